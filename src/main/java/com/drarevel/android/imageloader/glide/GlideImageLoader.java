@@ -1,0 +1,1428 @@
+package com.drarevel.android.imageloader.glide;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Movie;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.drarevel.android.image.service.GifLoadCallback;
+import com.drarevel.android.image.service.ImageLoadCallback;
+import com.drarevel.android.image.service.ImageLoader;
+import com.drarevel.android.image.service.ResultCallback;
+import com.drarevel.android.image.service.builder.CacheStrategy;
+import com.drarevel.android.image.service.builder.ImageListener;
+import com.drarevel.android.image.service.builder.ImageOptions;
+import com.drarevel.android.image.service.builder.ImageTransform;
+import com.drarevel.android.image.service.builder.RadiusOptions;
+import com.drarevel.android.imageloader.glide.transformation.RadiusTransformation;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.util.concurrent.Future;
+
+/**
+ * Glide实现ImageLoader
+ */
+public class GlideImageLoader implements ImageLoader {
+
+    public static final String TAG = "GlideImageLoader";
+    private Context mContext;
+    private RequestManager requestManager;
+    private Drawable mLoading;
+    private Drawable mError;
+    /**
+     * The default hook returns false from both callbacks, which in Glide means the request goes on
+     * to deliver the result or error to its target. Being static, it is shared by every instance
+     * and every request. volatile makes a replacement from setLoadListener visible to callbacks
+     * running on other threads.
+     */
+    private static volatile RequestListener mRequestListener = new RequestListener() {
+        @Override
+        public boolean a(Exception e, Object model, Target target, boolean isFirstResource) {
+            return false;
+        }
+
+        @Override
+        public boolean b(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
+            return false;
+        }
+    };
+
+    @Override
+    public void init(Context context) {
+        // The application context is kept so this long-lived loader holds no reference to an
+        // Activity. Transformations created below also receive this context, never a view's.
+        mContext = context.getApplicationContext();
+        requestManager = Glide.F(mContext);
+        // The placeholders come from the theme attribute when the app sets it, else from the
+        // library's default style.
+        TypedArray a = mContext.obtainStyledAttributes(null, R.styleable.drarevel_glide_image_loader_placeholder, R.attr.drarevel_glide_iamge_loader_placeholder_style, R.style.drarevel_glide_image_loader_defualt_placeholder);
+        // getDrawable returns null for an attribute that resolves to nothing, so mLoading and
+        // mError may be null.
+        mLoading = a.getDrawable(R.styleable.drarevel_glide_image_loader_placeholder_drarevel_glide_image_loader_placeholder_loading);
+        mError = a.getDrawable(R.styleable.drarevel_glide_image_loader_placeholder_drarevel_glide_image_loader_placeholder_error);
+        // Both drawables are read before recycle(), after which the TypedArray must not be
+        // touched.
+        a.recycle();
+    }
+
+    @Override
+    public File loadSync(String path) {
+        File target = null;
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+        // Blocks the calling thread until the file is ready. Integer.MIN_VALUE for both sides
+        // equals Glide's Target.SIZE_ORIGINAL. Any failure, including interruption of the wait, is
+        // swallowed and gives null, so null means either an empty path or a failed load.
+        Future<File> future = requestManager.z(path).s0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        try {
+            target = future.get();
+        } catch (Throwable t) {
+            // a failed download yields null
+        }
+        return target;
+    }
+
+    @Override
+    public File loadSync(ImageView iv, String path) {
+        File target = null;
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+        // Before init this can be null; after init it never is.
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return null;
+        }
+        Future<File> future = requestManager.z(path).s0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        try {
+            target = future.get();
+        } catch (Throwable t) {
+            // a failed download yields null
+        }
+        return target;
+    }
+
+    @Override
+    public File loadSync(String path, int width, int height) {
+        File target = null;
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+        Future<File> future = requestManager.z(path).s0(width, height);
+        try {
+            target = future.get();
+        } catch (Throwable t) {
+            // a failed download yields null
+        }
+        return target;
+    }
+
+    @Override
+    public File loadSync(ImageView iv, String path, int width, int height) {
+        File target = null;
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return null;
+        }
+        Future<File> future = requestManager.z(path).s0(width, height);
+        try {
+            target = future.get();
+        } catch (Throwable t) {
+            // a failed download yields null
+        }
+        return target;
+    }
+
+    @Override
+    public File loadSync(Context context, String path) {
+        File target = null;
+        Future<File> future = Glide.F(context).z(path).s0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        try {
+            target = future.get();
+        } catch (Throwable t) {
+            // a failed download yields null
+        }
+        return target;
+    }
+
+    @Override
+    public File loadSync(Context context, String path, int width, int height) {
+        File target = null;
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+        Future<File> future = Glide.F(context).z(path).s0(width, height);
+        try {
+            target = future.get();
+        } catch (Throwable t) {
+            // a failed download yields null
+        }
+        return target;
+    }
+
+
+    @Override
+    public void loadGif(ImageView iv, String path) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager
+                .z(path)
+                .q0()
+                .t(mRequestListener)
+                .r(iv);
+    }
+
+    @Override
+    public void loadGif(ImageView iv, String path, int placeholder, int error, GifLoadCallback glc) {
+        // An empty path shows the placeholder at once and returns, and glc gets no call in that
+        // case.
+        if (TextUtils.isEmpty(path)) {
+            iv.setImageResource(placeholder);
+            return;
+        }
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager
+                .z(path)
+                .q0()
+                .z(placeholder)
+                .m(error)
+                .t(getGifDrawableListener(glc))
+                .r(iv);
+    }
+
+    @Override
+    public void loadIntoImageWH(String path, int width, int height, ImageLoadCallback ilc) {
+        if (TextUtils.isEmpty(path)) {
+            // An empty path returns without calling ilc, so the caller hears nothing. With no
+            // view, the request goes through the manager from init.
+            return;
+        }
+        requestManager
+                .z(path)
+                .p0()
+                .H(true)
+                .t(getBitmapListener(ilc))
+                .q(width, height);
+    }
+
+    @Override
+    public void loadIntoImageMWH(String path, ImageLoadCallback ilc) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        requestManager
+                .z(path)
+                .p0()
+                .H(true)
+                .t(getBitmapListener(ilc))
+                .q(-1, -1);
+    }
+
+    @Override
+    public void loadIntoImageGifWH(String path, int width, int height, GifLoadCallback glc) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        requestManager
+                .z(path)
+                .q0()
+                .H(true)
+                .t(getGifDrawableListener(glc))
+                .q(width, height);
+    }
+
+    @Override
+    public void loadIntoImageGifMWH(String path, GifLoadCallback glc) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        requestManager
+                .z(path)
+                .q0()
+                .H(true)
+                .t(getGifDrawableListener(glc))
+                .q(-1, -1);
+    }
+
+
+    @Override
+    @Deprecated
+    public void loadWithRadius(ImageView iv, String path, int radius, RadiusOptions ro) {
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager
+                .z(path)
+                .p0()
+                .t(mRequestListener)
+                .N(new RadiusTransformation(mContext, radius, 0, ro))
+                .r(iv);
+    }
+
+    @Override
+    @Deprecated
+    public void loadWithRadius(ImageView iv, Uri uri, int radius, RadiusOptions ro) {
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager
+                .v(uri)
+                .p0()
+                .t(mRequestListener)
+                .N(new RadiusTransformation(mContext, radius, 0, ro))
+                .r(iv);
+    }
+
+    @Override
+    @Deprecated
+    public void loadWithPlaceHoderAndError(ImageView iv, String url, int placeholderId, int errorId) {
+        if (TextUtils.isEmpty(url)) {
+            iv.setImageResource(placeholderId);
+            return;
+        }
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+
+        requestManager
+                .z(url)
+                .p0()
+                .z(placeholderId)
+                .m(errorId)
+                .t(mRequestListener)
+                .r(iv);
+    }
+
+    @Override
+    @Deprecated
+    public void loadWithPlaceHoderAndError(ImageView iv, Uri uri, int placeholderId, int errorId) {
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager
+                .v(uri)
+                .p0()
+                .z(placeholderId)
+                .m(errorId)
+                .t(mRequestListener)
+                .r(iv);
+    }
+
+    @Override
+    public void loadWithPlaceHolder(ImageView iv, String path, int placeholderId) {
+        if (TextUtils.isEmpty(path)) {
+            iv.setImageResource(placeholderId);
+            return;
+        }
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager
+                .z(path)
+                .p0()
+                .t(mRequestListener)
+                .z(placeholderId)
+                .r(iv);
+    }
+
+    @Override
+    @Deprecated
+    public void loadWithPlaceHolder(ImageView iv, Uri uri, int placeholderId) {
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager
+                .v(uri)
+                .p0()
+                .t(mRequestListener)
+                .z(placeholderId)
+                .r(iv);
+    }
+
+
+    @Override
+    @Deprecated
+    public void loadWithPlaceHolder(ImageView iv, int resId, int placeholderId) {
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager
+                .x(resId)
+                .p0()
+                .t(mRequestListener)
+                .z(placeholderId)
+                .r(iv);
+    }
+
+    /**
+     * if Activity be destroyed, getRquestManager will be return null
+     */
+    @TargetApi(17)
+    private RequestManager getRequestManagerByImageViewContext(ImageView iv) {
+        // Activity.isDestroyed() exists from API 17, hence @TargetApi(17); callers need API 17 or
+        // higher. A destroyed Activity yields null, so getRequestManager falls back to the manager
+        // from init instead of one built from a finished Activity's context.
+        if (getActivityContext(iv.getContext()) != null)
+            return getActivityContext(iv.getContext()).isDestroyed() ? null : Glide.F(iv.getContext());
+        else
+            return Glide.F(iv.getContext());
+    }
+
+    /**
+     * Returns the activity if this imageView have one as its context or its context's contextWrapper
+     * Otherwise, returns null
+     */
+    @Nullable
+    private Activity getActivityContext(@Nullable Context context) {
+        // Walks down the ContextWrapper chain, for example a themed wrapper around an Activity,
+        // until it reaches an Activity. A null context, or any context that is not a
+        // ContextWrapper, ends the walk with null.
+        if (context == null)
+            return null;
+
+        if (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            } else {
+                return getActivityContext(((ContextWrapper) context).getBaseContext());
+            }
+        } else {
+            return null;
+        }
+
+    }
+
+    @Override
+    public Bitmap loadBitmap(String path) throws Exception {
+        // Blocks until the bitmap is ready and rethrows any failure to the caller, whereas
+        // loadSync returns null. There is no empty-path check here.
+        return requestManager
+                .z(path)
+                .p0()
+                .q(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .get();
+    }
+
+    @Override
+    public Bitmap loadBitmap(Uri uri) throws Exception {
+        return requestManager
+                .v(uri)
+                .p0()
+                .q(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .get();
+    }
+
+    @Override
+    public Bitmap loadBitmap(String path, int width, int height) throws Exception {
+        return requestManager
+                .z(path)
+                .p0()
+                .q(width, height)
+                .get();
+    }
+
+    @Override
+    public Bitmap loadBitmap(Uri uri, int width, int height) throws Exception {
+        return requestManager
+                .v(uri)
+                .p0()
+                .q(width, height)
+                .get();
+    }
+
+    @Override
+    public void loadTarget(String path, ImageLoadCallback ilc) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+
+        // With no view, results reach ilc only through this target, and ilc may be null. An empty
+        // path returns silently.
+        requestManager
+                .z(path)
+                .p0()
+                .t(mRequestListener)
+                .s(new SimpleTarget<Bitmap>() {
+                    @Override
+                    public void e(Drawable placeholderDrawable) {
+                        if (ilc != null) {
+                            ilc.onStart();
+                        }
+                    }
+
+                    @Override
+                    public void h(Exception e, Drawable errorDrawable) {
+                        if (ilc != null) {
+                            ilc.onError(e);
+                        }
+                    }
+
+                    @Override
+                    public void b(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                        if (ilc != null) {
+                            ilc.onSuccess(resource);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadTarget(Uri uri, ImageLoadCallback ilc) {
+        requestManager
+                .v(uri)
+                .p0()
+                .t(mRequestListener)
+                .s(new SimpleTarget<Bitmap>() {
+                    @Override
+                    public void e(Drawable placeholderDrawable) {
+                        if (ilc != null) {
+                            ilc.onStart();
+                        }
+                    }
+
+                    @Override
+                    public void h(Exception e, Drawable errorDrawable) {
+                        if (ilc != null) {
+                            ilc.onError(e);
+                        }
+                    }
+
+                    @Override
+                    public void b(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                        if (ilc != null) {
+                            ilc.onSuccess(resource);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadTargetGif(String path, GifLoadCallback glc) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        requestManager
+                .z(path)
+                .q0()
+                .t(mRequestListener)
+                .s(new SimpleTarget<GifDrawable>() {
+                    @Override
+                    public void e(Drawable placeholderDrawable) {
+                        if (glc != null) {
+                            glc.onStart();
+                        }
+                    }
+
+                    @Override
+                    public void h(Exception e, Drawable errorDrawable) {
+                        if (glc != null) {
+                            glc.onError(e);
+                        }
+                    }
+
+                    @Override
+                    public void b(GifDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super GifDrawable> glideAnimation) {
+                        if (glc != null) {
+                            glc.onSuccess(resource);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadTargetGif(Uri uri, GifLoadCallback glc) {
+        requestManager
+                .v(uri)
+                .q0()
+                .t(mRequestListener)
+                .s(new SimpleTarget<GifDrawable>() {
+                    @Override
+                    public void e(Drawable placeholderDrawable) {
+                        if (glc != null) {
+                            glc.onStart();
+                        }
+                    }
+
+                    @Override
+                    public void h(Exception e, Drawable errorDrawable) {
+                        if (glc != null) {
+                            glc.onError(e);
+                        }
+                    }
+
+                    @Override
+                    public void b(GifDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super GifDrawable> glideAnimation) {
+                        if (glc != null) {
+                            glc.onSuccess(resource);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadGif(ImageView iv, int resId) {
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+
+        requestManager
+                .x(resId)
+                .q0()
+                .t(mRequestListener)
+                .r(iv);
+    }
+
+    @Override
+    public void loadGifForMovie(ImageView iv, String path, final ResultCallback<Movie> glc) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+
+        // glc is called only on success and without a null check, so it must not be null; a failed
+        // load reports nothing.
+        requestManager
+                .z(path)
+                .q0()
+                .j(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .s(new SimpleTarget<GifDrawable>() {
+                    @Override
+                    public void b(GifDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super GifDrawable> glideAnimation) {
+                        // Movie.decodeStream returns null for data it cannot decode, so glc can
+                        // receive null.
+                        glc.onResult(Movie.decodeStream(new ByteArrayInputStream(resource.f().e())));
+                    }
+                });
+    }
+
+    @Override
+    public Drawable getLoadingPlaceHolder() {
+        return mLoading;
+    }
+
+    @Override
+    public Drawable getEmptyPlaceHolder() {
+        return mError;
+    }
+
+    @Override
+    public void preLoad(String path, int width, int height, ImageLoadCallback ilc) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        requestManager
+                .z(path)
+                .p0()
+                .j(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .t(getBitmapListener(ilc))
+                .B(width, height);
+    }
+
+    @Override
+    public void preLoad(ImageView iv, String path, int width, int height, ImageLoadCallback ilc) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager
+                .z(path)
+                .p0()
+                .j(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .t(getBitmapListener(ilc))
+                .B(width, height);
+    }
+
+    @Override
+    public void preLoadGif(String path, int width, int height, GifLoadCallback glc) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        requestManager
+                .z(path)
+                .q0()
+                .j(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .t(getGifDrawableListener(glc))
+                .B(width, height);
+    }
+
+    @Override
+    public void preLoadGif(ImageView iv, String path, int width, int height, GifLoadCallback glc) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager
+                .z(path)
+                .q0()
+                .j(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .t(getGifDrawableListener(glc))
+                .B(width, height);
+    }
+
+    /**
+     * Returns null rather than a Future for an empty path, so callers must check before calling
+     * get().
+     */
+    @Override
+    public Future<File> downloadFile(String path, int width, int height) {
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+        return requestManager.z(path).s0(width, height);
+    }
+
+    @Override
+    public Future<File> downloadFile(Context context, String path, int width, int height) {
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+        return Glide.F(context).z(path).s0(width, height);
+    }
+
+    @Override
+    public Future<File> downloadFile(ImageView iv, String path, int width, int height) {
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return null;
+        }
+        return requestManager.z(path).s0(width, height);
+    }
+
+    @Override
+    public void clearMemoryCache(Context context) {
+        try {
+            // Any exception is swallowed, and e.toString() has no effect, so a failed clear goes
+            // unnoticed. The application context is used, so any context may be passed.
+            Glide.k(context.getApplicationContext()).j();
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+
+    @Override
+    public void clearDiskCache(final Context context) {
+
+        try {
+            // Exceptions are swallowed the same way as in clearMemoryCache.
+            Glide.k(context.getApplicationContext()).i();
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+
+    @Override
+    public void load(ImageView iv, int resId) {
+        load(iv, resId, true);
+    }
+
+    @Override
+    public void load(ImageView iv, int resId, boolean withPlaceholder) {
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        intoImage(iv, requestManager.x(resId).p0().t(mRequestListener), withPlaceholder);
+    }
+
+    @Override
+    public void load(ImageView iv, int resId, int placeHolderId) {
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager
+                .x(resId)
+                .p0()
+                .t(mRequestListener)
+                .z(placeHolderId)
+                .r(iv);
+    }
+
+
+    @Override
+    public void load(ImageView iv, String url) {
+        load(iv, url, true);
+    }
+
+
+    @Override
+    public void load(ImageView iv, String url, boolean withPlaceholder) {
+        // An empty url leaves iv as it was, so a reused view keeps its previous image. The
+        // overloads that take a placeholder id show that placeholder instead.
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        intoImage(iv, requestManager.z(url).p0().t(mRequestListener), withPlaceholder);
+    }
+
+    @Override
+    public void load(ImageView iv, String url, int placeHolderId) {
+        if (TextUtils.isEmpty(url)) {
+            iv.setImageResource(placeHolderId);
+            return;
+        }
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager
+                .z(url)
+                .p0()
+                .t(mRequestListener)
+                .z(placeHolderId)
+                .r(iv);
+    }
+
+    @Override
+    public void load(ImageView iv, String url, int placeHolderId, int error) {
+        if (TextUtils.isEmpty(url)) {
+            iv.setImageResource(placeHolderId);
+            return;
+        }
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager
+                .z(url)
+                .p0()
+                .z(placeHolderId)
+                .m(error)
+                .t(mRequestListener)
+                .r(iv);
+    }
+
+    @Override
+    public void load(ImageView iv, File file) {
+        load(iv, file, true);
+    }
+
+    @Override
+    public void load(ImageView iv, File file, boolean withPlaceholder) {
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        intoImage(iv, requestManager.w(file).p0().t(mRequestListener), withPlaceholder);
+    }
+
+    @Override
+    public void load(ImageView iv, Uri uri) {
+        load(iv, uri, true);
+    }
+
+    @Override
+    public void load(ImageView iv, Uri uri, boolean withPlaceholder) {
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        intoImage(iv, requestManager.v(uri).p0().t(mRequestListener), withPlaceholder);
+    }
+
+    @Override
+    public void load(ImageView iv, Uri uri, int placeHolderId) {
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager.v(uri)
+                .p0()
+                .t(mRequestListener)
+                .z(placeHolderId)
+                .r(iv);
+    }
+
+    @Override
+    public void load(String url, int placeholderId, int error, final ImageTransform transform, ImageLoadCallback ilc) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        requestManager
+                .z(url)
+                .p0()
+                .s0(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
+
+                    @Override
+                    public String getId() {
+                        return "com.drarevel.imageloader.glide.Advance.Transform";
+                    }
+
+                    @Override
+                    public Bitmap b(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
+                        // transform is not null-checked here. It is first used when Glide runs the
+                        // transformation, not when the request is built.
+                        return transform.transform(source, outWidth, outHeight);
+                    }
+                })
+                .z(placeholderId)
+                .m(error)
+                .t(getBitmapListener(ilc))
+                .q(Integer.MIN_VALUE, Integer.MIN_VALUE);
+    }
+
+    @Override
+    public void load(String url, final ImageTransform transform, ImageLoadCallback ilc) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        requestManager
+                .z(url)
+                .p0()
+                .s0(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
+
+                    @Override
+                    public String getId() {
+                        return "com.drarevel.imageloader.glide.Advance.Transform";
+                    }
+
+                    @Override
+                    public Bitmap b(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
+                        return transform.transform(source, outWidth, outHeight);
+                    }
+                })
+                .t(getBitmapListener(ilc))
+                .q(Integer.MIN_VALUE, Integer.MIN_VALUE);
+    }
+
+    @Override
+    public void load(ImageView iv, String url, int placeholderId, int error, final ImageTransform transform) {
+        if (TextUtils.isEmpty(url)) {
+            iv.setImageResource(placeholderId);
+            return;
+        }
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager
+                .z(url)
+                .p0()
+                .s0(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
+
+                    @Override
+                    public String getId() {
+                        return "com.drarevel.imageloader.glide.Advance.Transform";
+                    }
+
+                    @Override
+                    public Bitmap b(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
+                        return transform.transform(source, outWidth, outHeight);
+                    }
+                })
+                .z(placeholderId)
+                .m(error)
+                .t(mRequestListener)
+                .r(iv);
+    }
+
+    @Override
+    public void load(ImageView iv, Uri uri, int placeHolderId, int error, final ImageTransform transform) {
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager.v(uri).p0()
+                .s0(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
+
+                    @Override
+                    public String getId() {
+                        return "com.drarevel.imageloader.glide.Advance.Transform";
+                    }
+
+                    @Override
+                    public Bitmap b(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
+                        return transform.transform(source, outWidth, outHeight);
+                    }
+                })
+                .z(placeHolderId)
+                .m(error)
+                .t(mRequestListener)
+                .r(iv);
+    }
+
+    @Override
+    public void load(ImageView iv, String url, final ImageTransform transform) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager
+                .z(url)
+                .p0()
+                .s0(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
+
+                    @Override
+                    public String getId() {
+                        return "com.drarevel.imageloader.glide.Advance.Transform";
+                    }
+
+                    @Override
+                    public Bitmap b(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
+                        return transform.transform(source, outWidth, outHeight);
+                    }
+                })
+                .t(mRequestListener)
+                .r(iv);
+    }
+
+    @Override
+    public void load(ImageView iv, String url, int placeholderId, ImageLoadCallback ilc) {
+        if (TextUtils.isEmpty(url)) {
+            iv.setImageResource(placeholderId);
+            return;
+        }
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager
+                .z(url)
+                .p0()
+                .t(getBitmapListener(ilc))
+                .z(placeholderId)
+                .r(iv);
+    }
+
+    @Override
+    public void load(ImageView iv, String url, int placeholderResId, int errorResId, ImageLoadCallback ilc) {
+        if (TextUtils.isEmpty(url)) {
+            iv.setImageResource(placeholderResId);
+            return;
+        }
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager
+                .z(url)
+                .p0()
+                .z(placeholderResId)
+                .m(errorResId)
+                .t(getBitmapListener(ilc))
+                .r(iv);
+    }
+
+    @Override
+    public void load(ImageView iv, final Uri uri, int placeHolderId, int error) {
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager.v(uri).p0()
+                .z(placeHolderId)
+                .m(error)
+                .t(mRequestListener)
+                .r(iv);
+    }
+
+    @Override
+    public void load(ImageView iv, String url, ImageLoadCallback ilc) {
+        load(iv, url, true, ilc);
+    }
+
+    @Override
+    public void load(ImageView iv, String url, boolean withPlaceholder, ImageLoadCallback ilc) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        intoImage(iv, requestManager.z(url).p0().t(getBitmapListener(ilc)), withPlaceholder);
+    }
+
+    @Override
+    public void load(ImageView iv, String url, int placeholderResId, int errorResId, ImageTransform transform, ImageLoadCallback ilc) {
+        if (TextUtils.isEmpty(url)) {
+            iv.setImageResource(placeholderResId);
+            return;
+        }
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        requestManager
+                .z(url)
+                .p0()
+                .s0(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
+
+                    @Override
+                    public String getId() {
+                        return "com.drarevel.imageloader.glide.Advance.Transform";
+                    }
+
+                    @Override
+                    public Bitmap b(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
+                        return transform.transform(source, outWidth, outHeight);
+                    }
+                })
+                .z(placeholderResId)
+                .m(errorResId)
+                .t(getBitmapListener(ilc))
+                .r(iv);
+    }
+
+    @Override
+    public void advanceLoad(String url, final ImageOptions ino) {
+        // ino must be non-null. iv is null here, so unless ino sets a size or a callback matching
+        // asBitmap, addLoadConfig starts nothing. There is no empty-url check.
+        addLoadConfig(null, requestManager.z(url), ino);
+    }
+
+    @Override
+    public void advanceLoad(ImageView iv, String url, ImageOptions ino) {
+        // getRequestManager never returns null once init has run, so the missing null check
+        // matters only before init.
+        addLoadConfig(iv, getRequestManager(iv).z(url), ino);
+    }
+
+    @Override
+    public void advanceLoad(ImageView iv, int resId, ImageOptions ino) {
+        addLoadConfig(iv, getRequestManager(iv).x(resId), ino);
+    }
+
+    @Override
+    public void advanceLoad(ImageView iv, File file, ImageOptions ino) {
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        addLoadConfig(iv, requestManager.w(file), ino);
+    }
+
+    @Override
+    public void advanceLoad(ImageView iv, Uri uri, ImageOptions ino) {
+        final RequestManager requestManager = getRequestManager(iv);
+        if (requestManager == null) {
+            return;
+        }
+        addLoadConfig(iv, requestManager.v(uri), ino);
+    }
+
+    // Add the load config
+    private void addLoadConfig(final ImageView iv, DrawableTypeRequest drawableRequest, final ImageOptions ino) {
+        // ino must be non-null, since its fields are read without checks. configResult always
+        // holds the newest builder, and every later step must chain onto it, not onto
+        // drawableRequest.
+        com.bumptech.glide.GenericRequestBuilder configResult = drawableRequest;
+        // ino.transform and the bitmap callback are only honoured when asBitmap is true; on the
+        // drawable path the transform is ignored.
+        if (ino.asBitmap) {
+            com.bumptech.glide.BitmapRequestBuilder bitmapRequest = drawableRequest.p0();
+            configResult = bitmapRequest;
+            if (ino.transform != null) {
+                bitmapRequest = bitmapRequest.s0(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
+                    @Override
+                    public String getId() {
+                        return "com.drarevel.imageloader.glide.Advance.Transform";
+                    }
+
+                    @Override
+                    public Bitmap b(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
+                        return ino.transform.transform(bitmap, outWidth, outHeight);
+                    }
+                });
+                configResult = bitmapRequest;
+            }
+            // The steps run in a fixed order: transform, then centerCrop, then circleCrop,
+            // whatever order the options were set in. bitmapRequest is reassigned after each step
+            // so the next step builds on it.
+            if (ino.centerCrop) {
+                bitmapRequest = bitmapRequest.e0();
+                configResult = bitmapRequest;
+            }
+            // Only configResult takes this result, because bitmapRequest is not used after this
+            // point.
+            if (ino.circleCrop) {
+                configResult = bitmapRequest.T();
+            }
+        } else {
+            // The return values of these two calls are dropped. They take effect only insofar as
+            // they change drawableRequest itself, and configResult still refers to that same
+            // object.
+            if (ino.centerCrop) {
+                drawableRequest.b0();
+            }
+            if (ino.circleCrop) {
+                drawableRequest.S();
+            }
+        }
+        // A listener is always attached here. It reports to ino.listener first and then to the
+        // global hook. It returns false so Glide still delivers the resource or error to the
+        // target.
+        configResult = configResult
+                .t(new RequestListener() {
+                    @Override
+                    public boolean a(Exception e, Object model, Target target, boolean isFirstResource) {
+                        ImageListener imageListener = ino.listener;
+                        if (imageListener != null) {
+                            imageListener.onException(e, model, isFirstResource);
+                        }
+                        mRequestListener.a(e, model, target, isFirstResource);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean b(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        ImageListener imageListener = ino.listener;
+                        if (imageListener != null) {
+                            imageListener.onResourceReady(resource, model, isFromMemoryCache, isFirstResource);
+                        }
+                        mRequestListener.b(resource, model, target, isFromMemoryCache, isFirstResource);
+                        return false;
+                    }
+                });
+
+        // skipMemoryCache can only turn the flag on; false leaves the request's default.
+        if (ino.skipMemoryCache) {
+            configResult = configResult.H(true);
+        }
+        // A null strategy leaves the request's default. Any value other than ALL, NONE or RESULT
+        // maps to SOURCE.
+        if (ino.cacheStrategy != null) {
+            if (ino.cacheStrategy == CacheStrategy.ALL) {
+                configResult = configResult.j(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            } else if (ino.cacheStrategy == CacheStrategy.NONE) {
+                configResult = configResult.j(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            } else if (ino.cacheStrategy == CacheStrategy.RESULT) {
+                configResult = configResult.j(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT);
+            } else {
+                configResult = configResult.j(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE);
+            }
+        }
+        if (!ino.animate) {
+            configResult = configResult.k();
+        }
+        // Resource ids are positive, so 0 or a negative value means no placeholder. The same rule
+        // holds for errorId below.
+        if (ino.placeholderId > 0) {
+            configResult = configResult.z(ino.placeholderId);
+        }
+        if (ino.errorId > 0) {
+            configResult = configResult.m(ino.errorId);
+        }
+        // Exactly one way of starting the request is chosen, in this order. A fixed size wins over
+        // both callbacks and the view. The bitmap callback needs asBitmap, the GIF callback needs
+        // asBitmap false, and the view comes last. With no size, no matching callback and a null
+        // iv, the request is built but never started, so nothing loads and no listener fires.
+        if (ino.size != null) {
+            // With a size set, iv is not used even when it is given, and no callback in ino is
+            // called. Results reach the caller only through ino.listener and the global listener.
+            configResult.q(ino.size.width, ino.size.height);
+        } else if (ino.asBitmap && ino.bitmapCallback != null) {
+            configResult.s(new SimpleTarget<Bitmap>() {
+                @Override
+                public void e(Drawable placeholderDrawable) {
+                    // bitmapCallback is called without a null check, which holds because this
+                    // branch is only taken when it is non-null. The same applies to gifCallback
+                    // below.
+                    ino.bitmapCallback.onStart();
+                }
+
+                @Override
+                public void h(Exception e, Drawable errorDrawable) {
+                    ino.bitmapCallback.onError(e);
+                }
+
+                @Override
+                public void b(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                    ino.bitmapCallback.onSuccess(resource);
+                }
+            });
+        } else if (!ino.asBitmap && ino.gifCallback != null) {
+            configResult
+                    .s(new SimpleTarget<GifDrawable>() {
+                        @Override
+                        public void e(Drawable placeholderDrawable) {
+                            ino.gifCallback.onStart();
+                        }
+
+                        @Override
+                        public void h(Exception e, Drawable errorDrawable) {
+                            ino.gifCallback.onError(e);
+                        }
+
+                        @Override
+                        public void b(GifDrawable resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
+                            ino.gifCallback.onSuccess(resource);
+                        }
+                    });
+        } else {
+            if (iv != null) {
+                configResult
+                        .r(iv);
+            }
+        }
+    }
+
+    /**
+     * Into the imageView after loading
+     *
+     * @param iv
+     * @param withPlaceholder If this parameter is true, the loading and error drawables
+     *                        set in the theme are used;
+     *                        if the parameter is false, no placeholder will do, it's an empty image.
+     */
+    private void intoImage(ImageView iv, com.bumptech.glide.BitmapRequestBuilder drawableRequestBuilder, boolean withPlaceholder) {
+        // The drawables are the ones read in init and may be null if the theme gives none.
+        if (withPlaceholder) {
+            drawableRequestBuilder.A(mLoading).n(mError).r(iv);
+        } else {
+            drawableRequestBuilder.r(iv);
+        }
+    }
+
+    @Override
+    public void resumeTag(Context context, Object tag) {
+        // tag is ignored; the call acts on the whole manager obtained for context.
+        Glide.F(context).G();
+    }
+
+    @Override
+    public void pauseTag(Context context, Object tag) {
+        Glide.F(context).F();
+    }
+
+    /**
+     * The default imageListener just for glide's loading listener
+     */
+    private RequestListener<String, Bitmap> getBitmapListener(final ImageLoadCallback ilc) {
+        // The caller's callback runs before the global hook, and ilc may be null. Returning false
+        // lets Glide still set the bitmap or error drawable on the target, so this listener only
+        // observes.
+        return new RequestListener<String, Bitmap>() {
+            @Override
+            public boolean a(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+                if (ilc != null) {
+                    ilc.onError(e);
+                }
+                mRequestListener.a(e, model, target, isFirstResource);
+                return false;
+            }
+
+            @Override
+            public boolean b(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                if (ilc != null) {
+                    ilc.onSuccess(resource);
+                }
+                mRequestListener.b(resource, model, target, isFromMemoryCache, isFirstResource);
+                return false;
+            }
+        };
+    }
+
+    /**
+     * Same contract as getBitmapListener, for GifDrawable results.
+     */
+    private RequestListener<String, GifDrawable> getGifDrawableListener(final GifLoadCallback glc) {
+        return new RequestListener<String, GifDrawable>() {
+
+            @Override
+            public boolean a(Exception e, String model, Target<GifDrawable> target, boolean isFirstResource) {
+                if (glc != null) {
+                    glc.onError(e);
+                }
+                mRequestListener.a(e, model, target, isFirstResource);
+                return false;
+            }
+
+            @Override
+            public boolean b(GifDrawable resource, String model, Target<GifDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                if (glc != null) {
+                    glc.onSuccess(resource);
+                }
+                mRequestListener.b(resource, model, target, isFromMemoryCache, isFirstResource);
+                return false;
+            }
+        };
+    }
+
+    /**
+     * Replaces the hook for all instances. The wrapping listeners read the field when they fire,
+     * so requests already in flight switch to the new hook. Requests that were given
+     * mRequestListener directly keep the one that was current when they were built. Passing null
+     * makes the wrappers throw, because they call it without a check.
+     */
+    public static void setLoadListener(RequestListener loadListener) {
+        GlideImageLoader.mRequestListener = loadListener;
+    }
+
+    @Override
+    public void advanceLoadPro(ImageView iv, String url, ImageOptions ino) {
+        // Uses the manager from init rather than one obtained from iv's context, as advanceLoad
+        // does, while still loading into iv.
+        addLoadConfig(iv, requestManager.z(url), ino);
+    }
+
+    /**
+     * Returns a manager obtained from the view's context when one can be had, otherwise the one
+     * from init. It is null only when the view lookup fails and init has not run. The null checks
+     * after calls to this method therefore only guard against use before init.
+     */
+    private RequestManager getRequestManager(ImageView iv) {
+        RequestManager requestManager = null;
+        if (iv != null) {
+            requestManager = getRequestManagerByImageViewContext(iv);
+        }
+        return requestManager == null ? this.requestManager : requestManager;
+    }
+}

@@ -1,0 +1,30 @@
+package com.drarevel.android.videoplayer;
+
+public class WindowAttachState extends ListenerRegistry<WindowAttachState.WindowAttachListener> {
+    public boolean attached;
+
+    public WindowAttachState(boolean init) {
+        attached = init;
+    }
+
+    /**
+     * Notifies every listener on each call, even when the value is unchanged.
+     */
+    public void setAttached(boolean attached) {
+        this.attached = attached;
+        notifyAllListeners();
+    }
+
+    public boolean isAttached() {
+        return attached;
+    }
+
+    @Override
+    public void notifyListener(WindowAttachListener listener) {
+        listener.onAttachedChanged(attached);
+    }
+
+    public interface WindowAttachListener {
+        void onAttachedChanged(boolean attached);
+    }
+}

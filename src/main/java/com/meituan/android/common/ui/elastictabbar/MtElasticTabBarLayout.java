@@ -1,0 +1,46 @@
+package com.meituan.android.common.ui.elastictabbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Horizontal scroller whose child either gets an unbounded width to scroll in or, with
+ * matchHorizontal, is sized to the visible width.
+ */
+public class MtElasticTabBarLayout extends HorizontalScrollView {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public boolean matchHorizontal;
+
+    public MtElasticTabBarLayout(Context context) {
+        super(context);
+        this.matchHorizontal = false;
+    }
+
+    public MtElasticTabBarLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.matchHorizontal = false;
+    }
+
+    public MtElasticTabBarLayout(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        this.matchHorizontal = false;
+    }
+
+    public void setMatchHorizontal(boolean z) {
+        this.matchHorizontal = z;
+    }
+
+    @Override // android.widget.HorizontalScrollView, android.view.ViewGroup
+    public void measureChildWithMargins(View view, int i, int i2, int i3, int i4) {
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        // The child's layout params must be MarginLayoutParams. -1 is MATCH_PARENT, so the child
+        // fills the width left after padding, margins and used width. Mode 0 is UNSPECIFIED, so
+        // the child takes its full width. Height always follows the child's own height param.
+        view.measure(this.matchHorizontal ? ViewGroup.getChildMeasureSpec(i, getPaddingLeft() + getPaddingRight() + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin + i2, -1) : View.MeasureSpec.makeMeasureSpec(marginLayoutParams.leftMargin + marginLayoutParams.rightMargin, 0), ViewGroup.getChildMeasureSpec(i3, getPaddingTop() + getPaddingBottom() + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin + i4, marginLayoutParams.height));
+    }
+}

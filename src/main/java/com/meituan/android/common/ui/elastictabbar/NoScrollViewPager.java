@@ -1,0 +1,48 @@
+package com.meituan.android.common.ui.elastictabbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * With noScroll set, the pager neither intercepts nor handles touches. A swipe then cannot change
+ * pages, and the events stay with the children or pass back up to the parent.
+ */
+public class NoScrollViewPager extends ViewPager {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public boolean noScroll;
+
+    public NoScrollViewPager(Context context) {
+        super(context);
+        this.noScroll = false;
+    }
+
+    public NoScrollViewPager(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.noScroll = false;
+    }
+
+    public void setNoScroll(boolean z) {
+        this.noScroll = z;
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager
+    public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        if (this.noScroll) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(motionEvent);
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager, android.view.View
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        if (this.noScroll) {
+            return false;
+        }
+        return super.onTouchEvent(motionEvent);
+    }
+}

@@ -1,0 +1,223 @@
+package com.meituan.android.common.ui.elastictabbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tab holding its content plus an overlay copy of the title. As collapse progress rises, the other
+ * subviews fade out and the copy slides toward the tab's centre.
+ */
+public class TabView extends FrameLayout {
+    public static final String TAG = "TabView";
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public List<View> allSubViews;
+    public View content;
+    public CloneView cloneView;
+    public int collapsedTitleWidth;
+    public Context context;
+    public int mainId;
+    public View mainView;
+    public float progress;
+    public int titleDeltaX;
+    public int titleDeltaY;
+
+    public TabView(Context context) {
+        this(context, null);
+    }
+
+    public TabView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public TabView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        this.allSubViews = new ArrayList();
+        this.context = context;
+        this.progress = 0.0f;
+        this.collapsedTitleWidth = 0;
+    }
+
+    private void findAndCollectSubViews(View view) {
+        Object[] objArr = {view};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "91be391939ba24cffa3f491ebc693eac", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "91be391939ba24cffa3f491ebc693eac");
+        } else if (view != null) {
+            // A view carrying the title id is not collected, so it is not faded with the rest.
+            if (view.getId() == this.mainId) {
+                return;
+            }
+            if (view instanceof ViewGroup) {
+                int i = 0;
+                while (true) {
+                    ViewGroup viewGroup = (ViewGroup) view;
+                    if (i >= viewGroup.getChildCount()) {
+                        return;
+                    }
+                    if (viewGroup.getChildAt(i) instanceof View) {
+                        this.allSubViews.add(viewGroup.getChildAt(i));
+                    } else {
+                        findAndCollectSubViews(viewGroup.getChildAt(i));
+                    }
+                    i++;
+                }
+            } else {
+                this.allSubViews.add(view);
+            }
+        }
+    }
+
+    private void setMargins(View view, int i, int i2, int i3, int i4) {
+        Object[] objArr = {view, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2e99122b34b57ceb5dd9ae1d67c61d99", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2e99122b34b57ceb5dd9ae1d67c61d99");
+            return;
+        }
+        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(i, i2, i3, i4);
+            view.requestLayout();
+        }
+    }
+
+    public void setResource(View view, int i) {
+        Object[] objArr = {view, new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "976e8db4384e4367a33b112670583302", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "976e8db4384e4367a33b112670583302");
+            return;
+        }
+        // Throws IllegalArgumentException unless view is non-null and contains a TextView with id
+        // i.
+        if (view != null) {
+            this.mainView = view.findViewById(i);
+            if (this.mainView != null && (this.mainView instanceof TextView)) {
+                this.content = view;
+                this.mainId = i;
+                this.cloneView = new CloneView(this.context);
+                this.cloneView.setVisibility(4);
+                this.cloneView.attach(this.mainView);
+                // The copy is added after the content, so it draws on top. It starts invisible.
+                addView(this.content, new ViewGroup.LayoutParams(-1, -2));
+                addView(this.cloneView, new ViewGroup.LayoutParams(-1, -2));
+                findAndCollectSubViews(view);
+                // Posted so positions are read after layout. The copy's margins become the title's
+                // screen offset inside the content, which places it exactly over the title.
+                post(new Runnable() {
+                    public static ChangeQuickRedirect changeQuickRedirect;
+
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        int[] iArr = {0, 0};
+                        int[] iArr2 = {0, 0};
+                        TabView.this.mainView.getLocationOnScreen(iArr);
+                        view.getLocationOnScreen(iArr2);
+                        TabView.this.setMargins(TabView.this.cloneView, iArr[0] - iArr2[0], iArr[1] - iArr2[1], 0, 0);
+                    }
+                });
+                return;
+            }
+        }
+        throw new IllegalArgumentException("(content == null) || (content.findViewById(titleResId) == null) || !(mainView instanceof TextView)");
+    }
+
+    public int getContentWidth(float f, int i) {
+        Object[] objArr = {new Float(f), new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "af2d84157f05acf501c1b81c8615bed5", 4611686018427387904L)) {
+            return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "af2d84157f05acf501c1b81c8615bed5")).intValue();
+        }
+        int width = getWidth();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        // The target is 20dp on each side of the collapsed title, and the current width is kept if
+        // the target would be wider. Example: width 300, density 2, title 100 gives a target of
+        // 180. f 0.5 gives 240 and f 1 gives 180.
+        int i2 = (((int) TypedValue.applyDimension(1, 20.0f, displayMetrics)) * 2) + this.collapsedTitleWidth;
+        if (i2 > width) {
+            return width;
+        }
+        return (int) (width + ((i2 - width) * f));
+    }
+
+    @Override // android.widget.FrameLayout, android.view.ViewGroup, android.view.View
+    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        super.onLayout(z, i, i2, i3, i4);
+        TextView textView = (TextView) this.content.findViewById(this.mainId);
+        if (textView != null && textView.getLayout() != null && textView.getHeight() > 0 && getWidth() > 0) {
+            // The first line's text width is used rather than the view width, so centring follows
+            // the visible text.
+            this.collapsedTitleWidth = textView.getLayout() == null ? textView.getWidth() : (int) textView.getLayout().getLineWidth(0);
+            // The deltas move the title from its laid-out spot to the tab's centre. Translation is
+            // reapplied for the current progress because a new layout can change them.
+            this.titleDeltaX = ((getWidth() - this.collapsedTitleWidth) / 2) - textView.getLeft();
+            this.titleDeltaY = ((getHeight() - textView.getHeight()) / 2) - textView.getTop();
+            this.cloneView.setTranslationX(this.progress * this.titleDeltaX);
+            this.cloneView.setTranslationY(this.progress * this.titleDeltaY);
+        }
+    }
+
+    public void setCollapseProgress(float f) {
+        // Acts only after setResource has succeeded, and only for f in 0..1 that differs from the
+        // stored progress. Setting 0 before any other value is therefore a no-op.
+        if (this.content != null && this.content.findViewById(this.mainId) != null && f >= 0.0f && f <= 1.0f && f != this.progress) {
+            // Values under 1e-4 count as fully expanded. Everything is shown again and the real
+            // title replaces the copy.
+            if (Math.abs(f) < 1.0E-4f) {
+                for (View view3 : this.allSubViews) {
+                    if (view3 != null) {
+                        view3.setVisibility(0);
+                        view3.setAlpha(1.0f);
+                    }
+                }
+                this.mainView.setVisibility(0);
+                this.cloneView.setVisibility(4);
+            } else if (f != 1.0f) {
+                // Up to 0.3 the subviews fade with alpha 1 - f/0.5, so 0.2 gives 0.6 and 0.3 gives
+                // 0.4. Above 0.3 they are hidden outright.
+                if (f > 0.3f) {
+                    for (View view4 : this.allSubViews) {
+                        if (view4 != null) {
+                            view4.setVisibility(4);
+                        }
+                    }
+                } else {
+                    for (View view5 : this.allSubViews) {
+                        if (view5 != null) {
+                            view5.setVisibility(0);
+                            view5.setAlpha(1.0f - (f / 0.5f));
+                        }
+                    }
+                }
+                // Between 0 and 1 the copy stands in for the title and moves by f times each
+                // delta.
+                this.mainView.setVisibility(4);
+                this.cloneView.setVisibility(0);
+                this.cloneView.setTranslationX(this.titleDeltaX * f);
+                this.cloneView.setTranslationY(f * this.titleDeltaY);
+            } else {
+                for (View view6 : this.allSubViews) {
+                    if (view6 != null) {
+                        view6.setVisibility(4);
+                    }
+                }
+                this.mainView.setVisibility(4);
+                this.cloneView.setVisibility(0);
+                this.cloneView.setTranslationX(this.titleDeltaX * f);
+                this.cloneView.setTranslationY(f * this.titleDeltaY);
+            }
+            this.progress = f;
+        }
+    }
+}

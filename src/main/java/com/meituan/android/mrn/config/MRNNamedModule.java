@@ -1,0 +1,8 @@
+package com.meituan.android.mrn.config;
+
+/**
+ * A module type that exposes its own name through getName.
+ */
+public interface MRNNamedModule extends com.facebook.react.n {
+    String getName();
+}

@@ -1,0 +1,39 @@
+package com.movie.passport.utils;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import androidx.collection.g_2;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class TypefaceUtils {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    // Typefaces loaded from assets, keyed by asset path
+    public static final g_2<String, Typeface> typefaceCache = new g_2<>();
+
+    public static Typeface getTypeface(Context context, String assetPath) {
+        if (PatchProxy.isSupport(new Object[]{context, assetPath}, null, changeQuickRedirect, 16270924)) {
+            return (Typeface) PatchProxy.accessDispatch(new Object[]{context, assetPath}, null, changeQuickRedirect, 16270924);
+        }
+        // Checking and loading under the cache lock means each asset path is created at most once,
+        // even when calls run concurrently.
+        synchronized (typefaceCache) {
+            if (!typefaceCache.containsKey(assetPath)) {
+                try {
+                    Typeface t = Typeface.createFromAsset(
+                            context.getAssets(), assetPath);
+                    typefaceCache.put(assetPath, t);
+                } catch (Exception e) {
+                    new StringBuilder().append("Could not get typeface '").append(assetPath).append("' because ")
+                            .append(e.getMessage());
+                    return null;
+                }
+            }
+            return typefaceCache.get(assetPath);
+        }
+    }
+
+}

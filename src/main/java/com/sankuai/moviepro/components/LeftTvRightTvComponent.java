@@ -1,0 +1,67 @@
+package com.sankuai.moviepro.components;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ *  名称 文字
+ */
+public class LeftTvRightTvComponent extends LinearLayout {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    @BindView(ComponentResources.Ids.tv_left)
+    public TextView tvLeft;
+    @BindView(ComponentResources.Ids.tv_right)
+    public TextView tvRight;
+
+
+    /**
+     * Casting entry point for callers holding an untyped item. A non-LeftRightTvData argument
+     * throws ClassCastException, while null reaches the check below.
+     */
+    public void setData(Object data) {
+        setData((LeftRightTvData) data);
+    }
+
+    public void setData(LeftRightTvData data) {
+        // When a patch is registered for this method, PatchProxy runs it instead and the body
+        // below is skipped.
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "fb8a17b899b7c6a62e8122cee972bfef", 4611686018427387904L, new Class[]{LeftRightTvData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "fb8a17b899b7c6a62e8122cee972bfef", new Class[]{LeftRightTvData.class}, Void.TYPE);
+            return;
+        }
+        if (data == null) {
+            throw new IllegalArgumentException("LeftTvRightTvComponent data requied!");
+        }
+        tvLeft.setText(data.leftText);
+        // When rightVisible is false, the right view is removed from layout (GONE) and rightText
+        // is ignored.
+        if (data.rightVisible) {
+            tvRight.setText(data.rightText);
+        } else {
+            tvRight.setVisibility(GONE);
+        }
+    }
+
+    public TextView getLeftView() {
+        return tvLeft;
+    }
+
+    public TextView getRightView() {
+        return tvRight;
+    }
+
+    protected LeftTvRightTvComponent() {
+        super(null);
+    }
+
+    public static class LeftRightTvData {
+        public String leftText;
+        public String rightText;
+        public boolean rightVisible;
+    }
+}

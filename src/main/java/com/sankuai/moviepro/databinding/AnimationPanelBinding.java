@@ -1,0 +1,134 @@
+package com.sankuai.moviepro.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.customviews.dateview.view.DateView;
+import com.sankuai.moviepro.views.customviews.textview.APTextView;
+
+/**
+ * Holds the views of the animation panel layout, whose root is a ConstraintLayout. bind fills
+ * every field or throws.
+ */
+public final class AnimationPanelBinding implements ViewBinding {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    @NonNull
+    public ConstraintLayout constraintLayoutRoot;
+    @NonNull
+    public DateView commonDatePick;
+    @NonNull
+    public ConstraintLayout layout;
+    @NonNull
+    public APTextView labelText;
+    @NonNull
+    public AppCompatImageView firstIcon;
+    @NonNull
+    public AppCompatImageView secondIcon;
+    @NonNull
+    public ConstraintLayout innerLayout;
+    @NonNull
+    public ImageView ivTop;
+    @NonNull
+    public ImageView ivBottom;
+    @NonNull
+    public AppCompatImageView thirdIcon;
+
+    /**
+     * The order must match the call in bind. Three AppCompatImageView and three ConstraintLayout
+     * arguments mean a swap still compiles but binds the wrong view.
+     */
+    public AnimationPanelBinding(@NonNull ConstraintLayout constraintLayout, @NonNull DateView dateView, @NonNull ConstraintLayout constraintLayout2, @NonNull APTextView aPTextView, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull ConstraintLayout constraintLayout3, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull AppCompatImageView appCompatImageView3) {
+        Object[] objArr = {constraintLayout, dateView, constraintLayout2, aPTextView, appCompatImageView, appCompatImageView2, constraintLayout3, imageView, imageView2, appCompatImageView3};
+        ChangeQuickRedirect changeQuickRedirect = AnimationPanelBinding.changeQuickRedirect;
+        // On a PatchProxy redirect the call goes to accessDispatch with the same arguments and
+        // number, and no field is assigned.
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 12589807)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 12589807);
+            return;
+        }
+        this.constraintLayoutRoot = constraintLayout;
+        this.commonDatePick = dateView;
+        this.layout = constraintLayout2;
+        this.labelText = aPTextView;
+        this.firstIcon = appCompatImageView;
+        this.secondIcon = appCompatImageView2;
+        this.innerLayout = constraintLayout3;
+        this.ivTop = imageView;
+        this.ivBottom = imageView2;
+        this.thirdIcon = appCompatImageView3;
+    }
+
+    /**
+     * Looks up each required child in a fixed order and stops at the first missing one. view must
+     * be the ConstraintLayout root, since it is cast without a lookup. Each cast throws
+     * ClassCastException if the layout declares another type.
+     */
+    @NonNull
+    public static AnimationPanelBinding bind(@NonNull View view) {
+        Object[] objArr = {view};
+        ChangeQuickRedirect changeQuickRedirect = AnimationPanelBinding.changeQuickRedirect;
+        // A redirected call returns the dispatched result and skips the lookups.
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, 10837797)) {
+            return (AnimationPanelBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, 10837797);
+        }
+        // id of the view being looked up, reported when it is missing
+        int id = R.id.vb;
+        DateView dateView = (DateView) ViewBindings.findChildViewById(view, R.id.vb);
+        if (dateView != null) {
+            id = R.id.a6r;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.a6r);
+            if (constraintLayout != null) {
+                id = R.id.a6s;
+                APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.a6s);
+                if (aPTextView != null) {
+                    id = R.id.a6t;
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.a6t);
+                    if (appCompatImageView != null) {
+                        id = R.id.a6u;
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.a6u);
+                        if (appCompatImageView2 != null) {
+                            id = R.id.a6v;
+                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.a6v);
+                            if (constraintLayout2 != null) {
+                                id = R.id.aqy;
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.aqy);
+                                if (imageView != null) {
+                                    id = R.id.bh0;
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.bh0);
+                                    if (imageView2 != null) {
+                                        id = R.id.bq7;
+                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bq7);
+                                        if (appCompatImageView3 != null) {
+                                            // The root cast happens only after every child is
+                                            // found.
+                                            return new AnimationPanelBinding((ConstraintLayout) view, dateView, constraintLayout, aPTextView, appCompatImageView, appCompatImageView2, constraintLayout2, imageView, imageView2, appCompatImageView3);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached on the first null lookup, with id naming that view. For example, if dateView
+        // exists but the next ConstraintLayout does not, the message names R.id.a6r.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    @NonNull
+    public final ConstraintLayout getRoot() {
+        return this.constraintLayoutRoot;
+    }
+}

@@ -1,0 +1,130 @@
+package com.sankuai.moviepro.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.pull.PtrDrarevelFrameLayout;
+import com.sankuai.moviepro.views.customviews.dateview.view.AScheduleDateView;
+import com.sankuai.moviepro.views.customviews.textview.APTextView;
+import com.sankuai.moviepro.views.fragments.cinema.location.BottomLocationView;
+
+/**
+ * Binds nine required children under a LinearLayout root. There is no inflate() here, so callers
+ * pass an already inflated view to bind().
+ */
+public final class CinemaFilterBinding implements ViewBinding {
+    @NonNull
+    public FrameLayout frameLayout;
+    @NonNull
+    public APTextView firstTextView;
+    @NonNull
+    public LinearLayout secondLinearLayout;
+    @NonNull
+    public LinearLayout firstLinearLayout;
+    @NonNull
+    public PtrDrarevelFrameLayout ptrFrameLayout;
+    @NonNull
+    public APTextView thirdTextView;
+    @NonNull
+    public APTextView secondTextView;
+    @NonNull
+    public BottomLocationView bottomLocationView;
+    @NonNull
+    public AScheduleDateView scheduleDateView;
+    public static ChangeQuickRedirect changeQuickRedirect;
+    @NonNull
+    public LinearLayout rootView;
+
+    /**
+     * Parameters follow bind()'s lookup order, not field order. The three APTextViews and the
+     * three LinearLayouts, root included, are positional, so a swap among them compiles and fills
+     * the wrong fields.
+     */
+    public CinemaFilterBinding(@NonNull LinearLayout linearLayout, @NonNull APTextView firstTextView, @NonNull BottomLocationView bottomLocationView, @NonNull APTextView secondTextView, @NonNull FrameLayout frameLayout, @NonNull AScheduleDateView aScheduleDateView, @NonNull LinearLayout firstLinearLayout, @NonNull APTextView thirdTextView, @NonNull PtrDrarevelFrameLayout ptrDrarevelFrameLayout, @NonNull LinearLayout secondLinearLayout) {
+        Object[] objArr = new Object[]{linearLayout, firstTextView, bottomLocationView, secondTextView, frameLayout, aScheduleDateView, firstLinearLayout, thirdTextView, ptrDrarevelFrameLayout, secondLinearLayout};
+        ChangeQuickRedirect changeQuickRedirect = CinemaFilterBinding.changeQuickRedirect;
+        // On dispatch the constructor returns before any field is assigned.
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 4460878)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 4460878);
+            return;
+        }
+        this.rootView = linearLayout;
+        this.firstTextView = firstTextView;
+        this.bottomLocationView = bottomLocationView;
+        this.secondTextView = secondTextView;
+        this.frameLayout = frameLayout;
+        this.scheduleDateView = aScheduleDateView;
+        this.firstLinearLayout = firstLinearLayout;
+        this.thirdTextView = thirdTextView;
+        this.ptrFrameLayout = ptrDrarevelFrameLayout;
+        this.secondLinearLayout = secondLinearLayout;
+    }
+
+    @NonNull
+    public static CinemaFilterBinding bind(@NonNull View view) {
+        Object[] objArr = new Object[]{view};
+        ChangeQuickRedirect changeQuickRedirect = CinemaFilterBinding.changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, (Object) null, changeQuickRedirect, 297043)) {
+            return (CinemaFilterBinding) PatchProxy.accessDispatch(objArr, (Object) null, changeQuickRedirect, 297043);
+        }
+        // Nine lookups run in order and the first null ends the chain. i is updated before each
+        // one, so the message names that ID. For example, if g7 and jl are found but p4 is not,
+        // the message names R.id.p4 and the six later IDs are never searched.
+        int i = R.id.g7;
+        APTextView firstTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.g7);
+        if (firstTextView != null) {
+            i = R.id.jl;
+            BottomLocationView bottomLocationView = (BottomLocationView) ViewBindings.findChildViewById(view, R.id.jl);
+            if (bottomLocationView != null) {
+                i = R.id.p4;
+                APTextView secondTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.p4);
+                if (secondTextView != null) {
+                    i = R.id.st;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.st);
+                    if (frameLayout != null) {
+                        i = R.id.vb;
+                        AScheduleDateView aScheduleDateView = (AScheduleDateView) ViewBindings.findChildViewById(view, R.id.vb);
+                        if (aScheduleDateView != null) {
+                            i = R.id.aky;
+                            LinearLayout firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aky);
+                            if (firstLinearLayout != null) {
+                                i = R.id.axy;
+                                APTextView thirdTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.axy);
+                                if (thirdTextView != null) {
+                                    i = R.id.b7b;
+                                    PtrDrarevelFrameLayout ptrDrarevelFrameLayout = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(view, R.id.b7b);
+                                    if (ptrDrarevelFrameLayout != null) {
+                                        i = R.id.bky;
+                                        LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bky);
+                                        if (secondLinearLayout != null) {
+                                            // The root is cast, not looked up, because
+                                            // findChildViewById only searches below the given
+                                            // view. A root of another type throws
+                                            // ClassCastException.
+                                            return new CinemaFilterBinding((LinearLayout) view, firstTextView, bottomLocationView, secondTextView, frameLayout, aScheduleDateView, firstLinearLayout, thirdTextView, ptrDrarevelFrameLayout, secondLinearLayout);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

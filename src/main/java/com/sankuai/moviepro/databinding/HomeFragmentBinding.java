@@ -1,0 +1,161 @@
+package com.sankuai.moviepro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.pull.PtrDrarevelFrameLayout;
+import com.sankuai.moviepro.pull.viewpager.StayOffsetHeader;
+import com.sankuai.moviepro.views.block.headline.HeadLinePolymerizeHeaderBlock;
+
+/**
+ * Binding whose root is a PtrDrarevelFrameLayout. rootView and refreshLayout refer to the same
+ * object, and headerBinding wraps an included bar.
+ */
+public final class HomeFragmentBinding implements ViewBinding {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @NonNull
+    public PtrDrarevelFrameLayout rootView;
+
+    @NonNull
+    public IncludedBarBinding headerBinding;
+
+    @NonNull
+    public LinearLayout containerLayout;
+
+    @NonNull
+    public FrameLayout frameContainer;
+
+    @NonNull
+    public FragmentContainerView fragmentContainer;
+
+    @NonNull
+    public HeadLinePolymerizeHeaderBlock headerBlock;
+
+    @NonNull
+    public PtrDrarevelFrameLayout refreshLayout;
+
+    @NonNull
+    public HorizontalScrollView scrollView;
+
+    @NonNull
+    public StayOffsetHeader stayOffsetHeader;
+
+    /**
+     * The parameter order differs from the field order. headerBinding is second to last, after
+     * stayOffsetHeader.
+     */
+    public HomeFragmentBinding(@NonNull PtrDrarevelFrameLayout rootView, @NonNull FrameLayout frameContainer, @NonNull FragmentContainerView fragmentContainer, @NonNull HeadLinePolymerizeHeaderBlock headerBlock, @NonNull PtrDrarevelFrameLayout refreshLayout, @NonNull HorizontalScrollView scrollView, @NonNull StayOffsetHeader stayOffsetHeader, @NonNull IncludedBarBinding headerBinding, @NonNull LinearLayout containerLayout) {
+        Object[] objArr = {rootView, frameContainer, fragmentContainer, headerBlock, refreshLayout, scrollView, stayOffsetHeader, headerBinding, containerLayout};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        // When a Robust patch claims this constructor, the patch runs and none of the fields below
+        // are assigned.
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11913461)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11913461);
+            return;
+        }
+        this.rootView = rootView;
+        this.frameContainer = frameContainer;
+        this.fragmentContainer = fragmentContainer;
+        this.headerBlock = headerBlock;
+        this.refreshLayout = refreshLayout;
+        this.scrollView = scrollView;
+        this.stayOffsetHeader = stayOffsetHeader;
+        this.headerBinding = headerBinding;
+        this.containerLayout = containerLayout;
+    }
+
+    @NonNull
+    public static HomeFragmentBinding bind(@NonNull View rootView) {
+        Object[] objArr = {rootView};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14234769)) {
+            return (HomeFragmentBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14234769);
+        }
+        // The lookups run in a fixed order, and i is reassigned before each one. The message names
+        // the first absent id, and ids after it are never checked.
+        int i = R.id.a47;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.a47);
+        if (frameLayout != null) {
+            i = R.id.a5v;
+            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.a5v);
+            if (fragmentContainerView != null) {
+                i = R.id.a7n;
+                HeadLinePolymerizeHeaderBlock headLinePolymerizeHeaderBlock = (HeadLinePolymerizeHeaderBlock) ViewBindings.findChildViewById(rootView, R.id.a7n);
+                if (headLinePolymerizeHeaderBlock != null) {
+                    // The root cast sits between lookups. A root of the wrong type fails with
+                    // ClassCastException only once the first three children are found.
+                    PtrDrarevelFrameLayout ptrDrarevelFrameLayout = (PtrDrarevelFrameLayout) rootView;
+                    i = R.id.cr9;
+                    HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.cr9);
+                    if (horizontalScrollView != null) {
+                        i = R.id.bev;
+                        StayOffsetHeader stayOffsetHeader = (StayOffsetHeader) ViewBindings.findChildViewById(rootView, R.id.bev);
+                        if (stayOffsetHeader != null) {
+                            i = R.id.bja;
+                            View findViewById = ViewBindings.findChildViewById(rootView, R.id.bja);
+                            if (findViewById != null) {
+                                // The included view must itself be a LinearLayout with its own
+                                // three children. If one of them is absent,
+                                // IncludedBarBinding.bind throws naming that child's id, not
+                                // R.id.bja.
+                                IncludedBarBinding bind = IncludedBarBinding.bind(findViewById);
+                                i = R.id.csn;
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.csn);
+                                if (linearLayout != null) {
+                                    // ptrDrarevelFrameLayout is passed twice, filling both rootView
+                                    // and refreshLayout.
+                                    return new HomeFragmentBinding(ptrDrarevelFrameLayout, frameLayout, fragmentContainerView, headLinePolymerizeHeaderBlock, ptrDrarevelFrameLayout, horizontalScrollView, stayOffsetHeader, bind, linearLayout);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        Object[] objArr = {inflater};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14268620) ? (HomeFragmentBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14268620) : inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root;
+        Object[] objArr = {inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11758884)) {
+            return (HomeFragmentBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11758884);
+        }
+        // The layout is inflated detached, and attaching is done below only when requested.
+        root = inflater.inflate(R.layout.adt, parent, false);
+        // If attachToParent is true and parent is null, addView throws NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Override
+    @NonNull
+    public PtrDrarevelFrameLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,70 @@
+package com.sankuai.moviepro.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.customviews.textview.APTextView;
+
+/**
+ * Cell binding used by FourItemGridBinding for each of its four cells. Its root must be a
+ * ConstraintLayout containing acb and bww.
+ */
+public final class IconTextBinding2 implements androidx.viewbinding.ViewBinding {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    @NonNull
+    public ConstraintLayout rootView;
+    @NonNull
+    public ImageView imageView;
+    @NonNull
+    public APTextView apTextView;
+
+    /**
+     * The field assignments run only when no Robust patch handles this constructor; otherwise the
+     * body returns early.
+     */
+    public IconTextBinding2(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull APTextView aPTextView) {
+        Object[] objArr = {constraintLayout, imageView, aPTextView};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16471786)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16471786);
+            return;
+        }
+        this.rootView = constraintLayout;
+        this.imageView = imageView;
+        this.apTextView = aPTextView;
+    }
+
+    @NonNull
+    public static IconTextBinding2 bind(@NonNull View view) {
+        Object[] objArr = {view};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 16675673)) {
+            return (IconTextBinding2) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 16675673);
+        }
+        // id of the child being looked up, reported when it is missing
+        int id = R.id.acb;
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.acb);
+        if (imageView != null) {
+            id = R.id.bww;
+            APTextView aPTextView = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bww);
+            if (aPTextView != null) {
+                return new IconTextBinding2((ConstraintLayout) view, imageView, aPTextView);
+            }
+        }
+        // id holds acb if the image is absent, or bww if only the text is absent.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,172 @@
+package com.sankuai.moviepro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.customviews.ViewPagerFixed;
+
+/**
+ * Binding for layout adr, rooted at a FrameLayout, with a pager, a list and a check box among its
+ * required views.
+ */
+public final class ImageSelectBinding implements ViewBinding {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    @NonNull
+    public FrameLayout rootView;
+    @NonNull
+    public TextView countLabel;
+    @NonNull
+    public TextView descriptionLabel;
+    @NonNull
+    public RelativeLayout footerContainer;
+    @NonNull
+    public ImageView iconImage;
+    @NonNull
+    public RelativeLayout headerContainer;
+    @NonNull
+    public TextView titleLabel;
+    @NonNull
+    public ViewPagerFixed contentPager;
+    @NonNull
+    public RecyclerView listView;
+    @NonNull
+    public CheckBox selectCheckBox;
+
+    /**
+     * Parameters are positional and do not follow the field order. The three TextViews become
+     * titleLabel, countLabel and descriptionLabel, and the two RelativeLayouts become
+     * headerContainer and then footerContainer. Same-typed arguments swapped by mistake still
+     * compile.
+     */
+    public ImageSelectBinding(@NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull RelativeLayout relativeLayout, @NonNull TextView textView, @NonNull ViewPagerFixed viewPagerFixed, @NonNull RecyclerView recyclerView, @NonNull CheckBox checkBox, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull RelativeLayout relativeLayout2) {
+        Object[] objArr = {frameLayout, imageView, relativeLayout, textView, viewPagerFixed, recyclerView, checkBox, textView2, textView3, relativeLayout2};
+        ChangeQuickRedirect changeQuickRedirect = ImageSelectBinding.changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 4231924)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 4231924);
+            return;
+        }
+        this.rootView = frameLayout;
+        this.iconImage = imageView;
+        this.headerContainer = relativeLayout;
+        this.titleLabel = textView;
+        this.contentPager = viewPagerFixed;
+        this.listView = recyclerView;
+        this.selectCheckBox = checkBox;
+        this.countLabel = textView2;
+        this.descriptionLabel = textView3;
+        this.footerContainer = relativeLayout2;
+    }
+
+    /**
+     * Needs all nine descendants. A null one ends the lookup, and the exception names it.
+     */
+    @NonNull
+    public static ImageSelectBinding bind(@NonNull View view) {
+        Object[] objArr = {view};
+        ChangeQuickRedirect changeQuickRedirect = ImageSelectBinding.changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, 5769930)) {
+            return (ImageSelectBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, 5769930);
+        }
+        // i holds the view looked up last, so a missing one can be named in the exception
+        int i = R.id.h8;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.h8);
+        if (imageView != null) {
+            i = R.id.jb;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.jb);
+            if (relativeLayout != null) {
+                i = R.id.tf;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tf);
+                if (textView != null) {
+                    i = R.id.b1b;
+                    ViewPagerFixed viewPagerFixed = (ViewPagerFixed) ViewBindings.findChildViewById(view, R.id.b1b);
+                    if (viewPagerFixed != null) {
+                        i = R.id.cp4;
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.cp4);
+                        if (recyclerView != null) {
+                            i = R.id.bfx;
+                            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.bfx);
+                            if (checkBox != null) {
+                                i = R.id.bg7;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.bg7);
+                                if (textView2 != null) {
+                                    i = R.id.bk_;
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.bk_);
+                                    if (textView3 != null) {
+                                        i = R.id.title;
+                                        // title is bound to footerContainer and must be a
+                                        // RelativeLayout in this layout.
+                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.title);
+                                        if (relativeLayout2 != null) {
+                                            // view must itself be a FrameLayout, or this cast
+                                            // fails with ClassCastException after every lookup has
+                                            // passed.
+                                            ImageSelectBinding imageSelectBinding = new ImageSelectBinding((FrameLayout) view, imageView, relativeLayout, textView, viewPagerFixed, recyclerView, checkBox, textView2, textView3, relativeLayout2);
+                                            return imageSelectBinding;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Inflates with no parent and no attach, so the root's layout_ attributes are not turned into
+     * layout params.
+     */
+    @NonNull
+    public static ImageSelectBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        Object[] objArr = {layoutInflater};
+        ChangeQuickRedirect changeQuickRedirect = ImageSelectBinding.changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, 2612525)) {
+            return (ImageSelectBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, 2612525);
+        }
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ImageSelectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The flag reaches PatchProxy boxed as a Byte, 1 for true and 0 for false.
+        Object[] objArr = new Object[]{layoutInflater, viewGroup, Byte.valueOf(attachToParent ? (byte) 1 : (byte) 0)};
+        ChangeQuickRedirect changeQuickRedirect = ImageSelectBinding.changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, 13977581)) {
+            return (ImageSelectBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, 13977581);
+        }
+        // attachToRoot is always false here. Attaching happens below so that bind receives the
+        // inflated FrameLayout and not the parent. With attachToParent true, a null viewGroup
+        // throws at addView.
+        View inflate = layoutInflater.inflate(R.layout.adr, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Return type is narrowed to FrameLayout, the class bind casts the root to.
+     */
+    @Override
+    @NonNull
+    public final FrameLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,134 @@
+package com.sankuai.moviepro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.customviews.textview.APTextView;
+
+/**
+ * Binding for R.layout.v5 with a RelativeLayout root. bind fails unless all five child ids are
+ * present under the root.
+ */
+public final class IncludedBinding implements ViewBinding {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @NonNull
+    public ImageView avatar;
+
+    @NonNull
+    public ImageView icon;
+
+    @NonNull
+    public RelativeLayout rootView;
+
+    @NonNull
+    public ImageView badge;
+
+    @NonNull
+    public APTextView titleText;
+
+    @NonNull
+    public APTextView subtitleText;
+
+    /**
+     * Three parameters share the ImageView type and two share APTextView. Their positions alone
+     * decide which field each one fills.
+     */
+    public IncludedBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2) {
+        Object[] objArr = {relativeLayout, imageView, imageView2, imageView3, aPTextView, aPTextView2};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3511883)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3511883);
+            return;
+        }
+        this.rootView = relativeLayout;
+        this.avatar = imageView;
+        this.icon = imageView2;
+        this.badge = imageView3;
+        this.titleText = aPTextView;
+        this.subtitleText = aPTextView2;
+    }
+
+    @NonNull
+    public static IncludedBinding bind(@NonNull View view) {
+        Object[] objArr = {view};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14187008)) {
+            return (IncludedBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14187008);
+        }
+        // i follows each lookup, so the exception names the first id that was not found, checked
+        // in this order.
+        int i = R.id.afg;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.afg);
+        if (imageView != null) {
+            i = R.id.agi;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.agi);
+            if (imageView2 != null) {
+                // This id, R.id.aqy, is also looked up by ActorShareItemBinding, where it is bound
+                // as iconImage.
+                i = R.id.aqy;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.aqy);
+                if (imageView3 != null) {
+                    i = R.id.bp5;
+                    APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.bp5);
+                    if (aPTextView != null) {
+                        i = R.id.c6m;
+                        APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.c6m);
+                        if (aPTextView2 != null) {
+                            // The root is cast, not searched for. A root that is not a
+                            // RelativeLayout throws ClassCastException.
+                            return new IncludedBinding((RelativeLayout) view, imageView, imageView2, imageView3, aPTextView, aPTextView2);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static IncludedBinding inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11413841)) {
+            return (IncludedBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11413841);
+        }
+        // The view is inflated without attaching so that viewGroup can still supply layout params.
+        // Attaching happens only when z is true.
+        View viewInflate = layoutInflater.inflate(R.layout.v5, viewGroup, false);
+        // z true with a null viewGroup throws NullPointerException at addView.
+        if (z) {
+            viewGroup.addView(viewInflate);
+        }
+        // If bind fails after addView, the view remains in viewGroup.
+        return bind(viewInflate);
+    }
+
+    @NonNull
+    public static IncludedBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        Object[] objArr = {layoutInflater};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 10645287)) {
+            return (IncludedBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 10645287);
+        }
+        // The result is detached and has no layout params from a parent.
+        return inflateAttached(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+}

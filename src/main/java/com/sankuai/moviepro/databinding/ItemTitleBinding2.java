@@ -1,0 +1,96 @@
+package com.sankuai.moviepro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.customviews.textview.APTextView;
+
+/**
+ * Binding for a title row with an icon, a title and a subtitle under a ConstraintLayout root. Only
+ * the three-argument inflate is offered.
+ */
+public final class ItemTitleBinding2 implements ViewBinding {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    @NonNull
+    public AppCompatImageView iconImage;
+    @NonNull
+    public ConstraintLayout rootLayout;
+    @NonNull
+    public APTextView subtitleText;
+    @NonNull
+    public APTextView titleText;
+
+    public ItemTitleBinding2(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView iconImage, @NonNull APTextView titleText, @NonNull APTextView subtitleText) {
+        Object[] objArr = {rootLayout, iconImage, titleText, subtitleText};
+        ChangeQuickRedirect changeQuickRedirect = ItemTitleBinding2.changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 2271596)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 2271596);
+            return;
+        }
+        this.rootLayout = rootLayout;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    @NonNull
+    public static ItemTitleBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        Object[] objArr = {inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
+        ChangeQuickRedirect changeQuickRedirect = ItemTitleBinding2.changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, (Object) null, changeQuickRedirect, 12136162)) {
+            return (ItemTitleBinding2) PatchProxy.accessDispatch(objArr, (Object) null, changeQuickRedirect, 12136162);
+        }
+        // Inflating without attaching makes the return value the row itself. When attachToParent
+        // is true, parent must be non-null.
+        View root = inflater.inflate(R.layout.aah, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemTitleBinding2 bind(@NonNull View rootView) {
+        Object[] objArr = {rootView};
+        ChangeQuickRedirect changeQuickRedirect = ItemTitleBinding2.changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, (Object) null, changeQuickRedirect, 11137115)) {
+            return (ItemTitleBinding2) PatchProxy.accessDispatch(objArr, (Object) null, changeQuickRedirect, 11137115);
+        }
+        int i = R.id.afz;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.afz);
+        if (appCompatImageView != null) {
+            int titleTextId = R.id.c5y;
+            APTextView titleText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.c5y);
+            if (titleText != null) {
+                int subtitleTextId = R.id.tv_title;
+                // The subtitle field is filled from the tv_title view, while titleText comes from
+                // the id looked up above.
+                APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
+                if (subtitleText != null) {
+                    return new ItemTitleBinding2((ConstraintLayout) rootView, appCompatImageView, titleText, subtitleText);
+                }
+                i = subtitleTextId;
+            } else {
+                i = titleTextId;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,172 @@
+package com.sankuai.moviepro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.pull.viewpager.StayOffsetHeader;
+
+/**
+ * Binding for a tab pager layout with a ConstraintLayout root. Its two included layouts are held
+ * as their own binding objects, not as Views.
+ */
+public final class TabPagerLayoutBinding implements ViewBinding {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    @NonNull
+    public ConstraintLayout rootView;
+    @NonNull
+    public AppCompatImageView icon;
+    @NonNull
+    public FrameLayout frame;
+    @NonNull
+    public View divider;
+    @NonNull
+    public ConstraintLayout iconLayout;
+    @NonNull
+    public LinearLayout linearLayout;
+    @NonNull
+    public ViewPager2 viewPager;
+    @NonNull
+    public ShadowLottieBinding headerBinding;
+    @NonNull
+    public StayOffsetHeader headerLayout;
+    @NonNull
+    public IncludedBarBinding tabBinding;
+    @NonNull
+    public TabLayout tabLayout;
+
+    public TabPagerLayoutBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView icon, @NonNull FrameLayout frame, @NonNull View divider, @NonNull ConstraintLayout constraintLayout2, @NonNull LinearLayout linearLayout, @NonNull ViewPager2 viewPager, @NonNull ShadowLottieBinding headerBinding, @NonNull StayOffsetHeader headerLayout, @NonNull IncludedBarBinding tabBinding, @NonNull TabLayout tabLayout) {
+        Object[] objArr = {constraintLayout, icon, frame, divider, constraintLayout2, linearLayout, viewPager, headerBinding, headerLayout, tabBinding, tabLayout};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        // An installed patch replaces the whole constructor body. The fields are then set only if
+        // the patch sets them.
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8244868)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8244868);
+            return;
+        }
+        this.rootView = constraintLayout;
+        this.icon = icon;
+        this.frame = frame;
+        this.divider = divider;
+        // iconLayout takes the constraintLayout2 argument. bind passes the root for it, so
+        // iconLayout and rootView are the same object.
+        this.iconLayout = constraintLayout2;
+        this.linearLayout = linearLayout;
+        this.viewPager = viewPager;
+        this.headerBinding = headerBinding;
+        this.headerLayout = headerLayout;
+        this.tabBinding = tabBinding;
+        this.tabLayout = tabLayout;
+    }
+
+    @NonNull
+    public static TabPagerLayoutBinding bind(@NonNull View rootView) {
+        Object[] objArr = {rootView};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        // For this static method the patch check gets null as the receiver.
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11214979)) {
+            return (TabPagerLayoutBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11214979);
+        }
+        // i tracks the ID of the lookup in progress, so the error message names the first view
+        // missing. Views after it are not checked.
+        int i = R.id.ch1;
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ch1);
+        if (icon != null) {
+            i = R.id.ch2;
+            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ch2);
+            if (frame != null) {
+                i = R.id.i3;
+                View divider = ViewBindings.findChildViewById(rootView, R.id.i3);
+                if (divider != null) {
+                    // The root is cast, not looked up. This happens after three lookups, so a
+                    // wrongly typed root throws ClassCastException only if the icon, frame and
+                    // divider were found.
+                    ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+                    i = R.id.a7w;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.a7w);
+                    if (linearLayout != null) {
+                        i = R.id.b1b;
+                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.b1b);
+                        if (viewPager != null) {
+                            i = R.id.b6p;
+                            View headerBinding = ViewBindings.findChildViewById(rootView, R.id.b6p);
+                            if (headerBinding != null) {
+                                // The included header is wrapped in its own binding. The field
+                                // keeps that binding, not the View found above.
+                                ShadowLottieBinding bind = ShadowLottieBinding.bind(headerBinding);
+                                i = R.id.bev;
+                                StayOffsetHeader headerLayout = (StayOffsetHeader) ViewBindings.findChildViewById(rootView, R.id.bev);
+                                if (headerLayout != null) {
+                                    i = R.id.bja;
+                                    View tabBinding = ViewBindings.findChildViewById(rootView, R.id.bja);
+                                    if (tabBinding != null) {
+                                        // The included tab bar is handled the same way: its view
+                                        // is wrapped, and tabBinding holds the result.
+                                        IncludedBarBinding bind2 = IncludedBarBinding.bind(tabBinding);
+                                        i = R.id.bkq;
+                                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.bkq);
+                                        if (tabLayout != null) {
+                                            return new TabPagerLayoutBinding(constraintLayout, icon, frame, divider, constraintLayout, linearLayout, viewPager, bind, headerLayout, bind2, tabLayout);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static TabPagerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The patch argument array boxes the flag as a byte: 1 for true, 0 for false.
+        Object[] objArr = {inflater, parent, Byte.valueOf(attachToParent ? (byte) 1 : 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 16268765)) {
+            return (TabPagerLayoutBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 16268765);
+        }
+        // Inflating with attachToRoot false still lets parent supply layout params. The returned
+        // view is then the layout root, which is what bind expects. When attachToParent is true,
+        // parent must be non-null or addView throws NullPointerException.
+        View inflate = inflater.inflate(R.layout.adp, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static TabPagerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        Object[] objArr = {inflater};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1234158)) {
+            return (TabPagerLayoutBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 1234158);
+        }
+        // With no parent, the root gets no layout params from a container and is not attached
+        // anywhere.
+        return inflate(inflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

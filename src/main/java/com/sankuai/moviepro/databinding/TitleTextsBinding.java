@@ -1,0 +1,105 @@
+package com.sankuai.moviepro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.customviews.textview.APTextView;
+
+/**
+ * Holds four APTextView children of layout aay under a ConstraintLayout root. bind fails if any of
+ * the four ids is absent.
+ */
+public final class TitleTextsBinding implements ViewBinding {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    @NonNull
+    public ConstraintLayout rootView;
+    @NonNull
+    public APTextView aptvFirstText;
+    @NonNull
+    public APTextView aptvSecondText;
+    @NonNull
+    public APTextView aptvThirdContent;
+    @NonNull
+    public APTextView tvTitle;
+
+    /**
+     * Parameters run first text, title, second text, third content, which differs from the field
+     * order. bind passes them in this order.
+     */
+    public TitleTextsBinding(@NonNull ConstraintLayout rootView, @NonNull APTextView aptvFirstText,
+            @NonNull APTextView tvTitle, @NonNull APTextView aptvSecondText,
+            @NonNull APTextView aptvThirdContent) {
+        Object[] objArr = {rootView, aptvFirstText, tvTitle, aptvSecondText, aptvThirdContent};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        // If the redirect takes the call, the fields below are left unassigned.
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10994370)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10994370);
+            return;
+        }
+        this.rootView = rootView;
+        this.aptvFirstText = aptvFirstText;
+        this.tvTitle = tvTitle;
+        this.aptvSecondText = aptvSecondText;
+        this.aptvThirdContent = aptvThirdContent;
+    }
+
+    @NonNull
+    public static TitleTextsBinding bind(@NonNull View view) {
+        Object[] objArr = {view};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1592928)) {
+            return (TitleTextsBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 1592928);
+        }
+        // i tracks the id being looked up, so the exception names the first one missing. Lookups
+        // run first text, title, second text, then third content.
+        int i = R.id.bxn;
+        APTextView aptvFirstText = (APTextView) ViewBindings.findChildViewById(view, R.id.bxn);
+        if (aptvFirstText != null) {
+            i = R.id.tv_title;
+            APTextView tvTitle = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+            if (tvTitle != null) {
+                i = R.id.c7g;
+                APTextView aptvSecondText = (APTextView) ViewBindings.findChildViewById(view, R.id.c7g);
+                if (aptvSecondText != null) {
+                    i = R.id.c7l;
+                    APTextView aptvThirdContent = (APTextView) ViewBindings.findChildViewById(view, R.id.c7l);
+                    if (aptvThirdContent != null) {
+                        // The root is cast only once all four children are found.
+                        return new TitleTextsBinding((ConstraintLayout) view, aptvFirstText, tvTitle, aptvSecondText, aptvThirdContent);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static TitleTextsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 7789834)) {
+            return (TitleTextsBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 7789834);
+        }
+        View inflate = layoutInflater.inflate(R.layout.aay, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,925 @@
+package com.sankuai.moviepro.datechoose.view;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.AbsListView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.common.utils.DateUtils;
+import com.sankuai.moviepro.common.utils.DensityUtils;
+import com.sankuai.moviepro.common.utils.FontUtils;
+import com.sankuai.moviepro.common.utils.ListUtils;
+import com.sankuai.moviepro.common.utils.ToastUtils;
+import com.sankuai.moviepro.common.views.pickerview.view.TimeBean;
+import com.sankuai.moviepro.components.popup.TipPopup;
+import com.sankuai.moviepro.datechoose.adapter.DateChooseAdapter;
+import com.sankuai.moviepro.datechoose.bean.DateItem;
+import com.sankuai.moviepro.datechoose.bean.DateOption2;
+import com.sankuai.moviepro.datechoose.bean.DateRecord;
+import com.sankuai.moviepro.datechoose.interf.ChooseActivityView;
+import com.sankuai.moviepro.datechoose.interf.OnDateClickListener;
+import com.sankuai.moviepro.datechoose.interf.SelectionListener;
+import com.sankuai.moviepro.model.entities.meta.HolidayInfo;
+
+import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Scrolling calendar that picks a single day or a range. Subclasses receive the result through
+ * onDateRangeChanged. Every method first asks PatchProxy; when it reports support, the dispatch
+ * runs in place of the body.
+ */
+@SuppressFBWarnings({"SIC_INNER_SHOULD_BE_STATIC"})
+public abstract class DateChooseView extends FrameLayout implements AbsListView.OnScrollListener, OnDateClickListener, View.OnClickListener, SelectionListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    // Sunday first, so index = Calendar.DAY_OF_WEEK - 1.
+    public static final String[] weekLabels = {"日", "一", "二", "三", "四", "五", "六"};
+    public long calendarEnd;
+    public long calendarStart;
+    public LinearLayout bottomLayout;
+    public ChooseActivityView callback;
+    public List<DateItem> cells;
+    public DateChooseAdapter adapter;
+    public View overlay;
+    public ListView listView;
+    public int dayCount;
+    public long endTime;
+    public List<HolidayInfo> holidays;
+    public int headerOffset;
+    public long maxSelectableTime;
+    public long minSelectableTime;
+    public int monthCount;
+    public List<DateOption2> marketingEvents;
+    public int maxChoiceDays;
+    public List<Object> rows;
+    public boolean singleMode;
+    public boolean weeHours;
+    public Animation hideAnimation;
+    public DateItem selectedEnd;
+    public int todayPosition;
+    public ImageView todayButton;
+    public RelativeLayout titleLayout;
+    public TextView tipText;
+    public TextView monthHeaderText;
+    public TextView startDateText;
+    public TextView endDateText;
+    public TipPopup dayCountPopup;
+    public TextView confirmButton;
+    public TextView separatorText;
+    public DateItem selectedStart;
+    public long startTime;
+    public boolean showTodayButton;
+    public List<ListRow> sectionHeaders;
+    public Map<String, Map<String, String>> boxMap;
+    public int layoutMode;
+    public int pageType;
+    public List<DateRecord> colorDates;
+    public boolean pickerShowing;
+    public boolean showPresell;
+    public boolean isLandscape;
+
+    public DateChooseView(@NonNull Context context) {
+        super(context);
+        Object[] objArr = {context};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3719869)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3719869);
+            return;
+        }
+        this.showTodayButton = false;
+        // Effectively no limit on the range length.
+        this.maxChoiceDays = 999999;
+        // The month header is pushed up once the last row of a month scrolls within this distance
+        // of the top.
+        this.headerOffset = DensityUtils.dp2px(25.0f);
+        this.cells = new ArrayList();
+        this.rows = new ArrayList();
+        this.sectionHeaders = new ArrayList();
+        this.holidays = new ArrayList();
+        this.layoutMode = 0;
+    }
+
+    private void setUpBodys(final View view) {
+        Object[] objArr = {view};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3386413)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3386413);
+            return;
+        }
+        this.titleLayout = (RelativeLayout) findViewById(R.id.atw);
+        this.monthHeaderText = (TextView) findViewById(R.id.bmv);
+        this.monthHeaderText.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
+        if (this.layoutMode == 0) {
+            findViewById(R.id.atu).setVisibility(0);
+            this.titleLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view2) {
+                    // Parses the shown month title back into a date. If it does not parse, the
+                    // picker opens at the current time.
+                    Date date = DateUtils.parseDate(DateChooseView.this.monthHeaderText.getText().toString(), DateUtils.YEAR_MONTH_CHINESE_FORMAT);
+                    DateChooseView dateChooseView = DateChooseView.this;
+                    TimeBean timeBean = new TimeBean(dateChooseView.calendarStart, dateChooseView.calendarEnd, false, date == null ? DateUtils.getCurrentMillis() : date.getTime(), 1, 1);
+                    DateChooseView.this.showDatePicker(timeBean);
+                }
+            });
+        } else {
+            findViewById(R.id.atu).setVisibility(8);
+        }
+        // Cleared on the calling thread before the build, so a rebuild does not append to old
+        // cells.
+        this.cells.clear();
+        // Cells, rows, markers and the two selected items are built on an io thread. The adapter
+        // is then created on the main thread. Any failure is shown as a toast, and the overlay
+        // stays visible.
+        Observable.create(new Observable.OnSubscribe<Object>() {
+            @Override
+            public void call(Subscriber<? super Object> subscriber) {
+                DateChooseView.this.cells.addAll(DateChooseView.this.getCellList());
+                DateChooseView.this.rows.clear();
+                DateChooseView.this.rows.addAll(DateChooseView.this.buildMonthRows(DateChooseView.this.cells));
+                DateChooseView dateChooseView2 = DateChooseView.this;
+                dateChooseView2.sectionHeaders = dateChooseView2.buildSectionHeaders(dateChooseView2.rows);
+                DateChooseView dateChooseView3 = DateChooseView.this;
+                dateChooseView3.selectedStart = dateChooseView3.findCellAt(dateChooseView3.cells, dateChooseView3.startTime);
+                DateChooseView dateChooseView4 = DateChooseView.this;
+                dateChooseView4.selectedEnd = dateChooseView4.findCellAt(dateChooseView4.cells, dateChooseView4.endTime);
+                subscriber.onNext(null);
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
+            @Override
+            public void call(Object obj) {
+                DateChooseView dateChooseView = DateChooseView.this;
+                dateChooseView.adapter = new DateChooseAdapter(dateChooseView.getContext(), DateChooseView.this.rows, DateChooseView.this.isLandscape, DateChooseView.this.singleMode, DateChooseView.this.layoutMode);
+                DateChooseView.this.adapter.setListener(DateChooseView.this);
+                DateChooseView.this.adapter.setStartDate(DateChooseView.this.selectedStart);
+                DateChooseView.this.adapter.setEndDate(DateChooseView.this.selectedEnd);
+                DateChooseView.this.adapter.boxMap = DateChooseView.this.boxMap;
+                DateChooseView.this.listView.setAdapter(DateChooseView.this.adapter);
+                DateChooseView.this.listView.setSelection(DateChooseView.this.findSectionPosition(DateChooseView.this.startTime, DateChooseView.this.sectionHeaders));
+                // Hides the overlay only once the list has its adapter and scroll position.
+                DateChooseView.this.overlay.setVisibility(8);
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable th) {
+                ToastUtils.showShort(DateChooseView.this.getContext(), th.getMessage());
+            }
+        });
+    }
+
+    // Returns the first cell whose timestamp lies strictly within one day (86,400,000 ms) of j on
+    // either side. Disabled and filler cells are included in the search. Returns null when nothing
+    // is that close.
+    public final DateItem findCellAt(List<DateItem> list, long j) {
+        Object[] objArr = {list, new Long(j)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11343027)) {
+            return (DateItem) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11343027);
+        }
+        Calendar nowCalendar = DateUtils.getNowCalendar();
+        nowCalendar.setTimeInMillis(j);
+        nowCalendar.setTimeZone(DateUtils.GMT8_ZONE);
+        for (DateItem dateItem : list) {
+            if (Math.abs(dateItem.timestamp - j) < 86400000L) {
+                return dateItem;
+            }
+        }
+        return null;
+    }
+
+    // Flattens week-padded cells into list rows of three kinds. A String is a month title, Integer
+    // -1 is a separator, and a List of exactly 7 DateItems is one week. The first entry is always
+    // the title of calendarStart's month, which buildSectionHeaders depends on.
+    public final List<Object> buildMonthRows(List<DateItem> list) {
+        Object[] objArr = {list};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5226963)) {
+            return (List) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5226963);
+        }
+        long currentMillis = DateUtils.getCurrentMillis();
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        arrayList2.add(DateUtils.formatMillis(this.calendarStart, DateUtils.YEAR_MONTH_CHINESE_FORMAT));
+        for (int i = 0; i < 7 && i < list.size(); i++) {
+            arrayList.add(list.get(i));
+        }
+        // Week count rounds up. For example, 31 cells give 31 / 7 = 4 rows plus one more, so 5
+        // rows.
+        int size = list.size() % 7 == 0 ? list.size() / 7 : (list.size() / 7) + 1;
+        if (size == 1 && arrayList.size() < 7) {
+            for (int size2 = arrayList.size(); size2 < 7; size2++) {
+                DateItem dateItem = new DateItem();
+                dateItem.hasTimestamp = false;
+                arrayList.add(dateItem);
+            }
+        }
+        arrayList2.add(new ArrayList(arrayList));
+        for (int i2 = 1; i2 < size; i2++) {
+            arrayList.clear();
+            int i3 = i2 * 7;
+            // a week starting a new month gets a separator and a month title before it
+            if (!list.get(i3).hasTimestamp || list.get(i3).order == 1) {
+                int i4 = 0;
+                while (true) {
+                    if (i4 >= 7) {
+                        break;
+                    }
+                    int i5 = i3 + i4;
+                    if (i5 >= list.size()) {
+                        break;
+                    } else if (list.get(i5).hasTimestamp) {
+                        arrayList2.add(-1);
+                        arrayList2.add(DateUtils.formatMillis(list.get(i5).timestamp, DateUtils.YEAR_MONTH_CHINESE_FORMAT));
+                        break;
+                    } else {
+                        i4++;
+                    }
+                }
+            }
+            for (int i6 = 0; i6 < 7; i6++) {
+                int i7 = i3 + i6;
+                if (i7 < list.size()) {
+                    DateItem dateItem2 = list.get(i7);
+                    arrayList.add(dateItem2);
+                    // Integer division truncates toward zero, so any cell less than a day either
+                    // side of now counts as today, and the last such cell wins.
+                    if ((currentMillis - dateItem2.timestamp) / 86400000L == 0) {
+                        // Adds one extra row per month since calendarStart, for the month titles,
+                        // to the week index.
+                        this.todayPosition = DateUtils.monthsBetween(this.calendarStart, DateUtils.getCurrentMillis()) + i2;
+                    }
+                } else {
+                    DateItem dateItem3 = new DateItem();
+                    dateItem3.hasTimestamp = false;
+                    arrayList.add(dateItem3);
+                }
+            }
+            arrayList2.add(new ArrayList(arrayList));
+        }
+        // Used when no later week held today. It sets the index from the last week plus the month
+        // count.
+        if (this.todayPosition == 0) {
+            this.todayPosition = size + DateUtils.monthsBetween(this.calendarStart, DateUtils.getCurrentMillis()) + (-1);
+        }
+        return arrayList2;
+    }
+
+    // Turns the rows into scroll markers. Each title gives a type 0 marker at its index, and a
+    // type -1 marker sits on the entry just before each later title, carrying the previous month's
+    // label. The list ends with a type 1 marker on the last row. For example, [title A, week,
+    // week, -1, title B, week] gives (0,0,A) (-1,3,A) (0,4,B) (1,5,B). The input has to start with
+    // a String, or the lookup of the previous label fails.
+    public final List<ListRow> buildSectionHeaders(List<Object> list) {
+        Object[] objArr = {list};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11698798)) {
+            return (List) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11698798);
+        }
+        ArrayList<ListRow> arrayList = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i) instanceof String) {
+                if (i > 0) {
+                    arrayList.add(new ListRow(-1, i - 1, arrayList.get(arrayList.size() - 1).label));
+                }
+                arrayList.add(new ListRow(0, i, (String) list.get(i)));
+            }
+        }
+        arrayList.add(new ListRow(1, list.size() - 1, arrayList.get(arrayList.size() - 1).label));
+        return arrayList;
+    }
+
+    // Maps a time to the list index of its month title. A time of 0 means the current month. If no
+    // title matches, it returns the position of the final marker, so the list must not be empty.
+    public final int findSectionPosition(long j, List<ListRow> list) {
+        Object[] objArr = {new Long(j), list};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 700279)) {
+            return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 700279)).intValue();
+        }
+        String formatMillis = DateUtils.formatMillis(j == 0 ? DateUtils.getCurrentMillis() : j, DateUtils.YEAR_MONTH_CHINESE_FORMAT);
+        for (int i = 0; i < list.size(); i++) {
+            ListRow listRow = list.get(i);
+            if (listRow.type == 0 && listRow.label.equals(formatMillis)) {
+                return list.get(i).position;
+            }
+        }
+        return list.get(list.size() - 1).position;
+    }
+
+    @Override
+    public void onSelected() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1869688)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1869688);
+            return;
+        }
+        // The week header is built before the body, and the body build runs asynchronously.
+        buildWeekHeader();
+        setUpBodys(this);
+    }
+
+    public void inflateViews(Bundle bundle) {
+        Object[] objArr = {bundle};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8120057)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8120057);
+            return;
+        }
+        inflate(getContext(), R.layout.uw, this);
+        // Slides the tip down 80 px over 200 ms. Because fillAfter is false, the tip returns to
+        // place when the animation ends.
+        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, 80.0f);
+        this.hideAnimation = translateAnimation;
+        translateAnimation.setDuration(200L);
+        this.hideAnimation.setFillAfter(false);
+        this.overlay = findViewById(R.id.aod);
+        // An empty listener makes the overlay absorb taps while it is visible.
+        this.overlay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            }
+        });
+        TextView textView = (TextView) findViewById(R.id.b15);
+        this.tipText = textView;
+        if (this.singleMode) {
+            textView.setVisibility(8);
+        }
+        ImageView imageView = (ImageView) findViewById(R.id.ae7);
+        this.todayButton = imageView;
+        imageView.setVisibility(this.showTodayButton ? 0 : 4);
+        ListView listView = (ListView) findViewById(R.id.ake);
+        this.listView = listView;
+        listView.setOnScrollListener(this);
+        this.todayButton.setOnClickListener(this);
+        this.startDateText = (TextView) findViewById(R.id.bj4);
+        this.endDateText = (TextView) findViewById(R.id.a1f);
+        // Returning true consumes every touch on this view.
+        findViewById(R.id.cjr).setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                return true;
+            }
+        });
+        this.startDateText.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
+        this.endDateText.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
+        this.separatorText = (TextView) findViewById(R.id.a6a);
+        TextView textView2 = (TextView) findViewById(R.id.v6);
+        this.confirmButton = textView2;
+        textView2.setOnClickListener(this);
+        this.bottomLayout = (LinearLayout) findViewById(R.id.v4);
+        View view = new View(getContext());
+        // Adds 70dp of blank space after the last list row.
+        view.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtils.dp2px(70.0f)));
+        this.listView.addFooterView(view);
+        // These values come from readArguments, which has to run first for the labels to show
+        // them.
+        if (this.startTime > 0 && this.endTime > 0) {
+            updateDateLabels(this.startTime, this.endTime);
+        }
+    }
+
+    public void readArguments(Bundle bundle) {
+        Object[] objArr = {bundle};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1873598)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1873598);
+            return;
+        }
+        if (bundle != null) {
+            this.weeHours = bundle.getBoolean("wee_hours");
+            this.startTime = bundle.getLong("start", 0L);
+            this.endTime = bundle.getLong("end", 0L);
+            // Stored one lower because daysBetweenMillis counts gaps, not days. For example, a
+            // limit of 7 becomes 6, which allows start and end six days apart, or 7 days
+            // inclusive. Without a bundle, the constructor's 999999 stays as is.
+            this.maxChoiceDays = bundle.getInt("max_choice_days", 999999) - 1;
+            this.pageType = bundle.getInt("page", -1);
+            this.showPresell = bundle.getBoolean("show_presell", false);
+            this.isLandscape = bundle.getBoolean("is_lanscape", false);
+        }
+    }
+
+    // A value of 0 or less means unset. No start shows both placeholders, and a start without an
+    // end shows only the start. The confirm button is enabled only when both dates are set.
+    public final void updateDateLabels(long j, long j2) {
+        Object[] objArr = {new Long(j), new Long(j2)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6790281)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6790281);
+        } else if (j <= 0) {
+            this.startDateText.setTextColor(Color.parseColor("#777777"));
+            this.startDateText.setText("开始日期");
+            this.endDateText.setTextColor(Color.parseColor("#777777"));
+            this.endDateText.setText("结束日期");
+            this.separatorText.setTextColor(Color.parseColor("#777777"));
+            this.confirmButton.setEnabled(false);
+        } else if (j2 <= 0) {
+            this.startDateText.setText(DateUtils.formatMillis(j, DateUtils.DATE_DOT_FORMAT));
+            this.startDateText.setTextColor(Color.parseColor("#222222"));
+            this.endDateText.setTextColor(Color.parseColor("#777777"));
+            this.endDateText.setText("结束日期");
+            this.separatorText.setTextColor(Color.parseColor("#777777"));
+            this.confirmButton.setEnabled(false);
+        } else {
+            this.startDateText.setText(DateUtils.formatMillis(j, DateUtils.DATE_DOT_FORMAT));
+            this.startDateText.setTextColor(Color.parseColor("#222222"));
+            this.endDateText.setTextColor(Color.parseColor("#222222"));
+            this.endDateText.setText(DateUtils.formatMillis(j2, DateUtils.DATE_DOT_FORMAT));
+            this.separatorText.setTextColor(Color.parseColor("#222222"));
+            this.confirmButton.setEnabled(true);
+        }
+    }
+
+    public final void buildWeekHeader() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14456891)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14456891);
+            return;
+        }
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.mk);
+        // Cleared first so a repeat call does not add a second row of labels.
+        linearLayout.removeAllViews();
+        for (int i = 0; i < 7; i++) {
+            TextView textView = new TextView(getContext());
+            textView.setGravity(1);
+            textView.setText(weekLabels[i]);
+            // Sunday and Saturday use the color resource, and weekdays use the dark text color.
+            if (i == 0 || i == 6) {
+                textView.setTextColor(getResources().getColor(R.color.j9));
+            } else {
+                textView.setTextColor(Color.parseColor("#ff222222"));
+            }
+            // Weight 1 on each label gives the seven columns equal width.
+            linearLayout.addView(textView, new LinearLayout.LayoutParams(-1, -2, 1.0f));
+        }
+    }
+
+    public final void showDatePicker(TimeBean timeBean) {
+        Object[] objArr = {timeBean};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7901722)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7901722);
+        } else if (this.pickerShowing) {
+        } else {
+            // callback must be a FragmentActivity, since it is cast for the navigation bar and the
+            // fragment manager.
+            CalendarPickerView newInstance = CalendarPickerView.newInstance(timeBean, DensityUtils.hasNavigationBar((FragmentActivity) this.callback) ? DensityUtils.getNavigationBarHeight((FragmentActivity) this.callback, false) : 0);
+            newInstance.setCancelableOnTouchOutside(true);
+            newInstance.setOnDateSelectListener(new CalendarPickerView.DateSelectListener() {
+                @Override
+                public void onDateSelected(Map<String, Integer> map) {
+                    // Builds year-年-month-月 to compare against the month titles. The scroll
+                    // happens only if the text equals a title exactly.
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(map.get("year"));
+                    sb.append('\u5e74');
+                    sb.append(map.get("mon"));
+                    sb.append('\u6708');
+                    DateChooseView dateChooseView = DateChooseView.this;
+                    if (dateChooseView.pageType == 0 && dateChooseView.callback != null) {
+                        DateChooseView.this.callback.showMessage(String.valueOf(map.get("year")));
+                    }
+                    for (ListRow listRow : DateChooseView.this.sectionHeaders) {
+                        if (listRow.type == 0 && listRow.label.equals(sb.toString())) {
+                            DateChooseView.this.listView.setSelection(listRow.position);
+                        }
+                    }
+                }
+
+                @Override
+                public void onDismiss() {
+                    DateChooseView.this.pickerShowing = false;
+                }
+            });
+            newInstance.showPicker(((FragmentActivity) this.callback).getSupportFragmentManager(), "calendarpicker");
+            this.pickerShowing = true;
+        }
+    }
+
+    public final void updateSelectionUi(View view) {
+        Object[] objArr = {view};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12932436)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12932436);
+            return;
+        }
+        // The tip animates when only the start is chosen. The labels are refreshed in every case.
+        if (this.selectedStart == null) {
+            this.tipText.setText(R.string.aa9);
+        } else {
+            DateItem dateItem = this.selectedEnd;
+            if (dateItem == null) {
+                this.tipText.startAnimation(this.hideAnimation);
+                this.tipText.setText(R.string.aa8);
+            } else if (view != null) {
+                // The count is inclusive: start and end two days apart give 3, shown as 共3天. The
+                // popup appears only for more than one day and only when there is a view to anchor
+                // it to.
+                this.dayCount = DateUtils.daysBetweenMillis(this.selectedStart.timestamp, dateItem.timestamp) + 1;
+                if (this.dayCount > 1) {
+                    this.dayCountPopup = new TipPopup.TipPopupBuilder(view).setContentWidth(50.0f).setContentHeight(21.0f).setDirection(-1).setArrowOffset(24.0f).setArrowWidth(9.0f).setArrowHeight(2.0f).setText("共" + this.dayCount + "天").setGravity(17).setPadding(5.0f, 0.0f, 5.0f, 0.0f).setTextSize(10.0f).setCornerRadius(6.0f).build();
+                    this.dayCountPopup.show();
+                }
+            }
+        }
+        long j = 0;
+        long j2 = this.selectedStart == null ? 0L : this.selectedStart.timestamp;
+        DateItem dateItem2 = this.selectedEnd;
+        if (dateItem2 != null) {
+            j = dateItem2.timestamp;
+        }
+        updateDateLabels(j2, j);
+    }
+
+    public View selectedView;
+
+    @Override
+    public void onItemClick(View view, DateItem dateItem) {
+        Object[] objArr = {view, dateItem};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2419819)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2419819);
+        } else if (dateItem == null || !dateItem.hasTimestamp) {
+        } else {
+            if (view.getTag() != null && view.getTag().equals("month_text")) {
+                showDatePicker(new TimeBean(this.calendarStart, this.calendarEnd, false, dateItem.timestamp, 1, 1));
+            } else if (this.singleMode) {
+                // Cells the adapter treats as empty are ignored without changing the selection.
+                if (DateChooseAdapter.isEmptyDate(dateItem)) {
+                    return;
+                }
+                this.selectedStart = dateItem;
+                setSelectedRange(dateItem, dateItem);
+                updateSelectionUi(view);
+                DateItem dateItem2 = this.selectedStart;
+                onDateRangeChanged(dateItem2.timestamp, dateItem2.timestamp);
+            } else {
+                if (this.selectedStart == null && this.selectedEnd == null) {
+                    if (DateChooseAdapter.isEmptyDate(dateItem)) {
+                        return;
+                    }
+                    this.selectedStart = dateItem;
+                    this.selectedEnd = null;
+                    this.selectedView = view;
+                } else if (this.selectedEnd == null) {
+                    if (DateChooseAdapter.isEmptyDate(dateItem)) {
+                        return;
+                    }
+                    // Any day more than maxChoiceDays from the start is refused with a toast, and
+                    // the current selection is kept. The toast adds 1 back to show the day count
+                    // the caller passed.
+                    int daysBetweenMillis = DateUtils.daysBetweenMillis(this.selectedStart.timestamp, dateItem.timestamp);
+                    if (Math.abs(daysBetweenMillis) > this.maxChoiceDays) {
+                        ToastUtils.show(getContext(), "日期间隔请勿超过" + (this.maxChoiceDays + 1) + "天", 0);
+                        return;
+                    } else if (daysBetweenMillis > 0) {
+                        this.selectedEnd = dateItem;
+                        this.selectedView = view;
+                    } else if (!this.singleMode && daysBetweenMillis == 0) {
+                        this.selectedStart = null;
+                        this.selectedView = null;
+                    } else {
+                        // An earlier day swaps roles so that start never comes after end.
+                        this.selectedEnd = this.selectedStart;
+                        this.selectedStart = dateItem;
+                    }
+                } else if (DateChooseAdapter.isEmptyDate(dateItem)) {
+                    return;
+                } else {
+                    this.selectedStart = dateItem;
+                    this.selectedEnd = null;
+                    this.selectedView = view;
+                }
+                setSelectedRange(this.selectedStart, this.selectedEnd);
+                updateSelectionUi(view);
+            }
+        }
+    }
+
+    public List<DateItem> getCellList() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9185971)) {
+            return (List) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9185971);
+        }
+        long currentMillis = DateUtils.getCurrentMillis();
+        Calendar nowCalendar = DateUtils.getNowCalendar();
+        nowCalendar.setTimeInMillis(this.calendarStart);
+        nowCalendar.setTimeZone(DateUtils.GMT8_ZONE);
+        List arrayList = new ArrayList();
+        nowCalendar.setTimeInMillis(this.calendarStart);
+        long j = this.calendarStart;
+        // For a range with weeHours set, the grid starts one day before calendarStart.
+        if (!this.singleMode && this.weeHours) {
+            nowCalendar.setTimeInMillis(j);
+            nowCalendar.add(5, -1);
+            j = nowCalendar.getTimeInMillis();
+        }
+        // disabled cells filling the first week up to the start day
+        for (int i2 = nowCalendar.get(7) - 1; i2 > 0; i2--) {
+            DateItem dateItem = new DateItem();
+            long j2 = j - (i2 * 86400000L);
+            dateItem.timestamp = j2;
+            dateItem.hasTimestamp = false;
+            nowCalendar.setTimeInMillis(j2);
+            dateItem.order = nowCalendar.get(5);
+            arrayList.add(dateItem);
+        }
+        List<DateItem> arrayList2 = new ArrayList();
+        arrayList2.addAll(0, arrayList);
+        nowCalendar.setTimeInMillis(this.calendarStart);
+        if (!this.singleMode && this.weeHours) {
+            nowCalendar.add(5, -1);
+        }
+        int i3 = 0;
+        while (true) {
+            if (i3 < this.holidays.size()) {
+                if (this.holidays.get(i3).date.compareTo(DateUtils.formatMillis(this.calendarStart, DateUtils.DATE_FORMAT)) >= 0) {
+                    break;
+                }
+                i3++;
+            } else {
+                i3 = 0;
+                break;
+            }
+        }
+        // Drops holidays dated before calendarStart so the head-only matching below can start on
+        // the first relevant one. The comparison is on strings, so it relies on DATE_FORMAT
+        // sorting in date order. When no holiday qualifies, the index is reset and the list is
+        // kept whole.
+        if (i3 > 0) {
+            List<HolidayInfo> list = this.holidays;
+            // subList returns a view, so the later remove(0) calls also remove from the list it
+            // was cut from.
+            this.holidays = list.subList(i3, list.size());
+        }
+        int i4 = 0;
+        // monthCount is used as the number of days to emit: each pass adds exactly one dated cell
+        // and moves the calendar forward by 86,400,000 ms.
+        while (i4 < this.monthCount) {
+            int i5 = nowCalendar.get(7) - 1;
+            int i6 = nowCalendar.get(5);
+            // a blank week row before a month that does not start on Sunday
+            if (i6 == 1 && i5 > 0 && i4 > 0) {
+                for (int i7 = 0; i7 < 7; i7++) {
+                    DateItem dateItem2 = new DateItem();
+                    dateItem2.timestamp = -1L;
+                    dateItem2.hasTimestamp = false;
+                    arrayList2.add(dateItem2);
+                }
+            }
+            DateItem dateItem3 = new DateItem();
+            long timeInMillis = nowCalendar.getTimeInMillis();
+            dateItem3.timestamp = timeInMillis;
+            dateItem3.hasTimestamp = true;
+            // Days outside [minSelectableTime, maxSelectableTime] are kept as cells but disabled.
+            // Both bounds are inclusive.
+            if (timeInMillis - this.minSelectableTime < 0 || timeInMillis - this.maxSelectableTime > 0) {
+                dateItem3.hasTimestamp = false;
+            }
+            // With presell shown, every enabled future day is flagged selected.
+            if (this.showPresell && timeInMillis - currentMillis > 0 && dateItem3.hasTimestamp) {
+                dateItem3.selected = true;
+            }
+            String formatDateDay = DateUtils.formatDateDay(timeInMillis);
+            if (!ListUtils.isEmpty(this.marketingEvents)) {
+                DateOption2 dateOption2 = this.marketingEvents.get(0);
+                // Marketing entries are taken only on enabled days.
+                if (dateOption2 != null && dateOption2.key.equals(formatDateDay) && dateItem3.hasTimestamp) {
+                    dateItem3.floating = true;
+                    dateItem3.tip = dateOption2.value;
+                    dateItem3.title = dateOption2.label;
+                    this.marketingEvents.remove(0);
+                }
+            }
+            if (!ListUtils.isEmpty(this.colorDates)) {
+                DateRecord dateRecord = this.colorDates.get(0);
+                if (dateRecord != null && dateRecord.sortKey.equals(formatDateDay)) {
+                    dateItem3.subtitle = dateRecord.name;
+                    dateItem3.tip = dateRecord.code;
+                    this.colorDates.remove(0);
+                }
+            }
+            // Holidays, colorDates and marketingEvents are consumed from the head. Only the first
+            // entry is compared, and it is removed once used. Each list therefore has to be in
+            // ascending day order, and a second build sees only the entries left over.
+            if (!ListUtils.isEmpty(this.holidays)) {
+                HolidayInfo holidayInfo = this.holidays.get(0);
+                if (holidayInfo != null && holidayInfo.date.equals(formatDateDay)) {
+                    dateItem3.note = holidayInfo.desc;
+                    dateItem3.label = holidayInfo.descColor;
+                    this.holidays.remove(0);
+                }
+            }
+            nowCalendar.setTimeInMillis(nowCalendar.getTimeInMillis());
+            dateItem3.order = i6;
+            arrayList2.add(dateItem3);
+            nowCalendar.setTimeInMillis(nowCalendar.getTimeInMillis() + 86400000L);
+            i4++;
+        }
+        return arrayList2;
+    }
+
+    // In single mode both arguments are the same timestamp.
+    public abstract void onDateRangeChanged(long j, long j2);
+
+    @Override
+    public void onClick(View view) {
+        Object[] objArr = {view};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14599191)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14599191);
+            return;
+        }
+        int id = view.getId();
+        if (id == R.id.ae7) {
+            // Portrait scrolls to three rows above today, while landscape puts today's row at the
+            // top.
+            int i = (getResources().getConfiguration().orientation != 2 ? 0 : 1) != 0 ? 0 : 3;
+            this.listView.setSelection(this.todayPosition - i);
+        } else if (id != R.id.v6 || this.selectedStart == null || (this.selectedView == null && this.selectedEnd == null)) {
+        } else {
+            onDateRangeChanged(this.selectedStart.timestamp, this.selectedEnd.timestamp);
+        }
+    }
+
+    // List marker. Type 0 is a month title, -1 is the last entry of a month, and 1 is the end of
+    // the list. position is an index into rows.
+    public final class ListRow {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public int position;
+        public String label;
+        public int type;
+
+        public ListRow(int i, int i2, String str) {
+            Object[] objArr = {DateChooseView.this, new Integer(i), new Integer(i2), str};
+            ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+            if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13373050)) {
+                PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13373050);
+                return;
+            }
+            this.type = i;
+            this.position = i2;
+            this.label = str;
+        }
+    }
+
+    @Override
+    @TargetApi(11)
+    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+        Object[] objArr = {absListView, new Integer(i), new Integer(i2), new Integer(i3)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15149787)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15149787);
+        } else if (this.listView.getChildAt(0) == null || ListUtils.isEmpty(this.sectionHeaders)) {
+        } else {
+            int bottom = this.listView.getChildAt(0).getBottom();
+            for (int i4 = 0; i4 < this.sectionHeaders.size(); i4++) {
+                // The first marker only matches when it is exactly the first visible item. Later
+                // markers match the range (previous position, own position], and the last match
+                // sets the label.
+                boolean inSection = i4 == 0 ? i == this.sectionHeaders.get(i4).position : i > this.sectionHeaders.get(i4 - 1).position && i <= this.sectionHeaders.get(i4).position;
+                if (inSection) {
+                    this.monthHeaderText.setText(this.sectionHeaders.get(i4).label);
+                }
+                // push the floating month header up while a month's last row scrolls out
+                if (i == this.sectionHeaders.get(i4).position && this.sectionHeaders.get(i4).type == -1) {
+                    int i5 = this.headerOffset;
+                    if (bottom <= i5) {
+                        // The offset is negative, so the header moves up. For example, with
+                        // headerOffset 75 px and a bottom of 30 px, translationY becomes -45.
+                        setScrollY(bottom - i5);
+                        // Returns early so the reset to 0 below does not undo the push.
+                        return;
+                    }
+                }
+            }
+            setScrollY(0);
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView absListView, int i) {
+        Object[] objArr = {absListView, new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12925323)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12925323);
+            return;
+        }
+        // State 0 is idle. The header text is passed on only on that page type and only when it
+        // has at least four characters.
+        if (this.pageType == 0 && i == 0 && this.monthHeaderText != null) {
+            String charSequence = this.monthHeaderText.getText().toString();
+            if (this.callback != null && charSequence.length() >= 4) {
+                this.callback.showMessage(charSequence);
+            }
+        }
+    }
+
+    // Appends without sorting, so the caller must supply holidays in date order.
+    public void setHolidays(List<HolidayInfo> list) {
+        Object[] objArr = {list};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4422664)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4422664);
+        } else {
+            this.holidays.addAll(list);
+        }
+    }
+
+    // Before the adapter exists, the map is kept and handed over when the adapter is created.
+    public void setBoxMap(Map<String, Map<String, String>> map) {
+        Object[] objArr = {map};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3523989)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3523989);
+            return;
+        }
+        this.boxMap = map;
+        DateChooseAdapter dateChooseAdapter = this.adapter;
+        if (dateChooseAdapter != null) {
+            dateChooseAdapter.boxMap = map;
+            dateChooseAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public void setMarketingEvent(List<DateOption2> list) {
+        Object[] objArr = {list};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10372636)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10372636);
+            return;
+        }
+        // Sorts the caller's list in place, because getCellList consumes it from the head.
+        Collections.sort(list);
+        this.marketingEvents = Collections.synchronizedList(list);
+    }
+
+    public void setSortIndicateColorDate(List<DateRecord> list) {
+        Object[] objArr = {list};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1610182)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1610182);
+            return;
+        }
+        Collections.sort(list);
+        this.colorDates = Collections.synchronizedList(list);
+    }
+
+    // Overridden so that it moves only the floating month header. The frame's own scroll position
+    // is never changed through this call.
+    @Override
+    public void setScrollY(int i) {
+        Object[] objArr = {new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9904071)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9904071);
+        } else {
+            this.monthHeaderText.setTranslationY(i);
+        }
+    }
+
+    // Needs the adapter, which exists only after setUpBodys has finished on the main thread.
+    public final void setSelectedRange(DateItem dateItem, DateItem dateItem2) {
+        Object[] objArr = {dateItem, dateItem2};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10084489)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10084489);
+            return;
+        }
+        this.adapter.setStartDate(dateItem);
+        this.adapter.setEndDate(dateItem2);
+        this.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,10 @@
+package com.sankuai.moviepro.debug;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Holds only the static hook that PatchProxy checks. It has no behavior of its own.
+ */
+public class PatchDebugFlags {
+    public static ChangeQuickRedirect changeQuickRedirect;
+}

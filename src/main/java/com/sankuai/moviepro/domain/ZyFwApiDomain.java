@@ -1,0 +1,33 @@
+package com.sankuai.moviepro.domain;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.model.restapi.ZyFwServiceProvider;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+/**
+ * 用于抽象化Api调用
+ * @param <T> 子类声明的Api接口类型
+ */
+public class ZyFwApiDomain<T>{
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public T service;
+
+    public ZyFwApiDomain(){
+        Object[] args = new Object[0];
+        if (PatchProxy.isSupport(args, this, changeQuickRedirect, 2917820)) {
+            PatchProxy.accessDispatch(args, this, changeQuickRedirect, 2917820);
+            return;
+        }
+        // T is read from the direct subclass's extends clause. For example, ZyFwApiDomainDefault
+        // yields ZyFwApi.class. Creating this class directly makes the ParameterizedType cast
+        // throw.
+        Type superClass = getClass().getGenericSuperclass();
+        Type[] genericArgs = ((ParameterizedType) superClass).getActualTypeArguments();
+        service = (T) ZyFwServiceProvider.create((Class) genericArgs[0]);
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.sankuai.moviepro.domain.ticketbox;
+
+import com.sankuai.moviepro.model.entities.board.CurrentDayBoxList;
+import com.sankuai.moviepro.model.entities.board.DyBoardData;
+import com.sankuai.moviepro.model.entities.board.MoviePreSaleBoxList;
+import com.sankuai.moviepro.model.entities.cinemabox.Box;
+import com.sankuai.moviepro.model.entities.markinglist.DateRange;
+import com.sankuai.moviepro.model.entities.movie.TicketBoxTrend;
+import com.sankuai.moviepro.model.entities.moviedetail.detail.ScheduleCalendarRange;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Box office data requests. Each method returns an rx Observable, and the implementation forwards
+ * to its API service.
+ */
+public interface TicketBoxDataSource {
+
+    /**
+     * sdate and edate are boxed and may be null. In mode 1 cityId and regionId are ignored, and
+     * pageSize is used only in that mode.
+     */
+    Observable<Box> getHomeBoxes(boolean overSea, int cityId, int regionId, Integer sdate, Integer edate, int orderBy, boolean asc, int mode, int pageSize);
+
+    Observable<MoviePreSaleBoxList> getPreSaleBoxes(boolean isRoutineRefresh);
+
+    /**
+     * movieId is a long here, while the trend request takes an int movie id.
+     */
+    Observable<List<ScheduleCalendarRange>> getCurrentCalendarRanges(long movieId, int cityId);
+
+    /**
+     * 获取实时票房列表页-今日票房
+     *
+     * @param offSea    是否为海外
+     * @param showToday 是否显示今日票房
+     */
+    Observable<CurrentDayBoxList> getCurrentDayBoxes2(boolean offSea, int showToday);
+
+    /**
+     * 获取点映-票房
+     *
+     * @param date        特色点映日期
+     * @param orderType   排序类型
+     */
+    Observable<DyBoardData> getDyBoards2(boolean offSea, int date, int orderType);
+
+    /**
+     * 获取当前可选的特色点映日期列表
+     *
+     * @param offSea    是否为海外
+     * @param showToday 是否显示今日票房
+     */
+    Observable<DateRange> getDyRange2(boolean offSea, int showToday);
+
+    /**
+     * 实时票房页-票房趋势（本周票房）
+     *
+     * @param overSea   是否为海外
+     * @param movieId   影片id
+     * @param date      上映日期
+     * @param pageIndex 分页
+     */
+    Observable<List<TicketBoxTrend>> getTicketBoxTrend2(boolean overSea, int movieId, String date, int pageIndex);
+}

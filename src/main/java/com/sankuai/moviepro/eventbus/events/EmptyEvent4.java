@@ -1,0 +1,10 @@
+package com.sankuai.moviepro.eventbus.events;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Carries no data. Handlers react only to its type.
+ */
+public class EmptyEvent4 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+}

@@ -1,0 +1,52 @@
+package com.sankuai.moviepro.model.entities;
+
+import com.google.gson.JsonElement;
+import com.meituan.robust.ChangeQuickRedirect;
+
+import java.util.Map;
+
+/**
+ * data stays a raw JsonElement, so whoever reads it interprets its structure. The two maps are
+ * null, and success is false, when the response omits them.
+ */
+public class PositionStatsResult {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private Map<String, Integer> levelOne;
+    private Map<String, Integer> levelThree;
+    private JsonElement data;
+
+    private boolean success;
+
+    public Map<String, Integer> getLevelOne() {
+        return levelOne;
+    }
+
+    public void setLevelOne(Map<String, Integer> levelOne) {
+        this.levelOne = levelOne;
+    }
+
+    public Map<String, Integer> getLevelThree() {
+        return levelThree;
+    }
+
+    public void setLevelThree(Map<String, Integer> levelThree) {
+        this.levelThree = levelThree;
+    }
+
+    public JsonElement getData() {
+        return data;
+    }
+
+    public void setData(JsonElement data) {
+        this.data = data;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+}

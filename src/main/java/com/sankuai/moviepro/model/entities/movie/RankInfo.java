@@ -1,0 +1,12 @@
+package com.sankuai.moviepro.model.entities.movie;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Rank type and name pair; rankType reads 0 until assigned.
+ */
+public class RankInfo {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public int rankType;
+    public String rankName;
+}

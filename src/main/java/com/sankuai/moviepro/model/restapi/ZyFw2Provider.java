@@ -1,0 +1,44 @@
+package com.sankuai.moviepro.model.restapi;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.retrofit2.Retrofit;
+
+/**
+ * Holds one Retrofit for a base URL that has a path. init must run before create, or create wraps
+ * the resulting NullPointerException.
+ */
+public class ZyFw2Provider {
+    public static Retrofit retrofit;
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public static void init(Retrofit.Builder builder) {
+        if (PatchProxy.isSupport(new Object[]{builder}, null, changeQuickRedirect, 5648965)) {
+            PatchProxy.accessDispatch(new Object[]{builder}, null, changeQuickRedirect, 5648965);
+            return;
+        }
+
+        // Only the first call builds. Later calls leave their builder untouched, and the first
+        // builder is changed in place by baseUrl.
+        if (retrofit == null) {
+            final String baseUrl = "https://prosrv.service.example/api/prosrv/connect/";
+            builder.baseUrl(baseUrl);
+            retrofit = builder.build();
+        }
+    }
+
+    public static <T> T create(Class<T> classz) {
+        if (PatchProxy.isSupport(new Object[]{classz}, null, changeQuickRedirect, 9367333)) {
+            return (T) PatchProxy.accessDispatch(new Object[]{classz}, null, changeQuickRedirect, 9367333);
+        }
+
+        // Any failure, including a null retrofit before init, is rethrown as a RuntimeException
+        // that keeps the cause.
+        try {
+            return retrofit.create(classz);
+        } catch (Exception exception) {
+            throw new RuntimeException("Create service Exception by class!", exception);
+        }
+    }
+
+}

@@ -1,0 +1,235 @@
+package com.sankuai.moviepro.model.restapi.api;
+
+import com.sankuai.meituan.retrofit2.http.DELETE;
+import com.sankuai.meituan.retrofit2.http.Field;
+import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
+import com.sankuai.meituan.retrofit2.http.GET;
+import com.sankuai.meituan.retrofit2.http.Header;
+import com.sankuai.meituan.retrofit2.http.POST;
+import com.sankuai.meituan.retrofit2.http.PUT;
+import com.sankuai.meituan.retrofit2.http.Path;
+import com.sankuai.meituan.retrofit2.http.Query;
+import com.sankuai.moviepro.model.entities.common.ResponseResult;
+import com.sankuai.moviepro.model.entities.cooperation.ApplyRecordsResult;
+import com.sankuai.moviepro.model.entities.cooperation.CategoryStatsResult;
+import com.sankuai.moviepro.model.entities.cooperation.DemandsResult;
+import com.sankuai.moviepro.model.entities.cooperation.HotSearch;
+import com.sankuai.moviepro.model.entities.cooperation.LastDemand;
+import com.sankuai.moviepro.model.entities.cooperation.PositionStatsResult;
+import com.sankuai.moviepro.model.entities.cooperation.ProjectDeleteResult;
+import com.sankuai.moviepro.model.entities.cooperation.ProjectResult;
+import com.sankuai.moviepro.model.entities.cooperation.SingleDemand;
+import com.sankuai.moviepro.model.entities.cooperation.SingleProject;
+
+import java.util.List;
+
+import rx.d_2;
+
+/**
+ * Endpoints for projects, demands and applications. Path values fill the braces in each URL, and
+ * most calls also send refresh and cache_time as headers.
+ */
+public interface CooperationAPI {
+
+    @GET("/api/hotSearchs.json")
+    d_2<List<HotSearch>> getCooperateSearch(@Header("refresh") boolean refresh,
+                                                @Header("cache_time") int cacheTime);
+
+    @GET("/api/project/hots.json")
+    d_2<ProjectResult> getHotProjefts(@Header("refresh") boolean refresh,
+                                          @Header("cache_time") int cacheTime);
+
+    @GET("/api/project/{projectId}/latestDemand.json")
+    d_2<LastDemand> getLastDemandByProject(@Header("refresh") boolean refresh,
+                                               @Header("cache_time") int cacheTime,
+                                               @Path("projectId") long projectId);
+
+    /**
+     * status, offset and limit are boxed so callers may pass null. cacheId is a primitive long and
+     * always carries a value.
+     */
+    @GET("/api/demands/filter.json")
+    d_2<DemandsResult> getDemands(@Header("refresh") boolean refresh,
+                                      @Header("cache_time") int cacheTime,
+                                      @Query("category") String category,
+                                      @Query("position") String position,
+                                      @Query("status") Integer status,
+                                      @Query("key") String key,
+                                      @Query("cacheId") long cacheId,
+                                      @Query("offset") Integer offset,
+                                      @Query("limit") Integer limit);
+
+    /**
+     * Unlike the list calls, the stats endpoints take no refresh or cache_time headers.
+     */
+    @GET("/api/demand/categoryStats.json")
+    d_2<CategoryStatsResult> getCategoryStats(@Query("position") String position);
+
+    @GET("/api/demand/positionStats.json")
+    d_2<PositionStatsResult> getPositionStats(@Query("category") String category);
+    @GET("/api/demand/{demandId}.json")
+    d_2<SingleDemand> getDemand(@Header("refresh") boolean refresh,
+                                    @Header("cache_time") int cacheTime,
+                                    @Path("demandId") long demandId);
+
+    /**
+     * offset and limit here are primitive ints, so every request carries them. There is no null
+     * option as there is in getDemands.
+     */
+    @GET("/api/projects.json")
+    d_2<ProjectResult> getProjectLibrary(@Header("refresh") boolean refresh,
+                                             @Header("cache_time") int cacheTime,
+                                             @Query("category") String category,
+                                             @Query("position") String position,
+                                             @Query("offset") int offset,
+                                             @Query("limit") int limit);
+
+    @GET("/api/project/categoryStats.json")
+    d_2<CategoryStatsResult> getProjectCategoryStats(@Query("position") String position);
+
+    @GET("/api/project/positionStats.json")
+    d_2<PositionStatsResult> getProjectPositionStats(@Query("category") String category);
+
+    /**
+     * ownerId and cacheId are primitives and always have a value. solveStatus, offset and limit
+     * may be null.
+     */
+    @GET("/api/user/demands.json")
+    d_2<DemandsResult> getUserDemands(@Header("refresh") boolean refresh,
+                                          @Header("cache_time") int cacheTime,
+                                          @Query("ownerId") long ownerId,
+                                          @Query("solveStatus") Integer solveStatus,
+                                          @Query("cacheId") long cacheId,
+                                          @Query("offset") Integer offset,
+                                          @Query("limit") Integer limit);
+
+    /**
+     * sort is a primitive int and always has a value, while offset and limit are boxed and may be
+     * null.
+     */
+    @GET("/api/apply/{demandId}/users.json")
+    d_2<ApplyRecordsResult> getUserApplyRecords(@Header("refresh") boolean refresh,
+                                                    @Header("cache_time") int cacheTime,
+                                                    @Path("demandId") long demandId,
+                                                    @Query("sort") int sort,
+                                                    @Query("cacheId") long cacheId,
+                                                    @Query("offset") Integer offset,
+                                                    @Query("limit") Integer limit);
+
+    @GET("/api/apply/demands.json")
+    d_2<ApplyRecordsResult> getMineApplyDemands(@Header("refresh") boolean refresh,
+                                                    @Header("cache_time") int cacheTime,
+                                                    @Query("cacheId") long cacheId,
+                                                    @Query("offset") Integer offset,
+                                                    @Query("limit") Integer limit);
+
+    @GET("/api/user/projects.json")
+    d_2<ProjectResult> getMyProject(@Header("refresh") boolean refresh,
+                                        @Header("cache_time") int cacheTime,
+                                        @Query("cacheId") long cacheId,
+                                        @Query("offset") Integer offset,
+                                        @Query("limit") Integer limit);
+
+    /**
+     * getProject, updateProject and deleteProject share this path and differ only in HTTP method.
+     */
+    @GET("/api/project/{projectId}.json")
+    d_2<SingleProject> getProject(@Header("refresh") boolean refresh,
+                                      @Header("cache_time") int cacheTime,
+                                      @Path("projectId") long projectId);
+
+    /**
+     * Form-encoded PUT with the same fields as createProject, which POSTs to a fixed URL instead.
+     */
+    @FormUrlEncoded
+    @PUT("/api/project/{projectId}.json")
+    d_2<SingleProject> updateProject(@Header("refresh") boolean refresh,
+                                         @Header("cache_time") int cacheTime,
+                                         @Path("projectId") long projectId,
+                                         @Field("title") String title,
+                                         @Field("category") String category,
+                                         @Field("topics") List<String> topics,
+                                         @Field("stage") int stage,
+                                         @Field("startDate") String startDate,
+                                         @Field("cost") String cost,
+                                         @Field("introduction") String introduction,
+                                         @Field("summary") String summary);
+
+    /**
+     * Each entry of topics becomes its own topics field, so an empty list sends none.
+     */
+    @FormUrlEncoded
+    @POST("/api/project/create.json")
+    d_2<SingleProject> createProject(@Header("refresh") boolean refresh,
+                                         @Header("cache_time") int cacheTime,
+                                         @Field("title") String title,
+                                         @Field("category") String category,
+                                         @Field("topics") List<String> topics,
+                                         @Field("stage") int stage,
+                                         @Field("startDate") String startDate,
+                                         @Field("cost") String cost,
+                                         @Field("introduction") String introduction,
+                                         @Field("summary") String summary);
+
+    /**
+     * cityId and salary are primitive ints, so a zero is sent whenever the caller supplies zero.
+     */
+    @FormUrlEncoded
+    @POST("/api/demand/create.json")
+    d_2<SingleDemand> createDemand(@Header("refresh") boolean refresh,
+                                       @Header("cache_time") int cacheTime,
+                                       @Field("projectId") long projectId,
+                                       @Field("startDate") String startDate,
+                                       @Field("endDate") String endDate,
+                                       @Field("cityId") int cityId,
+                                       @Field("language") String language,
+                                       @Field("position") String position,
+                                       @Field("salary") int salary,
+                                       @Field("detail") String detail);
+
+    /**
+     * demandId sits between endDate and cityId in the argument list. Callers pass arguments by
+     * position, so this order, which differs from createDemand, must be matched exactly.
+     */
+    @FormUrlEncoded
+    @PUT("/api/demand/{demandId}.json")
+    d_2<SingleDemand> updateDemand(@Header("refresh") boolean refresh,
+                                       @Header("cache_time") int cacheTime,
+                                       @Field("projectId") long projectId,
+                                       @Field("startDate") String startDate,
+                                       @Field("endDate") String endDate,
+                                       @Path("demandId") long demandId,
+                                       @Field("cityId") int cityId,
+                                       @Field("language") String language,
+                                       @Field("position") String position,
+                                       @Field("salary") int salary,
+                                       @Field("detail") String detail);
+
+    /**
+     * No refresh or cache headers here. status and solveType travel in the form body, while
+     * demandId sits in the URL.
+     */
+    @FormUrlEncoded
+    @PUT("/api/demand/{demandId}/solve.json")
+    d_2<ResponseResult> solveDemand(@Path("demandId") long demandId,
+                                        @Field("status") int status,
+                                        @Field("solveType") String solveType);
+
+    /**
+     * Only this delete sends the refresh and cache_time headers. deleteApplyDemands and
+     * deleteProject take just the id.
+     */
+    @DELETE("/api/demand/{demandId}.json")
+    d_2<ResponseResult> deleteDemand(@Header("refresh") boolean refresh,
+                                         @Header("cache_time") int cacheTime,
+                                         @Path("demandId") long demandId);
+
+    @DELETE("/api/apply/demand/{demandId}.json")
+    d_2<ResponseResult> deleteApplyDemands(@Path("demandId") long demandId);
+
+    /**
+     * Returns ProjectDeleteResult rather than the ResponseResult used by the other deletes.
+     */
+    @DELETE("/api/project/{projectId}.json")
+    d_2<ProjectDeleteResult> deleteProject(@Path("projectId") long projectId);
+}

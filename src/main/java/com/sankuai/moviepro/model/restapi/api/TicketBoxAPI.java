@@ -1,0 +1,70 @@
+package com.sankuai.moviepro.model.restapi.api;
+
+import com.sankuai.meituan.retrofit2.http.GET;
+import com.sankuai.meituan.retrofit2.http.Header;
+import com.sankuai.meituan.retrofit2.http.Query;
+import com.sankuai.moviepro.model.entities.board.CurrentDayBoxList;
+import com.sankuai.moviepro.model.entities.board.DyBoardData;
+import com.sankuai.moviepro.model.entities.board.MoviePreSaleBoxList;
+import com.sankuai.moviepro.model.entities.cinemabox.Box;
+import com.sankuai.moviepro.model.entities.cinemabox.IndicateDate;
+import com.sankuai.moviepro.model.entities.cinemabox.MovieHeaderBoxText;
+import com.sankuai.moviepro.model.entities.markinglist.DateRange;
+import com.sankuai.moviepro.model.entities.movie.TicketBoxTrend;
+import com.sankuai.moviepro.model.entities.moviedetail.detail.ScheduleCalendarRange;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Every endpoint here except getCurrentCalendarRange sends the boolean refresh flag as an HTTP
+ * header, not as a query parameter.
+ */
+public interface TicketBoxAPI {
+    @GET("/api/mboxapi/dailyBox/list.json")
+    Observable<CurrentDayBoxList> getCurrentDayBoxes(@Header("refresh") boolean refresh, @Query("typeId") int typeId);
+
+    @GET("/api/mboxapi/market/statistic/list.json")
+    Observable<List<TicketBoxTrend>> getTicketBoxTrend(@Header("refresh") boolean refresh, @Query("typeId") int typeId, @Query("date") String queryDate, @Query("cnt") int limit);
+
+    /**
+     * releaseDate is a boxed Integer, so it may be null, and Retrofit then leaves it out of the
+     * query.
+     */
+    @GET("/api/movie/box/releaseSituation/dateRange.json")
+    Observable<List<ScheduleCalendarRange>> getCurrentCalendarRange(@Query("movieId") long movieId, @Query("releaseDate") Integer releaseDate);
+
+    /**
+     * beginDate and endDate are boxed, so null drops them from the query. The primitive parameters
+     * and isSplit are always sent.
+     */
+    @GET("/api/cinema/minute/boxV2.json")
+    Observable<Box> getHomeBoxCity(@Header("refresh") boolean refresh, @Query("cityId") int cityId, @Query("cityTier") int cityTier, @Query("beginDate") Integer beginDate, @Query("endDate") Integer endDate, @Query("type") int type, @Query("isSplit") boolean isSplit, @Query("provinceCode") int provinceCode);
+
+    /**
+     * Same date, type and isSplit parameters as getHomeBoxCity, without cityId, cityTier or
+     * provinceCode.
+     */
+    @GET("/promovie/api/box/nationalV2.json")
+    Observable<Box> getHomeBox(@Header("refresh") boolean refresh, @Query("beginDate") Integer beginDate, @Query("endDate") Integer endDate, @Query("type") int type, @Query("isSplit") boolean isSplit);
+
+    /**
+     * queryDate is a primitive int here, so unlike the nullable box dates it is always sent.
+     */
+    @GET("/api/marketing/douyin/series/rankV2.json")
+    Observable<DyBoardData> getDyBoards(@Header("refresh") boolean refresh, @Query("queryDate") int queryDate, @Query("type") int type);
+
+    @GET("/api/marketing/douyin/series/rank/dateRange.json")
+    Observable<DateRange> getDyRange(@Header("refresh") boolean refresh, @Query("type") int type);
+
+    @GET("/promovie/api/presell/box/list.json")
+    Observable<MoviePreSaleBoxList> getPreSaleDailyBox(@Header("refresh") boolean refresh);
+
+    @GET("/api/movie/box/calendar/color.json")
+    Observable<List<IndicateDate>> getIndicateDate(@Header("refresh") boolean refresh);
+
+    @GET("/api/probasics/config/home/buttons.json")
+    Observable<List<MovieHeaderBoxText>> getTopButton(@Header("refresh") boolean refresh, @Query("interfaceVersion") int interfaceVersion);
+
+}

@@ -1,0 +1,92 @@
+package com.sankuai.moviepro.model.restapi.api;
+
+import com.dianping.nvnetwork.cache.c_2;
+import com.sankuai.meituan.retrofit2.http.Field;
+import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
+import com.sankuai.meituan.retrofit2.http.GET;
+import com.sankuai.meituan.retrofit2.http.Header;
+import com.sankuai.meituan.retrofit2.http.POST;
+import com.sankuai.meituan.retrofit2.http.PUT;
+import com.sankuai.meituan.retrofit2.http.Path;
+import com.sankuai.meituan.retrofit2.http.Query;
+import com.sankuai.moviepro.model.entities.chat.ChatMessage;
+import com.sankuai.moviepro.model.entities.common.ResponseResult;
+import com.sankuai.moviepro.model.entities.minecenter.MyUnread;
+import com.sankuai.moviepro.model.entities.notification.BaseResponse;
+import com.sankuai.moviepro.model.entities.notification.MsgList;
+import com.sankuai.moviepro.model.entities.notification.MsgSesstion;
+import com.sankuai.moviepro.model.entities.notification.SendMsgResult;
+import com.sankuai.moviepro.model.entities.notification.SysMessage;
+import com.sankuai.moviepro.model.entities.usercenter.ProUser;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * 用户信息请求接口
+ */
+public interface UserAPI {
+
+    /**
+     * userId is substituted into the path. cache_type is sent as a header alongside refresh.
+     */
+    @GET("/api/user/{userId}.json")
+    Observable<ProUser> getUserInfo(@Header("refresh") boolean refresh, @Header("cache_type") c_2 cacheType, @Path("userId") long _userId);
+
+    @GET("/api/message/sysMsgs.json")
+    Observable<BaseResponse<SysMessage>> getSysMessages(@Header("refresh") boolean refresh, @Header("cache_type") c_2 cacheType, @Query("offset") int offset, @Query("limit") int limit);
+
+    @GET("/api/message/operationMsgs.json")
+    Observable<BaseResponse<SysMessage>> getOperationMsgs(@Header("refresh") boolean refresh
+            , @Header("cache_type") c_2 cacheType, @Query("type") String type, @Query("offset") int offset, @Query("limit") int limit);
+
+    /**
+     * earliestId is nullable and is left out of the query when null. limit is always sent.
+     */
+    @GET("/api/message/mailMsgs.json")
+    Observable<List<ChatMessage>> getChatMsgs(@Header("refresh") boolean refresh, @Header("cache_type") c_2 cacheType,
+                                              @Query("recipientId") long recipientId, @Query("earliestId") Long earliestId, @Query("limit") int limit);
+
+    /**
+     * Form-encoded POST: recipientId and message go in the body, while refresh still travels as a
+     * header.
+     */
+    @FormUrlEncoded
+    @POST("/api/message/mailMsg.json")
+    Observable<SendMsgResult> senMsg(@Header("refresh") boolean refresh, @Field("recipientId") long recipientId, @Field("message") String message);
+
+
+    @FormUrlEncoded
+    @PUT("/api/user/avatar.json")
+    Observable<ResponseResult> updateAvatar(@Field("avatar") String imgUrl);
+
+    /**
+     * type is nullable, and a null type drops the parameter from the request.
+     */
+    @GET("/api/message/sessions.json")
+    Observable<BaseResponse<MsgSesstion>> getMessageSessions(@Header("refresh") boolean refresh,
+                                                             @Header("cache_type") c_2 cacheType,
+                                                             @Query("type") Integer type);
+
+    /**
+     * Each anchor id is nullable and is omitted on its own when null.
+     */
+    @GET("/api/message/msgList.json")
+    Observable<MsgList> getMsgList(@Query("queryType") int queryType,
+                                   @Query("serviceMsgAnchorId") Long serviceMsgAnchorId,
+                                   @Query("broadcastAnchorId") Long broadcastMsgAnchorId);
+
+    @GET("/api/message/unread.json")
+    Observable<MyUnread> requestMyUnread();
+
+    /**
+     * These read markers POST with no body. The id is a String placed in the path, so Retrofit
+     * URL-encodes it.
+     */
+    @POST("/api/message/sysMsg/{sysMsgId}/read.json")
+    Observable<BaseResponse<SysMessage>> markSysMsgRead(@Path("sysMsgId") String sysMsgId);
+
+    @POST("/api/message/session/{sessionId}/read.json")
+    Observable<BaseResponse<SysMessage>> markMsgRead(@Path("sessionId") String sessionId);
+}

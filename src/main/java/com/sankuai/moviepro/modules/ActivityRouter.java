@@ -1,0 +1,983 @@
+package com.sankuai.moviepro.modules;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.MovieProApplication;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.account.AuthErrorUtils;
+import com.sankuai.moviepro.common.utils.ActivityLifecycleTracker;
+import com.sankuai.moviepro.common.utils.ListUtils;
+import com.sankuai.moviepro.common.utils.SharedPrefUtils;
+import com.sankuai.moviepro.datechoose.ChoiceMutilTypeDateActivity;
+import com.sankuai.moviepro.model.entities.compare.CinemaAddress;
+import com.sankuai.moviepro.model.entities.movie.MovieSessionDetailVO;
+import com.sankuai.moviepro.model.entities.movie.MovieSessionMonitorVO;
+import com.sankuai.moviepro.model.entities.movie.MovieSessionMovieVO;
+import com.sankuai.moviepro.modules.image.pickimages.ImageBlackPickActivity;
+import com.sankuai.moviepro.modules.image.pickimages.ImagePickActivity;
+import com.sankuai.moviepro.modules.share.ShareFragmentHelperActivity;
+import com.sankuai.moviepro.modules.share.ShareFragmentToImageActivity;
+import com.sankuai.moviepro.utils.AccountDialogUtils;
+import com.sankuai.moviepro.views.activities.FragmentFrameSimpleActivity;
+import com.sankuai.moviepro.views.activities.actordetail.HonorActorDetailActivity;
+import com.sankuai.moviepro.views.activities.boxoffice.MilePostGalleryActivity;
+import com.sankuai.moviepro.views.activities.cinema.CinemaCompareTrendActivity;
+import com.sankuai.moviepro.views.activities.cinema.CinemaDetailActivity;
+import com.sankuai.moviepro.views.activities.cinema.CinemaNoticeActivity;
+import com.sankuai.moviepro.views.activities.cinema.CompareDetailActivity;
+import com.sankuai.moviepro.views.activities.cinema.RelatedHotelListActivity;
+import com.sankuai.moviepro.views.activities.cinema.RelatedRestaurantListActivity;
+import com.sankuai.moviepro.views.activities.common.AccountFailTipActivity;
+import com.sankuai.moviepro.views.activities.common.CityListActivity;
+import com.sankuai.moviepro.views.activities.common.ComWebActivity;
+import com.sankuai.moviepro.views.activities.company.CompanyDetailActivity;
+import com.sankuai.moviepro.views.activities.compare.CompareListActivity;
+import com.sankuai.moviepro.views.activities.compare.MovieCompareDetailActivity;
+import com.sankuai.moviepro.views.activities.headline.PrevPhotoActivity;
+import com.sankuai.moviepro.views.activities.mine.ChatDetailActivity;
+import com.sankuai.moviepro.views.activities.movie.MoviePolymerizeActivity;
+import com.sankuai.moviepro.views.activities.movieboard.MovieCanlenderAnalysisActivity;
+import com.sankuai.moviepro.views.activities.schedule.AddScheduleMovieActivity;
+import com.sankuai.moviepro.views.activities.schedule.SchAddCinemaActivity;
+import com.sankuai.moviepro.views.activities.schedule.SchAddShadowActivity;
+import com.sankuai.moviepro.views.activities.schedule.SchEditActivity;
+import com.sankuai.moviepro.views.activities.schedule.SchProvinceCityActivity;
+import com.sankuai.moviepro.views.activities.schedule.ScheduleCardDetailActivity;
+import com.sankuai.moviepro.views.activities.schedule.ScheduleInfoActivity;
+import com.sankuai.moviepro.views.activities.search.CinemaDistanceSearchActivity;
+import com.sankuai.moviepro.views.activities.search.CompareSearchActivity;
+import com.sankuai.moviepro.views.activities.wb.WbDetailActivity;
+import com.sankuai.moviepro.views.fragments.cinema.compare.CompareTrendFragment;
+import com.sankuai.moviepro.views.player.edit.VideoCoverEditActivity;
+import com.sankuai.moviepro.views.player.utils.ActivityLauncher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Central helper for launching the app's activities.
+ * The flag 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting from an application context.
+ */
+public class ActivityRouter {
+    /**
+     * Volatile so that the double-checked locking in getInstance never gives another thread a
+     * reference to a partly built router.
+     */
+    public static volatile ActivityRouter instance;
+    /**
+     * Hot-patch hook used by every method. When PatchProxy reports a patch for the method id given
+     * as the last argument, the patched code runs and the body is skipped. Keep each argument
+     * array in step with its method's parameter list.
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public static ActivityRouter getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, 3522475)) {
+            return (ActivityRouter) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, 3522475);
+        }
+        // Double-checked locking. The unlocked check keeps the common path free of
+        // synchronization. The second check inside the lock stops two threads that both saw null
+        // from each creating a router.
+        if (instance == null) {
+            synchronized (ActivityRouter.class) {
+                if (instance == null) {
+                    instance = new ActivityRouter();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void openHonorActorDetail(Context context, String str, int i) {
+        if (PatchProxy.isSupport(new Object[]{context, str, new Integer(i)}, this, changeQuickRedirect, 6651971)) {
+            PatchProxy.accessDispatch(new Object[]{context, str, new Integer(i)}, this, changeQuickRedirect, 6651971);
+            return;
+        }
+        // Null context falls back to the application context. Starting from that context needs the
+        // new-task flag added below. The other open methods follow the same pattern.
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent(context, HonorActorDetailActivity.class);
+        intent.putExtra("bundle_actorId", str);
+        intent.putExtra("bundle_default_tab", i);
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Still-image picker. i is the number of pictures, i2 the request code for onActivityResult,
+     * and i3 the value sent as arg_style_name. openImagePickerSingle passes style 1.
+     */
+    public void openImagePicker(Activity activity, int i, boolean z, int i2, int i3) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, 4018209)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, 4018209);
+            return;
+        }
+        Intent intent = new Intent(activity, ImagePickActivity.class);
+        intent.putExtra("Pic num", i);
+        intent.putExtra("head photo", z);
+        intent.putExtra("arg_style_name", i3);
+        activity.startActivityForResult(intent, i2);
+    }
+
+    public void openMainPage(Context context) {
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, 15886702)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, 15886702);
+        } else {
+            // Starts the login intent built by the application. A null context is handled by
+            // startActivitySafely.
+            startActivitySafely(context, MovieProApplication.instance.createLoginIntent(context));
+        }
+    }
+
+    public void openMainFromCurrent(String str) {
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 2243034)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 2243034);
+            return;
+        }
+        // Uses the front activity when the tracker has one. With none, the application context is
+        // used, which needs the new-task flag added below.
+        Context currentActivity = ActivityLifecycleTracker.getInstance(MovieProApplication.instance).getCurrentActivity();
+        if (currentActivity == null) {
+            currentActivity = MovieProApplication.getAppContext();
+        }
+        Intent createLoginIntent = MovieProApplication.instance.createLoginIntent(currentActivity);
+        startActivitySafely(currentActivity, createLoginIntent);
+        createLoginIntent.putExtra("backForBroadcast", true);
+        createLoginIntent.putExtra("from_id", str);
+        if (currentActivity instanceof MovieProApplication) {
+            createLoginIntent.addFlags(268435456);
+        }
+        currentActivity.startActivity(createLoginIntent);
+    }
+
+    public void openMainForBroadcast(Context context, String str) {
+        if (PatchProxy.isSupport(new Object[]{context, str}, this, changeQuickRedirect, 10998097)) {
+            PatchProxy.accessDispatch(new Object[]{context, str}, this, changeQuickRedirect, 10998097);
+            return;
+        }
+        // Null context falls back to the application context. The intent gets backForBroadcast set
+        // to true and forwards from_id, which is null when reached through openMainDefault.
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent createLoginIntent = MovieProApplication.instance.createLoginIntent(context);
+        createLoginIntent.putExtra("backForBroadcast", true);
+        createLoginIntent.putExtra("from_id", str);
+        if (context instanceof MovieProApplication) {
+            createLoginIntent.addFlags(268435456);
+        }
+        context.startActivity(createLoginIntent);
+    }
+
+    public void openMovieCalendarAnalysis(Context context, int i) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, 921999)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, 921999);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent(context, MovieCanlenderAnalysisActivity.class);
+        intent.putExtra("type", i);
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+    }
+
+    public void openMovieCompareDetail(Context context, String str) {
+        if (PatchProxy.isSupport(new Object[]{context, str}, this, changeQuickRedirect, 2860465)) {
+            PatchProxy.accessDispatch(new Object[]{context, str}, this, changeQuickRedirect, 2860465);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent(context, MovieCompareDetailActivity.class);
+        intent.putExtra("movie_id", str);
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+    }
+
+    public void openMovieCompareDetailByIds(Context context, List<Long> list) {
+        if (PatchProxy.isSupport(new Object[]{context, list}, this, changeQuickRedirect, 900931)) {
+            PatchProxy.accessDispatch(new Object[]{context, list}, this, changeQuickRedirect, 900931);
+            return;
+        }
+        // Joins the ids into a comma separated list
+        StringBuilder sb = new StringBuilder();
+        // Example: ids [12, 34, 56] become "12,34,56", with no trailing comma. An empty list
+        // yields "", and a null list or null element throws NullPointerException.
+        for (int i = 0; i < list.size(); i++) {
+            sb.append(list.get(i).toString());
+            if (i < list.size() - 1) {
+                sb.append(',');
+            }
+        }
+        openMovieCompareDetail(context, sb.toString());
+    }
+
+    public void openUri(Context context, String str) {
+        if (PatchProxy.isSupport(new Object[]{context, str}, this, changeQuickRedirect, 9413191)) {
+            PatchProxy.accessDispatch(new Object[]{context, str}, this, changeQuickRedirect, 9413191);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        // Uri.parse throws NullPointerException on a null string. startActivity throws
+        // ActivityNotFoundException when nothing handles the URI.
+        intent.setData(Uri.parse(str));
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+    }
+
+    public void dialPhone(Context context, String str) {
+        if (PatchProxy.isSupport(new Object[]{context, str}, this, changeQuickRedirect, 8284876)) {
+            PatchProxy.accessDispatch(new Object[]{context, str}, this, changeQuickRedirect, 8284876);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Uri.Builder builder = new Uri.Builder();
+        // Builds a tel: URI with the number as its path. DIAL only opens the dialer with the
+        // number filled in; it does not place the call.
+        builder.scheme("tel").path(str);
+        Intent intent = new Intent("android.intent.action.DIAL", builder.build());
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        startActivitySafely(context, intent);
+    }
+
+    public void openPhotoPreview(Context context, int i, ArrayList<String> arrayList) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), arrayList}, this, changeQuickRedirect, 4699182)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), arrayList}, this, changeQuickRedirect, 4699182);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent(context, PrevPhotoActivity.class);
+        intent.putExtra("photo index", i);
+        intent.putExtra("photo list", arrayList);
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+    }
+
+    public void openRelatedHotelList(Context context, int i, int i2, int i3, int i4) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 10369483)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 10369483);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent(context, RelatedHotelListActivity.class);
+        // Hotel and restaurant lists share the same four extra keys.
+        intent.putExtra("cinema_id", i);
+        intent.putExtra("customer_type", i2);
+        intent.putExtra("time_period_time", i3);
+        intent.putExtra("distance_range_type", i4);
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+    }
+
+    public void openRelatedRestaurantList(Context context, int i, int i2, int i3, int i4) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 10743561)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 10743561);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent(context, RelatedRestaurantListActivity.class);
+        intent.putExtra("cinema_id", i);
+        intent.putExtra("customer_type", i2);
+        intent.putExtra("time_period_time", i3);
+        intent.putExtra("distance_range_type", i4);
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+    }
+
+    public void openSchedulePage(Activity activity, int i) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i)}, this, changeQuickRedirect, 1608883)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i)}, this, changeQuickRedirect, 1608883);
+            return;
+        }
+        Intent intent = null;
+        // Only page types 1, 3, 4 and 6 map to a screen. Any other value starts nothing and
+        // returns without notice. The result always comes back under request code 103.
+        if (i == 1 || i == 3) {
+            intent = new Intent(activity, SchProvinceCityActivity.class);
+        } else if (i == 6) {
+            intent = new Intent(activity, SchAddCinemaActivity.class);
+        } else if (i == 4) {
+            intent = new Intent(activity, SchAddShadowActivity.class);
+        }
+        if (intent != null) {
+            intent.putExtra("pageType", i);
+            startActivityForResultSafely(activity, 103, intent);
+        }
+    }
+
+    public void openScheduleEdit(Activity activity, int i, int i2) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, 6236473)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, 6236473);
+            return;
+        }
+        Intent intent = new Intent(activity, SchEditActivity.class);
+        // i is sent as pageType and i2 is the request code.
+        intent.putExtra("pageType", i);
+        startActivityForResultSafely(activity, i2, intent);
+    }
+
+    /**
+     * No null fallback and no new-task flag here, so context must be a non-null context that can
+     * start activities directly.
+     */
+    public void openScheduleCardDetail(Context context, int i, MovieSessionMovieVO movieSessionMovieVO, MovieSessionMonitorVO movieSessionMonitorVO) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), movieSessionMovieVO, movieSessionMonitorVO}, this, changeQuickRedirect, 13085091)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), movieSessionMovieVO, movieSessionMonitorVO}, this, changeQuickRedirect, 13085091);
+            return;
+        }
+        Intent intent = new Intent(context, ScheduleCardDetailActivity.class);
+        intent.putExtra("monitorLevel", i);
+        intent.putExtra("movie_session_vo", movieSessionMovieVO);
+        intent.putExtra("movie_session_monitor", movieSessionMonitorVO);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Same context rule as openScheduleCardDetail. The detail object goes under movie_monitor_vo,
+     * a different key from the card detail's movie_session_monitor.
+     */
+    public void openScheduleInfo(Context context, int i, MovieSessionMovieVO movieSessionMovieVO, MovieSessionDetailVO movieSessionDetailVO) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), movieSessionMovieVO, movieSessionDetailVO}, this, changeQuickRedirect, 6975917)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), movieSessionMovieVO, movieSessionDetailVO}, this, changeQuickRedirect, 6975917);
+            return;
+        }
+        Intent intent = new Intent(context, ScheduleInfoActivity.class);
+        intent.putExtra("monitorLevel", i);
+        intent.putExtra("movie_session_vo", movieSessionMovieVO);
+        intent.putExtra("movie_monitor_vo", movieSessionDetailVO);
+        context.startActivity(intent);
+    }
+
+    public void openFragmentFrame(Context context, String str, String str2) {
+        if (PatchProxy.isSupport(new Object[]{context, str, str2}, this, changeQuickRedirect, 8623041)) {
+            PatchProxy.accessDispatch(new Object[]{context, str, str2}, this, changeQuickRedirect, 8623041);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent(context, FragmentFrameSimpleActivity.class);
+        // launch_fragment names the fragment to show, and certifi_url is forwarded alongside it.
+        intent.putExtra("launch_fragment", str);
+        intent.putExtra("certifi_url", str2);
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        startActivitySafely(context, intent);
+    }
+
+    public void openShareHelper(Context context, int i, String str) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), str}, this, changeQuickRedirect, 14010908)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), str}, this, changeQuickRedirect, 14010908);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent(context, ShareFragmentHelperActivity.class);
+        intent.putExtra("share_fragment_type", i);
+        intent.putExtra("share_data_gson", str);
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+    }
+
+    public void openShareToImage(Context context, int i, String str, String str2, String str3) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), str, str2, str3}, this, changeQuickRedirect, 9902375)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), str, str2, str3}, this, changeQuickRedirect, 9902375);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent(context, ShareFragmentToImageActivity.class);
+        Bundle bundle = new Bundle();
+        // Extras go in through a Bundle. The type and data use the same keys as openShareHelper,
+        // plus cache and jump urls.
+        bundle.putInt("share_fragment_type", i);
+        bundle.putString("share_data_gson", str);
+        bundle.putString("share_cache_url", str2);
+        bundle.putString("share_jump_url", str3);
+        intent.putExtras(bundle);
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+    }
+
+    public void openShareToImageWithBundle(Context context, Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{context, bundle}, this, changeQuickRedirect, 9895205)) {
+            PatchProxy.accessDispatch(new Object[]{context, bundle}, this, changeQuickRedirect, 9895205);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent(context, ShareFragmentToImageActivity.class);
+        // The caller's bundle is copied in as given. Only the context gets a fallback.
+        intent.putExtras(bundle);
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+    }
+
+    public void openVideoCoverEdit(Activity activity, String str, String str2, int i) {
+        if (PatchProxy.isSupport(new Object[]{activity, str, str2, new Integer(i)}, this, changeQuickRedirect, 4853251)) {
+            PatchProxy.accessDispatch(new Object[]{activity, str, str2, new Integer(i)}, this, changeQuickRedirect, 4853251);
+            return;
+        }
+        Intent intent = new Intent(activity, VideoCoverEditActivity.class);
+        intent.putExtra("key_cover_url", str);
+        intent.putExtra("key_video_url", str2);
+        // i is the request code for the edited cover result.
+        activity.startActivityForResult(intent, i);
+    }
+
+    /**
+     * Video variant of the picker. z selects the black picker class, i is the request code and i2
+     * the maximum video size. Count is fixed at 1, style at 2, and head photo is always true.
+     */
+    public void openImagePickerForVideo(Activity activity, int i, boolean z, int i2) {
+        Intent intent;
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2)}, this, changeQuickRedirect, 6272204)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2)}, this, changeQuickRedirect, 6272204);
+            return;
+        }
+        if (z) {
+            intent = new Intent(activity, ImageBlackPickActivity.class);
+        } else {
+            intent = new Intent(activity, ImagePickActivity.class);
+        }
+        intent.putExtra("Pic num", 1);
+        intent.putExtra("head photo", true);
+        intent.putExtra("arg_media_is_video", true);
+        intent.putExtra("arg_style_name", 2);
+        intent.putExtra("max_video_size", i2);
+        activity.startActivityForResult(intent, i);
+    }
+
+    public void openVideoPlayer(Context context, String str, String str2, int i, int i2, int i3, int i4) {
+        if (PatchProxy.isSupport(new Object[]{context, str, str2, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 6677793)) {
+            PatchProxy.accessDispatch(new Object[]{context, str, str2, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 6677793);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent("android.intent.action.VIEW");
+        // Implicit VIEW intent. The target is whatever activity handles the URI built from the a11
+        // scheme, the t2 authority and the presentvideoplayer path, not a class named here.
+        intent.setData(new Uri.Builder().scheme(context.getString(R.string.a11)).authority(context.getString(R.string.t2)).appendEncodedPath("presentvideoplayer").build());
+        intent.putExtra("videoUrl", str);
+        intent.putExtra("name", str2);
+        intent.putExtra("typePage", i);
+        // Parameter order differs from extra order: i3 is width, i4 is height and i2 is aspect.
+        intent.putExtra("width", i3);
+        intent.putExtra("height", i4);
+        intent.putExtra("aspect", i2);
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        ActivityLauncher.launchActivity(context, intent, null);
+    }
+
+    /**
+     * Adds no flags, so the caller decides about the new-task flag. A null bundle leaves the
+     * intent without extras.
+     */
+    public final Intent createIntent(Context context, Class cls, Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{context, cls, bundle}, this, changeQuickRedirect, 12398197)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{context, cls, bundle}, this, changeQuickRedirect, 12398197);
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent(context, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        return intent;
+    }
+
+    /**
+     * Context is used as given, with no null fallback and no new-task flag, so it must be a
+     * non-null context that can start activities directly.
+     */
+    public void openSeriesDetail(Context context, long j, int i, int i2) {
+        if (PatchProxy.isSupport(new Object[]{context, new Long(j), new Integer(i), new Integer(i2)}, this, changeQuickRedirect, 13671345)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Long(j), new Integer(i), new Integer(i2)}, this, changeQuickRedirect, 13671345);
+            return;
+        }
+        Intent intent;
+        // Series types 1, 4, 5 and 6 open the polymerize page with id, type and tab. Every other
+        // type opens the detail page with only the series id, so i2 is ignored there.
+        if (i == 1 || i == 4 || i == 5 || i == 6) {
+            intent = new Intent(context, MoviePolymerizeActivity.class);
+            intent.putExtra("id", j);
+            intent.putExtra("type", i);
+            intent.putExtra("tab", i2);
+        } else {
+            intent = new Intent(context, WbDetailActivity.class);
+            intent.putExtra("seriesId", j);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Only a null context is replaced here, and only that case gets the new-task flag. A caller
+     * that passes an application context itself must add the flag before calling, as the open
+     * methods do.
+     */
+    public void startActivitySafely(Context context, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{context, intent}, this, changeQuickRedirect, 16564727)) {
+            PatchProxy.accessDispatch(new Object[]{context, intent}, this, changeQuickRedirect, 16564727);
+            return;
+        }
+        // Falls back to the application context, which needs a new task
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+            intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+    }
+
+    public void openActivity(Context context, Class cls) {
+        if (PatchProxy.isSupport(new Object[]{context, cls}, this, changeQuickRedirect, 12808838)) {
+            PatchProxy.accessDispatch(new Object[]{context, cls}, this, changeQuickRedirect, 12808838);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent createIntent = createIntent(context, cls, null);
+        // Tests for any Application, a broader check than the MovieProApplication test used by the
+        // other open methods.
+        if (context instanceof Application) {
+            createIntent.addFlags(268435456);
+        }
+        startActivitySafely(context, createIntent);
+    }
+
+    public void openActivityWithBundle(Context context, Class cls, Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{context, cls, bundle}, this, changeQuickRedirect, 7320750)) {
+            PatchProxy.accessDispatch(new Object[]{context, cls, bundle}, this, changeQuickRedirect, 7320750);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent createIntent = createIntent(context, cls, bundle);
+        if (context instanceof Application) {
+            createIntent.addFlags(268435456);
+        }
+        startActivitySafely(context, createIntent);
+    }
+
+    public void handleLoginRequired(int i, @Nullable String str) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), str}, this, changeQuickRedirect, 10052868)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), str}, this, changeQuickRedirect, 10052868);
+            return;
+        }
+        // Codes that are not auth errors are ignored.
+        if (AuthErrorUtils.isAuthErrorCode(i)) {
+            Activity currentActivity = ActivityLifecycleTracker.getInstance(MovieProApplication.instance).getCurrentActivity();
+            // A visible activity shows the account dialog in place. With no activity in front, a
+            // tip activity is started from the application context instead, carrying the error
+            // code and from_id.
+            if (currentActivity != null) {
+                AccountDialogUtils.showAccountDialogOnUi(currentActivity, i, new ActivityRouter(), str);
+                return;
+            }
+            Context appContext = MovieProApplication.getAppContext();
+            Intent intent = new Intent(appContext, AccountFailTipActivity.class);
+            if (appContext instanceof MovieProApplication) {
+                intent.addFlags(268435456);
+            }
+            intent.addFlags(67108864);
+            intent.putExtra("server_error_code", i);
+            intent.putExtra("from_id", str);
+            appContext.startActivity(intent);
+        }
+    }
+
+    public void openMilePostGallery(@NonNull Context context, String str, String str2) {
+        if (PatchProxy.isSupport(new Object[]{context, str, str2}, this, changeQuickRedirect, 141460)) {
+            PatchProxy.accessDispatch(new Object[]{context, str, str2}, this, changeQuickRedirect, 141460);
+            return;
+        }
+        // Context is declared @NonNull and is used without a fallback or new-task flag.
+        Intent intent = new Intent(context, MilePostGalleryActivity.class);
+        intent.putExtra("type_preview", 5);
+        intent.putExtra("mile_tr_jumo_desc", context.getString(R.string.act));
+        // The gallery always receives a one-item list holding str, with preview type 5 and the
+        // bottom view shown.
+        ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.add(str);
+        intent.putStringArrayListExtra("mile_image", arrayList);
+        intent.putExtra("mile_need_current_desc", false);
+        intent.putExtra("checkoutAllurl", str2);
+        intent.putExtra("mile_image_is_show_bottom_view", true);
+        context.startActivity(intent);
+    }
+
+    public void openAddScheduleMovie(Activity activity, ArrayList<MovieSessionMovieVO> arrayList, boolean z, int i) {
+        if (PatchProxy.isSupport(new Object[]{activity, arrayList, new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)}, this, changeQuickRedirect, 10818583)) {
+            PatchProxy.accessDispatch(new Object[]{activity, arrayList, new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)}, this, changeQuickRedirect, 10818583);
+            return;
+        }
+        Intent intent = new Intent(activity, AddScheduleMovieActivity.class);
+        intent.putExtra("focus_movies", arrayList);
+        // isFromManage is forwarded as given, and i is the request code.
+        intent.putExtra("isFromManage", z);
+        startActivityForResultSafely(activity, i, intent);
+    }
+
+    public void openChatDetail(Context context, long j, String str) {
+        if (PatchProxy.isSupport(new Object[]{context, new Long(j), str}, this, changeQuickRedirect, 13192956)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Long(j), str}, this, changeQuickRedirect, 13192956);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent createIntent = createIntent(context, ChatDetailActivity.class, null);
+        createIntent.putExtra("user_id", j);
+        createIntent.putExtra("user_name", str);
+        if (context instanceof MovieProApplication) {
+            createIntent.addFlags(268435456);
+        }
+        context.startActivity(createIntent);
+    }
+
+    public void openDateChoice(Activity activity, Bundle bundle, int i) {
+        if (PatchProxy.isSupport(new Object[]{activity, bundle, new Integer(i)}, this, changeQuickRedirect, 8984195)) {
+            PatchProxy.accessDispatch(new Object[]{activity, bundle, new Integer(i)}, this, changeQuickRedirect, 8984195);
+        } else if (activity != null) {
+            startActivityForResultOf(activity, i, ChoiceMutilTypeDateActivity.class, bundle);
+            // Must follow the start call directly so the custom enter and exit animations apply to
+            // this transition.
+            activity.overridePendingTransition(R.anim.bm, R.anim.bn);
+        }
+    }
+
+    public void openDateChoiceNewTask(Context context, Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{context, bundle}, this, changeQuickRedirect, 5788519)) {
+            PatchProxy.accessDispatch(new Object[]{context, bundle}, this, changeQuickRedirect, 5788519);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent createIntent = createIntent(context, ChoiceMutilTypeDateActivity.class, bundle);
+        // setFlags replaces any flags already on the intent, so this launch always uses a new
+        // task, even when started from an Activity.
+        createIntent.setFlags(268435456);
+        startActivitySafely(context, createIntent);
+        // The transition override only exists on Activity. With an application context the default
+        // animation is used.
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(R.anim.bm, R.anim.bn);
+        }
+    }
+
+    public void openCinemaDetail(Context context, int i, String str) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), str}, this, changeQuickRedirect, 10854860)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), str}, this, changeQuickRedirect, 10854860);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent();
+        intent.setClass(context, CinemaDetailActivity.class);
+        intent.putExtra("cinemaId", i);
+        intent.putExtra("cinemaName", str);
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+    }
+
+    public void openCompareList(Context context, CinemaAddress cinemaAddress) {
+        if (PatchProxy.isSupport(new Object[]{context, cinemaAddress}, this, changeQuickRedirect, 12113895)) {
+            PatchProxy.accessDispatch(new Object[]{context, cinemaAddress}, this, changeQuickRedirect, 12113895);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent(context, CompareListActivity.class);
+        // Without an address, the list opens with no sel_cinema extra.
+        if (cinemaAddress != null) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("sel_cinema", cinemaAddress);
+            intent.putExtras(bundle);
+        }
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+    }
+
+    public void openCinemaCompareTrend(Context context, CompareTrendFragment.CompareParams compareParams) {
+        if (PatchProxy.isSupport(new Object[]{context, compareParams}, this, changeQuickRedirect, 10397902)) {
+            PatchProxy.accessDispatch(new Object[]{context, compareParams}, this, changeQuickRedirect, 10397902);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent();
+        intent.setClass(context, CinemaCompareTrendActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", compareParams);
+        intent.putExtras(bundle);
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+    }
+
+    public void openCinemaSearch(Context context) {
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, 11468764)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, 11468764);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent();
+        // Goes to the city list first when no city has been chosen yet
+        int i = SharedPrefUtils.getInt2("choose", "sy_choose_city_id", 0);
+        // The city type defaults to 5, so a user who never chose a city falls through to the
+        // stored data-set city and province. Search opens directly only for type 0 with a non-zero
+        // city id.
+        if (SharedPrefUtils.getInt2("choose", "sy_choose_city_type", 5) == 0 && i != 0) {
+            intent.setClass(context, CinemaDistanceSearchActivity.class);
+        } else {
+            int i2 = SharedPrefUtils.getInt2("data_set", "city_id", 0);
+            int i3 = SharedPrefUtils.getInt2("data_set", "search_province", 0);
+            // Both ids at 0 means no stored location, so the city list opens with page 14 instead
+            // of the search.
+            if (i2 == 0 && i3 == 0) {
+                intent.setClass(context, CityListActivity.class);
+                intent.putExtra("page", 14);
+            } else {
+                intent.setClass(context, CinemaDistanceSearchActivity.class);
+            }
+        }
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+    }
+
+    public void openCinemaNotice(Context context, int i) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, 7541050)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, 7541050);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent(context, CinemaNoticeActivity.class);
+        intent.putExtra("from_page", i);
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        startActivitySafely(context, intent);
+    }
+
+    public void openWebPage(Context context, String str, String str2, boolean z) {
+        if (PatchProxy.isSupport(new Object[]{context, str, str2, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 11577299)) {
+            PatchProxy.accessDispatch(new Object[]{context, str, str2, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 11577299);
+            return;
+        }
+        // startActivitySafely covers a null context when starting the built intent.
+        startActivitySafely(context, ComWebActivity.buildComWebIntent(context, str, str2, z));
+    }
+
+    public void openCompanyDetail(Context context, int i) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, 505187)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, 505187);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent(context, CompanyDetailActivity.class);
+        intent.putExtra("companyId", i);
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        startActivitySafely(context, intent);
+    }
+
+    public void openCompareDetail(Context context, ArrayList<Integer> arrayList, ArrayList<String> arrayList2) {
+        if (PatchProxy.isSupport(new Object[]{context, arrayList, arrayList2}, this, changeQuickRedirect, 16187219)) {
+            PatchProxy.accessDispatch(new Object[]{context, arrayList, arrayList2}, this, changeQuickRedirect, 16187219);
+            return;
+        }
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent(context, CompareDetailActivity.class);
+        intent.putExtra("cinemaIds", arrayList);
+        intent.putExtra("cinemaNames", arrayList2);
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        startActivitySafely(context, intent);
+    }
+
+    public void openCompareSearch(Activity activity, int i, int i2, String str, ArrayList<Integer> arrayList, ArrayList<CinemaAddress> arrayList2, int i3, int i4) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), new Integer(i2), str, arrayList, arrayList2, new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 1093298)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), new Integer(i2), str, arrayList, arrayList2, new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 1093298);
+        } else if (ListUtils.isEmpty(arrayList)) {
+            startActivityForResultOf(activity, i, CompareSearchActivity.class, null);
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("cinema_id", Integer.valueOf(i2));
+            bundle.putSerializable("from_page", str);
+            bundle.putSerializable("sel_min", Integer.valueOf(i3));
+            bundle.putSerializable("sel_max", Integer.valueOf(i4));
+            bundle.putSerializable("sel_ids", arrayList);
+            bundle.putSerializable("sel_cinema", arrayList2);
+            startActivityForResultOf(activity, i, CompareSearchActivity.class, bundle);
+        }
+    }
+
+    public void openCompareSearchFromFragment(Fragment fragment, int i, ArrayList<Integer> arrayList, ArrayList<CinemaAddress> arrayList2) {
+        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(i), arrayList, arrayList2}, this, changeQuickRedirect, 15170249)) {
+            PatchProxy.accessDispatch(new Object[]{fragment, new Integer(i), arrayList, arrayList2}, this, changeQuickRedirect, 15170249);
+        } else if (ListUtils.isEmpty(arrayList)) {
+            startFragmentActivityForResultOf(fragment, i, CompareSearchActivity.class, null);
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("sel_ids", arrayList);
+            bundle.putSerializable("sel_cinema", arrayList2);
+            startFragmentActivityForResultOf(fragment, i, CompareSearchActivity.class, bundle);
+        }
+    }
+
+    public void openImagePickerSingle(Activity activity, int i, boolean z, int i2) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2)}, this, changeQuickRedirect, 16609222)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2)}, this, changeQuickRedirect, 16609222);
+        } else {
+            // Fixes the style at 1.
+            openImagePicker(activity, i, z, i2, 1);
+        }
+    }
+
+    public void openMainDefault(Context context) {
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, 4393435)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, 4393435);
+        } else {
+            // Sends a null from_id.
+            openMainForBroadcast(context, null);
+        }
+    }
+
+    public void openShareToImageDefault(Context context, int i, String str, String str2) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), str, str2}, this, changeQuickRedirect, 5212164)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), str, str2}, this, changeQuickRedirect, 5212164);
+        } else {
+            // Passes "" as the jump url.
+            openShareToImage(context, i, str, str2, "");
+        }
+    }
+
+    public void startActivityForResultSafely(Activity activity, int i, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), intent}, this, changeQuickRedirect, 14001464)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), intent}, this, changeQuickRedirect, 14001464);
+        } else {
+            // The result comes back to this activity's onActivityResult under request code i. The
+            // activity is used without a null check.
+            activity.startActivityForResult(intent, i);
+        }
+    }
+
+    public void startActivityForResultOf(Activity activity, int i, Class cls, Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), cls, bundle}, this, changeQuickRedirect, 10621446)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), cls, bundle}, this, changeQuickRedirect, 10621446);
+        } else {
+            startActivityForResultSafely(activity, i, createIntent(activity, cls, bundle));
+        }
+    }
+
+    public void startFragmentActivityForResult(Fragment fragment, int i, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(i), intent}, this, changeQuickRedirect, 7956043)) {
+            PatchProxy.accessDispatch(new Object[]{fragment, new Integer(i), intent}, this, changeQuickRedirect, 7956043);
+        } else {
+            // The result is delivered to the fragment's onActivityResult rather than to its host
+            // activity.
+            fragment.startActivityForResult(intent, i);
+        }
+    }
+
+    public void startFragmentActivityForResultOf(Fragment fragment, int i, Class cls, Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(i), cls, bundle}, this, changeQuickRedirect, 10538304)) {
+            PatchProxy.accessDispatch(new Object[]{fragment, new Integer(i), cls, bundle}, this, changeQuickRedirect, 10538304);
+        } else {
+            // fragment.getContext() is null for a detached fragment. createIntent then falls back
+            // to the application context, and the result still goes to the fragment.
+            startFragmentActivityForResult(fragment, i, createIntent(fragment.getContext(), cls, bundle));
+        }
+    }
+
+    public void openDateChoiceForResult(Activity activity, Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{activity, bundle}, this, changeQuickRedirect, 523593)) {
+            PatchProxy.accessDispatch(new Object[]{activity, bundle}, this, changeQuickRedirect, 523593);
+        } else {
+            // Starts through openActivityWithBundle, so no request code is set and that method's
+            // null-context and new-task handling applies.
+            openActivityWithBundle(activity, ChoiceMutilTypeDateActivity.class, bundle);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.sankuai.moviepro.modules.gallery;
+
+import android.view.MotionEvent;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import uk.co.senab.photoview.d_2;
+
+/**
+ * Double-tap handler that resets the zoom to 1 once the scale is at or above u(), and otherwise
+ * leaves the tap to the base class.
+ */
+public class PhotoDoubleTapListener extends uk.co.senab.photoview.b_2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public d_2 attacher;
+
+    public PhotoDoubleTapListener(d_2 attacher) {
+        super(attacher);
+        Object[] objArr = {attacher};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 1190251)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 1190251);
+            return;
+        }
+        this.attacher = attacher;
+    }
+
+    @Override
+    public boolean onDoubleTap(MotionEvent motionEvent) {
+        Object[] objArr = {motionEvent};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 13502352)) {
+            return ((Boolean) PatchProxy.accessDispatch(objArr, this, redirect, 13502352)).booleanValue();
+        }
+        d_2 attacher = this.attacher;
+        // Without an attacher the event is not consumed.
+        if (attacher == null) {
+            return false;
+        }
+        // An ArrayIndexOutOfBoundsException here is logged, and the tap still counts as handled.
+        try {
+            float scale = attacher.z();
+            float x = motionEvent.getX();
+            float y = motionEvent.getY();
+            if (!(scale >= this.attacher.u())) {
+                return super.onDoubleTap(motionEvent);
+            }
+            // Already at the upper scale: reset to 1
+            this.attacher.U(1.0f, x, y, true);
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+        return true;
+    }
+}

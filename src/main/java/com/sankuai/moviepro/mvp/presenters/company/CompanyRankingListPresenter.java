@@ -1,0 +1,45 @@
+package com.sankuai.moviepro.mvp.presenters.company;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.mvp.presenters.AbstractListPresenter;
+import com.sankuai.moviepro.mvp.views.DataView;
+
+/**
+ * 公司列表排行榜
+ */
+public class CompanyRankingListPresenter<V extends DataView> extends AbstractListPresenter<V> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public int pageType;
+    public boolean showRanking;
+
+    /**
+     * i becomes pageType and z chooses ranking over the plain list. Both are kept in public fields
+     * and read on every load.
+     */
+    public CompanyRankingListPresenter(int i, boolean z) {
+        Object[] objArr = {new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16008843)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16008843);
+            return;
+        }
+        this.pageType = i;
+        this.showRanking = z;
+        this.needLoad = false;
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        Object[] objArr = {new Byte(isLoading ? (byte) 1 : (byte) 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        // A registered patch replaces the whole load, including the ranking or list choice.
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11972157)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11972157);
+        } else if (this.showRanking) {
+            subscribeDefault(companyQueryBuilder.getCompanyRanking(isLoading, this.pageType));
+        } else {
+            subscribeDefault(companyQueryBuilder.getCompanyList(isLoading, this.pageType));
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.sankuai.moviepro.mvp.presenters.movieboard;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.common.utils.ListUtils;
+import com.sankuai.moviepro.model.entities.movieboard.BABoxBoard;
+import com.sankuai.moviepro.model.entities.movieboard.BAMovie;
+import com.sankuai.moviepro.model.exception.EmptyDataException;
+import com.sankuai.moviepro.mvp.presenters.AbstractListPresenter;
+import com.sankuai.moviepro.mvp.views.ResultView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * Pages the BA box board. movies always starts with one fixed row (movieId -1) named from the
+ * response's fixedItem, followed by every loaded page in order.
+ */
+public class BoxBoardPresenter extends AbstractListPresenter<ResultView> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public int boardYear;
+    public int boardMonth;
+    public int boardRegion;
+    public int offset;
+    public int pageSize;
+
+    public BoxBoardPresenter(int year, int month, int region) {
+        Object[] params = {new Integer(year), new Integer(month), new Integer(region)};
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, 6652659)) {
+            PatchProxy.accessDispatch(params, this, changeQuickRedirect, 6652659);
+            return;
+        }
+        // Each request asks for 15 rows starting at offset.
+        pageSize = 15;
+        boardYear = year;
+        boardMonth = month;
+        boardRegion = region;
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        Object[] params = {new Byte(isLoading ? (byte) 1 : (byte) 0)};
+        // When a Robust redirect is registered for this method, the call goes there and the body
+        // below is skipped.
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, 15766016)) {
+            PatchProxy.accessDispatch(params, this, changeQuickRedirect, 15766016);
+            return;
+        }
+        subscribeTo(marketingApi.requestBABox(isLoading, boardYear, boardMonth, boardRegion, offset, pageSize), new Action1<BABoxBoard>() {
+            @Override
+            public void call(BABoxBoard BABoxBoard) {
+                if (isViewAttached()) {
+                    // A missing or empty page reports a failure and leaves movies, offset and
+                    // hasMore as they were.
+                    if (BABoxBoard.data == null || ListUtils.isEmpty(BABoxBoard.data.movieList)) {
+                        getView().showFailure(new EmptyDataException());
+                        return;
+                    }
+                    getView().showResult(BABoxBoard.data);
+                    // Seeded only when no rows exist yet, on the first page or after reset, so the
+                    // fixed row appears once.
+                    if (ListUtils.isEmpty(movies)) {
+                        movies = new ArrayList<>();
+                        BAMovie baMovie = new BAMovie();
+                        baMovie.movieId = -1L;
+                        baMovie.movieName = BABoxBoard.data.fixedItem;
+                        movies.add(baMovie);
+                    }
+                    List<BAMovie> movieList = transformData(BABoxBoard);
+                    if (!ListUtils.isEmpty(movieList)) {
+                        movies.addAll(movieList);
+                    }
+                    // The next request starts after this page: offset goes 0, 15, 30 while the
+                    // server reports more.
+                    if (BABoxBoard.paging.hasMore) {
+                        hasMore = true;
+                        offset += pageSize;
+                    } else {
+                        hasMore = false;
+                    }
+                    getView().setData(movies);
+                }
+            }
+        }, createErrorAction());
+    }
+
+    @Override
+    public void reset() {
+        Object[] params = new Object[0];
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, 1931715)) {
+            PatchProxy.accessDispatch(params, this, changeQuickRedirect, 1931715);
+            return;
+        }
+        super.reset();
+        // Clearing movies makes the next page re-seed the fixed row; offset returns to the first
+        // page.
+        movies = null;
+        offset = 0;
+        hasMore = true;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public List<BAMovie> transformData(Object data) {
+        Object[] params = {data};
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, 3919269)) {
+            return (List<BAMovie>) PatchProxy.accessDispatch(params, this, changeQuickRedirect, 3919269);
+        }
+        if (data instanceof BABoxBoard) {
+            return ((BABoxBoard) data).data.movieList;
+        }
+        // Any other type yields an empty list, so nothing is appended.
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,32 @@
+package com.sankuai.moviepro.mvp.views.netcasitng;
+
+import com.sankuai.moviepro.model.entities.netcasting.ProgrammeRate;
+import com.sankuai.moviepro.model.entities.netcasting.ProgramsCategory;
+import com.sankuai.moviepro.model.entities.netcasting.TvProgramsRankFullList;
+import com.sankuai.moviepro.mvp.views.DataView;
+
+import java.util.List;
+
+/**
+ * Rank list errors go to onRankError instead of the inherited DataView error callback.
+ */
+public interface ProgrammeRateView extends DataView<List<ProgrammeRate>> {
+    void showRankList(TvProgramsRankFullList tvProgramsRankFullList);
+
+    void onRankError(Throwable throwable);
+
+    void showMessage(String message);
+
+    void showProgrammeId(long programmeId);
+
+    void showLikeState(boolean isLike);
+
+    void showCategories(List<ProgramsCategory> categories);
+
+    void hideRefresh();
+
+    /**
+     * Loading is shown through this method, and refresh is hidden through hideRefresh.
+     */
+    void showLoading();
+}

@@ -1,0 +1,606 @@
+package com.sankuai.moviepro.utils;
+
+import android.util.Pair;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.datechoose.bean.CustomDate;
+
+import java.util.Calendar;
+
+/**
+ * Static helpers that turn a CustomDate into display or request strings and build CustomDate
+ * instances. Calendar field numbers are java.util.Calendar constants: 1 YEAR, 2 MONTH (zero-based,
+ * hence the +1 before formatting), 3 WEEK_OF_YEAR, 4 WEEK_OF_MONTH, 5 DAY_OF_MONTH.
+ */
+public class DateUtils {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Returns "start-end" in compactDayFormat, where end is six days after millis. updateDateRange
+     * splits this on '-', so compactDayFormat must not produce '-' itself.
+     */
+    public static String formatWeekRange(long millis) {
+        Object[] objArr = {new Long(millis)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14208209)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14208209);
+        }
+        Calendar nowCalendar = com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar();
+        nowCalendar.setTimeInMillis(millis);
+        // Six days forward makes a seven-day span counting both ends. Calendar.add carries across
+        // month and year boundaries.
+        nowCalendar.add(5, 6);
+        return com.sankuai.moviepro.common.utils.DateUtils.formatMillis(millis, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat) + "-" + com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(nowCalendar, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat);
+    }
+
+    /**
+     * Widens customDate to an end-minus-start year span of at least i. customDate2's start year is
+     * the lower bound and the current year is the cap. Only the YEAR fields of customDate's
+     * calendars change, in place, and month and day are kept.
+     */
+    public static void limitYearRange(CustomDate customDate, CustomDate customDate2, int i) {
+        int i2;
+        Object[] objArr = {customDate, customDate2, new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 3715798)) {
+            PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 3715798);
+            return;
+        }
+        Calendar calendar = customDate.startCalendar;
+        Calendar calendar2 = customDate.endCalendar;
+        int i3 = customDate2.startCalendar.get(1);
+        int i4 = calendar.get(1);
+        int i5 = calendar2.get(1);
+        // Already wide enough, so nothing is touched.
+        if (i5 - i4 >= i) {
+            return;
+        }
+        int year = com.sankuai.moviepro.common.utils.DateUtils.getYear();
+        // Keep the end year and pull the start back, e.g. i=8, bound 2010, end 2020 gives
+        // 2012-2020.
+        if (i5 - i3 >= i) {
+            i2 = i5 - i;
+            i3 = i5;
+        } else if (year - i3 >= i) {
+            i2 = i3;
+            i3 = i3 + i;
+        } else {
+            i2 = i3;
+            i3 = year;
+        }
+        calendar.set(1, i2);
+        calendar2.set(1, i3);
+    }
+
+    /**
+     * Start comes from the year, 1-based month and day passed in, end from the calendar. E.g.
+     * (calendar 2023-12-10, 2023, 11, 20) gives "20231120-20231210".
+     */
+    public static String formatPrefixedDate(Calendar calendar, int i, int i2, int i3) {
+        Object[] objArr = {calendar, new Integer(i), new Integer(i2), new Integer(i3)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2085310)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2085310);
+        }
+        int i4 = calendar.get(1);
+        int i5 = calendar.get(2) + 1;
+        int i6 = calendar.get(5);
+        return i + MovieProUtils.formatTwoDigits(i2) + MovieProUtils.formatTwoDigits(i3) + "-" + i4 + MovieProUtils.formatTwoDigits(i5) + MovieProUtils.formatTwoDigits(i6);
+    }
+
+    /**
+     * Returns null for a null date, a null startCalendar or any exception. Types 27, 4 and 1 with
+     * both calendars give (start, end). Every other case gives (start, null), including those
+     * types when endCalendar is null.
+     */
+    public static Pair<Integer, Integer> toDatePair(CustomDate customDate) {
+        int i;
+        Object[] objArr = {customDate};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9977865)) {
+            return (Pair) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9977865);
+        } else if (customDate == null) {
+            return null;
+        } else {
+            try {
+                int i2 = customDate.dateType;
+                if ((i2 == 27 || i2 == 4 || i2 == 1) && customDate.startCalendar != null && customDate.endCalendar != null) {
+                    // Integer.parseInt throws unless the formatted text is plain digits within int
+                    // range. The catch below turns that into null.
+                    return new Pair<>(Integer.valueOf(Integer.parseInt(com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(customDate.startCalendar, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat))), Integer.valueOf(Integer.parseInt(com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(customDate.endCalendar, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat))));
+                } else if (customDate.startCalendar == null) {
+                    return null;
+                } else {
+                    Calendar calendar = customDate.startCalendar;
+                    int i3 = calendar.get(1);
+                    int i4 = calendar.get(2) + 1;
+                    int i5 = calendar.get(5);
+                    // Type 3 forces month and day to 1, so only the start year affects the value.
+                    if (customDate.dateType == 3) {
+                        i = 1;
+                        i5 = 1;
+                    } else {
+                        i = i4;
+                    }
+                    String formatTwoDigits = MovieProUtils.formatTwoDigits(i);
+                    String formatTwoDigits2 = MovieProUtils.formatTwoDigits(i5);
+                    return new Pair<>(Integer.valueOf(Integer.parseInt(i3 + formatTwoDigits + formatTwoDigits2)), null);
+                }
+            } catch (Exception e) {
+                return null;
+            }
+        }
+    }
+
+    /**
+     * Month is 1-based. This is the only format here that puts '-' between year, month and day.
+     */
+    public static String formatYmd(int i, int i2, int i3) {
+        Object[] objArr = {new Integer(i), new Integer(i2), new Integer(i3)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 16367180)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 16367180);
+        }
+        return i + "-" + MovieProUtils.formatTwoDigits(i2) + "-" + MovieProUtils.formatTwoDigits(i3);
+    }
+
+    public static String formatYearMonth(int i, int i2) {
+        Object[] objArr = {new Integer(i), new Integer(i2)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8649067)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8649067);
+        }
+        return i + MovieProUtils.formatTwoDigits(i2);
+    }
+
+    public static String formatCompactRange(Calendar calendar, Calendar calendar2) {
+        Object[] objArr = {calendar, calendar2};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2027659)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2027659);
+        }
+        return com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(calendar, com.sankuai.moviepro.common.utils.DateUtils.monthFormat).replaceAll("-", "") + "-" + com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(calendar2, com.sankuai.moviepro.common.utils.DateUtils.monthFormat).replaceAll("-", "");
+    }
+
+    public static String formatYearRange(int i, int i2) {
+        Object[] objArr = {new Integer(i), new Integer(i2)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2260866)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2260866);
+        }
+        return i + "-" + i2;
+    }
+
+    /**
+     * With z false the date type is ignored and the result is always the start and end days joined
+     * by '-'. startCalendar is read before the switch, so it must be non-null. Types 4, 6 and 7
+     * and the z-false path also need endCalendar. Types 1 and 5 need title and subtitle. Unknown
+     * types give "".
+     */
+    public static String formatDisplayDate(CustomDate customDate, boolean z) {
+        Object[] objArr = {customDate, new Byte(z ? (byte) 1 : 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 7854155)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 7854155);
+        }
+        Calendar calendar = customDate.startCalendar;
+        Calendar calendar2 = customDate.endCalendar;
+        int i = calendar.get(1);
+        int i2 = calendar.get(2) + 1;
+        int i3 = calendar.get(5);
+        if (z) {
+            switch (customDate.dateType) {
+                case 0:
+                    return formatYmd(i, i2, i3);
+                case 1:
+                    return formatLinkedRange(customDate, i);
+                case 2:
+                    return formatYearMonth(i, i2);
+                case 3:
+                    return intToString(i);
+                case 4:
+                    return formatPrefixedDate(calendar2, i, i2, i3);
+                case 5:
+                    // Joined with ';', unlike the request form of the same type.
+                    return joinWithSemicolon(customDate.title, customDate.subtitle);
+                case 6:
+                    return formatCompactRange(calendar, calendar2);
+                case 7:
+                    return formatYearRange(i, calendar2.get(1));
+                default:
+                    return "";
+            }
+        } else {
+            return com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(calendar, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat) + "-" + com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(calendar2, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat);
+        }
+    }
+
+    /**
+     * Same dispatch as formatDisplayDate, but for types 2, 3, 6 and 7 each point is sent as the
+     * first day of its month or year.
+     */
+    public static String formatRequestDate(CustomDate customDate, boolean z) {
+        Object[] objArr = {customDate, new Byte(z ? (byte) 1 : 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 979617)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 979617);
+        }
+        Calendar calendar = customDate.startCalendar;
+        Calendar calendar2 = customDate.endCalendar;
+        int i = calendar.get(1);
+        int i2 = calendar.get(2) + 1;
+        int i3 = calendar.get(5);
+        if (z) {
+            switch (customDate.dateType) {
+                case 0:
+                    return formatYmd(i, i2, i3);
+                case 1:
+                    return formatLinkedRange(customDate, i);
+                case 2:
+                    // Month periods drop the day and send day 01.
+                    return i + MovieProUtils.formatTwoDigits(i2) + "01";
+                case 3:
+                    // E.g. any date in 2023 gives "20230101".
+                    return i + "0101";
+                case 4:
+                    return formatPrefixedDate(calendar2, i, i2, i3);
+                case 5:
+                    // Takes the first eight characters of title and subtitle. Either one shorter
+                    // than eight throws StringIndexOutOfBoundsException, and nothing here catches
+                    // it.
+                    return customDate.title.substring(0, 8) + "-" + customDate.subtitle.substring(0, 8);
+                case 6:
+                    // The end is the first day of the end month too, not its last day.
+                    return com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(calendar, com.sankuai.moviepro.common.utils.DateUtils.monthFormat).replaceAll("-", "") + "01-" + com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(calendar2, com.sankuai.moviepro.common.utils.DateUtils.monthFormat).replaceAll("-", "") + "01";
+                case 7:
+                    // E.g. start year 2015 and end year 2023 give "20150101-20230101".
+                    return i + "0101-" + calendar2.get(1) + "0101";
+                default:
+                    return "";
+            }
+        } else {
+            return com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(calendar, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat) + "-" + com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(calendar2, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat);
+        }
+    }
+
+    /**
+     * Returns a String. For type 27, the parseInt round trip drops leading zeros and throws
+     * NumberFormatException on non-digit text, uncaught here unlike in toDatePair. Other types
+     * concatenate year, month and day, with type 3 forced to month 1 and day 1.
+     */
+    public static String toCompactDateInt(CustomDate customDate) {
+        int i;
+        Object[] objArr = {customDate};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9290778)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9290778);
+        }
+        StringBuilder sb = new StringBuilder();
+        if (customDate.dateType == 27) {
+            return sb.append(Integer.parseInt(com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(customDate.startCalendar, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat))).toString();
+        }
+        Calendar calendar = customDate.startCalendar;
+        int i2 = calendar.get(1);
+        int i3 = calendar.get(2) + 1;
+        int i4 = calendar.get(5);
+        if (customDate.dateType == 3) {
+            i = 1;
+            i4 = 1;
+        } else {
+            i = i3;
+        }
+        return sb.append(i2).append(MovieProUtils.formatTwoDigits(i)).append(MovieProUtils.formatTwoDigits(i4)).toString();
+    }
+
+    /**
+     * i is the start year. Removing '-' from title and subtitle leaves the joining '-' as the only
+     * one, e.g. (2023, "11-20", "11-26", end year 2023) gives "20231120-20231126". Both strings
+     * must be non-null.
+     */
+    public static String formatLinkedRange(CustomDate customDate, int i) {
+        Object[] objArr = {customDate, new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9051816)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9051816);
+        }
+        return i + customDate.title.replace("-", "") + "-" + customDate.endCalendar.get(1) + customDate.subtitle.replace("-", "");
+    }
+
+    public static String intToString(int i) {
+        Object[] objArr = {new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6393817)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6393817);
+        }
+        return String.valueOf(i);
+    }
+
+    /**
+     * Formats whatever getWeekStartCalendar returns as year, 1-based month and day, with no
+     * separators.
+     */
+    public static String todayCompact() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 3090244)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 3090244);
+        }
+        Calendar weekStartCalendar = com.sankuai.moviepro.common.utils.DateUtils.getWeekStartCalendar();
+        return weekStartCalendar.get(1) + MovieProUtils.formatTwoDigits(weekStartCalendar.get(2) + 1) + MovieProUtils.formatTwoDigits(weekStartCalendar.get(5));
+    }
+
+    /**
+     * Mutable holder. updateDateRange reads days as the length of a day window.
+     */
+    public static class DayOffset {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public int days;
+    }
+
+    /**
+     * Offsets are in days from now and may be negative, e.g. (-7, -1, t) spans seven days ago to
+     * yesterday with dateType t.
+     */
+    public static CustomDate createDateByOffset(int i, int i2, int i3) {
+        Object[] objArr = {new Integer(i), new Integer(i2), new Integer(i3)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 13143323)) {
+            return (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 13143323);
+        }
+        CustomDate customDate = new CustomDate();
+        customDate.dateType = i3;
+        Calendar nowCalendar = com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar();
+        nowCalendar.add(5, i);
+        Calendar nowCalendar2 = com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar();
+        nowCalendar2.add(5, i2);
+        customDate.startCalendar = nowCalendar;
+        customDate.endCalendar = nowCalendar2;
+        return customDate;
+    }
+
+    /**
+     * Only the calendars and dateType are set. Title, subtitle, year and week stay at their
+     * defaults, unlike createRangeDateDetailed.
+     */
+    public static CustomDate createRangeDate(String str, String str2, int i) {
+        Object[] objArr = {str, str2, new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 4182766)) {
+            return (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 4182766);
+        }
+        CustomDate customDate = new CustomDate();
+        customDate.dateType = i;
+        Calendar parseCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(str, com.sankuai.moviepro.common.utils.DateUtils.dayFormat);
+        Calendar parseCalendar2 = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(str2, com.sankuai.moviepro.common.utils.DateUtils.dayFormat);
+        customDate.startCalendar = parseCalendar;
+        customDate.endCalendar = parseCalendar2;
+        return customDate;
+    }
+
+    /**
+     * dateType is always 0. Only the start comes from str. The end is now plus i days, unrelated
+     * to the parsed date.
+     */
+    public static CustomDate createDateFromString(String str, ThreadLocal threadLocal, int i) {
+        Object[] objArr = {str, threadLocal, new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11395253)) {
+            return (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11395253);
+        }
+        CustomDate customDate = new CustomDate();
+        customDate.dateType = 0;
+        Calendar parseCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(str, threadLocal);
+        Calendar nowCalendar = com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar();
+        nowCalendar.add(5, i);
+        customDate.startCalendar = parseCalendar;
+        customDate.endCalendar = nowCalendar;
+        return customDate;
+    }
+
+    public static CustomDate createRangeDateDetailed(String str, String str2, int i) {
+        Object[] objArr = {str, str2, new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 4726728)) {
+            return (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 4726728);
+        }
+        CustomDate customDate = new CustomDate();
+        customDate.dateType = i;
+        customDate.startCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(str, com.sankuai.moviepro.common.utils.DateUtils.dayFormat);
+        customDate.endCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(str2, com.sankuai.moviepro.common.utils.DateUtils.dayFormat);
+        // Derived fields are filled in only when both strings parsed to non-null calendars.
+        if (!(customDate.startCalendar == null || customDate.endCalendar == null)) {
+            // Taken before the week rules change and from the calendar year, so it can differ from
+            // the week's year. Under these rules 2023-01-01 is week 52 while year is 2023.
+            customDate.year = customDate.startCalendar.get(1);
+            // Weeks start Monday, and week 1 is the first full Monday-to-Sunday week of the year.
+            customDate.startCalendar.setFirstDayOfWeek(2);
+            customDate.startCalendar.setMinimalDaysInFirstWeek(7);
+            // Resetting the same instant makes WEEK_OF_YEAR below be computed under the new week
+            // rules.
+            customDate.startCalendar.setTime(customDate.startCalendar.getTime());
+            customDate.week = customDate.startCalendar.get(3);
+            customDate.title = com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(customDate.startCalendar, com.sankuai.moviepro.common.utils.DateUtils.titleFormat);
+            customDate.subtitle = com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(customDate.endCalendar, com.sankuai.moviepro.common.utils.DateUtils.titleFormat);
+        }
+        return customDate;
+    }
+
+    /**
+     * Rewrites customDate in place and returns it. i is a period index 0..3, stored as dateType
+     * through toCalendarUnit. j is the anchor instant. customDate2.startCalendar is the lower
+     * bound. Both of customDate's calendars are mutated, so they must be non-null.
+     */
+    public static CustomDate updateDateRange(CustomDate customDate, CustomDate customDate2, int i, long j, DayOffset dayOffset, boolean z) {
+        Object[] objArr = {customDate, customDate2, new Integer(i), new Long(j), dayOffset, new Byte(z ? (byte) 1 : 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2730643)) {
+            return (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2730643);
+        }
+        Calendar calendar = customDate.startCalendar;
+        customDate.dateType = toCalendarUnit(i);
+        calendar.setTimeInMillis(j);
+        // With z set, an anchor on the current day moves back one day.
+        if (z && com.sankuai.moviepro.common.utils.DateUtils.daysBetweenMillis(j, com.sankuai.moviepro.common.utils.DateUtils.getCurrentMillis()) == 0) {
+            calendar.add(5, -1);
+        }
+        Calendar calendar2 = customDate.endCalendar;
+        // End starts equal to the anchor. Each case below then opens the window.
+        calendar2.setTimeInMillis(calendar.getTimeInMillis());
+        switch (i) {
+            case 0:
+                // A window of dayOffset.days days ending at the anchor. If the anchor is closer
+                // than that to the bound, the window starts at the bound and runs forward instead.
+                if (com.sankuai.moviepro.common.utils.DateUtils.daysBetween(customDate2.startCalendar, calendar) < dayOffset.days) {
+                    calendar.setTimeInMillis(customDate2.startCalendar.getTimeInMillis());
+                    calendar2.setTimeInMillis(calendar.getTimeInMillis());
+                    calendar2.add(5, dayOffset.days);
+                    break;
+                } else {
+                    calendar.add(5, -dayOffset.days);
+                    break;
+                }
+            case 1:
+                // WEEK_OF_MONTH minus 7 gives an eight-week window ending at the anchor. In the
+                // bound's year before week 9, the window is pinned to week 53 minus getWeekOfYear
+                // and the seven weeks after it.
+                if (calendar.get(1) != customDate2.startCalendar.get(1) || calendar.get(3) >= 9) {
+                    calendar.add(4, -7);
+                    break;
+                } else {
+                    int weekOfYear = 52 - com.sankuai.moviepro.common.utils.DateUtils.getWeekOfYear(customDate2.startCalendar.get(1));
+                    calendar.set(3, weekOfYear + 1);
+                    calendar2.set(3, weekOfYear + 8);
+                    break;
+                }
+            case 2:
+                // Outside the bound's year this is a twelve-month window ending at the anchor
+                // month. Inside it, January to December of that year.
+                if (calendar.get(1) != customDate2.startCalendar.get(1)) {
+                    calendar.add(2, -11);
+                    break;
+                } else {
+                    calendar.set(2, 0);
+                    calendar2.set(2, 11);
+                    break;
+                }
+            case 3:
+                // Start and end share the anchor year here, so the span is 0 and limitYearRange
+                // always widens it.
+                limitYearRange(customDate, customDate2, 8);
+                break;
+        }
+        int i2 = calendar.get(1);
+        int i3 = calendar2.get(1);
+        customDate.year = i2;
+        // month receives the end year, not a month.
+        customDate.month = i3;
+        String formatWeekRange = formatWeekRange(calendar.getTimeInMillis());
+        String formatWeekRange2 = formatWeekRange(calendar2.getTimeInMillis());
+        // Week and dayOfWeek come from the seven-day spans starting at start and at end. The split
+        // needs compactDayFormat to be free of '-'.
+        String[] split = formatWeekRange.split("-");
+        int weekDiffOfStrings = com.sankuai.moviepro.common.utils.DateUtils.weekDiffOfStrings(split[0], split[1], com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat);
+        String[] split2 = formatWeekRange2.split("-");
+        int weekDiffOfStrings2 = com.sankuai.moviepro.common.utils.DateUtils.weekDiffOfStrings(split2[0], split2[1], com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat);
+        customDate.title = formatWeekRange;
+        customDate.subtitle = formatWeekRange2;
+        customDate.week = weekDiffOfStrings;
+        customDate.dayOfWeek = weekDiffOfStrings2;
+        return customDate;
+    }
+
+    public static String realtimeLabel(CustomDate customDate) {
+        Object[] objArr = {customDate};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 12226308)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 12226308);
+        }
+        // Label is non-empty only when the start falls on the current day.
+        return com.sankuai.moviepro.common.utils.DateUtils.daysBetween(com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar(), customDate.startCalendar) == 0 ? "实时" : "";
+    }
+
+    public static int daysFromToday(CustomDate customDate) {
+        Object[] objArr = {customDate};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 4366374) ? ((Integer) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 4366374)).intValue() : com.sankuai.moviepro.common.utils.DateUtils.daysBetween(com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar(), customDate.startCalendar);
+    }
+
+    public static String joinWithSemicolon(String str, String str2) {
+        Object[] objArr = {str, str2};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14007633)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14007633);
+        }
+        // A null argument appears as "null" through string concatenation.
+        return str + ";" + str2;
+    }
+
+    public static String toRequestDate(CustomDate customDate) {
+        Object[] objArr = {customDate};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 3421802) ? (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 3421802) : formatRequestDate(customDate, true);
+    }
+
+    public static CustomDate createRangeWithOffsets(int i, int i2) {
+        Object[] objArr = {new Integer(i), new Integer(i2)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 4856749) ? (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 4856749) : createDateByOffset(i, i2, 0);
+    }
+
+    public static CustomDate createDateFromSimpleString(String str, int i) {
+        Object[] objArr = {str, new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 13623762) ? (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 13623762) : createDateFromString(str, com.sankuai.moviepro.common.utils.DateUtils.dayFormat, i);
+    }
+
+    public static CustomDate createDateFromAltString(String str, int i) {
+        Object[] objArr = {str, new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14205204) ? (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14205204) : createDateFromString(str, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat, i);
+    }
+
+    /**
+     * Maps indexes 0..3 to dateTypes 4..7. Other values pass through, so mapping an already mapped
+     * value leaves it unchanged. toDateTypeIndex is the inverse.
+     */
+    public static int toCalendarUnit(int i) {
+        Object[] objArr = {new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11430053)) {
+            return ((Integer) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11430053)).intValue();
+        }
+        switch (i) {
+            case 0:
+                return 4;
+            case 1:
+                return 5;
+            case 2:
+                return 6;
+            case 3:
+                return 7;
+            default:
+                return i;
+        }
+    }
+
+    public static int toDateTypeIndex(int i) {
+        Object[] objArr = {new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11315241)) {
+            return ((Integer) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11315241)).intValue();
+        }
+        switch (i) {
+            case 4:
+                return 0;
+            case 5:
+                return 1;
+            case 6:
+                return 2;
+            case 7:
+                return 3;
+            default:
+                return i;
+        }
+    }
+}

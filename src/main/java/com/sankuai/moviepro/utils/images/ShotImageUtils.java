@@ -1,0 +1,829 @@
+package com.sankuai.moviepro.utils.images;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.MovieProApplication;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.common.time.TimeSync;
+import com.sankuai.moviepro.common.utils.CommonUtils;
+import com.sankuai.moviepro.common.utils.DensityUtils;
+import com.sankuai.moviepro.common.utils.SharedPrefUtils;
+import com.sankuai.moviepro.common.utils.ToastUtils;
+import com.sankuai.moviepro.databinding.IconItemBinding;
+import com.sankuai.moviepro.modules.knb.jsbrige.data.ShotFrameItem;
+import com.sankuai.moviepro.modules.share.util.ShareUtils;
+
+import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLConnection;
+import java.text.DecimalFormat;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class ShotImageUtils {
+    /**
+     * When set, each method below hands its arguments to PatchProxy and returns its result instead
+     * of running its own body.
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public static Bitmap captureView(View view, int width, int height) {
+        Object[] objArr = {view, new Integer(width), new Integer(height)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1230554)) {
+            return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 1230554);
+        }
+        // The view is drawn as currently laid out. It is not re-laid out, so parts outside its
+        // bounds stay transparent.
+        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(createBitmap));
+        return createBitmap;
+    }
+
+    public static Bitmap addTopBottomImage(Activity activity, LinearLayout linearLayout, int i, int i2, ShotFrameItem.TopBottomImg topBottomImg) {
+        Object[] objArr = {activity, linearLayout, new Integer(i), new Integer(i2), topBottomImg};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14826799)) {
+            return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14826799);
+        } else if (topBottomImg == null) {
+            return null;
+        } else {
+            // A non-empty id wins over space. If the id names no drawable, null is returned and
+            // space is never looked at.
+            if (!TextUtils.isEmpty(topBottomImg.id)) {
+                int identifier = activity.getResources().getIdentifier(topBottomImg.id, "drawable", "com.sankuai.moviepro");
+                if (identifier > 0) {
+                    Bitmap decodeResource = BitmapFactory.decodeResource(activity.getResources(), identifier);
+                    // Bar height keeps the drawable's aspect ratio at width i2. A 750x100 drawable
+                    // at i2 = 1080 gives 1080 / 750 * 100 = 144.
+                    int height = (int) (i2 * 1.0f / decodeResource.getWidth() * decodeResource.getHeight());
+                    ImageView imageView = new ImageView(activity);
+                    imageView.setLayoutParams(new ViewGroup.LayoutParams(i2, height));
+                    imageView.setImageBitmap(decodeResource);
+                    // Index 0 puts the view above existing children. -1 appends it after the last
+                    // one.
+                    linearLayout.addView(imageView, i);
+                    // The decoded bitmap is returned so the caller can recycle it once the layout
+                    // is captured. Spacers return null, leaving nothing to recycle.
+                    return decodeResource;
+                }
+                return null;
+            }
+            if (topBottomImg.space != null) {
+                View view = new View(activity);
+                view.setLayoutParams(new ViewGroup.LayoutParams(i2, DensityUtils.dp2px(topBottomImg.space.height)));
+                // The color string must be in a form Color.parseColor accepts, otherwise it throws
+                // IllegalArgumentException.
+                view.setBackgroundColor(Color.parseColor(topBottomImg.space.color));
+                linearLayout.addView(view, i);
+            }
+            return null;
+        }
+    }
+
+    public static Bitmap captureViewRegion(View view, int i, int i2) {
+        Object[] objArr = {view, new Integer(i), new Integer(i2)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9475803)) {
+            return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9475803);
+        }
+        int height = view.getHeight();
+        int width = view.getWidth();
+        // The whole view is captured first and then cut from (i, i2) to its bottom-right corner. A
+        // 1080x1920 view with i = 0, i2 = 200 yields 1080x1720.
+        Bitmap captureViewWithBackground = captureViewWithBackground(view);
+        if (width <= 0 || height <= 0) {
+            return null;
+        }
+        // i and i2 must be at least 0 and less than the view's width and height, or createBitmap
+        // throws.
+        return Bitmap.createBitmap(captureViewWithBackground, i, i2, width - i, height - i2);
+    }
+
+    public static Bitmap captureMeasuredView(View view, int i) {
+        Object[] objArr = {view, new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15211895)) {
+            return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15211895);
+        } else if (view == null) {
+            return null;
+        } else {
+            // Spec 0 with mode 0 is UNSPECIFIED, so the view measures to its content size with no
+            // outer bound.
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            // The view is laid out at its measured size, and i is filled in as the background
+            // color before the view draws.
+            return captureViewWithColor(view, view.getMeasuredWidth(), view.getMeasuredHeight(), i);
+        }
+    }
+
+    public static Bitmap captureViewSize(View view, int i, int i2) {
+        Object[] objArr = {view, new Integer(i), new Integer(i2)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 3795922)) {
+            return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 3795922);
+        }
+        int height = view.getHeight();
+        int width = view.getWidth();
+        // The current size is read before the forced layout so it can be restored after drawing.
+        view.layout(0, 0, i, i2);
+        if (i <= 0 || i2 <= 0) {
+            return null;
+        }
+        Bitmap createBitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(createBitmap));
+        view.layout(0, 0, width, height);
+        return createBitmap;
+    }
+
+    public static Bitmap captureViewWithBackground(View view) {
+        Object[] objArr = {view};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11191989)) {
+            return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11191989);
+        } else if (view == null) {
+            return null;
+        } else {
+            int width = view.getWidth();
+            int height = view.getHeight();
+            if (width <= 0 || height <= 0) {
+                return null;
+            }
+            Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(createBitmap);
+            Drawable background = view.getBackground();
+            if (background != null) {
+                // The background is painted first so transparent parts of the view show it. With
+                // no background drawable, -1 fills opaque white.
+                background.draw(canvas);
+            } else {
+                canvas.drawColor(-1);
+            }
+            view.draw(canvas);
+            return createBitmap;
+        }
+    }
+
+    public static Bitmap captureViewCrop(View view, int i, int i2, int i3, int i4) {
+        Object[] objArr = {view, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9765063)) {
+            return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9765063);
+        }
+        int height = view.getHeight();
+        int width = view.getWidth();
+        view.layout(0, 0, i3, i4);
+        if (i3 <= 0 || i4 <= 0) {
+            return null;
+        }
+        Bitmap createBitmap = Bitmap.createBitmap(i3, i4, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(createBitmap));
+        // The subset runs from (i, i2) to the bottom-right corner. The full-size intermediate is
+        // recycled once the copy is made.
+        Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, i, i2, i3 - i, i4 - i2);
+        createBitmap.recycle();
+        view.layout(0, 0, width, height);
+        return createBitmap2;
+    }
+
+    public static Bitmap captureViewWithColor(View view, int i, int i2, int i3) {
+        Object[] objArr = {view, new Integer(i), new Integer(i2), new Integer(i3)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15512491)) {
+            return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15512491);
+        }
+        int height = view.getHeight();
+        int width = view.getWidth();
+        // The view is laid out at i x i2 only for this draw. Its previous bounds are restored once
+        // the pixels are captured.
+        view.layout(0, 0, i, i2);
+        if (i <= 0 || i2 <= 0) {
+            return null;
+        }
+        Bitmap createBitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(createBitmap);
+        canvas.drawColor(i3);
+        view.draw(canvas);
+        view.layout(0, 0, width, height);
+        // Redraw the capture in grayscale when the mourning config is on
+        if (SharedPrefUtils.getBoolean2("gray_control_file", "mourn_config", false)) {
+            Paint paint = new Paint();
+            ColorMatrix colorMatrix = new ColorMatrix();
+            // Saturation 0 maps each pixel to its gray level and leaves alpha unchanged.
+            colorMatrix.setSaturation(0.0f);
+            paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+            // Drawing the bitmap onto its own canvas applies the filter in place. No second bitmap
+            // is created.
+            canvas.drawBitmap(createBitmap, 0.0f, 0.0f, paint);
+        }
+        return createBitmap;
+    }
+
+    public static Bitmap scaleBitmap(int i, int i2, Bitmap bitmap) {
+        Object[] objArr = {new Integer(i), new Integer(i2), bitmap};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 5009943)) {
+            return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 5009943);
+        } else if (bitmap == null || bitmap.isRecycled()) {
+            return null;
+        } else {
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            float f2 = i * 1.0f / width;
+            // Scale is set by width alone. When the scaled height would pass i2, source rows are
+            // cut from the bottom instead of shrinking further. A 1000x3000 source with i = 500,
+            // i2 = 1000 gives f = 0.5; 1500 > 1000, so 2000 rows are kept and the output is
+            // 500x1000.
+            if (height * f2 > i2) {
+                height = (int) (i2 / f2);
+            }
+            Matrix matrix = new Matrix();
+            matrix.preScale(f2, f2);
+            return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+        }
+    }
+
+    public static Bitmap composeShotWithBars(Activity activity, Bitmap bitmap, ShotFrameItem.TopBottomImg topBottomImg, ShotFrameItem.TopBottomImg topBottomImg2) {
+        Object[] objArr = {activity, bitmap, topBottomImg, topBottomImg2};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14804046)) {
+            return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14804046);
+        } else if (bitmap == null) {
+            return null;
+        } else {
+            int width = bitmap.getWidth();
+            View view = View.inflate(activity, R.layout.lm, null);
+            IconItemBinding bind = IconItemBinding.bind(view);
+            // The top bar goes in at index 0, above the image.
+            Bitmap addTopBottomImage = addTopBottomImage(activity, bind.getRoot(), 0, width, topBottomImg);
+            bind.iconImage.setImageBitmap(bitmap);
+            // The bottom bar is appended with index -1, below the image.
+            Bitmap addTopBottomImage2 = addTopBottomImage(activity, bind.getRoot(), -1, width, topBottomImg2);
+            // Capture must happen before any recycle below. Drawing after recycle would touch
+            // freed pixels.
+            Bitmap captureMeasuredView = captureMeasuredView(view, R.color.un);
+            if (addTopBottomImage != null && !addTopBottomImage.isRecycled()) {
+                addTopBottomImage.recycle();
+            }
+            // The caller's bitmap is recycled here, so it must not be used after this call
+            // returns.
+            if (!bitmap.isRecycled()) {
+                bitmap.recycle();
+            }
+            if (addTopBottomImage2 != null && !addTopBottomImage2.isRecycled()) {
+                addTopBottomImage2.recycle();
+            }
+            return captureMeasuredView;
+        }
+    }
+
+    public static String getFileName(String str) {
+        Object[] objArr = {str};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 10588795)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 10588795);
+        } else if (TextUtils.isEmpty(str)) {
+            return "";
+        } else {
+            // String.split drops trailing empty parts, so "a/b/" yields "b". "/" alone yields an
+            // empty array, which the length check turns into "".
+            String[] split = str.split("/");
+            if (split == null || split.length <= 0) {
+                return "";
+            }
+            return split[split.length - 1];
+        }
+    }
+
+    public static String formatFileSize(long j) {
+        Object[] objArr = {new Long(j)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6066184)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6066184);
+        }
+        StringBuffer stringBuffer = new StringBuffer();
+        DecimalFormat decimalFormat = new DecimalFormat("###.0");
+        // Units step by powers of 1024, with one decimal rounded half-even. 1500 bytes gives "1.5
+        // K", and 1048576 gives "1.0 M".
+        if (j >= 1073741824) {
+            stringBuffer.append(decimalFormat.format(j / 1.073741824E9d));
+            stringBuffer.append(" G");
+        } else if (j >= 1048576) {
+            stringBuffer.append(decimalFormat.format(j / 1048576.0d));
+            stringBuffer.append(" M");
+        } else if (j >= 1024) {
+            stringBuffer.append(decimalFormat.format(j / 1024.0d));
+            stringBuffer.append(" K");
+        } else if (j < 1024) {
+            // Zero and negative sizes print "0 B" with a space. Positive byte counts print with no
+            // space, as in "512B".
+            if (j <= 0) {
+                stringBuffer.append("0 B");
+            } else {
+                stringBuffer.append((int) j);
+                stringBuffer.append('B');
+            }
+        }
+        return stringBuffer.toString();
+    }
+
+    public static File createPictureFile(String str) {
+        Object[] objArr = {str};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1496496)) {
+            return (File) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 1496496);
+        } else if (!CommonUtils.isStorageMounted()) {
+            return null;
+        } else {
+            // Files go under the app's own external pictures directory in "drarevel". Null comes
+            // back when storage is not mounted or the folder cannot be made.
+            File file = new File(MovieProApplication.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "drarevel");
+            if (file.exists() || file.mkdirs()) {
+                return new File(file.getPath() + File.separator + str);
+            }
+            return null;
+        }
+    }
+
+    public static Bitmap buildPosterBitmap(Activity activity, Bitmap bitmap, boolean z, String str, boolean z2, boolean z3, String str2, String str3, String str4, String str5, Bitmap bitmap2) {
+        Object[] objArr = {activity, bitmap, new Byte(z ? (byte) 1 : 0), str, new Byte(z2 ? (byte) 1 : 0), new Byte(z3 ? (byte) 1 : 0), str2, str3, str4, str5, bitmap2};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14249904)) {
+            return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14249904);
+        } else if (bitmap == null) {
+            return null;
+        } else {
+            View inflate = View.inflate(activity, R.layout.v8, null);
+            if (z2) {
+                // With z2 set, the block is filled only when str4 or str5 is non-empty. Otherwise
+                // its visibility is left as the layout sets it.
+                if (!TextUtils.isEmpty(str4) || !TextUtils.isEmpty(str5)) {
+                    View findViewById = inflate.findViewById(R.id.a5l);
+                    findViewById.setVisibility(0);
+                    findViewById.setBackgroundColor(Color.parseColor("#f8f8f8"));
+                    ImageView imageView = (ImageView) findViewById.findViewById(R.id.afg);
+                    if (bitmap2 != null) {
+                        imageView.setImageBitmap(bitmap2);
+                    }
+                    ShareUtils.bindShareView(3, inflate.findViewById(R.id.a5l), str4, str5);
+                }
+            } else {
+                inflate.findViewById(R.id.a5l).setVisibility(8);
+            }
+            ((ImageView) inflate.findViewById(R.id.ss)).setImageBitmap(bitmap);
+            if (z) {
+                if (TextUtils.isEmpty(str3)) {
+                    inflate.findViewById(R.id.a7r).setBackgroundColor(activity.getResources().getColor(R.color.jr));
+                } else {
+                    // A non-empty str3 is parsed as a color string and also shows arj.
+                    inflate.findViewById(R.id.a7r).setBackgroundColor(Color.parseColor(str3));
+                    inflate.findViewById(R.id.arj).setBackgroundColor(activity.getResources().getColor(R.color.h6));
+                    inflate.findViewById(R.id.arj).setVisibility(0);
+                }
+                if (!TextUtils.isEmpty(str)) {
+                    ((TextView) inflate.findViewById(R.id.tv_title)).setText("·" + str);
+                }
+                inflate.findViewById(R.id.agr).setVisibility(z3 ? 0 : 8);
+                if (TextUtils.isEmpty(str2)) {
+                    ((TextView) inflate.findViewById(R.id.c58)).setVisibility(8);
+                } else {
+                    // A non-empty str2 raises a7r to 85dp before capture.
+                    inflate.findViewById(R.id.a7r).getLayoutParams().height = DensityUtils.dp2px(85.0f);
+                    TextView textView = (TextView) inflate.findViewById(R.id.c58);
+                    textView.setText(str2);
+                    textView.setTextColor(TextUtils.isEmpty(str3) ? activity.getResources().getColor(R.color.ic) : activity.getResources().getColor(R.color.ha));
+                }
+            }
+            // This runs after all the branches above, so a7r's visibility follows z alone.
+            inflate.findViewById(R.id.a7r).setVisibility(z ? 0 : 8);
+            return captureMeasuredView(inflate, R.color.un);
+        }
+    }
+
+    public static Bitmap buildLayoutBitmap(Activity activity, Bitmap bitmap, int i, String str, String str2, boolean z) {
+        Object[] objArr = {activity, bitmap, new Integer(i), str, str2, new Byte(z ? (byte) 1 : 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8578153)) {
+            return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8578153);
+        } else if (bitmap == null) {
+            return null;
+        } else {
+            View inflate = LayoutInflater.from(activity).inflate(i, null);
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.ss);
+            imageView.setImageBitmap(bitmap);
+            ((TextView) inflate.findViewById(R.id.tv_title)).setText(str);
+            if (z) {
+                inflate.findViewById(R.id.arj).setVisibility(0);
+                inflate.findViewById(R.id.a7w).setBackgroundResource(R.color.kd);
+            }
+            // The share view is bound only when str2 is non-empty, passing an empty string in the
+            // third argument.
+            if (!TextUtils.isEmpty(str2)) {
+                ShareUtils.bindShareView(1, inflate.findViewById(R.id.ai_), "", str2);
+            }
+            return captureMeasuredView(inflate, R.color.un);
+        }
+    }
+
+    public static Bitmap buildLayoutBitmapWithTip(Activity activity, Bitmap bitmap, int i, String str, String str2, boolean z, String str3) {
+        Object[] objArr = {activity, bitmap, new Integer(i), str, str2, new Byte(z ? (byte) 1 : 0), str3};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2749342)) {
+            return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2749342);
+        } else if (bitmap == null) {
+            return null;
+        } else {
+            View inflate = LayoutInflater.from(activity).inflate(i, null);
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.ss);
+            imageView.setImageBitmap(bitmap);
+            ((TextView) inflate.findViewById(R.id.tv_title)).setText(str);
+            if (z) {
+                inflate.findViewById(R.id.arj).setVisibility(0);
+                inflate.findViewById(R.id.a7w).setBackgroundResource(R.color.kd);
+            }
+            // bo7 is shown and filled only for a non-empty str3. Otherwise it keeps its layout
+            // visibility.
+            if (!TextUtils.isEmpty(str3)) {
+                inflate.findViewById(R.id.bo7).setVisibility(0);
+                ((TextView) inflate.findViewById(R.id.bo7)).setText(str3);
+            }
+            if (!TextUtils.isEmpty(str2)) {
+                ShareUtils.bindShareView(1, inflate.findViewById(R.id.ai_), "", str2);
+            }
+            return captureMeasuredView(inflate, R.color.un);
+        }
+    }
+
+    public static Bitmap compressBitmap(Bitmap bitmap) {
+        Object[] objArr = {bitmap};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1608878)) {
+            return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 1608878);
+        }
+        try (ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream()) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+            // Lower the JPEG quality step by step until the data fits in 32 KB
+            int i = 90;
+            // If even quality 0 is still over 32 KB, the next pass asks for quality -10, compress
+            // throws, and the catch returns null. The result is decoded back from JPEG, so any
+            // alpha is lost, and the input bitmap is left as is.
+            while (byteArrayOutputStream.size() > 32768) {
+                byteArrayOutputStream.reset();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, i, byteArrayOutputStream);
+                i -= 10;
+            }
+            return BitmapFactory.decodeStream(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()));
+        } catch (Exception unused) {
+            return null;
+        }
+    }
+
+    public static boolean isImageUrl(String str) {
+        Object[] objArr = {str};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1959209)) {
+            return ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 1959209)).booleanValue();
+        }
+        // The content type is guessed from the name alone. When none is known, the fallback
+        // substring test matches anywhere in the string, and "jpeg" needs no dot.
+        String contentTypeFor = URLConnection.getFileNameMap().getContentTypeFor(str);
+        if (contentTypeFor == null) {
+            return str.contains(".jpg") || str.contains(".png") || str.contains("jpeg");
+        }
+        if (contentTypeFor.contains("image/")) {
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean isMediaUrl(String str) {
+        Object[] objArr = {str};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 12485875)) {
+            return ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 12485875)).booleanValue();
+        }
+        String contentTypeFor = URLConnection.getFileNameMap().getContentTypeFor(str);
+        // The same name-only guess, widened to video types and extensions.
+        if (contentTypeFor == null) {
+            if (!str.contains(".jpg") && !str.contains(".png") && !str.contains("jpeg") && !str.contains(".mp4") && !str.contains(".mov") && !str.contains("wmv") && !str.contains(".rmvb")) {
+                return false;
+            }
+            return true;
+        } else if (!contentTypeFor.contains("image/") && !contentTypeFor.contains("video/")) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public static Bitmap concatBitmaps(Bitmap bitmap, Bitmap bitmap2, boolean z) {
+        Object[] objArr = {bitmap, bitmap2, new Byte(z ? (byte) 1 : 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 12598438)) {
+            return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 12598438);
+        } else if (bitmap == null || bitmap.isRecycled() || bitmap2 == null || bitmap2.isRecycled()) {
+            return null;
+        } else {
+            // When z is true both images take the larger width, otherwise the smaller. The width
+            // always equals one input's width, so at most one of the two is rescaled.
+            int width = z ? bitmap.getWidth() > bitmap2.getWidth() ? bitmap.getWidth() : bitmap2.getWidth() : bitmap.getWidth() < bitmap2.getWidth() ? bitmap.getWidth() : bitmap2.getWidth();
+            if (bitmap.getWidth() != width) {
+                // Height scales by the same factor. 720x300 widened to 1080 becomes 1080x450;
+                // stacked under a 1080x500 image the result is 1080x950.
+                bitmap = Bitmap.createScaledBitmap(bitmap, width, (int) (bitmap.getHeight() * 1.0f / bitmap.getWidth() * width), false);
+            } else if (bitmap2.getWidth() != width) {
+                bitmap2 = Bitmap.createScaledBitmap(bitmap2, width, (int) (bitmap2.getHeight() * 1.0f / bitmap2.getWidth() * width), false);
+            }
+            int height = bitmap.getHeight() + bitmap2.getHeight();
+            Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(createBitmap);
+            Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            Rect rect2 = new Rect(0, 0, bitmap2.getWidth(), bitmap2.getHeight());
+            Rect rect3 = new Rect(0, bitmap.getHeight(), width, height);
+            // The first image is drawn unscaled at the top, and the second fills the rows below
+            // it.
+            canvas.drawBitmap(bitmap, rect, rect, null);
+            canvas.drawBitmap(bitmap2, rect2, rect3, null);
+            return createBitmap;
+        }
+    }
+
+    public static void notifyMediaScanner(Context context, Uri uri) {
+        Object[] objArr = {context, uri};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 5972655)) {
+            PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 5972655);
+            return;
+        }
+        context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+    }
+
+    public static String saveBitmapToFile(Context context, Bitmap bitmap, String str) {
+        Object[] objArr = {context, bitmap, str};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 574823)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 574823);
+        } else if (bitmap == null) {
+            return null;
+        } else {
+            try {
+                String saveBitmapAsPng = saveBitmapAsPng(bitmap, str);
+                // An empty path counts as failure, so the catch returns null.
+                if (saveBitmapAsPng == null || saveBitmapAsPng.length() == 0) {
+                    throw new Exception();
+                }
+                scanMediaFile(context, Uri.fromFile(new File(saveBitmapAsPng)));
+                return saveBitmapAsPng;
+            } catch (Exception unused) {
+                return null;
+            }
+        }
+    }
+
+    public static void saveBitmapAsync(Context context, Bitmap bitmap) {
+        Object[] objArr = {context, bitmap};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6732281)) {
+            PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6732281);
+            return;
+        }
+        Observable.create(new Observable.OnSubscribe<String>() {
+            @Override
+            public void call(Subscriber<? super String> subscriber) {
+                // The file name is the corrected time plus ".jpg". Saving runs on the io scheduler
+                // and the toast on the main thread.
+                subscriber.onNext(ShotImageUtils.saveBitmapToFile(context, bitmap, TimeSync.getCorrectedTime() + ".jpg"));
+                subscriber.onCompleted();
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+            @Override
+            public void onNext(String str) {
+                // A non-empty path picks the success string. null and "" pick the other.
+                if (!TextUtils.isEmpty(str)) {
+                    ToastUtils.showToast(context.getApplicationContext(), context.getString(R.string.r5));
+                } else {
+                    ToastUtils.showToast(context.getApplicationContext(), context.getString(R.string.r4));
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable th) {
+            }
+        });
+    }
+
+    @SuppressFBWarnings({"RV_RETURN_VALUE_IGNORED_BAD_PRACTICE"})
+    public static String writeImageToStorage(@NonNull Context context, @NonNull String str, @NonNull String str2, @NonNull String str3, @NonNull Uri uri, @NonNull ImageStreamWriter imageStreamWriter) {
+        Object[] objArr = {context, str, str2, str3, uri, imageStreamWriter};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2101283)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2101283);
+        }
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("_display_name", str);
+        // From API 29 the row carries relative_path and MediaStore places the file. Before that
+        // the file is written directly and its path given in _data.
+        if (Build.VERSION.SDK_INT >= 29) {
+            contentValues.put("relative_path", str2 + "/drarevel");
+            contentValues.put("is_pending", Boolean.TRUE);
+        } else {
+            File file = new File(Environment.getExternalStoragePublicDirectory(str2), "drarevel");
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            File file2 = new File(file, str);
+            // Any earlier file with the same name is deleted first, so createNewFile always starts
+            // an empty file.
+            if (file2.exists()) {
+                file2.delete();
+            }
+            FileOutputStream fileOutputStream = null;
+            // An IOException here is only printed. The method still inserts the row, broadcasts
+            // the scan and returns the path.
+            try {
+                file2.createNewFile();
+                fileOutputStream = new FileOutputStream(file2);
+                imageStreamWriter.writeTo(fileOutputStream);
+            } catch (IOException e) {
+                e.printStackTrace();
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+            }
+            contentValues.put("_data", file2.getAbsolutePath());
+        }
+        contentValues.put("mime_type", str3);
+        ContentResolver contentResolver = context.getApplicationContext().getContentResolver();
+        Uri insert = contentResolver.insert(uri, contentValues);
+        // On API 29 and up the row is inserted with is_pending true and flipped to false only
+        // after the bytes are written, so the gallery never lists a half-written image.
+        if (Build.VERSION.SDK_INT >= 29) {
+            try {
+                // writeToResolver prints its own exceptions instead of throwing them, so a failed
+                // write still reaches the is_pending reset below.
+                imageStreamWriter.writeToResolver(contentResolver, insert);
+                contentValues.clear();
+                contentValues.put("is_pending", Boolean.FALSE);
+                contentResolver.update(insert, contentValues.size() == 0 ? null : contentValues, null, null);
+            } catch (Exception e4) {
+                e4.printStackTrace();
+                return null;
+            }
+        } else {
+            // Before API 29 a scan broadcast for the new row makes the gallery pick up the file.
+            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            intent.setData(insert);
+            context.getApplicationContext().sendBroadcast(intent);
+        }
+        // Both branches return the same relative form, for example "Pictures/drarevel/shot.png", not
+        // an absolute path.
+        return str2 + "/drarevel/" + str;
+    }
+
+    public static void scanMediaFile(Context context, Uri uri) {
+        Object[] objArr = {context, uri};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1805005)) {
+            PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 1805005);
+            return;
+        }
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        intent.setData(uri);
+        context.sendBroadcast(intent);
+    }
+
+    public static Bitmap captureTextView(TextView textView) {
+        Object[] objArr = {textView};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14398839)) {
+            return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14398839);
+        }
+        textView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        // The canvas is always the full screen width by 44dp, whatever the text length.
+        textView.layout(0, 0, DensityUtils.getScreenWidth(), DensityUtils.dp2px(44.0f));
+        Bitmap createBitmap = Bitmap.createBitmap(textView.getWidth(), textView.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(createBitmap);
+        TextPaint textPaint = new TextPaint();
+        textPaint.setAntiAlias(true);
+        textPaint.setTextSize(textView.getTextSize());
+        textPaint.setColor(textView.getCurrentTextColor());
+        // Text wider than the screen is cut and ends with an ellipsis
+        if (textPaint.measureText(textView.getText().toString()) > DensityUtils.getScreenWidth() - DensityUtils.dp2px(15.0f)) {
+            // breakText counts the characters that fit in the screen width minus 10dp. Two more
+            // are dropped to leave room for "...".
+            String charSequence = textView.getText().toString().substring(0, textPaint.breakText(textView.getText().toString(), true, DensityUtils.getScreenWidth() - DensityUtils.dp2px(10.0f), null) - 2);
+            // The text is centered horizontally. Subtracting half of descent + ascent from the
+            // mid-height puts the glyphs' vertical center on the canvas center.
+            canvas.drawText(charSequence + "...", (canvas.getWidth() - textPaint.measureText(charSequence + "...")) / 2.0f, canvas.getHeight() / 2.0f - (textPaint.descent() + textPaint.ascent()) / 2.0f, textPaint);
+        } else {
+            canvas.drawText(textView.getText().toString(), (canvas.getWidth() - textPaint.measureText(textView.getText().toString())) / 2.0f, canvas.getHeight() / 2.0f - (textPaint.descent() + textPaint.ascent()) / 2.0f, textPaint);
+        }
+        return createBitmap;
+    }
+
+    /**
+     * Subclasses supply writeTo. writeToResolver opens the stream for a MediaStore row and feeds
+     * it to writeTo.
+     */
+    public static abstract class ImageStreamWriter {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public abstract void writeTo(OutputStream outputStream) throws IOException;
+
+        public void writeToResolver(ContentResolver contentResolver, Uri uri) {
+            Object[] objArr = {contentResolver, uri};
+            ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+            if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4129666)) {
+                PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4129666);
+                return;
+            }
+            OutputStream outputStream = null;
+            try {
+                outputStream = contentResolver.openOutputStream(uri);
+                writeTo(outputStream);
+                outputStream.flush();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                // The stream is closed on every path. Close errors are printed and not rethrown.
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    public static String saveBitmapAsPng(final Bitmap bitmap, String str) {
+        Object[] objArr = {bitmap, str};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 10709803)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 10709803);
+        }
+        if (bitmap != null) {
+            try {
+                return writeImageToStorage(MovieProApplication.getAppContext(), str, Environment.DIRECTORY_PICTURES, "image/jpeg", MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ImageStreamWriter() {
+                    @Override
+                    public void writeTo(OutputStream outputStream) {
+                        // PNG is lossless, so the quality value 100 has no effect on the output.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    }
+                });
+            } catch (Exception unused) {
+            }
+        }
+        // "" is returned when bitmap is null or the save throws.
+        return "";
+    }
+}

@@ -1,0 +1,21 @@
+package com.sankuai.moviepro.views.activities;
+
+import android.os.Bundle;
+
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.base.BaseActivity2;
+import com.sankuai.moviepro.views.fragments.movie.MYSeachResultFragment;
+
+public class MYSearchResultActivity extends BaseActivity2 {
+
+    @Override
+    protected void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+        // All extras go to the fragment unchanged. If the intent has no extras, getExtras()
+        // returns null.
+        Bundle bundle = getIntent().getExtras();
+        MYSeachResultFragment searchFragment = new MYSeachResultFragment();
+        searchFragment.g(bundle);
+        getSupportFragmentManager().a().b(R.id.content_layout, searchFragment).a();
+    }
+}

@@ -1,0 +1,399 @@
+package com.sankuai.moviepro.views.activities.boxoffice;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.drarevel.android.image.service.ImageLoadListener;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.common.utils.FontUtils;
+import com.sankuai.moviepro.datechoose.DateChangeEvent;
+import com.sankuai.moviepro.datechoose.bean.CustomDate;
+import com.sankuai.moviepro.eventbus.EventBusHelper;
+import com.sankuai.moviepro.model.entities.movie.PubDesc;
+import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
+import com.sankuai.moviepro.mvp.presenters.boxoffice.BoxofficeForecastPresenter;
+import com.sankuai.moviepro.utils.ClickUtils;
+import com.sankuai.moviepro.utils.DateStyleUtils;
+import com.sankuai.moviepro.utils.revert.ColorUtils;
+import com.sankuai.moviepro.views.base.BaseActivity;
+import com.sankuai.moviepro.views.customviews.dateview.DateChooser;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateArrowClickListener;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateChangeListener;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateSelectListener;
+import com.sankuai.moviepro.views.customviews.dateview.view.SimpleDateView;
+
+public class BoxofficeForcecastHeader extends LinearLayout implements View.OnClickListener, DateSelectListener, DateChangeListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public BaseActivity activity;
+    public OnDateChangeListener dateChangeListener;
+    public DateChooser dateController;
+    public BoxofficeForecastPresenter presenter;
+    public String tipText;
+    @BindView(R.id.bey)
+    public SimpleDateView mDateView;
+    @BindView(R.id.c36)
+    public TextView mTvPreDate;
+    @BindView(R.id.c2_)
+    public TextView mTvNextDate;
+    @BindView(R.id.c7h)
+    public TextView mTvUpdateTime;
+    @BindView(R.id.c6n)
+    public ImageView mTvTipsEnter;
+    @BindView(R.id.bv2)
+    public TextView mTvBoxoffice;
+    @BindView(R.id.bv6)
+    public TextView mTvBoxofficeUnit;
+    @BindView(R.id.alg)
+    public RelativeLayout mRlBoxofficeRoot;
+    @BindView(R.id.a2g)
+    public LinearLayout eventLayout;
+    @BindView(R.id.a2f)
+    public ImageView eventImg;
+
+    public interface OnDateChangeListener {
+        void onAfterDateChange();
+
+        void onBeforeDateChange();
+    }
+
+    public static final class BoxofficeHeaderData {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public String boxofficeText;
+        public PubDesc pubDesc;
+
+        public BoxofficeHeaderData(PubDesc pubDesc2, String str) {
+            Object[] objArr = {pubDesc2, str};
+            ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+            if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8076979)) {
+                PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8076979);
+                return;
+            }
+            this.pubDesc = pubDesc2;
+            this.boxofficeText = str;
+        }
+    }
+
+    public BoxofficeForcecastHeader(BaseActivity baseActivity, BoxofficeForecastPresenter boxofficeForecastPresenter, DateChooser dateChooser) {
+        super(baseActivity);
+        Object[] objArr = {baseActivity, boxofficeForecastPresenter, dateChooser};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11777746)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11777746);
+            return;
+        }
+        this.activity = baseActivity;
+        this.presenter = boxofficeForecastPresenter;
+        this.dateController = dateChooser;
+        initView();
+    }
+
+    private void initView() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9608872)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9608872);
+            return;
+        }
+        inflate(getContext(), R.layout.qs, this);
+        ButterKnife.bind(this);
+        mTvBoxoffice.setTypeface(FontUtils.getTypeface(getContext(), ""));
+        setBackgroundResource(R.color.kw);
+        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setOrientation(1);
+        this.dateController.setOnArrowClickListener(new DateArrowClickListener() {
+
+            @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateArrowClickListener
+            public final void onPreArrowClick(CustomDate customDate, boolean z) {
+                AnalyseTracker.track("", "", new Object[]{"", 0});
+            }
+
+            @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateArrowClickListener
+            public final void onNextArrowClick(CustomDate customDate, boolean z) {
+                AnalyseTracker.track("", "", new Object[]{"", 1});
+            }
+        });
+        this.mDateView.calendarEnabled = true;
+        this.mDateView.arrowEnabled = true;
+        this.dateController.bindDateView(this.mDateView, this);
+        this.dateController.setDateChangeListener(this);
+        this.mDateView.setCalendarTextModel(true);
+        this.mDateView.setDateTextSize(14);
+        this.mTvTipsEnter.setOnClickListener(this);
+        EventBusHelper.getInstance().register(this);
+    }
+
+    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateSelectListener
+    public final void onDateSelected(CustomDate customDate, boolean z) {
+        Object[] objArr = {customDate, new Byte(z ? (byte) 1 : 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15926747)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15926747);
+            return;
+        }
+        this.dateChangeListener.onBeforeDateChange();
+        this.dateChangeListener.onAfterDateChange();
+    }
+
+    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateSelectListener
+    public final void onCalendarClick() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7674195)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7674195);
+            return;
+        }
+        AnalyseTracker.track("", "", new Object[0]);
+        this.presenter.openCalendar(this.activity);
+    }
+
+    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateChangeListener
+    public final void onPreDateStateChanged(boolean z) {
+        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8695797)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8695797);
+            return;
+        }
+        setPreDateStyle(z);
+    }
+
+    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateChangeListener
+    public final void onNextDateStateChanged(boolean z) {
+        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4989822)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4989822);
+            return;
+        }
+        setNextDateStyle(z);
+    }
+
+    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateChangeListener
+    public final void updatePreDate(boolean z, String str) {
+        int i;
+        Object[] objArr = {new Byte(z ? (byte) 1 : 0), str};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4120457)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4120457);
+            return;
+        }
+        TextView textView = this.mTvPreDate;
+        if (!z) {
+            i = 8;
+        } else {
+            i = 0;
+        }
+        textView.setVisibility(i);
+        this.mTvPreDate.setText(str);
+    }
+
+    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateChangeListener
+    public final void updateNextDate(boolean z, String str) {
+        int i;
+        Object[] objArr = {new Byte(z ? (byte) 1 : 0), str};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3102998)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3102998);
+            return;
+        }
+        TextView textView = this.mTvNextDate;
+        if (!z) {
+            i = 8;
+        } else {
+            i = 0;
+        }
+        textView.setVisibility(i);
+        this.mTvNextDate.setText(str);
+    }
+
+    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateChangeListener
+    public View getPreView() {
+        return this.mTvPreDate;
+    }
+
+    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateChangeListener
+    public View getNextView() {
+        return this.mTvNextDate;
+    }
+
+    private void setPreDateStyle(boolean z) {
+        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4205643)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4205643);
+            return;
+        }
+        DateStyleUtils.setPreDateStyle(z, getContext(), this.mTvPreDate);
+    }
+
+    private void setNextDateStyle(boolean z) {
+        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2730385)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2730385);
+            return;
+        }
+        DateStyleUtils.setNextDateStyle(z, getContext(), this.mTvNextDate);
+    }
+
+    @Override
+    public void onClick(View view) {
+        Object[] objArr = {view};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15276798)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15276798);
+        } else if (view.getId() == R.id.c6n) {
+            showTipPopup(this.mTvTipsEnter);
+        }
+    }
+
+    private void showTipPopup(View view) {
+        Object[] objArr = {view};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 544709)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 544709);
+        } else {
+            ClickUtils.showTips(getContext(), view, view.getRootView(), this.tipText, false, 1, true);
+        }
+    }
+
+    public void onEventMainThread(DateChangeEvent dateChangeEvent) {
+        Object[] objArr = {dateChangeEvent};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8348443)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8348443);
+        } else if (dateChangeEvent.type == 36) {
+            this.dateChangeListener.onBeforeDateChange();
+            this.dateController.changeDate(dateChangeEvent.date);
+            this.dateChangeListener.onAfterDateChange();
+        }
+    }
+
+    public void setOnDateChangeListener(OnDateChangeListener onDateChangeListener) {
+        this.dateChangeListener = onDateChangeListener;
+    }
+
+    public final void unregisterEventBus() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3564307)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3564307);
+        } else {
+            EventBusHelper.getInstance().unregister(this);
+        }
+    }
+
+    public void setData(BoxofficeHeaderData boxofficeHeaderData) {
+        Object[] objArr = {boxofficeHeaderData};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10192268)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10192268);
+        } else if (boxofficeHeaderData == null || TextUtils.isEmpty(boxofficeHeaderData.boxofficeText) || boxofficeHeaderData.pubDesc == null) {
+            this.mTvBoxofficeUnit.setVisibility(4);
+            this.mTvTipsEnter.setVisibility(8);
+            this.mTvUpdateTime.setText("");
+            this.mTvBoxoffice.setText("");
+        } else {
+            if (!boxofficeHeaderData.pubDesc.showIcon || TextUtils.isEmpty(boxofficeHeaderData.pubDesc.minorTitle)) {
+                this.mTvTipsEnter.setVisibility(8);
+            } else {
+                this.mTvTipsEnter.setVisibility(0);
+                this.tipText = boxofficeHeaderData.pubDesc.minorTitle;
+            }
+            this.mTvUpdateTime.setTypeface(FontUtils.getTypeface(this.activity, ""));
+            this.mTvBoxofficeUnit.setVisibility(0);
+            if (!TextUtils.isEmpty(boxofficeHeaderData.pubDesc.pubTimeDesc)) {
+                this.mTvUpdateTime.setTextColor(ColorUtils.parseColor(TextUtils.isEmpty(boxofficeHeaderData.pubDesc.pubTimeDescColor) ? "" : boxofficeHeaderData.pubDesc.pubTimeDescColor));
+                this.mTvUpdateTime.setText(boxofficeHeaderData.pubDesc.pubTimeDesc);
+            }
+            if (!TextUtils.isEmpty(boxofficeHeaderData.boxofficeText)) {
+                this.mTvBoxoffice.setTypeface(FontUtils.getTypeface(getContext(), ""));
+                this.mTvBoxoffice.setText(boxofficeHeaderData.boxofficeText);
+            }
+        }
+    }
+
+    public void setHeaderViewVisibility(int i) {
+        Object[] objArr = {new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 787722)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 787722);
+        } else if (i == 0) {
+            this.mRlBoxofficeRoot.setVisibility(0);
+        } else {
+            this.mRlBoxofficeRoot.setVisibility(8);
+        }
+    }
+
+    public final void loadEventImage(String str, String str2) {
+        Object[] objArr = {str, str2};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12542595)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12542595);
+            return;
+        }
+        if (TextUtils.isEmpty(str)) {
+            this.eventLayout.setVisibility(8);
+        } else {
+            this.eventLayout.setVisibility(0);
+        }
+        this.activity.imageLoader.loadIntoImageMWH(str, new ImageLoadListener() {
+
+            @Override // com.drarevel.android.image.service.ImageLoadListener
+            public final void onSuccess(Bitmap bitmap) {
+                BoxofficeForcecastHeader.this.setEventImage(BoxofficeForcecastHeader.this.eventImg, bitmap, str2);
+            }
+
+            @Override // com.drarevel.android.image.service.ImageLoadListener
+            public final void onFailure(Exception exc) {
+                BoxofficeForcecastHeader.this.eventLayout.setVisibility(8);
+            }
+        });
+    }
+
+    public final void hideEventLayout() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11358924)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11358924);
+            return;
+        }
+        this.eventLayout.setVisibility(8);
+    }
+
+    private void setEventImage(ImageView imageView, Bitmap bitmap, String str) {
+        Object[] objArr = {imageView, bitmap, str};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1795363)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1795363);
+            return;
+        }
+        imageView.setImageBitmap(bitmap);
+        imageView.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view) {
+                try {
+                    Intent intent = new Intent();
+                    intent.setData(Uri.parse(str));
+                    BoxofficeForcecastHeader.this.activity.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

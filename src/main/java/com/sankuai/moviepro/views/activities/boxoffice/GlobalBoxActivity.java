@@ -1,0 +1,241 @@
+package com.sankuai.moviepro.views.activities.boxoffice;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.common.utils.DensityUtils;
+import com.sankuai.moviepro.common.utils.ListUtils;
+import com.sankuai.moviepro.common.utils.PrefUtils;
+import com.sankuai.moviepro.common.utils.ToastUtils;
+import com.sankuai.moviepro.common.views.PagerSlidingTabStrip;
+import com.sankuai.moviepro.components.popup.TipPopup;
+import com.sankuai.moviepro.modules.analyse.Analytics;
+import com.sankuai.moviepro.mvp.presenters.boxoffice.BoxOfficePresenterHolder;
+import com.sankuai.moviepro.utils.DialogUtils;
+import com.sankuai.moviepro.views.adapter.BoxPagerAdapter;
+import com.sankuai.moviepro.views.base.BaseActivity;
+import com.sankuai.moviepro.views.fragments.BoxTab;
+import com.sankuai.moviepro.views.fragments.ticketbox.GlobalBoxFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen with five box-office tabs, each backed by a GlobalBoxFragment. The share button and the
+ * share menu both share whichever tab is showing.
+ */
+public class GlobalBoxActivity extends BaseActivity implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    @BindView(R.id.b1b)
+    public ViewPager viewPager;
+    @BindView(R.id.b78)
+    public PagerSlidingTabStrip pstBox;
+    @BindView(R.id.a8x)
+    public ImageView homeBtn;
+    @BindView(R.id.title)
+    public TextView title;
+    @BindView(R.id.b9)
+    public ImageView shareBtn;
+
+    /**
+     * The list order is the pager order. onPageSelected uses the page index to read a tab title
+     * from this list.
+     */
+    public List<BoxTab> tabFragments;
+    public TipPopup tipPopup;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, 769292)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, 769292);
+            return;
+        }
+        com.noober.background.b_2.a(this);
+        super.onCreate(savedInstanceState);
+        hideActionBar();
+        DialogUtils.initWindow(getWindow());
+        setContentView(R.layout.m5);
+        title.setText("全球票房");
+        homeBtn.setOnClickListener(this);
+        shareBtn.setOnClickListener(this);
+        tabFragments = new ArrayList<>();
+        // Keep this order in step with the tab strip: the page index maps directly to an entry in
+        // this list.
+        tabFragments.add(new BoxTab("全球", GlobalBoxFragment.newInstance(100)));
+        tabFragments.add(new BoxTab("北美", GlobalBoxFragment.newInstance(1)));
+        tabFragments.add(new BoxTab("中国香港", GlobalBoxFragment.newInstance(5)));
+        tabFragments.add(new BoxTab("日本", GlobalBoxFragment.newInstance(2)));
+        tabFragments.add(new BoxTab("韩国", GlobalBoxFragment.newInstance(3)));
+        BoxPagerAdapter boxPagerAdapter = new BoxPagerAdapter(getSupportFragmentManager(), tabFragments);
+        viewPager.setAdapter(boxPagerAdapter);
+        // With five pages, a limit of 4 on each side keeps every tab alive. That way the current
+        // item always has a live fragment to share.
+        viewPager.setOffscreenPageLimit(4);
+        pstBox.setViewPager(viewPager);
+        viewPager.setCurrentItem(0);
+        // The flag defaults to true, so the tip shows on the first visit. After it has been shown
+        // once, it is cleared.
+        if (PrefUtils.getBoolean("data_set", "global_tip", true)) {
+            // The popup is built in a posted runnable, so it runs after onCreate returns, once the
+            // strip can act as an anchor.
+            pstBox.post(new Runnable() {
+                @Override
+                public void run() {
+                    // Example offset: screen width 1080 px, and dp2px(15) at density 3 is 45 px.
+                    // That gives 540 - 45 = 495.
+                    tipPopup = new TipPopup.TipPopupBuilder(pstBox).setWidth(116f).setHeight(40f).setArrowPosition(1).setArrowWidth(22f).setArrowHeight(18f)
+                            .setSpacing(5f).setDirection(3).setOffsetX(DensityUtils.getScreenWidth() / 2 - DensityUtils.dp2px(15f)).setText("新增全球维度数据").setTextGravity(17)
+                            .setTextSize(12f).setCornerRadius(4f).build();
+                    tipPopup.show();
+                    // The flag is cleared only after show(). If the screen closes before this
+                    // runs, the tip appears again next time.
+                    PrefUtils.putBoolean("data_set", "global_tip", false);
+                }
+            });
+            // the tip is dismissed after three seconds
+            pstBox.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // tipPopup is assigned only inside the show runnable, so it can still be null
+                    // here.
+                    if (tipPopup != null) {
+                        tipPopup.dismiss();
+                    }
+                }
+            }, 3 * 1000);
+        }
+        pstBox.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                // Positions outside the tab list are ignored, so neither the analytics event nor
+                // the share button change happens.
+                if (!ListUtils.isEmpty(tabFragments) && i < tabFragments.size()) {
+                    Analytics.moduleClickWithParams("c_moviepro_z8qqf7lg", "b_moviepro_nmu02z2r_mc", new Object[]{"item", tabFragments.get(i).title});
+                    enableShareButton();
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, 1664331)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 1664331);
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.a8x:
+                finish();
+                break;
+            case R.id.b9:
+                Analytics.moduleClick(getPageId(), "b_moviepro_43xhlq1e_mc");
+                // Type 0 comes from the title-bar button and type 1 from the share menu. Both are
+                // passed unchanged to GlobalBoxFragment.share.
+                shareCurrentFragment(0);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 点击分享时触发currFragment的分享事件
+     *
+     * @param type 分享类型
+     */
+    public void shareCurrentFragment(int type) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(type)}, this, changeQuickRedirect, 8207115)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(type)}, this, changeQuickRedirect, 8207115);
+            return;
+        }
+        // When sharing is not allowed, a toast is shown and no fragment is asked to share.
+        if (!DialogUtils.canShare()) {
+            ToastUtils.show(getHostActivity(), R.string.s2);
+            return;
+        }
+        PagerAdapter adapter = viewPager.getAdapter();
+        // If the adapter is missing or of another type, or the current page is not a
+        // GlobalBoxFragment, nothing happens.
+        if (!(adapter instanceof BoxPagerAdapter)) {
+            return;
+        }
+        Fragment fragment = ((BoxPagerAdapter) adapter).getFragment(viewPager.getCurrentItem());
+        if (!(fragment instanceof GlobalBoxFragment)) {
+            return;
+        }
+        ((GlobalBoxFragment) fragment).share(type);
+    }
+
+    @Override
+    public boolean onShareMenuSelected(String item) {
+        if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, 9756087)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, 9756087);
+        }
+        shareCurrentFragment(1);
+        return true;
+    }
+
+    public void enableShareButton() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 5813314)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 5813314);
+            return;
+        }
+        shareBtn.setClickable(true);
+        shareBtn.setImageDrawable(getResources().getDrawable(R.drawable.aks));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 526632)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 526632);
+            return;
+        }
+        super.onDestroy();
+        // Releases the shared presenter holder when this screen is destroyed.
+        BoxOfficePresenterHolder.getInstance().release();
+    }
+
+    @Override
+    public boolean onPageLeave(String goTo) {
+        if (PatchProxy.isSupport(new Object[]{goTo}, this, changeQuickRedirect, 8074216)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{goTo}, this, changeQuickRedirect, 8074216);
+        }
+        // Logged under the same page id that getPageId returns.
+        Analytics.moduleView("c_moviepro_z8qqf7lg", "b_moviepro_5rpa5g5z_mv");
+        return super.onPageLeave(goTo);
+    }
+
+    @Override
+    public boolean isTrackable() {
+        return true;
+    }
+
+    @Override
+    public String getPageId() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 7579781)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 7579781);
+        }
+        // This id is also hard-coded in onPageSelected and onPageLeave, so change all three
+        // together.
+        return "c_moviepro_z8qqf7lg";
+    }
+}

@@ -1,0 +1,468 @@
+package com.sankuai.moviepro.views.activities.cinema;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.ArrayMap;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.StatusViewManager;
+import com.sankuai.moviepro.common.utils.ListUtils;
+import com.sankuai.moviepro.common.views.SaleSelectButton;
+import com.sankuai.moviepro.databinding.ActivityCinemaBusinessBinding;
+import com.sankuai.moviepro.datechoose.ChoiceMutilTypeDateActivity;
+import com.sankuai.moviepro.datechoose.DateChooseBuilder;
+import com.sankuai.moviepro.datechoose.DateCell;
+import com.sankuai.moviepro.datechoose.bean.CustomDate;
+import com.sankuai.moviepro.model.entities.cinemabox.CinemaBusinessBoxListV1;
+import com.sankuai.moviepro.model.exception.EmptyDataException;
+import com.sankuai.moviepro.model.restapi.RetrofitException;
+import com.sankuai.moviepro.modules.analyse.EventTracker;
+import com.sankuai.moviepro.mvp.presenters.cinema.CinemaBoxTrendPresenter;
+import com.sankuai.moviepro.mvp.views.cinema.BusinessBoxView;
+import com.sankuai.moviepro.pull.PtrFrame;
+import com.sankuai.moviepro.pull.PtrHandler;
+import com.sankuai.moviepro.pull.PullRefreshListener;
+import com.sankuai.moviepro.utils.IntentUtils;
+import com.sankuai.moviepro.utils.MovieProUtils;
+import com.sankuai.moviepro.utils.pull.LoadingHeaderView;
+import com.sankuai.moviepro.views.adapter.cinema.CinemaBusinessBoxAdapter;
+import com.sankuai.moviepro.views.base.MvpActivity;
+import com.sankuai.moviepro.views.customviews.dateview.CalendarDateController;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateSelectionListener;
+import com.sankuai.moviepro.views.customviews.dialog.BoxofficeGridDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Screen of one cinema's business box-office data: a trend chart as the list header, a sortable
+ * list below it, and a sticky copy of the list header that appears once the chart is scrolled
+ * past. Every non-trivial method first hands the call to PatchProxy when it reports support, and
+ * returns that result instead of running its own body.
+ */
+public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTrendPresenter> implements BusinessBoxView, DateSelectionListener, BoxofficeGridDialog.GridSelectionListener, CinemaTrendChartView.OnMoreClickListener, View.OnClickListener, SaleSelectButton.ToggleListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public ActivityCinemaBusinessBinding binding;
+    public CinemaBoxTrendPresenter presenter3;
+    public CinemaBusinessBoxAdapter adapter;
+    public CalendarDateController dateSelectView;
+    public int cinemaId;
+    public int scrollOffset;
+    public CinemaTrendChartView headerView;
+    public CinemaBusinessBoxListV1 boxList;
+
+    @Override
+    public void onButtonClick() {
+    }
+
+    @Override
+    public boolean usesNewAnalytics() {
+        return true;
+    }
+
+    @Override
+    public void onDateSelected(CustomDate customDate, boolean z) {
+    }
+
+    @NonNull
+    @Override
+    public CinemaBoxTrendPresenter createPresenter() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 14459204)) {
+            return (CinemaBoxTrendPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 14459204);
+        }
+        CinemaBoxTrendPresenter presenter = new CinemaBoxTrendPresenter();
+        // Kept in presenter3 so the view callbacks can reach the presenter directly.
+        this.presenter3 = presenter;
+        return presenter;
+    }
+
+    @Override
+    public void onUnselected() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 16723297)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 16723297);
+            return;
+        }
+        // 0 is VISIBLE. While the loading layout shows, pull-to-refresh is refused and the sticky
+        // header stays hidden.
+        this.binding.loadingLayout.getRoot().setVisibility(0);
+        CinemaBoxTrendPresenter cinemaBoxTrendPresenter = this.presenter3;
+        // Sort type is 1 here and 0 in onSelected(). The toggle only changes this field and
+        // reloads.
+        cinemaBoxTrendPresenter.sortType = 1;
+        cinemaBoxTrendPresenter.setLoading(true);
+    }
+
+    @Override
+    public Map<String, Object> getAnalyseParams() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 14356751)) {
+            return (Map) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 14356751);
+        }
+        Map<String, Object> analyseParams = new ArrayMap<>();
+        // The analytics key is the lowercase "cinemaid", unlike the "cinemaId" extra read in
+        // onCreate.
+        analyseParams.put("cinemaid", Integer.valueOf(this.cinemaId));
+        return analyseParams;
+    }
+
+    @Override
+    public void onReset() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 3433529)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3433529);
+            return;
+        }
+        Intent intent = new Intent();
+        // The chooser opens on the date currently selected in the controller.
+        Bundle bundle = DateChooseBuilder.create(this.dateSelectView.currentDate).setTheme(9).setDisplayRange(31, 8, 12, 10).setDefaultRange("2012-01-01", 15).setShowToday(true).toBundle();
+        intent.setClass(this, ChoiceMutilTypeDateActivity.class);
+        intent.putExtras(bundle);
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+        intent.setFlags(268435456);
+        IntentUtils.startActivityWithAnim(this, intent);
+        EventTracker.writeClickWithArgs(getPageName(), "b_moviepro_urh5rh13_mc");
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, 7070068)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 7070068);
+        } else if (view.getId() == R.id.a8x) {
+            getActivity().onBackPressed();
+        }
+    }
+
+    public final CinemaTrendChartView createHeaderView() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 14105763)) {
+            return (CinemaTrendChartView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 14105763);
+        }
+        CinemaTrendChartView cinemaTrendChartView = new CinemaTrendChartView(this);
+        this.headerView = cinemaTrendChartView;
+        cinemaTrendChartView.setOnMoreClickListener(this);
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the header takes the full width and its
+        // own height.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        this.headerView.setLayoutParams(layoutParams);
+        return this.headerView;
+    }
+
+    /**
+     * Call this whenever the list is repopulated. scrollOffset is a running sum of scroll deltas,
+     * so it must be zeroed together with the jump to position 0. Otherwise the sticky header would
+     * show over a list that is back at the top.
+     */
+    public final void resetScroll() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 14852590)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 14852590);
+            return;
+        }
+        this.binding.recyclerView.scrollToPosition(0);
+        this.scrollOffset = 0;
+        // 4 is INVISIBLE, so the sticky header keeps its space.
+        this.binding.headerContainer.getRoot().setVisibility(4);
+    }
+
+    @Override
+    public void setData(final CinemaBusinessBoxListV1 cinemaBusinessBoxListV1) {
+        if (PatchProxy.isSupport(new Object[]{cinemaBusinessBoxListV1}, this, changeQuickRedirect, 6837226)) {
+            PatchProxy.accessDispatch(new Object[]{cinemaBusinessBoxListV1}, this, changeQuickRedirect, 6837226);
+            return;
+        }
+        // The loading layout is hidden and the refresh closed before the null/empty check, so an
+        // empty result still ends both. Scroll and chart parts are also reset before that check.
+        this.binding.loadingLayout.getRoot().setVisibility(8);
+        this.binding.pullFrame.refreshComplete();
+        resetScroll();
+        setHeaderVisible(false);
+        // A null or empty list shows the empty state. The chart header then keeps its earlier
+        // visibility, which is GONE on the first load.
+        if (cinemaBusinessBoxListV1 == null || ListUtils.isEmpty(cinemaBusinessBoxListV1.list)) {
+            this.adapter.setStatusView(StateViewHelper.getEmptyView(this.binding.statusView));
+            return;
+        }
+        // The header becomes visible only once real rows exist.
+        this.headerView.setVisibility(0);
+        bindMovieList(cinemaBusinessBoxListV1.list);
+        // The chart is bound before the rows. updateIndexItems also caches the result for
+        // onSelected and onMoreClick.
+        updateIndexItems(cinemaBusinessBoxListV1);
+    }
+
+    public final void bindMovieList(List<CinemaBusinessBoxListV1.MovieList> list) {
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, 9825247)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 9825247);
+        } else {
+            // Java evaluates arguments left to right, so dateLabels is read after buildChartData
+            // and findTodayIndex have run.
+            this.headerView.setChartData(list, this.presenter3.buildChartData(list, getResources()), this.presenter3.findTodayIndex(list), this.presenter3.dateLabels);
+        }
+    }
+
+    /**
+     * true hides the line chart, bottom view and chart container (GONE), and false shows them.
+     * Nothing happens before the header exists.
+     */
+    public final void setHeaderVisible(boolean z) {
+        ViewGroup viewGroup;
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 415281)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 415281);
+            return;
+        }
+        CinemaTrendChartView cinemaTrendChartView = this.headerView;
+        if (cinemaTrendChartView == null) {
+            return;
+        }
+        if (!(cinemaTrendChartView.lineChart == null || (viewGroup = this.headerView.lineChart) == null)) {
+            viewGroup.setVisibility(z ? 8 : 0);
+        }
+        View view = this.headerView.bottomView;
+        if (view != null) {
+            view.setVisibility(z ? 8 : 0);
+        }
+        RelativeLayout relativeLayout = this.headerView.chartContainer;
+        if (relativeLayout != null) {
+            relativeLayout.setVisibility(z ? 8 : 0);
+        }
+    }
+
+    public final void updateIndexItems(CinemaBusinessBoxListV1 cinemaBusinessBoxListV1) {
+        if (PatchProxy.isSupport(new Object[]{cinemaBusinessBoxListV1}, this, changeQuickRedirect, 10876971)) {
+            PatchProxy.accessDispatch(new Object[]{cinemaBusinessBoxListV1}, this, changeQuickRedirect, 10876971);
+            return;
+        }
+        // Cached so that a later column choice can rebuild the rows without reloading.
+        this.boxList = cinemaBusinessBoxListV1;
+        // Columns are filtered by the browse index saved from the grid dialog.
+        this.adapter.setData(cinemaBusinessBoxListV1.list, this.adapter.filterIndexItems(getBrowseIndex(), cinemaBusinessBoxListV1.indexItems), cinemaBusinessBoxListV1.fixedHeader);
+    }
+
+    @Override
+    public void showError(Throwable th) {
+        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, 15579850)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, 15579850);
+            return;
+        }
+        this.binding.loadingLayout.getRoot().setVisibility(8);
+        this.binding.pullFrame.refreshComplete();
+        // The chart parts are hidden on every error.
+        setHeaderVisible(true);
+        // The status view is chosen by error type: server error for a RetrofitException of kind 1,
+        // empty for EmptyDataException, and a generic error for anything else.
+        if ((th instanceof RetrofitException) && ((RetrofitException) th).kind == 1) {
+            this.adapter.setStatusView(StateViewHelper.getServerErrorView(this.binding.statusView));
+        } else if (th instanceof EmptyDataException) {
+            this.adapter.setStatusView(StateViewHelper.getEmptyView(this.binding.statusView));
+        } else {
+            this.adapter.setStatusView(StateViewHelper.getGenericErrorView(this.binding.statusView));
+        }
+    }
+
+    @Override
+    public String getPageName() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 2912752)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2912752);
+        }
+        return "c_moviepro_a9k9e47j";
+    }
+
+    @Override
+    public void onMoreClick() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 4503389)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 4503389);
+            return;
+        }
+        if (this.adapter != null) {
+            BoxofficeGridDialog boxofficeGridDialog = new BoxofficeGridDialog(this, this.adapter.getBrowseIndex(1), this.boxList.indexItems, this, 2);
+            boxofficeGridDialog.refreshAdapter();
+            boxofficeGridDialog.show();
+            EventTracker.writeClickWithArgs(getPageName(), "b_moviepro_gbribj25_mc", "item", getBrowseIndex().toString(), "tab_id", 0);
+        }
+    }
+
+    @Override
+    public void onSelected() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 5602055)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 5602055);
+            return;
+        }
+        this.binding.loadingLayout.getRoot().setVisibility(0);
+        CinemaBoxTrendPresenter cinemaBoxTrendPresenter = this.presenter3;
+        cinemaBoxTrendPresenter.sortType = 0;
+        cinemaBoxTrendPresenter.setLoading(true);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, 10168766)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, 10168766);
+            return;
+        }
+        super.onCreate(bundle);
+        if (getIntent() != null) {
+            this.cinemaId = getIntent().getIntExtra("cinemaId", 0);
+        }
+        // No id in the extras: fall back to the query parameter of the launching URI
+        if (this.cinemaId == 0) {
+            Uri data = getIntent().getData();
+            if (data != null) {
+                String queryParameter = data.getQueryParameter("cinemaId");
+                try {
+                    // parseInt throws on a null or non-numeric parameter. That sets the id to -1,
+                    // which closes the screen below.
+                    this.cinemaId = Integer.parseInt(queryParameter);
+                } catch (Exception unused) {
+                    this.cinemaId = -1;
+                }
+            }
+            // Only the -1 set by a failed parse closes the screen. With no URI data the id stays 0
+            // and loading goes ahead.
+            if (this.cinemaId == -1) {
+                finish();
+                return;
+            }
+        }
+        MovieProUtils.setLightStatusBar(getWindow());
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.m();
+        }
+        ActivityCinemaBusinessBinding inflate = ActivityCinemaBusinessBinding.inflate(getLayoutInflater());
+        this.binding = inflate;
+        setContentView(inflate.getRoot());
+        // The presenter needs the id before the first setLoading(true) further down.
+        this.presenter3.setCinemaId(this.cinemaId);
+        this.binding.titleBar.backIcon.setImageResource(R.drawable.xd);
+        this.binding.titleBar.backIcon.setOnClickListener(this);
+        this.binding.titleBar.titleText.setText(getString(R.string.hj));
+        this.binding.pullFrame.setRefreshListener(new PullRefreshListener() {
+            @Override
+            public void onRefresh(PtrFrame ptrFrame) {
+                // A pull refresh reloads from the top, so the accumulated offset is dropped.
+                CinemaBusinessDataAnalysisActivity.this.scrollOffset = 0;
+            }
+        });
+        this.binding.pullFrame.setPtrHandler(new PtrHandler() {
+            @Override
+            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View view, View view2) {
+                boolean z;
+                // If there is no adapter yet, this counts as not fetching.
+                if (CinemaBusinessDataAnalysisActivity.this.adapter != null) {
+                    z = !CinemaBusinessDataAnalysisActivity.this.adapter.pullState.fetching;
+                } else {
+                    z = true;
+                }
+                // Refresh is allowed only when no page fetch is running, the list is at a
+                // refreshable position and the full-screen loading layout is hidden. This keeps a
+                // pull from starting a second load on top of one already running.
+                return z && LoadingHeaderView.canRefresh(ptrFrame, view, view2) && CinemaBusinessDataAnalysisActivity.this.binding.loadingLayout.getRoot().getVisibility() != 0;
+            }
+
+            @Override
+            public void onRefreshBegin(PtrFrame ptrFrame) {
+                CinemaBusinessDataAnalysisActivity.this.presenter3.setLoading(true);
+            }
+        });
+        this.binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
+                super.onScrolled(recyclerView, i, i2);
+                // i2 is the vertical delta. The sum equals the distance from the top only while
+                // resetScroll and onRefresh zero it on every return to position 0.
+                CinemaBusinessDataAnalysisActivity.this.scrollOffset = CinemaBusinessDataAnalysisActivity.this.scrollOffset + i2;
+                int height = CinemaBusinessDataAnalysisActivity.this.adapter.getHeaderView().getHeight();
+                View root = CinemaBusinessDataAnalysisActivity.this.binding.headerContainer.getRoot();
+                // The sticky header shows once the scrolled distance reaches the list header's
+                // height, and never while loading. For example, with a 600 px header it stays
+                // INVISIBLE at 450, and after another 200 (650) it shows.
+                if (CinemaBusinessDataAnalysisActivity.this.binding.loadingLayout.getRoot().getVisibility() == 0 || CinemaBusinessDataAnalysisActivity.this.scrollOffset < height) {
+                    root.setVisibility(4);
+                } else {
+                    root.setVisibility(0);
+                }
+            }
+        });
+        // 1 is LinearLayoutManager.VERTICAL, not reversed.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        this.binding.recyclerView.setLayoutManager(linearLayoutManager);
+        // The adapter shares the presenter's date controller and drives the sticky copy bound
+        // through setBinding.
+        this.adapter = new CinemaBusinessBoxAdapter(this.presenter3.dateView, this, 1);
+        this.adapter.setBinding(this.binding.headerContainer);
+        // createHeaderView assigns headerView, so the lookups below must come after this call.
+        this.adapter.addHeaderView(createHeaderView());
+        this.adapter.setHeaderEnabled(true);
+        // The header stays GONE until setData receives a non-empty list.
+        this.headerView.setVisibility(8);
+        SaleSelectButton saleSelectButton = (SaleSelectButton) this.headerView.findViewById(R.id.k4);
+        saleSelectButton.updateState(true, true);
+        saleSelectButton.setListener(this);
+        this.binding.recyclerView.setAdapter(this.adapter);
+        CalendarDateController calendarDateController = this.presenter3.dateView;
+        this.dateSelectView = calendarDateController;
+        // The header's date view is registered with the presenter's controller. Selection changes
+        // come back through this activity's DateSelectionListener methods.
+        calendarDateController.addDateView(this.headerView.getDateView(), null);
+        this.dateSelectView.setSelectListener(this);
+        // The first load starts with the loading layout visible, which also blocks pull-to-refresh
+        // until data or an error arrives.
+        this.binding.loadingLayout.getRoot().setVisibility(0);
+        this.presenter3.setLoading(true);
+        StateViewHelper.setRetryListener(new StatusViewManager.OnRetryListener() {
+            @Override
+            public void onRetry() {
+                CinemaBusinessDataAnalysisActivity.this.presenter3.setLoading(true);
+            }
+        });
+    }
+
+    public void onEventMainThread(DateCell dateCell) {
+        if (PatchProxy.isSupport(new Object[]{dateCell}, this, changeQuickRedirect, 15652779)) {
+            PatchProxy.accessDispatch(new Object[]{dateCell}, this, changeQuickRedirect, 15652779);
+            return;
+        }
+        // Only cells with index 9 apply the date and reload, using setLoading(false) rather than
+        // the true used elsewhere.
+        if (dateCell.index == 9) {
+            this.dateSelectView.setSelectedDate(dateCell.date);
+            this.presenter3.setLoading(false);
+        }
+    }
+
+    @Override
+    @SuppressLint({"NotifyDataSetChanged"})
+    public void onSelected(SparseIntArray sparseIntArray) {
+        if (PatchProxy.isSupport(new Object[]{sparseIntArray}, this, changeQuickRedirect, 13221247)) {
+            PatchProxy.accessDispatch(new Object[]{sparseIntArray}, this, changeQuickRedirect, 13221247);
+            return;
+        }
+        // Saved under the same keys getBrowseIndex reads, so later loads keep this column choice.
+        MovieProUtils.saveSparseIntArray("browse_index", "bussiness_page_vip_v1", sparseIntArray);
+        // Rebuilds the rows from the cached boxList; no new request is made.
+        this.adapter.setData(this.boxList.list, this.adapter.filterIndexItems(sparseIntArray, this.boxList.indexItems), this.boxList.fixedHeader);
+    }
+
+    @Override
+    public int getDefaultStatus() {
+        return 1;
+    }
+
+    public final SparseIntArray getBrowseIndex() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 8335646)) {
+            return (SparseIntArray) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 8335646);
+        }
+        return MovieProUtils.getSparseIntArray("browse_index", "bussiness_page_vip_v1");
+    }
+
+}

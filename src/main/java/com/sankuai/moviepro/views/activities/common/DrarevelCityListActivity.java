@@ -1,0 +1,55 @@
+package com.sankuai.moviepro.views.activities.common;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.ActionBar;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.base.FragmentContainerActivity;
+import com.sankuai.moviepro.views.fragments.DrarevelCityListFragment;
+
+public class DrarevelCityListActivity extends FragmentContainerActivity {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        Bundle bundle2;
+        String str;
+        Object[] objArr = {bundle};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5095192)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5095192);
+            return;
+        }
+        super.onCreate(bundle);
+        Intent intent = getIntent();
+        // Without an intent, the string without an argument is used and the fragment gets null
+        // instead of a bundle.
+        if (intent != null) {
+            Bundle extras = intent.getExtras();
+            // Only "city_name" is read here. The whole extras bundle goes to the fragment as it
+            // is.
+            String string = extras.getString("city_name");
+            bundle2 = extras;
+            str = string;
+        } else {
+            bundle2 = null;
+            str = "";
+        }
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            // A missing or empty city name picks the string without an argument. Otherwise the
+            // name is formatted into the other string.
+            if (TextUtils.isEmpty(str)) {
+                supportActionBar.a(getString(R.string.aom));
+            } else {
+                supportActionBar.a(getString(R.string.aon, new Object[]{str}));
+            }
+        }
+        getSupportFragmentManager().a().b(R.id.st, DrarevelCityListFragment.newInstance(bundle2)).b();
+    }
+}

@@ -1,0 +1,467 @@
+package com.sankuai.moviepro.views.activities.headline;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
+
+import butterknife.BindView;
+
+import com.drarevel.android.image.service.quality.ImageQualityUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.common.utils.BackgroundDrawables;
+import com.sankuai.moviepro.common.utils.DensityUtils;
+import com.sankuai.moviepro.domain.newhost.ShortUrlUseCase;
+import com.sankuai.moviepro.model.entities.common.ShortUrlBean;
+import com.sankuai.moviepro.model.entities.headline.HeadLinePolymerize;
+import com.sankuai.moviepro.modules.share.event.ShareEvent;
+import com.sankuai.moviepro.utils.QrCodeUtils;
+import com.sankuai.moviepro.utils.TextViewUtils;
+import com.sankuai.moviepro.views.base.BaseActivity;
+import com.sankuai.moviepro.views.block.headline.MovieShareBottomBlock;
+import com.sankuai.moviepro.views.customviews.CustomImageLoader;
+import com.sankuai.moviepro.views.customviews.RoundImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Builds a shareable card of the header's awards plus a QR code for its share URL. It captures
+ * shareRootLayout once the card's images have reported.
+ */
+public class HeadLineAwardShareActivity extends BaseActivity {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public LinearLayout.LayoutParams itemLayoutParams;
+    @BindView(R.id.av_)
+    public MovieShareBottomBlock movieShareBlock;
+    @BindView(R.id.c1q)
+    public TextView tvMovieTitle;
+    @BindView(R.id.c1p)
+    public TextView tvMovieTime;
+    @BindView(R.id.c1_)
+    public TextView tvMovieBoxoffice;
+    @BindView(R.id.aey)
+    public RoundImageView ivMovieHeader;
+    @BindView(R.id.hn)
+    public LinearLayout contentLayout;
+    @BindView(R.id.am7)
+    public LinearLayout llContentLayout;
+    @BindView(R.id.bcm)
+    public RelativeLayout shareRootLayout;
+    @BindView(R.id.ag3)
+    public ImageView ivShareQr;
+    @BindView(R.id.bu8)
+    public TextView tvAwardShareDesc;
+    public HeadLinePolymerize.PolymerizeHeader polymerizeHeader;
+    public List<HeadLinePolymerize.PolymerizeAward> shownAwards;
+    public int awardCount;
+    public int maxAwardCount;
+    public AtomicInteger loadedImageCount;
+    public Action1<Integer> imageLoadedAction;
+
+    public HeadLineAwardShareActivity() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        // If a runtime patch replaces this constructor, the field setup below is skipped,
+        // including imageLoadedAction.
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4745837)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4745837);
+            return;
+        }
+        this.awardCount = 0;
+        // onCreate writes this cap as the literals 15 and 14. They must change together with this
+        // value, because imageLoadedAction and createAwardView derive their limits from it.
+        this.maxAwardCount = 15;
+        this.loadedImageCount = new AtomicInteger(0);
+        // Starts the share once the header image and every award icon have finished loading
+        this.imageLoadedAction = new Action1<Integer>() {
+            @Override
+            public void call(Integer loaded) {
+                // Each image callback adds one, and the header image counts too. For up to 14
+                // awards the target is awardCount + 1: 5 icons + header = 6. With 15 cells, the
+                // "more" cell loads no image, so 14 icons + header = 15 = maxAwardCount.
+                if (HeadLineAwardShareActivity.this.awardCount == HeadLineAwardShareActivity.this.maxAwardCount
+                        && HeadLineAwardShareActivity.this.maxAwardCount == loaded.intValue()
+                        || HeadLineAwardShareActivity.this.awardCount + 1 == loaded.intValue()) {
+                    // postDelayed runs on the UI thread. The capture of shareRootLayout happens
+                    // 500 ms after the final count is reached.
+                    HeadLineAwardShareActivity.this.contentLayout.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            HeadLineAwardShareActivity.this.movieShareBlock.captureShareView(HeadLineAwardShareActivity.this.shareRootLayout);
+                        }
+                    }, 500);
+                }
+            }
+        };
+    }
+
+    @Override
+    public final int getPageStyle() {
+        return 1;
+    }
+
+    public static Intent createIntent(Context context, HeadLinePolymerize.PolymerizeHeader polymerizeHeader) {
+        Object[] objArr = {context, polymerizeHeader};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 694475)) {
+            return (Intent) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 694475);
+        }
+        Intent intent = new Intent(context, HeadLineAwardShareActivity.class);
+        // The header travels as a Parcelable. onCreate reads it back under this same key and
+        // finishes if it is missing.
+        intent.putExtra("polymerizeHeader", polymerizeHeader);
+        return intent;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        int i = 0;
+        Object[] objArr = {bundle};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 492861)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 492861);
+            return;
+        }
+        super.onCreate(bundle);
+        setContentView(R.layout.p2);
+        this.ivMovieHeader.setBackgroundResource(0);
+        HeadLinePolymerize.PolymerizeHeader polymerizeHeader = (HeadLinePolymerize.PolymerizeHeader) getIntent().getParcelableExtra("polymerizeHeader");
+        this.polymerizeHeader = polymerizeHeader;
+        // Without a header or an award list there is nothing to show, so the activity closes
+        // before any view is filled.
+        if (polymerizeHeader == null || polymerizeHeader.awardList == null) {
+            finish();
+            return;
+        }
+        // The QR code is filled in asynchronously. The award views are built without waiting for
+        // it.
+        requestShortUrl();
+        actionBarHelper.attach(this);
+        actionBarHelper.setTitle(this.polymerizeHeader.objDesc + "成就·分享", false, false);
+        actionBarHelper.apply();
+        this.tvAwardShareDesc.setText("·" + this.polymerizeHeader.objDesc + "成就");
+        setStatusBarColor(getResources().getColor(R.color.k6));
+        this.shownAwards = new ArrayList<>();
+        // Long lists show the first 14 awards plus a "more" entry
+        if (this.polymerizeHeader.awardList.size() >= 15) {
+            while (i < 14) {
+                this.shownAwards.add(this.polymerizeHeader.awardList.get(i));
+                i++;
+            }
+            HeadLinePolymerize.PolymerizeAward polymerizeAward = new HeadLinePolymerize.PolymerizeAward();
+            polymerizeAward.title = "更多成就";
+            polymerizeAward.subTitle = "扫码查看";
+            this.shownAwards.add(polymerizeAward);
+        } else {
+            this.shownAwards.addAll(this.polymerizeHeader.awardList);
+        }
+        showAwards(this.shownAwards);
+    }
+
+    private void showAwards(List<HeadLinePolymerize.PolymerizeAward> list) {
+        Object[] objArr = {list};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13261357)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13261357);
+        } else if (list != null && list.size() != 0) {
+            // Every cell reuses this one params object, with weight 1 and a 5dp left margin. With
+            // a row weight sum of 3, each cell takes a third of the width.
+            this.itemLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = this.itemLayoutParams;
+            layoutParams.weight = 1.0f;
+            layoutParams.leftMargin = DensityUtils.dp2px(5.0f);
+            this.contentLayout.setPadding(0, 0, 0, 0);
+            this.awardCount = list.size();
+            // Reset so the count reflects only images requested in this pass. awardCount is set
+            // just above, before any load is submitted.
+            this.loadedImageCount.getAndSet(0);
+            this.ivMovieHeader.setPlaceholder(R.drawable.i9);
+            this.ivMovieHeader.setCornerRadius(4.0f);
+            this.ivMovieHeader.load(ImageQualityUtils.getSizedUrl(this.polymerizeHeader.followeeImg, new int[]{88, 122})).submit();
+            this.ivMovieHeader.setImageLoadCallback(new CustomImageLoader.ImageLoadCallback() {
+                @Override
+                public void onImageLoaded(Bitmap bitmap) {
+                    // The header counts toward the total whether it loads or fails. Sharing is
+                    // enabled only when it loads.
+                    HeadLineAwardShareActivity.this.loadedImageCount.addAndGet(1);
+                    HeadLineAwardShareActivity.this.imageLoadedAction.call(Integer.valueOf(HeadLineAwardShareActivity.this.loadedImageCount.get()));
+                    HeadLineAwardShareActivity.this.movieShareBlock.setAllowShare(true);
+                }
+
+                @Override
+                public void onImageFailed() {
+                    HeadLineAwardShareActivity.this.loadedImageCount.addAndGet(1);
+                    HeadLineAwardShareActivity.this.imageLoadedAction.call(Integer.valueOf(HeadLineAwardShareActivity.this.loadedImageCount.get()));
+                    HeadLineAwardShareActivity.this.movieShareBlock.setAllowShare(false);
+                }
+            });
+            TextViewUtils.setText(this.polymerizeHeader.followeeName, this.tvMovieTitle);
+            TextViewUtils.setText(this.polymerizeHeader.releaseInfo, this.tvMovieTime);
+            TextViewUtils.setText(this.polymerizeHeader.sumBoxOrWish, this.tvMovieBoxoffice);
+            // The listener removes itself on the first pre-draw, when the title's line count is
+            // known. A title that wraps moves the award block to a 207dp top margin. Returning
+            // true lets the frame draw.
+            this.tvMovieTitle.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
+                    HeadLineAwardShareActivity.this.tvMovieTitle.getViewTreeObserver().removeOnPreDrawListener(this);
+                    if (HeadLineAwardShareActivity.this.tvMovieTitle.getLineCount() > 1) {
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                        layoutParams.topMargin = DensityUtils.dp2px(207.0f);
+                        HeadLineAwardShareActivity.this.llContentLayout.setLayoutParams(layoutParams);
+                    }
+                    return true;
+                }
+            });
+            // Up to three awards get 70dp top and bottom padding. For exactly three, the branch
+            // below replaces it with 30dp bottom padding only.
+            if (list.size() <= 3) {
+                this.contentLayout.setPadding(0, DensityUtils.dp2px(70.0f), 0, DensityUtils.dp2px(70.0f));
+            } else {
+                this.contentLayout.setPadding(0, 0, 0, 0);
+            }
+            // One or two awards use 98dp icons and the layout's text sizes. Three or more use 70dp
+            // icons with 12sp titles and 11sp subtitles.
+            if (list.size() == 1) {
+                View a2 = createLargeAwardView(0, list.get(0), 98);
+                a2.setLayoutParams(this.itemLayoutParams);
+                this.contentLayout.addView(a2);
+            } else if (list.size() == 2) {
+                LinearLayout linearLayout = new LinearLayout(this);
+                linearLayout.setOrientation(0);
+                View a3 = createLargeAwardView(0, list.get(0), 98);
+                a3.setLayoutParams(this.itemLayoutParams);
+                linearLayout.addView(a3);
+                View a4 = createLargeAwardView(1, list.get(1), 98);
+                a4.setLayoutParams(this.itemLayoutParams);
+                linearLayout.addView(a4);
+                this.contentLayout.addView(linearLayout);
+            } else if (list.size() > 2) {
+                this.contentLayout.setPadding(0, 0, 0, DensityUtils.dp2px(30.0f));
+                // Three awards per row, padded with empty views
+                for (int i = 0; i < list.size(); i += 3) {
+                    LinearLayout linearLayout2 = new LinearLayout(this);
+                    linearLayout2.setWeightSum(3.0f);
+                    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+                    linearLayout2.setOrientation(0);
+                    rowParams.topMargin = DensityUtils.dp2px(40.0f);
+                    View a5 = createAwardView(i, list.get(i), 70, 12, 11);
+                    a5.setLayoutParams(this.itemLayoutParams);
+                    linearLayout2.addView(a5);
+                    int i2 = i + 1;
+                    if (i2 < list.size()) {
+                        View a6 = createAwardView(i2, list.get(i2), 70, 12, 11);
+                        a6.setLayoutParams(this.itemLayoutParams);
+                        linearLayout2.addView(a6);
+                        int i3 = i + 2;
+                        if (i3 < list.size()) {
+                            View a7 = createAwardView(i3, list.get(i3), 70, 12, 11);
+                            a7.setLayoutParams(this.itemLayoutParams);
+                            linearLayout2.addView(a7);
+                        } else {
+                            View view = new View(this);
+                            view.setLayoutParams(this.itemLayoutParams);
+                            linearLayout2.addView(view);
+                        }
+                    } else {
+                        View view2 = new View(this);
+                        view2.setLayoutParams(this.itemLayoutParams);
+                        linearLayout2.addView(view2);
+                        View view3 = new View(this);
+                        view3.setLayoutParams(this.itemLayoutParams);
+                        linearLayout2.addView(view3);
+                    }
+                    linearLayout2.setLayoutParams(rowParams);
+                    this.contentLayout.addView(linearLayout2);
+                }
+            }
+        }
+    }
+
+    private View createLargeAwardView(int i, HeadLinePolymerize.PolymerizeAward polymerizeAward, int i2) {
+        Object[] objArr = {Integer.valueOf(i), polymerizeAward, 98};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8500771)) {
+            return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8500771);
+        }
+        // The icon here is always 98dp. Text sizes of 0 keep the sizes from the inflated layout.
+        return createAwardView(i, polymerizeAward, 98, 0, 0);
+    }
+
+    private View createAwardView(int i, HeadLinePolymerize.PolymerizeAward polymerizeAward, int i2, int i3, int i4) {
+        Object[] objArr = {Integer.valueOf(i), polymerizeAward, Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7372503)) {
+            return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7372503);
+        }
+        View inflate = View.inflate(this, R.layout.ph, null);
+        RoundImageView roundImageView = (RoundImageView) inflate.findViewById(R.id.acm);
+        float f2 = (float) i2;
+        roundImageView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dp2px(f2), DensityUtils.dp2px(f2)));
+        roundImageView.setPlaceholder(R.drawable.i9);
+        TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.c6d);
+        // Only indices below maxAwardCount - 1 (0 to 13) load a remote icon and report to
+        // loadedImageCount. Index 14 is the "more" cell built in onCreate. It gets a local
+        // drawable and is never counted.
+        if (i < this.maxAwardCount - 1) {
+            roundImageView.setImageLoadCallback(new CustomImageLoader.ImageLoadCallback() {
+                @Override
+                public void onImageLoaded(Bitmap bitmap) {
+                    HeadLineAwardShareActivity.this.loadedImageCount.addAndGet(1);
+                    HeadLineAwardShareActivity.this.imageLoadedAction.call(Integer.valueOf(HeadLineAwardShareActivity.this.loadedImageCount.get()));
+                }
+
+                @Override
+                public void onImageFailed() {
+                    HeadLineAwardShareActivity.this.loadedImageCount.addAndGet(1);
+                    HeadLineAwardShareActivity.this.imageLoadedAction.call(Integer.valueOf(HeadLineAwardShareActivity.this.loadedImageCount.get()));
+                }
+            });
+            String str = polymerizeAward.iconUrl;
+            // A "/w.h/" segment in the icon URL becomes "/100.100/". URLs without it are loaded as
+            // given.
+            if (str != null && str.contains("/w.h/")) {
+                str = str.replace("/w.h/", "/100.100/");
+            }
+            roundImageView.load(str).submit();
+        } else {
+            roundImageView.setImageResource(R.drawable.ae_);
+        }
+        // setTextSize(float) takes sp. Values of 0 or less keep the layout's size.
+        if (i3 > 0) {
+            textView.setTextSize((float) i3);
+        }
+        if (i4 > 0) {
+            textView2.setTextSize((float) i4);
+        }
+        textView.setText(polymerizeAward.title);
+        textView2.setText(polymerizeAward.subTitle);
+        return inflate;
+    }
+
+    public void onEventMainThread(ShareEvent shareEvent) {
+        Object[] objArr = {shareEvent};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11180073)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11180073);
+        } else {
+            this.movieShareBlock.onShareEvent(shareEvent);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), intent};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13128842)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13128842);
+            return;
+        }
+        super.onActivityResult(i, i2, intent);
+        // The share block receives activity results as well, after the base class has handled
+        // them.
+        this.movieShareBlock.onActivityResult(i, i2, intent);
+    }
+
+    private void setStatusBarColor(int i) {
+        Object[] objArr = {Integer.valueOf(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13480538)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13480538);
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            getWindow().addFlags(Integer.MIN_VALUE);
+            getWindow().clearFlags(67108864);
+            getWindow().setStatusBarColor(i);
+            // Dark status bar icons on light backgrounds
+            if (isLightColor(i)) {
+                getWindow().getDecorView().setSystemUiVisibility(8192);
+            } else {
+                getWindow().getDecorView().setSystemUiVisibility(0);
+            }
+        }
+    }
+
+    private boolean isLightColor(int i) {
+        Object[] objArr = {Integer.valueOf(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7535865)) {
+            return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7535865)).booleanValue();
+        }
+        // White has luminance 1.0 and counts as light, black has 0.0 and counts as dark. A
+        // luminance of exactly 0.5 counts as light.
+        return ColorUtils.calculateLuminance(i) >= 0.5d;
+    }
+
+    private void requestShortUrl() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10039850)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10039850);
+        } else {
+            // fallbackShortUrl turns errors into a null bean, so both a null result and the error
+            // callback fall back to the full shareUrl. A short URL is drawn at 60dp, the full URL
+            // at 70dp.
+            new ShortUrlUseCase().getShortUrl(this.polymerizeHeader.shareUrl).onErrorReturn(HeadLineAwardShareActivity::fallbackShortUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ShortUrlBean>() {
+                @Override
+                public void call(ShortUrlBean shortUrlBean) {
+                    if (shortUrlBean != null) {
+                        HeadLineAwardShareActivity.this.showQrCode(shortUrlBean.data, 60);
+                        return;
+                    }
+                    HeadLineAwardShareActivity.this.showQrCode(HeadLineAwardShareActivity.this.polymerizeHeader.shareUrl, 70);
+                }
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable th) {
+                    HeadLineAwardShareActivity.this.showQrCode(HeadLineAwardShareActivity.this.polymerizeHeader.shareUrl, 70);
+                }
+            });
+        }
+    }
+
+    private void showQrCode(String str, int i) {
+        Object[] objArr = {str, Integer.valueOf(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3382583)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3382583);
+        } else if (!TextUtils.isEmpty(str)) {
+            Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.a8k);
+            Bitmap a2 = QrCodeUtils.createQrCode(str, DensityUtils.dp2px((float) i), DensityUtils.dp2px((float) i), decodeResource);
+            if (a2 != null) {
+                this.ivShareQr.setImageBitmap(a2);
+                this.ivShareQr.setBackground(BackgroundDrawables.createRoundRect(getResources().getColor(R.color.kw), DensityUtils.dp2px(2.0f)));
+            }
+        }
+    }
+
+    private static ShortUrlBean fallbackShortUrl(Throwable th) {
+        Object[] objArr = {th};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 10795609)) {
+            return (ShortUrlBean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 10795609);
+        }
+        // Turns any short-URL error into a null value, so the success callback handles the
+        // fallback.
+        return null;
+    }
+}

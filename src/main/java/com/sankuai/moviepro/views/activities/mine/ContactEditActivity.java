@@ -1,0 +1,557 @@
+package com.sankuai.moviepro.views.activities.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import butterknife.BindView;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.common.utils.ListUtils;
+import com.sankuai.moviepro.common.utils.ToastUtils;
+import com.sankuai.moviepro.components.EditItemData;
+import com.sankuai.moviepro.model.entities.usercenter.CelebrityDetailReloadEvent;
+import com.sankuai.moviepro.model.entities.zyfw.ProfileContactParam;
+import com.sankuai.moviepro.model.entities.zyfw.ZfNoDataBean;
+import com.sankuai.moviepro.mvp.presenters.BasePresenter;
+import com.sankuai.moviepro.mvp.presenters.mine.ContactEditPresenter;
+import com.sankuai.moviepro.mvp.views.DataView;
+import com.sankuai.moviepro.utils.DialogUtils;
+import com.sankuai.moviepro.views.base.BaseActivity2;
+import com.sankuai.moviepro.views.block.TopBarBlock;
+import com.sankuai.moviepro.views.block.cooperation.HorizontalTitleEditBlock;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen for creating or editing a contact entry. When PatchProxy.isSupport returns true, each
+ * method hands its whole body to accessDispatch and skips the local code. Edit mode is chosen by
+ * whether the "contact_data" extra is present.
+ */
+public class ContactEditActivity extends BaseActivity2 implements DataView {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    @BindView(R.id.a_1)
+    public HorizontalTitleEditBlock businessBlock;
+    @BindView(R.id.bki)
+    public CheckBox cbMobile;
+    @BindView(R.id.bkn)
+    public CheckBox cbWechat;
+    @BindView(R.id.a_2)
+    public HorizontalTitleEditBlock contactBlock;
+    @BindView(R.id.a0d)
+    public EditText edtCompany;
+    @BindView(R.id.a0f)
+    public EditText edtMobile1;
+    @BindView(R.id.a0g)
+    public EditText edtMobile2;
+    @BindView(R.id.a0h)
+    public EditText edtPhone;
+    @BindView(R.id.a0i)
+    public EditText edtWechat;
+    @BindView(R.id.a_3)
+    public HorizontalTitleEditBlock emailBlock;
+    public boolean isEditMode;
+    @BindView(R.id.brg)
+    public TopBarBlock topBar;
+    @BindView(R.id.bkj)
+    public CheckBox cbPhone;
+
+    public boolean submitted;
+    public String callbackId;
+
+    public ContactEditActivity() {
+        Object[] objArr = new Object[0];
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 1166808)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 1166808);
+            return;
+        }
+        // A missing callbackId stays empty, so finish() posts no reload event.
+        this.callbackId = "";
+        this.submitted = false;
+    }
+
+    /**
+     * Collects the valid mobile numbers and marks missing or invalid ones in their hints.
+     */
+    public List<String> getMobiles() {
+        String obj;
+        String obj2;
+        Object[] objArr = new Object[0];
+        if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect, 3690237)) {
+            ArrayList arrayList = new ArrayList();
+            String trim = this.edtMobile1.getText().toString().trim();
+            String trim2 = this.edtMobile2.getText().toString().trim();
+            // A field counts only if it is non-empty and passes DialogUtils.isMobile. An empty
+            // field and an invalid one lead to different hints below.
+            if (TextUtils.isEmpty(trim) || !DialogUtils.isMobile(trim)) {
+                obj = null;
+            } else {
+                obj = trim;
+            }
+            if (TextUtils.isEmpty(trim2) || !DialogUtils.isMobile(trim2)) {
+                obj2 = null;
+            } else {
+                obj2 = trim2;
+            }
+            // Outcomes: both valid gives [m1, m2]; valid m1 with empty m2 gives [m1]; valid m1
+            // with invalid m2 gives an empty list and clears m2.
+            if (obj != null) {
+                if (obj2 != null) {
+                    arrayList.add(trim);
+                    arrayList.add(trim2);
+                } else if (TextUtils.isEmpty(trim2)) {
+                    arrayList.add(trim);
+                } else {
+                    this.edtMobile2.setText("");
+                    showHint(this.edtMobile2, true, getString(R.string.ali));
+                }
+            } else if (TextUtils.isEmpty(trim)) {
+                if (obj2 != null) {
+                    arrayList.add(trim2);
+                } else if (TextUtils.isEmpty(trim2)) {
+                    // Both fields are empty. The first gets the error hint and the second only
+                    // gets its gray default hint back, so one message covers the pair.
+                    this.edtMobile1.setText("");
+                    this.edtMobile2.setText("");
+                    showHint(this.edtMobile1, true, getString(R.string.alc));
+                    showHint(this.edtMobile2, false, getString(R.string.a1s));
+                } else {
+                    this.edtMobile2.setText("");
+                    showHint(this.edtMobile2, true, getString(R.string.ak_));
+                }
+            } else {
+                this.edtMobile1.setText("");
+                showHint(this.edtMobile1, true, getString(R.string.ali));
+                if (!TextUtils.isEmpty(trim2)) {
+                    this.edtMobile2.setText("");
+                    showHint(this.edtMobile2, true, getString(R.string.ali));
+                }
+            }
+            return arrayList;
+        }
+        return (List) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 3690237);
+    }
+
+    /**
+     * Text is not trimmed, so whitespace-only input counts as content and the back button asks for
+     * confirmation. Checkbox states are not considered.
+     */
+    public boolean isAllEmpty() {
+        Object[] objArr = new Object[0];
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 7907360)) {
+            return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 7907360)).booleanValue();
+        }
+        return TextUtils.isEmpty(this.contactBlock.getDesc()) && TextUtils.isEmpty(this.businessBlock.getDesc()) && TextUtils.isEmpty(this.edtMobile1.getText().toString()) && TextUtils.isEmpty(this.edtMobile2.getText().toString()) && TextUtils.isEmpty(this.edtPhone.getText().toString()) && TextUtils.isEmpty(this.emailBlock.getDesc()) && TextUtils.isEmpty(this.edtWechat.getText().toString()) && TextUtils.isEmpty(this.edtCompany.getText().toString());
+    }
+
+    private void addHintResetWatchers() {
+        Object[] objArr = new Object[0];
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 12895115)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 12895115);
+            return;
+        }
+        addHintResetWatcher(this.edtMobile1, getString(R.string.aes));
+        addHintResetWatcher(this.edtMobile2, getString(R.string.a2h));
+        addHintResetWatcher(this.edtPhone, getString(R.string.a2h));
+        addHintResetWatcher(this.edtWechat, getString(R.string.aes));
+        addHintResetWatcher(this.emailBlock.edtDesc, getString(R.string.aes));
+    }
+
+    public void addChangeListeners() {
+        Object[] objArr = new Object[0];
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 16095877)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 16095877);
+            return;
+        }
+        watchTextChange(this.contactBlock.edtDesc);
+        watchTextChange(this.businessBlock.edtDesc);
+        watchTextChange(this.edtMobile1);
+        watchTextChange(this.edtMobile2);
+        watchTextChange(this.edtPhone);
+        watchTextChange(this.emailBlock.edtDesc);
+        watchTextChange(this.edtWechat);
+        watchTextChange(this.edtCompany);
+        watchCheckChange(this.cbMobile);
+        watchCheckChange(this.cbPhone);
+        watchCheckChange(this.cbWechat);
+    }
+
+    @Override
+    public BasePresenter initPresenter() {
+        return createPresenter();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        Object[] objArr = {bundle};
+        if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect, 272678)) {
+            super.onCreate(bundle);
+            DialogUtils.setupWindow(getWindow());
+            setContentView(R.layout.bc);
+            // Listeners are attached only after initView and initData. Prefilling the fields and
+            // setting the checkboxes therefore does not enable the save button, which starts
+            // disabled.
+            bindViews();
+            if (getIntent() != null && getIntent().getData() != null) {
+                Intent intent = getIntent();
+                // callbackId comes only from the query parameter of the data URI. Without it,
+                // finish() posts no reload event.
+                if (intent.getData() != null && intent.getData().getQueryParameter("callbackId") != null) {
+                    this.callbackId = intent.getData().getQueryParameter("callbackId");
+                }
+            }
+            initView();
+            initData();
+            this.topBar.setRightEnable(false);
+            addChangeListeners();
+            return;
+        }
+        PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 272678);
+    }
+
+    public boolean checkContact() {
+        Object[] objArr = new Object[0];
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 3183589)) {
+            return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 3183589)).booleanValue();
+        }
+        String trim = this.contactBlock.getDesc().trim();
+        if (TextUtils.isEmpty(trim)) {
+            // The text is cleared because a hint shows only while the field is empty. This applies
+            // to every check below.
+            this.contactBlock.edtDesc.setText("");
+            showHint(this.contactBlock.edtDesc, true, "请输入联系人");
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setData(Object obj) {
+        // Every result from the presenter is cast to ZfNoDataBean. A different type throws
+        // ClassCastException.
+        onSubmitResult((ZfNoDataBean) obj);
+    }
+
+    public ContactEditPresenter createPresenter() {
+        Object[] objArr = new Object[0];
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 9414402)) {
+            return (ContactEditPresenter) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 9414402);
+        }
+        return new ContactEditPresenter();
+    }
+
+    @Override
+    public void finish() {
+        Object[] objArr = new Object[0];
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 8362834)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 8362834);
+            return;
+        }
+        // The reload event is sent only after a successful submit. Leaving through the back button
+        // or the discard dialog sends nothing.
+        if (this.submitted && !TextUtils.isEmpty(this.callbackId)) {
+            eventBus.post(new CelebrityDetailReloadEvent(this.callbackId));
+        }
+        super.finish();
+    }
+
+    private void initView() {
+        Object[] objArr = new Object[0];
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 8422738)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 8422738);
+            return;
+        }
+        this.topBar.setTexts(getString(R.string.fi), getString(R.string.lo), getString(R.string.afc));
+        EditItemData editItemData = new EditItemData(getString(R.string.lw), "", getString(R.string.ak2), false);
+        // Contact, business and email entries are each capped at 50 characters.
+        editItemData.maxLength = 50;
+        this.contactBlock.setData(editItemData);
+        this.contactBlock.setEditable(true);
+        EditItemData editItemData2 = new EditItemData(getString(R.string.ff), "", getString(R.string.ajo), false);
+        editItemData2.maxLength = 50;
+        this.businessBlock.setData(editItemData2);
+        this.businessBlock.setEditable(true);
+        // These default hints must match the ones given to addHintResetWatcher, so an emptied
+        // field shows the same hint it started with.
+        this.edtMobile1.setHint(getString(R.string.aes));
+        this.edtMobile1.setHintTextColor(Color.parseColor("#CCCCCC"));
+        this.edtMobile2.setHint(getString(R.string.a2h));
+        this.edtMobile2.setHintTextColor(Color.parseColor("#CCCCCC"));
+        EditItemData editItemData3 = new EditItemData(getString(R.string.ob), "", getString(R.string.aes), false);
+        editItemData3.maxLength = 50;
+        this.emailBlock.setData(editItemData3);
+        this.emailBlock.setEditable(true);
+        // 32 is InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
+        this.emailBlock.edtDesc.setInputType(32);
+        this.topBar.setOnTopbarClickListener(new TopBarBlock.OnTopbarClickListener() {
+            @Override
+            public void onLeftClick() {
+                // A new entry with no input closes at once. Edit mode always asks first, because
+                // clearing every field is still a change to saved data.
+                if (ContactEditActivity.this.isAllEmpty() && !ContactEditActivity.this.isEditMode) {
+                    ContactEditActivity.this.finish();
+                } else {
+                    DialogUtils.createDialog((Context) ContactEditActivity.this, ContactEditActivity.this.getString(R.string.ak7), "", 0, ContactEditActivity.this.getString(R.string.av), ContactEditActivity.this.getString(R.string.fl), (Runnable) null, new Runnable() {
+                        @Override
+                        public void run() {
+                            ContactEditActivity.this.finish();
+                        }
+                    }).show();
+                }
+            }
+
+            @Override
+            public void onRightClick() {
+                // Every check runs before the results are combined. That way each invalid field
+                // shows its hint in the same tap instead of one at a time.
+                List<String> mobiles = ContactEditActivity.this.getMobiles();
+                boolean z = !ListUtils.isEmpty(mobiles);
+                boolean contactValid = ContactEditActivity.this.checkContact();
+                boolean emailValid = ContactEditActivity.this.checkEmail();
+                boolean wechatValid = ContactEditActivity.this.checkWechat();
+                if (z && contactValid && emailValid && wechatValid) {
+                    ContactEditPresenter presenter = (ContactEditPresenter) ContactEditActivity.this.presenter;
+                    String trim = ContactEditActivity.this.contactBlock.getDesc().trim();
+                    String trim2 = ContactEditActivity.this.businessBlock.getDesc().trim();
+                    String trim3 = ContactEditActivity.this.edtPhone.getText().toString().trim();
+                    String trim4 = ContactEditActivity.this.emailBlock.getDesc().trim();
+                    String trim5 = ContactEditActivity.this.edtWechat.getText().toString().trim();
+                    String trim6 = ContactEditActivity.this.edtCompany.getText().toString().trim();
+                    // an unchecked box marks the entry as private
+                    boolean z2 = !ContactEditActivity.this.cbMobile.isChecked();
+                    boolean z3 = !ContactEditActivity.this.cbPhone.isChecked();
+                    boolean z4 = !ContactEditActivity.this.cbWechat.isChecked();
+                    String str = null;
+                    String str2 = null;
+                    // With one valid number, str2 stays null. Whichever field held it, that number
+                    // goes in the first mobile slot.
+                    if (mobiles.size() >= 1) {
+                        str = mobiles.get(0);
+                    }
+                    if (mobiles.size() >= 2) {
+                        str2 = mobiles.get(1);
+                    }
+                    // Each privacy flag is 1 when its box is unchecked and 0 when checked.
+                    // initData reads it back the same way, with 0 meaning checked.
+                    presenter.submit(trim, trim6, trim2, str, Integer.valueOf(z2 ? 1 : 0), str2, trim3, Integer.valueOf(z3 ? 1 : 0), trim5, Integer.valueOf(z4 ? 1 : 0), trim4);
+                    // The progress indicator is hidden again in onSubmitResult on success or in
+                    // onError.
+                    ContactEditActivity.this.showProgress();
+                }
+            }
+        });
+        addHintResetWatchers();
+        // All entries start public for a new contact. initData overrides this in edit mode, and no
+        // checkbox listener exists yet, so the save button stays disabled.
+        this.cbMobile.setChecked(true);
+        this.cbPhone.setChecked(true);
+        this.cbWechat.setChecked(true);
+    }
+
+    public boolean checkEmail() {
+        Object[] objArr = new Object[0];
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 15579995)) {
+            return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 15579995)).booleanValue();
+        }
+        String trim = this.emailBlock.getDesc().trim();
+        boolean z = false;
+        // An empty email fails with its own message. A malformed one fails with another.
+        if (TextUtils.isEmpty(trim)) {
+            this.emailBlock.setRightStr("");
+            showHint(this.emailBlock.edtDesc, true, getString(R.string.ak8));
+        } else {
+            z = DialogUtils.isEmail(trim);
+            if (!z) {
+                this.emailBlock.setRightStr("");
+                showHint(this.emailBlock.edtDesc, true, getString(R.string.pb));
+            }
+        }
+        return z;
+    }
+
+    public boolean checkWechat() {
+        boolean z = false;
+        Object[] objArr = new Object[0];
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 4696317)) {
+            return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 4696317)).booleanValue();
+        }
+        String trim = this.edtWechat.getText().toString().trim();
+        if (TextUtils.isEmpty(trim)) {
+            this.edtWechat.setText("");
+            showHint(this.edtWechat, true, getString(R.string.akq));
+        } else if (trim.length() >= 4 && trim.length() <= 20) {
+            z = true;
+        } else {
+            this.edtWechat.setText("");
+            showHint(this.edtWechat, true, getString(R.string.uq));
+        }
+        return z;
+    }
+
+    public void initData() {
+        Object[] objArr = new Object[0];
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 3751407)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 3751407);
+        } else if (getIntent().getSerializableExtra("contact_data") != null) {
+            this.isEditMode = true;
+            ProfileContactParam profileContactParam = (ProfileContactParam) getIntent().getSerializableExtra("contact_data");
+            ((ContactEditPresenter) this.presenter).isEdit = true;
+            ((ContactEditPresenter) this.presenter).param = profileContactParam;
+            this.contactBlock.setRightStr(profileContactParam.contactsName);
+            this.businessBlock.setRightStr(profileContactParam.bizScope);
+            this.edtMobile1.setText(profileContactParam.mobilePhoneInfo1);
+            this.edtMobile2.setText(profileContactParam.mobilePhoneInfo2);
+            this.edtPhone.setText(profileContactParam.landLinePhoneInfo);
+            this.emailBlock.setRightStr(profileContactParam.emailInfo);
+            this.edtWechat.setText(profileContactParam.wechatInfo);
+            this.edtCompany.setText(profileContactParam.companyName);
+            boolean z = false;
+            // A null privacy type leaves the box unchecked, meaning private.
+            this.cbMobile.setChecked(profileContactParam.mobilePhonePrivacyType != null && profileContactParam.mobilePhonePrivacyType.intValue() == 0);
+            this.cbPhone.setChecked(profileContactParam.landLinePhonePrivacyType != null && profileContactParam.landLinePhonePrivacyType.intValue() == 0);
+            CheckBox checkBox = this.cbWechat;
+            if (profileContactParam.wechatPrivacyType != null && profileContactParam.wechatPrivacyType.intValue() == 0) {
+                z = true;
+            }
+            checkBox.setChecked(z);
+        }
+    }
+
+    private void watchTextChange(EditText editText) {
+        Object[] objArr = {editText};
+        if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect, 11661379)) {
+            editText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable editable) {
+                    // Any edit, even one that restores the original text, enables the save button.
+                    // Nothing disables it again on this screen.
+                    if (ContactEditActivity.this.topBar != null) {
+                        ContactEditActivity.this.topBar.setRightEnable(true);
+                    }
+                }
+            });
+        } else {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 11661379);
+        }
+    }
+
+    private void addHintResetWatcher(final EditText editText, final String str) {
+        Object[] objArr = {editText, str};
+        if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect, 4788849)) {
+            editText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable editable) {
+                    // Only an empty field gets its default gray hint back. This removes an error
+                    // hint once the user deletes the text.
+                    if (TextUtils.isEmpty(editText.getText().toString())) {
+                        ContactEditActivity.this.showHint(editText, false, str);
+                    }
+                }
+            });
+        } else {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 4788849);
+        }
+    }
+
+    public void onSubmitResult(ZfNoDataBean zfNoDataBean) {
+        Object[] objArr = {zfNoDataBean};
+        if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect, 1952949)) {
+            if (zfNoDataBean.success) {
+                hideProgress();
+                // submitted must be set before finish(), which reads it to decide whether to post
+                // the reload event.
+                this.submitted = true;
+                ToastUtils.show(this, ((ContactEditPresenter) this.presenter).isEdit ? getString(R.string.aqo) : getString(R.string.aib));
+                // -1 is Activity.RESULT_OK.
+                setResult(-1);
+                finish();
+            } else {
+                // A response that is not successful goes down the same path as a network error.
+                onError((Throwable) null);
+            }
+        } else {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 1952949);
+        }
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        Object[] objArr = {th};
+        if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect, 14735106)) {
+            hideProgress();
+            ToastUtils.show(this, getString(((ContactEditPresenter) this.presenter).isEdit ? R.string.pe : R.string.pa));
+            return;
+        }
+        PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 14735106);
+    }
+
+    private void watchCheckChange(CheckBox checkBox) {
+        Object[] objArr = {checkBox};
+        if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect, 3671225)) {
+            checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                    if (ContactEditActivity.this.topBar != null) {
+                        ContactEditActivity.this.topBar.setRightEnable(true);
+                    }
+                }
+            });
+        } else {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 3671225);
+        }
+    }
+
+    private void showHint(EditText editText, boolean z, String str) {
+        // The flag is boxed as a Byte because the dispatch arguments are an Object array.
+        Object[] objArr = {editText, Byte.valueOf(z ? (byte) 1 : (byte) 0), str};
+        if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect, 14494115)) {
+            editText.setHint(str);
+            // true uses the error color. false uses the same gray #CCCCCC that initView sets for
+            // default hints.
+            if (z) {
+                editText.setHintTextColor(getResources().getColor(R.color.lg));
+                return;
+            } else {
+                editText.setHintTextColor(Color.parseColor("#CCCCCC"));
+                return;
+            }
+        }
+        PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 14494115);
+    }
+
+    public static Intent createIntent(Context context, ProfileContactParam profileContactParam) {
+        Object[] objArr = {context, profileContactParam};
+        if (!PatchProxy.isSupport(objArr, null, changeQuickRedirect, 13244230)) {
+            Intent intent = new Intent(context, ContactEditActivity.class);
+            intent.putExtra("contact_data", profileContactParam);
+            return intent;
+        }
+        return (Intent) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, 13244230);
+    }
+}

@@ -1,0 +1,42 @@
+package com.sankuai.moviepro.views.adapter.company;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.adapter.QuickViewHolder;
+import com.sankuai.moviepro.components.company.ArtistCell;
+import com.sankuai.moviepro.model.entities.company.CompanyCelebrity;
+import com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter;
+
+/**
+ * Every row is an ArtistCell, whatever its view type.
+ */
+public class CompanyCelebrityAdapter extends PtrBaseAdapter<Object> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public View createItemView(int i, ViewGroup viewGroup) {
+        Object[] objArr = {new Integer(i), viewGroup};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6698554)) {
+            return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6698554);
+        }
+        return new ArtistCell(context);
+    }
+
+    @Override
+    public void convertItem(QuickViewHolder quickViewHolder, Object obj, int position, int viewType) {
+        Object[] objArr = {quickViewHolder, obj, new Integer(position), new Integer(viewType)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2879158)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2879158);
+            return;
+        }
+        // The item is read from getData() by position, not from obj. Every item must be a
+        // CompanyCelebrity, or the cast throws ClassCastException.
+        CompanyCelebrity companyCelebrity = (CompanyCelebrity) getData().get(position);
+        ((ArtistCell) quickViewHolder.itemView).setData(new ArtistCell.ArtistData(companyCelebrity.id, companyCelebrity.name, companyCelebrity.enName, companyCelebrity.avatar, companyCelebrity.position, companyCelebrity.representative, companyCelebrity.authIconV3, companyCelebrity.authTextV3));
+    }
+}

@@ -1,0 +1,73 @@
+package com.sankuai.moviepro.views.adapter.movieboard;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.adapter.BaseViewHolder;
+import com.sankuai.moviepro.model.entities.board.BoardMarketBox;
+import com.sankuai.moviepro.ptrbase.adapter.BaseTypeAdapter;
+
+/**
+ * Board market rows, one board_market_item view per BoardMarketBox. The date column's layout
+ * depends on the shape of the date string.
+ */
+public class BoardNewAdapter extends BaseTypeAdapter<BoardMarketBox> {
+    public static ChangeQuickRedirect patchRedirect;
+
+    @Override
+    public View createItemView(int viewType, ViewGroup parent) {
+        // When a redirect is installed for this method, PatchProxy answers the call and the
+        // inflation below is skipped.
+        if (PatchProxy.isSupport(new Object[]{new Integer(viewType), parent}, this, patchRedirect, false, 13412, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, patchRedirect, false, 13412, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
+        }
+        return layoutInflater.inflate(R.layout.board_market_item, parent, false);
+    }
+
+    @Override
+    public void bindView(BaseViewHolder convertView, BoardMarketBox data, int position, int viewType) {
+        if (PatchProxy.isSupport(new Object[]{convertView, data, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13413, new Class[]{BaseViewHolder.class, BoardMarketBox.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{convertView, data, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13413, new Class[]{BaseViewHolder.class, BoardMarketBox.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        } else {
+            // The layout position, not the position argument, drives both the stripe and the order
+            // number shown. Even rows are white and odd rows are light gray.
+            int p = convertView.getLayoutPosition();
+            if (p % 2 == 0) {
+                convertView.getConvertView().setBackgroundColor(context.getResources().getColor(R.color.hex_ffffff));
+            } else {
+                convertView.getConvertView().setBackgroundColor(context.getResources().getColor(R.color.hex_fafafa));
+            }
+
+            convertView.setText2(R.id.order_num, String.valueOf(p));
+            convertView.setText2(R.id.box, String.valueOf(data.getBox()));
+            convertView.setText2(R.id.showNum, String.valueOf(data.getShowNum() + ""));
+            convertView.setText2(R.id.viewNum, String.valueOf(data.getViewerNum() + ""));
+
+            // There are three date layouts. A date containing "周" shows the show date and weekday.
+            // A date longer than 15 characters shows week start and end with the divider. Any
+            // other date shows only the month. Every branch sets both visibilities because views
+            // are reused.
+            if (data.getDate().contains("周")) {
+                convertView.setText2(R.id.date_01, String.valueOf(data.getShowDate()));
+                convertView.setText2(R.id.date_02, String.valueOf(data.getShowDayOfWeek()));
+                convertView.getView(R.id.date_div).setVisibility(View.GONE);
+                convertView.getView(R.id.date_02).setVisibility(View.VISIBLE);
+
+            } else if (data.getDate().length() > 15) {
+                convertView.setText2(R.id.date_01, String.valueOf(data.getWeekStart()));
+                convertView.setText2(R.id.date_02, String.valueOf(data.getWeekEnd()));
+                convertView.getView(R.id.date_div).setVisibility(View.VISIBLE);
+                convertView.getView(R.id.date_02).setVisibility(View.VISIBLE);
+            } else {
+                convertView.setText2(R.id.date_01, String.valueOf(data.getMonth()));
+                convertView.getView(R.id.date_div).setVisibility(View.GONE);
+                convertView.getView(R.id.date_02).setVisibility(View.GONE);
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,261 @@
+package com.sankuai.moviepro.views.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.BindView;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.model.restapi.RetrofitException;
+import com.sankuai.moviepro.mvp.presenters.BasePresenter;
+import com.sankuai.moviepro.mvp.views.BaseView;
+import com.sankuai.moviepro.utils.ViewUtils2;
+import com.sankuai.moviepro.utils.revert.ColorUtils;
+
+public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseActivity implements BaseView<D> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public ActionBar actionBar;
+    @BindView(R.id.hn)
+    public LinearLayout contentLayout;
+    public View divider;
+    public P presenter;
+    public ImageView ivBack;
+    public ImageView ivRight;
+    public TextView tvTitle;
+    @BindView(R.id.axz)
+    public NestedScrollView nestedScrollView;
+    @BindView(R.id.b6p)
+    public ProgressBar progressBar;
+    @BindView(R.id.bja)
+    public View statusLayout;
+
+    public abstract P createPresenter();
+
+    private int getActionBarColor() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 681323)) {
+            return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 681323)).intValue();
+        }
+        return R.color.gb;
+    }
+
+    private int getLayoutId() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4443406)) {
+            return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4443406)).intValue();
+        }
+        return R.layout.c5;
+    }
+
+    private P getPresenter() {
+        return this.presenter;
+    }
+
+    private BaseView getView() {
+        return this;
+    }
+
+    private void initActionBar() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7737290)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7737290);
+            return;
+        }
+        this.actionBar = getSupportActionBar();
+        ActionBar actionBar2 = this.actionBar;
+        if (actionBar2 != null) {
+            actionBar2.b(false);
+            this.actionBar.a(false);
+            this.actionBar.c(false);
+            this.actionBar.d(true);
+            View inflate = LayoutInflater.from(this).inflate(R.layout.ax, null);
+            this.tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
+            this.tvTitle.setEllipsize(TextUtils.TruncateAt.END);
+            this.tvTitle.setLines(1);
+            this.ivRight = (ImageView) inflate.findViewById(R.id.afq);
+            this.ivRight.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // the right icon is hidden and has no action
+                }
+            });
+            this.divider = inflate.findViewById(R.id.c3);
+            this.ivRight.setVisibility(4);
+            this.ivBack = (ImageView) inflate.findViewById(R.id.a8x);
+            this.ivBack.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public void onClick(View view) {
+                    MvpBasicActivity.this.getActivity().onBackPressed();
+                }
+            });
+            ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -1);
+            this.actionBar.setCustomView(inflate, layoutParams);
+            if (inflate.getParent() instanceof Toolbar) {
+                ((Toolbar) inflate.getParent()).b(0, 0);
+            }
+            inflate.setBackgroundColor(getResources().getColor(getActionBarColor()));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        Object[] objArr = {bundle};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3901449)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3901449);
+            return;
+        }
+        super.onCreate(bundle);
+        setContentView(getLayoutId());
+        this.presenter = createPresenter();
+        getPresenter().attachView(getView());
+        getPresenter().onCreate(bundle);
+        initActionBar();
+        this.statusLayout.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                MvpBasicActivity.this.nestedScrollView.setVisibility(4);
+                MvpBasicActivity.this.statusLayout.setVisibility(4);
+                MvpBasicActivity.this.progressBar.setVisibility(0);
+                MvpBasicActivity.this.presenter.loadData(true);
+            }
+        });
+        getPresenter().loadData(true);
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        Object[] objArr = {i, i2, intent};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 241717)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 241717);
+            return;
+        }
+        super.onActivityResult(i, i2, intent);
+    }
+
+    @Override
+    public void onResume() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3096106)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3096106);
+            return;
+        }
+        super.onResume();
+        getPresenter().onResume();
+    }
+
+    @Override
+    public void onPause() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15185305)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15185305);
+            return;
+        }
+        super.onPause();
+        getPresenter().onPause();
+    }
+
+    @Override
+    public void onStop() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1711635)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1711635);
+            return;
+        }
+        super.onStop();
+        getPresenter().onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11390784)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11390784);
+            return;
+        }
+        super.onDestroy();
+        getPresenter().onDestroy();
+        getPresenter().detachView();
+    }
+
+    @Override
+    public final void showError(Throwable th) {
+        Object[] objArr = {th};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3875232)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3875232);
+            return;
+        }
+        this.nestedScrollView.setVisibility(4);
+        this.progressBar.setVisibility(4);
+        this.statusLayout.setVisibility(0);
+        if ((th instanceof RetrofitException) && ((RetrofitException) th).kind == 1) {
+            ((ImageView) this.statusLayout.findViewById(R.id.bj9)).setImageResource(R.drawable.zh);
+            ((TextView) this.statusLayout.findViewById(R.id.bj_)).setText("");
+        }
+    }
+
+    @Override
+    public void setData(D d) {
+        Object[] objArr = {d};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 32506)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 32506);
+            return;
+        }
+        this.progressBar.setVisibility(4);
+        this.statusLayout.setVisibility(4);
+    }
+
+    @Override
+    public final void releasePresenter() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10218747)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10218747);
+            return;
+        }
+        super.releasePresenter();
+        P p = this.presenter;
+        if (p != null) {
+            p.release();
+        }
+    }
+
+    public final void updateTitle(String str) {
+        Object[] objArr = {str};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1690514)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1690514);
+            return;
+        }
+        if (TextUtils.isEmpty(str)) {
+            str = "";
+        }
+        int statusBarColor = ColorUtils.parseColor(str + "");
+        getWindow().setStatusBarColor(statusBarColor);
+        ViewUtils2.apply(str, this.actionBar.a(), "", "", null);
+        ViewUtils2.apply(str, this.nestedScrollView, "", "", null);
+    }
+}

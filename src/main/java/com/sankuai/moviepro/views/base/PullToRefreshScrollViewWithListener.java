@@ -1,0 +1,43 @@
+package com.sankuai.moviepro.views.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+import com.b.a.a.s;
+
+/**
+ * Scroll view that reports its vertical scroll offset to listeners. getRefreshableView() must
+ * return a ScrollView, or the casts below fail.
+ */
+public class PullToRefreshScrollViewWithListener extends s {
+
+    private ScrollListener scrollListener;
+
+    public PullToRefreshScrollViewWithListener(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override
+    public void computeScroll() {
+        // Runs on each step of a scroll animation, so the listener gets every intermediate offset,
+        // not just the final one.
+        super.computeScroll();
+        if (this.scrollListener != null) {
+            this.scrollListener.onScroll(((ScrollView) getRefreshableView()).getScrollY());
+        }
+    }
+
+    public void setOnScrollListener(ScrollListener scrollListener) {
+        this.scrollListener = scrollListener;
+    }
+
+    public void setOnRealScrollListener(RealScrollCallback realScrollCallback) {
+        // A null callback is ignored. Each non-null call adds one more observer, and nothing here
+        // removes any.
+        if (realScrollCallback != null) {
+            ScrollView scrollView = (ScrollView) getRefreshableView();
+            scrollView.getViewTreeObserver().addOnScrollChangedListener(new RealScrollChangedListener(this, realScrollCallback, scrollView));
+        }
+    }
+}

@@ -1,0 +1,458 @@
+package com.sankuai.moviepro.views.block.actordetail;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.common.utils.AnimUtils;
+import com.sankuai.moviepro.common.utils.DensityUtils;
+import com.sankuai.moviepro.common.utils.ListUtils;
+import com.sankuai.moviepro.databinding.InfoItemBinding;
+import com.sankuai.moviepro.databinding.RoundImageBinding;
+import com.sankuai.moviepro.model.entities.actordetail.ActorWorkPerformance;
+import com.sankuai.moviepro.modules.analyse.EventTracker;
+import com.sankuai.moviepro.modules.knb.KnbNavigator;
+import com.sankuai.moviepro.utils.HeadLineUtils;
+import com.sankuai.moviepro.utils.movie.MovieImageUtils;
+import com.sankuai.moviepro.views.customviews.textview.APTextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Performance card with up to two rows of columns built from ActorWorkPerformance, plus a poster
+ * bitmap whose variant depends on the column counts. Mbox values count up from 0 in
+ * startAnimations.
+ */
+public class ActorWorkPerformanceBlock extends FrameLayout {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public String category;
+    public KnbNavigator jumper;
+    public View.OnClickListener itemClickListener;
+    public RoundImageBinding binding;
+    public int celebrityId;
+    /**
+     * Maps row type to column views. A later row of the same type replaces an earlier one.
+     */
+    public Map<Integer, List<View>> rowViews;
+    /**
+     * Value views whose tags hold numeric strings for startAnimations.
+     */
+    public List<APTextView> valueViews;
+
+    public ActorWorkPerformanceBlock(Context context, @Nullable AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+        Object[] objArr = {context, attributeSet};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8500476)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8500476);
+        }
+    }
+
+    /**
+     * A 1dp divider between the two rows, inset 12dp on each side. Its params are LinearLayout
+     * ones.
+     */
+    private View getLineView() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16319897)) {
+            return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16319897);
+        }
+        View view = new View(getContext());
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DensityUtils.dp(1.0f));
+        layoutParams.leftMargin = DensityUtils.dp(12.0f);
+        layoutParams.rightMargin = DensityUtils.dp(12.0f);
+        view.setLayoutParams(layoutParams);
+        view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.g4));
+        return view;
+    }
+
+    public final void initView() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 795830)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 795830);
+            return;
+        }
+        // The layout is attached to this view, with 10dp padding on the left and right.
+        this.binding = RoundImageBinding.inflate(LayoutInflater.from(getContext()), this);
+        setPadding(DensityUtils.dp(10.0f), 0, DensityUtils.dp(10.0f), 0);
+        this.binding.imageView.setCornerRadius(5.0f);
+    }
+
+    /**
+     * Picks at most two row types. Type 3 alone wins when present. Otherwise the pair is 2 and 1
+     * when type 0 is absent, 0 and 1 when type 2 is absent, and else 0 and 2, dropping type 1. An
+     * absent type gives null from map.get.
+     */
+    public final void layoutRows(Map<Integer, List<View>> map) {
+        Object[] objArr = {map};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10339176)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10339176);
+            return;
+        }
+        List<View> list = map.get(0);
+        List<View> list2 = map.get(2);
+        List<View> list3 = map.get(1);
+        List<View> list4 = map.get(3);
+        if (!ListUtils.isEmpty(list4)) {
+            addRowViews(list4, null);
+        } else if (ListUtils.isEmpty(list)) {
+            addRowViews(list2, list3);
+        } else if (ListUtils.isEmpty(list2)) {
+            addRowViews(list, list3);
+        } else {
+            addRowViews(list, list2);
+        }
+    }
+
+    /**
+     * Builds a fresh view for a one-cell row from the ItemColumn in the first view's tag; that
+     * first view itself is not placed. z is true when the whole card has more than one cell.
+     */
+    public final View createSingleView(List<View> list, boolean z) {
+        Object[] objArr = {list, new Byte(z ? (byte) 1 : 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7618086)) {
+            return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7618086);
+        }
+        Object tag = list.get(0).getTag();
+        ActorWorkPerformance.ItemColumn itemColumn = null;
+        if (tag instanceof ActorWorkPerformance.ItemColumn) {
+            itemColumn = (ActorWorkPerformance.ItemColumn) tag;
+        }
+        // Layout qb is used only when z is true and the column has an empty bottomDesc. Every
+        // other case uses qc, including a missing ItemColumn.
+        View inflate = (!z || itemColumn == null || !TextUtils.isEmpty(itemColumn.bottomDesc)) ? View.inflate(getContext(), R.layout.qc, null) : View.inflate(getContext(), R.layout.qb, null);
+        inflate.setTag(itemColumn);
+        APTextView aPTextView = (APTextView) inflate.findViewById(R.id.bq0);
+        APTextView aPTextView2 = (APTextView) inflate.findViewById(R.id.bpo);
+        TextView appCompatTextView = (APTextView) inflate.findViewById(R.id.bqa);
+        TextView appCompatTextView2 = (APTextView) inflate.findViewById(R.id.bpp);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.ac9);
+        if (itemColumn != null) {
+            if (z) {
+                aPTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.j2));
+                aPTextView.setTextSize(11.0f);
+                // Both layouts must keep the role text directly inside a ConstraintLayout, or this
+                // cast fails.
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) aPTextView.getLayoutParams();
+                layoutParams.topMargin = DensityUtils.dp(4.0f);
+                aPTextView.setLayoutParams(layoutParams);
+            } else {
+                aPTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.kw));
+                aPTextView.setTextSize(15.0f);
+            }
+            HeadLineUtils.setText(itemColumn.roleDesc, aPTextView);
+            // type was stamped on the column by createColumnView. Types 2 and 3 show work values;
+            // all others show mbox values.
+            int i = itemColumn.type;
+            if (i == 2 || i == 3) {
+                // Work values are tagged but never added to valueViews, so they do not animate.
+                if (!TextUtils.isEmpty(itemColumn.workValue)) {
+                    aPTextView2.setText(itemColumn.workValue);
+                    aPTextView2.setTag(itemColumn.workValue);
+                }
+                if (!TextUtils.isEmpty(itemColumn.workValueUnit)) {
+                    appCompatTextView2.setText(itemColumn.workValueUnit);
+                }
+            } else {
+                // Registered even when mboxValue is empty; startAnimations skips it because its
+                // tag stays null.
+                this.valueViews.add(aPTextView2);
+                if (!TextUtils.isEmpty(itemColumn.mboxValue)) {
+                    aPTextView2.setText(itemColumn.mboxValue);
+                    aPTextView2.setTag(itemColumn.mboxValue);
+                }
+                if (!TextUtils.isEmpty(itemColumn.mboxValueUnit)) {
+                    appCompatTextView2.setText(itemColumn.mboxValueUnit);
+                }
+            }
+            if (TextUtils.isEmpty(itemColumn.bottomDesc)) {
+                appCompatTextView.setVisibility(8);
+            } else {
+                appCompatTextView.setVisibility(0);
+                appCompatTextView.setText(itemColumn.bottomDesc);
+            }
+            // The arrow icon and the click handler appear only for columns with a url.
+            if (!TextUtils.isEmpty(itemColumn.url)) {
+                imageView.setVisibility(0);
+                inflate.setOnClickListener(this.itemClickListener);
+            }
+        }
+        return inflate;
+    }
+
+    /**
+     * i is the type of the column's ItemRow.
+     */
+    public final View createColumnView(int i, ActorWorkPerformance.ItemColumn itemColumn) {
+        Object[] objArr = {new Integer(i), itemColumn};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 735210)) {
+            return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 735210);
+        }
+        InfoItemBinding itemBinding = InfoItemBinding.inflate(LayoutInflater.from(getContext()));
+        HeadLineUtils.setText(itemColumn.roleDesc, itemBinding.footerText);
+        if (i == 2 || i == 3) {
+            HeadLineUtils.setText(itemColumn.workValue, itemBinding.subtitleText);
+            itemBinding.subtitleText.setTag(itemColumn.workValue);
+            HeadLineUtils.setText(itemColumn.workValueUnit, itemBinding.contentText);
+        } else {
+            HeadLineUtils.setText(itemColumn.mboxValue, itemBinding.subtitleText);
+            // The tag may be null; startAnimations skips such views. Any non-null value must parse
+            // as a float.
+            itemBinding.subtitleText.setTag(itemColumn.mboxValue);
+            HeadLineUtils.setText(itemColumn.mboxValueUnit, itemBinding.contentText);
+            this.valueViews.add(itemBinding.subtitleText);
+        }
+        if (TextUtils.isEmpty(itemColumn.bottomDesc)) {
+            itemBinding.titleText.setVisibility(8);
+        } else {
+            itemBinding.titleText.setVisibility(0);
+            itemBinding.titleText.setText(itemColumn.bottomDesc);
+        }
+        View root = itemBinding.getRoot();
+        // Stamps the row type on the column so createSingleView and the click tracker can read it
+        // back from the tag.
+        itemColumn.type = i;
+        root.setTag(itemColumn);
+        // Clickable only with a url. The listener reads the ItemColumn back from the root tag.
+        if (!TextUtils.isEmpty(itemColumn.url)) {
+            itemBinding.iconImage.setVisibility(0);
+            itemBinding.getRoot().setOnClickListener(this.itemClickListener);
+        }
+        return root;
+    }
+
+    /**
+     * One cell gets the single-cell layout. More cells share the row width equally: each gets
+     * width 0 and weight 1, the first with a 12dp left margin and the rest with 10dp.
+     */
+    public final View createRowView(List<View> list, boolean z) {
+        Object[] objArr = {list, new Byte(z ? (byte) 1 : 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8919295)) {
+            return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8919295);
+        } else if (list.size() == 1) {
+            return createSingleView(list, z);
+        } else {
+            LinearLayout linearLayout = new LinearLayout(getContext());
+            linearLayout.setOrientation(0);
+            for (int i = 0; i < list.size(); i++) {
+                View view = list.get(i);
+                linearLayout.addView(view);
+                // Read after addView, because LinearLayout converts or creates the params on add.
+                // The cast holds even for views that had plain params or none.
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
+                layoutParams.width = 0;
+                layoutParams.weight = 1.0f;
+                layoutParams.leftMargin = DensityUtils.dp(i == 0 ? 12.0f : 10.0f);
+            }
+            return linearLayout;
+        }
+    }
+
+    public ActorWorkPerformanceBlock(Context context, @Nullable AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Object[] objArr = {context, attributeSet, new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5349770)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5349770);
+            return;
+        }
+        // The collections and the listener must exist before initView and before any setData call
+        // creates column views.
+        this.rowViews = new HashMap();
+        this.valueViews = new ArrayList();
+        this.itemClickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Object tag = view.getTag();
+                if (tag instanceof ActorWorkPerformance.ItemColumn) {
+                    ActorWorkPerformance.ItemColumn itemColumn = (ActorWorkPerformance.ItemColumn) tag;
+                    if (ActorWorkPerformanceBlock.this.jumper != null && !TextUtils.isEmpty(itemColumn.url)) {
+                        ActorWorkPerformanceBlock.this.jumper.openUrl(ActorWorkPerformanceBlock.this.getContext(), itemColumn.url);
+                    }
+                    // The click is tracked even when nothing opens, for example when no jumper is
+                    // set.
+                    EventTracker.trackClick("c_moviepro_d2yipzi5", "b_moviepro_ybdn4cg7_mc", "celebrity_id", ActorWorkPerformanceBlock.this.celebrityId, "object_type", ActorWorkPerformanceBlock.this.getTypeName(itemColumn.type));
+                }
+            }
+        };
+        initView();
+    }
+
+    /**
+     * Takes up to three cells from each list. For example, 5 and 2 cells become 3 and 2, then are
+     * padded to 3 and 3 in two rows with a divider between them. Totals of 1 to 3 go into one row,
+     * and 4 or more give two rows. If both lists are empty, nothing is added and the poster bitmap
+     * is left unchanged.
+     */
+    public final void addRowViews(List<View> list, List<View> list2) {
+        Object[] objArr = {list, list2};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13766190)) {
+            if (!ListUtils.isEmpty(list) || !ListUtils.isEmpty(list2)) {
+                if (ListUtils.isEmpty(list)) {
+                    list = new ArrayList<>();
+                }
+                if (ListUtils.isEmpty(list2)) {
+                    list2 = new ArrayList<>();
+                }
+                List<View> list3 = list.size() > 3 ? list.subList(0, 3) : list;
+                List<View> list4 = list2.size() > 3 ? list2.subList(0, 3) : list2;
+                int size = list3.size();
+                int size2 = list4.size();
+                int i = size + size2;
+                // z is false only when there is a single cell in total, which selects the larger
+                // single-cell style.
+                boolean z = i != 1;
+                if ((size == 3 && size2 == 2) || (size == 2 && size2 == 3)) {
+                    // Pad the shorter row with a spacer so both rows have three cells.
+                    View view = new View(getContext());
+                    // A 1px-high spacer. In createRowView it gets weight 1 like any cell, so the
+                    // columns of both rows line up.
+                    view.setLayoutParams(new ViewGroup.LayoutParams(-2, 1));
+                    if (size == 2) {
+                        list3.add(view);
+                    } else {
+                        list4.add(view);
+                    }
+                    this.binding.contentLayout.addView(createRowView(list3, z));
+                    this.binding.contentLayout.addView(getLineView());
+                    this.binding.contentLayout.addView(createRowView(list4, z));
+                } else if (i >= 4) {
+                    this.binding.contentLayout.addView(createRowView(list3, z));
+                    this.binding.contentLayout.addView(getLineView());
+                    this.binding.contentLayout.addView(createRowView(list4, z));
+                } else if (i == 2 || i == 3 || i == 1) {
+                    ArrayList arrayList = new ArrayList();
+                    arrayList.addAll(list3);
+                    arrayList.addAll(list4);
+                    this.binding.contentLayout.addView(createRowView(arrayList, z));
+                }
+                // The counts here are taken before padding, so 3 and 2 pass (3, 2, 5).
+                setIconBitmap(size, size2, i);
+            }
+        } else {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13766190);
+        }
+    }
+
+    public void setData(int i, KnbNavigator knbNavigator, ActorWorkPerformance actorWorkPerformance, String str) {
+        Object[] objArr = {new Integer(i), knbNavigator, actorWorkPerformance, str};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13628566)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13628566);
+            return;
+        }
+        // Clears earlier rows so repeated calls do not stack them.
+        if (this.binding.contentLayout.getChildCount() > 0) {
+            this.binding.contentLayout.removeAllViews();
+        }
+        // Null or empty data hides the block and leaves the fields unchanged.
+        if (actorWorkPerformance == null || ListUtils.isEmpty(actorWorkPerformance.data)) {
+            setVisibility(8);
+            return;
+        }
+        // celebrityId, category and jumper must be set before layoutRows. Category feeds the
+        // poster bitmap, and the other two are read on clicks.
+        this.celebrityId = i;
+        this.category = str;
+        this.jumper = knbNavigator;
+        for (int i2 = 0; i2 < actorWorkPerformance.data.size(); i2++) {
+            List<View> arrayList = new ArrayList<>();
+            ActorWorkPerformance.ItemRow itemRow = actorWorkPerformance.data.get(i2);
+            // Null rows and rows without columns are skipped and never reach rowViews.
+            if (!(itemRow == null || ListUtils.isEmpty(itemRow.worksPerformances))) {
+                for (int i3 = 0; i3 < itemRow.worksPerformances.size(); i3++) {
+                    ActorWorkPerformance.ItemColumn itemColumn = itemRow.worksPerformances.get(i3);
+                    arrayList.add(createColumnView(itemRow.type, itemColumn));
+                }
+                this.rowViews.put(itemRow.type, arrayList);
+            }
+        }
+        layoutRows(this.rowViews);
+    }
+
+    public void startAnimations() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11073032)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11073032);
+        } else if (!ListUtils.isEmpty(this.valueViews)) {
+            // Animates each tagged value from 0 to its parsed number over 800 ms, formatted with a
+            // pattern built from the same string. A non-numeric tag throws NumberFormatException.
+            for (APTextView aPTextView : this.valueViews) {
+                if (aPTextView.getTag() != null) {
+                    String str = (String) aPTextView.getTag();
+                    AnimUtils.animateTextNumberWithSuffix(aPTextView, 0.0f, Float.parseFloat(str), 800L, MovieImageUtils.buildDecimalPattern(str), null);
+                }
+            }
+        }
+    }
+
+    /**
+     * Gives the label used in click tracking. Only types 0 and 2 have one; every other type gives
+     * an empty string.
+     */
+    public final String getTypeName(int i) {
+        Object[] objArr = {new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14151941)) {
+            return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14151941);
+        } else if (i == 0) {
+            return "\u7535\u5f71";
+        } else {
+            return i == 2 ? "\u5267\u96c6" : "";
+        }
+    }
+
+    /**
+     * Maps (first count, second count, total) to the createPosterBitmap variant. A total of 1
+     * gives 1, and totals of 2 or 3 give 2. (1,3) or (3,1) give 3, while (2,2) and any total above
+     * 4 give 4.
+     */
+    public final void setIconBitmap(int i, int i2, int i3) {
+        int i4 = 3;
+        Object[] objArr = {new Integer(i), new Integer(i2), new Integer(i3)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5004547)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5004547);
+            return;
+        }
+        if (i3 != 1) {
+            if (i3 != 2 && i3 != 3) {
+                if (i3 != 4) {
+                    i4 = 4;
+                } else if ((i != 1 || i2 != 3) && (i != 3 || i2 != 1)) {
+                    i4 = (i != 2 || i2 != 2) ? 0 : 4;
+                }
+            } else {
+                i4 = 2;
+            }
+        } else {
+            i4 = 1;
+        }
+        this.binding.imageView.setImageBitmap(MovieImageUtils.createPosterBitmap(i4, this.category, getContext()));
+    }
+}

@@ -1,0 +1,364 @@
+package com.sankuai.moviepro.views.block.actoredit;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Outline;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+
+import com.drarevel.android.image.service.ImageLoader;
+import com.drarevel.android.image.service.quality.ImageUrlBuilder;
+import com.drarevel.android.serviceloader.ProviderLoader;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.common.utils.DensityUtils;
+import com.sankuai.moviepro.common.utils.ListUtils;
+import com.sankuai.moviepro.common.utils.ToastUtils;
+import com.sankuai.moviepro.databinding.ActorEditAvatarBinding;
+import com.sankuai.moviepro.model.entities.actordetail.actoravataredit.ActorEditAvatarData;
+import com.sankuai.moviepro.model.entities.actordetail.actoravataredit.ActorInfoBasic;
+import com.sankuai.moviepro.model.entities.actordetail.actoravataredit.ActorIntro;
+import com.sankuai.moviepro.modules.analyse.EventTracker;
+import com.sankuai.moviepro.utils.movie.MovieImageUtils;
+import com.sankuai.moviepro.views.activities.actordetail.ActorImgPreviewActivity;
+import com.sankuai.moviepro.views.block.actordetail.ActorDetailViewUtils;
+import com.sankuai.moviepro.views.customviews.textview.APTextView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class ActorEditAvatarView2 extends RelativeLayout {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public ActorEditAvatarBinding binding;
+    public int celebrityId;
+    public ImageLoader imageLoader;
+
+    public ActorEditAvatarView2(Context context) {
+        this(context, null);
+        Object[] objArr = {context};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8825848)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8825848);
+        }
+    }
+
+    public ActorEditAvatarView2(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+        Object[] objArr = {context, attributeSet};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5212333)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5212333);
+        }
+    }
+
+    public ActorEditAvatarView2(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Object[] objArr = {context, attributeSet, new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4515450)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4515450);
+            return;
+        }
+        this.imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
+        initBinding(context);
+    }
+
+    /**
+     * Handles a tap on the edit button. Disabled (z false): only a toast is shown. Enabled: the
+     * click is tracked, then the preview screen opens for the celebrityId saved by bind(), which
+     * stays 0 if bind() never ran.
+     */
+    private void openPreview(boolean z, String str, boolean z2, ActorEditAvatarData actorEditAvatarData, View view) {
+        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), str, new Byte(z2 ? (byte) 1 : (byte) 0), actorEditAvatarData, view};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13323121)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13323121);
+            return;
+        }
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        if (!z) {
+            ToastUtils.show(context, context.getString(R.string.actor_avatar_preview_disabled));
+            return;
+        }
+        EventTracker.writeClickWithArgs("c_moviepro_c9283snw", "b_moviepro_lypg09hj_mc");
+        context.startActivity(ActorImgPreviewActivity.createIntent(context, this.celebrityId, str, z2, false, false, actorEditAvatarData));
+    }
+
+    private void bindNames(int i, ActorInfoBasic actorInfoBasic) {
+        Object[] objArr = {new Integer(i), actorInfoBasic};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4010366)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4010366);
+            return;
+        }
+        ActorEditAvatarBinding actorEditAvatarBinding = this.binding;
+        if (actorEditAvatarBinding == null) {
+            return;
+        }
+        // The name row gets the width that bind() worked out, minus whatever the auth badge takes
+        // up. For example, 876 px given and a 150 px badge leave 726 px for the name.
+        int width = i - actorEditAvatarBinding.authContainer.getWidth();
+        ActorEditAvatarBinding actorEditAvatarBinding2 = this.binding;
+        ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding2.nameText, actorEditAvatarBinding2.nameMoreIcon, null, null, width);
+        // The Chinese name is preferred for the main name slot. With only an English name, that
+        // name moves into the main slot and the English row is hidden. With neither name, the text
+        // views are left as they were.
+        if (TextUtils.isEmpty(actorInfoBasic.cnName)) {
+            if (!TextUtils.isEmpty(actorInfoBasic.enName)) {
+                this.binding.nameText.setText(actorInfoBasic.enName);
+                this.binding.enNameLayout.setVisibility(8);
+                return;
+            }
+            return;
+        }
+        this.binding.nameText.setText(actorInfoBasic.cnName);
+        if (TextUtils.isEmpty(actorInfoBasic.enName)) {
+            this.binding.enNameLayout.setVisibility(8);
+            return;
+        }
+        this.binding.enNameLayout.setVisibility(View.VISIBLE);
+        this.binding.enNameText.setText(actorInfoBasic.enName);
+        // Compact mode pulls the English row 3dp away from the name.
+        if (useCompactLayout()) {
+            ((LinearLayout.LayoutParams) this.binding.enNameLayout.getLayoutParams()).topMargin = DensityUtils.dp2px(3.0f);
+        }
+    }
+
+    /**
+     * Adds one feature tag: white 11sp text, a single line, with an ellipsis at the end.
+     */
+    public final void addTag(LinearLayout linearLayout, String str) {
+        Object[] objArr = {linearLayout, str};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3500333)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3500333);
+            return;
+        }
+        APTextView aPTextView = new APTextView(getContext());
+        aPTextView.setBackgroundResource(R.drawable.bg_actor_feature_tag);
+        aPTextView.setText(str);
+        aPTextView.setTextColor(-1);
+        aPTextView.setTextSize(11.0f);
+        aPTextView.setMaxLines(1);
+        aPTextView.setEllipsize(TextUtils.TruncateAt.END);
+        aPTextView.setPadding(DensityUtils.dp2px(4.0f), DensityUtils.dp2px(1.0f), DensityUtils.dp2px(4.0f), DensityUtils.dp2px(1.0f));
+        linearLayout.addView(aPTextView);
+        ((LinearLayout.LayoutParams) aPTextView.getLayoutParams()).rightMargin = DensityUtils.dp2px(4.0f);
+    }
+
+    /**
+     * Loads the background at 375×270. The callback is stored as a tag, so the image view keeps a
+     * strong reference to it.
+     */
+    public final void loadBackground(AppCompatImageView appCompatImageView, ActorEditAvatarData actorEditAvatarData) {
+        Object[] objArr = {appCompatImageView, actorEditAvatarData};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1560198)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1560198);
+            return;
+        }
+        AvatarLoadCallback avatarLoadCallback = new AvatarLoadCallback(this, appCompatImageView, actorEditAvatarData);
+        appCompatImageView.setTag(R.id.image_load_callback, avatarLoadCallback);
+        this.imageLoader.loadIntoImageMWH(ImageUrlBuilder.buildDefaultImageUrl(actorEditAvatarData.bgImg, 375, 270, 3), avatarLoadCallback);
+    }
+
+    @SuppressLint({"ResourceType"})
+    public void bind(final ActorInfoBasic actorInfoBasic, final ActorIntro actorIntro, final ActorEditAvatarData actorEditAvatarData, final boolean z, boolean z2) {
+        Object[] objArr = {actorInfoBasic, actorIntro, actorEditAvatarData, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9579204)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9579204);
+            return;
+        }
+        // If either the basic info or the intro is missing, the whole header is hidden.
+        if (actorInfoBasic == null || actorIntro == null) {
+            setVisibility(8);
+            return;
+        }
+        setVisibility(View.VISIBLE);
+        this.celebrityId = actorInfoBasic.celebrityId;
+        // Compact mode drops all three background layers, so no image is loaded and no blur is
+        // made.
+        if (useCompactLayout()) {
+            this.binding.bgImage.setVisibility(8);
+            this.binding.bgMask.setVisibility(8);
+            this.binding.bgColorImage.setVisibility(8);
+        } else {
+            loadBackground(this.binding.bgImage, actorEditAvatarData);
+            // Any failure here, including a missing or unparseable bgColor, falls back to the
+            // static header drawable.
+            try {
+                this.binding.bgColorImage.setImageBitmap(MovieImageUtils.createBlurredGradientBitmap(actorEditAvatarData.bgColor, getContext()));
+            } catch (Throwable unused) {
+                this.binding.bgColorImage.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_actor_edit_header));
+            }
+        }
+        // Number of info rows shown; decides how much width the name row gets
+        int rowCount = (TextUtils.isEmpty(actorInfoBasic.cnName) || TextUtils.isEmpty(actorInfoBasic.enName)) ? 0 : 1;
+        this.binding.authContainer.setVisibility(View.VISIBLE);
+        this.binding.authLayout.setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dp2px(9.0f));
+            }
+        });
+        if (!TextUtils.isEmpty(actorInfoBasic.authIconV3)) {
+            this.binding.authIcon.setUrl(ImageUrlBuilder.buildDefaultImageUrl(actorInfoBasic.authIconV3, 14, 14)).load();
+            this.binding.authIcon.setVisibility(View.VISIBLE);
+        } else {
+            this.binding.authIcon.setVisibility(8);
+        }
+        if (!TextUtils.isEmpty(actorInfoBasic.authTextV3)) {
+            this.binding.authText.setText(actorInfoBasic.authTextV3);
+        }
+        this.binding.authLayout.setClipToOutline(true);
+        final List<String> arrayList = new ArrayList<>();
+        // rowCount goes up by one for each info row actually shown.
+        if (ListUtils.isEmpty(actorIntro.titles)) {
+            this.binding.titlesLayout.setVisibility(8);
+        } else {
+            rowCount++;
+            for (ActorIntro.JobTitle jobTitle : actorIntro.titles) {
+                arrayList.add(jobTitle.name);
+            }
+            this.binding.titlesLayout.setVisibility(View.VISIBLE);
+            this.binding.titlesText.setText(ActorDetailViewUtils.buildSeparatedText(arrayList));
+        }
+        if (ListUtils.isEmpty(actorIntro.publicTitle)) {
+            this.binding.publicTitleLayout.setVisibility(8);
+        } else {
+            rowCount++;
+            this.binding.publicTitleLayout.setVisibility(View.VISIBLE);
+            this.binding.publicTitleText.setText(ActorDetailViewUtils.buildSeparatedText(actorIntro.publicTitle));
+        }
+        // Feature tags and public titles are never shown together: a non-empty public title list
+        // hides the tags.
+        if (!ListUtils.isEmpty(actorIntro.publicTitle)) {
+            this.binding.featuresLayout.setVisibility(8);
+        } else if (!ListUtils.isEmpty(actorInfoBasic.descFeatures)) {
+            // Old tags are cleared first, so binding again does not add duplicates.
+            this.binding.featuresLayout.removeAllViews();
+            this.binding.featuresLayout.getLayoutParams().width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(68.0f);
+            Iterator<String> it = actorInfoBasic.descFeatures.iterator();
+            while (it.hasNext()) {
+                addTag(this.binding.featuresLayout, it.next());
+            }
+            rowCount++;
+            this.binding.featuresLayout.setVisibility(View.VISIBLE);
+        } else {
+            this.binding.featuresLayout.setVisibility(8);
+        }
+        // With no info rows, the spacer is removed. Otherwise it is 5dp tall when the English name
+        // row is hidden and 10dp when it is shown.
+        if (this.binding.titlesLayout.getVisibility() == 8 && this.binding.publicTitleLayout.getVisibility() == 8 && this.binding.featuresLayout.getVisibility() == 8) {
+            this.binding.infoSpacer.setVisibility(8);
+        } else {
+            this.binding.infoSpacer.setVisibility(View.VISIBLE);
+            if (this.binding.enNameLayout.getVisibility() == 8) {
+                this.binding.infoSpacer.getLayoutParams().height = DensityUtils.dp2px(5.0f);
+            } else {
+                this.binding.infoSpacer.getLayoutParams().height = DensityUtils.dp2px(10.0f);
+            }
+        }
+        // The button stays clickable when disabled; the low alpha only dims it, and the click
+        // handler shows the toast.
+        this.binding.editButton.setAlpha(z ? 0.85f : 0.15f);
+        this.binding.editButton.setVisibility(View.VISIBLE);
+        // When there is no avatar data, an empty URL is passed on instead of null.
+        final String str = actorEditAvatarData == null ? "" : actorEditAvatarData.bgImg;
+        this.binding.editButton.setOnClickListener(createClickListener(z, str, z2, actorEditAvatarData));
+        // With at most one info row, the name gets 105dp of side space instead of 68dp. On a 1080
+        // px screen at density 3: 1080 − 204 = 876 px, or 1080 − 315 = 765 px.
+        int width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(68.0f);
+        if (rowCount <= 1) {
+            width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(105.0f);
+        }
+        final int l = width;
+        // This is posted so it runs once the auth container has been laid out. Before layout its
+        // getWidth() is 0, and the name would get the full width.
+        this.binding.authContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                ActorEditAvatarView2.this.bindNames(l, actorInfoBasic);
+            }
+        });
+        ActorEditAvatarBinding actorEditAvatarBinding = this.binding;
+        final int l2 = DensityUtils.getScreenWidth() - DensityUtils.dp2px(63.0f);
+        ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding.enNameText, actorEditAvatarBinding.enNameMoreIcon, null, null, l2);
+        final int l3 = DensityUtils.getScreenWidth() - DensityUtils.dp2px(98.0f);
+        ActorEditAvatarBinding actorEditAvatarBinding2 = this.binding;
+        ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding2.titlesText, actorEditAvatarBinding2.titlesMoreIcon, ActorDetailViewUtils.joinLines(arrayList), null, l3);
+        ActorEditAvatarBinding actorEditAvatarBinding3 = this.binding;
+        ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding3.publicTitleText, actorEditAvatarBinding3.publicTitleMoreIcon, ActorDetailViewUtils.joinLines(actorIntro.publicTitle), null, l3);
+    }
+
+    /**
+     * Subclasses return true to hide the background layers and tighten the spacing of the name
+     * row.
+     */
+    public boolean useCompactLayout() {
+        return false;
+    }
+
+    /**
+     * Static entry point used by the image callbacks to set the fallback color on the target view.
+     */
+    public static void applyFallbackBackground(ActorEditAvatarView2 avatarView, ImageView imageView, ActorEditAvatarData actorEditAvatarData) {
+        avatarView.setFallbackColor(imageView, actorEditAvatarData);
+    }
+
+    public final void setFallbackColor(ImageView imageView, ActorEditAvatarData actorEditAvatarData) {
+        Object[] objArr = {imageView, actorEditAvatarData};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1358633)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1358633);
+            return;
+        }
+        // Only the color from the avatar data is used; the view's image is not touched.
+        imageView.setBackgroundColor(Color.parseColor(actorEditAvatarData.bgColor));
+    }
+
+    public final void initBinding(@NonNull Context context) {
+        Object[] objArr = {context};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6906586)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6906586);
+        } else {
+            // Inflates the layout and attaches it to this view. Every other method relies on
+            // binding being set here.
+            this.binding = ActorEditAvatarBinding.inflate(LayoutInflater.from(context), this);
+        }
+    }
+
+    /**
+     * Subclasses override this to change what the edit button does. bind() always gets its
+     * listener from here.
+     */
+    public View.OnClickListener createClickListener(final boolean z, final String str, final boolean z2, final ActorEditAvatarData actorEditAvatarData) {
+        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), str, new Byte(z2 ? (byte) 1 : (byte) 0), actorEditAvatarData};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16055729) ? (View.OnClickListener) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16055729) : new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActorEditAvatarView2.this.openPreview(z, str, z2, actorEditAvatarData, view);
+            }
+        };
+    }
+}

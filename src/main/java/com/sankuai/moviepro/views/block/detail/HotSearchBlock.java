@@ -1,0 +1,216 @@
+package com.sankuai.moviepro.views.block.detail;
+
+import android.animation.AnimatorSet;
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.common.utils.AnimUtils;
+import com.sankuai.moviepro.common.utils.DensityUtils;
+import com.sankuai.moviepro.common.utils.ListUtils;
+import com.sankuai.moviepro.databinding.HotItemBinding;
+import com.sankuai.moviepro.model.entities.moviedetail.headerinfo.HotItem;
+import com.sankuai.moviepro.model.entities.moviedetail.headerinfo.HotSearchInfo;
+import com.sankuai.moviepro.modules.knb.KnbNavigator;
+
+import java.util.List;
+
+/**
+ * Stacks hot-search items in one FrameLayout so only one shows at a time; animateItems swaps the
+ * visible one.
+ */
+public class HotSearchBlock extends LinearLayout {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public FrameLayout itemContainer;
+    public List<HotItem> items;
+    public int style;
+    public int topicStatus;
+
+    public HotSearchBlock(Context context) {
+        super(context);
+        Object[] objArr = {context};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7232930)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7232930);
+            return;
+        }
+        // If a patch takes this constructor, itemContainer stays null, and animateItems checks for
+        // that.
+        initView();
+    }
+
+    /**
+     * Only the first item is opened. A null info, an empty list or a null first item does nothing.
+     */
+    public void openFirstItem(Context context, KnbNavigator knbNavigator, HotSearchInfo hotSearchInfo) {
+        Object[] objArr = {context, knbNavigator, hotSearchInfo};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15719493)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15719493);
+        } else if (hotSearchInfo != null && !ListUtils.isEmpty(hotSearchInfo.items)) {
+            HotItem hotItem = hotSearchInfo.items.get(0);
+            if (hotItem != null) {
+                knbNavigator.openLink(context, hotItem.jumpUrl);
+            }
+        }
+    }
+
+    /**
+     * Rotation needs at least two children, a style other than 2 and topicStatus 1. z lengthens
+     * both start delays.
+     */
+    public void animateItems(boolean z) {
+        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1431041)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1431041);
+        } else if (this.itemContainer != null && !ListUtils.isEmpty(this.items) && this.itemContainer.getChildCount() >= 2 && this.style != 2 && this.topicStatus == 1) {
+            // The tag holds the index of the item currently shown
+            int i = 0;
+            Object tag = getTag();
+            if (tag instanceof Integer) {
+                i = ((Integer) tag).intValue();
+                // Once the index has wrapped back to 0, further calls do nothing. With 3 items,
+                // successive calls show items 1, 2 and 0, then stop.
+                if (i == 0) {
+                    return;
+                }
+            }
+            int i2 = i + 1;
+            if (i2 == this.items.size()) {
+                i2 = 0;
+            }
+            View childAt = this.itemContainer.getChildAt(i);
+            View childAt2 = this.itemContainer.getChildAt(i2);
+            // The new index is stored before the animations start, so a call made mid-animation
+            // continues from the incoming item.
+            setTag(Integer.valueOf(i2));
+            if (childAt != null) {
+                AnimatorSet slideDownFadeOut = AnimUtils.slideDownFadeOut(childAt);
+                slideDownFadeOut.setStartDelay(z ? 150 : 0);
+                slideDownFadeOut.start();
+            }
+            if (childAt2 != null) {
+                AnimatorSet slideUpFadeIn = AnimUtils.slideUpFadeIn(childAt2);
+                // The incoming item always starts 125ms after the outgoing one: 150 then 275 with
+                // z, and 0 then 125 without.
+                slideUpFadeIn.setStartDelay(z ? 275 : 125);
+                slideUpFadeIn.start();
+            }
+        }
+    }
+
+    public final void initView() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4790530)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4790530);
+            return;
+        }
+        inflate(getContext(), R.layout.pv, this);
+        this.itemContainer = (FrameLayout) findViewById(R.id.a47);
+    }
+
+    /**
+     * str is the label text; list is the full item list, used to decide initial visibility. i == 1
+     * keeps the default text sizes and adds a 5dp bottom margin to the block; other values add
+     * padding and shrink the text.
+     */
+    public void addItemView(HotItem hotItem, String str, int i, List<HotItem> list, int i2, int i3, boolean z) {
+        float f = 1.0f;
+        Object[] objArr = {hotItem, str, new Integer(i), list, new Integer(i2), new Integer(i3), new Byte(z ? (byte) 1 : 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15327153)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15327153);
+        } else if (hotItem == null) {
+            // A null item hides the whole block, but views already added for earlier items stay in
+            // the container.
+            setVisibility(8);
+        } else {
+            View inflate = View.inflate(getContext(), R.layout.rc, null);
+            HotItemBinding bind = HotItemBinding.bind(inflate);
+            bind.listName.setText(hotItem.listName);
+            bind.listRank.setText(hotItem.listRank);
+            bind.content.setText(hotItem.content);
+            // When z is true the divider becomes INVISIBLE, so it still takes its space.
+            bind.divider.setVisibility(!z ? 0 : 4);
+            if (i == 1) {
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                layoutParams.bottomMargin = DensityUtils.dp(5.0f);
+                setLayoutParams(layoutParams);
+            } else {
+                bind.getRoot().setPadding(0, DensityUtils.dp(10.0f), 0, DensityUtils.dp(12.0f));
+                bind.listName.setTextSize(13.0f);
+                bind.listRank.setTextSize(13.0f);
+                bind.content.setTextSize(11.0f);
+                bind.labelView.setTextSize(11.0f);
+            }
+            int i4 = this.style;
+            // For styles 0 and 1, i3 == 1 shows timeDesc; otherwise the label appears only when i
+            // == 1. Other styles show the label when i2 == 0 or i == 1.
+            if (i4 == 0 || i4 == 1) {
+                if (i3 == 1) {
+                    bind.labelView.setText(hotItem.timeDesc);
+                    bind.labelView.setVisibility(0);
+                    bind.labelView.setTextColor(getResources().getColor(R.color.hn));
+                } else if (i != 1) {
+                    bind.labelView.setVisibility(8);
+                } else {
+                    bind.labelView.setText(str);
+                    bind.labelView.setVisibility(0);
+                    bind.labelView.setTextColor(getResources().getColor(R.color.ja));
+                }
+            } else if (i2 == 0 || i == 1) {
+                bind.labelView.setText(str);
+                bind.labelView.setVisibility(0);
+                bind.labelView.setTextColor(getResources().getColor(R.color.ja));
+            } else {
+                bind.labelView.setVisibility(8);
+            }
+            this.itemContainer.addView(inflate);
+            // With several items only the first one starts visible
+            if (list.size() > 1) {
+                // indexOf returns the first equal element, so an item equal to the first one also
+                // starts visible.
+                if (list.indexOf(hotItem) != 0) {
+                    f = 0.0f;
+                }
+                inflate.setAlpha(f);
+                return;
+            }
+            inflate.setAlpha(1.0f);
+        }
+    }
+
+    public void setData(HotSearchInfo hotSearchInfo, int i, int i2, int i3, boolean z) {
+        Object[] objArr = {hotSearchInfo, new Integer(i), new Integer(i2), new Integer(i3), new Byte(z ? (byte) 1 : 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12418170)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12418170);
+        } else if (hotSearchInfo == null || ListUtils.isEmpty(hotSearchInfo.items)) {
+            setVisibility(8);
+        } else {
+            // Any mode other than 1 strips the container's background and padding and gives it
+            // full width with wrapped height.
+            if (i != 1) {
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                this.itemContainer.setLayoutParams(layoutParams);
+                this.itemContainer.setBackgroundColor(0);
+                this.itemContainer.setPadding(0, 0, 0, 0);
+            }
+            // These fields must be set before the loop, because addItemView reads style and
+            // animateItems reads items and topicStatus.
+            this.items = hotSearchInfo.items;
+            this.topicStatus = hotSearchInfo.topicStatus;
+            this.style = i2;
+            for (HotItem hotItem : this.items) {
+                // i3 is passed as addItemView's i2, and topicStatus is passed as its i3.
+                addItemView(hotItem, hotSearchInfo.amountDesc, i, hotSearchInfo.items, i3, this.topicStatus, z);
+            }
+        }
+    }
+}

@@ -1,0 +1,486 @@
+package com.sankuai.moviepro.views.block.headline;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.drarevel.android.image.service.ImageLoadCallback;
+import com.drarevel.android.image.service.ImageLoader;
+import com.drarevel.android.image.service.quality.ImageUrlBuilder;
+import com.drarevel.android.serviceloader.ProviderLoader;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.common.utils.DensityUtils;
+import com.sankuai.moviepro.model.entities.headline.FeedTemplate;
+import com.sankuai.moviepro.model.entities.headline.HeadLineTextId;
+import com.sankuai.moviepro.model.entities.headline.RecommendFeed;
+import com.sankuai.moviepro.modules.knb.KnbNavigator;
+import com.sankuai.moviepro.utils.HeadLineUtils;
+import com.sankuai.moviepro.views.block.headline.callback.FeedActionCallback;
+import com.sankuai.moviepro.views.block.headline.custom.HeadlineCustomFeedView;
+import com.sankuai.moviepro.views.customviews.RoundImageView;
+import com.sankuai.moviepro.views.customviews.img.ImageGridLayout;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * Feed card that rebuilds its content area on every bindFeed call. Each user action is forwarded
+ * to the FeedActionCallback, which is read when the click happens, so the callback may be set
+ * before or after binding.
+ */
+public class HeadLineFeedView extends BaseFeedBlock {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public HeadLineFooterBlock footerBlock;
+    public TextView tagTextView;
+    public LinearLayout contentContainer;
+    public View dividerView;
+    public int itemMargin;
+    public ImageLoader imageLoader;
+    public FeedActionCallback callback;
+    public boolean showPadding;
+    public RelativeLayout paddingLayout;
+    public TextView subtitleView;
+
+    /**
+     * this(...) must come first, so the patch check here only runs after the three-argument
+     * constructor has fully built the view.
+     */
+    public HeadLineFeedView(Context context) {
+        this(context, null);
+        Object[] objArr = {context};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3714461)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3714461);
+        }
+    }
+
+    /**
+     * Runs once, from the three-argument constructor. bindViews must assign footerBlock before the
+     * approve hook below is attached to it.
+     */
+    private void initViews() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6594594)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6594594);
+            return;
+        }
+        bindViews(inflate(getContext(), R.layout.zk, this));
+        // 3dp. applyLayoutMargins subtracts it from the subtitle offset and adds it to the tag
+        // offset.
+        this.itemMargin = DensityUtils.dp2px(3.0f);
+        this.footerBlock.setApproveClickMge(new Action1<Integer>() {
+            @Override
+            public void call(Integer num) {
+                if (HeadLineFeedView.this.callback == null) {
+                    return;
+                }
+                HeadLineFeedView.this.callback.onFeedbackClick(num);
+            }
+        });
+    }
+
+    @Override
+    public void onTextExpanded() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6652764)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6652764);
+        } else if (this.callback == null) {
+        } else {
+            this.callback.onFullTextClick();
+        }
+    }
+
+    /**
+     * z picks a 6dp or 10dp base gap. z2 turns the tag into a 0.5dp wide strip as tall as the
+     * subtitle offset. z3 hides the tag. Both views must sit in FrameLayout parents, or the casts
+     * throw.
+     */
+    public final void applyLayoutMargins(boolean z, boolean z2, boolean z3) {
+        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0), Byte.valueOf(z2 ? (byte) 1 : (byte) 0), Byte.valueOf(z3 ? (byte) 1 : (byte) 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16609444)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16609444);
+            return;
+        }
+        int b = DensityUtils.dp2px(z ? 6.0f : 10.0f);
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.tagTextView.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) this.subtitleView.getLayoutParams();
+        // With z set, b is 6dp, so the subtitle sits SPACING_LARGE + 3dp down and the tag
+        // SPACING_LARGE + 9dp down. Without z, b is 10dp, the subtitle sits SPACING_LARGE + 7dp
+        // down and the tag's top margin is 0.
+        layoutParams2.topMargin = (SPACING_LARGE + b) - this.itemMargin;
+        if (z) {
+            layoutParams.topMargin = SPACING_LARGE + b + this.itemMargin;
+            this.subtitleView.setBackground(getResources().getDrawable(R.drawable.fb));
+        } else {
+            this.subtitleView.setBackground(getResources().getDrawable(R.drawable.fa));
+            layoutParams.topMargin = 0;
+        }
+        if (z2) {
+            layoutParams.height = (SPACING_LARGE + b) - this.itemMargin;
+            layoutParams.width = DensityUtils.dp2px(0.5f);
+        } else {
+            // -1 is MATCH_PARENT.
+            layoutParams.height = -1;
+        }
+        this.subtitleView.setLayoutParams(layoutParams2);
+        this.tagTextView.setLayoutParams(layoutParams);
+        if (z3) {
+            this.tagTextView.setVisibility(8);
+        } else {
+            this.tagTextView.setVisibility(0);
+        }
+    }
+
+    /**
+     * The ids belong to the card layout inflated in initViews. Any id not found leaves its field
+     * null.
+     */
+    public final void bindViews(View view) {
+        Object[] objArr = {view};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5654981)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5654981);
+            return;
+        }
+        this.tagTextView = (TextView) view.findViewById(R.id.b5q);
+        this.subtitleView = (TextView) view.findViewById(R.id.b5p);
+        this.contentContainer = (LinearLayout) view.findViewById(R.id.ao9);
+        this.footerBlock = (HeadLineFooterBlock) view.findViewById(R.id.a87);
+        this.dividerView = view.findViewById(R.id.ajx);
+        this.paddingLayout = (RelativeLayout) view.findViewById(R.id.b5r);
+    }
+
+    /**
+     * A null feed returns before anything is reset. Otherwise the content is cleared and every
+     * padding and margin is set both ways, so a view bound again keeps nothing from the previous
+     * feed. Dispatch order: positive custom type, news template, template 21, then the
+     * per-template list. The share listener at the end is attached only when no early return
+     * fires.
+     */
+    public void bindFeed(final RecommendFeed recommendFeed, List<FeedTemplate> list, boolean z, boolean z2, boolean z3, KnbNavigator knbNavigator) {
+        Object[] objArr = {recommendFeed, list, Byte.valueOf(z ? (byte) 1 : (byte) 0), Byte.valueOf(z2 ? (byte) 1 : (byte) 0), Byte.valueOf(z3 ? (byte) 1 : (byte) 0), knbNavigator};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14815048)) {
+            if (recommendFeed == null) {
+                return;
+            }
+            this.contentContainer.removeAllViews();
+            this.dividerView.setVisibility(0);
+            // Top padding applies only when both z and showPadding hold. The constructor sets
+            // showPadding to true.
+            if (z && this.showPadding) {
+                this.paddingLayout.setPadding(0, SPACING_LARGE, 0, 0);
+            } else {
+                this.paddingLayout.setPadding(0, 0, 0, 0);
+            }
+            ((RelativeLayout.LayoutParams) this.contentContainer.getLayoutParams()).topMargin = z ? DensityUtils.dp2px(5.0f) : DensityUtils.dp2px(10.0f);
+            // 15dp right inset. It is removed again for the custom views of types 11 to 14.
+            this.contentContainer.setPadding(0, 0, DensityUtils.dp2px(15.0f), 0);
+            int feedCustomType = HeadLineUtils.getFeedCustomType(recommendFeed);
+            if (feedCustomType > 0) {
+                // subContent is a JSON string. Gson returns null for a null or empty string, which
+                // ends binding without attaching the share listener.
+                RecommendFeed.SubContent subContent = (RecommendFeed.SubContent) new Gson().fromJson(recommendFeed.subContent, new TypeToken<RecommendFeed.SubContent>() {
+                }.getType());
+                if (subContent == null) {
+                    return;
+                }
+                if (feedCustomType == 10) {
+                    HeadlineRecommendFeedView headlineRecommendFeedView = new HeadlineRecommendFeedView(getContext());
+                    headlineRecommendFeedView.setData(subContent);
+                    this.contentContainer.addView(headlineRecommendFeedView);
+                } else if (feedCustomType != 11 && feedCustomType != 12 && feedCustomType != 14 && feedCustomType != 13) {
+                } else {
+                    this.contentContainer.setPadding(0, 0, 0, 0);
+                    HeadlineCustomFeedView customFeedView = new HeadlineCustomFeedView(getContext());
+                    customFeedView.bindData(1, subContent, feedCustomType);
+                    this.contentContainer.addView(customFeedView);
+                }
+                applyLayoutMargins(z, z2, z3);
+            } else if (HeadLineTextId.isNews(recommendFeed.templateId)) {
+                // content[0] is the text and content[1] an optional second entry. A missing entry
+                // becomes "". The text uses size 16, with #999999 for ids in the recent list and
+                // #26282E otherwise.
+                String[] strArr = recommendFeed.content;
+                String str = strArr.length > 0 ? strArr[0] : "";
+                String str2 = strArr.length > 1 ? strArr[1] : "";
+                FeedTemplate feedTemplate = new FeedTemplate();
+                feedTemplate.content = str;
+                feedTemplate.size = 16;
+                feedTemplate.color = HeadLineUtils.containsRecentId(String.valueOf(recommendFeed.id)) ? "#999999" : "#26282E";
+                // A non-empty second entry selects the thumbnail row; otherwise a plain text view
+                // is used.
+                View createTextView = !TextUtils.isEmpty(str2) ? createThumbnailRow(feedTemplate, str2, SPACING_SMALL) : createTextView(feedTemplate, 5, 3, 0, false);
+                createTextView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (HeadLineFeedView.this.callback == null) {
+                            return;
+                        }
+                        HeadLineFeedView.this.callback.onItemClick();
+                    }
+                });
+                applyLayoutMargins(z, z2, z3);
+                this.contentContainer.addView(createTextView);
+            } else if (recommendFeed.templateId == 21) {
+                String[] strArr2 = recommendFeed.content;
+                // Needs at least three entries. All three are copied for sharing, and content[2]
+                // is the link opened on click.
+                if (strArr2 == null || strArr2.length < 3) {
+                    return;
+                }
+                HeadLineMediaItemView headLineMediaItemView = new HeadLineMediaItemView(getContext());
+                headLineMediaItemView.setData(recommendFeed.content);
+                recommendFeed.shareVideoArr = new String[]{recommendFeed.content[0], recommendFeed.content[1], recommendFeed.content[2]};
+                headLineMediaItemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (HeadLineFeedView.this.callback == null) {
+                            return;
+                        }
+                        HeadLineFeedView.this.callback.openLink(recommendFeed.content[2]);
+                    }
+                });
+                // A 4dp spacer is added above the media item. Its tag holds the pixel value of
+                // 10dp.
+                View view = new View(getContext());
+                view.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(4.0f)));
+                this.contentContainer.addView(view);
+                view.setTag(Integer.valueOf(DensityUtils.dp2px(10.0f)));
+                applyLayoutMargins(z, z2, z3);
+                this.contentContainer.addView(headLineMediaItemView);
+            } else if (list == null) {
+            } else {
+                // Collects only the views of types 1, 0, 8 and 9 for the copy-on-long-click
+                // binding after the loop. Images, grids and video cards are left out.
+                ArrayList<View> arrayList = new ArrayList<>();
+                for (int i2 = 0; i2 < list.size(); i2++) {
+                    final FeedTemplate feedTemplate2 = list.get(i2);
+                    int i3 = feedTemplate2.textType;
+                    if (i3 == 1) {
+                        HeadlineScoreView headlineScoreView = createTemplateView(feedTemplate2, 5, -1);
+                        applyLayoutMargins(z, z2, z3);
+                        this.contentContainer.addView(headlineScoreView);
+                        arrayList.add(headlineScoreView);
+                    } else if (i3 == 0) {
+                        View textView = createTextView(feedTemplate2, 5, 3, IMAGE_WIDTH, true);
+                        // The tag view is only considered for the first template, and only when
+                        // that template is type 0 and myPublish is set.
+                        if (i2 == 0) {
+                            if (!recommendFeed.myPublish) {
+                                applyLayoutMargins(z, z2, z3);
+                            } else {
+                                View createTagView = createTagView(5, "\u6211\u53d1\u5e03\u7684");
+                                applyLayoutMargins(z, z2, z3);
+                                this.contentContainer.addView(createTagView);
+                            }
+                        }
+                        this.contentContainer.addView(textView);
+                        arrayList.add(textView);
+                    } else if (i3 == 8) {
+                        TextView textView2 = (TextView) createTextView(feedTemplate2, 5, 2, this.contentWidth, false);
+                        Drawable drawable = getResources().getDrawable(R.drawable.aht);
+                        drawable.setBounds(0, 0, DensityUtils.dp2px(16.0f), DensityUtils.dp2px(16.0f));
+                        textView2.setCompoundDrawablePadding(DensityUtils.dp2px(4.0f));
+                        textView2.setCompoundDrawables(drawable, null, null, null);
+                        applyLayoutMargins(z, z2, z3);
+                        String[] strArr3 = recommendFeed.content;
+                        // The share image becomes content[2], but only when the feed has at least
+                        // three entries.
+                        if (strArr3 != null && strArr3.length > 2) {
+                            recommendFeed.uniqueImgUrl = strArr3[2];
+                        }
+                        this.contentContainer.addView(textView2);
+                        arrayList.add(textView2);
+                    } else if (i3 == 9) {
+                        LinearLayout linearLayout = new LinearLayout(getContext());
+                        linearLayout.setOrientation(0);
+                        ImageView imageView = new ImageView(getContext());
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(16.0f), DensityUtils.dp2px(16.0f));
+                        layoutParams.rightMargin = DensityUtils.dp2px(4.0f);
+                        layoutParams.topMargin = DensityUtils.dp2px(7.0f);
+                        imageView.setLayoutParams(layoutParams);
+                        imageView.setImageResource(R.drawable.aio);
+                        linearLayout.addView(imageView);
+                        // The icon is 16dp wide with a 4dp right margin, so the text gets
+                        // contentWidth minus 20dp.
+                        linearLayout.addView((TextView) createTextView(feedTemplate2, 5, 3, this.contentWidth - DensityUtils.dp2px(20.0f), false));
+                        applyLayoutMargins(z, z2, z3);
+                        this.contentContainer.addView(linearLayout);
+                        arrayList.add(linearLayout);
+                    } else if (i3 == 3) {
+                        // Two images share one ConstraintLayout. roundImageView2 is a fixed
+                        // IMAGE_HEIGHT square placeholder, and roundImageView receives the bitmap.
+                        // The placeholder is added first, so the loaded image draws above it.
+                        final RoundImageView roundImageView = new RoundImageView(getContext());
+                        roundImageView.setRadius(5.0f);
+                        final RoundImageView roundImageView2 = new RoundImageView(getContext());
+                        roundImageView2.setRadius(5.0f);
+                        roundImageView2.setLayoutParams(new ConstraintLayout.LayoutParams(IMAGE_HEIGHT, IMAGE_HEIGHT));
+                        roundImageView2.setImageResource(R.drawable.id);
+                        // The thumbnail is preferred; otherwise a URL is built from content.
+                        // uniqueImgUrl always takes content, never the thumbnail.
+                        String str3 = !TextUtils.isEmpty(feedTemplate2.thumbnail) ? feedTemplate2.thumbnail : ImageUrlBuilder.buildDefaultImageUrl(feedTemplate2.content, 0, 540, 3);
+                        this.imageLoader.loadIntoImageMWH(str3, new ImageLoadCallback() {
+                            @Override
+                            public void onFailed(Exception exc) {
+                            }
+
+                            @Override
+                            public void onLoaded(Bitmap bitmap) {
+                                RoundImageView roundImageView3;
+                                if (bitmap != null && (roundImageView3 = roundImageView) != null) {
+                                    roundImageView3.setImageBitmap(bitmap);
+                                    HeadLineUtils.fitRoundImage(BaseFeedBlock.IMAGE_HEIGHT, roundImageView, bitmap, BaseFeedBlock.IMAGE_MIN_HEIGHT, BaseFeedBlock.FULL_CONTENT_WIDTH);
+                                }
+                                // the placeholder is hidden once loading finishes
+                                RoundImageView roundImageView4 = roundImageView2;
+                                if (roundImageView4 == null) {
+                                    return;
+                                }
+                                roundImageView4.setVisibility(8);
+                            }
+                        });
+                        roundImageView.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                if (HeadLineFeedView.this.callback == null) {
+                                    return;
+                                }
+                                HeadLineFeedView.this.callback.onUniqueImageClick();
+                            }
+                        });
+                        ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
+                        constraintLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                        ((LinearLayout.LayoutParams) constraintLayout.getLayoutParams()).topMargin = DensityUtils.dp2px(6.0f);
+                        constraintLayout.addView(roundImageView2);
+                        constraintLayout.addView(roundImageView);
+                        this.contentContainer.addView(constraintLayout);
+                        recommendFeed.uniqueImgUrl = feedTemplate2.content;
+                    } else if (i3 == 4) {
+                        // content and thumbnails are comma-separated lists. The first entry of
+                        // content becomes the share image; an empty list leaves uniqueImgUrl
+                        // unchanged.
+                        ArrayList<String> splitCommaList = HeadLineUtils.splitCommaList(feedTemplate2.content);
+                        if (splitCommaList.size() > 0) {
+                            recommendFeed.uniqueImgUrl = splitCommaList.get(0);
+                        }
+                        ImageGridLayout createMultiImageView = createMultiImageView(HeadLineUtils.splitCommaList(feedTemplate2.thumbnails), splitCommaList, 5, new Action1<Integer>() {
+                            @Override
+                            public void call(Integer num) {
+                                if (HeadLineFeedView.this.callback == null) {
+                                    return;
+                                }
+                                HeadLineFeedView.this.callback.onImageClick(num);
+                            }
+                        });
+                        this.contentContainer.addView(createMultiImageView);
+                    } else if (i3 == 5) {
+                        View createImageCard = createImageCard(feedTemplate2.cover, recommendFeed.videoDirection, 5, new Action1<String>() {
+                            @Override
+                            public void call(String str4) {
+                                if (HeadLineFeedView.this.callback == null) {
+                                    return;
+                                }
+                                HeadLineFeedView.this.callback.onVideoClick(feedTemplate2);
+                            }
+                        }, true);
+                        // share title is the first plain text template of the feed
+                        Iterator<FeedTemplate> it = list.iterator();
+                        String str4 = "";
+                        while (true) {
+                            if (it.hasNext()) {
+                                FeedTemplate next = it.next();
+                                if (next.textType == 0) {
+                                    str4 = next.content;
+                                    break;
+                                }
+                            } else {
+                                break;
+                            }
+                        }
+                        // Holds title, jumpUrl with the feed id appended, and cover. For example,
+                        // a jumpUrl ending in "id=" with id 42 gives "id=42". The title stays ""
+                        // when no type-0 template exists.
+                        recommendFeed.shareVideoArr = new String[]{str4, feedTemplate2.jumpUrl + recommendFeed.id, feedTemplate2.cover};
+                        this.contentContainer.addView(createImageCard);
+                    }
+                }
+                HeadLineUtils.bindCopyOnLongClick(arrayList, getContext());
+            }
+        } else {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14815048);
+            return;
+        }
+        // Reached after every branch that did not return early, including a null template list.
+        this.footerBlock.getShareView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (HeadLineFeedView.this.callback == null) {
+                    return;
+                }
+                HeadLineFeedView.this.callback.share();
+            }
+        });
+    }
+
+    /**
+     * Writes straight into footerBlock, which exists once initViews has run on any constructor
+     * path.
+     */
+    public void setBroadcastFrom(String str) {
+        this.footerBlock.sourceTag = str;
+    }
+
+    public void setHeadLinePolymerizeCallback(FeedActionCallback feedActionCallback) {
+        this.callback = feedActionCallback;
+    }
+
+    public HeadLineFeedView(Context context, @Nullable AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+        Object[] objArr = {context, attributeSet};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7969568)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7969568);
+        }
+    }
+
+    /**
+     * The only constructor that builds the view; the other two delegate here. showPadding and
+     * imageLoader are assigned before initViews.
+     */
+    public HeadLineFeedView(Context context, @Nullable AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Object[] objArr = {context, attributeSet, new Integer(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10349140)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10349140);
+            return;
+        }
+        this.showPadding = true;
+        this.imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
+        initViews();
+    }
+}

@@ -1,0 +1,87 @@
+package com.sankuai.moviepro.views.block.wbdetail;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.customviews.chart.MovieRoundCornerSingleBar;
+
+public class RankItemView extends LinearLayout {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public ImageView rankImage;
+    public TextView nameText;
+    public TextView valueText;
+    public TextView percentText;
+    public MovieRoundCornerSingleBar progressBar;
+    public TextView rankNumberText;
+
+    public RankItemView(Context context) {
+        super(context);
+        Object[] objArr = {context};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13213679)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13213679);
+        } else {
+            initViews();
+        }
+    }
+
+    public final void initViews() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7316335)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7316335);
+            return;
+        }
+        View.inflate(getContext(), R.layout.acf, this);
+        this.rankImage = (ImageView) findViewById(R.id.b0s);
+        this.nameText = (TextView) findViewById(R.id.b56);
+        this.valueText = (TextView) findViewById(R.id.b52);
+        this.percentText = (TextView) findViewById(R.id.b51);
+        this.progressBar = (MovieRoundCornerSingleBar) findViewById(R.id.hf);
+        this.rankNumberText = (TextView) findViewById(R.id.b0u);
+    }
+
+    /**
+     * Ranks 1 to 3 show a medal image, and any rank above 3 shows the number. A rank of 0 or below
+     * shows the image view without setting a picture. str3 is a percent string that must parse as
+     * a float, or parseFloat throws. The bar fill is str3 / f, so "30" with f = 60 gives 0.5. With
+     * f = 0 the float division gives Infinity or NaN rather than throwing.
+     */
+    public View bind(int i, String str, String str2, String str3, float f) {
+        Object[] objArr = {new Integer(i), str, str2, str3, new Float(f)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8596318)) {
+            return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8596318);
+        }
+        if (i > 3) {
+            this.rankNumberText.setVisibility(0);
+            // INVISIBLE rather than GONE keeps the slot's space, so names line up across rows.
+            this.rankImage.setVisibility(4);
+            this.rankNumberText.setText(String.valueOf(i));
+        } else {
+            this.rankImage.setVisibility(0);
+            this.rankNumberText.setVisibility(4);
+            if (i == 1) {
+                this.rankImage.setImageResource(R.drawable.zz);
+            } else if (i == 2) {
+                this.rankImage.setImageResource(R.drawable.a00);
+            } else if (i == 3) {
+                this.rankImage.setImageResource(R.drawable.a01);
+            }
+        }
+        this.nameText.setText(str);
+        this.valueText.setText(str2);
+        // For example, "30" is shown as "(30%)".
+        this.percentText.setText("(" + str3 + "%)");
+        this.progressBar.setLeftColor(Color.parseColor("#ff999999"));
+        this.progressBar.setLeftPercent(Float.parseFloat(str3) / f);
+        return this;
+    }
+}

@@ -1,0 +1,341 @@
+package com.sankuai.moviepro.views.customviews.chart;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.f_2;
+import com.github.mikephil.charting.data.i_2;
+import com.github.mikephil.charting.highlight.c_2;
+import com.github.mikephil.charting.interfaces.datasets.d_2;
+import com.github.mikephil.charting.interfaces.datasets.e_2;
+import com.drarevel.utils.DisplayUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.common.utils.FontUtils;
+import com.sankuai.moviepro.common.utils.ListUtils;
+import com.sankuai.moviepro.model.entities.compare.MovieCompareDayWish;
+import com.sankuai.moviepro.model.entities.compare.MovieCompareWish;
+import com.sankuai.moviepro.utils.MovieProUtils;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Trend chart comparing several movies. The hover marker splits the data sets into a left and a
+ * right column of name/value rows.
+ */
+public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public WishComparator comparator;
+
+    public CompareWishChart(Context context, int layoutId) {
+        super(context, layoutId);
+        Object[] objArr = {context, Integer.valueOf(layoutId)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        // When PatchProxy supports this call, the dispatched code runs instead, and dataList is
+        // not replaced here.
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16492759)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16492759);
+        } else {
+            this.dataList = new ArrayList();
+        }
+    }
+
+    @Override
+    public void c(Entry entry, c_2 highlight) {
+        int leftCount;
+        TextView rightValueView;
+        Object[] objArr = {entry, highlight};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13049313)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13049313);
+            return;
+        }
+        // With no dataList the marker is hidden with INVISIBLE (4), so it keeps its place in the
+        // layout.
+        if (this.dataList == null) {
+            setVisibility(4);
+            return;
+        }
+        int dayIndex = (int) entry.i();
+        super.c(entry, highlight);
+        setVisibility(0);
+        // The sort runs before any row is filled, so the comparator sees the day being shown.
+        sortDataList(dayIndex);
+        int size = this.dataSets.g().size();
+        // The left column takes the larger half: 5 sets give 3 left and 2 right, and 4 sets give 2
+        // and 2. This must match the split in setDataSets so row indices line up.
+        if (size % 2 == 0) {
+            leftCount = size / 2;
+        } else {
+            leftCount = (size + 1) / 2;
+        }
+        // This TextView is only used to measure text at 12sp and is never attached.
+        TextView measureView = new TextView(getContext());
+        measureView.setTextSize(12.0f);
+        int dpToPx = DisplayUtils.dpToPx(10.0f);
+        int rightNameLength = 0;
+        int rightMaxValue = 0;
+        int leftNameLength = 0;
+        int leftMaxValue = 0;
+        // Finds the longest label and the largest value for each column. Values are truncated to
+        // int, so 12.7 is measured as 12.
+        for (int index = 0; index < size; index++) {
+            d_2 dataSet = (e_2) this.dataSets.g().get(index);
+            String label = dataSet.l();
+            int length = label.length();
+            f_2 entryValue = dataSet.s(dayIndex);
+            if (index < leftCount) {
+                if (leftNameLength < length) {
+                    leftNameLength = length;
+                }
+                if (leftMaxValue < entryValue.c()) {
+                    leftMaxValue = (int) entryValue.c();
+                }
+            } else {
+                if (rightNameLength < length) {
+                    rightNameLength = length;
+                }
+                if (rightMaxValue < entryValue.c()) {
+                    rightMaxValue = (int) entryValue.c();
+                }
+            }
+        }
+        // Width of one CJK character in the default typeface. Name widths assume every character
+        // is this wide.
+        int charWidth = MovieProUtils.measureTextViewBounds(measureView, "猫")[0];
+        String leftText = "新增" + leftMaxValue + "人";
+        if (TextUtils.isEmpty(String.valueOf(leftMaxValue))) {
+            leftText = "--";
+        }
+        String rightText = "新增" + rightMaxValue + "人";
+        if (TextUtils.isEmpty(String.valueOf(rightMaxValue))) {
+            rightText = "--";
+        }
+        int leftNameWidth = leftNameLength * charWidth;
+        int rightNameWidth = charWidth * rightNameLength;
+        // Values are measured in the same font the value views use, set after the names were
+        // measured in the default face.
+        measureView.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
+        int leftValueWidth = MovieProUtils.measureTextViewBounds(measureView, leftText)[0];
+        int rightValueWidth = MovieProUtils.measureTextViewBounds(measureView, rightText)[0];
+        // Caps a name's width so that name, value and a 10dp gap fit in columnWidth. For example,
+        // a 300px column with a 90px value and a 30px gap leaves at most 180px for the name.
+        int maxWidth = this.columnWidth;
+        if (leftNameWidth >= (maxWidth - leftValueWidth) - dpToPx) {
+            leftNameWidth = (maxWidth - leftValueWidth) - dpToPx;
+        }
+        if (rightNameWidth >= (maxWidth - rightValueWidth) - dpToPx) {
+            rightNameWidth = (maxWidth - rightValueWidth) - dpToPx;
+        }
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) leftNameLayout.getLayoutParams();
+        layoutParams.width = leftNameWidth;
+        leftNameLayout.setLayoutParams(layoutParams);
+        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) rightNameLayout.getLayoutParams();
+        layoutParams2.width = rightNameWidth;
+        rightNameLayout.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) this.leftValueLayout.getLayoutParams();
+        layoutParams3.width = leftValueWidth;
+        this.leftValueLayout.setLayoutParams(layoutParams3);
+        LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) rightValueLayout.getLayoutParams();
+        layoutParams4.width = rightValueWidth;
+        rightValueLayout.setLayoutParams(layoutParams4);
+        // Number of whole characters that fit after the cap. A longer name is cut to one character
+        // fewer and followed by "...".
+        int leftMaxChars = leftNameWidth / charWidth;
+        int rightMaxChars = rightNameWidth / charWidth;
+        int row = 0;
+        // Left child row i is filled from data set i. The loop bound is the number of rows
+        // setDataSets created, not the number of data sets.
+        while (true) {
+            int childCount = leftNameLayout.getChildCount();
+            String valueText = "--";
+            if (row >= childCount) {
+                break;
+            }
+            String name = ((e_2) this.dataSets.g().get(row)).l();
+            int count = (int) ((e_2) this.dataSets.g().get(row)).s(dayIndex).c();
+            if (name.length() <= leftMaxChars) {
+                ((TextView) leftNameLayout.getChildAt(row)).setText(name);
+            } else {
+                ((TextView) leftNameLayout.getChildAt(row)).setText(name.substring(0, leftMaxChars - 1) + "...");
+            }
+            TextView valueView = (TextView) this.leftValueLayout.getChildAt(row);
+            StringBuilder sb = new StringBuilder();
+            if (TextUtils.isEmpty(String.valueOf(count))) {
+                valueText = "--";
+            } else {
+                valueText = "新增" + count + "人";
+            }
+            sb.append(valueText);
+            sb.append("");
+            valueView.setText(sb.toString());
+            row++;
+        }
+        // Right rows are offset by leftCount, so right child 0 shows data set leftCount.
+        for (int rightRow = 0; rightRow < rightNameLayout.getChildCount(); rightRow++) {
+            List<e_2> dataSetList = this.dataSets.g();
+            int dataIndex = rightRow + leftCount;
+            String name = dataSetList.get(dataIndex).l();
+            int count = (int) this.dataSets.g().get(dataIndex).s(dayIndex).c();
+            if (name.length() <= rightMaxChars) {
+                ((TextView) rightNameLayout.getChildAt(rightRow)).setText(name);
+                rightValueView = (TextView) rightValueLayout.getChildAt(rightRow);
+            } else {
+                ((TextView) rightNameLayout.getChildAt(rightRow)).setText(name.substring(0, rightMaxChars - 1) + "...");
+                rightValueView = (TextView) rightValueLayout.getChildAt(rightRow);
+            }
+            String valueText;
+            StringBuilder builder = new StringBuilder();
+            if (TextUtils.isEmpty(String.valueOf(count))) {
+                valueText = "--";
+            } else {
+                valueText = "新增" + count + "人";
+            }
+            builder.append(valueText);
+            builder.append("");
+            rightValueView.setText(builder.toString());
+        }
+    }
+
+    /**
+     * Sorts dataList in place by each movie's value on dayIndex, largest first. One comparator is
+     * reused and gets the current day and selectedIndex before each sort. A null list is left
+     * alone.
+     */
+    public final void sortDataList(int dayIndex) {
+        Object[] objArr = {Integer.valueOf(dayIndex)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15304007)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15304007);
+            return;
+        }
+        if (this.comparator == null) {
+            this.comparator = new WishComparator();
+        }
+        List<MovieCompareWish> list = this.dataList;
+        if (list != null) {
+            WishComparator wishComparator = this.comparator;
+            wishComparator.dayIndex = dayIndex;
+            wishComparator.selectedIndex = this.selectedIndex;
+            Collections.sort(list, wishComparator);
+        }
+    }
+
+    @Override
+    public void setDataSets(i_2 dataSets) {
+        Object[] objArr = {dataSets};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14711305)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14711305);
+            return;
+        }
+        this.dataSets = dataSets;
+        if (dataSets == null) {
+            return;
+        }
+        legendContainer.removeAllViews();
+        leftNameLayout.removeAllViews();
+        rightNameLayout.removeAllViews();
+        leftValueLayout.removeAllViews();
+        rightValueLayout.removeAllViews();
+        legendContainer.addView(createTitleView(getContext()));
+        legendContainer.addView(this.contentView);
+        int size = this.dataSets.g().size();
+        int leftCount = size % 2 == 0 ? size / 2 : (size + 1) / 2;
+        new TextView(getContext()).setTextSize(12.0f);
+        for (int index = 0; index < size; index++) {
+            d_2 dataSet = (e_2) this.dataSets.g().get(index);
+            for (MovieCompareWish movieCompareWish : this.dataList) {
+                if (movieCompareWish.movieName.equals(dataSet.l())) {
+                    TextView nameView = new TextView(getContext());
+                    nameView.setTextSize(12.0f);
+                    nameView.setTextColor(Color.parseColor("#ff222222"));
+                    nameView.setSingleLine();
+                    TextView valueView = new TextView(getContext());
+                    valueView.setTextSize(12.0f);
+                    // Value text takes the data set's color, so each value matches its line.
+                    valueView.setTextColor(dataSet.getColor());
+                    valueView.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
+                    valueView.setSingleLine();
+                    // WRAP_CONTENT in both directions. The 2dp top margin is given to value views
+                    // only.
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    layoutParams.topMargin = DisplayUtils.dpToPx(2.0f);
+                    // Same left/right split as the marker uses, so row indices map back to data
+                    // set indices.
+                    if (index < leftCount) {
+                        leftNameLayout.addView(nameView);
+                        leftValueLayout.addView(valueView, layoutParams);
+                    } else {
+                        rightNameLayout.addView(nameView);
+                        rightValueLayout.addView(valueView, layoutParams);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override // com.sankuai.moviepro.views.customviews.chart.BaseTrendChart
+    public String getHoverTitle(int index, String str) {
+        return str;
+    }
+
+    @Override
+    public boolean isEmptyData(MovieCompareWish movieCompareWish) {
+        Object[] objArr = {movieCompareWish};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12899776)) {
+            return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12899776)).booleanValue();
+        }
+        return ListUtils.isEmpty(movieCompareWish.list);
+    }
+
+    /**
+     * Orders wishes by their value on the given day, descending, with NaN values last.
+     */
+    public static class WishComparator implements Comparator<MovieCompareWish>, Serializable {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public int dayIndex;
+        public int selectedIndex;
+
+        public WishComparator() {
+        }
+
+        @Override
+        public int compare(MovieCompareWish movieCompareWish, MovieCompareWish movieCompareWish2) {
+            Object[] objArr = {movieCompareWish, movieCompareWish2};
+            ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+            if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12825350)) {
+                return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12825350)).intValue();
+            }
+            // Any exception, such as a list shorter than dayIndex, returns -1, which places the
+            // first argument first.
+            try {
+                MovieCompareDayWish movieCompareDayWish = movieCompareWish.list.get(this.dayIndex);
+                MovieCompareDayWish movieCompareDayWish2 = movieCompareWish2.list.get(this.dayIndex);
+                if (Float.isNaN(movieCompareDayWish.value) && Float.isNaN(movieCompareDayWish2.value)) {
+                    return 0;
+                }
+                if (Float.isNaN(movieCompareDayWish.value)) {
+                    return 1;
+                }
+                if (Float.isNaN(movieCompareDayWish2.value)) {
+                    return -1;
+                }
+                // The arguments are reversed for descending order: comparing 5 with 8 gives a
+                // positive result, so 8 sorts first.
+                return Float.compare(movieCompareDayWish2.value, movieCompareDayWish.value);
+            } catch (Exception e) {
+                return -1;
+            }
+        }
+    }
+}

@@ -1,0 +1,287 @@
+package com.sankuai.moviepro.views.customviews.flowlayout;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.Keep;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.common.views.pinned.PinnedSectionAdapter;
+
+/**
+ * A RecyclerView that draws a copy of the current section header over its children. The header is
+ * never a child of the list. It is measured, laid out at the origin and drawn by hand in
+ * dispatchDraw.
+ */
+@Keep
+public class PinnedSectionedListView extends RecyclerView {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Values for orientation. 1 (vertical) is the default set in the constructor.
+     */
+    public static final int ORIENTATION_HORIZONTAL = 0;
+    public static final int ORIENTATION_VERTICAL = 1;
+    public View mCurrentHeader;
+    public int mCurrentHeaderViewType;
+    public int mCurrentSection;
+    public float mHeaderOffset;
+    public int mHeightMode;
+    public int orientation;
+    public boolean mShouldPin;
+    public HeaderMeasureSpec mViewMeasureSpec;
+    public int mWidthMode;
+
+    public PinnedSectionedListView(Context context) {
+        this(context, null);
+        Object[] objArr = {context};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12610049)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12610049);
+        }
+    }
+
+    /**
+     * Re-measures only when the header asks for layout. It is laid out at (0,0) because
+     * dispatchDraw places it with a canvas translate.
+     */
+    private void ensurePinnedHeaderLayout(View view) {
+        Object[] objArr = {view};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7721705)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7721705);
+            return;
+        }
+        if (view != null && view.isLayoutRequested()) {
+            HeaderMeasureSpec ensureMeasureSpec = ensureMeasureSpec(view);
+            view.measure(ensureMeasureSpec.getWidthSpec(), ensureMeasureSpec.getHeightSpec());
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
+    }
+
+    private View getSectionHeaderView(int i, View view, PinnedSectionAdapter pinnedSectionAdapter) {
+        Object[] objArr = {Integer.valueOf(i), view, pinnedSectionAdapter};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2913515)) {
+            return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2913515);
+        }
+        // Re-measures only when the section changes or the adapter was given no old view to
+        // recycle.
+        boolean z = i != this.mCurrentSection || view == null;
+        View headerView = pinnedSectionAdapter.getHeaderView(i, view, this);
+        if (z) {
+            ensurePinnedHeaderLayout(headerView);
+            this.mCurrentSection = i;
+        }
+        return headerView;
+    }
+
+    public int getOrientation() {
+        return this.orientation;
+    }
+
+    @Override
+    public void dispatchDraw(Canvas canvas) {
+        Object[] objArr = {canvas};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2886006)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2886006);
+            return;
+        }
+        super.dispatchDraw(canvas);
+        // Drawn after the children so it covers them. It is shifted only horizontally by
+        // mHeaderOffset and clipped to the list width and the header's height. restoreToCount
+        // keeps the translate and clip out of later drawing.
+        if (this.mShouldPin && this.mCurrentHeader != null) {
+            int save = canvas.save();
+            canvas.translate(mHeaderOffset, (float) 0);
+            canvas.clipRect(0, 0, getWidth(), this.mCurrentHeader.getMeasuredHeight());
+            this.mCurrentHeader.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+    }
+
+    public HeaderMeasureSpec ensureMeasureSpec(View view) {
+        int makeMeasureSpec;
+        Object[] objArr = {view};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 643344)) {
+            return (HeaderMeasureSpec) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 643344);
+        }
+        // Computed once from the first header seen, then reused for every header until
+        // setHeaderViewMeasureSpec replaces it. The header's layout params must be
+        // RecyclerView.LayoutParams or null.
+        if (this.mViewMeasureSpec == null) {
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+            // A positive explicit width is exact. Otherwise, vertical uses size 0 with the list's
+            // last width mode, and horizontal uses UNSPECIFIED. Height below mirrors this with the
+            // axes swapped.
+            int makeMeasureSpec2 = (layoutParams == null || layoutParams.width <= 0) ? this.orientation == 1 ? View.MeasureSpec.makeMeasureSpec(0, this.mWidthMode) : View.MeasureSpec.makeMeasureSpec(0, 0) : View.MeasureSpec.makeMeasureSpec(layoutParams.width, View.MeasureSpec.EXACTLY);
+            if (layoutParams == null || layoutParams.height <= 0) {
+                makeMeasureSpec = this.orientation == 1 ? View.MeasureSpec.makeMeasureSpec(0, 0) : View.MeasureSpec.makeMeasureSpec(0, this.mHeightMode);
+            } else {
+                makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(layoutParams.height, View.MeasureSpec.EXACTLY);
+            }
+            this.mViewMeasureSpec = new HeaderMeasureSpec(makeMeasureSpec2, makeMeasureSpec);
+        }
+        return this.mViewMeasureSpec;
+    }
+
+    @Override
+    public void onMeasure(int i, int i2) {
+        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8619099)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8619099);
+            return;
+        }
+        super.onMeasure(i, i2);
+        // Modes saved for ensureMeasureSpec. Until the first measure they keep the default 0,
+        // which is UNSPECIFIED.
+        this.mWidthMode = View.MeasureSpec.getMode(i);
+        this.mHeightMode = View.MeasureSpec.getMode(i2);
+    }
+
+    /**
+     * i is taken as the adapter position of child 0 and i2 as the number of children, since
+     * position i3 is read from child index i3 - i.
+     */
+    public void onMyScroll(RecyclerView recyclerView, PinnedSectionAdapter pinnedSectionAdapter, int i, int i2) {
+        Object[] objArr = {recyclerView, pinnedSectionAdapter, Integer.valueOf(i), Integer.valueOf(i2)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8243554)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8243554);
+        } else if (pinnedSectionAdapter == null || pinnedSectionAdapter.getCount() == 0 || !this.mShouldPin) {
+            this.mCurrentHeader = null;
+            this.mHeaderOffset = 0.0f;
+            invalidate();
+        } else {
+            int headerPosition = pinnedSectionAdapter.getHeaderPosition(i);
+            // A negative position means no section covers i, so nothing is pinned.
+            if (headerPosition >= 0) {
+                int sectionId = pinnedSectionAdapter.getSectionId(headerPosition);
+                View view = null;
+                // The old header view is offered for reuse only when the section id matches the
+                // one it was built for.
+                if (this.mCurrentHeaderViewType == sectionId) {
+                    view = this.mCurrentHeader;
+                }
+                this.mCurrentHeader = getSectionHeaderView(headerPosition, view, pinnedSectionAdapter);
+                ensurePinnedHeaderLayout(this.mCurrentHeader);
+                this.mCurrentHeaderViewType = sectionId;
+            } else {
+                this.mCurrentHeader = null;
+            }
+            // Horizontal only. When child 0 is itself a header and sits at or past the pinned
+            // header's left padding, the real header is visible and no copy is drawn.
+            if (pinnedSectionAdapter.isSectionHeader(i) && this.mCurrentHeader != null && this.orientation == 0) {
+                View childAt = recyclerView.getChildAt(0);
+                if (childAt.getLeft() + childAt.getPaddingLeft() >= this.mCurrentHeader.getPaddingLeft()) {
+                    this.mCurrentHeader = null;
+                }
+            }
+            // Reset on every scroll. It stays 0 unless a following header overlaps the pinned one;
+            // later matches overwrite earlier ones.
+            this.mHeaderOffset = 0.0f;
+            // Push the pinned header out of the way of the next visible section header.
+            for (int i3 = i + 1; i3 < i + i2; i3++) {
+                if (pinnedSectionAdapter.isSectionHeader(i3)) {
+                    View childAt2 = recyclerView.getChildAt(i3 - i);
+                    if (this.mCurrentHeader != null) {
+                        if (this.orientation == 1) {
+                            float top = (float) childAt2.getTop();
+                            int measuredHeight = this.mCurrentHeader.getMeasuredHeight();
+                            if (((float) measuredHeight) >= top && top > 0.0f) {
+                                // For example, next header top 30, pinned header 50 tall, that
+                                // child 40 tall gives 30 - 40 = -10. A top of 0 or less is
+                                // skipped.
+                                this.mHeaderOffset = top - ((float) childAt2.getHeight());
+                            }
+                        } else {
+                            float left = (float) childAt2.getLeft();
+                            int measuredWidth = this.mCurrentHeader.getMeasuredWidth();
+                            if (((float) measuredWidth) >= left) {
+                                // For example, pinned header 100 wide and next header left at 60
+                                // gives -40, so the copy ends exactly where the next header
+                                // begins.
+                                this.mHeaderOffset = left - ((float) measuredWidth);
+                            }
+                        }
+                    }
+                }
+            }
+            invalidate();
+        }
+    }
+
+    /**
+     * Replaces the cached spec. Passing null makes the next ensureMeasureSpec recompute it.
+     */
+    public void setHeaderViewMeasureSpec(HeaderMeasureSpec headerMeasureSpec) {
+        this.mViewMeasureSpec = headerMeasureSpec;
+    }
+
+    public void setOrientation(int i) {
+        this.orientation = i;
+    }
+
+    public void setShouldPin(boolean z) {
+        this.mShouldPin = z;
+    }
+
+    public PinnedSectionedListView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+        Object[] objArr = {context, attributeSet};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10143027)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10143027);
+        }
+    }
+
+    public PinnedSectionedListView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Object[] objArr = {context, attributeSet, Integer.valueOf(i)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11797774)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11797774);
+            return;
+        }
+        // Defaults are pinning on, vertical orientation and section 0. The shorter constructors
+        // reach these through this one.
+        this.mCurrentHeaderViewType = 0;
+        this.mShouldPin = true;
+        this.mCurrentSection = 0;
+        this.orientation = 1;
+    }
+
+    /**
+     * Pair of packed MeasureSpec values used to measure the pinned header.
+     */
+    public static class HeaderMeasureSpec {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public int heightSpec;
+        public int widthSpec;
+
+        public HeaderMeasureSpec(int i, int i2) {
+            Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2)};
+            ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+            if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9720908)) {
+                PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9720908);
+                return;
+            }
+            this.widthSpec = i;
+            this.heightSpec = i2;
+        }
+
+        public int getHeightSpec() {
+            return this.heightSpec;
+        }
+
+        public int getWidthSpec() {
+            return this.widthSpec;
+        }
+    }
+}

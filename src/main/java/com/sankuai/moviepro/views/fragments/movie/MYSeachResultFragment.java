@@ -1,0 +1,105 @@
+package com.sankuai.moviepro.views.fragments.movie;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.sankuai.movie.recyclerviewlib.adapter.BaseRecyclerAdapter;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.model.entities.MYSearchMovie;
+import com.sankuai.moviepro.model.entities.MYSearchResult;
+import com.sankuai.moviepro.mvp.presenter.BasePresenter;
+import com.sankuai.moviepro.mvp.presenter.search.MYSearchPresenter;
+import com.sankuai.moviepro.utils.IntentUtils;
+import com.sankuai.moviepro.utils.analytics.Analytics;
+import com.sankuai.moviepro.utils.analytics.AnalyticsParams;
+import com.sankuai.moviepro.views.adapter.movieboard.MYSearchAdapter;
+import com.sankuai.moviepro.views.base.PageItemRcFragment;
+
+import java.util.List;
+
+/**
+ * Result list for a search opened with extras. With no arguments the fields keep their defaults (0
+ * and a null keyword).
+ */
+public class MYSeachResultFragment extends PageItemRcFragment {
+    public int category;
+    public int referType;
+    public String keyword;
+    public int searchType;
+
+    @Override
+    protected List extractItems(Object obj) {
+        return getMovies((MYSearchResult) obj);
+    }
+
+    @Override
+    public BasePresenter providePresenter() {
+        return createPresenter();
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        super.a(bundle);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            // When arguments exist but an extra is missing, the ints fall back to -1 and the
+            // keyword to an empty string.
+            this.searchType = arguments.getInt("_extra_tp", -1);
+            this.keyword = arguments.getString("_extra_keyword", "");
+            this.category = arguments.getInt("_extra_cat", -1);
+            this.referType = arguments.getInt("_extra_refer", -1);
+        }
+        ((MYSearchPresenter) getPresenter()).setSearchParams(this.referType, this.searchType, this.category);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        getBaseActivity().getSupportActionBar().c();
+        getBaseActivity().getSupportActionBar().a(this.keyword);
+    }
+
+    @Override
+    protected BaseRecyclerAdapter<MYSearchMovie> createAdapter() {
+        return new MYSearchAdapter(getBaseActivity());
+    }
+
+    protected List<MYSearchMovie> getMovies(MYSearchResult result) {
+        return result.list;
+    }
+
+    @Override
+    protected int getEmptyImageRes() {
+        return R.drawable.empty_movie_data;
+    }
+
+    @Override
+    protected String getEmptyText() {
+        return e_(R.string.empty_search);
+    }
+
+    public MYSearchPresenter createPresenter() {
+        return new MYSearchPresenter();
+    }
+
+    @Override
+    public void onItemClick(View view, int i) {
+        MYSearchMovie movie = (MYSearchMovie) getAdapter().getItem(i);
+        trackMovieClick(movie);
+        a(IntentUtils.buildMovieDetail(getBaseActivity(), String.valueOf(movie.id), movie.nm, movie.enm));
+    }
+
+    // The generic "其它" label is prefixed with its list kind (type or region) before logging.
+    private void trackMovieClick(MYSearchMovie movie) {
+        // This rewrites the field itself, so the prefixed keyword stays for later clicks. The
+        // equality test then fails, and no second prefix is added.
+        if (this.referType == 4) {
+            if (this.keyword.equals("其它")) {
+                this.keyword = "类型_其它";
+            }
+        } else if (this.referType == 5 && this.keyword.equals("其它")) {
+            this.keyword = "地区_其它";
+        }
+        Analytics.logEvent(new AnalyticsParams().put("id", movie.id).put("name", movie.nm).toString(), "榜单详情页", "点击影片", this.keyword);
+    }
+}

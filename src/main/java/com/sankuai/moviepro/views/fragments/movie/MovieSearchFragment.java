@@ -1,0 +1,87 @@
+package com.sankuai.moviepro.views.fragments.movie;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ScrollView;
+
+import butterknife.Bind;
+
+import com.sankuai.moviepro.R;
+
+public class MovieSearchFragment extends SuggestSearchBaseFragment {
+    @Bind(R.id.search_scroll_layout)
+    ScrollView scrollLayout;
+    /**
+     * Null while no result list is attached. onReset and resetSearch branch on it.
+     */
+    MovieSearchResultFragment resultFragment = null;
+
+    @Override
+    protected void onReset() {
+        if (this.resultFragment != null) {
+            m().a().a(this.resultFragment).a();
+            // Cleared so the next query builds a new result fragment.
+            this.resultFragment = null;
+        }
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        super.a(bundle);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        getBaseActivity().getSupportActionBar().d();
+    }
+
+    @Override
+    protected void onSearch(String str, boolean z) {
+        super.onSearch(str, z);
+        // Null or empty input is ignored: no history entry, no query and no keyboard change.
+        if (str != null && !str.equals("")) {
+            addHistory(str);
+            // The boolean selects the value passed as "sourch_source": 2 when true, 7 otherwise.
+            onSuggestQuery(str, 1, z ? 2 : 7);
+            hideInput();
+        }
+    }
+
+    @Override
+    protected void onSuggestQuery(String str, int i, int i2) {
+        String keyword = normalizeKeyword(str);
+        super.onSuggestQuery(keyword, i, i2);
+        Bundle bundle = new Bundle();
+        bundle.putString("_extra_keyword", keyword);
+        bundle.putInt("_extra_tp", 1);
+        bundle.putInt("sourch_source", i2);
+        // The first query attaches the result fragment with this bundle as its arguments. Later
+        // queries reuse that fragment.
+        if (this.resultFragment == null) {
+            this.resultFragment = new MovieSearchResultFragment();
+            this.resultFragment.g(bundle);
+            m().a().a(R.id.search_content, this.resultFragment).b();
+            return;
+        }
+        this.resultFragment.refreshWithArguments(bundle);
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        // Drops any queued search so that none runs after this point.
+        this.searchHandler.removeCallbacksAndMessages(null);
+    }
+
+    public void resetSearch() {
+        // With no results shown, resetting leaves the screen. Otherwise it only clears the input.
+        if (this.resultFragment == null) {
+            if (getActivity() != null && !getActivity().isFinishing()) {
+                getActivity().finish();
+            }
+        } else {
+            this.etSearch.setText(null);
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.sankuai.moviepro.views.fragments.movie;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.sankuai.movie.recyclerviewlib.adapter.BaseRecyclerAdapter;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.model.entities.SearchMovie;
+import com.sankuai.moviepro.model.entities.SearchMovieList;
+import com.sankuai.moviepro.mvp.presenter.BasePresenter;
+import com.sankuai.moviepro.mvp.presenter.search.MovieSearchPresenter;
+import com.sankuai.moviepro.utils.DisplayUtils;
+import com.sankuai.moviepro.utils.IntentUtils;
+import com.sankuai.moviepro.utils.analytics.Analytics;
+import com.sankuai.moviepro.utils.analytics.AnalyticsParams;
+import com.sankuai.moviepro.views.adapter.movieboard.MovieSearchAdapter;
+import com.sankuai.moviepro.views.base.PageItemRcFragment;
+
+import java.util.List;
+
+public class MovieSearchResultFragment extends PageItemRcFragment {
+    String keyword;
+    private int searchSource;
+    /**
+     * True only until the first handleArguments call. The initial arguments keep the current
+     * offset, and later ones restart paging at 0.
+     */
+    boolean skipNextReload;
+
+    @Override
+    protected List extractItems(Object obj) {
+        return getMovies((SearchMovieList) obj);
+    }
+
+    @Override
+    public BasePresenter providePresenter() {
+        return createPresenter();
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        super.a(bundle);
+        // Set before the arguments are handled so the first pass skips setOffset(0). If there are
+        // no arguments, the flag stays set and the next refreshWithArguments also skips the reset.
+        this.skipNextReload = true;
+        handleArguments(getArguments());
+        setAutoLoad(false);
+    }
+
+    private void handleArguments(Bundle bundle) {
+        if (bundle != null) {
+            if (!this.skipNextReload) {
+                setOffset(0);
+            } else {
+                this.skipNextReload = false;
+            }
+            this.keyword = bundle.getString("_extra_keyword");
+            // The presenter keyword changes only when the bundle carries "sourch_source".
+            // Otherwise only the local keyword is updated.
+            if (bundle.containsKey("sourch_source")) {
+                this.searchSource = bundle.getInt("sourch_source");
+                if (getPresenter() != null) {
+                    ((MovieSearchPresenter) getPresenter()).setKeyword(this.keyword);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected boolean isSearchPage() {
+        return true;
+    }
+
+    @Override
+    protected int getEmptyImageRes() {
+        return R.drawable.empty_movie_data;
+    }
+
+    @Override
+    protected String getEmptyText() {
+        return e_(R.string.empty_search);
+    }
+
+    public MovieSearchPresenter createPresenter() {
+        return new MovieSearchPresenter();
+    }
+
+    @Override
+    protected FrameLayout createLoadingView() {
+        FrameLayout frameLayout = new FrameLayout(getActivity());
+        // Starts hidden (GONE). It is a wrap-content frame, centred horizontally and 90 dp below
+        // the top.
+        frameLayout.setVisibility(8);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        layoutParams.topMargin = DisplayUtils.dpToPx(90.0f);
+        layoutParams.gravity = 1;
+        frameLayout.addView(getBaseActivity().layoutInflater.inflate(R.layout.movie_progress, null), layoutParams);
+        return frameLayout;
+    }
+
+    @Override
+    protected boolean canPullRefresh() {
+        return false;
+    }
+
+    public void refreshWithArguments(Bundle bundle) {
+        // When o() is false, nothing happens, including argument handling.
+        if (o()) {
+            handleArguments(bundle);
+            refresh();
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int i) {
+        super.onItemClick(view, i);
+        SearchMovie searchMovie = (SearchMovie) getAdapter().getItem(i);
+        Analytics.logEvent(new AnalyticsParams().put("id", searchMovie.id).put("name", searchMovie.name).toString(), "影库_搜索结果页", "点击影片");
+        // A clicked result adds the current keyword to the history of the fragment returned by
+        // n(), when that fragment is a SearchBaseFragment.
+        setParentKeyword(this.keyword);
+        a(IntentUtils.buildMovieDetail(getBaseActivity(), String.valueOf(searchMovie.id), searchMovie.name, null));
+    }
+
+    private void setParentKeyword(String str) {
+        Fragment parent = n();
+        if (parent instanceof SearchBaseFragment) {
+            ((SearchBaseFragment) parent).addHistory(str);
+        }
+    }
+
+    private void notifySearchFinished() {
+        Fragment parent = n();
+        if (parent != null && (parent instanceof SuggestSearchBaseFragment)) {
+            ((SuggestSearchBaseFragment) parent).showSearchIcon();
+        }
+    }
+
+    @Override
+    protected BaseRecyclerAdapter<SearchMovie> createAdapter() {
+        return new MovieSearchAdapter(getBaseActivity());
+    }
+
+    protected List<SearchMovie> getMovies(SearchMovieList searchMovieList) {
+        // Called on each successful load so the search icon comes back. onLoadError does the same
+        // on failure.
+        notifySearchFinished();
+        return searchMovieList.movieList;
+    }
+
+    @Override
+    public void onLoadError(Throwable th) {
+        super.onLoadError(th);
+        notifySearchFinished();
+    }
+}

@@ -1,0 +1,209 @@
+package com.sankuai.moviepro.views.fragments.movie;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.a.e_2;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import butterknife.Bind;
+
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.utils.analytics.Analytics;
+import com.sankuai.moviepro.views.base.BaseFragment;
+import com.sankuai.moviepro.views.custom_views.ClearButtonEditText;
+import com.sankuai.moviepro.views.custom_views.ClearButtonListener;
+
+public class NoticeSuggestFragment extends BaseFragment implements View.OnClickListener, ClearButtonListener, TextWatcher {
+    @Bind(R.id.search_cancel)
+    public Button cancelButton;
+    @Bind(R.id.et_search)
+    public ClearButtonEditText etSearch;
+    protected ProgressBar loadingView;
+    /**
+     * Message 100 runs a search with the text in obj. Message 102 shows the spinner.
+     */
+    protected Handler handler = new SuggestHandler(this);
+    protected final int initialMode = 1;
+    /**
+     * 0 means no search has run yet, which lets the first change search at once.
+     */
+    private long lastSearchTime = 0;
+    private String lastKeyword;
+    protected ImageView searchIcon;
+    private final int debounceDelay = 600;
+    private final int MSG_SEARCH = 100;
+    private final int MSG_SHOW_LOADING = 102;
+
+    protected void handleMessage(Message message) {
+        // Messages that arrive after detaching from the activity are dropped.
+        if (getActivity() != null) {
+            switch (message.what) {
+                case 100:
+                    // Set again on delivery, so a delayed search also starts a new 600 ms window.
+                    this.lastSearchTime = System.currentTimeMillis();
+                    onSearchStarted(message.obj.toString(), 1, 1);
+                    return;
+                case 102:
+                    showLoading();
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    // Replaces ASCII characters that are neither alphanumeric nor in the allowed symbol sets with spaces.
+    protected String sanitizeKeyword(String str) {
+        // Non-ASCII characters such as CJK text are kept. Example: "a#b^c" becomes "a b c". The
+        // length never changes, so the index stays valid.
+        for (int i = 0; i < str.length(); i++) {
+            char charAt = str.charAt(i);
+            if (charAt <= 127 && !isUnreservedChar(charAt) && !isReservedChar(charAt)) {
+                str = str.replace(charAt, ' ');
+            }
+        }
+        return str;
+    }
+
+    protected boolean isUnreservedChar(char c) {
+        return (c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9');
+    }
+
+    private boolean isReservedChar(char c) {
+        return "_-!.~'()*".indexOf(c) != -1 || ",;:$&+=".indexOf(c) != -1 || "?/[]@%".indexOf(c) != -1;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        View inflate = layoutInflater.inflate(R.layout.notice_search, viewGroup, false);
+        this.searchIcon = (ImageView) inflate.findViewById(R.id.et_search_icon);
+        this.loadingView = (ProgressBar) inflate.findViewById(R.id.et_search_loading);
+        return inflate;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.cancelButton.setOnClickListener(this);
+        this.etSearch.setOnEditorActionListener(new SearchActionListener(this));
+        this.etSearch.setClearButtonOnClickListener(this);
+        this.etSearch.addTextChangedListener(this);
+    }
+
+    @Override
+    public void onClearButtonClick() {
+        onClearClicked();
+    }
+
+    private void onClearClicked() {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    // Sends the search at most once per 600 ms; faster input is delayed until that interval has passed.
+    @Override
+    public void afterTextChanged(Editable editable) {
+        String trim = this.etSearch.getText().toString().trim();
+        // Unchanged trimmed text, such as an added trailing space, sends nothing.
+        if (!trim.equals(this.lastKeyword)) {
+            this.lastKeyword = trim;
+            long currentTimeMillis = System.currentTimeMillis() - this.lastSearchTime;
+            if (this.lastSearchTime == 0 || currentTimeMillis >= 600) {
+                this.lastSearchTime = System.currentTimeMillis();
+                this.handler.removeMessages(100);
+                this.handler.sendMessage(this.handler.obtainMessage(100, trim));
+                return;
+            }
+            // Example: 250 ms after the last search, the message waits 350 ms. A newer keystroke
+            // replaces it, so only the latest text is searched.
+            this.handler.removeMessages(100);
+            this.handler.sendMessageDelayed(this.handler.obtainMessage(100, trim), 600 - currentTimeMillis);
+        }
+    }
+
+    @Override
+    public void d(Bundle bundle) {
+        super.d(bundle);
+        FragmentActivity activity = getActivity();
+        if (activity instanceof e_2) {
+            ((e_2) activity).getSupportActionBar().d();
+        }
+    }
+
+    protected void onKeywordSubmitted(String str, boolean z) {
+    }
+
+    public void hideLoading() {
+        // A queued 102 is removed so it cannot show the spinner again after this hide.
+        this.handler.removeMessages(102);
+        this.loadingView.setVisibility(8);
+        this.searchIcon.setVisibility(0);
+    }
+
+    public void showLoading() {
+        this.loadingView.setVisibility(0);
+        this.searchIcon.setVisibility(8);
+    }
+
+    public void hideKeyboard() {
+        getBaseActivity().keyboardHelper.hideKeyboard(getActivity());
+    }
+
+    @Override
+    public void onClick(View view) {
+        String str;
+        switch (view.getId()) {
+            case R.id.search_cancel:
+                getActivity().finish();
+                return;
+            case R.id.search_text_parent:
+                Object tag = view.getTag(R.id.history_text);
+                // An empty or missing tag falls through to default and does nothing.
+                if (tag != null && !TextUtils.isEmpty(str = (String) tag)) {
+                    setKeyword(str);
+                    // Expects an Integer stored under history_pos on the same view.
+                    Analytics.logEvent(null, "影库_搜索记录页", "点击历史搜索", String.valueOf(((Integer) view.getTag(R.id.history_pos)).intValue()));
+                    onKeywordSubmitted(str, true);
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    protected void setKeyword(String str) {
+        // setText fires afterTextChanged, so a new keyword also goes through the debounced search.
+        // str must be non-null.
+        this.etSearch.setText(str);
+        this.etSearch.setSelection(str.length());
+    }
+
+    protected void onSearchStarted(String str, int i, int i2) {
+        // Loading is shown through the handler, so hideLoading can cancel it before it runs.
+        this.handler.sendMessage(this.handler.obtainMessage(102));
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        // Cancels pending searches and spinner messages together.
+        this.handler.removeCallbacksAndMessages(null);
+    }
+}

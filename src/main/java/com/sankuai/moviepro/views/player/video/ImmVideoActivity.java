@@ -1,0 +1,723 @@
+package com.sankuai.moviepro.views.player.video;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.drarevel.android.videoplayer.PlayerView;
+import com.drarevel.android.videoplayer.cl.FragmentContainerHolder;
+import com.drarevel.android.videoplayer.cl.PlayerConfig;
+import com.drarevel.android.videoplayer.impls.AtwReporter;
+import com.drarevel.android.videoplayer.impls.DataUsageProvider;
+import com.drarevel.android.videoplayer.impls.ProgressReporter;
+import com.drarevel.android.videoplayer.impls.VideoPlayerCore;
+import com.drarevel.android.videoplayer.ui.AutoHideController;
+import com.drarevel.android.videoplayer.ui.ControlsStyle;
+import com.drarevel.android.videoplayer.ui.DataUsageView;
+import com.drarevel.android.videoplayer.ui.Listeners;
+import com.drarevel.android.videoplayer.ui.SeekController;
+import com.drarevel.android.videoplayer.ui.TitleView;
+import com.drarevel.utils.DimenUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.MovieProApplication;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.account.AccountUtils;
+import com.sankuai.moviepro.account.service.AccountService;
+import com.sankuai.moviepro.common.utils.ToastUtils;
+import com.sankuai.moviepro.databinding.ActivityImmVideoBinding;
+import com.sankuai.moviepro.eventbus.EventBusHelper;
+import com.sankuai.moviepro.model.entities.headline.ApproveEvent;
+import com.sankuai.moviepro.model.entities.headline.RecommendLikeInfo;
+import com.sankuai.moviepro.model.entities.movie.MovieVideoPlay;
+import com.sankuai.moviepro.model.entities.movie.PostSuccessEntity;
+import com.sankuai.moviepro.mvp.presenters.BasePresenter;
+import com.sankuai.moviepro.mvp.presenters.player.ImmVideoPresenter;
+import com.sankuai.moviepro.mvp.views.headline.ApproveView;
+import com.sankuai.moviepro.utils.UiUtils;
+import com.sankuai.moviepro.views.base.MvpActivity;
+import com.sankuai.moviepro.views.player.utils.PlayerRouter;
+
+/**
+ * Full-screen-style video page. It reads its video from the intent, asks ImmVideoPresenter for
+ * details, and binds them to the player, the header and the followee strip. Each method first asks
+ * PatchProxy whether a patch takes over that method; if one does, the patch runs and the body
+ * below it is skipped.
+ */
+public class ImmVideoActivity extends MvpActivity implements View.OnClickListener, VideoPlayerCore.PlayerStateListener, VideoPlayerCore.PlayerErrorListener, ApproveView {
+    /**
+     * Both heights are computed once, when the class loads. Rotating later does not change them.
+     * For example, on a 1080 px wide screen at density 3, wideVideoHeight is 1080 - 45 = 1035 px
+     * and defaultVideoHeight is 750 px.
+     */
+    public static final int defaultVideoHeight = DimenUtils.dp2px(250.0f);
+    public static final int wideVideoHeight = DimenUtils.getScreenWidth() - DimenUtils.dp2px(15.0f);
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public AutoHideController autoHideController;
+    public ActivityImmVideoBinding binding;
+    public DataUsageView dataUsageView;
+    public boolean fullscreen;
+    public RecommendLikeInfo likeInfo;
+    public VideoHeaderView headerView;
+    public PlayerView playerView;
+    public int orientationMode;
+    public int pageType;
+    public int pendingHeight;
+    public VideoPlayerCore player;
+    public MovieVideoPlay videoInfo;
+    public long videoId;
+    public Toolbar toolbar;
+    public TitleView titleView;
+
+    public ImmVideoActivity() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 7530816)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 7530816);
+            return;
+        }
+        this.videoInfo = new MovieVideoPlay();
+        this.fullscreen = false;
+        // -1 means no height is waiting to be applied after leaving fullscreen.
+        this.pendingHeight = -1;
+        // Mode 0 lets the system rotate the activity. Mode 1 hands rotation requests to the player
+        // instead (see setRequestedOrientation).
+        this.orientationMode = 0;
+    }
+
+    public static void resumeFromView(ImmVideoActivity immVideoActivity, View view) {
+        immVideoActivity.resumePlayback(view);
+    }
+
+    public static void disablePlayerFrom(ImmVideoActivity immVideoActivity, View view) {
+        immVideoActivity.setPlayerEnabled(view);
+    }
+
+    private void applyVideoData(MovieVideoPlay movieVideoPlay) {
+        Object[] objArr = {movieVideoPlay};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 3459889)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 3459889);
+            return;
+        }
+        // A video that is not horizontal-screen gets the taller wideVideoHeight box and
+        // orientation mode 1. A horizontal one gets defaultVideoHeight and mode 0.
+        int i = defaultVideoHeight;
+        if (!movieVideoPlay.isHorizontalScreen()) {
+            i = wideVideoHeight;
+        }
+        setVideoHeight(i);
+        this.orientationMode = !movieVideoPlay.isHorizontalScreen() ? 1 : 0;
+        VideoPlayerCore videoPlayerCore = this.player;
+        if (videoPlayerCore != null) {
+            videoPlayerCore.setOrientationEnabled(this.orientationMode == 0);
+        }
+        // This calls super directly, so the override below, which would route the request to the
+        // player in mode 1, is skipped. 4 is SCREEN_ORIENTATION_SENSOR and 1 is
+        // SCREEN_ORIENTATION_PORTRAIT.
+        super.setRequestedOrientation(this.orientationMode == 0 ? 4 : 1);
+        bindHeaderInfo(movieVideoPlay);
+    }
+
+    private void bindHeaderInfo(MovieVideoPlay movieVideoPlay) {
+        boolean z;
+        Object[] objArr = {movieVideoPlay};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 15854321)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 15854321);
+            return;
+        }
+        // A null video shows the error view and stops here. onPlayError reaches this path with the
+        // current videoInfo.
+        if (movieVideoPlay == null) {
+            this.binding.errorView.setVisibility(0);
+            this.binding.contentLayout.setVisibility(8);
+            return;
+        }
+        this.binding.errorView.setVisibility(8);
+        this.binding.contentLayout.setVisibility(0);
+        // A new header is built on every bind, including the rebind after a play error.
+        // updateFollowView always talks to the latest one.
+        this.headerView = new VideoHeaderView(this, this.likeInfo);
+        this.headerView.attach(this.binding.headerContainer);
+        this.headerView.bind(movieVideoPlay, this.binding.videoTitle, this.binding.videoDesc, this.binding.approve, this.binding.share);
+        UiUtils.bindReleaseText(movieVideoPlay.releaseInfo, this.binding.releaseInfo);
+        UiUtils.bindText(movieVideoPlay.followeeName, this.binding.followeeName);
+        UiUtils.bindText(movieVideoPlay.followeeTypeName, this.binding.followeeTypeName);
+        TextView textView = this.binding.followeeStat;
+        // Types 1 and 6 show cumulative box office once released and the want-to-see count before
+        // release. Types 2 and 3 show heat once released and the same count before. Any other type
+        // hides the stat. An empty source string hides it too.
+        if (movieVideoPlay.followeeType == 1 || movieVideoPlay.followeeType == 6) {
+            if (movieVideoPlay.hasRelease) {
+                if (TextUtils.isEmpty(movieVideoPlay.sumBoxDesc)) {
+                    textView.setVisibility(8);
+                } else {
+                    textView.setVisibility(0);
+                    textView.setText("累计票房" + movieVideoPlay.sumBoxDesc);
+                }
+            } else if (TextUtils.isEmpty(movieVideoPlay.wishNumDesc)) {
+                textView.setVisibility(8);
+            } else {
+                textView.setVisibility(0);
+                textView.setText(movieVideoPlay.wishNumDesc + "人想看");
+            }
+        } else if (movieVideoPlay.followeeType == 2 || movieVideoPlay.followeeType == 3) {
+            if (movieVideoPlay.hasRelease) {
+                if (TextUtils.isEmpty(movieVideoPlay.myHeat)) {
+                    textView.setVisibility(8);
+                } else {
+                    textView.setVisibility(0);
+                    textView.setText("猫眼热度" + movieVideoPlay.myHeat);
+                }
+            } else if (TextUtils.isEmpty(movieVideoPlay.wishNumDesc)) {
+                textView.setVisibility(8);
+            } else {
+                textView.setVisibility(0);
+                textView.setText(movieVideoPlay.wishNumDesc + "人想看");
+            }
+        } else {
+            textView.setVisibility(8);
+        }
+        // The followee strip is worth showing if at least one of its four pieces has content.
+        if (textView.getVisibility() == 0 || !TextUtils.isEmpty(movieVideoPlay.followeeTypeName) || !TextUtils.isEmpty(movieVideoPlay.followeeName) || !TextUtils.isEmpty(movieVideoPlay.releaseInfo)) {
+            z = true;
+        } else {
+            z = false;
+        }
+        // Types 4 and 5 always hide the strip, even when it has content.
+        if (!z || movieVideoPlay.followeeType == 4 || movieVideoPlay.followeeType == 5) {
+            this.binding.followeeLayout.setVisibility(8);
+        } else {
+            this.binding.followeeLayout.setVisibility(0);
+        }
+        // This runs after the visibility above and overrides it. Type 3 with a non-horizontal
+        // video never shows the strip.
+        if (movieVideoPlay.followeeType == 3 && !movieVideoPlay.isHorizontalScreen()) {
+            this.binding.followeeLayout.setVisibility(8);
+        }
+        bindVideo(movieVideoPlay);
+    }
+
+    private void bindVideo(MovieVideoPlay movieVideoPlay) {
+        Object[] objArr = {movieVideoPlay};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 9934337)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 9934337);
+        } else if (!TextUtils.isEmpty(movieVideoPlay.videoUrl)) {
+            this.videoInfo = movieVideoPlay;
+            if (this.titleView != null && !TextUtils.isEmpty(movieVideoPlay.videoName)) {
+                this.titleView.setTitle(getString(R.string.w2, movieVideoPlay.videoName));
+            }
+            if (!(this.dataUsageView == null || TextUtils.isEmpty(movieVideoPlay.videoSize))) {
+                try {
+                    // videoSize is given in MB
+                    float parseFloat = Float.parseFloat(movieVideoPlay.videoSize) * 1024.0f * 1024.0f;
+                    // Zero, negative and unparsable sizes leave the data-usage view unchanged. For
+                    // example, "12.5" gives 12.5 * 1048576 = 13,107,200 bytes.
+                    if (parseFloat > 0.0f) {
+                        this.dataUsageView.setVideoSize((long) parseFloat);
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+            }
+            this.playerView.getPlayerProxy().setDataSource(movieVideoPlay.videoUrl, true).setPlayWhenReady(true);
+            // 3000 ms matches the auto-hide timeout given to AutoHideController in initPlayer.
+            this.autoHideController.show(3000L);
+        }
+    }
+
+    private void initPlayer() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 14756026)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 14756026);
+            return;
+        }
+        // This must run before loadVideoDetail. bindVideo uses playerView, titleView,
+        // dataUsageView and autoHideController without null checks on the last two.
+        this.playerView = this.binding.playerView;
+        this.titleView = new TitleView();
+        FragmentContainerHolder containerHolder = FragmentContainerHolder.obtain(getSupportFragmentManager());
+        this.player = new VideoPlayerCore(containerHolder, this, this.playerView, false);
+        this.player.setListener(this);
+        ControlsStyle controlsStyle = new ControlsStyle();
+        SeekController seekController = new SeekController(new ActivityCallback(this));
+        this.autoHideController = new AutoHideController(3000L, this.player, new Listeners.OnVisibilityChangeListener() {
+            @Override
+            public final void onVisibilityChanged(boolean z) {
+                // Controls hiding or showing fades the page content rather than removing it.
+                ImmVideoActivity.this.setControlsVisible(z);
+            }
+        }, null);
+        DataUsageProvider dataUsageProvider = new DataUsageProvider(this, containerHolder);
+        this.dataUsageView = new DataUsageView(this, dataUsageProvider);
+        ProgressReporter progressReporter = new ProgressReporter(containerHolder);
+        AtwReporter atwReporter = new AtwReporter(this.playerView.getAtwTransceiver());
+        PlaybackStats playbackStats = new PlaybackStats();
+        this.playerView.getPlayerProxy().register(containerHolder).register(controlsStyle).register(this.titleView).register(this.autoHideController).register(this.dataUsageView).register(seekController).register(playbackStats).register(progressReporter).register(atwReporter).register(dataUsageProvider);
+        // The first height comes from the intent's aspect, before any detail has loaded.
+        // applyVideoData replaces it later. Layout params can be null here, in which case the
+        // height is left alone.
+        ViewGroup.LayoutParams layoutParams = this.playerView.getLayoutParams();
+        if (layoutParams != null) {
+            layoutParams.height = getVideoHeight();
+            this.playerView.setLayoutParams(layoutParams);
+        }
+    }
+
+    private ImmVideoPresenter newPresenter() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 6047518)) {
+            return (ImmVideoPresenter) PatchProxy.accessDispatch(objArr, this, redirect, 6047518);
+        }
+        return new ImmVideoPresenter();
+    }
+
+    private void readIntent() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (!PatchProxy.isSupport(objArr, this, redirect, 1311579)) {
+            Intent intent = getIntent();
+            this.pageType = intent.getIntExtra("typePage", 0);
+            // 0 means the extra was missing, so the fallback value is used.
+            if (this.pageType == 0) {
+                this.pageType = this.intentFallback.getInt("typePage");
+            }
+            // Page type 1 plays a bare URL passed in the extras. A fallback value only fills a
+            // field that is empty or 0, so a real 0 width, height or aspect cannot be told apart
+            // from a missing one. videoId stays 0 in this mode.
+            if (this.pageType == 1) {
+                this.videoInfo.videoWidth = intent.getIntExtra("width", 0);
+                this.videoInfo.videoHeight = intent.getIntExtra("height", 0);
+                this.videoInfo.videoUrl = intent.getStringExtra("videoUrl");
+                this.videoInfo.videoName = intent.getStringExtra("name");
+                this.videoInfo.aspect = intent.getIntExtra("aspect", 0);
+                if (this.intentFallback.isFallbackEnabled()) {
+                    if (TextUtils.isEmpty(this.videoInfo.videoUrl)) {
+                        this.videoInfo.videoUrl = this.intentFallback.getString("videoUrl");
+                    }
+                    if (TextUtils.isEmpty(this.videoInfo.videoName)) {
+                        this.videoInfo.videoName = this.intentFallback.getString("name");
+                    }
+                    if (this.videoInfo.aspect == 0) {
+                        this.videoInfo.aspect = this.intentFallback.getInt("aspect", 0);
+                    }
+                    if (this.videoInfo.videoWidth == 0) {
+                        this.videoInfo.videoWidth = this.intentFallback.getInt("width", 0);
+                    }
+                    if (this.videoInfo.videoHeight == 0) {
+                        this.videoInfo.videoHeight = this.intentFallback.getInt("height", 0);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            // -1 marks a missing id. In that case the URL is always taken from the fallback too,
+            // replacing any URL the extra held.
+            this.videoId = intent.getLongExtra("id", -1);
+            this.likeInfo = (RecommendLikeInfo) intent.getParcelableExtra("likeinfo");
+            this.videoInfo.videoUrl = intent.getStringExtra("videoUrl");
+            if (this.videoId == -1) {
+                this.videoInfo.videoUrl = this.intentFallback.getString("videoUrl");
+                this.videoId = this.intentFallback.getLong("id", -1L);
+                if (this.videoId == -1) {
+                    // finish() does not return from onCreate. The rest of onCreate, including
+                    // loadVideoDetail, still runs with videoId -1.
+                    finish();
+                }
+            }
+        } else {
+            PatchProxy.accessDispatch(objArr, this, redirect, 1311579);
+        }
+    }
+
+    public final void setControlsVisible(boolean z) {
+        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 12020072)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 12020072);
+            return;
+        }
+        int i = 0;
+        float f = 1.0f;
+        float f2 = 1.0f;
+        // Hidden controls dim the content and back button to 20% alpha but keep them clickable.
+        // Only the toolbar goes GONE (8).
+        if (!z) {
+            f2 = 0.2f;
+        }
+        this.binding.contentLayout.setAlpha(f2);
+        if (!z) {
+            f = 0.2f;
+        }
+        this.binding.back.setAlpha(f);
+        Toolbar currentToolbar = this.toolbar;
+        // The toolbar is null until createToolbar has run.
+        if (currentToolbar != null) {
+            if (!z) {
+                i = 8;
+            }
+            currentToolbar.setVisibility(i);
+        }
+    }
+
+    private int getVideoHeight() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 197273)) {
+            return ((Integer) PatchProxy.accessDispatch(objArr, this, redirect, 197273)).intValue();
+        } else if (getResources().getConfiguration().orientation != 1) {
+            return defaultVideoHeight;
+        } else {
+            if (this.videoInfo.aspect == 0) {
+                return defaultVideoHeight;
+            }
+            return wideVideoHeight;
+        }
+    }
+
+    private void loadVideoDetail() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 757999)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 757999);
+        } else {
+            ((ImmVideoPresenter) this.presenter).loadVideoDetail(true);
+        }
+    }
+
+    private void resumePlayback(View view) {
+        Object[] objArr = {view};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 13180130)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 13180130);
+            return;
+        }
+        // Resuming also reloads the detail, which rebinds header and video through setData.
+        this.playerView.getPlayerProxy().setPlayWhenReady(true);
+        loadVideoDetail();
+    }
+
+    private void setPlayerEnabled(View view) {
+        Object[] objArr = {view};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 1740524)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 1740524);
+        } else {
+            // This only leaves fullscreen.
+            this.player.setFullscreen(false);
+        }
+    }
+
+    private void onFollowClick() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 5233198)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 5233198);
+        } else if (AccountService.getInstance(this).isLogin()) {
+            ((ImmVideoPresenter) this.presenter).approve(this.videoInfo.feedId);
+        } else {
+            Intent intent = MovieProApplication.loginProvider.getLoginIntent(this);
+            intent.putExtra("backForBroadcast", true);
+            intent.putExtra("from_id", "immvideo_follow_board");
+            startActivity(intent);
+        }
+    }
+
+    private void updateFollowView(TextView textView, boolean z, int i) {
+        Object[] objArr = {textView, new Byte(z ? (byte) 1 : 0), new Integer(i)};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 1457847)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 1457847);
+            return;
+        }
+        VideoHeaderView videoHeaderView = this.headerView;
+        if (videoHeaderView != null) {
+            videoHeaderView.updateApprove(textView, z, i);
+        }
+    }
+
+    private void updateFollowCount(TextView textView, boolean z) {
+        Object[] objArr = {textView, new Byte(z ? (byte) 1 : 0)};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 9699197)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 9699197);
+            return;
+        }
+        if (z) {
+            // The count moves by one in the direction of the new state. It has no lower bound.
+            this.videoInfo.followNumber++;
+        } else {
+            this.videoInfo.followNumber--;
+        }
+        updateFollowView(textView, z, this.videoInfo.followNumber);
+    }
+
+    private void shareVideo() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 10842638)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 10842638);
+            return;
+        }
+        MovieVideoPlay movieVideoPlay = this.videoInfo;
+        if (movieVideoPlay != null) {
+            // The link is built from videoId, which is 0 for page type 1.
+            UiUtils.share(this, "https://video.example/player/video/" + this.videoId, this.videoInfo.videoName, this.videoInfo.cover);
+        }
+    }
+
+    public static void start(Context context, long j, String str, RecommendLikeInfo recommendLikeInfo) {
+        Object[] objArr = {context, new Long(j), str, recommendLikeInfo};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, redirect, 8401029)) {
+            PatchProxy.accessDispatch(objArr, null, redirect, 8401029);
+            return;
+        }
+        // No "typePage" extra is set, so readIntent reads 0 and then consults the fallback.
+        Intent intent = new Intent("android.intent.action.VIEW");
+        Uri.Builder builder = new Uri.Builder();
+        builder.scheme(context.getString(R.string.a11)).authority(context.getString(R.string.t2)).appendEncodedPath("televisionNewsVideo");
+        intent.setData(builder.build());
+        intent.putExtra("id", j);
+        intent.putExtra("videoUrl", str);
+        intent.putExtra("likeinfo", recommendLikeInfo);
+        PlayerRouter.startActivity(context, intent, null);
+    }
+
+    @Override
+    public final boolean isCustomTitleBar() {
+        return false;
+    }
+
+    @Override
+    public final boolean isPageLoadDelayed() {
+        return false;
+    }
+
+    @Override
+    public final int getThemeMode() {
+        return 1;
+    }
+
+    @Override
+    public final boolean isSwipeBackEnabled() {
+        return true;
+    }
+
+    @Override
+    public final View createToolbar(ViewGroup viewGroup) {
+        Object[] objArr = {viewGroup};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 8203732)) {
+            return (View) PatchProxy.accessDispatch(objArr, this, redirect, 8203732);
+        }
+        this.toolbar = (Toolbar) LayoutInflater.from(this).inflate(R.layout.afi, viewGroup, false);
+        this.toolbar.setNavigationOnClickListener(new BackClickListener(this));
+        return this.toolbar;
+    }
+
+    private void setVideoHeight(int i) {
+        Object[] objArr = {new Integer(i)};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 10406245)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 10406245);
+            return;
+        }
+        // While in fullscreen the height is applied once fullscreen is left
+        if (this.fullscreen) {
+            // pendingHeight is not reset after use. Every later exit from fullscreen applies the
+            // last stored height again.
+            this.pendingHeight = i;
+        } else {
+            ViewGroup.LayoutParams layoutParams = this.playerView.getLayoutParams();
+            layoutParams.width = -1;
+            layoutParams.height = i;
+            this.playerView.setLayoutParams(layoutParams);
+        }
+    }
+
+    @Override
+    public final BasePresenter createPresenter() {
+        return newPresenter();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        Object[] objArr = {bundle};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 15272699)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 15272699);
+            return;
+        }
+        super.onCreate(bundle);
+        this.binding = ActivityImmVideoBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
+        // readIntent must run before the presenter fields are copied and before initPlayer,
+        // because getVideoHeight reads videoInfo.aspect.
+        readIntent();
+        ((ImmVideoPresenter) this.presenter).pageType = this.pageType;
+        ((ImmVideoPresenter) this.presenter).setVideoInfo(this.videoInfo);
+        ((ImmVideoPresenter) this.presenter).videoId = this.videoId;
+        initPlayer();
+        this.binding.back.setOnClickListener(this);
+        this.binding.followeeLayout.setOnClickListener(this);
+        this.binding.share.setOnClickListener(this);
+        this.binding.approve.setOnClickListener(this);
+        this.binding.overlay.setOnClickListener(this);
+        // Loading comes last, so the result can rely on the player and listeners being in place.
+        loadVideoDetail();
+    }
+
+    @Override
+    public void setData(Object obj) {
+        // The presenter is expected to deliver a MovieVideoPlay here. Any other type fails the
+        // cast.
+        applyVideoData((MovieVideoPlay) obj);
+    }
+
+    @Override
+    public final void onFullscreenChanged(boolean z, boolean z2) {
+        // The second flag is not used; PatchProxy always receives 0 for it.
+        Object[] objArr = {new Byte(z ? (byte) 1 : 0), new Byte((byte) 0)};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 14841426)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 14841426);
+            return;
+        }
+        // The flag is updated before setVideoHeight so that a pending height is applied to the
+        // view instead of being stored again.
+        this.fullscreen = z;
+        if (!z) {
+            int i = this.pendingHeight;
+            if (i != -1) {
+                setVideoHeight(i);
+            }
+        }
+    }
+
+    @Override
+    public final void onPlayError(Throwable th) {
+        Object[] objArr = {th};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 10732321)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 10732321);
+        } else {
+            // Rebinding also runs bindVideo, which sets the same data source again and starts
+            // playback.
+            bindHeaderInfo(this.videoInfo);
+        }
+    }
+
+    @Override
+    public final String getPageCid() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 4813700)) {
+            return (String) PatchProxy.accessDispatch(objArr, this, redirect, 4813700);
+        }
+        return "c_moviepro_vb8ersnf";
+    }
+
+    @Override
+    public void onClick(View view) {
+        Object[] objArr = {view};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 8564484)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 8564484);
+            return;
+        }
+        AutoHideController controller = this.autoHideController;
+        if (controller != null) {
+            // The first tap only brings the controls back
+            if (!controller.isShowing()) {
+                this.autoHideController.show(3000L);
+            } else if (this.videoInfo != null) {
+                int id = view.getId();
+                if (id == this.binding.followeeLayout.getId()) {
+                    this.urlOpener.openUrl(this, this.videoInfo.linkUrl);
+                } else if (id == this.binding.share.getId()) {
+                    shareVideo();
+                } else if (id == this.binding.approve.getId()) {
+                    onFollowClick();
+                } else if (id == this.binding.back.getId()) {
+                    finish();
+                }
+            }
+        }
+    }
+
+    public void onEventMainThread(ApproveEvent approveEvent) {
+        Object[] objArr = {approveEvent};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 14372861)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 14372861);
+        } else if (!"immvideo".equals(approveEvent.from)) {
+            if (approveEvent.like) {
+                this.videoInfo.followNumber++;
+            } else {
+                this.videoInfo.followNumber--;
+            }
+            updateFollowView(this.binding.approve, approveEvent.like, this.videoInfo.followNumber);
+        }
+    }
+
+    @Override
+    public void setRequestedOrientation(int i) {
+        Object[] objArr = {new Integer(i)};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 12912170)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 12912170);
+            return;
+        }
+        int i2 = this.orientationMode;
+        // In mode 1 the activity itself does not rotate. The request is passed to the player as an
+        // OrientationConfig. Other mode values ignore the request.
+        if (i2 == 0) {
+            super.setRequestedOrientation(i);
+        } else if (i2 == 1) {
+            this.player.dispatch(new OrientationConfig(getResources(), i), PlayerConfig.CONFIG);
+        }
+    }
+
+    @Override
+    public final void onApproveError(Throwable th) {
+        Object[] objArr = {th};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 11159429)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 11159429);
+        } else if (!AccountUtils.handleAccountError(th)) {
+            ToastUtils.show(this, "点赞失败");
+        }
+    }
+
+    @Override
+    public final void onApproveSuccess(PostSuccessEntity postSuccessEntity) {
+        Object[] objArr = {postSuccessEntity};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, redirect, 15225059)) {
+            PatchProxy.accessDispatch(objArr, this, redirect, 15225059);
+            return;
+        }
+        this.binding.approve.setEnabled(true);
+        MovieVideoPlay movieVideoPlay = this.videoInfo;
+        // The followed flag is flipped locally before the count is updated, because
+        // updateFollowCount reads the new state. The event is then tagged "immvideo" so this
+        // screen's own handler skips it.
+        movieVideoPlay.followed = !movieVideoPlay.followed;
+        updateFollowCount(this.binding.approve, this.videoInfo.followed);
+        EventBusHelper.getInstance().post(new ApproveEvent(this.videoInfo.feedId, this.videoInfo.followed, "immvideo"));
+    }
+}
