@@ -26,6 +26,16 @@ public final class PatchProxy {
     }
 
     public static boolean isSupport(Object[] args, Object target, ChangeQuickRedirect redirect, boolean isStatic,
+            String methodHash, long flags, Class[] paramTypes, Class returnType) {
+        return redirect != null && redirect.isSupport(methodHash, args);
+    }
+
+    public static Object accessDispatch(Object[] args, Object target, ChangeQuickRedirect redirect, boolean isStatic,
+            String methodHash, Class[] paramTypes, Class returnType) {
+        return redirect.accessDispatch(methodHash, args);
+    }
+
+    public static boolean isSupport(Object[] args, Object target, ChangeQuickRedirect redirect, boolean isStatic,
             int methodId, Class[] paramTypes, Class returnType) {
         return redirect != null && redirect.isSupport(String.valueOf(methodId), args);
     }
