@@ -50,6 +50,11 @@ public final class PatchProxy {
         return redirect != null && redirect.isSupport(String.valueOf(methodId), args);
     }
 
+    public static Object accessDispatch(Object[] args, Object target, ChangeQuickRedirect redirect, boolean isStatic,
+            int methodId) {
+        return redirect.accessDispatch(String.valueOf(methodId), args);
+    }
+
     public static void accessDispatchVoid(Object[] args, Object target, ChangeQuickRedirect redirect, boolean isStatic,
             int methodId) {
         redirect.accessDispatch(String.valueOf(methodId), args);

@@ -350,7 +350,7 @@ public abstract class BasePassportActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m();
+            supportActionBar.hide();
         }
 
         Utils.initWindow(getWindow());

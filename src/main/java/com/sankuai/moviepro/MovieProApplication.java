@@ -18,7 +18,7 @@ import com.sankuai.meituan.arbiter.hook.ArbiterHook;
 import com.sankuai.moviepro.account.BLoginActivity;
 import com.sankuai.moviepro.account.service.AccountService;
 import com.sankuai.moviepro.aurora.AuroraHook;
-import com.sankuai.moviepro.common.time.TimeManager;
+import com.sankuai.moviepro.common.time.TimeSync;
 import com.sankuai.moviepro.common.utils.AppUtils;
 import com.sankuai.moviepro.lauch.LoginIntentInstrumentation;
 import com.sankuai.moviepro.lauch.PrivacyInstrumentation;
@@ -52,11 +52,11 @@ import com.sankuai.moviepro.lauch.sdks.init.TwentySecondSdkInit;
 import com.sankuai.moviepro.lauch.sdks.init.TwentySeventhSdkInit;
 import com.sankuai.moviepro.lauch.sdks.init.TwentySixthSdkInit;
 import com.sankuai.moviepro.lauch.sdks.init.TwentyThirdSdkInit;
-import com.sankuai.moviepro.lauch.sdks.manager.SdkInitContext;
+import com.sankuai.moviepro.lauch.sdks.manager.InitEnvironment;
 import com.sankuai.moviepro.lauch.sdks.manager.SdkInitManager;
-import com.sankuai.moviepro.permission.PermissionInstrumentation;
+import com.sankuai.moviepro.permission.PermissionTipInstrumentation;
 import com.sankuai.moviepro.utils.ApplicationObserver;
-import com.sankuai.moviepro.utils.LifecycleHelper;
+import com.sankuai.moviepro.utils.AppForegroundMonitor;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -75,7 +75,7 @@ public class MovieProApplication extends MultiDexApplication {
     //是否加载了application
     public static boolean isCreated = false;
     public static boolean isReady = false;
-    public LifecycleHelper lifecycleHelper;
+    public AppForegroundMonitor lifecycleHelper;
     public AccountService accountService;
     public PrivacyInstrumentation launchInstrumentation;
 
@@ -91,7 +91,8 @@ public class MovieProApplication extends MultiDexApplication {
         try {
             // The exception is swallowed because a throw from a static block would fail class
             // initialisation and stop the application from starting.
-            com.bumptech.glide.i_2.A(true);
+            // Glide 3.7.0 (the served Glide) has no such static switch: the call of the maker's Glide build is left out.
+            // com.bumptech.glide.i_2.A(true);
         } catch (IllegalArgumentException ignore) {
         }
     }
@@ -112,7 +113,7 @@ public class MovieProApplication extends MultiDexApplication {
             ArbiterHook.injectInstrumentationHook(this);
             launchInstrumentation = new PrivacyInstrumentation(this);
             ArbiterHook.addMTInstrumentation(launchInstrumentation);
-            ArbiterHook.addMTInstrumentation(new PermissionInstrumentation());
+            ArbiterHook.addMTInstrumentation(new PermissionTipInstrumentation());
             ArbiterHook.addMTInstrumentation(new LoginIntentInstrumentation());
             AuroraHook.installHook(this);
         } catch (Throwable t) {
@@ -168,20 +169,20 @@ public class MovieProApplication extends MultiDexApplication {
         super.onCreate();
         // Set before anything else in onCreate, so it is already true if a later step throws.
         MovieProApplication.isCreated = true;
-        ProcessLifecycleOwner.get().getLifecycle().a(new ApplicationObserver(this));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationObserver(this));
         // Needs launchInstrumentation from attachBaseContext.
         launchInstrumentation.markPrivacyAccepted();
         // From here on getAppContext() is non-null; the observer and privacy calls above still see
         // null.
         instance = this;
-        this.lifecycleHelper = new LifecycleHelper();
+        this.lifecycleHelper = new AppForegroundMonitor();
         AppUtils.init(this);
         this.accountService = AccountService.getInstance(this);
-        TimeManager.syncTime(this);
+        TimeSync.syncTime(this);
         createNotificationChannel();
         // Inits are added in their numbered order, each either for all processes or for the main
         // process only; all are added before either run method is called.
-        SdkInitManager manager = new SdkInitManager(new SdkInitContext(this));
+        SdkInitManager manager = new SdkInitManager(new InitEnvironment(this));
         manager.addForAllProcesses(new FirstSdkInit());
         manager.addForAllProcesses(new SecondSdkInit());
         manager.addForAllProcesses(new ThirdSdkInit());
@@ -237,7 +238,7 @@ public class MovieProApplication extends MultiDexApplication {
         return intent;
     }
 
-    public void registerObserver(LifecycleHelper.Observer observer) {
+    public void registerObserver(AppForegroundMonitor.ForegroundListener observer) {
         Object[] args = {observer};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 6797223)) {

@@ -2,14 +2,14 @@ package com.movie.passport.api;
 
 import com.movie.passport.converter.ErrorMapper;
 import com.movie.passport.converter.RxServiceCreator;
-import com.movie.passport.converter.c_2;
+import com.movie.passport.converter.GsonConverterFactory;
 import com.movie.passport.exception.PassportException;
 import com.movie.passport.plugins.AppConfig;
 import com.movie.passport.plugins.PluginManager;
 import com.movie.passport.utils.NetworkUtils;
 import com.movie.passport.utils.Utils;
 import com.sankuai.meituan.retrofit2.Retrofit;
-import com.sankuai.meituan.retrofit2.j_2;
+import com.sankuai.meituan.retrofit2.Converter;
 import com.sankuai.meituan.retrofit2.z;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public abstract class BaseRetrofitService<T> {
     public static Throwable unwrapError(Throwable e) {
         // Only a retrofit wrapper whose cause is a PassportException is unwrapped; anything else
         // is returned unchanged.
-        if (e instanceof com.sankuai.meituan.retrofit2.exception.b_2
+        if (e instanceof com.sankuai.meituan.retrofit2.exception.RetrofitFlowException
                 && e.getCause() instanceof PassportException) {
             Throwable throwable = e.getCause();
             return throwable;
@@ -86,8 +86,8 @@ public abstract class BaseRetrofitService<T> {
 
     public abstract String getBaseUrl(int envVersion);
 
-    public j_2.a_2 createConverterFactory() {
-        return c_2.a();
+    public Converter.Factory createConverterFactory() {
+        return GsonConverterFactory.create();
     }
 
     public abstract Class<T> getApiClass();
@@ -95,7 +95,7 @@ public abstract class BaseRetrofitService<T> {
     public final ErrorMapper createErrorConverter() {
         return new ErrorMapper() {
             @Override
-            public Throwable map(Throwable e) {
+            public Throwable transform(Throwable e) {
                 return unwrapError(e);
             }
         };

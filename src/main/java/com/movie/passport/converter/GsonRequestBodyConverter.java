@@ -61,6 +61,6 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
             NetworkUtils.closeQuietly(closeable);
         }
         // the writers are closed first so that everything is flushed into the buffer
-        return m0.e(buffer.readByteString().y(), "application/json; charset=UTF-8");
+        return m0.e(buffer.readByteString().toByteArray(), "application/json; charset=UTF-8");
     }
 }

@@ -99,4 +99,8 @@ public class PassportRouterImpl implements PassportRouter {
         return previousRequest;
     }
 
+    @Override
+    public void clearPreviousRequest() {
+        previousRequest = null;
+    }
 }

@@ -59,7 +59,7 @@ public class AgreeTipDlg extends BaseDialogFragment {
         if (statTracker != null) {
             statTracker.logClick("c_moviepro_w05foncq", "b_moviepro_nxzdlcx1_mc");
         }
-        E6();
+        dismiss();
     }
 
     @Override
@@ -69,12 +69,12 @@ public class AgreeTipDlg extends BaseDialogFragment {
             return;
         }
         try {
-            super.show(null, tag);
+            super.show((FragmentManager) null, tag);
         } catch (Exception e) {
         }
-        FragmentTransaction transaction = manager.n();
+        FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     public void setConfirmCallback(ConfirmCallback confirmCallback) {

@@ -42,12 +42,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
             return;
         }
         try {
-            super.show(null, tag);
+            super.show((FragmentManager) null, tag);
         } catch (Exception e) {
         }
-        FragmentTransaction transaction = manager.n();
+        FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     public final void setupWindow(View view) {
@@ -55,7 +55,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 6848856);
             return;
         }
-        Dialog dialog = H6();
+        Dialog dialog = getDialog();
 
         // With no dialog or no window, none of the window settings below are applied.
         if (dialog == null) {
@@ -145,7 +145,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             return;
         }
         super.onCreate(savedInstanceState);
-        R6(0, getThemeStyle());
+        setStyle(STYLE_NORMAL, getThemeStyle());
     }
 
     @Override

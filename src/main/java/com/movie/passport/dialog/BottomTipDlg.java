@@ -51,7 +51,7 @@ public class BottomTipDlg extends BaseDialogFragment {
         if (closeCallback != null) {
             closeCallback.onClose();
         } else {
-            this.E6();
+            this.dismiss();
         }
     }
 
@@ -64,7 +64,7 @@ public class BottomTipDlg extends BaseDialogFragment {
         if (confirmCallback != null) {
             confirmCallback.onConfirm();
         } else {
-            this.E6();
+            this.dismiss();
         }
     }
 
@@ -73,7 +73,7 @@ public class BottomTipDlg extends BaseDialogFragment {
      * callback is kept. The disappear log carries the same type as the view log in initView.
      */
     @Override
-    public void E6() {
+    public void dismiss() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 6783552)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 6783552);
             return;
@@ -85,7 +85,7 @@ public class BottomTipDlg extends BaseDialogFragment {
             params.put("type", type);
             statTracker.onPageDisappear(getContext(), "c_moviepro_jdoafjwf", params);
         }
-        super.E6();
+        super.dismiss();
     }
 
     @Override
@@ -115,8 +115,8 @@ public class BottomTipDlg extends BaseDialogFragment {
         view.findViewById(PassportIds.bottom_dlg_close).setOnClickListener(view1 -> onCloseClick(view1));
         view.findViewById(PassportIds.bottom_dlg_know).setOnClickListener(view12 -> onKnowClick(view12));
 
-        Dialog dialog = H6();
-        // If H6() returns null, the cancel listener and the log line below are skipped.
+        Dialog dialog = getDialog();
+        // If getDialog() returns null, the cancel listener and the log line below are skipped.
         if (dialog == null) {
             return;
         }
@@ -163,5 +163,29 @@ public class BottomTipDlg extends BaseDialogFragment {
         this.content = content;
         this.centerContent = centerContent;
         this.type = type;
+    }
+
+    public void showTipDialog(int iconRes, String title, String content, boolean centerContent, int type) {
+        setData(iconRes, title, content, centerContent, type);
+    }
+
+    public void setTipContent(int iconRes, String title, String content, boolean centerContent, int type) {
+        setData(iconRes, title, content, centerContent, type);
+    }
+
+    public void show(int iconRes, String title, String content, boolean centerContent, int type) {
+        setData(iconRes, title, content, centerContent, type);
+    }
+
+    public void setConfirmButton(String buttonText, ConfirmCallback confirmCallback) {
+        showWithConfirm(buttonText, confirmCallback);
+    }
+
+    public void setActions(String buttonText, ConfirmCallback confirmCallback, CloseCallback closeCallback) {
+        showWithCallbacks(buttonText, confirmCallback, closeCallback);
+    }
+
+    public void dismissDialog() {
+        dismiss();
     }
 }

@@ -11,11 +11,27 @@ import com.movie.passport.converter.SuccessCallback;
 public interface RequestTask<T, R> {
     void attach(FragmentActivity activity);
 
-    void setParam(T param);
+    default void bindActivity(FragmentActivity activity) {
+        attach(activity);
+    }
+
+    void setRequestBody(T param);
+
+    default void setParam(T param) {
+        setRequestBody(param);
+    }
 
     void setResultCallback(SuccessCallback<R> callback);
 
     void setErrorCallback(ErrorPredicate errorPredicate);
+
+    default void setSuccessCallback(SuccessCallback<R> callback) {
+        setResultCallback(callback);
+    }
+
+    default void setFailureCallback(ErrorPredicate errorPredicate) {
+        setErrorCallback(errorPredicate);
+    }
 
     /**
      * Call this after attach and setParam; the services above send nothing without an activity.

@@ -49,6 +49,11 @@ public final class NetworkUtils {
             }
 
             @Override
+            public Request request() {
+                return call.request();
+            }
+
+            @Override
             public void cancel() {
                 call.cancel();
             }

@@ -3,7 +3,7 @@ package com.movie.passport.utils;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import androidx.collection.g_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -12,7 +12,7 @@ public class TypefaceUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     // Typefaces loaded from assets, keyed by asset path
-    public static final g_2<String, Typeface> typefaceCache = new g_2<>();
+    public static final SimpleArrayMap<String, Typeface> typefaceCache = new SimpleArrayMap<>();
 
     public static Typeface getTypeface(Context context, String assetPath) {
         if (PatchProxy.isSupport(new Object[]{context, assetPath}, null, changeQuickRedirect, 16270924)) {

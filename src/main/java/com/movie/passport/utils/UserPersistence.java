@@ -224,4 +224,9 @@ public class UserPersistence {
         }
         writeToPersistence(context, user, user.token, user.userId, loginType);
     }
+
+    /** A login just succeeded: its token starts a new 30-day window. */
+    public static void onLoginSuccess(Context context) {
+        updateLastUpdateTime(context);
+    }
 }

@@ -22,7 +22,7 @@ import java.util.LinkedHashSet;
  * View holder that caches child views by id and offers setters that return this, so calls can be
  * chained. Each PatchProxy check sends the call to a registered redirect and skips the local body.
  */
-public class QuickViewHolder extends RecyclerView.c0 {
+public class QuickViewHolder extends RecyclerView.ViewHolder {
     public static ChangeQuickRedirect changeQuickRedirect;
     public BaseQuickAdapter adapter;
     /**

@@ -161,6 +161,12 @@ public class AppConfig {
         return value;
     }
 
+    /** Fills every field: MAC address and push token, then the device, screen, version, network and user values. */
+    public static void init(Context context) {
+        initialize(context);
+        initDeviceInfo(context);
+    }
+
     /**
      * Fills all device fields. initUserId runs last and needs MovieProApplication.instance and its
      * accountService already set.

@@ -55,12 +55,12 @@ public class MedusaPushConfig extends com.dianping.base.push.medusa.d_2 {
         }
         application.registerObserver(new AppForegroundMonitor.ForegroundListener() {
             @Override
-            public void onForeground() {
+            public void onEnterForeground() {
                 com.dianping.base.push.medusa.c_2.a().c();
             }
 
             @Override
-            public void onBackground() {
+            public void onEnterBackground() {
                 com.dianping.base.push.medusa.c_2.a().b();
             }
         });

@@ -50,7 +50,7 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
             jsonWriter.flush();
             // The body is built from the buffered bytes before finally closes the writers and
             // buffer.
-            return m0.e(buffer.readByteString().y(), CONTENT_TYPE);
+            return m0.e(buffer.readByteString().toByteArray(), CONTENT_TYPE);
         } finally {
             // jsonWriter is still null if newJsonWriter threw.
             if (jsonWriter != null) {

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.pull.indicator.PullIndicator;
 
 /**

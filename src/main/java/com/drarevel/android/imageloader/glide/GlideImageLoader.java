@@ -21,6 +21,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
+import com.sankuai.moviepro.R;
 import com.drarevel.android.image.service.GifLoadCallback;
 import com.drarevel.android.image.service.ImageLoadCallback;
 import com.drarevel.android.image.service.ImageLoader;
@@ -54,12 +55,12 @@ public class GlideImageLoader implements ImageLoader {
      */
     private static volatile RequestListener mRequestListener = new RequestListener() {
         @Override
-        public boolean a(Exception e, Object model, Target target, boolean isFirstResource) {
+        public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean b(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
+        public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
             return false;
         }
     };
@@ -69,7 +70,7 @@ public class GlideImageLoader implements ImageLoader {
         // The application context is kept so this long-lived loader holds no reference to an
         // Activity. Transformations created below also receive this context, never a view's.
         mContext = context.getApplicationContext();
-        requestManager = Glide.F(mContext);
+        requestManager = Glide.with(mContext);
         // The placeholders come from the theme attribute when the app sets it, else from the
         // library's default style.
         TypedArray a = mContext.obtainStyledAttributes(null, R.styleable.drarevel_glide_image_loader_placeholder, R.attr.drarevel_glide_iamge_loader_placeholder_style, R.style.drarevel_glide_image_loader_defualt_placeholder);
@@ -91,7 +92,7 @@ public class GlideImageLoader implements ImageLoader {
         // Blocks the calling thread until the file is ready. Integer.MIN_VALUE for both sides
         // equals Glide's Target.SIZE_ORIGINAL. Any failure, including interruption of the wait, is
         // swallowed and gives null, so null means either an empty path or a failed load.
-        Future<File> future = requestManager.z(path).s0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        Future<File> future = requestManager.load(path).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
         try {
             target = future.get();
         } catch (Throwable t) {
@@ -111,7 +112,7 @@ public class GlideImageLoader implements ImageLoader {
         if (requestManager == null) {
             return null;
         }
-        Future<File> future = requestManager.z(path).s0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        Future<File> future = requestManager.load(path).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
         try {
             target = future.get();
         } catch (Throwable t) {
@@ -126,7 +127,7 @@ public class GlideImageLoader implements ImageLoader {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
-        Future<File> future = requestManager.z(path).s0(width, height);
+        Future<File> future = requestManager.load(path).downloadOnly(width, height);
         try {
             target = future.get();
         } catch (Throwable t) {
@@ -145,7 +146,7 @@ public class GlideImageLoader implements ImageLoader {
         if (requestManager == null) {
             return null;
         }
-        Future<File> future = requestManager.z(path).s0(width, height);
+        Future<File> future = requestManager.load(path).downloadOnly(width, height);
         try {
             target = future.get();
         } catch (Throwable t) {
@@ -157,7 +158,7 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public File loadSync(Context context, String path) {
         File target = null;
-        Future<File> future = Glide.F(context).z(path).s0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        Future<File> future = Glide.with(context).load(path).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
         try {
             target = future.get();
         } catch (Throwable t) {
@@ -172,7 +173,7 @@ public class GlideImageLoader implements ImageLoader {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
-        Future<File> future = Glide.F(context).z(path).s0(width, height);
+        Future<File> future = Glide.with(context).load(path).downloadOnly(width, height);
         try {
             target = future.get();
         } catch (Throwable t) {
@@ -192,10 +193,10 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(path)
-                .q0()
-                .t(mRequestListener)
-                .r(iv);
+                .load(path)
+                .asGif()
+                .listener(mRequestListener)
+                .into(iv);
     }
 
     @Override
@@ -211,12 +212,12 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(path)
-                .q0()
-                .z(placeholder)
-                .m(error)
-                .t(getGifDrawableListener(glc))
-                .r(iv);
+                .load(path)
+                .asGif()
+                .placeholder(placeholder)
+                .error(error)
+                .listener(getGifDrawableListener(glc))
+                .into(iv);
     }
 
     @Override
@@ -227,11 +228,11 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(path)
-                .p0()
-                .H(true)
-                .t(getBitmapListener(ilc))
-                .q(width, height);
+                .load(path)
+                .asBitmap()
+                .skipMemoryCache(true)
+                .listener(getBitmapListener(ilc))
+                .into(width, height);
     }
 
     @Override
@@ -240,11 +241,11 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(path)
-                .p0()
-                .H(true)
-                .t(getBitmapListener(ilc))
-                .q(-1, -1);
+                .load(path)
+                .asBitmap()
+                .skipMemoryCache(true)
+                .listener(getBitmapListener(ilc))
+                .into(-1, -1);
     }
 
     @Override
@@ -253,11 +254,11 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(path)
-                .q0()
-                .H(true)
-                .t(getGifDrawableListener(glc))
-                .q(width, height);
+                .load(path)
+                .asGif()
+                .skipMemoryCache(true)
+                .listener(getGifDrawableListener(glc))
+                .into(width, height);
     }
 
     @Override
@@ -266,11 +267,11 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(path)
-                .q0()
-                .H(true)
-                .t(getGifDrawableListener(glc))
-                .q(-1, -1);
+                .load(path)
+                .asGif()
+                .skipMemoryCache(true)
+                .listener(getGifDrawableListener(glc))
+                .into(-1, -1);
     }
 
 
@@ -282,11 +283,11 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(path)
-                .p0()
-                .t(mRequestListener)
-                .N(new RadiusTransformation(mContext, radius, 0, ro))
-                .r(iv);
+                .load(path)
+                .asBitmap()
+                .listener(mRequestListener)
+                .transform(new RadiusTransformation(mContext, radius, 0, ro))
+                .into(iv);
     }
 
     @Override
@@ -297,11 +298,11 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .v(uri)
-                .p0()
-                .t(mRequestListener)
-                .N(new RadiusTransformation(mContext, radius, 0, ro))
-                .r(iv);
+                .load(uri)
+                .asBitmap()
+                .listener(mRequestListener)
+                .transform(new RadiusTransformation(mContext, radius, 0, ro))
+                .into(iv);
     }
 
     @Override
@@ -317,12 +318,12 @@ public class GlideImageLoader implements ImageLoader {
         }
 
         requestManager
-                .z(url)
-                .p0()
-                .z(placeholderId)
-                .m(errorId)
-                .t(mRequestListener)
-                .r(iv);
+                .load(url)
+                .asBitmap()
+                .placeholder(placeholderId)
+                .error(errorId)
+                .listener(mRequestListener)
+                .into(iv);
     }
 
     @Override
@@ -333,12 +334,12 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .v(uri)
-                .p0()
-                .z(placeholderId)
-                .m(errorId)
-                .t(mRequestListener)
-                .r(iv);
+                .load(uri)
+                .asBitmap()
+                .placeholder(placeholderId)
+                .error(errorId)
+                .listener(mRequestListener)
+                .into(iv);
     }
 
     @Override
@@ -352,11 +353,11 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(path)
-                .p0()
-                .t(mRequestListener)
-                .z(placeholderId)
-                .r(iv);
+                .load(path)
+                .asBitmap()
+                .listener(mRequestListener)
+                .placeholder(placeholderId)
+                .into(iv);
     }
 
     @Override
@@ -367,11 +368,11 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .v(uri)
-                .p0()
-                .t(mRequestListener)
-                .z(placeholderId)
-                .r(iv);
+                .load(uri)
+                .asBitmap()
+                .listener(mRequestListener)
+                .placeholder(placeholderId)
+                .into(iv);
     }
 
 
@@ -383,11 +384,11 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .x(resId)
-                .p0()
-                .t(mRequestListener)
-                .z(placeholderId)
-                .r(iv);
+                .load(resId)
+                .asBitmap()
+                .listener(mRequestListener)
+                .placeholder(placeholderId)
+                .into(iv);
     }
 
     /**
@@ -399,9 +400,9 @@ public class GlideImageLoader implements ImageLoader {
         // higher. A destroyed Activity yields null, so getRequestManager falls back to the manager
         // from init instead of one built from a finished Activity's context.
         if (getActivityContext(iv.getContext()) != null)
-            return getActivityContext(iv.getContext()).isDestroyed() ? null : Glide.F(iv.getContext());
+            return getActivityContext(iv.getContext()).isDestroyed() ? null : Glide.with(iv.getContext());
         else
-            return Glide.F(iv.getContext());
+            return Glide.with(iv.getContext());
     }
 
     /**
@@ -433,36 +434,36 @@ public class GlideImageLoader implements ImageLoader {
         // Blocks until the bitmap is ready and rethrows any failure to the caller, whereas
         // loadSync returns null. There is no empty-path check here.
         return requestManager
-                .z(path)
-                .p0()
-                .q(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .load(path)
+                .asBitmap()
+                .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .get();
     }
 
     @Override
     public Bitmap loadBitmap(Uri uri) throws Exception {
         return requestManager
-                .v(uri)
-                .p0()
-                .q(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .load(uri)
+                .asBitmap()
+                .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .get();
     }
 
     @Override
     public Bitmap loadBitmap(String path, int width, int height) throws Exception {
         return requestManager
-                .z(path)
-                .p0()
-                .q(width, height)
+                .load(path)
+                .asBitmap()
+                .into(width, height)
                 .get();
     }
 
     @Override
     public Bitmap loadBitmap(Uri uri, int width, int height) throws Exception {
         return requestManager
-                .v(uri)
-                .p0()
-                .q(width, height)
+                .load(uri)
+                .asBitmap()
+                .into(width, height)
                 .get();
     }
 
@@ -475,28 +476,28 @@ public class GlideImageLoader implements ImageLoader {
         // With no view, results reach ilc only through this target, and ilc may be null. An empty
         // path returns silently.
         requestManager
-                .z(path)
-                .p0()
-                .t(mRequestListener)
-                .s(new SimpleTarget<Bitmap>() {
+                .load(path)
+                .asBitmap()
+                .listener(mRequestListener)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void e(Drawable placeholderDrawable) {
+                    public void onLoadStarted(Drawable placeholderDrawable) {
                         if (ilc != null) {
                             ilc.onStart();
                         }
                     }
 
                     @Override
-                    public void h(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         if (ilc != null) {
-                            ilc.onError(e);
+                            ilc.onLoadFailed(e);
                         }
                     }
 
                     @Override
-                    public void b(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         if (ilc != null) {
-                            ilc.onSuccess(resource);
+                            ilc.onLoadSuccess(resource);
                         }
                     }
                 });
@@ -505,28 +506,28 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadTarget(Uri uri, ImageLoadCallback ilc) {
         requestManager
-                .v(uri)
-                .p0()
-                .t(mRequestListener)
-                .s(new SimpleTarget<Bitmap>() {
+                .load(uri)
+                .asBitmap()
+                .listener(mRequestListener)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void e(Drawable placeholderDrawable) {
+                    public void onLoadStarted(Drawable placeholderDrawable) {
                         if (ilc != null) {
                             ilc.onStart();
                         }
                     }
 
                     @Override
-                    public void h(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         if (ilc != null) {
-                            ilc.onError(e);
+                            ilc.onLoadFailed(e);
                         }
                     }
 
                     @Override
-                    public void b(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         if (ilc != null) {
-                            ilc.onSuccess(resource);
+                            ilc.onLoadSuccess(resource);
                         }
                     }
                 });
@@ -538,28 +539,28 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(path)
-                .q0()
-                .t(mRequestListener)
-                .s(new SimpleTarget<GifDrawable>() {
+                .load(path)
+                .asGif()
+                .listener(mRequestListener)
+                .into(new SimpleTarget<GifDrawable>() {
                     @Override
-                    public void e(Drawable placeholderDrawable) {
+                    public void onLoadStarted(Drawable placeholderDrawable) {
                         if (glc != null) {
                             glc.onStart();
                         }
                     }
 
                     @Override
-                    public void h(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         if (glc != null) {
-                            glc.onError(e);
+                            glc.onLoadFailed(e);
                         }
                     }
 
                     @Override
-                    public void b(GifDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super GifDrawable> glideAnimation) {
+                    public void onResourceReady(GifDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super GifDrawable> glideAnimation) {
                         if (glc != null) {
-                            glc.onSuccess(resource);
+                            glc.onLoadSuccess(resource);
                         }
                     }
                 });
@@ -568,28 +569,28 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadTargetGif(Uri uri, GifLoadCallback glc) {
         requestManager
-                .v(uri)
-                .q0()
-                .t(mRequestListener)
-                .s(new SimpleTarget<GifDrawable>() {
+                .load(uri)
+                .asGif()
+                .listener(mRequestListener)
+                .into(new SimpleTarget<GifDrawable>() {
                     @Override
-                    public void e(Drawable placeholderDrawable) {
+                    public void onLoadStarted(Drawable placeholderDrawable) {
                         if (glc != null) {
                             glc.onStart();
                         }
                     }
 
                     @Override
-                    public void h(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         if (glc != null) {
-                            glc.onError(e);
+                            glc.onLoadFailed(e);
                         }
                     }
 
                     @Override
-                    public void b(GifDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super GifDrawable> glideAnimation) {
+                    public void onResourceReady(GifDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super GifDrawable> glideAnimation) {
                         if (glc != null) {
-                            glc.onSuccess(resource);
+                            glc.onLoadSuccess(resource);
                         }
                     }
                 });
@@ -603,10 +604,10 @@ public class GlideImageLoader implements ImageLoader {
         }
 
         requestManager
-                .x(resId)
-                .q0()
-                .t(mRequestListener)
-                .r(iv);
+                .load(resId)
+                .asGif()
+                .listener(mRequestListener)
+                .into(iv);
     }
 
     @Override
@@ -623,15 +624,15 @@ public class GlideImageLoader implements ImageLoader {
         // glc is called only on success and without a null check, so it must not be null; a failed
         // load reports nothing.
         requestManager
-                .z(path)
-                .q0()
-                .j(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                .s(new SimpleTarget<GifDrawable>() {
+                .load(path)
+                .asGif()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GifDrawable>() {
                     @Override
-                    public void b(GifDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super GifDrawable> glideAnimation) {
+                    public void onResourceReady(GifDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super GifDrawable> glideAnimation) {
                         // Movie.decodeStream returns null for data it cannot decode, so glc can
                         // receive null.
-                        glc.onResult(Movie.decodeStream(new ByteArrayInputStream(resource.f().e())));
+                        glc.onResult(Movie.decodeStream(new ByteArrayInputStream(resource.getData())));
                     }
                 });
     }
@@ -652,11 +653,11 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(path)
-                .p0()
-                .j(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                .t(getBitmapListener(ilc))
-                .B(width, height);
+                .load(path)
+                .asBitmap()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .listener(getBitmapListener(ilc))
+                .preload(width, height);
     }
 
     @Override
@@ -669,11 +670,11 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(path)
-                .p0()
-                .j(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                .t(getBitmapListener(ilc))
-                .B(width, height);
+                .load(path)
+                .asBitmap()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .listener(getBitmapListener(ilc))
+                .preload(width, height);
     }
 
     @Override
@@ -682,11 +683,11 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(path)
-                .q0()
-                .j(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                .t(getGifDrawableListener(glc))
-                .B(width, height);
+                .load(path)
+                .asGif()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .listener(getGifDrawableListener(glc))
+                .preload(width, height);
     }
 
     @Override
@@ -699,11 +700,11 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(path)
-                .q0()
-                .j(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                .t(getGifDrawableListener(glc))
-                .B(width, height);
+                .load(path)
+                .asGif()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .listener(getGifDrawableListener(glc))
+                .preload(width, height);
     }
 
     /**
@@ -715,7 +716,7 @@ public class GlideImageLoader implements ImageLoader {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
-        return requestManager.z(path).s0(width, height);
+        return requestManager.load(path).downloadOnly(width, height);
     }
 
     @Override
@@ -723,7 +724,7 @@ public class GlideImageLoader implements ImageLoader {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
-        return Glide.F(context).z(path).s0(width, height);
+        return Glide.with(context).load(path).downloadOnly(width, height);
     }
 
     @Override
@@ -735,7 +736,7 @@ public class GlideImageLoader implements ImageLoader {
         if (requestManager == null) {
             return null;
         }
-        return requestManager.z(path).s0(width, height);
+        return requestManager.load(path).downloadOnly(width, height);
     }
 
     @Override
@@ -743,7 +744,7 @@ public class GlideImageLoader implements ImageLoader {
         try {
             // Any exception is swallowed, and e.toString() has no effect, so a failed clear goes
             // unnoticed. The application context is used, so any context may be passed.
-            Glide.k(context.getApplicationContext()).j();
+            Glide.get(context.getApplicationContext()).clearMemory();
         } catch (Exception e) {
             e.toString();
         }
@@ -754,7 +755,7 @@ public class GlideImageLoader implements ImageLoader {
 
         try {
             // Exceptions are swallowed the same way as in clearMemoryCache.
-            Glide.k(context.getApplicationContext()).i();
+            Glide.get(context.getApplicationContext()).clearDiskCache();
         } catch (Exception e) {
             e.toString();
         }
@@ -771,7 +772,7 @@ public class GlideImageLoader implements ImageLoader {
         if (requestManager == null) {
             return;
         }
-        intoImage(iv, requestManager.x(resId).p0().t(mRequestListener), withPlaceholder);
+        intoImage(iv, requestManager.load(resId).asBitmap().listener(mRequestListener), withPlaceholder);
     }
 
     @Override
@@ -781,11 +782,11 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .x(resId)
-                .p0()
-                .t(mRequestListener)
-                .z(placeHolderId)
-                .r(iv);
+                .load(resId)
+                .asBitmap()
+                .listener(mRequestListener)
+                .placeholder(placeHolderId)
+                .into(iv);
     }
 
 
@@ -806,7 +807,7 @@ public class GlideImageLoader implements ImageLoader {
         if (requestManager == null) {
             return;
         }
-        intoImage(iv, requestManager.z(url).p0().t(mRequestListener), withPlaceholder);
+        intoImage(iv, requestManager.load(url).asBitmap().listener(mRequestListener), withPlaceholder);
     }
 
     @Override
@@ -820,11 +821,11 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(url)
-                .p0()
-                .t(mRequestListener)
-                .z(placeHolderId)
-                .r(iv);
+                .load(url)
+                .asBitmap()
+                .listener(mRequestListener)
+                .placeholder(placeHolderId)
+                .into(iv);
     }
 
     @Override
@@ -838,12 +839,12 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(url)
-                .p0()
-                .z(placeHolderId)
-                .m(error)
-                .t(mRequestListener)
-                .r(iv);
+                .load(url)
+                .asBitmap()
+                .placeholder(placeHolderId)
+                .error(error)
+                .listener(mRequestListener)
+                .into(iv);
     }
 
     @Override
@@ -857,7 +858,7 @@ public class GlideImageLoader implements ImageLoader {
         if (requestManager == null) {
             return;
         }
-        intoImage(iv, requestManager.w(file).p0().t(mRequestListener), withPlaceholder);
+        intoImage(iv, requestManager.load(file).asBitmap().listener(mRequestListener), withPlaceholder);
     }
 
     @Override
@@ -871,7 +872,7 @@ public class GlideImageLoader implements ImageLoader {
         if (requestManager == null) {
             return;
         }
-        intoImage(iv, requestManager.v(uri).p0().t(mRequestListener), withPlaceholder);
+        intoImage(iv, requestManager.load(uri).asBitmap().listener(mRequestListener), withPlaceholder);
     }
 
     @Override
@@ -880,11 +881,11 @@ public class GlideImageLoader implements ImageLoader {
         if (requestManager == null) {
             return;
         }
-        requestManager.v(uri)
-                .p0()
-                .t(mRequestListener)
-                .z(placeHolderId)
-                .r(iv);
+        requestManager.load(uri)
+                .asBitmap()
+                .listener(mRequestListener)
+                .placeholder(placeHolderId)
+                .into(iv);
     }
 
     @Override
@@ -893,9 +894,9 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(url)
-                .p0()
-                .s0(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
+                .load(url)
+                .asBitmap()
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
 
                     @Override
                     public String getId() {
@@ -903,16 +904,16 @@ public class GlideImageLoader implements ImageLoader {
                     }
 
                     @Override
-                    public Bitmap b(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
+                    public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
                         // transform is not null-checked here. It is first used when Glide runs the
                         // transformation, not when the request is built.
                         return transform.transform(source, outWidth, outHeight);
                     }
                 })
-                .z(placeholderId)
-                .m(error)
-                .t(getBitmapListener(ilc))
-                .q(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                .placeholder(placeholderId)
+                .error(error)
+                .listener(getBitmapListener(ilc))
+                .into(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
     @Override
@@ -921,9 +922,9 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(url)
-                .p0()
-                .s0(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
+                .load(url)
+                .asBitmap()
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
 
                     @Override
                     public String getId() {
@@ -931,12 +932,12 @@ public class GlideImageLoader implements ImageLoader {
                     }
 
                     @Override
-                    public Bitmap b(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
+                    public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
                         return transform.transform(source, outWidth, outHeight);
                     }
                 })
-                .t(getBitmapListener(ilc))
-                .q(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                .listener(getBitmapListener(ilc))
+                .into(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
     @Override
@@ -950,9 +951,9 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(url)
-                .p0()
-                .s0(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
+                .load(url)
+                .asBitmap()
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
 
                     @Override
                     public String getId() {
@@ -960,14 +961,14 @@ public class GlideImageLoader implements ImageLoader {
                     }
 
                     @Override
-                    public Bitmap b(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
+                    public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
                         return transform.transform(source, outWidth, outHeight);
                     }
                 })
-                .z(placeholderId)
-                .m(error)
-                .t(mRequestListener)
-                .r(iv);
+                .placeholder(placeholderId)
+                .error(error)
+                .listener(mRequestListener)
+                .into(iv);
     }
 
     @Override
@@ -976,8 +977,8 @@ public class GlideImageLoader implements ImageLoader {
         if (requestManager == null) {
             return;
         }
-        requestManager.v(uri).p0()
-                .s0(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
+        requestManager.load(uri).asBitmap()
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
 
                     @Override
                     public String getId() {
@@ -985,14 +986,14 @@ public class GlideImageLoader implements ImageLoader {
                     }
 
                     @Override
-                    public Bitmap b(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
+                    public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
                         return transform.transform(source, outWidth, outHeight);
                     }
                 })
-                .z(placeHolderId)
-                .m(error)
-                .t(mRequestListener)
-                .r(iv);
+                .placeholder(placeHolderId)
+                .error(error)
+                .listener(mRequestListener)
+                .into(iv);
     }
 
     @Override
@@ -1005,9 +1006,9 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(url)
-                .p0()
-                .s0(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
+                .load(url)
+                .asBitmap()
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
 
                     @Override
                     public String getId() {
@@ -1015,12 +1016,12 @@ public class GlideImageLoader implements ImageLoader {
                     }
 
                     @Override
-                    public Bitmap b(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
+                    public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
                         return transform.transform(source, outWidth, outHeight);
                     }
                 })
-                .t(mRequestListener)
-                .r(iv);
+                .listener(mRequestListener)
+                .into(iv);
     }
 
     @Override
@@ -1034,11 +1035,11 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(url)
-                .p0()
-                .t(getBitmapListener(ilc))
-                .z(placeholderId)
-                .r(iv);
+                .load(url)
+                .asBitmap()
+                .listener(getBitmapListener(ilc))
+                .placeholder(placeholderId)
+                .into(iv);
     }
 
     @Override
@@ -1052,12 +1053,12 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(url)
-                .p0()
-                .z(placeholderResId)
-                .m(errorResId)
-                .t(getBitmapListener(ilc))
-                .r(iv);
+                .load(url)
+                .asBitmap()
+                .placeholder(placeholderResId)
+                .error(errorResId)
+                .listener(getBitmapListener(ilc))
+                .into(iv);
     }
 
     @Override
@@ -1066,11 +1067,11 @@ public class GlideImageLoader implements ImageLoader {
         if (requestManager == null) {
             return;
         }
-        requestManager.v(uri).p0()
-                .z(placeHolderId)
-                .m(error)
-                .t(mRequestListener)
-                .r(iv);
+        requestManager.load(uri).asBitmap()
+                .placeholder(placeHolderId)
+                .error(error)
+                .listener(mRequestListener)
+                .into(iv);
     }
 
     @Override
@@ -1087,7 +1088,7 @@ public class GlideImageLoader implements ImageLoader {
         if (requestManager == null) {
             return;
         }
-        intoImage(iv, requestManager.z(url).p0().t(getBitmapListener(ilc)), withPlaceholder);
+        intoImage(iv, requestManager.load(url).asBitmap().listener(getBitmapListener(ilc)), withPlaceholder);
     }
 
     @Override
@@ -1101,9 +1102,9 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         requestManager
-                .z(url)
-                .p0()
-                .s0(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
+                .load(url)
+                .asBitmap()
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
 
                     @Override
                     public String getId() {
@@ -1111,33 +1112,33 @@ public class GlideImageLoader implements ImageLoader {
                     }
 
                     @Override
-                    public Bitmap b(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
+                    public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
                         return transform.transform(source, outWidth, outHeight);
                     }
                 })
-                .z(placeholderResId)
-                .m(errorResId)
-                .t(getBitmapListener(ilc))
-                .r(iv);
+                .placeholder(placeholderResId)
+                .error(errorResId)
+                .listener(getBitmapListener(ilc))
+                .into(iv);
     }
 
     @Override
     public void advanceLoad(String url, final ImageOptions ino) {
         // ino must be non-null. iv is null here, so unless ino sets a size or a callback matching
         // asBitmap, addLoadConfig starts nothing. There is no empty-url check.
-        addLoadConfig(null, requestManager.z(url), ino);
+        addLoadConfig(null, requestManager.load(url), ino);
     }
 
     @Override
     public void advanceLoad(ImageView iv, String url, ImageOptions ino) {
         // getRequestManager never returns null once init has run, so the missing null check
         // matters only before init.
-        addLoadConfig(iv, getRequestManager(iv).z(url), ino);
+        addLoadConfig(iv, getRequestManager(iv).load(url), ino);
     }
 
     @Override
     public void advanceLoad(ImageView iv, int resId, ImageOptions ino) {
-        addLoadConfig(iv, getRequestManager(iv).x(resId), ino);
+        addLoadConfig(iv, getRequestManager(iv).load(resId), ino);
     }
 
     @Override
@@ -1146,7 +1147,7 @@ public class GlideImageLoader implements ImageLoader {
         if (requestManager == null) {
             return;
         }
-        addLoadConfig(iv, requestManager.w(file), ino);
+        addLoadConfig(iv, requestManager.load(file), ino);
     }
 
     @Override
@@ -1155,7 +1156,7 @@ public class GlideImageLoader implements ImageLoader {
         if (requestManager == null) {
             return;
         }
-        addLoadConfig(iv, requestManager.v(uri), ino);
+        addLoadConfig(iv, requestManager.load(uri), ino);
     }
 
     // Add the load config
@@ -1167,17 +1168,17 @@ public class GlideImageLoader implements ImageLoader {
         // ino.transform and the bitmap callback are only honoured when asBitmap is true; on the
         // drawable path the transform is ignored.
         if (ino.asBitmap) {
-            com.bumptech.glide.BitmapRequestBuilder bitmapRequest = drawableRequest.p0();
+            com.bumptech.glide.BitmapRequestBuilder bitmapRequest = drawableRequest.asBitmap();
             configResult = bitmapRequest;
             if (ino.transform != null) {
-                bitmapRequest = bitmapRequest.s0(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
+                bitmapRequest = bitmapRequest.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
                     @Override
                     public String getId() {
                         return "com.drarevel.imageloader.glide.Advance.Transform";
                     }
 
                     @Override
-                    public Bitmap b(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
+                    public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
                         return ino.transform.transform(bitmap, outWidth, outHeight);
                     }
                 });
@@ -1187,78 +1188,78 @@ public class GlideImageLoader implements ImageLoader {
             // whatever order the options were set in. bitmapRequest is reassigned after each step
             // so the next step builds on it.
             if (ino.centerCrop) {
-                bitmapRequest = bitmapRequest.e0();
+                bitmapRequest = bitmapRequest.centerCrop();
                 configResult = bitmapRequest;
             }
             // Only configResult takes this result, because bitmapRequest is not used after this
             // point.
             if (ino.circleCrop) {
-                configResult = bitmapRequest.T();
+                configResult = bitmapRequest.fitCenter();
             }
         } else {
             // The return values of these two calls are dropped. They take effect only insofar as
             // they change drawableRequest itself, and configResult still refers to that same
             // object.
             if (ino.centerCrop) {
-                drawableRequest.b0();
+                drawableRequest.centerCrop();
             }
             if (ino.circleCrop) {
-                drawableRequest.S();
+                drawableRequest.fitCenter();
             }
         }
         // A listener is always attached here. It reports to ino.listener first and then to the
         // global hook. It returns false so Glide still delivers the resource or error to the
         // target.
         configResult = configResult
-                .t(new RequestListener() {
+                .listener(new RequestListener() {
                     @Override
-                    public boolean a(Exception e, Object model, Target target, boolean isFirstResource) {
+                    public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
                         ImageListener imageListener = ino.listener;
                         if (imageListener != null) {
                             imageListener.onException(e, model, isFirstResource);
                         }
-                        mRequestListener.a(e, model, target, isFirstResource);
+                        mRequestListener.onException(e, model, target, isFirstResource);
                         return false;
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
                         ImageListener imageListener = ino.listener;
                         if (imageListener != null) {
                             imageListener.onResourceReady(resource, model, isFromMemoryCache, isFirstResource);
                         }
-                        mRequestListener.b(resource, model, target, isFromMemoryCache, isFirstResource);
+                        mRequestListener.onResourceReady(resource, model, target, isFromMemoryCache, isFirstResource);
                         return false;
                     }
                 });
 
         // skipMemoryCache can only turn the flag on; false leaves the request's default.
         if (ino.skipMemoryCache) {
-            configResult = configResult.H(true);
+            configResult = configResult.skipMemoryCache(true);
         }
         // A null strategy leaves the request's default. Any value other than ALL, NONE or RESULT
         // maps to SOURCE.
         if (ino.cacheStrategy != null) {
             if (ino.cacheStrategy == CacheStrategy.ALL) {
-                configResult = configResult.j(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                configResult = configResult.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             } else if (ino.cacheStrategy == CacheStrategy.NONE) {
-                configResult = configResult.j(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+                configResult = configResult.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
             } else if (ino.cacheStrategy == CacheStrategy.RESULT) {
-                configResult = configResult.j(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT);
+                configResult = configResult.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT);
             } else {
-                configResult = configResult.j(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE);
+                configResult = configResult.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE);
             }
         }
         if (!ino.animate) {
-            configResult = configResult.k();
+            configResult = configResult.dontAnimate();
         }
         // Resource ids are positive, so 0 or a negative value means no placeholder. The same rule
         // holds for errorId below.
         if (ino.placeholderId > 0) {
-            configResult = configResult.z(ino.placeholderId);
+            configResult = configResult.placeholder(ino.placeholderId);
         }
         if (ino.errorId > 0) {
-            configResult = configResult.m(ino.errorId);
+            configResult = configResult.error(ino.errorId);
         }
         // Exactly one way of starting the request is chosen, in this order. A fixed size wins over
         // both callbacks and the view. The bitmap callback needs asBitmap, the GIF callback needs
@@ -1267,11 +1268,11 @@ public class GlideImageLoader implements ImageLoader {
         if (ino.size != null) {
             // With a size set, iv is not used even when it is given, and no callback in ino is
             // called. Results reach the caller only through ino.listener and the global listener.
-            configResult.q(ino.size.width, ino.size.height);
+            configResult.into(ino.size.width, ino.size.height);
         } else if (ino.asBitmap && ino.bitmapCallback != null) {
-            configResult.s(new SimpleTarget<Bitmap>() {
+            configResult.into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void e(Drawable placeholderDrawable) {
+                public void onLoadStarted(Drawable placeholderDrawable) {
                     // bitmapCallback is called without a null check, which holds because this
                     // branch is only taken when it is non-null. The same applies to gifCallback
                     // below.
@@ -1279,37 +1280,37 @@ public class GlideImageLoader implements ImageLoader {
                 }
 
                 @Override
-                public void h(Exception e, Drawable errorDrawable) {
-                    ino.bitmapCallback.onError(e);
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    ino.bitmapCallback.onLoadFailed(e);
                 }
 
                 @Override
-                public void b(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
-                    ino.bitmapCallback.onSuccess(resource);
+                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                    ino.bitmapCallback.onLoadSuccess(resource);
                 }
             });
         } else if (!ino.asBitmap && ino.gifCallback != null) {
             configResult
-                    .s(new SimpleTarget<GifDrawable>() {
+                    .into(new SimpleTarget<GifDrawable>() {
                         @Override
-                        public void e(Drawable placeholderDrawable) {
+                        public void onLoadStarted(Drawable placeholderDrawable) {
                             ino.gifCallback.onStart();
                         }
 
                         @Override
-                        public void h(Exception e, Drawable errorDrawable) {
-                            ino.gifCallback.onError(e);
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            ino.gifCallback.onLoadFailed(e);
                         }
 
                         @Override
-                        public void b(GifDrawable resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
-                            ino.gifCallback.onSuccess(resource);
+                        public void onResourceReady(GifDrawable resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
+                            ino.gifCallback.onLoadSuccess(resource);
                         }
                     });
         } else {
             if (iv != null) {
                 configResult
-                        .r(iv);
+                        .into(iv);
             }
         }
     }
@@ -1325,21 +1326,21 @@ public class GlideImageLoader implements ImageLoader {
     private void intoImage(ImageView iv, com.bumptech.glide.BitmapRequestBuilder drawableRequestBuilder, boolean withPlaceholder) {
         // The drawables are the ones read in init and may be null if the theme gives none.
         if (withPlaceholder) {
-            drawableRequestBuilder.A(mLoading).n(mError).r(iv);
+            drawableRequestBuilder.placeholder(mLoading).error(mError).into(iv);
         } else {
-            drawableRequestBuilder.r(iv);
+            drawableRequestBuilder.into(iv);
         }
     }
 
     @Override
     public void resumeTag(Context context, Object tag) {
         // tag is ignored; the call acts on the whole manager obtained for context.
-        Glide.F(context).G();
+        Glide.with(context).resumeRequests();
     }
 
     @Override
     public void pauseTag(Context context, Object tag) {
-        Glide.F(context).F();
+        Glide.with(context).pauseRequests();
     }
 
     /**
@@ -1351,20 +1352,20 @@ public class GlideImageLoader implements ImageLoader {
         // observes.
         return new RequestListener<String, Bitmap>() {
             @Override
-            public boolean a(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                 if (ilc != null) {
-                    ilc.onError(e);
+                    ilc.onLoadFailed(e);
                 }
-                mRequestListener.a(e, model, target, isFirstResource);
+                mRequestListener.onException(e, model, target, isFirstResource);
                 return false;
             }
 
             @Override
-            public boolean b(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 if (ilc != null) {
-                    ilc.onSuccess(resource);
+                    ilc.onLoadSuccess(resource);
                 }
-                mRequestListener.b(resource, model, target, isFromMemoryCache, isFirstResource);
+                mRequestListener.onResourceReady(resource, model, target, isFromMemoryCache, isFirstResource);
                 return false;
             }
         };
@@ -1377,20 +1378,20 @@ public class GlideImageLoader implements ImageLoader {
         return new RequestListener<String, GifDrawable>() {
 
             @Override
-            public boolean a(Exception e, String model, Target<GifDrawable> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GifDrawable> target, boolean isFirstResource) {
                 if (glc != null) {
-                    glc.onError(e);
+                    glc.onLoadFailed(e);
                 }
-                mRequestListener.a(e, model, target, isFirstResource);
+                mRequestListener.onException(e, model, target, isFirstResource);
                 return false;
             }
 
             @Override
-            public boolean b(GifDrawable resource, String model, Target<GifDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GifDrawable resource, String model, Target<GifDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 if (glc != null) {
-                    glc.onSuccess(resource);
+                    glc.onLoadSuccess(resource);
                 }
-                mRequestListener.b(resource, model, target, isFromMemoryCache, isFirstResource);
+                mRequestListener.onResourceReady(resource, model, target, isFromMemoryCache, isFirstResource);
                 return false;
             }
         };
@@ -1410,7 +1411,7 @@ public class GlideImageLoader implements ImageLoader {
     public void advanceLoadPro(ImageView iv, String url, ImageOptions ino) {
         // Uses the manager from init rather than one obtained from iv's context, as advanceLoad
         // does, while still loading into iv.
-        addLoadConfig(iv, requestManager.z(url), ino);
+        addLoadConfig(iv, requestManager.load(url), ino);
     }
 
     /**

@@ -3,25 +3,25 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.github.mikephil.charting.renderer.k;
-import com.github.mikephil.charting.renderer.n;
-import com.github.mikephil.charting.renderer.o;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
 
-public class MovieBarChart extends a_2 {
+public class MovieBarChart extends BarChart {
 
     public MovieBarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
-    public void s() {
+    public void init() {
         // Base setup runs first, so the renderers assigned below are the ones in place afterwards.
-        super.s();
+        super.init();
 
         // 初始化渲染器
-        m0 = new o(z, k0, o0);
-        x = new k(this, A, z);
-        q0 = new n(z, o, o0);
+        mAxisRendererLeft = new YAxisRenderer(mViewPortHandler, mAxisLeft, mLeftAxisTransformer);
+        mRenderer = new BarChartRenderer(this, mAnimator, mViewPortHandler);
+        mXAxisRenderer = new XAxisRenderer(mViewPortHandler, mXAxis, mLeftAxisTransformer);
     }
 
 }

@@ -15,12 +15,12 @@ import android.view.ViewGroup;
 
 import com.github.mikephil.charting.LockableNestedScrollView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.j_2;
-import com.github.mikephil.charting.highlight.c_2;
-import com.github.mikephil.charting.renderer.l;
-import com.github.mikephil.charting.renderer.n;
-import com.github.mikephil.charting.renderer.o;
-import com.github.mikephil.charting.utils.i_2;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * A line chart that replaces the base highlight drawing with one of several marker styles chosen
  * by mMarkerMode, and locks a scrolling parent during horizontal drags.
  */
-public class MovieLineChart extends e_2 {
+public class MovieLineChart extends LineChart {
 
     public MarkerData mMarkerData;
     public TipMarkerData mTipMarkerData;
@@ -56,8 +56,8 @@ public class MovieLineChart extends e_2 {
      * This has an effect only when x holds an l; otherwise the index is ignored.
      */
     public void setDashIndex(int index){
-        if(x instanceof l){
-            ((l)x).D(index);
+        if(mRenderer instanceof LineChartRenderer){
+            ((LineChartRenderer)mRenderer).D(index);
         }
     }
 
@@ -66,10 +66,10 @@ public class MovieLineChart extends e_2 {
      * The caller checks that the text is not empty.
      */
     public final void drawTipMarker(Canvas canvas) {
-        float left = 0f + z.G();
-        float top = getHeight() - z.F() - mTipMarkerData.tipHeight;
-        float right = getWidth() - z.H();
-        float bottom = getHeight() - z.F();
+        float left = 0f + mViewPortHandler.offsetLeft();
+        float top = getHeight() - mViewPortHandler.offsetBottom() - mTipMarkerData.tipHeight;
+        float right = getWidth() - mViewPortHandler.offsetRight();
+        float bottom = getHeight() - mViewPortHandler.offsetBottom();
         mTipPaint.setColor(mTipMarkerData.tipBackgroundColor);
         canvas.drawRect(left, top, right, bottom, mTipPaint);
         float width = mTipPaint.measureText(mTipMarkerData.text);
@@ -87,22 +87,22 @@ public class MovieLineChart extends e_2 {
      */
     public final void drawCircleTopMarker(Canvas canvas){
 
-        if(G == null || G.length <=0){
+        if(mIndicesToHighlight == null || mIndicesToHighlight.length <=0){
             return;
         }
 
         mMarkerPaint.setAntiAlias(true);
 
-        c_2 highLight = G[0];
+        Highlight highLight = mIndicesToHighlight[0];
 
-        Entry entry = e.i(highLight);
-        float[] pixelPoint = l(highLight);
+        Entry entry = mData.getEntryForHighlight(highLight);
+        float[] pixelPoint = getMarkerPosition(highLight);
         // The index is taken from the first data set in getData() only, whichever set the
         // highlight belongs to. It is then looked up in the renderer's s list.
-        int dataSetIndex = ((com.github.mikephil.charting.interfaces.datasets.e_2) ((com.github.mikephil.charting.data.i_2) getData()).g().get(0)).e(entry);
+        int dataSetIndex = ((com.github.mikephil.charting.interfaces.datasets.ILineDataSet) ((com.github.mikephil.charting.data.LineData) getData()).getDataSets().get(0)).getEntryIndex(entry);
 
-        com.github.mikephil.charting.components.h_2 markerView = (com.github.mikephil.charting.components.h_2) J;
-        markerView.c(entry,highLight);
+        com.github.mikephil.charting.components.MarkerView markerView = (com.github.mikephil.charting.components.MarkerView) mMarker;
+        markerView.refreshContent(entry,highLight);
         markerView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int viewWidth = markerView.getMeasuredWidth();
@@ -128,7 +128,7 @@ public class MovieLineChart extends e_2 {
         mLinePath.reset();
         // The marker is laid out at y 0, so the line starts at its bottom edge, viewHeight.
         mLinePath.moveTo(pixelPoint[0] , viewHeight );
-        mLinePath.lineTo(pixelPoint[0] , z.f() );
+        mLinePath.lineTo(pixelPoint[0] , mViewPortHandler.contentBottom() );
         canvas.drawPath(mLinePath, mMarkerPaint);
 
         mMarkerPaint.setStrokeWidth(mMarkerData.circleStrokeWidth);
@@ -141,8 +141,8 @@ public class MovieLineChart extends e_2 {
         // ring. For example, radius 5 and stroke 1.5 give a 3.5 disc and a ring 1.5 wide.
         canvas.drawCircle( pixelPoint[0] ,  pixelPoint[1] , mMarkerData.circleRadius - mMarkerData.circleStrokeWidth, mMarkerPaint);
 
-        ArrayList<Integer> indexList = ((com.github.mikephil.charting.renderer.g_2) getRenderer()).s;
-        ArrayList<Integer> dotIndexList = ((com.github.mikephil.charting.renderer.g_2) getRenderer()).t;
+        ArrayList<Integer> indexList = ((com.github.mikephil.charting.renderer.LineChartRenderer) getRenderer()).s;
+        ArrayList<Integer> dotIndexList = ((com.github.mikephil.charting.renderer.LineChartRenderer) getRenderer()).t;
         if(indexList != null && indexList.size() > 0){
             if(indexList.contains(dataSetIndex)){
                 mMarkerPaint.setStyle(Paint.Style.FILL);
@@ -161,7 +161,7 @@ public class MovieLineChart extends e_2 {
         }
 
         // The marker view is drawn last so it sits over the line and circles.
-        markerView.a(canvas, markerRect.left,0f);
+        markerView.draw(canvas, markerRect.left,0f);
     }
 
     /**
@@ -169,32 +169,32 @@ public class MovieLineChart extends e_2 {
      * an h_2, when A() is false, or when no entry is found.
      */
     public final void drawMutCircleTopMarker(Canvas canvas){
-        if (!(J instanceof com.github.mikephil.charting.components.h_2)) {
+        if (!(mMarker instanceof com.github.mikephil.charting.components.MarkerView)) {
             return;
         }
 
-        if(!A()) {
+        if(!valuesToHighlight()) {
             return;
         }
 
         mMarkerPaint.setAntiAlias(true);
 
-        com.github.mikephil.charting.components.h_2 markerView = (com.github.mikephil.charting.components.h_2) J;
+        com.github.mikephil.charting.components.MarkerView markerView = (com.github.mikephil.charting.components.MarkerView) mMarker;
 
-        c_2 highlight = G[0];
-        int xIndex = (int) highlight.g();
-        Entry entry = e.i(G[0]);
+        Highlight highlight = mIndicesToHighlight[0];
+        int xIndex = (int) highlight.getX();
+        Entry entry = mData.getEntryForHighlight(mIndicesToHighlight[0]);
         if(entry == null) return;
-        float[] pixelPoints = l(highlight);
+        float[] pixelPoints = getMarkerPosition(highlight);
 
         int safePosition = xIndex;
 
         List<Entry> values = new ArrayList<>();
-        for (com.github.mikephil.charting.interfaces.datasets.d_2 set : ((com.github.mikephil.charting.data.i_2) e).g()) {
+        for (com.github.mikephil.charting.interfaces.datasets.IDataSet set : ((com.github.mikephil.charting.data.LineData) mData).getDataSets()) {
             // This collects the value at the same index from every set that has it. Sets shorter
             // than the index are left out, so values can have fewer items than there are sets.
-            if (safePosition < set.v0() && set.v0() >= 1) {
-                values.add(set.s(safePosition));
+            if (safePosition < set.getEntryCount() && set.getEntryCount() >= 1) {
+                values.add(set.getEntryForIndex(safePosition));
             }
         }
         markerView.f(values, highlight);
@@ -223,28 +223,28 @@ public class MovieLineChart extends e_2 {
         mLinePath.moveTo(pixelPoints[0] - mMarkerViewOffsetX, viewHeight - mMarkerLineOffsetY);
         // The end is computed in translated space. With z.f() at 300, line offset 10 and view
         // offset 4, the end is drawn at 294, which the translation by 4 moves to 298.
-        mLinePath.lineTo(pixelPoints[0] - mMarkerViewOffsetX, z.f() - (mMarkerLineOffsetY - mMarkerViewOffsetY));
+        mLinePath.lineTo(pixelPoints[0] - mMarkerViewOffsetX, mViewPortHandler.contentBottom() - (mMarkerLineOffsetY - mMarkerViewOffsetY));
         canvas.drawPath(mLinePath, mMarkerPaint);
 
-        int datasetSize = ((com.github.mikephil.charting.data.i_2) e).g().size();
-        ArrayList<Integer> indexList = ((com.github.mikephil.charting.renderer.g_2) getRenderer()).s;
-        ArrayList<Integer> dotIndexList = ((com.github.mikephil.charting.renderer.g_2) getRenderer()).t;
+        int datasetSize = ((com.github.mikephil.charting.data.LineData) mData).getDataSets().size();
+        ArrayList<Integer> indexList = ((com.github.mikephil.charting.renderer.LineChartRenderer) getRenderer()).s;
+        ArrayList<Integer> dotIndexList = ((com.github.mikephil.charting.renderer.LineChartRenderer) getRenderer()).t;
         for (int i = 0; i < datasetSize; i++) {
 
-            com.github.mikephil.charting.interfaces.datasets.d_2 set = (com.github.mikephil.charting.interfaces.datasets.e_2) e.e(i);
-            int valueCount = set.v0();
+            com.github.mikephil.charting.interfaces.datasets.IDataSet set = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) mData.getDataSetByIndex(i);
+            int valueCount = set.getEntryCount();
             // Sets with one value or fewer, or too short for the index, get no circle.
             if(safePosition >= valueCount || valueCount <= 1) continue;
-            com.github.mikephil.charting.interfaces.datasets.e_2 dataSetLine = (com.github.mikephil.charting.interfaces.datasets.e_2) set;
-            float[] valuePoints = getEntryPixelPoint(set.s(safePosition),highlight);
+            com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSetLine = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) set;
+            float[] valuePoints = getEntryPixelPoint(set.getEntryForIndex(safePosition),highlight);
 
             float xValue = valuePoints[0] - mMarkerViewOffsetX;
             float yValue = valuePoints[1] - mMarkerViewOffsetY;
 
-            j_2.a_2 mode = dataSetLine.e0();
+            LineDataSet.Mode mode = dataSetLine.getMode();
             // MAINLINER colouring needs both renderer lists to be non-empty. Here the lookup in s
             // is keyed by the x index, not by a data set index as in drawCircleTopMarker.
-            if(mode == j_2.a_2.MAINLINER && indexList != null && indexList.size() > 0 && dotIndexList != null && dotIndexList.size() > 0){
+            if(mode == LineDataSet.Mode.MAINLINER && indexList != null && indexList.size() > 0 && dotIndexList != null && dotIndexList.size() > 0){
                 int color = dataSetLine.getColor();
                 if(indexList.contains(safePosition)){
                     if(dotIndexList.get(indexList.indexOf(safePosition)) != null){
@@ -260,7 +260,7 @@ public class MovieLineChart extends e_2 {
                     mMarkerPaint.setStyle(Paint.Style.FILL);
                     mMarkerPaint.setColor(color);
                     // The third circle is drawn over the white disc with the radius from b0().
-                    canvas.drawCircle(xValue, yValue, dataSetLine.b0(), mMarkerPaint);
+                    canvas.drawCircle(xValue, yValue, dataSetLine.getCircleRadius(), mMarkerPaint);
                 }else{
                     mMarkerPaint.setStrokeWidth(mMarkerData.circleStrokeWidth);
                     mMarkerPaint.setStyle(Paint.Style.FILL);
@@ -272,7 +272,7 @@ public class MovieLineChart extends e_2 {
                     mMarkerPaint.setColor(Color.WHITE);
                     canvas.drawCircle(xValue, yValue, mMarkerData.circleRadius - mMarkerData.circleStrokeWidth  - 0.5f, mMarkerPaint);
                 }
-            }else if(mode == j_2.a_2.LINEAR_NO_CIRCLE){
+            }else if(mode == LineDataSet.Mode.LINEAR_NO_CIRCLE){
                 // no circle is drawn for this mode
             } else {
                 mMarkerPaint.setStrokeWidth(mMarkerData.circleStrokeWidth);
@@ -284,7 +284,7 @@ public class MovieLineChart extends e_2 {
                 canvas.drawCircle(xValue, yValue, mMarkerData.circleRadius - mMarkerData.circleStrokeWidth  - 0.5f, mMarkerPaint);
             }
         }
-        markerView.a(canvas, markerViewPoint,0f);
+        markerView.draw(canvas, markerViewPoint,0f);
 
     }
 
@@ -294,19 +294,19 @@ public class MovieLineChart extends e_2 {
      * plain circle in its own colour.
      */
     public final void drawMutTopMarker(Canvas canvas) {
-        if (!(J instanceof com.github.mikephil.charting.components.h_2)) return;
+        if (!(mMarker instanceof com.github.mikephil.charting.components.MarkerView)) return;
 
-        if(!A()) return;
+        if(!valuesToHighlight()) return;
 
-        com.github.mikephil.charting.components.h_2 markerView = (com.github.mikephil.charting.components.h_2) J;
+        com.github.mikephil.charting.components.MarkerView markerView = (com.github.mikephil.charting.components.MarkerView) mMarker;
 
-        c_2 highlight = G[0];
-        int xIndex = (int) highlight.g();
-        Entry entry = e.i(G[0]);
+        Highlight highlight = mIndicesToHighlight[0];
+        int xIndex = (int) highlight.getX();
+        Entry entry = mData.getEntryForHighlight(mIndicesToHighlight[0]);
         if (entry == null) return;
-        float[] pixelPoint = l(highlight);
+        float[] pixelPoint = getMarkerPosition(highlight);
 
-        J.c(entry, highlight);
+        mMarker.refreshContent(entry, highlight);
         if(mMarkerData.maxWidth > 0){
             markerView.measure(View.MeasureSpec.makeMeasureSpec(mMarkerData.maxWidth, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -341,18 +341,18 @@ public class MovieLineChart extends e_2 {
         }else{
             mLinePath.moveTo(pixelPoint[0]  - mMarkerViewOffsetX, viewHeight - mMarkerViewOffsetY);
         }
-        mLinePath.lineTo(pixelPoint[0]  - mMarkerViewOffsetX, z.f() - mMarkerViewOffsetY);
+        mLinePath.lineTo(pixelPoint[0]  - mMarkerViewOffsetX, mViewPortHandler.contentBottom() - mMarkerViewOffsetY);
         canvas.drawPath(mLinePath, mMarkerPaint);
 
-        int size = ((com.github.mikephil.charting.data.i_2) e).g().size();
+        int size = ((com.github.mikephil.charting.data.LineData) mData).getDataSets().size();
         for (int i = 0; i < size; i++) {
 
-            com.github.mikephil.charting.interfaces.datasets.d_2 set = (com.github.mikephil.charting.interfaces.datasets.e_2) e.e(i);
-            int valueCount = set.v0();
+            com.github.mikephil.charting.interfaces.datasets.IDataSet set = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) mData.getDataSetByIndex(i);
+            int valueCount = set.getEntryCount();
             if(xIndex >= valueCount || valueCount <= 1) continue;
-            float[] valuePoints = getEntryPixelPoint(set.s(xIndex),highlight);
+            float[] valuePoints = getEntryPixelPoint(set.getEntryForIndex(xIndex),highlight);
 
-            mMarkerPaint.setStrokeWidth(i_2.e(1.5f));
+            mMarkerPaint.setStrokeWidth(Utils.convertDpToPixel(1.5f));
             mMarkerPaint.setStyle(Paint.Style.FILL);
             mMarkerPaint.setColor(set.getColor());
             canvas.drawCircle(valuePoints[0], valuePoints[1], mMarkerData.circleRadius - 0.5f, mMarkerPaint);
@@ -361,7 +361,7 @@ public class MovieLineChart extends e_2 {
             canvas.drawCircle(valuePoints[0], valuePoints[1],mMarkerData.circleRadius - mMarkerData.circleStrokeWidth - 0.5f, mMarkerPaint);
         }
 
-        markerView.a(canvas, markerRect.left,0f);
+        markerView.draw(canvas, markerRect.left,0f);
     }
 
     /**
@@ -369,19 +369,19 @@ public class MovieLineChart extends e_2 {
      * left, and has no check for a null entry.
      */
     public final void drawCustomTopMarker(Canvas canvas) {
-        if(G == null || G.length <=0){
+        if(mIndicesToHighlight == null || mIndicesToHighlight.length <=0){
             return;
         }
 
         mMarkerPaint.setAntiAlias(true);
 
-        c_2 highLight = G[0];
-        int xIndex = (int) highLight.g();
-        Entry entry = e.i(highLight);
-        float[] pixelPoint = l(highLight);
+        Highlight highLight = mIndicesToHighlight[0];
+        int xIndex = (int) highLight.getX();
+        Entry entry = mData.getEntryForHighlight(highLight);
+        float[] pixelPoint = getMarkerPosition(highLight);
 
-        com.github.mikephil.charting.components.h_2 markerView = (com.github.mikephil.charting.components.h_2) J;
-        markerView.c(entry,highLight);
+        com.github.mikephil.charting.components.MarkerView markerView = (com.github.mikephil.charting.components.MarkerView) mMarker;
+        markerView.refreshContent(entry,highLight);
         if(mMarkerData.maxWidth > 0){
             markerView.measure(View.MeasureSpec.makeMeasureSpec(mMarkerData.maxWidth, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -411,27 +411,27 @@ public class MovieLineChart extends e_2 {
         }else{
             mLinePath.moveTo(pixelPoint[0]  - mMarkerViewOffsetX, viewHeight - mMarkerViewOffsetY);
         }
-        mLinePath.lineTo(pixelPoint[0]  - mMarkerViewOffsetX, z.f() - mMarkerViewOffsetY );
+        mLinePath.lineTo(pixelPoint[0]  - mMarkerViewOffsetX, mViewPortHandler.contentBottom() - mMarkerViewOffsetY );
         canvas.drawPath(mLinePath, mMarkerPaint);
 
-        int size = ((com.github.mikephil.charting.data.i_2) e).g().size();
-        ArrayList<Integer> indexList = ((com.github.mikephil.charting.renderer.g_2) getRenderer()).s;
-        ArrayList<Integer> dotIndexList = ((com.github.mikephil.charting.renderer.g_2) getRenderer()).t;
+        int size = ((com.github.mikephil.charting.data.LineData) mData).getDataSets().size();
+        ArrayList<Integer> indexList = ((com.github.mikephil.charting.renderer.LineChartRenderer) getRenderer()).s;
+        ArrayList<Integer> dotIndexList = ((com.github.mikephil.charting.renderer.LineChartRenderer) getRenderer()).t;
         for (int i = 0; i < size; i++) {
 
-            com.github.mikephil.charting.interfaces.datasets.e_2 set = (com.github.mikephil.charting.interfaces.datasets.e_2) e.e(i);
-            int valueCount = set.v0();
+            com.github.mikephil.charting.interfaces.datasets.ILineDataSet set = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) mData.getDataSetByIndex(i);
+            int valueCount = set.getEntryCount();
             if(xIndex >= valueCount || valueCount <= 1) continue;
             // Hidden sets are skipped only in this mode, while the other multi-set modes draw
             // them.
             if(!set.isVisible()) continue;
-            float[] valuePoints = getEntryPixelPoint(set.s(xIndex),highLight);
+            float[] valuePoints = getEntryPixelPoint(set.getEntryForIndex(xIndex),highLight);
 
             float xValue = valuePoints[0] - mMarkerViewOffsetX;
             float yValue = valuePoints[1] - mMarkerViewOffsetY;
 
-            j_2.a_2 mode = set.e0();
-            if(mode == j_2.a_2.MAINLINER && indexList != null && indexList.size() > 0 && dotIndexList != null && dotIndexList.size() > 0){
+            LineDataSet.Mode mode = set.getMode();
+            if(mode == LineDataSet.Mode.MAINLINER && indexList != null && indexList.size() > 0 && dotIndexList != null && dotIndexList.size() > 0){
                 int color = set.getColor();
                 if(indexList.contains(xIndex)){
                     if(dotIndexList.get(indexList.indexOf(xIndex)) != null){
@@ -446,7 +446,7 @@ public class MovieLineChart extends e_2 {
                     canvas.drawCircle(xValue, yValue, mMarkerData.circleRadius - mMarkerData.circleStrokeWidth, mMarkerPaint);
                     mMarkerPaint.setStyle(Paint.Style.FILL);
                     mMarkerPaint.setColor(color);
-                    canvas.drawCircle(xValue, yValue, set.b0(), mMarkerPaint);
+                    canvas.drawCircle(xValue, yValue, set.getCircleRadius(), mMarkerPaint);
                 }else{
                     mMarkerPaint.setStrokeWidth(mMarkerData.circleStrokeWidth);
                     mMarkerPaint.setStyle(Paint.Style.FILL);
@@ -456,7 +456,7 @@ public class MovieLineChart extends e_2 {
                     mMarkerPaint.setColor(Color.WHITE);
                     canvas.drawCircle(xValue, yValue, mMarkerData.circleRadius - mMarkerData.circleStrokeWidth  - 0.5f, mMarkerPaint);
                 }
-            }else if(mode == j_2.a_2.LINEAR_NO_CIRCLE){
+            }else if(mode == LineDataSet.Mode.LINEAR_NO_CIRCLE){
                 // no circle is drawn for this mode
             } else {
                 mMarkerPaint.setStrokeWidth(mMarkerData.circleStrokeWidth);
@@ -470,7 +470,7 @@ public class MovieLineChart extends e_2 {
         }
 
 
-        markerView.a(canvas, markerRect.left,0f);
+        markerView.draw(canvas, markerRect.left,0f);
     }
 
     /**
@@ -478,15 +478,15 @@ public class MovieLineChart extends e_2 {
      * it or a highlight is missing.
      */
     public final void drawTopMarker(Canvas canvas) {
-        if(G == null || G.length <=0 || mMarkerConvert == null){
+        if(mIndicesToHighlight == null || mIndicesToHighlight.length <=0 || mMarkerConvert == null){
             return;
         }
 
         mMarkerPaint.setAntiAlias(true);
 
-        c_2 highLight = G[0];
-        Entry entry = e.i(highLight);
-        float[] pixelPoint = l(highLight);
+        Highlight highLight = mIndicesToHighlight[0];
+        Entry entry = mData.getEntryForHighlight(highLight);
+        float[] pixelPoint = getMarkerPosition(highLight);
 
         String text = mMarkerConvert.format(entry);
         mMarkerPaint.setColor(mMarkerData.backgroundColor);
@@ -497,7 +497,7 @@ public class MovieLineChart extends e_2 {
         float textHeight = getMarkerHeight();
 
         RectF rect = computeMarkerRect(pixelPoint, textWidth, textHeight);
-        float radius = i_2.e(2);
+        float radius = Utils.convertDpToPixel(2);
         canvas.drawRoundRect(rect, radius, radius, mMarkerPaint);
 
         Path path = new Path();
@@ -515,8 +515,8 @@ public class MovieLineChart extends e_2 {
         mMarkerPaint.setStrokeWidth(mMarkerData.lineStrokeWidth);
 
         mLinePath.reset();
-        mLinePath.moveTo(pixelPoint[0], z.j() );
-        mLinePath.lineTo(pixelPoint[0], z.f());
+        mLinePath.moveTo(pixelPoint[0], mViewPortHandler.contentTop() );
+        mLinePath.lineTo(pixelPoint[0], mViewPortHandler.contentBottom());
         canvas.drawPath(mLinePath, mMarkerPaint);
 
         mMarkerPaint.setStrokeWidth(mMarkerData.circleStrokeWidth);
@@ -556,7 +556,7 @@ public class MovieLineChart extends e_2 {
 
         // The right bound is z.i() plus three arrow sizes, so the rect may reach up to 3 *
         // arrowSize past z.i().
-        float chartWidth = z.i() + mMarkerData.arrowSize * 3;
+        float chartWidth = mViewPortHandler.contentRight() + mMarkerData.arrowSize * 3;
         if(right > chartWidth){
             left -= right - chartWidth;
             right = chartWidth;
@@ -566,26 +566,26 @@ public class MovieLineChart extends e_2 {
     }
 
     public float getMarkerHeight() {
-        return z.I() - mMarkerData.arrowSize;
+        return mViewPortHandler.offsetTop() - mMarkerData.arrowSize;
     }
 
     /**
      * Returns the pixel position of the given entry.
      */
-    public float[] getEntryPixelPoint(Entry entry, c_2 highlight) {
+    public float[] getEntryPixelPoint(Entry entry, Highlight highlight) {
         // The transformer comes from the highlight's data set, not the entry's, and y is scaled by
         // A.b() before transforming.
-        int dataSetIndex = highlight.c();
-        float[] pts = new float[]{entry.i(), entry.c() * A.b()};
+        int dataSetIndex = highlight.getDataSetIndex();
+        float[] pts = new float[]{entry.getX(), entry.getY() * mAnimator.getPhaseY()};
         // pts is transformed in place and returned.
-        a(e.e(dataSetIndex).H()).h(pts);
+        getTransformer(mData.getDataSetByIndex(dataSetIndex).getAxisDependency()).pointValuesToPixel(pts);
         return pts;
     }
 
     public float measureMarkerWidth(String text) {
         mMarkerPaint.setTextSize(mMarkerData.textSize);
 
-        // This adds a fixed 20 to the text width, not passed through i_2.e like the other sizes.
+        // This adds a fixed 20 to the text width, not passed through Utils.e like the other sizes.
         float textWidth = mMarkerPaint.measureText(text) + 20f;
 
         return textWidth;
@@ -596,8 +596,8 @@ public class MovieLineChart extends e_2 {
      * when it would overflow the right edge of the chart.
      */
     public float computeMarkerOffsetX(float offsetX){
-        com.github.mikephil.charting.components.h_2 markerView = (com.github.mikephil.charting.components.h_2) J;
-        float chartWidth = z.i();
+        com.github.mikephil.charting.components.MarkerView markerView = (com.github.mikephil.charting.components.MarkerView) mMarker;
+        float chartWidth = mViewPortHandler.contentRight();
         // This uses the marker view's width from its last layout, so the view must be laid out
         // before this call. With chartWidth 300, x 280, width 60 and horizontalOffset 8, the view
         // overflows and is placed at 280 - 60 - 16 = 204. Otherwise it is placed at x + 8.
@@ -649,14 +649,14 @@ public class MovieLineChart extends e_2 {
      * renderer flag u before drawing.
      */
     @Override
-    public void i(Canvas canvas) {
-        if(!u()){
+    public void drawMarkers(Canvas canvas) {
+        if(!isDrawMarkersEnabled()){
             return;
         }
 
         switch (mMarkerMode){
             case DEFAULT:
-                super.i(canvas);
+                super.drawMarkers(canvas);
                 break;
             case TOP:
                 drawTopMarker(canvas);
@@ -668,11 +668,11 @@ public class MovieLineChart extends e_2 {
                 drawMutTopMarker(canvas);
                 break;
             case CUSTOMTOP:
-                ((com.github.mikephil.charting.renderer.g_2)getRenderer()).u = true;
+                ((com.github.mikephil.charting.renderer.LineChartRenderer)getRenderer()).u = true;
                 drawCustomTopMarker(canvas);
                 break;
             case MUT_CIRCLETOP:
-                ((com.github.mikephil.charting.renderer.g_2)getRenderer()).u = true;
+                ((com.github.mikephil.charting.renderer.LineChartRenderer)getRenderer()).u = true;
                 drawMutCircleTopMarker(canvas);
                 break;
         }
@@ -680,7 +680,7 @@ public class MovieLineChart extends e_2 {
 
     @Override
     public void onDraw(Canvas canvas) {
-        if(!u()){
+        if(!isDrawMarkersEnabled()){
             return;
         }
 
@@ -688,13 +688,13 @@ public class MovieLineChart extends e_2 {
         // is rendered.
         switch (mMarkerMode){
             case MUT_TOP:
-                ((com.github.mikephil.charting.renderer.g_2)getRenderer()).u = true;
+                ((com.github.mikephil.charting.renderer.LineChartRenderer)getRenderer()).u = true;
                 break;
             case CUSTOMTOP:
-                ((com.github.mikephil.charting.renderer.g_2)getRenderer()).u = true;
+                ((com.github.mikephil.charting.renderer.LineChartRenderer)getRenderer()).u = true;
                 break;
             case MUT_CIRCLETOP:
-                ((com.github.mikephil.charting.renderer.g_2)getRenderer()).u = true;
+                ((com.github.mikephil.charting.renderer.LineChartRenderer)getRenderer()).u = true;
                 break;
         }
 
@@ -765,21 +765,21 @@ public class MovieLineChart extends e_2 {
 
     public static class TipMarkerData{
         public String text;
-        public float tipHeight = i_2.e(35);
+        public float tipHeight = Utils.convertDpToPixel(35);
         public int tipBackgroundColor = Color.parseColor("#b2000000");
-        public int tipTextSize = (int) i_2.e(12);
+        public int tipTextSize = (int) Utils.convertDpToPixel(12);
     }
 
     public static class MarkerData {
         public int highlightColor = Color.parseColor("#fcb205");
         public int backgroundColor = Color.parseColor("#fcb205");
-        public float arrowSize = i_2.e(3);
-        public float textSize = i_2.e(9);
-        public float circleRadius = i_2.e(5);
-        public float circleStrokeWidth = i_2.e(1.5f);
+        public float arrowSize = Utils.convertDpToPixel(3);
+        public float textSize = Utils.convertDpToPixel(9);
+        public float circleRadius = Utils.convertDpToPixel(5);
+        public float circleStrokeWidth = Utils.convertDpToPixel(1.5f);
         public int circleColor = Color.parseColor("#fcb205");
-        public float lineStrokeWidth = i_2.e(0.5f);
-        public float horizontalOffset = i_2.e(8);
+        public float lineStrokeWidth = Utils.convertDpToPixel(0.5f);
+        public float horizontalOffset = Utils.convertDpToPixel(8);
         public int lineColor = Color.parseColor("#fcb205");
         /**
          * This defaults to 0, which the size checks treat as no limit.
@@ -805,7 +805,7 @@ public class MovieLineChart extends e_2 {
     }
 
     public void clearHighlight(){
-        G = null;
+        mIndicesToHighlight = null;
     }
 
     /**
@@ -813,12 +813,12 @@ public class MovieLineChart extends e_2 {
      * before this runs.
      */
     @Override
-    public void s() {
-        super.s();
-        t = new com.github.mikephil.charting.listener.c_2(this, z.p(), 3f);
-        x = new l(this, A, z);
-        m0 = new o(z, k0, o0);
-        q0 = new n(z, o, o0);
+    public void init() {
+        super.init();
+        mChartTouchListener = new com.github.mikephil.charting.listener.BarLineChartTouchListener(this, mViewPortHandler.getMatrixTouch(), 3f);
+        mRenderer = new LineChartRenderer(this, mAnimator, mViewPortHandler);
+        mAxisRendererLeft = new YAxisRenderer(mViewPortHandler, mAxisLeft, mLeftAxisTransformer);
+        mXAxisRenderer = new XAxisRenderer(mViewPortHandler, mXAxis, mLeftAxisTransformer);
 
         mTipMarkerData = new TipMarkerData();
         mTipPaint = new Paint();

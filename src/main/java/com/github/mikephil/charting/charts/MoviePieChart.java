@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.renderer.m;
-import com.github.mikephil.charting.utils.i_2;
+import com.github.mikephil.charting.renderer.PieChartRenderer;
+import com.github.mikephil.charting.utils.Utils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.FontUtils;
 
@@ -20,7 +20,7 @@ import com.sankuai.moviepro.common.utils.FontUtils;
  * Pie chart that draws a two-line label, title above value, for each large slice, linked to the
  * slice by an elbow-shaped leader line.
  */
-public class MoviePieChart extends f_2 {
+public class MoviePieChart extends PieChart {
     public TextPaint textPaint;
     public Paint linePaint;
     public Path linePath;
@@ -59,7 +59,7 @@ public class MoviePieChart extends f_2 {
     @Override
     public float getDiameter() {
         // Capped at 150dp however wide the content area is.
-        return Math.min(z.o().width(), DensityUtils.dp(150.0F));
+        return Math.min(mViewPortHandler.getContentRect().width(), DensityUtils.dp(150.0F));
     }
 
     public void setLeaderDescCreator(LeaderDescCreator creator) {
@@ -132,8 +132,8 @@ public class MoviePieChart extends f_2 {
     }
 
     public void drawLabels(Canvas canvas) {
-        com.github.mikephil.charting.interfaces.datasets.d_2 dataSet = e.x();
-        int count = dataSet.v0();
+        com.github.mikephil.charting.interfaces.datasets.IDataSet dataSet = mData.getDataSet();
+        int count = dataSet.getEntryCount();
 
         // Created lazily here; the other points come from s().
         if (labelPosition == null) {
@@ -142,7 +142,7 @@ public class MoviePieChart extends f_2 {
 
         float totalValue = 0.0f;
         for (int i = 0; i < count; i++) {
-            totalValue += dataSet.s(i).c();
+            totalValue += dataSet.getEntryForIndex(i).getY();
         }
         // 统计需要绘制标签的数量
         float percentage = totalValue * 0.05f;
@@ -151,28 +151,28 @@ public class MoviePieChart extends f_2 {
             if (i >= settings.maxSlices) {
                 break;
             }
-            if (dataSet.s(i).c() >= percentage) {
+            if (dataSet.getEntryForIndex(i).getY() >= percentage) {
                 num++;
             }
         }
         float value = 0f;
         float top = 0f;
         for (int i = 0; i < num; i++) {
-            PieEntry entry = (PieEntry) dataSet.s(i);
-            float angle = entry.c();
+            PieEntry entry = (PieEntry) dataSet.getEntryForIndex(i);
+            float angle = entry.getY();
             // Without a creator, "title-value" text supplies both lines; with no '-', the raw
             // value plus valueSuffix is used.
-            String[] split = entry.j().split("-");
+            String[] split = entry.getLabel().split("-");
 
             final String title;
             final String desc;
 
             if (leaderDescCreator == null) {
-                title = (split == null ? entry.j() : split[0]) + settings.labelSuffix;
-                desc = (split != null && split.length > 1 ? split[1] + settings.valueSuffix : dataSet.s(i).c() + settings.valueSuffix);
+                title = (split == null ? entry.getLabel() : split[0]) + settings.labelSuffix;
+                desc = (split != null && split.length > 1 ? split[1] + settings.valueSuffix : dataSet.getEntryForIndex(i).getY() + settings.valueSuffix);
             } else {
-                title = leaderDescCreator.getLabelText(dataSet.s(i), i);
-                desc = leaderDescCreator.getValueText(dataSet.s(i), i);
+                title = leaderDescCreator.getLabelText(dataSet.getEntryForIndex(i), i);
+                desc = leaderDescCreator.getValueText(dataSet.getEntryForIndex(i), i);
             }
 
             // Cumulative fraction at the slice middle, e.g. 0.3 already used and a 20-of-100 slice
@@ -180,11 +180,11 @@ public class MoviePieChart extends f_2 {
             float percent = value + angle / 2 / totalValue;
 
             linePath.reset();
-            linePaint.setColor(dataSet.f0(i));
+            linePaint.setColor(dataSet.getColor(i));
             linePaint.setStyle(Paint.Style.STROKE);
             linePaint.setStrokeWidth(2);
 
-            textPaint.setColor(dataSet.f0(i));
+            textPaint.setColor(dataSet.getColor(i));
             textPaint.setTextSize(settings.labelTextSize);
             float tx; // 文本可用的宽度
             final boolean reversed;
@@ -256,7 +256,7 @@ public class MoviePieChart extends f_2 {
             }
 
             // 下方数值文字
-            textPaint.setColor(dataSet.f0(i));
+            textPaint.setColor(dataSet.getColor(i));
             textPaint.setTextSize(settings.valueTextSize);
             textPaint.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
             labelPosition.y += settings.valueTextSize + settings.verticalGap / 2;
@@ -326,7 +326,7 @@ public class MoviePieChart extends f_2 {
         super.onDraw(canvas);
 
         // 图表没有初始化的情况下
-        if (e == null) {
+        if (mData == null) {
             return;
         }
 
@@ -339,13 +339,13 @@ public class MoviePieChart extends f_2 {
 
 
     @Override
-    public void s() {
-        super.s();
+    public void init() {
+        super.init();
 
         // 更改默认的监听器
-        t = new com.github.mikephil.charting.listener.d_2(this);
+        mChartTouchListener = new com.github.mikephil.charting.listener.PieRadarChartTouchListener(this);
 
-        x = new m(this, A, z);
+        mRenderer = new PieChartRenderer(this, mAnimator, mViewPortHandler);
 
         // 路径画笔
         linePath = new Path();
@@ -358,10 +358,10 @@ public class MoviePieChart extends f_2 {
         settings = new LeaderSettings();
         settings.labelTextSize = 13;
         settings.valueTextSize = 13;
-        settings.leaderOffset = i_2.e(15f); // 设置拐点偏移度
-        settings.horizontalLength = i_2.e(10f); // 水平线的长度
-        settings.horizontalGap = i_2.e(3f); // 水平线与文本之间的间距
-        settings.verticalGap = i_2.e(4f); // l字形竖直方向上的移动阈值
+        settings.leaderOffset = Utils.convertDpToPixel(15f); // 设置拐点偏移度
+        settings.horizontalLength = Utils.convertDpToPixel(10f); // 水平线的长度
+        settings.horizontalGap = Utils.convertDpToPixel(3f); // 水平线与文本之间的间距
+        settings.verticalGap = Utils.convertDpToPixel(4f); // l字形竖直方向上的移动阈值
         settings.valueSuffix = "%"; // 值的后缀
         settings.labelSuffix = "";// 拼接在引线上描述的后缀
 

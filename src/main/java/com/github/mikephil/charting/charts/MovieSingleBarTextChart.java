@@ -7,7 +7,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.j.i;
+import com.github.mikephil.charting.utils.Utils;
+import com.sankuai.moviepro.views.custom_views.chart.MovieSingleBarChart;
 
 /**
  * 带两端文字的条形图。
@@ -19,14 +20,14 @@ public class MovieSingleBarTextChart extends LinearLayout {
    */
   public LinearLayout textContainer;
 
-  private f barChart;
+  private MovieSingleBarChart barChart;
 
   private TextView tvLL;
   private TextView tvLR;
   private TextView tvRL;
   private TextView tvRR;
 
-  public f.a_2 barType;
+  public MovieSingleBarChart.BarMode barType;
 
   public MovieSingleBarTextChart(Context context) {
     super(context);
@@ -52,8 +53,8 @@ public class MovieSingleBarTextChart extends LinearLayout {
     textContainer = new LinearLayout(getContext());
     LayoutParams textParams = new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1);
     textContainer.setLayoutParams(textParams);
-    barChart = new f(getContext());
-    barChart.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, (int) i.a(10)));
+    barChart = new MovieSingleBarChart(getContext());
+    barChart.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, (int) Utils.convertDpToPixel(10)));
 
     tvLL = new TextView(getContext());
     tvLL.setSingleLine(true);
@@ -107,12 +108,12 @@ public class MovieSingleBarTextChart extends LinearLayout {
    * 设置双条带/单条型，此方法有副作用。
    * 单条型，会将第二组文字区域隐藏。
    */
-  public void setBarType(f.a_2 barType) {
+  public void setBarType(MovieSingleBarChart.BarMode barType) {
     // SINGLE hides only tvRL and tvRR. The right half keeps its weight, so the left texts are
     // still limited to half the width.
     this.barType = barType;
     barChart.setType(barType);
-    if (barType == f.a_2.SINGLE) {
+    if (barType == MovieSingleBarChart.BarMode.SINGLE) {
       tvRL.setVisibility(GONE);
       tvRR.setVisibility(GONE);
     } else {
@@ -156,7 +157,7 @@ public class MovieSingleBarTextChart extends LinearLayout {
     return tvRR;
   }
 
-  public f getBarChart() {
+  public MovieSingleBarChart getBarChart() {
     return barChart;
   }
 }

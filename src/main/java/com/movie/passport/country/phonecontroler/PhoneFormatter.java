@@ -10,6 +10,10 @@ public interface PhoneFormatter {
 
     String format(String phoneNumber);
 
+    default String formatNumber(String phoneNumber) {
+        return format(phoneNumber);
+    }
+
     String mask(String phoneNumber);
 
     int getMaxLength();

@@ -21,6 +21,10 @@ public class PhoneFormatterProvider {
     return Holder.getInstance();
   }
 
+  public static PassportRouter getInstance() {
+    return getFormatter();
+  }
+
   public static class Holder {
     public static ChangeQuickRedirect changeQuickRedirect;
 

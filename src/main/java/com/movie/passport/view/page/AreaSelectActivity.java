@@ -69,7 +69,6 @@ public class AreaSelectActivity extends BasePassportActivity implements QuickAlp
         return LayoutRes2.mypst_area_list;
     }
 
-    @Override
     public void onEmpty() {
     }
 

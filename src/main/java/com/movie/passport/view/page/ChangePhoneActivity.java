@@ -145,7 +145,7 @@ public class ChangePhoneActivity extends BasePassportActivity {
         RequestTask requestTask = PhoneFormatterProvider
                 .getFormatter().createTask(RequestType.TYPE_SEND_SMS_CODE);
         MyPstRequestBody requestBody = new MyPstRequestBody(mobileInput.getPhoneNumber(),
-                mobileInput.getCountryCode(), null, verifyType, MovieApiService);
+                mobileInput.getCountryCode(), null, verifyType, requestKey);
         // Step 6 also sends the current number so the request carries both old and new.
         if (verifyType == 6) {
             requestBody.oldAreaCode = oldAreaCode;

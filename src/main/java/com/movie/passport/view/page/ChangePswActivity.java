@@ -124,7 +124,7 @@ public class ChangePswActivity extends BasePassportActivity {
         // Both entries are encrypted and sent along with the encrypt value carried from the
         // previous page.
         ModifyPswBody requestBody = new ModifyPswBody(phone, areaCode, Encryptor.encrypt(firstPasswordEdit.getParam()),
-                Encryptor.encrypt(secondPasswordEdit.getParam()), encrypt, MovieApiService);
+                Encryptor.encrypt(secondPasswordEdit.getParam()), encrypt, requestKey);
         // Maps the local flow type to the request's changeType: 10 becomes 2 and anything else
         // becomes 1.
         if (changeType == 10) {//找回密码

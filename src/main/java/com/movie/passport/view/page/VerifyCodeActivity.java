@@ -89,29 +89,29 @@ public class VerifyCodeActivity extends BasePassportActivity implements SmsCount
             }
 
             verifyParam = verifyFrameView.getParam();
-            MyPstRequestBody param = new MyPstRequestBody(mobile, areaCode, verifyParam, verifyType, flowTag);
+            MyPstRequestBody param = new MyPstRequestBody(mobile, areaCode, verifyParam, verifyType, requestKey);
 
             RequestTask task;
             if (verifyType == 2) {
-                BasePassportActivity.loginRequesting = true;
+                BasePassportActivity.loginFailureReported = true;
                 task = PhoneFormatterProvider.getFormatter().createTask(RequestType.TYPE_DYNAMIC_LOGIN);
                 task.setResultCallback(loginCallback2);
                 task.setParam(param);
             } else if (verifyType == 8 || verifyType == 7) {
-                BasePassportActivity.loginRequesting = true;
+                BasePassportActivity.loginFailureReported = true;
                 task = PhoneFormatterProvider.getFormatter().createTask(RequestType.TYPE_BIND_PHONE);
                 param.encryptThirdPart = encryptThirdPart;
                 task.setParam(param);
                 task.setResultCallback(loginCallback2);
             } else if (verifyType == 6) {
                 task = PhoneFormatterProvider.getFormatter().createTask(RequestType.TYPE_CHANGE_PHONE);
-                task.setParam(new MyPstChangePhoneBody(oldAreaCode, oldMobile, mobile, areaCode, verifyParam, encrypt, 6, flowTag));
+                task.setParam(new MyPstChangePhoneBody(oldAreaCode, oldMobile, mobile, areaCode, verifyParam, encrypt, 6, requestKey));
                 task.setResultCallback(new ChangePhoneSuccessCallback());
             } else if (verifyType == 4) {
                 param.encryptPassword = encryptPassword;
                 task = PhoneFormatterProvider.getFormatter().createTask(RequestType.TYPE_SECOND_VERIFY_LOGIN);
                 task.setParam(param);
-                BasePassportActivity.loginRequesting = true;
+                BasePassportActivity.loginFailureReported = true;
                 task.setResultCallback(loginCallback2);
             } else {
                 task = PhoneFormatterProvider.getFormatter().createTask(RequestType.TYPE_VERIFY_CODE);
@@ -270,11 +270,11 @@ public class VerifyCodeActivity extends BasePassportActivity implements SmsCount
                 return false;
             }
             //如果是登录
-            if (BasePassportActivity.loginRequesting) {
+            if (BasePassportActivity.loginFailureReported) {
                 if (PassportException.shouldReport(exception.code)) {
                     Sniffer.smell("my_account", "myaccount_login", "login_fail", "verify login fail", "code = " + exception.code + ",exception msg = " + exception.getMessage() + ", key : " + PluginManager.getInstance().getKeyProvider().getKey());
                 }
-                BasePassportActivity.loginRequesting = false;
+                BasePassportActivity.loginFailureReported = false;
             }
             hasError = true;
             verifyParam = "";
@@ -295,7 +295,7 @@ public class VerifyCodeActivity extends BasePassportActivity implements SmsCount
                         if (smsCountdown != null) {
                             smsCountdown.reset();
                         }
-                        retryAfterFailure(exception);
+                        showLoginError(exception);
                         errorText.setText("");
                         updateResendButton(30, null);
                         if (pageTracker != null) {
@@ -483,7 +483,7 @@ public class VerifyCodeActivity extends BasePassportActivity implements SmsCount
             return (RequestTask) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3501555);
         } else {
             RequestTask<MyPstRequestBody, Boolean> task = PhoneFormatterProvider.getFormatter().createTask(RequestType.TYPE_SEND_SMS_CODE);
-            task.setParam(new MyPstRequestBody(mobile, areaCode, null, verifyType, flowTag));
+            task.setParam(new MyPstRequestBody(mobile, areaCode, null, verifyType, requestKey));
             task.attach(this);
             task.setResultCallback(sendSmsCallback);
             task.setErrorCallback(errorHandler);

@@ -9,6 +9,10 @@ public class SessionInfoEvent {
     public long userId;
     public String pushToken;
     public String token;
+    public String accessToken;
+    public String openId;
+    public String nick;
+    public boolean needSessionRefresh;
 
     public SessionInfoEvent() {
         Object[] objArr = new Object[0];

@@ -85,7 +85,7 @@ public class LoginStore {
             return;
         }
         // All keys are removed in one editor, so readers never see a half-cleared login.
-        prefs.edit().remove("userid").remove("id").remove("username").remove("email").remove("tmpNickName").remove("mobile").remove("token").remove("last_login").remove("avatarurl").remove("pro_simple_profile").remove("nickNameStatus").remove("cancelStatus").apply();
+        prefs.edit().remove("userid").remove("id").remove("username").remove("email").remove("tmpNickName").remove("mobile").remove("token").remove("last_login").remove("avatarurl").remove("pro_simple_profile").remove("nickNameStatus").remove("cancelStatus").remove("cnName").remove("proAvatar").remove("nickname").remove("avatar").remove("userExtra").apply();
         // -1 resets the value that setLoginType mirrors into AppConfig.reservedCount.
         AppConfig.reservedCount = -1;
     }
@@ -339,5 +339,62 @@ public class LoginStore {
             return;
         }
         prefs.edit().putString("tmpNickName", str).apply();
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public SimpleProfile getProfile() {
+        return getSimpleProfile();
+    }
+
+    public void setProfile(SimpleProfile simpleProfile) {
+        setSimpleProfile(simpleProfile);
+    }
+
+    public String getCnName() {
+        return prefs.getString("cnName", "");
+    }
+
+    public void setCnName(String str) {
+        prefs.edit().putString("cnName", str).apply();
+    }
+
+    public String getProAvatar() {
+        return prefs.getString("proAvatar", "");
+    }
+
+    public void setProAvatar(String str) {
+        prefs.edit().putString("proAvatar", str).apply();
+    }
+
+    public String getNickname() {
+        return prefs.getString("nickname", "");
+    }
+
+    public void setNickname(String str) {
+        prefs.edit().putString("nickname", str).apply();
+    }
+
+    public String getAvatar() {
+        return prefs.getString("avatar", "");
+    }
+
+    public void setAvatar(String str) {
+        prefs.edit().putString("avatar", str).apply();
+    }
+
+    public void setUserExtra(String str) {
+        prefs.edit().putString("userExtra", str).apply();
+    }
+
+    // The third-party session handed to web pages comes from the QQ SSO cache.
+    public String getAccessToken() {
+        return OAuthCache.getInstance().getQqSsoAccessToken();
+    }
+
+    public String getOpenId() {
+        return OAuthCache.getInstance().getQqSsoOpenId();
     }
 }

@@ -28,7 +28,7 @@ public abstract class DragSwipeAdapter<T, K extends QuickViewHolder> extends Bas
     public int dragViewId;
     public View.OnTouchListener dragTouchListener;
     public boolean longPressDragEnabled;
-    public androidx.recyclerview.widget.g_2 itemTouchHelper;
+    public androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
     public SwipeListener swipeListener;
     public boolean swipeEnabled;
 
@@ -48,7 +48,7 @@ public abstract class DragSwipeAdapter<T, K extends QuickViewHolder> extends Bas
         }
     }
 
-    public void enableDrag(@NonNull androidx.recyclerview.widget.g_2 touchHelper, int i, boolean z) {
+    public void enableDrag(@NonNull androidx.recyclerview.widget.ItemTouchHelper touchHelper, int i, boolean z) {
         Object[] objArr = {touchHelper, new Integer(i), new Byte(z ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13846267)) {
@@ -93,11 +93,11 @@ public abstract class DragSwipeAdapter<T, K extends QuickViewHolder> extends Bas
         if (isValidPosition(viewHolderPosition) && isValidPosition(viewHolderPosition2)) {
             if (viewHolderPosition < viewHolderPosition2) {
                 for (int i = viewHolderPosition; i < viewHolderPosition2; i++) {
-                    Collections.swap(this.D, i, i + 1);
+                    Collections.swap(this.mData, i, i + 1);
                 }
             } else {
                 for (int i2 = viewHolderPosition; i2 > viewHolderPosition2; i2--) {
-                    Collections.swap(this.D, i2, i2 - 1);
+                    Collections.swap(this.mData, i2, i2 - 1);
                 }
             }
             // The list uses offset positions, while this notification uses raw adapter positions.
@@ -165,7 +165,7 @@ public abstract class DragSwipeAdapter<T, K extends QuickViewHolder> extends Bas
         // the swipe listener gets the index from before the removal.
         int viewHolderPosition = getViewHolderPosition(viewHolder);
         if (isValidPosition(viewHolderPosition)) {
-            this.D.remove(viewHolderPosition);
+            this.mData.remove(viewHolderPosition);
             notifyItemRemoved(viewHolder.getAdapterPosition());
             SwipeListener swipeListener = this.swipeListener;
             if (swipeListener == null || !this.swipeEnabled) {
@@ -203,12 +203,12 @@ public abstract class DragSwipeAdapter<T, K extends QuickViewHolder> extends Bas
             this.dragLongClickListener = new View.OnLongClickListener() {
                 @Override // android.view.View.OnLongClickListener
                 public boolean onLongClick(View view) {
-                    androidx.recyclerview.widget.g_2 touchHelper = DragSwipeAdapter.this.itemTouchHelper;
+                    androidx.recyclerview.widget.ItemTouchHelper touchHelper = DragSwipeAdapter.this.itemTouchHelper;
                     if (touchHelper == null || !DragSwipeAdapter.this.dragEnabled) {
                         // The long press is consumed even when no drag starts.
                         return true;
                     }
-                    touchHelper.H((RecyclerView.ViewHolder) view.getTag(R.id.g));
+                    touchHelper.startDrag((RecyclerView.ViewHolder) view.getTag(R.id.g));
                     return true;
                 }
             };
@@ -219,14 +219,14 @@ public abstract class DragSwipeAdapter<T, K extends QuickViewHolder> extends Bas
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Only acts when the returned value is 0 and long-press mode is off. Any other
                 // event returns false, so the view handles it as usual.
-                if (androidx.core.view.j_2.a(motionEvent) == 0 && !DragSwipeAdapter.this.longPressDragEnabled) {
-                    androidx.recyclerview.widget.g_2 touchHelper = DragSwipeAdapter.this.itemTouchHelper;
+                if (androidx.core.view.MotionEventCompat.getActionMasked(motionEvent) == 0 && !DragSwipeAdapter.this.longPressDragEnabled) {
+                    androidx.recyclerview.widget.ItemTouchHelper touchHelper = DragSwipeAdapter.this.itemTouchHelper;
                     if (touchHelper == null || !DragSwipeAdapter.this.dragEnabled) {
                         return true;
                     }
                     // The holder comes from the tag set in onBindViewHolder. Rebinding refreshes
                     // the tag, so recycled views point at their current holder.
-                    touchHelper.H((RecyclerView.ViewHolder) view.getTag(R.id.g));
+                    touchHelper.startDrag((RecyclerView.ViewHolder) view.getTag(R.id.g));
                     return true;
                 }
                 return false;
@@ -268,7 +268,7 @@ public abstract class DragSwipeAdapter<T, K extends QuickViewHolder> extends Bas
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // A holder with no adapter position, or one inside the S() offset, yields a negative
         // value, which isValidPosition rejects.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16195342) ? ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16195342)).intValue() : viewHolder.getAdapterPosition() - S();
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16195342) ? ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16195342)).intValue() : viewHolder.getAdapterPosition() - getHeaderLayoutCount();
     }
 
     public boolean hasDragView() {
@@ -285,7 +285,7 @@ public abstract class DragSwipeAdapter<T, K extends QuickViewHolder> extends Bas
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9727070)).booleanValue();
         }
         // Valid range is 0 inclusive to D.size() exclusive.
-        return i >= 0 && i < this.D.size();
+        return i >= 0 && i < this.mData.size();
     }
 
     public boolean isDragEnabled() {

@@ -160,4 +160,23 @@ public class SharedPrefUtils {
         }
         return getPrefs(fileName).getString(key, defValue);
     }
+    public static boolean getBoolean(String fileName, String key, boolean defValue) {
+        return getBoolean2(fileName, key, defValue);
+    }
+
+    public static float getFloat(String fileName, String key, float defValue) {
+        return getFloat2(fileName, key, defValue);
+    }
+
+    public static int getInt(String fileName, String key, int defValue) {
+        return getInt2(fileName, key, defValue);
+    }
+
+    public static long getLong(String fileName, String key, long defValue) {
+        return getLong2(fileName, key, defValue);
+    }
+
+    public static String getString(String fileName, String key, String defValue) {
+        return getString2(fileName, key, defValue);
+    }
 }

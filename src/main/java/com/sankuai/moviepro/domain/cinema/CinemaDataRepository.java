@@ -1,6 +1,6 @@
 package com.sankuai.moviepro.domain.cinema;
 
-import com.dianping.nvnetwork.cache.c_2;
+import com.dianping.nvnetwork.cache.CacheType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.domain.GenericApiDomain;
@@ -95,13 +95,13 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     /**
      * The boolean goes into objArr as a Byte, so z = true becomes (byte) 1 and z = false becomes
      * (byte) 0. A dispatched replacement therefore receives a Byte, not a Boolean. getYXInfo still
-     * gets the primitive z, with c_2.DAILY inserted as its second argument.
+     * gets the primitive z, with CacheType.DAILY inserted as its second argument.
      */
     @Override
     public Observable<CinemaYXInfo> fetchCinemaYxInfo(boolean z, int i) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8619745) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8619745) : ((CinemaAPI) this.service).getYXInfo(z, c_2.DAILY, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8619745) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8619745) : ((CinemaAPI) this.service).getYXInfo(z, CacheType.DAILY, i);
     }
 
     /**
@@ -140,7 +140,7 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<List<FocusCinema>> fetchCinemasAddress(boolean z, long j) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Long(j)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14221695) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14221695) : ((CinemaAPI) this.service).getCinemasAddress(z, c_2.DAILY, j);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14221695) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14221695) : ((CinemaAPI) this.service).getCinemasAddress(z, CacheType.DAILY, j);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<ShadowInfo> fetchShadowInfo(boolean z, int i) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9317732) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9317732) : ((CinemaAPI) this.service).getShadowInfo(z, c_2.DAILY, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9317732) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9317732) : ((CinemaAPI) this.service).getShadowInfo(z, CacheType.DAILY, i);
     }
 
     /**
@@ -278,7 +278,7 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     }
 
     /**
-     * c_2.HOURLY is inserted as the second argument to getRelatedHotels. i2, i3 and i4 are
+     * CacheType.HOURLY is inserted as the second argument to getRelatedHotels. i2, i3 and i4 are
      * annotated to take constants of CustomerType, TimePeriodType and DistanceRangeType, and they
      * are passed through unchanged.
      */
@@ -286,18 +286,18 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<ProChartPage> fetchRelatedHotels(boolean z, int i, @CustomerType.ENUM int i2, @TimePeriodType.ENUM int i3, @DistanceRangeType.ENUM int i4, int i5) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5636705) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5636705) : ((CinemaAPI) this.service).getRelatedHotels(z, c_2.HOURLY, i, i2, i3, i4, i5);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5636705) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5636705) : ((CinemaAPI) this.service).getRelatedHotels(z, CacheType.HOURLY, i, i2, i3, i4, i5);
     }
 
     /**
-     * Mirrors fetchRelatedHotels argument for argument, including the inserted c_2.HOURLY, but
+     * Mirrors fetchRelatedHotels argument for argument, including the inserted CacheType.HOURLY, but
      * calls getRelatedRestaurants.
      */
     @Override
     public Observable<ProChartPage> fetchRelatedRestaurants(boolean z, int i, @CustomerType.ENUM int i2, @TimePeriodType.ENUM int i3, @DistanceRangeType.ENUM int i4, int i5) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10171455) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10171455) : ((CinemaAPI) this.service).getRelatedRestaurants(z, c_2.HOURLY, i, i2, i3, i4, i5);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10171455) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10171455) : ((CinemaAPI) this.service).getRelatedRestaurants(z, CacheType.HOURLY, i, i2, i3, i4, i5);
     }
 
     @Override
@@ -325,14 +325,14 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     }
 
     /**
-     * c_2.DAILY is inserted between the flag and the id, as in fetchCinemaYxInfo,
+     * CacheType.DAILY is inserted between the flag and the id, as in fetchCinemaYxInfo,
      * fetchCinemasAddress, fetchShadowInfo and fetchRivalCinemaInfo.
      */
     @Override
     public Observable<CinemaInfo> fetchCinemaInfo(boolean z, int i) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3548958) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3548958) : ((CinemaAPI) this.service).getCinemaInfo(z, c_2.DAILY, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3548958) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3548958) : ((CinemaAPI) this.service).getCinemaInfo(z, CacheType.DAILY, i);
     }
 
     /**
@@ -459,21 +459,21 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     }
 
     /**
-     * Calls getYxList with c_2.HOURLY. fetchShadowYxSummary calls getShadowList with the same
+     * Calls getYxList with CacheType.HOURLY. fetchShadowYxSummary calls getShadowList with the same
      * inserted value.
      */
     @Override
     public Observable<ShadowYxResult> fetchShadowYxResult(boolean z) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7530624) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7530624) : ((CinemaAPI) this.service).getYxList(z, c_2.HOURLY);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7530624) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7530624) : ((CinemaAPI) this.service).getYxList(z, CacheType.HOURLY);
     }
 
     @Override
     public Observable<ShadowYxResult> fetchShadowYxSummary(boolean z) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1060352) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1060352) : ((CinemaAPI) this.service).getShadowList(z, c_2.HOURLY);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1060352) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1060352) : ((CinemaAPI) this.service).getShadowList(z, CacheType.HOURLY);
     }
 
     /**
@@ -491,7 +491,7 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<RivalCinemaInfo> fetchRivalCinemaInfo(boolean z, int i) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5290898) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5290898) : ((CinemaAPI) this.service).getRivalCinemaInfo(z, c_2.DAILY, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5290898) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5290898) : ((CinemaAPI) this.service).getRivalCinemaInfo(z, CacheType.DAILY, i);
     }
 
     /**

@@ -83,7 +83,7 @@ public interface CinemaUseCase {
      * DistanceRangeType. Pass only their declared constants, because the Java type itself accepts
      * any int.
      */
-    Observable<List<CinemaUserLocation>> fetchCinemaUserLocations(boolean needCache, int cinemaId, @CustomerType.ENUM int customerType, @TimePeriodType.ENUM int timePeriodType, @DistanceRangeType.ENUM int distanceRangeType);
+    Observable<List<CinemaUserLocation>> fetchCinemaHeat(boolean needCache, int cinemaId, @CustomerType.ENUM int customerType, @TimePeriodType.ENUM int timePeriodType, @DistanceRangeType.ENUM int distanceRangeType);
 
     /**
      * date is a String here but a long or int in other methods, so each call needs the date in its
@@ -110,7 +110,7 @@ public interface CinemaUseCase {
 
     Observable<PortraitPermission> fetchPortraitPermission(boolean needCache, int duration);
 
-    Observable<List<FocusCinema>> fetchFocusCinemas(boolean needCache, long date);
+    Observable<List<FocusCinema>> fetchCinemasAddress(boolean needCache, long date);
 
     /**
      * 关注影院列表
@@ -134,7 +134,7 @@ public interface CinemaUseCase {
 
     Observable<PortraitPermission> getCinemaDetailStatus(int cinemaId);
 
-    Observable<ProChartPage> fetchCinemaChartInfo(boolean needCache, int cinemaId, @CustomerType.ENUM int customerType, @TimePeriodType.ENUM int timePeriodType, @DistanceRangeType.ENUM int distanceRangeType, int page);
+    Observable<ProChartPage> fetchRelatedHotels(boolean needCache, int cinemaId, @CustomerType.ENUM int customerType, @TimePeriodType.ENUM int timePeriodType, @DistanceRangeType.ENUM int distanceRangeType, int page);
 
     Observable<CustomerProfile> requestCinemaCustomerProfile(int cinemaId);
 
@@ -164,7 +164,7 @@ public interface CinemaUseCase {
      */
     Observable<CompareBusinessBoxList> fetchCompareBusinessBoxList(boolean needCache, String cinemaId1, String cinemaId2, int date);
 
-    Observable<CinemaBusinessBoxListV1> fetchBusinessBoxListV1(int page, Integer pageSize, Integer cinemaId, int date);
+    Observable<CinemaBusinessBoxListV1> fetchCinemaMovieShowList(int page, Integer pageSize, Integer cinemaId, int date);
 
     Observable<CinemaBusinessBoxListV1> fetchBusinessBoxListFiltered(boolean needCache, int cinemaId, Integer filter1, Integer filter2, int page, int pageSize);
 
@@ -185,17 +185,17 @@ public interface CinemaUseCase {
      */
     Observable<SearchCinemaInfoWrap> searchCinemaInfo(boolean refresh,String cinemaId, int page, int pageSize, int sort, String keyword, String order);
 
-    Observable<ProChartPage> fetchCinemaChartPage(boolean needCache, int cinemaId, @CustomerType.ENUM int customerType, @TimePeriodType.ENUM int timePeriodType, @DistanceRangeType.ENUM int distanceRangeType, int page);
+    Observable<ProChartPage> fetchRelatedRestaurants(boolean needCache, int cinemaId, @CustomerType.ENUM int customerType, @TimePeriodType.ENUM int timePeriodType, @DistanceRangeType.ENUM int distanceRangeType, int page);
 
     Observable<CinemaPersonaVO> fetchCinemaPersona(boolean needCache, int cinemaId, @CustomerType.ENUM int customerType, @TimePeriodType.ENUM int timePeriodType, @DistanceRangeType.ENUM int distanceRangeType);
 
-    Observable<CommonBoxList> fetchCinemaCommonBoxList(boolean needCache, int cinemaId, Integer filter1, Integer filter2, Integer filter3, Integer filter4, Integer filter5, int page, int pageSize);
+    Observable<CommonBoxList> fetchCommonBoxListByQuery(boolean needCache, int cinemaId, Integer filter1, Integer filter2, Integer filter3, Integer filter4, Integer filter5, int page, int pageSize);
 
     /**
      * Ten nullable filters come before the required page and pageSize; the type allows any of them
      * to be null.
      */
-    Observable<CommonBoxList> searchCommonBoxList(boolean needCache, Integer cinemaId, String date, Integer filter1, Integer filter2, Integer filter3, Integer filter4, Integer filter5, Integer filter6, Integer filter7, Integer filter8, Integer filter9, Integer filter10, int page, int pageSize);
+    Observable<CommonBoxList> fetchCommonBoxListWithFilters(boolean needCache, Integer cinemaId, String date, Integer filter1, Integer filter2, Integer filter3, Integer filter4, Integer filter5, Integer filter6, Integer filter7, Integer filter8, Integer filter9, Integer filter10, int page, int pageSize);
 
     Observable<CommonBoxDatesList> fetchCommonBoxDatesList(boolean needCache, int cinemaId, int type, String date, Integer filter1, Integer filter2, Integer filter3);
 

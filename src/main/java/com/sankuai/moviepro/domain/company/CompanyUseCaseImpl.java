@@ -1,6 +1,6 @@
 package com.sankuai.moviepro.domain.company;
 
-import com.dianping.nvnetwork.cache.c_2;
+import com.dianping.nvnetwork.cache.CacheType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.domain.GenericApiDomain;
@@ -29,7 +29,7 @@ public class CompanyUseCaseImpl extends GenericApiDomain<CompanyApi> implements 
             return (Observable) PatchProxy.accessDispatch(new Object[]{new Byte(refresh ? (byte) 1 : (byte) 0), new Integer(companyId)}, this, changeQuickRedirect, 12609022);
         }
         // refresh is passed first, followed by FORCE, as in the staff and artists calls.
-        return service.getCompanyDetail(refresh, c_2.FORCE,companyId);
+        return service.getCompanyDetail(refresh, CacheType.FORCE,companyId);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class CompanyUseCaseImpl extends GenericApiDomain<CompanyApi> implements 
         }
         // Works and tags pass HOURLY in place of FORCE. The seven boxed Integers may be null and
         // reach the service in the same order.
-        return service.getCompanyWorks(refresh, c_2.HOURLY,companyId,companyType, queryType, sortItem, sortType, page, size, showPublish);
+        return service.getCompanyWorks(refresh, CacheType.HOURLY,companyId,companyType, queryType, sortItem, sortType, page, size, showPublish);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class CompanyUseCaseImpl extends GenericApiDomain<CompanyApi> implements 
         if (PatchProxy.isSupport(new Object[]{new Byte(refresh ? (byte) 1 : (byte) 0), new Integer(companyId)}, this,changeQuickRedirect,1276690)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{new Byte(refresh ? (byte) 1 : (byte) 0), new Integer(companyId)}, this, changeQuickRedirect, 1276690);
         }
-        return service.getCompanyTags(refresh, c_2.HOURLY,companyId);
+        return service.getCompanyTags(refresh, CacheType.HOURLY,companyId);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class CompanyUseCaseImpl extends GenericApiDomain<CompanyApi> implements 
         if (PatchProxy.isSupport(new Object[]{new Byte(refresh ? (byte) 1 : (byte) 0), new Integer(companyId)}, this,changeQuickRedirect,16150378)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{new Byte(refresh ? (byte) 1 : (byte) 0), new Integer(companyId)}, this, changeQuickRedirect, 16150378);
         }
-        return service.getCompanyStaffList(refresh, c_2.FORCE,companyId);
+        return service.getCompanyStaffList(refresh, CacheType.FORCE,companyId);
     }
 
     @Override
@@ -63,6 +63,6 @@ public class CompanyUseCaseImpl extends GenericApiDomain<CompanyApi> implements 
         if (PatchProxy.isSupport(new Object[]{new Byte(refresh ? (byte) 1 : (byte) 0), new Integer(companyId)}, this,changeQuickRedirect,13891856)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{new Byte(refresh ? (byte) 1 : (byte) 0), new Integer(companyId)}, this, changeQuickRedirect, 13891856);
         }
-        return service.getCompanyArtistList(refresh, c_2.FORCE,companyId);
+        return service.getCompanyArtistList(refresh, CacheType.FORCE,companyId);
     }
 }

@@ -2,7 +2,7 @@ package com.sankuai.moviepro.domain.movie;
 
 import android.os.Build;
 
-import com.dianping.nvnetwork.cache.c_2;
+import com.dianping.nvnetwork.cache.CacheType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.domain.GenericApiDomain;
@@ -105,9 +105,9 @@ public class MovieDomainImpl extends GenericApiDomain<MovieAPI> implements Movie
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 16616249)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 16616249);
         }
-        // The caller only chooses needCache; the second argument is always c_2.HOURLY, whatever
+        // The caller only chooses needCache; the second argument is always CacheType.HOURLY, whatever
         // the caller wants.
-        return this.service.getMyFollow(needCache, c_2.HOURLY);
+        return this.service.getMyFollow(needCache, CacheType.HOURLY);
     }
 
     @Override
@@ -117,11 +117,11 @@ public class MovieDomainImpl extends GenericApiDomain<MovieAPI> implements Movie
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 12559552)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 12559552);
         }
-        // The service takes its arguments in a different order from this method. c_2.HOURLY is
+        // The service takes its arguments in a different order from this method. CacheType.HOURLY is
         // inserted second and channelId moves after isLogin. Any change to either signature must
         // keep this mapping, since isContain/isLogin and channelId/pageTimeLine are easy to swap
         // by type.
-        return this.service.getTimeLineList(isContain, c_2.HOURLY, isLogin, channelId, pageTimeLine);
+        return this.service.getTimeLineList(isContain, CacheType.HOURLY, isLogin, channelId, pageTimeLine);
     }
 
     @Override

@@ -112,7 +112,7 @@ public interface MovieService {
 
     Observable<MovieSearchResultWrap> searchMovieWrap(boolean needLogin, String q, int start, int limit);
 
-    Observable<MovieSearchResult> getMovieSearchResult(boolean needLogin, int offset, int limit, boolean refresh);
+    Observable<MovieSearchResult> searchMovieResult(boolean needLogin, int offset, int limit, boolean refresh);
 
     Observable<MovieSessionMovieWrap> getMovieSessionMovies(String sessionId);
 
@@ -138,9 +138,9 @@ public interface MovieService {
 
     Observable<MovieVideoPlay> videoPlay(boolean needLogin, long movieId);
 
-    Observable<MyFollow> getMyFollow(boolean needLogin);
+    Observable<MyFollow> getMyFollows(boolean needLogin);
 
-    Observable<AllFollow> getAllFollow(boolean needLogin);
+    Observable<AllFollow> getAllFollows(boolean needLogin);
 
     Observable<List<FollowBean>> getRecommendFollow(boolean needLogin);
 
@@ -148,7 +148,7 @@ public interface MovieService {
 
     Observable<ResultEntity> postSingleFollow(int type, long id, int status);
 
-    Observable<RecommendFeedData> getRecommendFeedData(boolean needLogin, int offset, boolean refresh, long lastId);
+    Observable<RecommendFeedData> getRecommendFeeds(boolean needLogin, int offset, boolean refresh, long lastId);
 
     Observable<HeadLineNewsCount> getRecommendNewsCount(boolean needLogin, String lastTime);
 
@@ -173,7 +173,7 @@ public interface MovieService {
     /**
      * date is a String, unlike the int time bounds taken by the calendar methods.
      */
-    Observable<MovieChampionReport> getMovieChampionReport(String date, int type);
+    Observable<MovieChampionReport> getMovieChampionReport2(String date, int type);
 
     Observable<BaseResponse<SituationSummaryItem>> getReleaseSituationSummary(long movieId, int type);
 
@@ -191,11 +191,11 @@ public interface MovieService {
      * movieIds is a List<Long> here but a single String in getMovieCompareWishes and
      * manageScheduleMovies.
      */
-    Observable<SuggestResult> getSuggestResult(boolean needLogin, List<Long> movieIds);
+    Observable<SuggestResult> suggestMovies(boolean needLogin, List<Long> movieIds);
 
-    Observable<SuggestResult> getDefaultSuggestResult();
+    Observable<SuggestResult> getDefaultSuggest();
 
-    Observable<List<MovieCompareWish>> getMovieCompareWishes(boolean needLogin, String movieIds, int startTime, int endTime, int timeType, int dateType);
+    Observable<List<MovieCompareWish>> getCompareWishes(boolean needLogin, String movieIds, int startTime, int endTime, int timeType, int dateType);
 
     Observable<YearMovieData> getYearMovieData(boolean needLogin, int year, int type);
 }

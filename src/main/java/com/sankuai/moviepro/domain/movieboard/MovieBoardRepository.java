@@ -2,7 +2,7 @@ package com.sankuai.moviepro.domain.movieboard;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.moviepro.domain.BaseRepository;
+import com.sankuai.moviepro.domain.GenericApiDomain;
 import com.sankuai.moviepro.model.entities.board.BoardMarketList;
 import com.sankuai.moviepro.model.entities.cinemabox.AllDateMarketingEvent;
 import com.sankuai.moviepro.model.entities.cinemabox.BoxForecastDateRange;
@@ -50,7 +50,7 @@ import rx.Observable;
  * its arguments unchanged to the MovieBoardAPI service, with no caching, mapping or error handling
  * of its own.
  */
-public class MovieBoardRepository extends BaseRepository<MovieBoardAPI> implements MovieBoardDataSource {
+public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implements MovieBoardService {
     /**
      * Read afresh on every call, so assigning it at runtime affects all later calls without
      * rebuilding the repository.

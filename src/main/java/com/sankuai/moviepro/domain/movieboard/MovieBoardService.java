@@ -145,5 +145,5 @@ public interface MovieBoardService {
 
     Observable<MovieProResult<GameCardVO>> getGameCards(boolean needLogin, Integer startTime, Integer endTime, Integer pageSize, Integer pageNum, Integer type, Integer sortType, Integer sortTypeInfo);
 
-    Observable<List<MovieComparisonVO>> getMovieComparisonList(boolean needLogin, int compareType, int resultType);
+    Observable<List<MovieComparisonVO>> getComparisonVOs(boolean needLogin, int compareType, int resultType);
 }

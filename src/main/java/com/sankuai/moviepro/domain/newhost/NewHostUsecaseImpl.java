@@ -1,6 +1,6 @@
 package com.sankuai.moviepro.domain.newhost;
 
-import com.dianping.nvnetwork.cache.c_2;
+import com.dianping.nvnetwork.cache.CacheType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.domain.BaseUsecase;
@@ -153,8 +153,8 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
     public Observable<List<Holiday>> requestHolidays2(boolean refresh) {
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        // refresh is the only value the caller controls. The second argument is always c_2.DAILY.
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 504501) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 504501) : ((NewHostAPI) this.api).requestHolidays(refresh, c_2.DAILY);
+        // refresh is the only value the caller controls. The second argument is always CacheType.DAILY.
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 504501) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 504501) : ((NewHostAPI) this.api).requestHolidays(refresh, CacheType.DAILY);
     }
 
     @Override

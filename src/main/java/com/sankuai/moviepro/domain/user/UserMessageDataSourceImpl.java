@@ -1,6 +1,6 @@
 package com.sankuai.moviepro.domain.user;
 
-import com.dianping.nvnetwork.cache.c_2;
+import com.dianping.nvnetwork.cache.CacheType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.domain.YsqApiDomain;
@@ -39,9 +39,9 @@ public class UserMessageDataSourceImpl extends YsqApiDomain<UserAPI> implements 
         if (PatchProxy.isSupport(new Object[]{new Byte(isRoutineRefresh ? (byte) 1 : (byte) 0), new Integer(page)}, this, changeQuickRedirect, 4209112)) {
             return (Observable<BaseResponse<SysMessage>>) PatchProxy.accessDispatch(new Object[]{new Byte(isRoutineRefresh ? (byte) 1 : (byte) 0), new Integer(page)}, this, changeQuickRedirect, 4209112);
         }
-        // The page size is fixed at 20. System messages and sessions pass c_2.HOURLY, while
-        // operation and chat messages pass c_2.NORMAL.
-        return service.getSysMessages(isRoutineRefresh, c_2.HOURLY, page, 20);
+        // The page size is fixed at 20. System messages and sessions pass CacheType.HOURLY, while
+        // operation and chat messages pass CacheType.NORMAL.
+        return service.getSysMessages(isRoutineRefresh, CacheType.HOURLY, page, 20);
     }
 
     @Override
@@ -49,8 +49,8 @@ public class UserMessageDataSourceImpl extends YsqApiDomain<UserAPI> implements 
         if (PatchProxy.isSupport(new Object[]{new Byte(isRoutineRefresh ? (byte) 1 : (byte) 0), msgTypeId,new Integer(page)}, this, changeQuickRedirect, 12341575)) {
             return (Observable<BaseResponse<SysMessage>>) PatchProxy.accessDispatch(new Object[]{new Byte(isRoutineRefresh ? (byte) 1 : (byte) 0), msgTypeId,new Integer(page)}, this, changeQuickRedirect, 12341575);
         }
-        // This uses the same fixed page size of 20 as the system list, but passes c_2.NORMAL.
-        return service.getOperationMsgs(isRoutineRefresh, c_2.NORMAL ,msgTypeId, page, 20);
+        // This uses the same fixed page size of 20 as the system list, but passes CacheType.NORMAL.
+        return service.getOperationMsgs(isRoutineRefresh, CacheType.NORMAL ,msgTypeId, page, 20);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class UserMessageDataSourceImpl extends YsqApiDomain<UserAPI> implements 
         }
         // id is boxed, so a null from the caller reaches the request unchanged. No page size is
         // sent.
-        return service.getMessageSessions(isRoutineRefresh, c_2.HOURLY ,id);
+        return service.getMessageSessions(isRoutineRefresh, CacheType.HOURLY ,id);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class UserMessageDataSourceImpl extends YsqApiDomain<UserAPI> implements 
             return (Observable<List<ChatMessage>>) PatchProxy.accessDispatch(new Object[]{new Byte(isRoutineRefresh ? (byte) 1 : (byte) 0), new Long(user2), id}, this, changeQuickRedirect, 9582006);
         }
         // user2 is the userId of the interface, bound by position. The count of 20 is fixed.
-        return service.getChatMsgs(isRoutineRefresh,c_2.NORMAL,user2,id,20);
+        return service.getChatMsgs(isRoutineRefresh,CacheType.NORMAL,user2,id,20);
     }
 
     @Override

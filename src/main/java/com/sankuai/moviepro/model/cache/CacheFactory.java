@@ -2,7 +2,7 @@ package com.sankuai.moviepro.model.cache;
 
 import android.content.SharedPreferences;
 
-import c.a.a.c_2;
+import de.greenrobot.dao.AbstractDaoSession;
 
 import com.google.gson.Gson;
 
@@ -11,7 +11,7 @@ public interface CacheFactory {
     /**
      * SqliteCache casts this result to DaoSession, so an implementation must return one.
      */
-    c_2 getDaoSession();
+    AbstractDaoSession getDaoSession();
 
     Gson getGson();
 

@@ -104,7 +104,7 @@ public class CacheUtils {
                     this.mHttpCache = new Cache(this.mHttpCacheDir, 10485760L);
                 } catch (Exception e) {
                     try {
-                        this.mHttpCache.j();
+                        this.mHttpCache.close();
                         this.mHttpCache = null;
                     } catch (Exception e2) {
                         e.printStackTrace();
@@ -125,7 +125,7 @@ public class CacheUtils {
         }
         synchronized (this.mHttpCacheLock) {
             // Runs only while mHttpCache is non-null and l() returns false.
-            if (this.mHttpCache != null && !this.mHttpCache.l()) {
+            if (this.mHttpCache != null && !this.mHttpCache.isClosed()) {
                 try {
                     // A delete failure does not stop the reinitialization below.
                     deleteDirectory(this.mHttpCacheDir);
@@ -150,8 +150,8 @@ public class CacheUtils {
         synchronized (this.mHttpCacheLock) {
             if (this.mHttpCache != null) {
                 try {
-                    if (!this.mHttpCache.l()) {
-                        this.mHttpCache.j();
+                    if (!this.mHttpCache.isClosed()) {
+                        this.mHttpCache.close();
                         // Cleared only when j() returned without an IOException.
                         this.mHttpCache = null;
                     }

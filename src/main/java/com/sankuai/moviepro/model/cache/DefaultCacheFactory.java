@@ -2,7 +2,7 @@ package com.sankuai.moviepro.model.cache;
 
 import android.content.SharedPreferences;
 
-import c.a.a.c_2;
+import de.greenrobot.dao.AbstractDaoSession;
 
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,7 +21,7 @@ public class DefaultCacheFactory implements CacheFactory {
      */
     private static SharedPreferences preferences;
 
-    private static c_2 daoSession;
+    private static AbstractDaoSession daoSession;
 
     /**
      * Starts as a plain Gson. A later setGson replaces it, even with null.
@@ -38,7 +38,7 @@ public class DefaultCacheFactory implements CacheFactory {
     }
 
     @Override
-    public c_2 getDaoSession() {
+    public AbstractDaoSession getDaoSession() {
         return DefaultCacheFactory.daoSession;
     }
 
@@ -56,7 +56,7 @@ public class DefaultCacheFactory implements CacheFactory {
         DefaultCacheFactory.preferences = preferences;
     }
 
-    public static void setDaoSession(c_2 daoSession) {
+    public static void setDaoSession(AbstractDaoSession daoSession) {
         DefaultCacheFactory.daoSession = daoSession;
     }
 

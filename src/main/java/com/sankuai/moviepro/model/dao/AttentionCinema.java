@@ -76,4 +76,125 @@ public class AttentionCinema {
         this.cinemaName = cinemaName;
         this.timestamp = timestamp;
     }
+
+    // Accessors used by AttentionCinemaDao.
+    public String getDateTag() {
+        return dateTag;
+    }
+
+    public void setDateTag(String dateTag) {
+        this.dateTag = dateTag;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public long getCinemaId() {
+        return cinemaId;
+    }
+
+    public void setCinemaId(long cinemaId) {
+        this.cinemaId = cinemaId;
+    }
+
+    public Integer getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(Integer cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
+    public Integer getDailyBox() {
+        return dailyBox;
+    }
+
+    public void setDailyBox(Integer dailyBox) {
+        this.dailyBox = dailyBox;
+    }
+
+    public Float getBoxChangeRate() {
+        return boxChangeRate;
+    }
+
+    public void setBoxChangeRate(Float boxChangeRate) {
+        this.boxChangeRate = boxChangeRate;
+    }
+
+    public Integer getDailyRank() {
+        return dailyRank;
+    }
+
+    public void setDailyRank(Integer dailyRank) {
+        this.dailyRank = dailyRank;
+    }
+
+    public Integer getChangeRank() {
+        return changeRank;
+    }
+
+    public void setChangeRank(Integer changeRank) {
+        this.changeRank = changeRank;
+    }
+
+    public Integer getDailyAvgShowPerson() {
+        return dailyAvgShowPerson;
+    }
+
+    public void setDailyAvgShowPerson(Integer dailyAvgShowPerson) {
+        this.dailyAvgShowPerson = dailyAvgShowPerson;
+    }
+
+    public Float getAvgShowPersonChangerRate() {
+        return avgShowPersonChangerRate;
+    }
+
+    public void setAvgShowPersonChangerRate(Float avgShowPersonChangerRate) {
+        this.avgShowPersonChangerRate = avgShowPersonChangerRate;
+    }
+
+    public Integer getDailyViewerNum() {
+        return dailyViewerNum;
+    }
+
+    public void setDailyViewerNum(Integer dailyViewerNum) {
+        this.dailyViewerNum = dailyViewerNum;
+    }
+
+    public Float getViewerChangerRate() {
+        return viewerChangerRate;
+    }
+
+    public void setViewerChangerRate(Float viewerChangerRate) {
+        this.viewerChangerRate = viewerChangerRate;
+    }
+
+    public String getCinemaName() {
+        return cinemaName;
+    }
+
+    public void setCinemaName(String cinemaName) {
+        this.cinemaName = cinemaName;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
 }

@@ -4,8 +4,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import c.a.a.a_2;
-import c.a.a.g_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 /** 
  * DAO for table "ATTENTION_CINEMA".
 */
-public class AttentionCinemaDao extends a_2<AttentionCinema, Long> {
+public class AttentionCinemaDao extends AbstractDao<AttentionCinema, Long> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static final String TABLENAME = "ATTENTION_CINEMA";
@@ -28,33 +28,33 @@ public class AttentionCinemaDao extends a_2<AttentionCinema, Long> {
          * and one less than its bind index. The true flag appears only on CinemaId, matching its
          * PRIMARY KEY column.
          */
-        public final static g_2 Date = new g_2(0, String.class, "date", false, "DATE");
-        public final static g_2 DateTag = new g_2(1, String.class, "dateTag", false, "DATE_TAG");
+        public final static Property Date = new Property(0, String.class, "date", false, "DATE");
+        public final static Property DateTag = new Property(1, String.class, "dateTag", false, "DATE_TAG");
         /**
          * CinemaId and Timestamp are primitive long, matching the two NOT NULL columns. Every
          * other field is boxed and may be null.
          */
-        public final static g_2 CinemaId = new g_2(2, long.class, "cinemaId", true, "CINEMA_ID");
-        public final static g_2 CityId = new g_2(3, Integer.class, "cityId", false, "CITY_ID");
-        public final static g_2 CityName = new g_2(4, String.class, "cityName", false, "CITY_NAME");
-        public final static g_2 DailyBox = new g_2(5, Integer.class, "dailyBox", false, "DAILY_BOX");
-        public final static g_2 BoxChangeRate = new g_2(6, Float.class, "boxChangeRate", false, "BOX_CHANGE_RATE");
-        public final static g_2 DailyRank = new g_2(7, Integer.class, "dailyRank", false, "DAILY_RANK");
-        public final static g_2 ChangeRank = new g_2(8, Integer.class, "changeRank", false, "CHANGE_RANK");
-        public final static g_2 DailyAvgShowPerson = new g_2(9, Integer.class, "dailyAvgShowPerson", false, "DAILY_AVG_SHOW_PERSON");
-        public final static g_2 AvgShowPersonChangerRate = new g_2(10, Float.class, "avgShowPersonChangerRate", false, "AVG_SHOW_PERSON_CHANGER_RATE");
-        public final static g_2 DailyViewerNum = new g_2(11, Integer.class, "dailyViewerNum", false, "DAILY_VIEWER_NUM");
-        public final static g_2 ViewerChangerRate = new g_2(12, Float.class, "viewerChangerRate", false, "VIEWER_CHANGER_RATE");
-        public final static g_2 CinemaName = new g_2(13, String.class, "cinemaName", false, "CINEMA_NAME");
-        public final static g_2 Timestamp = new g_2(14, long.class, "timestamp", false, "TIMESTAMP");
+        public final static Property CinemaId = new Property(2, long.class, "cinemaId", true, "CINEMA_ID");
+        public final static Property CityId = new Property(3, Integer.class, "cityId", false, "CITY_ID");
+        public final static Property CityName = new Property(4, String.class, "cityName", false, "CITY_NAME");
+        public final static Property DailyBox = new Property(5, Integer.class, "dailyBox", false, "DAILY_BOX");
+        public final static Property BoxChangeRate = new Property(6, Float.class, "boxChangeRate", false, "BOX_CHANGE_RATE");
+        public final static Property DailyRank = new Property(7, Integer.class, "dailyRank", false, "DAILY_RANK");
+        public final static Property ChangeRank = new Property(8, Integer.class, "changeRank", false, "CHANGE_RANK");
+        public final static Property DailyAvgShowPerson = new Property(9, Integer.class, "dailyAvgShowPerson", false, "DAILY_AVG_SHOW_PERSON");
+        public final static Property AvgShowPersonChangerRate = new Property(10, Float.class, "avgShowPersonChangerRate", false, "AVG_SHOW_PERSON_CHANGER_RATE");
+        public final static Property DailyViewerNum = new Property(11, Integer.class, "dailyViewerNum", false, "DAILY_VIEWER_NUM");
+        public final static Property ViewerChangerRate = new Property(12, Float.class, "viewerChangerRate", false, "VIEWER_CHANGER_RATE");
+        public final static Property CinemaName = new Property(13, String.class, "cinemaName", false, "CINEMA_NAME");
+        public final static Property Timestamp = new Property(14, long.class, "timestamp", false, "TIMESTAMP");
     }
 
 
-    public AttentionCinemaDao(c.a.a.c.a_2 config) {
+    public AttentionCinemaDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
     
-    public AttentionCinemaDao(c.a.a.c.a_2 config, DaoSession daoSession) {
+    public AttentionCinemaDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -4,8 +4,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import c.a.a.a_2;
-import c.a.a.g_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 /** 
  * DAO for table "common_bytes_info".
 */
-public class CommonBytesInfoDao extends a_2<CommonBytesInfo, String> {
+public class CommonBytesInfoDao extends AbstractDao<CommonBytesInfo, String> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static final String TABLENAME = "common_bytes_info";
@@ -27,17 +27,17 @@ public class CommonBytesInfoDao extends a_2<CommonBytesInfo, String> {
          * A TEXT primary key is not a rowid alias, so the key must be set on the entity before
          * insert.
          */
-        public final static g_2 Key = new g_2(0, String.class, "key", true, "KEY");
-        public final static g_2 Data = new g_2(1, byte[].class, "data", false, "DATA");
-        public final static g_2 LastModified = new g_2(2, long.class, "lastModified", false, "LAST_MODIFIED");
+        public final static Property Key = new Property(0, String.class, "key", true, "KEY");
+        public final static Property Data = new Property(1, byte[].class, "data", false, "DATA");
+        public final static Property LastModified = new Property(2, long.class, "lastModified", false, "LAST_MODIFIED");
     }
 
 
-    public CommonBytesInfoDao(c.a.a.c.a_2 config) {
+    public CommonBytesInfoDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
     
-    public CommonBytesInfoDao(c.a.a.c.a_2 config, DaoSession daoSession) {
+    public CommonBytesInfoDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

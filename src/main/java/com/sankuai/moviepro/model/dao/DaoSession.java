@@ -2,9 +2,9 @@ package com.sankuai.moviepro.model.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import c.a.a.b.d_2;
-import c.a.a.c.a_2;
-import c.a.a.c_2;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.AbstractDaoSession;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,12 +16,12 @@ import java.util.Map;
  * created and registered in the constructor, so adding an entity means adding its config, DAO,
  * registration and getter here.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final a_2 commonBytesInfoDaoConfig;
-    private final a_2 requestInfoDaoConfig;
-    private final a_2 attentionCinemaDaoConfig;
+    private final DaoConfig commonBytesInfoDaoConfig;
+    private final DaoConfig requestInfoDaoConfig;
+    private final DaoConfig attentionCinemaDaoConfig;
 
     private final CommonBytesInfoDao commonBytesInfoDao;
     private final RequestInfoDao requestInfoDao;
@@ -31,17 +31,17 @@ public class DaoSession extends c_2 {
      * daoConfigMap must have an entry for each of the three DAO classes. A missing entry makes get
      * return null and the constructor throws NullPointerException.
      */
-    public DaoSession(SQLiteDatabase db, d_2 identityScopeType, Map<Class<? extends c.a.a.a_2<?, ?>>, a_2> daoConfigMap) {
+    public DaoSession(SQLiteDatabase db, IdentityScopeType identityScopeType, Map<Class<? extends de.greenrobot.dao.AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
-        commonBytesInfoDaoConfig = daoConfigMap.get(CommonBytesInfoDao.class).a();
-        commonBytesInfoDaoConfig.a(identityScopeType);
+        commonBytesInfoDaoConfig = daoConfigMap.get(CommonBytesInfoDao.class).clone();
+        commonBytesInfoDaoConfig.initIdentityScope(identityScopeType);
 
-        requestInfoDaoConfig = daoConfigMap.get(RequestInfoDao.class).a();
-        requestInfoDaoConfig.a(identityScopeType);
+        requestInfoDaoConfig = daoConfigMap.get(RequestInfoDao.class).clone();
+        requestInfoDaoConfig.initIdentityScope(identityScopeType);
 
-        attentionCinemaDaoConfig = daoConfigMap.get(AttentionCinemaDao.class).a();
-        attentionCinemaDaoConfig.a(identityScopeType);
+        attentionCinemaDaoConfig = daoConfigMap.get(AttentionCinemaDao.class).clone();
+        attentionCinemaDaoConfig.initIdentityScope(identityScopeType);
 
         // The DAOs are built only after every config has been given the identity scope type, so
         // each DAO starts from a fully set-up config.
@@ -62,9 +62,9 @@ public class DaoSession extends c_2 {
         } else {
             // Runs the same call on all three configs, so clear affects every table in this
             // session, never just one.
-            commonBytesInfoDaoConfig.b().a();
-            requestInfoDaoConfig.b().a();
-            attentionCinemaDaoConfig.b().a();
+            commonBytesInfoDaoConfig.getIdentityScope().clear();
+            requestInfoDaoConfig.getIdentityScope().clear();
+            attentionCinemaDaoConfig.getIdentityScope().clear();
         }
     }
 

@@ -4,8 +4,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import c.a.a.a_2;
-import c.a.a.g_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * DAO for table "REQUEST_INFO".
  */
-public class RequestInfoDao extends a_2<RequestInfo, String> {
+public class RequestInfoDao extends AbstractDao<RequestInfo, String> {
 
     /**
      * Stays null unless a patch is installed; every guarded method below then runs its normal
@@ -31,17 +31,17 @@ public class RequestInfoDao extends a_2<RequestInfo, String> {
          * in readEntity and the bind indexes in bindValues. Reordering one without the others
          * shifts every column.
          */
-        public final static g_2 Key = new g_2(0, String.class, "key", true, "KEY");
-        public final static g_2 Ttl = new g_2(1, long.class, "ttl", false, "TTL");
-        public final static g_2 SoftTtl = new g_2(2, long.class, "softTtl", false, "SOFT_TTL");
+        public final static Property Key = new Property(0, String.class, "key", true, "KEY");
+        public final static Property Ttl = new Property(1, long.class, "ttl", false, "TTL");
+        public final static Property SoftTtl = new Property(2, long.class, "softTtl", false, "SOFT_TTL");
     }
 
 
-    public RequestInfoDao(c.a.a.c.a_2 config) {
+    public RequestInfoDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
 
-    public RequestInfoDao(c.a.a.c.a_2 config, DaoSession daoSession) {
+    public RequestInfoDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -1,5 +1,7 @@
 package com.sankuai.moviepro.model.entities;
 
+import com.sankuai.moviepro.model.entities.board.BoardTopOne;
+
 import com.google.gson.annotations.SerializedName;
 import com.sankuai.moviepro.model.ParseNodePath;
 

@@ -2,7 +2,7 @@ package com.sankuai.moviepro.model.entities;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.moviepro.model.ParseNodePath;
-import com.sankuai.moviepro.model.entities.City.City;
+import com.sankuai.moviepro.model.entities.city.City;
 
 /**
  * Parsed from the ":user" node. Fields are matched by name, so renaming a private field stops it

@@ -1,6 +1,6 @@
 package com.sankuai.moviepro.model.entities;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one week's figures for a movie. weekNum, yearNum and weekly repeat the fields of
@@ -15,10 +15,10 @@ public class NorthAmericaBox extends Status {
     private long modified;
     private String mojoId;
     /**
-     * Only this movieId carries the c_2 annotation, and its value "mtMovieId" differs from the
+     * Only this movieId carries the SerializedName annotation, and its value "mtMovieId" differs from the
      * field name. NormalBox and YearlyBox declare movieId without it.
      */
-    @c_2(a = "mtMovieId")
+    @SerializedName("mtMovieId")
     private long movieId;
     private String nameCn;
     private String nameEn;

@@ -1,5 +1,7 @@
 package com.sankuai.moviepro.model.entities;
 
+import com.sankuai.moviepro.model.entities.movie.SeatRate;
+
 import com.google.gson.annotations.SerializedName;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

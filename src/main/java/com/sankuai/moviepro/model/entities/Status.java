@@ -3,7 +3,7 @@ package com.sankuai.moviepro.model.entities;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-public final class Status {
+public class Status {
     /**
      * A source-only marker with no value list, so it restricts nothing and any int reaches
      * statusType.

@@ -15,10 +15,10 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Vector;
 
-import rx.d;
-import rx.functions.a;
-import rx.functions.b;
-import rx.functions.e;
+import rx.Observable;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Wraps each RxJava adapter so every request leaves a CatRecord with timing and result code in
@@ -65,7 +65,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
         return new RxCallAdapterWrapper(this.original.get(type, annotationArr, retrofit));
     }
 
-    private static class RxCallAdapterWrapper implements CallAdapter<d<?>> {
+    private static class RxCallAdapterWrapper implements CallAdapter<Observable<?>> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public CallAdapter<?> wrapped;
 
@@ -90,17 +90,17 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
          * and command, the next marks success with 2000, and the Throwable mapper records an error
          * code; the last two each add the record to recordsCache.
          */
-        public <R> d<?> adapt(Call<R> call) {
+        public <R> Observable<?> adapt(Call<R> call) {
             Object[] objArr = {call};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "bcfc42ea50d526a4cfd30c2c0dbfbdbd", 4611686018427387904L)) {
-                return (d) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "bcfc42ea50d526a4cfd30c2c0dbfbdbd");
+                return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "bcfc42ea50d526a4cfd30c2c0dbfbdbd");
             }
             // Empty string when there is no request, unlike "null" in the callbacks; only this
             // value reaches asRetrofitException and the network log.
             final String url = (call == null || call.request() == null) ? "" : call.request().url();
             final CatRecord catRecord = new CatRecord();
-            return ((d) this.wrapped.adapt(call)).c(new b<Long>() {
+            return ((Observable) this.wrapped.adapt(call)).doOnRequest(new Action1<Long>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void call(Long aLong) {
@@ -117,7 +117,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                     catRecord.startTime = System.currentTimeMillis();
                     catRecord.command = RaptorHost.url2Command(url);
                 }
-            }).a(new a() {
+            }).doOnCompleted(new Action0() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void call() {
@@ -134,19 +134,19 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                     catRecord.resultCode = 2000;
                     RxErrorHandlingCallAdapterFactory.recordsCache.add(catRecord);
                 }
-            }).a(new b<Throwable>() {
+            }).doOnError(new Action1<Throwable>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void call(Throwable throwable) {
                 }
-            }).f(new e<Throwable, d>() {
+            }).onErrorResumeNext(new Func1<Throwable, Observable>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                public d call(Throwable throwable) {
+                public Observable call(Throwable throwable) {
                     Object[] objArr = {throwable};
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f5fc263ec245d4ccfab2c9785bc87d81", 4611686018427387904L)) {
-                        return (d) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f5fc263ec245d4ccfab2c9785bc87d81");
+                        return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f5fc263ec245d4ccfab2c9785bc87d81");
                     }
                     // Used only in errMsg; the exception itself is built with the outer url.
                     String exceptionUrl = (call == null || call.request() == null) ? "null" : call.request().url();
@@ -170,7 +170,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                     // runs of asterisks.
                     catRecord.errMsg = "code = " + errorCode + "  ******     errorUrl =  " + exceptionUrl + "  ******     msg = " + retrofitException.serverMsg;
                     RxErrorHandlingCallAdapterFactory.recordsCache.add(catRecord);
-                    return d.a(retrofitException);
+                    return Observable.error(retrofitException);
                 }
             });
         }

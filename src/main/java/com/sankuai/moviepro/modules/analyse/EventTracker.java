@@ -390,4 +390,169 @@ public class EventTracker {
                 AnalyseActionType.NONE.getTypeId());
     }
 
+
+    // Short-hand spellings the pages use. (cid, bid, key1, value1, ...) or (cid, bid, labelMap)
+    // write a click, or a view for the *View names and for logEvent/trackEvent with a "_mv" bid.
+    // (cid, bid, objectType, objectId, clickType) go to writeTypedClick.
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> labelsOf(Object[] args) {
+        if (args != null && args.length == 1 && args[0] instanceof Map) {
+            return (Map<String, Object>) args[0];
+        }
+        return ParamMapUtils.buildParams(args == null ? new Object[0] : args);
+    }
+
+    static void writeShort(String eventType, String cid, String bid, Object[] args) {
+        writeEvent(obtainMge()
+                .setEventType(eventType)
+                .setCid(cid)
+                .setBid(bid)
+                .setUpdateTag(false)
+                .setLabels(labelsOf(args)));
+    }
+
+    static String typeOfBid(String bid) {
+        return bid != null && bid.endsWith("_mv") ? "view" : "click";
+    }
+
+    public static Mge newEvent() {
+        return obtainMge();
+    }
+
+    public static void writeEvent(String eventType, String cid, String bid, int objectType, Object objectId, boolean updateTag) {
+        writeObjectEvent(eventType, cid, bid, objectType, objectId, updateTag);
+    }
+
+    public static void writeEventTyped(String eventType, String cid, String bid, int objectType, Object objectId, boolean updateTag) {
+        writeObjectEvent(eventType, cid, bid, objectType, objectId, updateTag);
+    }
+
+    public static void logObjectEvent(String eventType, String cid, String bid, int objectType, Object objectId, boolean updateTag) {
+        writeObjectEvent(eventType, cid, bid, objectType, objectId, updateTag);
+    }
+
+    public static void trackObjectClick(String cid, String bid, int objectType, Object objectId) {
+        writeObjectClick(cid, bid, objectType, objectId);
+    }
+
+    public static void reportShareChannel(@Nullable KnbShareData.MgeData mgeData, String shareChannel) {
+        writeKnbShareEvent(mgeData, shareChannel);
+    }
+
+    public static void writeShareEvent(@Nullable KnbShareData.MgeData mgeData, String shareChannel) {
+        writeKnbShareEvent(mgeData, shareChannel);
+    }
+
+    public static void trackClick(String cid, String bid, Object... args) {
+        writeShort("click", cid, bid, args);
+    }
+
+    public static void logClick(String cid, String bid, Object... args) {
+        writeShort("click", cid, bid, args);
+    }
+
+    public static void logClickWithParams(String cid, String bid, Object... args) {
+        writeShort("click", cid, bid, args);
+    }
+
+    public static void trackClickWithValue(String cid, String bid, Object... args) {
+        writeShort("click", cid, bid, args);
+    }
+
+    public static void trackClickWithParams(String cid, String bid, Object... args) {
+        writeShort("click", cid, bid, args);
+    }
+
+    public static void logClickEvent(String cid, String bid, Object... args) {
+        writeShort("click", cid, bid, args);
+    }
+
+    public static void writeClickEvent(String cid, String bid, Object... args) {
+        writeShort("click", cid, bid, args);
+    }
+
+    public static void trackEvent(String cid, String bid, Object... args) {
+        writeShort(typeOfBid(bid), cid, bid, args);
+    }
+
+    public static void logEvent(String cid, String bid, Object... args) {
+        writeShort(typeOfBid(bid), cid, bid, args);
+    }
+
+    public static void trackView(String cid, String bid, Object... args) {
+        writeShort("view", cid, bid, args);
+    }
+
+    public static void logView(String cid, String bid, Object... args) {
+        writeShort("view", cid, bid, args);
+    }
+
+    public static void trackClick(String cid, String bid, AnalyseObjectType objectType, Object objectId, int clickType) {
+        writeTypedClick(cid, bid, objectType, objectId, clickType);
+    }
+
+    public static void logClick(String cid, String bid, AnalyseObjectType objectType, Object objectId, int clickType) {
+        writeTypedClick(cid, bid, objectType, objectId, clickType);
+    }
+
+    public static void logClickWithParams(String cid, String bid, AnalyseObjectType objectType, Object objectId, int clickType) {
+        writeTypedClick(cid, bid, objectType, objectId, clickType);
+    }
+
+    public static void trackClickWithValue(String cid, String bid, AnalyseObjectType objectType, Object objectId, int clickType) {
+        writeTypedClick(cid, bid, objectType, objectId, clickType);
+    }
+
+    public static void trackClickWithParams(String cid, String bid, AnalyseObjectType objectType, Object objectId, int clickType) {
+        writeTypedClick(cid, bid, objectType, objectId, clickType);
+    }
+
+    public static void logClickEvent(String cid, String bid, AnalyseObjectType objectType, Object objectId, int clickType) {
+        writeTypedClick(cid, bid, objectType, objectId, clickType);
+    }
+
+    public static void writeClickEvent(String cid, String bid, AnalyseObjectType objectType, Object objectId, int clickType) {
+        writeTypedClick(cid, bid, objectType, objectId, clickType);
+    }
+
+    public static void trackEvent(String cid, String bid, AnalyseObjectType objectType, Object objectId, int clickType) {
+        writeTypedClick(cid, bid, objectType, objectId, clickType);
+    }
+
+    public static void logEvent(String cid, String bid, AnalyseObjectType objectType, Object objectId, int clickType) {
+        writeTypedClick(cid, bid, objectType, objectId, clickType);
+    }
+
+    public static void writeTypedObjectClick(String cid, String bid, AnalyseObjectType objectType, Object objectId, int clickType) {
+        writeTypedClick(cid, bid, objectType, objectId, clickType);
+    }
+
+    public static void writeObjectTypeEvent(String cid, String bid, AnalyseObjectType objectType, Object objectId, int clickType) {
+        writeTypedClick(cid, bid, objectType, objectId, clickType);
+    }
+
+    public static void writeClickWithType(String cid, String bid, AnalyseObjectType objectType, Object objectId, int clickType) {
+        writeTypedClick(cid, bid, objectType, objectId, clickType);
+    }
+
+    public static void trackClickWithObject(String cid, String bid, AnalyseObjectType objectType, Object objectId, int clickType) {
+        writeTypedClick(cid, bid, objectType, objectId, clickType);
+    }
+
+    public static void logObjectClick(String cid, String bid, AnalyseObjectType objectType, Object objectId, int clickType) {
+        writeTypedClick(cid, bid, objectType, objectId, clickType);
+    }
+
+    public static void writeObjectClickEvent(String cid, String bid, AnalyseObjectType objectType, Object objectId, int clickType) {
+        writeTypedClick(cid, bid, objectType, objectId, clickType);
+    }
+
+    public static void writeObjectEvent(String cid, String bid, AnalyseObjectType objectType, Object objectId, int clickType) {
+        writeTypedClick(cid, bid, objectType, objectId, clickType);
+    }
+
+    public static void writeObjectClick(String cid, String bid, AnalyseObjectType objectType, Object objectId, int clickType) {
+        writeTypedClick(cid, bid, objectType, objectId, clickType);
+    }
 }

@@ -55,15 +55,15 @@ public class MultiInputActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         if (this.inputView == null) {
-            this.inputView = new MultiInputView(this);
+            this.inputView = new MultiInputView(this, null);
         }
         DialogUtils.setupWindow(getWindow());
         setContentView(this.inputView);
         if (getIntent() != null) {
             InputConfig config = (InputConfig) getIntent().getSerializableExtra("multiInput data");
-            this.inputView.setup(config.hint, config.maxLength, config.minLength, config.text, config.tip);
+            this.inputView.setConfig(config.minLength, config.maxLength, config.hint, config.getText(), config.tip);
             // Keeps the untrimmed starting text for the change check in confirmExit.
-            this.originalText = config.text;
+            this.originalText = config.getText();
             String right = config.title;
             // The title bar is wired only when a title is given. Without one there is no submit
             // button, and back is handled only by onKeyDown.

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Knb页面相关路由
  */
-public class KnbNavigator {
+public class KnbNavigator implements KnbBridge, KnbService, KnbRouter, JumpHandler, KnbIntentFactory {
     /**
      * Volatile so the double-checked locking in getInstance never hands out a partly built
      * instance.
@@ -347,5 +347,21 @@ public class KnbNavigator {
         }
         // Opens the native page directly, without the resolve check that openUrl does.
         WebMovieDetailActivity.launch(context, seriesId);
+    }
+
+    /** Any link: own-domain web pages in the container, everything else by ACTION_VIEW. */
+    @Override
+    public void open(Context context, String url) {
+        openLink(context, url);
+    }
+
+    @Override
+    public void loadUrl(Context context, String url) {
+        openUrl(context, url);
+    }
+
+    @Override
+    public void openMovieDetail(Context context, long movieId) {
+        openMovie(context, movieId);
     }
 }

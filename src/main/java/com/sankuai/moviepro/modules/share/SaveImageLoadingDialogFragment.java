@@ -72,7 +72,7 @@ public class SaveImageLoadingDialogFragment extends DialogFragment {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8398430)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8398430);
         }
-        Dialog dialog = H6();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -125,7 +125,7 @@ public class SaveImageLoadingDialogFragment extends DialogFragment {
         SaveImageLoadingDialogFragment saveImageLoadingDialogFragment = new SaveImageLoadingDialogFragment();
         // Style 1 is DialogFragment.STYLE_NO_TITLE.
         saveImageLoadingDialogFragment.setStyle(1, R.style.z4);
-        saveImageLoadingDialogFragment.P6(false);
+        saveImageLoadingDialogFragment.setCancelable(false);
         saveImageLoadingDialogFragment.setArguments(bundle);
         return saveImageLoadingDialogFragment;
     }
@@ -171,7 +171,7 @@ public class SaveImageLoadingDialogFragment extends DialogFragment {
             // The sum i + i2 reaching totalCount ends the progress. Otherwise the text gets the
             // next item's 1-based index and the total, e.g. i 1 with totalCount 3 formats 2 and 3.
             if (i + i2 == this.totalCount) {
-                E6();
+                dismiss();
             } else {
                 this.textView.setText(String.format(getResources().getString(R.string.ts), Integer.valueOf(i + 1), Integer.valueOf(this.totalCount)));
             }

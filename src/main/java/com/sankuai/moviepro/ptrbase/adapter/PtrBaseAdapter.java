@@ -42,7 +42,7 @@ public abstract class PtrBaseAdapter<T> extends BaseQuickAdapter<T, QuickViewHol
     }
 
     @Override
-    public void F0(@Nullable List<T> list) {
+    public void setNewData(@Nullable List<T> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, 14103014)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 14103014);
             return;
@@ -57,16 +57,16 @@ public abstract class PtrBaseAdapter<T> extends BaseQuickAdapter<T, QuickViewHol
                 pinnedHeaderHelper.onPinnedStateChanged(true);
             }
         }
-        super.F0(list);
+        super.setNewData(list);
     }
 
 
     @Override
-    public int J(int itemType) {
+    public int getDefItemViewType(int itemType) {
         if (PatchProxy.isSupport(new Object[]{new Integer(itemType)}, this, changeQuickRedirect, 14058016)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(itemType)}, this, changeQuickRedirect, 14058016)).intValue();
         }
-        return getItemViewType2(itemType, V(itemType));
+        return getItemViewType2(itemType, getItem(itemType));
     }
 
     /**
@@ -78,17 +78,17 @@ public abstract class PtrBaseAdapter<T> extends BaseQuickAdapter<T, QuickViewHol
     }
 
     @Override
-    public QuickViewHolder j0(ViewGroup parent, int viewType) {
+    public QuickViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, 14076031)) {
             return (QuickViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, 14076031);
         }
-        return F(createItemView(viewType, parent));
+        return createBaseViewHolder(createItemView(viewType, parent));
     }
 
     public abstract View createItemView(int viewType, ViewGroup viewGroup);
 
     @Override
-    public final void E(QuickViewHolder quickViewHolder, T t) {
+    public final void convert(QuickViewHolder quickViewHolder, T t) {
         if (PatchProxy.isSupport(new Object[]{quickViewHolder, t}, this, changeQuickRedirect, 8672498)) {
             PatchProxy.accessDispatch(new Object[]{quickViewHolder, t}, this, changeQuickRedirect, 8672498);
             return;
@@ -96,26 +96,26 @@ public abstract class PtrBaseAdapter<T> extends BaseQuickAdapter<T, QuickViewHol
         // Final so the top-row offset is always applied. For example, layout position 5 with 2 top
         // rows gives convertItem position 3.
         int laoutPosition = quickViewHolder.getLayoutPosition();
-        int topCount = S();
+        int topCount = getHeaderLayoutCount();
         int topPosition = laoutPosition - topCount;
         convertItem(quickViewHolder, t, topPosition, getItemViewType2(topPosition, t));
     }
 
     // 处理空view，扩展adapter的emptyview功能
     @Override
-    public void t0(View emptyView) {
+    public void setEmptyView(View emptyView) {
         if (PatchProxy.isSupport(new Object[]{emptyView}, this, changeQuickRedirect, 10855020)) {
             PatchProxy.accessDispatch(new Object[]{emptyView}, this, changeQuickRedirect, 10855020);
             return;
         }
 
         //调用F0把数据置空，再触发super.t0()去处理emptyview
-        F0(null);
+        setNewData(null);
         // With y set and top rows present, installation is posted 100 ms later, so the height read
         // from R() reflects a finished layout.
-        if (y && S() > 0) {
+        if (isHeaderAndEmpty() && getHeaderLayoutCount() > 0) {
             new Handler().postDelayed(() -> {
-                int headerLayoutHeight = PtrBaseAdapter.this.R().getHeight();
+                int headerLayoutHeight = PtrBaseAdapter.this.getHeaderLayout().getHeight();
                 Object emptyViewTag = emptyView.getTag();
                 // Views tagged "define_height" keep the layout params they already have.
                 if (emptyViewTag == null || !emptyViewTag.equals("define_height")) {
@@ -127,20 +127,20 @@ public abstract class PtrBaseAdapter<T> extends BaseQuickAdapter<T, QuickViewHol
                     ViewGroup.LayoutParams emptyParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, emptyHeight);
                     emptyView.setLayoutParams(emptyParams);
                 }
-                y0(true);
+                isUseEmpty(true);
                 // Android throws IllegalStateException when a view that already has a parent is
                 // added again, so the view is detached first. The same applies to the branch
                 // below.
                 if (emptyView.getParent() != null && emptyView.getParent() instanceof ViewGroup) {
                     ((ViewGroup) emptyView.getParent()).removeView(emptyView);
                 }
-                PtrBaseAdapter.super.t0(emptyView);
+                PtrBaseAdapter.super.setEmptyView(emptyView);
             }, 100L);
         } else {
             if (emptyView.getParent() != null && emptyView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) emptyView.getParent()).removeView(emptyView);
             }
-            super.t0(emptyView);
+            super.setEmptyView(emptyView);
         }
     }
 

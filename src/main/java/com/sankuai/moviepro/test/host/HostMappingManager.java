@@ -23,6 +23,15 @@ public class HostMappingManager {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static HostMappingManager instance;
     public List<HostMapping> mappings;
+    /**
+     * When set (the stand-in backend of tests and of the start command), rewriteHosts sends every http(s) host here,
+     * keeping the original host as the first path segment: https://api.example/a?b -> TARGET/api.example/a?b.
+     */
+    public static String allHostsTarget;
+
+    public static void setAllHostsTarget(String target) {
+        allHostsTarget = target;
+    }
 
     public HostMappingManager() {
         loadMappings();
@@ -172,6 +181,12 @@ public class HostMappingManager {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 52409)) {
             return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 52409);
+        }
+        if (allHostsTarget != null && str != null && !str.startsWith(allHostsTarget)) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("^https?://([^/?#]+)").matcher(str);
+            if (m.find()) {
+                return allHostsTarget + "/" + m.group(1) + str.substring(m.end());
+            }
         }
         // A null or empty list returns the input unchanged.
         if (ListUtils.isEmpty(this.mappings)) {

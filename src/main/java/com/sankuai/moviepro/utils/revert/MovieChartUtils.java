@@ -122,8 +122,8 @@ public class MovieChartUtils {
         }
 
         BarData barData = new BarData(dataSets);
-        barData.w(10.0F);
-        barData.t(false);
+        barData.setValueTextSize(10.0F);
+        barData.setDrawValues(false);
         return barData;
     }
 
@@ -174,11 +174,11 @@ public class MovieChartUtils {
         // Per-bar colours apply only if at least one point has its own colour; otherwise the whole
         // set uses the series colour.
         if (colored) {
-            dataSets.G0(proColors);
-        } else dataSets.F0(parseColor(serie.color));
+            dataSets.setColors(proColors);
+        } else dataSets.setColor(parseColor(serie.color));
 
         // 柱状标签处理，例如单位
-        dataSets.m0(new SuffixValueFormatter(serie.unit));
+        dataSets.setValueFormatter(new SuffixValueFormatter(serie.unit));
         ChartUtils.styleValueText(dataSets);
         return dataSets;
     }

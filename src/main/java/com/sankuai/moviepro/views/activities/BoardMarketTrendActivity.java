@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.github.mikephil.charting.c.j;
-import com.github.mikephil.charting.c.k;
-import com.github.mikephil.charting.c.l;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.XAxis.XAxisPosition;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.charts.LineChart;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.eventbus.events.CityChangeEvent;
@@ -78,7 +78,7 @@ public class BoardMarketTrendActivity extends BaseActivity implements View.OnCli
      * Holds every line built by buildChartData, in movie order. Position i matches legend child i,
      * and refreshChartData relies on that when filtering.
      */
-    private List<com.github.mikephil.charting.g.b.e_2> lineDataSets = new ArrayList<>();
+    private List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> lineDataSets = new ArrayList<>();
 
     // 供图表监听器调用
     static void invokeSetupMarkerView(BoardMarketTrendActivity activity, int width, int chartHeight) {
@@ -159,26 +159,26 @@ public class BoardMarketTrendActivity extends BaseActivity implements View.OnCli
 
         lineChart.setDescription("");
         lineChart.setNoDataText("");
-        lineChart.getLegend().c(false);
+        lineChart.getLegend().setEnabled(false);
 
-        j xAxis = lineChart.getXAxis();
+        XAxis xAxis = lineChart.getXAxis();
         xAxis.b(12f);
         xAxis.b(textColor);
         xAxis.a(true);
         xAxis.b(false);
         xAxis.c(true);
         xAxis.a(axisBorderColor);
-        xAxis.a(k.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.a(new TrendXAxisValueFormatter());
         xAxis.d(true);
 
-        l leftAxis = lineChart.getAxisLeft();
+        YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.b(textColor);
         leftAxis.a(true);
         leftAxis.a(axisBorderColor);
         leftAxis.a(new TrendYAxisValueFormatter());
 
-        l rightAxis = lineChart.getAxisRight();
+        YAxis rightAxis = lineChart.getAxisRight();
         rightAxis.c(false);
 
         lineChart.setDrawBorders(true);
@@ -223,15 +223,15 @@ public class BoardMarketTrendActivity extends BaseActivity implements View.OnCli
      */
     private void showTrendDetail(int index, boolean log) {
         List<RateEntry> dataList = new ArrayList<>();
-        List<com.github.mikephil.charting.g.b.e_2> dataSets = lineChart.getLineData().k();
+        List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = lineChart.getLineData().getDataSets();
         int len = dataSets.size();
         for (int i = 0; i < len; i++) {
-            com.github.mikephil.charting.g.b.e_2 dataSet = dataSets.get(i);
-            int clr = dataSet.i();
+            com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet = dataSets.get(i);
+            int clr = dataSet.getColor();
             float rate = dataSet.h(index);
             // Zero or negative values become an empty string, and showLegendList drops those rows.
             String rateStr = rate > 0 ? "" + rate : "";
-            dataList.add(new RateEntry(dataSet.k().split(SEPARATOR)[0], rateStr, clr));
+            dataList.add(new RateEntry(dataSet.getLabel().split(SEPARATOR)[0], rateStr, clr));
         }
         String date = dates.get(index);
         date = DateUtils.formatDate(date);
@@ -275,9 +275,9 @@ public class BoardMarketTrendActivity extends BaseActivity implements View.OnCli
         final int xCount = lineChart.getXAxis().v().size();
         float markerHeight = chartHeight -
                 lineChart.getXAxis().n() -
-                lineChart.getXAxis().l() -
+                lineChart.getXAxis().getYOffset() -
                 lineChart.getLegend().n();
-        float markerWidth = (width - lineChart.getAxisLeft().k() - lineChart.getXAxis().k() - lineChart.getAxisLeft().n()) / xCount;
+        float markerWidth = (width - lineChart.getAxisLeft().getXOffset() - lineChart.getXAxis().getXOffset() - lineChart.getAxisLeft().n()) / xCount;
         // The width is cast to int for setSize, and a zero width is raised to 1.
         if (markerWidth == 0) {
             markerWidth = 1;
@@ -442,14 +442,14 @@ public class BoardMarketTrendActivity extends BaseActivity implements View.OnCli
     private void refreshChartData() {
         if (descLayout != null) {
             int total = descLayout.getChildCount();
-            List<com.github.mikephil.charting.g.b.e_2> dataSets = new ArrayList<>();
+            List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
             for (int i = 0; i < total; i++) {
                 View cur = descLayout.getChildAt(i);
                 if (cur.isSelected()) {
                     dataSets.add(lineDataSets.get(i));
                 }
             }
-            com.github.mikephil.charting.d.l data = new com.github.mikephil.charting.d.l(dates, dataSets);
+            com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(dates, dataSets);
             lineChart.setData(data);
         }
     }
@@ -488,14 +488,14 @@ public class BoardMarketTrendActivity extends BaseActivity implements View.OnCli
     }
 
 
-    private com.github.mikephil.charting.d.l buildChartData() {
+    private com.github.mikephil.charting.data.LineData buildChartData() {
         // dates is a fresh copy. buildLineDataSet and showTrendDetail index into it by x position.
         List<String> temp = presenter.getDateList();
         dates = new ArrayList<>();
         for (int i = 0, len = temp.size(); i < len; i++) {
             dates.add(temp.get(i));
         }
-        List<com.github.mikephil.charting.g.b.e_2> dataSets = new ArrayList<>();
+        List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
 
         if (presenter.isShowRate()) {
             buildShowRateLines(dataSets);
@@ -503,15 +503,15 @@ public class BoardMarketTrendActivity extends BaseActivity implements View.OnCli
             buildSeatRateLines(dataSets);
         }
 
-        com.github.mikephil.charting.d.l data = new com.github.mikephil.charting.d.l(dates, dataSets);
-        data.a(true);
+        com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(dates, dataSets);
+        data.setDrawValues(true);
         // lineDataSets keeps every line, selected or not, so refreshChartData can filter it.
         lineDataSets.clear();
         lineDataSets.addAll(dataSets);
         return data;
     }
 
-    private void buildSeatRateLines(List<com.github.mikephil.charting.g.b.e_2> dataSets) {
+    private void buildSeatRateLines(List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets) {
 
         // 不同影片不同折线
         for (int i = 0; i < seatRateTrends.size(); i++) {
@@ -521,7 +521,7 @@ public class BoardMarketTrendActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private void buildShowRateLines(List<com.github.mikephil.charting.g.b.e_2> dataSets) {
+    private void buildShowRateLines(List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets) {
         // 场次
         for (int i = 0; i < showRateTrends.size(); i++) {
             MovieShowSeatRate item = movieList.get(i);
@@ -535,45 +535,45 @@ public class BoardMarketTrendActivity extends BaseActivity implements View.OnCli
      * Point i goes at x = i. dates.get(i) with every "-" removed must equal getShowDate() exactly.
      * A date with no match gets no point, and the first match wins.
      */
-    private void buildLineDataSet(int index, String name, List<com.github.mikephil.charting.g.b.e_2> dataSets, List<MovieShowSeatRate> rates) {
-        List<com.github.mikephil.charting.d.j> entries = new ArrayList<>();
+    private void buildLineDataSet(int index, String name, List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets, List<MovieShowSeatRate> rates) {
+        List<com.github.mikephil.charting.data.Entry> entries = new ArrayList<>();
         for (int i = 0, len = dates.size(); i < len; i++) {
             String date = dates.get(i).replaceAll("-", "");
             for (int ii = 0; ii < rates.size(); ii++) {
                 MovieShowSeatRate item = rates.get(ii);
                 if (date.equals(item.getShowDate())) {
                     if (presenter.isShowRate()) {
-                        entries.add(new com.github.mikephil.charting.d.j(item.getShowRate(), i));
+                        entries.add(new com.github.mikephil.charting.data.Entry(item.getShowRate(), i));
                     } else {
                         // The seat rate arrives as text, so "12.5%" becomes 12.5. Text that is not
                         // a number once "%" is removed throws NumberFormatException.
-                        entries.add(new com.github.mikephil.charting.d.j(Float.parseFloat(item.getRate().replace("%", "")), i));
+                        entries.add(new com.github.mikephil.charting.data.Entry(Float.parseFloat(item.getRate().replace("%", "")), i));
                     }
                     break;
                 }
             }
         }
-        com.github.mikephil.charting.d.m lineDataSet = new com.github.mikephil.charting.d.m(entries, name);
+        com.github.mikephil.charting.data.LineDataSet lineDataSet = new com.github.mikephil.charting.data.LineDataSet(entries, name);
         styleLineDataSet(lineDataSet, index);
         dataSets.add(lineDataSet);
     }
 
-    private void styleLineDataSet(com.github.mikephil.charting.d.m lineDataSet, int index) {
+    private void styleLineDataSet(com.github.mikephil.charting.data.LineDataSet lineDataSet, int index) {
         // Uses the same color index as the legend swatch.
-        lineDataSet.c(getResources().getColor(lineColors[index % lineColors.length]));
-        lineDataSet.e(2f);
+        lineDataSet.setColor(getResources().getColor(lineColors[index % lineColors.length]));
+        lineDataSet.setLineWidth(2f);
         if (lineDataSet.s()==1){
-            lineDataSet.d(2f);
+            lineDataSet.setCircleRadius(2f);
         }else {
-            lineDataSet.d(0f);
+            lineDataSet.setCircleRadius(0f);
         }
         lineDataSet.c(true);
-        lineDataSet.b(false);
-        lineDataSet.j(getResources().getColor(lineColors[index % lineColors.length]));
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setCircleColor(getResources().getColor(lineColors[index % lineColors.length]));
 
-        lineDataSet.a(getResources().getColor(R.color.hex_f34d41));
-        lineDataSet.a(true);
-        lineDataSet.a(0.1f);
+        lineDataSet.setHighLightColor(getResources().getColor(R.color.hex_f34d41));
+        lineDataSet.setHighlightEnabled(true);
+        lineDataSet.setCubicIntensity(0.1f);
     }
 
 

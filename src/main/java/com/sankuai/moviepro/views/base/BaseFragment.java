@@ -135,7 +135,7 @@ public class BaseFragment extends Fragment {
         return false;
     }
 
-    public androidx.collection.a_2<String, Object> getAnalyseParams() {
+    public androidx.collection.ArrayMap<String, Object> getAnalyseParams() {
         return null;
     }
 
@@ -367,7 +367,7 @@ public class BaseFragment extends Fragment {
             Intent intent2 = new Intent("NameFloatWindow");
             intent = intent2;
             intent.putExtra("name", getClass().getSimpleName());
-            LocalBroadcastManager.getInstance(activity2).d(intent);
+            LocalBroadcastManager.getInstance(activity2).sendBroadcast(intent);
         }
     }
 

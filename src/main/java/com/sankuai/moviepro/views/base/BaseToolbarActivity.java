@@ -18,7 +18,7 @@ public abstract class BaseToolbarActivity extends MovieProBaseActivity {
     private void initActionBar() {
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.F(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class BaseToolbarActivity extends MovieProBaseActivity {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             if (null != actionBar) {
-                toolbarOffset = actionBar.k();
+                toolbarOffset = actionBar.getHeight();
             }
             Rect rect = new Rect();
             getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);

@@ -144,7 +144,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.I(str);
+            supportActionBar.setTitle(str);
             z = true;
         }
         return z;
@@ -339,7 +339,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         if (supportActionBar == null) {
             return false;
         }
-        supportActionBar.m();
+        supportActionBar.hide();
         return true;
     }
 
@@ -482,7 +482,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         if (shouldUseMrn()) {
             ScreenshotMonitor screenshotMonitor = this.screenshotMonitor;
             if (screenshotMonitor != null) {
-                screenshotMonitor.stopListening();
+                screenshotMonitor.stop();
             }
         }
     }
@@ -539,7 +539,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
                     }
                 });
             }
-            this.screenshotMonitor.startListening();
+            this.screenshotMonitor.start();
         }
         if (usesNewAnalytics()) {
             EventTracker.writePageView(this, getPageName(), getAnalyseParams());
@@ -556,7 +556,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         if (MovieProUtils.isDisabled()) {
             Intent intent = new Intent("NameFloatWindow");
             intent.putExtra("name", getClass().getSimpleName());
-            LocalBroadcastManager.getInstance(this).d(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
         // Reports pageSpeedMeter on every resume, not just the first.
         this.pageSpeedMeter.recordStep("onResume").report();

@@ -17,13 +17,13 @@ import androidx.core.widget.NestedScrollView;
 
 import com.github.mikephil.charting.charts.MovieLineChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.g_2;
-import com.github.mikephil.charting.data.i_2;
-import com.github.mikephil.charting.data.j_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.interfaces.datasets.e_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.github.mikephil.charting.renderer.o;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -155,23 +155,23 @@ public class WmMYHeatBlock extends LinearLayout implements View.OnClickListener 
             }
         }
 
-        g_2<e_2> data = new i_2(createDataSet(reviseChartVals, "timeheat"));
-        data.w(12f);
+        ChartData<ILineDataSet> data = new LineData(createDataSet(reviseChartVals, "timeheat"));
+        data.setValueTextSize(12f);
         // The computed maximum also sets the unit level shown by the left axis formatter.
-        float axisMax = ChartUtils.computeAxisMax(data.g());
-        lineChart.getAxisLeft().J(axisMax);
-        ((UnitAxisFormatter) lineChart.getAxisLeft().z()).setUnit(ChartUtils.getScaleLevel(axisMax));
+        float axisMax = ChartUtils.computeAxisMax(data.getDataSets());
+        lineChart.getAxisLeft().setAxisMaximum(axisMax);
+        ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setUnit(ChartUtils.getScaleLevel(axisMax));
 
-        lineChart.getXAxis().V(new LabelAxisFormatter(new String[]{
+        lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(new String[]{
                 "0点", "1点", "2点", "3点", "4点", "5点", "6点", "7点",
                 "8点", "9点", "10点", "11点", "12点", "13点", "14点", "15点", "16点", "17点", "18点", "19点", "20点", "21点", "22点", "23点"
         }));
-        lineChart.getXAxis().S(6, false);
+        lineChart.getXAxis().setLabelCount(6, false);
         lineChart.setData(data);
         if (!ListUtils.isEmpty(points)) {
             // This index counts supplied points, not hours. With points at hours 0, 1 and 3 it is
             // 2.
-            lineChart.n(points.size() - 1, 0);
+            lineChart.highlightValue(points.size() - 1, 0);
         }
         lineChart.invalidate();
     }
@@ -215,7 +215,7 @@ public class WmMYHeatBlock extends LinearLayout implements View.OnClickListener 
         //Highlight today in daily mode
         String today = DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.DATE_FORMAT);
         for (int i = 0; i < reviseChartVals.size(); i++) {
-            GraphPoint point = (GraphPoint) reviseChartVals.get(i).a();
+            GraphPoint point = (GraphPoint) reviseChartVals.get(i).getData();
             // If the first entry's date is after today, the whole range is in the future and no
             // day is marked. A placeholder's empty dateTimeDesc sorts before any date, so a
             // leading gap never stops the loop.
@@ -229,28 +229,28 @@ public class WmMYHeatBlock extends LinearLayout implements View.OnClickListener 
             }
         }
 
-        g_2<e_2> data = new i_2(createDataSet(reviseChartVals, "dayheat"));
-        data.w(12f);
-        float axisMax = ChartUtils.computeAxisMax(data.g());
-        lineChart.getAxisLeft().J(axisMax);
-        ((UnitAxisFormatter) lineChart.getAxisLeft().z()).setUnit(ChartUtils.getScaleLevel(axisMax));
+        ChartData<ILineDataSet> data = new LineData(createDataSet(reviseChartVals, "dayheat"));
+        data.setValueTextSize(12f);
+        float axisMax = ChartUtils.computeAxisMax(data.getDataSets());
+        lineChart.getAxisLeft().setAxisMaximum(axisMax);
+        ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setUnit(ChartUtils.getScaleLevel(axisMax));
 
-        lineChart.getXAxis().V(new LabelAxisFormatter(xLabels));
-        lineChart.getXAxis().S(ChartUtils.findDivisor(xLabels.size()), false);
+        lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(xLabels));
+        lineChart.getXAxis().setLabelCount(ChartUtils.findDivisor(xLabels.size()), false);
 
         lineChart.setData(data);
         // Without a match for today this falls back to the last label. With 7 labels that is 6;
         // with no labels it is -1.
         int highlight = lastIndex < 0 ? xLabels.size() - 1 : lastIndex;
-        lineChart.n(highlight, 0);
+        lineChart.highlightValue(highlight, 0);
         lineChart.invalidate();
     }
 
-    public final j_2 createDataSet(List<Entry> reviseChartVals, String label) {
+    public final LineDataSet createDataSet(List<Entry> reviseChartVals, String label) {
         if (PatchProxy.isSupport(new Object[]{reviseChartVals, label}, this, changeQuickRedirect, 10292203)) {
-            return (j_2) PatchProxy.accessDispatch(new Object[]{reviseChartVals, label}, this, changeQuickRedirect, 10292203);
+            return (LineDataSet) PatchProxy.accessDispatch(new Object[]{reviseChartVals, label}, this, changeQuickRedirect, 10292203);
         }
-        j_2 dataSet = new j_2(reviseChartVals, label);
+        LineDataSet dataSet = new LineDataSet(reviseChartVals, label);
         ChartUtils.styleGradientLineDataSet(dataSet, getResources());
         return dataSet;
     }
@@ -385,8 +385,8 @@ public class WmMYHeatBlock extends LinearLayout implements View.OnClickListener 
 
         ChartUtils.styleLineChart(lineChart, this.activity.getResources(), this.activity);
         lineChart.setNoDataText("暂无数据");
-        ((o) lineChart.getRendererLeftYAxis()).p(true);
-        lineChart.getXAxis().S(6, true);
+        ((YAxisRenderer) lineChart.getRendererLeftYAxis()).p(true);
+        lineChart.getXAxis().setLabelCount(6, true);
         fillDateLabels(platform.dateRange);
         // Assumes listForGraph and its first graphs list are non-empty. The first draw uses
         // platform.dateRange directly.
@@ -426,7 +426,7 @@ public class WmMYHeatBlock extends LinearLayout implements View.OnClickListener 
         lineChart.setExtraTopOffset(66);
         lineChart.setMarker(chartMarker);
         lineChart.setMarkerLineOffsetY(DensityUtils.dp2px(8f));
-        lineChart.setMarkerMode(MovieLineChart.d_2.CUSTOMTOP);
+        lineChart.setMarkerMode(MovieLineChart.MarkerMode.CUSTOMTOP);
         lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry entry, Highlight highlight) {

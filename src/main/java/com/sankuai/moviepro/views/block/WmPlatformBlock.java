@@ -23,7 +23,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.github.mikephil.charting.renderer.o;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -200,7 +200,7 @@ public class WmPlatformBlock extends LinearLayout implements View.OnClickListene
 
                     // Tag index i matches the i-th graph passed to buildChart, which is also the
                     // i-th data set added there.
-                    List<ILineDataSet> dataSets = lineChart.getLineData().g();
+                    List<ILineDataSet> dataSets = lineChart.getLineData().getDataSets();
 
                     if (!selected) {
                         if (seriesIndex < dataSets.size()) {
@@ -284,31 +284,31 @@ public class WmPlatformBlock extends LinearLayout implements View.OnClickListene
                 }
                 LineDataSet dataSet = new LineDataSet(lineEntries, graph.tab.name);
                 ChartUtils.styleBarDataSet(dataSet, hostActivity.getResources(), 0);
-                dataSet.F0(MovieChartUtils.parseColor(graph.color));
+                dataSet.setColor(MovieChartUtils.parseColor(graph.color));
                 lineDataSets.add(dataSet);
             }
             if (lineDataSets.size() == 1) {
                 ChartUtils.styleGradientLineDataSet((LineDataSet) lineDataSets.get(0), getResources());
             }
             LineData lineData = new LineData(lineDataSets);
-            lineData.w(12f);
+            lineData.setValueTextSize(12f);
             // The left axis maximum and its unit scale both come from the new data, so they change
             // with every load.
-            float max = ChartUtils.computeAxisMax(lineData.g());
-            lineChart.getAxisLeft().I(max);
+            float max = ChartUtils.computeAxisMax(lineData.getDataSets());
+            lineChart.getAxisLeft().setAxisMaximum(max);
             int scale = ChartUtils.getScaleLevel(max);
-            ((UnitAxisFormatter) lineChart.getAxisLeft().z()).setUnit(scale);
-            lineChart.getXAxis().V(new LabelAxisFormatter(displayDates));
+            ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setUnit(scale);
+            lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(displayDates));
             // A forced label count derived from the number of dates. It replaces the fixed 6 set
             // in initChart.
             lineChart.getXAxis().setLabelCount(ChartUtils.findDivisor(displayDates.size()), true);
 
-            MovieLineChart.c_2 data = lineChart.getMarkerData();
+            MovieLineChart.MarkerData data = lineChart.getMarkerData();
             if (platformType == 0) {
                 // The overall platform view uses a full-width marker.
-                data.i = DensityUtils.getScreenWidth() - DensityUtils.dp(15);
+                data.maxWidth = DensityUtils.getScreenWidth() - DensityUtils.dp(15);
             } else {
-                data.i = ViewGroup.LayoutParams.WRAP_CONTENT;
+                data.maxWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
 
             lineChart.setData(lineData);
@@ -322,7 +322,7 @@ public class WmPlatformBlock extends LinearLayout implements View.OnClickListene
             // Index of the last date; for 7 dates it is 6.
             int dashIndex = displayDates.size() - 1;
             lineChart.setDashIndex(dashIndex);
-            lineChart.n(dashIndex, 0);
+            lineChart.highlightValue(dashIndex, 0);
             lineChart.invalidate();
 
             return lineData;
@@ -363,7 +363,7 @@ public class WmPlatformBlock extends LinearLayout implements View.OnClickListene
             marker = new PlatformMarkerView(getContext(), R.layout.acw);
             lineChart.setMarker(marker);
             lineChart.setMarkerLineOffsetY(DensityUtils.dp(8));
-            lineChart.setMarkerMode(MovieLineChart.d_2.CUSTOMTOP);
+            lineChart.setMarkerMode(MovieLineChart.MarkerMode.CUSTOMTOP);
             lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry e, Highlight h) {
@@ -375,9 +375,9 @@ public class WmPlatformBlock extends LinearLayout implements View.OnClickListene
 
                 }
             });
-            lineChart.getXAxis().O(13);
+            lineChart.getXAxis().setGridLineWidth(13);
             lineChart.setExtraTopOffset(66);
-            ((o) lineChart.getRendererLeftYAxis()).p(true);
+            ((YAxisRenderer) lineChart.getRendererLeftYAxis()).p(true);
         } else {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 981998);
         }

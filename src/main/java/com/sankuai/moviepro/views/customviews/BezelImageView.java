@@ -67,7 +67,7 @@ public class BezelImageView extends AppCompatImageView {
      * callback fires for a gif URL.
      */
     public interface ImageLoadListener {
-        void onLoaded(Bitmap bitmap);
+        void onSuccess(Bitmap bitmap);
 
         void onFailed();
     }
@@ -134,7 +134,7 @@ public class BezelImageView extends AppCompatImageView {
                     public void onResourceReady(Bitmap bitmap, String path, boolean loadSuccess, boolean fromMemory) {
                         ImageLoadListener listener = loadListener;
                         if (listener != null) {
-                            listener.onLoaded(bitmap);
+                            listener.onSuccess(bitmap);
                         }
                     }
                 })
@@ -210,7 +210,7 @@ public class BezelImageView extends AppCompatImageView {
                         public void onResourceReady(Bitmap bitmap) {
                             ImageLoadListener listener = loadListener;
                             if (listener != null) {
-                                listener.onLoaded(bitmap);
+                                listener.onSuccess(bitmap);
                             }
                         }
                     });

@@ -40,7 +40,7 @@ public class RefreshHeaderView extends FrameLayout implements PullHeader {
      * up from 130 to 125 leaves it unchanged.
      */
     @Override
-    public void onPositionChanged(PtrFrame frame, boolean movingDown, byte status, PullIndicator pullIndicator) {
+    public void onPulling(PtrFrame frame, boolean movingDown, byte status, PullIndicator pullIndicator) {
         if (PatchProxy.isSupport(new Object[]{frame, new Byte(movingDown ? (byte) 1 : (byte) 0), new Byte(status), pullIndicator}, this, changeQuickRedirect, 8993870)) {
             PatchProxy.accessDispatch(new Object[]{frame, new Byte(movingDown ? (byte) 1 : (byte) 0), new Byte(status), pullIndicator}, this, changeQuickRedirect, 8993870);
             return;
@@ -106,7 +106,7 @@ public class RefreshHeaderView extends FrameLayout implements PullHeader {
     }
 
     @Override
-    public void onRefreshing(PtrFrame frame) {
+    public void onRefreshBegin(PtrFrame frame) {
         if (PatchProxy.isSupport(new Object[]{frame}, this, changeQuickRedirect, 1617026)) {
             PatchProxy.accessDispatch(new Object[]{frame}, this, changeQuickRedirect, 1617026);
             return;

@@ -25,7 +25,7 @@ import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.adapter.QuickViewHolder;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
-import com.sankuai.moviepro.common.utils.PreferenceUtils;
+import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.common.views.QuickAlphabeticBar;
 import com.sankuai.moviepro.common.views.pinned.PinnedSectionItemDecoration;
 import com.sankuai.moviepro.eventbus.events.CitySelectedEvent;
@@ -499,7 +499,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
         }
         // The recent list is stored as JSON under "recent_demand_city" in the "user" preferences.
         // When nothing is stored yet, only this city is saved.
-        String cityListJson = PreferenceUtils.getString("user", "recent_demand_city", "");
+        String cityListJson = SharedPrefUtils.getString("user", "recent_demand_city", "");
         Gson gson = new Gson();
         List<DrarevelCity> cities = new ArrayList<>();
         if (TextUtils.isEmpty(cityListJson)) {
@@ -519,7 +519,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
                 cities.remove(0);
             }
         }
-        PreferenceUtils.putString("user", "recent_demand_city", gson.toJson(cities));
+        SharedPrefUtils.putString("user", "recent_demand_city", gson.toJson(cities));
     }
 
     private List<DrarevelCity> loadRecentCities() {
@@ -528,7 +528,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4260902)) {
             return (List) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4260902);
         }
-        String cityListJson = PreferenceUtils.getString("user", "recent_demand_city", "");
+        String cityListJson = SharedPrefUtils.getString("user", "recent_demand_city", "");
         List<DrarevelCity> cities = new ArrayList<>();
         Gson gson = new Gson();
         // With nothing stored, an empty list is returned, and the caller then skips the recent

@@ -1,4 +1,4 @@
-package com.sankuai.moviepro.model.entities.BigSearch;
+package com.sankuai.moviepro.model.entities.bigsearch;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.moviepro.model.ParseNodePath;

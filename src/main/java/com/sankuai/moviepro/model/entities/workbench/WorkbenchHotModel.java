@@ -2,7 +2,7 @@ package com.sankuai.moviepro.model.entities.workbench;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Defaults avoid nulls: strings and menus start empty and weights holds four zeros; only
@@ -18,5 +18,5 @@ public class WorkbenchHotModel {
     public int foldMaxSize = 5;
     public String bottomFoldText = "";
     public String bottomExpandText = "";
-    public b<Boolean> expandAction;
+    public Action1<Boolean> expandAction;
 }

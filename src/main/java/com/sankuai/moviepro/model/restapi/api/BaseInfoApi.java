@@ -4,7 +4,7 @@ import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Header;
 import com.sankuai.moviepro.model.entities.meta.AllMetaEntity;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface BaseInfoApi {
 
@@ -12,6 +12,6 @@ public interface BaseInfoApi {
      * The refresh flag and cache time go out as request headers, not query parameters.
      */
     @GET("/api/allMetaEntities.json")
-    d_2<AllMetaEntity> getAllMetaEntities(@Header("refresh") boolean refresh,
+    Observable<AllMetaEntity> getAllMetaEntities(@Header("refresh") boolean refresh,
                                               @Header("cache_time") int cacheTime);
 }

@@ -23,7 +23,7 @@ import com.sankuai.moviepro.model.entities.cooperation.SingleProject;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Endpoints for projects, demands and applications. Path values fill the braces in each URL, and
@@ -32,15 +32,15 @@ import rx.d_2;
 public interface CooperationAPI {
 
     @GET("/api/hotSearchs.json")
-    d_2<List<HotSearch>> getCooperateSearch(@Header("refresh") boolean refresh,
+    Observable<List<HotSearch>> getCooperateSearch(@Header("refresh") boolean refresh,
                                                 @Header("cache_time") int cacheTime);
 
     @GET("/api/project/hots.json")
-    d_2<ProjectResult> getHotProjefts(@Header("refresh") boolean refresh,
+    Observable<ProjectResult> getHotProjefts(@Header("refresh") boolean refresh,
                                           @Header("cache_time") int cacheTime);
 
     @GET("/api/project/{projectId}/latestDemand.json")
-    d_2<LastDemand> getLastDemandByProject(@Header("refresh") boolean refresh,
+    Observable<LastDemand> getLastDemandByProject(@Header("refresh") boolean refresh,
                                                @Header("cache_time") int cacheTime,
                                                @Path("projectId") long projectId);
 
@@ -49,7 +49,7 @@ public interface CooperationAPI {
      * always carries a value.
      */
     @GET("/api/demands/filter.json")
-    d_2<DemandsResult> getDemands(@Header("refresh") boolean refresh,
+    Observable<DemandsResult> getDemands(@Header("refresh") boolean refresh,
                                       @Header("cache_time") int cacheTime,
                                       @Query("category") String category,
                                       @Query("position") String position,
@@ -63,12 +63,12 @@ public interface CooperationAPI {
      * Unlike the list calls, the stats endpoints take no refresh or cache_time headers.
      */
     @GET("/api/demand/categoryStats.json")
-    d_2<CategoryStatsResult> getCategoryStats(@Query("position") String position);
+    Observable<CategoryStatsResult> getCategoryStats(@Query("position") String position);
 
     @GET("/api/demand/positionStats.json")
-    d_2<PositionStatsResult> getPositionStats(@Query("category") String category);
+    Observable<PositionStatsResult> getPositionStats(@Query("category") String category);
     @GET("/api/demand/{demandId}.json")
-    d_2<SingleDemand> getDemand(@Header("refresh") boolean refresh,
+    Observable<SingleDemand> getDemand(@Header("refresh") boolean refresh,
                                     @Header("cache_time") int cacheTime,
                                     @Path("demandId") long demandId);
 
@@ -77,7 +77,7 @@ public interface CooperationAPI {
      * option as there is in getDemands.
      */
     @GET("/api/projects.json")
-    d_2<ProjectResult> getProjectLibrary(@Header("refresh") boolean refresh,
+    Observable<ProjectResult> getProjectLibrary(@Header("refresh") boolean refresh,
                                              @Header("cache_time") int cacheTime,
                                              @Query("category") String category,
                                              @Query("position") String position,
@@ -85,17 +85,17 @@ public interface CooperationAPI {
                                              @Query("limit") int limit);
 
     @GET("/api/project/categoryStats.json")
-    d_2<CategoryStatsResult> getProjectCategoryStats(@Query("position") String position);
+    Observable<CategoryStatsResult> getProjectCategoryStats(@Query("position") String position);
 
     @GET("/api/project/positionStats.json")
-    d_2<PositionStatsResult> getProjectPositionStats(@Query("category") String category);
+    Observable<PositionStatsResult> getProjectPositionStats(@Query("category") String category);
 
     /**
      * ownerId and cacheId are primitives and always have a value. solveStatus, offset and limit
      * may be null.
      */
     @GET("/api/user/demands.json")
-    d_2<DemandsResult> getUserDemands(@Header("refresh") boolean refresh,
+    Observable<DemandsResult> getUserDemands(@Header("refresh") boolean refresh,
                                           @Header("cache_time") int cacheTime,
                                           @Query("ownerId") long ownerId,
                                           @Query("solveStatus") Integer solveStatus,
@@ -108,7 +108,7 @@ public interface CooperationAPI {
      * null.
      */
     @GET("/api/apply/{demandId}/users.json")
-    d_2<ApplyRecordsResult> getUserApplyRecords(@Header("refresh") boolean refresh,
+    Observable<ApplyRecordsResult> getUserApplyRecords(@Header("refresh") boolean refresh,
                                                     @Header("cache_time") int cacheTime,
                                                     @Path("demandId") long demandId,
                                                     @Query("sort") int sort,
@@ -117,14 +117,14 @@ public interface CooperationAPI {
                                                     @Query("limit") Integer limit);
 
     @GET("/api/apply/demands.json")
-    d_2<ApplyRecordsResult> getMineApplyDemands(@Header("refresh") boolean refresh,
+    Observable<ApplyRecordsResult> getMineApplyDemands(@Header("refresh") boolean refresh,
                                                     @Header("cache_time") int cacheTime,
                                                     @Query("cacheId") long cacheId,
                                                     @Query("offset") Integer offset,
                                                     @Query("limit") Integer limit);
 
     @GET("/api/user/projects.json")
-    d_2<ProjectResult> getMyProject(@Header("refresh") boolean refresh,
+    Observable<ProjectResult> getMyProject(@Header("refresh") boolean refresh,
                                         @Header("cache_time") int cacheTime,
                                         @Query("cacheId") long cacheId,
                                         @Query("offset") Integer offset,
@@ -134,7 +134,7 @@ public interface CooperationAPI {
      * getProject, updateProject and deleteProject share this path and differ only in HTTP method.
      */
     @GET("/api/project/{projectId}.json")
-    d_2<SingleProject> getProject(@Header("refresh") boolean refresh,
+    Observable<SingleProject> getProject(@Header("refresh") boolean refresh,
                                       @Header("cache_time") int cacheTime,
                                       @Path("projectId") long projectId);
 
@@ -143,7 +143,7 @@ public interface CooperationAPI {
      */
     @FormUrlEncoded
     @PUT("/api/project/{projectId}.json")
-    d_2<SingleProject> updateProject(@Header("refresh") boolean refresh,
+    Observable<SingleProject> updateProject(@Header("refresh") boolean refresh,
                                          @Header("cache_time") int cacheTime,
                                          @Path("projectId") long projectId,
                                          @Field("title") String title,
@@ -160,7 +160,7 @@ public interface CooperationAPI {
      */
     @FormUrlEncoded
     @POST("/api/project/create.json")
-    d_2<SingleProject> createProject(@Header("refresh") boolean refresh,
+    Observable<SingleProject> createProject(@Header("refresh") boolean refresh,
                                          @Header("cache_time") int cacheTime,
                                          @Field("title") String title,
                                          @Field("category") String category,
@@ -176,7 +176,7 @@ public interface CooperationAPI {
      */
     @FormUrlEncoded
     @POST("/api/demand/create.json")
-    d_2<SingleDemand> createDemand(@Header("refresh") boolean refresh,
+    Observable<SingleDemand> createDemand(@Header("refresh") boolean refresh,
                                        @Header("cache_time") int cacheTime,
                                        @Field("projectId") long projectId,
                                        @Field("startDate") String startDate,
@@ -193,7 +193,7 @@ public interface CooperationAPI {
      */
     @FormUrlEncoded
     @PUT("/api/demand/{demandId}.json")
-    d_2<SingleDemand> updateDemand(@Header("refresh") boolean refresh,
+    Observable<SingleDemand> updateDemand(@Header("refresh") boolean refresh,
                                        @Header("cache_time") int cacheTime,
                                        @Field("projectId") long projectId,
                                        @Field("startDate") String startDate,
@@ -211,7 +211,7 @@ public interface CooperationAPI {
      */
     @FormUrlEncoded
     @PUT("/api/demand/{demandId}/solve.json")
-    d_2<ResponseResult> solveDemand(@Path("demandId") long demandId,
+    Observable<ResponseResult> solveDemand(@Path("demandId") long demandId,
                                         @Field("status") int status,
                                         @Field("solveType") String solveType);
 
@@ -220,16 +220,16 @@ public interface CooperationAPI {
      * deleteProject take just the id.
      */
     @DELETE("/api/demand/{demandId}.json")
-    d_2<ResponseResult> deleteDemand(@Header("refresh") boolean refresh,
+    Observable<ResponseResult> deleteDemand(@Header("refresh") boolean refresh,
                                          @Header("cache_time") int cacheTime,
                                          @Path("demandId") long demandId);
 
     @DELETE("/api/apply/demand/{demandId}.json")
-    d_2<ResponseResult> deleteApplyDemands(@Path("demandId") long demandId);
+    Observable<ResponseResult> deleteApplyDemands(@Path("demandId") long demandId);
 
     /**
      * Returns ProjectDeleteResult rather than the ResponseResult used by the other deletes.
      */
     @DELETE("/api/project/{projectId}.json")
-    d_2<ProjectDeleteResult> deleteProject(@Path("projectId") long projectId);
+    Observable<ProjectDeleteResult> deleteProject(@Path("projectId") long projectId);
 }

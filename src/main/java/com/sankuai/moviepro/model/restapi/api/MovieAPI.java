@@ -1,6 +1,6 @@
 package com.sankuai.moviepro.model.restapi.api;
 
-import com.dianping.nvnetwork.cache.c_2;
+import com.dianping.nvnetwork.cache.CacheType;
 import com.sankuai.meituan.retrofit2.http.Body;
 import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
@@ -346,7 +346,7 @@ public interface MovieAPI {
     /*获取关注列表流*/
     @GET("/api/feed/follow/timelineV4.json")
     Observable<RecommendFeedData> getTimeLineList(@Header("refresh") boolean refresh,
-                                                  @Header("cache_type") c_2 cache_type,
+                                                  @Header("cache_type") CacheType cache_type,
                                                   @Query("isUp") boolean isUp,
                                                   @Query("feedType") int feedType,
                                                   @Query("contentId") long contentId);
@@ -382,7 +382,7 @@ public interface MovieAPI {
     /* 关注推荐页，我关注的list */
     @GET("/api/feed/follow/myfolloweesV2.json")
     Observable<MyFollow> getMyFollow(@Header("refresh") boolean refresh,
-                                     @Header("cache_type") c_2 cache_type);
+                                     @Header("cache_type") CacheType cache_type);
 
     /* 关注推荐页查看更多接口数据 */
     @GET("/api/feed/follow/recommend.json")

@@ -1,6 +1,6 @@
 package com.sankuai.moviepro.model.restapi.api;
 
-import com.dianping.nvnetwork.cache.c_2;
+import com.dianping.nvnetwork.cache.CacheType;
 import com.sankuai.meituan.retrofit2.http.Body;
 import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
@@ -582,5 +582,5 @@ public interface NewHostAPI {
      * @return
      */
     @GET("/api/movie/box/calendar/holidays.json")
-    Observable<List<Holiday>> requestHolidays(@Header("refresh") boolean isrefresh, @Header("cache_type") c_2 cache_type);
+    Observable<List<Holiday>> requestHolidays(@Header("refresh") boolean isrefresh, @Header("cache_type") CacheType cache_type);
 }

@@ -9,7 +9,7 @@ import com.sankuai.meituan.retrofit2.http.Url;
 import com.sankuai.moviepro.model.entities.usercenter.LoginInfo;
 import com.sankuai.moviepro.model.entities.usercenter.WXToken;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * 微信授权登录后服务端鉴权api
@@ -17,14 +17,14 @@ import rx.d;
 public interface OauthLoginApi {
     @FormUrlEncoded
     @POST
-    d<LoginInfo> oauthLogin(@Url String baseUrl, @Field("token") String wxToken,
+    Observable<LoginInfo> oauthLogin(@Url String baseUrl, @Field("token") String wxToken,
             @Field("type") String type,
             @Field("needmsg") String needmsg,
             @Field("fingerprint") String fingerprint,
             @Field("openid") String openid);
 
     @GET
-    d<WXToken> getWxToken(@Url String sourceUrl, @Query("appid") String appId,
+    Observable<WXToken> getWxToken(@Url String sourceUrl, @Query("appid") String appId,
             @Query("secret") String appSecret,
             @Query("code") String code,
             @Query("grant_type") String grantType);

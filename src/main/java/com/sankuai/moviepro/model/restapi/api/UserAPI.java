@@ -1,6 +1,6 @@
 package com.sankuai.moviepro.model.restapi.api;
 
-import com.dianping.nvnetwork.cache.c_2;
+import com.dianping.nvnetwork.cache.CacheType;
 import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.GET;
@@ -32,20 +32,20 @@ public interface UserAPI {
      * userId is substituted into the path. cache_type is sent as a header alongside refresh.
      */
     @GET("/api/user/{userId}.json")
-    Observable<ProUser> getUserInfo(@Header("refresh") boolean refresh, @Header("cache_type") c_2 cacheType, @Path("userId") long _userId);
+    Observable<ProUser> getUserInfo(@Header("refresh") boolean refresh, @Header("cache_type") CacheType cacheType, @Path("userId") long _userId);
 
     @GET("/api/message/sysMsgs.json")
-    Observable<BaseResponse<SysMessage>> getSysMessages(@Header("refresh") boolean refresh, @Header("cache_type") c_2 cacheType, @Query("offset") int offset, @Query("limit") int limit);
+    Observable<BaseResponse<SysMessage>> getSysMessages(@Header("refresh") boolean refresh, @Header("cache_type") CacheType cacheType, @Query("offset") int offset, @Query("limit") int limit);
 
     @GET("/api/message/operationMsgs.json")
     Observable<BaseResponse<SysMessage>> getOperationMsgs(@Header("refresh") boolean refresh
-            , @Header("cache_type") c_2 cacheType, @Query("type") String type, @Query("offset") int offset, @Query("limit") int limit);
+            , @Header("cache_type") CacheType cacheType, @Query("type") String type, @Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * earliestId is nullable and is left out of the query when null. limit is always sent.
      */
     @GET("/api/message/mailMsgs.json")
-    Observable<List<ChatMessage>> getChatMsgs(@Header("refresh") boolean refresh, @Header("cache_type") c_2 cacheType,
+    Observable<List<ChatMessage>> getChatMsgs(@Header("refresh") boolean refresh, @Header("cache_type") CacheType cacheType,
                                               @Query("recipientId") long recipientId, @Query("earliestId") Long earliestId, @Query("limit") int limit);
 
     /**
@@ -66,7 +66,7 @@ public interface UserAPI {
      */
     @GET("/api/message/sessions.json")
     Observable<BaseResponse<MsgSesstion>> getMessageSessions(@Header("refresh") boolean refresh,
-                                                             @Header("cache_type") c_2 cacheType,
+                                                             @Header("cache_type") CacheType cacheType,
                                                              @Query("type") Integer type);
 
     /**

@@ -13,30 +13,30 @@ import com.sankuai.moviepro.model.entities.workbench.WorkCinemaPage;
 
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 public interface WorkbenchApi {
     @GET("/api/workbench/cinema/all.json")
-    d<WorkCinemaPage> getAllMonitorCinema(@Header("refresh") boolean isRefresh, @Query("cityId") int cityId, @Query("longitude") double longitude, @Query("latitude") double latitude, @Query("offset") int offset, @Query("limit") int limit);
+    Observable<WorkCinemaPage> getAllMonitorCinema(@Header("refresh") boolean isRefresh, @Query("cityId") int cityId, @Query("longitude") double longitude, @Query("latitude") double latitude, @Query("offset") int offset, @Query("limit") int limit);
 
     @GET("/api/workbench/cinema/search.json")
-    d<WorkCinemaPage> getSearchCinemaList(@Header("refresh") boolean isRefresh, @Query("key") String key, @Query("cityId") int cityId, @Query("longitude") double longitude, @Query("latitude") double latitude);
+    Observable<WorkCinemaPage> getSearchCinemaList(@Header("refresh") boolean isRefresh, @Query("key") String key, @Query("cityId") int cityId, @Query("longitude") double longitude, @Query("latitude") double latitude);
 
     @GET("/api/workbench/cinema/attentionList.json")
-    d<WorkCinemaPage> getAttentionCinemaList(@Header("refresh") boolean isRefresh, @Query("longitude") double longitude, @Query("latitude") double latitude, @Query("offset") int offset, @Query("limit") int limit);
+    Observable<WorkCinemaPage> getAttentionCinemaList(@Header("refresh") boolean isRefresh, @Query("longitude") double longitude, @Query("latitude") double latitude, @Query("offset") int offset, @Query("limit") int limit);
 
     @FormUrlEncoded
     @POST("/api/workbench/cinema/addMonitor.json")
-    d<CinemaResult> addMonitorCinema(@Header("refresh") boolean isRefresh, @Field("ids") String ids);
+    Observable<CinemaResult> addMonitorCinema(@Header("refresh") boolean isRefresh, @Field("ids") String ids);
 
     @FormUrlEncoded
     @POST("/api/workbench/cinema/delMonitor.json")
-    d<CinemaResult> removeMonitorCinema(@Header("refresh") boolean isRefresh, @Field("ids") String ids);
+    Observable<CinemaResult> removeMonitorCinema(@Header("refresh") boolean isRefresh, @Field("ids") String ids);
 
     @GET("/api/workbench/monitorNumber.json")
-    d<List<SumResult>> getSumNumber(@Header("refresh") boolean isRefresh);
+    Observable<List<SumResult>> getSumNumber(@Header("refresh") boolean isRefresh);
 
     @GET("/api/workbench/cinema/monitorList.json")
-    d<List<WorkCinema>> getMonitorList(@Header("refresh") boolean isRefresh, @Query("longitude") double longitude, @Query("latitude") double latitude);
+    Observable<List<WorkCinema>> getMonitorList(@Header("refresh") boolean isRefresh, @Query("longitude") double longitude, @Query("latitude") double latitude);
 
 }

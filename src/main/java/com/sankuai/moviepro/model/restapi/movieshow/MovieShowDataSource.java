@@ -5,7 +5,7 @@ import android.content.Context;
 import com.sankuai.moviepro.model.entities.CinemaSeatRankListData;
 import com.sankuai.moviepro.model.entities.CinemaShowRankList;
 import com.sankuai.moviepro.model.entities.MPMovie;
-import com.sankuai.moviepro.model.entities.MovieCityRank;
+import com.sankuai.moviepro.model.entities.movie.MovieCityRank;
 import com.sankuai.moviepro.model.entities.MovieSeatRateData;
 import com.sankuai.moviepro.model.entities.MovieShowRateData;
 import com.sankuai.moviepro.model.entities.SeatRateInfoTrend;

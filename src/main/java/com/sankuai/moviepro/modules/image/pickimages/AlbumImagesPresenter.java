@@ -69,7 +69,7 @@ public class AlbumImagesPresenter extends BasePresenter<ImageCursorView> impleme
         // The query binds bucketId as its only argument, so nothing loads until a bucket is set.
         if (TextUtils.isEmpty(bucketId))
             return;
-        host.getSupportLoaderManager().g(-2, null, this);
+        host.getSupportLoaderManager().restartLoader(-2, null, this);
     }
 
     @Override

@@ -226,7 +226,7 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
         ImageGridAdapter imageGridAdapter = this.adapter;
         // The adapter exists only after the first setData, so this can run before it is created.
         if (imageGridAdapter != null) {
-            imageGridAdapter.j(null);
+            imageGridAdapter.swapCursor(null);
         }
         setProgressVisible(true);
     }
@@ -359,7 +359,7 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
             this.adapter = new ImageGridAdapter(getActivity(), cursor, this.isVideo, this.isHeadPhoto, this.styleName, this.presenter, this.itemWidth, this, true, this.maxVideoSize);
             this.gridView.setAdapter(this.adapter);
         } else {
-            this.adapter.j(cursor);
+            this.adapter.swapCursor(cursor);
         }
         // The progress view is hidden whether or not data arrived.
         setProgressVisible(true);

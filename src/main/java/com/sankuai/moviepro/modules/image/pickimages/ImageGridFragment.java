@@ -414,7 +414,7 @@ public class ImageGridFragment extends MvpFragment<AlbumImagesPresenter> impleme
             gridAdapter = new ImageGridAdapter(getActivity(), data, isVideo, isHeadPhoto, styleName, presenter, columnWidth, this, false, 0);
             gridView.setAdapter(gridAdapter);
         } else {
-            gridAdapter.j(data);
+            gridAdapter.swapCursor(data);
         }
         setProgressVisible(true);
     }
@@ -426,7 +426,7 @@ public class ImageGridFragment extends MvpFragment<AlbumImagesPresenter> impleme
             return;
         }
         if (gridAdapter != null) {
-            gridAdapter.j(null);
+            gridAdapter.swapCursor(null);
         }
         setProgressVisible(true);
     }

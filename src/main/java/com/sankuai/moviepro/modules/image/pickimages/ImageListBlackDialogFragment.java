@@ -51,7 +51,7 @@ public class ImageListBlackDialogFragment extends DialogFragment implements Load
     // 尚未加载完成的目录id
     public ArrayList<Integer> pendingBucketIds;
     // 目录下的图片数
-    public androidx.collection.a_2<String, Integer> bucketCounts;
+    public androidx.collection.ArrayMap<String, Integer> bucketCounts;
     // 目录名称
     public String title;
     @BindView(R.id.m5)
@@ -137,11 +137,11 @@ public class ImageListBlackDialogFragment extends DialogFragment implements Load
 
         // With no bucket list there is nothing to size the window by.
         if (bucketList == null) {
-            E6();
+            dismiss();
             return;
         }
 
-        Dialog dialog = H6();
+        Dialog dialog = getDialog();
         if (dialog == null) {
             return;
         }
@@ -219,7 +219,7 @@ public class ImageListBlackDialogFragment extends DialogFragment implements Load
             pendingBucketIds.add(bucket.bucketId);
             Bundle args = new Bundle();
             args.putInt("bucketId", bucket.bucketId);
-            getLoaderManager().e(bucket.bucketId, args, this);// 访问图片多目录
+            getLoaderManager().initLoader(bucket.bucketId, args, this);// 访问图片多目录
         }
 
         if (adapter == null) {
@@ -231,14 +231,14 @@ public class ImageListBlackDialogFragment extends DialogFragment implements Load
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The title is updated and the listener told only for a non-empty list, but E6()
+                // The title is updated and the listener told only for a non-empty list, but dismiss()
                 // runs either way.
                 if (!ListUtils.isEmpty(bucketList)) {
                     ImgDlgData bucket = bucketList.get(position);
                     tvTitle.setText(bucket.name);
                     notifyPicked(String.valueOf(bucket.bucketId), bucket.name);
                 }
-                E6();
+                dismiss();
             }
         });
     }
@@ -252,9 +252,9 @@ public class ImageListBlackDialogFragment extends DialogFragment implements Load
         }
 
         int id = v.getId();
-        // Both the title and the home view lead to E6().
+        // Both the title and the home view lead to dismiss().
         if (id == R.id.bj || id == R.id.a8x) {
-            E6();
+            dismiss();
         }
     }
 
@@ -283,10 +283,10 @@ public class ImageListBlackDialogFragment extends DialogFragment implements Load
             return;
         }
 
-        // A null cursor ends the flow through E6() and leaves the rest of the pending ids
+        // A null cursor ends the flow through dismiss() and leaves the rest of the pending ids
         // unchanged.
         if (data == null) {
-            E6();
+            dismiss();
             return;
         }
         int bucketId = loader.getId();
@@ -404,7 +404,7 @@ public class ImageListBlackDialogFragment extends DialogFragment implements Load
         }
     }
 
-    public void setBucketCounts(androidx.collection.a_2<String, Integer> bucketCounts) {
+    public void setBucketCounts(androidx.collection.ArrayMap<String, Integer> bucketCounts) {
         this.bucketCounts = bucketCounts;
     }
 

@@ -238,7 +238,7 @@ public class ImagePickActivity extends MvpActivity<ImagePickerPresenter> impleme
                 // open.
                 if (getSupportFragmentManager().findFragmentByTag("dialog tag") == null) {
                     bucketDialog.setBucketCounts(getPresenter().bucketCounts);
-                    bucketDialog.T6(getSupportFragmentManager(), "dialog tag");
+                    bucketDialog.show(getSupportFragmentManager(), "dialog tag");
                 }
                 break;
             default:
@@ -270,7 +270,7 @@ public class ImagePickActivity extends MvpActivity<ImagePickerPresenter> impleme
         gridFragment = ImageGridFragment.newInstance(picCount, headPhoto, styleName, isVideo, imageSize);
 
 
-        getSupportFragmentManager().beginTransaction().s(R.id.st, gridFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, gridFragment).commit();
         backButton.setOnClickListener(this);
         titleView.setOnClickListener(this);
 

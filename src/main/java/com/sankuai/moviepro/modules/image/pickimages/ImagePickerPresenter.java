@@ -46,15 +46,15 @@ public class ImagePickerPresenter extends BasePresenter<DataView<Cursor>> implem
         };
         // Loading starts only when both storage permissions are granted.
         if (PermissionChecker.areAllPermissionsGranted(permissions)
-                && LoaderManager.getInstance(host).d(-1) == null)
-            LoaderManager.getInstance(host).e(-1, null, this);
+                && LoaderManager.getInstance(host).getLoader(-1) == null)
+            LoaderManager.getInstance(host).initLoader(-1, null, this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (host != null)
-            LoaderManager.getInstance(host).a(-1);
+            LoaderManager.getInstance(host).destroyLoader(-1);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ImagePickerPresenter extends BasePresenter<DataView<Cursor>> implem
                 ((Activity) view).finish();
             }
             if (host != null)
-                LoaderManager.getInstance(host).a(-1);
+                LoaderManager.getInstance(host).destroyLoader(-1);
             return;
         }
         int id = loader.getId();
@@ -101,7 +101,7 @@ public class ImagePickerPresenter extends BasePresenter<DataView<Cursor>> implem
             } while (cursor.moveToNext());
         }
         if (host != null)
-            LoaderManager.getInstance(host).a(-1);
+            LoaderManager.getInstance(host).destroyLoader(-1);
     }
 
     @Override

@@ -34,8 +34,8 @@ public class ImagePreviewActivity extends MovieProBaseActivity {
 
             getSupportFragmentManager()
                     .beginTransaction()
-                    .b(R.id.st, fragment)
-                    .j();
+                    .add(R.id.st, fragment)
+                    .commitAllowingStateLoss();
         }
         hideActionBar();
     }

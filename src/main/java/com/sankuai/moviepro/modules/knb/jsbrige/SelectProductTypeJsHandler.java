@@ -33,7 +33,7 @@ public class SelectProductTypeJsHandler extends BaseJsHandler {
         if (activity != null) {
             // Kept in a field because the result arrives later in onActivityResult, where it must
             // be echoed back to the page.
-            callBackId = mJsBean.callbackId;
+            callBackId = jsBean().callbackId;
             Intent intent = new Intent();
             intent.putExtra(TYPE_COMMAND, true);
             intent.setClass(activity, ProductTypeChoiceActivity.class);

@@ -29,14 +29,14 @@ public class NotificationFactory {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1241996)) {
             return (Notification) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1241996);
         }
-        NotificationCompat.a_2 style = new NotificationCompat.a_2();
-        style.i(this.info.getTitle()).h(this.info.getContent());
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.setBigContentTitle(this.info.getTitle()).bigText(this.info.getContent());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        builder.q(R.drawable.a9n);
-        builder.j(this.info.getTitle()).i(this.info.getContent()).s(this.info.getSubTitle()).k(NotificationHelper.getQuietPriority(context)).e(true).o(true).setLights(context.getResources().getColor(R.color.hr), 1000, 2000).setStyle(style).p(NotificationHelper.getPriorityFromFlags(this.info.getImportance()));
+        builder.setSmallIcon(R.drawable.a9n);
+        builder.setContentTitle(this.info.getTitle()).setContentText(this.info.getContent()).setSubText(this.info.getSubTitle()).setDefaults(NotificationHelper.getQuietPriority(context)).setAutoCancel(true).setShowWhen(true).setLights(context.getResources().getColor(R.color.hr), 1000, 2000).setStyle(style).setPriority(NotificationHelper.getPriorityFromFlags(this.info.getImportance()));
         if (this.info.getContentIntent() != null) {
-            builder.h(this.info.getContentIntent());
+            builder.setContentIntent(this.info.getContentIntent());
         }
-        return builder.a();
+        return builder.build();
     }
 }

@@ -46,7 +46,7 @@ public class QqFriendShare extends TencentShareBase {
             bundle.putString("appName", activity.getString(R.string.bw));
             // The listener shows a success toast or the error's text. Cancel and warning are
             // silent. It keeps a strong reference to the activity until the SDK calls back.
-            this.tencent.s(activity, bundle, new com.tencent.tauth.IUiListener() {
+            this.tencent.shareToQQ(activity, bundle, new com.tencent.tauth.IUiListener() {
                 @Override
                 public void onComplete(Object obj) {
                     ToastUtils.showWithDuration(activity, activity.getString(R.string.ah6), 0);
@@ -54,7 +54,7 @@ public class QqFriendShare extends TencentShareBase {
 
                 @Override
                 public void onError(com.tencent.tauth.UiError uiError) {
-                    ToastUtils.showWithDuration(activity, uiError.b, 0);
+                    ToastUtils.showWithDuration(activity, uiError.errorMessage, 0);
                 }
 
                 @Override

@@ -39,7 +39,7 @@ public class QqImageShare extends TencentShareBase {
             bundle.putInt("req_type", 5);
             bundle.putString("appName", activity.getString(R.string.bw));
             bundle.putString("imageLocalUrl", this.imagePath);
-            this.tencent.s(activity, bundle, new com.tencent.tauth.IUiListener() {
+            this.tencent.shareToQQ(activity, bundle, new com.tencent.tauth.IUiListener() {
                 @Override
                 public void onComplete(Object obj) {
                     // Shows the same success text as QqFriendShare, passed here by resource id.
@@ -48,7 +48,7 @@ public class QqImageShare extends TencentShareBase {
 
                 @Override
                 public void onError(com.tencent.tauth.UiError uiError) {
-                    ToastUtils.showWithDuration(activity, uiError.b, 0);
+                    ToastUtils.showWithDuration(activity, uiError.errorMessage, 0);
                 }
 
                 @Override

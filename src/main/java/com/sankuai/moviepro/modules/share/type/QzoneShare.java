@@ -16,9 +16,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Qzone share with two paths chosen by state. When state is 1, it calls tencent.p with a
+ * Qzone share with two paths chosen by state. When state is 1, it calls tencent.publishToQzone with a
  * QzoneCallback kept in a field, so onActivityResult can route to it. Any other state calls
- * tencent.t with an inline listener and uses the base onActivityResult. A progress dialog is shown
+ * tencent.shareToQzone with an inline listener and uses the base onActivityResult. A progress dialog is shown
  * while waiting, and the callbacks hide it.
  */
 public class QzoneShare extends TencentShareBase {
@@ -72,7 +72,7 @@ public class QzoneShare extends TencentShareBase {
             // Kept in a field because onActivityResult hands state-1 results to this same
             // callback.
             this.callback = new QzoneCallback();
-            this.tencent.p(activity, bundle, this.callback);
+            this.tencent.publishToQzone(activity, bundle, this.callback);
         } else {
             bundle.putInt("req_type", 1);
             String str = this.shareData.title;
@@ -84,7 +84,7 @@ public class QzoneShare extends TencentShareBase {
             bundle.putString("summary", this.shareData.summary);
             bundle.putString("targetUrl", this.shareData.targetUrl);
             bundle.putStringArrayList("imageUrl", arrayList);
-            this.tencent.t(activity, bundle, new com.tencent.tauth.IUiListener() {
+            this.tencent.shareToQzone(activity, bundle, new com.tencent.tauth.IUiListener() {
                 // Built with no Looper argument, so it binds to the thread running doShare, and
                 // showResult posts back to that thread.
                 private Handler handler = new Handler();

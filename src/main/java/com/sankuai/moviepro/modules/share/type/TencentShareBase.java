@@ -75,9 +75,9 @@ public abstract class TencentShareBase extends BaseShareType {
         // The session is rebuilt only from OAuthCache, from the values saveLoginInfo stored. The
         // expiry goes back in as the same string it was saved as.
         this.tencent.setAccessToken(instance.getQqSsoAccessToken(), instance.getQqSsoExpiresIn());
-        this.tencent.r(instance.getQqSsoOpenId());
+        this.tencent.setOpenId(instance.getQqSsoOpenId());
         // The session check's answer is whatever tencent returns after these values are set.
-        return this.tencent.j();
+        return this.tencent.isSessionValid();
     }
 
     public void saveLoginInfo(Activity activity) {
@@ -105,7 +105,7 @@ public abstract class TencentShareBase extends BaseShareType {
         // A new listener is made for each login. It holds the activity weakly, so a pending login
         // does not keep a finished activity alive.
         this.authListener = new AuthListener(activity);
-        this.tencent.m(activity, "get_user_info,upload_pic", this.authListener);
+        this.tencent.login(activity, "get_user_info,upload_pic", this.authListener);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -158,7 +158,7 @@ public abstract class TencentShareBase extends BaseShareType {
             }
             Activity activity = this.activityRef.get();
             if (activity != null) {
-                ToastUtils.showWithDuration(activity, uiError.b, 1);
+                ToastUtils.showWithDuration(activity, uiError.errorMessage, 1);
             }
         }
 

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.i_2;
+import com.github.mikephil.charting.data.LineData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.DateUtils;
@@ -171,9 +171,9 @@ public class TicketBoxTrendPresenter extends DateChoosePresenter<Object> {
         ShareHelper.shareDate(activity, bundle);
     }
 
-    public i_2 buildChartData(List<TicketBoxTrend> data, Resources resources) {
+    public LineData buildChartData(List<TicketBoxTrend> data, Resources resources) {
         if (PatchProxy.isSupport(new Object[]{data, resources}, this, changeQuickRedirect, 314944)) {
-            return (i_2) PatchProxy.accessDispatch(new Object[]{data, resources}, this, changeQuickRedirect, 314944);
+            return (LineData) PatchProxy.accessDispatch(new Object[]{data, resources}, this, changeQuickRedirect, 314944);
         }
         List<Entry> array = new ArrayList<>();
         // dateLabels is rebuilt on every call and has the same length as the entries. Entry x
@@ -186,11 +186,11 @@ public class TicketBoxTrendPresenter extends DateChoosePresenter<Object> {
             array.add(new Entry(i, box.box, box));
         }
 
-        com.github.mikephil.charting.data.j_2 dataSet = new com.github.mikephil.charting.data.j_2(array, "trendData");
+        com.github.mikephil.charting.data.LineDataSet dataSet = new com.github.mikephil.charting.data.LineDataSet(array, "trendData");
         ChartUtils.styleGradientLineDataSet(dataSet, resources);
 
-        i_2 lineData = new i_2(dataSet);
-        lineData.w(12.0F);
+        LineData lineData = new LineData(dataSet);
+        lineData.setValueTextSize(12.0F);
         return lineData;
     }
 

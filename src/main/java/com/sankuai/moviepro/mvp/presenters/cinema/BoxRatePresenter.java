@@ -7,7 +7,7 @@ import android.util.Pair;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.formatter.h_2;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.ListUtils;
@@ -133,7 +133,7 @@ public class BoxRatePresenter extends DateChoosePresenter<CinemaBoxView2> {
                     sb.append(movieList.movieName);
                     sb.append("-");
                     sb.append(movieList.boxRate.replace("%", ""));
-                    pieEntry.l(sb.toString());
+                    pieEntry.setLabel(sb.toString());
                     entries.add(pieEntry);
                     f2 += parsePercent;
                 }
@@ -146,17 +146,17 @@ public class BoxRatePresenter extends DateChoosePresenter<CinemaBoxView2> {
                 // 9.
                 double d = 100.0f - f2;
                 PieEntry pieEntry2 = new PieEntry(Float.parseFloat(this.decimalFormat.format(d)), 10);
-                pieEntry2.l("其它-" + Float.parseFloat(this.decimalFormat.format(d)));
+                pieEntry2.setLabel("其它-" + Float.parseFloat(this.decimalFormat.format(d)));
                 entries.add(pieEntry2);
             }
             PieDataSet dataSet = new PieDataSet(entries, "RateData");
-            dataSet.P0(5.0f);
-            dataSet.H0(colors, context);
-            dataSet.I0(false);
+            dataSet.setSliceSpace(5.0f);
+            dataSet.setColors(colors, context);
+            dataSet.setDrawValues(false);
             PieData pieChartData = new PieData(dataSet);
-            pieChartData.u(new h_2());
-            pieChartData.w(11.0f);
-            pieChartData.v(-1);
+            pieChartData.setValueFormatter(new PercentFormatter());
+            pieChartData.setValueTextSize(11.0f);
+            pieChartData.setValueTextColor(-1);
             return pieChartData;
         }
     }

@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.formatter.h_2;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
@@ -144,14 +144,14 @@ public class BoxRatePresenter2 extends DateChoosePresenter<BoxRateView> {
             entries.add(entry);
         }
         PieDataSet pieDataSet = new PieDataSet(entries, "RateData");
-        pieDataSet.P0(5);
+        pieDataSet.setSliceSpace(5);
         pieDataSet.setColors(colors, context);
-        pieDataSet.I0(false);
+        pieDataSet.setDrawValues(false);
 
         PieData pieChartData = new PieData(pieDataSet);
-        pieChartData.setValueFormatter(new h_2());
+        pieChartData.setValueFormatter(new PercentFormatter());
         pieChartData.setValueTextSize(11);
-        pieChartData.v(-1);
+        pieChartData.setValueTextColor(-1);
         return pieChartData;
     }
 

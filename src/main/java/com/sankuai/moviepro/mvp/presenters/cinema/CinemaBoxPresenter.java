@@ -6,8 +6,8 @@ import android.util.Pair;
 import android.util.SparseIntArray;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.i_2;
-import com.github.mikephil.charting.data.j_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.drarevel.android.monitor.codelog.CodeLogScene;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
@@ -286,7 +286,7 @@ public class CinemaBoxPresenter extends DateChoosePresenter<CinemaBoxDataView> i
     }
 
 
-    public i_2 buildChartData(@NotNull List<CinemaBusinessBoxListV1.MovieList> lists, Resources resources) {
+    public LineData buildChartData(@NotNull List<CinemaBusinessBoxListV1.MovieList> lists, Resources resources) {
         final int MAX_DATA_COUNT = 90;
         //最多展示90条
         List<CinemaBusinessBoxListV1.MovieList> sourceList = new ArrayList<>();
@@ -324,19 +324,19 @@ public class CinemaBoxPresenter extends DateChoosePresenter<CinemaBoxDataView> i
             // The x value is the list index, so it lines up with dateLabels at the same position.
             files.add(new Entry(i, movieList.box, movieList));
         }
-        j_2 dataSet = new j_2(files, "trendData");
+        LineDataSet dataSet = new LineDataSet(files, "trendData");
         ChartUtils.styleGradientLineDataSet(dataSet, resources);
-        i_2 chartSeats = new i_2(dataSet);
-        chartSeats.w(12.0F);
+        LineData chartSeats = new LineData(dataSet);
+        chartSeats.setValueTextSize(12.0F);
         return chartSeats;
     }
 
 
-    public static int indexOfTodayLabel(i_2 chartData, List<String> labels) {
+    public static int indexOfTodayLabel(LineData chartData, List<String> labels) {
         // Today is built in the same month/day format as the daily labels, so equals can match a
         // label.
         String today = DateUtils.convertFormat(DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.DATE_FORMAT), DateUtils.DATE_FORMAT, DateUtils.MONTH_DAY_SLASH_FORMAT);
-        for (int i = 0; i < chartData.h(); i++) {
+        for (int i = 0; i < chartData.getDataSetCount(); i++) {
             if (today.equals(labels.get(i))) {
                 return i;
             }

@@ -191,7 +191,7 @@ public class CinemaBoxRatePresenter extends DateChoosePresenter<CinemaBoxRateVie
                     PieEntry pieEntry = new PieEntry(parsePercent, i);
                     // The string is the movie name, a dash and the raw rate without its % sign,
                     // e.g. a rate of "12.5%" puts "-12.5" after the name.
-                    pieEntry.l(movieList.movieName + "-" + movieList.boxRate.replace("%", ""));
+                    pieEntry.setLabel(movieList.movieName + "-" + movieList.boxRate.replace("%", ""));
                     arrayList.add(pieEntry);
                     sum += parsePercent;
                 }
@@ -203,17 +203,17 @@ public class CinemaBoxRatePresenter extends DateChoosePresenter<CinemaBoxRateVie
             if (size > 10) {
                 float rest = 100.0f - sum;
                 PieEntry pieEntry2 = new PieEntry(Float.parseFloat(this.decimalFormat.format((double) rest)), 10);
-                pieEntry2.l("其它-" + Float.parseFloat(this.decimalFormat.format((double) rest)));
+                pieEntry2.setLabel("其它-" + Float.parseFloat(this.decimalFormat.format((double) rest)));
                 arrayList.add(pieEntry2);
             }
             PieDataSet dataSet = new PieDataSet(arrayList, "RateData");
-            dataSet.P0(5.0f);
+            dataSet.setSliceSpace(5.0f);
             dataSet.setColors(colors, context);
-            dataSet.I0(false);
+            dataSet.setDrawValues(false);
             PieData pieData = new PieData(dataSet);
-            pieData.setValueFormatter(new com.github.mikephil.charting.formatter.h_2());
+            pieData.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
             pieData.setValueTextSize(11.0f);
-            pieData.v(-1);
+            pieData.setValueTextColor(-1);
             return pieData;
         }
     }
@@ -243,7 +243,7 @@ public class CinemaBoxRatePresenter extends DateChoosePresenter<CinemaBoxRateVie
                 // A NaN share fails this test too.
                 if (Math.abs(parsePercent) > 0.0F) {
                     PieEntry pieEntry = new PieEntry(parsePercent, i);
-                    pieEntry.l(movieList.movieName + "-" + movieList.showRate.replace("%", ""));
+                    pieEntry.setLabel(movieList.movieName + "-" + movieList.showRate.replace("%", ""));
                     arrayList.add(pieEntry);
                     sum += parsePercent;
                 }
@@ -252,17 +252,17 @@ public class CinemaBoxRatePresenter extends DateChoosePresenter<CinemaBoxRateVie
             if (size > 10) {
                 float rest = 100.0f - sum;
                 PieEntry pieEntry2 = new PieEntry(Float.parseFloat(this.decimalFormat.format((double) rest)), 10);
-                pieEntry2.l("其它-" + Float.valueOf(this.decimalFormat.format((double) rest)));
+                pieEntry2.setLabel("其它-" + Float.valueOf(this.decimalFormat.format((double) rest)));
                 arrayList.add(pieEntry2);
             }
             PieDataSet dataSet = new PieDataSet(arrayList, "RateData");
-            dataSet.P0(5.0f);
+            dataSet.setSliceSpace(5.0f);
             dataSet.setColors(colors, context);
-            dataSet.I0(false);
+            dataSet.setDrawValues(false);
             PieData pieData = new PieData(dataSet);
-            pieData.setValueFormatter(new com.github.mikephil.charting.formatter.h_2());
+            pieData.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
             pieData.setValueTextSize(11.0f);
-            pieData.v(-1);
+            pieData.setValueTextColor(-1);
             return pieData;
         }
     }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.i_2;
-import com.github.mikephil.charting.data.j_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.DateUtils;
@@ -138,9 +138,9 @@ public class CinemaBoxTrendPresenter extends DateChoosePresenter<BusinessBoxView
         return CustomDateUtils.createDateFromSimpleString("2012-01-01", 15);
     }
 
-    public i_2 buildChartData(@NotNull List<CinemaBusinessBoxListV1.MovieList> movieList, Resources resources) {
+    public LineData buildChartData(@NotNull List<CinemaBusinessBoxListV1.MovieList> movieList, Resources resources) {
         if (PatchProxy.isSupport(new Object[]{movieList, resources}, this, changeQuickRedirect, 16576252)) {
-            return (i_2) PatchProxy.accessDispatch(new Object[]{movieList, resources}, this, changeQuickRedirect, 16576252);
+            return (LineData) PatchProxy.accessDispatch(new Object[]{movieList, resources}, this, changeQuickRedirect, 16576252);
         }
         List<CinemaBusinessBoxListV1.MovieList> newMovieData = new ArrayList<>();
         // 最多取前90条
@@ -183,11 +183,11 @@ public class CinemaBoxTrendPresenter extends DateChoosePresenter<BusinessBoxView
             dataSet.add(entry);
         }
 
-        j_2 lineDataset = new j_2(dataSet, "trendData");
+        LineDataSet lineDataset = new LineDataSet(dataSet, "trendData");
         ChartUtils.styleGradientLineDataSet(lineDataset, resources);
 
-        i_2 chartLineData = new i_2(lineDataset);
-        chartLineData.w(12f);
+        LineData chartLineData = new LineData(lineDataset);
+        chartLineData.setValueTextSize(12f);
 
         return chartLineData;
     }

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.util.SparseIntArray;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.i_2;
-import com.github.mikephil.charting.data.j_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.sankuai.moviepro.common.utils.DateFormatUtils;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
@@ -52,7 +52,7 @@ public class CinemaBoxTrendPresenter2 extends DateChoosePresenter<CommonBoxDates
      * Builds one chart point per model from at most the first 90 models. dateLabels is rebuilt
      * here and stays index-aligned with the points.
      */
-    public i_2 buildTrendChart(List<CommonBoxModel> models, Resources res) {
+    public LineData buildTrendChart(List<CommonBoxModel> models, Resources res) {
         List<CommonBoxModel> trimmed = new ArrayList<>();
         // For example, 120 models give 90 points with x values 0 to 89, and 40 models give all 40.
         for (int i = 0; i < (models.size() > 90 ? 90 : models.size()); i++) {
@@ -86,10 +86,10 @@ public class CinemaBoxTrendPresenter2 extends DateChoosePresenter<CommonBoxDates
             // data.
             cinemaBoxData.add(new Entry(i, model.box, model));
         }
-        j_2 dataSet = new j_2(cinemaBoxData, "trendData");
+        LineDataSet dataSet = new LineDataSet(cinemaBoxData, "trendData");
         com.sankuai.moviepro.views.customviews.chart.ChartUtils.styleGradientLineDataSet(dataSet, res);
-        i_2 lineData = new i_2(dataSet);
-        lineData.w(12);
+        LineData lineData = new LineData(dataSet);
+        lineData.setValueTextSize(12);
         return lineData;
     }
 

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.util.SparseIntArray;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.i_2;
-import com.github.mikephil.charting.data.j_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.DateUtils;
@@ -67,9 +67,9 @@ public class CinemaBoxTrendPresenter3 extends DateChoosePresenter<CommonBoxDates
 
     }
 
-    public i_2 buildChartData(List<CommonBoxModel> datas, Resources res) {
+    public LineData buildChartData(List<CommonBoxModel> datas, Resources res) {
         if(PatchProxy.isSupport(new Object[]{datas, res}, this, changeQuickRedirect, 6825650)) {
-            return (i_2) PatchProxy.accessDispatch(new Object[]{datas, res}, this, changeQuickRedirect, 6825650);
+            return (LineData) PatchProxy.accessDispatch(new Object[]{datas, res}, this, changeQuickRedirect, 6825650);
         }
         // Only the first 90 items are kept, so 120 items yield 90 entries and the last 30 are
         // dropped.
@@ -119,10 +119,10 @@ public class CinemaBoxTrendPresenter3 extends DateChoosePresenter<CommonBoxDates
             Entry entry = new Entry(i, item.box, item);
             entries.add(entry);
         }
-        j_2 dataSet = new j_2(entries, "trendData");
+        LineDataSet dataSet = new LineDataSet(entries, "trendData");
         ChartUtils.styleGradientLineDataSet(dataSet, res);
-        i_2 lineData = new i_2(dataSet);
-        lineData.w(12f);
+        LineData lineData = new LineData(dataSet);
+        lineData.setValueTextSize(12f);
         return lineData;
     }
 

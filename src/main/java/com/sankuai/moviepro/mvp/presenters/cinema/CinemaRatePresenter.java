@@ -118,7 +118,7 @@ public class CinemaRatePresenter extends DateChoosePresenter<MovieShowListView> 
                 // The x value keeps the row's original position, so skipping zero-share rows does
                 // not shift later indices.
                 final PieEntry entry = new PieEntry(rate, i);
-                entry.l(item.movieName + "-" + item.showRate.replace("%", ""));
+                entry.setLabel(item.movieName + "-" + item.showRate.replace("%", ""));
                 entries.add(entry);
                 totalRate += rate;
             }
@@ -128,13 +128,13 @@ public class CinemaRatePresenter extends DateChoosePresenter<MovieShowListView> 
             // The remainder is rounded to two decimals: 100 − 87.456 = 12.544 becomes 12.54.
             double reult = 100f - totalRate;
             PieEntry entry = new PieEntry(Float.parseFloat(rateFormat.format(reult)), 10);
-            entry.l("其它" + "-" + Float.parseFloat(rateFormat.format(reult)));
+            entry.setLabel("其它" + "-" + Float.parseFloat(rateFormat.format(reult)));
             entries.add(entry);
         }
         PieDataSet dataSet = new PieDataSet(entries, "RateData");
-        dataSet.P0(5f);
+        dataSet.setSliceSpace(5f);
         dataSet.setColors(colors, context);
-        dataSet.I0(false);
+        dataSet.setDrawValues(false);
 
         final PieData pieChartData = new PieData(dataSet);
         pieChartData.setValueFormatter(new PercentFormatter());

@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.formatter.h_2;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
@@ -128,13 +128,13 @@ public class MovieBoxPresenter extends DateChoosePresenter<YXMovieView> {
             entries.add(entry);
         }
         PieDataSet set = new PieDataSet(entries, "RateData");
-        set.P0(5);
+        set.setSliceSpace(5);
         set.setColors(colors, mContext);
-        set.I0(false);
+        set.setDrawValues(false);
         PieData pieData = new PieData(set);
-        pieData.setValueFormatter(new h_2());
-        pieData.w(11);
-        pieData.v(Color.WHITE);
+        pieData.setValueFormatter(new PercentFormatter());
+        pieData.setValueTextSize(11);
+        pieData.setValueTextColor(Color.WHITE);
         return pieData;
     }
 

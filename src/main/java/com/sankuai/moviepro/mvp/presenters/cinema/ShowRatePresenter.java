@@ -7,7 +7,7 @@ import android.util.Pair;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.formatter.h_2;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.ListUtils;
@@ -125,7 +125,7 @@ public class ShowRatePresenter extends DateChoosePresenter<CinemaBoxView> {
                 // Any nonzero share gets a slice, however small.
                 if (Math.abs(parsePercent) > 0.0f) {
                     PieEntry pieEntry = new PieEntry(parsePercent, i2);
-                    pieEntry.l(movieList.movieName + "-" + movieList.showRate.replace("%", ""));
+                    pieEntry.setLabel(movieList.movieName + "-" + movieList.showRate.replace("%", ""));
                     entries.add(pieEntry);
                     f2 += parsePercent;
                 }
@@ -136,17 +136,17 @@ public class ShowRatePresenter extends DateChoosePresenter<CinemaBoxView> {
                 // two decimals. Index 10 follows the movie indices 0 to 9.
                 double d = 100.0f - f2;
                 PieEntry pieEntry2 = new PieEntry(Float.parseFloat(this.decimalFormat.format(d)), 10);
-                pieEntry2.l("其它-" + Float.valueOf(this.decimalFormat.format(d)));
+                pieEntry2.setLabel("其它-" + Float.valueOf(this.decimalFormat.format(d)));
                 entries.add(pieEntry2);
             }
             PieDataSet dataSet = new PieDataSet(entries, "RateData");
-            dataSet.P0(5.0f);
-            dataSet.H0(colors, context);
-            dataSet.I0(false);
+            dataSet.setSliceSpace(5.0f);
+            dataSet.setColors(colors, context);
+            dataSet.setDrawValues(false);
             PieData pieChartData = new PieData(dataSet);
-            pieChartData.u(new h_2());
-            pieChartData.w(11.0f);
-            pieChartData.v(-1);
+            pieChartData.setValueFormatter(new PercentFormatter());
+            pieChartData.setValueTextSize(11.0f);
+            pieChartData.setValueTextColor(-1);
             return pieChartData;
         }
     }

@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.formatter.h_2;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.model.entities.cinema.MovieCommonShow;
 import com.sankuai.moviepro.model.entities.cinema.MovieCommonShowList;
@@ -90,7 +90,7 @@ public class YXMovieShowPresenter extends DateChoosePresenter<YXMovieShowView> {
             // Zero shares are dropped so the chart never draws empty slices.
             if (Math.abs(showPercent) > 0) {
                 PieEntry entry = new PieEntry(showPercent, i);
-                entry.l(show.movieName + "-" + show.showRate.replace("%", ""));
+                entry.setLabel(show.movieName + "-" + show.showRate.replace("%", ""));
                 data.add(entry);
                 totalPercentage += showPercent;
             }
@@ -102,18 +102,18 @@ public class YXMovieShowPresenter extends DateChoosePresenter<YXMovieShowView> {
             // shares sum to 87.456, the slice is 12.54.
             PieEntry entry = new PieEntry(Float.parseFloat(rateFormat.format(100 - totalPercentage)),
                     10);
-            entry.l("其它-" + Float.parseFloat(rateFormat.format(100 - totalPercentage)));
+            entry.setLabel("其它-" + Float.parseFloat(rateFormat.format(100 - totalPercentage)));
             data.add(entry);
         }
 
         PieDataSet pieDataSet = new PieDataSet(data, "RateData");
-        pieDataSet.P0(5);
-        pieDataSet.H0(colors, context);
-        pieDataSet.I0(false);
+        pieDataSet.setSliceSpace(5);
+        pieDataSet.setColors(colors, context);
+        pieDataSet.setDrawValues(false);
         PieData data2 = new PieData(pieDataSet);
-        data2.u(new h_2());
-        data2.w(11f);
-        data2.v(Color.WHITE);
+        data2.setValueFormatter(new PercentFormatter());
+        data2.setValueTextSize(11f);
+        data2.setValueTextColor(Color.WHITE);
         return data2;
     }
 

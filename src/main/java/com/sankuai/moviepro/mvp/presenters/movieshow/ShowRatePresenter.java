@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.formatter.h_2;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.drarevel.android.monitor.codelog.CodeLogScene;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
@@ -177,15 +177,15 @@ public class ShowRatePresenter extends BaseShowPresenter<ShowRateView> {
             PieEntry entry = new PieEntry(
                     shRate,
                     i - startIndex);
-            entry.l(msr.movieName);
+            entry.setLabel(msr.movieName);
             tmps.add(entry);
         }
         PieDataSet p_dataSet = new PieDataSet(tmps, "RateData");
-        p_dataSet.P0(5f);
+        p_dataSet.setSliceSpace(5f);
         p_dataSet.setColors(colors, context);
-        p_dataSet.I0(false);
+        p_dataSet.setDrawValues(false);
         PieData p_data = new PieData(p_dataSet);
-        p_data.setValueFormatter(new h_2());
+        p_data.setValueFormatter(new PercentFormatter());
         p_data.setValueTextSize(11f);
         p_data.setValueTextColor(Color.WHITE);
         return p_data;

@@ -19,7 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dianping.logreportswitcher.utils.ProcessUtils;
 import com.drarevel.android.image.service.ImageLoader;
-import com.drarevel.android.image.service.builder.LoadConfig;
+import com.drarevel.android.image.service.builder.ImageOptions;
 import com.drarevel.android.imageloader.glide.transformations.BlurTransformation;
 import com.drarevel.android.serviceloader.MovieServiceLoader;
 import com.drarevel.utils.DisplayUtils;
@@ -30,18 +30,18 @@ import com.movie.passport.utils.ContextHolder;
 import com.movie.passport.utils.PassportLog;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.PreferenceUtils;
+import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.config.AppConfig;
 import com.sankuai.moviepro.model.entities.advert.FullScreenAd;
 import com.sankuai.moviepro.modules.analyse.AnalyseUtils;
 import com.sankuai.moviepro.modules.download.NetStateChangeReceiver;
-import com.sankuai.moviepro.modules.manager.TagManager;
-import com.sankuai.moviepro.modules.manager.TemplateManager;
+import com.sankuai.moviepro.modules.manager.CompanyTagsManager;
+import com.sankuai.moviepro.modules.manager.HeadLineTemplateManager;
 import com.sankuai.moviepro.mvp.views.GuideActivity;
 import com.sankuai.moviepro.netconfig.interceptors.MockConfig;
 import com.sankuai.moviepro.utils.DebugUtils;
 import com.sankuai.moviepro.utils.LayoutUtils;
-import com.sankuai.moviepro.utils.RouterUtils;
+import com.sankuai.moviepro.utils.IntentUtils;
 import com.sankuai.moviepro.views.activities.MainActivity;
 import com.sankuai.moviepro.views.base.MvpActivity;
 
@@ -74,7 +74,7 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
             return;
         }
         adJumpPending = false;
-        isFirstLaunch = false;
+        isFirstLaunch = true;
         headlineGuideShown = false;
         receiverRegistered = false;
     }
@@ -119,7 +119,7 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
     }
 
     @Override
-    public void showAd(String image, FullScreenAd fullScreenAd) {
+    public void showAdImage(String image, FullScreenAd fullScreenAd) {
         if (PatchProxy.isSupport(new Object[]{image, fullScreenAd}, this, changeQuickRedirect, 9901501)) {
             PatchProxy.accessDispatch(new Object[]{image, fullScreenAd}, this, changeQuickRedirect, 9901501);
             return;
@@ -148,14 +148,14 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
 
             ImageLoader imageLoad = MovieServiceLoader.getProvider(this, ImageLoader.class);
             BlurTransformation blurTransform = new BlurTransformation(this, 25, 10);
-            imageLoad.advanceLoad(image, new LoadConfig.Builder().centerCrop().transformation(blurTransform).build());
+            imageLoad.advanceLoad(image, new ImageOptions.Builder().centerCrop().transform(blurTransform).build());
 
             adImage.setVisibility(View.VISIBLE);
             adImage.setLayoutParams(layoutParams);
             imageLoad.load(adImage, new File(image), false);
             skipButton.setVisibility(View.VISIBLE);
             // The mourning setting picks the other overlay drawable.
-            if (PreferenceUtils.getBoolean("gray_control_file", "mourn_config", false)) {
+            if (SharedPrefUtils.getBoolean("gray_control_file", "mourn_config", false)) {
                 adOverlay.setBackgroundResource(R.drawable.jj);
             } else {
                 adOverlay.setBackgroundResource(R.drawable.fz);
@@ -188,7 +188,7 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
 
 
     @Override
-    public void navigateNext() {
+    public void navigateToMain() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, 8553705)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 8553705);
             return;
@@ -223,7 +223,7 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
             return;
         }
         RelativeLayout.LayoutParams layoutParams;
-        androidx.appcompat.app.c_2 actionBar = getActivity2();
+        androidx.appcompat.app.AppCompatActivity actionBar = getActivity2();
         // Same sizing rule as showAd, redone when the screen changes. The visibility of adImage is
         // left as it was.
         if (actionBar != null && LayoutUtils.isWideScreenMode(actionBar)) {
@@ -316,7 +316,7 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
             reportAdClick(fullScreenAd);
             // Raise the flag before leaving, so the next onResume moves on to the next screen.
             adJumpPending = true;
-            RouterUtils.openLink(this, fullScreenAd.link);
+            IntentUtils.openUrl(this, fullScreenAd.link);
             // Cancelling the pending messages stops the presenter from moving on while the link is
             // open.
             if (presenter != null) {
@@ -360,8 +360,8 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 174666);
             return;
         }
-        TagManager.getInstance().refreshTags();
-        TemplateManager.getInstance().refreshTemplates();
+        CompanyTagsManager.getInstance().refreshTags();
+        HeadLineTemplateManager.getInstance().refreshTemplates();
     }
 
     @Override
@@ -375,12 +375,12 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
         // Set by openAdLink. When the user comes back from the ad link, go straight on instead of
         // waiting for the cancelled auto advance.
         if (adJumpPending) {
-            navigateNext();
+            navigateToMain();
             adJumpPending = false;
         }
 
         // Written on every resume, whether or not an ad was shown.
-        PreferenceUtils.putBoolean("data_set", "open_home_adv", true);
+        SharedPrefUtils.putBoolean("data_set", "open_home_adv", true);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
         }
         // The skip click is logged before leaving.
         AnalyseUtils.logClick(getPageName(), "b_obua0i5k");
-        navigateNext();
+        navigateToMain();
     }
 
     @NonNull
@@ -451,7 +451,7 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 13687013);
             return;
         }
-        PreferenceUtils.putBoolean("data_set", "8014001has_open_guide", true);
+        SharedPrefUtils.putBoolean("data_set", "8014001has_open_guide", true);
     }
 
     public final boolean shouldShowGuide() {
@@ -459,7 +459,7 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 10677815);
         }
         // Reads the same key that setGuideShown writes.
-        return isFirstLaunch && !PreferenceUtils.getBoolean("data_set", "8014001has_open_guide", false);
+        return isFirstLaunch && !SharedPrefUtils.getBoolean("data_set", "8014001has_open_guide", false);
     }
 
     public final void saveHeadlineGuideFlag() {
@@ -469,7 +469,7 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
         }
         // Written only while headlineGuideShown is false.
         if (!headlineGuideShown) {
-            PreferenceUtils.putBoolean("data_set", "headline_attention_guide", true);
+            SharedPrefUtils.putBoolean("data_set", "headline_attention_guide", true);
         }
     }
 
@@ -486,7 +486,7 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
         // Limiting the intent to this package keeps it inside the app.
         intent.setPackage(ContextHolder.getContext().getPackageName());
         LocalBroadcastManager.getInstance(ContextHolder.getContext())
-                .d(intent);
+                .sendBroadcast(intent);
         PassportLog.log("PassportPlugins.sendInitUserBroadcast", "send user init broadcast", null);
     }
 }

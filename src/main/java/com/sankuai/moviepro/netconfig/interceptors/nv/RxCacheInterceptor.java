@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dianping.nvnetwork.Request;
 import com.dianping.nvnetwork.Response;
 import com.dianping.nvnetwork.RxInterceptor;
-import com.dianping.nvnetwork.cache.c_2;
+import com.dianping.nvnetwork.cache.CacheType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.model.restapi.api.RequestErrorReport;
@@ -68,14 +68,14 @@ public class RxCacheInterceptor implements RxInterceptor {
             // no cache_type also gives FORCE.
             if (!TextUtils.isEmpty(refresh) && !Boolean.parseBoolean(refresh)) {
                 if (!TextUtils.isEmpty(sharkType)) {
-                    // cache_type must exactly match a c_2 constant name; any other value throws
+                    // cache_type must exactly match a CacheType constant name; any other value throws
                     // here.
-                    request = request.newBuilder().defaultCacheType(c_2.valueOf(sharkType)).build();
+                    request = request.newBuilder().defaultCacheType(CacheType.valueOf(sharkType)).build();
                 } else {
-                    request = request.newBuilder().defaultCacheType(c_2.FORCE).build();
+                    request = request.newBuilder().defaultCacheType(CacheType.FORCE).build();
                 }
             } else {
-                request = request.newBuilder().defaultCacheType(c_2.FORCE).build();
+                request = request.newBuilder().defaultCacheType(CacheType.FORCE).build();
             }
         } catch (Exception e) {
             e.printStackTrace();

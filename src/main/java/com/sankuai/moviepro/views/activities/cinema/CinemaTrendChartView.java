@@ -105,7 +105,7 @@ public class CinemaTrendChartView extends LinearLayout implements View.OnClickLi
         lineChart.setMarkerViewOffsetY(DensityUtils.dp2px(6f));
         lineChart.setExtraTopOffset(57f);
         lineChart.setMarker(marker);
-        lineChart.setMarkerMode(MovieLineChart.d_2.CUSTOMTOP);
+        lineChart.setMarkerMode(MovieLineChart.MarkerMode.CUSTOMTOP);
         lineChart.setParent((ViewGroup) lineChart.getParent());
         lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
@@ -149,20 +149,20 @@ public class CinemaTrendChartView extends LinearLayout implements View.OnClickLi
 
             // Axis range, unit and x labels are all set before setData, so the new data is laid
             // out with them.
-            float axisMax = ChartUtils.computeAxisMax(chartData.g());
-            lineChart.getAxisLeft().I(axisMax);
-            ((UnitAxisFormatter)lineChart.getAxisLeft().z()).setUnit(ChartUtils.getScaleLevel(axisMax));
+            float axisMax = ChartUtils.computeAxisMax(chartData.getDataSets());
+            lineChart.getAxisLeft().setAxisMaximum(axisMax);
+            ((UnitAxisFormatter)lineChart.getAxisLeft().getValueFormatter()).setUnit(ChartUtils.getScaleLevel(axisMax));
             lineChart.setDashIndex(dashpos);
 
-            lineChart.getXAxis().V(new LabelAxisFormatter(labels));
-            lineChart.getXAxis().S(ChartUtils.findDivisor(labels.size()), false);
+            lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(labels));
+            lineChart.getXAxis().setLabelCount(ChartUtils.findDivisor(labels.size()), false);
             lineChart.setData(chartData);
 
             // Looked up after setData. A negative index means no label matched, and the call below
             // is skipped.
             int todayIndex = CinemaBoxPresenter.indexOfTodayLabel(chartData, labels);
             if (todayIndex >= 0) {
-                lineChart.n(todayIndex, 0);
+                lineChart.highlightValue(todayIndex, 0);
             }
 
             // Redraws the chart with the new settings and data.

@@ -30,7 +30,7 @@ import com.sankuai.moviepro.eventbus.events.PositionSelectedEvent;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.ActionBarUtil;
 import com.sankuai.moviepro.common.utils.DateUtils;
-import com.sankuai.moviepro.common.utils.PreferenceUtils;
+import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils2;
 import com.sankuai.moviepro.components.DescComponent;
 import com.sankuai.moviepro.utils.DebugUtils;
@@ -212,7 +212,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
         getSupportActionBar().setHomeButtonEnabled(true);
         // Read before handleIntent runs, because the from-project branch decides between the draft
         // and the project's last demand based on this value.
-        savedDraftJson = PreferenceUtils.getString("user", "demand_save", "");
+        savedDraftJson = SharedPrefUtils.getString("user", "demand_save", "");
         starTxt.setOnClickListener(this);
         endTxt.setOnClickListener(this);
         salaryEdit.setOnClickListener(new View.OnClickListener() {
@@ -353,9 +353,9 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
         super.onWindowFocusChanged(hasFocus);
         // The flag is written before the dialog is shown, so the first-open tip appears once per
         // stored preference and only in create mode, on the first focus gain.
-        boolean isFirstOpen = PreferenceUtils.getBoolean("first_open", "first_open_create_demand", false);
+        boolean isFirstOpen = SharedPrefUtils.getBoolean("first_open", "first_open_create_demand", false);
         if (!isFirstOpen && mode == modeCreate) {
-            PreferenceUtils.putBoolean("first_open", "first_open_create_demand", true);
+            SharedPrefUtils.putBoolean("first_open", "first_open_create_demand", true);
             showFirstOpenDialog(true);
         }
     }
@@ -436,7 +436,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                 positions.clear();
             }
             AnalyticsTracker.trackClick("b_bGHB2");
-            PreferenceUtils.putString("user", "demand_save", "");
+            SharedPrefUtils.putString("user", "demand_save", "");
         }
     }
 
@@ -973,7 +973,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                 object.put(salaryKey, salaryEdit.getText());
                 object.put(detailKey, detailLayout.getDesc());
 
-                PreferenceUtils.putString("user", "demand_save", object.toString());
+                SharedPrefUtils.putString("user", "demand_save", object.toString());
 
 
             } catch (JSONException e) {

@@ -25,7 +25,7 @@ import com.sankuai.moviepro.common.utils.ActionBarUtil;
 import com.sankuai.moviepro.common.utils.ArrayIndexUtil;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DateUtils;
-import com.sankuai.moviepro.common.utils.PreferenceUtils;
+import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils2;
 import com.sankuai.moviepro.common.views.pickerview.listener.OnOptionsSelectListener;
 import com.sankuai.moviepro.common.views.pickerview.view.OptionsPickerFragment;
@@ -206,7 +206,7 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
         setContentView(R.layout.project_layout);
         getSupportActionBar().setTitle(R.string.mine_project_create);
         // Read before parseIntentData, but only used outside edit mode.
-        String val = PreferenceUtils.getString("user", "project_save", "");
+        String val = SharedPrefUtils.getString("user", "project_save", "");
 
 
         // Must run first, because it sets pageMode, which decides whether the draft is applied.
@@ -767,7 +767,7 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
             jsonObject.put(costKey, costLayout.getTxt());
             jsonObject.put(introKey, introLayout.getDesc());
             jsonObject.put(summaryKey, sumLayout.getDesc());
-            PreferenceUtils.putString("user", "project_save", jsonObject.toString());
+            SharedPrefUtils.putString("user", "project_save", jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -805,7 +805,7 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
         costLayout.setRightStr(null);
         introLayout.setDesc(null);
         sumLayout.setDesc(null);
-        PreferenceUtils.putString("user", "project_save", "");
+        SharedPrefUtils.putString("user", "project_save", "");
         saveLayout.setVisibility(View.GONE);
         moreLayout.setVisibility(View.GONE);
         AnalyticsTracker.trackClick("b_Ov8zL");
@@ -889,7 +889,7 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
 
         errLayout.setVisibility(View.GONE);
         dismissFullscreenLoading();
-        PreferenceUtils.putString("user", "project_save", "");
+        SharedPrefUtils.putString("user", "project_save", "");
 
         if (project.success) {
 

@@ -113,7 +113,7 @@ public class BoardMarketTrendActivity extends BaseActivity implements View.OnCli
         }
         markerView = new MultiLineMarkerView(this, R.layout.markerview_mutil_line);
         lineChart.setMarker(markerView);
-        lineChart.setMarkerMode(MovieLineChart.c.MUT_TOP);
+        lineChart.setMarkerMode(MovieLineChart.MarkerMode.MUT_TOP);
         dateView = (TextView) findViewById(R.id.tv_date);
         choiceView = (BoardMarketChoiceView) findViewById(R.id.choice_view);
         choiceView.setAreaText(getString(R.string.label_country));
@@ -140,7 +140,7 @@ public class BoardMarketTrendActivity extends BaseActivity implements View.OnCli
             lineChart.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    Highlight hl = lineChart.a(event.getX(), event.getY());
+                    Highlight hl = lineChart.getHighlightByTouchPoint(event.getX(), event.getY());
                     onChartHighlight(hl);
                     // Returning false lets the chart run its own touch handling after the
                     // highlight is read.
@@ -156,7 +156,7 @@ public class BoardMarketTrendActivity extends BaseActivity implements View.OnCli
         if (!PatchProxy.isSupport(new Object[]{hl}, this, changeQuickRedirect, false, "2faf7390a9ddbdb61e0ebc0848e7945e", 4611686018427387904L)) {
             if (hl != null) {
                 // The cast drops any fraction of the highlighted value.
-                selectedIndex = (int) hl.a();
+                selectedIndex = (int) hl.getX();
                 showValuesAt(selectedIndex, true);
             } else {
                 // -1 means no highlighted x position, and the marker is left as it was.
@@ -212,20 +212,20 @@ public class BoardMarketTrendActivity extends BaseActivity implements View.OnCli
     private void showValuesAt(int index, boolean fromUser) {
         if (!PatchProxy.isSupport(new Object[]{new Integer(index), new Byte(fromUser ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6a184d484e741f4d8c793f526a8cb726", 4611686018427387904L)) {
             List<TrendItem> list = new ArrayList<>();
-            List<ILineDataSet> sets = lineChart.getLineData().i();
+            List<ILineDataSet> sets = lineChart.getLineData().getDataSets();
             for (int i = 0; i < sets.size(); i++) {
                 ILineDataSet set = sets.get(i);
                 // Stops without touching the marker as soon as one set fails this check. Items
                 // already gathered for earlier sets are dropped.
-                if (set.B() > index) {
+                if (set.getEntryCount() > index) {
                     int lineIndex = set.j();
-                    float value = set.f(index).b();
+                    float value = set.getEntryForIndex(index).b();
                     // Zero, negative and NaN values (NaN > 0 is false) all get an empty label.
                     String valueStr = value > 0 ? Float.toString(value) : "";
                     // Set labels have the form "name%id", so element 0 is the movie name, e.g.
                     // "Hero%123" gives "Hero". A name that itself contains "%" is cut at its first
                     // "%".
-                    String name = set.l().split(separator)[0];
+                    String name = set.getLabel().split(separator)[0];
                     list.add(new TrendItem(name, valueStr, value, lineIndex));
                 } else {
                     return;
@@ -487,7 +487,7 @@ public class BoardMarketTrendActivity extends BaseActivity implements View.OnCli
                 addSeatRateLines(list);
             }
             LineData data = new LineData(list);
-            data.a(true);
+            data.setDrawValues(true);
             // dataSets is replaced by every line of this load, whether or not it is currently
             // shown.
             dataSets.clear();
@@ -611,7 +611,7 @@ public class BoardMarketTrendActivity extends BaseActivity implements View.OnCli
             presenter.loadData(false);
             trackDateRange(date);
 
-            lineChart.a((Highlight) null);
+            lineChart.highlightValue((Highlight) null);
             selectedIndex = -1;                     //时间更改的时候重置当前的高亮
         }
     }

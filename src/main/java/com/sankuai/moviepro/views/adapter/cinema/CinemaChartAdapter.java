@@ -255,10 +255,10 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
      * chart.getData().x().v0().
      */
     public final SpannableString buildCenterText(PieChart chart, int highlightPos) {
-        if (highlightPos < 0 || highlightPos >= chart.getData().x().v0()) {
+        if (highlightPos < 0 || highlightPos >= chart.getData().getDataSet().getEntryCount()) {
             return null;
         }
-        ProPoint point = (ProPoint) chart.getData().x().s(highlightPos).a();
+        ProPoint point = (ProPoint) chart.getData().getDataSet().getEntryForIndex(highlightPos).getLabel();
         // Labels over 8 characters are cut to 6 plus "...", so "ABCDEFGHIJ" becomes "ABCDEF...".
         // Labels of 8 or fewer are kept whole.
         String xValue = point.xValue.length() <= 8 ? point.xValue : point.xValue.substring(0, 6) + "...";
@@ -295,10 +295,10 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
      * it uses the formatter from the chart's data.
      */
     public final String formatPieValue(PieChart chart, float val) {
-        if (chart == null || chart.getData() == null || chart.getData().x() == null) {
+        if (chart == null || chart.getData() == null || chart.getData().getDataSet() == null) {
             return String.valueOf(val);
         }
-        return chart.getData().x().q().getFormattedValue(val, null, 0, null);
+        return chart.getData().getDataSet().getValueFormatter().getFormattedValue(val, null, 0, null);
     }
 
     /**
@@ -317,13 +317,13 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
      * every point of every series, in order.
      */
     public final void setupPieChart(final MoviePieChart pieChart, ProChart proChart) {
-        pieChart.v0.h = "";
+        pieChart.settings.valuePrefix = "";
 
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 // h.g() is cast to int and used as the position passed to buildCenterText.
-                int pos = (int) h.g();
+                int pos = (int) h.getX();
                 pieChart.setCenterText(buildCenterText(pieChart, pos));
                 pieChart.invalidate();
             }
@@ -333,12 +333,12 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
             }
         });
 
-        pieChart.setLeaderDescCreator(new MoviePieChart.b_2() {
+        pieChart.setLeaderDescCreator(new MoviePieChart.LeaderDescCreator() {
             @Override
             public String a(Entry e, int index) {
                 // Entries whose data is not a ProPoint get empty leader text.
-                if (e.a() instanceof ProPoint) {
-                    ProPoint point = (ProPoint) e.a();
+                if (e.getData() instanceof ProPoint) {
+                    ProPoint point = (ProPoint) e.getData();
                     return point.xSubValue;//子文字
                 }
 
@@ -347,8 +347,8 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
 
             @Override
             public String b(Entry e, int index) {
-                if (e.a() instanceof ProPoint) {
-                    ProPoint point = (ProPoint) e.a();
+                if (e.getData() instanceof ProPoint) {
+                    ProPoint point = (ProPoint) e.getData();
                     String val = formatPieValue(pieChart, point.yValue);
                     return point.xValue + val + point.yUnit; //主文字
                 }
@@ -356,7 +356,7 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
             }
         });
         ChartUtils.stylePieChart(pieChart);
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
 
         pieChart.setUsePercentValues(false);
         // These lists are filled before PieDataSet is built, because just/from emit on the calling
@@ -388,8 +388,8 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
                         if (pt != null) {
                             // Overwritten for each point, so the units of the last non-null point
                             // remain.
-                            pieChart.v0.i = pt.xUnit;
-                            pieChart.v0.j = pt.yUnit;
+                            pieChart.settings.labelSuffix = pt.xUnit;
+                            pieChart.settings.valueSuffix = pt.yUnit;
 
                             // entries.size() before the add is this entry's position. Null points
                             // are skipped and use up no position.
@@ -410,14 +410,14 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
 
         PieDataSet dataSet = new PieDataSet(entries, "RateData");
 
-        dataSet.P0(5f);
+        dataSet.setSliceSpace(5f);
         dataSet.setColors(ChartUtils.pieColors, context);
-        dataSet.I0(false);
+        dataSet.setDrawValues(false);
 
         PieData pieData = new PieData(dataSet);
         // The first entry's unit sets the format for all values: "%" passes 1 to
         // DecimalValueFormatter, anything else passes 0. At least one point is expected here.
-        String yUnit = ((ProPoint) entries.get(0).a()).yUnit;
+        String yUnit = ((ProPoint) entries.get(0).getLabel()).yUnit;
         int isPercent = "%".equals(yUnit) ? 1 : 0;
         pieData.setValueFormatter(new DecimalValueFormatter(isPercent));
         pieData.setValueTextSize(11f);

@@ -11,7 +11,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseViewHolder;
 import com.sankuai.moviepro.business.FollowCinemaManager;
 import com.sankuai.moviepro.business.box.BoxDataFactory;
-import com.sankuai.moviepro.common.utils.PreferenceUtils;
+import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.components.BoxComponent;
 import com.sankuai.moviepro.model.entities.cinema.FollowCinemaInfo;
 import com.sankuai.moviepro.model.entities.cinemabox.RealCinemaBoxModel;
@@ -159,7 +159,7 @@ public class CinemaListAdapter extends BaseTypeAdapter<Object> implements View.O
             if (cinemaInfo.cinemaId == -2) {
                 // With no stored city id (default 0), the user goes to the city list with page 8
                 // instead of the search screen.
-                if (PreferenceUtils.getInt("data_set", "city_id", 0) == 0) {
+                if (SharedPrefUtils.getInt("data_set", "city_id", 0) == 0) {
                     Intent intent = new Intent();
                     intent.setClass(this.context, CityListActivity.class);
                     intent.putExtra("page", 8);

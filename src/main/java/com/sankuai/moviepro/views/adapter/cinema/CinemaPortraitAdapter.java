@@ -329,7 +329,7 @@ public class CinemaPortraitAdapter extends BaseTypeAdapter<Object> implements Vi
                     return;
                 }
                 // Truncated to int and used as the entry index for the center text.
-                int targetIndex = (int) h.a();
+                int targetIndex = (int) h.getX();
                 pieChart.setCenterText(buildPieCenterText(pieChart, targetIndex));
                 pieChart.invalidate();
             }
@@ -339,7 +339,7 @@ public class CinemaPortraitAdapter extends BaseTypeAdapter<Object> implements Vi
             public void onNothingSelected() {
             }
         });
-        pieChart.setLeaderDescCreator(new MoviePieChart.b_2() {
+        pieChart.setLeaderDescCreator(new MoviePieChart.LeaderDescCreator() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -348,8 +348,8 @@ public class CinemaPortraitAdapter extends BaseTypeAdapter<Object> implements Vi
                     return (String) PatchProxy.accessDispatch(new Object[]{entry, new Integer(index)}, this, patchRedirect, false, 13316, new Class[]{Entry.class, Integer.TYPE}, String.class);
                 }
                 // Entries whose h() is not a ProPoint get an empty description.
-                if (entry.h() instanceof ProPoint) {
-                    ProPoint proPoint = (ProPoint) entry.h();
+                if (entry.getData() instanceof ProPoint) {
+                    ProPoint proPoint = (ProPoint) entry.getData();
                     String valueText = formatPieValue(pieChart, proPoint.yValue);
                     // Joined with no separators, e.g. xValue "A", value text "12" and unit "%"
                     // give "A12%".
@@ -360,15 +360,15 @@ public class CinemaPortraitAdapter extends BaseTypeAdapter<Object> implements Vi
             }
 
             @Override
-            public String b(Entry entry, int index) {
+            public String getValueText(Entry entry, int index) {
                 if (PatchProxy.isSupport(new Object[]{entry, new Integer(index)}, this, patchRedirect, false, 13317, new Class[]{Entry.class, Integer.TYPE}, String.class)) {
                     return (String) PatchProxy.accessDispatch(new Object[]{entry, new Integer(index)}, this, patchRedirect, false, 13317, new Class[]{Entry.class, Integer.TYPE}, String.class);
                 }
-                return entry.h() instanceof ProPoint ? ((ProPoint) entry.h()).xSubValue : "";
+                return entry.getData() instanceof ProPoint ? ((ProPoint) entry.getData()).xSubValue : "";
             }
         });
         ChartPalette.applyPalette(pieChart);
-        pieChart.getLegend().d(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setUsePercentValues(false);
 
         // Filled by the subscriber below. Each entry's index is the list size when it is added, so
@@ -417,8 +417,8 @@ public class CinemaPortraitAdapter extends BaseTypeAdapter<Object> implements Vi
                     pieChart.a.i = point.xUnit;
                     pieChart.a.j = point.yUnit;
                     PieEntry entry = new PieEntry(point.yValue, entries.size());
-                    entry.a(point);
-                    entry.a(point.xValue);
+                    entry.setData(point);
+                    entry.setLabel(point.xValue);
                     entries.add(entry);
                     // yValue is truncated here, e.g. 12.7 gives "12".
                     labels.add(point.xValue + (int) point.yValue + point.yUnit);
@@ -437,21 +437,21 @@ public class CinemaPortraitAdapter extends BaseTypeAdapter<Object> implements Vi
 
         // Built from whatever entries holds when the chain statement above returns.
         PieDataSet dataSet = new PieDataSet(entries, "RateData");
-        dataSet.c(5f);
+        dataSet.setSliceSpace(5f);
         dataSet.setColors(ChartPalette.colors, context);
-        dataSet.b(false);
+        dataSet.setDrawValues(false);
         PieData pieData = new PieData(dataSet);
         // Needs entries to hold at least one ProPoint-backed entry. The first entry's unit alone
         // decides the formatter argument for all slices: 1 if it is exactly "%", otherwise 0.
-        boolean auto = ((ProPoint) entries.get(0).h()).yUnit.equals("%");
+        boolean auto = ((ProPoint) entries.get(0).getData()).yUnit.equals("%");
         pieData.a(new PieValueFormatter(auto ? 1 : 0));
-        pieData.a(11f);
-        pieData.b(Color.WHITE);
+        pieData.setValueTextSize(11f);
+        pieData.setValueTextColor(Color.WHITE);
         pieChart.setData(pieData);
         // Must come after setData, because buildPieCenterText reads pieChart.getData(). It starts
         // on slice 0 to match the default highlight below.
         pieChart.setCenterText(buildPieCenterText(pieChart, 0));
-        pieChart.a(new Highlight(0, 0, 0));//默认高亮
+        pieChart.highlightValue(new Highlight(0, 0, 0));//默认高亮
         pieChart.invalidate();
         pieChart.setPadding(0, DensityUtils.dp(15.0F), 0, DensityUtils.dp(15.0F));
     }
@@ -466,10 +466,10 @@ public class CinemaPortraitAdapter extends BaseTypeAdapter<Object> implements Vi
             return (SpannableString) PatchProxy.accessDispatch(new Object[]{pieChart, new Integer(index)}, this, patchRedirect, false, 13334, new Class[]{PieChart.class, Integer.TYPE}, SpannableString.class);
         }
         SpannableString centerText;
-        if (index < 0 && index >= pieChart.getData().a().B()) {
+        if (index < 0 && index >= pieChart.getData().getDataSet().getEntryCount()) {
             return null;
         }
-        ProPoint point = (ProPoint) pieChart.getData().a().f(index).h();
+        ProPoint point = (ProPoint) pieChart.getData().getDataSet().getEntryForIndex(index).getData();
         String xValue = point.xValue.length() <= 8 ? point.xValue : point.xValue.substring(0, 6) + "...";
         String floatInt = formatPieValue(pieChart, point.yValue);
         String text = floatInt + point.yUnit + "\n" + xValue;
@@ -499,10 +499,10 @@ public class CinemaPortraitAdapter extends BaseTypeAdapter<Object> implements Vi
         if (PatchProxy.isSupport(new Object[]{pieChart, new Float(pieValue)}, this, patchRedirect, false, 13335, new Class[]{PieChart.class, Float.TYPE}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{pieChart, new Float(pieValue)}, this, patchRedirect, false, 13335, new Class[]{PieChart.class, Float.TYPE}, String.class);
         }
-        if (pieChart == null || pieChart.getData() == null || pieChart.getData().a() == null) {
+        if (pieChart == null || pieChart.getData() == null || pieChart.getData().getDataSet() == null) {
             return String.valueOf(pieValue);
         } else {
-            return pieChart.getData().a().n().a(pieValue, null, 0, null);
+            return pieChart.getData().getDataSet().n().a(pieValue, null, 0, null);
         }
     }
 }

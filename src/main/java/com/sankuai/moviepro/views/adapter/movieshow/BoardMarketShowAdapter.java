@@ -9,10 +9,10 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import com.github.mikephil.charting.charts.MoviePieChart;
-import com.github.mikephil.charting.d.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.p;
-import com.github.mikephil.charting.f.f_2;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -47,7 +47,7 @@ public class BoardMarketShowAdapter extends BaseTypeAdapter<MovieShowSeatRate> i
      */
     private static final int VIEWTYPE_LARGECAP_PIE=-1;
     private Context context;
-    private p pieData;
+    private PieData pieData;
     private BoardMarketShowPresenter presenter;
     private int highlightColor;
     private String subtitle;
@@ -192,36 +192,36 @@ public class BoardMarketShowAdapter extends BaseTypeAdapter<MovieShowSeatRate> i
         // width survives.
         adjustChartSize(pieChart, (ViewGroup) holder.getView(R.id.ll_root));
         ChartPalette.setupPieChart(pieChart);
-        pieChart.a.h = showRateMode ? context.getString(R.string.label_show_rate) : context.getString(R.string.label_seat_rate);
-        pieChart.getLegend().d(false);
+        pieChart.settings.valuePrefix = showRateMode ? context.getString(R.string.label_show_rate) : context.getString(R.string.label_seat_rate);
+        pieChart.getLegend().setEnabled(false);
         // pieData comes from the most recent updateData call.
         pieChart.setData(pieData);
-        pieChart.a(new d_2(0.0F, 0, 0));
+        pieChart.highlightValue(new Highlight(0.0F, 0, 0));
         pieChart.invalidate();
         // Overrides the height computed in adjustChartSize.
         pieChart.getLayoutParams().height=DensityUtils.dp2px(260.0F);
         pieChart.setLayoutParams(pieChart.getLayoutParams());
         // The centre text starts at slice 0 on every bind, whatever selectedIndex holds.
         pieChart.setCenterText(ChartPalette.getCenterText(mContext, (MoviePieChart) pieChart, 0));
-        pieChart.setOnChartValueSelectedListener(new f_2() {
+        pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
 
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void a(Entry e, d_2 h) {
-                if (PatchProxy.isSupport(new Object[]{e, h}, this, patchRedirect, false, 13243, new Class[]{Entry.class, d_2.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{e, h}, this, patchRedirect, false, 13243, new Class[]{Entry.class, d_2.class}, Void.TYPE);
+            public void onValueSelected(Entry e, Highlight h) {
+                if (PatchProxy.isSupport(new Object[]{e, h}, this, patchRedirect, false, 13243, new Class[]{Entry.class, Highlight.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{e, h}, this, patchRedirect, false, 13243, new Class[]{Entry.class, Highlight.class}, Void.TYPE);
                     return;
                 }
                 // Shows the selected slice in the centre and remembers its index in selectedIndex.
-                int index = (int) h.a();
+                int index = (int) h.getX();
                 pieChart.setCenterText(ChartPalette.getCenterText(mContext, pieChart, index));
                 pieChart.invalidate();
                 selectedIndex=index;
             }
 
             @Override
-            public void a() {
+            public void onNothingSelected() {
 
             }
         });

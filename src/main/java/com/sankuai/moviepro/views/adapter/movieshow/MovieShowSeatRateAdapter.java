@@ -216,10 +216,10 @@ public class MovieShowSeatRateAdapter extends PtrBaseAdapter<MovieShowSeatRate> 
         MoviePieChart chart = (MoviePieChart) holder.getView(R.id.b4k);
         setupChartLayout(chart, (ViewGroup) holder.getView(R.id.aoo));
         ChartUtils.stylePieChart(chart);
-        chart.v0.h = "";
-        chart.getLegend().g(false);
+        chart.settings.valuePrefix = "";
+        chart.getLegend().setEnabled(false);
         chart.setData(this.pieData);
-        chart.p(new Highlight(0.0f, 0, 0));
+        chart.highlightValue(new Highlight(0.0f, 0, 0));
         chart.invalidate();
         // The height is applied again after styling and data are set, keeping the chart at 250 dp.
         chart.getLayoutParams().height = DensityUtils.dpToPx(250.0f);
@@ -228,7 +228,7 @@ public class MovieShowSeatRateAdapter extends PtrBaseAdapter<MovieShowSeatRate> 
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry entry, Highlight highlight) {
-                int index = (int) highlight.g();
+                int index = (int) highlight.getX();
                 chart.setCenterText(ChartUtils.buildPieLabel(MovieShowSeatRateAdapter.this.activityContext, chart, index));
                 chart.invalidate();
             }

@@ -77,7 +77,7 @@ public class BarChartBlock extends BorderLinearLayout {
             return;
         }
         tvTitle.setText(data.title);
-        barChart.getAxisLeft().e(data.yAxisMinimum);
+        barChart.getAxisLeft().setAxisMinimum(data.yAxisMinimum);
         barChart.getAxisLeft().a(new UnitValueFormatter(data.valueUnit));
         barChart.setData(data.chartData);
         barChart.getXAxis().a(new LabelValueFormatter(data.xLabels));

@@ -19,7 +19,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.FontUtils;
-import com.sankuai.moviepro.common.utils.PreferenceUtils;
+import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.model.entities.cinema.FollowCinemaInfo;
 import com.sankuai.moviepro.model.entities.cinema.ShowContents;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
@@ -118,7 +118,7 @@ public class MineFollowCinemaItemBlock extends LinearLayout {
             weekReprtLayout.setVisibility(View.VISIBLE);
             // The read flag is stored per report id, so each new report shows the badge until it
             // is opened.
-            if (!PreferenceUtils.getBoolean("has_read_week", data.reportModel.id, false)) {
+            if (!SharedPrefUtils.getBoolean("has_read_week", data.reportModel.id, false)) {
                 tvNewIcon.setText("NEW");
                 tvNewIcon.setVisibility(View.VISIBLE);
                 tvNewIcon.setBackgroundResource(R.drawable.gz);
@@ -171,7 +171,7 @@ public class MineFollowCinemaItemBlock extends LinearLayout {
 
             AnalyseTracker.trackClick("c_sff5f9l", "b_moviepro_b9u45vez_mc");
             // Marking the report read keeps the badge hidden on later binds of the same report id.
-            PreferenceUtils.putBoolean("has_read_week", info.reportModel.id, true);
+            SharedPrefUtils.putBoolean("has_read_week", info.reportModel.id, true);
             tvNewIcon.setVisibility(GONE);
             return;
         }

@@ -88,11 +88,11 @@ public class TitledBarChartBlock extends BorderLinearLayout {
         if (data == null)
             return;
         titleView.setText(data.title);
-        barChart.getAxisLeft().I(data.axisMinimum);
+        barChart.getAxisLeft().setAxisMaximum(data.axisMinimum);
         // New axis formatters are created from this data's unit and labels on every call.
-        barChart.getAxisLeft().V(new SuffixAxisFormatter(data.unit));
+        barChart.getAxisLeft().setValueFormatter(new SuffixAxisFormatter(data.unit));
         barChart.setData(data.data);
-        barChart.getXAxis().V(new LabelAxisFormatter(data.labels));
+        barChart.getXAxis().setValueFormatter(new LabelAxisFormatter(data.labels));
     }
 
     /**
@@ -101,7 +101,7 @@ public class TitledBarChartBlock extends BorderLinearLayout {
     public static class BarChartData {
         public static ChangeQuickRedirect changeQuickRedirect;
         public String title;
-        public com.github.mikephil.charting.data.a_2 data;
+        public com.github.mikephil.charting.data.BarData data;
         public List<String> labels;
         public float axisMinimum;
         public String unit;

@@ -25,7 +25,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.github.mikephil.charting.renderer.o;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -130,9 +130,9 @@ public class AttendanceCompareTrendBlock extends LinearLayout implements View.On
             return;
         }
 
-        float yMax = ChartUtils.computeAxisMax(chartLineData.g());
+        float yMax = ChartUtils.computeAxisMax(chartLineData.getDataSets());
         // When f() is 0 the left-axis maximum is 0 instead of yMax.
-        lineChart.getAxisLeft().I(chartLineData.f() == 0 ? 0 : yMax);
+        lineChart.getAxisLeft().setAxisMaximum(chartLineData.getDataSetCount() == 0 ? 0 : yMax);
         // Types 1 and 2 use unit 5, types 5 and 6 use 6, any other type derives it from yMax.
         int unit = 6;
         if (selectedType == 1 || selectedType == 2) {
@@ -140,13 +140,13 @@ public class AttendanceCompareTrendBlock extends LinearLayout implements View.On
         }else if (selectedType != 5 && selectedType != 6) {
             unit = ChartUtils.getScaleLevel(yMax);
         }
-        ((UnitAxisFormatter) lineChart.getAxisLeft().z()).setUnit(unit);
+        ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setUnit(unit);
         // Marker data is updated before setData so it matches the lines about to be drawn.
         updateMarkerData(chartDataList,chartLineData);
         LabelAxisFormatter formatter = new LabelAxisFormatter(xValues);
-        lineChart.getXAxis().V(formatter);
+        lineChart.getXAxis().setValueFormatter(formatter);
         // Label count comes from findDivisor of the number of x positions.
-        lineChart.getXAxis().S(ChartUtils.findDivisor(xValues.size()), true);
+        lineChart.getXAxis().setLabelCount(ChartUtils.findDivisor(xValues.size()), true);
         lineChart.setData(chartLineData);
         lineChart.invalidate();
     }
@@ -285,7 +285,7 @@ public class AttendanceCompareTrendBlock extends LinearLayout implements View.On
         // The chart gets its own copy of the list, so clearing dataSets on the next rebuild leaves
         // the data already on the chart intact.
         LineData chartLineData = new LineData(new ArrayList<>(dataSets));
-        chartLineData.t(true);
+        chartLineData.setDrawValues(true);
 
         return chartLineData;
     }
@@ -319,13 +319,13 @@ public class AttendanceCompareTrendBlock extends LinearLayout implements View.On
         lineChart.setMarker((CompareChartView) markerView);
         // Screen width minus 15dp.
         lineChart.getMarkerData().i = DensityUtils.getScreenWidth() - DensityUtils.dp2px(15.0f);
-        lineChart.setMarkerMode(MovieLineChart.d_2.MUT_TOP);
+        lineChart.setMarkerMode(MovieLineChart.MarkerMode.MUT_TOP);
         lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry entry, Highlight highlight) {
                 // Kept so rebuilds after legend taps and new data highlight the same position
                 // again.
-                hoverIndex = (int)highlight.g();
+                hoverIndex = (int)highlight.getX();
             }
 
             @Override
@@ -333,9 +333,9 @@ public class AttendanceCompareTrendBlock extends LinearLayout implements View.On
                 hoverIndex = 0;
             }
         });
-        lineChart.getXAxis().N(false);
-        lineChart.getXAxis().O(13f);
-        ((o)lineChart.getRendererLeftYAxis()).p(true);
+        lineChart.getXAxis().setDrawGridLines(false);
+        lineChart.getXAxis().setGridLineWidth(13f);
+        ((YAxisRenderer)lineChart.getRendererLeftYAxis()).p(true);
     }
 
     public final void updateLayoutHeight() {
@@ -393,9 +393,9 @@ public class AttendanceCompareTrendBlock extends LinearLayout implements View.On
             // current hoverIndex.
             if (data.defaultHoverRowIndex > 0) {
                 hoverIndex = data.defaultHoverRowIndex-1;
-                lineChart.n(hoverIndex, 0);
+                lineChart.highlightValue(hoverIndex, 0);
             }else {
-                lineChart.n(hoverIndex, 0);
+                lineChart.highlightValue(hoverIndex, 0);
             }
         }
     }
@@ -532,7 +532,7 @@ public class AttendanceCompareTrendBlock extends LinearLayout implements View.On
                 setChartData(lineData);
                 // Re-highlights the position kept from the last selection, or 0 after
                 // onNothingSelected.
-                lineChart.n(hoverIndex, 0);
+                lineChart.highlightValue(hoverIndex, 0);
             }
         }
     }

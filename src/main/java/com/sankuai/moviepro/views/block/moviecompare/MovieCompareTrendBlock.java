@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.github.mikephil.charting.renderer.o;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
@@ -48,7 +48,7 @@ public class MovieCompareTrendBlock extends LinearLayout implements View.OnClick
     public int currentIndex;
 
     public MovieCompareFilterComponent filterComponent;
-    public List<com.github.mikephil.charting.interfaces.datasets.e_2> dataSets;
+    public List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets;
     public MovieLineChart chart;
     public List<String> xValues;
     public SparseBooleanArray selection;
@@ -136,17 +136,17 @@ public class MovieCompareTrendBlock extends LinearLayout implements View.OnClick
         if (data != null) {
             float maxY = computeMaxValue(data);
             // When data.f() reports zero, the left axis gets 0 instead of the computed maximum.
-            float yValue = data.f() == 0 ? 0 : maxY;
-            chart.getAxisLeft().I(yValue);
+            float yValue = data.getDataSetCount() == 0 ? 0 : maxY;
+            chart.getAxisLeft().setAxisMaximum(yValue);
             int unit = ChartUtils.getUnit(maxY);
-            UnitAxisFormatter unitAxisFormatter = (UnitAxisFormatter) chart.getAxisLeft().z();
+            UnitAxisFormatter unitAxisFormatter = (UnitAxisFormatter) chart.getAxisLeft().getValueFormatter();
             unitAxisFormatter.setUnit(unit);
         }
         LabelAxisFormatter labelAxisFormatter = new LabelAxisFormatter(xValues);
-        chart.getXAxis().V(labelAxisFormatter);
+        chart.getXAxis().setValueFormatter(labelAxisFormatter);
         chart.getXAxis().S(ChartUtils.getLabelCount(xValues.size()), false);
         chart.setData(data);
-        chart.n(0f, 0);
+        chart.highlightValue(0f, 0);
         chart.invalidate();
 
         // Rebuilds the line data so the marker reads its own instance, separate from the one
@@ -249,12 +249,12 @@ public class MovieCompareTrendBlock extends LinearLayout implements View.OnClick
             // The colour is chosen by the movie's index in details, not its position among the
             // drawn lines. This matches addTag, so a tag and its line share a colour even when
             // other movies are hidden.
-            dataSet.F0(res.getColor(ChartUtils.lineColors[i % (ChartUtils.lineColors.length)]));
+            dataSet.setColor(res.getColor(ChartUtils.lineColors[i % (ChartUtils.lineColors.length)]));
             dataSets.add(dataSet);
         }
 
         LineData data = new LineData(new ArrayList(dataSets));
-        data.t(true);
+        data.setDrawValues(true);
 
         return data;
     }
@@ -318,7 +318,7 @@ public class MovieCompareTrendBlock extends LinearLayout implements View.OnClick
         chart.setMarker(markerView);
         chart.getMarkerData().i = DensityUtils.getScreenWidth() - DensityUtils.dp2px(15);
 
-        chart.setMarkerMode(MovieLineChart.d_2.MUT_TOP);
+        chart.setMarkerMode(MovieLineChart.MarkerMode.MUT_TOP);
 
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
@@ -333,9 +333,9 @@ public class MovieCompareTrendBlock extends LinearLayout implements View.OnClick
             }
         });
 
-        chart.getXAxis().N(false);
-        chart.getXAxis().O(13);
-        o leftAxisRenderer = (o) chart.getRendererLeftYAxis();
+        chart.getXAxis().setDrawGridLines(false);
+        chart.getXAxis().setGridLineWidth(13);
+        YAxisRenderer leftAxisRenderer = (YAxisRenderer) chart.getRendererLeftYAxis();
         leftAxisRenderer.p(true);
     }
 
@@ -468,7 +468,7 @@ public class MovieCompareTrendBlock extends LinearLayout implements View.OnClick
     }
 
     public float computeMaxValue(LineData data) {
-        return ChartUtils.getAxisMax(data.g());
+        return ChartUtils.getAxisMax(data.getDataSets());
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.github.mikephil.charting.renderer.n;
-import com.github.mikephil.charting.renderer.o;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -141,15 +141,15 @@ public class MovieCompareWishDayBlock extends LinearLayout implements View.OnCli
         this.lineChart.setVisibility(0);
         float maxYLeftAxis = getMaxValue(data);
         // The left-axis maximum is the aligned peak, or 0 when data.f() returns 0.
-        this.lineChart.getAxisLeft().I(data.f() == 0 ? 0.0f : maxYLeftAxis);
+        this.lineChart.getAxisLeft().setAxisMaximum(data.getDataSetCount() == 0 ? 0.0f : maxYLeftAxis);
         int scale = ChartUtils.getScaleLevel(maxYLeftAxis);
-        ((UnitAxisFormatter) this.lineChart.getAxisLeft().z()).setUnit(scale);
+        ((UnitAxisFormatter) this.lineChart.getAxisLeft().getValueFormatter()).setUnit(scale);
         // A new formatter is made on every call because buildChartData replaces xLabels each time.
         LabelAxisFormatter formatter = new LabelAxisFormatter(this.xLabels);
-        this.lineChart.getXAxis().V(formatter);
-        this.lineChart.getXAxis().S(ChartUtils.findDivisor(this.xLabels.size()), false);
+        this.lineChart.getXAxis().setValueFormatter(formatter);
+        this.lineChart.getXAxis().setLabelCount(ChartUtils.findDivisor(this.xLabels.size()), false);
         this.lineChart.setData(data);
-        this.lineChart.n(0.0f, 0);
+        this.lineChart.highlightValue(0.0f, 0);
         this.lineChart.invalidate();
     }
 
@@ -280,7 +280,7 @@ public class MovieCompareWishDayBlock extends LinearLayout implements View.OnCli
             }
         }
         lineData = new LineData(dataSets);
-        lineData.t(true);
+        lineData.setDrawValues(true);
         return lineData;
     }
 
@@ -337,7 +337,7 @@ public class MovieCompareWishDayBlock extends LinearLayout implements View.OnCli
         this.lineChart.setMarkerLineOffsetY(DensityUtils.dp2px(8.0f));
         this.lineChart.setExtraLeftOffset(0.0f);
         this.lineChart.setMarker(this.markerView);
-        this.lineChart.setMarkerMode(MovieLineChart.d_2.MUT_TOP);
+        this.lineChart.setMarkerMode(MovieLineChart.MarkerMode.MUT_TOP);
         this.lineChart.getMarkerData().i = DensityUtils.getScreenWidth() - DensityUtils.dp2px(15.0f);
         this.lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
@@ -349,9 +349,9 @@ public class MovieCompareWishDayBlock extends LinearLayout implements View.OnCli
             public void onNothingSelected() {
             }
         });
-        this.lineChart.getXAxis().N(false);
-        ((n) this.lineChart.getRendererXAxis()).q(28.0d);
-        ((o) this.lineChart.getRendererLeftYAxis()).p(true);
+        this.lineChart.getXAxis().setDrawGridLines(false);
+        ((XAxisRenderer) this.lineChart.getRendererXAxis()).q(28.0d);
+        ((YAxisRenderer) this.lineChart.getRendererLeftYAxis()).p(true);
     }
 
     /**
@@ -513,7 +513,7 @@ public class MovieCompareWishDayBlock extends LinearLayout implements View.OnCli
             return ((Float) PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, 14141733)).floatValue();
         }
         // The raw chart maximum is aligned for 6 axis labels before it is used as the axis top.
-        return ChartUtils.alignLabelCount(data.g(), 6);
+        return ChartUtils.alignLabelCount(data.getDataSets(), 6);
     }
 
     /**

@@ -29,7 +29,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.github.mikephil.charting.renderer.g_2;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -288,14 +288,14 @@ public class BoxOfficeChartView extends LinearLayout implements View.OnClickList
         }
         LineDataSet dataSet = createBoxDataSet(chartData, "boxData", "#FFEB0029");
         LineData lineData = new LineData(dataSet);
-        lineData.w(12f);
+        lineData.setValueTextSize(12f);
         String todayStr = DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.DATE_COMPACT_FORMAT);
         int dashIndex = -1;
         // dashIndex is 0 when the first date is already after today, today's index when today is
         // in range, and otherwise -1. The string comparison follows date order only while both
         // sides are digit strings of equal length.
         for (int k = 0; k < chartData.size(); k++) {
-            SimpleMovieBox e = (SimpleMovieBox) chartData.get(k).a();
+            SimpleMovieBox e = (SimpleMovieBox) chartData.get(k).getData();
             if (k == 0 && String.valueOf(e.showDate).compareTo(todayStr) > 0) {
                 dashIndex = 0;
                 break;
@@ -306,27 +306,27 @@ public class BoxOfficeChartView extends LinearLayout implements View.OnClickList
         }
         // The same maximum sets the left axis and picks the unit level for its labels, so the two
         // stay consistent.
-        float maxY = ChartUtils.computeAxisMax(lineData.g());
-        chart.getAxisLeft().I(maxY);
+        float maxY = ChartUtils.computeAxisMax(lineData.getDataSets());
+        chart.getAxisLeft().setAxisMaximum(maxY);
         int dropCount = ChartUtils.getScaleLevel(maxY);
-        ((UnitAxisFormatter) chart.getAxisLeft().z()).setUnit(dropCount);
-        chart.getXAxis().V(new LabelAxisFormatter(xAxisLabels));
-        chart.getXAxis().S(ChartUtils.findDivisor(xAxisLabels.size()), false);
+        ((UnitAxisFormatter) chart.getAxisLeft().getValueFormatter()).setUnit(dropCount);
+        chart.getXAxis().setValueFormatter(new LabelAxisFormatter(xAxisLabels));
+        chart.getXAxis().setLabelCount(ChartUtils.findDivisor(xAxisLabels.size()), false);
         chart.setData(lineData);
         // When displayTab is set or today was not found, the chart gets 0 and the dash index moves
         // to the last label. Otherwise both use today's index.
         if (dashIndex >= 0 && !info.displayTab) {
-            chart.n(dashIndex, 0);
+            chart.highlightValue(dashIndex, 0);
         } else {
-            chart.n(0.0F, 0);
+            chart.highlightValue(0.0F, 0);
             dashIndex = xAxisLabels.size() - 1;
         }
         if (ListUtils.isEmpty(dotPositions)) {
-            dataSet.a1(false);
-            ((g_2) chart.getRenderer()).p();
+            dataSet.setDrawCircleHole(false);
+            ((LineChartRenderer) chart.getRenderer()).p();
         } else {
-            dataSet.a1(true);
-            ((g_2) chart.getRenderer()).A(dotPositions, dotColors);
+            dataSet.setDrawCircleHole(true);
+            ((LineChartRenderer) chart.getRenderer()).A(dotPositions, dotColors);
         }
         chart.setDashIndex(dashIndex);
         chart.invalidate();
@@ -460,11 +460,11 @@ public class BoxOfficeChartView extends LinearLayout implements View.OnClickList
         }
         LineDataSet dataSet = createShowDataSet(chartData, "showData");
         LineData lineData = new LineData(dataSet);
-        lineData.w(12f);
+        lineData.setValueTextSize(12f);
         int dashIndex = -1;
         String nowStr = DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.DATE_COMPACT_FORMAT);
         for (int l = 0; l < chartData.size(); l++) {
-            SimpleMovieBox entry = (SimpleMovieBox) chartData.get(l).a();
+            SimpleMovieBox entry = (SimpleMovieBox) chartData.get(l).getData();
             if (l == 0 && String.valueOf(entry.showDate).compareTo(nowStr) > 0) {
                 dashIndex = 0;
                 break;
@@ -473,8 +473,8 @@ public class BoxOfficeChartView extends LinearLayout implements View.OnClickList
                 dashIndex = l;
             }
         }
-        float maxY = ChartUtils.computeAxisMax(lineData.g());
-        chart.getAxisLeft().I(maxY);
+        float maxY = ChartUtils.computeAxisMax(lineData.getDataSets());
+        chart.getAxisLeft().setAxisMaximum(maxY);
         // Unlike the box chart, a found index is kept here even when displayTab is set. Only -1
         // falls back to the last label.
         if (dashIndex < 0) {
@@ -485,14 +485,14 @@ public class BoxOfficeChartView extends LinearLayout implements View.OnClickList
         // Reads displayTab from the field stored by renderBoxList, not from info. So this must run
         // after renderBoxList has stored the same data.
         if (this.dateBoxInfo.displayTab) {
-            chart.n(0.0F, 0);
+            chart.highlightValue(0.0F, 0);
         } else {
-            chart.n(dashIndex, 0);
+            chart.highlightValue(dashIndex, 0);
         }
         int dropCount = ChartUtils.getScaleLevel(maxY);
-        ((UnitAxisFormatter) chart.getAxisLeft().z()).setUnit(dropCount);
-        chart.getXAxis().V(new LabelAxisFormatter(xAxisLabels));
-        chart.getXAxis().S(ChartUtils.findDivisor(xAxisLabels.size()), false);
+        ((UnitAxisFormatter) chart.getAxisLeft().getValueFormatter()).setUnit(dropCount);
+        chart.getXAxis().setValueFormatter(new LabelAxisFormatter(xAxisLabels));
+        chart.getXAxis().setLabelCount(ChartUtils.findDivisor(xAxisLabels.size()), false);
         chart.setData(lineData);
         chart.invalidate();
 
@@ -518,23 +518,23 @@ public class BoxOfficeChartView extends LinearLayout implements View.OnClickList
             return (LineDataSet) PatchProxy.accessDispatch(new Object[]{entries, label, color}, this, changeQuickRedirect, 13939644);
         }
         LineDataSet dataSet = new LineDataSet(entries, label);
-        dataSet.E0(YAxis.AxisDependency.LEFT);
-        dataSet.F0(MovieChartUtils.parseColor(color));
-        dataSet.U0(1.5f);
-        dataSet.a1(true);
-        dataSet.X0(MovieChartUtils.parseColor(color));
-        dataSet.T0(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{MovieChartUtils.parseColor(color + " 0.2"), MovieChartUtils.parseColor(color + " 0.0")}));
-        dataSet.S0(10);
-        dataSet.Z0(false);
-        dataSet.I0(true);
-        dataSet.Y(Color.parseColor("#FF777777"));
-        dataSet.y(9f);
-        dataSet.m0(new MDPointValueFormatter());
-        dataSet.b1(LineDataSet.Mode.MAINLINER);
-        dataSet.R0(true);
-        dataSet.Y0(3f);
-        dataSet.P0(false);
-        dataSet.Q0(1f);
+        dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        dataSet.setColor(MovieChartUtils.parseColor(color));
+        dataSet.setLineWidth(1.5f);
+        dataSet.setDrawCircleHole(true);
+        dataSet.setCircleColor(MovieChartUtils.parseColor(color));
+        dataSet.setFillDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{MovieChartUtils.parseColor(color + " 0.2"), MovieChartUtils.parseColor(color + " 0.0")}));
+        dataSet.setFillAlpha(10);
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawValues(true);
+        dataSet.setValueTextColor(Color.parseColor("#FF777777"));
+        dataSet.setValueTextSize(9f);
+        dataSet.setValueFormatter(new MDPointValueFormatter());
+        dataSet.setMode(LineDataSet.Mode.MAINLINER);
+        dataSet.setDrawFilled(true);
+        dataSet.setCircleRadius(3f);
+        dataSet.setDrawHorizontalHighlightIndicator(false);
+        dataSet.setHighlightLineWidth(1f);
         return dataSet;
     }
 
@@ -543,11 +543,11 @@ public class BoxOfficeChartView extends LinearLayout implements View.OnClickList
             return (LineDataSet) PatchProxy.accessDispatch(new Object[]{entries, label}, this, changeQuickRedirect, 10451149);
         }
         LineDataSet dataSet = createLineDataSet(entries, label);
-        dataSet.F0(getResources().getColor(R.color.bo));
-        dataSet.U0(1.5f);
+        dataSet.setColor(getResources().getColor(R.color.bo));
+        dataSet.setLineWidth(1.5f);
         // 0x33 is 51 of 255, about 20% alpha, fading to 0x00. This matches the 0.2-to-0.0 fill of
         // the box chart.
-        dataSet.T0(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor("#33FC8B00"), Color.parseColor("#00FC8B00")}));
+        dataSet.setFillDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor("#33FC8B00"), Color.parseColor("#00FC8B00")}));
         return dataSet;
     }
 
@@ -668,7 +668,7 @@ public class BoxOfficeChartView extends LinearLayout implements View.OnClickList
         chart.setMarkerViewOffsetX(DensityUtils.dp2px(8.5f));
         chart.setMarkerViewOffsetY(DensityUtils.dp2px(9));
         chart.setMarker(markerView);
-        chart.setMarkerMode(MovieLineChart.d_2.CUSTOMTOP);
+        chart.setMarkerMode(MovieLineChart.MarkerMode.CUSTOMTOP);
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {

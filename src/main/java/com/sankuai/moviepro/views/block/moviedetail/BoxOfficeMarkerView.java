@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.components.h_2;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.highlight.c_2;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -19,7 +19,7 @@ import com.sankuai.moviepro.model.entities.moviedetail.detail.SimpleMovieBox;
  * Marker showing the date plus either box office or show count for a SimpleMovieBox payload. Which
  * one is chosen by type.
  */
-public class BoxOfficeMarkerView extends h_2 {
+public class BoxOfficeMarkerView extends MarkerView {
     public static ChangeQuickRedirect changeQuickRedirect;
     public TextView dateText, boxText;
     public TextView titleText;
@@ -40,14 +40,14 @@ public class BoxOfficeMarkerView extends h_2 {
         titleText = (TextView) findViewById(R.id.byk);
     }
     @Override
-    public void c(Entry e, c_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         if (PatchProxy.isSupport(new Object[]{e, highlight}, this, changeQuickRedirect, 16570936)) {
             PatchProxy.accessDispatch(new Object[]{e, highlight}, this, changeQuickRedirect, 16570936);
             return;
         }
         // Payloads of any other class leave the view as it was.
-        if(e.a() instanceof SimpleMovieBox) {
-            SimpleMovieBox box = (SimpleMovieBox) e.a();
+        if(e.getData() instanceof SimpleMovieBox) {
+            SimpleMovieBox box = (SimpleMovieBox) e.getData();
             String week = DateUtils.weekdayName(DateUtils.parseDate(String.valueOf(box.showDate), DateUtils.DATE_COMPACT_FORMAT));
             String format = DateUtils.convertFormat(String.valueOf(box.showDate), DateUtils.DATE_COMPACT_FORMAT, DateUtils.DATE_FORMAT);
             String today = DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.DATE_FORMAT);

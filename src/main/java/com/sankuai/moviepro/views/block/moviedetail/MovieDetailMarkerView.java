@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.github.mikephil.charting.components.h_2;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.highlight.c_2;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -27,7 +27,7 @@ import java.util.List;
  * Chart marker filled from the MDPoint payloads of the highlighted entries. It keeps the last
  * point, event count and event url between calls so that d() can pass them to PointActionListener.
  */
-public class MovieDetailMarkerView extends h_2 {
+public class MovieDetailMarkerView extends MarkerView {
 
     public interface PointActionListener {
         public void onEventsClick(int eventNum, MDPoint point, String eventUrl);
@@ -73,7 +73,7 @@ public class MovieDetailMarkerView extends h_2 {
     }
 
     @Override
-    public void f(List<Entry> entries, c_2 highlight) {
+    public void f(List<Entry> entries, Highlight highlight) {
         if (PatchProxy.isSupport(new Object[]{entries, highlight}, this, changeQuickRedirect, 8198523)) {
             PatchProxy.accessDispatch(new Object[]{entries, highlight}, this, changeQuickRedirect, 8198523);
             return;
@@ -91,7 +91,7 @@ public class MovieDetailMarkerView extends h_2 {
         // Later points overwrite dateText and currentPoint, so the last non-null point decides the
         // date and the click payload.
         for (int i = 0; i < entries.size(); i++) {
-            MDPoint point = (MDPoint) entries.get(i).a();
+            MDPoint point = (MDPoint) entries.get(i).getData();
             if (point == null) continue;
             currentPoint = point;
             String format = DateUtils.convertFormat(point.xValue, DateUtils.DATE_COMPACT_FORMAT, DateUtils.DATE_FORMAT);
@@ -234,15 +234,15 @@ public class MovieDetailMarkerView extends h_2 {
     }
 
     @Override
-    public com.github.mikephil.charting.utils.e_2 getOffset() {
+    public com.github.mikephil.charting.utils.MPPointF getOffset() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 13495803)) {
-            return (com.github.mikephil.charting.utils.e_2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 13495803);
+            return (com.github.mikephil.charting.utils.MPPointF) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 13495803);
         }
-        com.github.mikephil.charting.utils.e_2 offset = new com.github.mikephil.charting.utils.e_2();
+        com.github.mikephil.charting.utils.MPPointF offset = new com.github.mikephil.charting.utils.MPPointF();
         // Offsets are minus half the width and minus the full height. A 200x80 view gives -100 and
         // -80.
-        offset.c = -getWidth() / 2.0F;
-        offset.d = -getHeight();
+        offset.x = -getWidth() / 2.0F;
+        offset.y = -getHeight();
         return offset;
     }
 

@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.github.mikephil.charting.charts.MovieLineChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.renderer.g_2;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -167,29 +167,29 @@ public class MovieWantView extends LinearLayout implements View.OnClickListener 
      * string is parsed on its own, and again with " 0.2" and " 0.0" appended for the top and
      * bottom of a vertical gradient.
      */
-    public final com.github.mikephil.charting.data.j_2 buildLineDataSet(List<Entry> values, String legend, String colorString) {
+    public final com.github.mikephil.charting.data.LineDataSet buildLineDataSet(List<Entry> values, String legend, String colorString) {
         if (PatchProxy.isSupport(new Object[]{values, legend, colorString}, this, changeQuickRedirect, 381885)) {
-            return (com.github.mikephil.charting.data.j_2) PatchProxy.accessDispatch(new Object[]{values, legend, colorString}, this, changeQuickRedirect, 381885);
+            return (com.github.mikephil.charting.data.LineDataSet) PatchProxy.accessDispatch(new Object[]{values, legend, colorString}, this, changeQuickRedirect, 381885);
         }
-        com.github.mikephil.charting.data.j_2 set;
-        set = new com.github.mikephil.charting.data.j_2(values, legend);
-        set.E0(com.github.mikephil.charting.components.j_2.a_2.LEFT);
-        set.F0(MovieChartUtils.parseColor(colorString));
-        set.U0(1.5f);
-        set.a1(true);
-        set.X0(MovieChartUtils.parseColor(colorString));
-        set.T0(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{MovieChartUtils.parseColor(colorString + " 0.2"), MovieChartUtils.parseColor(colorString + " 0.0")}));
-        set.S0(10);
-        set.Z0(false);
-        set.I0(true);
-        set.Y(Color.parseColor("#FF777777"));
-        set.y(9f);
-        set.m0(new MDPointValueFormatter());
-        set.b1(com.github.mikephil.charting.data.j_2.a_2.MAINLINER);
-        set.R0(true);
-        set.Y0(3f);
-        set.P0(false);
-        set.Q0(1.0f);
+        com.github.mikephil.charting.data.LineDataSet set;
+        set = new com.github.mikephil.charting.data.LineDataSet(values, legend);
+        set.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+        set.setColor(MovieChartUtils.parseColor(colorString));
+        set.setLineWidth(1.5f);
+        set.setDrawCircleHole(true);
+        set.setCircleColor(MovieChartUtils.parseColor(colorString));
+        set.setFillDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{MovieChartUtils.parseColor(colorString + " 0.2"), MovieChartUtils.parseColor(colorString + " 0.0")}));
+        set.setFillAlpha(10);
+        set.setDrawCircles(false);
+        set.setDrawValues(true);
+        set.setValueTextColor(Color.parseColor("#FF777777"));
+        set.setValueTextSize(9f);
+        set.setValueFormatter(new MDPointValueFormatter());
+        set.setMode(com.github.mikephil.charting.data.LineDataSet.Mode.MAINLINER);
+        set.setDrawFilled(true);
+        set.setCircleRadius(3f);
+        set.setDrawHorizontalHighlightIndicator(false);
+        set.setHighlightLineWidth(1.0f);
         return set;
     }
 
@@ -459,23 +459,23 @@ public class MovieWantView extends LinearLayout implements View.OnClickListener 
                 lineChart.setExtraTopOffset(72f);
                 lineChart.setExtraLeftOffset(15f);
                 lineChart.setExtraRightOffset(15f);
-                lineChart.getAxisLeft().k(8f);
+                lineChart.getAxisLeft().setXOffset(8f);
                 lineChart.setMarkerLineOffsetY(DensityUtils.dpToPx(9.5f));
                 lineChart.setMarkerViewOffsetX(DensityUtils.dpToPx(7.5f));
                 lineChart.setMarkerViewOffsetY(DensityUtils.dpToPx(5f));
 
-                com.github.mikephil.charting.components.e_2 legend = lineChart.getLegend();
-                legend.g(false);
-                legend.i(11f);
-                legend.h(Color.parseColor("#222222"));
-                legend.P(com.github.mikephil.charting.components.e_2.g_2.BOTTOM);
-                legend.N(com.github.mikephil.charting.components.e_2.d_2.CENTER);
-                legend.O(com.github.mikephil.charting.components.e_2.e_3.HORIZONTAL);
-                legend.R(10f);
-                legend.Q(3f);
-                legend.K(com.github.mikephil.charting.components.e_2.c_2.CIRCLE);
-                legend.L(3f);
-                legend.M(2f);
+                com.github.mikephil.charting.components.Legend legend = lineChart.getLegend();
+                legend.setEnabled(false);
+                legend.setTextSize(11f);
+                legend.setTextColor(Color.parseColor("#222222"));
+                legend.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+                legend.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.CENTER);
+                legend.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
+                legend.setXEntrySpace(10f);
+                legend.setYEntrySpace(3f);
+                legend.setForm(com.github.mikephil.charting.components.Legend.LegendForm.CIRCLE);
+                legend.setFormSize(3f);
+                legend.setFormToTextSpace(2f);
 
                 setWantChart(data);
             } else {
@@ -726,8 +726,8 @@ public class MovieWantView extends LinearLayout implements View.OnClickListener 
         }
 
         //  配置折线图
-        lineChart.getAxisLeft().L(wantChart.yAxisMinValue);
-        lineChart.getAxisLeft().J(wantChart.yAxisMaxValue);
+        lineChart.getAxisLeft().setAxisMinimum(wantChart.yAxisMinValue);
+        lineChart.getAxisLeft().setAxisMaximum(wantChart.yAxisMaxValue);
 
         // 存储想看数据的点坐标
         Map<String, Pair<Integer, MDPoint>> pointMap = new HashMap<>();
@@ -736,7 +736,7 @@ public class MovieWantView extends LinearLayout implements View.OnClickListener 
         List<Entry> wishValues = new ArrayList<>();
         ArrayList<Integer> pinkPoints = new ArrayList<>();// 存储想看数据的哪些点需要被高亮
         ArrayList<Integer> pinkPointColors = new ArrayList<>();// 存储每个点的颜色
-        ArrayList<com.github.mikephil.charting.interfaces.datasets.e_2> allDataSets = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> allDataSets = new ArrayList<>();
         String entityName = "营销数据", entityColor = "#FC8200";
         int defaultSelected = 0;
         List<String> xValues = null;
@@ -777,18 +777,18 @@ public class MovieWantView extends LinearLayout implements View.OnClickListener 
                             }
                         }
 
-                        com.github.mikephil.charting.data.j_2 ds_kong = new com.github.mikephil.charting.data.j_2(values03, mSeries.name);
-                        ds_kong.E0(com.github.mikephil.charting.components.j_2.a_2.LEFT);
-                        ds_kong.F0(MovieChartUtils.parseColor(mSeries.color));
-                        ds_kong.U0(1.5f);
-                        ds_kong.S0(10);
-                        ds_kong.Z0(false);
-                        ds_kong.b1(com.github.mikephil.charting.data.j_2.a_2.LINEAR_NO_CIRCLE);
-                        ds_kong.R0(false);
-                        ds_kong.a1(false);
-                        ds_kong.I0(false);
-                        ds_kong.V0(6f, 8f, 0f);
-                        ds_kong.P0(false);
+                        com.github.mikephil.charting.data.LineDataSet ds_kong = new com.github.mikephil.charting.data.LineDataSet(values03, mSeries.name);
+                        ds_kong.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+                        ds_kong.setColor(MovieChartUtils.parseColor(mSeries.color));
+                        ds_kong.setLineWidth(1.5f);
+                        ds_kong.setFillAlpha(10);
+                        ds_kong.setDrawCircles(false);
+                        ds_kong.setMode(com.github.mikephil.charting.data.LineDataSet.Mode.LINEAR_NO_CIRCLE);
+                        ds_kong.setDrawFilled(false);
+                        ds_kong.setDrawCircleHole(false);
+                        ds_kong.setDrawValues(false);
+                        ds_kong.enableDashedLine(6f, 8f, 0f);
+                        ds_kong.setDrawHorizontalHighlightIndicator(false);
                         allDataSets.add(ds_kong);
                     }
                 } else if (mSeries.serieType == 4) {// 营销数据
@@ -812,8 +812,8 @@ public class MovieWantView extends LinearLayout implements View.OnClickListener 
                             pointMap.put(mdPoint.xValue, new Pair<>(j, mdPoint));
                             pointLabels.add(DateUtils.convertFormat(mdPoint.xValue, DateUtils.DATE_COMPACT_FORMAT, DateUtils.MONTH_DAY_SLASH_FORMAT));
                         }
-                        lineChart.getXAxis().V(new LabelAxisFormatter(pointLabels));
-                        lineChart.getXAxis().S(ChartUtils.findDivisor(pointLabels.size()), false);
+                        lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(pointLabels));
+                        lineChart.getXAxis().setLabelCount(ChartUtils.findDivisor(pointLabels.size()), false);
 
                         entityName = mSeries.name;
                         entityColor = mSeries.color;
@@ -879,18 +879,18 @@ public class MovieWantView extends LinearLayout implements View.OnClickListener 
                                 }
                             }
                         }
-                        com.github.mikephil.charting.data.j_2 ds_kong2 = new com.github.mikephil.charting.data.j_2(wantHourEntity, mSeries.name);
-                        ds_kong2.E0(com.github.mikephil.charting.components.j_2.a_2.LEFT);
-                        ds_kong2.F0(MovieChartUtils.parseColor(mSeries.color));
-                        ds_kong2.U0(1.5f);
-                        ds_kong2.S0(10);
-                        ds_kong2.Z0(false);
-                        ds_kong2.b1(com.github.mikephil.charting.data.j_2.a_2.LINEAR);
-                        ds_kong2.R0(false);
-                        ds_kong2.a1(false);
-                        ds_kong2.I0(false);
-                        ds_kong2.V0(6f, 8f, 0f);
-                        ds_kong2.P0(false);
+                        com.github.mikephil.charting.data.LineDataSet ds_kong2 = new com.github.mikephil.charting.data.LineDataSet(wantHourEntity, mSeries.name);
+                        ds_kong2.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+                        ds_kong2.setColor(MovieChartUtils.parseColor(mSeries.color));
+                        ds_kong2.setLineWidth(1.5f);
+                        ds_kong2.setFillAlpha(10);
+                        ds_kong2.setDrawCircles(false);
+                        ds_kong2.setMode(com.github.mikephil.charting.data.LineDataSet.Mode.LINEAR);
+                        ds_kong2.setDrawFilled(false);
+                        ds_kong2.setDrawCircleHole(false);
+                        ds_kong2.setDrawValues(false);
+                        ds_kong2.enableDashedLine(6f, 8f, 0f);
+                        ds_kong2.setDrawHorizontalHighlightIndicator(false);
                         allDataSets.add(ds_kong2);
                     }
                 } else if (mSeries.serieType == 4) {// 营销数据
@@ -916,8 +916,8 @@ public class MovieWantView extends LinearLayout implements View.OnClickListener 
                                 }
                             }
                         }
-                        lineChart.getXAxis().V(new LabelAxisFormatter(new String[]{"0点", "1点", "2点", "3点", "4点", "5点", "6点", "7点", "8点", "9点", "10点", "11点", "12点", "13点", "14点", "15点", "16点", "17点", "18点", "19点", "20点", "21点", "22点", "23点"}));
-                        lineChart.getXAxis().S(6, false);
+                        lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(new String[]{"0点", "1点", "2点", "3点", "4点", "5点", "6点", "7点", "8点", "9点", "10点", "11点", "12点", "13点", "14点", "15点", "16点", "17点", "18点", "19点", "20点", "21点", "22点", "23点"}));
+                        lineChart.getXAxis().setLabelCount(6, false);
                         entityName = mSeries.name;
                         entityColor = mSeries.color;
                     }
@@ -958,8 +958,8 @@ public class MovieWantView extends LinearLayout implements View.OnClickListener 
         // The left axis maximum is computed over all data sets, dashed series included, and the
         // axis unit follows that same value.
         float v = ChartUtils.computeAxisMax(allDataSets);
-        lineChart.getAxisLeft().I(v);
-        ((UnitAxisFormatter) lineChart.getAxisLeft().z()).setUnit(ChartUtils.getScaleLevel(v));
+        lineChart.getAxisLeft().setAxisMaximum(v);
+        ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setUnit(ChartUtils.getScaleLevel(v));
         MovieDetailMarkerView markerView = new MovieDetailMarkerView(getContext(), R.layout.xj, new MovieDetailMarkerView.PointActionListener() {
             @Override
             public void onPointClick(int position, MDPoint point, String jumpUrl) {
@@ -1020,38 +1020,38 @@ public class MovieWantView extends LinearLayout implements View.OnClickListener 
             }
         });
 
-        lineChart.setMarkerMode(MovieLineChart.d_2.MUT_CIRCLETOP);
-        com.github.mikephil.charting.data.i_2 chartLineData = new com.github.mikephil.charting.data.i_2(allDataSets);
+        lineChart.setMarkerMode(MovieLineChart.MarkerMode.MUT_CIRCLETOP);
+        com.github.mikephil.charting.data.LineData chartLineData = new com.github.mikephil.charting.data.LineData(allDataSets);
 
-        MovieLineChart.c_2 markerData = lineChart.getMarkerData();
-        markerData.k = Color.parseColor("#FFFC8B00");
-        markerData.i = DensityUtils.screenWidth() - DensityUtils.dpToPx(15f);
+        MovieLineChart.MarkerData markerData = lineChart.getMarkerData();
+        markerData.backgroundColor = Color.parseColor("#FFFC8B00");
+        markerData.maxWidth = DensityUtils.screenWidth() - DensityUtils.dpToPx(15f);
         lineChart.setMarker(markerView);
         lineChart.setData(chartLineData);
         // Day mode, or an empty wish list, passes defaultSelected. Hour mode passes the last wish
         // index, which is the latest reported hour because the hour list stops at the last point.
         if (ListUtils.isEmpty(wishValues) || dateType != 1) {
-            lineChart.n(defaultSelected, 0);
+            lineChart.highlightValue(defaultSelected, 0);
         } else {
-            lineChart.n(wishValues.size() - 1, 0);
+            lineChart.highlightValue(wishValues.size() - 1, 0);
         }
 
         // pinkPoints and pinkPointColors are parallel lists: each highlighted index is paired with
         // the color of the event point at that position.
         if (ListUtils.isEmpty(pinkPoints)) {
-            ((g_2) lineChart.getRenderer()).p();
+            ((LineChartRenderer) lineChart.getRenderer()).p();
         } else {
-            ((g_2) lineChart.getRenderer()).A(pinkPoints, pinkPointColors);
+            ((LineChartRenderer) lineChart.getRenderer()).A(pinkPoints, pinkPointColors);
         }
         lineChart.invalidate();
-        lineChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.f_2() {
+        lineChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry entry, com.github.mikephil.charting.highlight.c_2 highlight) {
+            public void onValueSelected(Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
                 EventTracker.writeClickWithArgs("c_moviepro_x4p4flhs", "b_moviepro_2vyxbmiv_mc", "movie_id", movieId);
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });

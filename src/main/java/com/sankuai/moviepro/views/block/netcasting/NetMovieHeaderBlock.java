@@ -23,7 +23,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
-import com.sankuai.moviepro.common.utils.PreferenceUtils;
+import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.common.views.RemoteImageView;
 import com.sankuai.moviepro.common.views.SaleSelectButton;
 import com.sankuai.moviepro.components.popup.BubblePopup;
@@ -168,7 +168,7 @@ public class NetMovieHeaderBlock extends LinearLayout implements DateChangeListe
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 14298799)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 14298799);
             return;
-        } else if (!PreferenceUtils.getBoolean("data_set", "aqy_db_tip", true)) {
+        } else if (!SharedPrefUtils.getBoolean("data_set", "aqy_db_tip", true)) {
             return;
         }
         // Posted so pointCheck has been laid out before the bubble anchors to it.
@@ -193,7 +193,7 @@ public class NetMovieHeaderBlock extends LinearLayout implements DateChangeListe
                         .setCornerRadius(4.0f)
                         .build();
                 bubblePopup.show();
-                PreferenceUtils.putBoolean("data_set", "aqy_db_tip", false);
+                SharedPrefUtils.putBoolean("data_set", "aqy_db_tip", false);
             }
         });
         // Auto-dismisses after 5 s. The null check covers the case where the posted builder has

@@ -19,7 +19,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
-import com.sankuai.moviepro.common.utils.PreferenceUtils;
+import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.model.entities.movie.MovieSessionDetailVO;
 import com.sankuai.moviepro.model.entities.movie.MovieSessionMonitorVO;
 import com.sankuai.moviepro.model.entities.movie.MovieSessionMovieVO;
@@ -405,7 +405,7 @@ public abstract class BaseScheduleCardView extends LinearLayout implements View.
                 // For level 6 with no stored city_id (default 0), the city list opens with page
                 // extra 20 instead of the setting screen.
                 if (getLevelEnum() == 6) {
-                    if (PreferenceUtils.getInt("data_set", "city_id", 0) == 0) {
+                    if (SharedPrefUtils.getInt("data_set", "city_id", 0) == 0) {
                         Intent intent = new Intent();
                         intent.setClass(activity, CityListActivity.class);
                         intent.putExtra("page", 20);

@@ -17,11 +17,11 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.github.mikephil.charting.charts.MovieLineChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.g_2;
-import com.github.mikephil.charting.data.i_2;
-import com.github.mikephil.charting.data.j_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.interfaces.datasets.e_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -141,7 +141,7 @@ public class WbMYHeatBlock extends LinearLayout implements View.OnClickListener,
             String today = DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.DATE_FORMAT);
             int dashIndex = -1;
             for (int position = 0; position < arrayList.size(); position++) {
-                Heat entryHeat = (Heat) ((Entry) arrayList.get(position)).a();
+                Heat entryHeat = (Heat) ((Entry) arrayList.get(position)).getData();
                 if (position == 0 && entryHeat.dateTimeDesc.compareTo(today) > 0) {
                     // the range starts after today, so no point is marked
                     dashIndex = -1;
@@ -152,24 +152,24 @@ public class WbMYHeatBlock extends LinearLayout implements View.OnClickListener,
                     dashIndex = position;
                 }
             }
-            g_2<e_2> lineData = new i_2(createDataSet(arrayList, "dayheat"));
-            lineData.w(12.0f);
+            ChartData<ILineDataSet> lineData = new LineData(createDataSet(arrayList, "dayheat"));
+            lineData.setValueTextSize(12.0f);
             // The left axis maximum and its unit both come from the same computed value. The cast
             // below needs the left axis formatter to be a UnitAxisFormatter.
-            float computeAxisMax = ChartUtils.computeAxisMax(lineData.g());
-            this.lineChart.getAxisLeft().J(computeAxisMax);
-            ((UnitAxisFormatter) this.lineChart.getAxisLeft().z()).setUnit(ChartUtils.getScaleLevel(computeAxisMax));
-            this.lineChart.getXAxis().V(new LabelAxisFormatter(this.xLabels));
-            this.lineChart.getXAxis().S(ChartUtils.findDivisor(this.xLabels.size()), false);
+            float computeAxisMax = ChartUtils.computeAxisMax(lineData.getDataSets());
+            this.lineChart.getAxisLeft().setAxisMaximum(computeAxisMax);
+            ((UnitAxisFormatter) this.lineChart.getAxisLeft().getValueFormatter()).setUnit(ChartUtils.getScaleLevel(computeAxisMax));
+            this.lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(this.xLabels));
+            this.lineChart.getXAxis().setLabelCount(ChartUtils.findDivisor(this.xLabels.size()), false);
             this.lineChart.setData(lineData);
             // With -1, no slot is marked; otherwise the dash and highlight follow the last data
             // point.
             if (dashIndex == -1) {
                 this.lineChart.setDashIndex(-1);
-                this.lineChart.n(0.0f, -1);
+                this.lineChart.highlightValue(0.0f, -1);
             } else {
                 this.lineChart.setDashIndex(dashIndex);
-                this.lineChart.n((float) dashIndex, 0);
+                this.lineChart.highlightValue((float) dashIndex, 0);
             }
             this.lineChart.invalidate();
         }
@@ -379,7 +379,7 @@ public class WbMYHeatBlock extends LinearLayout implements View.OnClickListener,
         this.knbNavigator = knbNavigator;
         // The chart is styled before any data is drawn so the first draw uses the styling.
         ChartUtils.styleLineChart(this.lineChart, activity.getResources(), this.activity);
-        ((com.github.mikephil.charting.renderer.o) this.lineChart.getRendererLeftYAxis()).p(true);
+        ((com.github.mikephil.charting.renderer.YAxisRenderer) this.lineChart.getRendererLeftYAxis()).p(true);
         // prepareLabels must come before showDayChart, which reads dayDates and appends to
         // xLabels.
         prepareLabels(effectivePlay.dateRange, 1);
@@ -418,7 +418,7 @@ public class WbMYHeatBlock extends LinearLayout implements View.OnClickListener,
         this.lineChart.setMarker(this.markerView);
         this.lineChart.setNeedChangeLineOffset(true);
         this.lineChart.setMarkerLineOffsetY(DensityUtils.dp2px(8.0f));
-        this.lineChart.setMarkerMode(MovieLineChart.d_2.CUSTOMTOP);
+        this.lineChart.setMarkerMode(MovieLineChart.MarkerMode.CUSTOMTOP);
         this.lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
 
             @Override // com.github.mikephil.charting.listener.OnChartValueSelectedListener
@@ -450,13 +450,13 @@ public class WbMYHeatBlock extends LinearLayout implements View.OnClickListener,
     /**
      * Wraps the entries in a data set and applies the shared gradient line style.
      */
-    public final j_2 createDataSet(List<Entry> list, String label) {
+    public final LineDataSet createDataSet(List<Entry> list, String label) {
         Object[] params = {list, label};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(params, this, redirect, 3040813)) {
-            return (j_2) PatchProxy.accessDispatch(params, this, redirect, 3040813);
+            return (LineDataSet) PatchProxy.accessDispatch(params, this, redirect, 3040813);
         }
-        j_2 dataSet = new j_2(list, label);
+        LineDataSet dataSet = new LineDataSet(list, label);
         ChartUtils.styleGradientLineDataSet(dataSet, getResources());
         return dataSet;
     }
@@ -529,11 +529,11 @@ public class WbMYHeatBlock extends LinearLayout implements View.OnClickListener,
                 }
                 index++;
             }
-            g_2<e_2> lineData = new i_2(createDataSet(arrayList, "timeheat"));
-            lineData.w(12.0f);
-            this.lineChart.getAxisLeft().J(ChartUtils.computeAxisMax(lineData.g()));
-            this.lineChart.getXAxis().V(new LabelAxisFormatter(this.hourLabels));
-            this.lineChart.getXAxis().S(ChartUtils.findDivisor(this.hourLabels.size()), false);
+            ChartData<ILineDataSet> lineData = new LineData(createDataSet(arrayList, "timeheat"));
+            lineData.setValueTextSize(12.0f);
+            this.lineChart.getAxisLeft().setAxisMaximum(ChartUtils.computeAxisMax(lineData.getDataSets()));
+            this.lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(this.hourLabels));
+            this.lineChart.getXAxis().setLabelCount(ChartUtils.findDivisor(this.hourLabels.size()), false);
             this.lineChart.setData(lineData);
             this.lineChart.setDashIndex(-1);
             // Finds the slot whose label equals the last item's time, or -1 when there is none.
@@ -550,10 +550,10 @@ public class WbMYHeatBlock extends LinearLayout implements View.OnClickListener,
             }
             if (dashIndex == -1) {
                 this.lineChart.setDashIndex(-1);
-                this.lineChart.n(0.0f, -1);
+                this.lineChart.highlightValue(0.0f, -1);
             } else {
                 this.lineChart.setDashIndex(dashIndex);
-                this.lineChart.n((float) dashIndex, 0);
+                this.lineChart.highlightValue((float) dashIndex, 0);
             }
             this.lineChart.invalidate();
         }

@@ -15,11 +15,11 @@ import androidx.core.widget.NestedScrollView;
 
 import com.github.mikephil.charting.charts.MovieLineChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.i_2;
-import com.github.mikephil.charting.data.j_2;
-import com.github.mikephil.charting.highlight.c_2;
-import com.github.mikephil.charting.interfaces.datasets.e_2;
-import com.github.mikephil.charting.listener.f_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -106,10 +106,10 @@ public class WbPerformanceBlock extends LinearLayout implements View.OnClickList
         return gradientDrawable;
     }
 
-    public final i_2 buildChart(PerformanceForGraph graph) {
+    public final LineData buildChart(PerformanceForGraph graph) {
         Object[] args = {graph};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, 9849129)) {
-            return (i_2) PatchProxy.accessDispatch(args, this, changeQuickRedirect, 9849129);
+            return (LineData) PatchProxy.accessDispatch(args, this, changeQuickRedirect, 9849129);
         }
         // With no trend lists this returns null and leaves the chart, the labels and the stored
         // flags from the previous load unchanged.
@@ -124,7 +124,7 @@ public class WbPerformanceBlock extends LinearLayout implements View.OnClickList
         List<EpisodeTrend> episodeTrends = graph.episodeTrendList;
         List<Entry> valuesList;
         List<EpisodeInfo> episodeInfos;
-        List<e_2> barDataSets = new ArrayList<>();
+        List<ILineDataSet> barDataSets = new ArrayList<>();
         if (showFlag != 3) {
             chartLayout.setVisibility(View.INVISIBLE);
         }
@@ -147,29 +147,29 @@ public class WbPerformanceBlock extends LinearLayout implements View.OnClickList
                     valuesList.add(new Entry(j, Float.NaN, null));
                 }
             }
-            j_2 barDataSet = new j_2(valuesList, String.valueOf(episodeTrend.type));
+            LineDataSet barDataSet = new LineDataSet(valuesList, String.valueOf(episodeTrend.type));
             // This needs activity to be set before any data arrives, because it reads resources
             // from it.
             ChartUtils.styleBarDataSet(barDataSet, activity.getResources(), i);
             barDataSets.add(barDataSet);
         }
 
-        i_2 data = new i_2(barDataSets);
+        LineData data = new LineData(barDataSets);
         // A lone trend is styled a second time with a gradient, on top of the per-index style it
         // already got in the loop.
         if (barDataSets.size() == 1)
-            ChartUtils.styleGradientLineDataSet((j_2) barDataSets.get(0), getResources());
-        data.w(12);
-        float max = ChartUtils.computeAxisMax(data.g());
-        chart.getAxisLeft().I(max);
+            ChartUtils.styleGradientLineDataSet((LineDataSet) barDataSets.get(0), getResources());
+        data.setValueTextSize(12);
+        float max = ChartUtils.computeAxisMax(data.getDataSets());
+        chart.getAxisLeft().setAxisMaximum(max);
         int scaleLv = ChartUtils.getScaleLevel(max);
-        ((UnitAxisFormatter) chart.getAxisLeft().z()).setScaleLevel(scaleLv);
-        chart.getXAxis().V(new LabelAxisFormatter(episodeDescs));
-        chart.getXAxis().S(ChartUtils.findDivisor(episodeDescs.size()), true);
+        ((UnitAxisFormatter) chart.getAxisLeft().getValueFormatter()).setScaleLevel(scaleLv);
+        chart.getXAxis().setValueFormatter(new LabelAxisFormatter(episodeDescs));
+        chart.getXAxis().setLabelCount(ChartUtils.findDivisor(episodeDescs.size()), true);
         chart.setData(data);
         // The dash index is the last episode: with 10 labels it is 9.
         chart.setDashIndex(episodeDescs.size() - 1);
-        chart.n(episodeDescs.size() - 1, 0);
+        chart.highlightValue(episodeDescs.size() - 1, 0);
         // The marker is created in initChart, so initChart must run before any call to buildChart.
         marker.setData(data, graph.platformList);
         chart.invalidate();
@@ -183,32 +183,32 @@ public class WbPerformanceBlock extends LinearLayout implements View.OnClickList
             return;
         }
         ChartUtils.styleLineChart(chart, getResources(), getContext());
-        chart.getXAxis().S(6, true);
+        chart.getXAxis().setLabelCount(6, true);
         marker = new EpisodeMarkerView(getContext(), R.layout.aca);
         chart.setMarker(marker);
-        chart.setOnChartValueSelectedListener(new f_2() {
+        chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, c_2 h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 EventTracker.writeClickWithArgs("c_moviepro_wqcrnnzl", "b_moviepro_ewcrnbrk_mc");
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
             }
         });
         chart.setExtraTopOffset(70);
         chart.setMarkerViewOffsetX(DensityUtils.dpToPx(8.5F));
         chart.setMarkerViewOffsetY(DensityUtils.dpToPx(9.0F));
         chart.setMarker(marker);
-        chart.setMarkerMode(MovieLineChart.d_2.CUSTOMTOP);
-        chart.setOnChartValueSelectedListener(new f_2() {
+        chart.setMarkerMode(MovieLineChart.MarkerMode.CUSTOMTOP);
+        chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, c_2 h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 EventTracker.writeClickWithArgs("c_moviepro_wqcrnnzl", "b_moviepro_bx3l6l8a_mc", "movie_id", movieId);
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
             }
         });
     }

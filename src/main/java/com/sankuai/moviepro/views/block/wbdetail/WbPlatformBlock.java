@@ -379,7 +379,7 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
         float size = 12f;
         lineData.setValueTextSize(size);
         float max = ChartUtils.getMaxValue(lineData.getDataSets());
-        lineChart.getAxisLeft().I(max);
+        lineChart.getAxisLeft().setAxisMaximum(max);
         // The label unit comes from the largest value across all sets. The cast needs the
         // formatter installed by setyleftAxisFormatte.
         int graphUnit = ChartUtils.getUnit(max);
@@ -407,10 +407,10 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
         // date is not among the keys.
         if (pointerIndex == -1) {
             lineChart.setDashIndex(-1);
-            lineChart.n(0, -1);
+            lineChart.highlightValue(0, -1);
         } else {
             lineChart.setDashIndex(pointerIndex);
-            lineChart.n(pointerIndex, 0);
+            lineChart.highlightValue(pointerIndex, 0);
         }
         lineChart.invalidate();
         return lineData;
@@ -457,7 +457,7 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
         float size = 12f;
         lineData.setValueTextSize(size);
         float max = ChartUtils.getMaxValue(lineData.getDataSets());
-        lineChart.getAxisLeft().I(max);
+        lineChart.getAxisLeft().setAxisMaximum(max);
         int graphUnit = ChartUtils.getUnit(max);
         ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setUnit(graphUnit);
         lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(hourLabels));
@@ -480,10 +480,10 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
         }
         if (pointerIndex == -1) {
             lineChart.setDashIndex(-1);
-            lineChart.n(0, -1);
+            lineChart.highlightValue(0, -1);
         } else {
             lineChart.setDashIndex(pointerIndex);
-            lineChart.n(pointerIndex, 0);
+            lineChart.highlightValue(pointerIndex, 0);
         }
         lineChart.invalidate();
         return lineData;
@@ -544,14 +544,14 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
                 ChartUtils.setDistributionLineStyle(dataSet, activity.getResources());
             }
             // Uses the same color index as the legend chip for trend i.
-            dataSet.F0(getResources().getColor(ChartUtils.lineColors[i % ChartUtils.lineColors.length]));
+            dataSet.setColor(getResources().getColor(ChartUtils.lineColors[i % ChartUtils.lineColors.length]));
             dataSets.add(dataSet);
         }
         LineData lineData = new LineData(dataSets);
         float size = 12f;
         lineData.setValueTextSize(size);
         float max = ChartUtils.getMaxValue(lineData.getDataSets());
-        lineChart.getAxisLeft().I(max);
+        lineChart.getAxisLeft().setAxisMaximum(max);
         int graphUnit = ChartUtils.getUnit(max);
         ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setUnit(graphUnit);
         lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(dateLabels));
@@ -572,10 +572,10 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
         }
         if (pointerIndex == -1) {
             lineChart.setDashIndex(-1);
-            lineChart.n(0, -1);
+            lineChart.highlightValue(0, -1);
         } else {
             lineChart.setDashIndex(pointerIndex);
-            lineChart.n(pointerIndex, 0);
+            lineChart.highlightValue(pointerIndex, 0);
         }
         markerView.setData(dateKeys, lineData, null);
         lineChart.invalidate();
@@ -633,14 +633,14 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
             } else {
                 ChartUtils.setDistributionLineStyle(dataSet, activity.getResources());
             }
-            dataSet.F0(getResources().getColor(ChartUtils.lineColors[i % ChartUtils.lineColors.length]));
+            dataSet.setColor(getResources().getColor(ChartUtils.lineColors[i % ChartUtils.lineColors.length]));
             dataSets.add(dataSet);
         }
         LineData lineData = new LineData(dataSets);
         float size = 12f;
         lineData.setValueTextSize(size);
         float max = ChartUtils.getMaxValue(lineData.getDataSets());
-        lineChart.getAxisLeft().I(max);
+        lineChart.getAxisLeft().setAxisMaximum(max);
         int graphUnit = ChartUtils.getUnit(max);
         ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setUnit(graphUnit);
         lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(hourLabels));
@@ -662,10 +662,10 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
         }
         if (pointerIndex == -1) {
             lineChart.setDashIndex(-1);
-            lineChart.n(0, -1);
+            lineChart.highlightValue(0, -1);
         } else {
             lineChart.setDashIndex(pointerIndex);
-            lineChart.n(pointerIndex, 0);
+            lineChart.highlightValue(pointerIndex, 0);
         }
         String date = DateUtils.formatMillis(dateSelector.currentDate.startCalendar.getTimeInMillis());
         markerView.setData(hourLabels, lineData, date);
@@ -714,7 +714,7 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
         float size = 12f;
         lineData.setValueTextSize(size);
         float max = ChartUtils.getMaxValue(lineData.getDataSets());
-        lineChart.getAxisLeft().I(max);
+        lineChart.getAxisLeft().setAxisMaximum(max);
         int graphUnit = ChartUtils.getUnit(max);
         ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setUnit(graphUnit);
         lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(dateLabels));
@@ -737,10 +737,10 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
         }
         if (pointerIndex == -1) {
             lineChart.setDashIndex(-1);
-            lineChart.n(0, -1);
+            lineChart.highlightValue(0, -1);
         } else {
             lineChart.setDashIndex(pointerIndex);
-            lineChart.n(pointerIndex, 0);
+            lineChart.highlightValue(pointerIndex, 0);
         }
         lineChart.invalidate();
         return lineData;
@@ -800,7 +800,7 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
         lineChart.setExtraTopOffset(54f);
         lineChart.setMarkerLineOffsetY(DensityUtils.dpToPx(8));
         lineChart.setNeedChangeLineOffset(true);
-        lineChart.setMarkerMode(MovieLineChart.d_2.MUT_TOP);
+        lineChart.setMarkerMode(MovieLineChart.MarkerMode.MUT_TOP);
         lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry entry, Highlight highlight) {
@@ -812,9 +812,9 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
 
             }
         });
-        lineChart.getXAxis().N(false);
-        lineChart.getXAxis().O(13);
-        ((com.github.mikephil.charting.renderer.o) lineChart.getRendererLeftYAxis()).p(true);
+        lineChart.getXAxis().setDrawGridLines(false);
+        lineChart.getXAxis().setGridLineWidth(13);
+        ((com.github.mikephil.charting.renderer.YAxisRenderer) lineChart.getRendererLeftYAxis()).p(true);
     }
 
     /**

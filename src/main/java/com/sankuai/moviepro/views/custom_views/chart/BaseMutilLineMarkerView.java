@@ -5,10 +5,10 @@ import android.graphics.Color;
 import android.widget.LinearLayout;
 
 import com.github.mikephil.charting.components.MarkerView;
-import com.github.mikephil.charting.d.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.l;
-import com.github.mikephil.charting.e.b.f_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -27,7 +27,7 @@ public abstract class BaseMutilLineMarkerView<D> extends MarkerView {
     protected LinearLayout itemContainer;
     protected List<D> dataList;
     protected List<String> xValues;
-    protected l dataSet;
+    protected LineData dataSet;
     protected int selectedIndex;
 
     public BaseMutilLineMarkerView(Context context, int layoutResource) {
@@ -43,9 +43,9 @@ public abstract class BaseMutilLineMarkerView<D> extends MarkerView {
         itemContainer.addView(createItemView("", "", Color.WHITE));
     }
 
-    public void setDataSets(l dataSet) {
-        if (PatchProxy.isSupport(new Object[]{dataSet}, this, quickRedirect, false, 16069, new Class[]{l.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dataSet}, this, quickRedirect, false, 16069, new Class[]{l.class}, Void.TYPE);
+    public void setDataSets(LineData dataSet) {
+        if (PatchProxy.isSupport(new Object[]{dataSet}, this, quickRedirect, false, 16069, new Class[]{LineData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dataSet}, this, quickRedirect, false, 16069, new Class[]{LineData.class}, Void.TYPE);
             return;
         }
         this.dataSet = dataSet;
@@ -93,11 +93,11 @@ public abstract class BaseMutilLineMarkerView<D> extends MarkerView {
         // children, so startIndex is 2; with four elements in dataSet.i(), rows for elements 2 and
         // 3 are added. If the count shrinks, extra rows remain and the subclasses hide them.
         int startIndex = itemContainer.getChildCount() - 1;
-        int endIndex = dataSet.i().size();
+        int endIndex = dataSet.getDataSets().size();
         if (startIndex < endIndex) {
             for (int i = startIndex; i < endIndex; i++) {
-                f_2 entry = (f_2) dataSet.i().get(i);
-                itemContainer.addView(createItemView(entry.l(), "", entry.j()));
+                ILineDataSet entry = (ILineDataSet) dataSet.getDataSets().get(i);
+                itemContainer.addView(createItemView(entry.getLabel(), "", entry.getColor()));
             }
         }
 
@@ -119,15 +119,15 @@ public abstract class BaseMutilLineMarkerView<D> extends MarkerView {
     }
 
     @Override
-    public void a(Entry e, d_2 highlight) {
-        if (PatchProxy.isSupport(new Object[]{e, highlight}, this, quickRedirect, false, 16073, new Class[]{Entry.class, d_2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{e, highlight}, this, quickRedirect, false, 16073, new Class[]{Entry.class, d_2.class}, Void.TYPE);
+    public void a(Entry e, Highlight highlight) {
+        if (PatchProxy.isSupport(new Object[]{e, highlight}, this, quickRedirect, false, 16073, new Class[]{Entry.class, Highlight.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{e, highlight}, this, quickRedirect, false, 16073, new Class[]{Entry.class, Highlight.class}, Void.TYPE);
             return;
         }
         // Nothing is shown until both the data set and the x values are set. The value of e.i(),
         // truncated to int, must be a valid position in xValues.
         if (dataSet != null && xValues != null) {
-            int index = (int) e.i();
+            int index = (int) e.getX();
             String date = formatXLabel(xValues.get(index));
             ((MutilMarkerViewItemComponent) itemContainer.getChildAt(0)).setName(date);
         }

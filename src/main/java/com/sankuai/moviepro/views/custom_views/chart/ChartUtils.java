@@ -55,39 +55,39 @@ public class ChartUtils {
             R.color.hex_6F6060,
     };
 
-    public static void styleLineDataSet(com.github.mikephil.charting.data.j dataSet, Resources res) {
+    public static void styleLineDataSet(com.github.mikephil.charting.data.LineDataSet dataSet, Resources res) {
 
-        dataSet.a(com.github.mikephil.charting.components.j.a.LEFT);
-        dataSet.c(res.getColor(R.color.brand_color));
-        dataSet.d(1.5f);
-        dataSet.d(false);
+        dataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+        dataSet.setColor(res.getColor(R.color.brand_color));
+        dataSet.setCircleRadius(1.5f);
+        dataSet.setDrawFilled(false);
         // Drawable fills are used only from API 18. Older devices get a solid fill in the brand
         // color.
         if (Build.VERSION.SDK_INT >= 18) {
             // Fades from the line color at alpha 0x33 to fully transparent.
-            dataSet.a(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+            dataSet.setFillDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                     new int[]{Color.parseColor("#33eb0029"),Color.parseColor("#00eb0029")}));
         } else {
-            dataSet.i(res.getColor(R.color.brand_color));
+            dataSet.setFillColor(res.getColor(R.color.brand_color));
         }
         dataSet.e(false);
-        dataSet.b(false);
-        dataSet.a(com.github.mikephil.charting.data.j.a.LINEAR);
+        dataSet.setDrawValues(false);
+        dataSet.setMode(com.github.mikephil.charting.data.LineDataSet.Mode.LINEAR);
         dataSet.f(true);
         dataSet.g(false);
     }
 
-    public static void styleLineDataSetByIndex(com.github.mikephil.charting.data.j dataSet, Resources res, int index) {
+    public static void styleLineDataSetByIndex(com.github.mikephil.charting.data.LineDataSet dataSet, Resources res, int index) {
 
         // The palette repeats every ten sets, so index 12 uses lineColorIds[2]. A negative index
         // gives a negative remainder and throws.
-        dataSet.c(res.getColor(lineColorIds[index%lineColorIds.length]));
-        dataSet.d(1.5f);
-        dataSet.d(false);
-        dataSet.a(com.github.mikephil.charting.data.j.a.LINEAR);
-        dataSet.b(false);
-        dataSet.a(res.getColor(R.color.hex_f34d41));
-        dataSet.a(true);
+        dataSet.setColor(res.getColor(lineColorIds[index%lineColorIds.length]));
+        dataSet.setCircleRadius(1.5f);
+        dataSet.setDrawFilled(false);
+        dataSet.setMode(com.github.mikephil.charting.data.LineDataSet.Mode.LINEAR);
+        dataSet.setDrawValues(false);
+        dataSet.setHighLightColor(res.getColor(R.color.hex_f34d41));
+        dataSet.setHighlightEnabled(true);
         dataSet.g(false);
     }
 
@@ -96,37 +96,37 @@ public class ChartUtils {
         int border_color = res.getColor(R.color.hex_cccccc);
 
         lineChart.setDescription(null);
-        lineChart.getLegend().d(false);
+        lineChart.getLegend().setEnabled(false);
 
         //XAxis
-        com.github.mikephil.charting.components.i xAxis = lineChart.getXAxis();
+        com.github.mikephil.charting.components.XAxis xAxis = lineChart.getXAxis();
         xAxis.j(9f);
         xAxis.e(res.getColor(R.color.hex_777777));
         xAxis.d(true);
-        xAxis.a(com.github.mikephil.charting.components.i.a.BOTTOM);
-        xAxis.i(10f);
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(10f);
         xAxis.b(true);
         xAxis.a(false);
         xAxis.c(true);
         xAxis.b(Color.parseColor("#DDDDDD"));
         xAxis.a(TypefaceUtils.getTypeface(context,"fonts/maoyanheiti_light.otf"));
         // LeftAxis
-        com.github.mikephil.charting.components.j leftAxis = lineChart.getAxisLeft();
+        com.github.mikephil.charting.components.YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.h(10f);
         leftAxis.j(9f);
-        leftAxis.i(2.5f);
+        leftAxis.setTextSize(2.5f);
         leftAxis.e(res.getColor(R.color.hex_777777));
         leftAxis.b(false);
         leftAxis.a(true);
         leftAxis.a(border_color);
-        leftAxis.a(6f, 8f, 0f);
+        leftAxis.enableGridDashedLine(6f, 8f, 0f);
         leftAxis.c(0f);
-        leftAxis.a(6, true);
+        leftAxis.setLabelCount(6, true);
         leftAxis.a(new AxisValueFormatter());
         leftAxis.b(Color.parseColor("#DDDDDD"));
         leftAxis.a(TypefaceUtils.getTypeface(context,"fonts/maoyanheiti_light.otf"));
         // RightAxis
-        com.github.mikephil.charting.components.j rightAxis = lineChart.getAxisRight();
+        com.github.mikephil.charting.components.YAxis rightAxis = lineChart.getAxisRight();
         rightAxis.d(false);
         rightAxis.b(false);
         //border
@@ -144,16 +144,16 @@ public class ChartUtils {
         lineChart.setNeedChangeLineOffset(true);
         lineChart.setExtraLeftOffset(12.5f);
         // marker
-        MovieLineChart.b markerData = lineChart.getMarkerData();
-        markerData.g =DimenUtils.dp2px(0.5f);
-        markerData.j = Color.parseColor("#FF777777");
-        markerData.f = Color.parseColor("#FFEB0029");
-        markerData.e = com.github.mikephil.charting.utils.i.a(1.5f);
-        markerData.d = DimenUtils.dp2px(5);
+        MovieLineChart.MarkerData markerData = lineChart.getMarkerData();
+        markerData.lineStrokeWidth =DimenUtils.dp2px(0.5f);
+        markerData.lineColor = Color.parseColor("#FF777777");
+        markerData.circleColor = Color.parseColor("#FFEB0029");
+        markerData.circleStrokeWidth = com.github.mikephil.charting.utils.Utils.convertDpToPixel(1.5f);
+        markerData.circleRadius = DimenUtils.dp2px(5);
 
     }
 
-    public static void styleBarChart(com.github.mikephil.charting.charts.a barChart, Resources res) {
+    public static void styleBarChart(com.github.mikephil.charting.charts.BarChart barChart, Resources res) {
         int border_color = res.getColor(R.color.hex_d8d8d8);
         barChart.setDrawValueAboveBar(true);
         barChart.setDescription(null);
@@ -161,33 +161,33 @@ public class ChartUtils {
         barChart.setDrawGridBackground(false);
         barChart.setDrawBorders(true);
         // x
-        com.github.mikephil.charting.components.i xAxis = barChart.getXAxis();
-        xAxis.a(com.github.mikephil.charting.components.i.a.BOTTOM);
+        com.github.mikephil.charting.components.XAxis xAxis = barChart.getXAxis();
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
         xAxis.a(false);
         xAxis.e(res.getColor(R.color.hex_8F9296));
         xAxis.j(10f);
         // y
-        com.github.mikephil.charting.components.j leftAxis = barChart.getAxisLeft();
-        leftAxis.a(5, false);
-        leftAxis.a(com.github.mikephil.charting.components.j.b.OUTSIDE_CHART);
-        leftAxis.k(15f);
+        com.github.mikephil.charting.components.YAxis leftAxis = barChart.getAxisLeft();
+        leftAxis.setLabelCount(5, false);
+        leftAxis.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setXOffset(15f);
         leftAxis.e(res.getColor(R.color.hex_8F9296));
         leftAxis.j(10f);
         leftAxis.b(res.getColor(R.color.hex_d8d8d8));
         leftAxis.c(0f);
-        leftAxis.a(6f, 8f, 0f);
+        leftAxis.enableGridDashedLine(6f, 8f, 0f);
         leftAxis.a(res.getColor(R.color.hex_cccccc));
 
         barChart.getAxisRight().d(false);
-        barChart.getLegend().d(false);
+        barChart.getLegend().setEnabled(false);
 
         barChart.setBorderColor(border_color);
     }
 
-    public static void styleBarData(com.github.mikephil.charting.data.b barData) {
-        barData.b(true);
-        barData.d(Color.parseColor("#8F9296"));
-        barData.a(10f);
+    public static void styleBarData(com.github.mikephil.charting.data.BarData barData) {
+        barData.setDrawValues(true);
+        barData.setValueTextColor(Color.parseColor("#8F9296"));
+        barData.setValueTextSize(10f);
     }
 
     public static void stylePieChart(MoviePieChart pieChart) {
@@ -209,8 +209,8 @@ public class ChartUtils {
     public static SpannableString buildPieLabel(Context ctx, MoviePieChart chart, int index) {
 
 
-        PieEntry pieEntry = chart.getData().a().f(index);
-        String label = pieEntry.a();
+        PieEntry pieEntry = chart.getData().getDataSet().getEntryForIndex(index);
+        String label = pieEntry.getLabel();
         // Text before the first "-" becomes the label and text after it replaces the entry value,
         // so "A-30%" shows 30%. Without a "-" the entry's own value is shown.
         String[] tmp = label.split("-");
@@ -221,7 +221,7 @@ public class ChartUtils {
         if (label.length() > 5) {
             label = label.substring(0, 5) + "...";
         }
-        String value = "" + pieEntry.b();
+        String value = "" + pieEntry.getValue();
         if (tmp != null && tmp.length > 1) {
             value = tmp[1];
         }
@@ -391,7 +391,7 @@ public class ChartUtils {
         return result;
     }
 
-    public static int computeAxisMaxWithStep(List<com.github.mikephil.charting.interfaces.datasets.e> dataSets, int interval) {
+    public static int computeAxisMaxWithStep(List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets, int interval) {
         int max = (int) ChartUtils.computeAxisMaximum(dataSets);
         if (interval > 0) {
             // interval must not be 1, because interval - 1 would be zero and the modulo throws
@@ -409,13 +409,13 @@ public class ChartUtils {
      * Never returns less than 5, also for an empty list or when no data set reports a value above
      * zero.
      */
-    public static float computeAxisMaximum(List<com.github.mikephil.charting.interfaces.datasets.e> dataSets) {
+    public static float computeAxisMaximum(List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets) {
         float max = 0f;
-        for (com.github.mikephil.charting.interfaces.datasets.e dataSet : dataSets) {
+        for (com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet : dataSets) {
             dataSet.A();
         }
-        for (com.github.mikephil.charting.interfaces.datasets.e dataSet : dataSets) {
-            float _max = dataSet.E();
+        for (com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet : dataSets) {
+            float _max = dataSet.getYMax();
             if (_max > max) {
                 max = _max;
             }

@@ -3,9 +3,9 @@ package com.sankuai.moviepro.views.custom_views.chart;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.github.mikephil.charting.d.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.e.b.f_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
@@ -66,9 +66,9 @@ public class CinemaCompareTrendMarkerView extends BaseMutilLineMarkerView<Compar
     }
 
     @Override
-    public void a(Entry e, d_2 highlight) {
-        if (PatchProxy.isSupport(new Object[]{e, highlight}, this, quickRedirect2, false, 16027, new Class[]{Entry.class, d_2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{e, highlight}, this, quickRedirect2, false, 16027, new Class[]{Entry.class, d_2.class}, Void.TYPE);
+    public void a(Entry e, Highlight highlight) {
+        if (PatchProxy.isSupport(new Object[]{e, highlight}, this, quickRedirect2, false, 16027, new Class[]{Entry.class, Highlight.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{e, highlight}, this, quickRedirect2, false, 16027, new Class[]{Entry.class, Highlight.class}, Void.TYPE);
             return;
         }
         // A null list hides the whole marker.
@@ -78,7 +78,7 @@ public class CinemaCompareTrendMarkerView extends BaseMutilLineMarkerView<Compar
         }
         // The chart index is used unchanged to read data.list, unlike the movie marker, which adds
         // one.
-        int index = (int) e.i();
+        int index = (int) e.getX();
         super.a(e, highlight);
         setVisibility(VISIBLE);
 
@@ -122,10 +122,10 @@ public class CinemaCompareTrendMarkerView extends BaseMutilLineMarkerView<Compar
         }
         // The first label that equals the name wins, and its j() value is returned. A null label
         // throws.
-        for (f_2 entity : dataSet.i()) {
-            String label = entity.l();
+        for (ILineDataSet entity : dataSet.getDataSets()) {
+            String label = entity.getLabel();
             if (label.equals(cinemaName))
-                return entity.j();
+                return entity.getColor();
         }
         return -1;
     }

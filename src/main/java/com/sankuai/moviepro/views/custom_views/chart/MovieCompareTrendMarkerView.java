@@ -3,9 +3,9 @@ package com.sankuai.moviepro.views.custom_views.chart;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.github.mikephil.charting.d.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.e.b.f_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.components.MutilMarkerViewItemComponent;
@@ -55,9 +55,9 @@ public class MovieCompareTrendMarkerView extends BaseMutilLineMarkerView<MovieCo
     }
 
     @Override
-    public void a(Entry e, d_2 highlight) {
-        if (PatchProxy.isSupport(new Object[]{e, highlight}, this, quickRedirect3, false, 16061, new Class[]{Entry.class, d_2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{e, highlight}, this, quickRedirect3, false, 16061, new Class[]{Entry.class, d_2.class}, Void.TYPE);
+    public void a(Entry e, Highlight highlight) {
+        if (PatchProxy.isSupport(new Object[]{e, highlight}, this, quickRedirect3, false, 16061, new Class[]{Entry.class, Highlight.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{e, highlight}, this, quickRedirect3, false, 16061, new Class[]{Entry.class, Highlight.class}, Void.TYPE);
             return;
         }
         if (dataList == null) {
@@ -66,7 +66,7 @@ public class MovieCompareTrendMarkerView extends BaseMutilLineMarkerView<MovieCo
         }
 
         // 数据列表中的下标取图表下标加1
-        int index = (int) e.i() + 1;
+        int index = (int) e.getX() + 1;
         // Example: touching chart index 0 formats and sorts by data.list element 1, while super.a
         // still labels the header from xValues element 0.
         super.a(e, highlight);
@@ -113,10 +113,10 @@ public class MovieCompareTrendMarkerView extends BaseMutilLineMarkerView<MovieCo
         }
         // Needs a non-null dataSet. The first exact label match wins, and its j() value is used as
         // the row color.
-        for (f_2 entity : dataSet.i()) {
-            String label = entity.l();
+        for (ILineDataSet entity : dataSet.getDataSets()) {
+            String label = entity.getLabel();
             if (label.equals(cinemaName))
-                return entity.j();
+                return entity.getColor();
         }
         return -1;
     }

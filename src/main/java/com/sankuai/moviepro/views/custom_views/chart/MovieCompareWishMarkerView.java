@@ -3,7 +3,7 @@ package com.sankuai.moviepro.views.custom_views.chart;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.github.mikephil.charting.d.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.data.Entry;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -57,9 +57,9 @@ public class MovieCompareWishMarkerView extends BaseMutilLineMarkerView<MovieCom
     }
 
     @Override
-    public void refreshContent(Entry e, d_2 highlight) {
-        if (PatchProxy.isSupport(new Object[]{e, highlight}, this, changeQuickRedirect, false, 16066, new Class[]{Entry.class, d_2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{e, highlight}, this, changeQuickRedirect, false, 16066, new Class[]{Entry.class, d_2.class}, Void.TYPE);
+    public void refreshContent(Entry e, Highlight highlight) {
+        if (PatchProxy.isSupport(new Object[]{e, highlight}, this, changeQuickRedirect, false, 16066, new Class[]{Entry.class, Highlight.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{e, highlight}, this, changeQuickRedirect, false, 16066, new Class[]{Entry.class, Highlight.class}, Void.TYPE);
             return;
         }
         if (dataList == null) {
@@ -68,7 +68,7 @@ public class MovieCompareWishMarkerView extends BaseMutilLineMarkerView<MovieCom
         }
         // The entry's x value is used as the day index into each movie's list. Fractional x values
         // are truncated.
-        int x = (int) e.i();
+        int x = (int) e.getX();
         super.refreshContent(e, highlight);
         setVisibility(VISIBLE);
         // Sorting must run before rows are filled, so rows follow this day's ranking. The sort
@@ -113,9 +113,9 @@ public class MovieCompareWishMarkerView extends BaseMutilLineMarkerView<MovieCom
         if (PatchProxy.isSupport(new Object[]{movieName}, this, changeQuickRedirect, false, 16067, new Class[]{String.class}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{movieName}, this, changeQuickRedirect, false, 16067, new Class[]{String.class}, Integer.TYPE)).intValue();
         }
-        for (com.github.mikephil.charting.e.b.f_2 iSet : dataSet.i()) {
-            if (iSet.l().equals(movieName)) {
-                return iSet.j();
+        for (com.github.mikephil.charting.interfaces.datasets.ILineDataSet iSet : dataSet.getDataSets()) {
+            if (iSet.getLabel().equals(movieName)) {
+                return iSet.getColor();
             }
         }
         return -1;

@@ -56,7 +56,7 @@ public class MovieSingleBarChart extends LinearLayout {
         rightBar.setLayoutParams(params);
         divider = new FrameLayout(getContext());
         // The divider has a fixed width, which setDividerWidth can replace.
-        divider.setLayoutParams(new LayoutParams((int) com.github.mikephil.charting.h.i.a(1.0F), LayoutParams.MATCH_PARENT));
+        divider.setLayoutParams(new LayoutParams((int) com.github.mikephil.charting.utils.Utils.convertDpToPixel(1.0F), LayoutParams.MATCH_PARENT));
         addView(leftBar);
         addView(divider);
         addView(rightBar);

@@ -3,7 +3,7 @@ package com.sankuai.moviepro.views.custom_views.chart;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.github.mikephil.charting.d.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.data.Entry;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,9 +27,9 @@ public class ShowTrendMarkerView extends BaseMutilLineMarkerView<BoardMarketTren
     }
 
     @Override
-    public void refreshContent(Entry e, d_2 highlight) {
-        if (PatchProxy.isSupport(new Object[]{e, highlight}, this, changeQuickRedirect, false, 16089, new Class[]{Entry.class, d_2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{e, highlight}, this, changeQuickRedirect, false, 16089, new Class[]{Entry.class, d_2.class}, Void.TYPE);
+    public void refreshContent(Entry e, Highlight highlight) {
+        if (PatchProxy.isSupport(new Object[]{e, highlight}, this, changeQuickRedirect, false, 16089, new Class[]{Entry.class, Highlight.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{e, highlight}, this, changeQuickRedirect, false, 16089, new Class[]{Entry.class, Highlight.class}, Void.TYPE);
             return;
         }
         if (dataList == null) {

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.components.h_2;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.i_2;
-import com.github.mikephil.charting.highlight.c_2;
-import com.github.mikephil.charting.interfaces.datasets.e_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.drarevel.utils.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 趋势对比图
  */
-public abstract class BaseTrendChart<D> extends h_2 {
+public abstract class BaseTrendChart<D> extends MarkerView {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Never created here; subclasses must assign it before setTrendData runs.
@@ -43,7 +43,7 @@ public abstract class BaseTrendChart<D> extends h_2 {
      * Width of one legend column in pixels, set in the constructor.
      */
     public int columnWidth = 0;
-    public i_2 dataSets;
+    public LineData dataSets;
     public int selectedIndex;
 
     public List<String> xValueList;
@@ -75,7 +75,7 @@ public abstract class BaseTrendChart<D> extends h_2 {
     }
 
     @Override
-    public void c(Entry e, c_2 h) {
+    public void c(Entry e, Highlight h) {
         if (PatchProxy.isSupport(new Object[]{e, h}, this, changeQuickRedirect, 13572159)) {
             PatchProxy.accessDispatch(new Object[]{e, h}, this, changeQuickRedirect, 13572159);
             return;
@@ -86,7 +86,7 @@ public abstract class BaseTrendChart<D> extends h_2 {
             return;
         }
         // This local shadows the field, which c never updates.
-        int selectedIndex = (int) e.i();
+        int selectedIndex = (int) e.getX();
         String hoverTitle = getHoverTitle(selectedIndex, xValueList.get(selectedIndex));
         ((TextView) legendContainer.getChildAt(0)).setText(hoverTitle);
     }
@@ -99,14 +99,14 @@ public abstract class BaseTrendChart<D> extends h_2 {
         }
         //1个layout专门放标题
         int childCount = legendContainer.getChildCount() - 1;
-        int dataSize = dataSets.g().size();
+        int dataSize = dataSets.getDataSets().size();
         // Only adds items for data sets beyond the existing count. Extra views are never removed,
         // and new items start with an empty value.
         if (childCount < dataSize) {
             //缺啥补啥
             for (int i = childCount; i < dataSize; i++) {
-                e_2 dataSet = (e_2) dataSets.g().get(i);
-                MarkerItemView itemView = createLegendItem(dataSet.l(), "", dataSet.getColor());//第一次创建时值为空
+                ILineDataSet dataSet = (ILineDataSet) dataSets.getDataSets().get(i);
+                MarkerItemView itemView = createLegendItem(dataSet.getLabel(), "", dataSet.getColor());//第一次创建时值为空
                 legendContainer.addView(itemView);
             }
         }
@@ -144,7 +144,7 @@ public abstract class BaseTrendChart<D> extends h_2 {
     /**
      * 设置 hover 时每个项目的名字
      */
-    public void setDataSets(i_2 dataSets) {
+    public void setDataSets(LineData dataSets) {
         if (PatchProxy.isSupport(new Object[]{dataSets}, this, changeQuickRedirect, 1610978)) {
             PatchProxy.accessDispatch(new Object[]{dataSets}, this, changeQuickRedirect, 1610978);
             return;

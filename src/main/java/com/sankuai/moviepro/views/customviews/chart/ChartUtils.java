@@ -90,8 +90,8 @@ public class ChartUtils {
         if (PatchProxy.isSupport(new Object[]{context, chart, new Integer(index)}, null, changeQuickRedirect, 94954)) {
             return (SpannableString) PatchProxy.accessDispatch(new Object[]{context, chart, new Integer(index)}, null, changeQuickRedirect, 94954);
         }
-        PieEntry entry = chart.getData().x().s(index);
-        String content = entry.j();
+        PieEntry entry = chart.getData().getDataSet().getEntryForIndex(index);
+        String content = entry.getLabel();
         // Empty content returns an empty, uncoloured label.
         if (TextUtils.isEmpty(content)) {
             return new SpannableString("");
@@ -102,10 +102,10 @@ public class ChartUtils {
         if (name.length() > 7) {
             name = name.substring(0, 7) + "...";
         }
-        float value = entry.c();
+        float value = entry.getY();
         // The second line uses the text after the first "-" when there is one, otherwise the
         // entry's c() value.
-        String label = name + chart.v0.i + "\n" + (split.length > 1 ? split[1] : value) + chart.v0.j;
+        String label = name + chart.settings.labelSuffix + "\n" + (split.length > 1 ? split[1] : value) + chart.settings.valueSuffix;
         SpannableString ss = new SpannableString(label);
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.7f);
         // The enlarged span starts right after the possibly truncated name. So the suffix after it
@@ -118,7 +118,7 @@ public class ChartUtils {
     }
 
     // 调整坐标轴最大值，使其能按标签个数对齐
-    public static int alignLabelCount(List<com.github.mikephil.charting.interfaces.datasets.e_2> sets, int expectedCount) {
+    public static int alignLabelCount(List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> sets, int expectedCount) {
         if (PatchProxy.isSupport(new Object[]{sets, new Integer(expectedCount)}, null, changeQuickRedirect, 12700699)) {
             return (int) PatchProxy.accessDispatch(new Object[]{sets, new Integer(expectedCount)}, null, changeQuickRedirect, 12700699);
         }
@@ -162,20 +162,20 @@ public class ChartUtils {
         return -1;
     }
 
-    public static float computeAxisMax(List<com.github.mikephil.charting.interfaces.datasets.e_2> sets) {
+    public static float computeAxisMax(List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> sets) {
         if (PatchProxy.isSupport(new Object[]{sets}, null, changeQuickRedirect, 13724496)) {
             return (float) PatchProxy.accessDispatch(new Object[]{sets}, null, changeQuickRedirect, 13724496);
         }
         // Starts at zero, so an empty list gives 0 and negative maxima never bring the result
         // below 0.
         float max = 0;
-        for (com.github.mikephil.charting.interfaces.datasets.e_2 set : sets) {
-            set.D();
+        for (com.github.mikephil.charting.interfaces.datasets.ILineDataSet set : sets) {
+            set.calcMinMax();
         }
-        for (com.github.mikephil.charting.interfaces.datasets.e_2 set : sets) {
-            com.github.mikephil.charting.interfaces.datasets.d_2 iLineDataSet = set;
-            if (iLineDataSet.d() > max) {
-                max = iLineDataSet.d();
+        for (com.github.mikephil.charting.interfaces.datasets.ILineDataSet set : sets) {
+            com.github.mikephil.charting.interfaces.datasets.IDataSet iLineDataSet = set;
+            if (iLineDataSet.getYMax() > max) {
+                max = iLineDataSet.getYMax();
             }
         }
         // Scale down before rounding and back up after, so the rounding works in the displayed
@@ -317,7 +317,7 @@ public class ChartUtils {
         return buildDateLabels(intervalTime, startTime, displacementMills, format);
     }
 
-    public static void styleBarChart(com.github.mikephil.charting.charts.a_2 chart, Resources res) {
+    public static void styleBarChart(com.github.mikephil.charting.charts.BarChart chart, Resources res) {
         if (PatchProxy.isSupport(new Object[]{chart, res}, null, changeQuickRedirect, 3370644)) {
             PatchProxy.accessDispatch(new Object[]{chart, res}, null, changeQuickRedirect, 3370644);
             return;
@@ -331,37 +331,37 @@ public class ChartUtils {
 
         XAxis xAxis = chart.getXAxis();
 
-        xAxis.Z(XAxis.XAxisPosition.BOTTOM);
-        xAxis.N(false);
-        xAxis.h(res.getColor(R.color.i4));
-        xAxis.i(10f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(res.getColor(R.color.i4));
+        xAxis.setTextSize(10f);
 
         YAxis yAxis = chart.getAxisLeft();
-        yAxis.S(5, false);//Y轴Label数
-        yAxis.l0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);//Label显示在外侧
-        yAxis.m0(15f);
-        yAxis.h(res.getColor(R.color.i4));//字体颜色
-        yAxis.i(10f);//字体大小
-        yAxis.H(res.getColor(R.color.jg));
-        yAxis.K(0f);
-        yAxis.n(6f, 8f, 0f);
-        yAxis.Q(res.getColor(R.color.j_));
+        yAxis.setLabelCount(5, false);//Y轴Label数
+        yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);//Label显示在外侧
+        yAxis.setSpaceTop(15f);
+        yAxis.setTextColor(res.getColor(R.color.i4));//字体颜色
+        yAxis.setTextSize(10f);//字体大小
+        yAxis.setGridColor(res.getColor(R.color.jg));
+        yAxis.setAxisMinimum(0f);
+        yAxis.enableGridDashedLine(6f, 8f, 0f);
+        yAxis.setAxisLineColor(res.getColor(R.color.j_));
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
 
         chart.setBorderColor(res.getColor(R.color.jg));
     }
 
-    public static void styleValueText(com.github.mikephil.charting.data.b_2 dataSet) {
+    public static void styleValueText(com.github.mikephil.charting.data.BaseDataSet dataSet) {
         if (PatchProxy.isSupport(new Object[]{dataSet}, null, changeQuickRedirect, 14472194)) {
             PatchProxy.accessDispatch(new Object[]{dataSet}, null, changeQuickRedirect, 14472194);
             return;
         }
-        dataSet.I0(true);//显示数值
-        dataSet.Y(Color.parseColor("#8F9296"));//数值颜色
-        dataSet.y(10f);//数值字体
+        dataSet.setDrawValues(true);//显示数值
+        dataSet.setValueTextColor(Color.parseColor("#8F9296"));//数值颜色
+        dataSet.setValueTextSize(10f);//数值字体
     }
 
     public static void styleLineChart(MovieLineChart chart, Resources resources, Context context) {
@@ -371,36 +371,36 @@ public class ChartUtils {
         }
         int borderColor = resources.getColor(R.color.j_);
         chart.setDescription(null);
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
         XAxis xAxis = chart.getXAxis();
-        xAxis.i(9f);
-        xAxis.h(resources.getColor(R.color.hs));
-        xAxis.g(true);
-        xAxis.Z(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l(10f);
-        xAxis.M(true);
-        xAxis.N(false);
-        xAxis.P(true);
-        xAxis.H(Color.parseColor("#DDDDDD"));
-        xAxis.j(FontUtils.loadFont(context, "fonts/maoyanheiti_light.otf"));
+        xAxis.setTextSize(9f);
+        xAxis.setTextColor(resources.getColor(R.color.hs));
+        xAxis.setEnabled(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setYOffset(10f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setGridColor(Color.parseColor("#DDDDDD"));
+        xAxis.setTypeface(FontUtils.loadFont(context, "fonts/maoyanheiti_light.otf"));
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.k(10f);
-        leftAxis.i(9f);
-        leftAxis.l(2.5f);
-        leftAxis.h(resources.getColor(R.color.hs));
-        leftAxis.M(false);
-        leftAxis.N(true);
-        leftAxis.Q(borderColor);
-        leftAxis.n(6f, 8f, 0);
-        leftAxis.K(0f);
-        leftAxis.S(6, true);
+        leftAxis.setXOffset(10f);
+        leftAxis.setTextSize(9f);
+        leftAxis.setYOffset(2.5f);
+        leftAxis.setTextColor(resources.getColor(R.color.hs));
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setAxisLineColor(borderColor);
+        leftAxis.enableGridDashedLine(6f, 8f, 0);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setLabelCount(6, true);
         UnitAxisFormatter unitAxisFormatter = new UnitAxisFormatter();
-        leftAxis.V(unitAxisFormatter);
-        leftAxis.H(Color.parseColor("#DDDDDD"));
-        leftAxis.j(FontUtils.loadFont(context, "fonts/maoyanheiti_light.otf"));
+        leftAxis.setValueFormatter(unitAxisFormatter);
+        leftAxis.setGridColor(Color.parseColor("#DDDDDD"));
+        leftAxis.setTypeface(FontUtils.loadFont(context, "fonts/maoyanheiti_light.otf"));
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
-        rightAxis.M(false);
+        rightAxis.setEnabled(false);
+        rightAxis.setDrawAxisLine(false);
         chart.setDrawBorders(false);
         chart.setOnlyTopBorder(true);
         chart.setBorderColor(borderColor);
@@ -413,12 +413,12 @@ public class ChartUtils {
         chart.setNoDataText("暂无数据");
         chart.setNeedChangeLineOffset(true);
         chart.setExtraLeftOffset(12.5f);
-        MovieLineChart.c_2 markerData = chart.getMarkerData();
-        markerData.g = (DensityUtils.dpToPx(0.5f));
-        markerData.j = (Color.parseColor("#FF777777"));
-        markerData.f = (Color.parseColor("#FFEB0029"));
-        markerData.e = (com.github.mikephil.charting.utils.i_2.e(1.5f));
-        markerData.d = (DensityUtils.dpToPx(5f));
+        MovieLineChart.MarkerData markerData = chart.getMarkerData();
+        markerData.lineStrokeWidth = (DensityUtils.dpToPx(0.5f));
+        markerData.lineColor = (Color.parseColor("#FF777777"));
+        markerData.circleColor = (Color.parseColor("#FFEB0029"));
+        markerData.circleStrokeWidth = (com.github.mikephil.charting.utils.Utils.convertDpToPixel(1.5f));
+        markerData.circleRadius = (DensityUtils.dpToPx(5f));
     }
 
     /**
@@ -451,14 +451,14 @@ public class ChartUtils {
         }
         // The colour index wraps, so i = 12 uses lineColors[2]. A negative i throws, because
         // Java's remainder keeps the sign.
-        barDataSet.F0(res.getColor(lineColors[i % lineColors.length]));
-        barDataSet.U0(1.5f);
-        barDataSet.a1(false);
-        barDataSet.b1(LineDataSet.Mode.LINEAR);
-        barDataSet.I0(false);
-        barDataSet.O0(res.getColor(R.color.jz));
-        barDataSet.a(true);
-        barDataSet.P0(false);
+        barDataSet.setColor(res.getColor(lineColors[i % lineColors.length]));
+        barDataSet.setLineWidth(1.5f);
+        barDataSet.setDrawCircleHole(false);
+        barDataSet.setMode(LineDataSet.Mode.LINEAR);
+        barDataSet.setDrawValues(false);
+        barDataSet.setHighLightColor(res.getColor(R.color.jz));
+        barDataSet.setHighlightEnabled(true);
+        barDataSet.setDrawHorizontalHighlightIndicator(false);
     }
 
     public static void stylePieChart(MoviePieChart pieChart) {
@@ -466,14 +466,14 @@ public class ChartUtils {
             PatchProxy.accessDispatch(new Object[]{pieChart}, null, changeQuickRedirect, 10378176);
             return;
         }
-        pieChart.v0.d = DensityUtils.spToPx(12);
+        pieChart.settings.valueTextSize = DensityUtils.spToPx(12);
         pieChart.setUsePercentValues(true);
         pieChart.setDescription(null);
         pieChart.setDrawHoleEnabled(true);
         pieChart.setHoleRadius(65f);
         pieChart.setRotationEnabled(false);
-        pieChart.v0.b = 6;
-        pieChart.v0.c = DensityUtils.spToPx(12);
+        pieChart.settings.maxSlices = 6;
+        pieChart.settings.labelTextSize = DensityUtils.spToPx(12);
 
         pieChart.setDrawSliceText(false);
     }
@@ -483,20 +483,20 @@ public class ChartUtils {
             PatchProxy.accessDispatch(new Object[]{lineDataSet, resources}, null, changeQuickRedirect, 10669596);
             return;
         }
-        lineDataSet.E0(YAxis.AxisDependency.LEFT);
-        lineDataSet.F0(resources.getColor(R.color.b4));
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        lineDataSet.setColor(resources.getColor(R.color.b4));
 
-        lineDataSet.U0(1.5f);
-        lineDataSet.a1(false);
+        lineDataSet.setLineWidth(1.5f);
+        lineDataSet.setDrawCircleHole(false);
         // The same colour fades from alpha 0x33 at the top to fully transparent at the bottom.
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor("#33eb0029"), Color.parseColor("#00eb0029")});
-        lineDataSet.T0(gradientDrawable);
-        lineDataSet.Z0(false);//是否画小圆点
-        lineDataSet.I0(false);//是否画数值
-        lineDataSet.b1(LineDataSet.Mode.LINEAR);
-        lineDataSet.R0(true);//是否开启颜色铺满
+        lineDataSet.setFillDrawable(gradientDrawable);
+        lineDataSet.setDrawCircles(false);//是否画小圆点
+        lineDataSet.setDrawValues(false);//是否画数值
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        lineDataSet.setDrawFilled(true);//是否开启颜色铺满
 
-        lineDataSet.P0(false);//是否开启高亮
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);//是否开启高亮
     }
 
     public static void styleLineDataSet(LineDataSet lineDataSet, Resources resources) {
@@ -504,16 +504,16 @@ public class ChartUtils {
             PatchProxy.accessDispatch(new Object[]{lineDataSet, resources}, null, changeQuickRedirect, 7339961);
             return;
         }
-        lineDataSet.E0(YAxis.AxisDependency.LEFT);
-        lineDataSet.F0(resources.getColor(R.color.b4));
-        lineDataSet.U0(1.5f);
-        lineDataSet.a1(false);
-        lineDataSet.Z0(false);//是否画小圆点
-        lineDataSet.I0(false);//是否画数值
-        lineDataSet.b1(LineDataSet.Mode.LINEAR);
-        lineDataSet.O0(resources.getColor(R.color.jz));//十字线颜色
-        lineDataSet.a(true);
-        lineDataSet.P0(false);//是否开启高亮
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        lineDataSet.setColor(resources.getColor(R.color.b4));
+        lineDataSet.setLineWidth(1.5f);
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setDrawCircles(false);//是否画小圆点
+        lineDataSet.setDrawValues(false);//是否画数值
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        lineDataSet.setHighLightColor(resources.getColor(R.color.jz));//十字线颜色
+        lineDataSet.setHighlightEnabled(true);
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);//是否开启高亮
     }
 
     /**

@@ -6,11 +6,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.model.entities.cinemabox.CinemaBusinessBox;
 
-public class CinemaBoxHoverFormatter implements MovieLineChart.b_2 {
+public class CinemaBoxHoverFormatter implements MovieLineChart.MarkerConverter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     @Override
-    public String a(Entry value) {
+    public String format(Entry value) {
         if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, 3290180)) {
             return (String) PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, 3290180);
         }
@@ -18,7 +18,7 @@ public class CinemaBoxHoverFormatter implements MovieLineChart.b_2 {
         // Any failure returns an empty string, for example a non-CinemaBusinessBox entry, a null
         // timeInfo, or a long timeInfo with no space.
         try {
-            CinemaBusinessBox box = (CinemaBusinessBox) value.a();
+            CinemaBusinessBox box = (CinemaBusinessBox) value.getData();
             String timeInfo = box.timeInfo;
             // 4位为年份；16位及以上只取空格后的部分
             if (timeInfo.length() == 4) {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.highlight.c_2;
-import com.github.mikephil.charting.interfaces.datasets.d_2;
-import com.github.mikephil.charting.interfaces.datasets.e_2;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.DateUtils;
@@ -51,7 +51,7 @@ public class CinemaCompareMarkerView extends BaseTrendChart<CompareBusinessBox> 
     }
 
     @Override
-    public void c(Entry entry, c_2 highlight) {
+    public void c(Entry entry, Highlight highlight) {
         Object[] args = {entry, highlight};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 10541238)) {
@@ -64,7 +64,7 @@ public class CinemaCompareMarkerView extends BaseTrendChart<CompareBusinessBox> 
             setVisibility(4);
             return;
         }
-        int index = (int) entry.i();
+        int index = (int) entry.getX();
         super.c(entry, highlight);
         setVisibility(0);
         // Must run before the rows are filled, since rows follow dataList order and the sort
@@ -149,10 +149,10 @@ public class CinemaCompareMarkerView extends BaseTrendChart<CompareBusinessBox> 
         if (PatchProxy.isSupport(args, this, redirect, 7094876)) {
             return ((Integer) PatchProxy.accessDispatch(args, this, redirect, 7094876)).intValue();
         }
-        Iterator<e_2> iterator = this.dataSets.g().iterator();
+        Iterator<ILineDataSet> iterator = this.dataSets.getDataSets().iterator();
         while (iterator.hasNext()) {
-            d_2 dataSet = iterator.next();
-            if (dataSet.l().equals(name)) {
+            IDataSet dataSet = iterator.next();
+            if (dataSet.getLabel().equals(name)) {
                 return dataSet.getColor();
             }
         }

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.i_2;
-import com.github.mikephil.charting.highlight.c_2;
-import com.github.mikephil.charting.interfaces.datasets.e_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.drarevel.utils.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -55,7 +55,7 @@ public class CompareChartView extends BaseTrendChart<CompareChartData> {
      * sizes the name and value columns to fit, then writes the names and the colored values.
      */
     @Override
-    public void c(Entry e, c_2 h) {
+    public void c(Entry e, Highlight h) {
         if (PatchProxy.isSupport(new Object[]{e, h}, this, changeQuickRedirect, 12979183)) {
             PatchProxy.accessDispatch(new Object[]{e, h}, this, changeQuickRedirect, 12979183);
             return;
@@ -64,7 +64,7 @@ public class CompareChartView extends BaseTrendChart<CompareChartData> {
             setVisibility(View.INVISIBLE);
             return;
         }
-        int columnIndex = (int) e.i();
+        int columnIndex = (int) e.getX();
         // The base call writes the hover title. It runs before sortByColumn, so getHoverTitle
         // reads dataList.get(0) in the order left by the previous sort.
         super.c(e, h);
@@ -72,7 +72,7 @@ public class CompareChartView extends BaseTrendChart<CompareChartData> {
         // Sorting reorders dataList in place, and sortData below is built in that order.
         sortByColumn(columnIndex);
 
-        int dataSize = dataSets.g().size();
+        int dataSize = dataSets.getDataSets().size();
         // The left column gets the larger half: 5 data sets give 3 left and 2 right, and 4 give 2
         // and 2. This must match the split in setDataSets so that label i lines up with sortData
         // index i.
@@ -90,10 +90,10 @@ public class CompareChartView extends BaseTrendChart<CompareChartData> {
         // Keeps only items whose name equals a data set's l(). It copies that set's color so each
         // value is drawn in its line color. An item matching two sets is added twice.
         for (CompareChartData item : dataList) {
-            Iterator<e_2> iterator = dataSets.g().iterator();
+            Iterator<ILineDataSet> iterator = dataSets.getDataSets().iterator();
             while (iterator.hasNext()) {
-                e_2 dataSet = iterator.next();
-                if (item.name.equals(dataSet.l())) {
+                ILineDataSet dataSet = iterator.next();
+                if (item.name.equals(dataSet.getLabel())) {
                     item.labelColor = dataSet.getColor();
                     sortData.add(item);
                 }
@@ -247,7 +247,7 @@ public class CompareChartView extends BaseTrendChart<CompareChartData> {
      * 设置 hover 时每个项目的名字
      */
     @Override
-    public void setDataSets(i_2 dataSets) {
+    public void setDataSets(LineData dataSets) {
         if (PatchProxy.isSupport(new Object[]{dataSets}, this, changeQuickRedirect, 3114417)) {
             PatchProxy.accessDispatch(new Object[]{dataSets}, this, changeQuickRedirect, 3114417);
             return;
@@ -269,7 +269,7 @@ public class CompareChartView extends BaseTrendChart<CompareChartData> {
 
         legendContainer.addView(contentView);
 
-        int dataSize = dataSets.g().size();
+        int dataSize = dataSets.getDataSets().size();
 
         int halfDataSize = dataSize % 2 == 0 ? dataSize / 2 : (dataSize + 1) / 2;
 
@@ -279,10 +279,10 @@ public class CompareChartView extends BaseTrendChart<CompareChartData> {
         // Data sets with an index below halfDataSize go left. Items with no values get no labels,
         // so a column can hold fewer children than its half, and c fills only as many as exist.
         for (int i = 0; i < dataSize; i++) {
-            e_2 dataSet = (e_2) dataSets.g().get(i);
+            ILineDataSet dataSet = (ILineDataSet) dataSets.getDataSets().get(i);
 
             for (CompareChartData item : dataList) {
-                if (!item.name.equals(dataSet.l())) {
+                if (!item.name.equals(dataSet.getLabel())) {
                     continue;
                 }
                 if (ListUtils.isEmpty(item.values)) {

@@ -1,7 +1,7 @@
 package com.sankuai.moviepro.views.customviews.chart;
 
-import com.github.mikephil.charting.components.a_2;
-import com.github.mikephil.charting.formatter.g_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.DateUtils;
@@ -13,7 +13,7 @@ import java.util.List;
  * X-axis label formatter that rewrites the parent's label according to dateType. The default is 4,
  * month/day.
  */
-public class CompareDateAxisFormatter extends g_2 {
+public class CompareDateAxisFormatter extends IndexAxisValueFormatter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public int dateType;
 
@@ -29,13 +29,13 @@ public class CompareDateAxisFormatter extends g_2 {
     }
 
     @Override
-    public String a(float f, a_2 axis) {
+    public String getFormattedValue(float f, AxisBase axis) {
         Object[] args = {new Float(f), axis};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 14067332)) {
             return (String) PatchProxy.accessDispatch(args, this, redirect, 14067332);
         }
-        String label = super.a(f, axis);
+        String label = super.getFormattedValue(f, axis);
         try {
             // Week mode keeps the part after the first space and drops its first character, so "A
             // B12" becomes "12". Labels without a space fall through to date parsing.

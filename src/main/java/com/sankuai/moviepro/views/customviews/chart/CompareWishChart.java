@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.f_2;
-import com.github.mikephil.charting.data.i_2;
-import com.github.mikephil.charting.highlight.c_2;
-import com.github.mikephil.charting.interfaces.datasets.d_2;
-import com.github.mikephil.charting.interfaces.datasets.e_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.drarevel.utils.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -49,7 +49,7 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
     }
 
     @Override
-    public void c(Entry entry, c_2 highlight) {
+    public void c(Entry entry, Highlight highlight) {
         int leftCount;
         TextView rightValueView;
         Object[] objArr = {entry, highlight};
@@ -64,12 +64,12 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
             setVisibility(4);
             return;
         }
-        int dayIndex = (int) entry.i();
+        int dayIndex = (int) entry.getX();
         super.c(entry, highlight);
         setVisibility(0);
         // The sort runs before any row is filled, so the comparator sees the day being shown.
         sortDataList(dayIndex);
-        int size = this.dataSets.g().size();
+        int size = this.dataSets.getDataSets().size();
         // The left column takes the larger half: 5 sets give 3 left and 2 right, and 4 sets give 2
         // and 2. This must match the split in setDataSets so row indices line up.
         if (size % 2 == 0) {
@@ -88,23 +88,23 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
         // Finds the longest label and the largest value for each column. Values are truncated to
         // int, so 12.7 is measured as 12.
         for (int index = 0; index < size; index++) {
-            d_2 dataSet = (e_2) this.dataSets.g().get(index);
-            String label = dataSet.l();
+            IDataSet dataSet = (ILineDataSet) this.dataSets.getDataSets().get(index);
+            String label = dataSet.getLabel();
             int length = label.length();
-            f_2 entryValue = dataSet.s(dayIndex);
+            Entry entryValue = dataSet.getEntryForIndex(dayIndex);
             if (index < leftCount) {
                 if (leftNameLength < length) {
                     leftNameLength = length;
                 }
-                if (leftMaxValue < entryValue.c()) {
-                    leftMaxValue = (int) entryValue.c();
+                if (leftMaxValue < entryValue.getY()) {
+                    leftMaxValue = (int) entryValue.getY();
                 }
             } else {
                 if (rightNameLength < length) {
                     rightNameLength = length;
                 }
-                if (rightMaxValue < entryValue.c()) {
-                    rightMaxValue = (int) entryValue.c();
+                if (rightMaxValue < entryValue.getY()) {
+                    rightMaxValue = (int) entryValue.getY();
                 }
             }
         }
@@ -160,8 +160,8 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
             if (row >= childCount) {
                 break;
             }
-            String name = ((e_2) this.dataSets.g().get(row)).l();
-            int count = (int) ((e_2) this.dataSets.g().get(row)).s(dayIndex).c();
+            String name = ((ILineDataSet) this.dataSets.getDataSets().get(row)).getLabel();
+            int count = (int) ((ILineDataSet) this.dataSets.getDataSets().get(row)).getEntryForIndex(dayIndex).getY();
             if (name.length() <= leftMaxChars) {
                 ((TextView) leftNameLayout.getChildAt(row)).setText(name);
             } else {
@@ -181,10 +181,10 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
         }
         // Right rows are offset by leftCount, so right child 0 shows data set leftCount.
         for (int rightRow = 0; rightRow < rightNameLayout.getChildCount(); rightRow++) {
-            List<e_2> dataSetList = this.dataSets.g();
+            List<ILineDataSet> dataSetList = this.dataSets.getDataSets();
             int dataIndex = rightRow + leftCount;
-            String name = dataSetList.get(dataIndex).l();
-            int count = (int) this.dataSets.g().get(dataIndex).s(dayIndex).c();
+            String name = dataSetList.get(dataIndex).getLabel();
+            int count = (int) this.dataSets.getDataSets().get(dataIndex).getEntryForIndex(dayIndex).getY();
             if (name.length() <= rightMaxChars) {
                 ((TextView) rightNameLayout.getChildAt(rightRow)).setText(name);
                 rightValueView = (TextView) rightValueLayout.getChildAt(rightRow);
@@ -230,7 +230,7 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
     }
 
     @Override
-    public void setDataSets(i_2 dataSets) {
+    public void setDataSets(LineData dataSets) {
         Object[] objArr = {dataSets};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14711305)) {
@@ -248,13 +248,13 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
         rightValueLayout.removeAllViews();
         legendContainer.addView(createTitleView(getContext()));
         legendContainer.addView(this.contentView);
-        int size = this.dataSets.g().size();
+        int size = this.dataSets.getDataSets().size();
         int leftCount = size % 2 == 0 ? size / 2 : (size + 1) / 2;
         new TextView(getContext()).setTextSize(12.0f);
         for (int index = 0; index < size; index++) {
-            d_2 dataSet = (e_2) this.dataSets.g().get(index);
+            IDataSet dataSet = (ILineDataSet) this.dataSets.getDataSets().get(index);
             for (MovieCompareWish movieCompareWish : this.dataList) {
-                if (movieCompareWish.movieName.equals(dataSet.l())) {
+                if (movieCompareWish.movieName.equals(dataSet.getLabel())) {
                     TextView nameView = new TextView(getContext());
                     nameView.setTextSize(12.0f);
                     nameView.setTextColor(Color.parseColor("#ff222222"));

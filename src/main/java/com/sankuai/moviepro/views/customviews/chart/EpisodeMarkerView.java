@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.components.h_2;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.f_2;
-import com.github.mikephil.charting.data.i_2;
-import com.github.mikephil.charting.data.j_2;
-import com.github.mikephil.charting.highlight.c_2;
-import com.github.mikephil.charting.interfaces.datasets.e_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -26,10 +26,10 @@ import java.util.List;
  * Marker that lists one row per data set at the highlighted index, under a header row that shows
  * the episode description.
  */
-public class EpisodeMarkerView extends h_2 {
+public class EpisodeMarkerView extends MarkerView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public i_2 chartData;
+    public LineData chartData;
     public LinearLayout episodeContainer;
     public List<TypeName> typeNames;
 
@@ -43,7 +43,7 @@ public class EpisodeMarkerView extends h_2 {
     }
 
     @Override
-    public void c(Entry e, c_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         if (PatchProxy.isSupport(new Object[]{e, highlight}, this, changeQuickRedirect, 10498808)) {
             PatchProxy.accessDispatch(new Object[]{e, highlight}, this, changeQuickRedirect, 10498808);
             return;
@@ -51,10 +51,10 @@ public class EpisodeMarkerView extends h_2 {
         // Rows are rebuilt on every highlight, so the rows from the previous index are cleared
         // first.
         episodeContainer.removeAllViews();
-        int x = (int) e.i();
+        int x = (int) e.getX();
         // setData must run before the first highlight, because chartData is used here without a
         // null check.
-        List<e_2> lines = chartData.g();
+        List<ILineDataSet> lines = chartData.getDataSets();
         View weekDateView = LayoutInflater.from(getContext()).inflate(R.layout.ac_, this, false);
         TextView num = weekDateView.findViewById(R.id.ax9);
         TextView value = weekDateView.findViewById(R.id.ca_);
@@ -63,20 +63,20 @@ public class EpisodeMarkerView extends h_2 {
         value.setVisibility(View.INVISIBLE);
         episodeContainer.addView(weekDateView);
         for (int i = 0; i < lines.size(); i++) {
-            j_2 set = (j_2) lines.get(i);
+            LineDataSet set = (LineDataSet) lines.get(i);
             // Every set label must parse as an int, even for a set skipped below, or
             // NumberFormatException is thrown.
-            int curType = Integer.parseInt(set.l());
+            int curType = Integer.parseInt(set.getLabel());
             // A set needs at least x+1 entries to have a point here. For example, x = 4 needs 5
             // entries.
-            if (x > set.v0() - 1) {
+            if (x > set.getEntryCount() - 1) {
                 continue;
             }
-            f_2 currentEntry = set.s(x);
-            if (!(currentEntry.a() instanceof EpisodeInfo)) {
+            Entry currentEntry = set.getEntryForIndex(x);
+            if (!(currentEntry.getData() instanceof EpisodeInfo)) {
                 continue;
             }
-            EpisodeInfo info = (EpisodeInfo) currentEntry.a();
+            EpisodeInfo info = (EpisodeInfo) currentEntry.getData();
             // Only the first set fills the header. If set 0 is skipped, the header keeps the
             // layout's default text.
             if (i == 0) {
@@ -116,7 +116,7 @@ public class EpisodeMarkerView extends h_2 {
         return "";
     }
 
-    public void setData(i_2 chartData, List<TypeName> typeNames) {
+    public void setData(LineData chartData, List<TypeName> typeNames) {
         this.chartData = chartData;
         this.typeNames = typeNames;
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.components.h_2;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.highlight.c_2;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -18,7 +18,7 @@ import com.sankuai.moviepro.model.entities.netcasting.wbdetail.midinfo.Heat;
  * Marker showing the date and play count of the highlighted entry. The entry's data must be a
  * Heat, or the cast fails.
  */
-public class HeatMarkerView extends h_2 {
+public class HeatMarkerView extends MarkerView {
     public static ChangeQuickRedirect changeQuickRedirect;
     public TextView dateView;
     public TextView heatView;
@@ -36,15 +36,15 @@ public class HeatMarkerView extends h_2 {
     }
 
     @Override
-    public void c(Entry entry, c_2 highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         Object[] objArr = {entry, highlight};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1559002)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1559002);
             return;
         }
-        super.c(entry, highlight);
-        Heat heat = (Heat) entry.a();
+        super.refreshContent(entry, highlight);
+        Heat heat = (Heat) entry.getData();
         // An empty dateTimeDesc leaves the previous texts in place.
         if (!TextUtils.isEmpty(heat.dateTimeDesc)) {
             String format = DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.dateTimeFormat);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.components.h_2;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.highlight.c_2;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -17,7 +17,7 @@ import com.sankuai.moviepro.model.entities.wbmoviedetail.GraphPoint;
 /**
  * Single-series heat marker that shows a title from the point's date or hour, then its heat value.
  */
-public class HeatMarkerView2 extends h_2 {
+public class HeatMarkerView2 extends MarkerView {
     public static ChangeQuickRedirect changeQuickRedirect;
     public TextView titleView;
     public TextView heatView;
@@ -33,14 +33,14 @@ public class HeatMarkerView2 extends h_2 {
     }
 
     @Override
-    public void c(Entry e, c_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         if (PatchProxy.isSupport(new Object[]{e, highlight}, this, changeQuickRedirect, 4864207)) {
             PatchProxy.accessDispatch(new Object[]{e, highlight}, this, changeQuickRedirect, 4864207);
             return;
         }
-        super.c(e, highlight);
+        super.refreshContent(e, highlight);
         // The entry data must be a GraphPoint, or the cast throws ClassCastException.
-        GraphPoint point = (GraphPoint) e.a();
+        GraphPoint point = (GraphPoint) e.getData();
         if (TextUtils.isEmpty(point.dateTimeDesc)) {
             return;
         }

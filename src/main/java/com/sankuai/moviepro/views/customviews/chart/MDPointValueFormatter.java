@@ -1,8 +1,8 @@
 package com.sankuai.moviepro.views.customviews.chart;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.formatter.f_2;
-import com.github.mikephil.charting.utils.j_2;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.ListUtils;
@@ -12,17 +12,17 @@ import com.sankuai.moviepro.model.entities.moviedetail.detail.MDPoint;
  * Labels chart values from the MDPoint attached to each entry. The numeric value argument is
  * ignored.
  */
-public class MDPointValueFormatter implements f_2 {
+public class MDPointValueFormatter implements IValueFormatter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @Override // com.github.mikephil.charting.formatter.f_2
-    public String b(float value, Entry entry, int dataSetIndex, j_2 viewPortHandler) {
+    @Override // com.github.mikephil.charting.formatter.IValueFormatter
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         Object[] objArr = {Float.valueOf(value), entry, Integer.valueOf(dataSetIndex), viewPortHandler};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5341874)) {
             return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5341874);
-        } else if (entry.a() instanceof MDPoint) {
-            MDPoint point = (MDPoint) entry.a();
+        } else if (entry.getData() instanceof MDPoint) {
+            MDPoint point = (MDPoint) entry.getData();
             int type = point.type;
             // Only point types 2 and 6 get a label. Other types and entries without an MDPoint get
             // an empty string.

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.i_2;
-import com.github.mikephil.charting.highlight.c_2;
-import com.github.mikephil.charting.interfaces.datasets.d_2;
-import com.github.mikephil.charting.interfaces.datasets.e_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.drarevel.utils.DisplayUtils;
@@ -47,7 +47,7 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
     }
 
     @Override
-    public void c(Entry entry, c_2 highlight) {
+    public void c(Entry entry, Highlight highlight) {
         Object[] args = {entry, highlight};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 7432023)) {
@@ -60,12 +60,12 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
         }
         // Shifted by one: list item index + 1 is shown for the hovered entry. getItemValue and the
         // sort both use this shifted index.
-        int index = (int) entry.i() + 1;
+        int index = (int) entry.getX() + 1;
         super.c(entry, highlight);
         setVisibility(0);
         // Sorting reorders dataList in place before any value is read.
         sortDetails(index);
-        int size = this.dataSets.g().size();
+        int size = this.dataSets.getDataSets().size();
         int leftCount;
         // The left column takes the larger half, so 5 data sets split 3 and 2, and 4 split 2 and
         // 2. setDataSets splits the same way, and the two must agree.
@@ -85,10 +85,10 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
         // Collects, per column, the longest name in characters and the longest value string among
         // data sets that have a matching detail.
         for (int i = 0; i < size; i++) {
-            d_2 dataSet = (e_2) this.dataSets.g().get(i);
-            int nameLength = dataSet.l().length();
+            IDataSet dataSet = (ILineDataSet) this.dataSets.getDataSets().get(i);
+            int nameLength = dataSet.getLabel().length();
             for (MovieComparisonDetail movieComparisonDetail : this.dataList) {
-                if (movieComparisonDetail.name.equals(dataSet.l())) {
+                if (movieComparisonDetail.name.equals(dataSet.getLabel())) {
                     if (i < leftCount) {
                         if (leftMaxNameLength < nameLength) {
                             leftMaxNameLength = nameLength;
@@ -145,7 +145,7 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
         // Left child i is paired with data set i. Values are found by name, so the sorted order of
         // dataList does not move rows.
         for (int i = 0; i < this.leftNameLayout.getChildCount(); i++) {
-            String name = ((e_2) this.dataSets.g().get(i)).l();
+            String name = ((ILineDataSet) this.dataSets.getDataSets().get(i)).getLabel();
             for (MovieComparisonDetail movieComparisonDetail : this.dataList) {
                 if (movieComparisonDetail.name.equals(name)) {
                     if (name.length() <= leftMaxChars) {
@@ -159,7 +159,7 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
         }
         // Right child i is paired with data set i + leftCount.
         for (int i = 0; i < this.rightNameLayout.getChildCount(); i++) {
-            String name = ((e_2) this.dataSets.g().get(i + leftCount)).l();
+            String name = ((ILineDataSet) this.dataSets.getDataSets().get(i + leftCount)).getLabel();
             for (MovieComparisonDetail movieComparisonDetail : this.dataList) {
                 if (movieComparisonDetail.name.equals(name)) {
                     if (name.length() <= rightMaxChars) {
@@ -190,7 +190,7 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
     }
 
     @Override
-    public void setDataSets(i_2 data) {
+    public void setDataSets(LineData data) {
         Object[] args = {data};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 13607910)) {
@@ -211,15 +211,15 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
         this.rightValueLayout.removeAllViews();
         this.legendContainer.addView(createTitleView(getContext()));
         this.legendContainer.addView(this.contentView);
-        int size = data.g().size();
+        int size = data.getDataSets().size();
         int leftCount = size % 2 == 0 ? size / 2 : (size + 1) / 2;
         new TextView(getContext()).setTextSize(12.0f);
         for (int i = 0; i < size; i++) {
-            d_2 dataSet = (e_2) this.dataSets.g().get(i);
+            IDataSet dataSet = (ILineDataSet) this.dataSets.getDataSets().get(i);
             for (MovieComparisonDetail movieComparisonDetail : this.dataList) {
                 // A row is created only for a detail with a matching name and a non-empty list.
                 // Duplicate names give one row each.
-                if (movieComparisonDetail.name.equals(dataSet.l()) && !ListUtils.isEmpty(movieComparisonDetail.list)) {
+                if (movieComparisonDetail.name.equals(dataSet.getLabel()) && !ListUtils.isEmpty(movieComparisonDetail.list)) {
                     TextView nameView = new TextView(getContext());
                     nameView.setTextSize(12.0f);
                     nameView.setTextColor(Color.parseColor("#ff222222"));

@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.components.h_2;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.f_2;
-import com.github.mikephil.charting.data.i_2;
-import com.github.mikephil.charting.data.j_2;
-import com.github.mikephil.charting.highlight.c_2;
-import com.github.mikephil.charting.interfaces.datasets.e_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -28,10 +28,10 @@ import java.util.List;
  * Marker that shows a header row plus the highlighted value of each set. A single set's value goes
  * inline in listContainer; several sets' values go as rows in valueContainer.
  */
-public class PlatformMarkerView extends h_2 {
+public class PlatformMarkerView extends MarkerView {
     public static ChangeQuickRedirect changeQuickRedirect;
     public LinearLayout listContainer;
-    public i_2 chartData;
+    public LineData chartData;
     public List<String> labels;
     public LinearLayout valueContainer;
 
@@ -46,13 +46,13 @@ public class PlatformMarkerView extends h_2 {
     }
 
 
-    public void setData(List<String> labels, i_2 chartData) {
+    public void setData(List<String> labels, LineData chartData) {
         this.chartData = chartData;
         this.labels = labels;
     }
 
     @Override
-    public void c(Entry e, c_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         if (PatchProxy.isSupport(new Object[]{e, highlight}, this, changeQuickRedirect, 859440)) {
             PatchProxy.accessDispatch(new Object[]{e, highlight}, this, changeQuickRedirect, 859440);
             return;
@@ -68,27 +68,27 @@ public class PlatformMarkerView extends h_2 {
         }
 
         //超过范围
-        int x = (int) e.i();
+        int x = (int) e.getX();
         if (x > labels.size() - 1) {
             return;
         }
 
         //描述
         String date = labels.get(x);
-        List<e_2> lines = chartData.g();
+        List<ILineDataSet> lines = chartData.getDataSets();
         for (int i = 0; i < lines.size(); i++) {
             View weekDateView = LayoutInflater.from(getContext()).inflate(R.layout.acv, this, false);
             // The row's divider starts hidden. Only value rows of multi-set charts show it, and
             // never the last set's row.
             weekDateView.findViewById(R.id.bba).setVisibility(View.GONE);
-            j_2 set = (j_2) lines.get(i);
+            LineDataSet set = (LineDataSet) lines.get(i);
             // This returns rather than skips, so sets after the first too-short one add nothing.
-            if (x > set.v0() - 1) {
+            if (x > set.getEntryCount() - 1) {
                 return;
             }
-            f_2 currentEntry = set.s(x);
-            if (currentEntry.a() instanceof GraphPoint) {
-                GraphPoint point = (GraphPoint) currentEntry.a();
+            Entry currentEntry = set.getEntryForIndex(x);
+            if (currentEntry.getData() instanceof GraphPoint) {
+                GraphPoint point = (GraphPoint) currentEntry.getData();
                 if (point == null) {
                     return;
                 }
@@ -140,7 +140,7 @@ public class PlatformMarkerView extends h_2 {
                     } else {
                         // With several sets, the row name is the set label, and hidden sets get no
                         // row.
-                        num.setText(set.l());
+                        num.setText(set.getLabel());
                         if (set.isVisible()) {
                             if (i == lines.size() - 1) {
                                 weekDateView.findViewById(R.id.bba).setVisibility(View.GONE);

@@ -10,13 +10,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.components.h_2;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.f_2;
-import com.github.mikephil.charting.data.i_2;
-import com.github.mikephil.charting.data.j_2;
-import com.github.mikephil.charting.highlight.c_2;
-import com.github.mikephil.charting.interfaces.datasets.e_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -38,9 +38,9 @@ import java.util.List;
  * Marker for the detail charts. It shows a title built from the date label, then play-count, heat
  * or attention-rate text for each data set at the highlighted index.
  */
-public class WbDetailMarkerView extends h_2 {
+public class WbDetailMarkerView extends MarkerView {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public i_2 chartData;
+    public LineData chartData;
     public List<String> labels;
     public LinearLayout extraContainer;
     public TextView titleView;
@@ -62,7 +62,7 @@ public class WbDetailMarkerView extends h_2 {
     }
 
     @Override
-    public void c(Entry e, c_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         if (PatchProxy.isSupport(new Object[]{e, highlight}, this, changeQuickRedirect, 7437100)) {
             PatchProxy.accessDispatch(new Object[]{e, highlight}, this, changeQuickRedirect, 7437100);
             return;
@@ -76,7 +76,7 @@ public class WbDetailMarkerView extends h_2 {
         }
 
         //超过范围
-        int x = (int) e.i();
+        int x = (int) e.getX();
         // x indexes labels, so x = labels.size() is the first out-of-range value.
         if (x > labels.size() - 1) {
             return;
@@ -108,13 +108,13 @@ public class WbDetailMarkerView extends h_2 {
         valueView.setVisibility(View.GONE);
 
         //判断是否有阴影线
-        List<e_2> lines = chartData.g();
+        List<ILineDataSet> lines = chartData.getDataSets();
         // Sets labelled "shadow" never get marker text. They are skipped below and reduce the
         // series count.
         boolean isShadow = false;
         if (!CollectionUtils.isEmpty(lines)) {
-            for (e_2 line : lines) {
-                if ("shadow".equals(line.l())) {
+            for (ILineDataSet line : lines) {
+                if ("shadow".equals(line.getLabel())) {
                     isShadow = true;
                 }
             }
@@ -122,20 +122,20 @@ public class WbDetailMarkerView extends h_2 {
 
         //遍历数据
         for (int i = 0; i < lines.size(); i++) {
-            j_2 set = (j_2) lines.get(i);
-            if ("shadow".equals(set.l())) {
+            LineDataSet set = (LineDataSet) lines.get(i);
+            if ("shadow".equals(set.getLabel())) {
                 continue;
             }
 
             // This returns instead of skipping, so once one set has fewer than x+1 entries, no
             // later set adds text.
-            if (x > set.v0() - 1) {
+            if (x > set.getEntryCount() - 1) {
                 return;
             }
 
-            f_2 currentEntry = set.s(x);
-            if (currentEntry.a() instanceof PlayCountSingle) {
-                PlayCountSingle playCountInfo = (PlayCountSingle) currentEntry.a();
+            Entry currentEntry = set.getEntryForIndex(x);
+            if (currentEntry.getData() instanceof PlayCountSingle) {
+                PlayCountSingle playCountInfo = (PlayCountSingle) currentEntry.getData();
                 if (TextUtils.isEmpty(playCountInfo.playCountDesc)) {
                     continue;
                 }
@@ -191,10 +191,10 @@ public class WbDetailMarkerView extends h_2 {
                     extraContainer.setVisibility(View.GONE);
                 }
 
-            } else if (currentEntry.a() instanceof Heat) {
+            } else if (currentEntry.getData() instanceof Heat) {
                 // Heat entries never use extraContainer.
                 extraContainer.setVisibility(View.GONE);
-                Heat heatInfo = (Heat) currentEntry.a();
+                Heat heatInfo = (Heat) currentEntry.getData();
                 if (TextUtils.isEmpty(heatInfo.currHeatDesc)) {
                     continue;
                 }
@@ -239,8 +239,8 @@ public class WbDetailMarkerView extends h_2 {
                     }
                 }
 
-            } else if (currentEntry.a() instanceof AttentionRateInfo) {
-                AttentionRateInfo attentionRateInfo = (AttentionRateInfo) currentEntry.a();
+            } else if (currentEntry.getData() instanceof AttentionRateInfo) {
+                AttentionRateInfo attentionRateInfo = (AttentionRateInfo) currentEntry.getData();
                 if (TextUtils.isEmpty(attentionRateInfo.attentionRateDesc)) {
                     continue;
                 }
@@ -275,7 +275,7 @@ public class WbDetailMarkerView extends h_2 {
     /**
      * title may be empty, which selects the date-plus-weekday titles in the marker.
      */
-    public void setData(List<String> labels, i_2 chartData, String title) {
+    public void setData(List<String> labels, LineData chartData, String title) {
         this.chartData = chartData;
         this.labels = labels;
         this.title = title;

@@ -23,7 +23,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.HighlightUtils;
-import com.sankuai.moviepro.common.utils.PreferenceUtils;
+import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.config.ScreenConfig;
 import com.sankuai.moviepro.model.entities.moviedetail.detail.MilestoneImgEv;
 import com.sankuai.moviepro.model.entities.moviedetail.detail.PopButtons;
@@ -127,7 +127,7 @@ public class MovieInfoDialog extends Dialog implements FragmentManagerProvider {
             }
             ImageView rpImg = (ImageView) v.findViewById(R.id.b_z);
             //存储tab的红点状态
-            if (hasMovieWlRedPoint && button.hasRedPoint && PreferenceUtils.getBoolean("movie_wl_tab", button.subType + "_movie_wl_info" + HighlightUtils.getKeySuffix(), true)) {
+            if (hasMovieWlRedPoint && button.hasRedPoint && SharedPrefUtils.getBoolean("movie_wl_tab", button.subType + "_movie_wl_info" + HighlightUtils.getKeySuffix(), true)) {
                 rpImg.setVisibility(View.VISIBLE);
                 selectedList.put(button.subType, true);
             } else {

@@ -221,20 +221,20 @@ public class CinemaBusinessView extends LinearLayout implements BaseDataView<Cin
         lineChart.setDescription("");
         lineChart.setNoDataText("");
 
-        lineChart.getLegend().c(false);
+        lineChart.getLegend().setEnabled(false);
 
-        com.github.mikephil.charting.c.j xAxis = lineChart.getXAxis();
+        com.github.mikephil.charting.components.XAxis xAxis = lineChart.getXAxis();
         xAxis.b(10f);
         xAxis.b(getResources().getColor(R.color.hex_666666));
         xAxis.a(true);
         xAxis.b(false);
         xAxis.c(true);
         xAxis.a(borderColor);
-        xAxis.a(com.github.mikephil.charting.c.k.BOTTOM);
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
         xAxis.d(true);
         xAxis.a(4f);
 
-        com.github.mikephil.charting.c.l leftAxis = lineChart.getAxisLeft();
+        com.github.mikephil.charting.components.YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.b(getResources().getColor(R.color.hex_999999));
         leftAxis.a(true);
         leftAxis.a(borderColor);
@@ -399,12 +399,12 @@ public class CinemaBusinessView extends LinearLayout implements BaseDataView<Cin
             refreshTable();
 
             // 图表
-            com.github.mikephil.charting.d.l lineData = presenter.buildLineData(model.cinemaBoxModelList);
+            com.github.mikephil.charting.data.LineData lineData = presenter.buildLineData(model.cinemaBoxModelList);
             int yAxisMax = presenter.getMaxYValue(model.cinemaBoxModelList);
             lineChart.setVisibility(View.VISIBLE);
             // The marker view is attached before setData, and invalidate forces a redraw with the
             // new data.
-            lineChart.setMarkerView(new BaseMarkerView(getContext(), R.layout.view_base_markview, lineData.a(0).s()));
+            lineChart.setMarkerView(new BaseMarkerView(getContext(), R.layout.view_base_markview, lineData.getDataSetByIndex(0).s()));
             lineChart.getAxisLeft().c((float) yAxisMax);
             lineChart.setData(lineData);
             lineChart.invalidate();

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.MovieLineChart;
-import com.github.mikephil.charting.data.i_2;
+import com.github.mikephil.charting.data.LineData;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
@@ -155,7 +155,7 @@ public class ShadowBusinessView extends LinearLayout
         lineChart.setExtraLeftOffset(0f);
         lineChart.setMarker(markerView);
         lineChart.setMarkerLineOffsetY(DensityUtils.dp2px(8.0F));
-        lineChart.setMarkerMode(MovieLineChart.d_2.CUSTOMTOP);
+        lineChart.setMarkerMode(MovieLineChart.MarkerMode.CUSTOMTOP);
         dateView.showLabel = true;
         scrollTable.setAllowStartX((int) getResources().getDimension(R.dimen.ok));
         hintView.setVisibility(VISIBLE);
@@ -298,23 +298,23 @@ public class ShadowBusinessView extends LinearLayout
                 EventTracker.writeViewWithArgs("c_lupnrmz", "b_moviepro_bvkh75zq_mv");
                 // refresh chart
                 lineChart.setVisibility(VISIBLE);
-                i_2 lineData = presenter.buildTrendChart(data, this.getResources());
+                LineData lineData = presenter.buildTrendChart(data, this.getResources());
                 // This one computed value sets the left axis and picks its unit scale, so the
                 // range and the unit labels stay in step.
-                float minViewport = ChartUtils.computeAxisMax(lineData.g());
+                float minViewport = ChartUtils.computeAxisMax(lineData.getDataSets());
                 lineChart.setVisibility(VISIBLE);
-                lineChart.getAxisLeft().I(minViewport);
-                ((UnitAxisFormatter) lineChart.getAxisLeft().z()).setUnit(ChartUtils.getScaleLevel(minViewport));
+                lineChart.getAxisLeft().setAxisMaximum(minViewport);
+                ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setUnit(ChartUtils.getScaleLevel(minViewport));
                 lineChart.setDashIndex(presenter.findDateIndex(data));
 
-                lineChart.getXAxis().V(new LabelAxisFormatter(presenter.dateLabels));
-                lineChart.getXAxis().S(ChartUtils.findDivisor(presenter.dateLabels.size()), false);
+                lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(presenter.dateLabels));
+                lineChart.getXAxis().setLabelCount(ChartUtils.findDivisor(presenter.dateLabels.size()), false);
                 lineChart.setData(lineData);
                 // This index is looked up only after setData, because it refers to the entries
                 // just loaded. A negative result means no today label, so nothing is highlighted.
                 int todayIndex = CinemaBoxPresenter.indexOfTodayLabel(lineData, presenter.dateLabels);
                 if (todayIndex >= 0) {
-                    lineChart.n(todayIndex, 0);
+                    lineChart.highlightValue(todayIndex, 0);
                 }
                 lineChart.invalidate();
             }

@@ -176,14 +176,14 @@ public class ShadowMovieShowView extends LinearLayout implements BoxofficeGridDi
     public final void setupChart() {
         adjustChartSize(pieChart);
         ChartUtils.stylePieChart(pieChart);
-        pieChart.v0.h = getContext().getString(R.string.yz);
+        pieChart.settings.valuePrefix = getContext().getString(R.string.yz);
 
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 // The highlight value is cast to int to pick the label, using the same builder as
                 // the initial label so both follow one format.
-                int index = (int) h.g();
+                int index = (int) h.getX();
                 pieChart.setCenterText(ChartUtils.buildPieLabel(getContext(), pieChart, index));
                 pieChart.invalidate();
             }
@@ -198,14 +198,14 @@ public class ShadowMovieShowView extends LinearLayout implements BoxofficeGridDi
     private void setPieChartData(MovieCommonShowList data) {
         PieData pieData = presenter.buildPieData(data, ChartUtils.pieColors, getContext());
 
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setData(pieData);
         // The initial center label is built for entry 0, the same index the highlight below is
         // created with.
         pieChart.setCenterText(ChartUtils.buildPieLabel(getContext(), pieChart, 0));
 
         Highlight highlight = new Highlight(0f, 0, 0);
-        pieChart.p(highlight);
+        pieChart.highlightValue(highlight);
         pieChart.invalidate();
     }
 

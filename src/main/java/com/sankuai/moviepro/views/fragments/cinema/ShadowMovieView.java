@@ -77,12 +77,12 @@ public class ShadowMovieView extends LinearLayout
 
     private void setPieChartData(MovieCommonBoxList commonBoxList) {
         PieData pieData = presenter.buildRatePie(commonBoxList, ChartUtils.pieColors, getContext());
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setData(pieData);
         pieChart.setCenterText(ChartUtils.buildPieLabel(getContext(), pieChart, 0));
         // Highlights slice 0 so the initial selection matches the centre label built for index 0.
         Highlight h = new Highlight(0.0f, 0, 0);
-        pieChart.p(h);
+        pieChart.highlightValue(h);
         pieChart.invalidate();
     }
 
@@ -257,12 +257,12 @@ public class ShadowMovieView extends LinearLayout
     public final void initChart() {
         adjustChartSize(pieChart);
         ChartUtils.stylePieChart(pieChart);
-        pieChart.v0.h = getContext().getString(R.string.dv);
+        pieChart.settings.valuePrefix = getContext().getString(R.string.dv);
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry entry, Highlight highlight) {
                 // The centre label follows the tapped slice; invalidate redraws it right away.
-                int xIndex = (int) highlight.g();
+                int xIndex = (int) highlight.getX();
                 pieChart.setCenterText(ChartUtils.buildPieLabel(getContext(), pieChart, xIndex));
                 pieChart.invalidate();
             }

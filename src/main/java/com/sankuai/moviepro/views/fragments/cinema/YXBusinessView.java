@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.MovieLineChart;
-import com.github.mikephil.charting.data.i_2;
+import com.github.mikephil.charting.data.LineData;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
@@ -96,7 +96,7 @@ public class YXBusinessView extends BaseLinearLayout implements CommonBoxDatesAl
         lineChart.setExtraLeftOffset(0);
         lineChart.setMarkerLineOffsetY(DensityUtils.dp2px(8));
         lineChart.setMarker(chartMarker);
-        lineChart.setMarkerMode(MovieLineChart.d_2.CUSTOMTOP);
+        lineChart.setMarkerMode(MovieLineChart.MarkerMode.CUSTOMTOP);
 
         dateController = presenter.dateController;
         dateController.rangeSize = 15;
@@ -138,26 +138,26 @@ public class YXBusinessView extends BaseLinearLayout implements CommonBoxDatesAl
             } else {
                 EventTracker.trackView("c_yxuc23i", "b_moviepro_bvkh75zq_mv");
                 lineChart.setVisibility(View.VISIBLE);
-                i_2 chartData = presenter.buildChartData(boxModels, getResources());
+                LineData chartData = presenter.buildChartData(boxModels, getResources());
                 // The same max sets both the left axis limit and the formatter's scale level, so
                 // the axis labels match the plotted range.
-                float max = ChartUtils.computeAxisMax(chartData.g());
+                float max = ChartUtils.computeAxisMax(chartData.getDataSets());
 
                 lineChart.setVisibility(View.VISIBLE);
-                lineChart.getAxisLeft().I(max);
-                ((UnitAxisFormatter) lineChart.getAxisLeft().z()).setScaleLevel(ChartUtils.getScaleLevel(max));
+                lineChart.getAxisLeft().setAxisMaximum(max);
+                ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setScaleLevel(ChartUtils.getScaleLevel(max));
                 // The dash index comes from the position of today in the rows, so the line changes
                 // style at that point.
                 lineChart.setDashIndex(presenter.indexOfToday(boxModels));
-                lineChart.getXAxis().V(new LabelAxisFormatter(presenter.dateLabels));
+                lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(presenter.dateLabels));
                 // The label step is derived from the label count, so long ranges do not crowd the
                 // x axis.
-                lineChart.getXAxis().S(ChartUtils.findDivisor(presenter.dateLabels.size()), false);
+                lineChart.getXAxis().setLabelCount(ChartUtils.findDivisor(presenter.dateLabels.size()), false);
                 lineChart.setData(chartData);
                 int selectedIdx = CinemaBoxPresenter.indexOfTodayLabel(chartData, presenter.dateLabels);
                 // A negative index means today is not among the labels, so nothing is highlighted.
                 if (selectedIdx >= 0) {
-                    lineChart.n(selectedIdx, 0);
+                    lineChart.highlightValue(selectedIdx, 0);
                 }
                 lineChart.invalidate();
             }

@@ -104,13 +104,13 @@ public class YXMovieShowView extends BaseLinearLayout implements DataView<MovieC
             return;
         }
         PieData data = presenter.buildRatePieData(info, ChartUtils.pieColors, getContext());
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setData(data);
         pieChart.setCenterText(ChartUtils.buildPieLabel(getContext(), pieChart, 0));
         // Preselects the first entry so the chart opens with a highlighted slice, matching the
         // index 0 label set above.
         Highlight h = new Highlight(0f, 0, 0);
-        pieChart.p(h);
+        pieChart.highlightValue(h);
         pieChart.invalidate();
     }
 
@@ -223,13 +223,13 @@ public class YXMovieShowView extends BaseLinearLayout implements DataView<MovieC
         }
         adjustChartSize(pieChart);
         ChartUtils.stylePieChart(pieChart);
-        pieChart.v0.h = getContext().getString(R.string.yz);
+        pieChart.settings.valuePrefix = getContext().getString(R.string.yz);
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight dataSetIndex) {
                 // The highlight's index selects which slice's label is drawn in the center, in the
                 // same way index 0 does in setPieChartData.
-                int index = (int) dataSetIndex.g();
+                int index = (int) dataSetIndex.getX();
                 pieChart.setCenterText(ChartUtils.buildPieLabel(getContext(), pieChart, index));
                 pieChart.invalidate();
             }

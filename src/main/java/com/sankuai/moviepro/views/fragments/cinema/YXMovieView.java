@@ -144,13 +144,13 @@ public class YXMovieView extends BaseLinearLayout implements DataView<MovieCommo
         }
         setChartSize(pieChart);
         ChartUtils.stylePieChart(pieChart);
-        pieChart.v0.h = getContext().getString(R.string.dv);
+        pieChart.settings.valuePrefix = getContext().getString(R.string.dv);
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight highlight) {
                 // The highlighted x value is the slice index, truncated to int, so the center text
                 // follows the tapped slice.
-                int index = (int) highlight.g();
+                int index = (int) highlight.getX();
                 pieChart.setCenterText(ChartUtils.buildPieLabel(getContext(), pieChart, index));
                 pieChart.invalidate();
             }
@@ -264,13 +264,13 @@ public class YXMovieView extends BaseLinearLayout implements DataView<MovieCommo
             return;
         }
         PieData pieChartData = presenter.buildPieChartData(movieCommonBoxList, ChartUtils.pieColors, getContext());
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setData(pieChartData);
         // The center text and the highlight both target slice 0, so the label matches the slice
         // that starts out selected.
         pieChart.setCenterText(ChartUtils.buildPieLabel(getContext(), pieChart, 0));
         Highlight highLight = new Highlight(0f, 0, 0);
-        pieChart.p(highLight);
+        pieChart.highlightValue(highLight);
         pieChart.invalidate();
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.MovieLineChart;
-import com.github.mikephil.charting.data.i_2;
+import com.github.mikephil.charting.data.LineData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.MovieProApplication;
@@ -154,7 +154,7 @@ public class BoxofficeTrendFragment extends PageRcFragment<TicketBoxTrend, Ticke
         super.onRetry();
         // chart stays null until the header exists, so a retry before that only reloads.
         if (chart != null) {
-            chart.f0();
+            chart.clear();
         }
     }
 
@@ -187,7 +187,7 @@ public class BoxofficeTrendFragment extends PageRcFragment<TicketBoxTrend, Ticke
         if (event.index == 14) {
             presenter.applyDate(event.date);
             if (chart != null) {
-                chart.f0();
+                chart.clear();
             }
         }
     }
@@ -209,15 +209,15 @@ public class BoxofficeTrendFragment extends PageRcFragment<TicketBoxTrend, Ticke
      * The left axis maximum comes from ChartUtils.computeAxisMax. The x labels are the presenter's
      * date labels, and the axis unit depends on whether the presenter's time type is 3.
      */
-    public final void showChart(i_2 data) {
+    public final void showChart(LineData data) {
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, 14193744)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, 14193744);
             return;
         }
-        float max = ChartUtils.computeAxisMax(data.g());
+        float max = ChartUtils.computeAxisMax(data.getDataSets());
         ChartUtils.styleLineChart(chart, getResources(), getContext());
         chart.setParent(recyclerView);
-        chart.getAxisLeft().I(max);
+        chart.getAxisLeft().setAxisMaximum(max);
         chart.getXAxis().setValueFormatter(new LabelAxisFormatter(presenter.getDateLabels()));
         // The label count is the divisor that ChartUtils.findDivisor returns for the number of
         // date labels, without forcing that count.
@@ -233,11 +233,11 @@ public class BoxofficeTrendFragment extends PageRcFragment<TicketBoxTrend, Ticke
         chart.setExtraTopOffset(64.0F);
         chart.setMarker(markerView);
         chart.setMarkerLineOffsetY(DensityUtils.dp2px(8.0F));
-        chart.setMarkerMode(MovieLineChart.d_2.CUSTOMTOP);
+        chart.setMarkerMode(MovieLineChart.MarkerMode.CUSTOMTOP);
 
         // Data is set only after every axis, offset and marker setting has been applied.
         chart.setData(data);
-        chart.n(presenter.getDateLabels().length - 1, 0);
+        chart.highlightValue(presenter.getDateLabels().length - 1, 0);
         chart.invalidate();
     }
 

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.drarevel.android.videoplayer.lifecycle.FragmentHost;
 import com.drarevel.android.videoplayer.lifecycle.NetworkStateNotifier;
@@ -41,7 +41,7 @@ public class ScreenOrientationHost implements FragmentHost {
     }
 
     @Override
-    public Configuration getConfiguration() {
+    public Configuration getConfiguration2() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5558435)) {
@@ -71,7 +71,7 @@ public class ScreenOrientationHost implements FragmentHost {
     }
 
     @Override
-    public c_2 getActivity() {
+    public FragmentActivity getActivity() {
         return null;
     }
 

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.datechoose.bean.DateOption2;
 import com.sankuai.moviepro.model.entities.cinemabox.ScheduleVO;
-import com.sankuai.moviepro.utils.Keep;
+import androidx.annotation.Keep;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.sankuai.moviepro.modules.knb.jsbrige.data;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.moviepro.utils.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Dates here are longs, unlike the string dates in CalendarDateV1; unset ones are 0.

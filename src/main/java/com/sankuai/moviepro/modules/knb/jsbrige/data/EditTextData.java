@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.moviepro.utils.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Text input settings passed as a Parcel. There is no no-arg constructor, so instances come only

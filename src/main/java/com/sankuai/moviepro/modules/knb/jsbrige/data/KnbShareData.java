@@ -3,7 +3,7 @@ package com.sankuai.moviepro.modules.knb.jsbrige.data;
 import com.google.gson.annotations.SerializedName;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.moviepro.utils.Keep;
+import androidx.annotation.Keep;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.sankuai.moviepro.modules.knb.jsbrige.data;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.moviepro.utils.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Colours stay strings and rrTextSize stays an int; nothing here parses or checks them.

@@ -1,7 +1,7 @@
 package com.sankuai.moviepro.modules.knb.jsbrige.data;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.moviepro.utils.Keep;
+import androidx.annotation.Keep;
 
 import java.io.Serializable;
 

@@ -3,7 +3,7 @@ package com.sankuai.moviepro.modules.knb.jsbrige.login;
 import com.dianping.titansmodel.BaseLoginResult;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.moviepro.utils.Keep;
+import androidx.annotation.Keep;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package com.sankuai.moviepro.mvp.presenters.cinema.compare;
 import android.content.Context;
 import android.util.SparseBooleanArray;
 
-import com.github.mikephil.charting.interfaces.datasets.e_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.mvp.presenters.DateChoosePresenter;
@@ -25,7 +25,7 @@ public abstract class BaseComparePresenter<D extends List> extends DateChoosePre
     public ArrayList<Integer> selectedIds;
     public ArrayList<String> selectedNames;
     public List<String> labels;
-    public List<e_2> chartDatasets;
+    public List<ILineDataSet> chartDatasets;
     public int mode;
     public D data;
 

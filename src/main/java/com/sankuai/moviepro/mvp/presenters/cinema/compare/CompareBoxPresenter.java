@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.i_2;
-import com.github.mikephil.charting.data.j_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.DateUtils;
@@ -296,9 +296,9 @@ public class CompareBoxPresenter extends BaseComparePresenter<List<CompareBusine
         return filtered;
     }
 
-    public final j_2 createChartDataSet(List<String> dates, CompareBusinessBox compareBox) {
+    public final LineDataSet createChartDataSet(List<String> dates, CompareBusinessBox compareBox) {
         if (PatchProxy.isSupport(new Object[]{dates, compareBox}, this, changeQuickRedirect, 15761492)) {
-            return (j_2) PatchProxy.accessDispatch(new Object[]{dates, compareBox}, this, changeQuickRedirect, 15761492);
+            return (LineDataSet) PatchProxy.accessDispatch(new Object[]{dates, compareBox}, this, changeQuickRedirect, 15761492);
         }
         List<Entry> values = new ArrayList<>();
         List<CinemaBusinessBox> boxList = compareBox.list;
@@ -314,7 +314,7 @@ public class CompareBoxPresenter extends BaseComparePresenter<List<CompareBusine
             }
             values.add(new Entry(index, Float.parseFloat(cleanValue)));
         }
-        return new j_2(values, compareBox.cinemaName);
+        return new LineDataSet(values, compareBox.cinemaName);
     }
 
     public String formatDateRange(CustomDate customDate) {
@@ -331,9 +331,9 @@ public class CompareBoxPresenter extends BaseComparePresenter<List<CompareBusine
         return com.sankuai.moviepro.utils.DateUtils.toRequestDate(customDate);
     }
 
-    public i_2 createChartData(List<CompareBusinessBox> boxes, Resources resources) {
+    public LineData createChartData(List<CompareBusinessBox> boxes, Resources resources) {
         if (PatchProxy.isSupport(new Object[]{boxes, resources}, this, changeQuickRedirect, 14930785)) {
-            return (i_2) PatchProxy.accessDispatch(new Object[]{boxes, resources}, this, changeQuickRedirect, 14930785);
+            return (LineData) PatchProxy.accessDispatch(new Object[]{boxes, resources}, this, changeQuickRedirect, 14930785);
         }
         // Returns null, not empty chart data, when there are no boxes.
         if (ListUtils.isEmpty(boxes)) {
@@ -345,19 +345,19 @@ public class CompareBoxPresenter extends BaseComparePresenter<List<CompareBusine
         chartDatasets.clear();
         for (int i = 0; i < boxes.size(); i++) {
             if (checkedStates.get(i) && !ListUtils.isEmpty(boxes.get(i).list)) {
-                j_2 dataSet = createChartDataSet(filterNames, boxes.get(i));
+                LineDataSet dataSet = createChartDataSet(filterNames, boxes.get(i));
                 ChartUtils.styleBarDataSet(dataSet, resources, i);
                 // Colors cycle by box index, so they repeat once there are more boxes than
                 // lineColors entries. The index also counts unchecked boxes, so a series keeps its
                 // color when others are hidden.
-                dataSet.F0(resources.getColor(ChartUtils.lineColors[i % ChartUtils.lineColors.length]));
+                dataSet.setColor(resources.getColor(ChartUtils.lineColors[i % ChartUtils.lineColors.length]));
                 chartDatasets.add(dataSet);
             }
         }
         // Passes a copy, so clearing chartDatasets on the next call does not empty the returned
         // chart.
-        i_2 chartData = new i_2(new ArrayList<>(chartDatasets));
-        chartData.t(true);
+        LineData chartData = new LineData(new ArrayList<>(chartDatasets));
+        chartData.setDrawValues(true);
         return chartData;
     }
 

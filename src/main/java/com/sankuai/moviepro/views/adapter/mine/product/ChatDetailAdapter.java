@@ -15,7 +15,7 @@ import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseViewHolder;
 import com.sankuai.moviepro.common.utils.DensityUtils;
-import com.sankuai.moviepro.common.utils.PreferenceUtils;
+import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.common.utils.image.ImageConfig;
 import com.sankuai.moviepro.common.utils.image.ImageLoader;
 import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
@@ -39,8 +39,8 @@ public class ChatDetailAdapter extends BaseTypeAdapter<Object> {
      */
     public ChatDetailAdapter(Activity activity) {
         this.activity = activity;
-        loginUserId = PreferenceUtils.getInt("loginStore", "id", -1);
-        avatarUrl = PreferenceUtils.getString("loginStore", "avatarurl", null);
+        loginUserId = SharedPrefUtils.getInt("loginStore", "id", -1);
+        avatarUrl = SharedPrefUtils.getString("loginStore", "avatarurl", null);
         this.imageLoader = MovieProApplication.instance.imageLoader;
     }
 

@@ -1,6 +1,6 @@
 package com.sankuai.moviepro.views.customviews.rn.picker;
 
-import com.sankuai.moviepro.utils.Keep;
+import androidx.annotation.Keep;
 
 /**
  * One picker row: the title is shown on the wheel and the value goes back to JS.

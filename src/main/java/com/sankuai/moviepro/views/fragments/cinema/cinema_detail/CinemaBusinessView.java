@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.github.mikephil.charting.charts.MovieLineChart;
-import com.github.mikephil.charting.data.i;
+import com.github.mikephil.charting.data.LineData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.MovieProApplication;
@@ -186,7 +186,7 @@ public class CinemaBusinessView extends CustomBaseView implements CinemaBusiness
         // Leaves room above the plot, where the marker set to the custom top mode below is drawn.
         lineChart.setExtraTopOffset(70f);
         lineChart.setMarker(marker);
-        lineChart.setMarkerMode(MovieLineChart.c.CUSTOMTOP);
+        lineChart.setMarkerMode(MovieLineChart.MarkerMode.CUSTOMTOP);
         dateSelector = businessPresenter.dateController;
         dateSelector.setDateChangeListener(new DateChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -500,12 +500,12 @@ public class CinemaBusinessView extends CustomBaseView implements CinemaBusiness
                 lineChart.setVisibility(GONE);
             } else {
                 lineChart.setVisibility(VISIBLE);
-                i ld = businessPresenter.buildLineData(cinemaBoxes, getResources());
+                LineData ld = businessPresenter.buildLineData(cinemaBoxes, getResources());
                 // The y-axis maximum and its unit come from the same computed value, so the labels
                 // match the scale.
-                float axisValue = ChartUtils.computeAxisMaximum(ld.i());
+                float axisValue = ChartUtils.computeAxisMaximum(ld.getDataSets());
                 lineChart.getAxisLeft().e(axisValue);
-                ((AxisValueFormatter) lineChart.getAxisLeft().p())
+                ((AxisValueFormatter) lineChart.getAxisLeft().getValueFormatter())
                         .setUnit(ChartUtils.getUnitForValue(axisValue));
                 lineChart.setDashIndex(businessPresenter.findDashIndex(cinemaBoxes));
                 lineChart.getXAxis().a(new DateAxisFormatter(businessPresenter.dateLabels));
@@ -517,7 +517,7 @@ public class CinemaBusinessView extends CustomBaseView implements CinemaBusiness
                 // negative index means no tooltip.
                 int tooltipIndex = CinemaBusinessBoxPresenter.findHighlightIndex(ld, businessPresenter.dateLabels);
                 if (tooltipIndex >= 0) {
-                    lineChart.a(tooltipIndex, 0);
+                    lineChart.highlightValue(tooltipIndex, 0);
                 }
                 lineChart.invalidate();
             }

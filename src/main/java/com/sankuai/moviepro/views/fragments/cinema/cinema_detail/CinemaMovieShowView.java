@@ -18,9 +18,9 @@ import butterknife.OnClick;
 
 import com.github.mikephil.charting.charts.MoviePieChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.m;
-import com.github.mikephil.charting.highlight.c;
-import com.github.mikephil.charting.listener.f;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.MovieProApplication;
@@ -197,12 +197,12 @@ public class CinemaMovieShowView extends CustomBaseView implements MovieListView
         ChartUtils.stylePieChart(pieChart);
 
         //自定义选择文字
-        pieChart.a.h = getResources().getString(R.string.movie_show_rate);
-        pieChart.setOnChartValueSelectedListener(new f() {
+        pieChart.settings.valuePrefix = getResources().getString(R.string.movie_show_rate);
+        pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void a(Entry entry, c highlight) {
+            public final void onValueSelected(Entry entry, Highlight highlight) {
                 if (PatchProxy.isSupport(new Object[]{entry, highlight}, this, changeQuickRedirect, false, "52d127abeccebdaab36624456f66aa46", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{entry, highlight}, this, changeQuickRedirect, false, "52d127abeccebdaab36624456f66aa46");
                     return;
@@ -210,7 +210,7 @@ public class CinemaMovieShowView extends CustomBaseView implements MovieListView
 
                 // Used below as an index into movieShows, so the pie entries must line up
                 // one-to-one with that list.
-                int selectIndex = (int) highlight.a();
+                int selectIndex = (int) highlight.getX();
                 pieChart.setCenterText(ChartUtils.buildPieLabel(getContext(), pieChart, selectIndex));
                 pieChart.invalidate();
                 // Only a change of slice builds event params. Tapping the already-selected slice
@@ -225,7 +225,7 @@ public class CinemaMovieShowView extends CustomBaseView implements MovieListView
             }
 
             @Override
-            public void a() {
+            public void onNothingSelected() {
 
             }
         });
@@ -237,15 +237,15 @@ public class CinemaMovieShowView extends CustomBaseView implements MovieListView
             return;
         }
 
-        m pieData = presenter.buildPieData(showList, ChartUtils.pieColorIds, getContext());
-        pieChart.getLegend().d(false);
+        PieData pieData = presenter.buildPieData(showList, ChartUtils.pieColorIds, getContext());
+        pieChart.getLegend().setEnabled(false);
         pieChart.setData(pieData);
         // The centre text and the highlight below both start on slice 0, so the label matches the
         // marked slice.
         pieChart.setCenterText(ChartUtils.buildPieLabel(getContext(), pieChart, 0));
 
-        c highlightChart = new c(0.0F, 0, 0);
-        pieChart.a(highlightChart);
+        Highlight highlightChart = new Highlight(0.0F, 0, 0);
+        pieChart.highlightValue(highlightChart);
 
         pieChart.invalidate();
     }

@@ -156,12 +156,12 @@ public class CinemaMovieView extends CustomBaseView
         adjustPieChartHeight(pieChart);
         ChartUtils.stylePieChart(pieChart);
 
-        pieChart.a.h = getContext().getString(R.string.boxoffice_occupy);
+        pieChart.settings.valuePrefix = getContext().getString(R.string.boxoffice_occupy);
 
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight highlight) {
-                int position = (int) highlight.a();
+                int position = (int) highlight.getX();
                 pieChart.setCenterText(ChartUtils.buildPieLabel(getContext(), pieChart, position));
                 pieChart.invalidate();
             }
@@ -178,11 +178,11 @@ public class CinemaMovieView extends CustomBaseView
             return;
         }
         PieData pieData = presenter.buildPieData(data, ChartUtils.pieColorIds, getContext());
-        pieChart.getLegend().d(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setData(pieData);
         // The center label starts on slice 0 to match the highlight set on the next line.
         pieChart.setCenterText(ChartUtils.buildPieLabel(getContext(), pieChart, 0));
-        pieChart.a(new Highlight(0f, 0, 0));
+        pieChart.highlightValue(new Highlight(0f, 0, 0));
         pieChart.invalidate();
     }
 

@@ -109,13 +109,13 @@ public class CinemaBoxView
             return;
         }
         PieData chartData = presenter.buildPieChartData(cinemaBoxOffice, ChartUtils.pieColors, getContext());
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setData(chartData);
         pieChart.setCenterText(ChartUtils.buildPieLabel(getContext(), pieChart, 0));
         // Preselects slice 0 to match the center text built for index 0. This also matches
         // selectedIndex's initial value, so that first slice does not count as a change.
         Highlight highlight = new Highlight(0, 0, 0);
-        pieChart.p(highlight);
+        pieChart.highlightValue(highlight);
         pieChart.invalidate();
     }
 
@@ -410,13 +410,13 @@ public class CinemaBoxView
         }
         resizeChart(pieChart);
         ChartUtils.stylePieChart(pieChart);
-        pieChart.v0.h = getResources().getString(R.string.yz);
+        pieChart.settings.valuePrefix = getResources().getString(R.string.yz);
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 // The slice index is used as a position in movieList, so the pie data must list
                 // its slices in the same order as the list.
-                int index = (int) h.g();
+                int index = (int) h.getX();
                 pieChart.setCenterText(ChartUtils.buildPieLabel(getContext(), pieChart, index));
                 pieChart.invalidate();
                 if (index != selectedIndex) {

@@ -115,7 +115,7 @@ public class CinemaBoxView2 extends BaseNestedScrollView implements DataView<Cin
 
         PieData pieChartData = presenter.buildPieChartData(data, ChartUtils.PIE_COLORS, this.getContext());
 
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
 
         pieChart.setData(pieChartData);
         // Center text for entry 0 matches the default highlight set below.
@@ -123,7 +123,7 @@ public class CinemaBoxView2 extends BaseNestedScrollView implements DataView<Cin
 
         // 默认选中第一项
         Highlight highlight = new Highlight(0f, 0, 0);
-        pieChart.p(highlight);
+        pieChart.highlightValue(highlight);
 
         pieChart.invalidate();
     }
@@ -407,13 +407,13 @@ public class CinemaBoxView2 extends BaseNestedScrollView implements DataView<Cin
         resizeChart(pieChart);
 
         ChartUtils.setupPieChart(pieChart);
-        pieChart.v0.h = getContext().getString(R.string.ec);
+        pieChart.settings.valuePrefix = getContext().getString(R.string.ec);
 
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry entry, Highlight highlight) {
                 //更改选中圆心内容
-                int index = (int) highlight.g();
+                int index = (int) highlight.getX();
                 pieChart.setCenterText(ChartUtils.getCenterText(getContext(), pieChart, index));
                 pieChart.invalidate();
             }

@@ -37,7 +37,7 @@ import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.FontUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
-import com.sankuai.moviepro.common.utils.PreferenceUtils;
+import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.common.views.SaleSelectButton;
 import com.sankuai.moviepro.config.ScreenConfig;
@@ -552,9 +552,9 @@ public class CinemaBusinessView extends BaseCustomView implements SaleSelectButt
         this.lineChart.setVisibility(0);
         LineData lineData = this.presenter.buildLineData(list, getResources());
         // One rounded maximum is applied both to the left axis and to its label formatter.
-        float axisMax = ChartUtils.roundAxisMax(lineData.g());
+        float axisMax = ChartUtils.roundAxisMax(lineData.getDataSets());
         this.lineChart.getAxisLeft().e(axisMax);
-        ((YAxisLabelFormatter) this.lineChart.getAxisLeft().p()).setAxisMax(ChartUtils.roundAxisMax(axisMax));
+        ((YAxisLabelFormatter) this.lineChart.getAxisLeft().getValueFormatter()).setAxisMax(ChartUtils.roundAxisMax(axisMax));
         this.lineChart.setDashIndex(this.presenter.getDashIndex(list));
         this.lineChart.getXAxis().setValueFormatter(new XAxisLabelFormatter(this.presenter.dateList));
         this.lineChart.getXAxis().setLabelCount(ChartUtils.getLabelCount(this.presenter.dateList.size()), false);
@@ -562,7 +562,7 @@ public class CinemaBusinessView extends BaseCustomView implements SaleSelectButt
         int highlightIndex = CinemaBusinessPresenter.getHighlightIndex(lineData, this.presenter.dateList);
         // A negative index means nothing is highlighted.
         if (highlightIndex >= 0) {
-            this.lineChart.a(highlightIndex, 0);
+            this.lineChart.highlightValue(highlightIndex, 0);
         }
         this.lineChart.invalidate();
     }
@@ -851,7 +851,7 @@ public class CinemaBusinessView extends BaseCustomView implements SaleSelectButt
         final String reportId = cinemaWeekReportEntrance.id;
         // Read state is kept per report id in "has_read_week". NEW shows until the report is
         // opened while logged in.
-        boolean hasRead = PreferenceUtils.getBoolean("has_read_week", reportId, false);
+        boolean hasRead = SharedPrefUtils.getBoolean("has_read_week", reportId, false);
         final TextView newTag = (TextView) linearLayout.findViewById(R.id.ay6);
         if (!hasRead) {
             newTag.setText("NEW");
@@ -868,7 +868,7 @@ public class CinemaBusinessView extends BaseCustomView implements SaleSelectButt
                 if (CinemaBusinessView.this.presenter.userManager.isLogin() && !TextUtils.isEmpty(cinemaWeekReportEntrance.jumpUrl)) {
                     CinemaBusinessView.this.presenter.router.openUrl(CinemaBusinessView.this.getContext(), cinemaWeekReportEntrance.jumpUrl);
                     AnalyseTracker.trackClick("c_a1h5pav", "b_moviepro_b9u45vez_mc", new Object[0]);
-                    PreferenceUtils.putBoolean("has_read_week", reportId, true);
+                    SharedPrefUtils.putBoolean("has_read_week", reportId, true);
                     newTag.setVisibility(8);
                     return;
                 }
@@ -899,7 +899,7 @@ public class CinemaBusinessView extends BaseCustomView implements SaleSelectButt
                         textView.setVisibility(8);
                     }
                 }
-                PreferenceUtils.putBoolean("has_read_week", this.weekReportEntrance.id, true);
+                SharedPrefUtils.putBoolean("has_read_week", this.weekReportEntrance.id, true);
                 return;
             }
             if ("costom_photo".equals(event.from)) {

@@ -152,20 +152,20 @@ public class CinemaDetailView extends BaseNestedScrollView implements CinemaBoxD
                 LineData data = presenter.buildChartData(movieList, getResources());
                 // The axis maximum and its unit come from the same value, so the tick labels stay
                 // in step with the scaled axis.
-                float yAxisMaximum = ChartUtils.computeAxisMax(data.g());
-                lineChart.getAxisLeft().I(yAxisMaximum);
-                ((UnitAxisFormatter) lineChart.getAxisLeft().z())
+                float yAxisMaximum = ChartUtils.computeAxisMax(data.getDataSets());
+                lineChart.getAxisLeft().setAxisMaximum(yAxisMaximum);
+                ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter())
                         .setUnit(ChartUtils.getScaleLevel(yAxisMaximum));
                 lineChart.setDashIndex(presenter.indexOfTodayInList(movieList));
 
-                lineChart.getXAxis().V(new LabelAxisFormatter(presenter.dateLabels));
-                lineChart.getXAxis().S(ChartUtils.findDivisor(presenter.dateLabels.size()), false);
+                lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(presenter.dateLabels));
+                lineChart.getXAxis().setLabelCount(ChartUtils.findDivisor(presenter.dateLabels.size()), false);
                 lineChart.setData(data);
                 // Highlights today's point only when a matching label exists; a negative index
                 // means none.
                 int todayIndex = CinemaBoxPresenter.indexOfTodayLabel(data, presenter.dateLabels);
                 if (todayIndex >= 0) {
-                    lineChart.n(todayIndex, 0);
+                    lineChart.highlightValue(todayIndex, 0);
                 }
                 lineChart.invalidate();
             }
@@ -624,7 +624,7 @@ public class CinemaDetailView extends BaseNestedScrollView implements CinemaBoxD
         lineChart.setMarkerLineOffsetY(DensityUtils.dp(8f));
         lineChart.setExtraTopOffset(70f);
         lineChart.setMarker(marker);
-        lineChart.setMarkerMode(MovieLineChart.d_2.CUSTOMTOP);
+        lineChart.setMarkerMode(MovieLineChart.MarkerMode.CUSTOMTOP);
         // The date controller belongs to the presenter; this view only attaches its date view and
         // listeners.
         dateSelector = presenter.dateController;

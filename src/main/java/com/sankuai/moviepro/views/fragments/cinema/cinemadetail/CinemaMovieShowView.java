@@ -197,13 +197,13 @@ public class CinemaMovieShowView extends BaseCustomView implements BaseView<Cine
         // 3).
         adjustPieChartSize(pieChart);
         ChartUtils.setupPieChart(this.pieChart);
-        pieChart.a.h = getResources().getString(R.string.yz);
+        pieChart.settings.valuePrefix = getResources().getString(R.string.yz);
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 // The truncated index drives both the center text and the movieList lookup, so
                 // slice order and list order have to agree.
-                int index = (int) h.a();
+                int index = (int) h.getX();
                 pieChart.setCenterText(ChartUtils.getCenterText(getContext(), pieChart, index));
                 pieChart.invalidate();
 
@@ -233,12 +233,12 @@ public class CinemaMovieShowView extends BaseCustomView implements BaseView<Cine
             return;
         }
         PieData data = this.presenter.buildPieData(item, ChartUtils.pieColors, getContext());
-        pieChart.getLegend().d(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setData(data);
         // Index 0 here pairs with the Highlight at x=0 below, so change both together.
         pieChart.setCenterText(ChartUtils.getCenterText(getContext(), pieChart, 0));
         Highlight h = new Highlight(0f, 0, 0);
-        pieChart.a(h);
+        pieChart.highlightValue(h);
         pieChart.invalidate();
     }
 

@@ -389,13 +389,13 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
         resizeChart(binding.pieChart);
 
         ChartUtils.stylePieChart(binding.pieChart);
-        if (binding.pieChart.v0 != null) {
-            binding.pieChart.v0.h = "";
+        if (binding.pieChart.settings != null) {
+            binding.pieChart.settings.valuePrefix = "";
         }
         binding.pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                int position = (int) h.g();
+                int position = (int) h.getX();
                 // The centre label is rebuilt for the tapped slice and the chart is redrawn, so
                 // the label follows the highlight.
                 binding.pieChart.setCenterText(ChartUtils.buildPieLabel(context, binding.pieChart, position));
@@ -946,13 +946,13 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
             return;
         }
         PieData pieData = getPresenter().buildShowRatePieData(boxList, ChartUtils.pieColors, context);
-        binding.pieChart.getLegend().g(false);
+        binding.pieChart.getLegend().setEnabled(false);
         binding.pieChart.setData(pieData);
         binding.pieChart.setCenterText(ChartUtils.buildPieLabel(context, binding.pieChart, 0));
         // Slice 0 is highlighted at the start so it matches the centre label built for position 0
         // above.
         Highlight initHighlight = new Highlight(0, 0, 0);
-        binding.pieChart.p(initHighlight);
+        binding.pieChart.highlightValue(initHighlight);
         binding.pieChart.invalidate();
     }
 
@@ -962,12 +962,12 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
             return;
         }
         PieData pieData = getPresenter().buildBoxRatePieData(boxList, ChartUtils.pieColors, context);
-        binding.pieChart.getLegend().g(false);
+        binding.pieChart.getLegend().setEnabled(false);
         binding.pieChart.setData(pieData);
         binding.pieChart.setCenterText(ChartUtils.buildPieLabel(context, binding.pieChart, 0));
         // Slice 0 is highlighted to match the position 0 centre label.
         Highlight initHighlight = new Highlight(0, 0, 0);
-        binding.pieChart.p(initHighlight);
+        binding.pieChart.highlightValue(initHighlight);
         binding.pieChart.invalidate();
     }
 

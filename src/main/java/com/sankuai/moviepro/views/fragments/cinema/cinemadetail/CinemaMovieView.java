@@ -172,7 +172,7 @@ public class CinemaMovieView extends BaseCustomView implements SaleSelectButton.
 
         ChartUtils.setupPieChart(pieChart);
 
-        pieChart.a.h = getContext().getString(R.string.ec);
+        pieChart.settings.valuePrefix = getContext().getString(R.string.ec);
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight highlight) {
@@ -195,7 +195,7 @@ public class CinemaMovieView extends BaseCustomView implements SaleSelectButton.
      */
     private void setPieChartData(CinemaBusinessBoxListV1 boxListV1) {
         PieData pieData = presenter.buildPieData(boxListV1, ChartUtils.COLORS, getContext());
-        pieChart.getLegend().d(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setData(pieData);
         pieChart.setCenterText(ChartUtils.getCenterText(getContext(), pieChart, 0));
         // The first slice is highlighted so the selection matches the centre text set for index 0.

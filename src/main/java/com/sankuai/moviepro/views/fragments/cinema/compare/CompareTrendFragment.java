@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.MovieLineChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.i_2;
-import com.github.mikephil.charting.formatter.d_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -100,7 +100,7 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
      * runs after it, so the marker is rebuilt against the data now on the chart. When dataSets.f()
      * is 0 the bound is forced to 0 instead of the computed max.
      */
-    public final void renderChart(i_2 dataSets) {
+    public final void renderChart(LineData dataSets) {
         if (PatchProxy.isSupport(new Object[]{dataSets}, this, changeQuickRedirect, 6741119)) {
             PatchProxy.accessDispatch(new Object[]{dataSets}, this, changeQuickRedirect, 6741119);
             return;
@@ -108,24 +108,24 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
 
         lineChart.setVisibility(View.VISIBLE);
         float max = computeAxisMaxValue(dataSets);
-        lineChart.getAxisLeft().I(dataSets.f() == 0 ? 0f : max);
+        lineChart.getAxisLeft().setAxisMaximum(dataSets.getDataSetCount() == 0 ? 0f : max);
         int level = ChartUtils.getScaleLevel(max);
-        ((UnitAxisFormatter) lineChart.getAxisLeft().z()).setUnit(level);
+        ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setUnit(level);
         // The x-axis formatter is created once and then reused. Later calls only swap its labels
         // and date type, so its state survives across renders.
-        if (!(lineChart.getXAxis().z() instanceof CompareDateAxisFormatter)) {
+        if (!(lineChart.getXAxis().getValueFormatter() instanceof CompareDateAxisFormatter)) {
             CompareDateAxisFormatter formatter = new CompareDateAxisFormatter(presenter.filterNames);
             formatter.setDateType(dateHelper.currentDate.dateType);
-            lineChart.getXAxis().V(formatter);
+            lineChart.getXAxis().setValueFormatter(formatter);
         } else {
-            ((CompareDateAxisFormatter) lineChart.getXAxis().z()).setLabels(presenter.filterNames);
-            ((CompareDateAxisFormatter) lineChart.getXAxis().z()).setDateType(dateHelper.currentDate.dateType);
+            ((CompareDateAxisFormatter) lineChart.getXAxis().getValueFormatter()).setLabels(presenter.filterNames);
+            ((CompareDateAxisFormatter) lineChart.getXAxis().getValueFormatter()).setDateType(dateHelper.currentDate.dateType);
         }
         if (trendChart != null) {
             trendChart.setXValueList(presenter.filterNames);
         }
         // The argument comes from the number of x labels.
-        lineChart.getXAxis().S(ChartUtils.findDivisor(presenter.filterNames.size()), false);
+        lineChart.getXAxis().setLabelCount(ChartUtils.findDivisor(presenter.filterNames.size()), false);
         lineChart.setData(dataSets);
         updateTrendData(presenter.getData());
 
@@ -179,7 +179,7 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
         // On null data only the listener and the base class are told. The chart keeps whatever it
         // drew last.
         if (data != null) {
-            i_2 lineData = presenter.createChartData(data, getResources());
+            LineData lineData = presenter.createChartData(data, getResources());
             // trendChart only exists when not readOnly, because onViewCreated calls
             // initChartListeners and initMarker only in that case. In readOnly mode the chart is
             // rendered without the marker, the cinema tags or the legend.
@@ -260,10 +260,10 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
         // A marker is installed only by initMarker, so this check also ensures trendChart is
         // non-null before it is used.
         if (lineChart.getMarker() != null) {
-            i_2 lineData = presenter.createChartData(presenter.getData(), getResources());
+            LineData lineData = presenter.createChartData(presenter.getData(), getResources());
             trendChart.setTrendData(data);
             trendChart.setDataSets(lineData);
-            lineChart.r(null);
+            lineChart.highlightValues(null);
         }
     }
 
@@ -321,7 +321,7 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
         // Stored in params so that a newly created presenter starts on this tab.
         params.selectedIndex = position;
         selectIndex(position);
-        i_2 lineData = presenter.createChartData(presenter.getData(), getResources());
+        LineData lineData = presenter.createChartData(presenter.getData(), getResources());
         renderChart(lineData);
         presenter.onEvent(scrollComponent.getSelectedName(), params.readOnly);
         // Tracking for dateType 25 goes under a different page id. Every other type shares the id
@@ -399,7 +399,7 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
         // formatter is updated only if one is already installed.
         CustomDate date = DateUtils.updateDateRange(dateHelper.currentDate, dateHelper.limitDate, customDate.dateType, customDate.startCalendar.getTimeInMillis(), presenter.dateParams, false);
         presenter.currentDate = date;
-        d_2 formatter = lineChart.getXAxis().z();
+        IAxisValueFormatter formatter = lineChart.getXAxis().getValueFormatter();
         if (formatter instanceof CompareDateAxisFormatter) {
             ((CompareDateAxisFormatter) formatter).setDateType(date.dateType);
         }
@@ -496,7 +496,7 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
         if (ev.index == params.dateType) {
             CustomDate date = presenter.currentDate = ev.date;
             dateHelper.setSelectedDate(date);
-            ((CompareDateAxisFormatter) lineChart.getXAxis().z()).setDateType(dateHelper.currentDate.dateType);
+            ((CompareDateAxisFormatter) lineChart.getXAxis().getValueFormatter()).setDateType(dateHelper.currentDate.dateType);
             ((CinemaCompareMarkerView) trendChart).setDateType(dateHelper.currentDate.dateType);
         }
     }
@@ -526,9 +526,9 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
         setFilterData(data);
         scrollComponent.smoothScrollToItem(presenter.getMode());
         ChartUtils.styleLineChart(lineChart, getResources(), getActivity());
-        lineChart.setMarkerMode(MovieLineChart.d_2.MUT_TOP);
+        lineChart.setMarkerMode(MovieLineChart.MarkerMode.MUT_TOP);
         lineChart.getMarkerData().i = DensityUtils.dp2px(186);
-        d_2 formatter = lineChart.getXAxis().z();
+        IAxisValueFormatter formatter = lineChart.getXAxis().getValueFormatter();
         if (formatter instanceof CompareDateAxisFormatter) {
             ((CompareDateAxisFormatter) formatter).setDateType(dateHelper.currentDate.dateType);
         }
@@ -667,7 +667,7 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
         // The tip marker is shown only until the presenter records that it has been seen. The
         // click below records this so the tip does not come back.
         lineChart.setTipMarkerEnable(!presenter.isTipShown());
-        lineChart.getTipMarkerData().d = getString(R.string.als);
+        lineChart.getTipMarkerData().text = getString(R.string.als);
         detailContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -695,7 +695,7 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
         view.setSelected(isFlagged);
         int index = (int) view.getTag();
         presenter.setChecked(index, isFlagged);
-        i_2 data = presenter.createChartData(presenter.getData(), getResources());
+        LineData data = presenter.createChartData(presenter.getData(), getResources());
         renderChart(data);
     }
 
@@ -784,12 +784,12 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
     /**
      * Derived from the chart data. renderChart uses it for both the axis bound and the unit level.
      */
-    public float computeAxisMaxValue(i_2 dataSets) {
+    public float computeAxisMaxValue(LineData dataSets) {
         if (PatchProxy.isSupport(new Object[]{dataSets}, this, changeQuickRedirect, 6180724)) {
             return (float) PatchProxy.accessDispatch(new Object[]{dataSets}, this, changeQuickRedirect, 6180724);
         }
 
-        return ChartUtils.computeAxisMax(dataSets.g());
+        return ChartUtils.computeAxisMax(dataSets.getDataSets());
     }
 
     public String getTitleText() {

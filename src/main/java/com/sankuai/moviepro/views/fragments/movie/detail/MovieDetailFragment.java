@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.github.mikephil.charting.d.a_2;
-import com.github.mikephil.charting.d.l;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.LineData;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.movie.MovieDetailPresenter;
@@ -339,7 +339,7 @@ public class MovieDetailFragment extends PullToRefreshFragment implements View.O
     }
 
     @Override
-    public void showViewerStatistic(int queryIncresse, l lineData) {
+    public void showViewerStatistic(int queryIncresse, LineData lineData) {
         if (lineData == null) {
             viewerStatisticView.hideWishLayout();
         } else {
@@ -353,7 +353,7 @@ public class MovieDetailFragment extends PullToRefreshFragment implements View.O
     }
 
     @Override
-    public void showViewerStatisticData(a_2 pieData) {
+    public void showViewerStatisticData(BarData pieData) {
         if (pieData == null) {
             viewerStatisticView.setViewerStatistiEmpty(refreshing ? (getContentHeight() + DisplayUtils.dp2px(50.0F)) : getContentHeight());
         } else {

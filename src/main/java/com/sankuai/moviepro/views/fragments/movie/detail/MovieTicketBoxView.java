@@ -18,9 +18,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.github.mikephil.charting.c.k;
+import com.github.mikephil.charting.components.XAxis.XAxisPosition;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.d.l;
+import com.github.mikephil.charting.data.LineData;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.model.entities.DailyBox;
 import com.sankuai.moviepro.model.entities.DailyBoxList;
@@ -62,7 +62,7 @@ public class MovieTicketBoxView extends FrameLayout {
      * Always two decimals and at least one integer digit, e.g. 12.3456 -> "12.35", 0.5 -> "0.50".
      */
     private DecimalFormat rateFormat = new DecimalFormat("##0.00");
-    private l lineData;
+    private LineData lineData;
     private ForegroundColorSpan normalColorSpan;
     private ForegroundColorSpan redColorSpan, orangeColorSpan;
     /**
@@ -121,7 +121,7 @@ public class MovieTicketBoxView extends FrameLayout {
         buildLineData(boxList.getDailyBoxList());
         // When the first data set returns 0 from s(), the trend description, divider and chart are
         // hidden. The daily table below is filled either way.
-        if (lineData.a(0).s() == 0) {
+        if (lineData.getDataSetByIndex(0).s() == 0) {
             tvTrendDesc.setVisibility(View.GONE);
             chart.setVisibility(View.GONE);
             trednDescLineView.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class MovieTicketBoxView extends FrameLayout {
             chart.setVisibility(View.VISIBLE);
 
             // A new marker view is built on every call, fed the current data set's s() value.
-            chart.setMarkerView(new TrendMarkerView(getContext(), R.layout.view_base_markview, lineData.a(0).s()));
+            chart.setMarkerView(new TrendMarkerView(getContext(), R.layout.view_base_markview, lineData.getDataSetByIndex(0).s()));
             chart.getAxisLeft().c((float) yAxisMax);
             chart.setData(lineData);
             chart.invalidate(); // refresh
@@ -263,20 +263,20 @@ public class MovieTicketBoxView extends FrameLayout {
         int gripColor = getResources().getColor(R.color.hex_cccccc);
         chart.setDescription("");
         chart.setNoDataText("");
-        chart.getLegend().c(false);
+        chart.getLegend().setEnabled(false);
 
-        com.github.mikephil.charting.c.j xAxis = chart.getXAxis();
+        com.github.mikephil.charting.components.XAxis xAxis = chart.getXAxis();
         xAxis.b(10.0F);
         xAxis.b(getResources().getColor(R.color.hex_666666));
         xAxis.a(true);
         xAxis.b(false);
         xAxis.c(true);
         xAxis.a(gripColor);
-        xAxis.a(k.BOTTOM);
+        xAxis.a(XAxis.XAxisPosition.BOTTOM);
         xAxis.d(true);
         xAxis.a((float) DisplayUtils.dp2px(2f));
 
-        com.github.mikephil.charting.c.l leftAxis = chart.getAxisLeft();
+        com.github.mikephil.charting.components.YAxis leftAxis = chart.getAxisLeft();
         leftAxis.b(getResources().getColor(R.color.hex_999999));
         leftAxis.a(true);
         leftAxis.a(gripColor);
@@ -317,7 +317,7 @@ public class MovieTicketBoxView extends FrameLayout {
         }
 
         List<String> lstXAxis = new ArrayList<>();
-        List<com.github.mikephil.charting.d.j> lstData = new ArrayList<>();
+        List<com.github.mikephil.charting.data.Entry> lstData = new ArrayList<>();
 
         for (int i = 0; i < listBase.size(); i++) {
             DailyBox box = listBase.get(i);
@@ -332,26 +332,26 @@ public class MovieTicketBoxView extends FrameLayout {
             }
             // The x index is the position in the filtered list, not in boxList, so labels and
             // points line up.
-            lstData.add(new com.github.mikephil.charting.d.j(box.getDailyBox(), i, box));
+            lstData.add(new com.github.mikephil.charting.data.Entry(box.getDailyBox(), i, box));
         }
 
-        com.github.mikephil.charting.d.m cuveDataSet = new com.github.mikephil.charting.d.m(lstData, "trendData");
-        cuveDataSet.a(com.github.mikephil.charting.c.m.LEFT);
-        cuveDataSet.c(Color.RED); // 设置折线颜色
-        cuveDataSet.j(Color.WHITE);
-        cuveDataSet.b(false);
-        cuveDataSet.e(2f);//折线宽
+        com.github.mikephil.charting.data.LineDataSet cuveDataSet = new com.github.mikephil.charting.data.LineDataSet(lstData, "trendData");
+        cuveDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+        cuveDataSet.setColor(Color.RED); // 设置折线颜色
+        cuveDataSet.setCircleColor(Color.WHITE);
+        cuveDataSet.setDrawValues(false);
+        cuveDataSet.setLineWidth(2f);//折线宽
 
-        cuveDataSet.d(2f);
-        cuveDataSet.j(Color.RED); // 外圆色
-        cuveDataSet.l(65);
-        cuveDataSet.k(Color.RED);
-        cuveDataSet.d(false);  //区域填充
+        cuveDataSet.setCircleRadius(2f);
+        cuveDataSet.setCircleColor(Color.RED); // 外圆色
+        cuveDataSet.setFillAlpha(65);
+        cuveDataSet.setFillColor(Color.RED);
+        cuveDataSet.setDrawFilled(false);  //区域填充
 
         cuveDataSet.c(true);
-        cuveDataSet.a(0.1f);
+        cuveDataSet.setCubicIntensity(0.1f);
 
-        lineData = new l(lstXAxis, cuveDataSet);
-        lineData.a(12f);
+        lineData = new LineData(lstXAxis, cuveDataSet);
+        lineData.setValueTextSize(12f);
     }
 }

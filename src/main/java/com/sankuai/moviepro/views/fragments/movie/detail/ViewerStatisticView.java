@@ -10,12 +10,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.github.mikephil.charting.c.k;
-import com.github.mikephil.charting.c.l;
-import com.github.mikephil.charting.c.n;
+import com.github.mikephil.charting.components.XAxis.XAxisPosition;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.components.YAxis.YAxisLabelPosition;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.d.m;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.model.entities.ViewerStatistic;
 import com.sankuai.moviepro.utils.DisplayUtils;
@@ -73,20 +73,20 @@ public class ViewerStatisticView extends FrameLayout {
         int gripColor = getResources().getColor(R.color.hex_cccccc);
         lineChart.setDescription("");
         lineChart.setNoDataText("");
-        lineChart.getLegend().c(false);
+        lineChart.getLegend().setEnabled(false);
 
-        com.github.mikephil.charting.c.j xAxis = lineChart.getXAxis();
+        com.github.mikephil.charting.components.XAxis xAxis = lineChart.getXAxis();
         xAxis.b(10.0F);
         xAxis.b(getResources().getColor(R.color.hex_666666));
         xAxis.a(true);
         xAxis.b(false);
         xAxis.c(true);
         xAxis.a(gripColor);
-        xAxis.a(k.BOTTOM);
+        xAxis.a(XAxis.XAxisPosition.BOTTOM);
         xAxis.d(true);
         xAxis.a((float) DisplayUtils.dp2px(2f));
 
-        l leftAxis = lineChart.getAxisLeft();
+        YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.b(getResources().getColor(R.color.hex_999999));
         leftAxis.a(true);
         leftAxis.a(gripColor);
@@ -109,38 +109,38 @@ public class ViewerStatisticView extends FrameLayout {
 
         barChart.setDrawGridBackground(false);
 
-        com.github.mikephil.charting.c.j xAxis = barChart.getXAxis();
-        xAxis.a(k.BOTTOM);
+        com.github.mikephil.charting.components.XAxis xAxis = barChart.getXAxis();
+        xAxis.a(XAxis.XAxisPosition.BOTTOM);
         xAxis.a(false);
         xAxis.c(2);
         xAxis.b(getResources().getColor(R.color.hex_666666));
 
 
-        l leftAxis = barChart.getAxisLeft();
-        leftAxis.a(8, false);
+        YAxis leftAxis = barChart.getAxisLeft();
+        leftAxis.setLabelCount(8, false);
         leftAxis.a(false);
-        leftAxis.a(n.OUTSIDE_CHART);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         leftAxis.d(15f);
         leftAxis.a(new RealScrollChangedListener());
         leftAxis.b(getResources().getColor(R.color.hex_999999));
 
         barChart.getAxisRight().c(false);
 
-        barChart.getLegend().c(false);
+        barChart.getLegend().setEnabled(false);
     }
 
     /**
      * Changes the first data set of the caller's lineData in place before showing it, so any other
      * holder of that object sees the change. The cast fails if that set is not an m.
      */
-    public void showWishChart(int yAxisMax, final com.github.mikephil.charting.d.l lineData) {
+    public void showWishChart(int yAxisMax, final com.github.mikephil.charting.data.LineData lineData) {
 
         wishLayout.setVisibility(VISIBLE);
 
         lineChart.getAxisLeft().c((float) yAxisMax);
-        m cuveDataSet = ((m) lineData.a(0));
+        LineDataSet cuveDataSet = ((LineDataSet) lineData.getDataSetByIndex(0));
         cuveDataSet.c(true);
-        cuveDataSet.a(0.1f);
+        cuveDataSet.setCubicIntensity(0.1f);
 
         lineChart.setMarkerView(new WishMarkerView(getContext(), R.layout.view_base_markview, cuveDataSet.s()));
         lineChart.setData(lineData);
@@ -150,7 +150,7 @@ public class ViewerStatisticView extends FrameLayout {
     /**
      * Shows the viewer section and hands BARDATA to the bar chart unchanged.
      */
-    public void setViewerStatistiData(com.github.mikephil.charting.d.a_2 BARDATA) {
+    public void setViewerStatistiData(com.github.mikephil.charting.data.BarData BARDATA) {
         viewerLayout.setVisibility(VISIBLE);
         barChart.setData(BARDATA);
         barChart.invalidate(); // refresh

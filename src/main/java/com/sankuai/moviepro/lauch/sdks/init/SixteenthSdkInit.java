@@ -1,0 +1,13 @@
+package com.sankuai.moviepro.lauch.sdks.init;
+
+import com.sankuai.moviepro.lauch.sdks.manager.AbstractSdkInitializer;
+
+/**
+ * Slot 16 of the start-up order in MovieProApplication. Nothing in this build is set up here.
+ */
+public class SixteenthSdkInit extends AbstractSdkInitializer {
+    @Override
+    public String tag() {
+        return SixteenthSdkInit.class.getSimpleName();
+    }
+}

@@ -1,0 +1,13 @@
+package com.sankuai.moviepro.lauch.sdks.init;
+
+import com.sankuai.moviepro.lauch.sdks.manager.AbstractSdkInitializer;
+
+/**
+ * Slot 13 of the start-up order in MovieProApplication. Nothing in this build is set up here.
+ */
+public class ThirteenthSdkInit extends AbstractSdkInitializer {
+    @Override
+    public String tag() {
+        return ThirteenthSdkInit.class.getSimpleName();
+    }
+}

@@ -1,0 +1,66 @@
+package com.sankuai.moviepro;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.time.Duration;
+
+/**
+ * The start command (README): boots the app as its host would, starts the launcher or the screen a link resolves to,
+ * and follows the screens the app opens. For each screen it prints the texts shown and writes a PNG to
+ * target/start/. When the privacy prompt comes up it is accepted, as a user would.
+ * <pre>
+ *   mvn -q test -Dtest=StartApp [-Dstart.link=moviepro://www.app.example/...] [-Dstart.data=DIR] [-Dstart.seconds=5]
+ * </pre>
+ * Not a test: it asserts nothing and surefire runs it only when named.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        String link = System.getProperty("start.link", "");
+        long seconds = Long.parseLong(System.getProperty("start.seconds", "5"));
+        String data = System.getProperty("start.data", "");
+        if (!data.isEmpty()) {
+            Backend.serve(new File(data));
+        }
+        AppHost host = AppHost.bind();
+        Intent first = link.isEmpty() ? host.launcherIntent() : host.linkIntent(link);
+        Activity activity = host.launch(first);
+        int step = 1;
+        while (activity != null) {
+            AppHost.idle(Duration.ofSeconds(seconds));
+            show(step, activity);
+            if (activity instanceof com.sankuai.moviepro.lauch.PrivacyActivity) {
+                activity.findViewById(R.id.privacy_agree).performClick();
+            }
+            Activity next = host.follow();
+            if (next == null && !activity.isFinishing()) {
+                break;
+            }
+            activity = next;
+            step++;
+        }
+    }
+
+    private static void show(int step, Activity activity) throws Exception {
+        System.out.println("== screen " + step + ": " + activity.getClass().getName());
+        for (String text : AppHost.texts(activity)) {
+            System.out.println("   " + text);
+        }
+        File png = new File("target/start/" + step + "-" + activity.getClass().getSimpleName() + ".png");
+        AppHost.screenshot(activity, png);
+        System.out.println("   (picture: " + png.getPath() + ")");
+    }
+}

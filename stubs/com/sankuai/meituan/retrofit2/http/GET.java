@@ -1,0 +1,9 @@
+// Stand-in for the maker's Retrofit fork (com.sankuai.meituan.retrofit2): HTTP method annotation.
+package com.sankuai.meituan.retrofit2.http;
+
+import java.lang.annotation.*;
+
+@Documented @Target(ElementType.METHOD) @Retention(RetentionPolicy.RUNTIME)
+public @interface GET {
+    String value() default "";
+}
