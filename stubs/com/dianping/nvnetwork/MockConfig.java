@@ -4,6 +4,7 @@ package com.dianping.nvnetwork;
 public class MockConfig {
     private static final g_2 INSTANCE = new g_2();
     private volatile String mockUrl;
+    private volatile boolean mockEnabled;
 
     public static MockConfig getInstance() {
         return INSTANCE;
@@ -15,5 +16,13 @@ public class MockConfig {
 
     public String getMockUrl() {
         return mockUrl;
+    }
+
+    public void setMockEnabled(boolean enabled) {
+        mockEnabled = enabled;
+    }
+
+    public boolean isMockEnabled() {
+        return mockEnabled;
     }
 }

@@ -1,8 +1,7 @@
 package retrofit.utils;
 
-import com.e.b.at;
-import com.e.b.aw;
-import com.e.b.bd;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
 
 import java.lang.annotation.Annotation;
 import java.security.MessageDigest;
@@ -51,12 +50,12 @@ public class CacheUtils {
      */
     public static <T> Response<T> createCacheResponse(T data, int cacheCode) {
         // with this, a in memory Response is created, isSuccessful got true
-        Response<T> response = Response.success(data, new bd()
-                .a(cacheCode)
-                .a("OK")
-                .a(at.HTTP_1_1)
-                .a(new aw().a("http://localhost").a())
-                .a());
+        Response<T> response = Response.success(data, new com.squareup.okhttp.Response.Builder()
+                .code(cacheCode)
+                .message("OK")
+                .protocol(Protocol.HTTP_1_1)
+                .request(new Request.Builder().url("http://localhost").build())
+                .build());
         return response;
     }
 }

@@ -5,7 +5,7 @@ package com.sankuai.meituan.retrofit2;
 
 import com.sankuai.meituan.retrofit2.callfactory.okhttp3.OkHttp3CallFactory;
 import com.sankuai.meituan.retrofit2.http.*;
-import com.sankuai.meituan.retrofit2.raw.c_2;
+import com.sankuai.meituan.retrofit2.raw.RawCall;
 import com.sankuai.meituan.retrofit2.raw.d_2;
 
 import java.io.ByteArrayOutputStream;
@@ -33,7 +33,7 @@ import okio.Buffer;
 
 public final class Retrofit {
     private final String baseUrl;
-    private final c_2.a_2 callFactory;
+    private final RawCall.Factory callFactory;
     private final List<Converter.Factory> converterFactories;
     private final List<e_2.a_2> adapterFactories;
     private final List<z> interceptors;
@@ -53,7 +53,7 @@ public final class Retrofit {
         return baseUrl;
     }
 
-    public c_2.a_2 callFactory() {
+    public RawCall.Factory callFactory() {
         return callFactory;
     }
 
@@ -315,7 +315,7 @@ public final class Retrofit {
         private final ServiceMethod sm;
         private final Object[] args;
         private volatile boolean canceled;
-        private volatile c_2 raw;
+        private volatile RawCall raw;
         private Request request;
 
         OkCall(ServiceMethod sm, Object[] args) {
@@ -389,7 +389,7 @@ public final class Retrofit {
         @Override
         public void cancel() {
             canceled = true;
-            c_2 r = raw;
+            RawCall r = raw;
             if (r != null) r.cancel();
         }
 
@@ -406,7 +406,7 @@ public final class Retrofit {
 
     public static final class Builder {
         private String baseUrl;
-        private c_2.a_2 callFactory;
+        private RawCall.Factory callFactory;
         private final List<Converter.Factory> converterFactories = new ArrayList<>();
         private final List<e_2.a_2> adapterFactories = new ArrayList<>();
         private final List<z> interceptors = new ArrayList<>();
@@ -421,7 +421,7 @@ public final class Retrofit {
             return this;
         }
 
-        public Builder callFactory(c_2.a_2 factory) {
+        public Builder callFactory(RawCall.Factory factory) {
             this.callFactory = factory;
             return this;
         }

@@ -5,6 +5,7 @@ public class QQToken {
     private final String appId;
     private String accessToken;
     private String openId;
+    private long expireTimeInSecond;
 
     public QQToken(String appId) {
         this.appId = appId;
@@ -16,6 +17,15 @@ public class QQToken {
 
     public void setAccessToken(String accessToken, String expiresIn) {
         this.accessToken = accessToken;
+        try {
+            this.expireTimeInSecond = Long.parseLong(expiresIn);
+        } catch (NumberFormatException e) {
+            this.expireTimeInSecond = 0;
+        }
+    }
+
+    public long getExpireTimeInSecond() {
+        return expireTimeInSecond;
     }
 
     public String getAccessToken() {

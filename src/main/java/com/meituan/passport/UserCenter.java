@@ -1,14 +1,13 @@
 package com.meituan.passport;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.meituan.passport.api.ICallbackBase;
 import com.meituan.passport.pojo.LogoutInfo;
 import com.meituan.passport.pojo.LogoutResult;
 import com.meituan.passport.pojo.User;
+import com.movie.passport.MyPstUserCenter;
 
 import java.lang.ref.WeakReference;
 
@@ -17,8 +16,9 @@ import rx.Subscriber;
 import rx.subjects.PublishSubject;
 
 /**
- * The passport's user center: the signed-in user, kept in the "passport_user_center" preferences,
- * and the stream of login events that screens subscribe to.
+ * The passport's user center as the older passport code and web pages see it. The session is the
+ * one the app's login keeps (MyPstUserCenter); this class converts its user and publishes login
+ * events to its subscribers.
  */
 public class UserCenter {
     public static final int TYPE_LOGOUT_USER = 10000;
@@ -28,10 +28,7 @@ public class UserCenter {
     public static volatile UserCenter instance;
 
     public final Context context;
-    public final SharedPreferences prefs;
-    public final Gson gson = new Gson();
     public final PublishSubject<LoginEvent> loginEventSubject = PublishSubject.create();
-    public User user;
 
     public enum LoginEventType {
         login, logout, cancel, update
@@ -50,12 +47,34 @@ public class UserCenter {
 
     public UserCenter(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.prefs = this.context.getSharedPreferences("passport_user_center", Context.MODE_PRIVATE);
-        try {
-            this.user = gson.fromJson(prefs.getString("user", null), User.class);
-        } catch (Exception e) {
-            this.user = null;
+    }
+
+    /** The session itself is the movie passport's; this is its view in this passport's terms. */
+    public MyPstUserCenter session() {
+        return MyPstUserCenter.getInstance(context);
+    }
+
+    public static User toUser(com.movie.passport.pojo.User source) {
+        if (source == null) {
+            return null;
         }
+        User user = new User();
+        user.id = source.userId;
+        user.username = source.nickName;
+        user.mobile = source.mobile;
+        user.avatarurl = source.avatarUrl;
+        user.token = source.token;
+        return user;
+    }
+
+    public static com.movie.passport.pojo.User toSessionUser(User source) {
+        com.movie.passport.pojo.User user = new com.movie.passport.pojo.User();
+        user.userId = source.id;
+        user.nickName = source.username;
+        user.mobile = source.mobile;
+        user.avatarUrl = source.avatarurl;
+        user.token = source.token;
+        return user;
     }
 
     public static UserCenter getInstance(Context context) {
@@ -91,7 +110,7 @@ public class UserCenter {
     }
 
     public synchronized User getUser() {
-        return user;
+        return toUser(session().getUser());
     }
 
     public boolean isLogin() {
@@ -111,20 +130,14 @@ public class UserCenter {
 
     /** Stores the user who just logged in; loginType says how (300 QQ, 500 mobile operator...). */
     public void loginSuccess(User newUser, int loginType) {
-        synchronized (this) {
-            user = newUser;
-            prefs.edit().putString("user", gson.toJson(newUser)).putInt("loginType", loginType).apply();
-        }
+        session().saveUser(toSessionUser(newUser), loginType);
         LoginEvent event = new LoginEvent(LoginEventType.login, newUser);
         event.code = loginType;
         loginEventSubject.onNext(event);
     }
 
     public void updateUser(User newUser) {
-        synchronized (this) {
-            user = newUser;
-            prefs.edit().putString("user", gson.toJson(newUser)).apply();
-        }
+        session().updateUser(toSessionUser(newUser));
         loginEventSubject.onNext(new LoginEvent(LoginEventType.update, newUser));
     }
 
@@ -133,12 +146,8 @@ public class UserCenter {
     }
 
     public void logout(int code) {
-        User old;
-        synchronized (this) {
-            old = user;
-            user = null;
-            prefs.edit().remove("user").remove("loginType").apply();
-        }
+        User old = getUser();
+        session().logout(code);
         LoginEvent event = new LoginEvent(LoginEventType.logout, old);
         event.code = code;
         loginEventSubject.onNext(event);

@@ -17,7 +17,7 @@ import com.movie.passport.utils.PassportUtils;
 import com.sankuai.meituan.arbiter.hook.ArbiterHook;
 import com.sankuai.moviepro.account.BLoginActivity;
 import com.sankuai.moviepro.account.service.AccountService;
-import com.sankuai.moviepro.aurora.AuroraHook;
+import com.sankuai.moviepro.aurora.MessageHandlerHook;
 import com.sankuai.moviepro.common.time.TimeSync;
 import com.sankuai.moviepro.common.utils.AppUtils;
 import com.sankuai.moviepro.lauch.LoginIntentInstrumentation;
@@ -115,7 +115,7 @@ public class MovieProApplication extends MultiDexApplication {
             ArbiterHook.addMTInstrumentation(launchInstrumentation);
             ArbiterHook.addMTInstrumentation(new PermissionTipInstrumentation());
             ArbiterHook.addMTInstrumentation(new LoginIntentInstrumentation());
-            AuroraHook.installHook(this);
+            MessageHandlerHook.installHook(this);
         } catch (Throwable t) {
             t.printStackTrace();
         }

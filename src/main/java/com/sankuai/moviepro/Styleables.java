@@ -17,6 +17,8 @@ public final class Styleables {
     public static final int[] MovieShareBottomBlock = R.styleable.MovieShareBottomBlock;
     public static final int[] HeaderZoom = R.styleable.HeaderZoom;
     public static final int[] GradientBorderSolidView = R.styleable.GradientBorderSolidView;
+    public static final int[] AutoLinedLinearLayout = R.styleable.AutoLinedLinearLayout;
+    public static final int[] ProjectStepTitleLayout = R.styleable.ProjectStepTitleLayout;
 
     private Styleables() {
     }

@@ -3,9 +3,16 @@ package com.sankuai.meituan.retrofit2.raw;
 
 import com.sankuai.meituan.retrofit2.Request;
 
-public interface RawCall extends c_2 {
-    interface Factory extends c_2.a_2 {
-        @Override
+import java.io.IOException;
+
+public interface RawCall {
+    Request request();
+
+    d_2 execute() throws IOException;
+
+    void cancel();
+
+    interface Factory {
         RawCall get(Request request);
     }
 }

@@ -1,18 +1,11 @@
-// Stand-in for the maker's Retrofit fork (com.sankuai.meituan.retrofit2): one raw HTTP call (obfuscated name of RawCall; a_2 = its factory).
+// Stand-in for the maker's Retrofit fork (com.sankuai.meituan.retrofit2): the raw call under its obfuscated name (a_2 = its factory).
 package com.sankuai.meituan.retrofit2.raw;
 
 import com.sankuai.meituan.retrofit2.Request;
 
-import java.io.IOException;
-
-public interface c_2 {
-    Request request();
-
-    d_2 execute() throws IOException;
-
-    void cancel();
-
-    interface a_2 {
+public interface c_2 extends RawCall {
+    interface a_2 extends RawCall.Factory {
+        @Override
         c_2 get(Request request);
     }
 }

@@ -71,7 +71,7 @@ public class AdTracker {
 
       // The event counts as a click only when event_type is exactly "click". The view path passes
       // "view_list", so it is not a click.
-      builder.setCid("c_hw1gt8n5").setBid(event_nm).setEventType(event_type).setClick(!TextUtils.isEmpty(event_type) && event_type.equals("click")).setExtras(val);
+      builder.setCategory("c_hw1gt8n5").setLabel(event_nm).setEventType(event_type).setParams(val);
       ((IAnalyseClient) ProviderLoader.getProvider(context, IAnalyseClient.class)).advancedLogMge(builder.build());
       String url;
       if(adConfig.monitor != null) {
@@ -93,7 +93,7 @@ public class AdTracker {
                monitorUrl = monitor.viewUrl;
             }
 
-            sender.send(monitorUrl);
+            sender.sendPing(monitorUrl);
          }
       }
 
@@ -108,7 +108,7 @@ public class AdTracker {
          }
 
          for(int index = 0; index < urls.size(); ++index) {
-            PingSender.getInstance(context).send((String)urls.get(index));
+            PingSender.getInstance(context).sendPing((String)urls.get(index));
          }
       }
 

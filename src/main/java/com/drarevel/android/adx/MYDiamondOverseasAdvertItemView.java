@@ -75,9 +75,9 @@ public class MYDiamondOverseasAdvertItemView extends ConstraintLayout {
         iconParams.topMargin = DisplayUtils.dpToPx( 6.0F );
         // New LayoutParams replace those from the inflated layout, so these PARENT_ID constraints
         // must be set again here.
-        iconParams.t = LayoutParams.PARENT_ID;
-        iconParams.v = LayoutParams.PARENT_ID;
-        iconParams.i = LayoutParams.PARENT_ID;
+        iconParams.startToStart = LayoutParams.PARENT_ID;
+        iconParams.endToEnd = LayoutParams.PARENT_ID;
+        iconParams.topToTop = LayoutParams.PARENT_ID;
         iconView.setLayoutParams( iconParams );
     }
 

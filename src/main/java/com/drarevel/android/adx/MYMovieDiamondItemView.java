@@ -77,9 +77,9 @@ public class MYMovieDiamondItemView extends ConstraintLayout {
         }
         iconParams.topMargin = DisplayUtils.dpToPx( 10.0F );
         // Fresh LayoutParams drop the inflated constraints, so these must be set again here.
-        iconParams.t = LayoutParams.PARENT_ID;
-        iconParams.v = LayoutParams.PARENT_ID;
-        iconParams.i = LayoutParams.PARENT_ID;
+        iconParams.startToStart = LayoutParams.PARENT_ID;
+        iconParams.endToEnd = LayoutParams.PARENT_ID;
+        iconParams.topToTop = LayoutParams.PARENT_ID;
         iconView.setLayoutParams( iconParams );
 
         LayoutParams params = new LayoutParams( LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT );
@@ -89,14 +89,14 @@ public class MYMovieDiamondItemView extends ConstraintLayout {
         if ( activity != null ) {
             // On tablet layouts the spacer is shown and the badge anchors to it. Otherwise the
             // spacer is gone and the badge anchors to the parent.
-            if ( com.drarevel.android.adx.util.AdxDisplayUtils.isTabletLayout( activity ) ) {
+            if ( com.drarevel.android.adx.util.DisplayUtils.isTabletLayout( activity ) ) {
                 spacerView.setVisibility( VISIBLE );
-                params.v = AdResourceIds.diamond_spacer;
+                params.endToEnd = AdResourceIds.diamond_spacer;
             } else {
                 spacerView.setVisibility( GONE );
-                params.v = LayoutParams.PARENT_ID;
+                params.endToEnd = LayoutParams.PARENT_ID;
             }
-            params.i = AdResourceIds.iv_diamond;
+            params.topToTop = AdResourceIds.iv_diamond;
             tipsLayout.setLayoutParams( params );
         }
     }

@@ -4,7 +4,7 @@ package com.movie.passport.exception;
  * An error answer of the passport server: its message, code, how the screen shows it (10 toast,
  * 11 inline text, 12 verification dialog) and the raw data that came with it.
  */
-public class PassportException extends Exception {
+public class PassportException extends RuntimeException {
     public static final int DISPLAY_TOAST = 10;
     public static final int DISPLAY_INLINE = 11;
     public static final int DISPLAY_VERIFY = 12;

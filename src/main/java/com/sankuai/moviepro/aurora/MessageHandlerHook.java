@@ -3,6 +3,7 @@ package com.sankuai.moviepro.aurora;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Handler.Callback;
 import android.os.Message;
 
 import androidx.annotation.NonNull;

@@ -3,11 +3,13 @@ package com.sankuai.moviepro.pull;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.sankuai.moviepro.utils.pull.LoadingHeaderView;
+
 /**
- * The app's pull-to-refresh frame, with {@link DrareVelDefaultHeader} as its header.
+ * The app's pull-to-refresh frame, with the animated {@link LoadingHeaderView} as its header.
  */
 public class PtrDrarevelFrameLayout extends PtrFrameLayout {
-    private DrareVelDefaultHeader defaultHeader;
+    private LoadingHeaderView loadingHeader;
 
     public PtrDrarevelFrameLayout(Context context) {
         super(context);
@@ -25,12 +27,15 @@ public class PtrDrarevelFrameLayout extends PtrFrameLayout {
     }
 
     private void initViews() {
-        defaultHeader = new DrareVelDefaultHeader(getContext());
-        setHeaderView(defaultHeader);
-        addPtrUIHandler(defaultHeader);
+        loadingHeader = new LoadingHeaderView(getContext());
+        // The header tells this frame when its completion animation has started.
+        loadingHeader.parent = this;
+        setHeaderView(loadingHeader);
+        addPtrUIHandler(loadingHeader);
     }
 
-    public DrareVelDefaultHeader getDefaultHeader() {
-        return defaultHeader;
+    @Override
+    public LoadingHeaderView getHeaderView() {
+        return loadingHeader;
     }
 }

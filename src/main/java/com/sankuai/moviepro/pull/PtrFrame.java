@@ -135,7 +135,7 @@ public class PtrFrame extends ViewGroup {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent e) {
-        if (!isEnabled() || contentView == null || headerView == null) {
+        if (!isEnabled() || !canPull() || contentView == null || headerView == null) {
             return super.dispatchTouchEvent(e);
         }
         switch (e.getActionMasked()) {
@@ -185,6 +185,11 @@ public class PtrFrame extends ViewGroup {
             default:
                 return super.dispatchTouchEvent(e);
         }
+    }
+
+    /** Whether the user may pull the header down; subclasses may switch pulling off. */
+    protected boolean canPull() {
+        return true;
     }
 
     /** Moves the header by delta pixels, never above the top. */

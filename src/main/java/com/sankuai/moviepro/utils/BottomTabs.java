@@ -64,8 +64,8 @@ public class BottomTabs {
             // This compares against the tab's position in the bar, not its id, and returns the
             // type name rather than the display title. It returns "" when no tab sits at that
             // position.
-            if (item.position == type) {
-                return item.name;
+            if (item.index == type) {
+                return item.tag;
             }
         }
         return "";
@@ -133,7 +133,7 @@ public class BottomTabs {
         int index = 0;
         for (Map.Entry<Integer, BottomTabItem> entry : defaultTabs.entrySet()) {
             BottomTabItem item = defaultTabs.get(entry.getKey());
-            tabItems.put(entry.getKey(), createTabItem(inflater, index, item, item.tabs));
+            tabItems.put(entry.getKey(), createTabItem(inflater, index, item, item.tabInfo));
             index++;
         }
     }
@@ -183,7 +183,7 @@ public class BottomTabs {
         }
         BottomTabItem item = getTabById(id);
         // A missing id yields 0, the same value the first tab's position gives.
-        return item != null ? item.position : 0;
+        return item != null ? item.index : 0;
     }
 
     public static BottomTabItem getTabById(int id) {
@@ -203,10 +203,10 @@ public class BottomTabs {
         }
 
         BottomTabItem tabItem;
-        View view = inflater.inflate(baseTabItem.layoutId, null);
-        TextView textView = (TextView) view.findViewById(baseTabItem.titleViewId);
-        LottieAnimationView animationView = (LottieAnimationView) view.findViewById(baseTabItem.iconViewId);
-        View redView = view.findViewById(baseTabItem.dotViewId);
+        View view = inflater.inflate(baseTabItem.normalLayoutRes, null);
+        TextView textView = (TextView) view.findViewById(baseTabItem.titleResId);
+        LottieAnimationView animationView = (LottieAnimationView) view.findViewById(baseTabItem.selectedResId);
+        View redView = view.findViewById(baseTabItem.contentResId);
 
         Bundle boxData = null;
         if (item.tabId == 0) {
@@ -221,7 +221,7 @@ public class BottomTabs {
         }
         // The displayed title is the Chinese one only when the app language is exactly "zh". Any
         // other value gets the English title.
-        tabItem = new BottomTabItem(baseTabItem.name, position, item, view, animationView, textView, redView, baseTabItem.fragmentClass, baseTabItem.lottiePath, boxData, "zh".equals(AppConfig.language) ? item.title : item.enTitle, baseTabItem.pageCid);
+        tabItem = new BottomTabItem(baseTabItem.tag, position, item, view, animationView, textView, redView, baseTabItem.targetClass, baseTabItem.route, boxData, "zh".equals(AppConfig.language) ? item.title : item.enTitle, baseTabItem.key);
         return tabItem;
     }
 
@@ -234,7 +234,7 @@ public class BottomTabs {
         }
         for (Map.Entry<Integer, BottomTabItem> entry : tabItems.entrySet()) {
             BottomTabItem tabItem = entry.getValue();
-            if (TextUtils.equals(name, tabItem.name)) {
+            if (TextUtils.equals(name, tabItem.tag)) {
                 return tabItem;
             }
         }
@@ -246,7 +246,7 @@ public class BottomTabs {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(tabType)}, null, changeQuickRedirect, 3543492);
         }
         BottomTabItem item = getTabById(tabType);
-        return item != null ? item.tabView : null;
+        return item != null ? item.container : null;
     }
 
     public static String getTabTitle(int tabType) {
@@ -255,7 +255,7 @@ public class BottomTabs {
         }
         BottomTabItem item = getTabById(tabType);
         // Returns the type name, not the localized title.
-        return item != null ? item.name : "";
+        return item != null ? item.tag : "";
     }
 
     /**

@@ -7,7 +7,7 @@ import com.sankuai.meituan.retrofit2.Header;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.RequestBody;
 import com.sankuai.meituan.retrofit2.ResponseBody;
-import com.sankuai.meituan.retrofit2.raw.RawCall;
+import com.sankuai.meituan.retrofit2.raw.c_2;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
 import com.sankuai.meituan.retrofit2.t;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class NVCallFactory implements RawCall.Factory {
+public class NVCallFactory implements c_2.a_2 {
     private final NVDefaultNetworkService service;
 
     protected NVCallFactory(NVDefaultNetworkService service) {
@@ -30,8 +30,8 @@ public class NVCallFactory implements RawCall.Factory {
     }
 
     @Override
-    public RawCall get(final Request request) {
-        return new RawCall() {
+    public c_2 get(final Request request) {
+        return new c_2() {
             private volatile boolean canceled;
 
             @Override

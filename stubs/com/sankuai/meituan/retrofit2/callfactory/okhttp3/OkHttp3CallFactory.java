@@ -5,7 +5,7 @@ import com.sankuai.meituan.retrofit2.Header;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.RequestBody;
 import com.sankuai.meituan.retrofit2.ResponseBody;
-import com.sankuai.meituan.retrofit2.raw.RawCall;
+import com.sankuai.meituan.retrofit2.raw.c_2;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
 import com.sankuai.meituan.retrofit2.t;
 
@@ -19,7 +19,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.http.HttpMethod;
 
-public final class OkHttp3CallFactory implements RawCall.Factory {
+public final class OkHttp3CallFactory implements c_2.a_2 {
     private final OkHttpClient client;
 
     private OkHttp3CallFactory(OkHttpClient client) {
@@ -36,7 +36,7 @@ public final class OkHttp3CallFactory implements RawCall.Factory {
     }
 
     @Override
-    public RawCall get(Request request) {
+    public c_2 get(Request request) {
         return new OkRawCall(request);
     }
 
@@ -108,7 +108,7 @@ public final class OkHttp3CallFactory implements RawCall.Factory {
         };
     }
 
-    final class OkRawCall implements RawCall {
+    final class OkRawCall implements c_2 {
         private final Request request;
         private volatile okhttp3.Call call;
         private volatile boolean canceled;

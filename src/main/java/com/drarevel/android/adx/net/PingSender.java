@@ -44,10 +44,10 @@ public class PingSender {
                         instance.client = newClient;
                         configureProtocols(instance.client);
 
-                        instance.client.A(20, TimeUnit.SECONDS);
-                        instance.client.F(60, TimeUnit.SECONDS);
-                        instance.client.D(60, TimeUnit.SECONDS);
-                        instance.client.B(false);
+                        instance.client.setConnectTimeout(20, TimeUnit.SECONDS);
+                        instance.client.setWriteTimeout(60, TimeUnit.SECONDS);
+                        instance.client.setReadTimeout(60, TimeUnit.SECONDS);
+                        instance.client.setRetryOnConnectionFailure(false);
                     }
                 }
             }
@@ -61,8 +61,8 @@ public class PingSender {
      */
     public void sendPing(String url) {
         try {
-            Request r = new Request.Builder().n(url)
-                    .f("user-agent", userAgentProvider.userAgent()).g();
+            Request r = new Request.Builder().url(url)
+                    .header("user-agent", userAgentProvider.userAgent()).build();
 
             client.newCall(r).enqueue(new Callback() {
                 @Override

@@ -6,12 +6,12 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface ServiceApi {
     /**
      * The map entries are sent as URL query parameters.
      */
     @GET("/api/position/detail")
-    d_2<AdvertBannerResopnse> getBannerData(@QueryMap Map<String, String> params);
+    Observable<AdvertBannerResopnse> getBannerData(@QueryMap Map<String, String> params);
 }

@@ -933,4 +933,60 @@ public class DateUtils {
         return daysBetween(startDate, today) >= 0 && daysBetween(today, endDate) >= 0;
     }
 
+    // Names other callers use for the formats above.
+    public static final ThreadLocal<DateFormat> dayFormat = DATE_FORMAT;
+    public static final ThreadLocal<DateFormat> compactDayFormat = DATE_COMPACT_FORMAT;
+    public static final ThreadLocal<DateFormat> monthFormat = YEAR_MONTH_FORMAT;
+
+    public static Calendar getCalendar() {
+        return getNowCalendar();
+    }
+
+    public static long getCurrentTime() {
+        return getCurrentMillis();
+    }
+
+    /** Today's start (00:00 in GMT+8) in milliseconds. */
+    public static long getToday() {
+        Calendar calendar = getNowCalendar();
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    /** Today as yyyy-MM-dd. */
+    public static String getTodayString() {
+        return formatMillis(getCurrentMillis(), DATE_FORMAT);
+    }
+
+    public static int getCurrentYear() {
+        return getNowCalendar().get(Calendar.YEAR);
+    }
+
+    /** The current month, 1 to 12. */
+    public static int getCurrentMonth() {
+        return getNowCalendar().get(Calendar.MONTH) + 1;
+    }
+
+    public static String formatTime(long millis, ThreadLocal<DateFormat> df) {
+        return formatMillis(millis, df);
+    }
+
+    public static String formatDate(Calendar calendar, ThreadLocal<DateFormat> df) {
+        return formatCalendar(calendar, df);
+    }
+
+    public static String reformatWithWeekday(String dateText, ThreadLocal<DateFormat> sourceFormat,
+                                             ThreadLocal<DateFormat> targetFormat) {
+        return parseAndFormatWithWeekday(dateText, sourceFormat, targetFormat);
+    }
+
+    /** Whole days from the day of millis2 to the day of millis1 (GMT+8): 0 on the same day, negative before. */
+    public static int getDayDiff(long millis1, long millis2) {
+        long day = 24L * 60 * 60 * 1000;
+        long offset = GMT8_ZONE.getRawOffset();
+        return (int) (Math.floorDiv(millis1 + offset, day) - Math.floorDiv(millis2 + offset, day));
+    }
 }

@@ -24,7 +24,7 @@ public class CalendarConfig implements Serializable {
     public String beginLong;
     public String beginMedium;
     public String beginShort;
-    public List<DateSpan> dateSpans;
+    public List<DateOption2> dateSpans;
     public List<DateRecord> dateRecords;
     public String dayLabel;
     public int defaultIndex;

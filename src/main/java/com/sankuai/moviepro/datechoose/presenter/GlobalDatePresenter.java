@@ -7,6 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.datechoose.interf.DateChoosePickerView;
+import com.sankuai.moviepro.domain.cinema.CinemaDataRepository;
 import com.sankuai.moviepro.model.entities.cinemabox.GlobalBoxDate;
 import com.sankuai.moviepro.model.entities.cinemabox.GlobalWeekDate;
 import com.sankuai.moviepro.model.entities.cinemabox.WeekDateVo;
@@ -215,7 +216,7 @@ public class GlobalDatePresenter extends BaseDatePresenter<DateChoosePickerView>
         if (selector.hasWeeks(index)) {
             fillWeeks(selector, index);
         } else {
-            subscribeTo(WeekDateApi.getGlobalWeekDate(true, index), new Action1<GlobalWeekDate>() {
+            subscribeTo(new CinemaDataRepository().fetchGlobalWeekDate(true, index), new Action1<GlobalWeekDate>() {
                 @Override
                 public void call(GlobalWeekDate weekDate) {
                     selector.setWeeks(weekDate.weekList, index);

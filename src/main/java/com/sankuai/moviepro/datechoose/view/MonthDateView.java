@@ -108,7 +108,7 @@ public class MonthDateView extends BaseMWCalendarView implements DateChoosePicke
         this.multiSelect = monthDateArgs.enableMulti;
         // Every field is copied before applyArguments and initViews, so both see the full argument
         // set.
-        applyArguments();
+        initPresenter();
         initViews();
     }
 

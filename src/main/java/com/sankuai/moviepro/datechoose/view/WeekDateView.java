@@ -83,7 +83,7 @@ public class WeekDateView extends BaseMWCalendarView implements DateChoosePicker
         subtitle = args.endText;
         keepSelection = args.keepSelection;
         initPresenter();
-        inflateViews();
+        initViews();
     }
 
     @Override

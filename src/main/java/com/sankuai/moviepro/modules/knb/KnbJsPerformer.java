@@ -158,7 +158,7 @@ public class KnbJsPerformer extends AbstractJSBPerformer {
         shareData.content = model.e;
         shareData.url = model.c;
         shareData.channel = model.a;
-        new KnbShareCollector(callback.getJsHost().getActivity(), shareData).collect();
+        new KnbShareCollector(callback.getJsHost().getActivity(), shareData).launch();
     }
 
     @Override

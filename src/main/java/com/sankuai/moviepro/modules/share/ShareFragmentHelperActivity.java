@@ -103,7 +103,7 @@ public class ShareFragmentHelperActivity extends ShareBaseActivity {
                 ShareFragmentHelperActivity.this.adjustGuideline();
             }
         });
-        this.bottomBlock.bindOverlay(this.overlayView).bindTopFrame(this.topFrame);
+        this.bottomBlock.fadeInView(this.overlayView).slideInView(this.topFrame);
         showShareFragment();
     }
 
@@ -151,12 +151,12 @@ public class ShareFragmentHelperActivity extends ShareBaseActivity {
         if (fragment == null) {
             return;
         }
-        getSupportFragmentManager().n().s(R.id.a5v, fragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.a5v, fragment).commit();
         // Once the share fragment's view is available, capture it as the share image
-        FragmentManager.l lifecycleCallbacks = new FragmentManager.l() {
+        FragmentManager.FragmentLifecycleCallbacks lifecycleCallbacks = new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void i(@NonNull FragmentManager manager, @NonNull Fragment f) {
-                super.i(manager, f);
+            public void onFragmentResumed(@NonNull FragmentManager manager, @NonNull Fragment f) {
+                super.onFragmentResumed(manager, f);
                 // The capture target is looked up by id inside the container. If the fragment's
                 // layout lacks it, no image is produced.
                 View findViewById = ShareFragmentHelperActivity.this.fragmentContainer.findViewById(R.id.bgr);
@@ -170,7 +170,7 @@ public class ShareFragmentHelperActivity extends ShareBaseActivity {
         if (fragmentManager == null) {
             return;
         }
-        fragmentManager.j1(lifecycleCallbacks, true);
+        fragmentManager.registerFragmentLifecycleCallbacks(lifecycleCallbacks, true);
     }
 
     public void onEventMainThread(ShareStatusEvent shareStatusEvent) {
@@ -186,7 +186,7 @@ public class ShareFragmentHelperActivity extends ShareBaseActivity {
         if (j == 0 || j != this.createdAt) {
             return;
         }
-        this.bottomBlock.handleShareEvent(shareStatusEvent);
+        this.bottomBlock.onShareStatus(shareStatusEvent);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class ShareFragmentHelperActivity extends ShareBaseActivity {
                 public void run() {
                     View view2 = view;
                     if (view2 != null) {
-                        ShareFragmentHelperActivity.this.saveBitmap(ShotImageUtils.viewToBitmap(view2));
+                        ShareFragmentHelperActivity.this.saveBitmap(ShotImageUtils.captureViewWithBackground(view2));
                     }
                 }
             }, 400L);
@@ -237,7 +237,7 @@ public class ShareFragmentHelperActivity extends ShareBaseActivity {
         } else {
             // The path comes from bottomBlock. createdAt is the id later matched in
             // onEventMainThread.
-            ShareUtils.saveShareBitmap(this.createdAt, bitmap, this.bottomBlock.getShareBitmapPath());
+            ShareUtils.saveImageAndNotify(this.createdAt, bitmap, this.bottomBlock.getShareBitmapPath());
         }
     }
 

@@ -123,7 +123,7 @@ public class ShareFragmentToImageActivity extends ShareBaseActivity {
     public void initListeners() {
         // Posted so the guideline is set after bottomBlock has been laid out and has a real
         // height.
-        bottomBlock.initDefaultShareItems();
+        bottomBlock.loadDefaultShares();
         bottomBlock.post(this::adjustGuideline);
         // Content stays hidden and the loading animation shows until showShareBitmap runs.
         scrollView.setVisibility(View.GONE);
@@ -198,9 +198,9 @@ public class ShareFragmentToImageActivity extends ShareBaseActivity {
         if (fragment != null) {
             // The fragment receives the full intent extras as its arguments.
             fragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().n()
-                    .s(R.id.a5v, fragment)
-                    .j();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.a5v, fragment)
+                    .commitAllowingStateLoss();
         } else if (!TextUtils.isEmpty(cacheUrl)) {
             // 没有要截图的Fragment时直接展示缓存的图片
             bottomBlock.post(new Runnable() {
@@ -223,11 +223,11 @@ public class ShareFragmentToImageActivity extends ShareBaseActivity {
             closeButton.setVisibility(View.VISIBLE);
             shareButtonBlock.setVisibility(View.VISIBLE);
             bottomBlock.setVisibility(View.INVISIBLE);
-            bottomBlock.attachOverlayWithAlpha(overlayView, 0.8f);
+            bottomBlock.fadeInViewTo(overlayView, 0.8f);
         } else {
             bottomBlock.setVisibility(View.VISIBLE);
-            bottomBlock.attachOverlay(overlayView)
-                    .addLinkedView(bottomBlock).addLinkedView(contentLayout);
+            bottomBlock.fadeInView(overlayView)
+                    .slideInView(bottomBlock).slideInView(contentLayout);
         }
     }
 
@@ -242,7 +242,7 @@ public class ShareFragmentToImageActivity extends ShareBaseActivity {
         // Paths starting with the content scheme are resolved through the ContentResolver.
         // Anything else is read as a plain file path.
         if (bitmapPath.startsWith(ContentResolver.SCHEME_CONTENT)) {
-            shotBitmap = ImageUtils.decodeBitmap(getContentResolver(), Uri.parse(bitmapPath));
+            shotBitmap = ImageUtils.decodeBitmapFromUri(getContentResolver(), Uri.parse(bitmapPath));
         } else {
             shotBitmap = BitmapFactory.decodeFile(bitmapPath);
         }
@@ -275,10 +275,10 @@ public class ShareFragmentToImageActivity extends ShareBaseActivity {
             TextView textView = topView.findViewById(R.id.c6m);
             textView.setText("长按识别二维码查看更多内容");
             ((ImageView) topView.findViewById(R.id.ss)).setImageBitmap(cropBitmap);
-            shotBitmap = ShotImageUtils.createBitmapFromView(topView, R.color.un);
+            shotBitmap = ShotImageUtils.captureMeasuredView(topView, R.color.un);
 
             // 修改分享图片的save地址
-            ShareUtils.saveBitmap(0L, shotBitmap, ShareUtils.getShareImagePath(this));
+            ShareUtils.saveImageAndNotify(0L, shotBitmap, ShareUtils.getShareImagePath(this));
             // From here on, bottomBlock shares the composed image at the share path, not the path
             // that was passed in.
             bottomBlock.setShareBitmapPath(ShareUtils.getShareImagePath(this));

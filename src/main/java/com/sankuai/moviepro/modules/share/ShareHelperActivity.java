@@ -106,7 +106,7 @@ public class ShareHelperActivity extends ShareBaseActivity {
             finish();
             return;
         }
-        bottomBlock.initShareItems(shareItems, pendingType);
+        bottomBlock.setShareItems(shareItems, pendingType);
         bottomBlock.post(this::adjustGuideline);
         if (allowsDirectPreview) {
             // Types 1 and 5 preview at once. Type 3 shows neither loading nor preview. Other types
@@ -139,21 +139,21 @@ public class ShareHelperActivity extends ShareBaseActivity {
                 previewImage.setPanEnabled(false);
                 previewImage.setZoomEnabled(false);
                 scrollView.setVisibility(View.VISIBLE);
-                bottomBlock.addLinkedView(resultContainer);
+                bottomBlock.slideInView(resultContainer);
             }
         }
     }
 
     public final void hideLoading() {
         loadingView.setVisibility(View.GONE);
-        bottomBlock.attachOverlay(overlayView);
+        bottomBlock.fadeInView(overlayView);
     }
 
     public void onEventMainThread(ShareStatusEvent event) {
         // An id of 0 never matches, so only events for this activity's nonzero timestamp are
         // handled.
         if (event.shareId != 0 && event.shareId == shareTimestamp) {
-            bottomBlock.onShareStatusChanged(event);
+            bottomBlock.onShareStatus(event);
             showPreview(event.success);
         }
     }

@@ -113,7 +113,7 @@ public abstract class PtrBaseAdapter<T> extends BaseQuickAdapter<T, QuickViewHol
         setNewData(null);
         // With y set and top rows present, installation is posted 100 ms later, so the height read
         // from R() reflects a finished layout.
-        if (isHeaderAndEmpty() && getHeaderLayoutCount() > 0) {
+        if (headAndEmptyEnable && getHeaderLayoutCount() > 0) {
             new Handler().postDelayed(() -> {
                 int headerLayoutHeight = PtrBaseAdapter.this.getHeaderLayout().getHeight();
                 Object emptyViewTag = emptyView.getTag();

@@ -40,13 +40,13 @@ public class HostMappingConfigFragment_ViewBinding implements Unbinder {
         this.target = hostMappingConfigFragment;
         // Plain field lookups. A missing id or mismatched type throws IllegalStateException naming
         // the field.
-        hostMappingConfigFragment.etFrom = Utils.findRequiredViewAsType(view, R.id.a24, "field 'etFrom'", EditText.class);
-        hostMappingConfigFragment.etTo = Utils.findRequiredViewAsType(view, R.id.a26, "field 'etTo'", EditText.class);
-        hostMappingConfigFragment.etName = Utils.findRequiredViewAsType(view, R.id.a25, "field 'etName'", EditText.class);
+        hostMappingConfigFragment.sourceHostInput = Utils.findRequiredViewAsType(view, R.id.a24, "field 'etFrom'", EditText.class);
+        hostMappingConfigFragment.targetHostInput = Utils.findRequiredViewAsType(view, R.id.a26, "field 'etTo'", EditText.class);
+        hostMappingConfigFragment.mappingNameInput = Utils.findRequiredViewAsType(view, R.id.a25, "field 'etName'", EditText.class);
         // The view is looked up once, then cast for the field and reused for the listener, so the
         // field and the click target are the same view.
         View findRequiredView = Utils.findRequiredView(view, R.id.a9i, "field 'hostUrlChange' and method 'urlClick'");
-        hostMappingConfigFragment.hostUrlChange = Utils.castView(findRequiredView, R.id.a9i, "field 'hostUrlChange'", TextView.class);
+        hostMappingConfigFragment.environmentLabel = Utils.castView(findRequiredView, R.id.a9i, "field 'hostUrlChange'", TextView.class);
         this.hostUrlChangeView = findRequiredView;
         // DebouncingOnClickListener ignores clicks that arrive in quick succession, so a double
         // tap calls urlClick once.
@@ -55,28 +55,28 @@ public class HostMappingConfigFragment_ViewBinding implements Unbinder {
             public final void doClick(View view2) {
                 // The listener holds the fragment. unbind removes it so the view stops referring
                 // to the fragment.
-                hostMappingConfigFragment.urlClick();
+                hostMappingConfigFragment.showEnvironmentDialog();
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.ce0, "field 'webUrlChange' and method 'webUrlClick'");
-        hostMappingConfigFragment.webUrlChange = Utils.castView(findRequiredView2, R.id.ce0, "field 'webUrlChange'", TextView.class);
+        hostMappingConfigFragment.urlMappingLabel = Utils.castView(findRequiredView2, R.id.ce0, "field 'webUrlChange'", TextView.class);
         this.webUrlChangeView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view2) {
-                hostMappingConfigFragment.webUrlClick();
+                hostMappingConfigFragment.showPiaofangDialog();
             }
         });
         View findRequiredView3 = Utils.findRequiredView(view, R.id.cdy, "field 'webCashierUrlChange' and method 'webCashierUrlClick'");
-        hostMappingConfigFragment.webCashierUrlChange = Utils.castView(findRequiredView3, R.id.cdy, "field 'webCashierUrlChange'", TextView.class);
+        hostMappingConfigFragment.cashierMappingLabel = Utils.castView(findRequiredView3, R.id.cdy, "field 'webCashierUrlChange'", TextView.class);
         this.webCashierUrlChangeView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view2) {
-                hostMappingConfigFragment.webCashierUrlClick();
+                hostMappingConfigFragment.showCashierDialog();
             }
         });
-        hostMappingConfigFragment.debugPopupSwitch = Utils.findRequiredViewAsType(view, R.id.w9, "field 'debugPopupSwitch'", Switch.class);
+        hostMappingConfigFragment.floatWindowSwitch = Utils.findRequiredViewAsType(view, R.id.w9, "field 'debugPopupSwitch'", androidx.appcompat.widget.SwitchCompat.class);
         // Method-only binding: the view is needed just for its click handler, so nothing is
         // written to the fragment.
         View findRequiredView4 = Utils.findRequiredView(view, R.id.lf, "method 'addClick'");
@@ -84,7 +84,7 @@ public class HostMappingConfigFragment_ViewBinding implements Unbinder {
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view2) {
-                hostMappingConfigFragment.addClick();
+                hostMappingConfigFragment.submitMapping();
             }
         });
         View findRequiredView5 = Utils.findRequiredView(view, R.id.lg, "method 'clearClick'");
@@ -92,7 +92,7 @@ public class HostMappingConfigFragment_ViewBinding implements Unbinder {
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view2) {
-                hostMappingConfigFragment.clearClick();
+                hostMappingConfigFragment.resetHostMapping();
             }
         });
     }
@@ -109,13 +109,13 @@ public class HostMappingConfigFragment_ViewBinding implements Unbinder {
         // Field nulls and listener removals both happen only on the first call; later calls throw.
         if (hostMappingConfigFragment != null) {
             this.target = null;
-            hostMappingConfigFragment.etFrom = null;
-            hostMappingConfigFragment.etTo = null;
-            hostMappingConfigFragment.etName = null;
-            hostMappingConfigFragment.hostUrlChange = null;
-            hostMappingConfigFragment.webUrlChange = null;
-            hostMappingConfigFragment.webCashierUrlChange = null;
-            hostMappingConfigFragment.debugPopupSwitch = null;
+            hostMappingConfigFragment.sourceHostInput = null;
+            hostMappingConfigFragment.targetHostInput = null;
+            hostMappingConfigFragment.mappingNameInput = null;
+            hostMappingConfigFragment.environmentLabel = null;
+            hostMappingConfigFragment.urlMappingLabel = null;
+            hostMappingConfigFragment.cashierMappingLabel = null;
+            hostMappingConfigFragment.floatWindowSwitch = null;
             // Listeners are removed before the references are dropped, because afterwards the
             // views can no longer be reached from here.
             this.hostUrlChangeView.setOnClickListener(null);

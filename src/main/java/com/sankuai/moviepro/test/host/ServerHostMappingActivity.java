@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -145,7 +145,7 @@ public class ServerHostMappingActivity extends MovieProBaseActivity {
      * Holds the activity's own lists rather than copies, so getCount and the titles follow any
      * change to them. titles must be at least as long as fragments.
      */
-    public class TabPagerAdapter extends n {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public static ChangeQuickRedirect changeQuickRedirect;
         public List<Fragment> fragments;
         public List<String> titles;

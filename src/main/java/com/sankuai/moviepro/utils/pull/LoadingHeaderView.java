@@ -84,8 +84,8 @@ public class LoadingHeaderView extends FrameLayout implements PullHeader {
             animationView.setAnimation("load_white_2.json");
         }
 
-        animationView.t(true);
-        animationView.v();
+        animationView.loop(true);
+        animationView.playAnimation();
         // This flag is only set here, so onRefreshComplete plays its ending only after a refresh
         // has begun.
         refreshing = true;
@@ -100,7 +100,7 @@ public class LoadingHeaderView extends FrameLayout implements PullHeader {
         // Guarded so that a completion without a begun refresh, or a second completion, does
         // nothing.
         if (refreshing) {
-            animationView.t(false);
+            animationView.loop(false);
             if (style == 0) {
                 animationView.setAnimation("load_red_3.json");
             } else if (style == 1) {
@@ -153,7 +153,7 @@ public class LoadingHeaderView extends FrameLayout implements PullHeader {
         // Inflated with this view as root, so the lookup below searches inside this header.
         View headerLayoutView = mInflater.inflate(R.layout.layout_pull_loading_header, this);
         animationView = headerLayoutView.findViewById(R.id.loading_animation_view);
-        animationView.n(true);
+        animationView.enableMergePathsForKitKatAndAbove(true);
 
     }
 

@@ -29,7 +29,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieListener;
-import com.airbnb.lottie.e_2;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.dianping.titans.js.JsHandlerFactory;
 import com.github.mikephil.charting.utils.Utils;
 import com.google.gson.JsonObject;
@@ -174,7 +174,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                         if (MainActivity.this.currentTabTag.equals(boxOfficeTag)) {
                             Fragment fragment = MainActivity.this.getFragmentByTag(MainActivity.this.currentTabTag);
                             if (fragment instanceof BoxofficeStatisticFragment) {
-                                ((BoxofficeStatisticFragment) fragment).onNetworkReconnected();
+                                ((BoxofficeStatisticFragment) fragment).onRetry();
                             }
                         }
                         MainActivity.this.lastConnectionType = networkType;
@@ -338,8 +338,8 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             if (fragment != null) {
                 ((BoxofficeStatisticFragment) fragment).handlePushDate((intent == null || intent.getData() == null) ? "" : intent.getData().toString(), intParam, getStringParam(intent, "date"), parseDateFromIntent(intent));
             } else {
-                BoxofficeStatisticFragment.pendingPushType = intParam;
-                BoxofficeStatisticFragment.presetDate = parseDateFromIntent(intent);
+                BoxofficeStatisticFragment.pushType = intParam;
+                BoxofficeStatisticFragment.preDate = parseDateFromIntent(intent);
             }
         }
     }
@@ -474,12 +474,12 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                     // A failure for any single tab reloads the bundled animations for all tabs.
                     // Tabs that already loaded are overwritten once the bundled compositions
                     // arrive.
-                    e_2.m(tabs.flashUrl, tabs.title).e(new LottieListener<Throwable>() {
+                    LottieCompositionFactory.fromJsonString(tabs.flashUrl, tabs.title).addFailureListener(new LottieListener<Throwable>() {
                         @Override
                         public void onResult(Throwable th) {
                             MainActivity.this.loadTabAnimations();
                         }
-                    }).f(new LottieListener<LottieComposition>() {
+                    }).addListener(new LottieListener<LottieComposition>() {
                         @Override
                         public void onResult(LottieComposition composition) {
                             lottieAnimationView.setComposition(composition);
@@ -513,12 +513,12 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             if (bottomTabItem != null) {
                 // Each tab loads its animation from its route. A failure is only logged, so that
                 // tab keeps whatever composition it already had.
-                e_2.d(this, bottomTabItem.route).e(new LottieListener<Throwable>() {
+                LottieCompositionFactory.fromAsset(this, bottomTabItem.route).addFailureListener(new LottieListener<Throwable>() {
                     @Override
                     public void onResult(Throwable th) {
                         th.printStackTrace();
                     }
-                }).f(new LottieListener<LottieComposition>() {
+                }).addListener(new LottieListener<LottieComposition>() {
                     @Override
                     public void onResult(LottieComposition composition) {
                         bottomTabItem.lottieView.setComposition(composition);

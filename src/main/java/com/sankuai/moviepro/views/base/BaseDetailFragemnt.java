@@ -13,6 +13,7 @@ import com.sankuai.moviepro.model.exception.EmptyDataException;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.DataView;
+import com.sankuai.moviepro.utils.MovieProUtils;
 import com.sankuai.moviepro.views.customviews.EmptyStatusComponent;
 
 import java.lang.ref.SoftReference;
@@ -122,7 +123,7 @@ public abstract class BaseDetailFragemnt<D, P extends BasePresenter> extends Mvp
 
     public void reloadData() {
         // Offline, the cache is kept and no load is requested.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!MovieProUtils.isNetworkConnected()) {
             return;
         }
         clearCachedData();

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.sankuai.moviepro.StyleableAttrs;
+import com.sankuai.moviepro.Styleables;
 
 /**
  * Places children in a grid of fixed cellWidth by cellHeight cells, centring each child in its
@@ -31,7 +31,7 @@ public class AutoLinedLinearLayout extends LinearLayout {
         super(context, attrs);
         // Attribute index 1 is the vertical spacing and index 0 the horizontal spacing. Both
         // default to 0.
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.AutoLinedLinearLayout, 0, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.AutoLinedLinearLayout, 0, 0);
         try {
             this.verticalSpacing = array.getDimensionPixelSize(1, 0);
             this.horizontalSpacing = array.getDimensionPixelSize(0, 0);

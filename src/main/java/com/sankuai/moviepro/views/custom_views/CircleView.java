@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.sankuai.moviepro.StyleableAttrs;
+import com.sankuai.moviepro.common.StyleableRes;
 
 /**
  * Draws a filled circle in the centre of the view. Its diameter is the shorter side of the view.
@@ -29,7 +29,7 @@ public class CircleView extends View {
     }
     public CircleView(Context context, AttributeSet set, int type){
         super(context, set, type);
-        TypedArray array = context.obtainStyledAttributes(set, StyleableAttrs.CircleView);
+        TypedArray array = context.obtainStyledAttributes(set, StyleableRes.CircleView);
         color = array.getColor(0, Color.BLACK);
         array.recycle();
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.res.AppStyleable;
+import com.sankuai.moviepro.Styleables;
 
 public class ProjectStepTitleLayout extends FrameLayout {
 
@@ -26,7 +26,7 @@ public class ProjectStepTitleLayout extends FrameLayout {
     public ProjectStepTitleLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyleable.ProjectStepTitleLayout, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.ProjectStepTitleLayout, defStyleAttr, 0);
         // Reads attribute index 0 and defaults to 1. Any value other than 2 or 3 shows the
         // first-step state.
         int step = typedArray.getInteger(0, 1);

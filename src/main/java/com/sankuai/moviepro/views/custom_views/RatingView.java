@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.styleable.StyleAttrs;
+import com.sankuai.moviepro.Styleables;
 import com.sankuai.moviepro.common.utils.DimenUtils;
 
 /**
@@ -44,7 +44,7 @@ public class RatingView extends LinearLayout {
             // The index passed to each getter must match the attribute order in
             // StyleAttrs.RatingView. Without attrs, the drawable ids stay 0 and the stars use
             // WRAP_CONTENT.
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleAttrs.RatingView, defStyleAttr, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.RatingView, defStyleAttr, 0);
             fullDrawable = typedArray.getResourceId(1, R.drawable.big_star_full);
             halfDrawable = typedArray.getResourceId(2, R.drawable.big_star_half);
             emptyDrawable = typedArray.getResourceId(0, R.drawable.big_star_empty);

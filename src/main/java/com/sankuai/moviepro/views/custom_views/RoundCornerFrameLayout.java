@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.moviepro.StyleAttrs;
+import com.sankuai.moviepro.Styleables;
 
 /**
  * Draws the children, then cuts each corner whose radius is above 0 out of them on an offscreen
@@ -42,7 +42,7 @@ public class RoundCornerFrameLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         if (null != attrs) {
-            TypedArray array = context.obtainStyledAttributes(attrs, StyleAttrs.AppStyleable.RoundCornerFrameLayout);
+            TypedArray array = context.obtainStyledAttributes(attrs, Styleables.RoundCornerFrameLayout);
 
             // shared radius, used as the default for every corner
             float cornerRadius = array.getDimension(2, 0);

@@ -86,13 +86,13 @@ public class EditItemComponent extends BorderLinearLayout {
                 @Override
                 public void run() {
                     if (keyboardHelper != null) {
-                        keyboardHelper.showSoftInput(etMid);
+                        keyboardHelper.requestShowKeyboard(etMid);
                     }
                 }
             }, 300);
         } else {
             if (keyboardHelper != null) {
-                keyboardHelper.hideSoftInput();
+                keyboardHelper.hideKeyboardFromToken(etMid.getWindowToken());
             }
             tvMid.setVisibility(View.VISIBLE);
             etMid.setVisibility(View.GONE);

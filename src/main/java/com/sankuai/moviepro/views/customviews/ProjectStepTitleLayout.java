@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.attr.Styleable;
+import com.sankuai.moviepro.Styleables;
 
 /**
  * Project step title bar
@@ -25,7 +25,7 @@ public class ProjectStepTitleLayout extends FrameLayout {
 
     public ProjectStepTitleLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleable.ProjectStepTitleLayout, defStyleAttr, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.ProjectStepTitleLayout, defStyleAttr, 0);
         // Reads the first attribute of the styleable. A missing value gives step 1.
         int step = array.getInteger(0, 1);
         array.recycle();

@@ -441,7 +441,7 @@ public class TipDialog extends Dialog {
         imageInAnimation.playTogether(imageScalePlayXAnimator, imageScalePlayYAnimator, imageAlphaPlayAnimator);
         imageInAnimation.setDuration(200);
         imageInAnimation.setStartDelay(100);
-        imageInAnimation.setInterpolator(new androidx.interpolator.view.animation.b_2());
+        imageInAnimation.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         imageInAnimation.start();
 
         imageAlphaPlayAnimator.addListener(new Animator.AnimatorListener() {

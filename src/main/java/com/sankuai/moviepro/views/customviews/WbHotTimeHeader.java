@@ -107,7 +107,7 @@ public class WbHotTimeHeader extends ConstraintLayout {
         });
         dayTab.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                EventTracker.writeClick("c_hp4bxju4", "b_lih066p3");
+                EventTracker.writeClickWithArgs("c_hp4bxju4", "b_lih066p3");
                 dayTab.setSelected(true);
                 hourTab.setSelected(false);
                 hourArrow.setVisibility(View.INVISIBLE);
@@ -130,7 +130,7 @@ public class WbHotTimeHeader extends ConstraintLayout {
         });
         hourTab.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                EventTracker.writeClick("c_hp4bxju4", "b_di7o4kdu");
+                EventTracker.writeClickWithArgs("c_hp4bxju4", "b_di7o4kdu");
                 // Saves the day-mode text before the label is hidden, so a later day-tab click can
                 // restore it.
                 selectedTime = timeLabel.getText().toString();

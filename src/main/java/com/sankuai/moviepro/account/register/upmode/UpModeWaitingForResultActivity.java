@@ -94,6 +94,6 @@ public class UpModeWaitingForResultActivity extends BaseActivity {
         fragment.setArguments(bundle);
         // Every stage goes into the same R.id.st container with the same arguments, built fresh on
         // each call.
-        getSupportFragmentManager().a().b(R.id.st, fragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, fragment).commit();
     }
 }

@@ -28,8 +28,8 @@ public class ImageBlackPickActivity_ViewBinding implements Unbinder {
         this.target = imageBlackPickActivity;
         // vHome is looked up without a class, so any View under a8x passes. tvTitle must be a
         // TextView.
-        imageBlackPickActivity.vHome = Utils.findRequiredView(view, R.id.a8x, "field 'vHome'");
-        imageBlackPickActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.bj, "field 'tvTitle'", TextView.class);
+        imageBlackPickActivity.backButton = Utils.findRequiredView(view, R.id.a8x, "field 'vHome'");
+        imageBlackPickActivity.titleView = Utils.findRequiredViewAsType(view, R.id.bj, "field 'tvTitle'", TextView.class);
     }
 
     @Override // butterknife.Unbinder
@@ -44,8 +44,8 @@ public class ImageBlackPickActivity_ViewBinding implements Unbinder {
         // target is cleared before the fields. A later unbind sees null and throws.
         if (imageBlackPickActivity != null) {
             this.target = null;
-            imageBlackPickActivity.vHome = null;
-            imageBlackPickActivity.tvTitle = null;
+            imageBlackPickActivity.backButton = null;
+            imageBlackPickActivity.titleView = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -27,8 +27,8 @@ public class ImagePickActivity_ViewBinding implements Unbinder {
         }
         this.target = imagePickActivity;
         // vHome accepts any View type. tvTitle throws unless bj is a TextView.
-        imagePickActivity.vHome = Utils.findRequiredView(view, R.id.a8x, "field 'vHome'");
-        imagePickActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.bj, "field 'tvTitle'", TextView.class);
+        imagePickActivity.backButton = Utils.findRequiredView(view, R.id.a8x, "field 'vHome'");
+        imagePickActivity.titleView = Utils.findRequiredViewAsType(view, R.id.bj, "field 'tvTitle'", TextView.class);
     }
 
     @Override // butterknife.Unbinder
@@ -43,8 +43,8 @@ public class ImagePickActivity_ViewBinding implements Unbinder {
         // Only the first unbind clears the fields. Later calls find target null and throw.
         if (imagePickActivity != null) {
             this.target = null;
-            imagePickActivity.vHome = null;
-            imagePickActivity.tvTitle = null;
+            imagePickActivity.backButton = null;
+            imagePickActivity.titleView = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

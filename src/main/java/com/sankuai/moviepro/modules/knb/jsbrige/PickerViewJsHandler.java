@@ -95,7 +95,7 @@ public class PickerViewJsHandler extends BaseJsHandler {
         }
         if (activity instanceof FragmentActivity) {
             int pos = 0;
-            List<String> optionsList = new ArrayList<>();
+            ArrayList<String> optionsList = new ArrayList<>();
             for (int i = 0; i < dataItemList.size(); i++) {
                 PickerViewData.DataItem item = dataItemList.get(i);
                 optionsList.add(item.value);

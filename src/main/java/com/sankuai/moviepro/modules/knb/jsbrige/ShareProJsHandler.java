@@ -364,7 +364,7 @@ public class ShareProJsHandler extends BaseJsHandler {
                     // A single-image save counts as complete once one success or failure has been
                     // recorded.
                     final int total = 1;
-                    imageLoadingDialogFragment.dismissLoading();
+                    imageLoadingDialogFragment.dismiss();
                     if (saveImageSuccessCount + saveImageFailCount == total) {
                         JsonObject object = new JsonObject();
                         object.addProperty("successCount", saveImageSuccessCount);
@@ -405,12 +405,12 @@ public class ShareProJsHandler extends BaseJsHandler {
             // without a QR code.
             imageLoader.preLoad(imageUrl, Integer.MIN_VALUE, Integer.MIN_VALUE, new ImageLoadCallback() {
                 @Override
-                public void onError(Exception exception) {
+                public void onLoadFailed(Exception exception) {
                     commonShare(bitmap, activity, data, null);
                 }
 
                 @Override
-                public void onSuccess(Bitmap qrBitmap) {
+                public void onLoadSuccess(Bitmap qrBitmap) {
                     commonShare(bitmap, activity, data, qrBitmap);
                 }
             });
@@ -683,7 +683,7 @@ public class ShareProJsHandler extends BaseJsHandler {
             return;
         }
         KnbShareCollector shareCollector = new KnbShareCollector(activity, data);
-        shareCollector.share();
+        shareCollector.launch();
     }
 
     @Override

@@ -188,7 +188,7 @@ public class CustomWebActivity extends MovieProBaseActivity implements TitleBarP
         setContentView(R.layout.bg);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m();
+            supportActionBar.hide();
         }
         if (getIntent() != null && getIntent().getData() != null) {
             Bundle arguments = KnbUrlHelper.intentToBundle(getIntent());
@@ -204,7 +204,7 @@ public class CustomWebActivity extends MovieProBaseActivity implements TitleBarP
             finish();
             return;
         }
-        getSupportFragmentManager().n().s(R.id.a5v, this.titansFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.a5v, this.titansFragment).commit();
         applyStatusBarStyle(this.uri);
         if (this.url.contains("https://piaofang.boxoffice.example/video")) {
             acquireWakeLock();

@@ -41,7 +41,7 @@ public class PageScrollStateEvent extends Event<PageScrollStateEvent> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16088846)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16088846);
         } else {
-            emitter.receiveEvent(i(), getEventName(), toEventMap());
+            emitter.receiveEvent(getViewTag(), getEventName(), toEventMap());
         }
     }
 

@@ -41,7 +41,7 @@ public class PageSelectedEvent extends Event<PageSelectedEvent> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4094955)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4094955);
         } else {
-            emitter.receiveEvent(i(), getEventName(), toEventMap());
+            emitter.receiveEvent(getViewTag(), getEventName(), toEventMap());
         }
     }
 

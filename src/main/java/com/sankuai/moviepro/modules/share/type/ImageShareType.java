@@ -33,7 +33,7 @@ public class ImageShareType extends WeChatShareType {
             PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, 13275766);
             return;
         }
-        String str = this.shareData.imagePath;
+        String str = this.shareData.pic;
         // A null or empty image path stops here, before any image load starts.
         if (TextUtils.isEmpty(str)) {
             showWxNotInstalled(activity);

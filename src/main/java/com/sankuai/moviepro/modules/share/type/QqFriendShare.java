@@ -32,15 +32,15 @@ public class QqFriendShare extends TencentShareBase {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(params, this, redirect, 2953158)) {
             PatchProxy.accessDispatch(params, this, redirect, 2953158);
-        } else if (TextUtils.isEmpty(this.shareData.imageUrl)) {
+        } else if (TextUtils.isEmpty(this.shareData.pic)) {
             ToastUtils.showWithDuration(activity, activity.getString(R.string.ah4), 0);
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("req_type", 1);
             bundle.putString("title", this.shareData.title);
-            bundle.putString("imageUrl", this.shareData.imageUrl);
-            bundle.putString("targetUrl", this.shareData.targetUrl);
-            bundle.putString("summary", this.shareData.summary);
+            bundle.putString("imageUrl", this.shareData.pic);
+            bundle.putString("targetUrl", this.shareData.url);
+            bundle.putString("summary", this.shareData.content);
             // The same string resource fills both site and appName.
             bundle.putString("site", activity.getString(R.string.bw));
             bundle.putString("appName", activity.getString(R.string.bw));

@@ -81,8 +81,8 @@ public class QzoneShare extends TencentShareBase {
                 str = activity.getString(R.string.bw);
             }
             bundle.putString("title", str);
-            bundle.putString("summary", this.shareData.summary);
-            bundle.putString("targetUrl", this.shareData.targetUrl);
+            bundle.putString("summary", this.shareData.content);
+            bundle.putString("targetUrl", this.shareData.url);
             bundle.putStringArrayList("imageUrl", arrayList);
             this.tencent.shareToQzone(activity, bundle, new com.tencent.tauth.IUiListener() {
                 // Built with no Looper argument, so it binds to the thread running doShare, and

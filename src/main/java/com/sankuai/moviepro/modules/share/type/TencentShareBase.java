@@ -90,9 +90,9 @@ public abstract class TencentShareBase extends BaseShareType {
         // AuthListener.onComplete.
         if (this.qqToken != null) {
             OAuthCache instance = OAuthCache.getInstance();
-            instance.setQqSsoAccessToken(this.qqToken.g());
-            instance.setQqSsoExpiresIn(String.valueOf(this.qqToken.i()));
-            instance.setQqSsoOpenId(this.qqToken.j());
+            instance.setQqSsoAccessToken(this.qqToken.getAccessToken());
+            instance.setQqSsoExpiresIn(String.valueOf(this.qqToken.getExpireTimeInSecond()));
+            instance.setQqSsoOpenId(this.qqToken.getOpenId());
         }
     }
 
@@ -191,7 +191,7 @@ public abstract class TencentShareBase extends BaseShareType {
             // next share call finds a valid session in OAuthCache without logging in again.
             tencentShareBase.qqToken = new com.tencent.connect.auth.QQToken("YOUR_QQ_APP_ID");
             TencentShareBase.this.qqToken.setAccessToken(((JSONObject) obj).optString("access_token"), ((JSONObject) obj).optString("expires_in"));
-            TencentShareBase.this.qqToken.q(((JSONObject) obj).optString("openid"));
+            TencentShareBase.this.qqToken.setOpenId(((JSONObject) obj).optString("openid"));
             TencentShareBase.this.saveLoginInfo(activity);
             TencentShareBase.this.doShare(activity);
         }

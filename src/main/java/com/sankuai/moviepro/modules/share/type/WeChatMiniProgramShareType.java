@@ -86,11 +86,11 @@ public class WeChatMiniProgramShareType extends WeChatShareType {
             this.imageLoader.loadIntoImageMWH(this.shareData2.pic, new ImageLoadCallback() { // from class: com.sankuai.moviepro.modules.share.type.WeChatMiniProgramShareType.1
                 // A failed image load ends the share silently.
                 @Override // com.drarevel.android.image.service.ImageLoadCallback
-                public void onError(Exception exc) {
+                public void onLoadFailed(Exception exc) {
                 }
 
                 @Override // com.drarevel.android.image.service.ImageLoadCallback
-                public void onSuccess(Bitmap bitmap) {
+                public void onLoadSuccess(Bitmap bitmap) {
                     // shareWebpageToWx builds the message through the override below.
                     WeChatMiniProgramShareType.this.shareWebpageToWx(bitmap, 0, activity);
                 }

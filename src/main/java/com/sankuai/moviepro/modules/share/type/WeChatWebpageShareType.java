@@ -42,11 +42,11 @@ public class WeChatWebpageShareType extends WeChatShareType {
             this.imageLoader.loadIntoImageMWH(this.shareData.pic, new ImageLoadCallback() { // from class: com.sankuai.moviepro.modules.share.type.WeChatWebpageShareType.1
                 // A failed image load ends the share with no message.
                 @Override // com.drarevel.android.image.service.ImageLoadCallback
-                public void onError(Exception exc) {
+                public void onLoadFailed(Exception exc) {
                 }
 
                 @Override // com.drarevel.android.image.service.ImageLoadCallback
-                public void onSuccess(Bitmap bitmap) {
+                public void onLoadSuccess(Bitmap bitmap) {
                     // The loaded bitmap becomes the thumbnail, and scene 0 also adds the
                     // description.
                     WeChatWebpageShareType.this.shareWebpageToWx(bitmap, 0, activity);

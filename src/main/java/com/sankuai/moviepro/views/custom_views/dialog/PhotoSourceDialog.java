@@ -196,7 +196,7 @@ public class PhotoSourceDialog extends Dialog implements FragmentManagerProvider
     }
 
     @Override
-    public FragmentManager provideFragmentManager() {
+    public FragmentManager getFragmentManager() {
         // Only one level of wrapping is unwrapped. A context wrapped twice, or one that is not an
         // AppCompatActivity, ends in the exception below.
         if (context instanceof AppCompatActivity) {

@@ -47,7 +47,7 @@ public class HeatMarkerView extends MarkerView {
         Heat heat = (Heat) entry.getData();
         // An empty dateTimeDesc leaves the previous texts in place.
         if (!TextUtils.isEmpty(heat.dateTimeDesc)) {
-            String format = DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.dateTimeFormat);
+            String format = DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.DATE_TIME_FORMAT);
             String startHour = "";
             StringBuilder sb = new StringBuilder();
             // A time equal to now, formatted with dateTimeFormat, gets the "今天" suffix.
@@ -69,10 +69,10 @@ public class HeatMarkerView extends MarkerView {
                     sb.append("-");
                     sb.append(parts[1]);
                     sb.append(" ");
-                    sb.append(DateUtils.weekdayName(DateUtils.parseDate(heat.dateTimeDesc, DateUtils.dateTimeFormat)));
+                    sb.append(DateUtils.weekdayName(DateUtils.parseDate(heat.dateTimeDesc, DateUtils.DATE_TIME_FORMAT)));
                 } else {
                     sb.append(heat.dateTimeDesc);
-                    sb.append(DateUtils.weekdayName(DateUtils.parseDate(heat.dateTimeDesc, DateUtils.dateTimeFormat)));
+                    sb.append(DateUtils.weekdayName(DateUtils.parseDate(heat.dateTimeDesc, DateUtils.DATE_TIME_FORMAT)));
                 }
             }
             String dateText = sb.toString();

@@ -44,7 +44,7 @@ public class HeatMarkerView2 extends MarkerView {
         if (TextUtils.isEmpty(point.dateTimeDesc)) {
             return;
         }
-        String today = DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.dateFormat);
+        String today = DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.DATE_FORMAT);
         // For dataType 2, the title is the date plus "今天" when it equals today's date in
         // DateUtils.dateFormat. Otherwise it is the date plus the point's week text.
         if (point.dataType == 2) {

@@ -87,7 +87,7 @@ public class WbDetailMarkerView extends MarkerView {
         //描述
         String date = labels.get(x);
         Calendar mNow = DateUtils.getNowCalendar();
-        String today = DateUtils.formatCalendar(mNow, DateUtils.dateFormat);
+        String today = DateUtils.formatCalendar(mNow, DateUtils.DATE_FORMAT);
         titleView.setText(date);
         // Without a title, a label equal to today's date gets the "今天" suffix. Any other label
         // gets its weekday name, which requires it to parse with DateUtils.dateFormat. With a
@@ -96,7 +96,7 @@ public class WbDetailMarkerView extends MarkerView {
             if (today.equals(date)) {
                 titleView.setText(date + "今天");
             } else {
-                String weekName = DateUtils.weekdayName(DateUtils.parseDate(date, DateUtils.dateFormat));
+                String weekName = DateUtils.weekdayName(DateUtils.parseDate(date, DateUtils.DATE_FORMAT));
                 titleView.setText(date + weekName);
             }
         } else {

@@ -39,8 +39,8 @@ public class MovieNetworkErrorView extends LinearLayout {
         textView = findViewById(R.id.c25);
         setGravity(Gravity.CENTER);
         setBackground(new GradientShapeDrawable.GradientShapeBuilder()
-                .setColor2(getResources().getColor(R.color.hi))
-                .setCornerRadius2(20)
+                .setColor(getResources().getColor(R.color.hi))
+                .setCornerRadius(20)
                 .build());
     }
 

@@ -169,7 +169,7 @@ public class NewCalendarPickerFragment extends BaseDialogFragment {
 
         Map<String, Integer> selectMap = wheelTime.getDateMap();
         listener.onDateSelected(selectMap, !ivOnlyOneYear.isSelected());
-        dismissDialog();
+        dismiss();
     }
 
 
@@ -178,7 +178,7 @@ public class NewCalendarPickerFragment extends BaseDialogFragment {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, 9108326);
             return;
         }
-        dismissDialog();
+        dismiss();
     }
 
     /**

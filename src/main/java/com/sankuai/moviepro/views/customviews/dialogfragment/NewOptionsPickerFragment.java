@@ -111,7 +111,7 @@ public class NewOptionsPickerFragment extends BaseDialogFragment {
         // passed on before the dialog closes.
         int[] indexes = pickerView.getCurrentItems();
         listener.onOptionsSelected(indexes[0], indexes[1], indexes[2]);
-        dismissDialog();
+        dismiss();
     }
 
 
@@ -120,7 +120,7 @@ public class NewOptionsPickerFragment extends BaseDialogFragment {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, 4217119);
             return;
         }
-        dismissDialog();
+        dismiss();
     }
 
     public void setListener(OnOptionsSelectListener listener) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.StyleAttrs;
+import com.sankuai.moviepro.Styleables;
 import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.TypefaceUtils;
 import com.sankuai.moviepro.common.views.DrawableTextView;
@@ -38,7 +38,7 @@ public class SimpleDateView extends FrameLayout implements DateViewContract {
     public boolean calendarMode;//是否是calendar
     public SimpleDateView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleAttrs.AppStyleable.DateText_Style);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.DateText_Style);
         styleFlag = typedArray.getBoolean(typedArray.getIndex(0),false);
         typedArray.recycle();
         initialize();

@@ -101,7 +101,7 @@ public class DetailedDateTextFormatter implements DateTextFormatter {
         // Calendar.MONTH is zero-based, so adding 1 gives 1 for January.
         int startMonth = start.get(Calendar.MONTH) + 1;//月
         int startDay = start.get(Calendar.DAY_OF_MONTH);//日
-        int dayOfWeek = selectable.day;
+        int dayOfWeek = selectable.dayOfWeek;
 
         int endYear = 0;
         int endMonth = 0;

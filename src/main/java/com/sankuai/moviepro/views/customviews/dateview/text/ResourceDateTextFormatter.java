@@ -102,7 +102,7 @@ public class ResourceDateTextFormatter implements DateTextFormatter {
         // Calendar.MONTH is zero-based, so adding 1 turns January into 1.
         int startMonth = start.get(Calendar.MONTH) + 1;//月
         int startDay = start.get(Calendar.DAY_OF_MONTH);//日
-        int dayOfWeek = selectable.day;
+        int dayOfWeek = selectable.dayOfWeek;
 
         int endYear = 0;
         int endMonth = 0;
@@ -125,9 +125,9 @@ public class ResourceDateTextFormatter implements DateTextFormatter {
 
 
             case 1: {
-                String weekRange = sb.append(DateUtils.convertFormat(selectable.title, DateUtils.MONTH_DAY_DASH_FORMAT, DateUtils.WEEK_RANGE_FORMAT))
+                String weekRange = sb.append(DateUtils.convertFormat(selectable.title, DateUtils.MONTH_DAY_DASH_FORMAT, DateUtils.MONTH_DAY_DOT_FORMAT))
                         .append('-')
-                        .append(DateUtils.convertFormat(selectable.subtitle, DateUtils.MONTH_DAY_DASH_FORMAT, DateUtils.WEEK_RANGE_FORMAT))
+                        .append(DateUtils.convertFormat(selectable.subtitle, DateUtils.MONTH_DAY_DASH_FORMAT, DateUtils.MONTH_DAY_DOT_FORMAT))
                         .toString();
                 // 两端都为空时只剩下连接符
                 return !"-".equals(weekRange) ? weekRange : "";

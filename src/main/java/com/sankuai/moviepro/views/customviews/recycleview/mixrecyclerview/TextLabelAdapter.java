@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -92,7 +93,7 @@ public class TextLabelAdapter extends PtrBaseAdapter<TextLabelAdapter.LabelItem>
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 5124742)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 5124742);
         }
-        return inflater.inflate(R.layout.qk, parent, false);
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.qk, parent, false);
     }
 
     @Override
