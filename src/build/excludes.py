@@ -121,6 +121,27 @@ def javac(cp, srcs):
     return bad
 
 
+def kotlinc(cp, kts):
+    """Compiles the .kt files (reading all Java sources); returns (class folder, {file: errors})."""
+    run = os.path.join(WORK, 'run-%d' % os.getpid())
+    out = os.path.join(run, 'kotlin')
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out, exist_ok=True)
+    if not kts:
+        return out, {}
+    r = subprocess.run(['java', '-Xmx4g', '-cp', cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-d', out,
+                        '-classpath', cp, '-jvm-target', '17', '-no-stdlib', '-no-reflect',
+                        '-Xnullability-annotations=@android.annotation:ignore',
+                        '-Xjava-source-roots=' + ','.join(os.path.abspath(d) for d in (MAIN, STUBS, GEN))] + kts,
+                       capture_output=True, text=True)
+    bad = {}
+    for m in re.finditer(r'^(?:e: )?(?:file://)?(\S+\.kt):(\d+):\d+:? (?:error: )?(.*)$', r.stdout + r.stderr, re.M):
+        bad.setdefault(os.path.relpath(m.group(1)), []).append(m.group(2) + ': ' + m.group(3))
+    if r.returncode != 0 and not bad:
+        sys.exit((r.stdout + r.stderr)[-3000:])
+    return out, bad
+
+
 def compress(excluded, main_files, other_rel):
     """Folder patterns where a whole folder of src/main/java is out and no stub or R file lives below it."""
     out = set(excluded)
@@ -152,6 +173,16 @@ def main():
     users = dependents(info, owner)
     out = {os.path.join(MAIN, f) for f in ALWAYS_OUT}
     why = {}                      # file -> its own errors, or the excluded file it names
+    kts = [os.path.relpath(f) for f in files(MAIN, '.kt')]
+    while True:
+        kout, kbad = kotlinc(cp, [k for k in kts if k not in out])
+        print(f'kotlinc: {len(kts) - len(out & set(kts))} .kt files, {len(kbad)} with errors', flush=True)
+        if not kbad:
+            break
+        for f, e in kbad.items():
+            why[f] = e
+            out.add(f)
+    cp = kout + ':' + cp
     for round_ in range(1, 100):
         srcs = [os.path.join(MAIN, f) for f in main_files if os.path.join(MAIN, f) not in out] + stub_files + gen_files
         bad = javac(cp, srcs)
@@ -175,7 +206,21 @@ def main():
                 if u not in out and not u.startswith(STUBS + '/'):
                     why.setdefault(u, ['names ' + f])
                     todo.append(u)
-    rel = {os.path.relpath(f, MAIN) for f in out}
+    # a .kt file that names an excluded Java class goes out too (kotlinc read every Java source)
+    kt_in = [k for k in kts if k not in out]
+    for k in kt_in:
+        if k in out:
+            continue
+        code = open(k, encoding='utf-8', errors='replace').read()
+        for imp in re.findall(r'^import\s+([\w.]+)', code, re.M):
+            q = owner.get(imp)
+            if q and q in out:
+                why[k] = ['names ' + q]
+                out.add(k)
+                break
+    kt_in = [k for k in kts if k not in out]
+    pom_files = ' '.join(kt_in)
+    rel = {os.path.relpath(f, MAIN) for f in out if f.endswith('.java')}
     other = [os.path.relpath(f, STUBS) for f in stub_files] + [os.path.relpath(f, GEN) for f in gen_files]
     lines = compress(rel, main_files, other)
     with open(os.path.join(WORK, 'errors.txt'), 'w') as e:
@@ -187,9 +232,12 @@ def main():
     # Maven reads '$$' in the pom as '$': the '$' of a file name is matched by '?'
     block = ''.join(f'            <exclude>{l.replace("$", "?")}</exclude>\n' for l in lines)
     pom = re.sub(r'(<!-- excludes: begin -->\n).*?(\s*<!-- excludes: end -->)', lambda m: m.group(1) + block + m.group(2).lstrip('\n'), pom, flags=re.S)
+    pom = re.sub(r'<kotlin.files>.*?</kotlin.files>', '<kotlin.files>' + pom_files + '</kotlin.files>', pom)
+    pom = re.sub(r'<kotlin.skip>.*?</kotlin.skip>', '<kotlin.skip>' + ('false' if kt_in else 'true') + '</kotlin.skip>', pom)
     open('pom.xml', 'w').write(pom)
     shutil.rmtree(os.path.join(WORK, 'run-%d' % os.getpid()), ignore_errors=True)
     print(f'errors of each excluded file: {WORK}/errors.txt')
+    print(f'{len(kt_in)} of {len(kts)} .kt files compile')
     print(f'{len(main_files) - len(rel)} of {len(main_files)} files compile; {len(lines)} exclude lines written to pom.xml')
 
 

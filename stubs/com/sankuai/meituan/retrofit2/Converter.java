@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 public interface Converter<F, T> {
     T convert(F value) throws IOException;
 
-    abstract class Factory {
+    abstract class Factory extends j_2.a_2 {
         public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
             return null;
         }

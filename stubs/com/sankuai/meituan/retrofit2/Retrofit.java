@@ -426,8 +426,9 @@ public final class Retrofit {
             return this;
         }
 
-        public Builder addConverterFactory(Converter.Factory factory) {
-            converterFactories.add(factory);
+        /** Every j_2.a_2 made by this fork is a Converter.Factory. */
+        public Builder addConverterFactory(j_2.a_2 factory) {
+            converterFactories.add((Converter.Factory) factory);
             return this;
         }
 

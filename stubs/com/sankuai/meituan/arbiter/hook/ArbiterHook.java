@@ -23,8 +23,8 @@ import java.util.List;
 
 public final class ArbiterHook {
     private static final String TAG = "ArbiterHook";
-    private static final List<MTInstrumentation> links = new ArrayList<>();
-    private static Instrumentation original;
+    // Links added before the hook is in place; they move into it when it is injected.
+    private static final List<MTInstrumentation> pending = new ArrayList<>();
     private static HookInstrumentation hook;
 
     private ArbiterHook() {
@@ -32,9 +32,6 @@ public final class ArbiterHook {
 
     /** Replaces the ActivityThread's Instrumentation with the hook; a second call does nothing. */
     public static synchronized void injectInstrumentationHook(Context context) {
-        if (hook != null) {
-            return;
-        }
         try {
             Class<?> threadClass = Class.forName("android.app.ActivityThread");
             Method current = threadClass.getDeclaredMethod("currentActivityThread");
@@ -45,7 +42,6 @@ public final class ArbiterHook {
             Instrumentation base = (Instrumentation) field.get(thread);
             if (base instanceof HookInstrumentation) {
                 hook = (HookInstrumentation) base;
-                original = hook.original;
                 return;
             }
             HookInstrumentation created = new HookInstrumentation(base);
@@ -59,9 +55,11 @@ public final class ArbiterHook {
                 f.set(created, f.get(base));
             }
             field.set(thread, created);
-            original = base;
             hook = created;
-            relink();
+            for (MTInstrumentation link : pending) {
+                created.add(link);
+            }
+            pending.clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot hook the Instrumentation", e);
         }
@@ -69,36 +67,105 @@ public final class ArbiterHook {
 
     /** Appends a link; it sees each call after the links added before it. */
     public static synchronized void addMTInstrumentation(MTInstrumentation instrumentation) {
-        if (instrumentation == null || links.contains(instrumentation)) {
+        if (instrumentation == null) {
             return;
         }
-        links.add(instrumentation);
-        relink();
+        if (hook == null) {
+            if (!pending.contains(instrumentation)) {
+                pending.add(instrumentation);
+            }
+        } else {
+            hook.add(instrumentation);
+        }
     }
 
     public static void reportError(String message, Throwable throwable, Bundle extras) {
         Log.e(TAG, message + (extras != null ? " " + extras : ""), throwable);
     }
 
-    private static void relink() {
-        if (original == null) {
-            return;
-        }
-        for (int i = 0; i < links.size(); i++) {
-            links.get(i).setNext(i + 1 < links.size() ? links.get(i + 1) : original);
-        }
-    }
-
-    static synchronized Instrumentation head() {
-        return links.isEmpty() ? original : links.get(0);
-    }
-
     /** The Instrumentation the ActivityThread holds while hooked. */
     static final class HookInstrumentation extends Instrumentation {
         final Instrumentation original;
+        private final List<MTInstrumentation> links = new ArrayList<>();
 
         HookInstrumentation(Instrumentation original) {
             this.original = original;
+        }
+
+        synchronized void add(MTInstrumentation link) {
+            if (links.contains(link)) {
+                return;
+            }
+            links.add(link);
+            for (int i = 0; i < links.size(); i++) {
+                links.get(i).setNext(i + 1 < links.size() ? links.get(i + 1) : original);
+            }
+        }
+
+        synchronized Instrumentation head() {
+            return links.isEmpty() ? original : links.get(0);
+        }
+
+        // What the links do not see goes straight to the original, as if it were still in place.
+        @Override
+        public void onCreate(Bundle arguments) {
+            original.onCreate(arguments);
+        }
+
+        @Override
+        public void onStart() {
+            original.onStart();
+        }
+
+        @Override
+        public void onDestroy() {
+            original.onDestroy();
+        }
+
+        @Override
+        public void finish(int resultCode, Bundle results) {
+            original.finish(resultCode, results);
+        }
+
+        @Override
+        public boolean onException(Object obj, Throwable e) {
+            return original.onException(obj, e);
+        }
+
+        @Override
+        public Context getContext() {
+            return original.getContext();
+        }
+
+        @Override
+        public Context getTargetContext() {
+            return original.getTargetContext();
+        }
+
+        @Override
+        public void runOnMainSync(Runnable runner) {
+            original.runOnMainSync(runner);
+        }
+
+        @Override
+        public void waitForIdleSync() {
+            original.waitForIdleSync();
+        }
+
+        @Override
+        public Activity startActivitySync(Intent intent) {
+            return original.startActivitySync(intent);
+        }
+
+        @Override
+        public Activity startActivitySync(Intent intent, Bundle options) {
+            return original.startActivitySync(intent, options);
+        }
+
+        @Override
+        public Application newApplication(ClassLoader cl, String className, Context context)
+                throws InstantiationException, IllegalAccessException, ClassNotFoundException {
+            return original.newApplication(cl, className, context);
         }
 
         @Override

@@ -15,11 +15,7 @@ public final class MovieServiceLoader {
         return ProviderLoader.getProvider(context, providerType);
     }
 
-    @SuppressWarnings("unchecked")
     public static Object getService(Context context, Class<?> serviceType) {
-        if (IProvider.class.isAssignableFrom(serviceType)) {
-            return ProviderLoader.getProvider(context, (Class<IProvider>) serviceType);
-        }
-        return ServiceLoader.loadService(context, serviceType);
+        return ProviderLoader.getService(context, serviceType);
     }
 }

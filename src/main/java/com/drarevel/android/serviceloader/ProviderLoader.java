@@ -79,4 +79,16 @@ public final class ProviderLoader {
     public static <I extends IProvider, R extends I> R getProvider(Context context, Class<I> providerType) {
         return loadProvider(context,providerType,null,false);
     }
+
+    /**
+     * A provider type is loaded, initialised and cached as by getProvider; any other type is built
+     * straight from the service config.
+     */
+    @SuppressWarnings("unchecked")
+    public static Object getService(Context context, Class<?> serviceType) {
+        if (IProvider.class.isAssignableFrom(serviceType)) {
+            return getProvider(context, (Class<IProvider>) serviceType);
+        }
+        return ServiceLoader.loadService(context, serviceType);
+    }
 }

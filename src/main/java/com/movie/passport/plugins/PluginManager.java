@@ -11,6 +11,8 @@ public class PluginManager {
     public UserInfoPlugin userInfoPlugin;
     public IPluginPublicListener publicListener;
     public PassportPlugin passportPlugin;
+    /** The host's login screen (a LoginActivity subclass); null means the passport's own. */
+    public Class<? extends android.app.Activity> loginActivityClass;
 
     public static PluginManager getInstance() {
         return instance;
@@ -42,6 +44,14 @@ public class PluginManager {
 
     public void registerPassportPlugin(PassportPlugin passportPlugin) {
         this.passportPlugin = passportPlugin;
+    }
+
+    public void registerLoginActivity(Class<? extends android.app.Activity> loginActivityClass) {
+        this.loginActivityClass = loginActivityClass;
+    }
+
+    public Class<? extends android.app.Activity> getLoginActivityClass() {
+        return loginActivityClass;
     }
 
     public PassportTracker getTracker() {

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.movie.passport.MyPstUserCenter;
 import com.movie.passport.UserCenterImpl;
 import com.movie.passport.plugins.PluginManager;
+import com.sankuai.moviepro.account.BLoginActivity;
 import com.sankuai.moviepro.account.passportimpl.PassportAnalyticsLogger;
 import com.sankuai.moviepro.account.passportimpl.PassportAppIdPlugin;
 import com.sankuai.moviepro.account.passportimpl.PassportFingerprintPlugin;
@@ -28,6 +29,7 @@ public class PassportUtils {
         manager.registerFingerprintPlugin(new PassportFingerprintPlugin());
         manager.registerUserInfoPlugin(new PassportUserInfoPlugin());
         manager.registerPublicListener(new UserCenterPlugin());
+        manager.registerLoginActivity(BLoginActivity.class);
         // Loads the persisted user, then keeps, refreshes or drops its token by its age.
         MyPstUserCenter.getInstance(application).getUser();
         UserCenterImpl.getInstance().userInit();

@@ -22,6 +22,7 @@ import android.widget.EditText;
 import com.movie.passport.BasePassportActivity;
 import com.movie.passport.LoginActivity;
 import com.movie.passport.login.LoginManager;
+import com.movie.passport.plugins.PluginManager;
 
 import java.lang.ref.WeakReference;
 import java.util.Collection;
@@ -178,7 +179,9 @@ public class Utils {
             return;
         }
         LoginManager.getInstance(activity).setLoginType(type);
-        Intent intent = new Intent(activity, LoginActivity.class);
+        // The host's login screen when it registered one, so an open one below is brought back.
+        Class<? extends Activity> loginClass = PluginManager.getInstance().getLoginActivityClass();
+        Intent intent = new Intent(activity, loginClass != null ? loginClass : LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
         activity.finish();

@@ -29,10 +29,10 @@ public class EmptyStatusComponent_ViewBinding<T extends EmptyStatusComponent> im
             // Field names do not follow the ids. wrapContainer comes from net_error, ivErrorImage
             // from no_info_img, tvErrorText from no_info_text, and llCustom from customer_type.
             // Each lookup throws if its id is absent or the view has another type.
-            target.wrapContainer = Utils.findRequiredViewAsType(source, R.id.net_error, "field 'wrapContainer'", LinearLayout.class);
-            target.ivErrorImage = Utils.findRequiredViewAsType(source, R.id.no_info_img, "field 'ivErrorImage'", ImageView.class);
-            target.tvErrorText = Utils.findRequiredViewAsType(source, R.id.no_info_text, "field 'tvErrorText'", TextView.class);
-            target.llCustom = Utils.findRequiredViewAsType(source, R.id.customer_type, "field 'llCustom'", LinearLayout.class);
+            target.netErrorLayout = Utils.findRequiredViewAsType(source, R.id.net_error, "field 'wrapContainer'", LinearLayout.class);
+            target.noInfoImage = Utils.findRequiredViewAsType(source, R.id.no_info_img, "field 'ivErrorImage'", ImageView.class);
+            target.noInfoText = Utils.findRequiredViewAsType(source, R.id.no_info_text, "field 'tvErrorText'", TextView.class);
+            target.customTypeLayout = Utils.findRequiredViewAsType(source, R.id.customer_type, "field 'llCustom'", LinearLayout.class);
         } else {
             PatchProxy.accessDispatch(new Object[]{target, source}, this, changeQuickRedirect, false, "d81d8d68dfd0785801090f8cbf51e101");
         }
@@ -46,10 +46,10 @@ public class EmptyStatusComponent_ViewBinding<T extends EmptyStatusComponent> im
             // unbind may run once per binding, and a second call throws.
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-            target.wrapContainer = null;
-            target.ivErrorImage = null;
-            target.tvErrorText = null;
-            target.llCustom = null;
+            target.netErrorLayout = null;
+            target.noInfoImage = null;
+            target.noInfoText = null;
+            target.customTypeLayout = null;
 
             // Clearing target is what makes a later unbind throw.
             this.target = null;

@@ -35,11 +35,11 @@ public class MineItemComponent_ViewBinding<T extends MineItemComponent> implemen
         this.target = t;
         // Each lookup throws if the id is missing or the view is of another type. The quoted field
         // name only appears in that error message.
-        t.left = Utils.findRequiredViewAsType(view, ComponentResources.Id.left_txt, "field 'left'", TextView.class);
-        t.right = Utils.findRequiredViewAsType(view, ComponentResources.Id.right_txt, "field 'right'", TextView.class);
-        t.arrow = Utils.findRequiredViewAsType(view, ComponentResources.Id.arrow, "field 'arrow'", ImageView.class);
-        t.txtUnreadNum = Utils.findRequiredViewAsType(view, ComponentResources.Id.txt_msg_unread, "field 'txtUnreadNum'", TextView.class);
-        t.imgSysUnread = Utils.findRequiredViewAsType(view, ComponentResources.Id.img_sys_unread, "field 'imgSysUnread'", ImageView.class);
+        t.leftText = Utils.findRequiredViewAsType(view, ComponentResources.Id.left_txt, "field 'left'", TextView.class);
+        t.rightText = Utils.findRequiredViewAsType(view, ComponentResources.Id.right_txt, "field 'right'", TextView.class);
+        t.arrowIcon = Utils.findRequiredViewAsType(view, ComponentResources.Id.arrow, "field 'arrow'", ImageView.class);
+        t.unreadText = Utils.findRequiredViewAsType(view, ComponentResources.Id.txt_msg_unread, "field 'txtUnreadNum'", TextView.class);
+        t.sysUnreadIcon = Utils.findRequiredViewAsType(view, ComponentResources.Id.img_sys_unread, "field 'imgSysUnread'", ImageView.class);
         this.sourceView = view;
         // The listener sits on the root view passed in, not on a child, so a tap anywhere on the
         // item calls toBoardDetail. The debouncing base class drops repeat taps that arrive in
@@ -72,11 +72,11 @@ public class MineItemComponent_ViewBinding<T extends MineItemComponent> implemen
         T t = this.target;
         // A second unbind finds target null and throws, so callers must unbind exactly once.
         if (t != null) {
-            t.left = null;
-            t.right = null;
-            t.arrow = null;
-            t.txtUnreadNum = null;
-            t.imgSysUnread = null;
+            t.leftText = null;
+            t.rightText = null;
+            t.arrowIcon = null;
+            t.unreadText = null;
+            t.sysUnreadIcon = null;
             // Clearing the listener drops the root view's reference to the anonymous listener,
             // which holds the target.
             this.sourceView.setOnClickListener(null);

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 
 import com.drarevel.android.image.service.quality.ImageUrlBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -731,15 +731,15 @@ public class HeadLineUtils {
         return parts;
     }
 
-    public static a_2<String, Object> buildEventParams(long objectId, int itemType) {
+    public static ArrayMap<String, Object> buildEventParams(long objectId, int itemType) {
         if (PatchProxy.isSupport(new Object[]{objectId, itemType}, null, changeQuickRedirect, 4390503)) {
-            return (a_2<String, Object>) PatchProxy.accessDispatch(new Object[]{objectId, itemType},
+            return (ArrayMap<String, Object>) PatchProxy.accessDispatch(new Object[]{objectId, itemType},
                                                                    null,
                                                                    changeQuickRedirect,
                                                                    4390503);
         }
 
-        a_2<String, Object> map = new a_2<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("object_id", objectId);
 
         // An itemType outside 1 to 6 leaves only object_id in the map.

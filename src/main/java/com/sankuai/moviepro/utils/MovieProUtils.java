@@ -343,20 +343,20 @@ public class MovieProUtils {
         textView.setText(str);
         if (headlineStyle != null) {
             // Title size applies only when positive, so 0 keeps the layout's size.
-            if (headlineStyle.titleTextSize > 0) {
-                textView.setTextSize(headlineStyle.titleTextSize);
+            if (headlineStyle.titleSize > 0) {
+                textView.setTextSize(headlineStyle.titleSize);
             }
-            if (!TextUtils.isEmpty(headlineStyle.subText)) {
+            if (!TextUtils.isEmpty(headlineStyle.subtitle)) {
                 textView2.setVisibility(0);
-                textView2.setText(headlineStyle.subText);
-                textView2.setTextSize(headlineStyle.subTextSize);
+                textView2.setText(headlineStyle.subtitle);
+                textView2.setTextSize(headlineStyle.subtitleSize);
                 // -1 for alpha and for the colour resource means keep the layout's own value.
                 // subTextColor is a colour resource id, not a colour.
-                if (headlineStyle.subTextAlpha != -1.0f) {
-                    textView2.setAlpha(headlineStyle.subTextAlpha);
+                if (headlineStyle.weight != -1.0f) {
+                    textView2.setAlpha(headlineStyle.weight);
                 }
-                if (headlineStyle.subTextColor != -1) {
-                    textView2.setTextColor(context.getResources().getColor(headlineStyle.subTextColor));
+                if (headlineStyle.textColor != -1) {
+                    textView2.setTextColor(context.getResources().getColor(headlineStyle.textColor));
                 }
             }
         }
@@ -383,7 +383,7 @@ public class MovieProUtils {
             // Auto width is the wider of title and subtitle, each plus 1dp. If that exceeds the
             // screen minus 20dp it is capped there; otherwise 20dp is added. On a 1080px screen at
             // density 3, text of 500px gives 561, and text of 1100px gives 1020.
-            int max = Math.max(measureTextViewBounds(textView, str)[0] + DensityUtils.dp2px(1.0f), (headlineStyle == null || TextUtils.isEmpty(headlineStyle.subText)) ? 0 : measureTextViewBounds(textView2, headlineStyle.subText)[0] + DensityUtils.dp2px(1.0f));
+            int max = Math.max(measureTextViewBounds(textView, str)[0] + DensityUtils.dp2px(1.0f), (headlineStyle == null || TextUtils.isEmpty(headlineStyle.subtitle)) ? 0 : measureTextViewBounds(textView2, headlineStyle.subtitle)[0] + DensityUtils.dp2px(1.0f));
             if (max > DensityUtils.getScreenWidth() - DensityUtils.dp2px(20.0f)) {
                 i8 = DensityUtils.getScreenWidth() - DensityUtils.dp2px(20.0f);
             } else {
@@ -464,11 +464,11 @@ public class MovieProUtils {
             str = "";
         }
         HeadlineStyle headlineStyle = new HeadlineStyle();
-        headlineStyle.titleTextSize = 15;
+        headlineStyle.titleSize = 15;
         if (!TextUtils.isEmpty(str2)) {
-            headlineStyle.subTextSize = 12;
-            headlineStyle.subTextColor = R.color.hz;
-            headlineStyle.subText = str2;
+            headlineStyle.subtitleSize = 12;
+            headlineStyle.textColor = R.color.hz;
+            headlineStyle.subtitle = str2;
         }
         // Overwrites any tag the caller put on the view. Width 0 keeps auto sizing, and the 10dp x
         // offset shifts the popup left.
@@ -738,13 +738,13 @@ public class MovieProUtils {
         if (supportActionBar == null) {
             return;
         }
-        supportActionBar.B(true);
-        supportActionBar.z(false);
-        supportActionBar.v(R.layout.a9);
-        ((TextView) supportActionBar.i().findViewById(R.id.title)).setText(str);
-        ((ImageView) supportActionBar.i().findViewById(R.id.a8x)).setImageResource(R.drawable.ad8);
-        supportActionBar.i().findViewById(R.id.c9n).setVisibility(z2 ? 0 : 8);
-        ((ImageView) supportActionBar.i().findViewById(R.id.a8x)).setOnClickListener(new View.OnClickListener() {
+        supportActionBar.setDisplayShowCustomEnabled(true);
+        supportActionBar.setDisplayShowTitleEnabled(false);
+        supportActionBar.setCustomView(R.layout.a9);
+        ((TextView) supportActionBar.getCustomView().findViewById(R.id.title)).setText(str);
+        ((ImageView) supportActionBar.getCustomView().findViewById(R.id.a8x)).setImageResource(R.drawable.ad8);
+        supportActionBar.getCustomView().findViewById(R.id.c9n).setVisibility(z2 ? 0 : 8);
+        ((ImageView) supportActionBar.getCustomView().findViewById(R.id.a8x)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 activity.finish();
@@ -752,7 +752,7 @@ public class MovieProUtils {
         });
         // The cast requires this parent to be a Toolbar; any other parent throws
         // ClassCastException.
-        Toolbar toolbar = (Toolbar) supportActionBar.i().getParent();
+        Toolbar toolbar = (Toolbar) supportActionBar.getCustomView().getParent();
         toolbar.setPadding(0, 0, 0, 0);
         toolbar.H(0, 0);
     }

@@ -19,7 +19,7 @@ public class MineCenterPresenter extends BasePresenter<DataView<MineCenterInfo>>
     @Override
     public void setLoading(boolean loading) {
         // The loading flag is not read. Each call issues a fresh request for the stored uuid.
-        subscribeTo(AccountApi2.requestMineCenterInfo(AppConfig.loadUuid(), 0), new Action1<MineCenterInfo>() {
+        subscribeTo(newHostUseCase.requestMineCenterInfo(AppConfig.loadUuid(), 0), new Action1<MineCenterInfo>() {
             @SuppressFBWarnings("NP_NULL_ON_SOME_PATH_FROM_RETURN_VALUE")
             @Override
             public void call(MineCenterInfo info) {

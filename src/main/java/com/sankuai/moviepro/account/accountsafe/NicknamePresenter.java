@@ -18,7 +18,7 @@ public class NicknamePresenter extends BasePresenter<DataView<LoginInfo>> {
 
     public void modifyNickname(String nickname, RequestCallbacks<BAccountUser> callbacks) {
         // The avatar is passed as null, so this request carries only the nickname.
-        subscribeWithCallbacks(AccountApi2.modifyNickAvatar(new BAvatarNick(nickname, null)), callbacks);
+        subscribeWithCallbacks(newHostUseCase.modifyNickAvatar(new BAvatarNick(nickname, null)), callbacks);
     }
 
     /**

@@ -4,10 +4,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Event carrying a numeric code and an optional message. LoginClickListener runs its pending
+ * Event carrying a numeric code and an optional message (0 logged in, 1 logged out; the message is
+ * the id of the page that asked for the login). LoginClickListener runs its pending
  * action only when code is 0.
  */
-public class CodeMessageEvent {
+public class CodeMessageEvent extends AccountEvent {
     public static ChangeQuickRedirect changeQuickRedirect;
     public int code;
     public String message;
@@ -26,6 +27,8 @@ public class CodeMessageEvent {
     }
 
     public CodeMessageEvent(int i, String str) {
+        // Also an AccountEvent (type = code, target = message), for pages that listen for that.
+        super(i, str);
         Object[] objArr = {new Integer(i), str};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16536393)) {

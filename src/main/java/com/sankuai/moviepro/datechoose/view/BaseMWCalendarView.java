@@ -85,7 +85,7 @@ public abstract class BaseMWCalendarView<P extends BaseDatePresenter> extends Pr
                 layoutManager.P2(false);
                 // The index comes from the blt tag set in setYearData. The trailing spacer has no
                 // click listener, so its -100 tag never reaches monthStarts here.
-                layoutManager.M2(monthStarts[chooseIndex], 0);
+                layoutManager.scrollToPositionWithOffset(monthStarts[chooseIndex], 0);
                 for (int i = 0; i < yearContainer.getChildCount(); i++) {
                     View yearView = yearContainer.getChildAt(i);
                     if (i == chooseIndex) {
@@ -170,7 +170,7 @@ public abstract class BaseMWCalendarView<P extends BaseDatePresenter> extends Pr
         int selectPosition = findSelectedPosition(models);
         // Targets four items before the match: a match at 30 gives 26. With no match the position
         // is 0, so the target is -4.
-        layoutManager.M2(selectPosition - 4, 0);
+        layoutManager.scrollToPositionWithOffset(selectPosition - 4, 0);
     }
 
 
@@ -222,7 +222,7 @@ public abstract class BaseMWCalendarView<P extends BaseDatePresenter> extends Pr
             return;
         }
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.N2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         monthList.setLayoutManager(layoutManager);
         adapter = createAdapter();
         // boxMap may still be null here; setBoxMap later pushes a new map into the adapter.
@@ -236,7 +236,7 @@ public abstract class BaseMWCalendarView<P extends BaseDatePresenter> extends Pr
                 // Maps the first visible position to a year tab. With monthStarts {0, 12, 24},
                 // position 15 gives tab 1 and position 30 gives tab 2 through the last-year check
                 // below.
-                int firstVisibleItem = layoutManager.k2();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 int selectIndex = 0;
                 // monthStarts must be non-empty by the time the list scrolls.
                 int lastYearIndex = monthStarts.length - 1;

@@ -116,10 +116,10 @@ public class DateChooseWidget extends PresenterFrameLayout<ScheduleBoardPresente
             return;
         }
         // If no child view is laid out, the saved position and offset keep their previous values.
-        View topView = scheduleLayoutManager.T(0); //获取可视的第一个view
+        View topView = scheduleLayoutManager.getChildAt(0); //获取可视的第一个view
         if (topView != null) {
             savedTopOffset = topView.getTop(); //获取与该view的顶部的偏移量
-            savedFirstPosition = scheduleLayoutManager.o0(topView); //得到该View的顺序
+            savedFirstPosition = scheduleLayoutManager.getPosition(topView); //得到该View的顺序
         }
     }
 
@@ -229,13 +229,13 @@ public class DateChooseWidget extends PresenterFrameLayout<ScheduleBoardPresente
         statusComponent.setEmptyImage(R.drawable.zw);
 
         LinearLayoutManager yearLm = new LinearLayoutManager(getContext());
-        yearLm.N2(LinearLayoutManager.VERTICAL);
+        yearLm.setOrientation(LinearLayoutManager.VERTICAL);
         yearRecyclerView.setLayoutManager(yearLm);
         yearAdapter = new YearTabAdapter(getContext());
         yearRecyclerView.setAdapter(yearAdapter);
 
         scheduleLayoutManager = new LinearLayoutManager(getContext());
-        scheduleLayoutManager.N2(LinearLayoutManager.VERTICAL);
+        scheduleLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         scheduleRecyclerView.setLayoutManager(scheduleLayoutManager);
         scheduleAdapter = new ScheduleAdapter(getContext());
         scheduleRecyclerView.setAdapter(scheduleAdapter);
@@ -257,7 +257,7 @@ public class DateChooseWidget extends PresenterFrameLayout<ScheduleBoardPresente
                     // moves the highlight without scrolling.
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i) instanceof Integer && ((Integer) items.get(i)).intValue() == ((Integer) yearAdapter.getData().get(position)).intValue()) {
-                            scheduleLayoutManager.M2(i, 0); //将该View滚动到顶部
+                            scheduleLayoutManager.scrollToPositionWithOffset(i, 0); //将该View滚动到顶部
                         }
                     }
                 }
@@ -318,7 +318,7 @@ public class DateChooseWidget extends PresenterFrameLayout<ScheduleBoardPresente
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // A negative position means there is no item to read, and the guard avoids
                 // get(-1).
-                int firstVisibleItemPosition = scheduleLayoutManager.k2();
+                int firstVisibleItemPosition = scheduleLayoutManager.findFirstVisibleItemPosition();
                 int lastVisibleItemPosition = firstVisibleItemPosition;
                 if (lastVisibleItemPosition < 0) {
                     return;
@@ -373,9 +373,9 @@ public class DateChooseWidget extends PresenterFrameLayout<ScheduleBoardPresente
                 scheduleAdapter.notifyDataSetChanged();
                 //恢复上次保存的滑动位置
                 if(savedFirstPosition==-1){
-                    scheduleLayoutManager.M2( i, 0);
+                    scheduleLayoutManager.scrollToPositionWithOffset( i, 0);
                 }else{
-                    scheduleLayoutManager.M2( savedFirstPosition, savedTopOffset);
+                    scheduleLayoutManager.scrollToPositionWithOffset( savedFirstPosition, savedTopOffset);
                 }
                 break;
             }

@@ -120,11 +120,11 @@ public class ScheduleChooseView extends PresenterFrameLayout<MarketingEventPrese
             return;
         }
         // 获取可视的第一个view
-        View topView = scheduleLayoutManager.T(0);
+        View topView = scheduleLayoutManager.getChildAt(0);
         if (topView != null) {
             // 获取与该view的顶部的偏移量
             savedFirstOffset = topView.getTop();
-            savedFirstPosition = scheduleLayoutManager.o0(topView);
+            savedFirstPosition = scheduleLayoutManager.getPosition(topView);
         }
     }
 
@@ -192,13 +192,13 @@ public class ScheduleChooseView extends PresenterFrameLayout<MarketingEventPrese
 
         // 年份的recyclerview
         LinearLayoutManager yearLayoutManager = new LinearLayoutManager(getContext());
-        yearLayoutManager.N2(RecyclerView.VERTICAL);
+        yearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         yearRecyclerView.setLayoutManager(yearLayoutManager);
         yearAdapter = new YearTabAdapter(getContext());
         yearRecyclerView.setAdapter(yearAdapter);
         // 档期信息的recycler view
         scheduleLayoutManager = new LinearLayoutManager(getContext());
-        scheduleLayoutManager.N2(RecyclerView.VERTICAL);
+        scheduleLayoutManager.setOrientation(RecyclerView.VERTICAL);
         scheduleRecyclerView.setLayoutManager(scheduleLayoutManager);
         scheduleAdapter = new PeriodScheduleAdapter(getContext());
         if (rangeMode) {
@@ -220,7 +220,7 @@ public class ScheduleChooseView extends PresenterFrameLayout<MarketingEventPrese
                     // Scrolls to the header whose year equals the tapped tab; the trailing marker
                     // tab has no header and causes no scroll.
                     if (items.get(i) instanceof Integer && (int) items.get(i) == (int) yearAdapter.getData().get(position)) {
-                        scheduleLayoutManager.M2(i, 0);
+                        scheduleLayoutManager.scrollToPositionWithOffset(i, 0);
                     }
                 }
             }
@@ -269,7 +269,7 @@ public class ScheduleChooseView extends PresenterFrameLayout<MarketingEventPrese
         scheduleRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int firstPosition = scheduleLayoutManager.k2();
+                int firstPosition = scheduleLayoutManager.findFirstVisibleItemPosition();
                 if (firstPosition < 0) return;
                 Object object = scheduleAdapter.getData().get(firstPosition);
                 // A header item is an Integer year, read back here through toString.
@@ -535,9 +535,9 @@ public class ScheduleChooseView extends PresenterFrameLayout<MarketingEventPrese
                 year = ((ScheduleVO) scheduleAdapter.getData().get(i)).year;
                 scheduleAdapter.notifyDataSetChanged();
                 if (savedFirstPosition == -1) {
-                    scheduleLayoutManager.M2(i, 0);
+                    scheduleLayoutManager.scrollToPositionWithOffset(i, 0);
                 } else {
-                    scheduleLayoutManager.M2(savedFirstPosition, savedFirstOffset);
+                    scheduleLayoutManager.scrollToPositionWithOffset(savedFirstPosition, savedFirstOffset);
                 }
                 break;
             }

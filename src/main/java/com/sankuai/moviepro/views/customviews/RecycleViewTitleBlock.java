@@ -157,11 +157,11 @@ public class RecycleViewTitleBlock<T> extends LinearLayout {
         // calls keep that first column count, orientation and adapter and only replace the data.
         if (gridLayoutManager == null) {
             gridLayoutManager = new GridLayoutManager(getContext(), columnCount);
-            gridLayoutManager.Q2(true);
+            gridLayoutManager.setAutoMeasureEnabled(true);
             if (reverse) {
-                gridLayoutManager.N2(LinearLayoutManager.HORIZONTAL);
+                gridLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             } else {
-                gridLayoutManager.N2(LinearLayoutManager.VERTICAL);
+                gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             }
             // Nested scrolling is off, so the list does not take scroll gestures for itself inside
             // a scrolling parent.

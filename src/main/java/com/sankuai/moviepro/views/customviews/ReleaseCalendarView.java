@@ -80,7 +80,7 @@ public class ReleaseCalendarView extends LinearLayout implements View.OnClickLis
           fallbackAction.call();
         } else {
           final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-          layoutManager.N2(RecyclerView.HORIZONTAL);
+          layoutManager.setOrientation(RecyclerView.HORIZONTAL);
           HashMap<Integer, String> hashMap = new HashMap<>();
                 /* 构建header的数据 */
           for (int i = 0, j = 0; i < myComingMovieResult.data.movies.size(); i++) {
@@ -110,9 +110,9 @@ public class ReleaseCalendarView extends LinearLayout implements View.OnClickLis
               int x = 0;
               // With no children laid out, the offset stays 0.
               if (layoutManager.U() != 0) {
-                final View childAt = layoutManager.T(0);
+                final View childAt = layoutManager.getChildAt(0);
                 if (childAt != null) {
-                  x = layoutManager.o0(childAt);
+                  x = layoutManager.getPosition(childAt);
                 }
               }
               recyclerView.onMyScroll(view, (PinnedSectionAdapter) view.getAdapter(), x, recyclerView.getChildCount());

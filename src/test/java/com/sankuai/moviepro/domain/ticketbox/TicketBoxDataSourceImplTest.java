@@ -7,12 +7,12 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 
 import com.sankuai.meituan.retrofit2.Retrofit;
-import com.sankuai.meituan.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import com.sankuai.meituan.retrofit2.callfactory.okhttp3.OkHttp3CallFactory;
-import com.sankuai.meituan.retrofit2.exception.c_2;
 import com.sankuai.moviepro.model.MovieGsonConverterFactory;
 import com.sankuai.moviepro.model.entities.board.MoviePreSaleBoxList;
 import com.sankuai.moviepro.model.restapi.ApiServiceProvider;
+import com.sankuai.moviepro.model.restapi.RetrofitException;
+import com.sankuai.moviepro.model.restapi.RxErrorHandlingCallAdapterFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +37,8 @@ import standin.backend.StandInBackend;
 /**
  * The box office pre-sale board (TicketBoxDataSourceImpl.getPreSaleBoxes) reads /promovie/api/presell/box/list.json
  * of the app's API host through ApiServiceProvider and unwraps the reply's "data" node into MoviePreSaleBoxList. The
- * stand-in backend serves the test's JSON for that host and path.
+ * stand-in backend serves the test's JSON for that host and path; a path it has no file for fails, through the app's
+ * RxErrorHandlingCallAdapterFactory, as a network RetrofitException carrying the HTTP code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -71,7 +72,7 @@ public class TicketBoxDataSourceImplTest {
         ApiServiceProvider.init(new Retrofit.Builder()
                 .callFactory(OkHttp3CallFactory.create(client))
                 .addConverterFactory(MovieGsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()));
+                .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create()));
     }
 
     @After
@@ -93,13 +94,14 @@ public class TicketBoxDataSourceImplTest {
     }
 
     @Test
-    public void aPathWithoutDataFailsWithTheHttpCode() throws Exception {
+    public void aPathWithoutDataFailsAsANetworkErrorWithTheHttpCode() {
         new File(tmp.getRoot(), "data/npro.cinema.example/promovie/api/presell/box/list.json").delete();
         try {
             new TicketBoxDataSourceImpl().getPreSaleBoxes(false).toBlocking().first();
             fail("expected the stand-in's 404");
-        } catch (c_2 e) {
-            assertEquals(404, e.a());
+        } catch (RetrofitException e) {
+            assertEquals(RetrofitException.NETWORK, e.kind);
+            assertEquals(404, e.serverCode);
         }
     }
 }

@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.views.base.BaseActivity;
+import com.sankuai.moviepro.views.base.MovieProBaseActivity;
 
 /**
  * Hosts the up-mode stages (wait, fail, retry) in one container. Each stage reads mobile, code and
  * scene from here.
  */
-public class UpModeWaitingForResultActivity extends BaseActivity {
+public class UpModeWaitingForResultActivity extends MovieProBaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String mobile;
     public String code;
@@ -30,7 +30,7 @@ public class UpModeWaitingForResultActivity extends BaseActivity {
         }
         super.onCreate(bundle);
         setContentView(R.layout.bk);
-        setToolbarTitle(R.string.ar8);
+        setTitle(R.string.ar8);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             this.mobile = extras.getString("damobile");

@@ -88,8 +88,8 @@ public class SectionTimeFragment extends DialogFragment implements View.OnClickL
             return (View) PatchProxy.accessDispatch(patchArgs, this, changeQuickRedirect, 9055274);
         }
         configureWindow();
-        P6(true);
-        Dialog dialog = H6();
+        setCancelable(true);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
         }
@@ -188,7 +188,7 @@ public class SectionTimeFragment extends DialogFragment implements View.OnClickL
             PatchProxy.accessDispatch(patchArgs, this, changeQuickRedirect, 7680398);
             return;
         }
-        Dialog dialog = H6();
+        Dialog dialog = getDialog();
         if (dialog == null) {
             return;
         }
@@ -251,7 +251,7 @@ public class SectionTimeFragment extends DialogFragment implements View.OnClickL
         }
         int id = v.getId();
         if (id == R.id.btnCancel) {
-            E6();
+            dismiss();
         } else if (id == R.id.btnSubmit) {
             // Without a listener the dialog still closes and still counts as submitted.
             if (submitListener != null) {
@@ -264,7 +264,7 @@ public class SectionTimeFragment extends DialogFragment implements View.OnClickL
             // Must be true before onDismiss runs, or dismissListener would also fire after a
             // submit.
             submitted = true;
-            E6();
+            dismiss();
         }
     }
 

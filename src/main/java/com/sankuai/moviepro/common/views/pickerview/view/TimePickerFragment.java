@@ -96,8 +96,8 @@ public class TimePickerFragment extends DialogFragment implements View.OnClickLi
             return (View) PatchProxy.accessDispatch(patchArgs, this, changeQuickRedirect, 12726991);
         }
         configureWindow();
-        P6(true);
-        Dialog dialog = H6();
+        setCancelable(true);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
         }
@@ -170,7 +170,7 @@ public class TimePickerFragment extends DialogFragment implements View.OnClickLi
             PatchProxy.accessDispatch(patchArgs, this, changeQuickRedirect, 12930050);
             return;
         }
-        Dialog dialog = H6();
+        Dialog dialog = getDialog();
         if (dialog == null) {
             return;
         }
@@ -251,7 +251,7 @@ public class TimePickerFragment extends DialogFragment implements View.OnClickLi
                 }
             }
         }
-        E6();
+        dismiss();
     }
 
     public void setTitle(String title) {

@@ -77,7 +77,7 @@ public class XunPickerFragment extends DialogFragment implements View.OnClickLis
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3723787);
             return;
         }
-        Dialog dialog = H6();
+        Dialog dialog = getDialog();
         if (dialog == null) {
             return;
         }
@@ -146,9 +146,9 @@ public class XunPickerFragment extends DialogFragment implements View.OnClickLis
                     e.printStackTrace();
                 }
             }
-            E6();
+            dismiss();
         } else {
-            E6();
+            dismiss();
         }
     }
 
@@ -159,7 +159,7 @@ public class XunPickerFragment extends DialogFragment implements View.OnClickLis
             return;
         }
         super.onCreate(savedInstanceState);
-        R6(DialogFragment.STYLE_NO_FRAME, AnimRes2.picker_dialog);
+        setStyle(DialogFragment.STYLE_NO_FRAME, AnimRes2.picker_dialog);
         Bundle bundle = getArguments();
         if (bundle == null) {
             return;
@@ -183,8 +183,8 @@ public class XunPickerFragment extends DialogFragment implements View.OnClickLis
         }
         // The window is configured before the layout is inflated.
         setDialogWindow();
-        P6(true);
-        Dialog dialog = H6();
+        setCancelable(true);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
         }
