@@ -168,7 +168,11 @@ def main():
     cp = classpath()
     main_files = [os.path.relpath(f, MAIN) for f in files(MAIN)]
     stub_files = files(STUBS)
-    gen_files = files(GEN)
+    # a copy of the generated R: another `mvn generate-sources` may rewrite it while this runs
+    snap = os.path.join(WORK, 'run-%d' % os.getpid(), 'r')
+    shutil.rmtree(snap, ignore_errors=True)
+    shutil.copytree(GEN, snap)
+    gen_files = files(snap)
     info, owner = index([os.path.join(MAIN, f) for f in main_files] + stub_files)
     users = dependents(info, owner)
     out = {os.path.join(MAIN, f) for f in ALWAYS_OUT}
@@ -221,7 +225,7 @@ def main():
     kt_in = [k for k in kts if k not in out]
     pom_files = ' '.join(kt_in)
     rel = {os.path.relpath(f, MAIN) for f in out if f.endswith('.java')}
-    other = [os.path.relpath(f, STUBS) for f in stub_files] + [os.path.relpath(f, GEN) for f in gen_files]
+    other = [os.path.relpath(f, STUBS) for f in stub_files] + [os.path.relpath(f, snap) for f in gen_files]
     lines = compress(rel, main_files, other)
     with open(os.path.join(WORK, 'errors.txt'), 'w') as e:
         for f in sorted(why):

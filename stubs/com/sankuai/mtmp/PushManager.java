@@ -4,20 +4,20 @@ package com.sankuai.mtmp;
 import android.content.Context;
 import android.content.Intent;
 
-import com.sankuai.mtmp.service.MtmpService;
-
 public final class PushManager {
+    private static final String SERVICE = "com.sankuai.mtmp.service.MtmpService";
+
     private PushManager() {
     }
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, MtmpService.class);
+        Intent intent = new Intent().setClassName(context, SERVICE);
         intent.setAction("com.sankuai.mtmp.service.start");
         context.startService(intent);
     }
 
     public static void stop(Context context) {
-        Intent intent = new Intent(context, MtmpService.class);
+        Intent intent = new Intent().setClassName(context, SERVICE);
         intent.setAction("com.sankuai.mtmp.service.stop");
         context.startService(intent);
     }

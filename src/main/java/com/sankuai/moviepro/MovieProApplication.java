@@ -225,6 +225,15 @@ public class MovieProApplication extends MultiDexApplication {
         return instance;
     }
 
+    /** The application object; null until onCreate has run, like getAppContext. */
+    public static MovieProApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
     //创建登录的Intent
     public Intent createLoginIntent(Context context) {
         Object[] args = {context};

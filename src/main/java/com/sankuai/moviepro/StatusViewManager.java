@@ -233,9 +233,9 @@ public class StatusViewManager implements View.OnClickListener {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 11108810)) {
             PatchProxy.accessDispatch(args, this, redirect, 11108810);
-        } else if (this.progressDialog != null && this.progressDialog.H6() != null && this.progressDialog.isAdded()) {
-            this.progressDialog.F6();
-            fragmentManager.g0();
+        } else if (this.progressDialog != null && this.progressDialog.getDialog() != null && this.progressDialog.isAdded()) {
+            this.progressDialog.dismissAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
         }
     }
 
@@ -286,10 +286,10 @@ public class StatusViewManager implements View.OnClickListener {
         }
         // Guards against adding the same dialog twice under the "progress" tag.
         if (!this.progressDialog.isAdded()) {
-            FragmentTransaction transaction = fragmentManager.n();
-            transaction.e(this.progressDialog, PROGRESS_TAG);
-            transaction.j();
-            fragmentManager.g0();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(this.progressDialog, PROGRESS_TAG);
+            transaction.commitAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
         }
     }
 

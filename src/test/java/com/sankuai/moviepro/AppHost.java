@@ -48,6 +48,9 @@ public final class AppHost {
     }
 
     public static AppHost bind() throws Exception {
+        // a new process: the application's statics start unset, as they would
+        MovieProApplication.instance = null;
+        MovieProApplication.isCreated = false;
         ActivityThread thread = ActivityThread.currentActivityThread();
         Application process = RuntimeEnvironment.getApplication();
         Context base = process.getBaseContext();

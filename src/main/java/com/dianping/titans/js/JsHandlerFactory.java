@@ -2,13 +2,23 @@ package com.dianping.titans.js;
 
 import com.dianping.titans.js.jshandler.BaseJsHandler;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.json.JSONObject;
 import java.util.Map;
 
 // Stand-in for the web container's handler registry: bridge method name -> handler class (and
-// its signature key), process-wide. createJsHandler makes a handler for one call.
+// its signature key), process-wide. createJsHandler makes a handler for one call; publish hands
+// the app's events to the subscribed pages.
 public final class JsHandlerFactory {
     private static final Map<String, Class<? extends BaseJsHandler>> handlers = new HashMap<>();
     private static final Map<String, String> signatures = new HashMap<>();
+    private static final List<PublishListener> publishListeners = new CopyOnWriteArrayList<>();
+
+    /** A page (web or MRN container) that receives the events the app publishes. */
+    public interface PublishListener {
+        void onPublish(JSONObject event);
+    }
 
     private JsHandlerFactory() {
     }
@@ -43,6 +53,21 @@ public final class JsHandlerFactory {
             return handler;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot create " + type.getName(), e);
+        }
+    }
+
+    public static void subscribe(PublishListener listener) {
+        publishListeners.add(listener);
+    }
+
+    public static void unsubscribe(PublishListener listener) {
+        publishListeners.remove(listener);
+    }
+
+    /** Sends an event ({"action": ..., "data": ...}) to every subscribed page. */
+    public static void publish(JSONObject event) {
+        for (PublishListener listener : publishListeners) {
+            listener.onPublish(event);
         }
     }
 }

@@ -40,7 +40,7 @@ public class AudioFocusManager extends ListenerRegistry<AudioManager.OnAudioFocu
         @Override
         public void onAudioFocusChange(final int focusChange) {
             focusState = focusChange;
-            notifyAllListeners();
+            dispatch();
         }
     };
 
@@ -50,7 +50,7 @@ public class AudioFocusManager extends ListenerRegistry<AudioManager.OnAudioFocu
     }
 
     @Override
-    public void notifyListener(AudioManager.OnAudioFocusChangeListener listener) {
+    public void deliver(AudioManager.OnAudioFocusChangeListener listener) {
         listener.onAudioFocusChange(focusState);
     }
 }

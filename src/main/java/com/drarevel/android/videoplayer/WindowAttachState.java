@@ -12,7 +12,7 @@ public class WindowAttachState extends ListenerRegistry<WindowAttachState.Window
      */
     public void setAttached(boolean attached) {
         this.attached = attached;
-        notifyAllListeners();
+        dispatch();
     }
 
     public boolean isAttached() {
@@ -20,7 +20,7 @@ public class WindowAttachState extends ListenerRegistry<WindowAttachState.Window
     }
 
     @Override
-    public void notifyListener(WindowAttachListener listener) {
+    public void deliver(WindowAttachListener listener) {
         listener.onAttachedChanged(attached);
     }
 

@@ -1,8 +1,9 @@
 package com.movie.passport.utils;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
-import com.movie.passport.MyPstUserCenter;
 import com.movie.passport.UserCenterImpl;
 import com.movie.passport.plugins.PluginManager;
 import com.sankuai.moviepro.account.BLoginActivity;
@@ -17,8 +18,8 @@ import com.sankuai.moviepro.account.passportimpl.UserCenterPlugin;
 public class PassportUtils {
 
     public static void init(Application application) {
+        // Both only keep the object: no Context method may be called on it yet.
         ContextHolder.init(application);
-        // The passport classes read the application context from here.
         AppContextHolder.getInstance(application);
         // The app's plugins: statistics, network setup, app id, fingerprint, user key and the
         // session listener that keeps LoginStore in step with the passport.
@@ -30,8 +31,9 @@ public class PassportUtils {
         manager.registerUserInfoPlugin(new PassportUserInfoPlugin());
         manager.registerPublicListener(new UserCenterPlugin());
         manager.registerLoginActivity(BLoginActivity.class);
-        // Loads the persisted user, then keeps, refreshes or drops its token by its age.
-        MyPstUserCenter.getInstance(application).getUser();
-        UserCenterImpl.getInstance().userInit();
+        // init runs from attachBaseContext, before the application can be used as a Context, so
+        // the stored user is loaded (and its token kept, refreshed or dropped by its age) once the
+        // main thread is free, after the application has started.
+        new Handler(Looper.getMainLooper()).post(() -> UserCenterImpl.getInstance().userInit());
     }
 }

@@ -127,6 +127,11 @@ public abstract class BaseQuickAdapter<T, K extends RecyclerView.ViewHolder> ext
         notifyDataSetChanged();
     }
 
+    /** Same as setNewData: the list becomes the adapter's data. */
+    public void setData(@Nullable List<T> data) {
+        setNewData(data);
+    }
+
     public void replaceData(@NonNull Collection<? extends T> data) {
         if (data != mData) {
             mData.clear();

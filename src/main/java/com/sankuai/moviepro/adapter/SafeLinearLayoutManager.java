@@ -26,7 +26,7 @@ public class SafeLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void f1(RecyclerView.u uVar, RecyclerView.z zVar) {
+    public void onLayoutChildren(RecyclerView.Recycler uVar, RecyclerView.State zVar) {
         Object[] objArr = {uVar, zVar};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1512970)) {
@@ -37,14 +37,14 @@ public class SafeLinearLayoutManager extends LinearLayoutManager {
         try {
             // Only Exception is caught here; an Error thrown by the superclass call still
             // propagates.
-            super.f1(uVar, zVar);
+            super.onLayoutChildren(uVar, zVar);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean canScrollVertically() {
         return this.scrollEnabled;
     }
 }

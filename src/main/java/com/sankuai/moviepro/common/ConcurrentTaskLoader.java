@@ -38,13 +38,12 @@ public abstract class ConcurrentTaskLoader<D> extends Loader<D> {
     /**
      * Also a Runnable, so scheduleLoad can post it to run later when the throttle has not elapsed.
      */
-    final class LoadTask extends ExecutorTask<Void, Void, D> implements Runnable {
+    final class LoadTask extends ModernAsyncTask<Void, Void, D> implements Runnable {
         public static ChangeQuickRedirect changeQuickRedirect;
         D result;
         boolean waiting;
         private CountDownLatch doneLatch = new CountDownLatch(1);
 
-        @Override
         public Object doInBackgroundArray(Object[] params) {
             return doInBackground((Void[]) params);
         }
@@ -115,7 +114,7 @@ public abstract class ConcurrentTaskLoader<D> extends Loader<D> {
     }
 
     public Executor getExecutor() {
-        return ExecutorTask.DEFAULT_EXECUTOR;
+        return ModernAsyncTask.THREAD_POOL_EXECUTOR;
     }
 
     @Override

@@ -161,6 +161,10 @@ public class AppConfig {
         return value;
     }
 
+    public static void setPushToken(String token) {
+        pushToken = token;
+    }
+
     /** Fills every field: MAC address and push token, then the device, screen, version, network and user values. */
     public static void init(Context context) {
         initialize(context);

@@ -25,31 +25,31 @@ import com.sankuai.moviepro.views.customviews.textview.APTextView;
 public final class MineRadarBlockBinding implements ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
     @NonNull
-    public APTextView actionText;
+    public APTextView tagView;
     @NonNull
-    public LinearLayout container;
+    public LinearLayout coreContainer;
     @NonNull
-    public FrameLayout frameContainer;
+    public FrameLayout eventContainer;
     @NonNull
-    public ImageView iconImage;
+    public ImageView eventLabel;
     @NonNull
-    public TextView timeText;
+    public TextView releaseDaysView;
     @NonNull
-    public TextView titleText;
+    public TextView emptyView;
     @NonNull
-    public TextView subtitleText;
+    public TextView movieNameView;
     @NonNull
-    public APTextView extraText;
+    public APTextView wonCountsView;
     @NonNull
     public LinearLayout rootView;
 
-    public MineRadarBlockBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
-                                  @NonNull TextView titleText, @NonNull FrameLayout frameContainer,
-                                  @NonNull ImageView iconImage, @NonNull TextView subtitleText,
-                                  @NonNull TextView timeText, @NonNull APTextView actionText,
-                                  @NonNull APTextView extraText) {
-        Object[] objArr = {rootView, container, titleText, frameContainer, iconImage, subtitleText, timeText,
-                actionText, extraText};
+    public MineRadarBlockBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout coreContainer,
+                                  @NonNull TextView emptyView, @NonNull FrameLayout eventContainer,
+                                  @NonNull ImageView eventLabel, @NonNull TextView movieNameView,
+                                  @NonNull TextView releaseDaysView, @NonNull APTextView tagView,
+                                  @NonNull APTextView wonCountsView) {
+        Object[] objArr = {rootView, coreContainer, emptyView, eventContainer, eventLabel, movieNameView, releaseDaysView,
+                tagView, wonCountsView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // If a patch is registered for this constructor, the call is forwarded with the same
         // arguments, and none of the fields below is assigned.
@@ -61,14 +61,14 @@ public final class MineRadarBlockBinding implements ViewBinding {
         // positionally in parameter order, so two swapped arguments of the same type would still
         // compile.
         this.rootView = rootView;
-        this.container = container;
-        this.titleText = titleText;
-        this.frameContainer = frameContainer;
-        this.iconImage = iconImage;
-        this.subtitleText = subtitleText;
-        this.timeText = timeText;
-        this.actionText = actionText;
-        this.extraText = extraText;
+        this.coreContainer = coreContainer;
+        this.emptyView = emptyView;
+        this.eventContainer = eventContainer;
+        this.eventLabel = eventLabel;
+        this.movieNameView = movieNameView;
+        this.releaseDaysView = releaseDaysView;
+        this.tagView = tagView;
+        this.wonCountsView = wonCountsView;
     }
 
     @NonNull
@@ -81,34 +81,34 @@ public final class MineRadarBlockBinding implements ViewBinding {
         // i always holds the id being looked up. When the chain stops, the exception below names
         // the first view that was not found.
         int i = R.id.ut;
-        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
-        if (container != null) {
+        LinearLayout coreContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+        if (coreContainer != null) {
             i = R.id.a17;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
-            if (titleText != null) {
+            TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, i);
+            if (emptyView != null) {
                 i = R.id.a47;
-                // This FrameLayout is stored in the frameContainer field.
-                FrameLayout linearContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
-                if (linearContainer != null) {
+                // This FrameLayout is stored in the eventContainer field.
+                FrameLayout eventContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
+                if (eventContainer != null) {
                     i = R.id.a4f;
-                    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
-                    if (iconImage != null) {
+                    ImageView eventLabel = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                    if (eventLabel != null) {
                         i = R.id.ax1;
-                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, i);
-                        if (subtitleText != null) {
+                        TextView movieNameView = (TextView) ViewBindings.findChildViewById(rootView, i);
+                        if (movieNameView != null) {
                             i = R.id.ax2;
-                            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, i);
-                            if (timeText != null) {
+                            TextView releaseDaysView = (TextView) ViewBindings.findChildViewById(rootView, i);
+                            if (releaseDaysView != null) {
                                 i = R.id.bad;
-                                APTextView actionText = (APTextView) ViewBindings.findChildViewById(rootView, i);
-                                if (actionText != null) {
+                                APTextView tagView = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                                if (tagView != null) {
                                     i = R.id.cel;
-                                    APTextView extraText = (APTextView) ViewBindings.findChildViewById(rootView, i);
-                                    if (extraText != null) {
+                                    APTextView wonCountsView = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                                    if (wonCountsView != null) {
                                         // The root is cast only after all eight children are
                                         // found. A root that is not a LinearLayout then fails with
                                         // ClassCastException, not with the exception below.
-                                        return new MineRadarBlockBinding((LinearLayout) rootView, container, titleText, linearContainer, iconImage, subtitleText, timeText, actionText, extraText);
+                                        return new MineRadarBlockBinding((LinearLayout) rootView, coreContainer, emptyView, eventContainer, eventLabel, movieNameView, releaseDaysView, tagView, wonCountsView);
                                     }
                                 }
                             }

@@ -59,6 +59,11 @@ public class DateChooseBuilder {
         return this;
     }
 
+    public DateChooseBuilder setShowToday(boolean showable) {
+        params.showToday = showable;
+        return this;
+    }
+
     public DateChooseBuilder setShowHoliday(boolean showable) {
         params.lunarEnabled = showable;
         return this;

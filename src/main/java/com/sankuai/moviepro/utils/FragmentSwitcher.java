@@ -36,13 +36,13 @@ public class FragmentSwitcher {
             PatchProxy.accessDispatch(new Object[]{fragmentManager, toFragment}, this, changeQuickRedirect, 15027956);
             return;
         }
-        final FragmentTransaction ft = fragmentManager.n();
+        final FragmentTransaction ft = fragmentManager.beginTransaction();
         //如果当前Fragment不为空，并且与toFragment不是同一个，那么需要隐藏currentFragment
         if (currentFragment != null && currentFragment != toFragment) {
             if (!toFragment.isAdded()) {
-                ft.p(currentFragment).b(containerId, toFragment).j();
+                ft.hide(currentFragment).add(containerId, toFragment).commitAllowingStateLoss();
             } else {
-                ft.p(currentFragment).z(toFragment).j();
+                ft.hide(currentFragment).show(toFragment).commitAllowingStateLoss();
             }
             currentFragment = toFragment;
         } else {
@@ -50,9 +50,9 @@ public class FragmentSwitcher {
             if (currentFragment == null) {
                 currentFragment = toFragment;
                 if (!toFragment.isAdded()) {
-                    ft.b(containerId, toFragment).j();
+                    ft.add(containerId, toFragment).commitAllowingStateLoss();
                 } else {
-                    ft.z(toFragment).j();
+                    ft.show(toFragment).commitAllowingStateLoss();
                 }
             }
         }

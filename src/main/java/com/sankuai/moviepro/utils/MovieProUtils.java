@@ -754,7 +754,7 @@ public class MovieProUtils {
         // ClassCastException.
         Toolbar toolbar = (Toolbar) supportActionBar.getCustomView().getParent();
         toolbar.setPadding(0, 0, 0, 0);
-        toolbar.H(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
     }
 
     /**

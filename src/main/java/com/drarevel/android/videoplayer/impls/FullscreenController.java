@@ -70,7 +70,7 @@ public class FullscreenController extends ListenerSet<FullscreenController.Fulls
                 } else {
                     exitFullscreen(playerView);
                 }
-                dispatchToAll();
+                dispatch();
             }
         }
     }

@@ -76,7 +76,7 @@ public class ProgressReporter extends ListenerRegistry<ProgressReporter.Progress
             lastPosition = position;
             lastBuffered = buffered;
             lastDuration = duration;
-            dispatchToAll();
+            dispatch();
         }
         // Removing first keeps at most one poll queued.
         handler.removeCallbacks(pollTask);

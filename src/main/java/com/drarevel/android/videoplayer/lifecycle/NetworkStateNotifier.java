@@ -18,7 +18,7 @@ public final class NetworkStateNotifier extends ListenerSet<NetworkStateNotifier
      */
     public void setNetworkType(int type) {
         networkType = type;
-        dispatchToAll();
+        dispatch();
     }
 
     public int getNetworkType() {

@@ -40,7 +40,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11945437);
             return;
         }
-        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         int i = this.spanCount;
         // Only the first row gets top padding, half the spacing (15 px at density 3). Every row
         // gets the full spacing as bottom padding.
@@ -66,10 +66,10 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         }
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) layoutManager).k3();
+            return ((GridLayoutManager) layoutManager).getSpanCount();
         }
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            return ((StaggeredGridLayoutManager) layoutManager).E2();
+            return ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         // -1 means the layout manager is neither a grid nor a staggered grid.
         return -1;

@@ -140,7 +140,7 @@ public class SwipeTouchCallback extends ItemTouchHelper.Callback {
      * Asks delegate first, then fallbackListener, and returns false when neither is set.
      */
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, 12124259)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 12124259);
         }
@@ -157,7 +157,7 @@ public class SwipeTouchCallback extends ItemTouchHelper.Callback {
      * is false. Also false when neither listener is set.
      */
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, 11264572)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 11264572);
         }
@@ -177,8 +177,8 @@ public class SwipeTouchCallback extends ItemTouchHelper.Callback {
         }
         // Special view types get no drag or swipe directions at all.
         return isSpecialViewType(viewHolder)
-                ? ItemTouchHelper.Callback.t(0, 0) :
-                ItemTouchHelper.Callback.t(dragFlags, swipeFlags);
+                ? ItemTouchHelper.Callback.makeMovementFlags(0, 0) :
+                ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
     }
 
     /**
@@ -186,14 +186,14 @@ public class SwipeTouchCallback extends ItemTouchHelper.Callback {
      * after super has drawn.
      */
     @Override
-    public void v(@NonNull Canvas c, @NonNull RecyclerView recyclerView,
+    public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView,
                   @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
                   boolean isCurrentlyActive) {
         if (PatchProxy.isSupport(new Object[]{c, recyclerView, viewHolder, new Float(dX), new Float(dY), new Integer(actionState), new Byte(isCurrentlyActive ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 1380507)) {
             PatchProxy.accessDispatch(new Object[]{c, recyclerView, viewHolder, new Float(dX), new Float(dY), new Integer(actionState), new Byte(isCurrentlyActive ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 1380507);
             return;
         }
-        super.v(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
         // This is typically the case when user has not yet removed the item from the list but the action is currently in progress.
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && !isSpecialViewType(viewHolder)) {
@@ -246,12 +246,12 @@ public class SwipeTouchCallback extends ItemTouchHelper.Callback {
      * The holder is ignored, so every item shares the same threshold.
      */
     @Override
-    public float j(@NonNull RecyclerView.ViewHolder viewHolder) {
+    public float getMoveThreshold(@NonNull RecyclerView.ViewHolder viewHolder) {
         return this.moveThreshold;
     }
 
     @Override
-    public float m(@NonNull RecyclerView.ViewHolder viewHolder) {
+    public float getSwipeThreshold(@NonNull RecyclerView.ViewHolder viewHolder) {
         return this.swipeThreshold;
     }
 

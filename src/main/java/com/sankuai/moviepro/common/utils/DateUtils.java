@@ -937,6 +937,8 @@ public class DateUtils {
     public static final ThreadLocal<DateFormat> dayFormat = DATE_FORMAT;
     public static final ThreadLocal<DateFormat> compactDayFormat = DATE_COMPACT_FORMAT;
     public static final ThreadLocal<DateFormat> monthFormat = YEAR_MONTH_FORMAT;
+    /** Week title dates (start and end of a custom week), MM.dd. */
+    public static final ThreadLocal<DateFormat> titleFormat = MONTH_DAY_DOT_FORMAT;
 
     public static Calendar getCalendar() {
         return getNowCalendar();

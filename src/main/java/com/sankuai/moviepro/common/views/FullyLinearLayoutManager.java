@@ -50,11 +50,11 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void a(RecyclerView.o recycler, RecyclerView.t state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         // When PatchProxy reports a redirect for this method, the call is dispatched through it
         // and the body below is skipped. The same guard heads every method here.
-        if (PatchProxy.isSupport(new Object[]{recycler, state, new Integer(widthSpec), new Integer(heightSpec)}, this, patchRedirect, false, "2eb5028a1190ab86b265166a19e95206", 4611686018427387904L, new Class[]{RecyclerView.o.class, RecyclerView.t.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{recycler, state, new Integer(widthSpec), new Integer(heightSpec)}, this, patchRedirect, false, "2eb5028a1190ab86b265166a19e95206", new Class[]{RecyclerView.o.class, RecyclerView.t.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{recycler, state, new Integer(widthSpec), new Integer(heightSpec)}, this, patchRedirect, false, "2eb5028a1190ab86b265166a19e95206", 4611686018427387904L, new Class[]{RecyclerView.Recycler.class, RecyclerView.State.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{recycler, state, new Integer(widthSpec), new Integer(heightSpec)}, this, patchRedirect, false, "2eb5028a1190ab86b265166a19e95206", new Class[]{RecyclerView.Recycler.class, RecyclerView.State.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         int width = 0;
@@ -67,9 +67,9 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         // When g() equals HORIZONTAL, widths add up and the height is taken from child 0 only.
         // Otherwise heights add up and the width is child 0's. Example: vertical children of
         // 100x40, 90x50 and 80x60 give width 100 and height 150. If G() is 0, both stay 0.
-        for (int i = 0; i < G(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), measureDims);
-            if (g() == HORIZONTAL) {
+            if (getOrientation() == HORIZONTAL) {
                 width = width + measureDims[0];
                 if (i == 0) {
                     height = measureDims[1];
@@ -99,7 +99,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             case View.MeasureSpec.UNSPECIFIED:
         }
 
-        g(width, height);
+        setMeasuredDimension(width, height);
     }
 
     /**
@@ -107,30 +107,30 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
      * measuring throws, dimensions keep the previous child's values, and the caller adds those
      * again.
      */
-    private void measureChild(RecyclerView.o recycler, int position, int widthSpec,
+    private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec,
                               int heightSpec, int[] dimensions) {
-        if (PatchProxy.isSupport(new Object[]{recycler, new Integer(position), new Integer(widthSpec), new Integer(heightSpec), dimensions}, this, patchRedirect, false, "2a85c5dbf01c8b3a32df5878162d458b", 4611686018427387904L, new Class[]{RecyclerView.o.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, int[].class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{recycler, new Integer(position), new Integer(widthSpec), new Integer(heightSpec), dimensions}, this, patchRedirect, false, "2a85c5dbf01c8b3a32df5878162d458b", new Class[]{RecyclerView.o.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, int[].class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{recycler, new Integer(position), new Integer(widthSpec), new Integer(heightSpec), dimensions}, this, patchRedirect, false, "2a85c5dbf01c8b3a32df5878162d458b", 4611686018427387904L, new Class[]{RecyclerView.Recycler.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, int[].class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{recycler, new Integer(position), new Integer(widthSpec), new Integer(heightSpec), dimensions}, this, patchRedirect, false, "2a85c5dbf01c8b3a32df5878162d458b", new Class[]{RecyclerView.Recycler.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, int[].class}, Void.TYPE);
             return;
         }
         try {
             try {
-                final View view = recycler.c(position);
+                final View view = recycler.getViewForPosition(position);
                 if (view != null) {
-                    final RecyclerView.i p = (RecyclerView.i) view.getLayoutParams();
+                    final RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                     // B() + D() and C() + E() are passed as the padding argument, so
                     // getChildMeasureSpec takes them off the parent spec size before applying
                     // p.width and p.height.
                     final int childWidthSpec = ViewGroup.getChildMeasureSpec(
-                            widthSpec, B() + D(), p.width);
+                            widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
                     final int childHeightSpec = ViewGroup.getChildMeasureSpec(
-                            heightSpec, C() + E(), p.height);
+                            heightSpec, getPaddingTop() + getPaddingBottom(), p.height);
                     view.measure(childWidthSpec, childHeightSpec);
                     dimensions[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                     dimensions[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
                     // The sizes are copied into dimensions before the view is passed to
                     // recycler.a, so the rest of the method does not depend on the view.
-                    recycler.a(view);
+                    recycler.recycleView(view);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

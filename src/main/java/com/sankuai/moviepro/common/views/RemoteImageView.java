@@ -118,7 +118,7 @@ public class RemoteImageView extends ImageView {
         this.loadCallback = new ImageLoadCallback() {
 
             @Override
-            public void onError(Exception exception) {
+            public void onLoadFailed(Exception exception) {
                 // The listener hears of the failure before the error image is applied. The error
                 // image is applied here only when one was set.
                 loadState = 101;
@@ -131,7 +131,7 @@ public class RemoteImageView extends ImageView {
             }
 
             @Override
-            public void onSuccess(Bitmap bitmap) {
+            public void onLoadSuccess(Bitmap bitmap) {
                 // The bitmap is shown before the state and the listener are updated, so onLoaded
                 // sees the view already showing it.
                 setImageBitmap(bitmap);

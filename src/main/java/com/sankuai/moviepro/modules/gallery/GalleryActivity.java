@@ -94,7 +94,7 @@ public class GalleryActivity extends BaseToolbarActivity implements PhotoViewAtt
         }
         super.onCreate(bundle);
         setContentView(R.layout.ly);
-        hideToolbar();
+        hideActionBar();
         this.viewPager = (ViewPager) findViewById(R.id.cdh);
         this.titleBar = (RelativeLayout) findViewById(R.id.title);
         this.counterView = (TextView) findViewById(R.id.tf);

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
-import androidx.core.view.j_2;
+import androidx.core.view.MotionEventCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
@@ -37,7 +37,7 @@ import com.sankuai.moviepro.config.AppConfig;
 import rx.functions.Action0;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Gallery page for one image. Bitmaps and animated GIFs go to the PhotoView; a bitmap whose height
@@ -56,7 +56,7 @@ public class GalleryImageView extends FrameLayout {
     public ImageLoader imageLoader;
     public int targetWidth;
     public int targetHeight;
-    public d_2.h_2 viewTapListener;
+    public PhotoViewAttacher.OnViewTapListener viewTapListener;
     public Context context;
     public View loadingView, retryView;
     public boolean loading, imageReady, zoomResetEnabled;
@@ -117,7 +117,7 @@ public class GalleryImageView extends FrameLayout {
         // A minimum below 1 lets the user pinch out; dispatchTouchEvent animates back to 1 when
         // the gesture ends.
         this.photoView.setMinimumScale(0.5f);
-        d_2 iPhotoViewImplementation = (d_2) this.photoView.getIPhotoViewImplementation();
+        PhotoViewAttacher iPhotoViewImplementation = (PhotoViewAttacher) this.photoView.getIPhotoViewImplementation();
         this.photoView.setOnDoubleTapListener(new PhotoDoubleTapListener(iPhotoViewImplementation));
         // The subsampling view gives no tap position here, so taps are forwarded with (0, 0). The
         // listener field is read at click time.
@@ -125,7 +125,7 @@ public class GalleryImageView extends FrameLayout {
             @Override
             public void onClick(View view) {
                 if (GalleryImageView.this.viewTapListener != null) {
-                    GalleryImageView.this.viewTapListener.N0(view, 0.0f, 0.0f);
+                    GalleryImageView.this.viewTapListener.onViewTap(view, 0.0f, 0.0f);
                 }
             }
         });
@@ -231,8 +231,8 @@ public class GalleryImageView extends FrameLayout {
                     int intrinsicWidth = drawable.getIntrinsicWidth();
                     int intrinsicHeight = drawable.getIntrinsicHeight();
                     // The drawable is started before it is attached to the photo view.
-                    if (drawable instanceof com.bumptech.glide.load.resource.gif.b_2) {
-                        ((com.bumptech.glide.load.resource.gif.b_2) drawable).start();
+                    if (drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+                        ((com.bumptech.glide.load.resource.gif.GifDrawable) drawable).start();
                     }
                     GalleryImageView.this.photoView.setImageDrawable(drawable);
                     GalleryImageView.this.photoView.setVisibility(0);
@@ -289,8 +289,8 @@ public class GalleryImageView extends FrameLayout {
         } else if (this.subsamplingView.getVisibility() == 0) {
             return this.loadedBitmap;
         } else {
-            if (this.photoView.getDrawable() instanceof com.bumptech.glide.load.resource.gif.b_2) {
-                return ((com.bumptech.glide.load.resource.gif.b_2) this.photoView.getDrawable()).d();
+            if (this.photoView.getDrawable() instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+                return ((com.bumptech.glide.load.resource.gif.GifDrawable) this.photoView.getDrawable()).getFirstFrame();
             }
             if (!(this.photoView.getDrawable() instanceof BitmapDrawable)) {
                 return null;
@@ -408,7 +408,7 @@ public class GalleryImageView extends FrameLayout {
             return dispatchTouchEvent;
         }
         // When a gesture ends zoomed out below 1, animate back to scale 1
-        if ((j_2.a(motionEvent) == 3 || motionEvent.getActionMasked() == 1) && this.photoView.getScale() < 1.0f) {
+        if ((MotionEventCompat.getActionMasked(motionEvent) == 3 || motionEvent.getActionMasked() == 1) && this.photoView.getScale() < 1.0f) {
             RectF displayRect = this.photoView.getDisplayRect();
             // No display rect means no drawable, so there is nothing to animate.
             if (displayRect != null) {
@@ -462,7 +462,7 @@ public class GalleryImageView extends FrameLayout {
         getImage();
     }
 
-    public void setOnViewTapListener(d_2.h_2 listener) {
+    public void setOnViewTapListener(PhotoViewAttacher.OnViewTapListener listener) {
         this.viewTapListener = listener;
     }
 
@@ -539,11 +539,11 @@ public class GalleryImageView extends FrameLayout {
             float startScale = this.startScale;
             // Scale factor relative to the current scale for this frame
             float scaleFactor = (startScale + (this.endScale - startScale) * progress) / GalleryImageView.this.photoView.getScale();
-            ((d_2) GalleryImageView.this.photoView.getIPhotoViewImplementation()).b(scaleFactor, this.targetX, this.targetY);
+            ((PhotoViewAttacher) GalleryImageView.this.photoView.getIPhotoViewImplementation()).onScale(scaleFactor, this.targetX, this.targetY);
             // Handed to a_2.c only while progress is below 1. Because progress is capped, the last
             // frame lands exactly on endScale.
             if (progress < 1.0f) {
-                uk.co.senab.photoview.a_2.c(GalleryImageView.this.photoView, this);
+                uk.co.senab.photoview.Compat.postOnAnimation(GalleryImageView.this.photoView, this);
             }
         }
     }

@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.MovieProApplication;
@@ -17,6 +19,7 @@ import com.sankuai.moviepro.views.activities.WebMovieDetailActivity;
 import com.sankuai.moviepro.views.activities.actordetail.MovieActorDetailActivity;
 import com.sankuai.moviepro.views.activities.movie.MovieDetailActivity;
 import com.sankuai.moviepro.views.activities.wb.WbDetailActivity;
+import com.sankuai.moviepro.views.customviews.dialog.CustomAlertDialogBuilder;
 
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -363,5 +366,17 @@ public class KnbNavigator implements KnbBridge, KnbService, KnbRouter, JumpHandl
     @Override
     public void openMovieDetail(Context context, long movieId) {
         openMovie(context, movieId);
+    }
+
+    /**
+     * The server's message of a request refused with code 801 (BasePresenter), in an alert with
+     * one confirm button.
+     */
+    public void showDialog(FragmentActivity activity, String message) {
+        new CustomAlertDialogBuilder(activity).addMessage(message).addButton("确定", new Runnable() {
+            @Override
+            public void run() {
+            }
+        }).getDialog().show();
     }
 }

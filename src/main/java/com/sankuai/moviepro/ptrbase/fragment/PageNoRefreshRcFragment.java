@@ -29,7 +29,7 @@ import java.util.List;
  * Base list fragment: an empty result, or an error with no items loaded, swaps in a full-height
  * empty or error view and locks scrolling.
  */
-public abstract class PageNoRefreshRcFragment<D, P extends AbstractListPresenter> extends MvpFragment<P> implements BaseQuickAdapter.h_2, DataView<List<D>>, LoadMoreListener, StatusViewManager.OnRetryListener {
+public abstract class PageNoRefreshRcFragment<D, P extends AbstractListPresenter> extends MvpFragment<P> implements BaseQuickAdapter.RequestLoadMoreListener, DataView<List<D>>, LoadMoreListener, StatusViewManager.OnRetryListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public BaseQuickAdapter adapter;
@@ -67,8 +67,8 @@ public abstract class PageNoRefreshRcFragment<D, P extends AbstractListPresenter
         }
         // Header height counts only when S() is positive.
         int headerHeight = 0;
-        if (this.adapter.S() > 0) {
-            headerHeight = this.adapter.R().getMeasuredHeight();
+        if (this.adapter.getHeaderLayoutCount() > 0) {
+            headerHeight = this.adapter.getHeaderLayout().getMeasuredHeight();
         }
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         // E.g. screen 1920, status bar 60, padding 200, header 300 gives 1920 - 60 - 200 - 300 =
@@ -88,7 +88,7 @@ public abstract class PageNoRefreshRcFragment<D, P extends AbstractListPresenter
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1832565);
         }
         // A null throwable means an empty result; otherwise the error view is built from it.
-        return throwable == null ? adjustViewHeight(LoadingHelper.createEmptyView(this.recyclerView), getEmptyViewTopOffset()) : adjustViewHeight(LoadingHelper.createErrorView(throwable, this.recyclerView), getEmptyViewTopOffset());
+        return throwable == null ? adjustViewHeight(viewHelper.getEmptyView(this.recyclerView), getEmptyViewTopOffset()) : adjustViewHeight(viewHelper.getViewForError(throwable, this.recyclerView), getEmptyViewTopOffset());
     }
 
     @Override
@@ -99,10 +99,10 @@ public abstract class PageNoRefreshRcFragment<D, P extends AbstractListPresenter
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14952440);
             return;
         }
-        showLoadFinished("Data1FinishLoad");
+        recordSpeedPoint("Data1FinishLoad");
         dismissLoadingDialog();
         if (isAdded()) {
-            LoadingHelper.dismissProgress(getChildFragmentManager());
+            viewHelper.dismissProgress(getChildFragmentManager());
         }
         // Empty list: scrolling is locked, the empty view is set, and needReload is left
         // unchanged.
@@ -110,7 +110,7 @@ public abstract class PageNoRefreshRcFragment<D, P extends AbstractListPresenter
             if (this.recyclerView != null && this.layoutManager != null) {
                 this.layoutManager.scrollEnabled = false;
             }
-            this.adapter.t0(buildEmptyView(null));
+            this.adapter.setEmptyView(buildEmptyView(null));
             return;
         }
         showData(list);
@@ -129,7 +129,7 @@ public abstract class PageNoRefreshRcFragment<D, P extends AbstractListPresenter
             // Re-enables scrolling that an empty result or error turned off.
             this.layoutManager.scrollEnabled = true;
         }
-        this.adapter.F0(list);
+        this.adapter.setNewData(list);
     }
 
     public int getEmptyViewTopOffset() {
@@ -164,7 +164,7 @@ public abstract class PageNoRefreshRcFragment<D, P extends AbstractListPresenter
             return;
         }
         dismissLoadingDialog();
-        LoadingHelper.dismissProgress(getChildFragmentManager());
+        viewHelper.dismissProgress(getChildFragmentManager());
         // Error with nothing loaded yet: show the error view and clear hasMore, so the check below
         // is skipped.
         if (ListUtils.isEmpty(((AbstractListPresenter) getPresenter()).items)) {
@@ -174,13 +174,13 @@ public abstract class PageNoRefreshRcFragment<D, P extends AbstractListPresenter
                     ((SafeLinearLayoutManager) layoutManager2).scrollEnabled = false;
                 }
             }
-            this.adapter.t0(buildEmptyView(t2));
+            this.adapter.setEmptyView(buildEmptyView(t2));
             ((AbstractListPresenter) getPresenter()).hasMore = false;
         }
         // Error after items exist with more pages pending: needReload makes the next load request
         // pass true to setLoading.
         if (((AbstractListPresenter) getPresenter()).hasMore) {
-            this.adapter.g0();
+            this.adapter.loadMoreFail();
             this.needReload = true;
         }
     }
@@ -233,11 +233,10 @@ public abstract class PageNoRefreshRcFragment<D, P extends AbstractListPresenter
         this.adapter = createAdapter();
         // Load-more is wired only when the presenter's needLoad is set.
         if (((AbstractListPresenter) presenter).needLoad) {
-            this.adapter.E0(new LoadMoreItem());
-            this.adapter.I0(this, this.recyclerView);
-            this.adapter.D0(this);
+            this.adapter.setLoadMoreView(new LoadMoreItem());
+            this.adapter.setOnLoadMoreListener(this, this.recyclerView);
         } else {
-            this.adapter.u0(false);
+            this.adapter.setEnableLoadMore(false);
         }
         this.layoutManager = new SafeLinearLayoutManager(getContext());
         this.recyclerView.setLayoutManager(this.layoutManager);
@@ -250,7 +249,7 @@ public abstract class PageNoRefreshRcFragment<D, P extends AbstractListPresenter
             showEmptyView();
             ((AbstractListPresenter) getPresenter()).setLoading(false);
         }
-        LoadingHelper.attach(this);
+        viewHelper.setRetryListener(this);
     }
 
     public void onViewPrepared() {
@@ -268,7 +267,7 @@ public abstract class PageNoRefreshRcFragment<D, P extends AbstractListPresenter
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onLoadMoreRequested() {
         // Requests another page only while hasMore; needReload, set after an error, is passed
         // through to setLoading.
         Object[] objArr = new Object[0];
@@ -278,7 +277,7 @@ public abstract class PageNoRefreshRcFragment<D, P extends AbstractListPresenter
         } else if (((AbstractListPresenter) getPresenter()).hasMore) {
             ((AbstractListPresenter) getPresenter()).setLoading(this.needReload);
         } else {
-            this.adapter.f0(true);
+            this.adapter.loadMoreEnd(true);
         }
     }
 

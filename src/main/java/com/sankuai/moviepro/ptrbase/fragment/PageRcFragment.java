@@ -74,7 +74,7 @@ public abstract class PageRcFragment<D, P extends AbstractListPresenter> extends
             }
 
             @Override
-            public boolean canRefresh(PtrFrame frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
                 return LoadingHeaderView.canRefresh(frame, content, header);
             }
         });
@@ -89,7 +89,6 @@ public abstract class PageRcFragment<D, P extends AbstractListPresenter> extends
             loadMoreView = new LoadMoreItem();
             adapter.setLoadMoreView(loadMoreView);
             adapter.setOnLoadMoreListener(this, recyclerView);
-            adapter.setRequestLoadMoreListener(this);
         } else {
             adapter.setEnableLoadMore(false);
         }
@@ -242,6 +241,10 @@ public abstract class PageRcFragment<D, P extends AbstractListPresenter> extends
     }
 
     @Override
+    public void onLoadMoreRequested() {
+        onLoadMore();
+    }
+
     public void onLoadMore() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, 2580572)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 2580572);

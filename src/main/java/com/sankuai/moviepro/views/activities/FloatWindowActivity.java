@@ -21,10 +21,11 @@ import androidx.fragment.app.Fragment;
 
 import com.drarevel.android.image.service.ImageLoader;
 import com.drarevel.android.image.service.builder.CacheStrategy;
-import com.drarevel.android.image.service.builder.ImageLoadListener;
+import com.drarevel.android.image.service.builder.ImageListener;
 import com.drarevel.android.image.service.builder.ImageOptions;
 import com.drarevel.android.image.service.builder.ImageSize;
 import com.drarevel.android.serviceloader.ProviderLoader;
+import com.dianping.titans.js.JsHandlerFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -41,7 +42,6 @@ import com.sankuai.moviepro.views.customviews.RoundImageView;
 import com.sankuai.moviepro.views.fragments.netcasting.NetMovieShareFragment;
 import com.sankuai.moviepro.views.fragments.ticketbox.BoxOfficeShareFragment;
 import com.sankuai.moviepro.views.fragments.ticketbox.GlobalShareFragment;
-import com.sankuai.titans.protocol.utils.PublishCenter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -209,13 +209,13 @@ public class FloatWindowActivity extends MovieProBaseActivity {
                 ImageOptions options = new ImageOptions.Builder()
                         .asBitmap()
                         // 设置监听
-                        .listener(new ImageLoadListener<String, Bitmap>() {
+                        .listener(new ImageListener<String, Bitmap>() {
                             @Override
-                            public void onFailure(Exception e, String s1, boolean b) {
+                            public void onException(Exception e, String s1, boolean b) {
                             }
 
                             @Override
-                            public void onSuccess(Bitmap bitmap, String s, boolean b, boolean b1) {
+                            public void onResourceReady(Bitmap bitmap, String s, boolean b, boolean b1) {
                                 // Layout is sized from the bitmap's original dimensions, before
                                 // scaleBitmap shrinks it. On failure the GIF stays and the layout
                                 // is unchanged.
@@ -286,7 +286,7 @@ public class FloatWindowActivity extends MovieProBaseActivity {
                     }
                     if (fragment != null) {
                         fragment.setArguments(bundle);
-                        getSupportFragmentManager().n().s(R.id.st, fragment).j();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.st, fragment).commitAllowingStateLoss();
                     } else {
                         // finish() does not return from onCreate, so the close and share listeners
                         // below are still attached.
@@ -317,12 +317,15 @@ public class FloatWindowActivity extends MovieProBaseActivity {
                 // and its click tracking.
                 if(useH5Share){
                     JSONObject jsonObject = new JSONObject();
+                    JSONObject event = new JSONObject();
                     try {
                         jsonObject.put("id",h5ShareId);
+                        event.put("action", "h5share");
+                        event.put("data", jsonObject);
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
-                    PublishCenter.getInstance().publish("h5share",jsonObject);
+                    JsHandlerFactory.publish(event);
                     finish();
                     return;
                 }
@@ -353,7 +356,7 @@ public class FloatWindowActivity extends MovieProBaseActivity {
                 intent.putExtras(mBundle);
                 setResult(Activity.RESULT_OK, intent);
             } else {
-                TextActionHelper.startScreenShare(this, shareFragmentType, shareDataGson, screenPath);
+                activityRouter.openShareToImage(this, shareFragmentType, shareDataGson, screenPath, "");
             }
             finish();
         }

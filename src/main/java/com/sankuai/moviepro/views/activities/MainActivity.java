@@ -584,7 +584,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             for (int i = 0; i < this.tabAnimViews.size(); i++) {
                 LottieAnimationView lottieAnimationView2 = this.tabAnimViews.get(i);
                 if (i != indexOf) {
-                    lottieAnimationView2.k();
+                    lottieAnimationView2.cancelAnimation();
                     // Only views whose progress is not already 0 are reset.
                     if (GraphicsUtils.compareRounded(lottieAnimationView2.getProgress(), 0.0f) > 0) {
                         lottieAnimationView2.setProgress(0.0f);
@@ -593,7 +593,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             }
             // The selected tab's animation plays at 1.6 times normal speed.
             lottieAnimationView.setSpeed(1.6f);
-            lottieAnimationView.v();
+            lottieAnimationView.playAnimation();
         }
     }
 
@@ -798,7 +798,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                     if (MainActivity.this.currentTabTag.equals(string2)) {
                         Fragment mineFragment = MainActivity.this.getFragmentByTag(string2);
                         if (mineFragment instanceof MineCenterNewFragment) {
-                            ((MineCenterNewFragment) mineFragment).onTabSelected();
+                            ((MineCenterNewFragment) mineFragment).refreshMyPage();
                         }
                         View it = MainActivity.this.getTabView(BottomTabType.MINE.getTabId());
                         // When the Mine badge is hidden, the newest message time is stored, as
@@ -839,7 +839,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         for (Map.Entry<Integer, BottomTabItem> entry : this.tabConfigs.entrySet()) {
             BottomTabItem value = entry.getValue();
             Integer key = entry.getKey();
-            this.tabHost.addTab(this.tabHost.newTabSpec(value.tag).setIndicator(value.container), value.fragmentClass, value.fragmentArgs);
+            this.tabHost.addTab(this.tabHost.newTabSpec(value.tag).setIndicator(value.container), value.targetClass, value.extras);
             value.titleView.setText(value.pagePath);
             // The interested tab's dot stays visible until "xuanfa_red_dot_new" is stored as true,
             // which hideInterestedRedDot does. Every other tab's dot starts GONE.
@@ -1140,7 +1140,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                 @Override
                 public void run() {
                     WebCastsAndTvProgramsFragment webCastsAndTvProgramsFragment = (WebCastsAndTvProgramsFragment) MainActivity.this.getSupportFragmentManager().findFragmentByTag(tabTag);
-                    if ((webCastsAndTvProgramsFragment == null || webCastsAndTvProgramsFragment.shouldShowNetworkError()) && visible) {
+                    if ((webCastsAndTvProgramsFragment == null || webCastsAndTvProgramsFragment.isHeatTopVisible()) && visible) {
                         MainActivity.this.networkErrorView.setVisibility(0);
                     } else {
                         MainActivity.this.networkErrorView.setVisibility(8);
@@ -1496,7 +1496,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         // this method decides between.
         initTabIcons();
         // A tabVal taken from the link overrides both the saved tab and the default one.
-        if (ConfigDefaults.tabValue != -1) {
+        if (ConfigDefaults.unsetA != -1) {
             this.tabHost.setCurrentTab(getTabIndex(BottomTabType.NET_CASTING.getTabId()));
         } else {
             // Rank-list parameters are only published when the interested tab is the one opened.
@@ -1514,7 +1514,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         ((MainPresenter) this.presenter).mournOpen = mournOpen;
         this.grayApplied = mournOpen;
         Utils.init(this);
-        com.dianping.huaweipush.a_2.j(this);
+        com.dianping.huaweipush.HuaweiPushInitializer.init(this);
         this.presenter.requestNetcastingTabs(1);
         this.presenter.loadFrequencySettings();
         com.meituan.android.mrn.engine.z.l(this, "maoyanpro_home");
@@ -1597,7 +1597,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             return;
         }
         int tabIndex = resolveTabIndex(intent);
-        if (ConfigDefaults.tabValue != -1) {
+        if (ConfigDefaults.unsetA != -1) {
             this.tabHost.setCurrentTab(getTabIndex(BottomTabType.NET_CASTING.getTabId()));
             Fragment webCastsAndTvProgramsFragment = getSupportFragmentManager().findFragmentByTag(getTabTag(BottomTabType.NET_CASTING.getTabId()));
             if (webCastsAndTvProgramsFragment instanceof WebCastsAndTvProgramsFragment) {
@@ -1768,13 +1768,13 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                 // These query values are written to static ConfigDefaults fields. A tabVal other
                 // than -1 later forces the net casting tab.
                 if (data.getQueryParameter("tabVal") != null) {
-                    ConfigDefaults.tabValue = Integer.parseInt(data.getQueryParameter("tabVal"));
+                    ConfigDefaults.unsetA = Integer.parseInt(data.getQueryParameter("tabVal"));
                 }
                 if (data.getQueryParameter("seriesVal") != null) {
-                    ConfigDefaults.seriesValue = Integer.parseInt(data.getQueryParameter("seriesVal"));
+                    ConfigDefaults.unsetB = Integer.parseInt(data.getQueryParameter("seriesVal"));
                 }
                 if (data.getQueryParameter("platformVal") != null) {
-                    ConfigDefaults.platformValue = Integer.parseInt(data.getQueryParameter("platformVal"));
+                    ConfigDefaults.unsetC = Integer.parseInt(data.getQueryParameter("platformVal"));
                 }
                 for (Map.Entry<Integer, BottomTabItem> entry : this.tabConfigs.entrySet()) {
                     BottomTabItem value = entry.getValue();

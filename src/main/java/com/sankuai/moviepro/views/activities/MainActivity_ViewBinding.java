@@ -33,9 +33,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = mainActivity;
         // Two of these use platform ids, so the layout must declare android:id/tabhost and
         // android:id/tabs. A missing or mistyped view throws.
-        mainActivity.fragmentTabHost = Utils.findRequiredViewAsType(view, android.R.id.tabhost, "field 'fragmentTabHost'", FragmentTabHost.class);
-        mainActivity.mLlGuidePop = Utils.findRequiredViewAsType(view, R.id.a7_, "field 'mLlGuidePop'", ImageView.class);
-        mainActivity.movieNetworkErrorView = Utils.findRequiredViewAsType(view, R.id.av1, "field 'movieNetworkErrorView'", MovieNetworkErrorView.class);
+        mainActivity.tabHost = Utils.findRequiredViewAsType(view, android.R.id.tabhost, "field 'fragmentTabHost'", FragmentTabHost.class);
+        mainActivity.guideImage = Utils.findRequiredViewAsType(view, R.id.a7_, "field 'mLlGuidePop'", ImageView.class);
+        mainActivity.networkErrorView = Utils.findRequiredViewAsType(view, R.id.av1, "field 'movieNetworkErrorView'", MovieNetworkErrorView.class);
         mainActivity.tabWidget = Utils.findRequiredViewAsType(view, android.R.id.tabs, "field 'tabWidget'", TabWidget.class);
     }
 
@@ -50,9 +50,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         MainActivity mainActivity = this.target;
         if (mainActivity != null) {
             this.target = null;
-            mainActivity.fragmentTabHost = null;
-            mainActivity.mLlGuidePop = null;
-            mainActivity.movieNetworkErrorView = null;
+            mainActivity.tabHost = null;
+            mainActivity.guideImage = null;
+            mainActivity.networkErrorView = null;
             mainActivity.tabWidget = null;
             return;
         }

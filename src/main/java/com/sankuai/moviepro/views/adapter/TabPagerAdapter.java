@@ -2,7 +2,7 @@ package com.sankuai.moviepro.views.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.sankuai.moviepro.views.fragments.FragmentEntry;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * The list is held as given. The fragment and the title for a position come from the same entry.
  */
-public class TabPagerAdapter extends n {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public List<FragmentEntry> tabs;
 
@@ -26,7 +26,7 @@ public class TabPagerAdapter extends n {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return tabs.get(position).fragment;
     }
 

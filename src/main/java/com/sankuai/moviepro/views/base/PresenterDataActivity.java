@@ -57,11 +57,11 @@ public abstract class PresenterDataActivity<D, P extends BasePresenter> extends 
     private void initActionBar() {
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(false);
-            actionBar.F(false);
-            actionBar.C(false);
-            actionBar.D(false);
-            actionBar.B(true);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayUseLogoEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             // Inflated without a parent, so its layout params come from the ActionBar.LayoutParams
             // passed to setCustomView below.
             View view = LayoutInflater.from(this).inflate(R.layout.ax, null);
@@ -81,13 +81,13 @@ public abstract class PresenterDataActivity<D, P extends BasePresenter> extends 
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getActivity().onBackPressed();
+                    getActivity2().onBackPressed();
                 }
             });
             ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.actionBar.setCustomView(view, layout);
             if (view.getParent() instanceof Toolbar) {
-                ((Toolbar) view.getParent()).H(0, 0);
+                ((Toolbar) view.getParent()).setContentInsetsAbsolute(0, 0);
             }
             view.setBackgroundColor(getResources().getColor(getThemeColorRes()));
         }
@@ -116,7 +116,7 @@ public abstract class PresenterDataActivity<D, P extends BasePresenter> extends 
         // gradient stays continuous from top to bottom. actionBar must be non-null here.
         int statusBarColor = MovieChartUtils.parseColor(color + " 0.85");
         getWindow().setStatusBarColor(statusBarColor);
-        MovieDetailUtils.setTwoColorGradient(color, actionBar.i(), "0.85", "0.91", null);
+        MovieDetailUtils.setTwoColorGradient(color, actionBar.getCustomView(), "0.85", "0.91", null);
         MovieDetailUtils.setTwoColorGradient(color, contentScrollView, "0.91", "1", null);
     }
 

@@ -207,7 +207,7 @@ public class BezelImageView extends AppCompatImageView {
                         }
 
                         @Override
-                        public void onResourceReady(Bitmap bitmap) {
+                        public void onLoadSuccess(Bitmap bitmap) {
                             ImageLoadListener listener = loadListener;
                             if (listener != null) {
                                 listener.onSuccess(bitmap);

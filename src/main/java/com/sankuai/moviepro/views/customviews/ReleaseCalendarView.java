@@ -109,7 +109,7 @@ public class ReleaseCalendarView extends LinearLayout implements View.OnClickLis
               // keep the pinned headers in step with the list's scroll
               int x = 0;
               // With no children laid out, the offset stays 0.
-              if (layoutManager.U() != 0) {
+              if (layoutManager.getChildCount() != 0) {
                 final View childAt = layoutManager.getChildAt(0);
                 if (childAt != null) {
                   x = layoutManager.getPosition(childAt);

@@ -77,9 +77,9 @@ public class HomeBigAdvDialogFragment extends DialogFragment implements View.OnC
         if (fragment.isAdded()) {
             return;
         }
-        FragmentTransaction ft = manager.n();
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(fragment, "home_adv_dialog_tag");
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     public void reportClick(int advId, int materialId) {
@@ -88,11 +88,11 @@ public class HomeBigAdvDialogFragment extends DialogFragment implements View.OnC
             return;
         }
 
-        androidx.collection.a_2<String, Object> valueMap = new androidx.collection.a_2<>();
+        androidx.collection.ArrayMap<String, Object> valueMap = new androidx.collection.ArrayMap<>();
         valueMap.put("ad_id", advId);
         valueMap.put("materialId", materialId);
-        EventTracker.writeEvent(EventTracker.obtainMge().setCategory("rediantong")
-                .setCid("c_hw1gt8n5").setBid("b_xmm5sgjk").setValLab(valueMap));
+        EventTracker.writeEvent(EventTracker.obtainMge().category("rediantong")
+                .cid("c_hw1gt8n5").bid("b_xmm5sgjk").valLab(valueMap));
     }
 
     @Override
@@ -102,8 +102,8 @@ public class HomeBigAdvDialogFragment extends DialogFragment implements View.OnC
             return;
         }
 
-        if (H6() == null) {
-            Q6(false);
+        if (getDialog() == null) {
+            setShowsDialog(false);
         }
         super.onActivityCreated(savedInstanceState);
     }
@@ -117,8 +117,8 @@ public class HomeBigAdvDialogFragment extends DialogFragment implements View.OnC
 
         switch (v.getId()) {
             case R.id.q5:
-                if (I6()) {
-                    E6();
+                if (getShowsDialog()) {
+                    dismiss();
                 }
                 break;
             case R.id.i4:
@@ -127,7 +127,7 @@ public class HomeBigAdvDialogFragment extends DialogFragment implements View.OnC
                 if (popupAd != null && !TextUtils.isEmpty(popupAd.link)) {
                     reportClick(popupAd.adId, popupAd.materialId);
                     IntentUtils.openUrl(getContext(), popupAd.link);
-                    E6();
+                    dismiss();
                 }
                 break;
         }
@@ -203,7 +203,7 @@ public class HomeBigAdvDialogFragment extends DialogFragment implements View.OnC
         }
 
         super.onStart();
-        Dialog dialog = H6();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -230,7 +230,7 @@ public class HomeBigAdvDialogFragment extends DialogFragment implements View.OnC
         }
 
         @Override
-        public void handleMessage2(Message msg, HomeBigAdvDialogFragment reference) {
+        public void handleReferencedMessage(Message msg, HomeBigAdvDialogFragment reference) {
             if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{msg, reference}, this, changeQuickRedirect, 9388931)) {
                 PatchProxy.accessDispatch(new Object[]{msg, reference}, this, changeQuickRedirect, 9388931);
                 return;
@@ -245,8 +245,8 @@ public class HomeBigAdvDialogFragment extends DialogFragment implements View.OnC
                         if (activity != null) {
                             activity
                                     .getSupportFragmentManager()
-                                    .n()
-                                    .r(reference).j();
+                                    .beginTransaction()
+                                    .remove(reference).commitAllowingStateLoss();
                         }
                     } catch (Exception ignore) {
                     }

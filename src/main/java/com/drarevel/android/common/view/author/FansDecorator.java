@@ -147,7 +147,7 @@ public class FansDecorator implements AvatarDecorator {
 
     private final ImageLoadCallback loadCallback = new ImageLoadCallback() {
         @Override
-        public void onSuccess(Bitmap bitmap) {
+        public void onLoadSuccess(Bitmap bitmap) {
             // Stores the ring size, then refreshes the view so layout and the shader matrix run
             // again.
             shaderBitmap = bitmap;
@@ -164,7 +164,7 @@ public class FansDecorator implements AvatarDecorator {
         }
 
         @Override
-        public void onFailure(Exception e) {
+        public void onLoadFailed(Exception e) {
             // Clearing shaderBitmap makes draw fall back to the placeholder fill.
             shaderBitmap = null;
         }

@@ -27,6 +27,16 @@ public class ImageOptions {
         private int height = Integer.MIN_VALUE;
         private boolean sized;
 
+        /** Starts from the default options: drawable load, animated, no crop, cache as Glide decides. */
+        public Builder defaults() {
+            options.asBitmap = false;
+            options.animate = true;
+            options.centerCrop = false;
+            options.circleCrop = false;
+            options.cacheStrategy = null;
+            return this;
+        }
+
         public Builder asBitmap() {
             options.asBitmap = true;
             return this;

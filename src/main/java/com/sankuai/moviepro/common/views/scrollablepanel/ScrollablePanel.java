@@ -60,11 +60,11 @@ public class ScrollablePanel extends FrameLayout {
         LayoutInflater.from(this.getContext()).inflate(LayoutRes2.view_scrollable_panel, this, true);
         contentList = (RecyclerView) findViewById(IdRes2.recycler_content_list);
 
-        // w is overridden to always return false on the outer list only; the row line lists use
+        // canScrollVertically is overridden to always return false on the outer list only; the row line lists use
         // plain managers.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext()) {
             @Override
-            public boolean w() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -252,7 +252,7 @@ public class ScrollablePanel extends FrameLayout {
                 int pos = scrollState.scrollPosition;
                 int offset = scrollState.scrollOffset;
                 LinearLayoutManager layoutManager = (LinearLayoutManager) lineList.getLayoutManager();
-                layoutManager.M2(pos, offset);
+                layoutManager.scrollToPositionWithOffset(pos, offset);
 
             }
         }
@@ -303,17 +303,17 @@ public class ScrollablePanel extends FrameLayout {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                         // For example, k2() of 3 with an offset of -40 sends 4 and -40 to every
                         // other row and stores the same pair for rows bound later.
-                        int pos = layoutManager.k2();
-                        View itemView = layoutManager.T(0);
+                        int pos = layoutManager.findFirstVisibleItemPosition();
+                        View itemView = layoutManager.getChildAt(0);
                         // With no child at index 0, nothing is synced or stored.
                         if (itemView != null) {
-                            int offset = layoutManager.e0(itemView);
+                            int offset = layoutManager.getDecoratedTop(itemView);
                             for (RecyclerView list : scrolledLists) {
                                 // The scrolling row is skipped; it already has this position.
                                 if (recyclerView != list) {
                                     LinearLayoutManager another = (LinearLayoutManager) list.getLayoutManager();
                                     if (another != null) {
-                                        another.M2(pos + 1, offset);
+                                        another.scrollToPositionWithOffset(pos + 1, offset);
                                     }
                                 }
                             }

@@ -45,7 +45,6 @@ import com.sankuai.moviepro.modules.analyse.JsonParamBuilder;
 import com.sankuai.moviepro.mvp.presenters.AbstractListPresenter;
 import com.sankuai.moviepro.mvp.presenters.MainPresenter;
 import com.sankuai.moviepro.mvp.views.boxoffice.CinemaBoxView;
-import com.sankuai.moviepro.utils.BoxDateUtils;
 import com.sankuai.moviepro.utils.RxTimerUtils;
 import com.sankuai.moviepro.utils.MovieProUtils;
 import com.sankuai.moviepro.views.base.MovieProBaseActivity;
@@ -160,6 +159,8 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public boolean isDataStale;
+    // True while the indicator sort dialog opened from the header is showing.
+    public boolean initialized2;
     public long lastRefreshMillis;
     public long selectedDateMillis;
 
@@ -182,7 +183,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
         if (PatchProxy.isSupport(new Object[]{Byte.valueOf((byte) (refresh ? 1 : 0))}, this, changeQuickRedirect, 8845291)) {
             PatchProxy.accessDispatch(new Object[]{Byte.valueOf((byte) (refresh ? 1 : 0))}, this, changeQuickRedirect, 8845291);
         } else {
-            subscribeTo(SchemeRouter.getAllDateMarketingEvent(refresh, null, null), (Action1<AllDateMarketingEvent>) event -> onMarketingEvent(event), (Action1<Throwable>) error -> logError(error));
+            subscribeTo(movieBoardUseCase.getAllDateMarketingEvent(refresh, null, null), (Action1<AllDateMarketingEvent>) event -> onMarketingEvent(event), (Action1<Throwable>) error -> logError(error));
         }
     }
 
@@ -191,7 +192,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
         if (PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, 466986)) {
             PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, 466986);
         } else {
-            subscribeTo(PushApi.getChampionReport(key, 1), (Action1<MovieChampionReport>) report -> handleGrandSlam(report), (Action1<Throwable>) error -> handleChampionError(error));
+            subscribeTo(movieUseCase.getMovieChampionReport2(key, 1), (Action1<MovieChampionReport>) report -> handleGrandSlam(report), (Action1<Throwable>) error -> handleChampionError(error));
         }
     }
 
@@ -305,7 +306,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
             if (isToday() && forceRefresh && isTicking) {
                 getView().showBoxTab(49);
                 isTicking = false;
-                unsubscribe(countdownSubscription);
+                removeSubscription(countdownSubscription);
             }
             // Any type other than the day view goes through requestBoxData. The day view goes
             // through requestBoxOnce, which decides between one request and polling.
@@ -341,7 +342,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
         }
         dateRangeBundle.putBoolean("showBtn", true);
         dateRangeBundle.putSerializable("calendarBoxParam", calendarBoxParam);
-        ShareHelper.startDateChoose(activity, dateRangeBundle);
+        moduleRegistry.openDateChoiceForResult(activity, dateRangeBundle);
 
     }
 
@@ -651,7 +652,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
         cancelCountdown();
         isDataStale = true;
         stopTicker();
-        unsubscribe(timerSubscription);
+        removeSubscription(timerSubscription);
     }
 
     public boolean isThisWeek() {
@@ -702,13 +703,13 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
             return;
         }
 
-        subscribeTo(PushApi.getCalendarBox(isSpecialArea, 1, viewType, Math.max(filterId, 0), Math.max(filterSubId, 0)),
-                (CalendarBox calendarBox) -> {
+        subscribeTo(movieUseCase.getCalendarBox2(isSpecialArea, 1, viewType, Math.max(filterId, 0), Math.max(filterSubId, 0)),
+                (Action1<CalendarBox>) (CalendarBox calendarBox) -> {
                     if (calendarBox != null) {
                         SharedPrefUtils.putString("dataStore", "now_box_data", new Gson().toJson(calendarBox));
                     }
                 },
-                (Throwable throwable) -> {
+                (Action1<Throwable>) (Throwable throwable) -> {
                     // A failure stores an empty string, so readers never see calendar data from an
                     // older request.
                     SharedPrefUtils.putString("dataStore", "now_box_data", "");
@@ -733,20 +734,20 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
 
         stopTicker();
         if (getView().getDate().dateType == 4 || getView().getDate().dateType == 1) {
-            box = ticketBoxDataSource.getHomeBoxes(refresh, filterId, filterSubId,
+            box = ticketBoxUseCase.getHomeBoxes(refresh, filterId, filterSubId,
                     Integer.parseInt(DateUtils.formatCalendar(getView().getDate().startCalendar, DateUtils.DATE_COMPACT_FORMAT)),
                     Integer.parseInt(DateUtils.formatCalendar(getView().getDate().endCalendar, DateUtils.DATE_COMPACT_FORMAT)),
                     getView().getDate().getDateType(), isSpecialArea, cinemaLevel, viewType);
 
         } else if (getView().getDate().dateType == 27) {
             // Custom periods always pass true for the refresh flag, whatever the caller asked.
-            box = ticketBoxDataSource.getHomeBoxes(true, filterId, filterSubId,
+            box = ticketBoxUseCase.getHomeBoxes(true, filterId, filterSubId,
                     Integer.parseInt(DateUtils.formatCalendar(getView().getDate().startCalendar, DateUtils.DATE_COMPACT_FORMAT)),
                     Integer.parseInt(DateUtils.formatCalendar(getView().getDate().endCalendar, DateUtils.DATE_COMPACT_FORMAT)),
                     getView().getDate().getDateType(), isSpecialArea, cinemaLevel, viewType);
         } else {
-            box = ticketBoxDataSource.getHomeBoxes(refresh, filterId, filterSubId,
-                    Integer.parseInt(BoxDateUtils.toRequestDate(getView().getDate()).replaceAll("-", "")),
+            box = ticketBoxUseCase.getHomeBoxes(refresh, filterId, filterSubId,
+                    Integer.parseInt(com.sankuai.moviepro.utils.DateUtils.toRequestDate(getView().getDate()).replaceAll("-", "")),
                     null, getView().getDate().getDateType(), isSpecialArea, cinemaLevel, viewType);
         }
         subscribeDefault(box);
@@ -757,7 +758,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 15784193)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 15784193);
         } else {
-            subscribeTo(RankApi.getHolidays(true), (List<Holiday> list) -> {
+            subscribeTo(newHostUseCase.requestHolidays2(true), (Action1<List<Holiday>>) (List<Holiday> list) -> {
                 // The static list is shared by every instance. It is cleared and refilled only on
                 // success, so a failure keeps the last holidays.
                 holidayInfos.clear();
@@ -781,8 +782,8 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
             isRetrying = false;
             stopTicker();
             if (dateType == 0) {
-                subscribeDefault(ticketBoxDataSource.getHomeBoxes(true, filterId, filterSubId,
-                        Integer.parseInt(BoxDateUtils.toRequestDate(getView().getDate()).replaceAll("-", "")),
+                subscribeDefault(ticketBoxUseCase.getHomeBoxes(true, filterId, filterSubId,
+                        Integer.parseInt(com.sankuai.moviepro.utils.DateUtils.toRequestDate(getView().getDate()).replaceAll("-", "")),
                         null, getView().getDate().getDateType(), isSpecialArea, cinemaLevel, viewType));
             }
         } else {
@@ -921,7 +922,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
         // The countdown runs only on today's view while isTicking is set. Otherwise any running
         // countdown is stopped.
         if (!isToday() || !isTicking) {
-            unsubscribe(countdownSubscription);
+            removeSubscription(countdownSubscription);
         } else {
             startCountdown();
         }
@@ -998,7 +999,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 9211983);
             return;
         }
-        unsubscribe(clockSubscription);
+        removeSubscription(clockSubscription);
         Action1<Object> action1 = new Action1<Object>() {
             @Override
             public void call(Object obj) {
@@ -1078,7 +1079,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
             if (!MainPresenter.xuanfaConfigLoaded) {
                 return;
             }
-            subscribeTo(RankApi.requestTopIcon(MainPresenter.isXuanfaMode, 8), (Action1<List<MovieHeaderBoxText>>) new Action1<List<MovieHeaderBoxText>>() {
+            subscribeTo(newHostUseCase.requestTopIcon(MainPresenter.isXuanfaMode, 8), (Action1<List<MovieHeaderBoxText>>) new Action1<List<MovieHeaderBoxText>>() {
                 @Override
                 public void call(List<MovieHeaderBoxText> list) {
                     getView().showHeaderTexts(list);
@@ -1099,7 +1100,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
         }
         // Clearing isRetrying makes the next poll start without the retry delay.
         isRetrying = false;
-        unsubscribe(boxSubscription);
+        removeSubscription(boxSubscription);
     }
 
     public void onRefreshed(boolean refreshed) {
@@ -1113,7 +1114,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
         // Clearing both times marks the clock unsynced, so the next response syncs it again.
         serverTime = 0;
         localSyncTime = 0;
-        unsubscribe(clockSubscription);
+        removeSubscription(clockSubscription);
     }
 
     public final void loadBox() {
@@ -1122,8 +1123,8 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
             return;
         }
         // Both earlier subscriptions are dropped first, so only one polling loop is ever active.
-        unsubscribe(boxSubscription);
-        unsubscribe(pollSubscription);
+        removeSubscription(boxSubscription);
+        removeSubscription(pollSubscription);
         Integer startDate = null;
         Integer endDate = null;
         // Live week, range and custom periods send start and end dates. Other types send one date
@@ -1131,8 +1132,8 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
         if (isThisWeek() || isRangeOngoing() || isInCustomPeriod()) {
             startDate = Integer.parseInt(DateUtils.formatCalendar(getView().getDate().startCalendar, DateUtils.DATE_COMPACT_FORMAT));
             endDate = Integer.parseInt(DateUtils.formatCalendar(getView().getDate().endCalendar, DateUtils.DATE_COMPACT_FORMAT));
-        } else if (!TextUtils.isEmpty(BoxDateUtils.toRequestDate(getView().getDate()))) {
-            startDate = Integer.parseInt(BoxDateUtils.toRequestDate(getView().getDate()).replaceAll("-", ""));
+        } else if (!TextUtils.isEmpty(com.sankuai.moviepro.utils.DateUtils.toRequestDate(getView().getDate()))) {
+            startDate = Integer.parseInt(com.sankuai.moviepro.utils.DateUtils.toRequestDate(getView().getDate()).replaceAll("-", ""));
         }
         Action1<Box> action1 = new Action1<Box>() {
             @Override
@@ -1154,7 +1155,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
         // The delay is read once when repeatWhen sets up. A change to the area or the interval
         // takes effect only after loadBox runs again. takeUntil never returns true, so polling
         // lasts until boxSubscription is unsubscribed.
-        boxSubscription = subscribeWithDefaults(ticketBoxDataSource.getHomeBoxes(true, filterId, filterSubId, startDate, endDate, dateType, isSpecialArea, cinemaLevel, viewType).repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
+        boxSubscription = subscribeWithDefaults(ticketBoxUseCase.getHomeBoxes(true, filterId, filterSubId, startDate, endDate, dateType, isSpecialArea, cinemaLevel, viewType).repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
             @Override
             public Observable<?> call(Observable<? extends Void> observable) {
                 return observable.delay((long) getPollInterval(), TimeUnit.MILLISECONDS);
@@ -1181,13 +1182,13 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 11925199);
             return;
         }
-        unsubscribe(boxSubscription);
-        unsubscribe(pollSubscription);
+        removeSubscription(boxSubscription);
+        removeSubscription(pollSubscription);
         Observable<Box> observable;
         // The day view polls a single date. Other types poll start and end dates.
         if (getView().getDate().dateType == 0) {
-            observable = ticketBoxDataSource.getHomeBoxes(true, filterId, filterSubId,
-                    Integer.parseInt(BoxDateUtils.toRequestDate(getView().getDate()).replaceAll("-", "")),
+            observable = ticketBoxUseCase.getHomeBoxes(true, filterId, filterSubId,
+                    Integer.parseInt(com.sankuai.moviepro.utils.DateUtils.toRequestDate(getView().getDate()).replaceAll("-", "")),
                     null, getView().getDate().getDateType(), isSpecialArea, cinemaLevel, viewType)
                     .repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
                         @Override
@@ -1207,7 +1208,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
             if (getView().getDate().startCalendar == null) {
                 return;
             }
-            observable = ticketBoxDataSource.getHomeBoxes(true, filterId, filterSubId,
+            observable = ticketBoxUseCase.getHomeBoxes(true, filterId, filterSubId,
                     Integer.parseInt(DateUtils.formatCalendar(getView().getDate().startCalendar, DateUtils.DATE_COMPACT_FORMAT)),
                     Integer.parseInt(DateUtils.formatCalendar(getView().getDate().endCalendar, DateUtils.DATE_COMPACT_FORMAT)),
                     getView().getDate().getDateType(), isSpecialArea, cinemaLevel, viewType).repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
@@ -1232,7 +1233,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
 
 
         boxSubscription = subscribeWithErrorHandling(observable,
-                box -> {
+                (Action1<Box>) box -> {
                     // A fresh response clears the cache flag and the retry count before caching
                     // and display.
                     dayInfo = box.dayInfo;
@@ -1332,7 +1333,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 1653329);
             return;
         }
-        unsubscribe(timerSubscription);
+        removeSubscription(timerSubscription);
         // The refresh date is checked every 5 s until the timer is replaced or the presenter is
         // destroyed.
         timerSubscription = Observable.interval(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Long>() {
@@ -1534,7 +1535,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 12355596);
             return;
         }
-        unsubscribe(pollSubscription);
+        removeSubscription(pollSubscription);
     }
 
     public final void cancelCountdown() {
@@ -1542,7 +1543,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 14709797);
             return;
         }
-        unsubscribe(countdownSubscription);
+        removeSubscription(countdownSubscription);
     }
 
     public void trackMovieClick(long movieId, String movieName) {
@@ -1598,14 +1599,14 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
     }
 
     public static void cancelSubscription(BoxOfficePresenter boxOfficePresenter, Subscription subscription) {
-        boxOfficePresenter.unsubscribe(subscription);
+        boxOfficePresenter.removeSubscription(subscription);
     }
 
     public final void loadWarReport() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 8984724)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 8984724);
         } else {
-            this.subscribeTo(RankApi.getWarReports(true, DateUtils.formatMillis(getSelectedDateMillis(), DateUtils.DATE_FORMAT), 0, 0), new Action1<MoviesWarReport>() {
+            this.subscribeTo(newHostUseCase.requestMoviesWarReport(true, DateUtils.formatMillis(getSelectedDateMillis(), DateUtils.DATE_FORMAT), 0, 0), new Action1<MoviesWarReport>() {
                 @Override
                 public void call(MoviesWarReport moviesWarReport) {
                     if (moviesWarReport != null && !ListUtils.isEmpty(moviesWarReport.list)) {

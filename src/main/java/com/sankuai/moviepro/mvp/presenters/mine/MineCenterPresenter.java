@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.drarevel.android.monitor.codelog.CodeLogScene;
 import com.sankuai.moviepro.MovieProApplication;
+import com.sankuai.moviepro.account.service.LoginStore;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
@@ -28,6 +29,12 @@ import rx.functions.Action1;
  * falls back to cached info when the info request fails.
  */
 public class MineCenterPresenter extends BasePresenter<MineCenterView> {
+    /** The account store, under the name the Me tab reads it by. */
+    public LoginStore userManager;
+
+    public MineCenterPresenter() {
+        this.userManager = this.accountService;
+    }
 
     private void showLoadError(Throwable throwable) {
         if (isViewAttached()) {
@@ -51,7 +58,7 @@ public class MineCenterPresenter extends BasePresenter<MineCenterView> {
 
         // The flag is flipped before sending: a stored flag (1) sends 0, and a missing flag or
         // logged-out user (0) sends 1.
-        subscribeTo(MineApi.requestMineCenterInfo(AppConfig.loadUuid(), isData ^ 1),
+        subscribeTo(newHostUseCase.requestMineCenterInfo(AppConfig.loadUuid(), isData ^ 1),
                 new Action1<MineCenterInfo>() {
                     @Override
                     public void call(MineCenterInfo data) {
@@ -98,7 +105,7 @@ public class MineCenterPresenter extends BasePresenter<MineCenterView> {
 
 
     public void loadMineData() {
-        Observable<List<Tools>> toolsObservable = MineApi.requestTools(AppConfig.loadUuid(), AppConfig.versionName)
+        Observable<List<Tools>> toolsObservable = newHostUseCase.requestTools(AppConfig.loadUuid(), AppConfig.versionName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> showLoadError(throwable)
                 );
@@ -106,7 +113,7 @@ public class MineCenterPresenter extends BasePresenter<MineCenterView> {
 
         // A radar failure becomes a null radar, so only a tools failure can fail the combined
         // request.
-        Observable<Radar> radarObservable = MineApi.requestRadar(true).onErrorReturn(throwable -> onRadarError(throwable));
+        Observable<Radar> radarObservable = newHostUseCase.requestRadar(true).onErrorReturn(throwable -> onRadarError(throwable));
 
         Action1<Throwable> errorAction = new Action1<Throwable>() {
             @Override
@@ -150,7 +157,7 @@ public class MineCenterPresenter extends BasePresenter<MineCenterView> {
     }
 
     public void closeRadar() {
-        subscribeTo(MineApi.closeRadar(), new Action1<CloseRadarEntity>() {
+        subscribeTo(newHostUseCase.requestCloseRadar(), new Action1<CloseRadarEntity>() {
                     @Override
                     public void call(CloseRadarEntity closeRadarEntity) {
                         // Only a response with both success and data true, and an attached view,

@@ -18,6 +18,6 @@ public class MinePresenter extends BasePresenter<MineCenterView> {
      * setLoading loads nothing here.
      */
     public Observable<MineCenterInfo> getMineCenterInfo() {
-        return MineApi.requestMineCenterInfo(AppConfig.loadUuid(), 0);
+        return newHostUseCase.requestMineCenterInfo(AppConfig.loadUuid(), 0);
     }
 }

@@ -38,7 +38,7 @@ import com.sankuai.moviepro.modules.download.NetStateChangeReceiver;
 import com.sankuai.moviepro.modules.manager.CompanyTagsManager;
 import com.sankuai.moviepro.modules.manager.HeadLineTemplateManager;
 import com.sankuai.moviepro.mvp.views.GuideActivity;
-import com.sankuai.moviepro.netconfig.interceptors.MockConfig;
+import com.sankuai.moviepro.netconfig.interceptors.MockManager;
 import com.sankuai.moviepro.utils.DebugUtils;
 import com.sankuai.moviepro.utils.LayoutUtils;
 import com.sankuai.moviepro.utils.IntentUtils;
@@ -346,10 +346,10 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 6775824)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 6775824);
         }
-        MockConfig.getMockHost();
-        MockConfig.isMockEnabled();
+        MockManager.getMockHost();
+        MockManager.isMockEnabled();
         if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("mockUrl"))) {
-            MockConfig.registerMock(getIntent().getStringExtra("mockUrl"), () -> initManagers(), () -> initManagers());
+            MockManager.registerMock(getIntent().getStringExtra("mockUrl"), () -> initManagers(), () -> initManagers());
             return true;
         }
         return false;

@@ -49,7 +49,8 @@ public class WelcomeAdPresenter extends BasePresenter<WelcomeView> {
             return;
         }
         // A network type of 0 is sent as 1.
-        subscribeDefault(PushApi.requestAd(isLoading, NetworkInfo.getType() != 0 ? NetworkInfo.getType() : 1, AppConfig.versionName, UserManager.getUserId(), "1046", 0L, 0, AppConfig.screenHeight, AppConfig.screenWidth));
+        int networkType = NetworkUtils.getNetworkType(MovieProApplication.getAppContext());
+        subscribeDefault(movieUseCase.getAdvObjects(isLoading, networkType != 0 ? networkType : 1, AppConfig.versionName, accountService.getUserId(), "1046", 0L, 0, AppConfig.screenHeight, AppConfig.screenWidth));
     }
 
     @Override

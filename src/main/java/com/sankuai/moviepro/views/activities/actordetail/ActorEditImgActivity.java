@@ -254,12 +254,12 @@ public class ActorEditImgActivity extends MvpActivity<ActorAvatarEditPresenter> 
         }
         imageLoader.loadIntoImageMWH(imageUrl, new ImageLoadCallback() {
             @Override
-            public void onFailure(Exception e) {
+            public void onLoadFailed(Exception e) {
 
             }
 
             @Override
-            public void onSuccess(Bitmap bitmap) {
+            public void onLoadSuccess(Bitmap bitmap) {
                 cropView.setImageBitmap(bitmap);
             }
         });

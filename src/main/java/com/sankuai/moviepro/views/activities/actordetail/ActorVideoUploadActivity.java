@@ -706,7 +706,7 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
             actorVideo.imgUrl = data.getStringExtra("key_result_cover_url");
             binding.progressView.loadImageWithScale(actorVideo.imgUrl, true, ImageView.ScaleType.FIT_CENTER, new ImageLoadCallback() {
                 @Override
-                public void onSuccess(Bitmap bitmap) {
+                public void onLoadSuccess(Bitmap bitmap) {
                     if (bitmap != null) {
                         if (binding != null) {
                             binding.progressView.roundImageView.setImageBitmap(bitmap);
@@ -715,7 +715,7 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                 }
 
                 @Override
-                public void onFailure(Exception e) {
+                public void onLoadFailed(Exception e) {
                 }
             });
         }
@@ -922,7 +922,7 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                 }
                 binding.progressView.loadImageWithScale(actorVideo.imgUrl, false, ImageView.ScaleType.FIT_CENTER, new ImageLoadCallback() {
                     @Override
-                    public void onSuccess(Bitmap bitmap) {
+                    public void onLoadSuccess(Bitmap bitmap) {
                         if (bitmap != null) {
                             if (binding != null) {
                                 binding.progressView.roundImageView.setImageBitmap(bitmap);
@@ -931,7 +931,7 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                     }
 
                     @Override
-                    public void onFailure(Exception e) {
+                    public void onLoadFailed(Exception e) {
                     }
                 });
             }

@@ -35,6 +35,6 @@ public class AccountFailTipActivity extends MovieProBaseActivity {
             getActionBar().hide();
         }
         MovieProUtils.setTransparentStatusBar(getWindow());
-        AccountDialogUtils.showAccountDialogOnUi(this, code, appModules, fromId);
+        AccountDialogUtils.showAccountDialogOnUi(this, code, activityRouter, fromId);
     }
 }

@@ -213,7 +213,7 @@ public class CityListActivity extends MovieProBaseActivity {
             // Single mode always uses type 3; cityType only affects the hint here.
             cityFragment = CityListFragment.newInstance(false, pageIndex, showRecent, 3, areaData, businessType, cityId, cityName, provinceCode, showArea);
             cityFragment.setFinishAfterSelect(closeOnSelect);
-            getSupportFragmentManager().n().s(R.id.st, cityFragment).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.st, cityFragment).commit();
         } else {//显示带tab的列表
             tabLayout.setVisibility(View.VISIBLE);
             fragmentContainer.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class CityListActivity extends MovieProBaseActivity {
                     if (intent != null) {
                         if ("MPRO_CITYLIST_CLOSE".equals(intent.getAction())) {
                             // The event is posted before the page finishes.
-                            eventBusHelper.post(new EmptyEvent2());
+                            eventBus.post(new EmptyEvent2());
                             CityListActivity.this.finish();
                         } else if ("MPRO_CITYLIST_MESSAGE".equals(intent.getAction())) {
                             if (intent.getExtras() != null) {

@@ -70,10 +70,10 @@ public class DialogActivity extends MovieProBaseActivity {
             PatchProxy.accessDispatch(new Object[]{new Integer(type), content}, this, changeQuickRedirect, 7726914);
             return;
         }
-        // Only type 1 triggers handleConsume; 0, the default when consumeType is absent, does
+        // Only type 1 opens the link in consumeContext; 0, the default when consumeType is absent, does
         // nothing.
         if (type == 1) {
-            knbModule.handleConsume(this, content);
+            knbModule.openLink(this, content);
         }
     }
 

@@ -356,7 +356,7 @@ public class MovieWarReportActivity extends MvpActivity<WarReportPresenter> impl
         final String url1 = ImageUrlBuilder.buildHeightUrl(url, DensityUtils.px2dp(DensityUtils.getScreenWidth()));
         imageLoader.preLoad(url1, Integer.MIN_VALUE, Integer.MIN_VALUE, new ImageLoadCallback() {
             @Override
-            public void onSuccess(Bitmap bitmap) {
+            public void onLoadSuccess(Bitmap bitmap) {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 reportImage.setLayoutParams(lp);
                 reportImage.setImageBitmap(bitmap);
@@ -365,7 +365,7 @@ public class MovieWarReportActivity extends MvpActivity<WarReportPresenter> impl
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onLoadFailed(Exception e) {
                 // On failure, a 108dp square placeholder is centered 280dp below the top.
                 // reportBitmap is cleared so the share button does nothing for this item.
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DensityUtils.dp2px(DEFAULT_PADDING_DP), DensityUtils.dp2px(DEFAULT_PADDING_DP));

@@ -936,10 +936,10 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
             if (summaryInfo.latestAchievement != null && !TextUtils.isEmpty(summaryInfo.latestAchievement.iconUrlV1) && shouldShowAchievement(String.valueOf(seriesId), summaryInfo.latestAchievement.type)) {
                 imageLoader.loadIntoImageMWH(summaryInfo.latestAchievement.iconUrlV1, new ImageLoadCallback() {
                     @Override
-                    public void a(Exception e) {
+                    public void onLoadFailed(Exception e) {
                     }
                     @Override
-                    public void b(Bitmap bitmap) {
+                    public void onLoadSuccess(Bitmap bitmap) {
                         achievementDialog = new TipDialog(WbDetailActivity.this, 1);
                         // A dialog cannot be shown on a finishing or destroyed activity, so
                         // content is only set and shown while the activity is alive.

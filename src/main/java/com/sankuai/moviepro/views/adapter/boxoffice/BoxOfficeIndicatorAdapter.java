@@ -62,8 +62,7 @@ public class BoxOfficeIndicatorAdapter extends PanelAdapter {
                     parent, false));
         } else {
             return new
-                    IndicatorValueHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout
-                            .qp, parent, false));
+                    IndicatorValueHolder(LayoutInflater.from(parent.getContext()).inflate( R.layout.qp, parent, false));
         }
     }
 

@@ -94,9 +94,9 @@ public abstract class BoxOfficeItemAdapter extends PtrBaseAdapter<MovieBox>
                                 CalendarDateController dateView) {
         this.presenter = presenter;
         this.dateView = dateView;
-        // initViews runs before pullHandler is assigned below.
+        // initViews runs before mContext is assigned below.
         initViews();
-        this.pullHandler = context;
+        this.mContext = context;
     }
 
     public abstract void initViews();
@@ -129,7 +129,7 @@ public abstract class BoxOfficeItemAdapter extends PtrBaseAdapter<MovieBox>
         // Only dateType 0 uses the movie's own release-info color and shows the cumulative box
         // text; other date types use a fixed color and an empty text.
         if (currentDate.dateType != 0) {
-            holder.setTextColor2(R.id.c02, pullHandler.getResources().getColor(R.color.gm));
+            holder.setTextColor2(R.id.c02, mContext.getResources().getColor(R.color.gm));
         } else {
             holder.setTextColor2(R.id.c02, MovieChartUtils.parseColor(movie.releaseInfoColor));
         }
@@ -153,7 +153,7 @@ public abstract class BoxOfficeItemAdapter extends PtrBaseAdapter<MovieBox>
             //展示大满贯
             grandSlamLayout.setVisibility(View.VISIBLE);
             holder.setText2(R.id.c02, newestBoxInfo);
-            holder.setTextColor2(R.id.c02, pullHandler.getResources().getColor(R.color.gm));
+            holder.setTextColor2(R.id.c02, mContext.getResources().getColor(R.color.gm));
             holder.setVisible(R.id.c75, false);
 
             tvGrandSlamIndicator.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public abstract class BoxOfficeItemAdapter extends PtrBaseAdapter<MovieBox>
                 // the joining space, uses hl. For "ab" and "cd" the spans cover 0..2 and 2..5.
                 final SpannableString releaseInfo = new SpannableString(movie.releaseInfo + " " + newestBoxInfo);
                 releaseInfo.setSpan(new ForegroundColorSpan(MovieChartUtils.parseColor(movie.releaseInfoColor)), 0, movie.releaseInfo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                releaseInfo.setSpan(new ForegroundColorSpan(pullHandler.getResources().getColor(R.color.hl)), movie.releaseInfo.length(), releaseInfo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                releaseInfo.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.hl)), movie.releaseInfo.length(), releaseInfo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // For states -1 and 2 the achievement carousel is tried, and the placeholder is
                 // shown when it reports nothing to show.
@@ -239,7 +239,7 @@ public abstract class BoxOfficeItemAdapter extends PtrBaseAdapter<MovieBox>
             }
         }
         //比较宽度
-        float width = (float) AppConfig.screenWidth / pullHandler.getResources().getDisplayMetrics().densityDpi * 160f;
+        float width = (float) AppConfig.screenWidth / mContext.getResources().getDisplayMetrics().densityDpi * 160f;
         if (width < 375) {
             ((TextView) holder.getView(R.id.c6v)).setTextSize(10.0f);
         } else {
@@ -636,13 +636,13 @@ public abstract class BoxOfficeItemAdapter extends PtrBaseAdapter<MovieBox>
     }
 
     @Override
-    public int getItemType(int position, MovieBox item) {
+    public int getItemViewType2(int position, MovieBox item) {
         // Rows with movieId 0 get type 0, and onClick also ignores them. Names that measure too
         // wide at size 13 against 106 get type 3.
         if (item.movieId == 0) {
             return 0;
         } else {
-            if (MovieProUtils.isTextTooWide(pullHandler, item.movieName, 13, 106)) {
+            if (MovieProUtils.isTextTooWide(mContext, item.movieName, 13, 106)) {
                 return 3;
             } else {
                 return 2168;
@@ -663,12 +663,12 @@ public abstract class BoxOfficeItemAdapter extends PtrBaseAdapter<MovieBox>
             return;
         }
 
-        if (pullHandler == null) {
+        if (mContext == null) {
             return;
         }
         // The click is tracked even when there is no jump URL.
         if (!TextUtils.isEmpty(movieBox.jumpUrl)) {
-            urlJumper.open(pullHandler, movieBox.jumpUrl);
+            knbModule.open(mContext, movieBox.jumpUrl);
         }
         presenter.trackMovieClick(movieBox.movieId, movieBox.movieName);
     }

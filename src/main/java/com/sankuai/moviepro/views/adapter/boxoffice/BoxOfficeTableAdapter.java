@@ -73,6 +73,15 @@ public class BoxOfficeTableAdapter extends BoxOfficeItemAdapter {
     public void onLayoutRefreshed() {
     }
 
+    /**
+     * Puts the shared horizontal scroll state back to the first column, so rows bound for new data
+     * start aligned at the left.
+     */
+    public void resetScroll() {
+        scrollState.scrollPosition = 0;
+        scrollState.scrollOffset = 0;
+    }
+
     public void setBoxAdapter(BoxOfficeIndicatorAdapter boxAdapter) {
         this.boxAdapter = boxAdapter;
     }
@@ -110,7 +119,7 @@ public class BoxOfficeTableAdapter extends BoxOfficeItemAdapter {
     }
 
     @Override
-    public void bindItem(QuickViewHolder holder, MovieBox item, int position, int contentType) {
+    public void convertItem(QuickViewHolder holder, MovieBox item, int position, int contentType) {
         Object[] objArr = {holder, item, new Integer(position), new Integer(contentType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2436559)) {
@@ -189,10 +198,10 @@ public class BoxOfficeTableAdapter extends BoxOfficeItemAdapter {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (!(layoutManager instanceof LinearLayoutManager)) return;
                 LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-                View firstItem = llm.T(0);
+                View firstItem = llm.getChildAt(0);
                 if (firstItem == null) return;
                 int firstItemPos = llm.findFirstVisibleItemPosition();
-                int firstItemOffset = llm.e0(firstItem);
+                int firstItemOffset = llm.getDecoratedLeft(firstItem);
                 for (Map.Entry<Integer, RecyclerView> entry : rowViews.entrySet()) {
                     if (recyclerView != entry.getValue()) {
                         LinearLayoutManager layoutManager1 = (LinearLayoutManager) entry.getValue().getLayoutManager();

@@ -99,12 +99,12 @@ public class HeadlinePosterAdapter extends PtrBaseAdapter<RecommendFeed.ItemInfo
                 DensityUtils.toImageSize(posterHeight));
         ((RoundImageView) holder.getView(R.id.adk)).getImageLoader().loadIntoImageMWH(complexUrl, new ImageLoadCallback() {
             @Override
-            public void onSuccess(Bitmap img) {
+            public void onLoadSuccess(Bitmap img) {
                 ((RoundImageView) holder.getView(R.id.adk)).setImageBitmap(img);
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onLoadFailed(Exception e) {
             }
         });
 

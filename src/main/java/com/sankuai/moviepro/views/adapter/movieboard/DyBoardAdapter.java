@@ -144,12 +144,12 @@ public class DyBoardAdapter extends PtrBaseAdapter<DyBoard> {
                 poster.setImageResource(R.drawable.id);
                 imageLoader.loadTarget(ImageUrlBuilder.build(item.imageUrl, ImageSizeConfig.POSTER_SIZE), new ImageLoadCallback() {
                     @Override
-                    public void onSuccess(Bitmap bitmap) {
+                    public void onLoadSuccess(Bitmap bitmap) {
                         poster.setImageBitmap(bitmap);
                     }
 
                     @Override
-                    public void onError(Exception e) {
+                    public void onLoadFailed(Exception e) {
                     }
                 });
             }

@@ -203,7 +203,7 @@ public class BoxofficeHeaderBlock extends LinearLayout {
             bindExposureTag(view);
         } else if (id == R.id.alf) {
             //打开票房趋势页
-            CustomDate customDate = this.dateController.selectedDate;
+            CustomDate customDate = this.dateController.currentDate;
             // Date type 27 gets no trend page. bindImageClick() maps a link dateType of 7 to 27,
             // so such a selected date makes this tap do nothing.
             if (customDate.dateType == 27) {
@@ -213,7 +213,7 @@ public class BoxofficeHeaderBlock extends LinearLayout {
             // The trend page gets the start of the selected range in epoch millis, plus the date
             // type.
             bundle.putLong("date", customDate.startCalendar.getTimeInMillis());
-            bundle.putInt("type", this.dateController.selectedDate.dateType);
+            bundle.putInt("type", this.dateController.currentDate.dateType);
             this.navigator.openActivityWithBundle(getContext(), BoxofficeTrendActivity.class, bundle);
             EventTracker.writeClickWithArgs("c_fyauv9b", "b_pBcG1");
         } else if (id == R.id.alr) {
@@ -274,17 +274,17 @@ public class BoxofficeHeaderBlock extends LinearLayout {
             }
             this.nameView.setText(title);
             //设置拼档信息
-            if (this.dateController.selectedDate.dateType == 0) {
+            if (this.dateController.currentDate.dateType == 0) {
                 SimpleScheduleDateView simpleScheduleDateView = this.scheduleDateView;
-                if (!TextUtils.isEmpty(simpleScheduleDateView.scheduleText) && !TextUtils.isEmpty(color)) {
-                    String[] split2 = simpleScheduleDateView.scheduleText.split("/");
+                if (!TextUtils.isEmpty(simpleScheduleDateView.dateString) && !TextUtils.isEmpty(color)) {
+                    String[] split2 = simpleScheduleDateView.dateString.split("/");
                     StringBuilder sb2 = new StringBuilder();
                     for (int i2 = 0; i2 < split2.length - 1; i2++) {
                         sb2.append(split2[i2]);
                     }
                     StringBuilder append = sb2.append('/');
                     append.append(color);
-                    simpleScheduleDateView.updateSchedule(0, append.toString(), "", "");
+                    simpleScheduleDateView.setData(0, append.toString(), "", "");
                 }
             }
         } else {
@@ -516,15 +516,15 @@ public class BoxofficeHeaderBlock extends LinearLayout {
                     // -1 means the link carries no schedule. Only then is the date left without
                     // state, note and tag.
                     int parseInt = !TextUtils.isEmpty(queryParameter2) ? Integer.parseInt(queryParameter2) : -1;
-                    // Link dates arrive in QUERY_DATE_FORMAT and are reformatted to DAY_FORMAT
+                    // Link dates arrive in DATE_COMPACT_FORMAT and are reformatted to DATE_FORMAT
                     // before the CustomDate is built.
-                    CustomDate customDate = DateUtils.buildCustomDate(
-                            com.sankuai.moviepro.common.utils.DateUtils.convertDate(queryParameter,
-                                    com.sankuai.moviepro.common.utils.DateUtils.QUERY_DATE_FORMAT.get(),
-                                    com.sankuai.moviepro.common.utils.DateUtils.DAY_FORMAT.get()),
-                            com.sankuai.moviepro.common.utils.DateUtils.convertDate(queryParameter1,
-                                    com.sankuai.moviepro.common.utils.DateUtils.QUERY_DATE_FORMAT.get(),
-                                    com.sankuai.moviepro.common.utils.DateUtils.DAY_FORMAT.get()),
+                    CustomDate customDate = DateUtils.createRangeDateDetailed(
+                            com.sankuai.moviepro.common.utils.DateUtils.convertFormat(queryParameter,
+                                    com.sankuai.moviepro.common.utils.DateUtils.DATE_COMPACT_FORMAT,
+                                    com.sankuai.moviepro.common.utils.DateUtils.DATE_FORMAT),
+                            com.sankuai.moviepro.common.utils.DateUtils.convertFormat(queryParameter1,
+                                    com.sankuai.moviepro.common.utils.DateUtils.DATE_COMPACT_FORMAT,
+                                    com.sankuai.moviepro.common.utils.DateUtils.DATE_FORMAT),
                             i);
                     if (parseInt != -1) {
                         customDate.state = parseInt;
@@ -798,7 +798,7 @@ public class BoxofficeHeaderBlock extends LinearLayout {
         this.boxofficeView.setDecimalTwoPlaces(false);
         this.cityNameView.setText(this.activity.getString(R.string.uc));
         // Earliest selectable date. setCurrentDateTime() disables the toggle for ranges before it.
-        this.startDate = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar("2017-01-01", com.sankuai.moviepro.common.utils.DateUtils.DAY_FORMAT);
+        this.startDate = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar("2017-01-01", com.sankuai.moviepro.common.utils.DateUtils.DATE_FORMAT);
 
         if (this.presenter.isSpecialArea) {
             this.dateSelectButton.updateState(false, true);
@@ -829,7 +829,7 @@ public class BoxofficeHeaderBlock extends LinearLayout {
         int e = DensityUtils.hasNavigationBar(this.activity) ? DensityUtils.getNavigationBarHeight(this.activity, false) : 0;
         // Mode by area and date type. Normal with type 0 gives 3, normal with other types gives 5,
         // special area with type 0 gives 4, and special area with other types gives 6.
-        final Dialog dialog = this.presenter.isSpecialArea ? this.dateController.selectedDate.dateType == 0 ? new IndicatorSortDialog(getContext(), this.presenter.indexOrder, this.presenter.indexItems, this.dialogCallback, 4, e) : new IndicatorSortDialog(getContext(), this.presenter.indexOrder, this.presenter.indexItems, this.dialogCallback, 6, e) : this.dateController.selectedDate.dateType == 0 ? new IndicatorSortDialog(getContext(), this.presenter.indexOrder, this.presenter.indexItems, this.dialogCallback, 3, e) : new IndicatorSortDialog(getContext(), this.presenter.indexOrder, this.presenter.indexItems, this.dialogCallback, 5, e);
+        final Dialog dialog = this.presenter.isSpecialArea ? this.dateController.currentDate.dateType == 0 ? new IndicatorSortDialog(getContext(), this.presenter.indexOrder, this.presenter.indexItems, this.dialogCallback, 4, e) : new IndicatorSortDialog(getContext(), this.presenter.indexOrder, this.presenter.indexItems, this.dialogCallback, 6, e) : this.dateController.currentDate.dateType == 0 ? new IndicatorSortDialog(getContext(), this.presenter.indexOrder, this.presenter.indexItems, this.dialogCallback, 3, e) : new IndicatorSortDialog(getContext(), this.presenter.indexOrder, this.presenter.indexItems, this.dialogCallback, 5, e);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {

@@ -100,7 +100,7 @@ public class BoxofficeHeaderBlockTop extends FrameLayout {
                 getResources().getColor(R.color.kw),
                 null);
         adapter = new BoxAdapter(getContext());
-        gridView.setBackground(DrawableUtils.roundRectDrawable(getResources().getColor(R.color.kw), DensityUtils.dp2px(15F)));
+        gridView.setBackground(DrawableUtils.createSolidRoundRectDrawable(getResources().getColor(R.color.kw), DensityUtils.dp2px(15F)));
         gridView.setAdapter(adapter);
     }
 

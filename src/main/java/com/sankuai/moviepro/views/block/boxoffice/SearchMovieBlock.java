@@ -115,15 +115,15 @@ public class SearchMovieBlock extends LinearLayout {
             }
             // A new item block is built on every call, and the view argument is not used.
             SearchMovieItemBlock itemBlock = new SearchMovieItemBlock(SearchMovieBlock.this.getContext());
-            itemBlock.setData(dataList.get(position));
+            itemBlock.setData(items.get(position));
             itemBlock.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // A click is forwarded only when a callback is set, the movie is non-null and
                     // its jumperUrl is non-empty. Otherwise the click does nothing.
-                    if (itemCallback != null && dataList.get(position) != null) {
-                        if(!TextUtils.isEmpty(dataList.get(position).jumperUrl)) {
-                            itemCallback.call(dataList.get(position));
+                    if (itemCallback != null && items.get(position) != null) {
+                        if(!TextUtils.isEmpty(items.get(position).jumperUrl)) {
+                            itemCallback.call(items.get(position));
                         }
                     }
                 }

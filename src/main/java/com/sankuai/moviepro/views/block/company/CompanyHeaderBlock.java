@@ -126,7 +126,7 @@ public class CompanyHeaderBlock extends RelativeLayout {
             // successful load and only when sName is non-empty; errors leave it unchanged.
             imageLoader.load(ivLogo, ImageQualityUtils.getQualityUrl(companyInfo.logo, ImageSize.LOGO), R.drawable.hz, new ImageLoadCallback() {
                 @Override
-                public void onSuccess(Bitmap bitmap) {
+                public void onLoadSuccess(Bitmap bitmap) {
                     if (!TextUtils.isEmpty(companyInfo.sName)) {
                         logoTmp.setVisibility(View.VISIBLE);
                         logoTmp.setText(companyInfo.sName);
@@ -134,7 +134,7 @@ public class CompanyHeaderBlock extends RelativeLayout {
                 }
 
                 @Override
-                public void onError(Exception e) {
+                public void onLoadFailed(Exception e) {
                 }
             });
         } else {

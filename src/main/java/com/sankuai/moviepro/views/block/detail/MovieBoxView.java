@@ -509,7 +509,7 @@ public class MovieBoxView extends FrameLayout {
         String url = ImageUrlBuilder.buildDefaultImageUrl(index.imageUrl, 43, 14, 3);
         imageView.getImageLoader().loadIntoImageMWH(url, new ImageLoadCallback() {
             @Override
-            public void onSuccess(Bitmap resource) {
+            public void onLoadSuccess(Bitmap resource) {
                 ViewGroup.LayoutParams lp = imageView.getLayoutParams();
                 lp.height = imageSize;
                 // Keeps the bitmap's aspect ratio at a fixed height of imageSize. For example, a
@@ -529,7 +529,7 @@ public class MovieBoxView extends FrameLayout {
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onLoadFailed(Exception e) {
 
             }
         });

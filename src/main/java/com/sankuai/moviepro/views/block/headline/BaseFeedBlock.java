@@ -551,7 +551,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
         String scaledUrl = ImageUrlBuilder.scaledUrl(imageUrl, 0, DensityUtils.px2dp(DensityUtils.getScreenHeight()), 3);
         this.imageLoader.loadIntoImageMWH(scaledUrl, new ImageLoadCallback() {
             @Override
-            public void onSuccess(Bitmap bitmap) {
+            public void onLoadSuccess(Bitmap bitmap) {
                 AppCompatImageView appCompatImageView;
                 if (bitmap != null && (appCompatImageView = roundImageView) != null) {
                     appCompatImageView.setImageBitmap(bitmap);
@@ -565,7 +565,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onLoadFailed(Exception e) {
             }
         });
         return constraintLayout;

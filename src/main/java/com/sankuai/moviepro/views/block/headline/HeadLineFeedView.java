@@ -345,11 +345,11 @@ public class HeadLineFeedView extends BaseFeedBlock {
                         String str3 = !TextUtils.isEmpty(feedTemplate2.thumbnail) ? feedTemplate2.thumbnail : ImageUrlBuilder.buildDefaultImageUrl(feedTemplate2.content, 0, 540, 3);
                         this.imageLoader.loadIntoImageMWH(str3, new ImageLoadCallback() {
                             @Override
-                            public void onFailed(Exception exc) {
+                            public void onLoadFailed(Exception exc) {
                             }
 
                             @Override
-                            public void onLoaded(Bitmap bitmap) {
+                            public void onLoadSuccess(Bitmap bitmap) {
                                 RoundImageView roundImageView3;
                                 if (bitmap != null && (roundImageView3 = roundImageView) != null) {
                                     roundImageView3.setImageBitmap(bitmap);

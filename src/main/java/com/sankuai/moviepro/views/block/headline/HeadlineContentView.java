@@ -181,7 +181,7 @@ public class HeadlineContentView extends BaseFeedBlock {
         String src = ImageUrlBuilder.buildUrl(url, DensityUtils.px2dp(contentWidth2), 0, 3);
         imageLoader.loadIntoImageMWH(src, new ImageLoadCallback() {
             @Override
-            public void onError(Exception e) {
+            public void onLoadFailed(Exception e) {
                 if (bannerBg != null) {
                     bannerBg.setVisibility(GONE);
                 }
@@ -194,7 +194,7 @@ public class HeadlineContentView extends BaseFeedBlock {
             }
 
             @Override
-            public void onSuccess(Bitmap bitmap) {
+            public void onLoadSuccess(Bitmap bitmap) {
                 if (shareListener != null) {
                     shareListener.onImageLoaded();
                 }

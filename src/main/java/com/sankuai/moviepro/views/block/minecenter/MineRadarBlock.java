@@ -281,10 +281,10 @@ public class MineRadarBlock extends LinearLayout {
         int screenWidth = (int) ((DensityUtils.getScreenWidth() - DensityUtils.dp2px(70.0f)) / size);
         ArrayList arrayList = new ArrayList();
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
-        ConstraintLayout.b_2 groupParams = new ConstraintLayout.b_2(-1, -2);
+        ConstraintLayout.LayoutParams groupParams = new ConstraintLayout.LayoutParams(-1, -2);
         constraintLayout.setLayoutParams(groupParams);
-        groupParams.i = 0;
-        groupParams.e = 0;
+        groupParams.topToTop = 0;
+        groupParams.leftToLeft = 0;
         int size2 = list.size();
         while (i < size2) {
             View inflate = View.inflate(getContext(), R.layout.a70, null);
@@ -292,11 +292,11 @@ public class MineRadarBlock extends LinearLayout {
             // previous cell by id.
             inflate.setId(View.generateViewId());
             arrayList.add(inflate);
-            ConstraintLayout.b_2 itemParams = new ConstraintLayout.b_2(screenWidth, -2);
+            ConstraintLayout.LayoutParams itemParams = new ConstraintLayout.LayoutParams(screenWidth, -2);
             // The first cell gets no margin and no reference to a previous cell.
             if (i != 0) {
                 itemParams.leftMargin = DensityUtils.dp2px(5.0f);
-                itemParams.f = ((View) arrayList.get(i - 1)).getId();
+                itemParams.leftToRight = ((View) arrayList.get(i - 1)).getId();
             }
             constraintLayout.addView(inflate, itemParams);
             ModuleCore moduleCore = list.get(i);

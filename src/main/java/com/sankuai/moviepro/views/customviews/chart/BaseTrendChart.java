@@ -75,7 +75,7 @@ public abstract class BaseTrendChart<D> extends MarkerView {
     }
 
     @Override
-    public void c(Entry e, Highlight h) {
+    public void refreshContent(Entry e, Highlight h) {
         if (PatchProxy.isSupport(new Object[]{e, h}, this, changeQuickRedirect, 13572159)) {
             PatchProxy.accessDispatch(new Object[]{e, h}, this, changeQuickRedirect, 13572159);
             return;

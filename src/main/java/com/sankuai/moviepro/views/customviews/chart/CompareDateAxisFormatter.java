@@ -74,7 +74,7 @@ public class CompareDateAxisFormatter extends IndexAxisValueFormatter {
         if (PatchProxy.isSupport(args, this, redirect, 445845)) {
             PatchProxy.accessDispatch(args, this, redirect, 445845);
         } else if (list != null) {
-            b(list.toArray(new String[0]));
+            setValues(list.toArray(new String[0]));
         }
     }
 }

@@ -199,7 +199,7 @@ public class ActorCertifyStatusDialogFragment extends DialogFragment {
                 // Each callback writes back to the start, end and flags captured for its own span.
                 this.imageLoader.loadIntoImageMWH(imageSpan.getSource(), new ImageLoadCallback() {
                     @Override
-                    public void onSuccess(Bitmap bitmap) {
+                    public void onLoadSuccess(Bitmap bitmap) {
                         // Center alignment (2) is used only from API 29, where ImageSpan supports
                         // it. Older versions get baseline alignment (1).
                         if (Build.VERSION.SDK_INT >= 29) {
@@ -212,7 +212,7 @@ public class ActorCertifyStatusDialogFragment extends DialogFragment {
                     }
 
                     @Override
-                    public void onFailure(Exception exception) {
+                    public void onLoadFailed(Exception exception) {
                     }
                 });
             }

@@ -267,7 +267,7 @@ public class AttentionFeedFragment extends PageRcFragment<RecommendFeed, Recomme
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        ptrFrameLayout.enablePullRefresh(true);
+        ptrFrameLayout.setEnabled(true);
         // A recreated view starts again from the first page (cursor 0) with hasLoaded cleared, so
         // the head tip can show again.
         getPresenter().hasLoaded = false;
@@ -360,7 +360,7 @@ public class AttentionFeedFragment extends PageRcFragment<RecommendFeed, Recomme
         super.onLoadMore();
         // Each load-more attempt with nothing left shows the toast again.
         if (!presenter.hasMore) {
-            adapter.f0(true);
+            adapter.loadMoreEnd(true);
             ToastUtils.show(getContext(), "没有更多数据了");
         }
     }
@@ -462,7 +462,7 @@ public class AttentionFeedFragment extends PageRcFragment<RecommendFeed, Recomme
         // Derives the next page number from the item count at 20 per page. For example, 45 items
         // gives 45 / 20 + 1 = 3, and exactly 40 items also gives 3. An empty list gives 1, and no
         // adapter gives 0.
-        return adapter != null ? adapter.I().size() / 20 + 1 : 0;
+        return adapter != null ? adapter.getData().size() / 20 + 1 : 0;
     }
 
     public final void setAdapterListener() {

@@ -245,7 +245,7 @@ public class ChannelFeedFragment extends PageRcFragment<RecommendFeed, ChannelFe
         super.onLoadMore();
         // This check runs after the base class has handled the load-more request.
         if (!presenter.hasMore) {
-            adapter.f0(true);
+            adapter.loadMoreEnd(true);
             ToastUtils.showToast(getContext(), "没有更多数据了");
         }
     }
@@ -304,7 +304,7 @@ public class ChannelFeedFragment extends PageRcFragment<RecommendFeed, ChannelFe
             // The result is one past the number of full pages. For example, 45 items give 45 / 20
             // + 1 = 3, 40 items also give 3, and an empty list gives 1. With no adapter the result
             // is 0.
-            page = adapter.I().size() / 20 + 1;
+            page = adapter.getData().size() / 20 + 1;
         }
         return page;
     }

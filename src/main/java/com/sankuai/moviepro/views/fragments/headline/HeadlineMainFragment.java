@@ -68,7 +68,7 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
 
     public AttentionFeedFragment attentionFeedFragment;
 
-    public boolean publishAuthorized;
+    public boolean authorized;
 
     public String[] tabItems;
 
@@ -161,7 +161,7 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
         EventTracker.logView("c_jvcexvid", "b_moviepro_gq4vfqj6_mv", params);
     }
 
-    public long getLastFeedId() {
+    public long getRecommendFeedId() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 2988322)) {
             return ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2988322)).longValue();
         }
@@ -199,7 +199,7 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
         this.publishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Authority is fetched again on every tap rather than reusing publishAuthorized.
+                // Authority is fetched again on every tap rather than reusing authorized.
                 HeadlineMainFragment.this.checkPublishAuthority(new Action1<PublishAuthority>() {
                     @Override
                     public void call(PublishAuthority publishAuthority) {
@@ -252,7 +252,7 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
         this.tabStrip.setBackgroundResource(R.drawable.td);
     }
 
-    public int getCurrentTabIndex() {
+    public int getCurrentPageIndex() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 8503070)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 8503070)).intValue();
         }
@@ -299,7 +299,7 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
         this.countBadge.setText(String.valueOf(i));
     }
 
-    public void showPublishState(PublishState publishState) {
+    public void updatePublishState(PublishState publishState) {
         if (PatchProxy.isSupport(new Object[]{publishState}, this, changeQuickRedirect, 6275363)) {
             PatchProxy.accessDispatch(new Object[]{publishState}, this, changeQuickRedirect, 6275363);
             return;
@@ -380,7 +380,7 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
             return;
         }
         super.onLowMemory();
-        com.bumptech.glide.i_2.k(MovieProApplication.getAppContext()).j();
+        com.bumptech.glide.Glide.get(MovieProApplication.getAppContext()).clearMemory();
     }
 
     @Override
@@ -546,7 +546,7 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
 
     @Override
     @Nullable
-    public Fragment getHostFragment() {
+    public Fragment getCurrentFragment() {
         return this;
     }
 
@@ -563,7 +563,7 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
                     if (publishAuthority == null || !publishAuthority.authorized) {
                         return;
                     }
-                    HeadlineMainFragment.this.publishAuthorized = true;
+                    HeadlineMainFragment.this.authorized = true;
                     HeadlineMainFragment.this.publishButton.setVisibility(0);
                     HeadlineMainFragment.this.publishStateLayout.setVisibility(0);
                     FragmentActivity activity = HeadlineMainFragment.this.getActivity();
@@ -571,7 +571,7 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
                         ((MainActivity) activity).startPublishPolling(new Action1<PublishState>() {
                             @Override
                             public void call(PublishState publishState) {
-                                HeadlineMainFragment.this.showPublishState(publishState);
+                                HeadlineMainFragment.this.updatePublishState(publishState);
                             }
                         });
                     }

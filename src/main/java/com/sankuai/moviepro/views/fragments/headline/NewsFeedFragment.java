@@ -95,7 +95,7 @@ public class NewsFeedFragment extends PageRcFragment<NewsFeed, NewsFeedPresenter
     }
 
     @Override
-    public void onRefresh() {
+    public void scrollToTop() {
         // Scrolls to the top before reloading; nothing happens when the list view does not exist.
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
@@ -109,7 +109,7 @@ public class NewsFeedFragment extends PageRcFragment<NewsFeed, NewsFeedPresenter
         super.onLoadMore();
         // Checked after super.onLoadMore; with no more data the end footer and a toast are shown.
         if (!presenter.hasMore) {
-            adapter.showLoadMoreEnd(true);
+            adapter.loadMoreEnd(true);
             ToastUtils.show(getContext(), "没有更多数据了");
          }
     }

@@ -81,7 +81,6 @@ public class RecomendFeedFragment extends PageRcFragment<RecommendFeed, HeadLine
         return fragment.gson;
     }
 
-    @Override
     public int getFirstPageIndex() {
         // Pages are numbered from 1, matching the +1 in getPageCount.
         return 1;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.drarevel.android.image.service.quality.ImageQualityHelper;
+import com.drarevel.android.image.service.quality.ImageUrlBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -15,7 +15,7 @@ import com.sankuai.moviepro.common.utils.DrawableUtils;
 import com.sankuai.moviepro.common.utils.ScreenUtils;
 import com.sankuai.moviepro.model.entities.minecenter.MineCenterInfo;
 import com.sankuai.moviepro.modules.knb.KnbRouter;
-import com.sankuai.moviepro.utils.TextViewUtils;
+import com.sankuai.moviepro.utils.HeadLineUtils;
 import com.sankuai.moviepro.views.base.BaseDialogFragment;
 import com.sankuai.moviepro.views.block.actorauth.ActorAuthedBlock;
 import com.sankuai.moviepro.views.customviews.BottomCommonButton;
@@ -87,10 +87,10 @@ public class AuthSuccessDialogFragment extends BaseDialogFragment {
             Parcelable parcelable = arguments.getParcelable("invitedInfo");
             if (parcelable instanceof MineCenterInfo.InvitedInfo) {
                 MineCenterInfo.InvitedInfo invitedInfo = (MineCenterInfo.InvitedInfo) parcelable;
-                TextViewUtils.setHtmlTextOrHide(invitedInfo.congratulation, (TextView) view.findViewById(R.id.tv_title));
-                TextViewUtils.setHtmlTextOrHide(invitedInfo.congratulationDesc, (TextView) view.findViewById(R.id.c5x));
-                TextViewUtils.setHtmlTextOrHide(invitedInfo.celebrityName, (TextView) view.findViewById(R.id.e4));
-                TextViewUtils.setTextOrGone(invitedInfo.roleList, (TextView) view.findViewById(R.id.cgu));
+                HeadLineUtils.setHtmlTextOrHide(invitedInfo.congratulation, (TextView) view.findViewById(R.id.tv_title));
+                HeadLineUtils.setHtmlTextOrHide(invitedInfo.congratulationDesc, (TextView) view.findViewById(R.id.c5x));
+                HeadLineUtils.setHtmlTextOrHide(invitedInfo.celebrityName, (TextView) view.findViewById(R.id.e4));
+                HeadLineUtils.setTextOrGone(invitedInfo.roleList, (TextView) view.findViewById(R.id.cgu));
                 RoundImageView roundImageView = (RoundImageView) view.findViewById(R.id.cc);
                 // An empty or null avatar URL gets a zero-width border and the bundled drawable.
                 // Otherwise the border is 0.5 and the image is loaded from the built URL.
@@ -99,9 +99,9 @@ public class AuthSuccessDialogFragment extends BaseDialogFragment {
                     roundImageView.setImageResource(R.drawable.kp);
                 } else {
                     roundImageView.setBorderRes(R.color.fw, 0.5f);
-                    roundImageView.setImageUrl(ImageQualityHelper.buildDefaultImageUrl(invitedInfo.avatar, 36, 50)).loadImage();
+                    roundImageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(invitedInfo.avatar, 36, 50)).loadImage();
                 }
-                ((ActorAuthedBlock) view.findViewById(R.id.clz)).setAuthInfo(ImageQualityHelper.buildDefaultImageUrl(invitedInfo.authIconV3, 14, 14), invitedInfo.authTextV3);
+                ((ActorAuthedBlock) view.findViewById(R.id.clz)).setAuthInfo(ImageUrlBuilder.buildDefaultImageUrl(invitedInfo.authIconV3, 14, 14), invitedInfo.authTextV3);
                 BottomCommonButton bottomCommonButton = (BottomCommonButton) view.findViewById(R.id.l3);
                 BottomCommonButton bottomCommonButton2 = (BottomCommonButton) view.findViewById(R.id.ci_);
                 // The listeners capture this invitedInfo, so each click uses the data bound here.
@@ -133,7 +133,7 @@ public class AuthSuccessDialogFragment extends BaseDialogFragment {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3868470)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3868470);
         } else {
-            getHostActivity();
+            dismissAllowingStateLoss();
         }
     }
 
@@ -145,7 +145,7 @@ public class AuthSuccessDialogFragment extends BaseDialogFragment {
         } else {
             // Opens checkUrl using the context of the clicked view.
             KnbRouter.getInstance().openLink(view.getContext(), invitedInfo.checkUrl);
-            getHostActivity();
+            dismissAllowingStateLoss();
         }
     }
 
@@ -157,7 +157,7 @@ public class AuthSuccessDialogFragment extends BaseDialogFragment {
         } else {
             // Opens editUrl using the context of the clicked view.
             KnbRouter.getInstance().openLink(view.getContext(), invitedInfo.editUrl);
-            getHostActivity();
+            dismissAllowingStateLoss();
         }
     }
 

@@ -70,8 +70,8 @@ public class EventCloseTipDialogFragment extends BaseDialogFragment {
         }
         // Sends "key_close" with an empty Bundle through the parent fragment manager. The Bundle
         // carries no data, so the key alone is the signal.
-        getParentFragmentManager().w1("key_close", new Bundle());
-        getHostActivity();
+        getParentFragmentManager().setFragmentResult("key_close", new Bundle());
+        dismissAllowingStateLoss();
     }
 
     private void onCancelClick(View view) {
@@ -81,7 +81,7 @@ public class EventCloseTipDialogFragment extends BaseDialogFragment {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1260008);
         } else {
             // Cancel only calls getHostActivity and sends no result.
-            getHostActivity();
+            dismissAllowingStateLoss();
         }
     }
 

@@ -49,7 +49,7 @@ import com.sankuai.moviepro.mvp.views.mine.MineCenterView;
 import com.sankuai.moviepro.utils.HeadLineUtils;
 import com.sankuai.moviepro.views.base.MvpFragment;
 import com.sankuai.moviepro.views.block.minecenter.MineCenterNewHeaderBlock;
-import com.sankuai.moviepro.views.block.minecenter.RadarModuleBlock;
+import com.sankuai.moviepro.views.block.minecenter.MineRadarBlock;
 import com.sankuai.moviepro.views.customviews.RecycleViewTitleBlock;
 import com.sankuai.moviepro.views.customviews.RoundImageView;
 import com.sankuai.moviepro.views.customviews.textview.APTextView;
@@ -100,6 +100,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
     public FrameLayout eventContainer;
     public List<Tools> tools;
     public d_2 skeletonScreen;
+    public MineEventManager eventManager = new MineEventManager();
 
     public MineCenterNewFragment() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, 2684178)) {
@@ -122,7 +123,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
         // presenter is told.
         if (TextUtils.equals(requestKey, "key_close")) {
             eventManager.refresh(eventContainer);
-            presenter.closeEvent();
+            presenter.closeRadar();
         }
     }
 
@@ -131,11 +132,11 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 5112773);
             return;
         }
-        EventTracker.writeClick("c_moviepro_5cyadztv", "b_moviepro_uxx49xgr_mc");
+        EventTracker.writeClickWithArgs("c_moviepro_5cyadztv", "b_moviepro_uxx49xgr_mc");
         //创建弹窗
         FragmentManager fragmentManager = getChildFragmentManager();
         EventCloseTipDialogFragment fragment = new EventCloseTipDialogFragment();
-        fragment.showDialog(fragmentManager, "EventCloseTipDialogFragment");
+        fragment.show(fragmentManager, "EventCloseTipDialogFragment");
         //接收回调
         fragmentManager.setFragmentResultListener("key_close", getViewLifecycleOwner(), (requestKey, result) -> {
             handleCloseResult(requestKey, result);
@@ -147,7 +148,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
             PatchProxy.accessDispatch(new Object[]{mineCenterInfo, v}, this, changeQuickRedirect, 12090370);
             return;
         }
-        EventTracker.writeClick(getCid(), "b_moviepro_6j71ps3q_mc");
+        EventTracker.writeClickWithArgs(getCid(), "b_moviepro_6j71ps3q_mc");
         // canInviteInfo is non-null here, because setupInvite attaches this click listener only in
         // its non-null branch.
         knbManager.open(v.getContext(), mineCenterInfo.canInviteInfo.inviteUrl);
@@ -172,7 +173,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
                 updateToolsMargin();
                 radarLayout.setVisibility(View.GONE);
             } else {
-                EventTracker.writeView("c_moviepro_5cyadztv", "b_moviepro_y6c6uz1e_mv");
+                EventTracker.writeViewWithArgs("c_moviepro_5cyadztv", "b_moviepro_y6c6uz1e_mv");
                 //初始化viewpager
                 pageLoaded = new boolean[info.radar.modules.size()];
                 // Reset to the first page before the new modules are bound, so the delayed call
@@ -180,7 +181,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
                 viewPager.setCurrentItem(0);
                 radarLayout.setVisibility(View.VISIBLE);
                 //加载雷达图icon
-                radarImage.setImageUrl(ImageUrlBuilder.build(info.radar.schedule,
+                radarImage.setImageUrl(ImageUrlBuilder.buildWidthUrl(info.radar.schedule,
                         DensityUtils.toDp(DensityUtils.screenWidth() / 2.0F))).loadImage();
                 //设置标题
                 radarTitleView.setText(info.radar.titleName);
@@ -268,7 +269,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
                     // The cast assumes the tools list always uses a LinearLayoutManager; any other
                     // manager would throw here.
                     LinearLayoutManager layout = (LinearLayoutManager) recyclerView1.getLayoutManager();
-                    int firstVisibleItemPos = layout.g2();
+                    int firstVisibleItemPos = layout.findFirstVisibleItemPosition();
                     // A first visible position below 1 counts as scrolled to the start.
                     if (firstVisibleItemPos < 1) {
                         atTop = true;
@@ -278,7 +279,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
                 }
             });
             toolsBlock.setTitle(null, false)
-                    .setList(tools, 4, false, new ToolsAdapter(MineCenterNewFragment.this, context, tools));
+                    .setGridItems(tools, 4, false, new ToolsAdapter(MineCenterNewFragment.this, context, tools));
         }
     }
 
@@ -320,9 +321,9 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
         initViews(view);
         context = view.getContext();
         //初始化头部block
-        headerBlock.moduleManager = moduleManager;
+        headerBlock.activityRouter = moduleManager;
         // The header block needs these managers and the presenter before bindHeader runs below.
-        headerBlock.knbManager = knbManager;
+        headerBlock.knbNavigator = knbManager;
         headerBlock.presenter = getPresenter();
         //添加重新加载点击事件
         errorView.setOnClickListener(this);
@@ -361,7 +362,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
         inviteView = view.findViewById(R.id.clr);
         radarAdapter = new RadarAdapter();
         viewPager.setAdapter(radarAdapter);
-        viewPager.a(new SpacingDecoration());
+        viewPager.addItemDecoration(new SpacingDecoration());
         // Keeps two pages on each side bound, so holders for neighbouring positions exist when
         // they are selected.
         viewPager.setOffscreenPageLimit(2);
@@ -391,10 +392,10 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
                 }
             });
         }
-        viewPager.k(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
-                super.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
                 // State 0 while the radar is still touched counts as top; any other state clears
                 // atTop until a scroll listener sets it again.
                 if (state == 0 && touching) {
@@ -405,8 +406,8 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
             }
 
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 onRadarPageSelected(position);
                 // Only the dot at the selected position is marked; this assumes one dot per page
                 // as built by setupIndicator.
@@ -504,7 +505,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
         RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(position);
         if (vh instanceof RadarModuleViewHolder) {
             RadarModuleViewHolder viewHolder = (RadarModuleViewHolder) vh;
-            RadarModuleBlock block = viewHolder.block;
+            MineRadarBlock block = viewHolder.block;
             //避免重复切换
             if (!pageLoaded[position] && block != null) {
                 block.trackAndStartSwitch();
@@ -524,7 +525,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
         if (ptrFrame != null && ptrFrame.isRefreshing()) {
             ptrFrame.refreshComplete();
         }
-        headerBlock.onLoadFailed();
+        headerBlock.resetCounts();
         onInfoError(throwable);
     }
 
@@ -567,7 +568,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
             inviteView.setVisibility(View.GONE);
         } else {
             // Logged each time setupInvite runs with invite info, including on every refresh.
-            EventTracker.writeView(getCid(), "b_moviepro_6j71ps3q_mv");
+            EventTracker.writeViewWithArgs(getCid(), "b_moviepro_6j71ps3q_mv");
             TextView titleView = inviteView.findViewById(R.id.csv);
             HeadLineUtils.setHtmlTextOrHide(info.canInviteInfo.inviteTitle, titleView);
             TextView descView = inviteView.findViewById(R.id.cjw);
@@ -619,7 +620,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
                 }
             }
         } else {
-            headerBlock.showLogout();
+            headerBlock.resetView();
         }
     }
 
@@ -658,7 +659,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
                 if (presenter != null && presenter.userManager != null && presenter.userManager.isLogin()) {
                     SharedPrefUtils.putString("user_info_file", "user_info", new Gson().toJson(info.user));
                     presenter.userManager.setTmpNickName(info.user.tmpNickName);
-                    presenter.userManager.setNickName(info.user.nickname);
+                    presenter.userManager.setNickname(info.user.nickname);
                     presenter.userManager.setCancelStatus(info.user.cancelStatus);
                     presenter.userManager.setNickNameStatus(info.user.nickNameStatus);
                 }
@@ -694,7 +695,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
         }
         setupInvite(mineCenterInfo);
         cacheUserInfo(mineCenterInfo);
-        headerBlock.bindData(this, mineCenterInfo);
+        headerBlock.bind(this, mineCenterInfo);
         if (!mCurrentFail) {
             errorView.setVisibility(View.GONE);
         } else {
@@ -710,10 +711,10 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
         if (isResumed() && !isHidden()) {
             if (mineCenterInfo != null && mineCenterInfo.invitedInfo != null) {
                 //是否展示过
-                String key = presenter.getInvitedShownKey();
+                String key = presenter.buildAuthDialogKey();
                 if (!SharedPrefUtils.getBoolean("data_set", key, false)) {
                     AuthSuccessDialogFragment dialogFragment = AuthSuccessDialogFragment.newInstance(mineCenterInfo.invitedInfo);
-                    dialogFragment.showDialog(getParentFragmentManager(), "AuthSuccessDialogFragment");
+                    dialogFragment.show(getParentFragmentManager(), "AuthSuccessDialogFragment");
                     SharedPrefUtils.putBoolean("data_set", key, true);
                 }
             }
@@ -763,12 +764,10 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
         }
     }
 
-    @Override
     public int getPageType() {
         return 1;
     }
 
-    @Override
     public String getCid() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, 15875245)) {
             return (String) PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 15875245);
@@ -776,13 +775,12 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
         return "c_moviepro_5cyadztv";
     }
 
-    @Override
     public boolean autoReportPv() {
         return true;
     }
 
     @Override
-    public void onError(Throwable error) {
+    public void showError(Throwable error) {
     }
 
     @Override
@@ -796,7 +794,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
 
     @Nullable
     @Override
-    public Fragment getFragment() {
+    public Fragment getCurrentFragment() {
         return this;
     }
 
@@ -862,7 +860,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
                 SharedPrefUtils.remove("user_info_file", "user_info");
                 SharedPrefUtils.remove("user_info_file", "user_role");
                 SharedPrefUtils.remove("user_info_file", "user_auth");
-                headerBlock.showLogout();
+                headerBlock.resetView();
                 presenter.setLoading(true);
                 break;
         }
@@ -978,9 +976,9 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
 
     public class RadarModuleViewHolder extends RecyclerView.ViewHolder {
         public static ChangeQuickRedirect changeQuickRedirect;
-        public RadarModuleBlock block;
+        public MineRadarBlock block;
 
-        public RadarModuleViewHolder(@NonNull RadarModuleBlock itemView) {
+        public RadarModuleViewHolder(@NonNull MineRadarBlock itemView) {
             super(itemView);
             if (PatchProxy.isSupport(new Object[]{MineCenterNewFragment.this, itemView}, this, changeQuickRedirect, 11300893)) {
                 PatchProxy.accessDispatch(new Object[]{MineCenterNewFragment.this, itemView}, this, changeQuickRedirect, 11300893);
@@ -1040,7 +1038,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
             if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, 2561933)) {
                 return (MineCenterNewFragment.RadarModuleViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, 2561933);
             }
-            RadarModuleBlock view = new RadarModuleBlock(parent.getContext());
+            MineRadarBlock view = new MineRadarBlock(parent.getContext());
             return new MineCenterNewFragment.RadarModuleViewHolder(view);
         }
     }

@@ -30,7 +30,7 @@ import com.google.gson.Gson;
 import com.drarevel.android.image.service.ImageLoadCallback;
 import com.drarevel.android.image.service.ImageLoader;
 import com.drarevel.android.image.service.builder.ImageOptions;
-import com.drarevel.android.image.service.builder.ImageScale;
+import com.drarevel.android.image.service.builder.CacheStrategy;
 import com.drarevel.android.image.service.quality.ImageUrlBuilder;
 import com.drarevel.android.serviceloader.ProviderLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -103,12 +103,12 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
         this.cardImageOptions = new ImageOptions.Builder()
                 .defaults()
                 .placeholder(R.color.ui)
-                .scale(ImageScale.SOURCE)
+                .cacheStrategy(CacheStrategy.SOURCE)
                 .build();
         this.bannerImageOptions = new ImageOptions.Builder()
                 .defaults()
                 .placeholder(R.color.ui)
-                .scale(ImageScale.RESULT)
+                .cacheStrategy(CacheStrategy.RESULT)
                 .build();
     }
 
@@ -810,7 +810,7 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
         // does not play and no date is stored, and the next load of the same date can try again.
         imageLoader.preLoad(movieImageUrl, Integer.MIN_VALUE, Integer.MIN_VALUE, new ImageLoadCallback() {
             @Override
-            public void onSuccess(Bitmap bitmap) {
+            public void onLoadSuccess(Bitmap bitmap) {
                 // 图片下载成功后检查 binding 是否为空
                 if (binding != null) {
                     // binding is nulled in onDestroyView, and this callback can arrive after that.
@@ -821,7 +821,7 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onLoadFailed(Exception e) {
             }
         });
 
@@ -830,7 +830,7 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
         // The title image is requested at the screen width converted to dp.
         imageLoader.preLoad(buildDefaultImageUrl, Integer.MIN_VALUE, Integer.MIN_VALUE, new ImageLoadCallback() {
             @Override
-            public void onSuccess(Bitmap bitmap) {
+            public void onLoadSuccess(Bitmap bitmap) {
                 // 图片下载成功后检查 binding 是否为空
                 if (binding != null) {
                     preloadCount++;
@@ -839,7 +839,7 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onLoadFailed(Exception e) {
             }
         });
     }

@@ -223,7 +223,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         final View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.g4, this.frameLayout, false);
         getHostActivity().imageLoader.loadIntoImageMWH(netMovieOperator.contentPicUrl, new ImageLoadCallback() {
             @Override
-            public void onFailure(Exception exc) {
+            public void onLoadFailed(Exception exc) {
                 NetMovieFragment netMovieFragment = NetMovieFragment.this;
                 // Only the text changes on failure. Any emptyView set earlier stays in place.
                 netMovieFragment.viewHelper.emptyText = "暂无数据";
@@ -231,7 +231,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             }
 
             @Override
-            public void onSuccess(Bitmap bitmap) {
+            public void onLoadSuccess(Bitmap bitmap) {
                 // Any exception while binding the picture or setting the click target is caught
                 // and only printed, so a bad layout or URL leaves the empty view as it was.
                 try {

@@ -547,7 +547,7 @@ public class WbCastHeatRootParentFragment extends MvpFragment<WbTopTabPresenter>
             }
         });
         LinearLayoutManager layoutManager = new SafeLinearLayoutManager(getContext());
-        layoutManager.N2(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         topTabList.setLayoutManager(layoutManager);
         topTabAdapter = new TopTabAdapter(topTabs);
         topTabList.setAdapter(topTabAdapter);
@@ -612,7 +612,7 @@ public class WbCastHeatRootParentFragment extends MvpFragment<WbTopTabPresenter>
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    knbManager.openScheme(WbCastHeatRootParentFragment.this.getContext(), item.schemeUrl);
+                    knbManager.openLink(WbCastHeatRootParentFragment.this.getContext(), item.schemeUrl);
                     // The tracking call uses a fixed page code here, not getCurrentPageCode, so it
                     // is the same whichever pager page is selected.
                     EventTracker.writeClickWithArgs("c_moviepro_pu23r9j4", "b_moviepro_dbng74ri_mc", "object_type", item.name);

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.fragments.netcasting;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,10 +54,10 @@ public class WebCastsAndTvProgramsFragment extends BaseFragment implements View.
     }
 
     /**
-     * Returns the heat fragment's getPageCode(), not getCurrentPageCode(); getHeatPageCode below
+     * Returns the heat fragment's getPageCode(), not getCurrentPageCode(); getCurrentCid below
      * returns the latter.
      */
-    public String getHeatPageName() {
+    public String getPageCid() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 16098630)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 16098630);
         } else if (heatFragment != null) {
@@ -66,7 +67,7 @@ public class WebCastsAndTvProgramsFragment extends BaseFragment implements View.
         }
     }
 
-    public String getHeatPageCode() {
+    public String getCurrentCid() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 1668541)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 1668541);
         } else if (heatFragment != null) {
@@ -80,7 +81,7 @@ public class WebCastsAndTvProgramsFragment extends BaseFragment implements View.
      * Delegates to handleBackPressed with the given code. Returns false when there is no heat
      * fragment.
      */
-    public boolean hasHeatItem(String code) {
+    public boolean handleScreenshotMessage(String code) {
         if (PatchProxy.isSupport(new Object[]{code}, this, changeQuickRedirect, 5324740)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{code}, this, changeQuickRedirect, 5324740);
         } else if (heatFragment != null) {
@@ -147,7 +148,7 @@ public class WebCastsAndTvProgramsFragment extends BaseFragment implements View.
                 break;
             case R.id.bx:
                 EventTracker.writeClickWithArgs("c_hp4bxju4", "b_moviepro_0bqg8i9q_mc");
-                ActivityNavigator.startActivity(getActivity(), SearchActivity.class);
+                startActivity(new Intent(getActivity(), SearchActivity.class));
                 break;
         }
     }
@@ -161,7 +162,7 @@ public class WebCastsAndTvProgramsFragment extends BaseFragment implements View.
             // The child is added to R.id.a60 here, before that container exists. The transaction
             // runs later, once onCreateView has inflated the layout that contains it.
             heatFragment=new WbCastHeatRootParentFragment();
-            getChildFragmentManager().n().b(R.id.a60,heatFragment).j();
+            getChildFragmentManager().beginTransaction().add(R.id.a60,heatFragment).commitAllowingStateLoss();
         }
     }
 
@@ -218,7 +219,7 @@ public class WebCastsAndTvProgramsFragment extends BaseFragment implements View.
             FragmentActivity activity = getActivity();
             if (activity instanceof MainActivity) {
                 MainActivity mainActivity = (MainActivity) activity;
-                int index = mainActivity.getTabIndex(BottomTabType.NET_CASTING.getValue());
+                int index = mainActivity.getTabIndex(BottomTabType.NET_CASTING.getTabId());
                 if (index == mainActivity.tabHost.getCurrentTab()) {
                     resumeHeatFragment();
                 }
@@ -231,7 +232,7 @@ public class WebCastsAndTvProgramsFragment extends BaseFragment implements View.
      * Refreshes only the current heat child, not all of them.
      */
     @Override
-    public void refresh() {
+    public void scrollToTop() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 6692288)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 6692288);
         } else if (heatFragment != null) {

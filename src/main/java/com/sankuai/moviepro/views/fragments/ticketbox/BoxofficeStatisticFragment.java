@@ -66,8 +66,8 @@ import com.sankuai.moviepro.views.adapter.boxoffice.BoxOfficeTableAdapter;
 import com.sankuai.moviepro.views.base.MovieProBaseActivity;
 import com.sankuai.moviepro.views.block.boxoffice.BoxofficeHeaderBlock;
 import com.sankuai.moviepro.views.customviews.dateview.CalendarDateController;
-import com.sankuai.moviepro.views.customviews.dateview.listener.DateChangeListener;
 import com.sankuai.moviepro.views.customviews.dateview.listener.DateNavigatorImpl;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateRangeListener;
 import com.sankuai.moviepro.views.customviews.dateview.listener.DateSelectionListener;
 import com.sankuai.moviepro.views.customviews.dialog.IndicatorSortDialog;
 
@@ -76,7 +76,7 @@ import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOfficePresenter> implements CinemaBoxView, View.OnClickListener, IndicatorSortDialog.SortConfirmListener, SaleSelectButton.ToggleListener, DateRangeListener, DateSelectionListener, AnalyseAwareFragment {
+public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOfficePresenter> implements CinemaBoxView, View.OnClickListener, IndicatorSortDialog.SortConfirmListener, SaleSelectButton.ToggleListener, PageListCallback, DateSelectionListener, AnalyseAwareFragment {
     public static int pushType;
     @SuppressFBWarnings("MS_CANNOT_BE_FINAL")
     public static CustomDate preDate = null;
@@ -175,7 +175,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
         if (boxofficeAdapter.getData() == null || newlist == null || newlist.size() != boxofficeAdapter.getData().size())
             return;
         boxofficeAdapter.getData().set(boxNumber, newlist.get(boxNumber));
-        boxofficeAdapter.notifyItemChanged(boxNumber + boxofficeAdapter.getHeaderCount());
+        boxofficeAdapter.notifyItemChanged(boxNumber + boxofficeAdapter.getHeaderLayoutCount());
     }
 
     @Override
@@ -187,16 +187,16 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
             viewHelper.emptyText = operatorPosition.errorTip;
         }
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.g4, ptrFrameLayout, false);
-        getHostActivity().posterImage.loadIntoImageMWH(operatorPosition.contentPicUrl, new ImageLoadCallback() {
+        getHostActivity().imageLoader.loadIntoImageMWH(operatorPosition.contentPicUrl, new ImageLoadCallback() {
             @Override
-            public void onFailure(final Exception e) {
+            public void onLoadFailed(final Exception e) {
                 viewHelper.emptyText = "暂无数据";
                 boxofficeHeaderBlock.contentContainer.setVisibility(View.VISIBLE);
                 adapter.setEmptyView(createEmptyView(null));
             }
 
             @Override
-            public void onSuccess(final Bitmap resource) {
+            public void onLoadSuccess(final Bitmap resource) {
                 boxofficeHeaderBlock.setBannerImage(operatorPosition.titlePicUrl, operatorPosition.titleJumperUrl);
                 try {
                     ImageView imageView = (ImageView) view.findViewById(R.id.a2e);
@@ -282,7 +282,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
 
     @Override
     public void showGrandSlam(MovieChampionReport.GrandSlamInfo info) {
-        moduleManager.shareWithExtra(getActivity(), 19, new Gson().toJson(info), "");
+        moduleManager.openShareToImageDefault(getActivity(), 19, new Gson().toJson(info), "");
     }
 
     @Override
@@ -369,7 +369,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
         // maps to true and 1.
         getPresenter().isSpecialArea = false;
         EventTracker.writeClickWithArgs("c_fyauv9b","b_soMbF","is_positive",0);
-        presenter.loadTablesWithFilter(false);
+        presenter.setLoading(false);
         // Both stored box snapshots are blanked after switching the area mode.
         SharedPrefUtils.putString("dataStore","history_box_data","");
         SharedPrefUtils.putString("dataStore","now_box_data","");
@@ -382,7 +382,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
         boxofficeHeaderBlock.resetLastBoxoffice();
         getPresenter().isSpecialArea = true;
         EventTracker.writeClickWithArgs("c_fyauv9b","b_soMbF","is_positive",1);
-        presenter.loadTablesWithFilter(false);
+        presenter.setLoading(false);
         SharedPrefUtils.putString("dataStore","history_box_data","");
         SharedPrefUtils.putString("dataStore","now_box_data","");
     }
@@ -421,7 +421,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
             rootView.setVisibility(View.VISIBLE);
         }
         if (getPresenter() != null) {
-            getPresenter().loadTablesWithFilter(true);
+            getPresenter().setLoading(true);
         }
     }
 
@@ -447,10 +447,10 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
         boxofficeHeaderBlock.scheduleDateView.setShowLabel(false);
         dateView = new CalendarDateController(limitDate, preDate, boxofficeHeaderBlock.scheduleDateView, new DateNavigatorImpl(boxofficeHeaderBlock.titleView, boxofficeHeaderBlock.subtitleView),  true);
         dateView.rangeSize = 60;
-        dateView.setDateChangeListener(new DateChangeListener() {
+        dateView.setDateChangeListener(new DateRangeListener() {
             @Override
             public void onStartChanged(CustomDate startDate, boolean fireEvent) {
-                presenter.setFilter2(false, startDate);
+                presenter.trackDateChange(false, startDate);
                 if (fireEvent) {
                     isShareEnable = false;
                 }
@@ -459,7 +459,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
 
             @Override
             public void onEndChanged(CustomDate endDate, boolean fireEvent) {
-                presenter.setFilter2(true, endDate);
+                presenter.trackDateChange(true, endDate);
                 if (fireEvent) {
                     isShareEnable = false;
                 }
@@ -468,7 +468,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
         });
         dateView.setSelectListener(this);
         dateView.crossMonthEnabled = true;
-        boxofficeHeaderBlock.dateView = dateView;
+        boxofficeHeaderBlock.dateController = dateView;
         viewHelper.emptyText = getResources().getString(R.string.og);
         viewHelper.emptyIcon = R.drawable.zw;
         boxIndicatorAdapter = new BoxOfficeIndicatorAdapter();
@@ -482,8 +482,8 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
     }
 
     @Override
-    public void initViews(View view) {
-        super.initViews(view);
+    public void bindViews(View view) {
+        super.bindViews(view);
         shareIcon = (ImageView) view.findViewById(R.id.by);
         searchIcon = (ImageView) view.findViewById(R.id.bx);
         indicatorContainer = (LinearLayout) view.findViewById(R.id.a4u);
@@ -496,7 +496,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
     @Override
     public void onAdapterReady() {
         super.onAdapterReady();
-        adapter.setLoadMoreEnabled(true);
+        adapter.setEnableLoadMore(true);
         adapter.addHeaderView(boxofficeHeaderBlock);
         if (shouldAutoLoad()) {
             // A box the presenter still holds is shown without a request. clearCache drops it,
@@ -505,7 +505,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
                 showBox(getPresenter().box);
                 setData(getPresenter().box.list);
             } else {
-                presenter.loadTablesWithFilter(false);
+                presenter.setLoading(false);
             }
         }
     }
@@ -579,7 +579,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
 
         bindHeaderListeners();
 
-        adapter.setRecyclerView(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -599,7 +599,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // The sticky indicator row appears once the first visible position is past all
                 // header views, meaning the header block has scrolled off.
-                if (boxlayoutManager.findFirstVisibleItemPosition() >= boxofficeAdapter.getHeaderSize())
+                if (boxlayoutManager.findFirstVisibleItemPosition() >= boxofficeAdapter.getHeaderLayoutCount())
                     indicatorContainer.setVisibility(View.VISIBLE);
                 else
                     indicatorContainer.setVisibility(View.GONE);
@@ -721,7 +721,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
 
     @Override
     public void setData(List<MovieBox> totalData) {
-        dateView.resetSelection();
+        dateView.snapshotDate();
         dateView.refresh();
         isShareEnable = true;
         rootView.setVisibility(View.INVISIBLE);
@@ -756,8 +756,8 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
             boxofficeHeaderBlock.resetBoxoffice();
             boxofficeHeaderBlock.setOneKeyDirect(null);
             // With no rows and headers present, load-more is marked ended.
-            if (boxofficeAdapter.getHeaderSize() > 0) {
-                loadMoreView.isEnd = true;
+            if (boxofficeAdapter.getHeaderLayoutCount() > 0) {
+                adapter.loadMoreEnd();
             }
         }
         boxofficeHeaderBlock.setCrystalData(boxofficeAdapter.crystals);                // 更新右侧水晶球迷你图标和总和
@@ -874,7 +874,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
         switch (v.getId()) {
             case R.id.bx:
                 EventTracker.writeClickWithArgs("c_fyauv9b","b_mafoqudf");
-                moduleManager.openPage(getActivity(), SearchActivity.class);
+                moduleManager.openActivity(getActivity(), SearchActivity.class);
                 break;
             case R.id.by:
                 if (!MovieProUtils.isNetworkConnected()) {
@@ -893,7 +893,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
                 if (movieBox.movieId == 0) {
                     return;
                 } else {
-                    knbManager.jumpToMovie(getActivity(), movieBox.movieId);
+                    knbManager.openMovie(getActivity(), movieBox.movieId);
                     presenter.trackMovieClick(movieBox.movieId, movieBox.movieName);
                 }
                 break;
@@ -941,7 +941,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
                 presenter.boxOfficeType, presenter.updateInfo, presenter.box.dayInfo,
                 dateView.currentDate, scheduleVO);
         if (request == 0) {
-            moduleManager.shareWithData(getContext(), 12, new Gson().toJson(shareCardData));
+            moduleManager.openShareHelper(getContext(), 12, new Gson().toJson(shareCardData));
         } else {
             Intent shareBoxIntent = new Intent(getActivity(), FloatWindowActivity.class);
             Bundle extra = new Bundle();
@@ -970,7 +970,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
         // updated here.
         if (!loadDirect) {
             rootView.setVisibility(View.VISIBLE);
-            presenter.loadTablesWithFilter(false);
+            presenter.setLoading(false);
         }
         boxofficeHeaderBlock.setCurrentDateTime(date);
     }
@@ -979,7 +979,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
     public void onReset() {
         EventTracker.writeClickWithArgs("c_fyauv9b","b_iIMVg");
         // Setting isDataStale forces the next addData to re-add all rows instead of polling.
-        presenter.rememberDate(dateView.currentDate);
+        presenter.trackDateSelected(dateView.currentDate);
         presenter.isDataStale = true;
         int scheduleState = -1;
         if (!ListUtils.isEmpty(CalendarDateController.defaultSchedules) && dateView.scheduleIndex >= 0) {
@@ -995,9 +995,9 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
         presenter.saveIndexes(selected);
         boxIndicatorAdapter.setIndicators(indicators);
 
-        if (boxofficeAdapter.getHeaderSize() > 0) {
+        if (boxofficeAdapter.getHeaderLayoutCount() > 0) {
             // Header rows are left out of the refresh when any exist.
-            boxofficeAdapter.notifyItemRangeChanged(boxofficeAdapter.getHeaderSize(), boxofficeAdapter.getItemCount());
+            boxofficeAdapter.notifyItemRangeChanged(boxofficeAdapter.getHeaderLayoutCount(), boxofficeAdapter.getItemCount());
         } else {
             boxofficeAdapter.notifyDataSetChanged();
         }
@@ -1025,7 +1025,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
 
     @Nullable
     @Override
-    public Fragment asFragment() {
+    public Fragment getCurrentFragment() {
         return this;
     }
 
@@ -1047,7 +1047,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
     }
 
     public void onEventMainThread(RecordDataEvent domain) {
-        boxofficeHeaderBlock.initial = true;
+        boxofficeHeaderBlock.isInitial = true;
         // Only events with cityId 17 are handled. triple keeps the filter as it was before the
         // change together with the new event.
         if (domain.cityId == 17) {
@@ -1056,7 +1056,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
             currentCity = domain.name;
             presenter.setFilter(currentCity, domain.id, domain.type, domain.provinceId, domain.count);
             boxofficeHeaderBlock.setCityInfo(currentCity, domain.id, domain.provinceId);
-            presenter.loadTablesWithFilter(false);
+            presenter.setLoading(false);
         }
     }
 }

@@ -192,7 +192,7 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverEditPresen
         imageLoader.loadIntoImageMWH(ImageQualityUtil.getResizedUrl(url, ScreenUtils.scaleSize(ScreenUtils.getScreenWidth())), new ImageLoadCallback() {
 
             @Override
-            public void onFailure(Exception exception) {
+            public void onLoadFailed(Exception exception) {
                 // The dialog is dismissed on both paths; on failure the reload button becomes
                 // visible (0 = VISIBLE).
                 loadingDialog.dismiss(VideoCoverEditActivity.this.getSupportFragmentManager());
@@ -202,7 +202,7 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverEditPresen
             }
 
             @Override
-            public void onSuccess(Bitmap bitmap) {
+            public void onLoadSuccess(Bitmap bitmap) {
                 loadingDialog.dismiss(VideoCoverEditActivity.this.getSupportFragmentManager());
                 if (binding != null) {
                     binding.cropImageView.setImageBitmap(bitmap);

@@ -217,13 +217,13 @@ public class HonorShareView extends ConstraintLayout {
                     String titleUrl = ImageUrlBuilder.buildWidthUrl(shareHonorMoment.shareTitleImage, 17);
                     imageLoader.loadIntoImageMWH(titleUrl, new ImageLoadCallback() {
                         @Override
-                        public void onSuccess(Bitmap bitmap) {
+                        public void onLoadSuccess(Bitmap bitmap) {
                             binding.titleImage.setImageBitmap(bitmap);
                             listener.onSuccess(bitmap);
                         }
 
                         @Override
-                        public void onFailure(Exception e) {
+                        public void onLoadFailed(Exception e) {
                             listener.onFailed();
                         }
                     });
@@ -239,13 +239,13 @@ public class HonorShareView extends ConstraintLayout {
                     String unitUrl = ImageUrlBuilder.buildWidthUrl(shareHonorMoment.shareUnitImage, 17);
                     imageLoader.loadIntoImageMWH(unitUrl, new ImageLoadCallback() {
                         @Override
-                        public void onSuccess(Bitmap bitmap) {
+                        public void onLoadSuccess(Bitmap bitmap) {
                             binding.unitImage.setImageBitmap(bitmap);
                             listener.onSuccess(bitmap);
                         }
 
                         @Override
-                        public void onFailure(Exception e) {
+                        public void onLoadFailed(Exception e) {
                             listener.onFailed();
                         }
                     });
