@@ -13,6 +13,7 @@ import fcntl, os, re, shutil, subprocess, sys, zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
 os.chdir(ROOT)
 MAIN, STUBS, GEN, WORK = 'src/main/java', 'stubs', 'target/generated-sources/r', 'target/exc'
+TEST = 'src/test/java'
 ALWAYS_OUT = {
     'com/sankuai/moviepro/common/views/pickerview/view/TimeType$TYPE.java',
     'com/sankuai/moviepro/config/catmonitor/ResponseEvent$Tunnel.java',
@@ -27,11 +28,11 @@ def files(root, ext='.java'):
     return sorted(out)
 
 
-def classpath():
-    cp = os.path.join(WORK, 'cp.txt')
+def classpath(scope='compile'):
+    cp = os.path.join(WORK, 'cp.txt' if scope == 'compile' else 'cp-' + scope + '.txt')
     if not os.path.exists(cp) or os.path.getmtime(cp) < os.path.getmtime('pom.xml'):
         subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.outputFile=' + cp,
-                        '-Dmdep.includeScope=compile'], check=True)
+                        '-Dmdep.includeScope=' + scope], check=True)
     jars = [j for j in open(cp).read().strip().split(':') if j and not j.endswith('.aar')]
     aar_dir = os.path.join(WORK, 'aar-jars')
     os.makedirs(aar_dir, exist_ok=True)
@@ -98,13 +99,13 @@ def dependents(info, owner):
     return users
 
 
-def javac(cp, srcs):
+def javac(cp, srcs, outdir='out'):
     run = os.path.join(WORK, 'run-%d' % os.getpid())     # runs may overlap: each has its own output
-    os.makedirs(os.path.join(run, 'out'), exist_ok=True)
+    os.makedirs(os.path.join(run, outdir), exist_ok=True)
     os.makedirs('target/empty', exist_ok=True)
     argfile = os.path.join(run, 'files.txt')
     open(argfile, 'w').write('\n'.join(srcs) + '\n')
-    r = subprocess.run(['javac', '-J-Xmx6g', '-d', os.path.join(run, 'out'), '-cp', cp, '-sourcepath', 'target/empty',
+    r = subprocess.run(['javac', '-J-Xmx6g', '-d', os.path.join(run, outdir), '-cp', cp, '-sourcepath', 'target/empty',
                         '-proc:none', '-nowarn', '-Xlint:none', '-Xmaxerrs', '100000', '-encoding', 'UTF-8',
                         '-implicit:none', '@' + argfile], capture_output=True, text=True)
     bad = {}
@@ -227,6 +228,23 @@ def main():
     rel = {os.path.relpath(f, MAIN) for f in out if f.endswith('.java')}
     other = [os.path.relpath(f, STUBS) for f in stub_files] + [os.path.relpath(f, snap) for f in gen_files]
     lines = compress(rel, main_files, other)
+    # tests: a test that names a class still out of the build stays out with it (<testExcludes>)
+    test_out = set()
+    test_files = files(TEST)
+    if test_files:
+        run = os.path.join(WORK, 'run-%d' % os.getpid())
+        tcp = os.path.join(run, 'out') + ':' + kout + ':' + ':'.join(
+            j for j in classpath('test').split(':') if j) + ':' + os.path.join(run, 'out')
+        for round_ in range(1, 50):
+            tbad = javac(tcp, [f for f in test_files if f not in test_out], 'test-out')
+            print(f'tests round {round_}: {len(test_files) - len(test_out)} files, {len(tbad)} with errors', flush=True)
+            if not tbad:
+                break
+            for f, e in tbad.items():
+                if not f.startswith(TEST + '/'):
+                    sys.exit('a test names a main file wrongly: ' + f)
+                why[f] = e
+                test_out.add(f)
     with open(os.path.join(WORK, 'errors.txt'), 'w') as e:
         for f in sorted(why):
             e.write(f + '\n' + ''.join('    ' + l + '\n' for l in why[f][:20]))
@@ -236,12 +254,16 @@ def main():
     # Maven reads '$$' in the pom as '$': the '$' of a file name is matched by '?'
     block = ''.join(f'            <exclude>{l.replace("$", "?")}</exclude>\n' for l in lines)
     pom = re.sub(r'(<!-- excludes: begin -->\n).*?(\s*<!-- excludes: end -->)', lambda m: m.group(1) + block + m.group(2).lstrip('\n'), pom, flags=re.S)
+    tblock = ''.join(f'            <testExclude>{os.path.relpath(f, TEST).replace("$", "?")}</testExclude>\n'
+                     for f in sorted(test_out))
+    pom = re.sub(r'(<!-- test excludes: begin -->\n).*?(\s*<!-- test excludes: end -->)',
+                 lambda m: m.group(1) + tblock + m.group(2).lstrip('\n'), pom, flags=re.S)
     pom = re.sub(r'<kotlin.files>.*?</kotlin.files>', '<kotlin.files>' + pom_files + '</kotlin.files>', pom)
     pom = re.sub(r'<kotlin.skip>.*?</kotlin.skip>', '<kotlin.skip>' + ('false' if kt_in else 'true') + '</kotlin.skip>', pom)
     open('pom.xml', 'w').write(pom)
     shutil.rmtree(os.path.join(WORK, 'run-%d' % os.getpid()), ignore_errors=True)
     print(f'errors of each excluded file: {WORK}/errors.txt')
-    print(f'{len(kt_in)} of {len(kts)} .kt files compile')
+    print(f'{len(kt_in)} of {len(kts)} .kt files compile; {len(test_files) - len(test_out)} of {len(test_files)} test files')
     print(f'{len(main_files) - len(rel)} of {len(main_files)} files compile; {len(lines)} exclude lines written to pom.xml')
 
 

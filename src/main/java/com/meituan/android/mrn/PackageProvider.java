@@ -1,6 +1,6 @@
 package com.meituan.android.mrn;
 
-import com.facebook.react.n;
+import com.facebook.react.ReactPackage;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
 public interface PackageProvider {
 
     /**
-     * Each call returns this provider's list of n objects.
+     * Each call returns this provider's list of ReactPackage objects.
      */
-    List<n> getPackages();
+    List<ReactPackage> getPackages();
 }

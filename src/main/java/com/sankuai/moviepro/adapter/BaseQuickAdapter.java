@@ -232,6 +232,18 @@ public abstract class BaseQuickAdapter<T, K extends RecyclerView.ViewHolder> ext
         return 0;
     }
 
+    public int setHeaderView(View header, int index) {
+        if (mHeaderLayout == null || mHeaderLayout.getChildCount() <= index) {
+            return addHeaderView(header, index);
+        }
+        mHeaderLayout.removeViewAt(index);
+        if (header.getParent() instanceof ViewGroup) {
+            ((ViewGroup) header.getParent()).removeView(header);
+        }
+        mHeaderLayout.addView(header, index);
+        return index;
+    }
+
     public void removeHeaderView(View header) {
         if (getHeaderLayoutCount() == 0) {
             return;

@@ -373,7 +373,7 @@ public class AppConfig {
             PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, 13333312);
             return;
         }
-        pushToken = com.dianping.base.push.pushservice.g_2.g(context);
+        pushToken = com.dianping.base.push.pushservice.PushService.getToken(context);
     }
 
     public static void initUserId() {

@@ -37,10 +37,10 @@ public final class PermissionFragment extends Fragment {
      * Maps each permission to the string shown in the rationale dialog. Paired permissions share a
      * string, so the dialog lists it once.
      */
-    public static final androidx.collection.a_2<String, Integer> PERMISSION_MESSAGES;
+    public static final androidx.collection.ArrayMap<String, Integer> PERMISSION_MESSAGES;
 
     static {
-        PERMISSION_MESSAGES = new androidx.collection.a_2<>();
+        PERMISSION_MESSAGES = new androidx.collection.ArrayMap<>();
         PERMISSION_MESSAGES.put(Manifest.permission.CAMERA, R.string.a9f);
         PERMISSION_MESSAGES.put(Manifest.permission.READ_PHONE_STATE, R.string.a9o);
         PERMISSION_MESSAGES.put(Manifest.permission.ACCESS_FINE_LOCATION, R.string.a9j);
@@ -66,7 +66,7 @@ public final class PermissionFragment extends Fragment {
      * original arguments. The new permissions and flags are ignored.
      */
     public static PermissionFragment newInstance(@NonNull FragmentManager fragmentManager, int requestCode, boolean enableDenied, boolean showDialogIfDeniedForever, String... permission) {
-        Fragment existing = fragmentManager.l0(TAG + requestCode);
+        Fragment existing = fragmentManager.findFragmentByTag(TAG + requestCode);
         if (existing instanceof PermissionFragment) {
             return (PermissionFragment) existing;
         }
@@ -77,7 +77,7 @@ public final class PermissionFragment extends Fragment {
         args.putStringArray("permissions", permission);
         PermissionFragment permissionFragment = new PermissionFragment();
         permissionFragment.setArguments(args);
-        fragmentManager.n().e(permissionFragment, TAG + requestCode).j();
+        fragmentManager.beginTransaction().add(permissionFragment, TAG + requestCode).commitAllowingStateLoss();
         return permissionFragment;
     }
 
@@ -94,7 +94,7 @@ public final class PermissionFragment extends Fragment {
         boolean foreverDenied = false, denied = false;
         ArraySet<String> deniedPermissions = new ArraySet<>();
         for (String permission : permissions) {
-            if (androidx.core.content.b_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(permission)) {
                     denied = true;
                 } else {
@@ -179,7 +179,7 @@ public final class PermissionFragment extends Fragment {
         if (fragmentManager == null) {
             return;
         }
-        fragmentManager.n().r(this).j();
+        fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
     }
 
     /**
@@ -212,7 +212,7 @@ public final class PermissionFragment extends Fragment {
         // from PERMISSION_MESSAGES add nothing, which can leave the message empty.
         Set<Integer> messageTexts = new HashSet<>();
         for (int i = 0; i < deniedPermissions.size(); i++) {
-            Integer text = PERMISSION_MESSAGES.get(deniedPermissions.h(i));
+            Integer text = PERMISSION_MESSAGES.get(deniedPermissions.valueAt(i));
             if (text != null) {
                 messageTexts.add(text);
             }
@@ -229,14 +229,14 @@ public final class PermissionFragment extends Fragment {
             messageBuilder.append(getString(textResId));
         }
         dialog = new AlertDialog.Builder(context)
-                .g(getString(R.string.a9k, messageBuilder.toString()))
-                .k(R.string.a9p, new DialogInterface.OnClickListener() {
+                .setMessage(getString(R.string.a9k, messageBuilder.toString()))
+                .setPositiveButton(R.string.a9p, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         openSettingsOrRequest(true);
                     }
                 })
-                .h(R.string.a9l, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.a9l, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // When denial is not allowed, the activity is closed and no result is
@@ -248,7 +248,7 @@ public final class PermissionFragment extends Fragment {
                         }
                     }
                 })
-                .d(false).a();
+                .setCancelable(false).create();
         dialog.show();
     }
 

@@ -1020,4 +1020,12 @@ public class MovieProUtils {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8712481) ? ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8712481)).booleanValue() : validateLength(str, activity, textView, 4, 16);
     }
+
+    /**
+     * Half-width characters take half the width of a CJK character: printable ASCII and the
+     * half-width katakana and punctuation forms (U+FF61 to U+FF9F).
+     */
+    public static boolean isHalfWidthChar(char c) {
+        return (c >= ' ' && c <= '~') || (c >= '\uFF61' && c <= '\uFF9F');
+    }
 }

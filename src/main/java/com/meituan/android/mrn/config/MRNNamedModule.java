@@ -3,6 +3,6 @@ package com.meituan.android.mrn.config;
 /**
  * A module type that exposes its own name through getName.
  */
-public interface MRNNamedModule extends com.facebook.react.n {
+public interface MRNNamedModule extends com.facebook.react.ReactPackage {
     String getName();
 }

@@ -10,7 +10,7 @@ public class IdCollectionEvent {
     public static ChangeQuickRedirect changeQuickRedirect;
     public Set<Long> ids;
     public int type;
-    public long timestamp;
+    public long id;
 
     /**
      * Here ids is the caller's set as passed, null included, and timestamp stays 0.
@@ -39,6 +39,6 @@ public class IdCollectionEvent {
         }
         this.ids = new HashSet();
         this.type = i;
-        this.timestamp = j;
+        this.id = j;
     }
 }

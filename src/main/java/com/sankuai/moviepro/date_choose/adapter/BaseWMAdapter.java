@@ -21,7 +21,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
-import com.sankuai.moviepro.common.utils.TypefaceUtils;
+import com.movie.passport.utils.TypefaceUtils;
 import com.sankuai.moviepro.date_choose.ChoiceMutilTypeDateActivity;
 import com.sankuai.moviepro.date_choose.DateChooseEvent;
 import com.sankuai.moviepro.date_choose.bean.CustomDate;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.TypefaceUtils;
+import com.movie.passport.utils.TypefaceUtils;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import com.sankuai.moviepro.adapter.loadmore.LoadMoreStatusListener;
 import com.sankuai.moviepro.callback.ActivityCallback;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.mvp.presenters.ListPresenter;
-import com.sankuai.moviepro.mvp.views.BaseView;
+import com.sankuai.moviepro.mvp.views.DataView;
 import com.sankuai.moviepro.pull.PtrFrame;
 import com.sankuai.moviepro.pull.PtrHandler;
 import com.sankuai.moviepro.pull.PtrDrarevelFrameLayout;
@@ -32,7 +32,7 @@ import java.util.List;
  * A pull-to-refresh list screen. It shows a spinner on the first load, feeds pages from the
  * ListPresenter into a BaseQuickAdapter, and swaps in the empty or error view from pageHelper.
  */
-public abstract class PageRcActivity<D, P extends ListPresenter> extends BaseActivity2<P> implements BaseQuickAdapter.RequestLoadMoreListener, LoadMoreStatusListener, ActivityCallback, BaseView {
+public abstract class PageRcActivity<D, P extends ListPresenter> extends BaseActivity2<P> implements BaseQuickAdapter.RequestLoadMoreListener, LoadMoreStatusListener, ActivityCallback, DataView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @BindView(R.id.bdg)

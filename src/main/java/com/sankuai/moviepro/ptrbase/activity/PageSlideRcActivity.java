@@ -17,7 +17,7 @@ import com.sankuai.moviepro.adapter.loadmore.LoadMoreStatusListener;
 import com.sankuai.moviepro.callback.ActivityCallback;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.mvp.presenters.ListPresenter;
-import com.sankuai.moviepro.mvp.views.BaseView;
+import com.sankuai.moviepro.mvp.views.DataView;
 import com.sankuai.moviepro.pull.PtrFrame;
 import com.sankuai.moviepro.pull.PtrHandler;
 import com.sankuai.moviepro.pull.PtrDrarevelFrameLayout;
@@ -33,7 +33,7 @@ import java.util.List;
  * VerticalSingleTouchRecyclerView. The first load always runs, and the refresh and error hooks
  * cannot be overridden.
  */
-public abstract class PageSlideRcActivity<D, P extends ListPresenter> extends BaseActivity2<P> implements BaseQuickAdapter.RequestLoadMoreListener, LoadMoreStatusListener, ActivityCallback, BaseView {
+public abstract class PageSlideRcActivity<D, P extends ListPresenter> extends BaseActivity2<P> implements BaseQuickAdapter.RequestLoadMoreListener, LoadMoreStatusListener, ActivityCallback, DataView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @BindView(R.id.b7b)

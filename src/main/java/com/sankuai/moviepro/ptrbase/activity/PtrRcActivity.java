@@ -20,7 +20,7 @@ import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.model.exception.EmptyDataException;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
-import com.sankuai.moviepro.mvp.views.BaseView;
+import com.sankuai.moviepro.mvp.views.DataView;
 import com.sankuai.moviepro.pull.PtrFrame;
 import com.sankuai.moviepro.pull.PtrHandler;
 import com.sankuai.moviepro.pull.PtrDrarevelFrameLayout;
@@ -33,7 +33,7 @@ import java.util.List;
  * Base screen for a pull-to-refresh RecyclerView list of D items. It shows a progress bar on the
  * first load, then either the list or a state view for empty data, errors or network failure.
  */
-public abstract class PtrRcActivity<D, P extends BasePresenter> extends BaseActivity2<P> implements ActivityCallback, BaseView {
+public abstract class PtrRcActivity<D, P extends BasePresenter> extends BaseActivity2<P> implements ActivityCallback, DataView {
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.id.bdg)
     public RecyclerView mRecycleView;

@@ -164,8 +164,8 @@ public class ConnectPresenter {
                                 // The client takes a Vector, so the list is copied.
                                 Vector<String> eps = new Vector<>(newModel.endpoints);
                                 AppLogger.info("建连", "update_ips endpoints=" + newModel.endpoints);
-                                client.updateEndpoints(eps);
-                                client.setHeartbeatInterval(ConnectPresenter.this.heartbeatMsOf(newModel.config));
+                                client.updateIps(eps);
+                                client.onHeartbeatIntervalChanged(ConnectPresenter.this.heartbeatMsOf(newModel.config));
                             }
                         } else {
                             // A null model is logged as useConnectx=false.
@@ -185,7 +185,7 @@ public class ConnectPresenter {
                     public void call(Throwable error) {
                         // Same teardown as a rejected config.
                         AppLogger.error("建连", "config_fetch_error", error);
-                        EventLogger.error("长连-建连", "config_fetch_error", error);
+                        EventLogger.reportError("长连-建连", "config_fetch_error", error);
                         ConnectPresenter.this.prefs.edit().putString("connect_key_object", "").commit();
                         ConnectXFacade.getClient().close();
                         ConnectPresenter.this.initialized = false;

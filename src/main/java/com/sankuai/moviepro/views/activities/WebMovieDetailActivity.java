@@ -127,7 +127,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
     public TipDialog achievementDialog;
 
     public LinearLayout fillDataLayout;
-    public TabLayout.d_2 tabListener;
+    public TabLayout.OnTabSelectedListener tabListener;
 
     public RelativeLayout toolbarLayout;
     public TextView titleText;
@@ -220,7 +220,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, 10778329);
             return;
         }
-        com.noober.background.b_2.a(this);
+        com.noober.background.BackgroundLibrary.inject(this);
         if (getIntent() != null) {
             // movieId is taken from the "movieId" extra first. Only when that extra is absent or 0
             // are the URI query parameters read, and celebrityId comes only from the URI. A
@@ -297,11 +297,11 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
         } else if (this.actionBar == null) {
         } else {
             this.actionBar.setElevation(0.0f);
-            this.actionBar.z(false);
-            this.actionBar.F(false);
-            this.actionBar.C(false);
-            this.actionBar.D(false);
-            this.actionBar.B(true);
+            this.actionBar.setDisplayHomeAsUpEnabled(false);
+            this.actionBar.setHomeButtonEnabled(false);
+            this.actionBar.setDisplayShowHomeEnabled(false);
+            this.actionBar.setDisplayShowTitleEnabled(false);
+            this.actionBar.setDisplayShowCustomEnabled(true);
             // The custom view fills the action bar. The toolbar insets and padding are cleared so
             // it can reach both edges.
             this.actionBarView = LayoutInflater.from(this).inflate(R.layout.ag, null);
@@ -318,7 +318,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
             this.actionBar.setCustomView(this.actionBarView, layoutParams);
             if (this.actionBarView.getParent() instanceof Toolbar) {
                 Toolbar toolbar = (Toolbar) this.actionBarView.getParent();
-                toolbar.H(0, 0);
+                toolbar.setContentInsetsAbsolute(0, 0);
                 toolbar.setPadding(0, 0, 0, 0);
             }
             this.toolbarLayout = (RelativeLayout) findViewById(R.id.aqk);
@@ -419,8 +419,8 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
                 this.floatTabLayout.setScrollPosition(tabIndex, 0.0f, true);
             }
         }
-        MovieDetailUtils.highlightSelectedTab(this.topTabLayout.y(tabIndex), this.topTabLayout);
-        MovieDetailUtils.highlightSelectedTab(this.floatTabLayout.y(tabIndex), this.floatTabLayout);
+        MovieDetailUtils.highlightSelectedTab(this.topTabLayout.getTabAt(tabIndex), this.topTabLayout);
+        MovieDetailUtils.highlightSelectedTab(this.floatTabLayout.getTabAt(tabIndex), this.floatTabLayout);
     }
 
     @Override
@@ -503,7 +503,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
             // The share payload is serialized as JSON. It includes whatever shareDetail holds at
             // tap time: header info, companies, storyline and celebrities.
             ShareDetailHolder shareDetailHolder = new ShareDetailHolder(this.movieId, 300, this.shareDetail);
-            this.appModules.share(this, 11, new Gson().toJson(shareDetailHolder), "");
+            this.activityRouter.openShareToImageDefault(this, 11, new Gson().toJson(shareDetailHolder), "");
         }
     }
 
@@ -625,7 +625,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
                     // The fill-data button is wired only when needFillData is set. A tap does
                     // nothing if the jump URL is empty.
                     if (!TextUtils.isEmpty(bottomInfo.fillDataJumpUrl)) {
-                        WebMovieDetailActivity.this.knbModule.route(WebMovieDetailActivity.this, bottomInfo.fillDataJumpUrl);
+                        WebMovieDetailActivity.this.knbModule.openLink(WebMovieDetailActivity.this, bottomInfo.fillDataJumpUrl);
                     }
                 }
             });
@@ -682,8 +682,8 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
         // The old listener is detached from both tab layouts before a new one is built. Otherwise
         // a repeated bind would leave two listeners scrolling on each tab event.
         this.tabKeys.clear();
-        this.topTabLayout.F(this.tabListener);
-        this.floatTabLayout.F(this.tabListener);
+        this.topTabLayout.removeOnTabSelectedListener(this.tabListener);
+        this.floatTabLayout.removeOnTabSelectedListener(this.tabListener);
         // Tab indices follow the order account, hot, info, with missing sections skipped. For
         // example, with no platform data but heat data and celebrities present, hot is 0 and info
         // is 1.
@@ -713,14 +713,14 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
             for (String key : this.tabKeys.keySet()) {
                 if (!TextUtils.isEmpty(key)) {
                     if ("account".equals(key)) {
-                        this.topTabLayout.e(this.topTabLayout.A().t(R.string.a_x).s(key));
-                        this.floatTabLayout.e(this.floatTabLayout.A().t(R.string.a_x).s(key));
+                        this.topTabLayout.addTab(this.topTabLayout.newTab().setText(R.string.a_x).setTag(key));
+                        this.floatTabLayout.addTab(this.floatTabLayout.newTab().setText(R.string.a_x).setTag(key));
                     } else if ("hot".equals(key)) {
-                        this.topTabLayout.e(this.topTabLayout.A().t(R.string.sd).s(key));
-                        this.floatTabLayout.e(this.floatTabLayout.A().t(R.string.sd).s(key));
+                        this.topTabLayout.addTab(this.topTabLayout.newTab().setText(R.string.sd).setTag(key));
+                        this.floatTabLayout.addTab(this.floatTabLayout.newTab().setText(R.string.sd).setTag(key));
                     } else if ("info".equals(key)) {
-                        this.topTabLayout.e(this.topTabLayout.A().t(R.string.ss).s(key));
-                        this.floatTabLayout.e(this.floatTabLayout.A().t(R.string.ss).s(key));
+                        this.topTabLayout.addTab(this.topTabLayout.newTab().setText(R.string.ss).setTag(key));
+                        this.floatTabLayout.addTab(this.floatTabLayout.newTab().setText(R.string.ss).setTag(key));
                     }
                 }
             }
@@ -750,30 +750,30 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
         }
         // Two of the callbacks scroll to the section named by the tab's string. scrollToTab
         // accepts only "account", "hot" or "info".
-        this.tabListener = new TabLayout.d_2() {
+        this.tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                WebMovieDetailActivity.this.scrollToTab((String) tab.i());
+            public void onTabReselected(TabLayout.Tab tab) {
+                WebMovieDetailActivity.this.scrollToTab((String) tab.getTag());
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
-                WebMovieDetailActivity.this.scrollToTab((String) tab.i());
-                MovieDetailUtils.highlightSelectedTab(tab, tab.h);
+            public void onTabSelected(TabLayout.Tab tab) {
+                WebMovieDetailActivity.this.scrollToTab((String) tab.getTag());
+                MovieDetailUtils.highlightSelectedTab(tab, tab.parent);
             }
         };
         // The first tab of each layout is highlighted up front. The listener is attached only
         // after the tabs are added, so adding them does not trigger scrolling.
         if (this.topTabLayout != null) {
-            MovieDetailUtils.highlightSelectedTab(this.topTabLayout.y(0), this.topTabLayout);
-            MovieDetailUtils.highlightSelectedTab(this.floatTabLayout.y(0), this.floatTabLayout);
-            this.topTabLayout.d(this.tabListener);
+            MovieDetailUtils.highlightSelectedTab(this.topTabLayout.getTabAt(0), this.topTabLayout);
+            MovieDetailUtils.highlightSelectedTab(this.floatTabLayout.getTabAt(0), this.floatTabLayout);
+            this.topTabLayout.addOnTabSelectedListener(this.tabListener);
         }
-        this.floatTabLayout.d(this.tabListener);
+        this.floatTabLayout.addOnTabSelectedListener(this.tabListener);
     }
 
     @Override
@@ -804,8 +804,8 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
                     this.topBarLayout.setBackgroundColor(Color.parseColor(backgroundColor));
                 }
                 getWindow().setStatusBarColor(MovieChartUtils.parseColor(backgroundColor + " 0.85"));
-                MovieDetailUtils.setTwoColorGradient(backgroundColor, this.actionBar.i(), "0.85", "0.91", null);
-                View customView = this.actionBar.i();
+                MovieDetailUtils.setTwoColorGradient(backgroundColor, this.actionBar.getCustomView(), "0.85", "0.91", null);
+                View customView = this.actionBar.getCustomView();
                 final RoundImageView roundImageView = (RoundImageView) customView.findViewById(R.id.aqh);
                 final View parentView = (View) roundImageView.getParent();
                 // enlarge the touch area of the small poster image
@@ -830,7 +830,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
                 if (TextUtils.isEmpty(movieNetHeaderInfo.basicInfo.image)) {
                     roundImageView.setImageResource(R.drawable.kr);
                 } else {
-                    roundImageView.withUrl(ImageUrlBuilder.buildDefaultImageUrl(movieNetHeaderInfo.basicInfo.image, ImageSizeConfig.DEFAULT_SIZE)).loadImage();
+                    roundImageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(movieNetHeaderInfo.basicInfo.image, ImageSizeConfig.DEFAULT_SIZE)).loadImage();
                 }
                 ((TextView) customView.findViewById(R.id.title)).setText(movieNetHeaderInfo.basicInfo.name);
                 bindReleaseInfo(movieNetHeaderInfo, (TextView) customView.findViewById(R.id.bjs));
@@ -852,7 +852,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
                             WebMovieDetailActivity.this.achievementDialog = new TipDialog(WebMovieDetailActivity.this, 2);
                             WebMovieDetailActivity.this.achievementDialog.setContent(movieNetHeaderInfo.latestAchievement.title, movieNetHeaderInfo.latestAchievement.subTitle, bitmap, movieNetHeaderInfo.latestAchievement.iconType);
                             WebMovieDetailActivity.this.achievementDialog.show();
-                            WebMovieDetailActivity.this.achievementDialog.anchorTo(WebMovieDetailActivity.this.headerBlock.warReportView, 0);
+                            WebMovieDetailActivity.this.achievementDialog.show(WebMovieDetailActivity.this.headerBlock.warReportView, 0);
                         }
                     }
                 });
@@ -867,14 +867,14 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
             PatchProxy.accessDispatch(new Object[]{actorInfo}, this, changeQuickRedirect, 3138945);
         } else if (actorInfo != null) {
             Intent intent = new Intent();
-            intent.setClass(getHostActivity(), MilePostGalleryActivity.class);
+            intent.setClass(getActivity2(), MilePostGalleryActivity.class);
             intent.putExtra("actor_detail", new Gson().toJson(actorInfo));
             startActivity(intent);
         }
     }
 
     @Override
-    public void showNetActorError(Throwable th) {
+    public void showNetLoadError(Throwable th) {
     }
 
     @Override
@@ -986,7 +986,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
             }
         }
         if (movieNetHeaderInfo.dynamicAward != null) {
-            this.dynamicAwardBlock.bindAward(this.movieId, this.appModules, this.knbModule, 6, movieNetHeaderInfo.dynamicAward, movieNetHeaderInfo.movieType);
+            this.dynamicAwardBlock.bindAward(this.movieId, this.activityRouter, this.knbModule, 6, movieNetHeaderInfo.dynamicAward, movieNetHeaderInfo.movieType);
         }
         if (movieNetHeaderInfo.marketingInfo != null) {
             this.marketingBlock.setData(MetricsBlockData.buildMetrics(movieNetHeaderInfo.marketingInfo, true));

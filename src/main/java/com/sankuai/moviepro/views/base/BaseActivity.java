@@ -71,6 +71,7 @@ public class BaseActivity extends AppCompatActivity implements PermissionHost {
     public GestureDispatcher gestureDispatcher;
     public AppComponent moduleRegistry;
     public KnbBridge knbBridge;
+    public com.sankuai.moviepro.utils.FocusListener focusListener;
     public AppSettings appSettings;
     protected ProgressDialog progressDialog;
     protected Dialog fullscreenDialog;

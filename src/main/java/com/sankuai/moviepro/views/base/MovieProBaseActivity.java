@@ -243,7 +243,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
     @Override
     public void attachBaseContext(Context context) {
         if (shouldWrapContext()) {
-            Context wrappedContext = AppConfig.wrapContext(context);
+            Context wrappedContext = AppConfig.createLocalizedContext(context);
             final Configuration wrappedConfiguration = wrappedContext.getResources().getConfiguration();
             // Keep the wrapped context's configuration when AppCompat applies its override
             super.attachBaseContext(new ContextThemeWrapper(wrappedContext, 0) {
@@ -524,8 +524,8 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
                         MovieProBaseActivity activity = MovieProBaseActivity.this;
                         if (activity instanceof CustomWebActivity) {
                             CustomWebActivity customWebActivity = (CustomWebActivity) activity;
-                            boolean useH5Share = customWebActivity.useH5Share;
-                            String useH5ShareId = customWebActivity.useH5ShareId;
+                            boolean useH5Share = customWebActivity.isCustom;
+                            String useH5ShareId = customWebActivity.customId;
                             if (useH5Share) {
                                 intent.putExtra("useH5Share", useH5Share);
                             }
@@ -544,7 +544,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         if (usesNewAnalytics()) {
             EventTracker.writePageView(this, getPageName(), getAnalyseParams());
         } else {
-            EventTracker.writeView(this);
+            EventTracker.disableAutoPageView(this);
         }
         super.onResume();
         // Shows and copies the current class name only when both MovieProUtils.isDisabled and the
@@ -788,7 +788,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.H(i2);
+            supportActionBar.setTitle(i2);
             z = true;
         }
         return z;

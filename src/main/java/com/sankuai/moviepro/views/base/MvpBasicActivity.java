@@ -21,11 +21,11 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
-import com.sankuai.moviepro.mvp.views.BaseView;
+import com.sankuai.moviepro.mvp.views.DataView;
 import com.sankuai.moviepro.utils.ViewUtils2;
 import com.sankuai.moviepro.utils.revert.ColorUtils;
 
-public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseActivity implements BaseView<D> {
+public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseActivity implements DataView<D> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ActionBar actionBar;
     @BindView(R.id.hn)
@@ -66,7 +66,7 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
         return this.presenter;
     }
 
-    private BaseView getView() {
+    private DataView getView() {
         return this;
     }
 

@@ -155,7 +155,7 @@ public class WmMYHeatBlock extends LinearLayout implements View.OnClickListener 
             }
         }
 
-        ChartData<ILineDataSet> data = new LineData(createDataSet(reviseChartVals, "timeheat"));
+        LineData data = new LineData(createDataSet(reviseChartVals, "timeheat"));
         data.setValueTextSize(12f);
         // The computed maximum also sets the unit level shown by the left axis formatter.
         float axisMax = ChartUtils.computeAxisMax(data.getDataSets());
@@ -229,7 +229,7 @@ public class WmMYHeatBlock extends LinearLayout implements View.OnClickListener 
             }
         }
 
-        ChartData<ILineDataSet> data = new LineData(createDataSet(reviseChartVals, "dayheat"));
+        LineData data = new LineData(createDataSet(reviseChartVals, "dayheat"));
         data.setValueTextSize(12f);
         float axisMax = ChartUtils.computeAxisMax(data.getDataSets());
         lineChart.getAxisLeft().setAxisMaximum(axisMax);

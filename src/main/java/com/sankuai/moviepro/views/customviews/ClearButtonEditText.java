@@ -14,6 +14,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.custom_views.InputPopListenEditText;
 
 /**
  * EditText that shows a clear icon in the right compound slot while it is focused and holds text.

@@ -267,14 +267,14 @@ public class RecommendFollowView extends LinearLayout implements View.OnClickLis
                 viewHolder.posterImage.setVisibility(INVISIBLE);
                 viewHolder.avatarImage.setVisibility(VISIBLE);
                 if (!TextUtils.isEmpty(followBean.followeeImg)) {
-                    viewHolder.avatarImage.setImageUrl(ImageUrlBuilder.build(followBean.followeeImg, 60, 60)).loadImage();
+                    viewHolder.avatarImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(followBean.followeeImg, 60, 60)).loadImage();
                 } else {
                     viewHolder.avatarImage.setImageResource(R.drawable.i5);
                 }
             } else {
                 viewHolder.posterImage.setVisibility(VISIBLE);
                 viewHolder.avatarImage.setVisibility(INVISIBLE);
-                String posterImg = ImageUrlBuilder.build(followBean.followeeImg, 72, 100);
+                String posterImg = ImageUrlBuilder.buildDefaultImageUrl(followBean.followeeImg, 72, 100);
                 // The check is on the built URL. An empty result shows the fallback drawable
                 // instead of loading.
                 if (!TextUtils.isEmpty(posterImg)) {
@@ -300,7 +300,7 @@ public class RecommendFollowView extends LinearLayout implements View.OnClickLis
                 @Override
                 public void onClick(View view) {
                     EventTracker.writeClick("c_jvcexvid", "b_moviepro_jnz7r4lk_mc", buildParams(followBean, position));
-                    hostActivity.appModules.openSeriesDetail(hostActivity, followBean.followeeId, followBean.followeeType,
+                    hostActivity.activityRouter.openSeriesDetail(hostActivity, followBean.followeeId, followBean.followeeType,
                             0);
                 }
             });
@@ -308,7 +308,7 @@ public class RecommendFollowView extends LinearLayout implements View.OnClickLis
                 @Override
                 public void onClick(View view) {
                     EventTracker.writeClick("c_jvcexvid", "b_moviepro_jnz7r4lk_mc", buildParams(followBean, position));
-                    hostActivity.appModules.openSeriesDetail(hostActivity, followBean.followeeId, followBean.followeeType,
+                    hostActivity.activityRouter.openSeriesDetail(hostActivity, followBean.followeeId, followBean.followeeType,
                             0);
                 }
             });

@@ -20,6 +20,7 @@ public class ImageOptions {
     public ImageListener listener;
     public ImageLoadCallback bitmapCallback;
     public GifLoadCallback gifCallback;
+    public boolean bindLifecycle;
 
     public static class Builder {
         private final ImageOptions options = new ImageOptions();
@@ -97,6 +98,12 @@ public class ImageOptions {
 
         public Builder cacheStrategy(CacheStrategy strategy) {
             options.cacheStrategy = strategy;
+            return this;
+        }
+
+        /** Ties the load to the lifecycle of the screen that starts it. */
+        public Builder bindLifecycle(boolean bind) {
+            options.bindLifecycle = bind;
             return this;
         }
 

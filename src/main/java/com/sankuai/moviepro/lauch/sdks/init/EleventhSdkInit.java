@@ -1,13 +1,7 @@
 package com.sankuai.moviepro.lauch.sdks.init;
 
-import com.sankuai.moviepro.lauch.sdks.manager.AbstractSdkInitializer;
-
 /**
- * Slot 11 of the start-up order in MovieProApplication. Nothing in this build is set up here.
+ * Slot 11 of the start-up order: runs UuidInitializer.
  */
-public class EleventhSdkInit extends AbstractSdkInitializer {
-    @Override
-    public String tag() {
-        return EleventhSdkInit.class.getSimpleName();
-    }
+public class EleventhSdkInit extends UuidInitializer {
 }

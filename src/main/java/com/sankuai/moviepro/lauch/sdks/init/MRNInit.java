@@ -6,6 +6,8 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
+import com.drarevel.android.mrn.bridge.MovieBridgePackage;
+import com.meituan.android.mrn.PackageProvider;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.config.mrn.MRNCloudDialogModule;
@@ -67,12 +69,12 @@ public class MRNInit extends AbstractSdkInitializer {
         mrnEngine = com.meituan.android.mrn.engine.h0.a(application)
                 .g(new MrnAppConfig())
                 .i(new MrnCityConfig())
-                .h(new com.meituan.android.mrn.a_2() {
+                .h(new PackageProvider() {
                     // Created once per config object and reused by every a() call.
-                    private final com.drarevel.android.mrn.bridge.b_2 bridgePackage = new com.drarevel.android.mrn.bridge.b_2();
+                    private final MovieBridgePackage bridgePackage = new MovieBridgePackage();
 
                     @Override
-                    public List<ReactPackage> a() {
+                    public List<ReactPackage> getPackages() {
                         // A new list is built on every call. The order is the app's own package,
                         // then lottie, then the bridge packages.
                         List<ReactPackage> packages = new ArrayList<>();
@@ -100,7 +102,7 @@ public class MRNInit extends AbstractSdkInitializer {
                         });
                         //lottie包
                         packages.add(new com.sankuai.rn.component.lottie.d_2());
-                        packages.addAll(bridgePackage.a());
+                        packages.addAll(bridgePackage.getPackages());
                         return packages;
                     }
                 });

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
  * There is no constructor, so unset strings stay null and numeric fields, including movieId, stay
  * 0.
  */
-public class Movie {
+public class Movie implements java.io.Serializable {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String desc;
     public String descColor;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Holds only the movie list, which stays null when never assigned.
  */
-public class SearchCard {
+public class SearchCard implements java.io.Serializable {
     public static ChangeQuickRedirect changeQuickRedirect;
     public List<Movie> movie;
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 /**
  * Color fields are kept as strings; nothing here parses or validates them.
  */
-public class SearchContent {
+public class SearchContent implements java.io.Serializable {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String borderColor;
     public String jumperUrl;

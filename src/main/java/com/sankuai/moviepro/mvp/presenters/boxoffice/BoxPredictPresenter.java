@@ -15,7 +15,6 @@ import com.sankuai.moviepro.model.entities.cinemabox.BoxForecastDateRange;
 import com.sankuai.moviepro.model.entities.movie.DailyBox;
 import com.sankuai.moviepro.mvp.presenters.DateChoosePresenter;
 import com.sankuai.moviepro.mvp.views.boxoffice.PredictView;
-import com.sankuai.moviepro.utils.CustomDateUtils;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -55,7 +54,7 @@ public class BoxPredictPresenter extends DateChoosePresenter<PredictView> {
         // rangeLoading stays true until one of the two callbacks below clears it. Both the data
         // path and the error path reset it.
         rangeLoading = true;
-        addSubscription(subscribeWithDefaults(schemeRouter.getDateRange(isPullToRefresh), new Action1<BoxForecastDateRange>() {
+        addSubscription(subscribeWithDefaults(movieBoardUseCase.getDateRange(isPullToRefresh), new Action1<BoxForecastDateRange>() {
             @Override
             public void call(BoxForecastDateRange data) {
                 rangeLoading = false;
@@ -88,7 +87,7 @@ public class BoxPredictPresenter extends DateChoosePresenter<PredictView> {
         }
         // This is built from the loaded range start, which is empty before the range request
         // succeeds.
-        return CustomDateUtils.createDateFromSimpleString(startDate, 0);
+        return com.sankuai.moviepro.utils.DateUtils.createDateFromSimpleString(startDate, 0);
     }
 
 
@@ -105,7 +104,7 @@ public class BoxPredictPresenter extends DateChoosePresenter<PredictView> {
                 .setDateRange(startDate, endDate)
                 .setAllowFuture(false)
                 .setShowToday(true).toBundle();
-        ShareHelper.share(activity, bundle);
+        moduleRegistry.openDateChoiceForResult(activity, bundle);
     }
 
     public void loadPredictData(boolean isPullToRefresh) {
@@ -116,17 +115,17 @@ public class BoxPredictPresenter extends DateChoosePresenter<PredictView> {
         countLoading = true;
         // The request date has its dashes removed and must then parse as an int. If it doesn't, 0
         // is sent as the date.
-        String str = CustomDateUtils.toRequestDate(dateView.currentDate).replaceAll("-", "");
+        String str = com.sankuai.moviepro.utils.DateUtils.toRequestDate(dateView.currentDate).replaceAll("-", "");
         int date;
         try {
             date = Integer.parseInt(str);
         } catch (NumberFormatException e) {
             date = 0;
         }
-        subscribeTo(schemeRouter.getPredictData(isPullToRefresh, date), createDataAction(), createErrorAction());
+        subscribeTo(movieBoardUseCase.getDailyBox(isPullToRefresh, date), createDataAction(), createErrorAction());
     }
 
-    // Each bound is applied only if it parses with RANGE_DATE_FORMAT. An unparsable bound keeps
+    // Each bound is applied only if it parses with DATE_FORMAT. An unparsable bound keeps
     // the previous calendar and string. Nothing changes when limitDate is null.
     public void setDateRange(String start, String end) {
         if (PatchProxy.isSupport(new Object[]{start, end}, this, changeQuickRedirect, 8987026)) {
@@ -135,12 +134,12 @@ public class BoxPredictPresenter extends DateChoosePresenter<PredictView> {
         }
         CustomDate limitDate = dateView.limitDate;
         if (limitDate != null) {
-            Calendar startCal = DateUtils.parseCalendar(start, DateUtils.RANGE_DATE_FORMAT);
+            Calendar startCal = DateUtils.parseCalendar(start, DateUtils.DATE_FORMAT);
             if (startCal != null) {
                 limitDate.startCalendar = startCal;
                 this.startDate = start;
             }
-            Calendar endCal = DateUtils.parseCalendar(end, DateUtils.RANGE_DATE_FORMAT);
+            Calendar endCal = DateUtils.parseCalendar(end, DateUtils.DATE_FORMAT);
             if (endCal != null) {
                 limitDate.endCalendar = endCal;
                 this.endDate = end;

@@ -14,7 +14,7 @@ import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.datechoose.DateChooseBuilder;
 import com.sankuai.moviepro.model.entities.movie.TicketBoxTrend;
 import com.sankuai.moviepro.mvp.presenters.DateChoosePresenter;
-import com.sankuai.moviepro.utils.CustomDateUtils;
+import com.sankuai.moviepro.mvp.views.DataView;
 import com.sankuai.moviepro.views.customviews.chart.ChartUtils;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
@@ -24,14 +24,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class TicketBoxTrendPresenter extends DateChoosePresenter<Object> {
+public class TicketBoxTrendPresenter extends DateChoosePresenter<DataView> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public int timeType;
     public long movieId;
 
     public String[] dateLabels;
-    public CustomDateUtils.DayOffset dateConfig;
+    public com.sankuai.moviepro.utils.DateUtils.DayOffset dateConfig;
 
     public TicketBoxTrendPresenter(long movieId, int timeType, Context context) {
         if (PatchProxy.isSupport(new Object[]{new Long(movieId), new Integer(timeType), context}, this, changeQuickRedirect, 15362150)) {
@@ -52,7 +52,7 @@ public class TicketBoxTrendPresenter extends DateChoosePresenter<Object> {
             PatchProxy.accessDispatch(new Object[]{new Byte(isPullToRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 5210838);
             return;
         }
-        subscribeDefault(trendUseCase.getTrend(isPullToRefresh, timeType, formatDate(dateView.currentDate), 50));
+        subscribeDefault(ticketBoxUseCase.getTicketBoxTrend2(isPullToRefresh, timeType, formatDate(dateView.currentDate), 50));
     }
 
     @Override
@@ -64,10 +64,10 @@ public class TicketBoxTrendPresenter extends DateChoosePresenter<Object> {
         // dateConfig is created lazily, with days set to 6, so this method also works if it runs
         // before the constructor body. In that case timeType and movieId are still 0.
         if (dateConfig == null) {
-            dateConfig = new CustomDateUtils.DayOffset();
+            dateConfig = new com.sankuai.moviepro.utils.DateUtils.DayOffset();
             dateConfig.days = 6;
         }
-        return CustomDateUtils.updateDateRange(super.getDefaultDate(), getStartDate(), timeType, movieId, dateConfig, true);
+        return com.sankuai.moviepro.utils.DateUtils.updateDateRange(super.getDefaultDate(), getStartDate(), timeType, movieId, dateConfig, true);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class TicketBoxTrendPresenter extends DateChoosePresenter<Object> {
         }
         // This fixed lower bound must match the "2011-01-01" default range passed in
         // openDateChooser.
-        return CustomDateUtils.createDateFromSimpleString("2011-1-1", -1);
+        return com.sankuai.moviepro.utils.DateUtils.createDateFromSimpleString("2011-1-1", -1);
     }
 
     /**
@@ -100,7 +100,7 @@ public class TicketBoxTrendPresenter extends DateChoosePresenter<Object> {
         if (date.dateType == 5) {
             return formatDateRange(date.title, date.subtitle);
         }
-        return CustomDateUtils.formatDisplayDate(date, disabled);
+        return com.sankuai.moviepro.utils.DateUtils.formatDisplayDate(date, enabled);
     }
 
     /**
@@ -115,15 +115,15 @@ public class TicketBoxTrendPresenter extends DateChoosePresenter<Object> {
         String sortNo = String.valueOf(item.sortNo);
         switch (getTimeType()) {
             case 0:
-                Calendar day = DateUtils.parseCalendar(item.date, DateUtils.TREND_DAY_FORMAT);
+                Calendar day = DateUtils.parseCalendar(item.date, DateUtils.DATE_FORMAT);
                 // Calendar months are 0-based, so 1 is added.
                 return (day.get(Calendar.MONTH) + 1) + "/" + day.get(Calendar.DAY_OF_MONTH);
             case 1:
                 // item.date must hold two week bounds separated by '-'. Otherwise result[1]
                 // throws.
                 String[] result = item.date.split("-");
-                Date sd = DateUtils.parseDate(result[0], DateUtils.WEEK_BOUND_FORMAT);
-                Date ed = DateUtils.parseDate(result[1], DateUtils.WEEK_BOUND_FORMAT);
+                Date sd = DateUtils.parseDate(result[0], DateUtils.DATE_COMPACT_FORMAT);
+                Date ed = DateUtils.parseDate(result[1], DateUtils.DATE_COMPACT_FORMAT);
                 Calendar c1 = DateUtils.getNowCalendar();
                 c1.setTime(sd);
                 Calendar c2 = DateUtils.getNowCalendar();
@@ -138,7 +138,7 @@ public class TicketBoxTrendPresenter extends DateChoosePresenter<Object> {
                 // Without a long enough sortNo, an 8-character label is parsed as a compact date.
                 // Failing that, the label is shown unchanged.
                 if (label.length() == 8) {
-                    Date date = DateUtils.parseDate(label, DateUtils.COMPACT_DATE_FORMAT);
+                    Date date = DateUtils.parseDate(label, DateUtils.DATE_COMPACT_FORMAT);
                     if (date != null) {
                         return (DateUtils.toCalendar(date).get(Calendar.MONTH) + 1)
                                 + "月";
@@ -168,7 +168,7 @@ public class TicketBoxTrendPresenter extends DateChoosePresenter<Object> {
                 .setDisplayRange(30, 8, 12, 10)
                 .toBundle();
 
-        ShareHelper.shareDate(activity, bundle);
+        moduleRegistry.openDateChoiceForResult(activity, bundle);
     }
 
     public LineData buildChartData(List<TicketBoxTrend> data, Resources resources) {
@@ -211,7 +211,7 @@ public class TicketBoxTrendPresenter extends DateChoosePresenter<Object> {
         }
         // timeType always follows the applied date's type, overriding the value given to the
         // constructor.
-        timeType = CustomDateUtils.toDateTypeIndex(date.dateType);
+        timeType = com.sankuai.moviepro.utils.DateUtils.toDateTypeIndex(date.dateType);
         dateView.setSelectedDate(date);
     }
 

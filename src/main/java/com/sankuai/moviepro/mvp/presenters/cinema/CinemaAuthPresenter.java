@@ -49,11 +49,11 @@ public class CinemaAuthPresenter extends BasePresenter<CinemaInfoView> {
             return;
         }
         // This always passes true in the position where setLoading passes pullToRefresh.
-        Observable<CinemaInfo> cinemaInfoObservable = CinemaApi.getCinemaInfo(true, cinemaId);
-        Observable<AuthCinemaList> authCinemaListObservable = CinemaApi.getAuthCinemaList(cinemaId);
+        Observable<CinemaInfo> cinemaInfoObservable = cinemaUseCase.fetchCinemaInfo(true, cinemaId);
+        Observable<AuthCinemaList> authCinemaListObservable = cinemaUseCase.getAuthCinemaList(cinemaId);
         // The two results are combined so showAuthCinemas gets the info and the auth list together
         // in one object.
-        Observable<AuthCinemalistCinemaInfoZip> observable = zipRequests(cinemaInfoObservable, authCinemaListObservable, new Func2<CinemaInfo, AuthCinemaList, AuthCinemalistCinemaInfoZip>() {
+        Observable<AuthCinemalistCinemaInfoZip> observable = zip2(cinemaInfoObservable, authCinemaListObservable, new Func2<CinemaInfo, AuthCinemaList, AuthCinemalistCinemaInfoZip>() {
             @Override
             public AuthCinemalistCinemaInfoZip call(CinemaInfo cinemaInfo, AuthCinemaList authCinemaList) {
                 return new AuthCinemalistCinemaInfoZip(authCinemaList, cinemaInfo);
@@ -96,7 +96,7 @@ public class CinemaAuthPresenter extends BasePresenter<CinemaInfoView> {
             public void call(Throwable error) {
             }
         };
-        Observable<CinemaInfo> observable = CinemaApi.getCinemaInfo(true, cinemaId);
+        Observable<CinemaInfo> observable = cinemaUseCase.fetchCinemaInfo(true, cinemaId);
         subscribeTo(observable, onSuccess, onError);
     }
 
@@ -106,7 +106,7 @@ public class CinemaAuthPresenter extends BasePresenter<CinemaInfoView> {
             PatchProxy.accessDispatch(new Object[]{new Integer(cinemaId)}, this, changeQuickRedirect, 11709616);
             return;
         }
-        Observable<PortraitPermission> observable = CinemaApi.getCinemaDetailStatus(cinemaId);
+        Observable<PortraitPermission> observable = cinemaUseCase.getCinemaDetailStatus(cinemaId);
         subscribeTo(observable, new Action1<PortraitPermission>() {
             @Override
             public void call(PortraitPermission portraitPermission) {

@@ -51,7 +51,7 @@ public class AwardDetailPresenter extends BasePresenter<AwardShareView<AwardDeta
                 }
             }
         };
-        Observable<AwardDetail> achievementDetail = this.repository.getAchievementDetail(z, this.awardId, this.awardType);
+        Observable<AwardDetail> achievementDetail = this.movieUseCase.getAchievementDetail(z, this.awardId, this.awardType);
         subscribeTo(achievementDetail, action1, action12);
     }
 
@@ -83,7 +83,7 @@ public class AwardDetailPresenter extends BasePresenter<AwardShareView<AwardDeta
             }
         };
         // Each call subscribes a new request; earlier ones are not cancelled here.
-        Observable<AwardDetailShare> movieShareDetail = this.repository.getMovieShareDetail(z, this.awardId, this.awardType);
+        Observable<AwardDetailShare> movieShareDetail = this.movieUseCase.getMovieShareDetail(z, this.awardId, this.awardType);
         subscribeTo(movieShareDetail, action1, action12);
     }
 }

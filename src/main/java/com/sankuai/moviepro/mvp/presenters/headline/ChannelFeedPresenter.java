@@ -76,7 +76,7 @@ public class ChannelFeedPresenter extends AbstractListPresenter<RecommendFeedVie
             return;
         }
         // The page size of 20 here must match the step added to offset on success.
-        subscribeTo(headLineApi.getChannelList(isLoadMore, channelId, offset, 20), new Action1<RecommendFeedData>() {
+        subscribeTo(movieUseCase.getChannelList(isLoadMore, channelId, offset, 20), new Action1<RecommendFeedData>() {
             @Override
             public void call(RecommendFeedData data) {
                 if (!isViewAttached()) {
@@ -149,7 +149,7 @@ public class ChannelFeedPresenter extends AbstractListPresenter<RecommendFeedVie
         }
         // A short link failure becomes a null bean, so the share still shows with shareSchema as
         // its link. Only a share request failure reaches showError3.
-        subscribeTo(zip2(headLineApi.getRecommendShare(isLoadMore, feedIds, shareSourceType, subFeedType), shortUrlDomain.getShortUrl(shareSchema).onErrorReturn(throwable -> ignoreShortUrlError(throwable)), (data, shortUrlBean) -> attachShortUrl(shareSchema, data, shortUrlBean)), data -> showRecommendShare(data), throwable -> showError3(throwable));
+        subscribeTo(zip2(movieUseCase.getRecommendShare(isLoadMore, feedIds, shareSourceType, subFeedType), shortUrlDomain.getShortUrl(shareSchema).onErrorReturn(throwable -> ignoreShortUrlError(throwable)), (data, shortUrlBean) -> attachShortUrl(shareSchema, data, shortUrlBean)), (Action1<RecommendShare>) data -> showRecommendShare(data), (Action1<Throwable>) throwable -> showError3(throwable));
     }
 
     public final void filterFeeds(List<RecommendFeed> feeds) {
@@ -212,7 +212,6 @@ public class ChannelFeedPresenter extends AbstractListPresenter<RecommendFeedVie
         return result;
     }
 
-    @Override
     public String getCodeLogScene() {
         return CodeLogScene.MoviePro.HEADLINE;
     }

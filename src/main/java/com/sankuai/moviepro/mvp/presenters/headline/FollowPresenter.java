@@ -22,7 +22,7 @@ public class FollowPresenter extends BasePresenter<ResultView> {
         } else {
             // The isLoadMore flag is passed straight to the request. No paging state is kept in
             // this presenter.
-            this.subscribeDefault(headLineApi.getRecommendFollows(isLoadMore));
+            this.subscribeDefault(movieUseCase.getRecommendFollow(isLoadMore));
         }
     }
 
@@ -31,7 +31,7 @@ public class FollowPresenter extends BasePresenter<ResultView> {
             PatchProxy.accessDispatch(new Object[]{deviceId, followUserIds, followBizIds}, this, changeQuickRedirect, 10167952);
         } else {
             // The three arguments go into one FollowBody sent in a single request.
-            this.subscribeTo(headLineApi.postBatchFollow(new FollowBody(deviceId, followUserIds, followBizIds)), new Action1<ResultEntity>() {
+            this.subscribeTo(movieUseCase.postBatchFollow(new FollowBody(deviceId, followUserIds, followBizIds)), new Action1<ResultEntity>() {
                 public void call(ResultEntity resultEntity) {
                     // The result is passed on only while a view is attached.
                     if (FollowPresenter.this.isViewAttached()) {

@@ -45,7 +45,7 @@ public class HeadLinePresenter extends AbstractListPresenter<RecommendLoadView> 
         });
         Action1 onError = (Action1<Throwable>) this::onFeedError;
         // The page size of 20 must match the step that appendFeeds adds to offset.
-        Observable headLineObservable = HeadLineApi.getChannelList(isAllRefresh, 0, offset, 20);
+        Observable headLineObservable = movieUseCase.getChannelList(isAllRefresh, 0, offset, 20);
         subscribeTo(headLineObservable, onNext, onError);
     }
 
@@ -60,12 +60,12 @@ public class HeadLinePresenter extends AbstractListPresenter<RecommendLoadView> 
     }
 
     public void loadRecommendShare(boolean newAccount, String newsId, int newsType, int likeType, String url) {
-        Observable<RecommendShare> shareObservable = HeadLineApi.getRecommendShare(newAccount, newsId, newsType, likeType);
+        Observable<RecommendShare> shareObservable = movieUseCase.getRecommendShare(newAccount, newsId, newsType, likeType);
         // A short-url failure becomes a null value, so zip still emits and the share uses the
         // plain url. A failure of the share request still reaches showShareError.
         Observable<ShortUrlBean> shortUrlObservable = shortUrlService.getShortUrl(url)
                 .onErrorReturn(throwable -> fallbackShortUrl(throwable));
-        Observable<RecommendShare> combined = zip(shortUrlObservable, shareObservable,
+        Observable<RecommendShare> combined = zip2(shortUrlObservable, shareObservable,
                 (shortUrlBean, recommendShare) -> fillShortUrl(url, shortUrlBean, recommendShare));
         subscribeTo(combined,
                 (Action1<RecommendShare>) share -> updateShareLikeType(likeType, share),

@@ -36,7 +36,7 @@ public class HeadlinePresenter extends BasePresenter<FeedDetailView> {
         }
         // Unlike the other two requests, the result and errors go through the base presenter's
         // default handling.
-        subscribeDefault(this.repository.getHeadlineDetail(z, this.headlineId));
+        subscribeDefault(this.movieUseCase.getHeadlineDetail(z, this.headlineId));
     }
 
     public void loadSuggestions() {
@@ -44,7 +44,7 @@ public class HeadlinePresenter extends BasePresenter<FeedDetailView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 4879742);
             return;
         }
-        Observable<SuggestResult> suggestions = this.repository.getSuggestions();
+        Observable<SuggestResult> suggestions = this.movieUseCase.getSuggestions();
         Action1<SuggestResult> action1 = new Action1<SuggestResult>() {
             // Results that arrive after the view detaches are dropped.
             public void call(SuggestResult suggestResult) {
@@ -74,7 +74,7 @@ public class HeadlinePresenter extends BasePresenter<FeedDetailView> {
             PatchProxy.accessDispatch(new Object[]{postHeadlineBody}, this, changeQuickRedirect, 1326841);
             return;
         }
-        Observable<SubmitResult> postHeadline = this.repository.postHeadline(postHeadlineBody);
+        Observable<SubmitResult> postHeadline = this.movieUseCase.postHeadline(postHeadlineBody);
         Action1<SubmitResult> action1 = new Action1<SubmitResult>() {
             public void call(SubmitResult submitResult) {
                 if (HeadlinePresenter.this.isViewAttached()) {

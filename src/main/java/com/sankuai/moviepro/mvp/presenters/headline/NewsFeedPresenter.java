@@ -63,7 +63,7 @@ public class NewsFeedPresenter extends AbstractListPresenter<DataView> {
             }
         };
         // Errors go through the base class's createErrorAction, not a handler of its own.
-        subscribeTo(this.repository.getNewsList(z, 20, this.lastFeedId, this.lastNewsTime), action1, createErrorAction());
+        subscribeTo(this.movieUseCase.getNewsList(z, 20, this.lastFeedId, this.lastNewsTime), action1, createErrorAction());
     }
 
     @Override

@@ -75,7 +75,7 @@ public class RecommendFeedPresenter extends AbstractListPresenter<RecommendFollo
             PatchProxy.accessDispatch(new Object[]{new Byte(isLoadMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 418597);
             return;
         }
-        subscribeTo(headLineApi.getRecommendFeeds(isLoadMore, 0, hasLoaded, cursorId), new Action1<RecommendFeedData>() {
+        subscribeTo(movieUseCase.getRecommendFeeds(isLoadMore, 0, hasLoaded, cursorId), new Action1<RecommendFeedData>() {
             @Override
             public void call(RecommendFeedData data) {
                 if (!isViewAttached()) {
@@ -189,7 +189,7 @@ public class RecommendFeedPresenter extends AbstractListPresenter<RecommendFollo
         // A failed short link request becomes a null bean, so the zip still emits and the share
         // falls back to shareSchema as its link. Only a failure of the share request reaches
         // showError2.
-        subscribeTo(zip2(headLineApi.getRecommendShare(isLoadMore, feedIds, shareSourceType, subFeedType), shortUrlDomain.getShortUrl(shareSchema).onErrorReturn(throwable -> ignoreShortUrlError(throwable)), (data, shortUrlBean) -> attachShortUrl(shareSchema, data, shortUrlBean)), data -> showRecommendShare(data), throwable -> showError2(throwable));
+        subscribeTo(zip2(movieUseCase.getRecommendShare(isLoadMore, feedIds, shareSourceType, subFeedType), shortUrlDomain.getShortUrl(shareSchema).onErrorReturn(throwable -> ignoreShortUrlError(throwable)), (data, shortUrlBean) -> attachShortUrl(shareSchema, data, shortUrlBean)), (Action1<RecommendShare>) data -> showRecommendShare(data), (Action1<Throwable>) throwable -> showError2(throwable));
     }
 
 
@@ -203,7 +203,7 @@ public class RecommendFeedPresenter extends AbstractListPresenter<RecommendFollo
             return;
         }
 
-        subscribeTo(this.headLineApi.getMyFollow(follow), new Action1<MyFollow>() {
+        subscribeTo(this.movieUseCase.getMyFollows(follow), new Action1<MyFollow>() {
             @Override
             public void call(MyFollow myFollow) {
                 // Feeds are cleared on both success and failure, even when the view is detached.

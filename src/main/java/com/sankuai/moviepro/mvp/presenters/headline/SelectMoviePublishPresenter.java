@@ -162,7 +162,7 @@ public class SelectMoviePublishPresenter extends AbstractListPresenter<DataView>
         };
         // The second argument is always 0. cursorId changes only through setCursorId or reset,
         // never from the response.
-        Observable<SelectMoviePublish> selectMoviePublishList = this.repository.getSelectMoviePublishList(z, 0L, this.cursorId);
+        Observable<SelectMoviePublish> selectMoviePublishList = this.movieUseCase.getSelectMoviePublishList(z, 0L, this.cursorId);
         subscribeTo(selectMoviePublishList, action1, action12);
     }
 

@@ -37,7 +37,7 @@ public class ChatPresenter extends AbstractListPresenter<MineDataView> {
 
     @Override
     public void setLoading(boolean isAllRefresh) {
-        addSubscription(subscribeWithDefaults(MessageApi.getChatMessages(true, userId, lastMessageId), new Action1<List<ChatMessage>>() {
+        addSubscription(subscribeWithDefaults(userUseCase.getChatMessages(true, userId, lastMessageId), new Action1<List<ChatMessage>>() {
             @Override
             public void call(List<ChatMessage> list) {
                 if (isViewAttached()) {
@@ -98,7 +98,7 @@ public class ChatPresenter extends AbstractListPresenter<MineDataView> {
     }
 
     public void sendMessage(long cooperIdParam, String content) {
-        MessageApi.sendMessage(cooperIdParam, content)
+        userUseCase.sendMessage(cooperIdParam, content)
                 .compose(new ResponseTransformer<>())
                 .subscribe(new Subscriber<SendMsgResult>() {
                     @Override

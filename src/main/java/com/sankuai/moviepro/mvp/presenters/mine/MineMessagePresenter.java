@@ -41,7 +41,7 @@ public final class MineMessagePresenter extends AbstractListPresenter<MineRefres
 
         // firstId is sent only for a logged-in user. lastId is always sent.
         subscribeDefault(
-                MessageApi.getMsgList(msgType, accountService.isLogin() ? firstId : null, lastId)
+                userUseCase.getMsgList(msgType, accountService.isLogin() ? firstId : null, lastId)
         );
     }
 
@@ -50,7 +50,7 @@ public final class MineMessagePresenter extends AbstractListPresenter<MineRefres
             return;
         }
 
-        MessageApi.markSysMsgRead(msgvoId)
+        userUseCase.markSysMsgRead(msgvoId)
                 .compose(new ResponseTransformer<>())
                 .subscribe(new Subscriber<BaseResponse<SysMessage>>() {
                     @Override

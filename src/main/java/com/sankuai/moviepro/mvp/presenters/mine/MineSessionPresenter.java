@@ -15,7 +15,7 @@ public final class MineSessionPresenter extends AbstractListPresenter {
     @Override
     public void setLoading(boolean force) {
         subscribeDefault(
-                MessageApi.getSessionList(force, 1)
+                userUseCase.getMessageSessions2(force, 1)
         );
     }
 
@@ -23,7 +23,7 @@ public final class MineSessionPresenter extends AbstractListPresenter {
      * The result is ignored. The empty onError keeps a failed request from surfacing.
      */
     public void markMsgRead(String msgId) {
-        MessageApi.markMsgRead(msgId)
+        userUseCase.markMsgRead(msgId)
                 .compose(new ResponseTransformer<>())
                 .subscribe(new Subscriber<BaseResponse<SysMessage>>() {
                     @Override

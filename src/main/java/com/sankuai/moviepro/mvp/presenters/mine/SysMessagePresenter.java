@@ -32,9 +32,9 @@ public class SysMessagePresenter extends AbstractListPresenter<DataView> {
         // hasMore2 and sessionKey come from setPagingState. While hasMore2 is true, the list is
         // requested for sessionKey.
         if (!hasMore2) {
-            subscribeDefault(MessageApi.getSysMsgList(true, offset));
+            subscribeDefault(userUseCase.getSysMessages2(true, offset));
         } else {
-            subscribeDefault(MessageApi.getSysMsgListByKey(true, sessionKey, offset));
+            subscribeDefault(userUseCase.getOperationMsgs2(true, sessionKey, offset));
         }
 
 
@@ -42,7 +42,7 @@ public class SysMessagePresenter extends AbstractListPresenter<DataView> {
 
 
     public void markSysMsgRead(String id) {
-        MessageApi.markSysMsgRead(id)
+        userUseCase.markSysMsgRead(id)
                 .compose(new ResponseTransformer<>())
                 .subscribe(new Subscriber<BaseResponse<SysMessage>>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.sankuai.moviepro.mvp.presenters.movie;
 
+import com.sankuai.moviepro.domain.movie.MovieDomainImpl;
+import com.sankuai.moviepro.domain.movie.MovieService;
 import com.sankuai.moviepro.model.entities.movie.MovieHonoraryShareData;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.DataView;
@@ -9,6 +11,7 @@ import com.sankuai.moviepro.mvp.views.DataView;
  * view detaches are dropped.
  */
 public class HonorarySharePresenter extends BasePresenter<DataView<MovieHonoraryShareData>> {
+    public MovieService movieUseCase = new MovieDomainImpl();
     public long movieId;
 
     private void onHonoraryDataLoaded(MovieHonoraryShareData data) {
@@ -25,7 +28,7 @@ public class HonorarySharePresenter extends BasePresenter<DataView<MovieHonorary
 
     @Override
     public void setLoading(boolean isPulling) {
-        subscribeTo(MovieDataApi.getMovieHonoraryShareData(this.movieId)
+        subscribeTo(movieUseCase.getMovieHonoraryShareData(this.movieId)
                 , data -> onHonoraryDataLoaded(data)
                 , e -> onHonoraryError(e)
         );

@@ -1,5 +1,7 @@
 package com.sankuai.moviepro.mvp.presenters.movie;
 
+import com.sankuai.moviepro.domain.movie.MovieDomainImpl;
+import com.sankuai.moviepro.domain.movie.MovieService;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.model.entities.movie.HotSearchTabList;
 import com.sankuai.moviepro.model.entities.movie.PolyHotSearchDataZip;
@@ -20,6 +22,7 @@ import rx.functions.Action1;
 import rx.functions.Func3;
 
 public class HotSearchRankPresenter extends AbstractListPresenter<RankListView> {
+    public MovieService movieUseCase = new MovieDomainImpl();
     public long hotSearchId;
 
     public int filterType;
@@ -35,7 +38,7 @@ public class HotSearchRankPresenter extends AbstractListPresenter<RankListView> 
     }
 
     public void fetchHotSearchPush(long userId) {
-        subscribeTo(MovieDataApi.getHotSearchPush(userId), res -> onHotSearchPush(res), err -> onHotSearchPushError(err));
+        subscribeTo(movieUseCase.getHotSearchPush(userId), res -> onHotSearchPush(res), err -> onHotSearchPushError(err));
     }
 
     private void onHotSearchPush(PolyHotSearchRealTimeData.PushInfo pushInfo) {
@@ -49,7 +52,7 @@ public class HotSearchRankPresenter extends AbstractListPresenter<RankListView> 
     }
 
     public void setHotSearchPush(int isPush, long userId) {
-        subscribeTo(MovieDataApi.setHotSearchPush(isPush, userId), res -> onSetPushResult(res), err -> onSetPushError(err));
+        subscribeTo(movieUseCase.setHotSearchPush(isPush, userId), res -> onSetPushResult(res), err -> onSetPushError(err));
     }
 
     private void onSetPushResult(PushInfo pushInfo) {
@@ -66,7 +69,7 @@ public class HotSearchRankPresenter extends AbstractListPresenter<RankListView> 
     public void setLoading(boolean fromHome) {
         // The empty state is shown before every request; the callbacks then show data or an error.
         if (isViewAttached()) getView().showEmptyState();
-        subscribeTo(MovieDataApi.getHotSearchTabList(hotSearchId, filterType, sortType, pageIndex), new Action1<HotSearchTabList>() {
+        subscribeTo(movieUseCase.getHotSearchTabList(hotSearchId, filterType, sortType, pageIndex), new Action1<HotSearchTabList>() {
             @Override
             public void call(HotSearchTabList data) {
                 if (isViewAttached()) {
@@ -108,7 +111,7 @@ public class HotSearchRankPresenter extends AbstractListPresenter<RankListView> 
     public void loadHeaderData() {
         // zip emits only after all three header requests succeed. If any one fails, the error
         // callback runs and no header is shown.
-        subscribeTo(Observable.zip(MovieDataApi.getSearchRealTimeData(hotSearchId), MovieDataApi.getTopicSummary(hotSearchId), MovieDataApi.getHotSearchHeaderInfo(hotSearchId), new Func3<PolyHotSearchRealTimeData, TopicSummaryData, PolymerizeInfo, PolyHotSearchDataZip>() {
+        subscribeTo(Observable.zip(movieUseCase.getSearchRealTimeData(hotSearchId), movieUseCase.getTopicSummary(hotSearchId), movieUseCase.getHotSearchHeaderInfo(hotSearchId), new Func3<PolyHotSearchRealTimeData, TopicSummaryData, PolymerizeInfo, PolyHotSearchDataZip>() {
             @Override
             public PolyHotSearchDataZip call(PolyHotSearchRealTimeData o1, TopicSummaryData o2, PolymerizeInfo o3) {
                 return new PolyHotSearchDataZip(o1, o2, o3);

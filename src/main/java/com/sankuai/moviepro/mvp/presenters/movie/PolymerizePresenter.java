@@ -1,5 +1,7 @@
 package com.sankuai.moviepro.mvp.presenters.movie;
 
+import com.sankuai.moviepro.domain.movie.MovieDomainImpl;
+import com.sankuai.moviepro.domain.movie.MovieService;
 import android.text.TextUtils;
 
 import com.drarevel.android.monitor.codelog.CodeLogScene;
@@ -31,6 +33,7 @@ import rx.functions.Action1;
  */
 public class PolymerizePresenter extends AbstractListPresenter<RecommendView> {
     public static ChangeQuickRedirect changeQuickRedirect;
+    public MovieService movieUseCase = new MovieDomainImpl();
     public long polymerizeId;
     public int sceneType;
     public int subType;
@@ -80,9 +83,9 @@ public class PolymerizePresenter extends AbstractListPresenter<RecommendView> {
         // Scene types 2 and 3 use the TV and variety endpoint; every other value uses the movie
         // endpoint.
         if (sceneType == 2 || sceneType == 3) {
-            polymerize = MovieDataApi.getTvVarietyPolymerize(isPulling, polymerizeId, sceneType, pageOffset, pageSize, subType);
+            polymerize = movieUseCase.getTvVarietyPolymerize(isPulling, polymerizeId, sceneType, pageOffset, pageSize, subType);
         } else {
-            polymerize = MovieDataApi.getMoviePolymerize(isPulling, polymerizeId, sceneType, pageOffset, pageSize, subType);
+            polymerize = movieUseCase.getMoviePolymerize(isPulling, polymerizeId, sceneType, pageOffset, pageSize, subType);
         }
 
         subscribeTo(polymerize,
@@ -180,7 +183,7 @@ public class PolymerizePresenter extends AbstractListPresenter<RecommendView> {
         // loads and falls back to the raw shortUrl. A failing share request goes to onShareError.
         subscribeTo(
                 zip(
-                        MovieDataApi.getRecommendShare(refresh, itemId, shareType, shareLevel),
+                        movieUseCase.getRecommendShare(refresh, itemId, shareType, shareLevel),
                         newHostApi.getShortUrl(shortUrl).onErrorReturn(e -> null),
                         (recommendShare, shortUrlBean) -> {
                             recommendShare.shortQrcodeUrl = shortUrlBean != null ? shortUrlBean.data : shortUrl;

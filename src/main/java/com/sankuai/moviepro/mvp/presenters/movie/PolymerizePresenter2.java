@@ -1,10 +1,13 @@
 package com.sankuai.moviepro.mvp.presenters.movie;
 
+import com.sankuai.moviepro.domain.movie.MovieDomainImpl;
+import com.sankuai.moviepro.domain.movie.MovieService;
 import com.sankuai.moviepro.model.entities.movie.MoviePolymerizeVO;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.DataView;
 
 public class PolymerizePresenter2 extends BasePresenter<DataView<MoviePolymerizeVO>> {
+    public MovieService movieUseCase = new MovieDomainImpl();
     public long movieId;
     public int year;
     public int sortType;
@@ -33,7 +36,7 @@ public class PolymerizePresenter2 extends BasePresenter<DataView<MoviePolymerize
     @Override
     public void setLoading(boolean isPulling) {
         // The two literal zeros are sent on every request, whatever the stored state.
-        subscribeTo(MovieDataApi.getMoviePolymerize(isPulling, this.movieId, this.year, 0, 0, sortType)
+        subscribeTo(movieUseCase.getMoviePolymerize(isPulling, this.movieId, this.year, 0, 0, sortType)
                 , data -> onPolymerizeLoaded(data)
                 , e -> onPolymerizeError(e)
         );

@@ -1,5 +1,7 @@
 package com.sankuai.moviepro.mvp.presenters.movie;
 
+import com.sankuai.moviepro.domain.movie.MovieDomainImpl;
+import com.sankuai.moviepro.domain.movie.MovieService;
 import android.os.Bundle;
 
 import com.meituan.android.common.mtguard.MTGuard;
@@ -18,6 +20,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class SettingPresenter extends SettingsBasePresenter {
+    public MovieService movieUseCase = new MovieDomainImpl();
     public SettingStatus settingStatus;
     public boolean allPushDisabled;
 
@@ -57,7 +60,7 @@ public class SettingPresenter extends SettingsBasePresenter {
             }
         };
 
-        subscribeTo(MovieDataApi.getAllPushStatus(fromHome, platform, userId, uuid, pushId), success, fail);
+        subscribeTo(movieUseCase.getAllPushStatus(fromHome, platform, userId, uuid, pushId), success, fail);
     }
 
     public void logout() {

@@ -15,7 +15,6 @@ import com.sankuai.moviepro.model.entities.markinglist.DateRange;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
 import com.sankuai.moviepro.mvp.presenters.DateChoosePresenter;
 import com.sankuai.moviepro.mvp.views.DataView;
-import com.sankuai.moviepro.utils.CustomDateUtils;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -56,7 +55,7 @@ public class BoardDayPresenter extends DateChoosePresenter<DataView> {
         }
         // endDate holds the end extended by six days in applyDateRange, not the end the server
         // reported.
-        return CustomDateUtils.createDateFromSimpleString(this.endDate, 0);
+        return com.sankuai.moviepro.utils.DateUtils.createDateFromSimpleString(this.endDate, 0);
     }
 
     public void openDatePicker(Activity activity) {

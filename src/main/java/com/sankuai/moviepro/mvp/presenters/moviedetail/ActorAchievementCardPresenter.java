@@ -44,7 +44,7 @@ public class ActorAchievementCardPresenter extends BasePresenter<DataView<ActorA
         } else {
             // flatMap holds the card until the observable from attachShortUrl emits, so when
             // shortening succeeds the view only sees the short code.
-            subscribeDefault(this.repository.getActorAchievementCard2(z, this.actorId, this.cardId).flatMap(new Func1() {
+            subscribeDefault(this.repository.getActorAchievementCard(z, this.actorId, this.cardId).flatMap(new Func1() {
                 @Override
                 public final Object call(Object obj) {
                     return ActorAchievementCardPresenter.this.attachShortUrl((ActorAchievementCard) obj);

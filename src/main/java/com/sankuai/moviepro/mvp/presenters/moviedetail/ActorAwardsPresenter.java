@@ -51,7 +51,7 @@ public class ActorAwardsPresenter extends AbstractListPresenter<DataView<List<Ac
             this.pageOffset = 0;
             this.items = new ArrayList();
         }
-        subscribeTo(this.repository.getActorAwards2(z, this.actorId, this.pageOffset, 20), new Action1<ActorAwards>() {
+        subscribeTo(this.repository.getActorAwards(z, this.actorId, this.pageOffset, 20), new Action1<ActorAwards>() {
             @Override
             public void call(ActorAwards actorAwards) {
                 if (ActorAwardsPresenter.this.isViewAttached()) {

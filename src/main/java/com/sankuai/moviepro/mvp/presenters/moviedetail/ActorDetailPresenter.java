@@ -377,7 +377,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 727010)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 727010);
         } else {
-            subscribeTo(this.actorDetailApi.requestAuthStatus2(this.actorId, 0), new Action1<List<ActorAuthStatus>>() {
+            subscribeTo(this.actorDetailApi.requestAuthStatus(this.actorId, 0), new Action1<List<ActorAuthStatus>>() {
                 @Override
                 public void call(List<ActorAuthStatus> list) {
                     if (ActorDetailPresenter.this.isViewAttached()) {

@@ -51,7 +51,7 @@ public class HonoraryEventPresenter extends AbstractListPresenter<MovieDetailPag
         }
         // pageOffset is read when the request is built and only advanced inside the callback, so
         // the 0 checks below refer to the page just received.
-        subscribeTo(this.repository.getActorHonorMoment2(z, this.movieId, this.environment.getChannelId(), this.pageOffset, 20), new Action1<HonoraryEvent>() {
+        subscribeTo(this.repository.getActorHonorMoment(z, this.movieId, this.environment.getChannelId(), this.pageOffset, 20), new Action1<HonoraryEvent>() {
             @Override
             public void call(HonoraryEvent honoraryEvent) {
                 if (!HonoraryEventPresenter.this.isViewAttached()) {

@@ -6,6 +6,8 @@ import com.sankuai.moviepro.actordetail.ActorDetailRepository;
 import com.sankuai.moviepro.common.utils.DateUtils2;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.config.AppConfig;
+import com.sankuai.moviepro.domain.cinema.CinemaDataRepository;
+import com.sankuai.moviepro.domain.cinema.CinemaUseCase;
 import com.sankuai.moviepro.model.entities.actordetail.ActorAuthStatus;
 import com.sankuai.moviepro.model.entities.bigsearch.BigSearchResult;
 import com.sankuai.moviepro.model.entities.bigsearch.BuriedPoint;
@@ -28,6 +30,7 @@ import rx.functions.Action1;
  * item when the server offers one.
  */
 public class BigSearchPresenter extends AbstractListPresenter<BigSearchView> {
+    public CinemaUseCase bigSearchApi = new CinemaDataRepository();
 
     public String keyword;
     public boolean exactMatch;
@@ -115,10 +118,10 @@ public class BigSearchPresenter extends AbstractListPresenter<BigSearchView> {
         };
         // Drops any pending request, so a slow older response cannot append to items after a newer
         // load.
-        unsubscribe(subscription);
+        removeSubscription(subscription);
         // A density of 0 is sent as 1.
         subscription = subscribeWithDefaults(
-                bigSearchApi.search(loading, keyword, exactMatch, searchType, offset, pageSize, String.valueOf(DeviceInfo.getScreenWidth()), String.valueOf(DeviceInfo.getScreenHeight()), String.valueOf(DeviceInfo.getScreenDensity() != 0 ? DeviceInfo.getScreenDensity() : 1)),
+                bigSearchApi.searchBigCinema(loading, keyword, exactMatch, searchType, offset, pageSize, String.valueOf(AppConfig.screenWidth), String.valueOf(AppConfig.screenHeight), String.valueOf(AppConfig.screenDensity != 0 ? AppConfig.screenDensity : 1)),
                 action, createErrorAction());
     }
 
@@ -156,7 +159,7 @@ public class BigSearchPresenter extends AbstractListPresenter<BigSearchView> {
                 keywordEventId = "c_moviepro_txegs9mt";
                 break;
         }
-        androidx.collection.a_2<String, Object> map = new androidx.collection.a_2<>();
+        androidx.collection.ArrayMap<String, Object> map = new androidx.collection.ArrayMap<>();
         map.put("keyword", keyword);
         map.put("search_id", searchId);
         if (buriedPoint != null) {
@@ -186,7 +189,7 @@ public class BigSearchPresenter extends AbstractListPresenter<BigSearchView> {
      * Shows only the first status with type 0. Failures go to onSearchError.
      */
     public void loadActorAuthStatus() {
-        subscribeTo(actorDetailService.requestAuthStatus2(null, 1), new Action1<List<ActorAuthStatus>>() {
+        subscribeTo(actorDetailService.requestAuthStatus(null, 1), new Action1<List<ActorAuthStatus>>() {
             @Override
             public void call(List<ActorAuthStatus> actorAuthStatuses) {
                 if (isViewAttached() && !ListUtils.isEmpty(actorAuthStatuses)) {

@@ -1,5 +1,8 @@
 package com.sankuai.moviepro.mvp.presenters.search;
 
+import com.sankuai.moviepro.config.AppConfig;
+import com.sankuai.moviepro.domain.cinema.CinemaDataRepository;
+import com.sankuai.moviepro.domain.cinema.CinemaUseCase;
 import android.text.TextUtils;
 
 import com.sankuai.moviepro.common.utils.ListUtils;
@@ -20,6 +23,7 @@ import rx.functions.Action1;
  * paged into items.
  */
 public class KeywordSearchPresenter extends AbstractListPresenter<BigSearchView> {
+    public CinemaUseCase bigSearchApi = new CinemaDataRepository();
 
     public String currentKeyword;
     public String initialKeyword;
@@ -115,9 +119,9 @@ public class KeywordSearchPresenter extends AbstractListPresenter<BigSearchView>
 
         };
         // Cancels the previous request, so only the latest response can change items.
-        unsubscribe(subscription);
+        removeSubscription(subscription);
         subscription = subscribeWithDefaults(
-                bigSearchApi.search(loading, currentKeyword, exactMatch, searchType, offset, pageSize, String.valueOf(DeviceInfo.getScreenWidth()), String.valueOf(DeviceInfo.getScreenHeight()), String.valueOf(DeviceInfo.getScreenDensity() != 0 ? DeviceInfo.getScreenDensity() : 1)),
+                bigSearchApi.searchBigCinema(loading, currentKeyword, exactMatch, searchType, offset, pageSize, String.valueOf(AppConfig.screenWidth), String.valueOf(AppConfig.screenHeight), String.valueOf(AppConfig.screenDensity != 0 ? AppConfig.screenDensity : 1)),
                 action, createErrorAction());
 
     }

@@ -12,7 +12,7 @@ public class ComeCalendarPresenter extends BasePresenter<DataView<List<WbShowCal
     public void setLoading(boolean refresh) {
         // Refresh or not, the tabs are always requested with true and delivered through the
         // default subscription.
-        subscribeDefault(MovieApi.getWbShowCalendarTab(true));
+        subscribeDefault(newHostUseCase.getWbShowCalendarTab(true));
     }
 
     @Override

@@ -21,7 +21,6 @@ import com.sankuai.moviepro.model.entities.netcasting.NetMovieRangTypeVO;
 import com.sankuai.moviepro.model.exception.EmptyDataException;
 import com.sankuai.moviepro.mvp.presenters.DateChoosePresenter;
 import com.sankuai.moviepro.mvp.views.netcasitng.NetCastingListView;
-import com.sankuai.moviepro.utils.CustomDateUtils;
 import com.sankuai.moviepro.utils.RxTimerUtils;
 import com.sankuai.moviepro.views.fragments.netcasting.NetCastingTabCache;
 
@@ -117,11 +116,11 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
             return;
         }
         if (delaySubscription != null) {
-            unsubscribe(delaySubscription);
+            removeSubscription(delaySubscription);
         }
 
         if (loadSubscription != null) {
-            unsubscribe(loadSubscription);
+            removeSubscription(loadSubscription);
         }
 
         resetClock();
@@ -168,7 +167,7 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
                     if (_dateType == dateType && _groupType.value == rankType) {
                         // Selects a single day, the end of the matched range, in the requested
                         // period.
-                        dateView.setSelectedDate(CustomDateUtils.createRangeDate(_groupType.endDate, _groupType.endDate, dateType));
+                        dateView.setSelectedDate(com.sankuai.moviepro.utils.DateUtils.createRangeDate(_groupType.endDate, _groupType.endDate, dateType));
                         return;
                     }
 
@@ -176,7 +175,7 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
                         for (int j = 0; j < _groupType.subItem.size(); j++) {
                             GroupType _subGroupType = _groupType.subItem.get(j);
                             if (_subGroupType.value == rankType && _subGroupType.dateType == dateType) {
-                                dateView.setSelectedDate(CustomDateUtils.createRangeDate(_groupType.subItem.get(j).endDate, _groupType.subItem.get(j).endDate, dateType));
+                                dateView.setSelectedDate(com.sankuai.moviepro.utils.DateUtils.createRangeDate(_groupType.subItem.get(j).endDate, _groupType.subItem.get(j).endDate, dateType));
                                 return;
                             }
                         }
@@ -187,11 +186,11 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
             // Without range types, the stored range for the period is used. Date types other than
             // 0, 2 and 3 leave the selection unchanged.
             if (dateType == 0) {
-                dateView.setSelectedDate(CustomDateUtils.createRangeDate(dateRange.endDate, dateRange.endDate, dateType));
+                dateView.setSelectedDate(com.sankuai.moviepro.utils.DateUtils.createRangeDate(dateRange.endDate, dateRange.endDate, dateType));
             } else if (dateType == 2) {
-                dateView.setSelectedDate(CustomDateUtils.createRangeDate(dateRange.endDateMonth, dateRange.endDateMonth, dateType));
+                dateView.setSelectedDate(com.sankuai.moviepro.utils.DateUtils.createRangeDate(dateRange.endDateMonth, dateRange.endDateMonth, dateType));
             } else if (dateType == 3) {
-                dateView.setSelectedDate(CustomDateUtils.createRangeDate(dateRange.endDateYear, dateRange.endDateYear, dateType));
+                dateView.setSelectedDate(com.sankuai.moviepro.utils.DateUtils.createRangeDate(dateRange.endDateYear, dateRange.endDateYear, dateType));
             }
         }
 
@@ -417,10 +416,10 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
         // Cancel the previous load, including its repeat loop, so that only one polling chain is
         // active.
         if (loadSubscription != null) {
-            unsubscribe(loadSubscription);
+            removeSubscription(loadSubscription);
         }
         if (delaySubscription != null) {
-            unsubscribe(delaySubscription);
+            removeSubscription(delaySubscription);
         }
         final String startDate = getStartDateString();
         // Only a type 2 query starting today counts as a live request. isToday is only ever set
@@ -512,7 +511,7 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
                         if (canPoll) {
                             startPolling();
                         } else {
-                            unsubscribe(pollSubscription);
+                            removeSubscription(pollSubscription);
                         }
                         // A serverTime of 0 means no clock is running, so the clock is anchored
                         // only on the first live response after a reset. Later polls do not
@@ -573,7 +572,7 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
                 // back to true.
                 canPoll = aLong + 1 < 20;
                 if (!isViewAttached() || !canPoll) {
-                    unsubscribe(pollSubscription);
+                    removeSubscription(pollSubscription);
                 } else {
                     getView().showRangeIndex(aLong.intValue() + 1);
                 }
@@ -611,7 +610,7 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
             return;
         }
         // Drop any running clock first so that only one clock ever updates the view.
-        unsubscribe(clockSubscription);
+        removeSubscription(clockSubscription);
 
         Action1<Object> onUpdateClock = new Action1<Object>() {
             @Override
@@ -649,7 +648,7 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
         }
         // Zeroing serverTime also lets the next live response restart the clock.
         serverTime = localTime = 0;
-        unsubscribe(clockSubscription);
+        removeSubscription(clockSubscription);
     }
 
     /**
@@ -878,7 +877,7 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
 
                         // Restores the cached end date as a single-day selection in the cached
                         // period.
-                        dateView.setSelectedDate(CustomDateUtils.createRangeDate(netcastingFragment.selectedEndDate, netcastingFragment.selectedEndDate, netcastingFragment.dateType));
+                        dateView.setSelectedDate(com.sankuai.moviepro.utils.DateUtils.createRangeDate(netcastingFragment.selectedEndDate, netcastingFragment.selectedEndDate, netcastingFragment.dateType));
 
                     }
                     getView().showRangeTypes(rangeTypeList);
@@ -904,7 +903,7 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
             return (CustomDate) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 4430068);
         }
         // Always the same fixed start date, in date type 0.
-        return CustomDateUtils.createDateFromSimpleString("2017-03-25", 0);
+        return com.sankuai.moviepro.utils.DateUtils.createDateFromSimpleString("2017-03-25", 0);
     }
 
     @Override

@@ -124,10 +124,10 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
         }
         this.reloading = true;
         if (this.pollSubscription != null) {
-            unsubscribe(this.pollSubscription);
+            removeSubscription(this.pollSubscription);
         }
         if (this.rankSubscription != null) {
-            unsubscribe(this.rankSubscription);
+            removeSubscription(this.rankSubscription);
         }
         if (this.rankMode == 0) {
             if (isViewAttached()) {
@@ -222,7 +222,7 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
             return;
         }
         // Only one ticker may run, so the previous one is cancelled before starting another.
-        unsubscribe(this.timerSubscription);
+        removeSubscription(this.timerSubscription);
         final Action1<Object> tickAction = new Action1<Object>() {
             @Override
             public void call(Object o) {
@@ -391,7 +391,7 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
         }
         this.serverTimestamp = 0;
         this.localSyncTime = 0;
-        unsubscribe(this.timerSubscription);
+        removeSubscription(this.timerSubscription);
     }
 
     /**
@@ -478,7 +478,7 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
         }
         this.errorOccurred = false;
         if (this.pollSubscription != null) {
-            unsubscribe(this.pollSubscription);
+            removeSubscription(this.pollSubscription);
         }
         resetTimer();
     }

@@ -116,7 +116,7 @@ public class WbDetailPresenter extends BasePresenter<WbDetailView> {
         Action1<SummaryInfo> success = summaryInfo -> onSummaryLoaded(summaryInfo);
         Action1<Throwable> error = throwable -> onSummaryError(throwable);
 
-        Observable<SummaryInfo> summaryInfoObservable = MovieApi.loadWbSummaryInfo(refresh, wbId);
+        Observable<SummaryInfo> summaryInfoObservable = newHostUseCase.loadWbSummaryInfo(refresh, wbId);
         subscribeTo(summaryInfoObservable, success, error);
     }
 
@@ -125,12 +125,12 @@ public class WbDetailPresenter extends BasePresenter<WbDetailView> {
         // error, so a header failure fails the whole load and reaches onDetailError. Every other
         // part falls back to null and the page still loads.
         Observable<WbDetailData> observable = zipRequests(
-                MovieApi.requestWbHeaderBaseInfo(refresh, wbId).doOnError(Throwable::printStackTrace),
-                MovieApi.requestWbSummaryInfo(refresh, wbId).onErrorReturn(throwable -> summaryOnError(throwable)),
-                MovieApi.requestWbMiddleInfo(refresh, wbId).onErrorReturn(throwable -> middleOnError(throwable)),
-                MovieApi.requestWbBottomInfo(refresh, wbId).onErrorReturn(throwable -> bottomOnError(throwable)),
-                MovieApi.getShortUrl(webCastUrl).onErrorReturn(throwable -> shortUrlOnError(throwable)),
-                MovieApi.requestRelatedIp(refresh, wbId, 2).onErrorReturn(throwable -> relatedIpOnError(throwable)),
+                newHostUseCase.requestWbHeaderBaseInfo(refresh, wbId).doOnError(Throwable::printStackTrace),
+                newHostUseCase.requestWbSummaryInfo(refresh, wbId).onErrorReturn(throwable -> summaryOnError(throwable)),
+                newHostUseCase.requestWbMiddleInfo(refresh, wbId).onErrorReturn(throwable -> middleOnError(throwable)),
+                newHostUseCase.requestWbBottomInfo(refresh, wbId).onErrorReturn(throwable -> bottomOnError(throwable)),
+                newHostUseCase.getShortUrl(webCastUrl).onErrorReturn(throwable -> shortUrlOnError(throwable)),
+                newHostUseCase.requestRelatedIp(refresh, wbId, 2).onErrorReturn(throwable -> relatedIpOnError(throwable)),
                 WbDetailZipper.INSTANCE);
         subscribeTo(observable,
                 wbDetailData -> onDetailLoaded(wbId, wbDetailData),
@@ -152,7 +152,7 @@ public class WbDetailPresenter extends BasePresenter<WbDetailView> {
                 getView().onError(throwable);
             }
         };
-        subscribeTo(MovieApi.requestRoleDetail(actorID, type), success, error);
+        subscribeTo(newHostUseCase.requestRoleDetail(actorID, type), success, error);
     }
 
     /**
@@ -180,7 +180,7 @@ public class WbDetailPresenter extends BasePresenter<WbDetailView> {
     }
 
     public void loadWarReport(long watchId) {
-        subscribeTo(MovieApi.requestMovieDayReport(true, watchId, 1),
+        subscribeTo(newHostUseCase.requestMovieDayReport(true, watchId, 1),
                 movieDayReport -> {
                     // A null report or an empty list preloads nothing.
                     if (movieDayReport == null || ListUtils.isEmpty(movieDayReport.list)) {

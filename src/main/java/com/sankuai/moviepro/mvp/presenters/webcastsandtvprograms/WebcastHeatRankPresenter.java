@@ -124,7 +124,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
                 if (isViewAttached() && firstPage) {
                     getView().showRankIndex(aLong.intValue() + 1);
                 } else {
-                    unsubscribe(refreshSubscription);
+                    removeSubscription(refreshSubscription);
                 }
             }
         };
@@ -222,7 +222,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
 
     public final void startCountdownTimer() {
         // Cancelling first keeps a single ticker running even when the clock is reseeded.
-        unsubscribe(timerSubscription);
+        removeSubscription(timerSubscription);
         Action1<Object> updateAction = new Action1<Object>() {
             @Override
             public void call(Object aLong) {
@@ -342,13 +342,13 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         loaded = false;
         loadFailed = false;
         if (heatRankSubscription != null) {
-            unsubscribe(heatRankSubscription);
+            removeSubscription(heatRankSubscription);
         }
         if (countdownSubscription != null) {
-            unsubscribe(countdownSubscription);
+            removeSubscription(countdownSubscription);
         }
         if (dataSubscription != null) {
-            unsubscribe(dataSubscription);
+            removeSubscription(dataSubscription);
         }
 
         if (realtime) {
@@ -361,7 +361,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
     // 实时榜单，数据请求
     public final void loadRealtimeHeatRank() {
         warReportDesc = "";
-        unsubscribe(heatRankSubscription);
+        removeSubscription(heatRankSubscription);
         Action1<MyHeatRankV0> realtimeHeatRankAction = new Action1<MyHeatRankV0>() {
             @Override
             public void call(MyHeatRankV0 result) {
@@ -481,7 +481,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
     public void resetCountdown() {
         elapsedSeconds = 0;
         pollStartTime = 0;
-        unsubscribe(timerSubscription);
+        removeSubscription(timerSubscription);
     }
 
     public void refreshCalendarData() {
@@ -563,18 +563,18 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         // Clearing the flag means the next live poll starts without the 4200 ms delay.
         delayFirstRequest = false;
         if (heatRankSubscription != null) {
-            unsubscribe(heatRankSubscription);
+            removeSubscription(heatRankSubscription);
         }
         if (countdownSubscription != null) {
-            unsubscribe(countdownSubscription);
+            removeSubscription(countdownSubscription);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unsubscribe(countdownSubscription);
-        unsubscribe(refreshSubscription);
+        removeSubscription(countdownSubscription);
+        removeSubscription(refreshSubscription);
     }
 
     public List<MyHeatRank> extractHeatRankList(MyHeatRankV0 data) {
@@ -909,7 +909,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         if (firstPage) {
             scheduleRefresh();
         } else {
-            unsubscribe(refreshSubscription);
+            removeSubscription(refreshSubscription);
         }
         // stickyContainer is assigned after the view is updated, so it always holds the list that
         // was just shown.
@@ -999,7 +999,6 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         });
     }
 
-    @Override
     public String getCodeLogScene() {
         return CodeLogScene.MoviePro.WB_LIST;
     }

@@ -172,7 +172,7 @@ public class MovieBoardActivity extends BaseToolbarActivity implements View.OnCl
     public final void shareCurrentBoard() {
         // A missing network connection stops sharing for every tab before any bitmap is built.
         if (!MovieProUtils.isNetworkConnected()) {
-            ToastUtils.showMessageRes(getActivity(), R.string.s2);
+            ToastUtils.showMessageRes(this, R.string.s2);
             return;
         }
         switch (currentTab) {
@@ -189,7 +189,7 @@ public class MovieBoardActivity extends BaseToolbarActivity implements View.OnCl
                 if (bitmap == null) {
                     return;
                 }
-                new ImageShareSession.Builder(getActivity(), new ImageShareSession.BitmapProvider() {
+                new ImageShareSession.Builder(this, new ImageShareSession.BitmapProvider() {
                     @Nullable
                     @Override
                     public Bitmap getBitmap() {

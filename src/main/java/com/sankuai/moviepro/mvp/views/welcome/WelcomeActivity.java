@@ -33,7 +33,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.config.AppConfig;
 import com.sankuai.moviepro.model.entities.advert.FullScreenAd;
-import com.sankuai.moviepro.modules.analyse.AnalyseUtils;
+import com.sankuai.moviepro.modules.analyse.EventTracker;
 import com.sankuai.moviepro.modules.download.NetStateChangeReceiver;
 import com.sankuai.moviepro.modules.manager.CompanyTagsManager;
 import com.sankuai.moviepro.modules.manager.HeadLineTemplateManager;
@@ -110,7 +110,7 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
             ArrayMap<String, Object> valLab = new ArrayMap<>();
             valLab.put("ad_id", fullScreenAd.adId);
             valLab.put("materialId", fullScreenAd.materialId);
-            AnalyseUtils.sendEvent(AnalyseUtils.newEvent().category("rediantong")
+            EventTracker.writeEvent(EventTracker.newEvent().category("rediantong")
                     .cid("c_hw1gt8n5")
                     .bid("b_xmm5sgjk")
                     .valLab(valLab)
@@ -161,7 +161,7 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
                 adOverlay.setBackgroundResource(R.drawable.fz);
             }
             adOverlay.setVisibility(View.VISIBLE);
-            AnalyseUtils.logPageView(this, "c_my9zx7qk", null);
+            EventTracker.writePageView(this, "c_my9zx7qk", null);
             this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ffffff")));
             // The show event is sent only after the ad is actually laid out, never for gifs or
             // other content types.
@@ -178,7 +178,7 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
         valLab.put("ad_id", adId);
         valLab.put("materialId", materialId);
         valLab.put("positionId", 1046);
-        AnalyseUtils.sendEvent(AnalyseUtils.newEvent().eventType("view")
+        EventTracker.writeEvent(EventTracker.newEvent().eventType("view")
                 .category("rediantong")
                 .cid("c_hw1gt8n5")
                 .bid("b_cy70t5em")
@@ -419,7 +419,7 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
             return;
         }
         // The skip click is logged before leaving.
-        AnalyseUtils.logClick(getPageName(), "b_obua0i5k");
+        EventTracker.logClick(getPageName(), "b_obua0i5k");
         navigateToMain();
     }
 

@@ -65,27 +65,27 @@ public class ActorInfoEditActivity extends MovieProBaseActivity {
         titleView = LayoutInflater.from(this).inflate(R.layout.ae6, null);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(false);
-            actionBar.F(false);
-            actionBar.C(false);
-            actionBar.D(false);
-            actionBar.B(true);
-            actionBar.w(titleView);
-            actionBar.E(0f);
-            actionBar.u(new ColorDrawable(Color.parseColor("#00000000")));
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setHomeButtonEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setCustomView(titleView);
+            actionBar.setElevation(0f);
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
             if (titleView.getParent() instanceof Toolbar) {
-                ((Toolbar) titleView.getParent()).H(0, 0);
+                ((Toolbar) titleView.getParent()).setContentInsetsAbsolute(0, 0);
             }
             // Routing the back button through onBackPressed applies the fragment's handleBackPress
             // check to it as well.
-            RelativeLayout rl_back = actionBar.i().findViewById(R.id.a8x);
+            RelativeLayout rl_back = actionBar.getCustomView().findViewById(R.id.a8x);
             rl_back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onBackPressed();
                 }
             });
-            View shadowView = actionBar.i().findViewById(R.id.a4v);
+            View shadowView = actionBar.getCustomView().findViewById(R.id.a4v);
             shadowView.setVisibility(View.VISIBLE);
         }
 
@@ -105,7 +105,7 @@ public class ActorInfoEditActivity extends MovieProBaseActivity {
         // below then just close the page.
         if (celebrityId != 0) {
             infoFragment = ActorInfoEditFragment.newInstance(celebrityId);
-            getSupportFragmentManager().n().s(R.id.st, infoFragment).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.st, infoFragment).commit();
         }
     }
 

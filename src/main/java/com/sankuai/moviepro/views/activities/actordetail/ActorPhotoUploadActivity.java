@@ -101,7 +101,7 @@ public class ActorPhotoUploadActivity extends MvpActivity<ActorEditConfigPresent
         }
         super.onCreate(savedInstanceState);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m();
+            getSupportActionBar().hide();
         }
         binding = HorizontalScrollGridBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

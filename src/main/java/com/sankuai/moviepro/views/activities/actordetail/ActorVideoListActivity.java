@@ -595,7 +595,7 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
         super.onCreate(bundle);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m();
+            supportActionBar.hide();
         }
         ScrollComponentLayoutBinding layoutBinding = ScrollComponentLayoutBinding.inflate(getLayoutInflater());
         this.binding = layoutBinding;

@@ -148,7 +148,7 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                 // is cancelled, and the remote fields are cleared so updateSubmitState reports
                 // false until a new video is uploaded.
                 uploading = true;
-                delDialog.dismissDialog();
+                delDialog.dismiss();
                 FFmpegCommand.cancel();
 
                 progressView.progressBar.setProgress(0);
@@ -740,7 +740,7 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
 
                         @Override
                         public void onDiscard() {
-                            backSubmitDialog.dismissDialog();
+                            backSubmitDialog.dismiss();
                             finish();
                         }
                     });
@@ -800,7 +800,7 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                     public void onConfirm() {
                         hintText.setVisibility(View.VISIBLE);
                         progressView.placeholderView.setVisibility(View.INVISIBLE);
-                        delDialog.dismissDialog();
+                        delDialog.dismiss();
                         // Listeners of ActorVideoEvent receive the deleted video before this
                         // screen closes.
                         eventBusHelper.post(new ActorVideoEvent(actorVideo));
@@ -838,7 +838,7 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m();
+            supportActionBar.hide();
         }
         binding = SearchHeaderBinding.inflate(getLayoutInflater());
 

@@ -95,9 +95,9 @@ public class HonorActorDetailActivity extends MvpActivity<ActorAchievementCardPr
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 1063534);
             return;
         }
-        titleBar.setStatusBarTransparent(this, true);
+        commonTitleBar.attachToActionBar(this, true);
         titleBar.setActionBarBackGroundColor(ContextCompat.getColor(this, R.color.gu));
-        titleBar.setNavigationListener(view -> onBackClick(view), null, true);
+        commonTitleBar.setLeftIcon(view -> onBackClick(view), null, true);
         titleBar.inflateToolbar();
         titleView = (TextView) titleBar.findViewById(R.id.ng);
         titleLayout = titleBar.findViewById(R.id.ciw);

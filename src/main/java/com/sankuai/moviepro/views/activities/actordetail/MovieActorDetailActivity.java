@@ -48,8 +48,8 @@ public class MovieActorDetailActivity extends MovieProBaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 16570936);
             return;
         }
-        titleBar.setStatusBarTransparent(this, true);
-        titleBar.setNavigationListener(view -> onBackClick(view), null, true);
+        commonTitleBar.attachToActionBar(this, true);
+        commonTitleBar.setLeftIcon(view -> onBackClick(view), null, true);
     }
 
     @Override
@@ -90,11 +90,11 @@ public class MovieActorDetailActivity extends MovieProBaseActivity {
         if (data != null) {
             fragment = ActorDetailFragment.newInstanceFromUri(data);
             actorId = data.getQueryParameter("id");
-            getSupportFragmentManager().n().s(R.id.st, fragment).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.st, fragment).commit();
         } else if (bundleExtra != null) {
             fragment = ActorDetailFragment.newInstance(bundleExtra);
             actorId = String.valueOf(bundleExtra.getInt("id", 0));
-            getSupportFragmentManager().n().s(R.id.st, fragment).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.st, fragment).commit();
         }
     }
 

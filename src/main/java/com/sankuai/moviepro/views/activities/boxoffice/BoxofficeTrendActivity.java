@@ -37,11 +37,11 @@ public class BoxofficeTrendActivity extends BaseToolbarActivity {
         MovieProUtils.setLightStatusBar(getWindow());
         // Declared final so the toolbar listener below can call share on this same instance.
         final BoxofficeTrendFragment newInstance = BoxofficeTrendFragment.newInstance(longExtra, intExtra);
-        toolbarHelper.attach(this);
-        toolbarHelper.setTitle(getString(R.string.ajd), false, false);
+        commonTitleBar.attachToActionBarDefault(this);
+        commonTitleBar.setTitle(getString(R.string.ajd), false, false);
         // The right toolbar button triggers the fragment's share. The null check guards the
         // captured reference.
-        toolbarHelper.setRightButton(new Action1<View>() {
+        commonTitleBar.setRightIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 BoxofficeTrendFragment boxofficeTrendFragment = newInstance;
@@ -50,6 +50,6 @@ public class BoxofficeTrendActivity extends BaseToolbarActivity {
                 }
             }
         }, ContextCompat.getDrawable(this, R.drawable.aks));
-        getSupportFragmentManager().n().s(R.id.st, newInstance).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, newInstance).commit();
     }
 }

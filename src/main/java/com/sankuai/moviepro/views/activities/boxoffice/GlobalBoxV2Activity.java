@@ -136,15 +136,15 @@ public class GlobalBoxV2Activity extends MvpActivity<RankTabPresenter> implement
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 11702904);
             return;
         }
-        toolbarHelper.attach(this, true);
-        toolbarHelper.setLeftAction(new Action1<View>() {
+        commonTitleBar.attachToActionBar(this, true);
+        commonTitleBar.setLeftIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 finish();
             }
         }, null, false);
-        toolbarHelper.setTitle("全球票房", true, false);
-        toolbarHelper.setRightAction(new Action1<View>() {
+        commonTitleBar.setTitle("全球票房", true, false);
+        commonTitleBar.setRightIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 // The right button acts only when the current page is a GlobalBoxFragment. It logs
@@ -187,7 +187,7 @@ public class GlobalBoxV2Activity extends MvpActivity<RankTabPresenter> implement
         Fragment fragment = pagerAdapter.getFragment(position);
         if (fragment instanceof PullViewPager.ScrollableContainer) {
             PullViewPager.ScrollableContainer scrollableContainer = (PullViewPager.ScrollableContainer) fragment;
-            binding.stayHeader.setCurrentScrollableContainer(scrollableContainer);
+            binding.headerLayout.setCurrentScrollableContainer(scrollableContainer);
         }
 
     }
@@ -200,9 +200,9 @@ public class GlobalBoxV2Activity extends MvpActivity<RankTabPresenter> implement
         }
         // The retry bar from showError is hidden, and the normal header comes back on every
         // successful result.
-        binding.tabBarBinding.getRoot().setVisibility(View.GONE);
+        binding.tabBinding.getRoot().setVisibility(View.GONE);
         binding.divider.setVisibility(View.VISIBLE);
-        binding.stayHeader.setVisibility(View.VISIBLE);
+        binding.headerLayout.setVisibility(View.VISIBLE);
         if (observableZipData != null) {
             // Either part of the zipped result may be missing or of another type. Each part is
             // applied only if its type matches. For the list, only List itself is checked; the
@@ -378,12 +378,12 @@ public class GlobalBoxV2Activity extends MvpActivity<RankTabPresenter> implement
         if (!ListUtils.isEmpty(lists)) {
             // With rank cards present, the sticky header needs no top offset. Without them it uses
             // 55, in the else branch.
-            binding.stayHeader.setTopOffset(0);
-            binding.linearContainer.setVisibility(View.VISIBLE);
+            binding.headerLayout.setTopOffset(0);
+            binding.linearLayout.setVisibility(View.VISIBLE);
             int size = lists.size();
             for (int i = 0; i < size; i++) {
                 View inflate = View.inflate(this, R.layout.ahw, null);
-                binding.linearContainer.addView(inflate);
+                binding.linearLayout.addView(inflate);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 if (size > 1) {
                     // With two or more cards, each takes half of (screen width − 35 dp). On a 1080
@@ -413,8 +413,8 @@ public class GlobalBoxV2Activity extends MvpActivity<RankTabPresenter> implement
                 });
             }
         } else {
-            binding.stayHeader.setTopOffset(55);
-            binding.linearContainer.setVisibility(View.GONE);
+            binding.headerLayout.setTopOffset(55);
+            binding.linearLayout.setVisibility(View.GONE);
         }
     }
 
@@ -434,7 +434,7 @@ public class GlobalBoxV2Activity extends MvpActivity<RankTabPresenter> implement
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3134274);
             return;
         }
-        binding.loadingBinding.getRoot().setVisibility(View.GONE);
+        binding.headerBinding.getRoot().setVisibility(View.GONE);
     }
 
     public void enableRightButton() {
@@ -442,7 +442,7 @@ public class GlobalBoxV2Activity extends MvpActivity<RankTabPresenter> implement
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 5958429);
             return;
         }
-        toolbarHelper.getRight1().setClickable(true);
+        commonTitleBar.getRight1().setClickable(true);
     }
 
     @Override
@@ -453,13 +453,13 @@ public class GlobalBoxV2Activity extends MvpActivity<RankTabPresenter> implement
         }
         // The header is swapped for a tappable retry bar. A tap shows the loader, hides the bar
         // and asks the presenter to load again.
-        binding.stayHeader.setVisibility(View.GONE);
-        binding.tabBarBinding.getRoot().setVisibility(View.VISIBLE);
-        binding.tabBarBinding.getRoot().setOnClickListener(new View.OnClickListener() {
+        binding.headerLayout.setVisibility(View.GONE);
+        binding.tabBinding.getRoot().setVisibility(View.VISIBLE);
+        binding.tabBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
-                binding.tabBarBinding.getRoot().setVisibility(View.GONE);
+                binding.tabBinding.getRoot().setVisibility(View.GONE);
                 presenter.setLoading(true);
             }
         });
@@ -470,7 +470,7 @@ public class GlobalBoxV2Activity extends MvpActivity<RankTabPresenter> implement
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2624839);
             return;
         }
-        binding.loadingBinding.getRoot().setVisibility(View.VISIBLE);
+        binding.headerBinding.getRoot().setVisibility(View.VISIBLE);
     }
 
 
@@ -489,11 +489,11 @@ public class GlobalBoxV2Activity extends MvpActivity<RankTabPresenter> implement
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             window.setStatusBarColor(Color.TRANSPARENT);
         }
-        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.stayHeader.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.headerLayout.getLayoutParams();
         // The window lays out under a transparent status bar, so the header is pushed down by the
         // status bar height plus 49 dp for the toolbar.
         params.topMargin = DensityUtils.getStatusBarHeight(getApplicationContext()) + DensityUtils.dpToPx(49.0f);
-        binding.stayHeader.setLayoutParams(params);
+        binding.headerLayout.setLayoutParams(params);
         // The adapter is created here, before any data arrives, because setupViewPager adds
         // fragments to it.
         pagerAdapter = new FragmentTabAdapter(this);
@@ -560,7 +560,7 @@ public class GlobalBoxV2Activity extends MvpActivity<RankTabPresenter> implement
             GlobalBoxFragment tabFragment = (GlobalBoxFragment) fragment;
             tabFragment.share(type);
         } else {
-            ToastUtils.show(getActivity(), R.string.s2);
+            ToastUtils.show(this, R.string.s2);
         }
     }
 

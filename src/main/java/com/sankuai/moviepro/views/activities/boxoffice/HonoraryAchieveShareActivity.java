@@ -153,7 +153,7 @@ public class HonoraryAchieveShareActivity extends MvpActivity<HonorarySharePrese
         setContentView(R.layout.pp);
         bindViews();
 
-        AppCompatActivity activity = getActivity();
+        AppCompatActivity activity = getActivity2();
         // On large screens the top area is enlarged to 230dp. setData applies the matching wider
         // margins.
         if (activity != null && ScreenUtils.isLargeScreen(activity)) {
@@ -217,7 +217,7 @@ public class HonoraryAchieveShareActivity extends MvpActivity<HonorarySharePrese
         // 大屏或非整数倍密度时调整边距
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         int dpi = metrics.densityDpi;
-        AppCompatActivity activity = getActivity();
+        AppCompatActivity activity = getActivity2();
         if (activity != null && ScreenUtils.isLargeScreen(activity)) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) awardContainer.getLayoutParams();
             params.setMargins(DensityUtils.dp2px(20), 0, DensityUtils.dp2px(20), 0);
@@ -303,7 +303,7 @@ public class HonoraryAchieveShareActivity extends MvpActivity<HonorarySharePrese
         // The adapter is attached and the padding adjusted only when there are records. With an
         // empty list the block keeps its default content.
         if (!ListUtils.isEmpty(milestoneRecord.recordList)) {
-            MilestoneAdapter adapter = new MilestoneAdapter(milestoneRecord.recordList, this, schemeRouter, getActivity(), movieId);
+            MilestoneAdapter adapter = new MilestoneAdapter(milestoneRecord.recordList, this, knbModule, getActivity2(), movieId);
             adapter.setShareMode(true);
             fra.itemList.setAdapter(adapter);
             // The "more" entry is hidden because the share page shows the full list.
@@ -434,8 +434,8 @@ public class HonoraryAchieveShareActivity extends MvpActivity<HonorarySharePrese
             // FeedSectionHeaderView. Any other parent makes this cast throw ClassCastException.
             ConstraintLayout.LayoutParams contentLayoutParams = (ConstraintLayout.LayoutParams) textView.getLayoutParams();
             contentLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            contentLayoutParams.e = 0;
-            contentLayoutParams.h = 0;
+            contentLayoutParams.leftToLeft = 0;
+            contentLayoutParams.rightToRight = 0;
             contentLayoutParams.topMargin = 0;
             contentLayoutParams.bottomMargin = DensityUtils.dp2px(10);
             contentLayoutParams.leftMargin = 0;
@@ -557,24 +557,24 @@ public class HonoraryAchieveShareActivity extends MvpActivity<HonorarySharePrese
         View actionBarView = inflater.inflate(R.layout.pq, null);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(false);
-            actionBar.F(false);
-            actionBar.C(false);
-            actionBar.D(false);
-            actionBar.B(true);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setHomeButtonEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             actionBar.setCustomView(actionBarView);
             actionBar.setElevation(0);
             // A fully transparent background lets the header behind the custom bar show through.
-            actionBar.u(new ColorDrawable(Color.parseColor("#00000000")));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
 
             ViewParent viewParent = actionBarView.getParent();
             if (viewParent instanceof Toolbar) {
                 ((Toolbar) viewParent).setBackgroundResource(R.color.ui);
-                ((Toolbar) viewParent).H(0, 0);
+                ((Toolbar) viewParent).setContentInsetsAbsolute(0, 0);
             }
 
             // The back area in the custom bar routes to onClick, which closes the page.
-            RelativeLayout backLy = actionBar.i().findViewById(R.id.a8x);
+            RelativeLayout backLy = actionBar.getCustomView().findViewById(R.id.a8x);
             backLy.setOnClickListener(this);
         }
     }

@@ -71,7 +71,7 @@ public class PredictDailyActivity extends MovieProBaseActivity implements Predic
         }
         super.onCreate(savedInstanceState);
         initToolbar();
-        MovieProUtils.setupWindow(getWindow());
+        MovieProUtils.setLightStatusBar(getWindow());
         binding = ActivityPredictDailyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         Intent intent = getIntent();
@@ -99,7 +99,7 @@ public class PredictDailyActivity extends MovieProBaseActivity implements Predic
         // The first tab is logged here because onPageSelected does not fire for the page shown
         // initially.
         EventTracker.writeClickWithArgs("c_moviepro_4mgczg13", "b_moviepro_clj51ywl_mc", "type", getString(R.string.a0d));
-        Bundle knbArg = KnbUrlHelper.buildArguments(getIntent());
+        Bundle knbArg = KnbUrlHelper.intentToBundle(getIntent());
         // The web tab is added only when the intent carries a non-empty url, so tabs holds one or
         // two entries.
         if (!TextUtils.isEmpty(knbArg.getString("url"))) {
@@ -118,13 +118,13 @@ public class PredictDailyActivity extends MovieProBaseActivity implements Predic
             }
         });
         binding.viewPager.setAdapter(tabPagerAdapter);
-        binding.tabIndicator.setViewPager(binding.viewPager);
+        binding.tabStrip.setViewPager(binding.viewPager);
         // The type parameter is the tab index. ViewPager clamps an out-of-range index, so type 1
         // with no web tab still shows the first tab.
         binding.viewPager.setCurrentItem(queryType);
         // With a single tab the indicator would show one lone label, so it is hidden.
         if (tabs.size() == 1) {
-            binding.tabIndicator.setVisibility(View.GONE);
+            binding.tabStrip.setVisibility(View.GONE);
         }
     }
 
@@ -133,16 +133,16 @@ public class PredictDailyActivity extends MovieProBaseActivity implements Predic
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 1563565);
             return;
         }
-        toolbarHelper.init(this, false);
-        toolbarHelper.setBackClick(new Action1<View>() {
+        commonTitleBar.attachToActionBar(this, false);
+        commonTitleBar.setLeftIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 finish();
             }
         }, null, false);
 
-        toolbarHelper.setTitle("票房预测", true, false);
-        toolbarHelper.setShareClick(new Action1<View>() {
+        commonTitleBar.setTitle("票房预测", true, false);
+        commonTitleBar.setRightIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 share();
@@ -159,7 +159,7 @@ public class PredictDailyActivity extends MovieProBaseActivity implements Predic
         }
         // The checks run in order: sharing enabled, then tab type, then loading state, then share
         // readiness. Each failure shows its own toast and stops.
-        if (!MovieProUtils.isShareEnabled()) {
+        if (!MovieProUtils.isNetworkConnected()) {
             ToastUtils.show(getActivity2(), R.string.s2);
             return;
         }
@@ -285,7 +285,7 @@ public class PredictDailyActivity extends MovieProBaseActivity implements Predic
         // Stays {0, 0} when binding is not yet set, so the method then returns 0.
         int[] location = new int[2];
         if (binding != null) {
-            binding.contentLayout.getLocationOnScreen(location);
+            binding.contentFrame.getLocationOnScreen(location);
         }
         return location[1];
     }

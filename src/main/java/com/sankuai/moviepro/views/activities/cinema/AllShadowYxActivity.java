@@ -54,13 +54,13 @@ public class AllShadowYxActivity extends BaseToolbarActivity {
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.B(true);
-            supportActionBar.z(false);
-            supportActionBar.v(R.layout.at);
+            supportActionBar.setDisplayShowCustomEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
+            supportActionBar.setCustomView(R.layout.at);
 
-            supportActionBar.E(0.0F);
+            supportActionBar.setElevation(0.0F);
 
-            TextView textView = supportActionBar.i().findViewById(R.id.title);
+            TextView textView = supportActionBar.getCustomView().findViewById(R.id.title);
             // An empty name, or one equal to the R.string.aok text, gets the a2j fallback title.
             // Any other name is appended to the a2k prefix.
             if (!TextUtils.isEmpty(cinemaName) && !cinemaName.equals(getString(R.string.aok))) {
@@ -69,16 +69,16 @@ public class AllShadowYxActivity extends BaseToolbarActivity {
                 textView.setText(getString(R.string.a2j));
             }
 
-            ImageView imageView = supportActionBar.i().findViewById(R.id.a3f);
+            ImageView imageView = supportActionBar.getCustomView().findViewById(R.id.a3f);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
                 }
             });
-            Toolbar toolbar = (Toolbar) (supportActionBar.i().getParent());
+            Toolbar toolbar = (Toolbar) (supportActionBar.getCustomView().getParent());
             toolbar.setPadding(0, 0, 0, 0);
-            toolbar.H(0, 0);
+            toolbar.setContentInsetsAbsolute(0, 0);
         }
     }
 
@@ -105,7 +105,7 @@ public class AllShadowYxActivity extends BaseToolbarActivity {
         }
         // Created only after the extras are read, so the fragment receives them.
         AllShadowYxFragment allShadowYxFragment = AllShadowYxFragment.newInstance(investData, fromPage);
-        getSupportFragmentManager().n().b(R.id.st, allShadowYxFragment).j();
+        getSupportFragmentManager().beginTransaction().add(R.id.st, allShadowYxFragment).commitAllowingStateLoss();
     }
 
 }

@@ -104,8 +104,8 @@ public class CinemaActivity extends BaseToolbarActivity {
         if (tabTo < 0) {
             tabTo = intent.getIntExtra("tab_to", 0);
         }
-        ActivityBarHelper.init(this);
-        ActivityBarHelper.setTitle("影院院线", true, false);
+        commonTitleBar.attachToActionBarDefault(this);
+        commonTitleBar.setTitle("影院院线", true, false);
         // These are parallel lists: the action at index i pairs with the drawable at index i. Add
         // them in pairs and keep the same order.
         List<Action1<View>> rightActionGradient = new ArrayList<>();
@@ -116,7 +116,7 @@ public class CinemaActivity extends BaseToolbarActivity {
                 // Set before the distance search is opened, so the flag is already true when that
                 // page starts.
                 CinemaDistanceSearchFragment.needReloadCity = true;
-                CinemaActivity.this.appModules.openDistanceSearch(CinemaActivity.this.getActivity2());
+                CinemaActivity.this.activityRouter.openCinemaSearch(CinemaActivity.this.getActivity2());
                 EventTracker.writeClickWithArgs("c_sff5f9l", "b_moviepro_rtre1tpv_mc");
             }
         });
@@ -125,13 +125,13 @@ public class CinemaActivity extends BaseToolbarActivity {
             @Override
             public void call(View view) {
                 EventTracker.writeClickWithArgs("c_sff5f9l", "b_moviepro_o8l580sq_mc");
-                CinemaActivity.this.appModules.openPage(CinemaActivity.this, null);
+                CinemaActivity.this.activityRouter.openCompareList(CinemaActivity.this, null);
             }
         });
         rightActionDrawables.add(ContextCompat.getDrawable(this, R.drawable.ajl));
-        ActivityBarHelper.setRightActions(rightActionGradient, rightActionDrawables);
+        commonTitleBar.setRightIcons(rightActionGradient, rightActionDrawables);
         this.cinemaFragment = ModuleCinemaFragment.newInstance(tabTo);
-        getSupportFragmentManager().n().s(R.id.st, this.cinemaFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, this.cinemaFragment).commit();
     }
 
     @Override

@@ -134,7 +134,7 @@ public class CinemaDetailActivity extends MvpActivity<CinemaAuthPresenter> imple
             }
         }
         // Logged-out users skip the permission check and go straight to the old page.
-        if (!(getPresenter().userManager.isLogin())) {
+        if (!(getPresenter().accountService.isLogin())) {
             navigateToOldDetail();
             return;
         }

@@ -50,9 +50,9 @@ public class CinemaInfoActivity extends MovieProBaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        ToolbarHelper.init(this);
-        ToolbarHelper.setTitle(getString(R.string.hs), false, false);
-        ToolbarHelper.setBackEnabled();
+        commonTitleBar.attachToActionBarDefault(this);
+        commonTitleBar.setTitle(getString(R.string.hs), false, false);
+        commonTitleBar.setLeftIcon(null, null, true);
         setContentView(R.layout.ha);
         // The view fields must be bound before the data below is written into them.
         initViews();
@@ -169,7 +169,7 @@ public class CinemaInfoActivity extends MovieProBaseActivity {
             if (phones.length > 1) {
                 MovieProUtils.showCallDialog(this, phones);
             } else {
-                TextActionHelper.dial(this, telephoneNumber);
+                activityRouter.dialPhone(this, telephoneNumber);
             }
         }
     }

@@ -75,16 +75,16 @@ public class CinemaNoticeActivity extends BaseToolbarActivity implements View.On
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B(true);
-            actionBar.A(ActionBar.DISPLAY_SHOW_CUSTOM);
-            actionBar.v(R.layout.aa);
-            actionBar.E(0.0F);
-            View view = actionBar.i();
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setCustomView(R.layout.aa);
+            actionBar.setElevation(0.0F);
+            View view = actionBar.getCustomView();
 
             // The custom bar view must sit directly inside a Toolbar for this cast to hold.
             Toolbar toolbar = (Toolbar) (view.getParent());
             toolbar.setPadding(0, 0, 0, 0);
-            toolbar.H(0, 0);
+            toolbar.setContentInsetsAbsolute(0, 0);
             ((TextView) view.findViewById(R.id.title)).setText(getString(R.string.o8));
             ImageView backView = view.findViewById(R.id.acn);
 
@@ -101,9 +101,9 @@ public class CinemaNoticeActivity extends BaseToolbarActivity implements View.On
             }
         }
         getSupportFragmentManager()
-                .n()
-                .s(R.id.st, contentFragment)
-                .i();
+                .beginTransaction()
+                .replace(R.id.st, contentFragment)
+                .commit();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class CinemaNoticeActivity extends BaseToolbarActivity implements View.On
         // The refresh event goes out only from the simplified page, and only when needRefresh was
         // raised.
         if (fromPage == 1 && needRefresh) {
-            eventBusHelper.post(new NoticeRefreshEvent());
+            eventBus.post(new NoticeRefreshEvent());
         }
         super.onBackPressed();
     }
@@ -132,13 +132,13 @@ public class CinemaNoticeActivity extends BaseToolbarActivity implements View.On
             // The back arrow repeats the onBackPressed logic but closes with finish() directly.
             case R.id.acn:
                 if (fromPage == 1 && needRefresh) {
-                    eventBusHelper.post(new NoticeRefreshEvent());
+                    eventBus.post(new NoticeRefreshEvent());
                 }
                 finish();
                 break;
             case R.id.rk:
             case R.id.afa:
-                TextActionHelper.openNoticeSettings(this, null);
+                activityRouter.openCompareList(this, null);
                 EventTracker.writeClickWithArgs("c_9ar9asg", "b_moviepro_o8l580sq_mc");
                 break;
         }

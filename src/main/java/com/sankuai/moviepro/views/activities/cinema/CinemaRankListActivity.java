@@ -39,19 +39,19 @@ public class CinemaRankListActivity extends MovieProBaseActivity implements View
         if (supportActionBar == null) {
             return;
         }
-        supportActionBar.B(true);
-        supportActionBar.z(false);
-        supportActionBar.v(R.layout.aq);
-        ((TextView) supportActionBar.i().findViewById(R.id.title)).setText("影院票房排行");
-        ((ImageView) supportActionBar.i().findViewById(R.id.a8x)).setOnClickListener(this);
-        ImageView imageView = (ImageView) supportActionBar.i().findViewById(R.id.b9);
+        supportActionBar.setDisplayShowCustomEnabled(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(false);
+        supportActionBar.setCustomView(R.layout.aq);
+        ((TextView) supportActionBar.getCustomView().findViewById(R.id.title)).setText("影院票房排行");
+        ((ImageView) supportActionBar.getCustomView().findViewById(R.id.a8x)).setOnClickListener(this);
+        ImageView imageView = (ImageView) supportActionBar.getCustomView().findViewById(R.id.b9);
         imageView.setOnClickListener(this);
         imageView.setImageResource(R.drawable.a02);
         // The toolbar is taken as the parent of the custom view. Its padding is cleared so the
         // custom layout starts at the edge.
-        Toolbar toolbar = (Toolbar) supportActionBar.i().getParent();
+        Toolbar toolbar = (Toolbar) supportActionBar.getCustomView().getParent();
         toolbar.setPadding(0, 0, 0, 0);
-        toolbar.H(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class CinemaRankListActivity extends MovieProBaseActivity implements View
             EventTracker.writeClickWithArgs("c_vjywotl", "b_moviepro_rtre1tpv_mc");
             // Static flag, cleared before the launch so the search screen starts with it false.
             CinemaDistanceSearchFragment.needReloadCity = false;
-            activityLauncher.openCinemaDistanceSearch(this);
+            activityRouter.openCinemaSearch(this);
         }
     }
 
@@ -100,6 +100,6 @@ public class CinemaRankListActivity extends MovieProBaseActivity implements View
         initActionBar();
         // R.id.st must exist in R.layout.bk, so the content view has to be set before this
         // transaction.
-        getSupportFragmentManager().n().s(R.id.st, ShadowCinemaListFragment.newInstance(0, 2)).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, ShadowCinemaListFragment.newInstance(0, 2)).commit();
     }
 }

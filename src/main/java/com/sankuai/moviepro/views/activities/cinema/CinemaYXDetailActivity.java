@@ -92,7 +92,7 @@ public class CinemaYXDetailActivity extends BaseToolbarActivity {
             }
             // The fragment is only added when an intent exists. Otherwise the container stays
             // empty.
-            getSupportFragmentManager().n().s(R.id.st, CinemaYXDetailFragment.newInstance(this.yxId, stringExtra2, intExtra, intExtra2, stringExtra, intExtra3)).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.st, CinemaYXDetailFragment.newInstance(this.yxId, stringExtra2, intExtra, intExtra2, stringExtra, intExtra3)).commit();
         }
     }
 

@@ -40,7 +40,7 @@ public class CompanyAllWorkActivity extends BaseActivity {
             companyName = intent.getStringExtra("companyNm");
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.a(getString(R.string.m_));
+                supportActionBar.setTitle(getString(R.string.m_));
             }
             getSupportFragmentManager().a().b(R.id.st, new CompanyAllWorkRootFragment()).b();
             return;

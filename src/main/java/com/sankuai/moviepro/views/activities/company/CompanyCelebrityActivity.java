@@ -53,8 +53,8 @@ public class CompanyCelebrityActivity extends MovieProBaseActivity {
         boolean booleanExtra = intent.getBooleanExtra("is_member", false);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.H(booleanExtra ? R.string.vc : R.string.ve);
+            supportActionBar.setTitle(booleanExtra ? R.string.vc : R.string.ve);
         }
-        getSupportFragmentManager().n().s(R.id.st, CompanyCelebrityFragment.newInstance(i, booleanExtra)).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, CompanyCelebrityFragment.newInstance(i, booleanExtra)).commit();
     }
 }

@@ -48,17 +48,17 @@ public class CompanyDetailActivity extends BaseToolbarActivity {
         headerView = LayoutInflater.from(this).inflate(R.layout.aes, null);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(false);
-            actionBar.F(false);
-            actionBar.C(false);
-            actionBar.D(false);
-            actionBar.B(true);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setHomeButtonEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             actionBar.setCustomView(headerView);
             actionBar.setElevation(0f);
             // Alpha 00, so the action bar background is fully transparent.
-            actionBar.u(new ColorDrawable(Color.parseColor("#00000000")));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
             if (headerView.getParent() instanceof Toolbar) {
-                ((Toolbar) headerView.getParent()).H(0, 0);
+                ((Toolbar) headerView.getParent()).setContentInsetsAbsolute(0, 0);
             }
         }
 
@@ -72,9 +72,10 @@ public class CompanyDetailActivity extends BaseToolbarActivity {
             window.setStatusBarColor(Color.TRANSPARENT);
         }
 
-        // A nonzero stored companyId wins over anything the caller passed; if both are 0 the
+        // A nonzero companyId in the route (moviepro://www.app.example/companydetail?companyId=) wins over anything the caller passed; if both are 0 the
         // fragment still gets 0.
-        int companyId = prefsUtils.getInt("companyId", 0);
+        android.net.Uri data = getIntent().getData();
+        int companyId = data != null && data.getQueryParameter("companyId") != null ? Integer.parseInt(data.getQueryParameter("companyId")) : 0;
         // Fall back to the intent extra when no stored id is found
         if (companyId == 0) {
             companyId = getIntent().getIntExtra("companyId", 0);
@@ -83,6 +84,6 @@ public class CompanyDetailActivity extends BaseToolbarActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("companyId", companyId);
         fragment.setArguments(bundle);
-        getSupportFragmentManager().n().s(R.id.st, fragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, fragment).commit();
     }
 }

@@ -63,7 +63,7 @@ public class CompanyMemberActivity extends PtrRcActivity {
             this.companyId = intent.getExtras().getInt("companyId");
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.a(getString(R.string.vc));
+                supportActionBar.setTitle(getString(R.string.vc));
             }
         } else {
             // finish() only marks the activity to close. super.onCreate below still runs on both

@@ -88,9 +88,9 @@ public final class CompanyWorkListActivity extends MovieProBaseActivity {
         // already added under its class-name tag.
         if (savedInstanceState == null) {
             // No setContentView call here, so the fragment goes into android.R.id.content.
-            getSupportFragmentManager().n()
-                    .c(android.R.id.content, CompanyWorkListFragment.newInstance(companyId, movieType, yearId, companyCat, companyClass),
-                            CompanyWorkListFragment.class.getName()).j();
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, CompanyWorkListFragment.newInstance(companyId, movieType, yearId, companyCat, companyClass),
+                            CompanyWorkListFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 

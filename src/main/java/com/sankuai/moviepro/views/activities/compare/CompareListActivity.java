@@ -25,16 +25,15 @@ public class CompareListActivity extends MovieProBaseActivity {
         super.onCreate(savedInstanceState);
         MovieProUtils.setLightStatusBar(this.getWindow());
         setContentView(R.layout.bk);
-        ToolbarHelper.setup(this);
-        ToolbarHelper.setTitle(getString(R.string.h2), false, false);
-        ToolbarHelper.apply();
+        commonTitleBar.attachToActionBarDefault(this);
+        commonTitleBar.setTitle(getString(R.string.h2), false, false);
         Fragment fragment = new CompareListFragment();
         // Extras are forwarded whole; with no intent or no extras the fragment gets no arguments
         // at all.
         if (getIntent() != null && getIntent().getExtras() != null) {
             fragment.setArguments(getIntent().getExtras());
         }
-        getSupportFragmentManager().n().s(R.id.st, fragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, fragment).commit();
     }
 
 }

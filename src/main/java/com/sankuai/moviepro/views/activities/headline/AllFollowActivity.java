@@ -101,11 +101,11 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
      * Analytics parameters for a tapped item: object_id is the followeeId and item is a label
      * picked by followeeType.
      */
-    public final androidx.collection.a_2<String, Object> buildItemParams(FollowBean followBean) {
+    public final androidx.collection.ArrayMap<String, Object> buildItemParams(FollowBean followBean) {
         if (PatchProxy.isSupport(new Object[]{followBean}, this, changeQuickRedirect, 8863319)) {
-            return (androidx.collection.a_2) PatchProxy.accessDispatch(new Object[]{followBean}, this, changeQuickRedirect, 8863319);
+            return (androidx.collection.ArrayMap) PatchProxy.accessDispatch(new Object[]{followBean}, this, changeQuickRedirect, 8863319);
         }
-        androidx.collection.a_2<String, Object> params = new androidx.collection.a_2<>();
+        androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
         params.put("object_id", Long.valueOf(followBean.followeeId));
         int followeeType = followBean.followeeType;
         // The label comes from the bean's followeeType, not the adapter's viewType. Any type other
@@ -191,7 +191,7 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, 9273423);
             return;
         }
-        UserManager.dismissProgress(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         // obj must be a ResultEntity, or the cast throws.
         if (((ResultEntity) obj).success) {
             ToastUtils.showToast(this, "关注成功");
@@ -236,7 +236,7 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
         }
         // Batch follow failure: the progress shown on confirm is dismissed and the screen stays
         // open.
-        UserManager.dismissProgress(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         ToastUtils.showToast(this, "关注失败");
     }
 
@@ -254,7 +254,7 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
             // A section with nothing ticked is sent as "". Confirm is only enabled while at least
             // one list is non-empty.
             this.presenter.batchFollow(joinIds(this.selectedMovieIds), joinIds(this.selectedSeriesIds), joinIds(this.selectedAccountIds));
-            UserManager.showProgress(getSupportFragmentManager());
+            statusViewManager.showProgress(getSupportFragmentManager());
             // The union removes ids that appear in more than one list, and order is lost.
             Set<Long> hashSet = new HashSet<>();
             hashSet.addAll(this.selectedMovieIds);
@@ -262,7 +262,7 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
             hashSet.addAll(this.selectedAccountIds);
             // Posted right after the request is sent, before its result is known, so it fires even
             // if the follow later fails.
-            this.eventBusHelper.post(new IdCollectionEvent(2, hashSet));
+            this.eventBus.post(new IdCollectionEvent(2, hashSet));
         } else {
             // Error view tapped: reload
             this.errorView.setVisibility(4);
@@ -280,7 +280,7 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, 929585);
             return;
         }
-        com.noober.background.b_2.a(this);
+        com.noober.background.BackgroundLibrary.inject(this);
         super.onCreate(bundle);
         hideActionBar();
         setContentView(R.layout.m1);
@@ -464,7 +464,7 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
                 public void onClick(View view) {
                     EventTracker.writeClick(AllFollowActivity.this.getPageName(), "b_moviepro_ixfpboe6_mc", AllFollowActivity.this.buildItemParams(followBean));
                     AllFollowActivity allFollowActivity = AllFollowActivity.this;
-                    allFollowActivity.appModules.openSeriesDetail(allFollowActivity.getActivity2(), followBean.followeeId, followBean.followeeType, 0);
+                    allFollowActivity.activityRouter.openSeriesDetail(allFollowActivity.getActivity2(), followBean.followeeId, followBean.followeeType, 0);
                 }
             });
             followViewHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
@@ -472,7 +472,7 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
                 public void onClick(View view) {
                     EventTracker.writeClick(AllFollowActivity.this.getPageName(), "b_moviepro_ixfpboe6_mc", AllFollowActivity.this.buildItemParams(followBean));
                     AllFollowActivity allFollowActivity = AllFollowActivity.this;
-                    allFollowActivity.appModules.openSeriesDetail(allFollowActivity.getActivity2(), followBean.followeeId, followBean.followeeType, 0);
+                    allFollowActivity.activityRouter.openSeriesDetail(allFollowActivity.getActivity2(), followBean.followeeId, followBean.followeeType, 0);
                 }
             });
         }

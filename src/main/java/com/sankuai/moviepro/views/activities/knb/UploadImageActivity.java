@@ -202,11 +202,11 @@ public class UploadImageActivity extends BaseToolbarActivity implements View.OnC
                 .getAnnotation(CheckPermissions.class).permissions();
         // If the permissions are already granted, the camera launches now. Otherwise only a
         // request is made and this call returns without launching it.
-        if (PermissionChecker.hasPermissions(permissions)) {
+        if (PermissionChecker.areAllPermissionsGranted(permissions)) {
             takePicProceed(activity, proceedingPoint);
             return null;
         }
-        PermissionFragment.request(supportFragmentManager, -1, true, true, permissions);
+        PermissionFragment.newInstance(supportFragmentManager, -1, true, true, permissions);
         return null;
     }
 
@@ -274,11 +274,11 @@ public class UploadImageActivity extends BaseToolbarActivity implements View.OnC
         }
         String[] permissions = ((MethodSignature) proceedingPoint.getSignature()).getMethod()
                 .getAnnotation(CheckPermissions.class).permissions();
-        if (PermissionChecker.hasPermissions(permissions)) {
+        if (PermissionChecker.areAllPermissionsGranted(permissions)) {
             spikPicturesProceed(activity, proceedingPoint);
             return null;
         }
-        PermissionFragment.request(supportFragmentManager, -1, true, true, permissions);
+        PermissionFragment.newInstance(supportFragmentManager, -1, true, true, permissions);
         return null;
     }
 

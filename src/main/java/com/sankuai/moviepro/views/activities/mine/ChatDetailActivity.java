@@ -54,7 +54,7 @@ public class ChatDetailActivity extends BaseToolbarActivity {
 
             setActionBarTitle(title);
             fragment.setArguments(bundle);
-            getSupportFragmentManager().beginTransaction().t(R.id.st, fragment, "Fragment Tag").i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.st, fragment, "Fragment Tag").commit();
         }
     }
 

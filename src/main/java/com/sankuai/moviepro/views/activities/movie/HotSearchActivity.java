@@ -63,7 +63,7 @@ public class HotSearchActivity extends MovieProBaseActivity {
             }
         }
         // Any field that found no value still holds 0, and the fragment receives that default.
-        getSupportFragmentManager().n().s(R.id.st, AchievementHotSearchFragment.newInstance(movieId, followeeType, movieType)).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, AchievementHotSearchFragment.newInstance(movieId, followeeType, movieType)).commit();
     }
 
     @Override
@@ -81,11 +81,11 @@ public class HotSearchActivity extends MovieProBaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 8913102);
             return;
         }
-        customActionBar.init(this, false);
-        customActionBar.setBackClickListener(this::onBackClick, null, true);
+        commonTitleBar.attachToActionBar(this, false);
+        commonTitleBar.setLeftIcon(this::onBackClick, null, true);
         // The status bar gets the same color as the action bar. getWindow may return null, hence
         // the check.
-        customActionBar.setActionBarBackGroundColor(ContextCompat.getColor(this, R.color.gi));
+        commonTitleBar.setActionBarBackGroundColor(ContextCompat.getColor(this, R.color.gi));
         Window window = getWindow();
         if (window != null) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.gi));

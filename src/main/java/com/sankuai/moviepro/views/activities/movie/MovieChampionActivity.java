@@ -43,22 +43,22 @@ public class MovieChampionActivity extends MovieProBaseActivity {
         headerView = LayoutInflater.from(this).inflate(R.layout.aes, null);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(false);
-            actionBar.F(false);
-            actionBar.C(false);
-            actionBar.D(false);
-            actionBar.B(true);
-            actionBar.w(headerView);
-            actionBar.E(0);
-            actionBar.u(new ColorDrawable(Color.parseColor("#00000000")));
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setHomeButtonEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setCustomView(headerView);
+            actionBar.setElevation(0);
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
 
             // The custom view only has a Toolbar parent once it has been attached, so this step
             // must follow the w call above.
             if (headerView.getParent() instanceof Toolbar) {
-                ((Toolbar) headerView.getParent()).H(0, 0);
+                ((Toolbar) headerView.getParent()).setContentInsetsAbsolute(0, 0);
             }
 
-            RelativeLayout backButton = actionBar.i().findViewById(R.id.a8x);
+            RelativeLayout backButton = actionBar.getCustomView().findViewById(R.id.a8x);
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -66,7 +66,7 @@ public class MovieChampionActivity extends MovieProBaseActivity {
                 }
             });
 
-            ImageView backImage = actionBar.i().findViewById(R.id.bgn);
+            ImageView backImage = actionBar.getCustomView().findViewById(R.id.bgn);
             // The back image starts fully transparent, with alpha 0.
             backImage.setAlpha(0.0F);
         }
@@ -90,7 +90,7 @@ public class MovieChampionActivity extends MovieProBaseActivity {
             if (!TextUtils.isEmpty(strType)) {
                 type = Integer.parseInt(strType);
             }
-            getSupportFragmentManager().n().s(R.id.st, MovieChampionFragment.newInstance(showDate, type)).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.st, MovieChampionFragment.newInstance(showDate, type)).commit();
         }
     }
 }

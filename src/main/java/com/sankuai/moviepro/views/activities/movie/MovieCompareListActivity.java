@@ -27,8 +27,8 @@ public class MovieCompareListActivity extends ActionBarHost {
             return;
         }
         super.onCreate(bundle);
-        getSupportActionBar().a("选择影片");
-        getSupportActionBar().a(getResources().getDrawable(R.drawable.titlebar_second_bg));
+        getSupportActionBar().setTitle("选择影片");
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.titlebar_second_bg));
         MovieCompareListFragment listFragment = new MovieCompareListFragment();
         // A null result means the fragment is added with no arguments.
         Bundle selectedMovieBundle = getSelectedMovieBundle();

@@ -586,7 +586,7 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
                     // isPositive is 1 when the user is not following yet, meaning this click asks
                     // to follow. The result comes back through setRefreshing.
                     int isPositive = attentioned ? 0 : 1;
-                    androidx.collection.a_2<String, Object> params = HeadLineUtils.buildEventParams(movieId, followeeType);
+                    androidx.collection.ArrayMap<String, Object> params = HeadLineUtils.buildEventParams(movieId, followeeType);
                     params.put("is_positive", isPositive);
                     if (isWbMode()) {
                         EventTracker.logClickWithParams("c_moviepro_bvzyooz4", "b_moviepro_u0oeuxwz_mc", params);
@@ -697,7 +697,7 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
 
             Fragment fragment = pagerAdapter.getFragment(0);
             if (fragment != null) {
-                getSupportFragmentManager().n().s(R.id.bhn, fragment).j();
+                getSupportFragmentManager().beginTransaction().replace(R.id.bhn, fragment).commitAllowingStateLoss();
             }
         } else {
             //显示tabLayout

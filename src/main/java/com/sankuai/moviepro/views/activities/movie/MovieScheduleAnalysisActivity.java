@@ -117,11 +117,11 @@ public class MovieScheduleAnalysisActivity extends MvpActivity<MovieScheduleAnal
     public final void initActionBar() {
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(false);
-            actionBar.F(false);
-            actionBar.C(false);
-            actionBar.D(false);
-            actionBar.B(true);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setHomeButtonEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             View customView = inflater.inflate(R.layout.ax, null);
             titleView = customView.findViewById(R.id.tv_title);
             titleView.setEllipsize(TextUtils.TruncateAt.END);
@@ -137,7 +137,7 @@ public class MovieScheduleAnalysisActivity extends MvpActivity<MovieScheduleAnal
             ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             actionBar.setCustomView(customView, layoutParams);
             if (customView.getParent() instanceof Toolbar) {
-                ((Toolbar) customView.getParent()).H(0, 0);
+                ((Toolbar) customView.getParent()).setContentInsetsAbsolute(0, 0);
             }
             titleView.setTextColor(ContextCompat.getColor(this, R.color.kw));
             titleView.setTextSize(16.0F);
@@ -148,7 +148,7 @@ public class MovieScheduleAnalysisActivity extends MvpActivity<MovieScheduleAnal
             toolbar = (Toolbar) customView.getParent();
             toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.gb));
             ((RelativeLayout.LayoutParams) backView.getLayoutParams()).leftMargin = DensityUtils.dip2px(10.0F);
-            toolbar.H(0, 0);
+            toolbar.setContentInsetsAbsolute(0, 0);
         }
     }
 

@@ -140,11 +140,11 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
         ActionBar supportActionBar = getSupportActionBar();
         this.actionBar = supportActionBar;
         if (supportActionBar != null) {
-            supportActionBar.z(false);
-            this.actionBar.F(false);
-            this.actionBar.C(false);
-            this.actionBar.D(false);
-            this.actionBar.B(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
+            this.actionBar.setHomeButtonEnabled(false);
+            this.actionBar.setDisplayShowHomeEnabled(false);
+            this.actionBar.setDisplayShowTitleEnabled(false);
+            this.actionBar.setDisplayShowCustomEnabled(true);
             // -1 is MATCH_PARENT for both width and height.
             ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -1);
             View customView = this.inflater.inflate(R.layout.ax, null);
@@ -161,7 +161,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
             });
             this.actionBar.setCustomView(customView, layoutParams);
             if (customView.getParent() instanceof Toolbar) {
-                ((Toolbar) customView.getParent()).H(0, 0);
+                ((Toolbar) customView.getParent()).setContentInsetsAbsolute(0, 0);
             }
             this.titleView.setTextColor(getResources().getColor(R.color.kw));
             this.titleView.setTextSize(16.0f);
@@ -187,7 +187,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
             this.toolbar = (Toolbar) customView.getParent();
             this.toolbar.setBackgroundColor(getResources().getColor(R.color.gb));
             ((RelativeLayout.LayoutParams) this.backButton.getLayoutParams()).leftMargin = DensityUtils.dp2px(10.0f);
-            this.toolbar.H(0, 0);
+            this.toolbar.setContentInsetsAbsolute(0, 0);
         }
     }
 
@@ -252,7 +252,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
                 super.onScrolled(recyclerView, dx, dy);
                 // Re-evaluated on every scroll callback, so the sticky header follows the list in
                 // both directions.
-                if (layoutManager.k2() >= 1) {
+                if (layoutManager.findFirstVisibleItemPosition() >= 1) {
                     MovieSeriesActivity.bindingOf(MovieSeriesActivity.this).stickyHeader.getRoot().setVisibility(0);
                 } else {
                     MovieSeriesActivity.bindingOf(MovieSeriesActivity.this).stickyHeader.getRoot().setVisibility(8);

@@ -218,7 +218,7 @@ public class MovieWarReportActivity extends MvpActivity<WarReportPresenter> impl
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx,
                     int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int findFirstVisibleItemPosition = dayLayoutManager.k2();
+                int findFirstVisibleItemPosition = dayLayoutManager.findFirstVisibleItemPosition();
                 String url = ImageUrlBuilder.buildHeightUrl(dayReport.list.get(findFirstVisibleItemPosition).warReportUrl,
                         DensityUtils.px2dp(DensityUtils.getScreenWidth()));
                 imageLoader.downloadFile(MovieWarReportActivity.this, url, Integer.MIN_VALUE, Integer.MIN_VALUE);
@@ -288,18 +288,18 @@ public class MovieWarReportActivity extends MvpActivity<WarReportPresenter> impl
         actionBarView = LayoutInflater.from(this).inflate(R.layout.a0f, null);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(false);
-            actionBar.F(false);
-            actionBar.C(false);
-            actionBar.D(false);
-            actionBar.B(true);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setHomeButtonEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             actionBar.setCustomView(actionBarView);
             actionBar.setElevation(0);
             // Alpha 0 makes the bar transparent, so the report shows through under the full-screen
             // layout flags set in onCreate.
-            actionBar.u(new ColorDrawable(Color.parseColor("#00000000")));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
             if (actionBarView.getParent() instanceof Toolbar) {
-                ((Toolbar) actionBarView.getParent()).H(0, 0);
+                ((Toolbar) actionBarView.getParent()).setContentInsetsAbsolute(0, 0);
             }
             titleText = actionBar.getCustomView().findViewById(R.id.br8);
             dateText = actionBar.getCustomView().findViewById(R.id.br6);

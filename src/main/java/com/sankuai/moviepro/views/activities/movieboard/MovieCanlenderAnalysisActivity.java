@@ -88,15 +88,15 @@ public class MovieCanlenderAnalysisActivity extends MovieProBaseActivity {
      * been called.
      */
     public final void initTitleBar() {
-        commonTitleBar.init(this, false);
-        commonTitleBar.setLeftButton(new Action1<View>() {
+        commonTitleBar.attachToActionBar(this, false);
+        commonTitleBar.setLeftIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 finish();
             }
         }, null, false);
         commonTitleBar.setTitle("档期日历", true, false);
-        commonTitleBar.setRightButton(new Action1<View>() {
+        commonTitleBar.setRightIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 // analysisFragment is notified before the share session asks it for a bitmap.
@@ -167,41 +167,41 @@ public class MovieCanlenderAnalysisActivity extends MovieProBaseActivity {
         new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-                tab.u(tabTitleList.get(position));
+                tab.setText(tabTitleList.get(position));
             }
-        }).a();
+        }).attach();
         // The limit equals the tab count, so both pages stay created when switching tabs.
         viewPager.setOffscreenPageLimit(tabTitleList.size());
 
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                updateTab(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                updateTab(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
         // Applies button visibility and logging for the starting index chosen from the intent.
         updateTab(index);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.y(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 // Long-press is turned off and the tooltip is cleared. setTooltipText exists only
                 // from API 26.
-                tab.i.setLongClickable(false);
+                tab.view.setLongClickable(false);
                 if (android.os.Build.VERSION.SDK_INT >= 26) {
-                    tab.i.setTooltipText("");
+                    tab.view.setTooltipText("");
                 }
             }
         }
-        viewPager.n(index, false);
+        viewPager.setCurrentItem(index, false);
     }
 }

@@ -71,7 +71,7 @@ public class CinemaDistanceSearchActivity extends BaseToolbarActivity {
             }
         });
         keyboardHelper.hideKeyboard();
-        getSupportFragmentManager().beginTransaction().s(R.id.st, new CinemaDistanceSearchFragment()).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, new CinemaDistanceSearchFragment()).commit();
     }
 
     public String cityCode;

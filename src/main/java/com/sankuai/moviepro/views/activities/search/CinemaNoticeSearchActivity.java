@@ -65,7 +65,7 @@ public class CinemaNoticeSearchActivity extends BaseToolbarActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("page_name", pageName);
         fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().s(R.id.st, fragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, fragment).commit();
     }
 
     @Override // android.app.Activity

@@ -50,6 +50,6 @@ public class CompareSearchActivity extends BaseToolbarActivity {
         if (!(getIntent() == null || getIntent().getExtras() == null)) {
             searchFragment.setArguments(getIntent().getExtras());
         }
-        getSupportFragmentManager().beginTransaction().s(R.id.st, searchFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, searchFragment).commit();
     }
 }

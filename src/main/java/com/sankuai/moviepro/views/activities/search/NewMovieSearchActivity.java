@@ -123,7 +123,7 @@ public class NewMovieSearchActivity extends MovieProBaseActivity implements View
             ToastUtils.showToast(this, R.string.ym);
             return false;
         } else {
-            androidx.collection.a_2<String, Object> params = new androidx.collection.a_2<>();
+            androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
             params.put("keyword", keyword);
             params.put("search_id", searchId);
             params.put("stype", movie.stype);
@@ -214,7 +214,7 @@ public class NewMovieSearchActivity extends MovieProBaseActivity implements View
                 // Arguments are set only when the result fragment is first attached; later
                 // searches pass the keyword through loadData.
                 this.resultFragment.setArguments(bundle);
-                this.getSupportFragmentManager().n().t(R.id.sn, this.resultFragment, "result").j();
+                this.getSupportFragmentManager().beginTransaction().replace(R.id.sn, this.resultFragment, "result").commitAllowingStateLoss();
             } else {
                 this.resultFragment.loadData(bundle);
             }
@@ -232,7 +232,7 @@ public class NewMovieSearchActivity extends MovieProBaseActivity implements View
         this.handler.removeMessages(100);
         this.handler.removeMessages(102);
         this.hideLoading();
-        this.getSupportFragmentManager().n().s(R.id.sn, this.hotFragment).j();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.sn, this.hotFragment).commitAllowingStateLoss();
     }
 
     public void showLoading() {
@@ -353,7 +353,7 @@ public class NewMovieSearchActivity extends MovieProBaseActivity implements View
             this.selectedIds.addAll(NewMovieCompareListAcitivty.selectedMovieIds);
             this.selectedMovies.clear();
             this.selectedMovies.addAll(NewMovieCompareListAcitivty.selectedMovieList);
-            this.getSupportFragmentManager().n().t(R.id.sn, this.hotFragment, "hot").j();
+            this.getSupportFragmentManager().beginTransaction().replace(R.id.sn, this.hotFragment, "hot").commitAllowingStateLoss();
             this.cancelButton.setOnClickListener(this);
             // Always returns true, so the editor action is consumed even when the trimmed text is
             // empty and no search runs.

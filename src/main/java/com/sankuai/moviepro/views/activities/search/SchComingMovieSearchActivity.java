@@ -185,7 +185,7 @@ public class SchComingMovieSearchActivity extends MovieProBaseActivity implement
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 15983258);
             return;
         }
-        keyboardUtils.hideKeyboard(this);
+        keyboardHelper.hideKeyboard(this);
         // No picks leaves the plain label, disabled. Three picks show the label followed by " 3".
         if (selectedMovies.size() < 1) {
             confirmButton.setEnabled(false);
@@ -246,7 +246,7 @@ public class SchComingMovieSearchActivity extends MovieProBaseActivity implement
                 selectedMovies = new ArrayList<MovieSessionMovieVO>();
             }
         }
-        getSupportFragmentManager().n().s(R.id.sn, resultFragment).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.sn, resultFragment).commitAllowingStateLoss();
         cancelButton.setOnClickListener(this);
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -255,7 +255,7 @@ public class SchComingMovieSearchActivity extends MovieProBaseActivity implement
                 // Whitespace-only input is ignored. The action is consumed in every case.
                 if (!TextUtils.isEmpty(keyword)) {
                     search(keyword);
-                    keyboardUtils.hideKeyboard(getActivity2());
+                    keyboardHelper.hideKeyboard(getActivity2());
                 }
                 return true;
             }
@@ -290,7 +290,7 @@ public class SchComingMovieSearchActivity extends MovieProBaseActivity implement
         // Only the cancel button is handled. Clicks on the edit text fall through.
         switch (v.getId()) {
             case R.id.bf3: {
-                keyboardUtils.hideKeyboard(getActivity2());
+                keyboardHelper.hideKeyboard(getActivity2());
                 setResult(0);
                 finish();
             }

@@ -72,10 +72,10 @@ public class SearchActivity extends MvpActivity<BigSearchGuidancePresenter> impl
         setContentView(R.layout.bk);
         getWindow().getDecorView().setSystemUiVisibility(8192);
         getWindow().setStatusBarColor(Color.WHITE);
-        keyboardUtils.reset();
+        keyboardHelper.setKeyboardShowing();
         // Default guidance keeps the fragment usable before the presenter delivers data.
         searchFragment = BigSearchFragment.newInstance(BigSearchGuidance.getDefaultGuidance());
-        getSupportFragmentManager().n().s(R.id.st, searchFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, searchFragment).commit();
         presenter.setLoading(false);
     }
 

@@ -84,7 +84,7 @@ public class SearchMovieSeletionActivity extends BaseToolbarActivity {
         // The constructor's list is cleared, then replaced by the caller's list when an intent is
         // present.
         selectedMovies.clear();
-        keyboardUtils.reset();
+        keyboardHelper.setKeyboardShowing();
         if (getIntent() != null) {
             selectedMovies = getIntent().getParcelableArrayListExtra("select_movie_list");
         }
@@ -94,7 +94,7 @@ public class SearchMovieSeletionActivity extends BaseToolbarActivity {
         hideActionBar();
         // Movie type defaults to 1 when the caller sends none.
         selectionFragment = MovieSelSearchFragment.newInstance(getIntent().getIntExtra("movie_type", 1));
-        getSupportFragmentManager().n().s(R.id.sn, selectionFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.sn, selectionFragment).commit();
         updateConfirmButton();
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override

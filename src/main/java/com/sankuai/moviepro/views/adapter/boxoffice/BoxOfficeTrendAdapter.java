@@ -44,13 +44,13 @@ public class BoxOfficeTrendAdapter extends PtrBaseAdapter<TicketBoxTrend> {
         }
         // -1 is what getItemViewType returns for position 0.
         if (viewType == -1) {
-            return inflater.inflate(R.layout.afo, parent, false);
+            return mLayoutInflater.inflate(R.layout.afo, parent, false);
         }
-        return inflater.inflate(R.layout.ss, parent, false);
+        return mLayoutInflater.inflate(R.layout.ss, parent, false);
     }
 
     @Override
-    public void bindView(QuickViewHolder holder, TicketBoxTrend ticketBoxTrend, int position, int viewType) {
+    public void convertItem(QuickViewHolder holder, TicketBoxTrend ticketBoxTrend, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{holder, ticketBoxTrend, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, 8857893)) {
             PatchProxy.accessDispatch(new Object[]{holder, ticketBoxTrend, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, 8857893);
             return;
@@ -58,33 +58,33 @@ public class BoxOfficeTrendAdapter extends PtrBaseAdapter<TicketBoxTrend> {
         // Stripes alternate by layout position. Both branches set a color because a recycled row
         // keeps whatever background it had last.
         if (holder.getLayoutPosition() % 2 == 0) {
-            holder.getRootView().setBackgroundColor(handler.getResources().getColor(R.color.kw));
+            holder.getRootView().setBackgroundColor(mContext.getResources().getColor(R.color.kw));
         } else {
-            holder.getRootView().setBackgroundColor(handler.getResources().getColor(R.color.k4));
+            holder.getRootView().setBackgroundColor(mContext.getResources().getColor(R.color.k4));
         }
 
         // A row whose date is the literal "desc" is the column-title row. It shows labels instead
         // of values, whatever its view type.
         if ("desc".equals(ticketBoxTrend.date)) {
-            holder.setText2(R.id.c1y, handler.getString(R.string.apl));
-            ((TextView) holder.getView(R.id.c1y)).setTextColor(handler.getResources().getColor(R.color.hl));
+            holder.setText2(R.id.c1y, mContext.getString(R.string.apl));
+            ((TextView) holder.getView(R.id.c1y)).setTextColor(mContext.getResources().getColor(R.color.hl));
             String boxOfficePriceFormat;
 
             // Time type 3 uses its own box-office column title. All other types share one.
             if (presenter.getTimeType() == 3) {
-                boxOfficePriceFormat = handler.getString(R.string.apo);
+                boxOfficePriceFormat = mContext.getString(R.string.apo);
             } else {
-                boxOfficePriceFormat = handler.getString(R.string.apk);
+                boxOfficePriceFormat = mContext.getString(R.string.apk);
             }
             ((TextView) holder.getView(R.id.bw8)).setText(boxOfficePriceFormat);
-            String showText = handler.getString(R.string.apn);
+            String showText = mContext.getString(R.string.apn);
             ((TextView) holder.getView(R.id.bw_)).setText(showText);
-            String viewersText = handler.getString(R.string.apm);
+            String viewersText = mContext.getString(R.string.apm);
             ((TextView) holder.getView(R.id.bwb)).setText(viewersText);
             // The title row clears this padding and data rows set a right padding of margin. Both
             // must set it because views are recycled.
             holder.getView(R.id.bwd).setPadding(0, 0, 0, 0);
-            holder.setText2(R.id.bwd, handler.getString(R.string.apj));
+            holder.setText2(R.id.bwd, mContext.getString(R.string.apj));
 
         } else {
             // Date cells are filled first, so their color and padding resets override anything
@@ -104,8 +104,8 @@ public class BoxOfficeTrendAdapter extends PtrBaseAdapter<TicketBoxTrend> {
             PatchProxy.accessDispatch(new Object[]{holder, ticketBoxTrend}, this, changeQuickRedirect, 10872895);
             return;
         }
-        ((TextView) (holder.getView(R.id.c1y))).setTextColor(handler.getResources().getColor(R.color.gm));
-        ((TextView) (holder.getView(R.id.c02))).setTextColor(handler.getResources().getColor(R.color.hl));
+        ((TextView) (holder.getView(R.id.c1y))).setTextColor(mContext.getResources().getColor(R.color.gm));
+        ((TextView) (holder.getView(R.id.c02))).setTextColor(mContext.getResources().getColor(R.color.hl));
         // The title row may have recolored c1y on this recycled view, so color and padding are
         // restored before the date is filled.
         holder.getView(R.id.c1y).setPadding(0, 0, 0, 0);
@@ -121,7 +121,7 @@ public class BoxOfficeTrendAdapter extends PtrBaseAdapter<TicketBoxTrend> {
                     // The formatted day is split on the first space into two lines, date text and
                     // week text. If anything fails, the raw date is shown with an empty second
                     // line, so day still has two entries.
-                    day = DateUtils.formatWeekTime(DateUtils.dailyDateFormat.get().parse(ticketBoxTrend.date).getTime()).split(" ");
+                    day = DateUtils.formatWeekDateTime(DateUtils.DATE_FORMAT.get().parse(ticketBoxTrend.date).getTime()).split(" ");
                 } catch (Exception e) {
                     day = new String[]{ticketBoxTrend.date, ""};
                 }
@@ -129,7 +129,7 @@ public class BoxOfficeTrendAdapter extends PtrBaseAdapter<TicketBoxTrend> {
                 holder.setText2(R.id.c02, day[1]);
                 // The weekend check reads only the first part. Both lines turn the weekend color.
                 if (DateUtils.isWeekend(day[0])) {
-                    int weekendColor = handler.getResources().getColor(R.color.jz);
+                    int weekendColor = mContext.getResources().getColor(R.color.jz);
                     ((TextView) holder.getView(R.id.c1y)).setTextColor(weekendColor);
                     ((TextView) holder.getView(R.id.c02)).setTextColor(weekendColor);
                 }
@@ -141,8 +141,8 @@ public class BoxOfficeTrendAdapter extends PtrBaseAdapter<TicketBoxTrend> {
                 holder.getView(R.id.and).setVisibility(View.VISIBLE);
                 // 起止日期以 "-" 分隔
                 String[] dateParts = ticketBoxTrend.date.split("-");
-                Date start = DateUtils.parseDate(dateParts[0], DateUtils.rangeDateFormat);
-                Date end = DateUtils.parseDate(dateParts[1], DateUtils.rangeDateFormat);
+                Date start = DateUtils.parseDate(dateParts[0], DateUtils.DATE_COMPACT_FORMAT);
+                Date end = DateUtils.parseDate(dateParts[1], DateUtils.DATE_COMPACT_FORMAT);
                 Calendar st = DateUtils.getNowCalendar();
                 st.setTime(start);
                 Calendar instance = DateUtils.getNowCalendar();
@@ -151,8 +151,8 @@ public class BoxOfficeTrendAdapter extends PtrBaseAdapter<TicketBoxTrend> {
                 // the starting year.
                 int year = st.get(Calendar.YEAR);
                 int weeks = DateUtils.weekDiff(start, end);
-                holder.setText2(R.id.c1y, handler.getResources().getString(R.string.asb, Integer.toString(year), Integer.toString(weeks)));
-                holder.setText2(R.id.c02, DateUtils.formatWithFormat(start, DateUtils.rangeDisplayFormat) + "-" + DateUtils.formatWithFormat(end, DateUtils.rangeDisplayFormat));
+                holder.setText2(R.id.c1y, mContext.getResources().getString(R.string.asb, Integer.toString(year), Integer.toString(weeks)));
+                holder.setText2(R.id.c02, DateUtils.formatWithFormat(start, DateUtils.MONTH_DAY_DOT_FORMAT) + "-" + DateUtils.formatWithFormat(end, DateUtils.MONTH_DAY_DOT_FORMAT));
                 break;
 
             case 2:
@@ -163,7 +163,7 @@ public class BoxOfficeTrendAdapter extends PtrBaseAdapter<TicketBoxTrend> {
 
             case 3:
                 holder.getView(R.id.and).setVisibility(View.GONE);
-                holder.setText2(R.id.c1y, ticketBoxTrend.date + handler.getString(R.string.asa));
+                holder.setText2(R.id.c1y, ticketBoxTrend.date + mContext.getString(R.string.asa));
                 break;
         }
 
@@ -171,7 +171,7 @@ public class BoxOfficeTrendAdapter extends PtrBaseAdapter<TicketBoxTrend> {
     }
 
     @Override
-    public int getItemViewType(int position, TicketBoxTrend object) {
+    public int getItemViewType2(int position, TicketBoxTrend object) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position), object}, this, changeQuickRedirect, 16221191)) {
             return (Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position), object}, this, changeQuickRedirect, 16221191);
         }
@@ -182,7 +182,7 @@ public class BoxOfficeTrendAdapter extends PtrBaseAdapter<TicketBoxTrend> {
             return -1;
         }
 
-        return super.getItemViewType(position, object);
+        return super.getItemViewType2(position, object);
 
     }
 }

@@ -55,16 +55,16 @@ public class GlobalBoxAdapter extends PtrBaseAdapter<GlobalBoxVO> {
 
         switch (viewType) {
             case 3:
-                return LayoutInflater.from(this.handler).inflate(R.layout.a_l, parent, false);
+                return LayoutInflater.from(this.mContext).inflate(R.layout.a_l, parent, false);
             case 2168:
-                return LayoutInflater.from(this.handler).inflate(R.layout.o8, parent, false);
+                return LayoutInflater.from(this.mContext).inflate(R.layout.o8, parent, false);
         }
         // Any other view type gets an empty placeholder View, and bindView leaves it unbound.
-        return new View(this.handler);
+        return new View(this.mContext);
     }
 
     @Override
-    public void bindView(QuickViewHolder holder, GlobalBoxVO globalBoxVO, int position, int viewType) {
+    public void convertItem(QuickViewHolder holder, GlobalBoxVO globalBoxVO, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{holder, globalBoxVO, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, 13074721)) {
             PatchProxy.accessDispatch(new Object[]{holder, globalBoxVO, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, 13074721);
             return;
@@ -93,19 +93,19 @@ public class GlobalBoxAdapter extends PtrBaseAdapter<GlobalBoxVO> {
         // alternate by adapter position parity.
         if (!TextUtils.isEmpty(globalBoxVO.movieImage)) {
             if (position % 2 != 0) {
-                holder.itemView.setBackgroundDrawable(handler.getResources().getDrawable(R.drawable.ua));
+                holder.itemView.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.ua));
             } else {
-                holder.itemView.setBackgroundDrawable(handler.getResources().getDrawable(R.drawable.jh));
+                holder.itemView.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.jh));
             }
         } else {
             if (position % 2 != 0) {
-                holder.itemView.setBackgroundColor(handler.getResources().getColor(R.color.kw));
+                holder.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.kw));
             } else {
-                holder.itemView.setBackgroundColor(handler.getResources().getColor(R.color.ka));
+                holder.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.ka));
             }
         }
 
-        holder.setTextColor2(R.id.c1y, handler.getResources().getColor(R.color.gm));
+        holder.setTextColor2(R.id.c1y, mContext.getResources().getColor(R.color.gm));
         holder.setText2(R.id.c1y, globalBoxVO.name);
         if (!TextUtils.isEmpty(globalBoxVO.movieImage)) {
             holder.setVisible(R.id.aup, true);
@@ -138,13 +138,13 @@ public class GlobalBoxAdapter extends PtrBaseAdapter<GlobalBoxVO> {
                     // link is opened.
                     if (!TextUtils.isEmpty(globalBoxVO.jumpUrl)) {
                         EventTracker.writeClickWithArgs("c_moviepro_z8qqf7lg", "b_moviepro_bvh7wko5_mc");
-                        knbModule.openLink(handler, globalBoxVO.jumpUrl);
+                        knbModule.openLink(mContext, globalBoxVO.jumpUrl);
                     }
                 }
             });
         }
         // The typeface is looked up on every bind.
-        Typeface boldTypeface = FontUtils.loadTypeface(handler, "fonts/maoyanheiti_light.otf");
+        Typeface boldTypeface = FontUtils.loadTypeface(mContext, "fonts/maoyanheiti_light.otf");
 
         int boxAndWeekMargin;
         // With few indicators there is more room, so the first two columns get 24dp instead of
@@ -198,7 +198,7 @@ public class GlobalBoxAdapter extends PtrBaseAdapter<GlobalBoxVO> {
     }
 
     @Override
-    public int getItemViewType(int position, GlobalBoxVO object) {
+    public int getItemViewType2(int position, GlobalBoxVO object) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position), object}, this, changeQuickRedirect, 4167293)) {
             return (Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position), object}, this, changeQuickRedirect, 4167293);
         }

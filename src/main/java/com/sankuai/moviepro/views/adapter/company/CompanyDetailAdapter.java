@@ -197,7 +197,7 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
                         } else if (viewType == SHOW) {
                             evenId = "b_sc1h9nlv";
                         }
-                        androidx.collection.a_2<String, Object> map = new androidx.collection.a_2<String, Object>();
+                        androidx.collection.ArrayMap<String, Object> map = new androidx.collection.ArrayMap<String, Object>();
                         map.put("movie_name", introItem.name);
                         map.put("movie_id", introItem.movieId);
                         EventTracker.writeClick("c_nwclvvv", evenId, map);

@@ -41,19 +41,19 @@ public class HeadlineFeedAdapter extends PtrBaseAdapter<NewsFeed> {
     }
 
     @Override
-    public View createFeedView(int position, ViewGroup parent) {
+    public View createItemView(int position, ViewGroup parent) {
         Object[] objArr = {Integer.valueOf(position), parent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3849453)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3849453);
         }
-        LinearLayout headLineItemView = new HeadLineItemView(this.pullHandler);
-        headLineItemView.setBackground(pullHandler.getResources().getDrawable(R.drawable.ua));
+        LinearLayout headLineItemView = new HeadLineItemView(this.mContext);
+        headLineItemView.setBackground(mContext.getResources().getDrawable(R.drawable.ua));
         return headLineItemView;
     }
 
     @Override
-    public void bindFeedView(QuickViewHolder holder, final NewsFeed feed, final int position, int viewType) {
+    public void convertItem(QuickViewHolder holder, final NewsFeed feed, final int position, int viewType) {
         Object[] objArr = {holder, feed, Integer.valueOf(position), Integer.valueOf(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10690062)) {
@@ -91,7 +91,7 @@ public class HeadlineFeedAdapter extends PtrBaseAdapter<NewsFeed> {
                 // An item with a null or empty link still saves its id and reports the click, but
                 // opens nothing.
                 if (!TextUtils.isEmpty(feed.linkUrl)) {
-                    knbModule.openLink(pullHandler, feed.linkUrl);
+                    knbModule.openLink(mContext, feed.linkUrl);
                 }
                 EventTracker.writeClick("c_jvcexvid", "b_dzfy4ctb", buildReportParams(feed, position));
             }
@@ -112,7 +112,7 @@ public class HeadlineFeedAdapter extends PtrBaseAdapter<NewsFeed> {
         arrayMap.put("feed_id", feed.feedId);
         arrayMap.put("report_time", Long.valueOf(System.currentTimeMillis()));
         // Page info is only reported when the list is paged, 20 items per page
-        if (getPagingHelper() != null) {
+        if (isLoadMoreEnable()) {
             // Example: absolute position 45 gives position 5 and page_no 3, and position 0 gives
             // position 0 on page 1.
             arrayMap.put("position", Integer.valueOf(position % 20));

@@ -62,7 +62,7 @@ public class HeadlinePosterAdapter extends PtrBaseAdapter<RecommendFeed.ItemInfo
 
     @Override
     public View createItemView(int viewType, ViewGroup parent) {
-        View itemView = stickyHeaderView.inflate(R.layout.afj, parent, false);
+        View itemView = mLayoutInflater.inflate(R.layout.afj, parent, false);
         RoundImageView poster = itemView.findViewById(R.id.adk);
         poster.getLayoutParams().width = posterWidth;
         poster.getLayoutParams().height = posterHeight;
@@ -71,12 +71,12 @@ public class HeadlinePosterAdapter extends PtrBaseAdapter<RecommendFeed.ItemInfo
         guideline.setGuidelineBegin(posterHeight - DensityUtils.dpToPx(10.0F));
 
         LinearLayout movieContainer = itemView.findViewById(R.id.cmp);
-        movieContainer.setBackground(DrawableUtils.createDefaultGradientDrawable(pullHandler, GradientDrawable.Orientation.TOP_BOTTOM, R.color.k2, R.color.ja));
+        movieContainer.setBackground(DrawableUtils.createDefaultGradientDrawable(mContext, GradientDrawable.Orientation.TOP_BOTTOM, R.color.k2, R.color.ja));
         return itemView;
     }
 
     @Override
-    public void bindItem(QuickViewHolder holder, RecommendFeed.ItemInfo value, int position, int viewType) {
+    public void convertItem(QuickViewHolder holder, RecommendFeed.ItemInfo value, int position, int viewType) {
         ((RoundImageView) holder.getView(R.id.adk)).setImageResource(R.drawable.id);
 
         if (layoutStyle == 1) {

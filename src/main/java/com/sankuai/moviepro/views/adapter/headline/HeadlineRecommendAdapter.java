@@ -23,7 +23,7 @@ public class HeadlineRecommendAdapter extends PtrBaseAdapter<RecommendFeed> {
 
     @Override
     public View createItemView(int viewType, ViewGroup parent) {
-        return new HeadLineFeedView(pullHandler);
+        return new HeadLineFeedView(mContext);
     }
 
     @Override
@@ -36,8 +36,8 @@ public class HeadlineRecommendAdapter extends PtrBaseAdapter<RecommendFeed> {
         // 同一条 feed 已绑定过时不再重复绑定内容
         if (feedView.getTag() == null || !feedView.getTag().equals(tag)) {
             feedView.setTag(tag);
-            feedView.bindFeed(feed, feed.feedTemplateList, feed.isFirst, feed.isLaster, autoLocate.size() == 1, knbModule);
-            feedView.setHeadLinePolymerizeCallback(new FeedActionHandler(true, value, pullHandler, knbModule, this, position, aVoid -> {
+            feedView.bindFeed(feed, feed.feedTemplateList, feed.isFirst, feed.isLaster, mData.size() == 1, knbModule);
+            feedView.setHeadLinePolymerizeCallback(new FeedActionHandler(true, value, mContext, knbModule, this, position, aVoid -> {
                 if (clickListener != null)
                     clickListener.onFeedClick(feed);
             }, 0));

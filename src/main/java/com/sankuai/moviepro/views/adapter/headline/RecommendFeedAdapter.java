@@ -78,14 +78,14 @@ public class RecommendFeedAdapter extends PtrBaseAdapter<RecommendFeed> {
         // Types 10000, CELL_TYPE_CALENDAR and CELL_TYPE_ACTION get their own views. Every other
         // type, including 2168 and 10–14, uses a HeadLineCellView.
         if (viewType == CELL_TYPE_CALENDAR) {
-            ReleaseCalendarView closeableItem = new ReleaseCalendarView(pullHandler);
+            ReleaseCalendarView closeableItem = new ReleaseCalendarView(mContext);
             return closeableItem;
         } else if (viewType == CELL_TYPE_ACTION) {
-            return new RecommendFollowView(pullHandler);
+            return new RecommendFollowView(mContext);
         }else if(viewType == 10000){
-            return new HeadLineItemView(pullHandler);
+            return new HeadLineItemView(mContext);
         }
-        return new HeadLineCellView(pullHandler);
+        return new HeadLineCellView(mContext);
     }
 
     public final void bindCloseableItem(QuickViewHolder holder) {
@@ -112,14 +112,14 @@ public class RecommendFeedAdapter extends PtrBaseAdapter<RecommendFeed> {
             boolean hasOnFeedTemplate = false;
             // True when the following item is a news row, calendar or follow card. The bounds
             // check leaves the last item false.
-            if (position + 1 < autoLocate.size() &&
-                    autoLocate.get(position + 1) != null && (HeadLineTextId.isNews(autoLocate.get(position + 1).templateId)
-                    || autoLocate.get(position + 1).feedEventType == CELL_TYPE_CALENDAR ||
-                    autoLocate.get(position + 1).feedEventType == CELL_TYPE_ACTION)) {
+            if (position + 1 < mData.size() &&
+                    mData.get(position + 1) != null && (HeadLineTextId.isNews(mData.get(position + 1).templateId)
+                    || mData.get(position + 1).feedEventType == CELL_TYPE_CALENDAR ||
+                    mData.get(position + 1).feedEventType == CELL_TYPE_ACTION)) {
                 hasOnFeedTemplate = true;
             }
             cell.bindFeed(feed, feed.feedTemplateList, tabIndex, hasOnFeedTemplate, knbModule);
-            cell.setHeadLineCellCallback(new FeedActionHandler(false, feed, pullHandler, knbModule, this, position, new Action1<Void>() {
+            cell.setHeadLineCellCallback(new FeedActionHandler(false, feed, mContext, knbModule, this, position, new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     if (listener != null) {
@@ -153,7 +153,7 @@ public class RecommendFeedAdapter extends PtrBaseAdapter<RecommendFeed> {
                 customerMap.put("item", itemNames[tabIndex]);
                 customerMap.put("all_position", position);
                 customerMap.put("report_time", System.currentTimeMillis());
-                EventTracker.writeEvent(EventTracker.obtainMge().setEventType("view").setCid("c_jvcexvid").setBid("b_moviepro_h9reozrw_mv").setParams(customerMap));
+                EventTracker.writeEvent(EventTracker.obtainMge().setEventType("view").setCid("c_jvcexvid").setBid("b_moviepro_h9reozrw_mv").setLabels(customerMap));
                 break;
             case CELL_TYPE_ACTION:
                 bindActionCell(holder);
@@ -194,15 +194,15 @@ public class RecommendFeedAdapter extends PtrBaseAdapter<RecommendFeed> {
                             customerMap.put("report_time", System.currentTimeMillis());
                             customerMap.put("item", itemNames[tabIndex]);
                             customerMap.put("all_position",position);
-                            if (getPagingHelper() != null) {
+                            if (isLoadMoreEnable()) {
                                 // Assumes 20 items per page. For example, position 45 gives
                                 // position 5 and page_no 3.
                                 customerMap.put("position", position % 20);
                                 customerMap.put("page_no", position / 20 + 1);
                             }
-                            EventTracker.writeEvent(EventTracker.obtainMge().setCid("c_jvcexvid").setBid("b_dzfy4ctb").setParams(customerMap));
+                            EventTracker.writeEvent(EventTracker.obtainMge().setCid("c_jvcexvid").setBid("b_dzfy4ctb").setLabels(customerMap));
                             if (!TextUtils.isEmpty(feed.detailUrl)) {
-                                knbModule.openLink(pullHandler, feed.detailUrl);
+                                knbModule.openLink(mContext, feed.detailUrl);
                             }
                             // Saves only on the first open and redraws so the row turns gray.
                             // Later clicks skip the full refresh.

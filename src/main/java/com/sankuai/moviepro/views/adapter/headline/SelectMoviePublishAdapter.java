@@ -64,7 +64,7 @@ public class SelectMoviePublishAdapter extends PtrBaseAdapter<SelectMoviePublish
                 hint.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return hint;
         }
-        return new SelectableMoviePublishView(pullHandler);
+        return new SelectableMoviePublishView(mContext);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SelectMoviePublishAdapter extends PtrBaseAdapter<SelectMoviePublish
                         // keeps the first row from reading index -1, and the "没有更多数据" label does
                         // nothing.
                         if (selectListener != null && position-1 >=0 && !"没有更多数据".equals(item.name)) {
-                            selectListener.onPublishSelected(autoLocate.get(position-1));
+                            selectListener.onPublishSelected(mData.get(position-1));
                         }
                     }
                 });
@@ -102,8 +102,8 @@ public class SelectMoviePublishAdapter extends PtrBaseAdapter<SelectMoviePublish
                 }
                 ((SelectableMoviePublishView) holder.getRootView()).bind(item, selectedId);
                 // The mask depends on the next row's type. The last row gets no updateMask call.
-                if (position + 1 < autoLocate.size()) {
-                    int nextType = autoLocate.get(position + 1).type;
+                if (position + 1 < mData.size()) {
+                    int nextType = mData.get(position + 1).type;
                     ((SelectableMoviePublishView) holder.getRootView()).updateMask(nextType);
                 }
                 // Only types 105 and 106 are clickable, and 106 asks for confirmation first. Other

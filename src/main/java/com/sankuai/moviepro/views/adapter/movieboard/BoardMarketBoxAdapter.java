@@ -42,11 +42,11 @@ public class BoardMarketBoxAdapter extends PtrBaseAdapter<BoardMarketBox> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14738518)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14738518);
         }
-        return this.stickyHeaderView.inflate(R.layout.fr, viewGroup, false);
+        return this.mLayoutInflater.inflate(R.layout.fr, viewGroup, false);
     }
 
     @Override
-    public void bindItem(QuickViewHolder quickViewHolder, BoardMarketBox boardMarketBox, int i, int i2) {
+    public void convertItem(QuickViewHolder quickViewHolder, BoardMarketBox boardMarketBox, int i, int i2) {
         Object[] objArr = {quickViewHolder, boardMarketBox, new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3589337)) {
@@ -57,41 +57,41 @@ public class BoardMarketBoxAdapter extends PtrBaseAdapter<BoardMarketBox> {
         // two can differ while adapter changes are still pending.
         int layoutPosition = quickViewHolder.getLayoutPosition();
         if (layoutPosition % 2 != 0) {
-            quickViewHolder.getRootView().setBackgroundColor(this.pullHandler.getResources().getColor(R.color.kw));
+            quickViewHolder.getRootView().setBackgroundColor(this.mContext.getResources().getColor(R.color.kw));
         } else {
-            quickViewHolder.getRootView().setBackgroundColor(this.pullHandler.getResources().getColor(R.color.k9));
+            quickViewHolder.getRootView().setBackgroundColor(this.mContext.getResources().getColor(R.color.k9));
         }
         this.rankViewBinder.updateRankViaAdapter(layoutPosition, quickViewHolder);
         // All three figures share the light typeface loaded from assets.
-        Typeface typeface = FontUtils.getTypeface(this.pullHandler, "fonts/maoyanheiti_light.otf");
+        Typeface typeface = FontUtils.getTypeface(this.mContext, "fonts/maoyanheiti_light.otf");
         quickViewHolder.setTypeface(R.id.k2, typeface);
         quickViewHolder.setTypeface(R.id.bhb, typeface);
         quickViewHolder.setTypeface(R.id.cb5, typeface);
-        quickViewHolder.setText(R.id.k2, boardMarketBox.boxDesc);
-        quickViewHolder.setText(R.id.bhb, String.valueOf(boardMarketBox.showNum));
-        quickViewHolder.setText(R.id.cb5, String.valueOf(boardMarketBox.viewerNum));
+        quickViewHolder.setText2(R.id.k2, boardMarketBox.boxDesc);
+        quickViewHolder.setText2(R.id.bhb, String.valueOf(boardMarketBox.showNum));
+        quickViewHolder.setText2(R.id.cb5, String.valueOf(boardMarketBox.viewerNum));
         // Week label: the year, two resource strings, the week count that weekDiffOfStrings
         // computes from the start and end dates parsed with DATE_FORMAT, then a closing string.
         if (this.boardType == 1) {
             int weekDiffOfStrings = DateUtils.weekDiffOfStrings(boardMarketBox.getWeekStart(), boardMarketBox.getWeekEnd(), DateUtils.DATE_FORMAT);
             StringBuilder sb = new StringBuilder();
             sb.append(boardMarketBox.getShowYear());
-            sb.append(this.pullHandler.getResources().getString(R.string.asa));
-            sb.append(this.pullHandler.getResources().getString(R.string.nk));
+            sb.append(this.mContext.getResources().getString(R.string.asa));
+            sb.append(this.mContext.getResources().getString(R.string.nk));
             sb.append(weekDiffOfStrings);
-            sb.append(this.pullHandler.getResources().getString(R.string.arn));
-            quickViewHolder.setText(R.id.v1, sb.toString());
-            quickViewHolder.setText(R.id.v2, boardMarketBox.getDateMonthDay());
+            sb.append(this.mContext.getResources().getString(R.string.arn));
+            quickViewHolder.setText2(R.id.v1, sb.toString());
+            quickViewHolder.setText2(R.id.v2, boardMarketBox.getDateMonthDay());
         } else if (boardMarketBox.date.contains("周")) {
-            quickViewHolder.setText(R.id.v1, String.valueOf(boardMarketBox.getShowDate()));
-            quickViewHolder.setText(R.id.v2, String.valueOf(boardMarketBox.getShowDayOfWeek()));
+            quickViewHolder.setText2(R.id.v1, String.valueOf(boardMarketBox.getShowDate()));
+            quickViewHolder.setText2(R.id.v2, String.valueOf(boardMarketBox.getShowDayOfWeek()));
             quickViewHolder.getView(R.id.v2).setVisibility(0);
         } else if (boardMarketBox.date.length() > 15) {
-            quickViewHolder.setText(R.id.v1, String.valueOf(boardMarketBox.getWeekStart()));
-            quickViewHolder.setText(R.id.v2, String.valueOf(boardMarketBox.getWeekEnd()));
+            quickViewHolder.setText2(R.id.v1, String.valueOf(boardMarketBox.getWeekStart()));
+            quickViewHolder.setText2(R.id.v2, String.valueOf(boardMarketBox.getWeekEnd()));
             quickViewHolder.getView(R.id.v2).setVisibility(0);
         } else {
-            quickViewHolder.setText(R.id.v1, String.valueOf(boardMarketBox.getMonth()));
+            quickViewHolder.setText2(R.id.v1, String.valueOf(boardMarketBox.getMonth()));
             quickViewHolder.getView(R.id.v2).setVisibility(8);
         }
     }

@@ -27,7 +27,7 @@ public class ComingMovieAdapter extends PtrBaseAdapter<Object> implements Pinned
         // Inflates only when no view is passed in; the gradient and text are applied on every
         // call, so a reused header view is fully redrawn.
         if (convertView == null) {
-            convertView = stickyHeaderView.inflate(R.layout.a01, parent, false);
+            convertView = mLayoutInflater.inflate(R.layout.a01, parent, false);
         }
         Object item = getItem(sectionPos);
         TextView headText = convertView.findViewById(R.id.b4n);
@@ -43,12 +43,12 @@ public class ComingMovieAdapter extends PtrBaseAdapter<Object> implements Pinned
         // 0 is the type getItemViewType2 gives String items, so this builds the header row; any
         // other value gets a ComingMovieView.
         if (position == 0) {
-            root = stickyHeaderView.inflate(R.layout.a01, parent, false);
+            root = mLayoutInflater.inflate(R.layout.a01, parent, false);
             TextView headText = root.findViewById(R.id.b4n);
             applyGradientBackground(headText);
             return root;
         }
-        return new ComingMovieView(pullHandler);
+        return new ComingMovieView(mContext);
     }
     @Override
     public void convertItem(QuickViewHolder holder, Object object, int position, int viewType) {
@@ -90,8 +90,8 @@ public class ComingMovieAdapter extends PtrBaseAdapter<Object> implements Pinned
         if(position>=getCount()){
             return false;
         }
-        // Without autoLocate no row counts as a header, so nothing is pinned.
-        return getItem(position) instanceof String == true && autoLocate != null;
+        // Without mData no row counts as a header, so nothing is pinned.
+        return getItem(position) instanceof String == true && mData != null;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ComingMovieAdapter extends PtrBaseAdapter<Object> implements Pinned
         return 0;
     }
     public final void applyGradientBackground(TextView timeView) {
-        timeView.setBackground(DrawableUtils.createGradientDrawable(pullHandler, GradientDrawable.Orientation.LEFT_RIGHT,
+        timeView.setBackground(DrawableUtils.createGradientDrawable(mContext, GradientDrawable.Orientation.LEFT_RIGHT,
                 DensityUtils.dp2px(3f), R.color.k2, R.color.kw));
     }
     @Override

@@ -26,7 +26,7 @@ public class ComingMovieAdapter2 extends PtrBaseAdapter<Object> implements Pinne
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void bindItem(QuickViewHolder quickViewHolder, Object object, int position, int type) {
+    public void convertItem(QuickViewHolder quickViewHolder, Object object, int position, int type) {
         Object[] objArr = {quickViewHolder, object, new Integer(position), new Integer(type)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports a registered patch for this method, the dispatched call takes
@@ -46,7 +46,7 @@ public class ComingMovieAdapter2 extends PtrBaseAdapter<Object> implements Pinne
                 try {
                     // At the final entry there is no next item, so the flag stays false. An
                     // exception while looking ahead is swallowed and also leaves it false.
-                    if (autoLocate.size() > position + 1 && getItemType(position + 1, autoLocate.get(position + 1)) == 0) {
+                    if (mData.size() > position + 1 && getItemViewType2(position + 1, mData.get(position + 1)) == 0) {
                         z = true;
                     }
                 } catch (Exception unused) {
@@ -78,15 +78,15 @@ public class ComingMovieAdapter2 extends PtrBaseAdapter<Object> implements Pinne
         // In-list titles use the same layout and gradient background as the pinned header, so both
         // copies look alike.
         if (i == 0) {
-            View inflate = this.stickyHeaderView.inflate(R.layout.a01, viewGroup, false);
+            View inflate = this.mLayoutInflater.inflate(R.layout.a01, viewGroup, false);
             applyBackground((TextView) inflate.findViewById(R.id.b4n));
             return inflate;
         }
-        return new MovieBlockItemView(this.pullHandler);
+        return new MovieBlockItemView(this.mContext);
     }
 
     @Override
-    public int getItemType(int i, Object obj) {
+    public int getItemViewType2(int i, Object obj) {
         Object[] objArr = {new Integer(i), obj};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5644606)) {
@@ -105,7 +105,7 @@ public class ComingMovieAdapter2 extends PtrBaseAdapter<Object> implements Pinne
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7812127)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7812127);
         } else {
-            textView.setBackground(DrawableUtils.createGradientDrawable(this.pullHandler, GradientDrawable.Orientation.LEFT_RIGHT, DensityUtils.dpToPx(3.0f), R.color.k2, R.color.kw));
+            textView.setBackground(DrawableUtils.createGradientDrawable(this.mContext, GradientDrawable.Orientation.LEFT_RIGHT, DensityUtils.dpToPx(3.0f), R.color.k2, R.color.kw));
         }
     }
 
@@ -120,7 +120,7 @@ public class ComingMovieAdapter2 extends PtrBaseAdapter<Object> implements Pinne
         // changes only when the item is a String, so a non-title item leaves the previous text in
         // place.
         if (view == null) {
-            view = this.stickyHeaderView.inflate(R.layout.a01, viewGroup, false);
+            view = this.mLayoutInflater.inflate(R.layout.a01, viewGroup, false);
         }
         Object item = getItem(i);
         TextView textView = (TextView) view.findViewById(R.id.b4n);
@@ -139,8 +139,8 @@ public class ComingMovieAdapter2 extends PtrBaseAdapter<Object> implements Pinne
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11406134)).booleanValue();
         }
         // Out-of-range positions are never headers, and no position counts as a header while
-        // autoLocate is null.
-        return i < getCount() && (getItem(i) instanceof String) && autoLocate != null;
+        // mData is null.
+        return i < getCount() && (getItem(i) instanceof String) && mData != null;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class CommonBoxAdapter extends PtrBaseAdapter<CommonBoxModel> implements 
     public CommonBoxList boxList;
 
     @Override
-    public void bindItem(QuickViewHolder quickViewHolder, CommonBoxModel commonBoxModel, int i, int i2) {
+    public void convertItem(QuickViewHolder quickViewHolder, CommonBoxModel commonBoxModel, int i, int i2) {
         Object[] objArr = {quickViewHolder, commonBoxModel, new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5315196)) {
@@ -67,7 +67,7 @@ public class CommonBoxAdapter extends PtrBaseAdapter<CommonBoxModel> implements 
     }
 
     @Override
-    public int getItemViewType(int i, CommonBoxModel commonBoxModel) {
+    public int getItemViewType2(int i, CommonBoxModel commonBoxModel) {
         Object[] objArr = {new Integer(i), commonBoxModel};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3344759)) {
@@ -103,7 +103,7 @@ public class CommonBoxAdapter extends PtrBaseAdapter<CommonBoxModel> implements 
         // is empty and nothing opens.
         EventTracker.writeClickWithArgs("c_vjywotl", "b_moviepro_aqvi0dcb_mc", "item_id", i);
         if (!TextUtils.isEmpty(commonBoxModel.jumpUrl)) {
-            router.openUrl(this.pullHandler, commonBoxModel.jumpUrl);
+            knbModule.openUrl(this.mContext, commonBoxModel.jumpUrl);
         }
     }
 }

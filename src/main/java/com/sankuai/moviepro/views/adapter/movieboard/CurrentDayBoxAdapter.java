@@ -28,7 +28,7 @@ public class CurrentDayBoxAdapter extends PtrBaseAdapter<CurrentDayBox> {
 
     @Override
     public View createItemView(int position, ViewGroup parent) {
-        return stickyHeaderView.inflate(R.layout.fo, parent, false);
+        return mLayoutInflater.inflate(R.layout.fo, parent, false);
     }
 
     public void setDisplayMode(int displayMode) {
@@ -42,9 +42,9 @@ public class CurrentDayBoxAdapter extends PtrBaseAdapter<CurrentDayBox> {
         // Both branches set a drawable, so a recycled row never keeps the previous row's stripe;
         // odd rows get ua and even rows get jh.
         if(rankPosition % 2 != 0){
-            holder.getRootView().setBackgroundDrawable(pullHandler.getResources().getDrawable(R.drawable.ua));
+            holder.getRootView().setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.ua));
         }else{
-            holder.getRootView().setBackgroundDrawable(pullHandler.getResources().getDrawable(R.drawable.jh));
+            holder.getRootView().setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.jh));
         }
         // Visibility is set both ways because the view may come back from a row bound in the other
         // mode.
@@ -57,7 +57,7 @@ public class CurrentDayBoxAdapter extends PtrBaseAdapter<CurrentDayBox> {
         rankHelper.updateRankViaAdapter(rankPosition, holder);
 
         holder.setText2(R.id.auz, object.movieName);
-        holder.setTypeface(R.id.k2, FontUtils.loadTypeface(pullHandler,"fonts/maoyanheiti_light.otf"));
+        holder.setTypeface(R.id.k2, FontUtils.loadTypeface(mContext,"fonts/maoyanheiti_light.otf"));
 
         holder.setText2(R.id.k2, object.dailyBoxDesc);
         holder.setText2(R.id.bh7, object.getShowDate());

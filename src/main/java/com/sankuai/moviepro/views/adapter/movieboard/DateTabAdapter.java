@@ -32,7 +32,7 @@ public class DateTabAdapter extends PtrBaseAdapter<String> {
     }
 
     @Override
-    public void onBindView(QuickViewHolder holder, String title, int relPosition, int itemType) {
+    public void convertItem(QuickViewHolder holder, String title, int relPosition, int itemType) {
         TextView textView = holder.getView(R.id.c1y);
         textView.setText(title);
         View itemView = holder.itemView;
@@ -41,8 +41,8 @@ public class DateTabAdapter extends PtrBaseAdapter<String> {
         itemView.setSelected(relPosition == selectedPosition);
         if (TextUtils.isEmpty(title)) { // 占位
             // The placeholder gets fs only when the selected position is the second-to-last index
-            // of autoLocate. For example, with size 5 that means selectedPosition 3.
-            if (!ListUtils.isEmpty(autoLocate) && selectedPosition == autoLocate.size() - 2) {
+            // of mData. For example, with size 5 that means selectedPosition 3.
+            if (!ListUtils.isEmpty(mData) && selectedPosition == mData.size() - 2) {
                 itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.fs));
             } else {
                 itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.d9));

@@ -70,9 +70,9 @@ public class DyBoardAdapter extends PtrBaseAdapter<DyBoard> {
         // -1 is the header type, which getItemViewType2 returns for a negative seriesId. Every
         // other type gets the ranked-row layout.
         if (viewType == -1) {
-            return stickyHeaderView.inflate(R.layout.abt, parent, false);
+            return mLayoutInflater.inflate(R.layout.abt, parent, false);
         }
-        return stickyHeaderView.inflate(R.layout.q_, parent, false);
+        return mLayoutInflater.inflate(R.layout.q_, parent, false);
     }
 
     @Override

@@ -30,19 +30,19 @@ public class MovieBoardAdapter extends PtrBaseAdapter<BAMovie> {
     public View createItemView(int viewType, ViewGroup parent) {
         // A new binder is built each time a row view is inflated, and onBindView uses it, so rows
         // can only be bound after at least one view has been created.
-        rankBinder = new RankViewBinder(pullHandler.getResources());
-        return LayoutInflater.from(pullHandler).inflate(R.layout.dv, parent, false);
+        rankBinder = new RankViewBinder(mContext.getResources());
+        return LayoutInflater.from(mContext).inflate(R.layout.dv, parent, false);
 
     }
 
     @Override
-    public void onBindView(QuickViewHolder holder, BAMovie movie, int position, int viewType) {
+    public void convertItem(QuickViewHolder holder, BAMovie movie, int position, int viewType) {
         // Ranks are 1-based: position 0 shows rank 1.
         rankBinder.updateRankViews(position + 1, holder.getView(R.id.b9f), holder.getView(R.id.afl));
         if (position % 2 == 0) {
-            holder.itemView.setBackgroundColor(ContextCompat.getColor(pullHandler, R.color.kw));
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.kw));
         } else {
-            holder.itemView.setBackgroundColor(ContextCompat.getColor(pullHandler, R.color.ka));
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.ka));
         }
         // fall back to the generic name when no movie name is given
         if (TextUtils.isEmpty(movie.movieName)) {
@@ -50,11 +50,11 @@ public class MovieBoardAdapter extends PtrBaseAdapter<BAMovie> {
             // too.
             movie.movieName = movie.name;
         }
-        holder.setText(R.id.c30, movie.movieName);
+        holder.setText2(R.id.c30, movie.movieName);
 
         if (!TextUtils.isEmpty(movie.pubDate)) {
             holder.getView(R.id.b58).setVisibility(View.VISIBLE);
-            holder.setText(R.id.b58, movie.pubDate);
+            holder.setText2(R.id.b58, movie.pubDate);
         } else {
             holder.getView(R.id.b58).setVisibility(View.GONE);
         }

@@ -36,12 +36,12 @@ public class MovieIndexAdapter extends PtrBaseAdapter<BAMovie> {
     public View createItemView(int position, ViewGroup parent) {
         // A fresh binder is made on each view creation; data rows need it, so a view must be
         // created before its row is bound.
-        indexHelper = new RankViewBinder(pullHandler.getResources());
+        indexHelper = new RankViewBinder(mContext.getResources());
         // 1 is the header type from getItemViewType2; every other value gets the data row layout.
         if (position == 1) {
-            return LayoutInflater.from(pullHandler).inflate(R.layout.dy, parent, false);
+            return LayoutInflater.from(mContext).inflate(R.layout.dy, parent, false);
         }else{
-            return LayoutInflater.from(pullHandler).inflate(R.layout.dv, parent, false);
+            return LayoutInflater.from(mContext).inflate(R.layout.dv, parent, false);
         }
     }
 
@@ -81,9 +81,9 @@ public class MovieIndexAdapter extends PtrBaseAdapter<BAMovie> {
             indexHelper.updateRankViews(position, rankText, rankImage);
             //设置奇数，偶数颜色值
             if(position % 2 == 0){
-                holder.itemView.setBackgroundColor(ContextCompat.getColor(pullHandler, R.color.ka));
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.ka));
             }else{
-                holder.itemView.setBackgroundColor(ContextCompat.getColor(pullHandler, R.color.kw));
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.kw));
             }
             holder.setText2(R.id.c30, object.movieName);
             holder.setText2(R.id.b58, object.pubDate);
@@ -119,7 +119,7 @@ public class MovieIndexAdapter extends PtrBaseAdapter<BAMovie> {
     }
 
     private void onMovieClick(BAMovie item, View view) {
-        knbModule.route(view.getContext(), item.jumpUrl);
+        knbModule.open(view.getContext(), item.jumpUrl);
     }
 
     @Override

@@ -90,18 +90,18 @@ public class MovieLibraryAdapter extends PtrBaseAdapter<Object> {
         // cast there matches the view built here.
         switch (viewType) {
             case 1:
-                return new MovieRankItemView(pullHandler);
+                return new MovieRankItemView(mContext);
             case 2:
-                return new CelebrityView(pullHandler);
+                return new CelebrityView(mContext);
             case 3:
-                return new CompanyView(pullHandler);
+                return new CompanyView(mContext);
             case 18:
-                return new GameCardView(pullHandler);
+                return new GameCardView(mContext);
             default:
                 if (MovieProLibraryActivity.isPendingLabelKey(viewType)) {
-                    return new IpCardView(pullHandler);
+                    return new IpCardView(mContext);
                 }
-                return new SeriesNetLibraryView(pullHandler);
+                return new SeriesNetLibraryView(mContext);
         }
     }
 

@@ -61,7 +61,7 @@ public class PeriodScheduleAdapter extends PtrBaseAdapter<Object> {
     }
 
     @Override
-    public int getItemType(int position, Object o) {
+    public int getItemViewType2(int position, Object o) {
         if (PatchProxy.isSupport(new Object[]{position, o}, this, changeQuickRedirect, 12593104)) {
             return (int) PatchProxy.accessDispatch(new Object[]{position, o}, this, changeQuickRedirect, 12593104);
         }
@@ -73,7 +73,7 @@ public class PeriodScheduleAdapter extends PtrBaseAdapter<Object> {
     }
 
     @Override
-    public void bindItem(QuickViewHolder holder, Object item, int position, int itemType) {
+    public void convertItem(QuickViewHolder holder, Object item, int position, int itemType) {
         if (PatchProxy.isSupport(new Object[]{holder, item, new Integer(position), new Integer(itemType)}, this, changeQuickRedirect, 9338376)) {
             PatchProxy.accessDispatch(new Object[]{holder, item, new Integer(position), new Integer(itemType)}, this, changeQuickRedirect, 9338376);
             return;

@@ -17,7 +17,7 @@ public class PreSellSumAdapter extends PtrBaseAdapter<MoviePreSellSumVO> {
 
     @Override
     public View createItemView(int position, ViewGroup parent) {
-        return stickyHeaderView.inflate(R.layout.fo, parent, false);
+        return mLayoutInflater.inflate(R.layout.fo, parent, false);
     }
 
     @Override
@@ -25,9 +25,9 @@ public class PreSellSumAdapter extends PtrBaseAdapter<MoviePreSellSumVO> {
 
         int rankPosition = holder.getLayoutPosition();
         if(rankPosition % 2 != 0){
-            holder.getRootView().setBackgroundDrawable(pullHandler.getResources().getDrawable(R.drawable.ua));
+            holder.getRootView().setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.ua));
         }else{
-            holder.getRootView().setBackgroundDrawable(pullHandler.getResources().getDrawable(R.drawable.jh));
+            holder.getRootView().setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.jh));
         }
         // The layout's bh9 column is always hidden in this list.
         holder.getView(R.id.bh9).setVisibility(View.GONE);
@@ -46,12 +46,12 @@ public class PreSellSumAdapter extends PtrBaseAdapter<MoviePreSellSumVO> {
             // INVISIBLE keeps the image's space, so rank and name columns line up with the medal
             // rows.
             holder.getView(R.id.azf).setVisibility(View.INVISIBLE);
-            holder.setTextColor2(R.id.b0t, pullHandler.getResources().getColor(R.color.i1));
-            holder.setBackgroundColor2(R.id.azf, pullHandler.getResources().getColor(R.color.fv));
+            holder.setTextColor2(R.id.b0t, mContext.getResources().getColor(R.color.i1));
+            holder.setBackgroundColor2(R.id.azf, mContext.getResources().getColor(R.color.fv));
         }
 
-        ((TextView)holder.getView(R.id.b0t)).setTypeface(FontUtils.loadTypeface(pullHandler,"fonts/maoyanheiti_bold.otf"));
-        ((TextView)holder.getView(R.id.b0t)).setTextColor(pullHandler.getResources().getColor(R.color.hl));
+        ((TextView)holder.getView(R.id.b0t)).setTypeface(FontUtils.loadTypeface(mContext,"fonts/maoyanheiti_bold.otf"));
+        ((TextView)holder.getView(R.id.b0t)).setTextColor(mContext.getResources().getColor(R.color.hl));
         // The rank number comes from the layout position, while the medal choice above uses the
         // position argument.
         holder.setText2(R.id.b0t, String.valueOf(rankPosition));

@@ -27,7 +27,7 @@ public class ScheduleSimpleAdapter extends PtrBaseAdapter<Object> {
     }
 
     @Override
-    public int getItemViewType(int i, Object t) {
+    public int getItemViewType2(int i, Object t) {
         // This uses the same value as ScheduleAdapter's ScheduleVO row type.
         return 2168;
     }
@@ -38,7 +38,7 @@ public class ScheduleSimpleAdapter extends PtrBaseAdapter<Object> {
     }
 
     @Override
-    public void onBindView(QuickViewHolder quickViewHolder, Object data, int i, int i1) {
+    public void convertItem(QuickViewHolder quickViewHolder, Object data, int i, int i1) {
         ScheduleVO scheduleVO = (ScheduleVO) data;
         TextView tvDate = (TextView) quickViewHolder.getView(R.id.c1y);
         TextView tvWeek = (TextView) quickViewHolder.getView(R.id.bxe);

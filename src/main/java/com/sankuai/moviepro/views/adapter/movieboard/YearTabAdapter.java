@@ -43,7 +43,7 @@ public class YearTabAdapter extends PtrBaseAdapter<Integer> {
     }
 
     @Override
-    public void bindItem(QuickViewHolder holder, Integer item, int position, int itemType) {
+    public void convertItem(QuickViewHolder holder, Integer item, int position, int itemType) {
         if (PatchProxy.isSupport(new Object[]{holder, item, position, itemType}, this, changeQuickRedirect, 6014127)) {
             PatchProxy.accessDispatch(new Object[]{holder, item, position, itemType}, this, changeQuickRedirect, 6014127);
             return;
@@ -54,9 +54,9 @@ public class YearTabAdapter extends PtrBaseAdapter<Integer> {
         year.setTypeface(FontUtils.getTypeface(this.context, "fonts/maoyanheiti_light.otf"));
         View rootView = holder.getRootView();
         // The -100 entry shows no text and takes fs only when selectedIndex equals
-        // autoLocate.size() - 2, d9 otherwise; the year text set above is cleared.
+        // mData.size() - 2, d9 otherwise; the year text set above is cleared.
         if (item == -100){
-            if (!ListUtils.isEmpty(autoLocate) && selectedIndex == autoLocate.size() - 2){
+            if (!ListUtils.isEmpty(mData) && selectedIndex == mData.size() - 2){
                 rootView.setBackground(AppCompatResources.getDrawable(context, R.drawable.fs));
             }else {
                 rootView.setBackground(AppCompatResources.getDrawable(context, R.drawable.d9));

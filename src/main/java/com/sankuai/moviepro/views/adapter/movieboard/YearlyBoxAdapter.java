@@ -25,7 +25,7 @@ public class YearlyBoxAdapter extends PtrBaseAdapter<YearlyBox> {
 
     @Override
     public View createItemView(int position, ViewGroup parent) {
-        return stickyHeaderView.inflate(R.layout.fw, parent, false);
+        return mLayoutInflater.inflate(R.layout.fw, parent, false);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class YearlyBoxAdapter extends PtrBaseAdapter<YearlyBox> {
         holder.setText2(R.id.ava, object.releaseInfo);
 
         //Typeface
-        Typeface face = FontUtils.loadTypeface(pullHandler,"fonts/maoyanheiti_light.otf");
+        Typeface face = FontUtils.loadTypeface(mContext,"fonts/maoyanheiti_light.otf");
         // One typeface instance is shared by the three numeric columns.
         holder.setTypeface(R.id.k2, face);
         holder.setTypeface(R.id.go, face);
@@ -56,9 +56,9 @@ public class YearlyBoxAdapter extends PtrBaseAdapter<YearlyBox> {
         // Odd rows get ua and even rows get jh; both branches set a drawable so recycled rows
         // reset.
         if(rankPosition % 2 != 0){
-            holder.getRootView().setBackgroundDrawable(pullHandler.getResources().getDrawable(R.drawable.ua));
+            holder.getRootView().setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.ua));
         }else{
-            holder.getRootView().setBackgroundDrawable(pullHandler.getResources().getDrawable(R.drawable.jh));
+            holder.getRootView().setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.jh));
         }
 
     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarevel.android.image.service.ImageLoader;
@@ -83,7 +83,7 @@ public class CelebrityListAdapter extends RecyclerView.Adapter<CelebrityListAdap
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 7950140)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 7950140);
         } else if (presenter != null) {
-            a_2<String, Object> action = new a_2<>();
+            ArrayMap<String, Object> action = new ArrayMap<>();
             // index is the position captured when the row was bound, so it must still be within
             // celebrities when the tap arrives.
             action.put("celebrity_id", celebrities.get(index).id);
@@ -162,7 +162,7 @@ public class CelebrityListAdapter extends RecyclerView.Adapter<CelebrityListAdap
                 // Type 3 logs only the celebrity id. Any type other than 1 or 3 takes the last
                 // branch.
                 if (CelebrityListAdapter.this.sourceType == 1) {
-                    a_2<String, Object> action = new a_2<>();
+                    ArrayMap<String, Object> action = new ArrayMap<>();
                     action.put("index", Integer.valueOf(pos + 1));
                     action.put("celebrity_id", Integer.valueOf(roleId));
                     action.put("movie_id", Long.valueOf(CelebrityListAdapter.this.movieId));
@@ -170,7 +170,7 @@ public class CelebrityListAdapter extends RecyclerView.Adapter<CelebrityListAdap
                 } else if (CelebrityListAdapter.this.sourceType == 3) {
                     EventTracker.writeClickWithArgs("c_moviepro_wqcrnnzl", "b_moviepro_gnj7iffp_mc", "celebrity_id", Integer.valueOf(roleId));
                 } else {
-                    a_2<String, Object> action2 = new a_2<>();
+                    ArrayMap<String, Object> action2 = new ArrayMap<>();
                     action2.put("index", Integer.valueOf(pos + 1));
                     action2.put("celebrity_id", Integer.valueOf(roleId));
                     action2.put("movie_id", Long.valueOf(CelebrityListAdapter.this.movieId));

@@ -31,13 +31,13 @@ public class CityGroupAdapter extends PtrBaseAdapter<Object> implements PinnedSe
         if (PatchProxy.isSupport(args, this, redirect, 15630482)) {
             return (View) PatchProxy.accessDispatch(args, this, redirect, 15630482);
         } else if (viewType == 0) {
-            View headerView = inflater.inflate(R.layout.a01, parent, false);
+            View headerView = mLayoutInflater.inflate(R.layout.a01, parent, false);
             // List headers are styled once when inflated. The pinned header from getHeaderView is
             // restyled on every call.
             styleHeader((TextView) headerView.findViewById(R.id.b4n));
             return headerView;
         } else {
-            return inflater.inflate(R.layout.qx, parent, false);
+            return mLayoutInflater.inflate(R.layout.qx, parent, false);
         }
     }
 
@@ -50,7 +50,7 @@ public class CityGroupAdapter extends PtrBaseAdapter<Object> implements PinnedSe
         }
         // Style 0 is Typeface.NORMAL, so header text is never bold.
         headerView.setTypeface(Typeface.defaultFromStyle(0));
-        headerView.setBackground(DrawableUtils.createGradientDrawable(activityContext, GradientDrawable.Orientation.LEFT_RIGHT, DensityUtils.dpToPx(3.0f), R.color.k2, R.color.kw));
+        headerView.setBackground(DrawableUtils.createGradientDrawable(mContext, GradientDrawable.Orientation.LEFT_RIGHT, DensityUtils.dpToPx(3.0f), R.color.k2, R.color.kw));
     }
 
     @Override
@@ -60,8 +60,8 @@ public class CityGroupAdapter extends PtrBaseAdapter<Object> implements PinnedSe
         if (PatchProxy.isSupport(args, this, redirect, 8019029)) {
             return ((Boolean) PatchProxy.accessDispatch(args, this, redirect, 8019029)).booleanValue();
         }
-        // position must be a valid index into getItems().
-        return getItems().get(position) instanceof String;
+        // position must be a valid index into getData().
+        return getData().get(position) instanceof String;
     }
 
     @Override
@@ -99,14 +99,14 @@ public class CityGroupAdapter extends PtrBaseAdapter<Object> implements PinnedSe
                     // Only these two item types get their name shown; any other object gets no
                     // text set.
                     if (positionItem instanceof City) {
-                        holder.setText(R.id.we, ((City) positionItem).name);
+                        holder.setText2(R.id.we, ((City) positionItem).name);
                     } else if (positionItem instanceof OpenPageForSelected.ValueObject) {
-                        holder.setText(R.id.we, ((OpenPageForSelected.ValueObject) positionItem).name);
+                        holder.setText2(R.id.we, ((OpenPageForSelected.ValueObject) positionItem).name);
                     }
                     // && binds before ||, so the divider is hidden when the next item is a section
                     // title or this is the last item. In ["A", c1, c2, "B", c3], c2 and c3 hide it
                     // and c1 shows it.
-                    if (position + 1 < getItems().size() && isSectionHeader(position + 1) || position == getItems().size() - 1) {
+                    if (position + 1 < getData().size() && isSectionHeader(position + 1) || position == getData().size() - 1) {
                         holder.getView(R.id.y8).setVisibility(8);
                         return;
                     } else {
@@ -120,7 +120,7 @@ public class CityGroupAdapter extends PtrBaseAdapter<Object> implements PinnedSe
     }
 
     @Override
-    public int getViewType(int position, Object item) {
+    public int getItemViewType2(int position, Object item) {
         Object[] args = {new Integer(position), item};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 9362189)) {
@@ -148,7 +148,7 @@ public class CityGroupAdapter extends PtrBaseAdapter<Object> implements PinnedSe
         // A recycled header view is reused. Its text is only replaced when the item at position is
         // a String.
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.a01, parent, false);
+            convertView = mLayoutInflater.inflate(R.layout.a01, parent, false);
         }
         Object item = getItem(position);
         TextView textView = (TextView) convertView.findViewById(R.id.b4n);

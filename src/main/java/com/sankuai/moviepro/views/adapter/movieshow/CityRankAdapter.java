@@ -57,9 +57,9 @@ public class CityRankAdapter extends PtrBaseAdapter<MovieCityRank> implements Vi
         // Backgrounds alternate by position (even rows ua, odd rows jh). They are set on every
         // bind because recycled views keep their old background.
         if (i % 2 == 0) {
-            holder.itemView.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.ua));
+            holder.itemView.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.ua));
         } else {
-            holder.itemView.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.jh));
+            holder.itemView.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.jh));
         }
         MovieCityRank movieCityRank = getData().get(i);
         // hasSelection switches the list between cinemas and cities. It decides the name shown
@@ -67,10 +67,10 @@ public class CityRankAdapter extends PtrBaseAdapter<MovieCityRank> implements Vi
         if (presenter.hasSelection()) {
             holder.setText2(R.id.c1y, movieCityRank.cinemaName);
         } else {
-            holder.setText2(R.id.c1y, CityListFragment.getDisplayCityName(context, movieCityRank.cityName));
+            holder.setText2(R.id.c1y, CityListFragment.getDisplayCityName(mContext, movieCityRank.cityName));
         }
-        holder.setTypeface(R.id.c3t, FontUtils.getTypeface(context, "fonts/maoyanheiti_light.otf"));
-        holder.setTypeface(R.id.bx0, FontUtils.getTypeface(context, "fonts/maoyanheiti_light.otf"));
+        holder.setTypeface(R.id.c3t, FontUtils.getTypeface(mContext, "fonts/maoyanheiti_light.otf"));
+        holder.setTypeface(R.id.bx0, FontUtils.getTypeface(mContext, "fonts/maoyanheiti_light.otf"));
         // isBoxMode picks the showRate/showNum pair over seatRate/seatNum. A rate of 12 is shown
         // as "12%".
         if (presenter.isBoxMode()) {

@@ -41,8 +41,8 @@ public class MovieSectionAdapter extends PtrBaseAdapter<Object> implements Pinne
             try {
                 // The size check keeps the lookahead off the end, so the last row never counts as
                 // ending a section.
-                if (this.autoLocate.size() > position + 1) {
-                    if (getItemViewType2(position + 1, this.autoLocate.get(position + 1)) == 0) {
+                if (this.mData.size() > position + 1) {
+                    if (getItemViewType2(position + 1, this.mData.get(position + 1)) == 0) {
                         isNextLineLastMonth = true;
                     }
                 }
@@ -65,7 +65,7 @@ public class MovieSectionAdapter extends PtrBaseAdapter<Object> implements Pinne
             applyHeaderBackground((TextView) view.findViewById(R.id.b4n));
             return view;
         } else {
-            ComingMovieItemView view2 = new ComingMovieItemView(this.pullHandler);
+            ComingMovieItemView view2 = new ComingMovieItemView(this.mContext);
             return view2;
         }
     }
@@ -77,7 +77,7 @@ public class MovieSectionAdapter extends PtrBaseAdapter<Object> implements Pinne
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4694283);
             return;
         }
-        textView.setBackground(DrawableUtils.createGradientDrawable(this.pullHandler, GradientDrawable.Orientation.LEFT_RIGHT, DensityUtils.dp2px(3.0f), R.color.k2, R.color.kw));
+        textView.setBackground(DrawableUtils.createGradientDrawable(this.mContext, GradientDrawable.Orientation.LEFT_RIGHT, DensityUtils.dp2px(3.0f), R.color.k2, R.color.kw));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MovieSectionAdapter extends PtrBaseAdapter<Object> implements Pinne
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12587828)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12587828)).booleanValue();
-        } else if (position >= getCount() || !(getItem(position) instanceof String) || this.autoLocate == null) {
+        } else if (position >= getCount() || !(getItem(position) instanceof String) || this.mData == null) {
             return false;
         } else {
             return true;

@@ -141,9 +141,9 @@ public class NetcastingMovieAdapter extends PtrBaseAdapter<NetMovieInfo> {
             return;
         }
         LinearLayoutManager llManager = (LinearLayoutManager) layoutManager;
-        int firstVisibleItemPosition = llManager.k2();
-        int color = context.getResources().getColor(R.color.kw);
-        int dark = context.getResources().getColor(R.color.k3);
+        int firstVisibleItemPosition = llManager.findFirstVisibleItemPosition();
+        int color = mContext.getResources().getColor(R.color.kw);
+        int dark = mContext.getResources().getColor(R.color.k3);
 
         AnimatorSet animatorSet = new AnimatorSet();
         List<Animator> animators = new ArrayList<>();
@@ -222,9 +222,9 @@ public class NetcastingMovieAdapter extends PtrBaseAdapter<NetMovieInfo> {
         }
 
         if (!TextUtils.isEmpty(info.releaseInfo)) {
-            APTextView markTv = new APTextView(context);
+            APTextView markTv = new APTextView(mContext);
             markTv.setTextSize(11);
-            markTv.setTextColor(context.getResources().getColor(R.color.hl));
+            markTv.setTextColor(mContext.getResources().getColor(R.color.hl));
             markTv.setText(info.releaseInfo);
             markTv.setMaxLines(1);
             markTv.setEllipsize(TextUtils.TruncateAt.END);
@@ -304,7 +304,7 @@ public class NetcastingMovieAdapter extends PtrBaseAdapter<NetMovieInfo> {
                         if (TextUtils.isEmpty(info.detailUrl)) {
                             return;
                         }
-                        NetcastingMovieAdapter.this.knbNavigator.openLink(v.getContext(), info.detailUrl);
+                        NetcastingMovieAdapter.this.knbModule.openLink(v.getContext(), info.detailUrl);
                         EventTracker.writeClickWithArgs("c_moviepro_tmd363aq", "b_moviepro_ju9smwb9_mc", "movie_id", info.movieId);
                     }
                 });
@@ -611,7 +611,7 @@ public class NetcastingMovieAdapter extends PtrBaseAdapter<NetMovieInfo> {
     }
 
     public final RemoteImageView createPlatformIcon(String imgUrl, int index, boolean last) {
-        RemoteImageView platformIcon = new RemoteImageView(context);
+        RemoteImageView platformIcon = new RemoteImageView(mContext);
         platformIcon.setScaleType(ImageView.ScaleType.FIT_XY);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(13), DensityUtils.dpToPx(13));
         layoutParams.topMargin = DensityUtils.dpToPx(1);
@@ -623,7 +623,7 @@ public class NetcastingMovieAdapter extends PtrBaseAdapter<NetMovieInfo> {
             layoutParams.rightMargin = DensityUtils.dpToPx(2);
         }
         platformIcon.setLayoutParams(layoutParams);
-        HeadLineUtils.loadRemoteImage(context, imgUrl, platformIcon, new int[]{20, 20});
+        HeadLineUtils.loadRemoteImage(mContext, imgUrl, platformIcon, new int[]{20, 20});
         return platformIcon;
     }
 

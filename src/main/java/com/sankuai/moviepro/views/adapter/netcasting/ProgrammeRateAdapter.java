@@ -141,7 +141,7 @@ public class ProgrammeRateAdapter extends PtrBaseAdapter<Object> {
         int i = this.displayType;
         if (i == 0) {
             if (this.channelOnly) {
-                ((TextView) viewHolder.getView(R.id.bw8)).setText(Html.fromHtml(this.pullHandler.getString(R.string.aed)));
+                ((TextView) viewHolder.getView(R.id.bw8)).setText(Html.fromHtml(this.mContext.getString(R.string.aed)));
             } else {
                 ((TextView) viewHolder.getView(R.id.bw8)).setText(R.string.c6);
             }

@@ -120,7 +120,7 @@ public class ActorCompanyDetailDialogFragment extends BaseDialogFragment {
                         KnbNavigator.getInstance().openUrl(view.getContext(), ((ActorInfo.CompanyItemInfo) object).proCompanyUrl);
                         // The dialog closes after navigating so it is not left open over the
                         // opened page.
-                        ActorCompanyDetailDialogFragment.this.dismissDialog();
+                        ActorCompanyDetailDialogFragment.this.dismiss();
                     }
                 }
             }
@@ -137,7 +137,7 @@ public class ActorCompanyDetailDialogFragment extends BaseDialogFragment {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 16493306);
             return;
         }
-        dismissDialog();
+        dismiss();
     }
 
     public static class CompanyItemAdapter extends PtrBaseAdapter<ActorInfo.CompanyItemInfo> {

@@ -60,7 +60,7 @@ public class AuthTipDialogFragment extends BaseDialogFragment {
         }
         KnbNavigator.getInstance().openLink(contentView.getContext(), authUrl);
         // Dismissed after the link is handed off, on every click.
-        dismissDialog();
+        dismiss();
     }
 
     @Override

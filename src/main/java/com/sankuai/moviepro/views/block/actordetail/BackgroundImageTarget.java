@@ -30,7 +30,7 @@ public class BackgroundImageTarget extends ImageLoadCallback {
     @Override
     public void onLoadFailed(final Exception e) {
         // Load failures only paint the fallback color when the view passes the checks below.
-        if (view == null || !ViewCompat.Q(view)) {
+        if (view == null || !ViewCompat.isAttachedToWindow(view)) {
             return;
         }
         ActorInfoBlockView.setDefaultImageOf(owner, view);

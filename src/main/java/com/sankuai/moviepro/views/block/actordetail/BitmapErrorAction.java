@@ -16,7 +16,7 @@ public class BitmapErrorAction implements Action1<Throwable> {
     public void call(final Throwable throwable) {
         // Skipped under the same view checks as the success path. Otherwise the view falls back to
         // the actor's background color.
-        if (target.view == null || !ViewCompat.Q(target.view)) {
+        if (target.view == null || !ViewCompat.isAttachedToWindow(target.view)) {
             return;
         }
         ActorInfoBlockView.setDefaultImageOf(target.owner, target.view);

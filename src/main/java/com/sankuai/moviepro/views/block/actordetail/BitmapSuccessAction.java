@@ -18,7 +18,7 @@ public class BitmapSuccessAction implements Action1<Bitmap> {
     public void call(final Bitmap bitmap) {
         // Skips the update when the view is gone, the check on it fails, or the bitmap is null or
         // recycled, since drawing a recycled bitmap throws.
-        if (target.view == null || !ViewCompat.Q(target.view) || bitmap == null || bitmap.isRecycled()) {
+        if (target.view == null || !ViewCompat.isAttachedToWindow(target.view) || bitmap == null || bitmap.isRecycled()) {
             return;
         }
         target.view.setImageBitmap(bitmap);

@@ -113,8 +113,8 @@ public class ActorAvatarBlock extends RelativeLayout {
         }
         if (getContext() instanceof AppCompatActivity) {
             ActionBar actionBar = ((AppCompatActivity) getContext()).getSupportActionBar();
-            if (actionBar != null && actionBar.i() != null) {
-                View toolbar = actionBar.i();
+            if (actionBar != null && actionBar.getCustomView() != null) {
+                View toolbar = actionBar.getCustomView();
                 int[] location = new int[2];
                 toolbar.getLocationOnScreen(location);
                 // Adds the toolbar's height to its on-screen top, which gives its bottom edge in

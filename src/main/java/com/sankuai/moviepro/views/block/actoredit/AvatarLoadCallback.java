@@ -25,7 +25,7 @@ public class AvatarLoadCallback extends ImageLoadCallback {
     public void onLoadFailed(Exception exc) {
         // Same guard as in BitmapSetAction and ErrorFallbackAction, so all three paths skip the
         // view under the same conditions.
-        if (this.view != null && ViewCompat.Q(this.view)) {
+        if (this.view != null && ViewCompat.isAttachedToWindow(this.view)) {
             ActorEditAvatarView2.applyFallbackBackground(this.avatarView, this.view, data);
         }
     }

@@ -12,7 +12,7 @@ public class BitmapSetAction implements Action1<Bitmap> {
     @Override
     public void call(Bitmap bitmap) {
         // A null or recycled bitmap is skipped, because drawing a recycled bitmap throws.
-        if (callback.view != null && ViewCompat.Q(callback.view) && bitmap != null && !bitmap.isRecycled()) {
+        if (callback.view != null && ViewCompat.isAttachedToWindow(callback.view) && bitmap != null && !bitmap.isRecycled()) {
             callback.view.setImageBitmap(bitmap);
         }
     }

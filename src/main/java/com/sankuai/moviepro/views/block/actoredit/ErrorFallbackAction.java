@@ -10,7 +10,7 @@ public class ErrorFallbackAction implements Action1<Throwable> {
     @Override
     public void call(Throwable th) {
         // Any error in the success chain gives the same color fallback as a failed load.
-        if (callback.view != null && ViewCompat.Q(callback.view)) {
+        if (callback.view != null && ViewCompat.isAttachedToWindow(callback.view)) {
             ActorEditAvatarView2.applyFallbackBackground(callback.avatarView, callback.view, callback.data);
         }
     }

@@ -151,7 +151,7 @@ public final class CrystalBlock extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{view, info}, this, changeQuickRedirect, 1888482);
             return;
         }
-        MovieProUtils.showInfoPopup(getContext(), view, this, info);
+        MovieProUtils.showSimpleTextPopup(getContext(), view, this, info);
     }
 
     /**

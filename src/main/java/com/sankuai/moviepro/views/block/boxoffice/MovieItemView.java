@@ -71,7 +71,7 @@ public class MovieItemView extends RelativeLayout {
         this.posterImage.setRadius(2.0f);
         RoundImageView roundImageView = this.posterImage;
         // The poster URL is built with the fixed size arguments 42 and 59.
-        roundImageView.setImageUrl(ImageUrlBuilder.buildImageUrl(movie.imageUrl, 42, 59)).loadImage();
+        roundImageView.setImageUrl(ImageUrlBuilder.buildImageUrl(movie.imageUrl, false, 42, 59)).loadImage();
         // The badge shows only when a tag color is set and position is above zero. It displays
         // position, not the list index.
         if (movie.tagColorResId == 0 || movie.position <= 0) {

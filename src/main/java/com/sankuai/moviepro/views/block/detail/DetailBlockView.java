@@ -110,6 +110,32 @@ public class DetailBlockView extends FrameLayout {
         return this;
     }
 
+    public DetailBlockView setBlockTitle(String title) {
+        return setTitle(title);
+    }
+
+    public DetailBlockView setTitleIcon(int res) {
+        iconView.setImageResource(res);
+        iconView.setVisibility(VISIBLE);
+        return this;
+    }
+
+    /**
+     * The height is in dp.
+     */
+    public void setHeaderHeight(int height) {
+        headerLayout.getLayoutParams().height = DimenUtils.dp2px(height);
+        headerLayout.requestLayout();
+    }
+
+    /**
+     * Undoes setHeaderHeight: the header wraps its content again.
+     */
+    public void resetHeader() {
+        headerLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        headerLayout.requestLayout();
+    }
+
     public DetailBlockView setAvatarResource(int res) {
         avatarImage.setImageResource(res);
         avatarImage.setVisibility(VISIBLE);

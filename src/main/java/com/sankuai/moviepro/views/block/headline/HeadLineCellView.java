@@ -176,7 +176,7 @@ public class HeadLineCellView extends BaseFeedBlock {
                     feedCustomType == 13 ||
                     feedCustomType == 14) {
                 HeadlineBlockView headlineBlockView = new HeadlineBlockView(getContext());
-                headlineBlockView.bindContent(0, subContent, feedCustomType);
+                headlineBlockView.bindData(0, subContent, feedCustomType);
                 contentContainer.setPadding(0, 0, 0, 0);
                 contentContainer.addView(headlineBlockView);
             }
@@ -266,13 +266,13 @@ public class HeadLineCellView extends BaseFeedBlock {
                 } else if (template.textType == 3) {
 
                     RoundImageView imageView = new RoundImageView(getContext());
-                    imageView.setBorder(R.color.g7, 0.6f);
-                    imageView.setCornerRadius(5f);
+                    imageView.setBorderRes(R.color.g7, 0.6f);
+                    imageView.setRadius(5f);
 
                     // Placeholder added first so it sits under the loaded image. It is hidden once
                     // a bitmap arrives and stays after a failed load.
                     RoundImageView backgroundImage = new RoundImageView(getContext());
-                    backgroundImage.setCornerRadius(5f);
+                    backgroundImage.setRadius(5f);
 
                     ConstraintLayout.LayoutParams imageParams = new ConstraintLayout.LayoutParams(IMAGE_HEIGHT, IMAGE_HEIGHT);
                     backgroundImage.setLayoutParams(imageParams);
@@ -391,13 +391,13 @@ public class HeadLineCellView extends BaseFeedBlock {
             } else {
                 String avatarUrl = ImageUrlBuilder.buildDefaultImageUrl(
                         feed.publisherAvatar, ImageSizeConfig.CIRCLE_AVATAR_SIZE);
-                circleAvatarImage.setImageUrl(avatarUrl).load();
+                circleAvatarImage.setImageUrl(avatarUrl).loadImage();
             }
             return;
         }
         circleAvatarImage.setVisibility(GONE);
         avatarImage.setVisibility(VISIBLE);
-        avatarImage.setCornerRadius(3.0F);
+        avatarImage.setRadius(3.0F);
         if (TextUtils.isEmpty(feed.publisherAvatar)) {
             // Without an avatar URL, the placeholder depends on type: 1 or 6, 2 or 3, and all
             // other values each get their own drawable.
@@ -411,7 +411,7 @@ public class HeadLineCellView extends BaseFeedBlock {
         } else {
             String avatarUrl = ImageUrlBuilder.buildDefaultImageUrl(
                     feed.publisherAvatar, ImageSizeConfig.AVATAR_SIZE);
-            avatarImage.setImageUrl(avatarUrl).load();
+            avatarImage.setImageUrl(avatarUrl).loadImage();
         }
     }
 

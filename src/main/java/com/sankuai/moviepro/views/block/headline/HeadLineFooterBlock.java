@@ -134,11 +134,11 @@ public class HeadLineFooterBlock extends LinearLayout {
         }
         if (flag) {
             feed.followNumber++;
-            likeIcon.url(ImageUrlBuilder.buildUrl(feed.feedLike.likePicSelectedUrl, 20, 20)).load();
+            likeIcon.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(feed.feedLike.likePicSelectedUrl, 20, 20)).loadImage();
             likeCountText.setTextColor(Color.parseColor(feed.feedLike.likeWordsColor));
         } else {
             feed.followNumber--;
-            likeIcon.url(ImageUrlBuilder.buildUrl(feed.feedLike.likePicDefaultUrl, 20, 20)).load();
+            likeIcon.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(feed.feedLike.likePicDefaultUrl, 20, 20)).loadImage();
             likeCountText.setTextColor(Color.parseColor(feed.feedLike.likeWordsDefaultColor));
         }
         likeCountText.setText(HeadLineUtils.appendLikeCount(feed.followNumber, feed.feedLike.likeWords));
@@ -219,10 +219,10 @@ public class HeadLineFooterBlock extends LinearLayout {
 
         int customType = HeadLineUtils.getFeedCustomType(feed);
         if (feed.followed) {
-            likeIcon.url(ImageUrlBuilder.buildUrl(feed.feedLike.likePicSelectedUrl, 20, 20)).load();
+            likeIcon.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(feed.feedLike.likePicSelectedUrl, 20, 20)).loadImage();
             likeCountText.setTextColor(Color.parseColor(feed.feedLike.likeWordsColor));
         } else {
-            likeIcon.url(ImageUrlBuilder.buildUrl(feed.feedLike.likePicDefaultUrl, 20, 20)).load();
+            likeIcon.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(feed.feedLike.likePicDefaultUrl, 20, 20)).loadImage();
             likeCountText.setTextColor(Color.parseColor(feed.feedLike.likeWordsDefaultColor));
         }
         likeCountText.setText(HeadLineUtils.appendLikeCount(feed.followNumber, feed.feedLike.likeWords));

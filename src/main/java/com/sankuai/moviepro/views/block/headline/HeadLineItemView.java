@@ -66,7 +66,7 @@ public class HeadLineItemView extends LinearLayout {
             roundImageView.setVisibility(0);
             // The requested size starts from a 112x84 (4:3) base, which HeadLineUtils scales for
             // the current network before the sized URL is built.
-            roundImageView.setImageUrl(ImageUrlBuilder.buildSizedUrl(str, HeadLineUtils.scaleSizeByNetwork(getContext(), 112, 84, str))).load();
+            roundImageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(str, HeadLineUtils.scaleSizeByNetwork(getContext(), 112, 84, str))).loadImage();
         }
     }
 

@@ -113,7 +113,7 @@ public class HeadLinePopTextView extends TextView {
         animator.addUpdateListener(new com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator animation) {
-                int value = (int) animation.t();
+                int value = (int) animation.getAnimatedValue();
                 ViewGroup.LayoutParams params = getLayoutParams();
                 if (params instanceof FrameLayout.LayoutParams) {
                     ((FrameLayout.LayoutParams) params).topMargin = -value;
@@ -129,18 +129,22 @@ public class HeadLinePopTextView extends TextView {
         animator.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
 
             @Override
-            public void a(com.nineoldandroids.animation.Animator animation) {
+            public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
 
             }
 
             @Override
-            public void b(com.nineoldandroids.animation.Animator animation) {
+            public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
             }
 
             // The caller's completion action runs when this callback fires. A null action is
             // skipped.
             @Override
-            public void c(com.nineoldandroids.animation.Animator animation) {
+            public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
                 if (animationEndAction != null) {
                     animationEndAction.call("");
                 }
@@ -148,7 +152,7 @@ public class HeadLinePopTextView extends TextView {
         });
 
 
-        animator.z(300).D();
+        animator.setDuration(300).start();
     }
 
     /**

@@ -62,7 +62,7 @@ public class HeadLineTipTextView extends TextView{
             showAnimator.addUpdateListener(new com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator animation) {
-                    int offset = (int) animation.t();
+                    int offset = (int) animation.getAnimatedValue();
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getLayoutParams();
                     // The margin moves from -distance to 0. For example, with distance 90 an
                     // offset of 30 gives a margin of -60.
@@ -76,17 +76,24 @@ public class HeadLineTipTextView extends TextView{
 
             showAnimator.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
                 @Override
-                public void a(com.nineoldandroids.animation.Animator animation) {
+                public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
 
                 }
 
                 @Override
-                public void b(com.nineoldandroids.animation.Animator animation) {
+                public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 
                 }
 
                 @Override
-                public void c(com.nineoldandroids.animation.Animator animation) {
+
+                public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
+
+                }
+
+
+                @Override
+                public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
 
                     postDelayed(new Runnable() {
                         @Override
@@ -96,11 +103,11 @@ public class HeadLineTipTextView extends TextView{
                     }, 2000);
                 }
             });
-            showAnimator.z(300).B(500);
+            showAnimator.setDuration(300).setStartDelay(500);
         }
 
-        if(!showAnimator.w() && (hideAnimator == null || !hideAnimator.w())) {
-            showAnimator.D();
+        if(!showAnimator.isRunning() && (hideAnimator == null || !hideAnimator.isRunning())) {
+            showAnimator.start();
             // This start time gates slideOut. A hide posted by an earlier show cannot cut short a
             // newer one.
             lastShowTime = System.currentTimeMillis();
@@ -113,7 +120,7 @@ public class HeadLineTipTextView extends TextView{
             hideAnimator.addUpdateListener(new com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator animation) {
-                    int offset = (int) animation.t();
+                    int offset = (int) animation.getAnimatedValue();
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getLayoutParams();
                     layoutParams.topMargin = -offset;
                     setLayoutParams(layoutParams);
@@ -127,27 +134,34 @@ public class HeadLineTipTextView extends TextView{
 
             hideAnimator.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
                 @Override
-                public void a(com.nineoldandroids.animation.Animator animation) {
+                public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
 
                 }
 
                 @Override
-                public void b(com.nineoldandroids.animation.Animator animation) {
+                public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 
                 }
 
                 @Override
-                public void c(com.nineoldandroids.animation.Animator animation) {
+
+                public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
+
+                }
+
+
+                @Override
+                public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
                     // Clearing shown lets the next show call proceed.
                     shown.set(false);
                 }
             });
-            hideAnimator.z(300);
+            hideAnimator.setDuration(300);
         }
 
         // A call that fails these checks is not retried here.
-        if(!hideAnimator.w() && !showAnimator.w() && (System.currentTimeMillis() - lastShowTime) > 2750) {
-            hideAnimator.D();
+        if(!hideAnimator.isRunning() && !showAnimator.isRunning() && (System.currentTimeMillis() - lastShowTime) > 2750) {
+            hideAnimator.start();
         }
 
     }

@@ -141,7 +141,7 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
         this.userSchemeLayout = (RelativeLayout) findViewById(R.id.csw);
         this.userSchemeLayout.setOnClickListener(this);
         setBackgroundResource(R.drawable.m3);
-        this.actorAuthBlock.setArrowStyle(ContextCompat.getDrawable(context, R.drawable.apa), ContextCompat.getColor(context, R.color.kw));
+        this.actorAuthBlock.setBackgroundAndTextColor(ContextCompat.getDrawable(context, R.drawable.apa), ContextCompat.getColor(context, R.color.kw));
         setCount(this.celebrityCountTv, 0);
         setCount(this.cinemaCountTv, 0);
     }
@@ -181,7 +181,7 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 2014231);
             return;
         }
-        this.logoImage.setRadius(5.0f).setPlaceHolder(R.drawable.ko);
+        this.logoImage.setRadius(5.0f).setPlaceholderResId(R.drawable.ko);
         if (TextUtils.isEmpty(str)) {
             this.logoImage.setImageResource(R.drawable.ko);
         } else {
@@ -553,7 +553,7 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
         if (TextUtils.isEmpty(str)) {
             str = "";
         }
-        return this.messagePopup = MovieProUtils.showPopupTip(getContext(), this.messageIv, this, str, null, 0, 0, false, 0, true, 0, -20);
+        return this.messagePopup = MovieProUtils.showStyledPopup(getContext(), this.messageIv, this, str, null, 0, 0, false, 0, true, 0, -20);
     }
 
     public MineCenterNewHeaderBlock(Context context, AttributeSet attributeSet, int i) {

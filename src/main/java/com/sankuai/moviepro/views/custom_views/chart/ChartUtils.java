@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.DimenUtils;
-import com.sankuai.moviepro.common.utils.TypefaceUtils;
+import com.movie.passport.utils.TypefaceUtils;
 import com.sankuai.moviepro.date_choose.bean.CustomDate;
 
 import java.lang.annotation.Retention;

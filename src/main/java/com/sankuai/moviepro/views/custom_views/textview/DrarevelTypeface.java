@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.MovieProApplication;
-import com.sankuai.moviepro.common.utils.TypefaceUtils;
+import com.movie.passport.utils.TypefaceUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -81,11 +81,11 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
         // attachToParent is true, so the binding's views become children of this layout.
         binding = StatsItemBinding.inflate(LayoutInflater.from(getContext()), this, true);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, titleBarHeight));
-        rightIcons.add(binding.iconThree);
-        rightIcons.add(binding.iconFour);
-        rightIcons.add(binding.iconFive);
+        rightIcons.add(binding.thirdImageView);
+        rightIcons.add(binding.fourthImageView);
+        rightIcons.add(binding.fifthImageView);
 
-        binding.iconTwo.setOnClickListener(this);
+        binding.firstImageView.setOnClickListener(this);
 
         setBackgroundColor(ContextCompat.getColor(getContext(), R.color.kx));
     }
@@ -103,23 +103,23 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
         // applied regardless.
         if (!TextUtils.isEmpty(title))
         {
-            binding.labelOne.setText(title);
+            binding.secondTextView.setText(title);
         }
         if (!hasIcon)
         {
-            binding.iconOne.setVisibility(GONE);
+            binding.secondImageView.setVisibility(GONE);
         }
         else
         {
-            binding.iconOne.setVisibility(VISIBLE);
+            binding.secondImageView.setVisibility(VISIBLE);
         }
         if (hasColor)
         {
-            binding.labelOne.setTextColor(ContextCompat.getColor(getContext(), R.color.kw));
+            binding.secondTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.kw));
         }
         else
         {
-            binding.labelOne.setTextColor(ContextCompat.getColor(getContext(), R.color.gm));
+            binding.secondTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.gm));
         }
     }
 
@@ -146,12 +146,12 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
         // this view is still returned.
         if (actionBar != null)
         {
-            actionBar.z(false);
-            actionBar.F(false);
-            actionBar.C(false);
-            actionBar.D(false);
-            actionBar.B(true);
-            actionBar.w(this);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setHomeButtonEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setCustomView(this);
 
             setLayoutParams(new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, titleBarHeight));
             // The params set above are Toolbar.LayoutParams because the parent is read back as a
@@ -159,7 +159,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
             Toolbar parent = (Toolbar) getParent();
             if (parent != null)
             {
-                parent.H(0, 0);
+                parent.setContentInsetsAbsolute(0, 0);
             }
             if (isTransparent)
             {
@@ -170,7 +170,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
                 }
                 // This is fully transparent ARGB, so whatever is behind the bar shows through. The
                 // other branch uses opaque white.
-                actionBar.u(new ColorDrawable(Color.parseColor("#00000000")));
+                actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
             }
             else
             {
@@ -178,7 +178,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
                 {
                     parent.setBackgroundColor(ContextCompat.getColor(activity, R.color.kx));
                 }
-                actionBar.u(new ColorDrawable(Color.parseColor("#ffffffff")));
+                actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ffffffff")));
             }
         }
         return this;
@@ -196,15 +196,15 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
         leftClickListener = onClickListener;
         if (icon != null)
         {
-            binding.iconTwo.setImageDrawable(icon);
+            binding.firstImageView.setImageDrawable(icon);
         }
         else if (hasBlack)
         {
-            binding.iconTwo.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.abu));
+            binding.firstImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.abu));
         }
         else
         {
-            binding.iconTwo.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.abs));
+            binding.firstImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.abs));
         }
     }
 
@@ -217,15 +217,15 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
         }
         if (!TextUtils.isEmpty(text))
         {
-            binding.labelTwo.setText(text);
+            binding.firstTextView.setText(text);
         }
         if (hasBlack)
         {
-            binding.labelTwo.setTextColor(ContextCompat.getColor(getContext(), R.color.kw));
+            binding.firstTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.kw));
         }
         else
         {
-            binding.labelTwo.setTextColor(ContextCompat.getColor(getContext(), R.color.gm));
+            binding.firstTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.gm));
         }
     }
 
@@ -238,17 +238,17 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
         }
         // The right text label is hidden either way. A null listener or null icon keeps whatever
         // was set before.
-        binding.footerLabel.setVisibility(GONE);
+        binding.thirdTextView.setVisibility(GONE);
         if (onClick != null)
         {
-            binding.iconThree.setOnClickListener((view) ->
+            binding.thirdImageView.setOnClickListener((view) ->
             {
                 notifyIconClick(onClick, view);
             });
         }
         if (icon != null)
         {
-            binding.iconThree.setImageDrawable(icon);
+            binding.thirdImageView.setImageDrawable(icon);
         }
     }
 
@@ -261,7 +261,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
             return;
         }
 
-        binding.footerLabel.setVisibility(GONE);
+        binding.thirdTextView.setVisibility(GONE);
         if (!ListUtils.isEmpty(onClicks))
         {
             // Listeners are appended to rightClickListeners and are never cleared here.
@@ -298,20 +298,20 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
         }
         // This hides any custom right view. Label clicks are routed through onClick, which calls
         // rightTextClickListener.
-        binding.footerLayout.setVisibility(GONE);
-        binding.footerLabel.setOnClickListener(this);
+        binding.secondLayout.setVisibility(GONE);
+        binding.thirdTextView.setOnClickListener(this);
         rightTextClickListener = onClick;
         if (!TextUtils.isEmpty(text))
         {
-            binding.footerLabel.setText(text);
+            binding.thirdTextView.setText(text);
         }
         if (hasColor)
         {
-            binding.footerLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.kw));
+            binding.thirdTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.kw));
         }
         else
         {
-            binding.footerLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.gm));
+            binding.thirdTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.gm));
         }
     }
 
@@ -326,7 +326,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
         // was found, so attach first. With no parent, only this view and the action bar are
         // recolored.
         setBackgroundColor(color);
-        actionBar.u(new ColorDrawable(color));
+        actionBar.setBackgroundDrawable(new ColorDrawable(color));
         Toolbar parent = (Toolbar) getParent();
         if (parent == null)
         {
@@ -375,10 +375,10 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
 
         // addView appends, so repeated calls stack views. Passing a view that already has a parent
         // makes addView throw IllegalStateException.
-        binding.footerLayout.setVisibility(VISIBLE);
-        binding.footerLabel.setVisibility(GONE);
-        binding.iconThree.setVisibility(GONE);
-        binding.footerLayout.addView(view);
+        binding.secondLayout.setVisibility(VISIBLE);
+        binding.thirdTextView.setVisibility(GONE);
+        binding.thirdImageView.setVisibility(GONE);
+        binding.secondLayout.addView(view);
     }
 
     /**
@@ -404,7 +404,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
             return;
         }
         // The listener always receives iconThree, whichever view triggered the click.
-        onClick.call(binding.iconThree);
+        onClick.call(binding.thirdImageView);
     }
 
     public void hideRightLayout()
@@ -414,7 +414,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 13317348);
             return;
         }
-        binding.footerLayout.setVisibility(GONE);
+        binding.secondLayout.setVisibility(GONE);
     }
 
     public void setBackGd(Drawable drawable) {
@@ -429,14 +429,14 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
             PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, 334879);
             return;
         }
-        binding.labelOne.setText(title);
+        binding.secondTextView.setText(title);
     }
     public void setRightText(String string) {
         if (PatchProxy.isSupport(new Object[]{string}, this, changeQuickRedirect, 5683705)) {
             PatchProxy.accessDispatch(new Object[]{string}, this, changeQuickRedirect, 5683705);
             return;
         }
-        binding.footerLabel.setText(string);
+        binding.thirdTextView.setText(string);
     }
 
     /**
@@ -444,28 +444,28 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
      * listeners.
      */
     public ImageView getArrowIv() {
-        return binding.footerIcon;
+        return binding.sixthImageView;
     }
     public ImageView getBackIv() {
-        return binding.iconTwo;
+        return binding.firstImageView;
     }
 
     public TextView getLeftTv() {
-        return binding.labelTwo;
+        return binding.firstTextView;
     }
     public ImageView getRight1() {
-        return binding.iconThree;
+        return binding.thirdImageView;
     }
     public ImageView getRight2() {
-        return binding.iconFour;
+        return binding.fourthImageView;
     }
     public ImageView getRight3() {
-        return binding.iconFive;
+        return binding.fifthImageView;
     }
     public LinearLayout getRightLayout() {
-        return binding.footerLayout;
+        return binding.secondLayout;
     }
     public TextView getRightTv() {
-        return binding.footerLabel;
+        return binding.thirdTextView;
     }
 }

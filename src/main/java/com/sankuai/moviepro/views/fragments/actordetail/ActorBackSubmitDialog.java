@@ -48,7 +48,7 @@ public class ActorBackSubmitDialog extends BaseDialogFragment {
         if (this.backSubmitListener != null) {
             this.backSubmitListener.onCancel();
         }
-        E6();
+        dismiss();
     }
 
     @Override

@@ -263,7 +263,7 @@ public class ActorCertifyStatusDialogFragment extends DialogFragment {
                             }
                         }
                         // Every handled tap on a link ends with E6, whichever branch opened it.
-                        ActorCertifyStatusDialogFragment.this.E6();
+                        ActorCertifyStatusDialogFragment.this.dismiss();
                     } else {
                         Selection.setSelection(buffer, buffer.getSpanStart(urlSpans[0]), buffer.getSpanEnd(urlSpans[0]));
                     }
@@ -288,7 +288,7 @@ public class ActorCertifyStatusDialogFragment extends DialogFragment {
                     ActorCertifyStatusDialogFragment.this.confirmListener.onClick(v);
                 }
                 // Confirm and first call E6 after notifying their listener. Second does not.
-                ActorCertifyStatusDialogFragment.this.E6();
+                ActorCertifyStatusDialogFragment.this.dismiss();
             }
         });
         this.firstButton.setOnClickListener(new View.OnClickListener() {
@@ -297,7 +297,7 @@ public class ActorCertifyStatusDialogFragment extends DialogFragment {
                 if (ActorCertifyStatusDialogFragment.this.statusListener != null) {
                     ActorCertifyStatusDialogFragment.this.statusListener.onFirstClick();
                 }
-                ActorCertifyStatusDialogFragment.this.E6();
+                ActorCertifyStatusDialogFragment.this.dismiss();
             }
         });
         this.secondButton.setOnClickListener(new View.OnClickListener() {

@@ -42,7 +42,7 @@ public class ActorDelDialogFragment extends BaseDialogFragment {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8980701)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8980701);
         } else {
-            E6();
+            dismiss();
         }
     }
 

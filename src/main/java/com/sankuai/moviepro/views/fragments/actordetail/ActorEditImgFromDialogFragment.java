@@ -32,7 +32,7 @@ public class ActorEditImgFromDialogFragment extends BaseDialogFragment {
     if (null != listener) {
       listener.onCancel();
     }
-    dismissDialog();
+    dismiss();
   }
 
   private void onCloseClick(View view) {
@@ -42,7 +42,7 @@ public class ActorEditImgFromDialogFragment extends BaseDialogFragment {
     }
 
     // Close dismisses without telling the listener.
-    dismissDialog();
+    dismiss();
   }
 
   private void onConfirmClick(View view) {
@@ -54,7 +54,7 @@ public class ActorEditImgFromDialogFragment extends BaseDialogFragment {
     if (null != listener) {
       listener.onConfirm();
     }
-    dismissDialog();
+    dismiss();
   }
 
   /**

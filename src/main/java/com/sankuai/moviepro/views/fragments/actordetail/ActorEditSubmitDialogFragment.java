@@ -46,7 +46,7 @@ public class ActorEditSubmitDialogFragment extends BaseDialogFragment {
       return;
     }
 
-    dismissDialog();
+    dismiss();
   }
 
   /**

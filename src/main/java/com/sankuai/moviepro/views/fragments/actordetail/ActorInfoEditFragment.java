@@ -214,7 +214,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
         submitNoticeDialog.setListener(new ActorEditSubmitNoticeDialogFragment.NoticeListener() {
             @Override
             public void onSubmit() {
-                submitNoticeDialog.dismissDialog();
+                submitNoticeDialog.dismiss();
                 // Goes through the submit button's own listener, so the submit dialog opens only
                 // while there are pending edits.
                 binding.submitButton.performClick();
@@ -222,7 +222,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
 
             @Override
             public void onCancel() {
-                submitNoticeDialog.dismissDialog();
+                submitNoticeDialog.dismiss();
                 // 关闭编辑页面
                 if (hostActivity != null) {
                     hostActivity.finish();
@@ -570,7 +570,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
         if (activity instanceof ActorInfoEditActivity) {
             ActionBar actionBar = ((ActorInfoEditActivity) activity).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.u(new ColorDrawable(color));
+                actionBar.setBackgroundDrawable(new ColorDrawable(color));
             }
         }
 
@@ -601,7 +601,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
                 FragmentManager fragmentManager = getChildFragmentManager();
                 submitNoticeDialog.showDialog(fragmentManager, "ActorEditSubmitNoticeDialogFragment");
             } else {
-                submitNoticeDialog.dismissDialog();
+                submitNoticeDialog.dismiss();
             }
             return false;
         }
@@ -727,7 +727,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
         // On success the dialog closes and the form reloads. An empty message falls back to a
         // default text. On failure the message is shown as given.
         if (success) {
-            submitDialog.dismissDialog();
+            submitDialog.dismiss();
             presenter.setLoading(true);
             if (TextUtils.isEmpty(message)) {
                 message = "提交审核成功";

@@ -78,7 +78,7 @@ public class ActorStatusListDialog extends BaseDialogFragment {
       }
       // The list is dismissed even when no link opens, for example with an empty jumpUrl or a null
       // context.
-      dismissDialog();
+      dismiss();
     } else {
       // Logged as a view event before the certify dialog is shown.
       EventTracker.writeViewWithArgs(this.pageCid, "b_moviepro_okv4te1k_mv", "certification_popup_type", status.status);
@@ -99,13 +99,13 @@ public class ActorStatusListDialog extends BaseDialogFragment {
               jumpHandler.openLink(activity, status.jumpUrl);
             }
             EventTracker.writeClickWithArgs(pageCid, "b_moviepro_okv4te1k_mc", "certification_popup_type", status.status);
-            certifyDialog.dismissDialog();
+            certifyDialog.dismiss();
           }
         }, new ActorCertifyStatusDialogFragment.StatusActionListener() {
           @Override
           public void onCancel() {
             EventTracker.writeClickWithArgs(pageCid, "b_moviepro_okv4te1k_mc", "certification_popup_type", status.status);
-            certifyDialog.dismissDialog();
+            certifyDialog.dismiss();
           }
 
           @Override
@@ -115,7 +115,7 @@ public class ActorStatusListDialog extends BaseDialogFragment {
               EventTracker.writeClickWithArgs(pageCid, "b_moviepro_okv4te1k_mc", "certification_popup_type", status.status);
               jumpHandler.openLink(activity, status.jumpUrl);
             }
-            certifyDialog.dismissDialog();
+            certifyDialog.dismiss();
           }
         });
         certifyDialog.showDialog(activity.getSupportFragmentManager(), "ActorCertifyStatusDialogFragment");
@@ -137,7 +137,7 @@ public class ActorStatusListDialog extends BaseDialogFragment {
       PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 13447703);
       return;
     }
-    dismissDialog();
+    dismiss();
   }
 
   @Override

@@ -99,7 +99,7 @@ public class HonoraryEventFragment extends PageNoRefreshRcFragment<HonoraryEvent
             Drawable[] drawables = new Drawable[]{new ColorDrawable(getResources().getColor(R.color.gu)), ResourcesCompat.getDrawable(context.getResources(), R.drawable.f0, context.getTheme())};
             countView.setBackground(new LayerDrawable(drawables));
         }
-        this.adapter.x(countView);
+        this.adapter.addHeaderView(countView);
     }
 
     @Override

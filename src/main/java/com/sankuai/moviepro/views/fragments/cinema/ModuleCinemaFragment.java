@@ -85,14 +85,14 @@ public class ModuleCinemaFragment extends BaseFragment {
         titles.add(getString(R.string.ht));
         titles.add(getString(R.string.xu));
 
-        binding.pager.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
         // The limit equals the page count (3), so no page is destroyed while swiping between tabs.
-        binding.pager.setOffscreenPageLimit(titles.size());//启动多个fragment，不至于销毁；
-        binding.pager.setCurrentItem(tabIndex);
-        viewPager = binding.pager;
+        binding.viewPager.setOffscreenPageLimit(titles.size());//启动多个fragment，不至于销毁；
+        binding.viewPager.setCurrentItem(tabIndex);
+        viewPager = binding.viewPager;
 
         initTabListener();
-        new TabLayoutMediator(binding.tabLayout, binding.pager, new TabLayoutMediator.TabConfigurationStrategy() {
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // Tabs get their text from titles by position. Adding a page without a title would

@@ -17,10 +17,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.b_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -45,7 +45,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 public class CompanyDetailFragment extends PageRcFragment<Object, CompanyInfoPresenter>
-        implements b_2.j_2, View.OnClickListener, TitledListView {
+        implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, TitledListView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public int companyId;
@@ -85,11 +85,11 @@ public class CompanyDetailFragment extends PageRcFragment<Object, CompanyInfoPre
     }
 
     @Override
-    public androidx.collection.a_2<String, Object> getAnalyseParams() {
+    public androidx.collection.ArrayMap<String, Object> getAnalyseParams() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 3038286)) {
-            return (androidx.collection.a_2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3038286);
+            return (androidx.collection.ArrayMap) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3038286);
         }
-        androidx.collection.a_2<String, Object> params = new androidx.collection.a_2<String, Object>();
+        androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<String, Object>();
         // Every analytics event from this page carries the company id, which is 0 if none was
         // passed.
         params.put("company_id", companyId);
@@ -130,23 +130,23 @@ public class CompanyDetailFragment extends PageRcFragment<Object, CompanyInfoPre
         ptrFrameLayout.getHeaderView().setStyle(1);
         layoutManager2 = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        androidx.fragment.app.c_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof CompanyDetailActivity) {
             ActionBar actionBar = ((CompanyDetailActivity) activity).getSupportActionBar();
             if (actionBar != null) {
-                View view1 = actionBar.i();
+                View view1 = actionBar.getCustomView();
                 if (view1 != null) {
                     backButton = view1.findViewById(R.id.acn);
                     shareButton = view1.findViewById(R.id.bgn);
                     shareButton.setOnClickListener(this::onClick);
                     titleView = view1.findViewById(R.id.title);
-                    backContainer = actionBar.i().findViewById(R.id.a8x);
+                    backContainer = actionBar.getCustomView().findViewById(R.id.a8x);
                     backContainer.setOnClickListener(this);
                 }
             }
         }
 
-        recyclerView.addOnScrollListener(new RecyclerView.s() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -157,7 +157,7 @@ public class CompanyDetailFragment extends PageRcFragment<Object, CompanyInfoPre
                     return ;
                 }
                 scrollOffset += dy;
-                View view = layoutManager2.N(0);
+                View view = layoutManager2.findViewByPosition(0);
                 // With no view there is nothing to measure, so the title and bar keep their last
                 // alpha.
                 if (view == null){
@@ -309,11 +309,11 @@ public class CompanyDetailFragment extends PageRcFragment<Object, CompanyInfoPre
             shareButton.setImageResource(R.drawable.akt);
         }
         int color = MovieChartUtils.parseColor(rgb);
-        androidx.fragment.app.c_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof CompanyDetailActivity) {
             ActionBar actionBar = ((CompanyDetailActivity) activity).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.u(new ColorDrawable(color));
+                actionBar.setBackgroundDrawable(new ColorDrawable(color));
             }
         }
         Context context = getContext();
@@ -351,7 +351,7 @@ public class CompanyDetailFragment extends PageRcFragment<Object, CompanyInfoPre
         // These ids belong to the back container and share button registered in onViewCreated.
         switch (view.getId()) {
             case R.id.a8x: {
-                androidx.fragment.app.c_2 activity = getActivity();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }

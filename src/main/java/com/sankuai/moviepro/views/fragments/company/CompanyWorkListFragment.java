@@ -127,7 +127,7 @@ public class CompanyWorkListFragment extends PageRcFragment<Object, CompanyFilte
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) CompanyWorkListFragment.this.recyclerView.getLayoutManager();
                     // The floating tab panel is shown only once the filter header has scrolled out of view
                     if (linearLayoutManager != null) {
-                        if (linearLayoutManager.k2() == 0) {
+                        if (linearLayoutManager.findFirstVisibleItemPosition() == 0) {
                             CompanyWorkListFragment.this.tabComponent.setVisibility(8);
                         } else if (CompanyWorkListFragment.this.scrollOffset <= height) {
                             CompanyWorkListFragment.this.tabComponent.setVisibility(8);

@@ -146,7 +146,7 @@ public class ChatDetailFragment extends PageRcFragment<ChatMessage, ChatPresente
         // The keyboard hook is installed only when the host is a MovieProBaseActivity. Other hosts
         // get no scroll-on-keyboard behaviour.
         if (activity instanceof MovieProBaseActivity) {
-            ((MovieProBaseActivity) activity).scrollHelper.setShowListener(new KeyboardHelper.OnKeyboardShowListener() {
+            ((MovieProBaseActivity) activity).keyboardHelper.setShowListener(new KeyboardHelper.OnKeyboardShowListener() {
                 @Override
                 public void onShow() {
                     // Any exception while posting the scroll is printed and swallowed, so showing

@@ -964,7 +964,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
                         knbManager.open(adapter.context, item.url);
                     } else {
                         adapter.fragment.tools = adapter.toolsList;
-                        moduleManager.gotoLogin(adapter.context, item.id + "");
+                        moduleManager.openMainForBroadcast(adapter.context, item.id + "");
                     }
                 } else {
                     knbManager.open(adapter.context, item.url);

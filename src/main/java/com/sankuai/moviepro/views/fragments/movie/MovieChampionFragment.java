@@ -178,7 +178,7 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
         if (activity instanceof MovieChampionActivity) {
             ActionBar supportActionBar = ((MovieChampionActivity) activity).getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.u(new ColorDrawable(heightColor));
+                supportActionBar.setBackgroundDrawable(new ColorDrawable(heightColor));
             }
         }
 

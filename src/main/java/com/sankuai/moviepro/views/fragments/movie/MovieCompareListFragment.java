@@ -308,7 +308,7 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
         // Clicking a row toggles its movie in the selection. The position indexes the list
         // adapter's data.
         Movie selectMovie = (Movie) getListAdapter().getData().get(position);
-        android.support.v4.h.a_2<String, Object> extras = new android.support.v4.h.a_2<>();
+        androidx.collection.ArrayMap<String, Object> extras = new androidx.collection.ArrayMap<>();
         extras.put("movieId", Integer.valueOf(selectMovie.id));
         boolean added = false;
         if (selectedIds.contains(Integer.valueOf(selectMovie.id))) {

@@ -460,7 +460,7 @@ public class MovieScheduleDetailFragment extends MvpFragment<BoxSchedulePresente
                     // happens while the adapter has no sticky header.
                     if (view == null) return;
 
-                    if (layoutManager.k2() >= 1) {
+                    if (layoutManager.findFirstVisibleItemPosition() >= 1) {
                         view.setVisibility(View.VISIBLE);
                     } else {
                         view.setVisibility(View.GONE);

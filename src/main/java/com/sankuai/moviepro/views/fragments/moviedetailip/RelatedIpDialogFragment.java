@@ -131,7 +131,7 @@ public class RelatedIpDialogFragment extends DialogFragment {
     }
 
     private void onCancelClick(View view) {
-        E6();
+        dismiss();
     }
 
     public static class RelatedIpAdapter extends RecyclerView.Adapter<RelatedIpAdapter.RelatedIpViewHolder> {

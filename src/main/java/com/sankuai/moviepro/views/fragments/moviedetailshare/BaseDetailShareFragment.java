@@ -136,8 +136,8 @@ public abstract class BaseDetailShareFragment extends MvpFragment<ShortUrlPresen
 
 
     @Override
-    public androidx.collection.a_2<String, Object> getAnalyseParams() {
-        androidx.collection.a_2<String, Object> bids = new androidx.collection.a_2<>();
+    public androidx.collection.ArrayMap<String, Object> getAnalyseParams() {
+        androidx.collection.ArrayMap<String, Object> bids = new androidx.collection.ArrayMap<>();
         bids.put("item", "电影");
         bids.put("item_id", showId);
         return bids;

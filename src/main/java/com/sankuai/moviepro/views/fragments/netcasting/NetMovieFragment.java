@@ -282,8 +282,8 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             return;
         }
         NetcastingPresenter netcastingPresenter = (NetcastingPresenter) this.presenter;
-        if (netcastingPresenter.datePointInfo != null && netcastingPresenter.datePointInfo.preOrNextDatePoint != null && netcastingPresenter.datePointInfo.calendarDatePoint.get(this.dateController.currentDate.dateType) != null) {
-            EventTracker.writeClickWithArgs(((NetcastingPresenter) this.presenter).datePointInfo.calendarDatePoint.get(this.dateController.currentDate.dateType).cid, ((NetcastingPresenter) this.presenter).datePointInfo.calendarDatePoint.get(this.dateController.currentDate.dateType).bid);
+        if (netcastingPresenter.dateRange != null && netcastingPresenter.dateRange.preOrNextDatePoint != null && netcastingPresenter.dateRange.calendarDatePoint.get(this.dateController.currentDate.dateType) != null) {
+            EventTracker.writeClickWithArgs(((NetcastingPresenter) this.presenter).dateRange.calendarDatePoint.get(this.dateController.currentDate.dateType).cid, ((NetcastingPresenter) this.presenter).dateRange.calendarDatePoint.get(this.dateController.currentDate.dateType).bid);
         }
         HashMap<Integer, GroupType> hashMap = new HashMap<>();
         if (!ListUtils.isEmpty(((NetcastingPresenter) this.presenter).rangeTypes)) {
@@ -405,7 +405,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
     }
 
     @Override
-    public void showErrorWithTip(Throwable th) {
+    public void onError(Throwable th) {
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, 3865549)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, 3865549);
             return;
@@ -448,7 +448,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
     }
 
     @Override
-    public void onItemSelect(SelectItem selectItem) {
+    public void onItemSelected(SelectItem selectItem) {
         if (PatchProxy.isSupport(new Object[]{selectItem}, this, changeQuickRedirect, 5264451)) {
             PatchProxy.accessDispatch(new Object[]{selectItem}, this, changeQuickRedirect, 5264451);
             return;
@@ -730,7 +730,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         this.dateController = ((NetcastingPresenter) this.presenter).dateRange;
         netcastingPanelView.sourceType = this.platform;
         this.adapter.addHeaderView(netcastingPanelView);
-        this.adapter.setHeaderEnabled(true);
+        this.adapter.setHeaderAndEmpty(true);
         this.panelView.setPointCheckListener(new SaleSelectButton.ToggleListener() {
             @Override
             public void onButtonClick() {
@@ -764,20 +764,20 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
                 // Step changes are logged only when point info for the current date type exists.
                 // The start step logs the next-date label; the end step logs the previous-date
                 // label.
-                if (((NetcastingPresenter) NetMovieFragment.this.presenter).datePointInfo != null && ((NetcastingPresenter) NetMovieFragment.this.presenter).datePointInfo.preOrNextDatePoint != null) {
-                    ValueDesc valueDesc = ((NetcastingPresenter) NetMovieFragment.this.presenter).datePointInfo.preOrNextDatePoint.get(NetMovieFragment.this.dateController.currentDate.dateType);
+                if (((NetcastingPresenter) NetMovieFragment.this.presenter).dateRange != null && ((NetcastingPresenter) NetMovieFragment.this.presenter).dateRange.preOrNextDatePoint != null) {
+                    ValueDesc valueDesc = ((NetcastingPresenter) NetMovieFragment.this.presenter).dateRange.preOrNextDatePoint.get(NetMovieFragment.this.dateController.currentDate.dateType);
                     if (valueDesc != null) {
-                        EventTracker.writeClickWithArgs(valueDesc.cid, valueDesc.bid, "item", (String) ((NetcastingPresenter) NetMovieFragment.this.presenter).datePointInfo.nextDateMap.get(NetMovieFragment.this.dateController.currentDate.dateType));
+                        EventTracker.writeClickWithArgs(valueDesc.cid, valueDesc.bid, "item", (String) ((NetcastingPresenter) NetMovieFragment.this.presenter).dateRange.nextDateMap.get(NetMovieFragment.this.dateController.currentDate.dateType));
                     }
                 }
             }
 
             @Override
             public void onEndChanged(CustomDate customDate, boolean z) {
-                if (((NetcastingPresenter) NetMovieFragment.this.presenter).datePointInfo != null && ((NetcastingPresenter) NetMovieFragment.this.presenter).datePointInfo.preOrNextDatePoint != null) {
-                    ValueDesc valueDesc = ((NetcastingPresenter) NetMovieFragment.this.presenter).datePointInfo.preOrNextDatePoint.get(NetMovieFragment.this.dateController.currentDate.dateType);
+                if (((NetcastingPresenter) NetMovieFragment.this.presenter).dateRange != null && ((NetcastingPresenter) NetMovieFragment.this.presenter).dateRange.preOrNextDatePoint != null) {
+                    ValueDesc valueDesc = ((NetcastingPresenter) NetMovieFragment.this.presenter).dateRange.preOrNextDatePoint.get(NetMovieFragment.this.dateController.currentDate.dateType);
                     if (valueDesc != null) {
-                        EventTracker.writeClickWithArgs(valueDesc.cid, valueDesc.bid, "item", (String) ((NetcastingPresenter) NetMovieFragment.this.presenter).datePointInfo.preDateMap.get(NetMovieFragment.this.dateController.currentDate.dateType));
+                        EventTracker.writeClickWithArgs(valueDesc.cid, valueDesc.bid, "item", (String) ((NetcastingPresenter) NetMovieFragment.this.presenter).dateRange.preDateMap.get(NetMovieFragment.this.dateController.currentDate.dateType));
                     }
                 }
             }
@@ -792,8 +792,8 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         NetcastingPanelView panel = this.panelView;
         calendarDateController.addDateView(panel.dateView, panel);
         this.dateController.setSelectListener(this);
-        this.movieAdapter.setItemSelectListener(this);
-        this.movieAdapter.titleClickListener = this;
+        this.movieAdapter.requestListener = this;
+        this.movieAdapter.conditionTypeClickListener = this;
     }
 
     /**
@@ -950,19 +950,19 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 11067568)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 11067568);
         } else if (this.presenter != null) {
-            this.movieAdapter.lastValueMap.clear();
-            this.movieAdapter.deltaTextMap.clear();
+            this.movieAdapter.lastScoreMap.clear();
+            this.movieAdapter.deltaScoreMap.clear();
             this.movieAdapter.animationActive = false;
             ((NetcastingPresenter) this.presenter).canPoll = true;
-            for (int i = 0; i < this.movieAdapter.animatedFlags.size(); i++) {
-                this.movieAdapter.animatedFlags.set(i, Boolean.FALSE);
-                this.movieAdapter.deltaShownFlags.set(i, Boolean.FALSE);
+            for (int i = 0; i < this.movieAdapter.animFlags.size(); i++) {
+                this.movieAdapter.animFlags.set(i, Boolean.FALSE);
+                this.movieAdapter.changeScoreFlags.set(i, Boolean.FALSE);
             }
         }
     }
 
     @Override
-    public void updateRankItem(int i) {
+    public void showPage(int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, 11588840)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, 11588840);
             return;
@@ -973,11 +973,11 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
                 this.movieAdapter.getData().set(i, this.realTimeInfos.get(i));
                 this.movieAdapter.animationActive = true;
                 for (int i2 = 0; i2 < i; i2++) {
-                    this.movieAdapter.animatedFlags.set(i2, Boolean.TRUE);
-                    this.movieAdapter.deltaShownFlags.set(i2, Boolean.TRUE);
+                    this.movieAdapter.animFlags.set(i2, Boolean.TRUE);
+                    this.movieAdapter.changeScoreFlags.set(i2, Boolean.TRUE);
                 }
-                this.movieAdapter.animatedFlags.set(i, Boolean.FALSE);
-                this.movieAdapter.deltaShownFlags.set(i, Boolean.FALSE);
+                this.movieAdapter.animFlags.set(i, Boolean.FALSE);
+                this.movieAdapter.changeScoreFlags.set(i, Boolean.FALSE);
                 NetcastingMovieAdapter netcastingMovieAdapter = this.movieAdapter;
                 netcastingMovieAdapter.notifyItemChanged(i + netcastingMovieAdapter.getHeaderLayoutCount());
             }
@@ -992,19 +992,19 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 102336)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 102336);
         } else if (this.presenter != null) {
-            this.movieAdapter.lastValueMap.clear();
-            this.movieAdapter.deltaTextMap.clear();
+            this.movieAdapter.lastScoreMap.clear();
+            this.movieAdapter.deltaScoreMap.clear();
             this.movieAdapter.animationActive = true;
             ((NetcastingPresenter) this.presenter).canPoll = false;
-            for (int i = 0; i < this.movieAdapter.animatedFlags.size(); i++) {
-                this.movieAdapter.animatedFlags.set(i, Boolean.FALSE);
-                this.movieAdapter.deltaShownFlags.set(i, Boolean.FALSE);
+            for (int i = 0; i < this.movieAdapter.animFlags.size(); i++) {
+                this.movieAdapter.animFlags.set(i, Boolean.FALSE);
+                this.movieAdapter.changeScoreFlags.set(i, Boolean.FALSE);
             }
         }
     }
 
     @Override
-    public void syncHeaderSelection(int i, int i2) {
+    public void updateTabPosition(int i, int i2) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, 5929584)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, 5929584);
             return;
@@ -1245,8 +1245,8 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         // Without an item animator, the notifyItemChanged calls in updateRankItem redraw in place
         // and leave the movement to the adapter's own animation.
         this.recyclerView.setItemAnimator(null);
-        this.movieAdapter.attachToRecyclerView(this.recyclerView);
-        this.movieAdapter.setHeaderEnabled(true);
+        this.movieAdapter.bindToRecyclerView(this.recyclerView);
+        this.movieAdapter.setHeaderAndEmpty(true);
         if (this.firstCreate) {
             this.firstCreate = false;
         }

@@ -565,9 +565,9 @@ public class WbCastHeatRootParentFragment extends MvpFragment<WbTopTabPresenter>
                 // refreshed; any other type is ignored.
                 if (viewPager != null && childFragments != null && (childFragments.size() > viewPager.getCurrentItem())) {
                     if (childFragments.get(viewPager.getCurrentItem()) instanceof WbCastHeatFragment) {
-                        ((WbCastHeatFragment) childFragments.get(viewPager.getCurrentItem())).refresh();
+                        ((WbCastHeatFragment) childFragments.get(viewPager.getCurrentItem())).onRetry();
                     } else if (childFragments.get(viewPager.getCurrentItem()) instanceof NetMovieFragment) {
-                        ((NetMovieFragment) childFragments.get(viewPager.getCurrentItem())).refresh();
+                        ((NetMovieFragment) childFragments.get(viewPager.getCurrentItem())).onRetry();
                     }
                 }
             }

@@ -119,7 +119,7 @@ public abstract class BaseSearchResultFragment<I, P extends AbstractListPresente
         if (recyclerView != null) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                layoutManager.G1(0);
+                layoutManager.scrollToPosition(0);
             }
         }
     }

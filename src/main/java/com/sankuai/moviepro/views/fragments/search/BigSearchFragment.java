@@ -64,7 +64,7 @@ public class BigSearchFragment extends SuggestSearchBaseFragment {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 602139)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 602139);
         } else if (!TextUtils.isEmpty(movie.jumperUrl)) {
-            androidx.collection.a_2<String, Object> params = new androidx.collection.a_2<>();
+            androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
             params.put("index", movie.position);
             params.put("item", movie.name);
             params.put("stype", movie.typeDesc);
@@ -125,7 +125,7 @@ public class BigSearchFragment extends SuggestSearchBaseFragment {
             Bundle bundle = new Bundle();
             bundle.putIntegerArrayList("tabs", this.tabs);
             bigSearchResultFragment.setArguments(bundle);
-            getChildFragmentManager().n().b(R.id.bf5, this.resultFragment2).j();
+            getChildFragmentManager().beginTransaction().add(R.id.bf5, this.resultFragment2).commitAllowingStateLoss();
         }
         // This static flag is set back to true before every keyword update.
         BigSearchResultFragment.correctionEnabled = true;
@@ -145,7 +145,7 @@ public class BigSearchFragment extends SuggestSearchBaseFragment {
             // The current tab is saved before removal. Clearing the field makes the next doSearch
             // build a new result fragment.
             bigSearchResultFragment.saveCurrentTab();
-            getChildFragmentManager().n().r(this.resultFragment2).i();
+            getChildFragmentManager().beginTransaction().remove(this.resultFragment2).commit();
             this.resultFragment2 = null;
         }
     }
@@ -277,7 +277,7 @@ public class BigSearchFragment extends SuggestSearchBaseFragment {
         if (hostActivity != null) {
             ActionBar supportActionBar = hostActivity.getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.m();
+                supportActionBar.hide();
             }
         }
         this.searchInput.setFocusable(true);

@@ -642,7 +642,7 @@ public class BigSearchResultFragment extends BaseFragment {
 
 
     public final void refreshTabs() {
-        getHostActivity().moduleManager.refresh(getActivity());
+        getHostActivity().keyboardHelper.hideKeyboard(getActivity());
     }
 
     public void saveCurrentTab() {

@@ -107,7 +107,7 @@ public class CinemaDistanceSearchFragment extends SuggestSearchBaseFragment {
         if (this.resultFragment == null) {
             this.resultFragment = new CinemaDistanceSearchResultFragment();
             this.resultFragment.setArguments(bundle);
-            getChildFragmentManager().n().b(R.id.bf5, this.resultFragment).j();
+            getChildFragmentManager().beginTransaction().add(R.id.bf5, this.resultFragment).commitAllowingStateLoss();
             return;
         }
         this.resultFragment.loadData(bundle);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -76,7 +76,7 @@ public class CinemaDistanceSearchResultFragment extends BaseSearchResultFragment
                 CinemaDistanceSearchResultFragment.this.getHostActivity().scrollHelper.enable();
                 CinemaDistanceSearchResultFragment.this.getHostActivity().scrollHelper.attach(CinemaDistanceSearchResultFragment.this.getActivity());
                 SearchCinemaInfo searchCinemaInfo = (SearchCinemaInfo) baseQuickAdapter.I().get(i);
-                a_2<String, Object> params = new a_2<>();
+                ArrayMap<String, Object> params = new ArrayMap<>();
                 params.put("keyword", CinemaDistanceSearchResultFragment.this.keyword);
                 // The presenter's requestTime is reported as search_id, tying the click to the
                 // request that produced the list.

@@ -66,7 +66,7 @@ public class CinemaNoticeSearchFragment extends NoticeWithoutSuggestFragment {
             // loadData bundles do not carry it.
             bundle.putInt("page_name", this.pageName);
             this.resultFragment.setArguments(bundle);
-            getChildFragmentManager().n().b(R.id.bf5, this.resultFragment).j();
+            getChildFragmentManager().beginTransaction().add(R.id.bf5, this.resultFragment).commitAllowingStateLoss();
             return;
         }
         this.resultFragment.loadData(bundle);

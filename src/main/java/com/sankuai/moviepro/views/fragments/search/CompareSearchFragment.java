@@ -118,7 +118,7 @@ public class CompareSearchFragment extends NoticeWithoutSuggestFragment {
         if (this.resultFragment == null) {
             this.resultFragment = new CompareSearchResultFragment();
             this.resultFragment.setArguments(bundle);
-            getChildFragmentManager().n().b(R.id.bf5, this.resultFragment).j();
+            getChildFragmentManager().beginTransaction().add(R.id.bf5, this.resultFragment).commitAllowingStateLoss();
             return;
         }
         this.resultFragment.loadData(bundle);

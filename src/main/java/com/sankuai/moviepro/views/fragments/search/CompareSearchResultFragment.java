@@ -3,7 +3,7 @@ package com.sankuai.moviepro.views.fragments.search;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 
 import com.sankuai.moviepro.R;
@@ -63,7 +63,7 @@ public class CompareSearchResultFragment extends BaseSearchResultFragment<FocusC
                 getHostActivity().scrollHelper.clear();
                 getHostActivity().scrollHelper.dismiss(getActivity());
                 FocusCinema cinema = (FocusCinema) CompareSearchResultFragment.this.adapter.getData().get(position);
-                a_2<String, Object> hashMap = new a_2<>();
+                ArrayMap<String, Object> hashMap = new ArrayMap<>();
                 hashMap.put("keyword", CompareSearchResultFragment.this.keyword);
                 hashMap.put("search_id", presenter.requestTime);
                 hashMap.put("stype", cinema.stype);

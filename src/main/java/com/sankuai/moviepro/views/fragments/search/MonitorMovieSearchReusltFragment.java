@@ -125,7 +125,7 @@ public class MonitorMovieSearchReusltFragment extends BaseSearchResultFragment {
                                 dialog.init().title("该影片已经不在热映了").message("还要继续选择吗？").cancelable(false).negativeButton("再想想", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        dialog.dismissDialog();
+                                        dialog.dismiss();
                                     }
                                 }).positiveButton("继续选择", new View.OnClickListener() {
                                     @Override

@@ -3,7 +3,7 @@ package com.sankuai.moviepro.views.fragments.search;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sankuai.moviepro.adapter.BaseQuickAdapter;
@@ -28,7 +28,7 @@ public class MovieComingFragment extends PageRcFragment<Movie, MovieSearchPresen
             @Override
             public void onItemClick(BaseQuickAdapter xadapter, View view, int position) {
                 Movie movie = (Movie) xadapter.getData().get(position);
-                a_2<String, Object> args = new a_2<>();
+                ArrayMap<String, Object> args = new ArrayMap<>();
                 args.put("movieId", movie.id);
                 FragmentActivity activity = getActivity();
                 // Under any other activity the tap does nothing and nothing is logged.

@@ -3,7 +3,7 @@ package com.sankuai.moviepro.views.fragments.search;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sankuai.moviepro.adapter.BaseQuickAdapter;
@@ -51,7 +51,7 @@ public class MovieHotFragment extends PageRcFragment<Movie, MovieSearchPresenter
                     return;
                 }
                 Movie movie = (Movie) xadapter.getData().get(position);
-                a_2<String, Object> args = new a_2<>();
+                ArrayMap<String, Object> args = new ArrayMap<>();
                 args.put("movie_id", movie.id);
                 NewMovieSearchActivity searchActivity = (NewMovieSearchActivity) activity;
                 // "selected" is logged as 0 when the movie is removed and 1 when it is added.

@@ -132,7 +132,7 @@ public class MovieSearchFragment extends SuggestSearchBaseFragment {
         if (quickRedirect != null && PatchProxy.isSupport(new Object[]{movie}, this, quickRedirect, false, 11468)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{movie}, this, quickRedirect, false, 11468);
         } else {
-            android.support.v4.h.a_2<String, Object> data = new android.support.v4.h.a_2<>();
+            androidx.collection.ArrayMap<String, Object> data = new androidx.collection.ArrayMap<>();
             data.put("movieId", movie.id);
             boolean selected = false;
 

@@ -64,7 +64,7 @@ public class MovieSelSearchFragment extends SuggestSearchBaseFragment {
         if (resultFragment3 == null) {
             resultFragment3 = new MovieSelSearchResultFragment();
             resultFragment3.setArguments(bundle);
-            getChildFragmentManager().n().b(R.id.bf5, resultFragment3).j();
+            getChildFragmentManager().beginTransaction().add(R.id.bf5, resultFragment3).commitAllowingStateLoss();
 
             FragmentActivity activity = getActivity();
             // The confirm control is toggled only when the host is SearchMovieSeletionActivity;
@@ -87,7 +87,7 @@ public class MovieSelSearchFragment extends SuggestSearchBaseFragment {
         // Does nothing if no result fragment exists. Clearing the field makes the next doSearch
         // build a fresh one.
         if (resultFragment3 != null) {
-            getChildFragmentManager().n().r(resultFragment3).i();
+            getChildFragmentManager().beginTransaction().remove(resultFragment3).commit();
             resultFragment3 = null;
 
             FragmentActivity activity = getActivity();
@@ -138,7 +138,7 @@ public class MovieSelSearchFragment extends SuggestSearchBaseFragment {
 
         ActionBar supportActionBar = getHostActivity().getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m();
+            supportActionBar.hide();
         }
     }
 

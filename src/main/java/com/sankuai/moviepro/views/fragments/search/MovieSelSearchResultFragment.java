@@ -129,7 +129,7 @@ public class MovieSelSearchResultFragment extends BaseSearchResultFragment<MYCom
                 // Any vertical movement hides the keyboard; purely horizontal scrolling does not.
                 if (Math.abs(dy) > 0) {
                     if (activity != null && activity.getSearchEditText() != null) {
-                        getHostActivity().keyboardHelper.hide(getActivity());
+                        getHostActivity().keyboardHelper.hideKeyboard(getActivity());
                     }
                 }
             }
@@ -144,7 +144,7 @@ public class MovieSelSearchResultFragment extends BaseSearchResultFragment<MYCom
                     return;
                 }
                 if (activity != null && activity.getSearchEditText() != null) {
-                    getHostActivity().keyboardHelper.hide(getActivity());
+                    getHostActivity().keyboardHelper.hideKeyboard(getActivity());
                 }
 
                 // Toggle the movie's selection, limited to the maximum count

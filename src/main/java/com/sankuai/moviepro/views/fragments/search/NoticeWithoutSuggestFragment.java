@@ -318,7 +318,7 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 3061462)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3061462);
         } else {
-            getHostActivity().moduleManager.dismiss(getActivity());
+            getHostActivity().keyboardHelper.hideKeyboard(getActivity());
         }
     }
 

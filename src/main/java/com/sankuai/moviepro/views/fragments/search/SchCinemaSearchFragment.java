@@ -133,7 +133,7 @@ public class SchCinemaSearchFragment extends NoticeWithoutSuggestFragment {
         if (resultFragment == null) {
             resultFragment = new SchCinemaSearchResultFragment();
             resultFragment.setArguments(args);
-            getChildFragmentManager().n().b(R.id.bf5, resultFragment).j();
+            getChildFragmentManager().beginTransaction().add(R.id.bf5, resultFragment).commitAllowingStateLoss();
         } else {
             resultFragment.loadData(args);
         }

@@ -213,9 +213,9 @@ public class SchCinemaSearchResultFragment extends BaseSearchResultFragment<Focu
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // The module manager is cleared on every tap, even when the host is not
                 // SchAddCinemaActivity.
-                getHostActivity().moduleManager.clear();
+                getHostActivity().keyboardHelper.dismissKeyboard();
                 if (activity instanceof SchAddCinemaActivity) {
-                    getHostActivity().moduleManager.hide(activity);
+                    getHostActivity().keyboardHelper.hideKeyboard(activity);
                     FocusCinema cinema = (FocusCinema) adapter.getItem(i);
                     View status = view.findViewById(R.id.l3);
                     // A disabled status view means the row cannot be toggled. The bottom count

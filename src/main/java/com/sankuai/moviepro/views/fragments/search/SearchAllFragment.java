@@ -114,8 +114,8 @@ public class SearchAllFragment extends PageRcFragment<SearchItem, KeywordSearchP
     }
 
     @Override
-    public androidx.collection.a_2<String, Object> getAnalyseParams() {
-        androidx.collection.a_2<String, Object> params = new androidx.collection.a_2<>();
+    public androidx.collection.ArrayMap<String, Object> getAnalyseParams() {
+        androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
         params.put("type", "全部");
         return params;
     }
@@ -260,7 +260,7 @@ public class SearchAllFragment extends PageRcFragment<SearchItem, KeywordSearchP
         // Only the "more" rows carry a SearchListWrap. Item views carry an ItemTag.
         if (v.getTag() instanceof SearchListWrap) {
             SearchListWrap wrap = (SearchListWrap) v.getTag();
-            androidx.collection.a_2<String, Object> params = new androidx.collection.a_2<>();
+            androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
             Fragment fragment = getParentFragment();
             if (fragment instanceof BigSearchResultFragment) {
                 BigSearchResultFragment searchFragment = (BigSearchResultFragment) fragment;
@@ -336,7 +336,7 @@ public class SearchAllFragment extends PageRcFragment<SearchItem, KeywordSearchP
         adapter.setHeaderAndEmpty(true);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<?> data = adapter.getData();
                 if (ListUtils.isEmpty(data)) {
                     return;
@@ -357,8 +357,8 @@ public class SearchAllFragment extends PageRcFragment<SearchItem, KeywordSearchP
                 // 确保布局管理器和适配器不为空
                 if (layoutManager == null || adapter == null) return;
 
-                int firstVisibleItem = layoutManager.k2();
-                int lastVisibleItem = layoutManager.n2();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 // 遍历可见项
                 for (int position = firstVisibleItem; position <= lastVisibleItem; position++) {
@@ -469,7 +469,7 @@ public class SearchAllFragment extends PageRcFragment<SearchItem, KeywordSearchP
     public final void onItemClick(Object item, int position, int allPosition) {
         if (item instanceof SearchItem) {
             SearchItem searchItem = (SearchItem) item;
-            androidx.collection.a_2<String, Object> params = new androidx.collection.a_2<>();
+            androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
             params.put("keyword", presenter.currentKeyword);
             params.put("search_id", searchId);
             params.put("stype", searchItem.stype);
@@ -481,7 +481,7 @@ public class SearchAllFragment extends PageRcFragment<SearchItem, KeywordSearchP
                 // The "http" prefix also matches https URLs. Any other non-empty URL is opened as
                 // an ACTION_VIEW intent.
                 if (searchItem.jumpUrl.startsWith("http")) {
-                    TextActionHelper.openWebUrl(getContext(), searchItem.jumpUrl);
+                    knbManager.openUrl(getContext(), searchItem.jumpUrl);
                 } else {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(searchItem.jumpUrl)));
                 }
@@ -496,7 +496,7 @@ public class SearchAllFragment extends PageRcFragment<SearchItem, KeywordSearchP
 
     // 曝光打点
     public final void trackItemExposure(SearchItem item, int position, int allPosition) {
-        androidx.collection.a_2<String, Object> params = new androidx.collection.a_2<>();
+        androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
         params.put("keyword", presenter.currentKeyword);
         params.put("search_id", searchId);
         params.put("stype", item.stype);

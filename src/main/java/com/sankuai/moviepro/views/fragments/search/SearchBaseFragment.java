@@ -95,7 +95,7 @@ public class SearchBaseFragment extends BaseFragment implements View.OnClickList
             return;
         }
 
-        getHostActivity().moduleManager.hideKeyboard(getActivity());
+        getHostActivity().keyboardHelper.hideKeyboard(getActivity());
     }
 
     @Override

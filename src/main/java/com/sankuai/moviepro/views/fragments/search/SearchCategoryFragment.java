@@ -196,7 +196,7 @@ public class SearchCategoryFragment extends PageRcFragment<SearchItem, BigSearch
         // searches. resetSearch also sets it, which stops this from firing again.
         if (!loaded) {
             showEmpty2();
-            getPresenter().search(false);
+            getPresenter().setLoading(false);
             loaded = true;
         }
     }
@@ -278,14 +278,14 @@ public class SearchCategoryFragment extends PageRcFragment<SearchItem, BigSearch
         // A new search starts only when the shared keyword or exact-match flag differs from this
         // page's presenter. Otherwise the parent is just told the current keyword and false is
         // returned.
-        if (!Objects.equals(BigSearchResultFragment.historyKeyword, presenter.keyword) || presenter.exactMatch != BigSearchResultFragment.historyExactMatch) {
+        if (!Objects.equals(BigSearchResultFragment.currentKeyword, presenter.keyword) || presenter.exactMatch != BigSearchResultFragment.correctionEnabled) {
             List list = adapter.getData();
             if (!list.isEmpty()) {
                 list.clear();
                 adapter.notifyDataSetChanged();
             }
-            presenter.keyword = BigSearchResultFragment.historyKeyword;
-            presenter.exactMatch = BigSearchResultFragment.historyExactMatch;
+            presenter.keyword = BigSearchResultFragment.currentKeyword;
+            presenter.exactMatch = BigSearchResultFragment.correctionEnabled;
             showEmpty2();
             clearItems();
             // Set before onRetry so the next onResume does not start a second search.
@@ -316,7 +316,7 @@ public class SearchCategoryFragment extends PageRcFragment<SearchItem, BigSearch
             PatchProxy.accessDispatch(new Object[]{item, new Integer(position), new Integer(totalIndex)}, this, changeQuickRedirect, 6584357);
             return;
         }
-        androidx.collection.a_2<String, Object> params = new androidx.collection.a_2<>();
+        androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
         params.put("keyword", this.presenter.keyword);
         Fragment parentFragment = this.getParentFragment();
         // search_id is added only when the parent is a BigSearchResultFragment.
@@ -337,7 +337,7 @@ public class SearchCategoryFragment extends PageRcFragment<SearchItem, BigSearch
             return;
         }
         viewHelper.emptyText = "暂无相关内容，返回到全部看看吧";
-        viewHelper.emptyIconRes = R.drawable.zw;
+        viewHelper.emptyIcon = R.drawable.zw;
         loaded = false;
         Bundle bundle = getArguments();
         // Keyword and type come from the arguments, but exact-match always comes from the shared
@@ -345,7 +345,7 @@ public class SearchCategoryFragment extends PageRcFragment<SearchItem, BigSearch
         if (bundle != null) {
             presenter.keyword = bundle.getString("keyword");
             presenter.searchType = bundle.getInt("type");
-            presenter.exactMatch = BigSearchResultFragment.historyExactMatch;
+            presenter.exactMatch = BigSearchResultFragment.correctionEnabled;
         }
 
         super.onViewCreated(view, savedInstanceState);
@@ -403,8 +403,8 @@ public class SearchCategoryFragment extends PageRcFragment<SearchItem, BigSearch
                         if (SearchCategoryFragment.this.layoutManager == null || SearchCategoryFragment.this.adapter == null) {
                             return;
                         }
-                        int first = SearchCategoryFragment.this.layoutManager.k2();
-                        int last = SearchCategoryFragment.this.layoutManager.n2();
+                        int first = SearchCategoryFragment.this.layoutManager.findFirstVisibleItemPosition();
+                        int last = SearchCategoryFragment.this.layoutManager.findLastVisibleItemPosition();
                         int i = first;
                         // Walks first up to last - 1, so the position named by last is never
                         // reported. Each position is reported at most once, until clearItems

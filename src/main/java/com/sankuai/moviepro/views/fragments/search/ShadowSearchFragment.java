@@ -110,7 +110,7 @@ public class ShadowSearchFragment extends NoticeWithoutSuggestFragment {
         if (resultFragment == null) {
             resultFragment = new ShadowSearchResultFragment();
             resultFragment.setArguments(bundle);
-            getChildFragmentManager().n().b(R.id.bf5, resultFragment).j();
+            getChildFragmentManager().beginTransaction().add(R.id.bf5, resultFragment).commitAllowingStateLoss();
         } else {
             resultFragment.loadData(bundle);
         }
@@ -150,7 +150,7 @@ public class ShadowSearchFragment extends NoticeWithoutSuggestFragment {
             selectedAdapter = new SelectedShadowAdapter();
             ((SelectedShadowAdapter) selectedAdapter).F0(selectedShadows);
             list.setAdapter(selectedAdapter);
-            selectedAdapter.x(sheetView);
+            selectedAdapter.addHeaderView(sheetView);
             list.addItemDecoration(new SpacingDecoration());
 
             return list;

@@ -125,8 +125,8 @@ public class SuggestSearchBaseFragment extends SearchBaseFragment {
 
     public void removeResultFragment() {
         if (resultFragment != null) {
-            getChildFragmentManager().n().r(resultFragment)
-                    .i();
+            getChildFragmentManager().beginTransaction().remove(resultFragment)
+                    .commit();
             resultFragment = null;
         }
     }

@@ -84,7 +84,7 @@ public class AccountSafeFragment extends MvpFragment<MineCenterPresenter> implem
         EventTracker.writeClickWithArgs("c_moviepro_ti6jqicu", "b_moviepro_iupkdnp7_mc");
         // Opens nothing when the captured data has no jump URL.
         if (!TextUtils.isEmpty(data.auth.authedJumpUrl)) {
-            TextActionHelper.openUrl(identityItem.getContext(), data.auth.authedJumpUrl);
+            knbManager.open(identityItem.getContext(), data.auth.authedJumpUrl);
         }
     }
 
@@ -477,7 +477,7 @@ public class AccountSafeFragment extends MvpFragment<MineCenterPresenter> implem
                 // All three account pages share this base URL, chosen by
                 // HostMappingConfigFragment.envIndex, and differ in the type parameter. tel and
                 // areaCode come from LoginManager, not from loginInfo.
-                TextActionHelper.openUrl(getActivity(), ServerUrl.getBaseUrl(HostMappingConfigFragment.envIndex) + "/i/account-management/common?type=3&tel="
+                knbManager.open(getActivity(), ServerUrl.getBaseUrl(HostMappingConfigFragment.envIndex) + "/i/account-management/common?type=3&tel="
                         + instance.getMobile() + "&areaCode=" + instance.getAreaCode());
                 break;
             case R.id.aqf:
@@ -485,12 +485,12 @@ public class AccountSafeFragment extends MvpFragment<MineCenterPresenter> implem
                 // succ_url is percent-encoded so that its own ':' and '/' characters stay inside
                 // that one query value.
                 String url = ServerUrl.getBaseUrl(HostMappingConfigFragment.envIndex) + "/i/account-management/common?type=1&closekey=logout&tel=" + instance.getMobile() + "&areaCode=" + instance.getAreaCode() + "&succ_url=maoyanpro%3a%2f%2fwww.meituan.com%2fmine";
-                TextActionHelper.openUrl(getActivity(), url);
+                knbManager.open(getActivity(), url);
                 break;
             case R.id.c_n:
                 EventTracker.writeClickWithArgs("c_moviepro_ti6jqicu", "b_moviepro_j8z4kfwe_mc", "type", "b");
                 String url1 = ServerUrl.getBaseUrl(HostMappingConfigFragment.envIndex) + "/i/account-management/common?type=2&tel=" + instance.getMobile() + "&areaCode=" + instance.getAreaCode();
-                TextActionHelper.openUrl(getActivity(), url1);
+                knbManager.open(getActivity(), url1);
                 break;
         }
     }

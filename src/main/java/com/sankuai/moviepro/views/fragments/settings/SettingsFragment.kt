@@ -76,10 +76,10 @@ class SettingsFragment() : MvpFragment<SettingPresenter>(), ConnectView, View.On
 
     private fun openDownloadPage() {
         if (accountService == null || !accountService!!.isLoggedIn()) {
-            MovieApiService.startLogin(context, "personal_download")
+            moduleManager.openMainForBroadcast(context, "personal_download")
             return
         }
-        TextActionHelper.openUrl(context, "https://i.films.example/account/download")
+        knbManager.open(context, "https://i.films.example/account/download")
     }
 
 
@@ -114,21 +114,21 @@ class SettingsFragment() : MvpFragment<SettingPresenter>(), ConnectView, View.On
             R.id.c0o -> showLogoutDialog()
             R.id.at8 -> openPushManage()
             R.id.agz -> switchLanguage()
-            R.id.c_o -> TextActionHelper.openUrl(context, "https://survey.example/m/survey/4989643")
+            R.id.c_o -> knbManager.open(context, "https://survey.example/m/survey/4989643")
             R.id.ass -> {
-                activity?.let { MovieApiService.openWebPage(it, "http://pro.films.example/agreement", getString(R.string.ar3), false) }
+                activity?.let { moduleManager.openWebPage(it, "http://pro.films.example/agreement", getString(R.string.ar3), false) }
             }
             R.id.ast -> {
-                activity?.let { MovieApiService.openWebPage(it, "https://pro.films.example/privacy-agreement", getString(R.string.abm), false) }
+                activity?.let { moduleManager.openWebPage(it, "https://pro.films.example/privacy-agreement", getString(R.string.abm), false) }
             }
             R.id.asr -> {
                 activity?.let {
-                    MovieApiService.openWebPage(it, "https://pro.films.example/third-directory", getString(R.string.vm), false)
+                    moduleManager.openWebPage(it, "https://pro.films.example/third-directory", getString(R.string.vm), false)
                 }
             }
             R.id.asq -> {
                 activity?.let {
-                    MovieApiService.openWebPage(it, "https://pro.films.example/i/rules/personal-info", getString(R.string.vv),
+                    moduleManager.openWebPage(it, "https://pro.films.example/i/rules/personal-info", getString(R.string.vv),
                             false)
                 }
             }
@@ -180,7 +180,7 @@ class SettingsFragment() : MvpFragment<SettingPresenter>(), ConnectView, View.On
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        supportBar?.m()
+        supportBar?.hide()
         binding = FragmentSettingsBinding.inflate(layoutInflater, container, false)
         return binding?.root
     }
@@ -193,19 +193,19 @@ class SettingsFragment() : MvpFragment<SettingPresenter>(), ConnectView, View.On
 
     fun onEventMainThread(event: CodeMessageEvent) {
         if (event.code == 0 && event.message == "certify") {
-            TextActionHelper.openUrl(context, certifyUrl)
+            knbManager.open(context, certifyUrl)
         } else if (event.code == 0 && event.message == "personal_download") {
-            TextActionHelper.openUrl(context, "https://i.films.example/account/download")
+            knbManager.open(context, "https://i.films.example/account/download")
         }
     }
 
     private fun openItemLink(id: Int) {
         when (id) {
-            R.id.at4 -> TextActionHelper.openPage(this.context)
+            R.id.at4 -> moduleManager.openMainPage(this.context)
             R.id.at6 -> {
                 val builder = Uri.parse("https://pro.films.example/my/order").buildUpon()
                 builder.appendQueryParameter("telephone", accountService?.mobile)
-                TextActionHelper.openUrl(context, builder.toString())
+                knbManager.open(context, builder.toString())
             }
         }
     }
@@ -317,7 +317,7 @@ class SettingsFragment() : MvpFragment<SettingPresenter>(), ConnectView, View.On
     override fun onResume() {
         super.onResume()
         accountService?.setToken(MyPstUserCenter.getInstance(MovieProApplication.getAppContext()).getToken())
-        presenter.isLoading = true
+        presenter.setLoading(true)
         binding?.accountSafeItem?.visibility = if (accountService?.isLoggedIn() == true) View.VISIBLE else View.GONE
     }
 
@@ -326,10 +326,10 @@ class SettingsFragment() : MvpFragment<SettingPresenter>(), ConnectView, View.On
      */
     private fun openCertification() {
         if (accountService == null || !accountService!!.isLoggedIn() || certifyUrl.isNullOrEmpty()) {
-            MovieApiService.startLogin(context, "certify")
+            moduleManager.openMainForBroadcast(context, "certify")
             return
         }
-        TextActionHelper.openUrl(context, certifyUrl)
+        knbManager.open(context, certifyUrl)
     }
 
     private fun openPushManage() {

@@ -33,7 +33,7 @@ import com.sankuai.moviepro.account.service.LoginStore;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.domain.account.AccountUseCaseImpl;
 import com.sankuai.moviepro.eventbus.RxEventBus;
-import com.sankuai.moviepro.eventbus.events.AvatarUploadedEvent;
+import com.sankuai.moviepro.eventbus.events.AvatarChangedEvent;
 import com.sankuai.moviepro.model.entities.common.UploadImageData;
 import com.sankuai.moviepro.model.entities.headline.UploadResult;
 import com.sankuai.moviepro.model.entities.usercenter.BAccountUser;
@@ -363,7 +363,7 @@ public class UploadIconActivity extends BaseToolbarActivity implements View.OnCl
                             accountService.setAvatarUrl(ImageUrlBuilder.getQualityUrl(uploadResult.url, 40, 58));
                         }
                         // Posted after setAvatarUrl so listeners read the new avatar.
-                        RxEventBus.getInstance().post(new AvatarUploadedEvent());
+                        RxEventBus.getInstance().post(new AvatarChangedEvent());
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -136,11 +136,11 @@ public class BoxofficeTrendFragment extends PageRcFragment<TicketBoxTrend, Ticke
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 9950964)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 9950964);
         }
-        View v = LayoutInflater.from(getHostContext()).inflate(R.layout.oy, null);
+        View v = LayoutInflater.from(getHostActivity()).inflate(R.layout.oy, null);
         chart = (MovieLineChart) v.findViewById(R.id.akd);
         dateView = (DateView) v.findViewById(R.id.vb);
-        presenter.dateView.bindDateView(dateView, dateView);
-        presenter.dateView.setDateSelectionListener(this);
+        presenter.dateView.addDateView(dateView, dateView);
+        presenter.dateView.setSelectListener(this);
         dateView.findViewById(R.id.v5).setVisibility(View.GONE);
         return v;
     }
@@ -307,8 +307,8 @@ public class BoxofficeTrendFragment extends PageRcFragment<TicketBoxTrend, Ticke
         }
         int realHeight = DensityUtils.dp2px(260 + height * itemSize);
         int width = DensityUtils.getScreenWidth();
-        Bitmap shareBitmap = ShotImageUtils.shotRecyclerView(recyclerView, width, realHeight);
-        return ShotImageUtils.wrapShareBitmap(getActivity(), shareBitmap, R.layout.v4,
+        Bitmap shareBitmap = ShotImageUtils.captureView(recyclerView, width, realHeight);
+        return ShotImageUtils.buildLayoutBitmap(getActivity(), shareBitmap, R.layout.v4,
             getResources().getString(R.string.agz) + getResources().getString(R.string.ajd), getResources().getString(R.string.ags), false);
     }
 

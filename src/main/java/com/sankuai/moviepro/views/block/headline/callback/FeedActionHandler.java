@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -177,7 +177,7 @@ public class FeedActionHandler implements FeedActionCallback {
             if (feed.content != null && feed.content.length > 1) {
                 videoTitle = feed.content[1];
             }
-            ImmVideoActivity.launch(context, feed.id, videoTitle, feed.feedLike);
+            ImmVideoActivity.start(context, feed.id, videoTitle, feed.feedLike);
         } else {
             PatchProxy.accessDispatch(new Object[]{curItem}, this, changeQuickRedirect, 15391222);
         }
@@ -187,7 +187,7 @@ public class FeedActionHandler implements FeedActionCallback {
     public void onFeedbackClick(Integer type) {
         if (!PatchProxy.isSupport(new Object[]{type}, this, changeQuickRedirect, 2925421)) {
             // is_positive stores type unchanged, including null.
-            a_2<String, Object> map = buildTrackingParams(feed, this.position);
+            ArrayMap<String, Object> map = buildTrackingParams(feed, this.position);
             map.put("is_positive", type);
             if (isNewsFeed) {
                 EventTracker.writeClick("c_moviepro_n22adtl6", "b_moviepro_wb0xyfzc_mc", map);
@@ -204,23 +204,23 @@ public class FeedActionHandler implements FeedActionCallback {
      * the item name and the absolute position. When the adapter has a load-more listener, pages
      * hold 20 items: position 45 gives position 5 and page_no 3.
      */
-    public a_2<String, Object> buildTrackingParams(RecommendFeed feed, int position) {
+    public ArrayMap<String, Object> buildTrackingParams(RecommendFeed feed, int position) {
         if (!PatchProxy.isSupport(new Object[]{feed, Integer.valueOf(position)}, this, changeQuickRedirect, 6128325)) {
-            a_2<String, Object> map = new a_2<>();
+            ArrayMap<String, Object> map = new ArrayMap<>();
             map.put("object_id", feed.publisherId);
             map.put("feed_id", feed.feedId);
             map.put("report_time", System.currentTimeMillis());
             if (!isNewsFeed) {
                 map.put("item", itemNames[itemIndex]);
                 map.put("all_position", position);
-                if (adapter.getLoadMoreListener() != null) {
+                if (adapter.isLoadMoreEnable()) {
                     map.put("position", position % 20);
                     map.put("page_no", position / 20 + 1);
                 }
             }
             return map;
         } else {
-            return (a_2<String, Object>) PatchProxy.accessDispatch(new Object[]{feed, Integer.valueOf(position)}, this, changeQuickRedirect, 6128325);
+            return (ArrayMap<String, Object>) PatchProxy.accessDispatch(new Object[]{feed, Integer.valueOf(position)}, this, changeQuickRedirect, 6128325);
         }
     }
 
@@ -230,7 +230,7 @@ public class FeedActionHandler implements FeedActionCallback {
      */
     public final void trackFeedType(String type) {
         if (!PatchProxy.isSupport(new Object[]{type}, this, changeQuickRedirect, 9308850)) {
-            a_2<String, Object> map = buildTrackingParams(feed, position);
+            ArrayMap<String, Object> map = buildTrackingParams(feed, position);
             map.put("feed_type", type);
             EventTracker.writeClick("c_moviepro_n22adtl6", "b_moviepro_3rgz4aoc_mc", map);
         } else {
@@ -275,7 +275,7 @@ public class FeedActionHandler implements FeedActionCallback {
                             @Override
                             public void onLoadSuccess(Bitmap bitmap) {
                                 if (activity != null && bitmap != null) {
-                                    new ImageShareSession.Builder(activity, () -> bitmap).startShare(6);
+                                    new ImageShareSession.Builder(activity, () -> bitmap).shareWithType(6);
                                 }
                             }
 

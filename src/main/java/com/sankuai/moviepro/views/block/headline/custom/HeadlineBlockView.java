@@ -184,48 +184,48 @@ public class HeadlineBlockView extends ConstraintLayout {
         if (adapter == null) {
             return;
         }
-        adapter.setTypes(type, headlineType);
+        adapter.setStyle(type, headlineType);
 
         // Type 1 gets a 5 dp top padding and no left indent. Every other type indents the titles
         // by 55 dp.
         if (type == 1) {
             setPadding(0, TOP_PADDING, 0, 0);
-            binding.tvTitle.setPadding(0, 0, EDGE_PADDING, 0);
-            binding.tvSubTitle.setPadding(0, 0, EDGE_PADDING, 0);
+            binding.firstText.setPadding(0, 0, EDGE_PADDING, 0);
+            binding.secondText.setPadding(0, 0, EDGE_PADDING, 0);
         } else {
             setPadding(0, 0, 0, 0);
-            binding.tvTitle.setPadding(ICON_INDENT, 0, EDGE_PADDING, 0);
-            binding.tvSubTitle.setPadding(ICON_INDENT, 0, EDGE_PADDING, 0);
+            binding.firstText.setPadding(ICON_INDENT, 0, EDGE_PADDING, 0);
+            binding.secondText.setPadding(ICON_INDENT, 0, EDGE_PADDING, 0);
         }
 
         if (TextUtils.isEmpty(data.title)) {
-            binding.tvTitle.setVisibility(View.GONE);
+            binding.firstText.setVisibility(View.GONE);
         } else {
             // The converted markup is written back into data, so binding the same object again
             // finds no <red> left and changes nothing.
             data.title = data.title.replaceAll("<red>", "<font color='#eb0029'>").replaceAll("</red>", "</font>");
             // FROM_HTML_MODE_COMPACT needs API 24 or later.
-            binding.tvTitle.setText(Html.fromHtml(data.title, Html.FROM_HTML_MODE_COMPACT));
+            binding.firstText.setText(Html.fromHtml(data.title, Html.FROM_HTML_MODE_COMPACT));
         }
 
         if (TextUtils.isEmpty(data.subTitle)) {
-            binding.tvSubTitle.setVisibility(View.GONE);
+            binding.secondText.setVisibility(View.GONE);
         } else {
             data.subTitle = data.subTitle.replaceAll("<red>", "<font color='#eb0029'>").replaceAll("</red>", "</font>");
-            binding.tvSubTitle.setText(Html.fromHtml(data.subTitle, Html.FROM_HTML_MODE_COMPACT));
+            binding.secondText.setText(Html.fromHtml(data.subTitle, Html.FROM_HTML_MODE_COMPACT));
         }
         List<View> views = new ArrayList<>();
-        views.add(binding.tvTitle);
-        views.add(binding.tvSubTitle);
+        views.add(binding.firstText);
+        views.add(binding.secondText);
         HeadLineUtils.bindCopyOnLongClick(views, getContext());
 
         if (!ListUtils.isEmpty(data.list)) {
-            adapter.F0(data.list);
+            adapter.setData(data.list);
             // The lambda captures this bind's data, so click positions index into the current
             // list.
-            adapter.G0((p, v, position) -> this.onItemClick(headlineType, data, p, v, position));
+            adapter.setOnItemClickListener((p, v, position) -> this.onItemClick(headlineType, data, p, v, position));
         } else {
-            adapter.F0(null);
+            adapter.setData(null);
         }
         // Resets the horizontal scroll so a reused view starts at the first poster.
         binding.recyclerView.scrollToPosition(0);

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DimenUtils;
-import com.sankuai.moviepro.common.utils.TypefaceUtils;
+import com.movie.passport.utils.TypefaceUtils;
 import com.sankuai.moviepro.utils.ViewArrowUtils;
 import com.sankuai.moviepro.views.custom_views.date_view.listener.DateViewListener;
 import com.sankuai.moviepro.views.custom_views.date_view.text.DateTextFace;

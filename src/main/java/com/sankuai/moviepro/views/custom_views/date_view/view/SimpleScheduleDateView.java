@@ -13,7 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DimenUtils;
-import com.sankuai.moviepro.common.utils.TypefaceUtils;
+import com.movie.passport.utils.TypefaceUtils;
 import com.sankuai.moviepro.common.views.DrawableTextView;
 import com.sankuai.moviepro.views.custom_views.date_view.text.DateTextFace;
 import com.sankuai.moviepro.views.custom_views.date_view.text.ScheduleTextFace;

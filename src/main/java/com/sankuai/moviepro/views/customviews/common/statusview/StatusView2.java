@@ -60,12 +60,12 @@ public class StatusView2 extends LinearLayout {
         } else if (null == this.binding) {
             return;
         } else {
-            HeadLineUtils.setTextOrGone(str, this.binding.titleText);
-            HeadLineUtils.setTextOrGone(str2, this.binding.descText);
-            HeadLineUtils.setTextOrGone(str3, this.binding.actionButton);
+            HeadLineUtils.setTextOrGone(str, this.binding.nameText);
+            HeadLineUtils.setTextOrGone(str2, this.binding.valueText);
+            HeadLineUtils.setTextOrGone(str3, this.binding.actionText);
             // A null listener leaves in place any click listener set by an earlier call.
             if (onActionListener != null) {
-                this.binding.actionButton.setOnClickListener(view -> onActionClick(onActionListener, view));
+                this.binding.actionText.setOnClickListener(view -> onActionClick(onActionListener, view));
             }
         }
     }

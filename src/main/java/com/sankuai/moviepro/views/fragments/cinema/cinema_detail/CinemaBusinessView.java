@@ -34,7 +34,7 @@ import com.sankuai.moviepro.common.utils.ActivityUtils;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DimenUtils;
 import com.sankuai.moviepro.common.utils.AppConfig;
-import com.sankuai.moviepro.common.utils.TypefaceUtils;
+import com.movie.passport.utils.TypefaceUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.config.UserConfig;
 import com.sankuai.moviepro.date_choose.ChoiceMutilTypeDateActivity;

@@ -82,10 +82,10 @@ public class PortraitMapActivity extends BaseActivity3 implements PortraitMapPre
         setContentView(R.layout.portrait_map);
         // A missing intent and an empty "name" both fall back to default mode.
         if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("name"))){
-            getSupportActionBar().a(getIntent().getStringExtra("name"));
+            getSupportActionBar().setTitle(getIntent().getStringExtra("name"));
             defaultMode = false;
         }else {
-            getSupportActionBar().a("热力图");
+            getSupportActionBar().setTitle("热力图");
             defaultMode = true;
         }
         mapView = (MapView) findViewById(R.id.map);

@@ -99,8 +99,8 @@ import com.sankuai.moviepro.views.block.detail.MovieDetailMarketEventBlock;
 import com.sankuai.moviepro.views.block.detail.PraiseBlockView;
 import com.sankuai.moviepro.views.block.detail.PreSalePerformanceView;
 import com.sankuai.moviepro.views.block.detail.PublicPraiseView;
-import com.sankuai.moviepro.views.block.detail.RealtimePraiseView;
-import com.sankuai.moviepro.views.block.detail.ScheduleTagView;
+import com.sankuai.moviepro.views.block.detail.DrarevelPraiseView;
+import com.sankuai.moviepro.views.block.detail.ScheduleInfoBlock;
 import com.sankuai.moviepro.views.block.moviedetail.BasicsInfoBlock;
 import com.sankuai.moviepro.views.block.moviedetail.BoxOfficeChartView;
 import com.sankuai.moviepro.views.block.moviedetail.MDRelatedIpBlock;
@@ -206,11 +206,11 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
     public RoundImageView redEnvelopeIcon;
     public boolean contentInflated; // 标记内容视图是否已填充，避免重复添加
     public String platformDetailUrl;
-    public ScheduleTagView scheduleBlock;
+    public ScheduleInfoBlock scheduleBlock;
     public GlobalRateView globalRatingBlock;
     public AwardBlockView boxOfficeBlock;
     public MovieBoxView boxOfficeDetailBlock;
-    public RealtimePraiseView praiseRealtimeBlock;
+    public DrarevelPraiseView praiseRealtimeBlock;
     public PreSalePerformanceView presaleBlock;
     public PublicPraiseView publicPraiseBlock;
     public MovieDetailMarketEventBlock marketingBlock;
@@ -553,11 +553,11 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
         }
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(false);
-            actionBar.F(false);
-            actionBar.C(false);
-            actionBar.D(false);
-            actionBar.B(true);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setHomeButtonEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             actionBarView = LayoutInflater.from(this).inflate(R.layout.ag, null);
             ImageView backButton = actionBarView.findViewById(R.id.h8);
             backButton.setOnClickListener(this);
@@ -576,7 +576,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
             // full width.
             if (actionBarView.getParent() instanceof Toolbar) {
                 Toolbar toolbar = (Toolbar) actionBarView.getParent();
-                toolbar.H(0, 0);
+                toolbar.setContentInsetsAbsolute(0, 0);
                 toolbar.setPadding(0, 0, 0, 0);
             }
             titleBar = (RelativeLayout) findViewById(R.id.aqk);
@@ -761,7 +761,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
         // such as a retry or the reload after platform login, only rebind data into the views that
         // already exist.
         if (!contentInflated) {
-            scheduleBlock = new ScheduleTagView(this);
+            scheduleBlock = new ScheduleInfoBlock(this);
             scheduleBlock.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -784,7 +784,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
             boxOfficeDetailBlock = new MovieBoxView(this);
             boxOfficeDetailBlock.jumpHandler = knbModule;
             boxOfficeDetailBlock.setMovieId(movieId);
-            praiseRealtimeBlock = new RealtimePraiseView(this);
+            praiseRealtimeBlock = new DrarevelPraiseView(this);
             praiseRealtimeBlock.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1865,7 +1865,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
     }
 
     @Override
-    public void showAdverts(List<AdvObject> list) {
+    public void showAds(List<AdvObject> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, 15720471)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 15720471);
             return;

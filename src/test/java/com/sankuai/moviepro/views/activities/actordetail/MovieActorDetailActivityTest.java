@@ -1,0 +1,42 @@
+package com.sankuai.moviepro.views.activities.actordetail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.backend.StandInBackend;
+
+/** Job 73: celebrity detail opened by route; "id" wins over "actorId". */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MovieActorDetailActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void theRouteIdReachesTheDetailPage() throws Exception {
+        Backend.serve(tmp.newFolder("data"));
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        MovieActorDetailActivity a = (MovieActorDetailActivity) host.launch(
+                host.linkIntent("moviepro://www.app.example/celebrity?id=28936&actorId=5"));
+        assertEquals(28936, a.getSupportFragmentManager().findFragmentById(R.id.st).getArguments().getInt("id"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.sankuai.moviepro.views.activities.company;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.backend.StandInBackend;
+
+/** Job 79: company detail takes its id from the route, else from the caller's extra. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CompanyDetailActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void theIdComesFromTheRouteOrTheExtra() throws Exception {
+        Backend.serve(tmp.newFolder("data"));
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CompanyDetailActivity routed = (CompanyDetailActivity) host.launch(
+                host.linkIntent("moviepro://www.app.example/companydetail?companyId=42"));
+        assertEquals(42, routed.getSupportFragmentManager().findFragmentById(R.id.st).getArguments().getInt("companyId"));
+
+        Intent explicit = new Intent(host.app, CompanyDetailActivity.class).putExtra("companyId", 7);
+        CompanyDetailActivity fromExtra = (CompanyDetailActivity) host.launch(explicit);
+        assertEquals(7, fromExtra.getSupportFragmentManager().findFragmentById(R.id.st).getArguments().getInt("companyId"));
+    }
+}

@@ -1,0 +1,56 @@
+package com.sankuai.moviepro.views.activities.movie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.backend.StandInBackend;
+
+/** Job 70: the champion board reads showDate and type from its route; without a route it stays empty. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MovieChampionActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void theRouteParametersReachTheBoard() throws Exception {
+        Backend.serve(tmp.newFolder("data"));
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        MovieChampionActivity a = (MovieChampionActivity) host.launch(
+                host.linkIntent("moviepro://www.app.example/moviechampion?showDate=2024-02-10&type=2"));
+        Fragment board = a.getSupportFragmentManager().findFragmentById(R.id.st);
+        assertEquals("2024-02-10", board.getArguments().getString("showDate"));
+        assertEquals(2, board.getArguments().getInt("type"));
+    }
+
+    @Test
+    public void withoutARouteNoBoardIsAdded() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        MovieChampionActivity a = (MovieChampionActivity) host.launch(
+                new android.content.Intent(host.app, MovieChampionActivity.class));
+        assertNull(a.getSupportFragmentManager().findFragmentById(R.id.st));
+    }
+}

@@ -1,0 +1,45 @@
+package com.sankuai.moviepro.views.activities.search;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.fragments.search.BigSearchFragment;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.backend.StandInBackend;
+
+/** Job 29: the global search screen opens on its search page with the default guidance. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SearchActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void opensTheSearchPageWithDefaultTabs() throws Exception {
+        Backend.serve(tmp.newFolder("data"));
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Activity a = host.launch(host.linkIntent("moviepro://www.app.example/search"));
+        assertTrue(a instanceof SearchActivity);
+        BigSearchFragment page = (BigSearchFragment) ((SearchActivity) a).getSupportFragmentManager().findFragmentById(R.id.st);
+        assertTrue(page.guidance.allTabs.contains(0));
+    }
+}

@@ -1,0 +1,93 @@
+package com.sankuai.moviepro.views.fragments.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+/** Job 50: the Me tab (tab 4) loads the centre info and the server tools from the backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MineCenterNewFragmentTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    static void write(File dir, String path, String json) throws Exception {
+        File f = new File(dir, path);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the Me tab through its link, as the main screen does for /mine. */
+    static MineCenterNewFragment openMeTab(AppHost host) throws Exception {
+        Activity main = host.launch(host.linkIntent("moviepro://www.app.example/mine"));
+        AppHost.idle(Duration.ofSeconds(3));
+        return find(((FragmentActivity) main).getSupportFragmentManager(), MineCenterNewFragment.class);
+    }
+
+    @Test
+    public void meTabShowsTheInviteRowAndTheServerTools() throws Exception {
+        File data = tmp.newFolder();
+        write(data, "api.service.example/api/user/my/info.json",
+                "{\"data\":{\"canInviteInfo\":{\"inviteTitle\":\"Invite colleagues\",\"inviteDesc\":\"Earn a badge\",\"inviteUrl\":\"https://pro.films.example/invite\"}}}");
+        write(data, "api.service.example/api/workbench/recommendList.json",
+                "{\"data\":{\"recommendTools\":[{\"id\":7,\"name\":\"Box office pad\",\"icon\":\"\",\"url\":\"https://pro.films.example/pad\"}]}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+
+        MineCenterNewFragment me = openMeTab(host);
+        assertNotNull("the Me tab is shown", me);
+        assertEquals(View.VISIBLE, me.inviteView.getVisibility());
+        assertEquals(View.VISIBLE, me.toolsBlock.getVisibility());
+        assertTrue(AppHost.texts(me.requireActivity()).contains("Box office pad"));
+        assertEquals("the logged-out user gets no radar", View.GONE, me.radarLayout.getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadWithoutCacheShowsTheErrorView() throws Exception {
+        Backend.serve(tmp.newFolder());
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+
+        MineCenterNewFragment me = openMeTab(host);
+        assertNotNull(me);
+        assertEquals(View.VISIBLE, me.errorView.getVisibility());
+        assertEquals(View.INVISIBLE, me.toolsBlock.getVisibility());
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the maker's Titans web container protocol: the URL about to load, which a plugin may rewrite.
+package com.sankuai.titans.protocol.lifecycle;
+
+public class WebUrlLoadParam {
+    private String url;
+
+    public WebUrlLoadParam(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
