@@ -246,7 +246,8 @@ public class BottomTabs {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(tabType)}, null, changeQuickRedirect, 3543492);
         }
         BottomTabItem item = getTabById(tabType);
-        return item != null ? item.container : null;
+        // The tab's red dot: MainActivity hides it through this view when the tab is entered.
+        return item != null ? item.dotView : null;
     }
 
     public static String getTabTitle(int tabType) {

@@ -163,7 +163,7 @@ public class HeadLineUtils {
         }
 
         KnbShareData shareData = new KnbShareData();
-        shareData.url = UrlHelper.replaceHost(url);
+        shareData.url = UrlHelper.replacePiaofangHost(url);
         shareData.content = "";
         shareData.title = title;
         shareData.pic = pic;
@@ -174,7 +174,7 @@ public class HeadLineUtils {
         shareData.channel = 931;
         // context must be an Activity, or this cast throws.
         KnbShareCollector shareCollector = new KnbShareCollector((Activity) context, shareData);
-        shareCollector.share();
+        shareCollector.launch();
     }
 
     public static void openGalleryWithDesc(Context context, String url, boolean openShare, String description) {
@@ -578,9 +578,9 @@ public class HeadLineUtils {
             if (hasRawUrl) {
                 // With a raw URL, the "/w.h/" segment is collapsed to "/" instead of going through
                 // ImageUrlBuilder with size.
-                view.load((url.contains("/w.h/") ? url.replace("/w.h/", "/") : url)).start();
+                view.setImageUrl(url.contains("/w.h/") ? url.replace("/w.h/", "/") : url).loadImage();
             } else {
-                view.load(ImageUrlBuilder.buildDefaultImageUrl(url, size)).start();
+                view.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(url, size)).loadImage();
             }
         }
     }

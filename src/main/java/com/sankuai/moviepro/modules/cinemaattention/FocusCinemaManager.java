@@ -159,7 +159,7 @@ public class FocusCinemaManager {
                     if (currentActivity instanceof FragmentActivity) {
                         NoticeOverDialog noticeOverDialog = new NoticeOverDialog();
                         FragmentManager supportFragmentManager = ((FragmentActivity) currentActivity).getSupportFragmentManager();
-                        noticeOverDialog.showDialog(supportFragmentManager, "over_dialog");
+                        noticeOverDialog.show(supportFragmentManager, "over_dialog");
                         return;
                     }
                     return;

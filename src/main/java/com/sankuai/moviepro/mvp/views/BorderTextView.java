@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.sankuai.moviepro.utils.DisplayUtils;
+import com.sankuai.moviepro.common.utils.DensityUtils;
 
 /**
  * Text view that strokes a rounded rectangle over its full bounds, drawn on top of the text.
@@ -20,9 +20,9 @@ public class BorderTextView extends TextView {
      * Integer half of 3dp. For example, 3dp = 6px at density 2, which gives a 3px stroke. The
      * stroke is centred on the view edge, so its outer half falls outside the view bounds.
      */
-    private int borderWidth = DisplayUtils.dp2px(3.0F)/2;
+    private int borderWidth = DensityUtils.dp2px(3.0F)/2;
     private RectF borderRect;
-    private int cornerRadius = DisplayUtils.dp2px(2.0F);
+    private int cornerRadius = DensityUtils.dp2px(2.0F);
 
     public BorderTextView(Context context) {
         this(context, null);

@@ -28,10 +28,10 @@ public class ImageLoadRetryCallback extends com.drarevel.android.image.service.I
     }
 
     @Override
-    public void onLoadSucceeded(Bitmap bitmap) {
+    public void onLoadSuccess(Bitmap bitmap) {
         this.owner.retryText.setVisibility(4);
         if (this.owner.loadCallback != null) {
-            this.owner.loadCallback.onLoadSucceeded(bitmap);
+            this.owner.loadCallback.onLoadSuccess(bitmap);
         }
     }
 }

@@ -32,7 +32,7 @@ import java.util.List;
  * A pull-to-refresh list screen. It shows a spinner on the first load, feeds pages from the
  * ListPresenter into a BaseQuickAdapter, and swaps in the empty or error view from pageHelper.
  */
-public abstract class PageRcActivity<D, P extends ListPresenter> extends BaseActivity2<P> implements BaseQuickAdapter.RequestLoadMoreListener, LoadMoreStatusListener, ActivityCallback, DataView {
+public abstract class PageRcActivity<D, P extends ListPresenter> extends BaseActivity2<P> implements BaseQuickAdapter.RequestLoadMoreListener, LoadMoreStatusListener, ActivityCallback, DataView<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @BindView(R.id.bdg)

@@ -33,7 +33,7 @@ import java.util.List;
  * VerticalSingleTouchRecyclerView. The first load always runs, and the refresh and error hooks
  * cannot be overridden.
  */
-public abstract class PageSlideRcActivity<D, P extends ListPresenter> extends BaseActivity2<P> implements BaseQuickAdapter.RequestLoadMoreListener, LoadMoreStatusListener, ActivityCallback, DataView {
+public abstract class PageSlideRcActivity<D, P extends ListPresenter> extends BaseActivity2<P> implements BaseQuickAdapter.RequestLoadMoreListener, LoadMoreStatusListener, ActivityCallback, DataView<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @BindView(R.id.b7b)

@@ -85,7 +85,7 @@ public abstract class PtrListActivity<D, P extends AbstractListPresenter> extend
             showPlaceholder();
             getPresenter().setLoading(false);
         }
-        PtrHelper.setRetryListener(this);
+        statusViewManager.setRetryListener(this);
     }
 
     public boolean needsInitialLoad() {
@@ -158,11 +158,11 @@ public abstract class PtrListActivity<D, P extends AbstractListPresenter> extend
         dismissDialogs();
         showContent();
         ptrFrameLayout.refreshComplete();
-        PtrHelper.dismissProgress(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         // A refresh failure, or a failure with no items yet, replaces the list with the error view
         // and stops paging.
         if (isPullRefreshing || ListUtils.isEmpty(getPresenter().items)) {
-            adapter.setEmptyView(PtrHelper.getViewForError(e, recyclerView));
+            adapter.setEmptyView(statusViewManager.getViewForError(e, recyclerView));
             getPresenter().hasMore = false;
         }
         // Cleared before the hasMore check, so only a load-more failure with pages left marks a
@@ -180,12 +180,12 @@ public abstract class PtrListActivity<D, P extends AbstractListPresenter> extend
         showContent();
         dismissDialogs();
         ptrFrameLayout.refreshComplete();
-        PtrHelper.dismissProgress(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         isPullRefreshing = false;
         // A null or empty result shows the empty view. hasPendingLoadMore is cleared only when
         // data is non-empty.
         if (ListUtils.isEmpty(data)) {
-            adapter.setEmptyView(PtrHelper.getEmptyView(emptyContainer));
+            adapter.setEmptyView(statusViewManager.getEmptyView(emptyContainer));
         } else {
             adapter.setNewData(data);
             hasPendingLoadMore = false;

@@ -33,7 +33,7 @@ import java.util.List;
  * Base screen for a pull-to-refresh RecyclerView list of D items. It shows a progress bar on the
  * first load, then either the list or a state view for empty data, errors or network failure.
  */
-public abstract class PtrRcActivity<D, P extends BasePresenter> extends BaseActivity2<P> implements ActivityCallback, DataView {
+public abstract class PtrRcActivity<D, P extends BasePresenter> extends BaseActivity2<P> implements ActivityCallback, DataView<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.id.bdg)
     public RecyclerView mRecycleView;
@@ -91,11 +91,11 @@ public abstract class PtrRcActivity<D, P extends BasePresenter> extends BaseActi
             }
 
             @Override
-            public final void onRefresh(PtrFrame frame) {
+            public final void onRefreshBegin(PtrFrame frame) {
                 refreshing = true;
                 PtrRcActivity.this.onRefresh();
                 // true marks a pull refresh; the first load in onCreate passes false.
-                getPresenter().loadData(true);
+                getPresenter().setLoading(true);
             }
         });
         // The adapter must exist before initView and the first load, because showData and
@@ -106,7 +106,7 @@ public abstract class PtrRcActivity<D, P extends BasePresenter> extends BaseActi
         initView();
         // Hides the pull frame until the first result arrives.
         showLoading();
-        getPresenter().loadData(false);
+        getPresenter().setLoading(false);
     }
 
     private int getLayoutId() {
@@ -123,7 +123,7 @@ public abstract class PtrRcActivity<D, P extends BasePresenter> extends BaseActi
     public void initView() {
     }
 
-    private void showLoading() {
+    public void showLoading() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3881290)) {
@@ -134,7 +134,7 @@ public abstract class PtrRcActivity<D, P extends BasePresenter> extends BaseActi
         }
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14970617)) {
@@ -159,7 +159,7 @@ public abstract class PtrRcActivity<D, P extends BasePresenter> extends BaseActi
         this.refreshing = false;
         // Null or empty data sets the empty view and returns without touching the adapter's items.
         if (CollectionUtils.isEmpty(data)) {
-            adapter.setEmptyView(StateViewHelper.emptyView((ViewGroup) mRoot));
+            adapter.setEmptyView(statusViewManager.getEmptyView((ViewGroup) mRoot));
             return;
         }
         adapter.setNewData((List) null);
@@ -176,7 +176,7 @@ public abstract class PtrRcActivity<D, P extends BasePresenter> extends BaseActi
         }
         hideLoading();
         mPtrFrame.refreshComplete();
-        StateViewHelper.dismissDialogs(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         this.refreshing = false;
         // Items are cleared so the adapter shows the state view set below.
         adapter.setNewData((List) null);
@@ -186,14 +186,14 @@ public abstract class PtrRcActivity<D, P extends BasePresenter> extends BaseActi
         if (e instanceof RetrofitException) {
             RetrofitException retrofitException = (RetrofitException) e;
             if (retrofitException.kind == 1) {
-                adapter.setEmptyView(StateViewHelper.networkErrorView(mRoot));
+                adapter.setEmptyView(statusViewManager.getServerErrorView(mRoot));
                 return;
             }
         }
         if (e instanceof EmptyDataException) {
-            adapter.setEmptyView(StateViewHelper.emptyView((ViewGroup) mRoot));
+            adapter.setEmptyView(statusViewManager.getEmptyView((ViewGroup) mRoot));
         } else {
-            adapter.setEmptyView(StateViewHelper.errorView(mRoot));
+            adapter.setEmptyView(statusViewManager.getGenericErrorView(mRoot));
         }
     }
 }

@@ -30,8 +30,8 @@ public class PageRcFragment_ViewBinding implements Unbinder {
         this.target = pageRcFragment;
         // Throws IllegalStateException when either view is absent or of the wrong type, so the
         // layout must contain both ids.
-        pageRcFragment.mPtrFrame = Utils.findRequiredViewAsType(view, R.id.b7b, "field 'mPtrFrame'", PtrDrarevelFrameLayout.class);
-        pageRcFragment.mRecycleView = Utils.findRequiredViewAsType(view, R.id.bdg, "field 'mRecycleView'", RecyclerView.class);
+        pageRcFragment.ptrFrameLayout = Utils.findRequiredViewAsType(view, R.id.b7b, "field 'mPtrFrame'", PtrDrarevelFrameLayout.class);
+        pageRcFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.bdg, "field 'mRecycleView'", RecyclerView.class);
     }
 
     @Override
@@ -47,8 +47,8 @@ public class PageRcFragment_ViewBinding implements Unbinder {
         // throws.
         if (pageRcFragment != null) {
             this.target = null;
-            pageRcFragment.mPtrFrame = null;
-            pageRcFragment.mRecycleView = null;
+            pageRcFragment.ptrFrameLayout = null;
+            pageRcFragment.recyclerView = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

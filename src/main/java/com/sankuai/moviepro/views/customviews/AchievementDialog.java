@@ -146,7 +146,7 @@ public class AchievementDialog extends Dialog {
             //split title to digit and words
             for (int i = 0; i < achievement.title.length(); ++i) {
                 if (isFirstDigit) {
-                    if (MovieProUtils.isDigit(achievement.title.charAt(i))) {
+                    if (Character.isDigit(achievement.title.charAt(i))) {
                         titleIconFirst.setVisibility(View.VISIBLE);
                         titleIconFirst.setImageResource(getDigitDrawable(String.valueOf(achievement.title.charAt(i))));
                         isFirstDigit = false;
@@ -156,7 +156,7 @@ public class AchievementDialog extends Dialog {
                         titleHeadText.setText(String.valueOf(achievement.title.charAt(i)));
                     }
                 } else {
-                    if (MovieProUtils.isDigit(achievement.title.charAt(i))) {
+                    if (Character.isDigit(achievement.title.charAt(i))) {
                         titleIconSecond.setVisibility(View.VISIBLE);
                         titleIconSecond.setImageResource(getDigitDrawable(String.valueOf(achievement.title.charAt(i))));
                     } else {
@@ -221,7 +221,7 @@ public class AchievementDialog extends Dialog {
 
             char[] chars = realText.toCharArray();
             for (int ii = 0; ii < chars.length; ++ii) {
-                titleLength += MovieProUtils.isDigit(chars[ii]) ? 0.5f : 1f;
+                titleLength += Character.isDigit(chars[ii]) ? 0.5f : 1f;
             }
             // Up to 8 the title gets size 28. From 17 upward it gets size 20 and is forced onto
             // two lines. In between it gets size 20 on one line.
@@ -565,7 +565,7 @@ public class AchievementDialog extends Dialog {
         ObjectAnimator badgeAlphaAnimation = ObjectAnimator.ofFloat(originView, "alpha", 0, 1);
         enterAnimation.playTogether(badgeXAnimation, badgeYAnimation, badgeAlphaAnimation);
         enterAnimation.setDuration(200);
-        enterAnimation.setInterpolator(new androidx.interpolator.view.animation.b_2());
+        enterAnimation.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         enterAnimation.start();
         badgeAlphaAnimation.addListener(new Animator.AnimatorListener() {
             @Override

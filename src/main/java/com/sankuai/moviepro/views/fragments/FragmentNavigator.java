@@ -63,11 +63,11 @@ public class FragmentNavigator {
 
         if (fragmentStack.size() > 0) {
             Fragment peek = fragmentStack.peek();
-            fragmentManager.n().p(peek).i();
+            fragmentManager.beginTransaction().hide(peek).commit();
         }
 
         fragmentStack.push(fragment);
-        fragmentManager.n().b(containerId, fragment).i();
+        fragmentManager.beginTransaction().add(containerId, fragment).commit();
     }
 
     public void popFragment() {
@@ -83,18 +83,18 @@ public class FragmentNavigator {
 
         if (fragmentStack.size() >= 2) {
             Fragment top = fragmentStack.pop();
-            fragmentManager.n().r(top).i();
+            fragmentManager.beginTransaction().remove(top).commit();
 
 
             Fragment peek = fragmentStack.peek();
-            fragmentManager.n().z(peek).i();
+            fragmentManager.beginTransaction().show(peek).commit();
 
             peek.onResume();
 
         } else if (fragmentStack.size() == 1) {
 
             Fragment peek = fragmentStack.peek();
-            fragmentManager.n().z(peek).i();
+            fragmentManager.beginTransaction().show(peek).commit();
 
         }
     }

@@ -40,8 +40,8 @@ public class LongClickDialog extends DialogFragment implements View.OnClickListe
 		if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, 12835613)) {
 			return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, 12835613);
 		}
-        Dialog dialog = c();
-        // The value from c() may be null; touch-outside cancel is set only when it is not.
+        Dialog dialog = getDialog();
+        // The value from getDialog() may be null; touch-outside cancel is set only when it is not.
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
         }
@@ -60,7 +60,7 @@ public class LongClickDialog extends DialogFragment implements View.OnClickListe
 			return;
 		}
         if (v.getId() == R.id.wg) {
-            a();
+            dismiss();
         }
     }
 }

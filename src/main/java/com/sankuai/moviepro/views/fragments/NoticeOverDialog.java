@@ -30,7 +30,7 @@ public class NoticeOverDialog extends DialogFragment implements View.OnClickList
 
         switch (v.getId()) {
             case R.id.x8:                  //取消
-                E6();
+                dismiss();
                 break;
             // There is no break here, so this case falls into default, which only breaks.
             case R.id.x9:                  //前往查看
@@ -38,7 +38,7 @@ public class NoticeOverDialog extends DialogFragment implements View.OnClickList
                 intent.putExtra("from_page", 1);
                 intent.putExtra("from_page_state", 1);
                 startActivity(intent);
-                E6();
+                dismiss();
             default:
                 break;
         }

@@ -19,7 +19,6 @@ import com.sankuai.moviepro.model.entities.cinemabox.YearWeekDateVo;
 import com.sankuai.moviepro.model.exception.EmptyDataException;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.boxoffice.GlobalBoxView;
-import com.sankuai.moviepro.utils.CustomDateFactory;
 import com.sankuai.moviepro.views.customviews.dateview.CalendarDateController;
 
 import java.util.ArrayList;
@@ -99,7 +98,7 @@ public class GlobalBoxOfficePresenter extends BasePresenter<GlobalBoxView> {
         // The error action clears loading only while the view is attached; it uses showGlobalError
         // before the first data and showError after.
         this.loading = true;
-        subscribeTo(BoxOfficeApi.requestGlobalWeekDate(loading, selectedIndex), weekDateCallback(loading),
+        subscribeTo(cinemaUseCase.fetchGlobalWeekDate(loading, selectedIndex), weekDateCallback(loading),
                 new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
@@ -139,7 +138,7 @@ public class GlobalBoxOfficePresenter extends BasePresenter<GlobalBoxView> {
         }
 
         if (!ListUtils.isEmpty(weekDate.monthList)) {
-            dateChooseBuilder.setOptionalPair(weekDate.monthlyStartDate, weekDate.monthlyEndData);
+            dateChooseBuilder.setTitles(weekDate.monthlyStartDate, weekDate.monthlyEndData);
             isFlagMonth = true;
         }
 
@@ -160,7 +159,7 @@ public class GlobalBoxOfficePresenter extends BasePresenter<GlobalBoxView> {
                 .setAllowFuture(true)
                 .setShowToday(false)
                 .setMaxCount(selectedIndex, weekendMode);
-        ShareHelper.startDateChoose(activity, dateChooseBuilder.toBundle());
+        moduleRegistry.openDateChoiceForResult(activity, dateChooseBuilder.toBundle());
     }
 
     public void loadDateData(boolean isRefresh) {
@@ -193,7 +192,7 @@ public class GlobalBoxOfficePresenter extends BasePresenter<GlobalBoxView> {
                 break;
         }
         // The request type is date.dateType + 1, back on the 1 to 4 scale.
-        subscribeDefault(BoxOfficeApi.requestGlobalBoxOffice(isRefresh, tempDate, date.dateType + 1, selectedIndex));
+        subscribeDefault(cinemaUseCase.fetchGlobalBoxOffice(isRefresh, tempDate, date.dateType + 1, selectedIndex));
     }
 
     public void selectDate(int currentIndex) {
@@ -229,7 +228,7 @@ public class GlobalBoxOfficePresenter extends BasePresenter<GlobalBoxView> {
             // weekDateCallback catches this and shows it as a full-page error.
             throw new IllegalArgumentException("The date time is not legal ！！！");
         }
-        CustomDate date = CustomDateFactory.createRangeWithOffsets(0, 0);
+        CustomDate date = com.sankuai.moviepro.utils.DateUtils.createRangeWithOffsets(0, 0);
         date.dateType = type;
         date.startCalendar = office;
         date.endCalendar = count;
@@ -311,7 +310,7 @@ public class GlobalBoxOfficePresenter extends BasePresenter<GlobalBoxView> {
                 if (isRefresh && !firstLoad) {
                     loadDateData(isRefresh);
                 } else {
-                    CustomDate date = CustomDateFactory.createRangeWithOffsets(0, 0);
+                    CustomDate date = com.sankuai.moviepro.utils.DateUtils.createRangeWithOffsets(0, 0);
                     // A defaultDateType of 0 or below falls back to the day view.
                     date.dateType = globalWeekDate.defaultDateType > 0 ? globalWeekDate.defaultDateType - 1 : 0;
                     if (date.dateType == 0) {

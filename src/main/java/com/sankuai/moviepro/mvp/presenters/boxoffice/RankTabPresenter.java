@@ -33,8 +33,8 @@ public class RankTabPresenter extends BasePresenter<ObservableView> {
         // A failing top-rank request is replaced by its fallback value, so only a tab-list failure
         // reaches the error action; doOnError observes that error without stopping it.
         subscribeTo(zip2(
-                RankApi.requestTopRank().onErrorReturn(e -> emptyListOnError(e)),
-                RankApi.requestTabList().doOnError(e -> logError(e)),
+                newHostUseCase.requestTopRank().onErrorReturn(e -> emptyListOnError(e)),
+                newHostUseCase.requestTabList().doOnError(e -> logError(e)),
                 ObservableZipData::new
         ), new Action1<ObservableZipData>() {
             @Override

@@ -25,13 +25,13 @@ public class CinemaAttentionPresenter extends AbstractListPresenter<FocusCinemaV
     @Override
     public void setLoading(boolean start) {
         // The start flag is ignored. The request always passes true for the current user.
-        subscribeDefault(TextActionHelper.getFocusCinemaList(true, UserManager.getUserId()));
+        subscribeDefault(cinemaUseCase.fetchCinemasAddress(true, accountService.getUserId()));
     }
 
     public void updateTop(final long cinemaId, final boolean focus) {
         // The current time is sent along with the pin change.
         final long now = DateUtils.getCurrentMillis();
-        subscribeTo(TextActionHelper.updateTop(UserManager.getUserId(),
+        subscribeTo(cinemaUseCase.updateTop(accountService.getUserId(),
                 Long.toString(cinemaId), focus, now),
                 new Action1<ResponseResult>() {
                     @Override
@@ -42,16 +42,16 @@ public class CinemaAttentionPresenter extends AbstractListPresenter<FocusCinemaV
                         if (responseResult.success) {
                             getView().onAttentionChanged(cinemaId, focus);
                         } else {
-                            ToastUtils.show(MovieProApplication.b(),
-                                    MovieProApplication.b().getResources().getString(focus ? R.string.alr :
+                            ToastUtils.show(MovieProApplication.getAppContext(),
+                                    MovieProApplication.getAppContext().getResources().getString(focus ? R.string.alr :
                                             R.string.ajr));
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
-                        ToastUtils.show(MovieProApplication.b(),
-                                MovieProApplication.b().getResources().getString(focus ? R.string.alr :
+                        ToastUtils.show(MovieProApplication.getAppContext(),
+                                MovieProApplication.getAppContext().getResources().getString(focus ? R.string.alr :
                                         R.string.ajr));
                     }
                 });

@@ -44,7 +44,7 @@ public class HeadlinePresenter extends BasePresenter<FeedDetailView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 4879742);
             return;
         }
-        Observable<SuggestResult> suggestions = this.movieUseCase.getSuggestions();
+        Observable<SuggestResult> suggestions = this.movieUseCase.getDefaultSuggest();
         Action1<SuggestResult> action1 = new Action1<SuggestResult>() {
             // Results that arrive after the view detaches are dropped.
             public void call(SuggestResult suggestResult) {

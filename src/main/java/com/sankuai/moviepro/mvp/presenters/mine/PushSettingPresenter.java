@@ -33,7 +33,7 @@ public class PushSettingPresenter extends BasePresenter<SettingStatusView> {
             }
         };
 
-        subscribeTo(pushApi.getAllPushStatus(loading, os, userId, uuid, pushToken), action1, errorAction);
+        subscribeTo(movieUseCase.getAllPushStatus(loading, os, userId, uuid, pushToken), action1, errorAction);
     }
 
     /**
@@ -59,7 +59,7 @@ public class PushSettingPresenter extends BasePresenter<SettingStatusView> {
             }
         };
 
-        subscribeTo(this.pushApi.setPushStatus(userId, os, uuid, type, status, pushToken), action1,
+        subscribeTo(this.movieUseCase.setPushStatus(userId, os, uuid, type, status, pushToken), action1,
                 errorAction);
 
     }

@@ -29,8 +29,8 @@ public class HonorarySharePresenter extends BasePresenter<DataView<MovieHonorary
     @Override
     public void setLoading(boolean isPulling) {
         subscribeTo(movieUseCase.getMovieHonoraryShareData(this.movieId)
-                , data -> onHonoraryDataLoaded(data)
-                , e -> onHonoraryError(e)
+                , data -> onHonoraryDataLoaded((MovieHonoraryShareData) data)
+                , e -> onHonoraryError((Throwable) e)
         );
     }
 }

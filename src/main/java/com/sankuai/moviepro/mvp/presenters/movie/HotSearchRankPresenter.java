@@ -38,7 +38,7 @@ public class HotSearchRankPresenter extends AbstractListPresenter<RankListView> 
     }
 
     public void fetchHotSearchPush(long userId) {
-        subscribeTo(movieUseCase.getHotSearchPush(userId), res -> onHotSearchPush(res), err -> onHotSearchPushError(err));
+        subscribeTo(movieUseCase.getHotSearchPush(userId), res -> onHotSearchPush((PolyHotSearchRealTimeData.PushInfo) res), err -> onHotSearchPushError((Throwable) err));
     }
 
     private void onHotSearchPush(PolyHotSearchRealTimeData.PushInfo pushInfo) {
@@ -52,7 +52,7 @@ public class HotSearchRankPresenter extends AbstractListPresenter<RankListView> 
     }
 
     public void setHotSearchPush(int isPush, long userId) {
-        subscribeTo(movieUseCase.setHotSearchPush(isPush, userId), res -> onSetPushResult(res), err -> onSetPushError(err));
+        subscribeTo(movieUseCase.setHotSearchPush(isPush, userId), res -> onSetPushResult((PushInfo) res), err -> onSetPushError((Throwable) err));
     }
 
     private void onSetPushResult(PushInfo pushInfo) {

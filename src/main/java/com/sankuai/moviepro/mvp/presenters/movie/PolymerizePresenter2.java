@@ -37,8 +37,8 @@ public class PolymerizePresenter2 extends BasePresenter<DataView<MoviePolymerize
     public void setLoading(boolean isPulling) {
         // The two literal zeros are sent on every request, whatever the stored state.
         subscribeTo(movieUseCase.getMoviePolymerize(isPulling, this.movieId, this.year, 0, 0, sortType)
-                , data -> onPolymerizeLoaded(data)
-                , e -> onPolymerizeError(e)
+                , data -> onPolymerizeLoaded((MoviePolymerizeVO) data)
+                , e -> onPolymerizeError((Throwable) e)
         );
     }
 }

@@ -20,7 +20,7 @@ public class BoardMarketPresenter extends AbstractListPresenter<BoardMarketView>
     @Override
     public void setLoading(boolean pullToRefresh) {
         this.loading = true;
-        subscribeDefault(marketingApi.getBoardMarket(pullToRefresh, marketType));
+        subscribeDefault(movieBoardUseCase.getBoardMarketList(pullToRefresh, marketType));
     }
 
     @Override

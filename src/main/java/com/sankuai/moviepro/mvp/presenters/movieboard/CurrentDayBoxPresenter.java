@@ -20,7 +20,7 @@ public class CurrentDayBoxPresenter extends AbstractListPresenter<CurrentDayBoxV
     @Override
     public void setLoading(boolean pullToRefresh) {
         this.loading = true;
-        subscribeDefault(dayBoardApi.getCurrentDayBox(pullToRefresh, dayCount));
+        subscribeDefault(ticketBoxUseCase.getCurrentDayBoxes2(pullToRefresh, dayCount));
     }
 
     @Override

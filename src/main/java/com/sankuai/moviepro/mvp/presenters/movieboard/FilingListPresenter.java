@@ -45,7 +45,7 @@ public class FilingListPresenter extends AbstractListPresenter<ResultView> {
     @Override
     public void setLoading(boolean z) {
         if (!PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 13897618)) {
-            subscribeTo(dataSource.requestFilingList(z, cityId, boardType, tabType, offset, limit, sortType), new Action1<FilingBoard>() {
+            subscribeTo(movieBoardUseCase.requestFilingList(z, cityId, boardType, tabType, offset, limit, sortType), new Action1<FilingBoard>() {
                 @Override
                 public void call(FilingBoard board) {
                     if (isViewAttached()) {

@@ -85,7 +85,7 @@ public abstract class MovieCalendarPresenter extends AbstractListPresenter<Movie
 
     public abstract void fetchCalendar(String date, int offset, boolean down);
 
-    public abstract void loadDate(String date);
+    public abstract void requestMonth(String date);
 
     public void onCalendarLoaded(boolean pre, MovieCalendarData data) {
         if (!isViewAttached()) {

@@ -16,9 +16,9 @@ public class MoviePreSalePresenter extends AbstractListPresenter<PreSellView> {
     public boolean loading;
 
     @Override
-    public void loadData(boolean forceUpdate) {
+    public void setLoading(boolean forceUpdate) {
         loading = true;
-        subscribeDefault(dayBoardApi.getPreSaleBoxList(forceUpdate));
+        subscribeDefault(ticketBoxUseCase.getPreSaleBoxes(forceUpdate));
     }
 
     @Override

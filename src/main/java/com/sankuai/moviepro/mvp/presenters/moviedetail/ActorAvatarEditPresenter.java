@@ -168,7 +168,7 @@ public class ActorAvatarEditPresenter extends BasePresenter<ActorAvatarView> {
             this.avatarData.bgImg = str;
         }
         actorEditDetail.avatar = this.avatarData;
-        addSubscription(subscribeWithDefaults(this.repository.uploadActorEdit2(this.actorId, 1, actorEditDetail), action1, new Action1() {
+        addSubscription(subscribeWithDefaults(this.repository.uploadActorEdit(this.actorId, 1, actorEditDetail), action1, new Action1() {
             @Override
             public final void call(Object obj) {
                 ActorAvatarEditPresenter.this.onNetworkError((Throwable) obj);

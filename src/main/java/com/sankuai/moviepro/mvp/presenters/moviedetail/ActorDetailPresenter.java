@@ -200,7 +200,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6326949);
             return;
         }
-        Observable<ActorInfo> observable = this.actorDetailApi.getActorInfo2(refresh, actorId, this.environment.getChannelId(), 0);
+        Observable<ActorInfo> observable = this.actorDetailApi.getActorInfo(refresh, actorId, this.environment.getChannelId(), 0);
         Action1<ActorInfo> successAction = new Action1<ActorInfo>() {
             @Override
             public void call(ActorInfo actorInfo) {
@@ -226,7 +226,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9956612);
             return;
         }
-        Observable<ActorNews> observable = this.actorDetailApi.getActorDynamic2(refresh, actorId, this.environment.getChannelId(), 0, 3);
+        Observable<ActorNews> observable = this.actorDetailApi.getActorDynamic(refresh, actorId, this.environment.getChannelId(), 0, 3);
         Action1<ActorNews> successAction = new Action1<ActorNews>() {
             @Override
             public void call(ActorNews actorNews) {
@@ -274,7 +274,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13440226);
             return;
         }
-        Observable<ActorPhotos> actorPhotos2 = this.actorDetailApi.getActorPhotos2(refresh, actorId, page, offset);
+        Observable<ActorPhotos> actorPhotos2 = this.actorDetailApi.getActorPhotos(refresh, actorId, page, offset);
         // page and offset are captured per call, so overlapping requests for different pages each
         // report their own position.
         Action1<ActorPhotos> successAction = photos -> showPhotos(page, offset, photos);
@@ -288,7 +288,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15666988);
             return;
         }
-        Observable<ActorVideos> actorVideos2 = this.actorDetailApi.getActorVideos2(refresh, actorId, page, offset);
+        Observable<ActorVideos> actorVideos2 = this.actorDetailApi.getActorVideos(refresh, actorId, page, offset);
         Action1<ActorVideos> successAction = videos -> showVideos(page, offset, videos);
         subscribeTo(actorVideos2, successAction, (Action1<Throwable>) th -> showVideosError(page, offset, th));
     }
@@ -300,7 +300,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3250824);
             return;
         }
-        Observable<ActorWorks> observable = this.actorDetailApi.getActorWorks2(refresh, actorId, 0, 20);
+        Observable<ActorWorks> observable = this.actorDetailApi.getActorWorks(refresh, actorId, 0, 20);
         Action1<ActorWorks> successAction = new Action1<ActorWorks>() {
             @Override
             public void call(ActorWorks actorWorks) {
@@ -326,7 +326,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 791238);
             return;
         }
-        Observable<ActorConfigMenu> observable = this.actorDetailApi.getActorDetailMenu2(actorId);
+        Observable<ActorConfigMenu> observable = this.actorDetailApi.getActorDetailMenu(actorId);
         Action1<ActorConfigMenu> successAction = new Action1<ActorConfigMenu>() {
             @Override
             public void call(ActorConfigMenu actorConfigMenu) {
@@ -352,7 +352,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 291324);
             return;
         }
-        Observable<RelatedActorList> observable = this.actorDetailApi.getActorRelatedActor2(refresh, actorId);
+        Observable<RelatedActorList> observable = this.actorDetailApi.getActorRelatedActor(refresh, actorId);
         Action1<RelatedActorList> successAction = new Action1<RelatedActorList>() {
             @Override
             public void call(RelatedActorList relatedActorList) {
@@ -401,7 +401,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 57702)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 57702);
         } else {
-            subscribeTo(this.actorDetailApi.checkActorEdit2(this.actorId), new Action1<ActorEditableCheck>() {
+            subscribeTo(this.actorDetailApi.checkActorEdit(this.actorId), new Action1<ActorEditableCheck>() {
                 @Override
                 public void call(ActorEditableCheck actorEditableCheck) {
                     if (ActorDetailPresenter.this.isViewAttached()) {
@@ -452,7 +452,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14176819);
             return;
         }
-        Observable<StateWrap> observable = this.actorDetailApi.doActorFollow2((long) actorId, (long) actorId, state, true);
+        Observable<StateWrap> observable = this.actorDetailApi.doActorFollow((long) actorId, (long) actorId, state, true);
         Action1<StateWrap> successAction = new Action1<StateWrap>() {
             @Override
             public void call(StateWrap stateWrap) {
@@ -484,8 +484,8 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
             // A part that is switched off becomes a single null, and a failed request also becomes
             // null. Either way the zip still emits, so one failing request does not stop the
             // round.
-            Observable<ActorInfluence> influenceObservable = pollInfluence ? this.actorDetailApi.getActorInfluence2(true, this.actorId).onErrorReturn(th -> emptyPolledInfluence(th)) : Observable.just(null);
-            Observable<List<RecentMovie>> recentMoviesObservable = pollRecentMovies ? this.actorDetailApi.getActorRecentMovies2(true, this.actorId).onErrorReturn(th -> emptyPolledRecentMovies(th)) : Observable.just(null);
+            Observable<ActorInfluence> influenceObservable = pollInfluence ? this.actorDetailApi.getActorInfluence(true, this.actorId).onErrorReturn(th -> emptyPolledInfluence(th)) : Observable.just(null);
+            Observable<List<RecentMovie>> recentMoviesObservable = pollRecentMovies ? this.actorDetailApi.getActorRecentMovies(true, this.actorId).onErrorReturn(th -> emptyPolledRecentMovies(th)) : Observable.just(null);
             // delaySeconds delays the start of the requests, not the delivery of their results.
             // The work runs on the io scheduler and the callbacks run on the main thread. Example:
             // pollData(0, ...) fetches at once, and each later round starts 3 s after the previous
@@ -562,16 +562,16 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
         // Actor info has no error fallback, so its failure fails the whole zip and only
         // onActorInfoError runs. Every other section falls back to null, and the page still shows
         // with that section empty.
-        arrayList.add(this.actorDetailApi.getActorInfo2(refresh, actorId, this.environment.getChannelId(), 0));
-        arrayList.add(this.actorDetailApi.getActorWorkPerformance2(refresh, actorId).onErrorReturn(th -> emptyWorkPerformance(th)));
-        arrayList.add(this.actorDetailApi.getActorHonor2(refresh, actorId).onErrorReturn(th -> emptyHonorMoment(th)));
-        arrayList.add(this.actorDetailApi.getActorAward2(refresh, actorId).onErrorReturn(th -> emptyActorWard(th)));
-        arrayList.add(this.actorDetailApi.getActorInfluence2(refresh, actorId).onErrorReturn(th -> emptyInfluence(th)));
-        arrayList.add(this.actorDetailApi.getActorHotSearchDynamic2(refresh, this.environment.getChannelId(), actorId).onErrorReturn(th -> emptyHotSearchDynamic(th)));
-        arrayList.add(this.actorDetailApi.getActorRoleWrap2(refresh, actorId).onErrorReturn(th -> emptyRoleWrap(th)));
-        arrayList.add(this.actorDetailApi.getActorBrandWrap2(refresh, actorId).onErrorReturn(th -> emptyBrandWrap(th)));
-        arrayList.add(this.actorDetailApi.getActorRecentMovies2(refresh, actorId).onErrorReturn(th -> emptyRecentMovies(th)));
-        arrayList.add(this.actorDetailApi.getActorCloudPackageEntrance2(refresh, actorId, this.environment.getChannelId()).onErrorReturn(th -> emptyCloudPackageEntrance(th)));
+        arrayList.add(this.actorDetailApi.getActorInfo(refresh, actorId, this.environment.getChannelId(), 0));
+        arrayList.add(this.actorDetailApi.getActorWorkPerformance(refresh, actorId).onErrorReturn(th -> emptyWorkPerformance(th)));
+        arrayList.add(this.actorDetailApi.getActorHonor(refresh, actorId).onErrorReturn(th -> emptyHonorMoment(th)));
+        arrayList.add(this.actorDetailApi.getActorAward(refresh, actorId).onErrorReturn(th -> emptyActorWard(th)));
+        arrayList.add(this.actorDetailApi.getActorInfluence(refresh, actorId).onErrorReturn(th -> emptyInfluence(th)));
+        arrayList.add(this.actorDetailApi.getActorHotSearchDynamic(refresh, this.environment.getChannelId(), actorId).onErrorReturn(th -> emptyHotSearchDynamic(th)));
+        arrayList.add(this.actorDetailApi.getActorRoleWrap(refresh, actorId).onErrorReturn(th -> emptyRoleWrap(th)));
+        arrayList.add(this.actorDetailApi.getActorBrandWrap(refresh, actorId).onErrorReturn(th -> emptyBrandWrap(th)));
+        arrayList.add(this.actorDetailApi.getActorRecentMovies(refresh, actorId).onErrorReturn(th -> emptyRecentMovies(th)));
+        arrayList.add(this.actorDetailApi.getActorCloudPackageEntrance(refresh, actorId, this.environment.getChannelId()).onErrorReturn(th -> emptyCloudPackageEntrance(th)));
         // zipIterable emits once, after every request has produced a value, so one slow request
         // holds back the whole page.
         subscribeTo(zipIterable(arrayList, objArr2 -> buildDetailZip(objArr2)), new Action1<ActorDetailDataZip>() {
@@ -694,7 +694,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2795468)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2795468);
         }
-        return this.actorDetailApi.getActorInfluence2(refresh, actorId);
+        return this.actorDetailApi.getActorInfluence(refresh, actorId);
     }
 
     /**
@@ -736,7 +736,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4488582)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4488582);
         }
-        return this.actorDetailApi.getActorRecentMovies2(refresh, actorId);
+        return this.actorDetailApi.getActorRecentMovies(refresh, actorId);
     }
 
     public static List emptyDelayedRecentMovies(Throwable th) {

@@ -45,7 +45,7 @@ public class ActorEditPresenter extends BasePresenter<ActorEditView> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 916463)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 916463);
         } else {
-            addSubscription(subscribeWithDefaults(this.repository.getEditDetail2(true, 0, this.actorId), new Action1() {
+            addSubscription(subscribeWithDefaults(this.repository.getEditDetail(true, 0, this.actorId), new Action1() {
                 @Override
                 public final void call(Object obj) {
                     ActorEditPresenter.this.onDetailLoaded((ActorEditDetail) obj);
@@ -97,7 +97,7 @@ public class ActorEditPresenter extends BasePresenter<ActorEditView> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7050765)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7050765);
         } else {
-            addSubscription(subscribeWithDefaults(this.repository.getEditPhotoByType2(this.actorId, i), new Action1() {
+            addSubscription(subscribeWithDefaults(this.repository.getEditPhotoByType(this.actorId, i), new Action1() {
                 @Override
                 public final void call(Object obj) {
                     ActorEditPresenter.this.onDetailUpdated((ActorEditDetail) obj);
@@ -142,7 +142,7 @@ public class ActorEditPresenter extends BasePresenter<ActorEditView> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3775638)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3775638);
         } else {
-            addSubscription(subscribeWithDefaults(this.repository.getEditVideoByType2(this.actorId, i), new Action1() {
+            addSubscription(subscribeWithDefaults(this.repository.getEditVideoByType(this.actorId, i), new Action1() {
                 @Override
                 public final void call(Object obj) {
                     ActorEditPresenter.this.onDetailSaved((ActorEditDetail) obj);
@@ -186,7 +186,7 @@ public class ActorEditPresenter extends BasePresenter<ActorEditView> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10335008)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10335008);
         } else {
-            addSubscription(subscribeWithDefaults(this.repository.submitActorEdit2(this.actorId, i), new Action1() {
+            addSubscription(subscribeWithDefaults(this.repository.submitActorEdit(this.actorId, i), new Action1() {
                 @Override
                 public final void call(Object obj) {
                     ActorEditPresenter.this.onResultReceived((ActorResult) obj);

@@ -47,7 +47,7 @@ public class VideoPlayPresenter extends BasePresenter<MovieVideoPlayView> {
                 ((MovieVideoPlayView) getView()).setData(this.videoPlay);
             } else {
                 // Any other dataSource value fetches by videoId.
-                subscribeDefault(MovieProApi.videoPlay(true, this.videoId));
+                subscribeDefault(movieUseCase.videoPlay(true, this.videoId));
             }
         }
     }
@@ -62,7 +62,7 @@ public class VideoPlayPresenter extends BasePresenter<MovieVideoPlayView> {
         } else {
             // Success goes to showPostSuccess. Errors go to onVideoError, the same path that video
             // errors take.
-            subscribeTo(MovieProApi.setFollowStatus(i, 0, 0), (Action1<PostSuccessEntity>) entity -> onFollowSuccess(entity), (Action1<Throwable>) e -> onFollowError(e));
+            subscribeTo(movieUseCase.setFollowStatus(i, 0, 0), (Action1<PostSuccessEntity>) entity -> onFollowSuccess(entity), (Action1<Throwable>) e -> onFollowError(e));
         }
     }
 }

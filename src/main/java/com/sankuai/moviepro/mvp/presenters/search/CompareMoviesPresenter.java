@@ -1,6 +1,8 @@
 package com.sankuai.moviepro.mvp.presenters.search;
 
 import com.sankuai.moviepro.common.utils.ListUtils;
+import com.sankuai.moviepro.domain.movieboard.MovieBoardRepository;
+import com.sankuai.moviepro.domain.movieboard.MovieBoardService;
 import com.sankuai.moviepro.model.entities.movieboard.MYComingMovie;
 import com.sankuai.moviepro.model.entities.movieboard.MovieSchResult;
 import com.sankuai.moviepro.model.exception.EmptyDataException;
@@ -17,6 +19,7 @@ import rx.functions.Action1;
  * old keyword stay in the list.
  */
 public class CompareMoviesPresenter extends AbstractListPresenter<DataView<List<MYComingMovie>>> {
+    public MovieBoardService movieSearchApi = new MovieBoardRepository();
     public String keyword;
     public int searchType;
     public Long[] manageMovieIds;

@@ -5,8 +5,6 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.sankuai.meituan.retrofit2.g0;
-import com.sankuai.meituan.retrofit2.m0;
 import com.sankuai.moviepro.domain.account.AccountUseCase;
 import com.sankuai.moviepro.domain.account.AccountUseCaseImpl;
 import com.sankuai.moviepro.eventbus.RxEventBus;
@@ -18,7 +16,6 @@ import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.DataView;
 import com.sankuai.moviepro.utils.images.ImageUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,22 +29,15 @@ import rx.schedulers.Schedulers;
  * request code, which is how the web handlers and upload screens match the result.
  */
 public class ImageUploadPresenter extends BasePresenter<DataView> {
-    public static final String PHOTO_UPLOAD_PATH = "/media/open/photos/upload.json";
     public AccountUseCase uploadUseCase = new AccountUseCaseImpl();
 
     @Override
     public void setLoading(boolean force) {
     }
 
-    /** JPEG-encodes the bitmap and uploads it as the multipart "file" part. */
+    /** Uploads the bitmap (see UploadRequests). */
     public Observable<UploadResult> observeBitmapUpload(Bitmap bitmap) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        g0.b_2 part = g0.b_2.b("file", "image.jpg", m0.e(out.toByteArray(), "image/jpeg"));
-        return uploadUseCase.uploadPicOrVideo(PHOTO_UPLOAD_PATH, 0, part,
-                accountService != null ? accountService.getToken() : "", "moviepro",
-                String.valueOf(System.currentTimeMillis()),
-                accountService != null ? String.valueOf(accountService.getUserId()) : "");
+        return UploadRequests.uploadImage(bitmap, uploadUseCase, false);
     }
 
     /** Uploads one bitmap; the result is reported as a SelectionEvent with level 0. */

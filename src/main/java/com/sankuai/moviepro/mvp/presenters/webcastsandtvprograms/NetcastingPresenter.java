@@ -430,8 +430,8 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
         }
 
         loadSubscription = subscribeWithErrorHandling(
-                CalendarRequests
-                        .fetchNetMovieData(isRefresh, dateView.currentDate.dateType,
+                netcastingUseCase
+                        .requestNetData(isRefresh, dateView.currentDate.dateType,
                                 tabIndex, startDate, type, typeLabel, enableCache)
                         .repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
                             @Override
@@ -734,8 +734,8 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
             PatchProxy.accessDispatch(new Object[]{(byte) (isLoading ? 1 : 0)}, this, changeQuickRedirect, 1066392);
             return;
         }
-        final Subscription subscription = subscribeWithDefaults(CalendarRequests
-                .fetchRangeTypes(true, tabIndex), new Action1<List<NetMovieRangType>>() {
+        final Subscription subscription = subscribeWithDefaults(netcastingUseCase
+                .requestNetRange(true, tabIndex), new Action1<List<NetMovieRangType>>() {
             @Override
             public void call(List<NetMovieRangType> rangeTypeList) {
 

@@ -272,7 +272,7 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
         }
         // A past date has no live clock, so the sync and ticker are cleared before requesting.
         resetTimer();
-        addSubscription(this.rankSubscription = subscribeWithDefaults(CalendarRequests.getRankList(isForce, com.sankuai.moviepro.utils.DateUtils.toRequestDate(this.dateView.selectedDate), this.categoryCode, this.platformCode, this.channelType == 2 ? null : Integer.valueOf(this.channelType), this.rankType), new Action1<TvProgramsRankFullList>() {
+        addSubscription(this.rankSubscription = subscribeWithDefaults(netcastingUseCase.getRankList(isForce, com.sankuai.moviepro.utils.DateUtils.toRequestDate(this.dateView.selectedDate), this.categoryCode, this.platformCode, this.channelType == 2 ? null : Integer.valueOf(this.channelType), this.rankType), new Action1<TvProgramsRankFullList>() {
             public void call(TvProgramsRankFullList tvProgramsRankFullList) {
                 if (TvProgramsRankPresenter.this.isViewAttached()) {
                     // A null or empty list is shown as EmptyDataException and leaves
@@ -300,7 +300,7 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2163602);
             return;
         }
-        addSubscription(subscribeWithDefaults(CalendarRequests.requestJapanOrKoreaList(isForce, this.dateView.selectedDate.dateType, DateUtils.formatCalendar(this.dateView.selectedDate.startCalendar, DateUtils.DATE_FORMAT).replaceAll("-", ""), this.rankMode), new Action1<TvProgramsRankFullList>() {
+        addSubscription(subscribeWithDefaults(netcastingUseCase.requestJapanOrKoreaList(isForce, this.dateView.selectedDate.dateType, DateUtils.formatCalendar(this.dateView.selectedDate.startCalendar, DateUtils.DATE_FORMAT).replaceAll("-", ""), this.rankMode), new Action1<TvProgramsRankFullList>() {
             public void call(TvProgramsRankFullList tvProgramsRankFullList) {
                 if (tvProgramsRankFullList == null || ListUtils.isEmpty(tvProgramsRankFullList.list)) {
                     TvProgramsRankPresenter.this.getView().showError(new EmptyDataException());
@@ -364,7 +364,7 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
             }
         };
         // Re-polls every 60 seconds; after an error the first request is delayed as well.
-        addSubscription(this.pollSubscription = subscribeWithErrorHandling(CalendarRequests.getRankListPolling(isForce, this.channelType == 2 ? null : Integer.valueOf(this.channelType)).repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
+        addSubscription(this.pollSubscription = subscribeWithErrorHandling(netcastingUseCase.getRankListPolling(isForce, this.channelType == 2 ? null : Integer.valueOf(this.channelType)).repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
             @Override
             public Observable<?> call(Observable<? extends Void> observable) {
                 // Each resubscription waits 60000 ms after the previous request completes, so the
@@ -495,7 +495,7 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14025073);
             return;
         }
-        addSubscription(subscribeWithDefaults(CalendarRequests.requestProgramsCategories(isForce), new Action1<ProgramsCategoryInfo>() {
+        addSubscription(subscribeWithDefaults(netcastingUseCase.requestProgramsCategories(isForce), new Action1<ProgramsCategoryInfo>() {
             @Override
             public void call(ProgramsCategoryInfo categoryInfo) {
                 if (categoryInfo.date != null) {
@@ -528,7 +528,7 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7148932);
             return;
         }
-        addSubscription(subscribeWithDefaults(CalendarRequests.requestJapanOrKoreaTimeRange(isForce, this.rankMode), new Action1<TvProgramsTimeRange>() {
+        addSubscription(subscribeWithDefaults(netcastingUseCase.requestJapanOrKoreaTimeRange(isForce, this.rankMode), new Action1<TvProgramsTimeRange>() {
             public void call(TvProgramsTimeRange tvProgramsTimeRange) {
                 if (!TvProgramsRankPresenter.this.isViewAttached() || tvProgramsTimeRange == null || TextUtils.isEmpty(tvProgramsTimeRange.weeklyStartDate) || TextUtils.isEmpty(tvProgramsTimeRange.calendarStartDate)) {
                     // While no date has been set yet, the loading state is shown before the error.

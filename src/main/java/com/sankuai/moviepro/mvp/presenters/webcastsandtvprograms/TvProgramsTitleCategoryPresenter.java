@@ -29,7 +29,7 @@ public class TvProgramsTitleCategoryPresenter extends BasePresenter<DataView> {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4956315);
             return;
         }
-        addSubscription(subscribeWithDefaults(CalendarRequests.requestProgramsTitleCategories(isForced), new Action1<List<TvProgramsTitleCategory>>() {
+        addSubscription(subscribeWithDefaults(netcastingUseCase.requestProgramsTitleCategories(isForced), new Action1<List<TvProgramsTitleCategory>>() {
             public void call(List<TvProgramsTitleCategory> titleCategories) {
                 if (!TvProgramsTitleCategoryPresenter.this.isViewAttached() || ListUtils.isEmpty(titleCategories)) {
                     TvProgramsTitleCategoryPresenter.this.getView().showError(new EmptyDataException());

@@ -46,7 +46,7 @@ public class WbTopTabPresenter extends BasePresenter<DataView<WbTopTabConfig>> {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10656680);
             return;
         }
-        subscribeTo(CalendarRequests.getNetCastingHotTitleList(isForced), new Action1<WbTopTabConfig>() {
+        subscribeTo(netcastingUseCase.getNetCastingHotTitleList(isForced), new Action1<WbTopTabConfig>() {
             public void call(WbTopTabConfig wbTopTabConfig) {
                 if (WbTopTabPresenter.this.isViewAttached()) {
                     WbTopTabPresenter.this.getView().setData(wbTopTabConfig);

@@ -324,6 +324,6 @@ public class PreSellBoxFragment extends PageRcFragment<MoviePreSellSumVO, MovieP
         }
         // The click is recorded before navigation, with the row's movieId.
         EventTracker.writeClickWithArgs(getFragmentName(), "b_y1r4ve75", "movie_id", moviePreSellSumVO.movieId);
-        TextActionHelper.openUrl(getActivity(), moviePreSellSumVO.jumpUrl);
+        knbManager.open(getActivity(), moviePreSellSumVO.jumpUrl);
     }
 }

@@ -122,9 +122,9 @@ public class AttentionCinemaEditActivity extends MvpActivity<BaseCinemaPresenter
             if (idBuilder.toString().endsWith(",")) {
                 idBuilder.deleteCharAt(idBuilder.length() - 1);
             }
-            CinemaSelectionRouter.submitCinemaIds(1, idBuilder.toString());
+            presenter.loadCinemas(1, idBuilder.toString());
         } else if (id == R.id.bby) {
-            appModules.startActivity(this, CinemaNoticeSearchActivity.class);
+            activityRouter.openActivity(this, CinemaNoticeSearchActivity.class);
         }
     }
 

@@ -44,9 +44,8 @@ public class CinemaCompareTrendActivity extends MovieProBaseActivity {
         super.onCreate(bundle);
         setTheme(R.style.h4);
         setContentView(R.layout.bk);
-        ToolbarHelper.initBar(this, false);
-        ToolbarHelper.setTitleText("趋势对比", false, false);
-        ToolbarHelper.showBar();
+        commonTitleBar.attachToActionBar(this, false);
+        commonTitleBar.setTitle("趋势对比", false, false);
         Bundle extras = getIntent().getExtras();
         // Without extras, or without a "data" entry, only the toolbar is shown.
         if (extras == null) {
@@ -57,7 +56,7 @@ public class CinemaCompareTrendActivity extends MovieProBaseActivity {
             // The caller's dateType and readOnly are overwritten before the fragment is built.
             compareParams.dateType = 37;
             compareParams.readOnly = false;
-            getSupportFragmentManager().n().s(R.id.st, CompareTrendFragment.newInstance(compareParams)).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.st, CompareTrendFragment.newInstance(compareParams)).commit();
         }
     }
 }

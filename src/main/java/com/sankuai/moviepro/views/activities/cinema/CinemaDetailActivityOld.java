@@ -172,7 +172,7 @@ public class CinemaDetailActivityOld extends MvpActivity<CinemaDetailPresenter> 
         // Sends the current state, not the wanted one. The reply arrives in showCinemaPage, where
         // 0 marks the cinema as followed and 1 as not followed.
         int focus = (cinemaInfo.focused ? 1 : 0);
-        presenter.changeFocus(focus, String.valueOf(cinemaId));
+        presenter.loadCinemas(focus, String.valueOf(cinemaId));
     }
 
     /**
@@ -201,9 +201,9 @@ public class CinemaDetailActivityOld extends MvpActivity<CinemaDetailPresenter> 
                 float alpha = titleLayout.getAlpha();
                 titleLayout.setVisibility(View.VISIBLE);
                 titleLayout.setAlpha(1);
-                Bitmap scrollContentPart = ShotImageUtils.shotViewWithSize(contentView, DensityUtils.getScreenWidth(), contentView.getHeight());
-                Bitmap titleLayoutPart = ShotImageUtils.shotViewFrom(titleBarView, 0, topOffsetForStatusBar);
-                Bitmap tabLayoutPart = ShotImageUtils.shotView(tabStrip);
+                Bitmap scrollContentPart = ShotImageUtils.captureViewSize(contentView, DensityUtils.getScreenWidth(), contentView.getHeight());
+                Bitmap titleLayoutPart = ShotImageUtils.captureViewRegion(titleBarView, 0, topOffsetForStatusBar);
+                Bitmap tabLayoutPart = ShotImageUtils.captureViewWithBackground(tabStrip);
                 titleLayout.setVisibility(visibility);
                 titleLayout.setAlpha(alpha);
                 int tabLayoutOffset = titleBarView.getMeasuredHeight() - topOffsetForStatusBar;
@@ -221,7 +221,7 @@ public class CinemaDetailActivityOld extends MvpActivity<CinemaDetailPresenter> 
                 titleLayoutPart.recycle();
                 tabLayoutPart.recycle();
                 scrollContentPart.recycle();
-                shotBitmap = ShotImageUtils.addShareFooter(getActivity(), totalBitmap,
+                shotBitmap = ShotImageUtils.buildLayoutBitmap(getActivity2(), totalBitmap,
                         R.layout.v4,
                         getResources().getString(R.string.agz) + getResources().getString(R.string.hq),
                         getResources().getString(R.string.ags), true);
@@ -245,7 +245,7 @@ public class CinemaDetailActivityOld extends MvpActivity<CinemaDetailPresenter> 
         } else {
             bundle.putParcelable("info", cinemaInfo);
         }
-        appModules.startActivity(this, CinemaInfoActivity.class, bundle);
+        activityRouter.openActivityWithBundle(this, CinemaInfoActivity.class, bundle);
     }
 
     public final void initActionBar() {
@@ -267,7 +267,7 @@ public class CinemaDetailActivityOld extends MvpActivity<CinemaDetailPresenter> 
 
                 // The bitmap provider is called by the share session, so the shot reflects the
                 // page as it is when sharing runs.
-                new ImageShareSession.Builder(getActivity(), new ImageShareSession.BitmapProvider() {
+                new ImageShareSession.Builder(getActivity2(), new ImageShareSession.BitmapProvider() {
                     @Nullable
                     @Override
                     public Bitmap getBitmap() {
@@ -298,7 +298,7 @@ public class CinemaDetailActivityOld extends MvpActivity<CinemaDetailPresenter> 
             @Override
             public void call(View view) {
                 EventTracker.writeClickEvent("c_a1h5pav", "b_moviepro_o8l580sq_mc");
-                appModules.startCompare(CinemaDetailActivityOld.this,
+                activityRouter.openCompareList(CinemaDetailActivityOld.this,
                         new CinemaAddress(cinemaId, cinemaName, ""));
                 // Clearing this preference records that the compare entry has been used.
                 SharedPrefUtils.putBoolean("data_set", "compare_tip", false);
@@ -309,8 +309,8 @@ public class CinemaDetailActivityOld extends MvpActivity<CinemaDetailPresenter> 
         commonTitleBar.setRightIcons(actionList, iconList);
         // rightLayout is only found when the action bar's custom view is a TitleBarView. If it
         // stays null, setRightLayoutVisible does nothing.
-        if (getActivity() instanceof AppCompatActivity) {
-            AppCompatActivity appActivity = (AppCompatActivity) getActivity();
+        if (getActivity2() instanceof AppCompatActivity) {
+            AppCompatActivity appActivity = (AppCompatActivity) getActivity2();
             if (appActivity == null) return;
             ActionBar actionBar = appActivity.getSupportActionBar();
             if (actionBar != null) {
@@ -430,7 +430,7 @@ public class CinemaDetailActivityOld extends MvpActivity<CinemaDetailPresenter> 
             ToastUtils.show(context, context.getString(R.string.ft), 0);
         }
         // A change in follow state is posted so other listeners can refresh.
-        EventPoster.post(new FlagValueEvent(1));
+        eventBus.post(new FlagValueEvent(1));
         if (rightLayout != null && rightButtonView != null) {
             rightButtonView.setSelected(value == 0);
         }
@@ -455,7 +455,7 @@ public class CinemaDetailActivityOld extends MvpActivity<CinemaDetailPresenter> 
             // onLoadFinished dismisses it once data is loaded, so whichever arrives second closes
             // it.
             if (loadFinished) {
-                StateViewHelper.dismissLoading(getSupportFragmentManager());
+                statusViewManager.dismissProgress(getSupportFragmentManager());
             }
             loadingView.setVisibility(View.GONE);
         }
@@ -503,7 +503,7 @@ public class CinemaDetailActivityOld extends MvpActivity<CinemaDetailPresenter> 
             return;
         }
 
-        StateViewHelper.dismissLoading(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         loadingView.setVisibility(View.GONE);
 
         refreshLayout.refreshComplete();
@@ -533,7 +533,7 @@ public class CinemaDetailActivityOld extends MvpActivity<CinemaDetailPresenter> 
         }
         switch (v.getId()) {
             case R.id.a8x:
-                getActivity().onBackPressed();
+                getActivity2().onBackPressed();
                 break;
         }
     }
@@ -722,7 +722,7 @@ public class CinemaDetailActivityOld extends MvpActivity<CinemaDetailPresenter> 
 
         super.onDestroy();
         if (scheduleFragment != null) {
-            scheduleFragment.cancelRequests();
+            scheduleFragment.presenter.cancelRequests();
             scheduleFragment.unregisterEventBus();
         }
 
@@ -930,7 +930,7 @@ public class CinemaDetailActivityOld extends MvpActivity<CinemaDetailPresenter> 
         if (currentTab == 0) {
             loadFinished = true;
             if (dataLoaded) {
-                StateViewHelper.dismissLoading(getSupportFragmentManager());
+                statusViewManager.dismissProgress(getSupportFragmentManager());
             }
         }
     }

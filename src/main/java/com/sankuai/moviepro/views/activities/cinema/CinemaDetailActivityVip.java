@@ -201,7 +201,7 @@ public class CinemaDetailActivityVip extends MvpActivity<CinemaAuthPresenter> im
             cinemaInfo.focused = false;
             ToastUtils.showToast(appContext, appContext.getString(R.string.ft), Toast.LENGTH_SHORT);
         }
-        eventBusHelper.post(new FlagValueEvent(1));
+        eventBus.post(new FlagValueEvent(1));
         ToastUtils.showToast(appContext, appContext.getString(index == 0 ? R.string.a1x : R.string.ft), Toast.LENGTH_SHORT);
         if (focusView != null) {
             focusView.setSelected(index == 0);
@@ -252,7 +252,7 @@ public class CinemaDetailActivityVip extends MvpActivity<CinemaAuthPresenter> im
         if (currentTabIndex == 2) {
             businessBitmap = ShotImageUtils.captureView(tabController.getTabView(), DensityUtils.getScreenWidth(), tabController.getTabView().getHeight());
         } else {
-            businessBitmap = ShotImageUtils.captureViewWithColor(tabController.getTabView(), getResources().getColor(R.color.kw));
+            businessBitmap = ShotImageUtils.captureMeasuredView(tabController.getTabView(), getResources().getColor(R.color.kw));
         }
         if (businessBitmap == null) {
             ToastUtils.showResToast(getActivity2(), R.string.s2);
@@ -266,16 +266,16 @@ public class CinemaDetailActivityVip extends MvpActivity<CinemaAuthPresenter> im
         // The title row is 50dp tall and the tab strip below it is captured at 44dp. Together they
         // form the header above the tab image.
         tv.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.getScreenWidth(), DensityUtils.dp2px(50.0f)));
-        Bitmap title = ShotImageUtils.renderView(tv);
+        Bitmap title = ShotImageUtils.captureTextView(tv);
         Bitmap positionBar = ShotImageUtils.captureView(binding.tabStrip, DensityUtils.getScreenWidth(), DensityUtils.dp2px(44.0f));
         Bitmap finalBitmap = mergeBitmaps(title, positionBar, businessBitmap);
-        return ShotImageUtils.createShareBitmap(this, finalBitmap, R.layout.v4,
+        return ShotImageUtils.buildLayoutBitmap(this, finalBitmap, R.layout.v4,
                 this.getResources().getString(R.string.agz) + "影院详情", this.getResources().getString(R.string.ags), false);
     }
 
     @Override
     public boolean handleCustomMessage(final String msg) {
-        if (!MovieProUtils.isNetworkAvailable()) {
+        if (!MovieProUtils.isNetworkConnected()) {
             return false;
         } else {
             // The tab index must already point into tabControllers, which stays empty until
@@ -415,7 +415,7 @@ public class CinemaDetailActivityVip extends MvpActivity<CinemaAuthPresenter> im
     }
 
     public void shareTab() {
-        if (!MovieProUtils.isNetworkAvailable()) {
+        if (!MovieProUtils.isNetworkConnected()) {
             ToastUtils.showResToast(this.getActivity2(), R.string.s2);
             return;
         }
@@ -445,9 +445,9 @@ public class CinemaDetailActivityVip extends MvpActivity<CinemaAuthPresenter> im
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        com.noober.background.b_2.a(this);
+        com.noober.background.BackgroundLibrary.inject(this);
         super.onCreate(savedInstanceState);
-        MovieProUtils.setupStatusBar(getWindow());
+        MovieProUtils.setTransparentStatusBar(getWindow());
         hideActionBar();
         showExitConfirm();
         binding = TabPagerBinding.inflate(getLayoutInflater());
@@ -524,7 +524,7 @@ public class CinemaDetailActivityVip extends MvpActivity<CinemaAuthPresenter> im
             if (TextUtils.isEmpty(cinemaName) && cinemaInfo != null) {
                 cinemaName = cinemaInfo.cinemaName;
             }
-            ActivityLauncher.showCinemaAddress(this, new CinemaAddress(cinemaId, cinemaName, ""));
+            activityRouter.openCompareList(this, new CinemaAddress(cinemaId, cinemaName, ""));
         }
     }
 
@@ -582,19 +582,19 @@ public class CinemaDetailActivityVip extends MvpActivity<CinemaAuthPresenter> im
             // competitive info 3. tabItems and tabControllers are filled in step so an index means
             // the same tab in both. The casts require each fragment to implement
             // ITabRefreshController.
-            businessDataFragment = BusinessDataFragment.v7(cinemaId, cinemaName);
+            businessDataFragment = BusinessDataFragment.newInstance(cinemaId, cinemaName);
             FragmentEntry familyEntry = new FragmentEntry(getString(R.string.fd), businessDataFragment);
             tabItems.add(familyEntry);
             tabControllers.add((ITabRefreshController) familyEntry.fragment);
-            movieShowFragment = CinemaMovieShowVipFragment.s7(cinemaId);
+            movieShowFragment = CinemaMovieShowVipFragment.newInstance(cinemaId);
             FragmentEntry businessEntry = new FragmentEntry(getString(R.string.hi), movieShowFragment);
             tabItems.add(businessEntry);
             tabControllers.add((ITabRefreshController) businessEntry.fragment);
-            customerProfileFragment = CustomerProfileFragment.Z6(cinemaId, cinemaName);
+            customerProfileFragment = CustomerProfileFragment.newInstance(cinemaId, cinemaName);
             FragmentEntry financeEntry = new FragmentEntry(getString(R.string.hp), customerProfileFragment);
             tabItems.add(financeEntry);
             tabControllers.add((ITabRefreshController) financeEntry.fragment);
-            competitiveInfoFragment = CompetitiveInfoFragment.n7(cinemaId, cinemaName);
+            competitiveInfoFragment = CompetitiveInfoFragment.newInstance(cinemaId, cinemaName);
             FragmentEntry squdenEntry = new FragmentEntry(getString(R.string.aim), competitiveInfoFragment);
             tabItems.add(squdenEntry);
             tabControllers.add((ITabRefreshController) squdenEntry.fragment);
@@ -628,7 +628,7 @@ public class CinemaDetailActivityVip extends MvpActivity<CinemaAuthPresenter> im
                 if (TextUtils.isEmpty(cinemaName) && cinemaInfo != null) {
                     cinemaName = cinemaInfo.cinemaName;
                 }
-                ActivityLauncher.showCinemaAddress(this, new CinemaAddress(cinemaId, cinemaName, ""));
+                activityRouter.openCompareList(this, new CinemaAddress(cinemaId, cinemaName, ""));
                 popupMenu.dismiss();
                 return;
             case R.id.bgl:
@@ -639,7 +639,7 @@ public class CinemaDetailActivityVip extends MvpActivity<CinemaAuthPresenter> im
                 popupMenu.dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("info", cinemaInfo);
-                ActivityLauncher.startActivity(this, CinemaInfoActivity.class, bundle);
+                activityRouter.openActivityWithBundle(this, CinemaInfoActivity.class, bundle);
                 return;
             case R.id.a5b:
                 onFocusClicked();

@@ -103,20 +103,20 @@ public class CinemaPortraitListActivity extends BaseToolbarActivity {
             ActionBar actionBar = getSupportActionBar();
             Toolbar toolbar = findViewById(R.id.bd);
             if (toolbar != null) {
-                toolbar.H(0, 0);
+                toolbar.setContentInsetsAbsolute(0, 0);
                 toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.kw));
             }
 
             if (actionBar != null) {
-                actionBar.I(cinemaName);
+                actionBar.setTitle(cinemaName);
             }
         }
         // The fragment is created even without an intent, with cinemaId 0.
         fragment = CinemaPortraitListFragment.newInstance(cinemaId);
         getSupportFragmentManager()
-                .n()
-                .s(R.id.st, fragment)
-                .i();
+                .beginTransaction()
+                .replace(R.id.st, fragment)
+                .commit();
 
     }
 
@@ -181,7 +181,7 @@ public class CinemaPortraitListActivity extends BaseToolbarActivity {
         } else {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.I(cinemaName);
+                actionBar.setTitle(cinemaName);
             }
         }
     }

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
-import com.sankuai.moviepro.common.views.NoScrollViewPager;
+import com.meituan.android.common.ui.elastictabbar.NoScrollViewPager;
 import com.sankuai.moviepro.common.views.PagerSlidingTabStrip;
 import com.sankuai.moviepro.modules.analyse.AnalyseUtils;
 import com.sankuai.moviepro.modules.analyse.EventTracker;
@@ -87,13 +87,13 @@ public class CompareDetailActivity extends MovieProBaseActivity {
             case 0:
                 CompareMovieFragment compareMovieFragment = this.movieBoxOfficeFragment;
                 if (compareMovieFragment != null) {
-                    return compareMovieFragment.getShareView();
+                    return compareMovieFragment.getListContainer();
                 }
                 return null;
             case 1:
                 CompareMovieFragment compareMovieFragment2 = this.movieRankFragment;
                 if (compareMovieFragment2 != null) {
-                    return compareMovieFragment2.getShareView();
+                    return compareMovieFragment2.getListContainer();
                 }
                 return null;
             case 2:
@@ -162,7 +162,7 @@ public class CompareDetailActivity extends MovieProBaseActivity {
         this.viewPager.setNoScroll(true);
         this.tabStrip.setTabPaddingLeftRight(DensityUtils.dp2px(5.0f));
         this.tabStrip.setViewPager(this.viewPager);
-        this.tabStrip.setOnPageChangeListener(new ViewPager.i_2() {
+        this.tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
             }
@@ -212,9 +212,9 @@ public class CompareDetailActivity extends MovieProBaseActivity {
         }
         super.onCreate(bundle);
         MovieProUtils.setLightStatusBar(getWindow());
-        activityBarHelper.bindActivity(this);
-        activityBarHelper.setTitle(getString(R.string.hn), false, false);
-        activityBarHelper.setMenuAction(new Action1<View>() {
+        commonTitleBar.attachToActionBarDefault(this);
+        commonTitleBar.setTitle(getString(R.string.hn), false, false);
+        commonTitleBar.setRightIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 CompareDetailActivity.this.share();

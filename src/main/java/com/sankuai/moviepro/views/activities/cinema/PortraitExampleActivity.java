@@ -28,9 +28,8 @@ public class PortraitExampleActivity extends BaseToolbarActivity {
         setContentView(R.layout.cb);
         MovieProUtils.setLightStatusBar(getWindow());
         String string = getResources().getString(R.string.qi);
-        activityBarHelper.applyDefaultStyle();
-        activityBarHelper.setTitle(string, false, false);
-        activityBarHelper.bindActivity(this);
-        activityBarHelper.setMenuIcon(null, getDrawable(R.drawable.adi), false);
+        commonTitleBar.attachToActionBarDefault(this);
+        commonTitleBar.setTitle(string, false, false);
+        commonTitleBar.setLeftIcon(null, getDrawable(R.drawable.adi), false);
     }
 }

@@ -30,7 +30,7 @@ public class PortraitNoPermissionActivity extends BaseToolbarActivity implements
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6803857)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6803857);
         } else if (view.getId() == R.id.ckb) {
-            activityLauncher.launch(this, PortraitExampleActivity.class);
+            activityRouter.openActivity(this, PortraitExampleActivity.class);
         } else if (TextUtils.isEmpty(this.jumpUrl)) {
         } else {
             KnbNavigator.getInstance().openLink(this, this.jumpUrl);
@@ -50,9 +50,8 @@ public class PortraitNoPermissionActivity extends BaseToolbarActivity implements
         if (intent != null) {
             // The bar is bound and titled only when an intent exists.
             String stringExtra = intent.getStringExtra("cinemaname");
-            activityBarHelper.bindActivity(this);
-            activityBarHelper.setTitle(stringExtra, false, false);
-            activityBarHelper.applyDefaultStyle();
+            commonTitleBar.setTitle(stringExtra, false, false);
+            commonTitleBar.attachToActionBarDefault(this);
             this.jumpUrl = intent.getStringExtra("jumpUrl");
         }
         // Views are looked up after setContentView. Calling findViewById before it would return

@@ -45,11 +45,11 @@ public class DrarevelCityListActivity extends FragmentContainerActivity {
             // A missing or empty city name picks the string without an argument. Otherwise the
             // name is formatted into the other string.
             if (TextUtils.isEmpty(str)) {
-                supportActionBar.a(getString(R.string.aom));
+                supportActionBar.setTitle(getString(R.string.aom));
             } else {
-                supportActionBar.a(getString(R.string.aon, new Object[]{str}));
+                supportActionBar.setTitle(getString(R.string.aon, new Object[]{str}));
             }
         }
-        getSupportFragmentManager().a().b(R.id.st, DrarevelCityListFragment.newInstance(bundle2)).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, DrarevelCityListFragment.newInstance(bundle2)).commit();
     }
 }

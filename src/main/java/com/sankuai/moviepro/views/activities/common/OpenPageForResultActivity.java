@@ -34,7 +34,7 @@ public class OpenPageForResultActivity extends MovieProBaseActivity {
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m();
+            supportActionBar.hide();
             // True only when an action bar exists to act on.
             return true;
         }
@@ -78,7 +78,7 @@ public class OpenPageForResultActivity extends MovieProBaseActivity {
                 // The fragment receives the JSON string, not the parsed object.
                 OpenPageForResultFragment newInstance = OpenPageForResultFragment.newInstance(pageInfo);
 
-                getSupportFragmentManager().n().s(R.id.st, newInstance).i();
+                getSupportFragmentManager().beginTransaction().replace(R.id.st, newInstance).commit();
             }
         }
     }

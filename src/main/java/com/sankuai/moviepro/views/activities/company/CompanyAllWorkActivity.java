@@ -42,7 +42,7 @@ public class CompanyAllWorkActivity extends BaseActivity {
             if (supportActionBar != null) {
                 supportActionBar.setTitle(getString(R.string.m_));
             }
-            getSupportFragmentManager().a().b(R.id.st, new CompanyAllWorkRootFragment()).b();
+            getSupportFragmentManager().beginTransaction().replace(R.id.st, new CompanyAllWorkRootFragment()).commit();
             return;
         }
         finish();

@@ -138,13 +138,13 @@ public class CompanyMainWorkActivity extends BaseActivity {
         }
         RecyclerView.LayoutManager layoutManager = fragment.mRecycleView.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.e(0);
+            layoutManager.scrollToPosition(0);
         }
         if (!(layoutManager instanceof LinearLayoutManager)) {
             return null;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        int visibleCount = linearLayoutManager.p() - linearLayoutManager.n();
+        int visibleCount = linearLayoutManager.findLastVisibleItemPosition() - linearLayoutManager.findFirstVisibleItemPosition();
         // Each row counts as 112dp, plus 145dp extra. For example, 5 rows give 5*112+145 = 705dp
         // of list height.
         int listHeight = DensityUtils.dp2px(112.0f) * visibleCount + DensityUtils.dp2px(145.0f);
@@ -269,7 +269,7 @@ public class CompanyMainWorkActivity extends BaseActivity {
             this.currentFragment.setArguments(bundle);
         }
         this.typesStillLayout.setVisibility(8);
-        getSupportFragmentManager().a().b(R.id.st, this.currentFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, this.currentFragment).commit();
     }
 
     /**

@@ -33,9 +33,9 @@ public class MineSystemMessageActivity extends BaseToolbarActivity {
             // The type text is used as the title only for a broadcast with a non-empty type.
             // Otherwise the R.string.aik resource is used.
             if (isboardcast && !TextUtils.isEmpty(type)) {
-                actionBar.I(type);
+                actionBar.setTitle(type);
             } else {
-                actionBar.H(R.string.aik);
+                actionBar.setTitle(R.string.aik);
             }
         }
 
@@ -47,7 +47,7 @@ public class MineSystemMessageActivity extends BaseToolbarActivity {
             // type may be null here and is passed on as is.
             bundle.putString("type", type);
             fragment.setArguments(bundle);
-            getSupportFragmentManager().beginTransaction().t(R.id.st, fragment, "Fragment Tag").i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.st, fragment, "Fragment Tag").commit();
         }
     }
 

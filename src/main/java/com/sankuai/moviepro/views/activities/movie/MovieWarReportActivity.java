@@ -187,7 +187,7 @@ public class MovieWarReportActivity extends MvpActivity<WarReportPresenter> impl
         // A new layout manager is stored in the field on every call. The scroll listener below
         // reads the field, not this local instance.
         dayLayoutManager = new LinearLayoutManager(this);
-        dayLayoutManager.N2(LinearLayoutManager.HORIZONTAL);
+        dayLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         dayRecyclerView.setLayoutManager(dayLayoutManager);
         dayReportAdapter.setDays(dayReport.list);
         // Defaults to the last entry. targetDate can override this only by an exact string match
@@ -203,12 +203,12 @@ public class MovieWarReportActivity extends MvpActivity<WarReportPresenter> impl
             }
             if (selectPosition != -1) {
                 dayReportAdapter.selectedPosition = selectPosition;
-                dayLayoutManager.M2(selectPosition, 0);
+                dayLayoutManager.scrollToPositionWithOffset(selectPosition, 0);
             } else {
-                dayLayoutManager.M2(size - 1, 0);
+                dayLayoutManager.scrollToPositionWithOffset(size - 1, 0);
             }
         } else {
-            dayLayoutManager.M2(size - 1, 0);
+            dayLayoutManager.scrollToPositionWithOffset(size - 1, 0);
         }
         // Runs after selectedPosition is final, so the shown image matches the highlighted day.
         showReport(dayReportAdapter.selectedPosition);

@@ -79,6 +79,6 @@ public class ReleaseCalendarActivity extends MovieProBaseActivity implements Vie
         this.backgroundImage.setVisibility(8);
         ComingListFragment newInstance = ComingListFragment.newInstance(intExtra);
         this.comingListFragment = newInstance;
-        getSupportFragmentManager().n().s(R.id.st, this.comingListFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, this.comingListFragment).commit();
     }
 }

@@ -254,8 +254,7 @@ public class ScheduleCardDetailActivity extends MvpActivity<ScheduleSortPresente
                 break;
         }
         commonTitleBar.setTitle(titleString, false, false);
-        commonTitleBar.applyStyle();
-        commonTitleBar.attachActivity(this);
+        commonTitleBar.attachToActionBarDefault(this);
         MovieProUtils.setLightStatusBar(getWindow());
         scheduleAdapter = new MovieSessionDetailAdapter(this);
         recyclerView.setLayoutManager(new SafeLinearLayoutManager(this));
@@ -273,7 +272,7 @@ public class ScheduleCardDetailActivity extends MvpActivity<ScheduleSortPresente
                 // reports a subset. Levels 0 and 1 both pass on 1, so national rows and province
                 // rows open the same level.
                 if (sessionDetailVisible && movieSessionMonitor.hasSubset) {
-                    appModules.openMovieSessionDetail(ScheduleCardDetailActivity.this, nextLevel, movieSessionMovie,
+                    activityRouter.openScheduleInfo(ScheduleCardDetailActivity.this, nextLevel, movieSessionMovie,
                             (MovieSessionDetailVO) scheduleAdapter.getData().get(position));
                 }
             }

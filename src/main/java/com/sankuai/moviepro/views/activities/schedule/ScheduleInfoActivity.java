@@ -107,7 +107,7 @@ public class ScheduleInfoActivity extends PtrListActivity<MovieSessionDetailVO, 
         ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrame ptrFrame) {
-                isPullRefresh = true;
+                isPullRefreshing = true;
                 getPresenter().setLoading(true);
             }
 
@@ -273,7 +273,7 @@ public class ScheduleInfoActivity extends PtrListActivity<MovieSessionDetailVO, 
                     @Override
                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                         if (monitorLevel == 1) {
-                            appModules.navigateToScheduleInfo(ScheduleInfoActivity.this, 3, movieVo, (MovieSessionDetailVO) scheduleAdapter.getData().get(i));
+                            activityRouter.openScheduleInfo(ScheduleInfoActivity.this, 3, movieVo, (MovieSessionDetailVO) scheduleAdapter.getData().get(i));
                         }
                     }
                 });

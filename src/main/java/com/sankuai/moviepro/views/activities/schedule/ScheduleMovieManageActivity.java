@@ -93,7 +93,7 @@ public class ScheduleMovieManageActivity extends MvpActivity<ScheduleMoviePresen
         setContentView(R.layout.a7q);
         initViews();
         // initViews must run first, because bottomButton is still null before it.
-        bottomText = bottomButton.labelText;
+        bottomText = (TextView) bottomButton.findViewById(R.id.l8);
         bottomText.setOnClickListener(this::onBottomButtonClick);
         // The adapter must exist before refreshViews, which reads its data.
         adapter = new ScheduleMovieAdapter();
@@ -266,7 +266,7 @@ public class ScheduleMovieManageActivity extends MvpActivity<ScheduleMoviePresen
         }
 
         // Hides the loading shown by the delete dialog and by the move-to-top tap.
-        loadingViewHelper.hideLoading(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         adapter.setNewData(sessions);
         bottomText.setSelected(canConfirm());
         // With no movies left, the screen returns RESULT_OK with "clear_all" and closes.
@@ -349,17 +349,16 @@ public class ScheduleMovieManageActivity extends MvpActivity<ScheduleMoviePresen
                                 List<MovieSessionMovieVO> newList = ((ScheduleMoviePresenter) presenter).filterUnselected(adapter.getData());
                                 ((ScheduleMoviePresenter) presenter).deleteMovies(adapter.getData(), newList);
                                 // Loading stays on until showSessions hides it.
-                                loadingViewHelper.showLoading(getSupportFragmentManager());
+                                statusViewManager.showProgress(getSupportFragmentManager());
                             }
                         })
-                        .create()
                         .show();
             }
         } else {
             if (bottomText.isSelected()) {
                 // Request code 1 must match onActivityResult. The cast fails if the adapter's data
                 // is not an ArrayList.
-                ScheduleMovieSelectLauncher.launch(this, (ArrayList<MovieSessionMovieVO>) adapter.getData(), true, 1);
+                activityRouter.openAddScheduleMovie(this, (ArrayList<MovieSessionMovieVO>) adapter.getData(), true, 1);
             } else {
                 // The button is off because the list already holds 10 or more movies.
                 ToastUtils.show(getActivity2(), R.string.afi);
@@ -454,7 +453,7 @@ public class ScheduleMovieManageActivity extends MvpActivity<ScheduleMoviePresen
                     ((ScheduleMoviePresenter) presenter).deleteMovies(oldList, newList);
                     notifyDataSetChanged();
                     // Loading stays on until showSessions hides it.
-                    loadingViewHelper.showLoading(getSupportFragmentManager());
+                    statusViewManager.showProgress(getSupportFragmentManager());
                 }
             });
 

@@ -70,7 +70,7 @@ public class CinemaDistanceSearchActivity extends BaseToolbarActivity {
             public void call(Throwable e) {
             }
         });
-        keyboardHelper.hideKeyboard();
+        keyboardHelper.hideKeyboard(this);
         getSupportFragmentManager().beginTransaction().replace(R.id.st, new CinemaDistanceSearchFragment()).commit();
     }
 

@@ -288,7 +288,7 @@ public class MonitorMovieSearchActivity extends BaseActivity implements TextWatc
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("_extra_keyword", keyword);
-            this.resultFragment.refreshWithArguments(bundle);
+            this.resultFragment.loadData(bundle);
         }
     }
 

@@ -210,7 +210,7 @@ public class NewMovieSearchActivity extends MovieProBaseActivity implements View
             Bundle bundle = new Bundle();
             bundle.putString("_extra_keyword", keyword);
             this.resultFragment.loadData(bundle);
-            if (this.getSupportFragmentManager().l0("result") == null) {
+            if (this.getSupportFragmentManager().findFragmentByTag("result") == null) {
                 // Arguments are set only when the result fragment is first attached; later
                 // searches pass the keyword through loadData.
                 this.resultFragment.setArguments(bundle);

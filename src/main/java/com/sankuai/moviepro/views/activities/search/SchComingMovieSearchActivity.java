@@ -207,7 +207,7 @@ public class SchComingMovieSearchActivity extends MovieProBaseActivity implement
         // fragment this way.
         Bundle args = new Bundle();
         args.putString("_extra_keyword", keyword);
-        resultFragment.refreshWithArguments(args);
+        resultFragment.loadData(args);
     }
 
     public void showLoading() {

@@ -37,13 +37,13 @@ public class MonitorCinemaSearchActivity extends BaseSupportActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().a(getString(R.string.cinema_choose));
+        getSupportActionBar().setTitle(getString(R.string.cinema_choose));
         // Missing extras fall back to 0 for the coordinates and cityId, and to null for cityName
         // and the cinema list.
         double latitude = getIntent().getDoubleExtra("lat",0);
         double longitude = getIntent().getDoubleExtra("lon",0);
         MonitorCinemaSearchFragment fragment = MonitorCinemaSearchFragment.newInstance(getIntent().getIntExtra("cityId",0),getIntent().getStringExtra("cityName"),latitude,longitude,getIntent().getParcelableArrayListExtra("workCinema"));
-        getSupportFragmentManager().a().b(R.id.content_layout,fragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout,fragment).commit();
 
     }
 }

@@ -78,7 +78,7 @@ public class ActorVideoAdapter extends PtrBaseAdapter<ActorVideo> {
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public void bindItem(QuickViewHolder quickViewHolder, final ActorVideo actorVideo, int position, int viewType) {
+    public void convertItem(QuickViewHolder quickViewHolder, final ActorVideo actorVideo, int position, int viewType) {
         Object[] params = {quickViewHolder, actorVideo, new Integer(position), new Integer(viewType)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(params, this, redirect, 1910520)) {

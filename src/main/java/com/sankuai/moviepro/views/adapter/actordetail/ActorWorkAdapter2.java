@@ -59,7 +59,7 @@ public class ActorWorkAdapter2 extends PtrBaseAdapter<ActorWork> {
     }
 
     @Override
-    public void onBindItem(QuickViewHolder quickViewHolder, final ActorWork work, final int position, int pos) {
+    public void convertItem(QuickViewHolder quickViewHolder, final ActorWork work, final int position, int pos) {
         if (PatchProxy.isSupport(new Object[]{quickViewHolder, work, new Integer(position), new Integer(pos)}, this, changeQuickRedirect, 4111878)) {
             PatchProxy.accessDispatch(new Object[]{quickViewHolder, work, new Integer(position), new Integer(pos)}, this, changeQuickRedirect, 4111878);
             return;

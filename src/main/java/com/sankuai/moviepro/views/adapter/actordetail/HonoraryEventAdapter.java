@@ -32,7 +32,7 @@ public class HonoraryEventAdapter extends PtrBaseAdapter<HonoraryEvent.Item> {
 
 
     @Override
-    public void onBindItem(QuickViewHolder quickViewHolder, final HonoraryEvent.Item item, final int position, int viewType) {
+    public void convertItem(QuickViewHolder quickViewHolder, final HonoraryEvent.Item item, final int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{quickViewHolder, item, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, 11435390)) {
             PatchProxy.accessDispatch(new Object[]{quickViewHolder, item, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, 11435390);
             return;

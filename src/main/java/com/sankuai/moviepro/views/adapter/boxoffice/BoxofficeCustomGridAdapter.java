@@ -256,7 +256,7 @@ public class BoxofficeCustomGridAdapter extends BaseAdapter implements View.OnCl
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 10242986);
             return;
         }
-        ViewUtils.setBackgroundRes(context, itemView, R.drawable.sm);
+        ViewUtils.setBackgroundResource(context, itemView, R.drawable.sm);
         ((TextView) itemView).setTextColor(context.getResources().getColor(R.color.kw));
     }
 
@@ -267,7 +267,7 @@ public class BoxofficeCustomGridAdapter extends BaseAdapter implements View.OnCl
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 10015635);
             return;
         }
-        ViewUtils.setBackgroundRes(context, itemView, R.drawable.sn);
+        ViewUtils.setBackgroundResource(context, itemView, R.drawable.sn);
         ((TextView) itemView).setTextColor(context.getResources().getColor(R.color.b4));
     }
 

@@ -81,27 +81,27 @@ public class CompanyAdapter extends BaseTypeAdapter<Object> implements CompanyIn
         }
         switch (viewType) {
             case 2:
-                return new CompanyHeaderBlock(context);
+                return new CompanyHeaderBlock(mContext);
             case 3:
                 // convertItem casts this layout's root to EllipsisTextView, so the root must be
                 // one.
-                return LayoutInflater.from(context).inflate(R.layout.layout_ellipsis_text, parent, false);
+                return LayoutInflater.from(mContext).inflate(R.layout.layout_ellipsis_text, parent, false);
             case 4:
-                return new ModuleTitleComponent(context);
+                return new ModuleTitleComponent(mContext);
             case 5:
                 // 17 == Gravity.CENTER
-                return new ShortListIntroduceComponent.Builder(context).setShowHeader(false)
+                return new ShortListIntroduceComponent.Builder(mContext).setShowHeader(false)
                         .setTextGravity(17)
                         .setGravity(17)
                         .build();
             case 6:
-                return new CompanyMemberListBlock(context);
+                return new CompanyMemberListBlock(mContext);
             case 7:
-                return new CompanyContactBlock(context);
+                return new CompanyContactBlock(mContext);
             case 8:
-                return new CompanyInfoComponent(context);
+                return new CompanyInfoComponent(mContext);
             default:
-                return new TextView(context);
+                return new TextView(mContext);
         }
     }
 
@@ -133,7 +133,7 @@ public class CompanyAdapter extends BaseTypeAdapter<Object> implements CompanyIn
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 13166, new Class[0], Void.TYPE);
                             return;
                         }
-                        appComponent.gotoCompanyYearList(context, name, id, 2, info.issueInfo.yearList, info.issueInfo.year);
+                        appComponent.gotoCompanyYearList(mContext, name, id, 2, info.issueInfo.yearList, info.issueInfo.year);
                     }
 
                     @Override

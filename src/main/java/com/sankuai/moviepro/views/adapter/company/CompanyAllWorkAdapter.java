@@ -35,9 +35,9 @@ public class CompanyAllWorkAdapter extends BaseTypeAdapter<Object> implements St
         if (viewType == titleViewType) {
             // The root of this layout is cast to TextView in convertItem and getHeaderView, so it
             // must be one.
-            return LayoutInflater.from(context).inflate(R.layout.movie_pinne_title_new, parent, false);
+            return LayoutInflater.from(mContext).inflate(R.layout.movie_pinne_title_new, parent, false);
         } else {
-            return new CompanyAllWorkComponent(context);
+            return new CompanyAllWorkComponent(mContext);
         }
     }
 
@@ -118,7 +118,7 @@ public class CompanyAllWorkAdapter extends BaseTypeAdapter<Object> implements St
         // Reuses convertView when one is given. Since there is only one header view type, it is
         // always this title layout.
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.movie_pinne_title_new, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.movie_pinne_title_new, parent, false);
         }
         Object object = getItem(headerPosition);
         if (object instanceof String) {

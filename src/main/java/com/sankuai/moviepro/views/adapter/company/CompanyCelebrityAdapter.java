@@ -23,7 +23,7 @@ public class CompanyCelebrityAdapter extends PtrBaseAdapter<Object> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6698554)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6698554);
         }
-        return new ArtistCell(context);
+        return new ArtistCell(mContext);
     }
 
     @Override

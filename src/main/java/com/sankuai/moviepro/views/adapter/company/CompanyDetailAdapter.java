@@ -77,38 +77,38 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
         }
         switch (viewType) {
             case companyProfile:
-                return new CompanyProfileBlock(context);
+                return new CompanyProfileBlock(mContext);
             // “简介” 灰底文字
             case TYPE_DESC:
                 // The inflated root is cast to EllipsisTextView in convertItem, so this layout's
                 // root must be that type.
-                View view = LayoutInflater.from(context).inflate(R.layout.ui, viewGroup, false);
+                View view = LayoutInflater.from(mContext).inflate(R.layout.ui, viewGroup, false);
                 return view;
             case 6:
-                return new CompanyCelebrityView(context);
+                return new CompanyCelebrityView(mContext);
             case REPRESENT_HEADER:
-                return new ModuleTitleView(context);
+                return new ModuleTitleView(mContext);
             case BASE_INFO:
-                return new CompanyBaseInfoBlock(context);
+                return new CompanyBaseInfoBlock(mContext);
             case REPRESENT_MOVIE:
             case SHOW:
             case TV:
-                return new ShortListIntroView.Builder(context).setHorizontal(false).setBottomDescGravity(
+                return new ShortListIntroView.Builder(mContext).setHorizontal(false).setBottomDescGravity(
                         Gravity.LEFT).setNameGravity(
                         Gravity.LEFT).build();
             case COMPANY:
-                return new CompanyInfoView(context);
+                return new CompanyInfoView(mContext);
             case REDIRECT:
                 // Spacer row 8dp tall across the full width, used for RedirectHolder items.
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         DensityUtils.dpToPx(8.0F));
-                View bottomAppend = new View(context);
-                bottomAppend.setBackgroundColor(context.getColor(com.sankuai.moviepro.R.color.e0));
+                View bottomAppend = new View(mContext);
+                bottomAppend.setBackgroundColor(mContext.getColor(com.sankuai.moviepro.R.color.e0));
                 bottomAppend.setLayoutParams(params);
                 return bottomAppend;
             case EMPTY:
             default:
-                return new TextView(context);
+                return new TextView(mContext);
         }
     }
 
@@ -161,18 +161,18 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
                         // The header title is compared against two string resources to decide
                         // which member list to open. Any other title leaves intent null, so
                         // nothing starts.
-                        if (TextUtils.equals(data.title, context.getString(R.string.vc))) {
+                        if (TextUtils.equals(data.title, mContext.getString(R.string.vc))) {
                             // 查看全部
                             EventTracker.writeClickWithArgs("c_nwclvvv", "b_pa2l9f6o");
-                            intent = CompanyCelebrityActivity.newIntent(context, companyInfo.id, true);
-                        } else if (TextUtils.equals(data.title, context.getString(R.string.ve))) {
+                            intent = CompanyCelebrityActivity.newIntent(mContext, companyInfo.id, true);
+                        } else if (TextUtils.equals(data.title, mContext.getString(R.string.ve))) {
                             // 查看全部
                             EventTracker.writeClickWithArgs("c_nwclvvv", "b_ohxzjuaz");
-                            intent = CompanyCelebrityActivity.newIntent(context, companyInfo.id, false);
+                            intent = CompanyCelebrityActivity.newIntent(mContext, companyInfo.id, false);
                         }
 
                         if (intent != null) {
-                            context.startActivity(intent);
+                            mContext.startActivity(intent);
                         }
                     }
                 });
@@ -201,7 +201,7 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
                         map.put("movie_name", introItem.name);
                         map.put("movie_id", introItem.movieId);
                         EventTracker.writeClick("c_nwclvvv", evenId, map);
-                        jumpHandler.openUrl(context,
+                        jumpHandler.openUrl(mContext,
                                 introItem.extra);
                     }
                 });
@@ -224,7 +224,7 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
                         // The click is logged even when the list URL is empty, but navigation is
                         // skipped.
                         if (!TextUtils.isEmpty(jumpUrl)) {
-                            jumpHandler.openUrl(context, jumpUrl);
+                            jumpHandler.openUrl(mContext, jumpUrl);
                         }
                     }
                 });
@@ -249,7 +249,7 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
                         CompanyCelebrity celebrity = celebrityData.celebrities.get(position);
                         String code = isManager ? "b_cj4058rk" : "b_0zx3ava9";
                         EventTracker.writeClickWithArgs("c_nwclvvv", code, "celebrity_id", celebrity.id);
-                        jumpHandler.openCelebrityDetail(context, celebrity.id);
+                        jumpHandler.openActorDetail(mContext, celebrity.id);
                     }
                 });
                 celebrityView.setData(celebrityData);

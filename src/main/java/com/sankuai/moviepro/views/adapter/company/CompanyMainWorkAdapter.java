@@ -22,7 +22,7 @@ public class CompanyMainWorkAdapter extends BaseTypeAdapter<Object> {
         if (PatchProxy.isSupport(new Object[]{new Integer(viewType), parent}, this, changeQuickRedirect8, false, 13160, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, changeQuickRedirect8, false, 13160, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         }
-        return new CompanyMainWorkComponent(context);
+        return new CompanyMainWorkComponent(mContext);
     }
 
     @Override

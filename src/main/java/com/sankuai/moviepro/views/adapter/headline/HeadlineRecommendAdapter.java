@@ -27,7 +27,7 @@ public class HeadlineRecommendAdapter extends PtrBaseAdapter<RecommendFeed> {
     }
 
     @Override
-    public void bindItem(QuickViewHolder holder, RecommendFeed value, int position, int viewType) {
+    public void convertItem(QuickViewHolder holder, RecommendFeed value, int position, int viewType) {
         RecommendFeed feed = value;
         HeadLineFeedView feedView = (HeadLineFeedView) holder.getRootView();
         feedView.showPadding = showHeader;

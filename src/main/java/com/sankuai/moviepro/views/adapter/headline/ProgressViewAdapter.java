@@ -47,8 +47,8 @@ public class ProgressViewAdapter extends BaseAdapter {
         // A progress of 0 or less leaves the corner and border as they are. A positive progress is
         // used as the corner radius and is applied again on every getView.
         if (progress > 0) {
-            view.roundImageView.setCornerRadius(progress);
-            view.roundImageView.setBorder(R.color.g7, 0.5f);
+            view.roundImageView.setRadius(progress);
+            view.roundImageView.setBorderRes(R.color.g7, 0.5f);
         }
         // The listener is replaced on every getView. When callback is null, taps do nothing. The
         // click reports the position captured at this call.
@@ -56,7 +56,7 @@ public class ProgressViewAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (callback != null) {
-                    callback.onItemClick(position);
+                    callback.onImageRemoved(position);
                 }
             }
         });

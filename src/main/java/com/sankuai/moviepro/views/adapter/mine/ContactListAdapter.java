@@ -47,7 +47,7 @@ public class ContactListAdapter extends BaseTypeAdapter<CelebrityContacts> {
             contactItemBlock.setData(data);
             // The mode is applied on every bind, so a recycled block always follows the current
             // mode rather than the one it was last drawn with.
-            contactItemBlock.setMode(displayMode);
+            contactItemBlock.applyAuditStatus(displayMode);
         }
     }
 

@@ -56,7 +56,7 @@ public class RankListAdapter extends PtrBaseAdapter<RankListInfo> {
     }
 
     @Override
-    public void convert(QuickViewHolder quickViewHolder, RankListInfo rankListInfo, int position, int itemType) {
+    public void convertItem(QuickViewHolder quickViewHolder, RankListInfo rankListInfo, int position, int itemType) {
         Object[] args = {quickViewHolder, rankListInfo, new Integer(position), new Integer(itemType)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 16279920)) {

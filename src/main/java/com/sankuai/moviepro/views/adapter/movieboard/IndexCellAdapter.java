@@ -26,7 +26,7 @@ public class IndexCellAdapter extends TextLabelAdapter {
         }
         // Cells are plain TextViews that fill the row height and are centred vertically (gravity
         // 16). Label cells (type 1) use the light typeface at 11sp; value cells use 12sp.
-        TextView textView = new TextView(this.pullHandler);
+        TextView textView = new TextView(this.mContext);
         textView.setTextColor(Color.parseColor("#ff222222"));
         textView.setLayoutParams(new RecyclerView.LayoutParams(-2, -1));
         textView.setGravity(16);
@@ -40,7 +40,7 @@ public class IndexCellAdapter extends TextLabelAdapter {
     }
 
     @Override
-    public void bindItem(QuickViewHolder quickViewHolder, TextLabelAdapter.LabelItem labelItem, int i, int i2) {
+    public void convertItem(QuickViewHolder quickViewHolder, TextLabelAdapter.LabelItem labelItem, int i, int i2) {
         Object[] objArr = {quickViewHolder, labelItem, new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5931000)) {

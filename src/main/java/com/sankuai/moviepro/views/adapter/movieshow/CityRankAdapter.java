@@ -80,28 +80,28 @@ public class CityRankAdapter extends PtrBaseAdapter<MovieCityRank> implements Vi
         }
         switch (this.mode) {
             case 0:
-                ((TextView) holder.getView(R.id.c1y)).setTextColor(this.context.getResources().getColor(R.color.gm));
-                ((TextView) holder.getView(R.id.c3t)).setTextColor(this.context.getResources().getColor(R.color.gm));
-                ((TextView) holder.getView(R.id.bx0)).setTextColor(this.context.getResources().getColor(R.color.gm));
+                ((TextView) holder.getView(R.id.c1y)).setTextColor(this.mContext.getResources().getColor(R.color.gm));
+                ((TextView) holder.getView(R.id.c3t)).setTextColor(this.mContext.getResources().getColor(R.color.gm));
+                ((TextView) holder.getView(R.id.bx0)).setTextColor(this.mContext.getResources().getColor(R.color.gm));
                 break;
             case 1:
-                ((TextView) holder.getView(R.id.c1y)).setTextColor(this.context.getResources().getColor(R.color.gm));
-                ((TextView) holder.getView(R.id.c3t)).setTextColor(this.context.getResources().getColor(R.color.b4));
-                ((TextView) holder.getView(R.id.bx0)).setTextColor(this.context.getResources().getColor(R.color.gm));
+                ((TextView) holder.getView(R.id.c1y)).setTextColor(this.mContext.getResources().getColor(R.color.gm));
+                ((TextView) holder.getView(R.id.c3t)).setTextColor(this.mContext.getResources().getColor(R.color.b4));
+                ((TextView) holder.getView(R.id.bx0)).setTextColor(this.mContext.getResources().getColor(R.color.gm));
                 break;
             case 2:
-                ((TextView) holder.getView(R.id.c1y)).setTextColor(this.context.getResources().getColor(R.color.gm));
-                ((TextView) holder.getView(R.id.c3t)).setTextColor(this.context.getResources().getColor(R.color.gm));
-                ((TextView) holder.getView(R.id.bx0)).setTextColor(this.context.getResources().getColor(R.color.b4));
+                ((TextView) holder.getView(R.id.c1y)).setTextColor(this.mContext.getResources().getColor(R.color.gm));
+                ((TextView) holder.getView(R.id.c3t)).setTextColor(this.mContext.getResources().getColor(R.color.gm));
+                ((TextView) holder.getView(R.id.bx0)).setTextColor(this.mContext.getResources().getColor(R.color.b4));
                 break;
         }
         // A row whose id is 0 (cinemaId when there is a selection, cityId otherwise) gets all
         // three texts in b4. This runs after the mode switch so it overrides those colors.
         boolean z = presenter.hasSelection() && movieCityRank.cinemaId == 0;
         if ((!presenter.hasSelection() && movieCityRank.cityId == 0) || z) {
-            ((TextView) holder.getView(R.id.c1y)).setTextColor(this.context.getResources().getColor(R.color.b4));
-            ((TextView) holder.getView(R.id.c3t)).setTextColor(this.context.getResources().getColor(R.color.b4));
-            ((TextView) holder.getView(R.id.bx0)).setTextColor(this.context.getResources().getColor(R.color.b4));
+            ((TextView) holder.getView(R.id.c1y)).setTextColor(this.mContext.getResources().getColor(R.color.b4));
+            ((TextView) holder.getView(R.id.c3t)).setTextColor(this.mContext.getResources().getColor(R.color.b4));
+            ((TextView) holder.getView(R.id.bx0)).setTextColor(this.mContext.getResources().getColor(R.color.b4));
         }
         holder.setText2(R.id.bx0, String.valueOf(presenter.isBoxMode() ? movieCityRank.showNum : movieCityRank.seatNum));
         // onClick reads this tag, so it must be reset on every bind or a recycled view would open
@@ -120,7 +120,7 @@ public class CityRankAdapter extends PtrBaseAdapter<MovieCityRank> implements Vi
             quickViewHolder.itemView.findViewById(R.id.bw0).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
-                    RecordDataEvent recordDataEvent = new RecordDataEvent(0, 0, CityRankAdapter.this.context.getString(R.string.apz), 2, 0, 3, "");
+                    RecordDataEvent recordDataEvent = new RecordDataEvent(0, 0, CityRankAdapter.this.mContext.getString(R.string.apz), 2, 0, 3, "");
                     RxEventBus.getInstance().post(recordDataEvent);
                 }
             });
@@ -155,10 +155,10 @@ public class CityRankAdapter extends PtrBaseAdapter<MovieCityRank> implements Vi
             if (i > 0) {
                 String str = movieCityRank.cinemaName;
                 intent = new Intent();
-                intent.setClass(this.context, CinemaDetailActivity.class);
+                intent.setClass(this.mContext, CinemaDetailActivity.class);
                 intent.putExtra("cinemaId", i);
                 intent.putExtra("cinemaName", str);
-                this.context.startActivity(intent);
+                this.mContext.startActivity(intent);
                 return;
             }
             view.setPressed(false);
@@ -179,6 +179,6 @@ public class CityRankAdapter extends PtrBaseAdapter<MovieCityRank> implements Vi
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Every view type reaching this method inflates layout qz. It is not attached here; the
         // list attaches it.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3097006) ? (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3097006) : this.inflater.inflate(R.layout.qz, viewGroup, false);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3097006) ? (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3097006) : this.mLayoutInflater.inflate(R.layout.qz, viewGroup, false);
     }
 }

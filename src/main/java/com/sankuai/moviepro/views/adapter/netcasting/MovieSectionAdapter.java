@@ -59,7 +59,7 @@ public class MovieSectionAdapter extends PtrBaseAdapter<Object> implements Pinne
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3073816)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3073816);
         } else if (type == 0) {
-            View view = this.stickyHeaderView.inflate(R.layout.a01, parent, false);
+            View view = this.mLayoutInflater.inflate(R.layout.a01, parent, false);
             // The gradient is set once when the row is built. getHeaderView sets it again for the
             // pinned header.
             applyHeaderBackground((TextView) view.findViewById(R.id.b4n));
@@ -90,7 +90,7 @@ public class MovieSectionAdapter extends PtrBaseAdapter<Object> implements Pinne
         // A supplied convertView is reused. Text is replaced only for String items, so a
         // non-header position keeps the previous text.
         if (convertView == null) {
-            convertView = this.stickyHeaderView.inflate(R.layout.a01, parent, false);
+            convertView = this.mLayoutInflater.inflate(R.layout.a01, parent, false);
         }
         Object item = getItem(position);
         TextView textView = (TextView) convertView.findViewById(R.id.b4n);

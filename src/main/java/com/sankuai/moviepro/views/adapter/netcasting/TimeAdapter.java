@@ -25,7 +25,7 @@ public class TimeAdapter extends PtrBaseAdapter<ProgramsTime> {
         if (PatchProxy.isSupport(objArr, this, redirect, 11707827)) {
             return (View) PatchProxy.accessDispatch(objArr, this, redirect, 11707827);
         }
-        return this.stickyHeaderView.inflate(R.layout.qu, viewGroup, false);
+        return this.mLayoutInflater.inflate(R.layout.qu, viewGroup, false);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class PortraitPointAdapterB extends PtrBaseAdapter<ProPoint> {
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public void onBindItem(QuickViewHolder quickViewHolder, ProPoint proPoint, int i, int i2) {
+    public void convertItem(QuickViewHolder quickViewHolder, ProPoint proPoint, int i, int i2) {
         Object[] objArr = {quickViewHolder, proPoint, new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15707131)) {

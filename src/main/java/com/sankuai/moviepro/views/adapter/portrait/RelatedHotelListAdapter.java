@@ -32,7 +32,7 @@ public class RelatedHotelListAdapter extends BaseTypeAdapter<ProPoint> {
         }
         // The view is built in code, not inflated. bindItem relies on itemView always being this
         // component.
-        MultilineBarChartItemComponent itemComponent = new MultilineBarChartItemComponent(context);
+        MultilineBarChartItemComponent itemComponent = new MultilineBarChartItemComponent(mContext);
         itemComponent.setPadding(DensityUtils.dpToPx(15.0F), DensityUtils.dpToPx(15.0F), DensityUtils.dpToPx(15.0F),
                 DensityUtils.dpToPx(15.0F));
         // The width is MATCH_PARENT (-1) and the height is WRAP_CONTENT (-2). The padding is 15dp

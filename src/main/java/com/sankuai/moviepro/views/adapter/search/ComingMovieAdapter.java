@@ -35,7 +35,7 @@ public class ComingMovieAdapter extends BaseQuickAdapter<MYComingMovie, QuickVie
         if (layoutResId == R.layout.default_list_item) {
             return super.getItemView(layoutResId, parent);
         }
-        return new ComingMovieView(context);
+        return new ComingMovieView(mContext);
     }
 
     public void setKeyword(String keyword) {

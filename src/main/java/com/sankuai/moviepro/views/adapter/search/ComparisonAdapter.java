@@ -17,11 +17,11 @@ import java.util.List;
 public class ComparisonAdapter extends PtrBaseAdapter<MovieComparisonVO> {
     @Override
     public View createItemView(int viewType, ViewGroup parent) {
-        return new CompareVsView(context);
+        return new CompareVsView(mContext);
     }
 
     @Override
-    public void bindItemView(QuickViewHolder holder, final MovieComparisonVO data, int position, int type) {
+    public void convertItem(QuickViewHolder holder, final MovieComparisonVO data, int position, int type) {
         CompareVsView itemView = (CompareVsView) holder.itemView;
         itemView.setLineVisible(true);
         itemView.setData(MovieChartUtils.buildComparison(false, data));
@@ -29,7 +29,7 @@ public class ComparisonAdapter extends PtrBaseAdapter<MovieComparisonVO> {
         // item's ids.
         itemView.setOnClickListener(v -> {
             List<Long> ids = data.movieIds;
-            moduleFactory.openMovieCompareDetailByIds(context, ids);
+            moduleFactory.openMovieCompareDetailByIds(mContext, ids);
             StringBuilder sb = new StringBuilder();
             for (Long id : ids
                     ) {

@@ -35,7 +35,7 @@ public class MovieAdapter extends BaseQuickAdapter<Movie, QuickViewHolder> {
         if (layoutResId == R.layout.default_list_item) {
             return super.getItemView(layoutResId, parent);
         }
-        return new MovieBoardItemBlock(context);
+        return new MovieBoardItemBlock(mContext);
     }
 
 }

@@ -29,7 +29,7 @@ public class MovieRecommandAdapter extends BaseTypeAdapter<MovieComparisonVO> {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, patchRedirect, false, 13177, new Class[]{int.class, ViewGroup.class}, View.class);
         } else {
             // viewType is ignored; every row uses the same component.
-            return new RecommandCompareComponent(context);
+            return new RecommandCompareComponent(mContext);
         }
     }
 
@@ -53,7 +53,7 @@ public class MovieRecommandAdapter extends BaseTypeAdapter<MovieComparisonVO> {
                         return;
                     }
                     List<Integer> movieIds = s.movieIds;
-                    appComponent.startMovieCompare(context, movieIds);
+                    appComponent.startMovieCompare(mContext, movieIds);
 
                     // comma-separated movie ids for the click event
                     StringBuilder sb = new StringBuilder();

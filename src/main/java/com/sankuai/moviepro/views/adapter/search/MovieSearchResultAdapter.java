@@ -40,7 +40,7 @@ public class MovieSearchResultAdapter extends BaseQuickAdapter<Movie, BaseViewHo
         } else if (layoutResId == R.layout.footer_load_more) {
             return super.getItemView(layoutResId, parent);
         } else {
-            return new MovieSearchBlock(context);
+            return new MovieSearchBlock(mContext);
         }
     }
 

@@ -36,13 +36,13 @@ public class SearchResultAdapter extends PtrBaseAdapter<SearchItem> {
         // Must match the value returned by getItemViewType; any other view type gets a
         // SearchItemView.
         if (viewType == -100) {
-            return new SearchEntranceView(context);
+            return new SearchEntranceView(mContext);
         }
-        return new SearchItemView(context);
+        return new SearchItemView(mContext);
     }
 
     @Override
-    public void bindItemView(QuickViewHolder holder, SearchItem data, int position, int type) {
+    public void convertItem(QuickViewHolder holder, SearchItem data, int position, int type) {
         if (type == -100) {
 
             // Entrance rows carry their data in SearchItem fields, repacked here: name becomes the

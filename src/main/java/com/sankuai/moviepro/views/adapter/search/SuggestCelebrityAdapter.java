@@ -32,7 +32,7 @@ public class SuggestCelebrityAdapter extends BaseTypeAdapter<Celebrity> {
         if (PatchProxy.isSupport(new Object[]{new Integer(viewType), parent}, this, patchRedirect, false, 13179, new Class[]{int.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, patchRedirect, false, 13179, new Class[]{int.class, ViewGroup.class}, View.class);
         } else {
-            return new SuggestCelebrityBlock(context);
+            return new SuggestCelebrityBlock(mContext);
         }
     }
 

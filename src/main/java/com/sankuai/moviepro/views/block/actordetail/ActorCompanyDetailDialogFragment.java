@@ -152,7 +152,7 @@ public class ActorCompanyDetailDialogFragment extends BaseDialogFragment {
         }
 
         @Override
-        public void convert(QuickViewHolder helper, ActorInfo.CompanyItemInfo item, int position, int viewType) {
+        public void convertItem(QuickViewHolder helper, ActorInfo.CompanyItemInfo item, int position, int viewType) {
             if (PatchProxy.isSupport(new Object[]{helper, item, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, 1297794)) {
                 PatchProxy.accessDispatch(new Object[]{helper, item, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, 1297794);
                 return;

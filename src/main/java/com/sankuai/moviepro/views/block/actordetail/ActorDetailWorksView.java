@@ -114,9 +114,9 @@ public class ActorDetailWorksView extends ConstraintLayout {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 int firstVisible = 0;
-                if (layoutManagerprofits.U() > 0) {
-                    View first = layoutManagerprofits.T(0);
-                    firstVisible = first != null ? layoutManagerprofits.o0(first) : 0;
+                if (layoutManagerprofits.getChildCount() > 0) {
+                    View first = layoutManagerprofits.getChildAt(0);
+                    firstVisible = first != null ? layoutManagerprofits.getPosition(first) : 0;
                 }
                 work_list.onMyScroll(recyclerView, workadapter, firstVisible, work_list.getChildCount());
             }

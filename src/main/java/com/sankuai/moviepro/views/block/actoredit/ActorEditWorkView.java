@@ -179,14 +179,14 @@ public class ActorEditWorkView extends ConstraintLayout {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // Keeps the pinned section header in sync with the first child of the list
-                int firstVisibleItemPosition = linearLayoutManager.U();
+                int firstVisibleItemPosition = linearLayoutManager.getChildCount();
                 // The offset stays 0 unless the position is above 0 and a view comes back for
                 // index 0.
                 int headerOffset = 0;
                 if (firstVisibleItemPosition > 0) {
-                    View view = linearLayoutManager.T(0);
+                    View view = linearLayoutManager.getChildAt(0);
                     if (null != view) {
-                        headerOffset = linearLayoutManager.o0(view);
+                        headerOffset = linearLayoutManager.getPosition(view);
                     }
                 }
                 placedView.onMyScroll(recyclerView, adapter, headerOffset, placedView.getChildCount());

@@ -72,7 +72,7 @@ public class CompanyCelebrityView extends LinearLayout {
             Object[] objArr = {new Integer(i), parent};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             // attachToRoot is false because RecyclerView attaches item views itself.
-            return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11689793) ? (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11689793) : this.layoutInflater.inflate(R.layout.r1, parent, false);
+            return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11689793) ? (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11689793) : this.mLayoutInflater.inflate(R.layout.r1, parent, false);
         }
 
         @Override

@@ -51,17 +51,17 @@ public class AchievementShareView extends LinearLayout {
         1:圆角头像（默认）
         2:方正奖杯
          */
-        imageView.setPlaceholder(R.drawable.ie)
-                .setErrorImage(isAward ? R.drawable.ait : R.drawable.ahl);
-        imageView.setCornerRadius(2);
+        imageView.setPlaceholderResId(R.drawable.ie)
+                .setErrorResId(isAward ? R.drawable.ait : R.drawable.ahl);
+        imageView.setRadius(2);
         if (isAward) {
             imageLayoutParams.width = DensityUtils.dp2px(90);
             imageLayoutParams.height = DensityUtils.dp2px(74);
-            imageView.setUrl(ImageUrlBuilder.buildDefaultImageUrl(iconUrl, 180, 148)).load();
+            imageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(iconUrl, 180, 148)).loadImage();
         } else {
             imageLayoutParams.width = DensityUtils.dp2px(60);
             imageLayoutParams.height = DensityUtils.dp2px(60);
-            imageView.setUrl(ImageUrlBuilder.buildDefaultImageUrl(iconUrl, 120, 120)).load();
+            imageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(iconUrl, 120, 120)).loadImage();
         }
         imageView.setLayoutParams(imageLayoutParams);
     }

@@ -95,7 +95,7 @@ public class AwardHeaderView extends RelativeLayout {
 
             // The placeholder shows until the URL passed in setData finishes loading.
             posterView.setRadius(4f)
-                    .setPlaceholder(R.drawable.alq);
+                    .setPlaceholderResId(R.drawable.alq);
             posterView.setBorderRes(R.color.g7, 0.6f);
 
             // The avatar starts hidden, and no method in this class makes it visible.

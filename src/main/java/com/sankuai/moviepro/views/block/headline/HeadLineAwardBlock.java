@@ -238,13 +238,13 @@ public class HeadLineAwardBlock extends LinearLayout {
         RoundImageView imageView = (RoundImageView) view.findViewById(R.id.acm);
         TextView mAwardName = (TextView) view.findViewById(R.id.bub);
         TextView mTime = (TextView) view.findViewById(R.id.bu2);
-        imageView.setPlaceholder(R.drawable.i9);
+        imageView.setPlaceholderResId(R.drawable.i9);
         String iconUrl = award.iconUrl;
         // A null URL is handed to the loader unchanged. Only URLs containing /w.h/ are rewritten.
         if (iconUrl != null && iconUrl.contains("/w.h/")) {
             iconUrl = iconUrl.replace("/w.h/", "/36.36/");
         }
-        imageView.setUrl(iconUrl).load();
+        imageView.setImageUrl(iconUrl).loadImage();
         mAwardName.setText(award.title);
         mTime.setText(award.subTitle);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

@@ -115,13 +115,13 @@ public class HeadLinePolymerizeHeaderBlock extends LinearLayout {
             iconLayoutParams.height = iconLayoutParams.width = iconSize;
             // The expert layout clears the info container's background.
             headerView.infoContainer.setBackground(null);
-            headerView.avatarView.url(ImageUrlBuilder.buildUrl(imageUrl, new int[]{iconSize, iconSize})).load();
+            headerView.avatarView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(imageUrl, new int[]{iconSize, iconSize})).loadImage();
         } else {
             headerView.avatarView.setVisibility(GONE);
             headerView.posterView.setVisibility(View.VISIBLE);
             iconLayoutParams.width = imageWidth;
             iconLayoutParams.height = imageHeight;
-            headerView.posterView.url(ImageUrlBuilder.buildUrl(imageUrl, imageWidth, imageHeight)).load();
+            headerView.posterView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(imageUrl, imageWidth, imageHeight)).loadImage();
         }
     }
 

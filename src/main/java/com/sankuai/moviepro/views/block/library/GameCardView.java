@@ -180,7 +180,7 @@ public class GameCardView extends ConstraintLayout {
 
         if (!TextUtils.isEmpty(gameCard.imageUrl)) {
             // The cover is requested at 64×90.
-            final String imageUrl = ImageUrlBuilder.buildSizedImageUrl(gameCard.imageUrl, 64, 90);
+            final String imageUrl = ImageUrlBuilder.buildDefaultImageUrl(gameCard.imageUrl, 64, 90);
             coverImage.setImageUrl(imageUrl).loadImage();
         } else {
             coverImage.setImageResource(R.drawable.kr);

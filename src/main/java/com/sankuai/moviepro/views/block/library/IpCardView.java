@@ -62,7 +62,7 @@ public class IpCardView extends ConstraintLayout {
         if (!TextUtils.isEmpty(data.imageUrl)) {
             // The poster is requested at 64 x 90 through the sized URL. An empty URL or icon falls
             // back to a local drawable, so every branch sets an image.
-            posterView.setImageUrl(ImageUrlBuilder.getSizedUrl(data.imageUrl, 64, 90)).loadImage();
+            posterView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(data.imageUrl, 64, 90)).loadImage();
         } else {
             posterView.setImageResource(R.drawable.kr);
         }

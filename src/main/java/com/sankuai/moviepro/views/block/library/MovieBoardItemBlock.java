@@ -131,7 +131,7 @@ public class MovieBoardItemBlock extends RelativeLayout {
             posterImage.setImageResource(R.drawable.i5);
         } else {
             posterImage.setPlaceHolder(R.drawable.ie);
-            posterImage.setUrl(ImageUrlBuilder.build(movie.imageUrl, ImageSizeConfig.POSTER_SIZE));
+            posterImage.setUrl(ImageUrlBuilder.buildDefaultImageUrl(movie.imageUrl, ImageSizeConfig.POSTER_SIZE));
         }
         if (showUpdateDayTip) {
             placeholderView.setVisibility(View.VISIBLE);

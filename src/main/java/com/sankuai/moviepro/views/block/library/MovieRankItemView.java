@@ -59,7 +59,7 @@ public class MovieRankItemView extends RankedActorItemBlock {
         // 海报
         if (!TextUtils.isEmpty(min.imageUrl)) {
             String imageUrlNew = ImageUrlBuilder.buildDefaultImageUrl(min.imageUrl, ImageSizeConfig.POSTER_SIZE);
-            avatarImage.url(imageUrlNew).load();
+            avatarImage.setImageUrl(imageUrlNew).loadImage();
         } else {
             avatarImage.setImageResource(R.drawable.kr);
         }

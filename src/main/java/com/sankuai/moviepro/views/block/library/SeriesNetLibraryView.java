@@ -203,7 +203,7 @@ public class SeriesNetLibraryView extends ConstraintLayout {
         // A non-empty URL is loaded at POSTER_SIZE quality. Otherwise list types 4, 5 and 8 get
         // one placeholder drawable and all other types get another.
         if (getContext() != null && !TextUtils.isEmpty(photoStr)) {
-            String url = ImageUrlBuilder.getQualityUrl(photoStr, ImageSizeConfig.POSTER_SIZE);
+            String url = ImageUrlBuilder.buildDefaultImageUrl(photoStr, ImageSizeConfig.POSTER_SIZE);
             posterView.setImageUrl(url).loadImage();
         } else if (listType == 4 || listType == 5 || listType == 8) {
             posterView.setImageResource(R.drawable.ks);

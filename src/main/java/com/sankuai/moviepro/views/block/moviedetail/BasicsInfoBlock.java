@@ -58,7 +58,7 @@ public class BasicsInfoBlock extends LinearLayout {
         GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2);
         // Q2 is called with true on the grid's layout manager before it is attached to the
         // RecyclerView.
-        linearLayoutManager.Q2(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(new SpacingDecoration());
     }

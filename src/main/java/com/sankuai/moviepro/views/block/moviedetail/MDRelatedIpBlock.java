@@ -214,7 +214,7 @@ public class MDRelatedIpBlock extends LinearLayout {
         // the click do nothing.
         if (getContext() instanceof FragmentActivity) {
             RelatedIpDialogFragment.newInstance(items, headers, cid)
-                    .T6(((FragmentActivity) getContext()).getSupportFragmentManager(), "RelatedIpDialogFragment");
+                    .show(((FragmentActivity) getContext()).getSupportFragmentManager(), "RelatedIpDialogFragment");
         }
     }
 }

@@ -122,7 +122,7 @@ public class MovieDetailCompanyBlock extends LinearLayout implements View.OnClic
 
         listView.setOrientation(RecyclerView.HORIZONTAL);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.N2(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         // Pinned section headers are measured at exactly 90dp wide by 26dp high.
         listView.setHeaderViewMeasureSpec(new PinnedSectionedRecyclerView.HeaderMeasureSpec(View.MeasureSpec.makeMeasureSpec(DensityUtils.dp2px(90), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(DensityUtils.dp2px(26), View.MeasureSpec.EXACTLY)));
         listView.setLayoutManager(layoutManager);
@@ -131,12 +131,12 @@ public class MovieDetailCompanyBlock extends LinearLayout implements View.OnClic
             @Override
             @SuppressFBWarnings("NP_NULL_ON_SOME_PATH_FROM_RETURN_VALUE")
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                int firstVisibleItemPosition = layoutManager.U();
+                int firstVisibleItemPosition = layoutManager.getChildCount();
                 int firstItemLeft = 0;
                 // The offset stays 0 when the reported position is 0. It is only looked up from
                 // the layout manager for other positions.
                 if (firstVisibleItemPosition != 0) {
-                    firstItemLeft = layoutManager.o0(layoutManager.T(0));
+                    firstItemLeft = layoutManager.getPosition(layoutManager.getChildAt(0));
                 }
                 listView.onMyScroll(recyclerView, (PinnedSectionAdapter) recyclerView.getAdapter(), firstItemLeft, firstVisibleItemPosition);
             }

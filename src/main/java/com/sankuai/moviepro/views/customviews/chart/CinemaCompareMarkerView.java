@@ -51,7 +51,7 @@ public class CinemaCompareMarkerView extends BaseTrendChart<CompareBusinessBox> 
     }
 
     @Override
-    public void c(Entry entry, Highlight highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         Object[] args = {entry, highlight};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 10541238)) {
@@ -65,7 +65,7 @@ public class CinemaCompareMarkerView extends BaseTrendChart<CompareBusinessBox> 
             return;
         }
         int index = (int) entry.getX();
-        super.c(entry, highlight);
+        super.refreshContent(entry, highlight);
         setVisibility(0);
         // Must run before the rows are filled, since rows follow dataList order and the sort
         // reorders dataList in place.
@@ -88,7 +88,7 @@ public class CinemaCompareMarkerView extends BaseTrendChart<CompareBusinessBox> 
                 if (!TextUtils.isEmpty(displayValue) && color != -1) {
                     MarkerItemView itemView = (MarkerItemView) this.legendContainer.getChildAt(childIndex);
                     itemView.setVisibility(0);
-                    MarkerItemView.ItemData itemData = new MarkerItemView.ItemData();
+                    MarkerItemView.MarkerItemData itemData = new MarkerItemView.MarkerItemData();
                     itemData.name = compareBusinessBox.cinemaName;
                     itemData.value = displayValue;
                     itemData.color = color;
@@ -197,7 +197,7 @@ public class CinemaCompareMarkerView extends BaseTrendChart<CompareBusinessBox> 
     }
 
     @Override
-    public boolean isDataEmpty(CompareBusinessBox compareBusinessBox) {
+    public boolean isEmptyData(CompareBusinessBox compareBusinessBox) {
         Object[] args = {compareBusinessBox};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 6353799)) {

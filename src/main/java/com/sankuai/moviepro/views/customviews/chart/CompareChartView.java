@@ -55,7 +55,7 @@ public class CompareChartView extends BaseTrendChart<CompareChartData> {
      * sizes the name and value columns to fit, then writes the names and the colored values.
      */
     @Override
-    public void c(Entry e, Highlight h) {
+    public void refreshContent(Entry e, Highlight h) {
         if (PatchProxy.isSupport(new Object[]{e, h}, this, changeQuickRedirect, 12979183)) {
             PatchProxy.accessDispatch(new Object[]{e, h}, this, changeQuickRedirect, 12979183);
             return;
@@ -67,7 +67,7 @@ public class CompareChartView extends BaseTrendChart<CompareChartData> {
         int columnIndex = (int) e.getX();
         // The base call writes the hover title. It runs before sortByColumn, so getHoverTitle
         // reads dataList.get(0) in the order left by the previous sort.
-        super.c(e, h);
+        super.refreshContent(e, h);
         setVisibility(View.VISIBLE);
         // Sorting reorders dataList in place, and sortData below is built in that order.
         sortByColumn(columnIndex);

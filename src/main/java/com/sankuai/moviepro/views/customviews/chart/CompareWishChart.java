@@ -49,7 +49,7 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
     }
 
     @Override
-    public void c(Entry entry, Highlight highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         int leftCount;
         TextView rightValueView;
         Object[] objArr = {entry, highlight};
@@ -65,7 +65,7 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
             return;
         }
         int dayIndex = (int) entry.getX();
-        super.c(entry, highlight);
+        super.refreshContent(entry, highlight);
         setVisibility(0);
         // The sort runs before any row is filled, so the comparator sees the day being shown.
         sortDataList(dayIndex);

@@ -47,7 +47,7 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
     }
 
     @Override
-    public void c(Entry entry, Highlight highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         Object[] args = {entry, highlight};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 7432023)) {
@@ -61,7 +61,7 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
         // Shifted by one: list item index + 1 is shown for the hovered entry. getItemValue and the
         // sort both use this shifted index.
         int index = (int) entry.getX() + 1;
-        super.c(entry, highlight);
+        super.refreshContent(entry, highlight);
         setVisibility(0);
         // Sorting reorders dataList in place before any value is read.
         sortDetails(index);
@@ -108,16 +108,16 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
             }
         }
         // width of one Chinese character, measured before the number font is set
-        int charWidth = MovieProUtils.measureText(measureView, "猫")[0];
+        int charWidth = MovieProUtils.measureTextViewBounds(measureView, "猫")[0];
         // Name width assumes every character is as wide as one Chinese character, so 6 characters
         // at 36px give 216px.
         int leftNameWidth = leftMaxNameLength * charWidth;
         int rightNameWidth = rightMaxNameLength * charWidth;
         // The number font is set only now, so values are measured in the font the value views use.
         measureView.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
-        int leftValueWidth = MovieProUtils.measureText(measureView, leftLongestValue)[0];
-        int rightValueWidth = MovieProUtils.measureText(measureView, rightLongestValue)[0];
-        int markerWidth = this.markerWidth;
+        int leftValueWidth = MovieProUtils.measureTextViewBounds(measureView, leftLongestValue)[0];
+        int rightValueWidth = MovieProUtils.measureTextViewBounds(measureView, rightLongestValue)[0];
+        int markerWidth = this.columnWidth;
         // Name width is capped so that name, value and 10dp padding fit in markerWidth. For
         // example, 300px wide with a 70px value and 30px padding leaves at most 200px.
         if (leftNameWidth >= markerWidth - leftValueWidth - padding) {
@@ -180,7 +180,7 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
     }
 
     @Override
-    public boolean isDataEmpty(MovieComparisonDetail movieComparisonDetail) {
+    public boolean isEmptyData(MovieComparisonDetail movieComparisonDetail) {
         Object[] args = {movieComparisonDetail};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 10096914)) {

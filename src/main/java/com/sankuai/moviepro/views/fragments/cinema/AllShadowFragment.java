@@ -81,7 +81,7 @@ public class AllShadowFragment extends PageRcFragment<ShadowYx, CinemaInvestList
                 event.subtitle = fromPage;
                 // The event is posted before the activity finishes, so the choice still goes out
                 // as the screen closes.
-                eventBus.post(event);
+                fragmentEvents.post(event);
                 // 关闭Activity
                 Fragment parentFragment = getParentFragment();
                 // The parent is AllShadowYxFragment, which hosts this page through its child

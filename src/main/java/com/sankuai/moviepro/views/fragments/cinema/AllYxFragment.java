@@ -80,7 +80,7 @@ public class AllYxFragment extends PageRcFragment<ShadowYx, CinemaInvestPresente
                 event.title = item.requestKey;
                 event.subtitle = fromPage;
                 // The event is posted before finishing, so subscribers still receive the choice.
-                eventBus.post(event);
+                fragmentEvents.post(event);
                 // 关闭Activity
                 Fragment parentFragment = getParentFragment();
                 // This finishes the activity hosting AllShadowYxFragment. If the parent or its

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
@@ -34,7 +34,7 @@ public class CinemaNoticeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.hs, container, false);
         bottomButton = (BottomCommonButton) view.findViewById(R.id.l1);
-        bottomButton.button.setOnClickListener(new View.OnClickListener() {
+        bottomButton.findViewById(R.id.l8).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both settings read as 0 when unset, so 0 means nothing was chosen. The city
@@ -56,7 +56,7 @@ public class CinemaNoticeFragment extends BaseFragment {
         // null, which is why the show and hide methods check for null. It starts hidden until the
         // list reports data.
         if (getSupportBar() != null) {
-            hintImage = (ImageView) getSupportBar().i().findViewById(R.id.wj);
+            hintImage = (ImageView) getSupportBar().getCustomView().findViewById(R.id.wj);
             hintImage.setVisibility(View.GONE);
             hintImage.setOnClickListener(v -> openAttentionEdit(v));
         }
@@ -70,7 +70,7 @@ public class CinemaNoticeFragment extends BaseFragment {
         // The list is created only once the view exists, so noticeListFragment is null before
         // onViewCreated. getAnalyseParams and openAttentionEdit both allow for that.
         noticeListFragment = new CinemaNoticeListFragment();
-        getChildFragmentManager().n().s(R.id.akl, noticeListFragment).j();
+        getChildFragmentManager().beginTransaction().replace(R.id.akl, noticeListFragment).commitAllowingStateLoss();
     }
 
     /**
@@ -105,8 +105,8 @@ public class CinemaNoticeFragment extends BaseFragment {
     }
 
     @Override
-    public a_2<String, Object> getAnalyseParams() {
-        a_2<String, Object> params = new a_2<>();
+    public ArrayMap<String, Object> getAnalyseParams() {
+        ArrayMap<String, Object> params = new ArrayMap<>();
         if (noticeListFragment != null) {
             // Reports the current cinema count, or 0 when the list fragment or its data is absent.
             params.put("number", noticeListFragment.getCinemaCount());

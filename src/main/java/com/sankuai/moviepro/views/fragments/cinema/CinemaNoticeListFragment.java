@@ -64,7 +64,7 @@ public class CinemaNoticeListFragment extends PageRcFragment<FocusCinema, FocusC
 
                     FocusCinema item = (FocusCinema) CinemaNoticeListFragment.this.adapter.getData().get(position);
 
-                    router.openCinemaDetail(getContext(), item.cinemaId, item.cinemaName);
+                    moduleManager.openCinemaDetail(getContext(), item.cinemaId, item.cinemaName);
 
                     EventTracker.writeClickWithArgs("c_9ar9asg", "b_moviepro_aqvi0dcb_mc", "item_id", item.cinemaId);
                 }
@@ -176,18 +176,18 @@ public class CinemaNoticeListFragment extends PageRcFragment<FocusCinema, FocusC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Assigned in onCreate so the empty view is ready before the first load result arrives.
-        statusHolder.emptyView = createEmptyView();
+        viewHelper.emptyView = createEmptyView();
     }
 
     /**
      * Both events force a fresh reload of the list.
      */
     public void onEventMainThread(FlagValueEvent event) {
-        presenter.refresh(true);
+        presenter.setLoading(true);
     }
 
     public void onEventMainThread(EmptyEvent1 event) {
-        presenter.refresh(true);
+        presenter.setLoading(true);
     }
 
     @Override

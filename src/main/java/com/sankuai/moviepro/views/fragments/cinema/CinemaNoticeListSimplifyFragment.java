@@ -75,7 +75,7 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
         } else {
             // The request asks for the opposite of the current pin state. is_positive is 1 when
             // the tap turns pinning on.
-            presenter.setCinemaTop(topSettingData.id, !topSettingData.enabled);
+            presenter.updateTop(topSettingData.id, !topSettingData.enabled);
             EventTracker.writeClickWithArgs("c_9yj7vpf", "b_moviepro_iokao18w_mc", "is_positive", topSettingData.enabled ? 0 : 1);
         }
     }
@@ -90,13 +90,13 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
             return;
         }
         super.onAdapterReady();
-        this.adapter.G0(new BaseQuickAdapter.f_2() {
+        this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void q4(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
                 // The position indexes the adapter's current data list. In selection mode, only
                 // taps on a TopSettingView toggle the selection, and other taps are ignored.
                 // Outside selection mode, a tap opens the cinema detail.
-                FocusCinema focusCinema = (FocusCinema) CinemaNoticeListSimplifyFragment.this.adapter.I().get(i2);
+                FocusCinema focusCinema = (FocusCinema) CinemaNoticeListSimplifyFragment.this.adapter.getData().get(i2);
                 if (CinemaNoticeListSimplifyFragment.getAdapterOf(CinemaNoticeListSimplifyFragment.this).isSelectionMode()) {
                     if (view instanceof TopSettingView) {
                         CinemaNoticeListSimplifyFragment.getAdapterOf(CinemaNoticeListSimplifyFragment.this).toggleSelection((TopSettingView) view, focusCinema);
@@ -211,7 +211,7 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, i);
         } else {
             // This event reloads with true, while EmptyEvent1 reloads with false.
-            presenter.loadData(true);
+            presenter.setLoading(true);
         }
     }
 
@@ -236,7 +236,7 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
             public void onRefreshBegin(PtrFrame ptrFrame) {
             }
         });
-        this.holder.headerView = createHeaderView();
+        this.adapter.addHeaderView(createHeaderView());
         // With no parent fragment, the selection listener and editing state are not wired up.
         final CinemaNoticeSimplifyFragment cinemaNoticeSimplifyFragment = (CinemaNoticeSimplifyFragment) getParentFragment();
         if (cinemaNoticeSimplifyFragment != null) {
@@ -420,7 +420,7 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, i);
         } else {
             // Same reload as for FlagValueEvent, but with false.
-            presenter.loadData(false);
+            presenter.setLoading(false);
         }
     }
 

@@ -26,6 +26,7 @@ import com.sankuai.moviepro.views.activities.search.CinemaNoticeSearchActivity;
 import com.sankuai.moviepro.views.base.MvpFragment;
 import com.sankuai.moviepro.views.customviews.BottomCommonButton;
 
+import com.sankuai.moviepro.model.entities.cinema.FocusCinema;
 import java.util.List;
 
 /**
@@ -83,7 +84,7 @@ public class CinemaNoticeSimplifyFragment extends MvpFragment<BaseCinemaPresente
         if (getActivity() != null && getActivity().isFinishing()) {
             return;
         }
-        eventBus.post(new FlagValueEvent(false, 2));
+        fragmentEvents.post(new FlagValueEvent(false, 2));
         setEditing(false);
     }
 
@@ -131,7 +132,7 @@ public class CinemaNoticeSimplifyFragment extends MvpFragment<BaseCinemaPresente
             editButton.setText(R.string.na);
             editButton.setClickable(false);
             editButton.setSelected(false);
-            listFragment.setEditMode(true);
+            listFragment.setSelectMode(true);
 
         } else {
             tipText.setVisibility(View.GONE);
@@ -139,7 +140,7 @@ public class CinemaNoticeSimplifyFragment extends MvpFragment<BaseCinemaPresente
             editButton.setText(R.string.as);
             editButton.setSelected(true);
             editButton.setClickable(true);
-            listFragment.setEditMode(false);
+            listFragment.setSelectMode(false);
 
         }
     }
@@ -176,7 +177,7 @@ public class CinemaNoticeSimplifyFragment extends MvpFragment<BaseCinemaPresente
         }
         View view = inflater.inflate(R.layout.hs, container, false);
         bottomButton = (BottomCommonButton) view.findViewById(R.id.l1);
-        editButton = bottomButton.labelText;
+        editButton = (TextView) bottomButton.findViewById(R.id.l8);
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -204,11 +205,11 @@ public class CinemaNoticeSimplifyFragment extends MvpFragment<BaseCinemaPresente
                     if (listFragment == null || listFragment.getAdapter() == null) {
                         return;
                     }
-                    List<AttentionCinema> cinemaList = listFragment.getAdapter().getData();
+                    List<FocusCinema> cinemaList = listFragment.getAdapter().getData();
                     StringBuilder cinemaIds = new StringBuilder();
                     // Null entries are skipped. Cinemas with ids 12 and 34 build "12,34," and the
                     // trailing comma is cut to give "12,34". An empty list sends "".
-                    for (AttentionCinema cinema : cinemaList) {
+                    for (FocusCinema cinema : cinemaList) {
                         if (cinema != null) {
                             cinemaIds.append(cinema.cinemaId + ",");
                         }
@@ -249,7 +250,7 @@ public class CinemaNoticeSimplifyFragment extends MvpFragment<BaseCinemaPresente
         // The child list fragment is created here, after the view exists. Code that runs earlier
         // sees listFragment as null.
         listFragment = new CinemaNoticeListSimplifyFragment();
-        getChildFragmentManager().n().s(R.id.akl, listFragment).j();
+        getChildFragmentManager().beginTransaction().replace(R.id.akl, listFragment).commitAllowingStateLoss();
     }
 
     @NonNull

@@ -55,7 +55,7 @@ public class CompanyCelebrityFragment extends PageRcFragment<CompanyCelebrity, C
         Object data = this.adapter.getItem(position);
         if (data instanceof CompanyCelebrity) {
             CompanyCelebrity celebrity = (CompanyCelebrity) data;
-            TextActionHelper.openCelebrityDetail(getHostActivity(), celebrity.id);
+            knbManager.openActorDetail(getHostActivity(), celebrity.id);
         }
     }
 

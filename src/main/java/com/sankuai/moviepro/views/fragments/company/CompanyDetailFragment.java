@@ -210,7 +210,7 @@ public class CompanyDetailFragment extends PageRcFragment<Object, CompanyInfoPre
     }
 
     @Override
-    public void onEmptyRetry() {
+    public void onRefresh() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 9793067)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 9793067);
             return;
@@ -387,6 +387,6 @@ public class CompanyDetailFragment extends PageRcFragment<Object, CompanyInfoPre
             data.pic = data.pic.replace("/w.h/", "/") + "@100w_100h";
         }
         data.channel = 931L;
-        new KnbShareCollector(activity, data).share();
+        new KnbShareCollector(activity, data).launch();
     }
 }

@@ -87,6 +87,6 @@ public class BoxAreaCardView extends LinearLayout {
 
     private void onDataSourceClick(BABoxData baBoxData, View v) {
         // A null or empty dataSource shows an empty string in the tip.
-        MovieProUtils.showTipPopup(getContext(), binding.iconImage, this, TextUtils.isEmpty(baBoxData.dataSource) ? "" : baBoxData.dataSource, null, 10, 0, false, 0, true, -DensityUtils.dp2px(10.0F), -DensityUtils.dp2px(10.0F));
+        MovieProUtils.showStyledPopup(getContext(), binding.iconImage, this, TextUtils.isEmpty(baBoxData.dataSource) ? "" : baBoxData.dataSource, null, 10, 0, false, 0, true, -DensityUtils.dp2px(10.0F), -DensityUtils.dp2px(10.0F));
     }
 }

@@ -91,7 +91,7 @@ public class CalendarAnalysisListBlock extends LinearLayout implements CalendarA
         // titleView is not bound by ButterKnife, so it is looked up here, after inflation.
         titleView = findViewById(R.id.cmo);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.N2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CalendarAnalysisAdapter();
@@ -157,7 +157,7 @@ public class CalendarAnalysisListBlock extends LinearLayout implements CalendarA
         // only when the host is DateMarketingAnalysisFragment.
         Fragment backFragment = FragmentManager.findFragment(this);
         if (backFragment instanceof DateMarketingAnalysisFragment) {
-            ((DateMarketingAnalysisFragment) backFragment).nestedScrollView.m1(0, getTop() + DensityUtils.dp2px(46.0F), 380);
+            ((DateMarketingAnalysisFragment) backFragment).nestedScrollView.smoothScrollTo(0, getTop() + DensityUtils.dp2px(46.0F), 380);
         }
     }
 

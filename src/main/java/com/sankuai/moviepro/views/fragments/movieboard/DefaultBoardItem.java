@@ -3,7 +3,7 @@ package com.sankuai.moviepro.views.fragments.movieboard;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
@@ -21,7 +21,7 @@ public class DefaultBoardItem implements BoardItem {
         // Objects other than MYComingMovie are ignored, with neither tracking nor navigation.
         if (o instanceof MYComingMovie) {
             MYComingMovie movie = (MYComingMovie) o;
-            a_2<String, Object> params = new a_2<>();
+            ArrayMap<String, Object> params = new ArrayMap<>();
             params.put("movieId", movie.id);
             params.put("movie_name", movie.nm);
             // The click event carries the movie id and name under this board's page cid.

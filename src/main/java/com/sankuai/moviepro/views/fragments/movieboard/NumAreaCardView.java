@@ -71,7 +71,7 @@ public class NumAreaCardView extends LinearLayout {
 
     private void onDataSourceClick(BANumData baNumData, View v) {
         // A null or empty dataSource shows an empty string in the tip.
-        MovieProUtils.showTipPopup(getContext(), binding.iconImage, this, TextUtils.isEmpty(baNumData.dataSource) ? "" : baNumData.dataSource, null, 10, 0, false, 0, true, -DensityUtils.dp2px(10.0F), -DensityUtils.dp2px(10.0F));
+        MovieProUtils.showStyledPopup(getContext(), binding.iconImage, this, TextUtils.isEmpty(baNumData.dataSource) ? "" : baNumData.dataSource, null, 10, 0, false, 0, true, -DensityUtils.dp2px(10.0F), -DensityUtils.dp2px(10.0F));
     }
 
     /**

@@ -34,7 +34,7 @@ public class SeriesCalendarTab implements BoardItem {
             // Only seriesType 3 opens the web movie detail. Every other type opens the TV series
             // page. Both use the same series id.
             if (seriesData.seriesType != 3) {
-                KnbNavigator.getInstance().openTvSeries(context, series.series.id);
+                KnbNavigator.getInstance().openTv(context, series.series.id);
             } else {
                 KnbNavigator.getInstance().openWebMovieDetail(context, series.series.id);
             }

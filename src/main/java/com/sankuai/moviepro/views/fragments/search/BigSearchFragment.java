@@ -209,7 +209,7 @@ public class BigSearchFragment extends SuggestSearchBaseFragment {
             this.tagLayout.setAdapter(new TagAdapter<SearchContent>(bigSearchGuidance.searchContent) {
                 @Override
                 public View getView(FlowParent flowParent, int i, SearchContent searchContent) {
-                    TextView textView = (TextView) BigSearchFragment.this.getHostActivity().e.inflate(R.layout.pj, flowParent, false);
+                    TextView textView = (TextView) BigSearchFragment.this.getHostActivity().layoutInflater.inflate(R.layout.pj, flowParent, false);
                     textView.setText(searchContent.title);
                     textView.setTextSize(12.0f);
                     // Both colors must be strings Color.parseColor accepts, such as "#RRGGBB".
@@ -273,7 +273,7 @@ public class BigSearchFragment extends SuggestSearchBaseFragment {
             return;
         }
         super.onViewCreated(view, bundle);
-        androidx.appcompat.app.c_2 hostActivity = getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity = getHostActivity();
         if (hostActivity != null) {
             ActionBar supportActionBar = hostActivity.getSupportActionBar();
             if (supportActionBar != null) {

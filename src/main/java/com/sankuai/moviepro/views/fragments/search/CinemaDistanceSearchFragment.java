@@ -204,7 +204,7 @@ public class CinemaDistanceSearchFragment extends SuggestSearchBaseFragment {
         super.onPause();
         // The scroll helper is released on pause and re-enabled on resume, so it only acts while
         // this screen is in front.
-        getHostActivity().scrollHelper.release();
+        getHostActivity().keyboardHelper.dismissKeyboard();
     }
 
     @Override
@@ -216,8 +216,8 @@ public class CinemaDistanceSearchFragment extends SuggestSearchBaseFragment {
             return;
         }
         super.onResume();
-        getHostActivity().scrollHelper.enable();
-        getHostActivity().scrollHelper.bindInput(this.searchInput);
+        getHostActivity().keyboardHelper.setKeyboardShowing();
+        getHostActivity().keyboardHelper.requestShowKeyboard(this.searchInput);
     }
 
     @Override

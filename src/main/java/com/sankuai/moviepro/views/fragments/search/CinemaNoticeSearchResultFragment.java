@@ -85,8 +85,8 @@ public class CinemaNoticeSearchResultFragment extends BaseSearchResultFragment<F
             // the list and puts the empty view back before the new keyword is applied.
             if (!created) {
                 setData(null);
-                if (this.adapter != null && this.context != null) {
-                    this.adapter.t0(EmptyViewHelper.createEmptyView(getActivity(), context));
+                if (this.adapter != null && getContext() != null) {
+                    this.adapter.setEmptyView(EmptyViewHelper.createEmptyView(getActivity(), getContext()));
                 }
             } else {
                 created = false;
@@ -133,7 +133,7 @@ public class CinemaNoticeSearchResultFragment extends BaseSearchResultFragment<F
 
             }
         });
-        this.adapter.t0(EmptyViewHelper.createEmptyView(getActivity(), context));
+        this.adapter.setEmptyView(EmptyViewHelper.createEmptyView(getActivity(), getContext()));
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MonitorMovieSearchReusltFragment extends BaseSearchResultFragment {
     }
 
     @Override
-    public void handleArguments(Bundle arguments) {
+    public void readArguments(Bundle arguments) {
         Object[] args = {arguments};
         // When a hot patch supplies this method, the patched body runs instead and nothing below
         // it executes.

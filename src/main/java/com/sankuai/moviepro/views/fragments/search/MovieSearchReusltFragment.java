@@ -34,8 +34,8 @@ public class MovieSearchReusltFragment extends BaseSearchResultFragment<Movie, M
             setData(null);
             // Before the view is built there is no adapter or context, so only the data is
             // cleared.
-            if (adapter != null && context != null) {
-                adapter.setEmptyView(EmptyViewHelper.createEmptyView(getActivity(), context));
+            if (adapter != null && getContext() != null) {
+                adapter.setEmptyView(EmptyViewHelper.createEmptyView(getActivity(), getContext()));
             }
         } else {
             created = false;

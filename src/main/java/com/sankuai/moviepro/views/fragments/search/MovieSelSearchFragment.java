@@ -73,7 +73,7 @@ public class MovieSelSearchFragment extends SuggestSearchBaseFragment {
                 ((SearchMovieSeletionActivity) activity).setConfirmVisibility(View.VISIBLE);
             }
         } else {
-            resultFragment3.updateSearch(bundle);
+            resultFragment3.loadData(bundle);
         }
     }
 

@@ -60,7 +60,7 @@ public class MovieSelSearchResultFragment extends BaseSearchResultFragment<MYCom
     }
 
     @Override
-    public void applySearchArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, 287914)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, 287914);
             return;

@@ -433,7 +433,7 @@ public class SchCinemaSearchFragment extends NoticeWithoutSuggestFragment {
         }
 
         @Override
-        public void bindItem(QuickViewHolder holder, final FocusCinema cinema, final int position, int type) {
+        public void convertItem(QuickViewHolder holder, final FocusCinema cinema, final int position, int type) {
             if (PatchProxy.isSupport(new Object[]{holder, cinema, position, type}, this, changeQuickRedirect, 5364086)) {
                 PatchProxy.accessDispatch(new Object[]{holder, cinema, position, type}, this, changeQuickRedirect, 5364086);
                 return;

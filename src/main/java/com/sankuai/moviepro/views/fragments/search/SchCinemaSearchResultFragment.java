@@ -121,8 +121,8 @@ public class SchCinemaSearchResultFragment extends BaseSearchResultFragment<Focu
             // parameters.
             if (!created) {
                 setData(null);
-                if (adapter != null && context != null)
-                    adapter.setEmptyView(viewHelper.createContainer(getActivity(), context));
+                if (adapter != null && getContext() != null)
+                    adapter.setEmptyView(viewHelper.createContainer(getActivity(), getContext()));
             } else {
                 created = false;
             }
@@ -284,7 +284,7 @@ public class SchCinemaSearchResultFragment extends BaseSearchResultFragment<Focu
         HashMap<FocusCinema, Integer> selectedCinemas = SchAddCinemaActivity.selectedFocusCinemas;
         focusAdapter.setSelectedStates(selectedCinemas);
         this.selectedCinemas = new ArrayList<>(selectedCinemas.keySet());
-        adapter.setEmptyView(viewHelper.createContainer(activity, context));
+        adapter.setEmptyView(viewHelper.createContainer(activity, getContext()));
     }
 
     @Override

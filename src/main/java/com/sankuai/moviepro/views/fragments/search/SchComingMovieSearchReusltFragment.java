@@ -36,8 +36,8 @@ public class SchComingMovieSearchReusltFragment extends BaseSearchResultFragment
         if (arguments != null) {
             if (!created) {
                 setData(null);
-                if (adapter != null && context != null) {
-                    adapter.setEmptyView(viewHelper.createContainer(getActivity(), context));
+                if (adapter != null && getContext() != null) {
+                    adapter.setEmptyView(viewHelper.createContainer(getActivity(), getContext()));
                 }
             } else {
                 created = false;

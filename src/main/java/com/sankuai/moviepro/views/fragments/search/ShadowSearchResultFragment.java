@@ -89,8 +89,8 @@ public class ShadowSearchResultFragment extends BaseSearchResultFragment<ShadowY
             // empties the list and restores the empty view.
             if (!created) {
                 setData(null);
-                if (adapter != null && context != null) {
-                    adapter.setEmptyView(viewHelper.createContainer(getActivity(), context));
+                if (adapter != null && getContext() != null) {
+                    adapter.setEmptyView(viewHelper.createContainer(getActivity(), getContext()));
                 }
             } else {
                 created = false;
@@ -225,7 +225,7 @@ public class ShadowSearchResultFragment extends BaseSearchResultFragment<ShadowY
             // Snapshot of the selection when the view is created; showResult compares against it
             // to decide needRefresh.
             initialShadows = new ArrayList<>(((SchAddShadowActivity) activity).selectedShadows.keySet());
-            adapter.setEmptyView(viewHelper.createContainer(activity, context));
+            adapter.setEmptyView(viewHelper.createContainer(activity, getContext()));
         }
     }
 

@@ -378,13 +378,13 @@ public class AboutFragment extends MvpFragment<AppUpdatePresenter> implements Da
                 activity.finish();
                 return;
             case R.id.at0:
-                ProgressHelper.show();
+                getPresenter().checkUpdate();
                 return;
             case R.id.byg:
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://beian.miit.gov.cn")));
                 return;
             case R.id.c0e:
-                TextActionHelper.openUrl(getContext(), "https://app.example/i/rules/license");
+                knbManager.open(getContext(), "https://app.example/i/rules/license");
                 return;
             default:
                 return;

@@ -32,13 +32,13 @@ public class AccountActivity extends AppCompatActivity {
         MovieProUtils.setLightStatusBar(getWindow());
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m();
+            supportActionBar.hide();
         }
         setContentView(R.layout.bk);
         // A new fragment is created on every onCreate, also when bundle carries saved state. The
         // field always points to this newest instance.
         this.accountSafeFragment = new AccountSafeFragment();
-        getSupportFragmentManager().n().s(R.id.st, this.accountSafeFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, this.accountSafeFragment).commit();
     }
 
     @Override

@@ -29,6 +29,6 @@ public class ModifyUserInfoActivity extends BaseToolbarActivity {
         // A new ModifyUserInfoFragment is created on every onCreate, including when bundle carries
         // saved state.
         this.modifyUserInfoFragment = new ModifyUserInfoFragment();
-        getSupportFragmentManager().n().s(R.id.st, this.modifyUserInfoFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, this.modifyUserInfoFragment).commit();
     }
 }

@@ -90,7 +90,7 @@ public class ModifyUserInfoFragment extends MvpFragment<NicknamePresenter> imple
         }
         RequestCallbacks<BAccountUser> callbacks = new RequestCallbacks<BAccountUser>() {
             @Override
-            public Action1<Throwable> getErrorAction() {
+            public Action1<Throwable> onErrorAction() {
                 return new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
@@ -133,7 +133,7 @@ public class ModifyUserInfoFragment extends MvpFragment<NicknamePresenter> imple
             }
 
             @Override
-            public Action1<BAccountUser> getNextAction() {
+            public Action1<BAccountUser> onNextAction() {
                 return new Action1<BAccountUser>() {
                     @Override
                     public void call(BAccountUser userInfo) {
@@ -160,7 +160,7 @@ public class ModifyUserInfoFragment extends MvpFragment<NicknamePresenter> imple
             }
 
             @Override
-            public Action0 getStartAction() {
+            public Action0 onStartAction() {
                 return new Action0() {
                     @Override
                     public void call() {
@@ -171,7 +171,7 @@ public class ModifyUserInfoFragment extends MvpFragment<NicknamePresenter> imple
             }
 
             @Override
-            public Action0 getCompleteAction() {
+            public Action0 onTerminateAction() {
                 return new Action0() {
                     @Override
                     public void call() {
@@ -202,7 +202,7 @@ public class ModifyUserInfoFragment extends MvpFragment<NicknamePresenter> imple
         }
         String title = getString(R.string.aiv);
 
-        getSupportBar().I(title);
+        getSupportBar().setTitle(title);
         setHasOptionsMenu(true);
     }
 

@@ -27,10 +27,10 @@ public class PermissionManagerActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         // getSupportActionBar returns null when the theme provides no action bar.
         if (actionBar != null) {
-            actionBar.m();
+            actionBar.hide();
         }
         setContentView(R.layout.bk);
         // Hosts PermissionManagerFragment in the layout's container.
-        getSupportFragmentManager().n().s(R.id.st, new PermissionManagerFragment()).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, new PermissionManagerFragment()).commit();
     }
 }

@@ -330,7 +330,7 @@ public class PushManageFragment extends MvpFragment<PushSettingPresenter> implem
             super.showLoadingDialog("加载中");
             // This is the retry from the error view. It shows the same loading dialog as the first
             // load.
-            presenter.loadSettings(true);
+            presenter.setLoading(true);
         }
     }
 
@@ -378,7 +378,7 @@ public class PushManageFragment extends MvpFragment<PushSettingPresenter> implem
         // Rows passed in the arguments are rendered directly. Only when the list is missing or
         // empty are they loaded through the presenter behind a loading dialog.
         if (ListUtils.isEmpty(settingStatus.list)) {
-            getPresenter().loadSettings(true);
+            getPresenter().setLoading(true);
             super.showLoadingDialog("加载中");
         } else {
             renderSettings(settingStatus);

@@ -26,7 +26,7 @@ import com.meituan.android.common.sniffer.Sniffer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.movie.passport.plugins.PluginManager;
-import com.sankuai.common.utils.SdCardUtils;
+import com.sankuai.moviepro.common.utils.CommonUtils;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.account.service.LoginStore;
@@ -158,7 +158,7 @@ public class UploadIconActivity extends BaseToolbarActivity implements View.OnCl
                     // Results are delivered on the main thread after this callback returns, so the
                     // progress shown next is always up before showUploadError can dismiss it.
                     uploadBitmap(bitmap);
-                    showProgress("正在上传...");
+                    showProgressMessage("正在上传...");
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     SnackbarUtils.showShortRes(getApplicationContext(), R.string.aqn);
@@ -318,7 +318,7 @@ public class UploadIconActivity extends BaseToolbarActivity implements View.OnCl
         if (uri == null) {
             return;
         }
-        if (SdCardUtils.isSdCardAvailable()){
+        if (CommonUtils.isSdCardMounted()){
             startCrop(uri);
         } else {
             // Without an SD card the photo is not cropped, so the flow stops here.
@@ -360,7 +360,7 @@ public class UploadIconActivity extends BaseToolbarActivity implements View.OnCl
                         if (accountService != null) {
                             // Stores a quality-adjusted variant of the URL, not the raw upload
                             // URL.
-                            accountService.setAvatarUrl(ImageUrlBuilder.getQualityUrl(uploadResult.url, 40, 58));
+                            accountService.setAvatarUrl(ImageUrlBuilder.buildDefaultImageUrl(uploadResult.url, 40, 58));
                         }
                         // Posted after setAvatarUrl so listeners read the new avatar.
                         RxEventBus.getInstance().post(new AvatarChangedEvent());

@@ -38,7 +38,7 @@ import com.sankuai.moviepro.model.entities.cinemabox.MonthDateVo;
 import com.sankuai.moviepro.model.entities.cinemabox.YearWeekDateVo;
 import com.sankuai.moviepro.model.exception.EmptyDataException;
 import com.sankuai.moviepro.mvp.presenters.boxoffice.BoxOfficeWeekSelector;
-import com.sankuai.moviepro.mvp.presenters.boxoffice.GlobalBoxPresenter;
+import com.sankuai.moviepro.mvp.presenters.boxoffice.GlobalBoxOfficePresenter;
 import com.sankuai.moviepro.mvp.views.boxoffice.GlobalBoxView;
 import com.sankuai.moviepro.pull.PtrFrame;
 import com.sankuai.moviepro.pull.PtrDrarevelFrameLayout;
@@ -62,7 +62,7 @@ import java.util.List;
  * reacts through the GlobalBoxView callbacks. getScrollableView exposes the RecyclerView to the
  * host PullViewPager.
  */
-public class GlobalBoxFragment extends MvpFragment<GlobalBoxPresenter> implements StatusViewManager.OnRetryListener, GlobalBoxView, PullViewPager.ScrollableContainer {
+public class GlobalBoxFragment extends MvpFragment<GlobalBoxOfficePresenter> implements StatusViewManager.OnRetryListener, GlobalBoxView, PullViewPager.ScrollableContainer {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public PtrDrarevelFrameLayout ptrLayout;
@@ -233,31 +233,31 @@ public class GlobalBoxFragment extends MvpFragment<GlobalBoxPresenter> implement
         // in that view tree.
         bindScrollListener(container);
 
-        adapter.setUseEmpty(true);
+        adapter.isUseEmpty(true);
 
         // 下拉刷新过程中切换宿主 ViewPager2 的横滑
         ptrLayout.setPullHeader(new PullHeader() {
             @Override
-            public void onUIReset(PtrFrame frame) {}
+            public void onPullBack(PtrFrame frame) {}
 
             @Override
-            public void onUIRefreshPrepare(PtrFrame frame) {}
+            public void onStartPull(PtrFrame frame) {}
 
             @Override
-            public void onUIRefreshBegin(PtrFrame frame) {
+            public void onRefreshBegin(PtrFrame frame) {
                 setPagerInputEnabled(true);
             }
 
             @Override
-            public void onUIRefreshComplete(PtrFrame frame) {
+            public void onRefreshComplete(PtrFrame frame) {
                 setPagerInputEnabled(false);
             }
 
             @Override
-            public void onUIPositionChanged(PtrFrame frame, boolean isUnderTouch, byte status, PullIndicator indicator) {}
+            public void onPulling(PtrFrame frame, boolean isUnderTouch, byte status, PullIndicator indicator) {}
 
             @Override
-            public void onUIRefreshFinish(PtrFrame frame) {
+            public void onReset(PtrFrame frame) {
                 setPagerInputEnabled(true);
             }
         });
@@ -321,9 +321,9 @@ public class GlobalBoxFragment extends MvpFragment<GlobalBoxPresenter> implement
                 if (layoutManager == null) {
                     return;
                 }
-                // The header layout shows only while k2() returns 1 or more and is hidden
+                // The header layout shows only while findFirstVisibleItemPosition() returns 1 or more and is hidden
                 // otherwise.
-                if (layoutManager.k2() >= 1) {
+                if (layoutManager.findFirstVisibleItemPosition() >= 1) {
                     getHeaderLayout().setVisibility(View.VISIBLE);
                 } else {
                     getHeaderLayout().setVisibility(View.GONE);
@@ -381,7 +381,7 @@ public class GlobalBoxFragment extends MvpFragment<GlobalBoxPresenter> implement
         GlobalShareData shareData = new GlobalShareData();
         shareData.areaName = areaName;
         shareData.areaType = areaCode;
-        shareData.dateType = presenter.dateView.customDate.dateType;
+        shareData.dateType = presenter.dateView.currentDate.dateType;
         fillShareData(shareData);
         // The share payload is the whole boxOffice from the last showGlobalBox, with the share
         // text attached to it.
@@ -394,7 +394,7 @@ public class GlobalBoxFragment extends MvpFragment<GlobalBoxPresenter> implement
         // A shareDest of 0 opens the share screen. Any other value opens FloatWindowActivity with
         // the same bundle.
         if (shareDest == 0) {
-            navigator.startShare(getContext(), data);
+            moduleManager.openShareToImageWithBundle(getContext(), data);
 
         } else {
             Intent intent = new Intent(getActivity(), FloatWindowActivity.class);
@@ -413,14 +413,14 @@ public class GlobalBoxFragment extends MvpFragment<GlobalBoxPresenter> implement
             com.meituan.robust.PatchProxy.accessDispatch(new Object[]{shareData}, this, changeQuickRedirect, 798995);
             return;
         }
-        CustomDate custom = presenter.dateView.customDate;
+        CustomDate custom = presenter.dateView.currentDate;
         if (custom == null) {
             return;
         }
         BoxOfficeWeekSelector.WeekDateItem item = BoxOfficeWeekSelector.getInstance().getSelectedWeek(areaCode);
         // Weekly text is used only when the week selector has a selected week for this area. For
         // example, year Y, week 5 and area A give the title "Y年第5周A票房榜".
-        if ((null != item) && presenter.dateView.customDate.dateType == 1) {
+        if ((null != item) && presenter.dateView.currentDate.dateType == 1) {
             int year = item.year;
             int weekNo = item.week.weekNum;
             String areaStr = "周" + areaName + "票房榜";
@@ -436,7 +436,7 @@ public class GlobalBoxFragment extends MvpFragment<GlobalBoxPresenter> implement
             // The year in the date line comes from endCalendar, while the title uses item.year.
             shareData.shareDateStr = custom.endCalendar.get(Calendar.YEAR) + "年 第" + item.week.weekNum + "周/" + begin + "-" + end;
 
-        } else if (presenter.dateView.customDate.dateType == 3) {
+        } else if (presenter.dateView.currentDate.dateType == 3) {
             Calendar calendar;
             if (custom.startCalendar != null) {
                 calendar = (Calendar) custom.startCalendar.clone();
@@ -468,10 +468,10 @@ public class GlobalBoxFragment extends MvpFragment<GlobalBoxPresenter> implement
                 }
             }
             shareData.shareDateStr = timeStr;
-        } else if (presenter.dateView.customDate.dateType == 0) {
+        } else if (presenter.dateView.currentDate.dateType == 0) {
             shareData.shareTitleStr = areaName + "单日票房榜";
             shareData.shareDateStr = "" + DateUtils.formatCalendar(custom.startCalendar, DateUtils.DATE_CHINESE_PADDED_FORMAT);
-        } else if (presenter.dateView.customDate.dateType == 2){
+        } else if (presenter.dateView.currentDate.dateType == 2){
             Calendar calendar;
             if (custom.startCalendar != null) {
                 calendar = (Calendar) custom.startCalendar.clone();
@@ -576,11 +576,11 @@ public class GlobalBoxFragment extends MvpFragment<GlobalBoxPresenter> implement
 
     @Override
     @NonNull
-    public GlobalBoxPresenter createPresenter() {
+    public GlobalBoxOfficePresenter createPresenter() {
         if (com.meituan.robust.PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 6775335)) {
-            return (GlobalBoxPresenter) com.meituan.robust.PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 6775335);
+            return (GlobalBoxOfficePresenter) com.meituan.robust.PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 6775335);
         }
-        return new GlobalBoxPresenter();
+        return new GlobalBoxOfficePresenter();
     }
 
     @Override

@@ -92,7 +92,7 @@ public class GlobalShareFragment extends ViewBindingFragment<PairFooterBinding> 
             context = MovieProApplication.getAppContext();
         }
         // Only the top two corners are rounded, 15dp each.
-        binding.subPair.headerLayout.setBackground(DrawableUtils.createRoundRectDrawable(ContextCompat.getColor(context, R.color.kw),
+        binding.subPair.headerLayout.setBackground(DrawableUtils.createSolidCornerDrawable(ContextCompat.getColor(context, R.color.kw),
             DensityUtils.dp2px(15.0F), DensityUtils.dp2px(15.0F), 0.0F, 0.0F));
         rankBinder = new RankViewBinder(getResources(), R.id.b9f, R.id.afl);
         GlobalBoxOffice globalBoxOffice = new Gson().fromJson(shareDataJson, GlobalBoxOffice.class);
@@ -166,7 +166,7 @@ public class GlobalShareFragment extends ViewBindingFragment<PairFooterBinding> 
         final RoundImageView movieImage = v.findViewById(R.id.aup);
         // Without an image URL the poster view is hidden rather than left empty.
         if (!TextUtils.isEmpty(obj.movieImage)) {
-            String imgUrl = ImageUrlBuilder.getQualityUrl(obj.movieImage, 29,40);
+            String imgUrl = ImageUrlBuilder.buildDefaultImageUrl(obj.movieImage, 29, 40);
             movieImage.setRadius(5.0F).
                 setImageUrl(imgUrl).
                 loadImage();
@@ -179,7 +179,7 @@ public class GlobalShareFragment extends ViewBindingFragment<PairFooterBinding> 
             v.findViewById(R.id.c02).setVisibility(View.GONE);
         }
         ((TextView) v.findViewById(R.id.c02)).setText(obj.enName);
-        rankBinder.bindRank(position, (TextView) v.findViewById(R.id.b9f), (ImageView) v.findViewById(R.id.afl));
+        rankBinder.updateRankViews(position, (TextView) v.findViewById(R.id.b9f), (ImageView) v.findViewById(R.id.afl));
         // The name view stays visible unless name is empty and enName is present. If both are
         // empty, one blank name line remains.
         if (!TextUtils.isEmpty(obj.name) || TextUtils.isEmpty(obj.enName)) {
@@ -240,10 +240,10 @@ public class GlobalShareFragment extends ViewBindingFragment<PairFooterBinding> 
         }
         FragmentActivity activity = getActivity();
         if (activity instanceof FloatWindowActivity) {
-            ((FloatWindowActivity) activity).onShareImageSaved(ShareUtils.getShareImagePath(activity));
+            ((FloatWindowActivity) activity).loadScreenshot(ShareUtils.getShareImagePath(activity));
         }
         if (activity instanceof ShareFragmentToImageActivity) {
-            ((ShareFragmentToImageActivity) activity).onShareImageSaved(ShareUtils.getShareImagePath(activity));
+            ((ShareFragmentToImageActivity) activity).showShareBitmap(ShareUtils.getShareImagePath(activity));
         }
     }
 
@@ -254,6 +254,6 @@ public class GlobalShareFragment extends ViewBindingFragment<PairFooterBinding> 
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 4711515)) {
             return (Bitmap) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 4711515);
         }
-        return ShotImageUtils.shotViewWithBackground(binding.footerLayout, R.color.un);
+        return ShotImageUtils.captureMeasuredView(binding.footerLayout, R.color.un);
     }
 }

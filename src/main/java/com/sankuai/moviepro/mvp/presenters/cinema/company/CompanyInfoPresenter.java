@@ -166,6 +166,6 @@ public class CompanyInfoPresenter extends AbstractListPresenter<TitledListView> 
     }
 
     public String getStringRes(int resId) {
-        return MovieProApplication.b().getString(resId);
+        return MovieProApplication.getAppContext().getString(resId);
     }
 }

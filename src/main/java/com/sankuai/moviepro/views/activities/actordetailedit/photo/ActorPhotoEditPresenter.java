@@ -47,8 +47,8 @@ public class ActorPhotoEditPresenter extends BasePresenter<ActorPhotoEditPresent
         // args[0] to ActorEditConfig and args[1] to ActorEditDetail, so swapping them throws
         // ClassCastException.
         List<Observable<?>> dataObservables = new ArrayList<>();
-        Observable<ActorEditConfig> configObservable = repository.getEditConfig2(pullToRefresh, 5);
-        Observable<ActorEditDetail> detailObservable = repository.getEditDetail2(pullToRefresh, 5, actorId);
+        Observable<ActorEditConfig> configObservable = repository.getEditConfig(pullToRefresh, 5);
+        Observable<ActorEditDetail> detailObservable = repository.getEditDetail(pullToRefresh, 5, actorId);
         dataObservables.add(configObservable);
         dataObservables.add(detailObservable);
         subscribeTo(zipIterable(dataObservables, args -> buildPhotoData(args)),
@@ -67,7 +67,7 @@ public class ActorPhotoEditPresenter extends BasePresenter<ActorPhotoEditPresent
         // ArrayList gives the request its own list, separate from the one getChangedPhotos
         // returns.
         detail.photo.list = new ArrayList<>(photoData.getChangedPhotos());
-        subscribeTo(repository.uploadActorEdit2(actorId, 5, detail),
+        subscribeTo(repository.uploadActorEdit(actorId, 5, detail),
                 (Action1<UploadResult>) result -> onUploadSuccess(result),
                 (Action1<Throwable>) err -> onUploadError(err));
     }

@@ -70,7 +70,7 @@ public class ChatMessageAdapter extends PtrBaseAdapter<Object> {
 
 
     @Override
-    public void convert(QuickViewHolder holder, Object item, int position, int itemType) {
+    public void convertItem(QuickViewHolder holder, Object item, int position, int itemType) {
         Object[] args = {holder, item, new Integer(position), new Integer(itemType)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 7950867)) {
@@ -89,7 +89,7 @@ public class ChatMessageAdapter extends PtrBaseAdapter<Object> {
                 ((ImageView) holder.getView(R.id.aad)).setImageResource(R.drawable.a0d);
             } else {
                 // The same drawable serves as both the loading placeholder and the error image.
-                imageLoader.load(((ImageView) holder.getView(R.id.aad)), ImageUrlBuilder.buildUrl(data.senderAvatar, ImageSizeConfig.AVATAR), R.drawable.a0d, R.drawable.a0d);
+                imageLoader.load(((ImageView) holder.getView(R.id.aad)), ImageUrlBuilder.buildDefaultImageUrl(data.senderAvatar, ImageSizeConfig.AVATAR), R.drawable.a0d, R.drawable.a0d);
             }
         } else if (itemType == time) {
             holder.setText2(R.id.c8z, data.sendTime);
@@ -98,7 +98,7 @@ public class ChatMessageAdapter extends PtrBaseAdapter<Object> {
             if (TextUtils.isEmpty(data.senderAvatar)) {
                 ((ImageView) holder.getView(R.id.aad)).setImageResource(R.drawable.a0d);
             } else {
-                imageLoader.load(((ImageView) holder.getView(R.id.aad)), ImageUrlBuilder.buildUrl(data.senderAvatar, ImageSizeConfig.AVATAR), R.drawable.a0d, R.drawable.a0d);
+                imageLoader.load(((ImageView) holder.getView(R.id.aad)), ImageUrlBuilder.buildDefaultImageUrl(data.senderAvatar, ImageSizeConfig.AVATAR), R.drawable.a0d, R.drawable.a0d);
             }
         }
         // Margins and the avatar click are applied after binding, for every view type.
@@ -129,7 +129,7 @@ public class ChatMessageAdapter extends PtrBaseAdapter<Object> {
      * 根据不同条件返回不同类型
      */
     @Override
-    public int getItemViewType(int position, Object item) {
+    public int getItemViewType2(int position, Object item) {
         Object[] args = {new Integer(position), item};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 13140515)) {
@@ -165,7 +165,7 @@ public class ChatMessageAdapter extends PtrBaseAdapter<Object> {
         if (item == null) {
             return;
         }
-        int itemViewType = getItemViewType(position, item);
+        int itemViewType = getItemViewType2(position, item);
         // Only message rows get an avatar click. Time rows are skipped.
         if (itemViewType == blue || itemViewType == gray) {
             if (getOnItemChildClickListener() != null) {
@@ -202,7 +202,7 @@ public class ChatMessageAdapter extends PtrBaseAdapter<Object> {
                 return;
             }
 
-            preViousItemViewType = getItemViewType(position - 1, item);
+            preViousItemViewType = getItemViewType2(position - 1, item);
         }
         /*如果是第一个*/
         if (position == 0) {
@@ -222,7 +222,7 @@ public class ChatMessageAdapter extends PtrBaseAdapter<Object> {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
             // Blue rows get a 15dp right margin and every other type gets 15dp left, both with a
             // 20dp top.
-            if (getItemViewType(position, item) == blue) {
+            if (getItemViewType2(position, item) == blue) {
                 params.setMargins(0, DensityUtils.dp2px(20), DensityUtils.dp2px(15), 0);
             } else {
                 params.setMargins(DensityUtils.dp2px(15), DensityUtils.dp2px(20), 0, 0);
@@ -234,7 +234,7 @@ public class ChatMessageAdapter extends PtrBaseAdapter<Object> {
                 return;
             }
 
-            int type = getItemViewType(position, item);
+            int type = getItemViewType2(position, item);
             // Time rows are left untouched in this branch. Message rows get a 14dp top and a 15dp
             // side margin.
             if (type == blue || type == gray) {

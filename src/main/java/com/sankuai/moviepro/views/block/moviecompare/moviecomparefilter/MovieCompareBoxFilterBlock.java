@@ -184,7 +184,7 @@ public class MovieCompareBoxFilterBlock extends BorderLinearLayout {
         fragment.setOnCloseListener(() -> noop());
         // Without a FragmentManager, or when f() returns true, the picker is not shown and the
         // click does nothing.
-        if (fragmentManager != null && !fragmentManager.f()) {
+        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
             fragment.show(fragmentManager, "sectiontime");
         }
     }

@@ -150,7 +150,7 @@ public class MovieCompareFilterDayBlock extends LinearLayout {
             fragment.setOnSectionSelectListener((selectedStart, selectedEnd) -> onSectionPicked(selectedStart, selectedEnd));
             fragment.setOnCloseListener(() -> noop());
             // Without a FragmentManager, or when f() returns true, nothing is shown.
-            if (this.fragmentManager != null && !this.fragmentManager.f()) {
+            if (this.fragmentManager != null && !this.fragmentManager.isStateSaved()) {
                 fragment.show(this.fragmentManager, "sectiontime");
             }
         }

@@ -233,7 +233,7 @@ public class HotSearchRankBlock extends ConstraintLayout {
                     return false;
                 }
             };
-            linearLayoutManager.N2(1);
+            linearLayoutManager.setOrientation(1);
             recyclerView.setLayoutManager(linearLayoutManager);
             final List<PolyHotSearchRealTimeData.HotSearchData> list = rankData.realList;
             // Only the first five entries are shown until the list is expanded

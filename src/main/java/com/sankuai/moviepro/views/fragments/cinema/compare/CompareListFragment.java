@@ -169,7 +169,7 @@ public class CompareListFragment extends PageRcFragment<CinemaAddress, CinemaAdd
                 selectedCinemas.addAll((ArrayList<CinemaAddress>) data.getSerializableExtra("sel_cinema"));
                 refreshSelectionView();
             } else if (requestCode == 23) {
-                CinemaDetailNavigator.startSelection(this, 21, selectedIds, selectedCinemas);
+                moduleManager.openCompareSearchFromFragment(this, 21, selectedIds, selectedCinemas);
             }
         }
     }
@@ -180,7 +180,7 @@ public class CompareListFragment extends PageRcFragment<CinemaAddress, CinemaAdd
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, 7359144);
             return;
         }
-        viewHelper.hideLoading();
+        viewHelper.hideHint();
         // Brings back the bar and grid that showError hides for non-empty errors.
         bottomBar.setVisibility(View.VISIBLE);
         gridContainer.setVisibility(View.VISIBLE);
@@ -229,16 +229,16 @@ public class CompareListFragment extends PageRcFragment<CinemaAddress, CinemaAdd
             PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, 1326961);
             return;
         }
-        viewHelper.hideLoading();
-        ptrFrameLayout.stopRefresh();
+        viewHelper.hideHint();
+        ptrFrameLayout.notifyRefreshComplete();
         // An empty result is not an error. The bottom bar stays visible so cinemas can still be
         // picked through the left button.
         if (e instanceof EmptyDataException) {
-            viewHelper.errorState = false;
+            viewHelper.showRetry = false;
             showEmptyState();
             bottomBar.setVisibility(View.VISIBLE);
         } else {
-            viewHelper.errorState = true;
+            viewHelper.showRetry = true;
             gridContainer.setVisibility(View.GONE);
             bottomBar.setVisibility(View.GONE);
             super.showError(e);
@@ -253,7 +253,7 @@ public class CompareListFragment extends PageRcFragment<CinemaAddress, CinemaAdd
         }
         // Shows the loading view over the wrapping rootLayout, which holds both the list and the
         // bottom bar.
-        viewHelper.showLoading(rootLayout);
+        viewHelper.showHintInLayout(rootLayout);
         super.onRetry();
     }
 
@@ -291,7 +291,7 @@ public class CompareListFragment extends PageRcFragment<CinemaAddress, CinemaAdd
                         ToastUtils.show(MovieProApplication.getAppContext(), getString(R.string.gz, String.valueOf(10)), 0);
                         return;
                     } else {
-                        CinemaDetailNavigator.startSelection(this, 21, selectedIds, selectedCinemas);
+                        moduleManager.openCompareSearchFromFragment(this, 21, selectedIds, selectedCinemas);
 
                     }
                 }
@@ -326,7 +326,7 @@ public class CompareListFragment extends PageRcFragment<CinemaAddress, CinemaAdd
 
                 EventTracker.writeClickWithArgs("c_44qtnhl", "b_moviepro_8q3hti4j_mc", "cinemaid",
                         TextUtils.isEmpty(splicedCinemaIds) ? "" : splicedCinemaIds.substring(0, splicedCinemaIds.length() - 1));
-                CinemaDetailNavigator.startDetail(getActivity(), ids, names);
+                moduleManager.openCompareDetail(getActivity(), ids, names);
 
             }
         }
@@ -344,7 +344,7 @@ public class CompareListFragment extends PageRcFragment<CinemaAddress, CinemaAdd
         }
 
         // errorState starts true here. showError sets it to false only for an empty result.
-        viewHelper.errorState = true;
+        viewHelper.showRetry = true;
 
         recyclerView = (RecyclerView) view.findViewById(R.id.bdg);
         Context context = getContext();
@@ -386,7 +386,7 @@ public class CompareListFragment extends PageRcFragment<CinemaAddress, CinemaAdd
         // is only assigned in onCreateView.
         adapter.addHeaderView(createHeaderView());
         adapter.setOnItemClickListener(this);
-        adapter.setLoadMoreEnabled(true);
+        adapter.setEnableLoadMore(true);
         // Pull-to-refresh is disabled on this page
         ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
@@ -436,7 +436,7 @@ public class CompareListFragment extends PageRcFragment<CinemaAddress, CinemaAdd
         refreshSelectionView();
         LinearLayoutManager layoutManager = (LinearLayoutManager) getRecyclerView().getLayoutManager();
         if (null != layoutManager) {
-            layoutManager.G1(0);
+            layoutManager.scrollToPosition(0);
         }
         // The flag may have been set by onPause, so the tip is re-hidden on return.
         if (SharedPrefUtils.getBoolean("status", "tip_compare", false)) {
@@ -527,14 +527,14 @@ public class CompareListFragment extends PageRcFragment<CinemaAddress, CinemaAdd
         }
         // The left button is highlighted while fewer than 10 cinemas are selected, and the confirm
         // button once at least 2 are.
-        leftButton.labelText.setSelected(selectedIds.size() < 10);
-        confirmButton.labelText.setSelected(selectedIds.size() >= 2);
+        ((TextView) leftButton.findViewById(R.id.l8)).setSelected(selectedIds.size() < 10);
+        ((TextView) confirmButton.findViewById(R.id.l8)).setSelected(selectedIds.size() >= 2);
         if (selectedIds.size() == 0) {
-            confirmButton.labelText.setText(getResources().getString(R.string.aht));
+            ((TextView) confirmButton.findViewById(R.id.l8)).setText(getResources().getString(R.string.aht));
         } else {
             // Appends the count after the label, e.g. with 3 selected the label is followed by "
             // 3".
-            confirmButton.labelText.setText(getResources().getString(R.string.aht) + " " + selectedIds.size());
+            ((TextView) confirmButton.findViewById(R.id.l8)).setText(getResources().getString(R.string.aht) + " " + selectedIds.size());
         }
     }
 
@@ -555,7 +555,7 @@ public class CompareListFragment extends PageRcFragment<CinemaAddress, CinemaAdd
         // is used so the header grid stays visible.
         if (ListUtils.isEmpty(selectedCinemas)) {
             // The message depends on whether the user is logged in.
-            viewHelper.emptyText = presenter.userManager.isLogin() ? getString(R.string.ox) :
+            viewHelper.emptyText = presenter.accountService.isLogin() ? getString(R.string.ox) :
                     getString(R.string.aq4);
             adapter.setEmptyView(createEmptyView(null));
         } else {

@@ -31,7 +31,7 @@ import com.sankuai.moviepro.model.entities.compare.CinemaMovieBox;
 import com.sankuai.moviepro.model.entities.compare.CinemaMovieShow;
 import com.sankuai.moviepro.modules.analyse.AnalyseUtils;
 import com.sankuai.moviepro.modules.analyse.EventTracker;
-import com.sankuai.moviepro.mvp.presenters.cinema.ColumnFormatter;
+import com.sankuai.moviepro.mvp.presenters.cinema.CinemaBoxPresenter;
 import com.sankuai.moviepro.mvp.presenters.cinema.compare.CinemaComparePresenter;
 import com.sankuai.moviepro.mvp.views.cinema.compare.CinemaCompareView;
 import com.sankuai.moviepro.pull.PtrFrame;
@@ -373,7 +373,7 @@ public class CompareMovieFragment extends MvpFragment<CinemaComparePresenter> im
         // joined column names.
         this.presenter.saveIndexMap(selectedCells);
         this.headerViews.updateAll(selectedCells);
-        this.presenter.onColumnsSelected(ColumnFormatter.joinSelectedColumns(getColumnDescs(), selectedCells));
+        this.presenter.onColumnsSelected(CinemaBoxPresenter.joinSelectedLabels(getColumnDescs(), selectedCells));
     }
 
     public void onEventMainThread(DateCell dateChoose) {

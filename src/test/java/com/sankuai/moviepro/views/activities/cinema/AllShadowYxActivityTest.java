@@ -1,0 +1,52 @@
+package com.sankuai.moviepro.views.activities.cinema;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.backend.StandInBackend;
+
+import com.sankuai.moviepro.views.fragments.cinema.AllShadowYxFragment;
+
+/** Job 18: all investors/circuits of a cinema set; the extras go on to the fragment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AllShadowYxActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    private AppHost start() throws Exception {
+        Backend.serve(tmp.newFolder("data"));
+        AppHost.acceptPrivacyBeforeStart();
+        return AppHost.bind();
+    }
+
+    @Test
+    public void passesTheCinemaSetToTheList() throws Exception {
+        AppHost host = start();
+        Intent intent = new Intent(host.app, AllShadowYxActivity.class).putExtra("invest_data", "1,2").putExtra("from_page", "notice");
+        AllShadowYxActivity a = (AllShadowYxActivity) host.launch(intent);
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.st) instanceof AllShadowYxFragment);
+        assertEquals("1,2", a.investData);
+    }
+}

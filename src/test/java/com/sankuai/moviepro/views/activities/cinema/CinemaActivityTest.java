@@ -1,0 +1,56 @@
+package com.sankuai.moviepro.views.activities.cinema;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.backend.StandInBackend;
+
+import com.sankuai.moviepro.views.fragments.cinema.ModuleCinemaFragment;
+
+/** Job 16: the cinemas/investors/circuits screen opens on the tab its link path names, else on the tab_to extra. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CinemaActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    private AppHost start() throws Exception {
+        Backend.serve(tmp.newFolder("data"));
+        AppHost.acceptPrivacyBeforeStart();
+        return AppHost.bind();
+    }
+
+    @Test
+    public void theLinkPathOrTheExtraPicksTheTab() throws Exception {
+        AppHost host = start();
+        CinemaActivity routed = (CinemaActivity) host.launch(host.linkIntent("moviepro://www.app.example/shadowlist"));
+        ModuleCinemaFragment pager = (ModuleCinemaFragment) routed.getSupportFragmentManager().findFragmentById(R.id.st);
+        assertEquals(1, pager.tabIndex);
+        assertEquals(1, pager.viewPager.getCurrentItem());
+
+        CinemaActivity byExtra = (CinemaActivity) host.launch(new Intent(host.app, CinemaActivity.class).putExtra("tab_to", 2));
+        assertEquals(2, byExtra.getCinemaFragment().tabIndex);
+        assertEquals(-1, byExtra.getTabIndex(new Intent()));
+    }
+}
