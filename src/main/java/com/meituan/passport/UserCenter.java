@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.meituan.passport.api.ICallbackBase;
-import com.meituan.passport.pojo.LogoutInfo;
+import com.movie.passport.pojo.LogoutInfo;
 import com.meituan.passport.pojo.LogoutResult;
 import com.meituan.passport.pojo.User;
 import com.movie.passport.MyPstUserCenter;

@@ -35,7 +35,6 @@ import java.util.List;
  */
 public final class AppHost {
     public final MovieProApplication app;
-    public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     private AppHost(MovieProApplication app) {
         this.app = app;
@@ -98,7 +97,6 @@ public final class AppHost {
         Instrumentation instrumentation = ActivityThread.currentActivityThread().getInstrumentation();
         Activity activity = instrumentation.newActivity(app.getClassLoader(), component.getClassName(), intent);
         ActivityController<Activity> controller = ActivityController.of(activity, intent);
-        started.add(controller);
         controller.setup();
         idle(Duration.ofMillis(100));
         return activity;

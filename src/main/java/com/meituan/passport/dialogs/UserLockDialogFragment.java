@@ -17,7 +17,7 @@ import com.meituan.passport.UserCenter;
 import com.meituan.passport.UserUnlockFragment;
 import com.meituan.passport.exception.skyeyemonitor.SkyeyeMonitorManager;
 import com.meituan.passport.exception.skyeyemonitor.module.LoginErrorModule;
-import com.meituan.passport.pojo.LogoutInfo;
+import com.movie.passport.pojo.LogoutInfo;
 import com.meituan.passport.utils.AnalyticsReporter;
 import com.meituan.passport.utils.SnackbarHelper;
 import com.meituan.robust.ChangeQuickRedirect;

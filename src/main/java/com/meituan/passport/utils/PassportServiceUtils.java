@@ -4,7 +4,7 @@ import com.meituan.passport.api.CheckLogoutServiceProvider;
 import com.meituan.passport.api.ICallbackBase;
 import com.meituan.passport.api.OperatorLoginDialogProvider;
 import com.meituan.passport.api.ReportExChangeLoginProvider;
-import com.meituan.passport.pojo.LogoutInfo;
+import com.movie.passport.pojo.LogoutInfo;
 import com.meituan.passport.pojo.LogoutResult;
 import com.meituan.passport.pojo.User;
 import com.meituan.robust.ChangeQuickRedirect;

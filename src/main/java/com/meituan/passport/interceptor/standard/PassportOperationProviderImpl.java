@@ -6,7 +6,7 @@ import com.meituan.android.singleton.b_2;
 import com.meituan.passport.LoginActivity;
 import com.meituan.passport.LoginTipsManager;
 import com.meituan.passport.UserCenter;
-import com.meituan.passport.pojo.LogoutInfo;
+import com.movie.passport.pojo.LogoutInfo;
 import com.meituan.passport.pojo.User;
 import com.meituan.passport.standard.interfaces.IPassportOperationProvider;
 import com.meituan.passport.utils.PassportLifeCycleCallbacks;

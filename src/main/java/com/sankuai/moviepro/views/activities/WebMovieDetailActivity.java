@@ -123,7 +123,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
     public LinearLayout blockContainer;
     public boolean headerBlocksReady;
 
-    public com.ethanhua.skeleton.d_2 skeletonScreen;
+    public com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
     public TipDialog achievementDialog;
 
     public LinearLayout fillDataLayout;
@@ -481,17 +481,17 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
         if (this.skeletonScreen == null) {
             // The share button stays hidden while the skeleton covers the page. showNetHeader
             // makes it visible again.
-            this.skeletonScreen = com.ethanhua.skeleton.c_2.a(this.skeletonTarget).j(R.layout.xh).k(false).l();
+            this.skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(this.skeletonTarget).load(R.layout.xh).shimmer(false).show();
             return;
         }
-        this.skeletonScreen.a();
+        this.skeletonScreen.show();
     }
 
     public final void hideSkeleton() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 607739)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 607739);
         } else if (this.skeletonScreen != null) {
-            this.skeletonScreen.b();
+            this.skeletonScreen.hide();
         }
     }
 

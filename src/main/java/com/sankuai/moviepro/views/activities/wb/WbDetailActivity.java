@@ -372,9 +372,9 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
         }
         shareButton.setVisibility(View.INVISIBLE);
         if (skeletonScreen == null) {
-            skeletonScreen = Skeleton.bind(skeletonTarget).j(R.layout.acm).shimmer(false).show();
+            skeletonScreen = Skeleton.bind(skeletonTarget).load(R.layout.acm).shimmer(false).show();
         } else {
-            skeletonScreen.a();
+            skeletonScreen.show();
         }
     }
     /**
@@ -989,7 +989,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
             return;
         }
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
     /**

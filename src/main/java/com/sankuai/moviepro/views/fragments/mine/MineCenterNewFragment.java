@@ -26,7 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dianping.titans.js.JsHandlerFactory;
-import com.ethanhua.skeleton.d_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.github.mikephil.charting.LockableNestedScrollView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -99,7 +100,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
     public boolean[] pageLoaded;
     public FrameLayout eventContainer;
     public List<Tools> tools;
-    public d_2 skeletonScreen;
+    public SkeletonScreen skeletonScreen;
     public MineEventManager eventManager = new MineEventManager();
 
     public MineCenterNewFragment() {
@@ -237,7 +238,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
             return;
         }
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 
@@ -755,12 +756,12 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
         }
         // The skeleton is built once over toolsBlock and reused on later calls.
         if (skeletonScreen == null) {
-            skeletonScreen = com.ethanhua.skeleton.c_2.a(toolsBlock)
-                    .j(R.layout.a8r)
-                    .k(false)
-                    .l();
+            skeletonScreen = Skeleton.bind(toolsBlock)
+                    .load(R.layout.a8r)
+                    .shimmer(false)
+                    .show();
         } else {
-            skeletonScreen.a();
+            skeletonScreen.show();
         }
     }
 

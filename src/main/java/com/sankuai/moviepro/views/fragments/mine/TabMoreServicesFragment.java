@@ -17,7 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ethanhua.skeleton.e;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -67,7 +68,7 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
     public List<Services> services;
     public List<Tools> tools;
     public List<Projects> projects;
-    public e skeleton;
+    public SkeletonScreen skeleton;
     public ToolsAdapter toolsAdapter;
     public ServicesAdapter servicesAdapter;
     public LinearGradientBgView gradientBgView;
@@ -495,9 +496,9 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
         // The skeleton is built on the first load and reused afterwards. Later loads only show it
         // again.
         if (skeleton == null) {
-            skeleton = com.ethanhua.skeleton.b.a(rootLayout).a(R.layout.movie_more_service_skeleton).b(R.color.white).c(1000).a(true).d(10).a();
+            skeleton = Skeleton.bind(rootLayout).load(R.layout.movie_more_service_skeleton).color(R.color.white).duration(1000).shimmer(true).angle(10).show();
         } else {
-            skeleton.a();
+            skeleton.show();
         }
     }
 
@@ -508,7 +509,7 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
         }
         // Does nothing when no load has built the skeleton yet.
         if (skeleton != null) {
-            skeleton.b();
+            skeleton.hide();
         }
     }
 

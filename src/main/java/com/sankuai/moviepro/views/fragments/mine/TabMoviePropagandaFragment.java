@@ -17,7 +17,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.ethanhua.skeleton.e;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.google.android.material.tabs.TabLayout;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
@@ -85,7 +86,7 @@ public class TabMoviePropagandaFragment extends MvpFragment implements View.OnCl
 
     public HashMap<Integer, View> tabRedDots;
     public HashMap<Integer, View> floatTabRedDots;
-    public e skeletonScreen;
+    public SkeletonScreen skeletonScreen;
 
     /**
      * The float tab bar, sticky tab bar, scroll view and pull helper belong to the host and are
@@ -200,9 +201,9 @@ public class TabMoviePropagandaFragment extends MvpFragment implements View.OnCl
 
     private void showSkeleton() {
         if (skeletonScreen == null) {
-            skeletonScreen = com.ethanhua.skeleton.b.a(rootLayout).a(R.layout.movie_propaganda_skeleton).b(R.color.white).c(1000).a(true).d(10).a();
+            skeletonScreen = Skeleton.bind(rootLayout).load(R.layout.movie_propaganda_skeleton).color(R.color.white).duration(1000).shimmer(true).angle(10).show();
         } else {
-            skeletonScreen.a();
+            skeletonScreen.show();
         }
     }
 
@@ -217,7 +218,7 @@ public class TabMoviePropagandaFragment extends MvpFragment implements View.OnCl
 
     private void hideSkeleton() {
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 

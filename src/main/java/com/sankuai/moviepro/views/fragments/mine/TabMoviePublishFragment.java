@@ -18,7 +18,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.ethanhua.skeleton.e;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.google.android.material.tabs.TabLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -90,7 +91,7 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
 
     public LinearLayout tabContainer;
     public List<String> tabTitles = new ArrayList<>();
-    public e skeletonScreen;
+    public SkeletonScreen skeletonScreen;
 
     public String city = "北京";
     public int tabMode = 1;
@@ -565,15 +566,15 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
         }
         // The skeleton is built once over rootLayout. Later calls show the same instance again.
         if (skeletonScreen == null) {
-            skeletonScreen = com.ethanhua.skeleton.b.a(rootLayout)
-                    .a(R.layout.movie_propaganda_skeleton)
-                    .b(R.color.white)
-                    .c(1000)
-                    .a(true)
-                    .d(10)
-                    .a();
+            skeletonScreen = Skeleton.bind(rootLayout)
+                    .load(R.layout.movie_propaganda_skeleton)
+                    .color(R.color.white)
+                    .duration(1000)
+                    .shimmer(true)
+                    .angle(10)
+                    .show();
         } else {
-            skeletonScreen.a();
+            skeletonScreen.show();
         }
     }
 
@@ -586,7 +587,7 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
             return;
         }
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 
