@@ -90,8 +90,9 @@ def dependents(info, owner):
                     if q:
                         deps.add(q)
                         break
+        single = {imp.rpartition('.')[2] for imp in imports if not imp.endswith('.*')}
         for n, q in by_pkg.get(pkg, {}).items():
-            if n in idents:
+            if n in idents and n not in single:       # a single-type import of that name shadows the package's class
                 deps.add(q)
         for q in deps:
             if q != p:
@@ -137,7 +138,8 @@ def kotlinc(cp, kts):
                        capture_output=True, text=True)
     bad = {}
     for m in re.finditer(r'^(?:e: )?(?:file://)?(\S+\.kt):(\d+):\d+:? (?:error: )?(.*)$', r.stdout + r.stderr, re.M):
-        bad.setdefault(os.path.relpath(m.group(1)), []).append(m.group(2) + ': ' + m.group(3))
+        if not m.group(3).startswith('warning:'):
+            bad.setdefault(os.path.relpath(m.group(1)), []).append(m.group(2) + ': ' + m.group(3))
     if r.returncode != 0 and not bad:
         sys.exit((r.stdout + r.stderr)[-3000:])
     return out, bad

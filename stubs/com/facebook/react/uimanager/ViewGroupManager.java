@@ -20,4 +20,20 @@ public abstract class ViewGroupManager<T extends ViewGroup> extends ViewManager<
     public void removeViewAt(T parent, int index) {
         parent.removeViewAt(index);
     }
+
+    public void addViews(T parent, java.util.List<View> children) {
+        for (int i = 0; i < children.size(); i++) {
+            addView(parent, children.get(i), i);
+        }
+    }
+
+    public void removeView(T parent, View view) {
+        parent.removeView(view);
+    }
+
+    public void removeAllViews(T parent) {
+        for (int i = getChildCount(parent) - 1; i >= 0; i--) {
+            removeViewAt(parent, i);
+        }
+    }
 }

@@ -5,4 +5,9 @@ public class m0 extends RequestBodyBuilder {
     public static RequestBody e(byte[] content, String contentType) {
         return build(content, contentType);
     }
+
+    /** Upload progress of a request body: a(bytes written so far, total bytes). */
+    public interface c_2 {
+        void a(long current, long total);
+    }
 }

@@ -48,6 +48,21 @@ public class TitansFragment extends Fragment implements ITitansContainerContext,
     private FrameLayout content;
     private View errorView;
 
+    /**
+     * A page for the URL that args hold under the adapter's URL parameter name; the adapter is
+     * registered and found again by the key kept in the arguments.
+     */
+    public static TitansFragment newInstance(Bundle args, IContainerAdapter containerAdapter) {
+        if (args == null || containerAdapter == null) {
+            throw new RuntimeException("arguments or containerAdapter must not be null!");
+        }
+        TitansFragment fragment = new TitansFragment();
+        args.putString("__extra_container_adapter_key__", ContainerAdapterManagerProxy.put(containerAdapter));
+        args.putString("__extra_container_adapter_scheme_key__", containerAdapter.scheme());
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     private IContainerAdapter adapter() {
         if (adapter == null && getArguments() != null) {
             adapter = ContainerAdapterManagerProxy.get(getArguments().getString("__extra_container_adapter_key__"));

@@ -94,7 +94,7 @@ public class FallbackCallFactory {
 
     public final com.sankuai.meituan.retrofit2.raw.c_2.a_2 createDelegate() {
         // Connect, read and write timeouts are 60 s each.
-        return com.sankuai.meituan.retrofit2.callfactory.okhttp3.a_2.e(
+        return com.sankuai.meituan.retrofit2.callfactory.okhttp3.OkHttp3CallFactory.create(
                 new OkHttpClient().newBuilder()
                         .connectTimeout(60L, TimeUnit.SECONDS)
                         .readTimeout(60L, TimeUnit.SECONDS)
@@ -630,8 +630,8 @@ public class FallbackCallFactory {
             if (!cleanupFlag.compareAndSet(false, true)) {
                 return;
             }
-            RequestTracker.getInstance().remove(reqId + "_ack");
-            RequestTracker.getInstance().remove(reqId);
+            RequestTracker.getInstance().removePromise(reqId + "_ack");
+            RequestTracker.getInstance().removePromise(reqId);
             TimerManager.getInstance().cancelMessageTimeout(reqId);
             TimerManager.getInstance().cancelAckTimeout(reqId);
             TimerManager.getInstance().removeMethod(reqId);

@@ -20,13 +20,13 @@ public class NettyApplicationLifeCycle implements LifecycleEventObserver {
                 // both transition lines are logged while it is false.
                 AppLogger.setBackground(false);
                 AppLogger.log("生命周期","APP回到前台");
-                ConnectXFacade.getClient().setAppState(0);
+                ConnectXFacade.getClient().onAppStateChanged(0);
                 ConnectXFacade.getClient().onForeground();
                 break;
             case ON_STOP:
                 AppLogger.log("生命周期","APP进入后台");
                 AppLogger.setBackground(true);
-                ConnectXFacade.getClient().setAppState(-1);
+                ConnectXFacade.getClient().onAppStateChanged(-1);
                 break;
         }
     }

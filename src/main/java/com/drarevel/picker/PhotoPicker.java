@@ -102,17 +102,17 @@ public class PhotoPicker {
 
         @NonNull
         public static PickerFragment attachFragment(@NonNull FragmentManager manager) {
-            final FragmentTransaction transaction = manager.n();
+            final FragmentTransaction transaction = manager.beginTransaction();
 
             // Any earlier picker fragment under the same tag is removed, and its pending callback
             // is never invoked. Only one pick is in flight at a time.
-            final Fragment fragment = manager.l0((PickerFragment.class.getName()));
+            final Fragment fragment = manager.findFragmentByTag((PickerFragment.class.getName()));
             if (fragment instanceof PickerFragment) {
-                transaction.r(fragment);
+                transaction.remove(fragment);
             }
             final PickerFragment pickerFragment = new PickerFragment();
-            transaction.e(pickerFragment, PickerFragment.class.getName()).l();
-            manager.g0();
+            transaction.add(pickerFragment, PickerFragment.class.getName()).commitNowAllowingStateLoss();
+            manager.executePendingTransactions();
             return pickerFragment;
         }
 
@@ -313,8 +313,8 @@ public class PhotoPicker {
             //获取到结果,移除自身fragment
             final FragmentManager manager = getFragmentManager();
             if (manager != null) {
-                final FragmentTransaction transaction = manager.n();
-                transaction.r(this).j();
+                final FragmentTransaction transaction = manager.beginTransaction();
+                transaction.remove(this).commitAllowingStateLoss();
             }
 
             //尝试删除临时文件
@@ -349,8 +349,8 @@ public class PhotoPicker {
                 try {
                     final FragmentManager manager = getFragmentManager();
                     if (manager != null) {
-                        final FragmentTransaction transaction = manager.n();
-                        transaction.r(this).j();
+                        final FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.remove(this).commitAllowingStateLoss();
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();

@@ -159,7 +159,12 @@ public final class UserCenterImpl {
             }
         }
         PassportLog.log("UserCenterImpl.refreshToken", "", "");
-        String fingerPrint = PluginManager.getInstance().getFingerprintPlugin().getFingerprint();
+        String fingerPrint;
+        try {
+            fingerPrint = PluginManager.getInstance().getFingerprintPlugin().getFingerprint();
+        } catch (java.io.IOException e) {
+            return;
+        }
         // Without a fingerprint no request is sent. The request body carries only the fingerprint;
         // its other three fields are null.
         if (TextUtils.isEmpty(fingerPrint)) {

@@ -86,6 +86,10 @@ public class MarkerView extends RelativeLayout implements IMarker {
         refreshContent(entries == null || entries.isEmpty() ? null : entries.get(0), highlight);
     }
 
+    /** The chart fork's tap on the shown marker, at (x, y) in the marker's own coordinates; subclasses act on it. */
+    public void d(float x, float y) {
+    }
+
     @Override
     public void draw(Canvas canvas, float posX, float posY) {
         MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);

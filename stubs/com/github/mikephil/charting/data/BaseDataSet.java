@@ -60,6 +60,12 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         for (int c : colors) mColors.add(c);
     }
 
+    /** Colours given as resource ids, resolved against the context. */
+    public void setColors(int[] colors, android.content.Context c) {
+        mColors = new ArrayList<>();
+        for (int color : colors) mColors.add(c.getResources().getColor(color));
+    }
+
     public void setColor(int color) {
         mColors = new ArrayList<>();
         mColors.add(color);

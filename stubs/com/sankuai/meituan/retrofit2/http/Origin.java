@@ -3,7 +3,7 @@ package com.sankuai.meituan.retrofit2.http;
 
 import java.lang.annotation.*;
 
-@Documented @Target(ElementType.METHOD) @Retention(RetentionPolicy.RUNTIME)
+@Documented @Target({ElementType.METHOD, ElementType.PARAMETER}) @Retention(RetentionPolicy.RUNTIME)
 public @interface Origin {
     Mode value() default Mode.NET;
 

@@ -42,6 +42,14 @@ public interface PlayerEventListener extends PlayStateListener, CompletionListen
 
     }
 
+    default void onLoopCompleted(int loopCount) {
+
+    }
+
+    default void onSeekProcessed() {
+
+    }
+
     @Override
     default void onError(int type, String message) {
 

@@ -99,14 +99,14 @@ public class PlayerManager implements Player.EventListener {
 
     @NonNull
     public static PlayerManager getInstance(@NonNull Context context){
-        com.google.android.exoplayer2.util.a_2.f(context);
-        com.google.android.exoplayer2.util.a_2.d();
+        com.google.android.exoplayer2.util.Assertions.checkNotNull(context);
+        com.google.android.exoplayer2.util.Assertions.checkMainThread();
         // Built once from the application context. Later contexts only reach the two calls above.
         if(instance == null) instance = new PlayerManager(context.getApplicationContext());
         return instance;
     }
 
-    public com.google.android.exoplayer2.source.f_2 createMediaSource(Uri uri){
+    public com.google.android.exoplayer2.source.MediaSource createMediaSource(Uri uri){
         // A null uri or a uri without a scheme yields null.
         if(uri == null || TextUtils.isEmpty(uri.getScheme())) return null;
         DataSource.Factory dataSourceFactory;
@@ -118,8 +118,8 @@ public class PlayerManager implements Player.EventListener {
         }else{
             dataSourceFactory = defaultFactory;
         }
-        return new com.google.android.exoplayer2.source.s.a_2(dataSourceFactory)
-                .a(uri);
+        return new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(uri);
     }
 
     public ExoPlayer acquirePlayer(@NonNull PlaybackHost host){
@@ -137,7 +137,7 @@ public class PlayerManager implements Player.EventListener {
         ExoPlayer player = playerPool.acquire();
         if(player == null){
             SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(appContext);
-            builder.b(new com.google.android.exoplayer2.f_2.a_2().b(false).a());
+            builder.setLoadControl(new com.google.android.exoplayer2.DefaultLoadControl.Builder().setPrioritizeTimeOverSizeThresholds(false).createDefaultLoadControl());
             player = builder.build();
             player.addListener(this);
             createdCount++;
@@ -158,8 +158,8 @@ public class PlayerManager implements Player.EventListener {
             playersByKey.remove(host.getSourceTag());
         }
         if(player == null) return;
-        // Players whose j() returns non-null are released instead of pooled.
-        if(player.j() != null){//如果异常了
+        // Players whose getPlaybackError() returns non-null are released instead of pooled.
+        if(player.getPlaybackError() != null){//如果异常了
             player.release();
             releasedCount++;
         }else{
@@ -198,8 +198,8 @@ public class PlayerManager implements Player.EventListener {
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-        // Errors whose d is 0 are ignored.
-        if(error == null || error.d == 0) return;
+        // Errors whose type is 0 are ignored.
+        if(error == null || error.type == 0) return;
         // Every player shares this listener, so any other error releases all autoplay hosts and
         // the whole pool.
         releaseAllPlayers();
@@ -210,7 +210,7 @@ public class PlayerManager implements Player.EventListener {
         Set<PlaybackHost> players = new HashSet<>(activePlayers.keySet());
         for(PlaybackHost player:players){
             // Hosts that do not allow autoplay keep their players.
-            if(player.isAutoPlayAllowed()) player.releasePlayer();
+            if(player.isReleasable()) player.releasePlayer();
         }
         releasePooledPlayers();
     }

@@ -21,6 +21,8 @@ public interface PlayerProxy {
 
     boolean isPlaying();
 
+    boolean getPlayWhenReady();
+
     boolean isBuffering();
     long getDuration();
 

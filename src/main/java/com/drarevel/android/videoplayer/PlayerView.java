@@ -17,6 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 
+import com.google.android.exoplayer2.ui.SubtitleView;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -97,7 +99,7 @@ public final class PlayerView extends FrameLayout {
         aspectLayout.addView(shutterView, new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         ));
-        atwTransceiver = new WindowAttachState(ViewCompat.Q(this));
+        atwTransceiver = new WindowAttachState(ViewCompat.isAttachedToWindow(this));
         playerProxy = new VideoPlayer(context
                 , this
                 , textureView
@@ -124,7 +126,7 @@ public final class PlayerView extends FrameLayout {
     }
 
     public void refreshSurfaceIfAttached(){
-        if(ViewCompat.Q(textureView)){
+        if(ViewCompat.isAttachedToWindow(textureView)){
             updateSurfaceTexture();
         }
     }

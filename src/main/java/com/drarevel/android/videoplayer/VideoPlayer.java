@@ -15,9 +15,10 @@ import androidx.core.view.ViewCompat;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.n0;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.ui.SubtitleView;
 import com.drarevel.android.videoplayer.lifecycle.FragmentHost;
 import com.drarevel.android.videoplayer.lifecycle.LifecycleDispatcher;
 import com.drarevel.android.videoplayer.lifecycle.LifecycleState;
@@ -70,9 +71,9 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
     // exoplayer 事件回调代理
     public final ExoEventRelay eventRelay;
     // exoplayer播放器
-    public com.google.android.exoplayer2.h_2 player;
+    public com.google.android.exoplayer2.ExoPlayer player;
     // data source media | exoplayer数据源
-    public com.google.android.exoplayer2.source.f_2 mediaSource;
+    public com.google.android.exoplayer2.source.MediaSource mediaSource;
     // 是否已绑定生命周期
     public boolean initialized = false;
 
@@ -185,8 +186,8 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
      * alive. Every callback returns early once the owner is collected.
      */
     public static final class ExoEventRelay implements PlaybackHost,
-            com.google.android.exoplayer2.text.i_2, com.google.android.exoplayer2.video.h_2,
-            View.OnLayoutChangeListener, Player.b_2, AudioManager.OnAudioFocusChangeListener {
+            com.google.android.exoplayer2.text.TextOutput, com.google.android.exoplayer2.video.VideoListener,
+            View.OnLayoutChangeListener, Player.EventListener, AudioManager.OnAudioFocusChangeListener {
 
         public WeakReference<VideoPlayer> ownerRef;
 
@@ -195,8 +196,8 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
         }
 
         /**
-         * True only while the owner has a player, player.c() is false, no view borrows it and
-         * ViewCompat.Q(playerView) is false.
+         * True only while the owner has a player, player.getPlayWhenReady() is false, no view borrows it and
+         * ViewCompat.isAttachedToWindow(playerView) is false.
          */
         @Override
         public boolean isReleasable() {
@@ -205,9 +206,9 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
                 return false;
             }
             return owner.player != null
-                    && !owner.player.c()
+                    && !owner.player.getPlayWhenReady()
                     && owner.releaseCallback == null
-                    && !ViewCompat.Q(owner.playerView);
+                    && !ViewCompat.isAttachedToWindow(owner.playerView);
         }
 
         @Override
@@ -230,7 +231,7 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
         }
 
         @Override
-        public void c(boolean isMoviePlaying, int state) {
+        public void onPlayerStateChanged(boolean isMoviePlaying, int state) {
             VideoPlayer owner = ownerRef.get();
             if (owner == null) {
                 return;
@@ -247,19 +248,19 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
             if (playStateNotifier != null) {
                 playStateNotifier.onPlayStateChanged(isMoviePlaying, state);
             } else if (owner.listener != null) {
-                owner.listener.onPlayerStateChanged(isMoviePlaying, state);
+                owner.listener.onPlayStateChanged(isMoviePlaying, state);
             }
         }
 
         @Override
-        public void A(int repeatMode) {
+        public void onRepeatModeChanged(int repeatMode) {
             VideoPlayer owner = ownerRef.get();
             if (owner == null) {
                 return;
             }
             if (owner.player.getRepeatMode() != Player.REPEAT_MODE_OFF
                     && repeatMode == Player.REPEAT_MODE_OFF
-                    && owner.player.x() == owner.player.F()) {
+                    && owner.player.getCurrentWindowIndex() == owner.player.getNextWindowIndex()) {
                 owner.loopCount++;
                 if (owner.listener != null) {
                     owner.listener.onLoopCompleted(owner.loopCount);
@@ -280,13 +281,13 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
         }
 
         @Override
-        public void l(List<Cue> list) {
+        public void onCues(List<Cue> list) {
             VideoPlayer owner = ownerRef.get();
             if (owner == null) {
                 return;
             }
             if (owner.subtitleView != null) {
-                owner.subtitleView.l(list);
+                owner.subtitleView.onCues(list);
             }
         }
 
@@ -295,22 +296,22 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
          * while retrying is reported and dispatched.
          */
         @Override
-        public void C(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
             VideoPlayer owner = ownerRef.get();
             if (owner == null) {
                 return;
             }
             if (owner.retryEnabled && !owner.retrying) {
-                owner.retryPlayback(error.d);
+                owner.retryPlayback(error.type);
                 return;
             }
 
             // error report | 错误播报
-            PlayException e = new PlayException(error.d, owner.url,
+            PlayException e = new PlayException(error.type, owner.url,
                     owner.hasSession());
             PlayerManager.getInstance(owner.context).reportError(e);
 
-            int errorCode = error.d;
+            int errorCode = error.type;
             ErrorDispatcher errorDispatcher = owner.getLayer(ErrorDispatcher.class);
             if (errorDispatcher != null) {
                 errorDispatcher.onError(errorCode, error.getMessage());
@@ -320,7 +321,7 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
         }
 
         @Override
-        public void b() {
+        public void onRenderedFirstFrame() {
             VideoPlayer owner = ownerRef.get();
             if (owner == null) {
                 return;
@@ -337,7 +338,7 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
         }
 
         @Override
-        public void P(boolean keepScreenOn) {
+        public void onIsPlayingChanged(boolean keepScreenOn) {
             VideoPlayer owner = ownerRef.get();
             if (owner == null) {
                 return;
@@ -353,7 +354,7 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
         }
 
         @Override
-        public void g(int width, int height, int rotation, float pixelWidthHeightRatio) {
+        public void onVideoSizeChanged(int width, int height, int rotation, float pixelWidthHeightRatio) {
             VideoPlayer owner = ownerRef.get();
             if (owner == null) {
                 return;
@@ -395,7 +396,7 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
         }
 
         @Override
-        public void f() {
+        public void onSeekProcessed() {
             VideoPlayer owner = ownerRef.get();
             if (owner == null) {
                 return;
@@ -411,28 +412,28 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
             if (owner == null) {
                 return;
             }
-            if (focusChange == AudioManager.AUDIOFOCUS_LOSS && owner.player != null && owner.player.c()) {
+            if (focusChange == AudioManager.AUDIOFOCUS_LOSS && owner.player != null && owner.player.getPlayWhenReady()) {
                 owner.setPlayWhenReady(false);
             }
         }
 
         @Override
-        public void m(n0 timeline, int reason) {
+        public void onTimelineChanged(Timeline timeline, int reason) {
             notifyLayerUpdate();
         }
 
         @Override
-        public void w(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.f_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
             VideoPlayer owner = ownerRef.get();
             if (owner == null) {
                 return;
             }
             if (owner.player != null) {
-                com.google.android.exoplayer2.trackselection.f_2 selections = owner.player.r();
-                for (int i = 0; i < selections.a; ++i) {
-                    if (owner.player.s(i) == C.TRACK_TYPE_VIDEO && selections.a(i) != null) {
+                com.google.android.exoplayer2.trackselection.TrackSelectionArray selections = owner.player.getCurrentTrackSelections();
+                for (int i = 0; i < selections.length; ++i) {
+                    if (owner.player.getRendererType(i) == C.TRACK_TYPE_VIDEO && selections.get(i) != null) {
                         // 有视频轨时执行延迟的seek
-                        if (owner.pendingSeekPosition > 0 && owner.player.k()) {
+                        if (owner.pendingSeekPosition > 0 && owner.player.isCurrentWindowSeekable()) {
                             owner.player.seekTo(owner.pendingSeekPosition);
                             owner.pendingSeekPosition = 0;
                         }
@@ -468,41 +469,41 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
         if (hasSession()) {
             fromPool = false;
             player = playbackSource.player;
-            player.y(eventRelay);
-            Player.d_2 vr = player.n();
+            player.addListener(eventRelay);
+            Player.VideoComponent vr = player.getVideoComponent();
             if (vr != null) {
-                vr.D(eventRelay);
+                vr.addVideoListener(eventRelay);
             }
-            Player.c_2 sur = player.u();
+            Player.TextComponent sur = player.getTextComponent();
             if (sur != null) {
-                sur.G(eventRelay);
+                sur.addTextOutput(eventRelay);
             }
             applyVolume();
-            player.b(autoPlayHandler.isActive());
+            player.setPlayWhenReady(autoPlayHandler.isActive());
             player.setRepeatMode(repeatMode);
         } else if (TextUtils.isEmpty(sourceTag) || autoPlayHandler.isActive()) {
             fromPool = true;
             player = PlayerManager.getInstance(context).acquirePlayer(eventRelay);
-            player.y(eventRelay);
-            Player.d_2 vr = player.n();
+            player.addListener(eventRelay);
+            Player.VideoComponent vr = player.getVideoComponent();
             if (vr != null) {
                 // The current texture goes on now; later textures arrive through
                 // onSurfaceTextureAvailable.
                 if (outputSurface != null) {
-                    vr.g(outputSurface);
+                    vr.setVideoSurface(outputSurface);
                 }
-                vr.D(eventRelay);
+                vr.addVideoListener(eventRelay);
             }
-            Player.c_2 sur = player.u();
+            Player.TextComponent sur = player.getTextComponent();
             if (sur != null) {
-                sur.G(eventRelay);
+                sur.addTextOutput(eventRelay);
             }
             applyVolume();
             // 未设置url时不准备数据源
             if (mediaSource != null) {
-                player.v(mediaSource, resetPosition, true);
+                player.prepare(mediaSource, resetPosition, true);
             }
-            player.b(autoPlayHandler.isActive());
+            player.setPlayWhenReady(autoPlayHandler.isActive());
             player.setRepeatMode(repeatMode);
         }
     }
@@ -521,7 +522,7 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
         }
         loopCount = 0;
         if (player != null && mediaSource != null) {
-            player.v(mediaSource, resetPosition, true);
+            player.prepare(mediaSource, resetPosition, true);
         }
         setOverlayVisible(true);
     }
@@ -614,7 +615,7 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
 
     @Override
     public long getCurrentPosition() {
-        return player != null ? player.e() : 0;
+        return player != null ? player.getCurrentPosition() : 0;
     }
 
     @Override
@@ -624,12 +625,17 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
 
     @Override
     public long getBufferedPosition() {
-        return player != null ? player.f() : 0;
+        return player != null ? player.getBufferedPosition() : 0;
     }
 
     @Override
     public boolean isPlaying() {
-        return player != null && player.a();
+        return player != null && player.isPlaying();
+    }
+
+    @Override
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
     }
 
     @Override
@@ -662,7 +668,7 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
     public PlayerProxy setFocusState(boolean pseudoFocus, boolean onlyWhenFocus) {
         if (pseudoFocus && onlyWhenFocus) {
             preparePlayer();
-            if (player != null && player.getPlaybackState() == com.google.android.exoplayer2.h_2.STATE_ENDED) {
+            if (player != null && player.getPlaybackState() == com.google.android.exoplayer2.ExoPlayer.STATE_ENDED) {
                 player.seekTo(0);
             }
         }
@@ -753,7 +759,7 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
         }
         lifecycleBinder.register(eventRelay);
         initialized = true;
-        lifecycleDispatcher.register(this);
+        lifecycleDispatcher.addListener(this);
         return this;
     }
 
@@ -776,7 +782,7 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
     /**
      * On a false-to-true change it loads pendingUrl, prepares, frees any borrower, requests audio
      * focus and starts. Every call, even with an unchanged value, calls player.retry() when
-     * player.j() is non-null.
+     * player.getPlaybackError() is non-null.
      */
     public final class AutoPlayHandler implements FocusListener {
 
@@ -800,12 +806,12 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
                     preparePlayer();
                     releaseSession(false);
                     lifecycleBinder.requestFocus(false);
-                    player.b(true);
+                    player.setPlayWhenReady(true);
                 } else if (player != null) {
-                    player.b(false);
+                    player.setPlayWhenReady(false);
                 }
             }
-            if (player != null && player.j() != null) {
+            if (player != null && player.getPlaybackError() != null) {
                 player.retry();
             }
         }
@@ -841,9 +847,9 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
         surfaceTexture = surface;
         outputSurface = new Surface(surface);
         if (player != null && fromPool) {
-            Player.d_2 vr = player.n();
+            Player.VideoComponent vr = player.getVideoComponent();
             if (vr != null) {
-                vr.g(outputSurface);
+                vr.setVideoSurface(outputSurface);
             }
         }
     }
@@ -871,9 +877,9 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
     public final void releaseSurface() {
         // Detaches the surface from the player before releasing it.
         if (player != null && outputSurface != null) {
-            Player.d_2 vr = player.n();
+            Player.VideoComponent vr = player.getVideoComponent();
             if (vr != null) {
-                vr.i(outputSurface);
+                vr.clearVideoSurface(outputSurface);
             }
         }
         if (surfaceTexture != null) {
@@ -886,7 +892,7 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
 
     @Override
     public PlayerProxy seekTo2(long posMs) {
-        if (player != null && player.k()) {
+        if (player != null && player.isCurrentWindowSeekable()) {
             player.seekTo(posMs);
         } else {
             pendingSeekPosition = posMs;
@@ -913,9 +919,9 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
         if (player == null) {
             return;
         }
-        Player.a_2 audio = player.C();
+        Player.AudioComponent audio = player.getAudioComponent();
         if (audio != null) {
-            audio.d(volume);
+            audio.setVolume(volume);
         }
     }
 
@@ -988,7 +994,7 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
         VideoSize videoSize = playbackSource.videoSize;
         // Replays the lender's video size so the aspect ratio and rotation match at once.
         if (videoSize != null) {
-            eventRelay.g(videoSize.width, videoSize.height,
+            eventRelay.onVideoSizeChanged(videoSize.width, videoSize.height,
                     videoSize.rotation, videoSize.pixelRatio);
         }
         setOverlayVisible(false);
@@ -1023,24 +1029,24 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
     }
 
     public final void releaseCurrentPlayer() {
-        // Pool players get vr.B() and go back to the pool; a borrowed player only loses this
+        // Pool players get vr.clearVideoSurface() and go back to the pool; a borrowed player only loses this
         // relay's listeners.
         setOverlayVisible(true);
         releaseSession(true);
         if (player != null) {
             autoPlayHandler.onFocusChanged(false);
-            Player.d_2 vr = player.n();
+            Player.VideoComponent vr = player.getVideoComponent();
             if (vr != null) {
                 if (fromPool) {
-                    vr.B();
+                    vr.clearVideoSurface();
                 }
-                vr.t(eventRelay);
+                vr.removeVideoListener(eventRelay);
             }
-            Player.c_2 sur = player.u();
+            Player.TextComponent sur = player.getTextComponent();
             if (sur != null) {
-                sur.A(eventRelay);
+                sur.removeTextOutput(eventRelay);
             }
-            player.l(eventRelay);
+            player.removeListener(eventRelay);
             if (fromPool) {
                 PlayerManager.getInstance(context).releasePlayer(eventRelay, player);
             }

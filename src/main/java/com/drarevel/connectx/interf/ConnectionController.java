@@ -48,4 +48,7 @@ public interface ConnectionController {
     ThreadPools getConnectTask();
     int getAppState();
     boolean isCircuitOpen();
+    void setState(int newState);
+    boolean isStopped();
+    void setKeyExpired(boolean expired);
 }

@@ -8,6 +8,12 @@ import android.util.Log;
  */
 public final class AppLogger {
     private static volatile boolean background;
+    private static volatile ConnectLogger logger;
+
+    /** Sends the module's log lines to the app's logger; null goes back to the device log only. */
+    public static void setLogger(ConnectLogger connectLogger) {
+        logger = connectLogger;
+    }
 
     private AppLogger() {
     }
@@ -18,6 +24,10 @@ public final class AppLogger {
 
     public static void info(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
+        ConnectLogger l = logger;
+        if (l != null) {
+            l.info(tag, msg);
+        }
     }
 
     public static void warn(String tag, String msg) {
@@ -30,10 +40,18 @@ public final class AppLogger {
 
     public static void error(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
+        ConnectLogger l = logger;
+        if (l != null) {
+            l.error(tag, msg);
+        }
     }
 
     public static void error(String tag, String msg, Throwable t) {
         Log.e(tag, String.valueOf(msg), t);
+        ConnectLogger l = logger;
+        if (l != null) {
+            l.error(tag, msg, t);
+        }
     }
 
     public static void setBackground(boolean inBackground) {

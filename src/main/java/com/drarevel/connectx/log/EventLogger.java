@@ -9,7 +9,14 @@ import android.util.Log;
 public final class EventLogger {
     public static final String TAG = "ConnectXEvent";
 
+    private static volatile CodeLogReporter reporter;
+
     private EventLogger() {
+    }
+
+    /** Also sends the module's failures to the app's code log; null stops that. */
+    public static void setLogger(CodeLogReporter codeLogReporter) {
+        reporter = codeLogReporter;
     }
 
     public static void logEvent(String type, String name, String detail) {
@@ -42,13 +49,25 @@ public final class EventLogger {
 
     public static void reportError(String type, String name, Throwable t) {
         Log.e(TAG, type + "/" + name, t);
+        CodeLogReporter r = reporter;
+        if (r != null) {
+            r.logError(type, name, t);
+        }
     }
 
     public static void reportError(String type, String name, Throwable t, String detail) {
         Log.e(TAG, type + "/" + name + ": " + detail, t);
+        CodeLogReporter r = reporter;
+        if (r != null) {
+            r.logError(type, name, t, detail);
+        }
     }
 
     public static void reportException(String type, String name, Throwable t, String detail) {
         Log.e(TAG, type + "/" + name + ": " + detail, t);
+        CodeLogReporter r = reporter;
+        if (r != null) {
+            r.logError(type, name, t, detail);
+        }
     }
 }

@@ -9,7 +9,18 @@ import android.util.Log;
 public final class ConnectionWatcher {
     public static final String TAG = "ConnectionWatcher";
 
+    private static volatile MonitorCallback reporter;
+
     private ConnectionWatcher() {
+    }
+
+    /** Installs the app's receiver of command, ack and request outcomes; null removes it. */
+    public static void setReporter(MonitorCallback monitorCallback) {
+        reporter = monitorCallback;
+    }
+
+    public static MonitorCallback getReporter() {
+        return reporter;
     }
 
     public static void record(String name, int code, long costMs) {

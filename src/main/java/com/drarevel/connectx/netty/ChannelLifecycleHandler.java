@@ -77,7 +77,7 @@ public class ChannelLifecycleHandler extends ChannelInboundHandlerAdapter {
         super.channelInactive(ctx);
         
         // Generation 防护：如果提供了有效的 generation，校验当前通道是否匹配
-        if (generation != 0 && !connectionManager.isCurrentChannel(generation, ctx.channel())) {
+        if (generation != 0 && !connectionManager.isCurrentGeneration(generation, ctx.channel())) {
             AppLogger.info("Socket断开", "忽略旧通道关闭 generation=" + generation);
             return;
         }
@@ -85,10 +85,10 @@ public class ChannelLifecycleHandler extends ChannelInboundHandlerAdapter {
         // 同一条连接只处理一次关闭
         if (closed.compareAndSet(false, true)) {
             // 断连时清除连接状态
-            connectionManager.setConnected(false);
+            connectionManager.setState(-1);
             //  通知 ConnectionManager 清除活跃通道引用
-            connectionManager.onChannelClosed(generation, ctx.channel());
-            connectionManager.onDisconnected();
+            connectionManager.onRuntimeFailure(generation, ctx.channel());
+            connectionManager.onDisconnect();
 
             // 通道存活时间
             long activeMillis = lastActiveMillis;
@@ -109,7 +109,7 @@ public class ChannelLifecycleHandler extends ChannelInboundHandlerAdapter {
             RequestTracker.getInstance().failAll(
                     new ConnectXException(604, "长连接通道没有通，转短链"));
             // 清除 Key 状态
-            connectionManager.clearKeyState();
+            connectionManager.setKeyReady(false);
             // 断连后触发重连调度
             connectionManager.scheduleReconnect();
             FloatWindow.record("监听到通道关闭");

@@ -262,7 +262,7 @@ public class ConnectionManager implements com.drarevel.connectx.interf.Connectio
     public final void stopAutoReconnect() {
         // With the circuit open the meltdown timer keeps running even in background.
         if (circuitOpen) return;
-        ReconnectManager.getInstance().stop();
+        ReconnectManager.getInstance().cancelCurrent();
         com.drarevel.connectx.log.AppLogger.info("重连", "进入后台 停止自动重连 回前台再恢复");
     }
 
@@ -289,7 +289,7 @@ public class ConnectionManager implements com.drarevel.connectx.interf.Connectio
         }
         com.drarevel.connectx.log.AppLogger.info("重连", "回前台 通道不可用 立即重连");
         com.drarevel.connectx.log.EventLogger.record("长连-建连", "前台立即重连", "channelActive=false keyReady=" + keyReady);
-        ReconnectManager.getInstance().reconnectNow(this::restartConnect, BackoffUtils.initialDelay());
+        ReconnectManager.getInstance().startReconnect(this::restartConnect, BackoffUtils.getJitterDelay());
     }
 
     /**
@@ -334,7 +334,7 @@ public class ConnectionManager implements com.drarevel.connectx.interf.Connectio
         }
         // While ReconnectManager is already reconnecting, the channel it is building is left
         // alone.
-        if (ReconnectManager.getInstance().isReconnecting()) {
+        if (ReconnectManager.getInstance().reconnecting.get()) {
             com.drarevel.connectx.log.AppLogger.info("重连", "网络切换 已有重连正在执行 不介入");
             return;
         }
@@ -353,7 +353,7 @@ public class ConnectionManager implements com.drarevel.connectx.interf.Connectio
         com.drarevel.connectx.log.EventLogger.record("长连-建连", "网络切换重连", "keyReady=" + keyReady);
         // If reconnectNow refuses, backoff scheduling takes over so the network change still leads
         // to a reconnect.
-        if (!ReconnectManager.getInstance().reconnectNow(this::restartConnect, BackoffUtils.initialDelay())) {
+        if (!ReconnectManager.getInstance().startReconnect(this::restartConnect, BackoffUtils.getJitterDelay())) {
             com.drarevel.connectx.log.AppLogger.info("重连", "网络切换 立即重连未被接受 回退退避调度");
             scheduleReconnect();
         }
@@ -712,7 +712,7 @@ public class ConnectionManager implements com.drarevel.connectx.interf.Connectio
         // Cleanup errors are swallowed so the caller is still notified. A listener registered in
         // the tracker takes precedence; fallbackListener is used only when none was registered.
         try {
-            RequestTracker.getInstance().remove(reqId);
+            RequestTracker.getInstance().removePromise(reqId);
             requestTracker.cancelMessageTimeout(reqId);
             requestTracker.cancelAckTimeout(reqId);
             requestTracker.removeMethod(reqId);
@@ -853,7 +853,7 @@ public class ConnectionManager implements com.drarevel.connectx.interf.Connectio
         try {
             ThreadPools pools = connectTask;
             if (pools != null) {
-                pools.shutdown();
+                pools.shutdownAll();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -886,12 +886,12 @@ public class ConnectionManager implements com.drarevel.connectx.interf.Connectio
                 } catch (Exception ignore) {
                 }
                 try {
-                    removeHandler(TLSPacketEncoder.class.getSimpleName());
+                    removeHandler(PacketEncoder.class.getSimpleName());
                     removeHandler(PacketDecoder.class.getSimpleName());
                     removeHandler(IdleStateHandler.class.getSimpleName());
                     removeHandler(HeartbeatHandler.class.getSimpleName());
                     removeHandler(HeartbeatAckHandler.class.getSimpleName());
-                    removeHandler(KeyGenerateHandler.class.getSimpleName());
+                    removeHandler(KeyNegotiationHandler.class.getSimpleName());
                     removeHandler(DowngradeHandler.class.getSimpleName());
                     removeHandler(ServerCloseHandler.class.getSimpleName());
                     removeHandler(ResponseHandler.class.getSimpleName());
@@ -958,7 +958,7 @@ public class ConnectionManager implements com.drarevel.connectx.interf.Connectio
         pingFailed = false;
         paused = false;
         connectAttempts.invalidate();
-        KeyHolder.getInstance().init();
+        KeyHolder.getInstance().clear();
         setKeyReady(false);
         synchronized (circuitWindow) {
             circuitWindow.clear();
@@ -1015,6 +1015,7 @@ public class ConnectionManager implements com.drarevel.connectx.interf.Connectio
         return state;
     }
 
+    @Override
     public final void setState(int newState) {
         state = newState;
         // 0 means connecting, 1 means connected, and any other value means disconnected. Listener
@@ -1254,7 +1255,7 @@ public class ConnectionManager implements com.drarevel.connectx.interf.Connectio
                 com.drarevel.connectx.timer.TimerManager.getInstance().cancelAckTimeout(reqId);
                 com.drarevel.connectx.timer.TimerManager.getInstance().removeMethod(reqId);
 
-                RequestTracker.getInstance().remove(reqId);
+                RequestTracker.getInstance().removePromise(reqId);
             }
 
             // 通知调用方失败
@@ -1403,14 +1404,14 @@ public class ConnectionManager implements com.drarevel.connectx.interf.Connectio
         // With the circuit open, only the 180000 ms meltdown timer is kept running, and backoff is
         // skipped.
         if (circuitOpen) {
-            ReconnectManager.getInstance().ensureMeltdown(180000L);
+            ReconnectManager.getInstance().continueMeltdown(180000L);
             return;
         }
         if (appState == -1) {
             com.drarevel.connectx.log.AppLogger.info("重连", "后台不自动重连 等回前台恢复");
             return;
         }
-        ReconnectManager.getInstance().scheduleBackoff(this::restartConnect);
+        ReconnectManager.getInstance().startBackoff(this::restartConnect);
     }
 
     /**
@@ -1447,6 +1448,25 @@ public class ConnectionManager implements com.drarevel.connectx.interf.Connectio
     @Override
     public boolean isKeyReady() {
         return keyReady;
+    }
+
+    /** The channel is up, its key exchange is done, the key has not expired and no pause or close holds it back. */
+    public boolean isReady() {
+        return isChannelActive() && keyReady && !keyExpired && !paused && !manualClose;
+    }
+
+    /** Set when the server reports the key as no longer valid, cleared when a new key is stored. */
+    public volatile boolean keyExpired = false;
+
+    @Override
+    public void setKeyExpired(boolean expired) {
+        keyExpired = expired;
+    }
+
+    /** The connection was closed on purpose and is not to be re-established. */
+    @Override
+    public boolean isStopped() {
+        return manualClose || closed.get();
     }
 
     public long getKeyWaitTimeoutMs() {

@@ -20,7 +20,7 @@ public class HeartbeatHandler extends ChannelInboundHandlerAdapter {
         this.connectionManager = connectionManager;
         if (connectionManager != null) {
             // Interval shown in whole seconds: 30000 ms prints 30s and 1500 ms prints 1s.
-            AppLogger.info("心跳", "启动心跳定时器 interval=" + (connectionManager.getHeartbeatInterval() / 1000L) + "s");
+            AppLogger.info("心跳", "启动心跳定时器 interval=" + (connectionManager.getHeartbeatIntervalMs() / 1000L) + "s");
         }
     }
 
@@ -41,7 +41,7 @@ public class HeartbeatHandler extends ChannelInboundHandlerAdapter {
                     heartbeatTask = new HeartbeatTask(ctx);
                 }
                 // The heartbeat runs on the manager's scheduler, not inline on the event loop.
-                this.connectionManager.getHeartbeatScheduler().schedule(heartbeatTask);
+                this.connectionManager.getConnectTask().executeSecondary(heartbeatTask);
             }
         }
     }

@@ -91,8 +91,8 @@ public class KeyNegotiationHandler extends ChannelInboundHandlerAdapter {
         }
         // 清除密钥过期标记
         callback.setKeyExpired(false);
-        callback.onChannelInactive(connectionId, ctx.channel());
-        callback.onDisconnected();
+        callback.onRuntimeFailure(connectionId, ctx.channel());
+        callback.onDisconnect();
         super.channelInactive(ctx);
     }
 
@@ -441,12 +441,12 @@ public class KeyNegotiationHandler extends ChannelInboundHandlerAdapter {
         if (connectionId == 0) {
             callback.setKeyReady(key);
         } else {
-            callback.setKeyReady(connectionId, ctx.channel(), key);
+            callback.onKeyReadyChanged(connectionId, ctx.channel(), key);
         }
     }
 
     public final boolean isChannelValid(ChannelHandlerContext ctx) {
-        return connectionId == 0 || callback.isCurrentChannel(connectionId, ctx.channel());
+        return connectionId == 0 || callback.isCurrentGeneration(connectionId, ctx.channel());
     }
 
     @Override

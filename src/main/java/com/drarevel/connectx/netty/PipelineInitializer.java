@@ -52,10 +52,10 @@ public class PipelineInitializer extends ChannelInitializer<Channel> {
             setupPipeline(ch, sslContext);
         } catch (Throwable e) {
             // 捕获所有异常（含 Error）
-            final String summary = "sni=" + valueOrNull(connectionManager == null ? null : connectionManager.getHost())
-                    + " ip=" + valueOrNull(connectionManager == null ? null : connectionManager.getIp())
+            final String summary = "sni=" + valueOrNull(connectionManager == null ? null : connectionManager.getCurrentIp())
+                    + " ip=" + valueOrNull(connectionManager == null ? null : connectionManager.getCurrentIp())
                     + " port=" + (connectionManager == null ? -1 : connectionManager.getPort())
-                    + " heartbeatMs=" + (connectionManager == null ? -1L : connectionManager.getHeartbeatInterval())
+                    + " heartbeatMs=" + (connectionManager == null ? -1L : connectionManager.getHeartbeatIntervalMs())
                     + " sslCtx=" + (sslContext != null);
             AppLogger.error("Socket建连", "pipeline初始化异常 通道将被关闭 " + summary, e);
             EventLogger.logExceptionEvent("长连-建连", "init_channel_fail", e, summary);
@@ -74,8 +74,8 @@ public class PipelineInitializer extends ChannelInitializer<Channel> {
         }
 
         // 建连参数与 TLS 握手计时使用本地变量
-        final String sniHost = connectionManager.getHost();
-        final String ip = connectionManager.getIp();
+        final String sniHost = connectionManager.getCurrentIp();
+        final String ip = connectionManager.getCurrentIp();
         final int port = connectionManager.getPort();
         // SNI host and port go into the SslHandler; ip is only logged.
         final SslHandler sslHandler = sslContext.newHandler(ch.alloc(), sniHost, port);
@@ -92,14 +92,14 @@ public class PipelineInitializer extends ChannelInitializer<Channel> {
                 ConnectionWatcher.report("may_connect_tls_success_rate",
                         2000, costMs);
                 // 通道竞争检查：TLS 握手完成时校验当前通道是否仍为最新 generation
-                if (!connectionManager.isCurrentChannel(generation, ch)) {
+                if (!connectionManager.isCurrentGeneration(generation, ch)) {
                     AppLogger.info("Socket建连", "忽略旧通道TLS成功 generation=" + generation);
                     ch.close();
                     return;
                 }
                 AppLogger.info("Socket建连", "TLS握手成功 sni=" + sniHost + " ip=" + ip + ":" + port);
                 // TLS 完成，通知 ConnectionManager 更新通道状态为"就绪"
-                connectionManager.onChannelReady(generation, ch);
+                connectionManager.onTlsReady(generation, ch);
                 // 发起 Key 协商请求
                 keyNegotiationHandler.resendKeyRequest();
             } else {
@@ -115,7 +115,7 @@ public class PipelineInitializer extends ChannelInitializer<Channel> {
                 EventLogger.logExceptionEvent("长连-TLS", "tls_handshake_fail", cause,
                         "sni=" + sniHost + " ip=" + ip);
                 // 握手失败：通知 ConnectionManager 清理活跃通道引用
-                connectionManager.onChannelClosed(generation, ch);
+                connectionManager.onRuntimeFailure(generation, ch);
                 // onChannelClosed runs first so the manager drops its reference for this
                 // generation before the close.
                 ch.close();
@@ -136,7 +136,7 @@ public class PipelineInitializer extends ChannelInitializer<Channel> {
         // set, WRITER_IDLE fires after heartbeatInterval ms without writes, which drives
         // HeartbeatHandler.
         pipeline.addAfter("ssl", IdleStateHandler.class.getSimpleName(),
-                new IdleStateHandler(0L, connectionManager.getHeartbeatInterval(), 0L, TimeUnit.MILLISECONDS));
+                new IdleStateHandler(0L, connectionManager.getHeartbeatIntervalMs(), 0L, TimeUnit.MILLISECONDS));
         // Order matters: each inbound handler consumes its own message types and passes the rest
         // on, and ExceptionHandler is last so it receives exceptions not consumed earlier.
         pipeline.addLast(HeartbeatHandler.class.getSimpleName(), new HeartbeatHandler(connectionManager));

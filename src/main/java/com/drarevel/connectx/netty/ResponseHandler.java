@@ -35,7 +35,7 @@ public class ResponseHandler extends ChannelInboundHandlerAdapter {
                     TimerManager.getInstance().cancelMessageTimeout(mExtInfo.getReqId());
                     TimerManager.getInstance().cancelAckTimeout(mExtInfo.getReqId());
                     TimerManager.getInstance().removeMethod(mExtInfo.getReqId());
-                    RequestTracker.getInstance().remove(mExtInfo.getReqId());
+                    RequestTracker.getInstance().removePromise(mExtInfo.getReqId());
                     promise.setSuccess(new NettyResponse(mExtInfo.getReqId(), mMessage.getMessage()));
                 }else{
                     long reqStart = TimerManager.getInstance().getStartTime(mExtInfo.getReqId());
@@ -45,7 +45,7 @@ public class ResponseHandler extends ChannelInboundHandlerAdapter {
                     TimerManager.getInstance().cancelAckTimeout(mExtInfo.getReqId());
                     TimerManager.getInstance().removeMethod(mExtInfo.getReqId());
                     // 拿到当前请求的会话
-                    DefaultPromise<NettyResponse> pro = RequestTracker.getInstance().removePromise(mExtInfo.getReqId());
+                    DefaultPromise<NettyResponse> pro = RequestTracker.getInstance().takePromise(mExtInfo.getReqId());
                     if(pro != null && !pro.isDone()){
                         AppLogger.info("响应解码", "响应包解码成功 reqId=" + mExtInfo.getReqId() + " costMs=" + costMs);
                         pro.setSuccess(new NettyResponse(mExtInfo.getReqId(), mMessage.getMessage()));

@@ -46,7 +46,7 @@ public class ServerCloseHandler extends ChannelInboundHandlerAdapter {
                         "closeCode=" + closeCode);
                 // Reconnect is triggered before the request is failed, and type 3 is consumed here
                 // without being passed on.
-                callback.reconnect();
+                callback.scheduleReconnect();
 
                 FloatWindow.showStatus("后台通知，通道关闭");
                 // Without a reqId there is no request to fail.

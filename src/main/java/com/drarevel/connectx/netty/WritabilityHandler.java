@@ -16,7 +16,7 @@ public class WritabilityHandler extends ChannelInboundHandlerAdapter {
         boolean writable = ctx.channel().isWritable();
         AppLogger.info("发包", "写缓冲水位变化 可写=" + writable);
         if (writable && writableListener != null) {
-            writableListener.onWritable();
+            writableListener.wakeWaiters();
         }
         super.channelWritabilityChanged(ctx);
     }

@@ -71,7 +71,7 @@ public class HeartbeatTimeout {
             if (connection.getState() != -1) {
                 AppLogger.log("心跳", "心跳超时 未收到回包 触发重连 reqId=" + reqId);
                 EventLogger.logEvent("长连-心跳", "heartbeat_timeout", "reqId=" + reqId);
-                connection.reconnect();
+                connection.scheduleReconnect();
                 FloatWindow.showToast("未收到心跳包，需要重连");
             }
         }

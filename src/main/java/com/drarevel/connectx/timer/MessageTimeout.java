@@ -63,7 +63,7 @@ public class MessageTimeout {
             // timeout or method left for this reqId.
             TimerManager.getInstance().cancelMessageTimeout(reqId);
             TimerManager.getInstance().removeMethod(reqId);
-            DefaultPromise<NettyResponse> promise = RequestTracker.getInstance().removePromise(reqId);
+            DefaultPromise<NettyResponse> promise = RequestTracker.getInstance().takePromise(reqId);
             AppLogger.log("收包", "业务响应超时（20s）" + "reqId=" + reqId);
             EventLogger.logEvent("长连-超时", "msg_timeout", "reqId=" + reqId);
             FloatWindow.showMessage("业务消息 reqId " + reqId + " 超时超过 20s，等待业务响应");

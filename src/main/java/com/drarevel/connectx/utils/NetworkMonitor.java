@@ -117,12 +117,12 @@ public class NetworkMonitor {
             // 网络切换(含断网期间发生的切换)：以新网络重建通道
             AppLogger.info("网络", event + " 网络已切换 主动重建通道"
                     + " netId=" + baselineNetId + "->" + currentNetId + " type=" + currentNetworkType);
-            connectionController.rebuildChannel();
+            connectionController.onNetworkChanged();
             FloatWindow.showStatus("网络切换，判断通道未联通");
         } else if (isConnecting) {
             AppLogger.info("网络", event + " 建连中 不介入 type=" + currentNetworkType);
         } else if (!channelActive) {
-            connectionController.reconnect();
+            connectionController.scheduleReconnect();
             FloatWindow.showStatus("网络切换，判断通道未联通");
         } else {
             AppLogger.info("网络", event + " 通道已激活 无需重连 type=" + currentNetworkType);

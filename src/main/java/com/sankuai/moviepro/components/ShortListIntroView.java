@@ -158,7 +158,7 @@ public class ShortListIntroView extends BorderLinearLayout {
         }
         final LinearLayoutManager layoutManager =
                 new LinearLayoutManager(this.getContext());
-        layoutManager.N2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.listView.setLayoutManager(layoutManager);
         // Pinned-header scroll handling is only wired up in horizontal mode. The layout manager is
         // set on the list either way.
@@ -174,16 +174,16 @@ public class ShortListIntroView extends BorderLinearLayout {
                                        int dy) {
 
                     int firstVPos =
-                            layoutManager.U();
+                            layoutManager.getChildCount();
                     // Stays 0 when firstVPos is 0 or no child view is returned. This is the offset
                     // passed to onMyScroll.
                     int firstViewUnderVerticalOffet = 0;
                     if (firstVPos != 0) {
                         View firstView =
-                                layoutManager.T(0);
+                                layoutManager.getChildAt(0);
                         if (firstView != null) {
                             firstViewUnderVerticalOffet =
-                                    layoutManager.o0(firstView);
+                                    layoutManager.getPosition(firstView);
                         }
                     }
 

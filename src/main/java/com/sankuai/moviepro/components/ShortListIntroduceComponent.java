@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.DensityUtils;
-import com.sankuai.moviepro.common.utils.TextViewUtils;
+import com.sankuai.moviepro.utils.TextViewUtils;
 import com.sankuai.moviepro.common.utils.image.ImageSize;
 import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.common.views.BorderLinearLayout;

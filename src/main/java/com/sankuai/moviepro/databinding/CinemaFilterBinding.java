@@ -24,19 +24,19 @@ public final class CinemaFilterBinding implements ViewBinding {
     @NonNull
     public FrameLayout frameLayout;
     @NonNull
-    public APTextView firstTextView;
+    public APTextView cityText;
     @NonNull
-    public LinearLayout secondLinearLayout;
+    public LinearLayout footerContainer;
     @NonNull
-    public LinearLayout firstLinearLayout;
+    public LinearLayout filterContainer;
     @NonNull
-    public PtrDrarevelFrameLayout ptrFrameLayout;
+    public PtrDrarevelFrameLayout refreshLayout;
     @NonNull
-    public APTextView thirdTextView;
+    public APTextView resultText;
     @NonNull
-    public APTextView secondTextView;
+    public APTextView dateText;
     @NonNull
-    public BottomLocationView bottomLocationView;
+    public BottomLocationView locationView;
     @NonNull
     public AScheduleDateView scheduleDateView;
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -48,8 +48,8 @@ public final class CinemaFilterBinding implements ViewBinding {
      * three LinearLayouts, root included, are positional, so a swap among them compiles and fills
      * the wrong fields.
      */
-    public CinemaFilterBinding(@NonNull LinearLayout linearLayout, @NonNull APTextView firstTextView, @NonNull BottomLocationView bottomLocationView, @NonNull APTextView secondTextView, @NonNull FrameLayout frameLayout, @NonNull AScheduleDateView aScheduleDateView, @NonNull LinearLayout firstLinearLayout, @NonNull APTextView thirdTextView, @NonNull PtrDrarevelFrameLayout ptrDrarevelFrameLayout, @NonNull LinearLayout secondLinearLayout) {
-        Object[] objArr = new Object[]{linearLayout, firstTextView, bottomLocationView, secondTextView, frameLayout, aScheduleDateView, firstLinearLayout, thirdTextView, ptrDrarevelFrameLayout, secondLinearLayout};
+    public CinemaFilterBinding(@NonNull LinearLayout linearLayout, @NonNull APTextView cityText, @NonNull BottomLocationView locationView, @NonNull APTextView dateText, @NonNull FrameLayout frameLayout, @NonNull AScheduleDateView aScheduleDateView, @NonNull LinearLayout filterContainer, @NonNull APTextView resultText, @NonNull PtrDrarevelFrameLayout refreshLayout, @NonNull LinearLayout footerContainer) {
+        Object[] objArr = new Object[]{linearLayout, cityText, locationView, dateText, frameLayout, aScheduleDateView, filterContainer, resultText, refreshLayout, footerContainer};
         ChangeQuickRedirect changeQuickRedirect = CinemaFilterBinding.changeQuickRedirect;
         // On dispatch the constructor returns before any field is assigned.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 4460878)) {
@@ -57,15 +57,15 @@ public final class CinemaFilterBinding implements ViewBinding {
             return;
         }
         this.rootView = linearLayout;
-        this.firstTextView = firstTextView;
-        this.bottomLocationView = bottomLocationView;
-        this.secondTextView = secondTextView;
+        this.cityText = cityText;
+        this.locationView = locationView;
+        this.dateText = dateText;
         this.frameLayout = frameLayout;
         this.scheduleDateView = aScheduleDateView;
-        this.firstLinearLayout = firstLinearLayout;
-        this.thirdTextView = thirdTextView;
-        this.ptrFrameLayout = ptrDrarevelFrameLayout;
-        this.secondLinearLayout = secondLinearLayout;
+        this.filterContainer = filterContainer;
+        this.resultText = resultText;
+        this.refreshLayout = refreshLayout;
+        this.footerContainer = footerContainer;
     }
 
     @NonNull
@@ -79,14 +79,14 @@ public final class CinemaFilterBinding implements ViewBinding {
         // one, so the message names that ID. For example, if g7 and jl are found but p4 is not,
         // the message names R.id.p4 and the six later IDs are never searched.
         int i = R.id.g7;
-        APTextView firstTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.g7);
-        if (firstTextView != null) {
+        APTextView cityText = (APTextView) ViewBindings.findChildViewById(view, R.id.g7);
+        if (cityText != null) {
             i = R.id.jl;
-            BottomLocationView bottomLocationView = (BottomLocationView) ViewBindings.findChildViewById(view, R.id.jl);
-            if (bottomLocationView != null) {
+            BottomLocationView locationView = (BottomLocationView) ViewBindings.findChildViewById(view, R.id.jl);
+            if (locationView != null) {
                 i = R.id.p4;
-                APTextView secondTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.p4);
-                if (secondTextView != null) {
+                APTextView dateText = (APTextView) ViewBindings.findChildViewById(view, R.id.p4);
+                if (dateText != null) {
                     i = R.id.st;
                     FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.st);
                     if (frameLayout != null) {
@@ -94,22 +94,22 @@ public final class CinemaFilterBinding implements ViewBinding {
                         AScheduleDateView aScheduleDateView = (AScheduleDateView) ViewBindings.findChildViewById(view, R.id.vb);
                         if (aScheduleDateView != null) {
                             i = R.id.aky;
-                            LinearLayout firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aky);
-                            if (firstLinearLayout != null) {
+                            LinearLayout filterContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aky);
+                            if (filterContainer != null) {
                                 i = R.id.axy;
-                                APTextView thirdTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.axy);
-                                if (thirdTextView != null) {
+                                APTextView resultText = (APTextView) ViewBindings.findChildViewById(view, R.id.axy);
+                                if (resultText != null) {
                                     i = R.id.b7b;
-                                    PtrDrarevelFrameLayout ptrDrarevelFrameLayout = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(view, R.id.b7b);
-                                    if (ptrDrarevelFrameLayout != null) {
+                                    PtrDrarevelFrameLayout refreshLayout = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(view, R.id.b7b);
+                                    if (refreshLayout != null) {
                                         i = R.id.bky;
-                                        LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bky);
-                                        if (secondLinearLayout != null) {
+                                        LinearLayout footerContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bky);
+                                        if (footerContainer != null) {
                                             // The root is cast, not looked up, because
                                             // findChildViewById only searches below the given
                                             // view. A root of another type throws
                                             // ClassCastException.
-                                            return new CinemaFilterBinding((LinearLayout) view, firstTextView, bottomLocationView, secondTextView, frameLayout, aScheduleDateView, firstLinearLayout, thirdTextView, ptrDrarevelFrameLayout, secondLinearLayout);
+                                            return new CinemaFilterBinding((LinearLayout) view, cityText, locationView, dateText, frameLayout, aScheduleDateView, filterContainer, resultText, refreshLayout, footerContainer);
                                         }
                                     }
                                 }

@@ -25,16 +25,16 @@ public final class ConstraintImagesBinding implements androidx.viewbinding.ViewB
     public ConstraintLayout rootView;
 
     @NonNull
-    public ImageView firstImageView;
+    public ImageView closeButton;
 
     @NonNull
     public ImageView secondImageView;
 
     @NonNull
-    public LinearLayout containerLayout;
+    public LinearLayout tipsContainer;
 
-    public ConstraintImagesBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstImageView, @NonNull ImageView secondImageView, @NonNull LinearLayout containerLayout) {
-        Object[] objArr = {rootView, firstImageView, secondImageView, containerLayout};
+    public ConstraintImagesBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView closeButton, @NonNull ImageView secondImageView, @NonNull LinearLayout tipsContainer) {
+        Object[] objArr = {rootView, closeButton, secondImageView, tipsContainer};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // A registered hot patch handles construction and returns before any field is assigned.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1234081)) {
@@ -42,9 +42,9 @@ public final class ConstraintImagesBinding implements androidx.viewbinding.ViewB
             return;
         }
         this.rootView = rootView;
-        this.firstImageView = firstImageView;
+        this.closeButton = closeButton;
         this.secondImageView = secondImageView;
-        this.containerLayout = containerLayout;
+        this.tipsContainer = tipsContainer;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -25,31 +25,31 @@ public final class CustomerPreferenceItemBinding implements ViewBinding {
     @NonNull
     public LinearLayout rootView;
     @NonNull
-    public RoundImageView avatarImage;
+    public RoundImageView poster;
     @NonNull
     public APTextView nameText;
     @NonNull
     public APTextView descText;
     @NonNull
-    public APTextView tagText;
+    public APTextView categoryText;
 
     public CustomerPreferenceItemBinding(@NonNull LinearLayout rootView,
-                                         @NonNull RoundImageView avatarImage,
+                                         @NonNull RoundImageView poster,
                                          @NonNull APTextView nameText,
                                          @NonNull APTextView descText,
-                                         @NonNull APTextView tagText
+                                         @NonNull APTextView categoryText
     ) {
-        Object[] args = {rootView, avatarImage, nameText, descText, tagText};
+        Object[] args = {rootView, poster, nameText, descText, categoryText};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 4308995)) {
             PatchProxy.accessDispatch(args, this, redirect, 4308995);
             return;
         }
         this.rootView = rootView;
-        this.avatarImage = avatarImage;
+        this.poster = poster;
         this.nameText = nameText;
         this.descText = descText;
-        this.tagText = tagText;
+        this.categoryText = categoryText;
     }
 
     @NonNull
@@ -62,8 +62,8 @@ public final class CustomerPreferenceItemBinding implements ViewBinding {
         }
         // i holds the ID currently being looked up, so the exception names the first missing view.
         i = R.id.afe;
-        RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(rootView, R.id.afe);
-        if (avatarImage != null) {
+        RoundImageView poster = (RoundImageView) ViewBindings.findChildViewById(rootView, R.id.afe);
+        if (poster != null) {
             i = R.id.bve;
             APTextView nameText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.bve);
             if (nameText != null) {
@@ -71,11 +71,11 @@ public final class CustomerPreferenceItemBinding implements ViewBinding {
                 APTextView descText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.bxn);
                 if (descText != null) {
                     i = R.id.c1e;
-                    APTextView tagText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.c1e);
-                    if (tagText != null) {
+                    APTextView categoryText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.c1e);
+                    if (categoryText != null) {
                         // The root must be a LinearLayout, otherwise this cast throws
                         // ClassCastException after every child lookup has succeeded.
-                        return new CustomerPreferenceItemBinding((LinearLayout) rootView, avatarImage, nameText, descText, tagText);
+                        return new CustomerPreferenceItemBinding((LinearLayout) rootView, poster, nameText, descText, categoryText);
                     }
                 }
             }

@@ -20,24 +20,24 @@ public final class IconTextBinding2 implements androidx.viewbinding.ViewBinding 
     @NonNull
     public ConstraintLayout rootView;
     @NonNull
-    public ImageView imageView;
+    public ImageView iconView;
     @NonNull
-    public APTextView apTextView;
+    public APTextView labelText;
 
     /**
      * The field assignments run only when no Robust patch handles this constructor; otherwise the
      * body returns early.
      */
-    public IconTextBinding2(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull APTextView aPTextView) {
-        Object[] objArr = {constraintLayout, imageView, aPTextView};
+    public IconTextBinding2(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView iconView, @NonNull APTextView aPTextView) {
+        Object[] objArr = {constraintLayout, iconView, aPTextView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16471786)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16471786);
             return;
         }
         this.rootView = constraintLayout;
-        this.imageView = imageView;
-        this.apTextView = aPTextView;
+        this.iconView = iconView;
+        this.labelText = aPTextView;
     }
 
     @NonNull
@@ -49,12 +49,12 @@ public final class IconTextBinding2 implements androidx.viewbinding.ViewBinding 
         }
         // id of the child being looked up, reported when it is missing
         int id = R.id.acb;
-        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.acb);
-        if (imageView != null) {
+        ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.acb);
+        if (iconView != null) {
             id = R.id.bww;
             APTextView aPTextView = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bww);
             if (aPTextView != null) {
-                return new IconTextBinding2((ConstraintLayout) view, imageView, aPTextView);
+                return new IconTextBinding2((ConstraintLayout) view, iconView, aPTextView);
             }
         }
         // id holds acb if the image is absent, or bww if only the text is absent.

@@ -28,30 +28,30 @@ public final class ItemCardBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout rootLayout;
     @NonNull
-    public View dividerView;
+    public View divider;
     @NonNull
-    public ImageView coverImage;
+    public ImageView tipsButton;
     @NonNull
-    public RoundImageView avatarImage;
+    public RoundImageView sublineIcon;
     @NonNull
     public APTextView titleText;
     @NonNull
     public APTextView subtitleText;
     @NonNull
-    public ConstraintLayout contentLayout;
+    public ConstraintLayout sublineLayout;
     @NonNull
-    public RecyclerView recyclerView;
+    public RecyclerView movieRecycler;
     @NonNull
     public ImageView arrowImage;
     @NonNull
-    public APTextView firstText;
+    public APTextView sublineTitle;
     @NonNull
-    public APTextView secondText;
+    public APTextView sublineCount;
     @NonNull
     public APTextView thirdText;
     
-    public ItemCardBinding(@NonNull ConstraintLayout rootLayout, @NonNull View dividerView, @NonNull ImageView coverImage, @NonNull RoundImageView avatarImage, @NonNull APTextView titleText, @NonNull APTextView subtitleText, @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView recyclerView, @NonNull ImageView arrowImage, @NonNull APTextView firstText, @NonNull APTextView secondText, @NonNull APTextView thirdText) {
-        Object[] objArr = {rootLayout, dividerView, coverImage, avatarImage, titleText, subtitleText, contentLayout, recyclerView, arrowImage, firstText, secondText, thirdText};
+    public ItemCardBinding(@NonNull ConstraintLayout rootLayout, @NonNull View divider, @NonNull ImageView tipsButton, @NonNull RoundImageView sublineIcon, @NonNull APTextView titleText, @NonNull APTextView subtitleText, @NonNull ConstraintLayout sublineLayout, @NonNull RecyclerView movieRecycler, @NonNull ImageView arrowImage, @NonNull APTextView sublineTitle, @NonNull APTextView sublineCount, @NonNull APTextView thirdText) {
+        Object[] objArr = {rootLayout, divider, tipsButton, sublineIcon, titleText, subtitleText, sublineLayout, movieRecycler, arrowImage, sublineTitle, sublineCount, thirdText};
         // The static redirect is read once, so the check and the dispatch below see the same value
         // even if the field is reassigned in between.
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -62,16 +62,16 @@ public final class ItemCardBinding implements ViewBinding {
             return;
         }
         this.rootLayout = rootLayout;
-        this.dividerView = dividerView;
-        this.coverImage = coverImage;
-        this.avatarImage = avatarImage;
+        this.divider = divider;
+        this.tipsButton = tipsButton;
+        this.sublineIcon = sublineIcon;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.contentLayout = contentLayout;
-        this.recyclerView = recyclerView;
+        this.sublineLayout = sublineLayout;
+        this.movieRecycler = movieRecycler;
         this.arrowImage = arrowImage;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.sublineTitle = sublineTitle;
+        this.sublineCount = sublineCount;
         this.thirdText = thirdText;
     }
     
@@ -89,14 +89,14 @@ public final class ItemCardBinding implements ViewBinding {
         // i always holds the id currently being looked up, so the exception names the first
         // missing view. Reordering the lookups changes which id gets reported.
         int i = R.id.y8;
-        View dividerView = ViewBindings.findChildViewById(view, R.id.y8);
-        if (dividerView != null) {
+        View divider = ViewBindings.findChildViewById(view, R.id.y8);
+        if (divider != null) {
             i = R.id.agg;
-            ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, R.id.agg);
-            if (coverImage != null) {
+            ImageView tipsButton = (ImageView) ViewBindings.findChildViewById(view, R.id.agg);
+            if (tipsButton != null) {
                 i = R.id.aj9;
-                RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(view, R.id.aj9);
-                if (avatarImage != null) {
+                RoundImageView sublineIcon = (RoundImageView) ViewBindings.findChildViewById(view, R.id.aj9);
+                if (sublineIcon != null) {
                     i = R.id.aje;
                     APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.aje);
                     if (titleText != null) {
@@ -104,20 +104,20 @@ public final class ItemCardBinding implements ViewBinding {
                         APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.av3);
                         if (subtitleText != null) {
                             i = R.id.b7d;
-                            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.b7d);
-                            if (contentLayout != null) {
+                            ConstraintLayout sublineLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.b7d);
+                            if (sublineLayout != null) {
                                 i = R.id.b_l;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.b_l);
-                                if (recyclerView != null) {
+                                RecyclerView movieRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.b_l);
+                                if (movieRecycler != null) {
                                     i = R.id.bb3;
                                     ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(view, R.id.bb3);
                                     if (arrowImage != null) {
                                         i = R.id.bbg;
-                                        APTextView firstText = (APTextView) ViewBindings.findChildViewById(view, R.id.bbg);
-                                        if (firstText != null) {
+                                        APTextView sublineTitle = (APTextView) ViewBindings.findChildViewById(view, R.id.bbg);
+                                        if (sublineTitle != null) {
                                             i = R.id.c5y;
-                                            APTextView secondText = (APTextView) ViewBindings.findChildViewById(view, R.id.c5y);
-                                            if (secondText != null) {
+                                            APTextView sublineCount = (APTextView) ViewBindings.findChildViewById(view, R.id.c5y);
+                                            if (sublineCount != null) {
                                                 i = R.id.tv_title;
                                                 APTextView thirdText = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                                 if (thirdText != null) {
@@ -125,7 +125,7 @@ public final class ItemCardBinding implements ViewBinding {
                                                     // not a ConstraintLayout fails here with
                                                     // ClassCastException, not with the
                                                     // NullPointerException below.
-                                                    return new ItemCardBinding((ConstraintLayout) view, dividerView, coverImage, avatarImage, titleText, subtitleText, contentLayout, recyclerView, arrowImage, firstText, secondText, thirdText);
+                                                    return new ItemCardBinding((ConstraintLayout) view, divider, tipsButton, sublineIcon, titleText, subtitleText, sublineLayout, movieRecycler, arrowImage, sublineTitle, sublineCount, thirdText);
                                                 }
                                             }
                                         }

@@ -23,25 +23,25 @@ import com.sankuai.moviepro.views.customviews.textview.APTextView;
 public final class ItemTitleBinding2 implements ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
     @NonNull
-    public AppCompatImageView iconImage;
+    public AppCompatImageView selectedMark;
     @NonNull
     public ConstraintLayout rootLayout;
     @NonNull
-    public APTextView subtitleText;
+    public APTextView addressText;
     @NonNull
-    public APTextView titleText;
+    public APTextView nameText;
 
-    public ItemTitleBinding2(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView iconImage, @NonNull APTextView titleText, @NonNull APTextView subtitleText) {
-        Object[] objArr = {rootLayout, iconImage, titleText, subtitleText};
+    public ItemTitleBinding2(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView selectedMark, @NonNull APTextView nameText, @NonNull APTextView addressText) {
+        Object[] objArr = {rootLayout, selectedMark, nameText, addressText};
         ChangeQuickRedirect changeQuickRedirect = ItemTitleBinding2.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 2271596)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 2271596);
             return;
         }
         this.rootLayout = rootLayout;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.selectedMark = selectedMark;
+        this.nameText = nameText;
+        this.addressText = addressText;
     }
 
     @NonNull
@@ -71,14 +71,14 @@ public final class ItemTitleBinding2 implements ViewBinding {
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.afz);
         if (appCompatImageView != null) {
             int titleTextId = R.id.c5y;
-            APTextView titleText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.c5y);
-            if (titleText != null) {
+            APTextView nameText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.c5y);
+            if (nameText != null) {
                 int subtitleTextId = R.id.tv_title;
-                // The subtitle field is filled from the tv_title view, while titleText comes from
+                // The subtitle field is filled from the tv_title view, while nameText comes from
                 // the id looked up above.
-                APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
-                if (subtitleText != null) {
-                    return new ItemTitleBinding2((ConstraintLayout) rootView, appCompatImageView, titleText, subtitleText);
+                APTextView addressText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
+                if (addressText != null) {
+                    return new ItemTitleBinding2((ConstraintLayout) rootView, appCompatImageView, nameText, addressText);
                 }
                 i = subtitleTextId;
             } else {

@@ -23,14 +23,14 @@ public final class TitleTextBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout rootView;
     @NonNull
-    public APTextView textView;
+    public APTextView contentText;
     @NonNull
-    public APTextView tvTitle;
+    public APTextView titleText;
     @NonNull
     public View dividerView;
 
-    public TitleTextBinding(@NonNull ConstraintLayout rootView, @NonNull APTextView textView, @NonNull APTextView tvTitle, @NonNull View dividerView) {
-        Object[] objArr = {rootView, textView, tvTitle, dividerView};
+    public TitleTextBinding(@NonNull ConstraintLayout rootView, @NonNull APTextView contentText, @NonNull APTextView titleText, @NonNull View dividerView) {
+        Object[] objArr = {rootView, contentText, titleText, dividerView};
         ChangeQuickRedirect changeQuickRedirect = TitleTextBinding.changeQuickRedirect;
         // When the call is redirected, the fields below are left unassigned.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 11783557)) {
@@ -38,8 +38,8 @@ public final class TitleTextBinding implements ViewBinding {
             return;
         }
         this.rootView = rootView;
-        this.textView = textView;
-        this.tvTitle = tvTitle;
+        this.contentText = contentText;
+        this.titleText = titleText;
         this.dividerView = dividerView;
     }
 
@@ -51,17 +51,17 @@ public final class TitleTextBinding implements ViewBinding {
             return (TitleTextBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, 11908022);
         }
         int missingId = R.id.bww;
-        APTextView textView = (APTextView) ViewBindings.findChildViewById(view, R.id.bww);
-        if (textView != null) {
+        APTextView contentText = (APTextView) ViewBindings.findChildViewById(view, R.id.bww);
+        if (contentText != null) {
             missingId = R.id.tv_title;
-            APTextView tvTitle = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-            if (tvTitle != null) {
+            APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+            if (titleText != null) {
                 missingId = R.id.cbc;
                 // The divider is kept as a plain View with no cast, so any view type under this id
                 // is accepted.
                 View dividerView = ViewBindings.findChildViewById(view, R.id.cbc);
                 if (dividerView != null) {
-                    return new TitleTextBinding((ConstraintLayout) view, textView, tvTitle, dividerView);
+                    return new TitleTextBinding((ConstraintLayout) view, contentText, titleText, dividerView);
                 }
             }
         }

@@ -24,22 +24,22 @@ public final class TitleTextsBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout rootView;
     @NonNull
-    public APTextView aptvFirstText;
+    public APTextView infoTopText;
     @NonNull
-    public APTextView aptvSecondText;
+    public APTextView subtitleText;
     @NonNull
-    public APTextView aptvThirdContent;
+    public APTextView contentText;
     @NonNull
-    public APTextView tvTitle;
+    public APTextView titleText;
 
     /**
      * Parameters run first text, title, second text, third content, which differs from the field
      * order. bind passes them in this order.
      */
-    public TitleTextsBinding(@NonNull ConstraintLayout rootView, @NonNull APTextView aptvFirstText,
-            @NonNull APTextView tvTitle, @NonNull APTextView aptvSecondText,
-            @NonNull APTextView aptvThirdContent) {
-        Object[] objArr = {rootView, aptvFirstText, tvTitle, aptvSecondText, aptvThirdContent};
+    public TitleTextsBinding(@NonNull ConstraintLayout rootView, @NonNull APTextView infoTopText,
+            @NonNull APTextView titleText, @NonNull APTextView subtitleText,
+            @NonNull APTextView contentText) {
+        Object[] objArr = {rootView, infoTopText, titleText, subtitleText, contentText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // If the redirect takes the call, the fields below are left unassigned.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10994370)) {
@@ -47,10 +47,10 @@ public final class TitleTextsBinding implements ViewBinding {
             return;
         }
         this.rootView = rootView;
-        this.aptvFirstText = aptvFirstText;
-        this.tvTitle = tvTitle;
-        this.aptvSecondText = aptvSecondText;
-        this.aptvThirdContent = aptvThirdContent;
+        this.infoTopText = infoTopText;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.contentText = contentText;
     }
 
     @NonNull
@@ -63,19 +63,19 @@ public final class TitleTextsBinding implements ViewBinding {
         // i tracks the id being looked up, so the exception names the first one missing. Lookups
         // run first text, title, second text, then third content.
         int i = R.id.bxn;
-        APTextView aptvFirstText = (APTextView) ViewBindings.findChildViewById(view, R.id.bxn);
-        if (aptvFirstText != null) {
+        APTextView infoTopText = (APTextView) ViewBindings.findChildViewById(view, R.id.bxn);
+        if (infoTopText != null) {
             i = R.id.tv_title;
-            APTextView tvTitle = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-            if (tvTitle != null) {
+            APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+            if (titleText != null) {
                 i = R.id.c7g;
-                APTextView aptvSecondText = (APTextView) ViewBindings.findChildViewById(view, R.id.c7g);
-                if (aptvSecondText != null) {
+                APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.c7g);
+                if (subtitleText != null) {
                     i = R.id.c7l;
-                    APTextView aptvThirdContent = (APTextView) ViewBindings.findChildViewById(view, R.id.c7l);
-                    if (aptvThirdContent != null) {
+                    APTextView contentText = (APTextView) ViewBindings.findChildViewById(view, R.id.c7l);
+                    if (contentText != null) {
                         // The root is cast only once all four children are found.
-                        return new TitleTextsBinding((ConstraintLayout) view, aptvFirstText, tvTitle, aptvSecondText, aptvThirdContent);
+                        return new TitleTextsBinding((ConstraintLayout) view, infoTopText, titleText, subtitleText, contentText);
                     }
                 }
             }

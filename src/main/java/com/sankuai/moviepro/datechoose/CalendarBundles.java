@@ -11,7 +11,6 @@ import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.datechoose.view.DateChooseWidget;
 import com.sankuai.moviepro.modules.knb.jsbrige.data.CalendarDateV1;
-import com.sankuai.moviepro.utils.CustomDateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -67,7 +66,7 @@ public class CalendarBundles {
                 // clears whichever side arrived empty, so that side opens unset.
                 if (rangeModel) {
                     CalendarDateV1.CombinedCalendar combined = calendarDateV1.combinedCalendar;
-                    customDate = CustomDateUtils.createRangeDate(combined.selectedDate, combined.selectedEndDate, 1);
+                    customDate = com.sankuai.moviepro.utils.DateUtils.createRangeDate(combined.selectedDate, combined.selectedEndDate, 1);
                     if (TextUtils.isEmpty(combinedCalendar.selectedDate)) {
                         customDate.startCalendar = null;
                     }
@@ -77,7 +76,7 @@ public class CalendarBundles {
                 } else {
                     CalendarDateV1.CombinedCalendar combined = calendarDateV1.combinedCalendar;
                     // Single-day mode uses selectedDate as both start and end.
-                    customDate = CustomDateUtils.createRangeDateDetailed(combined.selectedDate, combined.selectedDate, 1);
+                    customDate = com.sankuai.moviepro.utils.DateUtils.createRangeDateDetailed(combined.selectedDate, combined.selectedDate, 1);
                 }
             } else if (defaultCalendarType == 2) {
                 Iterator<CalendarDateV1.CalendarType> iterator = combinedCalendar.calendarTypeList.iterator();
@@ -93,7 +92,7 @@ public class CalendarBundles {
                 }
                 if (rangeModel) {
                     CalendarDateV1.CombinedCalendar combined = calendarDateV1.combinedCalendar;
-                    customDate = CustomDateUtils.createRangeDate(combined.selectedDate, combined.selectedEndDate, 2);
+                    customDate = com.sankuai.moviepro.utils.DateUtils.createRangeDate(combined.selectedDate, combined.selectedEndDate, 2);
                     if (TextUtils.isEmpty(combinedCalendar.selectedDate)) {
                         customDate.startCalendar = null;
                     }
@@ -102,7 +101,7 @@ public class CalendarBundles {
                     }
                 } else {
                     CalendarDateV1.CombinedCalendar combined = calendarDateV1.combinedCalendar;
-                    customDate = CustomDateUtils.createRangeDateDetailed(combined.selectedDate, combined.selectedDate, 2);
+                    customDate = com.sankuai.moviepro.utils.DateUtils.createRangeDateDetailed(combined.selectedDate, combined.selectedDate, 2);
                 }
             } else if (defaultCalendarType == 3) {
                 Iterator<CalendarDateV1.CalendarType> iterator = combinedCalendar.calendarTypeList.iterator();
@@ -118,7 +117,7 @@ public class CalendarBundles {
                 }
                 if (rangeModel) {
                     CalendarDateV1.CombinedCalendar combined = calendarDateV1.combinedCalendar;
-                    customDate = CustomDateUtils.createRangeDate(combined.selectedDate, combined.selectedEndDate, 3);
+                    customDate = com.sankuai.moviepro.utils.DateUtils.createRangeDate(combined.selectedDate, combined.selectedEndDate, 3);
                     if (TextUtils.isEmpty(combinedCalendar.selectedDate)) {
                         customDate.startCalendar = null;
                     }
@@ -127,7 +126,7 @@ public class CalendarBundles {
                     }
                 } else {
                     CalendarDateV1.CombinedCalendar combined = calendarDateV1.combinedCalendar;
-                    customDate = CustomDateUtils.createRangeDateDetailed(combined.selectedDate, combined.selectedDate, 3);
+                    customDate = com.sankuai.moviepro.utils.DateUtils.createRangeDateDetailed(combined.selectedDate, combined.selectedDate, 3);
                 }
             } else if (defaultCalendarType == 7) {
                 Iterator<CalendarDateV1.CalendarType> iterator = combinedCalendar.calendarTypeList.iterator();
@@ -144,7 +143,7 @@ public class CalendarBundles {
                 if (rangeModel) {
                     CalendarDateV1.CombinedCalendar combined = calendarDateV1.combinedCalendar;
                     // Type 7 is passed on as 27, not 7.
-                    customDate = CustomDateUtils.createRangeDate(combined.selectedDate, combined.selectedEndDate, 27);
+                    customDate = com.sankuai.moviepro.utils.DateUtils.createRangeDate(combined.selectedDate, combined.selectedEndDate, 27);
                     if (TextUtils.isEmpty(combinedCalendar.selectedDate)) {
                         customDate.startCalendar = null;
                     }
@@ -154,12 +153,12 @@ public class CalendarBundles {
                 } else {
                     CalendarDateV1.CombinedCalendar combined = calendarDateV1.combinedCalendar;
                     // Unlike types 1 to 3, the single-day case here also uses createRangeDate.
-                    customDate = CustomDateUtils.createRangeDate(combined.selectedDate, combined.selectedDate, 27);
+                    customDate = com.sankuai.moviepro.utils.DateUtils.createRangeDate(combined.selectedDate, combined.selectedDate, 27);
                 }
             } else {
                 CalendarDateV1.CombinedCalendar combined = calendarDateV1.combinedCalendar;
                 // The default type is passed through unchanged, and selectedEndDate is ignored.
-                customDate = CustomDateUtils.createRangeDate(combined.selectedDate, combined.selectedDate, defaultCalendarType);
+                customDate = com.sankuai.moviepro.utils.DateUtils.createRangeDate(combined.selectedDate, combined.selectedDate, defaultCalendarType);
             }
             // Every calendar type writes into this one builder, so the loop below adds each type's
             // settings to the same Bundle.

@@ -233,7 +233,7 @@ public class ChoiceMutilTypeDateActivity
             if (calendarType.maxSelectedCount > 0) {
                 monthDateArgs.maxDays = calendarType.maxSelectedCount;
             } else {
-                monthDateArgs.maxDays = this.params.monthRangeLimit;
+                monthDateArgs.maxDays = this.params.headerSize;
             }
         } else {
             monthDateArgs.showToday = this.params.showToday;
@@ -247,8 +247,8 @@ public class ChoiceMutilTypeDateActivity
         monthDateArgs.lastDay = z2 ? this.params.minYear : 0;
         monthDateArgs.selectedCount = z2 ? this.params.columns : 1;
         monthDateArgs.startLabel = this.params.finishLong;
-        monthDateArgs.endLabel = this.params.finishFull;
-        monthDateArgs.enableRange = this.params.keepSelection;
+        monthDateArgs.endLabel = this.params.beginMedium;
+        monthDateArgs.enableRange = this.params.showCurrentMonth;
         monthDateArgs.enableMulti = this.params.pickMode == 8 || this.params.showLunar;
         if (this.params.showLunar) {
             this.pageTypes.add(8);
@@ -287,7 +287,7 @@ public class ChoiceMutilTypeDateActivity
         DateChooseWidget.DateChooseParams dateChooseParams = null;
         String str2 = "";
         if (i == 32) {
-            dateChooseParams = this.params.summerDate;
+            dateChooseParams = this.params.endDate;
             str2 = "暑期榜";
         } else if (i == 33) {
             dateChooseParams = this.params.defaultDate;
@@ -350,7 +350,7 @@ public class ChoiceMutilTypeDateActivity
         if (TextUtils.isEmpty(str)) {
             str = this.params.locale;
         }
-        ScheduleChooseViewV2 scheduleViewV2 = ScheduleChooseViewV2.create(scheduleParams, this);
+        ScheduleChooseViewV2 scheduleViewV2 = new ScheduleChooseViewV2(this, scheduleParams);
         this.pageTypes.add(27);
         this.tabItems.add(new TabPagerAdapter.TabItem(scheduleViewV2, TextUtils.isEmpty(str) ? getString(R.string.ed) : str));
     }
@@ -365,7 +365,7 @@ public class ChoiceMutilTypeDateActivity
         WeekDateView.WeekDateArgs weekDateArgs = new WeekDateView.WeekDateArgs();
         weekDateArgs.dateType = this.params.maxSelect;
         weekDateArgs.offset = this.params.weekStart;
-        weekDateArgs.enabled = this.params.weekLabel;
+        weekDateArgs.enabled = this.params.multiSelect;
         // Range fields apply only for pickMode 1 or 5.
         boolean z = this.params.pickMode == 1 || this.params.pickMode == 5;
         String str = "";
@@ -380,26 +380,26 @@ public class ChoiceMutilTypeDateActivity
             // Only exactly 0 falls back to gapDp; any other count, even a negative one, is passed
             // through.
             if (calendarType.maxSelectedCount == 0) {
-                weekDateArgs.maxDays = this.params.gapDp;
+                weekDateArgs.maxYear = this.params.gapDp;
             } else {
-                weekDateArgs.maxDays = calendarType.maxSelectedCount;
+                weekDateArgs.maxYear = calendarType.maxSelectedCount;
             }
         } else {
             weekDateArgs.dateListener = this.params.showToday;
-            weekDateArgs.maxDays = this.params.gapDp;
+            weekDateArgs.maxYear = this.params.gapDp;
         }
         if (TextUtils.isEmpty(str) && !ListUtils.isEmpty(this.params.holidays) && this.params.holidays.size() > 1) {
             str = this.params.holidays.get(1);
         }
-        weekDateArgs.dataList = z ? this.params.offset : 0;
-        weekDateArgs.rangeEnd = z ? this.params.weekRangeEnd : 0;
-        weekDateArgs.firstDay = z ? this.params.extraDays : 0;
-        weekDateArgs.lastDay = z ? this.params.spacing : 0;
+        weekDateArgs.selectedYear = z ? this.params.offset : 0;
+        weekDateArgs.selectedYearLunar = z ? this.params.minDay : 0;
+        weekDateArgs.selectedYearAlt = z ? this.params.extraDays : 0;
+        weekDateArgs.selectedDayAlt = z ? this.params.spacing : 0;
         weekDateArgs.startText = this.params.finishShort;
         weekDateArgs.endText = this.params.beginLong;
-        weekDateArgs.keepSelection = this.params.keepSelection;
+        weekDateArgs.keepSelection = this.params.showCurrentMonth;
         this.pageTypes.add(1);
-        this.tabItems.add(new TabPagerAdapter.TabItem(WeekDateView.create(this, weekDateArgs), TextUtils.isEmpty(str) ? getString(R.string.ei) : str));
+        this.tabItems.add(new TabPagerAdapter.TabItem(WeekDateView.newInstance(this, weekDateArgs), TextUtils.isEmpty(str) ? getString(R.string.ei) : str));
     }
 
 
@@ -427,11 +427,11 @@ public class ChoiceMutilTypeDateActivity
             if (calendarType.maxSelectedCount > 0) {
                 yearDateArguments.maxSpan = calendarType.maxSelectedCount;
             } else {
-                yearDateArguments.maxSpan = this.params.countUnit;
+                yearDateArguments.maxSpan = this.params.footerSize;
             }
         } else {
             yearDateArguments.singleSelect = this.params.showToday;
-            yearDateArguments.maxSpan = this.params.countUnit;
+            yearDateArguments.maxSpan = this.params.footerSize;
         }
         if (TextUtils.isEmpty(str) && !ListUtils.isEmpty(this.params.holidays) && this.params.holidays.size() > 3) {
             str = this.params.holidays.get(3);
@@ -439,10 +439,10 @@ public class ChoiceMutilTypeDateActivity
         yearDateArguments.startYear = z ? this.params.offset : 0;
         yearDateArguments.endYear = z ? this.params.extraDays : 0;
         yearDateArguments.startDateStr = this.params.beginFull;
-        yearDateArguments.endDateStr = this.params.endBeginFull;
-        yearDateArguments.needPreload = this.params.keepSelection;
+        yearDateArguments.endDateStr = this.params.finishMedium;
+        yearDateArguments.needPreload = this.params.showCurrentMonth;
         this.pageTypes.add(3);
-        this.tabItems.add(new TabPagerAdapter.TabItem(YearDateView.create(yearDateArguments, this), TextUtils.isEmpty(str) ? getString(R.string.ek) : str));
+        this.tabItems.add(new TabPagerAdapter.TabItem(YearDateView.newInstance(yearDateArguments, this), TextUtils.isEmpty(str) ? getString(R.string.ek) : str));
     }
 
     /**
@@ -585,7 +585,7 @@ public class ChoiceMutilTypeDateActivity
             }
             // The tab strip is hidden when there is a single tab or showTabs is off. No selection
             // tracking is attached in that case.
-            if (this.tabItems.size() <= 1 || !this.params.showTabs) {
+            if (this.tabItems.size() <= 1 || this.params.showSelectedOnly) {
                 this.tabStrip.setVisibility(8);
             } else {
                 this.tabStrip.setViewPager(this.viewPager);
@@ -690,10 +690,10 @@ public class ChoiceMutilTypeDateActivity
                 calendarType2.title = calendarConfig.endLabel;
                 calendarConfig.calendarTypes.add(calendarType2);
             }
-            if (calendarConfig.showWeekend && !TextUtils.isEmpty(calendarConfig.finishLong) && !TextUtils.isEmpty(calendarConfig.finishFull)) {
+            if (calendarConfig.showWeekend && !TextUtils.isEmpty(calendarConfig.finishLong) && !TextUtils.isEmpty(calendarConfig.beginMedium)) {
                 CalendarDateV1.CalendarType calendarType3 = new CalendarDateV1.CalendarType();
                 calendarType3.type = 2;
-                calendarType3.title = calendarConfig.monthLabel;
+                calendarType3.title = calendarConfig.weekLabel;
                 calendarConfig.calendarTypes.add(calendarType3);
             }
             // Both schedule flags may be set, giving two tabs of type 27. setupPages then selects
@@ -711,7 +711,7 @@ public class ChoiceMutilTypeDateActivity
                 calendarType5.isCalendarScheduleV2 = true;
                 calendarConfig.calendarTypes.add(calendarType5);
             }
-            if (calendarConfig.showMonthTitle && !TextUtils.isEmpty(calendarConfig.beginFull) && !TextUtils.isEmpty(calendarConfig.endBeginFull)) {
+            if (calendarConfig.showMonthTitle && !TextUtils.isEmpty(calendarConfig.beginFull) && !TextUtils.isEmpty(calendarConfig.finishMedium)) {
                 CalendarDateV1.CalendarType calendarType6 = new CalendarDateV1.CalendarType();
                 calendarType6.type = 3;
                 calendarType6.title = calendarConfig.dayLabel;
@@ -850,16 +850,16 @@ public class ChoiceMutilTypeDateActivity
         setContentView(R.layout.k4);
         this.tabStrip = (PagerSlidingTabStrip) findViewById(R.id.ccg);
         this.viewPager = (ViewPager) findViewById(R.id.ccf);
-        this.toolbarHelper.attach(this, false);
-        this.toolbarHelper.setTitle("选择日期", false, false);
-        this.toolbarHelper.setLeftAction(new Action1<View>() {
+        this.commonTitleBar.attachToActionBar(this, false);
+        this.commonTitleBar.setTitle("选择日期", false, false);
+        this.commonTitleBar.setLeftIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 EventTracker.writeClickWithArgs("c_moviepro_g63a04p1", "b_moviepro_bpgl044x_mc");
                 ChoiceMutilTypeDateActivity.this.finish();
             }
         }, ContextCompat.getDrawable(this, R.drawable.yc), false);
-        this.toolbarHelper.setRightAction(new Action1<View>() {
+        this.commonTitleBar.setRightTextAction(new Action1<View>() {
             @Override
             public void call(View view) {
                 EventTracker.writeClickWithArgs("c_moviepro_g63a04p1", "b_moviepro_y9wz66yi_mc");
@@ -877,16 +877,16 @@ public class ChoiceMutilTypeDateActivity
                 ChoiceMutilTypeDateActivity.this.finish();
             }
         }, "回到今日大盘", false);
-        this.toolbarHelper.getRightTv().setTextColor(ContextCompat.getColor(this, R.color.b4));
+        this.commonTitleBar.getRightTv().setTextColor(ContextCompat.getColor(this, R.color.b4));
         // Must run before params is read below and before the pages are built.
         readIntentParams();
         if (this.params.darkMode) {
             if (!TextUtils.isEmpty(this.params.heading)) {
-                this.toolbarHelper.getRightTv().setText(this.params.heading);
+                this.commonTitleBar.getRightTv().setText(this.params.heading);
             }
-            this.toolbarHelper.getRightTv().setVisibility(0);
+            this.commonTitleBar.getRightTv().setVisibility(0);
         } else {
-            this.toolbarHelper.getRightTv().setVisibility(8);
+            this.commonTitleBar.getRightTv().setVisibility(8);
         }
         // Order matters: the types are filled in first, then the pages are built from them, and
         // only then is history loaded, since loading iterates the tabs and needs the day and

@@ -10,7 +10,7 @@ import com.sankuai.moviepro.datechoose.bean.CalendarConfig;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.datechoose.bean.DateOption2;
 import com.sankuai.moviepro.datechoose.bean.DateRecord;
-import com.sankuai.moviepro.datechoose.view.DateChooseView.DateChooseParams;
+import com.sankuai.moviepro.datechoose.view.DateChooseWidget;
 import com.sankuai.moviepro.modules.knb.jsbrige.data.CalendarDateV1;
 
 import java.util.Calendar;
@@ -127,13 +127,13 @@ public class DateChooseBuilder {
         return setLabelFlags(footer, weekend, monthTitle, year);
     }
 
-    public DateChooseBuilder setBeginEnabled(boolean enabled, DateChooseParams defaultDate) {
+    public DateChooseBuilder setBeginEnabled(boolean enabled, DateChooseWidget.DateChooseParams defaultDate) {
         params.reverse = enabled;
         params.endDate = defaultDate;
         return this;
     }
 
-    public DateChooseBuilder setEndEnabled(boolean enabled, DateChooseParams defaultDate) {
+    public DateChooseBuilder setEndEnabled(boolean enabled, DateChooseWidget.DateChooseParams defaultDate) {
         params.scrollLoop = enabled;
         params.startDate = defaultDate;
         return this;
@@ -207,7 +207,7 @@ public class DateChooseBuilder {
         return this;
     }
 
-    public DateChooseBuilder setEndListener(boolean lunarEnabled, DateChooseParams lunarDate) {
+    public DateChooseBuilder setEndListener(boolean lunarEnabled, DateChooseWidget.DateChooseParams lunarDate) {
         params.allowEmpty = lunarEnabled;
         params.defaultDate = lunarDate;
         return this;
@@ -289,6 +289,13 @@ public class DateChooseBuilder {
     public DateChooseBuilder setSubtitles(String year, String month) {
         params.finishText = year;
         params.beginMedium = month;
+        return this;
+    }
+
+    /** Month range: first and last selectable month. */
+    public DateChooseBuilder setOptionalPair(String start, String end) {
+        params.finishLong = start;
+        params.beginShort = end;
         return this;
     }
 
@@ -432,5 +439,20 @@ public class DateChooseBuilder {
             }
         }
         return params;
+    }
+
+    public DateChooseBuilder setPageName(int pageName) {
+        params.pageName = pageName;
+        return this;
+    }
+
+    public DateChooseBuilder setCombinedMode(boolean combined) {
+        params.combinedMode = combined;
+        return this;
+    }
+
+    public DateChooseBuilder setFromKnb(boolean fromKnb) {
+        params.fromKnb = fromKnb;
+        return this;
     }
 }

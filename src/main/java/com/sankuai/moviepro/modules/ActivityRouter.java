@@ -410,6 +410,16 @@ public class ActivityRouter {
         startActivitySafely(context, intent);
     }
 
+    /**
+     * Opens the login screen. fromId comes back as the message of the CodeMessageEvent posted after a
+     * successful login, so the caller can tell which action was waiting for it.
+     */
+    public void startLogin(Context context, String fromId) {
+        Intent intent = new Intent(context, com.sankuai.moviepro.account.BLoginActivity.class);
+        intent.putExtra("from_id", fromId);
+        startActivitySafely(context, intent);
+    }
+
     public void openShareHelper(Context context, int i, String str) {
         if (PatchProxy.isSupport(new Object[]{context, new Integer(i), str}, this, changeQuickRedirect, 14010908)) {
             PatchProxy.accessDispatch(new Object[]{context, new Integer(i), str}, this, changeQuickRedirect, 14010908);

@@ -114,9 +114,9 @@ public class AccountDialogUtils {
     }
     // Closes the tip screen together with the dialog, so it does not stay open behind it.
     if (context instanceof AccountFailTipActivity) {
-      accountDialog.setDismissListener(new CustomAlertDialog.DismissListener() {
+      accountDialog.setDismissListener(new Runnable() {
         @Override
-        public void onDismiss() {
+        public void run() {
           ((AccountFailTipActivity) context).finish();
         }
       });

@@ -192,7 +192,7 @@ public class MovieDetailUtils {
         if (tab == null) {
             return;
         }
-        CharSequence charSequence = tab.j();
+        CharSequence charSequence = tab.getText();
         if (charSequence == null) {
             return;
         }
@@ -210,6 +210,6 @@ public class MovieDetailUtils {
         }
         // Both spans cover the whole trimmed title.
         tabTitle.setSpan(styleSpan, 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        tab.u(tabTitle);
+        tab.setText(tabTitle);
     }
 }

@@ -69,8 +69,8 @@ public final class QrCodeUtils {
             return (Bitmap)PatchProxy.accessDispatch(new Object[]{matrix, sourceBitmap}, null, changeQuickRedirect, 1214275);
         } else {
             try {
-                int[] topLeft = matrix.h();
-                int[] bottomRight = matrix.e();
+                int[] topLeft = matrix.getTopLeftOnBit();
+                int[] bottomRight = matrix.getBottomRightOnBit();
                 int left = topLeft[0];
                 int top = topLeft[1];
                 int right = bottomRight[0];

@@ -214,7 +214,7 @@ public class MRNMovieNetworkModule extends ReactContextBaseJavaModule implements
                             }
                         }
                     }));
-        } catch (JSONException e) {
+        } catch (RuntimeException e) {
             // This rejection carries no cause, unlike the parse failure above.
             promise.reject("1002", "网络解析错误");
         }

@@ -109,7 +109,7 @@ public class MRNMovieShareModule extends ReactContextBaseJavaModule {
                     if (shareObject != null) {
                         shareInMain(shareObject);
                     }
-                } catch (JSONException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
                     // malformed share arguments are ignored
@@ -134,7 +134,7 @@ public class MRNMovieShareModule extends ReactContextBaseJavaModule {
                     if (shareObject != null) {
                         shareInSingle(shareObject);
                     }
-                } catch (JSONException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
                     // malformed share arguments are ignored

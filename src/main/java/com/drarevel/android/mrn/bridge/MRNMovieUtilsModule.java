@@ -33,8 +33,8 @@ import com.drarevel.android.serviceloader.ProviderLoader;
 import com.drarevel.android.service.environment.IEnvironment;
 import com.drarevel.android.service.login.ILoginSession;
 import com.meituan.android.cipstorage.CIPStorageCenter;
-import com.meituan.android.mrn.config.MRNBundleEnvironment;
-import com.meituan.android.mrn.config.MRNConfigManager;
+import com.meituan.android.mrn.config.AppEnvironment;
+import com.meituan.android.mrn.config.EnvironmentProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -131,7 +131,7 @@ public class MRNMovieUtilsModule extends ReactContextBaseJavaModule {
     public void commonParam(Promise promise)  {
         IEnvironment environment = (IEnvironment) ProviderLoader.getProvider(reactContext, IEnvironment.class);
         ILoginSession iLoginSession = (ILoginSession) ProviderLoader.getProvider(reactContext, ILoginSession.class);
-        MRNBundleEnvironment env = MRNConfigManager.getEnvironment();
+        AppEnvironment env = EnvironmentProvider.getEnvironment();
         // Every value goes out as a string, and numeric ones are converted with String.valueOf.
         WritableNativeMap map = new WritableNativeMap();
         map.putString("cityId", environment.getCityId());
@@ -172,7 +172,7 @@ public class MRNMovieUtilsModule extends ReactContextBaseJavaModule {
                 promise.resolve(createQRImage(activity, content, DimensionUtils.dipToPx(config.width),
                         DimensionUtils.dipToPx(config.height),config.format));
             }
-        } catch (JSONException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
             promise.reject("error", "cannot create qrCode");
         }
@@ -199,7 +199,7 @@ public class MRNMovieUtilsModule extends ReactContextBaseJavaModule {
                     (DimensionUtils.dipToPx(size.width) > bitmap.getWidth()) ? bitmap.getWidth() : DimensionUtils.dipToPx(size.width),
                     (DimensionUtils.dipToPx(size.height) > bitmap.getHeight()) ? bitmap.getHeight() : DimensionUtils.dipToPx(size.height));
             promise.resolve(ScreenshotUtils.saveBitmap(activity, finalBitmap, size.quality));
-        }  catch (JSONException e) {
+        }  catch (RuntimeException e) {
             e.printStackTrace();
             promise.reject("error", "cannot crop image");
         } catch (Exception e) {

@@ -121,7 +121,7 @@ public final class YodaRetryTransformer implements Observable.Transformer<String
             FragmentActivity activity = activityRef.get();
             if (activity != null) {
                 try {
-                    YodaConfirm.getInstance(activity, this).startConfirm(exception.getDetail());
+                    YodaConfirm.getInstance(activity, this).startConfirm(exception.getRequestCode());
                 } catch (Exception e) {
                     if (!child.isUnsubscribed()) {
                         child.onError(exception);

@@ -23,9 +23,9 @@ public class CellularPlayAdapter extends VolumeAwareHandler implements WindowAtt
         if (enabled) {
             // Re-reads the attach state, since changes made while unsubscribed were not seen.
             setEnabled(dispatcher.isAttached());
-            dispatcher.addListener(this);
+            dispatcher.register(this);
         } else {
-            dispatcher.removeListener(this);
+            dispatcher.unregister(this);
         }
     }
 

@@ -4,12 +4,12 @@ import android.os.Handler;
 
 import com.drarevel.android.videoplayer.KeepScreenOnLayer;
 import com.drarevel.android.videoplayer.KeepScreenOnListener;
-import com.drarevel.android.videoplayer.ListenerRegistry;
+import com.drarevel.android.videoplayer.ListenerSet;
 import com.drarevel.android.videoplayer.PlayerProxy;
 import com.drarevel.android.videoplayer.ProgressLayer;
 import com.drarevel.android.videoplayer.WindowAttachState;
 
-public class ProgressReporter extends ListenerRegistry<ProgressReporter.ProgressListener>
+public class ProgressReporter extends ListenerSet<ProgressReporter.ProgressListener>
         implements WindowAttachState.WindowAttachListener, ProgressLayer.Listener, KeepScreenOnListener {
 
     public PlayerProxy proxy;
@@ -36,7 +36,7 @@ public class ProgressReporter extends ListenerRegistry<ProgressReporter.Progress
         this.ready = proxy.isPlaying();
         proxy.setBehavior(ProgressLayer.class, this);
         proxy.setBehavior(KeepScreenOnLayer.class, this);
-        windowAttachState.addListener(this);
+        windowAttachState.register(this);
     }
 
     @Override
@@ -85,6 +85,11 @@ public class ProgressReporter extends ListenerRegistry<ProgressReporter.Progress
         if (active && canPoll() && ready) {
             handler.postDelayed(pollTask, 1000);
         }
+    }
+
+    /** Polling is only worth it while someone listens. */
+    public final boolean canPoll() {
+        return !getListeners().isEmpty();
     }
 
     @Override

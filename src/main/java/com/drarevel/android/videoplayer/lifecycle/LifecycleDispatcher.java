@@ -79,7 +79,7 @@ public final class LifecycleDispatcher extends ListenerSet<LifecycleDispatcher.L
             LifecycleListener listener = listenerRef.get();
             if (listener == null) return;
             // Skipped if the listener was removed before the task ran.
-            if (LifecycleDispatcher.this.indexOfListener(listener) < 0) return;
+            if (LifecycleDispatcher.this.getListeners().indexOf(listener) < 0) return;
             for (int i = 0; i < statesByCode.size(); i++) {
                 LifecycleState state = statesByCode.valueAt(i);
                 if (state != null) {

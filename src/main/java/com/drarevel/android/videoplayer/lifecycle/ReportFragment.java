@@ -49,7 +49,7 @@ public class ReportFragment extends Fragment implements FragmentHost {
             if (target == null) {
                 target = new ReportFragment();
                 fragmentsByManager.put(manager, target);
-                manager.n().add(target, "com.drarevel.android.videoplayer.report_fragment_tag").j();
+                manager.beginTransaction().add(target, "com.drarevel.android.videoplayer.report_fragment_tag").commitAllowingStateLoss();
             }
         }
         return target.dispatcher;

@@ -25,7 +25,7 @@ import java.text.DecimalFormat;
  * Overlay that holds playback on a cellular network until the user taps continue. After that, a
  * snackbar warning is used instead.
  */
-public class CellularWarnLayer implements Layer, KeepScreenOnListener, CellularPermission.Listener {
+public class CellularWarnLayer implements Layer, KeepScreenOnListener, CellularPermission.PermissionListener {
   public final CellularPermission controller;
   public View warnView;
   public TextView sizeText;
@@ -63,12 +63,12 @@ public class CellularWarnLayer implements Layer, KeepScreenOnListener, CellularP
     warnView.findViewById(ViewIds.continue_play).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         controller.resetPermission();
-        playerView.getPlayerProxy().play(true);
+        playerView.getPlayerProxy().setPlayWhenReady(true);
       }
     });
 
     controller.setListener(this);
-    playerView.getPlayerProxy().registerListener(KeepScreenOnLayer.class, this);
+    playerView.getPlayerProxy().setBehavior(KeepScreenOnLayer.class, this);
     return warnView;
   }
 

@@ -189,7 +189,7 @@ public class ControlView extends FrameLayout
     if (v == playButton) {
       if (playerView != null) {
         // Toggles play-when-ready relative to its current value.
-        playerView.getPlayerProxy().setPlayWhenReady(!playerView.getPlayerProxy().getPlayWhenReady(), true);
+        playerView.getPlayerProxy().setFocusState(!playerView.getPlayerProxy().getPlayWhenReady(), true);
       }
     } else if (v == nextButton) {
       if (nextListener != null) {
@@ -255,7 +255,7 @@ public class ControlView extends FrameLayout
   public void setPlayerView(PlayerView playerView) {
     this.playerView = playerView;
     progressTransceiver = new ProgressReporter(playerView.getPlayerProxy(), playerView.getAtwTransceiver());
-    progressTransceiver.setListener(this);
+    progressTransceiver.addListener(this);
   }
 
   @Override
@@ -281,7 +281,7 @@ public class ControlView extends FrameLayout
     // Only user drags seek, so progress set by updateProgress causes no seek. Seconds are
     // converted back to milliseconds.
     if (fromUser && playerView != null) {
-      playerView.getPlayerProxy().seekTo(progress * 1000L);
+      playerView.getPlayerProxy().seekTo2(progress * 1000L);
     }
   }
 

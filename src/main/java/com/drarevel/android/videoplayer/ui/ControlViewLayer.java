@@ -55,7 +55,7 @@ public class ControlViewLayer implements Layer {
     controlView.bindController(controller);
     controlView.setVisibilityListener(visibilityListener);
     controlView.setNextListener(nextListener);
-    view.getPlayerProxy().registerListener(KeepScreenOnLayer.class, controlView);
+    view.getPlayerProxy().setBehavior(KeepScreenOnLayer.class, controlView);
     return controlView;
   }
 }

@@ -49,8 +49,8 @@ public class ErrorLayer implements Layer, ErrorListener, KeepScreenOnListener {
   @Override public View createView(LayoutInflater inflater, PlayerView view) {
     errorView = inflater.inflate(LayoutIds.drarevel_video_layer_error, view, false);
     errorView.findViewById(ViewIds.movie_video_error_retry).setOnClickListener(retryListener);
-    view.getPlayerProxy().registerListener(ErrorDispatcher.class, this)
-        .registerListener(KeepScreenOnLayer.class, this);
+    view.getPlayerProxy().setBehavior(ErrorDispatcher.class, this)
+        .setBehavior(KeepScreenOnLayer.class, this);
     return errorView;
   }
 

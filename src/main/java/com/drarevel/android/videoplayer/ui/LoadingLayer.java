@@ -32,7 +32,7 @@ public class LoadingLayer implements Layer, PlayStateListener {
     messageView = (TextView) loadingView.findViewById(ViewIds.movie_video_loading_txt);
     updateMessageView();
 
-    view.getPlayerProxy().registerListener(PlayStateNotifier.class, this);
+    view.getPlayerProxy().setBehavior(PlayStateNotifier.class, this);
     return loadingView;
   }
 

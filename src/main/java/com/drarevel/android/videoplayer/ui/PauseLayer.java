@@ -36,18 +36,18 @@ public class PauseLayer implements Layer, PlayStateListener {
     // until the first callback arrives.
     pauseView.setVisibility(
         view.getPlayerProxy().isPlaying()
-            || view.getPlayerProxy().getPlaybackState() == 2
+            || view.getPlayerProxy().getPlaybackState2() == 2
             ? View.GONE : View.VISIBLE);
     pauseView.findViewById(ViewIds.movie_video_pause_view)
         .setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             // Tapping the overlay resumes playback.
-            view.getPlayerProxy().play(true);
+            view.getPlayerProxy().setPlayWhenReady(true);
           }
         });
 
-    view.getPlayerProxy().registerListener(PlayStateNotifier.class, this);
+    view.getPlayerProxy().setBehavior(PlayStateNotifier.class, this);
     return pauseView;
   }
 }

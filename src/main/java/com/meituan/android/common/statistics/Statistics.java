@@ -45,4 +45,29 @@ public final class Statistics {
     public static synchronized boolean isAutoPDDisabled(String pageInfoKey) {
         return disabledAutoPD.contains(pageInfoKey);
     }
+
+    // Mock mode: events are meant for the mock server at mockUri instead of the real one.
+    private static boolean mockEnabled;
+    private static android.net.Uri mockUri;
+
+    public static synchronized void enableMock() {
+        mockEnabled = true;
+    }
+
+    public static synchronized void disableMock() {
+        mockEnabled = false;
+        mockUri = null;
+    }
+
+    public static synchronized void setMockUri(android.net.Uri uri) {
+        mockUri = uri;
+    }
+
+    public static synchronized boolean isMockEnabled() {
+        return mockEnabled;
+    }
+
+    public static synchronized android.net.Uri getMockUri() {
+        return mockUri;
+    }
 }

@@ -21,6 +21,8 @@ public class CityLocation {
 
     public String country;
     public int cityId;
+    /** Kind of place; CityListUtils treats entries of different kinds as different places. */
+    public int type;
 
     public CityLocation(double latitude, double longitude) {
         this.latitude = latitude;

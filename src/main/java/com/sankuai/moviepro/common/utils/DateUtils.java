@@ -939,6 +939,25 @@ public class DateUtils {
     public static final ThreadLocal<DateFormat> monthFormat = YEAR_MONTH_FORMAT;
     /** Week title dates (start and end of a custom week), MM.dd. */
     public static final ThreadLocal<DateFormat> titleFormat = MONTH_DAY_DOT_FORMAT;
+    /** Start and end of a week or range as stored in CustomDate title/subtitle, MM-dd. */
+    public static final ThreadLocal<DateFormat> sourceFormat = MONTH_DAY_DASH_FORMAT;
+    /** Week range ends as shown on the schedule date bar, MM.dd. */
+    public static final ThreadLocal<DateFormat> weekRangeFormat = MONTH_DAY_DOT_FORMAT;
+    /** Other range ends as shown on the schedule date bar, M月d日. */
+    public static final ThreadLocal<DateFormat> rangeFormat = MONTH_DAY_CHINESE_FORMAT;
+
+    /** Day of a date cell (yyyy-MM-dd). */
+    public static final ThreadLocal<DateFormat> DAY_FORMAT = DATE_FORMAT;
+    /** Month of a date, for telling whether two dates fall in one month (yyyy-MM). */
+    public static final ThreadLocal<DateFormat> MONTH_FORMAT = YEAR_MONTH_FORMAT;
+    /** Month titles of the calendar list (yyyy年M月). */
+    public static final ThreadLocal<DateFormat> MONTH_TITLE_FORMAT = YEAR_MONTH_CHINESE_FORMAT;
+    /** Keys of the holiday tables (yyyyMMdd; a year's table is keyed by its yyyy0101). */
+    public static final ThreadLocal<DateFormat> DATE_KEY_FORMAT = DATE_COMPACT_FORMAT;
+
+    public static long currentTimeMillis() {
+        return getCurrentMillis();
+    }
 
     public static Calendar getCalendar() {
         return getNowCalendar();

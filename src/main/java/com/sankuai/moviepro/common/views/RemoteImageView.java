@@ -47,6 +47,13 @@ public class RemoteImageView extends ImageView {
         this.loadCenterCrop = loadCenterCrop;
     }
 
+    /** When false the loaded image replaces the placeholder without the fade-in animation. */
+    public boolean fadeIn = true;
+
+    public void setFadeIn(boolean fadeIn) {
+        this.fadeIn = fadeIn;
+    }
+
     /**
      * -1 means unset, and loadImage then falls back to the default drawables.
      */
@@ -176,16 +183,18 @@ public class RemoteImageView extends ImageView {
         // Remote GIFs are always centre-cropped and cached as source, regardless of
         // loadCenterCrop. "http" also matches "https".
         if (url.contains("http") && url.endsWith("gif")) {
-            options.centerCrop().diskCacheStrategy(CacheStrategy.SOURCE);
+            options.centerCrop().cacheStrategy(CacheStrategy.SOURCE);
         } else {
             if (loadCenterCrop)
                 options.centerCrop();
             // Any remote URL containing "jpg" anywhere, not only as its ending, is cached as
             // source.
             if (url.contains("http") && url.contains("jpg"))
-                options.diskCacheStrategy(CacheStrategy.SOURCE);
+                options.cacheStrategy(CacheStrategy.SOURCE);
         }
 
+        if (!fadeIn)
+            options.dontAnimate();
         ImageOptions options1 = options.build();
         imageLoader.advanceLoad(RemoteImageView.this, url, options1);
     }

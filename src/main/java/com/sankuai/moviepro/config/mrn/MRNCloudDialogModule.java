@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -96,7 +97,7 @@ public class MRNCloudDialogModule extends ReactContextBaseJavaModule {
             Object[] objArr = {new Integer(i), viewGroup};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             // attachToRoot is false because RecyclerView attaches item views itself.
-            return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5853004) ? (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5853004) : layoutInflater.inflate(R.layout.dg, viewGroup, false);
+            return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5853004) ? (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5853004) : LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dg, viewGroup, false);
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.react.bridge.Promise;
@@ -35,7 +35,7 @@ public class MRNSaveImageModule extends ReactContextBaseJavaModule {
     /**
      * Maps both storage permissions to the same string resource.
      */
-    public static final a_2<String, Integer> PERMISSION_MAP = new a_2<>();
+    public static final ArrayMap<String, Integer> PERMISSION_MAP = new ArrayMap<>();
 
     static {
         PERMISSION_MAP.put("android.permission.READ_EXTERNAL_STORAGE", R.string.a9g);
@@ -128,18 +128,18 @@ public class MRNSaveImageModule extends ReactContextBaseJavaModule {
             return;
         }
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragmentActivity).g(activity.getString(R.string.a9k, activity.getString(R.string.a9g)));
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragmentActivity).setMessage(activity.getString(R.string.a9k, activity.getString(R.string.a9g)));
         // Confirm opens the app's system settings page; cancel only dismisses
-        builder.k(R.string.a9p, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.a9p, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 MRNSaveImageModule.this.requestPermissions(true);
             }
-        }).h(R.string.a9l, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(R.string.a9l, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
-        }).d(true).a().show();
+        }).setCancelable(true).create().show();
     }
 
     /**
@@ -159,12 +159,12 @@ public class MRNSaveImageModule extends ReactContextBaseJavaModule {
         if (!DateUtils2.isEmpty(uri)) {
             // Read and write storage must both be granted. Nothing is requested here; without them
             // the user only gets the dialog that points to settings.
-            if (PermissionChecker.hasPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (PermissionChecker.areAllPermissionsGranted("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 Bitmap bmp = getScreenShotBitmap(uri);
                 // The current activity is read again because it can change or be cleared while the
                 // file is decoded.
                 if (bmp != null && getCurrentActivity() != null) {
-                    ShotImageUtils.saveBitmap(getCurrentActivity(), bmp);
+                    ShotImageUtils.saveBitmapAsync(getCurrentActivity(), bmp);
                 }
             } else {
                 // Dialogs must be built on the UI thread, and React methods are not called on it.

@@ -106,7 +106,7 @@ public class MRNTooltipsShareModule extends ReactContextBaseJavaModule {
                     if (shareObject != null) {
                         shareInMain(shareObject);
                     }
-                } catch (JSONException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
             }

@@ -15,7 +15,7 @@ import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.FontUtils;
 import com.sankuai.moviepro.common.views.BaseListAdapter;
-import com.sankuai.moviepro.datechoose.bean.CellText;
+import com.sankuai.moviepro.datechoose.bean.DateOption;
 import com.sankuai.moviepro.datechoose.bean.DateItem;
 import com.sankuai.moviepro.datechoose.interf.OnDateClickListener;
 import com.sankuai.moviepro.datechoose.item.CalendarGridLayout;
@@ -42,6 +42,11 @@ public class DateChooseAdapter extends BaseListAdapter<Object> {
     public Map<String, Map<String, String>> holidayMap;
     public DayCellView startView;
     public DayCellView endView;
+
+    /** A cell without a date of its own (a blank before the first day of a month). */
+    public static boolean isEmptyDate(DateItem item) {
+        return item == null || !item.hasTimestamp;
+    }
 
     public DateChooseAdapter(Context context, List<Object> data, boolean scheduleMode, boolean singleMode, int selectMode) {
         super(context, data);
@@ -171,8 +176,8 @@ public class DateChooseAdapter extends BaseListAdapter<Object> {
         if (!dateItem2.hasTimestamp) {
             lunarColor2 = "#ffcccccc 1.0";
         }
-        CellText noteCellText = new CellText(lunarColor2, dateText, 10);
-        dayCellView.setData(new CellText(dateColor, String.valueOf(item.order), 16), noteCellText, new CellText(!dateItem2.hasTimestamp ? "#ffcccccc 1.0" : dateTextColor2, notationText, 10), item, iconVisible);
+        DateOption noteCellText = new DateOption(lunarColor2, dateText, 10);
+        dayCellView.setData(new DateOption(dateColor, String.valueOf(item.order), 16), noteCellText, new DateOption(!dateItem2.hasTimestamp ? "#ffcccccc 1.0" : dateTextColor2, notationText, 10), item, iconVisible);
         if (this.debugLog) {
             if (DateUtils.formatTime(dateItem2.timestamp, DateUtils.DAY_FORMAT).equals(this.debugDate)) {
                 StringBuilder sb = new StringBuilder();
@@ -245,9 +250,9 @@ public class DateChooseAdapter extends BaseListAdapter<Object> {
             // Start and end cells have their three texts forced to one fixed colour, overriding
             // the colours set in bindDayCell.
             DayCellView dayCellView4 = this.startView;
-            dayCellView4.dayText.color = "#ffffffff 1.0";
-            dayCellView4.subText.color = "#ffffffff 1.0";
-            dayCellView4.notationText.color = "#ffffffff 1.0";
+            dayCellView4.primaryText.key = "#ffffffff 1.0";
+            dayCellView4.secondaryText.key = "#ffffffff 1.0";
+            dayCellView4.tertiaryText.key = "#ffffffff 1.0";
             dayCellView4.postInvalidate();
         }
         // An end date with a non-positive timestamp counts as no end date, and the else branch
@@ -272,7 +277,7 @@ public class DateChooseAdapter extends BaseListAdapter<Object> {
                     // another day, so the start's level is adjusted only when that view still
                     // holds the start date.
                     DayCellView dayCellView5 = this.startView;
-                    if (dayCellView5 != null && dayCellView5.dateItem.compareTimestamp(this.startDate) == 0) {
+                    if (dayCellView5 != null && dayCellView5.shape.compareTimestamp(this.startDate) == 0) {
                         // Start and end are adjacent days. If they fall in different months, both
                         // ends get level 100; in the same month the start gets level -2.
                         if (Math.abs(DateUtils.getDayDiff(this.startDate.timestamp, this.endDate.timestamp)) == 1) {
@@ -324,9 +329,9 @@ public class DateChooseAdapter extends BaseListAdapter<Object> {
                     }
                 }
                 DayCellView dayCellView6 = this.endView;
-                dayCellView6.dayText.color = "#ffffffff 1.0";
-                dayCellView6.subText.color = "#ffffffff 1.0";
-                dayCellView6.notationText.color = "#ffffffff 1.0";
+                dayCellView6.primaryText.key = "#ffffffff 1.0";
+                dayCellView6.secondaryText.key = "#ffffffff 1.0";
+                dayCellView6.tertiaryText.key = "#ffffffff 1.0";
                 dayCellView6.postInvalidate();
                 DayCellView dayCellView7 = this.startView;
                 if (dayCellView7 != null) {

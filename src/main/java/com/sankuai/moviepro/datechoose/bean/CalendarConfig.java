@@ -22,6 +22,13 @@ public class CalendarConfig implements Serializable {
     public String beginAlt;
     public String beginFull;
     public String beginLong;
+    /** Tip shown at the top of the calendar; also the title when the type has none. */
+    public String locale;
+    /** When true, confirming without a chosen date is allowed. */
+    public boolean allowEmpty;
+    /** Labels of the start and end of a chosen range. */
+    public String rangeStartText;
+    public String rangeEndText;
     public String beginMedium;
     public String beginShort;
     public List<DateOption2> dateSpans;
@@ -84,6 +91,11 @@ public class CalendarConfig implements Serializable {
     public String startDefault;
     public boolean showSellHoliday;
     public String titleText;
+    /** Set for the combined (several calendar types) picker opened from a web page. */
+    public boolean combinedMode;
+    public boolean fromKnb;
+    /** The web page's pageName that opened the picker. */
+    public int pageName;
 
     public CalendarConfig() {
         Object[] objArr = new Object[0];

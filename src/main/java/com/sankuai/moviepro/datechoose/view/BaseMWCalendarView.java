@@ -82,7 +82,7 @@ public abstract class BaseMWCalendarView<P extends BaseDatePresenter> extends Pr
             public void onClick(View v) {
                 // 年份切换
                 int chooseIndex = (int) v.getTag(R.id.blt);
-                layoutManager.P2(false);
+                layoutManager.setReverseLayout(false);
                 // The index comes from the blt tag set in setYearData. The trailing spacer has no
                 // click listener, so its -100 tag never reaches monthStarts here.
                 layoutManager.scrollToPositionWithOffset(monthStarts[chooseIndex], 0);
@@ -154,7 +154,7 @@ public abstract class BaseMWCalendarView<P extends BaseDatePresenter> extends Pr
             return;
         }
         // Selection changes are always reported to the presenter with false.
-        getPresenter().notifySelected(false);
+        getPresenter().setLoading(false);
     }
 
     //设置之前已经选择过的item
@@ -186,17 +186,17 @@ public abstract class BaseMWCalendarView<P extends BaseDatePresenter> extends Pr
             Object model = models.get(i);
             if (model instanceof CustomDate) {
                 CustomDate customDate = (CustomDate) model;
-                Calendar cal = customDate.calendar;
+                Calendar cal = customDate.startCalendar;
                 int selectYear = cal.get(Calendar.YEAR);
-                int selectLunarYear = customDate.periodIndex;
+                int selectLunarYear = customDate.week;
                 int selectMonth = cal.get(Calendar.MONTH);
                 int selectDay = cal.get(Calendar.DAY_OF_MONTH);
                 // In lunar mode the year to compare comes from periodYear instead of the calendar
                 // year.
                 boolean lunarPanel = isLunarMode();
                 if (lunarPanel) {
-                    selectYear = customDate.periodYear;
-                    selectLunarYear = customDate.periodIndex;
+                    selectYear = customDate.year;
+                    selectLunarYear = customDate.week;
                 }
                 // For date type 1, the year and periodIndex are compared, against
                 // selectedYearLunar in full mode and selectedDayAlt otherwise. Other types compare

@@ -75,7 +75,7 @@ public class CalendarPickerView extends DialogFragment implements View.OnClickLi
             return;
         }
         // Returns without changes if there is no dialog or window yet.
-        Dialog dialog = H6();
+        Dialog dialog = getDialog();
         if (dialog == null)
             return;
         Window window = dialog.getWindow();
@@ -129,12 +129,12 @@ public class CalendarPickerView extends DialogFragment implements View.OnClickLi
         // q7 only calls E6. Any other clicked view, here the bottom bar, first passes wheelTime's
         // values to the listener.
         if (v.getId() == R.id.q7) {
-            E6();
+            dismiss();
         } else {
             if (dateSelectListener != null) {
                 dateSelectListener.onDateSelected(wheelTime.getDateMap());
             }
-            E6();
+            dismiss();
         }
     }
 
@@ -154,14 +154,14 @@ public class CalendarPickerView extends DialogFragment implements View.OnClickLi
             timeBean = bundle.getParcelable("time");
         }
         if (timeBean != null) {
-            selectedMillis = timeBean.selectedTime;
+            selectedMillis = timeBean.selectedMillis;
             minYear = timeBean.startYear;
             maxYear = timeBean.endYear;
-            minMillis = timeBean.startTime;
-            maxMillis = timeBean.endTime;
+            minMillis = timeBean.startMillis;
+            maxMillis = timeBean.endMillis;
             cyclic = timeBean.cyclic;
-            wheelType = timeBean.type;
-            rangeMode = timeBean.rangeType;
+            wheelType = timeBean.timeType;
+            rangeMode = timeBean.limitType;
         }
         if (bundle != null) {
             // Read separately so it is kept even when there is no TimeBean.
@@ -176,8 +176,8 @@ public class CalendarPickerView extends DialogFragment implements View.OnClickLi
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, 3190188);
         }
         setupWindow();
-        P6(true);
-        Dialog dialog = H6();
+        setCancelable(true);
+        Dialog dialog = getDialog();
         if (dialog != null)
             dialog.setCanceledOnTouchOutside(true);
 
@@ -199,11 +199,11 @@ public class CalendarPickerView extends DialogFragment implements View.OnClickLi
         // sets no range.
         if (rangeMode == 0) {
             if (minYear >= 1900 && maxYear > minYear) {
-                wheelTime.setYearRange(minYear, maxYear);
+                wheelTime.setRange(minYear, maxYear);
             }
         } else if (rangeMode == 1) {
             if (minMillis < maxMillis) {
-                wheelTime.setTimeRange(minMillis, maxMillis);
+                wheelTime.setRangeMillis(minMillis, maxMillis);
             }
         }
         // A zero or negative selectedMillis falls back to the current time, the same as

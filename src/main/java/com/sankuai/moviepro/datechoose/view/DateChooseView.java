@@ -182,7 +182,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                 DateChooseView.this.adapter.setListener(DateChooseView.this);
                 DateChooseView.this.adapter.setStartDate(DateChooseView.this.selectedStart);
                 DateChooseView.this.adapter.setEndDate(DateChooseView.this.selectedEnd);
-                DateChooseView.this.adapter.boxMap = DateChooseView.this.boxMap;
+                DateChooseView.this.adapter.holidayMap = DateChooseView.this.boxMap;
                 DateChooseView.this.listView.setAdapter(DateChooseView.this.adapter);
                 DateChooseView.this.listView.setSelection(DateChooseView.this.findSectionPosition(DateChooseView.this.startTime, DateChooseView.this.sectionHeaders));
                 // Hides the overlay only once the list has its adapter and scroll position.
@@ -495,7 +495,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
             // callback must be a FragmentActivity, since it is cast for the navigation bar and the
             // fragment manager.
             CalendarPickerView newInstance = CalendarPickerView.newInstance(timeBean, DensityUtils.hasNavigationBar((FragmentActivity) this.callback) ? DensityUtils.getNavigationBarHeight((FragmentActivity) this.callback, false) : 0);
-            newInstance.setCancelableOnTouchOutside(true);
+            newInstance.setCancelable(true);
             newInstance.setOnDateSelectListener(new CalendarPickerView.DateSelectListener() {
                 @Override
                 public void onDateSelected(Map<String, Integer> map) {
@@ -522,7 +522,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                     DateChooseView.this.pickerShowing = false;
                 }
             });
-            newInstance.showPicker(((FragmentActivity) this.callback).getSupportFragmentManager(), "calendarpicker");
+            newInstance.show(((FragmentActivity) this.callback).getSupportFragmentManager(), "calendarpicker");
             this.pickerShowing = true;
         }
     }
@@ -717,7 +717,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                 DateOption2 dateOption2 = this.marketingEvents.get(0);
                 // Marketing entries are taken only on enabled days.
                 if (dateOption2 != null && dateOption2.key.equals(formatDateDay) && dateItem3.hasTimestamp) {
-                    dateItem3.floating = true;
+                    dateItem3.disabled = true;
                     dateItem3.tip = dateOption2.value;
                     dateItem3.title = dateOption2.label;
                     this.marketingEvents.remove(0);
@@ -869,7 +869,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         this.boxMap = map;
         DateChooseAdapter dateChooseAdapter = this.adapter;
         if (dateChooseAdapter != null) {
-            dateChooseAdapter.boxMap = map;
+            dateChooseAdapter.holidayMap = map;
             dateChooseAdapter.notifyDataSetChanged();
         }
     }

@@ -109,7 +109,7 @@ public class ScheduleChooseViewV2 extends PresenterFrameLayout<MarketingEventPre
     public void onSelected() {
         // Reloads with the stored filter. Nothing is requested when boxParam is null.
         if (presenter != null && boxParam != null) {
-            ((MarketingEventPresenter) presenter).loadByParams(boxParam.split, boxParam.source, boxParam.provinceCode, boxParam.cityId, boxParam.cityTier);
+            ((MarketingEventPresenter) presenter).loadMarketingEvent(boxParam.split, boxParam.source, boxParam.provinceCode, boxParam.cityId, boxParam.cityTier);
         }
     }
 
@@ -144,7 +144,8 @@ public class ScheduleChooseViewV2 extends PresenterFrameLayout<MarketingEventPre
         setStatus(0);
         View customView = inflater.inflate(R.layout.g3, null);
         // The retry button goes through onSelected, so a retry repeats the same request.
-        binding.emptyStatusView.setCustomView(customView, this::onEmptyRetryClick);
+        binding.emptyStatusView.setCustomEmptyView(customView);
+        customView.setOnClickListener(this::onEmptyRetryClick);
         dateAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

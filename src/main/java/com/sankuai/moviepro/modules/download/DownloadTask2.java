@@ -90,12 +90,12 @@ public class DownloadTask2 {
                 Response response = chain.proceed(chain.request());
                 // The listener field is read when each response arrives, not when the client is
                 // built.
-                return response.v().body(new ProgressResponseBody(response.k(), DownloadTask2.this.listener)).m();
+                return response.newBuilder().body(new ProgressResponseBody(response.body(), DownloadTask2.this.listener)).build();
             }
         };
         OkHttpClient okHttpClient = new OkHttpClient();
         OkHttpClientHook.hook(okHttpClient);
-        okHttpClient.y().add(interceptor);
+        okHttpClient.networkInterceptors().add(interceptor);
         return okHttpClient;
     }
 
@@ -107,7 +107,7 @@ public class DownloadTask2 {
         }
         // For start 2048 the range value is "bytes=2048-", which is open-ended to the last byte;
         // start 0 asks for the whole resource.
-        return this.client.newCall(new Request.Builder().n(this.url).h("RANGE", "bytes=" + start + "-").g());
+        return this.client.newCall(new Request.Builder().url(this.url).addHeader("RANGE", "bytes=" + start + "-").build());
     }
 
     public void cancel() {
@@ -120,7 +120,7 @@ public class DownloadTask2 {
         Call currentCall = this.call;
         // call stays null until startDownload has created one.
         if (currentCall != null) {
-            currentCall.d();
+            currentCall.cancel();
         }
     }
 
@@ -132,18 +132,18 @@ public class DownloadTask2 {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3396366);
             return;
         }
-        ResponseBody body = response.k();
-        InputStream stream = body.c();
+        ResponseBody body = response.body();
+        InputStream stream = body.byteStream();
         RandomAccessFile randomAccessFile = null;
         FileChannel fileChannel = null;
         try {
             // "rwd" mode makes every write to the file content reach the device synchronously.
             randomAccessFile = new RandomAccessFile(this.file, "rwd");
             fileChannel = randomAccessFile.getChannel();
-            // The region begins at start and is body.e() bytes long, and a READ_WRITE mapping
+            // The region begins at start and is body.contentLength() bytes long, and a READ_WRITE mapping
             // grows the file when it is shorter. For start 1000 and length 500 it covers bytes
             // 1000 to 1499.
-            MappedByteBuffer map = fileChannel.map(FileChannel.MapMode.READ_WRITE, start, body.e());
+            MappedByteBuffer map = fileChannel.map(FileChannel.MapMode.READ_WRITE, start, body.contentLength());
             byte[] bytes = new byte[1024];
             while (true) {
                 int read = stream.read(bytes);

@@ -40,32 +40,32 @@ public class ProgressResponseBody extends ResponseBody {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5638617);
             return;
         }
-        // body must be assigned first because e(), used for onStart below, delegates to it.
+        // body must be assigned first because contentLength(), used for onStart below, delegates to it.
         this.body = responseBody;
         this.listener = progressListener;
         if (progressListener != null) {
             // onStart fires when the body is wrapped, before any byte is read. It gets 0 when the
-            // wrapped body's e() throws IOException.
-            progressListener.onStart(e());
+            // wrapped body's contentLength() throws IOException.
+            progressListener.onStart(contentLength());
         }
     }
 
     @Override
-    public MediaType g() {
+    public MediaType contentType() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16609604) ? (MediaType) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16609604) : this.body.g();
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16609604) ? (MediaType) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16609604) : this.body.contentType();
     }
 
     @Override
-    public long e() {
+    public long contentLength() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13275998)) {
             return ((Long) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13275998)).longValue();
         }
         try {
-            return this.body.e();
+            return this.body.contentLength();
         } catch (IOException e) {
             e.printStackTrace();
             return 0L;
@@ -73,7 +73,7 @@ public class ProgressResponseBody extends ResponseBody {
     }
 
     @Override
-    public BufferedSource k() {
+    public BufferedSource source() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1327320)) {
@@ -83,7 +83,7 @@ public class ProgressResponseBody extends ResponseBody {
         // wrapping throws, null is returned and the next call tries again.
         if (this.source == null) {
             try {
-                this.source = Okio.buffer(wrapSource(this.body.k()));
+                this.source = Okio.buffer(wrapSource(this.body.source()));
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -12,11 +12,11 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.utils.DialogUtils;
-import com.sankuai.moviepro.views.base.BaseActivity;
+import com.sankuai.moviepro.views.base.MovieProBaseActivity;
 
 import rx.functions.Action1;
 
-public class MultiInputActivity extends BaseActivity {
+public class MultiInputActivity extends MovieProBaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String originalText;
     public MultiInputView inputView;
@@ -68,26 +68,27 @@ public class MultiInputActivity extends BaseActivity {
             // The title bar is wired only when a title is given. Without one there is no submit
             // button, and back is handled only by onKeyDown.
             if (!TextUtils.isEmpty(right)) {
-                titleBar.setTitle(right);
-                titleBar.bind(this);
+                commonTitleBar.setTitle(right, false, false);
+                commonTitleBar.attachToActionBarDefault(this);
                 // back action asks before discarding changes
-                titleBar.setBackAction(new Action1<View>() {
+                commonTitleBar.setLeftIcon(new Action1<View>() {
                     @Override
                     public void call(View view) {
                         confirmInput(true);
                     }
-                }, null);
+                }, null, true);
                 // right button submits the input
-                titleBar.addRightText(getString(R.string.fh)).setOnClickListener(new View.OnClickListener() {
+                commonTitleBar.setRightTextAction(new Action1<View>() {
                     @Override
-                    public void onClick(View view) {
+                    public void call(View view) {
                         confirmInput(false);
                     }
-                });
+                }, getString(R.string.fh), true);
             }
         }
-        softInput.init();
-        autoShowInput = false;
+        // keyboardHelper was set up by the base in initFields; the view hides the keyboard on its
+        // own long swipes, so the base does not hide it on fling.
+        hideKeyboardOnFling = false;
     }
 
     private void confirmInput(boolean force) {
@@ -96,8 +97,8 @@ public class MultiInputActivity extends BaseActivity {
             return;
         }
         // Hide the keyboard first so it does not stay up over the dialog or the calling page.
-        if (softInput.isShowing()) {
-            softInput.hide(this);
+        if (keyboardHelper.isKeyboardShowing()) {
+            keyboardHelper.hideKeyboard(this);
         }
         // force skips validation, because leaving only needs to ask whether to discard.
         if (force) {

@@ -79,7 +79,7 @@ public class MultiInputView extends RelativeLayout implements TextWatcher, View.
         this.touchDownPoint = new PointF();
         // The cast means this view can only live inside a MovieProBaseActivity. Any other context
         // throws ClassCastException.
-        this.keyboardHelper = ((MovieProBaseActivity) getContext()).scrollHelper;
+        this.keyboardHelper = ((MovieProBaseActivity) getContext()).keyboardHelper;
     }
 
     public void setConfig(int i, int i2, String str, String str2, boolean z) {
@@ -193,7 +193,7 @@ public class MultiInputView extends RelativeLayout implements TextWatcher, View.
         // below only observes.
         boolean booleanValue = super.dispatchTouchEvent(motionEvent);
         // Hide the keyboard when the finger moved far between down and up
-        if (this.keyboardHelper.isKeyboardShown()) {
+        if (this.keyboardHelper.isKeyboardShowing()) {
             int action = motionEvent.getAction();
             // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. The down point is recorded
             // only while the keyboard is shown.
@@ -201,7 +201,7 @@ public class MultiInputView extends RelativeLayout implements TextWatcher, View.
                 if (action == 1 || action == 3) {
                     // The threshold is 400 raw pixels on either axis, not density-scaled.
                     if (Math.abs(motionEvent.getX() - this.touchDownPoint.x) >= 400.0f || Math.abs(motionEvent.getY() - this.touchDownPoint.y) >= 400.0f) {
-                        this.keyboardHelper.hideKeyboard(this.input.getWindowToken());
+                        this.keyboardHelper.hideKeyboardFromToken(this.input.getWindowToken());
                         this.touchDownPoint.set(0.0f, 0.0f);
                     }
                 }

@@ -29,7 +29,7 @@ public class MrnRefreshView extends com.handmark.pulltorefresh.library.internal.
         }
         LayoutInflater.from(getContext()).inflate(R.layout.a5a, this);
         animationView = (LottieAnimationView) findViewById(R.id.b7i);
-        animationView.n(true);
+        animationView.enableMergePathsForKitKatAndAbove(true);
         // drawableStyle is still its default 0 here, so the red file always loads first.
         // setDrawableStyle switches it afterwards.
         animationView.setAnimation(drawableStyle == 0 ? "load_red_1.json" : "load_white_1.json");
@@ -53,8 +53,8 @@ public class MrnRefreshView extends com.handmark.pulltorefresh.library.internal.
         }
         // Swaps to the second-stage file for the current style before starting it.
         animationView.setAnimation(drawableStyle == 0 ? "load_red_2.json" : "load_white_2.json");
-        animationView.t(true);
-        animationView.v();
+        animationView.loop(true);
+        animationView.playAnimation();
     }
 
     /**
@@ -99,7 +99,7 @@ public class MrnRefreshView extends com.handmark.pulltorefresh.library.internal.
                         } else if (state == 0) {
                             animationView.setAnimation(drawableStyle == 0 ? "load_red_1.json" : "load_white_1.json");
                         } else if (state == 4) {
-                            animationView.t(false);
+                            animationView.loop(false);
                             animationView.setAnimation("load_mrn_red_3.json");
                         }
                     }

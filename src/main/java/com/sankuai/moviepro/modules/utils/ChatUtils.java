@@ -42,9 +42,9 @@ public class ChatUtils {
             }
             try {
                 Date createTime = DateUtils
-                        .parseDate(chatMessage.created, DateUtils.dateTimeFormat);
+                        .parseDate(chatMessage.created, DateUtils.DATE_TIME_SECOND_FORMAT);
                 Date nextCreateTime = DateUtils
-                        .parseDate(nextChatMessage.created, DateUtils.dateTimeFormat);
+                        .parseDate(nextChatMessage.created, DateUtils.DATE_TIME_SECOND_FORMAT);
                 // Milliseconds are dropped from each time before subtracting. For example,
                 // 10:00:00 then 10:01:01 gives 61 > 60 and adds a separator, while exactly 60
                 // seconds adds none.

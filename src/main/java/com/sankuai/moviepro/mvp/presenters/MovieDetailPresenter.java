@@ -9,6 +9,8 @@ import com.drarevel.android.serviceloader.ProviderLoader;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
+import com.sankuai.moviepro.domain.newhost.NewHostUsecase;
+import com.sankuai.moviepro.domain.newhost.NewHostUsecaseImpl;
 import com.sankuai.moviepro.model.entities.movie.RelatedIpData;
 import com.sankuai.moviepro.model.entities.moviedetail.detail.ActorInfo;
 import com.sankuai.moviepro.model.entities.netcasting.wbdetail.bottominfo.BottomInfo;
@@ -33,6 +35,8 @@ import rx.functions.Func3;
  * active.
  */
 public class MovieDetailPresenter extends BasePresenter<MovieNetView> {
+    public NewHostUsecase newHostUseCase = new NewHostUsecaseImpl();
+
     public long movieId;
     public Subscription heatSubscription;
     public boolean stopped = false;
@@ -63,7 +67,7 @@ public class MovieDetailPresenter extends BasePresenter<MovieNetView> {
     }
 
     public void loadMovieHeader() {
-        subscribeTo(AccountApi2.requestWebMovieDetailHeader(movieId), new Action1<MovieNetHeaderInfo>() {
+        subscribeTo(newHostUseCase.requestWebMovieDetailHeader(movieId), new Action1<MovieNetHeaderInfo>() {
             @Override
             public void call(MovieNetHeaderInfo movieNetHeaderInfo) {
                 if (isViewAttached()) {
@@ -108,12 +112,12 @@ public class MovieDetailPresenter extends BasePresenter<MovieNetView> {
         // A failed midpart or related-IP request becomes null so the zip can still emit. Consumers
         // of MidAndBottom must accept those null fields. Bottom info has no fallback, so its
         // failure fails the whole zip and reaches showNetError.
-        return zip3(AccountApi2.requestWebMovieDetailMidpart(movieId).onErrorReturn(new Func1<Throwable, Midpart>() {
+        return zip3(newHostUseCase.requestWebMovieDetailMidpart(movieId).onErrorReturn(new Func1<Throwable, Midpart>() {
             @Override
             public Midpart call(Throwable throwable) {
                 return null;
             }
-        }), AccountApi2.requestWebMovieBottomInfo(false, movieId), AccountApi2.requestRelatedIp(false, movieId, 2).onErrorReturn(new Func1<Throwable, RelatedIpData>() {
+        }), newHostUseCase.requestBottomInfo(false, movieId), newHostUseCase.requestRelatedIp(false, movieId, 2).onErrorReturn(new Func1<Throwable, RelatedIpData>() {
             @Override
             public RelatedIpData call(Throwable throwable) {
                 return null;
@@ -131,7 +135,7 @@ public class MovieDetailPresenter extends BasePresenter<MovieNetView> {
     }
 
     public void loadRoleDetail(long userId, int roleType) {
-        subscribeTo(AccountApi2.requestRoleDetail(userId, roleType), new Action1<ActorInfo>() {
+        subscribeTo(newHostUseCase.requestRoleDetail(userId, roleType), new Action1<ActorInfo>() {
             @Override
             public void call(ActorInfo actorInfo) {
                 // A null actor response is ignored rather than shown.
@@ -150,7 +154,7 @@ public class MovieDetailPresenter extends BasePresenter<MovieNetView> {
     }
 
     public void loadWarReportImage() {
-        subscribeTo(AccountApi2.requestMovieDayReport(true, movieId, 3),
+        subscribeTo(newHostUseCase.requestMovieDayReport(true, movieId, 3),
                 new Action1<MovieDayReport>() {
                     @Override
                     public void call(MovieDayReport movieDayReport) {
@@ -159,7 +163,7 @@ public class MovieDetailPresenter extends BasePresenter<MovieNetView> {
                             // The check above guarantees the list is non-empty. The last entry's
                             // image is the one used.
                             String imageUrl = list.get(list.size() - 1).warReportUrl;
-                            ImageLoader providerSafely = ProviderLoader.getProviderSafely(MovieProApplication.getAppContext(), ImageLoader.class);
+                            ImageLoader providerSafely = ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
                             providerSafely.preLoad(
                                     ImageUrlBuilder.buildHeightUrl(imageUrl, DensityUtils.dp2px(DensityUtils.getScreenWidth())),
                                     Integer.MIN_VALUE, Integer.MIN_VALUE, null);
@@ -177,10 +181,10 @@ public class MovieDetailPresenter extends BasePresenter<MovieNetView> {
     public void startHeatPolling(boolean wish) {
         polling = true;
         // Any previous loop is cancelled so only one heat poll runs at a time.
-        cancelSubscription(heatSubscription);
+        removeSubscription(heatSubscription);
         // Re-request the heat every 3 seconds until polling is stopped or a request fails
         heatSubscription = subscribeWithErrorHandling(
-                AccountApi2.requestNetMovieHeat(wish, movieId)
+                newHostUseCase.requestNetMovieHeat(wish, movieId)
                         .repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
                             @Override
                             public Observable<?> call(Observable<? extends Void> observable) {
@@ -218,7 +222,7 @@ public class MovieDetailPresenter extends BasePresenter<MovieNetView> {
         // Stopped is set even with no active subscription, so a loop that is still running ends at
         // its next response.
         stopped = true;
-        if (heatSubscription != null) cancelSubscription(heatSubscription);
+        if (heatSubscription != null) removeSubscription(heatSubscription);
     }
 
     @Override

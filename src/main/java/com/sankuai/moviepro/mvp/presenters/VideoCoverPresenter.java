@@ -60,6 +60,6 @@ public class VideoCoverPresenter extends BasePresenter<ScreenShotView>{
     public void setLoading(boolean loading) {
         // The loading flag is not read. The request uses the videoUrl stored by setVideoUrl, so
         // set it before this runs.
-        subscribeDefault(screenshotProvider.getVideoScreenshot(JniUtil.getRequestKey(),10,videoUrl));
+        subscribeDefault(screenshotProvider.getVideoScreenshot(accountService.getToken(),10,videoUrl));
     }
 }

@@ -19,16 +19,15 @@ import java.util.List;
 public interface MovieDetailView  extends DataView<Object> {
     void showDetailData(MovieDetailDataZip movieDetailDataZip);
     void showDetailError(Throwable throwable);
+    void showDetailErrorToast(Throwable throwable);
     void showHeaderInfo(HeaderInfo headerInfo);
     void showHeaderError(Throwable throwable);
     void showBoxDetail(BoxDetail boxDetail);
     /**
-     * Sale, comment and recommend errors have no matching success method declared in this
-     * interface.
+     * Comment and recommend errors have no matching success method declared in this interface.
      */
-    void showSaleError(Throwable throwable);
     void showCommentError(Throwable throwable);
-    void showWant(WantData wantData);
+    void showWantData(WantData wantData);
     void showRecommendError(Throwable throwable);
     void showActor(ActorInfo actorInfo);
     void showAds(List<AdvObject> ads);

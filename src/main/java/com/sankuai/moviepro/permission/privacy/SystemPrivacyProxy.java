@@ -428,7 +428,7 @@ public class SystemPrivacyProxy implements PackageManagerProxy {
         ChangeQuickRedirect changeQuickRedirect = SystemPrivacyProxy.changeQuickRedirect;
         // The ID comes from AndroidIdHelper, not from Settings.Secure directly. Null is allowed by
         // the annotation.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, 5928854) ? (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 5928854) : AndroidIdHelper.INSTANCE.getAndroidId();
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, 5928854) ? (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 5928854) : AndroidIdHelper.instance.getAndroidId();
     }
 
     /**
@@ -1079,7 +1079,7 @@ public class SystemPrivacyProxy implements PackageManagerProxy {
         ChangeQuickRedirect changeQuickRedirect = SystemPrivacyProxy.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 16074656)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 16074656);
-        } else if (MovieProUtils.isDebug()) {
+        } else if (com.sankuai.moviepro.utils.DebugUtils.isDebug()) {
             WebViewPrivacyApi.INSTANCE.setWebContentsDebuggingEnabled(enabled);
         }
     }
@@ -1090,7 +1090,7 @@ public class SystemPrivacyProxy implements PackageManagerProxy {
         ChangeQuickRedirect changeQuickRedirect = SystemPrivacyProxy.changeQuickRedirect;
         // This takes no ActivityManager. RunningProcessProvider supplies its own, and the result
         // may be null.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, 5360074) ? (ActivityManager.RunningAppProcessInfo) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 5360074) : RunningProcessProvider.INSTANCE.getProcessInfo();
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, 5360074) ? (ActivityManager.RunningAppProcessInfo) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 5360074) : RunningProcessProvider.INSTANCE.getCurrentProcessInfo();
     }
 
     @Nullable
@@ -1410,7 +1410,7 @@ public class SystemPrivacyProxy implements PackageManagerProxy {
         return
                 PatchProxy.isSupport(objArr, this, changeQuickRedirect, 9902876) ?
                 (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 9902876) :
-                        AndroidIdHelper.INSTANCE.getSecureSetting(contentResolver, name);
+                        AndroidIdHelper.instance.getSecureSetting(contentResolver, name);
     }
 
 }

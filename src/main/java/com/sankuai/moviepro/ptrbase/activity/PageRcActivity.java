@@ -14,11 +14,11 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.adapter.SafeLinearLayoutManager;
-import com.sankuai.moviepro.adapter.loadmore.LoadMoreHelper;
-import com.sankuai.moviepro.adapter.loadmore.LoadMoreStatusListener;
+import com.sankuai.moviepro.adapter.loadmore.LoadMoreItem;
+import com.sankuai.moviepro.adapter.loadmore.LoadMoreListener;
 import com.sankuai.moviepro.callback.ActivityCallback;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
-import com.sankuai.moviepro.mvp.presenters.ListPresenter;
+import com.sankuai.moviepro.mvp.presenters.AbstractListPresenter;
 import com.sankuai.moviepro.mvp.views.DataView;
 import com.sankuai.moviepro.pull.PtrFrame;
 import com.sankuai.moviepro.pull.PtrHandler;
@@ -30,9 +30,9 @@ import java.util.List;
 
 /**
  * A pull-to-refresh list screen. It shows a spinner on the first load, feeds pages from the
- * ListPresenter into a BaseQuickAdapter, and swaps in the empty or error view from pageHelper.
+ * AbstractListPresenter into a BaseQuickAdapter, and swaps in the empty or error view from statusViewManager.
  */
-public abstract class PageRcActivity<D, P extends ListPresenter> extends BaseActivity2<P> implements BaseQuickAdapter.RequestLoadMoreListener, LoadMoreStatusListener, ActivityCallback, DataView<Object> {
+public abstract class PageRcActivity<D, P extends AbstractListPresenter> extends BaseActivity2<P> implements BaseQuickAdapter.RequestLoadMoreListener, LoadMoreListener, ActivityCallback, DataView<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @BindView(R.id.bdg)
@@ -54,7 +54,7 @@ public abstract class PageRcActivity<D, P extends ListPresenter> extends BaseAct
      */
     public boolean loadMoreFailed,loading;
 
-    public LoadMoreHelper loadMoreHelper;
+    public LoadMoreItem loadMoreHelper;
 
     public ProgressBar progressBar;
 
@@ -87,19 +87,18 @@ public abstract class PageRcActivity<D, P extends ListPresenter> extends BaseAct
                 // a failed page.
                 loading = true;
                 PageRcActivity.this.onPullRefresh();
-                ((ListPresenter) PageRcActivity.this.getPresenter()).refresh();
-                ((ListPresenter) PageRcActivity.this.getPresenter()).loadData(true);
+                ((AbstractListPresenter) PageRcActivity.this.getPresenter()).reset();
+                ((AbstractListPresenter) PageRcActivity.this.getPresenter()).setLoading(true);
             }
         });
-        loadMoreHelper = new LoadMoreHelper();
+        loadMoreHelper = new LoadMoreItem();
         adapter = createAdapter();
         // presenter is read directly, so it must exist once super.onCreate returns.
-        if (((ListPresenter) this.presenter).loadMoreEnabled) {
-            this.adapter.a(this.loadMoreHelper);
-            this.adapter.a((BaseQuickAdapter.RequestLoadMoreListener) this, mRecycleView);
-            this.adapter.a((LoadMoreStatusListener) this);
+        if (((AbstractListPresenter) this.presenter).needLoad) {
+            this.adapter.setLoadMoreView(this.loadMoreHelper);
+            this.adapter.setOnLoadMoreListener((BaseQuickAdapter.RequestLoadMoreListener) this, mRecycleView);
         } else {
-            this.adapter.b(false);
+            this.adapter.setEnableLoadMore(false);
         }
         layoutManager = new SafeLinearLayoutManager(this);
         mRecycleView.setLayoutManager(layoutManager);
@@ -112,9 +111,9 @@ public abstract class PageRcActivity<D, P extends ListPresenter> extends BaseAct
         if (isAutoLoad())
         {
             showProgressBar();
-            ((ListPresenter)getPresenter()).loadData(false);
+            ((AbstractListPresenter)getPresenter()).setLoading(false);
         }
-        pageHelper.init(this);
+        statusViewManager.setRetryListener(this::onRefresh);
     }
 
     public boolean isAutoLoad()
@@ -158,19 +157,19 @@ public abstract class PageRcActivity<D, P extends ListPresenter> extends BaseAct
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13003205);
             return;
         }
-        logEvent("Data1FinishLoad");
+        markSpeedEvent("Data1FinishLoad");
         showContent();
         dismissLoading();
         mPtrFrame.refreshComplete();
-        pageHelper.hideLoading(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         // This is reset before the empty check so both paths end the refresh state.
         loading=false;
-        // An empty result shows pageHelper's empty view and leaves loadMoreFailed as it was.
+        // An empty result shows statusViewManager's empty view and leaves loadMoreFailed as it was.
         if (CollectionUtils.isEmpty(data)) {
-            adapter.h(pageHelper.emptyView(mRoot));
+            adapter.setEmptyView(statusViewManager.getEmptyView(mRoot));
             return;
         }
-        adapter.a(data);
+        adapter.setNewData(data);
         loadMoreFailed = false;
     }
 
@@ -190,6 +189,11 @@ public abstract class PageRcActivity<D, P extends ListPresenter> extends BaseAct
     }
 
     @Override
+    public void showError(Throwable throwable) {
+        onLoadError(throwable);
+    }
+
+    @Override
     public void onLoadError(Throwable throwable) {
         Object[] objArr = {throwable};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -200,34 +204,33 @@ public abstract class PageRcActivity<D, P extends ListPresenter> extends BaseAct
         dismissLoading();
         showContent();
         mPtrFrame.refreshComplete();
-        pageHelper.hideLoading(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         // loading is read here before it is reset below. A failed refresh, or a failure with no
-        // data yet, shows the error view and clears loadingMore so the next branch does not also
+        // data yet, shows the error view and clears hasMore so the next branch does not also
         // record a page failure.
-        if (loading || CollectionUtils.isEmpty(getPresenter().data)) {
-            adapter.h(pageHelper.errorView(throwable,mRecycleView));
-            getPresenter().loadingMore=false;
+        if (loading || CollectionUtils.isEmpty(getPresenter().items)) {
+            adapter.setEmptyView(statusViewManager.getViewForError(throwable,mRecycleView));
+            getPresenter().hasMore=false;
         }
         loading=false;
         // A failed page request keeps the current items and sets loadMoreFailed for the retry.
-        if (getPresenter().loadingMore) {
-            adapter.d();
+        if (getPresenter().hasMore) {
+            adapter.loadMoreFail();
             loadMoreFailed=true;
         }
     }
 
-    @Override
     public void onPullRefresh() {
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onLoadMoreRequested() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 3370269)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3370269);
-        } else if (getPresenter().loadingMore) {
-            getPresenter().loadData(loadMoreFailed);
+        } else if (getPresenter().hasMore) {
+            getPresenter().setLoading(loadMoreFailed);
         } else {
-            adapter.a(true);
+            adapter.loadMoreEnd(true);
         }
     }
 
@@ -238,13 +241,13 @@ public abstract class PageRcActivity<D, P extends ListPresenter> extends BaseAct
     }
 
     @Override
-    public final void onLoadMoreStatus(int status) {
+    public final void onLoadMore(int status) {
         Object[] objArr = {Integer.valueOf(status)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13604002)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13604002);
         } else if (status == 3) {
-            presenter.loadData(loadMoreFailed);
+            presenter.setLoading(loadMoreFailed);
         }
     }
 }

@@ -12,11 +12,11 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.adapter.SafeLinearLayoutManager;
-import com.sankuai.moviepro.adapter.loadmore.LoadMoreHelper;
-import com.sankuai.moviepro.adapter.loadmore.LoadMoreStatusListener;
+import com.sankuai.moviepro.adapter.loadmore.LoadMoreItem;
+import com.sankuai.moviepro.adapter.loadmore.LoadMoreListener;
 import com.sankuai.moviepro.callback.ActivityCallback;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
-import com.sankuai.moviepro.mvp.presenters.ListPresenter;
+import com.sankuai.moviepro.mvp.presenters.AbstractListPresenter;
 import com.sankuai.moviepro.mvp.views.DataView;
 import com.sankuai.moviepro.pull.PtrFrame;
 import com.sankuai.moviepro.pull.PtrHandler;
@@ -33,7 +33,7 @@ import java.util.List;
  * VerticalSingleTouchRecyclerView. The first load always runs, and the refresh and error hooks
  * cannot be overridden.
  */
-public abstract class PageSlideRcActivity<D, P extends ListPresenter> extends BaseActivity2<P> implements BaseQuickAdapter.RequestLoadMoreListener, LoadMoreStatusListener, ActivityCallback, DataView<Object> {
+public abstract class PageSlideRcActivity<D, P extends AbstractListPresenter> extends BaseActivity2<P> implements BaseQuickAdapter.RequestLoadMoreListener, LoadMoreListener, ActivityCallback, DataView<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @BindView(R.id.b7b)
@@ -44,7 +44,7 @@ public abstract class PageSlideRcActivity<D, P extends ListPresenter> extends Ba
 
     public SafeLinearLayoutManager layoutManager;
 
-    public LoadMoreHelper loadMoreHelper;
+    public LoadMoreItem loadMoreHelper;
 
     public MixRecyclerAdapter adapter;
 
@@ -83,27 +83,26 @@ public abstract class PageSlideRcActivity<D, P extends ListPresenter> extends Ba
                 // failed page.
                 loading = true;
                 PageSlideRcActivity.this.onPullRefresh();
-                ((ListPresenter) PageSlideRcActivity.this.getPresenter()).refresh();
-                ((ListPresenter) PageSlideRcActivity.this.getPresenter()).loadData(true);
+                ((AbstractListPresenter) PageSlideRcActivity.this.getPresenter()).reset();
+                ((AbstractListPresenter) PageSlideRcActivity.this.getPresenter()).setLoading(true);
             }
         });
-        loadMoreHelper = new LoadMoreHelper();
+        loadMoreHelper = new LoadMoreItem();
         adapter = createAdapter();
         // presenter must already exist once super.onCreate returns.
-        if (((ListPresenter) this.presenter).loadMoreEnabled) {
-            this.adapter.a(this.loadMoreHelper);
-            this.adapter.a((BaseQuickAdapter.RequestLoadMoreListener) this, mRecycleView);
-            this.adapter.a((LoadMoreStatusListener) this);
+        if (((AbstractListPresenter) this.presenter).needLoad) {
+            this.adapter.setLoadMoreView(this.loadMoreHelper);
+            this.adapter.setOnLoadMoreListener((BaseQuickAdapter.RequestLoadMoreListener) this, mRecycleView);
         } else {
-            this.adapter.b(false);
+            this.adapter.setEnableLoadMore(false);
         }
         layoutManager = new SafeLinearLayoutManager(this);
         mRecycleView.setLayoutManager(layoutManager);
         mRecycleView.setAdapter(adapter);
         // There is no isAutoLoad switch here: the spinner and the first loadData call always run.
         showProgressBar();
-        ((ListPresenter)getPresenter()).loadData(false);
-        pageHelper.init(this);
+        ((AbstractListPresenter)getPresenter()).setLoading(false);
+        statusViewManager.setRetryListener(this::onRefresh);
     }
 
     private void showProgressBar()
@@ -139,19 +138,19 @@ public abstract class PageSlideRcActivity<D, P extends ListPresenter> extends Ba
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10243611);
             return;
         }
-        logEvent("Data1FinishLoad");
+        markSpeedEvent("Data1FinishLoad");
         showContent();
         dismissLoading();
         mPtrFrame.refreshComplete();
-        pageHelper.hideLoading(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         // This is reset before the empty check so both paths end the refresh state.
         loading=false;
-        // An empty result shows pageHelper's empty view and leaves loadMoreFailed unchanged.
+        // An empty result shows statusViewManager's empty view and leaves loadMoreFailed unchanged.
         if (CollectionUtils.isEmpty(data)) {
-            adapter.h(pageHelper.emptyView(mRoot));
+            adapter.setEmptyView(statusViewManager.getEmptyView(mRoot));
             return;
         }
-        adapter.a(data);
+        adapter.setNewData(data);
         loadMoreFailed = false;
     }
 
@@ -177,6 +176,11 @@ public abstract class PageSlideRcActivity<D, P extends ListPresenter> extends Ba
     }
 
     @Override
+    public void showError(Throwable throwable) {
+        onLoadError(throwable);
+    }
+
+    @Override
     public final void onLoadError(Throwable throwable) {
         Object[] objArr = {throwable};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -187,39 +191,39 @@ public abstract class PageSlideRcActivity<D, P extends ListPresenter> extends Ba
         dismissLoading();
         showContent();
         mPtrFrame.refreshComplete();
-        pageHelper.hideLoading(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         // loading is read before it is reset. A failed refresh, or a failure with no data yet,
-        // shows the error view and clears loadingMore so no page failure is recorded as well.
-        if (loading || CollectionUtils.isEmpty(getPresenter().data)) {
-            adapter.h(pageHelper.errorView(throwable,mRecycleView));
-            getPresenter().loadingMore=false;
+        // shows the error view and clears hasMore so no page failure is recorded as well.
+        if (loading || CollectionUtils.isEmpty(getPresenter().items)) {
+            adapter.setEmptyView(statusViewManager.getViewForError(throwable,mRecycleView));
+            getPresenter().hasMore=false;
         }
         loading=false;
-        if (getPresenter().loadingMore) {
-            adapter.d();
+        if (getPresenter().hasMore) {
+            adapter.loadMoreFail();
             loadMoreFailed=true;
         }
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onLoadMoreRequested() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 3902277)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3902277);
-        } else if (getPresenter().loadingMore) {
-            getPresenter().loadData(loadMoreFailed);
+        } else if (getPresenter().hasMore) {
+            getPresenter().setLoading(loadMoreFailed);
         } else {
-            adapter.a(true);
+            adapter.loadMoreEnd(true);
         }
     }
 
     @Override
-    public final void onLoadMoreStatus(int status) {
+    public final void onLoadMore(int status) {
         Object[] objArr = {Integer.valueOf(status)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15278225)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15278225);
         } else if (status == 3) {
-            presenter.loadData(loadMoreFailed);
+            presenter.setLoading(loadMoreFailed);
         }
     }
 
@@ -227,7 +231,6 @@ public abstract class PageSlideRcActivity<D, P extends ListPresenter> extends Ba
      * This is final and empty, so subclasses cannot react to a pull-to-refresh before the
      * presenter refreshes.
      */
-    @Override
     public final void onPullRefresh() {
     }
 }

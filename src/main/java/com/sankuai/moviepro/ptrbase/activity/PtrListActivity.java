@@ -72,7 +72,6 @@ public abstract class PtrListActivity<D, P extends AbstractListPresenter> extend
         if (presenter.needLoad) {
             adapter.setLoadMoreView(loadMoreView);
             adapter.setOnLoadMoreListener(this, recyclerView);
-            adapter.setLoadMoreStatusListener(this);
         } else {
             adapter.setEnableLoadMore(false);
         }
@@ -113,7 +112,7 @@ public abstract class PtrListActivity<D, P extends AbstractListPresenter> extend
     }
 
     @Override
-    public void onReload() {
+    public void onLoadMoreRequested() {
         // With more pages left, the load is retried using the pending flag. Otherwise the list is
         // marked as ended.
         if (getPresenter().hasMore) {

@@ -1,19 +1,18 @@
 package com.sankuai.moviepro.ptrbase.adapter;
 
 import android.os.Handler;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.adapter.BaseViewHolder;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.config.ScreenConfig;
-import com.sankuai.moviepro.modules.AppComponent;
-import com.sankuai.moviepro.modules.knb.KnbBridge;
+import com.sankuai.moviepro.modules.ActivityRouter;
+import com.sankuai.moviepro.modules.knb.KnbNavigator;
 import com.sankuai.moviepro.recyclerview.LoadMoreController;
 
 import java.util.List;
@@ -25,8 +24,8 @@ import java.util.List;
 public abstract class BaseTypeAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    protected AppComponent appComponent = (AppComponent) MovieProApplication.getProviders(MovieProApplication.getInstance()).appProvider().get();
-    protected KnbBridge knbComponent = (KnbBridge) MovieProApplication.getProviders(MovieProApplication.getInstance()).knbProvider().get();
+    protected ActivityRouter appComponent = ActivityRouter.getInstance();
+    protected KnbNavigator knbComponent = KnbNavigator.getInstance();
     private LoadMoreController loadMoreController;
 
     public BaseTypeAdapter() {

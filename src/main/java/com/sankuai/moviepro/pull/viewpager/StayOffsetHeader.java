@@ -45,6 +45,16 @@ public class StayOffsetHeader extends LinearLayout {
         helper.setCurrentScrollableContainer(container);
     }
 
+    /** The scrolling view of the current page, or null when no page has named one. */
+    public View getScrollContainer() {
+        return helper.getScrollableView();
+    }
+
+    /** True when the current page's scrolling view is at its top, so a pull may refresh. */
+    public boolean canPullDown() {
+        return helper.isTop();
+    }
+
     public void setOnScrollListener(OnScrollListener listener) {
         onScrollListener = listener;
     }

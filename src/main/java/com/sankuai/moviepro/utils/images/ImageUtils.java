@@ -395,13 +395,13 @@ public class ImageUtils {
      * A successful pick with a Uri opens the PhotoPicker crop step with the given aspect ratio.
      * Otherwise the failure is logged, and t may be null.
      */
-    public static void handleCaptureResult(FragmentActivity activity, int aspectX, int aspectY, PhotoPicker.a_2 callback, Uri original, boolean isSuccess, Throwable t) {
+    public static void handleCaptureResult(FragmentActivity activity, int aspectX, int aspectY, PhotoPicker.PickCallback callback, Uri original, boolean isSuccess, Throwable t) {
         if (PatchProxy.isSupport(new Object[]{activity, aspectX, aspectY, callback, original, isSuccess, t}, null, changeQuickRedirect, 16246990)) {
             PatchProxy.accessDispatch(new Object[]{activity, aspectX, aspectY, callback, original, isSuccess, t}, null, changeQuickRedirect, 16246990);
             return;
         }
         if (isSuccess && original != null) {
-            PhotoPicker.b(activity.getSupportFragmentManager(), original, "com.sankuai.moviepro.fileprovider", aspectX, aspectY, -1, -1, callback);
+            PhotoPicker.cropImage(activity.getSupportFragmentManager(), original, "com.sankuai.moviepro.fileprovider", aspectX, aspectY, -1, -1, callback);
         } else {
             DrarevelCodeLog.e(activity, CodeLogScene.Movie.DEFAULT, "PhotoPicker:camera", t);
         }
@@ -411,13 +411,13 @@ public class ImageUtils {
     /**
      * Same body as handleCaptureResult; this is the crop path used by pickMedia.
      */
-    public static void handleCaptureResultFromPicker(FragmentActivity activity, int aspectX, int aspectY, PhotoPicker.a_2 callback, Uri original, boolean isSuccess, Throwable t) {
+    public static void handleCaptureResultFromPicker(FragmentActivity activity, int aspectX, int aspectY, PhotoPicker.PickCallback callback, Uri original, boolean isSuccess, Throwable t) {
         if (PatchProxy.isSupport(new Object[]{activity, aspectX, aspectY, callback, original, isSuccess, t}, null, changeQuickRedirect, 113717)) {
             PatchProxy.accessDispatch(new Object[]{activity, aspectX, aspectY, callback, original, isSuccess, t}, null, changeQuickRedirect, 113717);
             return;
         }
         if (isSuccess && original != null) {
-            PhotoPicker.b(activity.getSupportFragmentManager(), original, "com.sankuai.moviepro.fileprovider", aspectX, aspectY, -1, -1, callback);
+            PhotoPicker.cropImage(activity.getSupportFragmentManager(), original, "com.sankuai.moviepro.fileprovider", aspectX, aspectY, -1, -1, callback);
         } else {
             DrarevelCodeLog.e(activity, CodeLogScene.Movie.DEFAULT, "PhotoPicker:camera", t);
         }
@@ -494,7 +494,7 @@ public class ImageUtils {
      * @param aspectY
      * @param callback
      */
-    public static void pickImage(FragmentActivity activity, boolean isCrop, int aspectX, int aspectY, PhotoPicker.a_2 callback) {
+    public static void pickImage(FragmentActivity activity, boolean isCrop, int aspectX, int aspectY, PhotoPicker.PickCallback callback) {
         if (PatchProxy.isSupport(new Object[]{activity, isCrop, aspectX, aspectY, callback}, null, changeQuickRedirect, 14511692)) {
             PatchProxy.accessDispatch(new Object[]{activity, isCrop, aspectX, aspectY, callback}, null, changeQuickRedirect, 14511692);
             return;
@@ -502,10 +502,10 @@ public class ImageUtils {
         // With crop, the pick passes through handleCaptureResult into the crop screen before
         // callback sees it. Without crop, callback gets the picked Uri directly.
         if (isCrop) {
-            PhotoPicker.a(activity.getSupportFragmentManager(), ImageUtils.AUTHORITY,
+            PhotoPicker.launchCamera(activity.getSupportFragmentManager(), ImageUtils.AUTHORITY,
                     (original, isSuccess, t) -> handleCaptureResult(activity, aspectX, aspectY, callback, original, isSuccess, t));
         } else {
-            PhotoPicker.a(activity.getSupportFragmentManager(), ImageUtils.AUTHORITY, callback);
+            PhotoPicker.launchCamera(activity.getSupportFragmentManager(), ImageUtils.AUTHORITY, callback);
         }
     }
 
@@ -518,17 +518,17 @@ public class ImageUtils {
      * @param aspectY
      * @param callback
      */
-    public static void pickMedia(FragmentActivity activity, boolean isCrop, int aspectX, int aspectY, PhotoPicker.a_2 callback) {
+    public static void pickMedia(FragmentActivity activity, boolean isCrop, int aspectX, int aspectY, PhotoPicker.PickCallback callback) {
         if (PatchProxy.isSupport(new Object[]{activity, isCrop, aspectX, aspectY, callback}, null, changeQuickRedirect, 7723195)) {
             PatchProxy.accessDispatch(new Object[]{activity, isCrop, aspectX, aspectY, callback}, null, changeQuickRedirect, 7723195);
             return;
         }
         // Same split as pickImage, but media picking passes no provider authority.
         if (isCrop) {
-            PhotoPicker.d(activity.getSupportFragmentManager(),
+            PhotoPicker.pickImage(activity.getSupportFragmentManager(),
                     (original, isSuccess, t) -> handleCaptureResultFromPicker(activity, aspectX, aspectY, callback, original, isSuccess, t));
         } else {
-            PhotoPicker.d(activity.getSupportFragmentManager(), callback);
+            PhotoPicker.pickImage(activity.getSupportFragmentManager(), callback);
         }
     }
 

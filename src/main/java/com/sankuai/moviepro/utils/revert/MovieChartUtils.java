@@ -96,11 +96,11 @@ public class MovieChartUtils {
         }
         TitledBarChartBlock.BarChartData data = new TitledBarChartBlock.BarChartData();
         data.title = chart.title;
-        data.barData = buildBarData(chart);
+        data.data = buildBarData(chart);
 
-        data.maxValue = chart.yAxisMaxValue;
+        data.axisMinimum = chart.yAxisMaxValue;
         data.unit = chart.series.get(0).unit;
-        data.xValues = chart.xAxisValues;
+        data.labels = chart.xAxisValues;
         return data;
     }
 
@@ -226,20 +226,20 @@ public class MovieChartUtils {
             return (ShortListIntroView.IntroData) PatchProxy.accessDispatch(new Object[]{serieId, movies, title, allCaption}, null, changeQuickRedirect, 7199716);
         }
         ShortListIntroView.IntroData introData = new ShortListIntroView.IntroData();
-        introData.id = serieId;
+        introData.kind = serieId;
         introData.title = title;
-        introData.allCaption = allCaption;
+        introData.allText = allCaption;
         introData.items = new ArrayList<>();
 
         // movies must be non-null; items keep the list order.
         for (CompanyMovie m : movies) {
             ShortListIntroView.ShortIntroItem item = new ShortListIntroView.ShortIntroItem();
             item.movieId = m.movieId;
-            item.image = m.image;
-            item.movieName = m.movieName;
-            item.subtitle = getMovieSubtitle(m);
-            item.companyTypes = m.companyTypes;
-            item.jumpUrl = m.jumpUrl;
+            item.imageUrl = m.image;
+            item.name = m.movieName;
+            item.bottomDesc = getMovieSubtitle(m);
+            item.tags = m.companyTypes;
+            item.extra = m.jumpUrl;
             introData.items.add(item);
         }
         return introData;

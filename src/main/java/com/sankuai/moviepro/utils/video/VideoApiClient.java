@@ -1,6 +1,6 @@
 package com.sankuai.moviepro.utils.video;
 
-import com.meituan.metrics.traffic.reflection.OkHttpTrafficHook;
+import com.meituan.metrics.traffic.reflection.OkHttpClientHook;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.Retrofit;
@@ -33,11 +33,11 @@ public class VideoApiClient {
         this.httpClient = new OkHttpClient();
         // Hooked right after creation, before timeouts are set and before any Retrofit wraps the
         // client.
-        OkHttpTrafficHook.hookClient(this.httpClient);
+        OkHttpClientHook.hook(this.httpClient);
         //设置超时时间
-        httpClient.A(connectTimeout, TimeUnit.SECONDS);
-        httpClient.D(readTimeout, TimeUnit.SECONDS);
-        httpClient.F(writeTimeout, TimeUnit.SECONDS);
+        httpClient.setConnectTimeout(connectTimeout, TimeUnit.SECONDS);
+        httpClient.setReadTimeout(readTimeout, TimeUnit.SECONDS);
+        httpClient.setWriteTimeout(writeTimeout, TimeUnit.SECONDS);
 
     }
 

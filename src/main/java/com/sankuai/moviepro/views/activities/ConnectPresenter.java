@@ -18,9 +18,9 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.account.city.CityLocator;
 import com.sankuai.moviepro.common.utils.ListUtils;
-import com.sankuai.moviepro.connectx.log.EventLogAdapter;
+import com.sankuai.moviepro.connectx.log.DrarevelCodeLogger;
 import com.sankuai.moviepro.connectx.log.LoganLogger;
-import com.sankuai.moviepro.connectx.monitor.ConnectEventReporter;
+import com.sankuai.moviepro.connectx.monitor.MayConnectEventReporter;
 import com.sankuai.moviepro.model.entities.myconnect.ConnectSignVerifier;
 import com.sankuai.moviepro.model.entities.myconnect.MYConnectModel;
 import com.sankuai.moviepro.modules.ResponseTransformer;
@@ -203,8 +203,8 @@ public class ConnectPresenter {
         // Loggers and reporter are installed before init, so init's own output goes through them.
         // They are replaced on every init.
         AppLogger.setLogger(new LoganLogger());
-        EventLogger.setLogger(new EventLogAdapter());
-        ConnectionWatcher.setReporter(new ConnectEventReporter());
+        EventLogger.setLogger(new DrarevelCodeLogger());
+        ConnectionWatcher.setReporter(new MayConnectEventReporter());
         long heartbeatMs = heartbeatMsOf(model.config);
         ConnectionController client = ConnectXFacade.getClient();
         Vector<String> eps = new Vector<>(model.endpoints);

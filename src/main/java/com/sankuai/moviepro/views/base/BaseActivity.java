@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
-import android.support.v7.app.AppCompatActivity;
+import androidx.collection.ArrayMap;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -17,22 +17,16 @@ import android.view.VelocityTracker;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.meituan.android.common.analyse.MtAnalyzer;
 import com.meituan.android.common.performance.PerformanceManager;
+import com.meituan.android.common.statistics.channel.Channel;
 import com.meituan.android.common.statistics.Statistics;
-import com.meituan.android.common.statistics.entity.BusinessInfo;
-import com.meituan.android.common.statistics.entity.EventInfo;
-import com.meituan.android.common.statistics.entity.EventName;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.moviepro.AppSettings;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
-import com.sankuai.moviepro.common.utils.tracking.ActivityTracker;
-import com.sankuai.moviepro.inject.component.ActivityComponent;
-import com.sankuai.moviepro.modules.AppComponent;
+import com.sankuai.moviepro.modules.ActivityRouter;
 import com.sankuai.moviepro.modules.knb.KnbBridge;
 import com.sankuai.moviepro.modules.logging.ActionLogger;
 import com.sankuai.moviepro.navigation.NavigationHelper;
@@ -40,10 +34,10 @@ import com.sankuai.moviepro.permission.core.PermissionHost;
 import com.sankuai.moviepro.permission.core.PermissionListener;
 import com.sankuai.moviepro.permission.core.PermissionRequestCodes;
 import com.sankuai.moviepro.trace.lifecycle.LifecycleTracker;
-import com.sankuai.moviepro.util.EnvUtils;
-import com.sankuai.moviepro.util.GestureDispatcher;
-import com.sankuai.moviepro.util.IntentParams;
-import com.sankuai.moviepro.views.custom_views.dialog.DialogManager;
+import com.sankuai.moviepro.utils.DebugUtils;
+import com.sankuai.moviepro.utils.KeyboardHelper;
+import com.sankuai.moviepro.utils.UriParams;
+import com.sankuai.moviepro.views.customviews.dialog.DialogManager;
 import com.zhy.m.permission.MPermissions;
 
 import java.util.ArrayList;
@@ -63,16 +57,14 @@ public class BaseActivity extends AppCompatActivity implements PermissionHost {
      */
     public static ChangeQuickRedirect changeRedirect;
     protected NavigationHelper navigationHelper;
-    protected IntentParams intentParams;
+    protected UriParams intentParams;
     public Resources resources;
     public SharedPreferences preferences;
     public LayoutInflater layoutInflater;
-    public ActivityTracker activityTracker;
-    public GestureDispatcher gestureDispatcher;
-    public AppComponent moduleRegistry;
+    public KeyboardHelper keyboardHelper;
+    public ActivityRouter moduleRegistry;
     public KnbBridge knbBridge;
     public com.sankuai.moviepro.utils.FocusListener focusListener;
-    public AppSettings appSettings;
     protected ProgressDialog progressDialog;
     protected Dialog fullscreenDialog;
     /**
@@ -97,16 +89,9 @@ public class BaseActivity extends AppCompatActivity implements PermissionHost {
         if (PatchProxy.isSupport(new Object[]{cid, map}, null, changeRedirect, true, 13104, new Class[]{String.class, ArrayMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{cid, map}, null, changeRedirect, true, 13104, new Class[]{String.class, ArrayMap.class}, Void.TYPE);
         } else {
-            EventInfo eventInfo = new EventInfo();
-            eventInfo.nm = EventName.MPT;
-            eventInfo.val_cid = cid;
-            eventInfo.isAuto = 0;
             StringBuilder toastContent = new StringBuilder();
             // A null map sends the event with no business info and leaves the toast content empty.
             if (map != null) {
-                BusinessInfo businessInfo = new BusinessInfo();
-                businessInfo.custom = map;
-                eventInfo.val_val = businessInfo;
                 // Entries go one per line: a map {a=1, b=2} gives "a = 1\nb = 2\n", in the map's
                 // iteration order.
                 for (Map.Entry<String, Object> entry : map.entrySet()) {
@@ -114,12 +99,29 @@ public class BaseActivity extends AppCompatActivity implements PermissionHost {
                     toastContent.append("\n");
                 }
             }
-            Statistics.getChannel().writeEvent(eventInfo);
+            // The page event (MPT) for cid, with the map as its custom data.
+            Channel channel = Statistics.getChannel();
+            if (channel != null) {
+                channel.writePageView(cid, cid, map);
+            }
             // Optionally shows the reported event as a toast
-            if (EnvUtils.isDebug() && MovieProApplication.getInstance().getSharedPreferences("settings", 0).getBoolean("mpttoast", false)) {
-                ToastUtils.show(MovieProApplication.getInstance(), "cid=" + cid + "\n" + "content=" + toastContent.toString(), 800L);
+            if (DebugUtils.isDebug() && MovieProApplication.getInstance().getSharedPreferences("settings", 0).getBoolean("mpttoast", false)) {
+                ToastUtils.makeToast(MovieProApplication.getInstance(), "cid=" + cid + "\n" + "content=" + toastContent.toString(), 800L).show();
             }
         }
+    }
+
+    /** Writes a page-view event for the page key and name, with optional labels. */
+    public static void reportPageView(String pageKey, String pageName, Map<String, Object> labels) {
+        Channel channel = Statistics.getChannel();
+        if (channel != null) {
+            channel.writePageView(pageKey, pageName, labels);
+        }
+    }
+
+    /** Writes the page path (host/page) and its title to the action log. */
+    public static void logPageView(String path, String title) {
+        ActionLogger.log(path + " " + title);
     }
 
     @Override
@@ -136,10 +138,10 @@ public class BaseActivity extends AppCompatActivity implements PermissionHost {
         logLifecycle("create");
         // Runs after super.onCreate. navigationHelper must be assigned before
         // handleNavigationMode, which reads it.
-        getAppComponent().inject(this);
+        initFields();
         this.navigationHelper = NavigationHelper.getInstance();
         handleNavigationMode(getLayoutId());
-        this.intentParams = new IntentParams(getIntent());
+        this.intentParams = new UriParams(getIntent());
     }
 
     @Override
@@ -150,8 +152,6 @@ public class BaseActivity extends AppCompatActivity implements PermissionHost {
         }
         super.onStart();
         logLifecycle("start");
-        MtAnalyzer.getInstance().onStart(this);
-        Statistics.onStart(this);
     }
 
     @Override
@@ -194,8 +194,6 @@ public class BaseActivity extends AppCompatActivity implements PermissionHost {
         PerformanceManager.loadTimePerformanceEnd(getClass().getSimpleName());
         super.onStop();
         logLifecycle("stop");
-        MtAnalyzer.getInstance().onStop(this);
-        Statistics.onStop(this);
     }
 
     @Override
@@ -253,8 +251,7 @@ public class BaseActivity extends AppCompatActivity implements PermissionHost {
         // Dismisses the dialogs DialogManager tracks for this activity, then releases settings and
         // detaches the navigation helper. This relies on appSettings and navigationHelper being
         // set during onCreate.
-        DialogManager.getInstance().dismissAll(this);
-        this.appSettings.release();
+        DialogManager.getInstance().dismiss(this);
         this.navigationHelper.detach(this);
     }
 
@@ -351,8 +348,16 @@ public class BaseActivity extends AppCompatActivity implements PermissionHost {
         }
     }
 
-    public ActivityComponent getAppComponent() {
-        return PatchProxy.isSupport(new Object[0], this, changeRedirect, false, 13119, new Class[0], ActivityComponent.class) ? (ActivityComponent) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 13119, new Class[0], ActivityComponent.class) : MovieProApplication.getComponent(this);
+    /**
+     * Sets the fields the activity's screens use: resources, the "settings" preferences, the
+     * inflater, the keyboard helper and the router.
+     */
+    public void initFields() {
+        this.resources = getResources();
+        this.preferences = getSharedPreferences("settings", 0);
+        this.layoutInflater = LayoutInflater.from(this);
+        this.keyboardHelper = new KeyboardHelper(this);
+        this.moduleRegistry = ActivityRouter.getInstance();
     }
 
     public void showProgress(String hint) {
@@ -383,7 +388,7 @@ public class BaseActivity extends AppCompatActivity implements PermissionHost {
             float xVelocity = Math.abs(this.velocityTracker.getXVelocity());
             float yVelocity = Math.abs(this.velocityTracker.getYVelocity());
             if (xVelocity >= 100.0f || yVelocity >= 100.0f) {
-                this.gestureDispatcher.onSwipe(this);
+                this.keyboardHelper.hideKeyboard(this);
             }
             if (this.velocityTracker != null) {
                 this.velocityTracker.recycle();

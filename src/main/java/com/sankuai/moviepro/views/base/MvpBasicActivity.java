@@ -22,8 +22,8 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.DataView;
-import com.sankuai.moviepro.utils.ViewUtils2;
-import com.sankuai.moviepro.utils.revert.ColorUtils;
+import com.sankuai.moviepro.utils.MovieDetailUtils;
+import com.sankuai.moviepro.utils.revert.MovieChartUtils;
 
 public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseActivity implements DataView<D> {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -44,7 +44,7 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
 
     public abstract P createPresenter();
 
-    private int getActionBarColor() {
+    public int getActionBarColor() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 681323)) {
@@ -53,7 +53,7 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
         return R.color.gb;
     }
 
-    private int getLayoutId() {
+    private int getLayoutRes() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4443406)) {
@@ -80,10 +80,10 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
         this.actionBar = getSupportActionBar();
         ActionBar actionBar2 = this.actionBar;
         if (actionBar2 != null) {
-            actionBar2.b(false);
-            this.actionBar.a(false);
-            this.actionBar.c(false);
-            this.actionBar.d(true);
+            actionBar2.setDisplayShowHomeEnabled(false);
+            this.actionBar.setDisplayHomeAsUpEnabled(false);
+            this.actionBar.setDisplayShowTitleEnabled(false);
+            this.actionBar.setDisplayShowCustomEnabled(true);
             View inflate = LayoutInflater.from(this).inflate(R.layout.ax, null);
             this.tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
             this.tvTitle.setEllipsize(TextUtils.TruncateAt.END);
@@ -107,7 +107,7 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
             ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -1);
             this.actionBar.setCustomView(inflate, layoutParams);
             if (inflate.getParent() instanceof Toolbar) {
-                ((Toolbar) inflate.getParent()).b(0, 0);
+                ((Toolbar) inflate.getParent()).setContentInsetsAbsolute(0, 0);
             }
             inflate.setBackgroundColor(getResources().getColor(getActionBarColor()));
         }
@@ -122,7 +122,7 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
             return;
         }
         super.onCreate(bundle);
-        setContentView(getLayoutId());
+        setContentView(getLayoutRes());
         this.presenter = createPresenter();
         getPresenter().attachView(getView());
         getPresenter().onCreate(bundle);
@@ -133,10 +133,10 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
                 MvpBasicActivity.this.nestedScrollView.setVisibility(4);
                 MvpBasicActivity.this.statusLayout.setVisibility(4);
                 MvpBasicActivity.this.progressBar.setVisibility(0);
-                MvpBasicActivity.this.presenter.loadData(true);
+                MvpBasicActivity.this.presenter.setLoading(true);
             }
         });
-        getPresenter().loadData(true);
+        getPresenter().setLoading(true);
     }
 
     @Override
@@ -196,7 +196,7 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
         }
         super.onDestroy();
         getPresenter().onDestroy();
-        getPresenter().detachView();
+        getPresenter().clearViewRef();
     }
 
     @Override
@@ -228,7 +228,6 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
         this.statusLayout.setVisibility(4);
     }
 
-    @Override
     public final void releasePresenter() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -236,10 +235,9 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10218747);
             return;
         }
-        super.releasePresenter();
         P p = this.presenter;
         if (p != null) {
-            p.release();
+            p.clearSubscriptions();
         }
     }
 
@@ -253,9 +251,9 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
         if (TextUtils.isEmpty(str)) {
             str = "";
         }
-        int statusBarColor = ColorUtils.parseColor(str + "");
+        int statusBarColor = MovieChartUtils.parseColor(str + "");
         getWindow().setStatusBarColor(statusBarColor);
-        ViewUtils2.apply(str, this.actionBar.a(), "", "", null);
-        ViewUtils2.apply(str, this.nestedScrollView, "", "", null);
+        MovieDetailUtils.setTwoColorGradient(str, this.actionBar.getCustomView(), "", "", null);
+        MovieDetailUtils.setTwoColorGradient(str, this.nestedScrollView, "", "", null);
     }
 }

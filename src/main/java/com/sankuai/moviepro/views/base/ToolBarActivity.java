@@ -2,7 +2,7 @@ package com.sankuai.moviepro.views.base;
 
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.view.MenuItem;
 
 import com.meituan.robust.ChangeQuickRedirect;

@@ -30,7 +30,7 @@ import com.sankuai.moviepro.model.entities.board.ActorBoard;
 import com.sankuai.moviepro.modules.analyse.Analytics;
 import com.sankuai.moviepro.modules.knb.KnbIntentFactory;
 import com.sankuai.moviepro.mvp.presenters.ActorBoardPresenter;
-import com.sankuai.moviepro.utils.DateFormatUtils;
+import com.sankuai.moviepro.utils.DateUtils;
 import com.sankuai.moviepro.utils.revert.ColorConverter;
 import com.sankuai.moviepro.views.activities.actordetail.MovieActorDetailActivity;
 import com.sankuai.moviepro.views.customviews.MutButtonLayout;
@@ -273,7 +273,7 @@ public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClic
         // from the manager's current date.
         notifyDataChanged();
         if(dataChangeListener != null) {
-            dataChangeListener.onDateChanged(DateFormatUtils.formatDate(dateViewManager.currentDate));
+            dataChangeListener.onDateChanged(DateUtils.toRequestDate(dateViewManager.currentDate));
         }
     }
 

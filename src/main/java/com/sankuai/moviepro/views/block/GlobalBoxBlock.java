@@ -20,7 +20,7 @@ import com.sankuai.moviepro.model.entities.cinemabox.GlobalBoxOffice;
 import com.sankuai.moviepro.modules.analyse.EventTracker;
 import com.sankuai.moviepro.mvp.presenters.boxoffice.BoxOfficeWeekSelector;
 import com.sankuai.moviepro.mvp.presenters.boxoffice.DateRangeUpdater;
-import com.sankuai.moviepro.mvp.presenters.boxoffice.GlobalBoxPresenter;
+import com.sankuai.moviepro.mvp.presenters.boxoffice.GlobalBoxOfficePresenter;
 import com.sankuai.moviepro.utils.DateUtils;
 import com.sankuai.moviepro.views.customviews.dateview.CalendarDateController;
 import com.sankuai.moviepro.views.customviews.dateview.listener.DateNavigatorImpl;
@@ -46,7 +46,7 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
     public LinearLayout contentLayout;
     public CalendarDateController dateController;
     public Listener listener;
-    public GlobalBoxPresenter presenter;
+    public GlobalBoxOfficePresenter presenter;
     public int index;
     public boolean showRank;
     public TextView marketView;
@@ -62,7 +62,7 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
         void onUpdate(String str, boolean z);
     }
 
-    public GlobalBoxBlock(GlobalBoxFragment globalBoxFragment, GlobalBoxPresenter globalBoxPresenter, int i) {
+    public GlobalBoxBlock(GlobalBoxFragment globalBoxFragment, GlobalBoxOfficePresenter globalBoxPresenter, int i) {
         super(globalBoxFragment.getHostActivity());
         Object[] objArr = {globalBoxFragment, globalBoxPresenter, new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

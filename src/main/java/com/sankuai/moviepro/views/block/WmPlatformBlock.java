@@ -47,7 +47,7 @@ import com.sankuai.moviepro.modules.analyse.EventTracker;
 import com.sankuai.moviepro.modules.knb.KnbNavigator;
 import com.sankuai.moviepro.utils.IntentUtils;
 import com.sankuai.moviepro.utils.revert.MovieChartUtils;
-import com.sankuai.moviepro.views.customviews.MutButtonLayout;
+import com.sankuai.moviepro.views.custom_views.MutButtonLayout;
 import com.sankuai.moviepro.views.customviews.StatusView;
 import com.sankuai.moviepro.views.customviews.chart.ChartUtils;
 import com.sankuai.moviepro.views.customviews.chart.LabelAxisFormatter;
@@ -832,7 +832,7 @@ public class WmPlatformBlock extends LinearLayout implements View.OnClickListene
     public void onEventMainThread(DateCell cell) {
         if (!PatchProxy.isSupport(new Object[]{cell}, this, changeQuickRedirect, 3422749)) {
             // Other cells are ignored and the block stays registered.
-            if (cell.selectIndex == 78) {
+            if (cell.index == 78) {
                 CustomDate date = cell.date;
                 // Keeps the controller in step, so the next picker opens on this selection.
                 dateRangeController.setSelectedDate(date);

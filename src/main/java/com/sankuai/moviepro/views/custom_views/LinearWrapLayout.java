@@ -118,4 +118,20 @@ public class LinearWrapLayout extends ViewGroup {
         return (p instanceof WrapLayoutParams);
     }
 
+    /** Layout params of the children: margins around each child within its row. */
+    public static class WrapLayoutParams extends ViewGroup.MarginLayoutParams {
+
+        public WrapLayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public WrapLayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public WrapLayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+    }
+
 }

@@ -113,11 +113,11 @@ public class MutButtonLayout extends LinearLayout {
                 View v = new View(getContext());
                 v.setBackgroundColor(Color.parseColor("#cccccc"));
                 LinearLayout.LayoutParams layoutParams =
-                        new LinearLayout.LayoutParams(com.drarevel.utils.DisplayUtil.dp2px(0.5f), com.drarevel.utils.DisplayUtil.dp2px(10));
+                        new LinearLayout.LayoutParams(com.sankuai.moviepro.common.utils.DensityUtils.dp2px(0.5f), com.sankuai.moviepro.common.utils.DensityUtils.dp2px(10));
                 layoutParams.setMargins(
-                        com.drarevel.utils.DisplayUtil.dp2px(10),
-                        com.drarevel.utils.DisplayUtil.dp2px(0.5f),
-                        com.drarevel.utils.DisplayUtil.dp2px(10),
+                        com.sankuai.moviepro.common.utils.DensityUtils.dp2px(10),
+                        com.sankuai.moviepro.common.utils.DensityUtils.dp2px(0.5f),
+                        com.sankuai.moviepro.common.utils.DensityUtils.dp2px(10),
                         0);
                 layoutParams.gravity = Gravity.CENTER_VERTICAL;
                 // Separators sit at the odd child indices, which the click loop relies on when it

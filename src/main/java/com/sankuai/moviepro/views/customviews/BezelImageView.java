@@ -21,9 +21,9 @@ import com.drarevel.android.image.service.ImageLoadCallback;
 import com.drarevel.android.image.service.ImageLoader;
 import com.drarevel.android.image.service.builder.CacheStrategy;
 import com.drarevel.android.image.service.builder.ImageOptions;
-import com.drarevel.android.image.service.builder.ImageRequestListener;
+import com.drarevel.android.image.service.builder.ImageListener;
 import com.drarevel.android.imageloader.glide.transformations.RoundCornerTransformation;
-import com.drarevel.android.serviceloader.ServiceLoader;
+import com.drarevel.android.serviceloader.ProviderLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -119,9 +119,9 @@ public class BezelImageView extends AppCompatImageView {
                 .build()
                 : new ImageOptions.Builder()
                 .staticImage()
-                .listener(new ImageRequestListener<String, Bitmap>() {
+                .listener(new ImageListener<String, Bitmap>() {
                     @Override
-                    public void onLoadFailed(Exception e, String path, boolean loadSuccess) {
+                    public void onException(Exception e, String path, boolean loadSuccess) {
                         // The field is read once, so the null check and the call see the same
                         // listener.
                         ImageLoadListener listener = loadListener;
@@ -131,7 +131,7 @@ public class BezelImageView extends AppCompatImageView {
                     }
 
                     @Override
-                    public void onResourceReady(Bitmap bitmap, String path, boolean loadSuccess, boolean fromMemory) {
+                    public void onResourceReady(Bitmap bitmap, String path, boolean fromMemory, boolean loadSuccess) {
                         ImageLoadListener listener = loadListener;
                         if (listener != null) {
                             listener.onSuccess(bitmap);
@@ -140,7 +140,7 @@ public class BezelImageView extends AppCompatImageView {
                 })
                 .placeholder(placeholderResId)
                 .error(errorResId)
-                .scaleType(hasCache ? CacheStrategy.SOURCE : CacheStrategy.RESULT)
+                .cacheStrategy(hasCache ? CacheStrategy.SOURCE : CacheStrategy.RESULT)
                 .build();
 
         imageLoader.advanceLoadPro(this, imageUrl, options);
@@ -236,7 +236,7 @@ public class BezelImageView extends AppCompatImageView {
         this.context = context;
         // The loader is fetched even in the layout editor. Everything after the isInEditMode check
         // is skipped there, so the paints stay null.
-        imageLoader = (ImageLoader) ServiceLoader.getService(context, ImageLoader.class);
+        imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
 
         if (isInEditMode()) {
             return;

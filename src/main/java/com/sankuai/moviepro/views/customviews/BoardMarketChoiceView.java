@@ -222,7 +222,7 @@ public class BoardMarketChoiceView extends FrameLayout implements View.OnClickLi
             choiceLayout.setVisibility(VISIBLE);
         } else {
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.j(constraintContainer);
+            constraintSet.clone(constraintContainer);
 
             // Half the screen minus 20dp of margins, minus another 8dp. Example: 1080px screen at
             // density 3 gives (1080 - 60) / 2 - 24 = 486px.
@@ -238,16 +238,16 @@ public class BoardMarketChoiceView extends FrameLayout implements View.OnClickLi
 
 
 
-            constraintSet.r(R.id.alx, ConstraintSet.MATCH_CONSTRAINT);
-            constraintSet.o(R.id.alx, ConstraintSet.MATCH_CONSTRAINT);
-            constraintSet.q(R.id.alx, 1);
+            constraintSet.constrainWidth(R.id.alx, ConstraintSet.MATCH_CONSTRAINT);
+            constraintSet.constrainDefaultHeight(R.id.alx, ConstraintSet.MATCH_CONSTRAINT);
+            constraintSet.constrainDefaultWidth(R.id.alx, 1);
 
-            constraintSet.r(R.id.ap7, ConstraintSet.MATCH_CONSTRAINT);
-            constraintSet.o(R.id.ap7, ConstraintSet.MATCH_CONSTRAINT);
-            constraintSet.q(R.id.ap7, 1);
+            constraintSet.constrainWidth(R.id.ap7, ConstraintSet.MATCH_CONSTRAINT);
+            constraintSet.constrainDefaultHeight(R.id.ap7, ConstraintSet.MATCH_CONSTRAINT);
+            constraintSet.constrainDefaultWidth(R.id.ap7, 1);
 
             // Constraints are applied back to the container before the choice entry is hidden.
-            constraintSet.c(constraintContainer);
+            constraintSet.applyTo(constraintContainer);
 
             choiceLayout.setVisibility(GONE);
         }

@@ -28,7 +28,7 @@ public class BottomCommonButton extends FrameLayout {
     private float paddingTop;
     private float paddingBottom;
 
-    private TextView labelText;
+    public TextView labelText;
 
     public BottomCommonButton(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, -1);

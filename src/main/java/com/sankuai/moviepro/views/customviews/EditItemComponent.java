@@ -1,9 +1,17 @@
 package com.sankuai.moviepro.views.customviews;
 
+import android.content.Context;
 import android.graphics.Color;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.Selection;
 import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,6 +22,8 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.common.utils.DensityUtils;
+import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.common.views.BorderLinearLayout;
 import com.sankuai.moviepro.utils.KeyboardHelper;
 
@@ -159,7 +169,174 @@ public class EditItemComponent extends BorderLinearLayout {
         this.clickEditListener = listener;
     }
 
-    protected EditItemComponent() {
-        super(null);
+    /** Input limit in characters; text beyond it is cut and maxLengthTip is shown. */
+    public int maxLength = 50;
+    public String maxLengthTip;
+
+    public EditItemComponent(Context context) {
+        super(context);
+        initView();
+    }
+
+    public EditItemComponent(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    public EditItemComponent(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView();
+    }
+
+    private void initView() {
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        int pad = (int) (15 * getResources().getDisplayMetrics().density);
+        setPadding(pad, 0, pad, 0);
+        setBackgroundColor(Color.parseColor("#ffffff"));
+    }
+
+    /**
+     * Sets up the row.
+     *
+     * @param label         left label; hidden when empty, and the middle column then starts at the padding
+     * @param mid           hint of the middle column, for both the text and the edit box
+     * @param showInput     true if the middle column is an edit box
+     * @param showRight     true if the right side shows: the arrow when rightData is empty, else rightData
+     * @param rightData     text on the right side
+     * @param isLeftAligned true if the middle text is aligned to the left, otherwise to the right
+     */
+    public EditItemComponent setup(CharSequence label, final String mid, boolean showInput, boolean showRight, String rightData, boolean isLeftAligned) {
+        tvMid.setHintTextColor(Color.parseColor("#cccccc"));
+        if (TextUtils.isEmpty(label)) {
+            tvLeft.setVisibility(GONE);
+            LayoutParams params = (LayoutParams) tvMid.getLayoutParams();
+            params.leftMargin = 0;
+            tvMid.setLayoutParams(params);
+            params = (LayoutParams) etMid.getLayoutParams();
+            params.leftMargin = 0;
+            etMid.setLayoutParams(params);
+        } else {
+            tvLeft.setText(label);
+        }
+        tvMid.setHint(mid);
+        etMid.setHint(mid);
+        int gravity = Gravity.CENTER_VERTICAL | (isLeftAligned ? Gravity.LEFT : Gravity.RIGHT);
+        tvMid.setGravity(gravity);
+        etMid.setGravity(gravity);
+        if (showInput) {
+            etMid.setVisibility(View.VISIBLE);
+            tvMid.setVisibility(View.GONE);
+            etMid.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    String input = s.toString();
+                    tvMid.setText(input);
+                    // Cuts input beyond maxLength once, keeping the cursor inside the new text.
+                    if (input.length() > maxLength) {
+                        int selEnd = Selection.getSelectionEnd(s);
+                        String cut = input.substring(0, maxLength);
+                        etMid.setText(cut);
+                        tvMid.setText(cut);
+                        Editable now = etMid.getText();
+                        Selection.setSelection(now, Math.min(selEnd, now.length()));
+                        if (!TextUtils.isEmpty(maxLengthTip)) {
+                            ToastUtils.showToast(getContext(), maxLengthTip);
+                        }
+                    }
+                    // An emptied field gets its grey hint back after a red checkEmpty hint.
+                    if (TextUtils.isEmpty(etMid.getText().toString())) {
+                        etMid.setHintTextColor(Color.parseColor("#cccccc"));
+                        etMid.setHint(mid);
+                    }
+                }
+            });
+        } else {
+            tvMid.setVisibility(View.VISIBLE);
+            etMid.setVisibility(View.GONE);
+        }
+        if (showRight) {
+            if (TextUtils.isEmpty(rightData)) {
+                tvRight.setVisibility(View.GONE);
+                imArrow.setVisibility(View.VISIBLE);
+            } else {
+                tvRight.setVisibility(View.VISIBLE);
+                imArrow.setVisibility(View.GONE);
+                tvRight.setText(rightData);
+            }
+        } else {
+            tvRight.setVisibility(View.GONE);
+            imArrow.setVisibility(View.GONE);
+        }
+        return this;
+    }
+
+    /** Width of the left label in dp, so the content columns of several rows line up. */
+    public EditItemComponent setTitleWidth(int widthDp) {
+        ViewGroup.LayoutParams params = tvLeft.getLayoutParams();
+        params.width = DensityUtils.dp2px(widthDp);
+        tvLeft.setLayoutParams(params);
+        return this;
+    }
+
+    /** Lets setFocus edit the row and show or hide the keyboard through helper. */
+    public EditItemComponent setEditable(boolean editing, KeyboardHelper helper) {
+        this.editing = editing;
+        this.keyboardHelper = helper;
+        return this;
+    }
+
+    public EditItemComponent setMaxLength(int maxLength) {
+        this.maxLength = maxLength;
+        return this;
+    }
+
+    public EditItemComponent setMaxLengthTip(String tip) {
+        this.maxLengthTip = tip;
+        return this;
+    }
+
+    /** Makes the row an input row: the edit box shows and is what getContentData reads. */
+    public EditItemComponent applyInputStyle() {
+        editing = true;
+        tvMid.setVisibility(View.GONE);
+        etMid.setVisibility(View.VISIBLE);
+        return this;
+    }
+
+    public EditItemComponent setPhoneInput() {
+        etMid.setInputType(InputType.TYPE_CLASS_PHONE);
+        return this;
+    }
+
+    public void setSelection(int position) {
+        etMid.setSelection(position);
+    }
+
+    /**
+     * Returns true when the visible middle view is empty, and then shows hint there in red.
+     */
+    public boolean checkEmpty(String hint) {
+        if (tvMid.getVisibility() == VISIBLE) {
+            if (TextUtils.isEmpty(tvMid.getText())) {
+                tvMid.setHint(hint);
+                tvMid.setHintTextColor(Color.parseColor("#ff0000"));
+                return true;
+            }
+            return false;
+        } else if (etMid.getVisibility() == VISIBLE && TextUtils.isEmpty(etMid.getText().toString())) {
+            etMid.setHint(hint);
+            etMid.setHintTextColor(Color.parseColor("#ff0000"));
+            return true;
+        }
+        return false;
     }
 }

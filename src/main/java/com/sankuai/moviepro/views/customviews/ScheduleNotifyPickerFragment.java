@@ -86,11 +86,11 @@ public class ScheduleNotifyPickerFragment extends DialogFragment implements View
                 // whether or not a listener is set.
                 scheduleNotifyListener.onSettingsConfirmed(this.switchView.isSelected(), this.hourPicker.getCurrentItems()[0]);
             }
-            E6();
+            dismiss();
             return;
         }
         // This button closes the dialog without reporting anything.
-        E6();
+        dismiss();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -102,7 +102,7 @@ public class ScheduleNotifyPickerFragment extends DialogFragment implements View
             return;
         }
         super.onCreate(bundle);
-        R6(2, R.style.z0);
+        setStyle(2, R.style.z0);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -113,7 +113,7 @@ public class ScheduleNotifyPickerFragment extends DialogFragment implements View
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4730392)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4730392);
         }
-        Dialog dialog = H6();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -131,7 +131,7 @@ public class ScheduleNotifyPickerFragment extends DialogFragment implements View
                 window.setAttributes(attributes);
                 window.setWindowAnimations(R.style.wz);
             }
-            P6(true);
+            setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
         }
         View inflate = layoutInflater.inflate(R.layout.a7s, viewGroup, false);

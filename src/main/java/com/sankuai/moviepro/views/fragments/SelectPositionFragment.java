@@ -15,7 +15,7 @@ import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.eventbus.AppEventBus;
 import com.sankuai.moviepro.eventbus.events.PositionSelectedEvent;
-import com.sankuai.moviepro.feed.base.FeedItem;
+import com.sankuai.moviepro.feed.adapter.FilterItem;
 import com.sankuai.moviepro.model.entities.meta.Position;
 import com.sankuai.moviepro.modules.utils.PositionUtils;
 import com.sankuai.moviepro.views.base.BaseFragment;
@@ -106,7 +106,7 @@ public class SelectPositionFragment extends BaseFragment implements PositionSele
         // Any failure while loading or matching positions is only logged. The selected-tag panel
         // is still refreshed below.
         try {
-            LinkedHashMap<Position, List<FeedItem>> map = PositionUtils.getPositionMap(positionSource);
+            LinkedHashMap<Position, List<FilterItem>> map = PositionUtils.getPositionMap(positionSource);
             // Runs before setDataAndSelect. It also makes initialPositions non-null, with an empty
             // list standing in for "nothing preselected".
             fillSelectedPositions(map);
@@ -123,7 +123,7 @@ public class SelectPositionFragment extends BaseFragment implements PositionSele
     }
 
     @Override
-    public void onItemClick(Position position, boolean isParent) {
+    public void onPositionSelected(Position position, boolean isParent) {
         if (PatchProxy.isSupport(new Object[]{position, new Byte(isParent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 4986755)) {
             PatchProxy.accessDispatch(new Object[]{position, new Byte(isParent ? (byte)1 : 0)}, this, changeQuickRedirect, 4986755);
             return;
@@ -190,7 +190,7 @@ public class SelectPositionFragment extends BaseFragment implements PositionSele
      * Rebuilds selectedPositions from the cached initial positions in map order: each parent key
      * first, then its level-3 children. Items at other levels are never checked or added.
      */
-    private void fillSelectedPositions(LinkedHashMap<Position, List<FeedItem>> map) {
+    private void fillSelectedPositions(LinkedHashMap<Position, List<FilterItem>> map) {
         if (PatchProxy.isSupport(new Object[]{map}, this, changeQuickRedirect, 15787991)) {
             PatchProxy.accessDispatch(new Object[]{map}, this, changeQuickRedirect, 15787991);
             return;
@@ -201,12 +201,12 @@ public class SelectPositionFragment extends BaseFragment implements PositionSele
         }
         // Cleared first so that repeated calls do not add duplicates.
         selectedPositions.clear();
-        for (Map.Entry<Position, List<FeedItem>> entry : map.entrySet()) {
+        for (Map.Entry<Position, List<FilterItem>> entry : map.entrySet()) {
             syncChooseState(entry.getKey());
             if (entry.getKey().choose)
                 selectedPositions.add(entry.getKey());
-            for (FeedItem item : entry.getValue()) {
-                // Assumes every FeedItem in the map carries a Position as its data.
+            for (FilterItem item : entry.getValue()) {
+                // Assumes every FilterItem in the map carries a Position as its data.
                 Position p = (Position) item.data;
                 if (p.level == 3) {
                     syncChooseState(p);

@@ -3,7 +3,7 @@ package com.drarevel.android.mrn.component.player;
 import android.content.DialogInterface;
 
 /**
- * Sends the dialog passed to onShow on to MoviePlayerView.onDialogShown for this player.
+ * Applies the player's immersive flags once its full-screen dialog shows.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
   public final MoviePlayerView player;
@@ -18,6 +18,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
   @Override
   public void onShow(DialogInterface dialog) {
-    MoviePlayerView.onDialogShown(player, dialog);
+    player.applyImmersiveUi();
   }
 }

@@ -126,7 +126,7 @@ public class MRNMovieVideoView extends FrameLayout {
 
     public void resumePlayback() {
         if (player != null) {
-            player.play();
+            player.startPlayback();
         }
     }
 

@@ -9,7 +9,7 @@ import com.facebook.react.uimanager.events.RCTEventEmitter;
 /**
  * Event sent to JS under its type's event name, with params as the payload.
  */
-public class MoviePlayerEvent extends Event<com.meituan.android.mrn.component.video.c_2> {
+public class MoviePlayerEvent extends Event<MoviePlayerEvent> {
     public MoviePlayerEventType eventType;
     public WritableMap params;
 

@@ -29,4 +29,16 @@ public class Category implements Serializable {
                 ", id=" + id +
                 '}';
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isChoose() {
+        return choose;
+    }
+
+    public int getInfoCount() {
+        return infoCount;
+    }
 }

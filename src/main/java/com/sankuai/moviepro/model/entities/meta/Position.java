@@ -81,4 +81,20 @@ public class Position implements Serializable {
                 ", subPositions=" + subPositions +
                 '}';
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isChoose() {
+        return choose;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public int getInfoCount() {
+        return infoCount;
+    }
 }

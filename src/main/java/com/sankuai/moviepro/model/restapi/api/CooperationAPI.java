@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.model.restapi.api;
 
+import com.sankuai.meituan.retrofit2.http.Body;
 import com.sankuai.meituan.retrofit2.http.DELETE;
 import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
@@ -20,6 +21,12 @@ import com.sankuai.moviepro.model.entities.cooperation.ProjectDeleteResult;
 import com.sankuai.moviepro.model.entities.cooperation.ProjectResult;
 import com.sankuai.moviepro.model.entities.cooperation.SingleDemand;
 import com.sankuai.moviepro.model.entities.cooperation.SingleProject;
+import com.sankuai.moviepro.model.entities.project.CreateProjectEntity;
+import com.sankuai.moviepro.model.entities.project.Job;
+import com.sankuai.moviepro.model.entities.project.ProjectContact;
+import com.sankuai.moviepro.model.entities.project.ProjectInfo;
+import com.sankuai.moviepro.model.entities.project.ResultEntity;
+import com.sankuai.moviepro.model.entities.project.Role;
 
 import java.util.List;
 
@@ -232,4 +239,27 @@ public interface CooperationAPI {
      */
     @DELETE("/api/project/{projectId}.json")
     Observable<ProjectDeleteResult> deleteProject(@Path("projectId") long projectId);
+
+    /**
+     * Saves a whole new project or one part of an existing one; saveType in the body says which.
+     * On success data holds the project id.
+     */
+    @POST("/api/project/save.json")
+    Observable<ResultEntity> saveProject(@Body CreateProjectEntity entity);
+
+    @GET("/api/project/{projectId}/info.json")
+    Observable<ProjectInfo> getProjectInfo(@Header("refresh") boolean refresh,
+                                           @Path("projectId") long projectId);
+
+    @GET("/api/project/{projectId}/contact.json")
+    Observable<ProjectContact> getProjectContact(@Header("refresh") boolean refresh,
+                                                 @Path("projectId") long projectId);
+
+    @GET("/api/project/{projectId}/roles.json")
+    Observable<List<Role>> getProjectRoles(@Header("refresh") boolean refresh,
+                                           @Path("projectId") long projectId);
+
+    @GET("/api/project/{projectId}/jobs.json")
+    Observable<List<Job>> getProjectJobs(@Header("refresh") boolean refresh,
+                                         @Path("projectId") long projectId);
 }

@@ -1,8 +1,19 @@
 package com.sankuai.moviepro.model.restapi.api;
 
+import com.sankuai.meituan.retrofit2.http.Body;
+import com.sankuai.meituan.retrofit2.http.Field;
+import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Header;
+import com.sankuai.meituan.retrofit2.http.Headers;
+import com.sankuai.meituan.retrofit2.http.POST;
+import com.sankuai.meituan.retrofit2.http.Query;
+import com.sankuai.moviepro.model.entities.movieboard.Movie;
+import com.sankuai.moviepro.model.entities.usercenter.ProductResult;
 import com.sankuai.moviepro.model.entities.usercenter.SimpleProfile;
+import com.sankuai.moviepro.mvp.presenters.mine.ProductAddPresenter;
+
+import java.util.List;
 
 import rx.Observable;
 
@@ -13,4 +24,20 @@ public  interface ZyFwApi {
      */
     @GET("celebrity/profile/simple.json")
     Observable<SimpleProfile> getSimpleProfile(@Header("refresh") boolean refresh, @Header("token") String token);
+
+    /** Films matching keyword, for adding one as a work of the given works type. */
+    @GET("celebrity/works/movie/search.json")
+    Observable<List<Movie>> searchWorksMovies(@Header("refresh") boolean refresh, @Query("keyword") String keyword,
+                                             @Query("type") int type);
+
+    /** Adds a work to the signed-in celebrity's works; the params go as the JSON body. */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("celebrity/works/add.json")
+    Observable<ProductResult> addCelebrityWorks(@Body ProductAddPresenter.ProductAddParams params);
+
+    /** Adds a proof picture (document) of documentType to an existing work. */
+    @FormUrlEncoded
+    @POST("celebrity/works/document/add.json")
+    Observable<ProductResult> addWorksDocument(@Field("uniqueId") long uniqueId, @Field("document") String document,
+                                               @Field("documentType") int documentType);
 }

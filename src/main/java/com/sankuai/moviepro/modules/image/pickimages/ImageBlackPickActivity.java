@@ -117,7 +117,7 @@ public class ImageBlackPickActivity extends MvpActivity<ImagePickerPresenter> im
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, 7421550);
             return;
         }
-        this.gridFragment.setPresenter(getPresenter());
+        this.gridFragment.setSelectionListener(getPresenter());
         // The dialog must exist before loadBuckets, which hands it the bucket list.
         if (this.bucketDialog == null) {
             ImageListBlackDialogFragment newInstance = ImageListBlackDialogFragment.newInstance(this.mediaIsVideo);

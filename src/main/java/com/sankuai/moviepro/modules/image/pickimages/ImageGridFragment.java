@@ -451,14 +451,14 @@ public class ImageGridFragment extends MvpFragment<AlbumImagesPresenter> impleme
         int networkType = NetworkUtils.getNetworkType(context);
         if (networkType > 0) {//手机
             DialogBuilder dialogBuilder = new DialogBuilder(context);
-            dialogBuilder.init()
+            dialogBuilder.build()
                     .setTitle("当前处于移动网络下，上传视频需要消耗一定流量")
                     .setMessage(ShotImageUtils.formatFileSize(selectedMedia.size))
-                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .setNegativeButton("再想想", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialogBuilder.dismiss();
+                            dialogBuilder.dismiss3();
                         }
                     })
                     .setPositiveButton("继续", new View.OnClickListener() {

@@ -347,6 +347,8 @@ public class ImageListBlackDialogFragment extends DialogFragment implements Load
     }
 
     public class ImageListAdapter extends PtrBaseAdapter<ImgDlgData> {
+        public final com.drarevel.android.image.service.ImageLoader imageLoader = com.drarevel.android.serviceloader.ProviderLoader.getProvider(ImageListBlackDialogFragment.this.getContext(), com.drarevel.android.image.service.ImageLoader.class);
+
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public ImageListAdapter() {

@@ -242,10 +242,12 @@ public class ImageListDialogFragment extends DialogFragment implements LoaderMan
     }
 
     public class BucketAdapter extends PtrBaseAdapter<ImgDlgData> {
+        public final com.drarevel.android.image.service.ImageLoader imageLoader = com.drarevel.android.serviceloader.ProviderLoader.getProvider(ImageListDialogFragment.this.getContext(), com.drarevel.android.image.service.ImageLoader.class);
+
 
         @SuppressFBWarnings(value = {"NP_NULL_ON_SOME_PATH_FROM_RETURN_VALUE"})
         @Override
-        public void convert(QuickViewHolder holder, ImgDlgData imgDlgData, int viewType, int i) {
+        public void convertItem(QuickViewHolder holder, ImgDlgData imgDlgData, int viewType, int i) {
             holder.setText2(R.id.m6, imgDlgData.name);
             holder.setText2(R.id.aa9, " (" + imgDlgData.count + ")");
             // 增加判断避免空指针

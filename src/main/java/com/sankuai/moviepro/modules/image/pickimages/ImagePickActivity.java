@@ -123,7 +123,7 @@ public class ImagePickActivity extends MvpActivity<ImagePickerPresenter> impleme
                 onSelect(bucketId, bucketName);
             }
         } while (bucketList.moveToNext());
-        bucketDialog.setBucketList(dlgDatas);
+        bucketDialog.setList(dlgDatas);
         // These calls override the loop. The grid's own bucket wins, otherwise the first row if
         // both its fields are non-empty. For rows (5, A) and (9, B) with nothing saved, onSelect
         // runs for 5, then 9, then 5.
@@ -237,7 +237,7 @@ public class ImagePickActivity extends MvpActivity<ImagePickerPresenter> impleme
                 // The tag check stops repeated taps from showing the dialog again while it is
                 // open.
                 if (getSupportFragmentManager().findFragmentByTag("dialog tag") == null) {
-                    bucketDialog.setBucketCounts(getPresenter().bucketCounts);
+                    bucketDialog.setRetryView(getPresenter().bucketCounts);
                     bucketDialog.show(getSupportFragmentManager(), "dialog tag");
                 }
                 break;

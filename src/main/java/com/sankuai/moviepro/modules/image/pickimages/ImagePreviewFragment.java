@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * selection, and keeps selectedUris capped at maxCount.
  */
 public class ImagePreviewFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<Cursor>,
-        uk.co.senab.photoview.d_2.f_2, ViewPager.OnPageChangeListener,
+        uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener, ViewPager.OnPageChangeListener,
         View.OnClickListener, CompoundButton.OnCheckedChangeListener{
 
     public ViewPager viewPager;
@@ -184,7 +184,7 @@ public class ImagePreviewFragment extends BaseFragment implements LoaderManager.
             // toggled.
             showImages(new ArrayList<>(selectedUris));
         } else {
-            getLoaderManager().e(0, null, this);
+            getLoaderManager().initLoader(0, null, this);
         }
     }
 
@@ -208,7 +208,7 @@ public class ImagePreviewFragment extends BaseFragment implements LoaderManager.
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, selectedUris);
                 FragmentActivity activity = getActivity();
                 if (activity instanceof ImagePreviewActivity) {
-                    ((ImagePreviewActivity)activity).deliverResult(intent);
+                    ((ImagePreviewActivity)activity).confirmPreview(intent);
                 }
                 
             }
@@ -223,7 +223,7 @@ public class ImagePreviewFragment extends BaseFragment implements LoaderManager.
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, selectedUris);
         FragmentActivity activity = getActivity();
         if (activity instanceof ImagePreviewActivity) {
-            ((ImagePreviewActivity)activity).deliverBackResult(intent);
+            ((ImagePreviewActivity)activity).cancelPreview(intent);
         }
     }
 
@@ -299,7 +299,7 @@ public class ImagePreviewFragment extends BaseFragment implements LoaderManager.
                     intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, selectedUris);
                     FragmentActivity activity = getActivity();
                     if (activity instanceof ImagePreviewActivity) {
-                        ((ImagePreviewActivity)activity).deliverResult(intent);
+                        ((ImagePreviewActivity)activity).confirmPreview(intent);
                     }
                 }
                 break;
@@ -379,7 +379,7 @@ public class ImagePreviewFragment extends BaseFragment implements LoaderManager.
       这里的目的是切换头部的显示与隐藏
      */
     @Override
-    public void q3(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         View rootView = getView();
         if (rootView == null) {
             return;

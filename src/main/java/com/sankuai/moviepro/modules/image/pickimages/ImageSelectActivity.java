@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Full-screen preview of the images passed in by Intent, where the user ticks images into
  * selectedUris and returns them, with a thumbnail strip below the pager.
  */
-public class ImageSelectActivity extends MovieProBaseActivity implements uk.co.senab.photoview.d_2.f_2, ViewPager.OnPageChangeListener, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class ImageSelectActivity extends MovieProBaseActivity implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener, ViewPager.OnPageChangeListener, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public ImageSelectBinding binding;
@@ -80,17 +80,17 @@ public class ImageSelectActivity extends MovieProBaseActivity implements uk.co.s
         // add or remove the URI as if the user had tapped it.
         binding.selectCheckBox.setOnCheckedChangeListener(null);
 
-        PhotoPagerAdapter photoPagerAdapter = (PhotoPagerAdapter) binding.viewPager.getAdapter();
-        boolean contains = photoPagerAdapter != null && selectedUris.contains(photoPagerAdapter.getItemUri(pos));
+        PhotoPagerAdapter photoPagerAdapter = (PhotoPagerAdapter) binding.contentPager.getAdapter();
+        boolean contains = photoPagerAdapter != null && selectedUris.contains(photoPagerAdapter.getUri(pos));
         binding.selectCheckBox.setChecked(contains);
 
         binding.selectCheckBox.setOnCheckedChangeListener(this);
 
 
         // One-based for display: page index 2 of 10 images shows "3/10".
-        binding.indexText.setText(String.format("%d/%d", position + 1, imageCount));
+        binding.countLabel.setText(String.format("%d/%d", position + 1, imageCount));
 
-        binding.thumbnailList.smoothScrollToPosition(position);
+        binding.listView.smoothScrollToPosition(position);
 
         if (adapter != null) {
             // Redraws thumbnails so the check mark moves to the new current position.
@@ -110,11 +110,11 @@ public class ImageSelectActivity extends MovieProBaseActivity implements uk.co.s
             return;
         }
         if (cb.getId() == R.id.bfx) {
-            PagerAdapter pagerAdapter = binding.viewPager.getAdapter();
+            PagerAdapter pagerAdapter = binding.contentPager.getAdapter();
             if (pagerAdapter == null) {
                 return;
             }
-            Uri selectUri = ((PhotoPagerAdapter) pagerAdapter).getItemUri(position);
+            Uri selectUri = ((PhotoPagerAdapter) pagerAdapter).getUri(position);
             if (selectUri == null) {
                 return;
             }
@@ -143,7 +143,7 @@ public class ImageSelectActivity extends MovieProBaseActivity implements uk.co.s
             // Checked after adding, so the list can briefly hold maxCount + 1 entries before the
             // new one is taken out again.
             if (selectedUris.size() > maxCount) {
-                Activity activity = getValidActivity();
+                Activity activity = isFinishing() ? null : ImageSelectActivity.this;
                 if (activity != null) {
                     new CustomAlertDialogBuilder(activity)
                             .addTitle(String.format(activity.getString(R.string.awu),maxCount))
@@ -189,7 +189,7 @@ public class ImageSelectActivity extends MovieProBaseActivity implements uk.co.s
      * apart.
      */
     @Override
-    public void q3(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         if (PatchProxy.isSupport(new Object[]{view, new Float(x), new Float(y)}, this, changeQuickRedirect, 2833345)) {
             PatchProxy.accessDispatch(new Object[]{view, new Float(x), new Float(y)}, this, changeQuickRedirect, 2833345);
             return;
@@ -197,12 +197,12 @@ public class ImageSelectActivity extends MovieProBaseActivity implements uk.co.s
         if (binding == null) {
             return;
         }
-        if (binding.titleBar.getVisibility() == View.VISIBLE) {
-            binding.titleBar.setVisibility(View.GONE);
-            binding.bottomBar.setVisibility(View.GONE);
+        if (binding.headerContainer.getVisibility() == View.VISIBLE) {
+            binding.headerContainer.setVisibility(View.GONE);
+            binding.footerContainer.setVisibility(View.GONE);
         } else {
-            binding.titleBar.setVisibility(View.VISIBLE);
-            binding.bottomBar.setVisibility(View.VISIBLE);
+            binding.headerContainer.setVisibility(View.VISIBLE);
+            binding.footerContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -287,7 +287,7 @@ public class ImageSelectActivity extends MovieProBaseActivity implements uk.co.s
             if (binding != null) {
                 // Without animation; onPageSelected still runs if the page actually changes and
                 // updates the checkbox and label.
-                binding.viewPager.setCurrentItem(position, false);
+                binding.contentPager.setCurrentItem(position, false);
             }
             notifyDataSetChanged();
         }
@@ -312,34 +312,34 @@ public class ImageSelectActivity extends MovieProBaseActivity implements uk.co.s
         }
         // Inflated and wired before the empty check, so back and confirm still work when there are
         // no images and the empty view stays shown.
-        binding = ImageSelectBinding.inflate(inflater);
+        binding = ImageSelectBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.backView.setOnClickListener(this);
-        binding.confirmView.setOnClickListener(this);
+        binding.iconImage.setOnClickListener(this);
+        binding.titleLabel.setOnClickListener(this);
         if (ListUtils.isEmpty(imageUrls)) {
             return;
         }
-        binding.emptyView.setVisibility(View.GONE);
+        binding.descriptionLabel.setVisibility(View.GONE);
         imageCount = imageUrls.size();
 
-        if (binding.viewPager.getAdapter() == null) {
+        if (binding.contentPager.getAdapter() == null) {
             PhotoPagerAdapter photoPagerAdapter = new PhotoPagerAdapter(imageUrls, this);
-            binding.viewPager.setAdapter(photoPagerAdapter);
+            binding.contentPager.setAdapter(photoPagerAdapter);
         }
 
         // Set before the page listener is attached, so onPageSelected does not fire for the
         // initial page; the checkbox and label are filled in by hand below.
-        binding.viewPager.setCurrentItem(position, false);
-        binding.viewPager.setOnPageChangeListener(this);
+        binding.contentPager.setCurrentItem(position, false);
+        binding.contentPager.setOnPageChangeListener(this);
 
         binding.selectCheckBox.setChecked(selectedUris.contains(imageUrls.get(position)));
         // Attached after the initial setChecked so restoring state does not change selectedUris.
         binding.selectCheckBox.setOnCheckedChangeListener(this);
 
-        binding.indexText.setText(String.format("%d/%d", position + 1, imageUrls.size()));
+        binding.countLabel.setText(String.format("%d/%d", position + 1, imageUrls.size()));
 
-        binding.thumbnailList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         adapter = new ImageAdapter();
-        binding.thumbnailList.setAdapter(adapter);
+        binding.listView.setAdapter(adapter);
     }
 }

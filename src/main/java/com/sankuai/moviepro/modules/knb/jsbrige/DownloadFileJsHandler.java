@@ -38,11 +38,11 @@ public class DownloadFileJsHandler extends BaseJsHandler {
             String md5 = jsBean().argsJson.getString("md5");
             FileDownloadTask fileDownloadTask = new FileDownloadTask(fileUrl, fileName, md5);
             // An empty file type means this kind of file cannot be shared
-            if (TextUtils.isEmpty(fileDownloadTask.getFileType())) {
+            if (TextUtils.isEmpty(fileDownloadTask.getMimeType())) {
                 ToastUtils.showMessage(activity, "不支持该类型文件分享");
                 return;
             }
-            new ShareDownloadDialog(activity).downloadAndShare(fileDownloadTask);
+            new ShareDownloadDialog(activity).share(fileDownloadTask);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
-import com.sankuai.moviepro.datechoose.bean.SpecialDateCell;
+import com.sankuai.moviepro.datechoose.bean.DateOption2;
 import com.sankuai.moviepro.datechoose.DateChooseBuilder;
 import com.sankuai.moviepro.datechoose.DateCell;
 import com.sankuai.moviepro.datechoose.view.DateChooseWidget;
@@ -22,7 +22,6 @@ import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.model.entities.cinemabox.ScheduleVO;
 import com.sankuai.moviepro.modules.ActivityRouter;
 import com.sankuai.moviepro.modules.knb.jsbrige.data.CalendarDateV1;
-import com.sankuai.moviepro.utils.CustomDateHelper;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -205,17 +204,17 @@ public class SelectCalendarJsHandler extends BaseJsHandler {
         // empty. Both append to the existing list.
         if (!ListUtils.isEmpty(calendarJsonBody.specialDates)) {
             for (CalendarDateV1.SpecialCell specialCell : calendarJsonBody.specialDates) {
-                calendarJsonBody.list.add(new SpecialDateCell(specialCell.date, specialCell.desc, specialCell.descColor));
+                calendarJsonBody.list.add(new DateOption2(specialCell.date, specialCell.desc, specialCell.descColor));
             }
         }else if (!ListUtils.isEmpty(calendarJsonBody.specialList)) {
             for (CalendarDateV1.SpecialCell specialCell : calendarJsonBody.specialList) {
-                calendarJsonBody.list.add(new SpecialDateCell(specialCell.date, specialCell.desc, specialCell.descColor));
+                calendarJsonBody.list.add(new DateOption2(specialCell.date, specialCell.desc, specialCell.descColor));
             }
         }
         // An unrecognized mode, or combined mode with no calendarTypeList, leaves bundle null, and
         // the chooser is still started with that null bundle.
         if (METHOD_SINGLE_CALRNDAR.equals(calendarJsonBody.mode)) {
-            CustomDate customValueRange = CustomDateHelper.createDateFromSimpleString(calendarJsonBody.selectedDate, 0);
+            CustomDate customValueRange = com.sankuai.moviepro.utils.DateUtils.createDateFromSimpleString(calendarJsonBody.selectedDate, 0);
             // An unparsable selectedDate in single mode ends the call with no picker and no
             // callback.
             if (customValueRange.startCalendar == null) {
@@ -224,46 +223,45 @@ public class SelectCalendarJsHandler extends BaseJsHandler {
             // Only page 79 gets the back-to-today button; every other page name opens as page type
             // 32.
             if(calendarJsonBody.pageName == 79){
-                bundle = DateChooseBuilder.from(customValueRange).setPageType(79)
+                bundle = DateChooseBuilder.create(customValueRange).setTheme(79)
                         .setDateRange(calendarJsonBody.minDate, calendarJsonBody.maxDate)
-                        .setDateTypes(true, false, false, false, false)
-                        .setShowTabs(false)
-                        .setBackToToday(calendarJsonBody.backToToday, "回到今日")
-                        .setShowPreSale(calendarJsonBody.showPreSale)
-                        .setSpecialDates(calendarJsonBody.list)
-                        .build();
+                        .setAllFlags(true, false, false, false, false)
+                        .setFromKnb(false)
+                        .setExtra(calendarJsonBody.backToToday, "回到今日")
+                        .setShowToday(calendarJsonBody.showPreSale)
+                        .setEvents(calendarJsonBody.list)
+                        .toBundle();
             }else {
-                bundle = DateChooseBuilder.from(customValueRange).setPageType(32)
+                bundle = DateChooseBuilder.create(customValueRange).setTheme(32)
                         .setDateRange(calendarJsonBody.minDate, calendarJsonBody.maxDate)
-                        .setDateTypes(true, false, false, false, false)
-                        .setShowTabs(false)
-                        .setShowPreSale(calendarJsonBody.showPreSale)
-                        .setSpecialDates(calendarJsonBody.list)
-                        .build();
+                        .setAllFlags(true, false, false, false, false)
+                        .setFromKnb(false)
+                        .setShowToday(calendarJsonBody.showPreSale)
+                        .setEvents(calendarJsonBody.list)
+                        .toBundle();
             }
         } else if (METHOD_RANGE_CALRNDAR.equals(calendarJsonBody.mode)) {
             // Range mode enables only the custom type, and maxInterval fills the first interval
             // slot.
-            CustomDate customValueRange = CustomDateHelper.createRangeDate(calendarJsonBody.startDate, calendarJsonBody.endDate, 4);
-            bundle = DateChooseBuilder.from(customValueRange).setPageType(33)
+            CustomDate customValueRange = com.sankuai.moviepro.utils.DateUtils.createRangeDate(calendarJsonBody.startDate, calendarJsonBody.endDate, 4);
+            bundle = DateChooseBuilder.create(customValueRange).setTheme(33)
                     .setDateRange(calendarJsonBody.minDate, calendarJsonBody.maxDate)
-                    .setMaxIntervals(calendarJsonBody.maxInterval, 0, 0, 0)
-                    .setDateTypes(false, false, false, false, true)
-                    .setShowTabs(false)
-                    .setShowPreSale(calendarJsonBody.showPreSale)
-                    .setSpecialDates(calendarJsonBody.list)
-                    .setRangeSelect(true)
-                    .build();
+                    .setDisplayRange(calendarJsonBody.maxInterval, 0, 0, 0)
+                    .setSelectFlags(false, false, false, true, false, true)
+                    .setFromKnb(false)
+                    .setShowToday(calendarJsonBody.showPreSale)
+                    .setEvents(calendarJsonBody.list)
+                    .toBundle();
         } else if (METHOD_WEEK_CALRNDAR.equals(calendarJsonBody.mode)) {
             // Week mode shows all five tabs but enables only the week type.
-            bundle = DateChooseBuilder.from(
-                    CustomDateHelper.createRangeDateDetailed(calendarJsonBody.startDate, calendarJsonBody.endDate, 1)
-            ).setPageType(80)
-                    .setWeekRange(calendarJsonBody.minDate, calendarJsonBody.maxDate)
-                    .setDateTypes(false, true, false, false, false)
-                    .setShowTabs(true)
-                    .setTabTitles("日榜单", "周榜单", "月榜单", "年榜单", "自定义")
-                    .setShowPreSale(false).build();
+            bundle = DateChooseBuilder.create(
+                    com.sankuai.moviepro.utils.DateUtils.createRangeDateDetailed(calendarJsonBody.startDate, calendarJsonBody.endDate, 1)
+            ).setTheme(80)
+                    .setTitles(calendarJsonBody.minDate, calendarJsonBody.maxDate)
+                    .setAllFlags(false, true, false, false, false)
+                    .setFromKnb(true)
+                    .setLabels("日榜单", "周榜单", "月榜单", "年榜单", "自定义")
+                    .setShowToday(false).toBundle();
         } else if (METHOD_COMBINED_CALENDAR.equals(calendarJsonBody.mode)) {
             if (calendarJsonBody.combinedCalendar != null && !ListUtils.isEmpty(calendarJsonBody.combinedCalendar.calendarTypeList)) {
                 Map<Integer, CalendarDateV1.BoardData> calendarDataMap = new HashMap<>();
@@ -288,7 +286,7 @@ public class SelectCalendarJsHandler extends BaseJsHandler {
                         }
                     }
                     if (isParentRangeModel) {
-                        customValueRange = CustomDateHelper.createRangeDate(calendarJsonBody.combinedCalendar.selectedDate, calendarJsonBody.combinedCalendar.selectedEndDate, 1);
+                        customValueRange = com.sankuai.moviepro.utils.DateUtils.createRangeDate(calendarJsonBody.combinedCalendar.selectedDate, calendarJsonBody.combinedCalendar.selectedEndDate, 1);
                         if (TextUtils.isEmpty(calendarJsonBody.combinedCalendar.selectedDate)) {
                             customValueRange.startCalendar = null;
                         }
@@ -296,7 +294,7 @@ public class SelectCalendarJsHandler extends BaseJsHandler {
                             customValueRange.endCalendar = null;
                         }
                     } else {
-                        customValueRange = CustomDateHelper.createRangeDateDetailed(calendarJsonBody.combinedCalendar.selectedDate, calendarJsonBody.combinedCalendar.selectedDate, 1);
+                        customValueRange = com.sankuai.moviepro.utils.DateUtils.createRangeDateDetailed(calendarJsonBody.combinedCalendar.selectedDate, calendarJsonBody.combinedCalendar.selectedDate, 1);
                     }
                 } else if (defaultCalendarType == 2) {
                     boolean isParentRangeModel = false;
@@ -307,7 +305,7 @@ public class SelectCalendarJsHandler extends BaseJsHandler {
                         }
                     }
                     if (isParentRangeModel) {
-                        customValueRange = CustomDateHelper.createRangeDate(calendarJsonBody.combinedCalendar.selectedDate, calendarJsonBody.combinedCalendar.selectedEndDate, 2);
+                        customValueRange = com.sankuai.moviepro.utils.DateUtils.createRangeDate(calendarJsonBody.combinedCalendar.selectedDate, calendarJsonBody.combinedCalendar.selectedEndDate, 2);
                         if (TextUtils.isEmpty(calendarJsonBody.combinedCalendar.selectedDate)) {
                             customValueRange.startCalendar = null;
                         }
@@ -315,7 +313,7 @@ public class SelectCalendarJsHandler extends BaseJsHandler {
                             customValueRange.endCalendar = null;
                         }
                     } else {
-                        customValueRange = CustomDateHelper.createRangeDateDetailed(calendarJsonBody.combinedCalendar.selectedDate, calendarJsonBody.combinedCalendar.selectedDate, 2);
+                        customValueRange = com.sankuai.moviepro.utils.DateUtils.createRangeDateDetailed(calendarJsonBody.combinedCalendar.selectedDate, calendarJsonBody.combinedCalendar.selectedDate, 2);
                     }
                 } else if (defaultCalendarType == 3) {
                     boolean isParentRangeModel = false;
@@ -326,7 +324,7 @@ public class SelectCalendarJsHandler extends BaseJsHandler {
                         }
                     }
                     if (isParentRangeModel) {
-                        customValueRange = CustomDateHelper.createRangeDate(calendarJsonBody.combinedCalendar.selectedDate, calendarJsonBody.combinedCalendar.selectedEndDate, 3);
+                        customValueRange = com.sankuai.moviepro.utils.DateUtils.createRangeDate(calendarJsonBody.combinedCalendar.selectedDate, calendarJsonBody.combinedCalendar.selectedEndDate, 3);
                         if (TextUtils.isEmpty(calendarJsonBody.combinedCalendar.selectedDate)) {
                             customValueRange.startCalendar = null;
                         }
@@ -334,7 +332,7 @@ public class SelectCalendarJsHandler extends BaseJsHandler {
                             customValueRange.endCalendar = null;
                         }
                     } else {
-                        customValueRange = CustomDateHelper.createRangeDateDetailed(calendarJsonBody.combinedCalendar.selectedDate, calendarJsonBody.combinedCalendar.selectedDate, 3);
+                        customValueRange = com.sankuai.moviepro.utils.DateUtils.createRangeDateDetailed(calendarJsonBody.combinedCalendar.selectedDate, calendarJsonBody.combinedCalendar.selectedDate, 3);
                     }
                 } else if (defaultCalendarType == 7) {
                     boolean isParentRangeModel = false;
@@ -347,7 +345,7 @@ public class SelectCalendarJsHandler extends BaseJsHandler {
                     if (isParentRangeModel) {
                         // Calendar type 7 is passed to CustomDateHelper as date type 27, the value
                         // jsCallback checks when it reports scheduleId.
-                        customValueRange = CustomDateHelper.createRangeDate(calendarJsonBody.combinedCalendar.selectedDate, calendarJsonBody.combinedCalendar.selectedEndDate, 27);
+                        customValueRange = com.sankuai.moviepro.utils.DateUtils.createRangeDate(calendarJsonBody.combinedCalendar.selectedDate, calendarJsonBody.combinedCalendar.selectedEndDate, 27);
                         if (TextUtils.isEmpty(calendarJsonBody.combinedCalendar.selectedDate)) {
                             customValueRange.startCalendar = null;
                         }
@@ -355,22 +353,22 @@ public class SelectCalendarJsHandler extends BaseJsHandler {
                             customValueRange.endCalendar = null;
                         }
                     } else {
-                        customValueRange = CustomDateHelper.createRangeDate(calendarJsonBody.combinedCalendar.selectedDate, calendarJsonBody.combinedCalendar.selectedDate, 27);
+                        customValueRange = com.sankuai.moviepro.utils.DateUtils.createRangeDate(calendarJsonBody.combinedCalendar.selectedDate, calendarJsonBody.combinedCalendar.selectedDate, 27);
                     }
                 } else {
                     // Any other default type is passed through unchanged, with selectedDate used
                     // as both start and end.
-                    customValueRange = CustomDateHelper.createRangeDate(calendarJsonBody.combinedCalendar.selectedDate, calendarJsonBody.combinedCalendar.selectedDate, defaultCalendarType);
+                    customValueRange = com.sankuai.moviepro.utils.DateUtils.createRangeDate(calendarJsonBody.combinedCalendar.selectedDate, calendarJsonBody.combinedCalendar.selectedDate, defaultCalendarType);
                 }
-                DateChooseBuilder dateChooseBuilder = DateChooseBuilder.from(customValueRange).setPageType(93)
-                        .setCombined(true)
-                        .setShowTabs(true);
+                DateChooseBuilder dateChooseBuilder = DateChooseBuilder.create(customValueRange).setTheme(93)
+                        .setCombinedMode(true)
+                        .setFromKnb(true);
                 dateChooseBuilder.setCalendarTypes(calendarJsonBody.combinedCalendar.calendarTypeList);
                 // initCalendarTypes must follow setCalendarTypes so the per-type ranges set below
                 // apply to the configured types.
-                dateChooseBuilder.initCalendarTypes();
+                dateChooseBuilder.applyDates();
                 if (!ListUtils.isEmpty(calendarJsonBody.combinedCalendar.selectedScheduleIdList)) {
-                    dateChooseBuilder.setSelectedScheduleIds(calendarJsonBody.combinedCalendar.selectedScheduleIdList);
+                    dateChooseBuilder.setDisabledDays(calendarJsonBody.combinedCalendar.selectedScheduleIdList);
                 }
                 for (int i = 0; i < calendarJsonBody.combinedCalendar.calendarTypeList.size(); i++) {
                     CalendarDateV1.CalendarType data = calendarJsonBody.combinedCalendar.calendarTypeList.get(i);
@@ -382,53 +380,53 @@ public class SelectCalendarJsHandler extends BaseJsHandler {
                             if (calendarJsonBody.backToToday) {
                                 mDayTypeEndData = data.maxDate;
                             }
-                            dateChooseBuilder.setDayRange(data.minDate, data.maxDate)
-                                    .setBackToToday(calendarJsonBody.backToToday, isLargerThanToday(data.maxDate) ? "回到今日" : "回到最新日期")
-                                    .setShowPreSale(calendarJsonBody.showPreSale)
-                                    .setSpecialDates(calendarJsonBody.list);
+                            dateChooseBuilder.setSubtitles(data.minDate, data.maxDate)
+                                    .setExtra(calendarJsonBody.backToToday, isLargerThanToday(data.maxDate) ? "回到今日" : "回到最新日期")
+                                    .setShowToday(calendarJsonBody.showPreSale)
+                                    .setEvents(calendarJsonBody.list);
                         }
                         break;
                         case 1:
-                            dateChooseBuilder.setWeekRange(data.minDate, data.maxDate);
+                            dateChooseBuilder.setTitles(data.minDate, data.maxDate);
                             break;
                         case 2:
-                            dateChooseBuilder.setMonthRange(data.minDate, data.maxDate);
+                            dateChooseBuilder.setOptionalPair(data.minDate, data.maxDate);
                             break;
                         case 3:
-                            dateChooseBuilder.setYearRange(data.minDate, data.maxDate);
+                            dateChooseBuilder.setHints(data.minDate, data.maxDate);
                             break;
                         case 4:
-                            dateChooseBuilder.setCustomRange(data.minDate, data.maxDate);
-                            dateChooseBuilder.setMaxDays(data.maxDays);
-                            dateChooseBuilder.setShowPreSale(calendarJsonBody.showPreSale).setSpecialDates(calendarJsonBody.list);
+                            dateChooseBuilder.setRangeValues(data.minDate, data.maxDate);
+                            dateChooseBuilder.setMinYear(data.maxDays);
+                            dateChooseBuilder.setShowToday(calendarJsonBody.showPreSale).setEvents(calendarJsonBody.list);
                             break;
                         case 7:
-                            dateChooseBuilder.setScheduleDateRange(data.minDate, data.maxDate)
-                                    .setScheduleSelected(true, calendarJsonBody.combinedCalendar.selectedScheduleId);
+                            dateChooseBuilder.setCustomTexts(data.minDate, data.maxDate)
+                                    .setWeekMode(true, calendarJsonBody.combinedCalendar.selectedScheduleId);
                             break;
                         case 31:
                             // A type with no calendarData entry gives a null map lookup, which
                             // Gson serializes as the string "null".
-                            dateChooseBuilder.setCountdownSchedule(true, new DateChooseWidget.DateChooseParams(selectedScheduleId, data.type, new Gson().toJson(calendarDataMap.get(data.type))))
-                                    .build();
+                            dateChooseBuilder.setBeginEnabled(true, new DateChooseWidget.DateChooseParams(selectedScheduleId, data.type, new Gson().toJson(calendarDataMap.get(data.type))))
+                                    .toBundle();
                             break;
                         case 32:
-                            dateChooseBuilder.setPreScreeningSchedule(true, new DateChooseWidget.DateChooseParams(selectedScheduleId, data.type, new Gson().toJson(calendarDataMap.get(data.type))))
-                                    .build();
+                            dateChooseBuilder.setEndEnabled(true, new DateChooseWidget.DateChooseParams(selectedScheduleId, data.type, new Gson().toJson(calendarDataMap.get(data.type))))
+                                    .toBundle();
                             break;
                         case 33:
-                            dateChooseBuilder.setOnlineTicketSchedule(true, new DateChooseWidget.DateChooseParams(selectedScheduleId, data.type, new Gson().toJson(calendarDataMap.get(data.type))))
-                                    .build();
+                            dateChooseBuilder.setEndListener(true, new DateChooseWidget.DateChooseParams(selectedScheduleId, data.type, new Gson().toJson(calendarDataMap.get(data.type))))
+                                    .toBundle();
                             break;
                         default:
                             break;
                     }
                 }
-                bundle = dateChooseBuilder.build();
+                bundle = dateChooseBuilder.toBundle();
             }
         }
         try {
-            ActivityRouter.getInstance().startDateChoose(context, bundle, mRequestCode);
+            ActivityRouter.getInstance().openDateChoice(context, bundle, mRequestCode);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -477,7 +475,7 @@ public class SelectCalendarJsHandler extends BaseJsHandler {
                         jsCallback(dateCell.date, null, null, "", -1);
                     } else {
 
-                        jsCallback(CustomDateHelper.createDateFromSimpleString(mDayTypeEndData, 0), null, null, "", -1);
+                        jsCallback(com.sankuai.moviepro.utils.DateUtils.createDateFromSimpleString(mDayTypeEndData, 0), null, null, "", -1);
                     }
                 }
 

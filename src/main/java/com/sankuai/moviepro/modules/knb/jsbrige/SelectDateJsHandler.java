@@ -39,7 +39,7 @@ public class SelectDateJsHandler extends BaseJsHandler {
                 TimeBean timeBean = new TimeBean(dateParamer.startDate, dateParamer.endDate, false, dateParamer.defaultDate, 2, 1);
 
                 TimePickerFragment fragment = TimePickerFragment.newInstance(timeBean);
-                fragment.setCancelOutside(true);
+                fragment.setCancelable(true);
                 if (!TextUtils.isEmpty(dateParamer.title)) {
                     fragment.setTitle(dateParamer.title);
                 }
@@ -52,14 +52,14 @@ public class SelectDateJsHandler extends BaseJsHandler {
                 // A host that is not a MovieProBaseActivity has no support fragment manager here,
                 // so no dialog appears and the page gets no callback.
                 if (jsHost().getActivity() instanceof MovieProBaseActivity) {
-                    fragment.showDialog(((MovieProBaseActivity) jsHost().getActivity()).getSupportFragmentManager(), "datePicker");
+                    fragment.show(((MovieProBaseActivity) jsHost().getActivity()).getSupportFragmentManager(), "datePicker");
                 }
             } else if (dateParamer.type == 1) {
                 TimeBean timeBean = new TimeBean(dateParamer.startDate, dateParamer.endDate, false, dateParamer.defaultDate);
 
                 XunPickerFragment fragment = new XunPickerFragment();
                 fragment = XunPickerFragment.newInstance(timeBean);
-                fragment.setCancelOutside(true);
+                fragment.setCancelable(true);
                 if (!TextUtils.isEmpty(dateParamer.title)) {
                     fragment.setTitle(dateParamer.title);
                 }
@@ -70,7 +70,7 @@ public class SelectDateJsHandler extends BaseJsHandler {
                     }
                 });
                 if (jsHost().getActivity() instanceof MovieProBaseActivity) {
-                    fragment.showDialog(((MovieProBaseActivity) jsHost().getActivity()).getSupportFragmentManager(), "xunPicker");
+                    fragment.show(((MovieProBaseActivity) jsHost().getActivity()).getSupportFragmentManager(), "xunPicker");
                 }
             }
         }

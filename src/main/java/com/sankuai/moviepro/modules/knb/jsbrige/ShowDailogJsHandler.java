@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.model.entities.common.AlertDialogParamer;
-import com.sankuai.moviepro.views.customviews.dialog.CustomAlertDialog;
+import com.sankuai.moviepro.views.customviews.dialog.CustomAlertDialogBuilder;
 import com.sankuai.moviepro.views.fragments.mine.AuthStateDialog;
 import com.sankuai.moviepro.views.fragments.mine.VerifyDoneDialog;
 
@@ -51,7 +51,7 @@ public class ShowDailogJsHandler extends BaseJsHandler {
             } else if (AUTHENT.equals(mode)) {
                 AuthStateDialog authStateDialog = new AuthStateDialog(activity);
                 // A missing state arg becomes 0.
-                authStateDialog.setState(jsBean().argsJson.optInt("state"));
+                authStateDialog.setAuthState(jsBean().argsJson.optInt("state"));
                 authStateDialog.show();
             }
         }
@@ -70,30 +70,30 @@ public class ShowDailogJsHandler extends BaseJsHandler {
         // A message, at least one title and a live activity are all required. Without them no
         // dialog appears and no callback is ever sent.
         if (!TextUtils.isEmpty(alertDialogParamer.message) && !ListUtils.isEmpty(titles) && activity != null) {
-            CustomAlertDialog tempAlertDlg = new CustomAlertDialog(activity).init().setMessage(alertDialogParamer.message)
+            CustomAlertDialogBuilder tempAlertDlg = new CustomAlertDialogBuilder(activity).addMessage(alertDialogParamer.message)
                     .setCancelable(false);
             // Two titles put index 0 on the left and index 1 on the right. One title uses the left
             // button only. Three or more set no buttons here.
             switch (titles.size()) {
                 case 2:
-                    tempAlertDlg.setRightButton(titles.get(1), new View.OnClickListener() {
+                    // The callback id is read from jsBean when the button is clicked, not
+                    // when the dialog is built.
+                    tempAlertDlg.addButton(titles.get(0), new Runnable() {
                         @Override
-                        public void onClick(View v) {
-                            // The callback id is read from jsBean when the button is clicked, not
-                            // when the dialog is built.
-                            addCallBack(1, jsBean().callbackId);
-                        }
-                    }).setLeftButton(titles.get(0), new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
+                        public void run() {
                             addCallBack(0, jsBean().callbackId);
+                        }
+                    }).addButton(titles.get(1), new Runnable() {
+                        @Override
+                        public void run() {
+                            addCallBack(1, jsBean().callbackId);
                         }
                     });
                     break;
                 case 1:
-                    tempAlertDlg.setLeftButton(titles.get(0), new View.OnClickListener() {
+                    tempAlertDlg.addButton(titles.get(0), new Runnable() {
                         @Override
-                        public void onClick(View v) {
+                        public void run() {
                             addCallBack(0, jsBean().callbackId);
                         }
                     });

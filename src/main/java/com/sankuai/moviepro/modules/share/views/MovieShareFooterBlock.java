@@ -89,10 +89,10 @@ public class MovieShareFooterBlock extends FrameLayout {
         //外部容器
         binding.getRoot().getLayoutParams().height = DensityUtils.scaledPx(96, zoom);
         //MP图片
-        binding.logoImage.getLayoutParams().width = DensityUtils.scaledPx(75, zoom);
+        binding.avatar.getLayoutParams().width = DensityUtils.scaledPx(75, zoom);
         //小程序图片
         RelativeLayout.LayoutParams codeParams =
-                (RelativeLayout.LayoutParams) binding.miniProgramImage.getLayoutParams();
+                (RelativeLayout.LayoutParams) binding.icon.getLayoutParams();
         // The casts above and below require miniProgramImage to sit in a RelativeLayout and
         // dividerImage and descText in a ConstraintLayout; any other parent throws
         // ClassCastException.
@@ -101,16 +101,16 @@ public class MovieShareFooterBlock extends FrameLayout {
         codeParams.rightMargin = DensityUtils.scaledPx(15, zoom);
         //分割线
         ConstraintLayout.LayoutParams params =
-                (ConstraintLayout.LayoutParams) binding.dividerImage.getLayoutParams();
+                (ConstraintLayout.LayoutParams) binding.badge.getLayoutParams();
         params.width = DensityUtils.scaledPx(77, zoom);
         params.height = DensityUtils.scaledPx(16, zoom);
         //标题
         binding.titleText.setTextSize(DensityUtils.scaledSp(14, zoom));
         binding.titleText.getLayoutParams().height = DensityUtils.scaledPx(13, zoom);
-        binding.descText.setTextSize(DensityUtils.scaledSp(11, zoom));
+        binding.subtitleText.setTextSize(DensityUtils.scaledSp(11, zoom));
         //二维码说明
         ConstraintLayout.LayoutParams titleParams =
-                (ConstraintLayout.LayoutParams) binding.descText.getLayoutParams();
+                (ConstraintLayout.LayoutParams) binding.subtitleText.getLayoutParams();
         titleParams.topMargin = DensityUtils.scaledPx(5, zoom);
     }
 
@@ -124,9 +124,9 @@ public class MovieShareFooterBlock extends FrameLayout {
         }
         Resources resources = getResources();
         //分割线
-        binding.dividerImage.setImageResource(R.drawable.ah9);
+        binding.badge.setImageResource(R.drawable.ah9);
         //二维码说明
-        binding.descText.setTextColor(resources.getColor(R.color.kw));
+        binding.subtitleText.setTextColor(resources.getColor(R.color.kw));
     }
 
     public void setZoomParam(float zoom) {

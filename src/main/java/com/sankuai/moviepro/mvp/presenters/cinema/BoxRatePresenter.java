@@ -82,8 +82,8 @@ public class BoxRatePresenter extends DateChoosePresenter<CinemaBoxView2> {
             PatchProxy.accessDispatch(args, this, redirect, 16136197);
         } else {
             // A null date pair sends both bounds as null.
-            Pair pair = DateUtils.toDatePair(this.dateView.range);
-            subscribeDefault(this.cinemaUseCase.getCinemaBoxRateList(this.dateType, pair == null ? null : (Integer) pair.first, pair != null ? (Integer) pair.second : null, this.rangeType));
+            Pair pair = DateUtils.toDatePair(this.dateView.currentDate);
+            subscribeDefault(this.cinemaUseCase.fetchBusinessBoxListPaged(this.dateType, pair == null ? null : (Integer) pair.first, pair != null ? (Integer) pair.second : null, this.rangeType));
         }
     }
 

@@ -125,7 +125,7 @@ public class CinemaBoxListPresenter extends DateChoosePresenter<CommonBoxListVie
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5276460)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5276460);
         } else if (ListUtils.isEmpty(this.initConfigs)) {
-            loadCityConfigs(RequestTimeProvider.getRequestTime());
+            loadCityConfigs(accountService.getUserId());
         } else {
             loadBoxList(z);
         }
@@ -206,7 +206,7 @@ public class CinemaBoxListPresenter extends DateChoosePresenter<CommonBoxListVie
             if (!ListUtils.isEmpty(CalendarDateController.defaultSchedules) && dateView.scheduleIndex >= 0) {
                 i = dateView.currentDate.state;
             }
-            ActivityNavigator.openDateChoose(movieProBaseActivity, DateChooseBuilder.create(dateView.currentDate).setTheme(18).setDefaultRange("2015-02-18", 15).setDefaultRangeOffset("2015-02-18", 0).setSingleMode(true).setExtra(true, "回到今日").setSelectFlags(true, true, true, true, true, true).setWeekMode(true, i).setMinYear(366).setShowToday(true).toBundle());
+            moduleRegistry.openDateChoiceForResult(movieProBaseActivity, DateChooseBuilder.create(dateView.currentDate).setTheme(18).setDefaultRange("2015-02-18", 15).setDefaultRangeOffset("2015-02-18", 0).setSingleMode(true).setExtra(true, "回到今日").setSelectFlags(true, true, true, true, true, true).setWeekMode(true, i).setMinYear(366).setShowToday(true).toBundle());
         }
     }
 

@@ -21,7 +21,6 @@ import com.sankuai.moviepro.model.exception.EmptyDataException;
 import com.sankuai.moviepro.modules.analyse.JsonParamBuilder;
 import com.sankuai.moviepro.mvp.presenters.DateChoosePresenter;
 import com.sankuai.moviepro.mvp.views.cinema.CommonBoxView;
-import com.sankuai.moviepro.utils.CustomDateUtils;
 import com.sankuai.moviepro.views.base.MovieProBaseActivity;
 import com.sankuai.moviepro.views.customviews.dateview.CalendarDateController;
 
@@ -54,7 +53,7 @@ public class CinemaBoxListPresenter2 extends DateChoosePresenter<CommonBoxView> 
         }
         // regionId and cinemaId start null, with "全国" as the region name.
         this.regionName = "全国";
-        this.autoLocate = false;
+        this.needLoad = false;
     }
 
     private void onMarketingEvent(AllDateMarketingEvent allDateMarketingEvent) {
@@ -132,7 +131,7 @@ public class CinemaBoxListPresenter2 extends DateChoosePresenter<CommonBoxView> 
                 i = this.dateView.currentDate.state;
             }
             Bundle bundle = DateChooseBuilder.create(this.dateView.currentDate).setTheme(15).setDefaultRange("2015-02-18", 60).setDefaultRangeOffset("2015-02-18", 0).setSingleMode(true).setExtra(true, "回到今日").setSelectFlags(true, true, true, true, true, true).setWeekMode(true, i).setMinYear(366).setShowToday(true).toBundle();
-            ActivityNavigator.startDateChoose(movieProBaseActivity, bundle);
+            moduleRegistry.openDateChoiceForResult(movieProBaseActivity, bundle);
         }
     }
 
@@ -142,7 +141,7 @@ public class CinemaBoxListPresenter2 extends DateChoosePresenter<CommonBoxView> 
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4937939)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4937939);
         } else {
-            addSubscription(subscribeWithDefaults(this.cinemaApi.getCinemaInitConfigs(4, userId, ""), new Action1<List<CinemaInitConfig>>() {
+            addSubscription(subscribeWithDefaults(this.cinemaUseCase.fetchCinemaInitConfigs(4, userId, ""), new Action1<List<CinemaInitConfig>>() {
                 @Override
                 public void call(List<CinemaInitConfig> list) {
                     // A null or empty config list is not stored, so the next setLoading asks for
@@ -180,9 +179,9 @@ public class CinemaBoxListPresenter2 extends DateChoosePresenter<CommonBoxView> 
             return;
         }
         // Without a date pair, null start and end values are sent.
-        Pair<Integer, Integer> datePair = CustomDateUtils.toDatePair(this.dateView.currentDate);
+        Pair<Integer, Integer> datePair = com.sankuai.moviepro.utils.DateUtils.toDatePair(this.dateView.currentDate);
         // The last argument is inverted: excludeFlag true sends 0 and false sends 1.
-        addSubscription(subscribeWithDefaults(this.cinemaApi.getCommonBoxList(isLoading, this.dateView.currentDate.getDateType(), this.cinemaId, this.regionId, this.typeId, datePair == null ? null : (Integer) datePair.first, datePair == null ? null : (Integer) datePair.second, this.sortType, this.excludeFlag ? 0 : 1), new Action1<CommonBoxList>() {
+        addSubscription(subscribeWithDefaults(this.cinemaUseCase.fetchCommonBoxList(isLoading, this.dateView.currentDate.getDateType(), this.cinemaId, this.regionId, this.typeId, datePair == null ? null : (Integer) datePair.first, datePair == null ? null : (Integer) datePair.second, this.sortType, this.excludeFlag ? 0 : 1), new Action1<CommonBoxList>() {
             @Override
             public void call(CommonBoxList commonBoxList) {
                 // The raw list is checked before transformData adds any rows. An empty list shows
@@ -284,7 +283,7 @@ public class CinemaBoxListPresenter2 extends DateChoosePresenter<CommonBoxView> 
             return (CustomDate) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7576151);
         }
         // Uses the same date and 60 as setDefaultRange in openDateChooser.
-        return CustomDateUtils.createDateFromSimpleString("2015-02-18", 60);
+        return com.sankuai.moviepro.utils.DateUtils.createDateFromSimpleString("2015-02-18", 60);
     }
 
     public Integer getCinemaId() {
@@ -304,7 +303,7 @@ public class CinemaBoxListPresenter2 extends DateChoosePresenter<CommonBoxView> 
         }
         // Errors go to handleError and are dropped. A null event is not shown, and neither is any
         // event once the view is detached.
-        subscribeTo(this.marketingApi.getAllDateMarketingEvent(true, null, null),
+        subscribeTo(movieBoardUseCase.getAllDateMarketingEvent(true, null, null),
                 (Action1<AllDateMarketingEvent>) event -> onMarketingEvent(event),
                 (Action1<Throwable>) throwable -> handleError(throwable));
     }

@@ -23,7 +23,6 @@ import com.sankuai.moviepro.model.entities.portrait.PortraitPermission;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
 import com.sankuai.moviepro.mvp.presenters.DateChoosePresenter;
 import com.sankuai.moviepro.mvp.views.cinema.CinemaBoxDataView;
-import com.sankuai.moviepro.utils.DateChooseUtils;
 import com.sankuai.moviepro.views.activities.cinema.CinemaDetailActivityOld;
 import com.sankuai.moviepro.views.customviews.chart.ChartUtils;
 
@@ -99,7 +98,7 @@ public class CinemaBoxPresenter extends DateChoosePresenter<CinemaBoxDataView> i
     @Override
     public void setLoading(boolean startDate) {
         updateDateType();
-        String dateText = DateChooseUtils.formatDateRange(dateView.selectedDate);
+        String dateText = com.sankuai.moviepro.utils.DateUtils.toRequestDate(dateView.currentDate);
         // An empty date text skips the box list request, but the week report entrance still loads
         // below.
         if (!TextUtils.isEmpty(dateText)) {
@@ -116,14 +115,14 @@ public class CinemaBoxPresenter extends DateChoosePresenter<CinemaBoxDataView> i
             } else {
                 date = null;
             }
-            addSubscription(subscribeWithDefaults(cinemaApi.getCinemaBoxList(startDate, dateType, date == null ? null : date.first, date == null ? null : date.second, boxType, sortType), callback, onError()));
+            addSubscription(subscribeWithDefaults(cinemaUseCase.fetchBusinessBoxListFiltered(startDate, dateType, date == null ? null : date.first, date == null ? null : date.second, boxType, sortType), callback, createErrorAction()));
         }
         loadWeekReportEntrance();
     }
 
     //加载影院周报入口
     public final void loadWeekReportEntrance() {
-        addSubscription(subscribeWithDefaults(cinemaApi.getWeekReportEntrance(boxType), new Action1<CinemaWeekReportEntrance>() {
+        addSubscription(subscribeWithDefaults(cinemaUseCase.fetchWeekReportEntrance(boxType), new Action1<CinemaWeekReportEntrance>() {
             @Override
             public void call(CinemaWeekReportEntrance cinemaWeekReportEntrance) {
                 if (isViewAttached())
@@ -258,7 +257,7 @@ public class CinemaBoxPresenter extends DateChoosePresenter<CinemaBoxDataView> i
     public final void updateDateType() {
         // View date types 4 to 7 map to API values 0 to 3. Any other type leaves dateType at its
         // previous value.
-        switch (dateView.selectedDate.dateType) {
+        switch (dateView.currentDate.dateType) {
             case 4:
                 dateType = 0;
                 break;
@@ -303,10 +302,10 @@ public class CinemaBoxPresenter extends DateChoosePresenter<CinemaBoxDataView> i
             final CinemaBusinessBoxListV1.MovieList movieList = sourceList.get(i);
             // timeDate[0] is the part of timeInfo before the first space.
             String[] timeDate = movieList.timeInfo.split(" ");
-            if (dateView.selectedDate.dateType == 6) {
+            if (dateView.currentDate.dateType == 6) {
                 String monthData = DateUtils.convertFormat(movieList.timeInfo, DateUtils.YEAR_MONTH_FORMAT, DateUtils.MONTH_CHINESE_FORMAT);
                 dateLabels.add(monthData);
-            } else if (dateView.selectedDate.dateType == 7) {
+            } else if (dateView.currentDate.dateType == 7) {
                 dateLabels.add(timeDate[0]);
             } else {
                 //含“第”时取其后的部分，否则转换日期格式
@@ -361,7 +360,7 @@ public class CinemaBoxPresenter extends DateChoosePresenter<CinemaBoxDataView> i
     }
 
     public void loadPermission() {
-        addSubscription(subscribeWithDefaults(cinemaApi.getPortraitPermission(true, boxType), (Action1<PortraitPermission>) this::handlePermission,
+        addSubscription(subscribeWithDefaults(cinemaUseCase.fetchPortraitPermission(true, boxType), (Action1<PortraitPermission>) this::handlePermission,
                 (Action1<Throwable>) this::handleError));
     }
 
@@ -380,7 +379,7 @@ public class CinemaBoxPresenter extends DateChoosePresenter<CinemaBoxDataView> i
         if (dataSubscription != null) {
             removeSubscription(dataSubscription);
         }
-        addSubscription(dataSubscription = subscribeWithDefaults(cinemaApi.getRealCinemaBox(callImmediately, DateChooseUtils.getToday(), boxType, sortType)
+        addSubscription(dataSubscription = subscribeWithDefaults(cinemaUseCase.fetchRealCinemaBox(callImmediately, com.sankuai.moviepro.utils.DateUtils.todayCompact(), boxType, sortType)
                         .repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
                             @Override
                             public Observable<?> call(Observable<? extends Void> observable) {
@@ -409,7 +408,7 @@ public class CinemaBoxPresenter extends DateChoosePresenter<CinemaBoxDataView> i
     @Override
     public CustomDate getStartDate() {
         // Starts two weeks before today and is tagged as a day-type date.
-        CustomDate startDate = DateChooseUtils.getOffsetDate(-14, 2);
+        CustomDate startDate = com.sankuai.moviepro.utils.DateUtils.createRangeWithOffsets(-14, 2);
         startDate.dateType = 4;
         return startDate;
     }
@@ -417,7 +416,7 @@ public class CinemaBoxPresenter extends DateChoosePresenter<CinemaBoxDataView> i
 
     @Override
     public CustomDate getDefaultDate() {
-        return DateChooseUtils.parseDate("2012-01-01", 15);
+        return com.sankuai.moviepro.utils.DateUtils.createDateFromSimpleString("2012-01-01", 15);
     }
 
     @Override
@@ -445,7 +444,7 @@ public class CinemaBoxPresenter extends DateChoosePresenter<CinemaBoxDataView> i
 
     public int indexOfTodayInList(List<CinemaBusinessBoxListV1.MovieList> list) {
         // Only the day view has a today position.
-        if (dateView.selectedDate.dateType != 4) {
+        if (dateView.currentDate.dateType != 4) {
             return -1;
         }
         String today = DateUtils.getTodayDate();

@@ -20,7 +20,7 @@ import com.sankuai.moviepro.model.entities.cinemabox.CinemaBusinessBoxListV1;
 import com.sankuai.moviepro.mvp.presenters.DateChoosePresenter;
 import com.sankuai.moviepro.mvp.views.cinema.CinemaBoxRateView;
 import com.sankuai.moviepro.utils.IntentUtils;
-import com.sankuai.moviepro.utils.CustomDateUtils;
+import com.sankuai.moviepro.utils.DateUtils;
 import com.sankuai.moviepro.views.base.MovieProBaseActivity;
 import com.sankuai.moviepro.views.customviews.chart.ChartUtils;
 
@@ -90,22 +90,22 @@ public class CinemaBoxRatePresenter extends DateChoosePresenter<CinemaBoxRateVie
         // Set before the requests start; only the callbacks below move it on to 4098 or 4099.
         this.loadState = 4097;
         // Without a date pair, both list requests get null for their start and end.
-        Pair<Integer, Integer> pair = CustomDateUtils.toDatePair(this.dateView.currentDate);
+        Pair<Integer, Integer> pair = DateUtils.toDatePair(this.dateView.currentDate);
         // Each request maps its error to a null item, so one failed request does not end the zip.
         // The missing part arrives as a null field in the success callback instead.
-        Observable<CinemaBusinessBoxListV1> onErrorReturn = this.cinemaApi.getMovieCommonBoxList(cinemaId, pair == null ? null : (Integer) pair.first, pair == null ? null : (Integer) pair.second, this.dateType).onErrorReturn(new Func1<Throwable, CinemaBusinessBoxListV1>() {
+        Observable<CinemaBusinessBoxListV1> onErrorReturn = this.cinemaUseCase.fetchBusinessBoxListPaged(cinemaId, pair == null ? null : (Integer) pair.first, pair == null ? null : (Integer) pair.second, this.dateType).onErrorReturn(new Func1<Throwable, CinemaBusinessBoxListV1>() {
             @Override
             public CinemaBusinessBoxListV1 call(Throwable throwable) {
                 return null;
             }
         });
-        Observable<CinemaBoxRate> onErrorReturn2 = this.cinemaApi.getCinemaBoxRate(cinemaId, date).onErrorReturn(new Func1<Throwable, CinemaBoxRate>() {
+        Observable<CinemaBoxRate> onErrorReturn2 = this.cinemaUseCase.getCinemaBoxRate(cinemaId, date).onErrorReturn(new Func1<Throwable, CinemaBoxRate>() {
             @Override
             public CinemaBoxRate call(Throwable throwable) {
                 return null;
             }
         });
-        Observable<CinemaBusinessBoxListV1> onErrorReturn3 = this.cinemaApi.getCinemaMovieShowList(cinemaId, pair == null ? null : (Integer) pair.first, pair == null ? null : (Integer) pair.second, this.dateType).onErrorReturn(new Func1<Throwable, CinemaBusinessBoxListV1>() {
+        Observable<CinemaBusinessBoxListV1> onErrorReturn3 = this.cinemaUseCase.fetchCinemaMovieShowList(cinemaId, pair == null ? null : (Integer) pair.first, pair == null ? null : (Integer) pair.second, this.dateType).onErrorReturn(new Func1<Throwable, CinemaBusinessBoxListV1>() {
             @Override
             public CinemaBusinessBoxListV1 call(Throwable throwable) {
                 return null;
@@ -274,7 +274,7 @@ public class CinemaBoxRatePresenter extends DateChoosePresenter<CinemaBoxRateVie
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14919552)) {
             return (CustomDate) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14919552);
         }
-        return CustomDateUtils.createDateFromSimpleString("2017-01-01", 0);
+        return DateUtils.createDateFromSimpleString("2017-01-01", 0);
     }
 
     public void loadBoxRate(int cinemaId, String date) {
@@ -286,7 +286,7 @@ public class CinemaBoxRatePresenter extends DateChoosePresenter<CinemaBoxRateVie
         }
         // loadState is not set to 4097 here. It changes only when the request ends and the view is
         // still attached.
-        subscribeTo(this.cinemaApi.getCinemaBoxRate(cinemaId, date), new Action1<CinemaBoxRate>() {
+        subscribeTo(this.cinemaUseCase.getCinemaBoxRate(cinemaId, date), new Action1<CinemaBoxRate>() {
             @Override
             public void call(CinemaBoxRate cinemaBoxRate) {
                 if (CinemaBoxRatePresenter.this.isViewAttached()) {

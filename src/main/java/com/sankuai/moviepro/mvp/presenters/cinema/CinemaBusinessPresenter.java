@@ -39,7 +39,7 @@ public class CinemaBusinessPresenter extends BasePresenter<DataView<CinemaBusine
         }
         // Cancels the previous poll first, so repeated setLoading calls never leave two pollers
         // running.
-        unsubscribe(subscription);
+        removeSubscription(subscription);
 
         Action1<CinemaBusinessData> cinemaBusinessDataAction = new Action1<CinemaBusinessData>() {
             @Override
@@ -58,7 +58,7 @@ public class CinemaBusinessPresenter extends BasePresenter<DataView<CinemaBusine
             }
         };
         // 每分钟重复请求一次经营数据
-        subscription = subscribeWithErrorHandling(CinemaApi.getCinemaHostDetailBusinessData(cinemaId, useAltSource ? 1 : 0).repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
+        subscription = subscribeWithErrorHandling(cinemaUseCase.getCinemaHostDetailBusinessData(cinemaId, useAltSource ? 1 : 0).repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
             @Override
             public Observable<?> call(Observable<? extends Void> observable) {
                 // The one-minute delay starts only after the previous request completes, so the
@@ -101,7 +101,7 @@ public class CinemaBusinessPresenter extends BasePresenter<DataView<CinemaBusine
         if (PatchProxy.isSupport(new Object[]{new Integer(cinemaid)}, this, changeQuickRedirect, 1314303)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(cinemaid)}, this, changeQuickRedirect, 1314303);
         } else {
-            subscribeTo(CinemaApi.applyRedPer(cinemaid), new Action1<RedPacket.ApplyRedResp>() {
+            subscribeTo(cinemaUseCase.applyRedPer(cinemaid), new Action1<RedPacket.ApplyRedResp>() {
                 @Override
                 public void call(RedPacket.ApplyRedResp applyRedResp) {
                     ToastUtils.showToast("申请已提交，请耐心等待");
@@ -128,7 +128,7 @@ public class CinemaBusinessPresenter extends BasePresenter<DataView<CinemaBusine
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 16172507);
             return;
         }
-        unsubscribe(subscription);
+        removeSubscription(subscription);
     }
 
     // 检查红包权限
@@ -139,7 +139,7 @@ public class CinemaBusinessPresenter extends BasePresenter<DataView<CinemaBusine
         }
         // RedPacketStatusHandler picks the UI from the response. Errors are handled the same way
         // as in applyRedPacket.
-        subscribeTo(CinemaApi.getRedPacketStatus(cinemaId), new RedPacketStatusHandler(this,activity,knbUrl,cinemaId), new Action1<Throwable>() {
+        subscribeTo(cinemaUseCase.getRedPacketStatus(cinemaId), new RedPacketStatusHandler(this,activity,knbUrl,cinemaId), new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 if (throwable instanceof RetrofitException && ((RetrofitException) throwable).kind == 1) {

@@ -29,7 +29,7 @@ public class CinemaDetailPresenter extends BaseCinemaPresenter<CinemaInfo, Cinem
             }
         };
         // Failures go to the base class's shared error action, not to a handler here.
-        subscribeTo(CinemaApi.getCinemaInfo(pullToRefresh, cinemaId), onSuccess, createErrorAction());
+        subscribeTo(cinemaUseCase.fetchCinemaInfo(pullToRefresh, cinemaId), onSuccess, createErrorAction());
     }
 
     public void setCinemaId(int cinemaId) {

@@ -39,7 +39,7 @@ public class CinemaInvestPresenter extends AbstractListPresenter {
         if(!ListUtils.isEmpty(investList)){ //列表由外部传入，不需要再请求
             buildShadowList();
         }else {
-            subscribeTo(CinemaApi.getShadowYxList(z), createDataAction(), createErrorAction());
+            subscribeTo(cinemaUseCase.fetchShadowYxSummary(z), createDataAction(), createErrorAction());
         }
     }
 

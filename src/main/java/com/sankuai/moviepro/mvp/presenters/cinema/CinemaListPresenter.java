@@ -59,7 +59,7 @@ public class CinemaListPresenter extends BasePresenter<CinemaInfoV1View> {
      * back.
      */
     public final void loadCinemaInit() {
-        addSubscription(subscribeWithDefaults(cinemaApi.getInitConfigs(6, 0L, ""),
+        addSubscription(subscribeWithDefaults(cinemaUseCase.fetchCinemaInitConfigs(6, 0L, ""),
                 new Action1<List<CinemaInitConfig>>() {
                     @Override
                     public void call(List<CinemaInitConfig> cinemaInitConfigs) {
@@ -88,7 +88,7 @@ public class CinemaListPresenter extends BasePresenter<CinemaInfoV1View> {
      */
     public void loadCinemaList() {
         addSubscription(subscribeWithDefaults(
-                cinemaApi.followCinemaList(filterType,
+                cinemaUseCase.followCinemaList(filterType,
                         startParam, endParam, sortType, cityName, String.valueOf(pageNumber), searchKeyword),
                 new Action1<CinemaInfoV1>() {
                     @Override

@@ -79,7 +79,7 @@ public class CinemaPersonaPresenter extends AbstractListPresenter<UserLocationVi
         // Cleared before every request, so hasData stays false until the new response has been
         // rendered.
         hasData = false;
-        subscribeTo(dataSource.getCinemaPersona(isLoading, sortIndex, customerType, timePeriodType, distanceRangeType), createDataAction(), createErrorAction());
+        subscribeTo(cinemaUseCase.fetchCinemaPersona(isLoading, sortIndex, customerType, timePeriodType, distanceRangeType), createDataAction(), createErrorAction());
     }
 
     @Override
@@ -210,7 +210,7 @@ public class CinemaPersonaPresenter extends AbstractListPresenter<UserLocationVi
         // Zero and null points are stripped first, so a chart whose points are all zero resolves
         // to the placeholder 4. This mutates the caller's chart.
         removeEmptyPoints(chart);
-        return chart == null || ListUtils.isEmpty(chart.series) || ListUtils.isEmpty(chart.series.get(0).points) ? 4 : MovieChartUtils.toChartData(chart);
+        return chart == null || ListUtils.isEmpty(chart.series) || ListUtils.isEmpty(chart.series.get(0).points) ? 4 : MovieChartUtils.buildChartData(chart);
     }
 
     /**
@@ -374,7 +374,7 @@ public class CinemaPersonaPresenter extends AbstractListPresenter<UserLocationVi
             PatchProxy.accessDispatch(new Object[]{new Byte(isFirstPage ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 13714955);
             return;
         }
-        subscribeTo(dataSource.getCinemaUserLocations(isFirstPage, sortIndex, customerType, timePeriodType, distanceRangeType), new Action1<List<CinemaUserLocation>>() {
+        subscribeTo(cinemaUseCase.fetchCinemaHeat(isFirstPage, sortIndex, customerType, timePeriodType, distanceRangeType), new Action1<List<CinemaUserLocation>>() {
             @Override
             public void call(List<CinemaUserLocation> cinemaUserLocations) {
                 if (isViewAttached()) {

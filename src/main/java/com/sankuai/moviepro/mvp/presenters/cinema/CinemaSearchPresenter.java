@@ -41,10 +41,10 @@ public class CinemaSearchPresenter extends AbstractListPresenter {
         // Mode 3 passes cinemaSearchType as the third argument and mode 1 as the fifth. Any other
         // searchMode sends no request.
         if(searchMode == 3){
-            subscribeDefault(CinemaApi.searchCinemas(loading, keyword, cinemaSearchType, 0, 0, cityId, regionId));
+            subscribeDefault(cinemaUseCase.searchCinemaInfo(loading, keyword, cinemaSearchType, 0, 0, cityId, regionId));
         }
         if(searchMode == 1){
-            subscribeDefault(CinemaApi.searchCinemas(loading, keyword, 0, 0, cinemaSearchType, cityId, regionId));
+            subscribeDefault(cinemaUseCase.searchCinemaInfo(loading, keyword, 0, 0, cinemaSearchType, cityId, regionId));
         }
     }
 

@@ -25,7 +25,7 @@ public class CinemaYxDetailPresenter extends BasePresenter {
             PatchProxy.accessDispatch(new Object[]{new Byte(pullToRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 16521180);
             return;
         }
-        subscribeDefault(CinemaApi.getYxDetail(pullToRefresh, dayOffset));
+        subscribeDefault(cinemaUseCase.fetchCinemaYxInfo(pullToRefresh, dayOffset));
     }
 
     @Override

@@ -17,8 +17,7 @@ import com.sankuai.moviepro.model.entities.common.Response;
 import com.sankuai.moviepro.model.exception.EmptyDataException;
 import com.sankuai.moviepro.mvp.presenters.DateChoosePresenter;
 import com.sankuai.moviepro.mvp.views.cinema.CompetitiveView;
-import com.sankuai.moviepro.utils.CustomDateUtils;
-import com.sankuai.moviepro.views.customviews.dateview.DateView;
+import com.sankuai.moviepro.views.customviews.dateview.CalendarDateController;
 
 import java.util.ArrayList;
 
@@ -66,9 +65,9 @@ public class CompetitivePresenter extends DateChoosePresenter<CompetitiveView> {
             return;
         }
         // isSimplified goes to the API as 1 or 0.
-        subscribeTo(CinemaApi.getCompetitiveInfo(cityId, dimension, brandId, regionId, isSimplified ? 1 : 0),
-                info -> handleCompetitiveInfo(info),
-                e -> handleError(e)
+        subscribeTo(cinemaUseCase.getCompetitiveInfo(cityId, dimension, brandId, regionId, isSimplified ? 1 : 0),
+                (Action1<CompetitiveInfo>) info -> handleCompetitiveInfo(info),
+                (Action1<Throwable>) e -> handleError(e)
         );
     }
 
@@ -103,9 +102,9 @@ public class CompetitivePresenter extends DateChoosePresenter<CompetitiveView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 5716914);
             return;
         }
-        subscribeTo(CinemaApi.getCompetitiveInfoMovieSchedule(cityId, scheduleId, dimension, brandId, regionId, isSimplified ? 1 : 0),
-                response -> handleTableInfo(response),
-                e -> handleTableError(e));
+        subscribeTo(cinemaUseCase.getCompetitiveInfoMovieSchedule(cityId, scheduleId, dimension, brandId, regionId, isSimplified ? 1 : 0),
+                (Action1<Response>) response -> handleTableInfo(response),
+                (Action1<Throwable>) e -> handleTableError(e));
     }
 
     private void handleTableInfo(Response response) {
@@ -150,7 +149,7 @@ public class CompetitivePresenter extends DateChoosePresenter<CompetitiveView> {
             dateView.refresh();
         }
         firstLoad = false;
-        // The callback replaces the static DateView.defaultSchedules, which every DateView shares.
+        // The callback replaces the static CalendarDateController.defaultSchedules, which every controller shares.
         // It does so only when the event list is non-empty; a null or empty result keeps the
         // previous schedules.
         Action1<AllDateMarketingEvent> onSuccess = new Action1<AllDateMarketingEvent>() {
@@ -162,13 +161,13 @@ public class CompetitivePresenter extends DateChoosePresenter<CompetitiveView> {
                         for (AllDateMarketingEvent.YearScheduleVO item : allDateMarketingEvent.all) {
                             schedule.addAll(item.scheduleList);
                         }
-                        DateView.defaultSchedules = schedule;
+                        CalendarDateController.defaultSchedules = schedule;
                     }
                 }
             }
         };
         // Empty start or end dates are sent as null.
-        subscribeTo(MarketingApi.getAllDateMarketingEvent(true, TextUtils.isEmpty(startDate) ? null : startDate, TextUtils.isEmpty(endDate) ? null : endDate), onSuccess, createErrorAction());
+        subscribeTo(movieBoardUseCase.getAllDateMarketingEvent(true, TextUtils.isEmpty(startDate) ? null : startDate, TextUtils.isEmpty(endDate) ? null : endDate), onSuccess, createErrorAction());
     }
 
     @Override
@@ -176,7 +175,7 @@ public class CompetitivePresenter extends DateChoosePresenter<CompetitiveView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 9235887)) {
             return (CustomDate) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 9235887);
         }
-        return CustomDateUtils.createDateFromSimpleString("", 0);
+        return com.sankuai.moviepro.utils.DateUtils.createDateFromSimpleString("", 0);
     }
 
     public void openDatePicker(Activity activity) {
@@ -190,15 +189,15 @@ public class CompetitivePresenter extends DateChoosePresenter<CompetitiveView> {
         // The picker limits and preselects the same range stored by setDateRange. Before the first
         // response, both ends still hold the constructor's values.
         Bundle args = DateChooseBuilder.create(dateView.currentDate)
-                .setDateTypes(96)
-                .setLimitRange(startDate, endDate)
-                .setLimitEnabled(true)
-                .setTodayButton(true, "回到今日")
-                .setTabsVisible(true, true, true, true, true, false)
-                .setMultiSelect(false)
-                .setSelectedRange(startDate, endDate)
-                .build();
-        ActivityNavigator.navigateToDateChoose(activity, args);
+                .setTheme(96)
+                .setDateRange(startDate, endDate)
+                .setAllowFuture(false)
+                .setExtra(true, "回到今日")
+                .setSelectFlags(true, true, true, true, true, false)
+                .setSingleMode(true)
+                .setRangeValues(startDate, endDate)
+                .toBundle();
+        moduleRegistry.openDateChoiceForResult(activity, args);
     }
 
     /**

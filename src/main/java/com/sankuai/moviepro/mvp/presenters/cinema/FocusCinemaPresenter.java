@@ -47,7 +47,7 @@ public class FocusCinemaPresenter extends BaseCinemaPresenter<List<FocusCinema>,
         // The request runs on a new thread and its callbacks run on the main thread. The
         // subscription is not stored, so nothing here cancels it, and each callback checks
         // isViewAttached instead.
-        CinemaApi.searchFocusCinemas(loading, cityId, searchType, pageNo, keyword, onlyOpen ? 1 : 0).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CinemaSearched>() {
+        cinemaUseCase.searchCinemas(loading, cityId, searchType, pageNo, keyword, onlyOpen ? 1 : 0).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CinemaSearched>() {
             @Override
             public void onCompleted() {
 
@@ -99,7 +99,7 @@ public class FocusCinemaPresenter extends BaseCinemaPresenter<List<FocusCinema>,
         } else {
             // like sends 12 and unlike sends 6, together with the monitorId from the last
             // setSearchParams.
-            subscribeTo(CinemaApi.updateMonitors(like ? 12 : 6, cinemaId, monitorId), new Action1() {
+            subscribeTo(cinemaUseCase.updateMonitors(like ? 12 : 6, cinemaId, monitorId), new Action1() {
                 public void call(Object obj) {
                     if (isViewAttached()) {
                         getView().showResult(obj);

@@ -62,7 +62,7 @@ public class FocusCinemaPresenter2 extends AbstractListPresenter<AttentionMessag
         if (dataSubscription != null) {
             removeSubscription(dataSubscription);
         }
-        addSubscription(dataSubscription = subscribeWithDefaults(TextActionHelper.getFavCinemaRealBoxList()
+        addSubscription(dataSubscription = subscribeWithDefaults(cinemaUseCase.fetchFavCinemaRealBoxList()
                 .repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
                     @Override
                     public Observable<?> call(Observable<? extends Void> observable) {
@@ -78,8 +78,8 @@ public class FocusCinemaPresenter2 extends AbstractListPresenter<AttentionMessag
                 })
                 // 如果是首次获取就立即开始，否则延迟3秒后触发轮询
                 .delaySubscription(
-                        immediateRefresh ? 0 : 3000, TimeUnit.MILLISECONDS), this::handleFocusList,
-                this::handleListError));
+                        immediateRefresh ? 0 : 3000, TimeUnit.MILLISECONDS), (Action1<FavCinemaRealBoxList>) this::handleFocusList,
+                (Action1<Throwable>) this::handleListError));
     }
 
     private void handleFocusList(FavCinemaRealBoxList favCinemaRealBoxList) {

@@ -29,7 +29,7 @@ public class MarketingEventPresenter extends BasePresenter<MarketingView> {
         MarketingEventPresenter self = this;
         // Both null arguments are passed through as they are.
         subscribeTo(
-                marketingApi.getAllDateMarketingEvent(isFetchNewData, null, null),
+                movieBoardUseCase.getAllDateMarketingEvent(isFetchNewData, null, null),
                 (Action1<AllDateMarketingEvent>)
                         event -> self.onEventLoaded(event),
                 (Action1<Throwable>) t -> handleError(t)

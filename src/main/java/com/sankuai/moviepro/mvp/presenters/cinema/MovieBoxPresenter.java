@@ -51,8 +51,8 @@ public class MovieBoxPresenter extends DateChoosePresenter<YXMovieView> {
         }
         // Dashes are stripped to form an integer date, for example 2015-04-01 becomes 20150401.
         // Any other non-digit left in the string makes parseInt throw.
-        int date = Integer.parseInt(DateUtils.toRequestDate(dateView.date).replaceAll("-", ""));
-        subscribeDefault(dataSource.getMovieBoxList(isLoading, timeType, date));
+        int date = Integer.parseInt(DateUtils.toRequestDate(dateView.currentDate).replaceAll("-", ""));
+        subscribeDefault(cinemaUseCase.fetchMovieCommonBoxList(isLoading, timeType, date));
     }
 
     public SparseIntArray getBrowseIndex() {

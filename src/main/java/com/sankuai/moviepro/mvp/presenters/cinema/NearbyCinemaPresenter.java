@@ -18,21 +18,22 @@ import rx.functions.Action1;
 public class NearbyCinemaPresenter extends AbstractListPresenter<CityCinemaView> {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Filter for the next request. Callers set paging, city and keyword. loadCityQuery fills in
-     * the coordinates and region.
+     * Filter for the next request. Callers set the day, mode, dates and sort key. loadCityQuery fills in
+     * the coordinates and city.
      */
     public NearbyQuery query;
 
     public static class NearbyQuery {
         public static ChangeQuickRedirect changeQuickRedirect;
-        public Integer cityId;
-        public String keyword;
+        public int dayIndex;
+        public Integer startDate;
+        public Integer endDate;
+        public int scheduleMode;
         public String latitude;
-        public int limit;
         public String longitude;
-        public int offset;
-        public Integer provinceId;
-        public int regionId;
+        public int cityId;
+        public String sortKey;
+        public String locationName;
     }
 
     public NearbyCinemaPresenter() {
@@ -59,7 +60,7 @@ public class NearbyCinemaPresenter extends AbstractListPresenter<CityCinemaView>
         if (PatchProxy.isSupport(args, this, redirect, 1830617)) {
             PatchProxy.accessDispatch(args, this, redirect, 1830617);
         } else {
-            subscribeTo(this.cinemaUseCase.getNearbyCinemaList(this.query.offset, this.query.provinceId, this.query.cityId, this.query.limit, this.query.latitude, this.query.longitude, this.query.regionId, this.query.keyword), new Action1<CinemaInfoV1>() {
+            subscribeTo(this.cinemaUseCase.getNearbyCinemaList(this.query.dayIndex, this.query.startDate, this.query.endDate, this.query.scheduleMode, this.query.latitude, this.query.longitude, this.query.cityId, this.query.sortKey), new Action1<CinemaInfoV1>() {
                 @Override
                 public void call(CinemaInfoV1 cinemaInfoV1) {
                     // A result can arrive after the view has detached, so every callback checks
@@ -85,7 +86,7 @@ public class NearbyCinemaPresenter extends AbstractListPresenter<CityCinemaView>
         if (PatchProxy.isSupport(args, this, redirect, 220087)) {
             PatchProxy.accessDispatch(args, this, redirect, 220087);
         } else {
-            CityLocationProvider.observeCityLocation().subscribe(new Observer<CityLocation>() {
+            cityManager.observeLocation().subscribe(new Observer<CityLocation>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -111,7 +112,7 @@ public class NearbyCinemaPresenter extends AbstractListPresenter<CityCinemaView>
                         // these coordinates even when no view is shown.
                         NearbyCinemaPresenter.this.query.latitude = String.valueOf(cityLocation.latitude);
                         NearbyCinemaPresenter.this.query.longitude = String.valueOf(cityLocation.longitude);
-                        NearbyCinemaPresenter.this.query.regionId = cityLocation.regionId;
+                        NearbyCinemaPresenter.this.query.cityId = cityLocation.cityId;
                         if (!NearbyCinemaPresenter.this.isViewAttached()) {
                             return;
                         }
@@ -128,7 +129,7 @@ public class NearbyCinemaPresenter extends AbstractListPresenter<CityCinemaView>
         if (PatchProxy.isSupport(args, this, redirect, 14048968)) {
             PatchProxy.accessDispatch(args, this, redirect, 14048968);
         } else {
-            CityLocationProvider.observeCityLocation().subscribe(new Observer<CityLocation>() {
+            cityManager.observeLocation().subscribe(new Observer<CityLocation>() {
                 @Override
                 public void onCompleted() {
                 }

@@ -42,7 +42,7 @@ public class RedPacketStatusHandler implements Action1<RedPacket> {
                 // Status 1 shows a dialog whose apply button leads to applyRedPacket for this
                 // cinema.
                 ActorCertifyStatusDialogFragment dialogFragment = ActorCertifyStatusDialogFragment.newSingleInstance(redPacket.reason, "申请红包权限", "暂无发红包权限");
-                dialogFragment.setPresenter(presenter.dialogPresenter);
+                dialogFragment.setPresenter(presenter.knbModuleManager);
                 // reason is also used as the fragment tag.
                 dialogFragment.show(activity.getSupportFragmentManager(), redPacket.reason);
                 dialogFragment.setButtonListeners(new RedPacketClickListener(this), null);
@@ -51,7 +51,7 @@ public class RedPacketStatusHandler implements Action1<RedPacket> {
             // Statuses 2 and 3 both show the same notice dialog with no button listeners.
             case 3:
                 ActorCertifyStatusDialogFragment noticeDialogFragment = ActorCertifyStatusDialogFragment.newSingleInstance(redPacket.reason, "我知道了", "暂无发红包权限");
-                noticeDialogFragment.setPresenter(presenter.dialogPresenter);
+                noticeDialogFragment.setPresenter(presenter.knbModuleManager);
                 noticeDialogFragment.show(activity.getSupportFragmentManager(), redPacket.reason);
                 break;
             case 4:

@@ -26,7 +26,7 @@ public class RivalCinemaPresenter extends BasePresenter<RivalCinemaView> {
             }
         };
         // Uses the cinemaId stored by setCinemaId, so call that first. Until then the id is 0.
-        subscribeTo(cinemaApi.getRivalCinemaInfo(isFetchNewData, cinemaId), action, createErrorAction());
+        subscribeTo(cinemaUseCase.fetchRivalCinemaInfo(isFetchNewData, cinemaId), action, createErrorAction());
     }
 
     public void saveRivalCinemas(int cinema, List<Integer> rivals) {
@@ -51,7 +51,7 @@ public class RivalCinemaPresenter extends BasePresenter<RivalCinemaView> {
         // A null rivals list is sent as an empty list, so the body always holds a list.
         List<Integer> data = rivals == null ? new ArrayList<Integer>() : rivals;
         ModifyRivalCinemaBody body = new ModifyRivalCinemaBody(cinema, data);
-        subscribeTo(cinemaApi.modifyRivalCinemas(body), successAction, errorAction);
+        subscribeTo(cinemaUseCase.updateRivalCinema(body), successAction, errorAction);
     }
 
     public void setCinemaId(int cinemaId) {

@@ -13,7 +13,7 @@ public class ShadowDetailPresenter extends BasePresenter{
      */
     @Override
     public void setLoading(boolean isFetchNewData) {
-        subscribeDefault(cinemaApi.getShadowDetail(isFetchNewData, shadowId));
+        subscribeDefault(cinemaUseCase.fetchShadowInfo(isFetchNewData, shadowId));
     }
 
     public void setShadowId(int shadowId) {

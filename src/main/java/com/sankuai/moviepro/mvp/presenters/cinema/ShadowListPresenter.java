@@ -9,19 +9,18 @@ import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
-import com.sankuai.moviepro.datechoose.DateChooseArgs;
+import com.sankuai.moviepro.datechoose.DateChooseBuilder;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.model.entities.cinemabox.AllDateMarketingEvent;
 import com.sankuai.moviepro.model.entities.cinemabox.CinemaInitConfig;
 import com.sankuai.moviepro.model.entities.cinemabox.CommonBoxList;
 import com.sankuai.moviepro.model.entities.cinemabox.CommonBoxModel;
 import com.sankuai.moviepro.model.exception.EmptyDataException;
-import com.sankuai.moviepro.modules.analyse.AnalyseParams;
+import com.sankuai.moviepro.modules.analyse.JsonParamBuilder;
 import com.sankuai.moviepro.mvp.presenters.DateChoosePresenter;
-import com.sankuai.moviepro.mvp.views.cinema.ShadowListView;
-import com.sankuai.moviepro.utils.CustomDateUtils;
-import com.sankuai.moviepro.views.base.BaseActivity;
-import com.sankuai.moviepro.views.customviews.dateview.DateView;
+import com.sankuai.moviepro.mvp.views.cinema.CommonBoxAltView;
+import com.sankuai.moviepro.views.base.MovieProBaseActivity;
+import com.sankuai.moviepro.views.customviews.dateview.CalendarDateController;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -33,7 +32,7 @@ import rx.functions.Action1;
  * Presenter for the shadow box list. It fetches cinema init configs first, and fetches the box
  * list only once those configs are held.
  */
-public class ShadowListPresenter extends DateChoosePresenter<ShadowListView> {
+public class ShadowListPresenter extends DateChoosePresenter<CommonBoxAltView> {
 
     public String regionName = "全国";
     public Integer regionId;
@@ -62,7 +61,7 @@ public class ShadowListPresenter extends DateChoosePresenter<ShadowListView> {
         }
 
         if (ListUtils.isEmpty(cinemaConfigs)) {
-            loadCinemaInitConfig(timeProvider.getRequestTime(), isMore);
+            loadCinemaInitConfig(accountService.getUserId(), isMore);
         } else {
             loadBoxList(isMore);
         }
@@ -84,7 +83,7 @@ public class ShadowListPresenter extends DateChoosePresenter<ShadowListView> {
         // The tab id is one more than dateType, so dateType 1 gives type 2.
         int tabId = customDate.dateType + 1;
 
-        AnalyseParams valLabPrototype = new AnalyseParams();
+        JsonParamBuilder valLabPrototype = new JsonParamBuilder();
         valLabPrototype.addInt("type", tabId);
         switch (customDate.dateType) {
             case 0:
@@ -109,22 +108,22 @@ public class ShadowListPresenter extends DateChoosePresenter<ShadowListView> {
         }
     }
 
-    public void showDatePicker(BaseActivity activity) {
+    public void showDatePicker(MovieProBaseActivity activity) {
         if (dateView == null) {
             return;
         }
         // Stays -1 unless tabs exist and an index is selected.
         int initTab = -1;
 
-        if (!ListUtils.isEmpty(DateView.tabs) && dateView.selectedIndex >= 0) {
-            initTab = dateView.currentDate.tabPosition;
+        if (!ListUtils.isEmpty(CalendarDateController.defaultSchedules) && dateView.scheduleIndex >= 0) {
+            initTab = dateView.currentDate.state;
         }
         // getStartDate uses the same start string and offset, so keep the two in step.
-        Bundle args = DateChooseArgs.from(dateView.currentDate).setPageType(11).setStartDate("2015-02-18", 60)
-            .setLimitDate("2015-02-18", 0).setSwitchable(true)
-            .setBackToToday(true, "回到今日").setTabsEnabled(true, true, true, true, true, true).setInitialTab(true, initTab)
-            .setMaxDays(366).setShowEvents(true).build();
-        ActivityNavigator.navigate(activity, args);
+        Bundle args = DateChooseBuilder.create(dateView.currentDate).setTheme(11).setDefaultRange("2015-02-18", 60)
+            .setDefaultRangeOffset("2015-02-18", 0).setSingleMode(true)
+            .setExtra(true, "回到今日").setSelectFlags(true, true, true, true, true, true).setWeekMode(true, initTab)
+            .setMinYear(366).setShowToday(true).toBundle();
+        moduleRegistry.openDateChoiceForResult(activity, args);
     }
 
     /**
@@ -133,7 +132,7 @@ public class ShadowListPresenter extends DateChoosePresenter<ShadowListView> {
     public final void loadCinemaInitConfig(final long timeStamp, final boolean isLoadMore) {
         // Configs are stored only when the view is attached and the result is non-empty. An empty
         // result leaves cinemaConfigs empty, so the next setLoading asks for configs again.
-        addSubscription(subscribeWithDefaults(cinemaApi.getCinemaInitConfig(3, timeStamp, ""),
+        addSubscription(subscribeWithDefaults(cinemaUseCase.fetchCinemaInitConfigs(3, timeStamp, ""),
                 new Action1<List<CinemaInitConfig>>() {
                     @Override
                     public void call(List<CinemaInitConfig> cinemaInitConfigs) {
@@ -155,8 +154,8 @@ public class ShadowListPresenter extends DateChoosePresenter<ShadowListView> {
 
     public final void loadBoxList(boolean isMore) {
         // A null pair sends null for both date bounds.
-        Pair<Integer, Integer> outDate = CustomDateUtils.toDatePair(dateView.currentDate);
-        addSubscription(subscribeWithDefaults(cinemaApi.getBoxList(isMore,
+        Pair<Integer, Integer> outDate = com.sankuai.moviepro.utils.DateUtils.toDatePair(dateView.currentDate);
+        addSubscription(subscribeWithDefaults(cinemaUseCase.fetchCommonBoxListByQuery(isMore,
                 dateView.currentDate.getDateType(), regionId, regionType, cityId,
                 outDate == null ? null : outDate.first, outDate == null ? null : outDate.second, filterType, excludeSpecial ? 0 : 1), new Action1<CommonBoxList>() {
             @Override
@@ -177,7 +176,7 @@ public class ShadowListPresenter extends DateChoosePresenter<ShadowListView> {
 
     public void setRegion(int regionType, int regionId, String regionName, int cityId) {
         // State is reset before the fields change, and loading restarts from the first page.
-        resetState();
+        reset();
         this.regionType = regionType;
         // The region id is kept only for regionType 0. Other types send a null id, leaving only
         // the city id to scope the request.
@@ -193,7 +192,7 @@ public class ShadowListPresenter extends DateChoosePresenter<ShadowListView> {
     }
 
     public void setFilter(int type, boolean excludeSpecial) {
-        resetState();
+        reset();
         this.filterType = type;
         this.excludeSpecial = excludeSpecial;
         setLoading(false);
@@ -238,7 +237,7 @@ public class ShadowListPresenter extends DateChoosePresenter<ShadowListView> {
 
     @Override
     public CustomDate getStartDate() {
-        return CustomDateUtils.createDateFromSimpleString("2015-02-18", 60);
+        return com.sankuai.moviepro.utils.DateUtils.createDateFromSimpleString("2015-02-18", 60);
     }
 
     private void showMarketingEvent(AllDateMarketingEvent data) {
@@ -252,9 +251,9 @@ public class ShadowListPresenter extends DateChoosePresenter<ShadowListView> {
      * non-null.
      */
     public void loadMarketingEvents() {
-        subscribeTo(marketingApi.getAllDateMarketingEvent(true, null, null),
-            allDateMarketingEvent -> showMarketingEvent(allDateMarketingEvent),
-            throwable -> ignoreError(throwable));
+        subscribeTo(movieBoardUseCase.getAllDateMarketingEvent(true, null, null),
+            (Action1<AllDateMarketingEvent>) allDateMarketingEvent -> showMarketingEvent(allDateMarketingEvent),
+            (Action1<Throwable>) throwable -> ignoreError(throwable));
     }
 
     /**

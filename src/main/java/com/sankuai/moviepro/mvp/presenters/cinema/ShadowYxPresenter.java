@@ -31,7 +31,7 @@ public class ShadowYxPresenter extends AbstractListPresenter<ResultView> {
             // Without a keyword, the network is hit only when paging or when the cache is empty.
             // Otherwise the cached list is shown again.
             if (isMore || ListUtils.isEmpty(shadowYxList)) {
-                subscribeTo(cinemaApi.getShadowYxList(isMore), createDataAction(), createErrorAction());
+                subscribeTo(cinemaUseCase.fetchShadowYxResult(isMore), createDataAction(), createErrorAction());
             } else {
                 if (!isViewAttached()) {
                     return;
@@ -74,7 +74,7 @@ public class ShadowYxPresenter extends AbstractListPresenter<ResultView> {
 
     public void updateMonitor(String movieName) {
         // Sends the current monitorType.
-        subscribeTo(cinemaApi.updateMonitors(4, movieName, monitorType), new Action1() {
+        subscribeTo(cinemaUseCase.updateMonitors(4, movieName, monitorType), new Action1() {
             @Override
             public void call(Object o) {
                 if (isViewAttached()) {

@@ -82,8 +82,8 @@ public class ShowRatePresenter extends DateChoosePresenter<CinemaBoxView> {
             PatchProxy.accessDispatch(args, this, redirect, 2768100);
         } else {
             // A null date pair sends both bounds as null.
-            Pair pair = DateUtils.toDatePair(this.dateView.range);
-            subscribeDefault(this.cinemaUseCase.getCinemaShowRateList(this.dateType, pair == null ? null : (Integer) pair.first, pair != null ? (Integer) pair.second : null, this.rangeType));
+            Pair pair = DateUtils.toDatePair(this.dateView.currentDate);
+            subscribeDefault(this.cinemaUseCase.fetchCinemaMovieShowList(this.dateType, pair == null ? null : (Integer) pair.first, pair != null ? (Integer) pair.second : null, this.rangeType));
         }
     }
 

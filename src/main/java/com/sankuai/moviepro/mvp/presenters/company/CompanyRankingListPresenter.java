@@ -37,9 +37,9 @@ public class CompanyRankingListPresenter<V extends DataView> extends AbstractLis
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11972157)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11972157);
         } else if (this.showRanking) {
-            subscribeDefault(companyQueryBuilder.getCompanyRanking(isLoading, this.pageType));
+            subscribeDefault(companyUseCase.fetchCompanyStaff(isLoading, this.pageType));
         } else {
-            subscribeDefault(companyQueryBuilder.getCompanyList(isLoading, this.pageType));
+            subscribeDefault(companyUseCase.fetchCompanyArtists(isLoading, this.pageType));
         }
     }
 }

@@ -42,13 +42,13 @@ import rx.functions.Func3;
 public class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Set once in the constructor and used by every request except loadDailyBox.
+     * Set once in the constructor and used by every request except requestReleaseBox.
      */
     public long movieId;
     /**
-     * Written only by loadDailyBox.
+     * Written only by requestReleaseBox: the release tag whose box office was last asked for.
      */
-    public String dateString;
+    public String selectedReleaseTag;
 
     public MovieDetailPresenter(long movieId) {
         // When a patch is installed for this method, the call goes to the patch and returns early.
@@ -70,7 +70,7 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
     public void setLoading(boolean loading) {
     }
 
-    public void loadDetailHeader(boolean enableLoading) {
+    public void loadData(boolean enableLoading) {
         // Same patch dispatch as in the constructor. The boolean is boxed as a Byte of 1 or 0, and
         // every method in this class does the same.
         if (PatchProxy.isSupport(new Object[]{new Byte(enableLoading ? (byte) 1 : (byte) 0)}, this,
@@ -82,9 +82,9 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
         // Missing preference reads as 0. Only a stored value of 1 turns on the flag passed to the
         // header and detail requests.
         int grayVersion = SharedPrefUtils.getInt("gray_control_file", "gray_version", 0);
-        subscribeTo(newHostUseCase.requestDetailHeader(enableLoading, movieId, grayVersion == 1), (HeaderInfo headerInfo) -> {
+        subscribeTo(newHostUseCase.requestDetailHeader(enableLoading, movieId, grayVersion == 1), (Action1<HeaderInfo>) (HeaderInfo headerInfo) -> {
             handleHeaderInfo(enableLoading, grayVersion, headerInfo);
-        }, (Throwable error) -> {
+        }, (Action1<Throwable>) (Throwable error) -> {
             // A header failure is reported through showCommentError.
             handleCommentError(error);
         });
@@ -136,13 +136,13 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
         }
         // A city id of 0 falls back to 1. The two sizes are converted from dp to pixels for the
         // current screen density.
-        subscribeTo(MovieDataApi.requestAdverts(enableLoading, CityManager.getCityId() != 0 ? CityManager.getCityId() : 1,
-                AppConfig.versionName, SessionManager.getToken(), "1107", 0L, 0,
-                DensityUtils.dip2px(119.0F), DensityUtils.dip2px(345.0F)), (List<AdvObject> advertObjects) -> {
+        subscribeTo(movieUseCase.getAdvObjects(enableLoading, cityManager.getCityId() != 0 ? cityManager.getCityId() : 1,
+                AppConfig.versionName, accountService.getUserId(), "1107", 0L, 0,
+                DensityUtils.dip2px(119.0F), DensityUtils.dip2px(345.0F)), (Action1<List<AdvObject>>) (List<AdvObject> advertObjects) -> {
             if (isViewAttached()) {
                 getView().showAds(advertObjects);
             }
-        }, (Throwable error) -> {
+        }, (Action1<Throwable>) (Throwable error) -> {
             // An advert failure is reported through showHeaderError.
             if (isViewAttached()) {
                 getView().showHeaderError(error);
@@ -178,9 +178,9 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
             public MovieDetailDataZip call(MovieDetailEntry movieDetailEntry, Detail detail, RelatedIpData movieRelatedIp) {
                 return new MovieDetailDataZip(movieDetailEntry, detail, movieRelatedIp);
             }
-        }), (MovieDetailDataZip data) -> {
+        }), (Action1<MovieDetailDataZip>) (MovieDetailDataZip data) -> {
             handleDetailData(data);
-        }, (Throwable error) -> {
+        }, (Action1<Throwable>) (Throwable error) -> {
             handleDetailError(error);
         });
     }
@@ -215,59 +215,59 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
                     changeQuickRedirect, 14517133);
             return;
         }
-        subscribeTo(newHostUseCase.requestRoleDetail(actorId, actorNameHasLink), (ActorInfo actorInfo) -> {
+        subscribeTo(newHostUseCase.requestRoleDetail(actorId, actorNameHasLink), (Action1<ActorInfo>) (ActorInfo actorInfo) -> {
             // A null actor is ignored, so the view gets neither data nor an error.
             if (isViewAttached() && actorInfo != null) {
                 getView().showActor(actorInfo);
             }
-        }, (Throwable ex) -> {
+        }, (Action1<Throwable>) (Throwable ex) -> {
             if (isViewAttached()) {
                 getView().showRecommendError(ex);
             }
         });
     }
 
-    public void loadDailyBox(String date, int dayNum, int type, long movieId) {
+    public void requestReleaseBox(String releaseTag, int startDate, int endDate, long movieId) {
         if (PatchProxy.isSupport(
-                new Object[]{date, new Integer(dayNum), new Integer(type), new Long(movieId)},
+                new Object[]{releaseTag, new Integer(startDate), new Integer(endDate), new Long(movieId)},
                 this, changeQuickRedirect, 1676077)) {
             PatchProxy.accessDispatch(
-                    new Object[]{date, new Integer(dayNum), new Integer(type), new Long(movieId)},
+                    new Object[]{releaseTag, new Integer(startDate), new Integer(endDate), new Long(movieId)},
                     this, changeQuickRedirect, 1676077);
             return;
         }
-        // Stored before the request and kept whether it succeeds or fails. The date itself is not
+        // Stored before the request and kept whether it succeeds or fails. The tag itself is not
         // sent. The request uses the movieId argument, which shadows the field.
-        dateString = date;
+        selectedReleaseTag = releaseTag;
         // The loading flag is always true here.
-        subscribeTo(newHostUseCase.requestDailyBox(true, dayNum, type, movieId), (DateBoxInfo dateBoxInfo) -> {
+        subscribeTo(newHostUseCase.requestDailyBox(true, startDate, endDate, movieId), (Action1<DateBoxInfo>) (DateBoxInfo dateBoxInfo) -> {
             if (isViewAttached()) {
                 getView().showDateBox(dateBoxInfo);
             }
-        }, (Throwable ex) -> {
+        }, (Action1<Throwable>) (Throwable ex) -> {
             if (isViewAttached()) {
                 getView().showDateError(ex);
             }
         });
     }
 
-    public void loadWantData(int type, int cityId, String movieType, int cinemaFixed, int movieTfsPreSale, int releaseInDays) {
+    public void loadWantData(int startDate, int endDate, String movieId, int cityId, int cityTier, int type) {
         if (PatchProxy.isSupport(
-                new Object[]{new Integer(type), new Integer(cityId), movieType, new Integer(cinemaFixed), new Integer(movieTfsPreSale), new Integer(releaseInDays)}, this, changeQuickRedirect,
+                new Object[]{new Integer(startDate), new Integer(endDate), movieId, new Integer(cityId), new Integer(cityTier), new Integer(type)}, this, changeQuickRedirect,
                 10129121)) {
             PatchProxy.accessDispatch(
-                    new Object[]{new Integer(type), new Integer(cityId), movieType, new Integer(cinemaFixed), new Integer(movieTfsPreSale), new Integer(releaseInDays)}, this,
+                    new Object[]{new Integer(startDate), new Integer(endDate), movieId, new Integer(cityId), new Integer(cityTier), new Integer(type)}, this,
                     changeQuickRedirect, 10129121);
             return;
         }
-        subscribeTo(newHostUseCase.requestWantData(type, cityId, movieType, cinemaFixed, movieTfsPreSale, releaseInDays), (WantData wantData) -> {
+        subscribeTo(newHostUseCase.requestWantData(startDate, endDate, movieId, cityId, cityTier, type), (Action1<WantData>) (WantData wantData) -> {
             if (isViewAttached()) {
-                getView().showWant(wantData);
+                getView().showWantData(wantData);
             }
-        }, (Throwable ex) -> {
+        }, (Action1<Throwable>) (Throwable ex) -> {
             if (isViewAttached()) {
-                // A want-data failure is reported through showSaleError.
-                getView().showSaleError(ex);
+                // A want-data failure is reported through the network-failure toast.
+                getView().showDetailErrorToast(ex);
             }
         });
     }
@@ -277,7 +277,7 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 5931153);
             return;
         }
-        subscribeTo(newHostUseCase.requestMovieDayReport(true, movieId, 0), (MovieDayReport data) -> {
+        subscribeTo(newHostUseCase.requestMovieDayReport(true, movieId, 0), (Action1<MovieDayReport>) (MovieDayReport data) -> {
             if (data != null && !ListUtils.isEmpty(data.list)) {
                 List<MovieDayReport.Data> datas = data.list;
                 // Only the last report in the list is preloaded. A null or empty list preloads
@@ -288,7 +288,7 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
                                         .buildHeightUrl(warReportUrl, DensityUtils.px2dip(DensityUtils.getScreenWidth())),
                                 Integer.MIN_VALUE, Integer.MIN_VALUE, null);
             }
-        }, (Throwable error) -> {
+        }, (Action1<Throwable>) (Throwable error) -> {
         });
     }
 
@@ -299,13 +299,13 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
                     changeQuickRedirect, 12521478);
             return;
         }
-        subscribeTo(newHostUseCase.refreshMovieDetail(enableLoading, SessionManager.getUserId(), movieId), (BoxDetail boxDetail) -> {
+        subscribeTo(newHostUseCase.refreshMovieDetail(enableLoading, accountService.getToken(), movieId), (Action1<BoxDetail>) (BoxDetail boxDetail) -> {
             // A null result is skipped and failures are dropped, so the previous box detail stays
             // on screen.
             if (isViewAttached() && boxDetail != null) {
                 getView().showBoxDetail(boxDetail);
             }
-        }, (Throwable error) -> {
+        }, (Action1<Throwable>) (Throwable error) -> {
         });
     }
 
@@ -316,26 +316,26 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
                     changeQuickRedirect, 2680273);
             return;
         }
-        subscribeTo(newHostUseCase.refreshMovieDetailPreSale(enableLoading, movieId), (PreSalePerformanceV2 preSale) -> {
+        subscribeTo(newHostUseCase.refreshMovieDetailPreSale(enableLoading, movieId), (Action1<PreSalePerformanceV2>) (PreSalePerformanceV2 preSale) -> {
             // A null result is skipped and failures are dropped, so the previous pre-sale data
             // stays on screen.
             if (isViewAttached() && preSale != null) {
                 getView().showPreSale(preSale);
             }
-        }, (Throwable error) -> {
+        }, (Action1<Throwable>) (Throwable error) -> {
         });
     }
 
-    public void refreshPraise(boolean enableLoading) {
+    public void refreshPraiseRealtime(boolean enableLoading) {
         if (PatchProxy.isSupport(new Object[]{new Byte(enableLoading ? (byte) 1 : (byte) 0)}, this,
                 changeQuickRedirect, 16239857)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(enableLoading ? (byte) 1 : (byte) 0)}, this,
                     changeQuickRedirect, 16239857);
             return;
         }
-        subscribeTo(newHostUseCase.refreshPraiseRealTime(enableLoading, SessionManager.getUserId(), movieId), (PublicPraiseRealTime time) -> {
+        subscribeTo(newHostUseCase.refreshPraiseRealTime(enableLoading, accountService.getToken(), movieId), (Action1<PublicPraiseRealTime>) (PublicPraiseRealTime time) -> {
             handlePraiseRealTime(time);
-        }, (Throwable throwable) -> {
+        }, (Action1<Throwable>) (Throwable throwable) -> {
             // Praise refresh failures are discarded.
             ignoreError(throwable);
         });

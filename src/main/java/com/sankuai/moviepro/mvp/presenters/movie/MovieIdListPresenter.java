@@ -12,7 +12,7 @@ public class MovieIdListPresenter extends BasePresenter<DataView> {
     public ArrayList<Long> movieIds;
     @Override
     public void setLoading(boolean isPulling) {
-        subscribeDefault(MovieDataApi.getMoviesByIds(isPulling, movieIds));
+        subscribeDefault(movieUseCase.suggestMovies(isPulling, movieIds));
     }
 
     public void setMovieIds(ArrayList<Long> movieIds) {

@@ -141,7 +141,7 @@ public class MoviePolymerizePresenter extends BasePresenter<RefreshFlagView<List
         }
         // The WbPolymerize and tv-variety requests feed one TvVarietyPolymerizeDataWrap, so the
         // view gets a single result or a single failure for both.
-        subscribeTo(zip2(PushApi.getWbPolymerizeData(this.movieId, this.type), PushApi.getTvVarietyPolymerizeInfo(this.movieId), TvVarietyPolymerizeDataWrap::new), (Action1<TvVarietyPolymerizeDataWrap>) this::onTvVarietyLoaded, (Action1<Throwable>) this::onTvVarietyError);
+        subscribeTo(zip2(movieUseCase.getWbPolymerizeData(this.movieId, this.type), movieUseCase.getHonorMoment(this.movieId), TvVarietyPolymerizeDataWrap::new), (Action1<TvVarietyPolymerizeDataWrap>) this::onTvVarietyLoaded, (Action1<Throwable>) this::onTvVarietyError);
     }
 
     public void follow(int showId) {
@@ -152,7 +152,7 @@ public class MoviePolymerizePresenter extends BasePresenter<RefreshFlagView<List
         } else {
             // type and movieId from setParams are sent with showId, so the follow applies to the
             // page those fields describe.
-            subscribeTo(PushApi.postSingleFollow(this.type, this.movieId, showId), (Action1<ResultEntity>) this::onFollowResult, (Action1<Throwable>) this::onFollowError);
+            subscribeTo(movieUseCase.postSingleFollow(this.type, this.movieId, showId), (Action1<ResultEntity>) this::onFollowResult, (Action1<Throwable>) this::onFollowError);
         }
     }
 
@@ -165,7 +165,7 @@ public class MoviePolymerizePresenter extends BasePresenter<RefreshFlagView<List
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5972350)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5972350);
         } else {
-            subscribeTo(PushApi.getHotSearchHeaderInfo(this.movieId), (Action1<PolymerizeInfo>) this::onHotSearchHeaderLoaded, (Action1<Throwable>) this::onHotSearchHeaderError);
+            subscribeTo(movieUseCase.getHotSearchHeaderInfo(this.movieId), (Action1<PolymerizeInfo>) this::onHotSearchHeaderLoaded, (Action1<Throwable>) this::onHotSearchHeaderError);
         }
     }
 
@@ -175,7 +175,7 @@ public class MoviePolymerizePresenter extends BasePresenter<RefreshFlagView<List
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2679489)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2679489);
         } else {
-            subscribeTo(PushApi.getPolyTabs(this.movieId, this.type), (Action1<List<PolyTabType>>) this::onPolyTabsLoaded, (Action1<Throwable>) this::onPolyTabsError);
+            subscribeTo(movieUseCase.getPolyTabs(this.movieId, this.type), (Action1<List<PolyTabType>>) this::onPolyTabsLoaded, (Action1<Throwable>) this::onPolyTabsError);
         }
     }
 
@@ -187,7 +187,7 @@ public class MoviePolymerizePresenter extends BasePresenter<RefreshFlagView<List
         } else {
             // This fetches WbPolymerize data on its own, while loadTvVariety fetches the same data
             // paired with the tv-variety info.
-            subscribeTo(PushApi.getWbPolymerizeData(this.movieId, this.type), (Action1<WbPolymerizeData>) this::onWbPolymerizeLoaded, (Action1<Throwable>) this::onWbPolymerizeError);
+            subscribeTo(movieUseCase.getWbPolymerizeData(this.movieId, this.type), (Action1<WbPolymerizeData>) this::onWbPolymerizeLoaded, (Action1<Throwable>) this::onWbPolymerizeError);
         }
     }
 

@@ -13,7 +13,7 @@ public class MovieSearchPresenter extends AbstractPagePresenter<Movie, MovieSear
     @Override
     public void setLoading(boolean fromHome) {
         //订阅
-        subscribeDefault(MovieDataApi.searchMovies(true, offset, 20, loadMore));
+        subscribeDefault(movieUseCase.searchMovieResult(true, offset, 20, loadMore));
     }
 
     public void setLoadMore(boolean loadMore) {

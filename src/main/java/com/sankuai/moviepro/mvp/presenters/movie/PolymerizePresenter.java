@@ -182,7 +182,7 @@ public class PolymerizePresenter extends AbstractListPresenter<RecommendView> {
         // Both requests are zipped. A failing short-URL request becomes null, so the share still
         // loads and falls back to the raw shortUrl. A failing share request goes to onShareError.
         subscribeTo(
-                zip(
+                zip2(
                         movieUseCase.getRecommendShare(refresh, itemId, shareType, shareLevel),
                         newHostApi.getShortUrl(shortUrl).onErrorReturn(e -> null),
                         (recommendShare, shortUrlBean) -> {

@@ -2,12 +2,14 @@ package com.sankuai.moviepro.mvp.presenters.movieboard;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.drarevel.android.monitor.codelog.CodeLogScene;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.DateUtils;
+import com.sankuai.moviepro.datechoose.ChoiceMutilTypeDateActivity;
 import com.sankuai.moviepro.datechoose.DateChooseBuilder;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.model.entities.board.DyBoardData;
@@ -15,6 +17,7 @@ import com.sankuai.moviepro.model.entities.markinglist.DateRange;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
 import com.sankuai.moviepro.mvp.presenters.DateChoosePresenter;
 import com.sankuai.moviepro.mvp.views.DataView;
+import com.sankuai.moviepro.utils.IntentUtils;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -39,7 +42,7 @@ public class BoardDayPresenter extends DateChoosePresenter<DataView> {
     public boolean firstLoad;
 
     @Override
-    public String getCodeLogScene() {
+    public String getLogTag() {
         return CodeLogScene.MoviePro.BOARD_DAY;
     }
 
@@ -64,7 +67,9 @@ public class BoardDayPresenter extends DateChoosePresenter<DataView> {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 3749164);
             return;
         }
-        DatePickerLauncher.launch(activity, DateChooseBuilder.create(this.dateView.currentDate).setTheme(getPickerMode()).setAllFlags(false, true, false, false, false).setDateRange(this.startDate, this.endDate).setAllowFuture(false).setShowToday(false).toBundle());
+        Intent intent = new Intent(activity, ChoiceMutilTypeDateActivity.class);
+        intent.putExtras(DateChooseBuilder.create(this.dateView.currentDate).setTheme(getPickerMode()).setAllFlags(false, true, false, false, false).setDateRange(this.startDate, this.endDate).setAllowFuture(false).setShowToday(false).toBundle());
+        IntentUtils.startActivityWithAnim(activity, intent);
     }
 
     public void loadDayBoard(boolean z) {
@@ -74,18 +79,18 @@ public class BoardDayPresenter extends DateChoosePresenter<DataView> {
         } else {
             // Dashes are removed so the formatted day parses as an int. parseInt throws if any
             // other non-digit remains.
-            subscribeDefault(this.dayBoardApi.getDayBoard(z, Integer.parseInt(DateUtils.formatCalendar(this.dateView.currentDate.startCalendar, DateUtils.DATE_FORMAT).replaceAll("-", "")), this.boardType));
+            subscribeDefault(this.ticketBoxUseCase.getDyBoards2(z, Integer.parseInt(DateUtils.formatCalendar(this.dateView.currentDate.startCalendar, DateUtils.DATE_FORMAT).replaceAll("-", "")), this.boardType));
         }
     }
 
     @Override
-    public void loadData(boolean z) {
+    public void setLoading(boolean z) {
         Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 16390041)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 16390041);
         } else {
             // The range is always fetched with refresh set to true, whatever z is.
-            addSubscription(buildSubscription(this.dayBoardApi.getDateRange(true, this.boardType), new Action1<DateRange>() {
+            addSubscription(subscribeWithDefaults(this.ticketBoxUseCase.getDyRange2(true, this.boardType), new Action1<DateRange>() {
                 @Override
                 public void call(DateRange dateRange) {
                     // applyDateRange runs only with an attached view and both dates non-empty.
@@ -135,7 +140,7 @@ public class BoardDayPresenter extends DateChoosePresenter<DataView> {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 11655111);
             return;
         }
-        CustomDate customDate = this.dateView.rangeDate;
+        CustomDate customDate = this.dateView.limitDate;
         customDate.dateType = 1;
         customDate.startCalendar = DateUtils.parseCalendar(str, DateUtils.DATE_FORMAT);
         this.startDate = str;
@@ -157,11 +162,11 @@ public class BoardDayPresenter extends DateChoosePresenter<DataView> {
             customDate2.endCalendar = (Calendar) parseAndAddDays.clone();
             int maxWeekOfYear = DateUtils.maxWeekOfYear(DateUtils.parseCalendar(str2, DateUtils.DATE_FORMAT), customDate2.endCalendar);
             customDate2.title = DateUtils.formatCalendar(customDate2.startCalendar, DateUtils.MONTH_DAY_DASH_FORMAT);
-            customDate2.subTitle = DateUtils.formatCalendar(customDate2.endCalendar, DateUtils.MONTH_DAY_DASH_FORMAT);
+            customDate2.subtitle = DateUtils.formatCalendar(customDate2.endCalendar, DateUtils.MONTH_DAY_DASH_FORMAT);
             // Field 1 is Calendar.YEAR.
             customDate2.year = parseAndAddDays.get(1);
             customDate2.week = maxWeekOfYear;
-            this.dateView.setRange(customDate2);
+            this.dateView.setSelectedDate(customDate2);
             this.firstLoad = false;
             return;
         }

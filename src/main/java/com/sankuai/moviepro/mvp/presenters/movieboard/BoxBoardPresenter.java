@@ -15,7 +15,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Pages the BA box board. movies always starts with one fixed row (movieId -1) named from the
+ * Pages the BA box board. items always starts with one fixed row (movieId -1) named from the
  * response's fixedItem, followed by every loaded page in order.
  */
 public class BoxBoardPresenter extends AbstractListPresenter<ResultView> {
@@ -49,11 +49,11 @@ public class BoxBoardPresenter extends AbstractListPresenter<ResultView> {
             PatchProxy.accessDispatch(params, this, changeQuickRedirect, 15766016);
             return;
         }
-        subscribeTo(marketingApi.requestBABox(isLoading, boardYear, boardMonth, boardRegion, offset, pageSize), new Action1<BABoxBoard>() {
+        subscribeTo(movieBoardUseCase.requestBABox(isLoading, boardYear, boardMonth, boardRegion, offset, pageSize), new Action1<BABoxBoard>() {
             @Override
             public void call(BABoxBoard BABoxBoard) {
                 if (isViewAttached()) {
-                    // A missing or empty page reports a failure and leaves movies, offset and
+                    // A missing or empty page reports a failure and leaves items, offset and
                     // hasMore as they were.
                     if (BABoxBoard.data == null || ListUtils.isEmpty(BABoxBoard.data.movieList)) {
                         getView().showFailure(new EmptyDataException());
@@ -62,16 +62,16 @@ public class BoxBoardPresenter extends AbstractListPresenter<ResultView> {
                     getView().showResult(BABoxBoard.data);
                     // Seeded only when no rows exist yet, on the first page or after reset, so the
                     // fixed row appears once.
-                    if (ListUtils.isEmpty(movies)) {
-                        movies = new ArrayList<>();
+                    if (ListUtils.isEmpty(items)) {
+                        items = new ArrayList<>();
                         BAMovie baMovie = new BAMovie();
                         baMovie.movieId = -1L;
                         baMovie.movieName = BABoxBoard.data.fixedItem;
-                        movies.add(baMovie);
+                        items.add(baMovie);
                     }
                     List<BAMovie> movieList = transformData(BABoxBoard);
                     if (!ListUtils.isEmpty(movieList)) {
-                        movies.addAll(movieList);
+                        items.addAll(movieList);
                     }
                     // The next request starts after this page: offset goes 0, 15, 30 while the
                     // server reports more.
@@ -81,7 +81,7 @@ public class BoxBoardPresenter extends AbstractListPresenter<ResultView> {
                     } else {
                         hasMore = false;
                     }
-                    getView().setData(movies);
+                    getView().setData(items);
                 }
             }
         }, createErrorAction());
@@ -95,9 +95,9 @@ public class BoxBoardPresenter extends AbstractListPresenter<ResultView> {
             return;
         }
         super.reset();
-        // Clearing movies makes the next page re-seed the fixed row; offset returns to the first
+        // Clearing items makes the next page re-seed the fixed row; offset returns to the first
         // page.
-        movies = null;
+        items = null;
         offset = 0;
         hasMore = true;
     }

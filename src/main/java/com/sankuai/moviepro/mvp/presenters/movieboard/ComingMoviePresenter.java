@@ -292,7 +292,7 @@ public class ComingMoviePresenter extends MovieCalendarPresenter {
             // loadMode goes in as the area, so it picks which saved release date becomes
             // lastestDate. Each page holds 12 movies.
             String arroundUrl = buildAroundUrl(date, loadMode, offset, 12);
-            addSubscription(subscribeWithDefaults(this.dataSource.getComingMovies(true, arroundUrl), onResult, onError));
+            addSubscription(subscribeWithDefaults(this.movieBoardUseCase.getMYComingMovies(true, arroundUrl), onResult, onError));
             return;
         }
         PatchProxy.accessDispatch(new Object[]{date, Integer.valueOf(offset), Byte.valueOf(forward ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10726002);
@@ -347,7 +347,7 @@ public class ComingMoviePresenter extends MovieCalendarPresenter {
             // The count request goes to onCalendarLoaded and failures go to onLoadError. Both
             // carry forward, and the error path also carries the month.
             String buildCountUrl = buildCountUrl(month, showType);
-            addSubscription(subscribeWithDefaults(this.dataSource.getMovieCalendar(true, buildCountUrl), action1, action12));
+            addSubscription(subscribeWithDefaults(this.movieBoardUseCase.getMovieCalendar(true, buildCountUrl), action1, action12));
             return;
         }
         PatchProxy.accessDispatch(new Object[]{Integer.valueOf(showType), month, Byte.valueOf(forward ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 963766);

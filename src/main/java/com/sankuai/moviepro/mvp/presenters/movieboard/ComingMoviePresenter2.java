@@ -41,17 +41,17 @@ public class ComingMoviePresenter2 extends MovieCalendarPresenter {
     public void setLoading(boolean isLoading) {
         // Once loaded, the init request is skipped and only the movie list is reloaded.
         if(!firstLoad){
-            if (isViewAttached()) getView().showLoading(true);
+            if (isViewAttached()) getView().showLoading();
             loadCalendar(!isLoading);
         }else{
             //初次加载，先请求初始化接口
             addSubscription(
-                    subscribeWithDefaults(movieBoardService.queryCompareMovie(true, MovieSelectionActivity.selectType, 0),
+                    subscribeWithDefaults(movieBoardUseCase.queryCompareMovie(true, MovieSelectionActivity.selectType, 0),
                             new Action1<MovieSelectInit>() {
                                 @Override
                                 public void call(MovieSelectInit calendar) {
                                     selectInit = calendar;
-                                    ((MovieSelectView) getView()).onSelectInitLoaded(selectInit);
+                                    ((MovieSelectView) getView()).showSelectInit(selectInit);
                                     // The init response's calendar location wins over today. All
                                     // three date fields start at the same anchor.
                                     if (!TextUtils.isEmpty(selectInit.calendarLocation)) {
@@ -87,7 +87,7 @@ public class ComingMoviePresenter2 extends MovieCalendarPresenter {
             if (isNext) this.hasMore = moviesResult.paging.hasMore;
             else loadEnabled = moviesResult.paging.hasMore;
             ((MovieCalendarView) getView()).setData(transformData(movies));
-            if (!isNext) getView().scrollToDate(currentDate);
+            if (!isNext) getView().showMessage(currentDate);
             return;
         }
         
@@ -114,12 +114,12 @@ public class ComingMoviePresenter2 extends MovieCalendarPresenter {
         }
         items = movies;
         ((MovieCalendarView) getView()).setData(transformData(movies));
-        if (refresh) getView().onFirstDataLoaded();
+        if (refresh) getView().showEmpty();
 
         // 比较日历头部，挂起的刷新操作
         if (pendingRefresh) {
             pendingRefresh = false;
-            getView().scrollToDate(currentDate);
+            getView().showMessage(currentDate);
         }
     }
     public final String buildCountUrl(String date, int ori) {
@@ -204,17 +204,17 @@ public class ComingMoviePresenter2 extends MovieCalendarPresenter {
         MovieSelectParams params = new MovieSelectParams();
         params.type = MovieSelectionActivity.selectType;
         params.movieIds = selected;
-        addSubscription(subscribeWithDefaults(movieBoardService.submitCompareMovie(params),
+        addSubscription(subscribeWithDefaults(movieBoardUseCase.submitCompareMovie(params),
                 new Action1<ResponseResult>() {
                     @Override
                     public void call(ResponseResult result) {
-                        if (isViewAttached()) ((MovieSelectView) getView()).onSubmitSuccess(result);
+                        if (isViewAttached()) ((MovieSelectView) getView()).showResponse(result);
                     }
                 },
                 new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
-                        if (isViewAttached()) ((MovieSelectView) getView()).onSubmitError(error);
+                        if (isViewAttached()) ((MovieSelectView) getView()).onResponseError(error);
                     }
                 }));
     } 
@@ -347,7 +347,7 @@ public class ComingMoviePresenter2 extends MovieCalendarPresenter {
     @Override
     public void fetchCalendar(String anchorDate,int idx, boolean isLoadMore) {
         // Requests pages of 12 around anchorDate. idx is the offset and loadMode the direction.
-        addSubscription(subscribeWithDefaults(movieBoardService.getAroundMovies(true, buildAroundUrl(anchorDate,loadMode,idx, 12)),
+        addSubscription(subscribeWithDefaults(movieBoardUseCase.getMYComingMovies(true, buildAroundUrl(anchorDate,loadMode,idx, 12)),
                 new Action1<MYComingMovieResult>() {
                     @Override
                     public void call(MYComingMovieResult result) {
@@ -363,7 +363,7 @@ public class ComingMoviePresenter2 extends MovieCalendarPresenter {
     }
     @Override
     public void fetchMonth(int ori, String anchorDate, boolean isLoadMore) {
-        addSubscription(subscribeWithDefaults(movieBoardService.getCalendarCount(true, buildCountUrl(anchorDate,ori)),
+        addSubscription(subscribeWithDefaults(movieBoardUseCase.getMovieCalendar(true, buildCountUrl(anchorDate,ori)),
                 new Action1<MovieCalendarData>() {
                     @Override
                     public void call(MovieCalendarData calendar) {

@@ -30,7 +30,7 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
     public int selectedId;
 
     @Override
-    public String getCodeLogScene() {
+    public String getLogTag() {
         return CodeLogScene.MoviePro.DATE_ANALYSE;
     }
 
@@ -51,7 +51,7 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 4691318);
         } else if (this.selectedId != i) {
             this.selectedId = i;
-            loadData(true);
+            setLoading(true);
         }
     }
 
@@ -62,7 +62,7 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
         } else {
             // Single-section reload keyed by selectedId at call time. The result is dropped if the
             // view detached while the request was running.
-            addSubscription(buildSubscription(this.marketingApi.getPresellList(z, this.selectedId), new Action1<List<MoviePreSellVO>>() {
+            addSubscription(subscribeWithDefaults(this.movieBoardUseCase.getPresellList(z, this.selectedId), new Action1<List<MoviePreSellVO>>() {
                 @Override
                 public void call(List<MoviePreSellVO> list) {
                     if (DateAnalysePresenter.this.isViewAttached()) {
@@ -85,7 +85,7 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 13584027)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 13584027);
         } else {
-            addSubscription(buildSubscription(this.marketingApi.getWishNum(z, this.selectedId), new Action1<List<WishNumVO>>() {
+            addSubscription(subscribeWithDefaults(this.movieBoardUseCase.getWishNum(z, this.selectedId), new Action1<List<WishNumVO>>() {
                 @Override
                 public void call(List<WishNumVO> list) {
                     if (DateAnalysePresenter.this.isViewAttached()) {
@@ -117,7 +117,7 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
                 this.selectedId = i;
             }
             final DateAnalysePresenter dateAnalysePresenter = this;
-            addSubscription(buildSubscription(this.marketingApi.getScheduleMarketingEvent(z), new Action1<AllDateMarketingEvent>() {
+            addSubscription(subscribeWithDefaults(this.movieBoardUseCase.getScheduleMarketingEvent(z), new Action1<AllDateMarketingEvent>() {
                 @Override
                 public void call(AllDateMarketingEvent allDateMarketingEvent) {
                     dateAnalysePresenter.onEventLoaded(z, allDateMarketingEvent);
@@ -134,7 +134,7 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
     }
 
     @Override
-    public void loadData(boolean z) {
+    public void setLoading(boolean z) {
         Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 2484472)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 2484472);
@@ -148,7 +148,7 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 904307)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 904307);
         } else {
-            addSubscription(buildSubscription(this.marketingApi.getScheduleMarketingVO(z, this.selectedId), new Action1<ScheduleMarketingVO>() {
+            addSubscription(subscribeWithDefaults(this.movieBoardUseCase.getScheduleMarketingVO(z, this.selectedId), new Action1<ScheduleMarketingVO>() {
                 @Override
                 public void call(ScheduleMarketingVO scheduleMarketingVO) {
                     if (DateAnalysePresenter.this.isViewAttached()) {
@@ -180,7 +180,7 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 7511024)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 7511024);
         } else {
-            addSubscription(buildSubscription(this.marketingApi.getHeadLine(z, this.selectedId), new Action1<HeadLineVO>() {
+            addSubscription(subscribeWithDefaults(this.movieBoardUseCase.getHeadLine(z, this.selectedId), new Action1<HeadLineVO>() {
                 @Override
                 public void call(HeadLineVO headLineVO) {
                     if (DateAnalysePresenter.this.isViewAttached()) {
@@ -308,24 +308,24 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
             // together.
             getView().showMarketingEvent(allDateMarketingEvent, this.selectedId);
             // Each section falls back to null on error so the other sections still show
-            subscribe(zipObservables(this.marketingApi.getScheduleMarketingVO(z, this.selectedId).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> dateAnalysePresenter.onScheduleError(throwable)).onErrorReturn(new Func1<Throwable, ScheduleMarketingVO>() {
+            subscribeTo(zip4(this.movieBoardUseCase.getScheduleMarketingVO(z, this.selectedId).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> dateAnalysePresenter.onScheduleError(throwable)).onErrorReturn(new Func1<Throwable, ScheduleMarketingVO>() {
                 @Override
                 public ScheduleMarketingVO call(Throwable th) {
                     // Returning null lets zip still emit. The section's own error callback has
                     // already run through doOnError before this substitution.
                     return null;
                 }
-            }), this.marketingApi.getHeadLine(z, this.selectedId).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> dateAnalysePresenter.onHeadLineError(throwable)).onErrorReturn(new Func1<Throwable, HeadLineVO>() {
+            }), this.movieBoardUseCase.getHeadLine(z, this.selectedId).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> dateAnalysePresenter.onHeadLineError(throwable)).onErrorReturn(new Func1<Throwable, HeadLineVO>() {
                 @Override
                 public HeadLineVO call(Throwable th) {
                     return null;
                 }
-            }), this.marketingApi.getWishNum(z, this.selectedId).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> dateAnalysePresenter.onWishNumError(throwable)).onErrorReturn(new Func1<Throwable, List<WishNumVO>>() {
+            }), this.movieBoardUseCase.getWishNum(z, this.selectedId).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> dateAnalysePresenter.onWishNumError(throwable)).onErrorReturn(new Func1<Throwable, List<WishNumVO>>() {
                 @Override
                 public List<WishNumVO> call(Throwable th) {
                     return null;
                 }
-            }), this.marketingApi.getPresellList(z, this.selectedId).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> dateAnalysePresenter.onPresellError(throwable)).onErrorReturn(new Func1<Throwable, List<MoviePreSellVO>>() {
+            }), this.movieBoardUseCase.getPresellList(z, this.selectedId).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> dateAnalysePresenter.onPresellError(throwable)).onErrorReturn(new Func1<Throwable, List<MoviePreSellVO>>() {
                 @Override
                 public List<MoviePreSellVO> call(Throwable th) {
                     return null;

@@ -29,15 +29,15 @@ public class MarketingEventPresenter extends BasePresenter<DataView> {
     }
 
     @Override
-    public void loadData(boolean z) {
+    public void setLoading(boolean z) {
         Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 11705057)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 11705057);
         } else if (this.scheduleOnly) {
-            subscribe(this.marketingApi.getScheduleMarketingEvent(z), getSuccessAction(), getErrorAction());
+            subscribeTo(this.movieBoardUseCase.getScheduleMarketingEvent(z), createDataAction(), createErrorAction());
         } else {
             // An empty or null movieId or date is sent as null, never as an empty string.
-            subscribe(this.marketingApi.getAllDateMarketingEvent(z, TextUtils.isEmpty(this.movieId) ? null : this.movieId, TextUtils.isEmpty(this.date) ? null : this.date), getSuccessAction(), getErrorAction());
+            subscribeTo(this.movieBoardUseCase.getAllDateMarketingEvent(z, TextUtils.isEmpty(this.movieId) ? null : this.movieId, TextUtils.isEmpty(this.date) ? null : this.date), createDataAction(), createErrorAction());
         }
     }
 
@@ -46,7 +46,7 @@ public class MarketingEventPresenter extends BasePresenter<DataView> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 13626481)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 13626481);
         } else {
-            subscribe(this.marketingApi.getMarketingEvent(z, i, i2, i3, i4), getSuccessAction(), getErrorAction());
+            subscribeTo(this.movieBoardUseCase.getMarketingEvents(z, i, i2, i3, i4), createDataAction(), createErrorAction());
         }
     }
 

@@ -35,6 +35,8 @@ public abstract class MovieCalendarPresenter extends AbstractListPresenter<Movie
     public String currentDate; //当前日期
     public String previousDate; //之前最近的日期
     public int loadMode;
+    // Rows the last prepended page added at the top.
+    public int prependCount;
     public boolean firstLoad = true;
     public boolean loadEnabled = true;
     public boolean fallbackToDefault;

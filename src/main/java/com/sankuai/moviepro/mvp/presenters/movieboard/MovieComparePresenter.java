@@ -60,7 +60,7 @@ public class MovieComparePresenter extends BasePresenter<MovieCompareView> {
     }
 
     @Override
-    public void loadData(boolean forceUpdate) {
+    public void setLoading(boolean forceUpdate) {
         // These four requests run independently and can finish in any order. Each section reports
         // its own result or error.
         loadOverviews(forceUpdate);
@@ -128,7 +128,7 @@ public class MovieComparePresenter extends BasePresenter<MovieCompareView> {
                 }
             }
         };
-        subscribeTo(marketingApi.getComparisonOverviews(forceUpdate,keyword), onSuccess, onError);
+        subscribeTo(movieBoardUseCase.getMovieComparisonOverviews2(forceUpdate,keyword), onSuccess, onError);
     }
 
     public void loadComparisonDetails(boolean forceUpdate) {
@@ -171,13 +171,13 @@ public class MovieComparePresenter extends BasePresenter<MovieCompareView> {
         // window.
         switch (rangeType) {
             case 0:
-                observable = marketingApi.getFirstRangeComparisonDetails(forceUpdate, keyword, type, startOffset, endOffset);
+                observable = movieBoardUseCase.getMovieComparisonDetails(forceUpdate, keyword, type, startOffset, endOffset);
                 break;
             case 1:
-                observable = marketingApi.getSecondRangeComparisonDetails(forceUpdate, keyword, type, startOffset, endOffset);
+                observable = movieBoardUseCase.getMovieComparisonDetailsList(forceUpdate, keyword, type, startOffset, endOffset);
                 break;
             default:
-                observable = marketingApi.getComparisonDetails(forceUpdate, keyword, startOffset, endOffset);
+                observable = movieBoardUseCase.getMovieComparisonDetailsOf(forceUpdate, keyword, startOffset, endOffset);
         }
         subscribeTo(observable, onSuccess, onError);
     }
@@ -185,14 +185,14 @@ public class MovieComparePresenter extends BasePresenter<MovieCompareView> {
     public void loadCompareWishes(boolean forceUpdate) {
         // The -90..20 offsets are fixed. Only wishStartDay/wishEndDay change, through
         // changeWishRange.
-        subscribeTo(movieCompareWishService.getCompareWishes(forceUpdate, keyword, wishStartDay, wishEndDay, COMPARE_WISH_START_OFFSET, COMPARE_WISH_END_OFFSET), new Action1<List<MovieCompareWish>>() {
+        subscribeTo(movieUseCase.getCompareWishes(forceUpdate, keyword, wishStartDay, wishEndDay, COMPARE_WISH_START_OFFSET, COMPARE_WISH_END_OFFSET), new Action1<List<MovieCompareWish>>() {
                     @Override
                     public void call(List<MovieCompareWish> wishList) {
                         if (!isViewAttached()) {
                             return;
                         }
                         if (ListUtils.isEmpty(wishList)) {
-                            getView().showWishError(new EmptyDataException());
+                            getView().onWishError(new EmptyDataException());
                         } else {
                             boolean isAllEmpty = true;
                             for (MovieCompareWish wish : wishList) {
@@ -201,7 +201,7 @@ public class MovieComparePresenter extends BasePresenter<MovieCompareView> {
                                 }
                             }
                             if (isAllEmpty) {
-                                getView().showWishError(new EmptyDataException());
+                                getView().onWishError(new EmptyDataException());
                                 return;
                             }
                             // This is reached only when at least one series has entries. Empty
@@ -214,21 +214,21 @@ public class MovieComparePresenter extends BasePresenter<MovieCompareView> {
                     @Override
                     public void call(Throwable throwable) {
                         if (isViewAttached()) {
-                            getView().showWishError(throwable);
+                            getView().onWishError(throwable);
                         }
                     }
                 });
     }
 
     public void loadPortraits(boolean forceUpdate) {
-        subscribeTo(marketingApi.getComparePortraits(forceUpdate,keyword, portraitCategory, portraitPeriod), new Action1<List<MovieComparePortrait>>() {
+        subscribeTo(movieBoardUseCase.getMovieComparePortraits(forceUpdate,keyword, portraitCategory, portraitPeriod), new Action1<List<MovieComparePortrait>>() {
                     @Override
                     public void call(List<MovieComparePortrait> movieComparePortraits) {
                         if (!isViewAttached()) {
                             return;
                         }
                         if (ListUtils.isEmpty(movieComparePortraits)) {
-                            getView().showPortraitError(new EmptyDataException());
+                            getView().onPortraitError(new EmptyDataException());
                         } else {
                             for (MovieComparePortrait movieComparePortrait : movieComparePortraits) {
                                 // The two known long portrait keys are renamed in place to short
@@ -247,7 +247,7 @@ public class MovieComparePresenter extends BasePresenter<MovieCompareView> {
                     @Override
                     public void call(Throwable throwable) {
                         if (isViewAttached()) {
-                            getView().showPortraitError(throwable);
+                            getView().onPortraitError(throwable);
                         }
                     }
                 });

@@ -152,14 +152,14 @@ public class MovieLibraryPresenter extends AbstractPagePresenter<Object, Library
         }
         // Pending label tabs use the IP card request and its own parameter map instead of the
         // switch below.
-        if (MovieProLibraryActivity.isPendingLabelKey(tabType)) {
+        if (MovieProLibraryActivity.isIpLabelKey(tabType)) {
             loadIpCards(boo);
         } else {
             // Each case asks for pages of 10. A tabType not listed here starts no request and
             // publishes nothing.
             switch (tabType) {
                 case 1:
-                    subscribeTo(marketingApi.U0(boo, catId, yearId, srcId, rank, minYear, maxYear, retryView, 10, curMarket, subTypeId),
+                    subscribeTo(movieBoardUseCase.getMovieLibrary(boo, catId, yearId, srcId, rank, minYear, maxYear, offset, 10, curMarket, subTypeId),
                             new Action1<MovieLibraryResult<Movie>>() {
                                 @Override
                                 public void call(MovieLibraryResult<Movie> movieLibraryResult) {
@@ -174,34 +174,34 @@ public class MovieLibraryPresenter extends AbstractPagePresenter<Object, Library
                                     }
                                     // Published even when data is null or the view is detached, so
                                     // paging still gets the result.
-                                    publishResult(new LibraryResult<>(movieLibraryResult));
+                                    handleResult(new LibraryResult<>(movieLibraryResult));
                                 }
                             },
                             createErrorAction());
                     break;
                 case 2:
-                    subscribeDefault(marketingApi.m(boo, celebrityRole, catId, yearId, minYear, maxYear, celebrityTag, retryView, 10));
+                    subscribeDefault(movieBoardUseCase.getCelebrities(boo, celebrityRole, catId, yearId, minYear, maxYear, celebrityTag, offset, 10));
                     break;
                 case 3:
-                    subscribeDefault(marketingApi.C0(boo, companyCat, yearId, catId, companyClass, minYear, maxYear, retryView, 10));
+                    subscribeDefault(movieBoardUseCase.getCompanies(boo, companyCat, yearId, catId, companyClass, minYear, maxYear, offset, 10));
                     break;
                 case 4:
-                    subscribeDefault(marketingApi.requestSeriesList(boo, catId, yearId, rank, srcId, minYear, maxYear, platform, retryView, 10, classification));
+                    subscribeDefault(movieBoardUseCase.requestSeriesList(boo, catId, yearId, rank, srcId, minYear, maxYear, platform, offset, 10, classification));
                     break;
                 case 5:
-                    subscribeDefault(marketingApi.b1(boo, catId, yearId, rank, srcId, minYear, maxYear,
-                            platform, retryView, 10, classification));
+                    subscribeDefault(movieBoardUseCase.getSeriesNetMovies(boo, catId, yearId, rank, srcId, minYear, maxYear,
+                            platform, offset, 10, classification));
                     break;
                 case 6:
-                    subscribeDefault(marketingApi.o0(boo, catId, yearId, rank, minYear, maxYear, platform, retryView, 10));
+                    subscribeDefault(movieBoardUseCase.getSeriesNetLibrary(boo, catId, yearId, rank, minYear, maxYear, platform, offset, 10));
                     break;
                 case 8:
                     // This tab sends no year range, so a negative yearId is passed through without
                     // fromYear/toYear.
-                    subscribeDefault(marketingApi.X0(boo, catId, yearId, srcId, rank, platform, retryView, 10, curMarket));
+                    subscribeDefault(movieBoardUseCase.getSeriesNetMovieLibrary(boo, catId, yearId, srcId, rank, platform, offset, 10, curMarket));
                     break;
                 case 18:
-                    subscribeDefault(marketingApi.w(boo, yearId, catId, rank, minYear, maxYear, retryView, 10));
+                    subscribeDefault(movieBoardUseCase.getGameCards(boo, yearId, catId, rank, minYear, maxYear, offset, 10));
                     break;
             }
         }
@@ -384,7 +384,7 @@ public class MovieLibraryPresenter extends AbstractPagePresenter<Object, Library
         }
         // Pending label keys store their defaults by normalized name in labelTagIds instead of in
         // the typed fields below.
-        if (MovieProLibraryActivity.isPendingLabelKey(key)) {
+        if (MovieProLibraryActivity.isIpLabelKey(key)) {
             cacheLabels(searchLabels);
             return;
         }
@@ -954,8 +954,8 @@ public class MovieLibraryPresenter extends AbstractPagePresenter<Object, Library
                 maxValuationLong = toScaledLong(maxValuation);
             }
         }
-        subscribeTo(marketingApi.b0(boo, params.get("ipType"), params.get("ipRegion"),
-                year, startYear, endYear, params.get("ipValuation"), minValuationLong, maxValuationLong, params.get("ipRank"), retryView, 20),
+        subscribeTo(movieBoardUseCase.getIpCards(boo, params.get("ipType"), params.get("ipRegion"),
+                year, startYear, endYear, params.get("ipValuation"), minValuationLong, maxValuationLong, params.get("ipRank"), offset, 20),
                 new Action1<MovieProResult<IpCardVO>>() {
                     @Override
                     public void call(MovieProResult<IpCardVO> movieProResult) {
@@ -967,7 +967,7 @@ public class MovieLibraryPresenter extends AbstractPagePresenter<Object, Library
                         }
                         // A null response is still published, as null, so the page logic hears
                         // back.
-                        publishResult(movieProResult == null ? null : new LibraryResult<>(movieProResult));
+                        handleResult(movieProResult == null ? null : new LibraryResult<>(movieProResult));
                     }
                 }, createErrorAction());
     }

@@ -15,7 +15,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Pages the BA num board. movies always starts with one fixed row (movieId -1) named from the
+ * Pages the BA num board. items always starts with one fixed row (movieId -1) named from the
  * response's fixedItem, followed by every loaded page in order.
  */
 public class NumBoardPresenter extends AbstractListPresenter<ResultView> {
@@ -49,11 +49,11 @@ public class NumBoardPresenter extends AbstractListPresenter<ResultView> {
             PatchProxy.accessDispatch(params, this, changeQuickRedirect, 15527860);
             return;
         }
-        subscribeTo(marketingApi.requestBANum(isLoading, boardYear, boardMonth, boardRegion, offset, pageSize), new Action1<BANumBoard>() {
+        subscribeTo(movieBoardUseCase.requestBANum(isLoading, boardYear, boardMonth, boardRegion, offset, pageSize), new Action1<BANumBoard>() {
             @Override
             public void call(BANumBoard bANumBoard) {
                 if (isViewAttached()) {
-                    // A missing or empty page shows an error and leaves movies, offset and hasMore
+                    // A missing or empty page shows an error and leaves items, offset and hasMore
                     // as they were.
                     if (bANumBoard.data == null || ListUtils.isEmpty(bANumBoard.data.movieList)) {
                         getView().showError(new EmptyDataException());
@@ -61,16 +61,16 @@ public class NumBoardPresenter extends AbstractListPresenter<ResultView> {
                     }
                     // Seeded only when no rows exist yet, on the first page or after reset, so the
                     // fixed row appears once.
-                    if (ListUtils.isEmpty(movies)) {
-                        movies = new ArrayList<>();
+                    if (ListUtils.isEmpty(items)) {
+                        items = new ArrayList<>();
                         BAMovie baMovie = new BAMovie();
                         baMovie.movieId = -1L;
                         baMovie.movieName = bANumBoard.data.fixedItem;
-                        movies.add(baMovie);
+                        items.add(baMovie);
                     }
                     List<BAMovie> movieList = transformData(bANumBoard);
                     if (!ListUtils.isEmpty(movieList)) {
-                        movies.addAll(movieList);
+                        items.addAll(movieList);
                     }
                     // The next request starts after this page: offset goes 0, 15, 30 while the
                     // server reports more.
@@ -80,10 +80,10 @@ public class NumBoardPresenter extends AbstractListPresenter<ResultView> {
                     } else {
                         hasMore = false;
                     }
-                    // The result is passed to the view only after movies and the paging state are
+                    // The result is passed to the view only after items and the paging state are
                     // updated.
                     getView().showResult(bANumBoard.data);
-                    getView().setData(movies);
+                    getView().setData(items);
                 }
             }
         }, createErrorAction());
@@ -97,9 +97,9 @@ public class NumBoardPresenter extends AbstractListPresenter<ResultView> {
             return;
         }
         super.reset();
-        // Clearing movies makes the next page re-seed the fixed row; offset returns to the first
+        // Clearing items makes the next page re-seed the fixed row; offset returns to the first
         // page.
-        movies = null;
+        items = null;
         offset = 0;
         hasMore = true;
     }

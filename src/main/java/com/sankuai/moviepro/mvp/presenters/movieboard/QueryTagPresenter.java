@@ -14,9 +14,9 @@ import rx.functions.Action1;
 public class QueryTagPresenter extends BasePresenter<QueryTagView> {
 
     @Override
-    public void loadData(boolean forceUpdate) {
+    public void setLoading(boolean forceUpdate) {
         // The tag request never forces an update, whatever forceUpdate says.
-        subscribeWithDefaults(marketingApi.getQueryTag(false), new Action1<QueryTag>() {
+        subscribeWithDefaults(movieBoardUseCase.getQueryTag(false), new Action1<QueryTag>() {
             @Override
             public void call(QueryTag queryTag) {
                 if (isViewAttached()) {
@@ -42,7 +42,7 @@ public class QueryTagPresenter extends BasePresenter<QueryTagView> {
      * curTimestamp may be null. It is passed to the request as is.
      */
     public void requestFilingsUpdateCount(boolean forceUpdate, @Nullable Long curTimestamp) {
-        subscribeTo(marketingApi.requestFilingsUpdateCount(forceUpdate, curTimestamp), (Action1<FilingsUpdateCount>) filingsUpdateCount -> {
+        subscribeTo(movieBoardUseCase.requestFilingsUpdateCount(forceUpdate, curTimestamp), (Action1<FilingsUpdateCount>) filingsUpdateCount -> {
             onFilingsUpdateCount(filingsUpdateCount);
         }, (Action1<Throwable>) e -> onFilingsUpdateCountError(e));
     }

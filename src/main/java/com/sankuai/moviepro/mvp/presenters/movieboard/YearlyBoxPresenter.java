@@ -4,14 +4,14 @@ import com.drarevel.android.monitor.codelog.CodeLogScene;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.model.entities.cinemabox.YearlyBoxList;
-import com.sankuai.moviepro.mvp.presenters.BaseListPresenter;
+import com.sankuai.moviepro.mvp.presenters.AbstractListPresenter;
 import com.sankuai.moviepro.mvp.views.movieboard.YearlyBoxView;
 
 /**
  * Presenter for the yearly box list. The query parameters live in fields so that loadData rebuilds
  * the same request on every refresh.
  */
-public class YearlyBoxPresenter extends BaseListPresenter<YearlyBoxView> {
+public class YearlyBoxPresenter extends AbstractListPresenter<YearlyBoxView> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -26,7 +26,7 @@ public class YearlyBoxPresenter extends BaseListPresenter<YearlyBoxView> {
     public Integer startYear;
 
     @Override
-    public String getCodeLogScene() {
+    public String getLogTag() {
         return CodeLogScene.MoviePro.BOARD_ALL;
     }
 
@@ -43,7 +43,7 @@ public class YearlyBoxPresenter extends BaseListPresenter<YearlyBoxView> {
     }
 
     @Override
-    public void loadData(boolean z) {
+    public void setLoading(boolean z) {
         Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 7664774)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 7664774);
@@ -52,7 +52,7 @@ public class YearlyBoxPresenter extends BaseListPresenter<YearlyBoxView> {
         // loading is set before subscribing and is cleared only in transformData, which runs on a
         // successful response.
         this.loading = true;
-        subscribeDefault(this.marketingApi.getYearlyBox(z, this.boxType, this.filter, this.startYear, this.endYear));
+        subscribeDefault(this.movieBoardUseCase.getYearlyBoxList(z, this.boxType, this.filter, this.startYear, this.endYear));
     }
 
     public void loadYearlyBox(int i, String str, Integer num, Integer num2) {
@@ -62,7 +62,7 @@ public class YearlyBoxPresenter extends BaseListPresenter<YearlyBoxView> {
             this.filter = str;
             this.startYear = num;
             this.endYear = num2;
-            loadData(false);
+            setLoading(false);
             return;
         }
         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 12025749);
@@ -78,7 +78,7 @@ public class YearlyBoxPresenter extends BaseListPresenter<YearlyBoxView> {
         // The view gets the whole YearlyBoxList but only its data field goes back to the base
         // list. A response of any other type fails this cast.
         YearlyBoxList yearlyBoxList = (YearlyBoxList) obj;
-        getView().showYearlyBoxList(yearlyBoxList);
+        getView().showYearlyBox(yearlyBoxList);
         return yearlyBoxList.data;
     }
 }

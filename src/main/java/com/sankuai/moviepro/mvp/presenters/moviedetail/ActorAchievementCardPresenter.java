@@ -60,7 +60,7 @@ public class ActorAchievementCardPresenter extends BasePresenter<DataView<ActorA
         // never receives them.
         Object[] objArr = {actorAchievementCard};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15508610) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15508610) : (actorAchievementCard != null && actorAchievementCard.shareInfo != null && !TextUtils.isEmpty(actorAchievementCard.shareInfo.qrCode)) ? AccountApi2.getShortUrl("https://tickets.example/app?to=" + actorAchievementCard.shareInfo.qrCode).map(new Func1() {
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15508610) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15508610) : (actorAchievementCard != null && actorAchievementCard.shareInfo != null && !TextUtils.isEmpty(actorAchievementCard.shareInfo.qrCode)) ? newHostUseCase.getShortUrl("https://tickets.example/app?to=" + actorAchievementCard.shareInfo.qrCode).map(new Func1() {
             @Override
             public final Object call(Object obj) {
                 return ActorAchievementCardPresenter.applyShortUrl(actorAchievementCard, (ShortUrlBean) obj);

@@ -428,7 +428,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
         }
         // Waits 800 ms before requesting. onErrorReturn covers both the timer and the request, so
         // a failed request reaches showInfluence with null instead of reaching showInfluenceError.
-        subscribeTo(Observable.timer(800L, TimeUnit.MILLISECONDS).concatMap(tick -> fetchInfluence(refresh, actorId, tick)).onErrorReturn(th -> emptyDelayedInfluence(th)),
+        subscribeTo(Observable.timer(800L, TimeUnit.MILLISECONDS).concatMap(tick -> fetchInfluence(refresh, actorId, tick)).onErrorReturn(th -> emptyDelayedInfluence((Throwable) th)),
                 (Action1<ActorInfluence>) influence -> showInfluence(influence), (Action1<Throwable>) th -> showInfluenceError(th));
     }
 
@@ -441,7 +441,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
         }
         // Works like loadInfluence for recent movies: there is an 800 ms delay, and a failed
         // request is delivered to showRecentMovies as null.
-        subscribeTo(Observable.timer(800L, TimeUnit.MILLISECONDS).concatMap(tick -> fetchRecentMovies(refresh, actorId, tick)).onErrorReturn(th -> emptyDelayedRecentMovies(th)),
+        subscribeTo(Observable.timer(800L, TimeUnit.MILLISECONDS).concatMap(tick -> fetchRecentMovies(refresh, actorId, tick)).onErrorReturn(th -> emptyDelayedRecentMovies((Throwable) th)),
                 (Action1<List>) list -> showRecentMovies(list), (Action1<Throwable>) th -> showRecentMoviesError(th));
     }
 
@@ -599,7 +599,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
             return;
         }
         Action1<List> successAction = list -> showAuthList(list);
-        subscribeTo(this.actorDetailApi.getActorContacts2(refresh, actorId), successAction, (Action1<Throwable>) th -> showAuthListError(th));
+        subscribeTo(this.actorDetailApi.getActorContact(refresh, actorId), successAction, (Action1<Throwable>) th -> showAuthListError(th));
     }
 
     /**
@@ -717,7 +717,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13521234);
             return;
         }
-        getView().updateInfluence(influence);
+        getView().showInfluence(influence);
     }
 
     private void showInfluenceError(Throwable th) {
@@ -727,7 +727,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6012401);
             return;
         }
-        getView().updateInfluence(null);
+        getView().showInfluence(null);
     }
 
     private Observable fetchRecentMovies(boolean refresh, int actorId, Long tick) {
@@ -755,7 +755,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6523150);
             return;
         }
-        ((ActorDetailView) getView()).updateRecentMovies(list);
+        ((ActorDetailView) getView()).showRecentMovies(list);
     }
 
     private void showRecentMoviesError(Throwable th) {
@@ -765,7 +765,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14366536);
             return;
         }
-        ((ActorDetailView) getView()).updateRecentMovies(null);
+        ((ActorDetailView) getView()).showRecentMovies(null);
     }
 
     /**
@@ -800,19 +800,19 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
         // This ActorInfo is the movie-detail entity, a different type from the imported
         // actordetail ActorInfo, which is why the full name is used. A null result is dropped
         // without calling the error handler.
-        subscribeTo(detailService.requestRoleDetail(movieId, actorId),
+        subscribeTo(newHostUseCase.requestRoleDetail(movieId, actorId),
                 new Action1<com.sankuai.moviepro.model.entities.moviedetail.detail.ActorInfo>() {
             @Override
             public void call(com.sankuai.moviepro.model.entities.moviedetail.detail.ActorInfo actorInfo) {
                 if (ActorDetailPresenter.this.isViewAttached() && actorInfo != null) {
-                    ActorDetailPresenter.this.getView().showRoleDetail(actorInfo);
+                    ActorDetailPresenter.this.getView().showDetailActorInfo(actorInfo);
                 }
             }
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable th) {
                 if (ActorDetailPresenter.this.isViewAttached()) {
-                    ActorDetailPresenter.this.getView().onRoleDetailError(th);
+                    ActorDetailPresenter.this.getView().onActorInfoError(th);
                 }
             }
         });

@@ -149,7 +149,7 @@ public class AreaCityPresenter extends AbstractListPresenter<ShowRateCityView> {
         fillProvinceData();
         return;
       } else {
-        subscribeTo(dataService.getProvinceList(z), action12, createErrorAction());
+        subscribeTo(movieUseCase.getProvinces(z), action12, createErrorAction());
         return;
       }
     }
@@ -159,7 +159,7 @@ public class AreaCityPresenter extends AbstractListPresenter<ShowRateCityView> {
         fillRegionData();
         return;
       } else {
-        subscribeTo(dataService.getRegionList(z), action13, createErrorAction());
+        subscribeTo(movieUseCase.getCities(z), action13, createErrorAction());
         return;
       }
     }
@@ -169,7 +169,7 @@ public class AreaCityPresenter extends AbstractListPresenter<ShowRateCityView> {
     if (areaData3 != null && areaData3.cityData != null) {
       fillCityData();
     } else {
-      subscribeTo(dataService.getCityList(z, this.cityLevel), action1, createErrorAction());
+      subscribeTo(movieUseCase.getCityList(z, this.cityLevel), action1, createErrorAction());
     }
   }
 
@@ -275,13 +275,13 @@ public class AreaCityPresenter extends AbstractListPresenter<ShowRateCityView> {
     // reaches the view only while it is attached.
     int i2 = this.cityMode;
     if (i2 == 1) {
-      subscribeTo(monitorService.updateMonitors(1, str, i), this.successAction,
+      subscribeTo(cinemaUseCase.updateMonitors(1, str, i), this.successAction,
           this.errorAction);
     } else if (i2 == 11) {
-      subscribeTo(monitorService.updateMonitors(11, str, i), this.successAction,
+      subscribeTo(cinemaUseCase.updateMonitors(11, str, i), this.successAction,
           this.errorAction);
     } else {
-      subscribeTo(monitorService.updateMonitors(3, str, i), this.successAction,
+      subscribeTo(cinemaUseCase.updateMonitors(3, str, i), this.successAction,
           this.errorAction);
     }
   }

@@ -27,6 +27,8 @@ public abstract class BaseShowPresenter<V extends DataView> extends DateChoosePr
     /** 展示状态 1~4，由是否选择类型和当前模式决定 */
     public int displayState = 1;
     public boolean boxMode = true;
+    /** 是否自动定位城市 */
+    public boolean autoLocate = true;
 
     /** 周期配置 */
     public int periodType = 5;

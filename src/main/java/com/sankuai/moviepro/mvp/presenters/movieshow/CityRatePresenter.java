@@ -3,7 +3,6 @@ package com.sankuai.moviepro.mvp.presenters.movieshow;
 import android.content.Context;
 
 import com.drarevel.android.monitor.codelog.CodeLogScene;
-import com.sankuai.moviepro.common.utils.DateFormatUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.model.entities.board.config.TotalBoardConfig;
@@ -53,8 +52,8 @@ public class CityRatePresenter extends BaseShowPresenter<CityRankView> {
         movieDataLoading = true;
         clearSubscriptions();
         //加载头部数据
-        subscribeTo(netService.getCityMovieData(loading, DateUtils.toRequestDate(customDate.calendar), periodType, periodStart, periodEnd, dayOffset, displayState, typeId, cityId),
-                (MPMovieData movieData) -> {
+        subscribeTo(movieShowUseCase.getTopMovieList2(loading, DateUtils.toRequestDate(dateView.currentDate), periodType, periodStart, periodEnd, dayOffset, displayState, typeId, cityId),
+                (Action1<MPMovieData>) (MPMovieData movieData) -> {
                     if (isViewAttached()) {
                         getView().showMovieData(movieData);
                     }
@@ -87,8 +86,8 @@ public class CityRatePresenter extends BaseShowPresenter<CityRankView> {
 
 
     public void loadBoardConfig() {
-        subscribeTo(netService.getBoardConfig(true, 2), this::handleBoardConfig,
-                this::handleBoardError);
+        subscribeTo(movieShowUseCase.getBoardConfig(true, 2), (Action1<TotalBoardConfig>) this::handleBoardConfig,
+                (Action1<Throwable>) this::handleBoardError);
     }
 
     public void loadCityRank(boolean loading) {
@@ -144,11 +143,11 @@ public class CityRatePresenter extends BaseShowPresenter<CityRankView> {
         };
         // The previous request of this kind is cancelled before the field is reassigned. It is
         // then added to the shared set so that clearSubscriptions can also cancel it.
-        cancelSubscription(seatRankSubscription);
+        removeSubscription(seatRankSubscription);
         // The dashes are stripped from the request date, so a dashed date such as 2017-01-01 is
         // sent as 20170101.
-        seatRankSubscription = subscribeWithDefaults(netService.getCinemaSeatRank(loading, typeId, selectedBoardId,
-                        DateUtils.toRequestDate(customDate.calendar).replaceAll("-", ""), periodType, periodStart, periodEnd, cityId, dayOffset, 1, 10000),
+        seatRankSubscription = subscribeWithDefaults(movieShowUseCase.getCinemaSeatRankList2(loading, typeId, selectedBoardId,
+                        DateUtils.toRequestDate(dateView.currentDate).replaceAll("-", ""), periodType, periodStart, periodEnd, cityId, dayOffset, 1, 10000),
                 action, errorAction(false));
         // The request is registered so that clearSubscriptions in loadCityRank or setLoading
         // cancels it.
@@ -175,17 +174,17 @@ public class CityRatePresenter extends BaseShowPresenter<CityRankView> {
                 }
             }
         };
-        cancelSubscription(showRankSubscription);
-        showRankSubscription = subscribeWithDefaults(netService.getCinemaShowRank(loading, typeId, selectedBoardId,
-                        DateUtils.toRequestDate(customDate.calendar).replaceAll("-", ""), periodType, periodStart, periodEnd, dayOffset, cityId, 1, 10000),
+        removeSubscription(showRankSubscription);
+        showRankSubscription = subscribeWithDefaults(movieShowUseCase.getCinemaShowRankList2(loading, typeId, selectedBoardId,
+                        DateUtils.toRequestDate(dateView.currentDate).replaceAll("-", ""), periodType, periodStart, periodEnd, dayOffset, cityId, 1, 10000),
                 action, errorAction(false));
         addSubscription(showRankSubscription);
     }
 
 
     public void loadCityBoard(boolean loading) {
-        cancelSubscription(cityBoardSubscription);
-        cityBoardSubscription = subscribeWithDefaults(netService.getCityBoardRank(loading, DateUtils.toRequestDate(customDate.calendar), periodType,
+        removeSubscription(cityBoardSubscription);
+        cityBoardSubscription = subscribeWithDefaults(movieShowUseCase.getSeatMovieCityRankList2(loading, DateUtils.toRequestDate(dateView.currentDate), periodType,
                 selectedBoardId, periodStart, periodEnd, dayOffset, cityId), rankListAction(), errorAction(false));
         addSubscription(cityBoardSubscription);
     }
@@ -211,8 +210,8 @@ public class CityRatePresenter extends BaseShowPresenter<CityRankView> {
 
 
     public void loadBoxRank(boolean loading) {
-        cancelSubscription(boxOfficeSubscription);
-        boxOfficeSubscription = subscribeWithDefaults(netService.getCityBoxRank(loading, DateUtils.toRequestDate(customDate.calendar), periodType,
+        removeSubscription(boxOfficeSubscription);
+        boxOfficeSubscription = subscribeWithDefaults(movieShowUseCase.getShowMovieCityRankList2(loading, DateUtils.toRequestDate(dateView.currentDate), periodType,
                 selectedBoardId, periodStart, periodEnd, dayOffset, cityId), rankListAction(), errorAction(false));
         addSubscription(boxOfficeSubscription);
     }
@@ -337,7 +336,7 @@ public class CityRatePresenter extends BaseShowPresenter<CityRankView> {
     }
 
     public void trackDateSelected(CustomDate customDate) {
-        AnalyseReporter.reportClick("c_240t9us", "b_MjcIU", "date", DateFormatUtils.formatDateDay(customDate.startCalendar.getTimeInMillis()));
+        AnalyseReporter.reportClick("c_240t9us", "b_MjcIU", "date", com.sankuai.moviepro.common.utils.DateUtils.formatDateDay(customDate.startCalendar.getTimeInMillis()));
     }
 
     public void setSelectedBoardId(long selectedBoardId) {

@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.mvp.presenters.movieshow;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.drarevel.android.monitor.codelog.CodeLogScene;
@@ -16,8 +17,10 @@ import com.sankuai.moviepro.model.entities.board.config.PeriodType;
 import com.sankuai.moviepro.model.entities.board.config.TotalBoardConfig;
 import com.sankuai.moviepro.model.entities.movie.MovieCompareData;
 import com.sankuai.moviepro.model.exception.EmptyDataException;
-import com.sankuai.moviepro.mvp.presenters.DateBoardPresenter;
-import com.sankuai.moviepro.mvp.views.showrate.SeatRateView;
+import com.sankuai.moviepro.datechoose.ChoiceMutilTypeDateActivity;
+import com.sankuai.moviepro.mvp.presenters.DateChoosePresenter;
+import com.sankuai.moviepro.mvp.views.showrate.ShowRateCompareView;
+import com.sankuai.moviepro.utils.IntentUtils;
 import com.sankuai.moviepro.views.base.MovieProBaseActivity;
 
 import java.util.Iterator;
@@ -28,7 +31,7 @@ import rx.functions.Action1;
  * Presenter for the seat rate trend. It loads the board config first, then the compare data for
  * queryParams, and tracks in dataLoaded whether the latest load has finished.
  */
-public class SeatRatePresenter extends DateBoardPresenter<SeatRateView> {
+public class SeatRatePresenter extends DateChoosePresenter<ShowRateCompareView> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public TrendQuery queryParams;
     public boolean dataLoaded; //是否已经加载完必要数据
@@ -157,7 +160,7 @@ public class SeatRatePresenter extends DateBoardPresenter<SeatRateView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 2644723)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2644723);
         } else {
-            subscribeTo(MovieApi.getBoardConfig(true, 3), (Action1<TotalBoardConfig>) config -> onBoardConfigLoaded(config), (Action1<Throwable>) e -> onBoardConfigError(e));
+            subscribeTo(movieShowUseCase.getBoardConfig(true, 3), (Action1<TotalBoardConfig>) config -> onBoardConfigLoaded(config), (Action1<Throwable>) e -> onBoardConfigError(e));
         }
     }
 
@@ -184,7 +187,7 @@ public class SeatRatePresenter extends DateBoardPresenter<SeatRateView> {
                 trendQuery.movieIds = split[0];
             }
         }
-        subscribeTo(MovieApi.getMovieCompareData(trendQuery.date, trendQuery.cityTier, trendQuery.cityId, trendQuery.cinemaLine, trendQuery.queryType, trendQuery.periodStart, trendQuery.periodEnd, trendQuery.pageNum, trendQuery.movieIds), (Action1<MovieCompareData>) data -> onCompareDataLoaded(data), (Action1<Throwable>) e -> onCompareDataError(e));
+        subscribeTo(movieShowUseCase.getMovieCompareData(trendQuery.date, trendQuery.cityId, trendQuery.cityTier, trendQuery.cinemaLine, trendQuery.queryType, trendQuery.periodStart, trendQuery.periodEnd, trendQuery.pageNum, trendQuery.movieIds), (Action1<MovieCompareData>) data -> onCompareDataLoaded(data), (Action1<Throwable>) e -> onCompareDataError(e));
     }
 
     public void openDateChooser(MovieProBaseActivity movieProBaseActivity) {
@@ -193,7 +196,9 @@ public class SeatRatePresenter extends DateBoardPresenter<SeatRateView> {
         } else {
             // The chooser starts at 2017-01-01, the same date getStartDate returns. Keep both in
             // step.
-            Navigator.toDateChoose(movieProBaseActivity, DateChooseBuilder.with(AppGlobal.appContext).setDateType(5).setTabsVisible(true, false, false, false, false).setStartDate("2017-01-01", 0).setTodayButton(true, "回到今日").setScrollToSelected(true).setShowLunar(false).build());
+            Intent intent = new Intent(movieProBaseActivity, ChoiceMutilTypeDateActivity.class);
+            intent.putExtras(DateChooseBuilder.create(this.dateView.currentDate).setTheme(5).setAllFlags(true, false, false, false, false).setDefaultRange("2017-01-01", 0).setExtra(true, "回到今日").setShowToday(true).setShowLunar(false).toBundle());
+            IntentUtils.startActivityWithAnim(movieProBaseActivity, intent);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.mvp.presenters.movieshow;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 
@@ -11,7 +12,7 @@ import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.drarevel.android.monitor.codelog.CodeLogScene;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.TimeUtils;
+import com.sankuai.moviepro.datechoose.ChoiceMutilTypeDateActivity;
 import com.sankuai.moviepro.datechoose.DateChooseBuilder;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.model.entities.board.MovieShowSeatRate;
@@ -23,6 +24,7 @@ import com.sankuai.moviepro.model.exception.EmptyDataException;
 import com.sankuai.moviepro.modules.analyse.EventTracker;
 import com.sankuai.moviepro.mvp.views.showrate.ShowRateView;
 import com.sankuai.moviepro.utils.DateUtils;
+import com.sankuai.moviepro.utils.IntentUtils;
 import com.sankuai.moviepro.views.base.MovieProBaseActivity;
 
 import java.util.ArrayList;
@@ -50,9 +52,9 @@ public class ShowRatePresenter extends BaseShowPresenter<ShowRateView> {
 
     /** 加载排片/票房配置 */
     public void loadBoardConfig() {
-        subscribeTo(movieApi.getBoardConfig(true, 1),
-                this::handleBoardConfig,
-                this::handleError);
+        subscribeTo(movieShowUseCase.getBoardConfig(true, 1),
+                (Action1<TotalBoardConfig>) this::handleBoardConfig,
+                (Action1<Throwable>) this::handleError);
     }
 
     /**
@@ -104,7 +106,7 @@ public class ShowRatePresenter extends BaseShowPresenter<ShowRateView> {
     }
 
     public void trackDateClick(CustomDate date) {
-        EventTracker.trackClick("c_rzmk57f", "b_ELGdW", "date", TimeUtils.formatDate(date.startCalendar.getTimeInMillis()));
+        EventTracker.trackClick("c_rzmk57f", "b_ELGdW", "date", com.sankuai.moviepro.common.utils.DateUtils.formatDateDay(date.startCalendar.getTimeInMillis()));
     }
 
     /**
@@ -112,13 +114,15 @@ public class ShowRatePresenter extends BaseShowPresenter<ShowRateView> {
      * both together.
      */
     public void showDatePicker(MovieProBaseActivity activity) {
-        Bundle bundle = DateChooseBuilder.with(dateChooseState.date)
-                .setDateType(3)
-                .setEnabledTypes(true, false, false, false, false)
-                .setStartDate("2017-01-01", 60)
-                .setBackToToday(true, "回到今日")
-                .setScrollToSelected(true).setShowTips(false).build();
-        Navigator.openDateChoose(activity, bundle);
+        Bundle bundle = DateChooseBuilder.create(dateView.currentDate)
+                .setTheme(3)
+                .setAllFlags(true, false, false, false, false)
+                .setDefaultRange("2017-01-01", 60)
+                .setExtra(true, "回到今日")
+                .setShowToday(true).setShowLunar(false).toBundle();
+        Intent intent = new Intent(activity, ChoiceMutilTypeDateActivity.class);
+        intent.putExtras(bundle);
+        IntentUtils.startActivityWithAnim(activity, intent);
     }
 
     @Override
@@ -151,14 +155,14 @@ public class ShowRatePresenter extends BaseShowPresenter<ShowRateView> {
     }
 
     public final void loadSeatData(boolean load) {
-        subscribeDefault(movieApi.getSeatRateData(load
-                , DateUtils.toRequestDate(dateChooseState.date)
+        subscribeDefault(movieShowUseCase.getMovieSeatNumInfoList2(load
+                , DateUtils.toRequestDate(dateView.currentDate)
                 , periodType, periodStart, periodEnd, cityId, cityName, dayOffset));
     }
 
     public final void loadBoxData(boolean load) {
-        subscribeDefault(movieApi.getBoxRateData(load
-                , DateUtils.toRequestDate(dateChooseState.date)
+        subscribeDefault(movieShowUseCase.getMovieShowRate2(load
+                , DateUtils.toRequestDate(dateView.currentDate)
                 , periodType, periodStart, periodEnd, cityId, cityName, dayOffset));
     }
 
@@ -193,7 +197,7 @@ public class ShowRatePresenter extends BaseShowPresenter<ShowRateView> {
 
     /** 加载影片列表 */
     public void loadMovieList(Action1<List<MovieSessionMovieVO>> success, Action1<Throwable> error) {
-        subscribeTo(movieApi.getSessionMovies(true), success, error);
+        subscribeTo(movieShowUseCase.getMonitorMovies(true), success, error);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ScheduleManagerPresenter extends AbstractListPresenter<ResultView> 
         if (PatchProxy.isSupport(new Object[]{new Byte(active ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 12062372)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(active ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 12062372);
         } else {
-            subscribeTo(MovieProApi.getScheduleManagerData(true, this.queryType, this.pageNum), new Action1<SchManagerDataBean>() {
+            subscribeTo(movieUseCase.getScheduleManagerData(true, this.queryType, this.pageNum), new Action1<SchManagerDataBean>() {
                 public void call(SchManagerDataBean schManagerDataBean) {
                     if (ScheduleManagerPresenter.this.isViewAttached()) {
                         // Only focusList reaches the view, and the other fields of the response
@@ -50,7 +50,7 @@ public class ScheduleManagerPresenter extends AbstractListPresenter<ResultView> 
         } else {
             // Uses the same queryType and pageNum as the list load. The outcome goes to showResult
             // or showFailure, not into the list.
-            subscribeTo(MonitorApi.updateMonitors(this.queryType, str, this.pageNum), new Action1() {
+            subscribeTo(cinemaUseCase.updateMonitors(this.queryType, str, this.pageNum), new Action1() {
                 public void call(Object obj) {
                     if (ScheduleManagerPresenter.this.isViewAttached()) {
                         ScheduleManagerPresenter.this.getView().showResult(obj);

@@ -95,7 +95,7 @@ public class ScheduleMoviePresenter extends BasePresenter<ScheduleSessionView> {
         }
         // The server receives the ids to keep from newList, not the ids removed. Success shows
         // newList, while a failed response or an error restores oldList.
-        subscribeTo(this.scheduleApi.manageScheduleMovies(true, collectUnselectedIds(newList)), new Action1<PostSuccessEntity>() {
+        subscribeTo(this.movieUseCase.manageScheduleMovies(true, collectUnselectedIds(newList)), new Action1<PostSuccessEntity>() {
             @Override
             public void call(PostSuccessEntity entity) {
                 // Results are dropped once getView() returns null.

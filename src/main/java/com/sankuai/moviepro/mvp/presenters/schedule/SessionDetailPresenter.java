@@ -59,7 +59,7 @@ public class SessionDetailPresenter extends AbstractListPresenter<MovieSessionVi
         }
         // Responses that arrive after the view detaches are dropped. The adapter is read without a
         // null check, so it must be assigned before the response arrives.
-        subscribeTo(scheduleApi.getSubset(true, this.sessionType, this.dayOffset, this.movieId), new Action1<MovieSessionDetailData>() {
+        subscribeTo(movieUseCase.getSubset(true, this.sessionType, this.dayOffset, this.movieId), new Action1<MovieSessionDetailData>() {
                 @Override
                 public void call(MovieSessionDetailData data) {
                     if (SessionDetailPresenter.this.isViewAttached()) {

@@ -34,7 +34,7 @@ public class SessionNotifyPresenter extends BasePresenter<SessionMovieView> {
             PatchProxy.accessDispatch(args, this, redirect, 5939288);
             return;
         }
-        subscribeTo(this.movieApiService.getScheduleMovies(true), new Action1<List<MovieSessionMovieVO>>() {
+        subscribeTo(this.movieShowUseCase.getMonitorMovies(true), new Action1<List<MovieSessionMovieVO>>() {
                 @Override
                 public void call(List<MovieSessionMovieVO> list) {
                     if (SessionNotifyPresenter.this.isViewAttached()) {
@@ -47,7 +47,7 @@ public class SessionNotifyPresenter extends BasePresenter<SessionMovieView> {
                             // The notify query runs only after the movie list is shown, and its
                             // failures are ignored. Settings are saved only on a successful
                             // response with a parseable hour, even if the view has detached.
-                            SessionNotifyPresenter.this.subscribeTo(SessionNotifyPresenter.this.movieApiService.querySessionNotify(), new Action1<SessionNotifyQuery>() {
+                            SessionNotifyPresenter.this.subscribeTo(SessionNotifyPresenter.this.movieShowUseCase.querySessionNotify2(), new Action1<SessionNotifyQuery>() {
                                 @Override
                                 public void call(SessionNotifyQuery query) {
                                     if (query != null && query.success && query.data != null) {
@@ -76,7 +76,7 @@ public class SessionNotifyPresenter extends BasePresenter<SessionMovieView> {
             return;
         }
         // The hour is sent without padding, so 9 becomes "9:00" and 18 becomes "18:00".
-        subscribeTo(movieApiService.manageSessionNotify(hour + ":00", enabled), new Action1<SessionNotifyManage>() {
+        subscribeTo(movieShowUseCase.manageSessionNotify(hour + ":00", enabled), new Action1<SessionNotifyManage>() {
             @Override
             public void call(SessionNotifyManage manage) {
                 if (manage == null || !manage.success) {
@@ -109,7 +109,7 @@ public class SessionNotifyPresenter extends BasePresenter<SessionMovieView> {
             PatchProxy.accessDispatch(args, this, redirect, 1064102);
             return;
         }
-        subscribeTo(movieApiService.getMovieMonitorData(refresh, movieId), new Action1<MovieMonitorData>() {
+        subscribeTo(movieShowUseCase.getMovieMonitorData(refresh, movieId), new Action1<MovieMonitorData>() {
             @Override
             public void call(MovieMonitorData data) {
                 if (SessionNotifyPresenter.this.isViewAttached()) {
@@ -137,7 +137,7 @@ public class SessionNotifyPresenter extends BasePresenter<SessionMovieView> {
             PatchProxy.accessDispatch(args, this, redirect, 11409464);
             return;
         }
-        subscribeTo(movieApiService.updateOrders(refresh, orders), onSuccess, onError);
+        subscribeTo(movieShowUseCase.updateOrders(refresh, orders), onSuccess, onError);
     }
 
     public void postTarget(boolean refresh, long movieId, int target, int targetType, Action1<PostSuccessEntity> onSuccess, Action1<Throwable> onError) {
@@ -147,7 +147,7 @@ public class SessionNotifyPresenter extends BasePresenter<SessionMovieView> {
             PatchProxy.accessDispatch(args, this, redirect, 8255494);
             return;
         }
-        subscribeTo(movieApiService.updateTarget(refresh, movieId, target, targetType), onSuccess, onError);
+        subscribeTo(movieShowUseCase.updateTarget(refresh, movieId, target, targetType), onSuccess, onError);
     }
 
     // Reads the hour from a time of the form "HH:mm"; -1 when it cannot be parsed.

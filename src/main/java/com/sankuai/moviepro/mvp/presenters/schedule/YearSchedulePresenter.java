@@ -67,7 +67,7 @@ public class YearSchedulePresenter extends AbstractListPresenter<ScheduleView> {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), str, action1, action12}, this, changeQuickRedirect, 2352284)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), str, action1, action12}, this, changeQuickRedirect, 2352284);
         } else {
-            subscribeTo(MovieProApi.manageScheduleMovies(z, str), action1, action12);
+            subscribeTo(movieUseCase.manageScheduleMovies(z, str), action1, action12);
         }
     }
 
@@ -96,6 +96,6 @@ public class YearSchedulePresenter extends AbstractListPresenter<ScheduleView> {
         };
         // The request uses the offset as it is now. Only the response moves it forward, giving 0,
         // 20, 40 and so on.
-        subscribeTo(MovieProApi.getYearMovies(true, 20, this.offset), action1, createErrorAction());
+        subscribeTo(movieUseCase.getYearMovieData(true, 20, this.offset), action1, createErrorAction());
     }
 }

@@ -55,6 +55,6 @@ public class MovieSearchPresenter extends AbstractPagePresenter<Movie, MovieSear
         // A new id is made on every load, including page loads, so each reported result has its
         // own id.
         searchId = DateUtils2.format(System.currentTimeMillis(), AppConfig.loadUuid());
-        subscribeDefault(searchApi.searchMovie(loading, keyword, offset, pageSize));
+        subscribeDefault(movieUseCase.searchMovieWrap(loading, keyword, offset, pageSize));
     }
 }

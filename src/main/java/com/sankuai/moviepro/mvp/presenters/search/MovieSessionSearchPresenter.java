@@ -24,7 +24,7 @@ public class MovieSessionSearchPresenter extends AbstractListPresenter<DataView>
 
     @Override
     public void setLoading(boolean loading) {
-        subscribeDefault(searchApi.searchMovieSession(keyword));
+        subscribeDefault(movieUseCase.getMovieSessionMovies(keyword));
     }
 
     @Override

@@ -3,17 +3,18 @@ package com.sankuai.moviepro.mvp.presenters.webcastsandtvprograms;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * Plain query holder; the three boxed paging fields may be null.
+ * Query of the heat-rank board (WebcastHeatRankPresenter); field names follow the request
+ * parameters (seriesType, platform, networkHot, dateType, rankType, date).
  */
 public class CalendarQuery2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public String startDate;
-    public String endDate;
-    public int sortType;
-    public int cityId;
-    public String keyword;
-    public Integer pageIndex;
-    public Integer pageSize;
-    public Integer total;
+    public String seriesName;
+    public String queryDate;
+    public int dateType;
+    public int rankType;
+    public String platformName;
+    public Integer networkHotValue;
+    public Integer seriesType;
+    public Integer platformId;
 }

@@ -368,7 +368,7 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
                     .setAllFlags(true, false, true, true, false)
                     .setLabels("日榜单", "周榜单", "月榜单", "年榜单", "自定义")
                     .setSingleMode(true).toBundle();
-            DateChooseLauncher.launch(activity, bundle);
+            moduleRegistry.openDateChoiceForResult(activity, bundle);
         } else {
             Bundle bundle = DateChooseBuilder.create(dateView.currentDate).setTheme(tabIndex + 40)
                     .setSubtitles(dateRange.startDate, dateRange.endDate)
@@ -378,7 +378,7 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
                     .setAllFlags(true, false, true, true, false)
                     .setLabels("日榜单", "周榜单", "月榜单", "年榜单", "自定义")
                     .setSingleMode(true).toBundle();
-            DateChooseLauncher.launch(activity, bundle);
+            moduleRegistry.openDateChoiceForResult(activity, bundle);
         }
     }
 
@@ -740,7 +740,7 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
             public void call(List<NetMovieRangType> rangeTypeList) {
 
                 if (!isViewAttached() || ListUtils.isEmpty(rangeTypeList)) {
-                    getView().showRangeTypesError(new EmptyDataException());
+                    getView().onError(new EmptyDataException());
                 } else {
                     // A fresh range-type list restarts the polling state: the diff list, the query
                     // type, the stop flag and the date ranges.
@@ -890,7 +890,7 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
                 if (!isViewAttached()) {
                     return;
                 } else {
-                    getView().showRangeTypesError(throwable);
+                    getView().onError(throwable);
                 }
             }
         });

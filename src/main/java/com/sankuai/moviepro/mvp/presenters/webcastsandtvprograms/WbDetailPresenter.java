@@ -45,15 +45,15 @@ public class WbDetailPresenter extends BasePresenter<WbDetailView> {
     }
 
     public void setHotSearchPush(final int pushType, final long id) {
-        subscribeTo(HotSearchApi.setHotSearchPush(pushType, id),
-                pushInfo -> onHotSearchSet(pushInfo),
-                throwable -> onHotSearchSetError(throwable));
+        subscribeTo(movieUseCase.setHotSearchPush(pushType, id),
+                (Action1<PushInfo>) pushInfo -> onHotSearchSet(pushInfo),
+                (Action1<Throwable>) throwable -> onHotSearchSetError(throwable));
     }
 
     public void getHotSearchPush(final long id) {
-        subscribeTo(HotSearchApi.getHotSearchPush(id),
-                pushInfo -> onHotSearchPush(pushInfo),
-                throwable -> onHotSearchPushError(throwable));
+        subscribeTo(movieUseCase.getHotSearchPush(id),
+                (Action1<PolyHotSearchRealTimeData.PushInfo>) pushInfo -> onHotSearchPush(pushInfo),
+                (Action1<Throwable>) throwable -> onHotSearchPushError(throwable));
     }
 
     private void onHotSearchSetError(Throwable throwable) {
@@ -116,7 +116,7 @@ public class WbDetailPresenter extends BasePresenter<WbDetailView> {
         Action1<SummaryInfo> success = summaryInfo -> onSummaryLoaded(summaryInfo);
         Action1<Throwable> error = throwable -> onSummaryError(throwable);
 
-        Observable<SummaryInfo> summaryInfoObservable = newHostUseCase.loadWbSummaryInfo(refresh, wbId);
+        Observable<SummaryInfo> summaryInfoObservable = newHostUseCase.requestWbSummaryInfo(refresh, wbId);
         subscribeTo(summaryInfoObservable, success, error);
     }
 
@@ -124,17 +124,17 @@ public class WbDetailPresenter extends BasePresenter<WbDetailView> {
         // The six requests are zipped into one WbDetailData. Only the header request keeps its
         // error, so a header failure fails the whole load and reaches onDetailError. Every other
         // part falls back to null and the page still loads.
-        Observable<WbDetailData> observable = zipRequests(
+        Observable<WbDetailData> observable = Observable.zip(
                 newHostUseCase.requestWbHeaderBaseInfo(refresh, wbId).doOnError(Throwable::printStackTrace),
                 newHostUseCase.requestWbSummaryInfo(refresh, wbId).onErrorReturn(throwable -> summaryOnError(throwable)),
-                newHostUseCase.requestWbMiddleInfo(refresh, wbId).onErrorReturn(throwable -> middleOnError(throwable)),
-                newHostUseCase.requestWbBottomInfo(refresh, wbId).onErrorReturn(throwable -> bottomOnError(throwable)),
+                newHostUseCase.requestMiddleInfo(refresh, wbId).onErrorReturn(throwable -> middleOnError(throwable)),
+                newHostUseCase.requestBottomInfo(refresh, wbId).onErrorReturn(throwable -> bottomOnError(throwable)),
                 newHostUseCase.getShortUrl(webCastUrl).onErrorReturn(throwable -> shortUrlOnError(throwable)),
                 newHostUseCase.requestRelatedIp(refresh, wbId, 2).onErrorReturn(throwable -> relatedIpOnError(throwable)),
                 WbDetailZipper.INSTANCE);
         subscribeTo(observable,
-                wbDetailData -> onDetailLoaded(wbId, wbDetailData),
-                throwable -> onDetailError(throwable)
+                (Action1<WbDetailData>) wbDetailData -> onDetailLoaded(wbId, wbDetailData),
+                (Action1<Throwable>) throwable -> onDetailError(throwable)
         );
     }
 
@@ -181,7 +181,7 @@ public class WbDetailPresenter extends BasePresenter<WbDetailView> {
 
     public void loadWarReport(long watchId) {
         subscribeTo(newHostUseCase.requestMovieDayReport(true, watchId, 1),
-                movieDayReport -> {
+                (Action1<MovieDayReport>) movieDayReport -> {
                     // A null report or an empty list preloads nothing.
                     if (movieDayReport == null || ListUtils.isEmpty(movieDayReport.list)) {
                         return;

@@ -53,7 +53,7 @@ public class WebcastCalendarPresenter extends MovieCalendarPresenter {
         boolean reverse = !refresh;
         // A non-refresh load asks for reversed order and flips the result back in place before
         // merging, so the returned list must be mutable.
-        subscribeTo(calendarRequests.querySeries(true, reverse ? 1 : 0, month, 12, cityId),
+        subscribeTo(netcastingUseCase.requestCalendarSeries(true, reverse ? 1 : 0, month, 12, cityId),
                 new Action1<List<SeriesVO>>() {
                     @Override
                     public void call(List<SeriesVO> list) {
@@ -91,7 +91,7 @@ public class WebcastCalendarPresenter extends MovieCalendarPresenter {
                 mode = 0;
                 break;
         }
-        subscribeTo(calendarRequests.getMonthCalendars(true, mode, location).map(new Func1<List<MonthNetCastingCalendar>, MovieCalendarData>() {
+        subscribeTo(netcastingUseCase.requestNetCastingCalendar(true, mode, location).map(new Func1<List<MonthNetCastingCalendar>, MovieCalendarData>() {
             @Override
             public MovieCalendarData call(List<MonthNetCastingCalendar> monthNetCastingCalendars) {
                 return buildCalendarData(monthNetCastingCalendars);
@@ -122,7 +122,7 @@ public class WebcastCalendarPresenter extends MovieCalendarPresenter {
         // With nothing loaded, fall back to the default date instead of reading edge items of an
         // empty list.
         if (ListUtils.isEmpty(seriesList)) {
-            requestDate = defaultDate;
+            todayDate = baseDate;
             loadCalendar(false);
             return;
         }
@@ -138,7 +138,7 @@ public class WebcastCalendarPresenter extends MovieCalendarPresenter {
                 loadCalendar(false);
             } else {
                 reset();
-                requestDate = location;
+                todayDate = location;
                 pendingRefresh = true;
                 loadCalendar(true);
             }
@@ -150,7 +150,7 @@ public class WebcastCalendarPresenter extends MovieCalendarPresenter {
                 loadCalendar(true);
             } else {
                 reset();
-                requestDate = location;
+                todayDate = location;
                 pendingRefresh = true;
                 loadCalendar(true);
             }
@@ -198,7 +198,7 @@ public class WebcastCalendarPresenter extends MovieCalendarPresenter {
             // Only load modes 1 and 2 merge the batch; any other mode drops it while the flags
             // above stay updated.
             if (loadMode == 1) {//滑动到上方尝试加载新数据 获取到的数据只能放在数据头部
-                prependedCount = data.size();
+                prependCount = data.size();
                 pageOffset += data.size();
                 seriesList.addAll(0, data);
             } else if (loadMode == 2) {

@@ -16,7 +16,7 @@ import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
-import com.sankuai.moviepro.datechoose.DatePickerBundles;
+import com.sankuai.moviepro.datechoose.CalendarBundles;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.model.entities.cinemabox.MovieAchieve;
 import com.sankuai.moviepro.model.entities.cinemabox.ScheduleVO;
@@ -83,7 +83,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
 
     public WebcastHeatRankPresenter(Context context) {
         dateView = new CalendarDateController(getStartDate(), getDefaultDate(), true);
-        autoLocate = false;
+        enabled = false;
     }
 
     public CalendarQuery2 queryParams = new CalendarQuery2();
@@ -92,7 +92,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
     public final void loadWarReportImage() {
         subscribeTo(newHostUseCase.requestMoviesWarReport(true,
                         com.sankuai.moviepro.utils.DateUtils.toRequestDate(dateView.getCurrentDate()), 1,
-                        queryParams.pageSize),
+                        queryParams.seriesType),
                 new Action1<MoviesWarReport>() {
                     public void call(MoviesWarReport resp) {
                         // Only the first report's image is preloaded, with its height derived from
@@ -137,7 +137,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
     // 请求榜单条件
     @Override
     public void setLoading(boolean realtime) {
-        subscribeTo(newHostUseCase.requestMyHeatRankDateRange(realtime, queryParams.pageIndex),
+        subscribeTo(newHostUseCase.requestMyHeatRankDateRange(realtime, queryParams.networkHotValue),
                 new Action1<List<SeriesRangList>>() {
                     public void call(List<SeriesRangList> entityList) {
                         if (isViewAttached() && !ListUtils.isEmpty(entityList)) {
@@ -154,10 +154,10 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
                                 seriesRangeMap.put(item.seriesType, item.list);
                             }
                             refreshCalendarData();
-                            getView().showEmptyHeat();
+                            getView().onDateRangeLoaded();
                             // The range cache is also written only for the default query, because
                             // its key has no parameters.
-                            if (queryParams.pageSize == 0 && queryParams.total == 0 && queryParams.pageIndex == 1 && queryParams.cityId == 0){
+                            if (queryParams.seriesType == 0 && queryParams.platformId == 0 && queryParams.networkHotValue == 1 && queryParams.rankType == 0){
                                 String json = new Gson().toJson(entityList);
                                 SharedPrefUtils.putString("dataStore","wb_cache_range", json);
                             }
@@ -168,7 +168,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
                     public void call(Throwable throwable) {
                         if (isViewAttached()) {
                             loadFailed = true;
-                            if (queryParams.pageSize == 0 && queryParams.total == 0 && queryParams.pageIndex == 1 && queryParams.cityId == 0) {
+                            if (queryParams.seriesType == 0 && queryParams.platformId == 0 && queryParams.networkHotValue == 1 && queryParams.rankType == 0) {
                                 String json = SharedPrefUtils.getString2("dataStore", "wb_cache_range", "");
                                 if (TextUtils.isEmpty(json)) {
                                     getView().onHeatRankError(throwable);
@@ -189,7 +189,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
                                                 seriesRangeMap.put(item1.seriesType, item1.list);
                                             }
                                             refreshCalendarData();
-                                            getView().showEmptyHeat();
+                                            getView().onDateRangeLoaded();
                                         }
                                     }
 
@@ -288,7 +288,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         // cleared.
         resetCountdown();
         // 基础数据
-        addSubscription(dataSubscription = subscribeWithDefaults(newHostUseCase.requestMyHeatRankHistoryList(true, queryParams.pageSize, queryParams.total, formatDateParam(true), formatDateParam(false), queryParams.pageIndex, queryParams.sortType, typeFilter, queryParams.cityId), new Action1<MyHeatRankV0>() {
+        addSubscription(dataSubscription = subscribeWithDefaults(newHostUseCase.requestMyHeatRankHistoryList(true, queryParams.seriesType, queryParams.platformId, formatDateParam(true), formatDateParam(false), queryParams.networkHotValue, queryParams.dateType, typeFilter, queryParams.rankType), new Action1<MyHeatRankV0>() {
             @Override
             public void call(MyHeatRankV0 result) {
                 if (isViewAttached() && result != null) {
@@ -305,8 +305,8 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
                         if (rankList != null) {
                             rankList.clear();
                         }
-                        if (stickyContainer != null) {
-                            stickyContainer.clear();
+                        if (items != null) {
+                            items.clear();
                         }
                         getView().showError(new EmptyDataException());
                     } else {
@@ -325,8 +325,8 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
                         rankList.clear();
                     }
 
-                    if (stickyContainer != null) {
-                        stickyContainer.clear();
+                    if (items != null) {
+                        items.clear();
                     }
 
                     getView().onHeatRankError(throwable);
@@ -406,13 +406,13 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
                     // handleHeatRankResult therefore shows cached rows while the delayed new
                     // request is still pending.
                     loadRealtimeHeatRank();
-                    if (stickyContainer != null) {
-                        stickyContainer.clear();
+                    if (items != null) {
+                        items.clear();
                     }
                     if (rankList != null) {
                         rankList.clear();
                     }
-                    if (queryParams.pageSize == 0 && queryParams.total == 0 && queryParams.pageIndex == 1 && queryParams.cityId == 0) {
+                    if (queryParams.seriesType == 0 && queryParams.platformId == 0 && queryParams.networkHotValue == 1 && queryParams.rankType == 0) {
                         String json = SharedPrefUtils.getString2("dataStore", "wb_cache_list", "");
                         if (TextUtils.isEmpty(json)) {
                             getView().showError(throwable);
@@ -461,7 +461,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         // arrives while stopped is set, and then ends the loop. delayFirstRequest is read once,
         // when this chain is built, and the delay applies only to the first subscription, not to
         // the repeats.
-        addSubscription(heatRankSubscription = subscribeWithErrorHandling(newHostUseCase.requestMyHeatRankHistoryList(true, queryParams.pageSize, queryParams.total, formatDateParam(true), formatDateParam(false), queryParams.pageIndex, queryParams.sortType, typeFilter, queryParams.cityId)
+        addSubscription(heatRankSubscription = subscribeWithErrorHandling(newHostUseCase.requestMyHeatRankHistoryList(true, queryParams.seriesType, queryParams.platformId, formatDateParam(true), formatDateParam(false), queryParams.networkHotValue, queryParams.dateType, typeFilter, queryParams.rankType)
                         .repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
                             @Override
                             public Observable<?> call(Observable<? extends Void> observable) {
@@ -485,9 +485,9 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
     }
 
     public void refreshCalendarData() {
-        // Same key rule as applySeriesRanges. Example: pageSize 2 and cityId 1 give 13.
-        int boardType = queryParams.pageSize + queryParams.cityId;
-        if (queryParams.cityId == 1) {
+        // Same key rule as applySeriesRanges. Example: seriesType 2 and rankType 1 give 13.
+        int boardType = queryParams.seriesType + queryParams.rankType;
+        if (queryParams.rankType == 1) {
             boardType = boardType + 10;
         }
         // specialCalendarMap is filled by the requestSpecialCalendar callbacks, which may not have
@@ -508,7 +508,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
 
         }
 
-        List<SeriesTopRankDateRange> ranges = getSeriesRanges(queryParams.pageSize);
+        List<SeriesTopRankDateRange> ranges = getSeriesRanges(queryParams.seriesType);
         if (ListUtils.isEmpty(ranges)) {
             return;
         }
@@ -516,7 +516,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         // If no range matches sortType, currentRange keeps its previous value.
         for (int i = 0; i < ranges.size(); i++) {
             SeriesTopRankDateRange item = ranges.get(i);
-            if (item.dateType == queryParams.sortType) {
+            if (item.dateType == queryParams.dateType) {
                 currentRange = item;
                 break;
             }
@@ -584,7 +584,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         // Whether the operator slot is present decides between showing it and hiding the loading
         // indicator.
         if (data.operatorPosition == null) {
-            getView().hideHeatLoading();
+            getView().hideOperator();
         } else {
             getView().showOperator(data.operatorPosition);
         }
@@ -606,7 +606,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         List<SeriesTopRankDateRange> ranges = new ArrayList<>();
         for (SeriesRankDetailList item : list) {
             int type = item.rankType;
-            if (type == queryParams.cityId) {
+            if (type == queryParams.rankType) {
                 ranges = item.list;
                 break;
             }
@@ -620,8 +620,8 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         if (specialCalendarMap.isEmpty() || currentDate == null) {
             return null;
         }
-        int boardType = queryParams.pageSize + queryParams.cityId;
-        if (queryParams.cityId == 1) {
+        int boardType = queryParams.seriesType + queryParams.rankType;
+        if (queryParams.rankType == 1) {
             boardType = boardType + 10;
         }
 
@@ -632,7 +632,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
 
         SpecailCalendarData targetData = null;
         for (SpecailCalendarData item : list) {
-            if (item.dateType == queryParams.sortType) {
+            if (item.dateType == queryParams.dateType) {
                 targetData = item;
                 break;
             }
@@ -651,9 +651,9 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
 
     // 季度、暑期、半年榜使用日期控件中的起止时间，其他类型只返回开始时间
     public final String formatDateParam(boolean isStart) {
-        int sortType = queryParams.sortType;
+        int sortType = queryParams.dateType;
         // Quarter, summer and half-year boards (31, 32, 33) send both ends from the date control.
-        // Other types send queryParams.endDate as the start and an empty end. A null current date
+        // Other types send queryParams.queryDate as the start and an empty end. A null current date
         // gives an empty string.
         if (sortType == 31 || sortType == 32 || sortType == 33) {
             CustomDate currentDate = dateView.getCurrentDate();
@@ -668,7 +668,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
             }
         } else {
             if (isStart) {
-                return queryParams.endDate;
+                return queryParams.queryDate;
             }
         }
         return "";
@@ -678,11 +678,11 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         if (currentRange == null) {
             return;
         }
-        // The page id is 390 plus pageIndex.
-        int pageName = 390 + queryParams.pageIndex;
+        // The page id is 390 plus networkHotValue.
+        int pageName = 390 + queryParams.networkHotValue;
         CustomDate customDate = dateView.getCurrentDate();
 
-        String entranceType = queryParams.cityId == 0 ? "猫眼热度" : "有效播放";
+        String entranceType = queryParams.rankType == 0 ? "猫眼热度" : "有效播放";
         if (customDate.dateType == 0) {
             EventTracker.writeClickWithArgs("c_hp4bxju4", "b_akkjgotb","type", "日榜单", "entrance_type", entranceType);
         } else if (customDate.dateType == 1) {
@@ -698,7 +698,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         } else if (customDate.dateType == 33) {
             EventTracker.writeClickWithArgs("c_hp4bxju4", "b_akkjgotb","type", "半年榜单", "entrance_type", entranceType);
         }
-        List<SeriesTopRankDateRange> ranges = getSeriesRanges(queryParams.pageSize);
+        List<SeriesTopRankDateRange> ranges = getSeriesRanges(queryParams.seriesType);
         if (ListUtils.isEmpty(ranges)) {
             return;
         }
@@ -717,8 +717,8 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
             param.combinedCalendar.defaultCalendarType = currentRange.dateType;
             param.combinedCalendar.selectedDate = currentRange.curDate;
         }
-        int currentBoardType = queryParams.pageSize + queryParams.cityId;
-        if (queryParams.cityId == 1) {
+        int currentBoardType = queryParams.seriesType + queryParams.rankType;
+        if (queryParams.rankType == 1) {
             currentBoardType = currentBoardType + 10;
         }
         List<SpecailCalendarData> list = specialCalendarMap.get(currentBoardType);
@@ -761,9 +761,9 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
             }
         }
 
-        Bundle bundle = DatePickerBundles.buildBundle(param);
+        Bundle bundle = CalendarBundles.buildBundle(param);
         if (bundle != null) {
-            router.startDateChoose(context, bundle);
+            moduleRegistry.openDateChoiceForResult(context, bundle);
         }
     }
 
@@ -817,8 +817,8 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         // Only the board whose end date is today gets the full handling below. For any other date
         // the view is told the detail has loaded, and the cache, rank animation and sticky list
         // are all left untouched.
-        if (!DateUtils.getTodayDate().equals(queryParams.endDate)) {
-            getView().onDetailLoadedShim();
+        if (!DateUtils.getTodayDate().equals(queryParams.queryDate)) {
+            getView().onRealTimeEnd();
             return;
         }
         if (!TextUtils.isEmpty(warReportDesc)) {
@@ -831,9 +831,9 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         if (result == null || ListUtils.isEmpty(result.list) && ListUtils.isEmpty(rankList)) {
             getView().showError(new EmptyDataException());
         } else if (!fromCache) {
-            // Only the default query (all four fields zero and pageIndex 1) is cached, because the
+            // Only the default query (all four fields zero and networkHotValue 1) is cached, because the
             // cache key "wb_cache_list" carries no query parameters.
-            if (queryParams.pageSize == 0 && queryParams.total == 0 && queryParams.pageIndex == 1 && queryParams.cityId == 0) {
+            if (queryParams.seriesType == 0 && queryParams.platformId == 0 && queryParams.networkHotValue == 1 && queryParams.rankType == 0) {
                 // The counter starts at LIMIT_REFRESH, and the error path resets it to that value,
                 // so the next success writes straight away. After that, one write happens every
                 // fifth live result. Example: 5 becomes 6 (write, reset to 0), then 1, 2, 3, 4, 5
@@ -859,11 +859,11 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         rankChanged = false;
         // When the board, date type or rank type changes, the kept list is dropped so the top-row
         // comparison below never mixes two different boards.
-        if (queryParams.pageSize != lastBoardType || queryParams.total != lastDateType || queryParams.cityId != lastRankType) {
+        if (queryParams.seriesType != lastBoardType || queryParams.platformId != lastDateType || queryParams.rankType != lastRankType) {
             rankList.clear();
-            lastBoardType = queryParams.pageSize;
-            lastDateType = queryParams.total;
-            lastRankType = queryParams.cityId;
+            lastBoardType = queryParams.seriesType;
+            lastDateType = queryParams.platformId;
+            lastRankType = queryParams.rankType;
         }
         int startRefreshIndex = -1;
         if (!ListUtils.isEmpty(rankList) && !ListUtils.isEmpty(list)) {
@@ -894,8 +894,8 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         if (rankChanged) {
             // On the first page, the rank animation is shown only for rank type 0 with no type
             // filter. Otherwise the result is dropped from the view entirely, with no setData.
-            if (queryParams.pageIndex == 1) {
-                if (queryParams.cityId == 0 && isAllTypes()) {
+            if (queryParams.networkHotValue == 1) {
+                if (queryParams.rankType == 0 && isAllTypes()) {
                     getView().showHeatRanks(startRefreshIndex, list);
                 }
             } else {
@@ -911,9 +911,9 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         } else {
             removeSubscription(refreshSubscription);
         }
-        // stickyContainer is assigned after the view is updated, so it always holds the list that
+        // items is assigned after the view is updated, so it always holds the list that
         // was just shown.
-        stickyContainer = list;
+        items = list;
     }
 
 

@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseQuickAdapter;
-import com.sankuai.moviepro.adapter.a_2;
+import com.sankuai.moviepro.adapter.QuickViewHolder;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.config.AppConfig;
 import com.sankuai.moviepro.model.entities.board.CurrentDayBox;
 import com.sankuai.moviepro.model.entities.board.CurrentDayBoxList;
 import com.sankuai.moviepro.modules.analyse.EventTracker;
-import com.sankuai.moviepro.mvp.presenters.movieboard.BoardDayPresenter;
+import com.sankuai.moviepro.mvp.presenters.movieboard.CurrentDayBoxPresenter;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
-import com.sankuai.moviepro.views.adapter.movieboard.b0;
+import com.sankuai.moviepro.views.adapter.movieboard.CurrentDayBoxAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +31,8 @@ import java.util.List;
 /**
  * typeId 5 or 6 selects the title, tracking ids and adapter display mode.
  */
-public class BoardDayFragment extends PageRcFragment<CurrentDayBox, BoardDayPresenter>
-        implements BoardDayView, BaseQuickAdapter.f_2 {
+public class BoardDayFragment extends PageRcFragment<CurrentDayBox, CurrentDayBoxPresenter>
+        implements CurrentDayBoxView, BaseQuickAdapter.OnItemClickListener {
 
     public TextView titleText;
     public TextView updateTimeText;
@@ -78,8 +78,8 @@ public class BoardDayFragment extends PageRcFragment<CurrentDayBox, BoardDayPres
         setTypeTitle(footerView);
         // Stays hidden until the first setData; showError hides it again.
         headerView.setVisibility(View.GONE);
-        adapter.x(headerView);
-        adapter.G0(BoardDayFragment.this);
+        adapter.addHeaderView(headerView);
+        adapter.setOnItemClickListener(BoardDayFragment.this);
         // Shows the floating header once the list header has scrolled under the title bar.
         recyclerView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
@@ -145,7 +145,7 @@ public class BoardDayFragment extends PageRcFragment<CurrentDayBox, BoardDayPres
 
     @Override
     public void showError(Throwable e) {
-        ((BoardDayPresenter) presenter).loading = false;
+        ((CurrentDayBoxPresenter) presenter).loading = false;
         if (headerView != null)
             headerView.setVisibility(View.GONE);
         // A failed refresh with rows already shown keeps the list. The error view appears only
@@ -196,16 +196,16 @@ public class BoardDayFragment extends PageRcFragment<CurrentDayBox, BoardDayPres
                 moreText.setVisibility(View.VISIBLE);
                 footerView.findViewById(R.id.bh8).setVisibility(View.VISIBLE);
                 RecyclerView.Adapter dayAdapter = recyclerView.getAdapter();
-                if (dayAdapter instanceof b0) {
-                    ((b0) dayAdapter).setDisplayMode(5);
+                if (dayAdapter instanceof CurrentDayBoxAdapter) {
+                    ((CurrentDayBoxAdapter) dayAdapter).setDisplayMode(5);
                 }
                 break;
             case 6:
                 moreText.setVisibility(View.GONE);
                 footerView.findViewById(R.id.bh8).setVisibility(View.GONE);
                 RecyclerView.Adapter dayAdapter2 = recyclerView.getAdapter();
-                if (dayAdapter2 instanceof b0) {
-                    ((b0) dayAdapter2).setDisplayMode(6);
+                if (dayAdapter2 instanceof CurrentDayBoxAdapter) {
+                    ((CurrentDayBoxAdapter) dayAdapter2).setDisplayMode(6);
                 }
                 break;
             default:
@@ -217,14 +217,14 @@ public class BoardDayFragment extends PageRcFragment<CurrentDayBox, BoardDayPres
     }
 
     @Override
-    public void q4(BaseQuickAdapter adapter, View view, int i) {
-        CurrentDayBox box = (CurrentDayBox) adapter.V(i);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+        CurrentDayBox box = (CurrentDayBox) adapter.getItem(i);
         if (box != null) {
             // Any typeId other than 5 uses the second tracking id.
             String bid = typeId == 5 ? "b_bdPXD" : "b_Nwbf7";
             EventTracker.writeClickWithArgs(getFragmentName(), bid, "movieId", box.movieId, "movie_name", box.movieName);
             if (!TextUtils.isEmpty(box.jumpUrl)) {
-                router.openUrl(getActivity(), box.jumpUrl);
+                knbManager.openUrl(getActivity(), box.jumpUrl);
             }
         }
     }
@@ -254,14 +254,14 @@ public class BoardDayFragment extends PageRcFragment<CurrentDayBox, BoardDayPres
             // The spinner shows only for an empty list; existing rows stay visible during a
             // refresh.
             if (ListUtils.isEmpty(boxes)) {
-                showLoading();
+                adapter.setEmptyView(viewHelper.createContainer(getContext(), recyclerView));
             }
             refreshByType();
         }
     }
 
     @Override
-    public void showUpdateTime(String updateTime) {
+    public void setUpdateTime(String updateTime) {
         // E.g. "12:00" becomes "(截至12:00)".
         updateTimeText.setText(String.format("(截至%s)", updateTime));
     }
@@ -288,8 +288,8 @@ public class BoardDayFragment extends PageRcFragment<CurrentDayBox, BoardDayPres
     }
 
     @Override
-    public BaseQuickAdapter<CurrentDayBox, a_2> createAdapter() {
-        return new b0(getResources());
+    public BaseQuickAdapter<CurrentDayBox, QuickViewHolder> createAdapter() {
+        return new CurrentDayBoxAdapter(getResources());
     }
 
     @Override
@@ -299,8 +299,8 @@ public class BoardDayFragment extends PageRcFragment<CurrentDayBox, BoardDayPres
 
     @NonNull
     @Override
-    public BoardDayPresenter createPresenter() {
-        return new BoardDayPresenter();
+    public CurrentDayBoxPresenter createPresenter() {
+        return new CurrentDayBoxPresenter();
     }
 
 }

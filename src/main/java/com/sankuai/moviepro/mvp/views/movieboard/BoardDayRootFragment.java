@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.modules.ActivityRouter;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.ListUtils;
@@ -77,11 +78,11 @@ public class BoardDayRootFragment extends BaseFragment implements AnalyseAwareFr
                     ToastUtils.showToast(MovieProApplication.getAppContext(), R.string.a2t, 0);
                     return;
                 }
-                MoviePreSaleBoxList boxList = preSellFragment.moviePreSaleBoxList;
+                MoviePreSaleBoxList boxList = preSellFragment.boxList;
                 if (boxList == null || ListUtils.isEmpty(boxList.list)) {
                     ToastUtils.showToast(MovieProApplication.getAppContext(), R.string.s2, 0);
                 } else {
-                    ShareHelper.share(MovieProApplication.getAppContext(), 5, new Gson().toJson(preSellFragment.moviePreSaleBoxList));
+                    ActivityRouter.getInstance().openShareHelper(MovieProApplication.getAppContext(), 5, new Gson().toJson(preSellFragment.boxList));
                 }
             } else if (fragment instanceof BoardDayFragment) {
                 BoardDayFragment boardDayFragment = (BoardDayFragment) fragment;
@@ -89,13 +90,13 @@ public class BoardDayRootFragment extends BaseFragment implements AnalyseAwareFr
                     ToastUtils.showToast(MovieProApplication.getAppContext(), R.string.a2t, 0);
                     return;
                 }
-                CurrentDayBoxList boxList2 = boardDayFragment.currentDayBoxList;
+                CurrentDayBoxList boxList2 = boardDayFragment.boxList;
                 if (boxList2 == null || ListUtils.isEmpty(boxList2.data)) {
                     ToastUtils.showToast(getContext(), R.string.ah_, 0);
                 } else if (this.binding.viewPager.getCurrentItem() == 0) {
-                    ShareHelper.share(getContext(), 4, new Gson().toJson(boardDayFragment.currentDayBoxList));
+                    ActivityRouter.getInstance().openShareHelper(getContext(), 4, new Gson().toJson(boardDayFragment.boxList));
                 } else {
-                    ShareHelper.share(getContext(), 6, new Gson().toJson(boardDayFragment.currentDayBoxList));
+                    ActivityRouter.getInstance().openShareHelper(getContext(), 6, new Gson().toJson(boardDayFragment.boxList));
                 }
             }
         }
@@ -121,7 +122,7 @@ public class BoardDayRootFragment extends BaseFragment implements AnalyseAwareFr
         }
         if (fragment instanceof PreSellBoxFragment) {
             PreSellBoxFragment preSellFragment = (PreSellBoxFragment) fragment;
-            MoviePreSaleBoxList boxList = preSellFragment.moviePreSaleBoxList;
+            MoviePreSaleBoxList boxList = preSellFragment.boxList;
             if (boxList == null || ListUtils.isEmpty(boxList.list)) {
                 ToastUtils.showTextToast(context, getResources().getString(R.string.ah_), 0);
                 return false;
@@ -129,7 +130,7 @@ public class BoardDayRootFragment extends BaseFragment implements AnalyseAwareFr
             Intent intent = new Intent(context, FloatWindowActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("share_fragment_type", 5);
-            bundle.putString("share_data_gson", new Gson().toJson(preSellFragment.moviePreSaleBoxList));
+            bundle.putString("share_data_gson", new Gson().toJson(preSellFragment.boxList));
             intent.putExtras(bundle);
             // The extra flag is added only when neither the activity nor the fragment context was
             // available.
@@ -142,7 +143,7 @@ public class BoardDayRootFragment extends BaseFragment implements AnalyseAwareFr
             return false;
         } else {
             BoardDayFragment boardDayFragment = (BoardDayFragment) fragment;
-            CurrentDayBoxList boxList2 = boardDayFragment.currentDayBoxList;
+            CurrentDayBoxList boxList2 = boardDayFragment.boxList;
             if (boxList2 == null || ListUtils.isEmpty(boxList2.data)) {
                 ToastUtils.showTextToast(context, getResources().getString(R.string.ah_), 0);
                 return false;
@@ -156,7 +157,7 @@ public class BoardDayRootFragment extends BaseFragment implements AnalyseAwareFr
             } else {
                 bundle2.putInt("share_fragment_type", 6);
             }
-            bundle2.putString("share_data_gson", new Gson().toJson(boardDayFragment.currentDayBoxList));
+            bundle2.putString("share_data_gson", new Gson().toJson(boardDayFragment.boxList));
             intent2.putExtras(bundle2);
             if (context instanceof Application) {
                 intent2.addFlags(268435456);

@@ -128,17 +128,17 @@ public class BoardDayShareFragment extends ViewBindingFragment<NetMovieShareBind
         binding.bodyView.setContentLogoTitle("票房排名");
 
         //设置列标题
-        binding.bodyView.listBinding.firstColumnTitle.setText(titleList.get(0));
-        binding.bodyView.listBinding.secondColumnTitle.setText(titleList.get(1));
-        binding.bodyView.listBinding.thirdColumnTitle.setText(titleList.get(2));
+        binding.bodyView.contentBinding.firstText.setText(titleList.get(0));
+        binding.bodyView.contentBinding.secondText.setText(titleList.get(1));
+        binding.bodyView.contentBinding.thirdText.setText(titleList.get(2));
 
         // onCreate fills exactly one of the two lists, chosen by the type. Only that one can be
         // non-null here.
         if (this.currentDayBoxList != null) {
             //为内容视图提供数据
-            binding.bodyView.listBinding.recyclerView.setAdapter(new BoxAdapter(currentDayBoxList.data, null));
+            binding.bodyView.contentBinding.recyclerView.setAdapter(new BoxAdapter(currentDayBoxList.data, null));
         } else if (moviePreSaleBoxList != null) {
-            binding.bodyView.listBinding.recyclerView.setAdapter(new BoxAdapter(null, moviePreSaleBoxList.list));
+            binding.bodyView.contentBinding.recyclerView.setAdapter(new BoxAdapter(null, moviePreSaleBoxList.list));
         }
 
         //调整列宽度
@@ -153,16 +153,16 @@ public class BoardDayShareFragment extends ViewBindingFragment<NetMovieShareBind
             return;
         }
 
-        ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) binding.bodyView.listBinding.firstColumnTitle.getLayoutParams();
+        ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) binding.bodyView.contentBinding.firstText.getLayoutParams();
         // These three values are repeated on the row cells in BoxViewHolder. Keep both places the
         // same.
-        params1.V = 0.333f;
+        params1.matchConstraintPercentWidth = 0.333f;
 
-        ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) binding.bodyView.listBinding.secondColumnTitle.getLayoutParams();
-        params2.V = 0.30f;
+        ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) binding.bodyView.contentBinding.secondText.getLayoutParams();
+        params2.matchConstraintPercentWidth = 0.30f;
 
-        ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) binding.bodyView.listBinding.thirdColumnTitle.getLayoutParams();
-        params3.V = 0.37f;
+        ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) binding.bodyView.contentBinding.thirdText.getLayoutParams();
+        params3.matchConstraintPercentWidth = 0.37f;
     }
 
     public class BoxAdapter extends RecyclerView.Adapter<BoxViewHolder> {
@@ -258,12 +258,12 @@ public class BoardDayShareFragment extends ViewBindingFragment<NetMovieShareBind
             }
 
             if (!TextUtils.isEmpty(posterUrl)) {
-                holder.binding.coverImage.setCornerRadius(3.0f).setPlaceholder(R.drawable.alq);
-                holder.binding.coverImage.setBorder(R.color.g7, DensityUtils.dp2px(0.5f));
+                holder.binding.coverImage.setRadius(3.0f).setPlaceholderResId(R.drawable.alq);
+                holder.binding.coverImage.setBorderResInt(R.color.g7, DensityUtils.dp2px(0.5f));
                 // The requested poster size uses the same 40x55dp scaled values that BoxViewHolder
                 // gives the cover view, so the image matches its frame.
                 int[] size = {DensityUtils.dp2pxScaled((float) 40, scaleRatio), DensityUtils.dp2pxScaled((float) 55, scaleRatio)};
-                holder.binding.coverImage.setUrl(ImageUrlBuilder.buildSizedUrl(posterUrl, size)).load();
+                holder.binding.coverImage.setImageUrl(ImageUrlBuilder.buildSizedUrl(posterUrl, true, size)).loadImage();
             } else {
                 holder.binding.coverImage.setImageResource(R.color.kw);
             }
@@ -297,9 +297,9 @@ public class BoardDayShareFragment extends ViewBindingFragment<NetMovieShareBind
 
             //影片名称占满横向
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) holder.binding.textFive.getLayoutParams();
-            params.h = 0;
+            params.rightToRight = 0;
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            params.g = R.id.a9p;
+            params.rightToLeft = R.id.a9p;
 
             holder.binding.textFive.setText(movieName);
             holder.binding.titleText.setText(amount);
@@ -332,21 +332,21 @@ public class BoardDayShareFragment extends ViewBindingFragment<NetMovieShareBind
             itemBinding.textTwo.setLines(1);
             // 0.37 and the 0.333 below are the same values adjustColumnWeights puts on the column
             // titles. They must change together, or the rows no longer line up under the headers.
-            params.V = 0.37f;
+            params.matchConstraintPercentWidth = 0.37f;
 
             ConstraintLayout.LayoutParams titleParams = (ConstraintLayout.LayoutParams) itemBinding.titleText.getLayoutParams();
-            titleParams.g = R.id.bbb;
+            titleParams.rightToLeft = R.id.bbb;
             itemBinding.titleText.setGravity(Gravity.RIGHT);
 
             itemBinding.textFive.setLines(2);
             ConstraintLayout.LayoutParams params5 = (ConstraintLayout.LayoutParams) itemBinding.textFive.getLayoutParams();
-            params5.i = 0;
-            params5.l = 0;
+            params5.topToTop = 0;
+            params5.bottomToBottom = 0;
             params5.topMargin = 0;
             params5.bottomMargin = 0;
 
             ConstraintLayout.LayoutParams itemParams = (ConstraintLayout.LayoutParams) itemBinding.itemLayout.getLayoutParams();
-            itemParams.V = 0.333f;
+            itemParams.matchConstraintPercentWidth = 0.333f;
 
             itemBinding.textFour.setVisibility(View.GONE);
 
@@ -400,10 +400,10 @@ public class BoardDayShareFragment extends ViewBindingFragment<NetMovieShareBind
         }
         FragmentActivity activity = getActivity();
         if (activity instanceof FloatWindowActivity) {
-            ((FloatWindowActivity) activity).setShareImageKey(ShareUtils.getShareImageKey(activity));
+            ((FloatWindowActivity) activity).loadScreenshot(ShareUtils.getShareImagePath(activity));
         }
         if (activity instanceof ShareFragmentToImageActivity) {
-            ((ShareFragmentToImageActivity) activity).setShareImageKey(ShareUtils.getShareImageKey(activity));
+            ((ShareFragmentToImageActivity) activity).showShareBitmap(ShareUtils.getShareImagePath(activity));
         }
     }
 
@@ -416,12 +416,12 @@ public class BoardDayShareFragment extends ViewBindingFragment<NetMovieShareBind
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        ViewGroup.LayoutParams lp = binding.container.getLayoutParams();
+        ViewGroup.LayoutParams lp = binding.layout.getLayoutParams();
         // The card is the screen width minus 64dp. For example, a 1080px-wide screen at density 3
         // gives 1080 - 192 = 888px. The saved share image takes this width because the container
         // is what gets captured below.
         lp.width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(64.0f);
-        binding.container.setLayoutParams(lp);
+        binding.layout.setLayoutParams(lp);
         binding.headerView.setTitle(shareTitle);
         String summary = "";
         if (type != 2) {
@@ -451,11 +451,11 @@ public class BoardDayShareFragment extends ViewBindingFragment<NetMovieShareBind
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!(binding == null || binding.container == null)) {
+                if (!(binding == null || binding.layout == null)) {
                     // The image is saved under the same key that onEventMainThread hands to the
                     // host activity, so both sides must keep calling ShareUtils.getShareImageKey
                     // with the activity.
-                    ShareUtils.saveShareImage(0L, ShotImageUtils.captureView(binding.container), ShareUtils.getShareImageKey(getActivity()));
+                    ShareUtils.saveImageAndNotify(0L, ShotImageUtils.captureViewWithBackground(binding.layout), ShareUtils.getShareImagePath(getActivity()));
                 }
             }
         }, 400);

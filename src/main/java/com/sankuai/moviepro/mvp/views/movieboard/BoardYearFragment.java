@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -143,7 +143,7 @@ public class BoardYearFragment extends PageRcFragment<YearlyBox, YearlyBoxPresen
                 // only a non-empty jumpUrl opens a page.
                 YearlyBox yearlyBox = (YearlyBox) BoardYearFragment.this.adapter.getItem(i);
                 if (yearlyBox != null) {
-                    a_2<String, Object> params = new a_2<>();
+                    ArrayMap<String, Object> params = new ArrayMap<>();
                     params.put("movie_id", yearlyBox.movieId);
                     params.put("movie_name", yearlyBox.movieName);
                     EventTracker.writeClick("c_n7eooez", "b_xXAGk", params);
@@ -367,7 +367,7 @@ public class BoardYearFragment extends PageRcFragment<YearlyBox, YearlyBoxPresen
             this.subtitleText.setText(this.year + getString(R.string.asa) + getString(R.string.dl));
         }
         this.stickyHeader.setVisibility(4);
-        getPresenter().setFilter(this.year, null, null, null);
+        getPresenter().loadYearlyBox(this.year, null, null, null);
     }
 
     public void lazyLoad() {

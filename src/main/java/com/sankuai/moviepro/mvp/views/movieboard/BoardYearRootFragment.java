@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.modules.ActivityRouter;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.utils.DateUtils;
@@ -26,7 +27,7 @@ import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.databinding.TabPagerBinding2;
 import com.sankuai.moviepro.modules.analyse.AnalyseAwareFragment;
 import com.sankuai.moviepro.modules.analyse.EventTracker;
-import com.sankuai.moviepro.mvp.presenters.movieboard.BoardYearPresenter;
+import com.sankuai.moviepro.mvp.presenters.movieboard.YearlyBoxPresenter;
 import com.sankuai.moviepro.utils.MovieProUtils;
 import com.sankuai.moviepro.views.activities.FloatWindowActivity;
 import com.sankuai.moviepro.views.adapter.FragmentTabAdapter;
@@ -214,14 +215,14 @@ public class BoardYearRootFragment extends BaseFragment implements AnalyseAwareF
             ToastUtils.showToast(getContext(), getResources().getString(R.string.s2), 0);
             return;
         }
-        BoardYearPresenter presenter = boardYearFragment.getPresenter();
+        YearlyBoxPresenter presenter = boardYearFragment.getPresenter();
         // A missing presenter does not block sharing. Only a presenter that is still loading does.
         if (presenter != null && presenter.loading) {
             ToastUtils.showToast(getContext(), getResources().getString(R.string.a2t), 0);
         } else if (this.binding.viewPager.getCurrentItem() != 0) {
-            ShareHelper.shareBoard(getContext(), 3, new Gson().toJson(boardYearFragment.currentBoxList));
+            ActivityRouter.getInstance().openShareHelper(getContext(), 3, new Gson().toJson(boardYearFragment.currentBoxList));
         } else {
-            ShareHelper.shareBoardWithTitle(getContext(), 2, new Gson().toJson(boardYearFragment.currentBoxList), "");
+            ActivityRouter.getInstance().openShareToImageDefault(getContext(), 2, new Gson().toJson(boardYearFragment.currentBoxList), "");
         }
     }
 }

@@ -241,7 +241,7 @@ public class DyBoardFragment extends PageRcFragment<DyBoard, BoardDayPresenter> 
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3466332);
             return;
         }
-        this.dateRange = ((BoardDayPresenter) this.presenter).dateController;
+        this.dateRange = ((BoardDayPresenter) this.presenter).dateView;
         // Set on the presenter's controller before the date block is built from that same
         // controller.
         this.dateRange.crossMonthEnabled = true;
@@ -283,7 +283,7 @@ public class DyBoardFragment extends PageRcFragment<DyBoard, BoardDayPresenter> 
             public void onScrolled(RecyclerView recyclerView, int i, int i2) {
                 // emptyView2 is shown only while k2() is at least 1 and data has loaded. Otherwise
                 // it stays hidden.
-                if (linearLayoutManager.k2() >= 1 && DyBoardFragment.this.dataLoaded) {
+                if (linearLayoutManager.findFirstVisibleItemPosition() >= 1 && DyBoardFragment.this.dataLoaded) {
                     DyBoardFragment.this.emptyView2.setVisibility(0);
                 } else {
                     DyBoardFragment.this.emptyView2.setVisibility(8);

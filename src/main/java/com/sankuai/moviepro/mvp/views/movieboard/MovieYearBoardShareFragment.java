@@ -114,15 +114,15 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
         // when the count reaches zero.
         if (imageLoadLatch != null) {
             imageLoadLatch.countDown();
-            if (imageLoadLatch.getCount() == 0 && viewBinding != null && viewBinding.shareContent != null) {
+            if (imageLoadLatch.getCount() == 0 && binding != null && binding.firstContainer != null) {
                 // Posting defers the capture to the view's message queue, so it runs after pending
                 // layout. The fragment may be detached by then, so the activity and binding are
                 // checked again inside.
-                viewBinding.shareContent.post(new Runnable() {
+                binding.firstContainer.post(new Runnable() {
                     @Override
                     public void run() {
                         FragmentActivity activity = getActivity();
-                        if (activity == null || viewBinding == null || viewBinding.shareContent == null) {
+                        if (activity == null || binding == null || binding.firstContainer == null) {
                             return;
                         }
 
@@ -130,9 +130,9 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
                         // host is cast to ShareFragmentHelperActivity, so the fragment must be
                         // hosted by one of these two.
                         if (activity instanceof FloatWindowActivity) {
-                            ShareUtils.saveImageAndNotify(0L, ShotImageUtils.captureViewWithBackground(viewBinding.shareContent), ShareUtils.getShareImagePath(activity));
+                            ShareUtils.saveImageAndNotify(0L, ShotImageUtils.captureViewWithBackground(binding.firstContainer), ShareUtils.getShareImagePath(activity));
                         } else {
-                            ((ShareFragmentHelperActivity) activity).saveBitmap(ShotImageUtils.captureViewWithBackground(viewBinding.shareContent));
+                            ((ShareFragmentHelperActivity) activity).saveBitmap(ShotImageUtils.captureViewWithBackground(binding.firstContainer));
                         }
                     }
                 });
@@ -146,7 +146,7 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2247921);
             return;
         }
-        NetMovieShareBodyView bodyView = viewBinding.shareBody;
+        NetMovieShareBodyView bodyView = binding.bodyView;
 
         ((ConstraintLayout.LayoutParams) bodyView.getLayoutParams()).topMargin = DensityUtils.scale(DensityUtils.dp2px(10), zoomScale);
         bodyView.setContentLogoTitle("票房排名");
@@ -155,14 +155,14 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
         // 默认两张 Tab
         if (tabTitles.size() < 3) {
             /* 两张 Tab */
-            bodyView.contentBinding.middleTab.setVisibility(View.GONE);
-            bodyView.contentBinding.leftTab.setText(tabTitles.get(0));
-            bodyView.contentBinding.rightTab.setText(tabTitles.get(1));
+            bodyView.contentBinding.secondText.setVisibility(View.GONE);
+            bodyView.contentBinding.firstText.setText(tabTitles.get(0));
+            bodyView.contentBinding.thirdText.setText(tabTitles.get(1));
 
-            ConstraintLayout.LayoutParams boardTabLayoutParams = (ConstraintLayout.LayoutParams) bodyView.contentBinding.rightTab.getLayoutParams();
-            boardTabLayoutParams.V = 0.0f;
+            ConstraintLayout.LayoutParams boardTabLayoutParams = (ConstraintLayout.LayoutParams) bodyView.contentBinding.thirdText.getLayoutParams();
+            boardTabLayoutParams.matchConstraintPercentWidth = 0.0f;
             boardTabLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            boardTabLayoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID;
+            boardTabLayoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             boardTabLayoutParams.rightMargin = DensityUtils.scale(DensityUtils.dp2px(5), zoomScale);
         }
 
@@ -188,14 +188,14 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
             }
             this.binding = binding;
 
-            ((ConstraintLayout.LayoutParams) binding.releaseInfo.getLayoutParams()).topMargin = DensityUtils.scale(DensityUtils.dp2px(4), zoomScale);
+            ((ConstraintLayout.LayoutParams) binding.subtitleText.getLayoutParams()).topMargin = DensityUtils.scale(DensityUtils.dp2px(4), zoomScale);
             // Text sizes are scaled directly, for example 13 × 0.8 = 10.4.
-            binding.rankNumber.setTextSize(DensityUtils.scale(13f, zoomScale));
-            ((ConstraintLayout.LayoutParams) binding.rankNumber.getLayoutParams()).width = DensityUtils.scale(DensityUtils.dp2px(38), zoomScale);
-            binding.movieName.setTextSize(DensityUtils.scale(13f, zoomScale));
-            binding.releaseInfo.setTextSize(DensityUtils.scale(11f, zoomScale));
-            binding.boxValue.setTextSize(DensityUtils.scale(15f, zoomScale));
-            ((ConstraintLayout.LayoutParams) binding.boxValue.getLayoutParams()).rightMargin = DensityUtils.scale(DensityUtils.dp2px(20), zoomScale);
+            binding.dateText.setTextSize(DensityUtils.scale(13f, zoomScale));
+            ((ConstraintLayout.LayoutParams) binding.dateText.getLayoutParams()).width = DensityUtils.scale(DensityUtils.dp2px(38), zoomScale);
+            binding.titleText.setTextSize(DensityUtils.scale(13f, zoomScale));
+            binding.subtitleText.setTextSize(DensityUtils.scale(11f, zoomScale));
+            binding.priceText.setTextSize(DensityUtils.scale(15f, zoomScale));
+            ((ConstraintLayout.LayoutParams) binding.priceText.getLayoutParams()).rightMargin = DensityUtils.scale(DensityUtils.dp2px(20), zoomScale);
         }
     }
 
@@ -243,12 +243,12 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
             }
             YearlyBox box = visibleBoxes.get(position);
 
-            holder.binding.movieName.setText(box.movieName);
+            holder.binding.titleText.setText(box.movieName);
             // Position 0 is the fourth entry, so the displayed rank is position + 4.
-            holder.binding.rankNumber.setText(Integer.toString(position + 4));
-            holder.binding.releaseInfo.setText(box.releaseInfo);
-            holder.binding.boxValue.setText(box.yearBoxDesc);
-            holder.binding.boxValue.setTextColor(getResources().getColor(R.color.b4));
+            holder.binding.dateText.setText(Integer.toString(position + 4));
+            holder.binding.subtitleText.setText(box.releaseInfo);
+            holder.binding.priceText.setText(box.yearBoxDesc);
+            holder.binding.priceText.setTextColor(getResources().getColor(R.color.b4));
 
             // The last row returns before the striping below, so it gets no row color from this
             // method.
@@ -289,7 +289,7 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
             PatchProxy.accessDispatch(new Object[]{itemBinding, yearlyBox, rankIconRes}, this, changeQuickRedirect, 4204250);
             return;
         }
-        RoundImageView roundImageView = itemBinding.poster;
+        RoundImageView roundImageView = itemBinding.coverImage;
         // Failure also counts down, so a poster that fails to load does not block the capture.
         roundImageView.setErrorResId(R.drawable.alq).setLoadListener(new BezelImageView.ImageLoadListener() {
             @Override
@@ -307,8 +307,8 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
 
         // These request sizes go into the image URL. They are scaled but not converted from dp,
         // unlike the view sizes below; at 0.8 they come to about 60 × 85 and 52 × 73.
-        int[] FIRST_SIZE = {DensityUtils.scale(75f, zoomScale), DensityUtils.scale(106f, zoomScale)};
-        int[] OTHER_SIZE = {DensityUtils.scale(65f, zoomScale), DensityUtils.scale(91.5f, zoomScale)};
+        int[] FIRST_SIZE = {(int) DensityUtils.scale(75f, zoomScale), (int) DensityUtils.scale(106f, zoomScale)};
+        int[] OTHER_SIZE = {(int) DensityUtils.scale(65f, zoomScale), (int) DensityUtils.scale(91.5f, zoomScale)};
 
         // Icon value 1 is first place, which gets the larger poster.
         if (rankIconRes == 1) {
@@ -321,25 +321,25 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
             roundImageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(yearlyBox.imageUrl, OTHER_SIZE)).loadImage();
         }
 
-        ConstraintLayout.LayoutParams rankIconParams = (ConstraintLayout.LayoutParams) itemBinding.rankIcon.getLayoutParams();
+        ConstraintLayout.LayoutParams rankIconParams = (ConstraintLayout.LayoutParams) itemBinding.badgeImage.getLayoutParams();
         rankIconParams.topMargin = 0;
         rankIconParams.leftMargin = 0;
 
         // Only values 2 and 3 set an icon drawable here; value 1 keeps whatever the layout
         // provides.
         if (rankIconRes == 3) {
-            itemBinding.rankIcon.setImageDrawable(getResources().getDrawable(R.drawable.al8));
+            itemBinding.badgeImage.setImageDrawable(getResources().getDrawable(R.drawable.al8));
         } else if (rankIconRes == 2) {
-            itemBinding.rankIcon.setImageDrawable(getResources().getDrawable(R.drawable.al7));
+            itemBinding.badgeImage.setImageDrawable(getResources().getDrawable(R.drawable.al7));
         }
 
         roundImageView.setRadius(4f);
         roundImageView.setBorderResInt(R.color.g7, DensityUtils.dp2px(0.5f));
 
-        itemBinding.movieName.setText(yearlyBox.movieName);
-        itemBinding.boxLabel.setText("票房");
-        itemBinding.boxValue.setText(yearlyBox.yearBoxDesc);
-        itemBinding.boxValue.setTextColor(Color.parseColor("#FFECB3"));
+        itemBinding.titleText.setText(yearlyBox.movieName);
+        itemBinding.subtitleText.setText("票房");
+        itemBinding.countText.setText(yearlyBox.yearBoxDesc);
+        itemBinding.countText.setTextColor(Color.parseColor("#FFECB3"));
     }
 
     @Override
@@ -442,12 +442,12 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 533614);
             return;
         }
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewBinding.topThree.getRoot().getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.includedShare.getRoot().getLayoutParams();
         layoutParams.leftMargin = DensityUtils.scale(DensityUtils.dp2px(15), zoomScale);
         layoutParams.rightMargin = DensityUtils.scale(DensityUtils.dp2px(15), zoomScale);
         layoutParams.height = DensityUtils.scale(DensityUtils.dp2px(206), zoomScale);
 
-        ((ConstraintLayout.LayoutParams) viewBinding.spaceView.getLayoutParams()).height = DensityUtils.scale(DensityUtils.dp2px(21), zoomScale);
+        ((ConstraintLayout.LayoutParams) binding.dividerView.getLayoutParams()).height = DensityUtils.scale(DensityUtils.dp2px(21), zoomScale);
 
         List<YearlyBox> rankList = new ArrayList<>();
         if (yearlyBoxList != null && !ListUtils.isEmpty(yearlyBoxList.data)) {
@@ -462,23 +462,23 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
 
         // The card order (first, second, third) must match the icon values 1, 2, 3 added
         // alongside. The loop below pairs them by index.
-        ConstraintCardBinding3 middle = viewBinding.topThree.rankFirst;
+        ConstraintCardBinding3 middle = binding.includedShare.firstRow;
         middle.getRoot().setBackgroundResource(R.drawable.mc);
-        ConstraintCardBinding3 top = viewBinding.topThree.rankSecond;
+        ConstraintCardBinding3 top = binding.includedShare.secondRow;
         boxItems.add(middle);
         rankIconResIds.add(1);
         rankIconResIds.add(2);
         rankIconResIds.add(3);
         boxItems.add(top);
-        ConstraintCardBinding3 bottom = viewBinding.topThree.rankThird;
+        ConstraintCardBinding3 bottom = binding.includedShare.thirdRow;
         boxItems.add(bottom);
 
         /* 更新海报间隔 */
         updateItemMargins();
 
-        middle.badgeView.setVisibility(View.GONE);
-        top.badgeView.setVisibility(View.GONE);
-        bottom.badgeView.setVisibility(View.GONE);
+        middle.actionText.setVisibility(View.GONE);
+        top.actionText.setVisibility(View.GONE);
+        bottom.actionText.setVisibility(View.GONE);
 
         // rankList holds at most three entries, so this loop stays within boxItems and
         // rankIconResIds.
@@ -500,20 +500,20 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        ViewGroup.LayoutParams params = viewBinding.shareContent.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.firstContainer.getLayoutParams();
         // The captured content is the screen width minus 64dp.
         params.width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(64f);
-        viewBinding.shareContent.setLayoutParams(params);
-        viewBinding.shareHeader.setBackgroundColor(Color.TRANSPARENT);
+        binding.firstContainer.setLayoutParams(params);
+        binding.headerView.setBackgroundColor(Color.TRANSPARENT);
 
-        headerView = viewBinding.shareHeader;
+        headerView = binding.headerView;
         // The header goes first, then the top three, which fill boxItems and start the poster
         // loads, then the ranked list.
         setupHeader();
         setupBoxList();
         setupBoxRank();
 
-        viewBinding.shareFooter.setZoomParam(zoomScale);
+        binding.footerBlock.setZoomParam(zoomScale);
     }
 
     public void onEventMainThread(ShareStatusEvent event) {

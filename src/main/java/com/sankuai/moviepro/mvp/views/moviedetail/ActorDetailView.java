@@ -45,7 +45,7 @@ public interface ActorDetailView extends DataView<List<String>> {
 
     void showInfluenceSummary(ActorInfluence actorInfluence);
 
-    void showDetailActorInfo(ActorInfo info);
+    void showDetailActorInfo(com.sankuai.moviepro.model.entities.moviedetail.detail.ActorInfo info);
 
     void showInfluence(ActorInfluence actorInfluence);
 
@@ -55,7 +55,7 @@ public interface ActorDetailView extends DataView<List<String>> {
      * This takes the moviedetail.detail ActorInfo, not the actordetail ActorInfo imported above
      * that showDetailActorInfo uses.
      */
-    void showActorInfo(com.sankuai.moviepro.model.entities.moviedetail.detail.ActorInfo actorInfo);
+    void showActorInfo(ActorInfo actorInfo);
 
     void showRecentMovies(List<RecentMovie> recentMovies);
 

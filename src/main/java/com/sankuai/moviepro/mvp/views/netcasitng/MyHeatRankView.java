@@ -13,20 +13,20 @@ public interface MyHeatRankView extends DataView<List<MyHeatRank>> {
 
     void showHeatMovieId(long movieId);
 
-    /**
-     * Both showHeatEmpty and showEmptyHeat are declared, so implementations must provide each one.
-     */
-    void showHeatEmpty();
-
     void showOperator(NetMovieOperator operator);
 
     void showRankIndex(int index);
 
     void onHeatRankError(Throwable throwable);
 
-    void showEmptyHeat();
+    /** The board's date ranges arrived (or came from the cache). */
+    void onDateRangeLoaded();
 
-    void hideHeatLoading();
+    /** The result carries no operator slot. */
+    void hideOperator();
+
+    /** A live poll answered for a date that is no longer today: live mode ends. */
+    void onRealTimeEnd();
 
     void showHeatMessage(String message);
 }

@@ -135,7 +135,7 @@ public class ActorEditImgActivity extends MvpActivity<ActorAvatarEditPresenter> 
         // The helper is created only once per activity instance, so its colour and 0.4 alpha are
         // applied a single time.
         if (statusBarConfig == null) {
-            statusBarConfig = new ActionBarHelper(getActivity());
+            statusBarConfig = new ActionBarHelper(this);
             statusBarConfig.setEnabled(true);
             statusBarConfig.setColor(getResources().getColor(R.color.as));
             statusBarConfig.setAlpha(0.4F);
@@ -232,7 +232,7 @@ public class ActorEditImgActivity extends MvpActivity<ActorAvatarEditPresenter> 
         Bitmap bitmap = cropView.getCroppedImage();
         // A null crop result does nothing: no progress dialog and no upload.
         if (bitmap != null) {
-            showProgress("正在上传...");
+            showProgressMessage("正在上传...");
             presenter.uploadBitmap(bitmap, comeFromAvatar);
         }
     }
@@ -274,8 +274,8 @@ public class ActorEditImgActivity extends MvpActivity<ActorAvatarEditPresenter> 
         if (imageCropper != null) {
             // The guidelines are positioned from the crop top, each coordinate truncated
             // separately. For example, top 200.7 and height 300.6 give 200 and 500, not 501.
-            topGuideline.setGuidelineBegin((int) imageCropper.getTop());
-            bottomGuideline.setGuidelineBegin((int) imageCropper.getTop() + (int) imageCropper.getHeight());
+            topGuideline.setGuidelineBegin((int) imageCropper.getCropTop());
+            bottomGuideline.setGuidelineBegin((int) imageCropper.getCropTop() + (int) imageCropper.getCropHeight());
         }
     }
 

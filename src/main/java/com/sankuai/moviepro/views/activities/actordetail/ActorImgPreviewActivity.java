@@ -194,7 +194,7 @@ public class ActorImgPreviewActivity extends MovieProBaseActivity {
             @Override
             public void onConfirm() {
                 // 打开网络图片库
-                Intent intent = ActorDetailEditPhotoActivity.newIntent(ActorImgPreviewActivity.this, actorId);
+                Intent intent = ActorDetailEditPhotoActivity.createDefaultIntent(ActorImgPreviewActivity.this, actorId);
                 // Request code 7 is matched in onActivityResult to read the chosen network photo.
                 ActorImgPreviewActivity.this.startActivityForResult(intent, 7);
             }
@@ -300,7 +300,7 @@ public class ActorImgPreviewActivity extends MovieProBaseActivity {
 
     private static final void localPickImgBody(ActorImgPreviewActivity activity, JoinPoint joinPoint) {
         // Request code 6 here must match the branch in onActivityResult.
-        activity.appModules.pickImage(activity, 1, true, 6, 1);
+        activity.activityRouter.openImagePicker(activity, 1, true, 6, 1);
     }
 
     public static int getActorId(ActorImgPreviewActivity actorImgPreviewActivity) {

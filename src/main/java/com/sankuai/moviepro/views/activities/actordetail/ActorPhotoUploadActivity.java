@@ -123,25 +123,25 @@ public class ActorPhotoUploadActivity extends MvpActivity<ActorEditConfigPresent
                 celebrityId = Integer.parseInt(actorIdStr);
             }
         }
-        actionText = binding.emptyText;
+        actionText = binding.textView;
         gridView = binding.gridView;
-        binding.headerBinding.backButton.setOnClickListener(this);
+        binding.itemTextIcon.iconImage.setOnClickListener(this);
         GradientDrawable background = new GradientDrawable();
         background.setCornerRadii(new float[] {DensityUtils.dpToPx(8), DensityUtils.dpToPx(8), DensityUtils.dpToPx(8), DensityUtils.dpToPx(8), DensityUtils.dpToPx(8),
                 DensityUtils.dpToPx(8), DensityUtils.dpToPx(8), DensityUtils.dpToPx(8)});
         actionText.setText("上传");
         actionText.setSelected(false);
-        binding.headerBinding.leftIcon.setVisibility(View.INVISIBLE);
-        binding.headerBinding.rightIcon.setVisibility(View.INVISIBLE);
-        binding.headerBinding.titleText.setText("上传照片");
+        binding.itemTextIcon.subtitleText.setVisibility(View.INVISIBLE);
+        binding.itemTextIcon.valueText.setVisibility(View.INVISIBLE);
+        binding.itemTextIcon.titleText.setText("上传照片");
         background.setColor(Color.BLACK);
-        binding.scrollComponent.setBackgrounds(BackgroundDrawables.roundedPinkBackground(), BackgroundDrawables.roundedGrayBackground());
-        binding.scrollComponent.setItemMargin(DensityUtils.dpToPx(5));
-        binding.scrollComponent.setFirstLeftMargin(DensityUtils.dpToPx(15));
-        binding.scrollComponent.setContainerPadding(0, 0, 0, 0);
-        binding.scrollComponent.setItemSelectTextColor(getResources().getColor(R.color.b4));
-        ActorVideoRepository.setRefreshEnabled(true);
-        binding.emptyText.setOnClickListener(this);
+        binding.horizontalScrollComponent.setBackgrounds(BackgroundDrawables.roundedPinkBackground(), BackgroundDrawables.roundedGrayBackground());
+        binding.horizontalScrollComponent.setItemMargin(DensityUtils.dpToPx(5));
+        binding.horizontalScrollComponent.setFirstLeftMargin(DensityUtils.dpToPx(15));
+        binding.horizontalScrollComponent.setContainerPadding(0, 0, 0, 0);
+        binding.horizontalScrollComponent.setItemSelectTextColor(getResources().getColor(R.color.b4));
+        presenter.setLoading(true);
+        binding.textView.setOnClickListener(this);
         showLoadingDialog();
         addView = new ProgressRemoteView(this);
         addView.setLayoutParams(new ViewGroup.LayoutParams(getPhotoSize(), getPhotoSize()));
@@ -160,13 +160,13 @@ public class ActorPhotoUploadActivity extends MvpActivity<ActorEditConfigPresent
         addView.roundImageView.setBackground(placeholderBackground);
         backDialog.setListener(new ActorBackSubmitDialog.BackSubmitListener() {
             @Override
-            public void onDiscard() {
+            public void onCancel() {
                 backDialog.dismiss();
                 finish();
             }
 
             @Override
-            public void onSubmit() {
+            public void onConfirm() {
                 submit();
             }
         });
@@ -200,7 +200,7 @@ public class ActorPhotoUploadActivity extends MvpActivity<ActorEditConfigPresent
                 // Upload text is selected only when a tab is chosen and at least one photo is in
                 // the list. The tab click handler applies the same rule, so both stay in
                 // agreement.
-                if (binding.scrollComponent.getSelectedIndex() >= 0) {
+                if (binding.horizontalScrollComponent.getSelectedIndex() >= 0) {
                     if (photoUris.size() <= 1) {
                         actionText.setSelected(false);
                     } else {
@@ -346,11 +346,11 @@ public class ActorPhotoUploadActivity extends MvpActivity<ActorEditConfigPresent
                 TypeBean bean = types.get(i);
                 tabItems.add(new HorizontalScrollComponent.TabItem(bean.id, bean.name));
             }
-            binding.scrollComponent.setData(new HorizontalScrollComponent.TabData(tabItems, -1));
+            binding.horizontalScrollComponent.setData(new HorizontalScrollComponent.TabData(tabItems, -1));
         } else {
-            binding.scrollComponent.setVisibility(View.GONE);
+            binding.horizontalScrollComponent.setVisibility(View.GONE);
         }
-        binding.scrollComponent.setItemClickListener(new HorizontalScrollComponent.ItemClickListener() {
+        binding.horizontalScrollComponent.setItemClickListener(new HorizontalScrollComponent.ItemClickListener() {
             @Override
             public void onItemClick(int index) {
                 if (ListUtils.isEmpty(photoUris)) {
@@ -382,7 +382,7 @@ public class ActorPhotoUploadActivity extends MvpActivity<ActorEditConfigPresent
         // The tab strip is hidden, so typeId stays at -2 and submit keeps showing the category
         // toast instead of uploading.
         dismissDialogs();
-        binding.scrollComponent.setVisibility(View.GONE);
+        binding.horizontalScrollComponent.setVisibility(View.GONE);
     }
 
     @Override
@@ -438,7 +438,7 @@ public class ActorPhotoUploadActivity extends MvpActivity<ActorEditConfigPresent
             startActivity(ActorDetailEditPhotoActivity.createEditIntentWithEvent(this, celebrityId, new KnbListDataEvent(selectionEvent.selectedIds, selectionEvent.excludedIds, typeId)));
             finish();
         } else {
-            EventPoster.post(new KnbListDataEvent(selectionEvent.selectedIds, selectionEvent.excludedIds, typeId));
+            eventBus.post(new KnbListDataEvent(selectionEvent.selectedIds, selectionEvent.excludedIds, typeId));
             finish();
         }
     }

@@ -140,11 +140,11 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
             intent.putExtra("canSelect", canPinMore());
             intent.putExtra("video", video);
             // The edited video comes back through onActivityResult with request code 18.
-            appModules.startForResult(this, 18, intent);
+            activityRouter.startActivityForResultSafely(this, 18, intent);
         } else {
             // Deletion waits for confirmation; removeVideo does its own refresh once the user
             // confirms.
-            this.deleteDialog.setListener(new ActorDelDialogFragment.DeleteListener() {
+            this.deleteDialog.setListener(new ActorDelDialogFragment.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     removeVideoFor(ActorVideoListActivity.this, video);
@@ -159,7 +159,7 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
             adapter.notifyDataSetChanged();
             updateTabCounts();
             if (list.size() == 0) {
-                adapter.setEmptyView(loadingViewHelper.createStatusView(binding.recyclerView));
+                adapter.setEmptyView(statusViewManager.getEmptyView(binding.recyclerView));
             }
         }
         if (popupWindow != null) {
@@ -336,7 +336,7 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
             }
         }
         if (ListUtils.isEmpty(arrayList)) {
-            this.adapter.setEmptyView(loadingViewHelper.createErrorView(new EmptyDataException(), this.binding.getRoot()));
+            this.adapter.setEmptyView(statusViewManager.getViewForError(new EmptyDataException(), this.binding.getRoot()));
         } else {
             this.adapter.setNewData(buildDisplayList(arrayList));
         }
@@ -482,7 +482,7 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
         ActorVideoData actorVideoData = new ActorVideoData();
         actorVideoData.list = arrayList2;
         actorEditDetail.video = actorVideoData;
-        presenter.submitEditDetail(actorEditDetail, this.celebrityId);
+        presenter.uploadAvatar(actorEditDetail, this.celebrityId);
     }
 
     @Override
@@ -495,7 +495,7 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
             return;
         }
         showContent();
-        this.adapter.setEmptyView(loadingViewHelper.createErrorView(th, this.binding.getRoot()));
+        this.adapter.setEmptyView(statusViewManager.getViewForError(th, this.binding.getRoot()));
     }
 
     @Override
@@ -508,7 +508,7 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
             return;
         }
         showContent();
-        this.adapter.setEmptyView(loadingViewHelper.createErrorView(th, this.binding.getRoot()));
+        this.adapter.setEmptyView(statusViewManager.getViewForError(th, this.binding.getRoot()));
     }
 
     @Override
@@ -520,7 +520,7 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
         }
         // The config is loaded again and setData then reloads the detail; content stays hidden
         // until showActorEditDetail calls showContent.
-        presenter.loadEditConfig(true);
+        presenter.setLoading(true);
         showEmptyView();
     }
 
@@ -557,20 +557,20 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
             // screen whether one more pin is allowed.
             intent.putExtra("action", 3);
             intent.putExtra("canSelect", canPinMore());
-            appModules.startForResult(this, 18, intent);
+            activityRouter.startActivityForResultSafely(this, 18, intent);
         } else if (id == R.id.acn) {
             // Unsaved changes bring up a dialog to submit or discard. Submitting leaves the screen
             // open, and the screen closes only when the result succeeds.
             if (this.hasChanges) {
                 this.backSubmitDialog.setListener(new ActorBackSubmitDialog.BackSubmitListener() {
                     @Override
-                    public void onSubmit() {
+                    public void onConfirm() {
                         submitChangesFor(ActorVideoListActivity.this);
                         backSubmitDialog.dismiss();
                     }
 
                     @Override
-                    public void onDiscard() {
+                    public void onCancel() {
                         backSubmitDialog.dismiss();
                         finish();
                     }
@@ -600,7 +600,7 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
         ScrollComponentLayoutBinding layoutBinding = ScrollComponentLayoutBinding.inflate(getLayoutInflater());
         this.binding = layoutBinding;
         setContentView(layoutBinding.getRoot());
-        MovieProUtils.setupStatusBar(getWindow());
+        MovieProUtils.setLightStatusBar(getWindow());
         Intent intent = getIntent();
         if (intent == null) {
             finish();
@@ -632,10 +632,10 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
                 this.initialType = Integer.parseInt(queryParameter2);
             }
         }
-        this.binding.headerBinding.rightIcon.setVisibility(View.INVISIBLE);
-        this.binding.headerBinding.uploadText.setText("上传视频");
-        this.binding.headerBinding.uploadText.setOnClickListener(this);
-        this.binding.headerBinding.backButton.setOnClickListener(this);
+        this.binding.headerBinding.valueText.setVisibility(View.INVISIBLE);
+        this.binding.headerBinding.titleText.setText("上传视频");
+        this.binding.headerBinding.titleText.setOnClickListener(this);
+        this.binding.headerBinding.iconImage.setOnClickListener(this);
         this.binding.titleView.setOnClickListener(this);
         this.typeTabs = this.binding.scrollComponent;
         this.contentLayout = this.binding.contentLayout;
@@ -646,7 +646,7 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
         this.typeTabs.setContainerPadding(0, 0, 0, 0);
         this.typeTabs.setItemSelectTextColor(getResources().getColor(R.color.b4));
         this.recyclerView = this.binding.recyclerView;
-        StatusViewManager statusViewManager = this.loadingViewHelper;
+        StatusViewManager statusViewManager = this.statusViewManager;
         statusViewManager.emptyText = "暂无视频展示";
         statusViewManager.emptyIcon = R.drawable.zw;
         // Content stays hidden until the detail arrives and showContent swaps it back in.
@@ -681,19 +681,19 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
                 }
                 menu.bind(actorVideo, arrayList);
                 view.setTag("w:121:0");
-                popupWindow = MovieProUtils.showPopupWindow(ActorVideoListActivity.this, view, ActorVideoListActivity.this.recyclerView, menu, 0, 0, false, 0, 0);
+                popupWindow = MovieProUtils.showArrowPopup(ActorVideoListActivity.this, view, ActorVideoListActivity.this.recyclerView, menu, 0, 0, false, 0, 0);
             }
 
             @Override
             public void onItemClick(ActorVideo actorVideo) {
-                appModules.playVideo(ActorVideoListActivity.this, actorVideo.videoUrl, actorVideo.title, 1, actorVideo.aspect, actorVideo.imgWidth, actorVideo.imgHeight);
+                activityRouter.openVideoPlayer(ActorVideoListActivity.this, actorVideo.videoUrl, actorVideo.title, 1, actorVideo.aspect, actorVideo.imgWidth, actorVideo.imgHeight);
             }
         });
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setAdapter(this.adapter);
 
         // The detail request is sent from setData, so tabs exist before tab counts are written.
-        presenter.loadEditConfig(true);
+        presenter.setLoading(true);
         this.menu.setRequestListener(this);
         this.deleteDialog = new ActorDelDialogFragment();
     }
@@ -737,7 +737,7 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
                         // every video.
                         if (index == 0) {
                             if (ListUtils.isEmpty(videos)) {
-                                adapter.setEmptyView(loadingViewHelper.createErrorView(new EmptyDataException(), binding.getRoot()));
+                                adapter.setEmptyView(statusViewManager.getViewForError(new EmptyDataException(), binding.getRoot()));
                             } else {
                                 adapter.setNewData(buildDisplayList(videos));
                             }
@@ -750,7 +750,7 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
                                 }
                             }
                             if (ListUtils.isEmpty(arrayList)) {
-                                adapter.setEmptyView(loadingViewHelper.createErrorView(new EmptyDataException(), binding.getRoot()));
+                                adapter.setEmptyView(statusViewManager.getViewForError(new EmptyDataException(), binding.getRoot()));
                             } else {
                                 adapter.setNewData(buildDisplayList(arrayList));
                             }
@@ -767,7 +767,7 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
 
         // This runs even when the config has no video types; updateTabCounts then does nothing and
         // the list is left unfiltered.
-        presenter.loadEditDetail(this.celebrityId);
+        presenter.loadDetail(this.celebrityId);
     }
 
     @Override

@@ -159,7 +159,7 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                 submitText.setSelected(false);
                 submitText.setText(R.string.fj);
 
-                binding.leftContainer.setVisibility(View.VISIBLE);
+                binding.firstLinearLayout.setVisibility(View.VISIBLE);
                 hintText.setVisibility(View.VISIBLE);
                 videoIcon.setVisibility(View.VISIBLE);
                 videoIcon.setImageResource(R.drawable.auu);
@@ -170,11 +170,11 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                 actorVideo.videoFileId = "";
                 actorVideo.imgWidth = 0;
                 actorVideo.imgHeight = 0;
-                binding.progressView.roundImageView.setImageUrl("").load();
-                binding.progressView.setBackgroundColor(Color.parseColor("#f8f8f8"));
+                binding.progressRemoteView.roundImageView.setImageUrl("").loadImage();
+                binding.progressRemoteView.setBackgroundColor(Color.parseColor("#f8f8f8"));
             }
         });
-        delDialog.showDialog(getSupportFragmentManager(), "ActorEditSubmitDialogFragment");
+        delDialog.show(getSupportFragmentManager(), "ActorEditSubmitDialogFragment");
     }
 
     /**
@@ -384,16 +384,16 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                 if (pts > 0) {
                     percent = (int) (80 * pts / duration);
                 }
-                binding.progressView.progressBar.setVisibility(View.VISIBLE);
+                binding.progressRemoteView.progressBar.setVisibility(View.VISIBLE);
                 if (percent > 0) {
-                    binding.progressView.progressBar.setProgress(percent);
+                    binding.progressRemoteView.progressBar.setProgress(percent);
                 }
                 submitText.setSelected(false);
                 submitText.setText(R.string.b2u);
             }
 
             private void hideProgress() {
-                binding.progressView.progressBar.setVisibility(View.INVISIBLE);
+                binding.progressRemoteView.progressBar.setVisibility(View.INVISIBLE);
             }
 
             private void onCompressed(String result) {
@@ -432,7 +432,7 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 7677986);
         }
 
-        int position = binding.scrollComponent.getSelectedIndex();
+        int position = binding.horizontalScrollComponent.getSelectedIndex();
         int length = titleInput.getEditableText().length();
 
         // Submitting needs three things: an uploaded video URL, a chosen category and a non-empty
@@ -469,7 +469,7 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
         }
         videoTypes = types;
         if (ListUtils.isEmpty(videoTypes)) {
-            binding.scrollComponent.setVisibility(View.GONE);
+            binding.horizontalScrollComponent.setVisibility(View.GONE);
         } else {
             List<HorizontalScrollComponent.TabItem> items = new ArrayList<>();
             // Stays -1 when no type matches the video's type. No tab is then preselected, and
@@ -485,9 +485,9 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                 items.add(item);
             }
             HorizontalScrollComponent.TabData data = new HorizontalScrollComponent.TabData(items, selectedIndex);
-            binding.scrollComponent.setData(data);
+            binding.horizontalScrollComponent.setData(data);
         }
-        binding.scrollComponent.setItemClickListener(new HorizontalScrollComponent.ItemClickListener() {
+        binding.horizontalScrollComponent.setItemClickListener(new HorizontalScrollComponent.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 edited = true;
@@ -520,7 +520,7 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
 
         actorVideo.title = titleInput.getEditableText().toString();
 
-        int selectedIndex = binding.scrollComponent.getSelectedIndex();
+        int selectedIndex = binding.horizontalScrollComponent.getSelectedIndex();
 
         if (!ListUtils.isEmpty(videoTypes)) {
             if (selectedIndex >= 0) {
@@ -585,15 +585,15 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                 // While true, the user has deleted the video, so late callbacks from the abandoned
                 // upload must not restore its state.
                 if (uploading) {
-                    binding.progressView.progressBar.setVisibility(View.INVISIBLE);
+                    binding.progressRemoteView.progressBar.setVisibility(View.INVISIBLE);
                     return;
                 }
                 // After compression, upload maps onto 80–95 (50% gives 87). A direct upload maps
                 // onto 0–95 (50% gives 47). The bar never reaches 100 from upload progress alone.
                 if (isVideoCompressed) {
-                    binding.progressView.progressBar.setProgress((int) (80 + percent * 0.15f));
+                    binding.progressRemoteView.progressBar.setProgress((int) (80 + percent * 0.15f));
                 } else {
-                    binding.progressView.progressBar.setProgress((int) (percent * 0.95f));
+                    binding.progressRemoteView.progressBar.setProgress((int) (percent * 0.95f));
                 }
                 submitText.setSelected(false);
                 submitText.setText(R.string.b2u);
@@ -624,9 +624,9 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                 }
                 submitText.setText("确认");
                 if (binding != null) {
-                    binding.clearIcon.setImageResource(R.drawable.air);
-                    binding.leftContainer.setVisibility(View.VISIBLE);
-                    binding.subtitleText.setVisibility(View.VISIBLE);
+                    binding.firstImageView.setImageResource(R.drawable.air);
+                    binding.firstLinearLayout.setVisibility(View.VISIBLE);
+                    binding.secondTextView.setVisibility(View.VISIBLE);
                 }
                 if (titleInput.getText().length() > 0) {
                     submitText.setSelected(true);
@@ -641,7 +641,7 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                     return;
                 }
                 if (binding != null) {
-                    binding.leftContainer.setVisibility(View.GONE);
+                    binding.firstLinearLayout.setVisibility(View.GONE);
                 }
                 submitText.setSelected(false);
                 EventTracker.writeClickWithArgs("c_moviepro_zbjyx62g", "b_moviepro_b0hst21s_mc");
@@ -661,7 +661,7 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
             return;
         }
         dismissDialogs();
-        binding.scrollComponent.setVisibility(View.GONE);
+        binding.horizontalScrollComponent.setVisibility(View.GONE);
     }
 
     @Override
@@ -677,11 +677,11 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
         if (data == null) {
             return;
         }
-        binding.progressView.setBackgroundResource(R.drawable.ami);
+        binding.progressRemoteView.setBackgroundResource(R.drawable.ami);
 
         if (requestCode == REQUEST_IMAGE_PICKER_FOR_VIDEO) {
             /* 上传视频 */
-            binding.progressView.placeholderView.setVisibility(View.VISIBLE);
+            binding.progressRemoteView.placeholderView.setVisibility(View.VISIBLE);
             videoIcon.setImageResource(R.drawable.air);
             // The extra is in milliseconds and is stored in whole seconds. 95400 gives 95. Missing
             // or non-positive values are left as they are.
@@ -704,12 +704,12 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
             // The selection check runs before the new cover URL is assigned. The cover does not
             // affect it anyway.
             actorVideo.imgUrl = data.getStringExtra("key_result_cover_url");
-            binding.progressView.loadImageWithScale(actorVideo.imgUrl, true, ImageView.ScaleType.FIT_CENTER, new ImageLoadCallback() {
+            binding.progressRemoteView.loadScaledImage(actorVideo.imgUrl, true, ImageView.ScaleType.FIT_CENTER, new ImageLoadCallback() {
                 @Override
                 public void onLoadSuccess(Bitmap bitmap) {
                     if (bitmap != null) {
                         if (binding != null) {
-                            binding.progressView.roundImageView.setImageBitmap(bitmap);
+                            binding.progressRemoteView.roundImageView.setImageBitmap(bitmap);
                         }
                     }
                 }
@@ -734,17 +734,17 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                 if (updateSubmitState() && edited) {
                     backSubmitDialog.setListener(new ActorBackSubmitDialog.BackSubmitListener() {
                         @Override
-                        public void onSave() {
+                        public void onConfirm() {
                             saveVideo();
                         }
 
                         @Override
-                        public void onDiscard() {
+                        public void onCancel() {
                             backSubmitDialog.dismiss();
                             finish();
                         }
                     });
-                    backSubmitDialog.showDialog(getSupportFragmentManager(), "ActorBackSubmitDialog");
+                    backSubmitDialog.show(getSupportFragmentManager(), "ActorBackSubmitDialog");
                 } else {
                     finish();
                 }
@@ -803,11 +803,11 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                         delDialog.dismiss();
                         // Listeners of ActorVideoEvent receive the deleted video before this
                         // screen closes.
-                        eventBusHelper.post(new ActorVideoEvent(actorVideo));
+                        eventBus.post(new ActorVideoEvent(actorVideo));
                         finish();
                     }
                 });
-                delDialog.showDialog(getSupportFragmentManager(), "ActorEditSubmitDialogFragment");
+                delDialog.show(getSupportFragmentManager(), "ActorEditSubmitDialogFragment");
 
             }
         }
@@ -852,14 +852,14 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
             return;
         }
 
-        progressView = binding.progressView;
-        submitText = binding.countText;
-        titleCountText = binding.searchText;
-        videoIcon = binding.clearIcon;
-        topIcon = binding.searchIcon;
-        titleInput = binding.searchInput;
-        hintText = binding.hintText;
-        subtitleText = binding.subtitleText;
+        progressView = binding.progressRemoteView;
+        submitText = binding.thirdTextView;
+        titleCountText = binding.apTextView;
+        videoIcon = binding.firstImageView;
+        topIcon = binding.secondImageView;
+        titleInput = binding.editText;
+        hintText = binding.firstTextView;
+        subtitleText = binding.secondTextView;
 
         progressView.progressHidden = true;
         progressView.roundImageView.setBackgroundColor(0x00);
@@ -867,13 +867,13 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
         progressView.placeholderView.setImageResource(R.drawable.asx);
         progressView.placeholderView.setOnClickListener(this::showDeleteDialog);
 
-        ViewGroup.LayoutParams layoutParams = binding.filterCard.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.cardView.getLayoutParams();
         // The card spans the screen width minus 15 dp on each side at 16:9. A 1080 px screen at
         // density 3 gives 990 x 557 px.
         float maxWidth = DensityUtils.getScreenWidth() - DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f) * 2.0f;
         layoutParams.width = Math.round(maxWidth);
         layoutParams.height = Math.round(9.0f * maxWidth / 16.0f);
-        binding.filterCard.setLayoutParams(layoutParams);
+        binding.cardView.setLayoutParams(layoutParams);
 
 
         // With no "action" extra, the screen behaves as a new upload.
@@ -889,20 +889,20 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
         }
 
         actorVideo = (ActorVideo) intent.getSerializableExtra("video");
-        binding.progressView.roundImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        binding.progressRemoteView.roundImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-        binding.includedHeader.videoArea.setOnClickListener(this);
-        binding.rightContainer.setOnClickListener(this);
+        binding.itemTextIcon.iconImage.setOnClickListener(this);
+        binding.secondLinearLayout.setOnClickListener(this);
 
         // A new upload always starts from an empty ActorVideo and ignores any "video" extra.
         // Editing requires that extra, or the screen closes.
         if (action == 1 || action == 3) {
             edited = true;
             submitText.setSelected(false);
-            binding.includedHeader.deleteButton.setVisibility(View.INVISIBLE);
-            binding.includedHeader.playIcon.setVisibility(View.INVISIBLE);
-            binding.progressView.setBackgroundColor(Color.parseColor("#f8f8f8"));
-            binding.includedHeader.titleText.setText("上传视频");
+            binding.itemTextIcon.valueText.setVisibility(View.INVISIBLE);
+            binding.itemTextIcon.subtitleText.setVisibility(View.INVISIBLE);
+            binding.progressRemoteView.setBackgroundColor(Color.parseColor("#f8f8f8"));
+            binding.itemTextIcon.titleText.setText("上传视频");
             videoIcon.setImageResource(R.drawable.auu);
             subtitleText.setVisibility(View.INVISIBLE);
             actorVideo = new ActorVideo();
@@ -920,12 +920,12 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                     // too.
                     actorVideo.imgUrl = actorVideo.imgUrl.replace("/w.h/", "/");
                 }
-                binding.progressView.loadImageWithScale(actorVideo.imgUrl, false, ImageView.ScaleType.FIT_CENTER, new ImageLoadCallback() {
+                binding.progressRemoteView.loadScaledImage(actorVideo.imgUrl, false, ImageView.ScaleType.FIT_CENTER, new ImageLoadCallback() {
                     @Override
                     public void onLoadSuccess(Bitmap bitmap) {
                         if (bitmap != null) {
                             if (binding != null) {
-                                binding.progressView.roundImageView.setImageBitmap(bitmap);
+                                binding.progressRemoteView.roundImageView.setImageBitmap(bitmap);
                             }
                         }
                     }
@@ -935,28 +935,28 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                     }
                 });
             }
-            binding.includedHeader.deleteButton.setVisibility(View.VISIBLE);
-            binding.includedHeader.titleText.setText("编辑视频");
-            binding.progressView.setBackgroundResource(R.drawable.ami);
+            binding.itemTextIcon.valueText.setVisibility(View.VISIBLE);
+            binding.itemTextIcon.titleText.setText("编辑视频");
+            binding.progressRemoteView.setBackgroundResource(R.drawable.ami);
             videoIcon.setImageResource(R.drawable.air);
-            binding.hintText.setVisibility(View.GONE);
+            binding.firstTextView.setVisibility(View.GONE);
             topIcon.setSelected(actorVideo.top);
         }
 
         VideoDebugConfig.setDebug(true);
         showLoadingDialog();
 
-        binding.scrollComponent.setBackgrounds(BackgroundDrawables.roundedPinkBackground(),BackgroundDrawables.roundedGrayBackground());
-        binding.scrollComponent.setItemMargin(DensityUtils.dpToPx(5.0f));
-        binding.scrollComponent.setFirstLeftMargin(DensityUtils.dpToPx(15.0f));
-        binding.scrollComponent.setContainerPadding(0,0,0,0);
-        binding.scrollComponent.setItemSelectTextColor(getResources().getColor(R.color.b4));
+        binding.horizontalScrollComponent.setBackgrounds(BackgroundDrawables.roundedPinkBackground(),BackgroundDrawables.roundedGrayBackground());
+        binding.horizontalScrollComponent.setItemMargin(DensityUtils.dpToPx(5.0f));
+        binding.horizontalScrollComponent.setFirstLeftMargin(DensityUtils.dpToPx(15.0f));
+        binding.horizontalScrollComponent.setContainerPadding(0,0,0,0);
+        binding.horizontalScrollComponent.setItemSelectTextColor(getResources().getColor(R.color.b4));
 
         subtitleText.setOnClickListener(this);
-        binding.leftContainer.setOnClickListener(this);
-        binding.countText.setOnClickListener(this);
-        binding.includedHeader.deleteButton.setOnClickListener(this);
-        binding.includedHeader.playIcon.setOnClickListener(this);
+        binding.firstLinearLayout.setOnClickListener(this);
+        binding.thirdTextView.setOnClickListener(this);
+        binding.itemTextIcon.valueText.setOnClickListener(this);
+        binding.itemTextIcon.subtitleText.setOnClickListener(this);
 
         titleInput.setText(TextUtils.isEmpty(actorVideo.title) ? "" : actorVideo.title);
         // The hard-coded 30 must match maxTitleLength, which the watcher uses from the first edit

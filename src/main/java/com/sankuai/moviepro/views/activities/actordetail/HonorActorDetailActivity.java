@@ -96,11 +96,11 @@ public class HonorActorDetailActivity extends MvpActivity<ActorAchievementCardPr
             return;
         }
         commonTitleBar.attachToActionBar(this, true);
-        titleBar.setActionBarBackGroundColor(ContextCompat.getColor(this, R.color.gu));
+        commonTitleBar.setActionBarBackGroundColor(ContextCompat.getColor(this, R.color.gu));
         commonTitleBar.setLeftIcon(view -> onBackClick(view), null, true);
-        titleBar.inflateToolbar();
-        titleView = (TextView) titleBar.findViewById(R.id.ng);
-        titleLayout = titleBar.findViewById(R.id.ciw);
+        // TitleBarView inflates its views (title R.id.ng, layout R.id.ciw) when constructed, in initViews.
+        titleView = (TextView) commonTitleBar.findViewById(R.id.ng);
+        titleLayout = commonTitleBar.findViewById(R.id.ciw);
         setTitleShown(true);
         if (getWindow() != null) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.gu));
@@ -112,7 +112,7 @@ public class HonorActorDetailActivity extends MvpActivity<ActorAchievementCardPr
                 // This is the spacer's top edge in screen pixels. At or below 128dp (384px at
                 // density 3), or with no name yet, the default title stays.
                 int[] iArr = new int[2];
-                binding.spacer.getLocationOnScreen(iArr);
+                binding.space.getLocationOnScreen(iArr);
                 if (iArr[1] >= DensityUtils.dp2px(128.0f) || TextUtils.isEmpty(actorName)) {
                     setTitleShown(true);
                 } else {
@@ -133,9 +133,9 @@ public class HonorActorDetailActivity extends MvpActivity<ActorAchievementCardPr
             return;
         }
         // The header root is visible only while loading. setData and showError both hide it again.
-        binding.headerBinding.getRoot().setVisibility(View.VISIBLE);
-        binding.tabBarBinding.retryView.setVisibility(View.GONE);
-        ActorVideoRepository.setLoading(true);
+        binding.shadowLottie.getRoot().setVisibility(View.VISIBLE);
+        binding.bar.getRoot().setVisibility(View.GONE);
+        presenter.setLoading(true);
     }
 
     /**
@@ -149,7 +149,7 @@ public class HonorActorDetailActivity extends MvpActivity<ActorAchievementCardPr
         }
         Fragment fragment = tabs.get(i).fragment;
         PullViewPager.ScrollableContainer scrollableContainer = (PullViewPager.ScrollableContainer) fragment;
-        binding.stayHeader.setCurrentScrollableContainer(scrollableContainer);
+        binding.stayOffsetHeader.setCurrentScrollableContainer(scrollableContainer);
     }
 
     @Override
@@ -158,18 +158,18 @@ public class HonorActorDetailActivity extends MvpActivity<ActorAchievementCardPr
             PatchProxy.accessDispatch(new Object[]{card}, this, changeQuickRedirect, 8784446);
             return;
         }
-        binding.headerBinding.getRoot().setVisibility(View.GONE);
-        binding.tabBarBinding.retryView.setVisibility(View.GONE);
+        binding.shadowLottie.getRoot().setVisibility(View.GONE);
+        binding.bar.getRoot().setVisibility(View.GONE);
         if (card != null) {
             // An empty Chinese name falls back to enm. A null card keeps the previous name.
             actorName = !TextUtils.isEmpty(card.name) ? card.name : card.enm;
         }
-        binding.actorHeaderBlock.setData(card);
+        binding.actorHeader.setData(card);
         // The 15dp gap under the spacer appears only when there is an honor card.
         if (card == null || card.noHonorCard()) {
-            ((ConstraintLayout.LayoutParams) binding.spacer.getLayoutParams()).bottomMargin = 0;
+            ((ConstraintLayout.LayoutParams) binding.space.getLayoutParams()).bottomMargin = 0;
         } else {
-            ((ConstraintLayout.LayoutParams) binding.spacer.getLayoutParams()).bottomMargin = DensityUtils.dp2px(15.0f);
+            ((ConstraintLayout.LayoutParams) binding.space.getLayoutParams()).bottomMargin = DensityUtils.dp2px(15.0f);
         }
         if (card != null) {
             setupTabs(card);
@@ -215,9 +215,9 @@ public class HonorActorDetailActivity extends MvpActivity<ActorAchievementCardPr
         // With one tab the strip is hidden below, so there is no offset. Otherwise 44dp is left
         // for the strip.
         if (tabs.size() == 1) {
-            binding.stayHeader.setTopOffset(0);
+            binding.stayOffsetHeader.setTopOffset(0);
         } else {
-            binding.stayHeader.setTopOffset(DensityUtils.dp2px(44.0f));
+            binding.stayOffsetHeader.setTopOffset(DensityUtils.dp2px(44.0f));
         }
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabs, 1);
         binding.viewPager.setAdapter(tabPagerAdapter);
@@ -246,8 +246,8 @@ public class HonorActorDetailActivity extends MvpActivity<ActorAchievementCardPr
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, 6906207);
             return;
         }
-        binding.headerBinding.getRoot().setVisibility(View.GONE);
-        binding.tabBarBinding.retryView.setVisibility(View.VISIBLE);
+        binding.shadowLottie.getRoot().setVisibility(View.GONE);
+        binding.bar.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class HonorActorDetailActivity extends MvpActivity<ActorAchievementCardPr
         initView();
         setContentView(binding.getRoot());
         // This placeholder container serves until setupTabs assigns a real tab fragment.
-        binding.stayHeader.setCurrentScrollableContainer(new ScrollableFragmentContainer(this));
+        binding.stayOffsetHeader.setCurrentScrollableContainer(new ScrollableFragmentContainer(this));
         binding.refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrame ptrFrame) {
@@ -296,8 +296,8 @@ public class HonorActorDetailActivity extends MvpActivity<ActorAchievementCardPr
                         events.onRetry();
                     } else if (item instanceof ActorAwardsFragment) {
                         ActorAwardsFragment awards = (ActorAwardsFragment) item;
-                        if (awards.callback == null) {
-                            awards.callback = HonorActorDetailActivity.this;
+                        if (awards.refreshDoneListener == null) {
+                            awards.refreshDoneListener = HonorActorDetailActivity.this;
                         }
                         awards.onRetry();
                     }
@@ -310,10 +310,10 @@ public class HonorActorDetailActivity extends MvpActivity<ActorAchievementCardPr
             public boolean checkCanDoRefresh(PtrFrame ptrFrame, View view, View view2) {
                 // A pull starts a refresh only while the sticky header is scrolled fully to the
                 // top.
-                return binding.stayHeader.isAtTop();
+                return binding.stayOffsetHeader.isAtTop();
             }
         });
-        binding.tabBarBinding.retryView.setOnClickListener(view -> onRetryClick(view));
+        binding.bar.getRoot().setOnClickListener(view -> onRetryClick(view));
         loadData();
     }
 

@@ -90,10 +90,10 @@ public class MovieNewsDetailActivity extends MvpBasicActivity {
         initWebView();
         super.onCreate(bundle);
         this.contentLayout.addView(this.webView);
-        this.titleView.setText("资讯");
-        this.titleView.setTextColor(getResources().getColor(R.color.gx));
-        this.leftIconView.setImageResource(R.drawable.agk);
-        this.dividerView.setVisibility(0);
+        this.tvTitle.setText("资讯");
+        this.tvTitle.setTextColor(getResources().getColor(R.color.gx));
+        this.ivBack.setImageResource(R.drawable.agk);
+        this.divider.setVisibility(0);
     }
 
     public void loadNewsDetail(ActorNewsDetail actorNewsDetail) {
@@ -197,7 +197,7 @@ public class MovieNewsDetailActivity extends MvpBasicActivity {
     }
 
     @Override
-    public int getBarColor() {
+    public int getActionBarColor() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2654304)) {

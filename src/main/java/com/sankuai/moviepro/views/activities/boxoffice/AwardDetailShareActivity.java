@@ -91,7 +91,7 @@ public class AwardDetailShareActivity extends MovieProBaseActivity {
             return;
         }
         AchievementShareView achievementShareView = new AchievementShareView(this);
-        achievementShareView.setSpacing(left, top);
+        achievementShareView.setItemWidth(left, top);
         achievementShareView.setData(achievementDetailBean);
         achievementShareView.setPadding(0, DensityUtils.dp2px(top), 0, 0);
         viewGroup.addView(achievementShareView);
@@ -141,7 +141,7 @@ public class AwardDetailShareActivity extends MovieProBaseActivity {
             layoutParams.leftMargin = DensityUtils.dp2px(2.0f);
         }
         roundImageView.setLayoutParams(layoutParams);
-        roundImageView.setImageUrl(ImageUrlBuilder.getSizedUrl(url, 20, 20)).load();
+        roundImageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(url, 20, 20)).loadImage();
         return roundImageView;
     }
 
@@ -254,11 +254,11 @@ public class AwardDetailShareActivity extends MovieProBaseActivity {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7287974);
             return;
         }
-        MovieDetailUtils.setGradientBackground("#000000", this.middleContainer, "0.6", "0", null);
+        MovieDetailUtils.setTwoColorGradient("#000000", this.middleContainer, "0.6", "0", null);
         this.posterImage.setPadding(0, 0, 0, 0);
         // The poster is requested at the full screen width converted to dp.
-        String posterUrl = ImageUrlBuilder.getWidthUrl(this.shareModel.movieImg, DensityUtils.px2dp(DensityUtils.getScreenWidth()));
-        this.posterImage.setImageLoadListener(new BezelImageView.ImageLoadListener() {
+        String posterUrl = ImageUrlBuilder.buildWidthUrl(this.shareModel.movieImg, DensityUtils.px2dp(DensityUtils.getScreenWidth()));
+        this.posterImage.setLoadListener(new BezelImageView.ImageLoadListener() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 // Both callbacks hide the loading view, so it never stays up after the poster
@@ -266,13 +266,13 @@ public class AwardDetailShareActivity extends MovieProBaseActivity {
                 AwardDetailShareActivity.this.findViewById(R.id.b6s).setVisibility(8);//loading
                 AwardDetailShareActivity.this.posterImage.setBackground(null);
                 // Once the poster is loaded, the shareable area gets an opaque black background.
-                AwardDetailShareActivity.this.shareLayout.setBackground(DrawableUtils.createRoundDrawable(-16777216, 0.0f));
+                AwardDetailShareActivity.this.shareLayout.setBackground(DrawableUtils.createSolidRoundRectDrawable(-16777216, 0.0f));
                 // shareLayout is handed to the share block 200ms after a successful load, not
                 // immediately. On failure it is never handed over from here.
                 AwardDetailShareActivity.this.posterImage.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AwardDetailShareActivity.this.shareBottomBlock.setShareView(AwardDetailShareActivity.this.shareLayout);
+                        AwardDetailShareActivity.this.shareBottomBlock.shareScreenshot(AwardDetailShareActivity.this.shareLayout);
                     }
                 }, 200L);
             }
@@ -282,7 +282,7 @@ public class AwardDetailShareActivity extends MovieProBaseActivity {
                 AwardDetailShareActivity.this.findViewById(R.id.b6s).setVisibility(8);
             }
         });
-        this.posterImage.setImageUrl(posterUrl).load();
+        this.posterImage.setImageUrl(posterUrl).loadImage();
         // Color.parseColor throws on a malformed string. onCreate only substitutes a default when
         // the value is empty.
         this.rootLayout.setBackgroundColor(Color.parseColor(this.shareModel.backgroundColor));
@@ -292,23 +292,23 @@ public class AwardDetailShareActivity extends MovieProBaseActivity {
         if (!TextUtils.isEmpty(this.shareModel.movieName) && this.shareModel.movieName.length() > 8) {
             this.movieNameText.setTextSize(25.0f);
         }
-        HeadLineUtils.setText(this.shareModel.movieName, this.movieNameText);
-        HeadLineUtils.setText(this.shareModel.modelTitle, this.modelTitleText);
-        HeadLineUtils.setText(this.shareModel.movieEffect, this.movieEffectText);
-        HeadLineUtils.setText(this.shareModel.dataEndTimeDesc, this.updateTimeText);
-        GradientDrawable f = DrawableUtils.createRoundDrawable(MovieChartUtils.parseColor("#000000 0.3"), DensityUtils.dp2px(9.0f));
+        HeadLineUtils.setTextOrGone(this.shareModel.movieName, this.movieNameText);
+        HeadLineUtils.setTextOrGone(this.shareModel.modelTitle, this.modelTitleText);
+        HeadLineUtils.setTextOrGone(this.shareModel.movieEffect, this.movieEffectText);
+        HeadLineUtils.setTextOrGone(this.shareModel.dataEndTimeDesc, this.updateTimeText);
+        android.graphics.drawable.Drawable f = DrawableUtils.createSolidRoundRectDrawable(MovieChartUtils.parseColor("#000000 0.3"), DensityUtils.dp2px(9.0f));
         this.achievementPanel.setBackground(f);
         // All three stops use the same colour, so this view gets a solid fill of the page
         // background.
-        MovieDetailUtils.setGradient(findViewById(R.id.cc2), new String[]{this.shareModel.backgroundColor, this.shareModel.backgroundColor, this.shareModel.backgroundColor}, new float[]{0.0f, 0.9f, 1.0f}, GradientDrawable.Orientation.TOP_BOTTOM);
-        this.qrCodeImage.setBackground(DrawableUtils.createRoundDrawable(getResources().getColor(R.color.kw), DensityUtils.dp2px(4.0f)));
+        MovieDetailUtils.setThreeColorGradient(findViewById(R.id.cc2), new String[]{this.shareModel.backgroundColor, this.shareModel.backgroundColor, this.shareModel.backgroundColor}, new float[]{0.0f, 0.9f, 1.0f}, GradientDrawable.Orientation.TOP_BOTTOM);
+        this.qrCodeImage.setBackground(DrawableUtils.createSolidRoundRectDrawable(getResources().getColor(R.color.kw), DensityUtils.dp2px(4.0f)));
         // The release-info row appears only when text is present. It is cleared first so it holds
         // just this one-line, end-ellipsized text followed by the platform icons in array order.
         if (!TextUtils.isEmpty(this.shareModel.releaseInfo)) {
             this.releaseInfoLayout.removeAllViews();
             this.releaseInfoLayout.setVisibility(0);
             APTextView releaseInfoText = new APTextView(this);
-            releaseInfoText.setTypeface(DrarevelTypeface.getTypeface("maoyanheiti_regular.otf"));
+            releaseInfoText.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
             releaseInfoText.setTextSize(12.0f);
             releaseInfoText.setTextColor(getResources().getColor(R.color.kw));
             releaseInfoText.setText(this.shareModel.releaseInfo);
@@ -388,6 +388,6 @@ public class AwardDetailShareActivity extends MovieProBaseActivity {
             return;
         }
         // Share status updates are passed to the bottom block, which owns the share flow.
-        this.shareBottomBlock.handleShareStatus(shareStatusEvent);
+        this.shareBottomBlock.onShareStatus(shareStatusEvent);
     }
 }

@@ -304,7 +304,7 @@ public class HonoraryAchieveShareActivity extends MvpActivity<HonorarySharePrese
         // empty list the block keeps its default content.
         if (!ListUtils.isEmpty(milestoneRecord.recordList)) {
             MilestoneAdapter adapter = new MilestoneAdapter(milestoneRecord.recordList, this, knbModule, getActivity2(), movieId);
-            adapter.setShareMode(true);
+            adapter.setMarginEnabled(true);
             fra.itemList.setAdapter(adapter);
             // The "more" entry is hidden because the share page shows the full list.
             fra.moreView.setVisibility(View.GONE);
@@ -599,6 +599,6 @@ public class HonoraryAchieveShareActivity extends MvpActivity<HonorarySharePrese
 
     public void onEventMainThread(ShareStatusEvent event) {
         // Share status changes are forwarded to the share block.
-        shareBottomBlock.onShareEvent(event);
+        shareBottomBlock.onShareStatus(event);
     }
 }

@@ -113,7 +113,7 @@ public class CinemaTrendChartView extends LinearLayout implements View.OnClickLi
                 // Logs only once trackEnabled has already been cleared, so the very first
                 // selection is never logged.
                 if (!trackEnabled) {
-                    AnalyseUtils.logClick("c_moviepro_a9k9e47j", "b_moviepro_8u0p4dxk_mc");
+                    com.sankuai.moviepro.modules.analyse.EventTracker.writeClickWithArgs("c_moviepro_a9k9e47j", "b_moviepro_8u0p4dxk_mc");
                 }
                 trackEnabled = false;
             }

@@ -104,18 +104,18 @@ public class ModifyRivalCinemaActivity extends MvpActivity<RivalCinemaPresenter>
         MovieProUtils.setLightStatusBar(getWindow());
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m();
+            actionBar.hide();
         }
         binding = LinearLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Distance the selection panel slides when shown or hidden.
         slideDistance = DensityUtils.dp2px(73);
 
-        binding.includedHeader.backImage.setImageResource(R.drawable.xd);
-        binding.includedHeader.backImage.setOnClickListener(this);
-        binding.includedHeader.titleView.setText(getString(R.string.xs));
-        binding.includedHeader.cinemaNameView.setText(cinemaName == null ? "" : cinemaName);
-        binding.includedHeader.actionView.setOnClickListener(this);
+        binding.includedHeader.iconLeft.setImageResource(R.drawable.xd);
+        binding.includedHeader.iconLeft.setOnClickListener(this);
+        binding.includedHeader.textPrimary.setText(getString(R.string.xs));
+        binding.includedHeader.textSecondary.setText(cinemaName == null ? "" : cinemaName);
+        binding.includedHeader.iconRight.setOnClickListener(this);
 
         presenter.setCinemaId(cinemaId);
         binding.includedFooter.getRoot().setVisibility(View.VISIBLE);
@@ -128,19 +128,19 @@ public class ModifyRivalCinemaActivity extends MvpActivity<RivalCinemaPresenter>
         });
         cinemaAdapter = new RivalCinemaAdapter();
         cinemaAdapter.setClickListener(this);
-        binding.linearRecyclerView.attachAdapter(cinemaAdapter);
-        binding.linearRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.linearRecyclerView.setAdapter(cinemaAdapter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(15), DensityUtils.dp2px(6), 0));
+        binding.rightRecyclerView.attachAdapter(cinemaAdapter);
+        binding.rightRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.rightRecyclerView.setAdapter(cinemaAdapter);
+        binding.bottomRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        binding.bottomRecyclerView.setHasFixedSize(true);
+        binding.bottomRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(15), DensityUtils.dp2px(6), 0));
         selectedAdapter = new RivalSelectedAdapter(this);
         selectedAdapter.setListener(this);
-        binding.recyclerView.setAdapter(selectedAdapter);
-        binding.bottomFrame.setOnClickListener(this);
-        binding.subtitleView.setOnClickListener(this);
-        binding.titleView.setOnClickListener(this);
-        binding.linearRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.bottomRecyclerView.setAdapter(selectedAdapter);
+        binding.middleFrame.setOnClickListener(this);
+        binding.bottomSubtitleView.setOnClickListener(this);
+        binding.bottomTitleView.setOnClickListener(this);
+        binding.rightRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -173,13 +173,13 @@ public class ModifyRivalCinemaActivity extends MvpActivity<RivalCinemaPresenter>
     }
 
     public final void rotateArrowUp() {
-        ObjectAnimator rotateAnimation = ObjectAnimator.ofFloat(binding.imageView, "rotation", 0f, 180f);
+        ObjectAnimator rotateAnimation = ObjectAnimator.ofFloat(binding.bottomImage, "rotation", 0f, 180f);
         rotateAnimation.setDuration(300);
         rotateAnimation.start();
     }
 
     public final void rotateArrowDown() {
-        ObjectAnimator rotateAnimation = ObjectAnimator.ofFloat(binding.imageView, "rotation", 180f, 0f);
+        ObjectAnimator rotateAnimation = ObjectAnimator.ofFloat(binding.bottomImage, "rotation", 180f, 0f);
         rotateAnimation.setDuration(300);
         rotateAnimation.start();
     }
@@ -268,7 +268,7 @@ public class ModifyRivalCinemaActivity extends MvpActivity<RivalCinemaPresenter>
         boolean hasAddedOrRemoved = false;
         // Rival flags on the main list are matched with equals(), not identity, so cinemas rebuilt
         // from the picker result still mark the matching rows.
-        for (Object dataItem : cinemaAdapter.getItems()) {
+        for (Object dataItem : cinemaAdapter.getData()) {
             if (dataItem instanceof RivalSimpleCinema) {
                 RivalSimpleCinema cinema1 = (RivalSimpleCinema) dataItem;
                 if (addedList.contains(cinema1)) {
@@ -293,7 +293,7 @@ public class ModifyRivalCinemaActivity extends MvpActivity<RivalCinemaPresenter>
             // to its new last chip or opens the panel.
             if (!ListUtils.isEmpty(addedList)) {
                 if (panelOpen) {
-                    binding.recyclerView.smoothScrollToPosition(selectedAdapter.getItemCount() - 1);
+                    binding.bottomRecyclerView.smoothScrollToPosition(selectedAdapter.getItemCount() - 1);
                 } else {
                     showPanel();
                 }
@@ -338,8 +338,8 @@ public class ModifyRivalCinemaActivity extends MvpActivity<RivalCinemaPresenter>
         }
         selectedAdapter.setCinemas(selectedCinemas);
 
-        binding.bottomFrame.setVisibility(View.VISIBLE);
-        binding.subtitleView.setVisibility(View.VISIBLE);
+        binding.middleFrame.setVisibility(View.VISIBLE);
+        binding.bottomSubtitleView.setVisibility(View.VISIBLE);
 
         updateCountText();
         if (panelEnabled && !ListUtils.isEmpty(selectedCinemas)) {
@@ -350,22 +350,22 @@ public class ModifyRivalCinemaActivity extends MvpActivity<RivalCinemaPresenter>
     @Override
     public void setData(RivalCinemaInfo data) {
         if (data == null) {
-            binding.rightRelativeLayout.setVisibility(View.VISIBLE);
+            binding.rightLayout.setVisibility(View.VISIBLE);
             binding.topFrame.setVisibility(View.GONE);
             binding.includedFooter.getRoot().setVisibility(View.GONE);
-            binding.rightRelativeLayout.removeAllViews();
-            View emptyView = statusViewManager.getEmptyView(binding.leftRelativeLayout);
-            binding.rightRelativeLayout.addView(emptyView);
+            binding.rightLayout.removeAllViews();
+            View emptyView = statusViewManager.getEmptyView(binding.relativeLayout);
+            binding.rightLayout.addView(emptyView);
             return;
         }
-        binding.rightRelativeLayout.setVisibility(View.GONE);
+        binding.rightLayout.setVisibility(View.GONE);
         binding.topFrame.setVisibility(View.VISIBLE);
         binding.includedFooter.getRoot().setVisibility(View.GONE);
 
         // The server value overrides the default of 10 and is used by every later limit check.
         maxRivalCount = data.maxRivalCount;
         dataList = buildListItems(data);
-        cinemaAdapter.setItems(dataList);
+        cinemaAdapter.setData(dataList);
 
         applyCinemaInfo(data);
 
@@ -473,36 +473,36 @@ public class ModifyRivalCinemaActivity extends MvpActivity<RivalCinemaPresenter>
             title = getString(R.string.aga, String.valueOf(count), String.valueOf(maxRivalCount - count));
         }
 
-        binding.subtitleView.setText(title);
+        binding.bottomSubtitleView.setText(title);
 
         // The submit button gets a different background once the minimum of 2 is met.
         if (count >= 2) {
-            binding.titleView.setBackground(DrawableUtils.createSolidRoundRectDrawable(getResources().getColor(R.color.lg), DensityUtils.dp2px(23)));
+            binding.bottomTitleView.setBackground(DrawableUtils.createSolidRoundRectDrawable(getResources().getColor(R.color.lg), DensityUtils.dp2px(23)));
         } else {
-            binding.titleView.setBackground(DrawableUtils.createSolidRoundRectDrawable(getResources().getColor(R.color.j_), DensityUtils.dp2px(23)));
+            binding.bottomTitleView.setBackground(DrawableUtils.createSolidRoundRectDrawable(getResources().getColor(R.color.j_), DensityUtils.dp2px(23)));
         }
     }
 
     @Override
     public void showError(Throwable error) {
-        binding.rightRelativeLayout.setVisibility(View.VISIBLE);
+        binding.rightLayout.setVisibility(View.VISIBLE);
         binding.topFrame.setVisibility(View.GONE);
         binding.includedFooter.getRoot().setVisibility(View.GONE);
         // Clears the list so stale rows are not shown behind the error view.
-        cinemaAdapter.setItems(null);
+        cinemaAdapter.setData(null);
 
-        binding.rightRelativeLayout.removeAllViews();
+        binding.rightLayout.removeAllViews();
         View errorView;
         // kind 1 gets the network error view, EmptyDataException the empty view, anything else the
         // generic error view.
         if (error instanceof RetrofitException && ((RetrofitException) error).kind == 1) {
-            errorView = statusViewManager.getNetErrorView(binding.leftRelativeLayout);
+            errorView = statusViewManager.getServerErrorView(binding.relativeLayout);
         } else if (error instanceof EmptyDataException) {
-            errorView = statusViewManager.getEmptyView(binding.leftRelativeLayout);
+            errorView = statusViewManager.getEmptyView(binding.relativeLayout);
         } else {
-            errorView = statusViewManager.getErrorView(binding.leftRelativeLayout);
+            errorView = statusViewManager.getGenericErrorView(binding.relativeLayout);
         }
-        binding.rightRelativeLayout.addView(errorView);
+        binding.rightLayout.addView(errorView);
     }
 
     @Override
@@ -511,7 +511,7 @@ public class ModifyRivalCinemaActivity extends MvpActivity<RivalCinemaPresenter>
     }
 
     @Override
-    public void onRivalToggle(RivalSimpleCinema item) {
+    public void onCinemaClick2(RivalSimpleCinema item) {
         // The limit check applies only to additions; removing a rival is allowed even at the
         // limit.
         if ((selectedCinemas.size() + 1 > maxRivalCount) && !item.rival) {
@@ -569,7 +569,7 @@ public class ModifyRivalCinemaActivity extends MvpActivity<RivalCinemaPresenter>
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.aeg) {
-            getHostActivity().onBackPressed();
+            getActivity2().onBackPressed();
         } else if (view.getId() == R.id.afw) {
             openSelectPage();
             EventTracker.writeClickWithArgs(getPageName(), "b_moviepro_8w338p3k_mc");
@@ -606,7 +606,7 @@ public class ModifyRivalCinemaActivity extends MvpActivity<RivalCinemaPresenter>
         }
         // Passes the current selection as preselected ids and addresses, a minimum of 2, and a
         // maximum that falls back to 10 when the server value is zero or negative.
-        appModules.openCompareSearch(this, 21, cinemaId, "ModifyRivalCinemaPage", cinemaIds, cinemaAddresses, 2, maxRivalCount <= 0 ? 10 : maxRivalCount);
+        activityRouter.openCompareSearch(this, 21, cinemaId, "ModifyRivalCinemaPage", cinemaIds, cinemaAddresses, 2, maxRivalCount <= 0 ? 10 : maxRivalCount);
     }
 
     @Override
@@ -615,7 +615,7 @@ public class ModifyRivalCinemaActivity extends MvpActivity<RivalCinemaPresenter>
     }
 
     @Override
-    public void showRivalEnd(boolean success) {
+    public void showRivalLoading(boolean success) {
         if (!success) {
             ToastUtils.show(this, getString(R.string.ag7));
             return;

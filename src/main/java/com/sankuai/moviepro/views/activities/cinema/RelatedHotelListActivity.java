@@ -68,7 +68,7 @@ public class RelatedHotelListActivity extends PtrListActivity {
             return;
         }
         super.onCreate(bundle);
-        setPageTitle(R.string.aek);
+        setActionBarTitle(R.string.aek);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class RelatedHotelListActivity extends PtrListActivity {
 
     // Flattens the points of all series of all charts into one list.
     public List<ProPoint> convertPoints(List<ProChart> list) {
-        // Only the first chart's yAxisMaxValue is copied onto spaceView, so every point is scaled
+        // Only the first chart's yAxisMaxValue is copied onto the adapter, so every point is scaled
         // against that one value. An empty list leaves the previous value in place.
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -102,7 +102,7 @@ public class RelatedHotelListActivity extends PtrListActivity {
         } else if (ListUtils.isEmpty(list)) {
             return new ArrayList();
         } else {
-            ((PortraitPointAdapterA) this.spaceView).yAxisMaxValue = list.get(0).yAxisMaxValue;
+            ((PortraitPointAdapterA) this.adapter).pointOffset = list.get(0).yAxisMaxValue;
             ArrayList arrayList = new ArrayList();
             // No scheduler is set, so the whole stream runs on the calling thread before subscribe
             // returns.

@@ -68,7 +68,7 @@ public class RelatedRestaurantListActivity extends PtrListActivity {
             return;
         }
         super.onCreate(bundle);
-        setPageTitle(R.string.ael);
+        setActionBarTitle(R.string.ael);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class RelatedRestaurantListActivity extends PtrListActivity {
         } else if (ListUtils.isEmpty(list)) {
             return new ArrayList();
         } else {
-            ((PortraitPointAdapterB) this.spaceView).yAxisMaxValue = list.get(0).yAxisMaxValue;
+            ((PortraitPointAdapterB) this.adapter).pointOffset = list.get(0).yAxisMaxValue;
             ArrayList arrayList = new ArrayList();
             // Without a scheduler this stream completes on the calling thread, which the return
             // below relies on.

@@ -13,10 +13,13 @@ import com.sankuai.moviepro.eventbus.events.PositionSelectedEvent;
 import com.sankuai.moviepro.model.entities.meta.Position;
 import com.sankuai.moviepro.utils.DialogUtils;
 import com.sankuai.moviepro.views.base.BaseActivity;
+import com.sankuai.moviepro.views.customviews.common.TitleBarView;
 import com.sankuai.moviepro.views.fragments.SelectPositionFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * Position picker. The selection is sent as a PositionSelectedEvent on AppEventBus, not as an
@@ -33,19 +36,21 @@ public class SelectPositionActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        titleBar.setTitle(getString(R.string.h_));
+        TitleBarView titleBar = new TitleBarView(this).attachToActionBarDefault(this);
+        titleBar.setTitleText(getString(R.string.h_));
         DialogUtils.initWindow(getWindow());
-        titleBar.bindActivity(this);
+        // The back icon finishes the activity.
+        titleBar.setLeftIcon(null, null, true);
         // The listener is registered before positionFragment is assigned. It reads the field only
         // when tapped, after onCreate has finished.
-        titleBar.addRightText(getString(R.string.fh)).setOnClickListener(new View.OnClickListener() {
+        titleBar.setRightTextAction(new Action1<View>() {
             @Override
-            public void onClick(View v) {
+            public void call(View v) {
                 List<Position> positions = positionFragment.getSelectedPositions();
                 AppEventBus.getInstance().post(new PositionSelectedEvent(positions));
                 finish();
             }
-        });
+        }, getString(R.string.fh), true);
         setContentView(R.layout.bk);
         // Defaults when the extras are absent: select number 3, source 0 (SOURCE_ORIGIN).
         int selectNum = getIntent().getIntExtra("bundle_select_num", 3);
@@ -64,7 +69,7 @@ public class SelectPositionActivity extends BaseActivity {
                 bundle.putSerializable("bundle_select_positions", selectedPositions);
             }
             positionFragment.setArguments(bundle);
-            getSupportFragmentManager().beginTransaction().b(R.id.st, positionFragment, "Fragment_select_position").b();
+            getSupportFragmentManager().beginTransaction().add(R.id.st, positionFragment, "Fragment_select_position").commit();
         } else if (fragment instanceof SelectPositionFragment) {
             // reuse the fragment restored by the fragment manager
             positionFragment = (SelectPositionFragment) fragment;

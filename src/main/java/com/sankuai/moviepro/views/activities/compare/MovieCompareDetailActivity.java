@@ -167,10 +167,10 @@ public class MovieCompareDetailActivity
      */
     public void onEventMainThread(RecordDataEvent event) {
         if (event.cityId == 18) {
-            presenter.setPortraitFilter(event.id, event.type);
+            presenter.changePortraitFilter(event.id, event.type);
             firstSelectorText.setText(event.name);
         } else if (event.cityId == 19) {
-            presenter.setWishRange(event.id, event.type);
+            presenter.changeWishRange(event.id, event.type);
             thirdSelectorText.setText(event.name);
         }
     }
@@ -192,7 +192,7 @@ public class MovieCompareDetailActivity
             secondSelectorText.setText(event.message);
         }
         detailBlock.refreshPanel();
-        presenter.loadDetails(false);
+        presenter.loadComparisonDetails(false);
     }
 
     @Override
@@ -251,12 +251,12 @@ public class MovieCompareDetailActivity
      * as any one request returns.
      */
     public void stopRefreshing() {
-        progressHelper.dismiss();
+        statusViewManager.hideHint();
         refreshLayout.refreshComplete();
     }
 
     public void reloadData() {
-        progressHelper.show(contentContainer);
+        statusViewManager.showHintInLayout(contentContainer);
         getPresenter().setLoading(true);
     }
 
@@ -281,8 +281,8 @@ public class MovieCompareDetailActivity
         setContentView(R.layout.c0);
         initViews();
         MovieProUtils.setLightStatusBar(getWindow());
-        actionBarHelper.attach(this);
-        actionBarHelper.setRightAction(new Action1<View>() {
+        commonTitleBar.attachToActionBarDefault(this);
+        commonTitleBar.setRightIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 // The screenshot height is taken from the detail section, so sharing waits until
@@ -292,7 +292,7 @@ public class MovieCompareDetailActivity
                 }
             }
         }, null);
-        actionBarHelper.setTitle(getResources().getString(R.string.aos), false, false);
+        commonTitleBar.setTitle(getResources().getString(R.string.aos), false, false);
         refreshLayout.setPtrHandler(new PtrHandlerBase() {
             @Override
             public void onRefreshBegin(PtrFrame frame) {
@@ -425,7 +425,7 @@ public class MovieCompareDetailActivity
     }
 
     private void openFirstCityPicker() {
-        EventTracker.writeClick(getPageName(), "b_bvonbbcn");
+        EventTracker.writeClickWithArgs(getPageName(), "b_bvonbbcn");
         Intent intent = new Intent();
         intent.setClass(this, CityListActivity.class);
         intent.putExtra("page", 18);
@@ -437,7 +437,7 @@ public class MovieCompareDetailActivity
     }
 
     private void openSecondCityPicker() {
-        EventTracker.writeClick(getPageName(), "b_5ujod4wh");
+        EventTracker.writeClickWithArgs(getPageName(), "b_5ujod4wh");
         Intent intent = new Intent();
         intent.setClass(this, CityListActivity.class);
         intent.putExtra("page", 19);
@@ -449,7 +449,7 @@ public class MovieCompareDetailActivity
     }
 
     private void openShadowYxPage() {
-        EventTracker.writeClick(getPageName(), "b_yorglwbb");
+        EventTracker.writeClickWithArgs(getPageName(), "b_yorglwbb");
         // Passed through static fields and cleared again in onDestroy.
         AllShadowYxActivity.investType = presenter.type;
         AllShadowYxActivity.cinemaName = presenter.queryId;
@@ -458,7 +458,7 @@ public class MovieCompareDetailActivity
     }
 
     private void shareScreenshot() {
-        EventTracker.writeClick(getPageName(), "b_h98immtj");
+        EventTracker.writeClickWithArgs(getPageName(), "b_h98immtj");
         // Clearing the selection keeps any tab from appearing highlighted in the image. The flag
         // stops the listener from reselecting a tab in between.
         suppressScrollSync = true;
@@ -475,7 +475,7 @@ public class MovieCompareDetailActivity
                     height = detailBlock.getBottom();
                 }
                 Bitmap raw = ShotImageUtils.captureViewSize(scrollView, AppConfig.screenWidth, height);
-                scrollView.k1(0, 0);
+                scrollView.smoothScrollTo(0, 0);
                 // Restores the first-tab selection that was cleared before capture.
                 tabSwitcher.syncSelect(0);
                 String title = getString(R.string.agz) + getString(R.string.qc);

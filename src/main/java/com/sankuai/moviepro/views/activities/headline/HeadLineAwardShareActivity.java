@@ -22,17 +22,17 @@ import com.drarevel.android.image.service.quality.ImageQualityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.BackgroundDrawables;
+import com.sankuai.moviepro.common.utils.DrawableUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
-import com.sankuai.moviepro.domain.newhost.ShortUrlUseCase;
+import com.sankuai.moviepro.domain.newhost.NewHostUsecaseImpl;
 import com.sankuai.moviepro.model.entities.common.ShortUrlBean;
 import com.sankuai.moviepro.model.entities.headline.HeadLinePolymerize;
-import com.sankuai.moviepro.modules.share.event.ShareEvent;
+import com.sankuai.moviepro.modules.share.event.ShareStatusEvent;
 import com.sankuai.moviepro.utils.QrCodeUtils;
 import com.sankuai.moviepro.utils.TextViewUtils;
 import com.sankuai.moviepro.views.base.BaseActivity;
 import com.sankuai.moviepro.views.block.headline.MovieShareBottomBlock;
-import com.sankuai.moviepro.views.customviews.CustomImageLoader;
+import com.sankuai.moviepro.views.customviews.BezelImageView;
 import com.sankuai.moviepro.views.customviews.RoundImageView;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
                     HeadLineAwardShareActivity.this.contentLayout.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            HeadLineAwardShareActivity.this.movieShareBlock.captureShareView(HeadLineAwardShareActivity.this.shareRootLayout);
+                            HeadLineAwardShareActivity.this.movieShareBlock.shareScreenshot(HeadLineAwardShareActivity.this.shareRootLayout);
                         }
                     }, 500);
                 }
@@ -194,12 +194,12 @@ public class HeadLineAwardShareActivity extends BaseActivity {
             // Reset so the count reflects only images requested in this pass. awardCount is set
             // just above, before any load is submitted.
             this.loadedImageCount.getAndSet(0);
-            this.ivMovieHeader.setPlaceholder(R.drawable.i9);
-            this.ivMovieHeader.setCornerRadius(4.0f);
-            this.ivMovieHeader.load(ImageQualityUtils.getSizedUrl(this.polymerizeHeader.followeeImg, new int[]{88, 122})).submit();
-            this.ivMovieHeader.setImageLoadCallback(new CustomImageLoader.ImageLoadCallback() {
+            this.ivMovieHeader.setPlaceholderResId(R.drawable.i9);
+            this.ivMovieHeader.setRadius(4.0f);
+            this.ivMovieHeader.setImageUrl(ImageQualityUtils.getSizedUrl(this.polymerizeHeader.followeeImg, new int[]{88, 122})).loadImage();
+            this.ivMovieHeader.setLoadListener(new BezelImageView.ImageLoadListener() {
                 @Override
-                public void onImageLoaded(Bitmap bitmap) {
+                public void onSuccess(Bitmap bitmap) {
                     // The header counts toward the total whether it loads or fails. Sharing is
                     // enabled only when it loads.
                     HeadLineAwardShareActivity.this.loadedImageCount.addAndGet(1);
@@ -208,7 +208,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onImageFailed() {
+                public void onFailed() {
                     HeadLineAwardShareActivity.this.loadedImageCount.addAndGet(1);
                     HeadLineAwardShareActivity.this.imageLoadedAction.call(Integer.valueOf(HeadLineAwardShareActivity.this.loadedImageCount.get()));
                     HeadLineAwardShareActivity.this.movieShareBlock.setAllowShare(false);
@@ -317,22 +317,22 @@ public class HeadLineAwardShareActivity extends BaseActivity {
         RoundImageView roundImageView = (RoundImageView) inflate.findViewById(R.id.acm);
         float f2 = (float) i2;
         roundImageView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dp2px(f2), DensityUtils.dp2px(f2)));
-        roundImageView.setPlaceholder(R.drawable.i9);
+        roundImageView.setPlaceholderResId(R.drawable.i9);
         TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
         TextView textView2 = (TextView) inflate.findViewById(R.id.c6d);
         // Only indices below maxAwardCount - 1 (0 to 13) load a remote icon and report to
         // loadedImageCount. Index 14 is the "more" cell built in onCreate. It gets a local
         // drawable and is never counted.
         if (i < this.maxAwardCount - 1) {
-            roundImageView.setImageLoadCallback(new CustomImageLoader.ImageLoadCallback() {
+            roundImageView.setLoadListener(new BezelImageView.ImageLoadListener() {
                 @Override
-                public void onImageLoaded(Bitmap bitmap) {
+                public void onSuccess(Bitmap bitmap) {
                     HeadLineAwardShareActivity.this.loadedImageCount.addAndGet(1);
                     HeadLineAwardShareActivity.this.imageLoadedAction.call(Integer.valueOf(HeadLineAwardShareActivity.this.loadedImageCount.get()));
                 }
 
                 @Override
-                public void onImageFailed() {
+                public void onFailed() {
                     HeadLineAwardShareActivity.this.loadedImageCount.addAndGet(1);
                     HeadLineAwardShareActivity.this.imageLoadedAction.call(Integer.valueOf(HeadLineAwardShareActivity.this.loadedImageCount.get()));
                 }
@@ -343,7 +343,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
             if (str != null && str.contains("/w.h/")) {
                 str = str.replace("/w.h/", "/100.100/");
             }
-            roundImageView.load(str).submit();
+            roundImageView.setImageUrl(str).loadImage();
         } else {
             roundImageView.setImageResource(R.drawable.ae_);
         }
@@ -359,13 +359,13 @@ public class HeadLineAwardShareActivity extends BaseActivity {
         return inflate;
     }
 
-    public void onEventMainThread(ShareEvent shareEvent) {
+    public void onEventMainThread(ShareStatusEvent shareEvent) {
         Object[] objArr = {shareEvent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11180073)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11180073);
         } else {
-            this.movieShareBlock.onShareEvent(shareEvent);
+            this.movieShareBlock.onShareStatus(shareEvent);
         }
     }
 
@@ -421,7 +421,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
             // fallbackShortUrl turns errors into a null bean, so both a null result and the error
             // callback fall back to the full shareUrl. A short URL is drawn at 60dp, the full URL
             // at 70dp.
-            new ShortUrlUseCase().getShortUrl(this.polymerizeHeader.shareUrl).onErrorReturn(HeadLineAwardShareActivity::fallbackShortUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ShortUrlBean>() {
+            new NewHostUsecaseImpl().getShortUrl(this.polymerizeHeader.shareUrl).onErrorReturn(HeadLineAwardShareActivity::fallbackShortUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ShortUrlBean>() {
                 @Override
                 public void call(ShortUrlBean shortUrlBean) {
                     if (shortUrlBean != null) {
@@ -449,7 +449,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
             Bitmap a2 = QrCodeUtils.createQrCode(str, DensityUtils.dp2px((float) i), DensityUtils.dp2px((float) i), decodeResource);
             if (a2 != null) {
                 this.ivShareQr.setImageBitmap(a2);
-                this.ivShareQr.setBackground(BackgroundDrawables.createRoundRect(getResources().getColor(R.color.kw), DensityUtils.dp2px(2.0f)));
+                this.ivShareQr.setBackground(DrawableUtils.createSolidRoundRectDrawable(getResources().getColor(R.color.kw), DensityUtils.dp2px(2.0f)));
             }
         }
     }

@@ -367,7 +367,7 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
                 if (MovieProApplication.accountProvider.accountService.isLogin()) {
 
                     int operate = !header.attentioned ? 1 : 0;
-                    androidx.collection.a_2<String, Object> params = TextViewUtils.buildPublisherParams(id, type);
+                    androidx.collection.ArrayMap<String, Object> params = TextViewUtils.buildPublisherParams(id, type);
                     params.put("is_positive", operate);
                     AnalyseTracker.trackClick("", "", params);
 

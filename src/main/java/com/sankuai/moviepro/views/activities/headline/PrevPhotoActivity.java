@@ -17,7 +17,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.eventbus.events.IntValueEvent;
-import com.sankuai.moviepro.eventbus.events.PhotoChangedEvent;
+import com.sankuai.moviepro.eventbus.events.EmptyEvent3;
 import com.sankuai.moviepro.modules.gallery.GalleryImageView;
 import com.sankuai.moviepro.utils.MovieProUtils;
 import com.sankuai.moviepro.utils.images.ShotImageUtils;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Full-screen pager over the photo paths in the "photo list" extra, starting at "photo index".
  * Tapping a photo toggles the title bar, and delete reports the current index on the event bus.
  */
-public class PrevPhotoActivity extends MovieProBaseActivity implements uk.co.senab.photoview.d_2.h_2, View.OnClickListener {
+public class PrevPhotoActivity extends MovieProBaseActivity implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener, View.OnClickListener {
     public RelativeLayout titleLayout;
     public ViewPager viewPager;
     public ImageView saveButton;
@@ -121,7 +121,7 @@ public class PrevPhotoActivity extends MovieProBaseActivity implements uk.co.sen
      * 显示/隐藏顶部标题栏
      */
     @Override
-    public void N0(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         if (PatchProxy.isSupport(new Object[]{view, new Float(x), new Float(y)}, this, changeQuickRedirect, 144052)) {
             PatchProxy.accessDispatch(new Object[]{view, new Float(x), new Float(y)}, this, changeQuickRedirect, 144052);
             return;
@@ -171,7 +171,7 @@ public class PrevPhotoActivity extends MovieProBaseActivity implements uk.co.sen
                                                         // the IntValueEvent carries the deleted photo's
                                                         // index as it was before removal.
                                                         RxEventBus.getInstance().post(new IntValueEvent(currentIndex));
-                                                        RxEventBus.getInstance().post(new PhotoChangedEvent());
+                                                        RxEventBus.getInstance().post(new EmptyEvent3());
                                                         // Deleting the only remaining photo closes the
                                                         // screen and leaves the list untouched.
                                                         if (photoList.size() == 1) {

@@ -22,6 +22,7 @@ import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.eventbus.events.EmptyEvent6;
 import com.sankuai.moviepro.eventbus.events.SelectionEvent;
 import com.sankuai.moviepro.model.entities.common.UploadImageData;
+import com.sankuai.moviepro.modules.ActivityRouter;
 import com.sankuai.moviepro.mvp.presenters.upload.ImageUploadPresenter;
 import com.sankuai.moviepro.permission.CheckPermissions;
 import com.sankuai.moviepro.utils.images.ImageUtils;
@@ -113,10 +114,10 @@ public class UploadImages4WebActivity extends BaseToolbarActivity implements Vie
             // including 0, goes to the multi-select picker.
             if (uploadData.maxCount == 1) {
                 if (uploadData.allowClip) {
-                    ImageUtils.pickPhotoAndClip(this, true, getClipRatio(), 1000,
+                    ImageUtils.pickMedia(this, true, getClipRatio(), 1000,
                             (uri, cropped, err) -> onGalleryClipResult(uri, cropped, err));
                 } else {
-                    PhotoPicker.d(getSupportFragmentManager(),
+                    PhotoPicker.pickImage(getSupportFragmentManager(),
                             (uri, cropped, err) -> onGalleryPickResult(uri, cropped, err));
                 }
             } else {
@@ -134,7 +135,7 @@ public class UploadImages4WebActivity extends BaseToolbarActivity implements Vie
         // uploaded.
         if (uri == null) return;
         // Prepares the image before it joins the list that is uploaded.
-        ShotImageUtils.prepareImage(this, uri);
+        ShotImageUtils.notifyMediaScanner(this, uri);
         imageUris.add(uri);
         uploadImages(imageUris, requestId);
     }
@@ -292,10 +293,10 @@ public class UploadImages4WebActivity extends BaseToolbarActivity implements Vie
         }
         // Cropping the camera photo is used only when data was passed with allowClip set.
         if (uploadData != null && uploadData.allowClip) {
-            ImageUtils.takePhotoAndClip(this, true, getClipRatio(), 1000,
+            ImageUtils.pickImage(this, true, getClipRatio(), 1000,
                     (uri, cropped, err) -> onCameraClipResult(uri, cropped, err));
         } else {
-            PhotoPicker.a(getSupportFragmentManager(), "com.sankuai.moviepro.fileprovider",
+            PhotoPicker.launchCamera(getSupportFragmentManager(), "com.sankuai.moviepro.fileprovider",
                     (uri, cropped, err) -> onCameraPickResult(uri, cropped, err));
         }
     }
@@ -358,6 +359,6 @@ public class UploadImages4WebActivity extends BaseToolbarActivity implements Vie
         }
         // Reached only from pickImageWithPicker after its null check, so uploadData is set here.
         // The result arrives in onActivityResult with REQUEST_CODE_IMAGE.
-        router.gotoImagePicker(this, uploadData.maxCount, true, REQUEST_CODE_IMAGE);
+        ActivityRouter.getInstance().openImagePickerSingle(this, uploadData.maxCount, true, REQUEST_CODE_IMAGE);
     }
 }

@@ -293,7 +293,7 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
         this.emailBlock.setEditable(true);
         // 32 is InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
         this.emailBlock.edtDesc.setInputType(32);
-        this.topBar.setOnTopbarClickListener(new TopBarBlock.OnTopbarClickListener() {
+        this.topBar.setOnTopbarClickListener(new TopBarBlock.OnTopBarClickListener() {
             @Override
             public void onLeftClick() {
                 // A new entry with no input closes at once. Edit mode always asks first, because

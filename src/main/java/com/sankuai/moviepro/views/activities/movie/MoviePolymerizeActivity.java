@@ -106,10 +106,10 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
         presenter.setParams(movieId, followeeType);
 
         initPullRefresh();
-        // The panel stays visible until setData, showResult or onHeaderError hides it.
-        binding.panelBinding.getRoot().setVisibility(View.VISIBLE);
+        // The panel stays visible until setData, showResult or showFailure hides it.
+        binding.shadowLottie.getRoot().setVisibility(View.VISIBLE);
         refreshPage(false);
-        binding.filterBinding.emptyView.setOnClickListener(this::onRetryClick);
+        binding.includedBar.getRoot().setOnClickListener(this::onRetryClick);
         observeScroll();
     }
 
@@ -139,7 +139,7 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
                 // Pages whose requestType is 4 hold HonoraryAchievementFragment, matching the
                 // choice made in setupTabs.
                 if (tabTypes.get(i).requestType == 4) {
-                    binding.viewPager.setPageLoading(i, true);
+                    ((HonoraryAchievementFragment) pagerAdapter.getFragment(i)).refreshData();
                 }
             }
         }
@@ -189,7 +189,7 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
             return;
         }
         binding.stayOffsetHeader.setCurrentScrollableContainer(new ScrollableFragmentContainer(this));
-        binding.refreshLayout.setPtrHandler(new PtrHandler() {
+        binding.ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrame ptrFrame) {
                 // With refresh=true, refreshPage does not reload the tab list; it only sets
@@ -209,7 +209,7 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
                     }
                     if (currentFragment instanceof MoviePolymerizeFragment) {
                         ((MoviePolymerizeFragment)currentFragment).refreshDoneListener = MoviePolymerizeActivity.this;
-                        ((MoviePolymerizeFragment)currentFragment).refreshData();
+                        ((MoviePolymerizeFragment)currentFragment).onRetry();
                     } else {
                         if (currentFragment instanceof HonoraryAchievementFragment) {
                             ((HonoraryAchievementFragment)currentFragment).movieCallback = MoviePolymerizeActivity.this;
@@ -237,8 +237,8 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
         tabTypes = polyTabTypes;
         // The loading panel is hidden even when the list is empty, in which case no tabs are
         // built.
-        binding.panelBinding.getRoot().setVisibility(View.GONE);
-        UserManager.hideLoading();
+        binding.shadowLottie.getRoot().setVisibility(View.GONE);
+        statusViewManager.hideHint();
         if (ListUtils.isEmpty(tabTypes)) {
             return;
         }
@@ -255,8 +255,8 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
         // local state flips and IdCollectionEvent gets 1 for followed and 0 for unfollowed.
         if (refresh) {
             attentioned = !attentioned;
-            binding.headerBlock.followView.setFollowState(attentioned);
-            eventBusHelper.post(new IdCollectionEvent(attentioned ? 1 : 0, movieId));
+            binding.headerBlock.headerView.setFollowed(attentioned);
+            eventBus.post(new IdCollectionEvent(attentioned ? 1 : 0, movieId));
         } else {
             // attentioned is still the old state here, so the prefix is added when an unfollow
             // attempt failed.
@@ -280,19 +280,19 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
     }
 
     @Override
-    public void onHeaderError(Throwable error) {
+    public void showFailure(Throwable error) {
         if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, 12597965)) {
             PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, 12597965);
             return;
         }
         String stackTrace = MovieLogUtils.getStackTrace(error);
-        binding.panelBinding.getRoot().setVisibility(View.GONE);
+        binding.shadowLottie.getRoot().setVisibility(View.GONE);
         DrarevelCodeLog.e(this, CodeLogScene.MoviePro.POLYMERIZE, "POLYMERIZE_header_Error", stackTrace);
-        UserManager.hideLoading();
+        statusViewManager.hideHint();
         // This ends any running pull and shows the empty view, whose click retries through
         // onRetryClick.
-        binding.refreshLayout.refreshComplete();
-        binding.filterBinding.emptyView.setVisibility(View.VISIBLE);
+        binding.ptrFrameLayout.refreshComplete();
+        binding.includedBar.getRoot().setVisibility(View.VISIBLE);
     }
 
     //更新标题
@@ -324,9 +324,9 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
             return;
         }
         AwardDetail.AwardHeaderBasicInfo basicInfo = new AwardDetail.AwardHeaderBasicInfo(movieInfo.name, movieInfo.releaseInfo, movieInfo.image, movieInfo.indexDesc, movieInfo.indexColor);
-        binding.headerBlock.bindBasicInfo(1, false, basicInfo);
-        binding.headerBlock.followView.followButton.setVisibility(View.VISIBLE);
-        binding.headerBlock.followView.setFollowState(movieInfo.attentioned);
+        binding.headerBlock.bindAwardHeader(1, false, basicInfo);
+        binding.headerBlock.headerView.followButton.setVisibility(View.VISIBLE);
+        binding.headerBlock.headerView.setFollowed(movieInfo.attentioned);
         bindFollowButton();
         binding.headerBlock.setVisibility(View.VISIBLE);
         bindFollowClick();
@@ -362,7 +362,7 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
                 bindWbData((WbPolymerizeData) movieInfo);
             }
         }
-        binding.refreshLayout.refreshComplete();
+        binding.ptrFrameLayout.refreshComplete();
         // This default is used when the server sends no background color.
         int bgColorRes = getResources().getColor(R.color.gi);
         if (!TextUtils.isEmpty(backgroundColor)) {
@@ -370,12 +370,12 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
             // " 1" is appended to the server value before it is parsed.
             bgColorRes = MovieChartUtils.parseColor(bgColor + " 1");
         }
-        binding.refreshLayout.setBackgroundColor(bgColorRes);
+        binding.ptrFrameLayout.setBackgroundColor(bgColorRes);
         binding.headerBlock.setBackgroundColor(bgColorRes);
         commonTitleBar.setActionBarBackGroundColor(bgColorRes);
-        binding.filterBinding.emptyView.setVisibility(View.INVISIBLE);
-        UserManager.hideLoading();
-        binding.panelBinding.getRoot().setVisibility(View.GONE);
+        binding.includedBar.getRoot().setVisibility(View.INVISIBLE);
+        statusViewManager.hideHint();
+        binding.shadowLottie.getRoot().setVisibility(View.GONE);
         getWindow().setStatusBarColor(bgColorRes);
     }
 
@@ -384,7 +384,7 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2960921);
             return;
         }
-        binding.headerBlock.followView.setOnClickListener(this::openDetail);
+        binding.headerBlock.headerView.setOnClickListener(this::openDetail);
     }
 
     //跳转标签详情
@@ -438,8 +438,8 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 13455028);
             return;
         }
-        commonTitleBar.init(this, false);
-        commonTitleBar.setBackClick(this::onBackClick, null, true);
+        commonTitleBar.attachToActionBar(this, false);
+        commonTitleBar.setLeftIcon(this::onBackClick, null, true);
         titleView = (TextView) commonTitleBar.findViewById(R.id.ng);
         commonTitleBar.setTitle(isWbMode() ? "荣誉时刻" : "动态成就", true, true);
         //顶部分割线
@@ -449,7 +449,7 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
         // The icon starts hidden and is shown only after checkAuthority confirms authority.
         shareIcon.setVisibility(View.INVISIBLE);
 
-        commonTitleBar.setRightAction(this::onShareClick, ContextCompat.getDrawable(this, R.drawable.aee));
+        commonTitleBar.setRightIcon(this::onShareClick, ContextCompat.getDrawable(this, R.drawable.aee));
         commonTitleBar.setActionBarBackGroundColor(ContextCompat.getColor(this, R.color.gb));
     }
 
@@ -520,7 +520,7 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
         if (isWbMode()) {
             EventTracker.logClick("c_moviepro_bvzyooz4", "b_moviepro_bfdioax3_mc");
         }
-        getActivity().onBackPressed();
+        onBackPressed();
     }
 
     //滑动监听
@@ -553,8 +553,8 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 6011780);
             return;
         }
-        binding.filterBinding.emptyView.setVisibility(View.INVISIBLE);
-        UserManager.showLoading(binding.contentFrame);
+        binding.includedBar.getRoot().setVisibility(View.INVISIBLE);
+        statusViewManager.showHintInLayout(binding.contentFrame);
         refreshPage(false);
     }
 
@@ -563,7 +563,7 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 15346470);
             return;
         }
-        binding.refreshLayout.getViewTreeObserver().addOnScrollChangedListener(this::updateTitleVisibility);
+        binding.ptrFrameLayout.getViewTreeObserver().addOnScrollChangedListener(this::updateTitleVisibility);
     }
 
     public final boolean isWbMode() {
@@ -579,7 +579,7 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 5043599);
             return;
         }
-        binding.headerBlock.followView.followButton.setOnClickListener(new View.OnClickListener() {
+        binding.headerBlock.headerView.followButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (MovieProApplication.instance.accountService.isLoggedIn()) {
@@ -611,7 +611,7 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 13081341);
             return;
         }
-        binding.refreshLayout.refreshComplete();
+        binding.ptrFrameLayout.refreshComplete();
     }
 
     @Nullable
@@ -634,16 +634,16 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
         updateTitleBar(true);
         // 展示官方认证或者头像
         boolean isVerified = "官方".equals(polymerizeHeader.followeeTypeName) || "媒体".equals(polymerizeHeader.followeeTypeName);
-        binding.headerBlock.bindFollowee(2, isVerified, polymerizeHeader.followeeImg, polymerizeHeader.followeeName, polymerizeHeader.releaseInfo);
+        binding.headerBlock.bindAwardInfo(2, isVerified, polymerizeHeader.followeeImg, polymerizeHeader.followeeName, polymerizeHeader.releaseInfo);
         // The honor section needs both a type 2 or 3 followee and the TV/variety wrapper;
         // otherwise the generic header is bound.
         if (isWbMode() && movieInfo instanceof TvVarietyPolymerizeDataWrap) {
-            binding.headerBlock.bindHonor(((TvVarietyPolymerizeDataWrap) movieInfo).honorMoment, movieId, followeeType, polymerizeHeader.followeeName);
+            binding.headerBlock.bindHonorMoment(((TvVarietyPolymerizeDataWrap) movieInfo).honorMoment, movieId, followeeType, polymerizeHeader.followeeName);
         } else {
-            binding.headerBlock.bindHeader(polymerizeHeader, movieId, followeeType);
+            binding.headerBlock.bindMovieAchievement(polymerizeHeader, movieId, followeeType);
         }
-        binding.headerBlock.followView.followButton.setVisibility(View.VISIBLE);
-        binding.headerBlock.followView.setFollowState(polymerizeHeader.attentioned);
+        binding.headerBlock.headerView.followButton.setVisibility(View.VISIBLE);
+        binding.headerBlock.headerView.setFollowed(polymerizeHeader.attentioned);
         bindFollowButton();
         binding.headerBlock.setVisibility(View.VISIBLE);
         bindFollowClick();
@@ -658,7 +658,7 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
         if (ListUtils.isEmpty(tabTypes)) {
             return;
         }
-        binding.filterBinding.emptyView.setVisibility(View.INVISIBLE);
+        binding.includedBar.getRoot().setVisibility(View.INVISIBLE);
         //viewpager2的适配器
         pagerAdapter = new FragmentTabAdapter(this);
         String emptyText = "";
@@ -686,13 +686,13 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
         // is added straight into the side container instead, so position 0 is the only valid
         // index.
         if (tabTypes.size() == 1) {
-            binding.tabContainer.setVisibility(View.INVISIBLE);
-            binding.sideContainer.setVisibility(View.VISIBLE);
+            binding.firstLinearLayout.setVisibility(View.INVISIBLE);
+            binding.thirdLinearLayout.setVisibility(View.VISIBLE);
             if (isWbMode()) {
-                binding.emptyText.setVisibility(View.GONE);
+                binding.textView.setVisibility(View.GONE);
             } else {
-                binding.emptyText.setVisibility(View.VISIBLE);
-                binding.emptyText.setText(emptyText);
+                binding.textView.setVisibility(View.VISIBLE);
+                binding.textView.setText(emptyText);
             }
 
             Fragment fragment = pagerAdapter.getFragment(0);
@@ -701,8 +701,8 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
             }
         } else {
             //显示tabLayout
-            binding.tabContainer.setVisibility(View.VISIBLE);
-            binding.sideContainer.setVisibility(View.INVISIBLE);
+            binding.firstLinearLayout.setVisibility(View.VISIBLE);
+            binding.thirdLinearLayout.setVisibility(View.INVISIBLE);
             binding.viewPager.setAdapter(pagerAdapter);
             // A limit equal to the tab count keeps every page alive, so getFragment for any tab
             // returns a fragment that can be refreshed.
@@ -773,10 +773,10 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
             // An honorary tab whose data has not loaded leaves the bottom container as it was; any
             // other fragment hides it.
             if (((HonoraryAchievementFragment) fragment).dataLoaded) {
-                binding.bottomContainer.setVisibility(View.VISIBLE);
+                binding.secondLinearLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.bottomContainer.setVisibility(View.GONE);
+            binding.secondLinearLayout.setVisibility(View.GONE);
         }
     }
 

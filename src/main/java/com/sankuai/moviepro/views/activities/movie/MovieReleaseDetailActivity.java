@@ -69,7 +69,7 @@ public class MovieReleaseDetailActivity extends MovieProBaseActivity {
         MovieProUtils.setLightStatusBar(getWindow());
         hideActionBar();
         binding = LinearListBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
 
         // Order matters here. details is filled first, because bindList reads it both for view
         // events and for the adapter.
@@ -97,7 +97,7 @@ public class MovieReleaseDetailActivity extends MovieProBaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 4428703);
             return;
         }
-        binding.headerBinding.backButton.setOnClickListener(this::onBackClick);
+        binding.headerBinding.iconImage.setOnClickListener(this::onBackClick);
     }
 
     public final void loadDetailsFromIntent() {
@@ -208,21 +208,21 @@ public class MovieReleaseDetailActivity extends MovieProBaseActivity {
                     PatchProxy.accessDispatch(new Object[]{detail}, this, changeQuickRedirect, 6251871);
                     return;
                 }
-                binding.secondText.setText(detail.location);
-                binding.firstText.setText(detail.releaseInfo);
+                binding.subtitleText.setText(detail.location);
+                binding.titleText.setText(detail.releaseInfo);
                 // The result row needs both sumBoxInfo and jumpText. If either is empty, the row
                 // is hidden and the item is 49dp tall instead of 66dp.
                 if (TextUtils.isEmpty(detail.sumBoxInfo) || TextUtils.isEmpty(detail.jumpText)) {
                     binding.refGroup.setVisibility(View.GONE);
                     // The height is written into the existing layout params. Each branch must set
                     // it, because holders are reused across rows.
-                    binding.container.getLayoutParams().height = DensityUtils.dpToPx(49f);
+                    binding.contentLayout.getLayoutParams().height = DensityUtils.dpToPx(49f);
                 } else {
                     binding.refGroup.setVisibility(View.VISIBLE);
                     // sumBoxInfo is rendered as HTML in compact mode, not shown as plain text.
-                    binding.resultText.setText(Html.fromHtml(detail.sumBoxInfo, Html.FROM_HTML_MODE_COMPACT));
-                    binding.toDetailText.setText(detail.jumpText);
-                    binding.container.getLayoutParams().height = DensityUtils.dpToPx(66f);
+                    binding.refTvResult.setText(Html.fromHtml(detail.sumBoxInfo, Html.FROM_HTML_MODE_COMPACT));
+                    binding.refTvToDetail.setText(detail.jumpText);
+                    binding.contentLayout.getLayoutParams().height = DensityUtils.dpToPx(66f);
                 }
             }
         }
@@ -252,7 +252,7 @@ public class MovieReleaseDetailActivity extends MovieProBaseActivity {
         }
         // A row without a jumpUrl does nothing on click and logs nothing.
         if (!TextUtils.isEmpty(detail.jumpUrl)) {
-            UrlNavigator.open(this, detail.jumpUrl);
+            knbModule.openUrl(this, detail.jumpUrl);
             // The click event records type 0 for a first release and 1 otherwise.
             int type = detail.firstRelease ? 0 : 1;
             EventTracker.writeClickWithArgs(getPageName(), "b_moviepro_o61bw4ak_mc", "type", type);

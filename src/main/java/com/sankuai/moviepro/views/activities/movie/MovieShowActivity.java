@@ -58,17 +58,17 @@ public class MovieShowActivity extends MovieProBaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2454303);
             return;
         }
-        titleBar.init(this, false);
-        titleBar.setLeftButton(new Action1<View>() {
+        commonTitleBar.attachToActionBar(this, false);
+        commonTitleBar.setLeftIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 MovieShowActivity.this.finish();
             }
         }, null, false);
 
-        titleBar.setTitle(getString(R.string.afp), true, false);
+        commonTitleBar.setTitle(getString(R.string.afp), true, false);
 
-        titleBar.setRightButton(new Action1<View>() {
+        commonTitleBar.setRightIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 refreshCurrentFragment();
@@ -114,17 +114,17 @@ public class MovieShowActivity extends MovieProBaseActivity {
             return;
         }
         if (!MovieProUtils.isNetworkConnected() || currentIndex >= fragmentPages.size()) {
-            ToastUtils.show(getActivity(), R.string.s2);
+            ToastUtils.show(this, R.string.s2);
             return;
         }
         BaseFragment fragment = (BaseFragment) fragmentPages.get(currentIndex).fragment;
         if (fragment != null) {
             switch (currentIndex) {
                 case 0:
-                    ((BoardMarketShowFragment) fragment).refreshData();
+                    ((BoardMarketShowFragment) fragment).loadBoardData();
                     break;
                 case 1:
-                    ((CityRateFragment) fragment).refreshData();
+                    ((CityRateFragment) fragment).loadSelectedMovie();
                     break;
                 case 2:
                     ((AttendanceFragment) fragment).refreshData();
@@ -175,7 +175,7 @@ public class MovieShowActivity extends MovieProBaseActivity {
             PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, 1970193);
             return;
         }
-        titleBar.getRight1();
+        commonTitleBar.getRight1();
         // always ends in a NullPointerException
         throw null;
     }

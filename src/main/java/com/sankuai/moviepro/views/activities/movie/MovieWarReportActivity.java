@@ -27,7 +27,7 @@ import com.drarevel.android.image.service.quality.ImageUrlBuilder;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
-import com.sankuai.moviepro.common.views.ecogallery.EcoAdapterView;
+import com.sankuai.moviepro.common.views.ecogallery.EcoGalleryAdapterView;
 import com.sankuai.moviepro.common.views.ecogallery.EcoGallery;
 import com.sankuai.moviepro.model.entities.warreport.MovieDayReport;
 import com.sankuai.moviepro.model.entities.warreport.MoviesWarReport;
@@ -461,9 +461,9 @@ public class MovieWarReportActivity extends MvpActivity<WarReportPresenter> impl
             gallery.setAdapter(movieWarAdapter);
             lp.bottomMargin = DensityUtils.dp2px(130);
             // 单击
-            gallery.setOnItemClickListener(new EcoAdapterView.OnItemClickListener() {
+            gallery.setOnItemClickListener(new EcoGalleryAdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(EcoAdapterView<?> parent, View view, int position, long id) {
+                public void onItemClick(EcoGalleryAdapterView<?> parent, View view, int position, long id) {
                     // Repeated taps on the current item and negative positions do not reload the
                     // report.
                     if (position == galleryPosition) {
@@ -484,9 +484,9 @@ public class MovieWarReportActivity extends MvpActivity<WarReportPresenter> impl
             });
 
             // 滑动
-            gallery.setOnFlingListener(new EcoAdapterView.OnItemFlingListener() {
+            gallery.setOnFlingListener(new EcoGalleryAdapterView.OnFlingListener() {
                 @Override
-                public void onItemFling(EcoAdapterView<?> parent, View view, int position, long id) {
+                public void onFling(EcoGalleryAdapterView<?> parent, View view, int position, long id) {
                     // 预加载后续
                     if (position == galleryPosition) {
                         return;
@@ -511,7 +511,7 @@ public class MovieWarReportActivity extends MvpActivity<WarReportPresenter> impl
                 }
 
                 @Override
-                public void onFlingEnd(EcoAdapterView<?> parent, View view, int position, long id) {
+                public void onFlingEnd(EcoGalleryAdapterView<?> parent, View view, int position, long id) {
 
                 }
             });

@@ -87,16 +87,16 @@ public class DateMarketingChooseActivity extends MvpActivity<MarketingEventPrese
      * the earlier values stay.
      */
     public final void saveScrollPosition() {
-        View firstVisibleView = scheduleLayoutManager.T(0);
+        View firstVisibleView = scheduleLayoutManager.getChildAt(0);
         if (firstVisibleView != null) {
             savedOffset = firstVisibleView.getTop();
-            savedPosition = scheduleLayoutManager.o0(firstVisibleView);
+            savedPosition = scheduleLayoutManager.getPosition(firstVisibleView);
         }
     }
 
     public final void initTitleBar() {
-        commonTitleBar.init(this, false);
-        commonTitleBar.setLeftButton(new Action1<View>() {
+        commonTitleBar.attachToActionBar(this, false);
+        commonTitleBar.setLeftIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 finish();
@@ -104,7 +104,6 @@ public class DateMarketingChooseActivity extends MvpActivity<MarketingEventPrese
         }, ContextCompat.getDrawable(this, R.drawable.yc), false);
 
         commonTitleBar.setTitle(getString(R.string.h5), false, false);
-        commonTitleBar.apply();
     }
 
     /**
@@ -146,8 +145,8 @@ public class DateMarketingChooseActivity extends MvpActivity<MarketingEventPrese
                 items.addAll(eventVO.scheduleList);
             }
         }
-        yearAdapter.F0(years);
-        scheduleAdapter.F0(items);
+        yearAdapter.setNewData(years);
+        scheduleAdapter.setNewData(items);
 
         Intent intent = getIntent();
         // A "scheduleid" extra from the caller wins. -1 means none was given, so result.currentId
@@ -162,15 +161,15 @@ public class DateMarketingChooseActivity extends MvpActivity<MarketingEventPrese
             if (!(items.get(i) instanceof ScheduleVO) || ((ScheduleVO) items.get(i)).id != id) {
                 continue;
             }
-            ((ScheduleVO) scheduleAdapter.I().get(i)).isSelect = true;
-            year = ((ScheduleVO) scheduleAdapter.I().get(i)).year;
+            ((ScheduleVO) scheduleAdapter.getData().get(i)).isSelect = true;
+            year = ((ScheduleVO) scheduleAdapter.getData().get(i)).year;
             scheduleAdapter.notifyDataSetChanged();
             // A position saved by an earlier click takes priority over the index of the selected
             // row.
             if (savedPosition == -1) {
-                scheduleLayoutManager.M2(i, 0);
+                scheduleLayoutManager.scrollToPositionWithOffset(i, 0);
             } else {
-                scheduleLayoutManager.M2(savedPosition, savedOffset);
+                scheduleLayoutManager.scrollToPositionWithOffset(savedPosition, savedOffset);
             }
             break;
         }
@@ -222,13 +221,13 @@ public class DateMarketingChooseActivity extends MvpActivity<MarketingEventPrese
         initTitleBar();
         //初始化年份recycleView
         LinearLayoutManager yearlayoutManager = new LinearLayoutManager(this);
-        yearlayoutManager.N2(LinearLayoutManager.VERTICAL);
+        yearlayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         yearRecyclerView.setLayoutManager(yearlayoutManager);
         yearAdapter = new YearTabAdapter(this);
         yearRecyclerView.setAdapter(yearAdapter);
         //初始化排期列表recycleView
         scheduleLayoutManager = new LinearLayoutManager(this);
-        scheduleLayoutManager.N2(LinearLayoutManager.VERTICAL);
+        scheduleLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         scheduleRecyclerView.setLayoutManager(scheduleLayoutManager);
         scheduleAdapter = new PeriodScheduleAdapter(this);
         scheduleRecyclerView.setAdapter(scheduleAdapter);
@@ -237,9 +236,9 @@ public class DateMarketingChooseActivity extends MvpActivity<MarketingEventPrese
         setPageState(0);
         getPresenter().setLoading(true);
 
-        yearAdapter.G0(new BaseQuickAdapter.f_2() {
+        yearAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void q4(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // items and years are null until setData runs, so clicks before then do nothing.
                 if (ListUtils.isEmpty(items) || ListUtils.isEmpty(years)) {
                     return;
@@ -249,15 +248,15 @@ public class DateMarketingChooseActivity extends MvpActivity<MarketingEventPrese
                 // There is no break, so if a year header repeats, the last matching index is the
                 // one passed last.
                 for (int i = 0; i < items.size(); i++) {
-                    if (items.get(i) instanceof Integer && (int) items.get(i) == (int) yearAdapter.I().get(position)) {
-                        scheduleLayoutManager.M2(i, 0);
+                    if (items.get(i) instanceof Integer && (int) items.get(i) == (int) yearAdapter.getData().get(position)) {
+                        scheduleLayoutManager.scrollToPositionWithOffset(i, 0);
                     }
                 }
             }
         });
-        scheduleAdapter.G0(new BaseQuickAdapter.f_2() {
+        scheduleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void q4(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (ListUtils.isEmpty(items) || ListUtils.isEmpty(years)) {
                     return;
                 }
@@ -285,8 +284,8 @@ public class DateMarketingChooseActivity extends MvpActivity<MarketingEventPrese
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // Header rows hold an Integer, so their year is parsed from toString. Schedule
                 // rows carry their own year.
-                int position = scheduleLayoutManager.k2();
-                Object scheduleVO = scheduleAdapter.I().get(position);
+                int position = scheduleLayoutManager.findFirstVisibleItemPosition();
+                Object scheduleVO = scheduleAdapter.getData().get(position);
                 int year = scheduleVO instanceof ScheduleVO ? ((ScheduleVO) scheduleVO).year : Integer.parseInt(scheduleVO.toString());
                 // The first callback only clears the flag. This keeps the scroll started in
                 // setData from overriding the year highlight that setData chose.

@@ -27,6 +27,7 @@ import com.drarevel.android.image.service.quality.ImageUrlBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.account.BLoginActivity;
 import com.sankuai.moviepro.account.event.CodeMessageEvent;
 import com.sankuai.moviepro.account.service.LoginStore;
 import com.sankuai.moviepro.common.bottomsheet.BottomSheetLayout;
@@ -49,6 +50,8 @@ import java.util.ArrayList;
 
 public class MovieSelectionActivity extends MovieProBaseActivity implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
+    /** The most movies that can be picked for comparison. */
+    public static final int MAX_SELECT_COUNT = 8;
     public MovieSelectionAdapter adapter;
     public BottomSheetLayout bottomSheet;
     public ComingSoonFragment comingSoonFragment;
@@ -130,26 +133,26 @@ public class MovieSelectionActivity extends MovieProBaseActivity implements View
         // With no selection the arrow is hidden and the text is re-anchored. With one or more
         // selected it is placed 10dp from the arrow.
         if (count == 0) {
-            layoutParams.e = 0;
-            layoutParams.i = R.id.bwu;
-            layoutParams.l = R.id.bwu;
-            layoutParams.f = -1;
+            layoutParams.leftToLeft = 0;
+            layoutParams.topToTop = R.id.bwu;
+            layoutParams.bottomToBottom = R.id.bwu;
+            layoutParams.leftToRight = -1;
             layoutParams.leftMargin = 0;
             expandArrow.setVisibility(View.GONE);
             text = "至少选择" + 2 + "部影片";
         } else if (count == 8){
             expandArrow.setVisibility(View.VISIBLE);
-            layoutParams.l = R.id.c9t;
-            layoutParams.i = R.id.c9t;
-            layoutParams.f = R.id.c9t;
+            layoutParams.bottomToBottom = R.id.c9t;
+            layoutParams.topToTop = R.id.c9t;
+            layoutParams.leftToRight = R.id.c9t;
             layoutParams.leftMargin = DensityUtils.dp2px(10);
             text = "最多选择8部影片";
         } else {
             expandArrow.setVisibility(View.VISIBLE);
-            layoutParams.e = -1;
-            layoutParams.l = R.id.c9t;
-            layoutParams.i = R.id.c9t;
-            layoutParams.f = R.id.c9t;
+            layoutParams.leftToLeft = -1;
+            layoutParams.bottomToBottom = R.id.c9t;
+            layoutParams.topToTop = R.id.c9t;
+            layoutParams.leftToRight = R.id.c9t;
             layoutParams.leftMargin = DensityUtils.dp2px(10);
             // Exactly one selected asks for one more, because confirming needs at least two.
             if (count == 1){
@@ -163,9 +166,9 @@ public class MovieSelectionActivity extends MovieProBaseActivity implements View
         // The confirm button's color reflects whether the two-movie minimum is met. The click
         // handler checks the same minimum again.
         if (count >= 2) {
-            confirmText.setBackground(DrawableUtils.createRoundDrawable(getResources().getColor(R.color.lg), DensityUtils.dp2px(23)));
+            confirmText.setBackground(DrawableUtils.createSolidRoundRectDrawable(getResources().getColor(R.color.lg), DensityUtils.dp2px(23)));
         } else {
-            confirmText.setBackground(DrawableUtils.createRoundDrawable(getResources().getColor(R.color.j_), DensityUtils.dp2px(23)));
+            confirmText.setBackground(DrawableUtils.createSolidRoundRectDrawable(getResources().getColor(R.color.j_), DensityUtils.dp2px(23)));
         }
         // Every text update also rebuilds the thumbnails, so callers do not need a separate
         // refresh.
@@ -411,7 +414,7 @@ public class MovieSelectionActivity extends MovieProBaseActivity implements View
                     // Thumbnails after the first are anchored to child 0 and shifted 5dp per
                     // index. Index 2, for example, sits 10dp in. The first thumbnail is always
                     // added before this runs, so child 0 exists.
-                    params.e = selectedPanel.getChildAt(0).getId();
+                    params.leftToLeft = selectedPanel.getChildAt(0).getId();
                     selectedPanel.addView(thumbnail, params);
                 } else {
                     selectedPanel.addView(thumbnail);
@@ -590,7 +593,9 @@ public class MovieSelectionActivity extends MovieProBaseActivity implements View
                     }else if (LoginStore.getInstance(getApplicationContext()).isLoggedIn()){
                         comingSoonFragment.onDateChanged(ids.toString());
                     }else {
-                        LoginHelper.startLogin(this,"movie_select_page");
+                        Intent loginIntent = new Intent(this, BLoginActivity.class);
+                        loginIntent.putExtra("from_id", "movie_select_page");
+                        startActivity(loginIntent);
                     }
                 }
                 break;
@@ -653,7 +658,7 @@ public class MovieSelectionActivity extends MovieProBaseActivity implements View
             return;
         }
         comingSoonFragment = ComingSoonFragment.newInstance();
-        getSupportFragmentManager().n().s(R.id.st, comingSoonFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, comingSoonFragment).commit();
     }
 
     public void addSelectedMovie(MYComingMovie movie) {
@@ -752,7 +757,7 @@ public class MovieSelectionActivity extends MovieProBaseActivity implements View
         }
 
         @Override
-        public boolean A(final RecyclerView.ViewHolder holder) {
+        public boolean animateRemove(final RecyclerView.ViewHolder holder) {
             if (PatchProxy.isSupport(new Object[]{holder}, this, changeQuickRedirect, 11653505)) {
                 return (boolean) PatchProxy.accessDispatch(new Object[]{holder}, this, changeQuickRedirect, 11653505);
             }
@@ -783,7 +788,7 @@ public class MovieSelectionActivity extends MovieProBaseActivity implements View
         }
 
         @Override
-        public boolean x(final RecyclerView.ViewHolder holder) {
+        public boolean animateAdd(final RecyclerView.ViewHolder holder) {
             if (PatchProxy.isSupport(new Object[]{holder}, this, changeQuickRedirect, 5666696)) {
                 return (boolean) PatchProxy.accessDispatch(new Object[]{holder}, this, changeQuickRedirect, 5666696);
             }
@@ -806,12 +811,12 @@ public class MovieSelectionActivity extends MovieProBaseActivity implements View
         }
 
         @Override
-        public void v() {
+        public void runPendingAnimations() {
             if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, 4734739)) {
                 PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 4734739);
                 return;
             }
-            super.v();
+            super.runPendingAnimations();
         }
     }
 
@@ -862,7 +867,7 @@ public class MovieSelectionActivity extends MovieProBaseActivity implements View
                 PatchProxy.accessDispatch(new Object[]{holder, new Integer(i)}, this, changeQuickRedirect, 13789946);
                 return;
             }
-            final MYComingMovie instance = items.get(i);
+            final MYComingMovie instance = (MYComingMovie) items.get(i);
             final MovieViewHolder viewHolder = (MovieViewHolder) holder;
             // The check mark is reset on every bind because holders are reused. An exception while
             // reading fragment data only skips the mark, and the rest of the bind still runs.
@@ -871,9 +876,9 @@ public class MovieSelectionActivity extends MovieProBaseActivity implements View
                 //仅在无筛选栏字段时标记已添加影片
                 if (ListUtils.isEmpty(compareColumns)){
                     //筛选栏已增加影片
-                    if (comingSoonFragment != null && comingSoonFragment.isAdded() && comingSoonFragment.movieManageInfo != null && comingSoonFragment.movieManageInfo.manageMovieIds != null){
-                        for (int j = 0; j < comingSoonFragment.movieManageInfo.manageMovieIds.length; j++) {
-                            if (instance.id == comingSoonFragment.movieManageInfo.manageMovieIds[j]){
+                    if (comingSoonFragment != null && comingSoonFragment.isAdded() && comingSoonFragment.selectInit != null && comingSoonFragment.selectInit.manageMovieIds != null){
+                        for (int j = 0; j < comingSoonFragment.selectInit.manageMovieIds.length; j++) {
+                            if (instance.id == comingSoonFragment.selectInit.manageMovieIds[j]){
                                 viewHolder.checkMark.setVisibility(View.VISIBLE);
                                 break;
                             }

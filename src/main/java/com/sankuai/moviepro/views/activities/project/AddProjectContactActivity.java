@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.utils.ProgressDialogUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.eventbus.AppEventBus;
 import com.sankuai.moviepro.eventbus.events.ProjectSavedEvent;
@@ -25,7 +26,7 @@ import com.sankuai.moviepro.utils.DraftManager;
  * Last step of project creation. It fills the contact from the draft and submits the whole draft.
  * On success it posts ProjectSavedEvent so the earlier step closes too.
  */
-public class AddProjectContactActivity extends AbsProjectContactActivity implements View.OnClickListener, ProjectContactView {
+public class AddProjectContactActivity extends AbsProjectContactActivity<BasePresenter> implements View.OnClickListener, ProjectContactView {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -72,15 +73,15 @@ public class AddProjectContactActivity extends AbsProjectContactActivity impleme
         // The custom view fills the whole bar and is centred horizontally.
         final ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER_HORIZONTAL;
-        actionBar.c(ActionBar.DISPLAY_CUSTOM);
-        actionBar.a(false);
-        actionBar.d(true);
-        actionBar.c(false);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         // Inflated with no parent. Its layout comes from params in setCustomView.
-        View v = LayoutInflaterUtils.inflate(R.layout.a54, null);
+        View v = getLayoutInflater().inflate(R.layout.a54, null);
         actionBar.setCustomView(v, params);
-        ((Toolbar) v.getParent()).b(0, 0);
+        ((Toolbar) v.getParent()).setContentInsetsAbsolute(0, 0);
 
         final TextView titleText = (TextView) v.findViewById(R.id.tv_title);
         final TextView rightText = (TextView) v.findViewById(R.id.aya);
@@ -114,7 +115,7 @@ public class AddProjectContactActivity extends AbsProjectContactActivity impleme
                     break;
                 }
                 // Shown before the request. Both onSaveSuccess and onSaveFailed dismiss it.
-                ProgressDialogUtils.showProgress(getSupportFragmentManager());
+                ProgressDialogUtils.show(getSupportFragmentManager());
                 ((ProjectContactPresenter) presenter).createProject(buildCreateProjectEntity());
                 break;
         }
@@ -155,7 +156,7 @@ public class AddProjectContactActivity extends AbsProjectContactActivity impleme
         }
         // The draft is cleared before the event is posted, so no screen closing on that event
         // saves it back.
-        ProgressDialogUtils.dismissProgress(getSupportFragmentManager());
+        ProgressDialogUtils.dismiss(getSupportFragmentManager());
         DraftManager.getInstance().clear();
         final ProjectSavedEvent event = new ProjectSavedEvent();
         event.projectId = projectId;
@@ -170,7 +171,7 @@ public class AddProjectContactActivity extends AbsProjectContactActivity impleme
             return;
         }
         ToastUtils.show(this, getResources().getString(R.string.pa));
-        ProgressDialogUtils.dismissProgress(getSupportFragmentManager());
+        ProgressDialogUtils.dismiss(getSupportFragmentManager());
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.eventbus.events.ProjectSavedEvent;
 import com.sankuai.moviepro.utils.DraftManager;
+import com.sankuai.moviepro.utils.ProgressDialogUtils;
 import com.sankuai.moviepro.views.adapter.project.ProjectPositionAdapter;
 import com.sankuai.moviepro.views.base.BaseActivity;
 
@@ -73,18 +74,18 @@ public final class AddProjectPositionActivity extends BaseActivity implements Vi
         if (actionBar == null) return;
         final ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER_HORIZONTAL;
-        actionBar.c(ActionBar.DISPLAY_CUSTOM);
-        actionBar.a(false);
-        actionBar.d(true);
-        actionBar.c(false);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
-        final View v = LayoutInflaterUtils.inflate(R.layout.a54, null);
+        final View v = getLayoutInflater().inflate(R.layout.a54, null);
         // The mo view and the aya view are wired to onClick before the custom view is attached.
         v.findViewById(R.id.mo).setOnClickListener(this);
         ((TextView) v.findViewById(R.id.tv_title)).setText(R.string.acf);
         v.findViewById(R.id.aya).setOnClickListener(this);
         actionBar.setCustomView(v, params);
-        ((Toolbar) v.getParent()).b(0, 0);
+        ((Toolbar) v.getParent()).setContentInsetsAbsolute(0, 0);
     }
 
     private void initViews() {
@@ -170,7 +171,6 @@ public final class AddProjectPositionActivity extends BaseActivity implements Vi
         finish();
     }
 
-    @Override
     public int getMode() {
         return 1;
     }

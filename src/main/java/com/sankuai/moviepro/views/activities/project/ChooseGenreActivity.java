@@ -70,17 +70,17 @@ public class ChooseGenreActivity extends BaseActivity implements View.OnClickLis
             // custom title bar with a back button and a confirm button
             ActionBar.LayoutParams child2 = new ActionBar.LayoutParams(-1, -1);
             child2.gravity = 1;
-            child.c(16);
-            child.a(false);
-            child.d(true);
-            child.c(false);
-            View inflate = LayoutInflaterUtils.inflate(R.layout.a54, null);
+            child.setDisplayOptions(16);
+            child.setDisplayHomeAsUpEnabled(false);
+            child.setDisplayShowCustomEnabled(true);
+            child.setDisplayShowTitleEnabled(false);
+            View inflate = getLayoutInflater().inflate(R.layout.a54, null);
             inflate.findViewById(R.id.mo).setOnClickListener(this);
             ((TextView) inflate.findViewById(R.id.tv_title)).setText(R.string.hd);
             ((TextView) inflate.findViewById(R.id.aya)).setText(R.string.mh);
             inflate.findViewById(R.id.aya).setOnClickListener(this);
             child.setCustomView(inflate, child2);
-            ((Toolbar) inflate.getParent()).b(0, 0);
+            ((Toolbar) inflate.getParent()).setContentInsetsAbsolute(0, 0);
         }
         setContentView(R.layout.a2f);
         topBar.setVisibility(View.GONE);

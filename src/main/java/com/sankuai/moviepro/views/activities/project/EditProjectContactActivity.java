@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.utils.ProgressDialogUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.model.entities.project.CreateProjectEntity;
 import com.sankuai.moviepro.model.entities.project.ProjectContact;
@@ -25,7 +26,7 @@ import com.sankuai.moviepro.utils.DialogUtils;
  * Edits the contact part of an existing project. It loads the current contact for projectId,
  * requires position, name and phone, and sends only the contact in the update.
  */
-public class EditProjectContactActivity extends AbsProjectContactActivity implements View.OnClickListener, ProjectContactView {
+public class EditProjectContactActivity extends AbsProjectContactActivity<BasePresenter> implements View.OnClickListener, ProjectContactView {
     public static ChangeQuickRedirect changeQuickRedirect;
     public long projectId;
 
@@ -100,15 +101,15 @@ public class EditProjectContactActivity extends AbsProjectContactActivity implem
         ActionBar.LayoutParams child2 = new ActionBar.LayoutParams(-1, -1);
         child2.gravity = 1;
 
-        child.c(16);
-        child.a(false);
-        child.d(true);
-        child.c(false);
+        child.setDisplayOptions(16);
+        child.setDisplayHomeAsUpEnabled(false);
+        child.setDisplayShowCustomEnabled(true);
+        child.setDisplayShowTitleEnabled(false);
 
-        View inflate = LayoutInflaterUtils.inflate(R.layout.a54, null);
+        View inflate = getLayoutInflater().inflate(R.layout.a54, null);
         child.setCustomView(inflate, child2);
 
-        ((Toolbar) inflate.getParent()).b(0, 0);
+        ((Toolbar) inflate.getParent()).setContentInsetsAbsolute(0, 0);
 
         TextView mTitle = (TextView) inflate.findViewById(R.id.tv_title);
         TextView finish = (TextView) inflate.findViewById(R.id.aya);

@@ -29,13 +29,12 @@ import java.util.List;
  * Screen listing a project's roles or jobs, chosen by the "is_role" extra, with a button that
  * opens the picker to add one.
  */
-public final class EditProjectPositionActivity extends PageRcActivity<ProjectPositionPresenter> implements View.OnClickListener {
+public final class EditProjectPositionActivity extends PageRcActivity<Object, ProjectPositionPresenter> implements View.OnClickListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.id.kw)
     public Button btnAdd;
 
-    @Override
     public BaseQuickAdapter onCreateAdapter() {
         return createAdapter();
     }
@@ -45,7 +44,6 @@ public final class EditProjectPositionActivity extends PageRcActivity<ProjectPos
         setListData((List) obj);
     }
 
-    @Override
     public BasePresenter onCreatePresenter() {
         return createPresenter();
     }
@@ -67,27 +65,24 @@ public final class EditProjectPositionActivity extends PageRcActivity<ProjectPos
             presenter.projectId = intent.getLongExtra("projectId", 0L);
             presenter.place = intent.getStringExtra("place");
         }
-        setToolbarTitle(presenter.isRole ? R.string.b_ : R.string.b2);
-        emptyViewBuilder.imageResId = R.drawable.a4s;
-        emptyViewBuilder.text = getString(R.string.aax);
-        View pb = emptyViewBuilder.build((ViewGroup) mRoot);
+        setTitle(presenter.isRole ? R.string.b_ : R.string.b2);
+        View pb = statusViewManager.bindStatusView(R.drawable.a4s, getString(R.string.aax), (ViewGroup) mRoot);
         TextView tvEmpty = pb.findViewById(R.id.bj_);
         // Centres the empty-list message horizontally.
         tvEmpty.setGravity(Gravity.CENTER_HORIZONTAL);
-        adapter.h(pb);
+        adapter.setEmptyView(pb);
         btnAdd.setText(presenter.isRole ? R.string.b9 : R.string.b4);
         btnAdd.setOnClickListener(this);
         // Loads last, so the empty view and button are ready before any data arrives.
         presenter.load(true);
     }
 
-    @Override
     public void setListData(List list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, 15006415)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 15006415);
             return;
         }
-        super.setListData(list);
+        super.onDataLoaded(list);
         ActionBar actionBar = getSupportActionBar();
         // Without an action bar the list is still updated by super, but the title is left as it
         // was.
@@ -97,13 +92,12 @@ public final class EditProjectPositionActivity extends PageRcActivity<ProjectPos
         // A null list counts as empty and keeps the same title as onCreate. Any entries switch to
         // the second title.
         if (list != null && !list.isEmpty()) {
-            actionBar.b(presenter.isRole ? R.string.o7 : R.string.o5);
+            actionBar.setTitle(presenter.isRole ? R.string.o7 : R.string.o5);
         } else {
-            actionBar.b(presenter.isRole ? R.string.b_ : R.string.b2);
+            actionBar.setTitle(presenter.isRole ? R.string.b_ : R.string.b2);
         }
     }
 
-    @Override
     public boolean isPagingEnabled() {
         // The whole list comes from one load, so there are no further pages.
         return false;
@@ -115,6 +109,12 @@ public final class EditProjectPositionActivity extends PageRcActivity<ProjectPos
             return (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 15528079);
         }
         return R.layout.bj;
+    }
+
+    @Override
+    public boolean isAutoLoad() {
+        // onCreate loads by itself once the extras are on the presenter.
+        return false;
     }
 
     public ProjectPositionPresenter createPresenter() {
@@ -143,12 +143,12 @@ public final class EditProjectPositionActivity extends PageRcActivity<ProjectPos
             if (presenter.isRole) {
                 Role role = new Role();
                 role.projectId = presenter.projectId;
-                RoleJobPickerLauncher.startForRole(this, 32767,
+                RoleJobPickerLauncher.pickRole(this, 32767,
                         true, role);
             } else {
                 Job job = new Job();
                 job.projectId = presenter.projectId;
-                RoleJobPickerLauncher.startForJob(this, 32767,
+                RoleJobPickerLauncher.pickJob(this, 32767,
                         true, job, presenter.place);
             }
         }
@@ -174,7 +174,7 @@ public final class EditProjectPositionActivity extends PageRcActivity<ProjectPos
         }
         // Reload the list once a position has been saved
         if (resultCode == RESULT_OK && data.getBooleanExtra("net_save", false)) {
-            showProgress();
+            showLoading();
             getPresenter().load(true);
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -26,6 +26,7 @@ import com.sankuai.moviepro.model.entities.meta.Position;
 import com.sankuai.moviepro.model.entities.project.Job;
 import com.sankuai.moviepro.model.entities.project.ProjectInfo;
 import com.sankuai.moviepro.model.entities.project.ResultEntity;
+import com.sankuai.moviepro.modules.ActivityLauncher;
 import com.sankuai.moviepro.modules.input.InputConfig;
 import com.sankuai.moviepro.modules.input.MultiInputActivity;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
@@ -115,10 +116,10 @@ public class PositionInfoActivity extends BaseActivity2 implements View.OnClickL
                     ActionBar.LayoutParams.MATCH_PARENT);
             layoutParams.gravity = 1;
 
-            actionBar.c(16);
-            actionBar.a(false);
-            actionBar.d(true);
-            actionBar.c(false);
+            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
 
             // Custom title bar whose back button and save button both route to onClick.
             View customLayout = this.layoutInflater.inflate(R.layout.xn, null);
@@ -130,7 +131,7 @@ public class PositionInfoActivity extends BaseActivity2 implements View.OnClickL
             saveBtn = customLayout.findViewById(R.id.bdy);
             saveBtn.setOnClickListener(this);
             actionBar.setCustomView(customLayout, layoutParams);
-            ((Toolbar) customLayout.getParent()).b(0, 0);
+            ((Toolbar) customLayout.getParent()).setContentInsetsAbsolute(0, 0);
 
             // initViews calls into the view fields, so it has to follow setContentView.
             setContentView(R.layout.d2);
@@ -147,11 +148,11 @@ public class PositionInfoActivity extends BaseActivity2 implements View.OnClickL
                 positionNameText = getIntent().getStringExtra("positionName");
                 startTime = getIntent().getStringExtra("startTime");
                 if(!TextUtils.isEmpty(startTime)) {
-                    // Accepts PRIMARY_FORMAT or DISPLAY_FORMAT; if neither parses, startTimeMillis
+                    // Accepts DATE_FORMAT or DATE_CHINESE_FORMAT; if neither parses, startTimeMillis
                     // stays 0 and the end picker then accepts any end date.
-                    Date d = DateUtils.parse(startTime, DateUtils.PRIMARY_FORMAT);
+                    Date d = DateUtils.parseDate(startTime, DateUtils.DATE_FORMAT);
                     if(d==null) {
-                        d = DateUtils.parse(startTime, DateUtils.DISPLAY_FORMAT);
+                        d = DateUtils.parseDate(startTime, DateUtils.DATE_CHINESE_FORMAT);
                     }
                     if(d!=null) {
                         startTimeMillis = d.getTime();
@@ -161,9 +162,9 @@ public class PositionInfoActivity extends BaseActivity2 implements View.OnClickL
                 if(!TextUtils.isEmpty(endTime)) {
                     // If neither format parses, endTimeMillis stays 0, which turns off the
                     // start-before-end check in the start picker.
-                    Date d = DateUtils.parse(endTime, DateUtils.PRIMARY_FORMAT);
+                    Date d = DateUtils.parseDate(endTime, DateUtils.DATE_FORMAT);
                     if(d==null) {
-                        d = DateUtils.parse(endTime, DateUtils.DISPLAY_FORMAT);
+                        d = DateUtils.parseDate(endTime, DateUtils.DATE_CHINESE_FORMAT);
                     }
                     if(d!=null) {
                         endTimeMillis = d.getTime();
@@ -233,15 +234,15 @@ public class PositionInfoActivity extends BaseActivity2 implements View.OnClickL
             return;
         }
         // All four rows get the same title width of 95 so their contents line up.
-        positionName.init(getString(R.string.aaz), getString(R.string.aa7), false, true, "", false).setOnClickListener(this);
+        positionName.setup(getString(R.string.aaz), getString(R.string.aa7), false, true, "", false).setOnClickListener(this);
 
-        workStartTime.init(getString(R.string.ab4), getString(R.string.aa7), false, true, "", false).setOnClickListener(this);
+        workStartTime.setup(getString(R.string.ab4), getString(R.string.aa7), false, true, "", false).setOnClickListener(this);
 
-        workEndTime.init(getString(R.string.aay), getString(R.string.aa7), false, true, "", false).setOnClickListener(this);
+        workEndTime.setup(getString(R.string.aay), getString(R.string.aa7), false, true, "", false).setOnClickListener(this);
 
         // Only the city row is typed into directly; the other rows open a picker or another screen
         // on click.
-        workCity.init(getString(R.string.aav), getString(R.string.aad), true, false, "", false).setEditable(true, inputHelper).setOnClickListener(this);
+        workCity.setup(getString(R.string.aav), getString(R.string.aad), true, false, "", false).setEditable(true, keyboardHelper).setOnClickListener(this);
 
         workRequest.setData(getString(R.string.ab1), "", getString(R.string.aad), this);
 
@@ -266,7 +267,7 @@ public class PositionInfoActivity extends BaseActivity2 implements View.OnClickL
     }
 
     @Override
-    public int getLayoutId() {
+    public int getDefaultStatus() {
         return 1;
     }
 
@@ -292,7 +293,7 @@ public class PositionInfoActivity extends BaseActivity2 implements View.OnClickL
                 // Both checks run while the arguments are built, so each field is checked even
                 // when the other already failed; all() emits true only when both values are true.
                 Observable.just(!workRequest.showHintIfEmpty(getString(R.string.aae)),
-                        !positionName.showHintIfEmpty(getString(R.string.aab))
+                        !positionName.checkEmpty(getString(R.string.aab))
                 ).all(new Func1<Boolean, Boolean>() {
                     @Override
                     public Boolean call(Boolean b) {
@@ -311,9 +312,9 @@ public class PositionInfoActivity extends BaseActivity2 implements View.OnClickL
                 break;
             case R.id.ces://起始时间
                 // Opens at the stored start time, or at now when none is set.
-                startPickerFragment = TimePickerFragment.newInstance(buildTimeBean(!TextUtils.isEmpty(startTime)?DateUtils.parse(startTime, DateUtils.PICKER_FORMAT):null));
-                startPickerFragment.setCancelableOutside(true);
-                startPickerFragment.setOnTimeSelectedListener(new TimePickerFragment.OnTimeSelectedListener() {
+                startPickerFragment = TimePickerFragment.newInstance(buildTimeBean(!TextUtils.isEmpty(startTime)?DateUtils.parseDate(startTime, DateUtils.DATE_CHINESE_FORMAT):null));
+                startPickerFragment.setCancelable(true);
+                startPickerFragment.setTimeListener(new TimePickerFragment.TimeSelectListener() {
                     @Override
                     public void onTimeSelected(Date chosenDate) {
                         startTimeMillis = chosenDate.getTime();
@@ -322,18 +323,18 @@ public class PositionInfoActivity extends BaseActivity2 implements View.OnClickL
                         if (endTimeMillis != 0 && endTimeMillis< startTimeMillis) {
                             ToastUtils.show(getActivity(), R.string.ahu);
                         } else {
-                            workStartTime.setContentData(DateUtils.format(chosenDate, DateUtils.DISPLAY_FORMAT));
-                            startTime = DateUtils.format(chosenDate, DateUtils.DISPLAY_FORMAT);
+                            workStartTime.setContentData(DateUtils.formatWithFormat(chosenDate, DateUtils.DATE_CHINESE_FORMAT));
+                            startTime = DateUtils.formatWithFormat(chosenDate, DateUtils.DATE_CHINESE_FORMAT);
                         }
                     }
                 });
-                startPickerFragment.show(getActivity().getSupportFragmentManager(), "baseinfo");
+                startPickerFragment.show(getSupportFragmentManager(), "baseinfo");
 
                 break;
             case R.id.ceq://结束时间
-                startPickerFragment = TimePickerFragment.newInstance(buildTimeBean(!TextUtils.isEmpty(endTime)?DateUtils.parse(endTime, DateUtils.PICKER_FORMAT):null));
-                startPickerFragment.setCancelableOutside(true);
-                startPickerFragment.setOnTimeSelectedListener(new TimePickerFragment.OnTimeSelectedListener() {
+                startPickerFragment = TimePickerFragment.newInstance(buildTimeBean(!TextUtils.isEmpty(endTime)?DateUtils.parseDate(endTime, DateUtils.DATE_CHINESE_FORMAT):null));
+                startPickerFragment.setCancelable(true);
+                startPickerFragment.setTimeListener(new TimePickerFragment.TimeSelectListener() {
                     @Override
                     public void onTimeSelected(Date chosenDate) {
                         endTimeMillis = chosenDate.getTime();
@@ -342,18 +343,18 @@ public class PositionInfoActivity extends BaseActivity2 implements View.OnClickL
                         if (endTimeMillis != 0 && endTimeMillis< startTimeMillis) {
                             ToastUtils.show(getActivity(), R.string.p7);
                         } else {
-                            workEndTime.setContentData(DateUtils.format(chosenDate, DateUtils.DISPLAY_FORMAT));
-                            endTime = DateUtils.format(chosenDate, DateUtils.DISPLAY_FORMAT);
+                            workEndTime.setContentData(DateUtils.formatWithFormat(chosenDate, DateUtils.DATE_CHINESE_FORMAT));
+                            endTime = DateUtils.formatWithFormat(chosenDate, DateUtils.DATE_CHINESE_FORMAT);
                         }
                     }
                 });
-                startPickerFragment.show(getActivity().getSupportFragmentManager(), "baseinfo");
+                startPickerFragment.show(getSupportFragmentManager(), "baseinfo");
                 break;
             case R.id.ceo://地点
                 workCity.setFocus(true);
                 break;
             case R.id.b5y://岗位
-                RoleJobPickerLauncher.launch(this, 1, positions, 1);
+                new ActivityLauncher().launchPositionSelect(this, 1, positions, 1);
                 break;
             case R.id.cer://岗位描述
                 // Passes the current description; the edited text comes back in onActivityResult

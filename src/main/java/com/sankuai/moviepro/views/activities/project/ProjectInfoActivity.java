@@ -26,12 +26,12 @@ import butterknife.BindView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.moviepro.LoadingHelper;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.StatusViewManager;
 import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.HintTextUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
-import com.sankuai.moviepro.common.utils.image.ImageLoader2;
+import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.common.views.RemoteImageView;
 import com.sankuai.moviepro.common.views.pickerview.view.TimePickerFragment;
 import com.sankuai.moviepro.common.views.pickerview.view.XunPickerFragment;
@@ -54,7 +54,7 @@ import com.sankuai.moviepro.permission.CheckPermissions;
 import com.sankuai.moviepro.permission.FragmentManagerProvider;
 import com.sankuai.moviepro.permission.PermissionAspect;
 import com.sankuai.moviepro.permission.PermissionFragment;
-import com.sankuai.moviepro.permission.PermissionUtils;
+import com.sankuai.moviepro.permission.PermissionChecker;
 import com.sankuai.moviepro.utils.DialogUtils;
 import com.sankuai.moviepro.utils.DraftManager;
 import com.sankuai.moviepro.utils.images.ImagePicker;
@@ -76,7 +76,7 @@ import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
-public class ProjectInfoActivity extends BaseActivity2
+public class ProjectInfoActivity extends BaseActivity2<BasePresenter>
         implements View.OnClickListener, DataView<Object> {
     /**
      * Static hook checked by the PatchProxy guard at the top of each method. When a dispatch is
@@ -179,7 +179,7 @@ public class ProjectInfoActivity extends BaseActivity2
         } else if (host instanceof Fragment) {
             fm = ((Fragment) host).getChildFragmentManager();
         } else if (host instanceof FragmentManagerProvider) {
-            fm = ((FragmentManagerProvider) host).provideFragmentManager();
+            fm = ((FragmentManagerProvider) host).getFragmentManager();
         } else {
             throw new RuntimeException("使用 CheckPermissions 注解的类必须为 AppCompatActivity 或 support Fragment 或实现 IGetFragmentManager 接口");
         }
@@ -190,12 +190,12 @@ public class ProjectInfoActivity extends BaseActivity2
         CheckPermissions checkPermission = method.getAnnotation(CheckPermissions.class);
         String[] permissions = checkPermission.permissions();
         //检查权限
-        if (PermissionUtils.hasPermissions(permissions)) {
+        if (PermissionChecker.areAllPermissionsGranted(permissions)) {
             showPhotoSourceDialog(activity, joinPoint);
         } else {
             // When a permission is missing, only the request is made here; the dialog is not shown
             // in this call.
-            PermissionFragment.request(fm, -1, true, true, permissions);
+            PermissionFragment.newInstance(fm, -1, true, true, permissions);
         }
         return null;
     }
@@ -214,8 +214,8 @@ public class ProjectInfoActivity extends BaseActivity2
     public PhotoSourceDialog photoDialog = null;
     public PhotoSourceDialog.PhotoSourceListener photoSourceListener = new PhotoSourceDialog.PhotoSourceListener() {
         @Override
-        public void onCameraClick() {
-            ImagePicker.pickFromCamera(ProjectInfoActivity.this, true, 375, 528,
+        public void onCameraSelected() {
+            ImageUtils.pickImage(ProjectInfoActivity.this, true, 375, 528,
                     (uri, success, error) -> onCameraResult(uri, success, error));
         }
 
@@ -227,16 +227,15 @@ public class ProjectInfoActivity extends BaseActivity2
             } else {
                 // The upload result comes back through setData as an UploadImageResult, which is
                 // where posterUrl is set.
-                ImageUtils.handlePickedImage(ProjectInfoActivity.this, uri);
                 ((ProjectInfoPresenter) presenter).uploadImage(ImagePicker.getPath(getContentResolver(), uri));
             }
         }
 
         @Override
-        public void onAlbumClick() {
+        public void onAlbumSelected() {
             // Uses the same 375 and 528 arguments as the camera path, so both sources are handled
             // alike.
-            ImagePicker.pickFromAlbum(ProjectInfoActivity.this, true, 375, 528,
+            ImageUtils.pickMedia(ProjectInfoActivity.this, true, 375, 528,
                     (selectedImage, success, error) -> onAlbumResult(selectedImage, success, error));
         }
 
@@ -244,12 +243,10 @@ public class ProjectInfoActivity extends BaseActivity2
             if (!success || selectedImage == null) {
                 ToastUtils.show(ProjectInfoActivity.this, getString(R.string.pe));
             } else {
-                ImageUtils.handlePickedImage(ProjectInfoActivity.this, selectedImage);
                 ((ProjectInfoPresenter) presenter).uploadImage(ImagePicker.getPath(getContentResolver(), selectedImage));
             }
         }
 
-        @Override
         public void onCancel() {
             photoDialog.dismiss();
         }
@@ -278,10 +275,10 @@ public class ProjectInfoActivity extends BaseActivity2
         if (actionBar != null) {
             ActionBar.LayoutParams lp = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             lp.gravity = Gravity.CENTER_HORIZONTAL;
-            actionBar.c(ActionBar.DISPLAY_SHOW_CUSTOM);
-            actionBar.a(false);
-            actionBar.d(true);
-            actionBar.c(false);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             View customNav = layoutInflater.inflate(R.layout.a54, null);
             customNav.findViewById(R.id.mo).setOnClickListener(this);
             TextView title = (TextView) customNav.findViewById(R.id.tv_title);
@@ -292,52 +289,52 @@ public class ProjectInfoActivity extends BaseActivity2
             submitButton.setOnClickListener(this);
             actionBar.setCustomView(customNav, lp);
             //去除 ToolBar 的空白间距
-            ((Toolbar) customNav.getParent()).b(0, 0);
+            ((Toolbar) customNav.getParent()).setContentInsetsAbsolute(0, 0);
         }
         setContentView(R.layout.a53);
 
         projectImg.setPlaceHolder(R.drawable.wr);
-        proTxNm.setText(HintTextUtils.withRequiredMark(getString(R.string.ac2)));
+        proTxNm.setText(HintTextUtils.markRequired(getString(R.string.ac2)));
 
         // The 50 in setMaxLength and in the over-length tip must stay equal. The same pairing
         // applies to 20 and 200 below.
-        txProjectNm.init("", getString(R.string.abq), true, false, "", true)
-                .setMaxLength(50).setOverLengthTip(getString(R.string.sw, 50)).setCheckEnabled(true, context)
+        txProjectNm.setup("", getString(R.string.abq), true, false, "", true)
+                .setMaxLength(50).setMaxLengthTip(getString(R.string.sw, 50)).setEditable(true, keyboardHelper)
                 .setOnClickListener(this);
-        txProjectIntroduce.setData(HintTextUtils.withRequiredMark(getString(R.string.abp)), "", getString(R.string.aaj) + getString(R.string.abp), this);
-        txType.init(HintTextUtils.withRequiredMark(getString(R.string.as_)), getString(R.string.aai), false, true, "", false)
+        txProjectIntroduce.setSpannableData(HintTextUtils.markRequired(getString(R.string.abp)), "", getString(R.string.aaj) + getString(R.string.abp), this);
+        txType.setup(HintTextUtils.markRequired(getString(R.string.as_)), getString(R.string.aai), false, true, "", false)
                 .setOnClickListener(this);
-        txGenre.init(getString(R.string.ap9), getString(R.string.aai), false, true, "", false)
+        txGenre.setup(getString(R.string.ap9), getString(R.string.aai), false, true, "", false)
                 .setOnClickListener(this);
-        txBegin.init(HintTextUtils.withRequiredMark(getString(R.string.as9)), getString(R.string.aai), false, true, "", false)
-                .setPickerMode().setOnClickListener(this);
-        txActorBegin.init(getString(R.string.r7), getString(R.string.aai), false, true, "", false)
-                .setPickerMode().setOnClickListener(this);
-        txActorEnd.init(getString(R.string.r8), getString(R.string.aai), false, true, "", false)
-                .setPickerMode().setOnClickListener(this);
-        txCostMoney.init(getString(R.string.m4), "500万", true, false, "", true)
-                .setMaxLength(20).setOverLengthTip(getString(R.string.sw, 20));
-        txPlace.init(getString(R.string.vh), getString(R.string.aa1), true, false, "", true)
-                .setMaxLength(50).setOverLengthTip(getString(R.string.sw, 50));
-        txCostTime.init(getString(R.string.m5), getString(R.string.n3), true, false, "", true).configInput();
-        txPublishCompany.init(getString(R.string.acd), getString(R.string.aaj) + getString(R.string.acd), true, false, "", true)
-                .setMaxLength(200).setOverLengthTip(getString(R.string.sw, 200));
-        txPublishMan.init(getString(R.string.ace), getString(R.string.aaj) + getString(R.string.ace), true, false, "", true)
-                .setMaxLength(200).setOverLengthTip(getString(R.string.sw, 200));
-        txMaker.init(getString(R.string.vg), getString(R.string.aaj) + getString(R.string.vg), true, false, "", true)
-                .setMaxLength(200).setOverLengthTip(getString(R.string.sw, 200));
-        txDirector.init(getString(R.string.no), getString(R.string.aaj) + getString(R.string.no), true, false, "", true)
-                .setMaxLength(200).setOverLengthTip(getString(R.string.sw, 200));
-        txScreenWriter.init(getString(R.string.afu), getString(R.string.aaj) + getString(R.string.afu), true, false, "", true)
-                .setMaxLength(200).setOverLengthTip(getString(R.string.sw, 200));
-        txSetActor.init(getString(R.string.agg), getString(R.string.aaj) + getString(R.string.agg), true, false, "", true)
-                .setMaxLength(200).setOverLengthTip(getString(R.string.sw, 200));
+        txBegin.setup(HintTextUtils.markRequired(getString(R.string.as9)), getString(R.string.aai), false, true, "", false)
+                .setOnClickListener(this);
+        txActorBegin.setup(getString(R.string.r7), getString(R.string.aai), false, true, "", false)
+                .setOnClickListener(this);
+        txActorEnd.setup(getString(R.string.r8), getString(R.string.aai), false, true, "", false)
+                .setOnClickListener(this);
+        txCostMoney.setup(getString(R.string.m4), "500万", true, false, "", true)
+                .setMaxLength(20).setMaxLengthTip(getString(R.string.sw, 20));
+        txPlace.setup(getString(R.string.vh), getString(R.string.aa1), true, false, "", true)
+                .setMaxLength(50).setMaxLengthTip(getString(R.string.sw, 50));
+        txCostTime.setup(getString(R.string.m5), getString(R.string.n3), true, false, "", true).applyInputStyle();
+        txPublishCompany.setup(getString(R.string.acd), getString(R.string.aaj) + getString(R.string.acd), true, false, "", true)
+                .setMaxLength(200).setMaxLengthTip(getString(R.string.sw, 200));
+        txPublishMan.setup(getString(R.string.ace), getString(R.string.aaj) + getString(R.string.ace), true, false, "", true)
+                .setMaxLength(200).setMaxLengthTip(getString(R.string.sw, 200));
+        txMaker.setup(getString(R.string.vg), getString(R.string.aaj) + getString(R.string.vg), true, false, "", true)
+                .setMaxLength(200).setMaxLengthTip(getString(R.string.sw, 200));
+        txDirector.setup(getString(R.string.no), getString(R.string.aaj) + getString(R.string.no), true, false, "", true)
+                .setMaxLength(200).setMaxLengthTip(getString(R.string.sw, 200));
+        txScreenWriter.setup(getString(R.string.afu), getString(R.string.aaj) + getString(R.string.afu), true, false, "", true)
+                .setMaxLength(200).setMaxLengthTip(getString(R.string.sw, 200));
+        txSetActor.setup(getString(R.string.agg), getString(R.string.aaj) + getString(R.string.agg), true, false, "", true)
+                .setMaxLength(200).setMaxLengthTip(getString(R.string.sw, 200));
 
         imgLayout.setOnClickListener(this);
-        HintTextUtils.alignRequiredMark(proTxNm, proTxNm, "*", 15, 15);
+        HintTextUtils.appendMark(proTxNm, proTxNm, "*", 15, 15);
         txProjectIntroduce.adjustTitlePadding("*", 15, 15, 15, 15);
-        HintTextUtils.alignRequiredMark(txType, txType.tvLeft, "*", 15, 15);
-        HintTextUtils.alignRequiredMark(txBegin, txBegin.tvLeft, "*", 15, 15);
+        HintTextUtils.appendMark(txType, txType.tvLeft, "*", 15, 15);
+        HintTextUtils.appendMark(txBegin, txBegin.tvLeft, "*", 15, 15);
         if (getIntent() != null) {
             Intent intent = getIntent();
             // A projectId query parameter in the data URI wins over the long extra. Long.parseLong
@@ -351,12 +348,12 @@ public class ProjectInfoActivity extends BaseActivity2
             // the submit button. Zero means creating a new one.
             if (projectId != 0) {
                 ((ProjectInfoPresenter) presenter).loadProject(projectId);
-                loadingHelper.showLoading(getSupportFragmentManager());
+                statusViewManager.showProgress(getSupportFragmentManager());
                 submitButton.setText(R.string.afc);
             }
         }
         // Retry reloads whatever projectId holds at that moment.
-        loadingHelper.setRetryListener(new LoadingHelper.RetryListener() {
+        statusViewManager.setRetryListener(new StatusViewManager.OnRetryListener() {
             @Override
             public void onRetry() {
                 ((ProjectInfoPresenter) presenter).loadProject(projectId);
@@ -383,7 +380,7 @@ public class ProjectInfoActivity extends BaseActivity2
     }
 
     @Override
-    public int getLayoutId() {
+    public int getDefaultStatus() {
         return 1;
     }
 
@@ -432,36 +429,36 @@ public class ProjectInfoActivity extends BaseActivity2
                 // The picker opens at the currently stored date. Picking a date updates both the
                 // Date field and the displayed text.
                 TimePickerFragment beginPicker = TimePickerFragment.newInstance(((ProjectInfoPresenter) presenter).toPickerDate(actorBeginDate));
-                beginPicker.setCancelOnTouchOutside(true);
-                beginPicker.setOnTimeSelectListener(new TimePickerFragment.OnTimeSelectListener() {
+                beginPicker.setCancelable(true);
+                beginPicker.setTimeListener(new TimePickerFragment.TimeSelectListener() {
                     @Override
-                    public void onTimeSelect(Date date) {
+                    public void onTimeSelected(Date date) {
                         actorBeginDate = date;
-                        txActorBegin.setContentData(DateUtils.format(date, DateUtils.DISPLAY_FORMAT));
+                        txActorBegin.setContentData(DateUtils.formatWithFormat(date, DateUtils.DATE_CHINESE_FORMAT));
                     }
                 });
                 // Each picker uses its own fragment tag ("begin", "end", "xun").
-                beginPicker.showPicker(getSupportFragmentManager(), "begin");
+                beginPicker.show(getSupportFragmentManager(), "begin");
                 break;
             case R.id.db:
                 TimePickerFragment endPicker = TimePickerFragment.newInstance(((ProjectInfoPresenter) presenter).toPickerDate(actorEndDate));
-                endPicker.setCancelOnTouchOutside(true);
-                endPicker.setOnTimeSelectListener(new TimePickerFragment.OnTimeSelectListener() {
+                endPicker.setCancelable(true);
+                endPicker.setTimeListener(new TimePickerFragment.TimeSelectListener() {
                     @Override
-                    public void onTimeSelect(Date date) {
+                    public void onTimeSelected(Date date) {
                         actorEndDate = date;
-                        txActorEnd.setContentData(DateUtils.format(date, DateUtils.DISPLAY_FORMAT));
+                        txActorEnd.setContentData(DateUtils.formatWithFormat(date, DateUtils.DATE_CHINESE_FORMAT));
                     }
                 });
-                endPicker.showPicker(getSupportFragmentManager(), "end");
+                endPicker.show(getSupportFragmentManager(), "end");
                 break;
             case R.id.ht:
                 XunPickerFragment picker = new XunPickerFragment();
                 final XunPickerFragment xunPicker = XunPickerFragment.newInstance(((ProjectInfoPresenter) presenter).toPickerDate(beginDate));
-                xunPicker.setCancelOnTouchOutside(true);
-                xunPicker.setOnXunSelectedListener(new XunPickerFragment.OnXunSelectedListener() {
+                xunPicker.setCancelable(true);
+                xunPicker.setOnTimeSelectListener(new XunPickerFragment.OnTimeSelectListener() {
                     @Override
-                    public void onXunSelected(Date date) {
+                    public void onTimeSelect(Date date) {
                         beginDate = date;
                         // The start field shows the picker's own text. At submit, startTime is
                         // rebuilt from that text, not from beginDate, which only presets the
@@ -469,7 +466,7 @@ public class ProjectInfoActivity extends BaseActivity2
                         txBegin.setContentData(xunPicker.getSelectedText());
                     }
                 });
-                xunPicker.showPicker(getSupportFragmentManager(), "xun");
+                xunPicker.show(getSupportFragmentManager(), "xun");
                 break;
             case R.id.mo:
                 showExitDialog();
@@ -528,12 +525,12 @@ public class ProjectInfoActivity extends BaseActivity2
                 break;
             case R.id.aya:
                 // all() emits a single value, which is true only if the name, introduction, type
-                // and start fields are all filled. A field counts as empty when isContentEmpty
-                // matches the given hint string.
-                Observable.just(!txProjectNm.isContentEmpty(getString(R.string.abq)),
-                        !txProjectIntroduce.isContentEmpty(getString(R.string.aaj)),
-                        !txType.isContentEmpty(getString(R.string.aai)),
-                        !txBegin.isContentEmpty(getString(R.string.aai)))
+                // and start fields are all filled. An empty field shows the given hint
+                // string in red (checkEmpty / showHintIfEmpty).
+                Observable.just(!txProjectNm.checkEmpty(getString(R.string.abq)),
+                        !txProjectIntroduce.showHintIfEmpty(getString(R.string.aaj)),
+                        !txType.checkEmpty(getString(R.string.aai)),
+                        !txBegin.checkEmpty(getString(R.string.aai)))
                         .all(new Func1<Boolean, Boolean>() {
                             @Override
                             public Boolean call(Boolean aBoolean) {
@@ -560,8 +557,8 @@ public class ProjectInfoActivity extends BaseActivity2
 
                                     // Recruit dates are sent as text converted from the display
                                     // format to the server format.
-                                    projectInfo.recruitStartTime = DateUtils.convert(txActorBegin.getContentData(), DateUtils.DISPLAY_FORMAT, DateUtils.SERVER_FORMAT);
-                                    projectInfo.recruitEndTime = DateUtils.convert(txActorEnd.getContentData(), DateUtils.DISPLAY_FORMAT, DateUtils.SERVER_FORMAT);
+                                    projectInfo.recruitStartTime = DateUtils.convertFormat(txActorBegin.getContentData(), DateUtils.DATE_CHINESE_FORMAT, DateUtils.DATE_FORMAT);
+                                    projectInfo.recruitEndTime = DateUtils.convertFormat(txActorEnd.getContentData(), DateUtils.DATE_CHINESE_FORMAT, DateUtils.DATE_FORMAT);
 
                                     projectInfo.cost = txCostMoney.getContentData();
                                     projectInfo.place = txPlace.getContentData();
@@ -604,7 +601,7 @@ public class ProjectInfoActivity extends BaseActivity2
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, 6504836);
             return;
         }
-        loadingHelper.hideLoading(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         // More than one child means onError added an error view. Any successful data removes it,
         // re-enables submit and shows the form again.
         if (rootFrame.getChildCount() > 1) {
@@ -623,7 +620,7 @@ public class ProjectInfoActivity extends BaseActivity2
             // An empty upload URL leaves the current poster unchanged.
             if (!TextUtils.isEmpty(uploadImageResult.data)) {
                 posterUrl = uploadImageResult.data;
-                projectImg.setUrl(ImageLoader2.getThumbUrl(this, posterUrl, new int[]{28, 40}));
+                projectImg.setUrl(ImageUrlBuilder.buildUrl(this, posterUrl, new int[]{28, 40}));
             }
         } else if (data instanceof ZfNoDataBean) {
             ZfNoDataBean result = (ZfNoDataBean) data;
@@ -636,7 +633,7 @@ public class ProjectInfoActivity extends BaseActivity2
         } else if (data instanceof ProjectInfo) {
             ProjectInfo projectInfo = (ProjectInfo) data;
             if (!TextUtils.isEmpty(projectInfo.posterUrl)) {
-                projectImg.setUrl(ImageLoader2.getThumbUrl(this, projectInfo.posterUrl, new int[]{30, 42}));
+                projectImg.setUrl(ImageUrlBuilder.buildUrl(this, projectInfo.posterUrl, new int[]{30, 42}));
             }
             // State fields are reloaded too, so a later submit sends back the same id, poster,
             // type and genres.
@@ -652,13 +649,13 @@ public class ProjectInfoActivity extends BaseActivity2
 
             // These Date fields only preset the pickers. The visible text is converted separately
             // just below.
-            beginDate = DateUtils.parse(projectInfo.startTime, DateUtils.SERVER_FORMAT);
-            actorBeginDate = DateUtils.parse(projectInfo.recruitStartTime, DateUtils.SERVER_FORMAT);
-            actorEndDate = DateUtils.parse(projectInfo.recruitEndTime, DateUtils.SERVER_FORMAT);
+            beginDate = DateUtils.parseDate(projectInfo.startTime, DateUtils.DATE_FORMAT);
+            actorBeginDate = DateUtils.parseDate(projectInfo.recruitStartTime, DateUtils.DATE_FORMAT);
+            actorEndDate = DateUtils.parseDate(projectInfo.recruitEndTime, DateUtils.DATE_FORMAT);
 
-            txBegin.setContentData(DateUtils.formatStartTime(projectInfo.startTime));
-            txActorBegin.setContentData(DateUtils.convert(projectInfo.recruitStartTime, DateUtils.SERVER_FORMAT, DateUtils.DISPLAY_FORMAT));
-            txActorEnd.setContentData(DateUtils.convert(projectInfo.recruitEndTime, DateUtils.SERVER_FORMAT, DateUtils.DISPLAY_FORMAT));
+            txBegin.setContentData(XunPickerFragment.formatStartTime(projectInfo.startTime));
+            txActorBegin.setContentData(DateUtils.convertFormat(projectInfo.recruitStartTime, DateUtils.DATE_FORMAT, DateUtils.DATE_CHINESE_FORMAT));
+            txActorEnd.setContentData(DateUtils.convertFormat(projectInfo.recruitEndTime, DateUtils.DATE_FORMAT, DateUtils.DATE_CHINESE_FORMAT));
 
             txCostMoney.setContentData(projectInfo.cost);
             txPlace.setContentData(projectInfo.place);
@@ -679,7 +676,7 @@ public class ProjectInfoActivity extends BaseActivity2
             PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, 11272886);
             return;
         }
-        loadingHelper.hideLoading(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         // Upload errors show their own message and presenter errors a generic toast; both leave
         // the form in place. Any other error replaces the form with an error view and disables
         // submit.
@@ -692,7 +689,7 @@ public class ProjectInfoActivity extends BaseActivity2
             if (rootFrame.getChildCount() == 1) {
                 submitButton.setEnabled(false);
                 submitButton.setTextColor(Color.parseColor("#cccccc"));
-                rootFrame.addView(loadingHelper.createErrorView(throwable, rootFrame));
+                rootFrame.addView(statusViewManager.getViewForError(throwable, rootFrame));
                 mScroll.setVisibility(View.INVISIBLE);
             }
         }

@@ -26,7 +26,6 @@ import com.sankuai.moviepro.modules.input.InputConfig;
 import com.sankuai.moviepro.modules.input.MultiInputActivity;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.project.RolePresenter;
-import com.sankuai.moviepro.mvp.views.DataView;
 import com.sankuai.moviepro.utils.DialogUtils;
 import com.sankuai.moviepro.views.base.BaseActivity2;
 import com.sankuai.moviepro.views.customviews.EditItemComponent;
@@ -42,7 +41,7 @@ import rx.functions.Func1;
  */
 public class RoleInfoActivity
         extends BaseActivity2
-        implements View.OnClickListener, DataView<ResultEntity> {
+        implements View.OnClickListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -109,10 +108,10 @@ public class RoleInfoActivity
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         // Gravity value 1 is CENTER_HORIZONTAL.
         layoutParams.gravity = 1;
-        bar.c(16);
-        bar.a(false);
-        bar.d(true);
-        bar.c(false);
+        bar.setDisplayOptions(16);
+        bar.setDisplayHomeAsUpEnabled(false);
+        bar.setDisplayShowCustomEnabled(true);
+        bar.setDisplayShowTitleEnabled(false);
         View actionBarLayout = layoutInflater.inflate(R.layout.xn, null);
         ((TextView) actionBarLayout.findViewById(R.id.title)).setText(R.string.af4);
 
@@ -123,7 +122,7 @@ public class RoleInfoActivity
         // Assumes setCustomView placed the layout directly inside a Toolbar, otherwise this cast
         // throws.
         Toolbar toolbar = (Toolbar) actionBarLayout.getParent();
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
     }
 
     private void setupViews() {
@@ -133,22 +132,22 @@ public class RoleInfoActivity
         }
         setContentView(R.layout.ck);
         // Role name is required, capped at 20 characters and passes through inputFilter.
-        etRoleName.init(HintTextUtils.markRequired(getString(R.string.af5)),
+        etRoleName.setup(HintTextUtils.markRequired(getString(R.string.af5)),
                         getString(R.string.aad), true, false, null, false)
-                .setInputFilter(true, inputFilter)
+                .setEditable(true, keyboardHelper)
                 .setMaxLength(20)
                 .setOnClickListener(this);
-        etGender.init(getString(R.string.agm),
+        etGender.setup(getString(R.string.agm),
                 getString(R.string.aa7), false, true, null, false)
                 .setOnClickListener(this);
-        etAge.init(getString(R.string.af3),
+        etAge.setup(getString(R.string.af3),
                 getString(R.string.aa7), false, true, null, false)
-                .setInputFilter(true, inputFilter)
+                .setEditable(true, keyboardHelper)
                 .setOnClickListener(this);
-        etType.init(HintTextUtils.markRequired(getString(R.string.afb)),
+        etType.setup(HintTextUtils.markRequired(getString(R.string.afb)),
                 getString(R.string.aa7), false, true, null, false)
                 .setOnClickListener(this);
-        etStory.setData(HintTextUtils.markRequired(getString(R.string.af6)),
+        etStory.setSpannableData(HintTextUtils.markRequired(getString(R.string.af6)),
                 null,
                 getString(R.string.aad),
                 this);
@@ -184,8 +183,8 @@ public class RoleInfoActivity
     }
 
     @Override
-    public void setData(ResultEntity result) {
-        handleResult(result);
+    public void setData(Object result) {
+        handleResult((ResultEntity) result);
     }
 
     public void handleResult(ResultEntity result) {
@@ -254,13 +253,9 @@ public class RoleInfoActivity
         switch (v.getId()) {
             case R.id.a6c:
                 ArrayItemDialog dialog = new ArrayItemDialog(this);
-                dialog.setItems(getString(R.string.agm), ((RolePresenter) presenter).getGenderOptions(), new ArrayItemDialog.OnItemSelectListener() {
+                dialog.setItems(getString(R.string.agm), ((RolePresenter) presenter).getGenderOptions(), new ArrayItemDialog.OnItemClickListener() {
                     @Override
-                    public void onCancel() {
-                    }
-
-                    @Override
-                    public void onItemSelected(int position) {
+                    public void onItemClick(int position) {
                         ((RolePresenter) presenter).selectGender(position);
                         // The text is read back from the presenter rather than taken from the
                         // dialog, so the field shows the presenter's formatting.
@@ -279,14 +274,14 @@ public class RoleInfoActivity
                         etAge.setContentData(((RolePresenter) presenter).getAgeText());
                     }
                 });
-                rangePickerFragment.show(getActivity().getSupportFragmentManager(), "age");
+                rangePickerFragment.show(getSupportFragmentManager(), "age");
                 break;
             case R.id.bdb:
                 etRoleName.setFocus(true);
                 break;
             case R.id.c96:
                 OptionsPickerFragment opt = OptionsPickerFragment.newInstance(((RolePresenter) presenter).getTypeOptions(), false, ((RolePresenter) presenter).getTypeIndex());
-                opt.setListener(new OnOptionsSelectListener() {
+                opt.setOnOptionsSelectListener(new OnOptionsSelectListener() {
 
 
                     @Override
@@ -295,7 +290,7 @@ public class RoleInfoActivity
                         etType.setContentData(((RolePresenter) presenter).getTypeText());
                     }
                 });
-                opt.show(getActivity().getSupportFragmentManager(), "type");
+                opt.show(getSupportFragmentManager(), "type");
                 break;
             case R.id.bdy:
                 save();
@@ -335,13 +330,13 @@ public class RoleInfoActivity
             return;
         }
         ((RolePresenter) presenter).setRoleName(etRoleName.getContentData());
-        // All three showHintIfEmpty calls run while the arguments are built, so every empty
+        // All three empty checks run while the arguments are built, so every empty
         // required field shows its hint at once, not just the first. Each value is true when its
         // call returned false. For example, filled name, empty type and filled story give true,
         // false, true, and all() then emits false.
         Observable.just(
-                !etRoleName.showHintIfEmpty(getString(R.string.aaf)),
-                !etType.showHintIfEmpty(getString(R.string.aac)),
+                !etRoleName.checkEmpty(getString(R.string.aaf)),
+                !etType.checkEmpty(getString(R.string.aac)),
                 !etStory.showHintIfEmpty(getString(R.string.aag)))
                 .all(new Func1<Boolean, Boolean>() {
                     @Override

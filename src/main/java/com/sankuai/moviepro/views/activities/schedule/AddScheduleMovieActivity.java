@@ -110,12 +110,12 @@ public class AddScheduleMovieActivity extends PtrListActivity<Object, YearSchedu
         super.afterViewCreated();
         ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean b(PtrFrame ptrFrame, View view, View view1) {
+            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View view, View view1) {
                 return false;
             }
 
             @Override
-            public void a(PtrFrame ptrFrame) {
+            public void onRefreshBegin(PtrFrame ptrFrame) {
 
             }
         });
@@ -185,11 +185,11 @@ public class AddScheduleMovieActivity extends PtrListActivity<Object, YearSchedu
         markSelectedMovies();
         addPlaceholderMovie();
         showContent();
-        userManager.dismissProgress(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         if (ListUtils.isEmpty(allMovies)) {
-            adapter.t0(userManager.getEmptyView(emptyContainer));
+            adapter.setEmptyView(statusViewManager.getEmptyView(emptyContainer));
         } else {
-            adapter.F0(allMovies);
+            adapter.setNewData(allMovies);
             refreshSelectedView();
         }
     }
@@ -205,15 +205,15 @@ public class AddScheduleMovieActivity extends PtrListActivity<Object, YearSchedu
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         sheetAdapter = new ScheduleMovieAdapter(this);
-        sheetAdapter.F0(selectedMovies);
+        sheetAdapter.setNewData(selectedMovies);
         recyclerView.setAdapter(sheetAdapter);
-        sheetAdapter.G0(new BaseQuickAdapter.f_2() {
+        sheetAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void q4(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Each pass reads row i again. Removal by index waits until after the loop so that
                 // position i still points at the tapped movie.
                 for (Object item : allMovies) {
-                    MovieSessionMovieVO movie = sheetAdapter.V(i);
+                    MovieSessionMovieVO movie = sheetAdapter.getItem(i);
                     // Dropping the movie from focusMovies keeps the insertion index size -
                     // focusMovies.size() consistent once the row leaves selectedMovies below.
                     if (focusMovies.contains(movie)) {
@@ -348,10 +348,10 @@ public class AddScheduleMovieActivity extends PtrListActivity<Object, YearSchedu
             sheetView = createSheetView();
         }
         // A tap closes an open sheet; an empty selection never opens one.
-        if (bottomSheet.y()) {
-            bottomSheet.p();
+        if (bottomSheet.isSheetShowing()) {
+            bottomSheet.dismissSheet();
         } else if (selectedMovies.size() != 0) {
-            bottomSheet.B(sheetView);
+            bottomSheet.showWithSheetView(sheetView);
             if (sheetView != null && sheetView instanceof RecyclerView) {
                 ((RecyclerView) sheetView).scrollToPosition(0);
             }
@@ -470,7 +470,7 @@ public class AddScheduleMovieActivity extends PtrListActivity<Object, YearSchedu
                                 AddScheduleMovieActivity.this.setResult(Activity.RESULT_OK);
                                 finish();
                             } else {
-                                appModules.openActivity(AddScheduleMovieActivity.this, ScheduleMainActivity.class);
+                                activityRouter.openActivity(AddScheduleMovieActivity.this, ScheduleMainActivity.class);
                                 finish();
                             }
                         }
@@ -501,7 +501,7 @@ public class AddScheduleMovieActivity extends PtrListActivity<Object, YearSchedu
         }
         hideActionBar();
         MovieProUtils.setLightStatusBar(getWindow());
-        submitTextView = submitButton.textView;
+        submitTextView = submitButton.labelText;
         findViews();
     }
 

@@ -85,13 +85,13 @@ public class SchAddCinemaActivity extends BaseToolbarActivity {
                 }
             }
         }
-        toolbarHelper.setup();
+        keyboardHelper.setKeyboardShowing();
         Fragment schFragment = new SchCinemaSearchFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("single", getIntent().getBooleanExtra("single", false));
         bundle.putInt("business_type", getIntent().getIntExtra("business_type", 1));
         schFragment.setArguments(bundle);
-        getSupportFragmentManager().n().s(R.id.st, schFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, schFragment).commit();
     }
 
     @Override

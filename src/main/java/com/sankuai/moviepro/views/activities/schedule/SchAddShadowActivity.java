@@ -71,8 +71,8 @@ public class SchAddShadowActivity extends BaseToolbarActivity {
         // screen uses.
         bundle.putInt("business_type", getIntent().getIntExtra("business_type", 1));
         schFragment.setArguments(bundle);
-        toolbarHelper.setup();
-        getSupportFragmentManager().n().s(R.id.st, schFragment).i();
+        keyboardHelper.setKeyboardShowing();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, schFragment).commit();
     }
 
     @Override

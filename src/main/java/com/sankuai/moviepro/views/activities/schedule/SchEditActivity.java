@@ -104,27 +104,27 @@ public class SchEditActivity extends PtrListActivity<SchManagerBean, ScheduleMan
             if (pageType == 1) {
                 emptyHintTv.setText("还没有监控的省份");
                 emptyActionTv.setText("添加监控省份");
-                commonTitleBar.updateTitle("管理监控省份");
+                commonTitleBar.setTitleText("管理监控省份");
             } else if (pageType == 3) {
                 emptyHintTv.setText("还没有监控的城市");
                 emptyActionTv.setText("添加监控城市");
-                commonTitleBar.updateTitle("管理监控城市");
+                commonTitleBar.setTitleText("管理监控城市");
             } else if (pageType == 6) {
                 emptyHintTv.setText("还没有监控的影院");
                 emptyActionTv.setText("添加监控影院");
-                commonTitleBar.updateTitle("管理监控影院");
+                commonTitleBar.setTitleText("管理监控影院");
             } else if (pageType == 4) {
                 emptyHintTv.setText("还没有监控的影投");
                 emptyActionTv.setText("添加监控影投");
-                commonTitleBar.updateTitle("管理监控影投");
+                commonTitleBar.setTitleText("管理监控影投");
             } else if (pageType == 11) {
                 emptyHintTv.setText("还没有监控的大区");
                 emptyActionTv.setText("添加监控大区");
-                commonTitleBar.updateTitle("管理监控大区");
+                commonTitleBar.setTitleText("管理监控大区");
             }else if(pageType==12){
                 emptyHintTv.setText("还没有监控的单体影院");
                 emptyActionTv.setText("添加监控单体影院");
-                commonTitleBar.updateTitle("管理监控单体影院");
+                commonTitleBar.setTitleText("管理监控单体影院");
             }
             // With no items there is nothing to delete, so edit mode is dropped and the edit
             // toggle is hidden.
@@ -185,17 +185,17 @@ public class SchEditActivity extends PtrListActivity<SchManagerBean, ScheduleMan
         }
 
         if (pageType == 1) {
-            commonTitleBar.updateTitle("管理监控省份" + countText);
+            commonTitleBar.setTitleText("管理监控省份" + countText);
         } else if (pageType == 3) {
-            commonTitleBar.updateTitle("管理监控城市" + countText);
+            commonTitleBar.setTitleText("管理监控城市" + countText);
         } else if (pageType == 6) {
-            commonTitleBar.updateTitle("管理监控影院" + countText);
+            commonTitleBar.setTitleText("管理监控影院" + countText);
         } else if (pageType == 4) {
-            commonTitleBar.updateTitle("管理监控影投" + countText);
+            commonTitleBar.setTitleText("管理监控影投" + countText);
         } else if (pageType == 11) {
-            commonTitleBar.updateTitle("管理监控大区" + countText);
+            commonTitleBar.setTitleText("管理监控大区" + countText);
         }else if(pageType==12){
-            commonTitleBar.updateTitle("管理监控单体影院" + countText);
+            commonTitleBar.setTitleText("管理监控单体影院" + countText);
         }
     }
 
@@ -265,7 +265,7 @@ public class SchEditActivity extends PtrListActivity<SchManagerBean, ScheduleMan
             }
             // needRefresh, set from an add screen's result, forces true even when the ids and
             // order match the snapshot.
-            eventBusHelper.post(new SendPaipianDataToKnbEvent(needRefresh || isUpdateKnb));
+            eventBus.post(new SendPaipianDataToKnbEvent(needRefresh || isUpdateKnb));
         }
 
         super.finish();
@@ -368,7 +368,7 @@ public class SchEditActivity extends PtrListActivity<SchManagerBean, ScheduleMan
                     List<SchManagerBean> list = adapter.getData();
                     if (!ListUtils.isEmpty(list)) {
                         for (SchManagerBean bean : list) {
-                            SchAddCinemaActivity.D.put(new FocusCinema(bean.commonId, bean.name, bean.address), 1);
+                            SchAddCinemaActivity.selectedFocusCinemas.put(new FocusCinema(bean.commonId, bean.name, bean.address), 1);
                         }
                     }
                     // Neither a city nor a province has been chosen (both default to 0). The city
@@ -465,7 +465,7 @@ public class SchEditActivity extends PtrListActivity<SchManagerBean, ScheduleMan
             }
         }, "删除", false);
         commonTitleBar.getRightTv().setTextColor(ContextCompat.getColor(this, R.color.jr));
-        stateLayout.emptyView = createEmptyView();
+        statusViewManager.emptyView = createEmptyView();
         deleteButton.setOnClickListener(this);
         updateBottomViews();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

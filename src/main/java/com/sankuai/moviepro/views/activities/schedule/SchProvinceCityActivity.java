@@ -355,7 +355,7 @@ public class SchProvinceCityActivity
     // searchEditText is already set here, so super.onCreate must have run findViews.
     this.searchEditText.setHint(R.string.afx);
     this.sectionPositions = (SparseArray)new SparseArray<>();
-    this.loadingViewHelper.emptyView = this.loadingViewHelper
+    this.statusViewManager.emptyView = this.statusViewManager
         .createPlaceholderView(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
@@ -364,7 +364,7 @@ public class SchProvinceCityActivity
               }
             });
 
-    this.searchEditText.setClearButtonOnClickListener(new ClearButtonEditText.ClearButtonListener() {
+    this.searchEditText.setClearButtonOnClickListener(new ClearButtonEditText.OnClearClickListener() {
           @Override
           public void onClearClick() {
             ((LinearRecyclerView)SchProvinceCityActivity.this.recyclerView).setLoading(false);
@@ -435,7 +435,7 @@ public class SchProvinceCityActivity
     this.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
           @Override
           public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            SchProvinceCityActivity.this.scrollHelper.hideSoftInput(SchProvinceCityActivity.this.getActivity2());
+            SchProvinceCityActivity.this.keyboardHelper.hideKeyboard(SchProvinceCityActivity.this.getActivity2());
             return true;
           }
         });
@@ -495,7 +495,7 @@ public class SchProvinceCityActivity
     ((CityPinnedAdapter)this.adapter).setCityStatusMap(this.selectedCityMap);
     this.editBottomView.updateSelection(this.selectedCityMap.size(), this.pageType, false);
     this.dividerView.setBackgroundColor(getResources().getColor(R.color.kw));
-    this.scrollHelper.init();
+    this.keyboardHelper.setKeyboardShowing();
     // The divider is shown only in city mode.
     if (this.pageType == 3) {
       this.dividerView.setVisibility(0);

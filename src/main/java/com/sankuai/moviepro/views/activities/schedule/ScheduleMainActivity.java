@@ -34,7 +34,7 @@ import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.common.views.ecogallery.EcoGallery;
-import com.sankuai.moviepro.common.views.ecogallery.GalleryAdapterView;
+import com.sankuai.moviepro.common.views.ecogallery.EcoGalleryAdapterView;
 import com.sankuai.moviepro.model.entities.movie.MovieMonitorData;
 import com.sankuai.moviepro.model.entities.movie.MovieSessionMonitorVO;
 import com.sankuai.moviepro.model.entities.movie.MovieSessionMovieVO;
@@ -170,7 +170,7 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
             return;
         }
         dismissTipDialog();
-        loadingViewHelper.dismissLoading(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         MovieSessionMonitorVO nationalVO = data.national;
         MovieSessionMonitorVO provinceVO = data.province;
         MovieSessionMonitorVO cityVO = data.city;
@@ -280,14 +280,14 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
             return;
         }
         // The title bar is configured before setContentView in onCreate.
-        commonTitleBar.bindActivity(this, true);
-        commonTitleBar.setLeftAction(new Action1<View>() {
+        commonTitleBar.attachToActionBar(this, true);
+        commonTitleBar.setLeftIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 finish();
             }
         }, null, true);
-        commonTitleBar.setTitleText("首映日排片监控", false, true);
+        commonTitleBar.setTitle("首映日排片监控", false, true);
 
         // actions and icons are matched by index, so they must be added in pairs and in the same
         // order.
@@ -299,11 +299,11 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
                 ScheduleMovieManageActivity.start(ScheduleMainActivity.this, movieList, 256);
                 EventTracker.writeClickWithArgs("c_2zh7v5hf", "b_69ku8qle");
                 ScheduleNotifyPickerFragment fragment = new ScheduleNotifyPickerFragment();
-                fragment.showDialog(getSupportFragmentManager(), ScheduleNotifyPickerFragment.class.getName());
+                fragment.show(getSupportFragmentManager(), ScheduleNotifyPickerFragment.class.getName());
                 fragment.listener = new ScheduleNotifyPickerFragment.ScheduleNotifyListener() {
                     @Override
                     public void onSettingsConfirmed(boolean isReminded, int day) {
-                        loadingViewHelper.showLoading(getSupportFragmentManager());
+                        statusViewManager.showProgress(getSupportFragmentManager());
                         presenter.setSessionNotify(isReminded, day);
                     }
 
@@ -316,11 +316,11 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
             @Override
             public void call(Object o) {
                 final ScheduleNotifyPickerFragment fragment = new ScheduleNotifyPickerFragment();
-                fragment.showDialog(getSupportFragmentManager(), ScheduleNotifyPickerFragment.class.getName());
+                fragment.show(getSupportFragmentManager(), ScheduleNotifyPickerFragment.class.getName());
                 fragment.listener = new ScheduleNotifyPickerFragment.ScheduleNotifyListener() {
                     @Override
                     public void onSettingsConfirmed(boolean isReminded, int day) {
-                        loadingViewHelper.showLoading(getSupportFragmentManager());
+                        statusViewManager.showProgress(getSupportFragmentManager());
                         presenter.setSessionNotify(isReminded, day);
                     }
 
@@ -329,7 +329,7 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
             }
         });
         icons.add(ContextCompat.getDrawable(this, R.drawable.ya));
-        commonTitleBar.setRightActions(actions, icons);
+        commonTitleBar.setRightIcons((List) actions, icons);
         // These views are taken from the title bar only after setRightActions has been called.
         arrowIv = commonTitleBar.getArrowIv();
         arrowIv.setOnClickListener(this);
@@ -343,7 +343,7 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
 
         ActionBar mActionBar = getSupportActionBar();
         if (mActionBar != null) {
-            mActionBar.u(new ColorDrawable(Color.parseColor("#ff363440")));
+            mActionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ff363440")));
         }
     }
 
@@ -357,17 +357,17 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
             return;
         }
         card.activity = this;
-        card.navigator = appModules;
+        card.navigator = activityRouter;
         card.setInputTargetListener(new Action1<Integer>() {
             @Override
             public void call(final Integer integer) {
-                loadingViewHelper.showLoading(getSupportFragmentManager());
+                statusViewManager.showProgress(getSupportFragmentManager());
                 // The movieId field is read when the target is entered, so the target belongs to
                 // the movie selected at that moment.
                 presenter.postTarget(true, movieId, card.getLevelEnum(), integer, new Action1<PostSuccessEntity>() {
                     @Override
                     public void call(PostSuccessEntity postSuccessEntity) {
-                        loadingViewHelper.dismissLoading(getSupportFragmentManager());
+                        statusViewManager.dismissProgress(getSupportFragmentManager());
                         // The card shows the new target only after the server accepts it. On
                         // failure it keeps the old value.
                         card.setTarget(integer);
@@ -375,7 +375,7 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        loadingViewHelper.dismissLoading(getSupportFragmentManager());
+                        statusViewManager.dismissProgress(getSupportFragmentManager());
                         ToastUtils.show(ScheduleMainActivity.this, "设置目标失败");
                     }
                 });
@@ -532,7 +532,7 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
                 for (int i = 1; i < movieList.size(); ++i) {
                     list.add(movieList.get(i));
                 }
-                appModules.openMovieSelect(this, list
+                activityRouter.openAddScheduleMovie(this, list
                         , true, 102);
             } else {
                 ScheduleMovieManageActivity.start(this, movieList, 256);
@@ -572,7 +572,7 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
             showTipDialog();
             firstLoad = false;
         } else {
-            loadingViewHelper.showLoading(getSupportFragmentManager());
+            statusViewManager.showProgress(getSupportFragmentManager());
         }
         presenter.loadMovieMonitor(true, movieId);
 
@@ -615,8 +615,8 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
         getWindow().setStatusBarColor(Color.parseColor("#ff363440"));
         // This check does not block. The screen is still built, and the login result arrives
         // through onEventMainThread.
-        if (!presenter.userManager.isLogin()) {
-            appModules.openLogin(this, "schedule_main_activity");
+        if (!presenter.accountService.isLogin()) {
+            activityRouter.startLogin(this, "schedule_main_activity");
         }
 
         initTitleBar();
@@ -627,12 +627,12 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
         ptrFrame.setHeaderView(ptrHeaderView);
         ptrFrame.setPtrHandler(new PtrHandler() {
             @Override
-            public void onRefresh(final PtrFrame frame_) {
+            public void onRefreshBegin(final PtrFrame frame_) {
                 presenter.setLoading(true);
             }
 
             @Override
-            public boolean canRefresh(PtrFrame frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
                 return scrollView.getScrollY() <= 0;
             }
         });
@@ -651,7 +651,7 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
                     for (int i = 1; i < movieList.size(); ++i) {
                         list.add(movieList.get(i));
                     }
-                    appModules.openMovieSelect(ScheduleMainActivity.this, list
+                    activityRouter.openAddScheduleMovie(ScheduleMainActivity.this, list
                             , true, 102);
                     EventTracker.writeClickWithArgs("c_2zh7v5hf", "b_j9r975hp");
 
@@ -664,9 +664,9 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
         gallery.itemScale = 0.68f;
         gallery.itemScaleEnabled = true;
         gallery.setAdapter(galleryAdapter);
-        gallery.setOnItemClickListener(new GalleryAdapterView.OnItemClickListener() {
+        gallery.setOnItemClickListener(new EcoGalleryAdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(GalleryAdapterView<?> parent, View view, int position, long id) {
+            public void onItemClick(EcoGalleryAdapterView<?> parent, View view, int position, long id) {
                 // Repeated selection of the current item and negative positions are ignored. The
                 // same rule applies to flings below.
                 if (position == selectedGalleryPos) {
@@ -679,14 +679,14 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
                 galleryAdapter.selectPosition(position);
             }
         });
-        gallery.setOnFlingListener(new GalleryAdapterView.OnFlingListener() {
+        gallery.setOnFlingListener(new EcoGalleryAdapterView.OnFlingListener() {
             @Override
-            public void onFling(GalleryAdapterView<?> parent, View view, int position, long id) {
+            public void onFling(EcoGalleryAdapterView<?> parent, View view, int position, long id) {
 
             }
 
             @Override
-            public void onFlingFinished(GalleryAdapterView<?> parent, View view, int position, long id) {
+            public void onFlingEnd(EcoGalleryAdapterView<?> parent, View view, int position, long id) {
                 if (position == selectedGalleryPos) {
                     return;
                 } else if (position < 0) {
@@ -736,7 +736,7 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
             public void onClick(View view) {
                 // From the empty state the picker starts with no movies and uses request code 256,
                 // the same as the manage page.
-                appModules.openMovieSelect(ScheduleMainActivity.this, new ArrayList<>(), true, 256);
+                activityRouter.openAddScheduleMovie(ScheduleMainActivity.this, new ArrayList<>(), true, 256);
             }
         });
         emptyView.setCustomEmptyView(customEmpty);
@@ -792,7 +792,7 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
             presenter.setLoading(true);
         } else {
             if (movieId > 0) {
-                loadingViewHelper.showLoading(getSupportFragmentManager());
+                statusViewManager.showProgress(getSupportFragmentManager());
                 presenter.loadMovieMonitor(true, movieId);
             }
         }
@@ -804,7 +804,7 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2489201);
             return;
         }
-        loadingViewHelper.dismissLoading(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
     }
 
     @Override
@@ -814,7 +814,7 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
             return;
         }
         dismissTipDialog();
-        loadingViewHelper.dismissLoading(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         // Removing the cards leaves no monitor data on screen for the failed load.
         cardContainer.removeAllViews();
     }
@@ -825,7 +825,7 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
             PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, 4292359);
             return;
         }
-        loadingViewHelper.dismissLoading(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         if (!AuthErrorUtils.isAuthError(e)) {
             ToastUtils.show(this, "设置提醒失败");
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.eventbus.events.RefreshEvent;
+import com.sankuai.moviepro.eventbus.events.NoticeRefreshEvent;
 import com.sankuai.moviepro.views.base.BaseToolbarActivity;
 import com.sankuai.moviepro.views.fragments.search.CinemaNoticeSearchFragment;
 
@@ -19,7 +19,7 @@ import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 import rx.functions.Action1;
 
 /**
- * Notice search page. On leaving, it posts a RefreshEvent if needRefresh was set during the visit.
+ * Notice search page. On leaving, it posts a NoticeRefreshEvent if needRefresh was set during the visit.
  */
 public class CinemaNoticeSearchActivity extends BaseToolbarActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -44,21 +44,20 @@ public class CinemaNoticeSearchActivity extends BaseToolbarActivity {
         // Flag 8192 asks for dark status bar icons, to match the status bar colour set next.
         getWindow().getDecorView().setSystemUiVisibility(8192);
         getWindow().setStatusBarColor(getResources().getColor(R.color.un));
-        toolbarHelper.attach(this);
-        toolbarHelper.setupDefaults();
+        commonTitleBar.attachToActionBarDefault(this);
         // The toolbar back button and the hardware back key in onKeyDown must behave alike: post
         // the refresh if flagged, then finish.
-        toolbarHelper.setLeftButton(new Action1<View>() {
+        commonTitleBar.setLeftIcon(new Action1<View>() {
 
             @Override // rx.functions.Action1
             public void call(View view) {
                 if (CinemaNoticeSearchActivity.needRefresh) {
-                    CinemaNoticeSearchActivity.this.eventBusHelper.post(new RefreshEvent());
+                    CinemaNoticeSearchActivity.this.eventBus.post(new NoticeRefreshEvent());
                 }
                 CinemaNoticeSearchActivity.this.finish();
             }
         }, AppCompatResources.getDrawable(this, R.drawable.ad8), false);
-        toolbarHelper.setTitle(getString(R.string.hl), false, false);
+        commonTitleBar.setTitle(getString(R.string.hl), false, false);
         // page_name defaults to 0 when absent and is passed on to the fragment under the same key.
         int pageName = getIntent().getIntExtra("page_name", 0);
         Fragment fragment = new CinemaNoticeSearchFragment();
@@ -80,7 +79,7 @@ public class CinemaNoticeSearchActivity extends BaseToolbarActivity {
             return super.onKeyDown(keyCode, event);
         }
         if (needRefresh) {
-            eventBusHelper.post(new RefreshEvent());
+            eventBus.post(new NoticeRefreshEvent());
         }
         finish();
         // Returning true consumes the back key, so the default back handling does not run as well.

@@ -32,9 +32,8 @@ public class CompareSearchActivity extends BaseToolbarActivity {
         }
         super.onCreate(savedInstanceState);
         MovieProUtils.setLightStatusBar(getWindow());
-        toolbarHelper.attach(this);
-        toolbarHelper.setupDefaults();
-        toolbarHelper.setLeftButton(new Action1<View>() {
+        commonTitleBar.attachToActionBarDefault(this);
+        commonTitleBar.setLeftIcon(new Action1<View>() {
 
             @Override // rx.functions.Action1
             public void call(View view) {
@@ -43,7 +42,7 @@ public class CompareSearchActivity extends BaseToolbarActivity {
                 CompareSearchActivity.this.finish();
             }
         }, AppCompatResources.getDrawable(this, R.drawable.ad8), false);
-        toolbarHelper.setTitle(getString(R.string.hl), false, false);
+        commonTitleBar.setTitle(getString(R.string.hl), false, false);
         Fragment searchFragment = new CompareSearchFragment();
         // The fragment gets arguments only when the intent has extras. Otherwise its arguments are
         // left unset.

@@ -682,7 +682,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
         View cusTabView = View.inflate(this, R.layout.abx, null);
         cusTabView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         AvatarTextItemBinding binder = AvatarTextItemBinding.bind(cusTabView);
-        binder.avatarImage.loadImage(headerBottomBar.iconUrl).display();
+        binder.avatarImage.setImageUrl(headerBottomBar.iconUrl).loadImage();
         binder.nameText.setText(headerBottomBar.name);
         // Type 10 is excluded so its only click handler is the push toggle below. Other bars
         // without a jump URL get no click handler.
@@ -774,7 +774,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 15847755);
             return;
         }
-        if (!MovieProUtils.isNetworkAvailable()) {
+        if (!MovieProUtils.isNetworkConnected()) {
             ToastUtils.showRes(getActivity2(), R.string.s2);
             return;
         }
@@ -784,7 +784,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
         EventTracker.trackClickWithObject(getPageName(), "b_moviepro_43xhlq1e_mc", AnalyseObjectType.TV, seriesId, movieType);
         Gson gson = new Gson();
         String jsonShareDetail = gson.toJson(wbDetailData);
-        TextActionHelper.openShare(this, 10, jsonShareDetail, "");
+        activityRouter.openShareToImageDefault(this, 10, jsonShareDetail, "");
     }
     /**
      * Starts the block animation loop. It does nothing while both the timer and the task exist, so
@@ -950,7 +950,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
                         // With no honor moment card the dialog is created but never shown. Posting
                         // to the card defers the position lookup until it is attached and laid
                         // out, so getLocationOnScreen returns its real y. The x position comes
-                        // from basicInfoBlock.anchorX.
+                        // from basicInfoBlock.titleText.
                         if (honorMomentBlock != null) {
                             honorMomentBlock.post(new Runnable() {
                                 @Override
@@ -959,7 +959,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
                                     if (achievementDialog != null) {
                                         achievementDialog.show();
                                         honorMomentBlock.getLocationOnScreen(location);
-                                        achievementDialog.show(basicInfoBlock.anchorX, location[1]);
+                                        achievementDialog.show(basicInfoBlock.titleText, location[1]);
                                     }
                                 }
                             });
@@ -1006,11 +1006,11 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
             return;
         }
         actionBar.setElevation(0f);
-        actionBar.z(false);
-        actionBar.F(false);
-        actionBar.C(false);
-        actionBar.D(false);
-        actionBar.B(true);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setHomeButtonEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
         View customView = LayoutInflater.from(this).inflate(R.layout.ag, null);
         ImageView backButton = customView.findViewById(R.id.h8);
         backButton.setOnClickListener(this);
@@ -1024,7 +1024,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
         actionBar.setCustomView(customView, layoutParams);
         if (customView.getParent() instanceof Toolbar) {
             Toolbar parent = (Toolbar) customView.getParent();
-            parent.H(0, 0);
+            parent.setContentInsetsAbsolute(0, 0);
             // Zero padding lets the custom bar view span the whole toolbar width.
             parent.setPadding(0, 0, 0, 0);
         }
@@ -1046,32 +1046,32 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
                 // calls this method first for that reason.
                 if (stickyTabLayout.getVisibility() == View.GONE)
                     stickyTabLayout.setVisibility(View.VISIBLE);
-                topTabLayout.D();
-                topTabLayout.o();
-                stickyTabLayout.D();
-                stickyTabLayout.o();
+                topTabLayout.removeAllTabs();
+                topTabLayout.clearOnTabSelectedListeners();
+                stickyTabLayout.removeAllTabs();
+                stickyTabLayout.clearOnTabSelectedListeners();
                 int i = 0;
                 if (WbMYHeatBlock.hasValidData(this.middleInfo) && drarevelHeatBlock != null && drarevelHeatBlock.getVisibility() == View.VISIBLE) {
-                    topTabLayout.e(topTabLayout.newTab().t(R.string.o_).setTag("drarevelHeat"));
-                    stickyTabLayout.e(stickyTabLayout.newTab().t(R.string.o_).setTag("drarevelHeat"));
+                    topTabLayout.addTab(topTabLayout.newTab().setText(R.string.o_).setTag("drarevelHeat"));
+                    stickyTabLayout.addTab(stickyTabLayout.newTab().setText(R.string.o_).setTag("drarevelHeat"));
                     tabPositions.put("drarevelHeat", i);
                     i++;
                 }
                 if (WbPlatformBlock.hasPlatformData(this.middleInfo) && platformBlock != null && platformBlock.getVisibility() == View.VISIBLE) {
-                    topTabLayout.e(topTabLayout.newTab().t(R.string.a_y).setTag("platfprmPerformance"));
-                    stickyTabLayout.e(stickyTabLayout.newTab().t(R.string.a_y).setTag("platfprmPerformance"));
+                    topTabLayout.addTab(topTabLayout.newTab().setText(R.string.a_y).setTag("platfprmPerformance"));
+                    stickyTabLayout.addTab(stickyTabLayout.newTab().setText(R.string.a_y).setTag("platfprmPerformance"));
                     tabPositions.put("platfprmPerformance", i);
                     i++;
                 }
                 if (middleInfo != null && middleInfo.marketing != null && marketEventBlock != null && marketEventBlock.getVisibility() == View.VISIBLE) {
-                    topTabLayout.e(topTabLayout.newTab().t(R.string.wb).setTag("market_event"));
-                    stickyTabLayout.e(stickyTabLayout.newTab().t(R.string.wb).setTag("market_event"));
+                    topTabLayout.addTab(topTabLayout.newTab().setText(R.string.wb).setTag("market_event"));
+                    stickyTabLayout.addTab(stickyTabLayout.newTab().setText(R.string.wb).setTag("market_event"));
                     tabPositions.put("market_event", i);
                     i++;
                 }
                 if (bottomInfo != null && (!ListUtils.isEmpty(this.bottomInfo.celebrity) || !TextUtils.isEmpty(this.bottomInfo.storyline) || !ListUtils.isEmpty(this.bottomInfo.company)) && companyLayout != null && companyLayout.getVisibility() == View.VISIBLE) {
-                    topTabLayout.e(topTabLayout.newTab().t(R.string.arh).setTag("company"));
-                    stickyTabLayout.e(stickyTabLayout.newTab().t(R.string.arh).setTag("company"));
+                    topTabLayout.addTab(topTabLayout.newTab().setText(R.string.arh).setTag("company"));
+                    stickyTabLayout.addTab(stickyTabLayout.newTab().setText(R.string.arh).setTag("company"));
                     // Company is always the last tab, so the counter is not advanced after it.
                     tabPositions.put("company", i);
                 }
@@ -1091,8 +1091,8 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
                 };
                 // The same listener goes on both layouts, so picking a tab in either scrolls the
                 // page.
-                topTabLayout.d(listener);
-                stickyTabLayout.d(listener);
+                topTabLayout.addOnTabSelectedListener(listener);
+                stickyTabLayout.addOnTabSelectedListener(listener);
                 MovieDetailUtils.highlightSelectedTab(topTabLayout.getTabAt(0), topTabLayout);
                 MovieDetailUtils.highlightSelectedTab(stickyTabLayout.getTabAt(0), stickyTabLayout);
             }
@@ -1138,7 +1138,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
             PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, 12729136);
             return;
         }
-        BackgroundLibrary.a(this);
+        BackgroundLibrary.inject(this);
         super.onCreate(savedInstanceState);
         // seriesId comes from the "seriesId" extra first, and from the URI query only when that is
         // 0. Long.parseLong and Integer.parseInt throw NumberFormatException on non-numeric
@@ -1164,8 +1164,8 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
         setContentView(R.layout.cz);
         bindViews();
         // Runs after bindViews, which assigns drarevelHeatBlock and platformBlock.
-        getLifecycle().a(drarevelHeatBlock);
-        getLifecycle().a(platformBlock);
+        getLifecycle().addObserver(drarevelHeatBlock);
+        getLifecycle().addObserver(platformBlock);
         getPresenter().loadWbDetail(true, seriesId, "https://boxoffice.example/app?to=filmapp://www.portal.example/netcasting");
         errorView.setOnClickListener(this);
         scrollView.setVisibility(View.INVISIBLE);
@@ -1225,12 +1225,12 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
             // pushState is 1 in this branch, so the request is always 0.
             presenter.setHotSearchPush(pushState == 1 ? 0 : 1, seriesId);
         } else {
-            if (presenter.userManager.isLogin() && NotificationSettingsUtils.isNotificationEnabled(getActivity2())) {
+            if (presenter.accountService.isLogin() && NotificationSettingsUtils.isNotificationEnabled(getActivity2())) {
                 // pushState is not 1 in this branch, so the request is always 1.
                 presenter.setHotSearchPush(pushState == 1 ? 0 : 1, seriesId);
             } else {
-                if (!presenter.userManager.isLogin()) {
-                    TextActionHelper.openLogin(this, "hotsearch_notice");
+                if (!presenter.accountService.isLogin()) {
+                    activityRouter.startLogin(this, "hotsearch_notice");
                 } else {
                     showNotificationPermissionDialog();
                 }
@@ -1278,7 +1278,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
         if (TextUtils.isEmpty(wbHeaderInfo.basicInfo.image)) {
             avatar.setImageResource(R.drawable.ks);
         } else {
-            avatar.loadImage(ImageUrlBuilder.buildDefaultImageUrl(wbHeaderInfo.basicInfo.image, ImageSizeConfig.SERIES_POSTER_SIZE)).display();
+            avatar.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(wbHeaderInfo.basicInfo.image, ImageSizeConfig.SERIES_POSTER_SIZE)).loadImage();
         }
         TextView titleTextView = customView.findViewById(R.id.title);
         titleTextView.setText(wbHeaderInfo.basicInfo.name);
@@ -1452,10 +1452,10 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
         if (!ListUtils.isEmpty(bars)) {
             bottomBarContainer.setVisibility(View.VISIBLE);
             bottomBarDivider.setVisibility(View.VISIBLE);
-            bottomBarTabLayout.D();
+            bottomBarTabLayout.removeAllTabs();
             for (int i = 0; i < bars.size(); i++) {
                 View bottomBarView = createBottomBarView(bars.get(i));
-                bottomBarTabLayout.e(bottomBarTabLayout.newTab().setCustomView(bottomBarView));
+                bottomBarTabLayout.addTab(bottomBarTabLayout.newTab().setCustomView(bottomBarView));
             }
         }
     }
@@ -1472,13 +1472,13 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
         if (info != null) {
             if (WbMYHeatBlock.hasValidData(info)) {
                 drarevelHeatBlock.setChartParent(scrollView);
-                drarevelHeatBlock.bind(info.effectivePlay, seriesId, presenter.detailRepository, knbModule, this);
+                drarevelHeatBlock.bind(info.effectivePlay, seriesId, presenter.newHostUseCase, knbModule, this);
                 drarevelHeatBlock.setVisibility(View.VISIBLE);
                 tabKeys.add("drarevelHeat");
             }
             if (WbPlatformBlock.hasPlatformData(info)) {
                 platformBlock.setChartParent(scrollView);
-                platformBlock.bindData(seriesId, presenter.detailRepository, info.platformDetail, knbModule, this);
+                platformBlock.bindData(seriesId, presenter.newHostUseCase, info.platformDetail, knbModule, this);
                 platformBlock.setVisibility(View.VISIBLE);
                 tabKeys.add("platfprmPerformance");
             }

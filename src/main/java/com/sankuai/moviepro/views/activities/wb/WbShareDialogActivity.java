@@ -28,13 +28,13 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.utils.image.ImageSizeConfig;
-import com.sankuai.moviepro.databinding.ActivityWbShareDialogBinding;
-import com.sankuai.moviepro.databinding.ItemPlatformLogosBinding;
+import com.sankuai.moviepro.databinding.ShareDialogBinding;
+import com.sankuai.moviepro.databinding.PlatformLogoBinding;
 import com.sankuai.moviepro.databinding.RoundCoverItemBinding;
-import com.sankuai.moviepro.eventbus.EventBusManager;
+import com.sankuai.moviepro.eventbus.RxEventBus;
+import com.sankuai.moviepro.utils.MovieProUtils;
 import com.sankuai.moviepro.model.entities.netcasting.ShortPlayShare;
-import com.sankuai.moviepro.modules.share.event.ShareEvent;
-import com.sankuai.moviepro.utils.StatusBarUtils;
+import com.sankuai.moviepro.modules.share.event.ShareStatusEvent;
 import com.sankuai.moviepro.views.base.BaseActivity;
 import com.sankuai.moviepro.views.block.headline.MovieShareBottomBlock;
 import com.sankuai.moviepro.views.block.netcasting.ShortplayTopBlock;
@@ -137,19 +137,19 @@ public class WbShareDialogActivity extends BaseActivity {
         bottomContainer.setLayoutParams(params); // 更新布局参数
     }
 
-    public final void initViews(ActivityWbShareDialogBinding binding) {
+    public final void initViews(ShareDialogBinding binding) {
         if (PatchProxy.isSupport(new Object[]{binding}, this, changeQuickRedirect, 11768304)) {
             PatchProxy.accessDispatch(new Object[]{binding}, this, changeQuickRedirect, 11768304);
             return;
         }
-        EventBusManager.getInstance().register(this);
+        RxEventBus.getInstance().register(this);
         rootLayout = binding.rootLayout;
-        recyclerView = binding.rankList;
-        bottomContainer = binding.listContainer;
+        recyclerView = binding.resourceRecyclerView;
+        bottomContainer = binding.thirdLayout;
         scrollView = binding.scrollView;
-        shareBottomBlock = binding.shareBottomBlock;
+        shareBottomBlock = binding.bottomBlock;
 
-        bottomTextView = binding.bottomTextView;
+        bottomTextView = binding.firstText;
 
         if (!TextUtils.isEmpty(bottomText)) {
             bottomTextView.setText(bottomText);
@@ -160,10 +160,10 @@ public class WbShareDialogActivity extends BaseActivity {
             params.bottomMargin = 0; // 移除底部外边距
         }
 
-        timeTextView = binding.timeTextView;
+        timeTextView = binding.thirdText;
         timeTextView.setText(shareTime);
         shortplayTopBlock = binding.topBlock;
-        closeLayout = binding.closeLayout;
+        closeLayout = binding.fourthLayout;
         closeLayout.setOnClickListener(view -> onCloseClicked(view));
 
         if (!ListUtils.isEmpty(rankShares)) {
@@ -184,14 +184,14 @@ public class WbShareDialogActivity extends BaseActivity {
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) bottomContainer.getLayoutParams();
                 // The top block is hidden, so the container needs no top margin.
                 int marginTopInDp = 0;
-                params.j = R.id.a7m;
+                params.topToBottom = R.id.a7m;
                 params.setMargins(params.leftMargin, marginTopInDp, params.rightMargin, params.bottomMargin);
                 bottomContainer.setLayoutParams(params); // 应用调整后的布局参数
                 setupRecyclerView(rankShares, false);
             }
         }
         styleTitle(binding);
-        shareBottomBlock.fadeInView(binding.shareBar).slideInView(scrollView);
+        shareBottomBlock.fadeInView(binding.firstLayout).slideInView(scrollView);
         // Only series types 1 and 2 are tracked. The default of 0 from a missing extra sends
         // nothing.
         if (seriesType == 1) {
@@ -201,12 +201,12 @@ public class WbShareDialogActivity extends BaseActivity {
         }
     }
 
-    public final void styleTitle(ActivityWbShareDialogBinding binding) {
+    public final void styleTitle(ShareDialogBinding binding) {
         if (PatchProxy.isSupport(new Object[]{binding}, this, changeQuickRedirect, 13377839)) {
             PatchProxy.accessDispatch(new Object[]{binding}, this, changeQuickRedirect, 13377839);
             return;
         }
-        APTextView titleTextView = binding.titleTextView;
+        APTextView titleTextView = binding.secondText;
         titleTextView.setText(topText);
         titleTextView.setLetterSpacing(-0.05f);
         // Titles over 10 characters are shrunk. This happens before the shader is built so the
@@ -215,8 +215,8 @@ public class WbShareDialogActivity extends BaseActivity {
             titleTextView.setTextSize(25);
         }
 
-        Drawable leftIcon = getContext().getDrawable(R.drawable.aeu); // 图标1
-        Drawable rightIcon = getContext().getDrawable(R.drawable.aev); // 图标2
+        Drawable leftIcon = getDrawable(R.drawable.aeu); // 图标1
+        Drawable rightIcon = getDrawable(R.drawable.aev); // 图标2
 
         leftIcon.setBounds(0, 0, DensityUtils.dp2px(10), DensityUtils.dp2px(25)); // 设置大小，10表示宽度，25表示高度
         rightIcon.setBounds(0, 0, DensityUtils.dp2px(10), DensityUtils.dp2px(25)); // 设置大小，10表示宽度，25表示高度
@@ -252,7 +252,7 @@ public class WbShareDialogActivity extends BaseActivity {
             return;
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.N2(1);
+        layoutManager.setOrientation(1);
         recyclerView.setNestedScrollingEnabled(false);
         // Each adapter gets its own fixed list, and a new adapter is set for every call.
         recyclerView.setHasFixedSize(true);
@@ -292,9 +292,9 @@ public class WbShareDialogActivity extends BaseActivity {
         // requestWindowFeature must run before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View inflate = View.inflate(this, R.layout.l8, null);
-        ActivityWbShareDialogBinding binding = ActivityWbShareDialogBinding.bind(inflate);
+        ShareDialogBinding binding = ShareDialogBinding.bind(inflate);
         setContentView(inflate);
-        StatusBarUtils.setTransparentStatusBar(getWindow());
+        MovieProUtils.setTransparentStatusBar(getWindow());
         initViews(binding);
     }
 
@@ -305,7 +305,7 @@ public class WbShareDialogActivity extends BaseActivity {
             return;
         }
         super.onDestroy();
-        EventBusManager.getInstance().unregister(this);  // 确保销毁时注销 EventBus
+        RxEventBus.getInstance().unregister(this);  // 确保销毁时注销 EventBus
     }
 
     @Override
@@ -352,12 +352,12 @@ public class WbShareDialogActivity extends BaseActivity {
      * EventBus delivers this on the main thread. The subscription starts in initViews and ends in
      * onDestroy.
      */
-    public void onEventMainThread(ShareEvent event) {
+    public void onEventMainThread(ShareStatusEvent event) {
         if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, 8784446)) {
             PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, 8784446);
             return;
         }
-        shareBottomBlock.onShareEvent(event);
+        shareBottomBlock.onShareStatus(event);
     }
 
     // 顶部榜单前三项加载完成的回调
@@ -392,13 +392,13 @@ public class WbShareDialogActivity extends BaseActivity {
             if (!TextUtils.isEmpty(share.imageUrl)) {
                 holder.binding.coverImage
                         .setRadius(3)
-                        .setPlaceholder(R.drawable.alq);
+                        .setPlaceholderResId(R.drawable.alq);
 
-                holder.binding.coverImage.setBorder(R.color.g7, DensityUtils.dp2px(0.5f));
+                holder.binding.coverImage.setBorderResInt(R.color.g7, DensityUtils.dp2px(0.5f));
 
                 holder.binding.coverImage
-                        .setUrl(ImageUrlBuilder.buildDefaultImageUrl(share.imageUrl, ImageSizeConfig.SHARE_COVER_SIZE))
-                        .load();
+                        .setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(share.imageUrl, ImageSizeConfig.SHARE_COVER_SIZE))
+                        .loadImage();
             } else {
                 // Rows without a cover get a plain color instead, since holders are reused.
                 holder.binding.coverImage.setImageResource(R.color.kw);
@@ -475,14 +475,14 @@ public class WbShareDialogActivity extends BaseActivity {
             }
 
             if (!ListUtils.isEmpty(share.platformLogoList)) {
-                ItemPlatformLogosBinding logosBinding = ItemPlatformLogosBinding.inflate(layoutInflater);
+                PlatformLogoBinding logosBinding = PlatformLogoBinding.inflate(layoutInflater);
                 // The count label is set from the full size before the list is cut to three. For
                 // example, five logos show "等5个" and three icons.
                 if (share.platformLogoList.size() < 4) {
-                    logosBinding.countText.setVisibility(View.GONE);
+                    logosBinding.titleText.setVisibility(View.GONE);
                 } else {
-                    logosBinding.countText.setText("等" + share.platformLogoList.size() + "个");
-                    logosBinding.countText.setVisibility(View.VISIBLE);
+                    logosBinding.titleText.setText("等" + share.platformLogoList.size() + "个");
+                    logosBinding.titleText.setVisibility(View.VISIBLE);
                 }
                 if (share.platformLogoList.size() > 3) {
                     // This replaces the list on the share object itself, not a copy made for
@@ -492,23 +492,23 @@ public class WbShareDialogActivity extends BaseActivity {
                 for (int index = 0; index < share.platformLogoList.size(); index++) {
                     RoundImageView imageView;
                     if (index == 0) {
-                        imageView = logosBinding.logoFirst;
+                        imageView = logosBinding.firstImage;
                     } else if (index == 1) {
-                        imageView = logosBinding.logoSecond;
+                        imageView = logosBinding.secondImage;
                     } else {
                         // After the cut there are at most three logos, so index 2 is the last one.
-                        imageView = logosBinding.logoThird;
+                        imageView = logosBinding.thirdImage;
                     }
                     imageView.setVisibility(View.VISIBLE);
-                    imageView.setUrl(share.platformLogoList.get(index)).load();
+                    imageView.setImageUrl(share.platformLogoList.get(index)).loadImage();
                 }
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.WRAP_CONTENT,
                         ConstraintLayout.LayoutParams.WRAP_CONTENT
                 );
-                layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 
-                layoutParams.l = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 holder.binding.contentLayout.addView(logosBinding.getRoot(), layoutParams);
             } else {

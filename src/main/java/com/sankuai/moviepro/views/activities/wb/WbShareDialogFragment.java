@@ -242,7 +242,7 @@ public class WbShareDialogFragment extends BaseFragment {
                 topBlock.setVisibility(View.GONE);
                 ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) secondaryLayout.getLayoutParams();
                 //顶部的上边距消除
-                layoutParams2.j = R.id.a7m;
+                layoutParams2.topToBottom = R.id.a7m;
                 layoutParams2.setMargins(layoutParams2.leftMargin, 0, layoutParams2.rightMargin, layoutParams2.bottomMargin);
                 secondaryLayout.setLayoutParams(layoutParams2);
                 setupRecyclerView(shareList, false, completionListener);
@@ -330,8 +330,8 @@ public class WbShareDialogFragment extends BaseFragment {
             }
             ShortPlayShare share = shares.get(position);
             if (!TextUtils.isEmpty(share.imageUrl)) {
-                holder.coverImage.setCornerRadius(3.f).setPlaceholder(R.drawable.alq);
-                holder.coverImage.setBorder(R.color.g7, DensityUtils.dpToPx(0.5f));
+                holder.coverImage.setRadius(3.f).setPlaceholderResId(R.drawable.alq);
+                holder.coverImage.setBorderResInt(R.color.g7, DensityUtils.dpToPx(0.5f));
                 holder.coverImage.setLoadListener(new BezelImageView.ImageLoadListener() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
@@ -343,7 +343,7 @@ public class WbShareDialogFragment extends BaseFragment {
                         listener.onComplete();
                     }
                 });
-                holder.coverImage.load(ImageUrlBuilder.buildDefaultImageUrl(share.imageUrl, ImageSizeConfig.LIST_ITEM_SIZE)).display();
+                holder.coverImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(share.imageUrl, ImageSizeConfig.LIST_ITEM_SIZE)).loadImage();
             } else {
                 holder.coverImage.setImageResource(R.color.kw);
             }
@@ -411,17 +411,17 @@ public class WbShareDialogFragment extends BaseFragment {
                 holder.heatText.setText(share.currHeatDesc);
             }
             ConstraintLayout.LayoutParams layoutParamsRank = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            layoutParamsRank.i = ConstraintSet.PARENT_ID;
-            layoutParamsRank.l = ConstraintSet.PARENT_ID;
-            layoutParamsRank.P = ConstraintSet.PARENT_ID;
+            layoutParamsRank.topToTop = ConstraintSet.PARENT_ID;
+            layoutParamsRank.bottomToBottom = ConstraintSet.PARENT_ID;
+            layoutParamsRank.matchConstraintDefaultWidth = ConstraintSet.PARENT_ID;
             // For series type 4, the heat text is anchored to the parent with a 25 dp right
             // margin. Otherwise it is anchored to R.id.aqk.
             if (seriesType == 4) {
-                layoutParamsRank.h = ConstraintSet.PARENT_ID;
+                layoutParamsRank.rightToRight = ConstraintSet.PARENT_ID;
                 holder.heatText.setPadding(0, 0, 10, 0);
                 layoutParamsRank.rightMargin = DensityUtils.dpToPx(25.f);
             } else {
-                layoutParamsRank.f = R.id.aqk;
+                layoutParamsRank.leftToRight = R.id.aqk;
             }
             holder.heatText.setLayoutParams(layoutParamsRank);
 
@@ -459,11 +459,11 @@ public class WbShareDialogFragment extends BaseFragment {
                             roundImageView = inflate.findViewById(R.id.a_c);
                             roundImageView.setVisibility(View.VISIBLE);
                         }
-                        roundImageView.load(share.platformLogoList.get(i)).display();
+                        roundImageView.setImageUrl(share.platformLogoList.get(i)).loadImage();
                     }
                     ConstraintLayout.LayoutParams layoutParamsLogo = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-                    layoutParamsLogo.i = ConstraintSet.PARENT_ID;
-                    layoutParamsLogo.l = ConstraintSet.PARENT_ID;
+                    layoutParamsLogo.topToTop = ConstraintSet.PARENT_ID;
+                    layoutParamsLogo.bottomToBottom = ConstraintSet.PARENT_ID;
                     holder.logoLayout.addView(inflate, layoutParamsLogo);
                 } else {
                     holder.logoLayout.setVisibility(View.GONE);

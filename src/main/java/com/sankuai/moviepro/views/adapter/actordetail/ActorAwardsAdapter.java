@@ -129,7 +129,7 @@ public class ActorAwardsAdapter extends PtrBaseAdapter<ActorAwards.Item> {
             return;
         }
         if (!TextUtils.isEmpty(item.proJumpUrl))
-            KnbNavigator.getInstance().openLink(pullHandler, item.proJumpUrl);
+            KnbNavigator.getInstance().openLink(mContext, item.proJumpUrl);
     }
 
     @Override
@@ -137,6 +137,6 @@ public class ActorAwardsAdapter extends PtrBaseAdapter<ActorAwards.Item> {
         if (PatchProxy.isSupport(new Object[]{new Integer(viewType), viewGroup}, this, changeQuickRedirect, 10926902)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), viewGroup}, this, changeQuickRedirect, 10926902);
         }
-        return stickyHeaderView.inflate(R.layout.d3, viewGroup, false);
+        return mLayoutInflater.inflate(R.layout.d3, viewGroup, false);
     }
 }

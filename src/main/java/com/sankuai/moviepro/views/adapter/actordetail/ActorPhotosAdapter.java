@@ -125,7 +125,7 @@ public class ActorPhotosAdapter extends RecyclerView.Adapter<ActorPhotosAdapter.
 
             // The large view is requested at 210x164, and the two small views of a triple at
             // 108x80.
-            ivSingle.loadUrl(ImageUrlBuilder.buildDefaultImageUrl(photos.get(startIndex).olink, 210, 164, 1)).start();
+            ivSingle.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(photos.get(startIndex).olink, 210, 164, 1)).loadImage();
 
             // Each lambda captures startIndex from this bind, so a click reports the index as of
             // the last bind. Both update methods rebind every item through notifyDataSetChanged.
@@ -151,8 +151,8 @@ public class ActorPhotosAdapter extends RecyclerView.Adapter<ActorPhotosAdapter.
 
             applyPairRadius(ivSingle, ivRightBottom, position);
 
-            ivSingle.loadUrl(ImageUrlBuilder.buildDefaultImageUrl(photos.get(startIndex).olink, 210, 164, 1)).start();
-            ivRightBottom.loadUrl(ImageUrlBuilder.buildDefaultImageUrl(photos.get(startIndex + 1).olink, 210, 164, 1)).start();
+            ivSingle.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(photos.get(startIndex).olink, 210, 164, 1)).loadImage();
+            ivRightBottom.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(photos.get(startIndex + 1).olink, 210, 164, 1)).loadImage();
 
             ivSingle.setOnClickListener(v -> onPairFirstClick(startIndex, v));
             ivRightBottom.setOnClickListener(v -> onPairSecondClick(startIndex, v));
@@ -169,10 +169,10 @@ public class ActorPhotosAdapter extends RecyclerView.Adapter<ActorPhotosAdapter.
 
             applyTripleRadius(ivSingle, ivLeft, ivRightTop, position);
 
-            ivSingle.loadUrl(ImageUrlBuilder.buildDefaultImageUrl(photos.get(startIndex).olink, 210, 164, 1)).start();
+            ivSingle.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(photos.get(startIndex).olink, 210, 164, 1)).loadImage();
 
-            ivLeft.loadUrl(ImageUrlBuilder.buildDefaultImageUrl(photos.get(startIndex + 1).olink, 108, 80, 1)).start();
-            ivRightTop.loadUrl(ImageUrlBuilder.buildDefaultImageUrl(photos.get(startIndex + 2).olink, 108, 80, 1)).start();
+            ivLeft.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(photos.get(startIndex + 1).olink, 108, 80, 1)).loadImage();
+            ivRightTop.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(photos.get(startIndex + 2).olink, 108, 80, 1)).loadImage();
 
             ivSingle.setOnClickListener(v -> onTripleFirstClick(startIndex, v));
             ivLeft.setOnClickListener(v -> onTripleSecondClick(startIndex, v));
@@ -397,7 +397,7 @@ public class ActorPhotosAdapter extends RecyclerView.Adapter<ActorPhotosAdapter.
         }
         // Radius 5 is rounded only at the ends of the list. The only item rounds all corners, the
         // first item its left side, and the last item its right side.
-        iv.setCornerRadius(5.0F);
+        iv.setRadius(5.0F);
         if (position == 0 && position == getItemCount() - 1) {
             iv.setNeedRadiusAll(true);
         } else if (position == 0) {
@@ -425,8 +425,8 @@ public class ActorPhotosAdapter extends RecyclerView.Adapter<ActorPhotosAdapter.
         // When the pair is the only item, the first view takes the left corners and the second the
         // right ones. In the first or last item the inner view gets radius 0, so only the outer
         // edge is rounded.
-        ivRadius1.setCornerRadius(5.0F);
-        ivRadius2.setCornerRadius(5.0F);
+        ivRadius1.setRadius(5.0F);
+        ivRadius2.setRadius(5.0F);
         if (position == 0 && position == getItemCount() - 1) {
             ivRadius1.setNeedRadiusAll(false);
             ivRadius1.setRadiusTopLeft(true);
@@ -444,9 +444,9 @@ public class ActorPhotosAdapter extends RecyclerView.Adapter<ActorPhotosAdapter.
             ivRadius1.setRadiusBottomLeft(true);
             ivRadius1.setRadiusTopRight(false);
             ivRadius1.setRadiusBottomRight(false);
-            ivRadius2.setCornerRadius(0.0F);
+            ivRadius2.setRadius(0.0F);
         } else if (position == getItemCount() - 1) {
-            ivRadius1.setCornerRadius(0.0F);
+            ivRadius1.setRadius(0.0F);
             ivRadius2.setNeedRadiusAll(false);
             ivRadius2.setRadiusTopLeft(false);
             ivRadius2.setRadiusBottomLeft(false);
@@ -465,9 +465,9 @@ public class ActorPhotosAdapter extends RecyclerView.Adapter<ActorPhotosAdapter.
         }
         // In the only item the first view rounds its left side, the second only top-right and the
         // third only bottom-right. Middle items have no rounded corners.
-        ivRadius1.setCornerRadius(5.0F);
-        ivRadius2.setCornerRadius(5.0F);
-        ivRadius3.setCornerRadius(5.0F);
+        ivRadius1.setRadius(5.0F);
+        ivRadius2.setRadius(5.0F);
+        ivRadius3.setRadius(5.0F);
         if (position == 0 && position == getItemCount() - 1) {
             ivRadius1.setNeedRadiusAll(false);
             ivRadius1.setRadiusTopLeft(true);
@@ -492,12 +492,12 @@ public class ActorPhotosAdapter extends RecyclerView.Adapter<ActorPhotosAdapter.
             ivRadius1.setRadiusBottomRight(false);
             // In the first item only the large view keeps rounded corners; the two small views are
             // flattened.
-            ivRadius2.setCornerRadius(0.0F);
-            ivRadius3.setCornerRadius(0.0F);
+            ivRadius2.setRadius(0.0F);
+            ivRadius3.setRadius(0.0F);
         } else if (position == getItemCount() - 1) {
             // In the last item the large view is flattened and the small views take the right-hand
             // corners.
-            ivRadius1.setCornerRadius(0.0F);
+            ivRadius1.setRadius(0.0F);
             ivRadius2.setNeedRadiusAll(false);
             ivRadius2.setRadiusTopLeft(false);
             ivRadius2.setRadiusBottomLeft(false);
@@ -509,9 +509,9 @@ public class ActorPhotosAdapter extends RecyclerView.Adapter<ActorPhotosAdapter.
             ivRadius3.setRadiusTopRight(false);
             ivRadius3.setRadiusBottomRight(true);
         } else {
-            ivRadius1.setCornerRadius(0.0F);
-            ivRadius2.setCornerRadius(0.0F);
-            ivRadius3.setCornerRadius(0.0F);
+            ivRadius1.setRadius(0.0F);
+            ivRadius2.setRadius(0.0F);
+            ivRadius3.setRadius(0.0F);
         }
     }
 }

@@ -64,7 +64,7 @@ public class ActorVideoAdapter extends PtrBaseAdapter<ActorVideo> {
         }
         // The cover frame is sized once per created view. The panel below it gets the same width
         // so the two line up.
-        View inflate = inflater.inflate(R.layout.aei, viewGroup, false);
+        View inflate = mLayoutInflater.inflate(R.layout.aei, viewGroup, false);
         FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.aak);
         ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
         layoutParams.width = this.coverWidth;
@@ -142,7 +142,7 @@ public class ActorVideoAdapter extends PtrBaseAdapter<ActorVideo> {
             }
 
             @Override // com.sankuai.moviepro.views.customviews.BezelImageView.ImageLoadListener
-            public void onLoaded(Bitmap bitmap) {
+            public void onSuccess(Bitmap bitmap) {
                 AppCompatImageView appCompatImageView;
                 // The loaded bitmap is set directly on the view. Null bitmaps are ignored.
                 if (bitmap == null || (appCompatImageView = roundImageView) == null) {

@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarevel.android.image.service.quality.ImageQualityUtils;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DimenUtils;
-import com.sankuai.moviepro.common.views.pinned.PinnedHeaderAdapter;
+import com.sankuai.moviepro.common.views.pinned.PinnedSectionAdapter;
 import com.sankuai.moviepro.model.entities.actordetail.ActorWork;
-import com.sankuai.moviepro.modules.analyse.AnalyseUtils;
+import com.sankuai.moviepro.modules.analyse.EventTracker;
 import com.sankuai.moviepro.modules.knb.KnbBridge;
 import com.sankuai.moviepro.mvp.presenters.moviedetail.ActorDetailPresenter;
 import com.sankuai.moviepro.views.customviews.RoundImageView;
 
 import java.util.List;
 
-public class ActorWorkAdapter extends RecyclerView.Adapter<ActorWorkAdapter.WorkViewHolder> implements PinnedHeaderAdapter {
+public class ActorWorkAdapter extends RecyclerView.Adapter<ActorWorkAdapter.WorkViewHolder> implements PinnedSectionAdapter {
 
     public static final int PADDING_LARGE = DimenUtils.dp2px(15f);
     public static final int PADDING_SMALL = DimenUtils.dp2px(5f);
@@ -153,7 +153,7 @@ public class ActorWorkAdapter extends RecyclerView.Adapter<ActorWorkAdapter.Work
         private void handleItemClick(ActorWork actorWork, int position, KnbBridge bridge, View v) {
             try {
                 // The reported index is 1-based.
-                AnalyseUtils.clickEvent("c_moviepro_d2yipzi5", "b_moviepro_oh5j210n_mc",
+                EventTracker.writeClickWithArgs("c_moviepro_d2yipzi5", "b_moviepro_oh5j210n_mc",
                         "movie_id", actorWork.id,
                         "celebrity_id", actorId,
                         "index", position + 1);
@@ -226,7 +226,7 @@ public class ActorWorkAdapter extends RecyclerView.Adapter<ActorWorkAdapter.Work
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyseUtils.clickEvent("c_moviepro_d2yipzi5", "b_moviepro_706fcr4h_mc", "celebrity_id", actorId);
+                    EventTracker.writeClickWithArgs("c_moviepro_d2yipzi5", "b_moviepro_706fcr4h_mc", "celebrity_id", actorId);
                     // The footer's text is passed to the bridge as the URL to open.
                     bridge.openUrl(v.getContext(), text);
                 }

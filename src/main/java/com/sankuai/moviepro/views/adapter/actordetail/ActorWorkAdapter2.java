@@ -55,7 +55,7 @@ public class ActorWorkAdapter2 extends PtrBaseAdapter<ActorWork> {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), viewGroups}, this, changeQuickRedirect, 12539729);
         }
         // Inflated without attaching, since the RecyclerView attaches item views itself.
-        return stickyHeaderView.inflate(R.layout.aa9, viewGroups, false);
+        return mLayoutInflater.inflate(R.layout.aa9, viewGroups, false);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ActorWorkAdapter2 extends PtrBaseAdapter<ActorWork> {
             content.setText(work.title);
             content.setVisibility(View.VISIBLE);
             dailyImageView.setVisibility(View.VISIBLE);
-            dailyImageView.setImageDrawable(ContextCompat.getDrawable(pullHandler, R.drawable.d1));
+            dailyImageView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.d1));
             blurView.setVisibility(View.VISIBLE);
             // Clips the blur layer to a 3dp rounded rectangle sized to the view at outline time.
             blurView.setOutlineProvider(new ViewOutlineProvider() {
@@ -112,7 +112,7 @@ public class ActorWorkAdapter2 extends PtrBaseAdapter<ActorWork> {
         // getTypeColor must return a string Color.parseColor accepts, or the bind throws.
         fromType.setTextColor(Color.parseColor(work.getTypeColor()));
 
-        Drawable dr = ContextCompat.getDrawable(pullHandler, R.drawable.ca);
+        Drawable dr = ContextCompat.getDrawable(mContext, R.drawable.ca);
         // Only a GradientDrawable can take a 1px stroke in the type color; any other drawable
         // falls back to a plain color background.
         if (dr instanceof GradientDrawable) {
@@ -182,7 +182,7 @@ public class ActorWorkAdapter2 extends PtrBaseAdapter<ActorWork> {
                     public void onClick(View v) {
                         // This TextView is never shown; it only measures the tip height at screen
                         // width minus 40dp, with the text size matching the popup's 12.
-                        TextView tipTextView = new TextView(pullHandler);
+                        TextView tipTextView = new TextView(mContext);
                         tipTextView.setTextColor(Color.TRANSPARENT);
                         tipTextView.setTextSize(12);
                         tipTextView.setText(tipBuilder.toString());
@@ -247,7 +247,7 @@ public class ActorWorkAdapter2 extends PtrBaseAdapter<ActorWork> {
         });
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) quickViewHolder.itemView.getLayoutParams();
         //最后一项底部间距为0，其他item为30dp
-        if (position < this.getItems().size() - 1) {
+        if (position < this.getData().size() - 1) {
             layoutParams.bottomMargin = DisplayUtils.dpToPx(30f);
         } else {
             layoutParams.bottomMargin = DisplayUtils.dpToPx(0f);
@@ -374,7 +374,7 @@ public class ActorWorkAdapter2 extends PtrBaseAdapter<ActorWork> {
         if (workList != null && workList.size() > 6) {
             workList = workList.subList(0, 6);
         }
-        setItems(workList);
+        setNewData(workList);
     }
 
     public void showTipPopup(View anchor, CharSequence text, int height) {

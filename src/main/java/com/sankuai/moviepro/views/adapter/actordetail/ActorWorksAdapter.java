@@ -249,12 +249,12 @@ public class ActorWorksAdapter extends RecyclerView.Adapter<ActorWorksAdapter.Wo
             if (!TextUtils.isEmpty(editWorkItem.worksAvatar)) {
                 // Requests a 70 x 95 cover. A placeholder drawable is shown when there is no cover
                 // URL.
-                this.coverImage.setRadius(5.0f).setImageUrl(ImageUrlBuilder.buildUrl(editWorkItem.worksAvatar, 70, 95)).loadImage();
+                this.coverImage.setRadius(5.0f).setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(editWorkItem.worksAvatar, 70, 95)).loadImage();
             } else {
                 this.coverImage.setImageResource(R.drawable.id);
             }
             if (!TextUtils.isEmpty(editWorkItem.still)) {
-                this.stillImage.setRadius(5.0f).setImageUrl(ImageUrlBuilder.buildUrl(editWorkItem.still, 32, 32)).loadImage();
+                this.stillImage.setRadius(5.0f).setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(editWorkItem.still, 32, 32)).loadImage();
                 this.stillImage.setVisibility(0);
                 this.stillContainer.setVisibility(0);
             } else {

@@ -40,14 +40,14 @@ public class HonoraryEventAdapter extends PtrBaseAdapter<HonoraryEvent.Item> {
         // The casts rely on getItemType and createItemView agreeing on the type. The two booleans
         // mark the first and last rows.
         if (viewType == 1) {
-            ((HonoraryEventView)(quickViewHolder.itemView)).bind(item, position == 0, position == this.getItems().size() - 1);
+            ((HonoraryEventView)(quickViewHolder.itemView)).bind(item, position == 0, position == this.getData().size() - 1);
         } else {
-            ((HonoraryMomentView)(quickViewHolder.itemView)).bind(item, knbModule, position == 0, position == this.getItems().size() - 1);
+            ((HonoraryMomentView)(quickViewHolder.itemView)).bind(item, knbModule, position == 0, position == this.getData().size() - 1);
         }
     }
 
     @Override
-    public int getItemType(int position, HonoraryEvent.Item item) {
+    public int getItemViewType2(int position, HonoraryEvent.Item item) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position), item}, this, changeQuickRedirect, 6681055)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position), item}, this, changeQuickRedirect, 6681055)).intValue();
         }

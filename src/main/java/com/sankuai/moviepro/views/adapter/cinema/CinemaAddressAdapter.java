@@ -36,7 +36,7 @@ public class CinemaAddressAdapter extends PtrBaseAdapter<CinemaAddress> {
     }
 
     @Override
-    public void convert(QuickViewHolder holder, CinemaAddress item, int position, int type) {
+    public void convertItem(QuickViewHolder holder, CinemaAddress item, int position, int type) {
         if (PatchProxy.isSupport(new Object[]{holder, item, new Integer(position), new Integer(type)}, this, changeQuickRedirect, 7677749)) {
             PatchProxy.accessDispatch(new Object[]{holder, item, new Integer(position), new Integer(type)}, this, changeQuickRedirect, 7677749);
             return;

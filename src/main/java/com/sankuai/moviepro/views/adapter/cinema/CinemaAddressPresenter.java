@@ -70,7 +70,7 @@ public class CinemaAddressPresenter extends AbstractListPresenter<DataView<List<
         }
         // The loading flag is not used. A user who is not logged in gets the empty state and no
         // request is sent.
-        if (!UserManager.isLogin()) {
+        if (!accountService.isLogin()) {
             getView().showError(new EmptyDataException());
             return;
         }

@@ -64,7 +64,7 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
     }
 
     @Override
-    public void bindItemView(QuickViewHolder quickViewHolder, final CinemaInfoV1.CinemaItemData cinemaItemData, final int position, int viewType) {
+    public void convertItem(QuickViewHolder quickViewHolder, final CinemaInfoV1.CinemaItemData cinemaItemData, final int position, int viewType) {
         if (position % 2 != 0) {
             quickViewHolder.itemView.setBackgroundColor(context.getColor(R.color.k4));
         } else {
@@ -74,8 +74,8 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
         statePanel.setMinHeight(DensityUtils.dp2px(58));
 
         ItemDetailBinding binding = ItemDetailBinding.bind(quickViewHolder.itemView);
-        DetailCardBinding cardBinder = DetailCardBinding.bind(binding.includeCinemaInfo.getRoot());
-        StatsPanelBinding moviesBinding = StatsPanelBinding.bind(binding.includeMovieStats.getRoot());
+        DetailCardBinding cardBinder = DetailCardBinding.bind(binding.footerInclude.getRoot());
+        StatsPanelBinding moviesBinding = StatsPanelBinding.bind(binding.headerInclude.getRoot());
 
         moviesBinding.getRoot().setOnClickListener(
                 new View.OnClickListener() {
@@ -106,7 +106,7 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
         }
         if (!TextUtils.isEmpty(cinemaItemData.cinemaName)) {
             if (cinemaItemData.top) {
-                RichTextUtils.setRichText(cardBinder.cinemaName, "{置顶}" + cinemaItemData.cinemaName, new Func0<Object>() {
+                RichTextUtils.setRichText(cardBinder.labelText, "{置顶}" + cinemaItemData.cinemaName, new Func0<Object>() {
                     @Override
                     public Object call() {
                         return DrawableTextSpan.DrawableTextSpanBuilder
@@ -119,36 +119,36 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
                     }
                 });
             } else {
-                cardBinder.cinemaName.setText(cinemaItemData.cinemaName);
+                cardBinder.labelText.setText(cinemaItemData.cinemaName);
             }
         }
 
 
         if (!TextUtils.isEmpty(cinemaItemData.distanceInfo)) {
-            cardBinder.distanceInfo.setVisibility(View.VISIBLE);
-            cardBinder.distanceInfo.setText(cinemaItemData.distanceInfo);
+            cardBinder.valueText.setVisibility(View.VISIBLE);
+            cardBinder.valueText.setText(cinemaItemData.distanceInfo);
         } else {
-            cardBinder.distanceInfo.setVisibility(View.GONE);
+            cardBinder.valueText.setVisibility(View.GONE);
         }
         if (cinemaItemData.middleLabel != null) {
-            cardBinder.middleLabel.setVisibility(View.VISIBLE);
-            cardBinder.middleLabel.setText(cinemaItemData.middleLabel.desc);
+            cardBinder.statusText.setVisibility(View.VISIBLE);
+            cardBinder.statusText.setText(cinemaItemData.middleLabel.desc);
             if (!TextUtils.isEmpty(cinemaItemData.middleLabel.color)) {
-                cardBinder.middleLabel.setTextColor(Color.parseColor(cinemaItemData.middleLabel.color));
+                cardBinder.statusText.setTextColor(Color.parseColor(cinemaItemData.middleLabel.color));
             }
         } else {
-            cardBinder.middleLabel.setVisibility(View.GONE);
+            cardBinder.statusText.setVisibility(View.GONE);
         }
 
         if (cinemaItemData.focused) {
-            binding.focusedIcon.setVisibility(View.VISIBLE);
+            binding.badgeImage.setVisibility(View.VISIBLE);
         } else {
-            binding.focusedIcon.setVisibility(View.GONE);
+            binding.badgeImage.setVisibility(View.GONE);
         }
 
         int sloganWidth = DensityUtils.getScreenWidth() - indexItems.size() * labelWidth - DensityUtils.dp2px(30f);
-        cardBinder.cinemaName.setMaxWidth(sloganWidth);
-        TextPaint nameViewPaint = cardBinder.cinemaName.getPaint();
+        cardBinder.labelText.setMaxWidth(sloganWidth);
+        TextPaint nameViewPaint = cardBinder.labelText.getPaint();
         float nameTextWidth = nameViewPaint.measureText(cinemaItemData.cinemaName);
         if (nameTextWidth <= sloganWidth
                 && cinemaItemData.distance == 0
@@ -158,11 +158,11 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
                 && shownLabels.get(cinemaItemData.cinemaId) == null
         ) {
 
-            ViewGroup.LayoutParams layoutParams = binding.benefitLabelSpace.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding.countText.getLayoutParams();
             layoutParams.width = labelWidth;
-            binding.benefitLabelSpace.setVisibility(View.VISIBLE);
+            binding.countText.setVisibility(View.VISIBLE);
         } else {
-            binding.benefitLabelSpace.setVisibility(View.GONE);
+            binding.countText.setVisibility(View.GONE);
         }
 
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
@@ -172,52 +172,52 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
                 && TextUtils.isEmpty(cinemaItemData.distanceInfo)
                 && cinemaItemData.rangeBenefit == null
         ) {
-            layoutParams.e = ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams.l = ConstraintLayout.LayoutParams.PARENT_ID;
-            binding.infoContainer.setLayoutParams(layoutParams);
+            layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            binding.bottomLayout.setLayoutParams(layoutParams);
         } else {
-            layoutParams.e = ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
-            binding.infoContainer.setLayoutParams(layoutParams);
+            layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            binding.bottomLayout.setLayoutParams(layoutParams);
         }
 
         if (cinemaItemData.rangeBenefit != null) {
             bindRangeBenefit(moviesBinding.getRoot(), cinemaItemData.rangeBenefit);
             if (!checkedStates.isEmpty() && checkedStates.get(cinemaItemData.cinemaId) != null && checkedStates.get(cinemaItemData.cinemaId)) {
-                cardBinder.expandToggle.setSelected(true);
-                binding.includeMovieStats.getRoot().setVisibility(View.VISIBLE);
-                binding.statsShadow.setVisibility(View.VISIBLE);
-                binding.statsTopDivider.setVisibility(View.VISIBLE);
-                binding.statsBottomDivider.setVisibility(View.VISIBLE);
+                cardBinder.iconImage.setSelected(true);
+                binding.headerInclude.getRoot().setVisibility(View.VISIBLE);
+                binding.separatorView.setVisibility(View.VISIBLE);
+                binding.dividerView.setVisibility(View.VISIBLE);
+                binding.bottomDivider.setVisibility(View.VISIBLE);
             } else {
-                cardBinder.expandToggle.setSelected(false);
-                binding.includeMovieStats.getRoot().setVisibility(View.GONE);
-                binding.statsShadow.setVisibility(View.GONE);
-                binding.statsTopDivider.setVisibility(View.GONE);
-                binding.statsBottomDivider.setVisibility(View.GONE);
+                cardBinder.iconImage.setSelected(false);
+                binding.headerInclude.getRoot().setVisibility(View.GONE);
+                binding.separatorView.setVisibility(View.GONE);
+                binding.dividerView.setVisibility(View.GONE);
+                binding.bottomDivider.setVisibility(View.GONE);
             }
             // Enlarge the toggle's touch area once it has been laid out
-            final View checkParent = (View) cardBinder.expandToggle.getParent();
+            final View checkParent = (View) cardBinder.iconImage.getParent();
             checkParent.post(new Runnable() {
                 @Override
                 public void run() {
                     Rect rect = new Rect();
-                    cardBinder.expandToggle.getHitRect(rect);
+                    cardBinder.iconImage.getHitRect(rect);
                     rect.bottom += DensityUtils.dp2px(13f);
                     rect.right += DensityUtils.dp2px(20f);
-                    checkParent.setTouchDelegate(new TouchDelegate(rect, cardBinder.expandToggle));
+                    checkParent.setTouchDelegate(new TouchDelegate(rect, cardBinder.iconImage));
                 }
             });
-            cardBinder.expandToggle.setOnClickListener(new View.OnClickListener() {
+            cardBinder.iconImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (cardBinder.expandToggle.isSelected()) {
+                    if (cardBinder.iconImage.isSelected()) {
                         checkedStates.put(cinemaItemData.cinemaId, false);
-                        cardBinder.expandToggle.setSelected(false);
+                        cardBinder.iconImage.setSelected(false);
                     } else {
                         checkedStates.put(cinemaItemData.cinemaId, true);
-                        cardBinder.expandToggle.setSelected(true);
+                        cardBinder.iconImage.setSelected(true);
                         String bidStr = "";
                         if (pageType == 1) {
                             bidStr = "b_moviepro_sdbbc66u_mc";
@@ -234,41 +234,41 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
                 }
             });
 
-            cardBinder.expandToggle.setVisibility(View.VISIBLE);
+            cardBinder.iconImage.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(cinemaItemData.rangeBenefitLabelKey)) {
-                cardBinder.unreadDot.setVisibility(View.GONE);
+                cardBinder.dividerView.setVisibility(View.GONE);
             } else {
-                applyLabelVisibility(cardBinder.unreadDot, cinemaItemData.cinemaId, cinemaItemData.rangeBenefitLabelKey);
+                applyLabelVisibility(cardBinder.dividerView, cinemaItemData.cinemaId, cinemaItemData.rangeBenefitLabelKey);
             }
 
             if (!isYellowKeyDate(timestamp)) {
                 if (shownLabels.get(cinemaItemData.cinemaId) != null && shownLabels.get(cinemaItemData.cinemaId)) {
-                    cardBinder.benefitLabel.setVisibility(View.GONE);
+                    cardBinder.footerText.setVisibility(View.GONE);
                 } else {
-                    cardBinder.benefitLabel.setText(cinemaItemData.rangeBenefitLabel);
-                    boolean isInScreen = binding.benefitLabelSpace.getVisibility() == View.VISIBLE;
+                    cardBinder.footerText.setText(cinemaItemData.rangeBenefitLabel);
+                    boolean isInScreen = binding.countText.getVisibility() == View.VISIBLE;
                     shownLabels.put(cinemaItemData.cinemaId, true);
-                    reportAndAnimate(cardBinder.benefitLabel, binding.benefitLabelSpace, isInScreen);
+                    reportAndAnimate(cardBinder.footerText, binding.countText, isInScreen);
                 }
             } else {
-                cardBinder.benefitLabel.setVisibility(View.GONE);
+                cardBinder.footerText.setVisibility(View.GONE);
             }
         } else {
             moviesBinding.getRoot().setVisibility(View.GONE);
-            cardBinder.benefitLabel.setVisibility(View.GONE);
-            cardBinder.unreadDot.setVisibility(View.GONE);
-            cardBinder.expandToggle.setVisibility(View.GONE);
-            binding.includeMovieStats.getRoot().setVisibility(View.GONE);
-            binding.statsShadow.setVisibility(View.GONE);
-            binding.statsTopDivider.setVisibility(View.GONE);
-            binding.statsBottomDivider.setVisibility(View.GONE);
+            cardBinder.footerText.setVisibility(View.GONE);
+            cardBinder.dividerView.setVisibility(View.GONE);
+            cardBinder.iconImage.setVisibility(View.GONE);
+            binding.headerInclude.getRoot().setVisibility(View.GONE);
+            binding.separatorView.setVisibility(View.GONE);
+            binding.dividerView.setVisibility(View.GONE);
+            binding.bottomDivider.setVisibility(View.GONE);
         }
 
         List<View> childViews = new ArrayList<>();
-        childViews.add(binding.indexValue1);
-        childViews.add(binding.indexValue2);
-        childViews.add(binding.indexValue3);
-        childViews.add(binding.indexValue4);
+        childViews.add(binding.titleText);
+        childViews.add(binding.subtitleText);
+        childViews.add(binding.valueText);
+        childViews.add(binding.labelText);
 
         for (int j = 0; j < indexItems.size(); j++) {
             String key = indexItems.get(j).key;
@@ -308,12 +308,12 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
             StatsPanelBinding binding = StatsPanelBinding.bind(statePanel);
 
             if (!ListUtils.isEmpty(rangeBenefit.movieIndexItems)) {
-                binding.movieHeader.setText("影片");
+                binding.textE.setText("影片");
                 List<View> childViews = new ArrayList<>();
-                childViews.add(binding.indexHeader1);
-                childViews.add(binding.indexHeader2);
-                childViews.add(binding.indexHeader3);
-                childViews.add(binding.indexHeader4);
+                childViews.add(binding.textA);
+                childViews.add(binding.textB);
+                childViews.add(binding.textC);
+                childViews.add(binding.textD);
                 for (int i = 0; i < rangeBenefit.movieIndexItems.size(); i++) {
                     APTextView textView = ((APTextView) childViews.get(i));
                     textView.setText(rangeBenefit.movieIndexItems.get(i).name);
@@ -331,25 +331,25 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
             }
 
             if (!ListUtils.isEmpty(rangeBenefit.movieList)) {
-                binding.movieListContainer.removeAllViews();
+                binding.container3.removeAllViews();
                 int size = rangeBenefit.movieList.size();
                 for (int i = 0; i < size; i++) {
                     List<View> childViews = new ArrayList<>();
                     View cellView = View.inflate(context, R.layout.h2, null);
                     cellView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             DensityUtils.dp2px(58)));
-                    binding.movieListContainer.addView(cellView);
+                    binding.container3.addView(cellView);
                     if (i != size - 1) {
-                        binding.movieListContainer.addView(createDividerView());
+                        binding.container3.addView(createDividerView());
                     }
                     SummaryPanelBinding movieBinding = SummaryPanelBinding.bind(cellView);
-                    childViews.add(movieBinding.indexCell1.getRoot());
-                    childViews.add(movieBinding.indexCell2.getRoot());
-                    childViews.add(movieBinding.indexCell3.getRoot());
-                    childViews.add(movieBinding.indexCell4.getRoot());
+                    childViews.add(movieBinding.firstItem.getRoot());
+                    childViews.add(movieBinding.secondItem.getRoot());
+                    childViews.add(movieBinding.thirdItem.getRoot());
+                    childViews.add(movieBinding.fourthItem.getRoot());
 
                     CinemaInfoV1.CinemaItemData.RangeBenefit.MovieList item = rangeBenefit.movieList.get(i);
-                    movieBinding.movieName.setText(item.movieName);
+                    movieBinding.titleView.setText(item.movieName);
                     // A missing index value or any non-empty label means the row is not label-free
                     boolean isAllLabelEmpty = true;
                     for (int ii = 0; ii < rangeBenefit.movieIndexItems.size(); ii++) {
@@ -360,8 +360,8 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
                             break;
                         }
                     }
-                    LinearLayout.LayoutParams itemLayoutParams = (LinearLayout.LayoutParams) movieBinding.indexContainer.getLayoutParams();
-                    LinearLayout.LayoutParams nameLayoutParams = (LinearLayout.LayoutParams) movieBinding.movieName.getLayoutParams();
+                    LinearLayout.LayoutParams itemLayoutParams = (LinearLayout.LayoutParams) movieBinding.footerLayout.getLayoutParams();
+                    LinearLayout.LayoutParams nameLayoutParams = (LinearLayout.LayoutParams) movieBinding.titleView.getLayoutParams();
                     if (isAllLabelEmpty) {
                         movieBinding.getRoot().setGravity(Gravity.CENTER_VERTICAL);
                     } else {
@@ -383,15 +383,15 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
                         layoutParams2.width = width;
                         if (info != null) {
                             if (!TextUtils.isEmpty(info.valueInfo)) {
-                                tmpBinding.valueText.setText(info.valueInfo);
+                                tmpBinding.value.setText(info.valueInfo);
 
                                 if (!TextUtils.isEmpty(info.color)) {
-                                    tmpBinding.valueText.setTextColor(Color.parseColor(info.color));
+                                    tmpBinding.value.setTextColor(Color.parseColor(info.color));
                                 }
 
                                 if (!TextUtils.isEmpty(info.label)) {
-                                    tmpBinding.labelText.setText(info.label);
-                                    GradientDrawable backgroud = (GradientDrawable) tmpBinding.labelText.getBackground();
+                                    tmpBinding.title.setText(info.label);
+                                    GradientDrawable backgroud = (GradientDrawable) tmpBinding.title.getBackground();
                                     if ("rangeBenefit".equals(key)) {
                                         if (!TextUtils.isEmpty(info.labelColor)) {
                                             backgroud.setColor(Color.parseColor(info.labelColor));
@@ -400,22 +400,22 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
                                             backgroud.setColor(Color.parseColor(info.color));
                                         }
                                         backgroud.setAlpha(15);
-                                        tmpBinding.labelText.setTextSize(10);
-                                        tmpBinding.labelText.setAlpha(0.8f);
+                                        tmpBinding.title.setTextSize(10);
+                                        tmpBinding.title.setAlpha(0.8f);
                                     } else {
-                                        tmpBinding.labelText.setTextSize(11);
-                                        tmpBinding.labelText.setAlpha(1f);
+                                        tmpBinding.title.setTextSize(11);
+                                        tmpBinding.title.setAlpha(1f);
                                         backgroud.setColor(null);
                                     }
                                     if (!TextUtils.isEmpty(info.labelColor)) {
-                                        tmpBinding.labelText.setTextColor(Color.parseColor(info.labelColor));
+                                        tmpBinding.title.setTextColor(Color.parseColor(info.labelColor));
 
                                     } else {
-                                        tmpBinding.labelText.setTextColor(context.getColor(R.color.hs));
-                                        tmpBinding.labelText.setBackground(null);
+                                        tmpBinding.title.setTextColor(context.getColor(R.color.hs));
+                                        tmpBinding.title.setBackground(null);
                                     }
                                 } else {
-                                    tmpBinding.labelText.setVisibility(View.GONE);
+                                    tmpBinding.title.setVisibility(View.GONE);
                                 }
 
                             }

@@ -90,7 +90,7 @@ public class CinemaBusinessAdapter extends BaseAdapter {
                 holder.tvLable.setVisibility(View.GONE);
             }
             // The highlight depends only on the first piece, and both texts take the same colour.
-            if (DateUtils.isHighlightDate(times[0])) {
+            if (com.sankuai.moviepro.common.utils.DateUtils.isWeekend(times[0])) {
                 holder.tvName.setTextColor(context.getResources().getColor(R.color.hex_f34d41));
                 holder.tvLable.setTextColor(context.getResources().getColor(R.color.hex_f34d41));
             } else {

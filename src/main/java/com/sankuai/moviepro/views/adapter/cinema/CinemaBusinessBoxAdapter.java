@@ -87,8 +87,8 @@ public class CinemaBusinessBoxAdapter extends MixRecyclerAdapter<CinemaBusinessB
     }
 
     @Override
-    public void bindItem(QuickViewHolder holder, CinemaBusinessBoxListV1.MovieList movie, int position, int itemType) {
-        super.bindItem(holder, movie, position, itemType);
+    public void convertItem(QuickViewHolder holder, CinemaBusinessBoxListV1.MovieList movie, int position, int itemType) {
+        super.convertItem(holder, movie, position, itemType);
         if (itemType == 1) {
             holder.getView(R.id.cl_title).getLayoutParams().width = (int) titleWidth;
             holder.setText2(R.id.tv_title, title);
@@ -168,7 +168,7 @@ public class CinemaBusinessBoxAdapter extends MixRecyclerAdapter<CinemaBusinessB
                         return;
                     }
                     EventTracker.writeClickWithArgs("c_moviepro_4275u6mb", "b_moviepro_53tsj2iz_mc", "movie_id", movie.movieId);
-                    moviePageKnb.openMovie(context, movie.movieId);
+                    knbModule.openMovie(context, movie.movieId);
                 }
             });
 
@@ -180,14 +180,14 @@ public class CinemaBusinessBoxAdapter extends MixRecyclerAdapter<CinemaBusinessB
                         return;
                     }
                     EventTracker.writeClickWithArgs("c_moviepro_4275u6mb", "b_moviepro_53tsj2iz_mc", "movie_id", movie.movieId);
-                    moviePageKnb.openMovie(context, movie.movieId);
+                    knbModule.openMovie(context, movie.movieId);
                 }
             });
         }
     }
 
     @Override
-    public List<TextLabelAdapter.LabelItem> buildItems(int itemType, CinemaBusinessBoxListV1.MovieList movie) {
+    public List<TextLabelAdapter.LabelItem> buildLabelItems(int itemType, CinemaBusinessBoxListV1.MovieList movie) {
         List<TextLabelAdapter.LabelItem> result = new ArrayList<>();
         if (itemType == 1) {
             List<TextLabelAdapter.LabelItem> tempList = buildNameItems();
@@ -204,7 +204,7 @@ public class CinemaBusinessBoxAdapter extends MixRecyclerAdapter<CinemaBusinessB
     }
 
     @Override
-    public int getItemViewType(int position, CinemaBusinessBoxListV1.MovieList item) {
+    public int getItemViewType2(int position, CinemaBusinessBoxListV1.MovieList item) {
         if (item.isTitle) {
             return 1;
         } else {
@@ -269,12 +269,12 @@ public class CinemaBusinessBoxAdapter extends MixRecyclerAdapter<CinemaBusinessB
         binding.titleLayout.getLayoutParams().width = (int) titleWidth;
         binding.titleText.setText(title);
         binding.icon.setVisibility(View.GONE);
-        bindLabelItems(binding.recyclerView, buildItems(1, item));
+        bindRecyclerView(binding.recyclerView, buildLabelItems(1, item));
     }
 
     @Override
-    public void setItems(@Nullable List<CinemaBusinessBoxListV1.MovieList> items) {
-        super.setItems(items);
+    public void setData(@Nullable List<CinemaBusinessBoxListV1.MovieList> items) {
+        super.setData(items);
     }
 
     /**
@@ -341,13 +341,13 @@ public class CinemaBusinessBoxAdapter extends MixRecyclerAdapter<CinemaBusinessB
                 movies.add(0, titleItem);
                 bindTitle(titleItem);
             }
-            setItems(movies);
+            setData(movies);
         }
     }
 
     public void setBinding(TitleRecyclerBinding binding) {
         this.binding = binding;
-        scrollHelper.addRecyclerView(binding.recyclerView);
+        scrollSyncHelper.bind(binding.recyclerView);
     }
 
     /**

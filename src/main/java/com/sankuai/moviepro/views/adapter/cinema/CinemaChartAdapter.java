@@ -140,17 +140,17 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
         ViewGroup.LayoutParams params;
         switch (viewType) {
             case TYPE_CINEMA_STAT:
-                itemView = new CinemaStatView(context);
+                itemView = new CinemaStatView(mContext);
                 break;
             case TYPE_TIP:
-                itemView = new TipItemView(context);
+                itemView = new TipItemView(mContext);
                 break;
             case TYPE_TIP_PLUS:
-                itemView = LayoutInflater.from(context).inflate(R.layout.vg, parent, false);
+                itemView = LayoutInflater.from(mContext).inflate(R.layout.vg, parent, false);
                 break;
             //非散点图的chart
             case TYPE_TEXT_CHART:
-                MovieSingleBarTextChart chart = new MovieSingleBarTextChart(context);
+                MovieSingleBarTextChart chart = new MovieSingleBarTextChart(mContext);
                 params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 chart.setLayoutParams(params);
@@ -161,7 +161,7 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
                 // RecyclerView.LayoutParams because the block is itself the item view.
                 RecyclerView.LayoutParams layout = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                         RecyclerView.LayoutParams.WRAP_CONTENT);
-                TitledBarChartBlock block = new TitledBarChartBlock(context);
+                TitledBarChartBlock block = new TitledBarChartBlock(mContext);
                 block.setShowTopBorder(false);
                 block.setBottomBorderAtLineX(false, 0);
                 block.setTitleVisible(false);
@@ -169,7 +169,7 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
                 itemView = block;
                 break;
             case TYPE_PIE:
-                MoviePieChart pieChart = new MoviePieChart(context);
+                MoviePieChart pieChart = new MoviePieChart(mContext);
                 // Pie rows have a fixed 240dp height and a 7dp bottom margin, unlike the
                 // wrap-content chart rows.
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp(240f));
@@ -179,30 +179,30 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
                 itemView = pieChart;
                 break;
             case TYPE_ACTION:
-                itemView = LayoutInflater.from(context).inflate(R.layout.rg, parent, false);
+                itemView = LayoutInflater.from(mContext).inflate(R.layout.rg, parent, false);
                 break;
             case TYPE_CHART_HEADER:
-                ChartHeaderView chartHeaderView = new ChartHeaderView(context);
+                ChartHeaderView chartHeaderView = new ChartHeaderView(mContext);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 chartHeaderView.setLayoutParams(layoutParams);
                 chartHeaderView.setBackgroundColor(Color.WHITE);
                 itemView = chartHeaderView;
                 break;
             case TYPE_RECOVER:
-                itemView = LayoutInflater.from(context).inflate(R.layout.ra, parent, false);
+                itemView = LayoutInflater.from(mContext).inflate(R.layout.ra, parent, false);
                 break;
             case TYPE_CHART_FILM:
-                itemView = LayoutInflater.from(context).inflate(R.layout.s_, parent, false);
+                itemView = LayoutInflater.from(mContext).inflate(R.layout.s_, parent, false);
                 break;
             case TYPE_CHART_SESSION:
-                itemView = LayoutInflater.from(context).inflate(R.layout.o_, parent, false);
+                itemView = LayoutInflater.from(mContext).inflate(R.layout.o_, parent, false);
                 break;
             case TYPE_LOCK:
-                itemView = LayoutInflater.from(context).inflate(R.layout.sa, parent, false);
+                itemView = LayoutInflater.from(mContext).inflate(R.layout.sa, parent, false);
                 break;
             // Unmatched types, including 2168, get an empty View that convertItem leaves unbound.
             default:
-                itemView = new View(context);
+                itemView = new View(mContext);
         }
         return itemView;
     }
@@ -258,7 +258,7 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
         if (highlightPos < 0 || highlightPos >= chart.getData().getDataSet().getEntryCount()) {
             return null;
         }
-        ProPoint point = (ProPoint) chart.getData().getDataSet().getEntryForIndex(highlightPos).getLabel();
+        ProPoint point = (ProPoint) chart.getData().getDataSet().getEntryForIndex(highlightPos).getData();
         // Labels over 8 characters are cut to 6 plus "...", so "ABCDEFGHIJ" becomes "ABCDEF...".
         // Labels of 8 or fewer are kept whole.
         String xValue = point.xValue.length() <= 8 ? point.xValue : point.xValue.substring(0, 6) + "...";
@@ -281,11 +281,11 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
         SpannableString spannable = new SpannableString(text);
         RelativeSizeSpan size1 = new RelativeSizeSpan(1.7f);
         spannable.setSpan(size1, 0, pos1, 0);
-        ForegroundColorSpan span1 = new ForegroundColorSpan(context.getResources().getColor(pieColors[colorInd]));
+        ForegroundColorSpan span1 = new ForegroundColorSpan(mContext.getResources().getColor(pieColors[colorInd]));
         spannable.setSpan(span1, 0, pos1, 0);
         RelativeSizeSpan size2 = new RelativeSizeSpan(0.9f);
         spannable.setSpan(size2, pos1 + 1, text.length(), 0);
-        ForegroundColorSpan span2 = new ForegroundColorSpan(context.getResources().getColor(R.color.hf));
+        ForegroundColorSpan span2 = new ForegroundColorSpan(mContext.getResources().getColor(R.color.hf));
         spannable.setSpan(span2, pos1 + 1, text.length(), 0);
         return spannable;
     }
@@ -335,7 +335,7 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
 
         pieChart.setLeaderDescCreator(new MoviePieChart.LeaderDescCreator() {
             @Override
-            public String a(Entry e, int index) {
+            public String getLabelText(Entry e, int index) {
                 // Entries whose data is not a ProPoint get empty leader text.
                 if (e.getData() instanceof ProPoint) {
                     ProPoint point = (ProPoint) e.getData();
@@ -346,7 +346,7 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
             }
 
             @Override
-            public String b(Entry e, int index) {
+            public String getValueText(Entry e, int index) {
                 if (e.getData() instanceof ProPoint) {
                     ProPoint point = (ProPoint) e.getData();
                     String val = formatPieValue(pieChart, point.yValue);
@@ -411,13 +411,13 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
         PieDataSet dataSet = new PieDataSet(entries, "RateData");
 
         dataSet.setSliceSpace(5f);
-        dataSet.setColors(ChartUtils.pieColors, context);
+        dataSet.setColors(ChartUtils.pieColors, mContext);
         dataSet.setDrawValues(false);
 
         PieData pieData = new PieData(dataSet);
         // The first entry's unit sets the format for all values: "%" passes 1 to
         // DecimalValueFormatter, anything else passes 0. At least one point is expected here.
-        String yUnit = ((ProPoint) entries.get(0).getLabel()).yUnit;
+        String yUnit = ((ProPoint) entries.get(0).getData()).yUnit;
         int isPercent = "%".equals(yUnit) ? 1 : 0;
         pieData.setValueFormatter(new DecimalValueFormatter(isPercent));
         pieData.setValueTextSize(11f);

@@ -65,18 +65,18 @@ public class CinemaMovieAdapter extends PtrBaseAdapter<CinemaBoxRate.MovieList> 
         // View types are 1 for the tab header, -1 for the empty placeholder, -2 for the error row
         // with retry, and anything else for a movie row.
         if (viewType == 1) {
-            View view = View.inflate(context, R.layout.h6, null);
+            View view = View.inflate(mContext, R.layout.h6, null);
             view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, DensityUtils.dp2px(34)));
             return view;//header
         } else if (viewType == -1) {
-            return LayoutInflater.from(context).inflate(R.layout.a78, parent, false);//empty
+            return LayoutInflater.from(mContext).inflate(R.layout.a78, parent, false);//empty
         } else if (viewType == -2) {
-            View view = inflater.inflate(R.layout.a8u, parent, false);
+            View view = mLayoutInflater.inflate(R.layout.a8u, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(228)));
             view.findViewById(R.id.bay).setVisibility(View.VISIBLE);
             return view;//error
         } else {
-            View view = View.inflate(context, R.layout.h7, null);
+            View view = View.inflate(mContext, R.layout.h7, null);
             view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
             return view;//content
         }
@@ -200,9 +200,9 @@ public class CinemaMovieAdapter extends PtrBaseAdapter<CinemaBoxRate.MovieList> 
             if (type == 2168) {
                 // Rows alternate background by position parity.
                 if (position % 2 == 0) {
-                    holder.itemView.setBackgroundColor(context.getColor(R.color.k4));
+                    holder.itemView.setBackgroundColor(mContext.getColor(R.color.k4));
                 } else {
-                    holder.itemView.setBackgroundColor(context.getColor(R.color.kw));
+                    holder.itemView.setBackgroundColor(mContext.getColor(R.color.kw));
                 }
                 ItemTitleRowBinding binding = ItemTitleRowBinding.bind(holder.itemView);
                 ((ConstraintLayout) holder.getView(R.id.sc)).setMinHeight(DensityUtils.dp2px(58));
@@ -244,7 +244,7 @@ public class CinemaMovieAdapter extends PtrBaseAdapter<CinemaBoxRate.MovieList> 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        knbModule.openLink(context, item.jumpUrl);
+                        knbModule.openLink(mContext, item.jumpUrl);
                         EventTracker.writeClickWithArgs("c_moviepro_4275u6mb", "b_moviepro_53tsj2iz_mc", "movie_id", item.movieId);
                     }
                 });

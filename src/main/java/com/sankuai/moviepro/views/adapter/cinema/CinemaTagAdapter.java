@@ -59,7 +59,7 @@ public class CinemaTagAdapter extends TextLabelAdapter {
             // stays null and nothing is written.
             if (TextUtils.equals(pageKey, "CompeteBusinessDataView")) {
                 moduleCid = "b_moviepro_4qehnb9c_mc";
-            } else if (TextUtils.equals(pageKey, BaseQuickAdapter.PAGE_KEY)) {
+            } else if (TextUtils.equals(pageKey, "CompetitiveInfoVerticalAdapter")) {
                 moduleCid = "b_moviepro_ron7jwwj_mc";
             }
             if (!TextUtils.isEmpty(moduleCid))
@@ -100,12 +100,12 @@ public class CinemaTagAdapter extends TextLabelAdapter {
     }
 
     @Override
-    public void convert(QuickViewHolder holder, final LabelItem item, int position, int type) {
+    public void convertItem(QuickViewHolder holder, final LabelItem item, int position, int type) {
         if (PatchProxy.isSupport(new Object[]{holder, item, new Integer(position), new Integer(type)}, this, changeQuickRedirect, 16772785)) {
             PatchProxy.accessDispatch(new Object[]{holder, item, new Integer(position), new Integer(type)}, this, changeQuickRedirect, 16772785);
             return;
         }
-        super.convert(holder, item, position, type);
+        super.convertItem(holder, item, position, type);
         // Only type 1 rows get a click listener from this adapter, plus a 5dp top margin on image
         // ac9.
         if (type == 1) {

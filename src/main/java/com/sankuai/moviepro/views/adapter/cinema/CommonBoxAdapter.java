@@ -69,7 +69,7 @@ public class CommonBoxAdapter extends PtrBaseAdapter<CommonBoxModel> implements 
             return;
         }
         if (!TextUtils.isEmpty(item.jumpUrl)) {
-            knbModule.openLink(context, item.jumpUrl);
+            knbModule.openLink(mContext, item.jumpUrl);
         }
         // The click is tracked even when jumpUrl is empty.
         EventTracker.writeClickWithArgs("c_65m90nn", "b_moviepro_aqvi0dcb_mc", "item_id", item.shadowId);

@@ -82,7 +82,7 @@ public class CommonBoxAdapter2 extends PtrBaseAdapter<CommonBoxModel> implements
             return;
         }
         if (!TextUtils.isEmpty(data.jumpUrl)) {
-            router.openUrl(context, data.jumpUrl);
+            knbModule.openUrl(mContext, data.jumpUrl);
         }
 
         EventTracker.writeClickWithArgs(

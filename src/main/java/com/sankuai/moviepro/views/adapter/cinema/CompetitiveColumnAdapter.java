@@ -125,15 +125,15 @@ public class CompetitiveColumnAdapter extends MixRecyclerAdapter<CompetitiveInfo
         // Types 3 and 4 share the expand/collapse layout and differ only in text, icon and click
         // handler. Types -1 and -2 share a layout fixed at 228 dp; -2 also shows the bay view.
         if (viewType == 1) {
-            return stickyHeaderView.inflate(com.sankuai.moviepro.R.layout.sx, parent, false);
+            return mLayoutInflater.inflate(com.sankuai.moviepro.R.layout.sx, parent, false);
         } else if (viewType == 3 || viewType == 4) {
-            return stickyHeaderView.inflate(com.sankuai.moviepro.R.layout.r_, parent, false);
+            return mLayoutInflater.inflate(com.sankuai.moviepro.R.layout.r_, parent, false);
         } else if (viewType == -1) {
-            View view = stickyHeaderView.inflate(com.sankuai.moviepro.R.layout.a8u, parent, false);
+            View view = mLayoutInflater.inflate(com.sankuai.moviepro.R.layout.a8u, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.sankuai.moviepro.common.utils.DensityUtils.dp2px(228.0F)));
             return view;
         } else if (viewType == -2) {
-            View view = stickyHeaderView.inflate(com.sankuai.moviepro.R.layout.a8u, parent, false);
+            View view = mLayoutInflater.inflate(com.sankuai.moviepro.R.layout.a8u, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.sankuai.moviepro.common.utils.DensityUtils.dp2px(228.0F)));
             view.findViewById(com.sankuai.moviepro.R.id.bay).setVisibility(View.VISIBLE);
             return view;
@@ -146,12 +146,12 @@ public class CompetitiveColumnAdapter extends MixRecyclerAdapter<CompetitiveInfo
     }
 
     @Override
-    public void bindItem(QuickViewHolder holder, CompetitiveInfo.ColumnItem item, int position, int viewType) {
+    public void convertItem(QuickViewHolder holder, CompetitiveInfo.ColumnItem item, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{holder, item, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, 6957614)) {
             PatchProxy.accessDispatch(new Object[]{holder, item, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, 6957614);
             return;
         }
-        super.bindItem(holder, item, position, viewType);
+        super.convertItem(holder, item, position, viewType);
 
         TextView tvTitle = (TextView) holder.getView(com.sankuai.moviepro.R.id.tv_title);
 
@@ -288,7 +288,7 @@ public class CompetitiveColumnAdapter extends MixRecyclerAdapter<CompetitiveInfo
     }
 
     @Override
-    public CinemaTagAdapter createTagAdapter() {
+    public CinemaTagAdapter createInnerAdapter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 8783738)) {
             return (CinemaTagAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 8783738);
         }
@@ -354,7 +354,7 @@ public class CompetitiveColumnAdapter extends MixRecyclerAdapter<CompetitiveInfo
     }
 
     @Override
-    public int getViewType(int position, CompetitiveInfo.ColumnItem item) {
+    public int getItemViewType2(int position, CompetitiveInfo.ColumnItem item) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position), item}, this, changeQuickRedirect, 4802079)) {
             return (int) PatchProxy.accessDispatch(new Object[]{new Integer(position), item}, this, changeQuickRedirect, 4802079);
         }
@@ -491,12 +491,12 @@ public class CompetitiveColumnAdapter extends MixRecyclerAdapter<CompetitiveInfo
         if (binding == null) {
             return;
         }
-        binding.getRoot().setBackgroundColor(ContextCompat.getColor(pullHandler, com.sankuai.moviepro.R.color.k4));
-        binding.divider.setBackground(DrawableUtils.createGradientDrawable(pullHandler, GradientDrawable.Orientation.LEFT_RIGHT, com.sankuai.moviepro.R.color.g2, com.sankuai.moviepro.R.color.fv));
+        binding.getRoot().setBackgroundColor(ContextCompat.getColor(mContext, com.sankuai.moviepro.R.color.k4));
+        binding.divider.setBackground(DrawableUtils.createDefaultGradientDrawable(mContext, GradientDrawable.Orientation.LEFT_RIGHT, com.sankuai.moviepro.R.color.g2, com.sankuai.moviepro.R.color.fv));
         binding.titleLayout.getLayoutParams().width = (int) columnWidth;
         binding.titleText.setText(TextUtils.isEmpty(indexTitle) ? "" : indexTitle);
         binding.titleLayout.setSelected(TextUtils.equals(selectedIndexKey, "0"));
-        bindLabelList(binding.recyclerView, buildLabelItems(1, item));
+        bindRecyclerView(binding.recyclerView, buildLabelItems(1, item));
 
         binding.titleLayout.setOnClickListener(this::onHeaderClicked);
     }
@@ -519,7 +519,7 @@ public class CompetitiveColumnAdapter extends MixRecyclerAdapter<CompetitiveInfo
 
         // binding must not be null here. The header's label list joins scrollSyncHelper alongside
         // the row lists.
-        scrollSyncHelper.addRecyclerView(binding.recyclerView);
+        scrollSyncHelper.bind(binding.recyclerView);
     }
 
     public final void trackAnalytics() {

@@ -57,7 +57,7 @@ public class FocusCinemaAdapter extends PtrBaseAdapter<FocusCinema> implements V
     }
 
     @Override
-    public void convert(QuickViewHolder holder, FocusCinema cinema, int position, int type) {
+    public void convertItem(QuickViewHolder holder, FocusCinema cinema, int position, int type) {
         if (PatchProxy.isSupport(new Object[]{holder, cinema, position, type}, this, changeQuickRedirect, 366008)) {
             PatchProxy.accessDispatch(new Object[]{holder, cinema, position, type}, this, changeQuickRedirect, 366008);
             return;
@@ -122,7 +122,7 @@ public class FocusCinemaAdapter extends PtrBaseAdapter<FocusCinema> implements V
             return (View) PatchProxy.accessDispatch(new Object[]{type, parent}, this, changeQuickRedirect, 5481386);
         }
         // attachToRoot is false because the list attaches the row itself.
-        return stickyHeaderView.inflate(R.layout.qi, parent, false);
+        return mLayoutInflater.inflate(R.layout.qi, parent, false);
     }
 
     public void setOnCheckedCountListener(OnCheckedCountListener checkedCountListener){

@@ -18,7 +18,7 @@ public class FocusCinemaAdapter2
      */
     @Override
     public View createItemView(int viewType, ViewGroup parent) {
-        TopSettingView topSettingView = new TopSettingView(context);
+        TopSettingView topSettingView = new TopSettingView(mContext);
         return topSettingView;
     }
 

@@ -35,7 +35,7 @@ public class FocusCinemaAdapter3 extends PtrBaseAdapter<FocusCinema> {
     }
 
     @Override
-    public void convert(QuickViewHolder holder, final FocusCinema item, int position, int viewType) {
+    public void convertItem(QuickViewHolder holder, final FocusCinema item, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{holder, item, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, 1944468)) {
             PatchProxy.accessDispatch(new Object[]{holder, item, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, 1944468);
             return;

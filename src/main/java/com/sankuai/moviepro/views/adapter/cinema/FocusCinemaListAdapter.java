@@ -29,7 +29,7 @@ public class FocusCinemaListAdapter extends PtrBaseAdapter<FocusCinema> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14797599)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14797599);
         }
-        FocusCinemaView focusCinemaView = new FocusCinemaView(this.pullHandler);
+        FocusCinemaView focusCinemaView = new FocusCinemaView(this.mContext);
         // A newly built view normally has no layout params yet. In that case a full-width,
         // wrap-height RecyclerView.LayoutParams is created.
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) focusCinemaView.getLayoutParams();
@@ -47,7 +47,7 @@ public class FocusCinemaListAdapter extends PtrBaseAdapter<FocusCinema> {
     }
 
     @Override
-    public void onBindView(QuickViewHolder quickViewHolder, FocusCinema focusCinema, int i, int i2) {
+    public void convertItem(QuickViewHolder quickViewHolder, FocusCinema focusCinema, int i, int i2) {
         Object[] objArr = {quickViewHolder, focusCinema, new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7448649)) {

@@ -110,7 +110,7 @@ public class MovieGalleryAdapter extends RecyclerView.Adapter<MovieGalleryAdapte
         // Positions past the end wrap, for example 7 % 5 = 2. Without looping, i is always below
         // the size, so this returns i unchanged.
         CompetitiveInfo.MovieItem movieItem = this.movies.get(i % this.movies.size());
-        posterViewHolder.posterView.setImageUrl(ImageUrlBuilder.buildSizedUrl(movieItem.image, 65, 92)).setCacheAndReload(true);
+        posterViewHolder.posterView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(movieItem.image, 65, 92)).setCacheAndReload(true);
         // The tag lets code that holds only the view reach the bound movie.
         posterViewHolder.itemView.setTag(movieItem);
         // A recycled view may still carry an enlarged scale. Only scales above 1 are reset;

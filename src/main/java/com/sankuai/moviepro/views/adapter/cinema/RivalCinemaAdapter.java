@@ -49,7 +49,7 @@ public class RivalCinemaAdapter extends PtrBaseAdapter<Object> implements Pinned
         } else if (i2 == 1) {
             // A type of 1 picks one message; every other value picks the other.
             RivalEmpty rivalEmpty = (RivalEmpty) obj;
-            ((TextView) quickViewHolder.itemView.findViewById(R.id.c6m)).setText(rivalEmpty.type == 1 ? this.context.getString(R.string.xq) : this.context.getString(R.string.xr));
+            ((TextView) quickViewHolder.itemView.findViewById(R.id.c6m)).setText(rivalEmpty.type == 1 ? mContext.getString(R.string.xq) : mContext.getString(R.string.xr));
         } else if (i2 == 2) {
             final RivalSimpleCinema rivalSimpleCinema = (RivalSimpleCinema) obj;
             RivalCinemaView rivalCinemaView = (RivalCinemaView) quickViewHolder.itemView;
@@ -80,20 +80,20 @@ public class RivalCinemaAdapter extends PtrBaseAdapter<Object> implements Pinned
         // These branches must match getItemViewType: 0 is a header, 1 is the empty row, and any
         // other type gets a cinema view built in code.
         if (i == 0) {
-            View inflate = this.inflater.inflate(R.layout.a79, viewGroup, false);
+            View inflate = mLayoutInflater.inflate(R.layout.a79, viewGroup, false);
             // The same gradient is applied in getHeaderView, so the in-list header and the pinned
             // header look alike.
             applyHeaderBackground((TextView) inflate.findViewById(R.id.b4n));
             return inflate;
         } else if (i == 1) {
-            return this.inflater.inflate(R.layout.a78, viewGroup, false);
+            return mLayoutInflater.inflate(R.layout.a78, viewGroup, false);
         } else {
-            return new RivalCinemaView(this.context);
+            return new RivalCinemaView(mContext);
         }
     }
 
     @Override
-    public int getItemViewType(int i, Object obj) {
+    public int getItemViewType2(int i, Object obj) {
         Object[] objArr = {new Integer(i), obj};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10882170)) {
@@ -111,7 +111,7 @@ public class RivalCinemaAdapter extends PtrBaseAdapter<Object> implements Pinned
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12769448)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12769448);
         } else {
-            textView.setBackground(DrawableUtils.createGradientDrawable(this.context, GradientDrawable.Orientation.LEFT_RIGHT, DensityUtils.dp2px(3.0f), R.color.k2, R.color.kw));
+            textView.setBackground(DrawableUtils.createGradientDrawable(mContext, GradientDrawable.Orientation.LEFT_RIGHT, DensityUtils.dp2px(3.0f), R.color.k2, R.color.kw));
         }
     }
 
@@ -124,7 +124,7 @@ public class RivalCinemaAdapter extends PtrBaseAdapter<Object> implements Pinned
         }
         // A passed-in view is reused; a new one is inflated only when none is given.
         if (view == null) {
-            view = this.inflater.inflate(R.layout.a79, viewGroup, false);
+            view = mLayoutInflater.inflate(R.layout.a79, viewGroup, false);
         }
         Object item = getItem(i);
         TextView textView = (TextView) view.findViewById(R.id.b4n);
@@ -150,7 +150,7 @@ public class RivalCinemaAdapter extends PtrBaseAdapter<Object> implements Pinned
         }
         // The count check comes before getItem, so out-of-range positions return false instead of
         // throwing.
-        return i < getCount() && (getItem(i) instanceof String) && this.footer != null;
+        return i < getCount() && (getItem(i) instanceof String) && this.pinnedHeaderHelper != null;
     }
 
     @Override

@@ -38,11 +38,11 @@ public class SearchCinemaAdapter extends PtrBaseAdapter<SearchCinemaInfo> {
     public View createItemView(int i, ViewGroup viewGroup) {
         Object[] objArr = {new Integer(i), viewGroup};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1171237) ? (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1171237) : this.stickyHeaderView.inflate(R.layout.he, viewGroup, false);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1171237) ? (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1171237) : this.mLayoutInflater.inflate(R.layout.he, viewGroup, false);
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public void bindView(QuickViewHolder quickViewHolder, SearchCinemaInfo searchCinemaInfo, int i, int i2) {
+    public void convertItem(QuickViewHolder quickViewHolder, SearchCinemaInfo searchCinemaInfo, int i, int i2) {
         Object[] objArr = {quickViewHolder, searchCinemaInfo, new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14576392)) {
@@ -70,7 +70,7 @@ public class SearchCinemaAdapter extends PtrBaseAdapter<SearchCinemaInfo> {
                         // attached span moves it rather than adding another. The span runs from
                         // match start to start plus keyword length, e.g. index 4 with a 6-char
                         // keyword covers 4 to 10. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                        spannableString.setSpan(new ForegroundColorSpan(this.pullHandler.getResources().getColor(R.color.b4)), num.intValue(), this.keyword.length() + num.intValue(), 17);
+                        spannableString.setSpan(new ForegroundColorSpan(this.mContext.getResources().getColor(R.color.b4)), num.intValue(), this.keyword.length() + num.intValue(), 17);
                     }
                 }
                 textView.setText(spannableString);

@@ -71,7 +71,7 @@ public class SelectableCinemaAdapter extends PtrBaseAdapter<FocusCinema> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3861035)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3861035);
         }
-        TopSettingView topSettingView = new TopSettingView(this.pullHandler);
+        TopSettingView topSettingView = new TopSettingView(this.mContext);
         if (this.topSettingListener != null) {
             topSettingView.setTopSettingClickListener(this.topSettingListener);
         }
@@ -79,7 +79,7 @@ public class SelectableCinemaAdapter extends PtrBaseAdapter<FocusCinema> {
     }
 
     @Override
-    public void onBindView(QuickViewHolder quickViewHolder, FocusCinema focusCinema, int i, int i2) {
+    public void convertItem(QuickViewHolder quickViewHolder, FocusCinema focusCinema, int i, int i2) {
         Object[] objArr = {quickViewHolder, focusCinema, new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11637002)) {

@@ -17,7 +17,7 @@ public class ShadowYxAdapter extends PtrBaseAdapter<ShadowYx> {
     public int selectedPosition = 0;
 
     @Override
-    public void bindItem(QuickViewHolder holder, ShadowYx item, int position, int itemType) {
+    public void convertItem(QuickViewHolder holder, ShadowYx item, int position, int itemType) {
         holder.setText2(R.id.f8, item.abbrName);
         // The activity's selectedPosition picks the id to compare: 0 means shadowId and 1 means
         // yxId. Ids of 0 or below never match.
@@ -53,6 +53,6 @@ public class ShadowYxAdapter extends PtrBaseAdapter<ShadowYx> {
 
     @Override
     public View createItemView(int itemType, ViewGroup viewGroup) {
-        return stickyHeaderView.inflate(R.layout.a86, viewGroup, false);
+        return mLayoutInflater.inflate(R.layout.a86, viewGroup, false);
     }
 }

@@ -151,7 +151,7 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
                 titleView.setData(data);
                 titleView.setOnClickMore(new ModuleTitleView.OnClickMoreListener() {
                     @Override
-                    public void onClick3() {
+                    public void onClickMore() {
                         Intent intent = null;
                         if (companyInfo == null) {
                             return;
@@ -270,7 +270,7 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
                     public void onGotoCompany(int companyId) {
                         // Company navigation goes through router, while every other jump uses
                         // jumpHandler.
-                        router.openCompanyDetail(context, companyId);
+                        moduleFactory.openCompanyDetail(mContext, companyId);
                     }
                 });
                 // Routes this view's expand and child-company events to onExpand and
@@ -284,7 +284,7 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
     }
 
     @Override
-    public int getItemViewType(int i, Object obj) {
+    public int getItemViewType2(int i, Object obj) {
         Object[] objArr = {new Integer(i), obj};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2096871)) {

@@ -26,7 +26,7 @@ public class CompanyMemberAdapter extends BaseQuickAdapter<CompanyCelebrity, Bas
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, CompanyCelebrity celebrity) {
+    public void convert(BaseViewHolder baseViewHolder, CompanyCelebrity celebrity) {
         // When a patch is registered for this method, PatchProxy runs it in place of the body
         // below.
         if (PatchProxy.isSupport(new Object[]{baseViewHolder, celebrity}, this, changeQuickRedirect, false, 13158, new Class[]{BaseViewHolder.class, CompanyCelebrity.class}, Void.TYPE)) {
@@ -40,7 +40,7 @@ public class CompanyMemberAdapter extends BaseQuickAdapter<CompanyCelebrity, Bas
     }
 
     @Override
-    public View a(@LayoutRes int layoutResId, ViewGroup parent) {
+    public View getItemView(@LayoutRes int layoutResId, ViewGroup parent) {
         if (PatchProxy.isSupport(new Object[]{new Integer(layoutResId), parent}, this, changeQuickRedirect, false, 13159, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(layoutResId), parent}, this, changeQuickRedirect, false, 13159, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         } else {

@@ -89,7 +89,7 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.HotS
         }
         // Logs the same event ids as showNoImageToast, so both click outcomes are recorded alike.
         EventTracker.writeClickWithArgs("c_moviepro_fxa2dos4", "b_moviepro_wc9iol0w_mc", "movie_id", this.movieId, "movie_type", this.movieType);
-        HeadLineUtils.previewImage(this.context, hotSearchData.imageUrl, false, hotSearchData.timeMillis);
+        HeadLineUtils.openGalleryWithDesc(this.context, hotSearchData.imageUrl, false, hotSearchData.timeMillis);
     }
 
     private void showNoImageToast(View view) {
@@ -190,7 +190,7 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.HotS
             }
         }
         if (!TextUtils.isEmpty(hotSearchData.rankSourceLogo)) {
-            hotSearchViewHolder.sourceLogoView.setUrl(hotSearchData.rankSourceLogo).load();
+            hotSearchViewHolder.sourceLogoView.setImageUrl(hotSearchData.rankSourceLogo).loadImage();
         }
         if (!TextUtils.isEmpty(hotSearchData.rankSourceName)) {
             hotSearchViewHolder.sourceNameView.setText(hotSearchData.rankSourceName);

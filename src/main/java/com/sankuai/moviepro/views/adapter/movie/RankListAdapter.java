@@ -1,5 +1,7 @@
 package com.sankuai.moviepro.views.adapter.movie;
 
+import com.sankuai.moviepro.common.utils.CustomTypefaceSpan;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
@@ -77,7 +79,7 @@ public class RankListAdapter extends PtrBaseAdapter<RankListInfo> {
         // The spans are set before the number is appended and use exclusive flags (33), so the
         // digits get neither the font nor the 11dp size. For example, rank 5 gives "NO.5" with
         // only "NO." styled.
-        rankText.setSpan(DrarevelTypeface.b("maoyanheiti_bold_noequal.otf"), 0, rankText.length(), 33);
+        rankText.setSpan(new CustomTypefaceSpan(DrarevelTypeface.loadTypeface("maoyanheiti_bold_noequal.otf")), 0, rankText.length(), 33);
         rankText.setSpan(new AbsoluteSizeSpan(11, true), 0, rankText.length(), 33);
         rankText.append((CharSequence) String.valueOf(rankListInfo.highRankNum));
         ((APTextView) quickViewHolder.getView(R.id.c3q)).setText(rankText);
@@ -96,6 +98,6 @@ public class RankListAdapter extends PtrBaseAdapter<RankListInfo> {
         Object[] args = {new Integer(viewType), viewGroup};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // Every view type uses the same layout.
-        return PatchProxy.isSupport(args, this, redirect, 15321014) ? (View) PatchProxy.accessDispatch(args, this, redirect, 15321014) : this.inflater.inflate(R.layout.a_r, viewGroup, false);
+        return PatchProxy.isSupport(args, this, redirect, 15321014) ? (View) PatchProxy.accessDispatch(args, this, redirect, 15321014) : LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.a_r, viewGroup, false);
     }
 }

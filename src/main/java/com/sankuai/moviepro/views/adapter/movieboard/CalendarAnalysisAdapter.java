@@ -16,6 +16,8 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.databinding.FourItemGridBinding;
+import com.sankuai.moviepro.modules.analyse.EventTracker;
+import com.sankuai.moviepro.modules.knb.KnbNavigator;
 import com.sankuai.moviepro.databinding.MultiTextItemBinding;
 import com.sankuai.moviepro.model.entities.movieboard.CalendarAnalysisData;
 import com.sankuai.moviepro.model.entities.movieboard.MoviePreSellVO;
@@ -215,7 +217,7 @@ public class CalendarAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Mode 1 shows all four tabs at the data-column widths. Mode 2 shows only the third and
         // fourth tabs, at the wide and narrow widths, so the headers line up with the cells below.
         if (i == 1) {
-            bind.contentContainer.setPadding(0, DensityUtils.dpToPx(2.0f), 0, 0);
+            bind.linearLayout.setPadding(0, DensityUtils.dpToPx(2.0f), 0, 0);
             bind.firstItem.getRoot().getLayoutParams().width = this.firstColumnWidth;
             bind.secondItem.getRoot().getLayoutParams().width = this.columnWidth;
             bind.thirdItem.getRoot().getLayoutParams().width = this.columnWidth;
@@ -235,21 +237,21 @@ public class CalendarAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.V
             bind.fourthItem.getRoot().setVisibility(View.VISIBLE);
             list.add(bind.thirdItem.getRoot());
             list.add(bind.fourthItem.getRoot());
-            ViewGroup.LayoutParams layoutParams = bind.titleText.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = bind.apTextView.getLayoutParams();
             if (layoutParams instanceof ConstraintLayout.LayoutParams) {
-                ((ConstraintLayout.LayoutParams) layoutParams).l = 0;
+                ((ConstraintLayout.LayoutParams) layoutParams).bottomToBottom = 0;
             }
             ViewGroup.LayoutParams layoutParams2 = bind.thirdItem.getRoot().findViewById(R.id.bww).getLayoutParams();
             if (layoutParams2 instanceof ConstraintLayout.LayoutParams) {
                 ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) layoutParams2;
-                layoutParams3.i = 0;
-                layoutParams3.l = 0;
+                layoutParams3.topToTop = 0;
+                layoutParams3.bottomToBottom = 0;
             }
             ViewGroup.LayoutParams layoutParams4 = bind.fourthItem.getRoot().findViewById(R.id.bww).getLayoutParams();
             if (layoutParams4 instanceof ConstraintLayout.LayoutParams) {
                 ConstraintLayout.LayoutParams layoutParams5 = (ConstraintLayout.LayoutParams) layoutParams4;
-                layoutParams5.i = 0;
-                layoutParams5.l = 0;
+                layoutParams5.topToTop = 0;
+                layoutParams5.bottomToBottom = 0;
             }
         }
         if (!ListUtils.isEmpty(list)) {

@@ -153,28 +153,28 @@ public class ScheduleMarketingAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         switch (displayType) {
             case 0:
-                headerBinding.thirdItem.label.setText(context.getString(R.string.as7));
-                headerBinding.fourthItem.label.setText(context.getString(R.string.as8));
-                headerBinding.fourthItem.indicator.setVisibility(View.VISIBLE);
-                headerBinding.thirdItem.indicator.setVisibility(View.VISIBLE);
+                headerBinding.thirdItem.labelText.setText(context.getString(R.string.as7));
+                headerBinding.fourthItem.labelText.setText(context.getString(R.string.as8));
+                headerBinding.fourthItem.iconView.setVisibility(View.VISIBLE);
+                headerBinding.thirdItem.iconView.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                headerBinding.thirdItem.label.setText(context.getString(R.string.ars));
-                headerBinding.fourthItem.label.setText(context.getString(R.string.art));
-                headerBinding.fourthItem.indicator.setVisibility(View.VISIBLE);
-                headerBinding.thirdItem.indicator.setVisibility(View.VISIBLE);
+                headerBinding.thirdItem.labelText.setText(context.getString(R.string.ars));
+                headerBinding.fourthItem.labelText.setText(context.getString(R.string.art));
+                headerBinding.fourthItem.iconView.setVisibility(View.VISIBLE);
+                headerBinding.thirdItem.iconView.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                headerBinding.thirdItem.label.setText(context.getString(R.string.arw));
-                headerBinding.fourthItem.label.setText(context.getString(R.string.ary));
-                headerBinding.fourthItem.indicator.setVisibility(View.VISIBLE);
-                headerBinding.thirdItem.indicator.setVisibility(View.VISIBLE);
+                headerBinding.thirdItem.labelText.setText(context.getString(R.string.arw));
+                headerBinding.fourthItem.labelText.setText(context.getString(R.string.ary));
+                headerBinding.fourthItem.iconView.setVisibility(View.VISIBLE);
+                headerBinding.thirdItem.iconView.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                headerBinding.thirdItem.label.setText(context.getString(R.string.co));
-                headerBinding.fourthItem.label.setText(context.getString(R.string.cn));
-                headerBinding.fourthItem.indicator.setVisibility(View.GONE);
-                headerBinding.thirdItem.indicator.setVisibility(View.GONE);
+                headerBinding.thirdItem.labelText.setText(context.getString(R.string.co));
+                headerBinding.fourthItem.labelText.setText(context.getString(R.string.cn));
+                headerBinding.fourthItem.iconView.setVisibility(View.GONE);
+                headerBinding.thirdItem.iconView.setVisibility(View.GONE);
                 break;
             default:
                 break;
@@ -203,21 +203,21 @@ public class ScheduleMarketingAdapter extends RecyclerView.Adapter<RecyclerView.
         ItemsV4Binding.fourthItem.getRoot().getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         ItemsV4Binding.thirdItem.getRoot().setVisibility(View.VISIBLE);
         ItemsV4Binding.fourthItem.getRoot().setVisibility(View.VISIBLE);
-        ViewGroup.LayoutParams params = ItemsV4Binding.titleText.getLayoutParams();
+        ViewGroup.LayoutParams params = ItemsV4Binding.apTextView.getLayoutParams();
         // These adjustments only apply when the view sits in a ConstraintLayout. Other params are
         // left as inflated.
         if (params instanceof ConstraintLayout.LayoutParams) {
-            ((ConstraintLayout.LayoutParams) params).l = 0;
+            ((ConstraintLayout.LayoutParams) params).bottomToBottom = 0;
         }
         params = ItemsV4Binding.thirdItem.getRoot().findViewById(R.id.bww).getLayoutParams();
         if (params instanceof ConstraintLayout.LayoutParams) {
-            ((ConstraintLayout.LayoutParams) params).i = 0;
-            ((ConstraintLayout.LayoutParams) params).l = 0;
+            ((ConstraintLayout.LayoutParams) params).topToTop = 0;
+            ((ConstraintLayout.LayoutParams) params).bottomToBottom = 0;
         }
         params = ItemsV4Binding.fourthItem.getRoot().findViewById(R.id.bww).getLayoutParams();
         if (params instanceof ConstraintLayout.LayoutParams) {
-            ((ConstraintLayout.LayoutParams) params).i = 0;
-            ((ConstraintLayout.LayoutParams) params).l = 0;
+            ((ConstraintLayout.LayoutParams) params).topToTop = 0;
+            ((ConstraintLayout.LayoutParams) params).bottomToBottom = 0;
         }
         // The tabs are registered before setupTabs runs, so the selection loop there also covers
         // this header. Nothing here removes entries. Every header created stays in tabLayouts and
@@ -242,11 +242,11 @@ public class ScheduleMarketingAdapter extends RecyclerView.Adapter<RecyclerView.
             headerView.thirdItem.getRoot().setTag(VALUE_KEYS.get(type).get(0));
             headerView.fourthItem.getRoot().setTag(VALUE_KEYS.get(type).get(1));
             if ("bigGenderValue".equals(VALUE_KEYS.get(type).get(1))) {
-                headerView.fourthItem.indicator.setVisibility(View.GONE);
-                headerView.thirdItem.indicator.setVisibility(View.GONE);
+                headerView.fourthItem.iconView.setVisibility(View.GONE);
+                headerView.thirdItem.iconView.setVisibility(View.GONE);
             } else {
-                headerView.fourthItem.indicator.setVisibility(View.VISIBLE);
-                headerView.thirdItem.indicator.setVisibility(View.VISIBLE);
+                headerView.fourthItem.iconView.setVisibility(View.VISIBLE);
+                headerView.thirdItem.iconView.setVisibility(View.VISIBLE);
             }
             // The first time a type is shown, its first column becomes the selection. A choice
             // already stored for that type is kept.

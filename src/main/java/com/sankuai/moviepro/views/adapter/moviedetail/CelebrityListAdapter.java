@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarevel.android.image.service.ImageLoader;
 import com.drarevel.android.image.service.quality.ImageUrlBuilder;
-import com.drarevel.android.serviceloader.ServiceLoader;
+import com.drarevel.android.serviceloader.ProviderLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -27,7 +27,7 @@ import com.sankuai.moviepro.model.entities.company.Tag;
 import com.sankuai.moviepro.model.entities.moviedetail.detail.CelebrityBasicInfo;
 import com.sankuai.moviepro.modules.analyse.EventTracker;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
-import com.sankuai.moviepro.mvp.presenters.RoleDetailPresenter;
+import com.sankuai.moviepro.mvp.presenters.moviedetail.ActorDetailPresenter;
 import com.sankuai.moviepro.mvp.presenters.movie.MovieDetailPresenter;
 import com.sankuai.moviepro.mvp.presenters.webcastsandtvprograms.WbDetailPresenter;
 import com.sankuai.moviepro.utils.revert.MovieChartUtils;
@@ -69,7 +69,7 @@ public class CelebrityListAdapter extends RecyclerView.Adapter<CelebrityListAdap
         this.movieId = movieId;
         this.presenter = presenter;
         // Looked up once per adapter and reused for every auth icon drawn in onBindViewHolder.
-        imageLoader = (ImageLoader) ServiceLoader.getService(context, ImageLoader.class);
+        imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
     }
 
     /**
@@ -91,11 +91,11 @@ public class CelebrityListAdapter extends RecyclerView.Adapter<CelebrityListAdap
             EventTracker.writeClick("c_moviepro_x4p4flhs", "b_moviepro_mrwv0wj2_mc", action);
             BasePresenter basePresenter = presenter;
             if (basePresenter instanceof MovieDetailPresenter) {
-                ((MovieDetailPresenter) basePresenter).loadRoleDetail(movieId, celebrities.get(index).id);
+                ((MovieDetailPresenter) basePresenter).loadActorInfo(movieId, celebrities.get(index).id);
             } else if (basePresenter instanceof WbDetailPresenter) {
                 ((WbDetailPresenter) basePresenter).loadRoleDetail(movieId, celebrities.get(index).id);
-            } else if (basePresenter instanceof RoleDetailPresenter) {
-                ((RoleDetailPresenter) basePresenter).loadRoleDetail(movieId, celebrities.get(index).id);
+            } else if (basePresenter instanceof ActorDetailPresenter) {
+                ((ActorDetailPresenter) basePresenter).loadRoleDetail(movieId, celebrities.get(index).id);
             }
         }
     }

@@ -75,7 +75,7 @@ public class MovieShowSeatRateAdapter extends PtrBaseAdapter<MovieShowSeatRate> 
                 // here means a listener left on a recycled row does nothing for a non-positive id.
                 MovieShowSeatRate movieShowSeatRate = (MovieShowSeatRate) v.getTag(R.id.bli);
                 if (movieShowSeatRate.movieId > 0) {
-                    MovieShowSeatRateAdapter.this.knbModule.openMovieWithParams(MovieShowSeatRateAdapter.this.activityContext, movieShowSeatRate.movieId, "&ref=schedule");
+                    MovieShowSeatRateAdapter.this.knbModule.openMovieWithParams(MovieShowSeatRateAdapter.this.context, movieShowSeatRate.movieId, "&ref=schedule");
                 }
             }
         };
@@ -147,7 +147,7 @@ public class MovieShowSeatRateAdapter extends PtrBaseAdapter<MovieShowSeatRate> 
                 });
                 // The title template depends on showRate and is filled with the formatted total.
                 // When the presenter has no city name, the uc string is used as the prefix.
-                String showString = MovieShowSeatRateAdapter.this.activityContext.getString(MovieShowSeatRateAdapter.this.showRate ? R.string.uj : R.string.ui, CommonUtils.formatCount(MovieShowSeatRateAdapter.this.totalCount));
+                String showString = MovieShowSeatRateAdapter.this.context.getString(MovieShowSeatRateAdapter.this.showRate ? R.string.uj : R.string.ui, CommonUtils.formatCount(MovieShowSeatRateAdapter.this.totalCount));
                 String cityName = MovieShowSeatRateAdapter.this.presenter.getCityName();
                 if (TextUtils.isEmpty(cityName)) {
                     cityName = MovieShowSeatRateAdapter.this.context.getString(R.string.uc);
@@ -170,7 +170,7 @@ public class MovieShowSeatRateAdapter extends PtrBaseAdapter<MovieShowSeatRate> 
                 return;
             case 2168:
                 holder.setText2(R.id.c1y, item.movieName);
-                ((CircleView) holder.getView(R.id.p0)).setColor(activityContext.getResources().getColor(ChartUtils.pieColors[(position - 1) % ChartUtils.pieColors.length]));
+                ((CircleView) holder.getView(R.id.p0)).setColor(context.getResources().getColor(ChartUtils.pieColors[(position - 1) % ChartUtils.pieColors.length]));
                 if (this.showRate) {
                     holder.setText2(R.id.c3t, item.showRate + "%");
                     holder.setText2(R.id.bx0, CommonUtils.formatCount(item.showNum));
@@ -178,8 +178,8 @@ public class MovieShowSeatRateAdapter extends PtrBaseAdapter<MovieShowSeatRate> 
                     holder.setText2(R.id.c3t, item.rate + "%");
                     holder.setText2(R.id.bx0, CommonUtils.formatCount(item.seatNum));
                 }
-                holder.setTypeface(R.id.c3t, FontUtils.loadTypeface(activityContext, "fonts/maoyanheiti_light.otf"));
-                holder.setTypeface(R.id.bx0, FontUtils.loadTypeface(activityContext, "fonts/maoyanheiti_light.otf"));
+                holder.setTypeface(R.id.c3t, FontUtils.loadTypeface(context, "fonts/maoyanheiti_light.otf"));
+                holder.setTypeface(R.id.bx0, FontUtils.loadTypeface(context, "fonts/maoyanheiti_light.otf"));
                 // 8 and 0 are View.GONE and View.VISIBLE. The badge only takes space when showInfo
                 // has text.
                 if (TextUtils.isEmpty(item.showInfo)) {
@@ -224,12 +224,12 @@ public class MovieShowSeatRateAdapter extends PtrBaseAdapter<MovieShowSeatRate> 
         // The height is applied again after styling and data are set, keeping the chart at 250 dp.
         chart.getLayoutParams().height = DensityUtils.dpToPx(250.0f);
         chart.setLayoutParams(chart.getLayoutParams());
-        chart.setCenterText(ChartUtils.buildPieLabel(activityContext, chart, 0));
+        chart.setCenterText(ChartUtils.buildPieLabel(context, chart, 0));
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry entry, Highlight highlight) {
                 int index = (int) highlight.getX();
-                chart.setCenterText(ChartUtils.buildPieLabel(MovieShowSeatRateAdapter.this.activityContext, chart, index));
+                chart.setCenterText(ChartUtils.buildPieLabel(MovieShowSeatRateAdapter.this.context, chart, index));
                 chart.invalidate();
             }
 
@@ -285,13 +285,13 @@ public class MovieShowSeatRateAdapter extends PtrBaseAdapter<MovieShowSeatRate> 
             list = new ArrayList<>(seatRateList);
         }
         insertPlaceholder(list);
-        setItems(list);
+        setNewData(list);
         // getData() here already contains the placeholder at index 0.
         this.pieData = this.presenter.buildPieData(this.showRate, 1, getData(), ChartUtils.pieColors, this.context);
     }
 
     @Override
-    public int getViewType(int position, MovieShowSeatRate item) {
+    public int getItemViewType2(int position, MovieShowSeatRate item) {
         Object[] args = {new Integer(position), item};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 15220303)) {

@@ -192,7 +192,7 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
         }
         // The child index comes from the layout manager rather than from the adapter position.
         // When that child is not attached, nothing plays.
-        int index = 2 - ((LinearLayoutManager) layoutManager).k2();
+        int index = 2 - ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         View view = getRecyclerView().getChildAt(index);
         if (view == null) {
             return;
@@ -287,10 +287,10 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
         if (!(layoutManager instanceof LinearLayoutManager)) {
             return;
         }
-        int firstPosition = ((LinearLayoutManager)layoutManager).k2();
+        int firstPosition = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
 
-        final int color0 = context.getResources().getColor(R.color.kw);
-        final int color1 = context.getResources().getColor(R.color.k3);
+        final int color0 = mContext.getResources().getColor(R.color.kw);
+        final int color1 = mContext.getResources().getColor(R.color.k3);
         AnimatorSet animatorSet = new AnimatorSet();
         List<Animator> animators = new ArrayList<>();
         final List<View> views = new ArrayList<>();
@@ -359,7 +359,7 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
                 break;
             case -1:
                 if (holder.itemView instanceof TypeListTitleView) {
-                    ((TypeListTitleView)holder.itemView).setTitleList(data.columnTitleList, -1, -1);
+                    ((TypeListTitleView)holder.itemView).setColumnTitles(data.columnTitleList, -1, -1);
                     if (requestListener != null) {
                         ((TypeListTitleView)holder.itemView).setRequestListener(requestListener);
                     }
@@ -390,13 +390,13 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
                 holder.getRootView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        androidx.collection.a_2<String, Object> map = new androidx.collection.a_2<>();
+                        androidx.collection.ArrayMap<String, Object> map = new androidx.collection.ArrayMap<>();
                         map.put("movie_id", data.seriesId);
                         map.put("index", position);
                         map.put("entrance_type", entranceType == 0 ? "猫眼热度" : "有效播放");
                         EventTracker.writeClick("c_hp4bxju4", "b_xwrppkeg", map);
                         if (!TextUtils.isEmpty(data.detailUrl)) {
-                            knbModule.openLink(context, data.detailUrl);
+                            knbModule.openLink(mContext, data.detailUrl);
                         }
                     }
                 });
@@ -415,7 +415,7 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ToastUtils.show(context, data.platformPlayCountTxt);
+                                ToastUtils.show(mContext, data.platformPlayCountTxt);
                             }
                         });
 
@@ -438,7 +438,7 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
         holder.setTextColorRes(R.id.bzj, R.color.b4);
         heatIncrement.setTextColor(Color.parseColor("#eb0029"));
         heatIncrementForAnim.setTextColor(Color.parseColor("#eb0029"));
-        Typeface typeface =  FontUtils.getTypeface(context, "fonts/maoyanheiti_light.otf");
+        Typeface typeface =  FontUtils.getTypeface(mContext, "fonts/maoyanheiti_light.otf");
         holder.setTypeface(R.id.bzj, typeface);
         holder.setTypeface(R.id.a8_, typeface);
         holder.setTypeface(R.id.a8f, typeface);
@@ -704,11 +704,11 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
         if (!(layoutManager instanceof LinearLayoutManager)) {
             return;
         }
-        int index = 2 - ((LinearLayoutManager) layoutManager).k2();
+        int index = 2 - ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         // The row just above the computed index runs the award animation instead of the static
         // award binding. The early return skips the award views below.
         if (presenter.rankChanged && position == index - 1) {
-            if (presenter.queryParams.type != 1) {
+            if (presenter.queryParams.rankType != 1) {
                 scheduleAwardAnim(data);
                 return;
             } else if (entranceType == 0 && presenter.isAllTypes()) {
@@ -853,7 +853,7 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
             return (Pair<String, Integer>)PatchProxy.accessDispatch(new Object[]{key, values, type}, this, changeQuickRedirect, 4534062);
         }
         Calendar yesterday = DateUtils.getNowCalendar();
-        Calendar today = presenter.dateFilter.selectedDate.calendar;
+        Calendar today = presenter.dateView.getCurrentDate().startCalendar;
         String todayStr = DateUtils.formatCalendar(today, DateUtils.DATE_COMPACT_FORMAT);
         yesterday.add(Calendar.DATE, -2);
         String yesterdayStr = DateUtils.formatCalendar(yesterday, DateUtils.DATE_COMPACT_FORMAT);
@@ -1055,7 +1055,7 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
             public void call() {
                 // The selected date is read when the action runs, not when it is built. A date
                 // change in between saves under the new date.
-                String todayStr = DateUtils.formatCalendar(presenter.dateFilter.selectedDate.calendar, DateUtils.DATE_COMPACT_FORMAT);
+                String todayStr = DateUtils.formatCalendar(presenter.dateView.getCurrentDate().startCalendar, DateUtils.DATE_COMPACT_FORMAT);
                 String collection = SharedPrefUtils.getString2("zb_wb_date", todayStr + "_" + type, "");
                 // An empty stored value splits into a single empty item. That item is replaced by
                 // the new entry, so the list never starts with a stray comma.

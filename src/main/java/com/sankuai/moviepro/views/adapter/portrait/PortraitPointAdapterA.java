@@ -45,7 +45,7 @@ public class PortraitPointAdapterA extends PtrBaseAdapter<ProPoint> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5420370)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5420370);
         }
-        BarTextItemView barTextItemView = new BarTextItemView(this.pullHandler);
+        BarTextItemView barTextItemView = new BarTextItemView(this.mContext);
         barTextItemView.setPadding(DensityUtils.dpToPx(15.0f), DensityUtils.dpToPx(15.0f), DensityUtils.dpToPx(15.0f), DensityUtils.dpToPx(15.0f));
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         barTextItemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
@@ -68,7 +68,7 @@ public class PortraitPointAdapterA extends PtrBaseAdapter<ProPoint> {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3585791)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3585791);
-        } else if (!ListUtils.isEmpty(getItems()) && i >= 0 && i < getItems().size()) {
+        } else if (!ListUtils.isEmpty(getData()) && i >= 0 && i < getData().size()) {
             // createItemView builds only BarTextItemView, so this cast holds.
             BarTextItemView barTextItemView = (BarTextItemView) quickViewHolder.itemView;
             barTextItemView.bindPoint(proPoint, this.pointOffset);

@@ -42,9 +42,9 @@ public class CityPinnedAdapter extends PtrBaseAdapter<Object> implements PinnedS
         }
         // View type 0 gets the header layout, and any other type gets the city row layout.
         if (i == 0) {
-            return stickyHeaderView.inflate(R.layout.sf, viewGroup, false);
+            return mLayoutInflater.inflate(R.layout.sf, viewGroup, false);
         } else {
-            return stickyHeaderView.inflate(R.layout.se, viewGroup, false);
+            return mLayoutInflater.inflate(R.layout.se, viewGroup, false);
         }
     }
 
@@ -57,7 +57,7 @@ public class CityPinnedAdapter extends PtrBaseAdapter<Object> implements PinnedS
         // i1 is the view type from getItemViewType2.
         switch (i1) {
             case 0:
-                Object item = getItemAt(i);
+                Object item = getItem(i);
                 if (item != null) {
                     TextView tv = (TextView) quickViewHolder.itemView;
                     tv.setText(item.toString());
@@ -65,7 +65,7 @@ public class CityPinnedAdapter extends PtrBaseAdapter<Object> implements PinnedS
                 break;
             case 1:
                 // The cast holds because type 1 is returned only for items that are not Strings.
-                City city = (City) getItemAt(i);
+                City city = (City) getItem(i);
                 if (city != null) {
                     quickViewHolder.setText2(R.id.we, city.name);
                 }
@@ -136,7 +136,7 @@ public class CityPinnedAdapter extends PtrBaseAdapter<Object> implements PinnedS
             }
             return convertView;
         } else {
-            final TextView tv = (TextView) stickyHeaderView.inflate(R.layout.sf, parent, false);
+            final TextView tv = (TextView) mLayoutInflater.inflate(R.layout.sf, parent, false);
             tv.setText(getData().get(position).toString());
             return tv;
         }

@@ -42,7 +42,7 @@ public class MovieSessionMovieAdapter extends PtrBaseAdapter<MovieSessionMovieVO
             return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i),
                     viewGroup}, this, changeQuickRedirect, 863333);
         }
-        return stickyHeaderView.inflate(R.layout.dk, viewGroup, false);
+        return mLayoutInflater.inflate(R.layout.dk, viewGroup, false);
     }
 
     @Override

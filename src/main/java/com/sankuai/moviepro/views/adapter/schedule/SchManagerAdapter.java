@@ -42,7 +42,7 @@ public class SchManagerAdapter extends PtrBaseAdapter<SchManagerBean> {
         if (PatchProxy.isSupport(new Object[]{i, viewGroup}, this, changeQuickRedirect, 66546)) {
             return (View) PatchProxy.accessDispatch(new Object[]{i, viewGroup}, this, changeQuickRedirect, 66546);
         }
-        return LayoutInflater.from(pullHandler).inflate(R.layout.a7i, viewGroup, false);
+        return LayoutInflater.from(mContext).inflate(R.layout.a7i, viewGroup, false);
     }
 
     @Override

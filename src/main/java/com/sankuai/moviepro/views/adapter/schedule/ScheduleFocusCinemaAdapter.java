@@ -37,7 +37,7 @@ public class ScheduleFocusCinemaAdapter extends PtrBaseAdapter<FocusCinema> {
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public void onBindItem(QuickViewHolder quickViewHolder, FocusCinema focusCinema, int i, int i2) {
+    public void convertItem(QuickViewHolder quickViewHolder, FocusCinema focusCinema, int i, int i2) {
         Object[] objArr = {quickViewHolder, focusCinema, new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5332628)) {
@@ -72,7 +72,7 @@ public class ScheduleFocusCinemaAdapter extends PtrBaseAdapter<FocusCinema> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16695503)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16695503);
         }
-        return stickyHeaderView.inflate(R.layout.a7i, viewGroup, false);
+        return mLayoutInflater.inflate(R.layout.a7i, viewGroup, false);
     }
 
     /**

@@ -36,7 +36,7 @@ public class ScheduleMovieAdapter extends PtrBaseAdapter<MovieSessionMovieVO> {
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public void onBindItem(QuickViewHolder quickViewHolder, MovieSessionMovieVO movieSessionMovieVO, int i, int i2) {
+    public void convertItem(QuickViewHolder quickViewHolder, MovieSessionMovieVO movieSessionMovieVO, int i, int i2) {
         Object[] objArr = {quickViewHolder, movieSessionMovieVO, new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy supports this method, the dispatched code runs instead and nothing below

@@ -50,7 +50,7 @@ public class ScheduleMultiTypeAdapter extends PtrBaseAdapter<Object> implements 
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public void onBindItem(QuickViewHolder quickViewHolder, Object obj, int i, int i2) {
+    public void convertItem(QuickViewHolder quickViewHolder, Object obj, int i, int i2) {
         Object[] objArr = {quickViewHolder, obj, new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15275508)) {
@@ -109,8 +109,8 @@ public class ScheduleMultiTypeAdapter extends PtrBaseAdapter<Object> implements 
                         // This drops the item at index 0, whichever row was clicked. It then
                         // refreshes the whole list and stores true under
                         // key_add_schedule_movie_shown.
-                        if (!ListUtils.isEmpty(ScheduleMultiTypeAdapter.this.getItems())) {
-                            ScheduleMultiTypeAdapter.this.getItems().remove(0);
+                        if (!ListUtils.isEmpty(ScheduleMultiTypeAdapter.this.getData())) {
+                            ScheduleMultiTypeAdapter.this.getData().remove(0);
                         }
                         ScheduleMultiTypeAdapter.this.notifyDataSetChanged();
                         SharedPrefUtils.putBoolean("config_add_schedule_movie_shown", "key_add_schedule_movie_shown", true);
@@ -145,7 +145,7 @@ public class ScheduleMultiTypeAdapter extends PtrBaseAdapter<Object> implements 
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public int getItemViewType(int i, Object obj) {
+    public int getItemViewType2(int i, Object obj) {
         Object[] objArr = {new Integer(i), obj};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1155392)) {
@@ -170,12 +170,12 @@ public class ScheduleMultiTypeAdapter extends PtrBaseAdapter<Object> implements 
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9303902);
         } else if (view != null) {
             if (view instanceof TextView) {
-                ((TextView) view).setText(getItems().get(i).toString());
+                ((TextView) view).setText(getData().get(i).toString());
             }
             return view;
         } else {
-            TextView textView = (TextView) stickyHeaderView.inflate(R.layout.dm, viewGroup, false);
-            textView.setText(getItems().get(i).toString());
+            TextView textView = (TextView) mLayoutInflater.inflate(R.layout.dm, viewGroup, false);
+            textView.setText(getData().get(i).toString());
             return textView;
         }
     }

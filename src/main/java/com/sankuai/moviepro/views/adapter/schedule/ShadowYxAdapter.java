@@ -40,7 +40,7 @@ public class ShadowYxAdapter extends PtrBaseAdapter<ShadowYx> {
         if (PatchProxy.isSupport(new Object[]{i, viewGroup}, this, changeQuickRedirect, 10870497)) {
             return (View) PatchProxy.accessDispatch(new Object[]{i, viewGroup}, this, changeQuickRedirect, 10870497);
         }
-        return stickyHeaderView.inflate(R.layout.se, viewGroup, false);
+        return mLayoutInflater.inflate(R.layout.se, viewGroup, false);
     }
 
     @Override
@@ -49,9 +49,9 @@ public class ShadowYxAdapter extends PtrBaseAdapter<ShadowYx> {
             PatchProxy.accessDispatch(new Object[]{quickViewHolder, item, Integer.valueOf(i), Integer.valueOf(i1)}, this, changeQuickRedirect, 12341744);
             return;
         }
-        // The item is read again with getItemAt(i). If it is null, the row keeps the text it
+        // The item is read again with getItem(i). If it is null, the row keeps the text it
         // already had.
-        ShadowYx obj = getItemAt(i);
+        ShadowYx obj = getItem(i);
         if (obj != null) {
             quickViewHolder.setText2(R.id.we, obj.abbrName);
         }

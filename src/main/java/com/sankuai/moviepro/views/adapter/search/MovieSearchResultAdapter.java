@@ -23,9 +23,9 @@ public class MovieSearchResultAdapter extends BaseQuickAdapter<Movie, BaseViewHo
     /**
      * The list is stored as given, so changes the caller makes to it show up on the next bind.
      */
-    public ArrayList<Integer> selectedMovieIds;
+    public ArrayList<Long> selectedMovieIds;
 
-    public MovieSearchResultAdapter(@LayoutRes int layoutResId, ArrayList<Integer> selectedMovieIds) {
+    public MovieSearchResultAdapter(@LayoutRes int layoutResId, ArrayList<Long> selectedMovieIds) {
         super(layoutResId);
         this.selectedMovieIds = selectedMovieIds;
     }

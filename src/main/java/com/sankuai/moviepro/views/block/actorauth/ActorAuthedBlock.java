@@ -75,7 +75,7 @@ public class ActorAuthedBlock extends LinearLayout {
         }
 
         binding.getRoot().setVisibility(VISIBLE);
-        binding.captionText.setText(authInfo);
+        binding.textView.setText(authInfo);
         // Requests the icon at 14 by 14.
         String imgUrl = ImageUrlBuilder.buildDefaultImageUrl(url, 14, 14);
         imageLoader.loadIntoImageMWH(imgUrl, new ImageLoadCallback() {
@@ -83,12 +83,12 @@ public class ActorAuthedBlock extends LinearLayout {
             public void onLoadFailed(Exception e) {
                 // fall back to the bundled placeholder icon
                 Bitmap placeHolderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ass);
-                binding.iconView.setImageBitmap(placeHolderBitmap);
+                binding.imageView.setImageBitmap(placeHolderBitmap);
             }
 
             @Override
             public void onLoadSuccess(Bitmap bitmap) {
-                binding.iconView.setImageBitmap(bitmap);
+                binding.imageView.setImageBitmap(bitmap);
             }
         });
     }
@@ -102,6 +102,6 @@ public class ActorAuthedBlock extends LinearLayout {
         if (background != null) {
             binding.getRoot().setBackground(background);
         }
-        binding.captionText.setTextColor(captionColor);
+        binding.textView.setTextColor(captionColor);
     }
 }

@@ -148,7 +148,7 @@ public class ActorCompanyDetailDialogFragment extends BaseDialogFragment {
             if (PatchProxy.isSupport(new Object[]{new Integer(viewType), parent}, this, changeQuickRedirect, 9009414)) {
                 return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, changeQuickRedirect, 9009414);
             }
-            return stickyHeaderView.inflate(R.layout.afg, parent, false);
+            return mLayoutInflater.inflate(R.layout.afg, parent, false);
         }
 
         @Override

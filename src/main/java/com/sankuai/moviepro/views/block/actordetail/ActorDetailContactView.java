@@ -30,7 +30,7 @@ import com.sankuai.moviepro.common.utils.LinkUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.databinding.ItemSimpleBinding;
-import com.sankuai.moviepro.databinding.ItemTextBinding;
+import com.sankuai.moviepro.databinding.TextItemBinding;
 import com.sankuai.moviepro.databinding.LinearTextBinding;
 import com.sankuai.moviepro.databinding.RecyclerListBinding2;
 import com.sankuai.moviepro.model.entities.actordetail.ActorContact;
@@ -421,7 +421,7 @@ public class ActorDetailContactView extends ConstraintLayout {
 
         public static class PhoneItemView extends ConstraintLayout {
             public static ChangeQuickRedirect changeQuickRedirect;
-            public ItemTextBinding binding;
+            public TextItemBinding binding;
 
             public PhoneItemView(@NonNull Context context) {
                 super(context);
@@ -441,7 +441,7 @@ public class ActorDetailContactView extends ConstraintLayout {
                     PatchProxy.accessDispatch(args, this, redirect, 4178791);
                     return;
                 }
-                binding = ItemTextBinding.inflate(LayoutInflater.from(context),
+                binding = TextItemBinding.inflate(LayoutInflater.from(context),
                         this, true);
             }
 

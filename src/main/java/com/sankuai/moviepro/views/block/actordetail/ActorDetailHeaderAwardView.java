@@ -97,10 +97,10 @@ public class ActorDetailHeaderAwardView extends RelativeLayout {
                 str = str3;
             }
             textView.setText(str);
-            this.binding.avatarImage.setPlaceholder(avatarImgURL, 1.5f);
+            this.binding.avatarImage.setBorderColor(avatarImgURL, 1.5f);
             // Requests a 35x35 variant of the prize image. avatarImgURL serves only as the
             // placeholder.
-            this.binding.avatarImage.load(ImageQualityUtils.buildSizedUrl(actorWard.prizeImg, 35, 35)).show();
+            this.binding.avatarImage.setImageUrl(ImageQualityUtils.buildSizedUrl(actorWard.prizeImg, 35, 35)).loadImage();
             setOnClickListener(view -> onHeaderClick(ctId, view));
         }
     }

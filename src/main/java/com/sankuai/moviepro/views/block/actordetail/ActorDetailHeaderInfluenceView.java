@@ -433,9 +433,9 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
         }
         // title2 is appended only when non-empty.
         String title = item.title + (TextUtils.isEmpty(item.title2) ? "" : item.title2);
-        itemBinding.tvTitle.setText(title);
-        itemBinding.tvSubtitle.setText(item.getSubtitle());
-        itemBinding.tvTime.setText(item.newsTimeDesc);
+        itemBinding.thirdText.setText(title);
+        itemBinding.firstText.setText(item.getSubtitle());
+        itemBinding.secondText.setText(item.newsTimeDesc);
     }
 
     /**

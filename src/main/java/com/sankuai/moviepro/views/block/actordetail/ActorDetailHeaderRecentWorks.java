@@ -38,6 +38,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import rx.functions.Func0;
+
 /**
  * Flow layout with one inflated row per RecentMovie. Each row is also kept in recentWorkViews so
  * refreshMboxValues can update box-office figures in place without inflating the rows again.
@@ -77,9 +79,9 @@ public class ActorDetailHeaderRecentWorks extends ExpandableFlowLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12159304)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12159304);
         } else {
-            RichTextUtils.setRichText(textView, TextUtils.isEmpty(recentMovie.desc) ? "" : recentMovie.desc, new RichTextUtils.Style() {
+            RichTextUtils.setRichText(textView, TextUtils.isEmpty(recentMovie.desc) ? "" : recentMovie.desc, new Func0<Object>() {
                 @Override
-                public final Object buildStyle() {
+                public final Object call() {
                     return ActorDetailHeaderRecentWorks.buildDescStyle(textView);
                 }
             });
@@ -240,12 +242,12 @@ public class ActorDetailHeaderRecentWorks extends ExpandableFlowLayout {
                     inflate.findViewById(R.id.aur).setVisibility(8);
                     inflate.findViewById(R.id.auf).setVisibility(8);
                     TextView textView2 = (APTextView) inflate.findViewById(R.id.auq);
-                    ((ConstraintLayout.LayoutParams) textView2.getLayoutParams()).P = 0;
+                    ((ConstraintLayout.LayoutParams) textView2.getLayoutParams()).matchConstraintDefaultWidth = 0;
                     bindDesc(textView2, recentMovie);
                 } else {
                     final TextView textView3 = (APTextView) inflate.findViewById(R.id.auq);
                     textView3.setText(stripBraces(recentMovie.desc));
-                    ((ConstraintLayout.LayoutParams) textView3.getLayoutParams()).P = 1;
+                    ((ConstraintLayout.LayoutParams) textView3.getLayoutParams()).matchConstraintDefaultWidth = 1;
                     inflate.findViewById(R.id.auf).setVisibility(0);
                     TextView textView4 = (APTextView) inflate.findViewById(R.id.aur);
                     textView4.setVisibility(0);

@@ -47,7 +47,7 @@ public class ActorDetailVideoItemView extends ConstraintLayout {
                 .setImageUrl(data.imgUrl)
                 .setLoadListener(new BezelImageView.ImageLoadListener() {
                     @Override
-                    public void onBitmapLoaded(Bitmap bitmap) {
+                    public void onSuccess(Bitmap bitmap) {
                         // A null bitmap is ignored and the current image stays.
                         if (bitmap != null) {
                             binding.coverImage.setImageBitmap(bitmap);
@@ -79,7 +79,7 @@ public class ActorDetailVideoItemView extends ConstraintLayout {
                 .setImageUrl(data.img)
                 .setLoadListener(new BezelImageView.ImageLoadListener() {
                     @Override
-                    public void onBitmapLoaded(Bitmap bitmap) {
+                    public void onSuccess(Bitmap bitmap) {
                         if (bitmap != null) {
                             binding.coverImage.setImageBitmap(bitmap);
                         }

@@ -136,7 +136,7 @@ public class ActorDetailVideoView extends ConstraintLayout {
 
             ActorVideos.Video video = videos.videos.get(0);
 
-            binding.videoItemView.bind(video, true);
+            binding.videoItemView.bindVideo(video, true);
             binding.videoItemView.setOnClickListener((v) -> dispatchVideoClick(listener, video, v));
 
         } else if (CollectionUtils.isEmpty(videos.types)) {

@@ -81,7 +81,7 @@ public class ActorDetailWorksColumnView extends ConstraintLayout {
         }
 
         binding = ActorDetailWorksColumnBinding.inflate(LayoutInflater.from(context), this);
-        RecyclerViewUtils.initRecyclerView(getContext(), binding.worksRecycler);
+        RecyclerViewUtils.initRecyclerView(getContext(), binding.recyclerView);
     }
 
     public void bindWorks(long celebrityId, int total, KnbNavigator knbNavigator, List<ActorWork> works, String jumpUrl) {
@@ -111,10 +111,10 @@ public class ActorDetailWorksColumnView extends ConstraintLayout {
 
         // Uses the total rather than the list size. A total of 7 shows the button, and 6 hides it.
         if (worksCount > 6) {
-            binding.moreButton.setVisibility(VISIBLE);
-            binding.moreButton.setOnClickListener(view -> openWorksMore(jumpUrl, celebrityId, knbNavigator, view));
+            binding.labelView.setVisibility(VISIBLE);
+            binding.labelView.setOnClickListener(view -> openWorksMore(jumpUrl, celebrityId, knbNavigator, view));
         } else {
-            binding.moreButton.setVisibility(GONE);
+            binding.labelView.setVisibility(GONE);
         }
     }
 
@@ -126,11 +126,11 @@ public class ActorDetailWorksColumnView extends ConstraintLayout {
 
         // A total of zero or below hides the count label even when works are present.
         if (total <= 0) {
-            binding.countLayout.setVisibility(View.GONE);
+            binding.linearLayout.setVisibility(View.GONE);
         } else {
-            binding.countText.setText(MessageFormat.format("共{0}部", String.valueOf(total)));
-            binding.countLayout.setOnClickListener(view -> openWorksAll(jumpUrl, celebrityId, knbNavigator, view));
-            binding.countLayout.setVisibility(View.VISIBLE);
+            binding.textView.setText(MessageFormat.format("共{0}部", String.valueOf(total)));
+            binding.linearLayout.setOnClickListener(view -> openWorksAll(jumpUrl, celebrityId, knbNavigator, view));
+            binding.linearLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -142,7 +142,7 @@ public class ActorDetailWorksColumnView extends ConstraintLayout {
 
         // Each bind creates a fresh adapter, replacing any previous one and its data.
         ActorWorkAdapter2 workAdapter = new ActorWorkAdapter2();
-        binding.worksRecycler.setAdapter(workAdapter);
+        binding.recyclerView.setAdapter(workAdapter);
         workAdapter.setData(celebrityId, works, knbNavigator);
     }
 }

@@ -77,22 +77,22 @@ public class ActorDetailWorksView extends ConstraintLayout {
         // worksCount is independent of content size. Zero or negative hides only the button and
         // leaves the list visible.
         if (worksCount <= 0) {
-            binding.moreButton.setVisibility(GONE);
+            binding.labelLayout.setVisibility(GONE);
         } else {
             // Example: worksCount 1200 gives "共1200部". Passing a String keeps MessageFormat from
             // inserting grouping separators such as "1,200".
-            binding.countText.setText(MessageFormat.format("共{0}部", String.valueOf(worksCount)));
-            binding.moreButton.setOnClickListener(v -> onMoreClicked(worksUrl, knbNavigator, celebrityId, v));
-            binding.moreButton.setVisibility(VISIBLE);
+            binding.infoText.setText(MessageFormat.format("共{0}部", String.valueOf(worksCount)));
+            binding.labelLayout.setOnClickListener(v -> onMoreClicked(worksUrl, knbNavigator, celebrityId, v));
+            binding.labelLayout.setVisibility(VISIBLE);
         }
 
     }
 
     public final void bindWorksList(List<ActorWork> content, long celebrityId, KnbNavigator knbNavigator, int worksCount, String worksUrl) {
         // Drop the previous list so repeated binds don't stack several lists in the container.
-        binding.worksContainer.removeAllViews();
+        binding.containerLayout.removeAllViews();
 
-        PinnedSectionedRecyclerView work_list = new PinnedSectionedRecyclerView(binding.worksContainer.getContext());
+        PinnedSectionedRecyclerView work_list = new PinnedSectionedRecyclerView(binding.containerLayout.getContext());
 
         // Pinned headers are measured at exactly 70dp wide and at most 15dp tall.
         work_list.setHeaderViewMeasureSpec(new PinnedSectionedRecyclerView.HeaderMeasureSpec(
@@ -121,7 +121,7 @@ public class ActorDetailWorksView extends ConstraintLayout {
                 work_list.onMyScroll(recyclerView, workadapter, firstVisible, work_list.getChildCount());
             }
         });
-        binding.worksContainer.addView(work_list);
+        binding.containerLayout.addView(work_list);
     }
 
     /**

@@ -56,10 +56,10 @@ public class ActorErrorCorrectCooperateBlock extends LinearLayout {
         } else {
             setVisibility(VISIBLE);
             if (agreeUrl == null || TextUtils.isEmpty(agreeUrl)) {
-                binding.cooperateButton.setVisibility(GONE);
+                binding.listContainer.setVisibility(GONE);
             } else {
-                binding.cooperateButton.setVisibility(VISIBLE);
-                binding.cooperateButton.setOnClickListener(v -> openCooperateLink(agreeUrl, knbNavigator, v));
+                binding.listContainer.setVisibility(VISIBLE);
+                binding.listContainer.setOnClickListener(v -> openCooperateLink(agreeUrl, knbNavigator, v));
             }
         }
     }

@@ -73,8 +73,8 @@ public class ActorHonoraryHeaderBlock extends LinearLayout {
     public final void bindHeader(ActorAchievementCard actor) {
         MovieItemBinding binding = MovieItemBinding.inflate(LayoutInflater.from(getContext()));
         addView(binding.getRoot());
-        binding.posterImage.setCornerRadius(5.0F);
-        binding.posterImage.setUrl(actor.avatar).load();
+        binding.posterImage.setRadius(5.0F);
+        binding.posterImage.setImageUrl(actor.avatar).loadImage();
         binding.countText.setText(actor.name);
         binding.scoreText.setText(actor.enm);
 

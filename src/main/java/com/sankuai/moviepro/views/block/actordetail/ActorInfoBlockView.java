@@ -169,25 +169,25 @@ public class ActorInfoBlockView extends RelativeLayout {
     }
     // Example: a 1080px screen at density 3, with a 150px badge, gives 1080 - 204 - 150 = 726px.
     // With one row or fewer, 210px more is removed, leaving 516px.
-    int nameContainerWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(68.0f) - binding.authLayout.getWidth();
+    int nameContainerWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(68.0f) - binding.constraintA.getWidth();
     if (visibleRowCount <= 1) {
       // 如果整个视图只有名字行是可见的，那么为名字部分留出70dp的空间
       nameContainerWidth -= DensityUtils.dp2px(70.0f);
     }
-    ActorDetailViewUtils.ellipsizeToWidth(binding.nameText, binding.nameMore, null, null, nameContainerWidth);
+    ActorDetailViewUtils.bindTipClick(binding.textC, binding.imageF, null, null, nameContainerWidth);
     // If both names are empty, nameText and enNameLayout keep their inflated state.
     if (TextUtils.isEmpty(actorInfo.cnm)) {
       if (!TextUtils.isEmpty(actorInfo.enm)) {
-        binding.nameText.setText(actorInfo.enm);
-        binding.enNameLayout.setVisibility(GONE);
+        binding.textC.setText(actorInfo.enm);
+        binding.layoutA.setVisibility(GONE);
       }
     } else {
-      binding.nameText.setText(actorInfo.cnm);
+      binding.textC.setText(actorInfo.cnm);
       if (!TextUtils.isEmpty(actorInfo.enm)) {
-        binding.enNameLayout.setVisibility(VISIBLE);
-        binding.enNameText.setText(actorInfo.enm);
+        binding.layoutA.setVisibility(VISIBLE);
+        binding.textA.setText(actorInfo.enm);
       } else {
-        binding.enNameLayout.setVisibility(GONE);
+        binding.layoutA.setVisibility(GONE);
       }
     }
   }
@@ -209,26 +209,26 @@ public class ActorInfoBlockView extends RelativeLayout {
     removeAllViews();
     binding = ActorInfoBlockBinding.inflate(LayoutInflater.from(getContext()), this);
 
-    binding.descFeatureLayout.setOnClickListener(ActorInfoBlockView::onDescFeaturesClick);
-    binding.publicTitleLayout.setOnClickListener(ActorInfoBlockView::onPublicTitlesClick);
-    binding.titleLayout.setOnClickListener(ActorInfoBlockView::onTitlesClick);
-    binding.enNameLayout.setOnClickListener(ActorInfoBlockView::onExpandClick);
-    binding.actorLinkLayout.setOnClickListener(ActorInfoBlockView::onActorLinkClick);
+    binding.layoutC.setOnClickListener(ActorInfoBlockView::onDescFeaturesClick);
+    binding.layoutB.setOnClickListener(ActorInfoBlockView::onPublicTitlesClick);
+    binding.layoutD.setOnClickListener(ActorInfoBlockView::onTitlesClick);
+    binding.layoutA.setOnClickListener(ActorInfoBlockView::onExpandClick);
+    binding.layoutE.setOnClickListener(ActorInfoBlockView::onActorLinkClick);
 
     if (isCompactMode()) {
       // 紧凑模式下，没有背景图
-      binding.bgImage.setVisibility(GONE);
-      binding.bgCover.setVisibility(GONE);
-      binding.gradientImage.setVisibility(GONE);
+      binding.imageD.setVisibility(GONE);
+      binding.blurView.setVisibility(GONE);
+      binding.imageC.setVisibility(GONE);
     } else {
-      loadBackgroundImage(binding.bgImage); // 背景图
+      loadBackgroundImage(binding.imageD); // 背景图
       // 渐变背景图
       try {
         Bitmap bitmap = MovieImageUtils.createBlurredGradientBitmap(actorInfo.getRealBackGroundColor(), getContext());
-        binding.gradientImage.setImageBitmap(bitmap);
+        binding.imageC.setImageBitmap(bitmap);
       } catch (Throwable e) {
         Drawable bg = ContextCompat.getDrawable(getContext(), R.drawable.me);
-        binding.gradientImage.setBackground(bg);
+        binding.imageC.setBackground(bg);
       }
     }
     // 名字部分
@@ -241,76 +241,76 @@ public class ActorInfoBlockView extends RelativeLayout {
     if (actorInfo.auth > 0 && !TextUtils.isEmpty(actorInfo.authIconV3) && !TextUtils.isEmpty(actorInfo.authTextV3)) {
       EventTracker.writeViewWithArgs(getCid(), "b_moviepro_bbjobi9g_mv", "celebrity_id", actorInfo.id);
       String authIconUrl = ImageUrlBuilder.buildDefaultImageUrl(actorInfo.authIconV3, 14, 14);
-      binding.authIcon.setImageUrl(authIconUrl).load();
-      binding.authText.setText(actorInfo.authTextV3);
-      binding.authLayout.setVisibility(VISIBLE);
-      binding.authCard.setOutlineProvider(new ViewOutlineProvider() {
+      binding.avatarImage.setImageUrl(authIconUrl).loadImage();
+      binding.titleText.setText(actorInfo.authTextV3);
+      binding.constraintA.setVisibility(VISIBLE);
+      binding.constraintB.setOutlineProvider(new ViewOutlineProvider() {
         @Override
         public void getOutline(View view, Outline outline) {
           outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dp2px(9));
         }
       });
       // Together with the outline above, this clips the card to 9dp rounded corners.
-      binding.authCard.setClipToOutline(true);
-      binding.authLayout.setOnClickListener(v -> showAuthTipDialog(actorInfo, v));
+      binding.constraintB.setClipToOutline(true);
+      binding.constraintA.setOnClickListener(v -> showAuthTipDialog(actorInfo, v));
     } else {
-      binding.authLayout.setVisibility(GONE);
+      binding.constraintA.setVisibility(GONE);
     }
 
     // 头衔
     if (ListUtils.isEmpty(actorInfo.titleList)) {
-      binding.titleLayout.setVisibility(GONE);
+      binding.layoutD.setVisibility(GONE);
     } else {
       this.visibleRowCount++;
-      binding.titleLayout.setVisibility(VISIBLE);
-      binding.titleText.setText(ActorDetailViewUtils.joinTitles(actorInfo.titleList));
+      binding.layoutD.setVisibility(VISIBLE);
+      binding.textD.setText(ActorDetailViewUtils.buildSeparatedText(actorInfo.titleList));
     }
     if (ListUtils.isEmpty(actorInfo.publicTitles)) {
-      binding.publicTitleLayout.setVisibility(GONE);
+      binding.layoutB.setVisibility(GONE);
     } else {
       this.visibleRowCount++;
-      binding.publicTitleLayout.setVisibility(VISIBLE);
-      binding.publicTitleText.setText(ActorDetailViewUtils.joinTitles(actorInfo.publicTitles));
+      binding.layoutB.setVisibility(VISIBLE);
+      binding.textB.setText(ActorDetailViewUtils.buildSeparatedText(actorInfo.publicTitles));
     }
     // Public titles take priority: when present, the feature tags stay hidden even if descFeatures
     // has entries.
     if (!ListUtils.isEmpty(actorInfo.publicTitles)) {
       // 有“公众头衔”时不显示简介标签
-      binding.descFeatureLayout.setVisibility(GONE);
+      binding.layoutC.setVisibility(GONE);
     } else if (!ListUtils.isEmpty(actorInfo.descFeatures)) {
       // Clear the tags first, since the layout is rebuilt on each bind.
-      binding.descFeatureLayout.removeAllViews();
+      binding.layoutC.removeAllViews();
       // The tag row width is fixed to the screen width minus 101dp.
-      binding.descFeatureLayout.getLayoutParams().width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(101.0F);
+      binding.layoutC.getLayoutParams().width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(101.0F);
       for (String subTag : actorInfo.descFeatures) {
-        addTagView(binding.descFeatureLayout, subTag);
+        addTagView(binding.layoutC, subTag);
       }
       visibleRowCount++;
-      binding.descFeatureLayout.setVisibility(VISIBLE);
+      binding.layoutC.setVisibility(VISIBLE);
     } else {
-      binding.descFeatureLayout.setVisibility(GONE);
+      binding.layoutC.setVisibility(GONE);
     }
 
     // 头衔 & 公众头衔 & 简介标签部分的上下间距
-    if (binding.titleLayout.getVisibility() == GONE
-        && binding.publicTitleLayout.getVisibility() == GONE
-        && binding.descFeatureLayout.getVisibility() == GONE) {
-      binding.spaceView.setVisibility(GONE);
+    if (binding.layoutD.getVisibility() == GONE
+        && binding.layoutB.getVisibility() == GONE
+        && binding.layoutC.getVisibility() == GONE) {
+      binding.viewA.setVisibility(GONE);
     } else {
-      binding.spaceView.setVisibility(VISIBLE);
+      binding.viewA.setVisibility(VISIBLE);
       // Only 5dp of spacing when there is no English-name row, 10dp when there is.
-      if (binding.enNameLayout.getVisibility() == GONE) {
-        binding.spaceView.getLayoutParams().height = DensityUtils.dp2px(5.0F);
+      if (binding.layoutA.getVisibility() == GONE) {
+        binding.viewA.getLayoutParams().height = DensityUtils.dp2px(5.0F);
       } else {
-        binding.spaceView.getLayoutParams().height = DensityUtils.dp2px(10.0F);
+        binding.viewA.getLayoutParams().height = DensityUtils.dp2px(10.0F);
       }
     }
 
     // 关注按钮
-    binding.followButton.setText(actorInfo.followState == 0 ? "关注" : "已关注");
+    binding.textE.setText(actorInfo.followState == 0 ? "关注" : "已关注");
     // Logged-out users are sent to login instead of toggling. The request only happens through
     // presenter.loadState.
-    binding.followButton.setOnClickListener(new View.OnClickListener() {
+    binding.textE.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(final View v) {
         EventTracker.writeClickWithArgs(getCid(), "b_moviepro_taii7mav_mc", "celebrity_id", actorInfo.id);
@@ -320,20 +320,20 @@ public class ActorInfoBlockView extends RelativeLayout {
           intent.putExtra("from_id", "actor_detail_page");
           getContext().startActivity(intent);
         } else {
-          presenter.loadState(actorInfo.id, presenter.accountService.getUserId());
+          presenter.loadState(actorInfo.id, presenter.accountService.getToken());
         }
       }
     });
 
     // 下面为各部分文本在合适的宽度内进行省略
-    binding.authLayout.post(() -> bindNames(actorInfo));
+    binding.constraintA.post(() -> bindNames(actorInfo));
     // Example: on a 360dp screen the English name gets 297dp, and the title rows get 229dp.
     final int nameWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(63f);
-    ActorDetailViewUtils.ellipsizeToWidth(binding.enNameText, binding.enNameMore, null, null, nameWidth);
+    ActorDetailViewUtils.bindTipClick(binding.textA, binding.imageA, null, null, nameWidth);
 
     final int labelWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(131f);
-    ActorDetailViewUtils.ellipsizeToWidth(binding.titleText, binding.titleMore, ActorDetailViewUtils.toFullText(actorInfo.titleList), null, labelWidth);
-    ActorDetailViewUtils.ellipsizeToWidth(binding.publicTitleText, binding.publicTitleMore, ActorDetailViewUtils.toFullText(actorInfo.publicTitles), new Action0() {
+    ActorDetailViewUtils.bindTipClick(binding.textD, binding.imageE, ActorDetailViewUtils.joinLines(actorInfo.titleList), null, labelWidth);
+    ActorDetailViewUtils.bindTipClick(binding.textB, binding.imageB, ActorDetailViewUtils.joinLines(actorInfo.publicTitles), new Action0() {
       @Override
       public void call() {
         EventTracker.writeClickWithArgs(getCid(), "b_moviepro_2vi4u7ew_mc", "celebrity_id", actorInfo.id);
@@ -369,10 +369,10 @@ public class ActorInfoBlockView extends RelativeLayout {
     }
     String tip;
     if (followState > 0) {
-      binding.followButton.setText("已关注");
+      binding.textE.setText("已关注");
       tip = "关注影人成功";
     } else {
-      binding.followButton.setText("关注");
+      binding.textE.setText("关注");
       tip = "取消关注影人成功";
     }
     if (showToast) {

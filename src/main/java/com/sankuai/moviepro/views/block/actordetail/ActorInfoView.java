@@ -79,23 +79,23 @@ public class ActorInfoView extends RelativeLayout {
             return;
         }
 
-        int maxWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(146) - binding.authLayout.getWidth();
-        ActorDetailViewUtils.bindTipClick(binding.nameText, binding.nameMoreView, null, null, maxWidth);
+        int maxWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(146) - binding.topLayout.getWidth();
+        ActorDetailViewUtils.bindTipClick(binding.thirdText, binding.backgroundImage, null, null, maxWidth);
 
         // With no Chinese name, the English name moves into the main line and its own row is
         // hidden. If both names are empty, the layout defaults stay.
         if (TextUtils.isEmpty(actorInfo.cnm)) {
             if(!TextUtils.isEmpty(actorInfo.enm)){
-                binding.nameText.setText(actorInfo.enm);
-                binding.enNameLayout.setVisibility(View.GONE);
+                binding.thirdText.setText(actorInfo.enm);
+                binding.firstContainer.setVisibility(View.GONE);
             }
         } else {
-            binding.nameText.setText(actorInfo.cnm);
+            binding.thirdText.setText(actorInfo.cnm);
             if (!TextUtils.isEmpty(actorInfo.enm)) {
-                binding.enNameLayout.setVisibility(View.VISIBLE);
-                binding.enNameText.setText(actorInfo.enm);
+                binding.firstContainer.setVisibility(View.VISIBLE);
+                binding.firstText.setText(actorInfo.enm);
             } else {
-                binding.enNameLayout.setVisibility(View.GONE);
+                binding.firstContainer.setVisibility(View.GONE);
             }
         }
 
@@ -184,7 +184,7 @@ public class ActorInfoView extends RelativeLayout {
             binding.avatarImage.setOutlineSpotShadowColor(Color.parseColor("#4D000000"));
         }
 
-        binding.avatarImage.setUrl(ImageUrlBuilder.buildDefaultImageUrl(actorInfo.avatar, 86, 120)).load();
+        binding.avatarImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(actorInfo.avatar, 86, 120)).loadImage();
 
         // The badge needs a positive auth and both an icon and text. The view event is tracked on
         // every bind that shows it.
@@ -192,86 +192,86 @@ public class ActorInfoView extends RelativeLayout {
             EventTracker.trackView(getCid(), "b_moviepro_bbjobi9g_mv",
                     "celebrity_id", actorInfo.id);
 
-            binding.authIcon.setUrl(ImageUrlBuilder.buildDefaultImageUrl(actorInfo.authIconV3, 14, 14)).load();
-            binding.authText.setText(actorInfo.authTextV3);
-            binding.authLayout.setVisibility(VISIBLE);
+            binding.coverImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(actorInfo.authIconV3, 14, 14)).loadImage();
+            binding.titleText.setText(actorInfo.authTextV3);
+            binding.topLayout.setVisibility(VISIBLE);
 
             // The badge background is clipped to 9dp rounded corners.
-            binding.authBackground.setOutlineProvider(new ViewOutlineProvider() {
+            binding.bottomLayout.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
                     outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dp2px(9));
                 }
             });
-            binding.authBackground.setClipToOutline(true);
+            binding.bottomLayout.setClipToOutline(true);
 
-            binding.authLayout.setOnClickListener((view)->{
+            binding.topLayout.setOnClickListener((view)->{
                 onAuthClick(actorInfo, view);
             });
 
         } else {
-            binding.authLayout.setVisibility(GONE);
+            binding.topLayout.setVisibility(GONE);
         }
 
         if (ListUtils.isEmpty(actorInfo.titleList)) {
-            binding.titleLayout.setVisibility(GONE);
+            binding.thirdContainer.setVisibility(GONE);
         } else {
-            binding.titleLayout.setVisibility(VISIBLE);
-            binding.titleText.setText(ActorDetailViewUtils.buildSeparatedText(actorInfo.titleList));
+            binding.thirdContainer.setVisibility(VISIBLE);
+            binding.labelText.setText(ActorDetailViewUtils.buildSeparatedText(actorInfo.titleList));
         }
 
         if (ListUtils.isEmpty(actorInfo.publicTitles)) {
-            binding.publicTitleLayout.setVisibility(GONE);
+            binding.secondContainer.setVisibility(GONE);
         } else {
-            binding.publicTitleLayout.setVisibility(VISIBLE);
-            binding.publicTitleText.setText(ActorDetailViewUtils.buildSeparatedText(actorInfo.publicTitles));
+            binding.secondContainer.setVisibility(VISIBLE);
+            binding.secondText.setText(ActorDetailViewUtils.buildSeparatedText(actorInfo.publicTitles));
         }
 
         // Public titles win over the feature lines. At most three features are shown, and any
         // extra ones are ignored.
         if(!ListUtils.isEmpty(actorInfo.publicTitles)){
             //publicTitles不为空，不用展示描述
-            binding.featureLayout.setVisibility(View.GONE);
-            binding.featureText1.setVisibility(View.GONE);
-            binding.featureText2.setVisibility(View.GONE);
-            binding.featureText3.setVisibility(View.GONE);
+            binding.tagLayout.setVisibility(View.GONE);
+            binding.subtitleText.setVisibility(View.GONE);
+            binding.scoreText.setVisibility(View.GONE);
+            binding.ratingText.setVisibility(View.GONE);
         } else if(ListUtils.isEmpty(actorInfo.descFeatures)){
             //descFeatures为空，不用展示描述
-            binding.featureLayout.setVisibility(View.GONE);
-            binding.featureText1.setVisibility(View.GONE);
-            binding.featureText2.setVisibility(View.GONE);
-            binding.featureText3.setVisibility(View.GONE);
+            binding.tagLayout.setVisibility(View.GONE);
+            binding.subtitleText.setVisibility(View.GONE);
+            binding.scoreText.setVisibility(View.GONE);
+            binding.ratingText.setVisibility(View.GONE);
         } else  { //  descFeatures nonEmpty
 
             //有描述内容时展示描述
-            binding.featureLayout.setVisibility(View.VISIBLE);
+            binding.tagLayout.setVisibility(View.VISIBLE);
 
             //至少有一个描述时展示第一条
-            binding.featureText1.setVisibility(View.VISIBLE);
-            binding.featureText1.setText(actorInfo.descFeatures.get(0));
+            binding.subtitleText.setVisibility(View.VISIBLE);
+            binding.subtitleText.setText(actorInfo.descFeatures.get(0));
 
             if(actorInfo.descFeatures.size() > 1){
                 //若有第二条描述，展示第二条
-                binding.featureText2.setVisibility(View.VISIBLE);
-                binding.featureText2.setText(actorInfo.descFeatures.get(1));
+                binding.scoreText.setVisibility(View.VISIBLE);
+                binding.scoreText.setText(actorInfo.descFeatures.get(1));
 
                 if(actorInfo.descFeatures.size() > 2){
                     //若有第三条描述，展示第三条
-                    binding.featureText3.setVisibility(View.VISIBLE);
-                    binding.featureText3.setText(actorInfo.descFeatures.get(2));
+                    binding.ratingText.setVisibility(View.VISIBLE);
+                    binding.ratingText.setText(actorInfo.descFeatures.get(2));
                 } else {
-                    binding.featureText3.setVisibility(View.GONE);
+                    binding.ratingText.setVisibility(View.GONE);
                 }
             } else {
-                binding.featureText2.setVisibility(View.GONE);
-                binding.featureText3.setVisibility(View.GONE);
+                binding.scoreText.setVisibility(View.GONE);
+                binding.ratingText.setVisibility(View.GONE);
             }
         }
 
         // Any nonzero state shows as followed here, while updateFollowState treats only positive
         // values as followed.
-        binding.followButton.setText(actorInfo.followState == 0 ? "关注" : "已关注");
-        binding.followButton.setOnClickListener(new OnClickListener() {
+        binding.nameText.setText(actorInfo.followState == 0 ? "关注" : "已关注");
+        binding.nameText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventTracker.trackClick(getCid(), "b_moviepro_taii7mav_mc",
@@ -283,26 +283,26 @@ public class ActorInfoView extends RelativeLayout {
                     in.putExtra("from_id", "actor_detail_page");
                     getContext().startActivity(in);
                 } else {
-                    presenter.changeFollowState(actorInfo.id, presenter.accountService.getToken());
+                    presenter.loadState(actorInfo.id, presenter.accountService.getToken());
                 }
             }
         });
 
         // Posted so that updateNames runs after authLayout has been laid out and has a width.
-        binding.authLayout.post(()->{
+        binding.topLayout.post(()->{
             updateNames(actorInfo);
         });
 
         int maxWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(144);
-        ActorDetailViewUtils.bindTipClick(binding.enNameText, binding.enNameMoreView, null, null, maxWidth);
+        ActorDetailViewUtils.bindTipClick(binding.firstText, binding.firstIcon, null, null, maxWidth);
 
         // This same width also applies to the public titles below.
         maxWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(144);
-        ActorDetailViewUtils.bindTipClick(binding.titleText, binding.titleMoreView, ActorDetailViewUtils.joinLines(actorInfo.titleList), null,
+        ActorDetailViewUtils.bindTipClick(binding.labelText, binding.thirdIcon, ActorDetailViewUtils.joinLines(actorInfo.titleList), null,
                 maxWidth);
 
         // Only the public title tip click is tracked.
-        ActorDetailViewUtils.bindTipClick(binding.publicTitleText, binding.publicTitleMoreView, ActorDetailViewUtils.joinLines(actorInfo.publicTitles), new Action0() {
+        ActorDetailViewUtils.bindTipClick(binding.secondText, binding.secondIcon, ActorDetailViewUtils.joinLines(actorInfo.publicTitles), new Action0() {
             @Override
             public void call() {
                 EventTracker.trackClick(getCid(), "b_moviepro_2vi4u7ew_mc",
@@ -321,10 +321,10 @@ public class ActorInfoView extends RelativeLayout {
         }
         String alert;
         if (followState > 0) {
-            binding.followButton.setText("已关注");
+            binding.nameText.setText("已关注");
             alert = "关注影人成功";
         } else {
-            binding.followButton.setText("关注");
+            binding.nameText.setText("关注");
             alert = "取消关注影人成功";
         }
         if (needAlert) {

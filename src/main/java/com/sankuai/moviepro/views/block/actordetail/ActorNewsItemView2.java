@@ -105,69 +105,69 @@ public class ActorNewsItemView2 extends RelativeLayout {
         setVisibility(VISIBLE);
 
         if (isLast) {
-            binding.dividerBottom.setVisibility(INVISIBLE);
-            binding.dividerMiddle.setBackgroundResource(R.drawable.eg);
+            binding.secondBottomView.setVisibility(INVISIBLE);
+            binding.separatorView.setBackgroundResource(R.drawable.eg);
         } else {
-            binding.dividerMiddle.setBackgroundResource(R.drawable.ef);
-            binding.dividerBottom.setVisibility(VISIBLE);
+            binding.separatorView.setBackgroundResource(R.drawable.ef);
+            binding.secondBottomView.setVisibility(VISIBLE);
         }
-        binding.dividerTop.setVisibility(VISIBLE);
+        binding.firstBottomView.setVisibility(VISIBLE);
 
         if (isFirst) {
-            binding.divider.setBackgroundResource(R.drawable.c7);
+            binding.thirdBottomView.setBackgroundResource(R.drawable.c7);
             // The first row gets no bottom padding, and every other row gets 20dp.
-            binding.infoLayout.setPadding(binding.infoLayout.getPaddingLeft(), binding.infoLayout.getPaddingTop(),
-                    binding.infoLayout.getPaddingRight(), 0);
+            binding.rowLayout.setPadding(binding.rowLayout.getPaddingLeft(), binding.rowLayout.getPaddingTop(),
+                    binding.rowLayout.getPaddingRight(), 0);
         } else {
-            binding.divider.setBackgroundColor(getContext().getResources().getColor(R.color.jv));
-            binding.infoLayout.setPadding(binding.infoLayout.getPaddingLeft(), binding.infoLayout.getPaddingTop(),
-                    binding.infoLayout.getPaddingRight(), DensityUtils.dp2px(20));
+            binding.thirdBottomView.setBackgroundColor(getContext().getResources().getColor(R.color.jv));
+            binding.rowLayout.setPadding(binding.rowLayout.getPaddingLeft(), binding.rowLayout.getPaddingTop(),
+                    binding.rowLayout.getPaddingRight(), DensityUtils.dp2px(20));
         }
 
         // Null text fields are shown as empty strings.
-        binding.summaryView.setText(actorNewsItem.title != null ? actorNewsItem.title : "");
+        binding.titleView.setText(actorNewsItem.title != null ? actorNewsItem.title : "");
         if (actorNewsItem.movie != null) {
             ActorNews.ActorNewsMovie news = actorNewsItem.movie;
 
-            binding.posterImage.setCornerRadius(3);
-            binding.posterImage.setPlaceholder(R.drawable.ie).setErrorImage(R.drawable.alq);
+            binding.imageView.setRadius(3);
+            binding.imageView.setPlaceholderResId(R.drawable.ie).setErrorResId(R.drawable.alq);
             // The poster is requested at 46 by 64.
-            binding.posterImage.setUrl(ImageUrlBuilder.buildDefaultImageUrl(news.avatar, 46, 64)).load();
+            binding.imageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(news.avatar, 46, 64)).loadImage();
 
-            binding.scoreView.setText(news.name != null ? news.name : "");
+            binding.firstImageText.setText(news.name != null ? news.name : "");
 
-            ActorDetailViewUtils.bindTagStyle(binding.actorView, news.movieType, news.movieTypeDesc);
+            ActorDetailViewUtils.bindTagStyle(binding.fourthImageText, news.movieType, news.movieTypeDesc);
 
-            binding.yearView.setText(news.categoryDesc != null ? news.categoryDesc : "");
-            binding.genreView.setText(news.roleTypeDesc != null ? news.roleTypeDesc : "");
-            binding.directorView.setText(news.rt != null ? news.rt : "");
+            binding.secondText.setText(news.categoryDesc != null ? news.categoryDesc : "");
+            binding.secondImageText.setText(news.roleTypeDesc != null ? news.roleTypeDesc : "");
+            binding.thirdImageText.setText(news.rt != null ? news.rt : "");
             // The box office value takes precedence over the wish count and uses a different
             // colour. When both are empty, both value and unit views are hidden.
             if (TextUtils.isEmpty(news.mboxValue) && TextUtils.isEmpty(news.wishNumValue)) {
-                binding.countryView.setVisibility(GONE);
-                binding.durationView.setVisibility(GONE);
+                binding.fifthImageText.setVisibility(GONE);
+                binding.sixthImageText.setVisibility(GONE);
             } else {
                 if (!TextUtils.isEmpty(news.mboxValue)) {
-                    binding.countryView.setTextColor(getResources().getColor(R.color.jr));
-                    binding.durationView.setTextColor(getResources().getColor(R.color.jr));
-                    binding.countryView.setText(news.mboxValue);
-                    binding.durationView.setText(news.mboxValueUnit != null ? news.mboxValueUnit : "");
+                    binding.fifthImageText.setTextColor(getResources().getColor(R.color.jr));
+                    binding.sixthImageText.setTextColor(getResources().getColor(R.color.jr));
+                    binding.fifthImageText.setText(news.mboxValue);
+                    binding.sixthImageText.setText(news.mboxValueUnit != null ? news.mboxValueUnit : "");
                 } else {
-                    binding.countryView.setTextColor(getResources().getColor(R.color.k8));
-                    binding.durationView.setTextColor(getResources().getColor(R.color.k8));
-                    binding.countryView.setText(news.wishNumValue);
-                    binding.durationView.setText(news.wishNumValueUnit != null ? news.wishNumValueUnit : "");
+                    binding.fifthImageText.setTextColor(getResources().getColor(R.color.k8));
+                    binding.sixthImageText.setTextColor(getResources().getColor(R.color.k8));
+                    binding.fifthImageText.setText(news.wishNumValue);
+                    binding.sixthImageText.setText(news.wishNumValueUnit != null ? news.wishNumValueUnit : "");
                 }
             }
             String jurl = news.url;
             // Only the poster area is clickable, and only when the item has a movie.
-            binding.posterLayout.setOnClickListener(view -> {
+            binding.imageLayout.setOnClickListener(view -> {
                 onNewsClick(jurl, knbNavigator, actorId, view);
             });
         }
 
         // This is set whether or not a movie is present.
-        binding.nameView.setText(actorNewsItem.newsTimeDesc != null ? actorNewsItem.newsTimeDesc : "");
+        binding.firstText.setText(actorNewsItem.newsTimeDesc != null ? actorNewsItem.newsTimeDesc : "");
     }
 
 }

@@ -76,8 +76,8 @@ public class ActorRelatedPeopleBlock extends LinearLayout {
             // lists.
             this.binding.listView.removeAllViews();
             IcsTextBinding icsTextBinding = this.binding;
-            TextView appCompatTextView = icsTextBinding.textView;
-            ImageView imageView = icsTextBinding.imageView;
+            TextView appCompatTextView = icsTextBinding.weight;
+            ImageView imageView = icsTextBinding.image;
             appCompatTextView.setText(relatedActorList.jumpDesc);
             appCompatTextView.setVisibility(0);
             // The work is posted so the hit rect is read after layout; before layout getHitRect

@@ -94,7 +94,7 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
         // The layout is attached to this view, with 10dp padding on the left and right.
         this.binding = RoundImageBinding.inflate(LayoutInflater.from(getContext()), this);
         setPadding(DensityUtils.dp(10.0f), 0, DensityUtils.dp(10.0f), 0);
-        this.binding.imageView.setCornerRadius(5.0f);
+        this.binding.aaiv.setRadius(5.0f);
     }
 
     /**
@@ -161,7 +161,7 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
                 aPTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.kw));
                 aPTextView.setTextSize(15.0f);
             }
-            HeadLineUtils.setText(itemColumn.roleDesc, aPTextView);
+            HeadLineUtils.setTextOrGone(itemColumn.roleDesc, aPTextView);
             // type was stamped on the column by createColumnView. Types 2 and 3 show work values;
             // all others show mbox values.
             int i = itemColumn.type;
@@ -211,24 +211,24 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 735210);
         }
         InfoItemBinding itemBinding = InfoItemBinding.inflate(LayoutInflater.from(getContext()));
-        HeadLineUtils.setText(itemColumn.roleDesc, itemBinding.footerText);
+        HeadLineUtils.setTextOrGone(itemColumn.roleDesc, itemBinding.positionText);
         if (i == 2 || i == 3) {
-            HeadLineUtils.setText(itemColumn.workValue, itemBinding.subtitleText);
+            HeadLineUtils.setTextOrGone(itemColumn.workValue, itemBinding.subtitleText);
             itemBinding.subtitleText.setTag(itemColumn.workValue);
-            HeadLineUtils.setText(itemColumn.workValueUnit, itemBinding.contentText);
+            HeadLineUtils.setTextOrGone(itemColumn.workValueUnit, itemBinding.tvValue);
         } else {
-            HeadLineUtils.setText(itemColumn.mboxValue, itemBinding.subtitleText);
+            HeadLineUtils.setTextOrGone(itemColumn.mboxValue, itemBinding.subtitleText);
             // The tag may be null; startAnimations skips such views. Any non-null value must parse
             // as a float.
             itemBinding.subtitleText.setTag(itemColumn.mboxValue);
-            HeadLineUtils.setText(itemColumn.mboxValueUnit, itemBinding.contentText);
+            HeadLineUtils.setTextOrGone(itemColumn.mboxValueUnit, itemBinding.tvValue);
             this.valueViews.add(itemBinding.subtitleText);
         }
         if (TextUtils.isEmpty(itemColumn.bottomDesc)) {
-            itemBinding.titleText.setVisibility(8);
+            itemBinding.tvTitle.setVisibility(8);
         } else {
-            itemBinding.titleText.setVisibility(0);
-            itemBinding.titleText.setText(itemColumn.bottomDesc);
+            itemBinding.tvTitle.setVisibility(0);
+            itemBinding.tvTitle.setText(itemColumn.bottomDesc);
         }
         View root = itemBinding.getRoot();
         // Stamps the row type on the column so createSingleView and the click tracker can read it
@@ -337,18 +337,18 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
                     } else {
                         list4.add(view);
                     }
-                    this.binding.contentLayout.addView(createRowView(list3, z));
-                    this.binding.contentLayout.addView(getLineView());
-                    this.binding.contentLayout.addView(createRowView(list4, z));
+                    this.binding.llRoot.addView(createRowView(list3, z));
+                    this.binding.llRoot.addView(getLineView());
+                    this.binding.llRoot.addView(createRowView(list4, z));
                 } else if (i >= 4) {
-                    this.binding.contentLayout.addView(createRowView(list3, z));
-                    this.binding.contentLayout.addView(getLineView());
-                    this.binding.contentLayout.addView(createRowView(list4, z));
+                    this.binding.llRoot.addView(createRowView(list3, z));
+                    this.binding.llRoot.addView(getLineView());
+                    this.binding.llRoot.addView(createRowView(list4, z));
                 } else if (i == 2 || i == 3 || i == 1) {
                     ArrayList arrayList = new ArrayList();
                     arrayList.addAll(list3);
                     arrayList.addAll(list4);
-                    this.binding.contentLayout.addView(createRowView(arrayList, z));
+                    this.binding.llRoot.addView(createRowView(arrayList, z));
                 }
                 // The counts here are taken before padding, so 3 and 2 pass (3, 2, 5).
                 setIconBitmap(size, size2, i);
@@ -366,8 +366,8 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
             return;
         }
         // Clears earlier rows so repeated calls do not stack them.
-        if (this.binding.contentLayout.getChildCount() > 0) {
-            this.binding.contentLayout.removeAllViews();
+        if (this.binding.llRoot.getChildCount() > 0) {
+            this.binding.llRoot.removeAllViews();
         }
         // Null or empty data hides the block and leaves the fields unchanged.
         if (actorWorkPerformance == null || ListUtils.isEmpty(actorWorkPerformance.data)) {
@@ -453,6 +453,6 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
         } else {
             i4 = 1;
         }
-        this.binding.imageView.setImageBitmap(MovieImageUtils.createPosterBitmap(i4, this.category, getContext()));
+        this.binding.aaiv.setImageBitmap(MovieImageUtils.createPosterBitmap(i4, this.category, getContext()));
     }
 }

@@ -85,14 +85,14 @@ public class HonoraryEventView extends RelativeLayout {
         // The first item hides the line above its dot but keeps its space, because INVISIBLE still
         // takes part in layout. It also uses a different dot drawable.
         if (isFirst) {
-            binding.topLine.setVisibility(INVISIBLE);
-            binding.dotView.setBackgroundResource(R.drawable.eg);
+            binding.topDivider.setVisibility(INVISIBLE);
+            binding.middleDivider.setBackgroundResource(R.drawable.eg);
         } else {
-            binding.topLine.setVisibility(VISIBLE);
-            binding.dotView.setBackgroundResource(R.drawable.ef);
+            binding.topDivider.setVisibility(VISIBLE);
+            binding.middleDivider.setBackgroundResource(R.drawable.ef);
         }
         // The bottom line is shown for every item, first or not.
-        binding.bottomLine.setVisibility(VISIBLE);
+        binding.dividerOne.setVisibility(VISIBLE);
         ViewGroup.MarginLayoutParams layoutParams = (MarginLayoutParams) binding.contentLayout.getLayoutParams();
         // 15dp of space under the content when requested, otherwise reset to 0 so a previous
         // bind's margin does not carry over.
@@ -103,14 +103,14 @@ public class HonoraryEventView extends RelativeLayout {
         }
         // Null or empty desc is shown as empty text. The factory builds a new span colored
         // R.color.jr on each call.
-        com.sankuai.moviepro.views.customviews.textview.RichTextUtils.setRichText(binding.descText, (TextUtils.isEmpty(data.desc) ? "" : data.desc), new Func0<Object>() {
+        com.sankuai.moviepro.views.customviews.textview.RichTextUtils.setRichText(binding.subtitleText, (TextUtils.isEmpty(data.desc) ? "" : data.desc), new Func0<Object>() {
             @Override
             public Object call() {
-                return new ForegroundColorSpan(ContextCompat.getColor(binding.descText.getContext(), R.color.jr));
+                return new ForegroundColorSpan(ContextCompat.getColor(binding.subtitleText.getContext(), R.color.jr));
             }
         });
         // Null or empty time shows as empty text.
-        binding.timeText.setText(TextUtils.isEmpty(data.honorMomentTimeDesc) ? "" : data.honorMomentTimeDesc);
+        binding.titleText.setText(TextUtils.isEmpty(data.honorMomentTimeDesc) ? "" : data.honorMomentTimeDesc);
     }
 
 }

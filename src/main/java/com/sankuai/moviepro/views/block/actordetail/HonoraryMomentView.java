@@ -82,64 +82,64 @@ public class HonoraryMomentView extends RelativeLayout {
         // The first item hides the line above its dot but keeps its space, and uses a different
         // dot drawable.
         if (isFirst) {
-            binding.topLine.setVisibility(INVISIBLE);
-            binding.dotView.setBackgroundResource(R.drawable.eg);
+            binding.topLineView.setVisibility(INVISIBLE);
+            binding.separatorView.setBackgroundResource(R.drawable.eg);
         } else {
-            binding.dotView.setBackgroundResource(R.drawable.ef);
-            binding.topLine.setVisibility(VISIBLE);
+            binding.separatorView.setBackgroundResource(R.drawable.ef);
+            binding.topLineView.setVisibility(VISIBLE);
         }
-        binding.bottomLine.setVisibility(VISIBLE);
-        ViewGroup.MarginLayoutParams layoutParams = (MarginLayoutParams) binding.contentLayout.getLayoutParams();
+        binding.firstIndicator.setVisibility(VISIBLE);
+        ViewGroup.MarginLayoutParams layoutParams = (MarginLayoutParams) binding.headerLayout.getLayoutParams();
         if (needBottomMargin) {
             layoutParams.bottomMargin = DensityUtils.dpToPx(15.0F);
         } else {
             layoutParams.bottomMargin = 0;
         }
-        binding.descText.setText(TextUtils.isEmpty(data.desc) ? "" : data.desc);
+        binding.titleText.setText(TextUtils.isEmpty(data.desc) ? "" : data.desc);
         // Without a movie, the poster, movie texts, value fields and click listener are left as
         // the previous bind set them.
         if (data.movie != null) {
-            binding.posterImage.setCornerRadius(3.0F);
-            binding.posterImage.placeholder(R.drawable.ie).error(R.drawable.alq);
+            binding.momentImage.setRadius(3.0F);
+            binding.momentImage.setPlaceholderResId(R.drawable.ie).setErrorResId(R.drawable.alq);
             // The poster URL is requested sized to 46 by 64, with a placeholder while loading and
             // an error drawable on failure.
-            binding.posterImage.load(ImageQualityUtil.getSizedUrl(data.movie.avatar, 46, 64)).show();
-            binding.movieNameText.setText(TextUtils.isEmpty(data.movie.name) ? "" : data.movie.name);
+            binding.momentImage.setImageUrl(ImageQualityUtil.getSizedUrl(data.movie.avatar, 46, 64)).loadImage();
+            binding.momentNameText.setText(TextUtils.isEmpty(data.movie.name) ? "" : data.movie.name);
 
-            ActorDetailViewUtils.bindTagStyle(binding.movieTypeTag, data.movie.movieType, data.movie.movieTypeDesc);
+            ActorDetailViewUtils.bindTagStyle(binding.momentTagText, data.movie.movieType, data.movie.movieTypeDesc);
 
-            binding.categoryText.setText(TextUtils.isEmpty(data.movie.categoryDesc) ? "" : data.movie.categoryDesc);
+            binding.momentTitleText.setText(TextUtils.isEmpty(data.movie.categoryDesc) ? "" : data.movie.categoryDesc);
 
-            binding.roleTypeText.setText(TextUtils.isEmpty(data.movie.roleTypeDesc) ? "" : data.movie.roleTypeDesc);
+            binding.momentDescText.setText(TextUtils.isEmpty(data.movie.roleTypeDesc) ? "" : data.movie.roleTypeDesc);
 
-            binding.releaseTimeText.setText(TextUtils.isEmpty(data.movie.rt) ? "" : data.movie.rt);
+            binding.momentDateText.setText(TextUtils.isEmpty(data.movie.rt) ? "" : data.movie.rt);
             // Box office takes precedence over wish count. With both set, such as totalMboxValue
             // "1.2" and wishNumValue "3000", only "1.2" shows, in R.color.jr. With both empty, the
             // value views are hidden but keep their space.
             if (TextUtils.isEmpty(data.movie.totalMboxValue) && TextUtils.isEmpty(data.movie.wishNumValue)) {
-                binding.valueText.setVisibility(INVISIBLE);
-                binding.valueUnitText.setVisibility(INVISIBLE);
+                binding.momentCountText.setVisibility(INVISIBLE);
+                binding.momentUnitText.setVisibility(INVISIBLE);
             } else if (!TextUtils.isEmpty(data.movie.totalMboxValue)) {
-                binding.valueText.setVisibility(VISIBLE);
-                binding.valueUnitText.setVisibility(VISIBLE);
-                binding.valueText.setTextColor(getResources().getColor(R.color.jr));
-                binding.valueUnitText.setTextColor(getResources().getColor(R.color.jr));
-                binding.valueText.setText(data.movie.totalMboxValue);
-                binding.valueUnitText.setText(TextUtils.isEmpty(data.movie.totalMboxValueUnit) ? "" : data.movie.totalMboxValueUnit);
+                binding.momentCountText.setVisibility(VISIBLE);
+                binding.momentUnitText.setVisibility(VISIBLE);
+                binding.momentCountText.setTextColor(getResources().getColor(R.color.jr));
+                binding.momentUnitText.setTextColor(getResources().getColor(R.color.jr));
+                binding.momentCountText.setText(data.movie.totalMboxValue);
+                binding.momentUnitText.setText(TextUtils.isEmpty(data.movie.totalMboxValueUnit) ? "" : data.movie.totalMboxValueUnit);
             } else {
-                binding.valueText.setVisibility(VISIBLE);
-                binding.valueUnitText.setVisibility(VISIBLE);
-                binding.valueText.setTextColor(getResources().getColor(R.color.k8));
-                binding.valueUnitText.setTextColor(getResources().getColor(R.color.k8));
-                binding.valueText.setText(data.movie.wishNumValue);
-                binding.valueUnitText.setText(TextUtils.isEmpty(data.movie.wishNumValueUnit) ? "" : data.movie.wishNumValueUnit);
+                binding.momentCountText.setVisibility(VISIBLE);
+                binding.momentUnitText.setVisibility(VISIBLE);
+                binding.momentCountText.setTextColor(getResources().getColor(R.color.k8));
+                binding.momentUnitText.setTextColor(getResources().getColor(R.color.k8));
+                binding.momentCountText.setText(data.movie.wishNumValue);
+                binding.momentUnitText.setText(TextUtils.isEmpty(data.movie.wishNumValueUnit) ? "" : data.movie.wishNumValueUnit);
             }
             // The URL is captured at bind time. Later changes to data.movie.url do not reach the
             // listener.
             String url = data.movie.url;
-            binding.movieLayout.setOnClickListener((v) -> onMovieClick(url, mNavigator, v));
+            binding.momentLayout.setOnClickListener((v) -> onMovieClick(url, mNavigator, v));
         }
-        binding.timeText.setText(TextUtils.isEmpty(data.honorMomentTimeDesc) ? "" : data.honorMomentTimeDesc);
+        binding.dateText.setText(TextUtils.isEmpty(data.honorMomentTimeDesc) ? "" : data.honorMomentTimeDesc);
     }
 
     private void onMovieClick(String url, KnbNavigator mNavigator, View v) {

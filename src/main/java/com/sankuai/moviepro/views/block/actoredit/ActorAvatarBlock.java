@@ -85,24 +85,24 @@ public class ActorAvatarBlock extends RelativeLayout {
         }
         // Leaves room for the auth badge on the same row. If this runs before layout, getWidth()
         // is 0 and nothing is subtracted.
-        width = width - binding.authContainer.getWidth();
-        ActorDetailViewUtils.bindTipClick(binding.nameText, binding.nameMore, null, null, width);
+        width = width - binding.fourthLayout.getWidth();
+        ActorDetailViewUtils.bindTipClick(binding.thirdText, binding.fourthIcon, null, null, width);
         // When both names are empty, neither the name text nor the English row is touched, so
         // whatever an earlier bind set stays on screen.
         if (TextUtils.isEmpty(info.cnName)) {
             // Without a Chinese name, the English name moves up to the main line and its own row
             // is hidden.
             if (!TextUtils.isEmpty(info.enName)) {
-                binding.nameText.setText(info.enName);
-                binding.enNameLayout.setVisibility(View.GONE);
+                binding.thirdText.setText(info.enName);
+                binding.firstLayout.setVisibility(View.GONE);
             }
         } else {
-            binding.nameText.setText(info.cnName);
+            binding.thirdText.setText(info.cnName);
             if (!TextUtils.isEmpty(info.enName)) {
-                binding.enNameLayout.setVisibility(View.VISIBLE);
-                binding.enNameText.setText(info.enName);
+                binding.firstLayout.setVisibility(View.VISIBLE);
+                binding.secondText.setText(info.enName);
             } else {
-                binding.enNameLayout.setVisibility(View.GONE);
+                binding.firstLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -170,88 +170,88 @@ public class ActorAvatarBlock extends RelativeLayout {
             binding.avatarImage.setOutlineSpotShadowColor(Color.parseColor("#4D000000"));
         }
 
-        binding.avatarImage.load(ImageUrlBuilder.buildDefaultImageUrl(editAvatarData.avatar, 86, 120)).display();
+        binding.avatarImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(editAvatarData.avatar, 86, 120)).loadImage();
         // An empty icon or text leaves the previous value in place, while the container below is
         // always shown.
         if (!TextUtils.isEmpty(info.authIconV3)) {
-            binding.authIcon.load(ImageUrlBuilder.buildDefaultImageUrl(info.authIconV3, 14, 14)).display();
+            binding.coverImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(info.authIconV3, 14, 14)).loadImage();
         }
         if (!TextUtils.isEmpty(info.authTextV3)) {
-            binding.authText.setText(info.authTextV3);
+            binding.firstText.setText(info.authTextV3);
         }
 
-        binding.authContainer.setVisibility(View.VISIBLE);
+        binding.fourthLayout.setVisibility(View.VISIBLE);
         // The 9 dp corner radius only clips the children because setClipToOutline is enabled right
         // after.
-        binding.roundedContainer.setOutlineProvider(new ViewOutlineProvider() {
+        binding.fourthContainer.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dpToPx(9f));
             }
         });
-        binding.roundedContainer.setClipToOutline(true);
+        binding.fourthContainer.setClipToOutline(true);
 
         // This list stays empty when there are no titles, yet it is still joined for the tip at
         // the end of bind.
         List<String> jobTypesLines = new ArrayList<>();
         if (ListUtils.isEmpty(intro.titles)) {
-            binding.jobTitleLayout.setVisibility(View.GONE);
+            binding.thirdLayout.setVisibility(View.GONE);
         } else {
             for (ActorIntro.JobTitle t : intro.titles) {
                 jobTypesLines.add(t.name);
             }
-            binding.jobTitleLayout.setVisibility(View.VISIBLE);
-            binding.jobTitleText.setText(ActorDetailViewUtils.buildSeparatedText(jobTypesLines));
+            binding.thirdLayout.setVisibility(View.VISIBLE);
+            binding.fourthText.setText(ActorDetailViewUtils.buildSeparatedText(jobTypesLines));
         }
 
         if (ListUtils.isEmpty(intro.publicTitle)) {
-            binding.publicTitleLayout.setVisibility(View.GONE);
+            binding.secondLayout.setVisibility(View.GONE);
         } else {
-            binding.publicTitleLayout.setVisibility(View.VISIBLE);
-            binding.publicTitleText.setText(ActorDetailViewUtils.buildSeparatedText(intro.publicTitle));
+            binding.secondLayout.setVisibility(View.VISIBLE);
+            binding.nameText.setText(ActorDetailViewUtils.buildSeparatedText(intro.publicTitle));
         }
 
         // Features appear only when there is no public title, and at most the first three are
         // shown.
         if (!ListUtils.isEmpty(intro.publicTitle)) {
-            binding.featureLayout.setVisibility(View.GONE);
-            binding.featureFirst.setVisibility(View.GONE);
-            binding.featureSecond.setVisibility(View.GONE);
-            binding.featureThird.setVisibility(View.GONE);
+            binding.tagsLayout.setVisibility(View.GONE);
+            binding.subtitleText.setVisibility(View.GONE);
+            binding.infoText1.setVisibility(View.GONE);
+            binding.infoText2.setVisibility(View.GONE);
         } else {
             if (ListUtils.isEmpty(info.descFeatures)) {
-                binding.featureLayout.setVisibility(View.GONE);
-                binding.featureFirst.setVisibility(View.GONE);
-                binding.featureSecond.setVisibility(View.GONE);
-                binding.featureThird.setVisibility(View.GONE);
+                binding.tagsLayout.setVisibility(View.GONE);
+                binding.subtitleText.setVisibility(View.GONE);
+                binding.infoText1.setVisibility(View.GONE);
+                binding.infoText2.setVisibility(View.GONE);
             } else {
-                binding.featureLayout.setVisibility(View.VISIBLE);
+                binding.tagsLayout.setVisibility(View.VISIBLE);
 
-                binding.featureFirst.setVisibility(View.VISIBLE);
-                binding.featureFirst.setText(info.descFeatures.get(0));
+                binding.subtitleText.setVisibility(View.VISIBLE);
+                binding.subtitleText.setText(info.descFeatures.get(0));
 
                 if (info.descFeatures.size() > 1) {
-                    binding.featureSecond.setVisibility(View.VISIBLE);
-                    binding.featureSecond.setText(info.descFeatures.get(1));
+                    binding.infoText1.setVisibility(View.VISIBLE);
+                    binding.infoText1.setText(info.descFeatures.get(1));
 
                     if (info.descFeatures.size() > 2) {
-                        binding.featureThird.setVisibility(View.VISIBLE);
-                        binding.featureThird.setText(info.descFeatures.get(2));
+                        binding.infoText2.setVisibility(View.VISIBLE);
+                        binding.infoText2.setText(info.descFeatures.get(2));
                     } else {
-                        binding.featureThird.setVisibility(View.GONE);
+                        binding.infoText2.setVisibility(View.GONE);
                     }
                 } else {
-                    binding.featureSecond.setVisibility(View.GONE);
-                    binding.featureThird.setVisibility(View.GONE);
+                    binding.infoText1.setVisibility(View.GONE);
+                    binding.infoText2.setVisibility(View.GONE);
                 }
             }
         }
 
         // The button is always visible. When preview is unavailable it is dimmed and a tap shows a
         // toast instead of opening the preview.
-        binding.previewButton.setAlpha(canPreview ? 0.85f : 0.15f);
-        binding.previewButton.setVisibility(View.VISIBLE);
-        binding.previewButton.setOnClickListener(new OnClickListener() {
+        binding.badgeImage.setAlpha(canPreview ? 0.85f : 0.15f);
+        binding.badgeImage.setVisibility(View.VISIBLE);
+        binding.badgeImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 Context context = getContext();
@@ -276,13 +276,13 @@ public class ActorAvatarBlock extends RelativeLayout {
         // Deferred to the next frame so that authContainer has been laid out and its width,
         // subtracted in updateNames, is no longer zero. With a 1080 px screen at density 3, the
         // limit is 1080 - 438 = 642 px before that subtraction.
-        binding.authContainer.post(()->updateNames(maxNameWidth, info));// 下一次渲染中获取根部宽度
+        binding.fourthLayout.post(()->updateNames(maxNameWidth, info));// 下一次渲染中获取根部宽度
 
         // Uses a 144 dp margin, not the 146 dp used for the main name line.
         int maxNameSideWidth = DensityUtils.getScreenWidth() - DensityUtils.dpToPx(144f);
-        ActorDetailViewUtils.bindTipClick(binding.enNameText, binding.enNameMore, null, null, maxNameSideWidth);
-        ActorDetailViewUtils.bindTipClick(binding.jobTitleText, binding.jobTitleMore, ActorDetailViewUtils.joinLines(jobTypesLines), null, maxNameSideWidth);
-        ActorDetailViewUtils.bindTipClick(binding.publicTitleText, binding.publicTitleMore, ActorDetailViewUtils.joinLines(intro.publicTitle), null, maxNameSideWidth);
+        ActorDetailViewUtils.bindTipClick(binding.secondText, binding.firstIcon, null, null, maxNameSideWidth);
+        ActorDetailViewUtils.bindTipClick(binding.fourthText, binding.thirdIcon, ActorDetailViewUtils.joinLines(jobTypesLines), null, maxNameSideWidth);
+        ActorDetailViewUtils.bindTipClick(binding.nameText, binding.secondIcon, ActorDetailViewUtils.joinLines(intro.publicTitle), null, maxNameSideWidth);
     }
 
 }

@@ -126,13 +126,13 @@ public class ActorEditAuditView extends ConstraintLayout {
             return;
         }
         setVisibility(VISIBLE);
-        this.binding.titleText.setText(auditInfo.title);
+        this.binding.subtitleText.setText(auditInfo.title);
         if (TextUtils.isEmpty(auditInfo.jumpTitle)) {
-            this.binding.jumpLayout.setVisibility(8);
+            this.binding.container.setVisibility(8);
         } else {
-            this.binding.jumpLayout.setVisibility(VISIBLE);
-            this.binding.jumpTitleText.setText(auditInfo.jumpTitle);
-            this.binding.jumpLayout.setOnClickListener(new View.OnClickListener() {
+            this.binding.container.setVisibility(VISIBLE);
+            this.binding.titleText.setText(auditInfo.jumpTitle);
+            this.binding.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ActorEditAuditView.this.onJumpClick(auditInfo, router, view);
@@ -142,26 +142,26 @@ public class ActorEditAuditView extends ConstraintLayout {
         // A locked result hides the close button, so the banner cannot be dismissed. Otherwise the
         // button's touch area grows by 15dp on each side.
         if (auditInfo.isLock()) {
-            this.binding.closeButton.setVisibility(8);
+            this.binding.imageTwo.setVisibility(8);
         } else {
-            this.binding.closeButton.setVisibility(VISIBLE);
-            this.binding.closeButton.setOnClickListener(new View.OnClickListener() {
+            this.binding.imageTwo.setVisibility(VISIBLE);
+            this.binding.imageTwo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ActorEditAuditView.this.onCloseClick(closeListener, view);
                 }
             });
             int padding = DensityUtils.dp2px(15.0f);
-            MovieImageUtils.expandTouchArea(this.binding.closeButton, padding, padding, padding, padding);
+            MovieImageUtils.expandTouchArea(this.binding.imageTwo, padding, padding, padding, padding);
         }
         // The outline rounds the corners by 5dp. setClipToOutline makes the children clip to it,
         // not just the shadow.
-        this.binding.roundedContainer.setOutlineProvider(new ViewOutlineProvider() {
+        this.binding.blurView.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dp2px(5.0f));
             }
         });
-        this.binding.roundedContainer.setClipToOutline(true);
+        this.binding.blurView.setClipToOutline(true);
     }
 }

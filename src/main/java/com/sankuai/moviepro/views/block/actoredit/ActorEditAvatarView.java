@@ -55,7 +55,7 @@ public class ActorEditAvatarView extends ConstraintLayout {
      * Valid only after initView has set binding.
      */
     public View getRightLayout() {
-        return this.binding.rightLayout;
+        return this.binding.container;
     }
 
     public void setData(ActorEditAvatarData actorEditAvatarData) {
@@ -71,16 +71,16 @@ public class ActorEditAvatarView extends ConstraintLayout {
             setVisibility(GONE);
             return;
         }
-        this.binding.avatarTitleText.setText(actorEditAvatarData.avatarTitle);
+        this.binding.subtitleText.setText(actorEditAvatarData.avatarTitle);
         // The avatar image and the edit hint are mutually exclusive: exactly one is visible.
         if (!TextUtils.isEmpty(actorEditAvatarData.avatar)) {
             this.binding.avatarImage.setVisibility(VISIBLE);
-            this.binding.avatarEditDescText.setVisibility(GONE);
-            this.binding.avatarImage.load(ImageUrlBuilder.buildDefaultImageUrl(actorEditAvatarData.avatar, 27, 36)).display();
+            this.binding.titleText.setVisibility(GONE);
+            this.binding.avatarImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(actorEditAvatarData.avatar, 27, 36)).loadImage();
         } else {
             this.binding.avatarImage.setVisibility(GONE);
-            this.binding.avatarEditDescText.setVisibility(VISIBLE);
-            this.binding.avatarEditDescText.setText(actorEditAvatarData.avatarEditDesc);
+            this.binding.titleText.setVisibility(VISIBLE);
+            this.binding.titleText.setText(actorEditAvatarData.avatarEditDesc);
         }
     }
 

@@ -114,30 +114,30 @@ public class ActorEditAvatarView2 extends RelativeLayout {
         }
         // The name row gets the width that bind() worked out, minus whatever the auth badge takes
         // up. For example, 876 px given and a 150 px badge leave 726 px for the name.
-        int width = i - actorEditAvatarBinding.authContainer.getWidth();
+        int width = i - actorEditAvatarBinding.headerLayout.getWidth();
         ActorEditAvatarBinding actorEditAvatarBinding2 = this.binding;
-        ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding2.nameText, actorEditAvatarBinding2.nameMoreIcon, null, null, width);
+        ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding2.betaText, actorEditAvatarBinding2.gammaIcon, null, null, width);
         // The Chinese name is preferred for the main name slot. With only an English name, that
         // name moves into the main slot and the English row is hidden. With neither name, the text
         // views are left as they were.
         if (TextUtils.isEmpty(actorInfoBasic.cnName)) {
             if (!TextUtils.isEmpty(actorInfoBasic.enName)) {
-                this.binding.nameText.setText(actorInfoBasic.enName);
-                this.binding.enNameLayout.setVisibility(8);
+                this.binding.betaText.setText(actorInfoBasic.enName);
+                this.binding.alphaTextContainer.setVisibility(8);
                 return;
             }
             return;
         }
-        this.binding.nameText.setText(actorInfoBasic.cnName);
+        this.binding.betaText.setText(actorInfoBasic.cnName);
         if (TextUtils.isEmpty(actorInfoBasic.enName)) {
-            this.binding.enNameLayout.setVisibility(8);
+            this.binding.alphaTextContainer.setVisibility(8);
             return;
         }
-        this.binding.enNameLayout.setVisibility(View.VISIBLE);
-        this.binding.enNameText.setText(actorInfoBasic.enName);
+        this.binding.alphaTextContainer.setVisibility(View.VISIBLE);
+        this.binding.xShapedView.setText(actorInfoBasic.enName);
         // Compact mode pulls the English row 3dp away from the name.
         if (useCompactLayout()) {
-            ((LinearLayout.LayoutParams) this.binding.enNameLayout.getLayoutParams()).topMargin = DensityUtils.dp2px(3.0f);
+            ((LinearLayout.LayoutParams) this.binding.alphaTextContainer.getLayoutParams()).topMargin = DensityUtils.dp2px(3.0f);
         }
     }
 
@@ -197,93 +197,93 @@ public class ActorEditAvatarView2 extends RelativeLayout {
         // Compact mode drops all three background layers, so no image is loaded and no blur is
         // made.
         if (useCompactLayout()) {
-            this.binding.bgImage.setVisibility(8);
-            this.binding.bgMask.setVisibility(8);
-            this.binding.bgColorImage.setVisibility(8);
+            this.binding.thirdAlphaIcon.setVisibility(8);
+            this.binding.blurView.setVisibility(8);
+            this.binding.alphaIcon2.setVisibility(8);
         } else {
-            loadBackground(this.binding.bgImage, actorEditAvatarData);
+            loadBackground(this.binding.thirdAlphaIcon, actorEditAvatarData);
             // Any failure here, including a missing or unparseable bgColor, falls back to the
             // static header drawable.
             try {
-                this.binding.bgColorImage.setImageBitmap(MovieImageUtils.createBlurredGradientBitmap(actorEditAvatarData.bgColor, getContext()));
+                this.binding.alphaIcon2.setImageBitmap(MovieImageUtils.createBlurredGradientBitmap(actorEditAvatarData.bgColor, getContext()));
             } catch (Throwable unused) {
-                this.binding.bgColorImage.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_actor_edit_header));
+                this.binding.alphaIcon2.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_actor_edit_header));
             }
         }
         // Number of info rows shown; decides how much width the name row gets
         int rowCount = (TextUtils.isEmpty(actorInfoBasic.cnName) || TextUtils.isEmpty(actorInfoBasic.enName)) ? 0 : 1;
-        this.binding.authContainer.setVisibility(View.VISIBLE);
-        this.binding.authLayout.setOutlineProvider(new ViewOutlineProvider() {
+        this.binding.headerLayout.setVisibility(View.VISIBLE);
+        this.binding.contentLayout.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dp2px(9.0f));
             }
         });
         if (!TextUtils.isEmpty(actorInfoBasic.authIconV3)) {
-            this.binding.authIcon.setUrl(ImageUrlBuilder.buildDefaultImageUrl(actorInfoBasic.authIconV3, 14, 14)).load();
-            this.binding.authIcon.setVisibility(View.VISIBLE);
+            this.binding.avatarImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(actorInfoBasic.authIconV3, 14, 14)).loadImage();
+            this.binding.avatarImage.setVisibility(View.VISIBLE);
         } else {
-            this.binding.authIcon.setVisibility(8);
+            this.binding.avatarImage.setVisibility(8);
         }
         if (!TextUtils.isEmpty(actorInfoBasic.authTextV3)) {
-            this.binding.authText.setText(actorInfoBasic.authTextV3);
+            this.binding.alphaText.setText(actorInfoBasic.authTextV3);
         }
-        this.binding.authLayout.setClipToOutline(true);
+        this.binding.contentLayout.setClipToOutline(true);
         final List<String> arrayList = new ArrayList<>();
         // rowCount goes up by one for each info row actually shown.
         if (ListUtils.isEmpty(actorIntro.titles)) {
-            this.binding.titlesLayout.setVisibility(8);
+            this.binding.betaTextContainer.setVisibility(8);
         } else {
             rowCount++;
             for (ActorIntro.JobTitle jobTitle : actorIntro.titles) {
                 arrayList.add(jobTitle.name);
             }
-            this.binding.titlesLayout.setVisibility(View.VISIBLE);
-            this.binding.titlesText.setText(ActorDetailViewUtils.buildSeparatedText(arrayList));
+            this.binding.betaTextContainer.setVisibility(View.VISIBLE);
+            this.binding.gammaText.setText(ActorDetailViewUtils.buildSeparatedText(arrayList));
         }
         if (ListUtils.isEmpty(actorIntro.publicTitle)) {
-            this.binding.publicTitleLayout.setVisibility(8);
+            this.binding.alphaTextContainer1.setVisibility(8);
         } else {
             rowCount++;
-            this.binding.publicTitleLayout.setVisibility(View.VISIBLE);
-            this.binding.publicTitleText.setText(ActorDetailViewUtils.buildSeparatedText(actorIntro.publicTitle));
+            this.binding.alphaTextContainer1.setVisibility(View.VISIBLE);
+            this.binding.nameText.setText(ActorDetailViewUtils.buildSeparatedText(actorIntro.publicTitle));
         }
         // Feature tags and public titles are never shown together: a non-empty public title list
         // hides the tags.
         if (!ListUtils.isEmpty(actorIntro.publicTitle)) {
-            this.binding.featuresLayout.setVisibility(8);
+            this.binding.alphaTextContainer3.setVisibility(8);
         } else if (!ListUtils.isEmpty(actorInfoBasic.descFeatures)) {
             // Old tags are cleared first, so binding again does not add duplicates.
-            this.binding.featuresLayout.removeAllViews();
-            this.binding.featuresLayout.getLayoutParams().width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(68.0f);
+            this.binding.alphaTextContainer3.removeAllViews();
+            this.binding.alphaTextContainer3.getLayoutParams().width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(68.0f);
             Iterator<String> it = actorInfoBasic.descFeatures.iterator();
             while (it.hasNext()) {
-                addTag(this.binding.featuresLayout, it.next());
+                addTag(this.binding.alphaTextContainer3, it.next());
             }
             rowCount++;
-            this.binding.featuresLayout.setVisibility(View.VISIBLE);
+            this.binding.alphaTextContainer3.setVisibility(View.VISIBLE);
         } else {
-            this.binding.featuresLayout.setVisibility(8);
+            this.binding.alphaTextContainer3.setVisibility(8);
         }
         // With no info rows, the spacer is removed. Otherwise it is 5dp tall when the English name
         // row is hidden and 10dp when it is shown.
-        if (this.binding.titlesLayout.getVisibility() == 8 && this.binding.publicTitleLayout.getVisibility() == 8 && this.binding.featuresLayout.getVisibility() == 8) {
-            this.binding.infoSpacer.setVisibility(8);
+        if (this.binding.betaTextContainer.getVisibility() == 8 && this.binding.alphaTextContainer1.getVisibility() == 8 && this.binding.alphaTextContainer3.getVisibility() == 8) {
+            this.binding.divider.setVisibility(8);
         } else {
-            this.binding.infoSpacer.setVisibility(View.VISIBLE);
-            if (this.binding.enNameLayout.getVisibility() == 8) {
-                this.binding.infoSpacer.getLayoutParams().height = DensityUtils.dp2px(5.0f);
+            this.binding.divider.setVisibility(View.VISIBLE);
+            if (this.binding.alphaTextContainer.getVisibility() == 8) {
+                this.binding.divider.getLayoutParams().height = DensityUtils.dp2px(5.0f);
             } else {
-                this.binding.infoSpacer.getLayoutParams().height = DensityUtils.dp2px(10.0f);
+                this.binding.divider.getLayoutParams().height = DensityUtils.dp2px(10.0f);
             }
         }
         // The button stays clickable when disabled; the low alpha only dims it, and the click
         // handler shows the toast.
-        this.binding.editButton.setAlpha(z ? 0.85f : 0.15f);
-        this.binding.editButton.setVisibility(View.VISIBLE);
+        this.binding.badgeIcon.setAlpha(z ? 0.85f : 0.15f);
+        this.binding.badgeIcon.setVisibility(View.VISIBLE);
         // When there is no avatar data, an empty URL is passed on instead of null.
         final String str = actorEditAvatarData == null ? "" : actorEditAvatarData.bgImg;
-        this.binding.editButton.setOnClickListener(createClickListener(z, str, z2, actorEditAvatarData));
+        this.binding.badgeIcon.setOnClickListener(createClickListener(z, str, z2, actorEditAvatarData));
         // With at most one info row, the name gets 105dp of side space instead of 68dp. On a 1080
         // px screen at density 3: 1080 − 204 = 876 px, or 1080 − 315 = 765 px.
         int width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(68.0f);
@@ -293,7 +293,7 @@ public class ActorEditAvatarView2 extends RelativeLayout {
         final int l = width;
         // This is posted so it runs once the auth container has been laid out. Before layout its
         // getWidth() is 0, and the name would get the full width.
-        this.binding.authContainer.post(new Runnable() {
+        this.binding.headerLayout.post(new Runnable() {
             @Override
             public void run() {
                 ActorEditAvatarView2.this.bindNames(l, actorInfoBasic);
@@ -301,12 +301,12 @@ public class ActorEditAvatarView2 extends RelativeLayout {
         });
         ActorEditAvatarBinding actorEditAvatarBinding = this.binding;
         final int l2 = DensityUtils.getScreenWidth() - DensityUtils.dp2px(63.0f);
-        ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding.enNameText, actorEditAvatarBinding.enNameMoreIcon, null, null, l2);
+        ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding.xShapedView, actorEditAvatarBinding.topAlphaIcon, null, null, l2);
         final int l3 = DensityUtils.getScreenWidth() - DensityUtils.dp2px(98.0f);
         ActorEditAvatarBinding actorEditAvatarBinding2 = this.binding;
-        ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding2.titlesText, actorEditAvatarBinding2.titlesMoreIcon, ActorDetailViewUtils.joinLines(arrayList), null, l3);
+        ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding2.gammaText, actorEditAvatarBinding2.betaIcon, ActorDetailViewUtils.joinLines(arrayList), null, l3);
         ActorEditAvatarBinding actorEditAvatarBinding3 = this.binding;
-        ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding3.publicTitleText, actorEditAvatarBinding3.publicTitleMoreIcon, ActorDetailViewUtils.joinLines(actorIntro.publicTitle), null, l3);
+        ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding3.nameText, actorEditAvatarBinding3.imageView5, ActorDetailViewUtils.joinLines(actorIntro.publicTitle), null, l3);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.LinkUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
-import com.sankuai.moviepro.databinding.ActorEditBrandBinding;
+import com.sankuai.moviepro.databinding.AgaBinding;
 import com.sankuai.moviepro.model.entities.actordetail.actoravataredit.ActorEditBrandBusiness;
 import com.sankuai.moviepro.modules.analyse.EventTracker;
 import com.sankuai.moviepro.modules.knb.KnbRouter;
@@ -29,7 +29,7 @@ import rx.functions.Action1;
  */
 public class ActorEditBrandView extends ConstraintLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public ActorEditBrandBinding binding;
+    public AgaBinding binding;
 
     public ActorEditBrandView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
@@ -80,7 +80,7 @@ public class ActorEditBrandView extends ConstraintLayout {
         if (PatchProxy.isSupport(args, this, changeQuickRedirect2, 10003547)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 10003547);
         } else {
-            this.binding = ActorEditBrandBinding.inflate(LayoutInflater.from(context), this);
+            this.binding = AgaBinding.inflate(LayoutInflater.from(context), this);
         }
     }
 
@@ -97,27 +97,27 @@ public class ActorEditBrandView extends ConstraintLayout {
         // trailing address, from its index to the end of the text, is a clickable link that starts
         // an email.
         if (actorEditBrandBusiness == null || TextUtils.isEmpty(actorEditBrandBusiness.brandName)) {
-            this.binding.brandTypeText.setVisibility(8);
-            this.binding.brandJumpView.setVisibility(8);
+            this.binding.actionText.setVisibility(8);
+            this.binding.titleText.setVisibility(8);
             String hint = "如需添加，可发送邮件至" + "contact@service.example";
-            LinkUtils.setClickableLink(this.binding.brandNameText, hint, Color.parseColor("#486BB7"), hint.indexOf("contact@service.example"), hint.length(), new Action1<View>() {
+            LinkUtils.setClickableLink(this.binding.subtitleText, hint, Color.parseColor("#486BB7"), hint.indexOf("contact@service.example"), hint.length(), new Action1<View>() {
                 @Override
                 public void call(View view) {
                     LinkUtils.sendEmail(ActorEditBrandView.this.getContext(), "contact@service.example", "请先检测设备是否装有Email客户端");
                 }
             });
         } else {
-            this.binding.brandNameText.setText(actorEditBrandBusiness.brandName == null ? "" : actorEditBrandBusiness.brandName);
-            this.binding.brandTypeText.setText(actorEditBrandBusiness.brandType == null ? "" : actorEditBrandBusiness.brandType);
+            this.binding.subtitleText.setText(actorEditBrandBusiness.brandName == null ? "" : actorEditBrandBusiness.brandName);
+            this.binding.actionText.setText(actorEditBrandBusiness.brandType == null ? "" : actorEditBrandBusiness.brandType);
             // When disabled, the jump view is dimmed to 0.15 alpha but stays clickable, so a tap
             // shows the toast.
-            this.binding.brandJumpView.setAlpha(enabled ? 1.0f : 0.15f);
-            this.binding.brandJumpView.setVisibility(VISIBLE);
+            this.binding.titleText.setAlpha(enabled ? 1.0f : 0.15f);
+            this.binding.titleText.setVisibility(VISIBLE);
         }
         // Null data gives an empty jumpUrl. The listener is still set even while the jump view is
         // hidden.
         final String jumpUrl = actorEditBrandBusiness != null ? actorEditBrandBusiness.jumpUrl : "";
-        this.binding.brandJumpView.setOnClickListener(new View.OnClickListener() {
+        this.binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActorEditBrandView.this.onBrandClick(enabled, jumpUrl, router, view);
@@ -125,6 +125,6 @@ public class ActorEditBrandView extends ConstraintLayout {
         });
         // Grows the jump view's touch area by 13dp on each side.
         int padding = DensityUtils.dp2px(13.0f);
-        MovieImageUtils.expandTouchArea(this.binding.brandJumpView, padding, padding, padding, padding);
+        MovieImageUtils.expandTouchArea(this.binding.titleText, padding, padding, padding, padding);
     }
 }

@@ -165,7 +165,7 @@ public class ActorEditContactView extends ConstraintLayout {
         // Alpha 0.15 dims the edit icon when editing is not allowed. The container still takes
         // clicks and shows a toast.
         binding.iconImage.setAlpha(canEdit ? 1f : 0.15f);
-        binding.headerText.setVisibility(CollectionUtils.isEmpty(contactList) ? VISIBLE : GONE);
+        binding.tvAllAgeRanking.setVisibility(CollectionUtils.isEmpty(contactList) ? VISIBLE : GONE);
         // Each call replaces the listener, so the latest canEdit, jumpUrl and navigator are used.
         binding.listContainer.setOnClickListener(v -> onContactClick(canEdit, jumpUrl, knbNavigator, v));
     }

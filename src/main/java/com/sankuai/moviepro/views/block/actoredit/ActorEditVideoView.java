@@ -154,7 +154,7 @@ public class ActorEditVideoView extends ConstraintLayout {
             binding.recyclerView.setVisibility(GONE);
 
             ActorVideo video = data.list.get(0);
-            binding.videoItemView.bind(video, true);
+            binding.videoItemView.bindActorVideo(video, true);
             binding.videoItemView.setOnClickListener(view -> dispatchVideoClick(listener, video, view));
         } else if (!CollectionUtils.isEmpty(data.typeList) && data.typeList.size() != 1) {
             // 有标签
@@ -329,7 +329,7 @@ public class ActorEditVideoView extends ConstraintLayout {
             }
 
             public void bind(ActorVideo video, VideoActionListener listener) {
-                binding.itemView.bind(video, false);
+                binding.itemView.bindActorVideo(video, false);
                 binding.itemView.setOnClickListener(view -> dispatchItemClick(listener, video, view));
             }
 

@@ -72,7 +72,7 @@ public class ActorEditWorkView extends ConstraintLayout {
         setVisibility(View.VISIBLE);
         // A disabled state is shown only by dimming. Clicks still reach the listeners, which show
         // a toast instead of navigating.
-        binding.editIcon.setAlpha(enabled ? 1f : 0.15f);
+        binding.iconEnd.setAlpha(enabled ? 1f : 0.15f);
         // Null data and an empty list both lead to the empty state. For null data the link is "",
         // so an enabled click does nothing.
         if (data == null || CollectionUtils.isEmpty(data.list)) {
@@ -89,10 +89,10 @@ public class ActorEditWorkView extends ConstraintLayout {
             PatchProxy.accessDispatch(new Object[]{knbNavigator, data, new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 6330309);
             return;
         }
-        binding.headerLayout.setVisibility(View.VISIBLE);
-        binding.emptyHint.setVisibility(View.GONE);
-        binding.addButton.setVisibility(View.GONE);
-        binding.workListContainer.setVisibility(View.VISIBLE);
+        binding.frameContainer.setVisibility(View.VISIBLE);
+        binding.countText.setVisibility(View.GONE);
+        binding.bottomLayout.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
         // data.jumpUrl is read when the click happens, not at bind time. enabled is fixed at bind
         // time, so changing it needs another bind.
         View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -115,7 +115,7 @@ public class ActorEditWorkView extends ConstraintLayout {
         };
         // Only the header gets a listener here because the add button is hidden. It replaces any
         // listener set by an earlier bind.
-        binding.headerLayout.setOnClickListener(onClickListener);
+        binding.frameContainer.setOnClickListener(onClickListener);
     }
 
     public void bindJumpLink(KnbNavigator knbNavigator, String jumpLink, boolean enabled) {
@@ -123,10 +123,10 @@ public class ActorEditWorkView extends ConstraintLayout {
             PatchProxy.accessDispatch(new Object[]{knbNavigator, jumpLink, new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 7833877);
             return;
         }
-        binding.headerLayout.setVisibility(View.VISIBLE);
-        binding.emptyHint.setVisibility(View.VISIBLE);
-        binding.addButton.setVisibility(View.VISIBLE);
-        binding.workListContainer.setVisibility(View.GONE);
+        binding.frameContainer.setVisibility(View.VISIBLE);
+        binding.countText.setVisibility(View.VISIBLE);
+        binding.bottomLayout.setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.GONE);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,8 +147,8 @@ public class ActorEditWorkView extends ConstraintLayout {
 
         // The add button and the header share one listener, so both open the same link and log the
         // same click.
-        binding.addButton.setOnClickListener(onClickListener);
-        binding.headerLayout.setOnClickListener(onClickListener);
+        binding.bottomLayout.setOnClickListener(onClickListener);
+        binding.frameContainer.setOnClickListener(onClickListener);
     }
 
     public final void setupWorkList(ActorEditWorkData data, KnbNavigator knbNavigator, boolean enabled, WorkActionListener workActionListener) {
@@ -158,9 +158,9 @@ public class ActorEditWorkView extends ConstraintLayout {
         }
         // A new list and adapter are built on every bind. Clearing the container first keeps
         // repeated binds from stacking lists.
-        binding.workListContainer.removeAllViews();
+        binding.contentLayout.removeAllViews();
 
-        PinnedSectionedRecyclerView placedView = new PinnedSectionedRecyclerView(binding.workListContainer.getContext());
+        PinnedSectionedRecyclerView placedView = new PinnedSectionedRecyclerView(binding.contentLayout.getContext());
         // The pinned header is measured at exactly 70dp wide and at most 15dp tall.
         placedView.setHeaderViewMeasureSpec(new PinnedSectionedRecyclerView.HeaderMeasureSpec(View.MeasureSpec.makeMeasureSpec(DisplayUtils.dpToPx(70f), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(DisplayUtils.dpToPx(15f), View.MeasureSpec.AT_MOST)));
         placedView.setOrientation(RecyclerView.HORIZONTAL);
@@ -192,7 +192,7 @@ public class ActorEditWorkView extends ConstraintLayout {
                 placedView.onMyScroll(recyclerView, adapter, headerOffset, placedView.getChildCount());
             }
         });
-        binding.workListContainer.addView(placedView);
+        binding.contentLayout.addView(placedView);
     }
 
     public interface WorkActionListener {

@@ -66,12 +66,12 @@ public class ActorIntroEditView extends ConstraintLayout {
         // A null intro shows only the placeholder text and the edit button; the intro and agency
         // rows are hidden.
         if (intro == null) {
-            binding.introText.setVisibility(GONE);
-            binding.agencyText.setVisibility(GONE);
-            binding.agencyLabel.setVisibility(GONE);
-            binding.agencyDivider.setVisibility(GONE);
-            binding.emptyIntroText.setVisibility(VISIBLE);
-            binding.editButton.setVisibility(VISIBLE);
+            binding.thirdLabel.setVisibility(GONE);
+            binding.secondLabel.setVisibility(GONE);
+            binding.firstLabel.setVisibility(GONE);
+            binding.dividerView.setVisibility(GONE);
+            binding.subtitleView.setVisibility(VISIBLE);
+            binding.iconView.setVisibility(VISIBLE);
             return;
         }
 
@@ -84,32 +84,32 @@ public class ActorIntroEditView extends ConstraintLayout {
             // bind of the same object finds no "\n" left to replace.
             intro.intro = m.replaceAll("\r\n");
             intro.intro = intro.intro.replaceAll("\n", " ");
-            binding.introText.setText(intro.intro);
-            binding.introText.setVisibility(VISIBLE);
-            binding.emptyIntroText.setVisibility(GONE);
+            binding.thirdLabel.setText(intro.intro);
+            binding.thirdLabel.setVisibility(VISIBLE);
+            binding.subtitleView.setVisibility(GONE);
         } else {
-            binding.introText.setVisibility(GONE);
-            binding.emptyIntroText.setVisibility(VISIBLE);
+            binding.thirdLabel.setVisibility(GONE);
+            binding.subtitleView.setVisibility(VISIBLE);
         }
         // The agency text, label and divider are always shown or hidden together.
         if (TextUtils.isEmpty(intro.agency)) {
-            binding.agencyText.setVisibility(GONE);
-            binding.agencyLabel.setVisibility(GONE);
-            binding.agencyDivider.setVisibility(GONE);
+            binding.secondLabel.setVisibility(GONE);
+            binding.firstLabel.setVisibility(GONE);
+            binding.dividerView.setVisibility(GONE);
         } else {
-            binding.agencyText.setVisibility(VISIBLE);
-            binding.agencyLabel.setVisibility(VISIBLE);
-            binding.agencyDivider.setVisibility(VISIBLE);
-            binding.agencyText.setText(intro.agency);
+            binding.secondLabel.setVisibility(VISIBLE);
+            binding.firstLabel.setVisibility(VISIBLE);
+            binding.dividerView.setVisibility(VISIBLE);
+            binding.secondLabel.setText(intro.agency);
         }
         // A disabled button is dimmed but stays clickable, so onIntroClick can show the toast.
-        binding.editButton.setAlpha(enabled ? 1f : 0.15f);
-        binding.editButton.setVisibility(VISIBLE);
+        binding.iconView.setAlpha(enabled ? 1f : 0.15f);
+        binding.iconView.setVisibility(VISIBLE);
         // The lambda captures intro, so jumpUrl is read when the click happens.
-        binding.editButton.setOnClickListener(v -> onIntroClick(enabled, intro, knbNavigator, v));
+        binding.iconView.setOnClickListener(v -> onIntroClick(enabled, intro, knbNavigator, v));
         final int padding = DensityUtils.dpToPx(13);
         // Enlarges the edit button's touch area by 13dp on each side.
-        MovieImageUtils.expandTouchArea(binding.editButton, padding, padding, padding, padding);
+        MovieImageUtils.expandTouchArea(binding.iconView, padding, padding, padding, padding);
     }
 
     private void onIntroClick(boolean enabled, ActorIntro intro, KnbNavigator knbNavigator, View v) {

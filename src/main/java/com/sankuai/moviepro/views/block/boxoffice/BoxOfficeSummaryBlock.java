@@ -11,13 +11,13 @@ public class BoxOfficeSummaryBlock extends MovieDetailBasicSummaryBlock {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Hides the optional section and header of the base block. This override does not call the
+     * Turns off the base block's click handling and title overflow popups. This override does not call the
      * base onViewInflated.
      */
     @Override
     public void onViewInflated() {
-        optionalSectionVisible = false;
-        optionalHeaderVisible = false;
+        interactive = false;
+        ellipsisEnabled = false;
     }
 
     public BoxOfficeSummaryBlock(Context context) {

@@ -17,7 +17,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.image.ImageSize;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.model.entities.movie.PredictDailyBox;
-import com.sankuai.moviepro.utils.revert.ColorUtils;
+import com.sankuai.moviepro.utils.revert.MovieChartUtils;
 import com.sankuai.moviepro.views.customviews.RoundImageView;
 
 /**
@@ -78,9 +78,9 @@ public class PredictDailyBlock extends RelativeLayout {
         // An empty posterUrl falls back to a local placeholder drawable instead of loading an
         // image.
         if (!TextUtils.isEmpty(data.posterUrl)) {
-            moviePoster.setCornerRadius(5.0f);
-            moviePoster.setBorder(R.color.g7, 1.0f);
-            moviePoster.setUrl(ImageQualityUtils.getQualityUrl( data.posterUrl, ImageSize.MOVIE_POSTER)).load();
+            moviePoster.setRadius(5.0f);
+            moviePoster.setBorderRes(R.color.g7, 1.0f);
+            moviePoster.setImageUrl(ImageQualityUtils.getQualityUrl( data.posterUrl, ImageSize.MOVIE_POSTER)).loadImage();
         } else {
             moviePoster.setImageResource(R.drawable.kr);
         }
@@ -107,7 +107,7 @@ public class PredictDailyBlock extends RelativeLayout {
             rankNum.setTextColor(getResources().getColor(R.color.hl));
         }
         movieName.setText(data.movieName);
-        releaseCount.setTextColor(ColorUtils.parseColor(data.releaseInfoColor));
+        releaseCount.setTextColor(MovieChartUtils.parseColor(data.releaseInfoColor));
         releaseCount.setText(data.releaseInfo);
         boxForecastToday.setText(data.boxInfo);
         mBoxForecast.setText(data.sumBoxInfo);

@@ -156,10 +156,10 @@ public class CinemaMovieGalleryView extends LinearLayout implements MovieGallery
         }
         CompetitiveInfo.MovieItem movieItem = (CompetitiveInfo.MovieItem) tag;
 
-        binding.movieNameText.setText(movieItem.movieName);
+        binding.footerText.setText(movieItem.movieName);
         // The listener is replaced on every selection, so a tap on the name row always opens the
         // currently selected movie.
-        binding.movieLayout.setOnClickListener(v -> onMovieClick(view, movieItem, v));
+        binding.contentLayout.setOnClickListener(v -> onMovieClick(view, movieItem, v));
 
         if (!suppressTracking && fragment instanceof CompetitiveInfoFragment) {
             ((CompetitiveInfoFragment) fragment).requestByTime(movieItem.movieId);
@@ -231,12 +231,12 @@ public class CinemaMovieGalleryView extends LinearLayout implements MovieGallery
         }
         this.movieItems = items;
         // A null or empty title shows as blank text.
-        binding.titleText.setText(TextUtils.isEmpty(title) ? "" : title);
+        binding.titleView.setText(TextUtils.isEmpty(title) ? "" : title);
         if (CollectionUtils.isEmpty(items)) {
             binding.recyclerView.setVisibility(GONE);
-            binding.movieLayout.setVisibility(GONE);
+            binding.contentLayout.setVisibility(GONE);
         } else {
-            binding.movieLayout.setVisibility(VISIBLE);
+            binding.contentLayout.setVisibility(VISIBLE);
             binding.recyclerView.setVisibility(VISIBLE);
             if (adapter != null) {
                 int lastPosition = CollectionUtils.isEmpty(items) ? 0 : items.size() - 1;

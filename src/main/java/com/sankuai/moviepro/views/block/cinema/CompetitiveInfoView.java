@@ -118,7 +118,7 @@ public class CompetitiveInfoView extends LinearLayout implements DateSelectionLi
         }
         if (binding != null) {
             queried = true;
-            binding.competeCinemaView.bindInfo(cityName, cinemaName, cinemaId, date, getContext().getString(R.string.aim));
+            binding.competeCinemaView.bind(cityName, cinemaName, cinemaId, date, getContext().getString(R.string.aim));
         }
     }
 

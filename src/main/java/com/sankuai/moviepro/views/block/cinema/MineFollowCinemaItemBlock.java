@@ -175,7 +175,7 @@ public class MineFollowCinemaItemBlock extends LinearLayout {
             tvNewIcon.setVisibility(GONE);
             return;
         }
-        Intent intent = MovieProApplication.instance.getLoginIntent(getContext());
+        Intent intent = MovieProApplication.instance.createLoginIntent(getContext());
         intent.putExtra("from_id", "week_report");
         getContext().startActivity(intent);
     }

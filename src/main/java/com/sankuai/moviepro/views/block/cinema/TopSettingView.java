@@ -14,6 +14,8 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.DrawableUtils;
 import com.sankuai.moviepro.common.utils.ViewUtils;
+import android.content.res.ColorStateList;
+import androidx.core.widget.TextViewCompat;
 import com.sankuai.moviepro.common.views.DrawableCenterTextView;
 
 /**
@@ -115,7 +117,7 @@ public class TopSettingView extends RelativeLayout {
                 actionText.setSelected(true);
                 // The drawable is tinted with the same color as the label text so the icon and the
                 // label change together.
-                ViewUtils.setDrawableTint(actionText, DrawableUtils.tintFor(colorSelected));
+                TextViewCompat.setCompoundDrawableTintList(actionText, ColorStateList.valueOf(colorSelected));
             } else {
                 actionText.setPadding(DensityUtils.dp2px(12.0F), DensityUtils.dp2px(5.5f), DensityUtils.dp2px(12.0F), DensityUtils.dp2px(5.5f));
                 titleText.setTextColor(colorNormal);
@@ -123,7 +125,7 @@ public class TopSettingView extends RelativeLayout {
                 actionText.setTextColor(colorMuted);
                 subtitleText.setTextColor(colorSecondary);
                 actionText.setSelected(false);
-                ViewUtils.setDrawableTint(actionText, DrawableUtils.tintFor(colorMuted));
+                TextViewCompat.setCompoundDrawableTintList(actionText, ColorStateList.valueOf(colorMuted));
             }
             // The background is reset on every type 1 bind because a type 2 enabled bind switches
             // it to a different drawable.
@@ -140,12 +142,12 @@ public class TopSettingView extends RelativeLayout {
             if (data.enabled) {
                 actionText.setPadding(DensityUtils.dp2px(2f), DensityUtils.dp2px(8f), DensityUtils.dp2px(2f), DensityUtils.dp2px(8f));
                 actionText.setText(getContext().getString(R.string.fu));
-                ViewUtils.setDrawableTint(actionText, null);
+                TextViewCompat.setCompoundDrawableTintList(actionText, null);
                 setBackgroundResource(R.drawable.j9);
             } else {
                 actionText.setPadding(DensityUtils.dp2px(15.5f), DensityUtils.dp2px(8f), DensityUtils.dp2px(15.5f), DensityUtils.dp2px(8f));
                 actionText.setText(getContext().getString(R.string.afr));
-                ViewUtils.setDrawableTint(actionText, DrawableUtils.tintFor(colorHint));
+                TextViewCompat.setCompoundDrawableTintList(actionText, ColorStateList.valueOf(colorHint));
                 setBackgroundResource(R.drawable.ua);
             }
             // Only type 2 sets a click handler. A type 1 bind leaves any earlier handler, with its

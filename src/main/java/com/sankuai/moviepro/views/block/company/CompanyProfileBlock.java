@@ -185,15 +185,15 @@ public class CompanyProfileBlock extends RelativeLayout {
         containerView.setLayoutParams(lp);
         ConstraintCardBinding viewBind = ConstraintCardBinding.bind(containerView);
         if (!TextUtils.isEmpty(title)) {
-            viewBind.titleText.setText(title);
+            viewBind.labelText.setText(title);
         }
         if (!TextUtils.isEmpty(jumpDesc)) {
-            viewBind.jumpDescText.setText(jumpDesc);
+            viewBind.valueText.setText(jumpDesc);
         }
         if (!TextUtils.isEmpty(jumpUrl)) {
             // `knbHandler` is read at click time, so `bindData` must assign it before this section
             // is built.
-            viewBind.jumpView.setOnClickListener(new View.OnClickListener() {
+            viewBind.footerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CompanyProfileBlock.this.knbHandler.openLink(CompanyProfileBlock.this.getContext(), jumpUrl);
@@ -210,8 +210,8 @@ public class CompanyProfileBlock extends RelativeLayout {
             View line = new View(getContext());
             line.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(1.0f)));
             line.setBackgroundColor(Color.parseColor("#1affffff"));
-            viewBind.rowsContainer.addView(line);
-            viewBind.rowsContainer.addView(layout1);
+            viewBind.listLayout.addView(line);
+            viewBind.listLayout.addView(layout1);
         }
         return containerView;
     }
@@ -239,21 +239,21 @@ public class CompanyProfileBlock extends RelativeLayout {
                 rowView.setId(View.generateViewId());
                 views[i] = rowView.getId();
                 TitleTextBinding2 titleTextViewBinding = TitleTextBinding2.bind(rowView);
-                titleTextViewBinding.titleText.setText(rows.get(i).title);
+                titleTextViewBinding.tvTitle.setText(rows.get(i).title);
                 if (!TextUtils.isEmpty(rows.get(i).unit)) {
                     // The unit is drawn at 12 dp after the value. For value "3.5" and unit "M",
                     // the span covers index 3 to 4.
                     SpannableString ss = new SpannableString(rows.get(i).value + rows.get(i).unit);
                     ss.setSpan(new AbsoluteSizeSpan(12, true), rows.get(i).value.length(), ss.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    titleTextViewBinding.valueText.setText(ss);
+                    titleTextViewBinding.aptvContent.setText(ss);
                 } else {
-                    titleTextViewBinding.valueText.setText(rows.get(i).value);
+                    titleTextViewBinding.aptvContent.setText(rows.get(i).value);
                 }
                 if (!TextUtils.isEmpty(rows.get(i).color)) {
                     // `color` must be a string `Color.parseColor` accepts. It colors both the
                     // value and the title.
-                    titleTextViewBinding.valueText.setTextColor(Color.parseColor(rows.get(i).color));
-                    titleTextViewBinding.titleText.setTextColor(Color.parseColor(rows.get(i).color));
+                    titleTextViewBinding.aptvContent.setTextColor(Color.parseColor(rows.get(i).color));
+                    titleTextViewBinding.tvTitle.setTextColor(Color.parseColor(rows.get(i).color));
                 }
                 if (!TextUtils.isEmpty(rows.get(i).jumpUrl)) {
                     String jumpUrl = rows.get(i).jumpUrl;

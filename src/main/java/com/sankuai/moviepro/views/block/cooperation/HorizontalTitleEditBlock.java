@@ -185,6 +185,48 @@ public class HorizontalTitleEditBlock extends BorderLinearLayout {
     }
 
 
+    /**
+     * Marks the row as required with a red "*" after the title (set the title first).
+     */
+    public void setRequired(boolean required) {
+        CharSequence title = titleData != null ? titleData.title : tvTitle.getText().toString();
+        if (title == null) {
+            title = "";
+        }
+        if (required) {
+            android.text.SpannableString marked = new android.text.SpannableString(title + "*");
+            marked.setSpan(new android.text.style.ForegroundColorSpan(Color.parseColor("#eb0029")), title.length(), title.length() + 1, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvTitle.setText(marked);
+        } else {
+            tvTitle.setText(title);
+        }
+    }
+
+    /** Whether the field takes input (it can still show text when not). */
+    public void setEditable(boolean editable) {
+        edtDesc.setFocusable(editable);
+        edtDesc.setFocusableInTouchMode(editable);
+    }
+
+    /** Marks the row as the one being typed in (its underline is drawn in the active state). */
+    public void setActive(boolean active) {
+        line.setActivated(active);
+    }
+
+    /**
+     * 输入框为空则给输入框提示语; returns true when the field was empty (only whitespace counts as
+     * empty).
+     */
+    public boolean showHintIfEmpty(String hintInfo) {
+        String info = edtDesc.getText().toString();
+        if (TextUtils.isEmpty(info.trim())) {
+            edtDesc.setHintTextColor(getResources().getColor(R.color.lg));
+            edtDesc.setHint(hintInfo);
+            return true;
+        }
+        return false;
+    }
+
     public void setRightColor(int color) {
         if (PatchProxy.isSupport(new Object[]{new Integer(color)}, this, changeQuickRedirect, 10755682)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(color)}, this, changeQuickRedirect, 10755682);

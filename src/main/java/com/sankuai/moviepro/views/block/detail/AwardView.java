@@ -204,7 +204,7 @@ public class AwardView extends LinearLayout {
         firstClickArea.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                AwardItem item = firstLine.chartItem;
+                AwardItem item = firstLine.awardItem;
                 if (item != null) {
                     navigator.openLink(getContext(), item.jumpUrl);
                 }
@@ -214,7 +214,7 @@ public class AwardView extends LinearLayout {
         secondClickArea.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                AwardItem item = secondLine.chartItem;
+                AwardItem item = secondLine.awardItem;
                 if (item != null) {
                     navigator.openLink(getContext(), item.jumpUrl);
                 }

@@ -133,43 +133,43 @@ public class HotSearchBlock extends LinearLayout {
         } else {
             View inflate = View.inflate(getContext(), R.layout.rc, null);
             HotItemBinding bind = HotItemBinding.bind(inflate);
-            bind.listName.setText(hotItem.listName);
-            bind.listRank.setText(hotItem.listRank);
-            bind.content.setText(hotItem.content);
+            bind.titleText.setText(hotItem.listName);
+            bind.subtitleText.setText(hotItem.listRank);
+            bind.valueText.setText(hotItem.content);
             // When z is true the divider becomes INVISIBLE, so it still takes its space.
-            bind.divider.setVisibility(!z ? 0 : 4);
+            bind.iconView.setVisibility(!z ? 0 : 4);
             if (i == 1) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams.bottomMargin = DensityUtils.dp(5.0f);
                 setLayoutParams(layoutParams);
             } else {
                 bind.getRoot().setPadding(0, DensityUtils.dp(10.0f), 0, DensityUtils.dp(12.0f));
-                bind.listName.setTextSize(13.0f);
-                bind.listRank.setTextSize(13.0f);
-                bind.content.setTextSize(11.0f);
-                bind.labelView.setTextSize(11.0f);
+                bind.titleText.setTextSize(13.0f);
+                bind.subtitleText.setTextSize(13.0f);
+                bind.valueText.setTextSize(11.0f);
+                bind.labelText.setTextSize(11.0f);
             }
             int i4 = this.style;
             // For styles 0 and 1, i3 == 1 shows timeDesc; otherwise the label appears only when i
             // == 1. Other styles show the label when i2 == 0 or i == 1.
             if (i4 == 0 || i4 == 1) {
                 if (i3 == 1) {
-                    bind.labelView.setText(hotItem.timeDesc);
-                    bind.labelView.setVisibility(0);
-                    bind.labelView.setTextColor(getResources().getColor(R.color.hn));
+                    bind.labelText.setText(hotItem.timeDesc);
+                    bind.labelText.setVisibility(0);
+                    bind.labelText.setTextColor(getResources().getColor(R.color.hn));
                 } else if (i != 1) {
-                    bind.labelView.setVisibility(8);
+                    bind.labelText.setVisibility(8);
                 } else {
-                    bind.labelView.setText(str);
-                    bind.labelView.setVisibility(0);
-                    bind.labelView.setTextColor(getResources().getColor(R.color.ja));
+                    bind.labelText.setText(str);
+                    bind.labelText.setVisibility(0);
+                    bind.labelText.setTextColor(getResources().getColor(R.color.ja));
                 }
             } else if (i2 == 0 || i == 1) {
-                bind.labelView.setText(str);
-                bind.labelView.setVisibility(0);
-                bind.labelView.setTextColor(getResources().getColor(R.color.ja));
+                bind.labelText.setText(str);
+                bind.labelText.setVisibility(0);
+                bind.labelText.setTextColor(getResources().getColor(R.color.ja));
             } else {
-                bind.labelView.setVisibility(8);
+                bind.labelText.setVisibility(8);
             }
             this.itemContainer.addView(inflate);
             // With several items only the first one starts visible

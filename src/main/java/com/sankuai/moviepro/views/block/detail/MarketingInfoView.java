@@ -124,20 +124,20 @@ public class MarketingInfoView extends ConstraintLayout {
                 // was. Every later row overwrites otherValue, so only the last one stays.
                 for (int j = 0; j < rows.size(); j++) {
                     if (j == 0) {
-                        bindings.get(i).firstValue.setText(rows.get(j).num);
+                        bindings.get(i).primaryText.setText(rows.get(j).num);
                     } else if (j == 1) {
-                        bindings.get(i).secondValue.setText(rows.get(j).num);
+                        bindings.get(i).secondaryText.setText(rows.get(j).num);
                         String unit = rows.get(j).unit;
                         if (!TextUtils.isEmpty(unit)) {
-                            bindings.get(i).unitText.setText(unit);
+                            bindings.get(i).tagText.setText(unit);
                         }
                         if (rows.get(j).change < 0) {
-                            bindings.get(i).changeIcon.setImageResource(R.drawable.ahi);
+                            bindings.get(i).iconImage.setImageResource(R.drawable.ahi);
                         } else if (rows.get(j).change > 0) {
-                            bindings.get(i).changeIcon.setImageResource(R.drawable.ahj);
+                            bindings.get(i).iconImage.setImageResource(R.drawable.ahj);
                         }
                     } else {
-                        bindings.get(i).otherValue.setText(rows.get(j).num);
+                        bindings.get(i).footerText.setText(rows.get(j).num);
                     }
                 }
             }
@@ -172,8 +172,8 @@ public class MarketingInfoView extends ConstraintLayout {
         float endX = change * barWidth;
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(
-                ObjectAnimator.ofFloat(binding.headerBinding.progressBarLeft, "translationX", 0, endX),
-                ObjectAnimator.ofFloat(binding.headerBinding.progressBarRight, "translationX", 0, endX)
+                ObjectAnimator.ofFloat(binding.headerBinding.dividerFive, "translationX", 0, endX),
+                ObjectAnimator.ofFloat(binding.headerBinding.dividerSix, "translationX", 0, endX)
         );
         animatorSet.setDuration(300);
         animatorSet.start();
@@ -231,19 +231,19 @@ public class MarketingInfoView extends ConstraintLayout {
         binding.headerBinding.getRoot().setVisibility(VISIBLE);
         binding.headerBinding.getRoot().getLayoutParams().width = DensityUtils.dp(220);
         binding.headerBinding.getRoot().getLayoutParams().height = DensityUtils.dp(32);
-        binding.headerBinding.expectIcon.setImageResource(expectIconMap.get(expectationPercent.status));
-        binding.headerBinding.expectIcon.getLayoutParams().width = DensityUtils.dp(79);
+        binding.headerBinding.imageOne.setImageResource(expectIconMap.get(expectationPercent.status));
+        binding.headerBinding.imageOne.getLayoutParams().width = DensityUtils.dp(79);
         // The segment markers that follow sit at barWidth / 3 and barWidth / 3 * 2 with integer
         // division. For example, a 350px bar gives 116 and 232.
-        binding.headerBinding.progressContainer.getLayoutParams().width = barWidth;
+        binding.headerBinding.innerLayout.getLayoutParams().width = barWidth;
         // movieColor must be a colour string that Color.parseColor accepts, or this throws.
-        binding.headerBinding.progressBarLeft.setBackgroundColor(Color.parseColor(movieColor));
-        binding.headerBinding.segment1.setBackgroundColor(Color.parseColor(movieColor));
-        binding.headerBinding.segment3.setBackgroundColor(Color.parseColor(movieColor));
-        ((ConstraintLayout.LayoutParams) binding.headerBinding.segment1.getLayoutParams()).leftMargin = barWidth / 3;
-        ((ConstraintLayout.LayoutParams) binding.headerBinding.segment2.getLayoutParams()).leftMargin = barWidth / 3;
-        ((ConstraintLayout.LayoutParams) binding.headerBinding.segment3.getLayoutParams()).leftMargin = barWidth / 3 * 2;
-        ((ConstraintLayout.LayoutParams) binding.headerBinding.segment4.getLayoutParams()).leftMargin = barWidth / 3 * 2;
+        binding.headerBinding.dividerFive.setBackgroundColor(Color.parseColor(movieColor));
+        binding.headerBinding.dividerOne.setBackgroundColor(Color.parseColor(movieColor));
+        binding.headerBinding.dividerThree.setBackgroundColor(Color.parseColor(movieColor));
+        ((ConstraintLayout.LayoutParams) binding.headerBinding.dividerOne.getLayoutParams()).leftMargin = barWidth / 3;
+        ((ConstraintLayout.LayoutParams) binding.headerBinding.dividerTwo.getLayoutParams()).leftMargin = barWidth / 3;
+        ((ConstraintLayout.LayoutParams) binding.headerBinding.dividerThree.getLayoutParams()).leftMargin = barWidth / 3 * 2;
+        ((ConstraintLayout.LayoutParams) binding.headerBinding.dividerFour.getLayoutParams()).leftMargin = barWidth / 3 * 2;
         animateBars(expectationPercent.percent);
     }
 

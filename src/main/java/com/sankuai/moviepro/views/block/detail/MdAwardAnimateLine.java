@@ -106,7 +106,7 @@ public class MdAwardAnimateLine extends ConstraintLayout {
             // a tag gives 0 and leaves sBaseWidth unchanged. sBaseWidth is static, so the last row
             // bound sets it for every row.
             if (indexOf > 0) {
-                int[] k = MovieProUtils.measureTextSize(this.titleView, str3.substring(0, indexOf));
+                int[] k = MovieProUtils.measureTextViewBounds(this.titleView, str3.substring(0, indexOf));
                 AwardBlockView.sBaseWidth = k[0] + DensityUtils.dp2px(45.0f);
             }
             this.titleView.setTextWithSpan(str3.replaceAll("<big>", "").replaceAll("</big>", ""), new StyledText.StyledTextBuilder().setRichMarkup(str3).setTagName("big").setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf")).setLetterSpacing(18).build());

@@ -138,8 +138,8 @@ public class MovieDetailMarketEventBlock extends LinearLayout {
         RichTextUtils.setRichText((APTextView) inflate.findViewById(R.id.c0v), str + marketing.title, new Func0() {
             @Override
             public Object call() {
-                // Each call builds a fresh span: 11sp text, a 1.5 stroke and its own background.
-                return DrawableTextSpan.Builder.create(MovieDetailMarketEventBlock.this.getContext()).setTextSize(DensityUtils.sp(11.0F)).setTextColor(MovieDetailMarketEventBlock.this.getResources().getColor(R.color.gm)).setStrokeWidth(1.5f).setBackgroundResource(R.drawable.er).build();
+                // Each call builds a fresh span: 11sp text raised 1.5dp, on its own background.
+                return DrawableTextSpan.DrawableTextSpanBuilder.create(MovieDetailMarketEventBlock.this.getContext()).setTextSize(DensityUtils.sp(11.0F)).setTextColor(MovieDetailMarketEventBlock.this.getResources().getColor(R.color.gm)).setRadius(1.5f).setDrawableRes(R.drawable.er).build();
             }
         });
         // The lambda captures this row's marketing, so each row opens its own url.

@@ -57,6 +57,11 @@ public class WishNumBlock extends DetailBlockView {
         }
     }
 
+    /** Lays the block out again after an award row was added, so the container grows to fit it. */
+    public void updateBoxOfficeLayout() {
+        this.container.requestLayout();
+    }
+
     public void setData(DrarevelPraise drarevelPraise) {
         Object[] objArr = {drarevelPraise};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

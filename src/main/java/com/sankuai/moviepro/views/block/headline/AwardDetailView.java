@@ -131,7 +131,7 @@ public class AwardDetailView extends RelativeLayout {
                         measuredWidth = lineMaxWidth;
                     }
                     iconView.setTag("w:" + DensityUtils.px2dp(measuredWidth) + ":5");
-                    MovieProUtils.showTipPopup(getContext(), iconView, AwardDetailView.this, style.title, style, 12, false, 1, true);
+                    MovieProUtils.showBasicTipPopup(getContext(), iconView, AwardDetailView.this, style.title, style, 12, false, 1, true);
                 }
             });
             retView = linearLayout;
@@ -216,21 +216,21 @@ public class AwardDetailView extends RelativeLayout {
         1:圆角头像（默认）
         2:方正奖杯
          */
-        imageView.setPlaceholder(R.drawable.ie);
+        imageView.setPlaceholderResId(R.drawable.ie);
         if (achievementDetail.iconType == 2) {
             imageLayoutParams.width = DensityUtils.dp2px(56);
             imageLayoutParams.height = DensityUtils.dp2px(46);
-            imageView.setUrl(ImageUrlBuilder.buildDefaultImageUrl(achievementDetail.iconUrl, 112, 92)).load();
+            imageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(achievementDetail.iconUrl, 112, 92)).loadImage();
         } else {
-            imageView.setCornerRadius(5);
+            imageView.setRadius(5);
             imageLayoutParams.width = DensityUtils.dp2px(50);
             imageLayoutParams.height = DensityUtils.dp2px(50);
-            imageView.setUrl(ImageUrlBuilder.buildDefaultImageUrl(achievementDetail.iconUrl, 100, 100)).load();
+            imageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(achievementDetail.iconUrl, 100, 100)).loadImage();
         }
 
         imageView.setLayoutParams(imageLayoutParams);
-        imageView.setBorder(R.color.gj, DensityUtils.dp2px(0.5f));
-        imageView.setErrorImage(achievementDetail.iconType == 2 ? R.drawable.ait : R.drawable.ahl);
+        imageView.setBorderResInt(R.color.gj, DensityUtils.dp2px(0.5f));
+        imageView.setErrorResId(achievementDetail.iconType == 2 ? R.drawable.ait : R.drawable.ahl);
     }
 
     /**
@@ -342,7 +342,7 @@ public class AwardDetailView extends RelativeLayout {
                                 measuredWidth = lineMaxWidth;
                             }
                             iconView.setTag("w:" + DensityUtils.px2dp(measuredWidth) + ":5");
-                            MovieProUtils.showTipPopup(getContext(), iconView, AwardDetailView.this, style.title, style, 12, false, 1, true);
+                            MovieProUtils.showBasicTipPopup(getContext(), iconView, AwardDetailView.this, style.title, style, 12, false, 1, true);
                         }
                     });
                     visibleCount += 1;

@@ -81,7 +81,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
             return;
         }
         this.contentWidth = 0;
-        this.imageLoader = (ImageLoader) ProviderLoader.loadService(context, ImageLoader.class);
+        this.imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
         initDimensions();
     }
 
@@ -135,9 +135,9 @@ public abstract class BaseFeedBlock extends LinearLayout {
         int lastColumn = columns - 1;
         for (int index = 0; index < size; index++) {
             RoundImageView roundImageView = new RoundImageView(getContext());
-            roundImageView.setBorder(R.color.g7, 0.6f);
+            roundImageView.setBorderRes(R.color.g7, 0.6f);
             roundImageView.setNeedRadiusAll(false);
-            roundImageView.setCornerRadius(5.0f);
+            roundImageView.setRadius(5.0f);
             // In the 5-image case, index 0 rounds top-left, 2 top-right, 3 bottom-left and 4
             // bottom-right. The check below also rounds 2 bottom-right, because 4 % 3 is 1, not 2.
             if (index == 0) {
@@ -162,10 +162,10 @@ public abstract class BaseFeedBlock extends LinearLayout {
             // The sized URL takes dimensions in dp, so the pixel cell size is converted back.
             imageSize[0] = DensityUtils.px2dp(cellSize);
             imageSize[1] = DensityUtils.px2dp(cellSize);
-            roundImageView.load(ImageUrlBuilder.sizedUrl(thumbnailUrls.get(index), imageSize)).submit();
+            roundImageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(thumbnailUrls.get(index), imageSize)).loadImage();
             imageViews.add(roundImageView);
         }
-        imageGridLayout.setImages(originalUrls, imageViews);
+        imageGridLayout.bindImages(originalUrls, imageViews);
         imageGridLayout.setLayoutParams(layoutParams);
         imageGridLayout.setOnMultiClickListener(new ImageGridLayout.OnMultiClickListener() {
             @Override
@@ -182,17 +182,17 @@ public abstract class BaseFeedBlock extends LinearLayout {
         return false;
     }
 
-    public FeedTemplateView createTemplateView(final FeedTemplate feedTemplate, int topMargin, int displayMode) {
+    public HeadlineScoreView createTemplateView(final FeedTemplate feedTemplate, int topMargin, int displayMode) {
         Object[] args = {feedTemplate, new Integer(topMargin), new Integer(displayMode)};
         ChangeQuickRedirect changeQuickRedirect = BaseFeedBlock.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, 6628269)) {
-            return (FeedTemplateView) PatchProxy.accessDispatch(args, this, changeQuickRedirect, 6628269);
+            return (HeadlineScoreView) PatchProxy.accessDispatch(args, this, changeQuickRedirect, 6628269);
         }
-        final FeedTemplateView templateView = new FeedTemplateView(getContext());
+        final HeadlineScoreView templateView = new HeadlineScoreView(getContext());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
         layoutParams.topMargin = DensityUtils.dp2px(topMargin);
         templateView.setLayoutParams(layoutParams);
-        templateView.setData(feedTemplate, displayMode);
+        templateView.bindData(feedTemplate, displayMode);
         return templateView;
     }
 
@@ -291,10 +291,10 @@ public abstract class BaseFeedBlock extends LinearLayout {
         }
         ImageView imageView = new ImageView(getContext());
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DensityUtils.dp2px(50.0f), DensityUtils.dp2px(50.0f));
-        layoutParams.e = 0;
-        layoutParams.h = 0;
-        layoutParams.i = 0;
-        layoutParams.l = 0;
+        layoutParams.leftToLeft = 0;
+        layoutParams.rightToRight = 0;
+        layoutParams.topToTop = 0;
+        layoutParams.bottomToBottom = 0;
         imageView.setLayoutParams(layoutParams);
         imageView.setImageResource(R.drawable.air);
         return imageView;
@@ -500,9 +500,9 @@ public abstract class BaseFeedBlock extends LinearLayout {
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(112.0f), DensityUtils.dp2px(84.0f));
         RoundImageView roundImageView = new RoundImageView(getContext());
         roundImageView.setLayoutParams(imageParams);
-        roundImageView.load(ImageUrlBuilder.resizedUrl(imageUrl, 112, 84)).submit();
+        roundImageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(imageUrl, 112, 84)).loadImage();
         imageParams.weight = 0.0f;
-        roundImageView.setCornerRadius(5.0f);
+        roundImageView.setRadius(5.0f);
         imageParams.leftMargin = DensityUtils.dp2px(10.0f);
         // The params are set again, so the weight and margin changes made after the first set take
         // effect.
@@ -519,12 +519,12 @@ public abstract class BaseFeedBlock extends LinearLayout {
             return (View) PatchProxy.accessDispatch(args, this, changeQuickRedirect, 12314786);
         }
         final RoundImageView roundImageView = new RoundImageView(getContext());
-        roundImageView.setBorder(R.color.g7, 0.6f);
+        roundImageView.setBorderRes(R.color.g7, 0.6f);
         // Wide cards subtract 45dp from the screen width instead of 70dp, the same values as
         // WIDE_CONTENT_WIDTH and FULL_CONTENT_WIDTH.
         final int maxWidth = !wide ? DensityUtils.getScreenWidth() - DensityUtils.dp2px(70.0f) : DensityUtils.getScreenWidth() - DensityUtils.dp2px(45.0f);
         roundImageView.setMaxWidth(maxWidth);
-        roundImageView.setCornerRadius(5.0f);
+        roundImageView.setRadius(5.0f);
         final ImageView playButton = createPlayButton();
         final ImageView placeholder = new ImageView(getContext());
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
@@ -548,14 +548,14 @@ public abstract class BaseFeedBlock extends LinearLayout {
         });
         constraintLayout.setLayoutParams(layoutParams);
         // The image is requested scaled to the screen height in dp.
-        String scaledUrl = ImageUrlBuilder.scaledUrl(imageUrl, 0, DensityUtils.px2dp(DensityUtils.getScreenHeight()), 3);
+        String scaledUrl = ImageUrlBuilder.buildDefaultImageUrl(imageUrl, 0, DensityUtils.px2dp(DensityUtils.getScreenHeight()), 3);
         this.imageLoader.loadIntoImageMWH(scaledUrl, new ImageLoadCallback() {
             @Override
             public void onLoadSuccess(Bitmap bitmap) {
                 AppCompatImageView appCompatImageView;
                 if (bitmap != null && (appCompatImageView = roundImageView) != null) {
                     appCompatImageView.setImageBitmap(bitmap);
-                    HeadLineUtils.fitImageSize(IMAGE_HEIGHT, roundImageView, bitmap, IMAGE_MIN_HEIGHT, maxWidth);
+                    HeadLineUtils.fitRoundImage(IMAGE_HEIGHT, roundImageView, bitmap, IMAGE_MIN_HEIGHT, maxWidth);
                 }
                 if (playButton != null) {
                     // Only a successful load swaps the placeholder for the play button.

@@ -32,7 +32,7 @@ import com.sankuai.moviepro.model.entities.headline.RecommendFeed;
 import com.sankuai.moviepro.modules.knb.KnbNavigator;
 import com.sankuai.moviepro.utils.HeadLineUtils;
 import com.sankuai.moviepro.views.block.headline.callback.FeedActionCallback;
-import com.sankuai.moviepro.views.block.headline.custom.HeadlineCustomFeedView;
+import com.sankuai.moviepro.views.block.headline.custom.HeadlineBlockView;
 import com.sankuai.moviepro.views.customviews.RoundImageView;
 import com.sankuai.moviepro.views.customviews.img.ImageGridLayout;
 
@@ -214,7 +214,7 @@ public class HeadLineFeedView extends BaseFeedBlock {
                 } else if (feedCustomType != 11 && feedCustomType != 12 && feedCustomType != 14 && feedCustomType != 13) {
                 } else {
                     this.contentContainer.setPadding(0, 0, 0, 0);
-                    HeadlineCustomFeedView customFeedView = new HeadlineCustomFeedView(getContext());
+                    HeadlineBlockView customFeedView = new HeadlineBlockView(getContext());
                     customFeedView.bindData(1, subContent, feedCustomType);
                     this.contentContainer.addView(customFeedView);
                 }
@@ -285,7 +285,7 @@ public class HeadLineFeedView extends BaseFeedBlock {
                         this.contentContainer.addView(headlineScoreView);
                         arrayList.add(headlineScoreView);
                     } else if (i3 == 0) {
-                        View textView = createTextView(feedTemplate2, 5, 3, IMAGE_WIDTH, true);
+                        View textView = createTextView(feedTemplate2, 5, 3, FULL_CONTENT_WIDTH, true);
                         // The tag view is only considered for the first template, and only when
                         // that template is type 0 and myPublish is set.
                         if (i2 == 0) {

@@ -88,10 +88,10 @@ public class HeadlineContentView extends BaseFeedBlock {
         // explicitly below.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.hu, null);
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
-        layoutParams.e = 0;
-        layoutParams.h = 0;
-        layoutParams.i = 0;
-        layoutParams.l = 0;
+        layoutParams.leftToLeft = 0;
+        layoutParams.rightToRight = 0;
+        layoutParams.topToTop = 0;
+        layoutParams.bottomToBottom = 0;
         view.setLayoutParams(layoutParams);
         return view;
     }
@@ -124,8 +124,8 @@ public class HeadlineContentView extends BaseFeedBlock {
         view.addView(progressView);
         itemImageView.setLayoutParams(new ConstraintLayout.LayoutParams(imageSize, imageSize));
         itemImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        itemImageView.setBorderWidth(0);
-        itemImageView.setImageLoadListener(new BezelImageView.ImageLoadListener() {
+        itemImageView.strokeWidth = 0;
+        itemImageView.setLoadListener(new BezelImageView.ImageLoadListener() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 // Margins are written to the params object already attached to the cell, and only
@@ -154,7 +154,7 @@ public class HeadlineContentView extends BaseFeedBlock {
             }
         });
         // The request size is the cell size converted from px back to dp.
-        itemImageView.load(ImageUrlBuilder.buildUrl(url, DensityUtils.px2dp(imageSize), DensityUtils.px2dp(imageSize))).start();
+        itemImageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(url, DensityUtils.px2dp(imageSize), DensityUtils.px2dp(imageSize))).loadImage();
         parent.addView(view);
     }
 
@@ -178,7 +178,7 @@ public class HeadlineContentView extends BaseFeedBlock {
         bannerBg.setLayoutParams(new ConstraintLayout.LayoutParams(contentWidth2, DensityUtils.dp2px(72 * 5)));
         bannerBg.setBackgroundColor(getResources().getColor(R.color.jy));
         roundImageView.setLayoutParams(new ConstraintLayout.LayoutParams(contentWidth2, -2));
-        String src = ImageUrlBuilder.buildUrl(url, DensityUtils.px2dp(contentWidth2), 0, 3);
+        String src = ImageUrlBuilder.buildDefaultImageUrl(url, DensityUtils.px2dp(contentWidth2), 0, 3);
         imageLoader.loadIntoImageMWH(src, new ImageLoadCallback() {
             @Override
             public void onLoadFailed(Exception e) {
@@ -211,7 +211,7 @@ public class HeadlineContentView extends BaseFeedBlock {
                 }
             }
         });
-        roundImageView.setBorderWidth(0);
+        roundImageView.strokeWidth = 0;
         addView(view);
     }
 
@@ -231,9 +231,9 @@ public class HeadlineContentView extends BaseFeedBlock {
         // success. For example, an 800x600 bitmap at 930px width gives 0.75 * 930 = 697px.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(contentWidth2, -2);
         roundImageView.setLayoutParams(layoutParams);
-        roundImageView.setPlaceholderResource(R.drawable.id);
-        roundImageView.setBorderWidth(0);
-        roundImageView.setImageLoadListener(new BezelImageView.ImageLoadListener() {
+        roundImageView.setPlaceholderResId(R.drawable.id);
+        roundImageView.strokeWidth = 0;
+        roundImageView.setLoadListener(new BezelImageView.ImageLoadListener() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 if (bitmap != null) {
@@ -261,7 +261,7 @@ public class HeadlineContentView extends BaseFeedBlock {
                 }
             }
         });
-        roundImageView.load(ImageUrlBuilder.buildWidthUrl(src, DensityUtils.px2dp(contentWidth2))).start();
+        roundImageView.setImageUrl(ImageUrlBuilder.buildWidthUrl(src, DensityUtils.px2dp(contentWidth2))).loadImage();
         addView(view);
     }
 

@@ -190,7 +190,7 @@ public class MovieShareBottomBlock extends ConstraintLayout {
         }
         // The default bitmap path must be set before loadDefaultShares, because prepareItem copies
         // it into every image item.
-        this.shareBitmapPath = ShareUtils.getDefaultBitmapPath(getContext());
+        this.shareBitmapPath = ShareUtils.getShareImagePath(getContext());
         ImageView imageView = (ImageView) findViewById(R.id.adb);
         this.closeView = imageView;
         // INVISIBLE rather than GONE keeps the close icon's space, so the layout doesn't shift
@@ -345,7 +345,7 @@ public class MovieShareBottomBlock extends ConstraintLayout {
         } else {
             // This only writes the capture to shareBitmapPath. It changes neither hasBitmapPath
             // nor saveBitmapStatus.
-            ShareUtils.saveBitmap(0L, ShotImageUtils.captureView(viewGroup), this.shareBitmapPath);
+            ShareUtils.saveImageAndNotify(0L, ShotImageUtils.captureViewWithBackground(viewGroup), this.shareBitmapPath);
         }
     }
 
@@ -439,7 +439,7 @@ public class MovieShareBottomBlock extends ConstraintLayout {
         if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect2, 1044515)) {
             PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect2, 1044515);
         } else {
-            this.analyseInfo = AnalyseUtils.buildMgeData(str, str2, objArr);
+            this.analyseInfo = AnalyseUtils.buildShareData(str, str2, objArr);
         }
     }
 

@@ -205,7 +205,7 @@ public class ComingMovieView extends LinearLayout {
         bindViews(inflate(getContext(), R.layout.is, this));
         setBackgroundResource(R.drawable.ua);
         // Must come after bindViews, because tagView is null until then.
-        this.tagView.setBackground(DrawableUtils.getRoundRectDrawable(getResources().getColor(R.color.j7), 0.0f, 0.0f, DensityUtils.dp2px(4.0f), DensityUtils.dp2px(4.0f)));
+        this.tagView.setBackground(DrawableUtils.createSolidCornerDrawable(getResources().getColor(R.color.j7), 0.0f, 0.0f, DensityUtils.dp2px(4.0f), DensityUtils.dp2px(4.0f)));
     }
 
 
@@ -224,7 +224,7 @@ public class ComingMovieView extends LinearLayout {
         this.posterView.setRadius(5.0f);
         this.posterView.setHasCache(true);
         if (!TextUtils.isEmpty(myComingMovie.img)) {
-            this.posterView.load(ImageQualityUtils.getQualityUrl(myComingMovie.img, 64, 90)).show();
+            this.posterView.setImageUrl(ImageQualityUtils.getQualityUrl(myComingMovie.img, 64, 90)).loadImage();
         } else {
             this.posterView.setImageResource(R.drawable.kr);
         }

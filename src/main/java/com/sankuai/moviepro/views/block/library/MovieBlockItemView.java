@@ -219,7 +219,7 @@ public class MovieBlockItemView extends LinearLayout {
         } else {
             boxView.setVisibility(GONE);
         }
-        boxView.setTypeface(DrarevelTypeface.getTypeface("maoyanheiti_regular.otf"));
+        boxView.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
         // The exact-match check runs before the substring check. The colour is applied to both the
         // value and the unit, so they always share a colour.
         if ("暂无票房数据".equals(item.boxUnit)) {
@@ -243,7 +243,7 @@ public class MovieBlockItemView extends LinearLayout {
         imageView.setBorderRes(R.color.g7, 0.6f);
         // A null or empty URL falls back to the placeholder drawable instead of loading an image.
         if (!TextUtils.isEmpty(item.imageUrl)) {
-            imageView.setImageUrl(ImageUrlBuilder.build(item.imageUrl, ImageSizeConfig.POSTER)).loadImage();
+            imageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(item.imageUrl, ImageSizeConfig.POSTER)).loadImage();
         } else {
             imageView.setImageResource(R.drawable.kr);
         }

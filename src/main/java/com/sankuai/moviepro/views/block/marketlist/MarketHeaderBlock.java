@@ -31,7 +31,7 @@ import com.sankuai.moviepro.eventbus.EventBusHelper;
 import com.sankuai.moviepro.model.entities.markinglist.DateRange;
 import com.sankuai.moviepro.mvp.presenters.markinglist.MarketListPresenter;
 import com.sankuai.moviepro.utils.ClickUtils;
-import com.sankuai.moviepro.utils.DateFormatUtils;
+import com.sankuai.moviepro.utils.DateUtils;
 import com.sankuai.moviepro.utils.DateStyleUtils;
 import com.sankuai.moviepro.utils.TextViewUtils;
 import com.sankuai.moviepro.views.customviews.dateview.DateChooser;
@@ -240,7 +240,7 @@ public class MarketHeaderBlock extends RelativeLayout implements DateSelectListe
             end.dateType = 3;
         }
         if (dateChangeListener != null) {
-            DateFormatUtils.formatDate(dateController.startDate);
+            DateUtils.toRequestDate(dateController.startDate);
         }
 
         dateController.refresh();
@@ -340,7 +340,7 @@ public class MarketHeaderBlock extends RelativeLayout implements DateSelectListe
         if (!CollectionUtils.isEmpty(list)) {
             selectedRange = list.get(0);
             int type = list.get(0).dateType;
-            dateController.setSelectedDate(DateFormatUtils.createDate(selectedRange.endDate, selectedRange.endDate, selectedRange.dateType));
+            dateController.setSelectedDate(DateUtils.createRangeDate(selectedRange.endDate, selectedRange.endDate, selectedRange.dateType));
             presenter.setDateRange(selectedRange.startDate, selectedRange.endDate, type);
             setLabel(type);
         }

@@ -100,7 +100,7 @@ public class ContactItemBlock extends FrameLayout implements View.OnClickListene
                 return;
             }
             // The result is delivered to activity with request code 18.
-            navigator.startActivityForResult(activity, 18, ContactEditActivity.newIntent(activity, buildContactParam()));
+            navigator.startActivityForResult(activity, 18, ContactEditActivity.createIntent(activity, buildContactParam()));
         }
     }
 

@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DimenUtils;
 import com.sankuai.moviepro.common.views.RemoteImageView;
-import com.sankuai.moviepro.config.DeviceConfig;
+import com.sankuai.moviepro.config.ScreenConfig;
 import com.sankuai.moviepro.views.customviews.dialog.PhotoSourceDialog;
 
 /**
@@ -89,7 +89,7 @@ public class PictureAddBlock extends LinearLayout {
         adjustPicHeight();
 
         // 按 120:168 的比例请求图片尺寸
-        int width = DimenUtils.px2dp(DeviceConfig.screenWidth - DimenUtils.dp2px(30));
+        int width = DimenUtils.px2dp(ScreenConfig.screenWidth - DimenUtils.dp2px(30));
         // Integer division runs first, so the height is a whole multiple of 168: a width of 345
         // gives 345 / 120 = 2, then 2 * 168 = 336.
         int picHeight = width / 120 * 168;
@@ -116,7 +116,7 @@ public class PictureAddBlock extends LinearLayout {
         ivPic.setVisibility(View.VISIBLE);
         // Same 120:168 ratio as the request, but in pixels, so the view's height matches the
         // requested image's shape.
-        int picHeight = (DeviceConfig.screenWidth - DimenUtils.dp2px(30)) / 120 * 168;
+        int picHeight = (ScreenConfig.screenWidth - DimenUtils.dp2px(30)) / 120 * 168;
         ViewGroup.LayoutParams layoutParams = ivPic.getLayoutParams();
         layoutParams.height = picHeight;
         ivPic.setLayoutParams(layoutParams);
@@ -155,6 +155,27 @@ public class PictureAddBlock extends LinearLayout {
         tvMessage.setVisibility(VISIBLE);
         rlContent.setEnabled(true);
         ivAdd.setVisibility(View.VISIBLE);
+    }
+
+    /** Drops the picture and shows the empty add area again. */
+    public void reset() {
+        imageUrl = null;
+        ivPic.setVisibility(View.GONE);
+        rlContent.setVisibility(View.VISIBLE);
+        updateLoadState(false);
+    }
+
+    /** While a picture uploads, the add area shows the progress bar and text and takes no taps. */
+    public void setLoading(boolean loading) {
+        if (!loading) {
+            updateLoadState(false);
+            return;
+        }
+        pbLoad.setVisibility(VISIBLE);
+        tvLoad.setVisibility(VISIBLE);
+        tvMessage.setVisibility(GONE);
+        rlContent.setEnabled(false);
+        ivAdd.setVisibility(GONE);
     }
 
     protected PictureAddBlock() {

@@ -19,7 +19,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DimenUtils;
-import com.sankuai.moviepro.common.utils.KeywordUtils;
+import com.sankuai.moviepro.common.utils.NetworkUtils;
 import com.sankuai.moviepro.common.views.RemoteImageView;
 import com.sankuai.moviepro.model.entities.movieboard.Movie;
 
@@ -94,7 +94,7 @@ public class ProductSearchItemBlock extends RelativeLayout {
                 movieName.setText(movie.name);
             } else {
                 // 高亮名称中所有匹配关键字的位置
-                KeywordUtils.collectMatchIndexes(cursors, movie.name, startIndex, attachKeyword);
+                NetworkUtils.collectIndexes(cursors, movie.name, startIndex, attachKeyword);
                 SpannableString wordtoSpan = new SpannableString(movie.name);
                 if (cursors.size() > 0) {
                     for (int heightLightIndex : cursors) {
@@ -167,10 +167,14 @@ public class ProductSearchItemBlock extends RelativeLayout {
     public void clickSure() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 3118791)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3118791);
+        } else if (sureClickListener != null) {
+            sureClickListener.onMovieSelected(movie);
         }
     }
 
+    /** Told which movie the user confirmed with this row's button. */
     public interface SureClickListener {
+        void onMovieSelected(Movie movie);
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -38,7 +38,6 @@ import com.sankuai.moviepro.views.block.actorauth.ActorAuthedBlock;
 import com.sankuai.moviepro.views.customviews.RoundImageView;
 import com.sankuai.moviepro.views.customviews.textview.APTextView;
 import com.sankuai.moviepro.views.fragments.settings.AccountActivity;
-import com.sankuai.moviepro.views.fragments.settings.SettingsFragment;
 
 import java.util.Date;
 
@@ -473,7 +472,8 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             case R.id.bgg:
                 ActivityRouter activityRouter = this.activityRouter;
                 if (activityRouter != null && this.mineCenterInfo != null) {
-                    activityRouter.openFragmentFrame(getContext(), SettingsFragment.class.getName(), this.mineCenterInfo.toAuthJumpUrl);
+                    // SettingsFragment is Kotlin, so it is named by its class name.
+                    activityRouter.openFragmentFrame(getContext(), "com.sankuai.moviepro.views.fragments.settings.SettingsFragment", this.mineCenterInfo.toAuthJumpUrl);
                 }
                 EventTracker.writeClickWithArgs("c_moviepro_5cyadztv", "b_moviepro_hzgt3yf6_mc");
                 return;

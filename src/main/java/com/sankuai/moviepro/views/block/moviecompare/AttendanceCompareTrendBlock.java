@@ -318,7 +318,7 @@ public class AttendanceCompareTrendBlock extends LinearLayout implements View.On
         markerView = new CompareChartView(getContext(), R.layout.ww);
         lineChart.setMarker((CompareChartView) markerView);
         // Screen width minus 15dp.
-        lineChart.getMarkerData().i = DensityUtils.getScreenWidth() - DensityUtils.dp2px(15.0f);
+        lineChart.getMarkerData().maxWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(15.0f);
         lineChart.setMarkerMode(MovieLineChart.MarkerMode.MUT_TOP);
         lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
@@ -590,7 +590,7 @@ public class AttendanceCompareTrendBlock extends LinearLayout implements View.On
                     return;
                 }
                 typeScroll.scrollToIndex(position);
-                HorizontalScrollComponent.TabData data = typeScroll.tabData;
+                HorizontalScrollComponent.TabData data = typeScroll.data;
                 // Guards a position beyond the current tab items.
                 if (data == null || ListUtils.isEmpty(data.items) || data.items.size() <= position) {
                     return;

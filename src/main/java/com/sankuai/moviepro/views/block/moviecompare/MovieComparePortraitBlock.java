@@ -125,7 +125,7 @@ public class MovieComparePortraitBlock extends LinearLayout {
         // One maximum is shared by every series so bars are drawn on a common scale.
         int yAxisMaxValue = chart.yAxisMaxValue;
         for (ProSerie serie : chart.series) {
-            MovieCompareBarChartView chartView = new MovieCompareBarChartView(getContext());
+            MovieCompareBarItemView chartView = new MovieCompareBarItemView(getContext());
             // hidePadding is true only on the single-chart path, which selects DOUBLE bars.
             // Otherwise bars are SINGLE.
             chartView.bind(serie, hidePadding ? MovieSingleBarChart.BarType.DOUBLE : MovieSingleBarChart.BarType.SINGLE, yAxisMaxValue);

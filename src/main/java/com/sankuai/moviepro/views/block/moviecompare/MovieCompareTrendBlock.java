@@ -138,13 +138,13 @@ public class MovieCompareTrendBlock extends LinearLayout implements View.OnClick
             // When data.f() reports zero, the left axis gets 0 instead of the computed maximum.
             float yValue = data.getDataSetCount() == 0 ? 0 : maxY;
             chart.getAxisLeft().setAxisMaximum(yValue);
-            int unit = ChartUtils.getUnit(maxY);
+            int unit = ChartUtils.getScaleLevel(maxY);
             UnitAxisFormatter unitAxisFormatter = (UnitAxisFormatter) chart.getAxisLeft().getValueFormatter();
             unitAxisFormatter.setUnit(unit);
         }
         LabelAxisFormatter labelAxisFormatter = new LabelAxisFormatter(xValues);
         chart.getXAxis().setValueFormatter(labelAxisFormatter);
-        chart.getXAxis().S(ChartUtils.getLabelCount(xValues.size()), false);
+        chart.getXAxis().setLabelCount(ChartUtils.findDivisor(xValues.size()), false);
         chart.setData(data);
         chart.highlightValue(0f, 0);
         chart.invalidate();
@@ -312,11 +312,11 @@ public class MovieCompareTrendBlock extends LinearLayout implements View.OnClick
     }
 
     public final void initChart() {
-        ChartUtils.initLineChart(chart, getResources(), getContext());
+        ChartUtils.styleLineChart(chart, getResources(), getContext());
         MovieCompareMarkerView markerView = new MovieCompareMarkerView(getContext(), R.layout.ww);
         trendView = markerView;
         chart.setMarker(markerView);
-        chart.getMarkerData().i = DensityUtils.getScreenWidth() - DensityUtils.dp2px(15);
+        chart.getMarkerData().maxWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(15);
 
         chart.setMarkerMode(MovieLineChart.MarkerMode.MUT_TOP);
 
@@ -468,7 +468,7 @@ public class MovieCompareTrendBlock extends LinearLayout implements View.OnClick
     }
 
     public float computeMaxValue(LineData data) {
-        return ChartUtils.getAxisMax(data.getDataSets());
+        return ChartUtils.computeAxisMax(data.getDataSets());
     }
 
     @Override

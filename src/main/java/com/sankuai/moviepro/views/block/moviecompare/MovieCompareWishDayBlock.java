@@ -338,7 +338,7 @@ public class MovieCompareWishDayBlock extends LinearLayout implements View.OnCli
         this.lineChart.setExtraLeftOffset(0.0f);
         this.lineChart.setMarker(this.markerView);
         this.lineChart.setMarkerMode(MovieLineChart.MarkerMode.MUT_TOP);
-        this.lineChart.getMarkerData().i = DensityUtils.getScreenWidth() - DensityUtils.dp2px(15.0f);
+        this.lineChart.getMarkerData().maxWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(15.0f);
         this.lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {

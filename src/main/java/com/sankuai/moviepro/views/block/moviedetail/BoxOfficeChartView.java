@@ -231,7 +231,7 @@ public class BoxOfficeChartView extends LinearLayout implements View.OnClickList
         }
 
         // Update marker view
-        chart.getMarkerData().f = Color.parseColor("#FFEB0029");
+        chart.getMarkerData().circleColor = Color.parseColor("#FFEB0029");
 
         if (dateKeys == null) {
             return null;
@@ -353,16 +353,16 @@ public class BoxOfficeChartView extends LinearLayout implements View.OnClickList
                 TextView commentTv = (TextView) row.findViewById(R.id.byk);
 
                 // 设置字体
-                dateTv.setTypeface(DrarevelTypeface.getTypeface("maoyanheiti_regular.otf"));
-                infoTv.setTypeface(DrarevelTypeface.getTypeface("maoyanheiti_light.otf"));
+                dateTv.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
+                infoTv.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_light.otf"));
                 infoTv.setTextColor(getContext().getResources().getColor(R.color.jr));
-                rateTv.setTypeface(DrarevelTypeface.getTypeface("maoyanheiti_light.otf"));
-                showTv.setTypeface(DrarevelTypeface.getTypeface("maoyanheiti_light.otf"));
-                avgTv.setTypeface(DrarevelTypeface.getTypeface("maoyanheiti_light.otf"));
+                rateTv.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_light.otf"));
+                showTv.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_light.otf"));
+                avgTv.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_light.otf"));
 
                 String dateStr = String.valueOf(item.showDate);
-                String weekDay = DateUtils.getWeekDay(DateUtils.parseDate(dateStr, DateUtils.DATE_COMPACT_FORMAT));
-                dateTv.setText(DateUtils.convertFormat(String.valueOf(item.showDate), DateUtils.DATE_COMPACT_FORMAT, DateUtils.SHORT_DATE_FORMAT));
+                String weekDay = DateUtils.weekdayName(DateUtils.parseDate(dateStr, DateUtils.DATE_COMPACT_FORMAT));
+                dateTv.setText(DateUtils.convertFormat(String.valueOf(item.showDate), DateUtils.DATE_COMPACT_FORMAT, DateUtils.MONTH_DAY_SLASH_FORMAT));
 
                 // The day name is matched against these exact strings, so getWeekDay must return
                 // them for weekends to be highlighted.
@@ -429,7 +429,7 @@ public class BoxOfficeChartView extends LinearLayout implements View.OnClickList
           return null;
         }
         // Update marker view
-        chart.getMarkerData().f = Color.parseColor("#FFFC8B00");
+        chart.getMarkerData().circleColor = Color.parseColor("#FFFC8B00");
 
         if (ListUtils.isEmpty(dateKeys)) {
             return null;

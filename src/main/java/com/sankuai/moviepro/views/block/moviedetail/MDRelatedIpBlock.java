@@ -109,20 +109,20 @@ public class MDRelatedIpBlock extends LinearLayout {
 
     public static void bindRow(ImageTextGridBinding binding, RelatedIpItem item, int index, List<RelatedIpHeader> headers) {
         if (!TextUtils.isEmpty(item.coverUrl)) {
-            binding.avatarImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(item.coverUrl, 29, 40));
+            binding.avatar.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(item.coverUrl, 29, 40));
         } else {
-            binding.avatarImage.setImageUrl("");
+            binding.avatar.setImageUrl("");
         }
-        binding.avatarImage.setCornerRadius(5);
-        binding.avatarImage.load();
+        binding.avatar.setRadius(5);
+        binding.avatar.loadImage();
         binding.subtitleText.setText(item.workName);
 
         if (TextUtils.isEmpty(item.ipIcon)) {
-            binding.iconImage.setVisibility(GONE);
+            binding.icon.setVisibility(GONE);
         } else {
-            binding.iconImage.setVisibility(VISIBLE);
+            binding.icon.setVisibility(VISIBLE);
             ((ImageLoader) ProviderLoader.getProvider(binding.getRoot().getContext(), ImageLoader.class))
-                    .load(binding.iconImage, ImageUrlBuilder.buildDefaultImageUrl(item.ipIcon, 8, 8), false);
+                    .load(binding.icon, ImageUrlBuilder.buildDefaultImageUrl(item.ipIcon, 8, 8), false);
         }
         if (TextUtils.isEmpty(item.worksType)) {
             binding.countText.setVisibility(GONE);

@@ -142,7 +142,7 @@ public class MovieDetailBasicSummaryBlock extends RelativeLayout {
             noteText.setCompoundDrawables(drawable, null, null, null);
         }
 
-        posterImage.setCornerRadius(5f);
+        posterImage.setRadius(5f);
         posterImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -294,7 +294,7 @@ public class MovieDetailBasicSummaryBlock extends RelativeLayout {
 
             if (basicInfo.scheduleInfo.auth != null && !TextUtils.isEmpty(basicInfo.scheduleInfo.auth.iconUrl)) {
                 authIcon.setVisibility(VISIBLE);
-                authIcon.setImageUrl(ImageUrlBuilder.buildImageUrlWithSize(basicInfo.scheduleInfo.auth.iconUrl, ImageSizeConfig.ICON_SIZE)).loadImage();
+                authIcon.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(basicInfo.scheduleInfo.auth.iconUrl, ImageSizeConfig.ICON_SIZE)).loadImage();
                 View parentView = (View) authIcon.getParent();
                 // Posted so the hit rect is read after layout. The rect grows by 5 dp on each side
                 // and is set on the parent, which holds only one TouchDelegate at a time.
@@ -429,7 +429,7 @@ public class MovieDetailBasicSummaryBlock extends RelativeLayout {
                 platformIconLayout.addView(imageView);
                 break;
             }
-            imageView.setPlaceholder(R.drawable.ie);
+            imageView.setPlaceholderResId(R.drawable.ie);
             imageView.setImageUrl(platformIcons.get(i)).loadImage();
             platformIconLayout.addView(imageView);
         }

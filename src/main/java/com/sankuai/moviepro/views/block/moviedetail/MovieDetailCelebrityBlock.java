@@ -96,7 +96,7 @@ public class MovieDetailCelebrityBlock extends LinearLayout implements View.OnCl
         if (v.getId() == R.id.au5) {
             // 写点击埋点
             if (movieType == 3) {
-                EventTracker.writeClick("c_moviepro_wqcrnnzl", "b_moviepro_caaeostt_mc");
+                EventTracker.writeClickWithArgs("c_moviepro_wqcrnnzl", "b_moviepro_caaeostt_mc");
             } else if (movieType == 2) {
                 EventTracker.writeClickWithArgs("c_moviepro_x4p4flhs", "b_moviepro_4mk1bv2x_mc", "movie_id", movieId);
             } else if (movieType == 1) {

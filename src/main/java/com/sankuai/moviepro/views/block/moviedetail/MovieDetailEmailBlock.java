@@ -93,9 +93,9 @@ public class MovieDetailEmailBlock extends LinearLayout {
                 // An empty URL falls back to the fixed disclaimer page. Both paths go through
                 // replaceHost.
                 if (TextUtils.isEmpty(url)) {
-                    navigator.openLink(getContext(), UrlHelper.replaceHost("https://films.example/film-disclaimers"));
+                    navigator.openLink(getContext(), UrlHelper.replacePiaofangHost("https://films.example/film-disclaimers"));
                 } else {
-                    navigator.openLink(getContext(), UrlHelper.replaceHost(url));
+                    navigator.openLink(getContext(), UrlHelper.replacePiaofangHost(url));
                 }
             }
         });

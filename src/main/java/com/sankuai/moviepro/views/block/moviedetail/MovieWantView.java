@@ -962,7 +962,7 @@ public class MovieWantView extends LinearLayout implements View.OnClickListener 
         ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setUnit(ChartUtils.getScaleLevel(v));
         MovieDetailMarkerView markerView = new MovieDetailMarkerView(getContext(), R.layout.xj, new MovieDetailMarkerView.PointActionListener() {
             @Override
-            public void onPointClick(int position, MDPoint point, String jumpUrl) {
+            public void onEventsClick(int position, MDPoint point, String jumpUrl) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("movie_id", movieId);
                 EventTracker.writeClick("c_moviepro_x4p4flhs", "b_moviepro_qzz7b3lt_mc", map);
@@ -1006,14 +1006,14 @@ public class MovieWantView extends LinearLayout implements View.OnClickListener 
             }
 
             @Override
-            public void onPurchaseClick() {//未购买
+            public void onIdentifyClick() {//未购买
                 if (listener != null) {
                     listener.onUnauthorizedClick();
                 }
             }
 
             @Override
-            public void onMarketingReportShow() {//弹出营销报告
+            public void onMarkerClick() {//弹出营销报告
                 Map<String, Object> map = new HashMap<>();
                 map.put("movie_id", movieId);
                 EventTracker.writeClick("c_moviepro_x4p4flhs", "b_moviepro_ealu3cyx_mc", map);

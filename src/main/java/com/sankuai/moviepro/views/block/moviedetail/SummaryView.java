@@ -195,7 +195,7 @@ public class SummaryView extends LinearLayout {
                 //排名使用特定的字体
                 spannableString.setSpan(new CustomTypefaceSpan(DrarevelTypeface.loadTypeface("maoyanheiti_bold_noequal.otf")), rankDesc.length(), contentText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //拼接成名次和排名文案的textView
-                frameLabelBinding.labelText.setText(spannableString);
+                frameLabelBinding.textView.setText(spannableString);
                 //添加到整个view
                 addView(labelView);
             }

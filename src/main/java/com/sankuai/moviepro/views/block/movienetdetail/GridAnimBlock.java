@@ -64,7 +64,7 @@ public class GridAnimBlock extends RelativeLayout {
         ButterKnife.bind(this);
         // Stays hidden until animateTopText shows it when its animation starts.
         tvTopText.setVisibility(View.GONE);
-        tvContent.setTypeface(DrarevelTypeface.getTypeface("maoyanheiti_regular.otf"));
+        tvContent.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
     }
 
     public final GridAnimBlock setTitle(String title) {
@@ -127,7 +127,7 @@ public class GridAnimBlock extends RelativeLayout {
                 // Changes of 0.001 or less update neither the text nor previousValue.
                 // previousValue is only set here, so non-animated calls never move the base.
                 if (Math.abs(difference) > 0.001) {
-                    tvContent.updateNumber(content, true, null);
+                    tvContent.setNumberValue(content, true, null);
                     previousValue = content;
                 }
             }

@@ -187,7 +187,7 @@ public class NetMovieDetailHeaderBlock extends RelativeLayout implements View.On
         if (TextUtils.isEmpty(basicInfo.image)) {
             posterView.setImageResource(R.drawable.kr);
         } else {
-            posterView.loadUrl(ImageUrlBuilder.buildDefaultImageUrl(basicInfo.image, 82, 114)).display();
+            posterView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(basicInfo.image, 82, 114)).loadImage();
         }
 
         //平台图标
@@ -318,8 +318,8 @@ public class NetMovieDetailHeaderBlock extends RelativeLayout implements View.On
                 performanceImagesLayout.addView(imageView);
                 break;
             } else {
-                imageView.setPlaceholder(R.drawable.ie);
-                imageView.loadUrl(imageUrls.get(i)).display();
+                imageView.setPlaceholderResId(R.drawable.ie);
+                imageView.setImageUrl(imageUrls.get(i)).loadImage();
                 performanceImagesLayout.addView(imageView);
             }
         }

@@ -177,12 +177,12 @@ public class PlatformListDialog extends Dialog {
                 if (TextUtils.isEmpty(platform.image)) {
                     imageView.setImageResource(R.drawable.a0u);
                 } else {
-                    imageView.setImageUrl(ImageUrlBuilder.buildSizedUrl(platform.image, 42, 42)).load();
+                    imageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(platform.image, 42, 42)).loadImage();
                 }
                 RoundImageView pointImageview = item.findViewById(R.id.b5k);
                 if (!TextUtils.isEmpty(platform.pointPeriodUrl)) {
                     pointImageview.setVisibility(View.VISIBLE);
-                    pointImageview.setImageUrl(platform.pointPeriodUrl).load();
+                    pointImageview.setImageUrl(platform.pointPeriodUrl).loadImage();
                 } else {
                     pointImageview.setVisibility(View.GONE);
                 }
@@ -223,7 +223,7 @@ public class PlatformListDialog extends Dialog {
                 if (TextUtils.isEmpty(platform.image)) {
                     imageView.setImageResource(R.drawable.a0u);
                 } else {
-                    imageView.setImageUrl(ImageUrlBuilder.buildSizedUrl(platform.image, 42, 42)).load();
+                    imageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(platform.image, 42, 42)).loadImage();
                 }
                 item.measure(0, 0);
                 viewHeight += item.getMeasuredHeight();

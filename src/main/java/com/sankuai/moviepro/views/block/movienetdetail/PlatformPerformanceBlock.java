@@ -501,7 +501,7 @@ public class PlatformPerformanceBlock extends LinearLayout {
         // When an award view is given, it takes the rank list's place and the rank list is not
         // built. It is added directly and is not tracked in childViews.
         if (dynamicAwardView != null) {
-            dynamicAwardView.setLeftRightPadding(10);
+            dynamicAwardView.setContentPadding(10);
             dynamicAwardView.setLineLeftRightMargin(10);
             addView(dynamicAwardView);
             return;

@@ -81,7 +81,7 @@ public class GroupTypePopupView extends FrameLayout {
         layoutParams.gravity = Gravity.CENTER;
         container.setLayoutParams(layoutParams);
         addView(container);
-        container.setBackground(DrawableUtils.createRoundRectDrawable(Color.parseColor("#FFFFFF"),
+        container.setBackground(DrawableUtils.createSolidRoundRectDrawable(Color.parseColor("#FFFFFF"),
                 DensityUtils.dp2px(2f)));
         // The outline shadow color setters exist only from API 28, so elevation and shadow are
         // applied only there.

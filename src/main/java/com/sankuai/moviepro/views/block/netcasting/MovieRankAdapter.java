@@ -234,13 +234,13 @@ public class MovieRankAdapter extends RecyclerView.Adapter<MovieRankAdapter.Movi
                 for (int i = 0; i < movieInfo.platformList.size(); i++) {
                     RoundImageView imageView = null;
                     if (i == 0) {
-                        imageView = platformLogoBinding.iconOne;
+                        imageView = platformLogoBinding.firstImage;
                         imageView.setVisibility(View.VISIBLE);
                     } else if (i == 1) {
-                        imageView = platformLogoBinding.iconTwo;
+                        imageView = platformLogoBinding.secondImage;
                         imageView.setVisibility(View.VISIBLE);
                     } else {
-                        imageView = platformLogoBinding.iconThree;
+                        imageView = platformLogoBinding.thirdImage;
                         imageView.setVisibility(View.VISIBLE);
                     }
                     ConstraintLayout.LayoutParams iconParams =
@@ -252,9 +252,9 @@ public class MovieRankAdapter extends RecyclerView.Adapter<MovieRankAdapter.Movi
 
                 // -2 is WRAP_CONTENT for both width and height.
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
-                layoutParams.i = 0;
-                layoutParams.l = 0;
-                layoutParams.h = (0);
+                layoutParams.topToTop = 0;
+                layoutParams.bottomToBottom = 0;
+                layoutParams.rightToRight = (0);
                 layoutParams.leftMargin = (0);
                 layoutParams.rightMargin = (DensityUtils.dp2pxWithScale(2f, scale));
                 layoutParams.topMargin = (DensityUtils.dp2pxWithScale(5f, scale));
@@ -308,7 +308,7 @@ public class MovieRankAdapter extends RecyclerView.Adapter<MovieRankAdapter.Movi
                     holder.binding.titleText.setText(valueDescList.get(0));
                     ConstraintLayout.LayoutParams titleParams =
                             (ConstraintLayout.LayoutParams) holder.binding.titleText.getLayoutParams();
-                    titleParams.g = R.id.b4z;
+                    titleParams.rightToLeft = R.id.b4z;
                     holder.binding.titleText.setPadding(0, 0, DensityUtils.dp2pxWithScale(35f, scale), 0);
                 }
             }
@@ -318,10 +318,10 @@ public class MovieRankAdapter extends RecyclerView.Adapter<MovieRankAdapter.Movi
                 // The count text uses the full size before trimming. For example, five platforms
                 // show "等5个" with three logos.
                 if (movieInfo.platformList.size() < 4) {
-                    platformLogoBinding.countText.setVisibility(View.GONE);
+                    platformLogoBinding.titleText.setVisibility(View.GONE);
                 } else {
-                    platformLogoBinding.countText.setText("等" + movieInfo.platformList.size() + "个");
-                    platformLogoBinding.countText.setVisibility(View.VISIBLE);
+                    platformLogoBinding.titleText.setText("等" + movieInfo.platformList.size() + "个");
+                    platformLogoBinding.titleText.setVisibility(View.VISIBLE);
                 }
 
                 if (movieInfo.platformList.size() > 3) {
@@ -330,24 +330,24 @@ public class MovieRankAdapter extends RecyclerView.Adapter<MovieRankAdapter.Movi
                 for (int i = 0; i < movieInfo.platformList.size(); i++) {
                     RoundImageView imageView = null;
                     if (i == 0) {
-                        imageView = platformLogoBinding.iconOne;
+                        imageView = platformLogoBinding.firstImage;
                     } else if (i == 1) {
-                        imageView = platformLogoBinding.iconTwo;
+                        imageView = platformLogoBinding.secondImage;
                     } else {
-                        imageView = platformLogoBinding.iconThree;
+                        imageView = platformLogoBinding.thirdImage;
                     }
                     imageView.setVisibility(View.VISIBLE);
                     imageView.setImageUrl(movieInfo.platformList.get(i)).loadImage();
                 }
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
-                layoutParams.i = 0;
-                layoutParams.l = 0;
+                layoutParams.topToTop = 0;
+                layoutParams.bottomToBottom = 0;
                 holder.binding.contentLayout.addView(platformLogoBinding.getRoot(), layoutParams);
                 ((ConstraintLayout.LayoutParams) holder.binding.contentLayout
-                        .getLayoutParams()).V = 0.15f;
+                        .getLayoutParams()).matchConstraintPercentWidth = 0.15f;
             } else {
                 ((ConstraintLayout.LayoutParams) holder.binding.contentLayout
-                        .getLayoutParams()).V = 0.15f;
+                        .getLayoutParams()).matchConstraintPercentWidth = 0.15f;
             }
         } else if (!ListUtils.isEmpty(valueDescList)) {
             // With two or more values, the first goes to titleText and the second to textTwo, and

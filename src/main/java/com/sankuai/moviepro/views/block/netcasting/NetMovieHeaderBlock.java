@@ -31,7 +31,7 @@ import com.sankuai.moviepro.config.ScreenConfig;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
 import com.sankuai.moviepro.utils.ClickUtils;
-import com.sankuai.moviepro.utils.DateFormatUtils;
+import com.sankuai.moviepro.utils.DateUtils;
 import com.sankuai.moviepro.utils.DateStyleUtils;
 import com.sankuai.moviepro.utils.TextViewUtils;
 import com.sankuai.moviepro.views.activities.movie.MovieWarReportActivity;
@@ -587,7 +587,7 @@ public class NetMovieHeaderBlock extends LinearLayout implements DateChangeListe
                 public void onClick(View v) {
                     AnalyseTracker.trackClick("c_moviepro_pu23r9j4", "b_moviepro_u3bnopw8_mc", new Object[0]);
                     Intent intent = new Intent(getContext(), MovieWarReportActivity.class);
-                    intent.putExtra("showDate", DateFormatUtils.formatDate(date));
+                    intent.putExtra("showDate", DateUtils.toRequestDate(date));
                     intent.putExtra("movieType", 1);
                     intent.putExtra("seriesType", type);
                     getContext().startActivity(intent);

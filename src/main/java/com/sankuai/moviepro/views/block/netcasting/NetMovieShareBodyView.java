@@ -74,17 +74,17 @@ public class NetMovieShareBodyView extends ConstraintLayout {
      * 显示汇总数值
      */
     private void setTotalBox(String total){
-        contentBinding.totalBoxLayout.getRoot().setVisibility(View.VISIBLE);
-        topBinding.totalTv.setTextSize(scaleToPx(45));
-        topBinding.totalTv.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_bold_noequal.otf"));
-        ((MarginLayoutParams)topBinding.totalTv.getLayoutParams()).topMargin = DensityUtils.scalePx(DensityUtils.dp2px(10f),scale);
-        topBinding.totalTv.setText(total);
-        ((LayoutParams)topBinding.totalLabelView.getLayoutParams()).topMargin = DensityUtils.scalePx(DensityUtils.dp2px(12f),scale);
+        contentBinding.listHeaderBinding.getRoot().setVisibility(View.VISIBLE);
+        topBinding.firstText.setTextSize(scaleToPx(45));
+        topBinding.firstText.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_bold_noequal.otf"));
+        ((MarginLayoutParams)topBinding.firstText.getLayoutParams()).topMargin = DensityUtils.scalePx(DensityUtils.dp2px(10f),scale);
+        topBinding.firstText.setText(total);
+        ((LayoutParams)topBinding.titleView.getLayoutParams()).topMargin = DensityUtils.scalePx(DensityUtils.dp2px(12f),scale);
     }
 
     private void setUnitTv(String unit){
-        topBinding.unitTv.setTextSize(scaleToPx(11));
-        topBinding.unitTv.setText(unit);
+        topBinding.secondText.setTextSize(scaleToPx(11));
+        topBinding.secondText.setText(unit);
     }
 
     /**
@@ -182,8 +182,8 @@ public class NetMovieShareBodyView extends ConstraintLayout {
         if(!TextUtils.isEmpty(tags)){
             allDatas.add(tags);
         }
-        ((MarginLayoutParams)topBinding.bottomLayout.getLayoutParams()).topMargin = scaleToPx(DensityUtils.dp2px(10f));
-        topBinding.bottomLayout.setPadding(scaleToPx(DensityUtils.dp2px(10f)),scaleToPx(DensityUtils.dp2px(4f)),scaleToPx(DensityUtils.dp2px(10f)),scaleToPx(DensityUtils.dp2px(4f)));
+        ((MarginLayoutParams)topBinding.contentLayout.getLayoutParams()).topMargin = scaleToPx(DensityUtils.dp2px(10f));
+        topBinding.contentLayout.setPadding(scaleToPx(DensityUtils.dp2px(10f)),scaleToPx(DensityUtils.dp2px(4f)),scaleToPx(DensityUtils.dp2px(10f)),scaleToPx(DensityUtils.dp2px(4f)));
         if(!ListUtils.isEmpty(allDatas)){
             for (int i = 0;i < allDatas.size();i++){
                 // A divider goes before every item except the first. For example, three items get
@@ -193,7 +193,7 @@ public class NetMovieShareBodyView extends ConstraintLayout {
                     MarginLayoutParams lp = (MarginLayoutParams)view.getLayoutParams();
                     lp.leftMargin = DensityUtils.dp2pxWithScale(8f,scale);
                     lp.rightMargin = DensityUtils.dp2pxWithScale(8f,scale);
-                    topBinding.bottomLayout.addView(view);
+                    topBinding.contentLayout.addView(view);
                 }
                 TextView textView = getBottomTv();
                 textView.setText(allDatas.get(i));
@@ -209,9 +209,9 @@ public class NetMovieShareBodyView extends ConstraintLayout {
                     roundImageView.setImageUrl(logoUrl).loadImage();
                     linearLayout.addView(roundImageView);
                     linearLayout.addView(textView);
-                    topBinding.bottomLayout.addView(linearLayout);
+                    topBinding.contentLayout.addView(linearLayout);
                 }else {
-                    topBinding.bottomLayout.addView(textView);
+                    topBinding.contentLayout.addView(textView);
                 }
             }
         }
@@ -226,18 +226,18 @@ public class NetMovieShareBodyView extends ConstraintLayout {
         }
         contentBinding.recyclerView.setAdapter(new MovieRankAdapter(data.infoAndBoxList,dataTypes,type,getContext(),hasPlatform));
         if(type == 4 || type == 5){
-            contentBinding.secondColumnTv.setPadding(0,0,DensityUtils.dp2pxWithScale(35,scale),0);
-            LayoutParams layoutParams = (LayoutParams)contentBinding.thirdColumnTv.getLayoutParams();
-            contentBinding.thirdColumnTv.setGravity(Gravity.LEFT);
+            contentBinding.secondText.setPadding(0,0,DensityUtils.dp2pxWithScale(35,scale),0);
+            LayoutParams layoutParams = (LayoutParams)contentBinding.thirdText.getLayoutParams();
+            contentBinding.thirdText.setGravity(Gravity.LEFT);
             // Applies only to the type 4 and 5 layout, where the third column is the added "播出平台"
             // column.
-            layoutParams.V = 0.15f;
+            layoutParams.matchConstraintPercentWidth = 0.15f;
         }
     }
 
     public final void initRecyclerView(){
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.N2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         // With nested scrolling off, the list does not scroll on its own inside a parent.
         contentBinding.recyclerView.setNestedScrollingEnabled(false);
         contentBinding.recyclerView.setPadding(DensityUtils.scalePx(DensityUtils.dp2px(15f),scale),0,DensityUtils.scalePx(DensityUtils.dp2px(15f),scale),0);
@@ -246,10 +246,10 @@ public class NetMovieShareBodyView extends ConstraintLayout {
     }
 
     public final void initTextSizes(){
-        contentBinding.firstColumnTv.setTextSize(scaleToPx(11));
-        contentBinding.secondColumnTv.setTextSize(scaleToPx(11));
-        contentBinding.headerLayout.setPadding(DensityUtils.scalePx(DensityUtils.dp2px(15f),scale),0,DensityUtils.scalePx(DensityUtils.dp2px(15f),scale),0);
-        contentBinding.thirdColumnTv.setTextSize(scaleToPx(11));
+        contentBinding.firstText.setTextSize(scaleToPx(11));
+        contentBinding.secondText.setTextSize(scaleToPx(11));
+        contentBinding.bottomLayout.setPadding(DensityUtils.scalePx(DensityUtils.dp2px(15f),scale),0,DensityUtils.scalePx(DensityUtils.dp2px(15f),scale),0);
+        contentBinding.thirdText.setTextSize(scaleToPx(11));
     }
 
     // 根据columnTitleList设置表头
@@ -260,13 +260,13 @@ public class NetMovieShareBodyView extends ConstraintLayout {
             // Otherwise the middle column is hidden and at least two texts are needed, because
             // get(1) is read. Newlines are removed so each header stays on one line.
             if(columnTexts.size() > 2){
-                contentBinding.firstColumnTv.setText(columnTexts.get(0).replace("\n",""));
-                contentBinding.secondColumnTv.setText(columnTexts.get(1).replace("\n",""));
-                contentBinding.thirdColumnTv.setText(columnTexts.get(2).replace("\n",""));
+                contentBinding.firstText.setText(columnTexts.get(0).replace("\n",""));
+                contentBinding.secondText.setText(columnTexts.get(1).replace("\n",""));
+                contentBinding.thirdText.setText(columnTexts.get(2).replace("\n",""));
             }else {
-                contentBinding.secondColumnTv.setVisibility(View.GONE);
-                contentBinding.firstColumnTv.setText(columnTexts.get(0).replace("\n",""));
-                contentBinding.thirdColumnTv.setText(columnTexts.get(1).replace("\n",""));
+                contentBinding.secondText.setVisibility(View.GONE);
+                contentBinding.firstText.setText(columnTexts.get(0).replace("\n",""));
+                contentBinding.thirdText.setText(columnTexts.get(1).replace("\n",""));
             }
         }
     }
@@ -284,17 +284,17 @@ public class NetMovieShareBodyView extends ConstraintLayout {
         lps.rightMargin = DensityUtils.scalePx(DensityUtils.dp2px(10f),scale);
         contentBinding.getRoot().setLayoutParams(lps);
         setPadding(0,0,0,DensityUtils.scalePx(DensityUtils.dp2px(7.5f),scale));
-        contentBinding.logoTitleTv.setTextSize(scaleToPx(13));
-        contentBinding.logoTitleTv.setCompoundDrawablePadding(scaleToPx(DensityUtils.dp2px(4f)));
-        contentBinding.logoTitleTv.setPadding(DensityUtils.scalePx(DensityUtils.dp2px(15f),scale),scaleToPx(DensityUtils.dp2px(10f)),DensityUtils.scalePx(DensityUtils.dp2px(15f),scale),scaleToPx(DensityUtils.dp2px(10f)));
-        contentBinding.logoTitleTv.setText(title);
+        contentBinding.titleText.setTextSize(scaleToPx(13));
+        contentBinding.titleText.setCompoundDrawablePadding(scaleToPx(DensityUtils.dp2px(4f)));
+        contentBinding.titleText.setPadding(DensityUtils.scalePx(DensityUtils.dp2px(15f),scale),scaleToPx(DensityUtils.dp2px(10f)),DensityUtils.scalePx(DensityUtils.dp2px(15f),scale),scaleToPx(DensityUtils.dp2px(10f)));
+        contentBinding.titleText.setText(title);
         Drawable drawable = getResources().getDrawable(R.drawable.ah4);
         // setCompoundDrawables uses the drawable's own bounds. Without setBounds a drawable from
         // resources has empty bounds and does not show.
         drawable.setBounds(0,0,scaleToPx(DensityUtils.dp2px(16f)),scaleToPx(DensityUtils.dp2px(16f)));
         // This later, unscaled 4dp replaces the scaled padding set above.
-        contentBinding.logoTitleTv.setCompoundDrawablePadding(DensityUtils.dp2px(4f));
-        contentBinding.logoTitleTv.setCompoundDrawables(drawable,null,null,null);
+        contentBinding.titleText.setCompoundDrawablePadding(DensityUtils.dp2px(4f));
+        contentBinding.titleText.setCompoundDrawables(drawable,null,null,null);
     }
 
     public final int scaleToPx(int originPx){

@@ -122,11 +122,11 @@ public class NetMovieShareHeaderView extends ConstraintLayout {
         if (!TextUtils.isEmpty(url)) {
             newList.add(hightLightStr);
         }
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.infoContainer.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.tagLayout.getLayoutParams();
         // The dp value is converted to px first and then scaled. At density 3 that is 30 px times
         // 0.8, giving 24 px.
         params.topMargin = toScaledPx(DensityUtils.dp2px(10.0f));
-        binding.infoContainer.setPadding(toScaledPx(DensityUtils.dp2px(10.0f)), toScaledPx(DensityUtils.dp2px(4.0f)), toScaledPx(DensityUtils.dp2px(10.0f)), toScaledPx(DensityUtils.dp2px(4.0f)));
+        binding.tagLayout.setPadding(toScaledPx(DensityUtils.dp2px(10.0f)), toScaledPx(DensityUtils.dp2px(4.0f)), toScaledPx(DensityUtils.dp2px(10.0f)), toScaledPx(DensityUtils.dp2px(4.0f)));
         if (!ListUtils.isEmpty(newList)) {
             for (int i = 0; i < newList.size(); i++) {
                 // A divider goes before every item except the first, so n items produce n - 1
@@ -136,7 +136,7 @@ public class NetMovieShareHeaderView extends ConstraintLayout {
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                     layoutParams.leftMargin = DensityUtils.scaledDp2px(8.0f, zoomScale);
                     layoutParams.rightMargin = DensityUtils.scaledDp2px(8.0f, zoomScale);
-                    binding.infoContainer.addView(view);
+                    binding.tagLayout.addView(view);
                 }
                 TextView textView = getBottomTv();
                 textView.setText(newList.get(i));
@@ -150,12 +150,12 @@ public class NetMovieShareHeaderView extends ConstraintLayout {
                     ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(DensityUtils.scaledDp2px(14.0f, zoomScale), DensityUtils.scaledDp2px(14.0f, zoomScale));
                     layoutParams.rightMargin = DensityUtils.scaledDp2px(2.0f, zoomScale);
                     imageView.setLayoutParams(layoutParams);
-                    imageView.setImageUrl(url).load();
+                    imageView.setImageUrl(url).loadImage();
                     linearLayout.addView(imageView);
                     linearLayout.addView(textView);
-                    binding.infoContainer.addView(linearLayout);
+                    binding.tagLayout.addView(linearLayout);
                 } else {
-                    binding.infoContainer.addView(textView);
+                    binding.tagLayout.addView(textView);
                 }
             }
         }
@@ -179,11 +179,11 @@ public class NetMovieShareHeaderView extends ConstraintLayout {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 1264942);
             return;
         }
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.timeText.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.infoText.getLayoutParams();
         layoutParams.topMargin = toScaledPx(DensityUtils.dp2px(5.0f));
         // The int goes to setTextSize in sp. At the default scale 10 becomes 8.
-        binding.timeText.setTextSize(toScaledPx(10));
-        binding.timeText.setText("数据截至" + str);
+        binding.infoText.setTextSize(toScaledPx(10));
+        binding.infoText.setText("数据截至" + str);
     }
 
     public void setHeaderTitle(String headerTitle) {
@@ -192,19 +192,19 @@ public class NetMovieShareHeaderView extends ConstraintLayout {
             return;
         }
         binding = NetMovieShareHeaderBinding2.bind(this);
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.titleText.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.nameText.getLayoutParams();
         params.topMargin = toScaledPx(DensityUtils.dp2px(8.0f));
-        binding.titleText.setLayoutParams(params);
-        binding.titleText.setText(headerTitle);
-        binding.titleText.setLetterSpacing(-0.05f);
-        binding.titleText.setTextSize(toScaledPx(25));
+        binding.nameText.setLayoutParams(params);
+        binding.nameText.setText(headerTitle);
+        binding.nameText.setLetterSpacing(-0.05f);
+        binding.nameText.setTextSize(toScaledPx(25));
         Drawable leftDrawable = getResources().getDrawable(R.drawable.title_left_decor);
         Drawable rightDrawable = getResources().getDrawable(R.drawable.title_right_decor);
         // setCompoundDrawables draws with the bounds already on each drawable, so they must be set
         // first. Here that is 12 by 30 dp, scaled.
         leftDrawable.setBounds(0, 0, toScaledPx(DensityUtils.dp2px(12.0f)), toScaledPx(DensityUtils.dp2px(30.0f)));
         rightDrawable.setBounds(0, 0, toScaledPx(DensityUtils.dp2px(12.0f)), toScaledPx(DensityUtils.dp2px(30.0f)));
-        binding.titleText.setCompoundDrawables(leftDrawable, null, rightDrawable, null);
+        binding.nameText.setCompoundDrawables(leftDrawable, null, rightDrawable, null);
     }
 
     public void setTimeLong(long time) {
@@ -214,7 +214,7 @@ public class NetMovieShareHeaderView extends ConstraintLayout {
         }
         // A time of 0 means no time, and the label keeps its current text.
         if (time != 0) {
-            setBottomTimeTv(DateUtils.formatDateTime(time));
+            setBottomTimeTv(DateUtils.formatMillis(time, DateUtils.DATE_TIME_FORMAT));
         }
     }
 

@@ -19,33 +19,34 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DimenUtils;
-import com.sankuai.moviepro.common.utils.SpUtils;
+import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.common.views.RemoteImageView;
 import com.sankuai.moviepro.common.views.SaleSelectButton;
 import com.sankuai.moviepro.components.popup.BubblePopup;
 import com.sankuai.moviepro.config.AppConfig;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.modules.analyse.AnalyseUtils;
-import com.sankuai.moviepro.utils.DateArrowUtils;
-import com.sankuai.moviepro.utils.DateFormatUtils;
-import com.sankuai.moviepro.utils.TextParseUtils;
-import com.sankuai.moviepro.utils.TooltipUtils;
+import com.sankuai.moviepro.utils.DateUtils;
+import com.sankuai.moviepro.utils.HeadLineUtils;
+import com.sankuai.moviepro.utils.MovieProUtils;
+import com.sankuai.moviepro.utils.TextDrawableStyler;
 import com.sankuai.moviepro.views.activities.movie.MovieWarReportActivity;
-import com.sankuai.moviepro.views.customviews.dateview.DateRangeParams;
-import com.sankuai.moviepro.views.customviews.dateview.listener.DateSwitchListener;
+import com.sankuai.moviepro.views.customviews.dateview.CalendarDateController;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateNavigator;
 import com.sankuai.moviepro.views.customviews.dateview.view.SimpleDateView;
 import com.sankuai.moviepro.views.customviews.textview.APTextView;
 import com.sankuai.moviepro.views.customviews.textview.DrarevelTypeface;
 import com.sankuai.moviepro.views.customviews.textview.NumberIncreaseTextView;
-import com.sankuai.moviepro.views.fragments.netcasting.DateSelectDialog;
-import com.sankuai.moviepro.views.fragments.netcasting.PlayDateSelectDialog;
+import com.sankuai.moviepro.modules.analyse.EventTracker;
+import com.sankuai.moviepro.views.fragments.netcasting.ChartTipDialog;
+import com.sankuai.moviepro.views.fragments.netcasting.StatRangeDialog;
 
 /**
  * Header panel with a title, a date switcher, rank labels and an optional on-demand revenue-share
  * toggle. Its layout has two forms, chosen by panelType: 2 when sourceType and entranceType are
  * both 0, otherwise 1.
  */
-public class NetcastingPanelView extends LinearLayout implements DateSwitchListener {
+public class NetcastingPanelView extends LinearLayout implements DateNavigator {
 
   public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -82,7 +83,7 @@ public class NetcastingPanelView extends LinearLayout implements DateSwitchListe
   public String movieId;
   public int entranceType;
 
-  public DateRangeParams dateParams;
+  public CalendarDateController dateController;
   public Dialog dialog;
   public int sourceType;
   public boolean firstPlay = true;
@@ -93,6 +94,9 @@ public class NetcastingPanelView extends LinearLayout implements DateSwitchListe
 
   // 是否展示点播分账引导弹窗
   public boolean popupEnabled = false;
+
+  /** Set by the hosting page: whether this panel's tab is the one shown. */
+  public boolean isActiveTab;
 
   public NetcastingPanelView(Context context) {
     super(context);
@@ -163,7 +167,7 @@ public class NetcastingPanelView extends LinearLayout implements DateSwitchListe
       panelType = 2;
       // An empty value is shown as "--".
       numberText.setText(TextUtils.isEmpty(value) ? "--" : value);
-      TextParseUtils.setText(rankTitle, valueText);
+      valueText.setText(rankTitle);
     } else {
       panelType = 1;
       tipLayout.setVisibility(View.GONE);
@@ -190,7 +194,7 @@ public class NetcastingPanelView extends LinearLayout implements DateSwitchListe
       return;
     }
     // 只展示一次
-    if (!SpUtils.getBoolean("data_set", "aqy_db_tip", true)) {
+    if (!SharedPrefUtils.getBoolean("data_set", "aqy_db_tip", true)) {
       return;
     }
     // Building the popup is posted so that it runs on the UI thread after the anchor button has
@@ -198,12 +202,12 @@ public class NetcastingPanelView extends LinearLayout implements DateSwitchListe
     pointCheckButton.post(new Runnable() {
       @Override
       public void run() {
-        popup = new BubblePopup.Builder(pointCheckButton).width(180.0F).height(40.0F).arrowDirection(1).arrowOffset(111.0F)
-            .arrowWidth(18.0F).arrowHeight(5.0F).animStyle(3).outsideTouchable(true)
-            .offsetX(DimenUtils.getScreenWidth() - DimenUtils.dp2px(15) - DimenUtils.dp2px(180))
-            .text("腾讯爱奇艺云影院点播分账行业首发").textGravity(17).textSize(12.0F).cornerRadius(4.0F).build();
+        popup = new BubblePopup.Builder(pointCheckButton).setWidth(180.0F).setHeight(40.0F).setArrowDirection(1).setArrowOffset(111.0F)
+            .setArrowWidth(18.0F).setArrowHeight(5.0F).setArrowAlign(3).setOutsideDismiss(true)
+            .setOffsetX(DimenUtils.getScreenWidth() - DimenUtils.dp2px(15) - DimenUtils.dp2px(180))
+            .setText("腾讯爱奇艺云影院点播分账行业首发").setGravity(17).setTextSize(12.0F).setCornerRadius(4.0F).build();
         popup.show();
-        SpUtils.putBoolean("data_set", "aqy_db_tip", false);
+        SharedPrefUtils.putBoolean("data_set", "aqy_db_tip", false);
       }
     });
 
@@ -229,7 +233,7 @@ public class NetcastingPanelView extends LinearLayout implements DateSwitchListe
     View view = inflate(getContext(), R.layout.ou, this);
     bindViews(view);
     dateView.setCalendarTextModel(true);
-    dialog = new DateSelectDialog(getContext());
+    dialog = new StatRangeDialog(getContext());
     dateView.appendSeparator = true;
     dateView.showLabel = true;
     dateView.setDateTextSize(14);
@@ -303,9 +307,9 @@ public class NetcastingPanelView extends LinearLayout implements DateSwitchListe
     }
     // Only entranceType -2 and -1 are logged. Any other type sends nothing.
     if(entranceType == -2) {
-      AnalyseUtils.logClick("c_hp4bxju4", "b_lpdrtnm9", "type", channelName, "item", text, "entrance_type", "星河热度");
+      EventTracker.writeClickWithArgs("c_hp4bxju4", "b_lpdrtnm9", "type", channelName, "item", text, "entrance_type", "星河热度");
     }else if(entranceType == -1) {
-      AnalyseUtils.logClick("c_hp4bxju4", "b_lpdrtnm9", "type", channelName, "item", text, "entrance_type", "有效播放");
+      EventTracker.writeClickWithArgs("c_hp4bxju4", "b_lpdrtnm9", "type", channelName, "item", text, "entrance_type", "有效播放");
     }
   }
 
@@ -319,11 +323,11 @@ public class NetcastingPanelView extends LinearLayout implements DateSwitchListe
     // instead.
     if (view.getId() == R.id.apc) {
       if (entranceType == 2 || entranceType == -2 || entranceType == -3) {
-        dialog = new DateSelectDialog(getContext());
-        ((DateSelectDialog) dialog).showWithParams(dateParams);
+        dialog = new StatRangeDialog(getContext());
+        ((StatRangeDialog) dialog).showRangeTip(dateController);
       } else if (entranceType == -1) {
-        dialog = new PlayDateSelectDialog(getContext());
-        ((PlayDateSelectDialog) dialog).showWithParams(dateParams);
+        dialog = new ChartTipDialog(getContext());
+        ((ChartTipDialog) dialog).showTip(dateController);
       } else {
         showTooltip(helpIcon);
       }
@@ -354,7 +358,7 @@ public class NetcastingPanelView extends LinearLayout implements DateSwitchListe
       return;
     }
     image.setTag("w:250");
-    TooltipUtils.showTip(getContext(), image, this, tipText);
+    MovieProUtils.showSimpleTextPopup(getContext(), image, this, tipText);
   }
 
   public void showReportEntry(String before, String name, final CustomDate date, final int seriesType) {
@@ -370,11 +374,11 @@ public class NetcastingPanelView extends LinearLayout implements DateSwitchListe
       extraLabel.setOnClickListener(new OnClickListener() {
         @Override
         public void onClick(View v) {
-          AnalyseUtils.logClick("c_moviepro_pu23r9j4", "b_moviepro_u3bnopw8_mc");
+          EventTracker.writeClickWithArgs("c_moviepro_pu23r9j4", "b_moviepro_u3bnopw8_mc");
 
           // 跳转报告页
           Intent intent = new Intent(getContext(), MovieWarReportActivity.class);
-          intent.putExtra("showDate", DateFormatUtils.formatDate(date));
+          intent.putExtra("showDate", DateUtils.toRequestDate(date));
           intent.putExtra("movieType", 1);
           intent.putExtra("seriesType", seriesType);
           getContext().startActivity(intent);
@@ -470,7 +474,7 @@ public class NetcastingPanelView extends LinearLayout implements DateSwitchListe
       if (!TextUtils.isEmpty(description)) {
         String[] array;
         if (description.contains("<icon>")) {
-          array = TextParseUtils.splitByTag(description, "icon");
+          array = HeadLineUtils.extractTagParts(description, "icon");
         } else {
           // Without an <icon> tag there is no image part, so the poster is hidden.
           array = new String[]{description, "", ""};
@@ -556,9 +560,9 @@ public class NetcastingPanelView extends LinearLayout implements DateSwitchListe
       channelName = "年榜";
     }
     if(entranceType == -2) {
-      AnalyseUtils.logClick("c_hp4bxju4", "b_lpdrtnm9", "type", channelName, "item", text, "entrance_type", "星河热度");
+      EventTracker.writeClickWithArgs("c_hp4bxju4", "b_lpdrtnm9", "type", channelName, "item", text, "entrance_type", "星河热度");
     }else if(entranceType == -1) {
-      AnalyseUtils.logClick("c_hp4bxju4", "b_lpdrtnm9", "type", channelName, "item", text, "entrance_type", "有效播放");
+      EventTracker.writeClickWithArgs("c_hp4bxju4", "b_lpdrtnm9", "type", channelName, "item", text, "entrance_type", "有效播放");
     }
   }
 
@@ -580,7 +584,7 @@ public class NetcastingPanelView extends LinearLayout implements DateSwitchListe
       PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10395715);
       return;
     }
-    DateArrowUtils.updatePreState(enabled, getContext(), preLabel);
+    TextDrawableStyler.applyLeftArrowStyle(enabled, getContext(), preLabel);
   }
 
   @Override
@@ -616,6 +620,6 @@ public class NetcastingPanelView extends LinearLayout implements DateSwitchListe
       PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 8799790);
       return;
     }
-    DateArrowUtils.updateNextState(enabled, getContext(), nextLabel);
+    TextDrawableStyler.applyRightArrowStyle(enabled, getContext(), nextLabel);
   }
 }

@@ -295,7 +295,7 @@ public class ShortplayTopBlock extends FrameLayout {
             }
         }
         ConstraintLayout.LayoutParams marginInfoLayoutParams1 = new ConstraintLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        marginInfoLayoutParams1.h = 0;
+        marginInfoLayoutParams1.rightToRight = 0;
         llShare.addView(linearLayout, marginInfoLayoutParams1);
 
     }

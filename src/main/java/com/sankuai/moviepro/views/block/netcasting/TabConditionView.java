@@ -257,29 +257,29 @@ public class TabConditionView extends LinearLayout implements View.OnClickListen
         }
         mPtrFrame.addPullHeader(new PullHeader() {
             @Override
-            public void onUIRefreshBegin(PtrFrame frame) {
+            public void onRefreshBegin(PtrFrame frame) {
                 setPullRefreshing(true);
             }
 
             @Override
-            public void onUIRefreshComplete(PtrFrame frame) {
+            public void onRefreshComplete(PtrFrame frame) {
                 setPullRefreshing(false);
             }
 
             @Override
-            public void onUIReset(PtrFrame frame) {
+            public void onReset(PtrFrame frame) {
             }
 
             @Override
-            public void onUIRefreshPrepare(PtrFrame frame) {
+            public void onStartPull(PtrFrame frame) {
             }
 
             @Override
-            public void onUIRelease(PtrFrame frame) {
+            public void onPullEnd(PtrFrame frame) {
             }
 
             @Override
-            public void onUIPositionChange(PtrFrame frame, boolean isUnderTouch, byte status, PullIndicator indicator) {
+            public void onPulling(PtrFrame frame, boolean isUnderTouch, byte status, PullIndicator indicator) {
             }
         });
     }

@@ -242,17 +242,17 @@ public class TypeListTitleView extends LinearLayout {
                               ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setFocusable(true);
             popupWindow.setMaskColor(Color.parseColor("#a0000000"));
-            popupWindow.enableMask();
+            popupWindow.resetBounds();
             popupWindow.setOnDismissListener(this::restoreArrow);
             selectView.setBackgroundPopupWindow(popupWindow);
         }
         int[] loc = new int[2];
         getLocationInWindow(loc);
-        popupWindow.attachMask(this);
+        popupWindow.updateAnchorBottom(this);
         // The popup's top edge is placed at this row's bottom edge: the row's window y plus its
         // height.
         popupWindow.showAtLocation(this, Gravity.TOP, loc[0], loc[1] + getHeight());
-        popupWindow.startShowAnimation(200);
+        popupWindow.animateContentIn(200);
     }
 
     public void showTitleAndPopup(TextView titleView, View v) {
@@ -276,18 +276,18 @@ public class TypeListTitleView extends LinearLayout {
             }
 
             @Override
-            public void onPositionChange(PtrFrame frame, boolean status, byte trigger_entrance,
+            public void onPulling(PtrFrame frame, boolean status, byte trigger_entrance,
                           PullIndicator indicator) {
 
             }
 
             @Override
-            public void onPrepare(PtrFrame frame) {
+            public void onStartPull(PtrFrame frame) {
 
             }
 
             @Override
-            public void onRelease(PtrFrame frame) {
+            public void onPullEnd(PtrFrame frame) {
             }
 
             @Override

@@ -123,8 +123,8 @@ public class WbHorizontalScrollHeader extends LinearLayout {
         // Notify the listener of the new selection
         if (listener != null) {
             listener.onSelectionChanged(
-                    seriesView.getSelectedEntry() == null ? 0 : seriesView.getSelectedEntry().value,
-                    platformView.getSelectedEntry() == null ? 0 : platformView.getSelectedEntry().value,
+                    seriesView.getSelectedEntry() == null ? 0 : seriesView.getSelectedEntry().index,
+                    platformView.getSelectedEntry() == null ? 0 : platformView.getSelectedEntry().index,
                     seriesView.getSelectedEntry() == null ? "" : seriesView.getSelectedEntry().text,
                     platformView.getSelectedEntry() == null ? "" : platformView.getSelectedEntry().text
             );
@@ -151,8 +151,8 @@ public class WbHorizontalScrollHeader extends LinearLayout {
             return;
         }
         // These read the selection the components currently hold, before both rows are rebuilt.
-        int seriesType = seriesView.getSelectedEntry() == null ? 0 : seriesView.getSelectedEntry().value;
-        int platformType = platformView.getSelectedEntry() == null ? 0 : platformView.getSelectedEntry().value;
+        int seriesType = seriesView.getSelectedEntry() == null ? 0 : seriesView.getSelectedEntry().index;
+        int platformType = platformView.getSelectedEntry() == null ? 0 : platformView.getSelectedEntry().index;
         List<ValueDesc> availablePlatforms = hotTitle.platformList;
 
         // If several series share the value, the last match wins. If none matches, or the match
@@ -202,8 +202,8 @@ public class WbHorizontalScrollHeader extends LinearLayout {
                 });
 
         // There is no null check here, so updateComponents requires a non-null listener.
-        listener.onSelectionChanged(seriesView.getSelectedEntry() == null ? 0 : seriesView.getSelectedEntry().value,
-                platformView.getSelectedEntry() == null ? 0 : platformView.getSelectedEntry().value,
+        listener.onSelectionChanged(seriesView.getSelectedEntry() == null ? 0 : seriesView.getSelectedEntry().index,
+                platformView.getSelectedEntry() == null ? 0 : platformView.getSelectedEntry().index,
                 seriesView.getSelectedEntry() == null ? "" : seriesView.getSelectedEntry().text,
                 platformView.getSelectedEntry() == null ? "" : platformView.getSelectedEntry().text);
 
@@ -377,11 +377,11 @@ public class WbHorizontalScrollHeader extends LinearLayout {
         // looper of the thread calling bind, and the selection is applied 100 ms later. Passing -1
         // as the series makes indexOfValue pick the first series, and the platform is chosen by
         // its pending value.
-        if (ConfigDefaults.pendingHotValue == hotTitle.networkHotValue) {
+        if (ConfigDefaults.unsetA == hotTitle.networkHotValue) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    setSelectedValues(-1,ConfigDefaults.pendingPlatformValue);
+                    setSelectedValues(-1,ConfigDefaults.unsetC);
                 }
             }, 100L);
         }

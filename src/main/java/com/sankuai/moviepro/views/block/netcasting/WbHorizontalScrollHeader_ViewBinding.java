@@ -22,8 +22,8 @@ public class WbHorizontalScrollHeader_ViewBinding implements Unbinder {
             return;
         }
         this.target = wbHorizontalScrollHeader;
-        wbHorizontalScrollHeader.seriesChoice = Utils.findRequiredViewAsType(view, R.id.cdz, "field 'seriesChoice'", HorizontalScrollComponent.class);
-        wbHorizontalScrollHeader.platformChoice = Utils.findRequiredViewAsType(view, R.id.b54, "field 'platformChoice'", HorizontalScrollComponent.class);
+        wbHorizontalScrollHeader.seriesView = Utils.findRequiredViewAsType(view, R.id.cdz, "field 'seriesChoice'", HorizontalScrollComponent.class);
+        wbHorizontalScrollHeader.platformView = Utils.findRequiredViewAsType(view, R.id.b54, "field 'platformChoice'", HorizontalScrollComponent.class);
     }
 
     @Override // butterknife.Unbinder
@@ -37,8 +37,8 @@ public class WbHorizontalScrollHeader_ViewBinding implements Unbinder {
         WbHorizontalScrollHeader wbHorizontalScrollHeader = this.target;
         if (wbHorizontalScrollHeader != null) {
             this.target = null;
-            wbHorizontalScrollHeader.seriesChoice = null;
-            wbHorizontalScrollHeader.platformChoice = null;
+            wbHorizontalScrollHeader.seriesView = null;
+            wbHorizontalScrollHeader.platformView = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

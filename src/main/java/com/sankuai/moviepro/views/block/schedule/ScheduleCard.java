@@ -380,7 +380,7 @@ public abstract class ScheduleCard extends LinearLayout implements View.OnClickL
             case R.id.c0q:
                 EventTracker.writeClickWithArgs("c_2zh7v5hf", "b_nni8bsxr");
                 // 257 is the request code, and the result is delivered to the hosting activity.
-                navigator.openLevelPageForResult(activity, getLevelEnum(), 257);
+                navigator.openScheduleEdit(activity, getLevelEnum(), 257);
                 break;
             /**
              * 空状态提示，未选城市时先跳转到城市列表
@@ -396,10 +396,10 @@ public abstract class ScheduleCard extends LinearLayout implements View.OnClickL
                         intent.putExtra("page", 20);
                         activity.startActivity(intent);
                     } else {
-                        navigator.openLevelPage(activity, getLevelEnum());
+                        navigator.openSchedulePage(activity, getLevelEnum());
                     }
                 } else {
-                    navigator.openLevelPage(activity, getLevelEnum());
+                    navigator.openSchedulePage(activity, getLevelEnum());
                 }
                 break;
             /**
@@ -407,7 +407,7 @@ public abstract class ScheduleCard extends LinearLayout implements View.OnClickL
              */
             case R.id.amb:
                 EventTracker.writeClickWithArgs("c_2zh7v5hf", "b_p805lisz");
-                navigator.openScheduleDetail(activity, getLevelEnum(), movie, monitorData);
+                navigator.openScheduleCardDetail(activity, getLevelEnum(), movie, monitorData);
                 break;
             case R.id.cb1:
                 EventTracker.writeClickWithArgs("c_2zh7v5hf", "b_jp969ycw");

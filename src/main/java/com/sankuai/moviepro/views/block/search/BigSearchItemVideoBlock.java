@@ -47,8 +47,8 @@ public class BigSearchItemVideoBlock extends RelativeLayout {
             // A present URL loads a 114x73 quality image over a placeholder. An empty one shows a
             // fixed drawable with no network load.
             if (!TextUtils.isEmpty(searchItem.imageUrl)) {
-                this.ivFrameVideo.setPlaceHolder(R.drawable.ie);
-                this.ivFrameVideo.load(ImageQualityUtils.getQualityUrl(searchItem.imageUrl, new int[]{114, 73})).display();
+                this.ivFrameVideo.setPlaceholderResId(R.drawable.ie);
+                this.ivFrameVideo.setImageUrl(ImageQualityUtils.getQualityUrl(searchItem.imageUrl, new int[]{114, 73})).loadImage();
             } else {
                 this.ivFrameVideo.setImageResource(R.drawable.i5);
             }

@@ -141,8 +141,8 @@ public class BtnShareBottomBlock extends LinearLayout {
         // The block is made visible before its share content is shown, and it is passed as its own
         // share view.
         movieShareBottomBlock.setVisibility(VISIBLE);
-        movieShareBottomBlock.setShareView(movieShareBottomBlock);
-        movieShareBottomBlock.showShare();
+        movieShareBottomBlock.shareScreenshot(movieShareBottomBlock);
+        movieShareBottomBlock.startReveal();
     }
 
     private void shareToPlatform(String url, View v){

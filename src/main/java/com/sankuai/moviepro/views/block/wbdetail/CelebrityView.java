@@ -108,7 +108,7 @@ public class CelebrityView extends ConstraintLayout {
         }
 
         String countText = "全部" + count + "人";
-        binding.totalText.setText(countText);
+        binding.subtitleText.setText(countText);
         if (!ListUtils.isEmpty(celebrities)) {
             binding.titleText.setText("演职人员");
             int cnt = 0;
@@ -142,7 +142,7 @@ public class CelebrityView extends ConstraintLayout {
                     constraintCardBinding2.coverImage.setLayoutParams(layoutParams1);
                     String url = ImageUrlBuilder.buildDefaultImageUrl(avatar, 74, 100);
                     constraintCardBinding2.coverImage.setHasCache(true);
-                    constraintCardBinding2.coverImage.setImageUrl(url).load();
+                    constraintCardBinding2.coverImage.setImageUrl(url).loadImage();
                 }
                 constraintCardBinding2.descText.setText(celebrity.name);
                 // extraInfo is prefixed to description with no separator.
@@ -159,9 +159,9 @@ public class CelebrityView extends ConstraintLayout {
                 // params object already attached to the view.
                 if (i > 0) {
                     layoutParams.leftMargin = DensityUtils.dp(10);
-                    binding.itemContainer.addView(view, layoutParams);
+                    binding.listContainer.addView(view, layoutParams);
                 } else {
-                    binding.itemContainer.addView(view);
+                    binding.listContainer.addView(view);
                 }
             }
         }

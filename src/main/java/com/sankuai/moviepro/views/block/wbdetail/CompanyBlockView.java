@@ -74,34 +74,34 @@ public class CompanyBlockView extends ConstraintLayout {
                 layoutParams.width = (DensityUtils.getScreenWidth() - DensityUtils.dp2px(30 * 2)) / 6;
                 layoutParams.height = (DensityUtils.getScreenWidth() - DensityUtils.dp2px(30 * 2)) / 6;
 
-                ConstraintLayout.LayoutParams imageParams = (ConstraintLayout.LayoutParams) binding.logoImage.getLayoutParams();
+                ConstraintLayout.LayoutParams imageParams = (ConstraintLayout.LayoutParams) binding.avatarImage.getLayoutParams();
                 imageParams.width = layoutParams.width;
                 imageParams.height = layoutParams.height;
 
-                binding.logoImage.setLayoutParams(imageParams);
+                binding.avatarImage.setLayoutParams(imageParams);
                 MarginLayoutParams itemParams = new MarginLayoutParams(layoutParams.width, MarginLayoutParams.MATCH_PARENT);
                 item.setLayoutParams(itemParams);
 
                 if (TextUtils.isEmpty(companies.get(i).logo)) {
-                    binding.logoImage.setImageResource(R.drawable.a0n);
-                    binding.logoNameText.setVisibility(VISIBLE);
+                    binding.avatarImage.setImageResource(R.drawable.a0n);
+                    binding.thirdText.setVisibility(VISIBLE);
                     if (!TextUtils.isEmpty(companies.get(i).name)) {
                         // Without a logo, the placeholder image is shown with at most the first
                         // four characters of the name.
                         if (companies.get(i).name.length() > 4) {
-                            binding.logoNameText.setText(companies.get(i).name.substring(0, 4));
+                            binding.thirdText.setText(companies.get(i).name.substring(0, 4));
                         } else {
-                            binding.logoNameText.setText(companies.get(i).name);
+                            binding.thirdText.setText(companies.get(i).name);
                         }
                     }
                 } else {
-                    binding.logoImage.setHasCache(true);
-                    binding.logoImage.load(ImageUrlBuilder.buildDefaultImageUrl(companies.get(i).logo, ImageSizeConfig.LOGO_SIZE))
-                            .display();
+                    binding.avatarImage.setHasCache(true);
+                    binding.avatarImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(companies.get(i).logo, ImageSizeConfig.LOGO_SIZE))
+                            .loadImage();
                 }
-                binding.companyNameText.setText(companies.get(i).name);
+                binding.firstText.setText(companies.get(i).name);
                 if (isOnlyProducer) {
-                    binding.typeText.setVisibility(GONE);
+                    binding.secondText.setVisibility(GONE);
                 }
 
                 // Only the first logo of each group receives the type title.
@@ -113,16 +113,16 @@ public class CompanyBlockView extends ConstraintLayout {
                             2, title.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#80ffffff")),
                             2, title.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    binding.typeText.setText(spannableString);
+                    binding.secondText.setText(spannableString);
                 }
 
-                if (titleRowBinding.companyContainer.getChildCount() > 0) {
+                if (titleRowBinding.container.getChildCount() > 0) {
                     // itemParams is the object already set on item, so this margin still applies
                     // at addView. Every item after the first in the container gets it, including
                     // the first promoter logo when producer logos came before it.
                     itemParams.leftMargin = DensityUtils.dp2px(10);
                 }
-                titleRowBinding.companyContainer.addView(item);
+                titleRowBinding.container.addView(item);
             }
         }
     }
@@ -162,7 +162,7 @@ public class CompanyBlockView extends ConstraintLayout {
 
         // The total counts every company in every group, including groups whose type is neither 出品
         // nor 宣传, so it can be larger than the number of logos drawn.
-        titleRowBinding.totalText.setText("全部" + allCompanies.size() + "家");
+        titleRowBinding.subtitleText.setText("全部" + allCompanies.size() + "家");
         addCompanyLogos(producerCompanies, 0);
         addCompanyLogos(promoterCompanies, 1);
 

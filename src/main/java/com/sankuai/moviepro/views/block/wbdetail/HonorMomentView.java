@@ -69,23 +69,23 @@ public class HonorMomentView extends ConstraintLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13418348);
         } else if (honorMoment != null) {
             if (!TextUtils.isEmpty(honorMoment.moduleName)) {
-                this.binding.moduleNameText.setText(honorMoment.moduleName);
+                this.binding.titleText.setText(honorMoment.moduleName);
             }
             // Only the title bar depends on jumpUrl being present. The amountText click below
             // opens the same URL without this check.
             if (!TextUtils.isEmpty(honorMoment.jumpUrl)) {
-                this.binding.titleBar.setOnClickListener(v -> onMomentClick(knbNavigator, honorMoment, v));
+                this.binding.headerLayout.setOnClickListener(v -> onMomentClick(knbNavigator, honorMoment, v));
             }
             // The row is shown only when a war report exists and z is true. Otherwise its
             // visibility stays as set in the layout.
             if (honorMoment.warReport != null && z) {
-                this.binding.warReportLayout.setVisibility(0);
-                this.binding.warReportDescText.setText(honorMoment.warReport.infoDesc);
-                this.binding.warReportIcon.load(ImageUrlBuilder.buildDefaultImageUrl(honorMoment.warReport.iconUrl, 16, 16)).show();
+                this.binding.actionLayout.setVisibility(0);
+                this.binding.infoText.setText(honorMoment.warReport.infoDesc);
+                this.binding.coverImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(honorMoment.warReport.iconUrl, 16, 16)).loadImage();
                 // The click is attached only when iconUrl is non-empty, although it opens the
                 // report by movie id j.
                 if (!TextUtils.isEmpty(honorMoment.warReport.iconUrl)) {
-                    this.binding.warReportLayout.setOnClickListener(v -> onWarReportClick(j, v));
+                    this.binding.actionLayout.setOnClickListener(v -> onWarReportClick(j, v));
                 }
             }
             if (!ListUtils.isEmpty(honorMoment.items)) {
@@ -94,9 +94,9 @@ public class HonorMomentView extends ConstraintLayout {
                 // constraints from the layout file are replaced by the two set here.
                 if (size == 1) {
                     ConstraintLayout.LayoutParams amountParams = new ConstraintLayout.LayoutParams(-2, -2);
-                    amountParams.i = 0;
-                    amountParams.h = 0;
-                    this.binding.amountText.setLayoutParams(amountParams);
+                    amountParams.topToTop = 0;
+                    amountParams.rightToRight = 0;
+                    this.binding.actionText.setLayoutParams(amountParams);
                 }
                 if (z) {
                     Drawable drawable = getResources().getDrawable(R.drawable.aj4);
@@ -104,10 +104,10 @@ public class HonorMomentView extends ConstraintLayout {
                     // setCompoundDrawables draws using the drawable's own bounds, so without this
                     // 9dp square the arrow would have empty bounds and not appear.
                     drawable.setBounds(0, 0, iconSize, iconSize);
-                    this.binding.amountText.setCompoundDrawables((Drawable) null, (Drawable) null, drawable, (Drawable) null);
-                    this.binding.amountText.setOnClickListener(v -> onMomentJumpClick(knbNavigator, honorMoment, v));
+                    this.binding.actionText.setCompoundDrawables((Drawable) null, (Drawable) null, drawable, (Drawable) null);
+                    this.binding.actionText.setOnClickListener(v -> onMomentJumpClick(knbNavigator, honorMoment, v));
                 }
-                LinearLayout linearLayout = this.binding.itemContainer;
+                LinearLayout linearLayout = this.binding.infoContainer;
                 linearLayout.setOrientation(1);
                 for (int i = 0; i < size; i++) {
                     SummaryInfo.HonorItem honorItem = honorMoment.items.get(i);
@@ -116,12 +116,12 @@ public class HonorMomentView extends ConstraintLayout {
                     View inflate = View.inflate(getContext(), R.layout.pl, null);
                     HeaderItemBinding itemBinding = HeaderItemBinding.bind(inflate);
                     itemBinding.titleText.setText(honorItem.title);
-                    itemBinding.timeText.setText(honorItem.timeDesc);
-                    itemBinding.subTitleText.setText(honorItem.subTitle);
+                    itemBinding.valueText.setText(honorItem.timeDesc);
+                    itemBinding.subtitleText.setText(honorItem.subTitle);
                     if (!TextUtils.isEmpty(honorItem.subTitle)) {
                         // Leave room on the row for the subtitle and the time
-                        float measureText = itemBinding.subTitleText.getPaint().measureText(honorItem.subTitle);
-                        float measureText2 = itemBinding.timeText.getPaint().measureText(honorItem.timeDesc);
+                        float measureText = itemBinding.subtitleText.getPaint().measureText(honorItem.subTitle);
+                        float measureText2 = itemBinding.valueText.getPaint().measureText(honorItem.timeDesc);
                         // Title width is screen width minus 117dp minus the subtitle and time
                         // widths. For example, a 1080px screen at density 3 gives 1080 - 351 - 120
                         // (subtitle) - 150 (time) = 459px. The width is reserved even when the
@@ -132,10 +132,10 @@ public class HonorMomentView extends ConstraintLayout {
                     // An item icon takes the subtitle's place. Without an icon, the icon view is
                     // hidden instead.
                     if (!TextUtils.isEmpty(honorItem.iconUrl)) {
-                        itemBinding.iconImage.load(honorItem.iconUrl).show();
-                        itemBinding.subTitleText.setVisibility(8);
+                        itemBinding.avatarImage.setImageUrl(honorItem.iconUrl).loadImage();
+                        itemBinding.subtitleText.setVisibility(8);
                     } else {
-                        itemBinding.iconImage.setVisibility(8);
+                        itemBinding.avatarImage.setVisibility(8);
                     }
                     if (z) {
                         itemBinding.getRoot().setOnClickListener(v -> onItemClick(knbNavigator, honorItem, v));
@@ -149,7 +149,7 @@ public class HonorMomentView extends ConstraintLayout {
                     }
                 }
                 // Amount text is set only when there is at least one item.
-                this.binding.amountText.setText(honorMoment.amountDesc);
+                this.binding.actionText.setText(honorMoment.amountDesc);
             }
         }
     }
@@ -175,7 +175,7 @@ public class HonorMomentView extends ConstraintLayout {
             return;
         }
         knbNavigator.openUrl(getContext(), honorMoment.jumpUrl);
-        EventTracker.writeClick("c_moviepro_wqcrnnzl", "b_moviepro_ay6vm92w_mc");
+        EventTracker.writeClickWithArgs("c_moviepro_wqcrnnzl", "b_moviepro_ay6vm92w_mc");
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.views.customviews.chart.MovieRoundCornerSingleBar;
+import com.sankuai.moviepro.views.customviews.chart.MovieSingleBarChart;
 
 public class RankItemView extends LinearLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -18,7 +18,7 @@ public class RankItemView extends LinearLayout {
     public TextView nameText;
     public TextView valueText;
     public TextView percentText;
-    public MovieRoundCornerSingleBar progressBar;
+    public MovieSingleBarChart progressBar;
     public TextView rankNumberText;
 
     public RankItemView(Context context) {
@@ -44,7 +44,7 @@ public class RankItemView extends LinearLayout {
         this.nameText = (TextView) findViewById(R.id.b56);
         this.valueText = (TextView) findViewById(R.id.b52);
         this.percentText = (TextView) findViewById(R.id.b51);
-        this.progressBar = (MovieRoundCornerSingleBar) findViewById(R.id.hf);
+        this.progressBar = (MovieSingleBarChart) findViewById(R.id.hf);
         this.rankNumberText = (TextView) findViewById(R.id.b0u);
     }
 

@@ -85,11 +85,11 @@ public class RatingView2 extends ConstraintLayout {
         // keeps its space.
         binding.iconImage.setVisibility(showTab? 4: 0);
 
-        HeadLineUtils.setTextOrGone(rating.content, binding.titleText);
+        HeadLineUtils.setTextOrGone(rating.content, binding.tvTitlePopular);
         HeadLineUtils.setTextOrGone(rating.value, binding.subtitleText);
         Drawable drawable = DrawableUtils.createGradientShapeDrawable("#F7D798", "#FEB84C", 0, DensityUtils.dp(22), 0, 0, DensityUtils.dp(2));
-        binding.footerText.setBackground(drawable);
-        HeadLineUtils.setTextOrGone(rating.breakMark, binding.footerText);
+        binding.tvHotMoreTitle.setBackground(drawable);
+        HeadLineUtils.setTextOrGone(rating.breakMark, binding.tvHotMoreTitle);
 
         // Each bind replaces the listener, so a click always uses the most recently bound rating.
         setOnClickListener(view -> onRatingClicked(rating, view));

@@ -68,19 +68,19 @@ public class RoleHotView extends ConstraintLayout {
         }
         // An empty avatar URL falls back to the placeholder drawable.
         if (!TextUtils.isEmpty(roleHot.roleAvatar)) {
-            this.binding.avatarImage.load(ImageUrlBuilder.buildSizedImageUrl(roleHot.roleAvatar, ImageSizeConfig.AVATAR_SIZE)).show();
+            this.binding.circleImageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(roleHot.roleAvatar, ImageSizeConfig.AVATAR_SIZE)).loadImage();
         } else {
-            this.binding.avatarImage.setImageResource(R.drawable.kq);
+            this.binding.circleImageView.setImageResource(R.drawable.kq);
         }
         if (!TextUtils.isEmpty(str)) {
-            this.binding.avatarImage.setBorder(str, 1.5f);
+            this.binding.circleImageView.setBorderColor(str, 1.5f);
         }
-        this.binding.roleNameText.setText(roleHot.roleNameDesc);
+        this.binding.thirdTextView.setText(roleHot.roleNameDesc);
         // Plain string concatenation, so a null title or subTitle shows up as the text "null".
-        this.binding.titleText.setText(roleHot.title + roleHot.subTitle);
+        this.binding.firstTextView.setText(roleHot.title + roleHot.subTitle);
         // An empty amountDesc keeps whatever text the layout supplies.
         if (!TextUtils.isEmpty(roleHot.amountDesc)) {
-            this.binding.amountText.setText(roleHot.amountDesc);
+            this.binding.secondTextView.setText(roleHot.amountDesc);
         }
         // The arrow is attached whether or not jumpUrl is set, so it can appear on a card that has
         // no click. setCompoundDrawables uses the drawable's bounds, hence the explicit 9dp
@@ -89,7 +89,7 @@ public class RoleHotView extends ConstraintLayout {
         if (d != null) {
             int iconSize = DensityUtils.dp2px(9.0f);
             d.setBounds(0, 0, iconSize, iconSize);
-            this.binding.amountText.setCompoundDrawables((Drawable) null, (Drawable) null, d, (Drawable) null);
+            this.binding.secondTextView.setCompoundDrawables((Drawable) null, (Drawable) null, d, (Drawable) null);
         }
         // The whole card is clickable only when jumpUrl is non-empty.
         if (!TextUtils.isEmpty(roleHot.jumpUrl)) {
@@ -108,6 +108,6 @@ public class RoleHotView extends ConstraintLayout {
             return;
         }
         knbNavigator.openUrl(getContext(), roleHot.jumpUrl);
-        EventTracker.writeClick("c_moviepro_wqcrnnzl", "b_moviepro_emkjfgd2_mc");
+        EventTracker.writeClickWithArgs("c_moviepro_wqcrnnzl", "b_moviepro_emkjfgd2_mc");
     }
 }

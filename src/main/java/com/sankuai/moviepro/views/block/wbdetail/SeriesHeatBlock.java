@@ -151,7 +151,7 @@ public class SeriesHeatBlock extends DetailBlockView {
 
         if (!TextUtils.isEmpty(model.image)) {
             String newImg = ImageUrlBuilder.buildDefaultImageUrl(model.image, 18, 18);
-            avatarImage.url(newImg).load();
+            avatarImage.setImageUrl(newImg).loadImage();
             avatarImage.setVisibility(View.VISIBLE);
         } else {
             avatarImage.setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public class WbBasicInfoBlock extends MovieDetailBasicSummaryBlock {
         // 8 is GONE and 0 is VISIBLE.
         this.versionText.setVisibility(8);
         this.platformText.setVisibility(0);
-        this.posterImage.setCornerRadius(5.0f);
+        this.posterImage.setRadius(5.0f);
         Drawable drawable = getContext().getDrawable(R.drawable.a24);
         // setCompoundDrawables draws with the drawable's own bounds, so the icon needs this 13dp
         // square to appear at that size.
@@ -256,7 +256,7 @@ public class WbBasicInfoBlock extends MovieDetailBasicSummaryBlock {
             // An empty URL shows the bundled placeholder instead of loading an image.
             this.posterImage.setImageResource(R.drawable.ks);
         } else {
-            this.posterImage.load(ImageUrlBuilder.buildDefaultImageUrl(url, ImageSizeConfig.POSTER_SIZE)).show();
+            this.posterImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(url, ImageSizeConfig.POSTER_SIZE)).loadImage();
         }
     }
 

@@ -152,7 +152,7 @@ public class WbMYHeatBlock extends LinearLayout implements View.OnClickListener,
                     dashIndex = position;
                 }
             }
-            ChartData<ILineDataSet> lineData = new LineData(createDataSet(arrayList, "dayheat"));
+            LineData lineData = new LineData(createDataSet(arrayList, "dayheat"));
             lineData.setValueTextSize(12.0f);
             // The left axis maximum and its unit both come from the same computed value. The cast
             // below needs the left axis formatter to be a UnitAxisFormatter.
@@ -323,7 +323,7 @@ public class WbMYHeatBlock extends LinearLayout implements View.OnClickListener,
                 requestData(this.hourRange);
                 return;
             case R.id.bqt:
-                EventTracker.writeClick("c_moviepro_wqcrnnzl", "b_moviepro_8tk38jnu_mc");
+                EventTracker.writeClickWithArgs("c_moviepro_wqcrnnzl", "b_moviepro_8tk38jnu_mc");
                 EffectivePlay play = this.effectivePlay;
                 // The link opens only when the bound data has a non-empty jumpUrl.
                 if (play != null && !TextUtils.isEmpty(play.jumpUrl)) {
@@ -365,6 +365,15 @@ public class WbMYHeatBlock extends LinearLayout implements View.OnClickListener,
      * Expects effectivePlay and its dateRange to be non-null, which hasData checks. The first
      * daily chart is drawn from the data passed in, with no request.
      */
+    /**
+     * Whether the middle info carries the effective-play data bind draws: its date range and the
+     * daily graph list.
+     */
+    public static boolean hasValidData(com.sankuai.moviepro.model.entities.netcasting.wbdetail.midinfo.MiddleInfo info) {
+        return info != null && info.effectivePlay != null && info.effectivePlay.dateRange != null
+                && !ListUtils.isEmpty(info.effectivePlay.listForGraph);
+    }
+
     public void bind(EffectivePlay effectivePlay, long contentId, NewHostUsecase newHostUsecase, KnbNavigator knbNavigator, Activity activity) {
         Object[] params = {effectivePlay, new Long(contentId), newHostUsecase, knbNavigator, activity};
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -395,7 +404,7 @@ public class WbMYHeatBlock extends LinearLayout implements View.OnClickListener,
             public void onClick(View view) {
                 DateRange range;
                 boolean byDay = true;
-                EventTracker.writeClick("c_moviepro_wqcrnnzl", "b_moviepro_8sprnab5_mc");
+                EventTracker.writeClickWithArgs("c_moviepro_wqcrnnzl", "b_moviepro_8sprnab5_mc");
                 if (WbMYHeatBlock.this.chartType != 1) {
                     byDay = false;
                 }
@@ -423,7 +432,7 @@ public class WbMYHeatBlock extends LinearLayout implements View.OnClickListener,
 
             @Override // com.github.mikephil.charting.listener.OnChartValueSelectedListener
             public void onValueSelected(Entry entry, Highlight highlight) {
-                EventTracker.writeClick("c_moviepro_wqcrnnzl", "b_moviepro_bnb4jvmb_mc");
+                EventTracker.writeClickWithArgs("c_moviepro_wqcrnnzl", "b_moviepro_bnb4jvmb_mc");
             }
 
             @Override // com.github.mikephil.charting.listener.OnChartValueSelectedListener
@@ -529,7 +538,7 @@ public class WbMYHeatBlock extends LinearLayout implements View.OnClickListener,
                 }
                 index++;
             }
-            ChartData<ILineDataSet> lineData = new LineData(createDataSet(arrayList, "timeheat"));
+            LineData lineData = new LineData(createDataSet(arrayList, "timeheat"));
             lineData.setValueTextSize(12.0f);
             this.lineChart.getAxisLeft().setAxisMaximum(ChartUtils.computeAxisMax(lineData.getDataSets()));
             this.lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(this.hourLabels));

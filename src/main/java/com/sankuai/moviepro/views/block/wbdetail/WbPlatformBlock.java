@@ -372,20 +372,20 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
                 }
             }
             LineDataSet dataSet = new LineDataSet(entries, String.valueOf(heatTrend.type));
-            ChartUtils.setLineStyle(dataSet, activity.getResources());
+            ChartUtils.styleLineDataSet(dataSet, activity.getResources());
             dataSets.add(dataSet);
         }
         LineData lineData = new LineData(dataSets);
         float size = 12f;
         lineData.setValueTextSize(size);
-        float max = ChartUtils.getMaxValue(lineData.getDataSets());
+        float max = ChartUtils.computeAxisMax(lineData.getDataSets());
         lineChart.getAxisLeft().setAxisMaximum(max);
         // The label unit comes from the largest value across all sets. The cast needs the
         // formatter installed by setyleftAxisFormatte.
-        int graphUnit = ChartUtils.getUnit(max);
+        int graphUnit = ChartUtils.getScaleLevel(max);
         ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setUnit(graphUnit);
         lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(dateLabels));
-        lineChart.getXAxis().setLabelCount(ChartUtils.getLabelCount(dateLabels.size()), true);
+        lineChart.getXAxis().setLabelCount(ChartUtils.findDivisor(dateLabels.size()), true);
         lineChart.setData(lineData);
         // Daily charts pass no date to the marker.
         markerView.setData(dateKeys, lineData, null);
@@ -450,20 +450,20 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
                 }
             }
             LineDataSet dataSet = new LineDataSet(entries, String.valueOf(heatTrend.type));
-            ChartUtils.setLineStyle(dataSet, activity.getResources());
+            ChartUtils.styleLineDataSet(dataSet, activity.getResources());
             dataSets.add(dataSet);
         }
         LineData lineData = new LineData(dataSets);
         float size = 12f;
         lineData.setValueTextSize(size);
-        float max = ChartUtils.getMaxValue(lineData.getDataSets());
+        float max = ChartUtils.computeAxisMax(lineData.getDataSets());
         lineChart.getAxisLeft().setAxisMaximum(max);
-        int graphUnit = ChartUtils.getUnit(max);
+        int graphUnit = ChartUtils.getScaleLevel(max);
         ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setUnit(graphUnit);
         lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(hourLabels));
-        lineChart.getXAxis().setLabelCount(ChartUtils.getLabelCount(hourLabels.size()), true);
+        lineChart.getXAxis().setLabelCount(ChartUtils.findDivisor(hourLabels.size()), true);
         lineChart.setData(lineData);
-        String date = DateUtils.formatMillis(dateSelector.currentDate.startCalendar.getTimeInMillis());
+        String date = DateUtils.formatDateDay(dateSelector.currentDate.startCalendar.getTimeInMillis());
         markerView.setData(hourLabels, lineData, date);
         int pointerIndex = -1;
         if (!ListUtils.isEmpty(heatList.heatTrendList) && !ListUtils.isEmpty(heatList.heatTrendList.get(0).heatList)) {
@@ -539,9 +539,9 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
             }
             LineDataSet dataSet = new LineDataSet(entries, String.valueOf(playCountTrend.type));
             if (!showPercent) {
-                ChartUtils.setLineStyle(dataSet, activity.getResources());
+                ChartUtils.styleLineDataSet(dataSet, activity.getResources());
             } else {
-                ChartUtils.setDistributionLineStyle(dataSet, activity.getResources());
+                ChartUtils.styleGradientLineDataSet(dataSet, activity.getResources());
             }
             // Uses the same color index as the legend chip for trend i.
             dataSet.setColor(getResources().getColor(ChartUtils.lineColors[i % ChartUtils.lineColors.length]));
@@ -550,12 +550,12 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
         LineData lineData = new LineData(dataSets);
         float size = 12f;
         lineData.setValueTextSize(size);
-        float max = ChartUtils.getMaxValue(lineData.getDataSets());
+        float max = ChartUtils.computeAxisMax(lineData.getDataSets());
         lineChart.getAxisLeft().setAxisMaximum(max);
-        int graphUnit = ChartUtils.getUnit(max);
+        int graphUnit = ChartUtils.getScaleLevel(max);
         ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setUnit(graphUnit);
         lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(dateLabels));
-        lineChart.getXAxis().setLabelCount(ChartUtils.getLabelCount(dateLabels.size()), true);
+        lineChart.getXAxis().setLabelCount(ChartUtils.findDivisor(dateLabels.size()), true);
         lineChart.setData(lineData);
         int pointerIndex = -1;
         if (!ListUtils.isEmpty(playCountList.playCountTrendList)) {
@@ -629,9 +629,9 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
             }
             LineDataSet dataSet = new LineDataSet(entries, String.valueOf(playCountTrend.type));
             if (!showPercent) {
-                ChartUtils.setLineStyle(dataSet, activity.getResources());
+                ChartUtils.styleLineDataSet(dataSet, activity.getResources());
             } else {
-                ChartUtils.setDistributionLineStyle(dataSet, activity.getResources());
+                ChartUtils.styleGradientLineDataSet(dataSet, activity.getResources());
             }
             dataSet.setColor(getResources().getColor(ChartUtils.lineColors[i % ChartUtils.lineColors.length]));
             dataSets.add(dataSet);
@@ -639,12 +639,12 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
         LineData lineData = new LineData(dataSets);
         float size = 12f;
         lineData.setValueTextSize(size);
-        float max = ChartUtils.getMaxValue(lineData.getDataSets());
+        float max = ChartUtils.computeAxisMax(lineData.getDataSets());
         lineChart.getAxisLeft().setAxisMaximum(max);
-        int graphUnit = ChartUtils.getUnit(max);
+        int graphUnit = ChartUtils.getScaleLevel(max);
         ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setUnit(graphUnit);
         lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(hourLabels));
-        lineChart.getXAxis().setLabelCount(ChartUtils.getLabelCount(hourLabels.size()), true);
+        lineChart.getXAxis().setLabelCount(ChartUtils.findDivisor(hourLabels.size()), true);
         lineChart.setData(lineData);
         int pointerIndex = -1;
         if (!ListUtils.isEmpty(playCountList.playCountTrendList)) {
@@ -667,7 +667,7 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
             lineChart.setDashIndex(pointerIndex);
             lineChart.highlightValue(pointerIndex, 0);
         }
-        String date = DateUtils.formatMillis(dateSelector.currentDate.startCalendar.getTimeInMillis());
+        String date = DateUtils.formatDateDay(dateSelector.currentDate.startCalendar.getTimeInMillis());
         markerView.setData(hourLabels, lineData, date);
         lineChart.invalidate();
         return lineData;
@@ -707,18 +707,18 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
                 }
             }
             LineDataSet dataSet = new LineDataSet(entries, String.valueOf("tv"));
-            ChartUtils.setLineStyle(dataSet, activity.getResources());
+            ChartUtils.styleLineDataSet(dataSet, activity.getResources());
             dataSets.add(dataSet);
         }
         LineData lineData = new LineData(dataSets);
         float size = 12f;
         lineData.setValueTextSize(size);
-        float max = ChartUtils.getMaxValue(lineData.getDataSets());
+        float max = ChartUtils.computeAxisMax(lineData.getDataSets());
         lineChart.getAxisLeft().setAxisMaximum(max);
-        int graphUnit = ChartUtils.getUnit(max);
+        int graphUnit = ChartUtils.getScaleLevel(max);
         ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setUnit(graphUnit);
         lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(dateLabels));
-        lineChart.getXAxis().setLabelCount(ChartUtils.getLabelCount(dateLabels.size()), true);
+        lineChart.getXAxis().setLabelCount(ChartUtils.findDivisor(dateLabels.size()), true);
         lineChart.setData(lineData);
         markerView.setData(dateKeys, lineData, null);
         int pointerIndex = -1;
@@ -766,7 +766,7 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
             date.dateType = 4;
             date.startCalendar = DateUtils.parseCalendar(start, DateUtils.DATE_FORMAT);
             date.endCalendar = DateUtils.parseCalendar(end, DateUtils.DATE_FORMAT);
-            dateKeys.addAll(ChartUtils.getDateList(4, date, DateUtils.DATE_FORMAT));
+            dateKeys.addAll(ChartUtils.buildRangeLabelsWithFormat(4, date, DateUtils.DATE_FORMAT));
             for (String key : dateKeys) {
                 dateLabels.add(DateUtils.convertFormat(key, DateUtils.DATE_FORMAT, DateUtils.MONTH_DAY_SLASH_FORMAT));
             }
@@ -792,7 +792,7 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 4552696);
             return;
         }
-        ChartUtils.setupLineChart(lineChart, getResources(), getContext());
+        ChartUtils.styleLineChart(lineChart, getResources(), getContext());
         lineChart.getXAxis().setLabelCount(6, true);
         setyleftAxisFormatte(tabGroup);
         markerView = new WbDetailMarkerView(getContext(), R.layout.ac5);
@@ -1187,7 +1187,7 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
             }
         }
 
-        lineChart.getMarkerData().i = -2;
+        lineChart.getMarkerData().maxWidth = -2;
 
         // Opens the date picker after registering the block on the event bus. The pick returns
         // through onEventMainThread, which unregisters. The theme value 58 is the index
@@ -1407,7 +1407,7 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
                     }
                     sumDistributionLayout.setVisibility(GONE);
                     tipView.setVisibility(hourTabShowMap.get(item.platFormCode) ? VISIBLE : INVISIBLE);
-                    lineChart.getMarkerData().i = -2;
+                    lineChart.getMarkerData().maxWidth = -2;
                 } else {
                     sumDistributionLayout.setVisibility(GONE);
                     tipView.setVisibility(INVISIBLE);

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.CustomSpan;
+import com.sankuai.moviepro.common.TypefaceSpan2;
 import com.sankuai.moviepro.common.utils.DimenUtils;
 
 import java.util.ArrayList;
@@ -216,7 +216,7 @@ public class APTextView extends AppCompatTextView {
         }
         if (spanConfig.getCustomStyle() != null) {
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not styled.
-            spannableString.setSpan(new CustomSpan(spanConfig.getCustomStyle()), start, end, 33);
+            spannableString.setSpan(new TypefaceSpan2(spanConfig.getCustomStyle()), start, end, 33);
         }
         // A color string wins over a color resource; a resource id is used only when positive.
         if (!TextUtils.isEmpty(spanConfig.getColorString())) {

@@ -82,7 +82,7 @@ public class CalendarAdapter extends BaseListAdapter<Object> {
                 convertView = inflater.inflate(R.layout.qt, parent, false);
                 headerHolder = new HeaderHolder();
                 headerHolder.titleView = convertView.findViewById(R.id.bmv);
-                headerHolder.titleView.setTypeface(DrarevelTypeface.b(FONT_PATH));
+                headerHolder.titleView.setTypeface(DrarevelTypeface.loadTypeface(FONT_PATH));
                 convertView.setTag(headerHolder);
             } else {
                 headerHolder = (HeaderHolder) convertView.getTag();
@@ -170,7 +170,7 @@ public class CalendarAdapter extends BaseListAdapter<Object> {
             descView.setVisibility(View.INVISIBLE);
         }
         dayView.setText(day);
-        dayView.setTypeface(DrarevelTypeface.b(FONT_PATH));
+        dayView.setTypeface(DrarevelTypeface.loadTypeface(FONT_PATH));
         String color = "#ffeb0029 1.0";
         Calendar calendar = DateUtils.getNowCalendar();
         calendar.setTimeInMillis(dateItem.timestamp);
@@ -188,8 +188,8 @@ public class CalendarAdapter extends BaseListAdapter<Object> {
             descView.setTextColor(MovieChartUtils.parseColor("#ffcccccc 1.0"));
         }
         if (dateItem.selected) {
-            weekView.setTextColor(getColor(R.color.km));
-            String showWeek = getString(R.string.abj);
+            weekView.setTextColor(context.getResources().getColor(R.color.km));
+            String showWeek = context.getString(R.string.abj);
             weekView.setText(showWeek);
         } else {
             weekView.setText("");
@@ -198,14 +198,14 @@ public class CalendarAdapter extends BaseListAdapter<Object> {
         // 日期下显示报数信息
         if (dateItem.hasTimestamp) {
             int count = dateItem.count;
-            weekView.setTextColor(getColor(R.color.hs));
+            weekView.setTextColor(context.getResources().getColor(R.color.hs));
             weekView.setText(count > 0 ? count + "部" : "");
         }
         if (selectedDay != null && dateItem.hasTimestamp && dateItem.compareTimestamp(selectedDay) == 0) {
             cellView.setBackgroundResource(R.drawable.sm);
-            dayView.setTextColor(getColor(R.color.kw));
-            weekView.setTextColor(getColor(R.color.kw));
-            descView.setTextColor(getColor(R.color.kw));
+            dayView.setTextColor(context.getResources().getColor(R.color.kw));
+            weekView.setTextColor(context.getResources().getColor(R.color.kw));
+            descView.setTextColor(context.getResources().getColor(R.color.kw));
         }
         cellView.setOnClickListener(new View.OnClickListener() {
             @Override

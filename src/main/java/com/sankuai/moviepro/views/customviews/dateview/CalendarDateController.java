@@ -112,7 +112,7 @@ public class CalendarDateController {
                 refresh();
         } else {
             if (!isDateViewsEmpty() && dateViews.get(0).getTextFace() != null) {
-                ToastUtils.show(MovieProApplication.getAppContext(), dateViews.get(0).getTextFace().getNoNextTip(dateType), 0);
+                ToastUtils.show(MovieProApplication.getAppContext(), dateViews.get(0).getTextFace().getNextHint(dateType), 0);
             }
         }
         return nextEnabled;
@@ -131,7 +131,7 @@ public class CalendarDateController {
                 refresh();
         } else {
             if (!isDateViewsEmpty() && dateViews.get(0).getTextFace() != null) {
-                ToastUtils.show(MovieProApplication.getAppContext(), dateViews.get(0).getTextFace().getNoPreviousTip(dateType), 0);
+                ToastUtils.show(MovieProApplication.getAppContext(), dateViews.get(0).getTextFace().getPreHint(dateType), 0);
             }
         }
         return previousEnabled;
@@ -639,12 +639,12 @@ public class CalendarDateController {
                                 navigator.setPreText(false, null);
                                 navigator.setNextText(false, null);
                             } else {
-                                navigator.setPreText(true, scheduleDateView.getTextFace().getSchedulePreText(dateType, scheduleIndex, scheduleVOS));
-                                navigator.setNextText(true, scheduleDateView.getTextFace().getScheduleNextText(dateType, scheduleIndex, scheduleVOS));
+                                navigator.setPreText(true, scheduleDateView.getTextFace().getPreLabelWithSchedules(dateType, scheduleIndex, scheduleVOS));
+                                navigator.setNextText(true, scheduleDateView.getTextFace().getNextLabelWithSchedules(dateType, scheduleIndex, scheduleVOS));
                             }
                         } else if (dateType != 31 && dateType != 32 && dateType != 33) {
-                            navigator.setPreText(true, scheduleDateView.getTextFace().getPreText(dateType, scheduleIndex));
-                            navigator.setNextText(true, scheduleDateView.getTextFace().getNextText(dateType, scheduleIndex));
+                            navigator.setPreText(true, scheduleDateView.getTextFace().getPreLabel(dateType, scheduleIndex));
+                            navigator.setNextText(true, scheduleDateView.getTextFace().getNextLabel(dateType, scheduleIndex));
                         } else if (!schedulesByType.isEmpty() && schedulesByType.get(dateType) != null) {
                             List<ScheduleVO> typedSchedules = schedulesByType.get(dateType);
                             if (!ListUtils.isEmpty(typedSchedules)) {
@@ -654,8 +654,8 @@ public class CalendarDateController {
                                     navigator.setPreText(true, "\u524d\u4e00\u6863");
                                     navigator.setNextText(true, "\u540e\u4e00\u6863");
                                 } else {
-                                    navigator.setPreText(true, scheduleDateView.getTextFace().getPreText(dateType, -1));
-                                    navigator.setNextText(true, scheduleDateView.getTextFace().getNextText(dateType, -1));
+                                    navigator.setPreText(true, scheduleDateView.getTextFace().getPreLabel(dateType, -1));
+                                    navigator.setNextText(true, scheduleDateView.getTextFace().getNextLabel(dateType, -1));
                                 }
                             }
                         }
@@ -688,7 +688,7 @@ public class CalendarDateController {
                         // shows nothing.
                         ScheduleVO scheduleVO = scheduleIndex < 0 ? scheduleVOS.get(0) : scheduleIndex < scheduleVOS.size() ? scheduleVOS.get(scheduleIndex) : null;
                         if (scheduleVO != null) {
-                            scheduleDateView.setData(dateType, scheduleDateView.getTextFace().getScheduleTitle(dateType, scheduleVO), "", "");
+                            scheduleDateView.setData(dateType, scheduleDateView.getTextFace().formatScheduleRange(dateType, scheduleVO), "", "");
                         }
                     }
 
@@ -696,7 +696,7 @@ public class CalendarDateController {
                     // title is assigned only after weekdayLabel succeeds, so if either call
                     // throws, both title and week stay empty.
                     try {
-                        String faceTitle = scheduleDateView.getTextFace().getTitle(currentDate);
+                        String faceTitle = scheduleDateView.getTextFace().formatDate(currentDate);
                         week = DateUtils.weekdayLabel(currentDate.startCalendar);
                         title = faceTitle;
                     } catch (Exception e) {
@@ -704,7 +704,7 @@ public class CalendarDateController {
                     }
 
                     if (TextUtils.isEmpty(currentDate.note)) {
-                        scheduleDateView.setData(dateType, title, scheduleDateView.getTextFace().getDefaultNote(dateType), week);
+                        scheduleDateView.setData(dateType, title, scheduleDateView.getTextFace().getWeekLabel(dateType), week);
                     } else {
                         scheduleDateView.setData(dateType, title, currentDate.note, week);
                     }

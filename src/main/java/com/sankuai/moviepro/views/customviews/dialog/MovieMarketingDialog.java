@@ -124,7 +124,7 @@ public class MovieMarketingDialog extends DialogFragment {
         containerLayout = view.findViewById(R.id.a4y);
         eventList = view.findViewById(R.id.aki);
         TextView button = view.findViewById(R.id.c6m);
-        GradientShapeDrawable shapeDrawable = new GradientShapeDrawable.GradientShapeBuilder().solidColor(getResources().getColor(R.color.k1)).cornerRadius(30).build();
+        GradientShapeDrawable shapeDrawable = new GradientShapeDrawable.GradientShapeBuilder().setColor(getResources().getColor(R.color.k1)).setCornerRadius(30).build();
         button.setBackground(shapeDrawable);
         button.setText(R.string.xx);
         button.setOnClickListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ public class MovieMarketingDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 if (getActivity() != null) {
-                    E6();
+                    dismiss();
                     EventTracker.writeClickWithArgs("c_moviepro_pfkpaj62",
                             "b_moviepro_ojge9eo0_mc", "movie_id", movieId);
                 }
@@ -167,7 +167,7 @@ public class MovieMarketingDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 if (getActivity() != null) {
-                    E6();
+                    dismiss();
                 }
             }
         });
@@ -187,7 +187,7 @@ public class MovieMarketingDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.zq, null);
         initViews(view);
-        Dialog dialog = H6();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -210,10 +210,10 @@ public class MovieMarketingDialog extends DialogFragment {
         bindViews(headerView);
 
         GradientShapeDrawable gradientShapeDrawable = new GradientShapeDrawable.GradientShapeBuilder()
-                .solidColor(getResources().getColor(R.color.k4))
-                .strokeWidth(0.5f)
-                .strokeColor(getResources().getColor(R.color.jv))
-                .cornerRadius(5)
+                .setColor(getResources().getColor(R.color.k4))
+                .setStrokeWidth(0.5f)
+                .setStrokeColor(getResources().getColor(R.color.jv))
+                .setCornerRadius(5)
                 .build();
         bottomLayout.setBackground(gradientShapeDrawable);
         return view;
@@ -296,10 +296,10 @@ public class MovieMarketingDialog extends DialogFragment {
                             MarketEventInfo.HeadInfoBean headerInfo = marketEventInfo.headerInfo;
                             if (headerInfo != null) {
                                 bindHeader(headerInfo);
-                                eventAdapter.headerViews(headerView);
+                                eventAdapter.addHeaderView(headerView);
                                 View bufferView = new View(getContext());
                                 bufferView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,DensityUtils.dp(20)));
-                                eventAdapter.headerViews(bufferView);
+                                eventAdapter.addHeaderView(bufferView);
                             }
                             List<MarketEventInfo.EventBean> events = marketEventInfo.events;
                             if (events != null) {
@@ -330,7 +330,7 @@ public class MovieMarketingDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = H6();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -342,7 +342,7 @@ public class MovieMarketingDialog extends DialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        Dialog dialog = H6();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -442,12 +442,12 @@ public class MovieMarketingDialog extends DialogFragment {
 
         @Override
         public View createItemView(int viewType, ViewGroup parent) {
-            return inflater.inflate(R.layout.z0, parent, false);
+            return LayoutInflater.from(parent.getContext()).inflate(R.layout.z0, parent, false);
 
         }
 
         @Override
-        public void convert(QuickViewHolder holder, MarketEventInfo.EventBean bean, int position, int itemViewType) {
+        public void convertItem(QuickViewHolder holder, MarketEventInfo.EventBean bean, int position, int itemViewType) {
             holder.setText2(R.id.bzz, bean.time);
             if (released) {
                 holder.getView(R.id.cc9).setBackground(MovieMarketingDialog.this.getResources().getDrawable(R.drawable.ek));
@@ -497,10 +497,10 @@ public class MovieMarketingDialog extends DialogFragment {
                         @Override
                         public Object call() {
                             return DrawableTextSpan.DrawableTextSpanBuilder.create(MovieMarketingDialog.this.getContext())
-                                    .textSize(DensityUtils.sp(11))
-                                    .textColor(MovieMarketingDialog.this.getResources().getColor(R.color.gm))
-                                    .spacing(1.5f)
-                                    .background(R.drawable.er)
+                                    .setTextSize(DensityUtils.sp(11))
+                                    .setTextColor(MovieMarketingDialog.this.getResources().getColor(R.color.gm))
+                                    .setRadius(1.5f)
+                                    .setDrawableRes(R.drawable.er)
                                     .build();
                         }
                     });
@@ -517,13 +517,13 @@ public class MovieMarketingDialog extends DialogFragment {
                         @SuppressFBWarnings("NP_NULL_ON_SOME_PATH_FROM_RETURN_VALUE")
                         @Override
                         public void onClick(View v) {
-                            if (!TextUtils.isEmpty(timeEvent.url) && linkBridge != null) {
+                            if (!TextUtils.isEmpty(timeEvent.url) && jsBridge != null) {
                                 EventTracker.writeClickWithArgs("c_moviepro_pfkpaj62",
                                         "b_moviepro_x4tubpy9_mc", "movie_id", movieId);
                                 // http and https links go through the bridge. Any other scheme is
                                 // sent as an ACTION_VIEW intent.
                                 if (timeEvent.url.startsWith("http:") || timeEvent.url.startsWith("https:")) {
-                                    linkBridge.openLink(MovieMarketingDialog.this.getContext(), timeEvent.url);
+                                    jsBridge.openLink(MovieMarketingDialog.this.getContext(), timeEvent.url);
                                 } else {
                                     MovieMarketingDialog.this.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(timeEvent.url)));
                                 }

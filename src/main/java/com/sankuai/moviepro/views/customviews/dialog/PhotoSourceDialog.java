@@ -38,6 +38,23 @@ public class PhotoSourceDialog extends Dialog implements FragmentManagerProvider
     }
     public SourceListener listener;
 
+    /** Told which source the user picked; the dialog is already dismissed by then. */
+    public interface PhotoSourceListener {
+        void onCameraSelected();
+
+        void onAlbumSelected();
+    }
+
+    public PhotoSourceListener photoSourceListener;
+
+    public void setPhotoSourceListener(PhotoSourceListener listener) {
+        this.photoSourceListener = listener;
+    }
+
+    public void setTitleText(String title) {
+        tvTitle.setText(title);
+    }
+
     @BindView(R.id.title)
     public TextView tvTitle;
     @BindView(R.id.c65)
@@ -93,6 +110,8 @@ public class PhotoSourceDialog extends Dialog implements FragmentManagerProvider
     public void talePhoto() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 16046833)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 16046833);
+        } else if (photoSourceListener != null) {
+            photoSourceListener.onCameraSelected();
         }
     }
 
@@ -144,6 +163,8 @@ public class PhotoSourceDialog extends Dialog implements FragmentManagerProvider
     private void openAlbum() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 9847975)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 9847975);
+        } else if (photoSourceListener != null) {
+            photoSourceListener.onAlbumSelected();
         }
     }
 

@@ -22,7 +22,7 @@ import com.sankuai.moviepro.views.base.BaseDialogFragment;
 import java.util.Map;
 
 import org.joda.time.DateTimeZone;
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 /**
  * <p>
@@ -120,15 +120,15 @@ public class NewCalendarPickerFragment extends BaseDialogFragment {
         } catch (Exception e) {
             zone = DateTimeZone.getDefault();
         }
-        b_2 startDateTime = new b_2(timeBean.startMillis, zone);
-        b_2 endDateTime = new b_2(timeBean.endMillis, zone);
+        DateTime startDateTime = new DateTime(timeBean.startMillis, zone);
+        DateTime endDateTime = new DateTime(timeBean.endMillis, zone);
 
-        wheelTime.setRangeValues(timeBean.limitType, startDateTime.h(), startDateTime.e() - 1, startDateTime.b(), endDateTime.h(), endDateTime.e() - 1, endDateTime.b());
+        wheelTime.setRangeValues(timeBean.limitType, startDateTime.getYear(), startDateTime.getMonthOfYear() - 1, startDateTime.getDayOfMonth(), endDateTime.getYear(), endDateTime.getMonthOfYear() - 1, endDateTime.getDayOfMonth());
 
-        b_2 defaultDateTime = new b_2(timeBean.selectedMillis, zone);
+        DateTime defaultDateTime = new DateTime(timeBean.selectedMillis, zone);
 
-        wheelTime.setPickerWithOptions(defaultDateTime.h(), defaultDateTime.e() - 1,
-                defaultDateTime.b(), defaultDateTime.c(), defaultDateTime.d(), false, true);
+        wheelTime.setPickerWithOptions(defaultDateTime.getYear(), defaultDateTime.getMonthOfYear() - 1,
+                defaultDateTime.getDayOfMonth(), defaultDateTime.getHourOfDay(), defaultDateTime.getMinuteOfHour(), false, true);
 
         // Non-cyclic, so the wheels stop at the range ends instead of wrapping.
         wheelTime.setCyclic(false);

@@ -41,7 +41,7 @@ public class PosterGalleryAdapter extends BaseAdapter {
     public Resources resources;
     public EcoGallery gallery;
     public int selectedPosition;
-    public androidx.collection.a_2<String, BitmapDrawable> bitmapCache;
+    public androidx.collection.ArrayMap<String, BitmapDrawable> bitmapCache;
 
     public PosterGalleryAdapter(MovieProBaseActivity activity, EcoGallery gallery) {
         // When changeQuickRedirect supports this call, the call is handed to it and the body below
@@ -167,7 +167,7 @@ public class PosterGalleryAdapter extends BaseAdapter {
             return;
         }
         imageUrls = urls;
-        bitmapCache = new androidx.collection.a_2<>();
+        bitmapCache = new androidx.collection.ArrayMap<>();
         notifyDataSetChanged();
     }
 
@@ -184,7 +184,7 @@ public class PosterGalleryAdapter extends BaseAdapter {
         if (color != 0) {
             gallery.setBackgroundColor(color);
         } else if (drawable != null) {
-            ViewUtils.setBackground(gallery, drawable);
+            gallery.setBackground(drawable);
         }
     }
 

@@ -96,8 +96,8 @@ public class CelebrityTagLayout extends TagFlowLayout {
             if (this.selectListener != null) {
                 // The listener gets a copy, so it cannot change selectedPositions. The set change
                 // is reported before the single tag change.
-                this.selectListener.onSelectionChanged(new LinkedHashSet<Integer>(this.selectedPositions));
-                this.selectListener.onTagCheckChanged(view.getTagView(), position, view.isChecked(), this);
+                this.selectListener.onSelectedChanged(new LinkedHashSet<Integer>(this.selectedPositions));
+                this.selectListener.onTagClick(view.getTagView(), position, view.isChecked(), this);
             }
         }
     }

@@ -67,8 +67,8 @@ public class NotCancelTagFlowLayout extends TagFlowLayout {
             // Listeners hear only about taps that checked a tag. The copy keeps selectedPositions
             // out of their reach.
             if (this.selectListener != null) {
-                this.selectListener.onSelectionChanged(new LinkedHashSet<Integer>(this.selectedPositions));
-                this.selectListener.onTagCheckChanged(view.getTagView(), position, view.isChecked(), this);
+                this.selectListener.onSelectedChanged(new LinkedHashSet<Integer>(this.selectedPositions));
+                this.selectListener.onTagClick(view.getTagView(), position, view.isChecked(), this);
             }
         }
     }

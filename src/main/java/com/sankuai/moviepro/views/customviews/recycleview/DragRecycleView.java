@@ -50,13 +50,13 @@ public class DragRecycleView extends RecyclerView{
             itemTouchHelper.attachToRecyclerView(this);
             // Drag is wired only when longPressDragEnable is true; otherwise the adapter gets no
             // touch helper.
-            adapter.bindItemTouchHelper(itemTouchHelper, dragViewId, true);
+            adapter.enableDrag(itemTouchHelper, dragViewId, true);
         }
 
         // Only a listener set before this call reaches the adapter; setting one later does not
         // update it.
         if (itemDragListener != null) {
-            adapter.setItemMoveListener(itemDragListener);
+            adapter.dragListener = itemDragListener;
         }
         setLayoutManager(new GridLayoutManager(getContext(), spanCount));
         addItemDecoration(new GridSpacingItemDecoration(this));

@@ -31,7 +31,6 @@ import com.sankuai.moviepro.mvp.views.ActorBoardView;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
 import com.sankuai.moviepro.pull.PtrContent;
 import com.sankuai.moviepro.pull.PtrHandler;
-import com.sankuai.moviepro.utils.DateFormatUtils;
 import com.sankuai.moviepro.utils.images.ImageUtils;
 import com.sankuai.moviepro.views.activities.actordetail.MovieActorDetailActivity;
 import com.sankuai.moviepro.views.adapter.ActorBoardAdapter;
@@ -193,9 +192,9 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
             @Override
             public void onDateChanged(String str) {
                 if (getRankType(BoardListFragment.this) == 0) {
-                    ((ActorBoardPresenter) getPagePresenter(BoardListFragment.this)).loadScreenBoard(DateFormatUtils.formatDate(headerBlock.dateViewManager.currentDate), getListType(BoardListFragment.this));
+                    ((ActorBoardPresenter) getPagePresenter(BoardListFragment.this)).loadScreenBoard(com.sankuai.moviepro.utils.DateUtils.toRequestDate(headerBlock.dateViewManager.currentDate), getListType(BoardListFragment.this));
                 } else if (getRankType(BoardListFragment.this) == 1) {
-                    ((ActorBoardPresenter) getRankPresenter(BoardListFragment.this)).loadRisingBoard(DateFormatUtils.formatDate(headerBlock.dateViewManager.currentDate), getListType(BoardListFragment.this));
+                    ((ActorBoardPresenter) getRankPresenter(BoardListFragment.this)).loadRisingBoard(com.sankuai.moviepro.utils.DateUtils.toRequestDate(headerBlock.dateViewManager.currentDate), getListType(BoardListFragment.this));
                 }
             }
 

@@ -43,7 +43,7 @@ import com.sankuai.moviepro.account.event.CodeMessageEvent;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.databinding.FragmentActorDetailBinding;
-import com.sankuai.moviepro.databinding.HeaderStatsBinding;
+import com.sankuai.moviepro.databinding.IncludedBarBinding;
 import com.sankuai.moviepro.databinding.ShadowLottieBinding;
 import com.sankuai.moviepro.model.entities.actordetail.ActorAuthStatus;
 import com.sankuai.moviepro.model.entities.actordetail.ActorBrandWrap;
@@ -104,7 +104,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
     public int actorId;//演员id
     public ActorStatusListDialog statusListDialog;//认证状态列表弹窗
     public FragmentActorDetailBinding binding;
-    public HeaderStatsBinding errorBinding;
+    public IncludedBarBinding errorBinding;
     public String feedbackUrl;
     public ActorPhotos actorPhotos;
     public ActionBarHelper actionBarHelper;
@@ -239,7 +239,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentActorDetailBinding.inflate(inflater, container, false);
-        errorBinding = HeaderStatsBinding.bind(binding.getRoot().findViewById(R.id.bja));
+        errorBinding = IncludedBarBinding.bind(binding.getRoot().findViewById(R.id.bja));
         return binding.getRoot();
     }
 
@@ -295,7 +295,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
                             if (configMenu.hasEdit()) {//可编辑入口不展开
                                 // When not logged in, the main page opens instead of the request.
                                 // The certify entry below behaves the same way.
-                                if (presenter.userManager.isLogin()) {
+                                if (presenter.accountService.isLogin()) {
                                     presenter.loadEditableCheck();
                                 } else {
                                     moduleManager.openMainPage(getActivity());
@@ -306,7 +306,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
                                         "b_moviepro_s58mzuly_mc",
                                         "celebrity_id", actorId);
 
-                                if (presenter.userManager.isLogin()) {
+                                if (presenter.accountService.isLogin()) {
                                     presenter.loadAuthStatus();
                                 } else {
                                     moduleManager.openMainPage(getActivity());
@@ -332,12 +332,12 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
         });
 
         // 设置免责声明
-        binding.disclaimerView.setVisibility(View.VISIBLE);
-        binding.disclaimerView.showDisclaimer(
+        binding.emailBlock.setVisibility(View.VISIBLE);
+        binding.emailBlock.bindDisclaimer(
                 getResources().getString(R.string.yg),
                 knbManager,
                 "https://boxoffice.example/general-disclaimers");
-        binding.disclaimerView.setEmail("");//不展示邮箱
+        binding.emailBlock.setEmail("");//不展示邮箱
     }
 
     /**
@@ -510,7 +510,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
      * 显示加载状态
      */
     public final void showLoading() {
-        ShadowLottieBinding loadingBinding = binding.loadingBinding;
+        ShadowLottieBinding loadingBinding = binding.shadowLottieBinding;
         if (loadingBinding != null) {
             loadingBinding.getRoot().setVisibility(View.VISIBLE);
         }
@@ -520,7 +520,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
      * 隐藏加载状态
      */
     public final void hideLoading() {
-        ShadowLottieBinding loadingBinding = binding.loadingBinding;
+        ShadowLottieBinding loadingBinding = binding.shadowLottieBinding;
         if (loadingBinding != null) {
             loadingBinding.getRoot().setVisibility(View.INVISIBLE);
         }
@@ -541,8 +541,8 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
         // Only a RetrofitException of kind 1 changes the icon and message. Every other error keeps
         // the layout's defaults.
         if (e instanceof RetrofitException && ((RetrofitException) e).kind == 1) {
-            errorBinding.errorIcon.setImageResource(R.drawable.zh);
-            errorBinding.errorMessage.setText("小喵现在很忙，请稍后重试");
+            errorBinding.iconView.setImageResource(R.drawable.zh);
+            errorBinding.subtitleView.setText("小喵现在很忙，请稍后重试");
         }
     }
 
@@ -594,9 +594,9 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
      */
     public final void adjustBottomPadding() {
         boolean haveContentVisible = false;
-        int childCount = binding.contentLayout.getChildCount();
+        int childCount = binding.linearLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View item = binding.contentLayout.getChildAt(i);
+            View item = binding.linearLayout.getChildAt(i);
             if (item.getVisibility() == View.VISIBLE) {
                 // Child d4 does not count as content. Bottom padding is 25 dp when any other child
                 // is visible, else 15 dp.
@@ -605,14 +605,14 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
                 }
             }
         }
-        binding.contentLayout.setPadding(binding.contentLayout.getPaddingLeft(),
-                binding.contentLayout.getPaddingTop(), binding.contentLayout.getPaddingRight(),
+        binding.linearLayout.setPadding(binding.linearLayout.getPaddingLeft(),
+                binding.linearLayout.getPaddingTop(), binding.linearLayout.getPaddingRight(),
                 DisplayUtils.dpToPx(haveContentVisible ? 25 : 15));
 
         haveContentVisible = false;
-        childCount = binding.bottomContainer.getChildCount();
+        childCount = binding.secondLinearLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View item = binding.bottomContainer.getChildAt(i);
+            View item = binding.secondLinearLayout.getChildAt(i);
             if (item.getVisibility() == View.VISIBLE) {
                 // Child a2z is ignored here. Bottom padding is 0 dp when anything else is visible,
                 // and 10 dp when not.
@@ -622,8 +622,8 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
                 }
             }
         }
-        binding.bottomContainer.setPadding(binding.bottomContainer.getPaddingLeft(),
-                binding.bottomContainer.getPaddingTop(), binding.bottomContainer.getPaddingRight(),
+        binding.secondLinearLayout.setPadding(binding.secondLinearLayout.getPaddingLeft(),
+                binding.secondLinearLayout.getPaddingTop(), binding.secondLinearLayout.getPaddingRight(),
                 DisplayUtils.dpToPx(haveContentVisible ? 0 : 10));
     }
 
@@ -637,14 +637,14 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
         }
         // With all three blocks gone there is nothing to animate or poll. The check reads the
         // blocks' current visibility, which also applies after a null result.
-        if (binding.performanceView.getVisibility() == View.GONE && binding.recentMoviesView.getVisibility() == View.GONE
-                && binding.influenceView.getVisibility() == View.GONE) {
+        if (binding.workPerformanceBlock.getVisibility() == View.GONE && binding.recentWorks.getVisibility() == View.GONE
+                && binding.headerInfluenceView.getVisibility() == View.GONE) {
             return;
         }
         // Only reached when at least one block is visible. Performance-only pages stop their
         // animations and return without timers or polling.
         stopVideoPlayers();
-        if (binding.recentMoviesView.getVisibility() == View.GONE && binding.influenceView.getVisibility() == View.GONE) {
+        if (binding.recentWorks.getVisibility() == View.GONE && binding.headerInfluenceView.getVisibility() == View.GONE) {
             return;
         }
         // Timer lengths are in ms. Take a page with recent movies visible, headline and chart
@@ -653,7 +653,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
         // 850 + 1400 + 800 = 6250. Without recent movies the base is 1800, which gives 1800, 2650
         // and 4850.
         int influenceEndDuration;
-        if (binding.recentMoviesView.getVisibility() == View.VISIBLE) {
+        if (binding.recentWorks.getVisibility() == View.VISIBLE) {
             influenceEndDuration = 3200;
             isRecentMoviesShown = true;
             // The request goes out now, and its result waits in recentMovies until the 1800 ms
@@ -666,12 +666,12 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
         // This is captured before the 850 ms headline extension. The empty state therefore clears
         // at the base time, while the influence data lands later.
         int influenceAnimationDuration = contentDuration;
-        if (binding.influenceView.isHeadlineVisible() && binding.influenceView.isChartVisible()) {
+        if (binding.headerInfluenceView.isHotSearchVisible() && binding.headerInfluenceView.hasMultipleHotSearch()) {
             influenceEndDuration += 850;
             contentDuration += 850;
             isPerformanceShown = true;
         }
-        if (binding.influenceView.hasRankSection()) {
+        if (binding.headerInfluenceView.isFansCountVisible()) {
             contentDuration += 1400;
             isInfluenceShown = true;
             // The response waits in influence until the influence end timer fires.
@@ -692,11 +692,11 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
      */
     public final void stopVideoPlayers() {
 
-        if (binding.performanceView.getVisibility() == View.VISIBLE) {
-            binding.performanceView.stopAnimation();
+        if (binding.workPerformanceBlock.getVisibility() == View.VISIBLE) {
+            binding.workPerformanceBlock.startAnimations();
         }
-        if (binding.influenceView.getVisibility() == View.VISIBLE) {
-            binding.influenceView.stopAnimation();
+        if (binding.headerInfluenceView.getVisibility() == View.VISIBLE) {
+            binding.headerInfluenceView.animateNextHotSearch(true);
         }
     }
 
@@ -710,33 +710,33 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
         // whose end callback shows data stored in the meantime. The recent-movies list saved by
         // showRecentMovies is applied after recentMovieAnimationDuration ms, and whatever the
         // field holds then is passed on, null included.
-        ObjectAnimator recentAnim = ObjectAnimator.ofFloat(binding.recentMoviesView, "translationY", 0f, 0f);
+        ObjectAnimator recentAnim = ObjectAnimator.ofFloat(binding.recentWorks, "translationY", 0f, 0f);
         recentAnim.setDuration(recentMovieAnimationDuration);
         recentAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                binding.recentMoviesView.setRecentMovies(recentMovies);
+                binding.recentWorks.refreshMboxValues(recentMovies);
             }
         });
 
         // Ends after influenceAnimationDuration ms and clears the influence block's empty state.
-        ObjectAnimator influenceAnim = ObjectAnimator.ofFloat(binding.influenceView, "translationY", 0f, 0f);
+        ObjectAnimator influenceAnim = ObjectAnimator.ofFloat(binding.headerInfluenceView, "translationY", 0f, 0f);
         influenceAnim.setDuration(influenceAnimationDuration);
         influenceAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                binding.influenceView.setEmpty(false);
+                binding.headerInfluenceView.playFansCountAnimation();
             }
         });
 
         // Ends after influenceEndAnimationDelay ms and applies the influence saved by
         // showInfluenceSummary. If that response has not arrived yet, the field is still null.
-        ObjectAnimator influenceEndAnim = ObjectAnimator.ofFloat(binding.influenceView, "translationY", 0f, 0f);
+        ObjectAnimator influenceEndAnim = ObjectAnimator.ofFloat(binding.headerInfluenceView, "translationY", 0f, 0f);
         influenceEndAnim.setDuration(influenceEndAnimationDelay);
         influenceEndAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                binding.influenceView.setInfluence(influence);
+                binding.headerInfluenceView.updateFansCount(influence);
             }
         });
 
@@ -751,7 +751,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
      * 播放内容动画
      */
     public final void playContentAnimation(int animationDuration) {
-        ObjectAnimator endAnim = ObjectAnimator.ofFloat(binding.recentMoviesView, "translationY", 0f, 0f);
+        ObjectAnimator endAnim = ObjectAnimator.ofFloat(binding.recentWorks, "translationY", 0f, 0f);
         endAnim.setDuration(animationDuration);
         endAnim.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -843,13 +843,13 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     (int) (DisplayUtils.getScreenWidth() / 750f * 540f)
             );
-            binding.headerContainer.addView(backgroundHeader, layoutParams);
+            binding.frameLayout.addView(backgroundHeader, layoutParams);
             backgroundHeader.setOnClickListener(v -> openBackgroundImage(actorInfo, v));
         } else if (!TextUtils.isEmpty(actorInfo.avatar)) {
             // 没有背景图片但有头像时使用头像 header
             avatarHeader = new ActorInfoView(getContext());
             avatarHeader.bind(actorInfo, presenter);
-            binding.headerContainer.addView(avatarHeader);
+            binding.frameLayout.addView(avatarHeader);
             avatarHeader.findViewById(R.id.cc).setOnClickListener(v -> openAvatarImage(actorInfo, v));
         } else {
             // 既没有背景图片也没有头像时使用简单 header
@@ -862,9 +862,9 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     height,
                     Gravity.BOTTOM);
-            binding.headerContainer.addView(plainHeader, layoutParams);
+            binding.frameLayout.addView(plainHeader, layoutParams);
         }
-        binding.infoView.bind(actorInfo, knbManager);
+        binding.introductionView.bindInfo(actorInfo, knbManager);
     }
 
     private void openBackgroundImage(ActorInfo actorInfo, View view) {
@@ -893,7 +893,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
      * 绑定影人作品表现数据
      */
     public final void bindPerformance(ActorWorkPerformance actorWorkPerformance) {
-        binding.performanceView.bind(
+        binding.workPerformanceBlock.setData(
                 actorId,
                 knbManager,
                 actorWorkPerformance,
@@ -911,11 +911,11 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
     public final void bindWorks(List<ActorWork> works, int worksTotal, String jumpUrl, boolean couldShow) {
         // Exactly one of the two works views remains; the other is set GONE.
         if (couldShow) {
-            binding.worksCardView.bind(actorId, worksTotal, knbManager, presenter, works, jumpUrl);
-            binding.worksListView.setVisibility(View.GONE);
+            binding.worksView.bindData(actorId, worksTotal, knbManager, presenter, works, jumpUrl);
+            binding.worksColumnView.setVisibility(View.GONE);
         } else {
-            binding.worksListView.bind(actorId, worksTotal, knbManager, works, jumpUrl);
-            binding.worksCardView.setVisibility(View.GONE);
+            binding.worksColumnView.bindWorks(actorId, worksTotal, knbManager, works, jumpUrl);
+            binding.worksView.setVisibility(View.GONE);
         }
     }
 
@@ -929,14 +929,14 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
         }
         // The block is hidden when the response is null, its list is empty, or size is 0.
         if (videos == null || ListUtils.isEmpty(videos.videos) || videos.size == 0) {
-            binding.videosView.setVisibility(View.GONE);
+            binding.videoView.setVisibility(View.GONE);
             return;
         }
-        binding.videosView.setVisibility(View.VISIBLE);
+        binding.videoView.setVisibility(View.VISIBLE);
         // Same split as photos: type 1 binds the block and its listeners, and other types replace
         // only the video list.
         if (type == 1) {
-            binding.videosView.bind(actorId, videos, total, this::trackCommonTypeClick, new ActorDetailVideoView.VideoActionListener() {
+            binding.videoView.bindVideos(actorId, videos, total, this::trackCommonTypeClick, new ActorDetailVideoView.VideoActionListener() {
                 @Override
                 public void onMoreClick() {
                     knbManager.openLink(getContext(), videos.jumpUrl);
@@ -955,7 +955,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
                 }
 
                 @Override
-                public void onFeedVideoClick(ActorVideos.Video video) {
+                public void onTailVideoClick(ActorVideos.Video video) {
                     knbManager.openLink(getContext(), video.jumpUrl);
                     EventTracker.writeClickWithArgs("c_moviepro_d2yipzi5",
                             "b_moviepro_lw9tjmqp_mc",
@@ -965,7 +965,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
                 }
             });
         } else {
-            binding.videosView.setVideos(videos.videos, total);
+            binding.videoView.refreshVideos(videos.videos, total);
         }
     }
 
@@ -976,7 +976,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
      */
     @Override
     public void showActorNews(ActorNews news) {
-        binding.newsView.bind(news, actorId, knbManager);
+        binding.dynamicView.bindData(news, actorId, knbManager);
     }
 
     @Override
@@ -1000,8 +1000,8 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
      * 绑定影响力热搜
      */
     public void bindHotSearch(ActorInfluenceHotSearchWrap actorInfluenceHotSearchWrap) {
-        binding.influenceView.bind(actorInfluenceHotSearchWrap, actorId, knbManager);
-        binding.influenceView.setOnClickListener(ActorDetailFragment::trackTitleClick);
+        binding.headerInfluenceView.setData(actorInfluenceHotSearchWrap, actorId, knbManager);
+        binding.headerInfluenceView.setOnClickListener(ActorDetailFragment::trackTitleClick);
     }
 
     /**
@@ -1013,7 +1013,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
         if (binding == null) {
             return;
         }
-        binding.recentMoviesView.bind(recentMovies, actorId);
+        binding.recentWorks.bindMovies(recentMovies, actorId);
     }
 
     /**
@@ -1033,7 +1033,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
      */
     @Override
     public void showRecentMovieList(List<RecentMovie> recentMovies) {
-        binding.recentMoviesView.setRecentMovies(recentMovies);
+        binding.recentWorks.refreshMboxValues(recentMovies);
     }
 
     /**
@@ -1049,7 +1049,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
      */
     @Override
     public void showInfluence(ActorInfluence influence) {
-        binding.influenceView.setInfluence(influence);
+        binding.headerInfluenceView.updateFansCount(influence);
     }
 
     /**
@@ -1057,12 +1057,12 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
      */
     @Override
     public void onInfluenceError(Throwable throwable) {
-        binding.relatedView.setVisibility(View.GONE);
+        binding.relatedPeopleBlock.setVisibility(View.GONE);
     }
 
     @Override
     public void showEmpty() {
-        binding.influenceView.setEmpty(false);
+        binding.headerInfluenceView.playFansCountAnimation();
     }
 
     @Override
@@ -1074,30 +1074,30 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
      * 绑定演员形象
      */
     public void bindActorRole(ActorRoleWrap.ActorRole actorRole, KnbNavigator knbNavigator) {
-        binding.roleView.bind(actorRole, knbNavigator, actorId, actorInfo.getRealBackGroundColor());
+        binding.headerRoleView.bindRole(actorRole, knbNavigator, actorId, actorInfo.getRealBackGroundColor());
     }
 
     /**
      * 绑定演员品牌
      */
     public void bindBrand(ActorBrandWrap.ActorBrand actorBrand, KnbNavigator knbNavigator) {
-        binding.brandView.bind(actorBrand, knbNavigator, actorId);
+        binding.headerBrandView.bindData(actorBrand, knbNavigator, actorId);
     }
 
     /**
      * 绑定荣耀时刻数据
      */
     public void bindHonorMoment(HonorMoment honorMoment) {
-        binding.honorView.bind(honorMoment, actorId);
+        binding.headerHonorView.bindData(honorMoment, actorId);
     }
 
     public void bindWard(ActorWard actorWard) {
-        binding.wardView.bind(actorWard, actorId, actorInfo.getRealBackGroundColor());
+        binding.headerAwardView.bindData(actorWard, actorId, actorInfo.getRealBackGroundColor());
     }
 
     public final void bindBackgroundColor(ActorInfo actorInfo) {
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-        binding.contentLayout.setBackgroundColor(Color.parseColor(actorInfo.getRealBackGroundColor()));
+        binding.linearLayout.setBackgroundColor(Color.parseColor(actorInfo.getRealBackGroundColor()));
     }
 
     /**
@@ -1109,10 +1109,10 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
             return;
         }
         if (ListUtils.isEmpty(contacts)) {
-            binding.contactsView.setVisibility(View.GONE);
+            binding.contactView.setVisibility(View.GONE);
         } else {
-            binding.contactsView.setVisibility(View.VISIBLE);
-            binding.contactsView.bind(actorId, contacts);
+            binding.contactView.setVisibility(View.VISIBLE);
+            binding.contactView.setContacts(actorId, contacts);
         }
     }
 
@@ -1124,7 +1124,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
         if (binding == null) {
             return;
         }
-        binding.relatedView.bind(relatedActors, actorId, knbManager);
+        binding.relatedPeopleBlock.setData(relatedActors, actorId, knbManager);
     }
 
     /**
@@ -1145,12 +1145,12 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
      * 关注或取消关注失败
      */
     @Override
-    public void onFollowError(Throwable e) {
+    public void onRecentMoviesError(Throwable e) {
         if (actorInfo == null) {
             return;
         }
         // Auth errors go to AuthErrorUtils, and the toast shows only when it returns false.
-        if (!AuthErrorUtils.handleAuthError(e)) {
+        if (!AuthErrorUtils.isAuthError(e)) {
             ToastUtils.showToast(getActivity(),
                     actorInfo.followState > 0 ? "取消关注影人失败" : "关注影人失败", 0);
         }
@@ -1160,7 +1160,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
      * 更新关注状态
      */
     @Override
-    public void showFollowState(StateWrap stateWrap) {
+    public void showState(StateWrap stateWrap) {
         if (actorInfo == null || stateWrap == null) {
             return;
         }
@@ -1195,9 +1195,9 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
         // Type 1 is the full bind with type tabs. Any other type only swaps the list after a tab
         // tap, which reloads from offset 0.
         if (type == 1) {
-            binding.photosView.bind(actorId, knbManager, photos, total, typeItem -> trackCelebrityTypeClick(total, typeItem));
+            binding.photosView.bindPhotos(actorId, knbManager, photos, total, typeItem -> trackCelebrityTypeClick(total, typeItem));
         } else {
-            binding.photosView.setPhotos(photos.photos, total);
+            binding.photosView.updatePhotos(photos.photos, total);
         }
     }
 
@@ -1208,7 +1208,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
 
         this.feedbackUrl = feedbackUrl;
         // feedbackUrl is kept for the menu paths, and both re-check it for empty before opening.
-        binding.feedbackView.bind(feedbackUrl, knbManager);
+        binding.errorCorrectCooperateBlock.bindData(feedbackUrl, knbManager);
 
     }
 
@@ -1247,7 +1247,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
                     public void onClick(View v) {
                         // The popup stays open when login is needed and closes only after the
                         // request is sent.
-                        if (presenter.userManager.isLogin()) {
+                        if (presenter.accountService.isLogin()) {
                             presenter.loadEditableCheck();
                             popupWindow.dismiss();
                         } else {
@@ -1264,7 +1264,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
                                 "b_moviepro_s58mzuly_mc",
                                 "celebrity_id", actorId);
 
-                        if (presenter.userManager.isLogin()) {
+                        if (presenter.accountService.isLogin()) {
                             presenter.loadAuthStatus();
                             popupWindow.dismiss();
                         } else {
@@ -1350,7 +1350,7 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
     }
 
     @Override
-    public void onEditCheckError(Throwable throwable) {
+    public void onWorksError(Throwable throwable) {
         ToastUtils.showShort(getContext(), "编辑信息获取失败，请稍后重试");
     }
 
@@ -1372,24 +1372,24 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
     }
 
     @Override
-    public void onAuthStatusError(Throwable throwable) {
+    public void onActorContactsError(Throwable throwable) {
         ToastUtils.showShort(getContext(), "认证信息获取失败，请稍后重试");
     }
 
     @Override
-    public void onNetworkError(Throwable throwable) {
+    public void onActorInfoError(Throwable throwable) {
         ToastUtils.showToast(getActivity(), "网络异常，请稍后再试", 0);
     }
 
     @Override
-    public void onCloudPackageError(Throwable throwable) {
+    public void onError(Throwable throwable) {
     }
 
     public final void bindCloudPackage(ActorCloudPackageEntrance cloudPackageEntrance) {
         if (binding == null) {
             return;
         }
-        binding.cloudPackageView.bind(cloudPackageEntrance, actorId, knbManager, presenter);
+        binding.cloudPackageEntranceView.bind(cloudPackageEntrance, actorId, knbManager, presenter);
     }
 
     /**

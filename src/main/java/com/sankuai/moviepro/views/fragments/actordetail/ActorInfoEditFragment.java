@@ -34,7 +34,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.databinding.ActorEditFormBinding;
-import com.sankuai.moviepro.databinding.HeaderStatsBinding;
+import com.sankuai.moviepro.databinding.IncludedBarBinding;
 import com.sankuai.moviepro.model.entities.actordetail.ActorEditDetail;
 import com.sankuai.moviepro.model.entities.actordetail.ActorEditPhoto;
 import com.sankuai.moviepro.model.entities.actordetail.ActorVideo;
@@ -70,7 +70,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public ActorEditFormBinding binding;
-    public HeaderStatsBinding headerBinding;
+    public IncludedBarBinding headerBinding;
 
     public ActionBarHelper actionBarHelper;
 
@@ -152,7 +152,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
         binding = ActorEditFormBinding.inflate(inflater, container, false);
         // Binds the status header inside the inflated layout. It is the retry area shown by
         // showError.
-        headerBinding = HeaderStatsBinding.bind(binding.getRoot().findViewById(R.id.bja));
+        headerBinding = IncludedBarBinding.bind(binding.getRoot().findViewById(R.id.bja));
         return binding.getRoot();
     }
 
@@ -336,7 +336,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
         bindHeaderBlock(data.basic, data.intro, data.avatar, data.photo != null && !CollectionUtils.isEmpty(data.photo.list));
         bindAvatar(data.avatar, celebrityId, data.photo != null && !CollectionUtils.isEmpty(data.photo.list));
         bindIntroSection(data.intro);
-        binding.introCompanyView.bindData(data.company, editable);
+        binding.introCompanyView.setCompany(data.company, editable);
         bindBrandSection(data.brandBusiness);
         bindWorkSection(data.work);
         bindVideoList(data.video);
@@ -350,15 +350,15 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
             if (hostActivity != null && !TextUtils.isEmpty(data.permission.message)) {
                 ActorCertifyStatusDialogFragment permissionDialogFragment = ActorCertifyStatusDialogFragment.newSingleInstance(data.permission.message,
                         getString(R.string.avw), getString(R.string.a7x));
-                permissionDialogFragment.setKnbManager(knbManager);
-                permissionDialogFragment.setDialogCancelable(false);
-                permissionDialogFragment.setClickListeners(new View.OnClickListener() {
+                permissionDialogFragment.setPresenter(knbManager);
+                permissionDialogFragment.setCancelable(false);
+                permissionDialogFragment.setButtonListeners(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         hostActivity.finish();
                     }
                 }, null);
-                permissionDialogFragment.showDialog(hostActivity.getSupportFragmentManager(), "ActorPermissionDialogFragment");
+                permissionDialogFragment.show(hostActivity.getSupportFragmentManager(), "ActorPermissionDialogFragment");
             }
         }
     }
@@ -404,7 +404,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
             PatchProxy.accessDispatch(new Object[]{auditInfo}, this, changeQuickRedirect, 12615888);
             return;
         }
-        binding.auditView.bindData(auditInfo, knbManager, () -> onAuditDismissed(auditInfo));
+        binding.auditView.bindAuditInfo(auditInfo, knbManager, () -> onAuditDismissed(auditInfo));
     }
 
     public final void updateAuditLock(AuditInfo auditInfo) {
@@ -431,7 +431,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
         // are left as they are.
         if (binding.rightPanel.getChildCount() > 0 && binding.rightPanel.getChildAt(0) instanceof ActorAvatarBlock) {
             ActorAvatarBlock actorAvatarBlock = (ActorAvatarBlock) binding.rightPanel.getChildAt(0);
-            actorAvatarBlock.setAuditVisible(false);
+            actorAvatarBlock.updatePadding(false);
         }
     }
 
@@ -599,7 +599,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
         if (submitting) {
             if (!submitNoticeDialog.isAdded() || !submitNoticeDialog.isVisible()) {
                 FragmentManager fragmentManager = getChildFragmentManager();
-                submitNoticeDialog.showDialog(fragmentManager, "ActorEditSubmitNoticeDialogFragment");
+                submitNoticeDialog.show(fragmentManager, "ActorEditSubmitNoticeDialogFragment");
             } else {
                 submitNoticeDialog.dismiss();
             }
@@ -641,7 +641,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
         }
         // Coming back from the player should not reload the form.
         refreshOnResume = false;
-        moduleManager.playVideo(context, video.videoUrl, video.title, 1, video.aspect, video.imgWidth, video.imgHeight);
+        moduleManager.openVideoPlayer(context, video.videoUrl, video.title, 1, video.aspect, video.imgWidth, video.imgHeight);
     }
 
     private void pickImage() {
@@ -657,7 +657,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
             PatchProxy.accessDispatch(new Object[]{type}, this, changeQuickRedirect, 9392892);
             return;
         }
-        presenter.selectPhotoType(type.id);
+        presenter.updateStatus(type.id);
     }
 
     private void onVideoTypeSelected(TypeBean type) {
@@ -665,7 +665,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
             PatchProxy.accessDispatch(new Object[]{type}, this, changeQuickRedirect, 5559598);
             return;
         }
-        presenter.selectVideoType(type.id);
+        presenter.updateRating(type.id);
     }
 
     public final void updateSubmitMessage(String message) {
@@ -676,7 +676,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
         // The submit message may arrive before the dialog exists, so it is only forwarded when the
         // dialog is present.
         if (submitDialog != null) {
-            submitDialog.setSubmitMessage(message);
+            submitDialog.setContent(message);
         }
     }
 
@@ -688,7 +688,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
         // submitting mirrors the pending-edit flag and is what handleBackPress checks. The click
         // listener captures editing at bind time, so every reload rebinds it with the fresh value.
         submitting = editing;
-        binding.submitButton.submitText.setSelected(editing);
+        binding.submitButton.labelText.setSelected(editing);
         binding.submitButton.setOnClickListener(view -> onSubmitClick(editing, view));
     }
 
@@ -705,7 +705,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
         FragmentManager fragmentManager = getChildFragmentManager();
         // isAdded stops a second tap from showing the dialog twice.
         if (!submitDialog.isAdded()) {
-            submitDialog.showDialog(fragmentManager, "ActorEditSubmitDialogFragment");
+            submitDialog.show(fragmentManager, "ActorEditSubmitDialogFragment");
         }
     }
 
@@ -714,7 +714,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 645184);
             return;
         }
-        presenter.submit(0);
+        presenter.submitResult(0);
     }
 
     @Override
@@ -756,7 +756,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
         }
         // Only the photo section is refreshed from the saved detail. The rest of the form is left
         // unchanged.
-        binding.photosView.updatePhotos(editDetail.photo);
+        binding.photosView.refresh(editDetail.photo);
     }
 
     @Override
@@ -818,7 +818,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
             PatchProxy.accessDispatch(new Object[]{brandBusiness}, this, changeQuickRedirect, 2626594);
             return;
         }
-        binding.brandView.bindData(brandBusiness, knbManager, celebrityId, editable);
+        binding.brandView.setBrandData(brandBusiness, knbManager, celebrityId, editable);
     }
 
 
@@ -827,7 +827,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
             PatchProxy.accessDispatch(new Object[]{intro}, this, changeQuickRedirect, 6085312);
             return;
         }
-        binding.introView.bindData(intro, knbManager, editable);
+        binding.introView.bindIntro(intro, knbManager, editable);
     }
 
 
@@ -864,7 +864,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, 13469842);
             return;
         }
-        binding.photosView.bindData(data, knbManager, this::onTypeSelected, this::clearRefreshFlag, editable);
+        binding.photosView.bind(data, knbManager, this::onTypeSelected, this::clearRefreshFlag, editable);
     }
 
     private void clearRefreshFlag() {
@@ -882,7 +882,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
             return;
         }
         // A null contact passes null for both the URL and the list.
-        binding.contactView.bindData(contact == null ? null : contact.jumpUrl, contact != null ? contact.list : null, knbManager, editable);
+        binding.contactView.setData(contact == null ? null : contact.jumpUrl, contact != null ? contact.list : null, knbManager, editable);
     }
 
     /**
@@ -897,7 +897,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
         FragmentActivity activity = getActivity();
         if (activity == null) return;
         EventTracker.writeClickWithArgs("c_moviepro_c9283snw", "b_moviepro_lypg09hj_mc");
-        moduleManager.pickImages(activity, 1, false, requestCode, 1);
+        moduleManager.openImagePicker(activity, 1, false, requestCode, 1);
     }
 
     public final void setAvatarBackground(String bgColor) {

@@ -103,13 +103,13 @@ public class ActorStatusListDialog extends BaseDialogFragment {
           }
         }, new ActorCertifyStatusDialogFragment.StatusActionListener() {
           @Override
-          public void onCancel() {
+          public void onFirstClick() {
             EventTracker.writeClickWithArgs(pageCid, "b_moviepro_okv4te1k_mc", "certification_popup_type", status.status);
             certifyDialog.dismiss();
           }
 
           @Override
-          public void onConfirm() {
+          public void onSecondClick() {
             // Confirm logs the click only when a link is actually opened. It dismisses either way.
             if (!TextUtils.isEmpty(status.jumpUrl) && jumpHandler != null && activity != null) {
               EventTracker.writeClickWithArgs(pageCid, "b_moviepro_okv4te1k_mc", "certification_popup_type", status.status);
@@ -118,7 +118,7 @@ public class ActorStatusListDialog extends BaseDialogFragment {
             certifyDialog.dismiss();
           }
         });
-        certifyDialog.showDialog(activity.getSupportFragmentManager(), "ActorCertifyStatusDialogFragment");
+        certifyDialog.show(activity.getSupportFragmentManager(), "ActorCertifyStatusDialogFragment");
       }
     }
   }

@@ -13,10 +13,11 @@ import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.DimenUtils;
-import com.sankuai.moviepro.databinding.ViewCinemaFilterBinding;
+import com.sankuai.moviepro.databinding.CinemaFollowTitleBinding;
 import com.sankuai.moviepro.model.entities.cinemabox.CinemaInitConfig;
-import com.sankuai.moviepro.modules.PageRouter;
+import com.sankuai.moviepro.modules.ActivityRouter;
 import com.sankuai.moviepro.modules.analyse.AnalyseUtils;
+import com.sankuai.moviepro.modules.analyse.EventTracker;
 import com.sankuai.moviepro.views.activities.cinema.AllShadowYxActivity;
 import com.sankuai.moviepro.views.activities.common.CityListActivity;
 import com.sankuai.moviepro.views.block.cinema.CinemaFollowTitleBlock;
@@ -25,7 +26,7 @@ import java.util.List;
 
 public class CinemaFilterView extends LinearLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public ViewCinemaFilterBinding binding;
+    public CinemaFollowTitleBinding binding;
     public CinemaFollowTitleBlock titleBlock;
     public int sourceType;
     public String sourceName;
@@ -61,7 +62,7 @@ public class CinemaFilterView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{area, context}, this, changeQuickRedirect, 9343601);
             return;
         }
-        AnalyseUtils.reportClick("c_moviepro_49burwmv", "b_moviepro_q4s336h5_mc");
+        EventTracker.writeClickWithArgs("c_moviepro_49burwmv", "b_moviepro_q4s336h5_mc");
         Intent lIntent = new Intent();
         lIntent.setClass(context, CityListActivity.class);
         lIntent.putExtra("area_data", area);
@@ -76,7 +77,7 @@ public class CinemaFilterView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{invest, context}, this, changeQuickRedirect, 5585091);
             return;
         }
-        AnalyseUtils.reportClick("c_moviepro_49burwmv", "b_moviepro_z0tdxanm_mc");
+        EventTracker.writeClickWithArgs("c_moviepro_49burwmv", "b_moviepro_z0tdxanm_mc");
         Intent intent = new Intent();
         // The source info goes to the activity through static fields rather than intent extras.
         // Every caller shares these fields, and they keep whatever was last written. Until
@@ -99,7 +100,7 @@ public class CinemaFilterView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, 3503932);
             return;
         }
-        binding = ViewCinemaFilterBinding.inflate(LayoutInflater.from(context), this);
+        binding = CinemaFollowTitleBinding.inflate(LayoutInflater.from(context), this);
         setPadding(0, DimenUtils.dp2px(5), 0, DimenUtils.dp2px(5));
         binding.titleBlock.setPadding(DimenUtils.dp2px(15f), 0, 0, 0);
         titleBlock = binding.titleBlock;
@@ -119,14 +120,14 @@ public class CinemaFilterView extends LinearLayout {
      * configs must be non-null. The click listener on the container is installed again on every
      * call.
      */
-    public void bindConfigs(List<CinemaInitConfig> configs, PageRouter router, Context context) {
+    public void bindConfigs(List<CinemaInitConfig> configs, ActivityRouter router, Context context) {
         if (PatchProxy.isSupport(new Object[]{configs, router, context}, this, changeQuickRedirect, 7980945)) {
             PatchProxy.accessDispatch(new Object[]{configs, router, context}, this, changeQuickRedirect, 7980945);
             return;
         }
         binding.container.setOnClickListener(v -> {
-            AnalyseUtils.reportClick("c_moviepro_49burwmv", "b_moviepro_n774ra4m_mc");
-            router.open(context, 1);
+            EventTracker.writeClickWithArgs("c_moviepro_49burwmv", "b_moviepro_n774ra4m_mc");
+            router.openCinemaNotice(context, 1);
         });
         CinemaFollowTitleBlock block = binding.titleBlock;
         // Items are only built on the first bind, while the block has no item views. Later calls

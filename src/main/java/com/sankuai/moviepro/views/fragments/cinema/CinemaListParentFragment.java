@@ -23,7 +23,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.CalendarUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.FontUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
@@ -135,7 +134,7 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
         } else if (currentFragment instanceof CinemaNeighborFragment) {
             ((CinemaNeighborFragment) currentFragment).refreshData();
         } else if (currentFragment instanceof AreaBoxListFragment) {
-            ((AreaBoxListFragment) currentFragment).setSortMode(0);
+            ((AreaBoxListFragment) currentFragment).updateFilterUnit(0);
         }
         EventTracker.writeViewWithArgs("c_moviepro_49burwmv", "b_moviepro_l21v4ycp_mc");
     }
@@ -153,9 +152,14 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
         } else if (currentFragment instanceof CinemaNeighborFragment) {
             ((CinemaNeighborFragment) currentFragment).refreshData();
         } else if (currentFragment instanceof AreaBoxListFragment) {
-            ((AreaBoxListFragment) currentFragment).setSortMode(1);
+            ((AreaBoxListFragment) currentFragment).updateFilterUnit(1);
         }
         EventTracker.writeViewWithArgs("c_moviepro_49burwmv", "b_moviepro_l21v4ycp_mc");
+    }
+
+    // The sale button is set with setListener, not setManualListener, so no link click reaches here.
+    @Override
+    public void onButtonClick() {
     }
 
     @Override
@@ -168,7 +172,7 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
         // Schedules are fetched again only when none are loaded yet. The picker opens without
         // waiting for that result.
         if (dateView != null && ListUtils.isEmpty(dateView.getScheduleList())) {
-            presenter.loadMarketingEvents(true);
+            presenter.setLoading(true);
         }
         openDatePicker(getHostActivity());
     }
@@ -243,9 +247,9 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
         // Only the starting fragment is added here; the other tabs are added on their first click.
         // The tag is the result tab's id whichever fragment starts.
         if (getActivity() != null) {
-            getChildFragmentManager().n()
-                    .c(R.id.st, currentFragment, String.valueOf(binding.resultText.getId()))
-                    .j();
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.st, currentFragment, String.valueOf(binding.resultText.getId()))
+                    .commitAllowingStateLoss();
         }
 
         binding.refreshLayout.setPtrHandler(new PtrHandler() {
@@ -267,7 +271,7 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
                     }
                     CinemaNeighborFragment fragment = (CinemaNeighborFragment) currentFragment;
                     loadingCount = fragment.scrollOffset;
-                    return loadingCount <= 0 && fragment.refreshEnabled;
+                    return loadingCount <= 0 && fragment.hasCityLocation();
                 } else if (currentFragment instanceof AreaBoxListFragment) {
                     AreaBoxListFragment fragment = (AreaBoxListFragment) currentFragment;
                     loadingCount = fragment.scrollOffset;
@@ -283,10 +287,10 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
                 if (currentFragment instanceof FollowCinemaListFragment) {
                     FollowCinemaListFragment fragment = (FollowCinemaListFragment) currentFragment;
                     fragment.scrollOffset = 0;
-                    fragment.refreshPull(frame);
+                    fragment.setRefreshController(frame);
                 } else if (currentFragment instanceof CinemaNeighborFragment) {
                     CinemaNeighborFragment fragment = (CinemaNeighborFragment) currentFragment;
-                    fragment.refreshPull(frame);
+                    fragment.setPullHandler(frame);
                     fragment.scrollOffset = 0;// 复原总偏移量
                 } else if (currentFragment instanceof AreaBoxListFragment) {
                     AreaBoxListFragment fragment = (AreaBoxListFragment) currentFragment;
@@ -296,22 +300,22 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
         });
         // Pager swiping is turned off only between refresh end and refresh complete. It is turned
         // back on at refresh start and at completion.
-        binding.refreshLayout.f(new PullHeader() {
+        binding.refreshLayout.addPtrUIHandler(new PullHeader() {
             @Override
-            public void onPullInit(PtrFrame frame) {
+            public void onReset(PtrFrame frame) {
             }
 
             @Override
-            public void onPullMove(PtrFrame frame, boolean isOverTop, byte status, PullIndicator indicator) {
+            public void onPulling(PtrFrame frame, boolean isOverTop, byte status, PullIndicator indicator) {
             }
 
             @Override
-            public void onRefreshStart(PtrFrame frame) {
+            public void onStartPull(PtrFrame frame) {
                 setViewPagerEnabled(true);
             }
 
             @Override
-            public void onRefreshEnd(PtrFrame frame) {
+            public void onRefreshBegin(PtrFrame frame) {
                 setViewPagerEnabled(false);
             }
 
@@ -321,7 +325,7 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
             }
 
             @Override
-            public void onPullReset(PtrFrame frame) {
+            public void onPullEnd(PtrFrame frame) {
             }
         });
 
@@ -329,7 +333,7 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
 
         setupAdView(context);
 
-        presenter.loadMarketingEvents(true);
+        presenter.setLoading(true);
 
         return view;
     }
@@ -430,20 +434,20 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
 
         FragmentManager fm = getChildFragmentManager();
         if (fm != null) {
-            FragmentTransaction transaction = fm.n();
+            FragmentTransaction transaction = fm.beginTransaction();
             if (currentFragment != null) {
                 if (previousFragment != null) {
-                    transaction.p(previousFragment);
+                    transaction.hide(previousFragment);
                 }
                 // A fragment is added to the container only once. Later switches reuse the
                 // existing instance, so its list position survives.
                 if (!currentFragment.isAdded()) {
-                    transaction.c(R.id.st, currentFragment, String.valueOf(v.getId()));
+                    transaction.add(R.id.st, currentFragment, String.valueOf(v.getId()));
                 } else if (!currentFragment.isVisible()) {
-                    transaction.z(currentFragment);
+                    transaction.show(currentFragment);
                 }
                 // Nothing is committed when no fragment exists for the clicked tab.
-                transaction.j();
+                transaction.commitAllowingStateLoss();
             }
         }
 
@@ -602,7 +606,7 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
         } else if (currentFragment instanceof CinemaNeighborFragment) {
             ((CinemaNeighborFragment) currentFragment).refreshData();
         } else if (currentFragment instanceof AreaBoxListFragment) {
-            ((AreaBoxListFragment) currentFragment).setRankFilter(getCurrentDayIndex(), getDateRange().first, getDateRange().second);
+            ((AreaBoxListFragment) currentFragment).updateDateFilter(getCurrentDayIndex(), getDateRange().first, getDateRange().second);
         }
 
         EventTracker.writeViewWithArgs("c_moviepro_49burwmv", "b_moviepro_7elxnpaq_mc");
@@ -612,12 +616,12 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 13852212)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 13852212);
         }
-        Calendar nowCalendar = CalendarUtils.getNowCalendar();
+        Calendar nowCalendar = com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar();
         CustomDate customDate = dateView.currentDate;
         Calendar selectedDate = customDate.startCalendar;
         // Only day mode (dateMode 0) can count as today. The match uses Calendar.DAY_OF_YEAR of
         // the range start.
-        return customDate.dateMode == 0 && nowCalendar.get(Calendar.DAY_OF_YEAR) == selectedDate.get(Calendar.DAY_OF_YEAR);
+        return customDate.dateType == 0 && nowCalendar.get(Calendar.DAY_OF_YEAR) == selectedDate.get(Calendar.DAY_OF_YEAR);
     }
 
     public boolean isBeforeToday() {
@@ -628,10 +632,10 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
         if (dateView == null) {
             return false;
         }
-        Calendar nowCalendar = CalendarUtils.getNowCalendar();
+        Calendar nowCalendar = com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar();
         CustomDate customDate = dateView.currentDate;
         Calendar selectedDate = customDate.startCalendar;
-        return CalendarUtils.daysBetween(nowCalendar, selectedDate) > 0;
+        return com.sankuai.moviepro.common.utils.DateUtils.daysBetween(nowCalendar, selectedDate) > 0;
     }
 
     public void updatePresellTip() {
@@ -760,7 +764,6 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
 
     }
 
-    @Override
     public void showProgressSink() {
 
     }
@@ -802,7 +805,7 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
         CustomDate newCurrent = dateCell.date;
         // Any mode other than 27 clears scheduleIndex, so openDatePicker then passes -1 instead of
         // a scheduleId.
-        if (newCurrent.dateMode != 27) {
+        if (newCurrent.dateType != 27) {
             dateView.scheduleIndex = -1;
         }
         dateView.setSelectedDate(newCurrent);
@@ -822,35 +825,35 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
         Calendar start = date.startCalendar;
         Calendar end = date.endCalendar;
         int year = start.get(Calendar.YEAR);
-        int week = date.weekIndex;
+        int week = date.week;
 
         JsonParamBuilder builder = new JsonParamBuilder();
         // type is dateMode plus one, so day mode reports 1.
-        builder.addInt("type", date.dateMode + 1);
+        builder.addInt("type", date.dateType + 1);
 
         StringBuilder dateBuilder = new StringBuilder();
         // Modes outside 0 to 4 leave the date string empty.
-        switch (date.dateMode) {
+        switch (date.dateType) {
             case 0://按天
-                dateBuilder.append(CalendarUtils.formatDateDay(start.getTimeInMillis()));
+                dateBuilder.append(com.sankuai.moviepro.common.utils.DateUtils.formatDateDay(start.getTimeInMillis()));
                 break;
             case 1://按周
-                dateBuilder.append(CalendarUtils.formatDateDay(start.getTimeInMillis()));
+                dateBuilder.append(com.sankuai.moviepro.common.utils.DateUtils.formatDateDay(start.getTimeInMillis()));
                 dateBuilder.append("——");
-                dateBuilder.append(CalendarUtils.formatDateDay(end.getTimeInMillis()));
+                dateBuilder.append(com.sankuai.moviepro.common.utils.DateUtils.formatDateDay(end.getTimeInMillis()));
                 builder.addString("days", "第" + week + "周");
                 break;
             case 2://按月
-                dateBuilder.append(CalendarUtils.formatCalendar(start, CalendarUtils.YEAR_MONTH_FORMAT));
+                dateBuilder.append(com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(start, com.sankuai.moviepro.common.utils.DateUtils.YEAR_MONTH_FORMAT));
                 break;
             case 3://按年
                 dateBuilder.append(year);
                 break;
             case 4:
-                dateBuilder.append(CalendarUtils.formatDateDay(start.getTimeInMillis()));
+                dateBuilder.append(com.sankuai.moviepro.common.utils.DateUtils.formatDateDay(start.getTimeInMillis()));
                 dateBuilder.append("——");
-                dateBuilder.append(CalendarUtils.formatDateDay(end.getTimeInMillis()));
-                long days = CalendarUtils.daysBetween(start, end);
+                dateBuilder.append(com.sankuai.moviepro.common.utils.DateUtils.formatDateDay(end.getTimeInMillis()));
+                long days = com.sankuai.moviepro.common.utils.DateUtils.daysBetween(start, end);
                 builder.addString("days", days + "天");
                 break;
         }
@@ -908,7 +911,7 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
         // A scheduleId is passed only while schedules exist and one is chosen. Otherwise -1 tells
         // the picker that nothing is chosen. This local hides the scheduleMode field.
         if (!ListUtils.isEmpty(CalendarDateController.defaultSchedules) && dateView.scheduleIndex >= 0) {
-            scheduleMode = dateView.currentDate.scheduleId;
+            scheduleMode = dateView.currentDate.state;
         }
 
         Bundle bundle = DateChooseBuilder.create(dateView.currentDate)
@@ -922,6 +925,6 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
                 .setShowToday(true)
                 .setMinYear(366)
                 .toBundle();
-        navigator.openDateChoose(activity, bundle);
+        moduleManager.openDateChoiceForResult(activity, bundle);
     }
 }

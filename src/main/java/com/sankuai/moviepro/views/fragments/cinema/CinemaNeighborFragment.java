@@ -100,9 +100,9 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
      */
     public final void bindIndexItems(List<IndexItems> indexItems, String fixedHeader, String fixedheaderDesc, View parent, boolean isSticky) {
         SectionGroupBinding binding = SectionGroupBinding.bind(parent);
-        binding.sectionFive.textView.setText(fixedHeader);
-        ((ConstraintLayout.LayoutParams) binding.sectionFive.textView.getLayoutParams()).leftMargin = 0;
-        binding.title.setText(fixedheaderDesc);
+        binding.fifthItem.textView.setText(fixedHeader);
+        ((ConstraintLayout.LayoutParams) binding.fifthItem.textView.getLayoutParams()).leftMargin = 0;
+        binding.labelText.setText(fixedheaderDesc);
         // Picks the four section views of the header being bound. indexItems is expected to hold
         // no more than four entries, one per view, because get(i) indexes this list directly.
         List<View> headerViews = isSticky ? stickyLeftViews : leftHeaderViews;
@@ -203,7 +203,7 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
      */
     @Override
     public void showCityError(Throwable e) {
-        viewHelper.hideLoading();
+        viewHelper.hideHint();
         binding.titleBar.getRoot().setVisibility(View.GONE);
         if (e instanceof LocationUnavailableException) {
             if (!isLocationEnabled()) {
@@ -212,7 +212,7 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
                 locationReceiver = new LocationServiceReceiver();
                 IntentFilter filter = new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION);
                 context.registerReceiver(locationReceiver, filter);
-                View retryView = viewHelper.createActionView(binding.contentContainer, "定位服务未开启，无法为您推荐附近的影院", "请通过设置开启位置权限", "去开启", new StatusView2.OnActionListener() {
+                View retryView = viewHelper.getStatusView(binding.contentContainer, "定位服务未开启，无法为您推荐附近的影院", "请通过设置开启位置权限", "去开启", new StatusView2.OnActionListener() {
                     @Override
                     public void onAction() {
                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -221,7 +221,7 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
                 });
                 adapter.addFooterView(retryView);
             } else {
-                View retryView = viewHelper.createActionView(binding.contentContainer, "定位失败，无法为您推荐附近的影院", "请通过设置开启位置权限", "去开启", new StatusView2.OnActionListener() {
+                View retryView = viewHelper.getStatusView(binding.contentContainer, "定位失败，无法为您推荐附近的影院", "请通过设置开启位置权限", "去开启", new StatusView2.OnActionListener() {
                     @Override
                     public void onAction() {
                         Uri packageURI = Uri.parse("package:" + context.getPackageName());
@@ -232,10 +232,10 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
                 adapter.addFooterView(retryView);
             }
         } else {
-            View retryView = viewHelper.createActionView(binding.contentContainer, "定位失败", "请检查网络连接与定位服务", "重新定位", new StatusView2.OnActionListener() {
+            View retryView = viewHelper.getStatusView(binding.contentContainer, "定位失败", "请检查网络连接与定位服务", "重新定位", new StatusView2.OnActionListener() {
                 @Override
                 public void onAction() {
-                    viewHelper.showLoading(binding.getRoot());
+                    viewHelper.showHintInLayout(binding.getRoot());
                     presenter.loadCityQuery();
                 }
             });
@@ -245,8 +245,8 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
 
     public final void showLocationPermissionDialog() {
         if (viewHelper != null) {
-            viewHelper.hideLoading();
-            View retryView = viewHelper.createActionView(binding.contentContainer, "定位服务未开启，无法为您推荐附近的影院", "请通过设置开启位置权限", "去开启", new StatusView2.OnActionListener() {
+            viewHelper.hideHint();
+            View retryView = viewHelper.getStatusView(binding.contentContainer, "定位服务未开启，无法为您推荐附近的影院", "请通过设置开启位置权限", "去开启", new StatusView2.OnActionListener() {
                 @Override
                 public void onAction() {
                     PermissionFragment.newInstance(getChildFragmentManager(), 1, true, true, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -297,7 +297,7 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
         if (pullHandler != null) {
             pullHandler.refreshComplete();
         }
-        viewHelper.hideLoading();
+        viewHelper.hideHint();
         binding.titleBar.getRoot().setVisibility(View.GONE);
         if (adapter.getFooterLayoutCount() > 0) {
             adapter.removeAllFooterView();
@@ -401,9 +401,9 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
             layoutParams.topMargin = DensityUtils.dp2px(10.0F);
         }
         SectionGroupBinding sectionGroupBinding = SectionGroupBinding.bind(headerView);
-        sectionGroupBinding.leftContainer.setSelected(true);
-        headerViews.add(sectionGroupBinding.leftContainer);
-        sectionGroupBinding.leftContainer.setOnClickListener(new View.OnClickListener() {
+        sectionGroupBinding.firstRow.setSelected(true);
+        headerViews.add(sectionGroupBinding.firstRow);
+        sectionGroupBinding.firstRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clearing the sort key is skipped when it is already null or empty, so "全部" does
@@ -417,16 +417,16 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
                 refreshData();
             }
         });
-        ImageTextBinding binder = ImageTextBinding.bind(sectionGroupBinding.leftContainer.getRootView());
+        ImageTextBinding binder = ImageTextBinding.bind(sectionGroupBinding.firstRow.getRootView());
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binder.iconImage.getLayoutParams();
         binder.textView.setGravity(Gravity.RIGHT);
-        ((ConstraintLayout.LayoutParams) sectionGroupBinding.sectionFive.iconImage.getLayoutParams()).topMargin = DensityUtils.dp2px(1.0F);
+        ((ConstraintLayout.LayoutParams) sectionGroupBinding.fifthItem.iconImage.getLayoutParams()).topMargin = DensityUtils.dp2px(1.0F);
         params.topMargin = DensityUtils.dp2px(1.0F);
         List<View> headerViews = isSticky ? stickyLeftViews : leftHeaderViews;
-        headerViews.add(sectionGroupBinding.sectionOne.getRoot());
-        headerViews.add(sectionGroupBinding.sectionTwo.getRoot());
-        headerViews.add(sectionGroupBinding.sectionThree.getRoot());
-        headerViews.add(sectionGroupBinding.sectionFour.getRoot());
+        headerViews.add(sectionGroupBinding.firstItem.getRoot());
+        headerViews.add(sectionGroupBinding.secondItem.getRoot());
+        headerViews.add(sectionGroupBinding.thirdItem.getRoot());
+        headerViews.add(sectionGroupBinding.fourthItem.getRoot());
         return headerView;
     }
 
@@ -455,7 +455,7 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
         final Gson gson = new Gson();
         List<CityLocation> locationList = (List) gson.fromJson(json, new TypeToken<List<CityLocation>>() {
         }.getType());
-        locationList = CityListUtils.filterLocations(locationList);
+        locationList = CityListUtils.filterVisible(locationList);
         if (!ListUtils.isEmpty(locationList)) {
             return locationList.get(0);
         }
@@ -473,7 +473,7 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
             public void onScrolled(@NonNull final RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy != 0) {
-                    ToolbarHelper.onScrolling();
+                    ToolbarHelper.fadeOut();
                 }
                 // scrollOffset is a running sum of dy since the last reset in setData or
                 // showError. It is not read back from the RecyclerView, so those resets are what
@@ -497,7 +497,7 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    ToolbarHelper.onScrollStopped();
+                    ToolbarHelper.fadeIn();
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }
@@ -575,7 +575,7 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
     }
 
     public final boolean hasLocationPermission() {
-        return androidx.core.content.b_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     // 比较父页面当前的日期、模式与已请求的参数是否一致
@@ -622,7 +622,7 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
      * which is what lets hasParamsChanged report false afterwards.
      */
     public final void refreshData() {
-        viewHelper.showLoading(binding.getRoot());
+        viewHelper.showHintInLayout(binding.getRoot());
         syncLocationParams();
         presenter.loadNearbyCinemas();
     }
@@ -649,14 +649,14 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
      */
     @Override
     public void setData(CinemaInfoV1 cinemaInfoV1) {
-        viewHelper.hideLoading();
+        viewHelper.hideHint();
         binding.titleBar.getRoot().setVisibility(View.GONE);
-        adapter.resetState();
+        adapter.clearCheckedStates();
         scrollOffset = 0;
         adjustParentTopMargin(scrollOffset, 0);
         RecyclerView.LayoutManager layoutManager = binding.recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.G1(0);
+            layoutManager.scrollToPosition(0);
         }
         if (pullHandler != null) {
             pullHandler.refreshComplete();
@@ -670,16 +670,16 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
                 bindIndexItems(cinemaInfoV1.indexItems, cinemaInfoV1.fixedHeader, cinemaInfoV1.fixedHeaderDesc, headerView, false);
                 bindIndexItems(cinemaInfoV1.indexItems, cinemaInfoV1.fixedHeader, cinemaInfoV1.fixedHeaderDesc, stickyHeaderView, true);
             }
-            // An empty list hides both headers and adds two footers: the view from viewHelper.d
+            // An empty list hides both headers and adds two footers: the view from viewHelper.getEmptyView
             // and a "附近暂无影院" action that opens location choice.
             if (ListUtils.isEmpty(cinemaInfoV1.list)) {
                 headerView.setVisibility(View.GONE);
                 stickyHeaderView.setVisibility(View.GONE);
-                adapter.addFooterView(viewHelper.d(binding.recyclerView));
-                View retryView = viewHelper.createActionView(binding.recyclerView, "附近暂无影院", "请换个位置试试", "选择定位", new StatusView2.OnActionListener() {
+                adapter.addFooterView(viewHelper.getEmptyView(binding.recyclerView));
+                View retryView = viewHelper.getStatusView(binding.recyclerView, "附近暂无影院", "请换个位置试试", "选择定位", new StatusView2.OnActionListener() {
                     @Override
                     public void onAction() {
-                        ToolbarHelper.chooseLocation();
+                        ToolbarHelper.showNearLocationDialog();
                     }
                 });
                 adapter.addFooterView(retryView);
@@ -697,7 +697,7 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
     }
 
     public final void initRetryView() {
-        retryView = viewHelper.createRetryView(new View.OnClickListener() {
+        retryView = viewHelper.createBackgroundView(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 refreshData();

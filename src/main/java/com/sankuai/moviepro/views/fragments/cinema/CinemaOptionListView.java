@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DimenUtils;
-import com.sankuai.moviepro.common.views.ChoiceConditionWindow;
+import com.sankuai.moviepro.common.views.MaskPopupWindow;
 import com.sankuai.moviepro.model.entities.cinemabox.CinemaInitConfig;
 import com.sankuai.moviepro.model.entities.cinemabox.ContentList;
 
@@ -24,7 +24,7 @@ public class CinemaOptionListView extends LinearLayout {
     public TextView selectedTextView;
     public ImageView selectedImageView;
     public ContentSelectListener requestKeyListener;
-    public ChoiceConditionWindow choiceConditionWindow;
+    public MaskPopupWindow choiceConditionWindow;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public Map<String, View> itemViews;
@@ -145,7 +145,7 @@ public class CinemaOptionListView extends LinearLayout {
         return itemViews;
     }
 
-    public void setChoiceConditionWindow(ChoiceConditionWindow choiceConditionWindow) {
+    public void setChoiceConditionWindow(MaskPopupWindow choiceConditionWindow) {
         this.choiceConditionWindow = choiceConditionWindow;
     }
 

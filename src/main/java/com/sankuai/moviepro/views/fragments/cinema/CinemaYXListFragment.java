@@ -29,8 +29,8 @@ import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.views.DrawableTextView;
 import com.sankuai.moviepro.common.views.SaleSelectButton;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
-import com.sankuai.moviepro.datechoose.DateChooseEvent;
-import com.sankuai.moviepro.eventbus.events.CitySelectedEvent;
+import com.sankuai.moviepro.datechoose.DateCell;
+import com.sankuai.moviepro.eventbus.events.RecordDataEvent;
 import com.sankuai.moviepro.modules.analyse.AnalyseUtils;
 import com.sankuai.moviepro.modules.analyse.EventTracker;
 import com.sankuai.moviepro.model.entities.cinemabox.AllDateMarketingEvent;
@@ -207,7 +207,7 @@ public class CinemaYXListFragment extends PageRcFragment<CommonBoxModel, CinemaB
     }
 
     @Override
-    public void onCalendarClick() {
+    public void onReset() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 3624850)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3624850);
             return;
@@ -284,7 +284,7 @@ public class CinemaYXListFragment extends PageRcFragment<CommonBoxModel, CinemaB
         emptyView4 = LayoutInflater.from(getContext()).inflate(R.layout.m4, parent, false);
         emptyView4.findViewById(R.id.a5m).setVisibility(View.VISIBLE);
         ((TextView) emptyView4.findViewById(R.id.a5m)).setText(getString(R.string.hw));
-        ((MovieDetailEmailBlock) emptyView4.findViewById(R.id.a0r)).setDisclaimer(disclaimer);
+        ((MovieDetailEmailBlock) emptyView4.findViewById(R.id.a0r)).setDisclaimer(knbManager);
         return emptyView4;
     }
 
@@ -450,8 +450,8 @@ public class CinemaYXListFragment extends PageRcFragment<CommonBoxModel, CinemaB
             return;
         }
         // This only acts on a view made by createEmptyView.
-        if (emptyView4 != null && adapter.O() > 0) {
-            adapter.q0(emptyView4);
+        if (emptyView4 != null && adapter.getHeaderLayoutCount() > 0) {
+            adapter.removeHeaderView(emptyView4);
         }
     }
 
@@ -479,32 +479,32 @@ public class CinemaYXListFragment extends PageRcFragment<CommonBoxModel, CinemaB
         // The header must exist before the date scheduler is bound, and both must exist before the
         // marketing events that fill the scheduler are requested.
         super.onViewCreated(view, savedInstanceState);
-        adapter.x(createHeaderView());
-        adapter.y0(true);
+        adapter.addHeaderView(createHeaderView());
+        adapter.setHeaderAndEmpty(true);
         presenter.reset();
         scrollOffset = 0;
         // This needs scheduleDateView from createHeaderView above and floatingDateView from
         // onCreateView. Calling it earlier would register null views.
         initDateScheduler();
-        ptrFrameLayout.addPullHandler(
+        ptrFrameLayout.addPtrUIHandler(
                 new PullHeader() {
                     @Override
-                    public void onPullReset(PtrFrame ptrFrame) {
+                    public void onPullBack(PtrFrame ptrFrame) {
 
                     }
 
                     @Override
-                    public void onPositionChange(PtrFrame ptrFrame, boolean b, byte b1, PullIndicator pullIndicator) {
+                    public void onPulling(PtrFrame ptrFrame, boolean b, byte b1, PullIndicator pullIndicator) {
 
                     }
 
                     @Override
-                    public void onPullPrepare(PtrFrame ptrFrame) {
+                    public void onStartPull(PtrFrame ptrFrame) {
 
                     }
 
                     @Override
-                    public void onPullFinish(PtrFrame ptrFrame) {
+                    public void onReset(PtrFrame ptrFrame) {
                         onRefreshStateChanged(true);
                     }
 
@@ -557,13 +557,13 @@ public class CinemaYXListFragment extends PageRcFragment<CommonBoxModel, CinemaB
         super.setUserVisibleHint(isVisibleToUser);
     }
 
-    public void onEventMainThread(DateChooseEvent dateChooseEvent) {
+    public void onEventMainThread(DateCell dateChooseEvent) {
         if (PatchProxy.isSupport(new Object[]{dateChooseEvent}, this, changeQuickRedirect, 5658954)) {
             PatchProxy.accessDispatch(new Object[]{dateChooseEvent}, this, changeQuickRedirect, 5658954);
             return;
         }
         // Date events with any other request code are ignored.
-        if (dateChooseEvent.requestCode == 15) {
+        if (dateChooseEvent.index == 15) {
             CustomDate customDate = dateChooseEvent.date;
             // Only date type 27 keeps the current schedule index; every other type clears it to
             // -1.
@@ -578,28 +578,28 @@ public class CinemaYXListFragment extends PageRcFragment<CommonBoxModel, CinemaB
         }
     }
 
-    public void onEventMainThread(CitySelectedEvent cityEvent) {
+    public void onEventMainThread(RecordDataEvent cityEvent) {
         if (PatchProxy.isSupport(new Object[]{cityEvent}, this, changeQuickRedirect, 957799)) {
             PatchProxy.accessDispatch(new Object[]{cityEvent}, this, changeQuickRedirect, 957799);
             return;
         }
         // page 10 is the city list opened from this fragment
-        if (cityEvent.page == 10) {
+        if (cityEvent.cityId == 10) {
             viewHelper.showHintInLayout(this.contentLayout);
-            presenter.setRegionFilter(cityEvent.cityType, cityEvent.cityId, cityEvent.cityName, cityEvent.provinceCode);
-            titleTabText.setText(cityEvent.cityName);
-            floatingTabText.setText(cityEvent.cityName);
-            EventTracker.writeClickWithArgs("c_sff5f9l", "b_moviepro_awr7sr0b_mc", "item", cityEvent.cityName);
+            presenter.setRegionFilter(cityEvent.type, cityEvent.id, cityEvent.name, cityEvent.provinceId);
+            titleTabText.setText(cityEvent.name);
+            floatingTabText.setText(cityEvent.name);
+            EventTracker.writeClickWithArgs("c_sff5f9l", "b_moviepro_awr7sr0b_mc", "item", cityEvent.name);
         }
     }
 
     @Override
-    public void onViewRecreated(View view) {
+    public void bindViews(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, 16248326)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 16248326);
             return;
         }
-        super.onViewRecreated(view);
+        super.bindViews(view);
         contentLayout = view.findViewById(R.id.bde);
     }
 
@@ -641,8 +641,8 @@ public class CinemaYXListFragment extends PageRcFragment<CommonBoxModel, CinemaB
             indexView.setVisibility(View.GONE);
             headerContainer.addView(indexView);
         }
-        if (adapter.O() != 0) return;
-        adapter.v(createEmptyView((ViewGroup) recyclerView2.getParent()));
+        if (adapter.getHeaderLayoutCount() != 0) return;
+        adapter.setEmptyView(createEmptyView((ViewGroup) recyclerView2.getParent()));
         final int[] bounds = new int[2];
         // The heights are read in a posted runnable so that the header has been laid out first.
         // Reading them straight away could give 0, and the floating title would then show as soon
@@ -727,7 +727,7 @@ public class CinemaYXListFragment extends PageRcFragment<CommonBoxModel, CinemaB
     }
 
     @Override
-    public void updateDateText(String s, String s1) {
+    public void showDateRange(String s, String s1) {
         if (PatchProxy.isSupport(new Object[]{s, s1}, this, changeQuickRedirect, 5175078)) {
             PatchProxy.accessDispatch(new Object[]{s, s1}, this, changeQuickRedirect, 5175078);
             return;
@@ -741,8 +741,8 @@ public class CinemaYXListFragment extends PageRcFragment<CommonBoxModel, CinemaB
                 sb.append(parts[i]);
             sb.append('/');
             sb.append(s1);
-            scheduleDateView.setDateText(0, sb.toString(), "", "");
-            floatingDateView.setDateText(0, sb.toString(), "", "");
+            scheduleDateView.setData(0, sb.toString(), "", "");
+            floatingDateView.setData(0, sb.toString(), "", "");
         }
     }
 

@@ -253,12 +253,12 @@ public class FollowCinemaListFragment extends MvpFragment<CinemaListPresenter> i
 
         // subId 0 means no sub-choice, so the top-level id is sent instead. Adding "area" again
         // replaces the earlier area object, so only one area filter is ever sent.
-        if (event.type == 24) {
+        if (event.cityId == 24) {
             JsonObject jsonObject = new JsonObject();
-            if (event.subId == 0) {
-                jsonObject.addProperty(event.key, Integer.valueOf(event.id));
+            if (event.provinceId == 0) {
+                jsonObject.addProperty(event.path, Integer.valueOf(event.id));
             } else {
-                jsonObject.addProperty(event.key, Integer.valueOf(event.subId));
+                jsonObject.addProperty(event.path, Integer.valueOf(event.provinceId));
             }
             // Both copies of the filter bar get the new title so the pinned bar and the header bar
             // agree.
@@ -276,17 +276,17 @@ public class FollowCinemaListFragment extends MvpFragment<CinemaListPresenter> i
 
     public void onEventMainThread(ErrorInfoEvent event) {
         // Only events with a non-empty key and this fragment's name as source are handled.
-        if (!TextUtils.isEmpty(event.key) && TextUtils.equals(event.source, "FollowCinemaListFragment")) {
+        if (!TextUtils.isEmpty(event.title) && TextUtils.equals(event.subtitle, "FollowCinemaListFragment")) {
 
             // The values are stored so bindFilterData can restore the invest-chain choice when
             // configs are bound again after a refresh.
-            this.filterTypeId = event.typeId;
-            this.filterSortId = event.sortId;
-            this.filterName = event.name;
-            followedListView.updateInvestChain(this.filterTypeId, this.filterName, this.filterSortId);
-            secondaryListView.updateInvestChain(this.filterTypeId, this.filterName, this.filterSortId);
+            this.filterTypeId = event.level;
+            this.filterSortId = event.code;
+            this.filterName = event.message;
+            followedListView.setSourceInfo(this.filterTypeId, this.filterName, this.filterSortId);
+            secondaryListView.setSourceInfo(this.filterTypeId, this.filterName, this.filterSortId);
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty(event.key, event.typeId);
+            jsonObject.addProperty(event.title, event.level);
             queryParams.add("investChain", jsonObject);
             viewHelper.showHintInLayout(binding.getRoot());
             presenter.setKeyword(queryParams.toString());
@@ -346,7 +346,7 @@ public class FollowCinemaListFragment extends MvpFragment<CinemaListPresenter> i
         // A new result always starts at the top with the pinned copies hidden. They reappear only
         // through further scrolling.
         binding.pager.scrollToPosition(0);
-        cinemaAdapter.reset();
+        cinemaAdapter.clearCheckedStates();
         scrollOffset = 0;
         notifyParentScroll(scrollOffset, 0);
         secondaryListView.setVisibility(View.GONE);
@@ -393,8 +393,8 @@ public class FollowCinemaListFragment extends MvpFragment<CinemaListPresenter> i
     public final void bindFilterData(List<CinemaInitConfig> indexItemsList) {
         followedListView.bindConfigs(indexItemsList, moduleManager, getContext());
         secondaryListView.bindConfigs(indexItemsList, moduleManager, getContext());
-        followedListView.updateInvestChain(this.filterTypeId, this.filterName, this.filterSortId);
-        secondaryListView.updateInvestChain(this.filterTypeId, this.filterName, this.filterSortId);
+        followedListView.setSourceInfo(this.filterTypeId, this.filterName, this.filterSortId);
+        secondaryListView.setSourceInfo(this.filterTypeId, this.filterName, this.filterSortId);
     }
 
     public final void addSecondaryHeaders() {
@@ -413,13 +413,13 @@ public class FollowCinemaListFragment extends MvpFragment<CinemaListPresenter> i
     public final void bindIndexTabs(List<IndexItems> indexItems, String header, String footer, View sectionView) {
 
         SectionGroupBinding section = SectionGroupBinding.bind(sectionView);
-        section.followTimeTab.getRoot().getLayoutParams();
-        section.followTimeTab.textView.setText("按关注时间");
-        ConstraintLayout.LayoutParams titleParams = (ConstraintLayout.LayoutParams) section.titleLayout.getLayoutParams();
+        section.fifthItem.getRoot().getLayoutParams();
+        section.fifthItem.textView.setText("按关注时间");
+        ConstraintLayout.LayoutParams titleParams = (ConstraintLayout.LayoutParams) section.firstRow.getLayoutParams();
         titleParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         titleParams.topMargin = DensityUtils.dp2px(3f);
-        section.extraTab.setVisibility(View.GONE);
-        section.followTimeTab.getRoot().setOnClickListener(new View.OnClickListener() {
+        section.labelText.setVisibility(View.GONE);
+        section.fifthItem.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the tab that is already selected does nothing, which avoids a duplicate
@@ -445,9 +445,9 @@ public class FollowCinemaListFragment extends MvpFragment<CinemaListPresenter> i
         // When selectedKey is null or empty, the follow-time tab is the selected one. This is the
         // state at start and after showEmptyFollowState.
         if (TextUtils.isEmpty(selectedKey)) {
-            section.followTimeTab.getRoot().setSelected(true);
+            section.fifthItem.getRoot().setSelected(true);
         } else {
-            section.followTimeTab.getRoot().setSelected(false);
+            section.fifthItem.getRoot().setSelected(false);
         }
         // itemViews holds exactly four tab views, the ones registered in createHeaderView. Each
         // indexItems entry is matched to the view at the same position, so more than four items
@@ -592,18 +592,18 @@ public class FollowCinemaListFragment extends MvpFragment<CinemaListPresenter> i
         helperView.setLayoutParams(layoutParams);
 
         SectionGroupBinding section = SectionGroupBinding.bind(helperView);
-        ImageTextBinding itemBinding = ImageTextBinding.bind(section.followTimeTab.getRoot());
+        ImageTextBinding itemBinding = ImageTextBinding.bind(section.fifthItem.getRoot());
         ((ConstraintLayout.LayoutParams) itemBinding.iconImage.getLayoutParams()).topMargin = DensityUtils.dp2px(1f);
-        section.firstTab.textView.setGravity(Gravity.RIGHT);
-        section.secondTab.textView.setGravity(Gravity.RIGHT);
-        section.thirdTab.textView.setGravity(Gravity.RIGHT);
-        section.fourthTab.textView.setGravity(Gravity.RIGHT);
-        ((ConstraintLayout.LayoutParams) section.followTimeTab.textView.getLayoutParams()).leftMargin = 0;
+        section.firstItem.textView.setGravity(Gravity.RIGHT);
+        section.secondItem.textView.setGravity(Gravity.RIGHT);
+        section.thirdItem.textView.setGravity(Gravity.RIGHT);
+        section.fourthItem.textView.setGravity(Gravity.RIGHT);
+        ((ConstraintLayout.LayoutParams) section.fifthItem.textView.getLayoutParams()).leftMargin = 0;
         List<View> childViews = new ArrayList<>();
-        childViews.add(section.firstTab.getRoot());
-        childViews.add(section.secondTab.getRoot());
-        childViews.add(section.thirdTab.getRoot());
-        childViews.add(section.fourthTab.getRoot());
+        childViews.add(section.firstItem.getRoot());
+        childViews.add(section.secondItem.getRoot());
+        childViews.add(section.thirdItem.getRoot());
+        childViews.add(section.fourthItem.getRoot());
         // The four index tab views are registered under this header view. bindIndexTabs later
         // finds them by the same view.
         headerViewMap.put(helperView, childViews);
@@ -624,15 +624,15 @@ public class FollowCinemaListFragment extends MvpFragment<CinemaListPresenter> i
 
     public final void updateFilterSubtitle(CinemaFilterView filterView, ErrorInfoEvent event) {
         CinemaFollowTitleBlock block = filterView.getFilterTopBlock();
-        // This rewrites event.name in place. filterName was copied before this call, so it keeps
+        // This rewrites event.message in place. filterName was copied before this call, so it keeps
         // the name as it arrived.
-        if (event.typeId == -1) {
-            event.name = "影投/院线";
+        if (event.level == -1) {
+            event.message = "影投/院线";
         }
         if (block.getItemViewMap() != null) {
             TextView tv = (TextView) block.getItemViewMap().get(4);
             if (tv != null) {
-                tv.setText(event.name);
+                tv.setText(event.message);
             }
         }
     }

@@ -168,7 +168,7 @@ public class ShadowBusinessView extends LinearLayout
      */
     public void bindPresenter(CinemaBoxTrendPresenter2 presenter) {
         this.presenter = presenter;
-        dateHelper = presenter.dateController;
+        dateHelper = presenter.dateView;
         dateHelper.rangeSize = 15;
         dateHelper.addDateView(dateView, null);
         dateHelper.setSelectListener(this);

@@ -372,7 +372,7 @@ public class ShadowListFragment extends PageRcFragment<CommonBoxModel, ShadowLis
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 4936307);
             return;
         }
-        dateController = presenter.dateController;
+        dateController = presenter.dateView;
         dateController.rangeSize = 60;
         dateController.addDateView(topDateView, topDateView);
         dateController.addDateView(bottomDateView, bottomDateView);
@@ -543,7 +543,7 @@ public class ShadowListFragment extends PageRcFragment<CommonBoxModel, ShadowLis
             dateContainer.addView(indexView);
         }
         dateContainer.setVisibility(View.VISIBLE);
-        if (adapter.getHeaderCount() == 0) {
+        if (adapter.getHeaderLayoutCount() == 0) {
             adapter.setEmptyView(createEmptyView((ViewGroup) boxRecyclerView.getParent()));
             // The array is a final holder that the posted Runnable can write into and the scroll
             // listener can read.
@@ -669,13 +669,13 @@ public class ShadowListFragment extends PageRcFragment<CommonBoxModel, ShadowLis
         initDateController();
         // During a pull refresh, both follow blocks show refreshing and the parent's pager swipe
         // is turned off. It is turned back on at end or completion.
-        ptrFrameLayout.addPullListener(new PullHeader() {
+        ptrFrameLayout.addPtrUIHandler(new PullHeader() {
             @Override
-            public void onPrepare(PtrFrame ptrFrame) {
+            public void onStartPull(PtrFrame ptrFrame) {
             }
 
             @Override
-            public void onPositionChange(PtrFrame ptrFrame, boolean z, byte b, PullIndicator pullIndicator) {
+            public void onPulling(PtrFrame ptrFrame, boolean z, byte b, PullIndicator pullIndicator) {
             }
 
             @Override
@@ -685,18 +685,18 @@ public class ShadowListFragment extends PageRcFragment<CommonBoxModel, ShadowLis
             }
 
             @Override
-            public void onRefreshEnd(PtrFrame ptrFrame) {
+            public void onRefreshComplete(PtrFrame ptrFrame) {
                 setRefreshing(false);
                 onRefreshStateChanged(true);
             }
 
             @Override
-            public void onComplete(PtrFrame ptrFrame) {
+            public void onReset(PtrFrame ptrFrame) {
                 onRefreshStateChanged(true);
             }
 
             @Override
-            public void onReset(PtrFrame ptrFrame) {
+            public void onPullBack(PtrFrame ptrFrame) {
             }
         });
         presenter.loadMarketingEvents();
@@ -754,7 +754,7 @@ public class ShadowListFragment extends PageRcFragment<CommonBoxModel, ShadowLis
             return;
         }
         // Does nothing until createEmptyView has built the disclaimer.
-        if (disclaimerView != null && adapter.getHeaderCount() > 0) {
+        if (disclaimerView != null && adapter.getHeaderLayoutCount() > 0) {
             adapter.removeHeaderView(disclaimerView);
         }
     }

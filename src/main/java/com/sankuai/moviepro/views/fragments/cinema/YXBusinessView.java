@@ -98,7 +98,7 @@ public class YXBusinessView extends BaseLinearLayout implements CommonBoxDatesAl
         lineChart.setMarker(chartMarker);
         lineChart.setMarkerMode(MovieLineChart.MarkerMode.CUSTOMTOP);
 
-        dateController = presenter.dateController;
+        dateController = presenter.dateView;
         dateController.rangeSize = 15;
         dateView.showLabel = true;
         dateController.addDateView(dateView, null);
@@ -145,7 +145,7 @@ public class YXBusinessView extends BaseLinearLayout implements CommonBoxDatesAl
 
                 lineChart.setVisibility(View.VISIBLE);
                 lineChart.getAxisLeft().setAxisMaximum(max);
-                ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setScaleLevel(ChartUtils.getScaleLevel(max));
+                ((UnitAxisFormatter) lineChart.getAxisLeft().getValueFormatter()).setUnit(ChartUtils.getScaleLevel(max));
                 // The dash index comes from the position of today in the rows, so the line changes
                 // style at that point.
                 lineChart.setDashIndex(presenter.indexOfToday(boxModels));

@@ -206,7 +206,7 @@ public class YXMovieShowView extends BaseLinearLayout implements DataView<MovieC
             }
         });
         // Set before addDateView so the controller takes the view with chartStyle already off.
-        dateView.chartStyle = false;
+        dateView.showPrefix = false;
         dateController.addDateView(dateView, dateView);
         dateController.setSelectListener(this);
         scrollLayout.setAllowStartX((int) getResources().getDimension(R.dimen.ok));

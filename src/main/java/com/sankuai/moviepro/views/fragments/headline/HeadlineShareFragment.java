@@ -71,14 +71,14 @@ public class HeadlineShareFragment extends ViewBindingFragment<HeadlineShareBind
                 if (binding == null) {
                     return;
                 }
-                binding.shareRootLayout.relayout(binding.shareContainer);
+                binding.bottom.shareScreenshot(binding.thirdLayout);
             }
         }, delay + 100);
     }
 
     public HeadlineContentView.ShareBlockImageListener shareBlockListener = new HeadlineContentView.ShareBlockImageListener() {
         @Override
-        public void onImageReady() {
+        public void onImageLoaded() {
             // Success and failure both count down. Only the call that brings the count to zero
             // triggers the relayout. Any call after that sees 0 again and schedules another
             // relayout.
@@ -108,15 +108,15 @@ public class HeadlineShareFragment extends ViewBindingFragment<HeadlineShareBind
         // 官方号、媒体的处理
         if ("\u5b98\u65b9".equals(recommendShare.publisherType)
                 || "\u5a92\u4f53".equals(recommendShare.publisherType)) {
-            binding.posterImage.getLayoutParams().height = binding.posterImage.getLayoutParams().width;
-            binding.nameText.setMaxLines(2);
+            binding.image.getLayoutParams().height = binding.image.getLayoutParams().width;
+            binding.firstText.setMaxLines(2);
             movieInfo.curReleaseInfo = recommendShare.tag;
-            binding.indexDescText.setVisibility(View.GONE);
-            ((RelativeLayout.LayoutParams) binding.releaseInfoText.getLayoutParams()).topMargin = DensityUtils.dp2px(5.0F);
-            binding.posterImage.setBorderResInt(R.color.kw, 0);
-            binding.posterFrame.setBackgroundResource(R.drawable.aka);
+            binding.secondText.setVisibility(View.GONE);
+            ((RelativeLayout.LayoutParams) binding.thirdText.getLayoutParams()).topMargin = DensityUtils.dp2px(5.0F);
+            binding.image.setBorderResInt(R.color.kw, 0);
+            binding.pictureInformation.setBackgroundResource(R.drawable.aka);
         } else {
-            binding.posterImage.setCornerRadius(5.0F);
+            binding.image.setRadius(5.0F);
         }
 
         // 人脸去色
@@ -127,10 +127,10 @@ public class HeadlineShareFragment extends ViewBindingFragment<HeadlineShareBind
             ColorMatrix cm = new ColorMatrix();
             cm.setSaturation(0.30f);
             paint.setColorFilter(new ColorMatrixColorFilter(cm));
-            binding.posterImage.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
-            binding.headerView.setBackground(ContextCompat.getDrawable(context, R.drawable.ac7));
+            binding.image.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+            binding.divider.setBackground(ContextCompat.getDrawable(context, R.drawable.ac7));
         } else {
-            binding.headerView.setBackground(ContextCompat.getDrawable(context, R.drawable.ac6));
+            binding.divider.setBackground(ContextCompat.getDrawable(context, R.drawable.ac6));
         }
 
         // Only likeType 2 switches to grey; every other value keeps the red. Stored without "#".
@@ -140,45 +140,45 @@ public class HeadlineShareFragment extends ViewBindingFragment<HeadlineShareBind
         // Color.parseColor accepts. Otherwise parseColor throws IllegalArgumentException.
         if (TextUtils.isEmpty(backgroundColor)) {
             // 主题色不带 "#"，解析前补上
-            binding.themeColorView.setBackgroundColor(Color.parseColor("#" + themeColor));
-            binding.themeColorLayout.setBackgroundColor(Color.parseColor("#" + themeColor));
+            binding.viewThinDivider.setBackgroundColor(Color.parseColor("#" + themeColor));
+            binding.sampleViewLayout.setBackgroundColor(Color.parseColor("#" + themeColor));
         } else {
-            binding.themeColorView.setBackgroundColor(Color.parseColor(backgroundColor));
-            binding.themeColorLayout.setBackgroundColor(Color.parseColor(backgroundColor));
+            binding.viewThinDivider.setBackgroundColor(Color.parseColor(backgroundColor));
+            binding.sampleViewLayout.setBackgroundColor(Color.parseColor(backgroundColor));
         }
     }
 
     // 分享内容的绘制
     public final void renderShareView() {
         //内容区
-        binding.nameText.setText(movieInfo.name);
-        binding.releaseInfoText.setText(movieInfo.curReleaseInfo);
+        binding.firstText.setText(movieInfo.name);
+        binding.thirdText.setText(movieInfo.curReleaseInfo);
         if (TextUtils.isEmpty(movieInfo.wishNumOrScoreInfo)) {
-            binding.indexDescText.setText("");
-            binding.indexDescText.setVisibility(View.GONE);
+            binding.secondText.setText("");
+            binding.secondText.setVisibility(View.GONE);
         } else {
-            binding.indexDescText.setVisibility(View.VISIBLE);
-            binding.indexDescText.setText(movieInfo.wishNumOrScoreInfo);
+            binding.secondText.setVisibility(View.VISIBLE);
+            binding.secondText.setText(movieInfo.wishNumOrScoreInfo);
         }
 
         // 转发时间
-        binding.feedTimeText.setText(recommendShare.feedTime);
+        binding.sampleView.setText(recommendShare.feedTime);
         // 渲染二维码
         if (!TextUtils.isEmpty(movieInfo.shortQrcodeUrl)) {
             // The QR code is a 56 dp square. If creation returns null, the QR view keeps its
             // previous image.
             Bitmap bitmap = QrCodeUtils.createQrCode(movieInfo.shortQrcodeUrl, DensityUtils.dp2px(56.0F), DensityUtils.dp2px(56.0F), null, true);
             if (bitmap != null) {
-                ImageView qrCodeView = (ImageView)binding.qrCodeLayout.getRoot().findViewById(R.id.afg);
+                ImageView qrCodeView = (ImageView)binding.pictureInformationLayout.getRoot().findViewById(R.id.afg);
                 qrCodeView.setImageBitmap(bitmap);
             }
         }
 
         // 分享扩展内容区
-        binding.shareContentLayout.setVisibility(View.VISIBLE);
+        binding.sampleViewLayout2.setVisibility(View.VISIBLE);
         // The container is cleared before the context check, so with no context the extension area
         // stays empty.
-        binding.shareContentLayout.removeAllViews();
+        binding.sampleViewLayout2.removeAllViews();
 
         Context context = getContext();
         if (context == null) {
@@ -206,25 +206,25 @@ public class HeadlineShareFragment extends ViewBindingFragment<HeadlineShareBind
 
         //imageCount 加上上面movieInfo的imageUrl，图片个数 + 1
         imageLatch = new CountDownLatch(imageCount + 1);
-        binding.posterImage.setErrorResId(R.drawable.i5).setLoadListener(new BezelImageView.ImageLoadListener() {
+        binding.image.setErrorResId(R.drawable.i5).setLoadListener(new BezelImageView.ImageLoadListener() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 if (shareBlockListener != null) {
-                    shareBlockListener.onImageReady();
+                    shareBlockListener.onImageLoaded();
                 }
             }
 
             @Override
             public void onFailed() {
                 if (shareBlockListener != null) {
-                    shareBlockListener.onImageReady();
+                    shareBlockListener.onImageLoaded();
                 }
             }
         });
 
         if (!TextUtils.isEmpty(movieInfo.imageUrl)) {
-            binding.posterImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(movieInfo.imageUrl, binding.posterImage.getMeasuredWidth(),
-                    binding.posterImage.getMeasuredHeight())).loadImage();
+            binding.image.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(movieInfo.imageUrl, binding.image.getMeasuredWidth(),
+                    binding.image.getMeasuredHeight())).loadImage();
         }
 
         // The listener is attached before bindTemplates so image callbacks raised while binding
@@ -232,7 +232,7 @@ public class HeadlineShareFragment extends ViewBindingFragment<HeadlineShareBind
         shareBlock.setShareBlockImageListener(shareBlockListener);
 
         shareBlock.bindTemplates(recommendShare.shareTemplate, movieInfo.imageUrl);
-        binding.shareContentLayout.addView(shareBlock);
+        binding.sampleViewLayout2.addView(shareBlock);
     }
 
     /**
@@ -260,12 +260,12 @@ public class HeadlineShareFragment extends ViewBindingFragment<HeadlineShareBind
         RecommendShare recommendShare = (RecommendShare) bundle.getSerializable("key_recommend_share");
         this.recommendShare = recommendShare;
         if (ScreenUtils.isLargeScreen(activity)) {
-            binding.headerView.getLayoutParams().height = DensityUtils.dp2px(15.0F);
+            binding.divider.getLayoutParams().height = DensityUtils.dp2px(15.0F);
         }
         // 0 is fully transparent.
-        binding.qrCodeLayout.getRoot().setBackgroundColor(0);
+        binding.pictureInformationLayout.getRoot().setBackgroundColor(0);
         // 二维码区域的样式
-        ShareUtils.bindShareView(2, binding.qrCodeLayout.getRoot(), "", getResources().getString(R.string.ags));
+        ShareUtils.bindShareView(2, binding.pictureInformationLayout.getRoot(), "", getResources().getString(R.string.ags));
 
         // Without share data there is nothing to render, so the host activity is closed.
         if (recommendShare != null) {

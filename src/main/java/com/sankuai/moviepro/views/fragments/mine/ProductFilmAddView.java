@@ -139,7 +139,7 @@ public class ProductFilmAddView extends LinearLayout implements View.OnClickList
         this.fragmentManager = fragmentManager;
     }
 
-    public void setDialogClickListener(PhotoSourceDialog.PhotoSourceListener photoSourceListener) {
+    public void setDialogClickListener(PhotoSourceDialog.SourceListener photoSourceListener) {
         if (PatchProxy.isSupport(new Object[]{photoSourceListener}, this, changeQuickRedirect, 9281873)) {
             PatchProxy.accessDispatch(new Object[]{photoSourceListener}, this, changeQuickRedirect, 9281873);
             return;
@@ -186,17 +186,16 @@ public class ProductFilmAddView extends LinearLayout implements View.OnClickList
         // fragmentManager must be set through setFragmentManager before this runs. The picker
         // opens at the current time.
         TimePickerFragment fragment = TimePickerFragment.newInstance(new TimeBean(1970, DateUtils.getCurrentYear() + 5, false, currentTime, 6));
-        fragment.setAutoDismiss(true);
-        fragment.setOnTimeSelectedListener(new TimePickerFragment.OnTimeSelectedListener() {
+        fragment.setTimeListener(new TimePickerFragment.TimeSelectListener() {
             @Override
             public void onTimeSelected(Date date) {
                 // selectedDate keeps only the bare formatted date. The string suffix is added to
                 // the displayed text alone.
-                selectedDate = DateUtils.formatDate(date, DateUtils.DATE_PATTERN);
+                selectedDate = DateUtils.formatWithFormat(date, DateUtils.YEAR_FORMAT);
                 timeBlock.setRightStr(selectedDate + getContext().getString(R.string.asa));
             }
         });
-        fragment.showDialog(fragmentManager, "showtime");
+        fragment.show(fragmentManager, "showtime");
     }
 
     public void showMovieInfo(Movie movie) {
@@ -219,7 +218,7 @@ public class ProductFilmAddView extends LinearLayout implements View.OnClickList
      * Read straight from the picture block on each call, not cached here.
      */
     public String getCurrentUrl() {
-        return pictureAddBlock.currentUrl;
+        return pictureAddBlock.imageUrl;
     }
 
     @Override

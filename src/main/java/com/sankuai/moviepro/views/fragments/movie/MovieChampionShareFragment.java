@@ -79,7 +79,7 @@ public class MovieChampionShareFragment extends ViewBindingFragment<MovieChampio
         // The saved share image is handed on only when the host is the share-to-image activity.
         // Any other host ignores the event.
         if (activity instanceof ShareFragmentToImageActivity) {
-            ((ShareFragmentToImageActivity) activity).shareImage(ShareUtils.getShareImagePath(activity));
+            ((ShareFragmentToImageActivity) activity).showShareBitmap(ShareUtils.getShareImagePath(activity));
         }
     }
 
@@ -249,7 +249,7 @@ public class MovieChampionShareFragment extends ViewBindingFragment<MovieChampio
             } else {
                 // 没有达成描述时隐藏描述区域，并调整次要指标布局的约束
                 binding.achievementDescContainer.setVisibility(View.GONE);
-                ((ConstraintLayout.LayoutParams) binding.minorIndexLayout.getLayoutParams()).j = R.id.kb;
+                ((ConstraintLayout.LayoutParams) binding.minorIndexLayout.getLayoutParams()).topToBottom = R.id.kb;
             }
             if (!TextUtils.isEmpty(achievementInfos.majorIndexName)) {
                 binding.majorIndexName.setText(achievementInfos.majorIndexName);

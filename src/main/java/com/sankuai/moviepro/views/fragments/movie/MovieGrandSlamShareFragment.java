@@ -31,7 +31,7 @@ import com.sankuai.moviepro.modules.share.ShareFragmentToImageActivity;
 import com.sankuai.moviepro.modules.share.event.ShareStatusEvent;
 import com.sankuai.moviepro.modules.share.util.ShareUtils;
 import com.sankuai.moviepro.utils.images.ShotImageUtils;
-import com.sankuai.moviepro.utils.GraphicsUtils;
+import com.sankuai.moviepro.common.utils.DrawableUtils;
 import com.sankuai.moviepro.views.base.ViewBindingFragment;
 import com.sankuai.moviepro.views.customviews.BezelImageView;
 
@@ -146,7 +146,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
                         MovieGrandSlamShareFragment.this.onImageLoaded();
                     }
                 });
-                itemBinding.avatar.setImageUrl(ImageUrlBuilder.build(dataLists.get(i).achievementTitle, DensityUtils.px2dp(DensityUtils.getScreenWidth() / 2.0f))).loadImage();
+                itemBinding.avatar.setImageUrl(ImageUrlBuilder.buildWidthUrl(dataLists.get(i).achievementTitle, DensityUtils.px2dp(DensityUtils.getScreenWidth() / 2.0f))).loadImage();
             }
             if (!TextUtils.isEmpty(dataLists.get(i).indexName)) {
                 String str = dataLists.get(i).indexName;
@@ -155,7 +155,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
             }
             if (!TextUtils.isEmpty(dataLists.get(i).achievementDescInfo)) {
                 itemBinding.footerText.setText(dataLists.get(i).achievementDescInfo);
-                GraphicsUtils.setGradientText("#FFFDE1", "#FFDD9C", dataLists.get(i).achievementDescInfo, itemBinding.footerText);
+                DrawableUtils.setGradientText(itemBinding.footerText, dataLists.get(i).achievementDescInfo, "#FFFDE1", "#FFDD9C");
             } else {
                 // Without a description the footer area is hidden (GONE), which matches the
                 // shorter 62dp card.
@@ -186,7 +186,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
                         MovieGrandSlamShareFragment.this.onImageLoaded();
                     }
                 });
-                ((ActorShareCardBinding) this.binding).coverImage.setImageUrl(ImageUrlBuilder.build(str, DensityUtils.px2dp(DensityUtils.getScreenWidth()))).loadImage();
+                ((ActorShareCardBinding) this.binding).coverImage.setImageUrl(ImageUrlBuilder.buildWidthUrl(str, DensityUtils.px2dp(DensityUtils.getScreenWidth()))).loadImage();
             }
             if (!TextUtils.isEmpty(grandSlamInfo.movieImageUrl)) {
                 ((ActorShareCardBinding) this.binding).avatarImage.setLoadListener(new BezelImageView.ImageLoadListener() {
@@ -202,7 +202,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
                     }
                 });
                 ((ActorShareCardBinding) this.binding).avatarImage.setHasCache(true);
-                ((ActorShareCardBinding) this.binding).avatarImage.setImageUrl(ImageUrlBuilder.build(grandSlamInfo.movieImageUrl, ImageSizeConfig.MOVIE_POSTER)).loadImage();
+                ((ActorShareCardBinding) this.binding).avatarImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(grandSlamInfo.movieImageUrl, ImageSizeConfig.MOVIE_POSTER)).loadImage();
             }
             if (!TextUtils.isEmpty(grandSlamInfo.movieName)) {
                 ((ActorShareCardBinding) this.binding).symbolText.setText("《" + grandSlamInfo.movieName + "》");
@@ -213,7 +213,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
                 ((ActorShareCardBinding) this.binding).titleText.setText(grandSlamInfo.animationGrandSlamSubtitle);
             } else {
                 ((ActorShareCardBinding) this.binding).borderView.setVisibility(8);
-                ((ConstraintLayout.LayoutParams) ((ActorShareCardBinding) this.binding).nameText.getLayoutParams()).j = R.id.auz;
+                ((ConstraintLayout.LayoutParams) ((ActorShareCardBinding) this.binding).nameText.getLayoutParams()).topToBottom = R.id.auz;
             }
             if (!TextUtils.isEmpty(grandSlamInfo.showDate)) {
                 ((ActorShareCardBinding) this.binding).nameText.setText(grandSlamInfo.showDate);
@@ -251,7 +251,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
         // Only a ShareFragmentToImageActivity host can show the saved image, and other hosts
         // ignore the event.
         if (activity instanceof ShareFragmentToImageActivity) {
-            ((ShareFragmentToImageActivity) activity).showShareBitmap(ShareUtils.getSharePath(activity));
+            ((ShareFragmentToImageActivity) activity).showShareBitmap(ShareUtils.getShareImagePath(activity));
         }
     }
 
@@ -286,7 +286,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5488250);
         } else if (this.binding == null) {
         } else {
-            final View view = ((ActorShareCardBinding) this.binding).shareContainer;
+            final View view = ((ActorShareCardBinding) this.binding).contentLayout;
             // Posting defers the capture until the queued layout of the card rows and images has
             // run. The fragment may be detached by then, so activity and binding are checked
             // again.
@@ -298,7 +298,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
                     }
                     // The bitmap is written to the same share path that onEventMainThread() later
                     // hands to the host for display.
-                    ShareUtils.saveShareImage(0L, ShotImageUtils.captureView(view), ShareUtils.getSharePath(MovieGrandSlamShareFragment.this.getContext()));
+                    ShareUtils.saveImageAndNotify(0L, ShotImageUtils.captureViewWithBackground(view), ShareUtils.getShareImagePath(MovieGrandSlamShareFragment.this.getContext()));
                 }
             });
         }

@@ -188,14 +188,14 @@ public class MoviePolymerizeFragment extends PageRcFragment<RecommendFeed, Polym
             // Events whose tag equals this tab's own adapter tag are ignored. Only other tabs'
             // like changes are applied here.
             if (!event.from.equals("poly" + String.valueOf(tab))) {
-                for (int i = 0; i < adapter.I().size(); i++) {
-                    if (adapter.I().get(i).feedId == event.feedId) {
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (((RecommendFeed) adapter.getData().get(i)).feedId == event.feedId) {
                         // The assignment copies the event's like state into the feed and branches
                         // on it. Liking adds one to followNumber and unliking subtracts one.
-                        if (adapter.I().get(i).followed = event.like) {
-                            adapter.I().get(i).followNumber++;
+                        if (((RecommendFeed) adapter.getData().get(i)).followed = event.like) {
+                            ((RecommendFeed) adapter.getData().get(i)).followNumber++;
                         } else {
-                            adapter.I().get(i).followNumber--;
+                            ((RecommendFeed) adapter.getData().get(i)).followNumber--;
                         }
                         adapter.notifyDataSetChanged();
                         feedChanged = true;
@@ -255,11 +255,11 @@ public class MoviePolymerizeFragment extends PageRcFragment<RecommendFeed, Polym
 
     @Override
     public void showHeader(@Nullable PolyHeaderInfo headerInfo, @Nullable String headerSource) {
-        // A new header block is built on every call, and p0 runs on the adapter before it is
+        // A new header block is built on every call, and the old headers are removed before it is
         // added.
         MovieDetailPolyHeaderBlock detailHeader = new MovieDetailPolyHeaderBlock(getActivity());
-        adapter.p0();
-        adapter.x(detailHeader);
+        adapter.removeAllHeaderView();
+        adapter.addHeaderView(detailHeader);
         if (!TextUtils.isEmpty(singleTab)) {
             recyclerView.setBackgroundColor(Color.WHITE);
         }
@@ -286,7 +286,7 @@ public class MoviePolymerizeFragment extends PageRcFragment<RecommendFeed, Polym
         ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrame frame) {
-                adapter.u0(false);
+                adapter.setEnableLoadMore(false);
                 onRetry();
             }
 

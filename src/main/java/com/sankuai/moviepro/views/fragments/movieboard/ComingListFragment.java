@@ -111,7 +111,7 @@ public class ComingListFragment extends PageRcFragment<Object, MovieCalendarPres
         // loadingContainer, and stopping hides the hint.
         dismissBlockingDialog();
         if (refreshing) {
-            viewHelper.showLoading(loadingContainer);
+            viewHelper.showHintInLayout(loadingContainer);
         } else {
             viewHelper.hideHint();
         }
@@ -219,7 +219,7 @@ public class ComingListFragment extends PageRcFragment<Object, MovieCalendarPres
                     RecyclerView.LayoutManager layoutManager = getLinearRecyclerView().getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                        int firstVisibleItem = linearLayoutManager.k2();
+                        int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
                         if (firstVisibleItem >= 0) {
                             checkVisibleDate(firstVisibleItem);
                         }
@@ -245,7 +245,7 @@ public class ComingListFragment extends PageRcFragment<Object, MovieCalendarPres
                 if (itemCount > 12) {
                     break;
                 }
-                if (presenter.maxCount != 0 && itemCount > presenter.maxCount) {
+                if (presenter.prependCount != 0 && itemCount > presenter.prependCount) {
                     break;
                 }
                 if (o instanceof String) {
@@ -283,7 +283,7 @@ public class ComingListFragment extends PageRcFragment<Object, MovieCalendarPres
 
         viewHelper.hideHint();
         dismissBlockingDialog();
-        ptrFrameLayout.stopRefresh();
+        ptrFrameLayout.refreshComplete();
         // A toast appears only when items are already listed. Kind 1 picks R.string.my, and any
         // other RetrofitException picks R.string.ph.
         if (!ListUtils.isEmpty(presenter.items) && e instanceof RetrofitException) {
@@ -297,9 +297,9 @@ public class ComingListFragment extends PageRcFragment<Object, MovieCalendarPres
         // The load-more failure footer is used only when more pages exist and at least 12 rows are
         // shown. Otherwise load-more is cleared and the full error view from super takes over.
         if (presenter.hasMore && adapter.getItemCount() >= 12) {
-            adapter.showLoadMoreFailed();
+            adapter.loadMoreFail();
         } else {
-            adapter.clearLoadMore();
+            adapter.loadMoreEnd(true);
             super.showError(e);
         }
     }
@@ -471,7 +471,7 @@ public class ComingListFragment extends PageRcFragment<Object, MovieCalendarPres
                     RecyclerView.LayoutManager layoutManager = getLinearRecyclerView().getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                        int firstVisibleItem = linearLayoutManager.k2();
+                        int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
                         checkVisibleDate(firstVisibleItem);
                     }
                 }
@@ -513,7 +513,7 @@ public class ComingListFragment extends PageRcFragment<Object, MovieCalendarPres
             return;
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) getLinearRecyclerView().getLayoutManager();
-        View firstView = layoutManager != null ? layoutManager.N(firstVisibleItem) : null;
+        View firstView = layoutManager != null ? layoutManager.findViewByPosition(firstVisibleItem) : null;
         if (firstView == null) {
             return;
         }
@@ -547,12 +547,12 @@ public class ComingListFragment extends PageRcFragment<Object, MovieCalendarPres
         if (calendar == null || !calendar.date.equals(presenter.getCurrentDate())) {
             if (calendar != null && calendar.count != 0) {
                 if (calendar.count >= 0) {
-                    viewHelper.showLoading(loadingContainer);
+                    viewHelper.showHintInLayout(loadingContainer);
                     presenter.setBaseDate(calendar.date);
                     presenter.requestMonth(calendar.date);
                     presenter.onDateSelected(calendar.date);
                 } else {
-                    viewHelper.showLoading(loadingContainer);
+                    viewHelper.showHintInLayout(loadingContainer);
                     presenter.onDateSelected(calendar.date);
                 }
             } else {
@@ -569,7 +569,7 @@ public class ComingListFragment extends PageRcFragment<Object, MovieCalendarPres
         View view = inflater.inflate(R.layout.os, null);
         recyclerView4 = (GreedyRecyclerView) view.findViewById(R.id.b9x);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.N2(0);
+        layoutManager.setOrientation(0);
         recyclerView4.setLayoutManager(layoutManager);
         calendarAdapter = new CalendarAdapter(getActivity());
         calendarAdapter.setListener(new CalendarAdapter.CalendarItemClickListener() {
@@ -592,7 +592,7 @@ public class ComingListFragment extends PageRcFragment<Object, MovieCalendarPres
                 if (calendarDialog == null) {
                     initDialog();
                 }
-                if (!calendarDialog.isReady()) {
+                if (!calendarDialog.hasSelection()) {
                     return;
                 }
                 String date = presenter.getCurrentDate();

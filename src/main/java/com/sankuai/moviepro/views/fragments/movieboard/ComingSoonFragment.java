@@ -126,7 +126,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
         if (isRefreshing) {
             viewHelper.showProgress(getChildFragmentManager());
         } else {
-            viewHelper.hideProgress(getChildFragmentManager());
+            viewHelper.dismissProgress(getChildFragmentManager());
         }
     }
 
@@ -248,7 +248,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
                     if (!(layoutManager instanceof LinearLayoutManager)) {
                         return;
                     }
-                    int first = ((LinearLayoutManager) layoutManager).k2();
+                    int first = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     if (first < 0) {
                         return;
                     }
@@ -277,7 +277,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
                 // everything else into movieCount. The check runs before each item is counted, so
                 // the stopping item is still counted. Example with limitCount 2 and a page [H, M,
                 // M, M, H, M]: i ends at 1 and movieCount at 3.
-                if (movieCount > 12 || movieCount > presenter.limitCount && presenter.limitCount != 0){
+                if (movieCount > 12 || movieCount > presenter.prependCount && presenter.prependCount != 0){
                     break;
                 }
                 if (object instanceof String){
@@ -304,7 +304,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
             }
 
         }
-        viewHelper.hideProgress(getChildFragmentManager());
+        viewHelper.dismissProgress(getChildFragmentManager());
     }
 
     @Override
@@ -313,7 +313,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
             PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, 3021611);
             return;
         }
-        viewHelper.hideProgress(getChildFragmentManager());
+        viewHelper.dismissProgress(getChildFragmentManager());
         ptrFrameLayout.refreshComplete();
         // Auth errors get no toast here. Other Retrofit errors pick one of two string resources by
         // kind.
@@ -326,7 +326,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
         }
         // With 12 or more items shown during a load-more, only the page is marked failed and the
         // list stays. Otherwise paging ends and the base class error view takes over.
-        if (presenter.loadingMore && adapter.getItemCount() >= 12) {
+        if (presenter.hasMore && adapter.getItemCount() >= 12) {
             adapter.loadMoreFail();
         } else {
             adapter.loadMoreEnd();
@@ -362,7 +362,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
             }
         }
         
-        viewHelper.hideProgress(getChildFragmentManager());
+        viewHelper.dismissProgress(getChildFragmentManager());
         // Only the first load reveals the bar and pushes the pull-to-refresh layout down by
         // topMargin, the bar's height, so the bar does not cover the list. onLoadResult undoes
         // this on failure.
@@ -428,7 +428,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
         calendarHelper = new DateFilterTab(movieType);
         super.onCreate(savedInstanceState);
         topMargin = (int) getResources().getDimension(R.dimen.hu);
-        viewHelper.progressIcon = R.drawable.zw;
+        viewHelper.emptyIcon = R.drawable.zw;
     }
 
     @Override
@@ -442,7 +442,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
             return null;
         }
         calendarBarView = createCalendarBar(inflater);
-        calendarBarView.setBackground(DrawableUtils.createGradientDrawable(getContext(), GradientDrawable.Orientation.TOP_BOTTOM,
+        calendarBarView.setBackground(DrawableUtils.createDefaultGradientDrawable(getContext(), GradientDrawable.Orientation.TOP_BOTTOM,
                 R.color.k4, R.color.kw));
         FrameLayout.LayoutParams calendarParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, topMargin);
         // Inserted just below the last child, with height topMargin, so the calendar bar matches
@@ -468,7 +468,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
                 // Any vertical scroll expands the selected panel when it is enabled and collapsed.
                 if (activity instanceof MovieSelectionActivity && Math.abs(dy) > 0) {
                     MovieSelectionActivity movieSelectionActivity = (MovieSelectionActivity) activity;
-                    if (movieSelectionActivity.panelEnabled && !movieSelectionActivity.panelExpanded) {
+                    if (movieSelectionActivity.animationIdle && !movieSelectionActivity.expanded) {
                         movieSelectionActivity.expandSelectedPanel();
                     }
                 }
@@ -537,7 +537,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
         super.onViewCreated(view, savedInstanceState);
 
         final LinearRecyclerView recyclerView = getRecyclerView();
-        recyclerView.bindAdapter((ComingMovieAdapter) adapter);
+        recyclerView.attachAdapter((ComingMovieAdapter) adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Every scroll recomputes the selected date from the first visible position.
             @Override
@@ -547,7 +547,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
                 if (!(layoutManager instanceof LinearLayoutManager)) {
                     return;
                 }
-                int first = ((LinearLayoutManager) layoutManager).k2();
+                int first = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 updateSelectedDate(first);
             }
 
@@ -558,9 +558,9 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
         });
         RefreshHeaderView headView = new RefreshHeaderView(getContext());
         ptrFrameLayout.setHeaderView(headView);
-        ptrFrameLayout.addUiHandler(headView);
+        ptrFrameLayout.addPtrUIHandler(headView);
         adapter.setOnItemClickListener(this);
-        ((ComingMovieAdapter) adapter).setRecyclerView(getRecyclerView());
+        ((ComingMovieAdapter) adapter).bindToRecyclerView(getRecyclerView());
     }
 
     @Override
@@ -585,19 +585,19 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
             for (int i = 0; i < selectedMovies.size(); i++) {
                 MYComingMovie movie = selectedMovies.get(i);
                 if (currentMovie.id == movie.id) {
-                    movieSelectionActivity.removeMovie(selectedMovies.get(i));
+                    movieSelectionActivity.removeSelectedMovie(selectedMovies.get(i));
                     isRemove = true;
                     break;
                 }
             }
             if (!isRemove) {
-                if (selectedMovies.size() >= MovieSelectionActivity.maxSelectCount) {
-                    ToastUtils.show(getContext(), "最多选择" + MovieSelectionActivity.maxSelectCount + "部影片");
+                if (selectedMovies.size() >= MovieSelectionActivity.maxMovieNum) {
+                    ToastUtils.show(getContext(), "最多选择" + MovieSelectionActivity.maxMovieNum + "部影片");
                     // Returning here skips the panel update below, because the selection did not
                     // change.
                     return;
                 } else {
-                    movieSelectionActivity.addMovie(currentMovie);
+                    movieSelectionActivity.addSelectedMovie(currentMovie);
                 }
             }
 
@@ -605,7 +605,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
             // expanded and enabled.
             if (ListUtils.isEmpty(movieSelectionActivity.selectedMovies)) {
                 movieSelectionActivity.expandSelectedPanel();
-            } else if (movieSelectionActivity.panelExpanded && movieSelectionActivity.panelEnabled && !ListUtils.isEmpty(movieSelectionActivity.selectedMovies)) {
+            } else if (movieSelectionActivity.expanded && movieSelectionActivity.animationIdle && !ListUtils.isEmpty(movieSelectionActivity.selectedMovies)) {
                 movieSelectionActivity.collapseSelectedPanel();
             }
         }
@@ -630,7 +630,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
         }
 
         final LinearLayoutManager gridLayoutManager = ((LinearLayoutManager) layoutManager);
-        View item = gridLayoutManager.N(firstVisibleItemPosition);
+        View item = gridLayoutManager.findViewByPosition(firstVisibleItemPosition);
         if (item == null) {
             return;
         }
@@ -684,7 +684,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
         View calendarView = inflater.inflate(R.layout.os, null);
         calendarRecyclerView = (GreedyRecyclerView) calendarView.findViewById(R.id.b9x);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.N2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         calendarRecyclerView.setLayoutManager(layoutManager);
         calendarAdapter = new CalendarAdapter(getActivity());
         calendarAdapter.setListener(new CalendarAdapter.CalendarItemClickListener() {
@@ -707,7 +707,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
                 if (pickerDialog == null) {
                     createDialog();
                 }
-                if (!pickerDialog.canShow()) {
+                if (!pickerDialog.isCalendarSelecting()) {
                     return;
                 }
                 String currentDate = presenter.getCurrentDate();
@@ -758,7 +758,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
             return;
         }
 
-        viewHelper.hideProgress(getChildFragmentManager());
+        viewHelper.dismissProgress(getChildFragmentManager());
         if (isSuccess) {
             ToastUtils.showWithDuration(getActivity(), getString(R.string.ajp), 0);
         } else {
@@ -848,8 +848,8 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
         }
         if (calendarHelper != null) {
             // The date is forwarded only when a compare presenter is present.
-            if (calendarHelper.comparePresenter != null) {
-                calendarHelper.comparePresenter.submitCompare(date);
+            if (calendarHelper.presenter != null) {
+                calendarHelper.presenter.submitCompare(date);
             }
         }
     }

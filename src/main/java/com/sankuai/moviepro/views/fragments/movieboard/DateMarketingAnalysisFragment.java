@@ -27,6 +27,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.github.mikephil.charting.VerticalNestedScrollView;
 import com.drarevel.android.adx.AutoPlayViewPager;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.model.entities.movieboard.CalendarAnalysisData;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.DrawableUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
@@ -186,7 +187,7 @@ public class DateMarketingAnalysisFragment extends
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
         hasResumed = false;
-        statusView.setCustomErrorView(SchemeRouter.createErrorView(v -> DateMarketingAnalysisFragment.this.onRetry(v)));
+        statusView.setCustomErrorView(viewHelper.createBackgroundView(v -> DateMarketingAnalysisFragment.this.onRetry(v)));
         Context context = getContext() != null ? getContext() : view.getContext();
         titleContainer = view.findViewById(R.id.cmi);
         wishNumBlock = new CalendarAnalysisListBlock(context, 2);
@@ -253,7 +254,7 @@ public class DateMarketingAnalysisFragment extends
         headLineBlock.navigator = knbManager;
         headLineBlock.setmRefreshHeadLine(new DateMarketingHeadLineBlock.OnRetryListener() {
             @Override
-            public void a() {
+            public void onRetry() {
                 FragmentActivity activity = getActivity();
                 if (activity instanceof MovieCanlenderAnalysisActivity) {
                     ((MovieCanlenderAnalysisActivity) activity).disableRightButton();
@@ -261,9 +262,9 @@ public class DateMarketingAnalysisFragment extends
                 presenter.loadHeadLine(true);
             }
         });
-        wishNumBlock.positionSelectListener = this;
-        preSellBlock.positionSelectListener = this;
-        scheduleMarketingBlock.positionSelectListener = this;
+        wishNumBlock.listener = this;
+        preSellBlock.listener = this;
+        scheduleMarketingBlock.actionListener = this;
         Bundle arguments = getArguments();
         // Without arguments the schedule id defaults to 0.
         scheduleId = arguments == null ? 0 : arguments.getInt("scheduleId", 0);
@@ -282,7 +283,7 @@ public class DateMarketingAnalysisFragment extends
         // Data loads once per created view. onViewCreated resets the flag, so a recreated view
         // loads again, but returning to a resumed fragment does not.
         if (!hasResumed) {
-            presenter.loadData(true, scheduleId);
+            presenter.loadMarketingEvent(true, scheduleId);
             hasResumed = true;
         }
     }
@@ -316,7 +317,7 @@ public class DateMarketingAnalysisFragment extends
         setPageStatus(1);
         pullLayout.refreshComplete();
         dismissBlockingDialog();
-        SchemeRouter.dismissLoading(getChildFragmentManager());
+        viewHelper.dismissProgress(getChildFragmentManager());
     }
 
     @Override
@@ -324,7 +325,7 @@ public class DateMarketingAnalysisFragment extends
         setPageStatus(1);
         pullLayout.refreshComplete();
         dismissBlockingDialog();
-        SchemeRouter.dismissLoading(getChildFragmentManager());
+        viewHelper.dismissProgress(getChildFragmentManager());
     }
 
     @Override
@@ -417,8 +418,8 @@ public class DateMarketingAnalysisFragment extends
         if (!ListUtils.isEmpty(data)) {
             data.add(0, new WishNumVO());
         }
-        ArrayList<WishNumVO> list = new ArrayList<>(data);
-        wishNumBlock.bindData(list, 2);
+        ArrayList<CalendarAnalysisData> list = new ArrayList<>(data);
+        wishNumBlock.setData(list, 2);
         onIndexChanged();
         View titleView = wishNumBlock.getTitleLayout();
         // Keys 1, 2 and 3 stand for presale, wish numbers and schedule, the same values used by
@@ -444,8 +445,8 @@ public class DateMarketingAnalysisFragment extends
         if (!ListUtils.isEmpty(data)) {
             data.add(0, new MoviePreSellVO());
         }
-        ArrayList<MoviePreSellVO> list = new ArrayList<>(data);
-        preSellBlock.bindData(list, 1);
+        ArrayList<CalendarAnalysisData> list = new ArrayList<>(data);
+        preSellBlock.setData(list, 1);
         onIndexChanged();
         View titleView = preSellBlock.getTitleLayout();
         if (titleView != null && titleViews.get(1) == null) {
@@ -552,9 +553,9 @@ public class DateMarketingAnalysisFragment extends
                 TextView indicatorView = new TextView(getContext());
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DensityUtils.dp2px(6.0f), DensityUtils.dp2px(3.0f));
                 if (i == 0) {
-                    indicatorView.setBackground(DrawableUtils.createRoundDrawable(getResources().getColor(R.color.kl), DensityUtils.dp2px(2.0f)));
+                    indicatorView.setBackground(DrawableUtils.createSolidRoundRectDrawable(getResources().getColor(R.color.kl), DensityUtils.dp2px(2.0f)));
                 } else {
-                    indicatorView.setBackground(DrawableUtils.createRoundDrawable(getResources().getColor(R.color.kr), DensityUtils.dp2px(2.0f)));
+                    indicatorView.setBackground(DrawableUtils.createSolidRoundRectDrawable(getResources().getColor(R.color.kr), DensityUtils.dp2px(2.0f)));
                 }
                 lp.leftMargin = DensityUtils.dp2px(5.0f);
                 indicatorView.setLayoutParams(lp);
@@ -570,7 +571,7 @@ public class DateMarketingAnalysisFragment extends
         // never stays stuck loading.
         pullLayout.refreshComplete();
         dismissBlockingDialog();
-        SchemeRouter.dismissLoading(getChildFragmentManager());
+        viewHelper.dismissProgress(getChildFragmentManager());
         // A RetrofitException of kind 1 maps to status 4 and empty data to status 2. Every other
         // failure maps to 3.
         if (e instanceof RetrofitException && ((RetrofitException) e).kind == 1) {
@@ -615,7 +616,7 @@ public class DateMarketingAnalysisFragment extends
         // The loading dialog shows only when the id actually changes. The comparison has to run
         // before setSelectedId overwrites the stored id.
         if (schedule.id != presenter.getSelectedId()) {
-            SchemeRouter.showLoading(getChildFragmentManager());
+            viewHelper.showProgress(getChildFragmentManager());
         }
         presenter.setSelectedId(schedule.id);
     }
@@ -672,7 +673,7 @@ public class DateMarketingAnalysisFragment extends
             TextView titleView = view.findViewById(R.id.c68);
             titleView.setText(report.title);
             View bgView = view.findViewById(R.id.bdc);
-            bgView.setBackground(DrawableUtils.createRoundDrawable(ContextCompat.getColor(container.getContext(),
+            bgView.setBackground(DrawableUtils.createSolidRoundRectDrawable(ContextCompat.getColor(container.getContext(),
                     R.color.vn), DensityUtils.dp2px(5.0f)));
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -131,7 +131,7 @@ public class DateMarketingHeadLineBlock extends LinearLayout implements View.OnC
                     int[] picSize = new int[2];
                     picSize[0] = DensityUtils.dp2px(46.0F);
                     picSize[1] = DensityUtils.dp2px(64.0F);
-                    movieIcon.setImageUrl(ImageUrlBuilder.getResizedUrl(rank.imageUrl, picSize)).loadImage();
+                    movieIcon.setImageUrl(ImageUrlBuilder.buildImageUrl(rank.imageUrl, true, picSize)).loadImage();
                 } else {
                     movieIcon.setImageResource(R.drawable.kr);
                 }

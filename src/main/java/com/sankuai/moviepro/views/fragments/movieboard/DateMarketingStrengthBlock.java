@@ -91,12 +91,12 @@ public class DateMarketingStrengthBlock extends LinearLayout implements View.OnC
         tabs.add(new HorizontalScrollComponent.TabItem(0, context.getString(R.string.aru)));
         tabs.add(new HorizontalScrollComponent.TabItem(1, context.getString(R.string.arz)));
         tabs.add(new HorizontalScrollComponent.TabItem(2, context.getString(R.string.cp)));
-        marketStrengthtags.setItemDrawables(getSelectedDrawable(), getUnSelectedDrawable());
+        marketStrengthtags.setBackgrounds(getSelectedDrawable(), getUnSelectedDrawable());
         marketStrengthtags.setItemMargin(DensityUtils.dp2px(5F));
-        marketStrengthtags.setItemPadding(0, 0, 0, 0);
+        marketStrengthtags.setItemTextPadding(0, 0, 0, 0);
         marketStrengthtags.setData(new HorizontalScrollComponent.TabData(tabs, 0));
-        marketStrengthtags.refresh();
-        marketStrengthtags.setItemClickListener(new HorizontalScrollComponent.OnItemClickListener() {
+        marketStrengthtags.updateItemStyles();
+        marketStrengthtags.setItemClickListener(new HorizontalScrollComponent.ItemClickListener() {
             @Override
             public final void onItemClick(int position) {
                 // Must be set before showContent, which reads selectedIndex to choose the list.
@@ -129,7 +129,7 @@ public class DateMarketingStrengthBlock extends LinearLayout implements View.OnC
             }
 
             @Override
-            public final void onItemViewClick(int position, View view) {
+            public final void onScrolled(int position, View view) {
             }
         });
 

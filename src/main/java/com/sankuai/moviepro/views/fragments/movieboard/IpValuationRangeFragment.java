@@ -78,13 +78,13 @@ public class IpValuationRangeFragment extends BaseDialogFragment {
 
     @Override
     @NonNull
-    public Dialog K6(@Nullable Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Object[] objArr = {savedInstanceState};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3871019)) {
             return (Dialog) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3871019);
         }
-        Dialog dialog = super.K6(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setSoftInputMode(51);
@@ -136,7 +136,7 @@ public class IpValuationRangeFragment extends BaseDialogFragment {
             return;
         }
         super.onStart();
-        Dialog dialog = H6();
+        Dialog dialog = getDialog();
         // minEditText is checked because it is only assigned in onContentViewCreated.
         if (dialog != null && dialog.getWindow() != null && this.minEditText != null) {
             Window window = dialog.getWindow();
@@ -213,7 +213,7 @@ public class IpValuationRangeFragment extends BaseDialogFragment {
             // optional.
             rangeConfirmListener.onRangeConfirmed(minValue, maxValue);
         }
-        F6();
+        dismissAllowingStateLoss();
     }
 
     public void setListener(RangeConfirmListener listener2) {
@@ -534,7 +534,7 @@ public class IpValuationRangeFragment extends BaseDialogFragment {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5261420);
             return;
         }
-        F6();
+        dismissAllowingStateLoss();
     }
 
     private void onConfirmClick(View view) {

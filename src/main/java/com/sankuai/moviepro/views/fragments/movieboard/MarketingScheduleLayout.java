@@ -108,7 +108,7 @@ public class MarketingScheduleLayout extends LinearLayout
         bindViews(contentView);
         recyclerView = findViewById(R.id.ake);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.N2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         moreLayout = findViewById(R.id.y2);
         moreLayout.setOnClickListener(this);
@@ -357,7 +357,7 @@ public class MarketingScheduleLayout extends LinearLayout
         if (fragment instanceof DateMarketingAnalysisFragment) {
             DateMarketingAnalysisFragment analysisFragment = (DateMarketingAnalysisFragment) fragment;
             // This scrolls the host to 86dp below this view's top edge.
-            analysisFragment.nestedScrollView.m1(0, getTop() + DensityUtils.dp2px(86.0f), 380);
+            analysisFragment.nestedScrollView.smoothScrollTo(0, getTop() + DensityUtils.dp2px(86.0f), 380);
         }
     }
 
@@ -539,7 +539,7 @@ public class MarketingScheduleLayout extends LinearLayout
                     moreLayout.showExpand();
                 }
             }
-            adapter.setData(selectedTab, marketings, expanded);
+            adapter.refresh(selectedTab, marketings, expanded);
         }
     }
 

@@ -164,7 +164,7 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
             }
             SummaryView summaryView = new SummaryView(getContext());
             summaryView.setData(new SummaryModel(arrayList));
-            summaryView.render();
+            summaryView.setGradientBackground();
             LinearLayout linearLayout = new LinearLayout(getContext());
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));

@@ -82,7 +82,7 @@ public class MilestoneDialogFragment extends DialogFragment {
         subtitleView.setText(subtitle);
 
         if (!TextUtils.isEmpty(iconUrl)) {
-            icon.setUrl(ImageUrlBuilder.build(iconUrl, ImageSizeConfig.ICON_SIZE)).load();
+            icon.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(iconUrl, ImageSizeConfig.ICON_SIZE)).loadImage();
         }
 
 

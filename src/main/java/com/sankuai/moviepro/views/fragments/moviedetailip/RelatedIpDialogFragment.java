@@ -204,7 +204,7 @@ public class RelatedIpDialogFragment extends DialogFragment {
         }
 
         @Override
-        public void i(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             // Only attached children are checked, so the divider is drawn only while the last item
             // is on screen.
             for (int i = 0; i < parent.getChildCount(); i++) {

@@ -27,7 +27,7 @@ import com.sankuai.moviepro.views.block.boxoffice.DynamicAwardView;
 import com.sankuai.moviepro.views.block.boxoffice.ShareBoxDetailView;
 import com.sankuai.moviepro.views.block.detail.PraiseBlockView;
 import com.sankuai.moviepro.views.block.detail.PublicPraiseView;
-import com.sankuai.moviepro.views.block.detail.StarPraiseView;
+import com.sankuai.moviepro.views.block.detail.DrarevelPraiseView;
 import com.sankuai.moviepro.views.customviews.BezelImageView;
 
 public final class MovieDetailShareFragment extends BaseDetailShareFragment {
@@ -41,7 +41,7 @@ public final class MovieDetailShareFragment extends BaseDetailShareFragment {
 
     public PublicPraiseView winPraiseView;
 
-    public StarPraiseView starPraiseView;
+    public DrarevelPraiseView starPraiseView;
 
     public ShareBoxDetailView boxOfficeView;
 
@@ -50,7 +50,7 @@ public final class MovieDetailShareFragment extends BaseDetailShareFragment {
     public DynamicAwardView placeholderAwardView;
 
     @Override
-    public View createChartView() {
+    public View createShareView() {
         // When a patch is registered for this method, its result is returned and the body below is
         // skipped. The other methods follow the same pattern.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 3753161)) {
@@ -68,26 +68,26 @@ public final class MovieDetailShareFragment extends BaseDetailShareFragment {
         chartView.posterImage.setLoadListener(new BezelImageView.ImageLoadListener() {
             @Override
             public void onSuccess(Bitmap bitmap) {
-                onPosterLoadFinished();
+                scheduleShare();
             }
 
             @Override
             public void onFailed() {
-                onPosterLoadFinished();
+                scheduleShare();
             }
         });
         return chartView;
     }
 
     @Override
-    public void refreshShareContent() {
+    public void prepareContent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 260592)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 260592);
             return;
         }
         if (headerInfo != null && headerInfo.basicInfo != null) {
             chartView.setVisibility(View.VISIBLE);
-            chartView.bindData(headerInfo, movieId, "");
+            chartView.bindData(headerInfo, showId, "");
             // The share background color comes from the header's basic info and is only updated
             // when that info is present.
             backgroundColor = headerInfo.basicInfo.backgroundColor;
@@ -114,7 +114,7 @@ public final class MovieDetailShareFragment extends BaseDetailShareFragment {
                 rankPraiseView = new PraiseBlockView(getContext());
             }
             if (starPraiseView == null) {
-                starPraiseView = new StarPraiseView(getContext());
+                starPraiseView = new DrarevelPraiseView(getContext());
             }
             if (winPraiseView == null) {
                 winPraiseView = new PublicPraiseView(getContext());
@@ -122,12 +122,12 @@ public final class MovieDetailShareFragment extends BaseDetailShareFragment {
             rankPraiseView.setNeedClick(false);
             winPraiseView.setNeedClick(false);
             starPraiseView.setNeedClick(false);
-            winPraiseView.bindData(-1L, headerInfo.publicPraise, textActionHelper);
+            winPraiseView.bindData(-1L, headerInfo.publicPraise, knbManager);
             winPraiseView.hideChart();
-            starPraiseView.bindData(-1L, headerInfo.publicPraise, textActionHelper, -1);
+            starPraiseView.bindData(-1L, headerInfo.publicPraise, knbManager, -1);
             starPraiseView.hideExtras();
-            rankPraiseView.bindPublicPraise(-1L, headerInfo.publicPraise, textActionHelper);
-            rankPraiseView.hideExtraView();
+            rankPraiseView.bindPublicPraise(-1L, headerInfo.publicPraise, knbManager);
+            rankPraiseView.hideIndicator();
             // This one params object is shared by all three praise views, so each gets the same
             // 10dp side margins.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -143,7 +143,7 @@ public final class MovieDetailShareFragment extends BaseDetailShareFragment {
             placeholderAwardView.setContentPadding(12);
             addEmptyPlaceholder();
         }
-        // The box view is created and added to the adapter only once. Later refreshes only rebind
+        // The box view is created and added to the content only once. Later refreshes only rebind
         // it. It is handed awardView, while the praise views embed placeholderAwardView.
         if (!no_box) {
             if (boxOfficeView == null) {
@@ -155,7 +155,7 @@ public final class MovieDetailShareFragment extends BaseDetailShareFragment {
                 params2.rightMargin = params2.leftMargin = DensityUtils.dp2px(10.0F);
                 params2.topMargin = DensityUtils.dp2px(10.0F);
                 boxOfficeView.setLayoutParams(params2);
-                adapter.addView(boxOfficeView);
+                contentContainer.addView(boxOfficeView);
             }
             boxOfficeView.setData(headerInfo.shareBoxDetail, awardView);
         }
@@ -178,7 +178,7 @@ public final class MovieDetailShareFragment extends BaseDetailShareFragment {
             placeholderAwardView.divider.setVisibility(View.GONE);
             placeholderAwardView.setRootLayoutHeight(34);
             //添加占位图
-            adapter.addView(placeholderAwardView);
+            contentContainer.addView(placeholderAwardView);
         }
     }
 
@@ -232,22 +232,22 @@ public final class MovieDetailShareFragment extends BaseDetailShareFragment {
                 // Visibility is read after bindData, so a view that hid itself while binding is
                 // replaced by the placeholder.
                 if (rankPraiseView.getVisibility() == View.VISIBLE) {
-                    adapter.addView(rankPraiseView);
+                    contentContainer.addView(rankPraiseView);
                     // The placeholder is nested inside the praise view rather than added to the
-                    // adapter. onAwardViewShown is called only when the placeholder is visible.
-                    rankPraiseView.addBoxOfficeView(placeholderAwardView);
+                    // content. The award layout is refreshed only when the placeholder is visible.
+                    rankPraiseView.addBoxOfficeViewWithMargins(placeholderAwardView);
                     if (placeholderAwardView.getVisibility() == View.VISIBLE){
-                        rankPraiseView.onAwardViewShown();
+                        rankPraiseView.updateBoxOfficeLayout();
                     }
                 } else {
                     addEmptyPlaceholder();
                 }
             } else {
                 if (winPraiseView.getVisibility() == View.VISIBLE) {
-                    adapter.addView(winPraiseView);
+                    contentContainer.addView(winPraiseView);
                     winPraiseView.addContent(placeholderAwardView);
                     if (placeholderAwardView.getVisibility() == View.VISIBLE){
-                        winPraiseView.onAwardViewShown();
+                        winPraiseView.requestLayout();
                     }
                 } else {
                     addEmptyPlaceholder();
@@ -255,10 +255,10 @@ public final class MovieDetailShareFragment extends BaseDetailShareFragment {
             }
         } else if (publicPraiseStatus == 4 || publicPraiseStatus == 5) {
             if (starPraiseView.getVisibility() == View.VISIBLE) {
-                adapter.addView(starPraiseView);
+                contentContainer.addView(starPraiseView);
                 starPraiseView.addContent(placeholderAwardView);
                 if (placeholderAwardView.getVisibility() == View.VISIBLE){
-                    starPraiseView.onAwardViewShown();
+                    starPraiseView.requestLayout();
                 }
             } else {
                 addEmptyPlaceholder();

@@ -135,7 +135,7 @@ public class MovieSeriesShareFragment extends ViewBindingFragment<MovieDetailBin
         int size = dataList.size();
         ConstraintLayout box = new ConstraintLayout(context);
         ConstraintLayout.LayoutParams box_lp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        box_lp.i = 0;//top parent
+        box_lp.topToTop = 0;//top parent
         box.setLayoutParams(box_lp);
         int itemViewId;
         for (int i = 0; i < size; i++) {
@@ -154,25 +154,25 @@ public class MovieSeriesShareFragment extends ViewBindingFragment<MovieDetailBin
         }
         ConstraintSet constraint = new ConstraintSet();
         if (!ListUtils.isEmpty(shareViews)) {
-            constraint.j(box);//必须调用
+            constraint.clone(box);//必须调用
             // The chain is built from shareViews, not from the loop above, so every entry must be
             // a child of box.
             size = shareViews.size();
             // A single item gets its own constraints; two or more are linked into one chain by
             // their ids.
             if (size == 1) {
-                constraint.f(shareViews.get(0).getId(), 0);
-                constraint.g(shareViews.get(0).getId(), 0);
-                constraint.c(box);
+                constraint.centerHorizontally(shareViews.get(0).getId(), 0);
+                constraint.centerVertically(shareViews.get(0).getId(), 0);
+                constraint.applyTo(box);
             } else if (size > 1) {
                 int[] chained_ids = new int[size];
                 for (int i = 0; i < size; i++) {
                     chained_ids[i] = shareViews.get(i).getId();
-                    constraint.r(shareViews.get(i).getId(), 0);
+                    constraint.constrainWidth(shareViews.get(i).getId(), 0);
                 }
-                constraint.t(0, 1, 0, 2, chained_ids, null, 1);
+                constraint.createHorizontalChain(0, 1, 0, 2, chained_ids, null, 1);
             }
-            constraint.c(box);
+            constraint.applyTo(box);
             binding2.contentLayout.addView(box);
         }
     }
@@ -186,7 +186,7 @@ public class MovieSeriesShareFragment extends ViewBindingFragment<MovieDetailBin
         List<SeriesIndexItem> list = new ArrayList<>();
         for (SeriesIndexItem temp : dataList) {
             // Only shareable indexes become columns. If none is shareable, the whole list section
-            // is skipped, including dividerTop.
+            // is skipped, including lineTop.
             if (temp.shareable)
                 list.add(temp);
         }
@@ -206,12 +206,12 @@ public class MovieSeriesShareFragment extends ViewBindingFragment<MovieDetailBin
         List<SeriesListItem> temp = listItems.subList(1, listItems.size());
         List<SeriesListItem> subSeries;
         // Rows are cut only when there are more than shareListLimit. With 12 rows and a limit of
-        // 10, rows 0 to 9 are shown and dividerTop appears. Exactly 10 rows are all shown with no
+        // 10, rows 0 to 9 are shown and lineTop appears. Exactly 10 rows are all shown with no
         // divider.
         if (temp.size() > seriesData.shareListLimit) {
             subSeries = temp.subList(0, seriesData.shareListLimit);
-            binding2.dividerTop.setVisibility(View.VISIBLE);
-            applyGradientBackground(seriesData.shareImageColor, binding2.dividerTop);
+            binding2.lineTop.setVisibility(View.VISIBLE);
+            applyGradientBackground(seriesData.shareImageColor, binding2.lineTop);
         } else {
             subSeries = temp.subList(0, temp.size());
         }
@@ -240,12 +240,12 @@ public class MovieSeriesShareFragment extends ViewBindingFragment<MovieDetailBin
         if (dataList.size() == 2) {
             viewBinding.firstText.setText(dataList.get(0).shareName);
             viewBinding.secondText.setText(dataList.get(1).shareName);
-            title_lp.V = pairWeights[0];
-            first_lp.V = pairWeights[1];
-            second_lp.V = pairWeights[2];
+            title_lp.horizontalWeight = pairWeights[0];
+            first_lp.horizontalWeight = pairWeights[1];
+            second_lp.horizontalWeight = pairWeights[2];
         } else if (dataList.size() == 1) {
-            title_lp.V = singleWeights[0];
-            second_lp.V = singleWeights[1];
+            title_lp.horizontalWeight = singleWeights[0];
+            second_lp.horizontalWeight = singleWeights[1];
             viewBinding.firstText.setVisibility(View.GONE);
             viewBinding.secondText.setText(dataList.get(0).shareName);
         }
@@ -345,7 +345,7 @@ public class MovieSeriesShareFragment extends ViewBindingFragment<MovieDetailBin
                 PatchProxy.accessDispatch(new Object[]{holder, position}, this, changeQuickRedirect, 5104454);
                 return;
             }
-            holder.binding.fourthText.setText(listItems.get(position).movieName);
+            holder.binding.titleView.setText(listItems.get(position).movieName);
             // Visibility is set in both branches because holders are recycled and may carry the
             // state of an earlier row.
             if (TextUtils.isEmpty(listItems.get(position).releaseInfo)) {
@@ -400,25 +400,25 @@ public class MovieSeriesShareFragment extends ViewBindingFragment<MovieDetailBin
                 return;
             }
             binding = FourTextBinding.bind(itemView);
-            ConstraintLayout.LayoutParams title_lp = (ConstraintLayout.LayoutParams) binding.fourthText.getLayoutParams();
-            // title_lp and second_lp are the same params object of fourthText, so the movie name
+            ConstraintLayout.LayoutParams title_lp = (ConstraintLayout.LayoutParams) binding.titleView.getLayoutParams();
+            // title_lp and second_lp are the same params object of titleView, so the movie name
             // column takes index 0 of the weight array and firstText and secondText take the rest.
-            ConstraintLayout.LayoutParams second_lp = (ConstraintLayout.LayoutParams) binding.fourthText.getLayoutParams();
+            ConstraintLayout.LayoutParams second_lp = (ConstraintLayout.LayoutParams) binding.titleView.getLayoutParams();
             ConstraintLayout.LayoutParams first_lp = (ConstraintLayout.LayoutParams) binding.firstText.getLayoutParams();
             ConstraintLayout.LayoutParams third_lp = (ConstraintLayout.LayoutParams) binding.secondText.getLayoutParams();
             // Any count other than two, including three or more, takes the single-column layout,
             // and rows then show only indexItems index 0.
             if (dataList.size() == 2) {
-                second_lp.V = pairWeights[0];
-                title_lp.V = pairWeights[0];
-                first_lp.V = pairWeights[1];
-                third_lp.V = pairWeights[2];
+                second_lp.horizontalWeight = pairWeights[0];
+                title_lp.horizontalWeight = pairWeights[0];
+                first_lp.horizontalWeight = pairWeights[1];
+                third_lp.horizontalWeight = pairWeights[2];
                 twoColumn = true;
             } else {
-                second_lp.V = singleWeights[0];
-                title_lp.V = singleWeights[0];
+                second_lp.horizontalWeight = singleWeights[0];
+                title_lp.horizontalWeight = singleWeights[0];
                 binding.firstText.setVisibility(View.GONE);
-                third_lp.V = singleWeights[1];
+                third_lp.horizontalWeight = singleWeights[1];
             }
         }
     }
@@ -469,10 +469,10 @@ public class MovieSeriesShareFragment extends ViewBindingFragment<MovieDetailBin
             return;
         //海报
         if (!TextUtils.isEmpty(seriesData.shareImage)) {
-            binding2.posterImage.setRadius(0f);
-            binding2.posterImage.setLoadListener(new BezelImageView.ImageLoadListener() {
+            binding2.posterImg.setRadius(0f);
+            binding2.posterImg.setLoadListener(new BezelImageView.ImageLoadListener() {
                 @Override
-                public void onImageLoaded(Bitmap bitmap) {
+                public void onSuccess(Bitmap bitmap) {
                     scheduleShare();
                 }
 
@@ -481,10 +481,10 @@ public class MovieSeriesShareFragment extends ViewBindingFragment<MovieDetailBin
                     ToastUtils.show(context, R.string.a_v);
                 }
             });
-            binding2.posterImage.setHasCache(true);
+            binding2.posterImg.setHasCache(true);
             // The poster URL is built from the screen width converted to dp.
             String url = ImageUrlBuilder.buildHeightUrl(seriesData.shareImage, DensityUtils.px2dp(DensityUtils.getScreenWidth()));
-            binding2.posterImage.setImageUrl(url).loadImage();
+            binding2.posterImg.setImageUrl(url).loadImage();
         }
 
         //样式底图
@@ -492,8 +492,8 @@ public class MovieSeriesShareFragment extends ViewBindingFragment<MovieDetailBin
             // shareImageColor is parsed here and again for the dividers. An unreadable colour
             // throws from Color.parseColor.
             binding2.infoLayout.setBackgroundColor(Color.parseColor(seriesData.shareImageColor));
-            binding2.includedBinding.getRoot().setBackgroundColor(Color.parseColor(seriesData.shareImageColor));
-            View share = binding2.includedBinding.getRoot();
+            binding2.our.getRoot().setBackgroundColor(Color.parseColor(seriesData.shareImageColor));
+            View share = binding2.our.getRoot();
             ImageView btn = share.findViewById(R.id.agi);
             btn.setImageResource(R.drawable.ah9);
             TextView btnText = share.findViewById(R.id.c6m);
@@ -511,7 +511,7 @@ public class MovieSeriesShareFragment extends ViewBindingFragment<MovieDetailBin
 
         //分隔线
         if (!TextUtils.isEmpty(seriesData.shareImageColor)) {
-            applyGradientBackground(seriesData.shareImageColor, binding2.dividerBottom);
+            applyGradientBackground(seriesData.shareImageColor, binding2.lineBottom);
         }
 
         //票房

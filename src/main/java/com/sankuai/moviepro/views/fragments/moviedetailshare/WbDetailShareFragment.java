@@ -84,7 +84,7 @@ public final class WbDetailShareFragment extends ViewBindingFragment<WbBasicInfo
             return;
         }
         // Builds a 56dp square code; at density 3 this is 168 x 168 px.
-        Bitmap bitmap = QrCodeUtils.createQrCodeBitmap(wbDetailData.shareShortUrl.data, DensityUtils.dp2px(56.0F), DensityUtils.dp2px(56.0F), null, true);
+        Bitmap bitmap = QrCodeUtils.createQrCode(wbDetailData.shareShortUrl.data, DensityUtils.dp2px(56.0F), DensityUtils.dp2px(56.0F), null, true);
         if (bitmap != null) {
             viewById.setImageBitmap(bitmap);
         }
@@ -157,11 +157,11 @@ public final class WbDetailShareFragment extends ViewBindingFragment<WbBasicInfo
                     shareImageDelayed();
                 }
             });
-            binding2.basicInfoBlock.hasShared = false;
+            binding2.basicInfoBlock.interactive = false;
             binding2.basicInfoBlock.setType(wbDetailData.wbHeaderInfoV1.basicInfo.seriesType);
             binding2.basicInfoBlock.setVisibility(View.VISIBLE);
 
-            binding2.basicInfoBlock.bindHeaderInfo(wbDetailData.wbHeaderInfoV1, imageLoader, 0L);
+            binding2.basicInfoBlock.bindHeaderInfo(wbDetailData.wbHeaderInfoV1, knbManager, 0L);
         }
 
         // A missing header still lets the remaining blocks be built; only a missing payload stops
@@ -175,7 +175,7 @@ public final class WbDetailShareFragment extends ViewBindingFragment<WbBasicInfo
             //价值播放
             if (wbDetailData.summaryInfo.effectivePlay != null) {
                 SeriesHeatBlock customView3 = new SeriesHeatBlock(context);
-                customView3.bindEffectivePlay(wbDetailData.summaryInfo.effectivePlay, true, 1);
+                customView3.bindModel(wbDetailData.summaryInfo.effectivePlay, true, 1);
                 binding2.container.addView(customView3);
             }
             // When header basic info is absent, the heat views receive 0 for both type and status.
@@ -190,19 +190,19 @@ public final class WbDetailShareFragment extends ViewBindingFragment<WbBasicInfo
                 HotSearchHeatView customView = new HotSearchHeatView(context);
                 // Both heat models use the same view class; only the last argument differs, 2 here
                 // and 3 below.
-                customView.bindHeat(wbDetailData.summaryInfo.drarevelHotModel, true, wbDetailData.summaryInfo.hotSearchInfo, status, -1L, type,2);
+                customView.bind(wbDetailData.summaryInfo.drarevelHotModel, true, wbDetailData.summaryInfo.hotSearchInfo, status, -1L, type,2);
                 binding2.container.addView(customView);
             }
             //流行热度
             if (wbDetailData.summaryInfo.popularModel != null) {
                 HotSearchHeatView customView = new HotSearchHeatView(context);
-                customView.bindHeat(wbDetailData.summaryInfo.popularModel, true, wbDetailData.summaryInfo.hotSearchInfo, status, -1L, type,3);
+                customView.bind(wbDetailData.summaryInfo.popularModel, true, wbDetailData.summaryInfo.hotSearchInfo, status, -1L, type,3);
                 binding2.container.addView(customView);
             }
             //高光时刻
             if (wbDetailData.summaryInfo.honorMoment != null) {
                 HonorMomentView customView2 = new HonorMomentView(context);
-                customView2.bindHonorMoment(wbDetailData.summaryInfo.honorMoment, imageLoader, false, -1L);
+                customView2.bind(wbDetailData.summaryInfo.honorMoment, knbManager, false, -1L);
                 binding2.container.addView(customView2);
             }
             //评分
@@ -249,7 +249,7 @@ public final class WbDetailShareFragment extends ViewBindingFragment<WbBasicInfo
         if (!TextUtils.isEmpty(wbDetailData.bottom.storyline)) {
             MovieDetailStorylineBlock storylineBlock = new MovieDetailStorylineBlock(context);
             storylineBlock.setShareState(true);
-            storylineBlock.bindStoryline(wbDetailData.bottom.storyline, 0L, 2);
+            storylineBlock.bindData(wbDetailData.bottom.storyline, 0L, 2);
             // 0 is fully transparent, so the container's background colour shows through.
             storylineBlock.setBackgroundColor(0);
             binding2.container.addView(storylineBlock, lp);

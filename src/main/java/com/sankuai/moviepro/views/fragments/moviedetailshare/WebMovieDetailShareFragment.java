@@ -24,7 +24,7 @@ import com.sankuai.moviepro.mvp.presenters.movie.ShortUrlPresenter;
 import com.sankuai.moviepro.utils.HeadLineUtils;
 import com.sankuai.moviepro.views.block.boxoffice.DynamicAwardView;
 import com.sankuai.moviepro.views.block.detail.PraiseBlockView;
-import com.sankuai.moviepro.views.block.detail.WishCountView;
+import com.sankuai.moviepro.views.block.detail.WishNumBlock;
 import com.sankuai.moviepro.views.block.movienetdetail.NetMovieDetailHeaderBlock;
 import com.sankuai.moviepro.views.block.movienetdetail.PlatformPerformanceBlock;
 import com.sankuai.moviepro.views.customviews.BezelImageView;
@@ -45,7 +45,7 @@ public final class WebMovieDetailShareFragment extends BaseDetailShareFragment {
     public View praiseView;
 
     @Override
-    public View createHeaderView() {
+    public View createShareView() {
         headerBlock = new NetMovieDetailHeaderBlock(getContext());
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -53,39 +53,39 @@ public final class WebMovieDetailShareFragment extends BaseDetailShareFragment {
         headerBlock.setLayoutParams(lp);
 
         // The share image is captured once the poster settles, whether it loaded or failed.
-        headerBlock.posterImage.setLoadListener(new BezelImageView.ImageLoadListener() {
+        headerBlock.posterView.setLoadListener(new BezelImageView.ImageLoadListener() {
             @Override
             public void onSuccess(Bitmap bitmap) {
-                captureShareImage();
+                scheduleShare();
             }
 
             @Override
             public void onFailed() {
-                captureShareImage();
+                scheduleShare();
             }
         });
         return headerBlock;
     }
 
     /**
-     * Header fields and shareBackgroundColor are bound only when basic info exists. The blocks
+     * Header fields and backgroundColor are bound only when basic info exists. The blocks
      * below read movieNetHeaderInfo directly.
      */
     @Override
-    public void bindContent() {
+    public void prepareContent() {
         if (movieNetHeaderInfo != null && movieNetHeaderInfo.basicInfo != null) {
             //头部
             headerBlock.setVisibility(View.VISIBLE);
             headerBlock.enabled = false;
             headerBlock.showTrailingIcon = false;
-            headerBlock.setData(movieNetHeaderInfo, movieId, imageLoader);
+            headerBlock.setData(movieNetHeaderInfo, showId, knbManager);
             headerBlock.warReportView.setVisibility(View.GONE);
-            shareBackgroundColor = movieNetHeaderInfo.basicInfo.backgroundColor;
+            backgroundColor = movieNetHeaderInfo.basicInfo.backgroundColor;
         }
         Context context = getContext();
 
         // Created lazily so repeated binds reuse the same views. This block is not added to
-        // contentLayout here; it is handed to the performance block.
+        // contentContainer here; it is handed to the performance block.
         if (awardBlock == null) {
             awardBlock = new DynamicAwardView(context);
         }
@@ -102,14 +102,14 @@ public final class WebMovieDetailShareFragment extends BaseDetailShareFragment {
         // A seriesPraiseStatus of 1 picks the wish-count view and 2 picks the praise block. Any
         // other value leaves praiseView unchanged, which is null on the first bind.
         if (movieNetHeaderInfo.drarevelPraise != null && movieNetHeaderInfo.drarevelPraise.seriesPraiseStatus == 1) {
-            praiseView = new WishCountView(context);
+            praiseView = new WishNumBlock(context);
         } else if (movieNetHeaderInfo.drarevelPraise != null && movieNetHeaderInfo.drarevelPraise.seriesPraiseStatus == 2) {
             praiseView = new PraiseBlockView(context);
         }
-        if (praiseView instanceof WishCountView) {
-            ((WishCountView) praiseView).setData(movieNetHeaderInfo.drarevelPraise);
+        if (praiseView instanceof WishNumBlock) {
+            ((WishNumBlock) praiseView).setData(movieNetHeaderInfo.drarevelPraise);
         } else if (praiseView instanceof PraiseBlockView) {
-            ((PraiseBlockView) praiseView).bindDrarevelPraise(movieNetHeaderInfo.drarevelPraise, imageLoader, false);
+            ((PraiseBlockView) praiseView).bindDrarevelPraise(movieNetHeaderInfo.drarevelPraise, knbManager, false);
         }
 
         // Must run after praiseView is bound, because it checks the view's visibility to decide
@@ -123,7 +123,7 @@ public final class WebMovieDetailShareFragment extends BaseDetailShareFragment {
             // Added to the layout only when first created; later binds only rebind the data.
             if (performanceBlock == null) {
                 performanceBlock = new PlatformPerformanceBlock(context);
-                contentLayout.addView(performanceBlock);
+                contentContainer.addView(performanceBlock);
                 HeadLineUtils.setMargins(performanceBlock, 10, 10, 0, 10);
             }
 
@@ -143,7 +143,7 @@ public final class WebMovieDetailShareFragment extends BaseDetailShareFragment {
             floatingAwardBlock.setContentPadding(12);
             floatingAwardBlock.divider.setVisibility(View.GONE);
             floatingAwardBlock.setRootLayoutHeight(34);
-            contentLayout.addView(floatingAwardBlock);
+            contentContainer.addView(floatingAwardBlock);
         }
     }
 
@@ -176,19 +176,19 @@ public final class WebMovieDetailShareFragment extends BaseDetailShareFragment {
      * box-office layout is refreshed only when the award is visible.
      */
     public final void addPraiseView(MovieNetHeaderInfo info) {
-        if (praiseView instanceof WishCountView) {
+        if (praiseView instanceof WishNumBlock) {
             if (praiseView.getVisibility() == View.VISIBLE) {
-                contentLayout.addView(praiseView);
-                ((WishCountView) praiseView).addBoxOfficeView(floatingAwardBlock);
+                contentContainer.addView(praiseView);
+                ((WishNumBlock) praiseView).addAwardView(floatingAwardBlock);
                 if (floatingAwardBlock.getVisibility() == View.VISIBLE) {
-                    ((WishCountView) praiseView).updateBoxOfficeLayout();
+                    ((WishNumBlock) praiseView).updateBoxOfficeLayout();
                 }
             } else {
                 addFloatingAwardBlock();
             }
         } else if (praiseView instanceof PraiseBlockView) {
             if (praiseView.getVisibility() == View.VISIBLE) {
-                contentLayout.addView(praiseView);
+                contentContainer.addView(praiseView);
                 ((PraiseBlockView) praiseView).addBoxOfficeViewWithMargins(floatingAwardBlock);
                 if (floatingAwardBlock.getVisibility() == View.VISIBLE) {
                     ((PraiseBlockView) praiseView).updateBoxOfficeLayout();

@@ -38,7 +38,7 @@ import com.sankuai.moviepro.mvp.presenters.movieshow.SeatRatePresenter;
 import com.sankuai.moviepro.mvp.views.showrate.ShowRateCompareView;
 import com.sankuai.moviepro.pull.PtrFrame;
 import com.sankuai.moviepro.pull.PtrHandler;
-import com.sankuai.moviepro.pull.PullRefreshListener;
+import com.sankuai.moviepro.pull.PullHeader;
 import com.sankuai.moviepro.utils.MovieProUtils;
 import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.utils.pull.LoadingHeaderView;
@@ -128,7 +128,7 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
             return;
         }
         // Stores the picked item index in the query before reloading.
-        presenter.queryParams.selectedIndex = position;
+        presenter.queryParams.pageNum = position;
         refreshData();
         EventTracker.writeClickWithArgs(getFragmentName(), "b_moviepro_zz876rcz_mc", "item", seatRate);
     }
@@ -154,9 +154,9 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
                     13752633);
             return;
         }
-        presenter.queryParams.startHour = startHour;
-        presenter.queryParams.endHour = endHour;
-        presenter.queryParams.endMinute = endMinute;
+        presenter.queryParams.queryType = startHour;
+        presenter.queryParams.periodStart = endHour;
+        presenter.queryParams.periodEnd = endMinute;
         refreshData();
     }
 
@@ -181,7 +181,7 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
         dateBinding = AttendanceTrendBinding.inflate(getLayoutInflater());
         dateBinding.dateView.clearBackground();
 
-        presenter.dateChoosePresenter.setRangeListener(new DateRangeListener() {
+        presenter.dateView.setDateChangeListener(new DateRangeListener() {
             @Override
             public void onStartChanged(CustomDate start, boolean manual) {
                 EventTracker.writeClickWithArgs(getFragmentName(), "b_moviepro_7q013l1n_mc");
@@ -194,8 +194,8 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
         });
 
         dateBinding.dateView.showPrefix = false;
-        presenter.dateChoosePresenter.bindViews(dateBinding.dateView, dateBinding.dateView);
-        presenter.dateChoosePresenter.setSelectionListener(this);
+        presenter.dateView.addDateView(dateBinding.dateView, dateBinding.dateView);
+        presenter.dateView.setSelectListener(this);
         dateBinding.dateView.findViewById(R.id.v5).setVisibility(View.GONE);
 
         return dateBinding.getRoot();
@@ -240,7 +240,7 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
             ((ImageView) emptyView.findViewById(R.id.bj9)).setImageResource(R.drawable.zu);
             ((TextView) emptyView.findViewById(R.id.bj_)).setText(getString(R.string.al5));
             ((TextView) emptyView.findViewById(R.id.ba2)).setVisibility(View.VISIBLE);
-            viewHelper.hideLoading();
+            viewHelper.hideHint();
 
             binding.emptyState.getRoot().setVisibility(View.GONE);
             // Clears the trend block (-1) and the list rows so stale results are not left beside
@@ -280,9 +280,9 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 1869867);
             return;
         }
-        binding.refreshLayout.addRefreshListener(new PullRefreshListener() {
+        binding.refreshLayout.addPullHeader(new PullHeader() {
             @Override
-            public void onRefresh(@Nullable PtrFrame frame) {
+            public void onRefreshBegin(@Nullable PtrFrame frame) {
                 // A refresh returns the list to its start, so the offset is cleared and the sticky
                 // date view hidden until the next scroll down.
                 scrollOffset = 0;
@@ -296,7 +296,7 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
                 // Pull refresh is refused while an adapter item is being pulled, and while the
                 // emptyState cover from the first onResume is still showing.
                 boolean canItemPull =
-                        seatRateAdapter != null ? !seatRateAdapter.pullState.pulling : true;
+                        seatRateAdapter != null ? !seatRateAdapter.scrollSyncHelper.isDragging : true;
                 boolean canRefresh = LoadingHeaderView.canRefresh(frame, content, header);
                 boolean hasData = binding.emptyState.getRoot().getVisibility() != View.VISIBLE;
                 return canItemPull && canRefresh && hasData;
@@ -316,7 +316,7 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
         }
         binding.dateView.clearBackground();
         binding.dateView.showPrefix = false;
-        presenter.dateChoosePresenter.bindViews(binding.dateView, binding.dateView);
+        presenter.dateView.addDateView(binding.dateView, binding.dateView);
         binding.dateView.findViewById(R.id.v5).setVisibility(View.GONE);
     }
 
@@ -325,7 +325,7 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 9431387);
             return;
         }
-        viewHelper.showLoading(binding.contentLayout);
+        viewHelper.showHintInGroup(binding.contentLayout);
 
         // Until a board config has arrived, a refresh only requests the config; trend data is
         // requested once boardConfig is set.
@@ -383,7 +383,7 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
             String movies = data.getStringExtra("selectMovieList");
             SharedPrefUtils.putString("dataStore", "trend_movies", movies + "-" + System.currentTimeMillis());
-            presenter.queryParams.trendMovies = movies;
+            presenter.queryParams.movieIds = movies;
             refreshData();
         }
     }
@@ -418,9 +418,9 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
         // Only events with cityId 26 are handled. They update the region query, the market choice
         // label and the data.
         if (event.cityId == 26) {
-            presenter.queryParams.id = event.id;
-            presenter.queryParams.type = event.type;
-            presenter.queryParams.provinceId = event.provinceId;
+            presenter.queryParams.cityId = event.id;
+            presenter.queryParams.cityTier = event.type;
+            presenter.queryParams.cinemaLine = event.provinceId;
             dateBinding.trendBlock.marketChoiceView.setCity(event.name, event.id, event.provinceId);
             refreshData();
             EventTracker.writeClickWithArgs(getFragmentName(), "b_moviepro_wc6r1fev_mc", "city_name", event.name);
@@ -468,7 +468,7 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
         // view is added as a footer before the disclaimer, so it sits above it.
         seatRateAdapter = new CompareSeatRateAdapter();
         initTopDateView();
-        seatRateAdapter.setToolbar(binding.toolbar);
+        seatRateAdapter.setTitleBinding(binding.toolbar);
         dateViewContainer = createDateView();
         dateViewContainer.setVisibility(View.GONE);
         seatRateAdapter.addHeaderView(dateViewContainer);
@@ -491,7 +491,7 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
                     binding.dateView.setVisibility(View.VISIBLE);
                 }
                 // show the sticky toolbar once the header has scrolled under the top date view
-                int header = seatRateAdapter.getContentView().getHeight();
+                int header = seatRateAdapter.getHeaderLayout().getHeight();
                 int stick = binding.dateView.getHeight();
                 if (scrollOffset >= header - stick) {
                     binding.toolbar.getRoot().setVisibility(View.VISIBLE);
@@ -515,7 +515,7 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
         resetScroll();
         binding.emptyState.getRoot().setVisibility(View.GONE);
         binding.refreshLayout.refreshComplete();
-        viewHelper.hideLoading();
+        viewHelper.hideHint();
         // Null data and data with no rows are treated the same: the empty view is shown, the
         // disclaimer hidden, and the trend block and rows cleared.
         if (compareData == null || ListUtils.isEmpty(compareData.rows)) {
@@ -541,7 +541,7 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
             binding.dateView.setUnderTime(compareData.updateInfo);
             dateBinding.dateView.setUnderTime(compareData.updateInfo);
         }
-        dateBinding.trendBlock.bindData(compareData, this, (position, seatRate) ->
+        dateBinding.trendBlock.bindCompareData(compareData, this, (position, seatRate) ->
                 onSeatRateItemSelected(position, seatRate), this);
         seatRateAdapter.setCompareData(compareData);
 
@@ -588,7 +588,7 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
                 Bitmap recyclerViewShot = ShotImageUtils.captureViewSize(
                         binding.recyclerView,
                         DensityUtils.getScreenWidth(),
-                        seatRateAdapter.getContentView().getHeight() + DensityUtils.dpToPx(34.0F)
+                        seatRateAdapter.getHeaderLayout().getHeight() + DensityUtils.dpToPx(34.0F)
                                 + DensityUtils.dpToPx(58.0F) * (shareRowCount - 1));
                 return ShotImageUtils.buildLayoutBitmapWithTip(
                         activity,
@@ -612,7 +612,7 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
                     new Object[]{date, new Byte(isFirthDay ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 4319330);
             return;
         }
-        viewHelper.showLoading(binding.contentLayout);
+        viewHelper.showHintInGroup(binding.contentLayout);
         // The query date comes from the start of the selected date, formatted as a day string.
         presenter.queryParams.date = DateUtils.formatDateDay(date.startCalendar.getTimeInMillis());
         refreshData();
@@ -626,7 +626,7 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
         // Only cells with index 5 forward their date to the date chooser.
         if (cell.index == 5) {
             CustomDate customDate = cell.date;
-            presenter.dateChoosePresenter.selectDate(customDate);
+            presenter.dateView.setSelectedDate(customDate);
         }
     }
 

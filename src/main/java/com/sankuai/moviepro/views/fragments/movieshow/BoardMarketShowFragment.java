@@ -36,7 +36,7 @@ import com.sankuai.moviepro.mvp.presenters.movieshow.ShowRatePresenter;
 import com.sankuai.moviepro.mvp.views.showrate.ShowRateView;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
 import com.sankuai.moviepro.pull.PtrFrame;
-import com.sankuai.moviepro.pull.PullRefreshListener;
+import com.sankuai.moviepro.pull.PullHeader;
 import com.sankuai.moviepro.utils.MovieProUtils;
 import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.views.activities.schedule.AddScheduleMovieActivity;
@@ -172,14 +172,14 @@ public class BoardMarketShowFragment extends PageRcFragment<MovieShowSeatRate, S
         // Made visible by setData once data arrives.
         disclaimerView.setVisibility(View.INVISIBLE);
         adapter.addFooterView(disclaimerView);
-        adapter.setShowHeaderWithEmpty(true);
-        movieShowAdapter.setScheduleAction(new Action0() {
+        adapter.setHeaderAndEmpty(true);
+        movieShowAdapter.setMoreAction(new Action0() {
             @Override
             public void call() {
                 // Logged-out users are sent to login tagged "board_market_show". The
                 // CodeMessageEvent handler matches that same tag to resume loadBoardData, so the
                 // two strings must stay equal.
-                if (presenter.userManager.isLogin()) {
+                if (presenter.accountService.isLogin()) {
                     loadBoardData();
                 } else {
                     moduleManager.startLogin(getContext(), "board_market_show");
@@ -208,7 +208,7 @@ public class BoardMarketShowFragment extends PageRcFragment<MovieShowSeatRate, S
                 // height and 34dp. For example, with a 600px header, 1200px of content, a 100px
                 // date view and 34dp = 102px at density 3, it shows from offset 1598. With no
                 // content height it stays hidden.
-                if (movieShowAdapter.getContentHeight() > 0 && scrollOffset >= (headerHeight + movieShowAdapter.getContentHeight() - dateHeight - DensityUtils.dp2px(34))) {
+                if (movieShowAdapter.getContainerHeight() > 0 && scrollOffset >= (headerHeight + movieShowAdapter.getContainerHeight() - dateHeight - DensityUtils.dp2px(34))) {
                     dateLayout.setVisibility(View.VISIBLE);
                 } else {
                     dateLayout.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class BoardMarketShowFragment extends PageRcFragment<MovieShowSeatRate, S
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 13634024);
             return;
         }
-        ptrFrameLayout.addPullListener(new PullRefreshListener() {
+        ptrFrameLayout.addPullHeader(new PullHeader() {
             @Override
             public void onRefreshBegin(PtrFrame ptrFrame) {
                 resetDateViews();
@@ -355,12 +355,12 @@ public class BoardMarketShowFragment extends PageRcFragment<MovieShowSeatRate, S
         dismissBlockingDialog();
         viewHelper.hideHint();
         MovieShowSeatRateAdapter adapter = (MovieShowSeatRateAdapter) this.adapter;
-        adapter.setNextDay(this.isNextDay);
+        adapter.setShowRate(this.isNextDay);
         // The adapter gets this.seatRates from showSeatRates, not the data argument. On an empty
         // list its seat-rate data is left as is and the count drops to 0, which later blocks
         // sharing.
         if (!ListUtils.isEmpty(data)) {
-            adapter.setSeatRateData(this.seatRates, this.boardDate, this.selectedIndex);
+            adapter.setData(this.seatRates, this.boardDate, this.selectedIndex);
             seatRateCount = data.size();
         } else {
             seatRateCount = 0;
@@ -489,13 +489,13 @@ public class BoardMarketShowFragment extends PageRcFragment<MovieShowSeatRate, S
     }
 
     @Override
-    public void onConditionChanged(int index, int first, int second, int third) {
+    public void onTimeRangeSelected(int index, int first, int second, int third) {
         if (PatchProxy.isSupport(new Object[]{index, first, second, third}, this, changeQuickRedirect, 4755731)) {
             PatchProxy.accessDispatch(new Object[]{index, first, second, third}, this, changeQuickRedirect, 4755731);
             return;
         }
         viewHelper.showHintInLayout(loadingContainer);
-        presenter.updateCondition(first, second, third);
+        presenter.setPeriod(first, second, third);
     }
 
     @Override
@@ -506,7 +506,7 @@ public class BoardMarketShowFragment extends PageRcFragment<MovieShowSeatRate, S
         }
         // An empty date text leaves the current condition unchanged.
         if (!TextUtils.isEmpty(dateText)) {
-            marketChoiceView.setCondition(dateText, cityId, typeId);
+            marketChoiceView.setCity(dateText, cityId, typeId);
         }
     }
 
@@ -622,12 +622,12 @@ public class BoardMarketShowFragment extends PageRcFragment<MovieShowSeatRate, S
         marketChoiceView = view.findViewById(R.id.oa);
         marketChoiceView.setConditionSelectedListener(this);
 
-        marketChoiceView.setCondition(presenter.getCityName(), presenter.getTypeId(), presenter.getDayOffset());
+        marketChoiceView.setCity(presenter.getCityName(), presenter.getTypeId(), presenter.getDayOffset());
         marketChoiceView.setChoiced(!presenter.isBoxMode());
 
         startDateView = view.findViewById(R.id.vb);
-        startDateView.initStyle();
-        endDateView.initStyle();
+        startDateView.clearBackground();
+        endDateView.clearBackground();
         dateViewManager.setDateChangeListener(new DateRangeListener() {
             @Override
             public void onStartChanged(CustomDate customDate, boolean userTap) {

@@ -43,6 +43,7 @@ import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.common.views.QuickAlphabeticBar;
 import com.sankuai.moviepro.common.views.pinned.PinnedStateListener;
 import com.sankuai.moviepro.config.AppConfig;
+import com.sankuai.moviepro.config.ScreenConfig;
 import com.sankuai.moviepro.eventbus.events.RecordDataEvent;
 import com.sankuai.moviepro.eventbus.events.SendCityDataToKnbEvent;
 import com.sankuai.moviepro.model.entities.cinemabox.AreaData;
@@ -201,12 +202,12 @@ public class CityListFragment extends PageRcFragment<Object, AreaCityPresenter> 
             if (height > width) {
                 height = width;
             }
-            params = new FrameLayout.LayoutParams(DensityUtils.dp(25), (int) (height - AppConfig.statusBarHeight - AppConfig.titleBarHeight - DensityUtils.dp(50)));
+            params = new FrameLayout.LayoutParams(DensityUtils.dp(25), (int) (height - AppConfig.statusBarHeight - ScreenConfig.titleBarHeight - DensityUtils.dp(50)));
         } else {
             if (businessType == 1) {
-                params = new FrameLayout.LayoutParams(DensityUtils.dp(25), (int) (AppConfig.screenHeight - AppConfig.statusBarHeight - AppConfig.titleBarHeight - DensityUtils.dp(250)));
+                params = new FrameLayout.LayoutParams(DensityUtils.dp(25), (int) (AppConfig.screenHeight - AppConfig.statusBarHeight - ScreenConfig.titleBarHeight - DensityUtils.dp(250)));
             } else {
-                params = new FrameLayout.LayoutParams(DensityUtils.dp(25), (int) (AppConfig.screenHeight - AppConfig.statusBarHeight - AppConfig.titleBarHeight - DensityUtils.dp(118)));
+                params = new FrameLayout.LayoutParams(DensityUtils.dp(25), (int) (AppConfig.screenHeight - AppConfig.statusBarHeight - ScreenConfig.titleBarHeight - DensityUtils.dp(118)));
             }
         }
         params.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
@@ -434,17 +435,17 @@ public class CityListFragment extends PageRcFragment<Object, AreaCityPresenter> 
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                getHostActivity().scrollHelper.hideKeyboard(getActivity());
+                getHostActivity().keyboardHelper.hideKeyboard(getActivity());
                 return true;
             }
         });
 
         final TextView cancelButton = host.findViewById(R.id.mn);
         if (cancelButton != null && backIcon != null) {
-            getHostActivity().scrollHelper.setShowListener(new KeyboardHelper.OnKeyboardShowListener() {
+            getHostActivity().keyboardHelper.setShowListener(new KeyboardHelper.OnKeyboardShowListener() {
                 @Override
                 public void onShow() {
-                    if (!getHostActivity().scrollHelper.isKeyboardShowing()) {
+                    if (!getHostActivity().keyboardHelper.isKeyboardShowing()) {
                         backIcon.setVisibility(View.GONE);
                         cancelButton.setVisibility(View.VISIBLE);
                     }
@@ -455,8 +456,8 @@ public class CityListFragment extends PageRcFragment<Object, AreaCityPresenter> 
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (getHostActivity().scrollHelper.isKeyboardShowing()) {
-                        getHostActivity().scrollHelper.hideKeyboard(host);
+                    if (getHostActivity().keyboardHelper.isKeyboardShowing()) {
+                        getHostActivity().keyboardHelper.hideKeyboard(host);
                     }
                     editText.setText("");
                     getPresenter().setLoading(false);
@@ -885,7 +886,7 @@ public class CityListFragment extends PageRcFragment<Object, AreaCityPresenter> 
     }
 
     @Override
-    public BaseQuickAdapter<Object, BaseViewHolder> createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 15710449)) {
             return (BaseQuickAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 15710449);
         }
@@ -922,7 +923,7 @@ public class CityListFragment extends PageRcFragment<Object, AreaCityPresenter> 
     }
 
     @Override
-    public void getLogTag() {
+    public void onTouchEnded() {
 
     }
 
@@ -979,10 +980,10 @@ public class CityListFragment extends PageRcFragment<Object, AreaCityPresenter> 
         //区域“定位”,"最近","区域","热门"头部
         if (section < headerOffset) {
             if (layoutManager != null) {
-                layoutManager.G1(section);
+                layoutManager.scrollToPosition(section);
             }
         } else if (layoutManager instanceof LinearLayoutManager) {
-            ((LinearLayoutManager) layoutManager).M2(sectionIndexMap.get(section), 0);
+            ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(sectionIndexMap.get(section), 0);
         }
     }
 
@@ -1071,11 +1072,11 @@ public class CityListFragment extends PageRcFragment<Object, AreaCityPresenter> 
         // For businessType 3 the id goes into the city slot of the event. For other types cityType
         // and id are sent as 0, the id moves to the fifth argument, and relateKey goes into extra.
         if (businessType == 3) {
-            eventBus.post(new RecordDataEvent(cityType, id, name, pageType, 0, 3, requestKey));
+            fragmentEvents.post(new RecordDataEvent(cityType, id, name, pageType, 0, 3, requestKey));
         } else {
             RecordDataEvent recordDataEvent = new RecordDataEvent(0, 0, name, pageType, id, 1, requestKey);
             recordDataEvent.extra = relateKey;
-            eventBus.post(recordDataEvent);
+            fragmentEvents.post(recordDataEvent);
         }
 
         FragmentActivity host = getActivity();
@@ -1109,13 +1110,13 @@ public class CityListFragment extends PageRcFragment<Object, AreaCityPresenter> 
         // finishes the host.
         if (pageType == 8) {
             saveCityToPrefs(id, name);
-            router.openActivity(getContext(), CinemaNoticeSearchActivity.class);
+            moduleManager.openActivity(getContext(), CinemaNoticeSearchActivity.class);
         }
 
         if (pageType == 14) {
             saveCityToPrefs(id, name);
             CinemaDistanceSearchFragment.needReloadCity = false;
-            router.openDistanceSearch(getContext());
+            moduleManager.openCinemaSearch(getContext());
         }
 
         // Page 15 returns RESULT_OK to its caller and stops here, so no event for the external
@@ -1146,9 +1147,9 @@ public class CityListFragment extends PageRcFragment<Object, AreaCityPresenter> 
 
             // The id goes in the third slot for businessType 3 and in the fourth for other types.
             if (businessType == 3) {
-                eventBus.post(new SendCityDataToKnbEvent(cityType, name, id, 0, finishAfterSelect));
+                fragmentEvents.post(new SendCityDataToKnbEvent(cityType, name, id, 0, finishAfterSelect));
             } else {
-                eventBus.post(new SendCityDataToKnbEvent(cityType, name, 0, id, finishAfterSelect));
+                fragmentEvents.post(new SendCityDataToKnbEvent(cityType, name, 0, id, finishAfterSelect));
             }
         } else {
             getHostActivity().finish();

@@ -36,7 +36,7 @@ import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.common.utils.ViewUtils;
 import com.sankuai.moviepro.common.views.DrawableTextView;
 import com.sankuai.moviepro.common.views.ecogallery.EcoGallery;
-import com.sankuai.moviepro.common.views.ecogallery.GalleryView;
+import com.sankuai.moviepro.common.views.ecogallery.EcoGalleryAdapterView;
 import com.sankuai.moviepro.datechoose.DateCell;
 import com.sankuai.moviepro.datechoose.DateChooseBuilder;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
@@ -53,7 +53,7 @@ import com.sankuai.moviepro.mvp.presenters.movieshow.CityRatePresenter;
 import com.sankuai.moviepro.mvp.views.showrate.CityRankView;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
 import com.sankuai.moviepro.pull.PtrFrame;
-import com.sankuai.moviepro.pull.PullRefreshListener;
+import com.sankuai.moviepro.pull.PullHeader;
 import com.sankuai.moviepro.pull.viewpager.PullViewPager;
 import com.sankuai.moviepro.utils.MovieProUtils;
 import com.sankuai.moviepro.utils.images.ShotImageUtils;
@@ -150,7 +150,7 @@ public class CityRateFragment extends PageRcFragment<MovieCityRank, CityRatePres
                         .setDefaultRange("2017-01-01", 60)
                         .toBundle();
                 moduleManager.openDateChoiceForResult(getHostActivity(), bundle);
-                EventTracker.writeClick(getFragmentName(), "b_Ab4pY");
+                EventTracker.writeClickWithArgs(getFragmentName(), "b_Ab4pY");
             }
 
             @Override
@@ -209,7 +209,7 @@ public class CityRateFragment extends PageRcFragment<MovieCityRank, CityRatePres
     public final View createDisclaimerView() {
         disclaimerBlock = new MovieDetailEmailBlock(getContext());
         disclaimerBlock.resetEmail();
-        disclaimerBlock.setDisclaimer(movieRouter);
+        disclaimerBlock.setDisclaimer(knbManager);
         return disclaimerBlock;
     }
 
@@ -270,9 +270,9 @@ public class CityRateFragment extends PageRcFragment<MovieCityRank, CityRatePres
     }
 
     public final void setupGalleryListeners() {
-        galleryView.setOnItemClickListener(new GalleryView.OnItemClickListener() {
+        galleryView.setOnItemClickListener(new EcoGalleryAdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(GalleryView<?> view, View child, int position, long id) {
+            public void onItemClick(EcoGalleryAdapterView<?> view, View child, int position, long id) {
                 // Ignores clicks after the fragment is detached, because selecting a movie calls
                 // into the presenter and the views.
                 if (!isAdded()) {
@@ -284,15 +284,15 @@ public class CityRateFragment extends PageRcFragment<MovieCityRank, CityRatePres
             }
         });
 
-        galleryView.setOnFlingListener(new GalleryView.OnFlingListener() {
+        galleryView.setOnFlingListener(new EcoGalleryAdapterView.OnFlingListener() {
 
             @Override
-            public void onFlingEnd(GalleryView<?> view, View child, int position, long id) {
+            public void onFlingEnd(EcoGalleryAdapterView<?> view, View child, int position, long id) {
 
             }
 
             @Override
-            public void onFling(GalleryView<?> view, View child, final int position, long id) {
+            public void onFling(EcoGalleryAdapterView<?> view, View child, final int position, long id) {
                 updateBackground(movieList, position);
                 selectMovie(position);
                 galleryAdapter.setSelectedPosition(position);
@@ -549,7 +549,7 @@ public class CityRateFragment extends PageRcFragment<MovieCityRank, CityRatePres
                 int bonus = DensityUtils.dp2px(30);
                 int height = count * DensityUtils.dp2px(58) + adapter.getHeaderLayout().getHeight();
                 if (adapter.getItem(0) != null) {
-                    MovieCityRank cityRank = adapter.getItem(0);
+                    MovieCityRank cityRank = (MovieCityRank) adapter.getItem(0);
                     // A first row whose cityId is -10000 adds another 30dp to the captured height.
                     if (cityRank != null && cityRank.cityId == -10000) {
                         height = height + bonus;
@@ -557,7 +557,7 @@ public class CityRateFragment extends PageRcFragment<MovieCityRank, CityRatePres
                 }
                 Bitmap bitmap = ShotImageUtils.captureView(recyclerView,
                         DensityUtils.getScreenWidth(), height);
-                return ShotImageUtils.buildShareImage(activity, bitmap, R.layout.v4,
+                return ShotImageUtils.buildLayoutBitmap(activity, bitmap, R.layout.v4,
                         getResources().getString(R.string.agz) + getResources().getString(R.string.ic),
                         getResources().getString(R.string.ags), false);
             }
@@ -576,7 +576,7 @@ public class CityRateFragment extends PageRcFragment<MovieCityRank, CityRatePres
         disclaimerView = createDisclaimerView();
         disclaimerView.setVisibility(View.INVISIBLE);
         rankAdapter.addFooterView(disclaimerView);
-        rankAdapter.setUseEmpty(true);
+        rankAdapter.isUseEmpty(true);
         return rankAdapter;
     }
 
@@ -767,7 +767,7 @@ public class CityRateFragment extends PageRcFragment<MovieCityRank, CityRatePres
                 break;
             case R.id.c1e:
             case R.id.c1g: {
-                movieRouter.openMovieDetail(getHostActivity(), movieId);
+                knbManager.openMovieDetail(getHostActivity(), movieId);
                 presenter.onEventStart(String.valueOf(movieId), movieName);
             }
             break;
@@ -791,7 +791,7 @@ public class CityRateFragment extends PageRcFragment<MovieCityRank, CityRatePres
         viewHelper.errorView = viewHelper.createBackgroundView(v -> retryLoad(v));
         viewHelper.emptyIcon = R.drawable.zw;
         viewHelper.emptyText = MovieProApplication.getAppContext().getString(R.string.p0);
-        dateSelector = presenter.dateController;
+        dateSelector = presenter.dateView;
     }
 
     public void onEventMainThread(DateCell event) {
@@ -950,7 +950,7 @@ public class CityRateFragment extends PageRcFragment<MovieCityRank, CityRatePres
     }
 
     public final void initRefresh() {
-        ptrFrameLayout.setPullRefreshListener(new PullRefreshListener() {
+        ptrFrameLayout.addPullHeader(new PullHeader() {
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 hideBottomDates();

@@ -107,7 +107,7 @@ public class OpenPageForResultFragment extends BaseFragment implements QuickAlph
         });
         recyclerView.setLayoutManager(new SafeLinearLayoutManager(getContext()));
         adapter = new CityGroupAdapter();
-        recyclerView.i(adapter);
+        recyclerView.setPinnedSectionAdapter(adapter);
 
         alphabeticBar = createAlphabeticBar();
 
@@ -222,7 +222,7 @@ public class OpenPageForResultFragment extends BaseFragment implements QuickAlph
             OpenPageForSelected.ValueObject vo = (OpenPageForSelected.ValueObject) o;
             // The result is delivered only as a TextEvent carrying the row's name. The page closes
             // right after posting it.
-            eventBus.post(new TextEvent(vo.name));
+            fragmentEvents.post(new TextEvent(vo.name));
 
             Activity activity = getActivity();
             if (activity instanceof MovieProBaseActivity) {

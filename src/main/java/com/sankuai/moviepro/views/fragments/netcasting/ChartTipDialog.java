@@ -49,9 +49,9 @@ public class ChartTipDialog extends Dialog {
         TextView tipContainer = (TextView) findViewById(R.id.c_3);
         tipContainer.setVisibility(View.VISIBLE);
         tipText.setVisibility(View.VISIBLE);
-        if (controller != null && controller.dateInfo.dateType == 2) {
+        if (controller != null && controller.getCurrentDate().dateType == 2) {
             tipText.setText("上映天数少于3日的剧集不计入当月榜单");
-        } else if (controller != null && controller.dateInfo.dateType == 3) {
+        } else if (controller != null && controller.getCurrentDate().dateType == 3) {
             tipText.setText("上映天数少于7日的剧集不计入当年榜单");
         } else {
             tipContainer.setVisibility(View.GONE);

@@ -306,9 +306,9 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             float floatValue = this.barValues.get(1).floatValue();
             for (int i2 = 0; i2 < this.movieAdapter.getData().size() - 1; i2++) {
                 if (i2 != 0) {
-                    String stepDesc = this.movieAdapter.getStepDesc(this.descList.get(i2), i, 20);
+                    String stepDesc = this.movieAdapter.formatAxisValue(this.descList.get(i2), i, 20);
                     ((NetMovieInfo) this.movieAdapter.getData().get(i2)).valueList.get(0).desc = stepDesc;
-                    int stepProgress = this.movieAdapter.getStepProgress((int) ((this.barValues.get(i2).floatValue() / floatValue) * 100.0f), i, 20);
+                    int stepProgress = this.movieAdapter.computeProgressPosition((int) ((this.barValues.get(i2).floatValue() / floatValue) * 100.0f), i, 20);
                     ((NetMovieInfo) this.movieAdapter.getData().get(i2)).barProgress = stepProgress;
                 }
             }
@@ -414,7 +414,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         this.panelView.setVisibility(8);
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof WbCastHeatRootParentFragment) {
-            ((WbCastHeatRootParentFragment) parentFragment).onRefreshComplete();
+            ((WbCastHeatRootParentFragment) parentFragment).stopRefresh();
         }
         super.showError(th);
     }
@@ -455,10 +455,10 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         }
         this.recyclerView.stopScroll();
         NetcastingPresenter netcastingPresenter = (NetcastingPresenter) this.presenter;
-        netcastingPresenter.selectedTitle = selectItem.text;
-        PlatformState platformState = netcastingPresenter.fragmentCache.get(this.platform);
+        netcastingPresenter.typeLabel = selectItem.text;
+        NetCastingTabCache platformState = netcastingPresenter.fragmentCache.get(this.platform);
         if (platformState != null) {
-            platformState.selectedText = selectItem.text;
+            platformState.typeLabel = selectItem.text;
         }
         resetCheckStates();
         // Set after resetCheckStates, which turns animation off; the order matters.
@@ -475,7 +475,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             return (String) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 15264763);
         }
         if (((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform) != null) {
-            return findSelectedText(list, ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).selectedText);
+            return findSelectedText(list, ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).typeLabel);
         }
         return "";
     }
@@ -541,7 +541,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             arrayList.add(this.presenter.getEndDateLabel());
         }
         if (((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform) != null) {
-            String selectedText = findSelectedText(list, ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).selectedText);
+            String selectedText = findSelectedText(list, ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).typeLabel);
             if (!"全部类型".equals(selectedText) && !ListUtils.isEmpty(((NetcastingPresenter) this.presenter).columnTitles) && !ListUtils.isEmpty(((NetcastingPresenter) this.presenter).columnTitles.get(0).selectList)) {
                 arrayList.add(selectedText + "片");
             }
@@ -602,7 +602,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         }
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof WbCastHeatRootParentFragment) {
-            ((WbCastHeatRootParentFragment) parentFragment).onConditionClick();
+            ((WbCastHeatRootParentFragment) parentFragment).scrollHeaderToEnd();
         }
         if (this.typeTitleContainer.getVisibility() == 0) {
             hideTypeTitle();
@@ -622,7 +622,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         this.viewHelper.hideHint();
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof WbCastHeatRootParentFragment) {
-            ((WbCastHeatRootParentFragment) parentFragment).onRefreshComplete();
+            ((WbCastHeatRootParentFragment) parentFragment).stopRefresh();
         }
         // The title row is added only when there are both rows and column titles, so an empty
         // result shows the empty view and not a lone header.
@@ -641,7 +641,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         // The presenter's empty description replaces the default text only when the adapter
         // actually has an empty view.
         if (ListUtils.isEmpty(list) && this.adapter.getEmptyView() != null && !TextUtils.isEmpty(((NetcastingPresenter) this.presenter).emptyDesc)) {
-            this.adapter.setEmptyText(((NetcastingPresenter) this.presenter).emptyDesc, R.id.bj_);
+            ((TextView) this.adapter.getEmptyView().findViewById(R.id.bj_)).setText(((NetcastingPresenter) this.presenter).emptyDesc);
         }
     }
 
@@ -685,8 +685,8 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             return;
         }
         ArrayList arrayList = new ArrayList(list);
-        this.movieAdapter.setRankType(getSelectedDateType());
-        this.movieAdapter.setPlatform(this.platform);
+        this.movieAdapter.setSelectedTitleIndex(getSelectedDateType());
+        this.movieAdapter.setSelectedSubIndex(this.platform);
         ((NetcastingPresenter) this.presenter).updateTitles(((NetcastingPresenter) this.presenter).rangeTypes, this.dateType);
         if (getSelectedDateType() != 2 || !this.movieAdapter.useServerBarProgress) {
             super.showData(arrayList);
@@ -727,7 +727,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         }
         NetcastingPanelView netcastingPanelView = new NetcastingPanelView(getContext());
         this.panelView = netcastingPanelView;
-        this.dateController = ((NetcastingPresenter) this.presenter).dateRange;
+        this.dateController = ((NetcastingPresenter) this.presenter).dateView;
         netcastingPanelView.sourceType = this.platform;
         this.adapter.addHeaderView(netcastingPanelView);
         this.adapter.setHeaderAndEmpty(true);
@@ -742,8 +742,8 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
                 NetMovieFragment.this.presenter.loadData(true, NetMovieFragment.this.getSelectedDateType());
                 NetMovieFragment netMovieFragment = NetMovieFragment.this;
                 netMovieFragment.viewHelper.showHintInLayout(netMovieFragment.frameLayout);
-                if (((NetcastingPresenter) NetMovieFragment.this.presenter).fragmentCache.get(NetMovieFragment.this.platform) != null && ((NetcastingPresenter) NetMovieFragment.this.presenter).fragmentCache.get(NetMovieFragment.this.platform).dateChecked != null) {
-                    ((NetcastingPresenter) NetMovieFragment.this.presenter).fragmentCache.get(NetMovieFragment.this.platform).dateChecked.put(NetMovieFragment.this.dateController.currentDate.dateType, Boolean.TRUE);
+                if (((NetcastingPresenter) NetMovieFragment.this.presenter).fragmentCache.get(NetMovieFragment.this.platform) != null && ((NetcastingPresenter) NetMovieFragment.this.presenter).fragmentCache.get(NetMovieFragment.this.platform).pointButtonStateMap != null) {
+                    ((NetcastingPresenter) NetMovieFragment.this.presenter).fragmentCache.get(NetMovieFragment.this.platform).pointButtonStateMap.put(NetMovieFragment.this.dateController.currentDate.dateType, Boolean.TRUE);
                 }
             }
 
@@ -753,8 +753,8 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
                 NetMovieFragment.this.presenter.loadData(true, NetMovieFragment.this.getSelectedDateType());
                 NetMovieFragment netMovieFragment = NetMovieFragment.this;
                 netMovieFragment.viewHelper.showHintInLayout(netMovieFragment.frameLayout);
-                if (((NetcastingPresenter) NetMovieFragment.this.presenter).fragmentCache.get(NetMovieFragment.this.platform) != null && ((NetcastingPresenter) NetMovieFragment.this.presenter).fragmentCache.get(NetMovieFragment.this.platform).dateChecked != null) {
-                    ((NetcastingPresenter) NetMovieFragment.this.presenter).fragmentCache.get(NetMovieFragment.this.platform).dateChecked.put(NetMovieFragment.this.dateController.currentDate.dateType, Boolean.FALSE);
+                if (((NetcastingPresenter) NetMovieFragment.this.presenter).fragmentCache.get(NetMovieFragment.this.platform) != null && ((NetcastingPresenter) NetMovieFragment.this.presenter).fragmentCache.get(NetMovieFragment.this.platform).pointButtonStateMap != null) {
+                    ((NetcastingPresenter) NetMovieFragment.this.presenter).fragmentCache.get(NetMovieFragment.this.platform).pointButtonStateMap.put(NetMovieFragment.this.dateController.currentDate.dateType, Boolean.FALSE);
                 }
             }
         });
@@ -786,7 +786,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         // skipped when the fragment is hosted elsewhere.
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof WbCastHeatRootParentFragment) {
-            this.panelView.tabCondition.setPtrDrarevelFrameLayout(((WbCastHeatRootParentFragment) parentFragment).ptrFrameLayout);
+            this.panelView.tabCondition.setPtrDrarevelFrameLayout(((WbCastHeatRootParentFragment) parentFragment).refreshLayout);
         }
         CalendarDateController calendarDateController = this.dateController;
         NetcastingPanelView panel = this.panelView;
@@ -805,8 +805,8 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 4535165)).booleanValue();
         }
         boolean checked = false;
-        if (((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform) != null && ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).dateChecked != null) {
-            Boolean bool = ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).dateChecked.get(this.dateController.currentDate.dateType);
+        if (((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform) != null && ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).pointButtonStateMap != null) {
+            Boolean bool = ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).pointButtonStateMap.get(this.dateController.currentDate.dateType);
             if (bool == null) {
                 return false;
             }
@@ -825,7 +825,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         super.showError(th);
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof WbCastHeatRootParentFragment) {
-            ((WbCastHeatRootParentFragment) parentFragment).onRefreshComplete();
+            ((WbCastHeatRootParentFragment) parentFragment).stopRefresh();
         }
         this.isFirstPage = false;
     }
@@ -865,9 +865,9 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         if (PatchProxy.isSupport(new Object[]{new Long(j2)}, this, changeQuickRedirect, 4836631)) {
             PatchProxy.accessDispatch(new Object[]{new Long(j2)}, this, changeQuickRedirect, 4836631);
         } else if (this.panelView.isRealTime()) {
-            String format = DateUtils.timeFormat.get().format(Long.valueOf(j2));
+            String format = DateUtils.TIME_FORMAT.get().format(Long.valueOf(j2));
             this.panelView.setRealTimeText("<font color='#eb0029'>今日实时</font> 北京时间" + format);
-            String format2 = DateUtils.dateFormat.get().format(Long.valueOf(j2));
+            String format2 = DateUtils.DATE_FORMAT.get().format(Long.valueOf(j2));
             this.stickyDateText.setText(format2 + " " + format);
         }
     }
@@ -882,10 +882,10 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, 13942374);
             return;
         }
-        PlatformState platformState = ((NetcastingPresenter) this.presenter).fragmentCache.get(((NetcastingPresenter) this.presenter).tabIndex);
+        NetCastingTabCache platformState = ((NetcastingPresenter) this.presenter).fragmentCache.get(((NetcastingPresenter) this.presenter).tabIndex);
         if (platformState != null) {
             platformState.dateType = this.dateController.currentDate.dateType;
-            platformState.startDateString = this.presenter.getStartDateString();
+            platformState.selectedEndDate = this.presenter.getStartDateString();
         }
         List<NetMovieInfo> list = this.realTimeInfos;
         if (list != null) {
@@ -1011,7 +1011,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         }
         WbHorizontalScrollHeader wbHorizontalScrollHeader = this.scrollHeader;
         if (wbHorizontalScrollHeader != null) {
-            wbHorizontalScrollHeader.setSelection(i, i2);
+            wbHorizontalScrollHeader.setSelectedValues(i, i2);
         }
     }
 
@@ -1055,7 +1055,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         switchPlatform(this.platform);
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof WbCastHeatRootParentFragment) {
-            ((WbCastHeatRootParentFragment) parentFragment).onChildRetry();
+            ((WbCastHeatRootParentFragment) parentFragment).pauseTabHelper();
         }
     }
 
@@ -1179,7 +1179,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         this.typeListTitleView.setConditionTypeClickListener(this);
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof WbCastHeatRootParentFragment) {
-            this.typeListTitleView.setPtrDrarevelFrameLayout(((WbCastHeatRootParentFragment) parentFragment).ptrFrameLayout);
+            this.typeListTitleView.setPtrDrarevelFrameLayout(((WbCastHeatRootParentFragment) parentFragment).refreshLayout);
         }
         initScrollHeader();
         initPanelView();
@@ -1276,8 +1276,8 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, 12239930)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, 12239930)).booleanValue();
         }
-        if (((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform) != null && ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).pointChecked != null) {
-            boolean checked = ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).pointChecked.get(this.dateController.currentDate.dateType).booleanValue();
+        if (((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform) != null && ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).showPointButtonMap != null) {
+            boolean checked = ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).showPointButtonMap.get(this.dateController.currentDate.dateType).booleanValue();
             if (i == 0) {
                 return checked;
             }

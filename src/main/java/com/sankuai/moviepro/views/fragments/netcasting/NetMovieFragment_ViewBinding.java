@@ -31,13 +31,13 @@ public class NetMovieFragment_ViewBinding implements Unbinder {
         this.target = netMovieFragment;
         // Ids c9c, byp, byo and ams are also bound by WbCastHeatFragment_ViewBinding with the same
         // types, so layouts for both fragments must keep these ids and view classes.
-        netMovieFragment.layerTypeListTitle = Utils.findRequiredViewAsType(view, R.id.c9c, "field 'layerTypeListTitle'", TypeListTitleView.class);
-        netMovieFragment.ivFloatLogo = Utils.findRequiredViewAsType(view, R.id.ae4, "field 'ivFloatLogo'", ImageView.class);
-        netMovieFragment.tvFloatTitle = Utils.findRequiredViewAsType(view, R.id.byp, "field 'tvFloatTitle'", APTextView.class);
-        netMovieFragment.tvFloatRightTime = Utils.findRequiredViewAsType(view, R.id.byo, "field 'tvFloatRightTime'", APTextView.class);
-        netMovieFragment.llFloatTitleTime = Utils.findRequiredViewAsType(view, R.id.ams, "field 'llFloatTitleTime'", LinearLayout.class);
+        netMovieFragment.typeListTitleView = Utils.findRequiredViewAsType(view, R.id.c9c, "field 'layerTypeListTitle'", TypeListTitleView.class);
+        netMovieFragment.rankTypeIcon = Utils.findRequiredViewAsType(view, R.id.ae4, "field 'ivFloatLogo'", ImageView.class);
+        netMovieFragment.stickyTitleText = Utils.findRequiredViewAsType(view, R.id.byp, "field 'tvFloatTitle'", APTextView.class);
+        netMovieFragment.stickyDateText = Utils.findRequiredViewAsType(view, R.id.byo, "field 'tvFloatRightTime'", APTextView.class);
+        netMovieFragment.stickyLayout = Utils.findRequiredViewAsType(view, R.id.ams, "field 'llFloatTitleTime'", LinearLayout.class);
         // Declared as ViewGroup, so any container class works for id apk.
-        netMovieFragment.llTypeListLayout = Utils.findRequiredViewAsType(view, R.id.apk, "field 'llTypeListLayout'", ViewGroup.class);
+        netMovieFragment.typeTitleContainer = Utils.findRequiredViewAsType(view, R.id.apk, "field 'llTypeListLayout'", ViewGroup.class);
     }
 
     @Override // butterknife.Unbinder
@@ -55,11 +55,11 @@ public class NetMovieFragment_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        netMovieFragment.layerTypeListTitle = null;
-        netMovieFragment.ivFloatLogo = null;
-        netMovieFragment.tvFloatTitle = null;
-        netMovieFragment.tvFloatRightTime = null;
-        netMovieFragment.llFloatTitleTime = null;
-        netMovieFragment.llTypeListLayout = null;
+        netMovieFragment.typeListTitleView = null;
+        netMovieFragment.rankTypeIcon = null;
+        netMovieFragment.stickyTitleText = null;
+        netMovieFragment.stickyDateText = null;
+        netMovieFragment.stickyLayout = null;
+        netMovieFragment.typeTitleContainer = null;
     }
 }

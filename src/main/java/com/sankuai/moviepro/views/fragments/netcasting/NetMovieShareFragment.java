@@ -89,7 +89,7 @@ public class NetMovieShareFragment extends ViewBindingFragment<NetMovieShareBind
         }
         // A realTimeStr of 0 means no time is shown. The title keeps its layout defaults.
         if (shareData.realTimeStr != 0) {
-            binding.title.setText("数据截至" + DateUtils.formatDateTime(shareData.realTimeStr));
+            binding.title.setText("数据截至" + DateUtils.formatMillis(shareData.realTimeStr, DateUtils.DATE_TIME_FORMAT));
             binding.title.setTextSize(DensityUtils.scaledTextSize(11f, scale));
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.title.getLayoutParams();
             lp.leftMargin = DensityUtils.dp2pxWithScale(15f, scale);
@@ -183,10 +183,10 @@ public class NetMovieShareFragment extends ViewBindingFragment<NetMovieShareBind
                 if (binding.content == null) {
                     return;
                 }
-                Bitmap bitmap = ShotImageUtils.captureView(binding.content);
+                Bitmap bitmap = ShotImageUtils.captureViewWithBackground(binding.content);
                 // The image is cached under the host activity's share key. The event handler below
                 // looks it up with the same key.
-                ShareUtils.cacheShareImage(0L, bitmap, ShareUtils.getShareKey(getActivity()));
+                ShareUtils.saveImageAndNotify(0L, bitmap, ShareUtils.getShareImagePath(getActivity()));
             }
         }, 400);
     }
@@ -198,10 +198,10 @@ public class NetMovieShareFragment extends ViewBindingFragment<NetMovieShareBind
         // The two host checks are independent. Any host type matching neither is left unnotified.
         FragmentActivity activity = getActivity();
         if (activity instanceof FloatWindowActivity) {
-            ((FloatWindowActivity) activity).onShareImageReady(ShareUtils.getShareKey(activity));
+            ((FloatWindowActivity) activity).loadScreenshot(ShareUtils.getShareImagePath(activity));
         }
         if (activity instanceof ShareFragmentToImageActivity) {
-            ((ShareFragmentToImageActivity) activity).handleShareImage(ShareUtils.getShareKey(activity));
+            ((ShareFragmentToImageActivity) activity).showShareBitmap(ShareUtils.getShareImagePath(activity));
         }
     }
 

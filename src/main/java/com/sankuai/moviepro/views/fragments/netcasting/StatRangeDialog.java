@@ -69,10 +69,10 @@ public class StatRangeDialog extends Dialog {
 
         // A null controller or any dateType other than 2 or 3 hides the title and content, but the
         // dialog is still shown.
-        if (calendarDateController != null && calendarDateController.dateConfig.dateType == 2) {
+        if (calendarDateController != null && calendarDateController.getCurrentDate().dateType == 2) {
             mTitle.setText("统计范围");
             mContent.setText("上映天数少于3日的剧集不计入当月榜单");
-        } else if (calendarDateController != null && calendarDateController.dateConfig.dateType == 3) {
+        } else if (calendarDateController != null && calendarDateController.getCurrentDate().dateType == 3) {
             mTitle.setText("统计范围");
             mContent.setText("上映天数少于7日的剧集不计入当年榜单");
         } else {

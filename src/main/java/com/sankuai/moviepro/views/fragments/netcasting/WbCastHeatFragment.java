@@ -186,8 +186,8 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         presenter.queryParams.rankType = 0;
         currentTextView.setSelected(true);
         selectTextView.setSelected(false);
-        presenter.reloadRank();
-        dateChooser.refreshArrows();
+        presenter.refreshCalendarData();
+        dateChooser.updateNavigation();
         resetLists();
         if (heatAdapter != null) {
             heatAdapter.entranceType = 0;
@@ -208,8 +208,8 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         presenter.queryParams.rankType = 1;
         currentTextView.setSelected(false);
         selectTextView.setSelected(true);
-        presenter.reloadRank();
-        dateChooser.refreshArrows();
+        presenter.refreshCalendarData();
+        dateChooser.updateNavigation();
         resetLists();
         if (heatAdapter != null) {
             heatAdapter.entranceType = 1;
@@ -277,9 +277,9 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
                         });
                     }
 
-                    statusViewManager.emptyView = posterView;
+                    viewHelper.emptyView = posterView;
 
-                    adapter.t0(buildEmptyView(null));
+                    adapter.setEmptyView(buildEmptyView(null));
 
                     // The list is shortened so the poster fits below the panel. Example: screen
                     // 2400px, panel top 300px, 50dp = 150px, height 1950px.
@@ -292,8 +292,8 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
 
             @Override
             public void onLoadFailed(Exception e) {
-                statusViewManager.emptyText = "当前暂无影片上榜";
-                adapter.t0(buildEmptyView(null));
+                viewHelper.emptyText = "当前暂无影片上榜";
+                adapter.setEmptyView(buildEmptyView(null));
             }
         });
 
@@ -327,7 +327,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         updateRealTime();
         heatAdapter.lastHeats.clear();
         heatAdapter.lastHeatDescs.clear();
-        // Unlike refreshRealTimeRank, this clears playback and marks the first page, so the next
+        // Unlike loadNextPage, this clears playback and marks the first page, so the next
         // result is shown fresh instead of animated.
         heatAdapter.playbackEnabled = false;
         needsReload = true;
@@ -354,7 +354,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         // Year ranking (date type 3) always queries the first day of its year: the formatted year
         // followed by "-01-01". All other types query the start day.
         if (dateChooser.getCurrentDate().dateType == 3) {
-            dateRange = DateUtils.formatCalendar(dateChooser.getCurrentDate().startCalendar, DateUtils.yearFormat) + "-01-01";
+            dateRange = DateUtils.formatCalendar(dateChooser.getCurrentDate().startCalendar, DateUtils.YEAR_FORMAT) + "-01-01";
         } else {
             dateRange = DateUtils.formatCalendar(dateChooser.getCurrentDate().startCalendar, DateUtils.dayFormat);
         }
@@ -372,14 +372,14 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
     }
 
     @Override
-    public void cancelRealTimeRefresh() {
+    public void refreshData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 10891463)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 10891463);
             return;
         }
         if (presenter != null) {
             getPresenter().cancelRequests();
-            getPresenter().stopRealTimeRefresh();
+            getPresenter().cancelRequests2();
         }
     }
 
@@ -396,7 +396,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         boolean isRealTime = filterView.isRealTime();
         // Row animation is on only in real-time mode.
         heatAdapter.animationEnabled = isRealTime;
-        presenter.requestRankData(isRealTime);
+        presenter.reload(isRealTime);
     }
 
     @Override
@@ -409,18 +409,18 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         // types leave the panel unchanged.
         filterView.setVisibility(View.VISIBLE);
         if (dateChooser != null) {
-            dateChooser.refreshArrows();
+            dateChooser.updateNavigation();
         }
         if (hotType == 1) {
             if (presenter.queryParams.rankType == 0) {
-                filterView.setDateInfo("", "", -2, false);
+                filterView.updateData("", "", -2, false);
             } else if (presenter.queryParams.rankType == 1) {
-                filterView.setDateInfo("", "", -1, false);
+                filterView.updateData("", "", -1, false);
             }
         } else if (hotType == 2) {
-            filterView.setDateInfo("", "", -3, false);
+            filterView.updateData("", "", -3, false);
         }
-        if (presenter.hasRankTypeSwitch(presenter.queryParams.seriesType)) {
+        if (presenter.hasMultipleSeries(presenter.queryParams.seriesType)) {
             if (hasNoEffectivePlay(((WebcastHeatRankPresenter) presenter).queryParams.platformId)) {
                 // GONE frees the tab row's space when the platform hides effective play. INVISIBLE
                 // below keeps the space when the series has no rank-type switch.
@@ -477,7 +477,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         }
         // The live update text is used only for a day query on today; year rankings and past dates
         // use the history text.
-        String updateInfo = DateUtils.getTodayString().equals(DateUtils.formatDate(dateChooser.getCurrentDate().startCalendar.getTimeInMillis())) && dateChooser.getCurrentDate().dateType != 3
+        String updateInfo = DateUtils.getTodayString().equals(DateUtils.formatDateDay(dateChooser.getCurrentDate().startCalendar.getTimeInMillis())) && dateChooser.getCurrentDate().dateType != 3
                 ? presenter.currentRange.updateInfo : presenter.currentRange.historyUpdateInfo;
         String queryTitle = "星河全网热度榜";
         if (hotType == 2) {
@@ -529,7 +529,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             queryTitle = (presenter.queryParams.rankType == 0) ? "星河" + presenter.queryParams.seriesName + "热度榜" : "星河" + presenter.queryParams.seriesName + "有效播放榜";
         }
 
-        filterView.setTitle(queryTitle, updateInfo, queryTitle);
+        filterView.bindInfo(queryTitle, updateInfo, queryTitle);
         if (titleText != null) {
             titleText.setText(queryTitle);
         }
@@ -614,9 +614,9 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         // state is kept.
         if (hasPendingImage) {
             hasPendingImage = false;
-            statusViewManager.emptyView = null;
-            statusViewManager.emptyText = "当前暂无影片上榜";
-            adapter.t0(buildEmptyView(null));
+            viewHelper.emptyView = null;
+            viewHelper.emptyText = "当前暂无影片上榜";
+            adapter.setEmptyView(buildEmptyView(null));
         }
     }
 
@@ -628,12 +628,12 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         filterView = new NetcastingPanelView(getContext());
         filterView.setRealTime(true);
         filterView.setVisibility(View.GONE);
-        adapter.x(filterView);
+        adapter.addHeaderView(filterView);
         filterView.dateController = dateChooser;
-        dateChooser.bindView(filterView.dateView, filterView);
-        dateChooser.setDateRangeListener(new DateRangeListener() {
+        dateChooser.addDateView(filterView.dateView, filterView);
+        dateChooser.setDateChangeListener(new DateRangeListener() {
             @Override
-            public void onNextClick(CustomDate date, boolean save) {
+            public void onStartChanged(CustomDate date, boolean save) {
                 if (presenter.currentRange != null && presenter.currentRange.preOrNextDayBuriedPoint != null) {
                     String cid = presenter.currentRange.preOrNextDayBuriedPoint.cid;
                     String bid = presenter.currentRange.preOrNextDayBuriedPoint.bid;
@@ -653,7 +653,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             }
 
             @Override
-            public void onPreClick(CustomDate date, boolean save) {
+            public void onEndChanged(CustomDate date, boolean save) {
                 if (presenter.currentRange != null && presenter.currentRange.preOrNextDayBuriedPoint != null) {
                     String cid = presenter.currentRange.preOrNextDayBuriedPoint.cid;
                     String bid = presenter.currentRange.preOrNextDayBuriedPoint.bid;
@@ -673,7 +673,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             }
         });
 
-        dateChooser.setDateSelectionListener(new DateSelectionListener() {
+        dateChooser.setSelectListener(new DateSelectionListener() {
             @Override
             public void onDateSelected(CustomDate customDate, boolean selectSave) {
                 updateCalendarDateRange();
@@ -690,12 +690,12 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
                     }
                 }
                 if (getContext() != null) {
-                    presenter.openCalendar((Activity) getContext());
+                    presenter.openDateChooser((Activity) getContext());
                 }
             }
         });
         if (hotType == 1 || hotType == 4) {
-            filterView.showRankTypeTabs();
+            filterView.inflateExtraLabel();
         }
     }
 
@@ -705,15 +705,15 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             return;
         }
         scrollHeader = new WbHorizontalScrollHeader(getContext());
-        adapter.x(scrollHeader);
+        adapter.addHeaderView(scrollHeader);
         if (hotType == 4) {
             if (!ListUtils.isEmpty(hotTitle.shortPlayList)) {
                 presenter.queryParams.seriesName = hotTitle.shortPlayList.get(0).desc;
             }
         }
-        scrollHeader.bindData(hotTitle, textActionHelper, new WbHorizontalScrollHeader.SelectionListener() {
+        scrollHeader.bind(hotTitle, knbManager, new WbHorizontalScrollHeader.SelectionListener() {
             @Override
-            public void onItemSelected(int seriesType, int platformId, String seriesName, String platformName) {
+            public void onSelectionChanged(int seriesType, int platformId, String seriesName, String platformName) {
                 presenter.queryParams.platformId = platformId;
                 presenter.queryParams.platformName = platformName;
 
@@ -726,7 +726,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
                 // the value from before the current selection.
                 if (presenter.queryParams.networkHotValue == 4) {
                     if (presenter.queryParams.seriesType != seriesType) {
-                        scrollHeader.selectSeries(seriesType, presenter.queryParams.platformId);
+                        scrollHeader.showPlatformsForSeries(seriesType, presenter.queryParams.platformId);
                         EventTracker.writeClickWithArgs(getShortPlayCid(), "b_moviepro_8jsq79zu_mc", "item", seriesName);
                     } else {
                         // A platform that hides effective play cannot stay on rank type 1, so the
@@ -754,8 +754,8 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
                 // and current date. If those lists are empty, nothing reloads here, and resetLists
                 // below still issues the request.
                 if (hasDateType(seriesType) && isDateInRange(seriesType, presenter.queryParams.dateType)) {
-                    presenter.reloadRank();
-                    dateChooser.refreshArrows();
+                    presenter.refreshCalendarData();
+                    dateChooser.updateNavigation();
                 } else {
                     List<SeriesRankDetailList> seriesRanges = presenter.seriesRangeMap.get(seriesType);
                     if (!ListUtils.isEmpty(seriesRanges)) {
@@ -770,14 +770,14 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
                             // Only a start date is carried; the end calendar is cleared for the
                             // jumped-to range.
                             customDate.endCalendar = null;
-                            dateChooser.setCurrentDate(customDate);
-                            presenter.reloadRank();
-                            dateChooser.refreshDateText();
-                            dateChooser.refreshArrows();
+                            dateChooser.setSelectedDate(customDate);
+                            presenter.refreshCalendarData();
+                            dateChooser.updateDateViews();
+                            dateChooser.updateNavigation();
                         }
                     }
                 }
-                if (presenter.hasRankTypeSwitch(presenter.queryParams.seriesType)) {
+                if (presenter.hasMultipleSeries(presenter.queryParams.seriesType)) {
                     if (!hasNoEffectivePlay) {
                         filterView.rootLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -792,7 +792,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
 
                 String queryDate;
                 if (dateChooser.getCurrentDate().dateType == 3) {
-                    queryDate = DateUtils.formatCalendar(dateChooser.getCurrentDate().startCalendar, DateUtils.yearFormat) + "-01-01";
+                    queryDate = DateUtils.formatCalendar(dateChooser.getCurrentDate().startCalendar, DateUtils.YEAR_FORMAT) + "-01-01";
                 } else {
                     queryDate = DateUtils.formatCalendar(dateChooser.getCurrentDate().startCalendar, DateUtils.dayFormat);
                 }
@@ -858,7 +858,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             PatchProxy.accessDispatch(new Object[]{tips}, this, changeQuickRedirect, 8605854);
             return;
         }
-        dateChooser.finishLoading();
+        dateChooser.refresh();
         emptyLayout.setVisibility(View.GONE);
         FragmentActivity activity = getActivity();
         if (!(activity instanceof MainActivity)) {
@@ -901,7 +901,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         // or a null hotTitle, resumes polling and re-issues the query.
         if (hotTitle != null && tabIndex != hotTitle.networkHotValue) {
             presenter.stopped = true;
-            presenter.stopRealTimeRefresh();
+            presenter.cancelRequests2();
         } else {
             presenter.stopped = false;
             updateCalendarDateRange();
@@ -943,14 +943,14 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
 
         // Arguments are read before super.onCreate, and presenter fields are set only after it.
         super.onCreate(savedInstanceState);
-        statusViewManager.errorView = statusViewManager.createErrorView(this::onEmptyClick);
+        viewHelper.errorView = viewHelper.createBackgroundView(this::onEmptyClick);
         presenter.queryParams.platformId = platformId;
         presenter.queryParams.seriesType = seriesType;
         presenter.queryParams.networkHotValue = hotTitle.networkHotValue;
         presenter.queryParams.dateType = 0;
         presenter.queryParams.seriesName = seriesName;
         presenter.queryParams.platformName = platformName;
-        dateChooser = presenter.dateController;
+        dateChooser = presenter.dateView;
 
         if (hotType == 2) {
             // Hot type 2 starts with polling stopped; scrollToTab clears this when its tab is
@@ -980,15 +980,15 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         if (dateCell.index == (hotType + 390)) {
             CustomDate customDate = dateCell.date;
             if (customDate.dateType == 0) {
-                if (presenter.dateController != null && presenter.dateController.selectedDate.dateType == 0 && DateUtils.compareDay(customDate.startCalendar, dateChooser.limitDate.endCalendar) < 0) {
+                if (presenter.dateView != null && presenter.dateView.getCurrentDate().dateType == 0 && DateUtils.daysBetween(dateChooser.limitDate.endCalendar, customDate.startCalendar) < 0) {
                     // This assigns the limit's Calendar object itself, not a copy, so later
                     // changes to either calendar affect both.
                     dateCell.date.startCalendar = dateChooser.limitDate.endCalendar;
                 }
             }
             updateCalendarEnabled(customDate);
-            dateChooser.setCurrentDate(customDate);
-            presenter.reloadRank();
+            dateChooser.setSelectedDate(customDate);
+            presenter.refreshCalendarData();
         }
     }
 
@@ -1028,7 +1028,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         // bindViews must run first; initHeader and initCalendar read hotTitle, presenter and the
         // bound views.
         appContext = view.getContext();
-        presenter.refresh(true);
+        presenter.setLoading(true);
         progressBar = view.findViewById(R.id.b6q);
         emptyLayout = view.findViewById(R.id.b6d);
         emptyLayout.setVisibility(View.GONE);
@@ -1045,7 +1045,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         if ("en".equals(AppConfig.language)) {
             dateText.setTypeface(Typeface.DEFAULT);
         } else {
-            dateText.setTypeface(DrarevelTypeface.b("maoyanheiti_regular.otf"));
+            dateText.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
         }
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof WbCastHeatRootParentFragment) {
@@ -1113,8 +1113,8 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             }
         });
 
-        heatAdapter.B(this.recyclerView);
-        heatAdapter.y0(true);
+        heatAdapter.bindToRecyclerView(this.recyclerView);
+        heatAdapter.setHeaderAndEmpty(true);
         // An empty listener makes the root consume taps, so they do not reach views beneath it.
         rootContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1124,7 +1124,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
     }
 
     @Override
-    public void refreshRealTimeRank() {
+    public void loadNextPage() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 2939432)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2939432);
             return;
@@ -1133,11 +1133,11 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             if (presenter == null) {
                 return;
             }
-            if (presenter.isRealTimeMode()) {
+            if (presenter.isToday()) {
                 showEmptyLayout();
                 // A polling refresh keeps playback on and clears firstPage, so the new result can
                 // animate against the current order.
-                heatAdapter.resetLastHeats();
+                heatAdapter.resetHeatState();
                 heatAdapter.playbackEnabled = true;
                 needsReload = true;
                 ((WebcastHeatRankPresenter) presenter).firstPage = false;
@@ -1145,7 +1145,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
                     heatAdapter.animatedFlags.set(i, false);
                     heatAdapter.heatChangedFlags.set(i, false);
                 }
-                this.presenter.refresh(true);
+                this.presenter.setLoading(true);
             }
         }
     }
@@ -1219,7 +1219,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         super.onRetry();
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof WbCastHeatRootParentFragment) {
-            ((WbCastHeatRootParentFragment) parentFragment).onChildRetry();
+            ((WbCastHeatRootParentFragment) parentFragment).pauseTabHelper();
         }
     }
 
@@ -1229,8 +1229,8 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             PatchProxy.accessDispatch(new Object[]{ranks}, this, changeQuickRedirect, 5797141);
             return;
         }
-        dateChooser.refreshDateText();
-        dateChooser.refreshArrows();
+        dateChooser.updateDateViews();
+        dateChooser.updateNavigation();
         filterView.setVisibility(View.VISIBLE);
         FragmentActivity activity = getActivity();
         if (activity instanceof MainActivity) {
@@ -1238,19 +1238,19 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         }
         if (hotType == 1) {
             if (presenter.queryParams.rankType == 0) {
-                filterView.setDateInfo("", "", -2, false);
+                filterView.updateData("", "", -2, false);
             } else if (presenter.queryParams.rankType == 1) {
-                filterView.setDateInfo("", "", -1, false);
+                filterView.updateData("", "", -1, false);
             }
         } else if (hotType == 2 || hotType == 4) {
             if (presenter.queryParams.rankType == 0) {
-                filterView.setDateInfo("", "", -2, false);
+                filterView.updateData("", "", -2, false);
             } else if (presenter.queryParams.rankType == 1) {
-                filterView.setDateInfo("", "", -1, false);
+                filterView.updateData("", "", -1, false);
             }
         }
         if (dateChooser.getCurrentDate().dateType != 0) {
-            filterView.hideWarReport();
+            filterView.hideExtraLabel();
         }
 
         if (recyclerView != null) {
@@ -1268,17 +1268,17 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         }
         emptyLayout.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(presenter.warReportDesc)) {
-            filterView.showWarReport("", presenter.warReportDesc, dateChooser.getCurrentDate(), presenter.queryParams.seriesType);
+            filterView.showReportEntry("", presenter.warReportDesc, dateChooser.getCurrentDate(), presenter.queryParams.seriesType);
         } else {
-            filterView.hideWarReport();
+            filterView.hideExtraLabel();
         }
 
         updateTitleText();
 
         // Both null and empty input end here; showError passes null for EmptyDataException.
         if (ListUtils.isEmpty(ranks)) {
-            statusViewManager.emptyText = "当前暂无影片上榜";
-            adapter.t0(statusViewManager.createEmptyView(recyclerView));
+            viewHelper.emptyText = "当前暂无影片上榜";
+            adapter.setEmptyView(viewHelper.getEmptyView(recyclerView));
         } else {
             if (!ListUtils.isEmpty(ranks) && !ListUtils.isEmpty(presenter.columnTitles)) {
                 if (typeListTitleView != null) {
@@ -1302,7 +1302,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
                 firstHintText.setSelected(false);
                 secondHintText.setSelected(true);
             }
-            updateCalendarEnabled(((WebcastHeatRankPresenter) presenter).dateController.selectedDate);
+            updateCalendarEnabled(((WebcastHeatRankPresenter) presenter).dateView.getCurrentDate());
             super.setData(ranks);
         }
     }
@@ -1327,8 +1327,8 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         // Animation runs only when all four hold: no fetch is pending, the new list is non-empty,
         // the adapter already shows rows, and no reload was requested. Every other case takes a
         // snapshot of the descriptions and bar values and shows the list directly.
-        if (!((WebcastHeatRankPresenter) presenter).hasPendingFetch && !ListUtils.isEmpty(tempList) && !ListUtils.isEmpty(heatAdapter.I()) && !needsReload) {
-            presenter.startRankAnimation(tempList.size());
+        if (!((WebcastHeatRankPresenter) presenter).fromCache && !ListUtils.isEmpty(tempList) && !ListUtils.isEmpty(heatAdapter.getData()) && !needsReload) {
+            presenter.scheduleCountdownTick(tempList.size());
         } else {
             heatDescList = new ArrayList<String>();
             barValueList = new ArrayList<Float>();
@@ -1351,8 +1351,8 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         }
         if (filterView.isRealTime()) {
             // The parameter is used as an epoch time in milliseconds, not as a movie id.
-            String timeStr = DateUtils.timeFormat.get().format(Long.valueOf(movieId));
-            lastDateStr = DateUtils.shareTimeFormat.get().format(Long.valueOf(movieId));
+            String timeStr = DateUtils.TIME_FORMAT.get().format(Long.valueOf(movieId));
+            lastDateStr = DateUtils.HOUR_MINUTE_FORMAT.get().format(Long.valueOf(movieId));
             if (appContext != null) {
                 String updateStr = appContext.getString(R.string.aec);
                 // Cached data gets no highlighted update prefix.
@@ -1360,7 +1360,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
                 String realTimeString = realTimeFormat + " " + appContext.getString(R.string.cv) + " " + timeStr;
                 filterView.setRealTimeText(realTimeString);
             }
-            String dateTimeText = DateUtils.dateFormat.get().format(Long.valueOf(movieId)) + " " + timeStr;
+            String dateTimeText = DateUtils.DATE_FORMAT.get().format(Long.valueOf(movieId)) + " " + timeStr;
             dateText.setText(dateTimeText);
             if ("en".equals(AppConfig.language)) {
                 Date date = new Date(movieId);
@@ -1431,12 +1431,12 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             float firstMovieValue = barValueList.get(1).floatValue();
             // Both heatDescList and barValueList must cover every adapter position. They are
             // filled together from rankListBackup in showData.
-            for (int i = 0; i < heatAdapter.I().size(); i++) {
+            for (int i = 0; i < heatAdapter.getData().size(); i++) {
                 if (i == 0) {
                     continue;
                 }
-                heatAdapter.I().get(i).currHeatDesc = heatDescList.get(i);
-                heatAdapter.I().get(i).barProgress = heatAdapter.calculateProgress((int) ((barValueList.get(i).floatValue() / firstMovieValue) * 100.0f), index, 20);
+                heatAdapter.getData().get(i).currHeatDesc = heatDescList.get(i);
+                heatAdapter.getData().get(i).barProgress = heatAdapter.computeBarProgress((int) ((barValueList.get(i).floatValue() / firstMovieValue) * 100.0f), index, 20);
             }
             heatAdapter.notifyDataSetChanged();
         }
@@ -1452,7 +1452,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             // An empty result is not an error: it goes through setData to show the empty view.
             setData(null);
         } else {
-            dateChooser.finishLoading();
+            dateChooser.refresh();
         }
         emptyLayout.setVisibility(View.GONE);
         // With cached data the list stays, and only the network bar is shown; otherwise the full
@@ -1473,7 +1473,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
                 }
                 ((WbCastHeatRootParentFragment) parentFragment).stopRefresh();
             }
-            statusViewManager.emptyText = "当前暂无影片上榜";
+            viewHelper.emptyText = "当前暂无影片上榜";
             super.showError(error);
         }
     }
@@ -1489,7 +1489,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
 
         EventTracker.writeClickWithArgs(eventCid, "b_moviepro_ykgroiro_mc", "type", ((WebcastHeatRankPresenter) presenter).typeFilter);
 
-        if (presenter.isRealTimeMode()) {
+        if (presenter.isToday()) {
             showEmptyLayout();
             //筛选器变动时，榜单顺序重新赋值
             heatAdapter.lastHeats.clear();
@@ -1530,18 +1530,18 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
     }
 
     @Override
-    public void syncHeaderScroll(int offset, int position) {
+    public void updateTabPosition(int offset, int position) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(offset), Integer.valueOf(position)}, this, changeQuickRedirect, 15386767)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(offset), Integer.valueOf(position)}, this, changeQuickRedirect, 15386767);
             return;
         }
         if (scrollHeader != null) {
-            scrollHeader.syncScroll(offset, position);
+            scrollHeader.setSelectedValues(offset, position);
         }
     }
 
     @Override
-    public void onShare(boolean floatWindow) {
+    public void setRefreshEnabled(boolean floatWindow) {
         Object[] args = {Byte.valueOf(floatWindow ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, 2677787)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, 2677787);
@@ -1551,15 +1551,15 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         String entranceType = presenter.queryParams.rankType == 0 ? "星河热度" : "有效播放";
         EventTracker.writeClickWithArgs(eventCid, "b_moviepro_e12ntwbj_mc", "type", seriesKind, "stype",
                 presenter.queryParams.platformName, "object_type", presenter.queryParams.seriesName, "entrance_type", entranceType);
-        if (!MovieProUtils.isShareAvailable()) {
+        if (!MovieProUtils.isNetworkConnected()) {
             ToastUtils.showToast(getActivity(), R.string.s2);
             return;
         }
-        if (!presenter.shareEnabled) {
+        if (!presenter.loaded) {
             ToastUtils.showToast(getActivity(), R.string.a2t);
             return;
         }
-        List<?> rankItems = adapter.I();
+        List<?> rankItems = adapter.getData();
         if (ListUtils.isEmpty(rankItems)) {
             ToastUtils.showTextToast(getActivity(), getString(R.string.s2));
             return;
@@ -1595,8 +1595,8 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         bundle.putString("share_bottom", titles.second);
         ScheduleVO schedule = null;
         if (presenter != null) {
-            bundle.putInt("share_date_type", presenter.dateController.getCurrentDate().dateType);
-            schedule = presenter.getScheduleVO();
+            bundle.putInt("share_date_type", presenter.dateView.getCurrentDate().dateType);
+            schedule = presenter.getScheduleForDate();
         }
         // The series type is passed only for a short-play tab on series type 4.
         if (hotType == 4 && presenter.queryParams.seriesType.intValue() == 4) {
@@ -1608,22 +1608,22 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         if (dateChooser.getCurrentDate().dateType == 0) {
             shareTime.append("数据截至");
             if (filterView.isRealTime()) {
-                shareTime.append(DateUtils.formatDate(dateChooser.getCurrentDate().startCalendar.getTimeInMillis()));
+                shareTime.append(DateUtils.formatDateDay(dateChooser.getCurrentDate().startCalendar.getTimeInMillis()));
                 shareTime.append(' ');
                 shareTime.append(lastDateStr);
             } else {
-                shareTime.append(DateUtils.formatDate(dateChooser.getCurrentDate().startCalendar.getTimeInMillis()));
+                shareTime.append(DateUtils.formatDateDay(dateChooser.getCurrentDate().startCalendar.getTimeInMillis()));
             }
         } else if (dateChooser.getCurrentDate().dateType == 2) {
             shareTime.append("数据截至");
             shareTime.append(DateUtils.formatCalendar(dateChooser.getCurrentDate().startCalendar, DateUtils.monthFormat));
         } else if (dateChooser.getCurrentDate().dateType == 3) {
             shareTime.append("数据截至");
-            shareTime.append(DateUtils.formatCalendar(dateChooser.getCurrentDate().startCalendar, DateUtils.yearFormat));
+            shareTime.append(DateUtils.formatCalendar(dateChooser.getCurrentDate().startCalendar, DateUtils.YEAR_FORMAT));
         } else if (dateChooser.getCurrentDate().dateType == 1) {
             shareTime.append(DateUtils.formatCalendar(dateChooser.getCurrentDate().startCalendar, DateUtils.dayFormat));
             shareTime.append('至');
-            shareTime.append(DateUtils.formatCalendar(dateChooser.getCurrentDate().endCalendar, DateUtils.weekEndFormat));
+            shareTime.append(DateUtils.formatCalendar(dateChooser.getCurrentDate().endCalendar, DateUtils.MONTH_DAY_DASH_FORMAT));
         } else if (dateChooser.getCurrentDate().dateType == 31) {
             shareTime.append("数据截至");
             if (schedule != null) {
@@ -1735,12 +1735,12 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(index)}, this, changeQuickRedirect, 6134833);
             return;
         }
-        if (heatAdapter.I() != null) {
+        if (heatAdapter.getData() != null) {
             // A row is swapped in only when the backup and adapter lists have the same size;
             // otherwise the call does nothing. Rows before index are marked as already animated
             // and changed, and the row at index is marked for animation.
-            if (rankListBackup != null && rankListBackup.size() == heatAdapter.I().size()) {
-                heatAdapter.I().set(index, rankListBackup.get(index));
+            if (rankListBackup != null && rankListBackup.size() == heatAdapter.getData().size()) {
+                heatAdapter.getData().set(index, rankListBackup.get(index));
                 heatAdapter.playbackEnabled = true;
                 for (int i = 0; i < index; i++) {
                     heatAdapter.animatedFlags.set(i, true);
@@ -1748,7 +1748,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
                 }
                 heatAdapter.animatedFlags.set(index, false);
                 heatAdapter.heatChangedFlags.set(index, false);
-                heatAdapter.notifyItemChanged(index + heatAdapter.S());
+                heatAdapter.notifyItemChanged(index + heatAdapter.getHeaderLayoutCount());
             }
         }
     }
@@ -1761,7 +1761,6 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         return R.layout.n9;
     }
 
-    @Override
     public String getPageCid() {
         if (hotType == 1) {
             return "c_moviepro_pu23r9j4";
@@ -1776,19 +1775,21 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         return "";
     }
 
-    @Override
     public int getStartPage() {
         return 1;
     }
 
-    @Override
     public boolean isPullRefreshEnabled() {
         return false;
     }
 
-    @Override
     public boolean isLazyLoad() {
         return true;
+    }
+
+    @Override
+    public boolean shouldLoadInitially() {
+        return !isLazyLoad();
     }
 
     public final boolean hasDateType(int seriesType) {
@@ -1912,19 +1913,19 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
                 s.append(queryTitle.substring(0, queryTitle.length() - 1));
             }
 
-            if (presenter.dateController.selectedDate.dateType == 0) {
+            if (presenter.dateView.getCurrentDate().dateType == 0) {
                 s.append("日榜");
-            } else if (presenter.dateController.selectedDate.dateType == 1) {
+            } else if (presenter.dateView.getCurrentDate().dateType == 1) {
                 s.append("周榜");
-            } else if (presenter.dateController.selectedDate.dateType == 2) {
+            } else if (presenter.dateView.getCurrentDate().dateType == 2) {
                 s.append("月榜");
-            } else if (presenter.dateController.selectedDate.dateType == 3) {
+            } else if (presenter.dateView.getCurrentDate().dateType == 3) {
                 s.append("年榜");
-            } else if (presenter.dateController.selectedDate.dateType == 31) {
+            } else if (presenter.dateView.getCurrentDate().dateType == 31) {
                 s.append("季榜");
-            } else if (presenter.dateController.selectedDate.dateType == 32) {
+            } else if (presenter.dateView.getCurrentDate().dateType == 32) {
                 s.append("暑期榜");
-            } else if (presenter.dateController.selectedDate.dateType == 33) {
+            } else if (presenter.dateView.getCurrentDate().dateType == 33) {
                 s.append("半年榜");
             }
             queryTitle = s.toString();
@@ -1944,19 +1945,19 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
                 s.append("有效播放");
             }
 
-            if (presenter.dateController.selectedDate.dateType == 0) {
+            if (presenter.dateView.getCurrentDate().dateType == 0) {
                 s.append("日榜");
-            } else if (presenter.dateController.selectedDate.dateType == 1) {
+            } else if (presenter.dateView.getCurrentDate().dateType == 1) {
                 s.append("周榜");
-            } else if (presenter.dateController.selectedDate.dateType == 2) {
+            } else if (presenter.dateView.getCurrentDate().dateType == 2) {
                 s.append("月榜");
-            } else if (presenter.dateController.selectedDate.dateType == 3) {
+            } else if (presenter.dateView.getCurrentDate().dateType == 3) {
                 s.append("年榜");
-            } else if (presenter.dateController.selectedDate.dateType == 31) {
+            } else if (presenter.dateView.getCurrentDate().dateType == 31) {
                 s.append("季榜");
-            } else if (presenter.dateController.selectedDate.dateType == 32) {
+            } else if (presenter.dateView.getCurrentDate().dateType == 32) {
                 s.append("暑期榜");
-            } else if (presenter.dateController.selectedDate.dateType == 33) {
+            } else if (presenter.dateView.getCurrentDate().dateType == 33) {
                 s.append("半年榜");
             }
             queryTitle = s.toString();

@@ -28,16 +28,16 @@ public class WbCastHeatFragment_ViewBinding implements Unbinder {
             return;
         }
         this.target = wbCastHeatFragment;
-        wbCastHeatFragment.llFloatLayerLayout = Utils.findRequiredViewAsType(view, R.id.amr, "field 'llFloatLayerLayout'", ViewGroup.class);
+        wbCastHeatFragment.rootContainer = Utils.findRequiredViewAsType(view, R.id.amr, "field 'llFloatLayerLayout'", ViewGroup.class);
         // Id cc2 is also bound as a plain View by TvProgramsFragment_ViewBinding, so any view
         // class is accepted.
-        wbCastHeatFragment.layerTitleLayout = Utils.findRequiredView(view, R.id.cc2, "field 'layerTitleLayout'");
+        wbCastHeatFragment.stickyView = Utils.findRequiredView(view, R.id.cc2, "field 'layerTitleLayout'");
         // byp, byo, ams and c9c use the same ids and classes as NetMovieFragment_ViewBinding;
         // changing one layout's types breaks only the binding for that layout.
-        wbCastHeatFragment.tvFloatTitle = Utils.findRequiredViewAsType(view, R.id.byp, "field 'tvFloatTitle'", APTextView.class);
-        wbCastHeatFragment.tvFloatRightTime = Utils.findRequiredViewAsType(view, R.id.byo, "field 'tvFloatRightTime'", APTextView.class);
-        wbCastHeatFragment.llFloatTitleTime = Utils.findRequiredViewAsType(view, R.id.ams, "field 'llFloatTitleTime'", LinearLayout.class);
-        wbCastHeatFragment.layerTypeListTitle = Utils.findRequiredViewAsType(view, R.id.c9c, "field 'layerTypeListTitle'", TypeListTitleView.class);
+        wbCastHeatFragment.titleText = Utils.findRequiredViewAsType(view, R.id.byp, "field 'tvFloatTitle'", APTextView.class);
+        wbCastHeatFragment.dateText = Utils.findRequiredViewAsType(view, R.id.byo, "field 'tvFloatRightTime'", APTextView.class);
+        wbCastHeatFragment.headerLayout = Utils.findRequiredViewAsType(view, R.id.ams, "field 'llFloatTitleTime'", LinearLayout.class);
+        wbCastHeatFragment.typeListTitleView = Utils.findRequiredViewAsType(view, R.id.c9c, "field 'layerTypeListTitle'", TypeListTitleView.class);
     }
 
     @Override // butterknife.Unbinder
@@ -54,11 +54,11 @@ public class WbCastHeatFragment_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        wbCastHeatFragment.llFloatLayerLayout = null;
-        wbCastHeatFragment.layerTitleLayout = null;
-        wbCastHeatFragment.tvFloatTitle = null;
-        wbCastHeatFragment.tvFloatRightTime = null;
-        wbCastHeatFragment.llFloatTitleTime = null;
-        wbCastHeatFragment.layerTypeListTitle = null;
+        wbCastHeatFragment.rootContainer = null;
+        wbCastHeatFragment.stickyView = null;
+        wbCastHeatFragment.titleText = null;
+        wbCastHeatFragment.dateText = null;
+        wbCastHeatFragment.headerLayout = null;
+        wbCastHeatFragment.typeListTitleView = null;
     }
 }

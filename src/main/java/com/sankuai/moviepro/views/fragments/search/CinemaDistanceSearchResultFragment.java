@@ -65,17 +65,16 @@ public class CinemaDistanceSearchResultFragment extends BaseSearchResultFragment
             return;
         }
         // Empty-result tip text and icon are assigned before the base onViewCreated runs.
-        this.viewHelper.tipText = getString(R.string.oh);
-        this.viewHelper.tipIconRes = R.drawable.zw;
+        this.viewHelper.emptyText = getString(R.string.oh);
+        this.viewHelper.emptyIcon = R.drawable.zw;
         super.onViewCreated(view, bundle);
-        this.adapter.G0(new BaseQuickAdapter.f_2() {
+        this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void q4(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                // On a click, the scroll helper is enabled and attached to the host activity
-                // before the detail page opens.
-                CinemaDistanceSearchResultFragment.this.getHostActivity().scrollHelper.enable();
-                CinemaDistanceSearchResultFragment.this.getHostActivity().scrollHelper.attach(CinemaDistanceSearchResultFragment.this.getActivity());
-                SearchCinemaInfo searchCinemaInfo = (SearchCinemaInfo) baseQuickAdapter.I().get(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                // On a click, the keyboard is hidden before the detail page opens.
+                CinemaDistanceSearchResultFragment.this.getHostActivity().keyboardHelper.dismissKeyboard();
+                CinemaDistanceSearchResultFragment.this.getHostActivity().keyboardHelper.hideKeyboard(CinemaDistanceSearchResultFragment.this.getActivity());
+                SearchCinemaInfo searchCinemaInfo = (SearchCinemaInfo) baseQuickAdapter.getData().get(i);
                 ArrayMap<String, Object> params = new ArrayMap<>();
                 params.put("keyword", CinemaDistanceSearchResultFragment.this.keyword);
                 // The presenter's requestTime is reported as search_id, tying the click to the
@@ -87,7 +86,7 @@ public class CinemaDistanceSearchResultFragment extends BaseSearchResultFragment
                 params.put("position", Integer.valueOf(i));
                 params.put("all_position", Integer.valueOf(i));
                 EventTracker.writeClick("c_1xbde3z", "b_bu95i31s", params);
-                CinemaDistanceSearchResultFragment.this.router.openCinemaDetail(CinemaDistanceSearchResultFragment.this.getActivity(), searchCinemaInfo.cinemaId, searchCinemaInfo.cinemaName);
+                CinemaDistanceSearchResultFragment.this.moduleManager.openCinemaDetail(CinemaDistanceSearchResultFragment.this.getActivity(), searchCinemaInfo.cinemaId, searchCinemaInfo.cinemaName);
             }
         });
     }

@@ -142,8 +142,8 @@ public class CinemaNoticeSearchFragment extends NoticeWithoutSuggestFragment {
             SharedPrefUtils.putInt("data_set", "search_province", this.provinceCode);
             SharedPrefUtils.putInt("data_set", "city_id", this.cityId);
             SharedPrefUtils.putString("data_set", "city_name", this.cityName);
-            String query = this.searchInput.getText().toString();
-            this.searchInput.setHint(getString(R.string.afw) + this.cityName + getString(R.string.hg));
+            String query = this.searchEditText.getText().toString();
+            this.searchEditText.setHint(getString(R.string.afw) + this.cityName + getString(R.string.hg));
             // This runs even with an empty query, so changing the area always reloads the list.
             startSearch(query, 1);
             this.resultFragment.scrollToTop();
@@ -160,8 +160,8 @@ public class CinemaNoticeSearchFragment extends NoticeWithoutSuggestFragment {
         }
         super.onViewCreated(view, bundle);
         this.cityText.setText(this.cityName);
-        this.searchInput.setHint(getString(R.string.afw) + this.cityName + getString(R.string.hg));
-        this.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        this.searchEditText.setHint(getString(R.string.afw) + this.cityName + getString(R.string.hg));
+        this.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 CinemaNoticeSearchFragment.this.dismissSearch();
@@ -172,8 +172,8 @@ public class CinemaNoticeSearchFragment extends NoticeWithoutSuggestFragment {
             @Override
             public void onClick(View view) {
                 // Back clears the text, restores the area hint, and hides itself (8 is View.GONE).
-                CinemaNoticeSearchFragment.this.searchInput.setText("");
-                CinemaNoticeSearchFragment.this.searchInput.setHint(CinemaNoticeSearchFragment.this.getString(R.string.afw) + CinemaNoticeSearchFragment.this.cityName + CinemaNoticeSearchFragment.this.getString(R.string.hg));
+                CinemaNoticeSearchFragment.this.searchEditText.setText("");
+                CinemaNoticeSearchFragment.this.searchEditText.setHint(CinemaNoticeSearchFragment.this.getString(R.string.afw) + CinemaNoticeSearchFragment.this.cityName + CinemaNoticeSearchFragment.this.getString(R.string.hg));
                 CinemaNoticeSearchFragment.this.backButton.setVisibility(8);
                 CinemaNoticeSearchFragment.this.dismissSearch();
             }

@@ -86,7 +86,7 @@ public class CinemaNoticeSearchResultFragment extends BaseSearchResultFragment<F
             if (!created) {
                 setData(null);
                 if (this.adapter != null && getContext() != null) {
-                    this.adapter.setEmptyView(EmptyViewHelper.createEmptyView(getActivity(), getContext()));
+                    this.adapter.setEmptyView(viewHelper.createContainer(getActivity(), recyclerView));
                 }
             } else {
                 created = false;
@@ -111,29 +111,28 @@ public class CinemaNoticeSearchResultFragment extends BaseSearchResultFragment<F
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13369636);
             return;
         }
-        // These are static fields shared by every user of EmptyViewHelper, so they are set again
-        // on each view creation, before the empty view at the end of this method is built.
-        EmptyViewHelper.emptyText = getString(R.string.oh);
-        EmptyViewHelper.emptyImageRes = R.drawable.zw;
+        // The empty-state text and icon are set on each view creation, before the empty view at
+        // the end of this method is built.
+        viewHelper.emptyText = getString(R.string.oh);
+        viewHelper.emptyIcon = R.drawable.zw;
         super.onViewCreated(view, bundle);
 
-        this.adapter.G0(new BaseQuickAdapter.f_2() {
+        this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void q4(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CinemaNoticeSearchActivity.needRefresh = true;
-                getBaseActivity().scrollHelper.reset();
-                getBaseActivity().scrollHelper.attach(getActivity());
-                // The tapped row is kept so showCinemaPage can update it later. The request sends
-                // 1 for a cinema that is already followed and 0 otherwise, and showCinemaPage maps
-                // 0 back to followed.
-                selectedCinema = (FocusCinema) CinemaNoticeSearchResultFragment.this.adapter.I().get(position);// 记录选择的影院信息
+                getHostActivity().keyboardHelper.dismissKeyboard();
+                getHostActivity().keyboardHelper.hideKeyboard(getActivity());
+                // The tapped row is kept so showCinemaPage can update it later. The request follows
+                // a cinema not yet followed and unfollows one that is.
+                selectedCinema = (FocusCinema) CinemaNoticeSearchResultFragment.this.adapter.getData().get(position);// 记录选择的影院信息
 
                 // 不管关注或取关都请求接口
-                ((FocusCinemaPresenter) CinemaNoticeSearchResultFragment.this.presenter).changeFocus(selectedCinema.focused ? 1 : 0, String.valueOf(selectedCinema.cinemaId));
+                ((FocusCinemaPresenter) CinemaNoticeSearchResultFragment.this.presenter).updateMonitor(!selectedCinema.focused, String.valueOf(selectedCinema.cinemaId));
 
             }
         });
-        this.adapter.setEmptyView(EmptyViewHelper.createEmptyView(getActivity(), getContext()));
+        this.adapter.setEmptyView(viewHelper.createContainer(getActivity(), recyclerView));
     }
 
     @Override

@@ -49,10 +49,8 @@ public class CompareSearchResultFragment extends BaseSearchResultFragment<FocusC
     // Empty-state text and icon are set before the base view setup runs.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // EmptyViewHelper fields are static and shared with other search fragments, so whichever
-        // fragment sets them last decides the text and icon.
-        EmptyViewHelper.emptyText = getString(R.string.oh);
-        EmptyViewHelper.emptyIcon = R.drawable.zw;
+        viewHelper.emptyText = getString(R.string.oh);
+        viewHelper.emptyIcon = R.drawable.zw;
         super.onViewCreated(view, savedInstanceState);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -60,8 +58,8 @@ public class CompareSearchResultFragment extends BaseSearchResultFragment<FocusC
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The scroll helper is cleared and dismissed on every tap, even when there is no
                 // parent fragment.
-                getHostActivity().scrollHelper.clear();
-                getHostActivity().scrollHelper.dismiss(getActivity());
+                getHostActivity().keyboardHelper.dismissKeyboard();
+                getHostActivity().keyboardHelper.hideKeyboard(getActivity());
                 FocusCinema cinema = (FocusCinema) CompareSearchResultFragment.this.adapter.getData().get(position);
                 ArrayMap<String, Object> hashMap = new ArrayMap<>();
                 hashMap.put("keyword", CompareSearchResultFragment.this.keyword);

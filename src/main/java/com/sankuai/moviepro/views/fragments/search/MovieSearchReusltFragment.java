@@ -35,7 +35,7 @@ public class MovieSearchReusltFragment extends BaseSearchResultFragment<Movie, M
             // Before the view is built there is no adapter or context, so only the data is
             // cleared.
             if (adapter != null && getContext() != null) {
-                adapter.setEmptyView(EmptyViewHelper.createEmptyView(getActivity(), getContext()));
+                adapter.setEmptyView(viewHelper.createContainer(getActivity(), recyclerView));
             }
         } else {
             created = false;
@@ -54,11 +54,11 @@ public class MovieSearchReusltFragment extends BaseSearchResultFragment<Movie, M
         super.onViewCreated(view, savedInstanceState);
 
         // Pull-to-refresh is off, so results change only through a new keyword.
-        ptrFrameLayout.refreshEnabled = false;
+        ptrFrameLayout.setEnabled(false);
         // Set after the base setup and written to shared static fields, so they apply to empty
         // views created later, such as the one in readArguments.
-        EmptyViewHelper.emptyText = getString(R.string.oy);
-        EmptyViewHelper.emptyIcon = R.drawable.zw;
+        viewHelper.emptyText = getString(R.string.oy);
+        viewHelper.emptyIcon = R.drawable.zw;
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

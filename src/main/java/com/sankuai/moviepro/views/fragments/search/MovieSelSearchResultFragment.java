@@ -55,7 +55,7 @@ public class MovieSelSearchResultFragment extends BaseSearchResultFragment<MYCom
 
         // Set only while still null, so later setData calls keep the value already assigned.
         if (((ComingMovieAdapter) adapter).selectedIds == null) {
-            ((ComingMovieAdapter) adapter).selectedIds = presenter.offset;
+            ((ComingMovieAdapter) adapter).selectedIds = presenter.manageMovieIds;
         }
     }
 
@@ -72,7 +72,7 @@ public class MovieSelSearchResultFragment extends BaseSearchResultFragment<MYCom
             if (!created) {
                 setData(null);
                 if (adapter != null && recyclerView != null) {
-                    adapter.setEmptyView(emptyViewHelper.createEmptyView(getActivity(), recyclerView));
+                    adapter.setEmptyView(viewHelper.createContainer(getActivity(), recyclerView));
                 }
             } else {
                 created = false;
@@ -117,9 +117,9 @@ public class MovieSelSearchResultFragment extends BaseSearchResultFragment<MYCom
         }
         super.onViewCreated(view, savedInstanceState);
 
-        ptrFrameLayout.refreshEnabled = false;
-        emptyViewHelper.emptyText = getString(R.string.oz);
-        emptyViewHelper.emptyIcon = R.drawable.zw;
+        ptrFrameLayout.setEnabled(false);
+        viewHelper.emptyText = getString(R.string.oz);
+        viewHelper.emptyIcon = R.drawable.zw;
         ((ComingMovieAdapter) adapter).setKeyword(keyWord);
 
         // Hide the keyboard as soon as the list is scrolled

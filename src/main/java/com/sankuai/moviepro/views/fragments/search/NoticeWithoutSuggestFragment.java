@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference;
 /**
  * 自定义无联想列表的fragment
  */
-public class NoticeWithoutSuggestFragment extends BaseFragment implements View.OnClickListener, ClearButtonEditText.ClearButtonListener, TextWatcher {
+public class NoticeWithoutSuggestFragment extends BaseFragment implements View.OnClickListener, ClearButtonEditText.OnClearClickListener, TextWatcher {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public Handler handler;

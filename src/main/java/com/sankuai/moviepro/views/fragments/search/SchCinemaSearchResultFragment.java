@@ -61,7 +61,7 @@ public class SchCinemaSearchResultFragment extends BaseSearchResultFragment<Focu
         super.setData(list);
         Fragment parent = getParentFragment();
         if (parent instanceof SchCinemaSearchFragment) {
-            ((SchCinemaSearchFragment) parent).bottomView.updateSelectedCount(SchAddCinemaActivity.selectedFocusCinemas.size(), isSingle ? 12 : 6, false);
+            ((SchCinemaSearchFragment) parent).bottomView.updateSelection(SchAddCinemaActivity.selectedFocusCinemas.size(), isSingle ? 12 : 6, false);
         }
     }
 
@@ -122,7 +122,7 @@ public class SchCinemaSearchResultFragment extends BaseSearchResultFragment<Focu
             if (!created) {
                 setData(null);
                 if (adapter != null && getContext() != null)
-                    adapter.setEmptyView(viewHelper.createContainer(getActivity(), getContext()));
+                    adapter.setEmptyView(viewHelper.createContainer(getActivity(), recyclerView));
             } else {
                 created = false;
             }
@@ -191,19 +191,19 @@ public class SchCinemaSearchResultFragment extends BaseSearchResultFragment<Focu
                 if (!isAdded()) {
                     return;
                 }
-                showLoading();
+                viewHelper.showProgress(getChildFragmentManager());
                 onRetry();
             }
         });
         // pull-to-refresh is disabled on the result list
         ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean canRefresh(PtrFrame frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
                 return false;
             }
 
             @Override
-            public void onRefresh(PtrFrame frame) {
+            public void onRefreshBegin(PtrFrame frame) {
 
             }
         });
@@ -273,7 +273,7 @@ public class SchCinemaSearchResultFragment extends BaseSearchResultFragment<Focu
                 }
                 Fragment parent = getParentFragment();
                 if (parent instanceof SchCinemaSearchFragment) {
-                    ((SchCinemaSearchFragment) parent).bottomView.updateSelectedCount(SchAddCinemaActivity.selectedFocusCinemas.size(), isSingle ? 12 : 6, false);
+                    ((SchCinemaSearchFragment) parent).bottomView.updateSelection(SchAddCinemaActivity.selectedFocusCinemas.size(), isSingle ? 12 : 6, false);
                 }
             }
         });
@@ -284,7 +284,7 @@ public class SchCinemaSearchResultFragment extends BaseSearchResultFragment<Focu
         HashMap<FocusCinema, Integer> selectedCinemas = SchAddCinemaActivity.selectedFocusCinemas;
         focusAdapter.setSelectedStates(selectedCinemas);
         this.selectedCinemas = new ArrayList<>(selectedCinemas.keySet());
-        adapter.setEmptyView(viewHelper.createContainer(activity, getContext()));
+        adapter.setEmptyView(viewHelper.createContainer(activity, recyclerView));
     }
 
     @Override

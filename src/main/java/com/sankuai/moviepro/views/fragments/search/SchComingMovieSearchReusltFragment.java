@@ -37,7 +37,7 @@ public class SchComingMovieSearchReusltFragment extends BaseSearchResultFragment
             if (!created) {
                 setData(null);
                 if (adapter != null && getContext() != null) {
-                    adapter.setEmptyView(viewHelper.createContainer(getActivity(), getContext()));
+                    adapter.setEmptyView(viewHelper.createContainer(getActivity(), recyclerView));
                 }
             } else {
                 created = false;
@@ -59,7 +59,7 @@ public class SchComingMovieSearchReusltFragment extends BaseSearchResultFragment
         }
         super.onViewCreated(view, savedInstanceState);
         // Results arrive in one page, so loading more is turned off.
-        ptrFrameLayout.loadMoreEnable = false;
+        adapter.setEnableLoadMore(false);
         viewHelper.emptyText = getString(R.string.oy);
         viewHelper.emptyIcon = R.drawable.zw;
         FragmentActivity activity = getActivity();

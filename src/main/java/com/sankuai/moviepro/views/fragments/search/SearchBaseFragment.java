@@ -25,7 +25,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.modules.analyse.EventTracker;
 import com.sankuai.moviepro.views.base.BaseFragment;
 import com.sankuai.moviepro.views.customviews.ClearButtonEditText;
-import com.sankuai.moviepro.views.customviews.flowlayout.ShrinkFlowLayout;
+import com.sankuai.moviepro.views.custom_views.flowlayout.ShrinkFlowLayout;
 
 import java.util.ArrayList;
 
@@ -275,7 +275,7 @@ public class SearchBaseFragment extends BaseFragment implements View.OnClickList
             case 1301: //点击展开、收起历史记录
                 // Toggles between the limited and full chip list. requestLayout makes the flow
                 // layout measure again with the new limit.
-                historyFlowLayout.limitEnabled = !historyFlowLayout.limitEnabled;
+                historyFlowLayout.limitLines = !historyFlowLayout.limitLines;
                 historyFlowLayout.requestLayout();
                 if (this instanceof BigSearchFragment) {
                     EventTracker.writeClickWithArgs("c_moviepro_po06s5br", "b_moviepro_jhn190qk_mc");

@@ -134,8 +134,8 @@ public class ShadowSearchFragment extends NoticeWithoutSuggestFragment {
                 @Override
                 public void onClick(View v) {
                     if (bottomSheet != null) {
-                        bottomSheet.setState(BottomSheetLayout.k.PEEKED);
-                        bottomSheet.p();
+                        bottomSheet.setState(BottomSheetLayout.SheetState.PEEKED);
+                        bottomSheet.dismissSheet();
                     }
                 }
             });
@@ -148,7 +148,7 @@ public class ShadowSearchFragment extends NoticeWithoutSuggestFragment {
             // between them.
             list.setPadding(DensityUtils.formatCount(10.0F), 0, DensityUtils.formatCount(10.0F), DensityUtils.formatCount(10.0F));
             selectedAdapter = new SelectedShadowAdapter();
-            ((SelectedShadowAdapter) selectedAdapter).F0(selectedShadows);
+            ((SelectedShadowAdapter) selectedAdapter).setNewData(selectedShadows);
             list.setAdapter(selectedAdapter);
             selectedAdapter.addHeaderView(sheetView);
             list.addItemDecoration(new SpacingDecoration());
@@ -175,17 +175,17 @@ public class ShadowSearchFragment extends NoticeWithoutSuggestFragment {
         if (!(activity instanceof SchAddShadowActivity)) {
             return;
         }
-        if (bottomSheet.y()) {
+        if (bottomSheet.isSheetShowing()) {
             // The count always comes from the activity's map, not the local snapshot.
             bottomEditView.updateSelection(((SchAddShadowActivity) activity).selectedShadows.size(), 4, false);
-            bottomSheet.p();
+            bottomSheet.dismissSheet();
         } else if (selectedShadows.size() != 0) {
             bottomEditView.updateSelection(((SchAddShadowActivity) activity).selectedShadows.size(), 4, true);
             if (selectedAdapter != null) {
                 selectedAdapter.notifyDataSetChanged();
             }
             if (selectedSheetView != null && selectedSheetView instanceof RecyclerView) {
-                bottomSheet.B(selectedSheetView);
+                bottomSheet.showWithSheetView(selectedSheetView);
                 ((RecyclerView) selectedSheetView).scrollToPosition(0);
             }
         }
@@ -332,8 +332,8 @@ public class ShadowSearchFragment extends NoticeWithoutSuggestFragment {
                         bottomEditView.updateSelection(addActivity.selectedShadows.size(), 4, true);
                         // Removing the last pick moves the sheet back to PEEKED.
                         if (selectedShadows.size() == 0) {
-                            bottomSheet.setState(BottomSheetLayout.k.PEEKED);
-                            bottomSheet.p();
+                            bottomSheet.setState(BottomSheetLayout.SheetState.PEEKED);
+                            bottomSheet.dismissSheet();
                         }
                     }
                 }

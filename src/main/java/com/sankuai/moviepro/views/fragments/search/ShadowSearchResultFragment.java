@@ -44,7 +44,7 @@ public class ShadowSearchResultFragment extends BaseSearchResultFragment<ShadowY
         // Each new data set also refreshes the bottom bar count from the activity's whole
         // selection, not from the rows shown.
         if (searchFragment != null && activity instanceof SchAddShadowActivity) {
-            ((ShadowSearchFragment) searchFragment).bottomEditView.updateSelectedCount(((SchAddShadowActivity) activity).selectedShadows.size(), View.INVISIBLE, false);
+            ((ShadowSearchFragment) searchFragment).bottomEditView.updateSelection(((SchAddShadowActivity) activity).selectedShadows.size(), View.INVISIBLE, false);
         }
     }
 
@@ -90,7 +90,7 @@ public class ShadowSearchResultFragment extends BaseSearchResultFragment<ShadowY
             if (!created) {
                 setData(null);
                 if (adapter != null && getContext() != null) {
-                    adapter.setEmptyView(viewHelper.createContainer(getActivity(), getContext()));
+                    adapter.setEmptyView(viewHelper.createContainer(getActivity(), recyclerView));
                 }
             } else {
                 created = false;
@@ -161,12 +161,12 @@ public class ShadowSearchResultFragment extends BaseSearchResultFragment<ShadowY
         ptrFrameLayout.setPtrHandler(new PtrHandler() {
 
             @Override
-            public void onPullStart(PtrFrame frame) {
+            public void onRefreshBegin(PtrFrame frame) {
 
             }
 
             @Override
-            public boolean canPull(PtrFrame frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
                 // Always false, so pull-to-refresh never starts on this list.
                 return false;
             }
@@ -179,8 +179,8 @@ public class ShadowSearchResultFragment extends BaseSearchResultFragment<ShadowY
 
                 // The scroll helper is rebound before the host check, so this runs for any host
                 // activity.
-                getHostActivity().scrollHelper.reset();
-                getHostActivity().scrollHelper.bind(activity);
+                getHostActivity().keyboardHelper.dismissKeyboard();
+                getHostActivity().keyboardHelper.hideKeyboard(activity);
 
                 if (!(activity instanceof SchAddShadowActivity)) {
                     return;
@@ -211,7 +211,7 @@ public class ShadowSearchResultFragment extends BaseSearchResultFragment<ShadowY
 
                 Fragment searchFragment = getParentFragment();
                 if (searchFragment instanceof ShadowSearchFragment) {
-                    ((ShadowSearchFragment) searchFragment).bottomEditView.updateSelectedCount(schAddShadowActivity.selectedShadows.size(), View.INVISIBLE, false);
+                    ((ShadowSearchFragment) searchFragment).bottomEditView.updateSelection(schAddShadowActivity.selectedShadows.size(), View.INVISIBLE, false);
                 }
             }
         });
@@ -225,7 +225,7 @@ public class ShadowSearchResultFragment extends BaseSearchResultFragment<ShadowY
             // Snapshot of the selection when the view is created; showResult compares against it
             // to decide needRefresh.
             initialShadows = new ArrayList<>(((SchAddShadowActivity) activity).selectedShadows.keySet());
-            adapter.setEmptyView(viewHelper.createContainer(activity, getContext()));
+            adapter.setEmptyView(viewHelper.createContainer(activity, recyclerView));
         }
     }
 

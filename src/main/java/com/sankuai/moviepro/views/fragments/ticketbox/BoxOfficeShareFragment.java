@@ -171,24 +171,24 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
         } else {
             movieShareBlockBinding.guideline.setGuidelineBegin(imageHeight - DensityUtils.dp2pxWithZoom(15.0f, this.zoomScale));
         }
-        movieShareBlockBinding.shareHeader.setBackgroundResource(R.drawable.akm);
+        movieShareBlockBinding.shareHeaderView.setBackgroundResource(R.drawable.akm);
         // An empty title, for example from an unhandled dateType, leaves the banner's own title in
         // place.
         if (!TextUtils.isEmpty(this.title)) {
-            movieShareBlockBinding.shareHeader.setHeaderTitle(this.title);
+            movieShareBlockBinding.shareHeaderView.setHeaderTitle(this.title);
         }
-        movieShareBlockBinding.shareHeader.getLayoutParams().height = imageHeight;
+        movieShareBlockBinding.shareHeaderView.getLayoutParams().height = imageHeight;
         int padding = DensityUtils.dp2pxWithZoom(15.0f, this.zoomScale);
         movieShareBlockBinding.contentLayout.setBackground(DrawableUtils.createSolidCornerDrawable(ContextCompat.getColor(context, R.color.kw), (float) padding, (float) padding, 0.0f, 0.0f));
-        movieShareBlockBinding.overlayView.getLayoutParams().height = DensityUtils.dp2pxWithZoom(5.0f, this.zoomScale);
+        movieShareBlockBinding.dividerView.getLayoutParams().height = DensityUtils.dp2pxWithZoom(5.0f, this.zoomScale);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) movieShareBlockBinding.imageView.getLayoutParams();
         params.width = DensityUtils.dp2pxWithZoom(16.0f, this.zoomScale);
         params.height = DensityUtils.dp2pxWithZoom(16.0f, this.zoomScale);
         params.leftMargin = DensityUtils.dp2pxWithZoom(15.0f, this.zoomScale);
         params.topMargin = DensityUtils.dp2pxWithZoom(10.0f, this.zoomScale);
         params.bottomMargin = DensityUtils.dp2pxWithZoom(8.0f, this.zoomScale);
-        movieShareBlockBinding.titleText.setTextSize(DensityUtils.zoomSize(13.0f, this.zoomScale));
-        ((ConstraintLayout.LayoutParams) movieShareBlockBinding.titleText.getLayoutParams()).leftMargin = DensityUtils.dp2pxWithZoom(4.0f, this.zoomScale);
+        movieShareBlockBinding.tvTitle.setTextSize(DensityUtils.zoomSize(13.0f, this.zoomScale));
+        ((ConstraintLayout.LayoutParams) movieShareBlockBinding.tvTitle.getLayoutParams()).leftMargin = DensityUtils.dp2pxWithZoom(4.0f, this.zoomScale);
         // The title and subtitle share one TextView. The title is drawn at 45 and the subtitle at
         // 11, both scaled. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the spans do not grow when text
         // is inserted at their edges.
@@ -203,55 +203,55 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
         // imagePath is used as a color string here, for example "#RRGGBB". Color.parseColor throws
         // on anything it cannot parse.
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(shareData.imagePath)), 0, spannableStringBuilder.length(), 33);
-        movieShareBlockBinding.firstText.setText(spannableStringBuilder);
-        movieShareBlockBinding.secondText.setText(shareData.content + "总票房");
-        movieShareBlockBinding.secondText.setTextSize(DensityUtils.zoomSize(11.0f, this.zoomScale));
+        movieShareBlockBinding.firstTextView.setText(spannableStringBuilder);
+        movieShareBlockBinding.secondTextView.setText(shareData.content + "总票房");
+        movieShareBlockBinding.secondTextView.setTextSize(DensityUtils.zoomSize(11.0f, this.zoomScale));
         if ("en".equals(AppConfig.language)) {
-            movieShareBlockBinding.fourthText.setTypeface(Typeface.DEFAULT);
-            movieShareBlockBinding.fifthText.setTypeface(Typeface.DEFAULT);
+            movieShareBlockBinding.fourthTextView.setTypeface(Typeface.DEFAULT);
+            movieShareBlockBinding.fifthTextView.setTypeface(Typeface.DEFAULT);
         }
         // buildTitles never fills dateRange for dateType 2 or 3, so the date line is hidden for
         // them. For other types, an empty dateRange keeps the layout's default text.
         if (shareData.date.dateType == 2 || shareData.date.dateType == 3) {
-            movieShareBlockBinding.fourthText.setVisibility(8);
+            movieShareBlockBinding.fourthTextView.setVisibility(8);
         } else {
-            movieShareBlockBinding.fourthText.setVisibility(0);
+            movieShareBlockBinding.fourthTextView.setVisibility(0);
             if (!TextUtils.isEmpty(this.dateRange)) {
-                movieShareBlockBinding.fourthText.setText(this.dateRange);
+                movieShareBlockBinding.fourthTextView.setText(this.dateRange);
             }
-            movieShareBlockBinding.fourthText.setTextSize(DensityUtils.zoomSize(12.0f, this.zoomScale));
+            movieShareBlockBinding.fourthTextView.setTextSize(DensityUtils.zoomSize(12.0f, this.zoomScale));
         }
         // Both optional lines are reset to GONE first, so at most one of them is shown by the
         // styleId branch below.
-        movieShareBlockBinding.thirdText.setVisibility(8);
-        movieShareBlockBinding.thirdText.setTextSize(DensityUtils.zoomSize(11.0f, this.zoomScale));
-        movieShareBlockBinding.fifthText.setVisibility(8);
-        movieShareBlockBinding.fifthText.setTextSize(DensityUtils.zoomSize(12.0f, this.zoomScale));
-        ((ConstraintLayout.LayoutParams) movieShareBlockBinding.fifthText.getLayoutParams()).leftMargin = DensityUtils.dp2pxWithZoom(20.0f, this.zoomScale);
+        movieShareBlockBinding.thirdTextView.setVisibility(8);
+        movieShareBlockBinding.thirdTextView.setTextSize(DensityUtils.zoomSize(11.0f, this.zoomScale));
+        movieShareBlockBinding.fifthTextView.setVisibility(8);
+        movieShareBlockBinding.fifthTextView.setTextSize(DensityUtils.zoomSize(12.0f, this.zoomScale));
+        ((ConstraintLayout.LayoutParams) movieShareBlockBinding.fifthTextView.getLayoutParams()).leftMargin = DensityUtils.dp2pxWithZoom(20.0f, this.zoomScale);
         // styleId 3 always shows the cut-off line. styleId 2 shows the link, with every space
         // removed, only for dateType 0 and otherwise the cut-off line. Any other styleId shows
         // neither; styleId 1 shows its cut-off line in the footer instead.
         if (shareData.styleId == 3) {
-            movieShareBlockBinding.thirdText.setVisibility(0);
-            movieShareBlockBinding.thirdText.setText("数据截至" + shareData.suffix);
+            movieShareBlockBinding.thirdTextView.setVisibility(0);
+            movieShareBlockBinding.thirdTextView.setText("数据截至" + shareData.suffix);
         } else if (shareData.styleId == 2) {
             if (shareData.date.dateType == 0) {
-                movieShareBlockBinding.fifthText.setVisibility(0);
-                movieShareBlockBinding.fifthText.setText(shareData.link.replaceAll(" ", ""));
+                movieShareBlockBinding.fifthTextView.setVisibility(0);
+                movieShareBlockBinding.fifthTextView.setText(shareData.link.replaceAll(" ", ""));
             } else {
-                movieShareBlockBinding.thirdText.setVisibility(0);
-                movieShareBlockBinding.thirdText.setText("数据截至" + shareData.suffix);
+                movieShareBlockBinding.thirdTextView.setVisibility(0);
+                movieShareBlockBinding.thirdTextView.setText("数据截至" + shareData.suffix);
             }
         }
         movieShareBlockBinding.crystalBlock.setZoomParam(this.zoomScale);
         movieShareBlockBinding.crystalBlock.setCrystalData(shareData.crystals);
-        adapter.addHeader(movieShareBlockBinding.getRoot());
+        adapter.addHeaderView(movieShareBlockBinding.getRoot());
         // These margins are changed after addHeader. That still takes effect because the capture
         // is posted until after layout.
-        movieShareBlockBinding.secondText.getLayoutParams().height = DensityUtils.dp2pxWithZoom(21.0f, this.zoomScale);
-        ((ConstraintLayout.LayoutParams) movieShareBlockBinding.firstText.getLayoutParams()).topMargin = DensityUtils.dp2pxWithZoom(10.0f, this.zoomScale);
-        ((ConstraintLayout.LayoutParams) movieShareBlockBinding.fourthText.getLayoutParams()).topMargin = DensityUtils.dp2pxWithZoom(8.0f, this.zoomScale);
-        ((ConstraintLayout.LayoutParams) movieShareBlockBinding.thirdText.getLayoutParams()).topMargin = DensityUtils.dp2pxWithZoom(2.0f, this.zoomScale);
+        movieShareBlockBinding.secondTextView.getLayoutParams().height = DensityUtils.dp2pxWithZoom(21.0f, this.zoomScale);
+        ((ConstraintLayout.LayoutParams) movieShareBlockBinding.firstTextView.getLayoutParams()).topMargin = DensityUtils.dp2pxWithZoom(10.0f, this.zoomScale);
+        ((ConstraintLayout.LayoutParams) movieShareBlockBinding.fourthTextView.getLayoutParams()).topMargin = DensityUtils.dp2pxWithZoom(8.0f, this.zoomScale);
+        ((ConstraintLayout.LayoutParams) movieShareBlockBinding.thirdTextView.getLayoutParams()).topMargin = DensityUtils.dp2pxWithZoom(2.0f, this.zoomScale);
         ((ConstraintLayout.LayoutParams) movieShareBlockBinding.crystalBlock.getLayoutParams()).topMargin = DensityUtils.dp2pxWithZoom(11.0f, this.zoomScale);
     }
 
@@ -278,7 +278,7 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
         } else {
             textRowBinding.subtitleView.setVisibility(8);
         }
-        adapter.addFooter(textRowBinding.getRoot());
+        adapter.addFooterView(textRowBinding.getRoot());
         // Falls back to the inflated row's context so the footer block never gets a null context.
         Context context = getContext();
         if (context == null) {
@@ -286,7 +286,7 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
         }
         MovieShareFooterBlock shareFooterBlock = new MovieShareFooterBlock(context);
         shareFooterBlock.setZoomParam(this.zoomScale);
-        adapter.addFooter(shareFooterBlock);
+        adapter.addFooterView(shareFooterBlock);
     }
 
     @Override
@@ -483,7 +483,7 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
         }
 
         @Override
-        public QuickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        public QuickViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             Object[] objArr = {parent, new Integer(viewType)};
             ChangeQuickRedirect changeQuickRedirect = BoxOfficeAdapter.changeQuickRedirect;
             return PatchProxy.isSupport(objArr, this, changeQuickRedirect, 1473292) ? (QuickViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 1473292) : new IndicatorHolder(ShareIndicatorBinding.bind(createItemView(viewType, parent)));
@@ -504,18 +504,18 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
                 int backgroundColor = R.color.kw;
                 IndicatorHolder binding = (IndicatorHolder) holder;
                 int width = DensityUtils.dp2pxWithZoom(100.0f, this.zoom);
-                binding.binding.infoLayout.getLayoutParams().width = width;
+                binding.binding.constraintContainer.getLayoutParams().width = width;
                 // -2 is WRAP_CONTENT; header rows override it with a fixed 38 dp height.
                 int height = -2;
                 if (viewType == 1) {
                     // Header row of the indicator table
                     height = DensityUtils.dp2pxWithZoom(38.0f, this.zoom);
                     binding.binding.getRoot().setPadding(DensityUtils.dp2pxWithZoom(15.0f, this.zoom), DensityUtils.dp2pxWithZoom(5.0f, this.zoom), DensityUtils.dp2pxWithZoom(15.0f, this.zoom), 0);
-                    binding.binding.movieNameText.setText(R.string.qb);
-                    binding.binding.movieNameText.setTextSize(fontSize);
-                    binding.binding.boxInfoText.setVisibility(8);
+                    binding.binding.titleText.setText(R.string.qb);
+                    binding.binding.titleText.setTextSize(fontSize);
+                    binding.binding.textA.setVisibility(8);
                     // -1 is MATCH_PARENT, so in header rows the info column fills the row height.
-                    binding.binding.infoLayout.getLayoutParams().height = -1;
+                    binding.binding.constraintContainer.getLayoutParams().height = -1;
                     backgroundColor = R.color.k4;
                 } else {
                     binding.binding.getRoot().setPadding(DensityUtils.dp2pxWithZoom(15.0f, this.zoom), DensityUtils.dp2pxWithZoom(10.0f, this.zoom), DensityUtils.dp2pxWithZoom(10.0f, this.zoom), DensityUtils.dp2pxWithZoom(15.0f, this.zoom));
@@ -523,12 +523,12 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
                     // Alternating backgrounds give a striped table: even positions use R.color.ka
                     // and odd positions use R.color.kw.
                     backgroundColor = position % 2 == 0 ? R.color.ka : R.color.kw;
-                    binding.binding.infoLayout.getLayoutParams().height = -2;
-                    binding.binding.boxInfoText.setVisibility(0);
-                    binding.binding.movieNameText.setText(item.movieName);
-                    binding.binding.movieNameText.setTextSize(this.largeTextSize);
-                    binding.binding.boxInfoText.setTextSize(this.smallTextSize);
-                    ((ConstraintLayout.LayoutParams) binding.binding.boxInfoText.getLayoutParams()).topMargin = DensityUtils.zoomSize(5.0f, this.zoom);
+                    binding.binding.constraintContainer.getLayoutParams().height = -2;
+                    binding.binding.textA.setVisibility(0);
+                    binding.binding.titleText.setText(item.movieName);
+                    binding.binding.titleText.setTextSize(this.largeTextSize);
+                    binding.binding.textA.setTextSize(this.smallTextSize);
+                    ((ConstraintLayout.LayoutParams) binding.binding.textA.getLayoutParams()).topMargin = DensityUtils.zoomSize(5.0f, this.zoom);
                     ShareCardData shareCardData = this.shareData;
                     // Only dateType 0 shows a cumulative figure: splitSumBoxInfo when visible is
                     // set and sumBoxInfo otherwise. Other date types show an empty string.
@@ -541,10 +541,10 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
                         styleSpanBuilder.setSpan(new ForegroundColorSpan(MovieChartUtils.parseColor(item.releaseInfoColor)), 0, item.releaseInfo.length(), 33);
                     }
                     styleSpanBuilder.append((CharSequence) orderText);
-                    binding.binding.boxInfoText.setText(styleSpanBuilder);
+                    binding.binding.textA.setText(styleSpanBuilder);
                 }
                 binding.binding.getRoot().setBackgroundColor(ContextCompat.getColor(this.context, backgroundColor));
-                binding.binding.indicatorLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, height));
+                binding.binding.linearContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, height));
                 // Only the first four indicators are drawn, because the holder maps indices 0 to
                 // 3. Any later index finds no view and is skipped.
                 if (!ListUtils.isEmpty(this.indicators)) {
@@ -606,10 +606,10 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
             }
             this.indicatorViews = new HashMap<>();
             this.binding = binding2;
-            this.indicatorViews.put(0, binding2.firstIndicatorText);
-            this.indicatorViews.put(1, binding2.secondIndicatorText);
-            this.indicatorViews.put(2, binding2.thirdIndicatorText);
-            this.indicatorViews.put(3, binding2.fourthIndicatorText);
+            this.indicatorViews.put(0, binding2.textB);
+            this.indicatorViews.put(1, binding2.textC);
+            this.indicatorViews.put(2, binding2.textD);
+            this.indicatorViews.put(3, binding2.textE);
         }
     }
 }

@@ -84,7 +84,7 @@ public class GlobalShareFragment extends ViewBindingFragment<PairFooterBinding> 
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        binding.subPair.titleBar.setBackgroundResource(R.drawable.akm);
+        binding.subPair.shareHeader.setBackgroundResource(R.drawable.akm);
         // Falls back to the application context when getContext() returns null, so the colour
         // lookup still has a context.
         Context context = getContext();
@@ -92,12 +92,12 @@ public class GlobalShareFragment extends ViewBindingFragment<PairFooterBinding> 
             context = MovieProApplication.getAppContext();
         }
         // Only the top two corners are rounded, 15dp each.
-        binding.subPair.headerLayout.setBackground(DrawableUtils.createSolidCornerDrawable(ContextCompat.getColor(context, R.color.kw),
+        binding.subPair.contentLayout.setBackground(DrawableUtils.createSolidCornerDrawable(ContextCompat.getColor(context, R.color.kw),
             DensityUtils.dp2px(15.0F), DensityUtils.dp2px(15.0F), 0.0F, 0.0F));
         rankBinder = new RankViewBinder(getResources(), R.id.b9f, R.id.afl);
         GlobalBoxOffice globalBoxOffice = new Gson().fromJson(shareDataJson, GlobalBoxOffice.class);
-        binding.subPair.tvMarketBox.setText(globalBoxOffice.marketBoxInfo.marketBoxOffice);
-        binding.subPair.tvMarketUnit.setText(globalBoxOffice.marketBoxInfo.marketUnitDesc);
+        binding.subPair.nameText.setText(globalBoxOffice.marketBoxInfo.marketBoxOffice);
+        binding.subPair.scoreText.setText(globalBoxOffice.marketBoxInfo.marketUnitDesc);
         // createTitleView also fills the header date, title and area title. It runs before any row
         // is added.
         View titleView = createTitleView(globalBoxOffice);
@@ -134,13 +134,13 @@ public class GlobalShareFragment extends ViewBindingFragment<PairFooterBinding> 
         if (PatchProxy.isSupport(new Object[]{globalBoxOffice}, this, changeQuickRedirect, 6228323)) {
             return (View) PatchProxy.accessDispatch(new Object[]{globalBoxOffice}, this, changeQuickRedirect, 6228323);
         }
-        binding.subPair.tvShareDate.setText(globalBoxOffice.shareData.shareDateStr);
-        binding.subPair.titleBar.setTitle(globalBoxOffice.shareData.shareTitleStr);
+        binding.subPair.dateText.setText(globalBoxOffice.shareData.shareDateStr);
+        binding.subPair.shareHeader.setHeaderTitle(globalBoxOffice.shareData.shareTitleStr);
         LinearLayout v = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.a_l, binding.listLayout, false);
         // 标题
         List<IndexItem> indexList = globalBoxOffice.indexItems;
         GlobalBoxAdapter.bindIndexItems(v, indexList);
-        binding.subPair.tvAreaTitle.setText(globalBoxOffice.shareData.areaName + "票房榜");
+        binding.subPair.summaryText.setText(globalBoxOffice.shareData.areaName + "票房榜");
         return v;
     }
 

@@ -22,24 +22,24 @@ import com.sankuai.moviepro.common.utils.ScreenUtils;
 import com.sankuai.moviepro.databinding.ActivityVideoCoverEditBinding;
 import com.sankuai.moviepro.model.entities.actordetail.VideoScreenShot;
 import com.sankuai.moviepro.model.entities.usercenter.UploadImageResult;
-import com.sankuai.moviepro.mvp.presenters.VideoCoverEditPresenter;
-import com.sankuai.moviepro.mvp.views.VideoCoverEditView;
+import com.sankuai.moviepro.mvp.presenters.VideoCoverPresenter;
+import com.sankuai.moviepro.mvp.views.ScreenShotView;
 import com.sankuai.moviepro.permission.CheckPermissions;
-import com.sankuai.moviepro.views.adapter.actordetail.VideoCoverAdapter;
+import com.sankuai.moviepro.views.adapter.actordetail.ImageSelectAdapter;
 import com.sankuai.moviepro.views.base.BaseMvpActivity;
 
 /**
  * Screen for choosing a video cover: a 16:9 crop of either a frame from the fetched cover list or
- * a gallery image. Confirming hands the crop to CoverEditCache and returns the uploaded URL under
+ * a gallery image. Confirming hands the crop to the presenter and returns the uploaded URL under
  * "key_result_cover_url". Every method first checks PatchProxy; if a redirect exists, the call
  * goes there and the body is skipped.
  */
-public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverEditPresenter> implements VideoCoverEditView {
+public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverPresenter> implements ScreenShotView {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ActivityVideoCoverEditBinding binding;
     public String coverUrl;
     public String videoUrl;
-    public VideoCoverAdapter coverAdapter;
+    public ImageSelectAdapter coverAdapter;
     public SkeletonScreen skeletonScreen;
     public Uri galleryUri;
 
@@ -107,15 +107,15 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverEditPresen
             return;
         }
         binding.coverSourceText.setText(R.string.b2s);
-        VideoCoverAdapter adapter = coverAdapter;
+        ImageSelectAdapter adapter = coverAdapter;
         if (adapter != null) {
-            adapter.clearSelection();
+            adapter.resetSelection();
         }
-        binding.galleryThumbView.setBorder(R.color.jr, 3);
+        binding.galleryThumbView.setBorderResInt(R.color.jr, 3);
         Uri uri = galleryUri;
         if (uri != null) {
             // Decoded to the crop view's current size, so the view must already be laid out.
-            binding.cropImageView.setImageBitmap(com.sankuai.moviepro.utils.images.ImageUtils.decodeUri(this, uri, binding.cropImageView.getWidth(), binding.cropImageView.getHeight()));
+            binding.cropImageView.setImageBitmap(com.sankuai.moviepro.utils.images.ImageUtils.decodeSampledBitmap(this, uri, binding.cropImageView.getWidth(), binding.cropImageView.getHeight()));
         }
     }
 
@@ -127,7 +127,7 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverEditPresen
         binding.coverSourceText.setText(R.string.b2t);
         // Same width as the gallery border, but a different color, which marks the thumbnail as
         // not selected.
-        binding.galleryThumbView.setBorder(R.color.ui, 3);
+        binding.galleryThumbView.setBorderResInt(R.color.ui, 3);
         loadCover(url);
     }
 
@@ -144,10 +144,10 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverEditPresen
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 6693794);
             return;
         }
-        // onUploadResult dismisses this dialog, on success and on failure alike.
-        loadingDialog.show(getSupportFragmentManager());
+        // showUploadImage dismisses this dialog, on success and on failure alike.
+        showLoadingDialog();
         Bitmap croppedImage = binding.cropImageView.getCroppedImage();
-        CoverEditCache.setCroppedBitmap(croppedImage);
+        presenter.uploadBitmap(croppedImage);
     }
 
     private void onRetryClick(View view) {
@@ -168,12 +168,12 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverEditPresen
             // Kept so onGalleryThumbClick can show this image again after a list cover was picked.
             this.galleryUri = uri;
             binding.coverSourceText.setText(R.string.b2s);
-            VideoCoverAdapter adapter = coverAdapter;
+            ImageSelectAdapter adapter = coverAdapter;
             if (adapter != null) {
-                adapter.clearSelection();
+                adapter.resetSelection();
             }
-            binding.galleryThumbView.setBorder(R.color.jr, 3);
-            binding.cropImageView.setImageBitmap(com.sankuai.moviepro.utils.images.ImageUtils.decodeUri(this, uri, binding.cropImageView.getWidth(), binding.cropImageView.getHeight()));
+            binding.galleryThumbView.setBorderResInt(R.color.jr, 3);
+            binding.cropImageView.setImageBitmap(com.sankuai.moviepro.utils.images.ImageUtils.decodeSampledBitmap(this, uri, binding.cropImageView.getWidth(), binding.cropImageView.getHeight()));
             imageLoader.load(binding.galleryThumbView, uri);
             binding.deleteGalleryView.setVisibility(0);
             binding.galleryThumbView.setVisibility(0);
@@ -187,7 +187,7 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverEditPresen
         }
         // Stored before the request so the reload button retries this URL even if the load fails.
         this.coverUrl = url;
-        loadingDialog.show(getSupportFragmentManager());
+        showLoadingDialog();
         // Asks for a copy resized to the scaled screen width, not the full-size source.
         imageLoader.loadIntoImageMWH(ImageQualityUtil.getResizedUrl(url, ScreenUtils.scaleSize(ScreenUtils.getScreenWidth())), new ImageLoadCallback() {
 
@@ -195,7 +195,7 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverEditPresen
             public void onLoadFailed(Exception exception) {
                 // The dialog is dismissed on both paths; on failure the reload button becomes
                 // visible (0 = VISIBLE).
-                loadingDialog.dismiss(VideoCoverEditActivity.this.getSupportFragmentManager());
+                loadingDialog.dismiss();
                 if (binding != null) {
                     binding.reloadCoverView.setVisibility(0);
                 }
@@ -203,7 +203,7 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverEditPresen
 
             @Override
             public void onLoadSuccess(Bitmap bitmap) {
-                loadingDialog.dismiss(VideoCoverEditActivity.this.getSupportFragmentManager());
+                loadingDialog.dismiss();
                 if (binding != null) {
                     binding.cropImageView.setImageBitmap(bitmap);
                     // INVISIBLE (4) keeps the reload view's space in the layout.
@@ -228,7 +228,7 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverEditPresen
         if (screen != null) {
             screen.show();
         }
-        CoverEditCache.setLoading(true);
+        presenter.setLoading(true);
     }
 
     public final void pickFromGallery() {
@@ -254,9 +254,9 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverEditPresen
         if (screen != null) {
             screen.hide();
         }
-        com.sankuai.moviepro.ptrbase.adapter.BaseRecyclerAdapter adapter = coverAdapter;
+        ImageSelectAdapter adapter = coverAdapter;
         if (adapter != null && videoScreenShot != null && (data = videoScreenShot.data) != null) {
-            adapter.setData(data.coverUrlList);
+            adapter.setNewData(data.coverUrlList);
         }
     }
 
@@ -283,7 +283,7 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverEditPresen
             return;
         }
         super.onCreate(bundle);
-        hideTitleBar();
+        hideActionBar();
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.fu));
         this.binding = ActivityVideoCoverEditBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -321,9 +321,9 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverEditPresen
         });
         // Orientation 0 is HORIZONTAL, not reversed.
         binding.coverRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        VideoCoverAdapter adapter = new VideoCoverAdapter();
+        ImageSelectAdapter adapter = new ImageSelectAdapter();
         this.coverAdapter = adapter;
-        adapter.setOnCoverClickListener(url -> VideoCoverEditActivity.this.onCoverSelected(url));
+        adapter.setOnSelectListener(url -> VideoCoverEditActivity.this.onCoverSelected(url));
         binding.coverRecyclerView.setAdapter(this.coverAdapter);
         // Must run after the binding is inflated, because both methods read views from it.
         initReload();
@@ -347,17 +347,17 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverEditPresen
             }
         });
         // Set before loadCoverList marks the cache as loading.
-        CoverEditCache.setVideoUrl(this.videoUrl);
+        presenter.setVideoUrl(this.videoUrl);
         loadCoverList();
     }
 
     @Override
-    public void onUploadResult(UploadImageResult uploadImageResult) {
+    public void showUploadImage(UploadImageResult uploadImageResult) {
         if (PatchProxy.isSupport(new Object[]{uploadImageResult}, this, changeQuickRedirect, 12569794)) {
             PatchProxy.accessDispatch(new Object[]{uploadImageResult}, this, changeQuickRedirect, 12569794);
             return;
         }
-        loadingDialog.dismiss(getSupportFragmentManager());
+        loadingDialog.dismiss();
         // uploadImageResult must not be null. On failure the dialog closes but the screen stays
         // open so the user can try again.
         if (uploadImageResult.success) {
@@ -381,11 +381,11 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverEditPresen
 
     @Override
     @NonNull
-    public VideoCoverEditPresenter createPresenter() {
+    public VideoCoverPresenter createPresenter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 13315141)) {
-            return (VideoCoverEditPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 13315141);
+            return (VideoCoverPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 13315141);
         }
-        return new VideoCoverEditPresenter();
+        return new VideoCoverPresenter();
     }
 
     public final void openGallery() {

@@ -13,69 +13,69 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.drarevel.android.videoplayer.PlayerView;
-import com.drarevel.android.videoplayer.cl.FragmentContainerHolder;
-import com.drarevel.android.videoplayer.cl.PlayerConfig;
-import com.drarevel.android.videoplayer.impls.AtwReporter;
-import com.drarevel.android.videoplayer.impls.DataUsageProvider;
+import com.drarevel.android.videoplayer.impls.CellularPermission;
+import com.drarevel.android.videoplayer.impls.CellularPlayAdapter;
+import com.drarevel.android.videoplayer.impls.FullscreenController;
 import com.drarevel.android.videoplayer.impls.ProgressReporter;
-import com.drarevel.android.videoplayer.impls.VideoPlayerCore;
-import com.drarevel.android.videoplayer.ui.AutoHideController;
-import com.drarevel.android.videoplayer.ui.ControlsStyle;
-import com.drarevel.android.videoplayer.ui.DataUsageView;
-import com.drarevel.android.videoplayer.ui.Listeners;
-import com.drarevel.android.videoplayer.ui.SeekController;
-import com.drarevel.android.videoplayer.ui.TitleView;
-import com.drarevel.utils.DimenUtils;
+import com.drarevel.android.videoplayer.lifecycle.LifecycleDispatcher;
+import com.drarevel.android.videoplayer.lifecycle.LifecycleState;
+import com.drarevel.android.videoplayer.ui.CellularWarnLayer;
+import com.drarevel.android.videoplayer.ui.ControlView;
+import com.drarevel.android.videoplayer.ui.ControlViewLayer;
+import com.drarevel.android.videoplayer.ui.ErrorLayer;
+import com.drarevel.android.videoplayer.ui.LoadingLayer;
+import com.drarevel.android.videoplayer.ui.PauseLayer;
+import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.account.AccountUtils;
+import com.sankuai.moviepro.account.AuthErrorUtils;
 import com.sankuai.moviepro.account.service.AccountService;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.databinding.ActivityImmVideoBinding;
-import com.sankuai.moviepro.eventbus.EventBusHelper;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.model.entities.headline.ApproveEvent;
 import com.sankuai.moviepro.model.entities.headline.RecommendLikeInfo;
 import com.sankuai.moviepro.model.entities.movie.MovieVideoPlay;
 import com.sankuai.moviepro.model.entities.movie.PostSuccessEntity;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
-import com.sankuai.moviepro.mvp.presenters.player.ImmVideoPresenter;
-import com.sankuai.moviepro.mvp.views.headline.ApproveView;
-import com.sankuai.moviepro.utils.UiUtils;
+import com.sankuai.moviepro.modules.ActivityRouter;
+import com.sankuai.moviepro.mvp.presenters.player.VideoPlayPresenter;
+import com.sankuai.moviepro.mvp.views.headline.MovieVideoPlayView;
+import com.sankuai.moviepro.utils.HeadLineUtils;
 import com.sankuai.moviepro.views.base.MvpActivity;
-import com.sankuai.moviepro.views.player.utils.PlayerRouter;
 
 /**
- * Full-screen-style video page. It reads its video from the intent, asks ImmVideoPresenter for
+ * Full-screen-style video page. It reads its video from the intent, asks VideoPlayPresenter for
  * details, and binds them to the player, the header and the followee strip. Each method first asks
  * PatchProxy whether a patch takes over that method; if one does, the patch runs and the body
  * below it is skipped.
  */
-public class ImmVideoActivity extends MvpActivity implements View.OnClickListener, VideoPlayerCore.PlayerStateListener, VideoPlayerCore.PlayerErrorListener, ApproveView {
+public class ImmVideoActivity extends MvpActivity implements View.OnClickListener, FullscreenController.FullscreenListener, FullscreenController.ViewFactory, MovieVideoPlayView {
     /**
      * Both heights are computed once, when the class loads. Rotating later does not change them.
      * For example, on a 1080 px wide screen at density 3, wideVideoHeight is 1080 - 45 = 1035 px
      * and defaultVideoHeight is 750 px.
      */
-    public static final int defaultVideoHeight = DimenUtils.dp2px(250.0f);
-    public static final int wideVideoHeight = DimenUtils.getScreenWidth() - DimenUtils.dp2px(15.0f);
+    public static final int defaultVideoHeight = DensityUtils.dp2px(250.0f);
+    public static final int wideVideoHeight = DensityUtils.getScreenWidth() - DensityUtils.dp2px(15.0f);
     public static ChangeQuickRedirect changeQuickRedirect;
-    public AutoHideController autoHideController;
+    public ControlViewLayer autoHideController;
     public ActivityImmVideoBinding binding;
-    public DataUsageView dataUsageView;
+    public CellularWarnLayer dataUsageView;
     public boolean fullscreen;
     public RecommendLikeInfo likeInfo;
-    public VideoHeaderView headerView;
+    public LikeInfoBinder headerView;
     public PlayerView playerView;
     public int orientationMode;
     public int pageType;
     public int pendingHeight;
-    public VideoPlayerCore player;
+    public FullscreenController player;
     public MovieVideoPlay videoInfo;
     public long videoId;
     public Toolbar toolbar;
-    public TitleView titleView;
+    public LoadingLayer titleView;
 
     public ImmVideoActivity() {
         Object[] objArr = new Object[0];
@@ -116,9 +116,9 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         }
         setVideoHeight(i);
         this.orientationMode = !movieVideoPlay.isHorizontalScreen() ? 1 : 0;
-        VideoPlayerCore videoPlayerCore = this.player;
+        FullscreenController videoPlayerCore = this.player;
         if (videoPlayerCore != null) {
-            videoPlayerCore.setOrientationEnabled(this.orientationMode == 0);
+            videoPlayerCore.setShowControls(this.orientationMode == 0);
         }
         // This calls super directly, so the override below, which would route the request to the
         // player in mode 1, is skipped. 4 is SCREEN_ORIENTATION_SENSOR and 1 is
@@ -146,12 +146,12 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         this.binding.contentLayout.setVisibility(0);
         // A new header is built on every bind, including the rebind after a play error.
         // updateFollowView always talks to the latest one.
-        this.headerView = new VideoHeaderView(this, this.likeInfo);
-        this.headerView.attach(this.binding.headerContainer);
-        this.headerView.bind(movieVideoPlay, this.binding.videoTitle, this.binding.videoDesc, this.binding.approve, this.binding.share);
-        UiUtils.bindReleaseText(movieVideoPlay.releaseInfo, this.binding.releaseInfo);
-        UiUtils.bindText(movieVideoPlay.followeeName, this.binding.followeeName);
-        UiUtils.bindText(movieVideoPlay.followeeTypeName, this.binding.followeeTypeName);
+        this.headerView = new LikeInfoBinder(this, this.likeInfo);
+        this.headerView.setRoundImageView(this.binding.headerContainer);
+        this.headerView.bindVideoInfo(movieVideoPlay, this.binding.videoTitle, this.binding.videoDesc, this.binding.approve, this.binding.share);
+        HeadLineUtils.setHtmlTextOrHide(movieVideoPlay.releaseInfo, this.binding.releaseInfo);
+        HeadLineUtils.setTextOrGone(movieVideoPlay.followeeName, this.binding.followeeName);
+        HeadLineUtils.setTextOrGone(movieVideoPlay.followeeTypeName, this.binding.followeeTypeName);
         TextView textView = this.binding.followeeStat;
         // Types 1 and 6 show cumulative box office once released and the want-to-see count before
         // release. Types 2 and 3 show heat once released and the same count before. Any other type
@@ -215,7 +215,7 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         } else if (!TextUtils.isEmpty(movieVideoPlay.videoUrl)) {
             this.videoInfo = movieVideoPlay;
             if (this.titleView != null && !TextUtils.isEmpty(movieVideoPlay.videoName)) {
-                this.titleView.setTitle(getString(R.string.w2, movieVideoPlay.videoName));
+                this.titleView.setMessage(getString(R.string.w2, movieVideoPlay.videoName));
             }
             if (!(this.dataUsageView == null || TextUtils.isEmpty(movieVideoPlay.videoSize))) {
                 try {
@@ -224,15 +224,15 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
                     // Zero, negative and unparsable sizes leave the data-usage view unchanged. For
                     // example, "12.5" gives 12.5 * 1048576 = 13,107,200 bytes.
                     if (parseFloat > 0.0f) {
-                        this.dataUsageView.setVideoSize((long) parseFloat);
+                        this.dataUsageView.setFileSize((long) parseFloat);
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
             this.playerView.getPlayerProxy().setDataSource(movieVideoPlay.videoUrl, true).setPlayWhenReady(true);
-            // 3000 ms matches the auto-hide timeout given to AutoHideController in initPlayer.
-            this.autoHideController.show(3000L);
+            // 3000 ms matches the auto-hide timeout given to ControlViewLayer in initPlayer.
+            this.autoHideController.showFor(3000L);
         }
     }
 
@@ -246,25 +246,26 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         // This must run before loadVideoDetail. bindVideo uses playerView, titleView,
         // dataUsageView and autoHideController without null checks on the last two.
         this.playerView = this.binding.playerView;
-        this.titleView = new TitleView();
-        FragmentContainerHolder containerHolder = FragmentContainerHolder.obtain(getSupportFragmentManager());
-        this.player = new VideoPlayerCore(containerHolder, this, this.playerView, false);
-        this.player.setListener(this);
-        ControlsStyle controlsStyle = new ControlsStyle();
-        SeekController seekController = new SeekController(new ActivityCallback(this));
-        this.autoHideController = new AutoHideController(3000L, this.player, new Listeners.OnVisibilityChangeListener() {
+        this.titleView = new LoadingLayer();
+        LifecycleDispatcher containerHolder = LifecycleDispatcher.from(getSupportFragmentManager());
+        this.player = new FullscreenController(containerHolder, this, this.playerView, false);
+        this.player.addListener(this);
+        PauseLayer controlsStyle = new PauseLayer();
+        ErrorLayer seekController = new ErrorLayer(new ActivityCallback(this));
+        this.autoHideController = new ControlViewLayer(3000L, this.player, new ControlView.VisibilityListener() {
             @Override
             public final void onVisibilityChanged(boolean z) {
                 // Controls hiding or showing fades the page content rather than removing it.
                 ImmVideoActivity.this.setControlsVisible(z);
             }
         }, null);
-        DataUsageProvider dataUsageProvider = new DataUsageProvider(this, containerHolder);
-        this.dataUsageView = new DataUsageView(this, dataUsageProvider);
-        ProgressReporter progressReporter = new ProgressReporter(containerHolder);
-        AtwReporter atwReporter = new AtwReporter(this.playerView.getAtwTransceiver());
-        PlaybackStats playbackStats = new PlaybackStats();
-        this.playerView.getPlayerProxy().register(containerHolder).register(controlsStyle).register(this.titleView).register(this.autoHideController).register(this.dataUsageView).register(seekController).register(playbackStats).register(progressReporter).register(atwReporter).register(dataUsageProvider);
+        CellularPermission dataUsageProvider = new CellularPermission(this, containerHolder);
+        this.dataUsageView = new CellularWarnLayer(this, dataUsageProvider);
+        // The reporter registers itself with the player's progress and keep-screen-on registries.
+        ProgressReporter progressReporter = new ProgressReporter(this.playerView.getPlayerProxy(), this.playerView.getAtwTransceiver());
+        CellularPlayAdapter atwReporter = new CellularPlayAdapter(this.playerView.getAtwTransceiver());
+        PlayerOverlayLayer playbackStats = new PlayerOverlayLayer();
+        this.playerView.getPlayerProxy().setControlListener(containerHolder).addLayer(controlsStyle).addLayer(this.titleView).addLayer(this.autoHideController).addLayer(this.dataUsageView).addLayer(seekController).addLayer(playbackStats).setFocusHandler(atwReporter).setFocusHandler(dataUsageProvider);
         // The first height comes from the intent's aspect, before any detail has loaded.
         // applyVideoData replaces it later. Layout params can be null here, in which case the
         // height is left alone.
@@ -275,13 +276,13 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         }
     }
 
-    private ImmVideoPresenter newPresenter() {
+    private VideoPlayPresenter newPresenter() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 6047518)) {
-            return (ImmVideoPresenter) PatchProxy.accessDispatch(objArr, this, redirect, 6047518);
+            return (VideoPlayPresenter) PatchProxy.accessDispatch(objArr, this, redirect, 6047518);
         }
-        return new ImmVideoPresenter();
+        return new VideoPlayPresenter();
     }
 
     private void readIntent() {
@@ -292,7 +293,7 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
             this.pageType = intent.getIntExtra("typePage", 0);
             // 0 means the extra was missing, so the fallback value is used.
             if (this.pageType == 0) {
-                this.pageType = this.intentFallback.getInt("typePage");
+                this.pageType = this.intentParams.getInt("typePage");
             }
             // Page type 1 plays a bare URL passed in the extras. A fallback value only fills a
             // field that is empty or 0, so a real 0 width, height or aspect cannot be told apart
@@ -303,21 +304,21 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
                 this.videoInfo.videoUrl = intent.getStringExtra("videoUrl");
                 this.videoInfo.videoName = intent.getStringExtra("name");
                 this.videoInfo.aspect = intent.getIntExtra("aspect", 0);
-                if (this.intentFallback.isFallbackEnabled()) {
+                if (this.intentParams.hasData()) {
                     if (TextUtils.isEmpty(this.videoInfo.videoUrl)) {
-                        this.videoInfo.videoUrl = this.intentFallback.getString("videoUrl");
+                        this.videoInfo.videoUrl = this.intentParams.getString("videoUrl");
                     }
                     if (TextUtils.isEmpty(this.videoInfo.videoName)) {
-                        this.videoInfo.videoName = this.intentFallback.getString("name");
+                        this.videoInfo.videoName = this.intentParams.getString("name");
                     }
                     if (this.videoInfo.aspect == 0) {
-                        this.videoInfo.aspect = this.intentFallback.getInt("aspect", 0);
+                        this.videoInfo.aspect = this.intentParams.getIntOrDefault("aspect", 0);
                     }
                     if (this.videoInfo.videoWidth == 0) {
-                        this.videoInfo.videoWidth = this.intentFallback.getInt("width", 0);
+                        this.videoInfo.videoWidth = this.intentParams.getIntOrDefault("width", 0);
                     }
                     if (this.videoInfo.videoHeight == 0) {
-                        this.videoInfo.videoHeight = this.intentFallback.getInt("height", 0);
+                        this.videoInfo.videoHeight = this.intentParams.getIntOrDefault("height", 0);
                         return;
                     }
                     return;
@@ -330,8 +331,8 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
             this.likeInfo = (RecommendLikeInfo) intent.getParcelableExtra("likeinfo");
             this.videoInfo.videoUrl = intent.getStringExtra("videoUrl");
             if (this.videoId == -1) {
-                this.videoInfo.videoUrl = this.intentFallback.getString("videoUrl");
-                this.videoId = this.intentFallback.getLong("id", -1L);
+                this.videoInfo.videoUrl = this.intentParams.getString("videoUrl");
+                this.videoId = this.intentParams.getLongOrDefault("id", -1L);
                 if (this.videoId == -1) {
                     // finish() does not return from onCreate. The rest of onCreate, including
                     // loadVideoDetail, still runs with videoId -1.
@@ -364,7 +365,7 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         }
         this.binding.back.setAlpha(f);
         Toolbar currentToolbar = this.toolbar;
-        // The toolbar is null until createToolbar has run.
+        // The toolbar is null until createView has run.
         if (currentToolbar != null) {
             if (!z) {
                 i = 8;
@@ -394,7 +395,7 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         if (PatchProxy.isSupport(objArr, this, redirect, 757999)) {
             PatchProxy.accessDispatch(objArr, this, redirect, 757999);
         } else {
-            ((ImmVideoPresenter) this.presenter).loadVideoDetail(true);
+            ((VideoPlayPresenter) this.presenter).setLoading(true);
         }
     }
 
@@ -427,9 +428,9 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         if (PatchProxy.isSupport(objArr, this, redirect, 5233198)) {
             PatchProxy.accessDispatch(objArr, this, redirect, 5233198);
         } else if (AccountService.getInstance(this).isLogin()) {
-            ((ImmVideoPresenter) this.presenter).approve(this.videoInfo.feedId);
+            ((VideoPlayPresenter) this.presenter).updateFollowStatus(this.videoInfo.feedId);
         } else {
-            Intent intent = MovieProApplication.loginProvider.getLoginIntent(this);
+            Intent intent = MovieProApplication.instance.createLoginIntent(this);
             intent.putExtra("backForBroadcast", true);
             intent.putExtra("from_id", "immvideo_follow_board");
             startActivity(intent);
@@ -443,9 +444,9 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
             PatchProxy.accessDispatch(objArr, this, redirect, 1457847);
             return;
         }
-        VideoHeaderView videoHeaderView = this.headerView;
+        LikeInfoBinder videoHeaderView = this.headerView;
         if (videoHeaderView != null) {
-            videoHeaderView.updateApprove(textView, z, i);
+            videoHeaderView.bindLike(textView, z, i);
         }
     }
 
@@ -475,7 +476,7 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         MovieVideoPlay movieVideoPlay = this.videoInfo;
         if (movieVideoPlay != null) {
             // The link is built from videoId, which is 0 for page type 1.
-            UiUtils.share(this, "https://video.example/player/video/" + this.videoId, this.videoInfo.videoName, this.videoInfo.cover);
+            HeadLineUtils.shareUrl(this, "https://video.example/player/video/" + this.videoId, this.videoInfo.videoName, this.videoInfo.cover);
         }
     }
 
@@ -494,31 +495,27 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         intent.putExtra("id", j);
         intent.putExtra("videoUrl", str);
         intent.putExtra("likeinfo", recommendLikeInfo);
-        PlayerRouter.startActivity(context, intent, null);
+        ActivityRouter.getInstance().startActivitySafely(context, intent);
     }
 
-    @Override
     public final boolean isCustomTitleBar() {
         return false;
     }
 
-    @Override
     public final boolean isPageLoadDelayed() {
         return false;
     }
 
-    @Override
     public final int getThemeMode() {
         return 1;
     }
 
-    @Override
     public final boolean isSwipeBackEnabled() {
         return true;
     }
 
     @Override
-    public final View createToolbar(ViewGroup viewGroup) {
+    public final View createView(ViewGroup viewGroup) {
         Object[] objArr = {viewGroup};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 8203732)) {
@@ -568,9 +565,9 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         // readIntent must run before the presenter fields are copied and before initPlayer,
         // because getVideoHeight reads videoInfo.aspect.
         readIntent();
-        ((ImmVideoPresenter) this.presenter).pageType = this.pageType;
-        ((ImmVideoPresenter) this.presenter).setVideoInfo(this.videoInfo);
-        ((ImmVideoPresenter) this.presenter).videoId = this.videoId;
+        ((VideoPlayPresenter) this.presenter).dataSource = this.pageType;
+        ((VideoPlayPresenter) this.presenter).setVideoPlay(this.videoInfo);
+        ((VideoPlayPresenter) this.presenter).videoId = this.videoId;
         initPlayer();
         this.binding.back.setOnClickListener(this);
         this.binding.followeeLayout.setOnClickListener(this);
@@ -582,10 +579,15 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
     }
 
     @Override
-    public void setData(Object obj) {
-        // The presenter is expected to deliver a MovieVideoPlay here. Any other type fails the
-        // cast.
-        applyVideoData((MovieVideoPlay) obj);
+    public void setData(MovieVideoPlay obj) {
+        // The presenter delivers a MovieVideoPlay here.
+        applyVideoData(obj);
+    }
+
+    @Override
+    public void showError(Throwable th) {
+        // A failed detail load shows the error view, as a missing video does.
+        bindHeaderInfo(null);
     }
 
     @Override
@@ -608,7 +610,6 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         }
     }
 
-    @Override
     public final void onPlayError(Throwable th) {
         Object[] objArr = {th};
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -621,7 +622,6 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         }
     }
 
-    @Override
     public final String getPageCid() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -639,15 +639,15 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
             PatchProxy.accessDispatch(objArr, this, redirect, 8564484);
             return;
         }
-        AutoHideController controller = this.autoHideController;
+        ControlViewLayer controller = this.autoHideController;
         if (controller != null) {
             // The first tap only brings the controls back
             if (!controller.isShowing()) {
-                this.autoHideController.show(3000L);
+                this.autoHideController.showFor(3000L);
             } else if (this.videoInfo != null) {
                 int id = view.getId();
                 if (id == this.binding.followeeLayout.getId()) {
-                    this.urlOpener.openUrl(this, this.videoInfo.linkUrl);
+                    this.activityRouter.openUri(this, this.videoInfo.linkUrl);
                 } else if (id == this.binding.share.getId()) {
                     shareVideo();
                 } else if (id == this.binding.approve.getId()) {
@@ -683,28 +683,28 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
             return;
         }
         int i2 = this.orientationMode;
-        // In mode 1 the activity itself does not rotate. The request is passed to the player as an
-        // OrientationConfig. Other mode values ignore the request.
+        // In mode 1 the activity itself does not rotate. The request is passed to the player as a
+        // CONFIG state of a ScreenOrientationHost. Other mode values ignore the request.
         if (i2 == 0) {
             super.setRequestedOrientation(i);
         } else if (i2 == 1) {
-            this.player.dispatch(new OrientationConfig(getResources(), i), PlayerConfig.CONFIG);
+            this.player.onStateChanged(new ScreenOrientationHost(getResources(), i), LifecycleState.CONFIG);
         }
     }
 
     @Override
-    public final void onApproveError(Throwable th) {
+    public final void onVideoError(Throwable th) {
         Object[] objArr = {th};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 11159429)) {
             PatchProxy.accessDispatch(objArr, this, redirect, 11159429);
-        } else if (!AccountUtils.handleAccountError(th)) {
+        } else if (!AuthErrorUtils.isAuthError(th)) {
             ToastUtils.show(this, "点赞失败");
         }
     }
 
     @Override
-    public final void onApproveSuccess(PostSuccessEntity postSuccessEntity) {
+    public final void showPostSuccess(PostSuccessEntity postSuccessEntity) {
         Object[] objArr = {postSuccessEntity};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 15225059)) {
@@ -718,6 +718,6 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         // screen's own handler skips it.
         movieVideoPlay.followed = !movieVideoPlay.followed;
         updateFollowCount(this.binding.approve, this.videoInfo.followed);
-        EventBusHelper.getInstance().post(new ApproveEvent(this.videoInfo.feedId, this.videoInfo.followed, "immvideo"));
+        RxEventBus.getInstance().post(new ApproveEvent(this.videoInfo.feedId, this.videoInfo.followed, "immvideo"));
     }
 }

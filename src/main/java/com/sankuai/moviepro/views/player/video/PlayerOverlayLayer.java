@@ -36,13 +36,13 @@ public class PlayerOverlayLayer implements Layer, PlayStateListener {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    playerView.getPlayerProxy().replay(true, true);
+                    playerView.getPlayerProxy().seekTo2(0L).setPlayWhenReady(true);
                 }
             });
         }
         // Registration happens once per createView; the listener reads overlayView, so it must
         // come after inflation.
-        playerView.getPlayerProxy().registerListener(PlayStateNotifier.class, this);
+        playerView.getPlayerProxy().setBehavior(PlayStateNotifier.class, this);
         return this.overlayView;
     }
 

@@ -127,6 +127,13 @@ public class LinkagePickerView<T>{
         thirdWheel.setCyclic(cyclic);
     }
 
+    /** Sets cyclic scrolling for each wheel on its own. */
+    public void setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
+        firstWheel.setCyclic(cyclic1);
+        secondWheel.setCyclic(cyclic2);
+        thirdWheel.setCyclic(cyclic3);
+    }
+
     /*
     设置联动数据
      */

@@ -36,7 +36,21 @@ public class OptionsPickerFragment<T> extends DialogFragment implements View.OnC
     public View submitButton;
     public View cancelButton;
     public TextView titleText;
-    public WheelOptionsView pickerView;
+    public LinkagePickerView<String> pickerView;
+
+    public static OptionsPickerFragment newInstance(String[] allData, boolean cyclic, int selOption1) {
+        Bundle bundle = new Bundle();
+        bundle.putStringArray("all_data", allData);
+        bundle.putBoolean("isCyclic", cyclic);
+        bundle.putInt("selOption1", selOption1);
+        OptionsPickerFragment fragment = new OptionsPickerFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    public void setOnOptionsSelectListener(OnOptionsSelectListener listener) {
+        this.optionsSelectListener = listener;
+    }
 
     public OptionsPickerFragment() {
         // When a patch is registered for this method, the dispatch runs in place of the body
@@ -85,8 +99,8 @@ public class OptionsPickerFragment<T> extends DialogFragment implements View.OnC
         // Window attributes are set before the view is built. This step does nothing when no
         // dialog exists.
         applyWindowStyle();
-        a(true);
-        final Dialog dialog = c();
+        setCancelable(true);
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
         }
@@ -100,12 +114,12 @@ public class OptionsPickerFragment<T> extends DialogFragment implements View.OnC
         titleText = (TextView) view.findViewById(R.id.tvTitle);
         //内容
         View optionsView = view.findViewById(R.id.optionspicker);
-        pickerView = new WheelOptionsView<>(optionsView);
+        pickerView = new LinkagePickerView<>(optionsView);
         // options is filled only in onCreate, so an empty list here means it was never populated.
         if (CollectionUtils.isEmpty(options)) {
             throw new IllegalArgumentException("picker data can not be null or empty");
         }
-        pickerView.setPicker(options);
+        pickerView.setItems(options);
         pickerView.setCyclic(cyclic);
         // Only the first wheel is preselected. The second and third indices are passed as 0.
         if (selectedOption1 >= 0) {
@@ -119,7 +133,7 @@ public class OptionsPickerFragment<T> extends DialogFragment implements View.OnC
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 4935977);
             return;
         }
-        final Dialog dialog = c();
+        final Dialog dialog = getDialog();
         if (dialog == null) {
             return;
         }
@@ -160,12 +174,13 @@ public class OptionsPickerFragment<T> extends DialogFragment implements View.OnC
             return;
         }
         String tag = (String) v.getTag();
-        // The wheel is read only when the tag is not "cancel" and a listener is set. a() runs on
+        // The wheel is read only when the tag is not "cancel" and a listener is set. dismiss() runs on
         // every path.
         if (!"cancel".equals(tag) && optionsSelectListener != null) {
-            pickerView.getCurrentItems();
+            int[] items = pickerView.getCurrentItems();
+            optionsSelectListener.onOptionsSelect(items[0], items[1], items[2]);
         }
-        a();
+        dismiss();
     }
 
 }

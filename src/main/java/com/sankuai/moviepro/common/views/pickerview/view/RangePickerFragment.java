@@ -29,7 +29,7 @@ public class RangePickerFragment extends DialogFragment implements View.OnClickL
         void onRangeSelected(int first, int second);
     }
 
-    public OptionsWheelView<String> wheelOptions;
+    public LinkagePickerView<String> wheelOptions;
     public RangeBean range;
     public OnRangeSelectedListener listener;
 
@@ -75,7 +75,7 @@ public class RangePickerFragment extends DialogFragment implements View.OnClickL
             // Window settings are applied before inflating. configureWindow returns early when
             // there is no dialog or window.
             configureWindow();
-            a(true);
+            setCancelable(true);
             Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.setCanceledOnTouchOutside(true);
@@ -100,7 +100,7 @@ public class RangePickerFragment extends DialogFragment implements View.OnClickL
             }
 
             View optionpicker = view.findViewById(R2.Id.optionspicker);
-            wheelOptions = new OptionsWheelView<>(optionpicker);
+            wheelOptions = new LinkagePickerView<>(optionpicker);
             populateWheels();
             return view;
         }
@@ -173,7 +173,7 @@ public class RangePickerFragment extends DialogFragment implements View.OnClickL
             }
         }
 
-        wheelOptions.setPicker(firstList, secondList, true);
+        wheelOptions.setPickerData(firstList, secondList, null, true);
         // Only two wheels are populated, so the third argument of each of these calls is false,
         // null or 0.
         wheelOptions.setCyclic(range.firstLinked, range.secondLinked, false);
@@ -246,7 +246,7 @@ public class RangePickerFragment extends DialogFragment implements View.OnClickL
         String tag = (String) v.getTag();
         switch (tag) {
             case "submit":
-                // Without a listener the wheels are not read. Both buttons still reach a().
+                // Without a listener the wheels are not read. Both buttons still reach dismiss().
                 if (listener != null) {
                     int[] currentItems = wheelOptions.getCurrentItems();
                     int firstIndex = currentItems[0];
@@ -267,10 +267,10 @@ public class RangePickerFragment extends DialogFragment implements View.OnClickL
 
                     listener.onRangeSelected(firstSelected, secondSelected);
                 }
-                a();
+                dismiss();
                 break;
             case "cancel":
-                a();
+                dismiss();
                 break;
         }
     }

@@ -43,6 +43,18 @@ public class TimeBean implements Parcelable {
      * Fixes timeType to 7 and leaves limitType at 0, so only the year fields can bound this
      * picker.
      */
+    /**
+     * Bounds the picker by years (limitType 0), e.g. 1970 to five years from now.
+     */
+    public TimeBean(int startYear, int endYear, boolean cyclic, long selectedMillis, int timeType) {
+        this.startYear = startYear;
+        this.endYear = endYear;
+        this.cyclic = cyclic;
+        this.selectedMillis = selectedMillis;
+        this.timeType = timeType;
+        this.limitType = 0;
+    }
+
     public TimeBean(long startMillis, long endMillis, boolean cyclic, long selectedMillis) {
         Object[] patchArgs = {startMillis, endMillis, Byte.valueOf(cyclic ? (byte) 1 : (byte) 0), selectedMillis};
         if (PatchProxy.isSupport(patchArgs, this, changeQuickRedirect, 2545558)) {

@@ -244,6 +244,60 @@ public class XunPickerFragment extends DialogFragment implements View.OnClickLis
         pickerView.setCyclic(cyclic);
     }
 
+    private static final String[] XUN_NAMES = {"上旬", "中旬", "下旬"};
+
+    /** The wheels' choice as shown in a form, e.g. "2021年5月中旬". */
+    public String getSelectedText() {
+        return formatStartTime(pickerView.getSelectedDate());
+    }
+
+    /**
+     * Server start date ("2021-05-15") to its display text ("2021年5月中旬"): days 1-9 are the
+     * first third, 10-19 the middle, the rest the last. "" when the date does not parse.
+     */
+    public static String formatStartTime(String serverDate) {
+        Date date = DateUtils.parseDate(serverDate, DateUtils.DATE_LOOSE_FORMAT);
+        if (date == null) {
+            return "";
+        }
+        Calendar cal = DateUtils.getChinaCalendar();
+        cal.setTime(date);
+        int xun = Math.min(cal.get(Calendar.DAY_OF_MONTH) / 10, 2);
+        return cal.get(Calendar.YEAR) + "年" + (cal.get(Calendar.MONTH) + 1) + "月" + XUN_NAMES[xun];
+    }
+
+    /**
+     * Display text ("2021年5月中旬") back to the server start date, each third given as its middle
+     * day 05, 15 or 25 as the wheels report it ("2021-05-15"). "" when the text does not match.
+     */
+    public static String toStartTime(String text) {
+        if (text == null) {
+            return "";
+        }
+        int yearEnd = text.indexOf('年');
+        int monthEnd = text.indexOf('月');
+        if (yearEnd < 0 || monthEnd < yearEnd) {
+            return "";
+        }
+        String xunText = text.substring(monthEnd + 1);
+        int xun = -1;
+        for (int i = 0; i < XUN_NAMES.length; i++) {
+            if (XUN_NAMES[i].equals(xunText)) {
+                xun = i;
+            }
+        }
+        if (xun < 0) {
+            return "";
+        }
+        try {
+            int year = Integer.parseInt(text.substring(0, yearEnd));
+            int month = Integer.parseInt(text.substring(yearEnd + 1, monthEnd));
+            return String.format(java.util.Locale.US, "%04d-%02d-%02d", year, month, xun * 10 + 5);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
     public void setOnTimeSelectListener(OnTimeSelectListener listener) {
         this.listener = listener;
     }

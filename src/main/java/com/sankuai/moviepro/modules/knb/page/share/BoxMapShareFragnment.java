@@ -109,27 +109,27 @@ public class BoxMapShareFragnment extends ViewBindingFragment<ListBinding> {
             shareBinding.shareHeader.setTitle(boxMapShare.title);
         }
         if (!TextUtils.isEmpty(boxMapShare.tableTitle)) {
-            shareBinding.titleView.setText(boxMapShare.tableTitle);
+            shareBinding.tvTitle.setText(boxMapShare.tableTitle);
         }
         if (!TextUtils.isEmpty(boxMapShare.targetDesc)) {
-            shareBinding.scoreText.setText(boxMapShare.targetDesc);
+            shareBinding.tvInfo.setText(boxMapShare.targetDesc);
         }
         BoxMapShare.Totalbox totalBox = boxMapShare.totalBox;
         // Unit and color are applied only when a total value exists. Otherwise both the value and
         // unit views are hidden.
         if (totalBox != null && !TextUtils.isEmpty(totalBox.value)) {
-            shareBinding.nameText.setText(boxMapShare.totalBox.value);
-            shareBinding.tagText.setText(boxMapShare.totalBox.unit);
+            shareBinding.tvName.setText(boxMapShare.totalBox.value);
+            shareBinding.tvIntro.setText(boxMapShare.totalBox.unit);
             if (!TextUtils.isEmpty(boxMapShare.totalBox.color)) {
-                shareBinding.nameText.setTextColor(Color.parseColor(boxMapShare.totalBox.color));
-                shareBinding.tagText.setTextColor(Color.parseColor(boxMapShare.totalBox.color));
+                shareBinding.tvName.setTextColor(Color.parseColor(boxMapShare.totalBox.color));
+                shareBinding.tvIntro.setTextColor(Color.parseColor(boxMapShare.totalBox.color));
             }
         } else {
-            shareBinding.nameText.setVisibility(View.GONE);
-            shareBinding.tagText.setVisibility(View.GONE);
+            shareBinding.tvName.setVisibility(View.GONE);
+            shareBinding.tvIntro.setVisibility(View.GONE);
         }
         if (!ListUtils.isEmpty(boxMapShare.summaryInfoList)) {
-            shareBinding.shareLayout.setVisibility(View.VISIBLE);
+            shareBinding.llShare.setVisibility(View.VISIBLE);
             for (FillingAreaBox fillingAreaBox : boxMapShare.summaryInfoList) {
                 View child = View.inflate(getContext(), R.layout.qj, null);
                 APTextView title = child.findViewById(R.id.c1y);
@@ -138,7 +138,7 @@ public class BoxMapShareFragnment extends ViewBindingFragment<ListBinding> {
                 title.setText(fillingAreaBox.name);
                 score.setText(fillingAreaBox.value);
                 unit.setText(fillingAreaBox.unit);
-                shareBinding.shareLayout.addView(child);
+                shareBinding.llShare.addView(child);
                 // Layout params are read after addView because the child was inflated without a
                 // parent. It gets LinearLayout params only once it is added. Weight 1 splits the
                 // row among the summary items.
@@ -147,33 +147,33 @@ public class BoxMapShareFragnment extends ViewBindingFragment<ListBinding> {
             }
         }
         if (!TextUtils.isEmpty(boxMapShare.shareTimeTitle)) {
-            shareBinding.descText.setText(boxMapShare.shareTimeTitle);
+            shareBinding.tvDate.setText(boxMapShare.shareTimeTitle);
             if (!TextUtils.isEmpty(boxMapShare.shareTimeTitleColor)) {
-                shareBinding.descText.setTextColor(Color.parseColor(boxMapShare.shareTimeTitleColor));
+                shareBinding.tvDate.setTextColor(Color.parseColor(boxMapShare.shareTimeTitleColor));
             }
         } else {
-            shareBinding.descText.setVisibility(View.GONE);
+            shareBinding.tvDate.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(boxMapShare.shareTimeSubTitle)) {
-            shareBinding.countText.setText(boxMapShare.shareTimeSubTitle);
+            shareBinding.tvDateAndTime.setText(boxMapShare.shareTimeSubTitle);
             if (!TextUtils.isEmpty(boxMapShare.shareTimeSubTitleColor)) {
-                shareBinding.countText.setTextColor(Color.parseColor(boxMapShare.shareTimeSubTitleColor));
+                shareBinding.tvDateAndTime.setTextColor(Color.parseColor(boxMapShare.shareTimeSubTitleColor));
             }
         } else {
-            shareBinding.countText.setVisibility(View.GONE);
+            shareBinding.tvDateAndTime.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(boxMapShare.fixedItem)) {
-            shareBinding.timeText.setText(boxMapShare.fixedItem);
+            shareBinding.tvTime.setText(boxMapShare.fixedItem);
         } else {
             // This is the fallback label used when fixedItem is empty.
-            shareBinding.timeText.setText("影片");
+            shareBinding.tvTime.setText("影片");
         }
         if (!ListUtils.isEmpty(boxMapShare.indexItems)) {
-            shareBinding.infoLayout.setVisibility(View.VISIBLE);
+            shareBinding.llContainer.setVisibility(View.VISIBLE);
             // Child 0 of infoLayout is skipped, and child i shows indexItems[i - 1]. Children past
             // the end of indexItems keep their layout text.
-            for (int i = 1; i < shareBinding.infoLayout.getChildCount(); i++) {
-                TextView tv = (TextView) shareBinding.infoLayout.getChildAt(i);
+            for (int i = 1; i < shareBinding.llContainer.getChildCount(); i++) {
+                TextView tv = (TextView) shareBinding.llContainer.getChildAt(i);
                 if (i <= boxMapShare.indexItems.size()) {
                     IndexItems indexItem = boxMapShare.indexItems.get(i - 1);
                     tv.setText(indexItem.name);

@@ -193,22 +193,22 @@ public class FilingsBoxOfficeShareFragment extends ViewBindingFragment<ListBindi
         itemBinding.shareHeader.setBackgroundResource(R.drawable.acf);
         if (data != null) {
             itemBinding.shareHeader.setHeaderTitle(data.title);
-            itemBinding.scoreText.setText(data.targetDesc);
+            itemBinding.tvInfo.setText(data.targetDesc);
             FilingsData.TargetBox targetBox = data.targetBox;
             if (targetBox != null) {
-                itemBinding.nameText.setText(targetBox.value);
-                itemBinding.tagText.setText(targetBox.unit);
+                itemBinding.tvName.setText(targetBox.value);
+                itemBinding.tvIntro.setText(targetBox.unit);
             }
 
             if (!TextUtils.isEmpty(data.allBoxDesc)) {
-                itemBinding.descText.setText(data.allBoxDesc);
+                itemBinding.tvDate.setText(data.allBoxDesc);
             } else {
-                itemBinding.descText.setVisibility(View.GONE);
+                itemBinding.tvDate.setVisibility(View.GONE);
             }
 
-            itemBinding.countText.setText(data.updateInfo);
+            itemBinding.tvDateAndTime.setText(data.updateInfo);
 
-            itemBinding.titleView.setText(data.tableTitle);
+            itemBinding.tvTitle.setText(data.tableTitle);
         }
         return itemBinding.getRoot();
     }
@@ -277,17 +277,17 @@ public class FilingsBoxOfficeShareFragment extends ViewBindingFragment<ListBindi
             if (PatchProxy.isSupport(new Object[]{viewType, parent}, this, changeQuickRedirect, 5627640)) {
                 return (View) PatchProxy.accessDispatch(new Object[]{viewType, parent}, this, changeQuickRedirect, 5627640);
             }
-            View root = LayoutInflater.from(context).inflate(R.layout.r8, parent, false);
+            View root = LayoutInflater.from(mContext).inflate(R.layout.r8, parent, false);
             LinearLayout container = root.findViewById(R.id.am2);
             container.setGravity(Gravity.CENTER_VERTICAL);
             int sidePadding = DensityUtils.designToScreen(15, 375);
             if (viewType == 0) {
                 int paddingV = DensityUtils.designToScreen(11, 375);
                 container.setPadding(sidePadding, paddingV, sidePadding, paddingV);
-                container.setBackgroundColor(ContextCompat.getColor(context, R.color.ka));
+                container.setBackgroundColor(ContextCompat.getColor(mContext, R.color.ka));
                 for (int i = 0; i < columns.size(); i++) {
-                    APTextView textView = new APTextView(context);
-                    textView.setTypeface(APTextView.TYPEFACE_NAME);
+                    APTextView textView = new APTextView(mContext);
+                    textView.setTypeface(APTextView.lightTypeface);
                     textView.setMaxLines(2);
                     textView.setEllipsize(TextUtils.TruncateAt.END);
                     FilingsData.TableColumn column = columns.get(i);
@@ -296,7 +296,7 @@ public class FilingsBoxOfficeShareFragment extends ViewBindingFragment<ListBindi
                     if (!TextUtils.isEmpty(column.color)) {
                         textView.setTextColor(Color.parseColor(column.color));
                     } else {
-                        textView.setTextColor(ContextCompat.getColor(context, R.color.gm));
+                        textView.setTextColor(ContextCompat.getColor(mContext, R.color.gm));
                     }
                     textView.setTextSize(11);
                     Integer width = leftColumnWidths.get(i);
@@ -322,7 +322,7 @@ public class FilingsBoxOfficeShareFragment extends ViewBindingFragment<ListBindi
                 int paddingV = DensityUtils.designToScreen(23, 375);
                 container.setPadding(sidePadding, paddingV, sidePadding, paddingV);
                 // The leading row-number cell uses rightColumnWidths index 0.
-                APTextView dateTV = new APTextView(context);
+                APTextView dateTV = new APTextView(mContext);
                 dateTV.setMaxLines(1);
                 dateTV.setEllipsize(TextUtils.TruncateAt.END);
                 Integer width = rightColumnWidths.get(0);
@@ -330,19 +330,19 @@ public class FilingsBoxOfficeShareFragment extends ViewBindingFragment<ListBindi
                     width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
                 dateTV.setLayoutParams(new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
-                dateTV.setTextColor(ContextCompat.getColor(context, R.color.i_));
+                dateTV.setTextColor(ContextCompat.getColor(mContext, R.color.i_));
                 dateTV.setTextSize(13);
                 dateTV.setTypeface("maoyanheiti_regular.otf");
                 container.addView(dateTV);
                 for (int i = 0; i < columns.size(); i++) {
-                    APTextView textView = new APTextView(context);
+                    APTextView textView = new APTextView(mContext);
                     textView.setMaxLines(1);
                     textView.setEllipsize(TextUtils.TruncateAt.END);
                     FilingsData.TableColumn column = columns.get(i);
                     if (!TextUtils.isEmpty(column.color)) {
                         textView.setTextColor(Color.parseColor(column.color));
                     } else {
-                        textView.setTextColor(ContextCompat.getColor(context, R.color.gm));
+                        textView.setTextColor(ContextCompat.getColor(mContext, R.color.gm));
                     }
                     textView.setTextSize(13);
                     textView.setTypeface("maoyanheiti_light.otf");
@@ -370,7 +370,7 @@ public class FilingsBoxOfficeShareFragment extends ViewBindingFragment<ListBindi
         }
 
         @Override
-        public int getItemViewType(int position, FilingsData.TableSource item) {
+        public int getItemViewType2(int position, FilingsData.TableSource item) {
             if (PatchProxy.isSupport(new Object[]{position, item}, this, changeQuickRedirect, 9579719)) {
                 return ((Integer) PatchProxy.accessDispatch(new Object[]{position, item}, this, changeQuickRedirect, 9579719)).intValue();
             }
@@ -383,7 +383,7 @@ public class FilingsBoxOfficeShareFragment extends ViewBindingFragment<ListBindi
         }
 
         @Override
-        public void bindRowData(QuickViewHolder holder, FilingsData.TableSource item, int position, int viewType) {
+        public void convertItem(QuickViewHolder holder, FilingsData.TableSource item, int position, int viewType) {
             if (PatchProxy.isSupport(new Object[]{holder, item, Integer.valueOf(position), Integer.valueOf(viewType)}, this, changeQuickRedirect, 4942639)) {
                 PatchProxy.accessDispatch(new Object[]{holder, item, Integer.valueOf(position), Integer.valueOf(viewType)}, this, changeQuickRedirect, 4942639);
                 return;
@@ -397,9 +397,9 @@ public class FilingsBoxOfficeShareFragment extends ViewBindingFragment<ListBindi
                 LinearLayout container = (LinearLayout) holder.getView(R.id.am2);
                 // Background colors alternate by position parity.
                 if (position % 2 == 0) {
-                    container.setBackgroundColor(ContextCompat.getColor(context, R.color.ka));
+                    container.setBackgroundColor(ContextCompat.getColor(mContext, R.color.ka));
                 } else {
-                    container.setBackgroundColor(ContextCompat.getColor(context, R.color.kw));
+                    container.setBackgroundColor(ContextCompat.getColor(mContext, R.color.kw));
                 }
                 final int count = container.getChildCount();
                 for (int i = 0; i < count; i++) {

@@ -87,7 +87,7 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
             FilingsTableAdapter tableAdapter = new FilingsTableAdapter();
             tableAdapter.setColumns(sharePageData.tableColumns);
             tableAdapter.addHeaderView(createHeaderView(sharePageData));
-            tableAdapter.setItems(sharePageData.tableSource);
+            tableAdapter.setNewData(sharePageData.tableSource);
             tableAdapter.addFooterView(createDataSourceView(sharePageData.dataSourceDesc));
             this.binding.getRoot().setLayoutManager(new LinearLayoutManager(getContext()));
             this.binding.getRoot().setAdapter(tableAdapter);
@@ -238,7 +238,7 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8552515)) {
                 return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8552515);
             }
-            View rowView = LayoutInflater.from(this.context).inflate(R.layout.r8, parent, false);
+            View rowView = LayoutInflater.from(this.mContext).inflate(R.layout.r8, parent, false);
             LinearLayout lineRootView = (LinearLayout) rowView.findViewById(R.id.am2);
             // Gravity 16 centers the cells vertically within the row.
             lineRootView.setGravity(16);
@@ -246,15 +246,15 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
             if (viewType == 0) {
                 int verticalPadding = DensityUtils.scaleWidth(11.0f, 375.0f);
                 lineRootView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-                lineRootView.setBackgroundColor(ContextCompat.getColor(this.context, R.color.ka));
+                lineRootView.setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.ka));
                 // This reads this.columns, so setColumns must run before any header row is
                 // created.
                 for (int i = 0; i < this.columns.size(); i++) {
-                    APTextView headerTextView = new APTextView(this.context);
+                    APTextView headerTextView = new APTextView(this.mContext);
                     headerTextView.setTypeface(APTextView.lightTypeface);
                     headerTextView.setMaxLines(1);
                     headerTextView.setEllipsize(TextUtils.TruncateAt.END);
-                    headerTextView.setTextColor(ContextCompat.getColor(this.context, R.color.gm));
+                    headerTextView.setTextColor(ContextCompat.getColor(this.mContext, R.color.gm));
                     headerTextView.setTextSize(11.0f);
                     Integer headerWidth = this.headerWidths.get(i);
                     // Columns beyond the predefined widths fall back to WRAP_CONTENT (-2).
@@ -277,7 +277,7 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
             } else {
                 int verticalPadding2 = DensityUtils.scaleWidth(23.0f, 375.0f);
                 lineRootView.setPadding(horizontalPadding, verticalPadding2, horizontalPadding, verticalPadding2);
-                APTextView sequenceView = new APTextView(this.context);
+                APTextView sequenceView = new APTextView(this.mContext);
                 sequenceView.setMaxLines(1);
                 sequenceView.setEllipsize(TextUtils.TruncateAt.END);
                 Integer width = this.rowWidths.get(0);
@@ -286,16 +286,16 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
                 }
                 LinearLayout.LayoutParams sequenceParams = new LinearLayout.LayoutParams(width.intValue(), -2);
                 sequenceView.setLayoutParams(sequenceParams);
-                sequenceView.setTextColor(ContextCompat.getColor(this.context, R.color.i_));
+                sequenceView.setTextColor(ContextCompat.getColor(this.mContext, R.color.i_));
                 sequenceView.setTextSize(13.0f);
                 sequenceView.setTypeface("maoyanheiti_regular.otf");
                 lineRootView.addView(sequenceView);
                 int i2 = 0;
                 while (i2 < this.columns.size()) {
-                    APTextView contentTextView = new APTextView(this.context);
+                    APTextView contentTextView = new APTextView(this.mContext);
                     contentTextView.setMaxLines(1);
                     contentTextView.setEllipsize(TextUtils.TruncateAt.END);
-                    contentTextView.setTextColor(ContextCompat.getColor(this.context, R.color.gm));
+                    contentTextView.setTextColor(ContextCompat.getColor(this.mContext, R.color.gm));
                     contentTextView.setTextSize(13.0f);
                     contentTextView.setTypeface("maoyanheiti_light.otf");
                     // Row children are the sequence cell at index 0, then one cell per column, so
@@ -327,7 +327,7 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
         }
 
         @Override
-        public void bindItemView(QuickViewHolder holder, FilingsData.TableSource item, int position, int itemViewType) {
+        public void convertItem(QuickViewHolder holder, FilingsData.TableSource item, int position, int itemViewType) {
             Object[] objArr = {holder, item, new Integer(position), new Integer(itemViewType)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2637709)) {
@@ -338,9 +338,9 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
                     // Even and odd positions alternate between two background colors, so inserting
                     // or removing rows shifts the stripes.
                     if (position % 2 == 0) {
-                        lineRootView.setBackgroundColor(ContextCompat.getColor(this.context, R.color.ka));
+                        lineRootView.setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.ka));
                     } else {
-                        lineRootView.setBackgroundColor(ContextCompat.getColor(this.context, R.color.kw));
+                        lineRootView.setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.kw));
                     }
                     int childCount = lineRootView.getChildCount();
                     for (int index = 0; index < childCount; index++) {
@@ -370,7 +370,7 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
         }
 
         @Override
-        public int getItemViewType(int position, FilingsData.TableSource item) {
+        public int getItemViewType2(int position, FilingsData.TableSource item) {
             Object[] objArr = {new Integer(position), item};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4698269)) {

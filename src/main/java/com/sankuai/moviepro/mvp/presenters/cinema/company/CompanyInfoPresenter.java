@@ -39,7 +39,7 @@ public class CompanyInfoPresenter extends AbstractListPresenter<TitledListView> 
 
     @Override
     public void setLoading(boolean isLoading) {
-        subscribeDefault(companyRepository.getCompanyInfo(isLoading, tabIndex));
+        subscribeDefault(companyUseCase.fetchCompanyInfo(isLoading, tabIndex));
     }
 
     @Override
@@ -85,7 +85,7 @@ public class CompanyInfoPresenter extends AbstractListPresenter<TitledListView> 
             // A missing totalWorkCount shows a count of 0 instead of failing.
             String workCountText = String.format(getStringRes(R.string.bp), companyInfo.totalWorkCount == null ? 0 :
                     companyInfo.totalWorkCount.movieCount);
-            Object listData = MovieChartUtils.buildWorkListData(5, companyInfo.movieList, title,
+            Object listData = MovieChartUtils.buildCompanyMovieGroup(5, companyInfo.movieList, title,
                     workCountText);
             temp.add(listData);
         }
@@ -97,7 +97,7 @@ public class CompanyInfoPresenter extends AbstractListPresenter<TitledListView> 
             String title = getStringRes(R.string.kh);
             String workCountText = String.format(getStringRes(R.string.bp), companyInfo.totalWorkCount == null ? 0 :
                     companyInfo.totalWorkCount.tvAndNetCount);
-            Object listData = MovieChartUtils.buildWorkListData(9, companyInfo.tvAndNetList, title,
+            Object listData = MovieChartUtils.buildCompanyMovieGroup(9, companyInfo.tvAndNetList, title,
                     workCountText);
             temp.add(listData);
         }
@@ -109,7 +109,7 @@ public class CompanyInfoPresenter extends AbstractListPresenter<TitledListView> 
             String title = getStringRes(R.string.kg);
             String workCountText = String.format(getStringRes(R.string.bp), companyInfo.totalWorkCount == null ? 0 :
                     companyInfo.totalWorkCount.showCount);
-            Object listData = MovieChartUtils.buildWorkListData(10, companyInfo.showList, title,
+            Object listData = MovieChartUtils.buildCompanyMovieGroup(10, companyInfo.showList, title,
                     workCountText);
             temp.add(listData);
         }

@@ -57,11 +57,11 @@ public class CinemaComparePresenter extends DateChoosePresenter<CinemaCompareVie
             // Dashes are stripped from the request date, so a dashed date such as 2015-03-01 is
             // sent as 20150301.
             String date = DateUtils.toRequestDate(this.dateView.currentDate).replaceAll("-", "");
-            subscribeDefault(dataSource.getCinemaCompareBox(loading, cinemaId, date));
+            subscribeDefault(cinemaUseCase.fetchCompareMovieInfo(loading, cinemaId, date));
         }
         if (type == 2) {
             String date = DateUtils.toRequestDate(this.dateView.currentDate).replaceAll("-", "");
-            subscribeDefault(dataSource.getCinemaCompareShow(loading, cinemaId, date));
+            subscribeDefault(cinemaUseCase.fetchCompareShowInfo(loading, cinemaId, date));
         }
     }
 
@@ -187,7 +187,7 @@ public class CinemaComparePresenter extends DateChoosePresenter<CinemaCompareVie
                     .setLabelFlags(false, false, false, false)
                     .toBundle();
         }
-        DatePickerLauncher.startDateChoose(baseActivity, bundle);
+        moduleRegistry.openDateChoiceForResult(baseActivity, bundle);
     }
 
     /**
@@ -293,5 +293,12 @@ public class CinemaComparePresenter extends DateChoosePresenter<CinemaCompareVie
 
     public void setCinemaId(String cinemaId) {
         this.cinemaId = cinemaId;
+    }
+
+    /** Keeps the joined names of the columns last chosen in the column dialog. */
+    public String selectedColumns;
+
+    public void onColumnsSelected(String columns) {
+        this.selectedColumns = columns;
     }
 }

@@ -48,10 +48,10 @@ public class CompareBoxPresenter extends BaseComparePresenter<List<CompareBusine
             return;
         }
         compareBoxes = new ArrayList<>();
-        // Without a custom date, locationReceiver and pendingResume keep their inherited values.
+        // Without a custom date, anchorTime and dateRange keep their inherited values.
         if (customDate != null){
-            this.locationReceiver = customDate.startCalendar.getTimeInMillis();
-            this.pendingResume = customDate.dateType;
+            this.anchorTime = customDate.startCalendar.getTimeInMillis();
+            this.dateRange = customDate.dateType;
         }
         this.currentDate = getDefaultDate();
     }
@@ -74,7 +74,7 @@ public class CompareBoxPresenter extends BaseComparePresenter<List<CompareBusine
             getView().setData(null);
             return;
         }
-        this.updateInfo = boxList.updateInfo;
+        this.unit = boxList.updateInfo;
         // Gaps are filled before sorting. The sort keeps the same box objects, so the filled lists
         // survive.
         fillMissingDates(boxList.detail);
@@ -112,7 +112,7 @@ public class CompareBoxPresenter extends BaseComparePresenter<List<CompareBusine
         int dateType = currentDate.dateType;
         // The request takes the date type shifted down by 4; for example, a dateType of 7 is sent
         // as 3.
-        subscribeDefault(TextActionHelper.buildRequest(refresh, cinemaIds, dateRange, dateType - 4));
+        subscribeDefault(cinemaUseCase.fetchCompareBusinessBoxList(refresh, cinemaIds, dateRange, dateType - 4));
     }
 
     public void setCompareList(List<CompareBusinessBox> boxes) {
@@ -414,7 +414,7 @@ public class CompareBoxPresenter extends BaseComparePresenter<List<CompareBusine
                 .setLabelFlags(true, true, true, false)
                 .setShowToday(true)
                 .toBundle();
-        DatePickerLauncher.launch(activity, options);
+        moduleRegistry.openDateChoiceForResult(activity, options);
     }
 
     public final String emptyToDash(String value) {

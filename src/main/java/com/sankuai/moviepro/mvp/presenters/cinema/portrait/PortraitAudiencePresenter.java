@@ -43,7 +43,7 @@ public class PortraitAudiencePresenter extends AbstractPagePresenter {
         } else {
             // The request always carries true here. The isLoading argument only reaches a patch,
             // if one is installed.
-            subscribeDefault(portraitQueryBuilder.getAudiencePortrait(true, this.cityTier, this.customerType, this.timePeriod, this.distanceRange, 1));
+            subscribeDefault(cinemaUseCase.fetchRelatedRestaurants(true, this.cityTier, this.customerType, this.timePeriod, this.distanceRange, 1));
         }
     }
 }

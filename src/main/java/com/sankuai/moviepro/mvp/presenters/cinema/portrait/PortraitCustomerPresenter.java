@@ -47,7 +47,7 @@ public class PortraitCustomerPresenter extends AbstractPagePresenter {
         } else {
             // isLoading is not passed on: the portrait request always goes out with true, whatever
             // the caller gives.
-            subscribeDefault(portraitQueryBuilder.getCustomerPortrait(true, this.cityTier, this.customerType, this.timePeriod, this.distanceRange, 2));
+            subscribeDefault(cinemaUseCase.fetchRelatedHotels(true, this.cityTier, this.customerType, this.timePeriod, this.distanceRange, 2));
         }
     }
 }

@@ -136,7 +136,7 @@ public class ActorDetailEditPhotoActivity
             ((ActorPhotoEditPresenter) presenter).photoData.addNewPhoto(photo);
         }
         photoEditAdapter.replacePhotos(photos);
-        binding.header.selectedCountText.setText("已选" + ((ActorPhotoEditPresenter) presenter).photoData.getNewPhotoCount() + "张");
+        binding.header.fourthText.setText("已选" + ((ActorPhotoEditPresenter) presenter).photoData.getNewPhotoCount() + "张");
         refreshButtons();
     }
 
@@ -144,7 +144,7 @@ public class ActorDetailEditPhotoActivity
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 7608060)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 7608060);
         } else {
-            binding.filterView.updateTypes(new ArrayList<>(((ActorPhotoEditPresenter) presenter).photoData.getVisibleTypes()));
+            binding.filterView.updateTypes(new ArrayList<>(((ActorPhotoEditPresenter) presenter).photoData.getTypes()));
         }
     }
 
@@ -288,23 +288,23 @@ public class ActorDetailEditPhotoActivity
         }
         // 8 is View.GONE and 0 is View.VISIBLE. Both bars are hidden first so that exactly one is
         // shown.
-        binding.header.editBar.setVisibility(8);
-        binding.header.batchBar.setVisibility(8);
+        binding.header.secondLayout.setVisibility(8);
+        binding.header.firstLayout.setVisibility(8);
         if (z) {
-            binding.header.batchBar.setVisibility(0);
+            binding.header.firstLayout.setVisibility(0);
             // Listeners are set again on each call. setOnClickListener replaces the previous one,
             // so repeated calls do not stack.
-            binding.header.batchCancelButton.setOnClickListener(view -> this.onBatchCancelClick(view));
+            binding.header.firstText.setOnClickListener(view -> this.onBatchCancelClick(view));
             // The count text restarts at zero on entering batch mode, matching the flags
             // setBatchMode clears.
-            binding.header.selectedCountText.setText("已选0张");
-            binding.header.selectAllButton.setOnClickListener(view -> this.onSelectAllClick(view));
+            binding.header.fourthText.setText("已选0张");
+            binding.header.thirdImage.setOnClickListener(view -> this.onSelectAllClick(view));
             return;
         }
-        binding.header.editBar.setVisibility(0);
-        binding.header.editCancelButton.setOnClickListener(view -> this.onCancelEditClick(view));
-        binding.header.batchModeButton.setOnClickListener(view -> this.onBatchModeClick(view));
-        binding.header.uploadButton.setOnClickListener(view -> this.onUploadClick(view));
+        binding.header.secondLayout.setVisibility(0);
+        binding.header.thirdText.setOnClickListener(view -> this.onCancelEditClick(view));
+        binding.header.secondText.setOnClickListener(view -> this.onBatchModeClick(view));
+        binding.header.fifthText.setOnClickListener(view -> this.onUploadClick(view));
     }
 
     private void finishWithoutSaving() {
@@ -397,10 +397,10 @@ public class ActorDetailEditPhotoActivity
         }
         // In preview mode the bar carries a back button. In edit mode setEditBar(false) shows the
         // edit bar instead.
-        binding.header.previewBar.setVisibility(8);
+        binding.header.thirdLayout.setVisibility(8);
         if (!isEditMode) {
-            binding.header.previewBar.setVisibility(0);
-            binding.header.previewBackButton.setOnClickListener(view -> this.onBackClick(view));
+            binding.header.thirdLayout.setVisibility(0);
+            binding.header.firstImage.setOnClickListener(view -> this.onBackClick(view));
         } else {
             setEditBar(false);
         }
@@ -416,7 +416,7 @@ public class ActorDetailEditPhotoActivity
             binding.filterView.setVisibility(View.GONE);
         } else {
             binding.filterView.setVisibility(View.VISIBLE);
-            binding.filterView.setTypes(types, selectedTypeId, typeBean -> this.onTypeSelected(typeBean));
+            binding.filterView.setTypeData(types, selectedTypeId, typeBean -> this.onTypeSelected(typeBean));
         }
     }
 
@@ -514,7 +514,7 @@ public class ActorDetailEditPhotoActivity
             this.selectedTypeId = this.defaultTypeId;
         }
         // Tabs are built after selectedTypeId is set, so the tab strip receives the chosen type.
-        showTypeTabs(data.getVisibleTypes());
+        showTypeTabs(data.getTypes());
         if (this.defaultEvent != null) {
             // The default event is replayed through the live handler. Its photos are added to
             // photoData, and the grid is filled from there.
@@ -556,7 +556,7 @@ public class ActorDetailEditPhotoActivity
                         photo.type,
                         ((ActorPhotoEditPresenter) presenter).photoData.getTypes(false),
                         selectedType -> changePhotoType(photo, selectedType)
-                ).showDialog(fragmentManager, "ModifyTypeDialogFragment");
+                ).show(fragmentManager, "ModifyTypeDialogFragment");
             }
 
             @Override
@@ -618,7 +618,7 @@ public class ActorDetailEditPhotoActivity
         } else {
             ((ActorPhotoEditPresenter) presenter).photoData.removeNewPhoto(photo);
         }
-        binding.header.selectedCountText.setText("已选" + ((ActorPhotoEditPresenter) presenter).photoData.getNewPhotoCount() + "张");
+        binding.header.fourthText.setText("已选" + ((ActorPhotoEditPresenter) presenter).photoData.getNewPhotoCount() + "张");
         refreshButtons();
     }
 
@@ -923,6 +923,6 @@ public class ActorDetailEditPhotoActivity
             }
         });
         // dialogId is the fragment tag.
-        dialog.showDialog(getSupportFragmentManager(), dialogId);
+        dialog.show(getSupportFragmentManager(), dialogId);
     }
 }

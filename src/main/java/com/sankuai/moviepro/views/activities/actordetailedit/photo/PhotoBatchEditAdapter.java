@@ -126,7 +126,7 @@ public class PhotoBatchEditAdapter extends RecyclerView.Adapter<PhotoBatchEditAd
                 return;
             }
             String url = ImageUrlBuilder.buildDefaultImageUrl(photo.imgUrl, 175, 175);
-            binding.posterImage.load(url).fit();
+            binding.posterImage.setImageUrl(url).loadImage();
             // Holders are recycled, so every optional view is hidden first. Otherwise a visibility
             // set for an earlier photo would carry over to this row.
             binding.overlayView.setVisibility(View.GONE);

@@ -128,7 +128,7 @@ public class PhotoSelectAdapter extends RecyclerView.Adapter<PhotoSelectAdapter.
             }
             // Each image is requested at 175×175 and then fitted into the view.
             String url = ImageUrlBuilder.buildDefaultImageUrl(photo.imgUrl, 175, 175);
-            binding.image.load(url).fit();
+            binding.image.setImageUrl(url).loadImage();
         }
     }
 

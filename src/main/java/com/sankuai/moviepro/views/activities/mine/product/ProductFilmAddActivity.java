@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,16 +24,19 @@ import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.components.EditItemData;
 import com.sankuai.moviepro.eventbus.events.PositionSelectedEvent;
+import com.sankuai.moviepro.modules.ActivityLauncher;
 import com.sankuai.moviepro.model.entities.meta.Position;
 import com.sankuai.moviepro.model.entities.movieboard.Movie;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.mine.ProductAddPresenter;
 import com.sankuai.moviepro.mvp.views.mine.ProductFilmAddMvpView;
 import com.sankuai.moviepro.utils.DialogUtils;
+import com.sankuai.moviepro.views.base.BaseActivity2;
 import com.sankuai.moviepro.views.block.TopBarBlock;
 import com.sankuai.moviepro.views.block.cooperation.DemandItemBlock;
 import com.sankuai.moviepro.views.block.cooperation.HorizontalTitleEditBlock;
 import com.sankuai.moviepro.views.block.mine.ProductSearchItemBlock;
+import com.sankuai.moviepro.views.customviews.dialog.PhotoSourceDialog;
 import com.sankuai.moviepro.views.fragments.mine.ProductFilmAddView;
 import com.sankuai.moviepro.views.fragments.mine.ProductSearchResultView;
 
@@ -50,7 +54,7 @@ import rx.schedulers.Schedulers;
  * 添加影片
  */
 @Deprecated
-public class ProductFilmAddActivity extends MovieProBaseActivity implements ProductFilmAddMvpView, TopBarBlock.OnTopBarClickListener, DemandItemBlock.TextChangeListener, ProductSearchItemBlock.OnSearchItemListener {
+public class ProductFilmAddActivity extends BaseActivity2<BasePresenter> implements ProductFilmAddMvpView, TopBarBlock.OnTopBarClickListener, DemandItemBlock.TextChangeListener, ProductSearchItemBlock.SureClickListener, PhotoSourceDialog.SourceListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.id.a_5)
@@ -72,6 +76,7 @@ public class ProductFilmAddActivity extends MovieProBaseActivity implements Prod
     public boolean suppressSearch;
     public long movieId;
     public List<Integer> positionIds;
+    public ActivityLauncher activityLauncher = new ActivityLauncher();
 
     @Override
     public void setData(Object data) {
@@ -104,7 +109,7 @@ public class ProductFilmAddActivity extends MovieProBaseActivity implements Prod
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cd);
-        bindViews();
+        ButterKnife.bind(this);
         DialogUtils.initWindow(getWindow());
         worksType = getIntent().getIntExtra("works_type", 0);
         worksName = getIntent().getStringExtra("works_name");
@@ -201,10 +206,10 @@ public class ProductFilmAddActivity extends MovieProBaseActivity implements Prod
         fileAddView.setOnImageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigator.openImageChooser(ProductFilmAddActivity.this, fileAddView.getCurrentUrl(), fileAddView.getEnabled(), 6);
+                activityLauncher.openImagePage(ProductFilmAddActivity.this, fileAddView.getCurrentUrl(), fileAddView.getEnabled(), 6);
             }
         });
-        fileAddView.positionSelector = navigator;
+        fileAddView.activityLauncher = activityLauncher;
         // Any scroll state change, including the list coming to rest, hides the keyboard.
         searchResultView.addScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -333,7 +338,7 @@ public class ProductFilmAddActivity extends MovieProBaseActivity implements Prod
     }
 
     @Override
-    public void onLoadFailed(Throwable e) {
+    public void showError(Throwable e) {
         if (PatchProxy.isSupport(new Object[]{e}, this, changeQuickRedirect, 10301709)) {
             PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, 10301709);
             return;
@@ -409,29 +414,29 @@ public class ProductFilmAddActivity extends MovieProBaseActivity implements Prod
                 movieRealeaseYear = 0;
             }
             ProductAddPresenter.ProductAddParams params = new ProductAddPresenter.ProductAddParams(null, worksType, positionIds, ovUrlDate, posterUrl, movieRealeaseYear, videoUrl, null, moviename, null);
-            params.positionText = fileAddView.workBlock.getTxt();
+            params.workText = fileAddView.workBlock.getTxt();
             params.timeText = fileAddView.timeBlock.getTxt();
             // In edit mode the params go to another screen for result code 51 instead of being
             // saved here.
             if (editMode){
-                navigator.startForResult(this, 51, params);
+                activityLauncher.startForResult(this, 51, params);
             }
             else {
-                ((ProductAddPresenter) presenter).save(params);
-                showProgress();
+                ((ProductAddPresenter) presenter).submit(params);
+                showProgress(null, null);
             }
         }
         else
         {
             ProductAddPresenter.ProductAddParams params = new ProductAddPresenter.ProductAddParams(movieId, worksType, positionIds, ovUrlDate, posterUrl, null, videoUrl, null, moviename, null);
-            params.positionText = fileAddView.workBlock.getTxt();
+            params.workText = fileAddView.workBlock.getTxt();
             params.timeText = fileAddView.timeBlock.getTxt();
             if (editMode){
-                navigator.startForResult(this, 51, params);
+                activityLauncher.startForResult(this, 51, params);
             }
             else {
-                ((ProductAddPresenter) presenter).save(params);
-                showProgress();
+                ((ProductAddPresenter) presenter).submit(params);
+                showProgress(null, null);
             }
         }
     }
@@ -493,7 +498,7 @@ public class ProductFilmAddActivity extends MovieProBaseActivity implements Prod
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onSubmitSuccess() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 2542221)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2542221);
             return;

@@ -25,16 +25,16 @@ public class ProductMagazineAddActivity extends ProductAddBaseViewActivity imple
         // The base class runs first so the blocks configured below already exist.
         super.initViews();
         EditItemData itemData1 = new EditItemData(getString(R.string.va), "", getString(R.string.aes));
-        itemData1.limitLength = true;
+        itemData1.lengthLimited = true;
         // The name is capped at 30 characters and the link at 300.
         itemData1.maxLength = 30;
         nameBlock.setData(itemData1);
 
         // Both selectors send their clicks back to onClick below.
-        timeBlock.bindSelector(getString(R.string.acg), "", getString(R.string.aer), true, this);
-        workBlock.bindSelector(getString(R.string.ta), "", getString(R.string.aer), true, this);
+        timeBlock.bindData(getString(R.string.acg), "", getString(R.string.aer), true, this);
+        workBlock.bindData(getString(R.string.ta), "", getString(R.string.aer), true, this);
         EditItemData dataTrailerLink = new EditItemData(getString(R.string.abw), "", getString(R.string.a2h), false);
-        dataTrailerLink.limitLength = true;
+        dataTrailerLink.lengthLimited = true;
         dataTrailerLink.maxLength = 300;
         linkBlock.setData(dataTrailerLink);
         // The role block is hidden, and doSubmit passes null for the role.
@@ -53,7 +53,7 @@ public class ProductMagazineAddActivity extends ProductAddBaseViewActivity imple
                 showTimePicker();
                 break;
             case R.id.vp:
-                ActivityNavigator.openPositionSelect(this, 3, positions, 1);
+                activityLauncher.launchPositionSelect(this, 3, positions, 1);
                 break;
         }
     }
@@ -64,9 +64,9 @@ public class ProductMagazineAddActivity extends ProductAddBaseViewActivity imple
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 5306235);
         }
         // every block is checked so that each one can show its own hint
-        boolean nameIllegal = nameBlock.checkEmpty(getString(R.string.q0));
-        boolean timeIllegal = timeBlock.checkSelected(getString(R.string.q5));
-        boolean workIllegal = workBlock.checkSelected(getString(R.string.pz));
+        boolean nameIllegal = nameBlock.showHintIfEmpty(getString(R.string.q0));
+        boolean timeIllegal = timeBlock.showHintIfEmpty(getString(R.string.q5));
+        boolean workIllegal = workBlock.showHintIfEmpty(getString(R.string.pz));
         // Returns true when at least one required field fails its check. Every check has already
         // run, so each block shows its own hint.
         return nameIllegal || timeIllegal || workIllegal;
@@ -90,14 +90,14 @@ public class ProductMagazineAddActivity extends ProductAddBaseViewActivity imple
         }
         ProductAddPresenter.ProductAddParams params = new ProductAddPresenter.ProductAddParams(null, worksType, positionIds, null,
                 imageUrl, t, link, null, name, null);
-        params.workDesc = workBlock.getTxt();
-        params.timeDesc = timeBlock.getTxt();
+        params.workText = workBlock.getTxt();
+        params.timeText = timeBlock.getTxt();
         // In edit mode the params go to the navigator instead of being added directly through the
         // presenter.
         if (isEditMode) {
-            ActivityNavigator.navigateWithParams(this, 51, params);
+            activityLauncher.startForResult(this, 51, params);
         } else {
-            ((ProductAddPresenter) presenter).addProduct(params);
+            ((ProductAddPresenter) presenter).submit(params);
         }
     }
 

@@ -27,21 +27,21 @@ public class ProductMusicAddActivity extends ProductAddBaseViewActivity implemen
         EditItemData itemData1 = new EditItemData(getString(R.string.abx), "", getString(R.string.aes));
         // The name is capped at 30 characters.
         itemData1.maxLength = 30;
-        itemData1.limitLength = true;
+        itemData1.lengthLimited = true;
         nameBlock.setData(itemData1);
-        timeBlock.bindSelector(getString(R.string.ach), "", getString(R.string.aer), true, this);
-        workBlock.bindSelector(getString(R.string.ta), "", getString(R.string.aer), true, this);
+        timeBlock.bindData(getString(R.string.ach), "", getString(R.string.aer), true, this);
+        workBlock.bindData(getString(R.string.ta), "", getString(R.string.aer), true, this);
 
         EditItemData dataMainSwingman = new EditItemData(getString(R.string.acj), "", getString(R.string.ack), false);
         // The role text is capped at 50 characters. Unlike the link, it is checked for emptiness
         // in canSubmit.
         dataMainSwingman.maxLength = 50;
-        dataMainSwingman.limitLength = true;
+        dataMainSwingman.lengthLimited = true;
         rolBlock.setData(dataMainSwingman);
         EditItemData dataTrailerLink = new EditItemData(getString(R.string.abw), "", getString(R.string.a2h), false);
         // The link is capped at 300 characters and is not required.
         dataTrailerLink.maxLength = 300;
-        dataTrailerLink.limitLength = true;
+        dataTrailerLink.lengthLimited = true;
         linkBlock.setData(dataTrailerLink);
     }
 
@@ -58,7 +58,7 @@ public class ProductMusicAddActivity extends ProductAddBaseViewActivity implemen
                 showTimePicker();
                 break;
             case R.id.vp:
-                ActivityNavigator.openPositionSelect(this, 3, positions, 1);
+                activityLauncher.launchPositionSelect(this, 3, positions, 1);
                 break;
         }
     }
@@ -69,10 +69,10 @@ public class ProductMusicAddActivity extends ProductAddBaseViewActivity implemen
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3077838);
         }
         // every block is checked so that each one can show its own hint
-        boolean nameIllegal = nameBlock.checkEmpty(getString(R.string.q3));
-        boolean timeIllegal = timeBlock.checkSelected(getString(R.string.qa));
-        boolean workIllegal = workBlock.checkSelected(getString(R.string.pz));
-        boolean roleIllegal = rolBlock.checkEmpty(getString(R.string.q6));
+        boolean nameIllegal = nameBlock.showHintIfEmpty(getString(R.string.q3));
+        boolean timeIllegal = timeBlock.showHintIfEmpty(getString(R.string.qa));
+        boolean workIllegal = workBlock.showHintIfEmpty(getString(R.string.pz));
+        boolean roleIllegal = rolBlock.showHintIfEmpty(getString(R.string.q6));
         // Returns true when at least one of the four required fields fails its check. All checks
         // have already run, so each block shows its own hint.
         return nameIllegal || timeIllegal || workIllegal || roleIllegal;
@@ -98,14 +98,14 @@ public class ProductMusicAddActivity extends ProductAddBaseViewActivity implemen
         // Unlike the magazine form, the role text is passed here.
         ProductAddPresenter.ProductAddParams params = new ProductAddPresenter.ProductAddParams(null, worksType, positionIds, null,
                 imageUrl, t, link, role, name, null);
-        params.workDesc = workBlock.getTxt();
-        params.timeDesc = timeBlock.getTxt();
+        params.workText = workBlock.getTxt();
+        params.timeText = timeBlock.getTxt();
         // In edit mode the params go to the navigator instead of being added directly through the
         // presenter.
         if (isEditMode) {
-            ActivityNavigator.navigateWithParams(this, 51, params);
+            activityLauncher.startForResult(this, 51, params);
         } else {
-            ((ProductAddPresenter) presenter).addProduct(params);
+            ((ProductAddPresenter) presenter).submit(params);
         }
     }
 

@@ -28,8 +28,8 @@ public class ProductOthersAddActivity extends ProductAddBaseViewActivity impleme
 
         // This activity is the click listener for both pickers, so onClick must keep handling both
         // ids.
-        timeBlock.setup(getString(R.string.aci), "", getString(R.string.aer), true, this);
-        workBlock.setup(getString(R.string.ta), "", getString(R.string.aer), true, this);
+        timeBlock.bindData(getString(R.string.aci), "", getString(R.string.aer), true, this);
+        workBlock.bindData(getString(R.string.ta), "", getString(R.string.aer), true, this);
 
         EditItemData rolData = new EditItemData(getString(R.string.af2), "", getString(R.string.aq), false);
         rolData.maxLength = 20;
@@ -52,9 +52,9 @@ public class ProductOthersAddActivity extends ProductAddBaseViewActivity impleme
             return;
         }
         if (view.getId() == R.id.vo) {
-            selectTime();
+            showTimePicker();
         } else if (view.getId() == R.id.vp) {
-            ActivityNavigator.open(this, 3, positions, 1);
+            activityLauncher.launchPositionSelect(this, 3, positions, 1);
         }
     }
 
@@ -64,11 +64,11 @@ public class ProductOthersAddActivity extends ProductAddBaseViewActivity impleme
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 4989023);
         }
         // every block is validated, so each one can show its own message
-        boolean nameInvalid = nameBlock.validate(getString(R.string.q1));
-        boolean timeInvalid = timeBlock.validate(getString(R.string.qa));
-        boolean workInvalid = workBlock.validate(getString(R.string.pz));
+        boolean nameInvalid = nameBlock.showHintIfEmpty(getString(R.string.q1));
+        boolean timeInvalid = timeBlock.showHintIfEmpty(getString(R.string.qa));
+        boolean workInvalid = workBlock.showHintIfEmpty(getString(R.string.pz));
         // A hidden role block never counts as invalid.
-        boolean rolInvalid = rolBlock.getVisibility() == View.VISIBLE ? rolBlock.validate(getString(R.string.aq)) : false;
+        boolean rolInvalid = rolBlock.getVisibility() == View.VISIBLE ? rolBlock.showHintIfEmpty(getString(R.string.aq)) : false;
         return nameInvalid || timeInvalid || workInvalid || rolInvalid;
     }
 
@@ -99,7 +99,7 @@ public class ProductOthersAddActivity extends ProductAddBaseViewActivity impleme
         // In edit mode nothing is submitted here. The params are handed to the next screen
         // instead.
         if (isEditMode) {
-            ActivityNavigator.open(ProductOthersAddActivity.this, 51, submitParams);
+            activityLauncher.startForResult(ProductOthersAddActivity.this, 51, submitParams);
         } else {
             ((ProductAddPresenter) presenter).submit(submitParams);
         }

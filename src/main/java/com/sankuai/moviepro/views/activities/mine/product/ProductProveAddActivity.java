@@ -351,7 +351,7 @@ public class ProductProveAddActivity extends BaseActivity2 implements ProductFil
     }
 
     @Override
-    public void showImage(String imgUrl) {
+    public void onImageUploaded(String imgUrl) {
         if (PatchProxy.isSupport(new Object[]{imgUrl}, this, changeQuickRedirect, 2696564)) {
             PatchProxy.accessDispatch(new Object[]{imgUrl}, this, changeQuickRedirect, 2696564);
             return;

@@ -61,8 +61,8 @@ public class ProductRepresentAddActivity extends ProductAddBaseViewActivity impl
             return (Boolean) PatchProxy.accessDispatch(args, this, redirect, 10189485);
         }
         // Both blocks are checked so each one can report its own state
-        boolean nameChecked = this.nameBlock.validateDesc(getString(R.string.q7));
-        boolean timeChecked = this.timeBlock.validateTxt(getString(R.string.q8));
+        boolean nameChecked = this.nameBlock.showHintIfEmpty(getString(R.string.q7));
+        boolean timeChecked = this.timeBlock.showHintIfEmpty(getString(R.string.q8));
         return nameChecked || timeChecked;
     }
 
@@ -86,14 +86,14 @@ public class ProductRepresentAddActivity extends ProductAddBaseViewActivity impl
         }
         Integer yearValue = Integer.valueOf(year);
         ProductAddPresenter.ProductAddParams productAddParams = new ProductAddPresenter.ProductAddParams(null, this.worksType, null, null, this.imageUrl, yearValue, linkDesc, null, desc, null);
-        productAddParams.workTxt = this.workBlock.getTxt();
-        productAddParams.timeTxt = this.timeBlock.getTxt();
+        productAddParams.workText = this.workBlock.getTxt();
+        productAddParams.timeText = this.timeBlock.getTxt();
         // In edit mode the params go to navigator target 51 instead of being sent by the
         // presenter.
         if (this.isEditMode) {
-            ActivityNavigator.navigate(this, 51, productAddParams);
+            activityLauncher.startForResult(this, 51, productAddParams);
         } else {
-            ((ProductAddPresenter) this.presenter).addProduct(productAddParams);
+            ((ProductAddPresenter) this.presenter).submit(productAddParams);
         }
     }
 }

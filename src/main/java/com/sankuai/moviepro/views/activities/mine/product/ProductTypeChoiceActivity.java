@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.activities.mine.product;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Window;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,11 +15,12 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.modules.manager.CelebritySkillManager;
 import com.sankuai.moviepro.model.entities.meta.CelebrityWorksCategory;
 import com.sankuai.moviepro.model.entities.usercenter.CelebrityDetailReloadEvent;
 import com.sankuai.moviepro.utils.DialogUtils;
-import com.sankuai.moviepro.views.adapter.mine.product.ProductTypeAdapter;
+import com.sankuai.moviepro.views.adapter.mine.product.ProductTypeChoiceAdapter;
 import com.sankuai.moviepro.views.base.BaseActivity;
 import com.sankuai.moviepro.views.block.TopBarBlock;
 
@@ -30,7 +32,7 @@ import java.util.List;
  */
 public class ProductTypeChoiceActivity extends BaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public ProductTypeAdapter adapter;
+    public ProductTypeChoiceAdapter adapter;
     public String callbackId;
     public boolean resultOk;
 
@@ -63,7 +65,7 @@ public class ProductTypeChoiceActivity extends BaseActivity {
             return;
         }
         super.onCreate(bundle);
-        initWindowFeatures();
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         DialogUtils.setWindowStyle(getWindow());
         setContentView(R.layout.ci);
         // callbackId is read only from the data URI's query. A missing parameter leaves the empty
@@ -107,13 +109,13 @@ public class ProductTypeChoiceActivity extends BaseActivity {
             PatchProxy.accessDispatch(args, this, redirect, 4739023);
             return;
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivityContext());
-        linearLayoutManager.b(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(1);
         this.rcView.setLayoutManager(linearLayoutManager);
-        this.adapter = new ProductTypeAdapter(this, list);
-        ProductTypeAdapter productTypeAdapter = this.adapter;
+        this.adapter = new ProductTypeChoiceAdapter(this, list);
+        ProductTypeChoiceAdapter productTypeAdapter = this.adapter;
         // The flag is set before setAdapter so the adapter has it from its first bind.
-        productTypeAdapter.isCommand = this.fromCommand;
+        productTypeAdapter.finishOnSelect = this.fromCommand;
         this.rcView.setAdapter(productTypeAdapter);
     }
 
@@ -124,11 +126,11 @@ public class ProductTypeChoiceActivity extends BaseActivity {
             PatchProxy.accessDispatch(args, this, redirect, 5295900);
             return;
         }
-        ProductTypeAdapter productTypeAdapter = this.adapter;
+        ProductTypeChoiceAdapter productTypeAdapter = this.adapter;
         // The toast shows when nothing is selected or when the list never loaded.
-        if (productTypeAdapter != null && productTypeAdapter.getSelected() != null) {
-            ProductTypeAdapter.ProductTypeItem item = this.adapter.getSelected();
-            startWorksAddActivity(item.type, item.category.id, item.category.name);
+        if (productTypeAdapter != null && productTypeAdapter.getSelectedItem() != null) {
+            ProductTypeChoiceAdapter.ChoiceItem item = this.adapter.getSelectedItem();
+            startWorksAddActivity(item.categoryId, item.worksType.id, item.worksType.name);
             return;
         }
         ToastUtils.show(this, R.string.q4);
@@ -175,10 +177,10 @@ public class ProductTypeChoiceActivity extends BaseActivity {
             PatchProxy.accessDispatch(args, this, redirect, 4831606);
             return;
         }
-        ProductTypeAdapter productTypeAdapter = this.adapter;
+        ProductTypeChoiceAdapter productTypeAdapter = this.adapter;
         // Leaving without a selection needs no confirmation. With a selection, only the dialog's
         // supplied callback finishes the activity.
-        if (productTypeAdapter == null || productTypeAdapter.getSelected() == null) {
+        if (productTypeAdapter == null || productTypeAdapter.getSelectedItem() == null) {
             finish();
         } else {
             DialogUtils.createDialog(this, getString(R.string.afg), "", 0, getString(R.string.m2), getString(R.string.fl), null, new Runnable() {
@@ -219,7 +221,7 @@ public class ProductTypeChoiceActivity extends BaseActivity {
         // The reload event needs both a successful add and a callbackId. A launch without a
         // callbackId finishes without posting anything.
         if (this.resultOk && !TextUtils.isEmpty(this.callbackId)) {
-            eventBus.post(new CelebrityDetailReloadEvent(this.callbackId));
+            RxEventBus.getInstance().post(new CelebrityDetailReloadEvent(this.callbackId));
         }
         super.finish();
     }

@@ -17,7 +17,7 @@ import com.sankuai.moviepro.views.block.mine.ProductSearchItemBlock;
 public class ProductSearchResultAdapter extends BaseTypeAdapter<Movie> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public CharSequence keyword;
-    private ProductSearchItemBlock.OnSureClickListener sureClickListener;
+    private ProductSearchItemBlock.SureClickListener sureClickListener;
 
     @Override
     public View createItemView(int viewType, ViewGroup parent) {
@@ -26,7 +26,7 @@ public class ProductSearchResultAdapter extends BaseTypeAdapter<Movie> {
         }
         // The item view is the block itself, which convertItem relies on when it casts
         // holder.itemView.
-        return new ProductSearchItemBlock(context);
+        return new ProductSearchItemBlock(mContext);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ProductSearchResultAdapter extends BaseTypeAdapter<Movie> {
         ProductSearchItemBlock block = (ProductSearchItemBlock) holder.itemView;
         // keyword is read at bind time, so rows already shown keep the old keyword until rebound.
         // A null keyword is passed as the string "null".
-        block.setData(data, true, String.valueOf(keyword));
+        block.bindWithKeyword(data, true, String.valueOf(keyword));
         // With no listener set, a recycled block keeps whichever listener it was given before.
         if (sureClickListener != null) {
             ((ProductSearchItemBlock) block).setOnSureClickListener(sureClickListener);
@@ -48,7 +48,7 @@ public class ProductSearchResultAdapter extends BaseTypeAdapter<Movie> {
     /**
      * Reaches only rows bound after this call.
      */
-    public void setOnSureClickListener(ProductSearchItemBlock.OnSureClickListener sureClickListener) {
+    public void setOnSureClickListener(ProductSearchItemBlock.SureClickListener sureClickListener) {
         this.sureClickListener = sureClickListener;
     }
 

@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.adapter.mine.product;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +13,6 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseViewHolder;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
-import com.sankuai.moviepro.event.EventCenter;
-import com.sankuai.moviepro.event.entity.WorksTypeSelectedEvent;
 import com.sankuai.moviepro.model.entities.meta.CelebrityWorksCategory;
 import com.sankuai.moviepro.model.entities.meta.CelebrityWorksType;
 import com.sankuai.moviepro.ptrbase.adapter.BaseTypeAdapter;
@@ -89,10 +88,10 @@ public class ProductTypeChoiceAdapter extends BaseTypeAdapter<ProductTypeChoiceA
             }
             // Rebinds every row so only the row at selectedPosition shows its check mark.
             notifyDataSetChanged();
-            // The event carries the tapped item's works type on every tap, including a tap that
-            // cleared the selection.
+            // The result carries the tapped item's works type on every tap, including a tap that
+            // cleared the selection; SelectProductTypeJsHandler reads "id" and "name" from it.
             if (finishOnSelect) {
-                EventCenter.getInstance().post(new WorksTypeSelectedEvent(item.worksType));
+                this.activity.setResult(Activity.RESULT_OK, new Intent().putExtra("id", item.worksType.id).putExtra("name", item.worksType.name));
                 this.activity.finish();
             }
         }
@@ -103,10 +102,10 @@ public class ProductTypeChoiceAdapter extends BaseTypeAdapter<ProductTypeChoiceA
         if (PatchProxy.isSupport(new Object[]{new Integer(viewType), parent}, this, changeQuickRedirect, false, 13291, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, changeQuickRedirect, false, 13291, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         } else if (viewType == TYPE_ITEM) {
-            return LayoutInflater.from(context).inflate(R.layout.item_type_choice, parent, false);
+            return LayoutInflater.from(mContext).inflate(R.layout.item_type_choice, parent, false);
         } else {
             // Divider rows are a plain 5dp-tall strip and are never bound in convertItem.
-            View divie = new View(context);
+            View divie = new View(mContext);
             divie.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(5.0f)));
             divie.setBackgroundColor(Color.parseColor("#F8F8F8"));
             return divie;

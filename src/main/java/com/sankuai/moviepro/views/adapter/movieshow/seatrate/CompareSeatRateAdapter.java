@@ -50,7 +50,7 @@ public class CompareSeatRateAdapter extends MixRecyclerAdapter<CompareRow> imple
     }
 
     @Override
-    public TextLabelAdapter createHelper() {
+    public TextLabelAdapter createInnerAdapter() {
         return new SeatRateAdapter(this);
     }
 
@@ -62,7 +62,7 @@ public class CompareSeatRateAdapter extends MixRecyclerAdapter<CompareRow> imple
     }
 
     @Override
-    public int getItemType(int position, CompareRow data) {
+    public int getItemViewType2(int position, CompareRow data) {
         if (data.isTitle) {//是标题
             return 1;
         }
@@ -72,14 +72,14 @@ public class CompareSeatRateAdapter extends MixRecyclerAdapter<CompareRow> imple
     @Override
     public View createItemView(int viewType, ViewGroup parent) {
         if (viewType == 1) {
-            return LayoutInflater.from(context).inflate(R.layout.sx, parent, false);
+            return LayoutInflater.from(parent.getContext()).inflate(R.layout.sx, parent, false);
         }
         return super.createItemView(viewType, parent);
     }
 
     @Override
-    public void bindItem(QuickViewHolder holder, CompareRow data, int position, int viewType) {
-        super.bindItem(holder, data, position, viewType);
+    public void convertItem(QuickViewHolder holder, CompareRow data, int position, int viewType) {
+        super.convertItem(holder, data, position, viewType);
         if (viewType == 1) {
             holder.getView(R.id.cl_title).getLayoutParams().width = (int) titleWidth;
             holder.setText2(R.id.tv_title, wrapTitle(data.title));
@@ -92,7 +92,7 @@ public class CompareSeatRateAdapter extends MixRecyclerAdapter<CompareRow> imple
             if (!TextUtils.isEmpty(data.color)) {
                 title.setTextColor(Color.parseColor(data.color));
             } else {
-                title.setTextColor(context.getColor(R.color.gm));
+                title.setTextColor(mContext.getColor(R.color.gm));
             }
             title.getLayoutParams().width = (int) titleWidth;
             holder.setText2(R.id.tv_title, data.title);
@@ -107,7 +107,7 @@ public class CompareSeatRateAdapter extends MixRecyclerAdapter<CompareRow> imple
             if (!ListUtils.isEmpty(data.descList)) {
                 params.topMargin = DensityUtils.dp(3.0f);
                 for (CompareRow.DescItem di : data.descList) {
-                    APTextView desc = new APTextView(context);
+                    APTextView desc = new APTextView(mContext);
                     desc.setMaxLines(2);
                     desc.setEllipsize(TextUtils.TruncateAt.END);
                     desc.setTextSize(11);
@@ -117,7 +117,7 @@ public class CompareSeatRateAdapter extends MixRecyclerAdapter<CompareRow> imple
                     if (!TextUtils.isEmpty(di.descColor)) {
                         desc.setTextColor(Color.parseColor(di.descColor));
                     } else {
-                        desc.setTextColor(context.getColor(R.color.hs));
+                        desc.setTextColor(mContext.getColor(R.color.hs));
                     }
                     desc.setText(di.desc);
                     subTitle.addView(desc);
@@ -129,7 +129,7 @@ public class CompareSeatRateAdapter extends MixRecyclerAdapter<CompareRow> imple
     }
 
     @Override
-    public List<TextLabelAdapter.LabelItem> buildCells(int itemType, CompareRow data) {
+    public List<TextLabelAdapter.LabelItem> buildLabelItems(int itemType, CompareRow data) {
         List<TextLabelAdapter.LabelItem> list = new ArrayList<>();
         if (ListUtils.isEmpty(columns)) {
             return list;
@@ -211,12 +211,12 @@ public class CompareSeatRateAdapter extends MixRecyclerAdapter<CompareRow> imple
     }
 
     public final void bindTitleRow(CompareRow row) {
-        binding.getRoot().setBackgroundColor(ContextCompat.getColor(context, R.color.k4));
-        binding.divider.setBackground(DrawableUtils.createDefaultGradientDrawable(context, GradientDrawable.Orientation.LEFT_RIGHT, R.color.g2, R.color.fv));
+        binding.getRoot().setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.k4));
+        binding.divider.setBackground(DrawableUtils.createDefaultGradientDrawable(binding.getRoot().getContext(), GradientDrawable.Orientation.LEFT_RIGHT, R.color.g2, R.color.fv));
         binding.titleLayout.getLayoutParams().width = (int) titleWidth;
         binding.titleText.setText(wrapTitle(row.title));
         binding.titleText.setSelected(TextUtils.equals(sortKey, "0"));
-        bindCells(binding.recyclerView, buildCells(1, row));
+        bindRecyclerView(binding.recyclerView, buildLabelItems(1, row));
         binding.titleLayout.setOnClickListener(v -> onFirstColumnClicked(v));
     }
 
@@ -347,6 +347,6 @@ public class CompareSeatRateAdapter extends MixRecyclerAdapter<CompareRow> imple
         titleCellView = binding.titleLayout;
         // This starts the highlight in step with the current sortKey.
         titleCellView.setSelected(TextUtils.equals(sortKey, "0"));
-        syncHelper.attach(binding.recyclerView);
+        scrollSyncHelper.bind(binding.recyclerView);
     }
 }

@@ -52,7 +52,7 @@ public class SeatRateAdapter extends TextLabelAdapter {
         }
         // Type 1 uses layout sv; every other type falls back to the TextLabelAdapter layout.
         if (i == 1) {
-            return this.inflater.inflate(R.layout.sv, viewGroup, false);
+            return this.mLayoutInflater.inflate(R.layout.sv, viewGroup, false);
         }
         return super.createItemView(i, viewGroup);
     }

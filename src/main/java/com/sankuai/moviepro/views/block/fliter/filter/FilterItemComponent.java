@@ -69,7 +69,7 @@ public class FilterItemComponent extends LinearLayout {
         super.setSelected(selected);
         // The dividers switch only for a selected position that has sub-positions. position comes
         // from setData, which must run first because it is read here without a null check.
-        if (selected && position.getSubPositions() != null && position.getSubPositions().size() > 0) {
+        if (selected && position.subPositions != null && position.subPositions.size() > 0) {
             setSubVisible(true);
         } else {
             setSubVisible(false);
@@ -95,7 +95,7 @@ public class FilterItemComponent extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{position}, this, patchRedirect, false, 15473, new Class[]{Position.class}, Boolean.TYPE)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{position}, this, patchRedirect, false, 15473, new Class[]{Position.class}, Boolean.TYPE);
         } else
-            return position.getInfoCount() == -1 || position.getInfoCount() > 0;
+            return position.infoCount == -1 || position.infoCount > 0;
     }
 
 
@@ -105,21 +105,21 @@ public class FilterItemComponent extends LinearLayout {
             return;
         }
         this.position = data;
-        titleView.setTextColor(getResources().getColor(data.isChoose() ? R.color.hex_EF4238 : R.color.hex_ff606266));
-        titleView.setText(data.getName());
+        titleView.setTextColor(getResources().getColor(data.choose ? R.color.hex_EF4238 : R.color.hex_ff606266));
+        titleView.setText(data.name);
         // Without sub-positions the arrow is INVISIBLE, not GONE, so it keeps its space in the
         // row.
-        if (data.getSubPositions() != null && data.getSubPositions().size() > 0) {
+        if (data.subPositions != null && data.subPositions.size() > 0) {
             arrowView.setVisibility(VISIBLE);
         } else
             arrowView.setVisibility(INVISIBLE);
         // The text is set even for -1; the view is hidden at the end instead.
-        numView.setText(String.valueOf(data.getInfoCount()));
+        numView.setText(String.valueOf(data.infoCount));
 
         // With infoCount 5 on a chosen leaf, both texts use hex_EF4238. With infoCount 0 and not
         // chosen, both use hex_ffcccccc. With infoCount -1, the count is hidden by the last line.
         if (hasInfoCount(data)) {
-            if (data.isChoose() && (data.getSubPositions() == null || data.getSubPositions().size() == 0)) {
+            if (data.choose && (data.subPositions == null || data.subPositions.size() == 0)) {
                 titleView.setTextColor(getResources().getColor(R.color.hex_EF4238));
                 numView.setTextColor(getResources().getColor(R.color.hex_EF4238));
             } else {
@@ -127,7 +127,7 @@ public class FilterItemComponent extends LinearLayout {
                 numView.setTextColor(getResources().getColor(R.color.hex_ff8f9296));
             }
         } else {
-            if (data.isChoose()) {
+            if (data.choose) {
                 titleView.setTextColor(getResources().getColor(R.color.hex_EF4238));
                 numView.setTextColor(getResources().getColor(R.color.hex_8F9296));
             } else {
@@ -139,6 +139,6 @@ public class FilterItemComponent extends LinearLayout {
 
         // INVISIBLE keeps the count's space, so rows with -1 keep the same layout as rows with
         // numbers.
-        numView.setVisibility(data.getInfoCount() == -1 ? View.INVISIBLE : View.VISIBLE);
+        numView.setVisibility(data.infoCount == -1 ? View.INVISIBLE : View.VISIBLE);
     }
 }

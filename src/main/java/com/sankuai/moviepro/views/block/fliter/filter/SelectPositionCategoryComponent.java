@@ -67,7 +67,7 @@ public class SelectPositionCategoryComponent extends LinearLayout {
         }
         super.setSelected(selected);
         // position is read without a null check, so bindPosition or setData must run before this.
-        if (selected && position.getSubPositions() != null && position.getSubPositions().size() > 0) {
+        if (selected && position.subPositions != null && position.subPositions.size() > 0) {
             setSubVisible(true);
         } else {
             setSubVisible(false);
@@ -88,7 +88,7 @@ public class SelectPositionCategoryComponent extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{position}, this, patchRedirect, false, 15461, new Class[]{Position.class}, Boolean.TYPE)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{position}, this, patchRedirect, false, 15461, new Class[]{Position.class}, Boolean.TYPE);
         } else
-            return position.getInfoCount() == -1 || position.getInfoCount() > 0;
+            return position.infoCount == -1 || position.infoCount > 0;
     }
 
     public void bindPosition(Position position, int level) {
@@ -111,13 +111,13 @@ public class SelectPositionCategoryComponent extends LinearLayout {
             return (Integer) PatchProxy.accessDispatch(new Object[]{positionList, new Integer(chosenCount)}, this, patchRedirect, false, 15463, new Class[]{List.class, Integer.TYPE}, Integer.TYPE);
         } else if (positionList != null) {
             for (Position position : positionList) {
-                if (position.getLevel() == 3) {
-                    if (position.isChoose()) {
+                if (position.level == 3) {
+                    if (position.choose) {
                         chosenCount++;
                     }
                 }
-                if (position.getSubPositions() != null) {
-                    chosenCount = countChosen(position.getSubPositions(), chosenCount);
+                if (position.subPositions != null) {
+                    chosenCount = countChosen(position.subPositions, chosenCount);
                 }
             }
         }
@@ -150,27 +150,27 @@ public class SelectPositionCategoryComponent extends LinearLayout {
             return;
         }
         this.position = data;
-        titleView.setText(data.getName());
+        titleView.setText(data.name);
 
         // Parent row: the count comes from the chosen level-3 entries below it, and the check mark
         // is hidden.
-        if (data.getSubPositions() != null && data.getSubPositions().size() != 0) {
+        if (data.subPositions != null && data.subPositions.size() != 0) {
             arrowView.setVisibility(View.VISIBLE);
             imgChoose.setVisibility(View.GONE);
-            setNum(countChosen(data.getSubPositions(), 0));
+            setNum(countChosen(data.subPositions, 0));
         } else {
             // Leaf row: there is no arrow or count, and both the check mark and the title's
             // selected state follow isChoose.
             arrowView.setVisibility(View.GONE);
             numView.setVisibility(View.GONE);
-            imgChoose.setVisibility(data.isChoose() ? VISIBLE : GONE);
-            titleView.setSelected(data.isChoose());
+            imgChoose.setVisibility(data.choose ? VISIBLE : GONE);
+            titleView.setSelected(data.choose);
         }
 
         // Only a chosen leaf whose info count is -1 or positive gets hex_EF4238. Everything else,
         // including a chosen leaf with count 0, uses hex_ff606266.
         if (hasInfoCount(data)) {
-            if (data.isChoose() && (data.getSubPositions() == null || data.getSubPositions().size() == 0)) {
+            if (data.choose && (data.subPositions == null || data.subPositions.size() == 0)) {
 
                 titleView.setTextColor(getResources().getColor(R.color.hex_EF4238));
 

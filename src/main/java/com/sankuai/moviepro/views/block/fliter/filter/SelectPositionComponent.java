@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.feed.base.FeedAdapter;
-import com.sankuai.moviepro.feed.base.FeedItem;
+import com.sankuai.moviepro.feed.adapter.FilterItem;
 import com.sankuai.moviepro.model.entities.meta.Position;
 
 import java.lang.ref.WeakReference;
@@ -36,7 +36,7 @@ public class SelectPositionComponent extends LinearLayout {
     public FeedAdapter adapter;
     public ScrollView scrollView;
     public List<PositionItemView> items;
-    public LinkedHashMap<Position, List<FeedItem>> data;
+    public LinkedHashMap<Position, List<FilterItem>> data;
     public Position selectedPosition;
     public WeakReference<PositionSelectListener> listenerRef;
     public int style;
@@ -86,7 +86,7 @@ public class SelectPositionComponent extends LinearLayout {
         }
     }
 
-    public void setDataAndSelect(LinkedHashMap<Position, List<FeedItem>> data, String defaultName, int style) {
+    public void setDataAndSelect(LinkedHashMap<Position, List<FilterItem>> data, String defaultName, int style) {
         if (PatchProxy.isSupport(new Object[]{data, defaultName, new Integer(style)}, this, changeQuickRedirect, 11793841)) {
             PatchProxy.accessDispatch(new Object[]{data, defaultName, new Integer(style)}, this, changeQuickRedirect, 11793841);
         } else {
@@ -109,7 +109,7 @@ public class SelectPositionComponent extends LinearLayout {
         }
     }
 
-    public void setData(LinkedHashMap<Position, List<FeedItem>> data) {
+    public void setData(LinkedHashMap<Position, List<FilterItem>> data) {
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, 5132324)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, 5132324);
         } else {
@@ -121,12 +121,12 @@ public class SelectPositionComponent extends LinearLayout {
         }
     }
 
-    public LinkedHashMap<Position, List<FeedItem>> getDataMap() {
+    public LinkedHashMap<Position, List<FilterItem>> getDataMap() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, 11089101)) {
-            return (LinkedHashMap<Position, List<FeedItem>>) PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 11089101);
+            return (LinkedHashMap<Position, List<FilterItem>>) PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 11089101);
         } else {
             // Never returns null. For null data, a fresh empty map is returned and is not stored.
-            return data == null ? new LinkedHashMap<Position, List<FeedItem>>() : data;
+            return data == null ? new LinkedHashMap<Position, List<FilterItem>>() : data;
         }
     }
 
@@ -141,7 +141,7 @@ public class SelectPositionComponent extends LinearLayout {
             try {
                 // Scrolls to the first entry marked choose. A missing list for the selected key,
                 // or an item that is not a Position, ends the scan and the error is only printed.
-                List<FeedItem> data = this.data.get(selectedPosition);
+                List<FilterItem> data = this.data.get(selectedPosition);
                 for (int i = 0; i < data.size(); i++) {
                     Position position = (Position) data.get(i).data;
                     if (position.choose) {
@@ -222,7 +222,7 @@ public class SelectPositionComponent extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 8725515);
         } else {
             // Only the list is emptied. The tabs, the data and selectedPosition stay as they were.
-            List<FeedItem> feedItems = new ArrayList<>();
+            List<FilterItem> feedItems = new ArrayList<>();
             adapter.setItems(feedItems);
         }
     }
@@ -257,14 +257,14 @@ public class SelectPositionComponent extends LinearLayout {
      * Unchecked cast: anything that is not a map of this shape fails when it is read.
      */
     public void setData(Object data) {
-        setData((LinkedHashMap<Position, List<FeedItem>>) data);
+        setData((LinkedHashMap<Position, List<FilterItem>>) data);
     }
 
     public AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             try {
-                FeedItem feedItem = adapter.getItemAt(position);
+                FilterItem feedItem = adapter.getItemAt(position);
                 Position positionItem = (Position) feedItem.data;
                 // Level 2 rows are ignored. Level 3 rows are reported with false, and other levels
                 // do nothing.

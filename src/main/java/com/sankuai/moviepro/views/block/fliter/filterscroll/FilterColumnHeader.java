@@ -108,8 +108,8 @@ public class FilterColumnHeader extends BaseFilterScrollView {
         }
         for (int i = 0; i < sparseIntArray.size(); i++) {
             int i2 = sparseIntArray.get(i);
-            if (i2 < filterConfig.items.size()) {
-                filterConfig.items.get(i2).selected = true;
+            if (i2 < filterConfig.options.size()) {
+                filterConfig.options.get(i2).checked = true;
             }
         }
     }
@@ -142,15 +142,15 @@ public class FilterColumnHeader extends BaseFilterScrollView {
         }
         FilterConfig filterConfig = new FilterConfig();
         if (str != null) {
-            filterConfig.title = str;
-            filterConfig.subtitle = "";
+            filterConfig.name = str;
+            filterConfig.description = "";
         } else {
-            filterConfig.showEmptyText = true;
-            filterConfig.emptyText = str2;
+            filterConfig.expandable = true;
+            filterConfig.unit = str2;
         }
-        filterConfig.items = new ArrayList<>();
+        filterConfig.options = new ArrayList<>();
         for (int i = 0; i < strArr.length; i++) {
-            filterConfig.items.add(new FilterItem(strArr[i], false));
+            filterConfig.options.add(new FilterItem(strArr[i], false));
         }
         return filterConfig;
     }
@@ -166,21 +166,21 @@ public class FilterColumnHeader extends BaseFilterScrollView {
             // Splits on single spaces. The first token is the title and the second the subtitle;
             // later tokens are dropped. With one token the subtitle stays unset.
             String[] split = str.split(" ");
-            filterConfig.title = split[0];
+            filterConfig.name = split[0];
             if (split.length > 1) {
-                filterConfig.subtitle = split[1];
+                filterConfig.description = split[1];
             }
             // Highlighting depends only on the title token.
-            if (DateUtils.isWeekend(filterConfig.title)) {
-                filterConfig.highlighted = true;
+            if (DateUtils.isWeekend(filterConfig.name)) {
+                filterConfig.hasDivider = true;
             }
         } else {
-            filterConfig.showEmptyText = true;
-            filterConfig.emptyText = str2;
+            filterConfig.expandable = true;
+            filterConfig.unit = str2;
         }
-        filterConfig.items = new ArrayList<>();
+        filterConfig.options = new ArrayList<>();
         for (int i2 = 0; i2 < strArr.length; i2++) {
-            filterConfig.items.add(new FilterItem(strArr[i2], false));
+            filterConfig.options.add(new FilterItem(strArr[i2], false));
         }
         return filterConfig;
     }
@@ -193,16 +193,16 @@ public class FilterColumnHeader extends BaseFilterScrollView {
         }
         FilterConfig filterConfig = new FilterConfig();
         if (str != null) {
-            filterConfig.title = str;
+            filterConfig.name = str;
             // The subtitle carries colour i as a span. An empty subtitle becomes "".
-            filterConfig.subtitle = colorize(str2, i);
+            filterConfig.description = colorize(str2, i);
         } else {
-            filterConfig.showEmptyText = true;
-            filterConfig.emptyText = str3;
+            filterConfig.expandable = true;
+            filterConfig.unit = str3;
         }
-        filterConfig.items = new ArrayList<>();
+        filterConfig.options = new ArrayList<>();
         for (int i2 = 0; i2 < strArr.length; i2++) {
-            filterConfig.items.add(new FilterItem(strArr[i2], false));
+            filterConfig.options.add(new FilterItem(strArr[i2], false));
         }
         return filterConfig;
     }
@@ -248,8 +248,8 @@ public class FilterColumnHeader extends BaseFilterScrollView {
         linearLayout.setGravity(16);
         // One cell per width entry, keyed 0..n-1. Every cell starts hidden until it is selected or
         // listed visible.
-        for (int i = 0; i < this.widthArray.size(); i++) {
-            int i2 = this.widthArray.get(i);
+        for (int i = 0; i < this.columnWidths.size(); i++) {
+            int i2 = this.columnWidths.get(i);
             TextView textView = new TextView(getContext());
             textView.setGravity(21);
             textView.setTextColor(getResources().getColor(R.color.hl));
@@ -287,7 +287,7 @@ public class FilterColumnHeader extends BaseFilterScrollView {
         }
         int i2 = 0;
         while (i < this.visibleIndexes.size()) {
-            i2 += this.widthArray.get(this.visibleIndexes.get(i));
+            i2 += this.columnWidths.get(this.visibleIndexes.get(i));
             i++;
         }
         return i2;
@@ -308,7 +308,7 @@ public class FilterColumnHeader extends BaseFilterScrollView {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 361393);
             return;
         }
-        bindViews(this.headerView);
+        bindViews(this.columnHeaderView);
     }
 
     /**
@@ -333,45 +333,45 @@ public class FilterColumnHeader extends BaseFilterScrollView {
         // Rebuilt densely: position to column index. For example, if items 0 and 2 are selected,
         // this becomes {0:0, 1:2}.
         this.visibleIndexes = new SparseIntArray();
-        if (filterConfig.showEmptyText) {
+        if (filterConfig.expandable) {
             this.subtitleView.setVisibility(8);
-            this.titleView.setText(filterConfig.emptyText);
+            this.titleView.setText(filterConfig.unit);
             this.titleView.setTextColor(Color.parseColor("#666666"));
         } else {
-            this.titleView.setText(filterConfig.title);
-            this.subtitleView.setText(filterConfig.subtitle);
+            this.titleView.setText(filterConfig.name);
+            this.subtitleView.setText(filterConfig.description);
             this.titleView.setTextColor(Color.parseColor("#333333"));
-            if (TextUtils.isEmpty(filterConfig.subtitle)) {
+            if (TextUtils.isEmpty(filterConfig.description)) {
                 this.subtitleView.setVisibility(8);
             }
-            if (filterConfig.highlighted) {
+            if (filterConfig.hasDivider) {
                 this.titleView.setTextColor(getResources().getColor(R.color.jz));
                 this.subtitleView.setTextColor(getResources().getColor(R.color.jz));
             }
         }
-        validateColumns(filterConfig.items);
-        List<FilterItem> items = filterConfig.items;
+        validateColumns(filterConfig.options);
+        List<FilterItem> items = filterConfig.options;
         if (items != null) {
             int size = items.size();
             int i2 = 0;
             for (int i3 = 0; i3 < size; i3++) {
-                FilterItem filterItem = filterConfig.items.get(i3);
+                FilterItem filterItem = filterConfig.options.get(i3);
                 TextView textView = (TextView) this.contentLayout.getChildAt(i3);
                 // Listed columns take the highlight colour. The presence of any highlight list
                 // also bumps every cell to 13sp.
-                if (!ListUtils.isEmpty(filterConfig.highlightColumns) && filterConfig.highlightColumns.contains(Integer.valueOf(i3))) {
+                if (!ListUtils.isEmpty(filterConfig.optionIndexes) && filterConfig.optionIndexes.contains(Integer.valueOf(i3))) {
                     textView.setTextColor(getResources().getColor(R.color.jz));
                 }
-                if (ListUtils.isEmpty(filterConfig.highlightColumns)) {
+                if (ListUtils.isEmpty(filterConfig.optionIndexes)) {
                     textView.setTextSize(12.0f);
                 } else {
                     textView.setTextSize(13.0f);
                 }
                 // Visibility follows the selection, so it must match the visibleIndexes entries
                 // added just below.
-                textView.setVisibility(filterItem.selected ? 0 : 8);
-                textView.setText(filterItem.name);
-                if (filterItem.selected) {
+                textView.setVisibility(filterItem.checked ? 0 : 8);
+                textView.setText(filterItem.title);
+                if (filterItem.checked) {
                     this.visibleIndexes.put(i2, i3);
                     i2++;
                 }

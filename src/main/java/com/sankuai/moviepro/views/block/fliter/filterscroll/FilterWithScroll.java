@@ -43,9 +43,9 @@ public abstract class FilterWithScroll<D extends FilterWithScroll.FilterData> ex
     /**
      * 设置点击监听
      */
-    public void setItemClickListener(HorizontalScrollComponent.OnItemClickListener onItemClickListener) {
-        if (PatchProxy.isSupport(new Object[]{onItemClickListener}, this, changeQuickRedirect, false, 15420, new Class[]{HorizontalScrollComponent.OnItemClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{onItemClickListener}, this, changeQuickRedirect, false, 15420, new Class[]{HorizontalScrollComponent.OnItemClickListener.class}, Void.TYPE);
+    public void setItemClickListener(HorizontalScrollComponent.ItemClickListener onItemClickListener) {
+        if (PatchProxy.isSupport(new Object[]{onItemClickListener}, this, changeQuickRedirect, false, 15420, new Class[]{HorizontalScrollComponent.ItemClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{onItemClickListener}, this, changeQuickRedirect, false, 15420, new Class[]{HorizontalScrollComponent.ItemClickListener.class}, Void.TYPE);
         } else {
             scrollComponent.setItemClickListener(onItemClickListener);
         }

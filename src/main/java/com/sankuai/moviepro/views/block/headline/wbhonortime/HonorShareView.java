@@ -218,7 +218,7 @@ public class HonorShareView extends ConstraintLayout {
                     imageLoader.loadIntoImageMWH(titleUrl, new ImageLoadCallback() {
                         @Override
                         public void onLoadSuccess(Bitmap bitmap) {
-                            binding.titleImage.setImageBitmap(bitmap);
+                            binding.leftIcon.setImageBitmap(bitmap);
                             listener.onSuccess(bitmap);
                         }
 
@@ -232,7 +232,7 @@ public class HonorShareView extends ConstraintLayout {
                 int count = shareHonorMoment.count;
                 // A count of zero or less leaves countText unchanged rather than showing "0".
                 if (count > 0) {
-                    binding.countText.setText(Integer.toString(count));
+                    binding.title.setText(Integer.toString(count));
                 }
 
                 if (!TextUtils.isEmpty(shareHonorMoment.shareUnitImage)) {
@@ -240,7 +240,7 @@ public class HonorShareView extends ConstraintLayout {
                     imageLoader.loadIntoImageMWH(unitUrl, new ImageLoadCallback() {
                         @Override
                         public void onLoadSuccess(Bitmap bitmap) {
-                            binding.unitImage.setImageBitmap(bitmap);
+                            binding.rightIcon.setImageBitmap(bitmap);
                             listener.onSuccess(bitmap);
                         }
 

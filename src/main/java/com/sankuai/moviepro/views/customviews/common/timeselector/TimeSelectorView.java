@@ -605,7 +605,7 @@ public class TimeSelectorView extends NestedScrollView {
                 return (View) PatchProxy.accessDispatch(new Object[]{viewType, viewGroup}, this, changeQuickRedirect, 1273563);
             }
 
-            return stickyHeaderView.inflate(R.layout.su, viewGroup, false);
+            return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.su, viewGroup, false);
         }
 
         public int getSelectedType() {

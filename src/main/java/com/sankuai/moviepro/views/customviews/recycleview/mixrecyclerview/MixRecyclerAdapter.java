@@ -38,14 +38,14 @@ public abstract class MixRecyclerAdapter<T> extends PtrBaseAdapter<T> {
     public void convertItem(QuickViewHolder holder, T item, int position, int viewType) {
         if (viewType == 1 || viewType == 2) {
             if (viewType == 1) {
-                holder.itemView.setBackgroundColor(ContextCompat.getColor(pullHandler, R.color.k4));
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.k4));
             } else if (position % 2 == 0) {
-                holder.itemView.setBackgroundColor(ContextCompat.getColor(pullHandler, R.color.ka));
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.ka));
             } else {
-                holder.itemView.setBackgroundColor(ContextCompat.getColor(pullHandler, R.color.kw));
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.kw));
             }
             //表头的渐变
-            holder.getView(R.id.cbe).setBackground(DrawableUtils.createDefaultGradientDrawable(pullHandler, GradientDrawable.Orientation.LEFT_RIGHT, R.color.g2, R.color.fv));
+            holder.getView(R.id.cbe).setBackground(DrawableUtils.createDefaultGradientDrawable(mContext, GradientDrawable.Orientation.LEFT_RIGHT, R.color.g2, R.color.fv));
             if (holder instanceof InnerListViewHolder) {
                 InnerListViewHolder listViewHolder = (InnerListViewHolder) holder;
                 List<TextLabelAdapter.LabelItem> items = buildLabelItems(viewType, item);
@@ -55,7 +55,7 @@ public abstract class MixRecyclerAdapter<T> extends PtrBaseAdapter<T> {
     }
 
     @Override
-    public QuickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public QuickViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1 || viewType == 2) {
             // The inner list is bound once, when the holder is created. Recycled holders keep
             // their binding.
@@ -70,7 +70,7 @@ public abstract class MixRecyclerAdapter<T> extends PtrBaseAdapter<T> {
     @Override
     public View createItemView(int viewType, ViewGroup parent) {
         //这个方法是每个子项布局(Item),不是页面最终布局。
-        View child = LayoutInflater.from(pullHandler).inflate(R.layout.ql, parent, false);
+        View child = LayoutInflater.from(mContext).inflate(R.layout.ql, parent, false);
 
         return child;
     }

@@ -26,7 +26,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
-import com.sankuai.moviepro.databinding.ActorHonorMomentShareBinding;
+import com.sankuai.moviepro.databinding.ActorShareLayoutBinding;
 import com.sankuai.moviepro.modules.share.ShareFragmentToImageActivity;
 import com.sankuai.moviepro.modules.share.event.ShareStatusEvent;
 import com.sankuai.moviepro.modules.share.util.ShareUtils;
@@ -42,7 +42,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * 明星分享荣耀卡
  */
-public class ActorHonorMomentShareFragment extends ViewBindingFragment<ActorHonorMomentShareBinding> {
+public class ActorHonorMomentShareFragment extends ViewBindingFragment<ActorShareLayoutBinding> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ActorShareCard shareData;
     /**
@@ -99,7 +99,7 @@ public class ActorHonorMomentShareFragment extends ViewBindingFragment<ActorHono
         }
         // onEventMainThread later shows the file from this same getShareImagePath location.
         ShareUtils.saveImageAndNotify(0L, ShotImageUtils.captureViewWithBackground(// 生成了分享的图片，并保存到了指定的路径。
-                binding.shareContainer), ShareUtils.getShareImagePath(binding.getRoot().getContext()));
+                binding.layoutA), ShareUtils.getShareImagePath(binding.getRoot().getContext()));
     }
 
     // 调整标题大小
@@ -112,10 +112,10 @@ public class ActorHonorMomentShareFragment extends ViewBindingFragment<ActorHono
         }
         // Called through post so the view has been laid out and getWidth is no longer 0. A name
         // wider than the view drops to 24sp once, with no further shrinking.
-        int width = binding.titleLarge.getWidth();
-        float textWidth = binding.titleLarge.getPaint().measureText(shareData.name);
+        int width = binding.textOne.getWidth();
+        float textWidth = binding.textOne.getPaint().measureText(shareData.name);
         if (textWidth > width) {
-            binding.titleLarge.setTextSize(24);
+            binding.textOne.setTextSize(24);
         }
     }
 
@@ -127,10 +127,10 @@ public class ActorHonorMomentShareFragment extends ViewBindingFragment<ActorHono
             return;
         }
         // Same rule as adjustTitleSize, applied to the small layout's title.
-        int width = binding.titleSmall.getWidth();
-        float textWidth = binding.titleSmall.getPaint().measureText(shareData.name);
+        int width = binding.textTwo.getWidth();
+        float textWidth = binding.textTwo.getPaint().measureText(shareData.name);
         if (textWidth > width) {
-            binding.titleSmall.setTextSize(24);
+            binding.textTwo.setTextSize(24);
         }
     }
 
@@ -186,10 +186,10 @@ public class ActorHonorMomentShareFragment extends ViewBindingFragment<ActorHono
     }
 
     @Override
-    public ActorHonorMomentShareBinding createBinding(ViewGroup container) {
+    public ActorShareLayoutBinding createBinding(ViewGroup container) {
         Object[] objArr = {container};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5699549) ? (ActorHonorMomentShareBinding) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5699549) : ActorHonorMomentShareBinding.inflate(getLayoutInflater());
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5699549) ? (ActorShareLayoutBinding) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5699549) : ActorShareLayoutBinding.inflate(getLayoutInflater());
     }
 
     public void shareWhenReady() {
@@ -203,7 +203,7 @@ public class ActorHonorMomentShareFragment extends ViewBindingFragment<ActorHono
         if (binding != null) {
             // The capture is queued on the container instead of running inside an image callback.
             // It is skipped once the binding is gone.
-            binding.shareContainer.post(() -> shareImage());
+            binding.layoutA.post(() -> shareImage());
         }
     }
 
@@ -215,20 +215,20 @@ public class ActorHonorMomentShareFragment extends ViewBindingFragment<ActorHono
             return;
         }
         // 设置子布局的引用IDs
-        binding.layoutGroup.setReferencedIds(new int[]{R.id.layout_big, R.id.layout_small});
+        binding.barrier.setReferencedIds(new int[]{R.id.layout_big, R.id.layout_small});
 
         // With no total value the whole block is hidden. Otherwise the unit also goes to
         // applyGradientText, which needs it non-null.
         if (TextUtils.isEmpty(shareData.totalMboxValue)) {
-            binding.totalContainer.setVisibility(View.GONE);
+            binding.layoutB.setVisibility(View.GONE);
         } else {
-            applyGradientText(binding.totalValue, shareData.totalMboxValue);
-            applyGradientText(binding.totalValueUnit, shareData.totalMboxValueUnit);
+            applyGradientText(binding.textFour, shareData.totalMboxValue);
+            applyGradientText(binding.textFive, shareData.totalMboxValueUnit);
         }
 
         // 绑定荣耀列表
-        binding.awardList.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.awardList.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Only rows after the first get the 7dp top gap, so space appears between rows and
@@ -239,7 +239,7 @@ public class ActorHonorMomentShareFragment extends ViewBindingFragment<ActorHono
             }
         });
         AchievementAdapter mAdapter = new AchievementAdapter(shareData.awardItems);
-        binding.awardList.setAdapter(mAdapter);
+        binding.recyclerView.setAdapter(mAdapter);
     }
 
     public final void loadAvatar() {
@@ -253,7 +253,7 @@ public class ActorHonorMomentShareFragment extends ViewBindingFragment<ActorHono
         if (!TextUtils.isEmpty(shareData.qrCode)) {
             // The QR bitmap is 56dp square. With no QR text the view is left unchanged.
             Bitmap qrBitmap = QrCodeUtils.createQrCode(shareData.qrCode, DensityUtils.dpToPx(56), DensityUtils.dpToPx(56), null, true);
-            binding.qrCodeView.setImageBitmap(qrBitmap);
+            binding.iconFour.setImageBitmap(qrBitmap);
         }
     }
 
@@ -267,16 +267,16 @@ public class ActorHonorMomentShareFragment extends ViewBindingFragment<ActorHono
         // The memorial styling applies on top of whichever layout is chosen below.
         if (shareData.died) {
             // 已逝世明星 - 设置纯黑背景和特殊样式卡片
-            binding.shareContainer.setBackgroundColor(Color.parseColor("#000000"));
+            binding.layoutA.setBackgroundColor(Color.parseColor("#000000"));
 
             // 设置特殊背景图片
-            binding.decorView.setVisibility(View.GONE);
-            binding.backgroundImage.setImageResource(R.drawable.af9); // 使用特殊背景
+            binding.iconTwo.setVisibility(View.GONE);
+            binding.iconOne.setImageResource(R.drawable.af9); // 使用特殊背景
 
             // 设置特殊渐变色
-            binding.gradientTop.setGradientColors("#00FFFFFF", "#4DFFFFFF", "#33FFFFFF", "#1AFFFFFF");
-            binding.gradientMiddle.setGradientColors("#99FFFFFF", "#00FFFFFF", "#1AFFFFFF", "#00FFFFFF");
-            binding.gradientBottom.setGradientColors("#99FFFFFF", "#00FFFFFF", "#1AFFFFFF", "#00FFFFFF");
+            binding.borderViewOne.setColors("#00FFFFFF", "#4DFFFFFF", "#33FFFFFF", "#1AFFFFFF");
+            binding.borderViewTwo.setColors("#99FFFFFF", "#00FFFFFF", "#1AFFFFFF", "#00FFFFFF");
+            binding.borderViewThree.setColors("#99FFFFFF", "#00FFFFFF", "#1AFFFFFF", "#00FFFFFF");
         }
 
         // A background image selects the big layout; otherwise the small one, built from the
@@ -284,41 +284,41 @@ public class ActorHonorMomentShareFragment extends ViewBindingFragment<ActorHono
         if (!TextUtils.isEmpty(shareData.backgroundImage)) {
             binding.layoutBig.setVisibility(View.VISIBLE);
 
-            binding.titleLarge.setText(shareData.name);
+            binding.textOne.setText(shareData.name);
             // 名称过长时缩小字号
-            binding.titleLarge.post(() -> adjustTitleSize());
+            binding.textOne.post(() -> adjustTitleSize());
 
             // 动态生成标签
-            addTagViews(binding.bigTagContainer, 13);
+            addTagViews(binding.listLayoutOne, 13);
 
             String url = ImageUrlBuilder.buildDefaultImageUrl(shareData.backgroundImage, 345, 212, 1);
-            binding.bigPoster
+            binding.roundImageOne
                     .setRadius(15)
                     .setImageUrl(url)
                     .setLoadListener(imageCallback)
                     .loadImage();
 
             // 加载缩略图
-            loadImages(binding.bigThumbnailOne, binding.bigThumbnailTwo);
+            loadImages(binding.roundImageTwo, binding.roundImageThree);
         } else {
             binding.layoutSmall.setVisibility(View.VISIBLE);
 
-            binding.titleSmall.setText(shareData.name);
+            binding.textTwo.setText(shareData.name);
             // 名称过长时缩小字号
-            binding.titleSmall.post(() -> adjustSubtitleSize());
+            binding.textTwo.post(() -> adjustSubtitleSize());
 
             // 动态生成标签
-            addTagViews(binding.smallTagContainer, 10);
+            addTagViews(binding.listLayoutTwo, 10);
 
             String leftUrl = ImageUrlBuilder.buildDefaultImageUrl(shareData.avatar, 115, 160, 1);
-            binding.smallPosterLeft
+            binding.roundImageSix
                     .setRadius(5)
                     .setImageUrl(leftUrl)
                     .setLoadListener(imageCallback)
                     .loadImage();
 
             // 中间展示占位图
-            binding.smallPosterCenter
+            binding.roundImageFive
                     .setRadius(15)
                     .setPlaceholderResId(R.drawable.ro)
                     .loadImage();
@@ -326,7 +326,7 @@ public class ActorHonorMomentShareFragment extends ViewBindingFragment<ActorHono
             // The center poster registers no listener and is not counted. The left and right
             // posters are, and they are the two that initImageLatch counts.
             String rightUrl = ImageUrlBuilder.buildDefaultImageUrl(shareData.avatar, 23, 32);
-            binding.smallPosterRight
+            binding.roundImageSeven
                     .setRadius(15)
                     .setImageUrl(rightUrl)
                     .setPlaceholderResId(R.drawable.alp)
@@ -371,7 +371,7 @@ public class ActorHonorMomentShareFragment extends ViewBindingFragment<ActorHono
         if (imageCount == 0) {
             // With nothing to wait for, the capture is queued directly. shareWhenReady then posts
             // once more before capturing.
-            binding.shareContainer.post(this::shareWhenReady);
+            binding.layoutA.post(this::shareWhenReady);
         }
     }
 

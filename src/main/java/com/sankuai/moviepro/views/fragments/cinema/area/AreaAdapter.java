@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.adapter.BaseViewHolder;
+import com.sankuai.moviepro.adapter.QuickViewHolder;
 import com.sankuai.moviepro.model.entities.cinemabox.AreaBox;
 import com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter;
 
@@ -60,7 +60,7 @@ public class AreaAdapter extends PtrBaseAdapter<AreaBox.Item> {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, AreaBox.Item data, int position, int viewType) {
+    public void convertItem(QuickViewHolder holder, AreaBox.Item data, int position, int viewType) {
         Object[] objArr = {holder, data, new Integer(position), new Integer(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4491230)) {
@@ -89,7 +89,7 @@ public class AreaAdapter extends PtrBaseAdapter<AreaBox.Item> {
     }
 
     @Override
-    public int getItemViewType(int position, AreaBox.Item data) {
+    public int getItemViewType2(int position, AreaBox.Item data) {
         Object[] objArr = {new Integer(position), data};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4318393)) {

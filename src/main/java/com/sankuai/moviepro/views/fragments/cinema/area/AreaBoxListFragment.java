@@ -112,10 +112,10 @@ public class AreaBoxListFragment extends MvpFragment<AreaPresenter> implements D
         initAreaFilter();
         initFixedHeader();
 
-        bottomDescView = new DescView(binding.root().getContext());
+        bottomDescView = new DescView(binding.getRoot().getContext());
         // The bottom text view is added once. Each result then only toggles its visibility.
-        adapter.v0(bottomDescView);
-        com.sankuai.moviepro.R().setVisibility(View.INVISIBLE);
+        adapter.addFooterView(bottomDescView);
+        adapter.getHeaderLayout().setVisibility(View.INVISIBLE);
 
         binding.pager.setAdapter(adapter);
         binding.pager.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -139,7 +139,7 @@ public class AreaBoxListFragment extends MvpFragment<AreaPresenter> implements D
         // until scrolling passes 5dp.
         initStickyViews();
 
-        return binding.root();
+        return binding.getRoot();
     }
 
     @Override
@@ -163,8 +163,8 @@ public class AreaBoxListFragment extends MvpFragment<AreaPresenter> implements D
         presenter.setRankFilter(rankCityId, rankCityTier, rankProvinceCode, rankCityName, filterType, filterStart, filterEnd, filterUnit);
         areaFilter.setAreaText(presenter.cityName);
         stickyAreaFilter.setAreaText(presenter.cityName);
-        EventTracker.writeView("c_moviepro_49burwmv", "b_moviepro_4k9lj8yu_mv");
-        binding.includedBinding.root().setVisibility(View.VISIBLE);
+        EventTracker.writeViewWithArgs("c_moviepro_49burwmv", "b_moviepro_4k9lj8yu_mv");
+        binding.includedBinding.getRoot().setVisibility(View.VISIBLE);
 
         presenter.setLoading(true);
     }
@@ -173,7 +173,7 @@ public class AreaBoxListFragment extends MvpFragment<AreaPresenter> implements D
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            EventTracker.writeView("c_moviepro_49burwmv", "b_moviepro_4k9lj8yu_mv");
+            EventTracker.writeViewWithArgs("c_moviepro_49burwmv", "b_moviepro_4k9lj8yu_mv");
             // 从 Parent Fragment 读取当前日期/颗粒度筛选值，判断是否有变化
             if (isFilterChanged()) {
                 presenter.filterType = parentListFragment.getCurrentDayIndex();
@@ -191,7 +191,7 @@ public class AreaBoxListFragment extends MvpFragment<AreaPresenter> implements D
     public void refreshList() {
         // Shows loading over contentFrame, then starts the load with the presenter's current
         // filters.
-        SchemeRouter.showLoading(binding.contentFrame);
+        viewHelper.showHintInLayout(binding.contentFrame);
         presenter.setLoading(true);
     }
 
@@ -224,34 +224,34 @@ public class AreaBoxListFragment extends MvpFragment<AreaPresenter> implements D
      * 初始化顶部城市/影院筛选组件
      */
     public final void initAreaFilter() {
-        areaFilter = new AreaCinemaView(binding.root().getContext());
+        areaFilter = new AreaCinemaView(binding.getRoot().getContext());
         areaFilter.setVerticalPadding(5, 5);
         areaFilter.setAreaClickListener(v -> onAreaClick(v));
         areaFilter.setCinemaClickListener(v -> onCinemaClick(v));
-        adapter.x(areaFilter);
+        adapter.addHeaderView(areaFilter);
     }
 
     /**
      * 初始化固定排序头部
      */
     public final void initFixedHeader() {
-        fixedHeaderView = new AreaIndexLayout(binding.root().getContext());
-        adapter.x(fixedHeaderView);
+        fixedHeaderView = new AreaIndexLayout(binding.getRoot().getContext());
+        adapter.addHeaderView(fixedHeaderView);
     }
 
     public final void initStickyViews() {
-        headerContainer = new LinearLayout(binding.root().getContext());
+        headerContainer = new LinearLayout(binding.getRoot().getContext());
         headerContainer.setLayoutParams(new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         headerContainer.setOrientation(LinearLayout.VERTICAL);
         headerContainer.setBackgroundColor(Color.parseColor("#ffffff"));
         binding.contentFrame.addView(headerContainer);
-        stickyAreaFilter = new AreaCinemaView(binding.root().getContext());
+        stickyAreaFilter = new AreaCinemaView(binding.getRoot().getContext());
         headerContainer.addView(stickyAreaFilter);
         headerContainer.setVisibility(View.GONE);
         stickyAreaFilter.setAreaClickListener(v -> onStickyAreaClick(v));
         stickyAreaFilter.setCinemaClickListener(v -> onStickyCinemaClick(v));
-        stickyFixedHeader = new AreaIndexLayout(binding.root().getContext());
+        stickyFixedHeader = new AreaIndexLayout(binding.getRoot().getContext());
         headerContainer.addView(stickyFixedHeader);
         stickyFixedHeader.setVisibility(View.GONE);
     }
@@ -272,9 +272,9 @@ public class AreaBoxListFragment extends MvpFragment<AreaPresenter> implements D
             pullHelper.refreshComplete();
         }
         // This hides the loading layer made visible in onViewCreated.
-        binding.includedBinding.root().setVisibility(View.GONE);
-        SchemeRouter.hideLoading();
-        com.sankuai.moviepro.R().setVisibility(View.VISIBLE);
+        binding.includedBinding.getRoot().setVisibility(View.GONE);
+        viewHelper.hideHint();
+        adapter.getHeaderLayout().setVisibility(View.VISIBLE);
         bindIndexItems(data);
         // Every result returns to the top and resets the parent's margin, keeping scrollOffset in
         // step.
@@ -286,9 +286,9 @@ public class AreaBoxListFragment extends MvpFragment<AreaPresenter> implements D
         if (ListUtils.isEmpty(data.list)) {
             fixedHeaderView.setVisibility(View.GONE);
             stickyFixedHeader.setVisibility(View.GONE);
-            SchemeRouter.emptyText = getString(R.string.oj);
-            adapter.t0(SchemeRouter.getEmptyView(binding.contentFrame));
-            adapter.y0(true);
+            viewHelper.emptyText = getString(R.string.oj);
+            adapter.setEmptyView(viewHelper.getEmptyView(binding.contentFrame));
+            adapter.setHeaderAndEmpty(true);
         } else {
             // This must be set before updateHeaderVisibility, which reads fixedHeaderView's
             // visibility.
@@ -296,7 +296,7 @@ public class AreaBoxListFragment extends MvpFragment<AreaPresenter> implements D
             updateHeaderVisibility();
             updateTimeInfo(data.updateTimeInfo, data.curTimestamp);
             adapter.setAreaBox(data);
-            adapter.F0(data.list);
+            adapter.setNewData(data.list);
             // showBottomDesc 非空时显示底部描述
             if (!TextUtils.isEmpty(data.showBottomDesc)) {
                 bottomDescView.setDesc(data.showBottomDesc);
@@ -304,7 +304,7 @@ public class AreaBoxListFragment extends MvpFragment<AreaPresenter> implements D
             } else {
                 bottomDescView.setVisibility(View.GONE);
             }
-            adapter.y0(false);
+            adapter.setHeaderAndEmpty(false);
         }
     }
 
@@ -319,12 +319,12 @@ public class AreaBoxListFragment extends MvpFragment<AreaPresenter> implements D
         if (pullHelper != null) {
             pullHelper.refreshComplete();
         }
-        SchemeRouter.hideLoading();
-        binding.includedBinding.root().setVisibility(View.GONE);
+        viewHelper.hideHint();
+        binding.includedBinding.getRoot().setVisibility(View.GONE);
         // The error view replaces the list content, and tapping it reloads.
-        View view = SchemeRouter.getErrorView(binding.pager, true);
+        View view = viewHelper.getErrorView(binding.pager, true);
         view.setOnClickListener(v -> onRetryClick(v));
-        adapter.t0(view);
+        adapter.setEmptyView(view);
     }
 
     /**
@@ -367,7 +367,7 @@ public class AreaBoxListFragment extends MvpFragment<AreaPresenter> implements D
         // opens anything nor is tracked.
         AreaBox.Item item = (AreaBox.Item) view.getTag();
         if (!TextUtils.isEmpty(item.jumpUrl)) {
-            TextActionHelper.openUrl(view.getContext(), item.jumpUrl);
+            knbManager.openUrl(view.getContext(), item.jumpUrl);
             EventTracker.writeClickWithArgs("c_moviepro_49burwmv", "b_moviepro_tdvs4akb_mc",
                     "cinema_id", item.cinemaId);
         }
@@ -424,7 +424,7 @@ public class AreaBoxListFragment extends MvpFragment<AreaPresenter> implements D
      */
     public final void openCityList() {
         Intent intent = new Intent();
-        intent.setClass(binding.root().getContext(), CityListActivity.class);
+        intent.setClass(binding.getRoot().getContext(), CityListActivity.class);
 
         // Page 5 is the value onEventMainThread(RecordDataEvent) checks. City events from other
         // pages are ignored.
@@ -461,7 +461,7 @@ public class AreaBoxListFragment extends MvpFragment<AreaPresenter> implements D
      */
     public final void openShadowYxActivity() {
         Intent intent = new Intent();
-        intent.setClass(binding.root().getContext(), AllShadowYxActivity.class);
+        intent.setClass(binding.getRoot().getContext(), AllShadowYxActivity.class);
         // This value must match the subtitle checked in onEventMainThread(ErrorInfoEvent).
         // Otherwise the selection result is dropped.
         intent.putExtra("from_page", "AreaBoxListFragment");

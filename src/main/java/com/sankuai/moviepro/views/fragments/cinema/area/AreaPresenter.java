@@ -53,7 +53,7 @@ public class AreaPresenter extends BasePresenter<DataView<AreaBox>> {
             // the fields hold at that moment.
             addSubscription(
                     subscribeWithDefaults(
-                            TextActionHelper.buildQuery(cityId, cityTier, rankCityId, rankCityTier, rankProvinceCode, filterType, filterStart, filterEnd, tabType, filterUnit),
+                            cinemaUseCase.fetchAreaBox(cityId, cityTier, rankCityId, rankCityTier, rankProvinceCode, filterType, filterStart, filterEnd, tabType, filterUnit),
                             createDataAction(),
                             createErrorAction()));
         }

@@ -262,7 +262,7 @@ public class CinemaBoxView
         presenter.attachView(this);
         // The presenter owns this controller, so date changes made here drive the presenter's
         // queries. It must come after the presenter is created.
-        dateChooser = presenter.dateController;
+        dateChooser = presenter.dateView;
         // Matches the 15 passed to setDefaultRange in onReset.
         dateChooser.rangeSize = 15;
         dateChooser.setDateChangeListener(new DateRangeListener() {

@@ -113,13 +113,13 @@ public class CinemaBoxView2 extends BaseNestedScrollView implements DataView<Cin
             return;
         }
 
-        PieData pieChartData = presenter.buildPieChartData(data, ChartUtils.PIE_COLORS, this.getContext());
+        PieData pieChartData = presenter.buildPieChartData(data, ChartUtils.pieColors, this.getContext());
 
         pieChart.getLegend().setEnabled(false);
 
         pieChart.setData(pieChartData);
         // Center text for entry 0 matches the default highlight set below.
-        pieChart.setCenterText(ChartUtils.getCenterText(this.getContext(), pieChart, 0));
+        pieChart.setCenterText(ChartUtils.buildPieLabel(this.getContext(), pieChart, 0));
 
         // 默认选中第一项
         Highlight highlight = new Highlight(0f, 0, 0);
@@ -406,7 +406,7 @@ public class CinemaBoxView2 extends BaseNestedScrollView implements DataView<Cin
 
         resizeChart(pieChart);
 
-        ChartUtils.setupPieChart(pieChart);
+        ChartUtils.stylePieChart(pieChart);
         pieChart.settings.valuePrefix = getContext().getString(R.string.ec);
 
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
@@ -414,7 +414,7 @@ public class CinemaBoxView2 extends BaseNestedScrollView implements DataView<Cin
             public void onValueSelected(Entry entry, Highlight highlight) {
                 //更改选中圆心内容
                 int index = (int) highlight.getX();
-                pieChart.setCenterText(ChartUtils.getCenterText(getContext(), pieChart, index));
+                pieChart.setCenterText(ChartUtils.buildPieLabel(getContext(), pieChart, index));
                 pieChart.invalidate();
             }
 
@@ -480,7 +480,7 @@ public class CinemaBoxView2 extends BaseNestedScrollView implements DataView<Cin
         }
 
         // Moves the selector first, then reloads non-silently.
-        dateSelector.updateSelectedDate(date);
+        dateSelector.setSelectedDate(date);
         presenter.setLoading(false);
     }
 
@@ -520,7 +520,7 @@ public class CinemaBoxView2 extends BaseNestedScrollView implements DataView<Cin
      * @param selectedMap selected index map
      */
     @Override
-    public void onIndexSelected(SparseIntArray selectedMap) {
+    public void onSelected(SparseIntArray selectedMap) {
         if (PatchProxy.isSupport(new Object[]{selectedMap}, this, changeQuickRedirect, 13579883)) {
             PatchProxy.accessDispatch(new Object[]{selectedMap}, this, changeQuickRedirect, 13579883);
             return;

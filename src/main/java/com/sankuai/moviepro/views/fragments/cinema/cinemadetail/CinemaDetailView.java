@@ -344,7 +344,7 @@ public class CinemaDetailView extends BaseNestedScrollView implements CinemaBoxD
                 // Opening needs both a login and a jump URL. Otherwise the login screen opens
                 // tagged "week_report", and onEventMainThread completes the jump after login.
                 if (presenter.accountService.isLogin() && !TextUtils.isEmpty(entranceData.jumpUrl)) {
-                    presenter.router.jumpKnb(getContext(), entranceData.jumpUrl);
+                    presenter.knbModuleManager.openLink(getContext(), entranceData.jumpUrl);
                     EventTracker.writeClickWithArgs("c_a1h5pav", "b_moviepro_b9u45vez_mc");
                     SharedPrefUtils.putBoolean("has_read_week", id, true);
                     tag.setVisibility(GONE);
@@ -444,7 +444,7 @@ public class CinemaDetailView extends BaseNestedScrollView implements CinemaBoxD
      * yet.
      */
     @Override
-    public void onIndexSelected(SparseIntArray index) {
+    public void onSelected(SparseIntArray index) {
         MovieProUtils.saveSparseIntArray("browse_index", "bussiness_page_v1", index);
         if (boxListData == null || ListUtils.isEmpty(boxListData.list)) {
             return;
@@ -493,7 +493,7 @@ public class CinemaDetailView extends BaseNestedScrollView implements CinemaBoxD
     //展示指数选择框
     public final void showIndexDialog() {
         if (adapter != null) {
-            presenter.dialogShown = true;
+            presenter.hasLoaded = true;
             BoxofficeGridDialog dialog = new BoxofficeGridDialog(host, adapter.getBrowseIndex(0), boxListData.indexItems, this, 1);
             dialog.refreshAdapter();
             dialog.show();
@@ -627,7 +627,7 @@ public class CinemaDetailView extends BaseNestedScrollView implements CinemaBoxD
         lineChart.setMarkerMode(MovieLineChart.MarkerMode.CUSTOMTOP);
         // The date controller belongs to the presenter; this view only attaches its date view and
         // listeners.
-        dateSelector = presenter.dateController;
+        dateSelector = presenter.dateView;
         dateSelector.setDateChangeListener(new DateRangeListener() {
             @Override
             public void onStartChanged(CustomDate left, boolean isCustomDate) {
@@ -733,7 +733,7 @@ public class CinemaDetailView extends BaseNestedScrollView implements CinemaBoxD
             // Relies on weekReportEntrance being set, which happens only once an entrance with
             // show = true has been received.
             if ("week_report".equals(event.message) && !TextUtils.isEmpty(weekReportEntrance.jumpUrl)) {
-                presenter.router.jumpKnb(getContext(), weekReportEntrance.jumpUrl);
+                presenter.knbModuleManager.openLink(getContext(), weekReportEntrance.jumpUrl);
                 LinearLayout weekReportLayout = (LinearLayout) findViewById(R.id.ce4);
                 if (weekReportLayout != null) {
                     TextView weekNewTag = weekReportLayout.findViewById(R.id.ay6);
@@ -795,7 +795,7 @@ public class CinemaDetailView extends BaseNestedScrollView implements CinemaBoxD
     }
 
     public void startLoading() {
-        presenter.resetState();
+        presenter.reset2();
     }
 
 

@@ -44,7 +44,7 @@ public class CinemaFilterManager {
         scrollUsers.put(key, user);
         // New headers start hidden until showSelected or refreshSelection reveals them.
         filterScrollView.setVisibility(View.INVISIBLE);
-        user.getScrollLayout().attachScrollView(filterScrollView);
+        user.getScrollLayout().setBindHeader(filterScrollView);
         return filterScrollView;
     }
 

@@ -186,8 +186,8 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 7570292);
             return;
         }
-        // showAdapter takes presenter.dateController, so setupDatePicker must already have run.
-        showAdapter = new CinemaBusinessBoxAdapter(presenter.dateController, context, 6);
+        // showAdapter takes presenter.dateView, so setupDatePicker must already have run.
+        showAdapter = new CinemaBusinessBoxAdapter(presenter.dateView, context, 6);
         showAdapter.setBinding(layoutBinding.subFooter);
         LinearLayoutManager boxListManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(boxListManager);
@@ -354,11 +354,11 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
         // The controller must exist before setupDateView and setupBoxRecycler read it.
         CustomDate minDate = DateUtils.createDateFromSimpleString("2012-01-01", 15);
         CustomDate maxDate = DateUtils.createRangeWithOffsets(0, 0);
-        presenter.dateController = new CalendarDateController(minDate, maxDate);
+        presenter.dateView = new CalendarDateController(minDate, maxDate);
 
-        presenter.dateController.rangeSize = 15;
-        presenter.dateController.crossMonthEnabled = true;
-        presenter.dateController.setDateChangeListener(new DateRangeListener() {
+        presenter.dateView.rangeSize = 15;
+        presenter.dateView.crossMonthEnabled = true;
+        presenter.dateView.setDateChangeListener(new DateRangeListener() {
             @Override
             public void onStartChanged(CustomDate customDate, boolean fromUser) {
             }
@@ -375,10 +375,10 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
             PatchProxy.accessDispatch(new Object[]{dateView}, this, changeQuickRedirect, 11147816);
             return;
         }
-        dateView.init();
-        dateView.jumpEnabled = false;
-        presenter.dateController.bindViews(dateView, dateView);
-        presenter.dateController.setDateSelectionListener(this);
+        dateView.clearBackground();
+        dateView.showPrefix = false;
+        presenter.dateView.addDateView(dateView, dateView);
+        presenter.dateView.setSelectListener(this);
     }
 
     public final void setupPieChart() {
@@ -449,7 +449,7 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
         // Stored for showRate, which resets the scroll and shows the sticky header only when this
         // flag is set.
         this.resetScrollOnLoad = hasResetButton;
-        this.viewHelper.showProgress(layoutBinding.getRoot());
+        this.viewHelper.showHintInGroup(layoutBinding.getRoot());
         presenter.loadBoxRate(cinemaId, selectedType);
     }
 
@@ -466,7 +466,7 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
                 saleButtons.get(i).updateState(true, true);
             }
         }
-        this.viewHelper.showProgress(layoutBinding.getRoot());
+        this.viewHelper.showHintInGroup(layoutBinding.getRoot());
         presenter.dateType = 0;
         presenter.loadBoxRateZip(cinemaId, boxRate, selectedType);
     }
@@ -484,7 +484,7 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
                 saleButtons.get(i).updateState(false, true);
             }
         }
-        this.viewHelper.showProgress(layoutBinding.getRoot());
+        this.viewHelper.showHintInGroup(layoutBinding.getRoot());
         presenter.dateType = 1;
         presenter.loadBoxRateZip(cinemaId, boxRate, selectedType);
     }
@@ -529,7 +529,7 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
         // The id is stored even when the fragment is not added, but a load starts only while it is
         // added. A later first resume loads with the new id.
         if (this.isAdded()) {
-            this.viewHelper.showProgress(layoutBinding.getRoot());
+            this.viewHelper.showHintInGroup(layoutBinding.getRoot());
             presenter.loadBoxRateZip(cinemaId, boxRate, selectedType);
         }
     }
@@ -549,7 +549,7 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
     }
 
     @Override
-    public View getScrollView() {
+    public View getTabView() {
         return layoutBinding.recyclerView;
     }
 
@@ -559,7 +559,7 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
             PatchProxy.accessDispatch(new Object[]{zip}, this, changeQuickRedirect, 15505035);
             return;
         }
-        viewHelper.hideProgress();
+        viewHelper.hideHint();
         layoutBinding.subTitle.getRoot().setVisibility(View.GONE);
         layoutBinding.recyclerView.setVisibility(View.VISIBLE);
         layoutBinding.recyclerView.stopScroll();
@@ -618,7 +618,7 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
             PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, 13749923);
             return;
         }
-        viewHelper.hideProgress();
+        viewHelper.hideHint();
         layoutBinding.subTitle.getRoot().setVisibility(View.GONE);
         scrollY = 0;
         layoutBinding.recyclerView.scrollToPosition(0);
@@ -643,7 +643,7 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
         layoutBinding.subHeader.getRoot().setVisibility(View.GONE);
         layoutBinding.recyclerView.scrollToPosition(0);
         layoutBinding.subTitle.getRoot().setVisibility(View.GONE);
-        viewHelper.hideProgress();
+        viewHelper.hideHint();
         if (layoutBinding.refreshLayout != null) {
             layoutBinding.refreshLayout.refreshComplete();
         }
@@ -689,7 +689,7 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
                 break;
             case R.id.bja:
                 layoutBinding.bottomBar.getRoot().setVisibility(View.INVISIBLE);
-                this.viewHelper.showProgress(layoutBinding.getRoot());
+                this.viewHelper.showHintInGroup(layoutBinding.getRoot());
                 // Reloads with the current cinema, the cached rate data and the selected type.
                 presenter.loadBoxRateZip(cinemaId, boxRate, selectedType);
                 break;
@@ -707,7 +707,7 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 scrollY = 0;
-                viewHelper.showProgress(layoutBinding.contentLayout);
+                viewHelper.showHintInGroup(layoutBinding.contentLayout);
                 presenter.loadBoxRateZip(cinemaId, boxRate, selectedType);
             }
 
@@ -773,7 +773,7 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
         }
         EventTracker.writeClickWithArgs("c_moviepro_4275u6mb", "b_moviepro_nhb4zmg6_mc");
 
-        viewHelper.showProgress(layoutBinding.getRoot());
+        viewHelper.showHintInGroup(layoutBinding.getRoot());
         presenter.loadBoxRateZip(cinemaId, boxRate, selectedType);
     }
 
@@ -789,7 +789,7 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
             return;
         }
         layoutBinding.subTitle.getRoot().setVisibility(View.GONE);
-        viewHelper.hideProgress();
+        viewHelper.hideHint();
     }
 
     @Override
@@ -986,7 +986,7 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
             if(!TextUtils.isEmpty(boxRate.updateInfo)){
                 binding.secondText.setText(boxRate.updateInfo);
             }
-            rateAdapter.setIndexData(boxRate.indexItems, boxRate.movieList);
+            rateAdapter.setData(boxRate.indexItems, boxRate.movieList);
             rateAdapter.replaceData(boxRate.movieList);
         }
     }
@@ -997,7 +997,7 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, 3993450);
             return;
         }
-        this.viewHelper.hideProgress();
+        this.viewHelper.hideHint();
         layoutBinding.subTitle.getRoot().setVisibility(View.GONE);
         if (data != null) {
             boxRate = data;
@@ -1036,7 +1036,7 @@ public class CinemaMovieShowVipFragment extends MvpFragment<CinemaBoxRatePresent
         // Only date cells with index 95 move the selected date; all other cells are ignored.
         if (dateCell.index == 95) {
             CustomDate selected = dateCell.date;
-            presenter.dateController.setSelectedDate(selected);
+            presenter.dateView.setSelectedDate(selected);
         }
     }
 

@@ -37,7 +37,6 @@ import com.sankuai.moviepro.mvp.views.cinema.CompetitiveView;
 import com.sankuai.moviepro.pull.PtrFrame;
 import com.sankuai.moviepro.pull.PtrHandler;
 import com.sankuai.moviepro.pull.PtrDrarevelFrameLayout;
-import com.sankuai.moviepro.utils.CustomDateUtils;
 import com.sankuai.moviepro.views.activities.cinema.CinemaDetailActivityVip;
 import com.sankuai.moviepro.views.adapter.cinema.CompetitiveColumnAdapter;
 import com.sankuai.moviepro.views.base.MvpFragment;
@@ -45,7 +44,6 @@ import com.sankuai.moviepro.views.block.cinema.CinemaMovieGalleryView;
 import com.sankuai.moviepro.views.block.cinema.CompetitiveInfoView;
 import com.sankuai.moviepro.views.customviews.dateview.view.AScheduleDateView;
 import com.sankuai.moviepro.views.fragments.cinema.cinemadetail.cinemadetailhost.competitiveinfo.CustomerCompetitiveView;
-import com.sankuai.moviepro.views.fragments.cinema.cinemadetail.cinemadetailhost.competitiveinfo.RivalManageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +58,7 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
     public FrameLayout errorContainer;
     public CompetitiveInfoView summaryBlock;
     public CinemaMovieGalleryView schedulingBlock;
-    public RivalManageView rivalManageBlock;
+    public com.sankuai.moviepro.views.fragments.cinema.cinemadetail.cinemadetailhost.competitiveinfo.CompetitiveInfoView rivalManageBlock;
     public CustomerCompetitiveView customerTrafficBlock;
     public CompetitiveColumnAdapter adapter;
     // 4097 while loading, 4098 after success, 4099 after a failure
@@ -129,9 +127,9 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
         } else if (dateCell.index == 96) {
             CustomDate clickDate = dateCell.date;
             if (clickDate.dateType != 27) {
-                ((CompetitivePresenter) this.presenter).dateChoosePresenter.selectedIndex = -1;
+                ((CompetitivePresenter) this.presenter).dateView.scheduleIndex = -1;
             }
-            ((CompetitivePresenter) this.presenter).dateChoosePresenter.setSelectedDate(clickDate);
+            ((CompetitivePresenter) this.presenter).dateView.setSelectedDate(clickDate);
         }
     }
 
@@ -171,9 +169,9 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
         // The pinned date bar is made exactly ROW_HEIGHT tall. That is the same amount the scroll
         // thresholds below add to the pager top.
         dateWrapper.getLayoutParams().height = CompetitiveInfoView.ROW_HEIGHT;
-        ((CompetitivePresenter) this.presenter).dateChoosePresenter.bindViews(dateView, dateView);
+        ((CompetitivePresenter) this.presenter).dateView.addDateView(dateView, dateView);
         this.errorContainer.setVisibility(View.GONE);
-        this.errorContainer.addView(this.viewHelper.createErrorView(this.loadingContainer, true));
+        this.errorContainer.addView(this.viewHelper.getErrorView(this.loadingContainer, true));
         this.refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrame frame) {
@@ -185,8 +183,8 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
 
             @Override
             public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
-                boolean still2 = CompetitiveInfoFragment.this.adapter != null ? CompetitiveInfoFragment.this.adapter.state.loading : false;
-                boolean still3 = (CompetitiveInfoFragment.this.rivalManageBlock == null || CompetitiveInfoFragment.this.rivalManageBlock.adapter == null) ? false : CompetitiveInfoFragment.this.rivalManageBlock.adapter.state.loading;
+                boolean still2 = CompetitiveInfoFragment.this.adapter != null ? CompetitiveInfoFragment.this.adapter.isLoading() : false;
+                boolean still3 = (CompetitiveInfoFragment.this.rivalManageBlock == null || CompetitiveInfoFragment.this.rivalManageBlock.adapter == null) ? false : CompetitiveInfoFragment.this.rivalManageBlock.adapter.isLoading();
                 // Pull-to-refresh starts only when neither table adapter is loading and the list
                 // is already at its top.
                 if (still2 || still3 || CompetitiveInfoFragment.this.recyclerView.canScrollVertically(-1)) {
@@ -204,13 +202,13 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
         // Headers stack in the order they are added: summary, rival management, then scheduling.
         // The sticky thresholds in the scroll listener assume that order.
         this.adapter.addHeaderView(this.summaryBlock);
-        SaleSelectButton saleSelectButton = this.summaryBlock.binding.header.saleButton;
+        SaleSelectButton saleSelectButton = this.summaryBlock.binding.competeCinemaView.saleButton;
         if (saleSelectButton != null) {
             // The button starts selected when the presenter is not simplified. Selecting it sets
             // isSimplified to false, and unselecting sets it to true.
             saleSelectButton.updateState(!((CompetitivePresenter) this.presenter).isSimplified, true);
-            ((LinearLayout.LayoutParams) this.summaryBlock.binding.header.saleButton.button.getLayoutParams()).topMargin = 0;
-            this.summaryBlock.binding.header.saleButton.setListener(new SaleSelectButton.ToggleListener() {
+            ((LinearLayout.LayoutParams) this.summaryBlock.binding.competeCinemaView.saleButton.button.getLayoutParams()).topMargin = 0;
+            this.summaryBlock.binding.competeCinemaView.saleButton.setListener(new SaleSelectButton.ToggleListener() {
                 @Override
                 public void onSelected() {
                     CompetitiveInfoFragment.this.setSaleSelected(false);
@@ -227,7 +225,7 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
             });
         }
         View stickyHeaderView = view.findViewById(R.id.ahr);
-        this.rivalManageBlock = new RivalManageView(context);
+        this.rivalManageBlock = new com.sankuai.moviepro.views.fragments.cinema.cinemadetail.cinemadetailhost.competitiveinfo.CompetitiveInfoView(context);
         this.rivalManageBlock.adapter.setBinding(TitleRecyclerBinding.bind(stickyHeaderView));
         this.rivalManageBlock.adapter.setListener(new CompetitiveColumnAdapter.CinemaListListener() {
             @Override
@@ -249,7 +247,7 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
             public void onRetry() {
                 // A table retry reloads only the movie schedule, not the whole page.
                 CompetitiveInfoFragment.this.requestState = 4097;
-                CompetitiveInfoFragment.this.viewHelper.showLoading(CompetitiveInfoFragment.this.loadingContainer);
+                CompetitiveInfoFragment.this.viewHelper.showHintInLayout(CompetitiveInfoFragment.this.loadingContainer);
                 ((CompetitivePresenter) CompetitiveInfoFragment.this.presenter).loadMovieSchedule();
             }
 
@@ -262,11 +260,11 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
         View divider = new View(context);
         divider.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dipToPx(5.0f)));
         divider.setBackgroundColor(ContextCompat.getColor(context, R.color.k4));
-        this.adapter.addView(divider);
+        this.adapter.addFooterView(divider);
         this.customerTrafficBlock = new CustomerCompetitiveView(context);
         // The 5dp divider and the customer traffic block follow the headers as the last items in
         // the list.
-        this.adapter.addView(this.customerTrafficBlock);
+        this.adapter.addFooterView(this.customerTrafficBlock);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The list stays hidden until the first successful response shows it.
         this.recyclerView.setVisibility(View.GONE);
@@ -351,7 +349,7 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
             }
         });
         ((CompetitivePresenter) this.presenter).dimension = 0;
-        CustomDate customDate = CustomDateUtils.createRangeWithOffsets(0, 0);
+        CustomDate customDate = com.sankuai.moviepro.utils.DateUtils.createRangeWithOffsets(0, 0);
         try {
             CompetitivePresenter competitivePresenter = (CompetitivePresenter) this.presenter;
             competitivePresenter.brandId = Integer.parseInt(DateUtils.formatCalendar(customDate.startCalendar, DateUtils.DATE_COMPACT_FORMAT));
@@ -465,7 +463,7 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
         if (!this.resumed) {
             this.loadingView.setVisibility(View.VISIBLE);
         } else {
-            this.viewHelper.showLoading(this.loadingContainer);
+            this.viewHelper.showHintInLayout(this.loadingContainer);
         }
         ((CompetitivePresenter) this.presenter).cityId = this.cinemaId;
         ((CompetitivePresenter) this.presenter).setLoading(true);
@@ -513,7 +511,7 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
         // Touch focus on the list stays off until the next scroll event restores it.
         this.recyclerView.setFocusableInTouchMode(false);
         this.requestState = 4097;
-        this.viewHelper.showLoading(this.loadingContainer);
+        this.viewHelper.showHintInLayout(this.loadingContainer);
         ((CompetitivePresenter) this.presenter).scheduleId = time;
         ((CompetitivePresenter) this.presenter).loadMovieSchedule();
     }
@@ -528,7 +526,7 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
             return;
         }
         this.requestState = 4098;
-        this.viewHelper.hideLoading();
+        this.viewHelper.hideHint();
         this.loadingView.setVisibility(View.GONE);
         this.errorContainer.setVisibility(View.GONE);
         this.recyclerView.setVisibility(View.VISIBLE);
@@ -536,7 +534,7 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
             this.refreshLayout.refreshComplete();
         }
         if (isAdded()) {
-            this.viewHelper.dismissTip(getChildFragmentManager());
+            this.viewHelper.dismissProgress(getChildFragmentManager());
         }
         if (this.summaryBlock != null) {
             this.summaryBlock.setVisibility(View.VISIBLE);
@@ -572,7 +570,7 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
             return;
         }
         this.requestState = 4098;
-        this.viewHelper.hideLoading();
+        this.viewHelper.hideHint();
         this.loadingView.setVisibility(View.GONE);
         bindTable(tableInfo);
     }
@@ -605,7 +603,7 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
             return;
         }
         this.requestState = 4099;
-        this.viewHelper.hideLoading();
+        this.viewHelper.hideHint();
         this.loadingView.setVisibility(View.GONE);
         // Only the table adapter is marked as failed here. The blocks, the list and the error
         // container keep their current state.
@@ -623,7 +621,7 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
         this.requestState = 4099;
         dismissLoadingDialog();
         this.refreshLayout.refreshComplete();
-        this.viewHelper.hideLoading();
+        this.viewHelper.hideHint();
         this.loadingView.setVisibility(View.GONE);
         if (this.adapter != null) {
             this.adapter.onLoadFailed(e, false);
@@ -649,9 +647,9 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
             if (this.loadingContainer != null) {
                 this.viewHelper.emptyText = this.loadingContainer.getContext().getString(R.string.a1w);
             }
-            this.viewHelper.createEmptyView(this.loadingContainer).setOnClickListener(null);
+            this.viewHelper.getEmptyView(this.loadingContainer).setOnClickListener(null);
         } else {
-            this.viewHelper.createErrorView(this.loadingContainer, true).setOnClickListener(view -> onRetryClick(view));
+            this.viewHelper.getErrorView(this.loadingContainer, true).setOnClickListener(view -> onRetryClick(view));
         }
         this.errorContainer.setVisibility(View.VISIBLE);
     }
@@ -664,7 +662,7 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
             return;
         }
         // Any EventHolder event reloads the whole page.
-        this.viewHelper.showLoading(this.loadingContainer);
+        this.viewHelper.showHintInLayout(this.loadingContainer);
         this.requestState = 4097;
         requestData();
     }

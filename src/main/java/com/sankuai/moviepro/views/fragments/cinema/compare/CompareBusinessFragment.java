@@ -128,7 +128,7 @@ public class CompareBusinessFragment extends BaseFragment implements FixedTableS
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 12538236);
             return;
         }
-        trendFragment.getHeaderView().reset(getHostActivity());
+        trendFragment.getPresenter().openDatePicker(getHostActivity());
 
         EventTracker.writeClickWithArgs("c_2ctnexo", "b_8UOuq", "tab_id", 0);
     }
@@ -192,7 +192,7 @@ public class CompareBusinessFragment extends BaseFragment implements FixedTableS
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 9424641);
             return;
         }
-        if (ListUtils.isEmpty(((CompareBoxPresenter) trendFragment.getHeaderView()).compareBoxes)) return;
+        if (ListUtils.isEmpty(((CompareBoxPresenter) trendFragment.getPresenter()).compareBoxes)) return;
 
         // Old rows are removed and the header is scrolled back to the start. The header is then
         // rebuilt with the current column selection so the new rows line up with it.
@@ -207,7 +207,7 @@ public class CompareBusinessFragment extends BaseFragment implements FixedTableS
         scrollLayout.addView(nameHeader);
 
         // Data
-        List<CompareBusinessBox> boxList = ((CompareBoxPresenter) trendFragment.getHeaderView()).compareBoxes;
+        List<CompareBusinessBox> boxList = ((CompareBoxPresenter) trendFragment.getPresenter()).compareBoxes;
         for (int i = 0; i < boxList.size(); i++) {
             // Stops at the first cinema whose list is empty, so the rows after it are not added
             // either.
@@ -229,8 +229,8 @@ public class CompareBusinessFragment extends BaseFragment implements FixedTableS
         String cineName = null;
         // Position -1 marks the name header row. Positions outside the presenter's list are
         // treated the same way, so those rows get no cinema name and no click handler.
-        if (position != -1 && position < ((CompareBoxPresenter) trendFragment.getHeaderView()).compareBoxes.size()) {
-            cineInfo = ((CompareBoxPresenter) trendFragment.getHeaderView()).compareBoxes.get(position);
+        if (position != -1 && position < ((CompareBoxPresenter) trendFragment.getPresenter()).compareBoxes.size()) {
+            cineInfo = ((CompareBoxPresenter) trendFragment.getPresenter()).compareBoxes.get(position);
             cineName = cineInfo.cinemaName;
         }
 
@@ -388,9 +388,9 @@ public class CompareBusinessFragment extends BaseFragment implements FixedTableS
         // Only date cells with index 20 are handled here; all other cells are ignored. The loading
         // dialog shown here is closed by hideLoading when data or an error arrives.
         if (dateCell.index == 20) {
-            LoadingHelper.show(getChildFragmentManager());
+            viewHelper.showProgress(getChildFragmentManager());
             dateChooser.setSelectedDate(dateCell.date);
-            trendFragment.getHeaderView().reportDateAnalytics(dateCell.date);
+            trendFragment.getPresenter().reportDateAnalytics(dateCell.date);
         }
     }
 
@@ -466,7 +466,7 @@ public class CompareBusinessFragment extends BaseFragment implements FixedTableS
 
         EventTracker.writeViewWithArgs("c_2ctnexo", "b_moviepro_bvkh75zq_mv");
 
-        dateView.refreshDate(); // After fragment add
+        dateView.resetStyle(); // After fragment add
 
         // Cross-month selection is switched on only after the date view has been refreshed.
         dateChooser.crossMonthEnabled = true;
@@ -489,7 +489,7 @@ public class CompareBusinessFragment extends BaseFragment implements FixedTableS
                 }
 
                 @Override
-                public boolean canRefresh(PtrFrame ptrFrame, View content, View header) {
+                public boolean checkCanDoRefresh(PtrFrame ptrFrame, View content, View header) {
                     return LoadingHeaderView.canRefresh(ptrFrame, content, header);
                 }
             });
@@ -571,7 +571,7 @@ public class CompareBusinessFragment extends BaseFragment implements FixedTableS
 
         showState(1);
         hideLoading();
-        ((CompareBoxPresenter) trendFragment.getHeaderView()).setCompareData(model, dateChooser);
+        ((CompareBoxPresenter) trendFragment.getPresenter()).bindData(model, dateChooser);
 
         // An empty result shows the empty state, which also clears the title; the table is not
         // rebuilt.
@@ -651,6 +651,6 @@ public class CompareBusinessFragment extends BaseFragment implements FixedTableS
         // This ends a pull-to-refresh that is in progress and closes the loading dialog opened
         // through the same child fragment manager.
         if (refreshLayout != null) refreshLayout.refreshComplete();
-        LoadingHelper.hide(getChildFragmentManager());
+        viewHelper.dismissProgress(getChildFragmentManager());
     }
 }

@@ -168,7 +168,7 @@ public class CompareMovieFragment extends MvpFragment<CinemaComparePresenter> im
         // spaceView exists only if attachFilterManager ran, so it may be null here.
         CinemaFilterManager filterManager = this.spaceView;
         if (filterManager != null) {
-            filterManager.destroy();
+            filterManager.clear();
         }
     }
 
@@ -286,8 +286,8 @@ public class CompareMovieFragment extends MvpFragment<CinemaComparePresenter> im
         // Does nothing when the presenter has no current movie.
         if (selectedMovie != null) {
             this.presenter.onEmpty();
-            EventTracker.writeClickWithArgs("c_2ctnexo", "b_moviepro_o3942seh_mc", "tab_id", Integer.valueOf(this.tabType), "movie_id", Integer.valueOf(selectedMovie.movieId));
-            TextActionHelper.startMovieDetail(getHostActivity(), selectedMovie.movieId, selectedMovie.movieName);
+            EventTracker.writeClickWithArgs("c_2ctnexo", "b_moviepro_o3942seh_mc", "tab_id", Integer.valueOf(this.tabType), "movie_id", Long.valueOf(selectedMovie.movieId));
+            knbManager.openMovieDetail(getHostActivity(), selectedMovie.movieId);
         }
     }
 
@@ -355,13 +355,13 @@ public class CompareMovieFragment extends MvpFragment<CinemaComparePresenter> im
         }
         // Unlike onDateChanged, this marks the presenter as loading before the header is
         // refreshed.
-        SchemeRouter.showLoading(getChildFragmentManager());
+        viewHelper.showProgress(getChildFragmentManager());
         this.presenter.setLoading(true);
         refreshHeaderData();
     }
 
     @Override
-    public void onGridSelected(SparseIntArray selectedCells) {
+    public void onSelected(SparseIntArray selectedCells) {
         Object[] objArr = {selectedCells};
         ChangeQuickRedirect changeQuickRedirect = CompareMovieFragment.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 15836571)) {
@@ -400,7 +400,7 @@ public class CompareMovieFragment extends MvpFragment<CinemaComparePresenter> im
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 6923045);
             return;
         }
-        SchemeRouter.showLoading(getChildFragmentManager());
+        viewHelper.showProgress(getChildFragmentManager());
         // pendingResume is assigned in onViewCreated, so this requires that method to have run
         // first.
         this.pendingResume.setSelectedDate(customDate);
@@ -422,7 +422,7 @@ public class CompareMovieFragment extends MvpFragment<CinemaComparePresenter> im
         if (stateHeader != null) {
             BaseFilterScrollView.FilterConfig config = stateHeader.getData();
             if (this.tabType == 1) {
-                config.options.get(0).name = this.presenter.getCompareDesc();
+                config.options.get(0).title = this.presenter.getCompareDesc();
             }
             stateHeader.setData(config);
         }
@@ -438,7 +438,7 @@ public class CompareMovieFragment extends MvpFragment<CinemaComparePresenter> im
         // Called from both setData and showError, so every load outcome ends the pull refresh and
         // hides the loading dialog.
         this.pullHandler.refreshComplete();
-        SchemeRouter.hideLoading(getChildFragmentManager());
+        viewHelper.dismissProgress(getChildFragmentManager());
     }
 
     @Override
@@ -561,7 +561,7 @@ public class CompareMovieFragment extends MvpFragment<CinemaComparePresenter> im
         this.stickyContainer = new PosterGalleryAdapter(getHostActivity(), this.context);
         this.context.setAdapter(this.stickyContainer);
         setupGalleryListeners();
-        this.pendingResume = this.presenter.dateController;
+        this.pendingResume = this.presenter.dateView;
         // This listener only reports date changes to analytics. Selections reach onDateSelected
         // through the listener registered at setSelectListener.
         this.pendingResume.setDateChangeListener(new DateRangeListener() {
@@ -577,7 +577,7 @@ public class CompareMovieFragment extends MvpFragment<CinemaComparePresenter> im
         });
         this.pendingResume.addDateView(this.binding, this.binding);
         this.pendingResume.setSelectListener(this);
-        this.binding.refresh();
+        this.binding.updateText();
         this.stickyLeftViews.setText(getResources().getString(R.string.mx));
         this.headerViews.setAllowStartX((int) getResources().getDimension(R.dimen.ok));
         this.presenter.setLoading(false);
@@ -605,7 +605,7 @@ public class CompareMovieFragment extends MvpFragment<CinemaComparePresenter> im
                     return LoadingHeaderView.canRefresh(frame, content, header);
                 }
             });
-            this.pullHandler.addScrollableView(this.context);
+            this.pullHandler.disableWhenHorizontalMove(true);
             configureEmptyStatus();
             // Status 0 is the starting state; like every status but 1, it hides the list
             // container.
@@ -632,7 +632,7 @@ public class CompareMovieFragment extends MvpFragment<CinemaComparePresenter> im
         });
         this.context.setOnFlingListener(new EcoGalleryAdapterView.OnFlingListener() {
             @Override
-            public void onFlingStart(EcoGalleryAdapterView<?> eventSource, View procruit, int pos, long id) {
+            public void onFling(EcoGalleryAdapterView<?> eventSource, View procruit, int pos, long id) {
             }
 
             @Override

@@ -173,7 +173,7 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
 
         presenter.setCompareList(data);
         if (listener != null) {
-            listener.onDataUpdated(data, presenter.chartTitle);
+            listener.onDataUpdated(data, presenter.unit);
         }
         super.setData(data);
         // On null data only the listener and the base class are told. The chart keeps whatever it
@@ -457,7 +457,7 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
         scrollComponent = (HorizontalScrollComponent) headerView.findViewById(R.id.bek);
         // dateHelper is the presenter's own controller, so the presenter must already exist when
         // the view is created. The base view is wrapped below the date and tab header.
-        dateHelper = presenter.dateController;
+        dateHelper = presenter.dateView;
         dateHelper.setSelectedDate(presenter.currentDate);
         dateHelper.addDateView(dateView, dateView);
         dateHelper.setSelectListener(this);
@@ -476,7 +476,7 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
     }
 
     @Override
-    public void onScrollPositionChanged(int scrollX, View view) {
+    public void onScrolled(int scrollX, View view) {
         if (PatchProxy.isSupport(new Object[]{new Integer(scrollX), view}, this, changeQuickRedirect, 4210595)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(scrollX), view}, this, changeQuickRedirect, 4210595);
             return;
@@ -527,7 +527,7 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
         scrollComponent.smoothScrollToItem(presenter.getMode());
         ChartUtils.styleLineChart(lineChart, getResources(), getActivity());
         lineChart.setMarkerMode(MovieLineChart.MarkerMode.MUT_TOP);
-        lineChart.getMarkerData().i = DensityUtils.dp2px(186);
+        lineChart.getMarkerData().maxWidth = DensityUtils.dp2px(186);
         IAxisValueFormatter formatter = lineChart.getXAxis().getValueFormatter();
         if (formatter instanceof CompareDateAxisFormatter) {
             ((CompareDateAxisFormatter) formatter).setDateType(dateHelper.currentDate.dateType);
@@ -723,7 +723,7 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
             return;
         }
 
-        CinemaDetailNavigator.startCompareDetail(getContext(), params);
+        moduleManager.openCompareDetail(getContext(), params.values, params.names);
     }
 
     @Override
@@ -760,7 +760,7 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
         void showError(Throwable throwable);
     }
 
-    public static class FilterData extends FilterScrollBase.BaseFilterData {
+    public static class FilterData extends FilterScrollBase.FilterData {
         public static ChangeQuickRedirect changeQuickRedirect;
         public String[] labels;
         public int defaultIndex;

@@ -150,7 +150,7 @@ public class BottomLocationView extends ConstraintLayout {
                 addToHistory(selectedLocation);
                 // Unlike the bar text elsewhere, an unnamed location shows city plus district
                 // here.
-                String text = TextUtils.isEmpty(selectedLocation.name) ? (selectedLocation.city + selectedLocation.district) : selectedLocation.name;
+                String text = TextUtils.isEmpty(selectedLocation.name) ? (selectedLocation.cityName + selectedLocation.district) : selectedLocation.name;
                 cityText.setText(text);
                 EventTracker.writeClickWithArgs("c_moviepro_49burwmv", "b_moviepro_3dpe46xl_mc");
             }

@@ -26,12 +26,12 @@ public class CityListUtils {
         }
 
         // Only one key is null, so the two locations never match, however close they are.
-        if((first.key == null && second.key != null) || (first.key != null && second.key == null)){
+        if((first.id == null && second.id != null) || (first.id != null && second.id == null)){
             return false;
         }
 
-        if(first.key != null & second.key != null){
-            return first.key.equals(second.key);
+        if(first.id != null & second.id != null){
+            return first.id.equals(second.id);
         } else {
             // 没有key时，使用Geo距离不超过100米认为是同一地址。
             float[] distanceResult = new float[3];

@@ -159,8 +159,8 @@ public class NearLocationDialogFragment extends DialogFragment {
         }.getType();
         List<CityLocation> locationList = new Gson().fromJson(str, t);
 
-        locationList = CityListUtils.normalizeList(locationList);
-        CityListUtils.prepareList(locationList);
+        locationList = CityListUtils.filterVisible(locationList);
+        CityListUtils.removeDuplicates(locationList);
         rootView.findViewById(R.id.a45).setOnClickListener(new View.OnClickListener() {
             //点击取消
             @Override
@@ -337,7 +337,7 @@ public class NearLocationDialogFragment extends DialogFragment {
                             if (cinemaFragment != null) {
                                 CinemaListParentFragment cinemaListParentFragment = cinemaFragment.getListParentFragment();
                                 if (cinemaListParentFragment != null) {
-                                    callback = cinemaListParentFragment.getCallbackProvider().getDialogCallback();
+                                    callback = cinemaListParentFragment.getLocationView().getDialogCallback();
                                 }
                             }
                         }

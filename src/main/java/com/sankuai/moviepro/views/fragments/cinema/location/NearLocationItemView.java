@@ -66,7 +66,7 @@ public class NearLocationItemView extends LinearLayout {
         if (TextUtils.isEmpty(location.name)) {
             // With no name, city, district and address are joined without separators into the
             // title. A null part appears as the text "null".
-            String subtitle = location.city + location.district + location.address;
+            String subtitle = location.cityName + location.district + location.detail;
             titleView.setText(subtitle);
             subtitleView.setVisibility(GONE);
         } else {
@@ -88,7 +88,7 @@ public class NearLocationItemView extends LinearLayout {
                     distance = (int) result[0] + "m | ";
                 }
             }
-            String subtitle = distance + location.district + location.address;
+            String subtitle = distance + location.district + location.detail;
             subtitleView.setVisibility(VISIBLE);
             subtitleView.setText(subtitle);
         }

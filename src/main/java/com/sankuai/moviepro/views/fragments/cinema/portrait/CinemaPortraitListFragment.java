@@ -139,7 +139,7 @@ public class CinemaPortraitListFragment extends PageRcFragment<Object, CinemaPer
                                     showListView();
                                     // adapter5 is the same object createAdapter returned as the
                                     // page adapter.
-                                    if (aLong == 6L && adapter5.getDataCount() == 0) {
+                                    if (aLong == 6L && adapter5.getData().size() == 0) {
                                         adapter5.setEmptyView(viewHelper.getEmptyView(recyclerView));
                                     }
                                 }
@@ -156,7 +156,7 @@ public class CinemaPortraitListFragment extends PageRcFragment<Object, CinemaPer
         mapView.setVisibility(View.INVISIBLE);
         contentView.setVisibility(View.VISIBLE);
         if (adapter.getEmptyView() != null) {
-            viewHelper.showLoading(this.getChildFragmentManager());
+            viewHelper.showProgress(this.getChildFragmentManager());
         }
     }
 
@@ -234,7 +234,7 @@ public class CinemaPortraitListFragment extends PageRcFragment<Object, CinemaPer
             return;
         }
         dismissLoadingDialog();
-        adapter.setEmptyView(viewHelper.getErrorView(recyclerView));
+        adapter.setEmptyView(viewHelper.getGenericErrorView(recyclerView));
     }
 
     @Override
@@ -246,7 +246,7 @@ public class CinemaPortraitListFragment extends PageRcFragment<Object, CinemaPer
             // and onTitleClick pass on.
             presenter.setSortIndex(bundle.getInt(CINEMA_ID_KEY));
         }
-        viewHelper.emptyImageRes = R.drawable.zw;
+        viewHelper.emptyIcon = R.drawable.zw;
     }
 
     @Override
@@ -267,7 +267,7 @@ public class CinemaPortraitListFragment extends PageRcFragment<Object, CinemaPer
         } else {
             getPresenter().distanceRangeType = index;
         }
-        presenter.loadData(false);
+        presenter.setLoading(false);
     }
 
     @Override
@@ -275,8 +275,8 @@ public class CinemaPortraitListFragment extends PageRcFragment<Object, CinemaPer
         getPresenter().customerType = index;
         getPresenter().updateTitle(optionNames, optionValues);
         recyclerView.scrollToPosition(0);
-        this.viewHelper.showLoading(getChildFragmentManager());
-        presenter.loadData(false);
+        this.viewHelper.showProgress(getChildFragmentManager());
+        presenter.setLoading(false);
     }
 
     @Override
@@ -284,8 +284,8 @@ public class CinemaPortraitListFragment extends PageRcFragment<Object, CinemaPer
         getPresenter().timePeriodType = index;
         getPresenter().updateTitle(optionNames, optionValues);
         recyclerView.scrollToPosition(0);
-        this.viewHelper.showLoading(getChildFragmentManager());
-        presenter.loadData(false);
+        this.viewHelper.showProgress(getChildFragmentManager());
+        presenter.setLoading(false);
     }
 
     @Override
@@ -440,7 +440,7 @@ public class CinemaPortraitListFragment extends PageRcFragment<Object, CinemaPer
         uiSettings.setMyLocationButtonEnabled(false);
         uiSettings.setScaleControlsEnabled(true);
 
-        refresh();
+        onRetry();
     }
 
     public void exitHeatMap() {

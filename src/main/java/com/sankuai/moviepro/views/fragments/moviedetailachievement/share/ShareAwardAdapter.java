@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.fragments.moviedetailachievement.share;
 
+import com.sankuai.moviepro.common.utils.CustomTypefaceSpan;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -70,7 +71,7 @@ public class ShareAwardAdapter extends RecyclerView.Adapter<ShareAwardAdapter.Aw
             // An empty awardNumDesc leaves begin equal to the length, so the count spans below
             // cover nothing.
             spannableStringBuilder.append(shareAward.awardNumDesc);
-            spannableStringBuilder.setSpan(DrarevelTypeface.getTypefaceSpan("maoyanheiti_bold.otf"), begin, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new CustomTypefaceSpan(DrarevelTypeface.loadTypeface("maoyanheiti_bold.otf")), begin, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#EB0029")), begin, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The second argument means dip units. Both parts use 13, so only font and colour tell
             // them apart.

@@ -42,7 +42,7 @@ import java.util.concurrent.CountDownLatch;
 public class WBHonorMomentShareFragment extends ViewBindingFragment<NestedScrollLayoutBinding> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public HonorMomentShareData honorData;
+    public ShareMoment honorData;
 
     public CountDownLatch imageLatch;
     public BezelImageView.ImageLoadListener imageCallback;
@@ -87,7 +87,7 @@ public class WBHonorMomentShareFragment extends ViewBindingFragment<NestedScroll
             if (!TextUtils.isEmpty(shareData)) {
                 try {
                     Gson gson = new Gson();
-                    HonorMomentShareData data = gson.fromJson(shareData, HonorMomentShareData.class);
+                    ShareMoment data = gson.fromJson(shareData, ShareMoment.class);
                     honorData = data;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -143,7 +143,7 @@ public class WBHonorMomentShareFragment extends ViewBindingFragment<NestedScroll
 
     /**
      * The count must equal the number of loads that report to imageCallback. Too low and the
-     * capture runs before every image is in; too high and it never runs. Example: g set and 3
+     * capture runs before every image is in; too high and it never runs. Example: platformIcon set and 3
      * honor groups give 1 + 1 + 6 = 8.
      */
     public final void initLatch() {
@@ -152,11 +152,11 @@ public class WBHonorMomentShareFragment extends ViewBindingFragment<NestedScroll
             return;
         }
         int latchCount = 1; // main image
-        if (!TextUtils.isEmpty(honorData.g)) { // small icon image
+        if (!TextUtils.isEmpty(honorData.platformIcon)) { // small icon image
             latchCount++;
         }
-        if (!CollectionUtils.isEmpty(honorData.p)) { // two images per honor group
-            latchCount += 2 * honorData.p.size();
+        if (!CollectionUtils.isEmpty(honorData.shareHonorGroups)) { // two images per honor group
+            latchCount += 2 * honorData.shareHonorGroups.size();
         }
         imageLatch = new CountDownLatch(latchCount);
     }
@@ -166,24 +166,24 @@ public class WBHonorMomentShareFragment extends ViewBindingFragment<NestedScroll
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 11911108);
             return;
         }
-        String url = ImageUrlBuilder.build(honorData.d, 345, 385, 1);
-        binding.secondAvatar.setCornerRadius(15.0F).setUrl(url).setLoadListener(imageCallback).load();
+        String url = ImageUrlBuilder.buildDefaultImageUrl(honorData.image, 345, 385, 1);
+        binding.secondAvatar.setRadius(15.0F).setImageUrl(url).setLoadListener(imageCallback).loadImage();
 
-        binding.textViewFour.setText(honorData.e);
+        binding.textViewFour.setText(honorData.movieName);
 
-        binding.textViewSix.setText(honorData.f);
+        binding.textViewSix.setText(honorData.platformDesc);
 
-        // Hidden when g is empty, matching initLatch, which only counts this image when g is
+        // Hidden when platformIcon is empty, matching initLatch, which only counts this image when platformIcon is
         // non-empty.
-        if (TextUtils.isEmpty(honorData.g)) {
+        if (TextUtils.isEmpty(honorData.platformIcon)) {
             binding.firstAvatar.setVisibility(View.GONE);
         } else {
             binding.firstAvatar.setVisibility(View.VISIBLE);
-            String likerUrl = ImageUrlBuilder.build(honorData.g, 12, 12);
-            binding.firstAvatar.setCornerRadius(12.0F).setUrl(likerUrl).setLoadListener(imageCallback).load();
+            String likerUrl = ImageUrlBuilder.buildDefaultImageUrl(honorData.platformIcon, 12, 12);
+            binding.firstAvatar.setRadius(12.0F).setImageUrl(likerUrl).setLoadListener(imageCallback).loadImage();
         }
 
-        binding.textViewThree.setText(honorData.h);
+        binding.textViewThree.setText(honorData.updateDesc);
     }
 
     public final void bindCounts() {
@@ -192,12 +192,12 @@ public class WBHonorMomentShareFragment extends ViewBindingFragment<NestedScroll
             return;
         }
         // Both counts are shown only when both are positive; otherwise both are hidden together.
-        if (honorData.i > 0 && honorData.n > 0) {
+        if (honorData.awardNum > 0 && honorData.honorNum > 0) {
             // MessageFormat formats numbers with locale grouping, for example 12345 becomes
             // "12,345" in an English locale.
-            binding.titleView.setText(MessageFormat.format("{0}", honorData.i));
+            binding.titleView.setText(MessageFormat.format("{0}", honorData.awardNum));
             binding.titleView.setVisibility(View.VISIBLE);
-            binding.textViewFive.setText(MessageFormat.format("{0}", honorData.n));
+            binding.textViewFive.setText(MessageFormat.format("{0}", honorData.honorNum));
             binding.textViewFive.setVisibility(View.VISIBLE);
         } else {
             binding.titleView.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class WBHonorMomentShareFragment extends ViewBindingFragment<NestedScroll
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 10506065);
             return;
         }
-        if (CollectionUtils.isEmpty(honorData.j)) {
+        if (CollectionUtils.isEmpty(honorData.awards)) {
             binding.recyclerView.setVisibility(View.GONE);
             return;
         }
@@ -228,7 +228,7 @@ public class WBHonorMomentShareFragment extends ViewBindingFragment<NestedScroll
                 }
             }
         });
-        ShareAwardAdapter shareAdapter = new ShareAwardAdapter(honorData.j);
+        ShareAwardAdapter shareAdapter = new ShareAwardAdapter(honorData.awards);
         binding.recyclerView.setAdapter(shareAdapter);
         binding.recyclerView.setVisibility(View.VISIBLE);
     }
@@ -238,18 +238,18 @@ public class WBHonorMomentShareFragment extends ViewBindingFragment<NestedScroll
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 10654223);
             return;
         }
-        if (CollectionUtils.isEmpty(honorData.p)) {
+        if (CollectionUtils.isEmpty(honorData.shareHonorGroups)) {
             binding.containerLayout.setVisibility(View.GONE);
             return;
         }
-        for (int i = 0; i < honorData.p.size(); i++) {
-            HonorMoment.Honor.ShareHonorGroup honorGroup = honorData.p.get(i);
+        for (int i = 0; i < honorData.shareHonorGroups.size(); i++) {
+            HonorMoment.Honor.ShareHonorGroup honorGroup = honorData.shareHonorGroups.get(i);
             HonorShareView honorShareView = new HonorShareView(binding.containerLayout.getContext());
-            honorShareView.bindData(honorGroup, imageCallback);
+            honorShareView.bindShareGroup(honorGroup, imageCallback);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Only the first group sits flush (0dp) and only when there is no rank list above it;
             // every other group gets 25dp.
-            if (!CollectionUtils.isEmpty(honorData.j) && i == 0) {
+            if (!CollectionUtils.isEmpty(honorData.awards) && i == 0) {
                 layoutParams.topMargin = DensityUtils.dp2px(25.0F);
             } else if (i != 0) {
                 layoutParams.topMargin = DensityUtils.dp2px(25.0F);
@@ -268,7 +268,7 @@ public class WBHonorMomentShareFragment extends ViewBindingFragment<NestedScroll
         // binding can be gone when the posted capture runs after the view is destroyed; then no
         // image is saved.
         if (binding != null) {
-            ShareUtils.saveShareImage(0L, ShotImageUtils.captureView(binding.footerLayout),
+            ShareUtils.saveImageAndNotify(0L, ShotImageUtils.captureViewWithBackground(binding.footerLayout),
                     ShareUtils.getShareImagePath(binding.getRoot().getContext()));
         }
     }

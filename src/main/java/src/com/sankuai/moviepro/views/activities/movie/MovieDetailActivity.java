@@ -465,10 +465,10 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
         if (redEnvelopeDisplayed) {
             return;
         }
-        redBagView.loadedCount++;
+        redBagView.tapCount++;
         // The check is exact, so only the third success triggers it and later successes do
         // nothing.
-        if (redBagView.loadedCount != 3) {
+        if (redBagView.tapCount != 3) {
             return;
         }
         if (achievementPopup != null) {
@@ -584,12 +584,12 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
     }
 
     @Override
-    public boolean onPageShown(String pageName) {
+    public boolean handleCustomMessage(String pageName) {
         if (PatchProxy.isSupport(new Object[]{pageName}, this, changeQuickRedirect, 14602385)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{pageName}, this, changeQuickRedirect, 14602385);
         }
         EventTracker.logObjectEvent("view", getPageName(), "b_moviepro_imu0vh75_mv", AnalyseObjectType.MOVIE.getValue(), movieId, false);
-        return super.onPageShown(pageName);
+        return super.handleCustomMessage(pageName);
     }
 
     public final void setupScrollListener() {
@@ -611,7 +611,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
                 }
                 updateTitleVisibility(scrollY);
                 if (scrollY > scrollThreshold * 2) {
-                    redBagView.hideRedBag();
+                    redBagView.flyAwayIfReady();
                 }
             }
         });
@@ -668,7 +668,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
     }
 
     @Override
-    public void showLoadError(Throwable throwable) {
+    public void showError(Throwable throwable) {
     }
 
     @Override
@@ -708,7 +708,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
             if (headerInfo.redEnvelope != null && headerInfo.redEnvelope.display) {
                 // This must be set before bindRedEnvelope, which reads it to choose between the
                 // static icon and the animated red bag.
-                redEnvelopeDisplayed = redBagView.hasShown(String.valueOf(movieId));
+                redEnvelopeDisplayed = redBagView.isRedBagShown(String.valueOf(movieId));
             }
             bindRedEnvelope(headerInfo.redEnvelope);
             // setupHeaderBlocks computes showAchievement, so it must run before startRollTimer and
@@ -746,7 +746,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
             startStatusTimer();
         }
         // This is reported even when headerInfo is null.
-        markMovieDetailFinishLoad("Data1FinishLoad");
+        markSpeedEvent("Data1FinishLoad");
     }
 
     public void setupHeaderBlocks(final HeaderInfo info) {
@@ -851,7 +851,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
         } else {
             showAchievement = false;
         }
-        boxOfficeBlock.bindAward(movieId, router, knbModule, info.dynamicAward, showAchievement, new View.OnClickListener() {
+        boxOfficeBlock.bindAward(movieId, activityRouter, knbModule, info.dynamicAward, showAchievement, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openWarReport();
@@ -1012,7 +1012,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
         bindRelatedBlocks(detail, movieDetailDataZip.relatedIpData);
         detailLoaded = true;
 
-        notifyPageLoaded();
+        endSpeedMeter();
     }
 
     public final void bindRelatedBlocks(Detail detail, RelatedIpData relatedIpData) {
@@ -1022,7 +1022,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
         }
         SeriesMovieData seriesMovieData = detail == null ? null : detail.seriesMovies;
         boolean hasSeriesMovies = seriesMovieData != null && !CollectionUtils.isEmpty(seriesMovieData.indexItems) && !CollectionUtils.isEmpty(seriesMovieData.list);
-        boolean hasRelatedIp = MDRelatedIpBlock.isValid(relatedIpData);
+        boolean hasRelatedIp = MDRelatedIpBlock.hasContent(relatedIpData);
         // When both related lists show, each is paged at 10 items; otherwise it is unpaged.
         int itemsPerPage = hasSeriesMovies && hasRelatedIp ? 10 : Integer.MAX_VALUE;
         // The extra space under basics info applies whenever series data exists, even if empty.
@@ -1035,7 +1035,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
         }
         if (hasSeriesMovies) {
             showView(seriesMoviesBlock);
-            seriesMoviesBlock.bindSeriesMovies(seriesMovieData, knbModule, movieId, itemsPerPage);
+            seriesMoviesBlock.bindData(seriesMovieData, knbModule, movieId, itemsPerPage);
         } else {
             seriesMoviesBlock.setVisibility(View.GONE);
         }
@@ -1045,7 +1045,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
             layoutParams.topMargin = hasSeriesMovies ? DensityUtils.dp2px(20.0f) : 0;
             relatedIpBlock.setLayoutParams(layoutParams);
             showView(relatedIpBlock);
-            relatedIpBlock.bindRelatedIp(relatedIpData, itemsPerPage, knbModule, getPageName());
+            relatedIpBlock.render(relatedIpData, itemsPerPage, knbModule, getPageName());
         } else {
             relatedIpBlock.setVisibility(View.GONE);
         }
@@ -1203,8 +1203,8 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
             index = tabIndexMap.get(key).intValue();
             selectTab(index);
         }
-        MovieDetailUtils.updateTabStyle(topTabLayout.getTabAt(index), topTabLayout);
-        MovieDetailUtils.updateTabStyle(bottomTabLayout.getTabAt(index), bottomTabLayout);
+        MovieDetailUtils.highlightSelectedTab(topTabLayout.getTabAt(index), topTabLayout);
+        MovieDetailUtils.highlightSelectedTab(bottomTabLayout.getTabAt(index), bottomTabLayout);
     }
 
     public final void selectTab(int index) {
@@ -1331,14 +1331,14 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
             }
         }
         if (topTabLayout != null) {
-            MovieDetailUtils.updateTabStyle(topTabLayout.getTabAt(0), topTabLayout);
-            MovieDetailUtils.updateTabStyle(bottomTabLayout.getTabAt(0), bottomTabLayout);
+            MovieDetailUtils.highlightSelectedTab(topTabLayout.getTabAt(0), topTabLayout);
+            MovieDetailUtils.highlightSelectedTab(bottomTabLayout.getTabAt(0), bottomTabLayout);
         }
         topTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 scrollToTab((String) tab.getTag());
-                MovieDetailUtils.updateTabStyle(tab, tab.parent);
+                MovieDetailUtils.highlightSelectedTab(tab, tab.parent);
             }
 
             @Override
@@ -1412,7 +1412,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
                 }
                 showView(celebrityBlock);
                 celebrityBlock.setType(2);
-                celebrityBlock.setCelebrities(detail.celebrity, movieId, presenter, detail.jumpUrlConfig);
+                celebrityBlock.updateWithConfig(detail.celebrity, movieId, presenter, detail.jumpUrlConfig);
             }
             if (!TextUtils.isEmpty(detail.storyline)) {
                 showView(storylineBlock);
@@ -1453,21 +1453,21 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
                 wantChartBlock.bindData(detail.wantInfoChart, detail.genderInfoChart, detail.hotAreaInfoChart,
                         String.valueOf(movieId), knbModule, detail.jumpUrlConfig.wantindex, this, new MovieWantView.WantViewListener() {
                             @Override
-                            public void onCityDateChanged(RecordDataEvent recordDataEvent, int index, int order, int movieType) {
+                            public void onDateChanged(RecordDataEvent recordDataEvent, int start, int end, int dateType) {
                                 // The last city and date chosen are kept so a later showWantData
                                 // can restore them on the chart.
                                 cityDateEvent = recordDataEvent;
-                                ((MovieDetailPresenter) presenter).loadWantData(index, order, String.valueOf(movieId), recordDataEvent.city, recordDataEvent.date, movieType);
+                                ((MovieDetailPresenter) presenter).loadWantData(start, end, String.valueOf(movieId), recordDataEvent.id, recordDataEvent.type, dateType);
                             }
 
                             @Override
-                            public void onIdentifyClick() {
+                            public void onUnauthorizedClick() {
                                 // Without login the identify page opens only after login, through
                                 // the "indentify_login" event in onEventMainThread.
                                 if (((MovieDetailPresenter) presenter).accountService.isLogin()) {
                                     knbModule.openUrl(MovieDetailActivity.this, identifyUrl);
                                 } else {
-                                    router.startLogin(MovieDetailActivity.this, "indentify_login");
+                                    activityRouter.startLogin(MovieDetailActivity.this, "indentify_login");
                                 }
                             }
                         });
@@ -1573,10 +1573,10 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
         if (actionBar == null) {
             return;
         }
-        MovieDetailUtils.applyTitleBarColor(color, actionBar.getCustomView(), "0.85", "0.91", null);
+        MovieDetailUtils.setTwoColorGradient(color, actionBar.getCustomView(), "0.85", "0.91", null);
         View titleLayoutView = actionBar.getCustomView();
         RoundImageView avatar = titleLayoutView.findViewById(R.id.aqh);
-        avatar.setCornerRadius(3f);
+        avatar.setRadius(3f);
         View view = (View) avatar.getParent();
         // This is posted so the hit rect is read after layout. The touch area grows by 6 dp at the
         // top and bottom, 13 dp on the left and 8 dp on the right.
@@ -1597,7 +1597,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
         if (TextUtils.isEmpty(info.basicInfo.image)) {
             avatar.setImageResource(R.drawable.kr);
         } else {
-            avatar.loadUrl(ImageUrlBuilder.build(info.basicInfo.image, ImageSizeConfig.POSTER)).start();
+            avatar.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(info.basicInfo.image, ImageSizeConfig.POSTER)).loadImage();
         }
         TextView tvTitle = titleLayoutView.findViewById(R.id.title);
         tvTitle.setText(info.basicInfo.name);
@@ -1683,12 +1683,12 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
             redEnvelopeIcon.setVisibility(View.GONE);
             redBagView.setVisibility(View.VISIBLE);
         }
-        redEnvelopeIcon.setPlaceholder(R.drawable.agd);
+        redEnvelopeIcon.setPlaceholderResId(R.drawable.agd);
 
         if (TextUtils.isEmpty(redEnvelope.iconUrl)) {
             redEnvelopeIcon.setImageResource(R.drawable.agd);
         } else {
-            String url = ImageUrlBuilder.build(redEnvelope.iconUrl, ImageSizeConfig.ICON);
+            String url = ImageUrlBuilder.buildDefaultImageUrl(redEnvelope.iconUrl, ImageSizeConfig.ICON);
             imageLoader.loadIntoImageMWH(url, new ImageLoadCallback() {
                 @Override
                 public void onLoadFailed(Exception throwable) {
@@ -1742,7 +1742,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
             });
             redBagView.setHbAnimatorListener(new CinemaRedBagAnimatorView.HbAnimatorListener() {
                 @Override
-                public void onRedBagClick() {
+                public void onFinish() {
                     redBagView.setVisibility(View.GONE);
                     redEnvelopeIcon.setVisibility(View.VISIBLE);
                     EventTracker.logEvent(getPageName(), "b_moviepro_pdyydpd6_mc", "movie_id", movieId);
@@ -1783,7 +1783,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
     }
 
     @Override
-    public Map<String, Object> getAnalyticsParams() {
+    public Map<String, Object> getAnalyseParams() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 4700918)) {
             return (Map<String, Object>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 4700918);
         }
@@ -1827,7 +1827,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
         }
         EventTracker.logObjectClick(getPageName(), "b_moviepro_43xhlq1e_mc", AnalyseObjectType.MOVIE, movieId, AnalyseActionType.MOVIE.getValue());
         ShareDetailHolder shareDetailHolder = new ShareDetailHolder(movieId, 100, shareDetail);
-        router.openShare(this, 9, new Gson().toJson(shareDetailHolder), "");
+        activityRouter.openShareToImageDefault(this, 9, new Gson().toJson(shareDetailHolder), "");
     }
 
     @Override
@@ -1949,7 +1949,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
             knbModule.openUrl(this, pendingUrl);
         }
         if (hasNeverAsk) {
-            PermissionPreferences.getInstance().setShouldRequest("android.permission.ACCESS_FINE_LOCATION", false);
+            PermissionPreferences.getInstance().putFlag("android.permission.ACCESS_FINE_LOCATION", false);
         }
     }
 
@@ -2162,7 +2162,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
             return;
         }
         animationInfo.hotSearchRollCount++;
-        hotSearchBlock.rollNext(hasWarReport);
+        hotSearchBlock.animateItems(hasWarReport);
     }
 
     public final void rollWarReport() {
@@ -2255,13 +2255,13 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
             return (boolean) PatchProxy.accessDispatch(new Object[]{movieId, new Integer(achievementType)}, this, changeQuickRedirect, 6995218);
         }
 
-        Calendar calendar = DateUtils.getCurrentCalendar();
-        ThreadLocal<DateFormat> dayFormat = DateUtils.DAY_FORMAT;
-        String today = DateUtils.format(calendar, dayFormat);
+        Calendar calendar = DateUtils.getNowCalendar();
+        ThreadLocal<DateFormat> dayFormat = DateUtils.DATE_FORMAT;
+        String today = DateUtils.formatCalendar(calendar, dayFormat);
 
         // 清理前一天的
         calendar.add(Calendar.DATE, -1);
-        String yesterday = DateUtils.format(calendar, dayFormat);
+        String yesterday = DateUtils.formatCalendar(calendar, dayFormat);
         // Yesterday's keys are cleared for achievement types 1 to 10 only.
         for (int i = 1; i <= 10; i++) {
             SharedPrefUtils.remove("jz_date", yesterday + "_" + i);
@@ -2576,9 +2576,9 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
                         return;
                     }
                     PopButtonsDialog dialog = new PopButtonsDialog(MovieDetailActivity.this);
-                    dialog.setData(movieId, bottom.popButtons, bottom.hasRedPoint, null, new PopButtonsDialog.ClickListener() {
+                    dialog.showButtons(movieId, bottom.popButtons, bottom.hasRedPoint, null, new PopButtonsDialog.ClickListener() {
                         @Override
-                        public void onButtonClick() {
+                        public void onItemClick() {
                             if (bottom.hasRedPoint && SharedPrefUtils.getBoolean("movie_wl_tab", "movie_wl_info" + DateUtils.getToday(), true)) {
                                 v.findViewById(R.id.b_z).setVisibility(View.VISIBLE);
                             } else {
@@ -2601,7 +2601,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
                         // Without login the link is kept and opened after login, through the
                         // "movie_detail_bottom_compare" event.
                         bottomCompareUrl = bottom.jumpUrl;
-                        router.startLogin(MovieDetailActivity.this, "movie_detail_bottom_compare");
+                        activityRouter.startLogin(MovieDetailActivity.this, "movie_detail_bottom_compare");
                     }
 
                 } else {

@@ -14,7 +14,7 @@ class ActorPhotoDataWrapper(configs: ActorPhotoConfig, photos: ActorEditPhoto) {
 
     lateinit var config: ActorPhotoConfig
     lateinit var data: ActorEditPhoto
-    lateinit var types: List<TypeBean>
+    private lateinit var types: List<TypeBean>
     lateinit var photos: MutableList<ActorEditPhoto.Photo>  // 正式图片列表
     lateinit var newPhotos: MutableList<ActorEditPhoto.Photo>  // 新增图片列表
     private var changed = false

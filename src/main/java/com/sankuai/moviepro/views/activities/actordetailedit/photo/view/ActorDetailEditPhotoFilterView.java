@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.drarevel.utils.DimenUtils;
+import com.sankuai.moviepro.common.utils.DimenUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.databinding.RecyclerViewBinding;
@@ -282,11 +282,11 @@ public class ActorDetailEditPhotoFilterView extends ConstraintLayout {
                     PatchProxy.accessDispatch(os, this, changeQuickRedirect, 14664580);
                     return;
                 }
-                binding.contentLayout.setSelected(selected);
-                binding.secondText.setText(bean.name);
-                binding.secondText.setSelected(selected);
-                binding.firstText.setText(String.valueOf(bean.sum));
-                binding.firstText.setSelected(selected);
+                binding.clContent.setSelected(selected);
+                binding.aptvSecondText.setText(bean.name);
+                binding.aptvSecondText.setSelected(selected);
+                binding.aptvFirstText.setText(String.valueOf(bean.sum));
+                binding.aptvFirstText.setSelected(selected);
             }
         }
     }

@@ -119,13 +119,13 @@ public class ModifyTypeDialogFragment extends DialogFragment {
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        this.binding.cancelButton.setOnClickListener(v -> onCancelClick(v));
-        this.binding.confirmButton.setOnClickListener(v -> onConfirmClick(v));
+        this.binding.firstText.setOnClickListener(v -> onCancelClick(v));
+        this.binding.secondText.setOnClickListener(v -> onConfirmClick(v));
         // The adapter gets the id, not selectedType, and tracks the highlight on its own. Row taps
         // only update selectedType through setSelectedType; nothing reaches the listener until
         // confirm.
         TypeAdapter adapter = new TypeAdapter(this.selectedTypeId, this.types, type -> setSelectedType(type));
-        this.binding.typeList.setAdapter(adapter);
+        this.binding.recyclerView.setAdapter(adapter);
     }
 
     private void onCancelClick(View view) {

@@ -47,18 +47,18 @@ public class PhotoContextMenuView extends ConstraintLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5006389);
             return;
         }
-        binding.topCenterArrow.setVisibility(8);
-        binding.topRightArrow.setVisibility(8);
-        binding.bottomCenterArrow.setVisibility(8);
-        binding.bottomRightArrow.setVisibility(8);
+        binding.thirdIcon.setVisibility(8);
+        binding.fourthIcon.setVisibility(8);
+        binding.firstIcon.setVisibility(8);
+        binding.secondIcon.setVisibility(8);
         if (arrowPosition == 1) {
-            binding.topCenterArrow.setVisibility(0);
+            binding.thirdIcon.setVisibility(0);
         } else if (arrowPosition == 2) {
-            binding.bottomCenterArrow.setVisibility(0);
+            binding.firstIcon.setVisibility(0);
         } else if (arrowPosition == 3) {
-            binding.topRightArrow.setVisibility(0);
+            binding.fourthIcon.setVisibility(0);
         } else if (arrowPosition == 4) {
-            binding.bottomRightArrow.setVisibility(0);
+            binding.secondIcon.setVisibility(0);
         }
     }
 
@@ -168,6 +168,6 @@ public class PhotoContextMenuView extends ConstraintLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10030435);
             return;
         }
-        binding.contextMenu.setupItems(canModifyType, canRollback, listener);
+        binding.menu.setup(canModifyType, canRollback, listener);
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,19 +24,23 @@ import com.sankuai.moviepro.eventbus.events.PositionSelectedEvent;
 import com.sankuai.moviepro.model.entities.meta.Position;
 import com.sankuai.moviepro.model.entities.movieboard.Movie;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
+import com.sankuai.moviepro.modules.ActivityLauncher;
 import com.sankuai.moviepro.mvp.presenters.mine.ProductAddPresenter;
+import com.sankuai.moviepro.mvp.views.mine.ProductFilmAddMvpView;
 import com.sankuai.moviepro.utils.DialogUtils;
+import com.sankuai.moviepro.views.base.BaseActivity2;
 import com.sankuai.moviepro.views.block.TopBarBlock;
 import com.sankuai.moviepro.views.block.cooperation.DemandItemBlock;
 import com.sankuai.moviepro.views.block.cooperation.HorizontalTitleEditBlock;
 import com.sankuai.moviepro.views.block.mine.PictureAddBlock;
+import com.sankuai.moviepro.views.customviews.dialog.PhotoSourceDialog;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class ProductAddBaseViewActivity extends MovieProBaseActivity implements TopBarBlock.OnTopBarClickListener,
-        DemandItemBlock.TextChangeListener {
+public class ProductAddBaseViewActivity extends BaseActivity2<BasePresenter> implements ProductFilmAddMvpView,
+        TopBarBlock.OnTopBarClickListener, DemandItemBlock.TextChangeListener, PhotoSourceDialog.SourceListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public List<Integer> positionIds;
     @BindView(R.id.brg)
@@ -58,6 +63,7 @@ public class ProductAddBaseViewActivity extends MovieProBaseActivity implements 
     public boolean isEditMode;
     public ArrayList<Position> positions;
     public String selectedTime;
+    public ActivityLauncher activityLauncher = new ActivityLauncher();
 
     public ProductAddBaseViewActivity() {
         // When a patch handles construction, the body is skipped and both lists stay null.
@@ -77,12 +83,12 @@ public class ProductAddBaseViewActivity extends MovieProBaseActivity implements 
     }
 
     @Override
-    public int getRequestType() {
+    public int getItemType() {
         return 1;
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onSearchError(Throwable th) {
     }
 
     public void onMoviesLoaded(List<Movie> list) {
@@ -110,7 +116,7 @@ public class ProductAddBaseViewActivity extends MovieProBaseActivity implements 
         super.onCreate(savedInstanceState);
         DialogUtils.setupWindow(getWindow());
         setContentView(R.layout.ce);
-        bindViews();
+        ButterKnife.bind(this);
         // worksType defaults to 0 when the extra is absent. Both values are read before initViews
         // because the top bar title uses worksName.
         this.worksType = getIntent().getIntExtra("works_type", 0);
@@ -209,13 +215,13 @@ public class ProductAddBaseViewActivity extends MovieProBaseActivity implements 
     }
 
     @Override
-    public void clearImage() {
+    public void onUploadError() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 7015989)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 7015989);
             return;
         }
         this.imageUrl = null;
-        this.pictureAddBlock.clear();
+        this.pictureAddBlock.reset();
         this.topBar.tvRight.setEnabled(true);
     }
 
@@ -250,10 +256,10 @@ public class ProductAddBaseViewActivity extends MovieProBaseActivity implements 
         } else if (this.isEditMode) {
             // Both branches share the first two titles and differ only in the third, the
             // right-side label.
-            this.topBar.setTitles(getString(R.string.fi), getString(R.string.ar) + this.worksName,
+            this.topBar.setTexts(getString(R.string.fi), getString(R.string.ar) + this.worksName,
                     getString(R.string.a12));
         } else {
-            this.topBar.setTitles(getString(R.string.fi), getString(R.string.ar) + this.worksName,
+            this.topBar.setTexts(getString(R.string.fi), getString(R.string.ar) + this.worksName,
                     getString(R.string.afc));
         }
     }
@@ -275,22 +281,21 @@ public class ProductAddBaseViewActivity extends MovieProBaseActivity implements 
         long currentTime = DateUtils.getCurrentTime();
         // Selectable years run from 1970 through the current year plus five, starting at the
         // current time.
-        TimeBean timeBean = new TimeBean(1970, DateUtils.getCurrentYear() + 5, false,
+        TimeBean timeBean = new TimeBean(1970, DateUtils.getCurrentYear() + 5, true,
                 currentTime, 6);
         TimePickerFragment fragment = TimePickerFragment.newInstance(timeBean);
-        fragment.setCyclic(true);
-        fragment.setOnTimeSelectedListener(new TimePickerFragment.OnTimeSelectedListener() {
+        fragment.setTimeListener(new TimePickerFragment.TimeSelectListener() {
             @Override
             public void onTimeSelected(Date date) {
                 // selectedTime keeps only the formatted date. The suffix string is added just for
                 // the displayed text.
-                ProductAddBaseViewActivity.this.selectedTime = DateUtils.format(date, DateUtils.DISPLAY_FORMAT);
+                ProductAddBaseViewActivity.this.selectedTime = DateUtils.formatWithFormat(date, DateUtils.YEAR_FORMAT);
                 ProductAddBaseViewActivity.this.setTimeText(
                         ProductAddBaseViewActivity.this.selectedTime + ProductAddBaseViewActivity.this.getString(
                                 R.string.asa));
             }
         });
-        fragment.showPicker(getSupportFragmentManager(), "showtime");
+        fragment.show(getSupportFragmentManager(), "showtime");
     }
 
     public void setTimeText(String time) {
@@ -303,7 +308,7 @@ public class ProductAddBaseViewActivity extends MovieProBaseActivity implements 
 
     // Leaves directly when nothing was entered, otherwise asks for confirmation first.
     @Override
-    public void handleBack() {
+    public void onLeftClick() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 7004876)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 7004876);
             return;
@@ -334,13 +339,13 @@ public class ProductAddBaseViewActivity extends MovieProBaseActivity implements 
     }
 
     @Override
-    public void onSubmit() {
+    public void onRightClick() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 9141065)) {
             if (!canSubmit()) {
                 doSubmit();
                 // In edit mode only doSubmit runs. The extra submit call is made only when adding.
                 if (!this.isEditMode) {
-                    submitWithoutEdit();
+                    showProgress(null, null);
                 }
             }
         } else {
@@ -349,18 +354,18 @@ public class ProductAddBaseViewActivity extends MovieProBaseActivity implements 
     }
 
     @Override
-    public void resetImage() {
+    public void clearPicture() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 3507290)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3507290);
             return;
         }
-        this.pictureAddBlock.clear();
+        this.pictureAddBlock.reset();
         // Unlike clearImage, this does not change the submit button's state.
         this.imageUrl = null;
     }
 
     @Override
-    public void restoreImage(String imageUrl2) {
+    public void setPictureUrl(String imageUrl2) {
         if (PatchProxy.isSupport(new Object[]{imageUrl2}, this, changeQuickRedirect, 13696695)) {
             PatchProxy.accessDispatch(new Object[]{imageUrl2}, this, changeQuickRedirect, 13696695);
             return;
@@ -370,12 +375,12 @@ public class ProductAddBaseViewActivity extends MovieProBaseActivity implements 
     }
 
     @Override
-    public void onImageUploading(Uri tempUri) {
+    public void onUploadStart(Uri tempUri) {
         if (PatchProxy.isSupport(new Object[]{tempUri}, this, changeQuickRedirect, 9749584)) {
             PatchProxy.accessDispatch(new Object[]{tempUri}, this, changeQuickRedirect, 9749584);
             return;
         }
-        this.pictureAddBlock.showLoading(true);
+        this.pictureAddBlock.setLoading(true);
         // Submit stays disabled while an upload is pending. It comes back on only through
         // onImageUploaded or clearImage. resetImage leaves it as it is.
         this.topBar.tvRight.setEnabled(false);
@@ -430,7 +435,7 @@ public class ProductAddBaseViewActivity extends MovieProBaseActivity implements 
     }
 
     @Override
-    public void onItemTextChanged(CharSequence text) {
+    public void onTextChanged2(CharSequence text) {
         if (PatchProxy.isSupport(new Object[]{text}, this, changeQuickRedirect, 3367226)) {
             PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, 3367226);
         } else if (!TextUtils.isEmpty(text)) {

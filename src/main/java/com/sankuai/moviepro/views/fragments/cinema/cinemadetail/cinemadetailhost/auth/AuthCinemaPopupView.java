@@ -79,7 +79,7 @@ public class AuthCinemaPopupView extends ConstraintLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10839212);
             return;
         }
-        EventTracker.writeView("c_moviepro_4275u6mb", "b_moviepro_54xuhe85_mv");
+        EventTracker.writeViewWithArgs("c_moviepro_4275u6mb", "b_moviepro_54xuhe85_mv");
         // The lambda keeps authCinemas, so the click event can report the chosen row's index.
         CinemaListAdapter adapter = new CinemaListAdapter(authCinemas.list, selectedCinemaId, cinema -> {
             onCinemaChosen(authCinemas, listener, cinema);
@@ -125,18 +125,18 @@ public class AuthCinemaPopupView extends ConstraintLayout {
             popupWindow.setFocusable(true);
             // ARGB black with alpha 0xa0, about 63% opaque.
             popupWindow.setMaskColor(Color.parseColor("#a0000000"));
-            popupWindow.setupMask();
+            popupWindow.resetBounds();
         }
         int[] loc = new int[2];
         v.getLocationInWindow(loc);
         // Bottom edge of the anchor in window coordinates. Example: top at 300, height 120 gives
         // 420.
         int viewMaxY = loc[1] + v.getHeight();
-        popupWindow.setAnchorView(v);
+        popupWindow.updateAnchorBottom(v);
         // Shows the popup at the anchor's left x and directly under it.
         popupWindow.showAtLocation(v, Gravity.TOP, loc[0], viewMaxY);
         // Mask fade lasts 200 ms.
-        popupWindow.startMaskAnimation(200L);
+        popupWindow.animateContentIn(200L);
     }
 
     /**

@@ -92,7 +92,7 @@ public class BusinessDataFragment extends MvpFragment<CinemaBusinessPresenter>
                 // Pull-to-refresh starts only when the adapter is not loading more and the list
                 // cannot scroll further up, so the gesture never competes with in-list scrolling
                 // or paging.
-                return (adapter != null ? !adapter.loadMoreState.loading : true)
+                return (adapter != null ? !adapter.isLoading() : true)
                         && !binding.recyclerView.canScrollVertically(-1);
             }
 
@@ -101,7 +101,7 @@ public class BusinessDataFragment extends MvpFragment<CinemaBusinessPresenter>
                 // The frame is kept so that setData and showError can call refreshComplete on it;
                 // it stays null until the first pull.
                 ptrRefreshFrame = ptrFrame;
-                viewHelper.showProgress(contentContainer);
+                viewHelper.showHintInLayout(contentContainer);
                 presenter.setLoading(true);
                 refreshStatus = 4097;
             }
@@ -136,7 +136,7 @@ public class BusinessDataFragment extends MvpFragment<CinemaBusinessPresenter>
      * Any EventHolder delivered here triggers a full reload with the progress view.
      */
     public void onEventMainThread(EventHolder eventHolder) {
-        viewHelper.showProgress(contentContainer);
+        viewHelper.showHintInLayout(contentContainer);
         refreshStatus = 4097;
         presenter.setLoading(true);
     }
@@ -258,7 +258,7 @@ public class BusinessDataFragment extends MvpFragment<CinemaBusinessPresenter>
     public final void initPresaleTables(Context context) {
         presaleHeaderView = new BusinessDataPresaleTableHeaderView(context);
         presaleHeaderView.setShowTitle(true);
-        presaleHeaderView.setCallback(new BusinessDataPresaleTableHeaderView.OnPresaleHeaderClickListener() {
+        presaleHeaderView.setCallback(new BusinessDataPresaleTableHeaderView.OnTitleSelectListener() {
             @Override
             public void onTitleSelected(String name, int index) {
                 binding.tableHeader.selectTitle(name, index);
@@ -271,7 +271,7 @@ public class BusinessDataFragment extends MvpFragment<CinemaBusinessPresenter>
                     adapter.setEmptyView(viewHelper.getEmptyView(binding.recyclerView));
                     adapter.setNewData(null);
                 } else {
-                    adapter.setTableData(newItem.movieList, newItem.indexItems);
+                    adapter.setMoviesAndIndexes(newItem.movieList, newItem.indexItems);
                     scrollToHeaderOffset();
                 }
                 // The scrolls are posted so that they run after the selection has re-laid out both
@@ -293,7 +293,7 @@ public class BusinessDataFragment extends MvpFragment<CinemaBusinessPresenter>
         binding.tableHeader.setShowTitle(false);
         // The two title strips mirror each other. Each callback selects the same title in the
         // other strip, reloads the table, and scrolls both strips to the index.
-        binding.tableHeader.setCallback(new BusinessDataPresaleTableHeaderView.OnPresaleHeaderClickListener() {
+        binding.tableHeader.setCallback(new BusinessDataPresaleTableHeaderView.OnTitleSelectListener() {
             @Override
             public void onTitleSelected(String name, int index) {
                 presaleHeaderView.selectTitle(name, index);
@@ -304,7 +304,7 @@ public class BusinessDataFragment extends MvpFragment<CinemaBusinessPresenter>
                     adapter.setEmptyView(viewHelper.getEmptyView(binding.recyclerView));
                     adapter.setNewData(null);
                 } else {
-                    adapter.setTableData(newItem.movieList, newItem.indexItems);
+                    adapter.setMoviesAndIndexes(newItem.movieList, newItem.indexItems);
                     scrollToHeaderOffset();
                 }
                 binding.tableHeader.recyclerView
@@ -324,10 +324,10 @@ public class BusinessDataFragment extends MvpFragment<CinemaBusinessPresenter>
         adapter.addHeaderView(presaleHeaderView, 3);
         mixScrollHelper = new ScrollSyncHelper();
         // This keeps the horizontal scroll of the in-list strip and the pinned strip in step.
-        mixScrollHelper.addRecyclerView(binding.tableHeader.recyclerView);
-        mixScrollHelper.addRecyclerView(presaleHeaderView.recyclerView);
-        adapter.setStickyHeader(binding.presaleHeader);
-        adapter.setIndexChangeListener(new PresaleMovieAdapter.IndexChangeListener() {
+        mixScrollHelper.bind(binding.tableHeader.recyclerView);
+        mixScrollHelper.bind(presaleHeaderView.recyclerView);
+        adapter.setHeaderBinding(binding.presaleHeader);
+        adapter.setIndexListener(new PresaleMovieAdapter.IndexChangeListener() {
             @Override
             public void onSelectionChanged() {
                 scrollToHeaderOffset();
@@ -411,7 +411,7 @@ public class BusinessDataFragment extends MvpFragment<CinemaBusinessPresenter>
         // When the fragment is not added, only the fields change, and onCreateView hands the id to
         // the presenter later.
         if (isAdded()) {
-            viewHelper.showProgress(contentContainer);
+            viewHelper.showHintInLayout(contentContainer);
             presenter.setCinemaId(cinemaId);
             refreshStatus = 4097;
             presenter.setLoading(true);
@@ -477,7 +477,7 @@ public class BusinessDataFragment extends MvpFragment<CinemaBusinessPresenter>
             adapter.setEmptyView(viewHelper.getEmptyView(binding.recyclerView));
             adapter.setNewData(null);
         } else {
-            adapter.setTableData(newItem.movieList, newItem.indexItems);
+            adapter.setMoviesAndIndexes(newItem.movieList, newItem.indexItems);
         }
     }
 
@@ -504,7 +504,7 @@ public class BusinessDataFragment extends MvpFragment<CinemaBusinessPresenter>
         errorView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewHelper.showProgress(contentContainer);
+                viewHelper.showHintInLayout(contentContainer);
                 presenter.setLoading(true);
                 refreshStatus = 4097;
             }
@@ -513,7 +513,7 @@ public class BusinessDataFragment extends MvpFragment<CinemaBusinessPresenter>
     }
 
     public final void updateTodayData(CinemaBusinessData.TodayData todayData) {
-        todayDataView.bind(todayData, knbManager);
+        todayDataView.bindData(todayData, knbManager);
     }
 
     @Override

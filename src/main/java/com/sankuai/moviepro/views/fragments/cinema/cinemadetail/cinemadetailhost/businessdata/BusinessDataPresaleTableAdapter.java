@@ -22,7 +22,7 @@ public class BusinessDataPresaleTableAdapter extends PtrBaseAdapter<BusinessData
     public BusinessDataPresaleTableHeaderView.OnTitleSelectListener listener;
 
     @Override
-    public void onBindItemView(final QuickViewHolder holderSlave, final BusinessDataPresaleTableHeaderView.PresaleTitleItem item, final int position, int viewType) {
+    public void convertItem(final QuickViewHolder holderSlave, final BusinessDataPresaleTableHeaderView.PresaleTitleItem item, final int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{holderSlave, item, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, 16250499)) {
             PatchProxy.accessDispatch(new Object[]{holderSlave, item, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, 16250499);
             return;
@@ -82,6 +82,6 @@ public class BusinessDataPresaleTableAdapter extends PtrBaseAdapter<BusinessData
         if (PatchProxy.isSupport(new Object[]{new Integer(viewType), parent}, this, changeQuickRedirect, 10012650)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, changeQuickRedirect, 10012650);
         }
-        return stickyHeaderView.inflate(R.layout.gf, parent, false);
+        return mLayoutInflater.inflate(R.layout.gf, parent, false);
     }
 }

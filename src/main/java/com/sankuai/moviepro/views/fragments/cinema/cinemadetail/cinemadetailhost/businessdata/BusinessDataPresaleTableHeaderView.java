@@ -196,7 +196,7 @@ public class BusinessDataPresaleTableHeaderView extends LinearLayout {
         if (ListUtils.isEmpty(titles) || !containsSelectedTitle(titles2)) {
             selectedTitle = titles2.get(0);
         }
-        adapter.setItems(toTitleItems(titles2));
+        adapter.setData(toTitleItems(titles2));
         // Stored after the adapter update, so the next setData compares against this list.
         titles = titles2;
     }

@@ -49,12 +49,12 @@ public class BusinessDataTabAdapter extends TextLabelAdapter {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(type), parent}, this, changeQuickRedirect, 8110719);
         }
         return type == 1 ?
-                stickyHeaderView.inflate(R.layout.gg, parent, false):
-                stickyHeaderView.inflate(R.layout.gi, parent, false);
+                mLayoutInflater.inflate(R.layout.gg, parent, false):
+                mLayoutInflater.inflate(R.layout.gi, parent, false);
     }
 
     @Override
-    public void onBindItemView(final QuickViewHolder holder, final LabelItem item, final int position, int type) {
+    public void convertItem(final QuickViewHolder holder, final LabelItem item, final int position, int type) {
         if (PatchProxy.isSupport(new Object[]{holder, item, new Integer(position), new Integer(type)}, this, changeQuickRedirect, 2844716)) {
             PatchProxy.accessDispatch(new Object[]{holder, item, new Integer(position), new Integer(type)}, this, changeQuickRedirect, 2844716);
             return;

@@ -49,7 +49,7 @@ public class CinemaBusinessDataView extends LinearLayout {
     public RxEventBus eventPoster;
     public int cinemaId;
     public CinemaBusinessPresenter presenter;
-    public androidx.fragment.app.c_2 fragmentManager;
+    public androidx.fragment.app.FragmentActivity fragmentManager;
 
     public CinemaBusinessDataView(@NonNull Context context) {
         super(context);
@@ -86,7 +86,7 @@ public class CinemaBusinessDataView extends LinearLayout {
      * Entries take precedence over the report. data may be null only when hbEntries is non-empty,
      * because the report branch reads its fields without a check.
      */
-    public void setData(CinemaBusinessData.BusinessWeeklyReport data, List<CinemaBusinessData.HBEntry> hbEntries, int cinemaId, KnbNavigator navigator, RxEventBus eventPoster, CinemaBusinessPresenter presenter, androidx.fragment.app.c_2 fragmentManager) {
+    public void setData(CinemaBusinessData.BusinessWeeklyReport data, List<CinemaBusinessData.HBEntry> hbEntries, int cinemaId, KnbNavigator navigator, RxEventBus eventPoster, CinemaBusinessPresenter presenter, androidx.fragment.app.FragmentActivity fragmentManager) {
         Object[] args = {data, hbEntries, new Integer(cinemaId), navigator, eventPoster, presenter, fragmentManager};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, 1507215)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, 1507215);
@@ -198,7 +198,7 @@ public class CinemaBusinessDataView extends LinearLayout {
             if (PatchProxy.isSupport(args, this, changeQuickRedirect, 15375875)) {
                 return (View) PatchProxy.accessDispatch(args, this, changeQuickRedirect, 15375875);
             }
-            CinemaBusinessData.HBEntry entry = dataList.get(position);
+            CinemaBusinessData.HBEntry entry = items.get(position);
             // convertView is ignored and a new item is inflated on every call, so no subscript
             // visibility or listener carries over from a reused view.
             final View itemView = inflater.inflate(R.layout.hf, parent, false);

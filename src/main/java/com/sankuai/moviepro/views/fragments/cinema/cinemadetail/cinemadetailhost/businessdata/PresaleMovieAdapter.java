@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.adapter.ViewHolder;
+import com.sankuai.moviepro.adapter.QuickViewHolder;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DrawableUtils;
-import com.sankuai.moviepro.databinding.PresaleMovieHeaderBinding;
+import com.sankuai.moviepro.databinding.HorizontalTitleBinding;
 import com.sankuai.moviepro.model.entities.cinema.CinemaBusinessData;
 import com.sankuai.moviepro.model.entities.cinemabox.IndexItems;
 import com.sankuai.moviepro.modules.analyse.AnalyticsUtils;
@@ -51,7 +51,7 @@ public class PresaleMovieAdapter extends MixRecyclerAdapter<CinemaBusinessData.P
     public List<IndexItems> indexItems;
     public CinemaBusinessData.PresaleMoviesListItem.MovieListItem headerItem;
     public String selectedKey;
-    public PresaleMovieHeaderBinding binding;
+    public HorizontalTitleBinding binding;
     public IndexChangeListener listener;
 
     public PresaleMovieAdapter() {
@@ -63,7 +63,7 @@ public class PresaleMovieAdapter extends MixRecyclerAdapter<CinemaBusinessData.P
     }
 
     @Override
-    public TextLabelAdapter createTypeSelector() {
+    public TextLabelAdapter createInnerAdapter() {
         return new BusinessDataTabAdapter(new BusinessDataTabAdapter.OnTabSelectListener() {
             @Override
             public void onItemSelected(int position, String key) {
@@ -79,7 +79,7 @@ public class PresaleMovieAdapter extends MixRecyclerAdapter<CinemaBusinessData.P
 
     // 1：表头行，2：电影行
     @Override
-    public int getItemViewType(int position, CinemaBusinessData.PresaleMoviesListItem.MovieListItem item) {
+    public int getItemViewType2(int position, CinemaBusinessData.PresaleMoviesListItem.MovieListItem item) {
         // A negative movieId marks the header row; setMoviesAndIndexes creates it with -1.
         if (item.movieId < 0) {
             return 1;
@@ -91,16 +91,16 @@ public class PresaleMovieAdapter extends MixRecyclerAdapter<CinemaBusinessData.P
     public View createItemView(int viewType, ViewGroup parent) {
         View view;
         if (viewType == 1) {
-            view = LayoutInflater.from(context).inflate(R.layout.item_presale_movie_header, parent, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.item_presale_movie_header, parent, false);
         } else {
-            view = LayoutInflater.from(context).inflate(R.layout.item_presale_movie, parent, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.item_presale_movie, parent, false);
         }
         return view;
     }
 
     @Override
-    public void bindItem(ViewHolder viewHolder, CinemaBusinessData.PresaleMoviesListItem.MovieListItem item, int position, int viewType) {
-        super.bindItem(viewHolder, item, position, viewType);
+    public void convertItem(QuickViewHolder viewHolder, CinemaBusinessData.PresaleMoviesListItem.MovieListItem item, int position, int viewType) {
+        super.convertItem(viewHolder, item, position, viewType);
         if (viewType == 1) {
             APTextView title = (APTextView) viewHolder.getView(R.id.title);
             title.setText("影片");
@@ -128,14 +128,14 @@ public class PresaleMovieAdapter extends MixRecyclerAdapter<CinemaBusinessData.P
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        knbModule.openLink(context, item.jumpUrl);
+                        knbModule.openLink(mContext, item.jumpUrl);
                     }
                 });
                 // The index list gets the same listener, so taps on the cells also open the link.
                 viewHolder.getView(R.id.index_list).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        knbModule.openLink(context, item.jumpUrl);
+                        knbModule.openLink(mContext, item.jumpUrl);
                     }
                 });
             }
@@ -143,7 +143,7 @@ public class PresaleMovieAdapter extends MixRecyclerAdapter<CinemaBusinessData.P
     }
 
     @Override
-    public List<TextLabelAdapter.LabelItem> buildIndexItems(int viewType, CinemaBusinessData.PresaleMoviesListItem.MovieListItem item) {
+    public List<TextLabelAdapter.LabelItem> buildLabelItems(int viewType, CinemaBusinessData.PresaleMoviesListItem.MovieListItem item) {
         List<TextLabelAdapter.LabelItem> items = new ArrayList<>();
         if (CollectionUtils.isEmpty(indexItems)) {
             return items;
@@ -191,20 +191,20 @@ public class PresaleMovieAdapter extends MixRecyclerAdapter<CinemaBusinessData.P
     }
 
     @Override
-    public void setItems(@Nullable List<CinemaBusinessData.PresaleMoviesListItem.MovieListItem> items) {
+    public void setData(@Nullable List<CinemaBusinessData.PresaleMoviesListItem.MovieListItem> items) {
         // updateHeaderViews reads binding, so setHeaderBinding must run before any setItems call,
         // or this throws NullPointerException.
         updateHeaderViews();
-        super.setItems(items);
+        super.setData(items);
     }
 
     public final void updateHeaderViews() {
-        binding.getRoot().setBackgroundColor(ContextCompat.getColor(context, R.color.header_background));
-        binding.endDivider.setBackground(DrawableUtils.getGradientDrawable(context,
+        binding.getRoot().setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.header_background));
+        binding.endDivider.setBackground(DrawableUtils.createDefaultGradientDrawable(binding.getRoot().getContext(),
                 GradientDrawable.Orientation.LEFT_RIGHT, R.color.divider_gradient_start, R.color.divider_gradient_end));
         binding.title.getLayoutParams().width = (int) titleWidth;
         binding.title.setText("影片");
-        setupIndexList(binding.list, buildIndexItems(1, headerItem));
+        bindRecyclerView(binding.list, buildLabelItems(1, headerItem));
     }
 
     /**
@@ -216,14 +216,14 @@ public class PresaleMovieAdapter extends MixRecyclerAdapter<CinemaBusinessData.P
             return;
         }
         selectedKey = key;
-        List<CinemaBusinessData.PresaleMoviesListItem.MovieListItem> tmp = getItems();
+        List<CinemaBusinessData.PresaleMoviesListItem.MovieListItem> tmp = getData();
         if (CollectionUtils.isEmpty(tmp)) {
             return;
         }
         // The current list, header row included, is sorted in place and then set again, which also
         // refreshes the header cells.
         sortMovies(tmp);
-        setItems(tmp);
+        setData(tmp);
     }
 
     /**
@@ -248,15 +248,15 @@ public class PresaleMovieAdapter extends MixRecyclerAdapter<CinemaBusinessData.P
         } else {
             sortMovies(items);
         }
-        setItems(items);
+        setData(items);
     }
 
     /**
      * 配置 header 布局的 binding 并挂载到 touchHelper
      */
-    public void setHeaderBinding(PresaleMovieHeaderBinding binding) {
+    public void setHeaderBinding(HorizontalTitleBinding binding) {
         this.binding = binding;
-        touchHelper.attach(binding.list);
+        scrollSyncHelper.bind(binding.list);
     }
 
     /**

@@ -92,12 +92,12 @@ public class CompetitiveTableAdapter extends CompetitiveColumnAdapter {
     }
 
     @Override
-    public List<TextLabelAdapter.LabelItem> getLabelItems(int facilityType, CompetitiveInfo.ColumnItem dataItem) {
+    public List<TextLabelAdapter.LabelItem> buildLabelItems(int facilityType, CompetitiveInfo.ColumnItem dataItem) {
         Object[] args = {new Integer(facilityType), dataItem};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, 7528616)) {
             return (List) PatchProxy.accessDispatch(args, this, changeQuickRedirect, 7528616);
         }
-        List<TextLabelAdapter.LabelItem> list = super.getLabelItems(facilityType, dataItem);
+        List<TextLabelAdapter.LabelItem> list = super.buildLabelItems(facilityType, dataItem);
 
         // This overrides whatever super set: every label gets the same width and starts
         // unselected.
@@ -110,7 +110,7 @@ public class CompetitiveTableAdapter extends CompetitiveColumnAdapter {
     }
 
     @Override
-    public CompetitiveHeaderAdapter createHeaderAdapter() {
+    public CompetitiveHeaderAdapter createInnerAdapter() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, 15711352)) {
             return (CompetitiveHeaderAdapter) PatchProxy.accessDispatch(args, this, changeQuickRedirect, 15711352);

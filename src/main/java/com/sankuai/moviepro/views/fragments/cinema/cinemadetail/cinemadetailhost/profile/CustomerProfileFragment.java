@@ -100,8 +100,8 @@ public class CustomerProfileFragment extends MvpFragment<CustomerProfilePresente
 
     @Override
     public void setData(final CustomerProfile data) {
-        binding.refreshLayout.stopRefresh();
-        binding.titleBar.getView().setVisibility(View.GONE);
+        binding.refreshLayout.refreshComplete();
+        binding.titleBar.getRoot().setVisibility(View.GONE);
         viewHelper.hideHint();
         // A response where all four sections are null is shown as the empty view rather than a
         // blank page.
@@ -116,7 +116,7 @@ public class CustomerProfileFragment extends MvpFragment<CustomerProfilePresente
 
         // Every section uses the presenter's id, because the cinemaId field may lag behind after
         // refreshCinema.
-        binding.competeCinemaView.setData(data.updateInfo, data.rivalDesc, presenter.getCinemaId(), cinemaName, getString(R.string.hp));
+        binding.competeCinemaView.bind(data.updateInfo, data.rivalDesc, presenter.getCinemaId(), cinemaName, getString(R.string.hp));
         bindOverview(data.customerOverview, presenter.getCinemaId());
         bindPreference(data.customerPreference, data.issuedSubline, presenter.getCinemaId());
         bindLoss(data.lossAndPotentialCustomer, presenter.getCinemaId());
@@ -125,7 +125,7 @@ public class CustomerProfileFragment extends MvpFragment<CustomerProfilePresente
 
     public final void bindOverview(CustomerProfile.CustomerOverview overview, int cinemaId){
         if (overview != null && !ListUtils.isEmpty(overview.customerCountList)) {
-            binding.overView.setData(overview, cinemaId, knbManager);
+            binding.overView.bind(overview, cinemaId, knbManager);
             binding.overView.setVisibility(View.VISIBLE);
         } else {
             binding.overView.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class CustomerProfileFragment extends MvpFragment<CustomerProfilePresente
 
     public final void bindStore(CustomerProfile.PotentialCustomerFrequentStore store, int cinemaId){
         if(store != null){
-            binding.potentialOptionsView.setData(store, cinemaId, viewHelper);
+            binding.potentialOptionsView.bind(store, cinemaId, viewHelper);
             binding.potentialOptionsView.setVisibility(View.VISIBLE);
         }else {
             binding.potentialOptionsView.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class CustomerProfileFragment extends MvpFragment<CustomerProfilePresente
 
     public final void bindLoss(CustomerProfile.LossAndPotentialCustomer customer, int cinemaId){
         if(customer != null && !ListUtils.isEmpty(customer.customerCountList)){
-            binding.potentialView.setData(customer, cinemaId);
+            binding.potentialView.bind(customer, cinemaId);
             binding.potentialView.setVisibility(View.VISIBLE);
         }else {
             binding.potentialView.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class CustomerProfileFragment extends MvpFragment<CustomerProfilePresente
             binding.preferenceView.setVisibility(View.GONE);
             return;
         }
-        binding.preferenceView.setData(preference, cinemaId, issuedSubline, knbManager, this::onItemClick);
+        binding.preferenceView.bindPreference(preference, cinemaId, issuedSubline, knbManager, this::onItemClick);
         binding.preferenceView.setVisibility(View.VISIBLE);
     }
 
@@ -170,9 +170,9 @@ public class CustomerProfileFragment extends MvpFragment<CustomerProfilePresente
     public void showError(Throwable e) {
         // failed
         refreshStatus = 4099;
-        binding.refreshLayout.stopRefresh();
+        binding.refreshLayout.refreshComplete();
         viewHelper.hideHint();
-        binding.titleBar.getView().setVisibility(View.GONE);
+        binding.titleBar.getRoot().setVisibility(View.GONE);
         binding.layout.setVisibility(View.GONE);
         binding.contentFrame.setVisibility(View.VISIBLE);
         // Any earlier empty or error view is dropped before a new one is added.
@@ -202,7 +202,7 @@ public class CustomerProfileFragment extends MvpFragment<CustomerProfilePresente
         // On the first load the title bar shows while loading, and setData or showError hides it.
         // Later loads show the hint in frameLayout instead.
         if (loadOnResume) {
-            binding.titleBar.getView().setVisibility(View.VISIBLE);
+            binding.titleBar.getRoot().setVisibility(View.VISIBLE);
         } else {
             viewHelper.showHintInLayout(binding.frameLayout);
         }
@@ -225,7 +225,7 @@ public class CustomerProfileFragment extends MvpFragment<CustomerProfilePresente
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = CinemaProfileBinding.inflate(inflater);
-        binding.competeCinemaView.tipView.setVisibility(View.GONE);
+        binding.competeCinemaView.saleButton.setVisibility(View.GONE);
         return binding.getRoot();
     }
 

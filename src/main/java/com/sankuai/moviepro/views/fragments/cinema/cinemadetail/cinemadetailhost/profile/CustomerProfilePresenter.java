@@ -18,7 +18,7 @@ public class CustomerProfilePresenter extends BasePresenter<DataView<CustomerPro
      */
     @Override
     public void setLoading(boolean isPullToRefresh) {
-        addSubscription(subscribeWithDefaults(cinemaService.requestCinemaCustomerProfile(cinemaId), createDataAction(), createErrorAction()));
+        addSubscription(subscribeWithDefaults(cinemaUseCase.requestCinemaCustomerProfile(cinemaId), createDataAction(), createErrorAction()));
     }
 
     public int getCinemaId() {

@@ -92,7 +92,7 @@ public class CustomerOverView extends ConstraintLayout {
         // The link area is shown only when jumpInfo exists and has a non-empty title. Otherwise it
         // is hidden entirely, and no view event is logged.
         if (customerOverview.jumpInfo != null && !TextUtils.isEmpty(customerOverview.jumpInfo.title)) {
-            EventTracker.writeView("c_moviepro_4275u6mb", "b_moviepro_4oek340n_mv");
+            EventTracker.writeViewWithArgs("c_moviepro_4275u6mb", "b_moviepro_4oek340n_mv");
             binding.contentLayout.setVisibility(VISIBLE);
             binding.subtitleText.setText(customerOverview.jumpInfo.title);
             binding.titleText.setText(customerOverview.jumpInfo.desc);

@@ -24,6 +24,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.databinding.TitleTextBinding;
+import com.sankuai.moviepro.modules.analyse.EventTracker;
 import com.sankuai.moviepro.databinding.ItemCardBinding;
 import com.sankuai.moviepro.databinding.CustomerPreferenceItemBinding;
 import com.sankuai.moviepro.databinding.ConstraintImagesBinding;
@@ -65,7 +66,7 @@ public class CustomerPreferenceView extends ConstraintLayout {
         tipDialog.setTips(preference.tips);
         tipDialog.show();
         // The click is logged with the cinema id and the "顾客偏好" type label.
-        AnalyseUtils.writeClickWithArgs("c_moviepro_4275u6mb", "b_moviepro_plwma1hd_mc", "cinema_id", cinemaId, "type", "顾客偏好");
+        EventTracker.writeClickWithArgs("c_moviepro_4275u6mb", "b_moviepro_plwma1hd_mc", "cinema_id", cinemaId, "type", "顾客偏好");
     }
 
     public final void initView(Context context) {
@@ -135,11 +136,11 @@ public class CustomerPreferenceView extends ConstraintLayout {
             binding.divider.setVisibility(VISIBLE);
         }
         // The exposure event is written only when the subline row is actually shown.
-        AnalyseUtils.writeViewWithArgs("c_moviepro_4275u6mb", "b_moviepro_t2wipcsd_mv");
+        EventTracker.writeViewWithArgs("c_moviepro_4275u6mb", "b_moviepro_t2wipcsd_mv");
         binding.sublineLayout.setVisibility(VISIBLE);
         // An empty icon or title leaves the layout's current value in place.
         if (!TextUtils.isEmpty(jump.icon)) {
-            binding.sublineIcon.setUrl(ImageUrlBuilder.buildDefaultImageUrl(jump.icon, 16, 16)).load();
+            binding.sublineIcon.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(jump.icon, 16, 16)).loadImage();
         }
         if (!TextUtils.isEmpty(jump.title)) {
             binding.sublineTitle.setText(jump.title);
@@ -151,7 +152,7 @@ public class CustomerPreferenceView extends ConstraintLayout {
             binding.sublineLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyseUtils.writeClickWithArgs("c_moviepro_4275u6mb", "b_moviepro_t2wipcsd_mc");
+                    EventTracker.writeClickWithArgs("c_moviepro_4275u6mb", "b_moviepro_t2wipcsd_mc");
                     // navigator is captured and must be non-null whenever jumpUrl is non-empty.
                     navigator.openLink(binding.sublineLayout.getContext(), jump.jumpUrl);
                 }
@@ -251,7 +252,7 @@ public class CustomerPreferenceView extends ConstraintLayout {
                 }
                 // The poster is requested at 65x92, a portrait movie-poster ratio.
                 String imageUrl = ImageUrlBuilder.buildDefaultImageUrl(item.imageUrl, 65, 92);
-                this.binding.poster.setUrl(imageUrl).load();
+                this.binding.poster.setImageUrl(imageUrl).loadImage();
                 // The category is hidden explicitly and shown again on the next bind. Otherwise a
                 // recycled holder would keep another item's visibility.
                 if (TextUtils.isEmpty(item.category)) {

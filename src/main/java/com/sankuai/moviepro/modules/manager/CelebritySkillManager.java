@@ -1,0 +1,57 @@
+package com.sankuai.moviepro.modules.manager;
+
+import com.sankuai.moviepro.model.entities.meta.CelebritySkill;
+import com.sankuai.moviepro.model.entities.meta.CelebrityWorksCategory;
+import com.sankuai.moviepro.model.entities.meta.ConnectDataPair;
+import com.sankuai.moviepro.model.entities.meta.Country;
+import com.sankuai.moviepro.model.entities.meta.ZyFwCelebrityTag;
+import com.sankuai.moviepro.model.entities.meta.ZyFwMetaEntity;
+
+import java.util.List;
+
+/**
+ * 影人/宣发管家数据: keeps the meta lists of the professional-services area (project types and
+ * genres, countries, skills, works categories, celebrity tags) once they are set. Every getter
+ * returns null until then, which the screens treat as "no options".
+ */
+public final class CelebritySkillManager {
+
+    private static final CelebritySkillManager INSTANCE = new CelebritySkillManager();
+
+    public volatile ZyFwMetaEntity.DataBody meta;
+
+    public static CelebritySkillManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Stores the meta data a successful meta request returned; a null body is ignored. */
+    public void setMeta(ZyFwMetaEntity.DataBody data) {
+        if (data != null) {
+            meta = data;
+        }
+    }
+
+    public List<ConnectDataPair> getTypeList() {
+        return meta == null ? null : meta.projectType;
+    }
+
+    public List<ConnectDataPair> getGenreList() {
+        return meta == null ? null : meta.projectGenre;
+    }
+
+    public List<Country> getCountries() {
+        return meta == null ? null : meta.country;
+    }
+
+    public List<CelebritySkill> getSkillList() {
+        return meta == null ? null : meta.skill;
+    }
+
+    public List<CelebrityWorksCategory> getWorksCategoryList() {
+        return meta == null ? null : meta.worksCategory;
+    }
+
+    public List<ZyFwCelebrityTag> getCelebrityTags() {
+        return meta == null ? null : meta.tag;
+    }
+}
