@@ -44,6 +44,8 @@ public class StartApp {
             show(step, activity);
             if (activity instanceof com.sankuai.moviepro.lauch.PrivacyActivity) {
                 activity.findViewById(R.id.privacy_agree).performClick();
+            } else if (activity instanceof com.sankuai.moviepro.mvp.views.GuideActivity) {
+                activity.findViewById(R.id.bj5).performClick();
             }
             Activity next = host.follow();
             if (next == null && !activity.isFinishing()) {

@@ -34,6 +34,15 @@ public class PassportUtils {
         // init runs from attachBaseContext, before the application can be used as a Context, so
         // the stored user is loaded (and its token kept, refreshed or dropped by its age) once the
         // main thread is free, after the application has started.
-        new Handler(Looper.getMainLooper()).post(() -> UserCenterImpl.getInstance().userInit());
+        new Handler(Looper.getMainLooper()).post(PassportUtils::loadUserOnceStarted);
+    }
+
+    private static void loadUserOnceStarted() {
+        // The privacy prompt holds the application's onCreate back until the user agrees.
+        if (!com.sankuai.moviepro.MovieProApplication.isCreated) {
+            new Handler(Looper.getMainLooper()).postDelayed(PassportUtils::loadUserOnceStarted, 200);
+            return;
+        }
+        UserCenterImpl.getInstance().userInit();
     }
 }
