@@ -45,7 +45,9 @@ public class InputPopListenEditText extends EditText {
     private void bindListener(Context context) {
         // Throws ClassCastException when the view is inflated with any other Context, such as a
         // wrapper around the activity.
-        this.touchListener = ((BaseActivity) context).focusListener;
+        // Screens of the current generation (MovieProBaseActivity) carry no listener.
+        if (context instanceof BaseActivity)
+            this.touchListener = ((BaseActivity) context).focusListener;
     }
 
 }

@@ -46,7 +46,8 @@ public class PermissionTipActivityTest {
         AppHost host = AppHost.bind();
         MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
         PermissionPreferences.getInstance().putFlag(Manifest.permission.ACCESS_FINE_LOCATION, true);
-        Shadows.shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Shadows.shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
 
         PermissionFragment.newInstance(main.getSupportFragmentManager(), 1, true, true, Manifest.permission.ACCESS_FINE_LOCATION);
         AppHost.idle(Duration.ofMillis(100));
