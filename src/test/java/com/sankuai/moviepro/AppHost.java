@@ -154,4 +154,18 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * Robolectric's default TabHost shadow keeps its own tab list and puts the tab views in the host, not in its
+     * TabWidget, so tab clicks never reach the app. Tests of tabbed screens name this shadow in @Config(shadows)
+     * to run the framework's own TabHost.
+     */
+    @org.robolectric.annotation.Implements(android.widget.TabHost.class)
+    public static class RealTabHost extends org.robolectric.shadows.ShadowViewGroup {
+    }
+
+    /** The framework's own TabSpec, which goes with RealTabHost. */
+    @org.robolectric.annotation.Implements(android.widget.TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
 }

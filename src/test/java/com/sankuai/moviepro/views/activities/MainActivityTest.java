@@ -31,7 +31,7 @@ import standin.backend.StandInBackend;
 
 /** Job 5: the main tabbed screen: its five tabs, link dispatch to a tab or onward, and the server's home config. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = {AppHost.RealTabHost.class, AppHost.RealTabSpec.class})
 public class MainActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
