@@ -43,9 +43,10 @@ public class InputPopListenEditText extends EditText {
 
     // The hosting context is expected to be a BaseActivity that owns the listener
     private void bindListener(Context context) {
-        // Throws ClassCastException when the view is inflated with any other Context, such as a
-        // wrapper around the activity.
-        this.touchListener = ((BaseActivity) context).focusListener;
+        // The current ClearButtonEditText builds on this class in hosts that are no BaseActivity
+        // (or inflate it through a wrapper context); those have no listener to bind.
+        if (context instanceof BaseActivity)
+            this.touchListener = ((BaseActivity) context).focusListener;
     }
 
 }
