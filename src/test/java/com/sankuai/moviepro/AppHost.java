@@ -117,6 +117,19 @@ public final class AppHost {
         ShadowLooper.idleMainLooper(time.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
+    /** Runs the main looper until the activity's window shows the text (answers arrive from the backend's thread). */
+    public static boolean showsWithin(Activity activity, String text, Duration max) throws InterruptedException {
+        long end = System.currentTimeMillis() + max.toMillis();
+        while (!texts(activity).contains(text)) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(50);
+            idle(Duration.ofMillis(50));
+        }
+        return true;
+    }
+
     /** The texts shown in the activity's window, in view order. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

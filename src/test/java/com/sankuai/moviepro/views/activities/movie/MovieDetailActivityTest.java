@@ -1,0 +1,40 @@
+package com.sankuai.moviepro.views.activities.movie;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.backend.StandInBackend;
+
+/** Job 64: the movie detail link opens the detail page, which shows the movie the backend returns. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MovieDetailActivityTest {
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void showsTheMovieTheBackendReturns() throws Exception {
+        Backend.serve(new File(getClass().getResource("moviedetail").toURI()));
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Activity a = host.launch(host.linkIntent("moviepro://www.app.example/moviedetail?movieId=1299372"));
+        assertTrue(a instanceof MovieDetailActivity);
+        assertTrue(AppHost.showsWithin(a, "Test Movie One", Duration.ofSeconds(10)));
+    }
+}
