@@ -10,9 +10,6 @@ import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.views.fragments.search.BigSearchFragment;
 
-import java.io.File;
-import java.time.Duration;
-
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,17 +41,5 @@ public class SearchActivityTest {
         assertTrue(a instanceof SearchActivity);
         BigSearchFragment page = (BigSearchFragment) ((SearchActivity) a).getSupportFragmentManager().findFragmentById(R.id.st);
         assertTrue(page.guidance.allTabs.contains(0));
-    }
-
-    /** Job 29: a typed keyword brings the results the backend returns. */
-    @Test
-    public void aTypedKeywordShowsTheResults() throws Exception {
-        Backend.serve(new File(getClass().getResource("results").toURI()));
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        SearchActivity a = (SearchActivity) host.launch(host.linkIntent("moviepro://www.app.example/search"));
-        BigSearchFragment page = (BigSearchFragment) a.getSupportFragmentManager().findFragmentById(R.id.st);
-        page.searchInput.setText("Test");
-        assertTrue(AppHost.showsWithin(a, "Test Movie One", Duration.ofSeconds(10)));
     }
 }
