@@ -46,6 +46,13 @@ public final class AppHost {
                 .edit().putBoolean("state", true).putString("wxts_flag", "m_9.37.0").commit();
     }
 
+    /** Starts the app as a user who accepted the privacy agreement, the stand-in backend serving the data folder. */
+    public static AppHost start(File dataDir) throws Exception {
+        Backend.serve(dataDir);
+        acceptPrivacyBeforeStart();
+        return bind();
+    }
+
     public static AppHost bind() throws Exception {
         // a new process: the application's statics start unset, as they would
         MovieProApplication.instance = null;
@@ -80,6 +87,15 @@ public final class AppHost {
         Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link));
         intent.setPackage(app.getPackageName());
         return intent;
+    }
+
+    /**
+     * A link opened while the app runs (its main screen was created earlier in this process): the app then opens the
+     * link's screen itself instead of first routing a cold link through the main screen (DeepLinkLauncher).
+     */
+    public Intent runningAppLinkIntent(String link) {
+        com.sankuai.moviepro.modules.notify.notification.DeepLinkLauncher.launched = true;
+        return linkIntent(link);
     }
 
     /** Creates the intent's activity through the process's Instrumentation and takes it to the resumed state. */

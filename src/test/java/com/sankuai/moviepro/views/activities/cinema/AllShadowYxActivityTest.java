@@ -1,14 +1,12 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
-import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 
 import org.junit.After;
@@ -27,6 +25,9 @@ import com.sankuai.moviepro.views.fragments.cinema.AllShadowYxFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AllShadowYxActivityTest {
+    /** The investors and circuits of the set, as the cinema list passes them (Gson of InvestChainData). */
+    private static final String INVEST = "{\"investData\":[{\"id\":7,\"name\":\"Wanda\"}],\"chainData\":[{\"id\":9,\"name\":\"Dadi\"}]}";
+
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
@@ -35,18 +36,12 @@ public class AllShadowYxActivityTest {
         StandInBackend.stop();
     }
 
-    private AppHost start() throws Exception {
-        Backend.serve(tmp.newFolder("data"));
-        AppHost.acceptPrivacyBeforeStart();
-        return AppHost.bind();
-    }
-
     @Test
     public void passesTheCinemaSetToTheList() throws Exception {
-        AppHost host = start();
-        Intent intent = new Intent(host.app, AllShadowYxActivity.class).putExtra("invest_data", "1,2").putExtra("from_page", "notice");
+        AppHost host = AppHost.start(tmp.newFolder("data"));
+        Intent intent = new Intent(host.app, AllShadowYxActivity.class).putExtra("invest_data", INVEST).putExtra("from_page", "notice");
         AllShadowYxActivity a = (AllShadowYxActivity) host.launch(intent);
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.st) instanceof AllShadowYxFragment);
-        assertEquals("1,2", a.investData);
+        assertEquals(INVEST, a.investData);
     }
 }

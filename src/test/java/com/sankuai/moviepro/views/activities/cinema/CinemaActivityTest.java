@@ -1,14 +1,11 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
-import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 
 import org.junit.After;
@@ -35,16 +32,10 @@ public class CinemaActivityTest {
         StandInBackend.stop();
     }
 
-    private AppHost start() throws Exception {
-        Backend.serve(tmp.newFolder("data"));
-        AppHost.acceptPrivacyBeforeStart();
-        return AppHost.bind();
-    }
-
     @Test
     public void theLinkPathOrTheExtraPicksTheTab() throws Exception {
-        AppHost host = start();
-        CinemaActivity routed = (CinemaActivity) host.launch(host.linkIntent("moviepro://www.app.example/shadowlist"));
+        AppHost host = AppHost.start(tmp.newFolder("data"));
+        CinemaActivity routed = (CinemaActivity) host.launch(host.runningAppLinkIntent("moviepro://www.app.example/shadowlist"));
         ModuleCinemaFragment pager = (ModuleCinemaFragment) routed.getSupportFragmentManager().findFragmentById(R.id.st);
         assertEquals(1, pager.tabIndex);
         assertEquals(1, pager.viewPager.getCurrentItem());

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
-import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 
 import org.junit.After;
@@ -33,16 +32,10 @@ public class CinemaDetailActivityTest {
         StandInBackend.stop();
     }
 
-    private AppHost start() throws Exception {
-        Backend.serve(tmp.newFolder("data"));
-        AppHost.acceptPrivacyBeforeStart();
-        return AppHost.bind();
-    }
-
     @Test
     public void loggedOutOpensTheBasicPage() throws Exception {
-        AppHost host = start();
-        host.launch(host.linkIntent("moviepro://www.app.example/cinemadetail?cinemaId=12&cinemaName=Star&tabId=1"));
+        AppHost host = AppHost.start(tmp.newFolder("data"));
+        host.launch(host.runningAppLinkIntent("moviepro://www.app.example/cinemadetail?cinemaId=12&cinemaName=Star&tabId=1"));
         Intent next = host.nextStarted();
         assertEquals(CinemaDetailActivityOld.class.getName(), next.getComponent().getClassName());
         assertEquals(12, next.getIntExtra("cinemaId", 0));
@@ -52,8 +45,8 @@ public class CinemaDetailActivityTest {
 
     @Test
     public void aBadIdEndsThePage() throws Exception {
-        AppHost host = start();
-        CinemaDetailActivity a = (CinemaDetailActivity) host.launch(host.linkIntent("moviepro://www.app.example/cinemadetail?cinemaId=abc"));
+        AppHost host = AppHost.start(tmp.newFolder("data"));
+        CinemaDetailActivity a = (CinemaDetailActivity) host.launch(host.runningAppLinkIntent("moviepro://www.app.example/cinemadetail?cinemaId=abc"));
         assertTrue(a.isFinishing());
         assertNull(host.nextStarted());
     }

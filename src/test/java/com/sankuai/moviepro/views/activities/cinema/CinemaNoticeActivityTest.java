@@ -1,14 +1,11 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
-import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 
 import org.junit.After;
@@ -36,15 +33,9 @@ public class CinemaNoticeActivityTest {
         StandInBackend.stop();
     }
 
-    private AppHost start() throws Exception {
-        Backend.serve(tmp.newFolder("data"));
-        AppHost.acceptPrivacyBeforeStart();
-        return AppHost.bind();
-    }
-
     @Test
     public void fromPagePicksTheList() throws Exception {
-        AppHost host = start();
+        AppHost host = AppHost.start(tmp.newFolder("data"));
         CinemaNoticeActivity full = (CinemaNoticeActivity) host.launch(new Intent(host.app, CinemaNoticeActivity.class));
         assertTrue(full.getSupportFragmentManager().findFragmentById(R.id.st) instanceof CinemaNoticeFragment);
 

@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
-import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 
 import org.junit.After;
@@ -33,9 +32,7 @@ public class PortraitNoPermissionActivityTest {
 
     @Test
     public void theExampleLinkOpensTheExample() throws Exception {
-        Backend.serve(tmp.newFolder("data"));
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
+        AppHost host = AppHost.start(tmp.newFolder("data"));
         Intent intent = new Intent(host.app, PortraitNoPermissionActivity.class).putExtra("cinemaname", "Star Cinema");
         PortraitNoPermissionActivity a = (PortraitNoPermissionActivity) host.launch(intent);
         a.findViewById(R.id.ckb).performClick();

@@ -1,14 +1,11 @@
 package com.sankuai.moviepro.views.activities.compare;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
-import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 
 import org.junit.After;
@@ -35,15 +32,9 @@ public class CompareListActivityTest {
         StandInBackend.stop();
     }
 
-    private AppHost start() throws Exception {
-        Backend.serve(tmp.newFolder("data"));
-        AppHost.acceptPrivacyBeforeStart();
-        return AppHost.bind();
-    }
-
     @Test
     public void forwardsTheExtrasToTheList() throws Exception {
-        AppHost host = start();
+        AppHost host = AppHost.start(tmp.newFolder("data"));
         CompareListActivity a = (CompareListActivity) host.launch(new Intent(host.app, CompareListActivity.class).putExtra("marker", 5));
         CompareListFragment list = (CompareListFragment) a.getSupportFragmentManager().findFragmentById(R.id.st);
         assertEquals(5, list.getArguments().getInt("marker"));
