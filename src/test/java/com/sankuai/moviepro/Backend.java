@@ -4,6 +4,8 @@ import com.sankuai.moviepro.test.host.HostMappingManager;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import standin.backend.StandInBackend;
 
@@ -16,5 +18,12 @@ public final class Backend {
         int port = StandInBackend.start(dataDir);
         HostMappingManager.setAllHostsTarget("http://127.0.0.1:" + port);
         return port;
+    }
+
+    /** Writes one reply of the stand-in: data/host/path (the host and path of the request). */
+    public static void reply(File dataDir, String hostAndPath, String json) throws IOException {
+        File f = new File(dataDir, hostAndPath);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 }
