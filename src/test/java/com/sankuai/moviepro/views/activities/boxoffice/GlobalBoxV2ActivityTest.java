@@ -1,0 +1,52 @@
+package com.sankuai.moviepro.views.activities.boxoffice;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/** Job 21: the box office grid's 全球票房 entry opens the global box office screen with the server's region tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GlobalBoxV2ActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void showsTheRegionTabsTheServerLists() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "api.service.example/api/movie/global/tabs.json",
+                "{\"data\":{\"defaultId\":2,\"tabList\":[{\"id\":1,\"name\":\"North America\"},{\"id\":2,\"name\":\"Japan\"}]}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+
+        // the grid opens it by class (navigationHelper.openActivity)
+        Activity global = host.launch(new Intent(host.app, GlobalBoxV2Activity.class));
+        List<String> texts = AppHost.waitForText(global, "Japan");
+        assertTrue(texts.toString(), texts.contains("North America"));
+        assertTrue(texts.toString(), texts.contains("Japan"));
+    }
+}
