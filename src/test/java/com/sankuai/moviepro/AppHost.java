@@ -113,6 +113,25 @@ public final class AppHost {
         return next == null ? null : launch(next);
     }
 
+    /** Runs the main looper until the condition holds (work on other threads, e.g. the backend, may finish meanwhile). */
+    public static void awaitTrue(java.util.function.BooleanSupplier condition, Duration timeout) throws InterruptedException {
+        long end = System.nanoTime() + timeout.toNanos();
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out after " + timeout);
+            }
+            Thread.sleep(20);
+            idle(Duration.ofMillis(50));
+        }
+    }
+
+    /** Waits for the next activity the app asks to start. */
+    public static Intent awaitStarted(AppHost host, Duration timeout) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        awaitTrue(() -> (next[0] = host.nextStarted()) != null, timeout);
+        return next[0];
+    }
+
     public static void idle(Duration time) {
         ShadowLooper.idleMainLooper(time.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
     }

@@ -1,0 +1,61 @@
+package com.sankuai.moviepro.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.movie.passport.view.page.VerifyCodeActivity;
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.account.service.AccountService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.time.Duration;
+
+import standin.backend.StandInBackend;
+
+/** Job 100: login by phone and SMS code, from the login screen the app opens, to the logged-in user in AccountService. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BLoginActivityTest {
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void phoneAndSmsCodeLogTheUserIn() throws Exception {
+        Backend.serve(new File(getClass().getResource("/standin/login").toURI()));
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        BLoginActivity login = (BLoginActivity) host.launch(host.app.createLoginIntent(host.app));
+
+        login.mobileInput.phoneEdit.setText("13800138000");
+        login.agreeCheckBox.setChecked(true);
+        login.loginButton.performClick();
+        Intent verify = AppHost.awaitStarted(host, Duration.ofSeconds(5));
+        assertEquals(VerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
+
+        VerifyCodeActivity code = (VerifyCodeActivity) host.launch(verify);
+        code.verifyFrameView.codeEdit.setText("1234");
+        AppHost.awaitTrue(code::isFinishing, Duration.ofSeconds(5));
+        Shadows.shadowOf(login).receiveResult(verify, Activity.RESULT_OK, null);
+        AppHost.awaitTrue(login::isFinishing, Duration.ofSeconds(5));
+
+        AccountService account = AccountService.getInstance(host.app);
+        assertTrue(account.isLoggedIn());
+        assertEquals(4242, account.getUserId());
+        assertEquals("tok-4242", account.getToken());
+        assertEquals("Film Fan", account.getNickname());
+    }
+}
