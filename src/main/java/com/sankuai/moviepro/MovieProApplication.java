@@ -57,6 +57,7 @@ import com.sankuai.moviepro.lauch.sdks.manager.SdkInitManager;
 import com.sankuai.moviepro.permission.PermissionTipInstrumentation;
 import com.sankuai.moviepro.utils.ApplicationObserver;
 import com.sankuai.moviepro.utils.AppForegroundMonitor;
+import com.sankuai.moviepro.common.utils.ActivityLifecycleTracker;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -178,6 +179,8 @@ public class MovieProApplication extends MultiDexApplication {
         this.lifecycleHelper = new AppForegroundMonitor();
         AppUtils.init(this);
         this.accountService = AccountService.getInstance(this);
+        // Follows every activity from the start, so the router knows the screen in front (auth errors show their dialog there).
+        ActivityLifecycleTracker.getInstance(this);
         TimeSync.syncTime(this);
         createNotificationChannel();
         // Inits are added in their numbered order, each either for all processes or for the main

@@ -50,6 +50,7 @@ public final class AppHost {
         // a new process: the application's statics start unset, as they would
         MovieProApplication.instance = null;
         MovieProApplication.isCreated = false;
+        com.sankuai.moviepro.common.utils.ActivityLifecycleTracker.instance = null;
         ActivityThread thread = ActivityThread.currentActivityThread();
         Application process = RuntimeEnvironment.getApplication();
         Context base = process.getBaseContext();
