@@ -1,0 +1,38 @@
+package com.sankuai.moviepro.modules.knb.page;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.webkit.WebView;
+
+import com.sankuai.moviepro.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** Job 93: an own-domain page link (as the box office header builds it) opens the web container, which loads the page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CustomWebActivityTest {
+
+    @Test
+    public void anOwnDomainLinkOpensTheWebContainerOnThatPage() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Activity web = host.launch(host.linkIntent(
+                "moviepro://www.app.example/web?url=https://stats.app.example/i/daily/map/movie&notitlebar=1&navIconType=1"));
+        assertTrue(web instanceof CustomWebActivity);
+        MovieProTitansFragment page = ((CustomWebActivity) web).titansFragment;
+        WebView view = page.findWebView(page.getView());
+        assertNotNull("the page has its web view", view);
+        String loaded = Shadows.shadowOf(view).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("https://stats.app.example/i/daily/map/movie?"));
+        // an own-domain page gets the app's common parameters
+        assertTrue(loaded, loaded.contains("utm_medium=android") && loaded.contains("uuid="));
+    }
+}
