@@ -226,6 +226,22 @@ public class TitansFragment extends Fragment implements ITitansContainerContext,
         }
 
         private boolean override(WebView view, String url) {
+            // a page's bridge call, as KNB pages send it: js://_?method=M&args=JSON&callbackId=ID
+            if (url != null && url.startsWith("js://_")) {
+                android.net.Uri call = android.net.Uri.parse(url);
+                com.dianping.titans.js.jshandler.BaseJsHandler handler = com.dianping.titans.js.JsHandlerFactory.createJsHandler(
+                        new com.dianping.titans.js.JsHost() {
+                            public Activity getActivity() { return TitansFragment.this.getActivity(); }
+                            public Context getContext() { return TitansFragment.this.getContext(); }
+                            public void loadJs(String script) { view.loadUrl(script); }
+                        },
+                        new com.dianping.titans.js.JsBean(call.getQueryParameter("method"), call.getQueryParameter("args"),
+                                call.getQueryParameter("callbackId")));
+                if (handler != null) {
+                    handler.exec();
+                }
+                return true;
+            }
             IWebPageLifeCycle lifeCycle = pageLifeCycle();
             if (lifeCycle == null) {
                 return false;
