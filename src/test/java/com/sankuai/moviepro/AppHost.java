@@ -108,6 +108,16 @@ public final class AppHost {
         return Shadows.shadowOf(app).getNextStartedActivity();
     }
 
+    /** The next started activity of the given class, passing over the others the app started first; null if none. */
+    public Intent nextStarted(Class<? extends Activity> type) {
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
     /** Starts what the app asked for, if anything, and returns the new activity (or null). */
     public Activity follow() throws Exception {
         Intent next = nextStarted();

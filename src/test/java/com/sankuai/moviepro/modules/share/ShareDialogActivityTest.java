@@ -1,0 +1,47 @@
+package com.sankuai.moviepro.modules.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.modules.share.member.ShareData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+/** Job 99: a share link builds the share content for each channel it names and hands it to the share screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ShareDialogActivityTest {
+
+    @Test
+    public void theShareLinkBuildsEachChannelsContent() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Activity share = host.launch(host.linkIntent("moviepro://www.app.example/share?channel=130&title=Box+office"
+                + "&detailURL=https://stats.app.example/i/box&imageURL=https://img.example/p.png"
+                + "&content_128=For+WeChat&content_2=For+Weibo"));
+        assertTrue(share instanceof ShareDialogActivity);
+
+        Intent helper = host.nextStarted(ShareHelperActivity.class);
+        assertNotNull("the share screen is started", helper);
+        ArrayList<ShareData> list = helper.getParcelableArrayListExtra("share data");
+        // channel 130 = WeChat (128) + Weibo (2), and the always-offered entry 8
+        assertEquals(3, list.size());
+        assertEquals(1, list.get(0).shareChannel);
+        assertEquals("For WeChat", list.get(0).content);
+        assertEquals("https://stats.app.example/i/box", list.get(0).url);
+        assertEquals(5, list.get(1).shareChannel);
+        assertEquals("For Weibo", list.get(1).content);
+        assertEquals("Box office", list.get(1).title);
+    }
+}
