@@ -61,6 +61,7 @@ public final class AppHost {
         // a new process: the application's statics start unset, as they would
         MovieProApplication.instance = null;
         MovieProApplication.isCreated = false;
+        com.sankuai.moviepro.common.utils.ActivityLifecycleTracker.instance = null;
         ActivityThread thread = ActivityThread.currentActivityThread();
         Application process = RuntimeEnvironment.getApplication();
         Context base = process.getBaseContext();
@@ -127,10 +128,39 @@ public final class AppHost {
         return Shadows.shadowOf(app).getNextStartedActivity();
     }
 
+    /** The next started activity of the given class, passing over the others the app started first; null if none. */
+    public Intent nextStarted(Class<? extends Activity> type) {
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
     /** Starts what the app asked for, if anything, and returns the new activity (or null). */
     public Activity follow() throws Exception {
         Intent next = nextStarted();
         return next == null ? null : launch(next);
+    }
+
+    /** Runs the main looper until the condition holds (work on other threads, e.g. the backend, may finish meanwhile). */
+    public static void awaitTrue(java.util.function.BooleanSupplier condition, Duration timeout) throws InterruptedException {
+        long end = System.nanoTime() + timeout.toNanos();
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out after " + timeout);
+            }
+            Thread.sleep(20);
+            idle(Duration.ofMillis(50));
+        }
+    }
+
+    /** Waits for the next activity the app asks to start. */
+    public static Intent awaitStarted(AppHost host, Duration timeout) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        awaitTrue(() -> (next[0] = host.nextStarted()) != null, timeout);
+        return next[0];
     }
 
     public static void idle(Duration time) {
