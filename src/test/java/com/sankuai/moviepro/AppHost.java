@@ -113,6 +113,18 @@ public final class AppHost {
         return next == null ? null : launch(next);
     }
 
+    /** Runs the main looper until the condition holds (answers from the stand-in backend arrive on other threads), at most 10 s. */
+    public static boolean idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
     public static void idle(Duration time) {
         ShadowLooper.idleMainLooper(time.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
     }
