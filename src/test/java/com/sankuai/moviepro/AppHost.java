@@ -50,6 +50,9 @@ public final class AppHost {
         // a new process: the application's statics start unset, as they would
         MovieProApplication.instance = null;
         MovieProApplication.isCreated = false;
+        com.sankuai.moviepro.config.ConfigDefaults.unsetA = -1;
+        com.sankuai.moviepro.config.ConfigDefaults.unsetB = -1;
+        com.sankuai.moviepro.config.ConfigDefaults.unsetC = -1;
         ActivityThread thread = ActivityThread.currentActivityThread();
         Application process = RuntimeEnvironment.getApplication();
         Context base = process.getBaseContext();

@@ -35,7 +35,6 @@ public class HeadlineMainFragmentTest {
         MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/headline"));
         boolean shown = AppHost.idleUntil(() -> AppHost.texts(main).contains("《繁花》定档元旦"));
         List<String> texts = AppHost.texts(main);
-        System.err.println("TEXTS " + texts);
         assertTrue(texts.toString(), shown);
         assertTrue(texts.contains("推荐"));
         assertTrue(texts.contains("年度票房突破五百亿"));
