@@ -1,4 +1,4 @@
-// Stand-in for the Skeleton library's view screen (unserved): swaps the target view for an inflated placeholder layout.
+// Stand-in for the Skeleton library's view screen (unserved): swaps the target view for an inflated placeholder layout in its parent, and back.
 package com.ethanhua.skeleton;
 
 import android.view.LayoutInflater;
@@ -24,18 +24,20 @@ public class ViewSkeletonScreen implements SkeletonScreen {
         if (skeleton == null) {
             skeleton = LayoutInflater.from(target.getContext()).inflate(layoutId, parent, false);
         }
-        if (skeleton.getParent() == null) {
-            parent.addView(skeleton, parent.indexOfChild(target), target.getLayoutParams());
-        }
-        target.setVisibility(View.GONE);
+        // the skeleton takes the target's place in its parent; the target's own visibility is left as it is
+        int index = parent.indexOfChild(target);
+        parent.removeView(target);
+        parent.addView(skeleton, index, target.getLayoutParams());
     }
 
     @Override
     public void hide() {
-        if (skeleton != null && skeleton.getParent() instanceof ViewGroup) {
-            ((ViewGroup) skeleton.getParent()).removeView(skeleton);
+        if (skeleton != null && skeleton.getParent() instanceof ViewGroup && target.getParent() == null) {
+            ViewGroup parent = (ViewGroup) skeleton.getParent();
+            int index = parent.indexOfChild(skeleton);
+            parent.removeView(skeleton);
+            parent.addView(target, index, skeleton.getLayoutParams());
         }
-        target.setVisibility(View.VISIBLE);
     }
 
     /** Builder: placeholder layout, colour, shimmer duration and angle; show() builds and shows. */

@@ -46,10 +46,24 @@ public final class AppHost {
                 .edit().putBoolean("state", true).putString("wxts_flag", "m_9.37.0").commit();
     }
 
+    /** Stores a signed-in account (user id and token, in the app's store and the passport's) before the app starts, as a user who signed in earlier. */
+    public static void loginBeforeStart(long userId, String token) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("loginStore", Context.MODE_PRIVATE)
+                .edit().putLong("userid", userId).putString("token", token).commit();
+        com.movie.passport.pojo.User user = new com.movie.passport.pojo.User();
+        user.userId = userId;
+        user.token = token;
+        com.movie.passport.utils.UserPersistence.saveUser(RuntimeEnvironment.getApplication(), user);
+    }
+
     public static AppHost bind() throws Exception {
         // a new process: the application's statics start unset, as they would
         MovieProApplication.instance = null;
         MovieProApplication.isCreated = false;
+        com.sankuai.moviepro.account.service.LoginStore.instance = null;
+        com.sankuai.moviepro.common.utils.SharedPrefUtils.appContext = null;
+        com.movie.passport.MyPstUserCenter.instance = null;
+        com.movie.passport.UserCenterImpl.userCenter = null;
         ActivityThread thread = ActivityThread.currentActivityThread();
         Application process = RuntimeEnvironment.getApplication();
         Context base = process.getBaseContext();

@@ -70,7 +70,7 @@ public class SettingPresenter extends SettingsBasePresenter {
         try {
             DpFingerprintProvider dpFingerprintProvider = new DpFingerprintProvider();
             String token = MTGuard.deviceFingerprintData(dpFingerprintProvider);
-            addSubscription(DailyBoxApi.closeRadar(new FingerprintRequest(token))
+            addSubscription(newHostUseCase.requestCloseRadarByFingerprint(new FingerprintRequest(token))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).
                             subscribe(new Action1<CloseRadarEntity>() {
@@ -86,7 +86,7 @@ public class SettingPresenter extends SettingsBasePresenter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        UserManager.logout();
+        accountService.logout();
         PassportLog.log("SettingPresenter.logout", "user logout", null);
     }
 

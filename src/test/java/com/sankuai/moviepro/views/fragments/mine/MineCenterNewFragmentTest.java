@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.fragments.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -89,5 +90,37 @@ public class MineCenterNewFragmentTest {
         assertNotNull(me);
         assertEquals(View.VISIBLE, me.errorView.getVisibility());
         assertEquals(View.INVISIBLE, me.toolsBlock.getVisibility());
+    }
+
+    static final String INFO = "{\"data\":{\"user\":{\"nickname\":\"Ann Lee\"},\"followInfo\":{\"followCelebrityNum\":3,\"followCinemaNum\":5}}}";
+
+    @Test
+    public void loggedOutTheHeaderOffersSignInInsteadOfTheUsersRow() throws Exception {
+        File data = tmp.newFolder();
+        write(data, "api.service.example/api/user/my/info.json", INFO);
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+
+        MineCenterNewFragment me = openMeTab(host);
+        assertTrue(AppHost.texts(me.requireActivity()).contains("登录 / 注册"));
+        assertFalse(AppHost.texts(me.requireActivity()).contains("Ann Lee"));
+    }
+
+    @Test
+    public void loggedInTheHeaderShowsTheUsersNameAndFollowCounts() throws Exception {
+        File data = tmp.newFolder();
+        write(data, "api.service.example/api/user/my/info.json", INFO);
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost.loginBeforeStart(42, "token-42");
+        AppHost host = AppHost.bind();
+
+        MineCenterNewFragment me = openMeTab(host);
+        java.util.List<String> texts = AppHost.texts(me.requireActivity());
+        assertTrue(texts.toString(), texts.contains("Ann Lee"));
+        assertTrue(texts.contains("3"));
+        assertTrue(texts.contains("5"));
+        assertFalse(texts.contains("登录 / 注册"));
     }
 }
