@@ -61,7 +61,6 @@ public final class AppHost {
         MovieProApplication.instance = null;
         MovieProApplication.isCreated = false;
         com.sankuai.moviepro.account.service.LoginStore.instance = null;
-        com.sankuai.moviepro.common.utils.SharedPrefUtils.appContext = null;
         com.movie.passport.MyPstUserCenter.instance = null;
         com.movie.passport.UserCenterImpl.userCenter = null;
         ActivityThread thread = ActivityThread.currentActivityThread();
