@@ -57,6 +57,16 @@ public final class AppHost {
         return bind();
     }
 
+    /** Stores a signed-in account (user id and token, in the app's store and the passport's) before the app starts, as a user who signed in earlier. */
+    public static void loginBeforeStart(long userId, String token) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("loginStore", Context.MODE_PRIVATE)
+                .edit().putLong("userid", userId).putString("token", token).commit();
+        com.movie.passport.pojo.User user = new com.movie.passport.pojo.User();
+        user.userId = userId;
+        user.token = token;
+        com.movie.passport.utils.UserPersistence.saveUser(RuntimeEnvironment.getApplication(), user);
+    }
+
     public static AppHost bind() throws Exception {
         // a new process: the application's statics start unset, as they would
         MovieProApplication.instance = null;
@@ -65,6 +75,9 @@ public final class AppHost {
         com.sankuai.moviepro.config.ConfigDefaults.unsetA = -1;
         com.sankuai.moviepro.config.ConfigDefaults.unsetB = -1;
         com.sankuai.moviepro.config.ConfigDefaults.unsetC = -1;
+        com.sankuai.moviepro.account.service.LoginStore.instance = null;
+        com.movie.passport.MyPstUserCenter.instance = null;
+        com.movie.passport.UserCenterImpl.userCenter = null;
         ActivityThread thread = ActivityThread.currentActivityThread();
         Application process = RuntimeEnvironment.getApplication();
         Context base = process.getBaseContext();
