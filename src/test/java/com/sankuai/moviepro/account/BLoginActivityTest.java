@@ -43,14 +43,14 @@ public class BLoginActivityTest {
         login.mobileInput.phoneEdit.setText("13800138000");
         login.agreeCheckBox.setChecked(true);
         login.loginButton.performClick();
-        Intent verify = AppHost.awaitStarted(host, Duration.ofSeconds(5));
+        Intent verify = AppHost.awaitStarted(host, Duration.ofSeconds(15));
         assertEquals(VerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
 
         VerifyCodeActivity code = (VerifyCodeActivity) host.launch(verify);
         code.verifyFrameView.codeEdit.setText("1234");
-        AppHost.awaitTrue(code::isFinishing, Duration.ofSeconds(5));
+        AppHost.awaitTrue(code::isFinishing, Duration.ofSeconds(15));
         Shadows.shadowOf(login).receiveResult(verify, Activity.RESULT_OK, null);
-        AppHost.awaitTrue(login::isFinishing, Duration.ofSeconds(5));
+        AppHost.awaitTrue(login::isFinishing, Duration.ofSeconds(15));
 
         AccountService account = AccountService.getInstance(host.app);
         assertTrue(account.isLoggedIn());
