@@ -57,16 +57,6 @@ public final class AppHost {
         return bind();
     }
 
-    /** Stores a signed-in account (user id and token, in the app's store and the passport's) before the app starts, as a user who signed in earlier. */
-    public static void loginBeforeStart(long userId, String token) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("loginStore", Context.MODE_PRIVATE)
-                .edit().putLong("userid", userId).putString("token", token).commit();
-        com.movie.passport.pojo.User user = new com.movie.passport.pojo.User();
-        user.userId = userId;
-        user.token = token;
-        com.movie.passport.utils.UserPersistence.saveUser(RuntimeEnvironment.getApplication(), user);
-    }
-
     public static AppHost bind() throws Exception {
         // a new process: the application's statics start unset, as they would
         MovieProApplication.instance = null;
@@ -162,13 +152,8 @@ public final class AppHost {
 
     /** Runs the main looper until the condition holds (work on other threads, e.g. the backend, may finish meanwhile). */
     public static void awaitTrue(java.util.function.BooleanSupplier condition, Duration timeout) throws InterruptedException {
-        long end = System.nanoTime() + timeout.toNanos();
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) {
-                throw new AssertionError("timed out after " + timeout);
-            }
-            Thread.sleep(20);
-            idle(Duration.ofMillis(50));
+        if (!idleUntil(condition, timeout)) {
+            throw new AssertionError("timed out after " + timeout);
         }
     }
 
@@ -179,33 +164,21 @@ public final class AppHost {
         return next[0];
     }
 
-    /** Runs the main looper until the condition holds (answers from the stand-in backend arrive on other threads), at most 10 s. */
-    public static boolean idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            idle(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return true;
+    /** Runs the main looper until the condition holds or the time is up; tells which. */
+    public static boolean idleUntil(java.util.function.BooleanSupplier condition, Duration timeout) throws InterruptedException {
+        long end = System.nanoTime() + timeout.toNanos();
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                return false;
             }
-            Thread.sleep(50);
+            Thread.sleep(20);
+            idle(Duration.ofMillis(50));
         }
-        return false;
+        return true;
     }
 
     public static void idle(Duration time) {
         ShadowLooper.idleMainLooper(time.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
-    }
-
-    /** Runs the main looper until the activity's window shows the text (answers arrive from the backend's thread). */
-    public static boolean showsWithin(Activity activity, String text, Duration max) throws InterruptedException {
-        long end = System.currentTimeMillis() + max.toMillis();
-        while (!texts(activity).contains(text)) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            Thread.sleep(50);
-            idle(Duration.ofMillis(50));
-        }
-        return true;
     }
 
     /** The texts shown in the activity's window, in view order. */
@@ -260,12 +233,9 @@ public final class AppHost {
     public static class RealTabSpec {
     }
 
-    /** Runs the main looper until the window shows the text (at most ~6 s, the backend answering meanwhile). */
+    /** Runs the main looper until the window shows the text (at most 10 s, the backend answering meanwhile). */
     public static List<String> waitForText(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 60 && !texts(activity).contains(text); i++) {
-            Thread.sleep(50);
-            idle(Duration.ofMillis(100));
-        }
+        idleUntil(() -> texts(activity).contains(text), Duration.ofSeconds(10));
         return texts(activity);
     }
 

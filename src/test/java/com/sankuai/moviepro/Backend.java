@@ -14,11 +14,6 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Serves the data folder that the test resources hold at the path (e.g. "backend/cinema-list"). */
-    public static File resourceDir(String path) throws Exception {
-        return new File(Backend.class.getClassLoader().getResource(path).toURI());
-    }
-
     /** Serves a data folder of the test resources, e.g. "feeds/heatboard" (src/test/resources/feeds/heatboard). */
     public static int serveResources(String folder) throws IOException {
         try {

@@ -35,6 +35,6 @@ public class MovieDetailActivityTest {
         AppHost host = AppHost.bind();
         Activity a = host.launch(host.linkIntent("moviepro://www.app.example/moviedetail?movieId=1299372"));
         assertTrue(a instanceof MovieDetailActivity);
-        assertTrue(AppHost.showsWithin(a, "Test Movie One", Duration.ofSeconds(10)));
+        assertTrue(AppHost.waitForText(a, "Test Movie One").contains("Test Movie One"));
     }
 }

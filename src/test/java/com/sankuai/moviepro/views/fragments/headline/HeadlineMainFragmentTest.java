@@ -10,6 +10,8 @@ import com.sankuai.moviepro.views.activities.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
+
+import java.time.Duration;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -33,7 +35,7 @@ public class HeadlineMainFragmentTest {
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
         MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/headline"));
-        boolean shown = AppHost.idleUntil(() -> AppHost.texts(main).contains("《繁花》定档元旦"));
+        boolean shown = AppHost.idleUntil(() -> AppHost.texts(main).contains("《繁花》定档元旦"), Duration.ofSeconds(10));
         List<String> texts = AppHost.texts(main);
         assertTrue(texts.toString(), shown);
         assertTrue(texts.contains("推荐"));
