@@ -25,7 +25,7 @@ import com.sankuai.moviepro.common.utils.image.ImageLoader2;
 import com.sankuai.moviepro.config.ScreenConfig;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.datechoose.DateChangeEvent;
-import com.sankuai.moviepro.eventbus.AppEventBus;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.model.entities.board.ActorBoard;
 import com.sankuai.moviepro.modules.analyse.Analytics;
 import com.sankuai.moviepro.modules.knb.KnbIntentFactory;
@@ -43,7 +43,7 @@ import com.sankuai.moviepro.views.customviews.dateview.view.SimpleDateView;
 
 /**
  * Header for the actor board with three podium cards (avatar, name, works, tag, score, rank
- * change), a board type switch, a date bar and a rule link. It listens on AppEventBus from
+ * change), a board type switch, a date bar and a rule link. It listens on RxEventBus from
  * construction, so unregister() must be called when the host goes away.
  */
 public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClickListener, DateViewStyleListener, OnMoreClickListener {
@@ -209,7 +209,7 @@ public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClic
         dateViewManager.bindDateView(dateView, this);
         dateViewManager.setCallback(this);
         // Registration here is undone in unregister().
-        AppEventBus.getInstance().register(this);
+        RxEventBus.getInstance().register(this);
         ruleTxt.setOnClickListener(this);
     }
 
@@ -369,7 +369,7 @@ public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClic
             return;
         }
         // Pairs with the register call in initView(). After this the activity is null.
-        AppEventBus.getInstance().unregister(this);
+        RxEventBus.getInstance().unregister(this);
         activity = null;
     }
 

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
-import com.sankuai.moviepro.eventbus.AppEventBus;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.eventbus.events.PositionSelectedEvent;
 import com.sankuai.moviepro.feed.adapter.FilterItem;
 import com.sankuai.moviepro.model.entities.meta.Position;
@@ -155,7 +155,7 @@ public class SelectPositionFragment extends BaseFragment implements PositionSele
         if (selectNum == 1) {
             // 单选立即返回
             List<Position> selects = getSelectedPositions();
-            AppEventBus.getInstance().post(new PositionSelectedEvent(selects));
+            RxEventBus.getInstance().post(new PositionSelectedEvent(selects));
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 activity.finish();

@@ -8,7 +8,7 @@ import com.dianping.titans.js.jshandler.BaseJsHandler;
 import com.google.gson.JsonObject;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.moviepro.eventbus.AppEventBus;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.eventbus.events.ProjectSavedEvent;
 import com.sankuai.moviepro.views.activities.project.EditProjectContactActivity;
 import com.sankuai.moviepro.views.activities.project.EditProjectPositionActivity;
@@ -42,7 +42,7 @@ public class PublishProjectJsHandler extends BaseJsHandler {
 
         // Registers before any screen starts, so a ProjectSavedEvent posted from that screen
         // reaches this handler. It unregisters on the first event or in onDestroy.
-        AppEventBus.getInstance().register(this);
+        RxEventBus.getInstance().register(this);
 
         String place = null;
         // With empty args these fields keep whatever values they already had. For missing keys,
@@ -119,7 +119,7 @@ public class PublishProjectJsHandler extends BaseJsHandler {
         // no further callback.
         bridgeEvent.addProperty(PROJECT_ID, event.projectId);
         jsCallback(bridgeEvent.toString());
-        AppEventBus.getInstance().unregister(this);
+        RxEventBus.getInstance().unregister(this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class PublishProjectJsHandler extends BaseJsHandler {
         }
         super.onDestroy();
         // Also unregistered here for the case where no saved event ever arrived.
-        AppEventBus.getInstance().unregister(this);
+        RxEventBus.getInstance().unregister(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.eventbus.AppEventBus;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.eventbus.events.PositionSelectedEvent;
 import com.sankuai.moviepro.model.entities.meta.Position;
 import com.sankuai.moviepro.utils.DialogUtils;
@@ -22,7 +22,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Position picker. The selection is sent as a PositionSelectedEvent on AppEventBus, not as an
+ * Position picker. The selection is sent as a PositionSelectedEvent on RxEventBus, not as an
  * activity result.
  */
 public class SelectPositionActivity extends BaseActivity {
@@ -47,7 +47,7 @@ public class SelectPositionActivity extends BaseActivity {
             @Override
             public void call(View v) {
                 List<Position> positions = positionFragment.getSelectedPositions();
-                AppEventBus.getInstance().post(new PositionSelectedEvent(positions));
+                RxEventBus.getInstance().post(new PositionSelectedEvent(positions));
                 finish();
             }
         }, getString(R.string.fh), true);

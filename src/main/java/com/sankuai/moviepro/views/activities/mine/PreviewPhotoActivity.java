@@ -19,7 +19,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.ToastUtils;
-import com.sankuai.moviepro.eventbus.AppEventBus;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.eventbus.events.PhotoDeletedEvent;
 import com.sankuai.moviepro.model.entities.zyfw.CelebrityPhotos;
 import com.sankuai.moviepro.modules.gallery.GalleryItem;
@@ -320,7 +320,7 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
             return;
         }
         hideProgress();
-        AppEventBus.getInstance().post(new PhotoDeletedEvent());
+        RxEventBus.getInstance().post(new PhotoDeletedEvent());
         // Deleting the only photo leaves nothing to preview
         if (this.photos.size() == 1) {
             finish();

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.utils.ProgressDialogUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
-import com.sankuai.moviepro.eventbus.AppEventBus;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.eventbus.events.ProjectSavedEvent;
 import com.sankuai.moviepro.model.entities.project.CreateProjectEntity;
 import com.sankuai.moviepro.model.entities.project.ProjectContact;
@@ -160,7 +160,7 @@ public class AddProjectContactActivity extends AbsProjectContactActivity<BasePre
         DraftManager.getInstance().clear();
         final ProjectSavedEvent event = new ProjectSavedEvent();
         event.projectId = projectId;
-        AppEventBus.getInstance().post(event);
+        RxEventBus.getInstance().post(event);
         finish();
     }
 
