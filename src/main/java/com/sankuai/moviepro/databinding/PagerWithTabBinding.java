@@ -29,22 +29,22 @@ public final class PagerWithTabBinding implements ViewBinding {
     @NonNull
     public TabLayout tabLayout;
     @NonNull
-    public ViewPager2 contentPager;
+    public ViewPager2 viewPager;
     @NonNull
-    public ShadowLottieBinding toolbarBinding;
+    public ShadowLottieBinding loadingLayout;
     @NonNull
-    public IncludedBarBinding tabHeaderBinding;
+    public IncludedBarBinding errorLayout;
 
     /**
      * Argument order is pager, toolbar, header, tabs, which differs from the field order.
      */
     public PagerWithTabBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull ViewPager2 contentPager,
-            @NonNull ShadowLottieBinding toolbarBinding,
-            @NonNull IncludedBarBinding tabHeaderBinding,
+            @NonNull ViewPager2 viewPager,
+            @NonNull ShadowLottieBinding loadingLayout,
+            @NonNull IncludedBarBinding errorLayout,
             @NonNull TabLayout tabLayout) {
-        Object[] objArr = {rootView, contentPager, toolbarBinding, tabHeaderBinding, tabLayout};
+        Object[] objArr = {rootView, viewPager, loadingLayout, errorLayout, tabLayout};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // If PatchProxy reports a replacement, it runs instead and the fields stay unassigned.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14434925)) {
@@ -52,9 +52,9 @@ public final class PagerWithTabBinding implements ViewBinding {
             return;
         }
         this.rootLayout = rootView;
-        this.contentPager = contentPager;
-        this.toolbarBinding = toolbarBinding;
-        this.tabHeaderBinding = tabHeaderBinding;
+        this.viewPager = viewPager;
+        this.loadingLayout = loadingLayout;
+        this.errorLayout = errorLayout;
         this.tabLayout = tabLayout;
     }
 
@@ -73,17 +73,17 @@ public final class PagerWithTabBinding implements ViewBinding {
             i = R.id.b6p;
             View toolbarView = ViewBindings.findChildViewById(view, R.id.b6p);
             if (toolbarView != null) {
-                ShadowLottieBinding toolbarBinding = ShadowLottieBinding.bind(toolbarView);
+                ShadowLottieBinding loadingLayout = ShadowLottieBinding.bind(toolbarView);
                 i = R.id.bja;
                 View tabHeaderView = ViewBindings.findChildViewById(view, R.id.bja);
                 if (tabHeaderView != null) {
-                    IncludedBarBinding tabHeaderBinding = IncludedBarBinding.bind(tabHeaderView);
+                    IncludedBarBinding errorLayout = IncludedBarBinding.bind(tabHeaderView);
                     i = R.id.bkq;
                     TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.bkq);
                     if (tabLayout != null) {
                         // The root must be a ConstraintLayout, or this cast throws
                         // ClassCastException after all child lookups have succeeded.
-                        return new PagerWithTabBinding((ConstraintLayout) view, viewPager2, toolbarBinding, tabHeaderBinding, tabLayout);
+                        return new PagerWithTabBinding((ConstraintLayout) view, viewPager2, loadingLayout, errorLayout, tabLayout);
                     }
                 }
             }

@@ -22,6 +22,14 @@ public class PtrFrameLayout extends PtrFrame {
         super(context, attrs, defStyle);
     }
 
+    /**
+     * Registers a horizontally scrolling child (a filter row): from then on a drag that starts sideways is left to it
+     * and does not pull the frame.
+     */
+    public void addHorizontalScrollView(android.view.View view) {
+        disableWhenHorizontalMove(true);
+    }
+
     public void addPtrUIHandler(final PullUiHandler handler) {
         addPtrUIHandler(new PullHeader() {
             @Override

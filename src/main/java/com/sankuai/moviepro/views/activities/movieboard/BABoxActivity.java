@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.movieboard;
 
 import android.graphics.Color;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,6 +19,7 @@ import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.modules.share.ShareFragmentToImageActivity;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.model.entities.cinemabox.IndexItems;
@@ -151,7 +153,7 @@ public class BABoxActivity extends PtrListActivity<BAMovie, BoxBoardPresenter> i
             bABoxData2.movieList = new ArrayList();
             // Shared movies come from the presenter's dataList. boxData.movieList only decides
             // whether sharing is allowed.
-            List list = ((BoxBoardPresenter) this.presenter).dataList;
+            List list = ((BoxBoardPresenter) this.presenter).items;
             // share at most the first 11 entries
             int min = list.size() >= 11 ? 11 : list.size();
             for (int i = 0; i < min; i++) {
@@ -165,7 +167,7 @@ public class BABoxActivity extends PtrListActivity<BAMovie, BoxBoardPresenter> i
             bundle.putInt("share_fragment_type", 22);
             // The share screen receives the trimmed data as a Gson JSON string.
             bundle.putString("share_data_gson", new Gson().toJson(bABoxData2));
-            LoginHelper.startShare(this, bundle);
+            startActivity(new Intent(this, ShareFragmentToImageActivity.class).putExtras(bundle));
         } else if (id == R.id.a8x) {
             finish();
         }
@@ -194,17 +196,17 @@ public class BABoxActivity extends PtrListActivity<BAMovie, BoxBoardPresenter> i
         // shareButton, headerView and indexBar are assigned only inside this block. Without an
         // action bar they stay null.
         if (supportActionBar != null) {
-            supportActionBar.B(true);
-            supportActionBar.z(false);
-            supportActionBar.v(R.layout.aq);
-            ((TextView) supportActionBar.i().findViewById(R.id.title)).setText("备案地影片票房榜");
-            ((ImageView) supportActionBar.i().findViewById(R.id.a8x)).setOnClickListener(this);
-            this.shareButton = (ImageView) supportActionBar.i().findViewById(R.id.b9);
+            supportActionBar.setDisplayShowCustomEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.setCustomView(R.layout.aq);
+            ((TextView) supportActionBar.getCustomView().findViewById(R.id.title)).setText("备案地影片票房榜");
+            ((ImageView) supportActionBar.getCustomView().findViewById(R.id.a8x)).setOnClickListener(this);
+            this.shareButton = (ImageView) supportActionBar.getCustomView().findViewById(R.id.b9);
             this.shareButton.setOnClickListener(this);
-            Toolbar toolbar = (Toolbar) supportActionBar.i().getParent();
+            Toolbar toolbar = (Toolbar) supportActionBar.getCustomView().getParent();
             // Zero padding lets the custom action bar view span the full toolbar width.
             toolbar.setPadding(0, 0, 0, 0);
-            toolbar.H(0, 0);
+            toolbar.setContentInsetsAbsolute(0, 0);
             this.headerView = new BoxAreaCardView(this);
             // As an adapter header, the area card scrolls with the list instead of staying fixed.
             this.adapter.addHeaderView(this.headerView);
@@ -216,7 +218,7 @@ public class BABoxActivity extends PtrListActivity<BAMovie, BoxBoardPresenter> i
                     super.onScrolled(recyclerView, i, i2);
                     // Checked on every scroll event, so the index bar is shown or hidden
                     // continuously as the list moves.
-                    if (BABoxActivity.this.layoutManager.k2() >= 1) {
+                    if (BABoxActivity.this.layoutManager.findFirstVisibleItemPosition() >= 1) {
                         BABoxActivity.this.indexBar.setVisibility(View.VISIBLE);
                     } else {
                         BABoxActivity.this.indexBar.setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public class BANumActvity extends PtrListActivity2<BAMovie, NumBoardPresenter> i
                     textView.setText(bANumData.fixedItem);
                 }
                 this.indexBar.setBackgroundColor(ContextCompat.getColor(this, R.color.k4));
-                ((View) findViewById(R.id.cbe)).setBackground(DrawableUtils.createGradientDrawable(this, GradientDrawable.Orientation.LEFT_RIGHT, R.color.g2, R.color.fv));
+                ((View) findViewById(R.id.cbe)).setBackground(DrawableUtils.createDefaultGradientDrawable(this, GradientDrawable.Orientation.LEFT_RIGHT, R.color.g2, R.color.fv));
                 ArrayList arrayList = new ArrayList();
                 // Builds one label per index item, in the same order as indexItems.
                 for (int i = 0; i < bANumData.indexItems.size(); i++) {
@@ -95,7 +95,7 @@ public class BANumActvity extends PtrListActivity2<BAMovie, NumBoardPresenter> i
                     arrayList.add(labelItem);
                 }
                 // The full label list is rebuilt and passed on each result.
-                this.adapter.setLabels(this.movieRecycler, arrayList);
+                ((BoardMovieAdapter) this.adapter).bindRecyclerView(this.movieRecycler, arrayList);
             }
         }
     }
@@ -136,22 +136,22 @@ public class BANumActvity extends PtrListActivity2<BAMovie, NumBoardPresenter> i
         // indexHeader, movieRecycler and indexBar are assigned only inside this block. Without an
         // action bar they stay null.
         if (supportActionBar != null) {
-            supportActionBar.B(true);
-            supportActionBar.z(false);
-            supportActionBar.v(R.layout.aq);
-            ((TextView) supportActionBar.i().findViewById(R.id.title)).setText("备案地影片详情");
-            ((ImageView) supportActionBar.i().findViewById(R.id.a8x)).setOnClickListener(new View.OnClickListener() {
+            supportActionBar.setDisplayShowCustomEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.setCustomView(R.layout.aq);
+            ((TextView) supportActionBar.getCustomView().findViewById(R.id.title)).setText("备案地影片详情");
+            ((ImageView) supportActionBar.getCustomView().findViewById(R.id.a8x)).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public final void onClick(View view) {
                     BANumActvity.this.onBackClick(view);
                 }
             });
-            ((ImageView) supportActionBar.i().findViewById(R.id.b9)).setVisibility(View.GONE);
-            Toolbar toolbar = (Toolbar) supportActionBar.i().getParent();
+            ((ImageView) supportActionBar.getCustomView().findViewById(R.id.b9)).setVisibility(View.GONE);
+            Toolbar toolbar = (Toolbar) supportActionBar.getCustomView().getParent();
             // Zero padding lets the custom action bar view fill the toolbar.
             toolbar.setPadding(0, 0, 0, 0);
-            toolbar.H(0, 0);
+            toolbar.setContentInsetsAbsolute(0, 0);
             this.indexHeader = new NumAreaCardView(this);
             this.adapter.addHeaderView(this.indexHeader);
             this.movieRecycler = (RecyclerView) findViewById(R.id.a9c);
@@ -163,7 +163,7 @@ public class BANumActvity extends PtrListActivity2<BAMovie, NumBoardPresenter> i
                     super.onScrolled(recyclerView, i, i2);
                     // Checked on every scroll event, so the index bar's visibility changes as the
                     // list moves.
-                    if (BANumActvity.this.layoutManager.k2() >= 1) {
+                    if (BANumActvity.this.layoutManager.findFirstVisibleItemPosition() >= 1) {
                         BANumActvity.this.indexBar.setVisibility(View.VISIBLE);
                     } else {
                         BANumActvity.this.indexBar.setVisibility(View.GONE);

@@ -97,7 +97,7 @@ public class MovieProLibraryActivity
         binding = PagerWithTabBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         errorBinding = HeaderStatsBinding.bind(binding.errorLayout.getRoot());
-        errorBinding.errorView.setOnClickListener(this::onRetryClick);
+        errorBinding.getRoot().setOnClickListener(this::onRetryClick);
 
         // Integer.parseInt throws NumberFormatException for a non-numeric parameter.
         if (getIntent() != null && getIntent().getData() != null) {
@@ -141,7 +141,7 @@ public class MovieProLibraryActivity
     @Override
     public void showTagSelected(int fatherLabelKey, long labelKey) {
         if (filmPagerFragment != null) {
-            filmPagerFragment.showTagSelected(fatherLabelKey, labelKey);
+            filmPagerFragment.setRedDot(fatherLabelKey, labelKey);
         }
     }
 
@@ -161,7 +161,7 @@ public class MovieProLibraryActivity
     public void setData(QueryTag data) {
         queryTag = data;
         binding.loadingLayout.getRoot().setVisibility(View.GONE);
-        errorBinding.errorView.setVisibility(View.GONE);
+        errorBinding.getRoot().setVisibility(View.GONE);
         dismissDialogs();
         // 清理旧状态
         fragments.clear();
@@ -189,7 +189,7 @@ public class MovieProLibraryActivity
             // found, -1 is clamped to 0.
             filmPagerFragment = LibraryFilmPagerFragment.newInstance(tempFilmFragments, tempFilmTabs, tempFilmTabKeys,
                     Math.max(indexOfKey(tempFilmTabKeys, queryType), 0));
-            filmPagerFragment.setOnLabelKeyChangeListener(type -> updateSelectedLabelKeyFromPager(type));
+            filmPagerFragment.setOnFilmSelectedListener(type -> updateSelectedLabelKeyFromPager(type));
             fragments.add(filmPagerFragment);
             tabTitles.add(getString(R.string.awj));
             tabKeys.add(FILM_TAB_KEY);
@@ -217,7 +217,7 @@ public class MovieProLibraryActivity
 
         if (filmPagerFragment != null) {
             // This tells the film pager whether it is the outer tab currently shown.
-            filmPagerFragment.setTabSelected(indexOfKey(tabKeys, FILM_TAB_KEY) == currentTabIndex);
+            filmPagerFragment.setAnalysable(indexOfKey(tabKeys, FILM_TAB_KEY) == currentTabIndex);
         }
         // 同步 tab 状态
         selectTabByIndex(currentTabIndex);
@@ -264,26 +264,26 @@ public class MovieProLibraryActivity
         registerPageChangeListener();
 
         // 初始化 TabLayout
-        binding.tabLayout.o();
-        binding.tabLayout.D();
+        binding.tabLayout.clearOnTabSelectedListeners();
+        binding.tabLayout.removeAllTabs();
         for (int i = 0; i < tabTitles.size(); i++) {
-            TabLayout.g_2 tab = binding.tabLayout.A();
-            tab.o(R.layout.s7);
-            View customView = tab.e();
+            TabLayout.Tab tab = binding.tabLayout.newTab();
+            tab.setCustomView(R.layout.s7);
+            View customView = tab.getCustomView();
             if (customView != null) {
                 TextView tvTitle = customView.findViewById(R.id.tv_title);
                 tvTitle.setText(tabTitles.get(i));
             }
-            binding.tabLayout.g(tab, false);
+            binding.tabLayout.addTab(tab, false);
         }
-        TabLayout.g_2 selectedTab = binding.tabLayout.y(defaultIndex);
+        TabLayout.Tab selectedTab = binding.tabLayout.getTabAt(defaultIndex);
         if (selectedTab != null) {
-            selectedTab.m();
+            selectedTab.select();
         }
-        binding.tabLayout.d(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
-                int index = tab.g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int index = tab.getPosition();
                 currentTabIndex = index;
                 // When isTabSwitching is set, the pager itself started this change and is already
                 // on the page.
@@ -296,11 +296,11 @@ public class MovieProLibraryActivity
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -324,9 +324,9 @@ public class MovieProLibraryActivity
                 // The flag is raised around selecting the tab so the tab listener does not call
                 // setCurrentItem back into the pager.
                 isTabSwitching = true;
-                TabLayout.g_2 targetTab = binding.tabLayout.y(position);
+                TabLayout.Tab targetTab = binding.tabLayout.getTabAt(position);
                 if (targetTab != null) {
-                    targetTab.m();
+                    targetTab.select();
                 } else {
                     currentTabIndex = position;
                     selectTabByIndex(position);
@@ -367,7 +367,7 @@ public class MovieProLibraryActivity
     public void showError(Throwable t) {
         binding.loadingLayout.getRoot().setVisibility(View.GONE);
         dismissDialogs();
-        errorBinding.errorView.setVisibility(View.VISIBLE);
+        errorBinding.getRoot().setVisibility(View.VISIBLE);
     }
 
     /**
@@ -421,7 +421,7 @@ public class MovieProLibraryActivity
     @Override
     public void onBackPressed() {
         // 遍历所有子 Fragment，若有一个拦截成功则不走 super.onBackPressed
-        for (Fragment fragment : getSupportFragmentManager().x0()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MovieLibraryFragment) {
                 if (((MovieLibraryFragment) fragment).onBackPressed()) {
                     return;
@@ -452,7 +452,7 @@ public class MovieProLibraryActivity
         // The last LibraryFilmPagerFragment held by the fragment manager becomes
         // filmPagerFragment. If there is none, the field is left unchanged.
         LibraryFilmPagerFragment pagerFragment = null;
-        for (Fragment fragment : getSupportFragmentManager().x0()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof LibraryFilmPagerFragment) {
                 pagerFragment = (LibraryFilmPagerFragment) fragment;
             } else if (fragment instanceof MovieLibraryFragment) {
@@ -464,9 +464,9 @@ public class MovieProLibraryActivity
         }
         // The listener is re-attached to the instance the fragment manager holds, because it is
         // not carried over with the fragment.
-        pagerFragment.setOnLabelKeyChangeListener(type -> updateSelectedLabelKey(type));
-        pagerFragment.setTabSelected(indexOfKey(tabKeys, FILM_TAB_KEY) == currentTabIndex);
-        pagerFragment.refresh();
+        pagerFragment.setOnFilmSelectedListener(type -> updateSelectedLabelKey(type));
+        pagerFragment.setAnalysable(indexOfKey(tabKeys, FILM_TAB_KEY) == currentTabIndex);
+        pagerFragment.refreshPages();
         filmPagerFragment = pagerFragment;
     }
 
@@ -485,7 +485,7 @@ public class MovieProLibraryActivity
             // On the film tab the key comes from the inner pager's selected tab. If no film pager
             // exists, selectedLabelKey becomes -1.
             if (labelKey == FILM_TAB_KEY && filmPagerFragment != null) {
-                selectedLabelKey = filmPagerFragment.getSelectedLabelKey();
+                selectedLabelKey = filmPagerFragment.getCurrentType();
             } else {
                 selectedLabelKey = labelKey;
             }
@@ -535,15 +535,15 @@ public class MovieProLibraryActivity
     }
 
     public final void initTitleBar() {
-        ToolbarHelper.init(this, false);
-        ToolbarHelper.setLeftAction(new Action1<View>() {
+        commonTitleBar.attachToActionBar(this, false);
+        commonTitleBar.setLeftIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 MovieProLibraryActivity.this.finish();
             }
         }, null, false);
-        ToolbarHelper.setTitle(getString(R.string.un), true, false);
-        ToolbarHelper.setRightAction(new Action1<View>() {
+        commonTitleBar.setTitle(getString(R.string.un), true, false);
+        commonTitleBar.setRightIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 EventTracker.writeClickWithArgs("c_moviepro_47a2owiq", "b_moviepro_79og5txv_mc");
@@ -633,7 +633,7 @@ public class MovieProLibraryActivity
         }
         MovieTabVO movieTabVO = tag.movieTabVO;
         if (movieTabVO != null && !ListUtils.isEmpty(movieTabVO.movieLabelVOS)) {
-            MovieLibraryFragment fragment = MovieLibraryFragment.newMovieTabInstance(tag, queryType, queryId, queryRow);
+            MovieLibraryFragment fragment = MovieLibraryFragment.newInstanceForTab(tag, queryType, queryId, queryRow);
             addTab(fragmentList, titleList, keyList, fragment, movieTabVO.labelName, movieTabVO.labelKey);
         }
         addLabelTab(tag, 4, fragmentList, titleList, keyList);
@@ -685,7 +685,7 @@ public class MovieProLibraryActivity
         }
         MovieTabVO movieTabVO = tag.movieTabVO;
         if (movieTabVO != null && labelKey == movieTabVO.labelKey) {
-            return MovieLibraryFragment.newMovieTabInstance(tag, queryType, queryId, queryRow);
+            return MovieLibraryFragment.newInstanceForTab(tag, queryType, queryId, queryRow);
         }
         MovieTabVO shortTvTabVO = tag.shortTvTabVO;
         if (shortTvTabVO != null && labelKey == shortTvTabVO.labelKey) {
@@ -755,7 +755,7 @@ public class MovieProLibraryActivity
     }
 
     // 这些 labelKey 的标签归入影片 Tab，不单独作为外层 Tab
-    public final boolean isSpecialLabelKey(int labelKey) {
+    public static boolean isSpecialLabelKey(int labelKey) {
         return labelKey == 1 || labelKey == 4 || labelKey == 5 || labelKey == 6 || labelKey == 7 || labelKey == 8;
     }
 
@@ -795,6 +795,6 @@ public class MovieProLibraryActivity
         }
         // A stored 0 means no show time was saved, and it is sent as null.
         long showTime = SharedPrefUtils.getLong("show_time", "filings_red_dot", 0L);
-        presenter.requestFilingsRedDot(true, showTime == 0L ? null : Long.valueOf(showTime));
+        presenter.requestFilingsUpdateCount(true, showTime == 0L ? null : Long.valueOf(showTime));
     }
 }

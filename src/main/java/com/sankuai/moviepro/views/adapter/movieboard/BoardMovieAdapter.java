@@ -62,20 +62,20 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7280530);
         }
         if (i == 1) {
-            return LayoutInflater.from(this.pullHandler).inflate(R.layout.e5, viewGroup, false);
+            return LayoutInflater.from(this.mContext).inflate(R.layout.e5, viewGroup, false);
         }
-        return LayoutInflater.from(this.pullHandler).inflate(R.layout.e2, viewGroup, false);
+        return LayoutInflater.from(this.mContext).inflate(R.layout.e2, viewGroup, false);
     }
 
     @Override
-    public void bindItem(QuickViewHolder quickViewHolder, BAMovie bAMovie, int i, int i2) {
+    public void convertItem(QuickViewHolder quickViewHolder, BAMovie bAMovie, int i, int i2) {
         Object[] objArr = {quickViewHolder, bAMovie, new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8617124)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8617124);
             return;
         }
-        super.bindItem(quickViewHolder, bAMovie, i, i2);
+        super.convertItem(quickViewHolder, bAMovie, i, i2);
         InnerListViewHolder innerListViewHolder = (InnerListViewHolder) quickViewHolder;
         TextView textView = (TextView) quickViewHolder.getView(R.id.title);
         // The label row returns early, so it gets no stripe, no bottom spacer and no click
@@ -89,9 +89,9 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
         // Both branches set a colour, so a recycled view never keeps the stripe of its previous
         // position.
         if (i % 2 == 0) {
-            quickViewHolder.itemView.setBackgroundColor(ContextCompat.getColor(this.pullHandler, R.color.ka));
+            quickViewHolder.itemView.setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.ka));
         } else {
-            quickViewHolder.itemView.setBackgroundColor(ContextCompat.getColor(this.pullHandler, R.color.kw));
+            quickViewHolder.itemView.setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.kw));
         }
         ((LinearLayout) quickViewHolder.getView(R.id.content_title)).getLayoutParams().width = (int) this.titleWidth;
         quickViewHolder.setText2(R.id.ax9, bAMovie.movieName);
@@ -122,7 +122,7 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
                         openMovieJump(bAMovie, view);
                     }
                 });
-                innerListViewHolder.moreView.setOnClickListener(new View.OnClickListener() {
+                innerListViewHolder.recyclerView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         openMovieLink(bAMovie, view);
                     }
@@ -134,7 +134,7 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
                     onDefaultClick(view);
                 }
             });
-            innerListViewHolder.moreView.setOnClickListener(new View.OnClickListener() {
+            innerListViewHolder.recyclerView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     onFallbackClick(view);
                 }
@@ -151,7 +151,7 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5504476)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5504476);
         } else {
-            router.openUrl(view.getContext(), bAMovie.jumpUrl);
+            com.sankuai.moviepro.modules.knb.KnbNavigator.getInstance().openUrl(view.getContext(), bAMovie.jumpUrl);
         }
     }
 
@@ -162,7 +162,7 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9036364);
             return;
         }
-        router.openUrl(view.getContext(), bAMovie.jumpUrl);
+        com.sankuai.moviepro.modules.knb.KnbNavigator.getInstance().openUrl(view.getContext(), bAMovie.jumpUrl);
     }
 
     /**
@@ -171,7 +171,7 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
      * a null movie or for no indexItems.
      */
     @Override
-    public List<TextLabelAdapter.LabelItem> buildCells(int i, BAMovie bAMovie) {
+    public List<TextLabelAdapter.LabelItem> buildLabelItems(int i, BAMovie bAMovie) {
         Object[] objArr = {new Integer(i), bAMovie};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16471)) {
@@ -222,7 +222,7 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
     }
 
     @Override
-    public TextLabelAdapter createCellAdapter() {
+    public TextLabelAdapter createInnerAdapter() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13742013)) {
@@ -232,7 +232,7 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
     }
 
     @Override
-    public int getItemViewType(int i, BAMovie bAMovie) {
+    public int getItemViewType2(int i, BAMovie bAMovie) {
         Object[] objArr = {new Integer(i), bAMovie};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 167228)) {
@@ -268,6 +268,6 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4578223);
             return;
         }
-        this.headerHelper.attachToRecyclerView(recyclerView);
+        this.scrollSyncHelper.bind(recyclerView);
     }
 }

@@ -59,7 +59,7 @@ public class MovieLibraryAdapter extends PtrBaseAdapter<Object> {
     }
 
     @Override
-    public void setItems(@Nullable List<Object> items) {
+    public void setNewData(@Nullable List<Object> items) {
         if (PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, 12500019)) {
             PatchProxy.accessDispatch(new Object[]{items}, this, changeQuickRedirect, 12500019);
             return;
@@ -73,11 +73,11 @@ public class MovieLibraryAdapter extends PtrBaseAdapter<Object> {
                     // cap the list at 999 items and stop paging
                     items = items.subList(0, 999);
                     presenter.hasMore = false;
-                    setReachedLimit(true);
+                    loadMoreEnd();
                 }
             }
         }
-        super.setItems(items);
+        super.setNewData(items);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class MovieLibraryAdapter extends PtrBaseAdapter<Object> {
             case 18:
                 return new GameCardView(mContext);
             default:
-                if (MovieProLibraryActivity.isPendingLabelKey(viewType)) {
+                if (MovieProLibraryActivity.isIpLabelKey(viewType)) {
                     return new IpCardView(mContext);
                 }
                 return new SeriesNetLibraryView(mContext);
@@ -122,36 +122,36 @@ public class MovieLibraryAdapter extends PtrBaseAdapter<Object> {
         // equals, so an item equal to an earlier one gets the earlier rank.
         switch (itemViewType) {
             case 1:
-                ((Movie) item).rankNum = getItems().indexOf(item) + 1;
+                ((Movie) item).rankNum = getData().indexOf(item) + 1;
                 MovieRankItemView movieRankItemView = (MovieRankItemView) holder.itemView;
                 // The rank type is set before binding so the row renders with it.
                 movieRankItemView.setRankType(rankType);
                 movieRankItemView.bindData((Movie) item, position);
                 break;
             case 2:
-                ((Celebrity) item).rankNum = getItems().indexOf(item) + 1;
+                ((Celebrity) item).rankNum = getData().indexOf(item) + 1;
                 CelebrityView celebrityView = (CelebrityView) holder.itemView;
                 celebrityView.bindCelebrity((Celebrity) item, position);
                 break;
             case 3:
-                ((Company) item).rankNum = getItems().indexOf(item) + 1;
+                ((Company) item).rankNum = getData().indexOf(item) + 1;
                 CompanyView companyView = (CompanyView) holder.itemView;
                 companyView.bindCompany((Company) item, position);
                 break;
             case 18:
-                ((GameCardVO) item).rankNum = getItems().indexOf(item) + 1;
+                ((GameCardVO) item).rankNum = getData().indexOf(item) + 1;
                 GameCardView gameCardView = (GameCardView) holder.itemView;
                 gameCardView.bindGameCard((GameCardVO) item, rankType);
                 break;
             default:
-                if (MovieProLibraryActivity.isPendingLabelKey(itemViewType)) {
-                    ((IpCardVO) item).rankNum = getItems().indexOf(item) + 1;
+                if (MovieProLibraryActivity.isIpLabelKey(itemViewType)) {
+                    ((IpCardVO) item).rankNum = getData().indexOf(item) + 1;
                     IpCardView ipCardView = (IpCardView) holder.itemView;
                     ipCardView.setRankType(rankType);
                     ipCardView.setData((IpCardVO) item);
 
                 } else {
-                    ((SeriesNetMovieLibrary) item).rankNum = getItems().indexOf(item) + 1;
+                    ((SeriesNetMovieLibrary) item).rankNum = getData().indexOf(item) + 1;
                     SeriesNetLibraryView seriesNetLibraryView = (SeriesNetLibraryView) holder.itemView;
                     seriesNetLibraryView.bind((SeriesNetMovieLibrary) item, itemViewType);
                 }
@@ -167,7 +167,7 @@ public class MovieLibraryAdapter extends PtrBaseAdapter<Object> {
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean isLoadMoreEnable() {
         // Load-more always reports enabled. Paging is stopped through the cap in setItems.
         return true;
     }

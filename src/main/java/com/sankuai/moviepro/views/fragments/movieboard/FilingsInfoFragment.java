@@ -187,7 +187,7 @@ public class FilingsInfoFragment
         // Without a valid config no header, filter row or ad is added and filterView stays null,
         // so every later check on filterView or headerBinding falls through.
         if (tabConfig != null) {
-            adapter.setHeadAndEmpty(true);
+            adapter.setHeaderAndEmpty(true);
             adapter.addHeaderView(createHeaderView(tabConfig));
             // The filter row stays hidden until showResult or showError makes it visible, and
             // shouldShowFloatingHeader returns false while it is hidden, so neither row shows
@@ -371,7 +371,7 @@ public class FilingsInfoFragment
         // Without a type list in the config the grid is empty and has no selection listener.
         if (tabConfig != null && tabConfig.movieTypeItem != null) {
             typeAdapter.setSelectedTypeId(tabConfig.movieTypeItem.defaultId);
-            typeAdapter.setItems(tabConfig.movieTypeItem.types);
+            typeAdapter.setNewData(tabConfig.movieTypeItem.types);
             typeAdapter.setOnTypeSelectedListener(FilingsInfoFragment.this::applyMovieType);
         }
         typeRecyclerView.setAdapter(typeAdapter);
@@ -413,7 +413,7 @@ public class FilingsInfoFragment
                 .setAllowFuture(false)
                 .setAllFlags(false, false, true, false, false)
                 .toBundle();
-        MovieApiService.startDatePicker(getActivity(), dateArgs);
+        moduleManager.openDateChoiceForResult(getActivity(), dateArgs);
     }
 
     public void onEventMainThread(DateCell event) {
@@ -422,7 +422,7 @@ public class FilingsInfoFragment
             return;
         }
         if (event.index == 94) {
-            SchemeRouter.clearContainer(floatContainer);
+            viewHelper.showHintInLayout(floatContainer);
             selectedDate = event.date;
             // A dateType of -1 is the marker openDatePicker puts on a fresh selection; receiving
             // it clears the date filter, so year and month both go back to 0.
@@ -472,7 +472,7 @@ public class FilingsInfoFragment
             return;
         }
         if (event.cityId == 28) {
-            SchemeRouter.clearContainer(floatContainer);
+            viewHelper.showHintInLayout(floatContainer);
             presenter.cityId = event.id;
             presenter.reset();
             presenter.setLoading(true);
@@ -495,7 +495,7 @@ public class FilingsInfoFragment
                     12476766);
             return;
         }
-        bindText(binder.firstCell.textView, areaText, needSetHtml);
+        bindText(binder.firstCell.label, areaText, needSetHtml);
     }
 
     private void setYearText(String yearText, boolean needSetHtml, FourPanelBinding binder) {
@@ -509,7 +509,7 @@ public class FilingsInfoFragment
                     8715993);
             return;
         }
-        bindText(binder.secondCell.textView, yearText, needSetHtml);
+        bindText(binder.secondCell.label, yearText, needSetHtml);
     }
 
     private void setTypeText(String typeText, boolean needSetHtml, FourPanelBinding binder) {
@@ -523,7 +523,7 @@ public class FilingsInfoFragment
                     10740243);
             return;
         }
-        bindText(binder.thirdCell.textView, typeText, needSetHtml);
+        bindText(binder.thirdCell.label, typeText, needSetHtml);
     }
 
     public final void showFilterPopup(View gridView) {
@@ -623,7 +623,7 @@ public class FilingsInfoFragment
         }
         // Choosing a type resets paging, reloads, updates the label on both rows and closes the
         // popup if it is still open.
-        SchemeRouter.clearContainer(floatContainer);
+        viewHelper.showHintInLayout(floatContainer);
         presenter.sortType = item.id;
         presenter.reset();
         presenter.setLoading(true);
@@ -706,9 +706,9 @@ public class FilingsInfoFragment
             return false;
         }
         int headerCount = adapter.getHeaderLayoutCount();
-        View child = layoutManager.N(headerCount);
+        View child = layoutManager.findViewByPosition(headerCount);
         if (child == null) {
-            return layoutManager.k2() > headerCount;
+            return layoutManager.findFirstVisibleItemPosition() > headerCount;
         }
         return child.getTop() <= top;
     }
@@ -719,7 +719,7 @@ public class FilingsInfoFragment
         }
         if (headerBinding != null && filterView != null && filterView.getVisibility() == View.VISIBLE) {
             if (adapter != null && layoutManager != null) {
-                if (layoutManager.k2() >= adapter.getHeaderLayoutCount()) {
+                if (layoutManager.findFirstVisibleItemPosition() >= adapter.getHeaderLayoutCount()) {
                     return true;
                 }
             }
@@ -764,7 +764,7 @@ public class FilingsInfoFragment
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 16393173);
             return;
         }
-        SchemeRouter.hideLoading();
+        viewHelper.hideHint();
         ((BoardMovieAdapter) adapter).indexItems = ((FilingListPresenter) getPresenter()).indexItems;
         super.setData(list);
     }
@@ -775,7 +775,7 @@ public class FilingsInfoFragment
             PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, 86729);
             return;
         }
-        SchemeRouter.hideLoading();
+        viewHelper.hideHint();
         if (filterView != null) {
             filterView.setVisibility(View.VISIBLE);
         }
@@ -812,7 +812,7 @@ public class FilingsInfoFragment
                     item.width = (int) (indexItem.width * 1.0f / 375f * DensityUtils.getScreenWidth());
                     list.add(item);
                 }
-                ((BoardMovieAdapter) adapter).setIndexLabels(indexRecyclerView, list);
+                ((BoardMovieAdapter) adapter).bindRecyclerView(indexRecyclerView, list);
             }
         }
     }
@@ -835,7 +835,7 @@ public class FilingsInfoFragment
         // Refresh state is forwarded only when this fragment is hosted in a
         // LibraryFilmPagerFragment; otherwise it is dropped.
         if (parentFrag instanceof LibraryFilmPagerFragment) {
-            ((LibraryFilmPagerFragment) parentFrag).onChildRefreshChanged(isRefresh);
+            ((LibraryFilmPagerFragment) parentFrag).setInputEnabled(isRefresh);
         }
     }
 
@@ -848,7 +848,7 @@ public class FilingsInfoFragment
                     2105889);
             return;
         }
-        SchemeRouter.hideLoading();
+        viewHelper.hideHint();
         // The filter row is shown after an error as well, so the filters can still be changed
         // after a failed load.
         if (filterView != null) {
@@ -946,7 +946,7 @@ public class FilingsInfoFragment
                         changeQuickRedirect,
                         527963);
             }
-            return LayoutInflater.from(context).inflate(R.layout.sj, parent, false);
+            return LayoutInflater.from(mContext).inflate(R.layout.sj, parent, false);
         }
 
         @Override

@@ -199,27 +199,27 @@ public class LibraryFilmPagerFragment extends Fragment {
         // Keeps every page alive so switching tabs does not recreate them. ViewPager2 rejects a
         // limit of 0, hence the minimum of 1.
         binding.pager.setOffscreenPageLimit(Math.max(titles.size(), 1));
-        binding.pager.n(selectedIndex, false);
+        binding.pager.setCurrentItem(selectedIndex, false);
         binding.pager.setUserInputEnabled(true);
         setupTouchInterceptor();
         // Registered before the mediator runs, so a selection made while tabs are populated also
         // reaches onTabSelected. At that point initialized is still false, so the listener and
         // tracking depend on analysable.
-        binding.tabLayout.d(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 onTabSelected(tab);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        new TabLayoutMediator(binding.tabLayout, binding.pager, (tab, position) -> customizeTab(tab, position)).a();
+        new TabLayoutMediator(binding.tabLayout, binding.pager, (tab, position) -> customizeTab(tab, position)).attach();
         binding.tabLayout.setOnScrollChangeListener(
                 (view, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(view, scrollX, scrollY, oldScrollX,
                         oldScrollY));
@@ -232,7 +232,7 @@ public class LibraryFilmPagerFragment extends Fragment {
                     return;
                 }
                 binding.tabLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                TabLayout.Tab initialTab = binding.tabLayout.y(binding.tabLayout.getSelectedTabPosition());
+                TabLayout.Tab initialTab = binding.tabLayout.getTabAt(binding.tabLayout.getSelectedTabPosition());
                 if (initialTab != null) {
                     updateIndicator(initialTab);
                 }
@@ -279,12 +279,12 @@ public class LibraryFilmPagerFragment extends Fragment {
             public boolean dragging;
 
             @Override
-            public boolean c(@NonNull RecyclerView recyclerView, @NonNull MotionEvent event) {
+            public boolean onInterceptTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent event) {
                 return handleTouch(recyclerView, event);
             }
 
             @Override
-            public void a(@NonNull RecyclerView recyclerView, @NonNull MotionEvent event) {
+            public void onTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent event) {
                 handleTouch(recyclerView, event);
             }
 
@@ -366,7 +366,7 @@ public class LibraryFilmPagerFragment extends Fragment {
             return false;
         }
         ViewPager2 pager = binding.pager;
-        if (pager == null || !pager.i()) {
+        if (pager == null || !pager.isUserInputEnabled()) {
             return false;
         }
         RecyclerView.Adapter adapter = binding.pager.getAdapter();
@@ -382,10 +382,10 @@ public class LibraryFilmPagerFragment extends Fragment {
         // with true, and on the last page a leftward move asks with false. With a single page,
         // item 0 is both first and last. With an empty adapter, lastItem is -1 and never matches.
         if (dx > 0 && currentItem == 0) {
-            return activity.onPagerEdgeSwipe(true);
+            return activity.canNavigate(true);
         }
         int lastItem = adapter.getItemCount() - 1;
-        return dx < 0 && currentItem == lastItem && activity.onPagerEdgeSwipe(false);
+        return dx < 0 && currentItem == lastItem && activity.canNavigate(false);
     }
 
     public final void forwardHeaderScroll(float dx) {
@@ -395,7 +395,7 @@ public class LibraryFilmPagerFragment extends Fragment {
         }
         MovieProLibraryActivity activity = getLibraryActivity();
         if (activity != null) {
-            activity.scrollHeaderBy(dx);
+            activity.onHeaderScroll(dx);
         }
     }
 
@@ -406,7 +406,7 @@ public class LibraryFilmPagerFragment extends Fragment {
         }
         MovieProLibraryActivity activity = getLibraryActivity();
         if (activity != null) {
-            activity.settleHeader();
+            activity.collapseHeader();
         }
     }
 
@@ -415,7 +415,7 @@ public class LibraryFilmPagerFragment extends Fragment {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 13900272);
         }
         MovieProLibraryActivity activity = getLibraryActivity();
-        return activity != null && activity.canDragHeader();
+        return activity != null && activity.canScrollPager();
     }
 
     public final MovieProLibraryActivity getLibraryActivity() {
@@ -443,7 +443,7 @@ public class LibraryFilmPagerFragment extends Fragment {
         }
         for (Integer type : types) {
             if (type != null) {
-                Fragment fragment = activity.createFragmentByType(type);
+                Fragment fragment = activity.createFragmentByKey(type);
                 if (fragment == null) {
                     return new ArrayList<>();
                 }
@@ -523,7 +523,7 @@ public class LibraryFilmPagerFragment extends Fragment {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 10952544);
         }
         boolean handled = false;
-        for (Fragment child : getChildFragmentManager().x0()) {
+        for (Fragment child : getChildFragmentManager().getFragments()) {
             // The first child that handles back stops the search.
             if (child instanceof MovieLibraryFragment && ((MovieLibraryFragment) child).onBackPressed()) {
                 handled = true;
@@ -538,8 +538,8 @@ public class LibraryFilmPagerFragment extends Fragment {
             PatchProxy.accessDispatch(new Object[]{tab, new Integer(position)}, this, changeQuickRedirect, 12566495);
             return;
         }
-        tab.o(R.layout.item_library_film_tab);
-        View view = tab.e();
+        tab.setCustomView(R.layout.item_library_film_tab);
+        View view = tab.getCustomView();
         if (view == null) {
             return;
         }
@@ -556,7 +556,7 @@ public class LibraryFilmPagerFragment extends Fragment {
             return;
         }
         // Keeps the indicator under the selected tab while the strip scrolls.
-        TabLayout.Tab selectedTab = binding.tabLayout.y(binding.tabLayout.getSelectedTabPosition());
+        TabLayout.Tab selectedTab = binding.tabLayout.getTabAt(binding.tabLayout.getSelectedTabPosition());
         if (selectedTab != null) {
             updateIndicator(selectedTab);
         }
@@ -570,7 +570,7 @@ public class LibraryFilmPagerFragment extends Fragment {
         if (!isAdded()) {
             return;
         }
-        List<Fragment> childFragments = getChildFragmentManager().x0();
+        List<Fragment> childFragments = getChildFragmentManager().getFragments();
         for (Fragment child : childFragments) {
             if (child instanceof MovieLibraryFragment) {
                 ((MovieLibraryFragment) child).refreshDataIfNeeded();
@@ -583,7 +583,7 @@ public class LibraryFilmPagerFragment extends Fragment {
             PatchProxy.accessDispatch(new Object[]{tab}, this, changeQuickRedirect, 6918471);
             return;
         }
-        int position = tab.g();
+        int position = tab.getPosition();
         // Positions outside types are ignored, leaving the selection unchanged.
         if (position < 0 || position >= types.size()) {
             return;
@@ -617,8 +617,8 @@ public class LibraryFilmPagerFragment extends Fragment {
         }
         int selectedPosition = binding.tabLayout.getSelectedTabPosition();
         for (int index = 0; index < binding.tabLayout.getTabCount(); index++) {
-            TabLayout.Tab tab = binding.tabLayout.y(index);
-            View tabView = tab == null ? null : tab.e();
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(index);
+            View tabView = tab == null ? null : tab.getCustomView();
             if (tab == null || tabView == null) {
                 continue;
             }
@@ -638,7 +638,7 @@ public class LibraryFilmPagerFragment extends Fragment {
             PatchProxy.accessDispatch(new Object[]{tab}, this, changeQuickRedirect, 6856221);
             return;
         }
-        View view = tab.e();
+        View view = tab.getCustomView();
         if (view == null) {
             return;
         }
@@ -664,18 +664,18 @@ public class LibraryFilmPagerFragment extends Fragment {
             if (types.get(index) != 7) {
                 continue;
             }
-            TabLayout.Tab tab = binding.tabLayout.y(index);
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(index);
             if (tab == null) {
                 return;
             }
-            View view = tab.e();
+            View view = tab.getCustomView();
             if (view == null) {
                 return;
             }
-            if (tab.i == null) {
+            if (tab.view == null) {
                 return;
             }
-            tab.i.setPadding(DensityUtils.dp2px(15.0f), 0, 0, 0);
+            tab.view.setPadding(DensityUtils.dp2px(15.0f), 0, 0, 0);
             APTextView red = view.findViewById(R.id.tv_red_dot);
             TextView title = view.findViewById(R.id.tv_title);
             if (red == null || title == null) {
@@ -709,7 +709,7 @@ public class LibraryFilmPagerFragment extends Fragment {
         red.setLayoutParams(params);
         red.setVisibility(0);
         // The padding and margin change the tab's width, so the indicator is re-centred.
-        TabLayout.Tab selectedTab = binding.tabLayout.y(binding.tabLayout.getSelectedTabPosition());
+        TabLayout.Tab selectedTab = binding.tabLayout.getTabAt(binding.tabLayout.getSelectedTabPosition());
         if (selectedTab != null) {
             postIndicatorUpdate(selectedTab);
         }
@@ -747,7 +747,7 @@ public class LibraryFilmPagerFragment extends Fragment {
         if (binding == null || tab == null) {
             return;
         }
-        View tabView = tab.i;
+        View tabView = tab.view;
         // Zero widths mean the views are not laid out yet. The layout listener and posted calls
         // retry later.
         if (tabView == null || tabView.getWidth() == 0 || binding.tabIcon.getWidth() == 0) {

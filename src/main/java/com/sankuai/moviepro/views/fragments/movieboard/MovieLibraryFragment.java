@@ -42,7 +42,6 @@ import com.sankuai.moviepro.model.entities.movieboard.MovieTabVO;
 import com.sankuai.moviepro.model.entities.movieboard.QueryTag;
 import com.sankuai.moviepro.model.entities.movieboard.SeriesNetMovieLibrary;
 import com.sankuai.moviepro.modules.analyse.EventTracker;
-import com.sankuai.moviepro.mvp.presenters.ListPresenter;
 import com.sankuai.moviepro.mvp.presenters.movieboard.MovieLibraryPresenter;
 import com.sankuai.moviepro.mvp.views.LibrarySummaryView;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
@@ -146,7 +145,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
     private void showIndexTip(ImageView imgHint, LinearLayout indexLayout, final LibrarySummary.IndexMovie indexMovie, View target) {
         String displayTip = TextUtils.isEmpty(indexMovie.tip) ? "" : indexMovie.tip;
         // A null or empty tip is shown as "".
-        MovieProUtils.showTipPopup(getContext(), imgHint, indexLayout, displayTip, false, 0, true);
+        MovieProUtils.showPopupWithOffset(getContext(), imgHint, indexLayout, displayTip, false, 0, true);
     }
 
     private void onValuationRangeSelected(int rowIndex, int entryIndex, boolean animate, Double min, Double max) {
@@ -165,7 +164,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
         yearEntryIndex = rowIndex;
         tabBar.setSimpleTitle(buildSelectedTitle());
         hasValuationSelection = true;
-        statusViewManager.showProgress(getFragmentManager());
+        viewHelper.showProgress(getFragmentManager());
         scrollToTopPending = true;
         resetPaging();
     }
@@ -246,7 +245,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
         }
         presenter.setCelebrityTag(itemId);
         scrollToTopPending = true;
-        statusViewManager.showHintInLayout(tabContainer);
+        viewHelper.showHintInLayout(tabContainer);
         resetPaging();
     }
 
@@ -270,7 +269,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
         presenter.setRank(itemId);
         updateAdapterTag();
         scrollToTopPending = true;
-        statusViewManager.showHintInLayout(tabContainer);
+        viewHelper.showHintInLayout(tabContainer);
         resetPaging();
     }
 
@@ -320,7 +319,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
         }
 
         if (filterComponent != null) {
-            refreshLayout.addHorizontalScrollView(filterComponent);
+            ptrFrameLayout.addHorizontalScrollView(filterComponent);
         }
 
         movieAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -328,41 +327,41 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
             public void onItemClick(BaseQuickAdapter adapter, View clickedItem, int pos) {
                 // Taps on an empty list are ignored. The item is cast by contentType, so the list
                 // must hold the class that matches the type.
-                if (adapter == null || adapter.I().size() <= 0) {
+                if (adapter == null || adapter.getData().size() <= 0) {
                     return;
                 }
                 String itemTitle = null;
                 long itemId = 0;
                 switch (contentType) {
                     case 1:
-                        Movie movieItem = (Movie) adapter.I().get(pos);
+                        Movie movieItem = (Movie) adapter.getData().get(pos);
                         itemId = movieItem.id;
                         knbManager.openMovieDetail(getActivity(), movieItem.id);
                         break;
                     case 2:
-                        Celebrity celebrityItem = (Celebrity) adapter.I().get(pos);
+                        Celebrity celebrityItem = (Celebrity) adapter.getData().get(pos);
                         itemId = celebrityItem.id;
-                        knbManager.openCelebrityDetail(getActivity(), celebrityItem.id);
+                        knbManager.openCelebrity(getActivity(), celebrityItem.id);
                         break;
                     case 3:
-                        Company companyItem = (Company) adapter.I().get(pos);
+                        Company companyItem = (Company) adapter.getData().get(pos);
                         itemId = companyItem.id;
-                        activityRouter.openCompanyDetail(getActivity(), companyItem.id);
+                        moduleManager.openCompanyDetail(getActivity(), companyItem.id);
                         break;
                     case 4:
                     case 5:
                     case 8:
-                        SeriesNetMovieLibrary seriesItem = (SeriesNetMovieLibrary) adapter.I().get(pos);
+                        SeriesNetMovieLibrary seriesItem = (SeriesNetMovieLibrary) adapter.getData().get(pos);
                         itemId = seriesItem.id;
-                        knbManager.openSeriesDetail(getContext(), seriesItem.id);
+                        knbManager.openTv(getContext(), seriesItem.id);
                         break;
                     case 6:
-                        SeriesNetMovieLibrary networkMovie = (SeriesNetMovieLibrary) adapter.I().get(pos);
+                        SeriesNetMovieLibrary networkMovie = (SeriesNetMovieLibrary) adapter.getData().get(pos);
                         itemId = networkMovie.id;
-                        knbManager.openNetMovieDetail(getContext(), networkMovie.id);
+                        knbManager.openWebMovieDetail(getContext(), networkMovie.id);
                         break;
                     case 18:
-                        GameCardVO gameItem = (GameCardVO) adapter.I().get(pos);
+                        GameCardVO gameItem = (GameCardVO) adapter.getData().get(pos);
                         itemId = gameItem.gameId;
                         // Game and IP cards with an empty jumpUrl open nothing but are still
                         // tracked.
@@ -372,7 +371,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
                         break;
                     default:
                         if (MovieProLibraryActivity.isSpecialLabelKey(contentType)) {
-                            IpCardVO ipItem = (IpCardVO) adapter.I().get(pos);
+                            IpCardVO ipItem = (IpCardVO) adapter.getData().get(pos);
                             itemId = ipItem.ipId;
                             itemTitle = ipItem.ipName;
                             if (!TextUtils.isEmpty(ipItem.jumpUrl)) {
@@ -401,7 +400,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
         syncTagFromActivity();
         if (getPresenter().queryTag == null) return;
         if (contentType == 1) { //movie
-            filterGroups = presenter.getMovieFilters(-1);
+            filterGroups = presenter.loadMovieFilters(-1);
         } else if (contentType == 8) {
             filterGroups = presenter.loadShortTvFilters(-1);
         } else {
@@ -495,7 +494,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
     }
 
     @Override
-    public void onBackPressed2() {
+    public void onShowTabPanel() {
         pageView.stopScroll();
         showTopPanel();
     }
@@ -566,11 +565,11 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
     public void setData(List<Object> data) {
         dismissBlockingDialog();
         if (movieAdapter != null) {
-            if (movieAdapter.R() != null) {
-                movieAdapter.R().setVisibility(View.VISIBLE);
+            if (movieAdapter.getHeaderLayout() != null) {
+                movieAdapter.getHeaderLayout().setVisibility(View.VISIBLE);
             }
         }
-        statusViewManager.hideHint();
+        viewHelper.hideHint();
 
         if (topSortBlock != null) {
             // An empty result hides the top sort block.
@@ -592,7 +591,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
         // MovieProLibraryActivity host is updated.
         Fragment f = getParentFragment();
         if (f instanceof LibraryFilmPagerFragment) {
-            ((LibraryFilmPagerFragment) f).setChildRefreshing(refreshing);
+            ((LibraryFilmPagerFragment) f).setInputEnabled(refreshing);
         } else {
             MovieProBaseActivity activity = getHostActivity();
             if (!(activity instanceof MovieProLibraryActivity)) return;
@@ -629,8 +628,8 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
         List<HorizontalScrollComponent.TabItem> entries = filterComponent.getSelectedEntries();
         boolean allSelected = true;
         for (HorizontalScrollComponent.TabItem entry : entries) {
-            if (entry.id != 0) {
-                sb.append(" / ").append(entry.name);
+            if (entry.index != 0) {
+                sb.append(" / ").append(entry.text);
                 allSelected = false;
             }
         }
@@ -693,11 +692,11 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
             filterComponent.setVisibility(View.VISIBLE);
         }
         if (movieAdapter != null) {
-            if (movieAdapter.R() != null) {
-                movieAdapter.R().setVisibility(View.VISIBLE);
+            if (movieAdapter.getHeaderLayout() != null) {
+                movieAdapter.getHeaderLayout().setVisibility(View.VISIBLE);
             }
         }
-        statusViewManager.hideHint();
+        viewHelper.hideHint();
     }
 
     public final void selectFilterItem(int rowIndex, int entryIndex, boolean fromSlip) {
@@ -718,11 +717,11 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
         if (MovieProLibraryActivity.isSpecialLabelKey(contentType)) {
             String eventLabel = getAnalyticsEventName(label);
             if (!TextUtils.isEmpty(eventLabel)) {
-                EventTracker.trackClick(getFragmentName(), eventLabel, "item", tabItem.name);
+                EventTracker.trackClick(getFragmentName(), eventLabel, "item", tabItem.text);
             }
         } else {
             String eventLabel = getAnalyticsEventName(label);
-            EventTracker.trackClick(getFragmentName(), eventLabel, "item", tabItem.name, "item_id", tabItem.id);
+            EventTracker.trackClick(getFragmentName(), eventLabel, "item", tabItem.text, "item_id", tabItem.index);
         }
         if (MovieProLibraryActivity.isSpecialLabelKey(contentType)) {
             presenter.selectFilterOption(rowIndex, entryIndex);
@@ -742,11 +741,11 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
                     // selectedValue.
                     String rowKey = filterGroups.get(rowIndex).key;
                     if ("movieMarket".equals(rowKey)) {
-                        presenter.resetMovieGroups(tabItem.id);
+                        presenter.resetMovieGroups(tabItem.index);
 
                         if (summaryView != null) {
                             // The summary is shown only for id 1 or for the entry named "内地".
-                            if (tabItem.id == 1 || "内地".equals(tabItem.name)) {
+                            if (tabItem.index == 1 || "内地".equals(tabItem.text)) {
                                 summaryView.setVisibility(View.VISIBLE);
                             } else {
                                 summaryView.setVisibility(View.GONE);
@@ -760,8 +759,8 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
                         if (presenter.defaultGroup != null && !ListUtils.isEmpty(presenter.defaultGroup.entries)) {
                             int currentId = presenter.defaultGroup.selectedValue;
                             for (HorizontalScrollComponent.TabItem item : presenter.defaultGroup.entries) {
-                                if (currentId == item.id) {
-                                    selectedLabel = item.name;
+                                if (currentId == item.index) {
+                                    selectedLabel = item.text;
                                     break;
                                 }
                             }
@@ -773,55 +772,55 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
                         filterComponent.setData(filterGroups);
                     } else {
                         presenter.selectMovieOption(rowIndex, entryIndex,
-                                filterComponent.getSelectedEntries().get(rowIndex).name);
+                                filterComponent.getSelectedEntries().get(rowIndex).text);
                     }
                     movieAdapter.setRankType(presenter.getRank());
                     break;
                 case 2:
                     primaryFilterIndex = 2;
-                    presenter.selectSeriesOption(rowIndex, entryIndex,
-                            filterComponent.getSelectedEntries().get(rowIndex).name);
+                    presenter.selectRoleOption(rowIndex, entryIndex,
+                            filterComponent.getSelectedEntries().get(rowIndex).text);
                     if ("参与身份".equals(label)) {
-                        updateSaleButtons(tabItem.id);
+                        updateSaleButtons(tabItem.index);
                     }
                     break;
                 case 3:
                     primaryFilterIndex = 2;
                     presenter.selectCompanyOption(rowIndex, entryIndex,
-                            filterComponent.getSelectedEntries().get(rowIndex).name);
+                            filterComponent.getSelectedEntries().get(rowIndex).text);
                     break;
                 case 4:
                     primaryFilterIndex = 2;
                     presenter.selectVarietyOption(rowIndex, entryIndex,
-                            filterComponent.getSelectedEntries().get(rowIndex).name);
+                            filterComponent.getSelectedEntries().get(rowIndex).text);
                     break;
                 case 5:
                     primaryFilterIndex = 2;
                     presenter.selectVarietyTagOption(rowIndex, entryIndex,
-                            filterComponent.getSelectedEntries().get(rowIndex).name);
+                            filterComponent.getSelectedEntries().get(rowIndex).text);
                     break;
                 case 8:
                     String sKey = filterGroups.get(rowIndex).key;
                     // The subType row rebuilds the groups, the way the market row does for content
                     // type 1.
                     if ("subType".equals(sKey)) {
-                        presenter.resetShortTvGroups(tabItem.id);
+                        presenter.resetShortTvGroups(tabItem.index);
                         tabBar.filterQueryComponent.setData(filterGroups);
                         filterComponent.setData(filterGroups);
                     } else {
                         presenter.selectMarketOption(rowIndex, entryIndex,
-                                filterComponent.getSelectedEntries().get(rowIndex).name);
+                                filterComponent.getSelectedEntries().get(rowIndex).text);
                     }
                     break;
                 case 18:
                     primaryFilterIndex = 0;
                     presenter.selectYearOption(rowIndex, entryIndex,
-                            filterComponent.getSelectedEntries().get(rowIndex).name);
+                            filterComponent.getSelectedEntries().get(rowIndex).text);
                     break;
                 case 6:
                     primaryFilterIndex = 2;
                     presenter.selectRoleOption(rowIndex, entryIndex,
-                            filterComponent.getSelectedEntries().get(rowIndex).name);
+                            filterComponent.getSelectedEntries().get(rowIndex).text);
                     break;
             }
         }
@@ -841,7 +840,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
                 applyFilterSelection(primaryFilterIndex, selectedEntryIndex, fromSlip);
                 showYearPicker(rowIndex, entryIndex, fromSlip);
             } else if (!reloadPending && entryIndex != selectedEntryIndex) {
-                statusViewManager.showHintInLayout(tabContainer);
+                viewHelper.showHintInLayout(tabContainer);
                 scrollToTopPending = true;
                 resetPaging();
                 reloadPending = true;
@@ -850,7 +849,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
             }
         } else {
             applyFilterSelection(rowIndex, entryIndex, fromSlip);
-            statusViewManager.showHintInLayout(tabContainer);
+            viewHelper.showHintInLayout(tabContainer);
             scrollToTopPending = true;
             resetPaging();
             reloadPending = false;
@@ -899,7 +898,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
         }
 
         if (!valuationResetPending && entryIndex != yearFilterIndex) {
-            statusViewManager.showHintInLayout(tabContainer);
+            viewHelper.showHintInLayout(tabContainer);
             scrollToTopPending = true;
             resetPaging();
             valuationResetPending = true;
@@ -911,7 +910,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
 
     public final void closePanel() {
         hidePanel();
-        tabBar.resetTabState();
+        tabBar.showDetail();
     }
 
     public final void hidePanel() {
@@ -1002,7 +1001,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
                     if (presenter.defaultGroup.maxCount == 1) {
                         floatingSortBlock.setDubbingSelectClickListener(new SortTabView.OnDubbingSelectListener() {
                             @Override
-                            public void onDubbingSelected(int itemId) {
+                            public void onDubbingSelect(int itemId) {
                                 onSaleToggled(itemId);
                             }
                         });
@@ -1069,40 +1068,40 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
         tabBar = new MovieBoardTabView(getActivity(), filterGroups);
         filterComponent.setOnItemSelectedListener(this);
         filterComponent.setOnItemScrollListener(this);
-        movieAdapter.A0(filterComponent);
+        movieAdapter.addHeaderView(filterComponent);
 
         if (contentType == 1) {
             summaryView = View.inflate(getActivity(), R.layout.re, null);
             summaryView.setVisibility(View.VISIBLE);
             TextView summaryText = (TextView) summaryView.findViewById(R.id.sn);
             summaryText.setText(R.string.yk);
-            movieAdapter.B0(summaryView, 1);
+            movieAdapter.addHeaderView(summaryView, 1);
         } else {
             View spaceView = new View(getActivity());
             spaceView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(5.0F)));
             spaceView.setBackgroundResource(R.color.k4);
-            movieAdapter.B0(spaceView, 1);
+            movieAdapter.addHeaderView(spaceView, 1);
         }
 
         if (presenter.defaultGroup != null && !ListUtils.isEmpty(presenter.defaultGroup.entries)) {
             int currentId = presenter.defaultGroup.selectedValue;
             for (HorizontalScrollComponent.TabItem item : presenter.defaultGroup.entries) {
-                if (currentId == item.id) {
-                    selectedLabel = item.name;
+                if (currentId == item.index) {
+                    selectedLabel = item.text;
                     break;
                 }
             }
         }
 
         topSortBlock = new SortTabView(getContext());
-        movieAdapter.B0(topSortBlock, 2);
+        movieAdapter.addHeaderView(topSortBlock, 2);
         topSortBlock.setFilterData(contentType, presenter.defaultGroup);
 
         if (contentType == 2 && presenter.defaultGroup != null && !ListUtils.isEmpty(presenter.defaultGroup.entries)) {
            if (presenter.defaultGroup.maxCount == 1) {
                topSortBlock.setDubbingSelectClickListener(new SortTabView.OnDubbingSelectListener() {
                    @Override
-                   public void onDubbingSelected(int itemId) {
+                   public void onDubbingSelect(int itemId) {
                        onSaleToggled(itemId);
                    }
                });
@@ -1138,10 +1137,10 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                // The tab bar stays hidden until the offset passes the height of movieAdapter.R(),
+                // The tab bar stays hidden until the offset passes the height of movieAdapter.getHeaderLayout(),
                 // minus 31dp while topSortBlock exists. Example: 600px at 3x density gives 600 -
                 // 93 = 507px.
-                int scrollHeight = movieAdapter.R().getHeight();
+                int scrollHeight = movieAdapter.getHeaderLayout().getHeight();
                 if (topSortBlock != null) {
                     scrollHeight -= DensityUtils.dp2px(31.0F);
                 }
@@ -1154,7 +1153,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
                 } else {
                     tabBar.setVisibility(View.VISIBLE);
                     tabBar.setSimpleTitle(buildSelectedTitle());
-                    tabBar.resetTabState();
+                    tabBar.showDetail();
                 }
             }
         });
@@ -1163,8 +1162,8 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
         setupSortPanel();
 
         if (movieAdapter != null) {
-            if (movieAdapter.R() != null) {
-                movieAdapter.R().setVisibility(View.GONE);
+            if (movieAdapter.getHeaderLayout() != null) {
+                movieAdapter.getHeaderLayout().setVisibility(View.GONE);
             }
         }
     }
@@ -1199,9 +1198,9 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
             // Content type 18 keeps its primary filter at row 0, matching case 18 in
             // selectFilterItem.
             if (contentType == 18) primaryFilterIndex = 0;
-            statusViewManager.title = getTitle();
-            statusViewManager.iconResId = getIconResId();
-            statusViewManager.errorView = statusViewManager.createBackgroundView(v -> onRetryClick(v));
+            viewHelper.emptyText = getTitle();
+            viewHelper.emptyIcon = getIconResId();
+            viewHelper.errorView = viewHelper.createBackgroundView(v -> onRetryClick(v));
         } else {
             Activity activity = getActivity();
             if (activity != null) {
@@ -1284,7 +1283,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
      */
     public final void applyCustomFilter(int rowIndex, int entryIndex, String label) {
         filterComponent.setColumnText(rowIndex, entryIndex, "自定义" + label);
-        tabBar.setColumnText(rowIndex, entryIndex, "自定义" + label);
+        tabBar.filterQueryComponent.setColumnText(rowIndex, entryIndex, "自定义" + label);
     }
 
     /**
@@ -1364,7 +1363,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
                 // This marks a custom year range as applied, and selectFilterItem reads it when
                 // the unlimited entry is tapped.
                 resetPending = true;
-                statusViewManager.showProgress(getFragmentManager());
+                viewHelper.showProgress(getFragmentManager());
                 scrollToTopPending = true;
                 resetPaging();
             }
@@ -1375,7 +1374,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
 
             }
         });
-        timeFragment.showDialog(fragmentManager, "sectiontime");
+        timeFragment.show(fragmentManager, "sectiontime");
     }
 
     public final void showValuationPicker(int rowIndex, int entryIndex, boolean fromSlip) {
@@ -1384,7 +1383,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
         IpValuationRangeFragment valuationFragment = IpValuationRangeFragment.newInstance(minValuation, maxValuation);
         valuationFragment.setListener((min, max) ->
                 onValuationRangeSelected(rowIndex, entryIndex, fromSlip, min, max));
-        valuationFragment.showDialog(fragmentManager, "ip_valuation_range");
+        valuationFragment.show(fragmentManager, "ip_valuation_range");
         //分析
         EventTracker.trackView(getFragmentName(), "b_moviepro_xf65k9mz_mv");
     }
@@ -1436,7 +1435,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        movieAdapter = new MovieLibraryAdapter(contentType, (ListPresenter) presenter);
+        movieAdapter = new MovieLibraryAdapter(contentType, presenter);
         return movieAdapter;
     }
 

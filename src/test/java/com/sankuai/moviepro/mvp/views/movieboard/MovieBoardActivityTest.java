@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 23: the grid's 票房榜 entry opens the record boards on the year board. */
+/** Job 23: the grid's 票房榜 entry opens the record boards on the year board, which lists the server's rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MovieBoardActivityTest {
@@ -32,8 +32,13 @@ public class MovieBoardActivityTest {
     }
 
     @Test
-    public void opensOnTheYearBoard() throws Exception {
-        Backend.serve(tmp.newFolder());
+    public void opensOnTheYearBoardWithItsRows() throws Exception {
+        java.io.File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/mboxapi/yearlyBox/list.json",
+                "{\"updateTime\":\"2026-12-14\",\"sumBox\":\"98765\",\"year\":0,\"data\":["
+                        + "{\"movieId\":1203,\"movieName\":\"First Light\",\"yearBoxDesc\":\"56789\",\"releaseInfo\":\"2025\"},"
+                        + "{\"movieId\":1204,\"movieName\":\"Second Wind\",\"yearBoxDesc\":\"34567\",\"releaseInfo\":\"2024\"}]}");
+        Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
 
@@ -43,5 +48,9 @@ public class MovieBoardActivityTest {
         assertEquals(1, board.currentTab);
         assertTrue(board.yearTab.isSelected());
         assertTrue(board.yearFragment.isAdded());
+        java.util.List<String> texts = AppHost.waitForText(board, "Second Wind");
+        assertTrue(texts.toString(), texts.contains("First Light"));
+        assertTrue(texts.toString(), texts.contains("Second Wind"));
+        assertTrue(texts.toString(), texts.contains("34567"));
     }
 }
