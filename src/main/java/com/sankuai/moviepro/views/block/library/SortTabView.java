@@ -105,7 +105,7 @@ public class SortTabView extends RelativeLayout {
             default:
                 // Keys not listed above leave the title unchanged unless isPendingLabelKey accepts
                 // them.
-                if(MovieProLibraryActivity.isPendingLabelKey(labelKey)){
+                if(MovieProLibraryActivity.isIpLabelKey(labelKey)){
                     titleView.setText("IP排名");
                 }
                 break;
