@@ -22,8 +22,8 @@ public class AttendanceActivity extends BaseActivity3 {
         } else {
             super.onCreate(savedInstanceState);
             this.setContentView(R.layout.activity_empty);
-            this.getSupportActionBar().b(R.string.module_attendance);
-            this.getSupportFragmentManager().a().b(R.id.content_layout, new AttendanceFragment()).a();
+            this.getSupportActionBar().setTitle(R.string.module_attendance);
+            this.getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, new AttendanceFragment()).commit();
         }
     }
 }

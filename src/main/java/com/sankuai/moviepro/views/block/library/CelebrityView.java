@@ -60,7 +60,7 @@ public class CelebrityView extends RankedActorItemBlock{
             return;
         }
         this.setChildContainerViewPadding(padding);
-        bindRankNum(nameText, celebrity.rankNum);
+        setRank(nameText, celebrity.rankNum);
         String celebrityImageUrl = ImageUrlBuilder.buildDefaultImageUrl(celebrity.avatar,
                 ImageSizeConfig.CELEBRITY_AVATAR);
 

@@ -56,7 +56,7 @@ public class CompanyView extends RankedActorItemBlock {
             return;
         }
         this.setChildContainerViewPadding(padding);
-        bindRankNum(nameText, company.rankNum);
+        setRank(nameText, company.rankNum);
 
         String companyImageUrl = ImageUrlBuilder.buildDefaultImageUrl(company.logo, ImageSizeConfig.COMPANY_LOGO);
         // A missing short name shows as empty text.

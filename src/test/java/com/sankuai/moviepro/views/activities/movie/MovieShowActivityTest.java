@@ -1,0 +1,53 @@
+package com.sankuai.moviepro.views.activities.movie;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/** Job 14: the grid's 排片上座 entry opens the sessions board, which lists the server's show shares per movie. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MovieShowActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void showsTheShowShareRows() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/mboxapi/config/showSeat.json", "{\"data\":{\"mainBoardConfig\":{}}}");
+        Backend.reply(data, "npro.cinema.example/api/mboxapi/show/showRank.json",
+                "{\"data\":{\"updateInfo\":\"北京时间 12:00\",\"showDate\":\"2026-12-14\",\"totalShowNum\":1000,\"movieShowNumInfoList\":["
+                        + "{\"movieId\":1203,\"movieName\":\"First Light\",\"showRate\":40.5,\"showNum\":405,\"showInfo\":\"40.5%\"},"
+                        + "{\"movieId\":1204,\"movieName\":\"Second Wind\",\"showRate\":20.1,\"showNum\":201,\"showInfo\":\"20.1%\"}]}}");
+        AppHost host = AppHost.start(data);
+
+        // the grid opens it by class (navigationHelper.openActivity)
+        Activity sessions = host.launch(new Intent(host.app, MovieShowActivity.class));
+        List<String> texts = AppHost.waitForText(sessions, "Second Wind");
+        assertTrue(texts.toString(), texts.contains("First Light"));
+        assertTrue(texts.toString(), texts.contains("Second Wind"));
+    }
+}
