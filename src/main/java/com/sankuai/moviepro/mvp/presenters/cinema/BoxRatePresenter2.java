@@ -14,8 +14,8 @@ import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.model.entities.cinema.MovieCommonBox;
 import com.sankuai.moviepro.model.entities.cinema.MovieCommonBoxList;
 import com.sankuai.moviepro.mvp.presenters.DateChoosePresenter;
-import com.sankuai.moviepro.mvp.views.cinema.BoxRateView;
-import com.sankuai.moviepro.utils.CustomDateUtils;
+import com.sankuai.moviepro.mvp.views.cinema.MovieCommonBoxView;
+import com.sankuai.moviepro.utils.DateUtils;
 import com.sankuai.moviepro.utils.MovieProUtils;
 import com.sankuai.moviepro.views.customviews.chart.ChartUtils;
 
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Presenter for box-rate shares and the pie chart built from them.
  */
-public class BoxRatePresenter2 extends DateChoosePresenter<BoxRateView> {
+public class BoxRatePresenter2 extends DateChoosePresenter<MovieCommonBoxView> {
     public int period;
 
     public boolean loadingShown;
@@ -100,8 +100,8 @@ public class BoxRatePresenter2 extends DateChoosePresenter<BoxRateView> {
         }
         // Dashes are stripped before parsing, so the request date string must hold only digits and
         // dashes or parseInt throws.
-        int dateInt = Integer.parseInt(CustomDateUtils.toRequestDate(dateView.currentDate).replace("-", ""));
-        subscribeDefault(cinemaApi.getBoxRate(isMore, period, dateInt));
+        int dateInt = Integer.parseInt(DateUtils.toRequestDate(dateView.currentDate).replace("-", ""));
+        subscribeDefault(cinemaUseCase.fetchMovieCommonBoxListSummary(isMore, period, dateInt));
     }
 
     /**
@@ -182,7 +182,7 @@ public class BoxRatePresenter2 extends DateChoosePresenter<BoxRateView> {
 
     @Override
     public CustomDate getStartDate() {
-        return CustomDateUtils.createDateFromSimpleString("2015-04-01", 15);
+        return DateUtils.createDateFromSimpleString("2015-04-01", 15);
     }
 
     /**

@@ -16,7 +16,6 @@ import com.sankuai.moviepro.model.entities.cinemabox.CommonBox;
 import com.sankuai.moviepro.model.entities.cinemabox.CommonBoxModel;
 import com.sankuai.moviepro.mvp.presenters.DateChoosePresenter;
 import com.sankuai.moviepro.mvp.views.cinema.CommonBoxDatesAltView;
-import com.sankuai.moviepro.utils.DateChooseUtils;
 import com.sankuai.moviepro.utils.MovieProUtils;
 import com.sankuai.moviepro.views.customviews.chart.ChartUtils;
 
@@ -63,7 +62,7 @@ public class CinemaBoxTrendPresenter3 extends DateChoosePresenter<CommonBoxDates
         // The date type is refreshed first so the request always matches the date kind currently
         // selected.
         updateDateType();
-        subscribeDefault(CinemaApi.getCinemaBoxTrend(pullToRefresh, dateType, cinemaId, DateChooseUtils.formatDateParam(dateView.date), selectedYear, selectedMonth, selectedDay));
+        subscribeDefault(cinemaUseCase.fetchCommonBoxDatesList(pullToRefresh, dateType, cinemaId, com.sankuai.moviepro.utils.DateUtils.toRequestDate(dateView.currentDate), selectedYear, selectedMonth, selectedDay));
 
     }
 
@@ -90,7 +89,7 @@ public class CinemaBoxTrendPresenter3 extends DateChoosePresenter<CommonBoxDates
 
             String[] splitStrings = item.timeInfo.split(" ");
 
-            switch (dateView.date.type) {
+            switch (dateView.currentDate.dateType) {
                 case 6:
                     String dateString = item.timeInfo;
                     xValue = DateUtils.convertFormat(dateString, DateUtils.YEAR_MONTH_FORMAT, DateUtils.MONTH_CHINESE_FORMAT);
@@ -131,7 +130,7 @@ public class CinemaBoxTrendPresenter3 extends DateChoosePresenter<CommonBoxDates
             return (int) PatchProxy.accessDispatch(new Object[]{datas}, this, changeQuickRedirect, 10732457);
         }
         // Only the day view has a "today" position; every other kind gets -1.
-        if (dateView.date.type != 4) return -1;
+        if (dateView.currentDate.dateType != 4) return -1;
         String todayDate = DateUtils.getTodayDate();
         // An empty list, a malformed timeInfo or a parse failure ends up in the catch and gives
         // -1.
@@ -160,7 +159,7 @@ public class CinemaBoxTrendPresenter3 extends DateChoosePresenter<CommonBoxDates
         }
         final boolean isRefresh = pullToRefresh;
         // getCityId must return a numeric string, or parseInt throws before any request is sent.
-        addSubscription(subscribeWithDefaults(CinemaApi.getCinemaCompBox(pullToRefresh, cinemaId, Integer.parseInt(DateChooseUtils.getCityId())), new Action1<CommonBox>() {
+        addSubscription(subscribeWithDefaults(cinemaUseCase.fetchCommonBoxDetail(pullToRefresh, cinemaId, Integer.parseInt(com.sankuai.moviepro.utils.DateUtils.todayCompact())), new Action1<CommonBox>() {
             @Override
             public void call(CommonBox commonBox) {
                 // The trend request starts only after the comparison call finishes, whether it
@@ -194,7 +193,7 @@ public class CinemaBoxTrendPresenter3 extends DateChoosePresenter<CommonBoxDates
             return;
         }
         // Any other type leaves dateType at its previous value.
-        switch (dateView.date.type) {
+        switch (dateView.currentDate.dateType) {
             case 4:
                 dateType = 0;
                 break;
@@ -217,7 +216,7 @@ public class CinemaBoxTrendPresenter3 extends DateChoosePresenter<CommonBoxDates
             return (CustomDate) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 4595086);
         }
         // This is the earliest date that can be chosen, fixed rather than derived from data.
-        return DateChooseUtils.createDateFromSimpleString("2015-04-01", 15);
+        return com.sankuai.moviepro.utils.DateUtils.createDateFromSimpleString("2015-04-01", 15);
     }
 
     @Override
@@ -225,7 +224,7 @@ public class CinemaBoxTrendPresenter3 extends DateChoosePresenter<CommonBoxDates
         if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 6436482)) {
             return (CustomDate) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 6436482);
         }
-        return DateChooseUtils.createDateByOffset(-14, 2, 4);
+        return com.sankuai.moviepro.utils.DateUtils.createDateByOffset(-14, 2, 4);
     }
 
     public String[] getBoxInfoValues(CommonBoxModel item) {
@@ -244,7 +243,7 @@ public class CinemaBoxTrendPresenter3 extends DateChoosePresenter<CommonBoxDates
         }
         SparseIntArray sparseIntArray;
         // The day view and the other views keep separate column orders.
-        String time = dateView.date.type == 4 ? "yxbus_date_day" : "yxbus_date_other";
+        String time = dateView.currentDate.dateType == 4 ? "yxbus_date_day" : "yxbus_date_other";
         sparseIntArray = MovieProUtils.loadSparseIntArray("browse_index", time);
 
         // on first use, or when nothing is stored, fall back to the default column order
@@ -277,7 +276,7 @@ public class CinemaBoxTrendPresenter3 extends DateChoosePresenter<CommonBoxDates
         }
         // This key must match the one chosen in getBrowseIndex, or the saved order would never be
         // read back.
-        String version = dateView.date.type == 4 ? "yxbus_date_day" : "yxbus_date_other";
+        String version = dateView.currentDate.dateType == 4 ? "yxbus_date_day" : "yxbus_date_other";
         MovieProUtils.saveSparseIntArrayWithVersion("browse_index", version,
                 sparseIntArray);
     }

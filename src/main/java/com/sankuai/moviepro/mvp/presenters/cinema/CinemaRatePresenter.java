@@ -45,10 +45,10 @@ public class CinemaRatePresenter extends DateChoosePresenter<MovieShowListView> 
     public void setLoading(boolean start) {
         // The progress view is shown only when showLoading is false.
         if (isViewAttached() && !showLoading)
-            getView().showProgress();
+            getView().onShowListEmpty();
         // Dashes are removed so the formatted date can be sent as a plain integer.
-        int date = Integer.parseInt(DateUtils.formatDate(dateView.date).replace("-", ""));
-        subscribeDefault(TextActionHelper.getMovieCommonShowList(start, browseIndex, date));
+        int date = Integer.parseInt(DateUtils.toRequestDate(dateView.currentDate).replace("-", ""));
+        subscribeDefault(cinemaUseCase.fetchMovieCommonShowList(start, browseIndex, date));
     }
 
     /**

@@ -37,19 +37,19 @@ public class YXMovieShowPresenter extends DateChoosePresenter<YXMovieShowView> {
 
     @Override
     public CustomDate getStartDate() {
-        return DateUtils.toCustomDate("2015-04-01", 15);
+        return DateUtils.createDateFromSimpleString("2015-04-01", 15);
     }
 
     @Override
     public void setLoading(boolean isRequesting) {
         // Strips the dashes so a formatted date such as 2015-04-01 is sent to the repository as
         // the integer 20150401.
-        int date = Integer.parseInt(DateUtils.formatDate(dateView.date).replace("-", ""));
-        subscribeDefault(cinemaRepository.getYXMovieShow(isRequesting, selectedIndex, date));
+        int date = Integer.parseInt(DateUtils.toRequestDate(dateView.currentDate).replace("-", ""));
+        subscribeDefault(cinemaUseCase.fetchMovieCommonShowListSummary(isRequesting, selectedIndex, date));
     }
 
     public void saveBrowseIndexes(SparseIntArray browseIndexes) {
-        MovieProUtils.putSparseIntArray("browse_index", "yx_movie_show_index", browseIndexes);
+        MovieProUtils.saveSparseIntArray("browse_index", "yx_movie_show_index", browseIndexes);
     }
 
     public SparseIntArray getBrowseIndexes() {
@@ -75,7 +75,7 @@ public class YXMovieShowPresenter extends DateChoosePresenter<YXMovieShowView> {
         float total = 0;
         int count = list.size();
         for (int i = 0; i < count; i++) {
-            total += ChartUtils.parseRate(list.get(i).showRate);
+            total += ChartUtils.parsePercent(list.get(i).showRate);
         }
         float totalPercentage = 0;
         for (int i = 0; i < count; i++) {
@@ -86,7 +86,7 @@ public class YXMovieShowPresenter extends DateChoosePresenter<YXMovieShowView> {
             MovieCommonShow show = list.get(i);
             // Each share is taken against the sum of all rates, not just the first ten. A zero
             // total gives NaN or infinity; a NaN share fails the check below and is skipped.
-            float showPercent = ChartUtils.parseRate(show.showRate) / total * 100;
+            float showPercent = ChartUtils.parsePercent(show.showRate) / total * 100;
             // Zero shares are dropped so the chart never draws empty slices.
             if (Math.abs(showPercent) > 0) {
                 PieEntry entry = new PieEntry(showPercent, i);

@@ -225,15 +225,15 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
         // because setupPagers recreates it with the next view.
         super.onDestroyView();
         if (businessView != null) {
-            businessView.destroy();
+            businessView.refreshData();
         }
         if (movieView != null) {
-            movieView.destroy();
+            movieView.release();
         }
         if (movieShowView != null) {
-            movieShowView.destroy();
+            movieShowView.reload();
         }
-        pagerController.destroy();
+        pagerController.clear();
         this.pagerController = null;
     }
 
@@ -288,16 +288,16 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
         pagerContainer = new FrameLayout(getContext());
         this.pagerController = new CinemaFilterManager();
         int pagePosition = POSITION_BUSINESS;
-        FilterColumnHeader filterTab = pagerController.createHeader(getContext(), pagePosition, businessView);
+        FilterColumnHeader filterTab = pagerController.addScrollView(getContext(), pagePosition, businessView);
         pagerContainer.addView(filterTab);
         int pagePosition2 = POSITION_MOVIE;
-        FilterColumnHeader filterTab2 = pagerController.createHeader(getContext(), pagePosition2, movieView);
+        FilterColumnHeader filterTab2 = pagerController.addScrollView(getContext(), pagePosition2, movieView);
         pagerContainer.addView(filterTab2);
         int pagePosition3 = POSITION_MOVIE_SHOW;
-        FilterColumnHeader filterTab3 = pagerController.createHeader(getContext(), pagePosition3, movieShowView);
+        FilterColumnHeader filterTab3 = pagerController.addScrollView(getContext(), pagePosition3, movieShowView);
         pagerContainer.addView(filterTab3);
         parent.addView(pagerContainer);
-        pagerController.selectHeader(pagePosition);
+        pagerController.setSelectedKey(pagePosition);
     }
 
     /**
@@ -332,7 +332,7 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
             return;
         }
         businessView.showError(th);
-        businessView.handleError(th);
+        businessView.showDatesFailure(th);
     }
 
     /**
@@ -402,9 +402,9 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
                     // The filter header is attached while the current tab's list header sits above
                     // contentHeight + headerOffset, and detached otherwise.
                     if (height < contentHeight + headerOffset) {
-                        pagerController.attachHeader();
+                        pagerController.showSelected();
                     } else {
-                        pagerController.detachHeader();
+                        pagerController.hideAll();
                     }
                 } else {
                     setStickyVisibility(android.view.View.GONE);
@@ -437,7 +437,7 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
         // Runs even when currentTab is 0, because lastTab starts at -1.
         switchTab(currentTab);
         movieView.setSelectedIndex(yxId);
-        movieShowView.setSelectedIndex(yxId);
+        movieShowView.setSortColumn(yxId);
     }
 
     /**
@@ -512,7 +512,7 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
             return;
         }
         super.onLowMemory();
-        com.bumptech.glide.i_2.k(MovieProApplication.getAppContext()).j();
+        com.bumptech.glide.Glide.get(MovieProApplication.getAppContext()).clearMemory();
     }
 
     @Override
@@ -698,7 +698,7 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
                     headerBusinessTab.findViewById(R.id.yi).setVisibility(android.view.View.INVISIBLE);
                     headerMovieTab.findViewById(R.id.yi).setVisibility(android.view.View.INVISIBLE);
                     headerMovieShowTab.findViewById(R.id.yi).setVisibility(android.view.View.VISIBLE);
-                    movieShowView.loadData(needReload);
+                    movieShowView.loadMovieData(needReload);
                     EventTracker.trackClick("c_yxuc23i", "b_moviepro_4y5drmsr_mc", "item", getString(R.string.y4));
                     break;
             }
@@ -707,9 +707,9 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
             // Brings the sticky row in line with the header row that was just updated above. The
             // pager header then follows the same position.
             this.updateTabsSelection();
-            this.pagerController.selectHeader(this.currentTab);
+            this.pagerController.setSelectedKey(this.currentTab);
             // Needs pagerController, so setupPagers must run before the first switchTab.
-            this.pagerController.updateOffset(this.contentLayout.getHeight(), this.headerOffset);
+            this.pagerController.refreshSelection(this.contentLayout.getHeight(), this.headerOffset);
         }
     }
 
@@ -965,12 +965,12 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
         ChangeQuickRedirect changeQuickRedirect = CinemaYXDetailFragment.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 12983549)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 12983549);
-        } else if (dateCell.type == 16) {
+        } else if (dateCell.index == 16) {
             businessView.setSelectedDate(dateCell.date);
-        } else if (dateCell.type == 17) {
+        } else if (dateCell.index == 17) {
             onResultSuccess();
             movieView.setSelectedDate(dateCell.date);
-        } else if (dateCell.type == 24) {
+        } else if (dateCell.index == 24) {
             onResultSuccess();
             movieShowView.setSelectedDate(dateCell.date);
         }

@@ -40,7 +40,7 @@ import com.sankuai.moviepro.modules.analyse.AnalyseUtils;
 import com.sankuai.moviepro.modules.analyse.EventTracker;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
 import com.sankuai.moviepro.pull.PtrFrame;
-import com.sankuai.moviepro.pull.PullRefreshListener;
+import com.sankuai.moviepro.pull.PullHeader;
 import com.sankuai.moviepro.pull.PtrHandler;
 import com.sankuai.moviepro.pull.viewpager.PullViewPager;
 import com.sankuai.moviepro.utils.images.ShotImageUtils;
@@ -130,12 +130,12 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
     }
 
     @Override
-    public boolean hasLoadMore() {
+    public boolean needsPageReset() {
         return true;
     }
 
     @Override
-    public boolean loadOnCreate() {
+    public boolean shouldAutoLoad() {
         // The first load is started from onResume instead.
         return false;
     }
@@ -211,7 +211,7 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
         AllShadowYxActivity.investType = this.selectedCityId;
         AllShadowYxActivity.cinemaName = this.cityName;
         AllShadowYxActivity.selectedPosition = this.cinemaType;
-        MovieApiService.startActivity(getActivity(), AllShadowYxActivity.class);
+        startActivity(new Intent(getActivity(), AllShadowYxActivity.class));
     }
 
     private void handleStickyItemClick(int type, View titleView) {
@@ -240,7 +240,7 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
         AllShadowYxActivity.investType = this.selectedCityId;
         AllShadowYxActivity.cinemaName = this.cityName;
         AllShadowYxActivity.selectedPosition = this.cinemaType;
-        MovieApiService.startActivity(getActivity(), AllShadowYxActivity.class);
+        startActivity(new Intent(getActivity(), AllShadowYxActivity.class));
     }
 
     public final void setupScrollListener() {
@@ -303,17 +303,17 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
         this.dateController.rangeSize = 15;
         // Changing either end of the range reloads the list. The boolean sent to
         // AnalyseUtils.getDateType tells a start change (false) from an end change (true).
-        this.dateController.setRangeListener(new DateRangeListener() {
+        this.dateController.setDateChangeListener(new DateRangeListener() {
             @Override
             public void onStartChanged(CustomDate date, boolean fromCalendar) {
                 ShadowCinemaListFragment.this.onRetry();
-                EventTracker.writeClickWithArgs("c_vjywotl", "b_moviepro_676q07yv_mc", "change_date", AnalyseUtils.getDateType(false, ShadowCinemaListFragment.this.presenter.dateController.currentDate));
+                EventTracker.writeClickWithArgs("c_vjywotl", "b_moviepro_676q07yv_mc", "change_date", AnalyseUtils.getDateType(false, ShadowCinemaListFragment.this.presenter.dateView.currentDate));
             }
 
             @Override
             public void onEndChanged(CustomDate date, boolean fromCalendar) {
                 ShadowCinemaListFragment.this.onRetry();
-                EventTracker.writeClickWithArgs("c_vjywotl", "b_moviepro_676q07yv_mc", "change_date", AnalyseUtils.getDateType(true, ShadowCinemaListFragment.this.presenter.dateController.currentDate));
+                EventTracker.writeClickWithArgs("c_vjywotl", "b_moviepro_676q07yv_mc", "change_date", AnalyseUtils.getDateType(true, ShadowCinemaListFragment.this.presenter.dateView.currentDate));
             }
         });
         // Both date views are registered so that a selection made in one is reflected in the
@@ -430,7 +430,7 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
         // When the presenter has a bottom description, it is shown and paging ends with
         // loadMoreEnd(false). Without one, onLoadMore ends with loadMoreEnd(true).
         if (!TextUtils.isEmpty(this.presenter.bottomDesc)) {
-            this.headerViews.setDescText(this.presenter.bottomDesc);
+            this.loadMoreView.setEmptyText(this.presenter.bottomDesc);
             this.adapter.loadMoreEnd(false);
         }
     }
@@ -515,9 +515,9 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 2402637)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2402637);
         } else if (getPresenter().hasMore) {
-            getPresenter().setLoading(this.leftHeaderViews);
+            getPresenter().setLoading(this.loadFailed);
         } else if (!TextUtils.isEmpty(this.presenter.bottomDesc)) {
-            this.headerViews.setDescText(this.presenter.bottomDesc);
+            this.loadMoreView.setEmptyText(this.presenter.bottomDesc);
             this.adapter.loadMoreEnd(false);
         } else {
             this.adapter.loadMoreEnd(true);
@@ -541,8 +541,8 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 15333126);
             return;
         }
-        EventTracker.writeClick("c_vjywotl", "b_8UOuq");
-        this.presenter.reset(getHostActivity());
+        EventTracker.writeClickWithArgs("c_vjywotl", "b_8UOuq");
+        this.presenter.reset();
     }
 
     @Override
@@ -578,7 +578,7 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
         super.onAdapterReady();
         // dateController must be taken from the presenter before createDateHeader, which
         // configures it and registers both date views on it.
-        this.dateController = this.presenter.dateController;
+        this.dateController = this.presenter.dateView;
         Context context = getContext();
         if (context != null) {
             this.headerLayout = new LinearLayout(context);
@@ -821,10 +821,10 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
         super.onViewCreated(view, savedInstanceState);
         this.ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean checkCanRefresh(PtrFrame frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
                 // sourceType 5 turns off pull-to-refresh and also skips the follow block's
                 // refreshing indicator below.
-                return ShadowCinemaListFragment.this.sourceType != 5 && LoadingHeaderView.checkContentCanBePulledDown(frame, content, header);
+                return ShadowCinemaListFragment.this.sourceType != 5 && LoadingHeaderView.canRefresh(frame, content, header);
             }
 
             @Override
@@ -832,7 +832,7 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
                 ShadowCinemaListFragment.this.onRetry();
             }
         });
-        this.ptrFrameLayout.addRefreshListener(new PullRefreshListener() {
+        this.ptrFrameLayout.addPullHeader(new PullHeader() {
             @Override
             public void onRefreshComplete(PtrFrame frame) {
                 if (ShadowCinemaListFragment.this.sourceType != 5) {

@@ -23,7 +23,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.datechoose.ChoiceMutilTypeDateActivity;
-import com.sankuai.moviepro.datechoose.RouteCenter;
+import com.sankuai.moviepro.datechoose.DateChooseBuilder;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.model.entities.cinema.MovieCommonBox;
 import com.sankuai.moviepro.model.entities.cinema.MovieCommonBoxList;
@@ -39,7 +39,7 @@ import com.sankuai.moviepro.utils.DateUtils;
 import com.sankuai.moviepro.utils.revert.MovieChartUtils;
 import com.sankuai.moviepro.views.activities.ResultCallback;
 import com.sankuai.moviepro.views.base.MovieProBaseActivity;
-import com.sankuai.moviepro.views.block.fliter.filterscroll.BaseFilterColumn;
+import com.sankuai.moviepro.views.block.fliter.filterscroll.BaseFilterScrollView;
 import com.sankuai.moviepro.views.block.fliter.filterscroll.FilterColumnHeader;
 import com.sankuai.moviepro.views.block.fliter.filterscroll.FixedTableSource;
 import com.sankuai.moviepro.views.customviews.chart.ChartUtils;
@@ -312,13 +312,13 @@ public class YXMovieView extends BaseLinearLayout implements DataView<MovieCommo
         }
         // A color of 0 means none was given: the header always passes 0, and so may parseColor,
         // and both fall back to R.color.hl.
-        BaseFilterColumn.FilterConfig config = FilterColumnHeader.createConfig(datas, displayName, releaseInfo, note, color == 0 ? getResources().getColor(R.color.hl) : color);
+        BaseFilterScrollView.FilterConfig config = FilterColumnHeader.createDataColored(datas, displayName, releaseInfo, note, color == 0 ? getResources().getColor(R.color.hl) : color);
         // Only movie columns get a default option index of 0; the header column (-1) keeps
         // whatever createConfig set.
         if (index != -1)
             config.optionIndexes = Arrays.asList(0);
         // Every column gets the same width array so the header and movie columns line up.
-        return FilterColumnHeader.newInstance(getContext(), config, index, presenter.getBrowseIndex(), getWidthArray());
+        return FilterColumnHeader.create(getContext(), config, index, presenter.getBrowseIndex(), getWidthArray());
     }
 
     public final void showFilterDialog() {
@@ -520,7 +520,7 @@ public class YXMovieView extends BaseLinearLayout implements DataView<MovieCommo
         }
         // The request code, start date and flags are fixed here; the picker opens at the
         // controller's current date.
-        Bundle bundle = RouteCenter.create(dateSelector.currentDate).setRequestCode(17).setStartDate("2015-04-01", 15).setTodayButton(true, "\u56de\u5230\u4eca\u65e5").setTypeFlags(false, false, false, false).setExtraFlag(true).build();
+        Bundle bundle = DateChooseBuilder.create(dateSelector.currentDate).setTheme(17).setDefaultRange("2015-04-01", 15).setExtra(true, "\u56de\u5230\u4eca\u65e5").setLabelFlags(false, false, false, false).setShowToday(true).toBundle();
         Intent intent = new Intent();
         intent.setClass(getContext(), ChoiceMutilTypeDateActivity.class);
         intent.putExtras(bundle);
