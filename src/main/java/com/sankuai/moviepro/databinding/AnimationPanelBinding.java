@@ -24,23 +24,23 @@ public final class AnimationPanelBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout constraintLayoutRoot;
     @NonNull
-    public DateView commonDatePick;
+    public DateView dateView;
     @NonNull
-    public ConstraintLayout layout;
+    public ConstraintLayout grandSlamContainer;
     @NonNull
-    public APTextView labelText;
+    public APTextView grandSlamMovieName;
     @NonNull
-    public AppCompatImageView firstIcon;
+    public AppCompatImageView grandSlamIcon;
     @NonNull
-    public AppCompatImageView secondIcon;
+    public AppCompatImageView grandSlamSubtitle;
     @NonNull
     public ConstraintLayout innerLayout;
     @NonNull
-    public ImageView ivTop;
+    public ImageView titleImage;
     @NonNull
     public ImageView ivBottom;
     @NonNull
-    public AppCompatImageView thirdIcon;
+    public AppCompatImageView grandSlamBadge;
 
     /**
      * The order must match the call in bind. Three AppCompatImageView and three ConstraintLayout
@@ -56,15 +56,15 @@ public final class AnimationPanelBinding implements ViewBinding {
             return;
         }
         this.constraintLayoutRoot = constraintLayout;
-        this.commonDatePick = dateView;
-        this.layout = constraintLayout2;
-        this.labelText = aPTextView;
-        this.firstIcon = appCompatImageView;
-        this.secondIcon = appCompatImageView2;
+        this.dateView = dateView;
+        this.grandSlamContainer = constraintLayout2;
+        this.grandSlamMovieName = aPTextView;
+        this.grandSlamIcon = appCompatImageView;
+        this.grandSlamSubtitle = appCompatImageView2;
         this.innerLayout = constraintLayout3;
-        this.ivTop = imageView;
+        this.titleImage = imageView;
         this.ivBottom = imageView2;
-        this.thirdIcon = appCompatImageView3;
+        this.grandSlamBadge = appCompatImageView3;
     }
 
     /**

@@ -24,31 +24,31 @@ public final class GradientShareBinding implements ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @NonNull
-    public AppCompatImageView badgeImage;
+    public AppCompatImageView iconImage;
 
     @NonNull
-    public RoundImageView avatarImage;
+    public RoundImageView movieImage;
 
     @NonNull
-    public GradientBorderSolidView borderView;
+    public GradientBorderSolidView gradientView;
 
     @NonNull
     public ConstraintLayout container;
 
     @NonNull
-    public AppCompatImageView iconImage;
+    public AppCompatImageView titleImage;
 
     @NonNull
     public ConstraintLayout rootView;
 
     @NonNull
-    public APTextView labelText;
+    public APTextView majorIndexValue;
 
     @NonNull
-    public APTextView subtitleText;
+    public APTextView majorIndexName;
 
     @NonNull
-    public APTextView titleText;
+    public APTextView movieName;
 
     /**
      * The positional order is root, vi icon, ws title, wt subtitle, abk border, auw avatar, auy
@@ -65,14 +65,14 @@ public final class GradientShareBinding implements ViewBinding {
             return;
         }
         this.rootView = constraintLayout;
-        this.iconImage = appCompatImageView;
-        this.titleText = aPTextView;
-        this.subtitleText = aPTextView2;
-        this.borderView = gradientBorderSolidView;
-        this.avatarImage = roundImageView;
+        this.titleImage = appCompatImageView;
+        this.movieName = aPTextView;
+        this.majorIndexName = aPTextView2;
+        this.gradientView = gradientBorderSolidView;
+        this.movieImage = roundImageView;
         this.container = constraintLayout2;
-        this.labelText = aPTextView3;
-        this.badgeImage = appCompatImageView2;
+        this.majorIndexValue = aPTextView3;
+        this.iconImage = appCompatImageView2;
     }
 
     @NonNull

@@ -20,27 +20,27 @@ import com.sankuai.moviepro.views.block.boxoffice.GrandSlamAnimationBlock;
 public final class GrandSlamLayoutBinding implements androidx.viewbinding.ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
     @NonNull
-    public LinearLayout bottomContainer;
+    public LinearLayout bottomInfoContainer;
     @NonNull
-    public AnimationPanelBinding animationPanel;
+    public AnimationPanelBinding header;
     @NonNull
-    public GrandSlamAnimationBlock grandSlamBlock;
+    public GrandSlamAnimationBlock grandSlamAnimationView;
     @NonNull
-    public LinearLayout sideContainer;
+    public LinearLayout errorContainer;
     @NonNull
     public ConstraintLayout contentLayout;
     @NonNull
-    public ShadowLottieBinding emptyState;
+    public ShadowLottieBinding loadingLayout;
     @NonNull
-    public ImageView imageView;
+    public ImageView headerBackground;
     @NonNull
-    public View overlayView;
+    public View noDataView;
     @NonNull
     public ConstraintLayout rootView;
     @NonNull
     public NestedScrollView scrollView;
     @NonNull
-    public LinearLayout topContainer;
+    public LinearLayout achievementContainer;
 
     /**
      * Parameter order differs from field order. shadowLottieBinding becomes emptyState, and the
@@ -56,16 +56,16 @@ public final class GrandSlamLayoutBinding implements androidx.viewbinding.ViewBi
             return;
         }
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.topContainer = topContainer;
-        this.bottomContainer = bottomContainer;
+        this.headerBackground = imageView;
+        this.achievementContainer = topContainer;
+        this.bottomInfoContainer = bottomContainer;
         this.contentLayout = contentLayout;
-        this.sideContainer = sideContainer;
-        this.animationPanel = animationPanel;
-        this.emptyState = shadowLottieBinding;
+        this.errorContainer = sideContainer;
+        this.header = animationPanel;
+        this.loadingLayout = shadowLottieBinding;
         this.scrollView = scrollView;
-        this.grandSlamBlock = grandSlamBlock;
-        this.overlayView = view;
+        this.grandSlamAnimationView = grandSlamBlock;
+        this.noDataView = view;
     }
 
     /**

@@ -31,25 +31,25 @@ public final class HomeFragmentBinding implements ViewBinding {
     public PtrDrarevelFrameLayout rootView;
 
     @NonNull
-    public IncludedBarBinding headerBinding;
+    public IncludedBarBinding errorLayout;
 
     @NonNull
-    public LinearLayout containerLayout;
+    public LinearLayout tabContainer;
 
     @NonNull
-    public FrameLayout frameContainer;
+    public FrameLayout contentLayout;
 
     @NonNull
     public FragmentContainerView fragmentContainer;
 
     @NonNull
-    public HeadLinePolymerizeHeaderBlock headerBlock;
+    public HeadLinePolymerizeHeaderBlock movieHeader;
 
     @NonNull
-    public PtrDrarevelFrameLayout refreshLayout;
+    public PtrDrarevelFrameLayout ptrFrame;
 
     @NonNull
-    public HorizontalScrollView scrollView;
+    public HorizontalScrollView tabBar;
 
     @NonNull
     public StayOffsetHeader stayOffsetHeader;
@@ -68,14 +68,14 @@ public final class HomeFragmentBinding implements ViewBinding {
             return;
         }
         this.rootView = rootView;
-        this.frameContainer = frameContainer;
+        this.contentLayout = frameContainer;
         this.fragmentContainer = fragmentContainer;
-        this.headerBlock = headerBlock;
-        this.refreshLayout = refreshLayout;
-        this.scrollView = scrollView;
+        this.movieHeader = headerBlock;
+        this.ptrFrame = refreshLayout;
+        this.tabBar = scrollView;
         this.stayOffsetHeader = stayOffsetHeader;
-        this.headerBinding = headerBinding;
-        this.containerLayout = containerLayout;
+        this.errorLayout = headerBinding;
+        this.tabContainer = containerLayout;
     }
 
     @NonNull

@@ -21,9 +21,9 @@ import com.sankuai.moviepro.views.customviews.textview.APTextView;
  */
 public final class HorizontalListBinding implements ViewBinding {
     @NonNull
-    public View secondView;
+    public View bottomDivider;
     @NonNull
-    public TextView tvTitle;
+    public TextView titleText;
     @NonNull
     public APTextView firstTextView;
     @NonNull
@@ -31,10 +31,10 @@ public final class HorizontalListBinding implements ViewBinding {
     @NonNull
     public APTextView secondTextView;
     @NonNull
-    public ConstraintLayout clContent;
+    public ConstraintLayout contentLayout;
     public static ChangeQuickRedirect changeQuickRedirect;
     @NonNull
-    public HorizontalRecyclerView horizontalRecyclerView;
+    public HorizontalRecyclerView recyclerView;
     @NonNull
     public ConstraintLayout rootView;
     @NonNull
@@ -53,14 +53,14 @@ public final class HorizontalListBinding implements ViewBinding {
             return;
         }
         this.rootView = constraintLayout;
-        this.clContent = clContent;
-        this.horizontalRecyclerView = horizontalRecyclerView;
+        this.contentLayout = clContent;
+        this.recyclerView = horizontalRecyclerView;
         this.firstView = firstView;
         this.barrier = barrier;
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
-        this.tvTitle = tvTitle;
-        this.secondView = secondView;
+        this.titleText = tvTitle;
+        this.bottomDivider = secondView;
     }
 
     @NonNull

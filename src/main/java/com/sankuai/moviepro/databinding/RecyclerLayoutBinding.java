@@ -23,21 +23,21 @@ import com.sankuai.moviepro.views.customviews.recycleview.mixrecyclerview.Vertic
 public final class RecyclerLayoutBinding implements ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
     @NonNull
-    public FrameLayout contentFrame;
+    public FrameLayout contentLayout;
     @NonNull
-    public IncludedBarBinding footerBinding;
+    public IncludedBarBinding errorLayout;
     @NonNull
-    public HorizontalListBinding headerBinding;
+    public HorizontalListBinding stickyHeader;
     @NonNull
     public View emptyView;
     @NonNull
-    public PtrDrarevelFrameLayout refreshLayout;
+    public PtrDrarevelFrameLayout ptrFrame;
     @NonNull
     public VerticalSingleTouchRecyclerView recyclerView;
     @NonNull
     public FrameLayout rootLayout;
     @NonNull
-    public ShadowLottieBinding titleBarBinding;
+    public ShadowLottieBinding emptyLayout;
 
     /**
      * The parameter order differs from the field order. bind() passes the root view as both
@@ -51,13 +51,13 @@ public final class RecyclerLayoutBinding implements ViewBinding {
             return;
         }
         this.rootLayout = rootLayout;
-        this.headerBinding = headerBinding;
-        this.titleBarBinding = titleBarBinding;
-        this.refreshLayout = refreshLayout;
+        this.stickyHeader = headerBinding;
+        this.emptyLayout = titleBarBinding;
+        this.ptrFrame = refreshLayout;
         this.emptyView = emptyView;
-        this.contentFrame = contentFrame;
+        this.contentLayout = contentFrame;
         this.recyclerView = recyclerView;
-        this.footerBinding = footerBinding;
+        this.errorLayout = footerBinding;
     }
 
     @NonNull

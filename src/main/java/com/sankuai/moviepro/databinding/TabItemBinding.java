@@ -28,13 +28,13 @@ public final class TabItemBinding implements ViewBinding {
     @NonNull
     public View rootView;
     @NonNull
-    public ImageView iconOfTab;
+    public ImageView icon;
     @NonNull
-    public LinearLayout tabContainer;
+    public LinearLayout container;
     @NonNull
     public TabLayout tabLayout;
     @NonNull
-    public APTextView tvTitle;
+    public APTextView titleText;
 
     public TabItemBinding(@NonNull View view, @NonNull ImageView iconOfTab, @NonNull LinearLayout tabContainer, @NonNull TabLayout tabLayout, @NonNull APTextView title) {
         Object[] objArr = {view, iconOfTab, tabContainer, tabLayout, title};
@@ -44,10 +44,10 @@ public final class TabItemBinding implements ViewBinding {
             return;
         }
         this.rootView = view;
-        this.iconOfTab = iconOfTab;
-        this.tabContainer = tabContainer;
+        this.icon = iconOfTab;
+        this.container = tabContainer;
         this.tabLayout = tabLayout;
-        this.tvTitle = title;
+        this.titleText = title;
     }
 
     @NonNull

@@ -33,7 +33,7 @@ public class ActorEditConfigPresenter extends BasePresenter<DataView> {
         }
         // force is passed straight through. The config reaches the view only if one is still
         // attached, and failures go to the shared error action.
-        subscribeTo(api.getEditConfig2(force, actorId), new Action1<ActorEditConfig>() {
+        subscribeTo(api.getEditConfig(force, actorId), new Action1<ActorEditConfig>() {
             @Override
             public void call(ActorEditConfig configs) {
                 if (isViewAttached()) {

@@ -35,7 +35,7 @@ public class ActorEditDetailPresenter extends BasePresenter<ActorEditView> {
         }
         // The same repository call as ActorEditConfigPresenter, but with the fixed value 4 where
         // that class passes actorId.
-        subscribeTo(api.getEditConfig2(force, 4), new Action1<ActorEditConfig>() {
+        subscribeTo(api.getEditConfig(force, 4), new Action1<ActorEditConfig>() {
             @Override
             public void call(ActorEditConfig configs) {
                 if (isViewAttached()) {
@@ -51,7 +51,7 @@ public class ActorEditDetailPresenter extends BasePresenter<ActorEditView> {
             return;
         }
         // Always forced, unlike setLoading, which takes force from the caller.
-        subscribeTo(api.getEditDetail2(true, 4, id), new Action1<ActorEditDetail>() {
+        subscribeTo(api.getEditDetail(true, 4, id), new Action1<ActorEditDetail>() {
             @Override
             public void call(ActorEditDetail detail) {
                 if (isViewAttached()) {
@@ -78,7 +78,7 @@ public class ActorEditDetailPresenter extends BasePresenter<ActorEditView> {
         }
         // Argument order here is id, then 4, then detail. The result is shown only while a view is
         // attached.
-        subscribeTo(api.uploadActorEdit2(id, 4, detail), new Action1<UploadResult>() {
+        subscribeTo(api.uploadActorEdit(id, 4, detail), new Action1<UploadResult>() {
             @Override
             public void call(UploadResult uploadResult) {
                 if (isViewAttached()) {

@@ -1,5 +1,7 @@
 package com.sankuai.moviepro.mvp.presenters.movie;
 
+import com.sankuai.moviepro.domain.movie.MovieDomainImpl;
+import com.sankuai.moviepro.domain.movie.MovieService;
 import com.sankuai.moviepro.domain.newhost.NewHostUsecaseImpl;
 import com.sankuai.moviepro.model.entities.common.ShortUrlBean;
 import com.sankuai.moviepro.model.entities.movie.PolymerizeInfo;
@@ -11,10 +13,11 @@ import com.sankuai.moviepro.mvp.views.SeriesView;
  */
 public class HotSearchHeaderPresenter extends BasePresenter<SeriesView> {
     public long movieId;
+    public MovieService movieUseCase = new MovieDomainImpl();
 
     private void onHotSearchLoaded(PolymerizeInfo info) {
         if (isViewAttached()) {
-            getView().showHeaderInfo(info);
+            getView().showResult(info);
             // The extra-info request starts only after header info arrives while the view is still
             // attached.
             refreshHeader();
@@ -23,7 +26,7 @@ public class HotSearchHeaderPresenter extends BasePresenter<SeriesView> {
 
     private void onHotSearchError(Throwable throwable) {
         if (isViewAttached()) {
-            getView().showHeaderError(throwable);
+            getView().showFailure(throwable);
         }
     }
 
@@ -41,21 +44,21 @@ public class HotSearchHeaderPresenter extends BasePresenter<SeriesView> {
 
     @Override
     public void setLoading(boolean isPulling) {
-        subscribeTo(MovieDataApi.getHotSearchHeaderInfo(this.movieId)
-                , info -> onHotSearchLoaded(info)
-                , e -> onHotSearchError(e)
+        subscribeTo(movieUseCase.getHotSearchHeaderInfo(this.movieId)
+                , info -> onHotSearchLoaded((PolymerizeInfo) info)
+                , e -> onHotSearchError((Throwable) e)
         );
     }
 
     public void refreshHeader() {
-        subscribeDefault(MovieDataApi.getMovieExtraInfo(movieId));
+        subscribeDefault(movieUseCase.getSeriesMovieData(movieId));
     }
 
     public void requestShortUrl(String url) {
         // A new use-case instance is built for every call.
         subscribeTo(new NewHostUsecaseImpl().getShortUrl(url)
-                , shortUrlBean -> onShortUrlLoaded(shortUrlBean)
-                , e -> onShortUrlError(e)
+                , shortUrlBean -> onShortUrlLoaded((ShortUrlBean) shortUrlBean)
+                , e -> onShortUrlError((Throwable) e)
         );
     }
 }

@@ -4,6 +4,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.datechoose.DateChooseBuilder;
+import com.sankuai.moviepro.domain.movie.MovieDomainImpl;
+import com.sankuai.moviepro.domain.movie.MovieService;
 import com.sankuai.moviepro.model.entities.movie.MovieChampionReport;
 import com.sankuai.moviepro.mvp.presenters.DateChoosePresenter;
 import com.sankuai.moviepro.mvp.views.DataView;
@@ -19,6 +21,7 @@ public class MovieChampionReportPresenter extends DateChoosePresenter<DataView<M
     public static ChangeQuickRedirect changeQuickRedirect;
     public String endDate;
     public String startDate;
+    public MovieService movieUseCase = new MovieDomainImpl();
 
     /**
      * Does nothing, so loading starts only through loadChampionReport.
@@ -61,7 +64,7 @@ public class MovieChampionReportPresenter extends DateChoosePresenter<DataView<M
         } else {
             // Future dates are not selectable. The range passed is whatever the last report set,
             // which is null if nothing has loaded yet.
-            DateChooseRouter.open(activity, DateChooseBuilder.create(this.spaceView.context).setTheme(92).setAllFlags(true, false, false, false, false).setDateRange(this.startDate, this.endDate).setShowToday(true).setAllowFuture(false).toBundle());
+            com.sankuai.moviepro.modules.ActivityRouter.getInstance().openDateChoiceForResult(activity, DateChooseBuilder.create(this.dateView.currentDate).setTheme(92).setAllFlags(true, false, false, false, false).setDateRange(this.startDate, this.endDate).setShowToday(true).setAllowFuture(false).toBundle());
         }
     }
 
@@ -73,7 +76,7 @@ public class MovieChampionReportPresenter extends DateChoosePresenter<DataView<M
         } else {
             // initDate and rankType go to the server as given. The response's dateRange, when
             // present, then replaces startDate and endDate.
-            subscribeTo(PushApi.getChampionReport(initDate, rankType), (Action1<MovieChampionReport>) this::onChampionReportLoaded, (Action1<Throwable>) this::onChampionReportError);
+            subscribeTo(movieUseCase.getMovieChampionReport2(initDate, rankType), (Action1<MovieChampionReport>) this::onChampionReportLoaded, (Action1<Throwable>) this::onChampionReportError);
         }
     }
 

@@ -2,6 +2,8 @@ package com.sankuai.moviepro.mvp.presenters.movie;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.domain.movie.MovieDomainImpl;
+import com.sankuai.moviepro.domain.movie.MovieService;
 import com.sankuai.moviepro.model.entities.moviedetail.detail.MovieScheduleAnalysisZip;
 import com.sankuai.moviepro.model.entities.notification.BaseResponse;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
@@ -17,6 +19,7 @@ public class MovieScheduleAnalysisPresenter extends BasePresenter<ScheduleAnalys
     public static ChangeQuickRedirect changeQuickRedirect;
     public long movieId;
     public int type;
+    public MovieService movieUseCase = new MovieDomainImpl();
 
     private void onReleaseSituationLoaded(BaseResponse response) {
         Object[] objArr = {response};
@@ -63,7 +66,7 @@ public class MovieScheduleAnalysisPresenter extends BasePresenter<ScheduleAnalys
         } else {
             // Only the summary request is shielded by errorResponse. A header failure still fails
             // the combined load, and the view must handle a summary whose success is false.
-            subscribeDefault(zip2(PushApi.getHotSearchHeaderInfo(this.movieId), PushApi.getReleaseSituationSummary(this.movieId, this.type).onErrorReturn(MovieScheduleAnalysisPresenter::errorResponse), MovieScheduleAnalysisZip::new));
+            subscribeDefault(zip2(movieUseCase.getHotSearchHeaderInfo(this.movieId), movieUseCase.getReleaseSituationSummary(this.movieId, this.type).onErrorReturn(MovieScheduleAnalysisPresenter::errorResponse), MovieScheduleAnalysisZip::new));
         }
     }
 
@@ -75,7 +78,7 @@ public class MovieScheduleAnalysisPresenter extends BasePresenter<ScheduleAnalys
         } else {
             // Errors here are not converted into a response. They go to onReleaseSituationError
             // instead.
-            subscribeTo(PushApi.getReleaseSituationSummary(this.movieId, this.type), (Action1<BaseResponse>) this::onReleaseSituationLoaded, (Action1<Throwable>) this::onReleaseSituationError);
+            subscribeTo(movieUseCase.getReleaseSituationSummary(this.movieId, this.type), (Action1<BaseResponse>) this::onReleaseSituationLoaded, (Action1<Throwable>) this::onReleaseSituationError);
         }
     }
 }

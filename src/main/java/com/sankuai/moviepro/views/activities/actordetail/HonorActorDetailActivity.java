@@ -98,7 +98,7 @@ public class HonorActorDetailActivity extends MvpActivity<ActorAchievementCardPr
         commonTitleBar.attachToActionBar(this, true);
         commonTitleBar.setActionBarBackGroundColor(ContextCompat.getColor(this, R.color.gu));
         commonTitleBar.setLeftIcon(view -> onBackClick(view), null, true);
-        // TitleBarView inflates its views (title R.id.ng, layout R.id.ciw) when constructed, in initViews.
+        commonTitleBar.hideRightLayout();
         titleView = (TextView) commonTitleBar.findViewById(R.id.ng);
         titleLayout = commonTitleBar.findViewById(R.id.ciw);
         setTitleShown(true);

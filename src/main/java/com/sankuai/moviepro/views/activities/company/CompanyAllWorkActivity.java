@@ -49,7 +49,7 @@ public class CompanyAllWorkActivity extends BaseActivity {
     }
 
     @Override // com.sankuai.moviepro.views.base.BaseActivity
-    public final String getPageId() {
+    public final String getPageName() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // The page id is the same for every company.
@@ -57,7 +57,7 @@ public class CompanyAllWorkActivity extends BaseActivity {
     }
 
     @Override // com.sankuai.moviepro.views.base.BaseActivity
-    public final boolean isSwipeBackEnabled() {
+    public final boolean needsPageTrack() {
         return true;
     }
 }

@@ -74,12 +74,12 @@ public class MovieScheduleAnalysisActivity extends MvpActivity<MovieScheduleAnal
         setupScrollListener();
         binding.ptrFrame.setPtrHandler(new PtrHandler() {
             @Override
-            public void onRefresh(PtrFrame ptrFrame) {
+            public void onRefreshBegin(PtrFrame ptrFrame) {
                 presenter.setLoading(true);
             }
 
             @Override
-            public boolean canRefresh(PtrFrame ptrFrame, View view, View view1) {
+            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View view, View view1) {
                 return false;
             }
         });
@@ -122,7 +122,7 @@ public class MovieScheduleAnalysisActivity extends MvpActivity<MovieScheduleAnal
             actionBar.setDisplayShowHomeEnabled(false);
             actionBar.setDisplayShowTitleEnabled(false);
             actionBar.setDisplayShowCustomEnabled(true);
-            View customView = inflater.inflate(R.layout.ax, null);
+            View customView = layoutInflater.inflate(R.layout.ax, null);
             titleView = customView.findViewById(R.id.tv_title);
             titleView.setEllipsize(TextUtils.TruncateAt.END);
             titleView.setLines(1);
@@ -179,9 +179,9 @@ public class MovieScheduleAnalysisActivity extends MvpActivity<MovieScheduleAnal
      * loading.
      */
     public final void readIntentParams() {
-        if (pageParams.hasParams()) {
-            movieId = pageParams.getLong("movieId");
-            releaseDate = pageParams.getInt("releaseDate");
+        if (intentParams.hasData()) {
+            movieId = intentParams.getLong("movieId");
+            releaseDate = intentParams.getInt("releaseDate");
         } else {
             Intent intent = getIntent();
             if (intent != null) {
@@ -203,7 +203,7 @@ public class MovieScheduleAnalysisActivity extends MvpActivity<MovieScheduleAnal
     @Override
     public void setData(MovieScheduleAnalysisZip data) {
         // The error view is hidden and any refresh is ended even when data is null.
-        binding.errorLayout.errorView.setVisibility(View.GONE);
+        binding.errorLayout.getRoot().setVisibility(View.GONE);
         binding.ptrFrame.refreshComplete();
         if (data == null) {
             return;
@@ -231,8 +231,8 @@ public class MovieScheduleAnalysisActivity extends MvpActivity<MovieScheduleAnal
                 polymerizeInfo.indexDesc,
                 polymerizeInfo.indexColor);
 
-        binding.movieHeader.bindHeader(1, false, basicInfo);
-        binding.movieHeader.infoView.labelView.setVisibility(View.GONE);
+        binding.movieHeader.bindAwardHeader(1, false, basicInfo);
+        binding.movieHeader.headerView.followButton.setVisibility(View.GONE);
         binding.movieHeader.setVisibility(View.VISIBLE);
 
         int color = ContextCompat.getColor(this, R.color.gi);
@@ -245,7 +245,7 @@ public class MovieScheduleAnalysisActivity extends MvpActivity<MovieScheduleAnal
         toolbar.setBackgroundColor(color);
         titleView.setVisibility(View.VISIBLE);
         getWindow().setStatusBarColor(color);
-        binding.movieHeader.infoView.setOnClickListener(this::openMovieDetail);
+        binding.movieHeader.headerView.setOnClickListener(this::openMovieDetail);
     }
 
     private void openMovieDetail(View v) {
@@ -329,8 +329,8 @@ public class MovieScheduleAnalysisActivity extends MvpActivity<MovieScheduleAnal
     @Override
     public void showAnalysisEmpty() {
         dismissTipDialog();
-        binding.errorLayout.errorView.setOnClickListener(this::onRetryClick);
-        binding.errorLayout.errorView.setVisibility(View.VISIBLE);
+        binding.errorLayout.getRoot().setOnClickListener(this::onRetryClick);
+        binding.errorLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -340,8 +340,8 @@ public class MovieScheduleAnalysisActivity extends MvpActivity<MovieScheduleAnal
         binding.movieHeader.setVisibility(View.GONE);
         binding.ptrFrame.refreshComplete();
         dismissDialogs();
-        binding.errorLayout.errorView.setOnClickListener(this::onErrorRetryClick);
-        binding.errorLayout.errorView.setVisibility(View.VISIBLE);
+        binding.errorLayout.getRoot().setOnClickListener(this::onErrorRetryClick);
+        binding.errorLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class MovieScheduleAnalysisActivity extends MvpActivity<MovieScheduleAnal
     @Override
     public void showSituationSummary(BaseResponse<SituationSummaryItem> situationSummaryResponse) {
         dismissDialogs();
-        binding.errorLayout.errorView.setVisibility(View.GONE);
+        binding.errorLayout.getRoot().setVisibility(View.GONE);
         // A null or unsuccessful response shows the empty state, with a retry that reloads the
         // release situation.
         if (situationSummaryResponse == null || !situationSummaryResponse.success) {

@@ -147,7 +147,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
             this.actionBar.setDisplayShowCustomEnabled(true);
             // -1 is MATCH_PARENT for both width and height.
             ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -1);
-            View customView = this.inflater.inflate(R.layout.ax, null);
+            View customView = this.layoutInflater.inflate(R.layout.ax, null);
             this.titleView = (TextView) customView.findViewById(R.id.tv_title);
             this.titleView.setEllipsize(TextUtils.TruncateAt.END);
             this.titleView.setLines(1);
@@ -213,7 +213,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
                 // A null adapter counts as not loading. Refresh is refused while the adapter's
                 // load-more is running, while the pull header cannot refresh, or while the empty
                 // layout is VISIBLE (0).
-                boolean notLoading = MovieSeriesActivity.adapterOf(MovieSeriesActivity.this) == null || !MovieSeriesActivity.adapterOf(MovieSeriesActivity.this).loadMoreHelper.loading;
+                boolean notLoading = MovieSeriesActivity.adapterOf(MovieSeriesActivity.this) == null || !MovieSeriesActivity.adapterOf(MovieSeriesActivity.this).isLoading();
                 if (!notLoading || !LoadingHeaderView.canRefresh(ptrFrame, content, header) || MovieSeriesActivity.bindingOf(MovieSeriesActivity.this).emptyLayout.getRoot().getVisibility() == 0) {
                     return false;
                 }
@@ -285,7 +285,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
             PatchProxy.accessDispatch(args, this, redirect, 7705336);
             return;
         }
-        this.binding.errorLayout.errorView.setVisibility(4);
+        this.binding.errorLayout.getRoot().setVisibility(4);
         showTipDialogAndExit();
         ((HotSearchHeaderPresenter) this.presenter).setLoading(true);
     }
@@ -322,7 +322,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
             return;
         }
         // The URL is sized to the screen width in dp, and no ImageView is passed.
-        this.imageLoader.preLoad(ImageUrlBuilder.buildUrl(url, DensityUtils.px2dp(DensityUtils.getScreenWidth())), Integer.MIN_VALUE, Integer.MIN_VALUE, (ImageView) null);
+        this.imageLoader.preLoad(ImageUrlBuilder.buildDefaultImageUrl(url, DensityUtils.px2dp(DensityUtils.getScreenWidth())), Integer.MIN_VALUE, Integer.MIN_VALUE, (com.drarevel.android.image.service.ImageLoadCallback) null);
     }
 
     /**
@@ -400,7 +400,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
         } else {
             // The whole seriesData is sent as JSON. Its shortShareUrl is empty after a failed
             // short-URL request.
-            TextActionHelper.share(this, 16, new Gson().toJson(this.seriesData), "");
+            this.activityRouter.openShareToImageDefault(this, 16, new Gson().toJson(this.seriesData), "");
             EventTracker.writeObjectEvent(getPageName(), "b_moviepro_43xhlq1e_mc", AnalyseObjectType.OTHER_TYPE, this.movieId, AnalyseActionType.NONE.getValue());
         }
     }
@@ -490,7 +490,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
         initPullRefresh();
         showTipDialogAndExit();
         ((HotSearchHeaderPresenter) this.presenter).setLoading(true);
-        this.binding.errorLayout.errorView.setOnClickListener(new View.OnClickListener() {
+        this.binding.errorLayout.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MovieSeriesActivity.this.onRetryClick(view);
@@ -518,7 +518,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
         }
         dismissDialogs();
         this.binding.ptrFrame.refreshComplete();
-        this.binding.errorLayout.errorView.setVisibility(0);
+        this.binding.errorLayout.getRoot().setVisibility(0);
     }
 
     @Override
@@ -531,7 +531,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
         }
         dismissDialogs();
         this.binding.ptrFrame.refreshComplete();
-        this.binding.errorLayout.errorView.setVisibility(0);
+        this.binding.errorLayout.getRoot().setVisibility(0);
     }
 
     @Override
@@ -624,7 +624,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
             SeriesMovieAdapter seriesMovieAdapter = this.seriesAdapter;
             if (seriesMovieAdapter != null) {
                 seriesMovieAdapter.setIndexItems(seriesMovieData.indexItems);
-                this.seriesAdapter.setItems(seriesMovieData.list);
+                this.seriesAdapter.setNewData(seriesMovieData.list);
             }
             // Must be assigned before requestShortUrl below. showShortUrl and showSeriesError only
             // touch seriesData when it is non-null, so a response arriving before this point would

@@ -71,13 +71,13 @@ public class GrandSlamAnimationBlock extends ConstraintLayout {
     public void bindData(String avatarUrl, String title, String image, String desc, int targetY, View anchorView) {
         if (binding == null) return;
         setVisibility(VISIBLE);
-        avatarUrl = ImageUrlBuilder.build(avatarUrl, ImageSizeConfig.AVATAR_SIZE);
-        binding.avatarImage.load(avatarUrl).submit(true);
+        avatarUrl = ImageUrlBuilder.buildDefaultImageUrl(avatarUrl, ImageSizeConfig.AVATAR_SIZE);
+        binding.avatarImage.setImageUrl(avatarUrl).loadImage();
         title = "《" + title + "》";
         binding.symbolText.setText(title);
         // The cover image is requested at the screen width in dp.
-        image = ImageUrlBuilder.build(image, DensityUtils.px2dp(DensityUtils.getScreenWidth()));
-        binding.coverImage.load(image).start();
+        image = ImageUrlBuilder.buildDefaultImageUrl(image, DensityUtils.px2dp(DensityUtils.getScreenWidth()));
+        binding.coverImage.setImageUrl(image).loadImage();
         if (!TextUtils.isEmpty(desc)) {
             binding.nameText.setText(desc);
         } else {

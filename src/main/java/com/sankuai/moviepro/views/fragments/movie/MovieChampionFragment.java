@@ -39,7 +39,6 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
-import com.sankuai.moviepro.common.utils.TimeUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.common.utils.image.ImageSizeConfig;
 import com.sankuai.moviepro.databinding.AnimationPanelBinding;
@@ -240,7 +239,7 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
         binding.bottomInfoContainer.removeAllViews();
         binding.loadingLayout.getRoot().setVisibility(View.GONE);
         binding.errorContainer.setVisibility(View.VISIBLE);
-        progressHelper.hideProgress();
+        viewHelper.dismissProgress(getFragmentManager());
     }
 
     /**
@@ -354,11 +353,11 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
             PatchProxy.accessDispatch(new Object[]{dateCell}, this, changeQuickRedirect, 16052491);
             return;
         }
-        // Only DateCell events with index 92 are handled. This relies on presenter.dateController
+        // Only DateCell events with index 92 are handled. This relies on presenter.dateView
         // having been created by setupDateRange.
         if (dateCell.index == 92) {
             CustomDate date = dateCell.date;
-            presenter.dateController.setSelectedDate(date);
+            presenter.dateView.setSelectedDate(date);
         }
     }
 
@@ -393,24 +392,24 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
             PatchProxy.accessDispatch(new Object[]{range, showDate, binding}, this, changeQuickRedirect, 8882475);
             return;
         }
-        binding.dateView.reset();
-        binding.dateView.showArrow = false;
+        binding.dateView.clearBackground();
+        binding.dateView.showPrefix = false;
         CustomDate min = new CustomDate();
         // min holds the selectable range from the report. selectDate is the single day showDate,
         // used as both start and end.
-        min.startCalendar = TimeUtils.parseCalendar(range.startTime, TimeUtils.DATE_FORMAT);
-        min.endCalendar = TimeUtils.parseCalendar(range.endTime, TimeUtils.DATE_FORMAT);
+        min.startCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(range.startTime, com.sankuai.moviepro.common.utils.DateUtils.DATE_FORMAT);
+        min.endCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(range.endTime, com.sankuai.moviepro.common.utils.DateUtils.DATE_FORMAT);
         min.dateType = 0;
         CustomDate selectDate = new CustomDate();
-        selectDate.startCalendar = TimeUtils.parseCalendar(showDate, TimeUtils.DATE_FORMAT);
-        selectDate.endCalendar = TimeUtils.parseCalendar(showDate, TimeUtils.DATE_FORMAT);
+        selectDate.startCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(showDate, com.sankuai.moviepro.common.utils.DateUtils.DATE_FORMAT);
+        selectDate.endCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(showDate, com.sankuai.moviepro.common.utils.DateUtils.DATE_FORMAT);
         selectDate.dateType = 0;
 
         // Every call replaces the earlier controller and makes this fragment its listener, so
         // picks come back through onDateSelected.
-        presenter.dateController = new CalendarDateController(min, selectDate);
-        presenter.dateController.addDateView(this.binding.header.dateView, this.binding.header.dateView);
-        presenter.dateController.setSelectListener(this);
+        presenter.dateView = new CalendarDateController(min, selectDate);
+        presenter.dateView.addDateView(this.binding.header.dateView, this.binding.header.dateView);
+        presenter.dateView.setSelectListener(this);
     }
 
     @Override
@@ -420,10 +419,10 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
             return;
         }
         // The progress shown here is hidden again in setData or showError.
-        progressHelper.showProgress(binding.getRoot());
+        viewHelper.showProgress(getFragmentManager());
         // The picked day becomes the showDate string that the next load and the animation checks
         // compare against.
-        showDate = TimeUtils.formatDateDay(date.startCalendar.getTimeInMillis());
+        showDate = com.sankuai.moviepro.common.utils.DateUtils.formatDateDay(date.startCalendar.getTimeInMillis());
         presenter.loadChampionReport(showDate, type);
     }
 
@@ -491,7 +490,7 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
             GradientShareBinding itemBinding = GradientShareBinding.bind(root);
 
             if (type == 2) {
-                itemBinding.gradientView.setGradient("#FFFF0000", "#00000000",
+                itemBinding.gradientView.setColors("#FFFF0000", "#00000000",
                         "#FFEA1A1A", "#00EA1A1A");
             }
 
@@ -516,7 +515,7 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
 
                 String imageUrl = achievementInfos.get(i).movieImageUrl;
                 imageUrl = ImageUrlBuilder.buildDefaultImageUrl(imageUrl, ImageSizeConfig.MOVIE_IMAGE);
-                itemBinding.movieImage.load(imageUrl).setCircle(true);
+                itemBinding.movieImage.setImageUrl(imageUrl).loadImage();
             }
 
             if (!TextUtils.isEmpty(info.movieName)) {
@@ -554,14 +553,14 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
                 public void onClick(View v) {
                     EventTracker.trackClick("c_moviepro_9x8vsrl7", "b_moviepro_xr0mhzk6_mc", "movie_id", movieId, "champion_type", championTypeNames.get(infoType));
 
-                    // When MovieProUtils.isAvailable() is false, a toast is shown and no jump
+                    // When MovieProUtils.isNetworkConnected() is false, a toast is shown and no jump
                     // happens.
-                    if (!MovieProUtils.isAvailable()) {
+                    if (!MovieProUtils.isNetworkConnected()) {
                         ToastUtils.show(context, R.string.s2);
                         return;
                     }
 
-                    moduleManager.jump(context, 17, new Gson().toJson(info), "", url);
+                    moduleManager.openShareToImage(context, 17, new Gson().toJson(info), "", url);
                 }
             });
         }
@@ -614,7 +613,7 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
         // report ends the loading state.
         binding.loadingLayout.getRoot().setVisibility(View.GONE);
         binding.header.getRoot().setVisibility(View.VISIBLE);
-        progressHelper.hideProgress();
+        viewHelper.dismissProgress(getFragmentManager());
         binding.errorContainer.setVisibility(View.GONE);
         if (data == null) {
             return;
@@ -726,12 +725,12 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
         }
         EventTracker.trackClick("c_moviepro_9x8vsrl7", "b_moviepro_c91pywej_mc", "movie_id", data.movieId);
 
-        if (!MovieProUtils.isAvailable()) {
+        if (!MovieProUtils.isNetworkConnected()) {
             ToastUtils.show(context, R.string.s2);
             return;
         }
 
-        moduleManager.jump(context, 18, new Gson().toJson(data), "", data.jumpUrl);
+        moduleManager.openShareToImage(context, 18, new Gson().toJson(data), "", data.jumpUrl);
     }
 
     public final boolean isShowDateToday() {
@@ -826,7 +825,7 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
         });
 
         // 预加载 Animation Grand Slam Title
-        String buildDefaultImageUrl = ImageUrlBuilder.buildSizedUrl(grandSlamInfo.animationGrandSlamTitle, DensityUtils.toDpWidth(DensityUtils.screenWidth()));
+        String buildDefaultImageUrl = ImageUrlBuilder.buildDefaultImageUrl(grandSlamInfo.animationGrandSlamTitle, DensityUtils.toDpWidth(DensityUtils.screenWidth()));
         // The title image is requested at the screen width converted to dp.
         imageLoader.preLoad(buildDefaultImageUrl, Integer.MIN_VALUE, Integer.MIN_VALUE, new ImageLoadCallback() {
             @Override
@@ -883,7 +882,7 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
 
             // 计算y轴中点
             int yOffset = location[1] + titleView.getHeight() / 2;
-            binding.grandSlamAnimationView.startAnimation(data.movieImageUrl, data.movieName, data.animationGrandSlamTitle, data.animationGrandSlamSubtitle, yOffset, iconView);
+            binding.grandSlamAnimationView.bindData(data.movieImageUrl, data.movieName, data.animationGrandSlamTitle, data.animationGrandSlamSubtitle, yOffset, iconView);
         }
     }
 

@@ -364,7 +364,7 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
             int[] loc = new int[2];
             view.getLocationOnScreen(loc);
             //loc[1]是view到屏幕顶部的距离
-            if (actionBar != null && loc[1] <= actionBar.k()) {
+            if (actionBar != null && loc[1] <= actionBar.getHeight()) {
                 // 滚动到 HotSearchRankBlock
                 //找到插入的位置,计算view距离它上面那个view的距离
                 if (containerLayout != null) {
@@ -439,7 +439,7 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
     }
 
     @Override
-    public void showToggleError(Throwable t) {
+    public void showRefreshError(Throwable t) {
         if (!AuthErrorUtils.isAuthError(t)) {
             ToastUtils.showToast(getContext(), "订阅热搜提醒失败", Toast.LENGTH_SHORT);
         }
@@ -630,7 +630,7 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
         footerRetryLayout.setVisibility(View.VISIBLE);
         if (footerState == 2) {
             if (presenter.pageIndex == 1) {//首次加载，无数据时全屏显示
-                this.viewHelper.showLoading(getFragmentManager());
+                this.viewHelper.showProgress(getFragmentManager());
             } else {
                 footerProgressBar.setVisibility(View.VISIBLE);
                 footerText.setText(R.string.a2q);
@@ -671,7 +671,7 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
 
 
     @Override
-    public void createAdapter() {
+    public void onAdapterReady() {
         // All header blocks (award header, push row, hot search item, rank block, summaries) live
         // in this one LinearLayout added as the adapter header. scrollToRank depends on this.
         containerLayout = new LinearLayout(getContext());
@@ -679,7 +679,7 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
         containerLayout.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        baseAdapter.addHeaderView(containerLayout);
+        adapter.addHeaderView(containerLayout);
 
         footerView = View.inflate(getContext(), R.layout.px, null);
         loadingView = footerView.findViewById(R.id.a18);
@@ -689,7 +689,7 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
         footerRetryLayout.setOnClickListener(this);
         // Hidden until setData or addRankSummary reveals it. showPushBanner hides it again.
         footerView.setVisibility(View.GONE);
-        baseAdapter.addFooterView(footerView);
+        adapter.addFooterView(footerView);
     }
 
     @Override
@@ -697,7 +697,7 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
         // On page 1, the loading view is hidden and stale rows are cleared before the failure
         // footer is shown.
         if (presenter.pageIndex == 1) {
-            this.viewHelper.hideLoading(getFragmentManager());
+            this.viewHelper.dismissProgress(getFragmentManager());
             adapter.setNewData(null);
         }
         setFooterState(3);
@@ -708,7 +708,7 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
     public void setData(List<RankListInfo> mData) {
         recordSpeedPoint("Data1FinishLoad");
         if (isAdded()) {
-            this.viewHelper.hideLoading(getChildFragmentManager());
+            this.viewHelper.dismissProgress(getChildFragmentManager());
         }
         addData(mData);
         loadFailed = false;
@@ -922,7 +922,7 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
             } else {
                 if (!presenter.accountService.isLogin()) {
                     //未登录，弹出登录框
-                    moduleManager.openLogin(getContext(), "achievement_notice");
+                    moduleManager.startLogin(getContext(), "achievement_notice");
                 } else {
                     showNotificationDialog();
                 }
@@ -988,7 +988,7 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
     }
 
     @Override
-    public BaseQuickAdapter<RankListInfo, QuickViewHolder> createListAdapter() {
+    public BaseQuickAdapter<RankListInfo, QuickViewHolder> createAdapter() {
         // Also stored in the adapter field that showEmptyState2 and showLoadError use.
         return adapter = new RankListAdapter(getContext(), movieId, followeeType);
     }
@@ -1016,7 +1016,7 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
      * presenter.subscriptions.
      */
     public final void followPolymerize(int isPositive, String toastStr) {
-        presenter.subscriptions.add(presenter.pushApi.postSingleFollow(followeeType, movieId, isPositive)
+        presenter.subscriptions.add(presenter.movieUseCase.postSingleFollow(followeeType, movieId, isPositive)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFollowResult,
@@ -1193,6 +1193,6 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
     @Override
     public void showTabIndex(int index) {
         // summaryView exists only after addRankSummary ran with non-null summary data.
-        summaryView.selectTab(index);
+        summaryView.updateSubRankCount(index);
     }
 }

@@ -49,19 +49,19 @@ public class SeriesMovieAdapter extends MixRecyclerAdapter<SeriesListItem> {
     }
 
     @Override
-    public void setItems(@Nullable List<SeriesListItem> items) {
+    public void setNewData(@Nullable List<SeriesListItem> items) {
         // The header is inserted into the passed list itself, so the list must be mutable and
         // callers see it grow by one. Empty or null lists get no header.
         if (!ListUtils.isEmpty(items)) {
             SeriesListItem headerItem = new SeriesListItem();
             headerItem.movieId = 0;
-            headerItem.movieName = context.getString(R.string.dz);
+            headerItem.movieName = mContext.getString(R.string.dz);
             items.add(0, headerItem);
             // setHeaderBinding and setIndexItems must have been called first, because the pinned
             // header view is filled from both.
             bindHeader(headerItem, headerHeight);
         }
-        super.setItems(items);
+        super.setNewData(items);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class SeriesMovieAdapter extends MixRecyclerAdapter<SeriesListItem> {
         }
         // The last row shows a spacer of footer height. The count here includes the inserted
         // header.
-        if (position == getItems().size() - 1) {
+        if (position == getData().size() - 1) {
             holder.getView(R.id.ajp).getLayoutParams().height = RecyclerViewUtils.getFooterHeight();
             holder.getView(R.id.ajp).setVisibility(View.VISIBLE);
         } else {
@@ -94,7 +94,7 @@ public class SeriesMovieAdapter extends MixRecyclerAdapter<SeriesListItem> {
             // Click handlers are attached only to data rows, never to the header.
             if (viewType == 2) {
                 holder1.getView(R.id.cl_content).setOnClickListener(v -> onContentClick(item, v));
-                holder1.labelListView.setOnClickListener(v -> onDetailClick(item, v));
+                holder1.recyclerView.setOnClickListener(v -> onDetailClick(item, v));
             }
         }
         HeadLineUtils.setTextOrGone(item.movieName, (TextView) holder.getView(R.id.c1y));
@@ -102,7 +102,7 @@ public class SeriesMovieAdapter extends MixRecyclerAdapter<SeriesListItem> {
     }
 
     @Override
-    public List<TextLabelAdapter.LabelItem> createLabelItems(int viewType, SeriesListItem dataItem) {
+    public List<TextLabelAdapter.LabelItem> buildLabelItems(int viewType, SeriesListItem dataItem) {
         List<TextLabelAdapter.LabelItem> labelItems = new ArrayList<>();
         if (dataItem == null) {
             return labelItems;
@@ -133,23 +133,23 @@ public class SeriesMovieAdapter extends MixRecyclerAdapter<SeriesListItem> {
     }
 
     public final void bindHeader(SeriesListItem headerItem, int headerHeight) {
-        headerBinding.getRoot().setBackgroundColor(ContextCompat.getColor(context, R.color.k4));
+        headerBinding.getRoot().setBackgroundColor(ContextCompat.getColor(mContext, R.color.k4));
         headerBinding.getRoot().getLayoutParams().height = headerHeight;
         headerBinding.contentLayout.setVisibility(View.GONE);
-        headerBinding.bottomDivider.setBackground(DrawableUtils.createDefaultGradientDrawable(context, GradientDrawable.Orientation.LEFT_RIGHT,
+        headerBinding.bottomDivider.setBackground(DrawableUtils.createDefaultGradientDrawable(mContext, GradientDrawable.Orientation.LEFT_RIGHT,
                 R.color.g2, R.color.fv));
         headerBinding.titleText.getLayoutParams().width = (int) titleWidth;
         headerBinding.titleText.setText(headerItem.movieName);
-        bindLabelItems(headerBinding.recyclerView, createLabelItems(1, headerItem));
+        bindRecyclerView(headerBinding.recyclerView, buildLabelItems(1, headerItem));
     }
 
     public void setHeaderBinding(HorizontalListBinding headerBinding) {
         this.headerBinding = headerBinding;
-        headerDecoration.attachTo(headerBinding.recyclerView);
+        scrollSyncHelper.bind(headerBinding.recyclerView);
     }
 
     public final void jumpAndTrack(Context context, String url, long movieId) {
-        router.openUrl(context, url);
+        knbModule.openUrl(context, url);
         // Row clicks and label clicks both route here, so they open the same URL and log the same
         // click event with the movie id.
         EventTracker.writeClickWithArgs("c_moviepro_vy99d7ds", "b_moviepro_xx61yyct_mc", "movie_id", movieId);
@@ -165,11 +165,11 @@ public class SeriesMovieAdapter extends MixRecyclerAdapter<SeriesListItem> {
 
     @Override
     public View createItemView(int viewType, ViewGroup parent) {
-        return inflater.inflate(R.layout.sm, parent, false);
+        return android.view.LayoutInflater.from(mContext).inflate(R.layout.sm, parent, false);
     }
 
     @Override
-    public int getDataItemViewType(int position, SeriesListItem dataItem) {
+    public int getItemViewType2(int position, SeriesListItem dataItem) {
         // Any item with movieId 0 is treated as the header, including one that comes from the data
         // list.
         if (dataItem.movieId == 0) {

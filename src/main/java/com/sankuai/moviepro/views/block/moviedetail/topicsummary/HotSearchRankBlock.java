@@ -84,7 +84,7 @@ public class HotSearchRankBlock extends ConstraintLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11663764);
             return;
         }
-        MovieProUtils.showTipPopup(getContext(), imageView, view, "监控今日0-24点内上榜热搜及热搜排名变化", false, 1, true);
+        MovieProUtils.showPopupWithOffset(getContext(), imageView, view, "监控今日0-24点内上榜热搜及热搜排名变化", false, 1, true);
         EventTracker.logEvent("c_moviepro_fxa2dos4", "b_moviepro_o3hc8sh4_mc", "movie_id", j, "movie_type", i);
     }
 
@@ -229,7 +229,7 @@ public class HotSearchRankBlock extends ConstraintLayout {
             recyclerView.setLayoutParams(layoutParams);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext()) {
                 @Override
-                public boolean w() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
