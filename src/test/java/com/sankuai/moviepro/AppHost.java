@@ -62,6 +62,7 @@ public final class AppHost {
         MovieProApplication.instance = null;
         MovieProApplication.isCreated = false;
         com.sankuai.moviepro.common.utils.ActivityLifecycleTracker.instance = null;
+        com.sankuai.moviepro.common.utils.SharedPrefUtils.appContext = null;
         com.sankuai.moviepro.config.ConfigDefaults.unsetA = -1;
         com.sankuai.moviepro.config.ConfigDefaults.unsetB = -1;
         com.sankuai.moviepro.config.ConfigDefaults.unsetC = -1;

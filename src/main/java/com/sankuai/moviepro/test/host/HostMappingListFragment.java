@@ -78,6 +78,10 @@ public class HostMappingListFragment extends Fragment {
             return;
         }
         urlLayout.removeAllViews();
+        // nothing saved or added yet (a fresh install): an empty list
+        if (mappingManager.getMappings() == null) {
+            return;
+        }
         int padding = DensityUtils.dp2px(15f);
         for (HostMapping mapping : mappingManager.getMappings()) {
             TextView row = new TextView(urlLayout.getContext());

@@ -1,0 +1,63 @@
+package com.sankuai.moviepro.modules.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
+import com.sankuai.moviepro.views.activities.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 104: a pass-through push message builds a notification; its tap opens the message's link (marked as coming
+ * from push), and a cold app routes that link through its main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PushMessageReceiverTest {
+
+    @Test
+    public void aPushMessageBuildsANotificationWhoseTapOpensItsLink() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        PushNotifier.instance = null; // a new process: the notifier is made on the first message
+        String link = "moviepro://www.app.example/web?url=https%3A%2F%2Fstats.app.example%2Fi%2Fbox";
+        Intent push = new Intent("com.dianping.dpmtpush.RECEIVE_PASS_THROUGH_MESSAGE");
+        push.putExtra("message", "{\"appname\":\"com.sankuai.moviepro\",\"title\":\"Box office record\","
+                + "\"content\":\"A new record today\",\"url\":\"" + link + "\",\"groupid\":\"42\"}");
+        host.app.sendBroadcast(push);
+        AppHost.idle(java.time.Duration.ofMillis(50));
+
+        NotificationManager nm = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = Shadows.shadowOf(nm).getNotification(42);
+        assertNotNull("the message is shown as notification 42", n);
+        assertEquals("Box office record", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("A new record today", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        Intent tap = Shadows.shadowOf(n.contentIntent).getSavedIntent();
+        Uri data = tap.getData();
+        assertEquals("push", data.getQueryParameter("lch"));
+        assertEquals("42", data.getQueryParameter("pushid"));
+        assertEquals("https://stats.app.example/i/box", data.getQueryParameter("url"));
+
+        Activity opened = host.launch(tap);
+        assertTrue(opened instanceof CustomWebActivity);
+        Intent main = host.nextStarted(MainActivity.class);
+        assertNotNull("a cold app routes the push link through its main screen", main);
+        assertEquals(data, main.getData());
+    }
+}

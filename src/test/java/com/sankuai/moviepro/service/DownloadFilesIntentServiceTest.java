@@ -1,0 +1,151 @@
+package com.sankuai.moviepro.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
+import com.sankuai.moviepro.modules.knb.page.MovieProTitansFragment;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 105: a web page asks for a batch download (bridge call downloadPictrue, type 0); the download service fetches
+ * each file from the stand-in backend, saves it to the device's media store and the page hears how many succeeded.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DownloadFilesIntentServiceTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The device's media store: each inserted row gets a file that its output stream writes to. */
+    public static class DeviceMediaStore extends ContentProvider {
+        static File dir;
+        static final List<File> saved = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            synchronized (saved) {
+                File f = new File(dir, saved.size() + "-" + values.getAsString("_display_name"));
+                saved.add(f);
+                Uri row = ContentUris.withAppendedId(uri, saved.size());
+                // the row's output stream writes the file
+                Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStreamSupplier(row, () -> {
+                    try {
+                        return new FileOutputStream(f);
+                    } catch (FileNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+                return row;
+            }
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 1;
+        }
+    }
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void theServiceSavesEachFileItWasGiven() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "files.example/poster.jpg.json", "{\"poster\":1}");
+        Backend.reply(data, "files.example/still.jpg.json", "{\"still\":2}");
+        int port = Backend.serve(data);
+        DeviceMediaStore.dir = tmp.newFolder("media");
+        DeviceMediaStore.saved.clear();
+        Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
+
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CustomWebActivity web = (CustomWebActivity) host.launch(
+                host.linkIntent("moviepro://www.app.example/web?url=https://stats.app.example/i/posters"));
+        MovieProTitansFragment page = web.titansFragment;
+        WebView view = page.findWebView(page.getView());
+        ShadowWebView shadow = Shadows.shadowOf(view);
+
+        String base = "http://127.0.0.1:" + port + "/files.example/";
+        String args = "{\"type\":0,\"urls\":[\"" + base + "poster.jpg\",\"" + base + "still.jpg\"]}";
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view,
+                "js://_?method=downloadPictrue&args=" + URLEncoder.encode(args, "UTF-8") + "&callbackId=5"));
+
+        Intent start = Shadows.shadowOf(host.app).getNextStartedService();
+        assertNotNull("the download service is started", start);
+        assertEquals(DownloadFilesIntentService.class.getName(), start.getComponent().getClassName());
+        // the service's worker thread handles the intent, as IntentService does
+        DownloadFilesIntentService service = Robolectric.buildIntentService(DownloadFilesIntentService.class, start).create().get();
+        Thread worker = new Thread(() -> service.onHandleIntent(start));
+        worker.start();
+
+        String done = "javascript:window.KNB&&KNB.callback('5',{\"success\":\"2\",\"fail\":\"0\"})";
+        AppHost.awaitTrue(() -> done.equals(shadow.getLastLoadedUrl()), Duration.ofSeconds(20));
+        worker.join(5000);
+        assertEquals(2, DeviceMediaStore.saved.size());
+        List<String> contents = new ArrayList<>();
+        for (File f : DeviceMediaStore.saved) {
+            assertTrue(f.getName(), f.getName().endsWith(".jpg"));
+            contents.add(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+        }
+        assertTrue(contents.toString(), contents.contains("{\"poster\":1}") && contents.contains("{\"still\":2}"));
+    }
+}

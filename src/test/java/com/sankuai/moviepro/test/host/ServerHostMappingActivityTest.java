@@ -1,0 +1,68 @@
+package com.sankuai.moviepro.test.host;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.activities.boxoffice.GlobalBoxV2Activity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 110: a mapping added on the host mapping screen (source host -> target) sends the app's later requests for
+ * that host to the target.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ServerHostMappingActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void anAddedMappingChangesTheHostARequestGoesTo() throws Exception {
+        File data = tmp.newFolder();
+        // only the mapped target answers; the original host is not reachable here
+        Backend.reply(data, "test-env/api/movie/global/tabs.json",
+                "{\"data\":{\"defaultId\":1,\"tabList\":[{\"id\":1,\"name\":\"Mapped region\"}]}}");
+        int port = StandInBackend.start(data);
+        HostMappingManager.setAllHostsTarget(null);
+        HostMappingManager.instance = null;
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+
+        Activity mapping = host.launch(new Intent(host.app, ServerHostMappingActivity.class));
+        HostMappingConfigFragment config = AppHost.fragment(mapping, HostMappingConfigFragment.class);
+        assertNotNull(config);
+        config.sourceHostInput.setText("https://api.service.example");
+        config.targetHostInput.setText("http://127.0.0.1:" + port + "/test-env");
+        config.mappingNameInput.setText("test env");
+        config.getView().findViewById(R.id.lf).performClick();
+        mapping.finish();
+
+        Activity global = host.launch(new Intent(host.app, GlobalBoxV2Activity.class));
+        List<String> texts = AppHost.waitForText(global, "Mapped region");
+        assertTrue(texts.toString(), texts.contains("Mapped region"));
+    }
+}
