@@ -33,13 +33,13 @@ public class ImageBlackGridFragment_ViewBinding implements Unbinder {
         this.target = imageBlackGridFragment;
         // Each lookup throws if its id is missing under view or the view is not of the given
         // class. Binding then stops at that field, so the fields above it stay set.
-        imageBlackGridFragment.imageGridView = Utils.findRequiredViewAsType(view, R.id.a75, "field 'imageGridView'", GridView.class);
-        imageBlackGridFragment.tvPreview = Utils.findRequiredViewAsType(view, R.id.b6a, "field 'tvPreview'", TextView.class);
-        imageBlackGridFragment.imagePick = Utils.findRequiredViewAsType(view, R.id.b4h, "field 'imagePick'", RelativeLayout.class);
-        imageBlackGridFragment.tvPick = Utils.findRequiredViewAsType(view, R.id.bsu, "field 'tvPick'", TextView.class);
-        imageBlackGridFragment.ivPick = Utils.findRequiredViewAsType(view, R.id.abx, "field 'ivPick'", ImageView.class);
-        imageBlackGridFragment.tip = Utils.findRequiredViewAsType(view, R.id.bo4, "field 'tip'", TextView.class);
-        imageBlackGridFragment.tvEmpty = Utils.findRequiredViewAsType(view, R.id.bss, "field 'tvEmpty'", TextView.class);
+        imageBlackGridFragment.gridView = Utils.findRequiredViewAsType(view, R.id.a75, "field 'imageGridView'", GridView.class);
+        imageBlackGridFragment.previewButton = Utils.findRequiredViewAsType(view, R.id.b6a, "field 'tvPreview'", TextView.class);
+        imageBlackGridFragment.pickLayout = Utils.findRequiredViewAsType(view, R.id.b4h, "field 'imagePick'", RelativeLayout.class);
+        imageBlackGridFragment.actionView = Utils.findRequiredViewAsType(view, R.id.bsu, "field 'tvPick'", TextView.class);
+        imageBlackGridFragment.placeholderView = Utils.findRequiredViewAsType(view, R.id.abx, "field 'ivPick'", ImageView.class);
+        imageBlackGridFragment.countText = Utils.findRequiredViewAsType(view, R.id.bo4, "field 'tip'", TextView.class);
+        imageBlackGridFragment.emptyText = Utils.findRequiredViewAsType(view, R.id.bss, "field 'tvEmpty'", TextView.class);
     }
 
     @Override // butterknife.Unbinder
@@ -56,13 +56,13 @@ public class ImageBlackGridFragment_ViewBinding implements Unbinder {
         // twice.
         if (imageBlackGridFragment != null) {
             this.target = null;
-            imageBlackGridFragment.imageGridView = null;
-            imageBlackGridFragment.tvPreview = null;
-            imageBlackGridFragment.imagePick = null;
-            imageBlackGridFragment.tvPick = null;
-            imageBlackGridFragment.ivPick = null;
-            imageBlackGridFragment.tip = null;
-            imageBlackGridFragment.tvEmpty = null;
+            imageBlackGridFragment.gridView = null;
+            imageBlackGridFragment.previewButton = null;
+            imageBlackGridFragment.pickLayout = null;
+            imageBlackGridFragment.actionView = null;
+            imageBlackGridFragment.placeholderView = null;
+            imageBlackGridFragment.countText = null;
+            imageBlackGridFragment.emptyText = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

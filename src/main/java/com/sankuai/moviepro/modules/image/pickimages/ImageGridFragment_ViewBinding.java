@@ -32,13 +32,13 @@ public class ImageGridFragment_ViewBinding implements Unbinder {
         this.target = imageGridFragment;
         // The lookups run in field order. A missing or mistyped id throws at that field, leaving
         // the earlier ones assigned.
-        imageGridFragment.imageGridView = Utils.findRequiredViewAsType(view, R.id.a75, "field 'imageGridView'", GridView.class);
-        imageGridFragment.tvPreview = Utils.findRequiredViewAsType(view, R.id.b6a, "field 'tvPreview'", TextView.class);
-        imageGridFragment.imagePick = Utils.findRequiredViewAsType(view, R.id.b4h, "field 'imagePick'", RelativeLayout.class);
-        imageGridFragment.tvPick = Utils.findRequiredViewAsType(view, R.id.bsu, "field 'tvPick'", TextView.class);
-        imageGridFragment.ivPick = Utils.findRequiredViewAsType(view, R.id.abx, "field 'ivPick'", ImageView.class);
-        imageGridFragment.tip = Utils.findRequiredViewAsType(view, R.id.bo4, "field 'tip'", TextView.class);
-        imageGridFragment.tvEmpty = Utils.findRequiredViewAsType(view, R.id.bss, "field 'tvEmpty'", TextView.class);
+        imageGridFragment.gridView = Utils.findRequiredViewAsType(view, R.id.a75, "field 'imageGridView'", GridView.class);
+        imageGridFragment.confirmButton = Utils.findRequiredViewAsType(view, R.id.b6a, "field 'tvPreview'", TextView.class);
+        imageGridFragment.bottomBar = Utils.findRequiredViewAsType(view, R.id.b4h, "field 'imagePick'", RelativeLayout.class);
+        imageGridFragment.selectionBar = Utils.findRequiredViewAsType(view, R.id.bsu, "field 'tvPick'", TextView.class);
+        imageGridFragment.emptyImage = Utils.findRequiredViewAsType(view, R.id.abx, "field 'ivPick'", ImageView.class);
+        imageGridFragment.countText = Utils.findRequiredViewAsType(view, R.id.bo4, "field 'tip'", TextView.class);
+        imageGridFragment.emptyText = Utils.findRequiredViewAsType(view, R.id.bss, "field 'tvEmpty'", TextView.class);
     }
 
     @Override // butterknife.Unbinder
@@ -54,13 +54,13 @@ public class ImageGridFragment_ViewBinding implements Unbinder {
         // already cleared."
         if (imageGridFragment != null) {
             this.target = null;
-            imageGridFragment.imageGridView = null;
-            imageGridFragment.tvPreview = null;
-            imageGridFragment.imagePick = null;
-            imageGridFragment.tvPick = null;
-            imageGridFragment.ivPick = null;
-            imageGridFragment.tip = null;
-            imageGridFragment.tvEmpty = null;
+            imageGridFragment.gridView = null;
+            imageGridFragment.confirmButton = null;
+            imageGridFragment.bottomBar = null;
+            imageGridFragment.selectionBar = null;
+            imageGridFragment.emptyImage = null;
+            imageGridFragment.countText = null;
+            imageGridFragment.emptyText = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");
