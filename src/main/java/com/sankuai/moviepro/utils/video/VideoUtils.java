@@ -202,7 +202,7 @@ public class VideoUtils {
                 videoInfo.height = temp;
             }
             return videoInfo;
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | IOException e) {
             e.printStackTrace();
         }
         return videoInfo;

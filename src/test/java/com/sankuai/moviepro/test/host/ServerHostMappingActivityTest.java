@@ -48,7 +48,6 @@ public class ServerHostMappingActivityTest {
                 "{\"data\":{\"defaultId\":1,\"tabList\":[{\"id\":1,\"name\":\"Mapped region\"}]}}");
         int port = StandInBackend.start(data);
         HostMappingManager.setAllHostsTarget(null);
-        HostMappingManager.instance = null;
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
 

@@ -29,10 +29,10 @@ public class ImageListDialogFragment_ViewBinding implements Unbinder {
         this.target = imageListDialogFragment;
         // m5 must resolve to an androidx RecyclerView, or binding throws here before vHome and
         // tvTitle are set.
-        imageListDialogFragment.mListView = Utils.findRequiredViewAsType(view, R.id.m5, "field 'mListView'", RecyclerView.class);
+        imageListDialogFragment.stickyLeftViews = Utils.findRequiredViewAsType(view, R.id.m5, "field 'mListView'", RecyclerView.class);
         // No class is checked for vHome, so any View type is accepted.
-        imageListDialogFragment.vHome = Utils.findRequiredView(view, R.id.a8x, "field 'vHome'");
-        imageListDialogFragment.tvTitle = Utils.findRequiredViewAsType(view, R.id.bj, "field 'tvTitle'", TextView.class);
+        imageListDialogFragment.headerViews = Utils.findRequiredView(view, R.id.a8x, "field 'vHome'");
+        imageListDialogFragment.ToolbarHelper = Utils.findRequiredViewAsType(view, R.id.bj, "field 'tvTitle'", TextView.class);
     }
 
     @Override // butterknife.Unbinder
@@ -47,9 +47,9 @@ public class ImageListDialogFragment_ViewBinding implements Unbinder {
         // Unbinding twice throws, because target is set to null on the first call.
         if (imageListDialogFragment != null) {
             this.target = null;
-            imageListDialogFragment.mListView = null;
-            imageListDialogFragment.vHome = null;
-            imageListDialogFragment.tvTitle = null;
+            imageListDialogFragment.stickyLeftViews = null;
+            imageListDialogFragment.headerViews = null;
+            imageListDialogFragment.ToolbarHelper = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

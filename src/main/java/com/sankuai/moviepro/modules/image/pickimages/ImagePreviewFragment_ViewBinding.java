@@ -31,14 +31,14 @@ public class ImagePreviewFragment_ViewBinding implements Unbinder {
             return;
         }
         this.target = imagePreviewFragment;
-        imagePreviewFragment.btnBack = Utils.findRequiredViewAsType(view, R.id.h8, "field 'btnBack'", ImageView.class);
+        imagePreviewFragment.backButton = Utils.findRequiredViewAsType(view, R.id.h8, "field 'btnBack'", ImageView.class);
         // bfx only has to be a CompoundButton, so any subclass of it passes the type check.
-        imagePreviewFragment.btnSelect = Utils.findRequiredViewAsType(view, R.id.bfx, "field 'btnSelect'", CompoundButton.class);
-        imagePreviewFragment.tvSend = Utils.findRequiredViewAsType(view, R.id.bg7, "field 'tvSend'", TextView.class);
+        imagePreviewFragment.checkBox = Utils.findRequiredViewAsType(view, R.id.bfx, "field 'btnSelect'", CompoundButton.class);
+        imagePreviewFragment.confirmButton = Utils.findRequiredViewAsType(view, R.id.bg7, "field 'tvSend'", TextView.class);
         // b1b must be an androidx ViewPager. A missing or mistyped view throws here, with the
         // three fields above already set.
-        imagePreviewFragment.pager = Utils.findRequiredViewAsType(view, R.id.b1b, "field 'pager'", ViewPager.class);
-        imagePreviewFragment.superior = Utils.findRequiredViewAsType(view, R.id.bk_, "field 'superior'", TextView.class);
+        imagePreviewFragment.viewPager = Utils.findRequiredViewAsType(view, R.id.b1b, "field 'pager'", ViewPager.class);
+        imagePreviewFragment.countText = Utils.findRequiredViewAsType(view, R.id.bk_, "field 'superior'", TextView.class);
     }
 
     @Override // butterknife.Unbinder
@@ -54,11 +54,11 @@ public class ImagePreviewFragment_ViewBinding implements Unbinder {
         // again.
         if (imagePreviewFragment != null) {
             this.target = null;
-            imagePreviewFragment.btnBack = null;
-            imagePreviewFragment.btnSelect = null;
-            imagePreviewFragment.tvSend = null;
-            imagePreviewFragment.pager = null;
-            imagePreviewFragment.superior = null;
+            imagePreviewFragment.backButton = null;
+            imagePreviewFragment.checkBox = null;
+            imagePreviewFragment.confirmButton = null;
+            imagePreviewFragment.viewPager = null;
+            imagePreviewFragment.countText = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");
