@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.moviepro.common.utils.AppContext;
+import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.image.ImageSize;
 import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
@@ -97,7 +97,7 @@ public class CompanyAllWorkComponent extends RelativeLayout {
         // An empty or null poster URL shows the default logo and loads nothing.
         if (!TextUtils.isEmpty(item.posterUrl)) {
             moviePoster.setPlaceHolder(ComponentResources.Drawable.component_shape_rect_f2f2f2);
-            moviePoster.setUrl(ImageUrlBuilder.build(AppContext.context, item.posterUrl, ImageSize.THUMBNAIL));
+            moviePoster.setUrl(ImageUrlBuilder.build(MovieProApplication.getAppContext(), item.posterUrl, ImageSize.THUMBNAIL));
         } else {
             moviePoster.setImageResource(ComponentResources.Drawable.component_movie_defalut_logo);
         }
