@@ -8,7 +8,7 @@ public final class IdRes2 {
     public static final int big_circle_Image = R.id.big_circle_Image;
     public static final int btnCancel = R.id.btnCancel;
     public static final int btnSubmit = R.id.btnSubmit;
-    public static final int btn_sel = R.id.btn_sel;
+    public static final int btn_sel = R.id.lt; // the app code finds this view as R.id.lt (CinemaFollowTitleBlock)
     public static final int content = R.id.content;
     public static final int fl_root = R.id.fl_root;
     public static final int iv_arrow = R.id.iv_arrow;
@@ -28,7 +28,7 @@ public final class IdRes2 {
     public static final int tvTitle = R.id.tvTitle;
     public static final int tv_content = R.id.tv_content;
     public static final int tv_float = R.id.tv_float;
-    public static final int tv_sel = R.id.tv_sel;
+    public static final int tv_sel = R.id.c4w; // found as R.id.c4w in the app code
     public static final int tv_tag = R.id.tv_tag;
     public static final int xun = R.id.xun;
     public static final int xunpicker = R.id.xunpicker;

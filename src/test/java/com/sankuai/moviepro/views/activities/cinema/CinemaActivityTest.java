@@ -1,11 +1,13 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 
 import org.junit.After;
@@ -17,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
+
+import java.util.List;
 
 import com.sankuai.moviepro.views.fragments.cinema.ModuleCinemaFragment;
 
@@ -43,5 +47,15 @@ public class CinemaActivityTest {
         CinemaActivity byExtra = (CinemaActivity) host.launch(new Intent(host.app, CinemaActivity.class).putExtra("tab_to", 2));
         assertEquals(2, byExtra.getCinemaFragment().tabIndex);
         assertEquals(-1, byExtra.getTabIndex(new Intent()));
+    }
+
+    @Test
+    public void theInvestorListShowsTheInvestorRowsOfTheBackend() throws Exception {
+        Backend.serveResources("backend/cinema-shadow");
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CinemaActivity a = (CinemaActivity) host.launch(host.runningAppLinkIntent("moviepro://www.app.example/shadowlist"));
+        List<String> texts = AppHost.waitForText(a, "Wanda Cinema Line");
+        assertTrue(texts.toString(), texts.contains("Wanda Cinema Line") && texts.contains("1200"));
     }
 }
