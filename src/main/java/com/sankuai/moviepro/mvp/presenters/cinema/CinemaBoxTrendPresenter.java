@@ -16,7 +16,7 @@ import com.sankuai.moviepro.model.entities.cinemabox.CinemaBusinessBoxListV1;
 import com.sankuai.moviepro.model.exception.EmptyDataException;
 import com.sankuai.moviepro.mvp.presenters.DateChoosePresenter;
 import com.sankuai.moviepro.mvp.views.cinema.BusinessBoxView;
-import com.sankuai.moviepro.utils.CustomDateUtils;
+
 import com.sankuai.moviepro.views.customviews.chart.ChartUtils;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class CinemaBoxTrendPresenter extends DateChoosePresenter<BusinessBoxView
         // The API call reads periodType, so refresh it first. An unmapped date type keeps the
         // previous value.
         updatePeriodType();
-        String startTime = CustomDateUtils.toRequestDate(dateView.currentDate);
+        String startTime = com.sankuai.moviepro.utils.DateUtils.toRequestDate(dateView.currentDate);
         // An empty request date sends no request, and the view keeps what it shows.
         if (!TextUtils.isEmpty(startTime)) {
             // A value "A-B" becomes (A, B) and a value without "-" becomes (A, null). parseInt
@@ -84,7 +84,7 @@ public class CinemaBoxTrendPresenter extends DateChoosePresenter<BusinessBoxView
                 if (arr.length < 2) pair = new Pair<>(Integer.parseInt(arr[0]), null);
                 else pair = new Pair<>(Integer.parseInt(arr[0]), Integer.parseInt(arr[1]));
             }
-            Observable mobservalue = CinemaApi.getCinemaBusinessBox(pullToRefresh, periodType, pair == null ? null : pair.first, pair == null ? null : pair.second,selectedIndex , sortType);
+            Observable mobservalue = cinemaUseCase.fetchBusinessBoxListFiltered(pullToRefresh, periodType, pair == null ? null : pair.first, pair == null ? null : pair.second,selectedIndex , sortType);
             Subscription mySubscription = subscribeWithDefaults(mobservalue, onSuccess, onError);
             addSubscription(mySubscription);
         }
@@ -125,7 +125,7 @@ public class CinemaBoxTrendPresenter extends DateChoosePresenter<BusinessBoxView
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 3626573)) {
             return (CustomDate) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3626573);
         }
-        CustomDate customDate = CustomDateUtils.createRangeWithOffsets(-14, 2);
+        CustomDate customDate = com.sankuai.moviepro.utils.DateUtils.createRangeWithOffsets(-14, 2);
         customDate.dateType = 4;
         return customDate;
     }
@@ -135,7 +135,7 @@ public class CinemaBoxTrendPresenter extends DateChoosePresenter<BusinessBoxView
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 12682585)) {
             return (CustomDate) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 12682585);
         }
-        return CustomDateUtils.createDateFromSimpleString("2012-01-01", 15);
+        return com.sankuai.moviepro.utils.DateUtils.createDateFromSimpleString("2012-01-01", 15);
     }
 
     public LineData buildChartData(@NotNull List<CinemaBusinessBoxListV1.MovieList> movieList, Resources resources) {

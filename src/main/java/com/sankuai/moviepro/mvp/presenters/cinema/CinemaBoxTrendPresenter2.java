@@ -7,7 +7,6 @@ import android.util.SparseIntArray;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.sankuai.moviepro.common.utils.DateFormatUtils;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.model.entities.cinemabox.CommonBox;
@@ -44,8 +43,8 @@ public class CinemaBoxTrendPresenter2 extends DateChoosePresenter<CommonBoxDates
         // This must run first so dateTypeIndex matches the currently selected date type before the
         // request is built.
         updateDateType();
-        subscribeDefault(cinemaApi.getBoxTrend(isFetchNewData, dateTypeIndex, dayRange,
-                DateUtils.toRequestDate(dateView.selectedDate), startYear, startMonth, startDay));
+        subscribeDefault(cinemaUseCase.fetchCommonBoxDates(isFetchNewData, dateTypeIndex, dayRange,
+                DateUtils.toRequestDate(dateView.currentDate), startYear, startMonth, startDay));
     }
 
     /**
@@ -65,11 +64,11 @@ public class CinemaBoxTrendPresenter2 extends DateChoosePresenter<CommonBoxDates
             String[] split = model.timeInfo.split(" ");
             // Label rules: type 6 converts year-month to the month format, and type 7 takes the
             // text before the first space.
-            if (dateView.selectedDate.dateType == 6) {
-                String label = DateFormatUtils.convertFormat(model.timeInfo,
-                        DateFormatUtils.YEAR_MONTH_FORMAT, DateFormatUtils.MONTH_CHINESE_FORMAT);
+            if (dateView.currentDate.dateType == 6) {
+                String label = com.sankuai.moviepro.common.utils.DateUtils.convertFormat(model.timeInfo,
+                        com.sankuai.moviepro.common.utils.DateUtils.YEAR_MONTH_FORMAT, com.sankuai.moviepro.common.utils.DateUtils.MONTH_CHINESE_FORMAT);
                 dateLabels.add(label);
-            } else if (dateView.selectedDate.dateType == 7) {
+            } else if (dateView.currentDate.dateType == 7) {
                 dateLabels.add(split[0]);
             } else {
                 String date = model.timeInfo;
@@ -78,8 +77,8 @@ public class CinemaBoxTrendPresenter2 extends DateChoosePresenter<CommonBoxDates
                 if (date.contains("第")) {
                     dateLabels.add(date.substring(date.indexOf('第') + 1, date.length()));
                 } else {
-                    dateLabels.add(DateFormatUtils.convertFormat(split[0],
-                            DateFormatUtils.DATE_FORMAT, DateFormatUtils.MONTH_DAY_SLASH_FORMAT));
+                    dateLabels.add(com.sankuai.moviepro.common.utils.DateUtils.convertFormat(split[0],
+                            com.sankuai.moviepro.common.utils.DateUtils.DATE_FORMAT, com.sankuai.moviepro.common.utils.DateUtils.MONTH_DAY_SLASH_FORMAT));
                 }
             }
             // The model is attached to each entry so a selected point can be traced back to its
@@ -97,16 +96,16 @@ public class CinemaBoxTrendPresenter2 extends DateChoosePresenter<CommonBoxDates
      * Only date type 4 can match, and every other type returns -1.
      */
     public int findDateIndex(List<CommonBoxModel> boxInfo) {
-        if (dateView.selectedDate.dateType != 4) {
+        if (dateView.currentDate.dateType != 4) {
             return -1;
         }
-        String today = DateFormatUtils.getTodayDate();
+        String today = com.sankuai.moviepro.common.utils.DateUtils.getTodayDate();
         try {
             // If today comes before the first entry the result is 0. If it comes after the last
             // entry the result is -1.
-            if (DateFormatUtils.daysBetweenStrings(today, boxInfo.get(0).timeInfo.split(" ")[0]) > 0) {
+            if (com.sankuai.moviepro.common.utils.DateUtils.daysBetweenStrings(today, boxInfo.get(0).timeInfo.split(" ")[0]) > 0) {
                 return 0;
-            } else if (DateFormatUtils.daysBetweenStrings(today, boxInfo.get(boxInfo.size() - 1).timeInfo.split(" ")[0]) < 0) {
+            } else if (com.sankuai.moviepro.common.utils.DateUtils.daysBetweenStrings(today, boxInfo.get(boxInfo.size() - 1).timeInfo.split(" ")[0]) < 0) {
                 return -1;
             }
             for (int i = 0; i < boxInfo.size(); i++) {
@@ -126,7 +125,7 @@ public class CinemaBoxTrendPresenter2 extends DateChoosePresenter<CommonBoxDates
      */
     public SparseIntArray loadBrowseIndex() {
         SparseIntArray browseIndex = MovieProUtils.loadSparseIntArray("browse_index",
-                dateView.selectedDate.dateType == 4
+                dateView.currentDate.dateType == 4
                         ? "shadowbus_date_day" : "shadowbus_date_other");
         boolean firstShadow = SharedPrefUtils.getBoolean("browse_index", "shadow_bus_date_first", true);
         // On first run, or when nothing is stored, the order falls back to identity over 0 to 11.
@@ -156,7 +155,7 @@ public class CinemaBoxTrendPresenter2 extends DateChoosePresenter<CommonBoxDates
      * The trend load runs after both success and failure, but only while a view is attached.
      */
     public void loadBoxData(final boolean isFetchNewData) {
-        addSubscription(subscribeWithDefaults(cinemaApi.getCommonBox(isFetchNewData, dayRange, Integer.parseInt(DateUtils.todayCompact())),
+        addSubscription(subscribeWithDefaults(cinemaUseCase.fetchCommonBox(isFetchNewData, dayRange, Integer.parseInt(DateUtils.todayCompact())),
                 new Action1<CommonBox>() {
                     @Override
                     public void call(CommonBox commonBox) {
@@ -185,13 +184,13 @@ public class CinemaBoxTrendPresenter2 extends DateChoosePresenter<CommonBoxDates
     public void saveBrowseIndex(SparseIntArray browseIndex) {
         // Must use the same key choice as loadBrowseIndex, otherwise a saved order would not be
         // read back.
-        MovieProUtils.saveSparseIntArrayWithVersion("browse_index", dateView.selectedDate.dateType == 4
+        MovieProUtils.saveSparseIntArrayWithVersion("browse_index", dateView.currentDate.dateType == 4
                 ? "shadowbus_date_day" : "shadowbus_date_other", browseIndex);
     }
 
     public final void updateDateType() {
         // Types 4 to 7 map to indexes 0 to 3. Any other type leaves the previous index unchanged.
-        switch (dateView.selectedDate.dateType) {
+        switch (dateView.currentDate.dateType) {
             case 4:
                 dateTypeIndex = 0;
                 break;
