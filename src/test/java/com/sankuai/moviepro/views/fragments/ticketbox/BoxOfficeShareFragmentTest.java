@@ -42,7 +42,7 @@ public class BoxOfficeShareFragmentTest {
     public void shareButtonOpensTheCardWithTheRows() throws Exception {
         File data = tmp.newFolder();
         Backend.reply(data, "npro.cinema.example/promovie/api/box/nationalV2.json",
-                "{\"data\":{\"totalBoxInfo\":\"1234.5\",\"totalBoxUnitInfo\":\"万\",\"updateInfo\":\"北京时间 12:00:00\","
+                "{\"data\":{\"color\":\"#ff4d4d\",\"totalBoxInfo\":\"1234.5\",\"totalBoxUnitInfo\":\"万\",\"updateInfo\":\"北京时间 12:00:00\","
                         + "\"indexItems\":[{\"key\":\"boxInfo\",\"name\":\"综合票房\",\"isDefault\":1,\"showItem\":true}],"
                         + "\"list\":[{\"movieId\":1203,\"movieName\":\"First Light\",\"boxInfo\":\"800.1\",\"releaseInfo\":\"上映3天\"},"
                         + "{\"movieId\":1204,\"movieName\":\"Second Wind\",\"boxInfo\":\"300.2\",\"releaseInfo\":\"上映5天\"}]}}");
