@@ -37,7 +37,7 @@ public class MovieProLibraryActivityTest {
     public void gridLinkShowsTheServersLabelTabs() throws Exception {
         File data = tmp.newFolder();
         Backend.reply(data, "npro.cinema.example/vista/api/document/getTags.json",
-                "{\"data\":{\"labelVOList\":[{\"labelKey\":2,\"labelName\":\"影人\"},{\"labelKey\":3,\"labelName\":\"公司\"}]}}");
+                "{\"data\":{\"labelVOList\":[{\"labelKey\":2,\"labelName\":\"影人\",\"label\":[]},{\"labelKey\":3,\"labelName\":\"公司\",\"label\":[]}]}}");
         AppHost host = AppHost.start(data);
 
         // the grid's default entry (BoxofficeHeaderBlockTop) sends this link as a VIEW intent
