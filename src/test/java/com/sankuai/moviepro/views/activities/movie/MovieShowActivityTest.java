@@ -18,7 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.util.List;
+import java.util.HashSet;
+import java.util.Set;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sankuai.moviepro.views.fragments.movieshow.BoardMarketShowFragment;
 
 import standin.backend.StandInBackend;
 
@@ -46,8 +51,17 @@ public class MovieShowActivityTest {
 
         // the grid opens it by class (navigationHelper.openActivity)
         Activity sessions = host.launch(new Intent(host.app, MovieShowActivity.class));
-        List<String> texts = AppHost.waitForText(sessions, "Second Wind");
-        assertTrue(texts.toString(), texts.contains("First Light"));
-        assertTrue(texts.toString(), texts.contains("Second Wind"));
+        AppHost.waitForText(sessions, "北京时间 12:00");
+        // the rows sit below the pie chart: scroll down to them, as the user does
+        RecyclerView list = AppHost.fragment(sessions, BoardMarketShowFragment.class).recyclerView;
+        Set<String> seen = new HashSet<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppHost.idle(java.time.Duration.ofMillis(100));
+            seen.addAll(AppHost.texts(sessions));
+        }
+        assertTrue(seen.toString(), seen.contains("First Light"));
+        assertTrue(seen.toString(), seen.contains("Second Wind"));
+        assertTrue(seen.toString(), seen.contains("40.5%"));
     }
 }
