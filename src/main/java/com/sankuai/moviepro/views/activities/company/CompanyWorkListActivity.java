@@ -26,8 +26,8 @@ public final class CompanyWorkListActivity extends MovieProBaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        actionBarUtils.attach(this);
-        actionBarUtils.setup();
+        commonTitleBar.attachToActionBarDefault(this);
+        commonTitleBar.setLeftIcon(null, null, true);
         MovieProUtils.setLightStatusBar(getWindow());
 
         int companyId = 0;
@@ -73,12 +73,12 @@ public final class CompanyWorkListActivity extends MovieProBaseActivity {
         // default 0, finishes before a fragment is added.
         switch (movieType) {
             case 1:
-                actionBarUtils.setTitle(getResources().getString(R.string.ka), false, false);
+                commonTitleBar.setTitle(getResources().getString(R.string.ka), false, false);
                 break;
             case 2:
             case 3:
             case 4:
-                actionBarUtils.setTitle(getResources().getString(R.string.kd), false, false);
+                commonTitleBar.setTitle(getResources().getString(R.string.kd), false, false);
                 break;
             default:
                 finish();

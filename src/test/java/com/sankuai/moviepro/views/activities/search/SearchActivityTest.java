@@ -10,6 +10,10 @@ import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.views.fragments.search.BigSearchFragment;
 
+import android.view.inputmethod.EditorInfo;
+
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,5 +45,18 @@ public class SearchActivityTest {
         assertTrue(a instanceof SearchActivity);
         BigSearchFragment page = (BigSearchFragment) ((SearchActivity) a).getSupportFragmentManager().findFragmentById(R.id.st);
         assertTrue(page.guidance.allTabs.contains(0));
+    }
+
+    /** Job 29: a keyword typed and sent from the keyboard brings the rows the backend returns. */
+    @Test
+    public void aTypedKeywordShowsTheResults() throws Exception {
+        Backend.serve(new File(getClass().getResource("results").toURI()));
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        SearchActivity a = (SearchActivity) host.launch(host.linkIntent("moviepro://www.app.example/search"));
+        BigSearchFragment page = (BigSearchFragment) a.getSupportFragmentManager().findFragmentById(R.id.st);
+        page.searchInput.setText("Test");
+        page.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.waitForText(a, "Test Movie One").contains("Test Movie One"));
     }
 }
