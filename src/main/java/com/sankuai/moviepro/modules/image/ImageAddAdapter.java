@@ -41,7 +41,7 @@ public class ImageAddAdapter extends BaseListAdapter<Uri> {
             return;
         }
         this.listener = imageAddCallback;
-        this.imageLoader = (ImageLoader) ProviderLoader.load(context, ImageLoader.class);
+        this.imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
         this.maxCount = i;
         // 85dp is used until setItemSize replaces it.
         this.itemSize = DensityUtils.dp2px(85.0f);
@@ -72,7 +72,7 @@ public class ImageAddAdapter extends BaseListAdapter<Uri> {
             // Only the exact scheme "http" goes through the resizing URL builder with a
             // placeholder. Other Uris are loaded as they are.
             if ("http".equals(uri.getScheme())) {
-                this.imageLoader.load(imageView, ImageUrlBuilder.buildUrl(uri.toString(), ImageSizeConfig.DEFAULT_SIZE), R.drawable.z9);
+                this.imageLoader.load(imageView, ImageUrlBuilder.buildDefaultImageUrl(uri.toString(), ImageSizeConfig.DEFAULT_SIZE), R.drawable.z9);
             } else {
                 this.imageLoader.load(imageView, uri);
             }
@@ -83,21 +83,21 @@ public class ImageAddAdapter extends BaseListAdapter<Uri> {
                 public void onClick(View view) {
                     // When the grid is full the add cell has to come back after a removal
                     if (ImageAddAdapter.this.getCount() == ImageAddAdapter.this.maxCount) {
-                        if (ImageAddAdapter.this.getData().get(ImageAddAdapter.this.maxCount - 1) != ImageAddFragment.addButtonMarker) {
+                        if (ImageAddAdapter.this.items.get(ImageAddAdapter.this.maxCount - 1) != ImageAddFragment.addButtonMarker) {
                             // Removing the last image just turns its slot into the add cell.
                             if (i == ImageAddAdapter.this.maxCount - 1) {
-                                ImageAddAdapter.this.getData().set(i, ImageAddFragment.addButtonMarker);
+                                ImageAddAdapter.this.items.set(i, ImageAddFragment.addButtonMarker);
                             } else {
-                                ImageAddAdapter.this.getData().remove(i);
-                                ImageAddAdapter.this.getData().add(ImageAddFragment.addButtonMarker);
+                                ImageAddAdapter.this.items.remove(i);
+                                ImageAddAdapter.this.items.add(ImageAddFragment.addButtonMarker);
                             }
                         } else {
                             // The last slot is already the add cell, so a plain removal frees a
                             // slot that the add cell already covers.
-                            ImageAddAdapter.this.getData().remove(i);
+                            ImageAddAdapter.this.items.remove(i);
                         }
                     } else {
-                        ImageAddAdapter.this.getData().remove(i);
+                        ImageAddAdapter.this.items.remove(i);
                     }
                     // The grid is redrawn before the listener runs, so the listener sees the
                     // updated cells.

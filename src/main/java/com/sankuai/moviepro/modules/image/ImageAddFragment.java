@@ -76,7 +76,7 @@ public class ImageAddFragment extends BaseFragment implements ImageAddCallback {
         } else if (i >= 0 && i <= this.imageUris.size() - 1) {
             // The event carries the Uri before it is removed, so listeners learn which image went
             // away.
-            eventBus.post(new UriEvent(this.imageUris.get(i)));
+            fragmentEvents.post(new UriEvent(this.imageUris.get(i)));
             this.imageUris.remove(i);
             ArrayList<Uri> arrayList = this.imageUris;
             // Removing an image frees a slot, so the add cell is put back at the end unless it is

@@ -22,7 +22,7 @@ public class FollowPresenter extends BasePresenter<ResultView> {
         } else {
             // The isLoadMore flag is passed straight to the request. No paging state is kept in
             // this presenter.
-            this.subscribeDefault(movieUseCase.getRecommendFollow(isLoadMore));
+            this.subscribeDefault(movieUseCase.getAllFollows(isLoadMore));
         }
     }
 

@@ -210,7 +210,7 @@ public class ComingMoviePagePresenter extends MovieCalendarPresenter {
         };
 
         // A page size of 30 matches the offset step in applyPage.
-        addSubscription(subscribeWithDefaults(this.movieService.requestWbCalendarList(true, loadMode, date, year, month, offset, 30), success, error));
+        addSubscription(subscribeWithDefaults(this.movieBoardUseCase.requestWbCalendarList(true, loadMode, date, year, month, offset, 30), success, error));
     }
 
     public final String formatDateTitle(boolean isReleased, String date) {
@@ -288,6 +288,6 @@ public class ComingMoviePagePresenter extends MovieCalendarPresenter {
 
         Action1<Throwable> error = throwable -> onLoadError(throwable, isMonth, date);
 
-        addSubscription(subscribeWithDefaults(this.movieService.requestWbCalendarCount(true, loadMode, date, year, month), success, error));
+        addSubscription(subscribeWithDefaults(this.movieBoardUseCase.requestWbCalendarCount(true, loadMode, date, year, month), success, error));
     }
 }

@@ -31,6 +31,7 @@ import com.sankuai.moviepro.modules.share.event.ShareStatusEvent;
 import com.sankuai.moviepro.utils.QrCodeUtils;
 import com.sankuai.moviepro.utils.TextViewUtils;
 import com.sankuai.moviepro.views.base.BaseActivity;
+import com.sankuai.moviepro.views.customviews.common.TitleBarView;
 import com.sankuai.moviepro.views.block.headline.MovieShareBottomBlock;
 import com.sankuai.moviepro.views.customviews.BezelImageView;
 import com.sankuai.moviepro.views.customviews.RoundImageView;
@@ -114,7 +115,6 @@ public class HeadLineAwardShareActivity extends BaseActivity {
         };
     }
 
-    @Override
     public final int getPageStyle() {
         return 1;
     }
@@ -155,9 +155,8 @@ public class HeadLineAwardShareActivity extends BaseActivity {
         // The QR code is filled in asynchronously. The award views are built without waiting for
         // it.
         requestShortUrl();
-        actionBarHelper.attach(this);
-        actionBarHelper.setTitle(this.polymerizeHeader.objDesc + "成就·分享", false, false);
-        actionBarHelper.apply();
+        TitleBarView titleBar = new TitleBarView(this).attachToActionBarDefault(this);
+        titleBar.setTitle(this.polymerizeHeader.objDesc + "成就·分享", false, false);
         this.tvAwardShareDesc.setText("·" + this.polymerizeHeader.objDesc + "成就");
         setStatusBarColor(getResources().getColor(R.color.k6));
         this.shownAwards = new ArrayList<>();
@@ -446,7 +445,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3382583);
         } else if (!TextUtils.isEmpty(str)) {
             Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.a8k);
-            Bitmap a2 = QrCodeUtils.createQrCode(str, DensityUtils.dp2px((float) i), DensityUtils.dp2px((float) i), decodeResource);
+            Bitmap a2 = QrCodeUtils.createQrCode(str, DensityUtils.dp2px((float) i), DensityUtils.dp2px((float) i), decodeResource, true);
             if (a2 != null) {
                 this.ivShareQr.setImageBitmap(a2);
                 this.ivShareQr.setBackground(DrawableUtils.createSolidRoundRectDrawable(getResources().getColor(R.color.kw), DensityUtils.dp2px(2.0f)));

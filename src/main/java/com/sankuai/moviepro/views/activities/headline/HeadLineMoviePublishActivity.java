@@ -72,9 +72,8 @@ public class HeadLineMoviePublishActivity extends PtrListActivity<SelectMoviePub
             }
         });
         MovieProUtils.setLightStatusBar(getWindow());
-        ToolbarHelper.attach(this);
-        ToolbarHelper.applyDefaultStyle();
-        ToolbarHelper.setTitle("选择要发布头条的影片", false, false);
+        commonTitleBar.attachToActionBarDefault(this);
+        commonTitleBar.setTitle("选择要发布头条的影片", false, false);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
         } else if (data == null) {
             return;
         }
-        loadingViewHelper.hideLoading();
+        statusViewManager.hideHint();
         // The container normally has 2 children, and a third one is the error view that showError
         // appended last. Loaded data removes that view and shows the editor again.
         if (contentContainer.getChildCount() > 2) {
@@ -229,12 +229,12 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
             PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, 13626677);
             return;
         }
-        loadingViewHelper.hideLoading();
+        statusViewManager.hideHint();
         // The error view is added only when none is present, so repeated errors never stack more
         // than one.
         if (contentContainer.getChildCount() == 2) {
             publishButton.setEnabled(false);
-            contentContainer.addView(loadingViewHelper.getErrorView(e, contentContainer));
+            contentContainer.addView(statusViewManager.getViewForError(e, contentContainer));
             scrollView.setVisibility(View.INVISIBLE);
             errorContainer.setVisibility(View.INVISIBLE);
         }
@@ -278,7 +278,7 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
                 movieRecycler.setVisibility(View.VISIBLE);
                 MovieAdapter adapter = new MovieAdapter(result.data);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-                layoutManager.N2(0);
+                layoutManager.setOrientation(0);
                 movieRecycler.setLayoutManager(layoutManager);
                 movieRecycler.setAdapter(adapter);
             }
@@ -291,7 +291,7 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
             PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, 2459538);
             return;
         }
-        loadingViewHelper.hideLoading();
+        statusViewManager.hideHint();
         scrollView.setVisibility(View.VISIBLE);
         // Only RetrofitException of kind 1 shows its message. Other kinds show nothing, and
         // non-Retrofit errors show a generic toast.
@@ -311,7 +311,7 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, 16682286);
             return;
         }
-        loadingViewHelper.hideLoading();
+        statusViewManager.hideHint();
         // A successful submit hides the title bar, action bar and editor. The a3f handler in
         // onClick shows them again.
         commonTitleBar.setVisibility(View.GONE);
@@ -344,13 +344,13 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
         bindViews();
 
         commonTitleBar.setTitle("发布", false, false);
-        commonTitleBar.setBackAction(new Action1<View>() {
+        commonTitleBar.setLeftIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 confirmExit();
             }
         }, null, false);
-        commonTitleBar.bindActivity(this);
+        commonTitleBar.attachToActionBarDefault(this);
 
         // The button is created before resetPost, which disables it. It starts disabled until text
         // and a movie are both present.
@@ -380,15 +380,15 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
         anotherPostView.setOnClickListener(this);
         selectedMovieLayout.setOnClickListener(this);
 
-        View errorView = loadingViewHelper.createErrorView(new View.OnClickListener() {
+        View errorView = statusViewManager.createBackgroundView(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadingViewHelper.showLoading(contentContainer);
+                statusViewManager.showHintInLayout(contentContainer);
                 getPresenter().setLoading(true);
             }
         });
         errorView.setBackgroundColor(Color.parseColor("#fff5f5f5"));
-        loadingViewHelper.errorView = errorView;
+        statusViewManager.errorView = errorView;
 
         // This must exist before resetPost runs, because resetPost puts it into imageViews as the
         // trailing add tile.
@@ -463,7 +463,7 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
                 presenter.headlineId = this.feedUuid;
                 presenter.setLoading(true);
                 selectedMovieLayout.setVisibility(View.GONE);
-                loadingViewHelper.showLoading(contentContainer);
+                statusViewManager.showHintInLayout(contentContainer);
             } else if (!TextUtils.isEmpty(movieId) && Long.parseLong(movieId) > 0) {
                 this.movieId = Long.parseLong(movieId);
                 presenter.loadSuggestions();
@@ -517,7 +517,7 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
                     }
                     uris.add(uri.toString());
                 }
-                appModules.previewImages(PostHeadlineActivity.this, position, uris);
+                activityRouter.openPhotoPreview(PostHeadlineActivity.this, position, uris);
             }
         });
         imageGrid.setAdapter(imageAdapter);
@@ -656,7 +656,7 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
             case R.id.a3f:
                 ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.K();
+                    actionBar.show();
                 }
                 commonTitleBar.setVisibility(View.VISIBLE);
                 // Behaviour depends on the literal label text. With "再发一条" the form is reset for a
@@ -697,7 +697,7 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
         // The marker is dropped so the count covers real images only. For example, 4 images chosen
         // lets the album return up to 5 more.
         selectedImageUris.remove(ImageAddFragment.addButtonMarker);
-        appModules.openAlbum(this, maxImageCount - selectedImageUris.size(), true, 6, 2);
+        activityRouter.openImagePicker(this, maxImageCount - selectedImageUris.size(), true, 6, 2);
     }
 
     @CheckPermissions(permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission
@@ -707,7 +707,7 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 6468901);
             return;
         }
-        appModules.openVideoPicker(this, 17, false, 100);
+        activityRouter.openImagePickerForVideo(this, 17, false, 100);
     }
 
     public final void submitPost() {
@@ -717,7 +717,7 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
         }
         EventTracker.logClick("c_moviepro_agum3bpu", "b_moviepro_9pl325rv_mc");
 
-        loadingViewHelper.showLoading(contentContainer);
+        statusViewManager.showHintInLayout(contentContainer);
         PostHeadlineBody bodyEntry = new PostHeadlineBody();
 
         if (movieId > 0) {

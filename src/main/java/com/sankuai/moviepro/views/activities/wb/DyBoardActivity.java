@@ -26,16 +26,16 @@ public class DyBoardActivity extends BaseToolbarActivity {
             PatchProxy.accessDispatch(new Object[]{},this,changeQuickRedirect,9622434);
             return;
         }
-        ToolbarHelper.attach(this, false);
-        ToolbarHelper.setLeftButton(new Action1<View>() {
+        commonTitleBar.attachToActionBar(this, false);
+        commonTitleBar.setLeftIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 finish();
             }
         }, null, false);
 
-        ToolbarHelper.setTitle("网播抖音热度榜", true, false);
-        ToolbarHelper.setRightButton(new Action1<View>() {
+        commonTitleBar.setTitle("网播抖音热度榜", true, false);
+        commonTitleBar.setRightIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 EventTracker.writeOtherEvent("c_moviepro_7komkkwn", "b_moviepro_43xhlq1e_mc");
@@ -67,7 +67,7 @@ public class DyBoardActivity extends BaseToolbarActivity {
             return;
         }
         rootFragment = new DyRootFragment();
-        getSupportFragmentManager().n().s(R.id.sn, rootFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.sn, rootFragment).commit();
     }
 
     @Override

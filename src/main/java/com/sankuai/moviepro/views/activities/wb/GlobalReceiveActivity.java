@@ -29,16 +29,16 @@ public class GlobalReceiveActivity extends BaseToolbarActivity {
             PatchProxy.accessDispatch(new Object[]{},this,changeQuickRedirect,5004327);
             return;
         }
-        ToolbarHelper.attach(this, false);
-        ToolbarHelper.setLeftButton(new Action1<View>() {
+        commonTitleBar.attachToActionBar(this, false);
+        commonTitleBar.setLeftIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 finish();
             }
         }, null, false);
 
-        ToolbarHelper.setTitle("全球收视率", true, false);
-        ToolbarHelper.setRightButton(new Action1<View>() {
+        commonTitleBar.setTitle("全球收视率", true, false);
+        commonTitleBar.setRightIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 Bitmap bitmap = rootFragment.createShareImage();
@@ -88,7 +88,7 @@ public class GlobalReceiveActivity extends BaseToolbarActivity {
             return;
         }
         rootFragment = new TvProgramsRootFragment();
-        getSupportFragmentManager().n().s(R.id.sn, rootFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.sn, rootFragment).commit();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class WbShowCalendarActivity extends MvpActivity<ComeCalendarPresenter> i
         setContentView(binding.getRoot());
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setStatusBarColor(getResources().getColor(R.color.kw));
-        binding.tabHeaderBinding.retryButton.setOnClickListener(new View.OnClickListener() {
+        binding.tabHeaderBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A retry clears the flag so the reload shows the loading dialog rather than the
@@ -91,15 +91,14 @@ public class WbShowCalendarActivity extends MvpActivity<ComeCalendarPresenter> i
     }
 
     public final void initToolbar() {
-        toolbarHelper.init(this, false);
-        toolbarHelper.setLeftAction(new Action1<View>() {
+        commonTitleBar.attachToActionBar(this, false);
+        commonTitleBar.setLeftIcon(new Action1<View>() {
             @Override
             public void call(View v) {
                 getActivity2().onBackPressed();
             }
         }, null, false);
-        toolbarHelper.setTitle("网播上映日历", true, false);
-        toolbarHelper.apply();
+        commonTitleBar.setTitle("网播上映日历", true, false);
     }
 
     @Override
@@ -134,25 +133,25 @@ public class WbShowCalendarActivity extends MvpActivity<ComeCalendarPresenter> i
         new TabLayoutMediator(binding.tabLayout, binding.contentPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-                tab.u(tabTitles.get(position));
+                tab.setText(tabTitles.get(position));
             }
-        }).a();
-        binding.tabLayout.d(new TabLayout.d_2() {
+        }).attach();
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             // Only this callback logs. It sends the title of the tab it receives.
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 EventTracker.writeClickWithArgs(getPageName(), "b_moviepro_38tfusof_mc", "item",
-                        tabTitles.get(tab.g()));
+                        tabTitles.get(tab.getPosition()));
             }
         });
 

@@ -129,7 +129,7 @@ public class SelectMoviePublishAdapter extends PtrBaseAdapter<SelectMoviePublish
 
     public final void showOutdatedDialog(final SelectMoviePublish.MoviePublish item, final QuickViewHolder holder) {
         DialogBuilder builder = new DialogBuilder(activity);
-        builder.build().setTitle("该影片已经下映很久了").setMessage("用户更关注该类影片的获奖、重映等比较重要的内容").setCancelable(false).setNegativeButton("再想想", new View.OnClickListener() {
+        builder.build().setTitle("该影片已经下映很久了").setMessage("用户更关注该类影片的获奖、重映等比较重要的内容").setCanceledOnTouchOutside(false).setNegativeButton("再想想", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cancelling only closes the dialog and changes no selection.

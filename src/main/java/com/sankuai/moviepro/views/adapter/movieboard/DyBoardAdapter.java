@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.drarevel.android.image.service.ImageLoadCallback;
+import com.drarevel.android.image.service.ImageLoader;
+import com.drarevel.android.serviceloader.ProviderLoader;
 import com.drarevel.android.image.service.quality.ImageUrlBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,6 +33,7 @@ public class DyBoardAdapter extends PtrBaseAdapter<DyBoard> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public int boardType;
     public Activity activity;
+    public ImageLoader imageLoader;
 
     public DyBoardAdapter(Activity activity, int boardType) {
         // When a Robust patch is installed for this method, the patched body runs instead and this
@@ -42,10 +45,11 @@ public class DyBoardAdapter extends PtrBaseAdapter<DyBoard> {
         // A boardType of 1 labels the header column "剧集"; any other value labels it "综艺".
         this.boardType = boardType;
         this.activity = activity;
+        this.imageLoader = (ImageLoader) ProviderLoader.getService(activity, ImageLoader.class);
     }
 
     @Override
-    public void setItems(@Nullable List<DyBoard> items) {
+    public void setNewData(@Nullable List<DyBoard> items) {
         if (PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, 48495)) {
             PatchProxy.accessDispatch(new Object[]{items}, this, changeQuickRedirect, 48495);
             return;
@@ -56,10 +60,10 @@ public class DyBoardAdapter extends PtrBaseAdapter<DyBoard> {
         if (items != null) {
             for (DyBoard item : items) {
                 //预加载
-                imageLoader.preLoad(ImageUrlBuilder.build(item.imageUrl, ImageSizeConfig.POSTER_SIZE), Integer.MIN_VALUE, Integer.MIN_VALUE, null);
+                imageLoader.preLoad(ImageUrlBuilder.buildDefaultImageUrl(item.imageUrl, ImageSizeConfig.POSTER_SIZE), Integer.MIN_VALUE, Integer.MIN_VALUE, null);
             }
         }
-        super.setItems(items);
+        super.setNewData(items);
     }
 
     @Override
@@ -142,7 +146,7 @@ public class DyBoardAdapter extends PtrBaseAdapter<DyBoard> {
                 // The placeholder is set before the asynchronous load so a recycled view does not
                 // keep the previous poster. On error the placeholder stays.
                 poster.setImageResource(R.drawable.id);
-                imageLoader.loadTarget(ImageUrlBuilder.build(item.imageUrl, ImageSizeConfig.POSTER_SIZE), new ImageLoadCallback() {
+                imageLoader.loadTarget(ImageUrlBuilder.buildDefaultImageUrl(item.imageUrl, ImageSizeConfig.POSTER_SIZE), new ImageLoadCallback() {
                     @Override
                     public void onLoadSuccess(Bitmap bitmap) {
                         poster.setImageBitmap(bitmap);

@@ -168,7 +168,7 @@ public class ComingMovieItemView extends LinearLayout {
         }
         if (!TextUtils.isEmpty(movie.img)) {
             this.poster.setPlaceholderResId(this.placeholderRes).setErrorResId(this.errorRes);
-            this.poster.setImageUrl(ImageUrlBuilder.build(movie.img, ImageSizeConfig.POSTER_SIZE)).loadImage();
+            this.poster.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(movie.img, ImageSizeConfig.POSTER_SIZE)).loadImage();
         } else {
             // With no image URL, the error drawable is shown directly and nothing is loaded.
             this.poster.setImageResource(this.errorRes);
@@ -182,7 +182,7 @@ public class ComingMovieItemView extends LinearLayout {
                 // tagColor must be a color string that Color.parseColor accepts, since the text
                 // color below uses it unchanged. Otherwise that call throws
                 // IllegalArgumentException.
-                gradientDrawable = new GradientShapeDrawable.Builder().setStrokeWidth(0.5f).setStrokeColor(MovieChartUtils.parseColor(tagColor + " 0.6")).setCornerRadius2(1).build();
+                gradientDrawable = new GradientShapeDrawable.GradientShapeBuilder().setStrokeWidth(0.5f).setStrokeColor(MovieChartUtils.parseColor(tagColor + " 0.6")).setCornerRadius(1).build();
                 this.drawableCache.put(tagColor, gradientDrawable);
             } else {
                 gradientDrawable = (GradientDrawable) this.drawableCache.get(tagColor);
@@ -212,7 +212,7 @@ public class ComingMovieItemView extends LinearLayout {
             if (!TextUtils.isEmpty(num)) {
                 // The shown text is num followed by unit. For example, "3.5" and "万" give "3.5万",
                 // and the builder receives 3 (the length of num) and 4 (the combined length).
-                StyledText styledText = new StyledText.Builder().setTextSize(num.length()).setTextColor((num + unit).length()).setLetterSpacing(12).build();
+                StyledText styledText = new StyledText.StyledTextBuilder().setTextSize(num.length()).setTextColor((num + unit).length()).setLetterSpacing(12).build();
                 this.numView.setTextWithSpan(num + unit, styledText);
             } else {
                 this.numView.setText("");

@@ -86,7 +86,7 @@ public class TvProgramsRootFragment extends MvpFragment<TvProgramsTitleCategoryP
         } else {
             for (TvProgramsFragment fragment : fragments) {
                 if (fragment != null) {
-                    fragment.getPresenter().pause();
+                    fragment.getPresenter().clearPolling();
                 }
             }
         }
@@ -104,7 +104,7 @@ public class TvProgramsRootFragment extends MvpFragment<TvProgramsTitleCategoryP
         } else {
             for (int i = 0; i < fragments.size(); i++) {
                 if (i != index) {
-                    fragments.get(i).getPresenter().pause();
+                    fragments.get(i).getPresenter().clearPolling();
                 }
             }
         }
@@ -179,25 +179,25 @@ public class TvProgramsRootFragment extends MvpFragment<TvProgramsTitleCategoryP
         new TabLayoutMediator(binding.tabLayout, binding.contentPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-                tab.u(titles.get(position));
+                tab.setText(titles.get(position));
             }
         }).attach();
-        binding.tabLayout.d(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The tracking code is taken from the pager's current item, not from the tab's
                 // position.
-                pauseOtherFragments(tab.g());
+                pauseOtherFragments(tab.getPosition());
                 EventTracker.writeClickWithArgs("c_moviepro_2vhi3qf8", getCurrentTabCode());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -140,14 +140,14 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
 
         tabRecyclerView = rootView.findViewById(R.id.b9x);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.N2(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         tabRecyclerView.setLayoutManager(layoutManager);
         calendarAdapter = new CalendarAdapter(getActivity());
         calendarAdapter.setListener(new CalendarAdapter.CalendarItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 MovieCalendar calendar = calendarAdapter.getItem(position);
-                viewHelper.show(headerContainer);
+                viewHelper.showHintInLayout(headerContainer);
                 onCalendarSelected(calendar);
             }
         });
@@ -183,7 +183,7 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        if(PatchProxy.isSupport(new Object[]{new Byte(refreshing ? (byte) 1 : (byte) 0)},this,changeQuickRedirect,3918810)){ PatchProxy.accessDispatch(new Object[]{new Byte(refreshing? (byte) 1:(byte) 0)},this,changeQuickRedirect,3918810); return;} if(refreshing){ viewHelper.show(headerContainer); } else { viewHelper.hide(); }
+        if(PatchProxy.isSupport(new Object[]{new Byte(refreshing ? (byte) 1 : (byte) 0)},this,changeQuickRedirect,3918810)){ PatchProxy.accessDispatch(new Object[]{new Byte(refreshing? (byte) 1:(byte) 0)},this,changeQuickRedirect,3918810); return;} if(refreshing){ viewHelper.showHintInLayout(headerContainer); } else { viewHelper.hideHint(); }
     }
 
     public final Drawable createGrayBackground() {
@@ -237,7 +237,7 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
 
     @Override
     public void showEmpty() {
-        if(PatchProxy.isSupport(new Object[0],this,changeQuickRedirect,4409061)){ PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,4409061); return;} RecyclerView.LayoutManager layoutManager = getRecyclerView().getLayoutManager(); if (layoutManager instanceof LinearLayoutManager) { ((LinearLayoutManager) layoutManager).M2(0, 100); }
+        if(PatchProxy.isSupport(new Object[0],this,changeQuickRedirect,4409061)){ PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,4409061); return;} RecyclerView.LayoutManager layoutManager = getRecyclerView().getLayoutManager(); if (layoutManager instanceof LinearLayoutManager) { ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(0, 100); }
     }
 
     @Override
@@ -245,7 +245,7 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
         // The incoming date is reformatted into the header string format so it can be compared
         // with the String items in the adapter data. Only the first matching header is used. At
         // index 0, onScrolled(0, 0) is also called so scroll listeners run for the top row.
-        if(PatchProxy.isSupport(new Object[]{date},this,changeQuickRedirect,13433824)){ PatchProxy.accessDispatch(new Object[]{date},this,changeQuickRedirect,13433824); return;} date = DateUtils.reformatWithWeekday(date, DateUtils.DATE_FORMAT, DateUtils.DATE_CHINESE_FORMAT); List<Object> data = adapter.getData(); for (int i = 0; i < data.size(); i++) { Object dataItem = data.get(i); if (dataItem instanceof String && date.equals((String) dataItem)) { RecyclerView.LayoutManager layoutManager = getRecyclerView().getLayoutManager(); if (layoutManager instanceof LinearLayoutManager) { ((LinearLayoutManager) layoutManager).M2(i, 0); } if (i == 0) { getRecyclerView().onScrolled(0, 0); } break; } }
+        if(PatchProxy.isSupport(new Object[]{date},this,changeQuickRedirect,13433824)){ PatchProxy.accessDispatch(new Object[]{date},this,changeQuickRedirect,13433824); return;} date = DateUtils.reformatWithWeekday(date, DateUtils.DATE_FORMAT, DateUtils.DATE_CHINESE_FORMAT); List<Object> data = adapter.getData(); for (int i = 0; i < data.size(); i++) { Object dataItem = data.get(i); if (dataItem instanceof String && date.equals((String) dataItem)) { RecyclerView.LayoutManager layoutManager = getRecyclerView().getLayoutManager(); if (layoutManager instanceof LinearLayoutManager) { ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(i, 0); } if (i == 0) { getRecyclerView().onScrolled(0, 0); } break; } }
     }
 
     @Override
@@ -260,6 +260,12 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
     }
 
     @Override
+    public void hideLoading() {
+        // No calendar came back: the host's loading view and the hint go.
+        Activity activity = getActivity(); if (activity instanceof WbShowCalendarActivity) { activity.findViewById(R.id.cdp).setVisibility(View.GONE); } viewHelper.hideHint();
+    }
+
+    @Override
     public void showLoading() {
         if(PatchProxy.isSupport(new Object[0],this,changeQuickRedirect,16249800)){ PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,16249800); return;} Activity activity = getActivity(); if (activity instanceof WbShowCalendarActivity) { activity.findViewById(R.id.cdp).setVisibility(View.GONE); } ToastUtils.show(getActivity(), getString(R.string.pq), 0);
     }
@@ -268,11 +274,11 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
     public void setData(List<Object> data) {
         // The host's cdp view is hidden on every data delivery. The pending-scroll sync runs once,
         // 200 ms later, then the flag clears.
-        if(PatchProxy.isSupport(new Object[]{data},this,changeQuickRedirect,8665579)){ PatchProxy.accessDispatch(new Object[]{data},this,changeQuickRedirect,8665579); return;} super.setData(data); viewHelper.hide(); Activity activity = getActivity(); if (activity instanceof WbShowCalendarActivity) { activity.findViewById(R.id.cdp).setVisibility(View.GONE); } if (pendingScroll) { handler.postDelayed(new Runnable() {
+        if(PatchProxy.isSupport(new Object[]{data},this,changeQuickRedirect,8665579)){ PatchProxy.accessDispatch(new Object[]{data},this,changeQuickRedirect,8665579); return;} super.setData(data); viewHelper.hideHint(); Activity activity = getActivity(); if (activity instanceof WbShowCalendarActivity) { activity.findViewById(R.id.cdp).setVisibility(View.GONE); } if (pendingScroll) { handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // A null layout manager falls back to row 0. Negative indices are skipped.
-                LinearLayoutManager layoutManager = (LinearLayoutManager) getRecyclerView().getLayoutManager(); int firstVisible; if (layoutManager != null) { firstVisible = layoutManager.k2(); } else { firstVisible = 0; } if (firstVisible >= 0) { updateSelectedDate(firstVisible); }
+                LinearLayoutManager layoutManager = (LinearLayoutManager) getRecyclerView().getLayoutManager(); int firstVisible; if (layoutManager != null) { firstVisible = layoutManager.findFirstVisibleItemPosition(); } else { firstVisible = 0; } if (firstVisible >= 0) { updateSelectedDate(firstVisible); }
             } }, 200); pendingScroll = false; } if (presenter != null) { if (presenter.hasMore && !ListUtils.isEmpty(data)) { Object endItem = data.get(data.size() - 1); if (endItem instanceof MYComingMovie) { long id = ((MYComingMovie) endItem).id; // 保证加载的是新数据
                 // Only a new last movie id re-arms the paging check, so a repeated setData with
                 // the same last item does nothing here. The 200 ms delay lets the check run after
@@ -285,7 +291,7 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
                                 // and loadingMore is armed instead. The app bar offset listener
                                 // then makes the next page request. Otherwise loadingMore is
                                 // cleared.
-                                if (linearLayoutManager.l2() + 1 >= adapter.getItemCount()) { loadingMore = true; loadMoreView.setEmptyText("上拉加载更多"); adapter.setEnableLoadMore(false); adapter.setLoadEnd(true); } else { loadingMore = false; }
+                                if (linearLayoutManager.findLastCompletelyVisibleItemPosition() + 1 >= adapter.getItemCount()) { loadingMore = true; loadMoreView.setEmptyText("上拉加载更多"); adapter.setEnableLoadMore(false); adapter.loadMoreEnd(true); } else { loadingMore = false; }
                             } }, 200); } } } } }
     }
 
@@ -297,7 +303,7 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
         // 5 if it is a header string; otherwise index 33 goes with 24dp. allCount must be at least
         // 2 for list.get to succeed.
         if(PatchProxy.isSupport(new Object[]{list},this,changeQuickRedirect,13650538)){ PatchProxy.accessDispatch(new Object[]{list},this,changeQuickRedirect,13650538); return;} super.addData(list); if (presenter.getLoadMode() == 1 && presenter.isLoadEnabled()) { int displayCount = 0; int dateCount = 0; for (Object item : list) { if (displayCount > 30) {
-            break; } if (presenter.limit != 0 && displayCount > presenter.limit) { break; } if (item instanceof String) { dateCount++; } else { displayCount++; } } RecyclerView.LayoutManager layoutManager = getRecyclerView().getLayoutManager(); if (layoutManager instanceof LinearLayoutManager) { int allCount = dateCount + displayCount; if (list.get(allCount - 2) instanceof String) { ((LinearLayoutManager) layoutManager).M2(allCount - 2, 5); } else { ((LinearLayoutManager) layoutManager).M2(allCount - 1, DensityUtils.dp(24.0F)); } } } viewHelper.hide();
+            break; } if (presenter.prependCount != 0 && displayCount > presenter.prependCount) { break; } if (item instanceof String) { dateCount++; } else { displayCount++; } } RecyclerView.LayoutManager layoutManager = getRecyclerView().getLayoutManager(); if (layoutManager instanceof LinearLayoutManager) { int allCount = dateCount + displayCount; if (list.get(allCount - 2) instanceof String) { ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(allCount - 2, 5); } else { ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(allCount - 1, DensityUtils.dp(24.0F)); } } } viewHelper.hideHint();
     }
 
     @Override
@@ -312,7 +318,7 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
         // A toast appears only when items are already shown and the error is a RetrofitException.
         // Kind 1 gets R.string.my; other kinds get R.string.ph. Refresh completion and
         // setLoadFailed always run.
-        if(PatchProxy.isSupport(new Object[]{error},this,changeQuickRedirect,10991262)){ PatchProxy.accessDispatch(new Object[]{error},this,changeQuickRedirect,10991262); return;} Activity activity = getActivity(); if (activity instanceof WbShowCalendarActivity) { activity.findViewById(R.id.cdp).setVisibility(View.GONE); } viewHelper.hide(); ptrFrameLayout.refreshComplete(); if (ListUtils.isEmpty(presenter.items) || !(error instanceof RetrofitException)) {} else if (((RetrofitException) error).kind == 1) { ToastUtils.show(getActivity(), getString(R.string.my), 0); } else { ToastUtils.show(getActivity(), getString(R.string.ph), 0); } adapter.setLoadFailed(); super.showError(error);
+        if(PatchProxy.isSupport(new Object[]{error},this,changeQuickRedirect,10991262)){ PatchProxy.accessDispatch(new Object[]{error},this,changeQuickRedirect,10991262); return;} Activity activity = getActivity(); if (activity instanceof WbShowCalendarActivity) { activity.findViewById(R.id.cdp).setVisibility(View.GONE); } viewHelper.hideHint(); ptrFrameLayout.refreshComplete(); if (ListUtils.isEmpty(presenter.items) || !(error instanceof RetrofitException)) {} else if (((RetrofitException) error).kind == 1) { ToastUtils.show(getActivity(), getString(R.string.my), 0); } else { ToastUtils.show(getActivity(), getString(R.string.ph), 0); } adapter.loadMoreFail(); super.showError(error);
     }
 
     @Override
@@ -320,13 +326,13 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
         // The date strip is positioned so the matched day is not at the very edge. Positions 0 to
         // 2 pass 0; for example, position 7 passes 6. The overlay is made visible only on the
         // presenter's first load.
-        if(PatchProxy.isSupport(new Object[]{calendars},this,changeQuickRedirect,7684507)){ PatchProxy.accessDispatch(new Object[]{calendars},this,changeQuickRedirect,7684507); return;} if (presenter.isFirstLoad()) { overlayView.setVisibility(View.VISIBLE); } calendarList = calendars; int position = findTodayPosition(); calendarAdapter.setCalendarsWithToday(calendars, position); RecyclerView.LayoutManager layoutManager = tabRecyclerView.getLayoutManager(); if (!(layoutManager instanceof LinearLayoutManager)) { return; } ((LinearLayoutManager) layoutManager).M2(position < 3 ? 0 : position - 1,0);
+        if(PatchProxy.isSupport(new Object[]{calendars},this,changeQuickRedirect,7684507)){ PatchProxy.accessDispatch(new Object[]{calendars},this,changeQuickRedirect,7684507); return;} if (presenter.isFirstLoad()) { overlayView.setVisibility(View.VISIBLE); } calendarList = calendars; int position = findTodayPosition(); calendarAdapter.setCalendarsWithToday(calendars, position); RecyclerView.LayoutManager layoutManager = tabRecyclerView.getLayoutManager(); if (!(layoutManager instanceof LinearLayoutManager)) { return; } ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(position < 3 ? 0 : position - 1,0);
     }
 
     @Override
     public void onRetry() {
         // pendingScroll is set after the retry starts, so the resulting setData resyncs the date.
-        if(PatchProxy.isSupport(new Object[0],this,changeQuickRedirect,15040631)){ PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,15040631); return;} viewHelper.show(headerContainer); super.onRetry(); pendingScroll = true;
+        if(PatchProxy.isSupport(new Object[0],this,changeQuickRedirect,15040631)){ PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,15040631); return;} viewHelper.showHintInLayout(headerContainer); super.onRetry(); pendingScroll = true;
     }
 
     @Override
@@ -369,7 +375,7 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
         if(PatchProxy.isSupport(new Object[]{view,savedInstanceState},this,changeQuickRedirect,13075632)){ PatchProxy.accessDispatch(new Object[]{view,savedInstanceState},this,changeQuickRedirect,13075632); return;} super.onViewCreated(view, savedInstanceState); LinearRecyclerView recyclerView = getRecyclerView(); recyclerView.setPinnedSectionAdapter((MovieSectionAdapter) adapter); recyclerView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
                 public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState); if (newState == RecyclerView.SCROLL_STATE_IDLE) { RecyclerView.LayoutManager layoutManager = getRecyclerView().getLayoutManager(); if (layoutManager != null) { int firstVisible = ((LinearLayoutManager) layoutManager).k2(); updateSelectedDate(firstVisible); } }
+                super.onScrollStateChanged(recyclerView, newState); if (newState == RecyclerView.SCROLL_STATE_IDLE) { RecyclerView.LayoutManager layoutManager = getRecyclerView().getLayoutManager(); if (layoutManager != null) { int firstVisible = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition(); updateSelectedDate(firstVisible); } }
             } }); initFilterDialog(); // 设置头部刷新
         RefreshHeaderView refreshHeaderView = new RefreshHeaderView(getContext()); ptrFrameLayout.setHeaderView(refreshHeaderView); ptrFrameLayout.addPtrUIHandler(refreshHeaderView); // 列表点击事件
         adapter.setOnItemClickListener(this); ((MovieSectionAdapter) adapter).setPinnedHeaderHelper(getRecyclerView()); // 添加吸顶
@@ -378,8 +384,8 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
             public void call(Integer position) {
                 // Tab position is used as an index into platformList. Clearing lastMovieId lets
                 // the next page's last movie count as new.
-                viewHelper.show(headerContainer); if (platformList != null) { EventTracker.writeClickWithArgs("c_moviepro_fa8pfq5h", "b_moviepro_z1iaoncx_mc", "item", platformList.get(position).desc); } loadingMore = false; lastMovieId = 0; appBar.setExpanded(true); if (platformList != null) { ((ComingBoardItem)calendarHelper).refreshPosition(platformList.get(position).value); } }
-        }); appBar.b(new AppBarLayout.OnOffsetChangedListener() {
+                viewHelper.showHintInLayout(headerContainer); if (platformList != null) { EventTracker.writeClickWithArgs("c_moviepro_fa8pfq5h", "b_moviepro_z1iaoncx_mc", "item", platformList.get(position).desc); } loadingMore = false; lastMovieId = 0; appBar.setExpanded(true); if (platformList != null) { ((ComingBoardItem)calendarHelper).refreshPosition(platformList.get(position).value); } }
+        }); appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // loadingMore is consumed here, so one armed state triggers onLoadMore at most
@@ -397,7 +403,7 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
 
     @Override
     public void onLoadResult(boolean success, Throwable error) {
-        if(PatchProxy.isSupport(new Object[]{new Byte(success ? (byte) 1 : (byte) 0),error},this,changeQuickRedirect,14646172)){ PatchProxy.accessDispatch(new Object[]{new Byte(success? (byte) 1:(byte) 0), error},this,changeQuickRedirect,14646172); return;} viewHelper.hide(); if (success) { ToastUtils.show(getActivity(), getString(R.string.ajp), 0); } else { overlayView.setVisibility(View.GONE); showError(error); }
+        if(PatchProxy.isSupport(new Object[]{new Byte(success ? (byte) 1 : (byte) 0),error},this,changeQuickRedirect,14646172)){ PatchProxy.accessDispatch(new Object[]{new Byte(success? (byte) 1:(byte) 0), error},this,changeQuickRedirect,14646172); return;} viewHelper.hideHint(); if (success) { ToastUtils.show(getActivity(), getString(R.string.ajp), 0); } else { overlayView.setVisibility(View.GONE); showError(error); }
     }
 
     /**
@@ -408,7 +414,7 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
         // the R.dimen.ol height. It stops at the first row that passes, or when N() returns null,
         // so recursion depth is bounded by the rows it can reach. A negative position does
         // nothing.
-        if(PatchProxy.isSupport(new Object[]{new Integer(position)},this,changeQuickRedirect,11698774)){ PatchProxy.accessDispatch(new Object[]{new Integer(position)},this,changeQuickRedirect,11698774); return;} if (position < 0) { return; } RecyclerView.LayoutManager layoutManager = getRecyclerView().getLayoutManager(); if (!(layoutManager instanceof LinearLayoutManager)) { return; } View view = ((LinearLayoutManager) layoutManager).N(position); if (view == null) { return; } Object item = adapter.getItem(position); float fixHeight = getResources().getDimension(R.dimen.ol); if ((item instanceof String) || (view.getBottom() < fixHeight)) { updateSelectedDate(position + 1); } else { String displayDate = calendarHelper.getDisplayDate(item); if (!TextUtils.isEmpty(displayDate)) { presenter.setBaseDate(displayDate); presenter.onDateSelected(displayDate); } }
+        if(PatchProxy.isSupport(new Object[]{new Integer(position)},this,changeQuickRedirect,11698774)){ PatchProxy.accessDispatch(new Object[]{new Integer(position)},this,changeQuickRedirect,11698774); return;} if (position < 0) { return; } RecyclerView.LayoutManager layoutManager = getRecyclerView().getLayoutManager(); if (!(layoutManager instanceof LinearLayoutManager)) { return; } View view = ((LinearLayoutManager) layoutManager).findViewByPosition(position); if (view == null) { return; } Object item = adapter.getItem(position); float fixHeight = getResources().getDimension(R.dimen.ol); if ((item instanceof String) || (view.getBottom() < fixHeight)) { updateSelectedDate(position + 1); } else { String displayDate = calendarHelper.getDisplayDate(item); if (!TextUtils.isEmpty(displayDate)) { presenter.setBaseDate(displayDate); presenter.onDateSelected(displayDate); } }
     }
 
     public final void onCalendarSelected(MovieCalendar calendar) {
@@ -416,7 +422,7 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
         // date stops here. Null or zero count shows the empty toast. A negative count only selects
         // the date. A positive count also sets the base date and requests its month.
         if(PatchProxy.isSupport(new Object[]{calendar},this,changeQuickRedirect,2073766)){ PatchProxy.accessDispatch(new Object[]{calendar},this,changeQuickRedirect,2073766); return;} calendarHelper.trackDateSelected(calendar);
-        if ((calendar != null) && (calendar.date.equals(presenter.getCurrentDate()))) { return; } if (calendar == null || calendar.count == 0) { viewHelper.hide(); ToastUtils.show(getActivity(), calendarHelper.getEmptyText(), 0); } else if (calendar.count < 0) {
+        if ((calendar != null) && (calendar.date.equals(presenter.getCurrentDate()))) { return; } if (calendar == null || calendar.count == 0) { viewHelper.hideHint(); ToastUtils.show(getActivity(), calendarHelper.getEmptyText(), 0); } else if (calendar.count < 0) {
             presenter.onDateSelected(calendar.date); } else { presenter.setBaseDate(calendar.date); presenter.requestMonth(calendar.date); presenter.onDateSelected(calendar.date); }
     }
 
@@ -450,7 +456,6 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
         if(PatchProxy.isSupport(new Object[0],this,changeQuickRedirect,6745555)){ return (java.lang.String) PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,6745555); } return calendarHelper.getPageCid();
     }
 
-    @Override
     public void onLoadStart() {}
 
     @Override
