@@ -181,50 +181,52 @@ def main():
     out = {os.path.join(MAIN, f) for f in ALWAYS_OUT}
     why = {}                      # file -> its own errors, or the excluded file it names
     kts = [os.path.relpath(f) for f in files(MAIN, '.kt')]
+    # kotlinc first, then javac rounds; a .kt file that names an excluded Java class goes out and all is run again
     while True:
-        kout, kbad = kotlinc(cp, [k for k in kts if k not in out])
-        print(f'kotlinc: {len(kts) - len(out & set(kts))} .kt files, {len(kbad)} with errors', flush=True)
-        if not kbad:
-            break
-        for f, e in kbad.items():
-            why[f] = e
-            out.add(f)
-    cp = kout + ':' + cp
-    for round_ in range(1, 100):
-        srcs = [os.path.join(MAIN, f) for f in main_files if os.path.join(MAIN, f) not in out] + stub_files + gen_files
-        bad = javac(cp, srcs)
-        stub_bad = {f: e for f, e in bad.items() if not f.startswith(MAIN + '/')}
-        if stub_bad:
-            for f, e in stub_bad.items():
-                print(f, *e[:5], sep='\n  ')
-            sys.exit('stand-ins in stubs/ or the generated R do not compile')
-        print(f'round {round_}: {len(srcs)} files, {len(bad)} with errors', flush=True)
-        if not bad:
-            break
-        for f, e in bad.items():
-            why[f] = e
-        todo = list(bad)
-        while todo:
-            f = todo.pop()
-            if f in out:
-                continue
-            out.add(f)
-            for u in users.get(f, ()):
-                if u not in out and not u.startswith(STUBS + '/'):
-                    why.setdefault(u, ['names ' + f])
-                    todo.append(u)
-    # a .kt file that names an excluded Java class goes out too (kotlinc read every Java source)
-    kt_in = [k for k in kts if k not in out]
-    for k in kt_in:
-        if k in out:
-            continue
-        code = open(k, encoding='utf-8', errors='replace').read()
-        for imp in re.findall(r'^import\s+([\w.]+)', code, re.M):
-            q = owner.get(imp)
-            if q and q in out:
-                why[k] = ['names ' + q]
-                out.add(k)
+        while True:
+            kout, kbad = kotlinc(cp, [k for k in kts if k not in out])
+            print(f'kotlinc: {len(kts) - len(out & set(kts))} .kt files, {len(kbad)} with errors', flush=True)
+            if not kbad:
                 break
+            for f, e in kbad.items():
+                why[f] = e
+                out.add(f)
+        kcp = kout + ':' + cp
+        for round_ in range(1, 100):
+            srcs = [os.path.join(MAIN, f) for f in main_files if os.path.join(MAIN, f) not in out] + stub_files + gen_files
+            bad = javac(kcp, srcs)
+            stub_bad = {f: e for f, e in bad.items() if not f.startswith(MAIN + '/')}
+            if stub_bad:
+                for f, e in stub_bad.items():
+                    print(f, *e[:5], sep='\n  ')
+                sys.exit('stand-ins in stubs/ or the generated R do not compile')
+            print(f'round {round_}: {len(srcs)} files, {len(bad)} with errors', flush=True)
+            if not bad:
+                break
+            for f, e in bad.items():
+                why[f] = e
+            todo = list(bad)
+            while todo:
+                f = todo.pop()
+                if f in out:
+                    continue
+                out.add(f)
+                for u in users.get(f, ()):
+                    if u not in out and not u.startswith(STUBS + '/'):
+                        why.setdefault(u, ['names ' + f])
+                        todo.append(u)
+        # a .kt file that names an excluded Java class goes out too (kotlinc read every Java source)
+        kt_in = [k for k in kts if k not in out]
+        for k in kt_in:
+            code = open(k, encoding='utf-8', errors='replace').read()
+            for imp in re.findall(r'^import\s+([\w.]+)', code, re.M):
+                q = owner.get(imp)
+                if q and q in out:
+                    why[k] = ['names ' + q]
+                    out.add(k)
+                    break
+        if all(k not in out for k in kt_in):
+            break                     # else the Java files that use the dropped .kt classes are checked again
     kt_in = [k for k in kts if k not in out]
     pom_files = ' '.join(kt_in)
     rel = {os.path.relpath(f, MAIN) for f in out if f.endswith('.java')}
