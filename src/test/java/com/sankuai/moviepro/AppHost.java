@@ -57,17 +57,19 @@ public final class AppHost {
         return bind();
     }
 
+    /** Stores a signed-in account (the app's login store and the passport's) before the app starts, as a user who signed in earlier. */
+    public static void loginBeforeStart(long userId, String token) {
+        startsAsANewProcess();
+        RuntimeEnvironment.getApplication().getSharedPreferences("loginStore", Context.MODE_PRIVATE)
+                .edit().putLong("userid", userId).putString("token", token).commit();
+        com.movie.passport.pojo.User user = new com.movie.passport.pojo.User();
+        user.userId = userId;
+        user.token = token;
+        com.movie.passport.utils.UserPersistence.saveUser(RuntimeEnvironment.getApplication(), user);
+    }
+
     public static AppHost bind() throws Exception {
-        // a new process: the application's statics start unset, as they would
-        MovieProApplication.instance = null;
-        MovieProApplication.isCreated = false;
-        com.sankuai.moviepro.common.utils.ActivityLifecycleTracker.instance = null;
-        com.sankuai.moviepro.config.ConfigDefaults.unsetA = -1;
-        com.sankuai.moviepro.config.ConfigDefaults.unsetB = -1;
-        com.sankuai.moviepro.config.ConfigDefaults.unsetC = -1;
-        com.sankuai.moviepro.account.service.LoginStore.instance = null;
-        com.movie.passport.MyPstUserCenter.instance = null;
-        com.movie.passport.UserCenterImpl.userCenter = null;
+        startsAsANewProcess();
         ActivityThread thread = ActivityThread.currentActivityThread();
         Application process = RuntimeEnvironment.getApplication();
         Context base = process.getBaseContext();
@@ -82,6 +84,56 @@ public final class AppHost {
         }
         thread.getInstrumentation().callApplicationOnCreate(app);
         return new AppHost(app);
+    }
+
+    /**
+     * Robolectric gives each test a new Application, looper and data folder, but the app's classes stay loaded across
+     * the tests of one JVM. Their statics would still hold the earlier test's context, preferences, singletons and
+     * event-bus subscribers (old screens), so they start unset here, as in a new process. Kept out of the list: what
+     * the app sets again on each start (ApplicationHolder, ContextHolder, DefaultCacheFactory.preferences).
+     */
+    private static void startsAsANewProcess() {
+        MovieProApplication.instance = null;
+        MovieProApplication.isCreated = false;
+        com.sankuai.moviepro.common.utils.SharedPrefUtils.appContext = null;
+        com.sankuai.moviepro.common.utils.ActivityLifecycleTracker.instance = null;
+        com.sankuai.moviepro.common.utils.ActivityLifecycleTracker.resumedCount = 0;
+        com.sankuai.moviepro.common.utils.ActivityLifecycleTracker.pausedCount = 0;
+        com.sankuai.moviepro.common.utils.ActivityLifecycleTracker.startedCount = 0;
+        com.sankuai.moviepro.common.utils.ActivityLifecycleTracker.stoppedCount = 0;
+        com.sankuai.moviepro.config.ConfigDefaults.unsetA = -1;
+        com.sankuai.moviepro.config.ConfigDefaults.unsetB = -1;
+        com.sankuai.moviepro.config.ConfigDefaults.unsetC = -1;
+        com.sankuai.moviepro.eventbus.RxEventBus.instance = null;
+        com.sankuai.moviepro.utils.AccountDialogUtils.accountDialog = null;
+        com.sankuai.moviepro.config.AppConfig.language = "zh";
+        com.sankuai.moviepro.modules.notify.notification.DeepLinkLauncher.launched = false;
+        com.sankuai.moviepro.account.service.LoginStore.instance = null;
+        com.movie.passport.MyPstUserCenter.instance = null;
+        com.movie.passport.UserCenterImpl.userCenter = null;
+        com.movie.passport.UserCenterImpl.appContext = null;
+        com.movie.passport.UserCenterImpl.instance = null;
+        com.movie.passport.utils.AppContextHolder.instance = null;
+        com.movie.passport.service.AppInfoHolder.instance = null;
+        com.movie.passport.login.LoginManager.instance = null;
+        com.sankuai.moviepro.account.service.OAuthCache.instance = null;
+        com.sankuai.moviepro.account.city.CityLocator.instance = null;
+        com.sankuai.moviepro.common.function.ActivityForegroundTracker.instance = null;
+        com.sankuai.moviepro.config.mrn.TokenExpireCallBackImpl.subscriberMap.clear();
+        // the app's Retrofit clients are built once per process, with the interceptors and stores of that start
+        com.sankuai.moviepro.model.restapi.ApiServiceProvider.retrofit = null;
+        com.sankuai.moviepro.model.restapi.ZyFwServiceProvider.retrofit = null;
+        com.sankuai.moviepro.model.restapi.ZyFw2Provider.retrofit = null;
+        com.sankuai.moviepro.model.restapi.NewApiProvider.retrofit = null;
+        com.sankuai.moviepro.model.restapi.YsqApiProvider.retrofit = null;
+        com.sankuai.moviepro.model.restapi.MovieActorServiceProvider.retrofit = null;
+        com.sankuai.moviepro.model.restapi.MYConnectServiceProvider.retrofit = null;
+        com.meituan.passport.UserCenter.instance = null;
+        ReflectionHelpers.setStaticField(com.meituan.android.common.horn.Horn.class, "context", null);
+        ReflectionHelpers.setStaticField(com.sankuai.mtmp.util.PrefsHelper.class, "prefs", null);
+        ReflectionHelpers.setStaticField(com.sankuai.mtmp.token.TokenStore.class, "instance", null);
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(
+                com.meituan.android.cipstorage.CIPStorageCenter.class, "INSTANCES")).clear();
     }
 
     /** The launcher's intent, from the manifest. */

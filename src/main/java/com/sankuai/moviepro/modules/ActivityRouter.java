@@ -981,6 +981,20 @@ public class ActivityRouter {
         }
     }
 
+    /**
+     * Up-mode (upstream SMS) verification: opens the SMS app with the code as the message to the
+     * server's number; the fragment gets requestCode back when the user returns.
+     */
+    public void startUpModeForResult(Fragment fragment, int requestCode, String mobile, String code, boolean forResult) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mobile));
+        intent.putExtra("sms_body", code);
+        if (forResult) {
+            startFragmentActivityForResult(fragment, requestCode, intent);
+        } else {
+            fragment.startActivity(intent);
+        }
+    }
+
     public void openDateChoiceForResult(Activity activity, Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{activity, bundle}, this, changeQuickRedirect, 523593)) {
             PatchProxy.accessDispatch(new Object[]{activity, bundle}, this, changeQuickRedirect, 523593);

@@ -77,4 +77,20 @@ public class MainActivityTest {
         assertTrue(main.schemeHandled);
     }
 
+    @Test
+    public void theServersHomeConfigIsKeptForTheNextStart() throws Exception {
+        AppHost host = start("{\"data\":{\"mournButton\":{\"open\":true},\"mainRefresh\":\"08:30:00\",\"preSaleDays\":5,"
+                + "\"bottomTabs\":{\"resourceType\":2,\"selectedTabId\":3,\"selectedResourceGroupId\":7,\"tabList\":["
+                + "{\"resourceGroupId\":7,\"tabs\":[{\"tabId\":3,\"title\":\"头条\",\"enTitle\":\"News\"},{\"tabId\":0,\"title\":\"票房\",\"enTitle\":\"Box Office\"}]}]}}}");
+        host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+        Context app = host.app;
+        for (int i = 0; i < 100 && app.getSharedPreferences("current_tab_data", 0).getInt("current_tab_id", -1) == -1; i++) {
+            Thread.sleep(50);
+            AppHost.idle(Duration.ofMillis(50));
+        }
+        assertEquals(3, app.getSharedPreferences("current_tab_data", 0).getInt("current_tab_id", -1));
+        assertTrue(SharedPrefUtils.getBoolean2("gray_control_file", "mourn_config", false));
+        assertTrue(SharedPrefUtils.getString2("gray_control_file", "bottom_buttons_config", "").contains("\"resourceGroupId\":7"));
+        assertEquals(5, SharedPrefUtils.getInt2("gray_control_file", "presale_days", -1));
+    }
 }

@@ -56,7 +56,7 @@ public class UpModeFailFragment extends BaseFragment {
                 try {
                     // Request code 0 is the only code onActivityResult acts on. Exceptions here
                     // are only printed, so a failed launch leaves this screen as it is.
-                    UpModeFailFragment.this.moduleRouter.startUpModeForResult(UpModeFailFragment.this, 0, UpModeFailFragment.this.mobile, UpModeFailFragment.this.code, true);
+                    UpModeFailFragment.this.moduleManager.startUpModeForResult(UpModeFailFragment.this, 0, UpModeFailFragment.this.mobile, UpModeFailFragment.this.code, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -55,7 +55,7 @@ public class UpModeRetryFragment extends BaseFragment {
                 try {
                     // Uses request code 0, which is the code onActivityResult expects. Exceptions
                     // are reported and leave this screen unchanged.
-                    UpModeRetryFragment.this.moduleRouter.startUpModeForResult(UpModeRetryFragment.this, 0, UpModeRetryFragment.this.mobile, UpModeRetryFragment.this.code, true);
+                    UpModeRetryFragment.this.moduleManager.startUpModeForResult(UpModeRetryFragment.this, 0, UpModeRetryFragment.this.mobile, UpModeRetryFragment.this.code, true);
                 } catch (Exception e) {
                     ErrorReporter.report(e);
                 }

@@ -32,6 +32,8 @@ public class DialogActivityTest {
         AppHost host = AppHost.bind();
         Intent link = IntentUtils.buildDialogIntent("No WeChat", "Install WeChat first", "http://weixin.example/m", 1, 1);
         link.setPackage(host.app.getPackageName());
+        // asked for while the app runs (the WeChat share opens it): no main screen is opened first
+        com.sankuai.moviepro.modules.notify.notification.DeepLinkLauncher.launched = true;
         Activity activity = host.launch(link);
         assertTrue(activity instanceof DialogActivity);
 

@@ -61,6 +61,37 @@ public class MineCenterNewFragmentTest {
         return find(((FragmentActivity) main).getSupportFragmentManager(), MineCenterNewFragment.class);
     }
 
+    @Test
+    public void meTabShowsTheInviteRowAndTheServerTools() throws Exception {
+        File data = tmp.newFolder();
+        write(data, "api.service.example/api/user/my/info.json",
+                "{\"data\":{\"canInviteInfo\":{\"inviteTitle\":\"Invite colleagues\",\"inviteDesc\":\"Earn a badge\",\"inviteUrl\":\"https://pro.films.example/invite\"}}}");
+        write(data, "api.service.example/api/workbench/recommendList.json",
+                "{\"data\":{\"recommendTools\":[{\"id\":7,\"name\":\"Box office pad\",\"icon\":\"\",\"url\":\"https://pro.films.example/pad\"}]}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+
+        MineCenterNewFragment me = openMeTab(host);
+        assertNotNull("the Me tab is shown", me);
+        assertEquals(View.VISIBLE, me.inviteView.getVisibility());
+        assertEquals(View.VISIBLE, me.toolsBlock.getVisibility());
+        assertTrue(AppHost.waitForText(me.requireActivity(), "Box office pad").contains("Box office pad"));
+        assertEquals("the logged-out user gets no radar", View.GONE, me.radarLayout.getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadWithoutCacheShowsTheErrorView() throws Exception {
+        Backend.serve(tmp.newFolder());
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+
+        MineCenterNewFragment me = openMeTab(host);
+        assertNotNull(me);
+        assertEquals(View.VISIBLE, me.errorView.getVisibility());
+        assertEquals(View.INVISIBLE, me.toolsBlock.getVisibility());
+    }
+
     static final String INFO = "{\"data\":{\"user\":{\"nickname\":\"Ann Lee\"},\"followInfo\":{\"followCelebrityNum\":3,\"followCinemaNum\":5}}}";
 
     @Test
@@ -76,4 +107,20 @@ public class MineCenterNewFragmentTest {
         assertFalse(AppHost.texts(me.requireActivity()).contains("Ann Lee"));
     }
 
+    @Test
+    public void loggedInTheHeaderShowsTheUsersNameAndFollowCounts() throws Exception {
+        File data = tmp.newFolder();
+        write(data, "api.service.example/api/user/my/info.json", INFO);
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost.loginBeforeStart(42, "token-42");
+        AppHost host = AppHost.bind();
+
+        MineCenterNewFragment me = openMeTab(host);
+        java.util.List<String> texts = AppHost.texts(me.requireActivity());
+        assertTrue(texts.toString(), texts.contains("Ann Lee"));
+        assertTrue(texts.contains("3"));
+        assertTrue(texts.contains("5"));
+        assertFalse(texts.contains("登录 / 注册"));
+    }
 }
