@@ -88,7 +88,8 @@ public class MineCenterNewFragmentTest {
 
         MineCenterNewFragment me = openMeTab(host);
         assertNotNull(me);
-        assertEquals(View.VISIBLE, me.errorView.getVisibility());
+        // the backend's answer (no such file) arrives on its own thread
+        AppHost.awaitTrue(() -> me.errorView.getVisibility() == View.VISIBLE, Duration.ofSeconds(10));
         assertEquals(View.INVISIBLE, me.toolsBlock.getVisibility());
     }
 
@@ -117,7 +118,7 @@ public class MineCenterNewFragmentTest {
         AppHost host = AppHost.bind();
 
         MineCenterNewFragment me = openMeTab(host);
-        java.util.List<String> texts = AppHost.texts(me.requireActivity());
+        java.util.List<String> texts = AppHost.waitForText(me.requireActivity(), "Ann Lee");
         assertTrue(texts.toString(), texts.contains("Ann Lee"));
         assertTrue(texts.contains("3"));
         assertTrue(texts.contains("5"));
