@@ -74,9 +74,10 @@ public class MineCenterNewFragmentTest {
 
         MineCenterNewFragment me = openMeTab(host);
         assertNotNull("the Me tab is shown", me);
+        // the tools load once the info is shown, both answered on the backend's thread
+        assertTrue(AppHost.waitForText(me.requireActivity(), "Box office pad").contains("Box office pad"));
         assertEquals(View.VISIBLE, me.inviteView.getVisibility());
         assertEquals(View.VISIBLE, me.toolsBlock.getVisibility());
-        assertTrue(AppHost.waitForText(me.requireActivity(), "Box office pad").contains("Box office pad"));
         assertEquals("the logged-out user gets no radar", View.GONE, me.radarLayout.getVisibility());
     }
 
