@@ -1,0 +1,57 @@
+package com.movie.passport.view.page;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.movie.passport.PassportIds;
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.account.BLoginActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.time.Duration;
+
+import standin.backend.StandInBackend;
+
+/** Job 55 (password): after the SMS check of "find password", the new password is set and the app returns to login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChangePswActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void aNewPasswordIsSetAndTheLoginScreenOpens() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "api.example/api/account/password/change.json", "{\"data\":true}");
+        AppHost host = AppHost.start(data);
+
+        // the extras VerifyCodeActivity passes once the code of the find-password flow (type 10) is verified
+        Intent intent = new Intent(host.app, ChangePswActivity.class).putExtra("arg_mobile", "13800138000")
+                .putExtra("arg_country_code", "86").putExtra("arg_verify_type", 10).putExtra("arg_extra", "enc-1");
+        ChangePswActivity change = (ChangePswActivity) host.launch(intent);
+        ((EditText) change.findViewById(PassportIds.first_edit_password)).setText("secret123");
+        ((EditText) change.findViewById(PassportIds.second_edit_password)).setText("secret123");
+        change.findViewById(PassportIds.login_button).performClick();
+
+        AppHost.awaitTrue(change::isFinishing, Duration.ofSeconds(15));
+        Intent login = host.nextStarted(BLoginActivity.class);
+        assertNotNull("the login screen opens", login);
+    }
+}
