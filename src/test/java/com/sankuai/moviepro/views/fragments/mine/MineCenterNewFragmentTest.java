@@ -61,6 +61,39 @@ public class MineCenterNewFragmentTest {
         return find(((FragmentActivity) main).getSupportFragmentManager(), MineCenterNewFragment.class);
     }
 
+    @Test
+    public void meTabShowsTheInviteRowAndTheServerTools() throws Exception {
+        File data = tmp.newFolder();
+        write(data, "api.service.example/api/user/my/info.json",
+                "{\"data\":{\"canInviteInfo\":{\"inviteTitle\":\"Invite colleagues\",\"inviteDesc\":\"Earn a badge\",\"inviteUrl\":\"https://pro.films.example/invite\"}}}");
+        write(data, "api.service.example/api/workbench/recommendList.json",
+                "{\"data\":{\"recommendTools\":[{\"id\":7,\"name\":\"Box office pad\",\"icon\":\"\",\"url\":\"https://pro.films.example/pad\"}]}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+
+        MineCenterNewFragment me = openMeTab(host);
+        assertNotNull("the Me tab is shown", me);
+        // the tools load once the info is shown, both answered on the backend's thread
+        assertTrue(AppHost.waitForText(me.requireActivity(), "Box office pad").contains("Box office pad"));
+        assertEquals(View.VISIBLE, me.inviteView.getVisibility());
+        assertEquals(View.VISIBLE, me.toolsBlock.getVisibility());
+        assertEquals("the logged-out user gets no radar", View.GONE, me.radarLayout.getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadWithoutCacheShowsTheErrorView() throws Exception {
+        Backend.serve(tmp.newFolder());
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+
+        MineCenterNewFragment me = openMeTab(host);
+        assertNotNull(me);
+        // the backend's answer (no such file) arrives on its own thread
+        AppHost.awaitTrue(() -> me.errorView.getVisibility() == View.VISIBLE, Duration.ofSeconds(10));
+        assertEquals(View.INVISIBLE, me.toolsBlock.getVisibility());
+    }
+
     static final String INFO = "{\"data\":{\"user\":{\"nickname\":\"Ann Lee\"},\"followInfo\":{\"followCelebrityNum\":3,\"followCinemaNum\":5}}}";
 
     @Test
@@ -76,4 +109,20 @@ public class MineCenterNewFragmentTest {
         assertFalse(AppHost.texts(me.requireActivity()).contains("Ann Lee"));
     }
 
+    @Test
+    public void loggedInTheHeaderShowsTheUsersNameAndFollowCounts() throws Exception {
+        File data = tmp.newFolder();
+        write(data, "api.service.example/api/user/my/info.json", INFO);
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost.loginBeforeStart(42, "token-42");
+        AppHost host = AppHost.bind();
+
+        MineCenterNewFragment me = openMeTab(host);
+        java.util.List<String> texts = AppHost.waitForText(me.requireActivity(), "Ann Lee");
+        assertTrue(texts.toString(), texts.contains("Ann Lee"));
+        assertTrue(texts.contains("3"));
+        assertTrue(texts.contains("5"));
+        assertFalse(texts.contains("登录 / 注册"));
+    }
 }
