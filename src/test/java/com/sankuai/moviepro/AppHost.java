@@ -66,6 +66,7 @@ public final class AppHost {
         com.sankuai.moviepro.config.ConfigDefaults.unsetB = -1;
         com.sankuai.moviepro.config.ConfigDefaults.unsetC = -1;
         com.sankuai.moviepro.account.service.LoginStore.instance = null;
+        com.sankuai.moviepro.common.utils.SharedPrefUtils.appContext = null;
         com.movie.passport.MyPstUserCenter.instance = null;
         com.movie.passport.UserCenterImpl.userCenter = null;
         ActivityThread thread = ActivityThread.currentActivityThread();

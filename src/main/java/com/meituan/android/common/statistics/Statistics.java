@@ -50,6 +50,17 @@ public final class Statistics {
     private static boolean mockEnabled;
     private static android.net.Uri mockUri;
 
+    /** Debug mode: the statistics SDK logs what it reports (the developer settings switch it with mock). */
+    public static boolean debugEnabled;
+
+    public static synchronized void enableDebug() {
+        debugEnabled = true;
+    }
+
+    public static synchronized void disableDebug() {
+        debugEnabled = false;
+    }
+
     public static synchronized void enableMock() {
         mockEnabled = true;
     }

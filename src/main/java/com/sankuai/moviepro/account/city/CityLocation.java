@@ -18,6 +18,9 @@ public class CityLocation {
     public String district;
     public String cityName;
     public String detail;
+    /** The place's name as shown, and its street address. */
+    public String displayName;
+    public String address;
 
     public String country;
     public int cityId;

@@ -216,7 +216,7 @@ class ReleaseTestActivity : MovieProBaseActivity() {
 
         setContentView(binding.root)
 
-        binding.secondItem.setData("获取UUID", "", false)
+        binding.secondItem.setLeftRightInfo("获取UUID", "", false)
         val activity = this
         binding.secondItem.setOnClickListener {
             if (PatchProxy.isSupport(arrayOf(activity, it), null, changeQuickRedirect, 4905118)) {
@@ -232,7 +232,7 @@ class ReleaseTestActivity : MovieProBaseActivity() {
             }
         }
 
-        binding.firstItem.setData("热修复", "", true)
+        binding.firstItem.setLeftRightInfo("热修复", "", true)
         binding.firstItem.setOnClickListener {
             if (PatchProxy.isSupport(arrayOf(activity, it), null, changeQuickRedirect, 14919561)) {
                 PatchProxy.accessDispatch(arrayOf(activity, it), null, changeQuickRedirect, 14919561)

@@ -25,6 +25,7 @@ import rx.functions.Action1;
 public class AppUpdatePresenter extends BasePresenter<DataView> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public UpdateDialogController updateListener;
+    public com.sankuai.moviepro.domain.newhost.NewHostUsecase newHostUseCase = new com.sankuai.moviepro.domain.newhost.NewHostUsecaseImpl();
 
     @Override
     public void onRestoreState(Bundle savedInstanceState) {
@@ -38,7 +39,7 @@ public class AppUpdatePresenter extends BasePresenter<DataView> {
             return;
         }
 
-        subscribeTo(DailyBoxApi.getTokenPermission(),
+        subscribeTo(newHostUseCase.getTokenPermission(),
                 createDataAction(),
                 new Action1<Throwable>() {
                     @Override

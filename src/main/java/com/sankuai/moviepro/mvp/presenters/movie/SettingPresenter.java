@@ -26,7 +26,8 @@ public class SettingPresenter extends SettingsBasePresenter {
 
     @Override
     public void onRestoreState(Bundle bundle) {
-
+        // The base reads the settings preferences that checkUpdate uses.
+        super.onRestoreState(bundle);
     }
 
     // True when no second-level setting has push enabled.

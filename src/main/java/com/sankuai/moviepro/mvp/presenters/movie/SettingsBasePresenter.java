@@ -40,7 +40,8 @@ public class SettingsBasePresenter extends BasePresenter<ConnectView> {
 
     public void checkUpdate() {
         if (getView() == null) return;
-        Activity activity = (Activity) getView();
+        // The settings screen is a fragment: its activity shows the dialogs.
+        Activity activity = getView() instanceof androidx.fragment.app.Fragment ? ((androidx.fragment.app.Fragment) getView()).getActivity() : (Activity) getView();
         UpdateManagerV2.A(activity).F(true);
         // Passes the saved app_update_status flag, false by default, before the check starts.
         UpdateManagerV2.N(settingsPrefs.getBoolean("app_update_status", false));

@@ -19,7 +19,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.dianping.nvnetwork.NVGlobal;
 import com.google.gson.Gson;
 import com.drarevel.connectx.floatwindow.FloatWindowPermission;
@@ -480,7 +480,7 @@ public class DebugActivity extends BaseToolbarActivity {
             return;
         }
         this.uidCheckBox.setChecked(isUidEnabled());
-        this.uidEditText.setText(getUserId().toString());
+        this.uidEditText.setText(getTestUserId().toString());
         this.uidCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
             public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
@@ -735,7 +735,7 @@ public class DebugActivity extends BaseToolbarActivity {
         // Any exception is printed and swallowed. The success toast appears only when the call
         // returns normally.
         try {
-            i_2.k(MovieProApplication.getAppContext()).j();
+            Glide.get(MovieProApplication.getAppContext()).clearMemory();
             ToastUtils.showWithDuration(this, getString(R.string.sj), 0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -766,7 +766,7 @@ public class DebugActivity extends BaseToolbarActivity {
 
             @Override // rx.Observer
             public void onNext(CityLocation cityLocation) {
-                ToastUtils.show(DebugActivity.this, cityLocation.b + " " + cityLocation.c + "\n" + cityLocation.d + " " + cityLocation.e + "\n" + cityLocation.g + " " + cityLocation.f);
+                ToastUtils.show(DebugActivity.this, cityLocation.longitude + " " + cityLocation.name + "\n" + cityLocation.id + " " + cityLocation.district + "\n" + cityLocation.detail + " " + cityLocation.cityName);
                 // The location is stored as Gson JSON under sy_real_location, the same key that
                 // clearLocation blanks.
                 SharedPrefUtils.putString("choose", "sy_real_location", new Gson().toJson(cityLocation));
@@ -1015,7 +1015,7 @@ public class DebugActivity extends BaseToolbarActivity {
         }
     }
 
-    public final Long getUserId() {
+    public final Long getTestUserId() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 8405759)) {
             return (Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 8405759);
         }

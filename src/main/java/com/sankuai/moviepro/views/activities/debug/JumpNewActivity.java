@@ -62,14 +62,14 @@ public class JumpNewActivity extends BaseToolbarActivity implements View.OnClick
         } else {
             // Only the four entries get this activity as click listener; the input fields are not
             // registered, so onClick sees only these IDs.
-            textEntry.setFullInfo(getString(R.string.tb), "", true);
+            textEntry.setLeftRightInfo(getString(R.string.tb), "", true);
             textEntry.setOnClickListener(this);
-            companyEntry.setFullInfo(getString(R.string.kf), "", true);
+            companyEntry.setLeftRightInfo(getString(R.string.kf), "", true);
             companyEntry.setOnClickListener(this);
-            actorIdEntry.setFullInfo(getString(R.string.ap), "", true);
+            actorIdEntry.setLeftRightInfo(getString(R.string.ap), "", true);
             actorIdEntry.setOnClickListener(this);
 
-            actorPhotoEntry.setFullInfo("认证编辑二期-影人相册列表页", "", true);
+            actorPhotoEntry.setLeftRightInfo("认证编辑二期-影人相册列表页", "", true);
             actorPhotoEntry.setOnClickListener(this);
         }
     }

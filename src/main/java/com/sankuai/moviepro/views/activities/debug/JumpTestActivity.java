@@ -29,6 +29,6 @@ public class JumpTestActivity extends BaseToolbarActivity {
         setContentView(R.layout.bk);
         // A new fragment is created and placed in R.id.st on every onCreate, including recreation.
         testFragment = new JumpTestFragment();
-        getSupportFragmentManager().n().s(R.id.st,testFragment).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st,testFragment).commitAllowingStateLoss();
     }
 }

@@ -61,10 +61,10 @@ public class JumpTestFragment extends PageRcFragment<JumpLink, AbstractListPrese
         super.onAdapterReady();
         // Asks for confirmation before removing the link at the tapped position; the dialog's
         // first button has no action.
-        adapter.H0(new BaseQuickAdapter.g() {
+        adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                final JumpLink link = (JumpLink) adapter.V(i);
+            public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                final JumpLink link = (JumpLink) adapter.getItem(i);
                 CommonDialog dialog = new CommonDialog(getActivity());
                 dialog.setTitle(R.string.aiu).setMessage(getResources().getString(R.string.nh)).addButton(R.string.fi, null).addButton(R.string.fh, new Runnable() {
                     @Override
@@ -72,19 +72,19 @@ public class JumpTestFragment extends PageRcFragment<JumpLink, AbstractListPrese
                         // Removes from the store first, then hands the store's list back to the
                         // adapter, so the screen and the saved data stay in step.
                         linkStore.remove(link);
-                        adapter.F0(linkStore.getLinks());
+                        adapter.setNewData(linkStore.getLinks());
                         adapter.notifyDataSetChanged();
                     }
                 }).show();
                 return false;
             }
         });
-        adapter.G0(new BaseQuickAdapter.f() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
             @SuppressFBWarnings("NP_NULL_ON_SOME_PATH_FROM_RETURN_VALUE")
-            public void q4(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                JumpLink link = (JumpLink) adapter.V(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                JumpLink link = (JumpLink) adapter.getItem(i);
                 StringBuilder sb = new StringBuilder();
                 sb.append(link.getUrl());
                 if (!TextUtils.isEmpty(link.buildQuery())) {
@@ -133,7 +133,7 @@ public class JumpTestFragment extends PageRcFragment<JumpLink, AbstractListPrese
             }
             jumpLink.setTitle(title);
             linkStore.add(jumpLink);
-            adapter.F0(linkStore.getLinks());
+            adapter.setNewData(linkStore.getLinks());
             adapter.notifyDataSetChanged();
             titleInput.setText("");
             // Prefills the scheme and host so the next entry only needs a path.
@@ -211,7 +211,7 @@ public class JumpTestFragment extends PageRcFragment<JumpLink, AbstractListPrese
 
         @Override
         public View createItemView(int index, ViewGroup parent) {
-            return stickyHeaderView.inflate(R.layout.a3i, parent, false);
+            return mLayoutInflater.inflate(R.layout.a3i, parent, false);
         }
     }
 }

@@ -102,7 +102,7 @@ public class AboutFragment extends MvpFragment<AppUpdatePresenter> implements Da
         bindViews(view);
         // aboutItem is the at0 view, and a view holds one click listener. This replaces the one
         // set in bindViews, and both lead to onClick.
-        this.aboutItem.setContent(getString(R.string.gv), "", true);
+        this.aboutItem.setLeftRightInfo(getString(R.string.gv), "", true);
         this.aboutItem.setOnClickListener(this);
         this.versionText.setText("V" + AppConfig.versionName + "版本");
         this.titleText.setText(getString(R.string.vl));

@@ -1,0 +1,50 @@
+package com.sankuai.moviepro.views.fragments.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.TextView;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.update.UpdateDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+/** Job 56: "check update" in settings asks the update server; a newer version is offered in the update dialog. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AppUpdateCheckTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void aNewerVersionIsOfferedInTheUpdateDialog() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "update.service.example/appupgrade/version.json", "{\"versioninfo\":{\"isUpdated\":true,"
+                + "\"versionname\":\"9.40.0\",\"changeLog\":\"票房新榜单\",\"forceupdate\":0,"
+                + "\"appurl\":\"https://update.service.example/moviepro-9.40.0.apk\"}}");
+        AppHost host = SettingsScreen.start(data);
+        Activity settings = SettingsScreen.open(host);
+
+        settings.findViewById(R.id.at0).performClick();
+        assertTrue("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
+                AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog, Duration.ofSeconds(10)));
+        UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("更新 9.40.0", ((TextView) dialog.findViewById(R.id.bqi)).getText().toString());
+        assertEquals("票房新榜单", ((TextView) dialog.findViewById(R.id.sn)).getText().toString());
+    }
+}

@@ -1,0 +1,40 @@
+package com.sankuai.moviepro.views.fragments.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.activities.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 57: the language switch in settings closes settings and restarts the main screen in the other language. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LanguageSwitchTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void switchingRestartsTheMainScreen() throws Exception {
+        AppHost host = SettingsScreen.start(tmp.newFolder());
+        Activity settings = SettingsScreen.open(host);
+
+        settings.findViewById(R.id.agz).performClick();
+        assertTrue(settings.isFinishing());
+        Intent main = host.nextStarted(MainActivity.class);
+        assertNotNull("the main screen is started again", main);
+        assertEquals("language", main.getAction());
+    }
+}

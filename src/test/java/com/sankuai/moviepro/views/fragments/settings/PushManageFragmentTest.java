@@ -1,0 +1,46 @@
+package com.sankuai.moviepro.views.fragments.settings;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+/** Job 53: the notification item of settings opens the push preferences with the switches the server lists. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PushManageFragmentTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void pushPreferencesShowTheServersGroups() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/probasics/setting/list.json", "{\"data\":{\"tips\":\"关闭后将收不到提醒\","
+                + "\"list\":[{\"headerTitle\":\"票房提醒\",\"headerInfo\":\"每日票房\",\"secondList\":["
+                + "{\"settingName\":\"实时票房\",\"isPush\":1,\"pushType\":1}]}]}}");
+        AppHost host = SettingsScreen.start(data);
+        Activity settings = SettingsScreen.open(host);
+        SettingsFragment fragment = AppHost.fragment(settings, SettingsFragment.class);
+        AppHost.awaitTrue(() -> fragment.getPresenter().settingStatus != null, java.time.Duration.ofSeconds(10));
+
+        settings.findViewById(R.id.at8).performClick();
+        AppHost.idle(java.time.Duration.ofMillis(300));
+        assertNotNull(AppHost.fragment(settings, PushManageFragment.class));
+        java.util.List<String> texts = AppHost.waitForText(settings, "票房提醒");
+        assertTrue(texts.toString(), texts.contains("实时票房"));
+    }
+}
