@@ -69,18 +69,6 @@ public final class AppHost {
     }
 
     public static AppHost bind() throws Exception {
-        // a new process: the application's statics start unset, as they would
-        MovieProApplication.instance = null;
-        MovieProApplication.isCreated = false;
-        com.sankuai.moviepro.common.utils.ActivityLifecycleTracker.instance = null;
-        com.sankuai.moviepro.common.utils.SharedPrefUtils.appContext = null;
-        com.sankuai.moviepro.config.ConfigDefaults.unsetA = -1;
-        com.sankuai.moviepro.config.ConfigDefaults.unsetB = -1;
-        com.sankuai.moviepro.config.ConfigDefaults.unsetC = -1;
-        com.sankuai.moviepro.account.service.LoginStore.instance = null;
-        com.sankuai.moviepro.common.utils.SharedPrefUtils.appContext = null;
-        com.movie.passport.MyPstUserCenter.instance = null;
-        com.movie.passport.UserCenterImpl.userCenter = null;
         startsAsANewProcess();
         ActivityThread thread = ActivityThread.currentActivityThread();
         Application process = RuntimeEnvironment.getApplication();
