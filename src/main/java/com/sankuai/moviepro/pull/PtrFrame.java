@@ -377,6 +377,26 @@ public class PtrFrame extends ViewGroup {
         addPtrUIHandler(header);
     }
 
+    /** Tells the listener when a refresh starts and when it completes. */
+    public void addRefreshListener(final PullRefreshListener listener) {
+        addPtrUIHandler(new PullHeader() {
+            @Override
+            public void onRefreshBegin(PtrFrame frame) {
+                listener.onHeaderRefresh(frame);
+                listener.onRefresh(frame);
+            }
+
+            @Override
+            public void onRefreshComplete(PtrFrame frame) {
+                listener.onHeaderRefreshEnd(frame);
+            }
+        });
+    }
+
+    public void setRefreshListener(PullRefreshListener listener) {
+        addRefreshListener(listener);
+    }
+
     public void removePtrUIHandler(PullHeader header) {
         pullHeaders.remove(header);
     }

@@ -15,6 +15,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 public class NoScrollViewPager extends ViewPager {
     public static ChangeQuickRedirect changeQuickRedirect;
     public boolean noScroll;
+    public boolean forbidScrollAnimation;
 
     public NoScrollViewPager(Context context) {
         super(context);
@@ -28,6 +29,16 @@ public class NoScrollViewPager extends ViewPager {
 
     public void setNoScroll(boolean z) {
         this.noScroll = z;
+    }
+
+    /** When set, switching pages by code jumps without the slide animation. */
+    public void setForbidScrollAnimation(boolean z) {
+        this.forbidScrollAnimation = z;
+    }
+
+    @Override
+    public void setCurrentItem(int item) {
+        super.setCurrentItem(item, !this.forbidScrollAnimation);
     }
 
     @Override // androidx.viewpager.widget.ViewPager

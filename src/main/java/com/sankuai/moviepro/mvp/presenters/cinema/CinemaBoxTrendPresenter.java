@@ -30,13 +30,13 @@ import rx.functions.Action1;
 
 /**
  * Presenter for the box-office trend chart. The request reads the date view's current date plus
- * selectedIndex and sortType, so set those before calling setLoading.
+ * cinemaId and sortType, so set those before calling setLoading.
  */
 public class CinemaBoxTrendPresenter extends DateChoosePresenter<BusinessBoxView> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public List<String> dateLabels;
-    public int selectedIndex;
+    public int cinemaId;
     public int periodType;
     public int sortType;
 
@@ -84,7 +84,7 @@ public class CinemaBoxTrendPresenter extends DateChoosePresenter<BusinessBoxView
                 if (arr.length < 2) pair = new Pair<>(Integer.parseInt(arr[0]), null);
                 else pair = new Pair<>(Integer.parseInt(arr[0]), Integer.parseInt(arr[1]));
             }
-            Observable mobservalue = cinemaUseCase.fetchBusinessBoxListFiltered(pullToRefresh, periodType, pair == null ? null : pair.first, pair == null ? null : pair.second,selectedIndex , sortType);
+            Observable mobservalue = cinemaUseCase.fetchBusinessBoxListFiltered(pullToRefresh, periodType, pair == null ? null : pair.first, pair == null ? null : pair.second, cinemaId, sortType);
             Subscription mySubscription = subscribeWithDefaults(mobservalue, onSuccess, onError);
             addSubscription(mySubscription);
         }
@@ -116,8 +116,8 @@ public class CinemaBoxTrendPresenter extends DateChoosePresenter<BusinessBoxView
         }
     }
 
-    public void setSelectedIndex(int selectedIndex) {
-        this.selectedIndex=selectedIndex;
+    public void setCinemaId(int cinemaId) {
+        this.cinemaId = cinemaId;
     }
 
     @Override

@@ -98,7 +98,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         }
         // 0 is VISIBLE. While the loading layout shows, pull-to-refresh is refused and the sticky
         // header stays hidden.
-        this.binding.loadingLayout.getRoot().setVisibility(0);
+        this.binding.footerBinding.getRoot().setVisibility(0);
         CinemaBoxTrendPresenter cinemaBoxTrendPresenter = this.presenter3;
         // Sort type is 1 here and 0 in onSelected(). The toggle only changes this field and
         // reloads.
@@ -140,7 +140,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, 7070068)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 7070068);
         } else if (view.getId() == R.id.a8x) {
-            getActivity().onBackPressed();
+            onBackPressed();
         }
     }
 
@@ -171,7 +171,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         this.binding.recyclerView.scrollToPosition(0);
         this.scrollOffset = 0;
         // 4 is INVISIBLE, so the sticky header keeps its space.
-        this.binding.headerContainer.getRoot().setVisibility(4);
+        this.binding.headerBinding.getRoot().setVisibility(4);
     }
 
     @Override
@@ -182,14 +182,14 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         }
         // The loading layout is hidden and the refresh closed before the null/empty check, so an
         // empty result still ends both. Scroll and chart parts are also reset before that check.
-        this.binding.loadingLayout.getRoot().setVisibility(8);
-        this.binding.pullFrame.refreshComplete();
+        this.binding.footerBinding.getRoot().setVisibility(8);
+        this.binding.refreshLayout.refreshComplete();
         resetScroll();
         setHeaderVisible(false);
         // A null or empty list shows the empty state. The chart header then keeps its earlier
         // visibility, which is GONE on the first load.
         if (cinemaBusinessBoxListV1 == null || ListUtils.isEmpty(cinemaBusinessBoxListV1.list)) {
-            this.adapter.setStatusView(StateViewHelper.getEmptyView(this.binding.statusView));
+            this.adapter.setEmptyView(this.statusViewManager.getEmptyView((ViewGroup) this.binding.emptyView));
             return;
         }
         // The header becomes visible only once real rows exist.
@@ -254,18 +254,18 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, 15579850);
             return;
         }
-        this.binding.loadingLayout.getRoot().setVisibility(8);
-        this.binding.pullFrame.refreshComplete();
+        this.binding.footerBinding.getRoot().setVisibility(8);
+        this.binding.refreshLayout.refreshComplete();
         // The chart parts are hidden on every error.
         setHeaderVisible(true);
         // The status view is chosen by error type: server error for a RetrofitException of kind 1,
         // empty for EmptyDataException, and a generic error for anything else.
         if ((th instanceof RetrofitException) && ((RetrofitException) th).kind == 1) {
-            this.adapter.setStatusView(StateViewHelper.getServerErrorView(this.binding.statusView));
+            this.adapter.setEmptyView(this.statusViewManager.getServerErrorView((ViewGroup) this.binding.emptyView));
         } else if (th instanceof EmptyDataException) {
-            this.adapter.setStatusView(StateViewHelper.getEmptyView(this.binding.statusView));
+            this.adapter.setEmptyView(this.statusViewManager.getEmptyView((ViewGroup) this.binding.emptyView));
         } else {
-            this.adapter.setStatusView(StateViewHelper.getGenericErrorView(this.binding.statusView));
+            this.adapter.setEmptyView(this.statusViewManager.getGenericErrorView((ViewGroup) this.binding.emptyView));
         }
     }
 
@@ -297,7 +297,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 5602055);
             return;
         }
-        this.binding.loadingLayout.getRoot().setVisibility(0);
+        this.binding.footerBinding.getRoot().setVisibility(0);
         CinemaBoxTrendPresenter cinemaBoxTrendPresenter = this.presenter3;
         cinemaBoxTrendPresenter.sortType = 0;
         cinemaBoxTrendPresenter.setLoading(true);
@@ -336,37 +336,37 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         MovieProUtils.setLightStatusBar(getWindow());
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m();
+            supportActionBar.hide();
         }
         ActivityCinemaBusinessBinding inflate = ActivityCinemaBusinessBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         setContentView(inflate.getRoot());
         // The presenter needs the id before the first setLoading(true) further down.
         this.presenter3.setCinemaId(this.cinemaId);
-        this.binding.titleBar.backIcon.setImageResource(R.drawable.xd);
-        this.binding.titleBar.backIcon.setOnClickListener(this);
-        this.binding.titleBar.titleText.setText(getString(R.string.hj));
-        this.binding.pullFrame.setRefreshListener(new PullRefreshListener() {
+        this.binding.includedBinding.ivImg.setImageResource(R.drawable.xd);
+        this.binding.includedBinding.ivImg.setOnClickListener(this);
+        this.binding.includedBinding.tvTitle.setText(getString(R.string.hj));
+        this.binding.refreshLayout.setRefreshListener(new PullRefreshListener() {
             @Override
             public void onRefresh(PtrFrame ptrFrame) {
                 // A pull refresh reloads from the top, so the accumulated offset is dropped.
                 CinemaBusinessDataAnalysisActivity.this.scrollOffset = 0;
             }
         });
-        this.binding.pullFrame.setPtrHandler(new PtrHandler() {
+        this.binding.refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrame ptrFrame, View view, View view2) {
                 boolean z;
                 // If there is no adapter yet, this counts as not fetching.
                 if (CinemaBusinessDataAnalysisActivity.this.adapter != null) {
-                    z = !CinemaBusinessDataAnalysisActivity.this.adapter.pullState.fetching;
+                    z = !CinemaBusinessDataAnalysisActivity.this.adapter.isLoading();
                 } else {
                     z = true;
                 }
                 // Refresh is allowed only when no page fetch is running, the list is at a
                 // refreshable position and the full-screen loading layout is hidden. This keeps a
                 // pull from starting a second load on top of one already running.
-                return z && LoadingHeaderView.canRefresh(ptrFrame, view, view2) && CinemaBusinessDataAnalysisActivity.this.binding.loadingLayout.getRoot().getVisibility() != 0;
+                return z && LoadingHeaderView.canRefresh(ptrFrame, view, view2) && CinemaBusinessDataAnalysisActivity.this.binding.footerBinding.getRoot().getVisibility() != 0;
             }
 
             @Override
@@ -381,12 +381,12 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
                 // i2 is the vertical delta. The sum equals the distance from the top only while
                 // resetScroll and onRefresh zero it on every return to position 0.
                 CinemaBusinessDataAnalysisActivity.this.scrollOffset = CinemaBusinessDataAnalysisActivity.this.scrollOffset + i2;
-                int height = CinemaBusinessDataAnalysisActivity.this.adapter.getHeaderView().getHeight();
-                View root = CinemaBusinessDataAnalysisActivity.this.binding.headerContainer.getRoot();
+                int height = CinemaBusinessDataAnalysisActivity.this.adapter.getHeaderLayout().getHeight();
+                View root = CinemaBusinessDataAnalysisActivity.this.binding.headerBinding.getRoot();
                 // The sticky header shows once the scrolled distance reaches the list header's
                 // height, and never while loading. For example, with a 600 px header it stays
                 // INVISIBLE at 450, and after another 200 (650) it shows.
-                if (CinemaBusinessDataAnalysisActivity.this.binding.loadingLayout.getRoot().getVisibility() == 0 || CinemaBusinessDataAnalysisActivity.this.scrollOffset < height) {
+                if (CinemaBusinessDataAnalysisActivity.this.binding.footerBinding.getRoot().getVisibility() == 0 || CinemaBusinessDataAnalysisActivity.this.scrollOffset < height) {
                     root.setVisibility(4);
                 } else {
                     root.setVisibility(0);
@@ -399,10 +399,10 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         // The adapter shares the presenter's date controller and drives the sticky copy bound
         // through setBinding.
         this.adapter = new CinemaBusinessBoxAdapter(this.presenter3.dateView, this, 1);
-        this.adapter.setBinding(this.binding.headerContainer);
+        this.adapter.setBinding(this.binding.headerBinding);
         // createHeaderView assigns headerView, so the lookups below must come after this call.
         this.adapter.addHeaderView(createHeaderView());
-        this.adapter.setHeaderEnabled(true);
+        this.adapter.setHeaderAndEmpty(true);
         // The header stays GONE until setData receives a non-empty list.
         this.headerView.setVisibility(8);
         SaleSelectButton saleSelectButton = (SaleSelectButton) this.headerView.findViewById(R.id.k4);
@@ -417,9 +417,9 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         this.dateSelectView.setSelectListener(this);
         // The first load starts with the loading layout visible, which also blocks pull-to-refresh
         // until data or an error arrives.
-        this.binding.loadingLayout.getRoot().setVisibility(0);
+        this.binding.footerBinding.getRoot().setVisibility(0);
         this.presenter3.setLoading(true);
-        StateViewHelper.setRetryListener(new StatusViewManager.OnRetryListener() {
+        this.statusViewManager.setRetryListener(new StatusViewManager.OnRetryListener() {
             @Override
             public void onRetry() {
                 CinemaBusinessDataAnalysisActivity.this.presenter3.setLoading(true);

@@ -26,8 +26,8 @@ public class CinemaListAllActivity extends BaseActivity3 {
             return;
         }
         super.onCreate(savedInstanceState);
-        getSupportActionBar().a(getString(R.string.cinema_rank));
-        getSupportFragmentManager().a().b(R.id.content_layout, new CinemaListAllFragment()).a();
+        getSupportActionBar().setTitle(getString(R.string.cinema_rank));
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, new CinemaListAllFragment()).commit();
     }
 
     @Override
@@ -51,8 +51,8 @@ public class CinemaListAllActivity extends BaseActivity3 {
         if (item.getItemId() == R.id.action_text) {
             // The flag is static, so it is reset before each search; a value left by another
             // screen would otherwise carry over.
-            CinemaDistanceSearchFragment.isDistanceSearch = false;
-            SearchNavigator.startCinemaSearch(this);
+            CinemaDistanceSearchFragment.needReloadCity = false;
+            activityRouter.openCinemaSearch(this);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -150,11 +150,11 @@ public class ShadowDetailActivity extends MvpActivity<ShadowDetailPresenter> imp
             presenter.setShadowId(shadowId);
             showLoading();
 
-            binding.titleText.setText(shadowName);
-            binding.rightTitleText.setText(shadowName);
+            binding.titleTextView.setText(shadowName);
+            binding.secondTextView.setText(shadowName);
             // Placeholder until setData supplies the founding time and cinema count. showError
             // puts the same text back.
-            binding.leftTitleText.setText(getString(R.string.agq, "-- ", "--"));
+            binding.firstTextView.setText(getString(R.string.agq, "-- ", "--"));
 
             // Adapter positions follow this list order, and the first entry is the page shown on
             // open.
@@ -177,25 +177,25 @@ public class ShadowDetailActivity extends MvpActivity<ShadowDetailPresenter> imp
                     // tabs and the adapter share one list, so a position indexes both.
                     FragmentEntry entry = tabs.get(position);
                     if (entry.fragment instanceof ScrollableHelper.ScrollableContainer) {
-                        binding.stickyHeader.setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) entry.fragment);
+                        binding.stayOffsetHeader.setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) entry.fragment);
                     }
                     EventTracker.writeClickWithArgs("c_lupnrmz", "b_moviepro_4y5drmsr_mc", "item", entry.name);
                     // The extra click event is keyed on the tab title string, not on its position.
                     if (TextUtils.equals(entry.name, getString(R.string.agn))) {
-                        EventTracker.writeClick("c_lupnrmz", "b_moviepro_uuf80hki_mc");
+                        EventTracker.writeClickWithArgs("c_lupnrmz", "b_moviepro_uuf80hki_mc");
                     }
                 }
             });
 
             binding.tabStrip.setViewPager(binding.viewPager);
 
-            binding.refreshLayout.setPtrHandler(new PtrHandler() {
+            binding.ptrFrameLayout.setPtrHandler(new PtrHandler() {
                 @Override
                 public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
                     // Pull is allowed only once a scrollable container is set and the sticky
                     // header reports that it is at its top.
-                    if (binding.stickyHeader.getScrollContainer() != null) {
-                        return binding.stickyHeader.canPullToRefresh();
+                    if (binding.stayOffsetHeader.getScrollContainer() != null) {
+                        return binding.stayOffsetHeader.canPullToRefresh();
                     }
                     return false;
                 }
@@ -222,7 +222,7 @@ public class ShadowDetailActivity extends MvpActivity<ShadowDetailPresenter> imp
                 }
             });
 
-            binding.refreshLayout.addRefreshListener(new PullRefreshListener() {
+            binding.ptrFrameLayout.addRefreshListener(new PullRefreshListener() {
                 @Override
                 public void onHeaderRefreshEnd(PtrFrame frame) {
                     // Only the cinema list tab tracks the header refresh state.
@@ -251,7 +251,7 @@ public class ShadowDetailActivity extends MvpActivity<ShadowDetailPresenter> imp
             // scrollable container is set by hand here.
             Fragment fragment = tabs.get(binding.viewPager.getCurrentItem()).fragment;
             if (fragment instanceof ScrollableHelper.ScrollableContainer) {
-                binding.stickyHeader.setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) fragment);
+                binding.stayOffsetHeader.setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) fragment);
             }
 
             binding.getRoot().getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
@@ -263,8 +263,8 @@ public class ShadowDetailActivity extends MvpActivity<ShadowDetailPresenter> imp
                     // The tab strip has reached the title area, so the header is hidden and the
                     // title is fully shown.
                     if (location[1] <= minTitleBottom) {
-                        binding.titleText.setAlpha(1);
-                        binding.titleText.setVisibility(View.VISIBLE);
+                        binding.titleTextView.setAlpha(1);
+                        binding.titleTextView.setVisibility(View.VISIBLE);
                         setHeaderVisibility(View.GONE);
                     } else {
                         setHeaderVisibility(View.VISIBLE);
@@ -277,13 +277,13 @@ public class ShadowDetailActivity extends MvpActivity<ShadowDetailPresenter> imp
                             percent = 1;
                         }
                         setHeaderAlpha(percent);
-                        binding.titleText.setAlpha(1 - percent);
+                        binding.titleTextView.setAlpha(1 - percent);
                     }
                 }
             });
 
-            binding.backIcon.setOnClickListener(this::onBackClicked);
-            binding.refreshIcon.setOnClickListener(this::shareScreenshot);
+            binding.firstImageView.setOnClickListener(this::onBackClicked);
+            binding.secondImageView.setOnClickListener(this::shareScreenshot);
         }
     }
 
@@ -296,8 +296,8 @@ public class ShadowDetailActivity extends MvpActivity<ShadowDetailPresenter> imp
             return;
         }
         if (0 <= alpha && alpha <= 1) {
-            binding.headerContainer.setAlpha(alpha);
-            binding.leftTitleText.setAlpha(alpha);
+            binding.linearLayout.setAlpha(alpha);
+            binding.firstTextView.setAlpha(alpha);
         }
     }
 
@@ -310,8 +310,8 @@ public class ShadowDetailActivity extends MvpActivity<ShadowDetailPresenter> imp
             return;
         }
         if (visibility == View.VISIBLE || visibility == View.GONE) {
-            binding.headerContainer.setVisibility(visibility);
-            binding.leftTitleText.setVisibility(visibility);
+            binding.linearLayout.setVisibility(visibility);
+            binding.firstTextView.setVisibility(visibility);
         }
     }
 
@@ -323,7 +323,7 @@ public class ShadowDetailActivity extends MvpActivity<ShadowDetailPresenter> imp
         EventTracker.writeClickWithType("c_lupnrmz", "b_moviepro_43xhlq1e_mc", AnalyseObjectType.CINEMA, shadowId, AnalyseActionType.NONE.getValue());
         // The provider calls captureShareBitmap when the share session asks for the image, and the
         // result may be null.
-        new ImageShareSession.Builder(getActivity(), new ImageShareSession.BitmapProvider() {
+        new ImageShareSession.Builder(this, new ImageShareSession.BitmapProvider() {
             @Override
             @Nullable
             public Bitmap getBitmap() {
@@ -362,15 +362,15 @@ public class ShadowDetailActivity extends MvpActivity<ShadowDetailPresenter> imp
         }
 
         // 截取头部区域，截取时临时完全显示头部
-        int headerVisibility = binding.headerContainer.getVisibility();
+        int headerVisibility = binding.linearLayout.getVisibility();
         // Only the container's alpha is saved. The restore below applies that value to
         // leftTitleText as well.
-        float headerAlpha = binding.headerContainer.getAlpha();
+        float headerAlpha = binding.linearLayout.getAlpha();
         setHeaderVisibility(View.VISIBLE);
         setHeaderAlpha(1f);
         // Captures the top 65 dp of topRightLayout while the header is forced fully visible. The
         // saved visibility and alpha are restored right after.
-        Bitmap headerBitmap = ShotImageUtils.captureViewRegion(binding.topRightLayout, 0, DensityUtils.dpToPx(65f));
+        Bitmap headerBitmap = ShotImageUtils.captureViewRegion(binding.firstRelativeLayout, 0, DensityUtils.dpToPx(65f));
         setHeaderVisibility(headerVisibility);
         setHeaderAlpha(headerAlpha);
 
@@ -379,7 +379,7 @@ public class ShadowDetailActivity extends MvpActivity<ShadowDetailPresenter> imp
         if (bitmap != null && headerBitmap != null) {
             Bitmap overlayBitmap = ShotImageUtils.concatBitmaps(headerBitmap, bitmap, false);
             bitmap.recycle();
-            return ShotImageUtils.buildLayoutBitmap(getActivity(), overlayBitmap, R.layout.v4, getResources().getString(R.string.agz) + getString(R.string.td), getResources().getString(R.string.ags), true);
+            return ShotImageUtils.buildLayoutBitmap(this, overlayBitmap, R.layout.v4, getResources().getString(R.string.agz) + getString(R.string.td), getResources().getString(R.string.ags), true);
         }
         return null;
     }
@@ -392,13 +392,13 @@ public class ShadowDetailActivity extends MvpActivity<ShadowDetailPresenter> imp
         }
         // Server data replaces the name from the intent. The data must be non-null, because it is
         // dereferenced directly.
-        binding.titleText.setText(data.shadowName);
+        binding.titleTextView.setText(data.shadowName);
         shadowName = data.shadowName;
-        binding.rightTitleText.setText(shadowName);
-        binding.leftTitleText.setText(getString(R.string.agq, data.foundingTime, data.cinemaNum));
+        binding.secondTextView.setText(shadowName);
+        binding.firstTextView.setText(getString(R.string.agq, data.foundingTime, data.cinemaNum));
         // Ends any pull-to-refresh in progress. showError does the same, so the header never stays
         // stuck in refreshing.
-        binding.refreshLayout.refreshComplete();
+        binding.ptrFrameLayout.refreshComplete();
     }
 
     @Override
@@ -407,8 +407,8 @@ public class ShadowDetailActivity extends MvpActivity<ShadowDetailPresenter> imp
             PatchProxy.accessDispatch(new Object[]{t}, this, changeQuickRedirect, 16210136);
             return;
         }
-        binding.refreshLayout.refreshComplete();
-        binding.leftTitleText.setText(getString(R.string.agq, "-- ", "--"));
+        binding.ptrFrameLayout.refreshComplete();
+        binding.firstTextView.setText(getString(R.string.agq, "-- ", "--"));
     }
 
     private void onBackClicked(View view) {

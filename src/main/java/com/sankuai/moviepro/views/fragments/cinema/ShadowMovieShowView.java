@@ -82,7 +82,7 @@ public class ShadowMovieShowView extends LinearLayout implements BoxofficeGridDi
         View view = inflate(getContext(), R.layout.hq, this);
         bindViews(view);
 
-        dateView.switchable = false;
+        dateView.showPrefix = false;
 
         tableLayout.setAllowStartX((int) getResources().getDimension(R.dimen.ok));
         headerText.setText(getResources().getString(R.string.yy));
@@ -98,7 +98,7 @@ public class ShadowMovieShowView extends LinearLayout implements BoxofficeGridDi
      */
     public void setPresenter(CinemaRatePresenter p) {
         presenter = p;
-        dateManager = p.dateController;
+        dateManager = p.dateView;
         dateManager.setDateChangeListener(new DateRangeListener() {
             @Override
             public void onStartChanged(CustomDate startDate, boolean isStart) {
@@ -237,7 +237,7 @@ public class ShadowMovieShowView extends LinearLayout implements BoxofficeGridDi
 
     @Override
     public SparseIntArray getSelectedArray() {
-        return presenter.getSelectedIndexes();
+        return presenter.getBrowseIndex();
     }
 
     @Override
@@ -281,7 +281,7 @@ public class ShadowMovieShowView extends LinearLayout implements BoxofficeGridDi
         String[] columnDescs = getColumnDescs();
         // column widths are computed once and cached
         if (widthArray == null) {
-            FilterColumnHeader.initWidthArray(widthArray = new SparseIntArray(), columnDescs);
+            FilterColumnHeader.computeWidths(widthArray = new SparseIntArray(), columnDescs);
         }
         return widthArray;
     }
@@ -295,15 +295,15 @@ public class ShadowMovieShowView extends LinearLayout implements BoxofficeGridDi
         if (id != -1) {
             config.optionIndexes = Arrays.asList(0);
         }
-        return FilterColumnHeader.create(getContext(), config, id, presenter.getSelectedIndexes(), getWidthArray());
+        return FilterColumnHeader.create(getContext(), config, id, presenter.getBrowseIndex(), getWidthArray());
     }
 
     public final void showColumnDialog() {
-        BoxofficeGridDialog dialog = new BoxofficeGridDialog(getContext(), presenter.getSelectedIndexes(), getColumnDescs(), this);
-        dialog.setupViews();
+        BoxofficeGridDialog dialog = new BoxofficeGridDialog(getContext(), presenter.getBrowseIndex(), getColumnDescs(), this);
+        dialog.refreshAdapter();
         dialog.show();
         EventTracker.writeClickWithArgs("c_lupnrmz", "b_moviepro_gbribj25_mc", "item",
-                AnalyseUtils.joinNames(presenter.getSelectedIndexes(), getColumnDescs()), "tab_id", 2);
+                AnalyseUtils.joinNames(presenter.getBrowseIndex(), getColumnDescs()), "tab_id", 2);
     }
 
     public void fillMovieRows() {

@@ -15,6 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.utils.ProgressDialogUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.datechoose.DateCell;
@@ -112,7 +113,7 @@ public class ShadowBusinessFragment extends MvpFragment<CinemaBoxTrendPresenter2
         }
         headerHelper = new CinemaFilterManager();
         Integer pageKey = 0;
-        FrameLayout header = headerHelper.createHeader(getContext(), pageKey, businessView);
+        FrameLayout header = headerHelper.addScrollView(getContext(), pageKey, businessView);
         header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         containerLayout.addView(header);
         headerHelper.setSelectedKey(pageKey);
@@ -124,9 +125,9 @@ public class ShadowBusinessFragment extends MvpFragment<CinemaBoxTrendPresenter2
                 // height, including exactly at it.
                 int listHeaderPos = businessView.getListHeaderPos();
                 if (listHeaderPos <= ShadowDetailActivity.TITLE_BAR_HEIGHT) {
-                    headerHelper.showStickyHeader();
+                    headerHelper.showSelected();
                 } else {
-                    headerHelper.hideStickyHeader();
+                    headerHelper.hideAll();
                 }
             }
         });
@@ -195,7 +196,7 @@ public class ShadowBusinessFragment extends MvpFragment<CinemaBoxTrendPresenter2
             PatchProxy.accessDispatch(new Object[]{(byte) (isLoading ? 1 : 0)}, this, changeQuickRedirect, 8590283);
             return;
         }
-        loadingDialogHelper.show(getChildFragmentManager());
+        ProgressDialogUtils.show(getChildFragmentManager());
         presenter.loadBoxData(isLoading);
     }
 
@@ -206,7 +207,7 @@ public class ShadowBusinessFragment extends MvpFragment<CinemaBoxTrendPresenter2
             return;
         }
         loadingView.setVisibility(View.GONE);
-        loadingDialogHelper.hide(getChildFragmentManager());
+        ProgressDialogUtils.dismiss(getChildFragmentManager());
         // If this list is null or empty, onResume keeps requesting again on every resume.
         boxList = commonBoxDatesList.list;
         businessView.setBoxData(boxList);
@@ -219,7 +220,7 @@ public class ShadowBusinessFragment extends MvpFragment<CinemaBoxTrendPresenter2
             return;
         }
         loadingView.setVisibility(View.GONE);
-        loadingDialogHelper.hide(getChildFragmentManager());
+        ProgressDialogUtils.dismiss(getChildFragmentManager());
         // Only a RetrofitException of kind 1 shows the empty state. Every other error, including
         // non-Retrofit ones, shows the error state.
         if (e instanceof RetrofitException
@@ -295,7 +296,7 @@ public class ShadowBusinessFragment extends MvpFragment<CinemaBoxTrendPresenter2
         }
         // Only date cells with index 12 are handled here; the movie tab reacts to 13 instead.
         if (cell.index == 12) {
-            loadingDialogHelper.show(getChildFragmentManager());
+            ProgressDialogUtils.show(getChildFragmentManager());
             businessView.setSelectedDate(cell.date);
         }
     }
@@ -307,8 +308,8 @@ public class ShadowBusinessFragment extends MvpFragment<CinemaBoxTrendPresenter2
         }
         // Only events with cityId 7 are handled; all others are ignored.
         if (e.cityId == 7) {
-            loadingDialogHelper.show(getChildFragmentManager());
-            businessView.onCityEvent(e);
+            ProgressDialogUtils.show(getChildFragmentManager());
+            businessView.onEventMainThread(e);
         }
     }
 

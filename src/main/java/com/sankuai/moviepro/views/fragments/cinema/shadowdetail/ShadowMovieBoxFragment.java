@@ -15,6 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.utils.ProgressDialogUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.datechoose.DateCell;
 import com.sankuai.moviepro.model.entities.cinema.MovieCommonBoxList;
@@ -90,7 +91,7 @@ public class ShadowMovieBoxFragment extends MvpFragment<BoxRatePresenter2> imple
         }
         headerHelper = new CinemaFilterManager();
         int pageKey = 1;
-        FrameLayout header = headerHelper.createHeader(getContext(), pageKey, movieView);
+        FrameLayout header = headerHelper.addScrollView(getContext(), pageKey, movieView);
         header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         containerLayout.addView(header);
         headerHelper.setSelectedKey(pageKey);
@@ -101,9 +102,9 @@ public class ShadowMovieBoxFragment extends MvpFragment<BoxRatePresenter2> imple
                 // it.
                 int listHeaderPos = movieView.getListHeaderPos();
                 if (listHeaderPos <= ShadowDetailActivity.TITLE_BAR_HEIGHT) {
-                    headerHelper.showStickyHeader();
+                    headerHelper.showSelected();
                 } else {
-                    headerHelper.hideStickyHeader();
+                    headerHelper.hideAll();
                 }
             }
         });
@@ -155,7 +156,7 @@ public class ShadowMovieBoxFragment extends MvpFragment<BoxRatePresenter2> imple
             return;
         }
         loadingView.setVisibility(View.GONE);
-        loadingDialogHelper.hide(getChildFragmentManager());
+        ProgressDialogUtils.dismiss(getChildFragmentManager());
         movieView.setShadowMovieList(shadowMovieList);
     }
 
@@ -169,7 +170,7 @@ public class ShadowMovieBoxFragment extends MvpFragment<BoxRatePresenter2> imple
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 1393605);
             return;
         }
-        loadingDialogHelper.show(getChildFragmentManager());
+        ProgressDialogUtils.show(getChildFragmentManager());
     }
 
     @Override
@@ -179,17 +180,17 @@ public class ShadowMovieBoxFragment extends MvpFragment<BoxRatePresenter2> imple
             return;
         }
         loadingView.setVisibility(View.GONE);
-        loadingDialogHelper.hide(getChildFragmentManager());
+        ProgressDialogUtils.dismiss(getChildFragmentManager());
         // Only kind 1 shows the empty state. Other kinds and non-Retrofit errors show the error
         // state.
         if (e instanceof RetrofitException) {
             if (((RetrofitException) e).kind == 1) {
-                movieView.showEmptyState();
+                movieView.showNoData();
             } else {
-                movieView.showErrorState();
+                movieView.showLoadError();
             }
         } else {
-            movieView.showErrorState();
+            movieView.showLoadError();
         }
     }
 

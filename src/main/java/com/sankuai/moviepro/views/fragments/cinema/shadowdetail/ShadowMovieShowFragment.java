@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.utils.ProgressDialogUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.datechoose.DateCell;
 import com.sankuai.moviepro.model.entities.cinema.MovieCommonShowList;
@@ -98,11 +99,11 @@ public class ShadowMovieShowFragment extends MvpFragment<CinemaRatePresenter> im
     public final void setupContent() {
         // Filter bar is added on top; it floats once the list header reaches the title bar
         helper = new CinemaFilterManager();
-        FrameLayout filterLayout = helper.createFilterLayout(getContext(), 2, movieShowView);
+        FrameLayout filterLayout = helper.addScrollView(getContext(), 2, movieShowView);
         filterLayout.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container.addView(filterLayout);
-        helper.setFilterType(2);
+        helper.setSelectedKey(2);
 
         // The filter floats once the list header is at or above
         // ShadowDetailActivity.TITLE_BAR_HEIGHT, and hides again when it scrolls back below.
@@ -110,9 +111,9 @@ public class ShadowMovieShowFragment extends MvpFragment<CinemaRatePresenter> im
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (movieShowView.getListHeaderPos() <= ShadowDetailActivity.TITLE_BAR_HEIGHT) {
-                    helper.showFloatFilter();
+                    helper.showSelected();
                 } else {
-                    helper.hideFloatFilter();
+                    helper.hideAll();
                 }
             }
         });
@@ -128,20 +129,20 @@ public class ShadowMovieShowFragment extends MvpFragment<CinemaRatePresenter> im
         // Both loading indicators are cleared here and in showError: the inline view from the
         // first resume and the dialog from onShowListEmpty.
         loadingView.setVisibility(View.GONE);
-        LoadingDialogHelper.dismissLoading(getChildFragmentManager());
+        ProgressDialogUtils.dismiss(getChildFragmentManager());
         movieShowView.setShadowMovieList(movieShowList);
     }
 
     @Override
     public void onShowListEmpty() {
         // An empty list puts up the loading dialog; only setData or showError dismiss it.
-        LoadingDialogHelper.showLoading(getChildFragmentManager());
+        ProgressDialogUtils.show(getChildFragmentManager());
     }
 
     @Override
     public void showError(Throwable e) {
         loadingView.setVisibility(View.GONE);
-        LoadingDialogHelper.dismissLoading(getChildFragmentManager());
+        ProgressDialogUtils.dismiss(getChildFragmentManager());
         // Only a RetrofitException of kind 1 shows the empty state; any other failure shows the
         // error state.
         if (e instanceof RetrofitException && ((RetrofitException) e).kind == 1) {
@@ -174,7 +175,7 @@ public class ShadowMovieShowFragment extends MvpFragment<CinemaRatePresenter> im
     public void onDestroyView() {
         super.onDestroyView();
         // helper is rebuilt by setupContent the next time a view is created.
-        helper.destroy();
+        helper.clear();
         helper = null;
     }
 
