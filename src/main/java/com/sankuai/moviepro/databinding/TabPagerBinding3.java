@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.views.NoScrollViewPager;
+import com.meituan.android.common.ui.elastictabbar.NoScrollViewPager;
 import com.sankuai.moviepro.common.views.PagerSlidingTabStrip;
 import com.sankuai.moviepro.pull.PtrDrarevelFrameLayout;
 import com.sankuai.moviepro.pull.viewpager.StayOffsetHeader;

@@ -26,7 +26,7 @@ public class ChoiceNorthAmericaDateActivity extends ActionBarHost {
             return;
         }
         super.onCreate(bundle);
-        getSupportActionBar().a(getString(R.string.choose_date));
+        getSupportActionBar().setTitle(getString(R.string.choose_date));
         ActionBarUtils.setHomeAsUpIndicator(getSupportActionBar(), R.drawable.topbar_close);
         Intent intent = getIntent();
         // A missing "page" extra becomes -1 and missing year or week extras become 0. All are
@@ -44,7 +44,7 @@ public class ChoiceNorthAmericaDateActivity extends ActionBarHost {
         weekDateArgs.selectedStartWeek = startWeek;
         weekDateArgs.selectedEndYear = endYear;
         weekDateArgs.selectedEndWeek = endWeek;
-        getSupportFragmentManager().a().b(R.id.content_layout, WeekDateFragment.newInstance(weekDateArgs)).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, WeekDateFragment.newInstance(weekDateArgs)).commit();
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ChooseCatActivity extends BaseActivity {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public void onSelect(ArrayList<String> selectData) {
+                public void onSelected(ArrayList<String> selectData) {
                     if (PatchProxy.isSupport(new Object[]{selectData}, this, patchRedirect, false, 17180, new Class[]{ArrayList.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{selectData}, this, patchRedirect, false, 17180, new Class[]{ArrayList.class}, Void.TYPE);
                         return;

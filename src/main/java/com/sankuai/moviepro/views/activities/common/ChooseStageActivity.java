@@ -14,6 +14,7 @@ import com.sankuai.moviepro.views.base.BaseActivity;
 import com.sankuai.moviepro.views.block.MultiSelectBlock;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class ChooseStageActivity extends BaseActivity {
 
@@ -53,19 +54,19 @@ public class ChooseStageActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(getString(R.string.choose_progress));
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.choose_progress));
         setContentView(R.layout.pro_stage_layout);
         // The shared top bar is not shown on this screen.
         topBar.setVisibility(View.GONE);
         // Preselects the stage the caller passed under "sel_stage". That extra may be absent, in
         // which case getStringExtra yields null.
-        selectView.setData(stageNames, getIntent().getStringExtra("sel_stage"), 1, false);
-        selectView.setSelcetListener(new MultiSelectBlock.SelectListener() {
+        selectView.setData(new ArrayList<>(Arrays.asList(stageNames)), getIntent().getStringExtra("sel_stage"), 1, false);
+        selectView.setSelcetListener(new MultiSelectBlock.OnSelectListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSelect(ArrayList<String> arrayList) {
+            public void onSelected(ArrayList<String> arrayList) {
                 if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "2d6b96feead179f6142e96575a78a261", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "2d6b96feead179f6142e96575a78a261", new Class[]{ArrayList.class}, Void.TYPE);
                 } else {

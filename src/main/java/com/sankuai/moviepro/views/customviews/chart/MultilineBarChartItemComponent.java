@@ -71,7 +71,7 @@ public class MultilineBarChartItemComponent extends LinearLayout {
         // of leaving a blank gap.
         label.setVisibility(TextUtils.isEmpty(label.getText()) ? GONE : VISIBLE);
         subLabel.setVisibility(TextUtils.isEmpty(subLabel.getText()) ? GONE : VISIBLE);
-        ChartStyler.apply(barChart);
-        SingleBarChartBinder.bind(item, barChart, maxYValue, true);
+        BarTextStyler.resetToPrimaryStyle(barChart);
+        BarChartBinder.renderSinglePoint(item, barChart, maxYValue, true);
     }
 }

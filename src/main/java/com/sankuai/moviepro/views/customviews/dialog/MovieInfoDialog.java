@@ -22,7 +22,8 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.HighlightUtils;
+import com.sankuai.moviepro.common.utils.DateUtils;
+import com.sankuai.moviepro.modules.knb.KnbNavigator;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.config.ScreenConfig;
 import com.sankuai.moviepro.model.entities.moviedetail.detail.MilestoneImgEv;
@@ -127,7 +128,7 @@ public class MovieInfoDialog extends Dialog implements FragmentManagerProvider {
             }
             ImageView rpImg = (ImageView) v.findViewById(R.id.b_z);
             //存储tab的红点状态
-            if (hasMovieWlRedPoint && button.hasRedPoint && SharedPrefUtils.getBoolean("movie_wl_tab", button.subType + "_movie_wl_info" + HighlightUtils.getKeySuffix(), true)) {
+            if (hasMovieWlRedPoint && button.hasRedPoint && SharedPrefUtils.getBoolean("movie_wl_tab", button.subType + "_movie_wl_info" + DateUtils.getTodayCompact(), true)) {
                 rpImg.setVisibility(View.VISIBLE);
                 selectedList.put(button.subType, true);
             } else {
@@ -150,27 +151,27 @@ public class MovieInfoDialog extends Dialog implements FragmentManagerProvider {
                         //存储tab子项
                         for (Map.Entry<Integer, Boolean> entry : selectedList.entrySet()) {
                             if (entry.getValue()) {
-                                editor.putBoolean(entry.getKey() + "_movie_wl_info" + HighlightUtils.getKeySuffix(), true).apply();
+                                editor.putBoolean(entry.getKey() + "_movie_wl_info" + DateUtils.getTodayCompact(), true).apply();
                             } else {
-                                editor.putBoolean(entry.getKey() + "_movie_wl_info" + HighlightUtils.getKeySuffix(), false).apply();
+                                editor.putBoolean(entry.getKey() + "_movie_wl_info" + DateUtils.getTodayCompact(), false).apply();
                             }
                         }
                         // Written after the loop so the clicked tab's false overrides its entry
                         // from selectedList.
-                        editor.putBoolean(button.subType + "_movie_wl_info" + HighlightUtils.getKeySuffix(), false).apply();
+                        editor.putBoolean(button.subType + "_movie_wl_info" + DateUtils.getTodayCompact(), false).apply();
                         // The parent flag comes from selectedList, which this click does not
                         // change. Only the preference above records the click.
                         if (isAllSelected(selectedList)) {
-                            activity.getSharedPreferences("movie_wl_tab", Context.MODE_PRIVATE).edit().putBoolean("movie_wl_info" + HighlightUtils.getKeySuffix(), true).apply();
+                            activity.getSharedPreferences("movie_wl_tab", Context.MODE_PRIVATE).edit().putBoolean("movie_wl_info" + DateUtils.getTodayCompact(), true).apply();
                         } else {
-                            activity.getSharedPreferences("movie_wl_tab", Context.MODE_PRIVATE).edit().putBoolean("movie_wl_info" + HighlightUtils.getKeySuffix(), false).apply();
+                            activity.getSharedPreferences("movie_wl_tab", Context.MODE_PRIVATE).edit().putBoolean("movie_wl_info" + DateUtils.getTodayCompact(), false).apply();
                         }
                     }
                     // URLs starting with "http" go through the in-app router. Anything else is
                     // sent as an ACTION_VIEW intent, and startActivity throws if no app handles
                     // it.
                     if (button.jumpUrl.startsWith("http")) {
-                        activity.urlRouter.openUrl(getContext(), button.jumpUrl);
+                        KnbNavigator.getInstance().openUrl(getContext(), button.jumpUrl);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(button.jumpUrl));
                         activity.startActivity(intent);

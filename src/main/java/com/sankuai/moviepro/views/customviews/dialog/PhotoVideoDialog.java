@@ -155,12 +155,12 @@ public class PhotoVideoDialog extends Dialog implements FragmentManagerProvider 
         String[] permissions = annotation.permissions();
         // Without the permissions, the body is not run here and nothing in this advice runs it
         // after the request, so the user has to tap again.
-        if (PermissionChecker.hasPermissions(permissions)) {
+        if (PermissionChecker.areAllPermissionsGranted(permissions)) {
             chooseAlbum_aroundBody2(dialog, proceedingJoinPoint);
             return null;
         }
 
-        PermissionFragment.request(fragmentManager, -1, true, true, permissions);
+        PermissionFragment.newInstance(fragmentManager, -1, true, true, permissions);
         return null;
     }
 
@@ -185,12 +185,12 @@ public class PhotoVideoDialog extends Dialog implements FragmentManagerProvider 
         String[] permissions = annotation.permissions();
         // When permissions are missing, the dialog stays open, because the dismiss lives in the
         // body.
-        if (PermissionChecker.hasPermissions(permissions)) {
+        if (PermissionChecker.areAllPermissionsGranted(permissions)) {
             clickChooseVideo_aroundBody0(dialog, proceedingJoinPoint);
             return null;
         }
 
-        PermissionFragment.request(fragmentManager, -1, true, true, permissions);
+        PermissionFragment.newInstance(fragmentManager, -1, true, true, permissions);
         return null;
     }
 

@@ -60,19 +60,19 @@ public abstract class HeaderMixRecyclerAdapter<H, T> extends MixRecyclerAdapter<
     public View createItemView(int viewType, ViewGroup parent) {
         View itemView;
         if (viewType == 1) {
-            itemView = LayoutInflater.from(pullHandler).inflate(R.layout.afp, parent, false);
+            itemView = LayoutInflater.from(mContext).inflate(R.layout.afp, parent, false);
             // When a container is set, a second copy of the header row goes outside the list so it
             // stays put while the rows scroll. Its inner list joins scrollSyncHelper so it scrolls
             // sideways with the rows.
             if (headerContainer != null) {
                 //Header需要放到外层，使得不随列表一起滑动
-                headerView = LayoutInflater.from(pullHandler).inflate(R.layout.afp, parent, false);
+                headerView = LayoutInflater.from(mContext).inflate(R.layout.afp, parent, false);
                 RecyclerView recyclerView = headerView.findViewById(R.id.a9c);
                 scrollSyncHelper.bind(recyclerView);
                 headerContainer.addView(headerView);
             }
         } else {
-            itemView = LayoutInflater.from(pullHandler).inflate(R.layout.afh, parent, false);
+            itemView = LayoutInflater.from(mContext).inflate(R.layout.afh, parent, false);
         }
 
         addChildToLayout(viewType, itemView);
@@ -132,8 +132,8 @@ public abstract class HeaderMixRecyclerAdapter<H, T> extends MixRecyclerAdapter<
         ViewGroup.LayoutParams layoutParams = constraintLayout.getLayoutParams();
         // This matches the width of the title cell in each row, so the columns line up.
         layoutParams.width = (int) headerWidth;
-        headerView.setBackgroundColor(ContextCompat.getColor(pullHandler, R.color.k4));
-        headerView.findViewById(R.id.cbe).setBackground(DrawableUtils.createDefaultGradientDrawable(pullHandler, GradientDrawable.Orientation.LEFT_RIGHT, R.color.g2, R.color.fv));
+        headerView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.k4));
+        headerView.findViewById(R.id.cbe).setBackground(DrawableUtils.createDefaultGradientDrawable(mContext, GradientDrawable.Orientation.LEFT_RIGHT, R.color.g2, R.color.fv));
 
         RecyclerView recyclerView = headerView.findViewById(R.id.a9c);
         bindRecyclerView(recyclerView, list);
