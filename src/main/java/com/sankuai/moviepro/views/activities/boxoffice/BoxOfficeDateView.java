@@ -12,21 +12,21 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.drarevel.android.image.service.ImageLoadListener;
+import com.drarevel.android.image.service.ImageLoadCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.FontUtils;
-import com.sankuai.moviepro.datechoose.DateChooseEvent;
+import com.sankuai.moviepro.datechoose.DateCell;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
-import com.sankuai.moviepro.eventbus.EventBusProvider;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.model.entities.movie.PubDesc;
-import com.sankuai.moviepro.modules.analyse.AnalyseUtils;
+import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
 import com.sankuai.moviepro.mvp.presenters.boxoffice.BoxOfficePresenter;
-import com.sankuai.moviepro.utils.DateStyleUtils;
-import com.sankuai.moviepro.utils.TipUtils;
+import com.sankuai.moviepro.utils.TextDrawableStyler;
+import com.sankuai.moviepro.utils.MovieProUtils;
 import com.sankuai.moviepro.utils.revert.ColorUtils;
-import com.sankuai.moviepro.views.base.BaseActivity;
+import com.sankuai.moviepro.views.base.MovieProBaseActivity;
 import com.sankuai.moviepro.views.customviews.dateview.DateController;
 import com.sankuai.moviepro.views.customviews.dateview.listener.DateSelectListener;
 import com.sankuai.moviepro.views.customviews.dateview.listener.DateSwitchListener;
@@ -37,7 +37,7 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public BaseActivity activity;
+    public MovieProBaseActivity activity;
     public BoxOfficePresenter presenter;
     //当前日期状态的回调接口
     public DateChangeListener dateChangeListener;
@@ -57,7 +57,7 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
     public LinearLayout moreLayout;
     public ImageView moreImage;
 
-    public BoxOfficeDateView(BaseActivity context, BoxOfficePresenter boxOfficeRealtimePresenter, DateController dateController) {
+    public BoxOfficeDateView(MovieProBaseActivity context, BoxOfficePresenter boxOfficeRealtimePresenter, DateController dateController) {
         super(context);
         Object[] objArr = {context, boxOfficeRealtimePresenter, dateController};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -82,8 +82,8 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
             return;
         }
         // Logs the click before opening the picker; the chosen date returns as a DateChooseEvent.
-        AnalyseUtils.logClick("c_usln4waf", "b_kp3glqv1");
-        presenter.showDatePicker(this.activity);
+        AnalyseTracker.trackClick("c_usln4waf", "b_kp3glqv1");
+        presenter.showDatePicker(this.activity, "", this.dateController.getCurrentDate(), 36);
     }
 
     /**
@@ -144,12 +144,12 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
         this.dateController.setDateSwitchListener(new DateSwitchListener() {
             @Override
             public void onNextSelected(CustomDate customDate, boolean z) {
-                AnalyseUtils.logClick("c_usln4waf", "b_zv91xwe5", "item", 1);
+                AnalyseTracker.trackClick("c_usln4waf", "b_zv91xwe5", "item", 1);
             }
 
             @Override
             public void onPreSelected(CustomDate customDate, boolean z) {
-                AnalyseUtils.logClick("c_usln4waf", "b_zv91xwe5", "item", 0);
+                AnalyseTracker.trackClick("c_usln4waf", "b_zv91xwe5", "item", 0);
             }
         });
         this.dateView.switchEnabled = true;
@@ -163,7 +163,7 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
         this.tipIcon.setOnClickListener(this);
         // Registration starts with construction, so the owner must call unregister() when done.
         // Otherwise the event bus keeps this view reachable and it still receives date events.
-        EventBusProvider.getInstance().register(this);
+        RxEventBus.getInstance().register(this);
     }
 
     public void loadMoreImage(String imgUrl, String moreUrl) {
@@ -181,7 +181,7 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
         } else {
             this.moreLayout.setVisibility(0);
         }
-        activity.imageLoader.loadIntoImageMWH(imgUrl, new ImageLoadListener() {
+        activity.imageLoader.loadIntoImageMWH(imgUrl, new ImageLoadCallback() {
             @Override
             public void onLoadFailed(Exception exc) {
                 BoxOfficeDateView.this.moreLayout.setVisibility(8);
@@ -227,7 +227,7 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
             return;
         }
         // Shows tipText, the minor title stored by setData, anchored to the given view.
-        TipUtils.showTip(getContext(), view, view.getRootView(), this.tipText, false, 1, true);
+        MovieProUtils.showPopupWithOffset(getContext(), view, view.getRootView(), this.tipText, false, 1, true);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2730385);
             return;
         }
-        DateStyleUtils.setNextStyle(z, getContext(), this.nextDateText);
+        TextDrawableStyler.applyRightArrowStyle(z, getContext(), this.nextDateText);
     }
 
 
@@ -260,7 +260,7 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4205643);
             return;
         }
-        DateStyleUtils.setPreStyle(z, getContext(), this.preDateText);
+        TextDrawableStyler.applyLeftArrowStyle(z, getContext(), this.preDateText);
     }
 
     @Override
@@ -307,15 +307,15 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3564307);
             return;
         }
-        EventBusProvider.getInstance().unregister(this);
+        RxEventBus.getInstance().unregister(this);
     }
 
-    public void onEventMainThread(DateChooseEvent dateSeatModel) {
+    public void onEventMainThread(DateCell dateSeatModel) {
         Object[] objArr = {dateSeatModel};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8348443)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8348443);
-        } else if (dateSeatModel.type == 36) {
+        } else if (dateSeatModel.index == 36) {
             this.dateChangeListener.onDateLoading();
             this.dateController.updateDate(dateSeatModel.date);
             this.dateChangeListener.onDateLoaded();

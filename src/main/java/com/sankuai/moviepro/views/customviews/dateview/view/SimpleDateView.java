@@ -46,6 +46,10 @@ public class SimpleDateView extends FrameLayout implements ScheduleDateItem {
     public boolean customShowYear = true;
     public ScheduleTextFace textFace = null;
     public boolean calendarStyle;
+    // Set by the date bars that own this view (BoxOfficeDateView, BoxofficeForcecastHeader): its arrows
+    // switch the date and a tap opens the calendar.
+    public boolean switchEnabled = true;
+    public boolean calendarEnabled = true;
 
 
     /**
