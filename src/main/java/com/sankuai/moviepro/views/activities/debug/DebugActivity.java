@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.debug;
 
+import com.sankuai.moviepro.modules.knb.KnbNavigator;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -229,14 +230,14 @@ public class DebugActivity extends BaseToolbarActivity {
         }
         try {
             // Only the two app schemes on this host are launched as deep links. Other strings
-            // starting with "http" (so both http and https) go to UrlOpener. Anything else is only
+            // starting with "http" (so both http and https) go to KnbNavigator.open. Anything else is only
             // shown in the toast.
             if (str.startsWith("moviepro://www.app.example") || str.startsWith("filmpro://www.app.example")) {
                 Intent intent = new Intent();
                 intent.setData(Uri.parse(str));
                 startActivity(intent);
             } else if (str.startsWith("http")) {
-                UrlOpener.open(this, str);
+                KnbNavigator.getInstance().open(this, str);
             }
             // The toast also echoes strings that were not opened. If no activity handles a deep
             // link, the exception skips this line, so a missing toast means the launch failed.
@@ -1095,7 +1096,7 @@ public class DebugActivity extends BaseToolbarActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 3416771)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3416771);
         } else {
-            UrlOpener.open(this, "http://pf.st.movie.example/knblab");
+            KnbNavigator.getInstance().open(this, "http://pf.st.movie.example/knblab");
         }
     }
 
@@ -1103,7 +1104,7 @@ public class DebugActivity extends BaseToolbarActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 15820084)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 15820084);
         } else {
-            UrlOpener.open(this, "https://i.app.example/awp/hfe/block/6152/index.html");
+            KnbNavigator.getInstance().open(this, "https://i.app.example/awp/hfe/block/6152/index.html");
         }
     }
 

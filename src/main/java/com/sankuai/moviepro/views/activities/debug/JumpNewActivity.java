@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.debug;
 
+import com.sankuai.moviepro.modules.knb.KnbNavigator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -104,7 +105,7 @@ public class JumpNewActivity extends BaseToolbarActivity implements View.OnClick
                         // "2147483648"; the catch turns that, or any failure while opening, into
                         // an error toast.
                         int actorId = Integer.parseInt(actorIdInput.getText().toString());
-                        SchemeRouter.openActor(this, actorId);
+                        KnbNavigator.getInstance().openActorDetail(this, actorId);
                     } catch (Exception e) {
                         ToastUtils.showErrorToast(this, getString(R.string.akh));
                     }
@@ -124,7 +125,7 @@ public class JumpNewActivity extends BaseToolbarActivity implements View.OnClick
                     // Passed as typed, including an empty string; nothing is parsed, so no error
                     // toast is possible here.
                     String text = textInput.getText().toString();
-                    TextActionHelper.openWithText(this, text);
+                    KnbNavigator.getInstance().openLink(this, text);
                     break;
                 case R.id.cne:
                     try {
@@ -132,7 +133,7 @@ public class JumpNewActivity extends BaseToolbarActivity implements View.OnClick
                         // The parsed int is written back, so input "0042" becomes celebrityId=42;
                         // type is always 0.
                         String scheme = "examplepro://app.example/movieActorEditPhoto?celebrityId=" + celebrityId + "&type=0";
-                        SchemeRouter.openScheme(this, scheme);
+                        KnbNavigator.getInstance().openUrl(this, scheme);
                     } catch (Exception e) {
                         ToastUtils.showErrorToast(this, getString(R.string.akh));
                     }
