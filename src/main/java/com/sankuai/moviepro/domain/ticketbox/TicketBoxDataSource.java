@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.domain.ticketbox;
 
+import com.sankuai.moviepro.model.entities.board.ActorBoard;
 import com.sankuai.moviepro.model.entities.board.CurrentDayBoxList;
 import com.sankuai.moviepro.model.entities.board.DyBoardData;
 import com.sankuai.moviepro.model.entities.board.MoviePreSaleBoxList;
@@ -54,6 +55,15 @@ public interface TicketBoxDataSource {
      * @param showToday 是否显示今日票房
      */
     Observable<DateRange> getDyRange2(boolean offSea, int showToday);
+
+    /** 影人霸屏榜 of one day (yyyyMMdd) and category (0 综合 1 电影 2 剧集 3 综艺). */
+    Observable<List<ActorBoard>> getActorScreenBoard(boolean refresh, String date, int rankType);
+
+    /** 影人飙升榜 of one day and category. */
+    Observable<List<ActorBoard>> getActorRisingBoard(boolean refresh, String date, int rankType);
+
+    /** The days the celebrity boards can show. */
+    Observable<DateRange> getActorBoardRange(boolean refresh);
 
     /**
      * 实时票房页-票房趋势（本周票房）

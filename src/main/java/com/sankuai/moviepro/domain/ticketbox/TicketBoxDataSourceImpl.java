@@ -3,6 +3,7 @@ package com.sankuai.moviepro.domain.ticketbox;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.domain.GenericApiDomain;
+import com.sankuai.moviepro.model.entities.board.ActorBoard;
 import com.sankuai.moviepro.model.entities.board.CurrentDayBoxList;
 import com.sankuai.moviepro.model.entities.board.DyBoardData;
 import com.sankuai.moviepro.model.entities.board.MoviePreSaleBoxList;
@@ -108,6 +109,21 @@ public class TicketBoxDataSourceImpl extends GenericApiDomain<TicketBoxAPI> impl
             return (Observable<DateRange>) PatchProxy.accessDispatch(new Object[]{new Byte(offSea ? (byte) 1 : (byte) 0), new Integer(showToday)}, this, changeQuickRedirect, 16516215);
         }
         return service.getDyRange(offSea, showToday);
+    }
+
+    @Override
+    public Observable<List<ActorBoard>> getActorScreenBoard(boolean refresh, String date, int rankType) {
+        return service.getActorScreenBoard(refresh, date, rankType);
+    }
+
+    @Override
+    public Observable<List<ActorBoard>> getActorRisingBoard(boolean refresh, String date, int rankType) {
+        return service.getActorRisingBoard(refresh, date, rankType);
+    }
+
+    @Override
+    public Observable<DateRange> getActorBoardRange(boolean refresh) {
+        return service.getActorBoardRange(refresh);
     }
 
     /**

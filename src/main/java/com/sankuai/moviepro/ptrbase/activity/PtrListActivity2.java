@@ -17,7 +17,7 @@ import com.sankuai.moviepro.mvp.presenters.AbstractListPresenter;
 import com.sankuai.moviepro.mvp.views.DataView;
 import com.sankuai.moviepro.pull.PtrFrame;
 import com.sankuai.moviepro.pull.PtrDrarevelFrameLayout;
-import com.sankuai.moviepro.pull.RefreshHandler;
+import com.sankuai.moviepro.pull.PtrHandler;
 import com.sankuai.moviepro.utils.pull.LoadingHeaderView;
 import com.sankuai.moviepro.views.base.MvpActivity;
 import com.sankuai.moviepro.views.customviews.recycleview.mixrecyclerview.MixRecyclerAdapter;
@@ -30,7 +30,7 @@ import java.util.List;
  * and the presenter's items, hasMore and needLoad fields decide whether a result shows as content,
  * an error view, an empty view or a failed load-more footer.
  */
-public abstract class PtrListActivity2<D, P extends AbstractListPresenter> extends MvpActivity<P> implements BaseQuickAdapter.h_2, DataView<List<D>>, StatusViewManager.OnRetryListener, LoadMoreListener {
+public abstract class PtrListActivity2<D, P extends AbstractListPresenter> extends MvpActivity<P> implements BaseQuickAdapter.RequestLoadMoreListener, DataView<List<D>>, StatusViewManager.OnRetryListener, LoadMoreListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public PtrDrarevelFrameLayout ptrLayout;
@@ -106,19 +106,19 @@ public abstract class PtrListActivity2<D, P extends AbstractListPresenter> exten
         dismissDialogs();
         showContent();
         ptrLayout.refreshComplete();
-        PtrHelper.dismissProgress(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
 
         // An error replaces the list only during a pull refresh or when nothing has loaded yet.
         // Clearing hasMore then skips the footer branch below. Otherwise the items already shown
         // stay and only the footer records the failure.
         if (refreshing || ListUtils.isEmpty(getPresenter().items)) {
-            adapter.t0(PtrHelper.createErrorView(th, recyclerView));
+            adapter.setEmptyView(statusViewManager.getViewForError(th, recyclerView));
             getPresenter().hasMore = false;
         }
         // This reset must come after the check above, which reads the flag.
         refreshing = false;
         if (getPresenter().hasMore) {
-            adapter.g0();
+            adapter.loadMoreFail();
             // This flag is what the next load-more trigger passes to setLoading. Only a non-empty
             // setData clears it.
             loadMoreFailed = true;
@@ -134,7 +134,7 @@ public abstract class PtrListActivity2<D, P extends AbstractListPresenter> exten
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         initViews();
-        ptrLayout.setPtrHandler(new RefreshHandler() {
+        ptrLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrame ptrFrame) {
                 // The flag is set before loading starts so that a showError during this refresh
@@ -146,7 +146,7 @@ public abstract class PtrListActivity2<D, P extends AbstractListPresenter> exten
             }
 
             @Override
-            public boolean canRefresh(PtrFrame ptrFrame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View content, View header) {
                 return LoadingHeaderView.canRefresh(ptrFrame, content, header);
             }
         });
@@ -154,11 +154,10 @@ public abstract class PtrListActivity2<D, P extends AbstractListPresenter> exten
         adapter = createAdapter();
         // Only presenters with needLoad get the load-more item and the two listeners attached.
         if (presenter.needLoad) {
-            adapter.E0(loadMoreHelper);
-            adapter.I0(this, recyclerView);
-            adapter.D0(this);
+            adapter.setLoadMoreView(loadMoreHelper);
+            adapter.setOnLoadMoreListener(this, recyclerView);
         } else {
-            adapter.u0(false);
+            adapter.setEnableLoadMore(false);
         }
         layoutManager = new SafeLinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -170,7 +169,7 @@ public abstract class PtrListActivity2<D, P extends AbstractListPresenter> exten
             showEmptyView();
             getPresenter().setLoading(false);
         }
-        PtrHelper.attach(this);
+        statusViewManager.setRetryListener(this);
     }
 
     @Override
@@ -183,20 +182,20 @@ public abstract class PtrListActivity2<D, P extends AbstractListPresenter> exten
         showContent();
         dismissDialogs();
         ptrLayout.refreshComplete();
-        PtrHelper.dismissProgress(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         refreshing = false;
         // A null or empty list puts the placeholder empty view in place of the rows and leaves
         // loadMoreFailed unchanged.
         if (ListUtils.isEmpty(data)) {
-            adapter.t0(PtrHelper.createEmptyView(this.placeholderLayout));
+            adapter.setEmptyView(statusViewManager.getEmptyView(this.placeholderLayout));
         } else {
-            adapter.F0(data);
+            adapter.setNewData(data);
             loadMoreFailed = false;
         }
     }
 
     @Override
-    public void s1() {
+    public void onLoadMoreRequested() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 3902277)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3902277);
             return;
@@ -207,7 +206,7 @@ public abstract class PtrListActivity2<D, P extends AbstractListPresenter> exten
             getPresenter().setLoading(loadMoreFailed);
             return;
         }
-        adapter.f0(true);
+        adapter.loadMoreEnd(true);
     }
 
     @Override

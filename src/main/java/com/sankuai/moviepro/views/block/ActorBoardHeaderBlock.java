@@ -21,24 +21,24 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ShapeUtils;
-import com.sankuai.moviepro.common.utils.image.ImageLoader2;
+import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.config.ScreenConfig;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
-import com.sankuai.moviepro.datechoose.DateChangeEvent;
+import com.sankuai.moviepro.datechoose.DateCell;
 import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.model.entities.board.ActorBoard;
 import com.sankuai.moviepro.modules.analyse.Analytics;
 import com.sankuai.moviepro.modules.knb.KnbIntentFactory;
 import com.sankuai.moviepro.mvp.presenters.ActorBoardPresenter;
 import com.sankuai.moviepro.utils.DateUtils;
-import com.sankuai.moviepro.utils.revert.ColorConverter;
+import com.sankuai.moviepro.utils.revert.ColorUtils;
 import com.sankuai.moviepro.views.activities.actordetail.MovieActorDetailActivity;
-import com.sankuai.moviepro.views.customviews.MutButtonLayout;
+import com.sankuai.moviepro.views.custom_views.MutButtonLayout;
 import com.sankuai.moviepro.views.customviews.RoundImageView;
-import com.sankuai.moviepro.views.customviews.dateview.DateViewManager;
-import com.sankuai.moviepro.views.customviews.dateview.listener.DateViewStyleListener;
-import com.sankuai.moviepro.views.customviews.dateview.listener.OnMoreClickListener;
-import com.sankuai.moviepro.views.customviews.dateview.listener.OnDateSelectListener;
+import com.sankuai.moviepro.views.customviews.dateview.DateController;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateViewCallback;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateSelectListener;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateSwitchListener;
 import com.sankuai.moviepro.views.customviews.dateview.view.SimpleDateView;
 
 /**
@@ -46,7 +46,7 @@ import com.sankuai.moviepro.views.customviews.dateview.view.SimpleDateView;
  * change), a board type switch, a date bar and a rule link. It listens on RxEventBus from
  * construction, so unregister() must be called when the host goes away.
  */
-public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClickListener, DateViewStyleListener, OnMoreClickListener {
+public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClickListener, DateViewCallback, DateSelectListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.id.b05)
     public View oneLayout;
@@ -121,7 +121,7 @@ public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClic
 
     public Activity activity;
     public ActorBoardPresenter presenter;
-    public DateViewManager dateViewManager;
+    public DateController dateViewManager;
     public OnDataChangeListener dataChangeListener;
     public int boardType;
     public int actorId1;
@@ -169,9 +169,9 @@ public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClic
 
         // Index 0 selects the first button at start. The listener is told of the change before the
         // click is tracked.
-        typeBtn.initButtons(new String[]{"霸屏榜", "飙升榜"}, 0, new MutButtonLayout.OnButtonSelectListener() {
+        typeBtn.setItems(new String[]{"霸屏榜", "飙升榜"}, 0, new MutButtonLayout.OnItemSelectListener() {
             @Override
-            public void onButtonSelected(String text) {
+            public void onItemSelected(String text) {
                 if (dataChangeListener != null) {
                     dataChangeListener.onTypeChanged(text);
                 }
@@ -194,20 +194,20 @@ public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClic
         // The date manager belongs to the presenter, so this header shares the presenter's current
         // date instead of keeping its own.
         dateViewManager = presenter.dateViewManager;
-        dateViewManager.setOnDateSelectListener(new OnDateSelectListener() {
+        dateViewManager.setDateSwitchListener(new DateSwitchListener() {
             @Override
-            public void onPreDateSelected(CustomDate customDate, boolean b) {
+            public void onPreSelected(CustomDate customDate, boolean b) {
                 Analytics.trackClick("c_moviepro_rbcc18sk", "b_moviepro_7arhf25o_mc", new Object[]{});
             }
             @Override
-            public void onNextDateSelected(CustomDate customDate, boolean b) {
+            public void onNextSelected(CustomDate customDate, boolean b) {
                 Analytics.trackClick("c_moviepro_rbcc18sk", "b_moviepro_7arhf25o_mc", new Object[]{});
             }
         });
         // The date view is bound first, then this view becomes the callback that receives style
         // and visibility changes for the previous and next labels.
         dateViewManager.bindDateView(dateView, this);
-        dateViewManager.setCallback(this);
+        dateViewManager.setDateViewCallback(this);
         // Registration here is undone in unregister().
         RxEventBus.getInstance().register(this);
         ruleTxt.setOnClickListener(this);
@@ -215,7 +215,7 @@ public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClic
 
 
     @Override
-    public void onPreDateStyleChanged(boolean b) {
+    public void updatePreDateStyle(boolean b) {
         if (PatchProxy.isSupport(new Object[]{new Byte(b ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 12012512)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(b ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 12012512);
             return;
@@ -224,7 +224,7 @@ public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClic
     }
 
     @Override
-    public void onNextDateStyleChanged(boolean b) {
+    public void updateNextDateStyle(boolean b) {
         if (PatchProxy.isSupport(new Object[]{new Byte(b ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 6224452)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(b ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 6224452);
             return;
@@ -233,7 +233,7 @@ public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClic
     }
 
     @Override
-    public void showPreDate(boolean b, String desc) {
+    public void setPreText(boolean b, String desc) {
         if (PatchProxy.isSupport(new Object[]{new Byte(b ? (byte) 1 : (byte) 0), desc}, this, changeQuickRedirect, 10688853)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(b ? (byte) 1 : (byte) 0), desc}, this, changeQuickRedirect, 10688853);
             return;
@@ -244,7 +244,7 @@ public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClic
     }
 
     @Override
-    public void showNextDate(boolean b, String desc) {
+    public void setNextText(boolean b, String desc) {
         if (PatchProxy.isSupport(new Object[]{new Byte(b ? (byte) 1 : (byte) 0), desc}, this, changeQuickRedirect, 12956606)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(b ? (byte) 1 : (byte) 0), desc}, this, changeQuickRedirect, 12956606);
             return;
@@ -279,7 +279,7 @@ public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClic
 
 
     @Override
-    public void onMoreClick() {
+    public void onCalendarClick() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 7532783)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 7532783);
             return;
@@ -322,7 +322,7 @@ public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClic
             return;
         }
         // Navigation always happens. Only the tracking below depends on analyticsEnabled.
-        this.activity.startActivity(MovieActorDetailActivity.newIntent(this.activity, actorId));
+        this.activity.startActivity(MovieActorDetailActivity.createIntent(this.activity, actorId));
         if (!analyticsEnabled) {
             return;
         }
@@ -350,14 +350,14 @@ public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClic
         Analytics.trackClick("c_moviepro_rbcc18sk", "b_moviepro_kuv6rq88_mc", map);
     }
 
-    public void onEventMainThread(DateChangeEvent event) {
+    public void onEventMainThread(DateCell event) {
         if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, 1133051)) {
             PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, 1133051);
             return;
         }
         // Only date events whose request code matches this board are applied: boardType * 100 +
         // 59, so board 2 listens for 259 and ignores 59, 159 and 359 meant for the other boards.
-        if (event.requestCode == boardType * 100 + 59) {
+        if (event.index == boardType * 100 + 59) {
             CustomDate customDate = event.date;
             dateViewManager.updateDate(customDate);
         }
@@ -436,7 +436,7 @@ public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClic
         actorId3 = result3.id;
 
         // Avatars are requested at 200 by 200 through the resize helper.
-        avatar1Img.setUrl(ImageLoader2.resizeUrl(activity, result1.avatar, new int[]{200, 200})).load();
+        avatar1Img.setImageUrl(ImageUrlBuilder.buildUrl(activity, result1.avatar, new int[]{200, 200})).loadImage();
         name1Txt.setText(result1.name);
         pro1Txt.setText(result1.works);
         val1Txt.setText("霸屏值:" + result1.occupyScreenDesc);
@@ -450,7 +450,7 @@ public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClic
             tag1Txt.setVisibility(View.INVISIBLE);
         }
 
-        avatar2Img.setUrl(ImageLoader2.resizeUrl(activity, result2.avatar, new int[]{200, 200})).load();
+        avatar2Img.setImageUrl(ImageUrlBuilder.buildUrl(activity, result2.avatar, new int[]{200, 200})).loadImage();
         name2Txt.setText(result2.name);
         pro2Txt.setText(result2.works);
         val2Txt.setText("霸屏值:" + result2.occupyScreenDesc);
@@ -463,7 +463,7 @@ public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClic
         }
 
 
-        avatar3Img.setUrl(ImageLoader2.resizeUrl(activity, result3.avatar, new int[]{200, 200})).load();
+        avatar3Img.setImageUrl(ImageUrlBuilder.buildUrl(activity, result3.avatar, new int[]{200, 200})).loadImage();
         name3Txt.setText(result3.name);
         pro3Txt.setText(result3.works);
         val3Txt.setText("霸屏值:" + result3.occupyScreenDesc);
@@ -513,9 +513,9 @@ public class ActorBoardHeaderBlock extends RelativeLayout implements View.OnClic
         // board.tag must be non-null. bindData() only calls this after checking it.
         tag.setText(board.tag.desc);
         int maxColor, minColor;
-        maxColor = ColorConverter.parseColor(board.tag.bgColorMax);
-        minColor = ColorConverter.parseColor(board.tag.bgColorMin);
-        tag.setTextColor(ColorConverter.parseColor(board.tag.color));
+        maxColor = ColorUtils.parseColor(board.tag.bgColorMax);
+        minColor = ColorUtils.parseColor(board.tag.bgColorMin);
+        tag.setTextColor(ColorUtils.parseColor(board.tag.color));
         int[] color = {maxColor, minColor};
         // A left-to-right gradient runs from bgColorMax to bgColorMin.
         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, color);

@@ -3,6 +3,7 @@ package com.sankuai.moviepro.model.restapi.api;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Header;
 import com.sankuai.meituan.retrofit2.http.Query;
+import com.sankuai.moviepro.model.entities.board.ActorBoard;
 import com.sankuai.moviepro.model.entities.board.CurrentDayBoxList;
 import com.sankuai.moviepro.model.entities.board.DyBoardData;
 import com.sankuai.moviepro.model.entities.board.MoviePreSaleBoxList;
@@ -57,6 +58,19 @@ public interface TicketBoxAPI {
 
     @GET("/api/marketing/douyin/series/rank/dateRange.json")
     Observable<DateRange> getDyRange(@Header("refresh") boolean refresh, @Query("type") int type);
+
+    /**
+     * Celebrity boards (霸屏榜 and 飙升榜) share the douyin boards' date and type parameters; their
+     * selectable dates come from rank/dateRange.
+     */
+    @GET("/api/marketing/celebrity/occupyScreen/rank.json")
+    Observable<List<ActorBoard>> getActorScreenBoard(@Header("refresh") boolean refresh, @Query("queryDate") String queryDate, @Query("type") int type);
+
+    @GET("/api/marketing/celebrity/soar/rank.json")
+    Observable<List<ActorBoard>> getActorRisingBoard(@Header("refresh") boolean refresh, @Query("queryDate") String queryDate, @Query("type") int type);
+
+    @GET("/api/marketing/celebrity/rank/dateRange.json")
+    Observable<DateRange> getActorBoardRange(@Header("refresh") boolean refresh);
 
     @GET("/promovie/api/presell/box/list.json")
     Observable<MoviePreSaleBoxList> getPreSaleDailyBox(@Header("refresh") boolean refresh);

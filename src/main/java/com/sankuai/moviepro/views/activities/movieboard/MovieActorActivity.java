@@ -25,10 +25,10 @@ public class MovieActorActivity extends BaseActivity {
         setContentView(R.layout.a0l);
         // setupActionBar runs only when the layout actually supplies an action bar.
         if (getSupportActionBar() != null) {
-            setupActionBar();
+            getSupportActionBar().hide();
         }
-        getSupportFragmentManager().a()
-                                   .b(R.id.st, new ActorBoardRootFragment())
-                                   .b();
+        getSupportFragmentManager().beginTransaction()
+                                   .replace(R.id.st, new ActorBoardRootFragment())
+                                   .commit();
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
-import com.sankuai.moviepro.common.utils.image.ImageLoader2;
+import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.model.entities.board.ActorBoard;
 import com.sankuai.moviepro.model.entities.markinglist.DateRange;
 import com.sankuai.moviepro.modules.analyse.Analytics;
@@ -31,7 +32,7 @@ import com.sankuai.moviepro.mvp.presenters.ActorBoardPresenter;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.ActorBoardView;
 import com.sankuai.moviepro.ptrbase.activity.PageRcActivity;
-import com.sankuai.moviepro.utils.revert.ColorConverter;
+import com.sankuai.moviepro.utils.revert.ColorUtils;
 import com.sankuai.moviepro.views.activities.actordetail.MovieActorDetailActivity;
 import com.sankuai.moviepro.views.adapter.ActorBoardAdapter;
 import com.sankuai.moviepro.views.block.ActorBoardHeaderBlock;
@@ -86,14 +87,14 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
 
     @Override
     public void setData(Object obj) {
-        showList((List) obj);
+        onDataLoaded((List) obj);
     }
 
     /**
      * Each call builds a new presenter rather than returning this.presenter.
      */
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter providePresenter() {
         return createPresenter();
     }
 
@@ -103,18 +104,18 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, 10230789);
             return;
         }
-        BackgroundLibrary.a(this);
-        setupActionBar();
+        BackgroundLibrary.inject(this);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
         if (getIntent() != null) {
             // Without the extra, actorId is -1; with no intent it stays 0. Only a row with that
             // exact id gets the pinned self row.
             this.actorId = getIntent().getIntExtra("id", -1);
         }
-        viewHelper.emptyText = MovieProApplication.getInstance().getString(R.string.pf);
+        statusViewManager.emptyText = MovieProApplication.getInstance().getString(R.string.pf);
         // Must follow super.onCreate because it uses this.presenter and this.adapter; the cast
         // requires the presenter to be an ActorBoardPresenter, which createPresenter builds.
-        this.headerBlock = new ActorBoardHeaderBlock(getActivityContext(), (ActorBoardPresenter) this.presenter, this.dateType, false);
+        this.headerBlock = new ActorBoardHeaderBlock(this, (ActorBoardPresenter) this.presenter, this.dateType, false);
         this.headerBlock.dateLayout.setVisibility(8);
         this.headerBlock.typeLayout.setVisibility(8);
         this.adapter.addHeaderView(this.headerBlock);
@@ -131,14 +132,14 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
                 }
                 // The title shows only once data has loaded and p() is at least 1; after an error
                 // dataLoaded is false, so it stays hidden.
-                if (linearLayoutManager.p() >= 1 && OccBoardActivity.isDataLoaded(OccBoardActivity.this)) {
+                if (linearLayoutManager.findLastVisibleItemPosition() >= 1 && OccBoardActivity.isDataLoaded(OccBoardActivity.this)) {
                     OccBoardActivity.this.layerTitle.setVisibility(0);
                 } else {
                     OccBoardActivity.this.layerTitle.setVisibility(8);
                 }
             }
         });
-        ((ActorBoardAdapter) this.adapter).boardType = this.boardType;
+        ((ActorBoardAdapter) this.adapter).listType = this.boardType;
         this.ruleTxt.setOnClickListener(this);
         this.backBtn.setOnClickListener(this);
         this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -149,7 +150,7 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
                 if (actorBoard == null || actorBoard.id <= 0) {
                     return;
                 }
-                OccBoardActivity.this.getActivityContext().startActivity(MovieActorDetailActivity.newIntent(OccBoardActivity.this.getActivityContext(), actorBoard.id));
+                OccBoardActivity.this.getActivityContext().startActivity(MovieActorDetailActivity.createIntent(OccBoardActivity.this.getActivityContext(), actorBoard.id));
             }
         });
     }
@@ -163,7 +164,7 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
     }
 
     @Override
-    public void showList(List list) {
+    public void onDataLoaded(List list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, 13716172)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 13716172);
             return;
@@ -171,8 +172,8 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
         // An empty list still goes to the base class before the empty view is set; the header and
         // self row are left untouched.
         if (ListUtils.isEmpty(list)) {
-            super.showList(list);
-            this.adapter.setEmptyView(viewHelper.createEmptyView((ViewGroup) this.mRoot));
+            super.onDataLoaded(list);
+            this.adapter.setEmptyView(statusViewManager.getEmptyView((ViewGroup) this.mRoot));
             return;
         }
         // The search runs before the top three are removed, so selfIndex is the position in the
@@ -196,7 +197,7 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
         ActorBoard actorBoard = new ActorBoard();
         actorBoard.id = -1;
         list.add(0, actorBoard);
-        super.showList(list);
+        super.onDataLoaded(list);
         // Set only after the list is shown, so the scroll listener keeps the title hidden until
         // then.
         this.dataLoaded = true;
@@ -216,9 +217,9 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
                 if (!TextUtils.isEmpty(OccBoardActivity.this.selfBoard.avatar)) {
                     // Requested at 200x200; with no avatar the image view keeps whatever it
                     // showed.
-                    roundImageView.load(ImageLoader2.buildUrl(OccBoardActivity.this, OccBoardActivity.this.selfBoard.avatar, new int[]{200, 200})).start();
+                    roundImageView.setImageUrl(ImageUrlBuilder.buildUrl(OccBoardActivity.this, OccBoardActivity.this.selfBoard.avatar, new int[]{200, 200})).loadImage();
                 }
-                ((TextView) OccBoardActivity.this.selfRankView.findViewById(R.id.qo)).setTypeface(DrarevelTypeface.getTypeface("maoyanheiti_regular.otf"));
+                ((TextView) OccBoardActivity.this.selfRankView.findViewById(R.id.qo)).setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
                 ((TextView) OccBoardActivity.this.selfRankView.findViewById(R.id.qo)).setText(OccBoardActivity.this.selfBoard.occupyScreenDesc);
                 OccBoardActivity.this.selfRankView.findViewById(R.id.qn).setVisibility(8);
                 // An empty listener still makes the row clickable, so taps on it are consumed
@@ -236,9 +237,9 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
                     textView.setText(OccBoardActivity.this.selfBoard.tag.desc);
                     OccBoardActivity.this.selfRankView.findViewById(R.id.bl8).setVisibility(0);
                     // The gradient runs left to right from bgColorMax to bgColorMin.
-                    int startColor = ColorConverter.parseColor(OccBoardActivity.this.selfBoard.tag.bgColorMax);
-                    int endColor = ColorConverter.parseColor(OccBoardActivity.this.selfBoard.tag.bgColorMin);
-                    textView.setTextColor(ColorConverter.parseColor(OccBoardActivity.this.selfBoard.tag.color));
+                    int startColor = ColorUtils.parseColor(OccBoardActivity.this.selfBoard.tag.bgColorMax);
+                    int endColor = ColorUtils.parseColor(OccBoardActivity.this.selfBoard.tag.bgColorMin);
+                    textView.setTextColor(ColorUtils.parseColor(OccBoardActivity.this.selfBoard.tag.color));
                     GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{startColor, endColor});
                     // Radii come in x/y pairs for top-left, top-right, bottom-right and
                     // bottom-left, so only the top-left and bottom-right corners are rounded, by
@@ -285,12 +286,12 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
     }
 
     @Override
-    public void onDateRangeChanged(DateRange dateRange) {
+    public void showDateRange(DateRange dateRange) {
         if (PatchProxy.isSupport(new Object[]{dateRange}, this, changeQuickRedirect, 659835)) {
             // Only the end date of the range is passed to the presenter.
             PatchProxy.accessDispatch(new Object[]{dateRange}, this, changeQuickRedirect, 659835);
         } else {
-            ((ActorBoardPresenter) this.presenter).requestData(dateRange.endDate, this.dateType);
+            ((ActorBoardPresenter) this.presenter).loadBoard(dateRange.endDate, this.dateType);
         }
     }
 
@@ -299,19 +300,19 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, 6211853)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, 6211853);
         } else {
-            handleError(th);
+            onLoadError(th);
         }
     }
 
     @Override
-    public void handleError(Throwable th) {
+    public void onLoadError(Throwable th) {
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, 15503473)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, 15503473);
             return;
         }
         // Clearing dataLoaded makes the next scroll hide the sticky title.
         this.dataLoaded = false;
-        super.handleError(th);
+        super.onLoadError(th);
     }
 
     @Override
@@ -323,7 +324,7 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
         } else if (view.getId() == R.id.bqx) {
             // The event is logged before the rules page opens.
             Analytics.logEvent("c_moviepro_rbcc18sk", "b_moviepro_bxlucnfu_mc", new Object[0]);
-            navigator.openWebPage(this, "https://boxoffice.example/celebrity/chart-rule");
+            knbModule.openUrl(this, "https://boxoffice.example/celebrity/chart-rule");
         }
     }
 

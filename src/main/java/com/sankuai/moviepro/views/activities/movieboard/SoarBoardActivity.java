@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ListUtils;
-import com.sankuai.moviepro.common.utils.image.ImageLoader2;
+import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.model.entities.board.ActorBoard;
 import com.sankuai.moviepro.model.entities.markinglist.DateRange;
 import com.sankuai.moviepro.modules.analyse.Analytics;
@@ -30,7 +31,7 @@ import com.sankuai.moviepro.mvp.presenters.ActorBoardPresenter;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.ActorBoardView;
 import com.sankuai.moviepro.ptrbase.activity.PageRcActivity;
-import com.sankuai.moviepro.utils.revert.ColorConverter;
+import com.sankuai.moviepro.utils.revert.ColorUtils;
 import com.sankuai.moviepro.views.activities.actordetail.MovieActorDetailActivity;
 import com.sankuai.moviepro.views.adapter.ActorBoardAdapter;
 import com.sankuai.moviepro.views.customviews.RoundImageView;
@@ -111,14 +112,14 @@ public class SoarBoardActivity extends PageRcActivity implements View.OnClickLis
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, 14536131);
             return;
         }
-        prepareBeforeCreate();
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         if (getIntent() != null) {
             // Defaults to -1 when the extra is missing; setDataList searches before the -1
             // placeholder is inserted, so that placeholder can never be selected.
             actorId = getIntent().getIntExtra("id", -1);
         }
-        emptyViewHelper.emptyText = MovieProApplication.getInstance().getString(R.string.pf);
+        statusViewManager.emptyText = MovieProApplication.getInstance().getString(R.string.pf);
         rankLayer = findViewById(R.id.abn);
         titleTxt.setText("综合飙升榜");
         ((TextView) layerTitle.findViewById(R.id.c1y)).setText("TOP100影人");
@@ -135,25 +136,25 @@ public class SoarBoardActivity extends PageRcActivity implements View.OnClickLis
                 }
                 // The header layer is shown only after a successful non-empty load and while p()
                 // is at least 1; in every other case it is hidden.
-                if (layoutManager.p() >= 1 && dataLoaded) {
+                if (layoutManager.findLastVisibleItemPosition() >= 1 && dataLoaded) {
                     layerTitle.setVisibility(View.VISIBLE);
                 } else {
                     layerTitle.setVisibility(View.GONE);
                 }
             }
         });
-        ((ActorBoardAdapter) mAdapter).dataType = dataType;
+        ((ActorBoardAdapter) adapter).listType = dataType;
         ruleTxt.setOnClickListener(this);
         backBtn.setOnClickListener(this);
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter data directly, and that data includes the
                 // placeholder at index 0.
-                final ActorBoard board = (ActorBoard) SoarBoardActivity.this.mAdapter.getData().get(position);
+                final ActorBoard board = (ActorBoard) SoarBoardActivity.this.adapter.getData().get(position);
                 if (board != null) {
-                    Intent intent = MovieActorDetailActivity.newIntent(getActivity(), board.id);
+                    Intent intent = MovieActorDetailActivity.createIntent(getActivity(), board.id);
                     getActivity().startActivity(intent);
                 }
             }
@@ -163,11 +164,11 @@ public class SoarBoardActivity extends PageRcActivity implements View.OnClickLis
     @Override
     public void setData(Object data) {
         // Any non-List data fails the cast here.
-        setDataList((List) data);
+        onDataLoaded((List) data);
     }
 
     @Override
-    public void setDataList(List list) {
+    public void onDataLoaded(List list) {
         Object[] args = {list};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, 7122697)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, 7122697);
@@ -176,8 +177,8 @@ public class SoarBoardActivity extends PageRcActivity implements View.OnClickLis
         // A null or empty list only shows the empty view; no placeholder is added, and neither
         // dataLoaded nor the selection changes.
         if (ListUtils.isEmpty(list)) {
-            super.setDataList(list);
-            mAdapter.h(emptyViewHelper.createEmptyView((ViewGroup) mRoot));
+            super.onDataLoaded(list);
+            adapter.setEmptyView(statusViewManager.getEmptyView((ViewGroup) mRoot));
             return;
         }
         // The loop does not stop at the first match, so the last matching entry wins. The index is
@@ -196,7 +197,7 @@ public class SoarBoardActivity extends PageRcActivity implements View.OnClickLis
         // This mutates the caller's list. It runs after the search so that selectedIndex is not
         // shifted by one.
         list.add(0, layerBoard);
-        super.setDataList(list);
+        super.onDataLoaded(list);
         // This is set after the adapter has the data, so the next scroll can show the header
         // layer.
         dataLoaded = true;
@@ -217,12 +218,12 @@ public class SoarBoardActivity extends PageRcActivity implements View.OnClickLis
                 // No image is requested for an empty avatar; otherwise a 200x200 sized URL is
                 // loaded.
                 if (!TextUtils.isEmpty(selectedActor.avatar))
-                    avatar.setImageUrl(ImageLoader2.getSizedUrl(SoarBoardActivity.this, selectedActor.avatar, new int[]{200, 200}))
-                            .load();
+                    avatar.setImageUrl(ImageUrlBuilder.buildUrl(SoarBoardActivity.this, selectedActor.avatar, new int[]{200, 200}))
+                            .loadImage();
                 ((TextView) rankLayer.findViewById(R.id.qo))
-                        .setTypeface(DrarevelTypeface.getTypeface("maoyanheiti_regular.otf"));
+                        .setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
                 ((TextView) rankLayer.findViewById(R.id.qn))
-                        .setTypeface(DrarevelTypeface.getTypeface("maoyanheiti_regular.otf"));
+                        .setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
                 ((TextView) rankLayer.findViewById(R.id.qo)).setText("+" + selectedActor.soarRank);
                 ((TextView) rankLayer.findViewById(R.id.qn)).setText(String.valueOf(selectedActor.occupyScreenRank));
                 // The empty listener makes the layer clickable, so taps on it do not reach the
@@ -242,12 +243,12 @@ public class SoarBoardActivity extends PageRcActivity implements View.OnClickLis
                     rankLayer.findViewById(R.id.bl8).setVisibility(View.VISIBLE);
 
                     // The gradient runs left to right from bgColorMax to bgColorMin.
-                    int bgColor = ColorConverter.parseColor(selectedActor.tag.bgColorMax);
+                    int bgColor = ColorUtils.parseColor(selectedActor.tag.bgColorMax);
                     int colors[] = new int[2];
                     colors[0] = bgColor;
-                    colors[1] = ColorConverter.parseColor(selectedActor.tag.bgColorMin);
+                    colors[1] = ColorUtils.parseColor(selectedActor.tag.bgColorMin);
 
-                    labelTxt.setTextColor(ColorConverter.parseColor(selectedActor.tag.color));
+                    labelTxt.setTextColor(ColorUtils.parseColor(selectedActor.tag.color));
 
                     GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
                     // Radii are x/y pairs for top-left, top-right, bottom-right and bottom-left,
@@ -265,17 +266,17 @@ public class SoarBoardActivity extends PageRcActivity implements View.OnClickLis
      * The board is requested for the range's end date with the fixed boardType 0.
      */
     @Override
-    public void onDateRangeLoaded(DateRange range) {
+    public void showDateRange(DateRange range) {
         Object[] args = {range};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, 12595322)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, 12595322);
             return;
         }
-        ((ActorBoardPresenter) mPresenter).loadBoard(range.endDate, boardType);
+        ((ActorBoardPresenter) presenter).loadBoard(range.endDate, boardType);
     }
 
     @Override
-    public void onDateRangeError(Throwable e) {
+    public void onError(Throwable e) {
         Object[] args = {e};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, 13633386)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, 13633386);
@@ -313,7 +314,7 @@ public class SoarBoardActivity extends PageRcActivity implements View.OnClickLis
             finish();
         } else if (v.getId() == R.id.bqx) {
             Analytics.logClick("c_moviepro_rbcc18sk", "b_moviepro_bxlucnfu_mc", new Object[0]);
-            navigator.openUrl(this, "https://boxoffice.example/celebrity/chart-rule");
+            knbModule.openUrl(this, "https://boxoffice.example/celebrity/chart-rule");
         }
     }
 }

@@ -21,9 +21,8 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.config.ScreenConfig;
 import com.sankuai.moviepro.modules.analyse.Analytics;
-import com.sankuai.moviepro.modules.knb.KnbUrlUtils;
-import com.sankuai.moviepro.modules.share.member.image.ImageProvider;
-import com.sankuai.moviepro.modules.share.member.image.ImageSharePanel;
+import com.sankuai.moviepro.modules.knb.UrlHelper;
+import com.sankuai.moviepro.modules.share.member.ImageShareSession;
 import com.sankuai.moviepro.utils.FragmentSwitcher;
 import com.sankuai.moviepro.views.activities.search.SearchActivity;
 import com.sankuai.moviepro.views.base.BaseFragment;
@@ -148,7 +147,7 @@ public class ActorBoardRootFragment extends BaseFragment implements View.OnClick
             // currentTab changes only for 3 or 4. It also decides which tab onViewCreated restores
             // when the view is recreated.
             currentTab = 3;
-            fragmentSwitcher.showFragment(childFragmentManager, boardFragment);
+            fragmentSwitcher.switchFragment(childFragmentManager, boardFragment);
 
         } else if (tab == 4) {
             boardTx.setTextColor(getResources().getColor(R.color.kw));
@@ -157,7 +156,7 @@ public class ActorBoardRootFragment extends BaseFragment implements View.OnClick
             actorTx.setSelected(true);
             currentTab = 4;
 
-            fragmentSwitcher.showFragment(childFragmentManager, actorWebFragment);
+            fragmentSwitcher.switchFragment(childFragmentManager, actorWebFragment);
         }
 
     }
@@ -168,7 +167,7 @@ public class ActorBoardRootFragment extends BaseFragment implements View.OnClick
         }
         Bundle bundle = new Bundle();
         // The steps run in this order: processUrl, then appendParams, then wrapUrl on the result.
-        bundle.putString("url", KnbUrlUtils.wrapUrl(KnbUrlUtils.appendParams(KnbUrlUtils.processUrl(url))));
+        bundle.putString("url", UrlHelper.replacePiaofangHost(UrlHelper.appendCommonParams(UrlHelper.appendToken(url))));
         return bundle;
     }
 
@@ -199,12 +198,12 @@ public class ActorBoardRootFragment extends BaseFragment implements View.OnClick
                 }
                 FragmentActivity currentActivity = getActivity();
                 if (currentActivity != null) {
-                    new ImageSharePanel(currentActivity, new ImageProvider() {
+                    new ImageShareSession.Builder(currentActivity, new ImageShareSession.BitmapProvider() {
                         @Override
                         public Bitmap getBitmap() {
                             return bitmap;
                         }
-                    }).show();
+                    }).shareDefault();
                 }
                 break;
             case R.id.buj:

@@ -29,9 +29,9 @@ import com.sankuai.moviepro.mvp.presenters.ActorBoardPresenter;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.ActorBoardView;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
-import com.sankuai.moviepro.pull.PtrContent;
+import com.sankuai.moviepro.pull.PtrFrame;
 import com.sankuai.moviepro.pull.PtrHandler;
-import com.sankuai.moviepro.utils.images.ImageUtils;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.views.activities.actordetail.MovieActorDetailActivity;
 import com.sankuai.moviepro.views.adapter.ActorBoardAdapter;
 import com.sankuai.moviepro.views.block.ActorBoardHeaderBlock;
@@ -114,14 +114,13 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
         if (getArguments() != null) {
             this.rankType = bundle.getInt("rankType");
         }
-        emptyViewHelper.emptyText = MovieProApplication.getInstance().getString(R.string.pf);
+        viewHelper.emptyText = MovieProApplication.getInstance().getString(R.string.pf);
     }
 
     /**
      * Needs a date before any board can be fetched, so the first call only requests the date
      * range.
      */
-    @Override
     public void loadData() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -150,27 +149,27 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
             return;
         }
         super.onViewCreated(view, bundle);
-        emptyViewHelper.errorView = emptyViewHelper.createErrorView(new View.OnClickListener() {
+        viewHelper.errorView = viewHelper.createBackgroundView(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 BoardListFragment.this.loadData();
             }
         });
-        emptyViewHelper.netErrorView = emptyViewHelper.createNetErrorView(new View.OnClickListener() {
+        viewHelper.serverErrorView = viewHelper.createBackgroundView(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 BoardListFragment.this.loadData();
             }
         });
         // Pull-to-refresh is turned off: canRefresh always returns false.
-        mPtrFrame.setPtrHandler(new PtrHandler() {
+        ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean canRefresh(PtrContent ptrContent, View view, View view2) {
+            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View view, View view2) {
                 return false;
             }
 
             @Override
-            public void onRefresh(PtrContent ptrContent) {
+            public void onRefreshBegin(PtrFrame ptrFrame) {
             }
         });
         // Hidden for good; the scroll listener below shows or hides layerTitle instead.
@@ -199,14 +198,14 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
             }
 
             @Override
-            public void onDateClick() {
-                emptyViewHelper.showDialog(getChildFragmentManager());
+            public void onDataChanged() {
+                viewHelper.showProgress(getChildFragmentManager());
             }
 
             // The tab label alone decides listType. A label matching neither string leaves
             // listType and the list unchanged.
             @Override
-            public void onTabChanged(String str) {
+            public void onTypeChanged(String str) {
                 if ("霸屏榜".equals(str)) {
                     listType = 0;
                     ((ActorBoardPresenter) getFirstPresenter(BoardListFragment.this)).loadScreenBoard(((ActorBoardPresenter) getTopPresenter(BoardListFragment.this)).getDate(), getListType(BoardListFragment.this));
@@ -238,16 +237,16 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
         // The header must be added before binding so it occupies position 0. setHeaderAndEmpty
         // keeps it visible while the empty view shows.
         adapter.addHeaderView(headerBlock);
-        adapter.bindToRecyclerView(mRecycleView);
+        adapter.bindToRecyclerView(recyclerView);
         adapter.setHeaderAndEmpty(true);
-        final LinearLayoutManager layoutManager = (LinearLayoutManager) mRecycleView.getLayoutManager();
-        mRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int i, int i1) {
                 if (layoutManager != null && layerTitle != null) {
                     // Shows the pinned title once p() reaches 1 or more, and only after a
                     // non-empty list has been shown.
-                    if (layoutManager.p() >= 1 && isHeaderAdded(BoardListFragment.this)) {
+                    if (layoutManager.findLastVisibleItemPosition() >= 1 && isHeaderAdded(BoardListFragment.this)) {
                         layerTitle.setVisibility(View.VISIBLE);
                     } else {
                         layerTitle.setVisibility(View.GONE);
@@ -264,7 +263,7 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
                 ActorBoard actorBoard = (ActorBoard) adapter.getData().get(i);
                 // Skips null entries and the id -1 placeholder.
                 if (actorBoard != null && actorBoard.id >= 0) {
-                    androidx.collection.a_2<String, Object> aVar = new androidx.collection.a_2<>();
+                    androidx.collection.ArrayMap<String, Object> aVar = new androidx.collection.ArrayMap<>();
                     if (getRankType(BoardListFragment.this) == 0) {
                         aVar.put("index", String.valueOf(i));
                         aVar.put("list_type", "霸屏榜");
@@ -292,7 +291,7 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
                     }
                     aVar.put("celebrity_id", String.valueOf(actorBoard.id));
                     Analytics.report("c_moviepro_rbcc18sk","b_moviepro_kuv6rq88_mc", aVar);
-                    view.getContext().startActivity(MovieActorDetailActivity.newIntent(view.getContext(), actorBoard.id));
+                    view.getContext().startActivity(MovieActorDetailActivity.createIntent(view.getContext(), actorBoard.id));
                 }
             }
         });
@@ -311,16 +310,15 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
     /**
      * A non-empty list is changed in place: rows are removed and a placeholder is inserted.
      */
-    @Override
     public void showList(List list) {
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13951531)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13951531);
         } else if (ListUtils.isEmpty(list)) {
-            super.showList(list);
-            if (mRecycleView != null) {
-                RecyclerView.LayoutManager layoutManager = mRecycleView.getLayoutManager();
+            super.setData(list);
+            if (recyclerView != null) {
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 // Locks scrolling on an empty board, but only with SafeLinearLayoutManager.
                 if (layoutManager instanceof SafeLinearLayoutManager) {
                     ((SafeLinearLayoutManager) layoutManager).scrollEnabled = false;
@@ -330,7 +328,7 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
             if (listType == 0) {
                 headerBlock.occarLayout.setVisibility(View.GONE);
             }
-            adapter.setEmptyView(getTitle((Throwable) null));
+            adapter.setEmptyView(createEmptyView((Throwable) null));
         } else {
             // The first three entries of the screen board are shown in the header
             if (listType == 0) {
@@ -344,7 +342,7 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
             ActorBoard actorBoard = new ActorBoard();
             actorBoard.id = -1;
             list.add(0, actorBoard);
-            super.showList(list);
+            super.setData(list);
             // Enables the pinned title in the scroll listener.
             headerAdded = true;
         }
@@ -375,15 +373,16 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
         CustomDate customDate = new CustomDate();
         customDate.dateType = 0;
         // The initial selection is one day, the range's end date, with start and end equal.
-        customDate.start = DateUtils.parseDate(dateRange.endDate, DateUtils.DATE_FORMAT);
-        customDate.end = DateUtils.parseDate(dateRange.endDate, DateUtils.DATE_FORMAT);
-        headerBlock.dateViewManager.setCurrentDate(customDate);
+        customDate.startCalendar = DateUtils.parseCalendar(dateRange.endDate, DateUtils.DATE_FORMAT);
+        customDate.endCalendar = DateUtils.parseCalendar(dateRange.endDate, DateUtils.DATE_FORMAT);
         CustomDate customDate2 = new CustomDate();
         customDate2.dateType = 0;
         // The pickable range runs from startDate to endDate.
-        customDate2.start = DateUtils.parseDate(dateRange.startDate, DateUtils.DATE_FORMAT);
-        customDate2.end = DateUtils.parseDate(dateRange.endDate, DateUtils.DATE_FORMAT);
-        headerBlock.dateViewManager.setDateRange(customDate2);
+        customDate2.startCalendar = DateUtils.parseCalendar(dateRange.startDate, DateUtils.DATE_FORMAT);
+        customDate2.endCalendar = DateUtils.parseCalendar(dateRange.endDate, DateUtils.DATE_FORMAT);
+        // The range is set before the day: selecting a day redraws the date bar against it.
+        headerBlock.dateViewManager.setLimitDate(customDate2);
+        headerBlock.dateViewManager.setSelectedDate(customDate);
     }
 
     @Override
@@ -410,7 +409,6 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
      * Hides the top-three area on the screen board and clears headerAdded so the pinned title
      * stays hidden.
      */
-    @Override
     public void handleError(Throwable th) {
         Object[] objArr = {th};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -418,7 +416,7 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10906172);
             return;
         }
-        super.handleError(th);
+        super.showError(th);
         if (listType == 0) {
             headerBlock.occarLayout.setVisibility(View.GONE);
         }
@@ -441,15 +439,15 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2373503)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2373503);
-        } else if (mRecycleView == null) {
+        } else if (recyclerView == null) {
             return null;
         } else {
             // Scrolls to the top first so the capture starts from the first row.
-            mRecycleView.scrollToPosition(0);
+            recyclerView.scrollToPosition(0);
             // The capture height depends on listType.
             int a2 = listType == 0 ? DensityUtils.dp2px(1183.0F) : DensityUtils.dp2px(1200.0F);
-            Bitmap a3 = ImageUtils.captureRecyclerView(mRecycleView, 0, DensityUtils.dp2px(115.0F), DensityUtils.getScreenWidth(), a2);
-            Bitmap a4 = ImageUtils.mergeBitmaps(ImageUtils.captureView(headerBlock.dateLayout), a3, false);
+            Bitmap a3 = ShotImageUtils.captureViewCrop(recyclerView, 0, DensityUtils.dp2px(115.0F), DensityUtils.getScreenWidth(), a2);
+            Bitmap a4 = ShotImageUtils.concatBitmaps(ShotImageUtils.captureViewWithBackground(headerBlock.dateLayout), a3, false);
             // Only the list capture is recycled, after merging. The merged bitmap is returned to
             // the caller.
             if (a3 != null) {

@@ -13,10 +13,10 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.views.PagerSlidingTabStrip;
 import com.sankuai.moviepro.modules.analyse.Analytics;
-import com.sankuai.moviepro.utils.images.ImageUtils;
-import com.sankuai.moviepro.views.adapter.BoxPagerAdapter;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
+import com.sankuai.moviepro.views.adapter.TabPagerAdapter;
 import com.sankuai.moviepro.views.base.BaseFragment;
-import com.sankuai.moviepro.views.fragments.BoxTab;
+import com.sankuai.moviepro.views.fragments.FragmentEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class BoardRootFragment extends BaseFragment {
     public PagerSlidingTabStrip tabStrip;
 
     public ViewPager viewPager;
-    public BoxPagerAdapter adapter;
+    public TabPagerAdapter adapter;
     public BoardListFragment comprehensiveFragment; // 综合
     public BoardListFragment dramaFragment; // 剧集
     public BoardListFragment movieFragment; // 电影
@@ -54,14 +54,14 @@ public class BoardRootFragment extends BaseFragment {
         movieFragment = BoardListFragment.newInstance(1);
         dramaFragment = BoardListFragment.newInstance(2);
         varietyFragment = BoardListFragment.newInstance(3);
-        List<BoxTab> boxTabList = new ArrayList<>();
-        boxTabList.add(new BoxTab("综合榜", comprehensiveFragment));
-        boxTabList.add(new BoxTab("电影榜", movieFragment));
-        boxTabList.add(new BoxTab("剧集榜", dramaFragment));
-        boxTabList.add(new BoxTab("综艺榜", varietyFragment));
+        List<FragmentEntry> boxTabList = new ArrayList<>();
+        boxTabList.add(new FragmentEntry("综合榜", comprehensiveFragment));
+        boxTabList.add(new FragmentEntry("电影榜", movieFragment));
+        boxTabList.add(new FragmentEntry("剧集榜", dramaFragment));
+        boxTabList.add(new FragmentEntry("综艺榜", varietyFragment));
         // Pages and adapter are built in onCreate, not onCreateView, so a rebuilt view reuses the
         // same page instances. The child fragment manager makes the pages owned by this fragment.
-        adapter = new BoxPagerAdapter(this.getChildFragmentManager(), boxTabList);
+        adapter = new TabPagerAdapter(this.getChildFragmentManager(), boxTabList);
     }
 
     @Override
@@ -177,6 +177,6 @@ public class BoardRootFragment extends BaseFragment {
         }
         String title = getResources().getString(R.string.agz) + boardName;
 
-        return ImageUtils.createShareBitmap(getActivity(), viewBitmap, R.layout.v4, title, "", false);
+        return ShotImageUtils.buildLayoutBitmap(getActivity(), viewBitmap, R.layout.v4, title, "", false);
     }
 }

@@ -1,0 +1,46 @@
+package com.sankuai.moviepro.views.activities.movieboard;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 78: the celebrity board link opens the 霸屏榜 of the last day the board has: the first three
+ * celebrities on the podium, the rest ranked from 4 with their screen values.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MovieActorActivityTest {
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void theBoardLinkShowsThePodiumAndTheRankedRows() throws Exception {
+        Backend.serveResources("boxoffice/actorboard");
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Activity board = host.launch(host.runningAppLinkIntent("moviepro://www.app.example/movieactorboard"));
+        List<String> texts = AppHost.waitForText(board, "辛芷蕾");
+        assertTrue(texts.toString(), texts.contains("周冬雨"));
+        assertTrue(texts.toString(), texts.contains("霸屏值:98.1"));
+        assertTrue(texts.toString(), texts.contains("范伟"));
+        assertTrue(texts.toString(), texts.contains("80.7"));
+        assertTrue(texts.toString(), texts.contains("4"));
+    }
+}
