@@ -1,6 +1,8 @@
 package com.sankuai.moviepro.ptrbase.activity;
 
 import android.os.Bundle;
+
+import butterknife.ButterKnife;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -70,6 +72,7 @@ public abstract class PageRcActivity<D, P extends AbstractListPresenter> extends
         }
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
+        ButterKnife.bind(this);
         // This is null when the layout has no R.id.b6p, and showProgressBar and showContent then
         // leave visibility unchanged.
         progressBar = findViewById(R.id.b6p);

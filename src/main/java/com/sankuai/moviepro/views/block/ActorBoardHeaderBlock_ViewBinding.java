@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.views.customviews.MutButtonLayout;
+import com.sankuai.moviepro.views.custom_views.MutButtonLayout;
 import com.sankuai.moviepro.views.customviews.RoundImageView;
 import com.sankuai.moviepro.views.customviews.dateview.view.SimpleDateView;
 

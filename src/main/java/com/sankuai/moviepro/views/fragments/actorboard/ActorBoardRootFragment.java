@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -112,6 +113,7 @@ public class ActorBoardRootFragment extends BaseFragment implements View.OnClick
             return;
         }
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         searchImg.setOnClickListener(this);
         boardTx.setOnClickListener(this);
         actorTx.setOnClickListener(this);

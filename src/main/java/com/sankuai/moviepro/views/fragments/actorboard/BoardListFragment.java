@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -149,6 +150,7 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
             return;
         }
         super.onViewCreated(view, bundle);
+        ButterKnife.bind(this, view);
         viewHelper.errorView = viewHelper.createBackgroundView(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

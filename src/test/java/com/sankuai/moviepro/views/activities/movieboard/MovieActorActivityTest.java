@@ -14,7 +14,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sankuai.moviepro.views.fragments.actorboard.BoardListFragment;
 
 import standin.backend.StandInBackend;
 
@@ -36,11 +43,19 @@ public class MovieActorActivityTest {
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
         Activity board = host.launch(host.runningAppLinkIntent("moviepro://www.app.example/movieactorboard"));
-        List<String> texts = AppHost.waitForText(board, "辛芷蕾");
+        List<String> texts = AppHost.waitForText(board, "霸屏值:98.1");
         assertTrue(texts.toString(), texts.contains("周冬雨"));
-        assertTrue(texts.toString(), texts.contains("霸屏值:98.1"));
-        assertTrue(texts.toString(), texts.contains("范伟"));
-        assertTrue(texts.toString(), texts.contains("80.7"));
-        assertTrue(texts.toString(), texts.contains("4"));
+        // the ranked rows sit below the podium: scroll down to them, as the user does
+        RecyclerView list = AppHost.fragment(board, BoardListFragment.class).recyclerView;
+        Set<String> seen = new HashSet<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppHost.idle(Duration.ofMillis(100));
+            seen.addAll(AppHost.texts(board));
+        }
+        assertTrue(seen.toString(), seen.contains("辛芷蕾"));
+        assertTrue(seen.toString(), seen.contains("范伟"));
+        assertTrue(seen.toString(), seen.contains("80.7"));
+        assertTrue(seen.toString(), seen.contains("TOP4-100"));
     }
 }
