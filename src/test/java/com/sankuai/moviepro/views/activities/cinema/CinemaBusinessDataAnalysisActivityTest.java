@@ -1,0 +1,51 @@
+package com.sankuai.moviepro.views.activities.cinema;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/** Job 82: the business-data analysis of a cinema, reached by its route with the cinema id; the day rows show. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CinemaBusinessDataAnalysisActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void showsTheCinemasDayRows() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/ncinema/detail/date/box/list.json",
+                "{\"fixedHeader\":\"Date\",\"indexItems\":[{\"index\":0,\"name\":\"Box\",\"key\":\"box\"}],\"list\":["
+                        + "{\"timeInfo\":\"2026-12-01 Tue\",\"box\":1000,\"indexItemData\":{\"box\":{\"valueInfo\":\"1000.5\"}}},"
+                        + "{\"timeInfo\":\"2026-12-02 Wed\",\"box\":2000,\"indexItemData\":{\"box\":{\"valueInfo\":\"2000.5\"}}}]}");
+        AppHost host = AppHost.start(data);
+        CinemaBusinessDataAnalysisActivity a = (CinemaBusinessDataAnalysisActivity) host.launch(
+                host.runningAppLinkIntent("moviepro://www.app.example/cinemabusinessdata?cinemaId=5"));
+        assertEquals(5, a.presenter3.cinemaId);
+        List<String> texts = AppHost.waitForText(a, "2000.5");
+        assertTrue(texts.toString(), texts.contains("经营数据分析") && texts.contains("2026-12-01") && texts.contains("Wed")
+                && texts.contains("Box") && texts.contains("1000.5"));
+    }
+}
