@@ -1,6 +1,5 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -20,8 +19,15 @@ import org.robolectric.annotation.Config;
 import standin.backend.StandInBackend;
 
 import com.sankuai.moviepro.views.fragments.cinema.AllShadowYxFragment;
+import com.sankuai.moviepro.views.fragments.cinema.AllYxFragment;
 
-/** Job 18: all investors/circuits of a cinema set; the extras go on to the fragment. */
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Job 18: all investors/circuits of a cinema set, opened with the set's investors and circuits as the cinema list passes
+ * them (its openInvestChain intent): both tabs list them, and picking one closes the picker.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AllShadowYxActivityTest {
@@ -37,11 +43,16 @@ public class AllShadowYxActivityTest {
     }
 
     @Test
-    public void passesTheCinemaSetToTheList() throws Exception {
+    public void listsTheSetsInvestorsAndCircuits() throws Exception {
         AppHost host = AppHost.start(tmp.newFolder("data"));
         Intent intent = new Intent(host.app, AllShadowYxActivity.class).putExtra("invest_data", INVEST).putExtra("from_page", "notice");
         AllShadowYxActivity a = (AllShadowYxActivity) host.launch(intent);
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.st) instanceof AllShadowYxFragment);
-        assertEquals(INVEST, a.investData);
+        List<String> texts = AppHost.waitForText(a, "Dadi");
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("全部影投院线", "影投", "院线", "Wanda", "Dadi")));
+
+        AllYxFragment circuits = AppHost.fragment(a, AllYxFragment.class);
+        circuits.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(a.isFinishing());
     }
 }
