@@ -1,0 +1,60 @@
+package com.sankuai.moviepro.views.activities.cinema;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 81: logged out, the cinema detail link opens the basic detail, which shows the backend's cinema; tapping its
+ * header opens the cinema info with the address, phone, halls and seats.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CinemaInfoActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void theDetailHeaderOpensTheCinemaInfo() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/cinema/cinema/12/info.json", "{\"cinemaId\":12,\"cinemaName\":\"Star Cinema\","
+                + "\"address\":\"1 Main Street\",\"telephone\":\"010-123456\",\"hallNum\":\"8\",\"seatsNum\":\"1200\",\"imaxNum\":1}");
+        AppHost host = AppHost.start(data);
+        host.launch(host.runningAppLinkIntent("moviepro://www.app.example/cinemadetail?cinemaId=12&cinemaName=Star"));
+        CinemaDetailActivityOld detail = (CinemaDetailActivityOld) host.follow();
+        AppHost.waitForText(detail, "8个影厅 | 1200个座位");
+        assertEquals("Star Cinema", detail.titleView.getText().toString());
+
+        detail.findViewById(R.id.ab2).performClick();
+        Intent next = host.nextStarted(CinemaInfoActivity.class);
+        CinemaInfoActivity info = (CinemaInfoActivity) host.launch(next);
+        List<String> texts = AppHost.texts(info);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("影院信息", "Star Cinema", "1 Main Street", "010-123456",
+                "影厅：8  座位：1200", "1个IMAX厅")));
+    }
+}
