@@ -410,7 +410,10 @@ public class PtrFrame extends ViewGroup {
             header.setLayoutParams(new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         headerView = header;
-        addView(header);
+        // a header that the layout already holds in this frame (ScheduleMainActivity's) stays where it is
+        if (header.getParent() != this) {
+            addView(header);
+        }
     }
 
     public View getHeaderView() {

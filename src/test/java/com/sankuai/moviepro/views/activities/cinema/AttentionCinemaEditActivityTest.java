@@ -1,0 +1,73 @@
+package com.sankuai.moviepro.views.activities.cinema;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.time.Duration;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 87: the followed-cinema list's edit icon opens the edit screen with the list; ticking a cinema and confirming
+ * cancels the follow at the server, and the edit screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AttentionCinemaEditActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void unfollowsTheTickedCinema() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/cinema/cinemaBox/favRealTime.json",
+                "{\"data\":{\"timestamp\":1765800000000,\"fav\":["
+                        + "{\"cinemaId\":12,\"cinemaName\":\"Harbour Cinema\",\"boxInfo\":\"1.2万\"},"
+                        + "{\"cinemaId\":34,\"cinemaName\":\"Hill Cinema\",\"boxInfo\":\"0.8万\"}]}}");
+        Backend.reply(data, "npro.cinema.example/api/cinema/focus.json", "{\"success\":true}");
+        AppHost.loginBeforeStart(7L, "token-7");
+        AppHost host = AppHost.start(data);
+
+        Activity list = host.launch(new Intent(host.app, CinemaNoticeActivity.class));
+        AppHost.waitForText(list, "Harbour Cinema");
+        // the bar's edit icon shows once the list has cinemas
+        ((CinemaNoticeActivity) list).getSupportActionBar().getCustomView().findViewById(R.id.wj).performClick();
+        Intent edit = host.nextStarted(AttentionCinemaEditActivity.class);
+        assertNotNull(edit);
+        AttentionCinemaEditActivity a = (AttentionCinemaEditActivity) host.launch(edit);
+        assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains("Hill Cinema"));
+
+        RecyclerView rows = a.findViewById(R.id.bdg);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.my).performClick();
+        Button confirm = a.confirmButton;
+        assertEquals("取消关注(1)", confirm.getText().toString());
+        confirm.performClick();
+        AppHost.awaitTrue(a::isFinishing, Duration.ofSeconds(10));
+    }
+}

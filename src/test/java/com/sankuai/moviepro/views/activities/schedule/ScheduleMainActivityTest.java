@@ -1,0 +1,86 @@
+package com.sankuai.moviepro.views.activities.schedule;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.activities.movie.MovieShowActivity;
+import com.sankuai.moviepro.views.fragments.movieshow.BoardMarketShowFragment;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 90: on the sessions board the chart's monitoring entry (signed in, with monitored movies) opens the premiere-day
+ * schedule monitor, which shows the first monitored movie and its national schedule card.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ScheduleMainActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void boardEntryOpensTheMonitorOfTheFirstMovie() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/mboxapi/config/showSeat.json", "{\"data\":{\"mainBoardConfig\":{}}}");
+        Backend.reply(data, "npro.cinema.example/api/mboxapi/show/showRank.json",
+                "{\"data\":{\"updateInfo\":\"北京时间 12:00\",\"showDate\":\"2026-12-14\",\"totalShowNum\":1000,\"movieShowNumInfoList\":["
+                        + "{\"movieId\":1203,\"movieName\":\"First Light\",\"showRate\":40.5,\"showNum\":405,\"showInfo\":\"40.5%\"}]}}");
+        Backend.reply(data, "npro.cinema.example/api/cinema/session/movie/list.json",
+                "{\"data\":{\"list\":[{\"movieId\":1305,\"movieName\":\"Winter Harbour\",\"releaseInfo\":\"2026-12-24 上映\","
+                        + "\"daysBeforeReleased\":9,\"score\":\"9.1\"}]}}");
+        Backend.reply(data, "npro.cinema.example/api/cinema/session/list.json",
+                "{\"data\":{\"national\":{\"order\":0,\"showNum\":52000,\"showRate\":\"31.2%\",\"monitorLevel\":1,\"movieSessionDetailList\":[{\"name\":\"Harbour Cinema\",\"showNum\":30,\"showRate\":\"5.0\"}]},"
+                        + "\"province\":{\"order\":1,\"showNum\":4100,\"showRate\":\"28.0%\",\"monitorLevel\":2,\"movieSessionDetailList\":[]},"
+                        + "\"city\":{\"order\":2,\"showNum\":900,\"showRate\":\"25.5%\",\"monitorLevel\":3,\"movieSessionDetailList\":[]},"
+                        + "\"shadow\":{\"order\":3,\"showNum\":300,\"showRate\":\"22.0%\",\"monitorLevel\":4,\"movieSessionDetailList\":[]},"
+                        + "\"cinema\":{\"order\":4,\"showNum\":12,\"showRate\":\"20.0%\",\"monitorLevel\":5,\"movieSessionDetailList\":[]}}}");
+        Backend.reply(data, "npro.cinema.example/api/cinema/session/notify/query.json", "{\"success\":true,\"data\":{\"type\":true,\"time\":\"9:00\"}}");
+        AppHost.loginBeforeStart(7L, "token-7");
+        AppHost host = AppHost.start(data);
+
+        Activity board = host.launch(new Intent(host.app, MovieShowActivity.class));
+        AppHost.waitForText(board, "北京时间 12:00");
+        RecyclerView list = AppHost.fragment(board, BoardMarketShowFragment.class).recyclerView;
+        View entry = null;
+        for (int i = 0; i < list.getChildCount() && entry == null; i++) {
+            entry = list.getChildAt(i).findViewById(R.id.be6);
+        }
+        assertNotNull("the chart's monitoring entry", entry);
+        entry.performClick();
+        Intent[] next = new Intent[1];
+        AppHost.awaitTrue(() -> (next[0] = host.nextStarted(ScheduleMainActivity.class)) != null, Duration.ofSeconds(10));
+
+        Activity monitor = host.launch(next[0]);
+        List<String> texts = AppHost.waitForText(monitor, "Winter Harbour");
+        assertTrue(texts.toString(), texts.contains("Winter Harbour"));
+        texts = AppHost.waitForText(monitor, "52000");
+        assertTrue(texts.toString(), texts.contains("52000"));
+    }
+}
