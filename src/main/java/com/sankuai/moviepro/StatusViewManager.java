@@ -45,6 +45,8 @@ public class StatusViewManager implements View.OnClickListener {
     public int state;
 
     public boolean showRetry;
+    /** Set by screens whose status views sit inside a fragment. */
+    public boolean inFragment;
     public View contentView;
     public int emptyIcon;
     public String emptyText;

@@ -13,7 +13,6 @@ import com.sankuai.moviepro.model.entities.moviedetail.detail.ScheduleCalendarRa
 import com.sankuai.moviepro.model.exception.EmptyDataException;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.moviedetail.BoxView;
-import com.sankuai.moviepro.utils.DateParamUtils;
 import com.sankuai.moviepro.utils.MovieProUtils;
 
 import java.util.ArrayList;
@@ -62,6 +61,10 @@ public class BoxSchedulePresenter extends BasePresenter<BoxView> {
      * always.
      */
     public SparseIntArray currentIndicatorIndexes;
+    /** Set by the screen's total toggle: true shows the split box totals. */
+    public boolean showAll;
+    /** The box kind the rows show; only 0 shows the summed box text. */
+    public int boxType;
 
     public BoxSchedulePresenter() {
         selectedYear = -1;
@@ -97,9 +100,9 @@ public class BoxSchedulePresenter extends BasePresenter<BoxView> {
                 inRange = true;
                 // Calendar and box are held until the events arrive. If this fetch fails, only the
                 // error is shown.
-                subscribeTo(marketingEventSource.getAllDateMarketingEvent(true, range.minDate, range.maxDate)
-                        , (AllDateMarketingEvent marketingEvent) -> onMarketingEventLoaded(zipData, marketingEvent)
-                        , e -> showScheduleError(e)
+                subscribeTo(movieBoardUseCase.getAllDateMarketingEvent(true, range.minDate, range.maxDate)
+                        , marketingEvent -> onMarketingEventLoaded(zipData, (AllDateMarketingEvent) marketingEvent)
+                        , e -> showScheduleError((Throwable) e)
                 );
                 break;
             }
@@ -131,14 +134,14 @@ public class BoxSchedulePresenter extends BasePresenter<BoxView> {
     public void setLoading(boolean isPulling) {
         // Cleared so an error from an earlier load is not reported for this one.
         lastError = null;
-        Observable<List<ScheduleCalendarRange>> targetCalendarRange = ticketBoxDataSource.getCurrentCalendarRanges(targetId, type);
+        Observable<List<ScheduleCalendarRange>> targetCalendarRange = ticketBoxUseCase.getCurrentCalendarRanges(targetId, type);
         // Uses the dateType that loadBox last stored. A box failure becomes null, so the zip still
         // emits and the calendar can render.
-        Observable<Box> boxes = ticketBoxDataSource.getHomeBoxes(isPulling, selectedYear, selectedMonth, type, null, dateType, isLessLimit, sortOrder, sortType)
+        Observable<Box> boxes = ticketBoxUseCase.getHomeBoxes(isPulling, selectedYear, selectedMonth, type, null, dateType, isLessLimit, sortOrder, sortType)
                 .onErrorReturn(throwable -> recoverBoxOnError(throwable));
-        subscribeTo(zip(targetCalendarRange, boxes, ObservableZipData::new)
-                , data -> onZipDataLoaded(data)
-                , e -> onZipError(e)
+        subscribeTo(zip2(targetCalendarRange, boxes, ObservableZipData::new)
+                , data -> onZipDataLoaded((ObservableZipData<List<ScheduleCalendarRange>, Box>) data)
+                , e -> onZipError((Throwable) e)
         );
     }
 
@@ -240,7 +243,7 @@ public class BoxSchedulePresenter extends BasePresenter<BoxView> {
     public boolean isFutureDate() {
         // True only when the view is attached and the day count from now to the selected start
         // date is positive.
-        if (isViewAttached() && DateUtils.daysBetween(DateUtils.getNowCalendar(), getView().getSelectedDate().startDate) > 0) {
+        if (isViewAttached() && DateUtils.daysBetween(DateUtils.getNowCalendar(), getView().getSelectedDate().startCalendar) > 0) {
             return true;
         }
         return false;
@@ -252,33 +255,33 @@ public class BoxSchedulePresenter extends BasePresenter<BoxView> {
         // Stored here so the next setLoading uses the same date type.
         dateType = getView().getSelectedDate().dateType;
         if (dateType == 4 || dateType == 1) {
-            subscribeTo(ticketBoxDataSource.getHomeBoxes(isPulling, selectedYear, selectedMonth,
-                    Integer.parseInt(DateUtils.formatCalendar(getView().getSelectedDate().startDate, DateUtils.NUMERIC_DATE_FORMAT)),
-                    Integer.parseInt(DateUtils.formatCalendar(getView().getSelectedDate().endDate, DateUtils.NUMERIC_DATE_FORMAT)),
-                    getView().getSelectedDate().getQueryType(), isLessLimit, sortOrder, sortType)
+            subscribeTo(ticketBoxUseCase.getHomeBoxes(isPulling, selectedYear, selectedMonth,
+                    Integer.parseInt(DateUtils.formatCalendar(getView().getSelectedDate().startCalendar, DateUtils.DATE_COMPACT_FORMAT)),
+                    Integer.parseInt(DateUtils.formatCalendar(getView().getSelectedDate().endCalendar, DateUtils.DATE_COMPACT_FORMAT)),
+                    getView().getSelectedDate().getDateType(), isLessLimit, sortOrder, sortType)
                     , onSuccess
                     , onError
             );
         } else if (dateType == 27) {
             // Types 27 and 0 always force a refresh, ignoring isPulling.
-            subscribeTo(ticketBoxDataSource.getHomeBoxes(true,
+            subscribeTo(ticketBoxUseCase.getHomeBoxes(true,
                     selectedYear, selectedMonth,
-                    Integer.parseInt(DateUtils.formatCalendar(getView().getSelectedDate().startDate, DateUtils.NUMERIC_DATE_FORMAT)),
-                    Integer.parseInt(DateUtils.formatCalendar(getView().getSelectedDate().endDate, DateUtils.NUMERIC_DATE_FORMAT)),
-                    getView().getSelectedDate().getQueryType(), isLessLimit, sortOrder, sortType)
+                    Integer.parseInt(DateUtils.formatCalendar(getView().getSelectedDate().startCalendar, DateUtils.DATE_COMPACT_FORMAT)),
+                    Integer.parseInt(DateUtils.formatCalendar(getView().getSelectedDate().endCalendar, DateUtils.DATE_COMPACT_FORMAT)),
+                    getView().getSelectedDate().getDateType(), isLessLimit, sortOrder, sortType)
                     , onSuccess, onError);
         } else if (dateType == 0) {
             // Hyphens are stripped so the request date parses as an integer. No end date is sent.
-            subscribeTo(ticketBoxDataSource.getHomeBoxes(true, selectedYear, selectedMonth,
-                    Integer.parseInt(DateParamUtils.toRequestDate(getView().getSelectedDate()).replaceAll("-", "")),
+            subscribeTo(ticketBoxUseCase.getHomeBoxes(true, selectedYear, selectedMonth,
+                    Integer.parseInt(com.sankuai.moviepro.utils.DateUtils.toRequestDate(getView().getSelectedDate()).replaceAll("-", "")),
                     null,
-                    getView().getSelectedDate().getQueryType(), isLessLimit, sortOrder, sortType)
+                    getView().getSelectedDate().getDateType(), isLessLimit, sortOrder, sortType)
                     , onSuccess, onError);
         } else {
-            subscribeTo(ticketBoxDataSource.getHomeBoxes(isPulling, selectedYear, selectedMonth,
-                    Integer.parseInt(DateParamUtils.toRequestDate(getView().getSelectedDate()).replaceAll("-", "")),
+            subscribeTo(ticketBoxUseCase.getHomeBoxes(isPulling, selectedYear, selectedMonth,
+                    Integer.parseInt(com.sankuai.moviepro.utils.DateUtils.toRequestDate(getView().getSelectedDate()).replaceAll("-", "")),
                     null,
-                    getView().getSelectedDate().getQueryType(), isLessLimit, sortOrder, sortType)
+                    getView().getSelectedDate().getDateType(), isLessLimit, sortOrder, sortType)
                     , onSuccess
                     , onError
             );

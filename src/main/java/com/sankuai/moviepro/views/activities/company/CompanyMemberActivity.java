@@ -24,7 +24,6 @@ public class CompanyMemberActivity extends PtrRcActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     public int companyId;
 
-    @Override
     public final boolean isRefreshEnabled() {
         return true;
     }
@@ -43,9 +42,9 @@ public class CompanyMemberActivity extends PtrRcActivity {
 
     @Override
     public final BasePresenter createPresenter() {
-        // showLoading builds the CompanyMemberPresenter from the current companyId, so it must run
+        // createMemberPresenter builds the CompanyMemberPresenter from the current companyId, so it must run
         // after onCreate has read the extra.
-        return showLoading();
+        return createMemberPresenter();
     }
 
     @Override
@@ -92,7 +91,7 @@ public class CompanyMemberActivity extends PtrRcActivity {
                 // member rows open a detail page.
                 if (item instanceof CompanyCelebrity) {
                     CompanyCelebrity companyCelebrity = (CompanyCelebrity) item;
-                    CompanyMemberActivity.this.router.openCelebrityDetail(CompanyMemberActivity.this.getActivityContext(), companyCelebrity.id);
+                    CompanyMemberActivity.this.knbModule.openActorDetail(CompanyMemberActivity.this.getActivityContext(), companyCelebrity.id);
                 }
             }
         });
@@ -105,7 +104,7 @@ public class CompanyMemberActivity extends PtrRcActivity {
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3596493) ? (BaseQuickAdapter) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3596493) : new CompanyMemberAdapter(-1, this);
     }
 
-    private CompanyMemberPresenter showLoading() {
+    private CompanyMemberPresenter createMemberPresenter() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9545686) ? (CompanyMemberPresenter) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9545686) : new CompanyMemberPresenter(this.companyId);

@@ -71,7 +71,7 @@ public class MovieCompareRecommandActivity extends MvpActivity<MovieBoardPresent
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.addFooterView(layoutInflater.inflate(R.layout.ig, mRecyclerView, false));
         // The loading view stands as the empty view until setData or showError replaces it.
-        mAdapter.setEmptyView(UserManager.getLoadingView(this, null));
+        mAdapter.setEmptyView(statusViewManager.createContainer(this, null));
         getPresenter().setLoading(false);
     }
 

@@ -28,7 +28,7 @@ public class MovieCompareRecommandActivity_ViewBinding implements Unbinder {
         this.target = movieCompareRecommandActivity;
         // Fails with IllegalStateException naming 'mRecycleView' if R.id.bdg is absent or is not a
         // RecyclerView.
-        movieCompareRecommandActivity.mRecycleView = Utils.findRequiredViewAsType(view, R.id.bdg, "field 'mRecycleView'", RecyclerView.class);
+        movieCompareRecommandActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.bdg, "field 'mRecycleView'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder
@@ -45,6 +45,6 @@ public class MovieCompareRecommandActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        movieCompareRecommandActivity.mRecycleView = null;
+        movieCompareRecommandActivity.mRecyclerView = null;
     }
 }

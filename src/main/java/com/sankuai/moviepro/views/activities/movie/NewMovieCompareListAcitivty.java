@@ -123,14 +123,14 @@ public class NewMovieCompareListAcitivty extends MvpActivity<MovieIdListPresente
 
         rightActionView = createRightActionView();
 
-        TitleBarUtils.init(this);
-        TitleBarUtils.setBackAction(new Action1<View>() {
+        commonTitleBar.attachToActionBarDefault(this);
+        commonTitleBar.setLeftIcon(new Action1<View>() {
             @Override
             public void call(View view) {
                 clearAndFinish();
             }
         }, null, false);
-        TitleBarUtils.setRightIvCustom(rightActionView);
+        commonTitleBar.setRightIvCustom(rightActionView);
         rightActionView.setOnClickListener(clickedView -> onRightActionClick(clickedView));
 
         parseIntentMovie();
@@ -152,7 +152,7 @@ public class NewMovieCompareListAcitivty extends MvpActivity<MovieIdListPresente
         });
         tagFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
-            public void onSelected(LinkedHashSet<Integer> changed) {
+            public void onSelectedChanged(LinkedHashSet<Integer> changed) {
                 selectedFilterTags = changed;
 
                 if (selectedFilterTags.size() == 0) {
@@ -192,7 +192,7 @@ public class NewMovieCompareListAcitivty extends MvpActivity<MovieIdListPresente
                         return;
                     }
                     if (ListUtils.isEmpty(filteredMovies)) {
-                        movieAdapter.setEmptyView(loadingViewHelper.getEmptyView(recyclerView));
+                        movieAdapter.setEmptyView(statusViewManager.getEmptyView(recyclerView));
                     } else {
                         movieAdapter.setNewData(filteredMovies);
                     }
@@ -204,7 +204,7 @@ public class NewMovieCompareListAcitivty extends MvpActivity<MovieIdListPresente
             }
         });
 
-        TitleBarUtils.setTitle(getString(R.string.aoo), false, false);
+        commonTitleBar.setTitle(getString(R.string.aoo), false, false);
         compareButton.setOnClickListener(this);
         posterContainer.setOnClickListener(this);
 
@@ -215,7 +215,7 @@ public class NewMovieCompareListAcitivty extends MvpActivity<MovieIdListPresente
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(movieAdapter);
-        movieAdapter.setEmptyView(loadingViewHelper.createContainer(this, null));
+        movieAdapter.setEmptyView(statusViewManager.createContainer(this, null));
         TextView suggestTitle = (TextView) layoutInflater.inflate(R.layout.yj, recyclerView, false);
         movieAdapter.addHeaderView(suggestTitle); // 传入title
 
@@ -223,7 +223,7 @@ public class NewMovieCompareListAcitivty extends MvpActivity<MovieIdListPresente
         // Suggestions are requested for the selected ids in reversed order. The tags stay disabled
         // until setData or showError re-enables them.
         getPresenter().setMovieIds(ListUtils.reverse(selectedMovieIds));
-        getPresenter().loadData(false); //请求数据
+        getPresenter().setLoading(false); //请求数据
         tagFlowLayout.setClickEnable(false); //禁用筛选标签的点击
 
         movieAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -254,8 +254,8 @@ public class NewMovieCompareListAcitivty extends MvpActivity<MovieIdListPresente
             }
         });
 
-        loadingViewHelper.emptyIcon = R.drawable.zw;
-        loadingViewHelper.emptyText = getString(R.string.yh);
+        statusViewManager.emptyIcon = R.drawable.zw;
+        statusViewManager.emptyText = getString(R.string.yh);
     }
 
     private void onRightActionClick(View view) {
@@ -292,7 +292,7 @@ public class NewMovieCompareListAcitivty extends MvpActivity<MovieIdListPresente
         tagFlowLayout.setClickEnable(true);
 
         if (ListUtils.isEmpty(suggestResult.data)) {
-            movieAdapter.setEmptyView(loadingViewHelper.getEmptyView(recyclerView));
+            movieAdapter.setEmptyView(statusViewManager.getEmptyView(recyclerView));
         } else {
             suggestedMovies.clear();
             // suggestedMovies becomes the result list itself, and the cast requires that list to
@@ -313,7 +313,7 @@ public class NewMovieCompareListAcitivty extends MvpActivity<MovieIdListPresente
         tagFlowLayout.setClickEnable(true);
 
         movieAdapter.setNewData(null);
-        movieAdapter.setEmptyView(loadingViewHelper.getViewForError(e, recyclerView));
+        movieAdapter.setEmptyView(statusViewManager.getViewForError(e, recyclerView));
 
         refreshSelectedViews();
     }
@@ -435,7 +435,7 @@ public class NewMovieCompareListAcitivty extends MvpActivity<MovieIdListPresente
                 if (TextUtils.isEmpty(selectedMovies.get(count).imageUrl)) {
                     moviePoster.setImageResource(R.drawable.i6);
                 } else {
-                    moviePoster.setUrl(ImageUrlBuilder.getQualityUrl(selectedMovies.get(count).imageUrl, 28, 38));
+                    moviePoster.setUrl(ImageUrlBuilder.buildDefaultImageUrl(selectedMovies.get(count).imageUrl, 28, 38));
                 }
                 posterContainer.addView(moviePoster, layoutParams);
             }
@@ -479,7 +479,7 @@ public class NewMovieCompareListAcitivty extends MvpActivity<MovieIdListPresente
             if (selectedMovieIds.size() < 2) {
                 ToastUtils.showWithDuration(MovieProApplication.getAppContext(), R.string.yn, Toast.LENGTH_SHORT);
             } else {
-                TextActionHelper.openMovieCompare(this, selectedMovieIds);
+                activityRouter.openMovieCompareDetailByIds(this, selectedMovieIds);
             }
         }
     }
@@ -634,9 +634,9 @@ public class NewMovieCompareListAcitivty extends MvpActivity<MovieIdListPresente
         // is cleared so it is not applied to the new results.
         if (event.flag) {
             getPresenter().setMovieIds(ListUtils.reverse(selectedMovieIds));
-            getPresenter().loadData(false); //请求数据
+            getPresenter().setLoading(false); //请求数据
             tagFlowLayout.setClickEnable(false); //禁用筛选标签的点击
-            movieAdapter.setEmptyView(loadingViewHelper.createContainer(this, null));
+            movieAdapter.setEmptyView(statusViewManager.createContainer(this, null));
 
             tagFlowLayout.setChecked(false);
             selectedFilterTags.clear();

@@ -35,11 +35,11 @@ public class NewMovieCompareListAcitivty_ViewBinding implements Unbinder {
         this.target = newMovieCompareListAcitivty;
         // Every lookup here throws IllegalStateException naming its field if the id is missing or
         // the view has another type, so binding stops at the first failure.
-        newMovieCompareListAcitivty.mRecycle = Utils.findRequiredViewAsType(view, R.id.bdg, "field 'mRecycle'", RecyclerView.class);
-        newMovieCompareListAcitivty.mTagLayout = Utils.findRequiredViewAsType(view, R.id.bl9, "field 'mTagLayout'", TagFlowLayout.class);
-        newMovieCompareListAcitivty.movieLayout = Utils.findRequiredViewAsType(view, R.id.avv, "field 'movieLayout'", FrameLayout.class);
-        newMovieCompareListAcitivty.mrlRoot = Utils.findRequiredViewAsType(view, R.id.bck, "field 'mrlRoot'", RelativeLayout.class);
-        newMovieCompareListAcitivty.compareBtn = Utils.findRequiredViewAsType(view, R.id.bk, "field 'compareBtn'", BottomCommonButton.class);
+        newMovieCompareListAcitivty.recyclerView = Utils.findRequiredViewAsType(view, R.id.bdg, "field 'mRecycle'", RecyclerView.class);
+        newMovieCompareListAcitivty.tagFlowLayout = Utils.findRequiredViewAsType(view, R.id.bl9, "field 'mTagLayout'", TagFlowLayout.class);
+        newMovieCompareListAcitivty.posterContainer = Utils.findRequiredViewAsType(view, R.id.avv, "field 'movieLayout'", FrameLayout.class);
+        newMovieCompareListAcitivty.animationLayer = Utils.findRequiredViewAsType(view, R.id.bck, "field 'mrlRoot'", RelativeLayout.class);
+        newMovieCompareListAcitivty.compareButton = Utils.findRequiredViewAsType(view, R.id.bk, "field 'compareBtn'", BottomCommonButton.class);
         newMovieCompareListAcitivty.bottomSheetLayout = Utils.findRequiredViewAsType(view, R.id.jd, "field 'bottomSheetLayout'", BottomSheetLayout.class);
     }
 
@@ -58,11 +58,11 @@ public class NewMovieCompareListAcitivty_ViewBinding implements Unbinder {
         }
         // Target is cleared before the fields so that the guard above catches any later call.
         this.target = null;
-        newMovieCompareListAcitivty.mRecycle = null;
-        newMovieCompareListAcitivty.mTagLayout = null;
-        newMovieCompareListAcitivty.movieLayout = null;
-        newMovieCompareListAcitivty.mrlRoot = null;
-        newMovieCompareListAcitivty.compareBtn = null;
+        newMovieCompareListAcitivty.recyclerView = null;
+        newMovieCompareListAcitivty.tagFlowLayout = null;
+        newMovieCompareListAcitivty.posterContainer = null;
+        newMovieCompareListAcitivty.animationLayer = null;
+        newMovieCompareListAcitivty.compareButton = null;
         newMovieCompareListAcitivty.bottomSheetLayout = null;
     }
 }

@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * an empty field shows the hot list, and confirm writes the selection back to
  * NewMovieCompareListAcitivty.
  */
-public class NewMovieSearchActivity extends MovieProBaseActivity implements View.OnClickListener, ClearButtonEditText.ClearButtonListener, TextWatcher {
+public class NewMovieSearchActivity extends MovieProBaseActivity implements View.OnClickListener, ClearButtonEditText.OnClearClickListener, TextWatcher {
     public static ChangeQuickRedirect changeQuickRedirect;
     public BottomCommonButton bottomButton;
     public ClearButtonEditText searchEditText;
@@ -160,21 +160,21 @@ public class NewMovieSearchActivity extends MovieProBaseActivity implements View
             // The shared static lists are emptied and refilled in place rather than replaced, so
             // anything holding these list objects sees the new selection.
             ids.clear();
-            ArrayList<Movie> movies = NewMovieCompareListAcitivty.selectedMovieList;
+            ArrayList<Movie> movies = NewMovieCompareListAcitivty.selectedMovies;
             movies.clear();
             ids.addAll(this.selectedIds);
             movies.addAll(this.selectedMovies);
             // The event carries whether the confirmed selection differs from what the compare list
             // held before.
-            this.eventBusHelper.post(new BooleanEvent(changed));
+            this.eventBus.post(new BooleanEvent(changed));
         } else {
             ids = NewMovieCompareListAcitivty.selectedMovieIds;
             ids.clear();
-            ArrayList<Movie> movies = NewMovieCompareListAcitivty.selectedMovieList;
+            ArrayList<Movie> movies = NewMovieCompareListAcitivty.selectedMovies;
             movies.clear();
             ids.addAll(this.selectedIds);
             movies.addAll(this.selectedMovies);
-            this.eventBusHelper.post(new BooleanEvent(true));
+            this.eventBus.post(new BooleanEvent(true));
         }
 
         // -1 is RESULT_OK; cancelling below finishes with 0 (RESULT_CANCELED) and leaves the
@@ -352,7 +352,7 @@ public class NewMovieSearchActivity extends MovieProBaseActivity implements View
             this.selectedIds.clear();
             this.selectedIds.addAll(NewMovieCompareListAcitivty.selectedMovieIds);
             this.selectedMovies.clear();
-            this.selectedMovies.addAll(NewMovieCompareListAcitivty.selectedMovieList);
+            this.selectedMovies.addAll(NewMovieCompareListAcitivty.selectedMovies);
             this.getSupportFragmentManager().beginTransaction().replace(R.id.sn, this.hotFragment, "hot").commitAllowingStateLoss();
             this.cancelButton.setOnClickListener(this);
             // Always returns true, so the editor action is consumed even when the trimmed text is

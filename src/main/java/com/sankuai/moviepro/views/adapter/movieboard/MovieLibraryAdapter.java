@@ -35,6 +35,8 @@ public class MovieLibraryAdapter extends PtrBaseAdapter<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public int viewType, rankType;
     public AbstractPagePresenter presenter;
+    /** Rows one page of the list holds, as the list screen sets it (company works: 100). */
+    public int pageSize;
 
     /**
      * Without a presenter, setItems applies no size cap.
@@ -162,6 +164,10 @@ public class MovieLibraryAdapter extends PtrBaseAdapter<Object> {
     /**
      * This only stores the value. Rows pick it up the next time they are bound.
      */
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
     public void setRankType(int rankType) {
         this.rankType = rankType;
     }

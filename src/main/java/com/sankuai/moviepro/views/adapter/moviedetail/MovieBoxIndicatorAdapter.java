@@ -34,36 +34,36 @@ public class MovieBoxIndicatorAdapter extends HeaderMixRecyclerAdapter<Indicator
     public long selectedMovieId;
 
     @Override
-    public void bindHeader(View view) {
+    public void onHeaderInflated(View view) {
         ((TextView) view.findViewById(R.id.tv_title)).setText("影片");
     }
 
     @Override
-    public float getHeaderHeight() {
+    public float getHeaderWidth() {
         // Header height scales with screen width. On a 1080 px wide screen it is about 299.5 px.
         return screenWidth * 0.27733332F;
     }
 
     @Override
     @Nullable
-    public View createLabelView(int viewType) {
+    public View createHeaderChildView(int viewType) {
         // Only view type 2 (data rows) gets the extra label layout. Other types return null.
         if (viewType == 2) {
-            return View.inflate(context, R.layout.afi, null);
+            return View.inflate(mContext, R.layout.afi, null);
         }
         return null;
     }
 
     @Override
-    public void convertItem(QuickViewHolder holder, MovieBox item, int position, int viewType) {
+    public void bindContent(QuickViewHolder holder, MovieBox item, int position, int viewType) {
         ((TextView) holder.getView(R.id.tv_title)).setText(item.movieName);
         View contentView = holder.getView(R.id.ct6);
         // Only the row matching selectedMovieId is tinted and shows the gradient overlay. Other
         // rows just hide the overlay.
         if (item.movieId == selectedMovieId) {
-            holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.kw));
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.kw));
             contentView.setVisibility(View.VISIBLE);
-            contentView.setBackground(DrawableUtils.createDefaultGradientDrawable(context, GradientDrawable.Orientation.LEFT_RIGHT,
+            contentView.setBackground(DrawableUtils.createDefaultGradientDrawable(mContext, GradientDrawable.Orientation.LEFT_RIGHT,
                     R.color.js, R.color.vl));
         } else {
             contentView.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class MovieBoxIndicatorAdapter extends HeaderMixRecyclerAdapter<Indicator
 
     @NonNull
     @Override
-    public TextLabelAdapter.LabelItem convertLabel(int position, int viewType, MovieBox dataItem, @NonNull Indicator labelItem, @NonNull TextLabelAdapter.LabelItem labelView) {
+    public TextLabelAdapter.LabelItem createLabelItem(int position, int viewType, MovieBox dataItem, @NonNull Indicator labelItem, @NonNull TextLabelAdapter.LabelItem labelView) {
         // Type 1 labels carry indicator names. Type 2 labels carry this movie's value for the
         // indicator key.
         if (viewType == 1) {
@@ -125,7 +125,7 @@ public class MovieBoxIndicatorAdapter extends HeaderMixRecyclerAdapter<Indicator
     }
 
     public int findPositionByMovieId(long movieId) {
-        List<MovieBox> items = getItems();
+        List<MovieBox> items = getData();
         if (ListUtils.isEmpty(items)) {
             return -1;
         }
@@ -133,7 +133,7 @@ public class MovieBoxIndicatorAdapter extends HeaderMixRecyclerAdapter<Indicator
             if (items.get(i).movieId == movieId) {
                 // The returned position includes the header rows, so it can be used directly as an
                 // adapter position. -1 means not found or no items.
-                return i + getHeaderCount();
+                return i + getHeaderLayoutCount();
             }
         }
         return -1;
@@ -146,17 +146,17 @@ public class MovieBoxIndicatorAdapter extends HeaderMixRecyclerAdapter<Indicator
     }
 
     private void onTitleClick(MovieBox item, View view) {
-        router.openUrl(context, item.jumpUrl);
+        knbModule.openUrl(mContext, item.jumpUrl);
     }
 
     private void onMoreClick(MovieBox item, View view) {
-        router.openUrl(context, item.jumpUrl);
+        knbModule.openUrl(mContext, item.jumpUrl);
     }
 
     @Override
-    public float getItemOffset(int position) {
-        if (!ListUtils.isEmpty(items) && items.size() > position) {
-            Indicator indicator = items.get(position);
+    public float getItemWidth(int position) {
+        if (!ListUtils.isEmpty(headers) && headers.size() > position) {
+            Indicator indicator = headers.get(position);
             if (indicator != null) {
                 // The offset spreads indicators across the screen width minus 30dp, then adds 4dp.
                 // With zFloat 0.5, a width of 1080 px and density 3, that is 0.5 × 990 + 12 = 507
@@ -164,6 +164,6 @@ public class MovieBoxIndicatorAdapter extends HeaderMixRecyclerAdapter<Indicator
                 return indicator.zFloat * (screenWidth - DensityUtils.dp2px(30.0F)) + DensityUtils.dp2px(4.0F);
             }
         }
-        return super.getItemOffset(position);
+        return super.getItemWidth(position);
     }
 }

@@ -109,8 +109,8 @@ public class CompanyWorkListFragment extends PageRcFragment<Object, CompanyFilte
             // Header order is fixed: the filter row at 0, the 7dp divider at 1 and the 15dp spacer
             // at 2.
             this.movieAdapter.addHeaderView(this.filterComponent);
-            this.movieAdapter.addHeaderViewAt(dividerView, 1);
-            this.movieAdapter.addHeaderViewAt(spacerView, 2);
+            this.movieAdapter.addHeaderView(dividerView, 1);
+            this.movieAdapter.addHeaderView(spacerView, 2);
             // The panel lives in tabContainer, so bindViews must have run first.
             this.tabContainer.addView(this.tabComponent);
             this.tabComponent.setOnTabItemSelectedListener(this);
@@ -281,7 +281,7 @@ public class CompanyWorkListFragment extends PageRcFragment<Object, CompanyFilte
         // instead of showing the list.
         if (getArguments() != null) {
             this.viewHelper.emptyText = getEmptyText();
-            this.viewHelper.emptyImageRes = getEmptyImageRes();
+            this.viewHelper.emptyIcon = getEmptyImageRes();
         } else {
             Activity activity = getActivity();
             if (activity != null) {

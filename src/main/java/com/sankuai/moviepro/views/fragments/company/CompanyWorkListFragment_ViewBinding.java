@@ -31,7 +31,7 @@ public class CompanyWorkListFragment_ViewBinding extends PageRcFragment_ViewBind
         this.target = companyWorkListFragment;
         // Throws if the layout has no such id or the view is not a FrameLayout. The quoted name
         // appears in that error message.
-        companyWorkListFragment.mRoot = Utils.findRequiredViewAsType(view, R.id.bde, "field 'mRoot'", FrameLayout.class);
+        companyWorkListFragment.tabContainer = Utils.findRequiredViewAsType(view, R.id.bde, "field 'mRoot'", FrameLayout.class);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class CompanyWorkListFragment_ViewBinding extends PageRcFragment_ViewBind
         }
         this.target = null;
         // This class clears its own field before super.unbind() releases the base class views.
-        companyWorkListFragment.mRoot = null;
+        companyWorkListFragment.tabContainer = null;
         super.unbind();
     }
 }

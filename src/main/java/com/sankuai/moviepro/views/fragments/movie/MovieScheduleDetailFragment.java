@@ -126,13 +126,13 @@ public class MovieScheduleDetailFragment extends MvpFragment<BoxSchedulePresente
         if (this.binding != null && context != null) {
             RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(context) {
                 @Override
-                public int B() {
+                public int getVerticalSnapPreference() {
                     return SNAP_TO_START;
                 }
             };
 
             // the row above the target ends up at the top of the list
-            smoothScroller.p(index-1);
+            smoothScroller.setTargetPosition(index-1);
             layoutManager.startSmoothScroll(smoothScroller);
             // Only cleared after a scroll is actually started. A missing binding or context keeps
             // the scroll pending.
@@ -168,7 +168,7 @@ public class MovieScheduleDetailFragment extends MvpFragment<BoxSchedulePresente
         // The chosen order is stored in the presenter before the adapter gets the new indicator
         // list. notifyDataSetChanged rebinds every row because any column may have moved.
         presenter.saveIndexes(arr);
-        adapter.setIndicators(indexItems);
+        adapter.setHeaders(indexItems);
         adapter.notifyDataSetChanged();
     }
 
@@ -270,7 +270,7 @@ public class MovieScheduleDetailFragment extends MvpFragment<BoxSchedulePresente
                 }
             }
             Bundle bundle = builder.toBundle();
-            moduleManager.openDateChooser(getHostActivity(), bundle);
+            moduleManager.openDateChoiceForResult(getHostActivity(), bundle);
         }
     }
 
@@ -299,7 +299,7 @@ public class MovieScheduleDetailFragment extends MvpFragment<BoxSchedulePresente
             calendarRanges = schedules;
             setupCalendar(schedules.get(0),allDateMarketingEvent);
             if (adapter != null)
-                adapter.x(detailBlock);
+                adapter.addHeaderView(detailBlock);
         }
     }
 
@@ -426,7 +426,7 @@ public class MovieScheduleDetailFragment extends MvpFragment<BoxSchedulePresente
             adapter.setHeaderAndEmpty(true);
             // bindPresenter needs movieId, which is set by initArguments in onCreateView.
             adapter.bindPresenter(presenter,movieId);
-            adapter.setStickyParent(binding.frameContent);
+            adapter.setHeaderContainer(binding.frameContent);
 
             // The host activity must be a MovieScheduleAnalysisActivity, because this cast has no
             // check.
@@ -455,7 +455,7 @@ public class MovieScheduleDetailFragment extends MvpFragment<BoxSchedulePresente
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    View view = adapter.getStickyHeader();
+                    View view = adapter.getHeaderView();
                     // Sticky header visibility is recomputed on every scroll event. Nothing
                     // happens while the adapter has no sticky header.
                     if (view == null) return;
@@ -534,7 +534,7 @@ public class MovieScheduleDetailFragment extends MvpFragment<BoxSchedulePresente
             onBoxError(new EmptyDataException());
         } else {
             if (adapter != null) {
-                adapter.setIndicators(presenter.getIndicators());
+                adapter.setHeaders(presenter.getIndicators());
                 adapter.setNewData(info.list);
                 if (pendingScroll) {
                     // Deferred by 100 ms so the scroll runs after the rows from setNewData reach
@@ -619,7 +619,7 @@ public class MovieScheduleDetailFragment extends MvpFragment<BoxSchedulePresente
     }
 
     @Override
-    public void onLoadError(Throwable throwable) {
+    public void showError(Throwable throwable) {
         if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, 6864672)) {
             PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, 6864672);
             return;
@@ -665,7 +665,7 @@ public class MovieScheduleDetailFragment extends MvpFragment<BoxSchedulePresente
         if (host != null) host.dismissTipDialog();
         if (binding != null) {
             // Returns null when the view is gone, so callers attach no retry listener.
-            return adapter.showErrorView(viewHelper,binding.recyclerList,error);
+            return adapter.createStatusView(viewHelper,binding.recyclerList,error);
         }
         return null;
     }
@@ -677,8 +677,8 @@ public class MovieScheduleDetailFragment extends MvpFragment<BoxSchedulePresente
         if (PatchProxy.isSupport(new Object[]{layoutManager,itemPosition}, this, changeQuickRedirect, 15508308)) {
             return (Boolean)PatchProxy.accessDispatch(new Object[]{layoutManager,itemPosition}, this, changeQuickRedirect, 15508308);
         }
-        int firstVisibleItem = layoutManager.g2();
-        int lastVisibleItem = layoutManager.l2();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
         // The lower bound is inclusive and the upper bound exclusive. An item at the last reported
         // position counts as not visible, so the list still scrolls to it.
