@@ -1,13 +1,20 @@
 package com.sankuai.moviepro.views.activities.actordetail;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 
 import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.fragments.actordetail.ActorDetailFragment;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,8 +25,9 @@ import org.robolectric.annotation.Config;
 import standin.backend.StandInBackend;
 
 /**
- * Job 75: the actor profile editor, started with the intent the actor detail builds once the edit check passes
- * (ActorDetailFragment.showEditableCheck), shows the actor's names of the backend's edit detail in its title bar.
+ * Job 75: on the actor detail page of a signed-in user, the title bar's "more" button with the menu's single edit
+ * entry runs the edit check; the backend passing it (status 3), the profile editor opens and shows the actor's names
+ * of the backend's edit detail in its title bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -30,10 +38,22 @@ public class ActorInfoEditActivityTest {
     }
 
     @Test
-    public void showsTheNamesOfTheEditDetail() throws Exception {
-        AppHost host = AppHost.start(new File(getClass().getResource("infoedit").toURI()));
-        Activity a = host.launch(ActorInfoEditActivity.createIntent(host.app, 28936));
-        assertTrue(AppHost.waitForText(a, "Test Actor One").toString(),
-                AppHost.waitForText(a, "Test Actor One").contains("Test Actor One"));
+    public void theEditEntryOfTheDetailPageOpensTheEditorWithTheActorsNames() throws Exception {
+        Backend.serve(new File(getClass().getResource("infoedit").toURI()));
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost.loginBeforeStart(42, "token-42");
+        AppHost host = AppHost.bind();
+        Activity detail = host.launch(host.linkIntent("moviepro://www.app.example/celebrity?id=28936"));
+        ActorDetailFragment fragment = AppHost.fragment(detail, ActorDetailFragment.class);
+        AppHost.awaitTrue(() -> fragment.configMenu != null, Duration.ofSeconds(10));
+        View more = ((MovieActorDetailActivity) detail).getSupportActionBar().getCustomView().findViewById(R.id.cq_);
+        more.performClick();
+
+        Intent[] next = new Intent[1];
+        AppHost.awaitTrue(() -> (next[0] = host.nextStarted(ActorInfoEditActivity.class)) != null, Duration.ofSeconds(10));
+        assertNotNull(next[0]);
+        Activity editor = host.launch(next[0]);
+        assertTrue(AppHost.waitForText(editor, "Test Actor One").toString(),
+                AppHost.waitForText(editor, "Test Actor One").contains("Test Actor One"));
     }
 }

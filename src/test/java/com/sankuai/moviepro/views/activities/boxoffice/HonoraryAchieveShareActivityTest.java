@@ -1,14 +1,18 @@
 package com.sankuai.moviepro.views.activities.boxoffice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.R;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,8 +23,8 @@ import org.robolectric.annotation.Config;
 import standin.backend.StandInBackend;
 
 /**
- * Job 71: the honours share page, started with the intent the movie hub's honours tab builds on its share button
- * (HonoraryAchievementFragment.onClick: the class and the movieId extra), shows the backend's share card.
+ * Job 71: in the movie hub, once its honours tab has loaded, the share button opens the honours share page for the
+ * hub's movie, which shows the backend's share card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -31,11 +35,16 @@ public class HonoraryAchieveShareActivityTest {
     }
 
     @Test
-    public void showsTheMovieOfTheShareCard() throws Exception {
+    public void theHubsShareButtonOpensTheShareCardOfItsMovie() throws Exception {
         AppHost host = AppHost.start(new File(getClass().getResource("honorshare").toURI()));
-        Intent intent = new Intent(host.app, HonoraryAchieveShareActivity.class);
-        intent.putExtra("movieId", 1210778L);
-        Activity a = host.launch(intent);
+        Activity hub = host.launch(host.linkIntent("moviepro://www.app.example/moviepolymerize?movieId=1210778&followeeType=1"));
+        View share = hub.findViewById(R.id.bgp);
+        AppHost.awaitTrue(share::hasOnClickListeners, Duration.ofSeconds(10));
+        share.performClick();
+
+        Intent next = host.nextStarted(HonoraryAchieveShareActivity.class);
+        assertEquals(1210778L, next.getLongExtra("movieId", 0));
+        Activity a = host.launch(next);
         assertTrue(AppHost.waitForText(a, "Test Movie Honours").toString(),
                 AppHost.waitForText(a, "Test Movie Honours").contains("Test Movie Honours"));
     }
