@@ -1,0 +1,85 @@
+package com.sankuai.moviepro.views.activities.headline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 41: a signed-in user who follows nothing sees the following feed's "go follow" prompt; it opens the batch-follow
+ * page, which lists the movies, series and accounts the backend recommends.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AllFollowActivityTest {
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void theFollowingFeedsPromptOpensTheBatchFollowPage() throws Exception {
+        Backend.serveResources("feeds/allfollow");
+        AppHost.loginBeforeStart(4242L, "token-4242");
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/headline"));
+        View root = main.getWindow().getDecorView();
+        AppHost.awaitTrue(() -> shownWithText(root, "关注") != null, Duration.ofSeconds(10));
+        shownWithText(root, "关注").performClick();
+        AppHost.awaitTrue(() -> shownWithText(root, "去关注") != null, Duration.ofSeconds(10));
+        TextView goFollow = (TextView) shownWithText(root, "去关注");
+        assertEquals(R.id.b6, goFollow.getId());
+        assertTrue(AppHost.texts(main).contains("还没有关注的内容"));
+        goFollow.performClick();
+
+        Intent next = host.nextStarted(AllFollowActivity.class);
+        assertNotNull(next);
+        Activity follow = host.launch(next);
+        List<String> texts = AppHost.waitForText(follow, "流浪地球2");
+        assertTrue(texts.toString(), texts.contains("流浪地球2"));
+        assertTrue(texts.contains("满江红"));
+        assertTrue(texts.contains("繁花"));
+        assertTrue(texts.contains("电影频道"));
+    }
+
+    private static View shownWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
