@@ -57,6 +57,9 @@ public class WbShareDialogFragmentTest {
         assertTrue(cardTexts.toString(), cardTexts.contains("繁花"));
         assertTrue(cardTexts.contains("漫长的季节"));
         assertTrue(cardTexts.contains("9876.5"));
+        // the first three rows go to the card's top block, the rest to its list
+        assertTrue(cardTexts.contains("狂飙"));
+        assertTrue(cardTexts.contains("6543.2"));
 
         AppHost.awaitTrue(() -> share.scrollView.getVisibility() == View.VISIBLE, Duration.ofSeconds(10));
         assertNotNull(share.previewImage.getDrawable());
