@@ -25,16 +25,16 @@ public class CountryListAdapter extends BaseTypeAdapter<Country>{
         } else {
             // attachToRoot is false because the list attaches the row itself; the parent is passed
             // only so the row gets matching layout params.
-            return LayoutInflater.from(context).inflate(R.layout.layout_country_name,parent,false);
+            return LayoutInflater.from(mContext).inflate(R.layout.layout_country_name,parent,false);
         }
     }
 
     @Override
-    public void bindItemView(BaseViewHolder holder, Country item, int originalPos, int type) {
+    public void convertItem(BaseViewHolder holder, Country item, int originalPos, int type) {
         if (PatchProxy.isSupport(new Object[]{holder, item, new Integer(originalPos), new Integer(type)}, this, changeQuickRedirect, false, 13140, new Class[]{BaseViewHolder.class, Country.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, item, new Integer(originalPos), new Integer(type)}, this, changeQuickRedirect, false, 13140, new Class[]{BaseViewHolder.class, Country.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
-            holder.setText(R.id.tv_country,item.name);
+            holder.setText2(R.id.tv_country,item.name);
         }
     }
 }

@@ -17,8 +17,9 @@ import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.model.entities.meta.Country;
 import com.sankuai.moviepro.modules.manager.CelebritySkillManager;
 import com.sankuai.moviepro.utils.DialogUtils;
-import com.sankuai.moviepro.views.adapter.CountryAdapter;
+import com.sankuai.moviepro.views.adapter.CountryListAdapter;
 import com.sankuai.moviepro.views.base.BaseActivity;
+import com.sankuai.moviepro.views.customviews.common.TitleBarView;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class CountryListActivity extends BaseActivity implements BaseQuickAdapte
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.id.b9q)
     public RecyclerView rcView;
-    public CountryAdapter countryAdapter;
+    public CountryListAdapter countryAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,8 +41,9 @@ public class CountryListActivity extends BaseActivity implements BaseQuickAdapte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.be);
         DialogUtils.initWindow(getWindow());
-        titleBar.setTitle(getString(R.string.h9));
-        titleBar.bindActivity(this);
+        TitleBarView titleBar = new TitleBarView(this);
+        titleBar.setTitleText(getString(R.string.h9));
+        titleBar.attachToActionBarDefault(this);
         setupRecyclerView();
     }
 
@@ -50,14 +52,14 @@ public class CountryListActivity extends BaseActivity implements BaseQuickAdapte
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 15150146);
             return;
         }
-        countryAdapter = new CountryAdapter();
+        countryAdapter = new CountryListAdapter();
         // When the country list is null or empty, the adapter is left without data.
         List<Country> boxCountries = CelebritySkillManager.getInstance().getCountries();
         if (!ListUtils.isEmpty(boxCountries)) {
             countryAdapter.setData(boxCountries);
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcView.setLayoutManager(layoutManager);
         rcView.setAdapter(countryAdapter);
         countryAdapter.setOnItemClickListener(this);
@@ -79,6 +81,6 @@ public class CountryListActivity extends BaseActivity implements BaseQuickAdapte
         result.putExtra("country_name", country.name);
         // The result is set before finishing so the caller receives RESULT_OK with the extras.
         setResult(RESULT_OK, result);
-        getHostActivity().finish();
+        getActivity().finish();
     }
 }

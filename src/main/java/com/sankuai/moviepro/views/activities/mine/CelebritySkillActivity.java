@@ -20,9 +20,10 @@ import com.sankuai.moviepro.model.entities.meta.CelebritySkill;
 import com.sankuai.moviepro.modules.manager.CelebritySkillManager;
 import com.sankuai.moviepro.utils.DialogUtils;
 import com.sankuai.moviepro.views.base.BaseActivity;
+import com.sankuai.moviepro.views.customviews.common.TitleBarView;
 import com.sankuai.moviepro.views.block.fliter.filter.FilterTagView;
 import com.sankuai.moviepro.views.customviews.flowlayout.CelebrityTagLayout;
-import com.sankuai.moviepro.views.customviews.flowlayout.FlowLayoutParent;
+import com.sankuai.moviepro.views.customviews.flowlayout.FlowParent;
 import com.sankuai.moviepro.views.customviews.flowlayout.TagAdapter;
 import com.sankuai.moviepro.views.customviews.flowlayout.TagFlowLayout;
 
@@ -112,9 +113,11 @@ public class CelebritySkillActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.ct);
         DialogUtils.initWindow(getWindow());
-        TitleBarHelper.setTitle(getString(R.string.ahp));
-        TitleBarHelper.bindActivity(this);
-        View tvFinish = TitleBarHelper.setRightText(getString(R.string.fh));
+        TitleBarView titleBar = new TitleBarView(this);
+        titleBar.setTitleText(getString(R.string.ahp));
+        titleBar.attachToActionBarDefault(this);
+        titleBar.setRightText(getString(R.string.fh));
+        View tvFinish = titleBar.getRightTv();
         tvFinish.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -239,8 +242,8 @@ public class CelebritySkillActivity extends BaseActivity {
         // can look a tag up by position.
         final TagAdapter<CelebritySkill> adapter = new TagAdapter<CelebritySkill>(subSkill.subSkillList) {
             @Override
-            public View getView(FlowLayoutParent parent, int i, CelebritySkill celebritySkill) {
-                TextView tv = (TextView) LayoutInflater.from(CelebritySkillActivity.this.getContext())
+            public View getView(FlowParent parent, int i, CelebritySkill celebritySkill) {
+                TextView tv = (TextView) LayoutInflater.from(CelebritySkillActivity.this)
                         .inflate(R.layout.to, parent, false);
                 tv.setText(celebritySkill.name);
                 return tv;
@@ -254,7 +257,7 @@ public class CelebritySkillActivity extends BaseActivity {
         tagLayout.setAdapter(adapter);
         tagLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
-            public void onTagSelected(View view, int position, boolean selected, FlowLayoutParent parent) {
+            public void onTagClick(View view, int position, boolean selected, FlowParent parent) {
                 // i and j are the captured indices of this row, so the tag is looked up in skills
                 // again rather than held.
                 CelebritySkill tagSelected = skills.get(i).subSkillList.get(j).subSkillList.get(position);
@@ -281,14 +284,14 @@ public class CelebritySkillActivity extends BaseActivity {
             }
 
             @Override
-            public void onSelectChanged(LinkedHashSet<Integer> selectPosSet) {
+            public void onSelectedChanged(LinkedHashSet<Integer> selectPosSet) {
 
             }
         });
         tagLayout.setOnTagClickStatusListener(new CelebrityTagLayout.TagStatusListener() {
             @Override
-            public void onSelectLimitReached() {
-                ToastUtils.show(getContext(), getString(R.string.alq));
+            public void onMaxReached() {
+                ToastUtils.show(CelebritySkillActivity.this, getString(R.string.alq));
             }
 
             @Override
@@ -362,17 +365,17 @@ public class CelebritySkillActivity extends BaseActivity {
                         updateSelectedLabels();
                     }
                 });
-                View splitView = new View(getContext());
+                View splitView = new View(CelebritySkillActivity.this);
                 // Indices 0 to 2 fill row one and later ones fill row two. Each chip is followed
                 // by a 10 dp spacer.
                 if (i < 3) {
                     llSelectLabelOne.addView(tv);
-                    splitView.setBackgroundColor(getContext().getResources().getColor(R.color.fv));
+                    splitView.setBackgroundColor(CelebritySkillActivity.this.getResources().getColor(R.color.fv));
                     splitView.setLayoutParams(new ViewGroup.LayoutParams(DensityUtils.dp2px(10.0F), DensityUtils.dp2px(35.0F)));
                     llSelectLabelOne.addView(splitView);
                 } else {
                     llSelectLabelTwo.addView(tv);
-                    splitView.setBackgroundColor(getContext().getResources().getColor(R.color.fv));
+                    splitView.setBackgroundColor(CelebritySkillActivity.this.getResources().getColor(R.color.fv));
                     splitView.setLayoutParams(new ViewGroup.LayoutParams(DensityUtils.dp2px(10.0F), DensityUtils.dp2px(35.0F)));
                     llSelectLabelTwo.addView(splitView);
                 }

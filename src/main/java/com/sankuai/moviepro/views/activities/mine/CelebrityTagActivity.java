@@ -19,9 +19,10 @@ import com.sankuai.moviepro.model.entities.meta.ZyFwCelebrityTag;
 import com.sankuai.moviepro.modules.manager.CelebritySkillManager;
 import com.sankuai.moviepro.utils.DialogUtils;
 import com.sankuai.moviepro.views.base.BaseActivity;
+import com.sankuai.moviepro.views.customviews.common.TitleBarView;
 import com.sankuai.moviepro.views.block.fliter.filter.FilterTagView;
 import com.sankuai.moviepro.views.customviews.flowlayout.CelebrityTagLayout;
-import com.sankuai.moviepro.views.customviews.flowlayout.FlowLayoutParent;
+import com.sankuai.moviepro.views.customviews.flowlayout.FlowParent;
 import com.sankuai.moviepro.views.customviews.flowlayout.TagAdapter;
 import com.sankuai.moviepro.views.customviews.flowlayout.TagFlowLayout;
 
@@ -76,9 +77,11 @@ public class CelebrityTagActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.c_);
         DialogUtils.applyWindowStyle(getWindow());
-        titleBarHelper.setTitle(getString(R.string.a_e));
-        titleBarHelper.attachActivity(this);
-        titleBarHelper.setRightText(getString(R.string.fh)).setOnClickListener(new View.OnClickListener() {
+        TitleBarView titleBar = new TitleBarView(this);
+        titleBar.setTitleText(getString(R.string.a_e));
+        titleBar.attachToActionBarDefault(this);
+        titleBar.setRightText(getString(R.string.fh));
+        titleBar.getRightTv().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -110,7 +113,7 @@ public class CelebrityTagActivity extends BaseActivity {
         personalTagLayout.setMaxSelectCount(3);
         tagAdapter = new TagAdapter<ZyFwCelebrityTag>(subTags) {
             @Override
-            public View getView(FlowLayoutParent parent, int position, ZyFwCelebrityTag selectTag) {
+            public View getView(FlowParent parent, int position, ZyFwCelebrityTag selectTag) {
                 TextView tv = (TextView) layoutInflater.inflate(
                         R.layout.to, parent, false);
                 tv.setText(selectTag.name);
@@ -124,25 +127,25 @@ public class CelebrityTagActivity extends BaseActivity {
         personalTagLayout.setAdapter(tagAdapter);
         personalTagLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
-            public void onSelected(LinkedHashSet<Integer> linkedHashSet) {
+            public void onSelectedChanged(LinkedHashSet<Integer> linkedHashSet) {
                 selectedPositions = linkedHashSet;
                 // 每次选择都把选择的标签列出来
                 updateSelectedHeader();
             }
 
             @Override
-            public void onTagClick(View view, int i, boolean b, FlowLayoutParent flowLayoutParent) {
+            public void onTagClick(View view, int i, boolean b, FlowParent flowLayoutParent) {
 
             }
         });
         personalTagLayout.setOnTagClickStatusListener(new CelebrityTagLayout.TagStatusListener() {
             @Override
-            public void onLimitReached() {
-                ToastUtils.show(getContext(), getString(R.string.alh));
+            public void onMaxReached() {
+                ToastUtils.show(CelebrityTagActivity.this, getString(R.string.alh));
             }
 
             @Override
-            public boolean isSelectable() {
+            public boolean canSelect() {
                 return true;
             }
         });
@@ -194,8 +197,8 @@ public class CelebrityTagActivity extends BaseActivity {
                 filterTagView.setTag(position);
                 llSelectLabel.addView(filterTagView);
                 //添加views间的空白view
-                View whiteView = new View(getContext());
-                whiteView.setBackgroundColor(getContext().getResources().getColor(R.color.fv));
+                View whiteView = new View(CelebrityTagActivity.this);
+                whiteView.setBackgroundColor(CelebrityTagActivity.this.getResources().getColor(R.color.fv));
                 ViewGroup.LayoutParams whitePrams = new ViewGroup.LayoutParams(DensityUtils.dp2px(10.0f), DensityUtils.dp2px(35.0f));
                 whiteView.setLayoutParams(whitePrams);
                 llSelectLabel.addView(whiteView);

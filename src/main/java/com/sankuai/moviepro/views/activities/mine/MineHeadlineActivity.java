@@ -58,11 +58,11 @@ public final class MineHeadlineActivity extends MovieProBaseActivity {
         }
         super.onCreate(savedInstanceState);
         MovieProUtils.setLightStatusBar(getWindow());
-        toolbarHelper.init(this);
-        toolbarHelper.setTitle(getResources().getString(R.string.xa), false, false);
+        commonTitleBar.attachToActionBarDefault(this);
+        commonTitleBar.setTitle(getResources().getString(R.string.xa), false, false);
         // The right-hand toolbar text opens MinePrivateMessageActivity directly, without a login
         // check.
-        toolbarHelper.setRightText(
+        commonTitleBar.setRightTextAction(
                 new Action1<View>() {
                     @Override
                     public void call(View view) {

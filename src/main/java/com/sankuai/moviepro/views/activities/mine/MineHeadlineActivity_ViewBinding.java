@@ -32,8 +32,8 @@ public final class MineHeadlineActivity_ViewBinding implements Unbinder {
         this.target = mineHeadlineActivity;
         // Throws IllegalStateException, naming the field, if the id is missing or the view is not
         // a PagerSlidingTabStrip.
-        mineHeadlineActivity.mTabsIndicate = Utils.findRequiredViewAsType(view, R.id.bl6, "field 'mTabsIndicate'", PagerSlidingTabStrip.class);
-        mineHeadlineActivity.mPager = Utils.findRequiredViewAsType(view, R.id.b1b, "field 'mPager'", ViewPager.class);
+        mineHeadlineActivity.tabStrip = Utils.findRequiredViewAsType(view, R.id.bl6, "field 'mTabsIndicate'", PagerSlidingTabStrip.class);
+        mineHeadlineActivity.viewPager = Utils.findRequiredViewAsType(view, R.id.b1b, "field 'mPager'", ViewPager.class);
     }
 
     @Override // butterknife.Unbinder
@@ -50,7 +50,7 @@ public final class MineHeadlineActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        mineHeadlineActivity.mTabsIndicate = null;
-        mineHeadlineActivity.mPager = null;
+        mineHeadlineActivity.tabStrip = null;
+        mineHeadlineActivity.viewPager = null;
     }
 }

@@ -39,9 +39,8 @@ public final class MinePrivateMessageActivity extends PtrListActivity<MsgSesstio
         statusViewManager.emptyText = getString(R.string.ow);
 
         MovieProUtils.setLightStatusBar(getWindow());
-        toolbarHelper.init(this);
-        toolbarHelper.setDefaultStyle();
-        toolbarHelper.setTitle(getString(R.string.abn), false, false);
+        commonTitleBar.attachToActionBarDefault(this);
+        commonTitleBar.setTitle(getString(R.string.abn), false, false);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -51,9 +50,9 @@ public final class MinePrivateMessageActivity extends PtrListActivity<MsgSesstio
                     // Type 0 opens the system message page. Type 1 opens a chat using entityId and
                     // title. Any other type opens nothing but is still marked read.
                     if (sesstion.type == 0) {
-                        appModules.startPage(MinePrivateMessageActivity.this, MineSystemMessageActivity.class);
+                        activityRouter.openActivity(MinePrivateMessageActivity.this, MineSystemMessageActivity.class);
                     } else if (sesstion.type == 1) {
-                        appModules.startChat(MinePrivateMessageActivity.this, sesstion.entityId, sesstion.title);
+                        activityRouter.openChatDetail(MinePrivateMessageActivity.this, sesstion.entityId, sesstion.title);
                     }
                     ((MineSessionPresenter) MinePrivateMessageActivity.this.presenter).markMsgRead(String.valueOf(sesstion.id));
                 }

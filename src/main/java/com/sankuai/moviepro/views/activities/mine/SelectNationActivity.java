@@ -16,8 +16,9 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.model.entities.zyfw.Nation;
 import com.sankuai.moviepro.utils.DialogUtils;
-import com.sankuai.moviepro.views.adapter.mine.NationAdapter;
+import com.sankuai.moviepro.views.adapter.mine.NationListAdapter;
 import com.sankuai.moviepro.views.base.BaseActivity;
+import com.sankuai.moviepro.views.customviews.common.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +53,10 @@ public class SelectNationActivity extends BaseActivity implements BaseQuickAdapt
         setContentView(R.layout.cn);
         // Must come before initRecyclerView: mRv stays null until bound.
         ButterKnife.bind(this);
-        TitleBarHelper.a(getString(R.string.aaa));
-        TitleBarHelper.a(this);
-        DialogUtils.a(getWindow());
+        TitleBarView titleBar = new TitleBarView(this);
+        titleBar.setTitleText(getString(R.string.aaa));
+        titleBar.attachToActionBarDefault(this);
+        DialogUtils.setWindowStyle(getWindow());
         initRecyclerView();
     }
 
@@ -66,7 +68,7 @@ public class SelectNationActivity extends BaseActivity implements BaseQuickAdapt
         // Filled before the adapter and click listener exist, so a click can never see a null
         // list.
         nations = createNationList();
-        NationAdapter adapter = new NationAdapter();
+        NationListAdapter adapter = new NationListAdapter();
         adapter.setData(nations);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);

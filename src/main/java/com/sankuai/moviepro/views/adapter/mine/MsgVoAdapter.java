@@ -22,14 +22,14 @@ public final class MsgVoAdapter extends PtrBaseAdapter<MsgVO> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public View createFeedView(int position, ViewGroup parent) {
+    public View createItemView(int position, ViewGroup parent) {
         Object[] objArr = {Integer.valueOf(position), parent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15792370) ? (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15792370) : LayoutInflater.from(this.pullHandler).inflate(R.layout.uq, parent, false);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15792370) ? (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15792370) : LayoutInflater.from(this.mContext).inflate(R.layout.uq, parent, false);
     }
 
     @Override
-    public void bindFeedView(QuickViewHolder holder, MsgVO feed, int position, int viewType) {
+    public void convertItem(QuickViewHolder holder, MsgVO feed, int position, int viewType) {
         Object[] objArr = {holder, feed, Integer.valueOf(position), Integer.valueOf(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16346554)) {
@@ -46,16 +46,16 @@ public final class MsgVoAdapter extends PtrBaseAdapter<MsgVO> {
         remoteImageView.setPlaceHolder(R.drawable.a48);
         remoteImageView.setUrl(feed.msgIcon);
         remoteImageView.setBackground(null);
-        holder.setText(R.id.c7a, feed.msgTypeDesc);
-        holder.setText(R.id.c6d, feed.pubTimeDesc);
-        holder.setText(R.id.tv_title, feed.title);
+        holder.setText2(R.id.c7a, feed.msgTypeDesc);
+        holder.setText2(R.id.c6d, feed.pubTimeDesc);
+        holder.setText2(R.id.tv_title, feed.title);
         // Content is hidden when it is null or empty. It is made visible again otherwise because
         // the row may have been hidden by an earlier bind.
         if (TextUtils.isEmpty(feed.content)) {
             holder.setVisible(R.id.bww, false);
         } else {
             holder.setVisible(R.id.bww, true);
-            holder.setText(R.id.bww, feed.content);
+            holder.setText2(R.id.bww, feed.content);
         }
         // The argument is sourceId and msgType joined by a comma, e.g. "12,3". It is written on
         // each bind, so scrolling back repeats it.

@@ -19,14 +19,14 @@ public class NationListAdapter extends BaseTypeAdapter<Nation> {
 
     @Override
     public View createItemView(int viewType, ViewGroup viewGroup) {
-        return PatchProxy.isSupport(new Object[]{new Integer(viewType), viewGroup}, this, changeQuickRedirect, false, 13266, new Class[]{Integer.TYPE, ViewGroup.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), viewGroup}, this, changeQuickRedirect, false, 13266, new Class[]{Integer.TYPE, ViewGroup.class}, View.class) : inflater.inflate(R.layout.item_nation, viewGroup, false);
+        return PatchProxy.isSupport(new Object[]{new Integer(viewType), viewGroup}, this, changeQuickRedirect, false, 13266, new Class[]{Integer.TYPE, ViewGroup.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), viewGroup}, this, changeQuickRedirect, false, 13266, new Class[]{Integer.TYPE, ViewGroup.class}, View.class) : mLayoutInflater.inflate(R.layout.item_nation, viewGroup, false);
     }
 
     /**
      * Sets only the name text. Rows keep no other state, so recycling needs no reset.
      */
     @Override
-    public void bindItem(BaseViewHolder baseViewHolder, Nation nation, int position, int viewType) {
+    public void convertItem(BaseViewHolder baseViewHolder, Nation nation, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{baseViewHolder, nation, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13267, new Class[]{BaseViewHolder.class, Nation.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{baseViewHolder, nation, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13267, new Class[]{BaseViewHolder.class, Nation.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;

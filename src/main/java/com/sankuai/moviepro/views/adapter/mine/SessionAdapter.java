@@ -5,7 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.drarevel.android.image.service.ImageLoader;
 import com.drarevel.android.image.service.quality.ImageUrlBuilder;
+import com.drarevel.android.serviceloader.ProviderLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -24,7 +26,7 @@ public final class SessionAdapter extends PtrBaseAdapter<MsgSesstion> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void bindFeedView(QuickViewHolder holder, MsgSesstion sesstion, final int position, int viewType) {
+    public void convertItem(QuickViewHolder holder, MsgSesstion sesstion, final int position, int viewType) {
         Object[] objArr = {holder, sesstion, Integer.valueOf(position), Integer.valueOf(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7980811)) {
@@ -36,9 +38,9 @@ public final class SessionAdapter extends PtrBaseAdapter<MsgSesstion> {
         } else {
             holder.setVisible(R.id.aw1, false);
         }
-        holder.setText(R.id.c90, sesstion.title);
-        holder.setText(R.id.c8z, DateUtils.formatRelativeTime(sesstion.msgTime));
-        holder.setText(R.id.c8e, sesstion.summary);
+        holder.setText2(R.id.c90, sesstion.title);
+        holder.setText2(R.id.c8z, DateUtils.formatRelativeTime(sesstion.msgTime));
+        holder.setText2(R.id.c8e, sesstion.summary);
         int unread = sesstion.unread;
         // Both indicators are hidden first. Types other than 0 and 1 show neither, and a reused
         // row never keeps the indicator from another type.
@@ -57,7 +59,7 @@ public final class SessionAdapter extends PtrBaseAdapter<MsgSesstion> {
             // The count shows only when unread is above 0. Its text comes from
             // ChatUtils.formatBadgeCount, not the raw number.
             if (unread > 0) {
-                holder.setText(R.id.c92, ChatUtils.formatBadgeCount(unread));
+                holder.setText2(R.id.c92, ChatUtils.formatBadgeCount(unread));
                 holder.setVisible(R.id.c92, true);
             } else {
                 holder.setVisible(R.id.c92, false);
@@ -68,16 +70,16 @@ public final class SessionAdapter extends PtrBaseAdapter<MsgSesstion> {
         if (TextUtils.isEmpty(sesstion.icon)) {
             ((ImageView) holder.getView(R.id.aaj)).setImageResource(R.drawable.a0d);
         } else {
-            imageLoader.load((ImageView) holder.getView(R.id.aaj),
+            ((ImageLoader) ProviderLoader.getProvider(mContext, ImageLoader.class)).load((ImageView) holder.getView(R.id.aaj),
                     ImageUrlBuilder.buildDefaultImageUrl(sesstion.icon, ImageSizeConfig.ICON_SIZE),
                     R.drawable.z9, R.drawable.a0d);
         }
     }
 
     @Override
-    public View createFeedView(int position, ViewGroup parent) {
+    public View createItemView(int position, ViewGroup parent) {
         Object[] objArr = {Integer.valueOf(position), parent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11229892) ? (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11229892) : stickyHeaderView.inflate(R.layout.ab7, parent, false);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11229892) ? (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11229892) : mLayoutInflater.inflate(R.layout.ab7, parent, false);
     }
 }

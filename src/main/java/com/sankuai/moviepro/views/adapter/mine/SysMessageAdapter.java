@@ -23,14 +23,14 @@ public class SysMessageAdapter extends PtrBaseAdapter<SysMessage> {
     public boolean usePublishTime;
 
     @Override
-    public View createFeedView(int position, ViewGroup parent) {
+    public View createItemView(int position, ViewGroup parent) {
         Object[] objArr = {Integer.valueOf(position), parent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14180469) ? (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14180469) : LayoutInflater.from(this.pullHandler).inflate(R.layout.abn, parent, false);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14180469) ? (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14180469) : LayoutInflater.from(this.mContext).inflate(R.layout.abn, parent, false);
     }
 
     @Override
-    public void bindFeedView(QuickViewHolder holder, SysMessage feed, int position, int viewType) {
+    public void convertItem(QuickViewHolder holder, SysMessage feed, int position, int viewType) {
         // Defaults to 4 (View.INVISIBLE). It becomes 0 (View.VISIBLE) only for unread messages in
         // the default mode.
         int visibility = 4;
@@ -40,14 +40,14 @@ public class SysMessageAdapter extends PtrBaseAdapter<SysMessage> {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10024190);
             return;
         }
-        holder.setText(R.id.c90, feed.title);
-        holder.setText(R.id.c8e, feed.content);
+        holder.setText2(R.id.c90, feed.title);
+        holder.setText2(R.id.c8e, feed.content);
         // Publish-time mode always hides the unread marker, limits content to 2 lines, shows the
         // published time and returns early.
         if (usePublishTime) {
             holder.getView(R.id.az3).setVisibility(4);
             ((TextView) holder.getView(R.id.c8e)).setMaxLines(2);
-            holder.setText(R.id.c8z, DateUtils.formatRelativeTime(feed.published));
+            holder.setText2(R.id.c8z, DateUtils.formatRelativeTime(feed.published));
             return;
         }
         View unreadView = holder.getView(R.id.az3);
@@ -56,7 +56,7 @@ public class SysMessageAdapter extends PtrBaseAdapter<SysMessage> {
         }
         unreadView.setVisibility(visibility);
         ((TextView) holder.getView(R.id.c8e)).setMaxLines(Integer.MAX_VALUE);
-        holder.setText(R.id.c8z, DateUtils.formatRelativeTime(feed.created));
+        holder.setText2(R.id.c8z, DateUtils.formatRelativeTime(feed.created));
     }
 
     /**

@@ -59,7 +59,7 @@ public final class MineHeadlinePageFragment extends PageRcFragment<MsgVO, MineMe
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2831123);
             return;
         }
-        this.adapter.f0(true);
+        this.adapter.loadMoreEnd(true);
         ToastUtils.showToast(getContext(), R.string.xh);
     }
 
@@ -72,7 +72,7 @@ public final class MineHeadlinePageFragment extends PageRcFragment<MsgVO, MineMe
         } else if (this.presenter.isCursorEmpty() || !((MineMessagePresenter) this.presenter).hasMore) {
             super.showError(th);
         } else {
-            this.adapter.g0();
+            this.adapter.loadMoreFail();
             ToastUtils.showToast(getContext(), R.string.xe);
         }
     }
@@ -124,12 +124,12 @@ public final class MineHeadlinePageFragment extends PageRcFragment<MsgVO, MineMe
             return;
         }
         // A null adapter, a null list or an empty list leaves nothing to update.
-        if ((baseQuickAdapter = this.adapter) == null || baseQuickAdapter.I() == null || this.adapter.I().size() <= 0) {
+        if ((baseQuickAdapter = this.adapter) == null || baseQuickAdapter.getData() == null || this.adapter.getData().size() <= 0) {
             return;
         }
         // The loop stops at the first matching id, so later rows with the same id stay unread.
-        for (int i2 = 0; i2 < this.adapter.I().size(); i2++) {
-            MsgVO msgVO = (MsgVO) this.adapter.V(i2);
+        for (int i2 = 0; i2 < this.adapter.getData().size(); i2++) {
+            MsgVO msgVO = (MsgVO) this.adapter.getItem(i2);
             if (msgVO != null && msgVO.id == idTimestampEvent.timestamp) {
                 msgVO.read = true;
                 this.adapter.notifyItemChanged(i2);
@@ -147,10 +147,10 @@ public final class MineHeadlinePageFragment extends PageRcFragment<MsgVO, MineMe
             return;
         }
         super.onViewCreated(view, bundle);
-        this.adapter.G0(new BaseQuickAdapter.f_2() {
+        this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void q4(BaseQuickAdapter baseQuickAdapter, View view2, int i) {
-                MsgVO msgVO = (MsgVO) MineHeadlinePageFragment.this.adapter.V(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view2, int i) {
+                MsgVO msgVO = (MsgVO) MineHeadlinePageFragment.this.adapter.getItem(i);
                 // Rows without a url ignore the click entirely and are never marked read.
                 if (msgVO != null && !TextUtils.isEmpty(msgVO.url)) {
                     // Only the first click on an unread row updates the row, notifies the other
@@ -159,7 +159,7 @@ public final class MineHeadlinePageFragment extends PageRcFragment<MsgVO, MineMe
                         msgVO.read = true;
                         MineHeadlinePageFragment.this.adapter.notifyItemChanged(i);
                         RxEventBus.getInstance().post(new IdTimestampEvent(MineHeadlinePageFragment.this.msgTag, msgVO.id));
-                        ((MineMessagePresenter) MineHeadlinePageFragment.this.presenter).markMsgRead(String.valueOf(msgVO.id));
+                        ((MineMessagePresenter) MineHeadlinePageFragment.this.presenter).markSysMsgRead(String.valueOf(msgVO.id));
                     }
                     EventTracker.writeClickWithArgs("c_moviepro_mxi2hb9k", "b_moviepro_epbppk1x_mc", "mymessage_type", msgVO.sourceId + "," + msgVO.msgType);
                     MineHeadlinePageFragment.this.knbManager.openUrl(MineHeadlinePageFragment.this.getContext(), msgVO.url);

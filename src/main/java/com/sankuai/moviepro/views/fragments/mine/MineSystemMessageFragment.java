@@ -61,10 +61,10 @@ public class MineSystemMessageFragment extends PageRcFragment<SysMessage, SysMes
             return;
         }
         super.onAdapterReady();
-        this.adapter.G0(new BaseQuickAdapter.f_2() {
+        this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void q4(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                SysMessage message = ((SysMessageAdapter) MineSystemMessageFragment.this.adapter).V(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                SysMessage message = ((SysMessageAdapter) MineSystemMessageFragment.this.adapter).getItem(i);
                 // In broadcast mode messages are never marked read. Any non-null message opens its
                 // url in either mode.
                 if (!MineSystemMessageFragment.this.isBroadcast && message != null) {

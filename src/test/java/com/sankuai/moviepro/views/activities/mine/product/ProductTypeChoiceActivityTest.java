@@ -1,0 +1,87 @@
+package com.sankuai.moviepro.views.activities.mine.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.model.entities.meta.CelebrityWorksCategory;
+import com.sankuai.moviepro.model.entities.meta.CelebrityWorksType;
+import com.sankuai.moviepro.model.entities.meta.ZyFwMetaEntity;
+import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
+import com.sankuai.moviepro.modules.knb.page.MovieProTitansFragment;
+import com.sankuai.moviepro.modules.manager.CelebritySkillManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Job 62: the works page asks for a works type (JS selectProductType); the type chooser opens, and the type the user
+ * taps goes back to the page's callback.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProductTypeChoiceActivityTest {
+
+    static CelebrityWorksType type(int id, String name) {
+        CelebrityWorksType t = new CelebrityWorksType();
+        t.id = id;
+        t.name = name;
+        return t;
+    }
+
+    @Test
+    public void theTappedTypeGoesBackToThePage() throws Exception {
+        // the works categories of the meta data the app keeps (CelebritySkillManager)
+        CelebrityWorksCategory films = new CelebrityWorksCategory();
+        films.id = 0;
+        films.name = "Film and TV";
+        films.worksTypeList = Arrays.asList(type(101, "Feature film"), type(102, "Web series"));
+        ZyFwMetaEntity.DataBody meta = new ZyFwMetaEntity.DataBody();
+        meta.worksCategory = Arrays.asList(films);
+        CelebritySkillManager.getInstance().setMeta(meta);
+
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CustomWebActivity web = (CustomWebActivity) host.launch(
+                host.linkIntent("moviepro://www.app.example/web?url=https://pro.filmco.example/celebrity/works"));
+        MovieProTitansFragment page = web.titansFragment;
+        WebView view = page.findWebView(page.getView());
+        ShadowWebView shadow = Shadows.shadowOf(view);
+
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "js://_?method=selectProductType&args=%7B%7D&callbackId=4"));
+        Intent choose = Shadows.shadowOf(web).getNextStartedActivityForResult().intent;
+        assertEquals(ProductTypeChoiceActivity.class.getName(), choose.getComponent().getClassName());
+
+        ProductTypeChoiceActivity chooser = (ProductTypeChoiceActivity) host.launch(choose);
+        List<String> texts = AppHost.waitForText(chooser, "Web series");
+        assertTrue(texts.toString(), texts.contains("Feature film"));
+
+        View row = chooser.rcView.getLayoutManager().findViewByPosition(1);
+        assertNotNull(row);
+        row.performClick();
+        ShadowActivity shadowChooser = Shadows.shadowOf(chooser);
+        assertTrue("the chooser closes on the tap", chooser.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowChooser.getResultCode());
+
+        Shadows.shadowOf(web).receiveResult(choose, shadowChooser.getResultCode(), shadowChooser.getResultIntent());
+        AppHost.idle(java.time.Duration.ofMillis(200));
+        String callback = shadow.getLastLoadedUrl();
+        assertTrue(callback, callback.contains("KNB.callback('4'"));
+        assertTrue(callback, callback.contains("\"id\":102") && callback.contains("Web series"));
+    }
+}

@@ -1,0 +1,59 @@
+package com.sankuai.moviepro.views.activities.project;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
+import com.sankuai.moviepro.modules.knb.page.MovieProTitansFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.util.List;
+
+/** Job 107: the pro-hub page asks to edit a project's base info (JS publishProject); the form opens filled from the backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProjectInfoActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void thePageOpensTheProjectFormWithTheSavedProject() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/project/9/info.json",
+                "{\"data\":{\"projectId\":9,\"name\":\"Blue Lake\",\"director\":\"Wen Zhao\",\"place\":\"Qingdao\"}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CustomWebActivity web = (CustomWebActivity) host.launch(
+                host.linkIntent("moviepro://www.app.example/web?url=https://pro.filmco.example/hub/projects"));
+        MovieProTitansFragment page = web.titansFragment;
+        WebView view = page.findWebView(page.getView());
+        ShadowWebView shadow = Shadows.shadowOf(view);
+
+        String args = java.net.URLEncoder.encode("{\"action\":\"edit\",\"type\":\"base\",\"projectId\":9}", "UTF-8");
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "js://_?method=publishProject&args=" + args + "&callbackId=3"));
+        Intent form = host.nextStarted(ProjectInfoActivity.class);
+        assertNotNull("the page opens the project form", form);
+
+        Activity info = host.launch(form);
+        List<String> texts = AppHost.waitForText(info, "Blue Lake");
+        assertTrue(texts.toString(), texts.contains("Blue Lake"));
+        assertTrue(texts.contains("Wen Zhao"));
+    }
+}
