@@ -47,6 +47,8 @@ public class TitansFragment extends Fragment implements ITitansContainerContext,
     private WebView webView;
     private FrameLayout content;
     private View errorView;
+    /** The page's bridge calls that ran; an activity result is handed to each, as the container does. */
+    private final List<com.dianping.titans.js.jshandler.BaseJsHandler> jsHandlers = new CopyOnWriteArrayList<>();
 
     /**
      * A page for the URL that args hold under the adapter's URL parameter name; the adapter is
@@ -161,8 +163,19 @@ public class TitansFragment extends Fragment implements ITitansContainerContext,
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (com.dianping.titans.js.jshandler.BaseJsHandler handler : jsHandlers) {
+            handler.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        for (com.dianping.titans.js.jshandler.BaseJsHandler handler : jsHandlers) {
+            handler.onDestroy();
+        }
         if (webView != null) {
             webView.destroy();
         }
@@ -238,6 +251,7 @@ public class TitansFragment extends Fragment implements ITitansContainerContext,
                         new com.dianping.titans.js.JsBean(call.getQueryParameter("method"), call.getQueryParameter("args"),
                                 call.getQueryParameter("callbackId")));
                 if (handler != null) {
+                    jsHandlers.add(handler);
                     handler.exec();
                 }
                 return true;

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
+
+import butterknife.ButterKnife;
 import com.sankuai.moviepro.mvp.views.DataView;
 
 /**
@@ -32,6 +34,13 @@ public abstract class BaseActivity2<P extends BasePresenter> extends MovieProBas
             presenter.attachView(this);
             presenter.onRestoreState(savedInstanceState);
         }
+    }
+
+    /** Binds the screen's views (its @BindView fields) once the layout is inflated, as BaseActivity does. */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        ButterKnife.bind(this);
     }
 
     @Override
