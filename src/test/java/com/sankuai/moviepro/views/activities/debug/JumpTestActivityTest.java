@@ -7,9 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sankuai.moviepro.AppHost;
-import com.sankuai.moviepro.views.fragments.debug.JumpLink;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
+import com.sankuai.moviepro.modules.knb.page.MovieProTitansFragment;
 import com.sankuai.moviepro.views.fragments.debug.JumpTestFragment;
 
 import org.junit.Rule;
@@ -17,12 +22,15 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.List;
 
-/** Job 108: the developer tools' link-jump test keeps a link typed in its form and lists it with its parameters. */
+/**
+ * Job 108: the developer tools' link-jump test lists a link typed in its form, and a tap on the listed link opens the
+ * screen the link names with its parameters.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class JumpTestActivityTest {
@@ -30,25 +38,35 @@ public class JumpTestActivityTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void anAddedLinkIsListedWithItsParameters() throws Exception {
+    public void aListedLinkOpensItsScreen() throws Exception {
         AppHost host = AppHost.start(tmp.newFolder());
-        // opened as the developer settings open it
-        Activity jump = host.launch(new Intent(host.app, JumpTestActivity.class));
+        // the developer tools (no opener in this version's settings: its debug item is never wired) open the jump test
+        Activity debug = host.launch(new Intent(host.app, DebugActivity.class));
+        debug.findViewById(R.id.vw).performClick();
+        Activity jump = host.launch(host.nextStarted(JumpTestActivity.class));
         AppHost.idle(Duration.ofMillis(300));
 
-        // the form below the list (list rows reuse the parameter field's id)
         JumpTestFragment form = AppHost.fragment(jump, JumpTestFragment.class);
-        form.titleInput.setText("影片详情 1203");
-        form.urlInput.setText("moviepro://www.app.example/movie");
-        form.paramsInput.setText("id=1203");
+        form.titleInput.setText("票房地图");
+        form.urlInput.setText("moviepro://www.app.example/web");
+        form.paramsInput.setText("url=https://stats.app.example/i/daily/map/movie");
         form.submitButton.performClick();
-
         AppHost.idle(Duration.ofMillis(300));
-        List<?> links = form.adapter.getData();
-        JumpLink added = (JumpLink) links.get(links.size() - 1);
-        assertEquals("影片详情 1203", added.getTitle());
-        assertEquals("id=1203", added.buildQuery());
         assertEquals("the form is cleared for the next link", "", form.titleInput.getText().toString());
-        assertNotNull(jump);
+
+        RecyclerView list = form.recyclerView;
+        int last = form.adapter.getData().size() - 1;
+        list.scrollToPosition(last);
+        AppHost.idle(Duration.ofMillis(100));
+        assertTrue(AppHost.texts(jump).toString(), AppHost.texts(jump).contains("票房地图"));
+        list.findViewHolderForAdapterPosition(last).itemView.performClick();
+
+        Activity web = host.launch(AppHost.awaitStarted(host, Duration.ofSeconds(5)));
+        assertTrue(web.toString(), web instanceof CustomWebActivity);
+        MovieProTitansFragment page = ((CustomWebActivity) web).titansFragment;
+        WebView view = page.findWebView(page.getView());
+        assertNotNull("the page has its web view", view);
+        String loaded = Shadows.shadowOf(view).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("https://stats.app.example/i/daily/map/movie?"));
     }
 }
