@@ -19,27 +19,27 @@ import com.sankuai.moviepro.eventbus.EventBusHelper;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
 import com.sankuai.moviepro.mvp.presenters.movieboard.ForecastPresenter;
 import com.sankuai.moviepro.views.activities.boxoffice.BoxofficeForcecastHeader;
-import com.sankuai.moviepro.views.customviews.dateview.DateChooser;
-import com.sankuai.moviepro.views.customviews.dateview.listener.DateArrowClickListener;
+import com.sankuai.moviepro.views.customviews.dateview.DateController;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateSwitchListener;
 import com.sankuai.moviepro.views.customviews.dateview.listener.DateSelectListener;
 import com.sankuai.moviepro.views.customviews.dateview.view.AScheduleDateView;
 
 /**
- * Header above the forecast list: a date strip driven by the shared DateChooser, plus a tip line.
+ * Header above the forecast list: a date strip driven by the shared DateController, plus a tip line.
  * Date picks are passed on to dateChangeListener, and tip taps go to the presenter.
  */
 public class DyHeaderBlock extends LinearLayout implements DateSelectListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.id.vb)
     public AScheduleDateView mDateView;
-    public DateChooser dateController;
+    public DateController dateController;
     public Activity activity;
     public BoxofficeForcecastHeader.OnDateChangeListener dateChangeListener;
     @BindView(R.id.c6m)
     public TextView dyTip;
     public ForecastPresenter presenter;
 
-    public DyHeaderBlock(Activity activity, ForecastPresenter presenter, DateChooser dateChooser) {
+    public DyHeaderBlock(Activity activity, ForecastPresenter presenter, DateController dateChooser) {
         super(activity);
         Object[] objArr = {activity, presenter, dateChooser};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -80,18 +80,18 @@ public class DyHeaderBlock extends LinearLayout implements DateSelectListener {
         drawable.setBounds(0, 0, DensityUtils.dp2px(6.0f), DensityUtils.dp2px(5.0f));
         textView.setCompoundDrawables(null, null, drawable, null);
         // Both arrows log the same event. The date and the flag are not used.
-        this.dateController.setArrowClickListener(new DateArrowClickListener() {
+        this.dateController.setDateSwitchListener(new DateSwitchListener() {
             @Override
-            public final void onLeftArrowClick(CustomDate customDate, boolean z) {
+            public final void onPreSelected(CustomDate customDate, boolean z) {
                 AnalyseTracker.track("c_moviepro_7komkkwn", "b_moviepro_4j9b28rz_mc", new Object[0]);
             }
 
             @Override
-            public final void onRightArrowClick(CustomDate customDate, boolean z) {
+            public final void onNextSelected(CustomDate customDate, boolean z) {
                 AnalyseTracker.track("c_moviepro_7komkkwn", "b_moviepro_4j9b28rz_mc", new Object[0]);
             }
         });
-        this.dateController.bindViews(this.mDateView, this.mDateView);
+        this.dateController.addDateView(this.mDateView, this.mDateView);
         // Picks in the date strip arrive at onDateSelected below.
         this.dateController.setDateSelectListener(this);
         this.dyTip.setVisibility(0);

@@ -176,20 +176,20 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
         }
         switch (this.rankMode) {
             case 0:
-                bundle = DateChooseBuilder.create(this.dateView.selectedDate).setTheme(this.channelType + 29).setAllFlags(true, false, false, false, false).setDateRange(this.startDate, this.endDate).setAllowFuture(false).toBundle();
+                bundle = DateChooseBuilder.create(this.dateView.currentDate).setTheme(this.channelType + 29).setAllFlags(true, false, false, false, false).setDateRange(this.startDate, this.endDate).setAllowFuture(false).toBundle();
                 break;
             case 1:
-                bundle = DateChooseBuilder.create(this.dateView.selectedDate).setTheme(90).setAllFlags(false, true, false, false, false).setDateRange(this.startDate, this.weekStartKey).setAllowFuture(false).toBundle();
+                bundle = DateChooseBuilder.create(this.dateView.currentDate).setTheme(90).setAllFlags(false, true, false, false, false).setDateRange(this.startDate, this.weekStartKey).setAllowFuture(false).toBundle();
                 break;
             case 2:
-                bundle = DateChooseBuilder.create(this.dateView.selectedDate).setTheme(91).setAllFlags(false, true, false, false, false).setDateRange(this.startDate, this.weekStartKey).setAllowFuture(false).toBundle();
+                bundle = DateChooseBuilder.create(this.dateView.currentDate).setTheme(91).setAllFlags(false, true, false, false, false).setDateRange(this.startDate, this.weekStartKey).setAllowFuture(false).toBundle();
                 break;
             default:
                 bundle = null;
                 break;
         }
         if (bundle != null) {
-            DateChooseLauncher.start(activity, bundle);
+            moduleRegistry.openDateChoiceForResult(activity, bundle);
         }
     }
 
@@ -204,7 +204,7 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7621081)).booleanValue();
         }
         CustomDate todayDate = com.sankuai.moviepro.utils.DateUtils.createRangeWithOffsets(0, 0);
-        CustomDate customDate = this.dateView.selectedDate;
+        CustomDate customDate = this.dateView.currentDate;
         try {
             return com.sankuai.moviepro.utils.DateUtils.toRequestDate(customDate).equals(com.sankuai.moviepro.utils.DateUtils.toRequestDate(todayDate));
         } catch (Exception e) {
@@ -236,7 +236,7 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
         this.timerSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).onBackpressureDrop().observeOn(AndroidSchedulers.mainThread()).takeUntil(new Func1<Long, Boolean>() {
             @Override
             public Boolean call(Long aLong) {
-                if (TvProgramsRankPresenter.this.serverTimestamp == 0 || TvProgramsRankPresenter.this.dateView.selectedDate.dateType != 0) {
+                if (TvProgramsRankPresenter.this.serverTimestamp == 0 || TvProgramsRankPresenter.this.dateView.currentDate.dateType != 0) {
                     return Boolean.valueOf(true);
                 }
                 return Boolean.valueOf(false);
@@ -272,7 +272,7 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
         }
         // A past date has no live clock, so the sync and ticker are cleared before requesting.
         resetTimer();
-        addSubscription(this.rankSubscription = subscribeWithDefaults(netcastingUseCase.getRankList(isForce, com.sankuai.moviepro.utils.DateUtils.toRequestDate(this.dateView.selectedDate), this.categoryCode, this.platformCode, this.channelType == 2 ? null : Integer.valueOf(this.channelType), this.rankType), new Action1<TvProgramsRankFullList>() {
+        addSubscription(this.rankSubscription = subscribeWithDefaults(netcastingUseCase.requestHistoryPrograms(isForce, com.sankuai.moviepro.utils.DateUtils.toRequestDate(this.dateView.currentDate), this.categoryCode, this.platformCode, this.channelType == 2 ? null : Integer.valueOf(this.channelType), this.rankType), new Action1<TvProgramsRankFullList>() {
             public void call(TvProgramsRankFullList tvProgramsRankFullList) {
                 if (TvProgramsRankPresenter.this.isViewAttached()) {
                     // A null or empty list is shown as EmptyDataException and leaves
@@ -300,7 +300,7 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2163602);
             return;
         }
-        addSubscription(subscribeWithDefaults(netcastingUseCase.requestJapanOrKoreaList(isForce, this.dateView.selectedDate.dateType, DateUtils.formatCalendar(this.dateView.selectedDate.startCalendar, DateUtils.DATE_FORMAT).replaceAll("-", ""), this.rankMode), new Action1<TvProgramsRankFullList>() {
+        addSubscription(subscribeWithDefaults(netcastingUseCase.requestJapanOrKoreaList(isForce, this.dateView.currentDate.dateType, DateUtils.formatCalendar(this.dateView.currentDate.startCalendar, DateUtils.DATE_FORMAT).replaceAll("-", ""), this.rankMode), new Action1<TvProgramsRankFullList>() {
             public void call(TvProgramsRankFullList tvProgramsRankFullList) {
                 if (tvProgramsRankFullList == null || ListUtils.isEmpty(tvProgramsRankFullList.list)) {
                     TvProgramsRankPresenter.this.getView().showError(new EmptyDataException());
@@ -338,7 +338,7 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
                     TvProgramsRankPresenter.this.programmeRates = tvProgramsRankFullList.list;
                     TvProgramsRankPresenter.this.getView().showRankList(tvProgramsRankFullList);
                     ((ProgrammeRateView) TvProgramsRankPresenter.this.getView()).setData(tvProgramsRankFullList.list);
-                    TvProgramsRankPresenter.this.getView().hideRefresh();
+                    TvProgramsRankPresenter.this.getView().resetToToday();
                     if (TvProgramsRankPresenter.this.serverTimestamp == 0) {
                         // A missing server time falls back to local time, so the clock always
                         // starts once a list arrives.
@@ -364,7 +364,7 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
             }
         };
         // Re-polls every 60 seconds; after an error the first request is delayed as well.
-        addSubscription(this.pollSubscription = subscribeWithErrorHandling(netcastingUseCase.getRankListPolling(isForce, this.channelType == 2 ? null : Integer.valueOf(this.channelType)).repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
+        addSubscription(this.pollSubscription = subscribeWithErrorHandling(netcastingUseCase.requestTvProgramsRank(isForce, this.channelType == 2 ? null : Integer.valueOf(this.channelType)).repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
             @Override
             public Observable<?> call(Observable<? extends Void> observable) {
                 // Each resubscription waits 60000 ms after the previous request completes, so the
@@ -407,10 +407,10 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
         }
         this.startDate = start;
         this.endDate = end;
-        this.dateView.dateRange.startCalendar = DateUtils.parseCalendar(start, DateUtils.DATE_FORMAT);
-        this.dateView.dateRange.endCalendar = DateUtils.parseCalendar(end, DateUtils.DATE_FORMAT);
+        this.dateView.limitDate.startCalendar = DateUtils.parseCalendar(start, DateUtils.DATE_FORMAT);
+        this.dateView.limitDate.endCalendar = DateUtils.parseCalendar(end, DateUtils.DATE_FORMAT);
         if (this.initialDatePending) {
-            this.dateView.setDate(com.sankuai.moviepro.utils.DateUtils.createDateFromSimpleString(end, 0), this.initialDatePending);
+            this.dateView.applyDate(com.sankuai.moviepro.utils.DateUtils.createDateFromSimpleString(end, 0), this.initialDatePending);
         }
         this.initialDatePending = false;
     }
@@ -431,16 +431,16 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
         Calendar endCal = DateUtils.parseAndAddDays(startWeek, 6, DateUtils.DATE_FORMAT);
         String weekEnd = DateUtils.formatCalendar(endCal, DateUtils.DATE_FORMAT);
         if (!TextUtils.equals(this.weekStartKey, weekEnd)) {
-            this.dateView.dateRange.dateType = 1;
-            this.dateView.dateRange.endCalendar = endCal;
-            this.dateView.dateRange.startCalendar = DateUtils.parseCalendar(startCal, DateUtils.DATE_FORMAT);
+            this.dateView.limitDate.dateType = 1;
+            this.dateView.limitDate.endCalendar = endCal;
+            this.dateView.limitDate.startCalendar = DateUtils.parseCalendar(startCal, DateUtils.DATE_FORMAT);
             this.startDate = startCal;
             this.weekStartKey = weekEnd;
-            this.dateView.dateRange.week = DateUtils.maxWeekOfYear(DateUtils.parseCalendar(startWeek, DateUtils.DATE_FORMAT), endCal);
+            this.dateView.limitDate.week = DateUtils.maxWeekOfYear(DateUtils.parseCalendar(startWeek, DateUtils.DATE_FORMAT), endCal);
             // Before the first date is set, the range is not redrawn; setDate below handles that
             // first display.
             if (!this.initialDatePending) {
-                this.dateView.refreshRange();
+                this.dateView.refresh();
             }
         }
         // The selection resets to the latest week on the first load or on any non-forced load. A
@@ -451,16 +451,16 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
             z = true;
         }
         if (z) {
-            this.dateView.selectedDate.dateType = 1;
-            this.dateView.selectedDate.startCalendar = DateUtils.parseCalendar(startWeek, DateUtils.DATE_FORMAT);
-            this.dateView.selectedDate.endCalendar = (Calendar) endCal.clone();
-            this.dateView.selectedDate.title = DateUtils.formatCalendar(this.dateView.selectedDate.startCalendar, DateUtils.MONTH_DAY_DASH_FORMAT);
-            this.dateView.selectedDate.subtitle = DateUtils.formatCalendar(this.dateView.selectedDate.endCalendar, DateUtils.MONTH_DAY_DASH_FORMAT);
+            this.dateView.currentDate.dateType = 1;
+            this.dateView.currentDate.startCalendar = DateUtils.parseCalendar(startWeek, DateUtils.DATE_FORMAT);
+            this.dateView.currentDate.endCalendar = (Calendar) endCal.clone();
+            this.dateView.currentDate.title = DateUtils.formatCalendar(this.dateView.currentDate.startCalendar, DateUtils.MONTH_DAY_DASH_FORMAT);
+            this.dateView.currentDate.subtitle = DateUtils.formatCalendar(this.dateView.currentDate.endCalendar, DateUtils.MONTH_DAY_DASH_FORMAT);
             // Field 1 is Calendar.YEAR, taken from the week's end day, so a week spanning a year
             // change counts toward the later year.
-            this.dateView.selectedDate.year = endCal.get(1);
-            this.dateView.selectedDate.week = DateUtils.maxWeekOfYear(DateUtils.parseCalendar(startWeek, DateUtils.DATE_FORMAT), this.dateView.selectedDate.endCalendar);
-            this.dateView.setDate(this.dateView.selectedDate, this.initialDatePending);
+            this.dateView.currentDate.year = endCal.get(1);
+            this.dateView.currentDate.week = DateUtils.maxWeekOfYear(DateUtils.parseCalendar(startWeek, DateUtils.DATE_FORMAT), this.dateView.currentDate.endCalendar);
+            this.dateView.applyDate(this.dateView.currentDate, this.initialDatePending);
             this.initialDatePending = false;
         }
         requestRankListByDate(true);

@@ -23,10 +23,10 @@ public interface ProgrammeRateView extends DataView<List<ProgrammeRate>> {
 
     void showCategories(List<ProgramsCategory> categories);
 
-    void hideRefresh();
+    void resetToToday();
 
     /**
-     * Loading is shown through this method, and refresh is hidden through hideRefresh.
+     * Loading is shown through this method, and a live poll moves the date back to today through resetToToday.
      */
     void showLoading();
 }

@@ -29,17 +29,17 @@ import com.sankuai.moviepro.utils.ClickUtils;
 import com.sankuai.moviepro.utils.DateStyleUtils;
 import com.sankuai.moviepro.utils.revert.ColorUtils;
 import com.sankuai.moviepro.views.base.BaseActivity;
-import com.sankuai.moviepro.views.customviews.dateview.DateChooser;
-import com.sankuai.moviepro.views.customviews.dateview.listener.DateArrowClickListener;
-import com.sankuai.moviepro.views.customviews.dateview.listener.DateChangeListener;
+import com.sankuai.moviepro.views.customviews.dateview.DateController;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateSwitchListener;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateViewCallback;
 import com.sankuai.moviepro.views.customviews.dateview.listener.DateSelectListener;
 import com.sankuai.moviepro.views.customviews.dateview.view.SimpleDateView;
 
-public class BoxofficeForcecastHeader extends LinearLayout implements View.OnClickListener, DateSelectListener, DateChangeListener {
+public class BoxofficeForcecastHeader extends LinearLayout implements View.OnClickListener, DateSelectListener, DateViewCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public BaseActivity activity;
     public OnDateChangeListener dateChangeListener;
-    public DateChooser dateController;
+    public DateController dateController;
     public BoxofficeForecastPresenter presenter;
     public String tipText;
     @BindView(R.id.bey)
@@ -86,7 +86,7 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         }
     }
 
-    public BoxofficeForcecastHeader(BaseActivity baseActivity, BoxofficeForecastPresenter boxofficeForecastPresenter, DateChooser dateChooser) {
+    public BoxofficeForcecastHeader(BaseActivity baseActivity, BoxofficeForecastPresenter boxofficeForecastPresenter, DateController dateChooser) {
         super(baseActivity);
         Object[] objArr = {baseActivity, boxofficeForecastPresenter, dateChooser};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -113,22 +113,22 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         setBackgroundResource(R.color.kw);
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         setOrientation(1);
-        this.dateController.setOnArrowClickListener(new DateArrowClickListener() {
+        this.dateController.setDateSwitchListener(new DateSwitchListener() {
 
-            @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateArrowClickListener
-            public final void onPreArrowClick(CustomDate customDate, boolean z) {
+            @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateSwitchListener
+            public final void onPreSelected(CustomDate customDate, boolean z) {
                 AnalyseTracker.track("", "", new Object[]{"", 0});
             }
 
-            @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateArrowClickListener
-            public final void onNextArrowClick(CustomDate customDate, boolean z) {
+            @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateSwitchListener
+            public final void onNextSelected(CustomDate customDate, boolean z) {
                 AnalyseTracker.track("", "", new Object[]{"", 1});
             }
         });
         this.mDateView.calendarEnabled = true;
         this.mDateView.arrowEnabled = true;
         this.dateController.bindDateView(this.mDateView, this);
-        this.dateController.setDateChangeListener(this);
+        this.dateController.setDateViewCallback(this);
         this.mDateView.setCalendarTextModel(true);
         this.mDateView.setDateTextSize(14);
         this.mTvTipsEnter.setOnClickListener(this);
@@ -159,8 +159,8 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         this.presenter.openCalendar(this.activity);
     }
 
-    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateChangeListener
-    public final void onPreDateStateChanged(boolean z) {
+    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateViewCallback
+    public final void updatePreDateStyle(boolean z) {
         Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8695797)) {
@@ -170,8 +170,8 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         setPreDateStyle(z);
     }
 
-    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateChangeListener
-    public final void onNextDateStateChanged(boolean z) {
+    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateViewCallback
+    public final void updateNextDateStyle(boolean z) {
         Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4989822)) {
@@ -181,8 +181,8 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         setNextDateStyle(z);
     }
 
-    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateChangeListener
-    public final void updatePreDate(boolean z, String str) {
+    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateViewCallback
+    public final void setPreText(boolean z, String str) {
         int i;
         Object[] objArr = {new Byte(z ? (byte) 1 : 0), str};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -200,8 +200,8 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         this.mTvPreDate.setText(str);
     }
 
-    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateChangeListener
-    public final void updateNextDate(boolean z, String str) {
+    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateViewCallback
+    public final void setNextText(boolean z, String str) {
         int i;
         Object[] objArr = {new Byte(z ? (byte) 1 : 0), str};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -219,12 +219,12 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         this.mTvNextDate.setText(str);
     }
 
-    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateChangeListener
+    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateViewCallback
     public View getPreView() {
         return this.mTvPreDate;
     }
 
-    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateChangeListener
+    @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateViewCallback
     public View getNextView() {
         return this.mTvNextDate;
     }
@@ -277,7 +277,7 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8348443);
         } else if (dateChangeEvent.type == 36) {
             this.dateChangeListener.onBeforeDateChange();
-            this.dateController.changeDate(dateChangeEvent.date);
+            this.dateController.updateDate(dateChangeEvent.date);
             this.dateChangeListener.onAfterDateChange();
         }
     }

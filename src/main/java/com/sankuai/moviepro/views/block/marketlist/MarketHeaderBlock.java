@@ -34,8 +34,8 @@ import com.sankuai.moviepro.utils.ClickUtils;
 import com.sankuai.moviepro.utils.DateUtils;
 import com.sankuai.moviepro.utils.DateStyleUtils;
 import com.sankuai.moviepro.utils.TextViewUtils;
-import com.sankuai.moviepro.views.customviews.dateview.DateChooser;
-import com.sankuai.moviepro.views.customviews.dateview.listener.DateChangeListener;
+import com.sankuai.moviepro.views.customviews.dateview.DateController;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateViewCallback;
 import com.sankuai.moviepro.views.customviews.dateview.listener.DateSelectListener;
 import com.sankuai.moviepro.views.customviews.dateview.view.SimpleDateView;
 
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 包含时间节点的header
  */
-public class MarketHeaderBlock extends RelativeLayout implements DateSelectListener, DateChangeListener {
+public class MarketHeaderBlock extends RelativeLayout implements DateSelectListener, DateViewCallback {
     public MarketListPresenter presenter;
     public Activity activity;
     public int year, month, day;
@@ -59,14 +59,14 @@ public class MarketHeaderBlock extends RelativeLayout implements DateSelectListe
     public TextView rankTitleTv;
     @BindView(R.id.bog)
     public LinearLayout tipLayout;
-    public DateChooser dateController;
+    public DateController dateController;
     public OnDateChangeListener dateChangeListener;
     public ImageLoader imageLoader;
 
     /**
      * The chooser must be stored before initView runs, because initView binds the date view to it.
      */
-    public MarketHeaderBlock(Context context, DateChooser dateChooser) {
+    public MarketHeaderBlock(Context context, DateController dateChooser) {
         super(context);
         this.dateController = dateChooser;
         imageLoader = ServiceLoader.getService(context, ImageLoader.class);
@@ -155,7 +155,7 @@ public class MarketHeaderBlock extends RelativeLayout implements DateSelectListe
         dateView.setCalendarTextModel(true);
         dateView.isRecord = true;
         dateController.bindDateView(dateView, this);
-        dateController.setDateChangeListener(this);
+        dateController.setDateViewCallback(this);
         dateView.setDateTextSize(14);
         Resources r = getContext().getResources();
         dateView.setPreDescArray(r.getStringArray(R.array.h));
@@ -184,23 +184,23 @@ public class MarketHeaderBlock extends RelativeLayout implements DateSelectListe
     }
 
     @Override
-    public final void onPreDateStyleChanged(boolean isOther) {
+    public final void updatePreDateStyle(boolean isOther) {
         setPreDateStyle(isOther);
     }
 
     @Override
-    public final void onNextDateStyleChanged(boolean isTomorrow) {
+    public final void updateNextDateStyle(boolean isTomorrow) {
         setNextDateStyle(isTomorrow);
     }
 
     @Override
-    public final void setPreDateText(boolean isDateView, String text) {
+    public final void setPreText(boolean isDateView, String text) {
         preDateView.setVisibility(isDateView ? VISIBLE : GONE);
         preDateView.setText(text);
     }
 
     @Override
-    public final void setNextDateText(boolean isDateView, String text) {
+    public final void setNextText(boolean isDateView, String text) {
         nextDateView.setVisibility(isDateView ? VISIBLE : GONE);
         nextDateView.setText(text);
     }

@@ -35,8 +35,8 @@ import com.sankuai.moviepro.utils.DateUtils;
 import com.sankuai.moviepro.utils.DateStyleUtils;
 import com.sankuai.moviepro.utils.TextViewUtils;
 import com.sankuai.moviepro.views.activities.movie.MovieWarReportActivity;
-import com.sankuai.moviepro.views.customviews.dateview.DateChooser;
-import com.sankuai.moviepro.views.customviews.dateview.listener.DateChangeListener;
+import com.sankuai.moviepro.views.customviews.dateview.DateController;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateViewCallback;
 import com.sankuai.moviepro.views.customviews.dateview.view.SimpleDateView;
 import com.sankuai.moviepro.views.customviews.textview.APTextView;
 import com.sankuai.moviepro.views.customviews.textview.DrarevelTypeface;
@@ -49,7 +49,7 @@ import com.sankuai.moviepro.views.fragments.netcasting.NetMovieTypeDialog;
  * only, an animated total figure. Each public method checks the patch redirect first and skips its
  * own body when one is installed.
  */
-public class NetMovieHeaderBlock extends LinearLayout implements DateChangeListener {
+public class NetMovieHeaderBlock extends LinearLayout implements DateViewCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @BindView(R.id.a7r)
@@ -87,7 +87,7 @@ public class NetMovieHeaderBlock extends LinearLayout implements DateChangeListe
      * only when both mode and rankType are 0.
      */
     public int panelType = 1;
-    public DateChooser dateChooser;
+    public DateController dateChooser;
     public Dialog dialog;
     public int rankType;
     public int mode;
@@ -434,7 +434,7 @@ public class NetMovieHeaderBlock extends LinearLayout implements DateChangeListe
     }
 
     @Override
-    public final void setPreDateEnabled(boolean hasFocus) {
+    public final void updatePreDateStyle(boolean hasFocus) {
         if (PatchProxy.isSupport(new Object[]{hasFocus ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, 10395715)) {
             PatchProxy.accessDispatch(new Object[]{hasFocus ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, 10395715);
             return;
@@ -443,7 +443,7 @@ public class NetMovieHeaderBlock extends LinearLayout implements DateChangeListe
     }
 
     @Override
-    public final void setNextDateEnabled(boolean hasFocus) {
+    public final void updateNextDateStyle(boolean hasFocus) {
         if (PatchProxy.isSupport(new Object[]{hasFocus ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, 8799790)) {
             PatchProxy.accessDispatch(new Object[]{hasFocus ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, 8799790);
             return;
@@ -452,7 +452,7 @@ public class NetMovieHeaderBlock extends LinearLayout implements DateChangeListe
     }
 
     @Override
-    public final void setPreDate(boolean clickable, String preDate) {
+    public final void setPreText(boolean clickable, String preDate) {
         if (PatchProxy.isSupport(new Object[]{clickable ? (byte) 1 : (byte) 0, preDate}, this, changeQuickRedirect, 8297388)) {
             PatchProxy.accessDispatch(new Object[]{clickable ? (byte) 1 : (byte) 0, preDate}, this, changeQuickRedirect, 8297388);
             return;
@@ -483,7 +483,7 @@ public class NetMovieHeaderBlock extends LinearLayout implements DateChangeListe
     }
 
     @Override
-    public final void setNextDate(boolean clickable, String nextDate) {
+    public final void setNextText(boolean clickable, String nextDate) {
         if (PatchProxy.isSupport(new Object[]{clickable ? (byte) 1 : (byte) 0, nextDate}, this, changeQuickRedirect, 5345822)) {
             PatchProxy.accessDispatch(new Object[]{clickable ? (byte) 1 : (byte) 0, nextDate}, this, changeQuickRedirect, 5345822);
             return;

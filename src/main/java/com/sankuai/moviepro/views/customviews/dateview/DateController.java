@@ -95,7 +95,12 @@ public class DateController extends CalendarDateController {
                 return callback.getPreView();
             }
         });
-        final DateSelectListener listener = dateSelectListener;
+        setDateSelectListener(dateSelectListener);
+    }
+
+    /** Who hears the selection and the calendar click of the date views added by addDateView. */
+    public void setDateSelectListener(final DateSelectListener listener) {
+        this.dateSelectListener = listener;
         setSelectListener(listener == null ? null : new DateSelectionListener() {
             @Override
             public void onDateSelected(CustomDate selectable, boolean scrollTab) {

@@ -53,7 +53,7 @@ import com.sankuai.moviepro.utils.pull.PtrUtils;
 import com.sankuai.moviepro.views.adapter.MarketHeatAdapter;
 import com.sankuai.moviepro.views.block.marketlist.MarketHeaderBlock;
 import com.sankuai.moviepro.views.block.moviedetail.MovieDetailEmailBlock;
-import com.sankuai.moviepro.views.customviews.dateview.DateChooser;
+import com.sankuai.moviepro.views.customviews.dateview.DateController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
     public RelativeLayout hoverTitleLayout;
 
     public CategoryTabs categoryTabs;
-    public DateChooser dateView;
+    public DateController dateView;
     public MarketHeaderBlock headerBlock;
     public MovieDetailEmailBlock disclaimerBlock;
     public int movieType;
@@ -193,7 +193,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
             layoutParams.height = DensityUtils.dp2px(31f);
             layoutParams.topMargin = DensityUtils.dp2px(5f);
 
-            // This DateChooser is the presenter's own object, so the header's date edits are what
+            // This DateController is the presenter's own object, so the header's date edits are what
             // the refresh handler reads from currentDate.
             dateView = ((MarketListPresenter) presenter).dateChooser;
             dateView.enabled = true;

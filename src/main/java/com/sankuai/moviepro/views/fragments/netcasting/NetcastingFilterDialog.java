@@ -21,7 +21,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
-import com.sankuai.moviepro.common.views.ListInScrollView;
+import com.sankuai.moviepro.views.custom_views.ListInScrollView;
 import com.sankuai.moviepro.model.entities.netcasting.ProgramsCategory;
 import com.sankuai.moviepro.views.adapter.netcasting.SubCategoryAdapter;
 

@@ -42,7 +42,6 @@ import com.sankuai.moviepro.mvp.views.netcasitng.ProgrammeRateView;
 import com.sankuai.moviepro.pull.PtrFrame;
 import com.sankuai.moviepro.pull.PtrHandler;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
-import com.sankuai.moviepro.utils.CustomDateUtils;
 import com.sankuai.moviepro.utils.TextDrawableStyler;
 import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.utils.pull.LoadingHeaderView;
@@ -223,7 +222,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         if (dataSourceDialog != null) {
             dataSourceDialog.bindDataSourceInfo(tvProgramsRankFullList.dataSourceInfo);
         }
-        this.logoImage.setImageUrl(ImageUrlBuilder.build(tvProgramsRankFullList.logoUrl, 41, 10)).loadImage();
+        this.logoImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(tvProgramsRankFullList.logoUrl, 41, 10)).loadImage();
     }
 
     @Override
@@ -235,8 +234,8 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         }
         // maxDate is raised to today before currentDate is moved, so the new date stays within
         // range. refresh() then redraws the views.
-        this.dateController.dateConfig.maxDate = DateUtils.today();
-        this.dateController.currentDate = CustomDateUtils.offsetDate(0, 0);
+        this.dateController.limitDate.endCalendar = DateUtils.getNowCalendar();
+        this.dateController.currentDate = com.sankuai.moviepro.utils.DateUtils.createRangeWithOffsets(0, 0);
         this.dateController.refresh();
     }
 
@@ -273,7 +272,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect2, 1660634);
             return;
         }
-        this.loadingHelper.hideLoading();
+        this.viewHelper.hideHint();
         setHeaderVisibility(0);
         // An empty list gets no placeholder, so the base class receives zero rows. A non-empty
         // list is changed in place and grows by one, with the placeholder at position 0.
@@ -296,7 +295,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         }
         // The loading overlay is hidden before the base error view appears. hasData is cleared so
         // captureListImage returns null.
-        this.loadingHelper.hideLoading();
+        this.viewHelper.hideHint();
         super.showError(th);
         this.hasData = false;
     }
@@ -310,7 +309,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         }
         // The load-more flag is cleared before the base retry, so the reload starts from a clean
         // state.
-        this.presenter.loadingMore = false;
+        this.presenter.hasMore = false;
         super.onRetry();
     }
 
@@ -338,7 +337,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
                 RecyclerView.LayoutManager layoutManager = TvProgramsFragment.this.recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     // Show the pinned header once the list header has scrolled away
-                    if (!(((LinearLayoutManager) layoutManager).k2() < 1 || TvProgramsFragment.this.headerView == null || TvProgramsFragment.this.headerView.getVisibility() != 0)) {
+                    if (!(((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() < 1 || TvProgramsFragment.this.headerView == null || TvProgramsFragment.this.headerView.getVisibility() != 0)) {
                         TvProgramsFragment.this.headerContainer.setVisibility(0);
                     } else {
                         TvProgramsFragment.this.headerContainer.setVisibility(8);
@@ -393,7 +392,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
                 TvProgramsFragment.this.selectedSubType = TvProgramsFragment.this.scrollItems.get(i).index;
                 TvProgramsFragment.this.presenter.channelType = TvProgramsFragment.this.selectedSubType;
                 TvProgramsFragment.this.getPresenter().setLoading(true);
-                TvProgramsFragment.this.loadingHelper.showLoading(TvProgramsFragment.this.calendarContainer);
+                TvProgramsFragment.this.viewHelper.showHintInLayout(TvProgramsFragment.this.calendarContainer);
                 EventTracker.writeClickWithArgs(TvProgramsFragment.this.getFragmentName(), "b_moviepro_nhv15az8_mc", "item", TvProgramsFragment.this.getSubTypeName());
             }
 
@@ -556,7 +555,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         }
         // The loading overlay is shown before the date changes. The date view is also switched to
         // show the year.
-        this.loadingHelper.showLoading(this.calendarContainer);
+        this.viewHelper.showHintInLayout(this.calendarContainer);
         this.dateView.setCustomShowYear(true);
         this.dateController.setSelectedDate(dateCell.date);
     }
@@ -596,7 +595,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         this.timeRangeText.setText("19:00-24:00");
         Context context = getContext();
         if (context == null) {
-            context = MovieProApplication.b();
+            context = MovieProApplication.getAppContext();
         }
         this.firstFilterText.setText(context.getResources().getString(R.string.aps));
         // These defaults are set only for channel 0. The other channels never give the presenter a
@@ -642,7 +641,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
                 public void onConfirm(String str, String str2, String str3) {
                     TvProgramsFragment.this.firstFilterText.setText(str);
                     TvProgramsFragment.this.presenter.rankType = str2;
-                    TvProgramsFragment.this.loadingHelper.showLoading(TvProgramsFragment.this.calendarContainer);
+                    TvProgramsFragment.this.viewHelper.showHintInLayout(TvProgramsFragment.this.calendarContainer);
                     TvProgramsFragment.this.presenter.setLoading(true);
                 }
             });
@@ -653,7 +652,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
                     TvProgramsFragment.this.timeRangeText.setText(str + "-" + str2);
                     TvProgramsFragment.this.presenter.categoryCode = str;
                     TvProgramsFragment.this.presenter.platformCode = str3;
-                    TvProgramsFragment.this.loadingHelper.showLoading(TvProgramsFragment.this.calendarContainer);
+                    TvProgramsFragment.this.viewHelper.showHintInLayout(TvProgramsFragment.this.calendarContainer);
                     TvProgramsFragment.this.presenter.setLoading(true);
                 }
             });
@@ -672,7 +671,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         // runs.
         this.headerView = getActivity().getLayoutInflater().inflate(R.layout.oz, this.recyclerView, false);
         this.programAdapter.addHeaderView(this.headerView);
-        this.programAdapter.setHeaderEnabled(true);
+        this.programAdapter.setHeaderAndEmpty(true);
         TextView textView = (TextView) this.headerView.findViewById(R.id.tv_title);
         this.filterLayout = (LinearLayout) this.headerView.findViewById(R.id.aoc);
         this.firstFilterText = (TextView) this.headerView.findViewById(R.id.c3b);
@@ -718,7 +717,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
             findViewById.setVisibility(0);
             textView.setText(R.string.d_);
         }
-        this.dateView.initView();
+        this.dateView.loadDescArray();
         // The date controller belongs to the presenter, so the presenter must already exist. This
         // fragment registers as both the select listener and the navigator for dateView.
         this.dateController = this.presenter.dateView;
@@ -844,7 +843,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         } else if (!z) {
             // A selection with z true does not reload. Otherwise the loading overlay is shown over
             // the calendar area and the list is fetched again through onRetry.
-            this.loadingHelper.showLoading(this.calendarContainer);
+            this.viewHelper.showHintInLayout(this.calendarContainer);
             onRetry();
         }
     }
@@ -883,7 +882,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         readArguments();
         super.onCreate(bundle);
         this.presenter.needLoad = false;
-        this.loadingHelper.loadingText = MovieProApplication.b().getString(R.string.pf);
+        this.viewHelper.emptyText = MovieProApplication.getAppContext().getString(R.string.pf);
         this.dataRequested = false;
     }
 
@@ -1025,7 +1024,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         setupIndicatorListener();
         this.ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean canRefresh(PtrFrame ptrFrame, View view, View view2) {
+            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View view, View view2) {
                 return LoadingHeaderView.canRefresh(ptrFrame, view, view2);
             }
 
@@ -1036,7 +1035,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
                 if (TvProgramsFragment.this.channelType == 0) {
                     TvProgramsFragment.this.presenter.firstLoad = true;
                 }
-                TvProgramsFragment.this.programAdapter.setLoadMoreEnable(false);
+                TvProgramsFragment.this.programAdapter.setEnableLoadMore(false);
                 TvProgramsFragment.this.onRetry();
             }
         });

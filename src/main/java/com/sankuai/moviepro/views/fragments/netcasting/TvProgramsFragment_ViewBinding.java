@@ -29,8 +29,8 @@ public class TvProgramsFragment_ViewBinding extends PageRcFragment_ViewBinding {
         }
         this.target = tvProgramsFragment;
         // Bound as a plain View, so any view class with id cc2 is accepted.
-        tvProgramsFragment.mLayerTitle = Utils.findRequiredView(view, R.id.cc2, "field 'mLayerTitle'");
-        tvProgramsFragment.root = Utils.findRequiredViewAsType(view, R.id.a4u, "field 'root'", FrameLayout.class);
+        tvProgramsFragment.headerContainer = Utils.findRequiredView(view, R.id.cc2, "field 'headerContainer'");
+        tvProgramsFragment.calendarContainer = Utils.findRequiredViewAsType(view, R.id.a4u, "field 'calendarContainer'", FrameLayout.class);
     }
 
     @Override
@@ -46,8 +46,8 @@ public class TvProgramsFragment_ViewBinding extends PageRcFragment_ViewBinding {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        tvProgramsFragment.mLayerTitle = null;
-        tvProgramsFragment.root = null;
+        tvProgramsFragment.headerContainer = null;
+        tvProgramsFragment.calendarContainer = null;
         // Own fields are cleared before the parent's; if the guard throws or a patch dispatches,
         // super.unbind is not reached.
         super.unbind();

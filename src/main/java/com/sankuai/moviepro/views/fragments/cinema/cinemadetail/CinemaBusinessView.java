@@ -68,8 +68,8 @@ import com.sankuai.moviepro.views.customviews.BaseCustomView;
 import com.sankuai.moviepro.views.customviews.chart.ChartUtils;
 import com.sankuai.moviepro.views.customviews.chart.XAxisLabelFormatter;
 import com.sankuai.moviepro.views.customviews.chart.YAxisLabelFormatter;
-import com.sankuai.moviepro.views.customviews.dateview.DateChooser;
-import com.sankuai.moviepro.views.customviews.dateview.listener.DateArrowClickListener;
+import com.sankuai.moviepro.views.customviews.dateview.DateController;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateSwitchListener;
 import com.sankuai.moviepro.views.customviews.dateview.listener.DateSelectListener;
 import com.sankuai.moviepro.views.customviews.dateview.view.SimpleDateView;
 import com.sankuai.moviepro.views.customviews.dialog.IndexSelectDialog;
@@ -121,7 +121,7 @@ public class CinemaBusinessView extends BaseCustomView implements SaleSelectButt
      * Kept so the login callback can open the same report after login.
      */
     public CinemaWeekReportEntrance weekReportEntrance;
-    public DateChooser dateChooser;
+    public DateController dateChooser;
     public VerticalSingleTouchRecyclerView recyclerView;
 
     @BindView(R.id.akd)
@@ -211,18 +211,18 @@ public class CinemaBusinessView extends BaseCustomView implements SaleSelectButt
         this.lineChart.setExtraTopOffset(70.0f);
         this.lineChart.setMarker(this.markerView);
         this.lineChart.setMarkerMode(MovieLineChart.c_2.CUSTOMTOP);
-        // The same DateChooser instance is shared with the presenter and the adapter, so all three
+        // The same DateController instance is shared with the presenter and the adapter, so all three
         // see one selected date.
         this.dateChooser = this.presenter.dateChooser;
-        this.dateChooser.setArrowClickListener(new DateArrowClickListener() {
+        this.dateChooser.setDateSwitchListener(new DateSwitchListener() {
             @Override
-            public final void onLeftClick(CustomDate customDate, boolean z) {
-                AnalyseTracker.trackClick("c_vjywotl", "b_moviepro_676q07yv_mc", new Object[]{"change_date", Integer.valueOf(DateAnalyseHelper.getDateType(true, CinemaBusinessView.this.dateChooser.selectedDate))});
+            public final void onPreSelected(CustomDate customDate, boolean z) {
+                AnalyseTracker.trackClick("c_vjywotl", "b_moviepro_676q07yv_mc", new Object[]{"change_date", Integer.valueOf(DateAnalyseHelper.getDateType(true, CinemaBusinessView.this.dateChooser.currentDate))});
             }
 
             @Override
-            public final void onRightClick(CustomDate customDate, boolean z) {
-                AnalyseTracker.trackClick("c_vjywotl", "b_moviepro_676q07yv_mc", new Object[]{"change_date", Integer.valueOf(DateAnalyseHelper.getDateType(false, CinemaBusinessView.this.dateChooser.selectedDate))});
+            public final void onNextSelected(CustomDate customDate, boolean z) {
+                AnalyseTracker.trackClick("c_vjywotl", "b_moviepro_676q07yv_mc", new Object[]{"change_date", Integer.valueOf(DateAnalyseHelper.getDateType(false, CinemaBusinessView.this.dateChooser.currentDate))});
             }
         });
         this.dateView.onlyMultiTab = true;
@@ -612,7 +612,7 @@ public class CinemaBusinessView extends BaseCustomView implements SaleSelectButt
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2167953);
             return;
         }
-        Bundle bundle = DateChooserBuilder.from(this.dateChooser.selectedDate).setDateType(9).setTypes(31, 8, 12, 10).setStartDate("2012-01-01", 15).setMultiType(true).build();
+        Bundle bundle = DateChooserBuilder.from(this.dateChooser.currentDate).setDateType(9).setTypes(31, 8, 12, 10).setStartDate("2012-01-01", 15).setMultiType(true).build();
         Intent intent = new Intent();
         intent.setClass(getContext(), ChoiceMutilTypeDateActivity.class);
         intent.putExtras(bundle);

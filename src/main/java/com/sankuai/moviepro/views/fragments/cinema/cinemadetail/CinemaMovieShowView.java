@@ -48,8 +48,8 @@ import com.sankuai.moviepro.views.adapter.cinema.CinemaBusinessAdapter;
 import com.sankuai.moviepro.views.base.BaseActivity;
 import com.sankuai.moviepro.views.customviews.BaseCustomView;
 import com.sankuai.moviepro.views.customviews.chart.ChartUtils;
-import com.sankuai.moviepro.views.customviews.dateview.DateChooser;
-import com.sankuai.moviepro.views.customviews.dateview.listener.DateArrowClickListener;
+import com.sankuai.moviepro.views.customviews.dateview.DateController;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateSwitchListener;
 import com.sankuai.moviepro.views.customviews.dateview.listener.DateSelectListener;
 import com.sankuai.moviepro.views.customviews.dateview.view.DateView;
 import com.sankuai.moviepro.views.customviews.dialog.IndexSelectDialog;
@@ -88,7 +88,7 @@ public class CinemaMovieShowView extends BaseCustomView implements BaseView<Cine
      */
     public DecimalFormat decimalFormat = new DecimalFormat("##0.00");
 
-    public DateChooser dateChooser;
+    public DateController dateChooser;
     @BindView(R.id.vb)
     public DateView dateView;
     @BindView(R.id.bz2)
@@ -152,8 +152,8 @@ public class CinemaMovieShowView extends BaseCustomView implements BaseView<Cine
         // Same object as the presenter's, so the settings below apply to it as well.
         dateChooser = presenter.dateChooser;
         // Kept equal to the 15 passed to setRange in onDateViewClick.
-        dateChooser.dayRange = 15;
-        dateChooser.setArrowClickListener(new DateArrowClickListener() {
+        dateChooser.rangeSize = 15;
+        dateChooser.setDateSwitchListener(new DateSwitchListener() {
             @Override
             public void onPreviousClick(CustomDate customDate, boolean isLast) {
                 // change_date is 0 for the previous arrow and 1 for the next arrow. tab_id 2 is
@@ -167,7 +167,7 @@ public class CinemaMovieShowView extends BaseCustomView implements BaseView<Cine
             }
         });
         dateView.clickEnabled = false;
-        dateChooser.bindViews(dateView, dateView);
+        dateChooser.addDateView(dateView, dateView);
         dateChooser.setDateSelectListener(this);
 
         initPieChart();
@@ -509,7 +509,7 @@ public class CinemaMovieShowView extends BaseCustomView implements BaseView<Cine
             return;
         }
         AnalyseTracker.track("c_a1h5pav", "b_8UOuq", new Object[]{"tab_id", 2});
-        // Same range length as dateChooser.dayRange. The today button is labelled "回到今日".
+        // Same range length as dateChooser.rangeSize. The today button is labelled "回到今日".
         Bundle bundle = DateChooserBuilder.create(this.dateChooser.currentDate).setType(19).setRange("2012-01-01", 15).setTodayButton(true, "回到今日").setOptions(false, false, false, false).build();
         Intent intent = new Intent();
         intent.setClass(getContext(), ChoiceMutilTypeDateActivity.class);

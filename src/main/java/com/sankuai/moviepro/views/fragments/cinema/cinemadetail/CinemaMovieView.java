@@ -47,8 +47,8 @@ import com.sankuai.moviepro.views.adapter.cinema.CinemaBusinessAdapter;
 import com.sankuai.moviepro.views.base.BaseActivity;
 import com.sankuai.moviepro.views.customviews.BaseCustomView;
 import com.sankuai.moviepro.views.customviews.chart.ChartUtils;
-import com.sankuai.moviepro.views.customviews.dateview.DateChooser;
-import com.sankuai.moviepro.views.customviews.dateview.listener.DateArrowClickListener;
+import com.sankuai.moviepro.views.customviews.dateview.DateController;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateSwitchListener;
 import com.sankuai.moviepro.views.customviews.dateview.listener.DateSelectListener;
 import com.sankuai.moviepro.views.customviews.dateview.view.DateView;
 import com.sankuai.moviepro.views.customviews.dialog.IndexSelectDialog;
@@ -79,7 +79,7 @@ public class CinemaMovieView extends BaseCustomView implements SaleSelectButton.
     @BindView(R.id.st)
     public LinearLayout contentLayout;
 
-    public DateChooser dateViewController;
+    public DateController dateViewController;
 
     public CinemaBoxPresenter presenter;
     public CinemaBusinessAdapter adapter;
@@ -122,7 +122,7 @@ public class CinemaMovieView extends BaseCustomView implements SaleSelectButton.
         // and presenter share one date state.
         dateViewController = presenter.dateChooser;
         dateViewController.dateType = 15;
-        dateViewController.setArrowClickListener(new DateArrowClickListener() {
+        dateViewController.setDateSwitchListener(new DateSwitchListener() {
             @Override
             public void onNextClick(CustomDate item, boolean isDisable) {
                 AnalyseTracker.trackClick("c_a1h5pav", "b_moviepro_676q07yv_mc", new Object[]{"tab_id", 1, "change_date", 1});
@@ -134,7 +134,7 @@ public class CinemaMovieView extends BaseCustomView implements SaleSelectButton.
             }
         });
         dateView.defaultMode = false;
-        dateViewController.bindViews(dateView, dateView);
+        dateViewController.addDateView(dateView, dateView);
         dateViewController.setDateSelectListener(this);
 
         tvHeaderDesc.setText(getResources().getString(R.string.y6));

@@ -1,0 +1,42 @@
+package com.sankuai.moviepro.views.activities.wb;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/** Job 32: the TV ratings screen, opened by its link, ranks the programmes the backend returns for the last day of its range. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GlobalReceiveActivityTest {
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void theTvRatingsBoardShowsTheRankedProgrammes() throws Exception {
+        Backend.serveResources("feeds/tvratings");
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Activity ratings = host.launch(host.runningAppLinkIntent("moviepro://www.app.example/globalReceive"));
+        List<String> texts = AppHost.waitForText(ratings, "新闻联播");
+        assertTrue(texts.toString(), texts.contains("新闻联播"));
+        assertTrue(texts.contains("3.21%"));
+        assertTrue(texts.contains("实时收视"));
+        assertTrue(texts.contains("全球收视率"));
+    }
+}
