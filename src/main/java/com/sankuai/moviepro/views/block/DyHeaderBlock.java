@@ -115,7 +115,7 @@ public class DyHeaderBlock extends LinearLayout implements DateSelectListener {
     }
 
     @Override
-    public final void onTipClicked() {
+    public final void onCalendarClick() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 330293)) {

@@ -155,14 +155,14 @@ public class CinemaMovieShowView extends BaseCustomView implements BaseView<Cine
         dateChooser.rangeSize = 15;
         dateChooser.setDateSwitchListener(new DateSwitchListener() {
             @Override
-            public void onPreviousClick(CustomDate customDate, boolean isLast) {
+            public void onPreSelected(CustomDate customDate, boolean isLast) {
                 // change_date is 0 for the previous arrow and 1 for the next arrow. tab_id 2 is
                 // used by every event in this view.
                 AnalyseTracker.track("c_a1h5pav", "b_moviepro_676q07yv_mc", new Object[]{"tab_id", 2, "change_date", 0});
             }
 
             @Override
-            public void onNextClick(CustomDate customDate, boolean isLast) {
+            public void onNextSelected(CustomDate customDate, boolean isLast) {
                 AnalyseTracker.track("c_a1h5pav", "b_moviepro_676q07yv_mc", new Object[]{"tab_id", 2, "change_date", 1});
             }
         });

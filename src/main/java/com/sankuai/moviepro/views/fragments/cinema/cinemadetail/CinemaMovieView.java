@@ -124,12 +124,12 @@ public class CinemaMovieView extends BaseCustomView implements SaleSelectButton.
         dateViewController.dateType = 15;
         dateViewController.setDateSwitchListener(new DateSwitchListener() {
             @Override
-            public void onNextClick(CustomDate item, boolean isDisable) {
+            public void onNextSelected(CustomDate item, boolean isDisable) {
                 AnalyseTracker.trackClick("c_a1h5pav", "b_moviepro_676q07yv_mc", new Object[]{"tab_id", 1, "change_date", 1});
             }
 
             @Override
-            public void onPrevClick(CustomDate item, boolean isDisable) {
+            public void onPreSelected(CustomDate item, boolean isDisable) {
                 AnalyseTracker.trackClick("c_a1h5pav", "b_moviepro_676q07yv_mc", new Object[]{"tab_id", 1, "change_date", 0});
             }
         });
