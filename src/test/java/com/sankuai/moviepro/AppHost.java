@@ -93,6 +93,9 @@ public final class AppHost {
      * the app sets again on each start (ApplicationHolder, ContextHolder, DefaultCacheFactory.preferences).
      */
     private static void startsAsANewProcess() {
+        // the previous process's threads end with it: its polls and timers no longer post onto this one's screens
+        rx.schedulers.Schedulers.shutdown();
+        rx.schedulers.Schedulers.start();
         MovieProApplication.instance = null;
         MovieProApplication.isCreated = false;
         com.sankuai.moviepro.common.utils.SharedPrefUtils.appContext = null;
