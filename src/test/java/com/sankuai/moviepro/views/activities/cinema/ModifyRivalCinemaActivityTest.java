@@ -7,6 +7,8 @@ import android.app.Application;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 
+import com.sankuai.moviepro.views.fragments.cinema.cinemadetail.cinemadetailhost.businessdata.BusinessDataFragment;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,8 +25,9 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 83: the rival-cinema editor, opened by its route for a cinema, lists the nearby and followed cinemas with the
- * current rivals chosen; adding a second rival and saving sends them and closes the editor.
+ * Job 83: signed in with the cinema's permission, the cinema detail link opens the VIP detail, whose business tab
+ * offers the rival row; it opens the rival-cinema editor for the cinema, which lists the nearby and followed cinemas
+ * with the current rivals chosen; adding a second rival and saving sends them and closes the editor.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -45,9 +48,21 @@ public class ModifyRivalCinemaActivityTest {
                 + "\"nearestList\":[{\"cinemaId\":21,\"cinemaName\":\"Moon Cinema\",\"address\":\"2 Side Road\",\"rival\":true},"
                 + "{\"cinemaId\":22,\"cinemaName\":\"Sun Cinema\",\"address\":\"3 Hill Road\"}],\"concernedList\":[]}");
         Backend.reply(data, "npro.cinema.example/api/ncinema/rival/cinema/modify.json", "{\"success\":true}");
-        AppHost host = AppHost.start(data);
-        ModifyRivalCinemaActivity a = (ModifyRivalCinemaActivity) host.launch(
-                host.runningAppLinkIntent("moviepro://www.app.example/modifyrivalcinema?cinemaId=12&cinemaName=Star"));
+        Backend.reply(data, "npro.cinema.example/api/ncinema/auth/permission.json", "{\"permission\":true}");
+        Backend.reply(data, "npro.cinema.example/api/cinema/cinema/12/info.json", "{\"cinemaId\":12,\"cinemaName\":\"Star\"}");
+        Backend.reply(data, "npro.cinema.example/api/ncinema/auth/list.json", "{\"list\":[{\"cinemaId\":12,\"name\":\"Star\"}]}");
+        Backend.reply(data, "npro.cinema.example/api/ncinema/detail/business.json",
+                "{\"updateInfo\":\"Updated 10:00\",\"rivalDesc\":\"Compared with 1 rival\",\"todayData\":{}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost.loginBeforeStart(1001L, "token");
+        AppHost host = AppHost.bind();
+        host.launch(host.runningAppLinkIntent("moviepro://www.app.example/cinemadetail?cinemaId=12&cinemaName=Star"));
+        CinemaDetailActivityVip vip = (CinemaDetailActivityVip) host.launch(AppHost.awaitStarted(host, Duration.ofSeconds(10)));
+        AppHost.waitForText(vip, "Compared with 1 rival");
+        BusinessDataFragment business = AppHost.fragment(vip, BusinessDataFragment.class);
+        business.competeCinemaView.container.performClick();
+        ModifyRivalCinemaActivity a = (ModifyRivalCinemaActivity) host.follow();
         List<String> texts = AppHost.waitForText(a, "Sun Cinema");
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("修改竞对影院", "Star", "附近2家影院", "Moon Cinema", "3 Hill Road",
                 "暂无关注的影院", "请至少选择2家竞对影院")));
