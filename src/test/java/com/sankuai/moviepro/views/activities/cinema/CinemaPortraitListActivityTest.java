@@ -1,11 +1,14 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -16,12 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 84: a cinema's customer portrait, opened by its route: the audience count and the portrait's sections. */
+/**
+ * Job 84: signed in without the VIP detail but with the portrait permission, the cinema link opens the basic detail,
+ * whose customer-photo entry opens the cinema's customer portrait: the audience count and the portrait's sections.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CinemaPortraitListActivityTest {
@@ -38,9 +45,20 @@ public class CinemaPortraitListActivityTest {
         File data = tmp.newFolder("data");
         Backend.reply(data, "npro.cinema.example/api/ncinema/persona/persona.json",
                 "{\"feature\":{\"customerNum\":1200,\"ageRangeInfoChart\":{\"title\":\"Age of the audience\"}},\"behavior\":{}}");
-        AppHost host = AppHost.start(data);
-        CinemaPortraitListActivity a = (CinemaPortraitListActivity) host.launch(
-                host.runningAppLinkIntent("moviepro://www.app.example/cinemaportrait?cinemaId=12&cinemaName=Star"));
+        Backend.reply(data, "npro.cinema.example/api/ncinema/auth/permission.json", "{\"permission\":false}");
+        Backend.reply(data, "npro.cinema.example/api/ncinema/persona/checkPermission.json", "{\"permission\":true}");
+        Backend.reply(data, "npro.cinema.example/api/cinema/cinema/12/info.json", "{\"cinemaId\":12,\"cinemaName\":\"Star\"}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost.loginBeforeStart(1001L, "token");
+        AppHost host = AppHost.bind();
+        host.launch(host.runningAppLinkIntent("moviepro://www.app.example/cinemadetail?cinemaId=12&cinemaName=Star"));
+        CinemaDetailActivityOld detail = (CinemaDetailActivityOld) host.launch(AppHost.awaitStarted(host, Duration.ofSeconds(10)));
+        detail.findViewById(R.id.aip).performClick();
+        Intent next = AppHost.awaitStarted(host, Duration.ofSeconds(10));
+        assertEquals(CinemaPortraitListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(12, next.getIntExtra("cinemaid", 0));
+        CinemaPortraitListActivity a = (CinemaPortraitListActivity) host.launch(next);
         List<String> texts = AppHost.waitForText(a, "1200");
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("近一个月的新用户", "性别", "Age of the audience", "学历分布", "职业分布")));
     }
