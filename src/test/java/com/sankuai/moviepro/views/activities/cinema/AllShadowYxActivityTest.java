@@ -1,12 +1,15 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
-import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.views.fragments.cinema.AllShadowFragment;
+import com.sankuai.moviepro.views.fragments.cinema.ShadowCinemaListFragment;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -16,24 +19,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import standin.backend.StandInBackend;
-
-import com.sankuai.moviepro.views.fragments.cinema.AllShadowYxFragment;
-import com.sankuai.moviepro.views.fragments.cinema.AllYxFragment;
-
+import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import standin.backend.StandInBackend;
+
 /**
- * Job 18: all investors/circuits of a cinema set, opened with the set's investors and circuits as the cinema list passes
- * them (its openInvestChain intent): both tabs list them, and picking one closes the picker.
+ * Job 18: the cinema ranking's investor/circuit filter opens the picker of all investors and circuits, which lists the
+ * backend's investors under its two tabs; picking one closes the picker.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AllShadowYxActivityTest {
-    /** The investors and circuits of the set, as the cinema list passes them (Gson of InvestChainData). */
-    private static final String INVEST = "{\"investData\":[{\"id\":7,\"name\":\"Wanda\"}],\"chainData\":[{\"id\":9,\"name\":\"Dadi\"}]}";
-
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
@@ -43,16 +42,27 @@ public class AllShadowYxActivityTest {
     }
 
     @Test
-    public void listsTheSetsInvestorsAndCircuits() throws Exception {
-        AppHost host = AppHost.start(tmp.newFolder("data"));
-        Intent intent = new Intent(host.app, AllShadowYxActivity.class).putExtra("invest_data", INVEST).putExtra("from_page", "notice");
-        AllShadowYxActivity a = (AllShadowYxActivity) host.launch(intent);
-        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.st) instanceof AllShadowYxFragment);
-        List<String> texts = AppHost.waitForText(a, "Dadi");
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("全部影投院线", "影投", "院线", "Wanda", "Dadi")));
+    public void theRankingsFilterListsTheInvestors() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/ncinema/filtSort/initConfig.json", "{\"data\":["
+                + "{\"type\":1,\"dataType\":0,\"contentList\":[{\"requestKey\":\"type\",\"requestValue\":\"0\",\"isDefault\":true,"
+                + "\"selectedName\":\"Box office\",\"listShowName\":\"Box office\"}]},{\"type\":1,\"dataType\":2,\"contentList\":[]}]}");
+        Backend.reply(data, "npro.cinema.example/api/cinema/shadow/list.json",
+                "{\"success\":true,\"data\":[{\"shadowId\":7,\"abbrName\":\"Wanda\",\"fullName\":\"Wanda Investment\"}]}");
+        AppHost host = AppHost.start(data);
+        CinemaRankListActivity ranking = (CinemaRankListActivity) host.launch(new Intent(host.app, CinemaRankListActivity.class));
+        ShadowCinemaListFragment list = AppHost.fragment(ranking, ShadowCinemaListFragment.class);
+        AppHost.awaitTrue(() -> list.followBlock.getItemViewMap().get(2) != null, Duration.ofSeconds(10));
+        list.followBlock.getItemViewMap().get(2).performClick();
 
-        AllYxFragment circuits = AppHost.fragment(a, AllYxFragment.class);
-        circuits.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(a.isFinishing());
+        Intent next = host.nextStarted();
+        assertEquals(AllShadowYxActivity.class.getName(), next.getComponent().getClassName());
+        AllShadowYxActivity picker = (AllShadowYxActivity) host.launch(next);
+        List<String> texts = AppHost.waitForText(picker, "Wanda");
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("全部影投院线", "影投", "院线", "全部", "Wanda")));
+
+        AllShadowFragment investors = AppHost.fragment(picker, AllShadowFragment.class);
+        investors.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(picker.isFinishing());
     }
 }
