@@ -46,7 +46,7 @@ import com.sankuai.moviepro.views.activities.search.MonitorMovieSearchActivity;
 import com.sankuai.moviepro.views.adapter.MovieListAdapter;
 import com.sankuai.moviepro.views.adapter.TabPagerAdapter;
 import com.sankuai.moviepro.views.base.BaseActivity2;
-import com.sankuai.moviepro.views.fragments.TabFragmentItem;
+import com.sankuai.moviepro.views.fragments.FragmentEntry;
 import com.sankuai.moviepro.views.fragments.movie.FollowMovieFragment;
 import com.sankuai.moviepro.views.fragments.movie.MonitorCanlenderFragment;
 import com.sankuai.moviepro.views.fragments.movie.MonitorHotMovieFragment;
@@ -146,12 +146,12 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
         hotFragment.monitorType = movieType;
         comingFragment.monitorType = movieType;
 
-        List<TabFragmentItem> fragmentList = new ArrayList<TabFragmentItem>();
+        List<FragmentEntry> fragmentList = new ArrayList<FragmentEntry>();
         // Tab order fixes the positions: 0 followed, 1 upcoming, 2 now showing. The tracking
         // branches in onPageSelected rely on this order.
-        fragmentList.add(new TabFragmentItem("我关注的", followFragment));
-        fragmentList.add(new TabFragmentItem("即将上映", comingFragment));
-        fragmentList.add(new TabFragmentItem("热映中", hotFragment));
+        fragmentList.add(new FragmentEntry("我关注的", followFragment));
+        fragmentList.add(new FragmentEntry("即将上映", comingFragment));
+        fragmentList.add(new FragmentEntry("热映中", hotFragment));
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragmentList);
         mPager.setAdapter(pagerAdapter);

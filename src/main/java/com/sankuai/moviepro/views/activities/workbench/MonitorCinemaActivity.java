@@ -37,7 +37,7 @@ import com.sankuai.moviepro.views.activities.common.CityListActivity;
 import com.sankuai.moviepro.views.adapter.TabPagerAdapter;
 import com.sankuai.moviepro.views.adapter.workbench.CinemaSelectedAdapter;
 import com.sankuai.moviepro.views.base.BaseActivity;
-import com.sankuai.moviepro.views.fragments.TabFragmentItem;
+import com.sankuai.moviepro.views.fragments.FragmentEntry;
 import com.sankuai.moviepro.views.fragments.workbench.CinemaSelectEvent;
 import com.sankuai.moviepro.views.fragments.workbench.MonitorCinemaListFragment;
 
@@ -129,9 +129,9 @@ public class MonitorCinemaActivity extends BaseActivity implements View.OnClickL
         // listener's positions 0 and 1 refer to.
         followedFragment = MonitorCinemaListFragment.newInstance(1, cityId, latitude, longitude);
         allCinemasFragment = MonitorCinemaListFragment.newInstance(2, cityId, latitude, longitude);
-        ArrayList<TabFragmentItem> tabItems = new ArrayList<>();
-        tabItems.add(new TabFragmentItem("我关注的", followedFragment));
-        tabItems.add(new TabFragmentItem("全部影院", allCinemasFragment));
+        ArrayList<FragmentEntry> tabItems = new ArrayList<>();
+        tabItems.add(new FragmentEntry("我关注的", followedFragment));
+        tabItems.add(new FragmentEntry("全部影院", allCinemasFragment));
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabItems);
         presenter = new CinemaListPresenter();
         presenter.attachView(this);

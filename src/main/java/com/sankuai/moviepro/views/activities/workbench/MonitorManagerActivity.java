@@ -26,7 +26,7 @@ import com.sankuai.moviepro.mvp.views.MovieListView;
 import com.sankuai.moviepro.views.adapter.TabPagerAdapter;
 import com.sankuai.moviepro.views.base.BaseActivity2;
 import com.sankuai.moviepro.views.custom_views.StatusView;
-import com.sankuai.moviepro.views.fragments.TabFragmentItem;
+import com.sankuai.moviepro.views.fragments.FragmentEntry;
 import com.sankuai.moviepro.views.fragments.mine.MineCenterFragment;
 import com.sankuai.moviepro.views.fragments.workbench.MonitorCinemaListFragment;
 
@@ -63,7 +63,7 @@ public class MonitorManagerActivity extends BaseActivity2 implements View.OnClic
      * Rebuilt in data order by showResults. Other code treats positions as fixed: 0 is
      * movieFragment, 1 is releaseFragment, and anything else is cinemaFragment.
      */
-    public ArrayList<TabFragmentItem> tabs = new ArrayList<>();
+    public ArrayList<FragmentEntry> tabs = new ArrayList<>();
     public TabPagerAdapter pagerAdapter;
     /**
      * Read from the "tab" intent extra and applied once the pager has an adapter. Defaults to 0.
@@ -286,11 +286,11 @@ public class MonitorManagerActivity extends BaseActivity2 implements View.OnClic
             tabs.clear();
             for (SumResult r : data) {
                 if (r.type == 1) {
-                    tabs.add(new TabFragmentItem("宣传电影 (" + r.value + ")",movieFragment));
+                    tabs.add(new FragmentEntry("宣传电影 (" + r.value + ")",movieFragment));
                 } else if (r.type == 2) {
-                    tabs.add(new TabFragmentItem("发行电影 (" + r.value + ")", releaseFragment));
+                    tabs.add(new FragmentEntry("发行电影 (" + r.value + ")", releaseFragment));
                 } else {
-                    tabs.add(new TabFragmentItem("影院 (" + r.value + ")", cinemaFragment));
+                    tabs.add(new FragmentEntry("影院 (" + r.value + ")", cinemaFragment));
                 }
             }
 
