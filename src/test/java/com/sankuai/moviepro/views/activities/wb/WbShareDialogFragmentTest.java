@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.backend.StandInBackend;
@@ -53,7 +56,8 @@ public class WbShareDialogFragmentTest {
         ShareFragmentToImageActivity share = (ShareFragmentToImageActivity) host.launch(next);
         WbShareDialogFragment card = AppHost.fragment(share, WbShareDialogFragment.class);
         assertNotNull(card);
-        List<String> cardTexts = AppHost.texts(share);
+        // the card is captured once its covers have loaded; its frame may already be hidden under the preview
+        List<String> cardTexts = textsIn(card.getView(), new ArrayList<>());
         assertTrue(cardTexts.toString(), cardTexts.contains("繁花"));
         assertTrue(cardTexts.contains("漫长的季节"));
         assertTrue(cardTexts.contains("9876.5"));
@@ -64,5 +68,20 @@ public class WbShareDialogFragmentTest {
         AppHost.awaitTrue(() -> share.scrollView.getVisibility() == View.VISIBLE, Duration.ofSeconds(10));
         assertNotNull(share.previewImage.getDrawable());
         assertEquals(View.GONE, share.fragmentContainer.getVisibility());
+    }
+
+    private static List<String> textsIn(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                textsIn(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 }

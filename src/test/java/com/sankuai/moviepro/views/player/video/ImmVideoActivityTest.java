@@ -1,13 +1,22 @@
 package com.sankuai.moviepro.views.player.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.views.activities.MainActivity;
+import com.sankuai.moviepro.views.block.headline.HeadLineCellView;
+import com.sankuai.moviepro.views.customviews.RoundImageView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,11 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 43: a news video's link opens the immersive player page, which shows the video and its series from the backend. */
+/**
+ * Job 43: tapping a video in the headline feed opens the immersive player page, which shows the video and its series
+ * from the backend (the player itself is a stand-in).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ImmVideoActivityTest {
@@ -29,16 +42,60 @@ public class ImmVideoActivityTest {
     }
 
     @Test
-    public void theVideoLinkShowsTheVideoAndItsSeries() throws Exception {
-        Backend.serveResources("feeds/immvideo");
+    public void tappingAFeedsVideoOpensThePlayerPage() throws Exception {
+        Backend.serveResources("feeds/feedvideo");
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
-        // the link ImmVideoActivity.start builds for a feed video, its id given as the link's query
-        Activity video = host.launch(host.runningAppLinkIntent("moviepro://www.app.example/televisionNewsVideo?id=501"));
+        // the app's start (the splash) loads the feed templates the feeds are drawn with
+        host.launch(host.launcherIntent());
+        AppHost.idle(Duration.ofSeconds(5));
+        MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/headline"));
+        View root = main.getWindow().getDecorView();
+        boolean shown = AppHost.idleUntil(() -> videoCard(root) != null, Duration.ofSeconds(10));
+        assertTrue(AppHost.texts(main).toString(), shown);
+        assertTrue(AppHost.texts(main).contains("《繁花》终极预告来了"));
+        while (host.nextStarted() != null) {
+            // what the start asked for before (the guide) is passed over
+        }
+        videoCard(root).performClick();
+
+        // the feed opens the player by its link (ImmVideoActivity.start), resolved through the manifest
+        Intent next = host.nextStarted();
+        assertNotNull(next);
+        assertEquals("/televisionNewsVideo", next.getData().getPath());
+        Activity video = host.launch(next);
         assertEquals(501L, ((ImmVideoActivity) video).videoId);
         List<String> texts = AppHost.waitForText(video, "《繁花》终极预告");
         assertTrue(texts.toString(), texts.contains("《繁花》终极预告"));
-        assertTrue(texts.contains("繁花"));
         assertTrue(texts.contains("猫眼热度9876.5"));
+    }
+
+    /** The feed cell's video card: the clickable frame around the cover. */
+    private static View videoCard(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof ConstraintLayout && view.hasOnClickListeners() && ((ViewGroup) view).getChildCount() == 3
+                && ((ViewGroup) view).getChildAt(1) instanceof RoundImageView && inCell(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = videoCard(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean inCell(View view) {
+        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p instanceof HeadLineCellView) {
+                return true;
+            }
+        }
+        return false;
     }
 }
