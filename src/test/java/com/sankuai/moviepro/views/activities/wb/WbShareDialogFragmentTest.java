@@ -68,6 +68,9 @@ public class WbShareDialogFragmentTest {
         AppHost.awaitTrue(() -> share.scrollView.getVisibility() == View.VISIBLE, Duration.ofSeconds(10));
         assertNotNull(share.previewImage.getDrawable());
         assertEquals(View.GONE, share.fragmentContainer.getVisibility());
+        List<String> panel = AppHost.texts(share);
+        assertTrue(panel.toString(), panel.contains("微信"));
+        assertTrue(panel.contains("朋友圈"));
     }
 
     private static List<String> textsIn(View view, List<String> out) {
