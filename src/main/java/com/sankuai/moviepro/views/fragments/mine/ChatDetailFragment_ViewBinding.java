@@ -31,8 +31,8 @@ public class ChatDetailFragment_ViewBinding extends PageRcFragment_ViewBinding {
         this.target = chatDetailFragment;
         // findRequiredViewAsType throws if the id is absent or the view is not of the given class.
         // The quoted field name is used in that error message.
-        chatDetailFragment.editText = Utils.findRequiredViewAsType(view, R.id.c8_, "field 'editText'", ClearButtonEditText.class);
-        chatDetailFragment.btnSubmit = Utils.findRequiredViewAsType(view, R.id.kv, "field 'btnSubmit'", TextView.class);
+        chatDetailFragment.inputEditText = Utils.findRequiredViewAsType(view, R.id.c8_, "field 'editText'", ClearButtonEditText.class);
+        chatDetailFragment.sendButton = Utils.findRequiredViewAsType(view, R.id.kv, "field 'btnSubmit'", TextView.class);
     }
 
     @Override // com.sankuai.moviepro.ptrbase.fragment.PageRcFragment_ViewBinding
@@ -50,8 +50,8 @@ public class ChatDetailFragment_ViewBinding extends PageRcFragment_ViewBinding {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        chatDetailFragment.editText = null;
-        chatDetailFragment.btnSubmit = null;
+        chatDetailFragment.inputEditText = null;
+        chatDetailFragment.sendButton = null;
         // The base fields are released last, after this class's own fields.
         super.unbind();
     }

@@ -41,6 +41,8 @@ public class MineHeadlineActivityTest {
                         + "\"pubTimeDesc\":\"2 hours ago\",\"content\":\"The entry for Blue Lake is online\",\"read\":false}]}}");
         Backend.reply(data, "connect.service.example/api/message/sessions.json",
                 "{\"success\":true,\"data\":[{\"id\":5,\"type\":1,\"entityId\":77,\"title\":\"Mia Chen\",\"summary\":\"See you at the screening\",\"unread\":2}]}");
+        Backend.reply(data, "connect.service.example/api/message/mailMsgs.json",
+                "{\"data\":[{\"id\":1,\"senderId\":77,\"sendTime\":\"10:00\"},{\"id\":2,\"senderId\":77,\"message\":\"Bring the press kit\"}]}");
         Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
@@ -63,5 +65,9 @@ public class MineHeadlineActivityTest {
         assertNotNull("the session opens the chat", chat);
         assertEquals(77L, chat.getLongExtra("user_id", 0));
         assertEquals("Mia Chen", chat.getStringExtra("user_name"));
+        Activity chatScreen = host.launch(chat);
+        texts = AppHost.waitForText(chatScreen, "Bring the press kit");
+        assertTrue(texts.toString(), texts.contains("Bring the press kit"));
+        assertTrue("the time row", texts.contains("10:00"));
     }
 }
