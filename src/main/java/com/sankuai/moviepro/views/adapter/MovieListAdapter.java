@@ -30,14 +30,14 @@ public class MovieListAdapter extends PtrBaseAdapter<Movie> {
 
     @Override
     public View createItemView(int viewType, ViewGroup parent) {
-        return new MovieBoardItemBlock(pullHandler);
+        return new MovieBoardItemBlock(mContext);
     }
 
     @Override
-    public void convert(QuickViewHolder viewHolder, Movie item, int position, int viewType) {
+    public void convertItem(QuickViewHolder viewHolder, Movie item, int position, int viewType) {
         // Converts the adapter position to a data index. With one header, layout position 5
         // becomes item 4.
-        int index = viewHolder.getLayoutPosition() - getHeaderCount();
+        int index = viewHolder.getLayoutPosition() - getHeaderLayoutCount();
         MovieBoardItemBlock movieBoardItemBlock = (MovieBoardItemBlock) viewHolder.itemView;
         // The last argument is false only for the final data item.
         movieBoardItemBlock.bindMovie(item, movieIds, index != getData().size() - 1);

@@ -67,7 +67,7 @@ public class CompanyFilterPresenter
         }
         // Pages by the inherited offset with a fixed page size of 10. Each filter id is whatever
         // loadFilters or onFilterSelected last stored.
-        subscribeDefault(companyQueryBuilder.getFilteredCompanyList(isLoading, this.boardId, this.movieTypeId, this.movieYearFrom, this.movieYearTo, this.companyCatId, this.companyClassId, this.offset, 10));
+        subscribeDefault(companyUseCase.fetchCompanyWorks(isLoading, this.boardId, this.movieTypeId, this.movieYearFrom, this.movieYearTo, this.companyCatId, this.companyClassId, this.offset, 10));
     }
 
     /**

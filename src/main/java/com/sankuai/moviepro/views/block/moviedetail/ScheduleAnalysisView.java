@@ -324,7 +324,7 @@ public class ScheduleAnalysisView extends LinearLayout implements View.OnClickLi
             // "ABC...". A name of exactly 4 stays whole. A null or empty name leaves the title as
             // it was.
             cityName = cityName.length() > 4 ? cityName.substring(0, 3) + "..." : cityName;
-            binding.cityText.setText(CityListFragment.getCityTitle(getContext(), cityName));
+            binding.cityText.setText(CityListFragment.getDisplayCityName(getContext(), cityName));
         }
 
     }
