@@ -13,12 +13,18 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.activities.headline.PostHeadlineActivity;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,16 +34,21 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import standin.backend.StandInBackend;
+
 /**
- * Job 98: a tap on a photo of the pick grid opens the preview at that photo among its album's photos; checking it
- * and sending returns it to the picker.
+ * Job 98: the post editor's add tile opens the album picker; a tap on a photo of its grid opens the preview at that
+ * photo among its album's photos; checking it and sending returns it to the picker.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ImagePreviewActivityTest {
 
-    /** The device's media store holding one album (bucket 7) of three photos. */
+    /** The device's media store holding one album (bucket 7, "Camera") of three photos. */
     public static class DeviceMediaStore extends ContentProvider {
+        /** The album's folder on the device's storage. */
+        static java.io.File camera;
+
         @Override
         public boolean onCreate() {
             return true;
@@ -49,7 +60,11 @@ public class ImagePreviewActivityTest {
             for (int id = 3; id >= 1; id--) {
                 Object[] row = new Object[projection.length];
                 for (int i = 0; i < projection.length; i++) {
-                    row[i] = "_id".equals(projection[i]) ? String.valueOf(id) : "/storage/DCIM/Camera/p" + id + ".jpg";
+                    row[i] = "_id".equals(projection[i]) ? String.valueOf(id)
+                            : "bucket_id".equals(projection[i]) ? "7"
+                            : "bucket_display_name".equals(projection[i]) ? "Camera"
+                            : "_size".equals(projection[i]) ? "2048"
+                            : new java.io.File(camera, "p" + id + ".jpg").getPath();
                 }
                 cursor.addRow(row);
             }
@@ -77,20 +92,40 @@ public class ImagePreviewActivityTest {
         }
     }
 
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
     @Test
     public void aTappedPhotoOpensItsPreviewAndSendsItBack() throws Exception {
+        DeviceMediaStore.camera = tmp.newFolder("DCIM", "Camera");
+        for (int id = 1; id <= 3; id++) {
+            java.nio.file.Files.write(new java.io.File(DeviceMediaStore.camera, "p" + id + ".jpg").toPath(), new byte[2048]);
+        }
         Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
+        Backend.serveResources("feeds/postheadline");
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
+        // the user allowed the album earlier
+        Shadows.shadowOf(host.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        // the intent the pick grid builds for a tap on its second photo (ImageGridFragment.onItemClick)
-        Intent preview = new Intent(host.app, ImagePreviewActivity.class);
-        preview.putParcelableArrayListExtra("selectUris", new ArrayList<Uri>());
-        preview.putExtra("bucketId", "7");
-        preview.putExtra("position", 1);
-        preview.putExtra("Pic num", 9);
-        preview.putParcelableArrayListExtra("image_urls", new ArrayList<Uri>());
-        Activity page = host.launch(preview);
+        Activity post = host.launch(host.runningAppLinkIntent("moviepro://www.app.example/editFeed?movieId=1299372"));
+        AppHost.waitForText(post, "流浪地球2");
+        // the add tile offers image or video; the user takes images
+        PostHeadlineActivity editor = (PostHeadlineActivity) post;
+        editor.addImageView.performClick();
+        editor.mediaChoiceDialog.findViewById(R.id.bvu).performClick();
+        Activity picker = host.launch(host.nextStarted(ImagePickActivity.class));
+        GridView grid = ((ImagePickActivity) picker).gridFragment.gridView;
+        AppHost.awaitTrue(() -> grid.getChildCount() >= 3, Duration.ofSeconds(10));
+        // a tap on the second photo of the grid
+        ((ImagePickItemView) grid.getChildAt(1)).thumbnail.performClick();
+        Activity page = host.launch(host.nextStarted(ImagePreviewActivity.class));
 
         TextView index = page.findViewById(R.id.tf);
         AppHost.awaitTrue(() -> "2/3".equals(index.getText().toString()), Duration.ofSeconds(10));
