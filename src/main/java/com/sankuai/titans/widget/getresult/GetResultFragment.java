@@ -21,8 +21,8 @@ public class GetResultFragment extends Fragment {
         // 移除自己
         if (getActivity() != null) {
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-            fragmentManager.a().a(this).c();
-            fragmentManager.b();
+            fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
         }
     }
 
