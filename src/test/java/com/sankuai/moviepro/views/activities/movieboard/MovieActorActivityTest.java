@@ -47,6 +47,7 @@ public class MovieActorActivityTest {
         assertTrue(texts.toString(), texts.contains("周冬雨"));
         // the ranked rows sit below the podium: scroll down to them, as the user does
         RecyclerView list = AppHost.fragment(board, BoardListFragment.class).recyclerView;
+        AppHost.awaitTrue(() -> list.getAdapter().getItemCount() > 1 && list.getHeight() > 0, Duration.ofSeconds(10));
         Set<String> seen = new HashSet<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);

@@ -53,6 +53,9 @@ public class BoxOfficeShareFragmentTest {
 
         Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
         AppHost.waitForText(main, "综合票房");
+        // the share button shares the board's rows: it does nothing until they have come
+        BoxofficeStatisticFragment board = AppHost.fragment(main, BoxofficeStatisticFragment.class);
+        AppHost.awaitTrue(() -> !board.boxofficeAdapter.getData().isEmpty(), java.time.Duration.ofSeconds(10));
         main.findViewById(R.id.by).performClick();
         Intent share = host.nextStarted(ShareFragmentHelperActivity.class);
         assertNotNull("the share button opens the share card", share);
