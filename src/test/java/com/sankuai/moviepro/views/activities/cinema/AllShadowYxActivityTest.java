@@ -62,6 +62,7 @@ public class AllShadowYxActivityTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("全部影投院线", "影投", "院线", "全部", "Wanda")));
 
         AllShadowFragment investors = AppHost.fragment(picker, AllShadowFragment.class);
+        AppHost.awaitTrue(() -> investors.recyclerView.findViewHolderForAdapterPosition(1) != null, Duration.ofSeconds(10));
         investors.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(picker.isFinishing());
     }
