@@ -172,11 +172,11 @@ public class RecycleViewTitleBlock<T> extends LinearLayout {
         // adapter, and only replace the data.
         if (gridLayoutManager == null) {
             gridLayoutManager = new GridLayoutManager(getContext(), columnCount);
-            gridLayoutManager.d(true);
+            gridLayoutManager.setAutoMeasureEnabled(true);
             if (horizontal) {
-                gridLayoutManager.b(GridLayoutManager.HORIZONTAL);
+                gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
             } else {
-                gridLayoutManager.b(GridLayoutManager.VERTICAL);
+                gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
             }
             recycler_view.setHasFixedSize(true);
             recycler_view.setNestedScrollingEnabled(false);

@@ -33,9 +33,9 @@ public class CompanyMainWorkAdapter extends BaseTypeAdapter<Object> {
         }
         CompanyMainWorkComponent component = (CompanyMainWorkComponent) holder.itemView;
         CompanyMainMovieBean movieBean = (CompanyMainMovieBean) item;
-        // Builds a new MainWorkItem on every bind from six bean fields: movieId, movieName,
+        // Builds a new MainWorkInfo on every bind from six bean fields: movieId, movieName,
         // releaseTimeInfo, boxInfo, image and boxUnit, in that order.
-        component.setData(new CompanyMainWorkComponent.MainWorkItem(movieBean.movieId, movieBean.movieName,
+        component.setData(new CompanyMainWorkComponent.MainWorkInfo((int) movieBean.movieId, movieBean.movieName,
                 movieBean.releaseTimeInfo, movieBean.boxInfo, movieBean.image, movieBean.boxUnit));
     }
 }

@@ -42,7 +42,7 @@ public class RelatedRestaurantListAdapter extends BaseTypeAdapter<ProPoint> {
     }
 
     @Override
-    public void bindView(BaseViewHolder viewHolder, ProPoint data, int position, int viewType) {
+    public void convertItem(BaseViewHolder viewHolder, ProPoint data, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{viewHolder, data, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13145, new Class[]{BaseViewHolder.class, ProPoint.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{viewHolder, data, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13145, new Class[]{BaseViewHolder.class, ProPoint.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;

@@ -16,6 +16,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.modules.knb.JumpHandler;
+import com.sankuai.moviepro.modules.knb.KnbNavigator;
 import com.sankuai.moviepro.views.block.moviedetail.MovieDetailEmailBlock;
 
 /**
@@ -100,7 +101,7 @@ public class CompanyContactBlock extends LinearLayout {
             whiteLine.setVisibility(GONE);
         }
         // The email block is set up on every call, whatever the contact values are.
-        emailBlock.setData(getResources().getString(R.string.yg), handler, "https://disclaimer.example/general-disclaimers");
+        emailBlock.bindDisclaimer(getResources().getString(R.string.yg), (KnbNavigator) handler, "https://disclaimer.example/general-disclaimers");
     }
 
     public void setFeedTop(int marginTop) {

@@ -16,7 +16,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DimenUtils;
 import com.sankuai.moviepro.common.utils.ShapeUtils;
 import com.sankuai.moviepro.model.entities.moviedetail.headerinfo.AwardItem;
-import com.sankuai.moviepro.utils.CountTextUtils;
+import com.sankuai.moviepro.utils.TextViewUtils;
 import com.sankuai.moviepro.views.custom_views.textview.APTextView;
 import com.sankuai.moviepro.views.custom_views.textview.DrarevelTypeface;
 import com.sankuai.moviepro.views.custom_views.textview.SpanConfig;
@@ -73,14 +73,14 @@ public class MovieDetailTrendLine extends ConstraintLayout {
         // A null title, or one without "<red>", is shown as plain text. Otherwise "Top
         // <red>3</red>" displays as "Top 3", with only "3" in the highlight font and colour.
         if (title == null || !title.contains("<red>")) {
-            CountTextUtils.setText(title, this.titleView);
+            TextViewUtils.setText(title, this.titleView);
         } else {
             // Strip the <red> markers for the plain text and highlight the tagged part
             this.titleView.setSingleSpanText(title.replaceAll("<red>", "").replaceAll("</red>", ""), new SpanConfig.RichTextBuilder().source(title).tag("red").typeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf")).colorRes(R.color.hex_FFCF70).build());
         }
-        CountTextUtils.setTextOrGone(tag, this.tagView);
-        CountTextUtils.setTextOrGone(date, this.dateView);
-        CountTextUtils.setTextOrGone(desc, this.descView);
+        TextViewUtils.setTextOrGone(tag, this.tagView);
+        TextViewUtils.setTextOrGone(date, this.dateView);
+        TextViewUtils.setTextOrGone(desc, this.descView);
     }
 
     /**

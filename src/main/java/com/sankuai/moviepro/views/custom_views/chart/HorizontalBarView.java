@@ -59,7 +59,7 @@ public class HorizontalBarView extends LinearLayout {
         rightLabel.setTextColor(color);
         rightLabel.setTypeface(TypefaceUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
 
-        barChart.setType(MovieSingleBarChart.BarType.SINGLE);
+        barChart.setType(MovieSingleBarChart.BarMode.SINGLE);
         barChart.setLeftColor(barColor);
         // This color paints the part of the bar beyond the fill ratio.
         barChart.setRightColor(Color.parseColor("#f4f4f4"));

@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class MovieSingleBarTextChart extends LinearLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public MovieSingleBarChart.BarType barType;
+    public MovieSingleBarChart.BarMode barType;
 
     public LinearLayout barLayout;
 
@@ -118,7 +118,7 @@ public class MovieSingleBarTextChart extends LinearLayout {
      * SINGLE hides the right labels with GONE. Their container still keeps its half of the width,
      * so the left labels never spread into it.
      */
-    public void setBarType(MovieSingleBarChart.BarType type) {
+    public void setBarType(MovieSingleBarChart.BarMode type) {
         if (PatchProxy.isSupport(new Object[]{type}, this, changeQuickRedirect, false, "c014e8ed2fb969df0218f14937961563", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{type}, this, changeQuickRedirect, false, "c014e8ed2fb969df0218f14937961563");
             return;
@@ -126,7 +126,7 @@ public class MovieSingleBarTextChart extends LinearLayout {
 
         this.barType = type;
         barChart.setType(barType);
-        if (barType == MovieSingleBarChart.BarType.SINGLE) {
+        if (barType == MovieSingleBarChart.BarMode.SINGLE) {
             tvRL.setVisibility(GONE);
             tvRR.setVisibility(GONE);
         } else {

@@ -48,7 +48,7 @@ public class MultilineBarChartItemComponent extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
     }
 
-    public void bindData(ProPoint point, float max) {
+    public void setData(ProPoint point, float max) {
         if (PatchProxy.isSupport(new Object[]{point, new Float(max)}, this, changeQuickRedirect, false, "c741e189a32baca8f55285ab0caeeae9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{point, new Float(max)}, this, changeQuickRedirect, false, "c741e189a32baca8f55285ab0caeeae9");
             return;

@@ -268,7 +268,7 @@ public class ActionBarCustomView extends ConstraintLayout {
     /**
      * Same as the two-argument form with an opaque background.
      */
-    public ActionBarCustomView setupWithActivity(androidx.appcompat.app.c activity) {
+    public ActionBarCustomView setupWithActivity(androidx.appcompat.app.AppCompatActivity activity) {
         if (PatchProxy.isSupport(new Object[]{activity}, this, changeQuickRedirect, false, "1982e4e9b7ae985276b8376491d94877", 4611686018427387904L)) {
             return (ActionBarCustomView) PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, false, "1982e4e9b7ae985276b8376491d94877");
         }
@@ -278,17 +278,17 @@ public class ActionBarCustomView extends ConstraintLayout {
     /**
      * Does nothing when the activity has no support action bar. Returns this for chaining.
      */
-    public ActionBarCustomView setupWithActivity(androidx.appcompat.app.c activity, boolean isTransparent) {
+    public ActionBarCustomView setupWithActivity(androidx.appcompat.app.AppCompatActivity activity, boolean isTransparent) {
         if (PatchProxy.isSupport(new Object[]{activity, new Byte(isTransparent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6c7ab30d5196a9ee5010241e18a60f79", 4611686018427387904L)) {
             return (ActionBarCustomView) PatchProxy.accessDispatch(new Object[]{activity, new Byte(isTransparent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6c7ab30d5196a9ee5010241e18a60f79");
         }
         actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(false);
-            actionBar.e(false);
-            actionBar.a(false);
-            actionBar.c(false);
-            actionBar.d(true);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setHomeButtonEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             actionBar.setCustomView(this);
 
             // Params are replaced with Toolbar.LayoutParams because the custom view is hosted by
@@ -296,7 +296,7 @@ public class ActionBarCustomView extends ConstraintLayout {
             setLayoutParams(new Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight));
             Toolbar parent = (Toolbar) getParent();
             if (parent != null) {
-                parent.b(0, 0);
+                parent.setContentInsetsAbsolute(0, 0);
             }
 
             // Clears the backgrounds of both this view and the toolbar. A later setBackgroudColor
@@ -304,7 +304,7 @@ public class ActionBarCustomView extends ConstraintLayout {
             if (isTransparent) {
                 setBackgroundColor(getResources().getColor(R.color.transparent));
                 parent.setBackgroundColor(getResources().getColor(R.color.transparent));
-                actionBar.a(new ColorDrawable(Color.parseColor("#00000000")));
+                actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
             }
         }
         return this;

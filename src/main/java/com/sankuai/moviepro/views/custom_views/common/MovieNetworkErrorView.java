@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.views.custom_views.textview.drawable.BackgroundBuilder;
+import com.sankuai.moviepro.views.customviews.textview.GradientShapeDrawable;
 
 /**
  * Rounded overlay for network errors. Tapping anywhere on it opens the system Wi-Fi settings.
@@ -36,7 +36,7 @@ public class MovieNetworkErrorView extends ConstraintLayout {
     private void init() {
         inflate(getContext(), R.layout.movie_network_error_layout, this);
 
-        setBackground(new BackgroundBuilder().setColor(getResources().getColor(R.color.hex_66000000)).setCornerRadius(20).build());
+        setBackground(new GradientShapeDrawable.GradientShapeBuilder().setColor(getResources().getColor(R.color.hex_66000000)).setCornerRadius(20).build());
         //点击跳转系统网络设置页面，让用户去自己设置网络
         setOnClickListener(new OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

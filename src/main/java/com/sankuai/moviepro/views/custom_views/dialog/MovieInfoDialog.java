@@ -25,7 +25,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DateUtils;
-import com.sankuai.moviepro.common.utils.SharedPreferencesUtils;
+import com.sankuai.moviepro.common.utils.SharedPrefUtils;
+import com.sankuai.moviepro.modules.knb.KnbNavigator;
 import com.sankuai.moviepro.config.AppConfig;
 import com.sankuai.moviepro.model.entities.moviedetail.detail.MilestoneImgEv;
 import com.sankuai.moviepro.model.entities.moviedetail.detail.PopButtons;
@@ -111,7 +112,7 @@ public class MovieInfoDialog extends Dialog implements FragmentManagerProvider {
             // unset or true. For subType 3 the key is "3_movie_wl_info" followed by today's
             // string, in file "movie_wl_tab", the same file and key format that the click handler
             // writes. A repeated subType overwrites the earlier map entry.
-            if (needRedPoint && button.hasRedPoint && SharedPreferencesUtils.getBoolean("movie_wl_tab", button.subType + "_movie_wl_info" + DateUtils.getTodayString(), true)) {
+            if (needRedPoint && button.hasRedPoint && SharedPrefUtils.getBoolean("movie_wl_tab", button.subType + "_movie_wl_info" + DateUtils.getTodayString(), true)) {
                 redIcon.setVisibility(View.VISIBLE);
                 redPointMap.put(button.subType, true);
             } else {
@@ -153,7 +154,7 @@ public class MovieInfoDialog extends Dialog implements FragmentManagerProvider {
                     // router. Anything else becomes an ACTION_VIEW intent, which throws
                     // ActivityNotFoundException if no app handles it.
                     if (button.jumpUrl.startsWith("http")) {
-                        activity.router.openUrl(getContext(), button.jumpUrl);
+                        KnbNavigator.getInstance().openUrl(getContext(), button.jumpUrl);
                     } else {
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(button.jumpUrl)));
                     }
@@ -191,7 +192,7 @@ public class MovieInfoDialog extends Dialog implements FragmentManagerProvider {
                         MovieInfoDialog.this.callback.onAction();
                     }
                     redIcon.setVisibility(View.INVISIBLE);
-                    activity.router.openUrl(getContext(), milestoneImgEv.url);
+                    KnbNavigator.getInstance().openUrl(getContext(), milestoneImgEv.url);
                 }
             });
             containerLayout.addView(itemView);

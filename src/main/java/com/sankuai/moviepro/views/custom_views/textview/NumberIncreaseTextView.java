@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.moviepro.utils.TimerUtils;
+import com.sankuai.moviepro.utils.RxTimerUtils;
 
 import java.text.DecimalFormat;
 import java.text.MessageFormat;
@@ -136,7 +136,7 @@ public class NumberIncreaseTextView extends AppCompatTextView {
         // interval must be non-zero or this division throws; the defaults give 500 / 20 = 25
         // ticks.
         int tickCount = duration / interval;
-        timerSubscription = TimerUtils.interval(interval, tickCount, TimeUnit.MILLISECONDS, new Action1<Long>() {
+        timerSubscription = RxTimerUtils.subscribeCounted(tickCount, interval, TimeUnit.MILLISECONDS, new Action1<Long>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
