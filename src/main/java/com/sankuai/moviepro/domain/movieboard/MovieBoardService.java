@@ -61,6 +61,8 @@ public interface MovieBoardService {
 
     Observable<BoxForecastDateRange> getDateRange(boolean needLogin);
 
+    Observable<com.sankuai.moviepro.model.entities.cinemabox.BreakingNewsResult> getBreakingNews(boolean refresh, long movieId, int tagType);
+
     /**
      * selectType is a String here and in getMovieComparisonDetailsList but an int in
      * getMovieComparisonDetails, where the String slot is dataId.

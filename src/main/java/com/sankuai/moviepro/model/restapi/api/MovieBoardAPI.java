@@ -304,6 +304,13 @@ public interface MovieBoardAPI {
     @GET("/api/movie/prediction/dateRange.json")
     Observable<BoxForecastDateRange> getDateRange(@Header("refresh") boolean refresh);
 
+    /**
+     * Breaking-news events of one movie (milestones, daily champion, festival records, scores, club), filtered by a
+     * BreakingNewsTagType (0 = all), with the movie's header info.
+     */
+    @GET("/api/movie/{movieId}/events.json")
+    Observable<com.sankuai.moviepro.model.entities.cinemabox.BreakingNewsResult> getBreakingNews(@Header("refresh") boolean refresh, @Path("movieId") long movieId, @Query("tagType") int tagType);
+
 
     /**
      * Headline data for one schedule. scheduleId is a primitive int, so it is always present in

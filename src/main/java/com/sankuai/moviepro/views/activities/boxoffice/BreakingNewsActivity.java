@@ -81,7 +81,7 @@ public class BreakingNewsActivity extends PageRcActivity implements BreakingNews
     }
 
     @Override
-    public final String getCid() {
+    public final String getPageName() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 8246775)) {
@@ -105,7 +105,7 @@ public class BreakingNewsActivity extends PageRcActivity implements BreakingNews
         return createPresenter();
     }
 
-    private BreakingNewsPresenter createPresenter() {
+    public BreakingNewsPresenter createPresenter() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 10845092)) {
@@ -199,21 +199,21 @@ public class BreakingNewsActivity extends PageRcActivity implements BreakingNews
         this.newsAdapter.addHeaderView(this.tipView);
         // -1 is 0xFFFFFFFF, opaque white.
         this.tagsChoice.setItemTextColor(-1);
-        this.tagsChoice.setItemDrawables(createTagBackground(), createTagBorderBackground());
+        this.tagsChoice.setBackgrounds(createTagBackground(), createTagBorderBackground());
         this.tagsChoice.setItemMargin(DensityUtils.dp2px(5.0f));
         this.tagsChoice.setItemPadding(DensityUtils.dp2px(10.0f));
-        this.tagsChoice.setContentPadding(0, 0, 0, 0);
-        this.tagsChoice.setItemClickListener(new HorizontalScrollComponent.OnItemClickListener() {
+        this.tagsChoice.setContainerPadding(0, 0, 0, 0);
+        this.tagsChoice.setItemClickListener(new HorizontalScrollComponent.ItemClickListener() {
             @Override
-            public void onItemViewCreated(int position, View leftView) {
+            public void onScrolled(int position, View leftView) {
             }
 
             @Override
             public void onItemClick(int position) {
-                AnalyseTracker.trackClick(BreakingNewsActivity.this.getCid(), "b_xczplx7n", (Object[]) new Object[0]);
+                AnalyseTracker.trackClick(BreakingNewsActivity.this.getPageName(), "b_xczplx7n", (Object[]) new Object[0]);
                 BreakingNewsActivity.this.showProgressBar();
                 BreakingNewsActivity.this.selectedTagIndex = position;
-                BreakingNewsActivity.this.selectedTagId = BreakingNewsActivity.this.tagItems.get(position).id;
+                BreakingNewsActivity.this.selectedTagId = BreakingNewsActivity.this.tagItems.get(position).index;
                 ((BreakingNewsPresenter) BreakingNewsActivity.this.getPresenter()).loadData(false, BreakingNewsActivity.this.movieId, BreakingNewsActivity.this.selectedTagId);
             }
         });
@@ -308,7 +308,7 @@ public class BreakingNewsActivity extends PageRcActivity implements BreakingNews
         if (this.newsAdapter.movieInfo == null) {
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.a("");
+                supportActionBar.setTitle("");
             }
         }
     }
@@ -323,7 +323,7 @@ public class BreakingNewsActivity extends PageRcActivity implements BreakingNews
         }
         // info must be non-null. Toolbar and header title both use info.name, and the adapter
         // keeps info for its rows.
-        setToolbarTitle(getString(R.string.f8) + " " + info.name);
+        setActionBarTitle(getString(R.string.f8) + " " + info.name);
         this.titleView.setText(String.format("《%s", info.name));
         this.newsAdapter.movieInfo = info;
         if (!TextUtils.isEmpty(info.imageUrl)) {
@@ -353,7 +353,7 @@ public class BreakingNewsActivity extends PageRcActivity implements BreakingNews
         // The tab data starts at index 0. setSelectedIndex then restores the tag chosen earlier,
         // so reloading tags keeps the user's highlight.
         this.tagsChoice.setData(new HorizontalScrollComponent.TabData(this.tagItems, 0));
-        this.tagsChoice.refresh();
+        this.tagsChoice.updateItemStyles();
         this.tagsChoice.setSelectedIndex(this.selectedTagIndex);
     }
 

@@ -29,31 +29,31 @@ import com.sankuai.moviepro.model.entities.cinemabox.MovieInfo;
 import com.sankuai.moviepro.model.entities.cinemabox.SingleEventVO;
 import com.sankuai.moviepro.model.entities.headline.RecommendShare;
 import com.sankuai.moviepro.modules.share.ShareSinaActivity;
-import com.sankuai.moviepro.modules.share.event.ShareEvent;
+import com.sankuai.moviepro.modules.share.event.ShareStatusEvent;
 import com.sankuai.moviepro.modules.share.member.ShareData;
-import com.sankuai.moviepro.modules.share.sina.SinaShareType;
-import com.sankuai.moviepro.modules.share.type.ActivityResultShareType;
-import com.sankuai.moviepro.modules.share.type.QqShareType;
-import com.sankuai.moviepro.modules.share.type.QzoneShareType;
-import com.sankuai.moviepro.modules.share.type.ShareType;
+import com.sankuai.moviepro.modules.share.sina.WeiboImageShare;
+import com.sankuai.moviepro.modules.share.type.TencentShareBase;
+import com.sankuai.moviepro.modules.share.type.QqImageShare;
+import com.sankuai.moviepro.modules.share.type.QzoneShare;
+import com.sankuai.moviepro.modules.share.type.BaseShareType;
 import com.sankuai.moviepro.modules.share.type.SmsShareType;
-import com.sankuai.moviepro.modules.share.type.WechatMomentsShareType;
-import com.sankuai.moviepro.modules.share.type.WechatShareType;
+import com.sankuai.moviepro.modules.share.type.WeChatMomentsShareType;
+import com.sankuai.moviepro.modules.share.type.WeChatSessionShareType;
 import com.sankuai.moviepro.modules.share.util.ShareUtils;
 import com.sankuai.moviepro.utils.QrCodeUtils;
 import com.sankuai.moviepro.utils.TextViewUtils;
-import com.sankuai.moviepro.utils.images.ImageUtils;
-import com.sankuai.moviepro.views.base.BaseActivity;
-import com.sankuai.moviepro.views.block.headline.HeadLineShareBlock;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
+import com.sankuai.moviepro.views.base.BaseActivity2;
+import com.sankuai.moviepro.views.block.headline.HeadlineContentView;
 import com.sankuai.moviepro.views.customviews.CircleImageView;
-import com.sankuai.moviepro.views.customviews.CustomImageLoader;
+import com.sankuai.moviepro.views.customviews.BezelImageView;
 import com.sankuai.moviepro.views.customviews.RatingView;
 
 /**
  * Builds a share card for one box-office event or one recommendation. Once both posters have
  * reported, it captures the card to an image and shares that image through the chosen channel.
  */
-public final class BreakingNewsShareActivity extends BaseActivity {
+public final class BreakingNewsShareActivity extends BaseActivity2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     public RecommendShare recommendShare;
     @BindView(R.id.afe)
@@ -106,7 +106,7 @@ public final class BreakingNewsShareActivity extends BaseActivity {
     public int eventCount;
     public ViewGroup templateContainer;
     public boolean wantCountHidden;
-    public ShareType shareType;
+    public BaseShareType shareType;
     public boolean bigPosterLoaded;
     public int loadAttemptCount;
     public int shareStatus;
@@ -208,13 +208,13 @@ public final class BreakingNewsShareActivity extends BaseActivity {
         this.llShareRoot.setLayoutParams(layoutParams);
         this.ivBigPoster.setLoadListener(new RemoteImageView.LoadListener() {
             @Override
-            public final void onLoadSuccess(Bitmap bitmap) {
+            public final void onLoaded(Bitmap bitmap) {
                 BreakingNewsShareActivity.this.bigPosterLoaded = true;
                 BreakingNewsShareActivity.this.waitForAllLoads();
             }
 
             @Override
-            public final void onLoadFailed() {
+            public final void onFailed() {
                 BreakingNewsShareActivity.this.bigPosterLoaded = false;
                 BreakingNewsShareActivity.this.waitForAllLoads();
             }
@@ -232,9 +232,9 @@ public final class BreakingNewsShareActivity extends BaseActivity {
                     new int[]{this.ivBigPoster.getMeasuredWidth(),
                             this.ivBigPoster.getMeasuredHeight()}));
         }
-        this.ivPoster.setImageLoadCallback(new CustomImageLoader.ImageLoadCallback() {
+        this.ivPoster.setLoadListener(new BezelImageView.ImageLoadListener() {
             @Override
-            public final void onImageLoaded(Bitmap bitmap) {
+            public final void onSuccess(Bitmap bitmap) {
                 // The small poster's bitmap fills the big poster only while the big one has not
                 // succeeded. If the big load succeeds later, it draws over this fallback.
                 if (!BreakingNewsShareActivity.this.bigPosterLoaded && bitmap != null) {
@@ -244,20 +244,20 @@ public final class BreakingNewsShareActivity extends BaseActivity {
             }
 
             @Override
-            public final void onImageFailed() {
+            public final void onFailed() {
                 BreakingNewsShareActivity.this.waitForAllLoads();
             }
         });
         this.ivPoster.setBackground(null);
-        this.ivPoster.setPlaceholderRes(R.drawable.i5);
+        this.ivPoster.setPlaceholderResId(R.drawable.i5);
         if (TextUtils.isEmpty(this.movieInfo.imageUrl)) {
             waitForAllLoads();
         } else {
             this.ivPoster
-                    .withUrl(ImageQualityUtils.getQualityUrl(this.movieInfo.imageUrl,
+                    .setImageUrl(ImageQualityUtils.getQualityUrl(this.movieInfo.imageUrl,
                             new int[]{this.ivPoster.getMeasuredWidth(),
                                     this.ivPoster.getMeasuredHeight()}))
-                    .load();
+                    .loadImage();
         }
         this.tvTitle.setText(this.movieInfo.name);
         this.tvReleaseDate.setText(this.movieInfo.curReleaseInfo);
@@ -279,7 +279,7 @@ public final class BreakingNewsShareActivity extends BaseActivity {
             Bitmap qrCode =
                     QrCodeUtils.createQrCode(this.movieInfo.shortQrcodeUrl, DensityUtils.dp2px(48.0f),
                             DensityUtils.dp2px(48.0f),
-                            BitmapFactory.decodeResource(getResources(), R.drawable.a8k));
+                            BitmapFactory.decodeResource(getResources(), R.drawable.a8k), false);
             if (qrCode != null) {
                 this.ivQrCode.setImageBitmap(qrCode);
             }
@@ -289,8 +289,8 @@ public final class BreakingNewsShareActivity extends BaseActivity {
         if (this.recommendShare != null) {
             this.templateContainer.setVisibility(0);
             this.templateContainer.removeAllViews();
-            HeadLineShareBlock headLineShareBlock = new HeadLineShareBlock(this);
-            headLineShareBlock.setData(this.recommendShare.shareTemplate, "");
+            HeadlineContentView headLineShareBlock = new HeadlineContentView(this);
+            headLineShareBlock.bindTemplates(this.recommendShare.shareTemplate, "");
             this.templateContainer.addView(headLineShareBlock);
             this.tvMore.setVisibility(0);
             this.tvMore.setText(getString(R.string.ez));
@@ -380,21 +380,21 @@ public final class BreakingNewsShareActivity extends BaseActivity {
                 shareWithType(new SmsShareType());
                 return;
             case R.id.c3h:
-                shareWithType(new QqShareType());
+                shareWithType(new QqImageShare());
                 return;
             case R.id.c3l:
-                ShareType qzoneShareType = new QzoneShareType();
-                qzoneShareType.mode = 1;
+                BaseShareType qzoneShareType = new QzoneShare();
+                qzoneShareType.state = 1;
                 shareWithType(qzoneShareType);
                 return;
             case R.id.c7x:
-                shareWithType(new WechatShareType());
+                shareWithType(new WeChatSessionShareType());
                 return;
             case R.id.c7y:
-                shareWithType(new WechatMomentsShareType());
+                shareWithType(new WeChatMomentsShareType());
                 return;
             case R.id.c80:
-                shareWithType(new SinaShareType());
+                shareWithType(new WeiboImageShare());
                 return;
             default:
                 return;
@@ -431,12 +431,12 @@ public final class BreakingNewsShareActivity extends BaseActivity {
         } else {
             // The path is created and stored before saveImage runs, so shareImagePath names the
             // new file even if saving does not finish.
-            ShareUtils.saveImage(0L, ImageUtils.captureView(this.llShareRoot),
-                    this.shareImagePath = ShareUtils.createImagePath(this));
+            ShareUtils.saveImageAndNotify(0L, ShotImageUtils.captureViewWithBackground(this.llShareRoot),
+                    this.shareImagePath = ShareUtils.getShareImagePath(this));
         }
     }
 
-    public final void onEventMainThread(ShareEvent shareEvent) {
+    public final void onEventMainThread(ShareStatusEvent shareEvent) {
         if (PatchProxy.isSupport(new Object[]{shareEvent}, this, changeQuickRedirect, 12403285)) {
             PatchProxy.accessDispatch(new Object[]{shareEvent}, this, changeQuickRedirect,
                     12403285);
@@ -446,7 +446,7 @@ public final class BreakingNewsShareActivity extends BaseActivity {
         }
     }
 
-    private void shareWithType(ShareType shareType) {
+    private void shareWithType(BaseShareType shareType) {
         if (PatchProxy.isSupport(new Object[]{shareType}, this, changeQuickRedirect, 10856791)) {
             PatchProxy.accessDispatch(new Object[]{shareType}, this, changeQuickRedirect,
                     10856791);
@@ -462,25 +462,25 @@ public final class BreakingNewsShareActivity extends BaseActivity {
         } else {
             ShareData shareData = new ShareData();
             // Channel 7 gets text and a link instead of the captured image.
-            if (shareType.channel == 7) {
+            if (shareType instanceof SmsShareType) {
                 shareData.content = MovieProApplication.getInstance().getString(R.string.ak6);
                 shareData.url = "https://download.example/app";
             } else {
-                shareData.imageShare = true;
-                shareData.imagePath = this.shareImagePath;
+                shareData.imageOnly = true;
+                shareData.pic = this.shareImagePath;
                 shareType.imagePath = this.shareImagePath;
             }
             shareType.shareData = shareData;
             this.shareType = shareType;
             // Sina shares go through ShareSinaActivity with the share data in the "share" extra.
             // share() is never called for them.
-            if (shareType instanceof SinaShareType) {
+            if (shareType instanceof WeiboImageShare) {
                 Intent intent = new Intent(this, ShareSinaActivity.class);
                 intent.putExtra("share", shareType.shareData);
                 startActivity(intent);
                 return;
             }
-            shareType.share(getHostActivity());
+            shareType.share(this);
         }
     }
 
@@ -495,10 +495,10 @@ public final class BreakingNewsShareActivity extends BaseActivity {
         super.onActivityResult(i, i2, intent);
         // Only the type picked by the latest share receives the result. Before any share,
         // shareType is null and both instanceof checks are false.
-        if (this.shareType instanceof QzoneShareType) {
-            ((QzoneShareType) this.shareType).onActivityResult(i, i2, intent);
-        } else if (this.shareType instanceof ActivityResultShareType) {
-            ((ActivityResultShareType) this.shareType).onActivityResult(i, i2, intent);
+        if (this.shareType instanceof QzoneShare) {
+            ((QzoneShare) this.shareType).onActivityResult(i, i2, intent);
+        } else if (this.shareType instanceof TencentShareBase) {
+            ((TencentShareBase) this.shareType).onActivityResult(i, i2, intent);
         }
     }
 
@@ -548,12 +548,12 @@ public final class BreakingNewsShareActivity extends BaseActivity {
     }
 
     @Override
-    public final int getPageType() {
+    public final int getDefaultStatus() {
         return 1;
     }
 
     @Override
-    public final String getAnalyticsCid() {
+    public final String getPageName() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 4350811)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this,
                     changeQuickRedirect, 4350811);

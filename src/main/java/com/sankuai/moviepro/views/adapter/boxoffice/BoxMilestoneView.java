@@ -63,7 +63,7 @@ public class BoxMilestoneView extends BaseBreakingNewsView<SingleEventVO> {
         super.bindData(singleEventVO, movieInfo, i);
         this.mTvSub.setText(singleEventVO.eventTimeDesc);
         // Loading is turned off whichever branch below runs.
-        this.mIv.setLoadingEnabled(false);
+        this.mIv.setFadeIn(false);
         // TextUtils.isEmpty covers both null and "". Either case shows the fixed fallback drawable
         // and makes no image request.
         if (!TextUtils.isEmpty(singleEventVO.imageUrl)) {
