@@ -32,12 +32,12 @@ public class AttentionCinemaEditAdapter extends BaseTypeAdapter<AttentionCinema>
         if (PatchProxy.isSupport(new Object[]{new Integer(viewType), parent}, this, patchRedirect, false, 13336, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, patchRedirect, false, 13336, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         } else {
-            return this.inflater.inflate(R.layout.item_attention_cinema_edit, parent, false);
+            return this.mLayoutInflater.inflate(R.layout.item_attention_cinema_edit, parent, false);
         }
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, AttentionCinema item, int position, int viewType) {
+    public void convertItem(BaseViewHolder holder, AttentionCinema item, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{holder, item, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13337, new Class[]{BaseViewHolder.class, AttentionCinema.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, item, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13337, new Class[]{BaseViewHolder.class, AttentionCinema.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;

@@ -3,7 +3,7 @@ package com.sankuai.moviepro.views.adapter.cinema;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sankuai.moviepro.R;
@@ -12,8 +12,8 @@ import com.sankuai.moviepro.R;
  * Views of one table row, stored as the row's tag so that a recycled row skips the lookups.
  */
 class CinemaBusinessAdapter$ViewHolder {
-    @Bind(R.id.tv_name) TextView tvName;
-    @Bind(R.id.tv_label) TextView tvLable;
+    @BindView(R.id.tv_name) TextView tvName;
+    @BindView(R.id.tv_label) TextView tvLable;
 
     public CinemaBusinessAdapter$ViewHolder(View view) {
         ButterKnife.bind(this, view);

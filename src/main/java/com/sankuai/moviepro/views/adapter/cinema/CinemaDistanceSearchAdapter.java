@@ -12,7 +12,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseViewHolder;
-import com.sankuai.moviepro.common.utils.TextHighlighter;
+import com.sankuai.moviepro.common.utils.NetworkUtils;
 import com.sankuai.moviepro.model.entities.cinema.SearchCinemaInfo;
 import com.sankuai.moviepro.ptrbase.adapter.BaseTypeAdapter;
 
@@ -37,12 +37,12 @@ public class CinemaDistanceSearchAdapter extends BaseTypeAdapter<SearchCinemaInf
         if (PatchProxy.isSupport(new Object[]{new Integer(viewType), parent}, this, patchRedirect, false, 13344, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, patchRedirect, false, 13344, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         } else {
-            return this.inflater.inflate(R.layout.cinema_dis_search_item, parent, false);
+            return this.mLayoutInflater.inflate(R.layout.cinema_dis_search_item, parent, false);
         }
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, SearchCinemaInfo item, int position, int viewType) {
+    public void convertItem(BaseViewHolder holder, SearchCinemaInfo item, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{holder, item, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13345, new Class[]{BaseViewHolder.class, SearchCinemaInfo.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, item, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13345, new Class[]{BaseViewHolder.class, SearchCinemaInfo.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
@@ -60,13 +60,13 @@ public class CinemaDistanceSearchAdapter extends BaseTypeAdapter<SearchCinemaInf
                 // Each collected index is used as a span start of keyword length, so index +
                 // keyword.length() must not exceed the name length or setSpan throws. For name
                 // "ABCAB" and keyword "AB", indexes 0 and 3 colour [0,2) and [3,5).
-                TextHighlighter.collectMatchIndexes(spanIndexs, item.cinemaName, start, this.keyword);
+                NetworkUtils.collectIndexes(spanIndexs, item.cinemaName, start, this.keyword);
                 Spannable spStr = new SpannableString(item.cinemaName);
                 if (spanIndexs.size() > 0) {
                     for (Integer intValue : spanIndexs) {
                         int startIndex = intValue.intValue();
                         // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                        spStr.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.hex_EF4238)), startIndex, this.keyword.length() + startIndex, 17);
+                        spStr.setSpan(new ForegroundColorSpan(this.mContext.getResources().getColor(R.color.hex_EF4238)), startIndex, this.keyword.length() + startIndex, 17);
                     }
                 }
                 cinemaName.setText(spStr);

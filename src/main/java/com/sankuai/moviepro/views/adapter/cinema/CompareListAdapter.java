@@ -45,7 +45,7 @@ public class CompareListAdapter extends BaseTypeAdapter<CinemaAddress> {
         }
         // This is the same layout CompareSearchAdapter inflates, so both lists share view ids and
         // look.
-        View view = inflater.inflate(R.layout.compare_cinema_item, viewGroup, false);
+        View view = mLayoutInflater.inflate(R.layout.compare_cinema_item, viewGroup, false);
         return view;
     }
 
@@ -57,7 +57,7 @@ public class CompareListAdapter extends BaseTypeAdapter<CinemaAddress> {
         }
         View convertView = baseViewHolder.itemView;
         if (whiteBackground) {
-            convertView.setBackgroundColor(context.getResources().getColor(R.color.white));
+            convertView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         }
         TextView tvName = (TextView) convertView.findViewById(R.id.cinema_name);
         TextView tvAdr = (TextView) convertView.findViewById(R.id.cinema_addr);
@@ -74,12 +74,12 @@ public class CompareListAdapter extends BaseTypeAdapter<CinemaAddress> {
         // A selected cinema gets red name and address and a check mark. The check goes INVISIBLE
         // rather than GONE, so it keeps its space and the text does not shift.
         if (selectedCinemaIds.contains(cinemaAddress.cinemaId)) {
-            tvName.setTextColor(context.getResources().getColor(R.color.hex_EF4238));
-            tvAdr.setTextColor(context.getResources().getColor(R.color.hex_EF4238));
+            tvName.setTextColor(mContext.getResources().getColor(R.color.hex_EF4238));
+            tvAdr.setTextColor(mContext.getResources().getColor(R.color.hex_EF4238));
             ivCheck.setVisibility(View.VISIBLE);
         } else {
-            tvName.setTextColor(context.getResources().getColor(R.color.hex_26282E));
-            tvAdr.setTextColor(context.getResources().getColor(R.color.hex_8F9296));
+            tvName.setTextColor(mContext.getResources().getColor(R.color.hex_26282E));
+            tvAdr.setTextColor(mContext.getResources().getColor(R.color.hex_8F9296));
             ivCheck.setVisibility(View.INVISIBLE);
         }
     }

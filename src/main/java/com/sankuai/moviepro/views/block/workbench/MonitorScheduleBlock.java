@@ -27,9 +27,9 @@ import com.sankuai.moviepro.model.entities.minecenter.Movies;
 import com.sankuai.moviepro.model.entities.minecenter.Schedules;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
 import com.sankuai.moviepro.views.activities.movieboard.MovieCanlenderAnalysisActivity;
-import com.sankuai.moviepro.views.custom_views.flowlayout.FlowLayout;
-import com.sankuai.moviepro.views.custom_views.flowlayout.TagAdapter;
-import com.sankuai.moviepro.views.custom_views.flowlayout.TagFlowLayout;
+import com.sankuai.moviepro.views.customviews.flowlayout.FlowParent;
+import com.sankuai.moviepro.views.customviews.flowlayout.TagAdapter;
+import com.sankuai.moviepro.views.customviews.flowlayout.TagFlowLayout;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -164,7 +164,7 @@ public class MonitorScheduleBlock extends LinearLayout implements View.OnClickLi
                     TagFlowLayout tagFlowLayout = entityItemView.findViewById(R.id.tagLayout);
                     tagFlowLayout.setAdapter(new TagAdapter<HeadLineVO.MovieRankTag>(movieRank.getMovieRankTags()) {
                         @Override
-                        public View getView(FlowLayout parent, int position, HeadLineVO.MovieRankTag movieRankTag) {
+                        public View getView(FlowParent parent, int position, HeadLineVO.MovieRankTag movieRankTag) {
                             if (PatchProxy.isSupport(new Object[]{parent, new Integer(position), movieRankTag}, this, changeQuickRedirect, false, "aa288e384e1a8f52f2f1112649612dd3", 4611686018427387904L)) {
                                 return (View) PatchProxy.accessDispatch(new Object[]{parent, new Integer(position), movieRankTag},
                                         this, changeQuickRedirect, false, "aa288e384e1a8f52f2f1112649612dd3");
@@ -180,7 +180,7 @@ public class MonitorScheduleBlock extends LinearLayout implements View.OnClickLi
                     });
                     tagFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                         @Override
-                        public void onTagClick(View view, int position, boolean isSelect, FlowLayout parent) {
+                        public void onTagClick(View view, int position, boolean isSelect, FlowParent parent) {
                             if (PatchProxy.isSupport(new Object[]{view, new Integer(position), new Byte(isSelect ? (byte) 1 : (byte) 0), parent}, this, changeQuickRedirect, false, "d477d8a7be6c685fd5c852f077a28538", 4611686018427387904L)) {
                                 PatchProxy.accessDispatch(new Object[]{view, new Integer(position), new Byte(isSelect ? (byte) 1 : (byte) 0), parent}, this, changeQuickRedirect, false, "d477d8a7be6c685fd5c852f077a28538");
                                 return;
@@ -191,7 +191,7 @@ public class MonitorScheduleBlock extends LinearLayout implements View.OnClickLi
                         }
 
                         @Override
-                        public void onSelected(LinkedHashSet<Integer> selectPosSet) {
+                        public void onSelectedChanged(LinkedHashSet<Integer> selectPosSet) {
                         }
                     });
 
