@@ -36,6 +36,8 @@ public class Movie implements Serializable {
     public String scoreUnit;
     public String viewCountUnit;
     public int stype;
+    // 监控工作台的选择状态（客户端用）：1 新选中，2 普通，3 已关注
+    public int itemType = 2;
 
     // 按 id 判断是否为同一部电影
     @Override

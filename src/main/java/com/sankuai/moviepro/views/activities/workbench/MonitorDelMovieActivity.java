@@ -94,7 +94,7 @@ public class MonitorDelMovieActivity extends BaseActivity2 implements View.OnCli
             pageType = bundle.getInt("type", 1);
             movies = (List<Movie>) bundle.getSerializable("movies");
         }
-        ((MovieDeletePresenter) mPresenter).type = pageType;
+        ((MovieDeletePresenter) presenter).type = pageType;
         ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) {
             return;
@@ -106,14 +106,14 @@ public class MonitorDelMovieActivity extends BaseActivity2 implements View.OnCli
 
         params.gravity = Gravity.CENTER_HORIZONTAL;
 
-        actionBar.c(ActionBar.DISPLAY_SHOW_CUSTOM);
-        actionBar.a(false);
-        actionBar.d(true);
-        actionBar.c(false);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         // The view is inflated without a parent and has none until setCustomView adds it to the
         // bar.
-        View view = mInflater.inflate(R.layout.title_right_txt_bar, null);
+        View view = getLayoutInflater().inflate(R.layout.title_right_txt_bar, null);
         if (pageType == 1) {
             ((TextView) view.findViewById(R.id.title)).setText("删除宣传监控电影");
         } else {
@@ -125,7 +125,7 @@ public class MonitorDelMovieActivity extends BaseActivity2 implements View.OnCli
         // This must follow setCustomView, because only then is the custom view attached to the
         // toolbar.
         Toolbar toolbar = (Toolbar) view.getParent();
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
 
         // The list, progress bar and delete button come from this layout, so they are used only
         // after it is set.
@@ -152,14 +152,14 @@ public class MonitorDelMovieActivity extends BaseActivity2 implements View.OnCli
                     movie.itemType = 2;
                     // Integer.valueOf makes this call remove(Object). A bare int would be treated
                     // as a list index.
-                    if (selectedMovieIds.contains(movie.id)) {
-                        selectedMovieIds.remove(Integer.valueOf(movie.id));
+                    if (selectedMovieIds.contains((int) movie.id)) {
+                        selectedMovieIds.remove(Integer.valueOf((int) movie.id));
                     }
                 } else if (movie.itemType == 2) {
                     // An unselected movie is not in the list, so it is added without a contains
                     // check.
                     movie.itemType = 1;
-                    selectedMovieIds.add(movie.id);
+                    selectedMovieIds.add((int) movie.id);
                 }
                 // The label shows the count; for example, three selected movies give "删除  3".
                 if (CollectionUtils.isEmpty(selectedMovieIds)) {
@@ -208,7 +208,7 @@ public class MonitorDelMovieActivity extends BaseActivity2 implements View.OnCli
             }
             // Removes the trailing comma. For example, ids 7 and 9 build "7,9," and become "7,9".
             movieIds.deleteCharAt(movieIds.length() - 1);
-            ((MovieDeletePresenter) mPresenter).deleteMovies(movieIds.toString());
+            ((MovieDeletePresenter) presenter).deleteMovies(movieIds.toString());
         }
     }
 
