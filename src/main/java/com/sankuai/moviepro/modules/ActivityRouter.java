@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import com.sankuai.moviepro.views.activities.MainActivity;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -923,6 +924,13 @@ public class ActivityRouter {
             // Fixes the style at 1.
             openImagePicker(activity, i, z, i2, 1);
         }
+    }
+
+    /** Opens the main screen at the Mine tab (MainActivity picks the tab from the link's path). */
+    public void startMine(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.setData(Uri.parse("filmpro://app.example/mine"));
+        startActivitySafely(context, intent);
     }
 
     public void openMainDefault(Context context) {

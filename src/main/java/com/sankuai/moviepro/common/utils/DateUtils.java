@@ -995,6 +995,16 @@ public class DateUtils {
         return formatMillis(millis, df);
     }
 
+    /** Two server dates (yyyy-MM-dd) as "yyyy.MM.dd-yyyy.MM.dd"; a missing side leaves the other alone. */
+    public static String formatDateRange(String startDate, String endDate) {
+        String start = convertFormat(startDate, DATE_FORMAT, DATE_DOT_FORMAT);
+        String end = convertFormat(endDate, DATE_FORMAT, DATE_DOT_FORMAT);
+        if (TextUtils.isEmpty(start) || TextUtils.isEmpty(end)) {
+            return start + end;
+        }
+        return start + "-" + end;
+    }
+
     public static String formatDate(Calendar calendar, ThreadLocal<DateFormat> df) {
         return formatCalendar(calendar, df);
     }
