@@ -35,9 +35,9 @@ public class NorthAmericaBoxofficeActivity extends BaseActivity3 {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_empty);
-        getSupportActionBar().b(R.string.ticket_box_north_america);
+        getSupportActionBar().setTitle(R.string.ticket_box_north_america);
         northAmericaBoxFragment = new NorthAmericaBoxFragment();
-        getSupportFragmentManager().a().b(R.id.content_layout, northAmericaBoxFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, northAmericaBoxFragment).commit();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class TestEmptyActivity extends BaseActivity3 {
         // The launching intent's extras pass unchanged as the fragment's arguments. With no extras
         // the fragment gets null.
         fragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().a().b(R.id.st, fragment)
-                .b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, fragment)
+                .commit();
     }
 }

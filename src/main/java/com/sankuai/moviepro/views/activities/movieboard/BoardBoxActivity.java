@@ -29,17 +29,17 @@ public class BoardBoxActivity extends BaseActivity3 {
             switch (intent.getIntExtra("box_index", 0)) {
                 case 0: {
                     BoardYearFragment boardYearFragment = new BoardYearFragment();
-                    this.getSupportFragmentManager().a().b(R.id.content_layout, boardYearFragment).a();
+                    this.getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, boardYearFragment).commit();
                     break;
                 }
                 case 1: {
                     BoardDayFragment boardDayFragment = new BoardDayFragment();
-                    this.getSupportFragmentManager().a().b(R.id.content_layout, boardDayFragment).a();
+                    this.getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, boardDayFragment).commit();
                     break;
                 }
                 case 2: {
                     BoardMarketFragment boardMarketFragment = new BoardMarketFragment();
-                    this.getSupportFragmentManager().a().b(R.id.content_layout, boardMarketFragment).a();
+                    this.getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, boardMarketFragment).commit();
                     break;
                 }
                 // Any other index adds no fragment, so the content area stays empty.

@@ -15,14 +15,14 @@ public class MovieCompareRecActivity extends ActionBarHost {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, 13495)) {
             PatchProxy.accessDispatchVoid(new Object[]{bundle}, this, changeQuickRedirect, false, 13495);
             return;
         }
         super.onCreate(bundle);
-        getSupportActionBar().a("影片对比");
-        getSupportFragmentManager().a().b(R.id.content_layout, new MovieCompareRecFragment()).a();
+        getSupportActionBar().setTitle("影片对比");
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, new MovieCompareRecFragment()).commit();
     }
 
     /**

@@ -14,7 +14,7 @@ import com.sankuai.moviepro.modules.gallery.GalleryImageView;
 
 import java.util.List;
 
-import uk.co.senab.photoview.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class GalleryPagerAdapter extends PagerAdapter {
 
@@ -22,7 +22,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
     public Context context;
     public List<String> imageUrls;
     public List<Integer> indexList;
-    public d_2.h_2 photoViewTapListener;
+    public PhotoViewAttacher.OnViewTapListener photoViewTapListener;
     public GalleryImageView currentView;
     public int imageWidth;
     public int imageHeight;
@@ -98,7 +98,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
         return currentView;
     }
 
-    public void setPhotoViewTapListener(d_2.h_2 listener){
+    public void setPhotoViewTapListener(PhotoViewAttacher.OnViewTapListener listener){
         this.photoViewTapListener = listener;
     }
 

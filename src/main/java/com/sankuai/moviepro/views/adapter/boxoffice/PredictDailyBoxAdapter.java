@@ -19,13 +19,13 @@ public class PredictDailyBoxAdapter extends BaseTypeAdapter<PredictDailyBox> {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public void bindItem(BaseViewHolder holder, PredictDailyBox item, int position, int viewType) {
+    public void convertItem(BaseViewHolder holder, PredictDailyBox item, int position, int viewType) {
         // If PatchProxy reports a replacement for this method, that runs with the same arguments
         // and the local body is skipped.
         if (PatchProxy.isSupport(new Object[]{holder, item, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13358, new Class[]{BaseViewHolder.class, PredictDailyBox.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, item, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13358, new Class[]{BaseViewHolder.class, PredictDailyBox.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
-            ((PredictDailyBlock) holder.getConvertView()).setData(item, position);
+            ((PredictDailyBlock) holder.getConvertView()).bindData(item, position);
         }
     }
 
@@ -34,9 +34,9 @@ public class PredictDailyBoxAdapter extends BaseTypeAdapter<PredictDailyBox> {
         if (PatchProxy.isSupport(new Object[]{new Integer(viewType), parent}, this, patchRedirect, false, 13359, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, patchRedirect, false, 13359, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         } else {
-            // bindItem casts the convert view back to PredictDailyBlock, so this must stay the
+            // convertItem casts the convert view back to PredictDailyBlock, so this must stay the
             // only view created here.
-            return new PredictDailyBlock(context);
+            return new PredictDailyBlock(parent.getContext());
         }
     }
 }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.views.ListInScrollView;
+import com.sankuai.moviepro.views.custom_views.ListInScrollView;
 import com.sankuai.moviepro.model.entities.board.BoardType;
 
 import java.util.List;

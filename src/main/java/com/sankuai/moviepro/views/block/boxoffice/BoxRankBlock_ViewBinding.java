@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.views.ListInScrollView;
+import com.sankuai.moviepro.views.custom_views.ListInScrollView;
 
 /**
  * Looks up the required ListInScrollView for BoxRankBlock. unbind clears that field and the

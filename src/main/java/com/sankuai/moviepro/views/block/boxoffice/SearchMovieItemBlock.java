@@ -15,7 +15,7 @@ import com.drarevel.android.image.service.quality.ImageQualityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.BackgroundDrawables;
+import com.sankuai.moviepro.common.utils.ShapeUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.model.entities.bigsearch.Movie;
 import com.sankuai.moviepro.utils.TextViewUtils;
@@ -70,14 +70,14 @@ public class SearchMovieItemBlock extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, 10427003);
             return;
         }
-        imageView.setCornerRadius(2.0F);
+        imageView.setRadius(2.0F);
         // The URL is rewritten to ask for an image sized 42 by 59.
-        imageView.setImageUrl(ImageQualityUtils.getQualityUrl(data.imageUrl, new int[]{42, 59})).load();
+        imageView.setImageUrl(ImageQualityUtils.getQualityUrl(data.imageUrl, new int[]{42, 59})).loadImage();
         // The rank badge needs both a color resource and a positive position. For example,
         // position 3 shows "3", and position 0 hides the badge.
         if (data.tagColorResId != 0 && data.position > 0) {
             tvMovieTag.setVisibility(VISIBLE);
-            tvMovieTag.setBackground(BackgroundDrawables.roundRect(getResources().getColor(data.tagColorResId), DensityUtils.dp2px(2f)));
+            tvMovieTag.setBackground(ShapeUtils.roundRect(getResources().getColor(data.tagColorResId), DensityUtils.dp2px(2f)));
             tvMovieTag.setText(String.valueOf(data.position));
         } else {
             tvMovieTag.setVisibility(GONE);

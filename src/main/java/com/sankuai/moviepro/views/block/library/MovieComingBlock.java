@@ -192,13 +192,13 @@ public class MovieComingBlock extends LinearLayout {
         } else {
             tvSmallStress.setVisibility(GONE);
         }
-        riImage.setCornerRadius(5.0f);
-        riImage.setBorder(R.color.g7, 0.6f);
+        riImage.setRadius(5.0f);
+        riImage.setBorderRes(R.color.g7, 0.6f);
 
         // Empty and null URLs both fall back to the bundled drawable.
         if (!TextUtils.isEmpty(data.imageUrl)) {
             riImage.setImageUrl(ImageQualityUtil.getQualityUrl(data.imageUrl, ImageSizes.POSTER))
-                    .load();
+                    .loadImage();
         } else {
             riImage.setImageResource(R.drawable.kr);
         }

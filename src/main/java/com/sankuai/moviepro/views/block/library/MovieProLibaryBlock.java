@@ -106,7 +106,7 @@ public class MovieProLibaryBlock extends RelativeLayout {
         // Only the left side gets padding: 15dp.
         setPadding(DensityUtils.dp2px(15f), 0, 0, 0);
         ButterKnife.bind(this);
-        mTvAvatar.setCornerRadius(5.0f);
+        mTvAvatar.setRadius(5.0f);
 
         // isLargeAvatar and isCompact are called from the constructor, before a subclass's own
         // field initializers run, so overrides must not depend on subclass fields.
@@ -119,7 +119,7 @@ public class MovieProLibaryBlock extends RelativeLayout {
             RelativeLayout.LayoutParams rllp = (RelativeLayout.LayoutParams) mInfoContainer.getLayoutParams();
             rllp.removeRule(RelativeLayout.ALIGN_BOTTOM);
             mTvAvatar.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtils.dp2px(64f), DensityUtils.dp2px(64f)));
-            mTvAvatar.setBorder(R.color.g7, 1);
+            mTvAvatar.setBorderResInt(R.color.g7, 1);
         }
 
         // Compact rows hide the time with GONE, so it takes no space, and give the bottom text a
@@ -220,8 +220,8 @@ public class MovieProLibaryBlock extends RelativeLayout {
         Context context = getContext();
         // Same pairing as the String overload, with the color taken from ContextCompat.c for
         // colorRes.
-        mTvTopRight.setTextColor(ContextCompat.c(context, colorRes));
-        mTvTopRightUnit.setTextColor(ContextCompat.c(context, colorRes));
+        mTvTopRight.setTextColor(ContextCompat.getColor(context, colorRes));
+        mTvTopRightUnit.setTextColor(ContextCompat.getColor(context, colorRes));
     }
 
     public final void resetTopRightTextColor() {

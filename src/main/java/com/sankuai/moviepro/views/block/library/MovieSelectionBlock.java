@@ -130,10 +130,10 @@ public class MovieSelectionBlock extends LinearLayout {
         }
 
 
-        image.setCornerRadius(5f);
+        image.setRadius(5f);
         image.setHasCache(true);
         if (!TextUtils.isEmpty(data.img)) {
-            image.load(ImageQualityUtils.getQualityUrl(data.img, new int[]{64, 90})).start();
+            image.setImageUrl(ImageQualityUtils.getQualityUrl(data.img, new int[]{64, 90})).loadImage();
         } else {
             image.setImageResource(R.drawable.kr);
         }
