@@ -13,12 +13,12 @@ import com.meituan.robust.PatchProxy;
 public class OtherLoginFragment extends RxDialogFragment implements View.OnClickListener {
 
     public static ChangeQuickRedirect patchRedirect;
-    protected rx.g.b_2<String> resultSubject = rx.g.b_2.n();
+    protected rx.subjects.PublishSubject<String> resultSubject = rx.subjects.PublishSubject.create();
 
 
-    public static rx.g.b_2<String> show(FragmentActivity activity) {
-        if (PatchProxy.isSupport(new Object[]{activity}, null, patchRedirect, true, 7312, new Class[]{FragmentActivity.class}, rx.g.b_2.class)) {
-            return (rx.g.b_2<String>) PatchProxy.accessDispatch(new Object[]{activity}, null, patchRedirect, true, 7312, new Class[]{FragmentActivity.class}, rx.g.b_2.class);
+    public static rx.subjects.PublishSubject<String> show(FragmentActivity activity) {
+        if (PatchProxy.isSupport(new Object[]{activity}, null, patchRedirect, true, 7312, new Class[]{FragmentActivity.class}, rx.subjects.PublishSubject.class)) {
+            return (rx.subjects.PublishSubject<String>) PatchProxy.accessDispatch(new Object[]{activity}, null, patchRedirect, true, 7312, new Class[]{FragmentActivity.class}, rx.subjects.PublishSubject.class);
         } else {
             OtherLoginFragment otherLoginFragment = new OtherLoginFragment();
             activity.getSupportFragmentManager().beginTransaction().add(otherLoginFragment, otherLoginFragment.getClass().getName()).commitAllowingStateLoss();

@@ -1,6 +1,6 @@
 package com.meituan.passport.interfaces;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.meituan.passport.pojo.User;
 
@@ -17,7 +17,7 @@ public interface UserStateListener {
     /**
      * 登录结束时的回调
      */
-    void onLoginFinish(c_2 loginActivity, long resultCode, boolean success, String actionName);
+    void onLoginFinish(FragmentActivity loginActivity, long resultCode, boolean success, String actionName);
 
     /**
      * 回到前台时的回调

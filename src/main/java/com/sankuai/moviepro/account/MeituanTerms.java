@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.modules.webview.SafeWebView;
+import com.sankuai.moviepro.utils.webview.SafeWebView;
 import com.sankuai.moviepro.views.base.BaseActivity2;
 
 public class MeituanTerms extends BaseActivity2 {
@@ -75,9 +75,9 @@ public class MeituanTerms extends BaseActivity2 {
                 PatchProxy.accessDispatch(new Object[]{webView, str}, this, changeQuickRedirect, false, "6b437ae89574bdd131b25d5ba09f112f", new Class[]{WebView.class, String.class}, Void.TYPE);
             } else if (!TextUtils.isEmpty(str)) {
                 if (TextUtils.equals(str, "http://portal.example/about/terms?f=android")) {
-                    MeituanTerms.this.getSupportActionBar().a(MeituanTerms.this.getString(R.string.terms));
+                    MeituanTerms.this.getSupportActionBar().setTitle(MeituanTerms.this.getString(R.string.terms));
                 } else if (TextUtils.equals(str, "file:///android_asset/privacy.html")) {
-                    MeituanTerms.this.getSupportActionBar().a(MeituanTerms.this.getString(R.string.privacy));
+                    MeituanTerms.this.getSupportActionBar().setTitle(MeituanTerms.this.getString(R.string.privacy));
                 }
             }
         }
