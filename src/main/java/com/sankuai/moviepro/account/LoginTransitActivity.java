@@ -14,16 +14,16 @@ import com.sankuai.moviepro.account.service.SinaLogin;
 import com.sankuai.moviepro.account.service.TencentLogin;
 import com.sankuai.moviepro.account.service.WeixinLogin;
 import com.sankuai.moviepro.common.utils.ToastUtils;
-import com.sankuai.moviepro.eventbus.EventBusManager;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 
 /**
  * Picks a login route from the "type" extra. weixin, tencent and sina use their own login helpers;
  * any other value opens OauthLogin. The outcome is reported through setResult once a
  * LoginResultEvent with the same type arrives.
  */
-public class LoginTransitActivity extends android.support.v7.app.c {
+public class LoginTransitActivity extends androidx.appcompat.app.AppCompatActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public EventBusManager eventBus;
+    public RxEventBus eventBus;
     public String loginType;
     public SinaLogin sinaLogin;
     public TencentLogin tencentLogin;
@@ -36,7 +36,7 @@ public class LoginTransitActivity extends android.support.v7.app.c {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "6e9da9551c62023ab906b5c77db79fba", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "6e9da9551c62023ab906b5c77db79fba");
         } else {
-            this.eventBus = EventBusManager.getInstance();
+            this.eventBus = RxEventBus.getInstance();
         }
     }
 
@@ -56,10 +56,10 @@ public class LoginTransitActivity extends android.support.v7.app.c {
         }
         this.loginType = getIntent().getStringExtra("type");
         // A non-null bundle means the activity is being recreated, and the login flow is not
-        // started again. That case and a missing type both show the toast and call a_().
+        // started again. That case and a missing type both show the toast and call finish().
         if (bundle != null || TextUtils.isEmpty(this.loginType)) {
             ToastUtils.showToast(this, getString(R.string.tip_login_type_empty));
-            a_();
+            finish();
             return;
         }
         String str = this.loginType;
@@ -159,7 +159,7 @@ public class LoginTransitActivity extends android.support.v7.app.c {
                 intent.putExtra("openid", loginResultEvent.openId);
                 setResult(-1, intent);
             }
-            // a_() is queued on the Handler instead of being called directly, so it runs after
+            // finish() is queued on the Handler instead of being called directly, so it runs after
             // this event callback has returned.
             new Handler().post(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -171,7 +171,7 @@ public class LoginTransitActivity extends android.support.v7.app.c {
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e5b3700eecc77f8d465a91ccd37520eb", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e5b3700eecc77f8d465a91ccd37520eb");
                     } else {
-                        LoginTransitActivity.this.a_();
+                        LoginTransitActivity.this.finish();
                     }
                 }
             });

@@ -15,14 +15,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import com.meituan.SafeWebView;
+import com.sankuai.moviepro.utils.webview.SafeWebView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.account.event.LoginResultEvent;
 import com.sankuai.moviepro.account.service.AccountStore;
 import com.sankuai.moviepro.account.service.LoginApi;
-import com.sankuai.moviepro.eventbus.EventBusManager;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.eventbus.events.LoginErrorEvent;
 import com.sankuai.moviepro.modules.webview.ProgressWebChromeClient;
 import com.sankuai.moviepro.views.base.BaseActivity;
@@ -113,7 +113,7 @@ public class OauthLogin extends BaseActivity {
                             }
                             // The event is posted before finish. LoginTransitActivity matches it
                             // by loginType.
-                            EventBusManager.getInstance().post(new LoginResultEvent(queryParameter, OauthLogin.this.openId, OauthLogin.this.loginType));
+                            RxEventBus.getInstance().post(new LoginResultEvent(queryParameter, OauthLogin.this.openId, OauthLogin.this.loginType));
                             OauthLogin.this.finish();
                             return;
                         }
@@ -123,10 +123,10 @@ public class OauthLogin extends BaseActivity {
                     // without a LoginResultEvent.
                     if (str.contains("error=access_denied") || str.contains("error=login_denied")) {
                         OauthLogin.this.finish();
-                        EventBusManager.getInstance().post(new LoginErrorEvent(2));
+                        RxEventBus.getInstance().post(new LoginErrorEvent(2));
                     }
                 } catch (Exception e) {
-                    EventBusManager.getInstance().post(new LoginErrorEvent(2));
+                    RxEventBus.getInstance().post(new LoginErrorEvent(2));
                 }
             }
 
@@ -189,16 +189,16 @@ public class OauthLogin extends BaseActivity {
         this.webView.setWebViewClient(this.webViewClient);
         this.webView.setWebChromeClient(new ProgressWebChromeClient(this.progressBar));
         if ("sina".equals(this.loginType)) {
-            i().a(getString(R.string.oauth_login_title_sina));
+            getSupportActionBar().setTitle(getString(R.string.oauth_login_title_sina));
             this.authUrl = this.sinaAuthUrl + "YOUR_WEIBO_CLIENT_ID";
             // Cookies are cleared for sina and baidu so the provider page starts without an
             // earlier session. tencent keeps them.
             clearCookies();
         } else if ("tencent".equals(this.loginType)) {
-            i().a(getString(R.string.oauth_login_title_qq));
+            getSupportActionBar().setTitle(getString(R.string.oauth_login_title_qq));
             this.authUrl = this.qqAuthUrl + "YOUR_QQ_APP_ID";
         } else if ("baidu".equals(this.loginType)) {
-            i().a(getString(R.string.oauth_login_title_baidu));
+            getSupportActionBar().setTitle(getString(R.string.oauth_login_title_baidu));
             this.authUrl = this.baiduAuthUrl + "YOUR_BAIDU_CLIENT_ID";
             clearCookies();
         }
@@ -261,7 +261,7 @@ public class OauthLogin extends BaseActivity {
             case android.R.id.home:
                 // Up posts a failed LoginResultEvent for this type, so a LoginTransitActivity
                 // waiting on the same type also closes.
-                EventBusManager.getInstance().post(new LoginResultEvent(false, this.loginType));
+                RxEventBus.getInstance().post(new LoginResultEvent(false, this.loginType));
                 finish();
                 return true;
             default:
