@@ -1206,10 +1206,10 @@ public class MtTabLayout extends HorizontalScrollView {
 		public void setIndicatorVisiable(boolean visiable) {
 			if (visiable) {
 				indicatorPaint.setColor(tabIndicatorColor);
-				ViewCompat.f(this);
+				ViewCompat.postInvalidateOnAnimation(this);
 			} else {
 				indicatorPaint.setColor(Color.TRANSPARENT);
-				ViewCompat.f(this);
+				ViewCompat.postInvalidateOnAnimation(this);
 			}
 		}
 
@@ -1217,17 +1217,17 @@ public class MtTabLayout extends HorizontalScrollView {
 		 * The mode is read from the layout in draw(), so only a redraw is needed.
 		 */
 		public void setIndicatorMode(int mode) {
-			ViewCompat.f(this);
+			ViewCompat.postInvalidateOnAnimation(this);
 		}
 
 		public void setIndicatorColor(int color) {
 			indicatorPaint.setColor(color);
-			ViewCompat.f(this);
+			ViewCompat.postInvalidateOnAnimation(this);
 		}
 
 		public void setIndicatorHeight(int height) {
 			indicatorPaint.setStrokeWidth(height);
-			ViewCompat.f(this);
+			ViewCompat.postInvalidateOnAnimation(this);
 		}
 		
 		//AUTO(-2),FULL(-1),或大于0的固定宽度。
@@ -1265,7 +1265,7 @@ public class MtTabLayout extends HorizontalScrollView {
 				@Override
 				public void onAnimationUpdate(ValueAnimator animation) {
                     indicatorFraction = animation.getAnimatedFraction();
-                    ViewCompat.f(SlidingTabStrip.this);
+                    ViewCompat.postInvalidateOnAnimation(SlidingTabStrip.this);
                 }
 			});
 			indicatorAnimator.addListener(new AnimatorListenerAdapter() {
