@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.x;
+import androidx.core.view.ViewCompat;
 
 import com.meituan.android.common.ui.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,7 +31,7 @@ import com.meituan.robust.PatchProxy;
 public class ActionBarHolderImpl implements ActionBarHolder {
   public static ChangeQuickRedirect changeQuickRedirect;
   public Context context;
-  public a actionBar;
+  public ActionBar actionBar;
   
   public LinearLayout customView;
   public LinearLayout locationView;
@@ -52,7 +52,7 @@ public class ActionBarHolderImpl implements ActionBarHolder {
    * Only the pre-draw listener is created here. It is not registered until initCustomView runs, so
    * it never fires before customView exists.
    */
-  public ActionBarHolderImpl(Context context, a actionBar) {
+  public ActionBarHolderImpl(Context context, ActionBar actionBar) {
     // Every method starts with this check: when PatchProxy.isSupport reports a redirect for the
     // method, the call goes to accessDispatch and the body below is skipped.
     if (PatchProxy.isSupport(new Object[]{context, actionBar}, this, changeQuickRedirect, false, "3c1198774a0ca4d30710fe2cfe00ec58", 4611686018427387904L)) {
@@ -85,9 +85,9 @@ public class ActionBarHolderImpl implements ActionBarHolder {
           // Otherwise the view keeps its own left, so it is never pushed left of where the layout
           // put it.
           if ((customViewHideWidth - customView.getLeft()) + addressTitleViewHideWidth > addressTitleView.getLeft()) {
-            x.a(addressTitleView, (float) ((customViewHideWidth - customView.getLeft()) + addressTitleViewHideWidth));
+            ViewCompat.setX(addressTitleView, (float) ((customViewHideWidth - customView.getLeft()) + addressTitleViewHideWidth));
           } else {
-            x.a(addressTitleView, (float) addressTitleView.getLeft());
+            ViewCompat.setX(addressTitleView, (float) addressTitleView.getLeft());
           }
 
           View iconView = addressTitleView.findViewById(R.id.iv_address_icon);
@@ -138,9 +138,9 @@ public class ActionBarHolderImpl implements ActionBarHolder {
           int doubleTabViewHideWidth = (customViewWidth - doubleTabView.getWidth()) / 2;
 
           if ((customViewHideWidth - customView.getLeft()) + doubleTabViewHideWidth > doubleTabView.getLeft()) {
-            x.a(doubleTabView, (float) ((customViewHideWidth - customView.getLeft()) + doubleTabViewHideWidth));
+            ViewCompat.setX(doubleTabView, (float) ((customViewHideWidth - customView.getLeft()) + doubleTabViewHideWidth));
           } else {
-            x.a(doubleTabView, (float) doubleTabView.getLeft());
+            ViewCompat.setX(doubleTabView, (float) doubleTabView.getLeft());
           }
 
           // The view is removed when it needed shifting and is wider than the room right of its
@@ -181,16 +181,16 @@ public class ActionBarHolderImpl implements ActionBarHolder {
     customView.setLayoutParams(lpTmp);
     customView.setOrientation(LinearLayout.HORIZONTAL);
 
-    // customView is handed to actionBar.a with MATCH_PARENT in both directions, so it spans the
+    // customView is handed to actionBar.setCustomView with MATCH_PARENT in both directions, so it spans the
     // bar's full width for the centring maths.
-    actionBar.a(customView, new a.a_2(
+    actionBar.setCustomView(customView, new ActionBar.LayoutParams(
         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-    // toolbar.b(0, 0) is applied only on SDK 21 and above, and only when customView's parent is a
+    // toolbar.setContentInsetsAbsolute(0, 0) is applied only on SDK 21 and above, and only when customView's parent is a
     // Toolbar.
     if (Build.VERSION.SDK_INT >= 21) {
       if (customView != null && customView.getParent() != null && customView.getParent() instanceof Toolbar) {
         Toolbar toolbar = (Toolbar) customView.getParent();
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
       }
     }
     customView.getViewTreeObserver().addOnPreDrawListener(customViewPreDrawListener);
@@ -202,7 +202,7 @@ public class ActionBarHolderImpl implements ActionBarHolder {
       return (ActionBarHolder) PatchProxy.accessDispatch(new Object[]{background}, this, changeQuickRedirect, false, "9cb19428fde002b9fb9d3d9ae0161001");
     }
 
-    actionBar.b(background);
+    actionBar.setBackgroundDrawable(background);
     return this;
   }
   
@@ -212,7 +212,7 @@ public class ActionBarHolderImpl implements ActionBarHolder {
       return (ActionBarHolder) PatchProxy.accessDispatch(new Object[]{icon}, this, changeQuickRedirect, false, "08c0f61455f6f9c19e1fda1af6422cff");
     }
 
-    actionBar.a(icon);
+    actionBar.setIcon(icon);
     return this;
   }
   
@@ -222,7 +222,7 @@ public class ActionBarHolderImpl implements ActionBarHolder {
       return (ActionBarHolder) PatchProxy.accessDispatch(new Object[]{icon}, this, changeQuickRedirect, false, "8ecad3cb5afb931847e145b7aa81dda5");
     }
 
-    actionBar.c(icon);
+    actionBar.setHomeAsUpIndicator(icon);
     return this;
   }
   
@@ -287,7 +287,7 @@ public class ActionBarHolderImpl implements ActionBarHolder {
       return (ActionBarHolder) PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, false, "629bf9eabdd7c211af9329fac478f843");
     }
 
-    actionBar.a(title);
+    actionBar.setTitle(title);
     return this;
   }
   
@@ -651,7 +651,7 @@ public class ActionBarHolderImpl implements ActionBarHolder {
       return (ActionBarHolder) PatchProxy.accessDispatch(new Object[]{new Byte(showHome ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "9e0b1b70ceb4071193779c25d0936258");
     }
 
-    actionBar.b(showHome);
+    actionBar.setDisplayShowHomeEnabled(showHome);
     return this;
   }
   
@@ -661,7 +661,7 @@ public class ActionBarHolderImpl implements ActionBarHolder {
       return (ActionBarHolder) PatchProxy.accessDispatch(new Object[]{new Byte(enable ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "3e89b2d2aef729d974a4656e1a1f96d5");
     }
 
-    actionBar.f(enable);
+    actionBar.setHomeButtonEnabled(enable);
     return this;
   }
   
@@ -671,7 +671,7 @@ public class ActionBarHolderImpl implements ActionBarHolder {
       return (ActionBarHolder) PatchProxy.accessDispatch(new Object[]{new Byte(useLogo ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "56dbf862b42dd35706398f885dbbd665");
     }
 
-    actionBar.a(useLogo);
+    actionBar.setDisplayUseLogoEnabled(useLogo);
     return this;
   }
   
@@ -681,7 +681,7 @@ public class ActionBarHolderImpl implements ActionBarHolder {
       return (ActionBarHolder) PatchProxy.accessDispatch(new Object[]{new Byte(showHomeAsUp ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bc1cf3b6ef66d1e690fa4ba102ea9e2b");
     }
 
-    actionBar.c(showHomeAsUp);
+    actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     return this;
   }
   
@@ -709,9 +709,9 @@ public class ActionBarHolderImpl implements ActionBarHolder {
       locationViewParams.gravity = Gravity.CENTER_VERTICAL;
       // Inserted at index 0, so the location view stays leftmost whichever other view is shown.
       customView.addView(locationView, 0, locationViewParams);
-      // Each display setter calls actionBar.e(true) when it adds a view. Hiding a view never calls
+      // Each display setter calls actionBar.setDisplayShowCustomEnabled(true) when it adds a view. Hiding a view never calls
       // it with false.
-      actionBar.e(true);
+      actionBar.setDisplayShowCustomEnabled(true);
     } else {
       customView.removeView(locationView);
     }
@@ -726,12 +726,12 @@ public class ActionBarHolderImpl implements ActionBarHolder {
       return (ActionBarHolder) PatchProxy.accessDispatch(new Object[]{new Byte(showTitle ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c7f57ba61550c01f74b76c35dc4ab633");
     }
 
-    // actionBar.e(false) is called only when the title is being shown. Hiding the title leaves it
+    // actionBar.setDisplayShowCustomEnabled(false) is called only when the title is being shown. Hiding the title leaves it
     // as it is.
     if (showTitle) {
-      actionBar.e(false);
+      actionBar.setDisplayShowCustomEnabled(false);
     }
-    actionBar.d(showTitle);
+    actionBar.setDisplayShowTitleEnabled(showTitle);
     return this;
   }
   
@@ -769,7 +769,7 @@ public class ActionBarHolderImpl implements ActionBarHolder {
               0, context.getResources().getDimensionPixelOffset(R.dimen.commonui_action_bar_ll_search_box_h), 1);
       searchBoxViewParams.gravity = Gravity.CENTER_VERTICAL;
       customView.addView(searchBoxView, searchBoxViewParams);
-      actionBar.e(true);
+      actionBar.setDisplayShowCustomEnabled(true);
     } else {
       customView.removeView(searchBoxView);
     }
@@ -811,7 +811,7 @@ public class ActionBarHolderImpl implements ActionBarHolder {
               new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       addressTitleViewParams.gravity = Gravity.CENTER_VERTICAL;
       customView.addView(addressTitleView, addressTitleViewParams);
-      actionBar.e(true);
+      actionBar.setDisplayShowCustomEnabled(true);
     } else {
       customView.removeView(addressTitleView);
     }
@@ -853,7 +853,7 @@ public class ActionBarHolderImpl implements ActionBarHolder {
               new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
       doubleTabViewParams.gravity = Gravity.CENTER_VERTICAL;
       customView.addView(doubleTabView, doubleTabViewParams);
-      actionBar.e(true);
+      actionBar.setDisplayShowCustomEnabled(true);
     } else {
       customView.removeView(doubleTabView);
     }
@@ -868,7 +868,7 @@ public class ActionBarHolderImpl implements ActionBarHolder {
       return (ActionBarHolder) PatchProxy.accessDispatch(new Object[]{new Byte(hideOnContentScroll ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "2f41aacab33bc6c26fa798206da2e1ce");
     }
 
-    actionBar.g(hideOnContentScroll);
+    actionBar.setHideOnContentScrollEnabled(hideOnContentScroll);
     return this;
   }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.a;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meituan.android.common.ui.R;
 import com.meituan.android.common.ui.bottomsheets.adapter.BottomSheetGridAdapter;
 import com.meituan.android.common.ui.bottomsheets.model.BottomSheetData;
@@ -22,7 +22,7 @@ import com.meituan.android.common.ui.bottomsheets.model.BottomSheetData;
  */
 public class BottomSheetsManager {
     public Context context;
-    public a bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
     public View rootView;
     public BottomSheetBehavior behavior;
     public BottomSheetData bottomSheetData;
@@ -40,7 +40,7 @@ public class BottomSheetsManager {
         this.bottomSheetData = data;
 
 
-        bottomSheetDialog = new a(context);
+        bottomSheetDialog = new BottomSheetDialog(context);
 
         // The listener fields are read when the event fires, so they may be set or replaced after
         // construction and still take effect.
@@ -96,12 +96,12 @@ public class BottomSheetsManager {
 
         // rootView has a parent only after setContentView has added it, so this must follow that
         // call.
-        behavior = BottomSheetBehavior.b((View) rootView.getParent());
+        behavior = BottomSheetBehavior.from((View) rootView.getParent());
 
         // peek height is the full screen height
         int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
 
-        behavior.a(screenHeight);
+        behavior.setPeekHeight(screenHeight);
 
         // The click listener is passed in by value here; replacing it after show() does not reach
         // this adapter.
@@ -130,13 +130,13 @@ public class BottomSheetsManager {
 
         bottomSheetDialog.setContentView(rootView);
 
-        behavior = BottomSheetBehavior.b((View) rootView.getParent());
+        behavior = BottomSheetBehavior.from((View) rootView.getParent());
 
         // 395dp converted to pixels
         double peekHeight = context.getResources().getDisplayMetrics().density * 395.0;
 
         // The cast drops the fraction: density 2.625 gives 1036.875, used as 1036 px.
-        behavior.a((int) peekHeight);
+        behavior.setPeekHeight((int) peekHeight);
 
         BottomSheetGridAdapter adapter =
                 new BottomSheetGridAdapter(context, bottomSheetData, type, bottomSheetDialog, onListItemClickListener);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.core.view.o;
+import androidx.core.view.NestedScrollingParent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * Vertical container that turns vertical nested scrolls from its child list into collapse progress
  * for the tab bar. It consumes whatever part of each scroll the bar absorbs.
  */
-public class MtElasticTabBarContentLayout extends LinearLayout implements o {
+public class MtElasticTabBarContentLayout extends LinearLayout implements NestedScrollingParent {
     public static ChangeQuickRedirect changeQuickRedirect;
     public MtElasticTabBar mtElasticTabBar;
     public RecyclerView recyclerView;
@@ -54,11 +54,11 @@ public class MtElasticTabBarContentLayout extends LinearLayout implements o {
         this.mtElasticTabBar = elasticTabBar;
         this.recyclerView = recyclerView;
         if (recyclerView != null) {
-            recyclerView.addOnScrollListener(new RecyclerView.n() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
                 public boolean isFling = false;
 
-                @Override // androidx.recyclerview.widget.RecyclerView.n
+                @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
                 public void onScrollStateChanged(RecyclerView recyclerView, int i) {
                     super.onScrollStateChanged(recyclerView, i);
                     // 2 is RecyclerView's settling state, which holds while a fling runs. Any
@@ -70,13 +70,13 @@ public class MtElasticTabBarContentLayout extends LinearLayout implements o {
                     }
                 }
 
-                @Override // androidx.recyclerview.widget.RecyclerView.n
+                @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
                 public void onScrolled(RecyclerView recyclerView, int i, int i2) {
                     super.onScrolled(recyclerView, i, i2);
-                    // Suppose a fling toward the top stops with o() at 0 and the first child's top
+                    // Suppose a fling toward the top stops with findFirstVisibleItemPosition() at 0 and the first child's top
                     // at 0. Progress is then set to 0, so the bar ends fully expanded.
                     if (i2 < 0 && (recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
-                        int firstPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).o();
+                        int firstPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                         View childAt = recyclerView.getChildAt(0);
                         if (this.isFling && firstPosition == 0 && childAt != null && childAt.getTop() == 0) {
                             elasticTabBar.setCollapseProgress(0.0f);
@@ -87,7 +87,7 @@ public class MtElasticTabBarContentLayout extends LinearLayout implements o {
         }
     }
 
-    @Override // androidx.core.view.o
+    @Override // androidx.core.view.NestedScrollingParent
     public void onStopNestedScroll(View view) {
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -101,7 +101,7 @@ public class MtElasticTabBarContentLayout extends LinearLayout implements o {
         super.onStopNestedScroll(view);
     }
 
-    @Override // androidx.core.view.o
+    @Override // androidx.core.view.NestedScrollingParent
     public boolean onNestedPreFling(View view, float f, float f2) {
         Object[] objArr = {view, new Float(f), new Float(f2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -110,16 +110,16 @@ public class MtElasticTabBarContentLayout extends LinearLayout implements o {
 
     /**
      * Runs before the list scrolls. It acts only when both views are set, the layout manager is a
-     * LinearLayoutManager whose n() returns 0, and dy is nonzero. The part of dy the bar absorbs
+     * LinearLayoutManager whose findFirstCompletelyVisibleItemPosition() returns 0, and dy is nonzero. The part of dy the bar absorbs
      * goes into iArr[1], so the list scrolls only the rest.
      */
-    @Override // androidx.core.view.o
+    @Override // androidx.core.view.NestedScrollingParent
     public void onNestedPreScroll(View view, int i, int i2, int[] iArr) {
         Object[] objArr = {view, new Integer(i), new Integer(i2), iArr};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "74cd279d21bdf1d8f396f67d76f9c456", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "74cd279d21bdf1d8f396f67d76f9c456");
-        } else if (this.mtElasticTabBar != null && this.recyclerView != null && this.recyclerView.getLayoutManager() != null && (this.recyclerView.getLayoutManager() instanceof LinearLayoutManager) && ((LinearLayoutManager) this.recyclerView.getLayoutManager()).n() == 0 && Math.abs(i2) > 0) {
+        } else if (this.mtElasticTabBar != null && this.recyclerView != null && this.recyclerView.getLayoutManager() != null && (this.recyclerView.getLayoutManager() instanceof LinearLayoutManager) && ((LinearLayoutManager) this.recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0 && Math.abs(i2) > 0) {
             View childAt = this.recyclerView.getChildAt(0);
             if (childAt != null) {
                 if (i2 > 0) {
@@ -160,7 +160,7 @@ public class MtElasticTabBarContentLayout extends LinearLayout implements o {
         }
     }
 
-    @Override // androidx.core.view.o
+    @Override // androidx.core.view.NestedScrollingParent
     public boolean onStartNestedScroll(View view, View view2, int i) {
         Object[] objArr = {view, view2, new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import com.meituan.android.common.ui.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -85,7 +85,7 @@ public class MtGridSelector extends LinearLayout {
 
     private void initTypedArray(TypedArray array){
         mTitleTextSize = array.getDimensionPixelSize(R.styleable.MtGridSelector_title_textSize, getResources().getDimensionPixelSize(R.dimen.commonui_text_size_h5));
-        mTitleTextColor = array.getColor(R.styleable.MtGridSelector_title_color, b.c(getContext(), R.color.commonui_title_color));
+        mTitleTextColor = array.getColor(R.styleable.MtGridSelector_title_color, ContextCompat.getColor(getContext(), R.color.commonui_title_color));
         mGridColumnCount = array.getColor(R.styleable.MtGridSelector_column_count, 4);
     }
 
@@ -238,14 +238,14 @@ public class MtGridSelector extends LinearLayout {
 
             // mutate() keeps per-item state changes from reaching other drawables loaded from the
             // same resource.
-            Drawable d = b.a(getContext(), mData.itemBackgroundResId);
+            Drawable d = ContextCompat.getDrawable(getContext(), mData.itemBackgroundResId);
 
             d = d.mutate();
 
             setBackground(d);
 
             if(mData.itemTextColors == null) {
-                mData.itemTextColors = b.b(getContext(), R.color.commonui_tab_text_selecter_color_default);
+                mData.itemTextColors = ContextCompat.getColorStateList(getContext(), R.color.commonui_tab_text_selecter_color_default);
             }
 
             mText.setTextColor(mData.itemTextColors);

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import com.meituan.android.common.ui.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -249,9 +249,9 @@ public class MtListSelector extends LinearLayout {
             if (mData.itemBackgroundResId <= 0) {
                 mData.itemBackgroundResId = R.drawable.commonui_listselector_item_layered1_background;
             }
-            setBackground(b.a(getContext(), mData.itemBackgroundResId).mutate());
+            setBackground(ContextCompat.getDrawable(getContext(), mData.itemBackgroundResId).mutate());
             if (mData.itemTextColors == null) {
-                mData.itemTextColors = b.b(getContext(), R.color.commonui_tab_text_selecter_color_default);
+                mData.itemTextColors = ContextCompat.getColorStateList(getContext(), R.color.commonui_tab_text_selecter_color_default);
             }
             mText.setTextColor(mData.itemTextColors);
 

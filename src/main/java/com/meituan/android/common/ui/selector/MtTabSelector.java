@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import com.meituan.android.common.ui.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -303,9 +303,9 @@ public class MtTabSelector extends LinearLayout {
             if (MtTabSelector.this.mTabsData.itemBackgroundResId <= 0) {
                 MtTabSelector.this.mTabsData.itemBackgroundResId = R.drawable.commonui_gridselector_item_background;
             }
-            setBackground(b.a(getContext(), MtTabSelector.this.mTabsData.itemBackgroundResId).mutate());
+            setBackground(ContextCompat.getDrawable(getContext(), MtTabSelector.this.mTabsData.itemBackgroundResId).mutate());
             if (MtTabSelector.this.mTabsData.itemTextColors == null) {
-                MtTabSelector.this.mTabsData.itemTextColors = b.b(getContext(), R.color.commonui_tab_text_selecter_color_default);
+                MtTabSelector.this.mTabsData.itemTextColors = ContextCompat.getColorStateList(getContext(), R.color.commonui_tab_text_selecter_color_default);
             }
             mText.setTextColor(MtTabSelector.this.mTabsData.itemTextColors);
 

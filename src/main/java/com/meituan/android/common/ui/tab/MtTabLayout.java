@@ -28,8 +28,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.b;
-import androidx.core.view.x;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -218,7 +218,7 @@ public class MtTabLayout extends HorizontalScrollView {
             mTabPaddingRight = a.getDimensionPixelSize(R.styleable.MtTabLayout_tab_paddingRight, 0);
             mTabTextColors = a.getColorStateList(R.styleable.MtTabLayout_tab_textColorStateList);
             if (mTabTextColors == null) {
-                mTabTextColors = b.b(getContext(), R.color.commonui_tab_text_selecter_color_default);
+                mTabTextColors = ContextCompat.getColorStateList(getContext(), R.color.commonui_tab_text_selecter_color_default);
             }
             mTabTextSize = a.getDimensionPixelSize(R.styleable
                     .MtTabLayout_tab_textSize, getResources().getDimensionPixelSize(R.dimen.commonui_tab_text_size));
@@ -235,7 +235,7 @@ public class MtTabLayout extends HorizontalScrollView {
                 mTabIndicatorWidth = TAB_INDICATOR_WIDTH_EXACTLY;
             }
             mTabIndictorColor = a.getColor(R.styleable.MtTabLayout_tab_indicatorColor,
-                    b.c(getContext(), R.color.commonui_tab_indicator_color));
+                    ContextCompat.getColor(getContext(), R.color.commonui_tab_indicator_color));
             // Without the attribute the column count becomes TAB_POP_COLUMN_NUMBER_DEFAULT (4),
             // not the AUTO_FIX value from the field initialiser.
             mTabPopupWindowColumnNumber = a.getInteger(R.styleable.MtTabLayout_tab_popupColumnNumber, TAB_POP_COLUMN_NUMBER_DEFAULT);
@@ -246,7 +246,7 @@ public class MtTabLayout extends HorizontalScrollView {
             //注意此处的height都必须取getDimensionPixelSize
             mTabPopupWindowBackgroundDrawable = a.getDrawable(R.styleable.MtTabLayout_tab_popupDrawable);
             if (mTabPopupWindowBackgroundDrawable == null) {
-                ColorDrawable colorDrawable = new ColorDrawable(b.c(getContext(), R.color.commonui_tab_popup_background_color));
+                ColorDrawable colorDrawable = new ColorDrawable(ContextCompat.getColor(getContext(), R.color.commonui_tab_popup_background_color));
                 mTabPopupWindowBackgroundDrawable = colorDrawable;
             }
             // Zero or negative heights mean the popup wraps its content.
@@ -261,7 +261,7 @@ public class MtTabLayout extends HorizontalScrollView {
             mTabBottomLineVisiable = a.getBoolean(R.styleable.MtTabLayout_tab_bottomlineVisiable, true);
             mTabBottomLineColor =
                     a.getColor(R.styleable.MtTabLayout_tab_bottomlineColor,
-                            b.c(getContext(), R.color.commonui_tab_bottomline_color));
+                            ContextCompat.getColor(getContext(), R.color.commonui_tab_bottomline_color));
             // With no attribute the bottom line is 1 px thick.
             mTabBottomLineHeight = a.getDimensionPixelSize(R.styleable.MtTabLayout_tab_bottomlineHeight, 1);
         }
@@ -1223,7 +1223,7 @@ public class MtTabLayout extends HorizontalScrollView {
             mTabsLinearLayout = new LinearLayout(context);
 
             mPopupBtn = new ImageView(context);
-            mPopupBtn.setImageDrawable(b.a(getContext(), R.drawable.commonui_pop_btn_hide));
+            mPopupBtn.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.commonui_pop_btn_hide));
             // Padding and margin are raw pixels, not scaled by density.
             mPopupBtn.setPadding(12, 12, 12, 12);
             mPopupBtn.setVisibility(VISIBLE);
@@ -1234,14 +1234,14 @@ public class MtTabLayout extends HorizontalScrollView {
                     // listener resets it when the window closes some other way.
                     if (mIsPopupWindowShow) {
                         mIsPopupWindowShow = false;
-                        mPopupBtn.setImageDrawable(b.a(
+                        mPopupBtn.setImageDrawable(ContextCompat.getDrawable(
                                 getContext(), R.drawable.commonui_pop_btn_hide));
                         if (mTabsPopupWindow != null && mTabsPopupWindow.isShowing()) {
                             mTabsPopupWindow.dismiss();
                         }
                     } else {
                         mIsPopupWindowShow = true;
-                        mPopupBtn.setImageDrawable(b.a(
+                        mPopupBtn.setImageDrawable(ContextCompat.getDrawable(
                                 getContext(), R.drawable.commonui_pop_btn_show));
                         if (mTabsPopupWindow != null && !mTabsPopupWindow.isShowing()) {
                             // Width always matches the tab layout. Zero or other negative heights
@@ -1265,7 +1265,7 @@ public class MtTabLayout extends HorizontalScrollView {
                     @Override
                     public void onDismiss() {
                         mIsPopupWindowShow = false;
-                        mPopupBtn.setImageDrawable(b.a(
+                        mPopupBtn.setImageDrawable(ContextCompat.getDrawable(
                                 getContext(), R.drawable.commonui_pop_btn_hide));
                     }
                 });
@@ -1355,10 +1355,10 @@ public class MtTabLayout extends HorizontalScrollView {
             }
             if (visiabel) {
                 mSelectedIndicatorPaint.setColor(mTabIndictorColor);
-                x.d(this);
+                ViewCompat.postInvalidateOnAnimation(this);
             } else {
                 mSelectedIndicatorPaint.setColor(Color.TRANSPARENT);
-                x.d(this);
+                ViewCompat.postInvalidateOnAnimation(this);
             }
         }
 
@@ -1371,7 +1371,7 @@ public class MtTabLayout extends HorizontalScrollView {
                 PatchProxy.accessDispatch(new Object[]{indicatorMode}, this, changeQuickRedirect, false, "cdac1fb1a768938a0f4e0ddc8d2c139f");
                 return;
             }
-            x.d(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
 
         public void setIndicatorColor(int color) {
@@ -1380,7 +1380,7 @@ public class MtTabLayout extends HorizontalScrollView {
                 return;
             }
             mSelectedIndicatorPaint.setColor(color);
-            x.d(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
 
         public void setIndicatorHeight(int height) {
@@ -1389,7 +1389,7 @@ public class MtTabLayout extends HorizontalScrollView {
                 return;
             }
             mSelectedIndicatorPaint.setStrokeWidth(height);
-            x.d(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
 
         public void setIndicatorWidth(int width) {
@@ -1435,7 +1435,7 @@ public class MtTabLayout extends HorizontalScrollView {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     mAnimatorFraction = animation.getAnimatedFraction();
-                    x.d(SlidingTabLayout.this);
+                    ViewCompat.postInvalidateOnAnimation(SlidingTabLayout.this);
                 }
             });
             mTabIndicatorAnimator.addListener(new AnimatorListenerAdapter() {
@@ -1894,7 +1894,7 @@ public class MtTabLayout extends HorizontalScrollView {
         }
     }
 
-    public static class MtTabLayoutOnPageChangeListener implements ViewPager.f {
+    public static class MtTabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
         public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * Holds the tab layout weakly, so the pager does not keep the tab layout alive; page

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import com.meituan.android.common.ui.R;
 import com.meituan.android.common.ui.utils.ColorUtils;
@@ -139,21 +139,21 @@ public class TabTipsLayout extends HorizontalScrollView {
         }
 
         if (extendDrawable == null) {
-            extendDrawable = b.a(getContext(), R.drawable.commonui_tab_tips_extend);
+            extendDrawable = ContextCompat.getDrawable(getContext(), R.drawable.commonui_tab_tips_extend);
         }
 
         if (extendBackDrawable == null) {
-            extendBackDrawable = b.a(getContext(), R.drawable.commonui_tab_tips_extend_back);
+            extendBackDrawable = ContextCompat.getDrawable(getContext(), R.drawable.commonui_tab_tips_extend_back);
         }
 
         if (extendSelectBackDrawable == null) {
-            extendSelectBackDrawable = b.a(getContext(), R.drawable.commonui_tab_tips_select_extend_back);
+            extendSelectBackDrawable = ContextCompat.getDrawable(getContext(), R.drawable.commonui_tab_tips_select_extend_back);
         }
 
         if (extendSelectDrawable == null) {
-            extendSelectDrawable = b.a(getContext(), R.drawable.commonui_tab_tips_select_extend);
+            extendSelectDrawable = ContextCompat.getDrawable(getContext(), R.drawable.commonui_tab_tips_select_extend);
         }
-        setBackgroundColor(b.c(getContext(), R.color.commonui_white));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.commonui_white));
         setHorizontalScrollBarEnabled(false);
         tabsLayout = new LinearLayout(getContext());
         tabsLayout.setOrientation(LinearLayout.HORIZONTAL);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Process;
 
-import com.facebook.soloader.k;
+import com.facebook.soloader.SoLoader;
 import com.meituan.android.common.utils.mtguard.MTGLog.MTGuardLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -127,11 +127,11 @@ public class MTGUtils {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "29af9feef3b3b9aa1a5daa916982d5c9", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "29af9feef3b3b9aa1a5daa916982d5c9");
         }
-        // Same library name and failure contract as loadLibSystem, but loading goes through k.a
+        // Same library name and failure contract as loadLibSystem, but loading goes through SoLoader.loadLibrary
         // instead of System.loadLibrary.
         boolean res = true;
         try {
-            k.a("MTGuard".toLowerCase(Locale.getDefault()));
+            SoLoader.loadLibrary("MTGuard".toLowerCase(Locale.getDefault()));
         } catch (UnsatisfiedLinkError e){
             res = false;
             MTGuardLog.error(e);

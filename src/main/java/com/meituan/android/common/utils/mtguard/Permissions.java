@@ -3,7 +3,7 @@ package com.meituan.android.common.utils.mtguard;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.content.i;
+import androidx.core.content.ContextCompat;
 
 import com.meituan.android.common.utils.mtguard.MTGLog.MTGuardLog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,14 +29,14 @@ public class Permissions {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Context.checkSelfPermission is used only on M+ devices for apps targeting 23 or
-                // higher. Lower targets and older devices use i.a.
+                // higher. Lower targets and older devices use ContextCompat.checkSelfPermission.
                 if (context.getApplicationContext().getApplicationInfo().targetSdkVersion >= 23) {
                     granted = context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
                 } else {
-                    granted = i.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+                    granted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
                 }
             } else {
-                granted = i.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+                granted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
             }
         } catch (Exception e) {
             MTGuardLog.error(e);

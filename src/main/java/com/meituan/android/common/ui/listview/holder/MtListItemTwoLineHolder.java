@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.view.x;
+import androidx.core.view.ViewCompat;
 
 import com.meituan.android.common.ui.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -169,6 +169,6 @@ public class MtListItemTwoLineHolder extends BaseMtListItemHolder {
         // valueOf builds a list holding this one color for every view state, passed to the tag in
         // addition to its text color.
         ColorStateList colorStateList = ColorStateList.valueOf(color);
-        x.a(tag, colorStateList);
+        ViewCompat.setBackgroundTintList(tag, colorStateList);
     }
 }

@@ -4,8 +4,8 @@ import com.meituan.android.common.utils.mtguard.MTGLog.MTGuardLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import g.aa;
-import g.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import java.io.IOException;
 
@@ -26,15 +26,15 @@ public class EmptyResponseParser implements IResponseParser {
     }
 
     @Override // com.meituan.android.common.utils.mtguard.network.IResponseParser
-    public boolean onResponse(aa response) {
-        if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "6bae2cbb4510f9e0f24f6079606b7be7", 4611686018427387904L, new Class[]{aa.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "6bae2cbb4510f9e0f24f6079606b7be7", new Class[]{aa.class}, Boolean.TYPE)).booleanValue();
+    public boolean onResponse(Response response) {
+        if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "6bae2cbb4510f9e0f24f6079606b7be7", 4611686018427387904L, new Class[]{Response.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "6bae2cbb4510f9e0f24f6079606b7be7", new Class[]{Response.class}, Boolean.TYPE)).booleanValue();
         }
         // A null response is the only case that returns false.
         if (response == null) {
             return false;
         }
-        int code = response.b();
+        int code = response.code();
         // Codes other than 200 are logged at info level but still return true.
         if (code != 200) {
             MTGuardLog.info("MTGuard", "response code = " + code);
@@ -43,9 +43,9 @@ public class EmptyResponseParser implements IResponseParser {
     }
 
     @Override // com.meituan.android.common.utils.mtguard.network.IResponseParser
-    public boolean onError(e_2 call, IOException iOException) {
-        if (PatchProxy.isSupport(new Object[]{call, iOException}, this, changeQuickRedirect, false, "d2a00ad6065ca517112a853a78d590e5", 4611686018427387904L, new Class[]{e_2.class, IOException.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{call, iOException}, this, changeQuickRedirect, false, "d2a00ad6065ca517112a853a78d590e5", new Class[]{e_2.class, IOException.class}, Boolean.TYPE)).booleanValue();
+    public boolean onError(Call call, IOException iOException) {
+        if (PatchProxy.isSupport(new Object[]{call, iOException}, this, changeQuickRedirect, false, "d2a00ad6065ca517112a853a78d590e5", 4611686018427387904L, new Class[]{Call.class, IOException.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{call, iOException}, this, changeQuickRedirect, false, "d2a00ad6065ca517112a853a78d590e5", new Class[]{Call.class, IOException.class}, Boolean.TYPE)).booleanValue();
         }
         // Every error is logged and returns false, and nothing is retried here.
         MTGuardLog.error(iOException);

@@ -1,7 +1,7 @@
 package com.meituan.android.common.utils.mtguard.network;
 
-import g.aa;
-import g.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import java.io.IOException;
 
@@ -9,7 +9,7 @@ import java.io.IOException;
  * BaseReporter may call onError and then onResponse for one request, and ignores both results.
  */
 public interface IResponseParser {
-    boolean onError(e_2 call, IOException iOException);
+    boolean onError(Call call, IOException iOException);
 
-    boolean onResponse(aa response);
+    boolean onResponse(Response response);
 }
