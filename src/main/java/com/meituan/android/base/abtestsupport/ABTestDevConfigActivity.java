@@ -19,7 +19,7 @@ import java.util.Map;
  * Developer screen that lists the client AB tests passed in the intent, shows their stored values
  * and has a global on/off toggle. The stored config is saved on stop.
  */
-public final class ABTestDevConfigActivity extends android.support.v7.app.b {
+public final class ABTestDevConfigActivity extends androidx.appcompat.app.AppCompatActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ListView listView;
     public ABTestConfigProvider configProvider;
