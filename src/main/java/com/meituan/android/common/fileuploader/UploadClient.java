@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.uuid.GetUUID;
-import com.sankuai.android.jarvis.b;
+import com.sankuai.android.jarvis.Jarvis;
 
 import java.io.File;
 import java.net.URL;
@@ -36,7 +36,7 @@ public class UploadClient {
    * Network requests, and the callbacks that follow them, run on this executor. Failures found
    * before submission (null or missing file, failed compress) are reported on the caller's thread.
    */
-  public static final Executor mExecutor = b.a("fileuploader-UploadClient");
+  public static final Executor mExecutor = Jarvis.newSingleThreadExecutor("fileuploader-UploadClient");
 
   public UploadClient(Context context) {
     Object[] arrayOfObject = new Object[]{context};

@@ -3,7 +3,7 @@ package com.meituan.android.common.unionid.oneid.util;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.support.v4.app.a;
+import androidx.core.app.ActivityCompat;
 import android.telephony.TelephonyManager;
 
 /**
@@ -20,7 +20,7 @@ public class DeviceUtil {
     public static String getImei(Context context, int slot) {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            int hasPermission = a.b(context, Manifest.permission.READ_PHONE_STATE);
+            int hasPermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
             if (hasPermission == PackageManager.PERMISSION_GRANTED) {
                 return tm.getImei(slot);
             } else {
@@ -35,7 +35,7 @@ public class DeviceUtil {
     public static String getMeid(Context context, int slot) {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            int hasPermission = a.b(context, Manifest.permission.READ_PHONE_STATE);
+            int hasPermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
             if (hasPermission == PackageManager.PERMISSION_GRANTED) {
                 return tm.getMeid(slot);
             } else {
@@ -50,7 +50,7 @@ public class DeviceUtil {
     public static String getDeviceId(Context context, int slot) {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            int hasPermission = a.b(context, Manifest.permission.READ_PHONE_STATE);
+            int hasPermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
             if (hasPermission == PackageManager.PERMISSION_GRANTED) {
                 return tm.getDeviceId(slot);
             } else {
@@ -69,7 +69,7 @@ public class DeviceUtil {
     public static String getDeviceId(Context context) {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            int hasPermission = a.b(context, Manifest.permission.READ_PHONE_STATE);
+            int hasPermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
             if (hasPermission == PackageManager.PERMISSION_GRANTED) {
                 return tm.getDeviceId();
             } else {
