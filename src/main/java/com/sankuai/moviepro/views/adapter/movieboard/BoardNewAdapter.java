@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.adapter.movieboard;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,11 +25,11 @@ public class BoardNewAdapter extends BaseTypeAdapter<BoardMarketBox> {
         if (PatchProxy.isSupport(new Object[]{new Integer(viewType), parent}, this, patchRedirect, false, 13412, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, patchRedirect, false, 13412, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         }
-        return layoutInflater.inflate(R.layout.board_market_item, parent, false);
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.board_market_item, parent, false);
     }
 
     @Override
-    public void bindView(BaseViewHolder convertView, BoardMarketBox data, int position, int viewType) {
+    public void convertItem(BaseViewHolder convertView, BoardMarketBox data, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{convertView, data, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13413, new Class[]{BaseViewHolder.class, BoardMarketBox.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{convertView, data, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13413, new Class[]{BaseViewHolder.class, BoardMarketBox.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
@@ -36,27 +37,27 @@ public class BoardNewAdapter extends BaseTypeAdapter<BoardMarketBox> {
             // number shown. Even rows are white and odd rows are light gray.
             int p = convertView.getLayoutPosition();
             if (p % 2 == 0) {
-                convertView.getConvertView().setBackgroundColor(context.getResources().getColor(R.color.hex_ffffff));
+                convertView.getConvertView().setBackgroundColor(mContext.getResources().getColor(R.color.hex_ffffff));
             } else {
-                convertView.getConvertView().setBackgroundColor(context.getResources().getColor(R.color.hex_fafafa));
+                convertView.getConvertView().setBackgroundColor(mContext.getResources().getColor(R.color.hex_fafafa));
             }
 
             convertView.setText2(R.id.order_num, String.valueOf(p));
-            convertView.setText2(R.id.box, String.valueOf(data.getBox()));
-            convertView.setText2(R.id.showNum, String.valueOf(data.getShowNum() + ""));
-            convertView.setText2(R.id.viewNum, String.valueOf(data.getViewerNum() + ""));
+            convertView.setText2(R.id.box, String.valueOf(data.box));
+            convertView.setText2(R.id.showNum, String.valueOf(data.showNum + ""));
+            convertView.setText2(R.id.viewNum, String.valueOf(data.viewerNum + ""));
 
             // There are three date layouts. A date containing "周" shows the show date and weekday.
             // A date longer than 15 characters shows week start and end with the divider. Any
             // other date shows only the month. Every branch sets both visibilities because views
             // are reused.
-            if (data.getDate().contains("周")) {
+            if (data.date.contains("周")) {
                 convertView.setText2(R.id.date_01, String.valueOf(data.getShowDate()));
                 convertView.setText2(R.id.date_02, String.valueOf(data.getShowDayOfWeek()));
                 convertView.getView(R.id.date_div).setVisibility(View.GONE);
                 convertView.getView(R.id.date_02).setVisibility(View.VISIBLE);
 
-            } else if (data.getDate().length() > 15) {
+            } else if (data.date.length() > 15) {
                 convertView.setText2(R.id.date_01, String.valueOf(data.getWeekStart()));
                 convertView.setText2(R.id.date_02, String.valueOf(data.getWeekEnd()));
                 convertView.getView(R.id.date_div).setVisibility(View.VISIBLE);

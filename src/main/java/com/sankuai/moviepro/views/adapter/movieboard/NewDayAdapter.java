@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.adapter.movieboard;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,11 +27,11 @@ public class NewDayAdapter extends BaseTypeAdapter<CurrentDayBox> {
         if (PatchProxy.isSupport(new Object[]{new Integer(viewType), parent}, this, patchRedirect, false, 13414, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, patchRedirect, false, 13414, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         }
-        return layoutInflater.inflate(R.layout.board_day_item, parent, false);
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.board_day_item, parent, false);
     }
 
     @Override
-    public void bindView(BaseViewHolder convertView, CurrentDayBox data, int position, int viewType) {
+    public void convertItem(BaseViewHolder convertView, CurrentDayBox data, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{convertView, data, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13415, new Class[]{BaseViewHolder.class, CurrentDayBox.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{convertView, data, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13415, new Class[]{BaseViewHolder.class, CurrentDayBox.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
@@ -38,9 +39,9 @@ public class NewDayAdapter extends BaseTypeAdapter<CurrentDayBox> {
             // white_item_press and odd rows use gray_item_press.
             int p = convertView.getLayoutPosition();
             if (p % 2 == 0) {
-                convertView.getConvertView().setBackgroundDrawable(context.getResources().getDrawable(R.drawable.white_item_press));
+                convertView.getConvertView().setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.white_item_press));
             } else {
-                convertView.getConvertView().setBackgroundDrawable(context.getResources().getDrawable(R.drawable.gray_item_press));
+                convertView.getConvertView().setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.gray_item_press));
             }
 
             // Visibility is set both ways on each bind because views are reused.
@@ -51,13 +52,13 @@ public class NewDayAdapter extends BaseTypeAdapter<CurrentDayBox> {
             }
 
             convertView.setText2(R.id.order_num, String.valueOf(p));
-            convertView.setText2(R.id.movie_name, data.getMovieName());
-            convertView.setText2(R.id.box, String.valueOf(data.getDailyBox()));
+            convertView.setText2(R.id.movie_name, data.movieName);
+            convertView.setText2(R.id.box, String.valueOf(data.dailyBox));
             convertView.setText2(R.id.showDate, data.getShowDate());
             convertView.setText2(R.id.dayOfWeek, data.getShowDayOfWeek());
             // The showDays text is filled only while the column is visible.
             if (displayDays == 5) {
-                convertView.setText2(R.id.showDays, String.valueOf(data.getShowDays()));
+                convertView.setText2(R.id.showDays, String.valueOf(data.showDays));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.adapter.movieboard;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,11 +25,11 @@ public class NewYearAdapter extends BaseTypeAdapter<YearlyBox> {
         if (PatchProxy.isSupport(new Object[]{new Integer(type), parent}, this, patchRedirect, false, 13410, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(type), parent}, this, patchRedirect, false, 13410, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         }
-        return inflater.inflate(R.layout.board_year_item, parent, false);
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.board_year_item, parent, false);
     }
 
     @Override
-    public void bindItemView(BaseViewHolder holder, YearlyBox yearlyBox, int position, int viewType) {
+    public void convertItem(BaseViewHolder holder, YearlyBox yearlyBox, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{holder, yearlyBox, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13411, new Class[]{BaseViewHolder.class, YearlyBox.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, yearlyBox, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13411, new Class[]{BaseViewHolder.class, YearlyBox.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;

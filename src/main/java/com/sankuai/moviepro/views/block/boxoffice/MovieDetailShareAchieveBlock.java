@@ -159,12 +159,12 @@ public class MovieDetailShareAchieveBlock extends LinearLayout {
             if (!TextUtils.isEmpty(dynamicAward.award.amountDesc)) {
                 desc = "共" + dynamicAward.award.amountDesc;
             }
-            trendLine.setData(dynamicAward.award.items.get(0), desc);
+            trendLine.bindData(dynamicAward.award.items.get(0), desc);
         }else{
             if (!TextUtils.isEmpty(dynamicAward.achievement.amountDesc)) {
                 desc = "共" + dynamicAward.achievement.amountDesc;
             }
-            trendLine.setData(dynamicAward.achievement.items.get(0), desc);
+            trendLine.bindData(dynamicAward.achievement.items.get(0), desc);
         }
     }
 

@@ -18,9 +18,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
-import com.sankuai.moviepro.modules.share.member.ShareMember;
+import com.sankuai.moviepro.modules.share.member.ImageShareSession;
 import com.sankuai.moviepro.utils.ClickUtils;
-import com.sankuai.moviepro.utils.images.ImageUtils;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.views.base.BaseFragment;
 
 /**
@@ -134,7 +134,7 @@ public class PredictDailyRootFragment extends BaseFragment implements View.OnCli
         setupViews();
         // The child made in onCreate is handed to the child fragment manager with container
         // R.id.su, which must exist in layout g8.
-        getChildFragmentManager().a().b(R.id.su, this.forecastFragment).b();
+        getChildFragmentManager().beginTransaction().replace(R.id.su, this.forecastFragment).commit();
     }
 
     /**
@@ -190,7 +190,7 @@ public class PredictDailyRootFragment extends BaseFragment implements View.OnCli
             if (activity != null) {
                 activity.finish();
             }
-        } else if (id == R.id.ag1 && ClickUtils.canClick() && this.shareEnabled) {
+        } else if (id == R.id.ag1 && !ClickUtils.isDebounced(500L) && this.shareEnabled) {
             AnalyseTracker.trackClick("c_usln4waf", "b_0pmwufsv", new Object[0]);
             shareForecast();
         }
@@ -238,18 +238,18 @@ public class PredictDailyRootFragment extends BaseFragment implements View.OnCli
         } else {
             // The bitmap is built lazily: shareLayout is captured only when the share flow calls
             // getBitmap, and not at click time.
-            new ShareMember.ShareBuilder(activity, new ShareMember.BitmapProvider() {
+            new ImageShareSession.Builder(activity, new ImageShareSession.BitmapProvider() {
 
-                @Override // com.sankuai.moviepro.modules.share.member.ShareMember.BitmapProvider
+                @Override // com.sankuai.moviepro.modules.share.member.ImageShareSession.BitmapProvider
                 public final Bitmap getBitmap() {
                     // The title is two strings joined with no separator, set on layout v4.
-                    return ImageUtils.createShareBitmap(activity, PredictDailyRootFragment.captureBitmap(PredictDailyRootFragment
+                    return ShotImageUtils.buildLayoutBitmap(activity, PredictDailyRootFragment.captureBitmap(PredictDailyRootFragment
                                     .this.shareLayout),
                             R.layout.v4, PredictDailyRootFragment.this.getResources().getString(R.string.agz)
                                     + PredictDailyRootFragment.this.getResources().getString(R.string.abf),
                             PredictDailyRootFragment.this.getResources().getString(R.string.ags), false);
                 }
-            }).share();
+            }).shareDefault();
         }
     }
 }
