@@ -20,7 +20,7 @@ import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DimenUtils;
 import com.sankuai.moviepro.common.utils.image.ImageSizes;
-import com.sankuai.moviepro.feed.base.FeedBlockListener;
+import com.sankuai.moviepro.feed.base.FeedBaseMarker;
 import com.sankuai.moviepro.model.entities.movieboard.MYComingMovie;
 import com.sankuai.moviepro.model.entities.netcasting.calendar.SeriesVO;
 import com.sankuai.moviepro.views.customviews.RoundImageView;
@@ -175,7 +175,7 @@ public class MovieComingBlock extends LinearLayout {
         }
         // Stress colouring depends on smallStress, not on stress itself. The literal placeholder
         // is tested first, so it wins over the suffix match below.
-        tvStress.setTypeface(DrarevelTypeface.getTypeface("maoyanheiti_regular.otf"));
+        tvStress.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
         if ("暂无票房数据".equals(data.smallStress)) {
             tvStress.setTextColor(getResources().getColor(R.color.i_));
             tvSmallStress.setTextColor(getResources().getColor(R.color.i_));
@@ -394,7 +394,7 @@ public class MovieComingBlock extends LinearLayout {
     public void setPosition(int position) {
     }
 
-    public void setListener(FeedBlockListener listener) {
+    public void setListener(FeedBaseMarker listener) {
     }
 
     public void setList(List<Object> list) {

@@ -20,10 +20,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.BackgroundDrawables;
+import com.sankuai.moviepro.common.utils.DrawableUtils;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
-import com.sankuai.moviepro.feed.base.FeedItemListener;
+import com.sankuai.moviepro.feed.base.FeedBaseMarker;
 import com.sankuai.moviepro.model.entities.movieboard.MYComingMovie;
 import com.sankuai.moviepro.utils.TextViewUtils;
 import com.sankuai.moviepro.views.activities.movieboard.MovieSelectionActivity;
@@ -104,7 +104,7 @@ public class MovieSelectionBlock extends LinearLayout {
         inflate(getContext(), R.layout.is, this);
         ButterKnife.bind(this);
         setBackgroundResource(R.drawable.ua);
-        tvMyMovie.setBackground(BackgroundDrawables.createRoundedBackground(getResources().getColor(R.color.j7), 0.0f, 0.0f, DensityUtils.dpToPx(4.0f), DensityUtils.dpToPx(4.0f)));
+        tvMyMovie.setBackground(DrawableUtils.createSolidCornerDrawable(getResources().getColor(R.color.j7), 0.0f, 0.0f, DensityUtils.dpToPx(4.0f), DensityUtils.dpToPx(4.0f)));
     }
 
     public void setData(MYComingMovie data) {
@@ -266,7 +266,7 @@ public class MovieSelectionBlock extends LinearLayout {
     public void setPosition(int position) {
     }
 
-    public void setListener(FeedItemListener listener) {
+    public void setListener(FeedBaseMarker listener) {
     }
 
     /**
