@@ -22,6 +22,31 @@ public class LocationUtils {
         return channel;
     }
 
+    /** Whether a coordinate can be a real fix: latitude in [-90, 90], longitude in [-180, 180], and not the empty (0, 0). */
+    public static boolean locCorrect(double latitude, double longitude) {
+        if (Double.isNaN(latitude) || Double.isNaN(longitude)) {
+            return false;
+        }
+        if (latitude < -90.0 || latitude > 90.0 || longitude < -180.0 || longitude > 180.0) {
+            return false;
+        }
+        return !(latitude == 0.0 && longitude == 0.0);
+    }
+
+    /** A location passes when it is not null and its coordinates pass locCorrect. */
+    public static boolean locCorrect(android.location.Location location) {
+        return location != null && locCorrect(location.getLatitude(), location.getLongitude());
+    }
+
+    /** Great-circle distance in meters between two points given in degrees (haversine on a 6371 km sphere). */
+    public static double meterDistanceBetweenPoints(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371000.0 * Math.asin(Math.min(1.0, Math.sqrt(h)));
+    }
+
     /** Converts {lat, lng} from WGS-84 to GCJ-02; points outside China are returned unchanged. */
     public static double[] a(double[] latLng) {
         double lat = latLng[0];
