@@ -2,7 +2,7 @@ package com.meituan.android.common.dfingerprint.collection.utils;
 
 import android.content.Context;
 
-import com.meituan.android.cipstorage.d;
+import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,7 +14,7 @@ public class BaseFileStore {
     public static ChangeQuickRedirect changeQuickRedirect;
     public Context mContext = null;
     public String mPath = null;
-    public d settings = null;
+    public CIPStorageCenter settings = null;
 
     public BaseFileStore(Context context, String path) {
         if (PatchProxy.isSupport(new Object[]{context, path}, this, changeQuickRedirect, false, "b9b198430889b55298908c98b8187b0e", 4611686018427387904L)) {
@@ -26,7 +26,7 @@ public class BaseFileStore {
             this.mContext = context;
             // Every subclass opens the same "sec_dfp_settings" store whatever path it passes, so
             // their keys share one namespace.
-            this.settings = d.a(context, "sec_dfp_settings", 2);
+            this.settings = CIPStorageCenter.instance(context, "sec_dfp_settings", 2);
         }
     }
 
@@ -34,7 +34,7 @@ public class BaseFileStore {
         if (PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, false, "47020031db2f47176f7d8569d637a744", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "47020031db2f47176f7d8569d637a744");
         } else if (this.settings != null && key != null) {
-            this.settings.b(key);
+            this.settings.remove(key);
         }
     }
 
@@ -42,7 +42,7 @@ public class BaseFileStore {
         if (PatchProxy.isSupport(new Object[]{key, value}, this, changeQuickRedirect, false, "cf628cf08117e605db6f2e621364ab0b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{key, value}, this, changeQuickRedirect, false, "cf628cf08117e605db6f2e621364ab0b");
         } else if (this.settings != null && key != null && value != null) {
-            this.settings.a(key, value);
+            this.settings.setString(key, value);
         }
     }
 
@@ -50,7 +50,7 @@ public class BaseFileStore {
         if (PatchProxy.isSupport(new Object[]{key, value}, this, changeQuickRedirect, false, "8b0c4036aa3362c1114b0f172c056cc3", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{key, value}, this, changeQuickRedirect, false, "8b0c4036aa3362c1114b0f172c056cc3");
         } else if (this.settings != null && key != null) {
-            this.settings.a(key, value.longValue());
+            this.settings.setLong(key, value.longValue());
         }
     }
 
@@ -58,7 +58,7 @@ public class BaseFileStore {
         if (PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, false, "04d301346d11aa492594e30f0345adc4", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "04d301346d11aa492594e30f0345adc4");
         } else if (this.settings != null && key != null) {
-            return this.settings.b(key, (String) null);
+            return this.settings.getString(key, (String) null);
         } else {
             return null;
         }
@@ -75,6 +75,6 @@ public class BaseFileStore {
         if (this.settings == null || key == null) {
             return -1;
         }
-        return this.settings.b(key, -1L);
+        return this.settings.getLong(key, -1L);
     }
 }
