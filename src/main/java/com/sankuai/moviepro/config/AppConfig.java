@@ -70,6 +70,15 @@ public class AppConfig {
     public static String operatorName;
     public static String osVersion;
     public static String language = "zh";
+    /** The launch channel ("push", ...) and push id of the page opened from a push; cleared when it is left. */
+    public static String pushLch;
+    public static String pushId;
+
+    /** A page opened from a push is left: later pages no longer count as opened from it. */
+    public static void onPageLeave(Context context) {
+        pushLch = null;
+        pushId = null;
+    }
 
     public static void initialize(Context context) {
         // When a patch is installed for this method, PatchProxy runs it and the body below is

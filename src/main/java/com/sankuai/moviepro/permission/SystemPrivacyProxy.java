@@ -104,7 +104,7 @@ public class SystemPrivacyProxy {
                     return mMacAddress;
                 }
                 println("getMacAddress start.");
-                mMacAddress = getMacAddress(MovieProApplication.a());
+                mMacAddress = getMacAddress(MovieProApplication.getAppContext());
                 if (mMacAddress == null) {
                     mMacAddress = ANDROID_ID_DEFAULT;
                 } else if (!TextUtils.isEmpty(mMacAddress)) {
@@ -356,7 +356,7 @@ public class SystemPrivacyProxy {
         if (TextUtils.isEmpty(propertyName)) {
             return null;
         }
-        File privacyFile = new File(MovieProApplication.a().getCacheDir(), propertyName);
+        File privacyFile = new File(MovieProApplication.getAppContext().getCacheDir(), propertyName);
         if (!privacyFile.exists() || !privacyFile.isFile()) {
             return null;
         }
@@ -380,7 +380,7 @@ public class SystemPrivacyProxy {
         if (TextUtils.isEmpty(propertyName) || TextUtils.isEmpty(propertyValue)) {
             return false;
         }
-        File privacyFile = new File(MovieProApplication.a().getCacheDir(), propertyName);
+        File privacyFile = new File(MovieProApplication.getAppContext().getCacheDir(), propertyName);
         try {
             // An existing file is left untouched and reported as success, so the first value
             // written stays until the file is removed.
@@ -440,26 +440,26 @@ public class SystemPrivacyProxy {
 
         private static void logAndroidId() {
             SystemPrivacyProxy.println("测试获取AndroidId，响应结果 androidId："
-                    + Settings.Secure.getString(MovieProApplication.a().getContentResolver(), Settings.Secure.ANDROID_ID));
+                    + Settings.Secure.getString(MovieProApplication.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID));
         }
 
         private static void logActivities() {
             // 64 equals PackageManager.GET_RESOLVED_FILTER.
             SystemPrivacyProxy.println("测试获取Activities，响应结果 resolveInfos："
-                    + MovieProApplication.a().getPackageManager().queryIntentActivities(new Intent(), 64));
+                    + MovieProApplication.getAppContext().getPackageManager().queryIntentActivities(new Intent(), 64));
         }
 
         private static void logMacAddress() {
             SystemPrivacyProxy.println("测试获取MacAddress，响应结果 macAddress："
-                    + ((WifiManager) MovieProApplication.a().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress());
+                    + ((WifiManager) MovieProApplication.getAppContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress());
         }
 
         public static void logProcessInfo() {
-            SystemPrivacyProxy.println("测试获取Process, Processes=" + SystemPrivacyProxy.printProcessInfo(((ActivityManager) MovieProApplication.a().getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()));
+            SystemPrivacyProxy.println("测试获取Process, Processes=" + SystemPrivacyProxy.printProcessInfo(((ActivityManager) MovieProApplication.getAppContext().getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()));
         }
 
         private static void logImei() {
-            TelephonyManager tm = (TelephonyManager) MovieProApplication.a().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager tm = (TelephonyManager) MovieProApplication.getAppContext().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             // Same API 26..28 guard as getImei.
             String imei = tm != null && Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 29
                     ? tm.getImei() : null;
@@ -471,25 +471,25 @@ public class SystemPrivacyProxy {
 
     private static void testAndroidId() {
         SystemPrivacyProxy.println("测试系统方法获取AndroidId，响应结果 androidId："
-                + Settings.Secure.getString(MovieProApplication.a().getContentResolver(), Settings.Secure.ANDROID_ID));
+                + Settings.Secure.getString(MovieProApplication.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID));
     }
 
     private static void testMacAddress() {
         SystemPrivacyProxy.println("测试系统方法获取MacAddress end，响应结果 macAddress："
-                + ((WifiManager) MovieProApplication.a().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress());
+                + ((WifiManager) MovieProApplication.getAppContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress());
     }
 
     public static void testProcessInfo() {
-        SystemPrivacyProxy.println("测试系统方法获取Process，Processes=" + SystemPrivacyProxy.printProcessInfo(((ActivityManager) MovieProApplication.a().getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()));
+        SystemPrivacyProxy.println("测试系统方法获取Process，Processes=" + SystemPrivacyProxy.printProcessInfo(((ActivityManager) MovieProApplication.getAppContext().getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()));
     }
 
     private static void testActivities() {
         SystemPrivacyProxy.println("测试系统方法获取Activities，响应结果："
-                + MovieProApplication.a().getApplicationContext().getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN),64));
+                + MovieProApplication.getAppContext().getApplicationContext().getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN),64));
     }
 
     private static void testImei() {
-        TelephonyManager tm = (TelephonyManager) MovieProApplication.a().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) MovieProApplication.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
         String imei = tm != null && Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 29
                 ? tm.getImei() : null;
         SystemPrivacyProxy.println("测试系统方法获取Imei，响应结果："

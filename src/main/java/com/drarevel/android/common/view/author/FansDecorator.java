@@ -158,7 +158,7 @@ public class FansDecorator implements AvatarDecorator {
             ringPaint.setShader(shader);
             bitmapWidth = bitmap.getWidth();
             bitmapHeight = bitmap.getHeight();
-            if (avatarView != null && ViewCompat.Q(avatarView)) {
+            if (avatarView != null && ViewCompat.isAttachedToWindow(avatarView)) {
                 avatarView.refresh();
             }
         }

@@ -14,6 +14,7 @@ import com.sankuai.meituan.android.knb.n;
 import com.sankuai.meituan.android.knb.o;
 import com.sankuai.moviepro.config.AppConfig;
 import com.sankuai.moviepro.modules.knb.delegates.KNBDelegate;
+import com.sankuai.moviepro.modules.logging.ActionLogger;
 import com.sankuai.moviepro.views.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -131,6 +132,11 @@ public class BaseKNBWebFragment extends BaseFragment {
         return n.a(1);
     }
 
+
+    /** Writes "<simple class name>_<event>" (e.g. webview_page_finished) to the action log. */
+    public void reportWebViewEvent(String event) {
+        ActionLogger.log(getClass().getSimpleName() + "_" + event);
+    }
 
     public void refreshKNB() {
 

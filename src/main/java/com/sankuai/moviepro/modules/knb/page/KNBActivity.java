@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
@@ -23,17 +24,17 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.android.knb.KNBWebManager;
 import com.sankuai.meituan.android.knb.t;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.account.city.CityLocator;
-import com.sankuai.moviepro.account.service.AccountManager;
+import com.sankuai.moviepro.account.service.LoginStore;
 import com.sankuai.moviepro.common.utils.DimenUtils;
 import com.sankuai.moviepro.config.AppConfig;
-import com.sankuai.moviepro.injector.module.AccountInjectorModule;
 import com.sankuai.moviepro.modules.knb.DefaultTitleBar;
 import com.sankuai.moviepro.modules.knb.KnbEnvironment;
-import com.sankuai.moviepro.modules.knb.KnbJsHandler;
+import com.sankuai.moviepro.modules.knb.KnbJsPerformer;
 import com.sankuai.moviepro.modules.knb.NetMovieTitleBar;
 import com.sankuai.moviepro.modules.knb.jsbrige.data.JsBridgeHost;
 import com.sankuai.moviepro.modules.knb.jsbrige.data.ScreenshotProvider;
@@ -59,7 +60,7 @@ public class KNBActivity extends BaseActivity implements ScreenshotProvider, JsB
     public PowerManager.WakeLock wakeLock;
 
     @Override
-    public androidx.appcompat.app.c getHostActivity() {
+    public AppCompatActivity getHostActivity() {
         return getBaseActivity();
     }
 
@@ -86,7 +87,7 @@ public class KNBActivity extends BaseActivity implements ScreenshotProvider, JsB
         String url = getUrlFromIntent();
         if (!TextUtils.isEmpty(url) && "adjust".equals(Uri.parse(url).getQueryParameter("screenOrientation")))
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-        if (!TextUtils.isEmpty(url) && KNBWorkDetailFragment.applyStatusBarColor(url)) {
+        if (!TextUtils.isEmpty(url) && KNBWorkDetailFragment.isMovieUrl(url)) {
             String movieId;
             if (AppConfig.language.equals("zh")) {
                 if (!TextUtils.isEmpty(url)) {
@@ -170,13 +171,13 @@ public class KNBActivity extends BaseActivity implements ScreenshotProvider, JsB
                 return;
             }
         }
-        if (!MovieProApplication.knbInitialized) {
-            AccountManager accountManager = new AccountInjectorModule(MovieProApplication.instance).provideAccountManager();
+        if (KNBWebManager.getJSBPerformer() == null) {
+            LoginStore accountManager = LoginStore.getInstance(MovieProApplication.getAppContext());
             t.a(MovieProApplication.getAppContext(),
-                    new KnbJsHandler(accountManager),
+                    new KnbJsPerformer(accountManager),
                     "com.sankuai.moviepro",
                     53,
-                    new KnbEnvironment(new AccountManager(MovieProApplication.getAppContext()), new CityLocator(MovieProApplication.getAppContext())));
+                    new KnbEnvironment(LoginStore.getInstance(MovieProApplication.getAppContext()), new CityLocator(MovieProApplication.getAppContext())));
             t.a(new com.sankuai.meituan.android.knb.listener.c() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -189,10 +190,10 @@ public class KNBActivity extends BaseActivity implements ScreenshotProvider, JsB
         initFragment();
         setContentView(R.layout.activity_empty);
 
-        this.getSupportActionBar().e();
+        this.getSupportActionBar().hide();
         if (fragment != null) {
             fragment.initKNB(this, FragmentBuilder.createBundle(getIntent()));
-            getSupportFragmentManager().a().a(R.id.content_layout, fragment).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.content_layout, fragment).commit();
             Uri uri = Uri.parse(url);
             String barTheme = uri.getQueryParameter("barTheme");
             if (!TextUtils.isEmpty(barTheme)) {
@@ -256,7 +257,7 @@ public class KNBActivity extends BaseActivity implements ScreenshotProvider, JsB
                 }, 200);
             }
 
-            if (KNBWorkDetailFragment.applyBackgroundColor(url)) {
+            if (KNBWorkDetailFragment.isWorkDetailUrl(url)) {
                 fragment = (KNBWorkDetailFragment) createWorkDetailFragment();
 
             } else {

@@ -21,11 +21,11 @@ import com.sankuai.meituan.android.knb.t;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.account.city.CityLocator;
-import com.sankuai.moviepro.account.service.AccountManager;
-import com.sankuai.moviepro.injector.module.AccountInjectorModule;
+import com.sankuai.moviepro.account.service.LoginStore;
 import com.sankuai.moviepro.model.entities.usercenter.CelebrityDetailReloadEvent;
-import com.sankuai.moviepro.modules.knb.KnbJsHandler;
-import com.sankuai.moviepro.modules.knb.KnbUserEnvironment;
+import com.sankuai.moviepro.modules.knb.KnbEnvironment;
+import com.sankuai.moviepro.modules.knb.KnbJsPerformer;
+import com.sankuai.moviepro.modules.knb.KnbUrlHelper;
 import com.sankuai.moviepro.modules.knb.KnbWebClient;
 import com.sankuai.moviepro.modules.knb.jsbrige.DownloadFileJsHandler;
 import com.sankuai.moviepro.modules.knb.jsbrige.DownloadPictrueJsHandler;
@@ -44,10 +44,10 @@ import com.sankuai.moviepro.modules.knb.jsbrige.SelectProductTypeJsHandler;
 import com.sankuai.moviepro.modules.knb.jsbrige.ShareProJsHandler;
 import com.sankuai.moviepro.modules.knb.jsbrige.ShowDailogJsHandler;
 import com.sankuai.moviepro.modules.knb.jsbrige.UploadPictureJsHandler;
-import com.sankuai.moviepro.utils.WindowUtils;
-import com.sankuai.moviepro.views.fragments.ticketbox.TicketboxPageListener;
+import com.sankuai.moviepro.utils.DebugUtils;
+import com.sankuai.moviepro.views.fragments.ticketbox.PageListCallback;
 
-public class KNBFragment extends BaseKNBWebFragment implements TicketboxPageListener {
+public class KNBFragment extends BaseKNBWebFragment implements PageListCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public com.dianping.titans.widget.a titleBar;
     public e uiConfig;
@@ -55,7 +55,6 @@ public class KNBFragment extends BaseKNBWebFragment implements TicketboxPageList
     public String themeColor;
     public Drawable background;
 
-    @Override
     public String getPageTitle() {
         String url = (getArguments() == null) ? null : getArguments().getString("url");
         if (url == null) {
@@ -73,18 +72,18 @@ public class KNBFragment extends BaseKNBWebFragment implements TicketboxPageList
     @Override
     public void onCreate(Bundle bundle) {
         registerJsHandlers();
-        AccountManager accountManager = new AccountInjectorModule(MovieProApplication.instance).provideAccountManager();
-        t.a(MovieProApplication.getAppContext(), new KnbJsHandler(accountManager), "com.sankuai.moviepro", 53,
-                new KnbUserEnvironment(new AccountManager(MovieProApplication.getAppContext()),
+        LoginStore accountManager = LoginStore.getInstance(MovieProApplication.getAppContext());
+        t.a(MovieProApplication.getAppContext(), new KnbJsPerformer(accountManager), "com.sankuai.moviepro", 53,
+                new KnbEnvironment(LoginStore.getInstance(MovieProApplication.getAppContext()),
                 new CityLocator(MovieProApplication.getAppContext())));
-        if (WindowUtils.isDebugMode()) {
+        if (DebugUtils.isDebug()) {
             t.a(true);
         }
         super.onCreate(bundle);
         this.context = getContext();
         this.uiConfig = createUiConfig();
         if (this.knbHelper == null) {
-            initKNB(getActivity(), KNBIntentHelper.parseIntent(getActivity().getIntent()));
+            initKNB(getActivity(), KnbUrlHelper.intentToBundle(getActivity().getIntent()));
             t.a(new com.sankuai.meituan.android.knb.listener.c() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.account.service.AccountManager;
+import com.sankuai.moviepro.account.service.LoginStore;
 import com.sankuai.moviepro.config.AppConfig;
 import com.sankuai.moviepro.modules.knb.UrlUtils;
 import com.sankuai.moviepro.modules.knb.delegates.KNBDelegate;
@@ -112,7 +112,7 @@ public class ProKNBFragment extends KNBFragment {
     @Override
     public void executeJs(String jsString) {
         String javaScript = UrlUtils.toJsUrl(jsString);
-        e.i().a(javaScript);
+        knbHelper.i().a(javaScript);
     }
 
 
@@ -130,7 +130,7 @@ public class ProKNBFragment extends KNBFragment {
                     // For request code 1 the screenshot is cleared only when an account manager
                     // exists and reports a login. Code 3 clears it unconditionally, and other
                     // codes do nothing.
-                    final AccountManager accountManager = MovieProApplication.application.accountManager;
+                    final LoginStore accountManager = MovieProApplication.instance.accountService;
                     if (accountManager != null && accountManager.isLoggedIn()) {
                         clearScreenshot();
                     }
@@ -159,7 +159,6 @@ public class ProKNBFragment extends KNBFragment {
         }
     }
 
-    @Override
     public String getPageName() {
         if (TextUtils.isEmpty(url)) {
             return "MYproKNBActivity";
@@ -176,7 +175,6 @@ public class ProKNBFragment extends KNBFragment {
         return "MYproKNBActivity";
     }
 
-    @Override
     public String getPageInfoKey() {
         return AppUtil.generatePageInfoKey(this);
     }

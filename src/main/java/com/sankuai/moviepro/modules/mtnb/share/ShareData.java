@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.modules.mtnb.share;
 
+import com.sankuai.moviepro.modules.knb.jsbrige.data.KnbShareData;
 import com.meituan.robust.ChangeQuickRedirect;
 
 public class ShareData {
@@ -19,7 +20,7 @@ public class ShareData {
     public boolean shareImage;
     public float shareImageHwScale;
     public boolean showQR;
-    public ShareMge.MgeData mge;
+    public KnbShareData.MgeData mge;
 
     /**
      * showTitle starts as true; every other field keeps the Java default (0, false or null) until

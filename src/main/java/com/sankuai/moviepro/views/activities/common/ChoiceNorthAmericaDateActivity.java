@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.ActionBarUtils;
 import com.sankuai.moviepro.views.base.ActionBarHost;
 import com.sankuai.moviepro.views.fragments.calendar.WeekDateFragment;
 
@@ -27,7 +26,7 @@ public class ChoiceNorthAmericaDateActivity extends ActionBarHost {
         }
         super.onCreate(bundle);
         getSupportActionBar().setTitle(getString(R.string.choose_date));
-        ActionBarUtils.setHomeAsUpIndicator(getSupportActionBar(), R.drawable.topbar_close);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.topbar_close);
         Intent intent = getIntent();
         // A missing "page" extra becomes -1 and missing year or week extras become 0. All are
         // passed on to the fragment unchanged.
