@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.sankuai.moviepro.MainActivity;
+import com.sankuai.moviepro.views.activities.MainActivity;
 import com.sankuai.moviepro.R;
 
 public class WelcomeActivity extends Activity {
