@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.config.LayoutConstants;
+import com.sankuai.moviepro.config.ScreenConfig;
 
 /**
  * Keeps red and white copies of the back icon and action text. setTitleAlpha crossfades between
@@ -44,7 +44,7 @@ public class UserProfileActionBar extends RelativeLayout implements View.OnClick
         inflate(context, R.layout.actionbar_customview, this);
         ButterKnife.bind(this);
         // 50dp high, converted to pixels with the screen density
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (50.0F * LayoutConstants.density));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (50.0F * ScreenConfig.density));
         this.setLayoutParams(new ViewGroup.LayoutParams(layoutParams));
     }
 
