@@ -30,6 +30,13 @@ public class NetworkUtils {
         }
     }
 
+    /** True when no network is connected. */
+    @SuppressLint("MissingPermission")
+    public static boolean isOffline(Context context) {
+        NetworkInfo netInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return netInfo == null || !netInfo.isConnected();
+    }
+
     /**
      * 返回值：0 无网络或未知，1~3 移动网络（数值越大越快），4 WiFi
      */

@@ -327,6 +327,31 @@ public class ImageUtils {
         return Uri.fromFile(outImage);
     }
 
+    /** Turns the image file at path upright in place, as its EXIF orientation says, before it is uploaded. */
+    public static void prepareImage(Context context, String path) {
+        if (TextUtils.isEmpty(path) || !new File(path).exists()) {
+            return;
+        }
+        try {
+            int degrees = new ExifInterface(path).getRotationDegrees();
+            if (degrees == 0) {
+                return;
+            }
+            Bitmap bitmap = BitmapFactory.decodeFile(path);
+            if (bitmap == null) {
+                return;
+            }
+            Matrix matrix = new Matrix();
+            matrix.postRotate(degrees);
+            Bitmap upright = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            try (OutputStream out = new java.io.FileOutputStream(path)) {
+                upright.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * 获取照片的Exif方向
      *

@@ -15,7 +15,8 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.NetworkUtils;
-import com.sankuai.moviepro.common.utils.ToastUtils2;
+import com.sankuai.moviepro.common.utils.ToastUtils;
+import com.sankuai.moviepro.modules.ActivityRouter;
 import com.sankuai.moviepro.model.entities.common.ResponseResult;
 import com.sankuai.moviepro.model.entities.usercenter.UploadImageResult;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
@@ -60,7 +61,7 @@ public class UserBigPhotoActivity extends BaseActivity2 implements View.OnClickL
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_header_image_popup);
-        initViews();
+        // (the views are bound by BaseActivity2.setContentView; the older base bound them in initViews())
         String imgUrl = null;
         if (getIntent() != null) {
             imgUrl = getIntent().getStringExtra("user imgUrl");
@@ -78,7 +79,7 @@ public class UserBigPhotoActivity extends BaseActivity2 implements View.OnClickL
 
         // The image URL stays null when there is no intent, and the default drawable is what gets
         // shown then.
-        imageLoader.loadImage(rivUser, imgUrl, R.drawable.bg_actives_default);
+        imageLoader.load(rivUser, imgUrl, R.drawable.bg_actives_default);
 
         // Caps pinch zoom at twice the fitted size.
         rivUser.setMaximumScale(2.0f);
@@ -96,12 +97,12 @@ public class UserBigPhotoActivity extends BaseActivity2 implements View.OnClickL
         // An offline check runs before any picking starts, so no upload flow begins without a
         // network.
         if (NetworkUtils.isOffline(this)){
-            ToastUtils2.showToast(this, getString(R.string.notice_offline));
+            ToastUtils.showToast(this, getString(R.string.notice_offline));
             return;
         }
         if (v.getId() == R.id.change_header_text) {
             // Request code 150 must match the picked-photo branch in onActivityResult.
-            photoPicker.pickImages(this, 1, true, 150);
+            ActivityRouter.getInstance().openImagePickerSingle(this, 1, true, 150);
         }
     }
 
@@ -160,13 +161,13 @@ public class UserBigPhotoActivity extends BaseActivity2 implements View.OnClickL
             if (result.success) {
                 // The new photo is shown from the local cropped file instead of being fetched
                 // again.
-                imageLoader.loadImage(rivUser, ((UserPhotoPresenter) presenter).getImagePath());
+                imageLoader.load(rivUser, ((UserPhotoPresenter) presenter).getImagePath());
                 dismissProgressDialog();
                 Intent intent = new Intent();
                 // This uses the same "user imgUrl" key that onCreate reads, so the caller can
                 // refresh its own copy.
                 intent.putExtra("user imgUrl", ((UserPhotoPresenter) presenter).getImageUrl());
-                ToastUtils2.showToast(this, R.string.upload_user_photo_success);
+                ToastUtils.showToast(this, R.string.upload_user_photo_success);
                 // The screen stays open after setting the result. The result reaches the caller
                 // when a tap finishes the activity.
                 setResult(RESULT_OK, intent);
@@ -181,7 +182,7 @@ public class UserBigPhotoActivity extends BaseActivity2 implements View.OnClickL
             return;
         }
         dismissProgressDialog();
-        ToastUtils2.showToast(this, R.string.upload_user_photo_fail);
+        ToastUtils.showToast(this, R.string.upload_user_photo_fail);
     }
 
     @Override
