@@ -44,6 +44,7 @@ public class Demand {
     public int recSettingWeight;
     public int recommendWeight;
     public boolean recommended;
+    public boolean hot;
     public String userName;
     public String operator;
     public int solveStatus;

@@ -50,7 +50,7 @@ public class DemandListAdapter extends BaseTypeAdapter<Object> implements View.O
         if (PatchProxy.isSupport(new Object[]{holder, object, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13210, new Class[]{BaseViewHolder.class, Object.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, object, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13210, new Class[]{BaseViewHolder.class, Object.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
-            DamandBlock demandBlock  =  (DamandBlock) holder.a();
+            DamandBlock demandBlock  =  (DamandBlock) holder.getConvertView();
             Demand demand = (Demand) object;
             // Read state is looked up on every bind, so no cached value has to be cleared when
             // readIds changes.

@@ -43,7 +43,7 @@ public class NewDemandAdapter extends BaseTypeAdapter<Demand> {
         } else {
 
             holder.a(R.id.demand_name, demand.title);
-            holder.a(R.id.demand_time, DateUtils.formatTime(demand.created));
+            holder.a(R.id.demand_time, DateUtils.formatRelativeTime(demand.created));
             View convertView = holder.a();
             TextView tagView = (TextView) convertView.findViewById(R.id.demand_tag);
             // The tag appears only for recommended or hot demands, and recommended wins when both

@@ -27,7 +27,7 @@ public class ProjectLibraryAdapter extends BaseTypeAdapter<Project> {
         if (PatchProxy.isSupport(new Object[]{new Integer(viewType), parent}, this, changeQuickRedirect, false, 13219, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, changeQuickRedirect, false, 13219, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         } else {
-            return new ProjectLibraryBlock(context);
+            return new ProjectLibraryBlock(mContext);
         }
     }
 

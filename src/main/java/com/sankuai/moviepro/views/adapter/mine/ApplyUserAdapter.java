@@ -24,7 +24,7 @@ public class ApplyUserAdapter extends BaseTypeAdapter<ApplyRecord> {
         if (PatchProxy.isSupport(new Object[]{viewType, parent}, this, changeQuickRedirect10, false, 13251, new Class[]{int.class, ViewGroup.class},View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{viewType, parent}, this, changeQuickRedirect10, false, 13251, new Class[]{int.class, ViewGroup.class},View.class);
         } else {
-            return new ApplyUserBlock(context);
+            return new ApplyUserBlock(mContext);
         }
     }
 

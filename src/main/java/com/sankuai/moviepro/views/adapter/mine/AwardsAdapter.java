@@ -48,7 +48,7 @@ public class AwardsAdapter extends BaseTypeAdapter<CelebrityAward>{
             return (View) PatchProxy.accessDispatch(new Object[]{viewType, parent}, this, changeQuickRedirect11, false, 13268, new Class[]{int.class, ViewGroup.class},View.class);
         } else {
             // View type 1 is the title row, as decided in getViewType.
-            return viewType == 1 ? LayoutInflater.from(context).inflate(R.layout.celebrity_award_title, null) : LayoutInflater.from(context).inflate(R.layout.celebrity_award_layout, null);
+            return viewType == 1 ? LayoutInflater.from(mContext).inflate(R.layout.celebrity_award_title, null) : LayoutInflater.from(mContext).inflate(R.layout.celebrity_award_layout, null);
         }
     }
 
@@ -138,7 +138,7 @@ public class AwardsAdapter extends BaseTypeAdapter<CelebrityAward>{
             if (data.year == 0) {
                 ((TextView) v.findViewById(R.id.tv_award_time)).setText("");
             } else {
-                ((TextView) v.findViewById(R.id.tv_award_time)).setText(data.year + context.getResources().getString(R.string.year));
+                ((TextView) v.findViewById(R.id.tv_award_time)).setText(data.year + mContext.getResources().getString(R.string.year));
             }
             // This overrides the visibility set above. The year shows on the first row, on any row
             // whose year differs from the previous entry, or on every row while selection is on.
@@ -164,15 +164,15 @@ public class AwardsAdapter extends BaseTypeAdapter<CelebrityAward>{
             String awardName = "";
             // A positive session number puts the formatted session prefix before the festival.
             if (data.sessionNum > 0) {
-                awardName = context.getString(R.string.the_session, data.sessionNum) + festival + " " + award;
+                awardName = mContext.getString(R.string.the_session, data.sessionNum) + festival + " " + award;
             } else {
                 awardName = festival + " " + award;
             }
             // awardType 2 gets the award suffix; every other value gets the nomination suffix.
             if (data.awardType == 2) {
-                ((TextView) v.findViewById(R.id.tv_award_name)).setText((awardName + "(" + context.getResources().getString(R.string.award) + ")"));
+                ((TextView) v.findViewById(R.id.tv_award_name)).setText((awardName + "(" + mContext.getResources().getString(R.string.award) + ")"));
             } else {
-                ((TextView) v.findViewById(R.id.tv_award_name)).setText((awardName + "(" + context.getResources().getString(R.string.nomination) + ")"));
+                ((TextView) v.findViewById(R.id.tv_award_name)).setText((awardName + "(" + mContext.getResources().getString(R.string.nomination) + ")"));
             }
 
             // The work line is reset before the branches because views are recycled: spacer
@@ -184,11 +184,11 @@ public class AwardsAdapter extends BaseTypeAdapter<CelebrityAward>{
 
             v.findViewById(R.id.tv_award_work).setOnClickListener(null);
             if (!TextUtils.isEmpty(data.work)) {
-                String work = context.getResources().getString(R.string.award_work) + " 《" + data.work.replaceAll("\\n", " ") + "》";
+                String work = mContext.getResources().getString(R.string.award_work) + " 《" + data.work.replaceAll("\\n", " ") + "》";
                 // Only type 1 adds the role with the act prefix. It also turns the line blue and
                 // makes it open the detail for data.id.
                 if (data.type == 1) {
-                    work += TextUtils.isEmpty(data.role) ? "" : " " + context.getResources().getString(R.string.act) + data.role;
+                    work += TextUtils.isEmpty(data.role) ? "" : " " + mContext.getResources().getString(R.string.act) + data.role;
                     v.findViewById(R.id.tv_award_work).setOnClickListener(new View.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -197,7 +197,7 @@ public class AwardsAdapter extends BaseTypeAdapter<CelebrityAward>{
                             if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 13302, new Class[]{View.class},Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 13302, new Class[]{View.class},Void.TYPE);
                             } else {
-                                knbComponent.openDetail(context, data.id);
+                                knbComponent.openDetail(mContext, data.id);
                             }
                         }
                     });
@@ -235,11 +235,11 @@ public class AwardsAdapter extends BaseTypeAdapter<CelebrityAward>{
                             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 13303, new Class[]{View.class},Void.TYPE);
                         } else {
                             Intent i = new Intent();
-                            i.setClass(context, AddAwardActivity.class);
+                            i.setClass(mContext, AddAwardActivity.class);
                             Bundle b = new Bundle();
                             b.putSerializable("award_data", data);
                             i.putExtras(b);
-                            context.startActivity(i);
+                            mContext.startActivity(i);
                         }
                     }
                 });

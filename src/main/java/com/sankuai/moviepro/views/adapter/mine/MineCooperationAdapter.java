@@ -48,7 +48,7 @@ public class MineCooperationAdapter extends BaseTypeAdapter<ApplyRecord> {
         if (PatchProxy.isSupport(new Object[]{viewType, parent}, this, changeQuickRedirect13, false, 13254, new Class[]{int.class, ViewGroup.class},View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{viewType, parent}, this, changeQuickRedirect13, false, 13254, new Class[]{int.class, ViewGroup.class},View.class);
         } else {
-            View view = new ApplyRecordBlock(context);
+            View view = new ApplyRecordBlock(mContext);
             // A newly built block may have no layout params yet. In that case wrap-content params
             // are made before the bottom margin is set.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
@@ -89,13 +89,13 @@ public class MineCooperationAdapter extends BaseTypeAdapter<ApplyRecord> {
     public void removeRecord(ApplyRecord record) {
         if (PatchProxy.isSupport(new Object[]{record}, this, changeQuickRedirect13, false, 13256, new Class[]{ApplyRecord.class},Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{record}, this, changeQuickRedirect13, false, 13256, new Class[]{ApplyRecord.class},Void.TYPE);
-        } else if (record == null || data() == null) {
+        } else if (record == null || getData() == null) {
             return;
         } else {
             // The index is read before removal so the animation targets the row's old position.
             // remove(Object) drops only the first equal record.
-            int index = data().indexOf(record);
-            data().remove(record);
+            int index = getData().indexOf(record);
+            getData().remove(record);
             notifyItemRemoved(index);
         }
     }

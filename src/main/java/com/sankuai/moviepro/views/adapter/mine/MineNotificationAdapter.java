@@ -53,7 +53,7 @@ public class MineNotificationAdapter extends BaseTypeAdapter<Object> {
     }
 
     @Override
-    public void bindItem(BaseViewHolder baseViewHolder, Object obj, int position, int viewType) {
+    public void convertItem(BaseViewHolder baseViewHolder, Object obj, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{baseViewHolder, obj, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13258, new Class[]{BaseViewHolder.class, Object.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{baseViewHolder, obj, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13258, new Class[]{BaseViewHolder.class, Object.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;

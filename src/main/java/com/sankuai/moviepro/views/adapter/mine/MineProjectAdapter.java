@@ -24,7 +24,7 @@ public class MineProjectAdapter extends BaseTypeAdapter<Project> {
     private MineProjectBlock.OnProjectClickListener listener = null;
 
     @Override
-    public void bindItem(BaseViewHolder baseViewHolder, Project project, int position, int viewType) {
+    public void convertItem(BaseViewHolder baseViewHolder, Project project, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{baseViewHolder, project, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13286, new Class[]{BaseViewHolder.class, Project.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{baseViewHolder, project, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13286, new Class[]{BaseViewHolder.class, Project.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
@@ -46,7 +46,7 @@ public class MineProjectAdapter extends BaseTypeAdapter<Project> {
         // A new block usually has no layout params yet. In that case wrap_content params (-2) are
         // made, so the 7dp bottom margin always has params to sit on. At density 3 that margin is
         // 21px.
-        MineProjectBlock mineProjectBlock = new MineProjectBlock(this.context);
+        MineProjectBlock mineProjectBlock = new MineProjectBlock(this.mContext);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mineProjectBlock.getLayoutParams();
         if (layoutParams == null) {
             view = mineProjectBlock;

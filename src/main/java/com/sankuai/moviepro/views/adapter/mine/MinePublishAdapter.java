@@ -25,7 +25,7 @@ public class MinePublishAdapter extends BaseTypeAdapter<Demand> {
     }
 
     @Override
-    public void bindItem(BaseViewHolder baseViewHolder, Demand demand, int position, int viewType) {
+    public void convertItem(BaseViewHolder baseViewHolder, Demand demand, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{baseViewHolder, demand, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13276, new Class[]{BaseViewHolder.class, Demand.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{baseViewHolder, demand, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13276, new Class[]{BaseViewHolder.class, Demand.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
@@ -48,7 +48,7 @@ public class MinePublishAdapter extends BaseTypeAdapter<Demand> {
 
     @Override
     public View createItemView(int viewType, ViewGroup viewGroup) {
-        return PatchProxy.isSupport(new Object[]{new Integer(viewType), viewGroup}, this, changeQuickRedirect, false, 13277, new Class[]{Integer.TYPE, ViewGroup.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), viewGroup}, this, changeQuickRedirect, false, 13277, new Class[]{Integer.TYPE, ViewGroup.class}, View.class) : new MinePublishBlock(this.context);
+        return PatchProxy.isSupport(new Object[]{new Integer(viewType), viewGroup}, this, changeQuickRedirect, false, 13277, new Class[]{Integer.TYPE, ViewGroup.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), viewGroup}, this, changeQuickRedirect, false, 13277, new Class[]{Integer.TYPE, ViewGroup.class}, View.class) : new MinePublishBlock(this.mContext);
     }
 
     public void removeDemand(Demand demand) {

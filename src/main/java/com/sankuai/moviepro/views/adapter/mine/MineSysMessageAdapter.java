@@ -29,23 +29,23 @@ public class MineSysMessageAdapter extends BaseTypeAdapter<SysMessage> {
 
     @Override
     public View createItemView(int viewType, ViewGroup viewGroup) {
-        return PatchProxy.isSupport(new Object[]{new Integer(viewType), viewGroup}, this, changeQuickRedirect, false, 13249, new Class[]{Integer.TYPE, ViewGroup.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), viewGroup}, this, changeQuickRedirect, false, 13249, new Class[]{Integer.TYPE, ViewGroup.class}, View.class) : LayoutInflater.from(this.context).inflate(R.layout.view_sys_message_item, viewGroup, false);
+        return PatchProxy.isSupport(new Object[]{new Integer(viewType), viewGroup}, this, changeQuickRedirect, false, 13249, new Class[]{Integer.TYPE, ViewGroup.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), viewGroup}, this, changeQuickRedirect, false, 13249, new Class[]{Integer.TYPE, ViewGroup.class}, View.class) : LayoutInflater.from(this.mContext).inflate(R.layout.view_sys_message_item, viewGroup, false);
     }
 
     @Override
-    public void bindItem(BaseViewHolder baseViewHolder, SysMessage sysMessage, int position, int viewType) {
+    public void convertItem(BaseViewHolder baseViewHolder, SysMessage sysMessage, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{baseViewHolder, sysMessage, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13250, new Class[]{BaseViewHolder.class, SysMessage.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{baseViewHolder, sysMessage, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13250, new Class[]{BaseViewHolder.class, SysMessage.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        baseViewHolder.setText(R.id.txt_title, sysMessage.title);
-        baseViewHolder.setText(R.id.txt_desc, sysMessage.content);
+        baseViewHolder.setText2(R.id.txt_title, sysMessage.title);
+        baseViewHolder.setText2(R.id.txt_desc, sysMessage.content);
         // In the default mode the new marker is INVISIBLE (4) for read messages, so it keeps its
         // space, and VISIBLE (0) otherwise. The text is unlimited and the created time is shown.
         if (!this.showPublishedTime) {
             baseViewHolder.getView(R.id.notice_new).setVisibility(sysMessage.read ? 4 : 0);
             ((TextView) baseViewHolder.getView(R.id.txt_desc)).setMaxLines(Integer.MAX_VALUE);
-            baseViewHolder.setText(R.id.txt_time, DateUtils.formatTime(sysMessage.created));
+            baseViewHolder.setText2(R.id.txt_time, DateUtils.formatRelativeTime(sysMessage.created));
             return;
         }
         // In published mode the marker is always hidden, the text is capped at 2 lines and the
@@ -53,6 +53,6 @@ public class MineSysMessageAdapter extends BaseTypeAdapter<SysMessage> {
         // across modes.
         baseViewHolder.getView(R.id.notice_new).setVisibility(4);
         ((TextView) baseViewHolder.getView(R.id.txt_desc)).setMaxLines(2);
-        baseViewHolder.setText(R.id.txt_time, DateUtils.formatTime(sysMessage.published));
+        baseViewHolder.setText2(R.id.txt_time, DateUtils.formatRelativeTime(sysMessage.published));
     }
 }

@@ -41,11 +41,11 @@ public class PhotoesWallAdapter extends BaseTypeAdapter<CelebrityPhotos> {
 
     @Override
     public View createItemView(int viewType, ViewGroup viewGroup) {
-        return PatchProxy.isSupport(new Object[]{new Integer(viewType), viewGroup}, this, changeQuickRedirect, false, 13263, new Class[]{Integer.TYPE, ViewGroup.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), viewGroup}, this, changeQuickRedirect, false, 13263, new Class[]{Integer.TYPE, ViewGroup.class}, View.class) : LayoutInflater.from(this.context).inflate(R.layout.item_local_photo_wall, viewGroup, false);
+        return PatchProxy.isSupport(new Object[]{new Integer(viewType), viewGroup}, this, changeQuickRedirect, false, 13263, new Class[]{Integer.TYPE, ViewGroup.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), viewGroup}, this, changeQuickRedirect, false, 13263, new Class[]{Integer.TYPE, ViewGroup.class}, View.class) : LayoutInflater.from(this.mContext).inflate(R.layout.item_local_photo_wall, viewGroup, false);
     }
 
     @Override
-    public void bindItem(BaseViewHolder baseViewHolder, CelebrityPhotos celebrityPhotos, int position, int viewType) {
+    public void convertItem(BaseViewHolder baseViewHolder, CelebrityPhotos celebrityPhotos, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{baseViewHolder, celebrityPhotos, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13264, new Class[]{BaseViewHolder.class, CelebrityPhotos.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{baseViewHolder, celebrityPhotos, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13264, new Class[]{BaseViewHolder.class, CelebrityPhotos.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;

@@ -139,7 +139,7 @@ public class ApplyUserBlock extends FrameLayout {
                 products.deleteCharAt(products.length() - 1);
             }
             this.tvWorks.setText(getResources().getString(R.string.apply_user_works, new Object[]{products.toString()}));
-            this.tvTime.setText(getResources().getString(R.string.apply_user_apply_time, new Object[]{DateUtils.formatDate(data.created)}));
+            this.tvTime.setText(getResources().getString(R.string.apply_user_apply_time, new Object[]{DateUtils.formatRelativeDate(data.created)}));
             // Both listeners capture this record, and a later setData replaces them, so clicks
             // carry the latest record. The listener field is read on click, so setListener may be
             // called before or after setData.

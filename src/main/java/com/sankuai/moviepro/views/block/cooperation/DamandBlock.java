@@ -91,7 +91,7 @@ public class DamandBlock extends LinearLayout {
             return;
         }
         nameTxt.setText(d.title);
-        String dateStr = DateUtils.formatTime(d.created);
+        String dateStr = DateUtils.formatRelativeTime(d.created);
         invalTxt.setText(dateStr);
         // recommended wins over hot when both are set. A solved demand (solveStatus 1) gets
         // solve_tag whatever read is. Otherwise read picks the dimmer background.

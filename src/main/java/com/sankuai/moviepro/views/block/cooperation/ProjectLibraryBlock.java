@@ -94,7 +94,7 @@ public class ProjectLibraryBlock extends LinearLayout {
         }
         tvTitle.setText(project.title);
         tvCategory.setText(project.category);
-        tvCreate.setText(DateUtils.formatDate(project.created));
+        tvCreate.setText(DateUtils.formatRelativeDate(project.created));
 
         // Limit the title width so the category and create time still fit on the same row
         postDelayed(new Runnable() {
@@ -144,12 +144,12 @@ public class ProjectLibraryBlock extends LinearLayout {
                 tvStart.setVisibility(VISIBLE);
                 line2.setVisibility(VISIBLE);
                 tvStart.setText(getContext().getString(R.string.project_start,
-                        DateUtils.convertFormat(project.startDate, DateUtils.INPUT_PATTERN, DateUtils.OUTPUT_PATTERN)));
+                        DateUtils.convertFormat(project.startDate, DateUtils.DATE_FORMAT, DateUtils.DATE_DOT_FORMAT)));
             } else {
                 tvStart.setVisibility(GONE);
                 line2.setVisibility(GONE);
             }
-            tvStage.setText(ChooseStageActivity.STAGES[project.stage]);
+            tvStage.setText(ChooseStageActivity.stageNames[project.stage]);
         }
 
         if (project.checkedDemandNum == 0) {

@@ -75,7 +75,7 @@ public class ApplyRecordBlock extends BaseDeleteView<ApplyRecord> {
     }
 
     @Override
-    public void bindData(final ApplyRecord record, final boolean readOnly) {
+    public void bindItem(final ApplyRecord record, final boolean readOnly) {
         if (PatchProxy.isSupport(new Object[]{record, new Byte(readOnly ? (byte) 1 : (byte) 0)}, this, patchRedirect17, false, 15675, new Class[]{ApplyRecord.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{record, new Byte(readOnly ? (byte) 1 : (byte) 0)}, this, patchRedirect17, false, 15675, new Class[]{ApplyRecord.class, Boolean.TYPE}, Void.TYPE);
             return;
@@ -89,7 +89,7 @@ public class ApplyRecordBlock extends BaseDeleteView<ApplyRecord> {
         demandInfo.setTagVisible(false);
         // Details show only for checkStatus 1, the same status that hides the badge below.
         demandInfo.setDetailVisible(record.demand.checkStatus == 1);
-        tvApplyTime.setText(getContext().getString(R.string.apply_time, DateUtils.formatDate(record.created)));
+        tvApplyTime.setText(getContext().getString(R.string.apply_time, DateUtils.formatRelativeDate(record.created)));
         // The send-letter action is hidden only when solveStatus is 1.
         tvSendLetter.setVisibility(record.demand.solveStatus == 1 ? GONE : VISIBLE);
 

@@ -76,7 +76,7 @@ public class MineProjectBlock extends BaseDeleteView<Project> {
     }
 
     @Override
-    public void bindData(final Project model, final boolean readOnly) {
+    public void bindItem(final Project model, final boolean readOnly) {
         if (PatchProxy.isSupport(new Object[]{model, new Byte(readOnly ? (byte) 1 : (byte) 0)}, this, patchRedirect19, false, 15672, new Class[]{Project.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{model, new Byte(readOnly ? (byte) 1 : (byte) 0)}, this, patchRedirect19, false, 15672, new Class[]{Project.class, Boolean.TYPE}, Void.TYPE);
             return;
@@ -94,9 +94,9 @@ public class MineProjectBlock extends BaseDeleteView<Project> {
             tvProjectStage.setVisibility(GONE);
         } else {
             tvProjectStage.setVisibility(View.VISIBLE);
-            tvProjectStage.setText(ChooseStageActivity.STAGES[model.stage]);
+            tvProjectStage.setText(ChooseStageActivity.stageNames[model.stage]);
         }
-        tvCreateTime.setText(getResources().getString(R.string.mine_project_time, DateUtils.formatDate(model.created)));
+        tvCreateTime.setText(getResources().getString(R.string.mine_project_time, DateUtils.formatRelativeDate(model.created)));
         tvDemandNum.setText(getResources().getString(R.string.mine_project_demand_num, model.demandNum));
 
         // Read-only items get no click handler attached at all. The listener itself is looked up
