@@ -71,11 +71,11 @@ public class ActorProductListAdapter extends BaseTypeAdapter<Object> {
                     break;
                 case 2168:
                     ProductItemBlock productItemBlock = (ProductItemBlock) baseViewHolder.getConvertView();
-                    productItemBlock.bindData((CelebrityWorks) data, editable);
+                    productItemBlock.bindWorks((CelebrityWorks) data, editable);
                     // The divider is hidden only when the next entry is a header. The last item
                     // keeps it, because position + 1 then equals the size. With ["A", w1, w2, "B",
                     // w3], w2 hides its line while w1 and w3 show theirs.
-                    if (!(position + 1 < dataList.size() && dataList.get(position + 1) instanceof String)) {
+                    if (!(position + 1 < getData().size() && getData().get(position + 1) instanceof String)) {
                         productItemBlock.setLineVisibility(View.VISIBLE);
                     } else {
                         productItemBlock.setLineVisibility(View.GONE);

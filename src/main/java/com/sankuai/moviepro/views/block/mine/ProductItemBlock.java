@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.image.ImageLoader2;
+import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.common.utils.image.ImageSize;
 import com.sankuai.moviepro.common.views.RemoteImageView;
 import com.sankuai.moviepro.model.entities.zyfw.CelebrityWorks;
@@ -198,7 +198,7 @@ public class ProductItemBlock extends LinearLayout {
             // missing URL gets a fixed drawable instead.
             if (!TextUtils.isEmpty(celebrityWorks.imageUrl)) {
                 this.mMoviePoster.setPlaceHolder(R.drawable.ie);
-                this.mMoviePoster.setUrl(ImageLoader2.resizeUrl(getContext(), celebrityWorks.imageUrl, ImageSize.MOVIE_POSTER));
+                this.mMoviePoster.setUrl(ImageUrlBuilder.build(getContext(), celebrityWorks.imageUrl, ImageSize.MOVIE_POSTER));
             } else {
                 this.mMoviePoster.setImageResource(R.drawable.i5);
             }
