@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.views.base.BaseActivity;
+import com.sankuai.moviepro.views.base.BaseActivity3;
 import com.sankuai.moviepro.views.fragments.search.MovieCategoryFragment;
 
 /**
  * Shows search results for one category, passing the intent extras on to a MovieCategoryFragment.
  */
-public class SearchCategoryActivity extends BaseActivity {
+public class SearchCategoryActivity extends BaseActivity3 {
     public static ChangeQuickRedirect quickRedirect;
 
     @Override
@@ -33,13 +33,13 @@ public class SearchCategoryActivity extends BaseActivity {
             getIntent().getStringExtra("inviteWorkId");
             switch (category) {
                 case 1:
-                    i().b(R.string.relative_film);
+                    getSupportActionBar().setTitle(R.string.relative_film);
                     break;
                 case 2:
-                    i().b(R.string.relative_actor);
+                    getSupportActionBar().setTitle(R.string.relative_actor);
                     break;
                 case 3:
-                    i().b(R.string.relative_company);
+                    getSupportActionBar().setTitle(R.string.relative_company);
                     break;
                 default:
                     break;
@@ -49,10 +49,10 @@ public class SearchCategoryActivity extends BaseActivity {
             // content_layout.
             MovieCategoryFragment fragment = new MovieCategoryFragment();
             fragment.searchKeyword = keyword;
-            fragment.searchId = searchId;
+            fragment.searchSource = searchId;
             fragment.category = category;
-            fragment.isCorrect = isCorrect;
-            u_().a().b(R.id.content_layout, fragment).c();
+            fragment.isFiltered = isCorrect;
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, fragment).commitAllowingStateLoss();
         }
     }
 }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.adapter.RecyclerAdapter;
-import com.sankuai.moviepro.adapter.RecyclerViewHolder;
-import com.sankuai.moviepro.model.entities.BigSearch.SearchItem;
-import com.sankuai.moviepro.modules.analyse.SearchAnalyse;
+import com.sankuai.moviepro.adapter.BaseQuickAdapter;
+import com.sankuai.moviepro.adapter.QuickViewHolder;
+import com.sankuai.moviepro.model.entities.bigsearch.SearchItem;
+import com.sankuai.moviepro.modules.analyse.SearchReporter;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.search.CategorySearchPresenter;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
-import com.sankuai.moviepro.views.adapter.search.CategorySearchAdapter;
+import com.sankuai.moviepro.views.adapter.search.SearchResultAdapter;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class MovieCategoryFragment extends PageRcFragment {
     public boolean isFiltered;
 
     @Override
-    public BasePresenter createPresenter() {
+    public CategorySearchPresenter createPresenter() {
         // This must return a CategorySearchPresenter, since every getPresenter() cast in this
         // class relies on it.
         return providePresenter();
@@ -39,7 +39,7 @@ public class MovieCategoryFragment extends PageRcFragment {
     @Override
     public void setData(Object obj) {
         // obj must be a List, and anything else throws ClassCastException.
-        setItems((List) obj);
+        setData((List) obj);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class MovieCategoryFragment extends PageRcFragment {
         }
         // The empty-state and presenter query settings are filled in before super.onViewCreated,
         // so whatever the base class does there already sees them.
-        emptyConfig.message = getString(R.string.empty_search);
-        emptyConfig.imageResId = R.drawable.component_new_empty_statue;
+        viewHelper.emptyText = getString(R.string.empty_search);
+        viewHelper.emptyIcon = R.drawable.component_new_empty_statue;
         ((CategorySearchPresenter) getPresenter()).keyword = this.searchKeyword;
         ((CategorySearchPresenter) getPresenter()).category = this.category;
         ((CategorySearchPresenter) getPresenter()).source = this.searchSource;
@@ -59,13 +59,13 @@ public class MovieCategoryFragment extends PageRcFragment {
         super.onViewCreated(view, bundle);
         // The recycler view is passed only as the layout parent, and attachToRoot is false because
         // the adapter adds the header itself.
-        this.headerView = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.cate_search_header, this.mRecycleView, false);
-        this.mAdapter.addHeaderView(this.headerView);
-        this.mAdapter.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
+        this.headerView = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.cate_search_header, this.recyclerView, false);
+        this.adapter.addHeaderView(this.headerView);
+        this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemClick(RecyclerAdapter adapter, View itemView, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View itemView, int i) {
                 if (PatchProxy.isSupport(new Object[]{adapter, itemView, new Integer(i)}, this, changeQuickRedirect, false, "6a0e5af772fa0db859ecda2582d639dd", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{adapter, itemView, new Integer(i)}, this, changeQuickRedirect, false, "6a0e5af772fa0db859ecda2582d639dd");
                     return;
@@ -73,19 +73,19 @@ public class MovieCategoryFragment extends PageRcFragment {
                 SearchItem searchItem = (SearchItem) adapter.getItem(i);
                 // Web links open in-app, anything else goes to a VIEW intent
                 if (searchItem.jumpUrl.startsWith("http")) {
-                    MovieCategoryFragment.this.mRouter.openWebPage(MovieCategoryFragment.this.getContext(), searchItem.jumpUrl);
+                    MovieCategoryFragment.this.knbManager.openUrl(MovieCategoryFragment.this.getContext(), searchItem.jumpUrl);
                 } else {
                     MovieCategoryFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(searchItem.jumpUrl)));
                 }
                 // The click is reported after navigation, with the source read from the presenter,
                 // which was given searchSource in onViewCreated.
-                SearchAnalyse.reportItemClick(1, searchItem.id, MovieCategoryFragment.this.searchKeyword, ((CategorySearchPresenter) MovieCategoryFragment.this.getPresenter()).source, i);
+                SearchReporter.reportSearchItemClick(1, searchItem.id, MovieCategoryFragment.this.searchKeyword, ((CategorySearchPresenter) MovieCategoryFragment.this.getPresenter()).source, i, searchItem.stype);
             }
         });
     }
 
     @Override
-    public void setItems(List list) {
+    public void setData(List list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "710789b316b89135eaed5f229b0d4c63", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "710789b316b89135eaed5f229b0d4c63");
             return;
@@ -106,20 +106,21 @@ public class MovieCategoryFragment extends PageRcFragment {
             }
         }
         // The header is updated before the base class receives the list, whatever the count.
-        super.setItems(list);
+        super.setData(list);
     }
 
-    @Override
+    // The older base's load-more switch; the current PageRcFragment pages whenever the presenter's
+    // needLoad is set, which CategorySearchPresenter keeps at its default (true).
     public boolean isLoadMoreEnabled() {
         return true;
     }
 
     @Override
-    public RecyclerAdapter<SearchItem, RecyclerViewHolder> createAdapter() {
+    public BaseQuickAdapter<SearchItem, QuickViewHolder> createAdapter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3631b31a18ea9e5752523dad484d4d53", 4611686018427387904L)) {
-            return (RecyclerAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3631b31a18ea9e5752523dad484d4d53");
+            return (BaseQuickAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3631b31a18ea9e5752523dad484d4d53");
         }
-        return new CategorySearchAdapter();
+        return new SearchResultAdapter();
     }
 
     public CategorySearchPresenter providePresenter() {
@@ -131,7 +132,7 @@ public class MovieCategoryFragment extends PageRcFragment {
 
     // Analytics page id for the current category
     @Override
-    public String getPageCid() {
+    public String getFragmentName() {
         switch (this.category) {
             case 1:
                 return "c_ui3xky1";
