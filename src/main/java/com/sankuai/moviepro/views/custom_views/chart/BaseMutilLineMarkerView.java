@@ -12,7 +12,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.ActionBarUtil;
+import com.sankuai.moviepro.common.utils.ViewUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.components.MutilMarkerViewItemComponent;
 
@@ -35,7 +35,7 @@ public abstract class BaseMutilLineMarkerView<D> extends MarkerView {
         int padding = DensityUtils.dp2px(1.0F);
         setPadding(0, padding, 0, padding);
 
-        ActionBarUtil.setBackground(getContext(), this, R.drawable.shape_b2000000_corner);
+        ViewUtils.setBackgroundResource(getContext(), this, R.drawable.shape_b2000000_corner);
 
         itemContainer = (LinearLayout) findViewById(R.id.ll_root);
         // Child 0 is kept for the x label. addItemViews and the subclasses' row loops start after
@@ -110,7 +110,7 @@ public abstract class BaseMutilLineMarkerView<D> extends MarkerView {
         if (PatchProxy.isSupport(new Object[]{name, value, new Integer(color)}, this, quickRedirect, false, 16072, new Class[]{String.class, String.class, Integer.TYPE}, MutilMarkerViewItemComponent.class)) {
             return (MutilMarkerViewItemComponent) PatchProxy.accessDispatch(new Object[]{name, value, new Integer(color)}, this, quickRedirect, false, 16072, new Class[]{String.class, String.class, Integer.TYPE}, MutilMarkerViewItemComponent.class);
         }
-        MutilMarkerViewItemComponent.ItemData itemData = new MutilMarkerViewItemComponent.ItemData();
+        MutilMarkerViewItemComponent.MarkerItem itemData = new MutilMarkerViewItemComponent.MarkerItem();
         itemData.name = name;
         itemData.value = value;
         itemData.color = color;
@@ -119,7 +119,7 @@ public abstract class BaseMutilLineMarkerView<D> extends MarkerView {
     }
 
     @Override
-    public void a(Entry e, Highlight highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         if (PatchProxy.isSupport(new Object[]{e, highlight}, this, quickRedirect, false, 16073, new Class[]{Entry.class, Highlight.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{e, highlight}, this, quickRedirect, false, 16073, new Class[]{Entry.class, Highlight.class}, Void.TYPE);
             return;

@@ -48,7 +48,7 @@ public class MovieCompareWishMarkerView extends BaseMutilLineMarkerView<MovieCom
     }
 
     @Override
-    public boolean isEmptyItem(MovieCompareWish data) {
+    public boolean isEmptyData(MovieCompareWish data) {
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, 16065, new Class[]{MovieCompareWish.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, 16065, new Class[]{MovieCompareWish.class}, Boolean.TYPE)).booleanValue();
         }
@@ -93,8 +93,8 @@ public class MovieCompareWishMarkerView extends BaseMutilLineMarkerView<MovieCom
                 } else {
                     MutilMarkerViewItemComponent child = (MutilMarkerViewItemComponent) itemContainer.getChildAt(i);
                     child.setVisibility(VISIBLE);
-                    MutilMarkerViewItemComponent.ItemData itemData = new MutilMarkerViewItemComponent.ItemData();
-                    itemData.label = data.movieName + "：";
+                    MutilMarkerViewItemComponent.MarkerItem itemData = new MutilMarkerViewItemComponent.MarkerItem();
+                    itemData.name = data.movieName + "：";
                     itemData.value = description;
                     itemData.color = color;
                     child.setData(itemData);
