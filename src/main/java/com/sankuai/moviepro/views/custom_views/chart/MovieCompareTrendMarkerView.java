@@ -41,7 +41,7 @@ public class MovieCompareTrendMarkerView extends BaseMutilLineMarkerView<MovieCo
             formatStr = (String) PatchProxy.accessDispatch(new Object[]{new Integer(index), data}, this, quickRedirect3, false, 16059, new Class[]{Integer.TYPE, MovieComparisonDetail.class}, String.class);
         } else if (data.list != null && index < data.list.size()) {
             MovieComparisonItem signleData = data.list.get(index);
-            formatStr = MovieCompareTrendBlock.formatItemValue(selectedIndex, signleData, true);
+            formatStr = MovieCompareTrendBlock.getItemValue(selectedIndex, signleData, true);
             if (TextUtils.isEmpty(formatStr)) {
                 formatStr = "--";
             }
@@ -55,7 +55,7 @@ public class MovieCompareTrendMarkerView extends BaseMutilLineMarkerView<MovieCo
     }
 
     @Override
-    public void a(Entry e, Highlight highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         if (PatchProxy.isSupport(new Object[]{e, highlight}, this, quickRedirect3, false, 16061, new Class[]{Entry.class, Highlight.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{e, highlight}, this, quickRedirect3, false, 16061, new Class[]{Entry.class, Highlight.class}, Void.TYPE);
             return;
@@ -69,7 +69,7 @@ public class MovieCompareTrendMarkerView extends BaseMutilLineMarkerView<MovieCo
         int index = (int) e.getX() + 1;
         // Example: touching chart index 0 formats and sorts by data.list element 1, while super.a
         // still labels the header from xValues element 0.
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
         setVisibility(VISIBLE);
 
         // The same shifted index drives both sorting and formatting, so the row order matches the
@@ -93,7 +93,7 @@ public class MovieCompareTrendMarkerView extends BaseMutilLineMarkerView<MovieCo
             if (!TextUtils.isEmpty(formatValue) && color != -1) {
                 MutilMarkerViewItemComponent itemComponent = (MutilMarkerViewItemComponent) itemContainer.getChildAt(i);
                 itemComponent.setVisibility(VISIBLE);
-                MutilMarkerViewItemComponent.ItemData itemData = new MutilMarkerViewItemComponent.ItemData();
+                MutilMarkerViewItemComponent.MarkerItem itemData = new MutilMarkerViewItemComponent.MarkerItem();
                 // The full-width colon is for display only. The color lookup above uses the bare
                 // name.
                 itemData.name = singleData.name + "：";
@@ -164,8 +164,8 @@ public class MovieCompareTrendMarkerView extends BaseMutilLineMarkerView<MovieCo
                 MovieComparisonItem cinema1Data = movie1.list.get(index);
                 MovieComparisonItem cinema2Data = movie2.list.get(index);
 
-                String formatStr1 = MovieCompareTrendBlock.formatItemValue(selectedIndex, cinema1Data, false);
-                String formatStr2 = MovieCompareTrendBlock.formatItemValue(selectedIndex, cinema2Data, false);
+                String formatStr1 = MovieCompareTrendBlock.getItemValue(selectedIndex, cinema1Data, false);
+                String formatStr2 = MovieCompareTrendBlock.getItemValue(selectedIndex, cinema2Data, false);
 
                 String regex1 = DebugUtils.filterNumber(formatStr1);
                 String regex2 = DebugUtils.filterNumber(formatStr2);
