@@ -26,11 +26,11 @@ public class TimeFilterAdapter extends BaseTypeAdapter<ProgramsTime> {
         if (PatchProxy.isSupport(new Object[]{new Integer(viewType), parent}, this, changeQuickRedirect, false, 13190, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, changeQuickRedirect, false, 13190, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         }
-        return inflater.inflate(R.layout.item_category_filter, parent, false);
+        return mLayoutInflater.inflate(R.layout.item_category_filter, parent, false);
     }
 
     @Override
-    public void bindView(BaseViewHolder viewHolder, ProgramsTime data, int position, int viewType) {
+    public void convertItem(BaseViewHolder viewHolder, ProgramsTime data, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{viewHolder, data, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13191, new Class[]{BaseViewHolder.class, ProgramsTime.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{viewHolder, data, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13191, new Class[]{BaseViewHolder.class, ProgramsTime.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;

@@ -108,19 +108,19 @@ public class AwardDetailShareItemBlock extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{iconUrl, isHorizontalAward ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, 7945524)) {
             PatchProxy.accessDispatch(new Object[]{iconUrl, isHorizontalAward ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, 7945524);
         } else {
-            rivImg.setPlaceHolder(R.drawable.ie).setErrorHolder(isHorizontalAward ? R.drawable.ait : R.drawable.ahl);
-            rivImg.setCornerRadius(2f);
+            rivImg.setPlaceholderResId(R.drawable.ie).setErrorResId(isHorizontalAward ? R.drawable.ait : R.drawable.ahl);
+            rivImg.setRadius(2f);
             if (isHorizontalAward) {
                 //180*148
                 layoutParams.width = DensityUtils.dp2px(90);
                 layoutParams.height = DensityUtils.dp2px(74);
                 // The requested image size is twice the view size in dp.
-                rivImg.setUrl(ImageQualityUtils.getQualityUrl(iconUrl, new int[]{180, 148})).load();
+                rivImg.setImageUrl(ImageQualityUtils.getQualityUrl(iconUrl, new int[]{180, 148})).loadImage();
             } else {
                 //120*120
                 layoutParams.width = DensityUtils.dp2px(60);
                 layoutParams.height = DensityUtils.dp2px(60);
-                rivImg.setUrl(ImageQualityUtils.getQualityUrl(iconUrl, new int[]{120, 120})).load();
+                rivImg.setImageUrl(ImageQualityUtils.getQualityUrl(iconUrl, new int[]{120, 120})).loadImage();
             }
             rivImg.setLayoutParams(layoutParams);
         }

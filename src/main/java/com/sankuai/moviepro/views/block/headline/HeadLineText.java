@@ -45,7 +45,7 @@ public class HeadLineText extends RelativeLayout {
         ButterKnife.bind(this);
 
         // The font is set once here, so setData only has to change the text.
-        tvNumber.setTypeface(DrarevelTypeface.getTypeface("maoyanheiti_regular.otf"));
+        tvNumber.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
     }
 
     /**

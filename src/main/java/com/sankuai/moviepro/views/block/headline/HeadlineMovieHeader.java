@@ -59,8 +59,8 @@ public class HeadlineMovieHeader extends RelativeLayout {
         layoutParam.leftMargin = DensityUtils.dp2px(3.0f);
         layoutParam.rightMargin = DensityUtils.dp2px(10.0f);
         setLayoutParams(layoutParam);
-        this.ivImg.setCornerRadius(4.0f).setPlaceholder(R.drawable.alq);
-        this.ivImg.setBorder(R.color.g7, 0.6f);
+        this.ivImg.setRadius(4.0f).setPlaceholderResId(R.drawable.alq);
+        this.ivImg.setBorderRes(R.color.g7, 0.6f);
         // 8 is GONE, so the circular image stays hidden and only the rounded cover shows.
         this.ivCircleImg.setVisibility(8);
     }
@@ -90,7 +90,7 @@ public class HeadlineMovieHeader extends RelativeLayout {
         if (TextUtils.isEmpty(headerInfo.image)) {
             this.ivImg.setImageResource(R.drawable.a0u);
         } else {
-            this.ivImg.setImageUrl(ImageQualityUtils.getSizedUrl(headerInfo.image, new int[]{48, 68})).load();
+            this.ivImg.setImageUrl(ImageQualityUtils.getSizedUrl(headerInfo.image, new int[]{48, 68})).loadImage();
         }
     }
 

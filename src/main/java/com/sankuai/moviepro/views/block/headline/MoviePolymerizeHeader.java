@@ -43,7 +43,7 @@ public class MoviePolymerizeHeader extends RelativeLayout {
         if (TextUtils.isEmpty(headerInfo.image)) {
             this.ivImg.setImageResource(R.drawable.a0u);
         } else {
-            this.ivImg.setImageUrl(ImageQualityUtils.getSizedUrl(headerInfo.image, new int[]{48, 68})).load();
+            this.ivImg.setImageUrl(ImageQualityUtils.getSizedUrl(headerInfo.image, new int[]{48, 68})).loadImage();
         }
     }
 

@@ -163,7 +163,7 @@ public class WbPerformanceBlock extends LinearLayout implements View.OnClickList
         float max = ChartUtils.computeAxisMax(data.getDataSets());
         chart.getAxisLeft().setAxisMaximum(max);
         int scaleLv = ChartUtils.getScaleLevel(max);
-        ((UnitAxisFormatter) chart.getAxisLeft().getValueFormatter()).setScaleLevel(scaleLv);
+        ((UnitAxisFormatter) chart.getAxisLeft().getValueFormatter()).setUnit(scaleLv);
         chart.getXAxis().setValueFormatter(new LabelAxisFormatter(episodeDescs));
         chart.getXAxis().setLabelCount(ChartUtils.findDivisor(episodeDescs.size()), true);
         chart.setData(data);
