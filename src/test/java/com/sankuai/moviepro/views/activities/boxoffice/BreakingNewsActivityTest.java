@@ -58,7 +58,11 @@ public class BreakingNewsActivityTest {
         // the card counts the movie's other events as the server listed them (3 in all)
         assertTrue(shareTexts.toString(), shareTexts.contains("还有2个票房大事件"));
         assertTrue(shareTexts.toString(), shareTexts.contains("2023.01.22-2023.01.24"));
-        assertEquals(1, ((BreakingNewsShareActivity) share).singleEventVo.eventType);
+        BreakingNewsShareActivity card2 = (BreakingNewsShareActivity) share;
+        assertEquals(1, card2.singleEventVo.eventType);
+        // once both posters have reported (none here), the card is captured to the share image
+        AppHost.awaitTrue(() -> card2.shareStatus == 100, java.time.Duration.ofSeconds(10));
+        assertTrue(new java.io.File(card2.shareImagePath).length() > 0);
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
