@@ -28,6 +28,7 @@ import com.sankuai.moviepro.model.entities.headline.RecommendFeedData;
 import com.sankuai.moviepro.model.entities.headline.RecommendShare;
 import com.sankuai.moviepro.model.entities.headline.SubmitResult;
 import com.sankuai.moviepro.model.entities.headline.WbPolymerizeData;
+import com.sankuai.moviepro.model.entities.headline.HeadLinePolymerize;
 import com.sankuai.moviepro.model.entities.headline.award.AwardDetail;
 import com.sankuai.moviepro.model.entities.headline.award.AwardDetailShare;
 import com.sankuai.moviepro.model.entities.headline.publish.PublishAuthority;
@@ -389,6 +390,11 @@ public class MovieDomainImpl extends GenericApiDomain<MovieAPI> implements Movie
         }
         // Passes id to getMovieHonoraryShareData unchanged.
         return this.service.getMovieHonoraryShareData(id);
+    }
+
+    @Override
+    public Observable<HeadLinePolymerize> getHeadLinePolymerize(boolean needCache, long publisherId, int publisherType, int offset, int limit) {
+        return this.service.getHeadLinePolymerize(needCache, publisherId, publisherType, offset, limit);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.sankuai.moviepro.model.entities.headline.RecommendFeedData;
 import com.sankuai.moviepro.model.entities.headline.RecommendShare;
 import com.sankuai.moviepro.model.entities.headline.SubmitResult;
 import com.sankuai.moviepro.model.entities.headline.WbPolymerizeData;
+import com.sankuai.moviepro.model.entities.headline.HeadLinePolymerize;
 import com.sankuai.moviepro.model.entities.headline.award.AwardDetail;
 import com.sankuai.moviepro.model.entities.headline.award.AwardDetailShare;
 import com.sankuai.moviepro.model.entities.headline.publish.PublishState;
@@ -62,6 +63,8 @@ public interface MovieService {
     Observable<MoviePolymerizeVO> getMoviePolymerize(boolean needLogin, long movieId, int type, int mode, int pageNum, int pageSize);
 
     Observable<List<PolyTabType>> getPolyTabs(long movieId, int type);
+
+    Observable<HeadLinePolymerize> getHeadLinePolymerize(boolean needLogin, long publisherId, int publisherType, int offset, int limit);
 
     Observable<HotSearchTabList> getHotSearchTabList(long movieId, int type, int pageIndex, int pageSize);
 

@@ -23,6 +23,7 @@ import com.sankuai.moviepro.model.entities.headline.FeedDetail;
 import com.sankuai.moviepro.model.entities.headline.FollowBean;
 import com.sankuai.moviepro.model.entities.headline.FollowBody;
 import com.sankuai.moviepro.model.entities.headline.HeadLineNewsCount;
+import com.sankuai.moviepro.model.entities.headline.HeadLinePolymerize;
 import com.sankuai.moviepro.model.entities.headline.HeadLineTemplate;
 import com.sankuai.moviepro.model.entities.headline.HonorMoment;
 import com.sankuai.moviepro.model.entities.headline.MyFollow;
@@ -232,6 +233,14 @@ public interface MovieAPI {
                                                      @Query("offset") int offset,
                                                      @Query("limit") int limit,
                                                      @Query("tabType") int tabType);
+
+    /* 获取资讯聚合页: 发布者的头部信息与其 feed 列表 */
+    @GET("/api/feed/aggre/detail.json")
+    Observable<HeadLinePolymerize> getHeadLinePolymerize(@Header("refresh") boolean refresh,
+                                                         @Query("followeeId") long followeeId,
+                                                         @Query("followeeType") int followeeType,
+                                                         @Query("offset") int offset,
+                                                         @Query("limit") int limit);
 
     /* 获取电综聚合页 */
     @GET("/api/feed/series/list.json")

@@ -23,14 +23,14 @@ import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.callback.ActivityCallback;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
-import com.sankuai.moviepro.domain.movie.MovieRepository;
-import com.sankuai.moviepro.domain.movie.MovieRepositoryImpl;
-import com.sankuai.moviepro.account.AccountUtils;
+import com.sankuai.moviepro.domain.movie.MovieDomainImpl;
+import com.sankuai.moviepro.domain.movie.MovieService;
+import com.sankuai.moviepro.account.AuthErrorUtils;
 import com.sankuai.moviepro.account.event.FollowEvent;
 import com.sankuai.moviepro.account.event.LoginStateEvent;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
-import com.sankuai.moviepro.mvp.presenters.headline.HeadLinePresenter;
+import com.sankuai.moviepro.mvp.presenters.headline.HeadLinePolymerizePresenter;
 import com.sankuai.moviepro.mvp.views.headline.HeadLineView;
 import com.sankuai.moviepro.model.entities.headline.ApproveEvent;
 import com.sankuai.moviepro.model.entities.headline.HeadLinePolymerize;
@@ -44,7 +44,7 @@ import com.sankuai.moviepro.utils.revert.ColorUtils;
 import com.sankuai.moviepro.views.activities.WebMovieDetailActivity;
 import com.sankuai.moviepro.views.activities.movie.MovieDetailActivity;
 import com.sankuai.moviepro.views.activities.wb.WbDetailActivity;
-import com.sankuai.moviepro.views.adapter.headline.HeadLineFeedAdapter;
+import com.sankuai.moviepro.views.adapter.headline.HeadlineRecommendAdapter;
 import com.sankuai.moviepro.views.block.headline.HeadLinePolymerizeHeaderBlock;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -63,7 +63,7 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
     public HeadLinePolymerizeHeaderBlock headerBlock;
     public TextView titleView;
     public ImageView publishButton;
-    public MovieRepository movieRepository;
+    public MovieService movieRepository;
     public CompositeSubscription subscriptions;
     public long publisherId; // 发布者id
     public int publisherType; // 发布者类型
@@ -81,17 +81,14 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
         feedsChanged = false;
     }
 
-    @Override
     public final int getPageType() {
         return 1;
     }
 
-    @Override
     public final boolean isRefreshEnabled() {
         return true;
     }
 
-    @Override
     public final String getPageTitle() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 2012598)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2012598);
@@ -99,8 +96,13 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
         return "";
     }
 
-    @Override
     public final boolean isLazyLoadEnabled() {
+        return false;
+    }
+
+    // The screen starts its first load itself at the end of onViewReady.
+    @Override
+    public boolean isAutoLoad() {
         return false;
     }
 
@@ -111,10 +113,10 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
         }
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(false);
-            actionBar.a(false);
-            actionBar.c(false);
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             View customView = LayoutInflater.from(this).inflate(R.layout.ax, null);
             titleView = (TextView) customView.findViewById(R.id.tv_title);
             titleView.setEllipsize(TextUtils.TruncateAt.END);
@@ -149,7 +151,7 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getHostActivity().onBackPressed();
+                    MovieHeadLinePolymerizeActivity.this.onBackPressed();
                 }
             });
 
@@ -164,7 +166,7 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
             layoutParams.rightMargin = DensityUtils.dp2px(12.0F);
 
             //移除 toolbar 的内容边距
-            toolbar.b(0, 0);
+            toolbar.setContentInsetsAbsolute(0, 0);
         }
         return R.layout.e8;
     }
@@ -174,11 +176,11 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 5761981)) {
             return (BaseQuickAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 5761981);
         }
-        return new HeadLineFeedAdapter(new HeadLineFeedAdapter.OnShareClickListener() {
+        return new HeadlineRecommendAdapter(new HeadlineRecommendAdapter.FeedClickListener() {
             @Override
-            public void onShareClick(RecommendFeed feed) {
+            public void onFeedClick(RecommendFeed feed) {
                 MovieHeadLinePolymerizeActivity.this.feed = feed;
-                ((HeadLinePresenter) getPresenter()).
+                ((HeadLinePolymerizePresenter) getPresenter()).
                         loadShare(true, feed.publisherType, feed.publisherId,
                                 feed.feedLike != null ? feed.feedLike.likeType : 0, feed.linkUrl);
             }
@@ -222,18 +224,17 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
                 return;
             }
         }
-        ((HeadLinePresenter) presenter).setPublisher(publisherId, publisherType);
+        ((HeadLinePolymerizePresenter) presenter).setPublisher(publisherId, publisherType);
 
-        movieRepository = new MovieRepositoryImpl();
+        movieRepository = new MovieDomainImpl();
         subscriptions = new CompositeSubscription();
         adapter.addHeaderView(headerBlock);
 
         //添加脚布局
-        View loadMoreView = LayoutInflater.from(this).inflate(R.layout.zj, null);
-        adapter.setLoadingView(loadMoreView);
-        adapter.openLoadMore(true);
+        // The base screen gives the adapter its load-more footer (loadMoreHelper).
+        adapter.setEnableLoadMore(true);
         showProgressBar();
-        ((HeadLinePresenter) getPresenter()).loadData(true);
+        ((HeadLinePolymerizePresenter) getPresenter()).loadData(true);
 
         loadAuthority(null);
     }
@@ -280,18 +281,16 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
 
         mRecycleView.setBackgroundColor(getResources().getColor(R.color.jy));
         mPtrFrame.getHeaderView().setStyle(1);
-        activityHelper.setCallback(new ActivityCallback() {
-            @Override
-            public void onRefresh() {
+    }
 
-
-                if (presenter != null) {
-                    ((HeadLinePresenter) presenter).reset();
-                    ((HeadLinePresenter) presenter).loadData(true);
-                    loadAuthority(null);
-                }
-            }
-        });
+    // The base screen calls this on retry (statusViewManager's retry listener).
+    @Override
+    public void onRefresh() {
+        if (presenter != null) {
+            ((HeadLinePolymerizePresenter) presenter).reset();
+            ((HeadLinePolymerizePresenter) presenter).loadData(true);
+            loadAuthority(null);
+        }
     }
 
     private void applyThemeColor(String colorStr) {
@@ -354,17 +353,17 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
         boolean showTriangle = "".equals(header.followeeTypeName)
                 || "".equals(header.followeeTypeName);
 
-        headerBlock.setHeaderInfo(2, showTriangle, header.followeeImg,
+        headerBlock.bindAwardInfo(2, showTriangle, header.followeeImg,
                 header.followeeName, header.followeeTypeName);
-        headerBlock.setData(header, publisherId, type);
+        headerBlock.bindMovieAchievement(header, publisherId, type);
 
-        headerBlock.followButton.setFollowed(header.attentioned);
+        headerBlock.headerView.setFollowed(header.attentioned);
 
         headerBlock.getFollowView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (MovieProApplication.accountProvider.accountService.isLogin()) {
+                if (MovieProApplication.instance.accountService.isLogin()) {
 
                     int operate = !header.attentioned ? 1 : 0;
                     androidx.collection.ArrayMap<String, Object> params = TextViewUtils.buildPublisherParams(id, type);
@@ -372,7 +371,7 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
                     AnalyseTracker.trackClick("", "", params);
 
                     final String successMagr = header.attentioned ? "" : "";
-                    subscriptions.add(movieRepository.follow(type, header.followeeId, operate)
+                    subscriptions.add(movieRepository.postSingleFollow(type, header.followeeId, operate)
                             .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
@@ -380,7 +379,7 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
                                         @Override
                                         public void call(ResultEntity result) {
                                             header.attentioned = !header.attentioned;
-                                            headerBlock.followButton.setFollowed(header.attentioned);
+                                            headerBlock.headerView.setFollowed(header.attentioned);
                                             eventBus.post(new FollowEvent(header.attentioned ? 1 : 0, publisherId));//刷新列表
                                         }
                                     },
@@ -388,7 +387,7 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
                                         @Override
                                         public void call(Throwable throwable) {
                                             //没有登录不弹相同的框
-                                            if (!AccountUtils.handleLoginError(throwable)) {
+                                            if (!AuthErrorUtils.isAuthError(throwable)) {
                                                 ToastUtils.show(MovieHeadLinePolymerizeActivity.this, successMagr + "");
                                             }
                                         }
@@ -396,16 +395,13 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
                             ));
                     eventBus.post(new FollowEvent(operate, publisherId));//刷新列表
                 } else {
-                    Intent intent = MovieProApplication.accountProvider.getLoginIntent(MovieHeadLinePolymerizeActivity.this);
-                    intent.putExtra("backForBroadcast", true);
-                    intent.putExtra("from_id", "headline_follow_board");
-                    MovieHeadLinePolymerizeActivity.this.startActivity(intent);
+                    activityRouter.startLogin(MovieHeadLinePolymerizeActivity.this, "headline_follow_board");
 
                 }
             }
         });
 
-        headerBlock.getAvatarView().setOnClickListener(new View.OnClickListener() {
+        headerBlock.headerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyseTracker.trackClick("", "", TextViewUtils.buildPublisherParams(id, type));
@@ -420,7 +416,7 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
                     intent.putExtra("seriesId", publisherId);
                     MovieHeadLinePolymerizeActivity.this.startActivity(intent);
                 } else if (!TextUtils.isEmpty(header.linkUrl)) {
-                    urlRouter.open(MovieHeadLinePolymerizeActivity.this, header.linkUrl);
+                    activityRouter.openUri(MovieHeadLinePolymerizeActivity.this, header.linkUrl);
                 }
 
             }
@@ -432,7 +428,7 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
             PatchProxy.accessDispatch(new Object[]{action}, this, changeQuickRedirect, 14204910);
             return;
         }
-        if (!MovieProApplication.accountProvider.accountService.isLogin()) return;
+        if (!MovieProApplication.instance.accountService.isLogin()) return;
         //没授权的，不显示发布按钮
         if (publisherType == 1 ||
                 publisherType == 6 ||
@@ -463,10 +459,10 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
             PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, 5246383);
             return;
         }
-        if (presenter != null && ((HeadLinePresenter) presenter).isFirstPage()) {
+        if (presenter != null && ((HeadLinePolymerizePresenter) presenter).isFirstPage()) {
             applyThemeColor(null);
         }
-        super.handleError(e);
+        super.onLoadError(e);
     }
 
     @Override
@@ -556,10 +552,10 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
         return buildPresenter();
     }
 
-    private HeadLinePresenter buildPresenter() {
+    private HeadLinePolymerizePresenter buildPresenter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 2789945)) {
-            return (HeadLinePresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2789945);
+            return (HeadLinePolymerizePresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2789945);
         }
-        return new HeadLinePresenter(getApplicationContext());
+        return new HeadLinePolymerizePresenter(getApplicationContext());
     }
 }

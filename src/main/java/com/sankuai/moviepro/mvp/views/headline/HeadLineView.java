@@ -1,0 +1,18 @@
+package com.sankuai.moviepro.mvp.views.headline;
+
+import com.sankuai.moviepro.model.entities.headline.HeadLinePolymerize;
+import com.sankuai.moviepro.model.entities.headline.RecommendShare;
+import com.sankuai.moviepro.mvp.views.DataView;
+
+/**
+ * A publisher's headline page (资讯聚合页): its feeds come through setData, its header once per first
+ * page, the share card of a feed through shareFeed, and a failed page through onError.
+ */
+// Raw DataView: the screen is a raw PageRcActivity (DataView<Object>); setData receives List<RecommendFeed>.
+public interface HeadLineView extends DataView {
+    void shareFeed(RecommendShare shareInfo);
+
+    void onHeaderLoaded(HeadLinePolymerize.PolymerizeHeader header, long id, int type);
+
+    void onError(Throwable e);
+}
