@@ -114,11 +114,11 @@ public class HeadLineDetailActivity extends BaseActivity2 implements View.OnClic
         // The action bar may be absent; the custom view is still built but never attached.
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(false);
-            supportActionBar.f(false);
-            supportActionBar.b(false);
-            supportActionBar.d(false);
-            supportActionBar.e(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
+            supportActionBar.setHomeButtonEnabled(false);
+            supportActionBar.setDisplayShowHomeEnabled(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.setDisplayShowCustomEnabled(true);
         }
         // Inflated without a root, so its layout params are set explicitly below.
         View customNav = LayoutInflater.from(this).inflate(R.layout.actionbar_title_center, null);
@@ -150,7 +150,7 @@ public class HeadLineDetailActivity extends BaseActivity2 implements View.OnClic
                 if (feed == null) {
                     return;
                 }
-                ((HeadLinePresenter) HeadLineDetailActivity.this.getCurrentPresenter()).requestShare(true, feed.publisherType, feed.publisherId, feed.feedLike != null ? feed.feedLike.likeType : 0, feed.linkUrl);
+                ((HeadLinePresenter) HeadLineDetailActivity.this.getPresenter()).requestShare(true, feed.publisherType, feed.publisherId, feed.feedLike != null ? feed.feedLike.likeType : 0, feed.linkUrl);
             }
         });
         customNav.findViewById(R.id.actionbar_line).setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class HeadLineDetailActivity extends BaseActivity2 implements View.OnClic
         // Relies on setCustomView having placed customNav inside a Toolbar.
         Toolbar parent = (Toolbar) customNav.getParent();
         parent.setBackgroundColor(getResources().getColor(R.color.hex_f9f9f9));
-        parent.b(0, 0);
+        parent.setContentInsetsAbsolute(0, 0);
     }
 
     public HeadLinePresenter createPresenter() {
