@@ -18,7 +18,7 @@ import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.components.dialog.OnItemSelectListener;
 import com.sankuai.moviepro.model.entities.cooperation.Demand;
 import com.sankuai.moviepro.modules.config.AppConfigManager;
-import com.sankuai.moviepro.mvp.presenters.PagePresenter;
+import com.sankuai.moviepro.mvp.presenters.AbstractPagePresenter;
 import com.sankuai.moviepro.mvp.presenters.mine.MinePublishPresenter;
 import com.sankuai.moviepro.mvp.views.PageDataView;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
@@ -33,7 +33,7 @@ import java.util.List;
  * Lists the user's own published demands for one solvedStatus. It also receives the row actions of
  * MinePublishAdapter through DemandActionListener.
  */
-public class MinePublishFragment extends PageRcFragment implements PageDataView<Demand, List<Demand>>, MinePublishBlock.DemandActionListener {
+public class MinePublishFragment extends PageRcFragment<Demand, MinePublishPresenter> implements PageDataView<Demand, List<Demand>>, MinePublishBlock.DemandActionListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
@@ -76,7 +76,7 @@ public class MinePublishFragment extends PageRcFragment implements PageDataView<
         // The adapter keeps the status value it is given at construction; changing solvedStatus
         // later does not reach it.
         MinePublishAdapter minePublishAdapter = new MinePublishAdapter(this.solvedStatus);
-        minePublishAdapter.setActionListener(this);
+        minePublishAdapter.setDemandActionListener(this);
         return minePublishAdapter;
     }
 
@@ -95,12 +95,12 @@ public class MinePublishFragment extends PageRcFragment implements PageDataView<
         }
         // Only the image and message of the empty view depend on the status.
         if (this.solvedStatus == 1) {
-            this.emptyView.imageResId = R.drawable.no_solved_demand;
-            this.emptyView.message = getResources().getString(R.string.mine_publish_solved_empty);
+            this.viewHelper.emptyIcon = R.drawable.no_solved_demand;
+            this.viewHelper.emptyText = getResources().getString(R.string.mine_publish_solved_empty);
             return;
         }
-        this.emptyView.imageResId = R.drawable.no_demand;
-        this.emptyView.message = getResources().getString(R.string.mine_publish_unsolved_empty);
+        this.viewHelper.emptyIcon = R.drawable.no_demand;
+        this.viewHelper.emptyText = getResources().getString(R.string.mine_publish_unsolved_empty);
     }
 
     /**
@@ -112,7 +112,7 @@ public class MinePublishFragment extends PageRcFragment implements PageDataView<
             PatchProxy.accessDispatch(new Object[]{demand}, this, changeQuickRedirect, false, 14173, new Class[]{Demand.class}, Void.TYPE);
             return;
         }
-        ((MinePublishAdapter) this.adapter).onDemandSolved(demand);
+        ((MinePublishAdapter) this.adapter).removeDemand(demand);
         ((MinePublishActivity) getHostActivity()).initActionBar();
     }
 
@@ -140,7 +140,7 @@ public class MinePublishFragment extends PageRcFragment implements PageDataView<
     }
 
     @Override
-    public PagePresenter providePresenter() {
+    public AbstractPagePresenter providePresenter() {
         return createPresenter();
     }
 
@@ -211,12 +211,11 @@ public class MinePublishFragment extends PageRcFragment implements PageDataView<
         }
     }
 
-    @Override
     public void reloadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 14181, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 14181, new Class[0], Void.TYPE);
         } else {
-            super.reloadData();
+            onRetry();
         }
     }
 
