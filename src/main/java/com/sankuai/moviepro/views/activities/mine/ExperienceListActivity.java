@@ -33,9 +33,9 @@ public class ExperienceListActivity extends BaseActivity3 {
             Bundle bundle = this.getIntent().getExtras();
             int userId = bundle.getInt("userId", -1);
             this.editMode = bundle.getBoolean("edit", false);
-            this.getSupportActionBar().a(this.getString(R.string.experience_list));
+            this.getSupportActionBar().setTitle(this.getString(R.string.experience_list));
             this.listFragment = ExperienceListFragment.newInstance(userId, this.editMode);
-            this.getSupportFragmentManager().a().b(R.id.content_layout, this.listFragment).a();
+            this.getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, this.listFragment).commit();
         }
     }
 

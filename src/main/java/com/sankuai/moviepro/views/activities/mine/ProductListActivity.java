@@ -33,9 +33,9 @@ public class ProductListActivity extends BaseActivity3 {
             Bundle bundle = this.getIntent().getExtras();
             int userId = bundle.getInt("userId", -1);
             this.editMode = bundle.getBoolean("edit", false);
-            this.getSupportActionBar().a(this.getString(R.string.product_list));
+            this.getSupportActionBar().setTitle(this.getString(R.string.product_list));
             this.listFragment = ProductListFragment.newInstance(userId, this.editMode);
-            this.getSupportFragmentManager().a().b(R.id.content_layout, this.listFragment).a();
+            this.getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, this.listFragment).commit();
         }
     }
 

@@ -41,7 +41,7 @@ public class UserProfilePageActivity extends BaseActivity3 {
                 }
             }
 
-            this.getSupportFragmentManager().a().b(R.id.content_layout, UserProfilePageFragment.newInstance(intentExtras)).a();
+            this.getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, UserProfilePageFragment.newInstance(intentExtras)).commit();
         }
     }
 }
