@@ -58,7 +58,7 @@ public abstract class PageRcActivity<D, P extends AbstractListPresenter> extends
 
     public LoadMoreItem loadMoreHelper;
 
-    public ProgressBar progressBar;
+    public View progressBar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
