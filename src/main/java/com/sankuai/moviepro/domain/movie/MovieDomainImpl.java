@@ -14,6 +14,7 @@ import com.sankuai.moviepro.model.entities.city.ProvinceList;
 import com.sankuai.moviepro.model.entities.common.CalendarBox;
 import com.sankuai.moviepro.model.entities.common.CalendarHistoryBox;
 import com.sankuai.moviepro.model.entities.compare.MovieCompareWish;
+import com.sankuai.moviepro.model.entities.headline.RecommendFeed;
 import com.sankuai.moviepro.model.entities.headline.AllFollow;
 import com.sankuai.moviepro.model.entities.headline.FeedDetail;
 import com.sankuai.moviepro.model.entities.headline.FollowBean;
@@ -390,6 +391,11 @@ public class MovieDomainImpl extends GenericApiDomain<MovieAPI> implements Movie
         }
         // Passes id to getMovieHonoraryShareData unchanged.
         return this.service.getMovieHonoraryShareData(id);
+    }
+
+    @Override
+    public Observable<RecommendFeed> getRecommendFeed(boolean needCache, long feedId, int feedType) {
+        return this.service.getRecommendFeed(needCache, feedId, feedType);
     }
 
     @Override

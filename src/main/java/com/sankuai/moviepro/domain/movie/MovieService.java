@@ -8,6 +8,7 @@ import com.sankuai.moviepro.model.entities.city.ProvinceList;
 import com.sankuai.moviepro.model.entities.common.CalendarBox;
 import com.sankuai.moviepro.model.entities.common.CalendarHistoryBox;
 import com.sankuai.moviepro.model.entities.compare.MovieCompareWish;
+import com.sankuai.moviepro.model.entities.headline.RecommendFeed;
 import com.sankuai.moviepro.model.entities.headline.AllFollow;
 import com.sankuai.moviepro.model.entities.headline.FeedDetail;
 import com.sankuai.moviepro.model.entities.headline.FollowBean;
@@ -63,6 +64,8 @@ public interface MovieService {
     Observable<MoviePolymerizeVO> getMoviePolymerize(boolean needLogin, long movieId, int type, int mode, int pageNum, int pageSize);
 
     Observable<List<PolyTabType>> getPolyTabs(long movieId, int type);
+
+    Observable<RecommendFeed> getRecommendFeed(boolean needLogin, long feedId, int feedType);
 
     Observable<HeadLinePolymerize> getHeadLinePolymerize(boolean needLogin, long publisherId, int publisherType, int offset, int limit);
 

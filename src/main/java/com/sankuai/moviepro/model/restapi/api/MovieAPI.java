@@ -18,6 +18,7 @@ import com.sankuai.moviepro.model.entities.city.ProvinceList;
 import com.sankuai.moviepro.model.entities.common.CalendarBox;
 import com.sankuai.moviepro.model.entities.common.CalendarHistoryBox;
 import com.sankuai.moviepro.model.entities.compare.MovieCompareWish;
+import com.sankuai.moviepro.model.entities.headline.RecommendFeed;
 import com.sankuai.moviepro.model.entities.headline.AllFollow;
 import com.sankuai.moviepro.model.entities.headline.FeedDetail;
 import com.sankuai.moviepro.model.entities.headline.FollowBean;
@@ -233,6 +234,12 @@ public interface MovieAPI {
                                                      @Query("offset") int offset,
                                                      @Query("limit") int limit,
                                                      @Query("tabType") int tabType);
+
+    /* 获取单条头条 feed (头条详情页) */
+    @GET("/api/feed/common/feedDetail.json")
+    Observable<RecommendFeed> getRecommendFeed(@Header("refresh") boolean refresh,
+                                               @Query("feedId") long feedId,
+                                               @Query("feedType") int feedType);
 
     /* 获取资讯聚合页: 发布者的头部信息与其 feed 列表 */
     @GET("/api/feed/aggre/detail.json")

@@ -22,16 +22,16 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
-import com.sankuai.moviepro.common.utils.image.ImageLoader;
-import com.sankuai.moviepro.common.utils.image.ImageOptions;
+import com.drarevel.android.image.service.quality.ImageUrlBuilder;
 import com.sankuai.moviepro.model.entities.headline.FeedTemplate;
+import com.sankuai.moviepro.model.entities.headline.HeadLinePolymerize;
 import com.sankuai.moviepro.model.entities.headline.RecommendFeed;
 import com.sankuai.moviepro.model.entities.headline.RecommendShare;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
-import com.sankuai.moviepro.mvp.presenters.headline.HeadLinePresenter;
+import com.sankuai.moviepro.mvp.presenters.headline.HeadLineDetailPresenter;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.headline.HeadLineView;
-import com.sankuai.moviepro.utils.ShareUtils;
+import com.sankuai.moviepro.utils.TextViewUtils;
 import com.sankuai.moviepro.views.base.BaseActivity2;
 import com.sankuai.moviepro.views.block.headline.HeadLineBlockView;
 import com.sankuai.moviepro.views.customviews.CircleImageView;
@@ -42,6 +42,8 @@ import com.sankuai.moviepro.views.customviews.CircleImageView;
  */
 public class HeadLineDetailActivity extends BaseActivity2 implements View.OnClickListener, HeadLineView {
     public static ChangeQuickRedirect changeQuickRedirect;
+    /** The publisher avatar is requested at this size (dp). */
+    private static final int AVATAR_SIZE = 40;
     public RecommendFeed feed;
     @BindView(R.id.content_layout)
     public ScrollView mScrollView;
@@ -98,7 +100,7 @@ public class HeadLineDetailActivity extends BaseActivity2 implements View.OnClic
         // show.
         progressBar.setVisibility(View.VISIBLE);
         mScrollView.setVisibility(View.INVISIBLE);
-        ((HeadLinePresenter) this.presenter).loadFeed(true);
+        ((HeadLineDetailPresenter) this.presenter).loadFeed(true);
         contentBuilder = new HeadLineContentBuilder(this);
         // Tapping the empty or error view retries the load; see onClick.
         statusLayout.setOnClickListener(this);
@@ -150,7 +152,7 @@ public class HeadLineDetailActivity extends BaseActivity2 implements View.OnClic
                 if (feed == null) {
                     return;
                 }
-                ((HeadLinePresenter) HeadLineDetailActivity.this.getPresenter()).requestShare(true, feed.publisherType, feed.publisherId, feed.feedLike != null ? feed.feedLike.likeType : 0, feed.linkUrl);
+                ((HeadLineDetailPresenter) HeadLineDetailActivity.this.getPresenter()).requestShare(true, feed.publisherType, feed.publisherId, feed.feedLike != null ? feed.feedLike.likeType : 0, feed.linkUrl);
             }
         });
         customNav.findViewById(R.id.actionbar_line).setVisibility(View.VISIBLE);
@@ -165,13 +167,13 @@ public class HeadLineDetailActivity extends BaseActivity2 implements View.OnClic
         parent.setContentInsetsAbsolute(0, 0);
     }
 
-    public HeadLinePresenter createPresenter() {
+    public HeadLineDetailPresenter createPresenter() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "91448271985e8c301cdf6359f7468eb8", 4611686018427387904L)) {
-            return (HeadLinePresenter) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "91448271985e8c301cdf6359f7468eb8");
+            return (HeadLineDetailPresenter) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "91448271985e8c301cdf6359f7468eb8");
         }
-        return new HeadLinePresenter(this, 248172L, 1);
+        return new HeadLineDetailPresenter(this, 248172L, 1);
     }
 
     /**
@@ -198,7 +200,7 @@ public class HeadLineDetailActivity extends BaseActivity2 implements View.OnClic
         mScrollView.setVisibility(View.VISIBLE);
         // Cleared first so a reload replaces the blocks instead of appending to them.
         contentLayout.removeAllViews();
-        headlineImageView.load(ImageLoader.buildUrl(this, items.publisherAvatar, ImageOptions.AVATAR)).display(false);
+        headlineImageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(items.publisherAvatar, new int[]{AVATAR_SIZE, AVATAR_SIZE})).loadImage();
         tvTitle.setText(items.publisherBody);
         tvCheckFailApprove.setVisibility(View.INVISIBLE);
         tvCheckFailInfo.setVisibility(View.INVISIBLE);
@@ -298,7 +300,7 @@ public class HeadLineDetailActivity extends BaseActivity2 implements View.OnClic
         statusLayout.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);
         mScrollView.setVisibility(View.INVISIBLE);
-        ((HeadLinePresenter) this.presenter).loadFeed(true);
+        ((HeadLineDetailPresenter) this.presenter).loadFeed(true);
     }
 
     @Override // com.sankuai.moviepro.mvp.views.headline.HeadLineView
@@ -313,7 +315,7 @@ public class HeadLineDetailActivity extends BaseActivity2 implements View.OnClic
             share.shareTemplate = feed.shareTemplateList;
             share.imageUrl = feed.publisherAvatar;
             share.publisherType = feed.publisherType;
-            ShareUtils.share(this, share);
+            TextViewUtils.share(this, share);
         }
     }
 
@@ -327,6 +329,24 @@ public class HeadLineDetailActivity extends BaseActivity2 implements View.OnClic
             // Shows only a toast and leaves every view as it was.
             ToastUtils.makeToast(this, "当前网络不可用，请稍后再试", 0L).show();
         }
+    }
+
+    @Override // com.sankuai.moviepro.mvp.views.headline.HeadLineView
+    public void shareFeed(RecommendShare shareInfo) {
+        share(shareInfo);
+    }
+
+    /**
+     * Never called here: HeadLineDetailPresenter loads no publisher header, the publisher is shown
+     * with the feed in showFeed.
+     */
+    @Override // com.sankuai.moviepro.mvp.views.headline.HeadLineView
+    public void onHeaderLoaded(HeadLinePolymerize.PolymerizeHeader header, long id, int type) {
+    }
+
+    @Override // com.sankuai.moviepro.mvp.views.headline.HeadLineView
+    public void onError(Throwable e) {
+        showError(e);
     }
 
     /**
