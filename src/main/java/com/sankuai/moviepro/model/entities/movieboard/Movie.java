@@ -10,7 +10,7 @@ import java.util.Objects;
  * Equality and hash use only id, so instances with the same id but different names or scores count
  * as one movie in sets and maps.
  */
-public class Movie implements Serializable {
+public class Movie implements Serializable, Cloneable {
     public static ChangeQuickRedirect changeQuickRedirect;
     public long id;
     public String name;
@@ -20,6 +20,7 @@ public class Movie implements Serializable {
     public int rankNum; // 排名
     public String imageUrl; // 图片
     public String releaseTimeInfo;
+    public String releaseTime; // 上映日期 yyyy-MM-dd
     public int viewCount;
     public String viewCountDesc; // 文案
     public String scoreDesc;
@@ -38,6 +39,12 @@ public class Movie implements Serializable {
     public int stype;
     // 监控工作台的选择状态（客户端用）：1 新选中，2 普通，3 已关注
     public int itemType = 2;
+
+    // 监控工作台把选中的电影复制进已选列表
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
 
     // 按 id 判断是否为同一部电影
     @Override

@@ -24,7 +24,7 @@ import com.sankuai.moviepro.views.custom_views.dialog.ConfirmDialog;
 
 import java.util.List;
 
-public class FollowMovieFragment extends PageRcFragment implements MovieListView<List<Movie>> {
+public class FollowMovieFragment extends PageRcFragment<Movie, MonitorWorkbenchPresenter> implements MovieListView<List<Movie>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public int listType;
 
@@ -38,14 +38,13 @@ public class FollowMovieFragment extends PageRcFragment implements MovieListView
         this.listType = 1;
     }
 
-    @Override
     public boolean canLoadMore() {
         // The whole list comes from a single loadData(true) call, so paging is off.
         return false;
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public MonitorWorkbenchPresenter createPresenter() {
         // Routes through createWorkbenchPresenter so a patch on that method also covers this one.
         return createWorkbenchPresenter();
     }
@@ -57,9 +56,9 @@ public class FollowMovieFragment extends PageRcFragment implements MovieListView
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        emptyView.emptyText = "还没有关注的影片";
+        viewHelper.emptyText = "还没有关注的影片";
         ((MonitorMovieAdapter2) adapter).setSelectedMovies(((MonitorMovieActivity) getActivity()).selectedMovies);
-        ((MonitorMovieAdapter2) adapter).setOnMovieClickAction(new rx.functions.Action1() {
+        ((MonitorMovieAdapter2) adapter).setItemClickAction(new rx.functions.Action1() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
             public final void call(Object movie) {
@@ -88,9 +87,9 @@ public class FollowMovieFragment extends PageRcFragment implements MovieListView
                         // Strings of eight characters or fewer skip date parsing and select
                         // directly. Otherwise a release 15 days ago or less, or a future one,
                         // selects directly; one 20 days ago gets the confirm dialog.
-                        if (releaseTime.length() <= 8 || DateUtils.daysBetween(DateUtils.parse(releaseTime, DateUtils.DATE_FORMAT), DateUtils.today()) <= 15) {
+                        if (releaseTime.length() <= 8 || DateUtils.daysBetween(DateUtils.parseCalendar(releaseTime, DateUtils.DATE_FORMAT), DateUtils.getNowCalendar()) <= 15) {
                             ((MonitorMovieActivity) getActivity()).toggleMovieSelection(movie);
-                            adapter.c();
+                            ((MonitorMovieAdapter2) adapter).c();
                         } else {
                             // Released more than 15 days ago: ask before selecting it
                             ConfirmDialog dialog = new ConfirmDialog(getActivity());
@@ -109,18 +108,18 @@ public class FollowMovieFragment extends PageRcFragment implements MovieListView
                                 @Override
                                 public void onClick(View v) {
                                     ((MonitorMovieActivity) getActivity()).toggleMovieSelection(movie);
-                                    adapter.c();
+                                    ((MonitorMovieAdapter2) adapter).c();
                                 }
                             });
                             dialog.show();
                         }
                     } else {
                         ((MonitorMovieActivity) getActivity()).toggleMovieSelection(movie);
-                        adapter.c();
+                        ((MonitorMovieAdapter2) adapter).c();
                     }
                 } else {
                     ((MonitorMovieActivity) getActivity()).toggleMovieSelection(movie);
-                    adapter.c();
+                    ((MonitorMovieAdapter2) adapter).c();
                 }
             }
         });
@@ -128,12 +127,12 @@ public class FollowMovieFragment extends PageRcFragment implements MovieListView
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5b2f006ee1cc052097340a944da9de9d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5b2f006ee1cc052097340a944da9de9d");
             return;
         }
-        super.onRefresh();
+        super.onRetry();
         // The presenter may not exist yet when a refresh fires, so loading is skipped then.
         if (presenter != null) {
             ((MonitorWorkbenchPresenter) presenter).loadData(true);
@@ -153,5 +152,10 @@ public class FollowMovieFragment extends PageRcFragment implements MovieListView
             return (MonitorWorkbenchPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5519297f36e6d2cb518b012e496e1629");
         }
         return new MonitorWorkbenchPresenter();
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        showError(throwable);
     }
 }

@@ -24,7 +24,7 @@ import rx.functions.Action1;
  * this fragment. The fragment must be attached to a MonitorMovieActivity, or the casts in
  * onViewCreated throw ClassCastException.
  */
-public class MonitorHotMovieFragment extends PageRcFragment implements MovieListView<List<Movie>> {
+public class MonitorHotMovieFragment extends PageRcFragment<Movie, HotMoviePresenter> implements MovieListView<List<Movie>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public int monitorType;
 
@@ -41,7 +41,7 @@ public class MonitorHotMovieFragment extends PageRcFragment implements MovieList
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public HotMoviePresenter createPresenter() {
         return createMoviePresenter();
     }
 
@@ -56,7 +56,7 @@ public class MonitorHotMovieFragment extends PageRcFragment implements MovieList
         // The casts below hold because createAdapter always returns a MonitorMovieAdapter2.
         super.onViewCreated(view, bundle);
         ((MonitorMovieAdapter2) this.adapter).setSelectedMovies(((MonitorMovieActivity) getActivity()).selectedMovies);
-        ((MonitorMovieAdapter2) this.adapter).setOnMovieClickListener(new Action1<Movie>() {
+        ((MonitorMovieAdapter2) this.adapter).setItemClickAction(new Action1<Movie>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onMovieClick(Movie movie) {
@@ -96,5 +96,10 @@ public class MonitorHotMovieFragment extends PageRcFragment implements MovieList
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1f170b8e6ba51161e265ad03d9436423", 4611686018427387904L) ? (HotMoviePresenter) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "1f170b8e6ba51161e265ad03d9436423") : new HotMoviePresenter();
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        showError(throwable);
     }
 }
