@@ -22,6 +22,8 @@ import rx.functions.Action1;
 public class MonitorMovieAdapter2 extends BaseTypeAdapter<Movie> {
     public Action1<Movie> itemClickAction;
     public List<Movie> selectedMovies;
+    // Keyword of the search list the rows come from (set by the movie search screen).
+    public String keyword;
 
     public MonitorMovieAdapter2(Context context) {
         this.mContext = context;

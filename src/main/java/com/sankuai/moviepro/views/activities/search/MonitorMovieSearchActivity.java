@@ -92,7 +92,7 @@ public class MonitorMovieSearchActivity extends BaseActivity implements TextWatc
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.movie_search_root);
         this.addButton = this.btnBottom.doneTv;
-        this.getSupportActionBar().e();
+        this.getSupportActionBar().hide();
         this.searchBar.setBackgroundColor(Color.parseColor("#F9F9F9"));
         this.etSearch.setHint("搜索电影");
         Intent intent = this.getIntent();
@@ -105,7 +105,7 @@ public class MonitorMovieSearchActivity extends BaseActivity implements TextWatc
             }
         }
 
-        this.getSupportFragmentManager().a().b(R.id.content, this.resultFragment).c();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.content, this.resultFragment).commit();
         this.cancelButton.setOnClickListener(this);
         this.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -117,7 +117,7 @@ public class MonitorMovieSearchActivity extends BaseActivity implements TextWatc
                 String keyword = view.getText().toString().trim();
                 if (!TextUtils.isEmpty(keyword)) {
                     search(keyword);
-                    searchTracker.track(currentKeyword());
+                    keyboardHelper.hideKeyboardFromToken(etSearch.getWindowToken());
                 }
 
                 return true;
@@ -139,7 +139,7 @@ public class MonitorMovieSearchActivity extends BaseActivity implements TextWatc
         if (PatchProxy.isSupport(args, this, redirect, false, "8dba9c0c088ef7f9e5f7c4f8df34c12e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "8dba9c0c088ef7f9e5f7c4f8df34c12e");
         } else {
-            this.searchTracker.track(this);
+            this.keyboardHelper.hideKeyboard(this);
             if (CollectionUtils.isEmpty(this.selectedMovies)) {
                 this.addButton.setSelected(false);
                 this.addButton.setText(this.getResources().getString(R.string.add));
@@ -244,14 +244,14 @@ public class MonitorMovieSearchActivity extends BaseActivity implements TextWatc
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.search_cancel:
-                this.searchTracker.track(this.currentKeyword());
+                this.keyboardHelper.hideKeyboardFromToken(this.etSearch.getWindowToken());
                 this.setResult(0);
                 this.finish();
             default:
         }
     }
 
-    @OnClick({2131296610})
+    @OnClick({R.id.btn_done})
     public void movieOk() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;

@@ -13,7 +13,6 @@ import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.model.entities.movieboard.Movie;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.movie.MovieSearchPresenter;
-import com.sankuai.moviepro.ptrbase.adapter.PtrAdapter;
 import com.sankuai.moviepro.views.activities.search.MonitorMovieSearchActivity;
 import com.sankuai.moviepro.views.adapter.MonitorMovieAdapter2;
 import com.sankuai.moviepro.views.custom_views.dialog.ConfirmDialog;
@@ -58,13 +57,13 @@ public class MonitorMovieSearchReusltFragment extends BaseSearchResultFragment {
         // When tabTitles is false, the old results are cleared and an empty-view decoration is
         // installed before the new keyword applies. When it is true, the flag is only reset, so
         // the clearing is skipped on this one call and runs on the next.
-        if (!tabTitles) {
-            showList(null);
-            if (adapter != null && mRecycleView != null) {
-                adapter.h(emptyView.createItemDecoration(getActivity(), mRecycleView));
+        if (!created) {
+            addData(null);
+            if (adapter != null && recyclerView != null) {
+                adapter.setEmptyView(createEmptyView(null));
             }
         } else {
-            tabTitles = false;
+            created = false;
         }
         // The keyword is pushed to both the adapter and the presenter, and each is skipped if not
         // yet created. A bundle without "_extra_keyword" gives a null keyword.
@@ -84,11 +83,11 @@ public class MonitorMovieSearchReusltFragment extends BaseSearchResultFragment {
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        mPtrFrame.fullScreenRefreshable = false;
-        emptyView.emptyText = getString(R.string.empty_search);
-        emptyView.emptyIconRes = R.drawable.component_new_empty_statue;
-        ((MonitorMovieAdapter2) adapter).setSelections(((MonitorMovieSearchActivity) getActivity()).selectedMovies);
-        ((MonitorMovieAdapter2) adapter).setOnPlusIconClickListener(new Action1<Movie>() {
+        ptrFrameLayout.setEnabled(false);
+        viewHelper.emptyText = getString(R.string.empty_search);
+        viewHelper.emptyIcon = R.drawable.component_new_empty_statue;
+        ((MonitorMovieAdapter2) adapter).setSelectedMovies(((MonitorMovieSearchActivity) getActivity()).selectedMovies);
+        ((MonitorMovieAdapter2) adapter).setItemClickAction(new Action1<Movie>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -120,20 +119,20 @@ public class MonitorMovieSearchReusltFragment extends BaseSearchResultFragment {
                     if (movie.itemType == 2) {
                         if (!TextUtils.isEmpty(movie.releaseTime)) {
                             // confirm before picking a movie that is no longer showing
-                            if (movie.releaseTime.length() > 8 && DateUtils.daysBetween(DateUtils.parseDate(movie.releaseTime, DateUtils.DATE_FORMAT), DateUtils.today()) > 15) {
+                            if (movie.releaseTime.length() > 8 && DateUtils.daysBetween(DateUtils.parseCalendar(movie.releaseTime, DateUtils.DATE_FORMAT), DateUtils.getNowCalendar()) > 15) {
                                 final ConfirmDialog dialog = new ConfirmDialog(getActivity());
-                                dialog.init().title("该影片已经不在热映了").message("还要继续选择吗？").cancelable(false).negativeButton("再想想", new View.OnClickListener() {
+                                dialog.init().setTitle("该影片已经不在热映了").setMessage("还要继续选择吗？").setCancelable(false).setNegativeButton("再想想", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
                                     }
-                                }).positiveButton("继续选择", new View.OnClickListener() {
+                                }).setPositiveButton("继续选择", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         selectMovie(movie);
                                     }
                                 });
-                                dialog.showDialog();
+                                dialog.show();
                                 // Returning here means the movie is selected only from the
                                 // dialog's positive button.
                                 return;
@@ -159,7 +158,7 @@ public class MonitorMovieSearchReusltFragment extends BaseSearchResultFragment {
         // told before the adapter is.
         movie.itemType = movie.itemType == 1 ? 2 : 1;
         ((MonitorMovieSearchActivity) getActivity()).updateSelectedMovie(movie);
-        adapter.c();
+        ((MonitorMovieAdapter2) adapter).c();
     }
 
     public MovieSearchPresenter newPresenter() {
@@ -172,11 +171,11 @@ public class MonitorMovieSearchReusltFragment extends BaseSearchResultFragment {
         return new MovieSearchPresenter();
     }
 
-    public PtrAdapter<Movie> newAdapter() {
+    public MonitorMovieAdapter2 newAdapter() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "13def3770755292106c6d47044669bc1",
                 4611686018427387904L)) {
-            return (PtrAdapter) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false,
+            return (MonitorMovieAdapter2) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false,
                     "13def3770755292106c6d47044669bc1");
         }
         return new MonitorMovieAdapter2(getActivity());
