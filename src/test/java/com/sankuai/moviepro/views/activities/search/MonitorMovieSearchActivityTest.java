@@ -1,0 +1,95 @@
+package com.sankuai.moviepro.views.activities.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.model.entities.movieboard.Movie;
+import com.sankuai.moviepro.views.block.library.MovieBoardItemBlock;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 92: picking a movie to monitor. The workbench's movie picker (MonitorMovieActivity, still out of the build)
+ * opens this search screen with startActivityForResult, so a built intent stands in for it. Typing a keyword lists the
+ * server's matches; tapping one selects it and "添加" hands the selection back under "selmovies".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MonitorMovieSearchActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void picksASearchedMovie() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/movie/searchByKeyWord.json",
+                "{\"success\":true,\"paging\":{\"offset\":0,\"limit\":20,\"total\":1,\"hasMore\":false},"
+                        + "\"data\":[{\"id\":1203,\"name\":\"Winter Harbour\",\"releaseTime\":\"2030-01-01\"}]}");
+        AppHost host = AppHost.start(data);
+
+        Activity a = host.launch(new Intent(host.app, MonitorMovieSearchActivity.class));
+        ((EditText) a.findViewById(R.id.et_search)).setText("Harbour");
+        AppHost.waitForText(a, "Winter Harbour");
+
+        assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains("Winter Harbour"));
+        View row = textView(a.getWindow().getDecorView(), "Winter Harbour");
+        while (!(row instanceof MovieBoardItemBlock)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        TextView add = a.findViewById(R.id.l8);
+        assertEquals("添加 1", add.getText().toString());
+        add.performClick();
+
+        ShadowActivity shadow = shadowOf(a);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        ArrayList<Movie> picked = (ArrayList<Movie>) shadow.getResultIntent().getSerializableExtra("selmovies");
+        assertEquals(1, picked.size());
+        assertEquals(1203L, picked.get(0).id);
+    }
+
+    private static View textView(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = textView(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
