@@ -96,6 +96,8 @@ public final class AppHost {
         // the previous process's threads end with it: its polls and timers no longer post onto this one's screens
         rx.schedulers.Schedulers.shutdown();
         rx.schedulers.Schedulers.start();
+        // ButterKnife's debounced buttons stay disabled until a posted re-enable runs; the previous looper never ran it
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         MovieProApplication.instance = null;
         MovieProApplication.isCreated = false;
         com.sankuai.moviepro.common.utils.SharedPrefUtils.appContext = null;

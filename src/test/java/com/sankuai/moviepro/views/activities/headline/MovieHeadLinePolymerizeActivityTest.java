@@ -37,10 +37,11 @@ public class MovieHeadLinePolymerizeActivityTest {
         assertTrue(String.valueOf(page), page instanceof MovieHeadLinePolymerizeActivity);
         List<String> texts = AppHost.waitForText(page, "《流浪地球2》发布终极预告");
         assertTrue(texts.toString(), texts.contains("《流浪地球2》发布终极预告"));
+        texts = AppHost.waitForText(page, "流浪地球2");
+        assertTrue(texts.toString(), texts.contains("流浪地球2"));
         // the user scrolls down to the second feed (header + 2 feeds)
         ((MovieHeadLinePolymerizeActivity) page).mRecycleView.scrollToPosition(2);
         texts = AppHost.waitForText(page, "《流浪地球2》票房破四十亿");
         assertTrue(texts.toString(), texts.contains("《流浪地球2》票房破四十亿"));
-        assertTrue(texts.toString(), texts.contains("流浪地球2"));
     }
 }
