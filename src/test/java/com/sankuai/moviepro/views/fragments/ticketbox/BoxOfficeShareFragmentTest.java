@@ -53,11 +53,14 @@ public class BoxOfficeShareFragmentTest {
 
         Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
         AppHost.waitForText(main, "综合票房");
-        // the share button shares the board's rows: it does nothing until they have come
-        BoxofficeStatisticFragment board = AppHost.fragment(main, BoxofficeStatisticFragment.class);
-        AppHost.awaitTrue(() -> !board.boxofficeAdapter.getData().isEmpty(), java.time.Duration.ofSeconds(10));
-        main.findViewById(R.id.by).performClick();
-        Intent share = host.nextStarted(ShareFragmentHelperActivity.class);
+        // the share button shares the board's table: it does nothing until the rows, the table and the day have come,
+        // so the user taps it again until the card opens
+        Intent[] opened = new Intent[1];
+        AppHost.awaitTrue(() -> {
+            main.findViewById(R.id.by).performClick();
+            return (opened[0] = host.nextStarted(ShareFragmentHelperActivity.class)) != null;
+        }, java.time.Duration.ofSeconds(10));
+        Intent share = opened[0];
         assertNotNull("the share button opens the share card", share);
         assertEquals(12, share.getIntExtra("share_fragment_type", -1));
         Activity card = host.launch(share);
