@@ -27,15 +27,14 @@ import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.model.entities.cinemabox.MovieInfo;
 import com.sankuai.moviepro.model.entities.headline.FeedTemplate;
 import com.sankuai.moviepro.model.entities.headline.RecommendShare;
-import com.sankuai.moviepro.modules.share.event.ShareEvent;
+import com.sankuai.moviepro.modules.share.event.ShareStatusEvent;
 import com.sankuai.moviepro.modules.share.util.ShareUtils;
 import com.sankuai.moviepro.utils.QrCodeUtils;
-import com.sankuai.moviepro.utils.ViewUtils;
 import com.sankuai.moviepro.views.base.BaseActivity;
-import com.sankuai.moviepro.views.block.headline.HeadLineShareBlock;
-import com.sankuai.moviepro.views.block.headline.HeadLineShareBlock.ShareBlockImageListener;
+import com.sankuai.moviepro.views.block.headline.HeadlineContentView;
+import com.sankuai.moviepro.views.block.headline.HeadlineContentView.ShareBlockImageListener;
 import com.sankuai.moviepro.views.block.headline.MovieShareBottomBlock;
-import com.sankuai.moviepro.views.customviews.CustomImageLoader;
+import com.sankuai.moviepro.views.customviews.BezelImageView;
 import com.sankuai.moviepro.views.customviews.RoundImageView;
 
 import java.util.concurrent.CountDownLatch;
@@ -73,7 +72,7 @@ public final class HeadLineShareActivity extends BaseActivity {
     @BindView(R.id.af0)
     public LinearLayout postLayout;
     public RecommendShare recommendShare;
-    public HeadLineShareBlock shareBlock;
+    public HeadlineContentView shareBlock;
     public ShareBlockImageListener shareBlockImageListener;
     public String themeColor;
     @BindView(R.id.brx)
@@ -100,7 +99,7 @@ public final class HeadLineShareActivity extends BaseActivity {
         // an image that never reports keeps the share from starting.
         this.shareBlockImageListener = new ShareBlockImageListener() {
             @Override
-            public void onShareBlockImageLoaded() {
+            public void onImageLoaded() {
                 if (HeadLineShareActivity.this.countDownLatch != null) {
                     HeadLineShareActivity.this.countDownLatch.countDown();
                     // Share once every pending image has loaded
@@ -114,12 +113,10 @@ public final class HeadLineShareActivity extends BaseActivity {
         };
     }
 
-    @Override
     public final int getPageType() {
         return 1;
     }
 
-    @Override
     public final String getCid() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -145,11 +142,11 @@ public final class HeadLineShareActivity extends BaseActivity {
             StatusBarHelper.setNavigation((Action1) null, (Drawable) null, true);
             setContentView(R.layout.pi);
             // On notch screens the divider is forced to 15 dp high.
-            if (ViewUtils.isNotchScreen(getHostActivity())) {
+            if (DensityUtils.hasNotch(this)) {
                 this.divederView.getLayoutParams().height = DensityUtils.dp2px(15.0f);
             }
             findViewById(R.id.bcj).setBackgroundColor(0);
-            ShareUtils.initShareTitleBar(2, findViewById(R.id.bcj), "", getResources().getString(R.string.ags));
+            ShareUtils.bindShareView(2, findViewById(R.id.bcj), "", getResources().getString(R.string.ags));
             Window window = getWindow();
             if (window != null) {
                 // 1280 combines the layout-stable and layout-fullscreen flags, and
@@ -206,7 +203,7 @@ public final class HeadLineShareActivity extends BaseActivity {
         }
         this.contentContainer.setVisibility(0);
         this.contentContainer.removeAllViews();
-        this.shareBlock = new HeadLineShareBlock(this);
+        this.shareBlock = new HeadlineContentView(this);
         int i = 0;
         // Types 3 and 7 each add one image. Type 4 adds one per comma-separated entry, but only
         // when its content contains a comma. Example: types 3, 7 and a type 4 with "a,b" give 1 +
@@ -226,26 +223,26 @@ public final class HeadLineShareActivity extends BaseActivity {
         // One count per template image plus one for the poster
         this.countDownLatch = new CountDownLatch(i + 1);
         // Only onSuccess counts down. A failed poster load leaves the latch above zero.
-        this.ivPoster.setPlaceholderRes(R.drawable.i5).setImageLoadCallback(new CustomImageLoader.ImageLoadCallback() {
+        this.ivPoster.setPlaceholderResId(R.drawable.i5).setLoadListener(new BezelImageView.ImageLoadListener() {
             @Override
-            public void onFailure() {
+            public void onFailed() {
             }
 
             @Override
             public void onSuccess(Bitmap bitmap) {
                 if (HeadLineShareActivity.this.shareBlockImageListener != null) {
-                    HeadLineShareActivity.this.shareBlockImageListener.onShareBlockImageLoaded();
+                    HeadLineShareActivity.this.shareBlockImageListener.onImageLoaded();
                 }
             }
         });
         if (!TextUtils.isEmpty(this.movieInfo.imageUrl)) {
             // The quality URL is sized from the poster's measured width and height at this moment.
-            this.ivPoster.setImageUrl(ImageQualityUtils.getQualityUrl(this.movieInfo.imageUrl, new int[]{this.ivPoster.getMeasuredWidth(), this.ivPoster.getMeasuredHeight()})).load();
+            this.ivPoster.setImageUrl(ImageQualityUtils.getQualityUrl(this.movieInfo.imageUrl, new int[]{this.ivPoster.getMeasuredWidth(), this.ivPoster.getMeasuredHeight()})).loadImage();
         }
         // The listener is attached before setData, which receives the same templates that the
         // latch counted.
         this.shareBlock.setShareBlockImageListener(this.shareBlockImageListener);
-        this.shareBlock.setData(this.recommendShare.shareTemplate, this.movieInfo.imageUrl);
+        this.shareBlock.bindTemplates(this.recommendShare.shareTemplate, this.movieInfo.imageUrl);
         this.contentContainer.addView(this.shareBlock);
     }
 
@@ -262,7 +259,7 @@ public final class HeadLineShareActivity extends BaseActivity {
             this.shareBlock.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    HeadLineShareActivity.this.movieShareBlock.share(HeadLineShareActivity.this.llShareRoot);
+                    HeadLineShareActivity.this.movieShareBlock.shareScreenshot(HeadLineShareActivity.this.llShareRoot);
                 }
             }, ((long) i) + 100);
         }
@@ -271,13 +268,13 @@ public final class HeadLineShareActivity extends BaseActivity {
     /**
      * Share results arrive on the main thread and are passed straight to movieShareBlock.
      */
-    public final void onEventMainThread(ShareEvent shareEvent) {
+    public final void onEventMainThread(ShareStatusEvent shareEvent) {
         Object[] objArr = {shareEvent};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 6845458)) {
             PatchProxy.accessDispatch(objArr, this, redirect, 6845458);
         } else {
-            this.movieShareBlock.handleShareEvent(shareEvent);
+            this.movieShareBlock.onShareStatus(shareEvent);
         }
     }
 
@@ -324,10 +321,10 @@ public final class HeadLineShareActivity extends BaseActivity {
             this.movieInfo.curReleaseInfo = this.recommendShare.tag;
             this.tvWantCount.setVisibility(8);
             ((RelativeLayout.LayoutParams) this.tvReleaseDate.getLayoutParams()).topMargin = DensityUtils.dp2px(5.0f);
-            this.ivPoster.setBorder(R.color.kw, 0);
+            this.ivPoster.setBorderResInt(R.color.kw, 0);
             this.postLayout.setBackgroundResource(R.drawable.aka);
         } else {
-            this.ivPoster.setCornerRadius(5.0f);
+            this.ivPoster.setRadius(5.0f);
         }
         // When avatarFade is 1, the poster is drawn through a hardware layer (type 2) at 0.3
         // saturation, and the divider uses the faded drawable.

@@ -23,9 +23,9 @@ import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.model.entities.headline.award.AwardDetail;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
-import com.sankuai.moviepro.utils.SpanUtils;
+import com.sankuai.moviepro.utils.TypefaceTextHelper;
 import com.sankuai.moviepro.utils.TextViewUtils;
-import com.sankuai.moviepro.utils.ClickUtils;
+import com.sankuai.moviepro.utils.MovieProUtils;
 import com.sankuai.moviepro.views.customviews.RoundImageView;
 
 import rx.functions.Action1;
@@ -188,9 +188,9 @@ public class AwardDetailItemBlock extends RelativeLayout {
                                     // point.
                                     originalBuilder = titleBuilder;
                                 }
-                                final TitleInfo titleInfo = new TitleInfo();
+                                final HeadlineStyle titleInfo = new HeadlineStyle();
                                 titleInfo.title = originalBuilder.toString();
-                                titleInfo.subTitle = longOriginalTitle;
+                                titleInfo.subtitle = longOriginalTitle;
                                 AwardImageCenterBlock awardImageCenterBlock = new AwardImageCenterBlock(getContext());
                                 awardImageCenterBlock.bind(titleBuilder.toString(), superLong, rightTitle);
                                 awardImageCenterBlock.setImgClickCallback(new Action1<ImageView>() {
@@ -198,7 +198,7 @@ public class AwardDetailItemBlock extends RelativeLayout {
                                     public void call(ImageView imageView) {
                                         AnalyseTracker.trackEvent("c_moviepro_k6mdu3p8", "b_moviepro_c978zpr4_mc", new Object[]{"movie_id", Long.valueOf(movieId)});
                                         float measureText = AwardDetailItemBlock.getMeasureView(AwardDetailItemBlock.this).getPaint().measureText(titleInfo.title);
-                                        float measureText2 = AwardDetailItemBlock.getMeasureView(AwardDetailItemBlock.this).getPaint().measureText(titleInfo.subTitle);
+                                        float measureText2 = AwardDetailItemBlock.getMeasureView(AwardDetailItemBlock.this).getPaint().measureText(titleInfo.subtitle);
                                         if (measureText <= measureText2) {
                                             measureText = measureText2;
                                         }
@@ -212,7 +212,7 @@ public class AwardDetailItemBlock extends RelativeLayout {
                                         // The capped width in dp is put in the anchor's tag, e.g.
                                         // "w:250:5", before showTextPopup is called.
                                         imageView.setTag("w:" + DensityUtils.px2dp(width) + ":" + 5);
-                                        ClickUtils.showTextPopup(AwardDetailItemBlock.this.getContext(), imageView, AwardDetailItemBlock.this, titleInfo.title, titleInfo, 12, false, 1, true);
+                                        MovieProUtils.showBasicTipPopup(AwardDetailItemBlock.this.getContext(), imageView, AwardDetailItemBlock.this, titleInfo.title, titleInfo, 12, false, 1, true);
                                     }
                                 });
                                 itemCount++;
@@ -240,11 +240,11 @@ public class AwardDetailItemBlock extends RelativeLayout {
                                 }
                             }
                             SpannableString buildTitleSpan = buildTitleSpan(opaqueBuilder.toString(), transparentBuilder.toString());
-                            TitleInfo titleInfo2 = new TitleInfo();
-                            titleInfo2.iconWeight = 0;
+                            HeadlineStyle titleInfo2 = new HeadlineStyle();
+                            titleInfo2.position = 0;
                             titleInfo2.title = opaqueBuilder.toString();
-                            titleInfo2.subTitle = transparentBuilder.toString();
-                            titleInfo2.subTextAlpha = 0.4f;
+                            titleInfo2.subtitle = transparentBuilder.toString();
+                            titleInfo2.weight = 0.4f;
                             itemCount++;
                             addTitleView(buildTitleSpan, this.llContent, titleInfo2).setVisibility(itemCount > this.maxVisibleCount ? 8 : 0);
                         } else {
@@ -254,7 +254,7 @@ public class AwardDetailItemBlock extends RelativeLayout {
                             for (int j = 0; j < awardDetailModelsBean.titleModels.size(); j++) {
                                 textBuilder.append(awardDetailModelsBean.titleModels.get(j).title);
                             }
-                            SpannableString spannable = SpanUtils.getInstance().buildSpannable(textBuilder.toString());
+                            SpannableString spannable = TypefaceTextHelper.getInstance().createTitleText(textBuilder.toString());
                             TextView createTextView = createTextView(13, R.color.kw);
                             createTextView.setText(spannable);
                             itemCount++;
@@ -269,7 +269,7 @@ public class AwardDetailItemBlock extends RelativeLayout {
                     // The show-more label gets the number of hidden rows, e.g. 25 rows with a
                     // limit of 20 gives 5.
                     if (itemCount > this.maxVisibleCount) {
-                        final ShowMoreBlock showMoreBlock = new ShowMoreBlock(getContext());
+                        final ExpandMoreView showMoreBlock = new ExpandMoreView(getContext());
                         showMoreBlock.setData(itemCount - this.maxVisibleCount);
                         showMoreBlock.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -300,11 +300,11 @@ public class AwardDetailItemBlock extends RelativeLayout {
         // Only the first subtitle goes into tvDetailSubTitle. The rest become rows in llContent.
         TextViewUtils.setText(achievementDetail.title, this.tvDetailTitle);
         if (!CollectionUtils.isEmpty(achievementDetail.subTitles)) {
-            this.tvDetailSubTitle.setText(SpanUtils.getInstance().buildSpannable(achievementDetail.subTitles.get(0)));
+            this.tvDetailSubTitle.setText(TypefaceTextHelper.getInstance().createTitleText(achievementDetail.subTitles.get(0)));
             for (int i = 1; i < achievementDetail.subTitles.size(); i++) {
-                SpannableString spannable = SpanUtils.getInstance().buildSpannable(achievementDetail.subTitles.get(i));
-                TitleInfo titleInfo = new TitleInfo();
-                titleInfo.iconWeight = 0;
+                SpannableString spannable = TypefaceTextHelper.getInstance().createTitleText(achievementDetail.subTitles.get(i));
+                HeadlineStyle titleInfo = new HeadlineStyle();
+                titleInfo.position = 0;
                 titleInfo.title = spannable.toString();
                 addTitleView(spannable, this.llContent, titleInfo);
             }
@@ -334,7 +334,7 @@ public class AwardDetailItemBlock extends RelativeLayout {
                 // For example, "Best" and "Film" colour the range 6 to 10.
                 str = str + "  ";
             }
-            SpannableString spannable = SpanUtils.getInstance().buildSpannable(str + str2);
+            SpannableString spannable = TypefaceTextHelper.getInstance().createTitleText(str + str2);
             if (!TextUtils.isEmpty(str2)) {
                 int length = str.length();
                 if (this.themeColor != 0) {
@@ -353,7 +353,7 @@ public class AwardDetailItemBlock extends RelativeLayout {
      * Adds a single-line row and returns it so the caller can set its visibility. The returned
      * view is the wrapper when an arrow was added.
      */
-    private View addTitleView(SpannableString spannableString, ViewGroup viewGroup, final TitleInfo titleInfo) {
+    private View addTitleView(SpannableString spannableString, ViewGroup viewGroup, final HeadlineStyle titleInfo) {
         Object[] objArr = {spannableString, viewGroup, titleInfo};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11981424)) {
@@ -383,7 +383,7 @@ public class AwardDetailItemBlock extends RelativeLayout {
                 @Override
                 public void onClick(View view) {
                     float measureText = AwardDetailItemBlock.getMeasureView(AwardDetailItemBlock.this).getPaint().measureText(titleInfo.title);
-                    float measureText2 = AwardDetailItemBlock.getMeasureView(AwardDetailItemBlock.this).getPaint().measureText(titleInfo.subTitle);
+                    float measureText2 = AwardDetailItemBlock.getMeasureView(AwardDetailItemBlock.this).getPaint().measureText(titleInfo.subtitle);
                     if (measureText <= measureText2) {
                         measureText = measureText2;
                     }
@@ -394,7 +394,7 @@ public class AwardDetailItemBlock extends RelativeLayout {
                         width = (float) AwardDetailItemBlock.getContentWidth(AwardDetailItemBlock.this);
                     }
                     createArrowIcon.setTag("w:" + DensityUtils.px2dp(width) + ":" + 5);
-                    ClickUtils.showTextPopup(AwardDetailItemBlock.this.getContext(), createArrowIcon, AwardDetailItemBlock.this, titleInfo.title, titleInfo, 12, false, 1, true);
+                    MovieProUtils.showBasicTipPopup(AwardDetailItemBlock.this.getContext(), createArrowIcon, AwardDetailItemBlock.this, titleInfo.title, titleInfo, 12, false, 1, true);
                 }
             });
             viewGroup.addView(linearLayout);
@@ -409,7 +409,7 @@ public class AwardDetailItemBlock extends RelativeLayout {
      * Returns a 15dp arrow icon centred vertically (gravity 16); iconWeight -1 leaves the default
      * weight in place.
      */
-    private ImageView createArrowIcon(TitleInfo titleInfo) {
+    private ImageView createArrowIcon(HeadlineStyle titleInfo) {
         Object[] objArr = {titleInfo};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9507633)) {
@@ -418,8 +418,8 @@ public class AwardDetailItemBlock extends RelativeLayout {
         ImageView imageView = new ImageView(getContext());
         imageView.setImageResource(R.drawable.a_l);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(15.0f), DensityUtils.dp2px(15.0f));
-        if (titleInfo.iconWeight != -1) {
-            layoutParams.weight = (float) titleInfo.iconWeight;
+        if (titleInfo.position != -1) {
+            layoutParams.weight = (float) titleInfo.position;
         }
         layoutParams.gravity = 16;
         imageView.setLayoutParams(layoutParams);
@@ -459,22 +459,22 @@ public class AwardDetailItemBlock extends RelativeLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4968820);
             return;
         }
-        this.civDetailIcon.setPlaceholderRes(R.drawable.ie);
+        this.civDetailIcon.setPlaceholderResId(R.drawable.ie);
         // iconType 2 is a 56x46dp icon requested at 112x92. Any other type is a 50x50dp rounded
         // icon requested at 100x100, in each case twice the dp size.
         if (achievementDetail.iconType == 2) {
             this.iconParams.width = DensityUtils.dp2px(56.0f);
             this.iconParams.height = DensityUtils.dp2px(46.0f);
-            this.civDetailIcon.setUrl(ImageQualityUtils.buildQualityUrl(achievementDetail.iconUrl, new int[]{112, 92})).show();
+            this.civDetailIcon.setImageUrl(ImageQualityUtils.buildQualityUrl(achievementDetail.iconUrl, new int[]{112, 92})).loadImage();
         } else {
-            this.civDetailIcon.setCornerRadius(5.0f);
+            this.civDetailIcon.setRadius(5.0f);
             this.iconParams.width = DensityUtils.dp2px(50.0f);
             this.iconParams.height = DensityUtils.dp2px(50.0f);
-            this.civDetailIcon.setUrl(ImageQualityUtils.buildQualityUrl(achievementDetail.iconUrl, new int[]{100, 100})).show();
+            this.civDetailIcon.setImageUrl(ImageQualityUtils.buildQualityUrl(achievementDetail.iconUrl, new int[]{100, 100})).loadImage();
         }
         this.civDetailIcon.setLayoutParams(this.iconParams);
-        this.civDetailIcon.setBorder(R.color.gj, DensityUtils.dp2px(0.5f));
-        this.civDetailIcon.setOverlayRes(achievementDetail.iconType == 2 ? R.drawable.ait : R.drawable.ahl);
+        this.civDetailIcon.setBorderResInt(R.color.gj, DensityUtils.dp2px(0.5f));
+        this.civDetailIcon.setErrorResId(achievementDetail.iconType == 2 ? R.drawable.ait : R.drawable.ahl);
     }
 
     /**

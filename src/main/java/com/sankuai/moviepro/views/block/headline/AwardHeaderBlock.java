@@ -17,11 +17,11 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DisplayUtils;
 import com.sankuai.moviepro.common.utils.DrawableUtils;
-import com.sankuai.moviepro.common.utils.image.ImageUrlUtils;
+import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.model.entities.headline.HeadLinePolymerize;
 import com.sankuai.moviepro.views.activities.headline.MovieAwardDetailActivity;
-import com.sankuai.moviepro.views.custom_views.RoundImageView;
-import com.sankuai.moviepro.views.custom_views.image.ImageLoadListener;
+import com.sankuai.moviepro.views.customviews.BezelImageView;
+import com.sankuai.moviepro.views.customviews.RoundImageView;
 
 /**
  * Card for one movie achievement: a tag title, up to three headline figures and an award line. A
@@ -111,11 +111,11 @@ public class AwardHeaderBlock extends LinearLayout {
                 } else {
                     // Until bindAchievement has accepted a non-null bean, the values passed are
                     // the field defaults, 0 and 0.
-                    AwardHeaderBlock.this.getContext().startActivity(MovieAwardDetailActivity.newIntent(AwardHeaderBlock.this.getContext(), getAwardId(AwardHeaderBlock.this), getAwardType(AwardHeaderBlock.this)));
+                    AwardHeaderBlock.this.getContext().startActivity(MovieAwardDetailActivity.createIntent(AwardHeaderBlock.this.getContext(), getAwardId(AwardHeaderBlock.this), getAwardType(AwardHeaderBlock.this)));
                 }
             }
         });
-        setBackground(DrawableUtils.createRoundRect(getResources().getColor(R.color.hex_4D000000), DisplayUtils.dp2px(2.0f)));
+        setBackground(DrawableUtils.createSolidRoundRectDrawable(getResources().getColor(R.color.hex_4D000000), DisplayUtils.dp2px(2.0f)));
     }
 
     public void bindAchievement(HeadLinePolymerize.MovieAchievementBean movieAchievementBean, long awardId, int awardType) {
@@ -139,19 +139,19 @@ public class AwardHeaderBlock extends LinearLayout {
             if (!CollectionUtils.isEmpty(movieAchievementBean.achievementInfoList)) {
                 if (movieAchievementBean.achievementInfoList.size() > 0) {
                     HeadLinePolymerize.AchievementInfoListBean achievementInfoListBean = movieAchievementBean.achievementInfoList.get(0);
-                    this.hltOne.setContent(achievementInfoListBean.title, achievementInfoListBean.value, achievementInfoListBean.valueDesc);
+                    this.hltOne.setData(achievementInfoListBean.title, achievementInfoListBean.value, achievementInfoListBean.valueDesc);
                     // The 18 text size is applied after setContent on each figure that is filled.
                     this.hltOne.tvNumber.setTextSize(18.0f);
                 }
                 if (movieAchievementBean.achievementInfoList.size() > 1) {
                     HeadLinePolymerize.AchievementInfoListBean achievementInfoListBean2 = movieAchievementBean.achievementInfoList.get(1);
-                    this.hltTwo.setContent(achievementInfoListBean2.title, achievementInfoListBean2.value, achievementInfoListBean2.valueDesc);
+                    this.hltTwo.setData(achievementInfoListBean2.title, achievementInfoListBean2.value, achievementInfoListBean2.valueDesc);
                     this.hltTwo.setVisibility(0);
                     this.hltTwo.tvNumber.setTextSize(18.0f);
                 }
                 if (movieAchievementBean.achievementInfoList.size() > 2) {
                     HeadLinePolymerize.AchievementInfoListBean achievementInfoListBean3 = movieAchievementBean.achievementInfoList.get(2);
-                    this.hltThree.setContent(achievementInfoListBean3.title, achievementInfoListBean3.value, achievementInfoListBean3.valueDesc);
+                    this.hltThree.setData(achievementInfoListBean3.title, achievementInfoListBean3.value, achievementInfoListBean3.valueDesc);
                     this.hltThree.setVisibility(0);
                     this.hltThree.tvNumber.setTextSize(18.0f);
                 }
@@ -174,31 +174,32 @@ public class AwardHeaderBlock extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{awardModelBean}, this, changeQuickRedirect, false, "5c3aa9652ac297bc00812312d25f79b3");
             return;
         }
-        this.awardImg.setPlaceholder(R.drawable.component_shape_rect_f2f2f2);
-        this.awardImg.setCornerRadius(2.0f);
+        this.awardImg.setPlaceholderResId(R.drawable.component_shape_rect_f2f2f2);
+        this.awardImg.setRadius(2.0f);
         // iconType 1 gives a 40x40dp slot; any other value gives 51x40dp. The requested pixel size
         // is twice the dp size, e.g. 51dp wide asks for 102px and 40dp asks for 80px.
         if (awardModelBean.iconType == 1) {
             this.awardParams.width = DisplayUtils.dp2px(40.0f);
             this.awardParams.height = DisplayUtils.dp2px(40.0f);
-            this.awardImg.setImageUrl(ImageUrlUtils.resizeUrl(getContext(), awardModelBean.iconUrl, new int[]{80, 80})).load();
+            this.awardImg.setImageUrl(ImageUrlBuilder.build(getContext(), awardModelBean.iconUrl, new int[]{80, 80})).loadImage();
         } else {
             this.awardParams.width = DisplayUtils.dp2px(51.0f);
             this.awardParams.height = DisplayUtils.dp2px(40.0f);
-            this.awardImg.setImageUrl(ImageUrlUtils.resizeUrl(getContext(), awardModelBean.iconUrl, new int[]{102, 80})).load(false);
+            this.awardImg.setImageUrl(ImageUrlBuilder.build(getContext(), awardModelBean.iconUrl, new int[]{102, 80}));
+            this.awardImg.setCacheAndReload(false);
         }
         this.awardParams.rightMargin = DisplayUtils.dp2px(5.0f);
         // 15 is RelativeLayout.CENTER_VERTICAL. Adding it again on reuse sets the same rule.
         this.awardParams.addRule(15);
         // Reassigning the params is what makes the new width and height take effect.
         this.awardImg.setLayoutParams(this.awardParams);
-        this.awardImg.setLoadListener(new ImageLoadListener() {
+        this.awardImg.setLoadListener(new BezelImageView.ImageLoadListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // com.sankuai.moviepro.views.custom_views.image.ImageLoadListener
-            public void onLoadFailed(Bitmap bitmap) {
-                if (PatchProxy.isSupport(new Object[]{bitmap}, this, changeQuickRedirect, false, "94397d9068f1ae3290cd857c72fbecad", 4611686018427387904L)) {
-                    PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, "94397d9068f1ae3290cd857c72fbecad");
+            @Override
+            public void onFailed() {
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "94397d9068f1ae3290cd857c72fbecad", 4611686018427387904L)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "94397d9068f1ae3290cd857c72fbecad");
                 } else if (awardModelBean.iconType == 1) {
                     AwardHeaderBlock.this.awardImg.setImageResource(R.drawable.movie_award_fail);
                 } else {
@@ -206,8 +207,8 @@ public class AwardHeaderBlock extends LinearLayout {
                 }
             }
 
-            @Override // com.sankuai.moviepro.views.custom_views.image.ImageLoadListener
-            public void onLoadSucceeded() {
+            @Override
+            public void onSuccess(Bitmap bitmap) {
             }
         });
     }

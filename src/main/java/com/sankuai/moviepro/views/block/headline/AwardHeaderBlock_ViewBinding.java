@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.views.custom_views.RoundImageView;
+import com.sankuai.moviepro.views.customviews.RoundImageView;
 
 /**
  * Binds the AwardHeaderBlock fields to views found by id under the given root. unbind reverses

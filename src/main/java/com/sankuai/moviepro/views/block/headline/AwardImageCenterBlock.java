@@ -14,7 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
-import com.sankuai.moviepro.utils.SpanUtils;
+import com.sankuai.moviepro.utils.TypefaceTextHelper;
 
 import rx.functions.Action1;
 
@@ -98,7 +98,7 @@ public class AwardImageCenterBlock extends LinearLayout {
 
             // A null or empty rightDesc leaves tvRight's previous text in place.
             if (!TextUtils.isEmpty(rightDesc)) {
-                tvRight.setText(SpanUtils.getInstance().buildSpan(rightDesc));
+                tvRight.setText(TypefaceTextHelper.getInstance().createRegularText(rightDesc));
             }
         }
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.BackgroundDrawables;
+import com.sankuai.moviepro.common.utils.ShapeUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.model.entities.headline.HeadLinePolymerize;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
@@ -67,7 +67,7 @@ public class HPHeaderOldBlock extends RelativeLayout {
             return;
         }
         this.header = head;
-        setBackground(BackgroundDrawables.createRoundRectDrawable(getResources().getColor(R.color.g6), DensityUtils.dp2px(2f)));
+        setBackground(ShapeUtils.createRoundRectDrawable(getResources().getColor(R.color.g6), DensityUtils.dp2px(2f)));
         setVisibility(VISIBLE);
         // First callback: true removes all padding and false adds 15 dp at the bottom. Second
         // callback: a click is tracked only when it reports false.

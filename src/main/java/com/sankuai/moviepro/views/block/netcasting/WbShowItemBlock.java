@@ -27,8 +27,8 @@ import com.sankuai.moviepro.utils.TextViewUtils;
 import com.sankuai.moviepro.utils.revert.ColorUtils;
 import com.sankuai.moviepro.views.customviews.RoundImageView;
 import com.sankuai.moviepro.views.customviews.textview.APTextView;
-import com.sankuai.moviepro.views.customviews.textview.SpanStyle;
-import com.sankuai.moviepro.views.customviews.textview.TagDrawable;
+import com.sankuai.moviepro.views.customviews.textview.GradientShapeDrawable;
+import com.sankuai.moviepro.views.customviews.textview.StyledText;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -87,8 +87,8 @@ public class WbShowItemBlock extends LinearLayout {
         inflate(getContext(), R.layout.ack, this);
         ButterKnife.bind(this);
         setBackgroundResource(R.drawable.ua);
-        this.image.setCornerRadius(5.0f);
-        this.image.setBorder(R.color.g7, DensityUtils.dp2px(0.5f));
+        this.image.setRadius(5.0f);
+        this.image.setBorderResInt(R.color.g7, DensityUtils.dp2px(0.5f));
         this.divider = new View(getContext());
         this.divider.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dp2px(1.0f), DensityUtils.dp2px(15.0f)));
         this.divider.setVisibility(8);
@@ -126,8 +126,8 @@ public class WbShowItemBlock extends LinearLayout {
             this.divider.setVisibility(8);
         }
         if (!TextUtils.isEmpty(mYComingMovie.img)) {
-            this.image.setPlaceholder(this.placeholderRes).setErrorImage(this.errorRes);
-            this.image.setImageUrl(ImageQualityUtils.getQualityUrl(mYComingMovie.img, ImageSize.POSTER)).load();
+            this.image.setPlaceholderResId(this.placeholderRes).setErrorResId(this.errorRes);
+            this.image.setImageUrl(ImageQualityUtils.getQualityUrl(mYComingMovie.img, ImageSize.POSTER)).loadImage();
         } else {
             this.image.setImageResource(this.errorRes);
         }
@@ -136,7 +136,7 @@ public class WbShowItemBlock extends LinearLayout {
         if (!TextUtils.isEmpty(str)) {
             GradientDrawable gradientDrawable = this.tagDrawableCache.get(str);
             if (gradientDrawable == null) {
-                gradientDrawable = new TagDrawable.Builder().strokeWidth(0.5f).strokeColor(ColorUtils.parseColor(str + "")).cornerRadius(1).build();
+                gradientDrawable = new GradientShapeDrawable.GradientShapeBuilder().setStrokeWidth(0.5f).setStrokeColor(ColorUtils.parseColor(str + "")).setCornerRadius(1).build();
                 this.tagDrawableCache.put(str, gradientDrawable);
             }
             this.tvFirstLineTag.setBackground(gradientDrawable);
@@ -157,7 +157,7 @@ public class WbShowItemBlock extends LinearLayout {
                 str2 = str4;
             }
             if (!TextUtils.isEmpty(str3)) {
-                this.rightText.setSpanText(str3 + str2, new SpanStyle.Builder().start(str3.length()).end((str3 + str2).length()).textSize(12).build());
+                this.rightText.setTextWithSpan(str3 + str2, new StyledText.StyledTextBuilder().setTextSize(str3.length()).setTextColor((str3 + str2).length()).setLetterSpacing(12).build());
             } else {
                 this.rightText.setText("");
             }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.views.scrollable_panel.ScrollablePanel;
-import com.sankuai.moviepro.common.views.scrollable_panel.PanelViewHolder;
+import com.sankuai.moviepro.common.views.scrollablepanel.ScrollablePanel;
+import com.sankuai.moviepro.common.views.scrollablepanel.PanelViewHolder;
 
 /**
  * Scrollable panel whose cells use one of two row layouts, picked by view type.
@@ -19,7 +19,7 @@ public class PlatformPannel extends ScrollablePanel {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public PlatformPannel(Context context) {
-        super(context);
+        super(context, null);
     }
 
     public PlatformPannel(Context context, AttributeSet attrs) {
@@ -27,11 +27,11 @@ public class PlatformPannel extends ScrollablePanel {
     }
 
     public PlatformPannel(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     @Override
-    public PanelViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public PanelViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
         // When the redirect takes this call, its holder is returned and the layout choice below is
         // skipped.
         if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "3c4d0d1bb29b5e8056c6c0b559517ff9", 4611686018427387904L)) {
