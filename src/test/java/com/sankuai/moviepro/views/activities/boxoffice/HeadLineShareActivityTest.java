@@ -1,0 +1,68 @@
+package com.sankuai.moviepro.views.activities.boxoffice;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.model.entities.headline.FeedTemplate;
+import com.sankuai.moviepro.model.entities.headline.RecommendShare;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 48 (its older share card): nothing in the app opens HeadLineShareActivity any more (HeadLineUtils opens the
+ * current HeadlineShareFragment with the same extra), so a built intent carries the "key_recommend_share" extra; the
+ * card shows the movie, its release line, the want count, the event time and the share template's text. A media
+ * publisher's card shows its tag in place of the release line.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HeadLineShareActivityTest {
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void theCardShowsTheSharedHeadline() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        RecommendShare share = new RecommendShare();
+        share.name = "Test Movie";
+        share.showTime = "2023-01-22 release";
+        share.extraIndexDesc = "12,000 want to see";
+        share.feedTime = "2023-01-24 10:00";
+        FeedTemplate text = new FeedTemplate();
+        text.textType = 0;
+        text.content = "Box office passes one billion";
+        List<FeedTemplate> templates = new ArrayList<>();
+        templates.add(text);
+        share.shareTemplate = templates;
+
+        Activity card = host.launch(new Intent(host.app, HeadLineShareActivity.class).putExtra("key_recommend_share", share));
+        List<String> texts = AppHost.waitForText(card, "Test Movie");
+        assertTrue(texts.toString(), texts.contains("2023-01-22 release"));
+        assertTrue(texts.toString(), texts.contains("12,000 want to see"));
+        assertTrue(texts.toString(), texts.contains("2023-01-24 10:00"));
+        assertTrue(texts.toString(), texts.contains("Box office passes one billion"));
+
+        share.publisherType = "媒体";
+        share.tag = "Industry news";
+        Activity media = host.launch(new Intent(host.app, HeadLineShareActivity.class).putExtra("key_recommend_share", share));
+        List<String> mediaTexts = AppHost.waitForText(media, "Industry news");
+        assertFalse(mediaTexts.toString(), mediaTexts.contains("2023-01-22 release"));
+    }
+}
