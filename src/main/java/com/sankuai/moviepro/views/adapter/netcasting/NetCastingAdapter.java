@@ -13,7 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseViewHolder;
-import com.sankuai.moviepro.model.entities.netcasting.SeriesDailyRank;
+import com.sankuai.moviepro.model.entities.SeriesDailyRank;
 import com.sankuai.moviepro.modules.analytics.AnalyticsTracker;
 import com.sankuai.moviepro.ptrbase.adapter.BaseTypeAdapter;
 
@@ -34,17 +34,17 @@ public class NetCastingAdapter extends BaseTypeAdapter<Object> {
     private Resources resources;
     private Activity activity;
     private int tabType;
-    private RankNumberBinder rankNumBinder;
+    private RankViewBinder rankNumBinder;
 
     public NetCastingAdapter(Activity activity, int tabType) {
         this.resources = activity.getResources();
         this.activity = activity;
         this.tabType = tabType;
-        rankNumBinder = new RankNumberBinder(resources, R.id.rank_num, R.id.iv_rank_num);
+        rankNumBinder = new RankViewBinder(resources, R.id.rank_num, R.id.iv_rank_num);
     }
 
     @Override
-    public int getItemViewType(int position, Object item) {
+    public int getViewType(int position, Object item) {
         return ((SeriesDailyRank) item).seriesId != layerType ? 2168 : layerType;
     }
 
@@ -77,7 +77,7 @@ public class NetCastingAdapter extends BaseTypeAdapter<Object> {
     }
 
     @Override
-    public void bindItem(BaseViewHolder helper, Object item, int position, int itemViewType) {
+    public void convertItem(BaseViewHolder helper, Object item, int position, int itemViewType) {
         if (PatchProxy.isSupport(new Object[]{helper, item, new Integer(position), new Integer(itemViewType)}, this, changeQuickRedirect, false, 13202, new Class[]{BaseViewHolder.class, Object.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{helper, item, new Integer(position), new Integer(itemViewType)}, this, changeQuickRedirect, false, 13202, new Class[]{BaseViewHolder.class, Object.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
@@ -107,7 +107,7 @@ public class NetCastingAdapter extends BaseTypeAdapter<Object> {
                         } else if (NetCastingAdapter.this.tabType == 2) {
                             AnalyticsTracker.logClick("b_vyueW", "movie_name", seriesRank.name);
                         }
-                        NetCastingAdapter.this.knbComponent.openSeriesDetail(NetCastingAdapter.this.context, seriesRank.seriesId);
+                        NetCastingAdapter.this.knbComponent.openTv(NetCastingAdapter.this.mContext, seriesRank.seriesId);
                     }
                 });
                 break;
@@ -134,7 +134,7 @@ public class NetCastingAdapter extends BaseTypeAdapter<Object> {
             helper.getConvertView().setBackgroundDrawable(resources.getDrawable(R.drawable.gray_item_press));
         }
         // The rank badge comes from the server's currRank, not from list position.
-        rankNumBinder.bind(seriesRank.currRank, helper);
+        rankNumBinder.updateRankViews(seriesRank.currRank, (TextView) helper.getView(rankNumBinder.textViewId), (ImageView) helper.getView(rankNumBinder.imageViewId));
         // Reset to visible on every bind, because a recycled view may have hidden it.
         helper.getView(R.id.rank_info_ll).setVisibility(View.VISIBLE);
         // riseRank is a string. Empty or the literal "null" hides the change indicator; otherwise

@@ -6,6 +6,7 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,7 +29,7 @@ public class TvProgramsAdapter extends BaseTypeAdapter<Object> {
     private final int defaultViewType = -1;
     private Activity activity;
     private Resources resources;
-    private RankNumberBinder rankViewHelper;
+    private RankViewBinder rankViewHelper;
     private boolean realTime = true;
 
     /**
@@ -38,11 +39,11 @@ public class TvProgramsAdapter extends BaseTypeAdapter<Object> {
     public TvProgramsAdapter(Activity activity) {
         this.resources = activity.getResources();
         this.activity = activity;
-        rankViewHelper = new RankNumberBinder(resources, R.id.rank_num, R.id.iv_rank_num);
+        rankViewHelper = new RankViewBinder(resources, R.id.rank_num, R.id.iv_rank_num);
     }
 
     @Override
-    public int getItemViewType(int position, Object data) {
+    public int getViewType(int position, Object data) {
         // an id of -1 marks the header row
         ProgrammeRate programmeRate = (ProgrammeRate) data;
         if (programmeRate.id != -1) {
@@ -78,7 +79,7 @@ public class TvProgramsAdapter extends BaseTypeAdapter<Object> {
     }
 
     @Override
-    public void bindView(BaseViewHolder viewHolder, Object item, int position, int viewType) {
+    public void convertItem(BaseViewHolder viewHolder, Object item, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{viewHolder, item, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13198, new Class[]{BaseViewHolder.class, Object.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{viewHolder, item, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13198, new Class[]{BaseViewHolder.class, Object.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
@@ -106,7 +107,7 @@ public class TvProgramsAdapter extends BaseTypeAdapter<Object> {
         // In real-time mode the header text is parsed as HTML. Otherwise a plain string resource
         // is used.
         if (realTime) {
-            ((TextView) viewHolder.getView(R.id.tv_column1)).setText(Html.fromHtml(context.getString(R.string.real_time_attention_percent)));
+            ((TextView) viewHolder.getView(R.id.tv_column1)).setText(Html.fromHtml(mContext.getString(R.string.real_time_attention_percent)));
         } else {
             ((TextView) viewHolder.getView(R.id.tv_column1)).setText(R.string.attention_percent);
         }
@@ -131,7 +132,7 @@ public class TvProgramsAdapter extends BaseTypeAdapter<Object> {
         } else {
             viewHolder.getConvertView().setBackgroundColor(resources.getColor(R.color.hex_fcfcfc));
         }
-        rankViewHelper.bind(position, viewHolder);
+        rankViewHelper.updateRankViews(position, (TextView) viewHolder.getView(rankViewHelper.textViewId), (ImageView) viewHolder.getView(rankViewHelper.imageViewId));
         ((TextView) viewHolder.getView(R.id.tv_play_name)).setText(dataBean.programmeName);
         // In real-time mode only the channel name shows. Otherwise the time span is appended, e.g.
         // "Ch 19:00~20:00".
