@@ -2,7 +2,7 @@ package com.sankuai.moviepro.views.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +73,7 @@ public abstract class BaseRcFragment<P extends BasePresenter> extends MvpFragmen
         if (PatchProxy.isSupport(new Object[]{new Byte(isLoading ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 12202, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(isLoading ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 12202, new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.getPresenter().load(isLoading);
+            this.getPresenter().setLoading(isLoading);
         }
     }
 
@@ -168,6 +168,12 @@ public abstract class BaseRcFragment<P extends BasePresenter> extends MvpFragmen
             }
 
             this.contentView.setVisibility(0);
+        }
+    }
+
+    public void hideProgress() {
+        if (this.progressView != null) {
+            this.progressView.setVisibility(8);
         }
     }
 

@@ -3,8 +3,8 @@ package com.sankuai.moviepro.views.base;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -12,16 +12,18 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.movie.recyclerviewlib.adapter.LoadableRecyclerAdapter;
 import com.sankuai.movie.recyclerviewlib.adapter.BaseRecyclerAdapter;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.account.AccountHelper;
+import com.sankuai.moviepro.account.AuthErrorUtils;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
-import com.sankuai.moviepro.common.utils.ImageUtils;
-import com.sankuai.moviepro.image.share.ShareImageUtils;
+import com.sankuai.moviepro.common.utils.RecyclerViewUtils;
 import com.sankuai.moviepro.model.entities.ListWrapper;
 import com.sankuai.moviepro.model.exception.EmptyDataException;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
+import com.sankuai.moviepro.modules.ActivityRouter;
 import com.sankuai.moviepro.modules.share.helper.ShareHelper;
-import com.sankuai.moviepro.mvp.presenter.BasePresenter;
+import com.sankuai.moviepro.utils.AccountDialogUtils;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
+import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.DataView;
 
 import java.lang.ref.SoftReference;
@@ -37,7 +39,6 @@ public abstract class LoadRcFragment<I, P extends BasePresenter> extends BaseRcF
     private ShareHelper shareHelper;
     private SoftReference<List<I>> cachedData;
 
-    @Override
     public RecyclerView.LayoutManager getLayoutManager() {
         return createLayoutManager();
     }
@@ -112,7 +113,7 @@ public abstract class LoadRcFragment<I, P extends BasePresenter> extends BaseRcF
             return (LinearLayoutManager) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, false, 12191, new Class[0], LinearLayoutManager.class);
         }
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-        llm.b(1);
+        llm.setOrientation(1);
         return llm;
     }
 
@@ -174,14 +175,14 @@ public abstract class LoadRcFragment<I, P extends BasePresenter> extends BaseRcF
             // Network and unexpected failures give state 3. Server failures give state 4, after
             // account error codes are passed to AccountHelper. Any other kind returns without
             // changing state.
-            switch (realE.getKind()) {
-                case NETWORK:
-                case UNEXPECTED:
+            switch (realE.kind) {
+                case RetrofitException.NETWORK:
+                case RetrofitException.UNEXPECTED:
                     setState(3);
                     return;
-                case SERVER:
-                    if (AccountHelper.isAccountError(realE.getCode())) {
-                        AccountHelper.handleAccountError(getActivity(), realE.getCode(), CinemaRouter);
+                case RetrofitException.SERVER:
+                    if (AuthErrorUtils.isAuthErrorCode(realE.serverCode)) {
+                        AccountDialogUtils.showAccountDialogOnUi(getActivity(), realE.serverCode, ActivityRouter.getInstance(), null);
                     }
                     setState(4);
                     return;
@@ -216,7 +217,7 @@ public abstract class LoadRcFragment<I, P extends BasePresenter> extends BaseRcF
         }
         // Captures the full content height of the list, not only the visible part, at screen width
         // on a #f5f5f5 background.
-        return ShareImageUtils.captureView(getRecyclerView(), DensityUtils.getScreenWidth(), ImageUtils.getContentHeight(getRecyclerView()), Color.parseColor("#f5f5f5"));
+        return ShotImageUtils.captureViewWithColor(getRecyclerView(), DensityUtils.getScreenWidth(), RecyclerViewUtils.getContentHeight(getRecyclerView()), Color.parseColor("#f5f5f5"));
     }
 
     public Bitmap createShareImage(Bitmap raw) {
@@ -225,7 +226,7 @@ public abstract class LoadRcFragment<I, P extends BasePresenter> extends BaseRcF
         }
         // The caption is the share_interval string followed by getShareInterval(), which is empty
         // unless a subclass overrides it.
-        return ShareImageUtils.composeShareImage(getHostActivity(), raw, R.layout.layout_share, getResources().getString(R.string.share_interval) + getShareInterval());
+        return ShotImageUtils.buildLayoutBitmap(getHostActivity(), raw, R.layout.layout_share, getResources().getString(R.string.share_interval) + getShareInterval(), null, false);
     }
 
     public void share() {

@@ -11,14 +11,14 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.movie.recyclerviewlib.adapter.PageLoadListener;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.model.entities.Status;
-import com.sankuai.moviepro.mvp.presenter.PagePresenter;
+import com.sankuai.moviepro.mvp.presenters.PagePresenter;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.views.adapter.BaseBlockAdapter;
 
 import java.util.List;
 
 /**
- * Paged list fragment. Later pages are requested through the presenter from getPages(), and a
+ * Paged list fragment. Later pages are requested through the presenter from getPresenter(), and a
  * footer shows either loading or a tap-to-retry failure.
  */
 public abstract class PageItemRcFragment<I, P extends PagePresenter> extends PullToRefreshRcFragment implements PageLoadListener {
@@ -72,12 +72,12 @@ public abstract class PageItemRcFragment<I, P extends PagePresenter> extends Pul
         // With no items at all there is nothing to page after, so hasMore is cleared and the
         // footer is removed instead of offering a retry. The superclass then sets the full error
         // state.
-        if (CollectionUtils.isEmpty(((PagePresenter) getPages()).items)) {
-            ((PagePresenter) getPages()).hasMore = false;
+        if (CollectionUtils.isEmpty(((PagePresenter) getPresenter()).items)) {
+            ((PagePresenter) getPresenter()).hasMore = false;
         }
         // When more pages remain, the error goes into the footer so the loaded rows stay and the
         // user can retry.
-        if (((PagePresenter) getPages()).hasMore) {
+        if (((PagePresenter) getPresenter()).hasMore) {
             showFooterFailed();
         } else {
             hideFooter2();
@@ -126,7 +126,7 @@ public abstract class PageItemRcFragment<I, P extends PagePresenter> extends Pul
         // After the superclass shows the page, the paging flags are reset and the loading footer
         // is removed, so the next loadMore() can run.
         super.showData(data);
-        ((PagePresenter) getPages()).reloading = false;
+        ((PagePresenter) getPresenter()).reloading = false;
         this.loadingMore = false;
         getRecyclerView().removeFooterView(this.footerView2);
         this.footerShowing = false;
@@ -141,19 +141,19 @@ public abstract class PageItemRcFragment<I, P extends PagePresenter> extends Pul
         // Resetting the presenter before super.refresh() makes the reload start from the first
         // page. Return false from shouldResetOnRefresh() to keep paging state.
         if (shouldResetOnRefresh()) {
-            ((PagePresenter) getPages()).reset();
+            ((PagePresenter) getPresenter()).reset();
         }
         super.refresh();
     }
 
     @Override
-    public void applyStatus(BaseBlockAdapter adapter, Status status) {
+    public void showStatus(BaseBlockAdapter adapter, Status status) {
         if (PatchProxy.isSupport(new Object[]{adapter, status}, this, changeQuickRedirect3, false, 12248, new Class[]{BaseBlockAdapter.class, Status.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{adapter, status}, this, changeQuickRedirect3, false, 12248, new Class[]{BaseBlockAdapter.class, Status.class}, Void.TYPE);
-        } else if (((PagePresenter) getPages()).reloading || adapter.getItems() == null || adapter.getItems().size() == 0) {
-            ((PagePresenter) getPages()).reloading = false;
+        } else if (((PagePresenter) getPresenter()).reloading || adapter.getItems() == null || adapter.getItems().size() == 0) {
+            ((PagePresenter) getPresenter()).reloading = false;
             adapter.setStatus(status);
-            addHeaderFooterViews(adapter, status);
+            updateStatusViews(adapter, status);
         }
     }
 
@@ -165,8 +165,8 @@ public abstract class PageItemRcFragment<I, P extends PagePresenter> extends Pul
     public void loadMore() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect3, false, 12249, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect3, false, 12249, new Class[0], Void.TYPE);
-        } else if (!this.loadingMore && ((PagePresenter) getPages()).hasMore) {
-            ((PagePresenter) getPages()).loadNextPage(this.footerShowing);
+        } else if (!this.loadingMore && ((PagePresenter) getPresenter()).hasMore) {
+            ((PagePresenter) getPresenter()).loadNextPage(this.footerShowing);
             this.loadingMore = true;
             if (this.footerView2 != null) {
                 this.footerView2.setText(R.string.page_footer_loading);

@@ -1,22 +1,24 @@
 package com.sankuai.moviepro.views.base;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.a.a.a.d_2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.movie.recyclerviewlib.HeaderFooterRcview;
 import com.sankuai.movie.recyclerviewlib.RecyclerRefreshLayout;
-import com.sankuai.moviepro.account.AccountHelper;
+import com.sankuai.moviepro.account.AuthErrorUtils;
+import com.sankuai.moviepro.modules.ActivityRouter;
+import com.sankuai.moviepro.utils.AccountDialogUtils;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.components.EmptyStatusComponent;
 import com.sankuai.moviepro.model.entities.Status;
 import com.sankuai.moviepro.model.exception.EmptyDataException;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
-import com.sankuai.moviepro.mvp.presenter.BasePresenter;
+import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.views.adapter.BaseBlockAdapter;
 
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import java.util.List;
  * as a status view inside the list, and takes headers and footers out of the adapter while that
  * status view is up.
  */
-public abstract class PullToRefreshRcFragment<I, P extends BasePresenter> extends LoadRcFragment implements d_2.f<RecyclerView>, EmptyStatusComponent.OnEmptyActionListener {
+public abstract class PullToRefreshRcFragment<I, P extends BasePresenter> extends LoadRcFragment implements PullToRefreshBase.OnRefreshListener2<RecyclerView>, EmptyStatusComponent.ReloadListener {
     public static ChangeQuickRedirect patchRedirect;
 
     protected RecyclerRefreshLayout refreshLayout;
@@ -50,7 +52,7 @@ public abstract class PullToRefreshRcFragment<I, P extends BasePresenter> extend
     }
 
     @Override
-    public View createContentView() {
+    public View inflateContentView() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 12304, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 12304, new Class[0], View.class);
         }
@@ -73,10 +75,6 @@ public abstract class PullToRefreshRcFragment<I, P extends BasePresenter> extend
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public View a(Context context, AttributeSet attributeSet) {
-                return createRefreshableView(context, attributeSet);
-            }
-
             public RecyclerView createRefreshableView(Context context, AttributeSet attributeSet) {
                 if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, patchRedirect, false, 12219, new Class[]{Context.class, AttributeSet.class}, RecyclerView.class)) {
                     return (RecyclerView) PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, patchRedirect, false, 12219, new Class[]{Context.class, AttributeSet.class}, RecyclerView.class);
@@ -106,16 +104,16 @@ public abstract class PullToRefreshRcFragment<I, P extends BasePresenter> extend
     }
 
     @Override
-    public void a(com.a.a.a.d_2<RecyclerView> refreshView) {
-        if (PatchProxy.isSupport(new Object[]{refreshView}, this, patchRedirect, false, 12307, new Class[]{com.a.a.a.d_2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{refreshView}, this, patchRedirect, false, 12307, new Class[]{com.a.a.a.d_2.class}, Void.TYPE);
+    public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+        if (PatchProxy.isSupport(new Object[]{refreshView}, this, patchRedirect, false, 12307, new Class[]{PullToRefreshBase.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{refreshView}, this, patchRedirect, false, 12307, new Class[]{PullToRefreshBase.class}, Void.TYPE);
         } else {
             startRefresh();
         }
     }
 
     @Override
-    public void b(com.a.a.a.d_2<RecyclerView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
     }
 
     public void startRefresh() {
@@ -127,7 +125,7 @@ public abstract class PullToRefreshRcFragment<I, P extends BasePresenter> extend
         // arrives straight back from loadData.
         this.refreshing = true;
         if (this.refreshLayout != null) {
-            this.refreshLayout.e();
+            this.refreshLayout.setRefreshing();
         }
         loadData();
     }
@@ -141,7 +139,7 @@ public abstract class PullToRefreshRcFragment<I, P extends BasePresenter> extend
         // updateStatusViews do nothing until the next refresh.
         if (this.refreshing) {
             if (this.refreshLayout != null) {
-                this.refreshLayout.d();
+                this.refreshLayout.onRefreshComplete();
             }
             this.refreshing = false;
         }
@@ -225,19 +223,19 @@ public abstract class PullToRefreshRcFragment<I, P extends BasePresenter> extend
         // Anything that is not a RetrofitException is split on EmptyDataException.
         if (th instanceof RetrofitException) {
             RetrofitException retrofitException = (RetrofitException) th;
-            switch (retrofitException.getKind()) {
-                case NETWORK:
-                case UNEXPECTED:
+            switch (retrofitException.kind) {
+                case RetrofitException.NETWORK:
+                case RetrofitException.UNEXPECTED:
                     this.state = 3;
                     showStatusView(1);
                     return;
                 default:
                     return;
-                case SERVER:
+                case RetrofitException.SERVER:
                     // An account error is passed to AccountHelper first, and the server status
                     // view is shown as well.
-                    if (AccountHelper.isAccountError(retrofitException.getCode())) {
-                        AccountHelper.handleAccountError(getActivity(), retrofitException.getCode(), accountTag);
+                    if (AuthErrorUtils.isAuthErrorCode(retrofitException.serverCode)) {
+                        AccountDialogUtils.showAccountDialogOnUi(getActivity(), retrofitException.serverCode, ActivityRouter.getInstance(), null);
                     }
                     this.state = 4;
                     showStatusView(2);
@@ -286,7 +284,7 @@ public abstract class PullToRefreshRcFragment<I, P extends BasePresenter> extend
     }
 
     @Override
-    public void onRetryClick(View view) {
+    public void onReload(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, 12317, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, 12317, new Class[]{View.class}, Void.TYPE);
         } else {
@@ -299,7 +297,7 @@ public abstract class PullToRefreshRcFragment<I, P extends BasePresenter> extend
     /**
      * The default mode; override this to change which pull gesture refreshes.
      */
-    public d_2.c_2 getRefreshMode() {
-        return d_2.c_2.PULL_FROM_START;
+    public PullToRefreshBase.Mode getRefreshMode() {
+        return PullToRefreshBase.Mode.PULL_FROM_START;
     }
 }
