@@ -55,11 +55,11 @@ public abstract class PageItemRcFragment<I, P extends PagePresenter> extends Pul
                 }
             }
         });
-        getRecyclerView().setLoadMoreListener(createFooterView(), this);
+        getRecyclerView().setLoadMoreListener(isLoadMoreEnabled(), this);
         return v;
     }
 
-    public boolean createFooterView() {
+    protected boolean isLoadMoreEnabled() {
         return true;
     }
 
