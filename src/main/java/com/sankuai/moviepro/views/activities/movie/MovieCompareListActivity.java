@@ -21,7 +21,7 @@ public class MovieCompareListActivity extends ActionBarHost {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, 13931)) {
             PatchProxy.accessDispatchVoid(new Object[]{bundle}, this, changeQuickRedirect, false, 13931);
             return;
@@ -35,7 +35,7 @@ public class MovieCompareListActivity extends ActionBarHost {
         if (selectedMovieBundle != null) {
             listFragment.setArguments(selectedMovieBundle);
         }
-        getSupportFragmentManager().a().b(R.id.content_layout, listFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, listFragment).commit();
     }
 
     // Builds fragment arguments from a deep link's movieId/movieName when no extras are present.
