@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.movie.recyclerviewlib.adapter.BaseRecyclerAdapter;
+import com.sankuai.movie.recyclerviewlib.adapter.RecyclerViewAdapter;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.modules.analytics.AnalyticsTracker;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
-import com.sankuai.moviepro.mvp.presenters.movieboard.MovieCompareRecPresenter;
+import com.sankuai.moviepro.mvp.presenters.movieboard.MovieBoardPresenter;
 import com.sankuai.moviepro.views.adapter.movieboard.MovieCompareRecAdapter;
 import com.sankuai.moviepro.views.base.PullToRefreshRcFragment;
 
@@ -63,16 +63,16 @@ public class MovieCompareRecFragment extends PullToRefreshRcFragment implements 
             super.onViewCreated(view, savedInstanceState);
             // This second footer belongs to the recycler and scrolls with the list, unlike the
             // fixed footer added in onCreateView.
-            View footView = LayoutInflater.from(getContext()).inflate(R.layout.compare_rc_bottom, getRecycler(), false);
-            getRecycler().addFooterView(footView);
+            View footView = LayoutInflater.from(getContext()).inflate(R.layout.compare_rc_bottom, getRecyclerView(), false);
+            getRecyclerView().addFooterView(footView);
         }
     }
 
     @Override
-    protected BaseRecyclerAdapter createAdapter() {
+    public RecyclerViewAdapter createAdapter() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect,
                 false, 10378)) {
-            return (BaseRecyclerAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect,
+            return (RecyclerViewAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect,
                     false, 10378);
         } else {
             // The fragment is passed to the adapter as a click listener as well.
@@ -80,13 +80,13 @@ public class MovieCompareRecFragment extends PullToRefreshRcFragment implements 
         }
     }
 
-    public MovieCompareRecPresenter newPresenter() {
+    public MovieBoardPresenter newPresenter() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect,
                 false, 10379)) {
-            return (MovieCompareRecPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect,
+            return (MovieBoardPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect,
                     false, 10379);
         } else {
-            return new MovieCompareRecPresenter();
+            return new MovieBoardPresenter();
         }
     }
 
