@@ -1,12 +1,14 @@
 package com.sankuai.moviepro.components;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -95,5 +97,20 @@ public class CompareVsComponent extends LinearLayout {
 
     protected CompareVsComponent() {
         super(null);
+    }
+
+    /** Inflated from a screen's layout: the card's own views come from the compare layout. */
+    public CompareVsComponent(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        inflate(context, ComponentResources.Layout.component_recommon_compare_vs, this);
+        setOrientation(VERTICAL);
+        ButterKnife.bind(this);
+    }
+
+    /** Frees the two posters once the screen is done with the card. */
+    public void release() {
+        com.sankuai.moviepro.utils.image.ShareImageUtils.recycle(ivLeft);
+        com.sankuai.moviepro.utils.image.ShareImageUtils.recycle(ivRight);
     }
 }

@@ -38,6 +38,9 @@ import com.sankuai.moviepro.model.entities.movieboard.SeriesNetMovieLibrary;
 import com.sankuai.moviepro.model.entities.movieboard.WishNumVO;
 import com.sankuai.moviepro.model.restapi.api.MovieBoardAPI;
 
+import com.sankuai.moviepro.model.entities.board.BoardTop;
+import com.sankuai.moviepro.model.entities.movieboard.Recommendation;
+
 import java.util.List;
 
 import javax.annotation.Nullable;
@@ -553,5 +556,15 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         // userMovieId is passed before movieId here, the opposite of queryCompareMovie. Check the
         // order when both methods are called with the same pair of ids.
         return ((MovieBoardAPI) service).getMovieCompare(forceRefresh, userMovieId, movieId);
+    }
+
+    @Override
+    public Observable<List<Recommendation>> getRecommendations(boolean refresh) {
+        return ((MovieBoardAPI) service).getRecommend(refresh);
+    }
+
+    @Override
+    public Observable<BoardTop> getMainBoard(boolean refresh) {
+        return ((MovieBoardAPI) service).getMainBoard(refresh);
     }
 }

@@ -34,6 +34,9 @@ import com.sankuai.moviepro.model.entities.movieboard.ScheduleMarketingVO;
 import com.sankuai.moviepro.model.entities.movieboard.SeriesNetMovieLibrary;
 import com.sankuai.moviepro.model.entities.movieboard.WishNumVO;
 
+import com.sankuai.moviepro.model.entities.board.BoardTop;
+import com.sankuai.moviepro.model.entities.movieboard.Recommendation;
+
 import java.util.List;
 
 import javax.annotation.Nullable;
@@ -148,4 +151,8 @@ public interface MovieBoardService {
     Observable<MovieProResult<GameCardVO>> getGameCards(boolean needLogin, Integer startTime, Integer endTime, Integer pageSize, Integer pageNum, Integer type, Integer sortType, Integer sortTypeInfo);
 
     Observable<List<MovieComparisonVO>> getComparisonVOs(boolean needLogin, int compareType, int resultType);
+
+    Observable<List<Recommendation>> getRecommendations(boolean refresh);
+
+    Observable<BoardTop> getMainBoard(boolean refresh);
 }

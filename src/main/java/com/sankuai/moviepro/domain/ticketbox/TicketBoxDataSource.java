@@ -6,6 +6,8 @@ import com.sankuai.moviepro.model.entities.board.DyBoardData;
 import com.sankuai.moviepro.model.entities.board.MoviePreSaleBoxList;
 import com.sankuai.moviepro.model.entities.cinemabox.Box;
 import com.sankuai.moviepro.model.entities.markinglist.DateRange;
+import com.sankuai.moviepro.model.entities.markinglist.HeatRankList;
+import com.sankuai.moviepro.model.entities.markinglist.HeatRankTabs;
 import com.sankuai.moviepro.model.entities.movie.TicketBoxTrend;
 import com.sankuai.moviepro.model.entities.moviedetail.detail.ScheduleCalendarRange;
 
@@ -74,4 +76,10 @@ public interface TicketBoxDataSource {
      * @param pageIndex 分页
      */
     Observable<List<TicketBoxTrend>> getTicketBoxTrend2(boolean overSea, int movieId, String date, int pageIndex);
+
+    Observable<HeatRankTabs> getHeatRankTabs(boolean refresh);
+
+    Observable<List<DateRange>> getHeatRankDateRanges(boolean refresh, int movieType, int releaseType, int rankType);
+
+    Observable<HeatRankList> getHeatRankList(boolean refresh, int movieType, int releaseType, int rankType, String queryDate, int dateType);
 }

@@ -9,6 +9,8 @@ import com.sankuai.moviepro.model.entities.board.DyBoardData;
 import com.sankuai.moviepro.model.entities.board.MoviePreSaleBoxList;
 import com.sankuai.moviepro.model.entities.cinemabox.Box;
 import com.sankuai.moviepro.model.entities.markinglist.DateRange;
+import com.sankuai.moviepro.model.entities.markinglist.HeatRankList;
+import com.sankuai.moviepro.model.entities.markinglist.HeatRankTabs;
 import com.sankuai.moviepro.model.entities.movie.TicketBoxTrend;
 import com.sankuai.moviepro.model.entities.moviedetail.detail.ScheduleCalendarRange;
 import com.sankuai.moviepro.model.restapi.api.TicketBoxAPI;
@@ -142,5 +144,20 @@ public class TicketBoxDataSourceImpl extends GenericApiDomain<TicketBoxAPI> impl
             return (Observable<List<TicketBoxTrend>>) PatchProxy.accessDispatch(new Object[]{new Byte(overSea ? (byte) 1 : (byte) 0), new Integer(movieId), date, new Integer(pageIndex)}, this, changeQuickRedirect, 8742773);
         }
         return service.getTicketBoxTrend(overSea, movieId, date, pageIndex);
+    }
+
+    @Override
+    public Observable<HeatRankTabs> getHeatRankTabs(boolean refresh) {
+        return service.getHeatRankTabs(refresh);
+    }
+
+    @Override
+    public Observable<List<DateRange>> getHeatRankDateRanges(boolean refresh, int movieType, int releaseType, int rankType) {
+        return service.getHeatRankDateRanges(refresh, movieType, releaseType, rankType);
+    }
+
+    @Override
+    public Observable<HeatRankList> getHeatRankList(boolean refresh, int movieType, int releaseType, int rankType, String queryDate, int dateType) {
+        return service.getHeatRankList(refresh, movieType, releaseType, rankType, queryDate, dateType);
     }
 }

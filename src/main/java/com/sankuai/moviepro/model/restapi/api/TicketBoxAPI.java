@@ -11,6 +11,8 @@ import com.sankuai.moviepro.model.entities.cinemabox.Box;
 import com.sankuai.moviepro.model.entities.cinemabox.IndicateDate;
 import com.sankuai.moviepro.model.entities.cinemabox.MovieHeaderBoxText;
 import com.sankuai.moviepro.model.entities.markinglist.DateRange;
+import com.sankuai.moviepro.model.entities.markinglist.HeatRankList;
+import com.sankuai.moviepro.model.entities.markinglist.HeatRankTabs;
 import com.sankuai.moviepro.model.entities.movie.TicketBoxTrend;
 import com.sankuai.moviepro.model.entities.moviedetail.detail.ScheduleCalendarRange;
 
@@ -81,4 +83,17 @@ public interface TicketBoxAPI {
     @GET("/api/probasics/config/home/buttons.json")
     Observable<List<MovieHeaderBoxText>> getTopButton(@Header("refresh") boolean refresh, @Query("interfaceVersion") int interfaceVersion);
 
+    /**
+     * The old marketing lists (营销榜): the movie type tabs with their category, release and rank type tabs, the
+     * selectable dates of one list, and the list itself. The paths follow the marketing family above; no caller of
+     * the current app names them, so they are guesses.
+     */
+    @GET("/api/marketing/heat/rank/tabs.json")
+    Observable<HeatRankTabs> getHeatRankTabs(@Header("refresh") boolean refresh);
+
+    @GET("/api/marketing/heat/rank/dateRange.json")
+    Observable<List<DateRange>> getHeatRankDateRanges(@Header("refresh") boolean refresh, @Query("movieType") int movieType, @Query("releaseType") int releaseType, @Query("rankType") int rankType);
+
+    @GET("/api/marketing/heat/rank/list.json")
+    Observable<HeatRankList> getHeatRankList(@Header("refresh") boolean refresh, @Query("movieType") int movieType, @Query("releaseType") int releaseType, @Query("rankType") int rankType, @Query("queryDate") String queryDate, @Query("dateType") int dateType);
 }

@@ -21,12 +21,11 @@ import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.model.entities.markinglist.HeatRankTabs;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
-import com.sankuai.moviepro.modules.share.member.ShareMember.BitmapProvider;
-import com.sankuai.moviepro.modules.share.member.ShareMember.ShareBuilder;
+import com.sankuai.moviepro.modules.share.member.ImageShareSession;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.moviemarkinglist.MovieMarketingListPresenter;
 import com.sankuai.moviepro.mvp.views.moviemarketing.MovieMarketingView;
-import com.sankuai.moviepro.utils.ClickUtils;
+import com.sankuai.moviepro.utils.DialogUtils;
 import com.sankuai.moviepro.utils.FragmentSwitcher;
 import com.sankuai.moviepro.views.base.BaseActivity2;
 import com.sankuai.moviepro.views.fragments.markinglist.MarketRootFragment;
@@ -75,7 +74,6 @@ public class MovieMarketingListActivity extends BaseActivity2 implements View.On
         tabViews = new ArrayList<>();
     }
 
-    @Override
     public final boolean isCustomTitleEnabled() {
         return true;
     }
@@ -91,9 +89,9 @@ public class MovieMarketingListActivity extends BaseActivity2 implements View.On
         super.onCreate(savedInstanceState);
         tabSwitcher = new FragmentSwitcher();
         tabSwitcher.containerId = R.id.a60;
-        prepareWindow();
+        hideActionBar();
         setContentView(R.layout.bu);
-        ClickUtils.applyWindowStyle(getWindow());
+        DialogUtils.applyWindowStyle(getWindow());
         findViewById(R.id.by).setOnClickListener(this);
         findViewById(R.id.a8x).setOnClickListener(this);
         statusLayout.setOnClickListener(this);
@@ -153,12 +151,12 @@ public class MovieMarketingListActivity extends BaseActivity2 implements View.On
             ToastUtils.show(getContext(), getString(R.string.ah_));
             return;
         }
-        new ShareBuilder(getContext(), new BitmapProvider() {
+        new ImageShareSession.Builder(this, new ImageShareSession.BitmapProvider() {
             @Override
             public final Bitmap getBitmap() {
                 return bitmap;
             }
-        }).show();
+        }).shareDefault();
     }
 
     @Override
@@ -253,7 +251,7 @@ public class MovieMarketingListActivity extends BaseActivity2 implements View.On
                             // A tab with no fragment stays selected but the shown fragment does
                             // not change.
                             if (fragment != null) {
-                                tabSwitcher.switchTo(getSupportFragmentManager(), fragment);
+                                tabSwitcher.switchFragment(getSupportFragmentManager(), fragment);
                             }
                         }
                     }
@@ -286,7 +284,7 @@ public class MovieMarketingListActivity extends BaseActivity2 implements View.On
                 MarketRootFragment marketRootFragment = MarketRootFragment.newInstance(heatRankTabs.movieTypeTabs.get(i));
                 fragments.put(heatRankTabs.movieTypeTabs.get(i).value, marketRootFragment);
             }
-            tabSwitcher.switchTo(getSupportFragmentManager(), fragments.get(firstMovieType));
+            tabSwitcher.switchFragment(getSupportFragmentManager(), fragments.get(firstMovieType));
         }
     }
 
@@ -306,7 +304,6 @@ public class MovieMarketingListActivity extends BaseActivity2 implements View.On
         }
     }
 
-    @Override
     public final String getPageCid() {
         if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 11830587)){
             return (String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 11830587);

@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.movieboard;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,11 +28,12 @@ import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.movieboard.InformationView;
 import com.sankuai.moviepro.pull.PtrFrame;
 import com.sankuai.moviepro.pull.PtrDrarevelFrameLayout;
-import com.sankuai.moviepro.ptrbase.PtrHandler;
+import com.sankuai.moviepro.pull.PtrHandler;
+import com.sankuai.moviepro.utils.pull.PtrUtils;
 import com.sankuai.moviepro.utils.compare.ColorUtils;
 import com.sankuai.moviepro.views.activities.search.NewMovieSearchActivity;
 import com.sankuai.moviepro.views.activities.search.SearchActivity;
-import com.sankuai.moviepro.views.base.BaseActivity;
+import com.sankuai.moviepro.views.base.BaseActivity2;
 import com.sankuai.moviepro.views.block.boxoffice.BoxRankBlock;
 import com.sankuai.moviepro.views.block.library.InfoBaseTitleBlock;
 import com.sankuai.moviepro.views.block.library.InfoRecommendBlock;
@@ -43,7 +45,7 @@ import java.util.List;
  * cards. Every result callback ends the pull-to-refresh animation, so the first section to answer
  * closes it.
  */
-public class InformationActivity extends BaseActivity implements BoxOfficeContract.View, InformationView {
+public class InformationActivity extends BaseActivity2<InformationPresenter> implements BoxOfficeContract.View, InformationView {
     /**
      * Patch hook: each non-trivial method first asks PatchProxy whether a replacement is
      * registered. If one is, it dispatches to that replacement and skips its own body. Keep the
@@ -85,7 +87,7 @@ public class InformationActivity extends BaseActivity implements BoxOfficeContra
      * go through the instance held in presenter.
      */
     @Override
-    public BasePresenter getPresenter() {
+    public InformationPresenter getPresenter() {
         return createPresenter();
     }
 
@@ -97,14 +99,19 @@ public class InformationActivity extends BaseActivity implements BoxOfficeContra
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_information_base);
-        getTitleBar().setTitle(R.string.rank_list);
+        setActionBarTitle(R.string.rank_list);
         // Pull-to-refresh goes through onRefresh, which calls loadData(true). The first load in
         // onCreate calls loadData(false).
         this.root.setPtrHandler(new PtrHandler() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onPullRefresh(PtrFrame frame) {
+            public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
+                return PtrUtils.canDoRefresh(frame, content, header);
+            }
+
+            @Override
+            public void onRefreshBegin(PtrFrame frame) {
                 if (PatchProxy.isSupport(new Object[]{frame}, this, changeQuickRedirect, false, "b1a78b143bc61998908dc06fff076b81", 4611686018427387904L, new Class[]{PtrFrame.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{frame}, this, changeQuickRedirect, false, "b1a78b143bc61998908dc06fff076b81", new Class[]{PtrFrame.class}, Void.TYPE);
                     return;
@@ -125,11 +132,11 @@ public class InformationActivity extends BaseActivity implements BoxOfficeContra
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6601c8cea1c96d008124b80574544b94", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6601c8cea1c96d008124b80574544b94", new Class[0], Void.TYPE);
         } else {
-            this.infoTitleBlock.setHeaderClickListener(new InfoBaseTitleBlock.HeaderClickListener() {
+            this.infoTitleBlock.setHeaderClickListener(new InfoBaseTitleBlock.OnHeaderClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onMovieBoardClick() {
+                public void onMovieClick() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "df409f878092005fcf5aa88e69b7a802", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "df409f878092005fcf5aa88e69b7a802", new Class[0], Void.TYPE);
                         return;
@@ -139,31 +146,31 @@ public class InformationActivity extends BaseActivity implements BoxOfficeContra
                     // MovieProLibraryActivity opens.
                     AnalyticsTracker.trackClickWithParam("b_g6KB1", "name", "\u5f71\u7247\u699c");
                     Intent intent = new Intent(InformationActivity.this, MovieProLibraryActivity.class);
-                    intent.putExtra(MovieProLibraryActivity.KEY_LIBRARY_TYPE, MovieProLibraryActivity.TYPE_MOVIE);
+                    intent.setData(Uri.parse("boxapp://www.app.example/boxOffice/infoRank?type=5"));
                     InformationActivity.this.startActivity(intent);
                 }
 
                 @Override
-                public void onCelebrityBoardClick() {
+                public void onActorClick() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cac9585776f6520219a7c99b083dbad0", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cac9585776f6520219a7c99b083dbad0", new Class[0], Void.TYPE);
                         return;
                     }
                     AnalyticsTracker.trackClickWithParam("b_g6KB1", "name", "\u5f71\u4eba\u699c");
                     Intent intent = new Intent(InformationActivity.this, MovieProLibraryActivity.class);
-                    intent.putExtra(MovieProLibraryActivity.KEY_LIBRARY_TYPE, MovieProLibraryActivity.TYPE_CELEBRITY);
+                    intent.setData(Uri.parse("boxapp://www.app.example/boxOffice/infoRank?type=2"));
                     InformationActivity.this.startActivity(intent);
                 }
 
                 @Override
-                public void onCompanyBoardClick() {
+                public void onCompanyClick() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f9a3b96a0df6ae331ccf85ad0c93a29b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f9a3b96a0df6ae331ccf85ad0c93a29b", new Class[0], Void.TYPE);
                         return;
                     }
                     AnalyticsTracker.trackClickWithParam("b_g6KB1", "name", "\u516c\u53f8\u699c");
                     Intent intent = new Intent(InformationActivity.this, MovieProLibraryActivity.class);
-                    intent.putExtra(MovieProLibraryActivity.KEY_LIBRARY_TYPE, MovieProLibraryActivity.TYPE_COMPANY);
+                    intent.setData(Uri.parse("boxapp://www.app.example/boxOffice/infoRank?type=3"));
                     InformationActivity.this.startActivity(intent);
                 }
             });
@@ -174,7 +181,7 @@ public class InformationActivity extends BaseActivity implements BoxOfficeContra
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "04e20229ee5b3ea79acd840c24f9a80f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "04e20229ee5b3ea79acd840c24f9a80f", new Class[0], Void.TYPE);
         } else {
-            this.boxRankBlock.setData(((InformationPresenter) getAttachedPresenter()).getDefaultBoardTypes());
+            this.boxRankBlock.setData(((InformationPresenter) getMvpPresenter()).getDefaultBoardTypes());
             this.boxRankBlock.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -214,7 +221,7 @@ public class InformationActivity extends BaseActivity implements BoxOfficeContra
         }
         // Tapping search records the event and then opens SearchActivity.
         AnalyticsTracker.trackClick("b_md9s6");
-        navigator.startPage(getActivityContext(), SearchActivity.class);
+        startActivity(new Intent(getActivityContext(), SearchActivity.class));
     }
 
     public InformationPresenter createPresenter() {
@@ -284,7 +291,7 @@ public class InformationActivity extends BaseActivity implements BoxOfficeContra
                 AnalyticsTracker.trackClickWithParam("b_8j0kq", "rank", recommendation.id + "\u53f7\u63a8\u8350\u4f4d");
                 // The click handler captures the recommendation, so a tap opens the id that was
                 // bound, even after later results rebind the block.
-                InformationActivity.this.router.openRecommendation(InformationActivity.this, recommendation.id);
+                InformationActivity.this.activityRouter.openUri(InformationActivity.this, "moviepro://www.app.example/recommend?id=" + recommendation.id);
             }
         });
         block.setData(data);
@@ -319,14 +326,12 @@ public class InformationActivity extends BaseActivity implements BoxOfficeContra
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "d541e6c9cf037d4f4eea70d642ff57b7", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    List<Integer> movieIds = vo1.movieIds;
+                    List<Long> movieIds = vo1.movieIds;
                     // Names are joined with '&', so ["A", "B"] becomes "A&B".
                     AnalyticsTracker.trackClickWithParam("b_gJjJy", "name", StringUtils.join(vo1.movieNames, '&'));
-                    InformationActivity.this.navigator.openMovieCompare(InformationActivity.this, movieIds);
+                    InformationActivity.this.activityRouter.openMovieCompareDetailByIds(InformationActivity.this, movieIds);
                 }
             });
-            // render runs after setData and the listener are in place.
-            this.compareVsComponent.render();
             this.compareMore.setVisibility(0);
             this.compareMore.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -357,12 +362,11 @@ public class InformationActivity extends BaseActivity implements BoxOfficeContra
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "f57e600f01adc6c2d16f718719be281c", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    List<Integer> movieIds = vo2.movieIds;
+                    List<Long> movieIds = vo2.movieIds;
                     AnalyticsTracker.trackClickWithParam("b_gJjJy", "name", StringUtils.join(vo2.movieNames, '&'));
-                    InformationActivity.this.navigator.openMovieCompare(InformationActivity.this, movieIds);
+                    InformationActivity.this.activityRouter.openMovieCompareDetailByIds(InformationActivity.this, movieIds);
                 }
             });
-            this.compareVsComponent2.render();
         }
     }
 
@@ -423,7 +427,7 @@ public class InformationActivity extends BaseActivity implements BoxOfficeContra
         showNetErrorTip(success);
         if (!hasData) {
             // Falls back to the default board types so the rank block never ends up empty.
-            this.boxRankBlock.setData(((InformationPresenter) getAttachedPresenter()).getDefaultBoardTypes());
+            this.boxRankBlock.setData(((InformationPresenter) getMvpPresenter()).getDefaultBoardTypes());
         }
     }
 
@@ -475,8 +479,8 @@ public class InformationActivity extends BaseActivity implements BoxOfficeContra
         // through those same fields. super.onDestroy runs last.
         this.compareVsComponent.release();
         this.compareVsComponent2.release();
-        this.mRecommendBlock1.release();
-        this.mRecommendBlock2.release();
+        this.mRecommendBlock1.releaseImage();
+        this.mRecommendBlock2.releaseImage();
         this.infoTitleBlock = null;
         this.compareVsComponent = null;
         this.compareVsComponent2 = null;

@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.block.boxoffice;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,14 @@ public class BoxRankBlock extends LinearLayout {
 
     protected BoxRankBlock() {
         super(null);
+    }
+
+    /** Inflated from a screen's layout: the rows are a list that grows with its content. */
+    public BoxRankBlock(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        inflate(context, R.layout.block_box_rank, this);
+        ButterKnife.bind(this);
     }
 
     public void setData(List<BoardType> boardTypes) {

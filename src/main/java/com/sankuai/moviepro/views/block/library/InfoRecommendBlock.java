@@ -14,7 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DisplayUtils;
-import com.sankuai.moviepro.common.utils.image.ImageConfig;
+import com.sankuai.moviepro.common.utils.image.ImageSize;
 import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.common.views.RemoteImageView;
 import com.sankuai.moviepro.utils.image.ShareImageUtils;
@@ -110,7 +110,7 @@ public class InfoRecommendBlock extends LinearLayout {
         // The placeholder is set before the URL so it shows while the image loads.
         if (!TextUtils.isEmpty(data.imageUrl)) {
             mRemoteImageView.setPlaceHolder(R.drawable.component_shape_rect_f2f2f2);
-            mRemoteImageView.setUrl(ImageUrlBuilder.build(context, data.imageUrl, ImageConfig.imageSize));
+            mRemoteImageView.setUrl(ImageUrlBuilder.build(context, data.imageUrl, ImageSize.DEFAULT_SIZE));
         } else {
             mRemoteImageView.setImageResource(R.drawable.component_celebrity_defalut_logo);
         }

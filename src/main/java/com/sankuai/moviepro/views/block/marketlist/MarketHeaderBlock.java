@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.drarevel.android.image.service.ImageLoader;
-import com.drarevel.android.image.service.ImageLoaderCallback;
+import com.drarevel.android.image.service.ImageLoadCallback;
 import com.drarevel.android.image.service.quality.ImageQualityUtils;
-import com.drarevel.android.serviceloader.ServiceLoader;
+import com.drarevel.android.serviceloader.MovieServiceLoader;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
@@ -27,10 +27,10 @@ import com.sankuai.moviepro.common.utils.image.ImageSize;
 import com.sankuai.moviepro.config.ScreenConfig;
 import com.sankuai.moviepro.datechoose.DateChangeEvent;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
-import com.sankuai.moviepro.eventbus.EventBusHelper;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.model.entities.markinglist.DateRange;
 import com.sankuai.moviepro.mvp.presenters.markinglist.MarketListPresenter;
-import com.sankuai.moviepro.utils.ClickUtils;
+import com.sankuai.moviepro.views.block.actordetail.ActorDetailViewUtils;
 import com.sankuai.moviepro.utils.DateUtils;
 import com.sankuai.moviepro.utils.DateStyleUtils;
 import com.sankuai.moviepro.utils.TextViewUtils;
@@ -69,7 +69,7 @@ public class MarketHeaderBlock extends RelativeLayout implements DateSelectListe
     public MarketHeaderBlock(Context context, DateController dateChooser) {
         super(context);
         this.dateController = dateChooser;
-        imageLoader = ServiceLoader.getService(context, ImageLoader.class);
+        imageLoader = (ImageLoader) MovieServiceLoader.getService(context, ImageLoader.class);
         initView();
     }
 
@@ -99,14 +99,14 @@ public class MarketHeaderBlock extends RelativeLayout implements DateSelectListe
                     // The icon view is added before its image loads, so prefix, icon and suffix
                     // keep their order whatever the load timing.
                     tipLayout.addView(iconView);
-                    imageLoader.loadIntoImageMWH(icon, new ImageLoaderCallback() {
+                    imageLoader.loadIntoImageMWH(icon, new ImageLoadCallback() {
                         @Override
-                        public void onSuccess(Bitmap bitmap) {
+                        public void onLoadSuccess(Bitmap bitmap) {
                             iconView.setImageBitmap(bitmap);
                         }
 
                         @Override
-                        public void onFailure(Exception exception) {
+                        public void onLoadFailed(Exception exception) {
                             // A failed load hides the icon so it takes no space between prefix and
                             // suffix.
                             iconView.setVisibility(View.GONE);
@@ -149,19 +149,17 @@ public class MarketHeaderBlock extends RelativeLayout implements DateSelectListe
         // The header always spans the full screen width and takes the height of its content.
         setLayoutParams(new ViewGroup.LayoutParams(ScreenConfig.screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
         dateView = (SimpleDateView) findViewById(R.id.bey);
-        dateView.init();
         preDateView = (TextView) findViewById(R.id.c36);
         nextDateView = (TextView) findViewById(R.id.c2_);
-        dateView.setCalendarTextModel(true);
-        dateView.isRecord = true;
+        dateView.calendarMode = true;
         dateController.bindDateView(dateView, this);
         dateController.setDateViewCallback(this);
-        dateView.setDateTextSize(14);
+        dateView.dateView.setTextSize(14);
         Resources r = getContext().getResources();
         dateView.setPreDescArray(r.getStringArray(R.array.h));
         dateView.setNextDescArray(r.getStringArray(R.array.g));
         // Registers for DateChangeEvent, which is delivered to onEventMainThread.
-        EventBusHelper.getInstance().register(this);
+        RxEventBus.getInstance().register(this);
     }
 
     private void notifyDateChanged() {
@@ -173,11 +171,11 @@ public class MarketHeaderBlock extends RelativeLayout implements DateSelectListe
     @Override
     public final void onDateSelected(CustomDate customDate, boolean isPre) {
         notifyDateChanged();
-        presenter.loadData(year, month, day, presenter.getDateParam(dateController.startDate), dateController.startDate.dateType);
+        presenter.loadData(year, month, day, presenter.getDateParam(dateController.currentDate), dateController.currentDate.dateType);
     }
 
     @Override
-    public final void loadRankData() {
+    public final void onCalendarClick() {
         if (activity != null && !CollectionUtils.isEmpty(dateRanges)) {
             presenter.openDateChooser(activity, pageName, dateRanges);
         }
@@ -220,27 +218,31 @@ public class MarketHeaderBlock extends RelativeLayout implements DateSelectListe
      * other string leaves the types unchanged but still refreshes.
      */
     public void setDate(String type) {
-        CustomDate start = dateController.startDate;
-        CustomDate end = dateController.endDate;
+        CustomDate start = dateController.currentDate;
+        CustomDate end = dateController.currentDate;
         if (TextUtils.equals(type, "day")) {
-            dateView.setShowLabel(false);
+            dateView.showLabel = false;
+            dateView.updateLabelVisibility();
             start.dateType = 0;
             end.dateType = 0;
         } else if (TextUtils.equals(type, "week")) {
-            dateView.setShowLabel(true);
+            dateView.showLabel = true;
+            dateView.updateLabelVisibility();
             start.dateType = 1;
             end.dateType = 1;
         } else if (TextUtils.equals(type, "month")) {
-            dateView.setShowLabel(false);
+            dateView.showLabel = false;
+            dateView.updateLabelVisibility();
             start.dateType = 2;
             end.dateType = 2;
         } else if (TextUtils.equals(type, "year")) {
-            dateView.setShowLabel(false);
+            dateView.showLabel = false;
+            dateView.updateLabelVisibility();
             start.dateType = 3;
             end.dateType = 3;
         }
         if (dateChangeListener != null) {
-            DateUtils.toRequestDate(dateController.startDate);
+            DateUtils.toRequestDate(dateController.currentDate);
         }
 
         dateController.refresh();
@@ -273,9 +275,11 @@ public class MarketHeaderBlock extends RelativeLayout implements DateSelectListe
                 selectedRange = dateRanges.get(i);
                 // Here the label shows for every type except 0 (day).
                 if (dateType != 0) {
-                    dateView.setShowLabel(true);
+                    dateView.showLabel = true;
+            dateView.updateLabelVisibility();
                 } else {
-                    dateView.setShowLabel(false);
+                    dateView.showLabel = false;
+            dateView.updateLabelVisibility();
                 }
                 presenter.setDateRange(selectedRange.startDate, selectedRange.endDate, dateType);
                 setLabel(dateType);
@@ -297,9 +301,9 @@ public class MarketHeaderBlock extends RelativeLayout implements DateSelectListe
                     rankTitleTv.setText(content[2]);
                     String cutIcon = ImageQualityUtils.getQualityUrl(icon, ImageSize.RANK_ICON);
                     if (!TextUtils.isEmpty(icon)) {
-                        imageLoader.loadIntoImageMWH(cutIcon, new ImageLoaderCallback() {
+                        imageLoader.loadIntoImageMWH(cutIcon, new ImageLoadCallback() {
                             @Override
-                            public void onSuccess(Bitmap bitmap) {
+                            public void onLoadSuccess(Bitmap bitmap) {
                                 // The icon sits to the left of the title with a 4dp gap.
                                 BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
                                 rankTitleTv.setCompoundDrawablesWithIntrinsicBounds(bitmapDrawable, null, null, null);
@@ -307,7 +311,7 @@ public class MarketHeaderBlock extends RelativeLayout implements DateSelectListe
                             }
 
                             @Override
-                            public void onFailure(Exception exception) {
+                            public void onLoadFailed(Exception exception) {
                                 // a failed icon load leaves the title without an icon
                             }
                         });
@@ -390,7 +394,7 @@ public class MarketHeaderBlock extends RelativeLayout implements DateSelectListe
                 @Override
                 public void onClick(View v) {
                     // The popup is anchored to the tapped icon.
-                    ClickUtils.showTipPopup(getContext(), v, MarketHeaderBlock.this, tip, false, 1);
+                    ActorDetailViewUtils.showTipPopup(v, tip, null);
                 }
             });
             tipLayout.addView(imageView);

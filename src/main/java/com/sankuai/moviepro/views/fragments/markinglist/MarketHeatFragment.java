@@ -23,8 +23,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
-import com.drarevel.android.image.service.ImageLoadListener;
+import com.drarevel.android.image.service.ImageLoadCallback;
+import com.drarevel.android.image.service.ImageLoader;
+import com.drarevel.android.serviceloader.MovieServiceLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.MovieProApplication;
@@ -40,7 +43,7 @@ import com.sankuai.moviepro.model.entities.markinglist.DateRange;
 import com.sankuai.moviepro.model.entities.markinglist.HeatRankList;
 import com.sankuai.moviepro.model.entities.markinglist.OperatorPosition;
 import com.sankuai.moviepro.model.entities.markinglist.RankList;
-import com.sankuai.moviepro.modules.knb.JumpHandler;
+import com.sankuai.moviepro.modules.knb.KnbNavigator;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.markinglist.MarketListPresenter;
 import com.sankuai.moviepro.mvp.views.marketlist.MarketListView;
@@ -48,7 +51,7 @@ import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
 import com.sankuai.moviepro.pull.PtrFrame;
 import com.sankuai.moviepro.pull.PtrHandler;
 import com.sankuai.moviepro.pull.PtrDrarevelFrameLayout;
-import com.sankuai.moviepro.utils.images.ImageUtils;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.utils.pull.PtrUtils;
 import com.sankuai.moviepro.views.adapter.MarketHeatAdapter;
 import com.sankuai.moviepro.views.block.marketlist.MarketHeaderBlock;
@@ -149,6 +152,8 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
             return;
         }
         super.onViewCreated(view, savedInstanceState);
+        // The base binds its own list views; this screen's @BindView fields are bound here, as BoardListFragment does.
+        ButterKnife.bind(this, view);
         // With no categoryTabs, no tabs, header, listeners or data load are set up at all.
         if (categoryTabs != null) {
             // The release-type bar needs at least two tabs. A single tab is hidden, but its value
@@ -184,8 +189,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
 
             //免责声明
             disclaimerBlock = new MovieDetailEmailBlock(getContext());
-            disclaimerBlock.init();
-            disclaimerBlock.setDisclaimer(jumpHandler);
+            disclaimerBlock.setDisclaimer(knbManager);
             ImageView iv = disclaimerBlock.findViewById(R.id.jh);
             iv.setImageResource(R.drawable.ahb);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) iv.getLayoutParams();
@@ -196,7 +200,6 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
             // This DateController is the presenter's own object, so the header's date edits are what
             // the refresh handler reads from currentDate.
             dateView = ((MarketListPresenter) presenter).dateChooser;
-            dateView.enabled = true;
             headerBlock = new MarketHeaderBlock(getContext(), dateView);
             // The header stays visible together with the empty view.
             adapter.setHeaderAndEmpty(true);
@@ -211,12 +214,12 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
                     if (getFragmentManager() == null) {
                         return;
                     }
-                    statusHelper.showLoading(flRoot);
+                    viewHelper.showHintInLayout(flRoot);
                 }
             });
             //处理滑动监听
-            final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecycleView.getLayoutManager();
-            mRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     // The hover title appears only once data has loaded. It is hidden again
@@ -225,7 +228,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
                         return;
                     }
                     //显示悬浮头
-                    if (linearLayoutManager.n() > 0 && hasData) {
+                    if (linearLayoutManager.findFirstVisibleItemPosition() > 0 && hasData) {
                         //显示
                         hoverTitleLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -261,7 +264,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
                     if (rankList == null || TextUtils.isEmpty(rankList.title) || TextUtils.isEmpty(rankList.jumpUrl)) {
                         return;
                     }
-                    openUrl(rankList.jumpUrl, jumpHandler);
+                    openUrl(rankList.jumpUrl, knbManager);
                 }
             });
         }
@@ -276,7 +279,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
         showLoading(false);
         mPtrLayout.refreshComplete();
         if (getFragmentManager() != null) {
-            statusHelper.hideLoading();
+            viewHelper.hideHint();
         }
         // With no date ranges, both flags are reset and the header is hidden behind the empty
         // view.
@@ -321,7 +324,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
         // On a date-range error the header is hidden and the parent shows the error state.
         headerBlock.setVisibility(View.GONE);
         showLoading(false);
-        super.handleError(e);
+        super.showError(e);
     }
 
     @Override
@@ -334,7 +337,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
         mPtrLayout.refreshComplete();
         showLoading(false);
         if (getFragmentManager() != null) {
-            statusHelper.hideLoading();
+            viewHelper.hideHint();
         }
         if (heatRankList != null) {
             //share title
@@ -373,17 +376,17 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
                 // This calls the parent's setItems directly, skipping the override below, so the
                 // empty list clears the adapter without a placeholder row or footer. Scrolling is
                 // then locked and the method returns before any banner code runs.
-                super.setItems(heatRankList.list);
-                if (mRecycleView != null) {
-                    RecyclerView.LayoutManager layoutManager = mRecycleView.getLayoutManager();
+                super.setData(heatRankList.list);
+                if (recyclerView != null) {
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof SafeLinearLayoutManager) {
                         ((SafeLinearLayoutManager) layoutManager).scrollEnabled = false;
                     }
                 }
                 // The emptyView is cleared so a banner from an earlier response is not reused, and
                 // the text fallback shows instead.
-                statusHelper.emptyView = null;
-                statusHelper.emptyText = "暂无数据";
+                viewHelper.emptyView = null;
+                viewHelper.emptyText = "暂无数据";
                 adapter.setEmptyView(createEmptyView(null));
                 return;
             }
@@ -403,7 +406,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
             PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, 7917216);
             return;
         }
-        super.handleError(e);
+        super.showError(e);
         // A rank error clears the rank tip and both flags but leaves the header visible.
         headerBlock.setRankTip("");
         hasData = false;
@@ -411,7 +414,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
     }
 
     @Override
-    public void setData(Object list) {
+    public void setData(List list) {
         // Data goes through setItems so that the blank first row and the footer are added.
         this.setItems((List) list);
     }
@@ -425,12 +428,11 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
         if (ctx == null) {
             // getContext() is null when the fragment is detached, so the pull frame's context is
             // used instead.
-            ctx = mPtrFrame.getContext();
+            ctx = ptrFrameLayout.getContext();
         }
         return new MarketHeatAdapter(ctx);
     }
 
-    @Override
     public final void setItems(List list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, 4233596)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 4233596);
@@ -448,7 +450,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
             //有列表数据
             hasList = true;
             rankItemCount = list.size();
-            super.setItems(list);
+            super.setData(list);
             // The disclaimer footer is added once, and only after a non-empty list.
             if (adapter.getFooterLayoutCount() <= 0) {
                 adapter.addFooterView(disclaimerBlock);
@@ -456,14 +458,13 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
         }
     }
 
-    @Override
     public final boolean setLoadMoreEnabled() {
         // Paging is off, and the whole list arrives in one response.
         return false;
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final MarketListPresenter createPresenter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 2987314)) {
             return (MarketListPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2987314);
         }
@@ -483,13 +484,13 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
             PatchProxy.accessDispatch(new Object[]{categoryTabs, tabComponent}, this, changeQuickRedirect, 13451141);
             return;
         }
-        tabComponent.setItemBackgrounds(createSelectedBackground(), createNormalBackground());
+        tabComponent.setBackgrounds(createSelectedBackground(), createNormalBackground());
         tabComponent.setItemMargin(DensityUtils.dp2px(5f));
-        tabComponent.setContentPadding(0, 0, 0, 0);
+        tabComponent.setContainerPadding(0, 0, 0, 0);
         tabComponent.setLayoutParams(((LinearLayout.LayoutParams) tabComponent.getLayoutParams()));
         tabComponent.setItemTextColor(Color.parseColor("#222222"));
         tabComponent.setItemSelectTextColor(Color.parseColor("#EB0029"));
-        tabComponent.applyStyle();
+        tabComponent.updateItemStyles();
         // Only the component with id c9_ gets release-type tabs. Every other component is filled
         // with rank-type tabs.
         if (tabComponent.getId() == R.id.c9_ && !(CollectionUtils.isEmpty(categoryTabs.releaseTypeTabs))) {
@@ -504,13 +505,13 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
 
             typeChoiceComponent.setData(new HorizontalScrollComponent.TabData(typeItems, 0));
 
-            typeChoiceComponent.setItemClickListener(new HorizontalScrollComponent.OnItemClickListener() {
+            typeChoiceComponent.setItemClickListener(new HorizontalScrollComponent.ItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
 
                     // Changing the release type keeps the current rank type and reloads the data.
                     // The overlay only shows while attached.
-                    releaseType = typeItems.get(position).value;
+                    releaseType = typeItems.get(position).index;
 
                     headerBlock.setSelectedDate(movieType, releaseType, rankType);
                     ((MarketListPresenter) presenter).loadData(movieType, releaseType, rankType);
@@ -518,11 +519,11 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
                     if (getFragmentManager() == null) {
                         return;
                     }
-                    statusHelper.showLoading(flRoot);
+                    viewHelper.showHintInLayout(flRoot);
                 }
 
                 @Override
-                public void onItemSelected(int position, View v) {
+                public void onScrolled(int position, View v) {
 
                 }
             });
@@ -536,13 +537,13 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
 
                 platFormChoiceComponent.setData(new HorizontalScrollComponent.TabData(rankTypeItems, 0));
 
-                platFormChoiceComponent.setItemClickListener(new HorizontalScrollComponent.OnItemClickListener() {
+                platFormChoiceComponent.setItemClickListener(new HorizontalScrollComponent.ItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
 
                         // Changing the rank type keeps the current release type and reloads the
                         // data.
-                        rankType = rankTypeItems.get(position).value;
+                        rankType = rankTypeItems.get(position).index;
 
                         headerBlock.setSelectedDate(movieType, releaseType, rankType);
                         ((MarketListPresenter) presenter).loadData(movieType, releaseType, rankType);
@@ -550,11 +551,11 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
                         if (getFragmentManager() == null) {
                             return;
                         }
-                        statusHelper.showLoading(flRoot);
+                        viewHelper.showHintInLayout(flRoot);
                     }
 
                     @Override
-                    public void onItemSelected(int position, View v) {
+                    public void onScrolled(int position, View v) {
 
                     }
                 });
@@ -650,7 +651,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
             // The view is inflated against mPtrLayout for its layout params but is not attached to
             // it.
             final View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.g4, mPtrLayout, false);
-            getServices().imageLoader.loadIntoImageMWH(position.contentPicUrl, new ImageLoadListener() {
+            ((ImageLoader) MovieServiceLoader.getService(getContext(), ImageLoader.class)).loadIntoImageMWH(position.contentPicUrl, new ImageLoadCallback() {
                 @Override
                 public void onLoadSuccess(Bitmap bitmap) {
                     try {
@@ -662,7 +663,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
                                 public void onClick(View v) {
                                     // This uses the same routing as openUrl: http links go to
                                     // jumpHandler, and anything else goes to an implicit intent.
-                                    if (jumpHandler == null || !position.contentJumperUrl.startsWith("http")) {
+                                    if (knbManager == null || !position.contentJumperUrl.startsWith("http")) {
                                         Context context = getContext();
                                         if (context == null) {
                                             context = MovieProApplication.getInstance();
@@ -674,14 +675,14 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
                                         }
                                         context.startActivity(intent);
                                     } else {
-                                        jumpHandler.loadUrl(getContext(), position.contentJumperUrl);
+                                        knbManager.loadUrl(getContext(), position.contentJumperUrl);
                                     }
                                 }
                             });
                         }
                         // The loaded banner replaces the empty view. Any exception here is printed
                         // and swallowed, so no banner is shown.
-                        statusHelper.emptyView = itemView;
+                        viewHelper.emptyView = itemView;
                         adapter.setEmptyView(createEmptyView(null));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -691,7 +692,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
                 @Override
                 public void onLoadFailed(Exception e) {
                     // If the image fails to load, the empty view falls back to the text.
-                    statusHelper.emptyText = "暂无数据";
+                    viewHelper.emptyText = "暂无数据";
                     adapter.setEmptyView(createEmptyView(null));
                 }
             });
@@ -704,14 +705,14 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
         }
         Bitmap bitmap = null;
         //有数据才分享！！别忘了headerBlock高度
-        if (hasList && mRecycleView != null) {
-            mRecycleView.scrollToPosition(0);
+        if (hasList && recyclerView != null) {
+            recyclerView.scrollToPosition(0);
             int itemCount = rankItemCount > 10 ? 10 : rankItemCount;
             int headerHeight = headerBlock.getHeight();
             // The capture height covers the header, up to 10 rows and a 35dp bottom margin. For
             // example, with a 200px header, lineHeight 50 at density 2 and 12 counted rows: 200 +
             // 100 * 10 + 70 = 1270px. The counted rows include the blank first row.
-            bitmap = ImageUtils.getViewBitmap(mRecycleView, DensityUtils.getScreenWidth(), headerHeight + DensityUtils.dp2px(lineHeight) * itemCount + DensityUtils.dp2px(35.0f));
+            bitmap = ShotImageUtils.captureView(recyclerView, DensityUtils.getScreenWidth(), headerHeight + DensityUtils.dp2px(lineHeight) * itemCount + DensityUtils.dp2px(35.0f));
         }
         return bitmap;
     }
@@ -720,7 +721,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
         return shareTitle;
     }
 
-    private void openUrl(String url, JumpHandler jumpHandler) {
+    private void openUrl(String url, KnbNavigator jumpHandler) {
         if (PatchProxy.isSupport(new Object[]{url, jumpHandler}, this, changeQuickRedirect, 16044459)) {
             PatchProxy.accessDispatch(new Object[]{url, jumpHandler}, this, changeQuickRedirect, 16044459);
             return;

@@ -16,7 +16,7 @@ import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.views.PagerSlidingTabStrip;
 import com.sankuai.moviepro.model.entities.markinglist.MovieTypeTabs;
-import com.sankuai.moviepro.utils.images.ImageUtils;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.views.adapter.FragmentPagerTabAdapter;
 import com.sankuai.moviepro.views.base.BaseFragment;
 import com.sankuai.moviepro.views.fragments.FragmentTab;
@@ -141,6 +141,6 @@ public class MarketRootFragment extends BaseFragment {
         if (captureShareImage == null) {
             return null;
         }
-        return ImageUtils.createShareBitmap(getActivity(), captureShareImage, R.layout.v4, str, "", false);
+        return ShotImageUtils.buildLayoutBitmap(getActivity(), captureShareImage, R.layout.v4, str, "", false);
     }
 }

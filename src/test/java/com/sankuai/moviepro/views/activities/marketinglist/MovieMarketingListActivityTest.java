@@ -1,0 +1,62 @@
+package com.sankuai.moviepro.views.activities.marketinglist;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 116, the older marketing lists (nothing in the app opens them, so a built intent does): the screen takes its
+ * title and tabs from the backend, the first category's list loads its dates and then the newest date's ranked rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MovieMarketingListActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void firstListShowsTheNewestDatesRankedRows() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/marketing/heat/rank/tabs.json",
+                "{\"data\":{\"title\":\"Marketing Heat\",\"movieTypeTabs\":[{\"value\":1,\"desc\":\"Movies\",\"categoryTabs\":["
+                        + "{\"value\":11,\"desc\":\"Buzz\",\"releaseTypeTabs\":[{\"value\":2,\"desc\":\"Released\"}],"
+                        + "\"rankTypeTabs\":[{\"value\":1,\"desc\":\"Weibo\"}]}]}]}}");
+        Backend.reply(data, "npro.cinema.example/api/marketing/heat/rank/dateRange.json",
+                "{\"data\":[{\"dateType\":0,\"startDate\":\"2026-01-01\",\"endDate\":\"2026-03-01\",\"updateInfo\":\"Updated daily\"}]}");
+        Backend.reply(data, "npro.cinema.example/api/marketing/heat/rank/list.json",
+                "{\"data\":{\"rankTitle\":\"Weibo buzz\",\"shareTitle\":\"Weibo buzz list\","
+                        + "\"columnConfig\":{\"baseInfoColumn\":{\"desc\":\"Movie\"},\"indexColumns\":[{\"desc\":\"Buzz index\"}],\"lineHeight\":60},"
+                        + "\"list\":[{\"currRank\":1,\"title\":\"First Light\",\"columns\":[{\"indexDesc\":\"98.5\"}]},"
+                        + "{\"currRank\":2,\"title\":\"Second Wind\",\"columns\":[{\"indexDesc\":\"77.1\"}]}]}}");
+        AppHost host = AppHost.start(data);
+
+        Activity lists = host.launch(new Intent(host.app, MovieMarketingListActivity.class));
+        List<String> texts = AppHost.waitForText(lists, "Second Wind");
+        assertTrue(texts.toString(), texts.contains("Marketing Heat"));
+        assertTrue(texts.toString(), texts.contains("First Light"));
+        assertTrue(texts.toString(), texts.contains("98.5"));
+    }
+}
