@@ -25,11 +25,10 @@ import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.common.bottomsheet.BottomSheetLayout;
-import com.sankuai.moviepro.common.utils.AppConfig;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DimenUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
-import com.sankuai.moviepro.common.utils.image.ImageLoader;
+import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.common.views.PagerSlidingTabStrip;
 import com.sankuai.moviepro.common.views.RemoteImageView;
 import com.sankuai.moviepro.model.entities.movieboard.MYComingMovie;
@@ -111,7 +110,6 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
         focusMovies = new ArrayList<Movie>();
     }
 
-    @Override
     public BasePresenter createPresenter2() {
         return createPresenter();
     }
@@ -129,7 +127,7 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
             return;
         }
         super.onCreate(savedInstanceState);
-        getSupportActionBar().e();
+        getSupportActionBar().hide();
         if (getIntent() != null) {
             // Must run before the fragments are created, because movieType is copied into each
             // fragment's monitorType below. Without an intent, movieType keeps its constructor
@@ -142,7 +140,7 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
         hotFragment = new MonitorHotMovieFragment();
         comingFragment = new MonitorCanlenderFragment();
 
-        followFragment.monitorType = movieType;
+        followFragment.listType = movieType;
         hotFragment.monitorType = movieType;
         comingFragment.monitorType = movieType;
 
@@ -187,9 +185,9 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
                     }
                 }
                 // Refreshes the newly shown tab so its item types match the current selection.
-                PageRcFragment pageRcFragment = (PageRcFragment) pagerAdapter.getFragment(position);
+                PageRcFragment pageRcFragment = (PageRcFragment) pagerAdapter.getItem(position);
                 if (pageRcFragment != null) {
-                    pageRcFragment.adapter.refresh();
+                    pageRcFragment.adapter.notifyDataSetChanged();
                 }
             }
 
@@ -248,7 +246,7 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
                 updateMoviesLayout();
                 // The bottom sheet adapter exists only after the sheet has been opened once.
                 if (movieAdapter != null) {
-                    movieAdapter.refresh();
+                    movieAdapter.notifyDataSetChanged();
                 }
                 refreshFragments();
                 break;
@@ -331,12 +329,12 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
         if (bottomSheetView == null) {
             bottomSheetView = createBottomSheetView();
         }
-        if (bottomSheetLayout.d()) {
-            bottomSheetLayout.c();
+        if (bottomSheetLayout.isSheetShowing()) {
+            bottomSheetLayout.dismissSheet();
         } else {
             // The sheet never opens with nothing to show, but an open sheet can still be closed.
             if (selectedMovies.size() == 0) return;
-            bottomSheetLayout.a(bottomSheetView);
+            bottomSheetLayout.showWithSheetView(bottomSheetView);
             // Each time the sheet opens, the list is scrolled back to the top.
             if (bottomSheetView != null && bottomSheetView instanceof RecyclerView) {
                 ((RecyclerView) bottomSheetView).scrollToPosition(0); //滚到首部
@@ -382,7 +380,7 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
                     imageView.setImageResource(R.drawable.component_movie_defalut_small_logo);
                 } else {
                     // Without an image URL, the default logo is shown instead.
-                    imageView.setUrl(ImageLoader.buildUrl(AppConfig.appContext, selectedMovies.get(i).imageUrl, new int[]{28, 38}));
+                    imageView.setUrl(ImageUrlBuilder.buildUrl(this, selectedMovies.get(i).imageUrl, new int[]{28, 38}));
                 }
                 moviesLayout.addView(imageView, params);
             }
@@ -419,9 +417,9 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
         updateItemTypes(followFragment.adapter.getData());
         updateItemTypes(hotFragment.adapter.getData());
         updateItemTypes(comingFragment.monitorAdapter.getData());
-        followFragment.adapter.refresh();
-        hotFragment.adapter.refresh();
-        comingFragment.monitorAdapter.refresh();
+        followFragment.adapter.notifyDataSetChanged();
+        hotFragment.adapter.notifyDataSetChanged();
+        comingFragment.monitorAdapter.notifyDataSetChanged();
     }
 
     private void updateItemTypes(List<Object> items) {
@@ -462,8 +460,8 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
         }
         RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        movieAdapter = new MovieListAdapter(this);
-        movieAdapter.setData(selectedMovies);
+        movieAdapter = new MovieListAdapter(new ArrayList<Long>());
+        movieAdapter.setNewData(selectedMovies);
         recyclerView.setAdapter(movieAdapter);
         movieAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -480,10 +478,10 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
                     focusMovies.remove(movie);
                 }
                 selectedMovies.remove(position);
-                movieAdapter.refresh();
-                followFragment.adapter.refresh();
-                hotFragment.adapter.refresh();
-                comingFragment.monitorAdapter.refresh();
+                movieAdapter.notifyDataSetChanged();
+                followFragment.adapter.notifyDataSetChanged();
+                hotFragment.adapter.notifyDataSetChanged();
+                comingFragment.monitorAdapter.notifyDataSetChanged();
                 // Rebuilds the poster strip and badge. When the last movie is removed, it shows
                 // the empty tip and deselects the start button.
                 updateMoviesLayout();
@@ -497,9 +495,9 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
      * again. Both Movie and MYComingMovie items are checked, because the upcoming tab's list holds
      * MYComingMovie entries.
      */
-    private void markMovieAdded(List<Object> items, int movieId) {
-        if (PatchProxy.isSupport(new Object[]{items, new Integer(movieId)}, this, changeQuickRedirect, false, "3d855798adb877a0d4031d8ee1ac1451", 4611686018427387904L)) {
-            PatchProxy.accessDispatch(new Object[]{items, new Integer(movieId)}, this, changeQuickRedirect, false, "3d855798adb877a0d4031d8ee1ac1451");
+    private void markMovieAdded(List<Object> items, long movieId) {
+        if (PatchProxy.isSupport(new Object[]{items, new Long(movieId)}, this, changeQuickRedirect, false, "3d855798adb877a0d4031d8ee1ac1451", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(new Object[]{items, new Long(movieId)}, this, changeQuickRedirect, false, "3d855798adb877a0d4031d8ee1ac1451");
             return;
         }
         if (CollectionUtils.isEmpty(items)) {
@@ -561,7 +559,7 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
         refreshFragments();
         updateMoviesLayout();
         if (movieAdapter != null) {
-            movieAdapter.refresh();
+            movieAdapter.notifyDataSetChanged();
         }
         return true;
     }
@@ -575,9 +573,9 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
         // closes. On failure the screen stays open.
         if (resultEntity.success) {
             if (movieType == 1) {
-                eventBus.e(new MonitorRefreshEvent(0));
+                eventBus.post(new MonitorRefreshEvent(0));
             } else {
-                eventBus.e(new MonitorRefreshEvent(1));
+                eventBus.post(new MonitorRefreshEvent(1));
             }
             finish();
         } else {
@@ -601,7 +599,7 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
     }
 
     @Override
-    public String getAnalyseCode() {
+    public String getPageName() {
         // The same code strings as the tracking calls for each movieType.
         if (movieType == 1) {
             return "c_moviepro_pi37sh2s";
@@ -610,14 +608,13 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
     }
 
     @Override
-    public String getPageId() {
+    public String getPageLabel() {
         if (movieType == 1) {
             return "41986348";
         }
         return "41994799";
     }
 
-    @Override
     public boolean isTitleBarVisible() {
         return true;
     }

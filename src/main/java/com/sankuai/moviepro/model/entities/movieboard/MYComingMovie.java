@@ -58,6 +58,8 @@ public class MYComingMovie implements Parcelable {
     public int issueStatus;
     public String subtitle;
     public boolean isReleased;
+    // 监控工作台的选择状态（客户端用）：1 新选中，2 普通，3 已关注
+    public int itemType = 2;
 
     public MYComingMovie() {
     }

@@ -17,53 +17,57 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseQuickAdapter;
+import com.sankuai.moviepro.common.time.TimeSync;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DateUtils;
-import com.sankuai.moviepro.common.utils.DimenUtils;
+import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
-import com.sankuai.moviepro.common.time.TimeUtils;
 import com.sankuai.moviepro.common.views.GreedyRecyclerView;
-import com.sankuai.moviepro.common.views.pinned.PinnedHeader;
 import com.sankuai.moviepro.model.entities.movie.MovieCalendar;
 import com.sankuai.moviepro.model.entities.movieboard.MYComingMovie;
 import com.sankuai.moviepro.model.entities.movieboard.Movie;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
-import com.sankuai.moviepro.mvp.presenters.BasePresenter;
-import com.sankuai.moviepro.mvp.presenters.movieboard.MovieBoardPresenter;
-import com.sankuai.moviepro.mvp.views.movieboard.CalendarView;
+import com.sankuai.moviepro.mvp.presenters.movieboard.MovieCalendarPresenter;
+import com.sankuai.moviepro.mvp.views.movieboard.MovieCalendarView;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
 import com.sankuai.moviepro.pull.PtrDrarevelFrameLayout;
-import com.sankuai.moviepro.pull.PullHeaderCallback;
 import com.sankuai.moviepro.recyclerview.LinearRecyclerView;
 import com.sankuai.moviepro.views.activities.MonitorMovieActivity;
 import com.sankuai.moviepro.views.adapter.MonitorMovieAdapter;
-import com.sankuai.moviepro.views.adapter.netcasting.CalendarPickerAdapter;
-import com.sankuai.moviepro.views.custom_views.CalendarHeaderView;
-import com.sankuai.moviepro.views.custom_views.dialog.CalendarDialog;
+import com.sankuai.moviepro.views.adapter.netcasting.CalendarAdapter;
 import com.sankuai.moviepro.views.custom_views.dialog.ConfirmDialog;
-import com.sankuai.moviepro.views.fragments.movieboard.MovieBoardDelegate;
-import com.sankuai.moviepro.views.fragments.movieboard.MovieBoardDelegateImpl;
+import com.sankuai.moviepro.views.customviews.RefreshHeaderView;
+import com.sankuai.moviepro.views.customviews.dialog.CalendarPickerDialog;
+import com.sankuai.moviepro.views.fragments.movieboard.BoardItem;
+import com.sankuai.moviepro.views.fragments.movieboard.DefaultBoardItem;
 
 import java.util.List;
 import java.util.Map;
 
 import rx.functions.Action1;
 
-public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuickAdapter.a, CalendarView {
+/**
+ * The coming-soon tab of the monitoring movie picker: the release calendar's coming list (a date
+ * strip over date-sectioned movie rows, a month calendar dialog) whose rows add the movie to the
+ * host MonitorMovieActivity's selection.
+ */
+public class MonitorCanlenderFragment extends PageRcFragment<Object, MovieCalendarPresenter>
+        implements BaseQuickAdapter.OnItemClickListener, MovieCalendarView<List<Object>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public List<MovieCalendar> calendars;
-    public MovieBoardDelegate boardDelegate;
+    public BoardItem boardDelegate;
 
     //当前的日期
     public String currentDate;
     public LinearRecyclerView listView;
+    public PtrDrarevelFrameLayout mPtrFrame;
     //日历列表
     public RecyclerView calendarRecycler;
     //日历列表适配器
-    public CalendarPickerAdapter calendarAdapter;
+    public CalendarAdapter calendarAdapter;
     //日历对话框
-    public CalendarDialog calendarDialog;
+    public CalendarPickerDialog calendarDialog;
     //头部影片日历布局
     public View headerView;
     //头部影片日历高度
@@ -71,6 +75,8 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
     public Handler handler;
     //日历模式
     public int dateMode;
+    // 1 宣传监控电影 其他 发行监控电影 (set by MonitorMovieActivity)
+    public int monitorType;
 
     public boolean pendingScroll = false;  // 标记是否需要在下次加载后滚动
 
@@ -82,34 +88,26 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
     public long lastRefreshTime = System.currentTimeMillis();
 
     public MonitorCanlenderFragment() {
-        currentDate = DateUtils.a(TimeUtils.a());
+        currentDate = DateUtils.formatDateDay(TimeSync.getCorrectedTime());
         handler = new Handler();
         dateMode = 1;
     }
 
     @Override
-    public BasePresenter c() {
+    public MovieCalendarPresenter createPresenter() {
         return getBoardPresenter();
-    }
-
-    /**
-     * 设置影片列表数据
-     */
-    @Override
-    public void setData(Object data) {
-        a_((List) data);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Created before super.onCreate so that c(), which goes through boardDelegate, has a
-        // delegate if the base class calls it during creation.
-        boardDelegate = new MovieBoardDelegateImpl();
+        // Created before super.onCreate so that createPresenter, which goes through boardDelegate,
+        // has a delegate when the base class calls it during creation.
+        boardDelegate = new DefaultBoardItem();
         super.onCreate(savedInstanceState);
         headerHeight = (int) getResources().getDimension(R.dimen.moviecalendar_height);
         //设置空白页的资源文件
-        s.a = R.drawable.component_new_empty_statue;
-        s.b = getContext().getString(R.string.empty_coming);
+        viewHelper.emptyIcon = R.drawable.component_new_empty_statue;
+        viewHelper.emptyText = getContext().getString(R.string.empty_coming);
     }
 
     @Override
@@ -120,9 +118,9 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
         // Inserted just before the last child, so in the FrameLayout the last child stays drawn
         // above the header.
         view.addView(headerView, view.getChildCount() - 1, layoutParams);
-        // The header stays hidden until calendars arrive; b(List) shows it again when the
-        // presenter's h() is true.
-        if (CollectionUtils.a(calendars)) {
+        // The header stays hidden until calendars arrive; showCalendar shows it again when the
+        // presenter is on its first load.
+        if (CollectionUtils.isEmpty(calendars)) {
             headerView.setVisibility(View.GONE);
         }
         listView = view.findViewById(R.id.root_recycle);
@@ -135,43 +133,49 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
     }
 
     @Override
+    public void bindViews(View view) {
+        // This tab's layout names its pull frame and list itself.
+        ptrFrameLayout = mPtrFrame;
+        recyclerView = listView;
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         createCalendarDialog();
-        CalendarHeaderView calendarHeaderView = new CalendarHeaderView(getContext());
+        RefreshHeaderView calendarHeaderView = new RefreshHeaderView(getContext());
         mPtrFrame.setHeaderView(calendarHeaderView);
-        mPtrFrame.a((PullHeaderCallback) calendarHeaderView);
-        monitorAdapter.a((BaseQuickAdapter.a) this);
-        monitorAdapter.a((PinnedHeader) listView);
-        listView.a(monitorAdapter);
+        mPtrFrame.addPtrUIHandler(calendarHeaderView);
+        monitorAdapter.setOnItemClickListener(this);
+        monitorAdapter.setPinnedHeaderHelper(listView);
+        listView.setPinnedAdapter(monitorAdapter);
         listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE){
                     LinearLayoutManager layoutManager = (LinearLayoutManager) listView.getLayoutManager();
-                    int firstVisibleItem = layoutManager.n();
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     scrollToSection(firstVisibleItem);
                 }
             }
         });
 
-        monitorAdapter.a((PinnedHeader) listView);
         // The host activity must be a MonitorMovieActivity, or this cast fails. The adapter
         // receives the activity's selectedMovies list.
-        monitorAdapter.a(((MonitorMovieActivity)getActivity()).selectedMovies);
+        monitorAdapter.setSelectedMovies(((MonitorMovieActivity)getActivity()).selectedMovies);
         //添加影单事件
-        monitorAdapter.a(new Action1() {
+        monitorAdapter.setAddAction(new Action1<MYComingMovie>() {
             @Override
-            public void call(Object o) {
+            public void call(MYComingMovie o) {
                 if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "018c091e0f27d7f5b104dc92e96c3850", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "018c091e0f27d7f5b104dc92e96c3850");
                     return;
                 }
-                final MYComingMovie movie = (MYComingMovie) o;
+                final MYComingMovie movie = o;
                 //已添加
                 if (movie.itemType == 3) {
-                    ToastUtils.a(getActivity(), getString(R.string.have_add_movie));
+                    ToastUtils.show(getActivity(), getString(R.string.have_add_movie));
                 }
                 // The limit toast does not stop the flow either; the movie still goes through
                 // addMovieToCalendar below.
@@ -183,25 +187,24 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
                 if (movie.itemType == 2) {
                     if (!TextUtils.isEmpty(movie.rt)) {
                         // Release strings of 8 characters or fewer skip the date check. Longer
-                        // ones are parsed with pattern p and compared against DateUtils.j(); a
-                        // result of 15 or less adds directly, and anything above 15 needs
-                        // confirmation in the dialog.
-                        if (movie.rt.length() <= 8 || DateUtils.a(DateUtils.a(movie.rt, DateUtils.p), DateUtils.j()) <= 15) {
+                        // ones released 15 days ago or less (or still to come) are added directly;
+                        // anything older needs confirmation in the dialog.
+                        if (movie.rt.length() <= 8 || DateUtils.daysBetween(DateUtils.parseCalendar(movie.rt, DateUtils.DATE_FORMAT), DateUtils.getNowCalendar()) <= 15) {
                             addMovieToCalendar(movie);
                         } else {
                             final ConfirmDialog dialog = new ConfirmDialog(getActivity());
-                            dialog.a().a("该影片已经不在热映了").b("还要继续选择吗？").a(false).b("再想想", new View.OnClickListener() {
+                            dialog.init().setTitle("该影片已经不在热映了").setMessage("还要继续选择吗？").setCancelable(false).setNegativeButton("再想想", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    dialog.d();
+                                    dialog.dismiss();
                                 }
-                            }).a("继续选择", new View.OnClickListener() {
+                            }).setPositiveButton("继续选择", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     addMovieToCalendar(movie);
                                 }
                             });
-                            dialog.b();
+                            dialog.show();
                         }
                     } else {
                         addMovieToCalendar(movie);
@@ -233,7 +236,7 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
         // refreshed only when toggleMovieSelection returns true.
         if(((MonitorMovieActivity)getActivity()).toggleMovieSelection(movieMain)){
             movie.itemType = movieMain.itemType;
-            monitorAdapter.c();
+            monitorAdapter.notifyDataSetChanged();
         }
     }
 
@@ -243,26 +246,26 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
 
         calendarRecycler = (GreedyRecyclerView) header.findViewById(R.id.rcv_calendar);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         calendarRecycler.setLayoutManager(layoutManager);
-        calendarAdapter = new CalendarPickerAdapter(getActivity());
-        calendarAdapter.a(new CalendarPickerAdapter.a() {
+        calendarAdapter = new CalendarAdapter(getActivity());
+        calendarAdapter.setListener(new CalendarAdapter.CalendarItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 if (dateMode == 1) {
-                    AnalyseTracker.a("c_moviepro_pi37sh2s","b_moviepro_a9eh9yux_mc");
+                    AnalyseTracker.trackClick("c_moviepro_pi37sh2s","b_moviepro_a9eh9yux_mc");
                 } else {
-                    AnalyseTracker.a("c_moviepro_cedss3tc","b_moviepro_n14ruaob_mc");
+                    AnalyseTracker.trackClick("c_moviepro_cedss3tc","b_moviepro_n14ruaob_mc");
                 }
-                MovieCalendar calendar = calendarAdapter.f(position);
+                MovieCalendar calendar = calendarAdapter.getItem(position);
                 selectCalendar(calendar);
             }
         });
-        if (!CollectionUtils.a(calendars)) {
-            // Calendars already exist when the header is built, so the next a_ call must refresh
-            // the selected date from the list position.
+        if (!CollectionUtils.isEmpty(calendars)) {
+            // Calendars already exist when the header is built, so the next setData call must
+            // refresh the selected date from the list position.
             pendingScroll = true;  // 标记需要滚动
-            calendarAdapter.a(calendars, findDateIndex());
+            calendarAdapter.setCalendarsWithToday(calendars, findDateIndex());
         }
         calendarRecycler.setAdapter(calendarAdapter);
 
@@ -270,23 +273,22 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
             @Override
             public void onClick(View v) {
                 if (dateMode == 1) {
-                    AnalyseTracker.a("c_moviepro_pi37sh2s","b_moviepro_qb472gfq_mc");
+                    AnalyseTracker.trackClick("c_moviepro_pi37sh2s","b_moviepro_qb472gfq_mc");
                 } else {
-                    AnalyseTracker.a("c_moviepro_cedss3tc","b_moviepro_74hmpmvc_mc");
+                    AnalyseTracker.trackClick("c_moviepro_cedss3tc","b_moviepro_74hmpmvc_mc");
                 }
 
                 if (calendarDialog == null) {
                     createCalendarDialog();
                 }
-                if (!calendarDialog.b())
+                if (!calendarDialog.hasSelection())
                     return;
-                String dayString = ((MovieBoardPresenter) u).f();
-                calendarDialog.a(dayString);
-                calendarDialog.c();
+                String dayString = presenter.getCurrentDate();
+                calendarDialog.setSelectedDate(dayString);
                 calendarDialog.show();
-                ((MovieBoardPresenter) u).a(false, dayString.substring(0, 7),
+                presenter.loadMonth(false, dayString.substring(0, 7),
                         false);
-                boardDelegate.e();
+                boardDelegate.trackExposure();
             }
 
         });
@@ -295,39 +297,40 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
 
     //选择日历
     private void selectCalendar(MovieCalendar calendar){
-        boardDelegate.a(calendar);
-        // Re-selecting the current date sends no request, but boardDelegate.a still receives the
+        boardDelegate.trackDateSelected(calendar);
+        // Re-selecting the current date sends no request, but the delegate still tracks the
         // calendar first.
-        if (calendar.date.equals(((MovieBoardPresenter) u).f())){
+        if (calendar.date.equals(presenter.getCurrentDate())){
             //已经选中则不重新请求
             return;
         }
         if (calendar == null || calendar.count == 0) {
-            ToastUtils.a(getActivity(), boardDelegate.c(), Toast.LENGTH_SHORT);
+            ToastUtils.show(getActivity(), boardDelegate.getEmptyText(), Toast.LENGTH_SHORT);
             return;
         }
 
-        // A negative count requests only c(date). A positive count also calls b and a before c.
+        // A negative count only selects the date. A positive count also makes it the base date
+        // and requests its month first.
         if (calendar.count < 0) {
-            s.a(getChildFragmentManager());
-            ((MovieBoardPresenter) u).c(calendar.date);
+            viewHelper.showProgress(getChildFragmentManager());
+            presenter.onDateSelected(calendar.date);
         } else {
-            s.a(getChildFragmentManager());
-            ((MovieBoardPresenter) u).b(calendar.date);
-            ((MovieBoardPresenter) u).a(calendar.date);
-            ((MovieBoardPresenter) u).c(calendar.date);
+            viewHelper.showProgress(getChildFragmentManager());
+            presenter.setBaseDate(calendar.date);
+            presenter.requestMonth(calendar.date);
+            presenter.onDateSelected(calendar.date);
         }
     }
 
     @Override
-    public void a(String date) {
-        // Converts the date from pattern p to pattern r so it can match the String header rows in
+    public void showMessage(String date) {
+        // Converts the date to the header rows' pattern so it can match the String header rows in
         // the adapter data. The first match wins; with no match the list does not move.
-        date = DateUtils.b(date, DateUtils.p, DateUtils.r);
+        date = DateUtils.reformatWithWeekday(date, DateUtils.DATE_FORMAT, DateUtils.DATE_CHINESE_FORMAT);
 
         int scrollDate = 0;
 
-        List<Object> datas = monitorAdapter.j();
+        List<Object> datas = monitorAdapter.getData();
 
         for (int i = 0; i < datas.size(); i++) {
             Object data = datas.get(i);
@@ -336,7 +339,7 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
                 if (date.equals(dateString)) {
                     scrollDate = i;
                     //滚动到指定的日期
-                    ((LinearLayoutManager) listView.getLayoutManager()).b(scrollDate, 0);
+                    ((LinearLayoutManager) listView.getLayoutManager()).scrollToPositionWithOffset(scrollDate, 0);
                     // Scrolling to index 0 may leave the list where it is, so onScrolled is called
                     // directly to refresh scroll-driven state.
                     if (scrollDate == 0){
@@ -353,8 +356,8 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
         if (calendarDialog != null){
             return;
         }
-        calendarDialog = new CalendarDialog(getActivity(), (MovieBoardPresenter) u,
-                boardDelegate.b(), boardDelegate.c());
+        calendarDialog = new CalendarPickerDialog(getActivity(), presenter,
+                boardDelegate.getTitle(), boardDelegate.getEmptyText());
     }
 
     /**
@@ -367,21 +370,20 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
         if (flv < 0) {
             return;
         }
-        // An index of -1 reaches this point when no item is visible.
-        Object obj = monitorAdapter.f(flv);
+        Object obj = monitorAdapter.getItem(flv);
         float sectionHeight = getResources().getDimension(R.dimen.section_height);
         LinearLayoutManager layoutManager = (LinearLayoutManager) listView.getLayoutManager();
-        View view = layoutManager.c(flv);
+        View view = layoutManager.findViewByPosition(flv);
         if (view == null) return;
         // Date header rows (String items) and rows whose bottom edge lies within the section
         // height from the top are skipped by recursing to the next index. The date therefore comes
         // from the first movie row that is mostly visible. Recursion stops when the layout manager
         // returns no view.
         if (!(obj instanceof String) && !(view.getBottom() < sectionHeight)) {
-            String date = boardDelegate.a(obj);
+            String date = boardDelegate.getDisplayDate(obj);
             if (!TextUtils.isEmpty(date)) {
-                ((MovieBoardPresenter) u).b(date);
-                ((MovieBoardPresenter) u).c(date);
+                presenter.setBaseDate(date);
+                presenter.onDateSelected(date);
             }
         } else {
             scrollToSection(flv + 1);
@@ -389,39 +391,39 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
     }
 
     @Override
-    public void a(boolean loading) {
+    public void setRefreshing(boolean loading) {
         if (loading) {
-            s.a(getChildFragmentManager());
+            viewHelper.showProgress(getChildFragmentManager());
         } else {
-            s.b(getChildFragmentManager());
+            viewHelper.dismissProgress(getChildFragmentManager());
         }
     }
 
     @Override
-    public void b(boolean b) {
-        calendarDialog.b(b);
+    public void setLoadMore(boolean b) {
+        calendarDialog.setMaskVisible(b);
     }
 
     @Override
-    public BaseQuickAdapter i() {
+    public BaseQuickAdapter createAdapter() {
         // monitorAdapter is assigned only here; onViewCreated uses it.
         return monitorAdapter = new MonitorMovieAdapter(getActivity());
     }
 
     @Override
-    public boolean B_() {
+    public boolean isAnalysable() {
         return true;
     }
 
     @Override
-    public int ae_() {
+    public int getLayoutId() {
         return R.layout.ptr_linear_recycler;
     }
 
     @Override
-    public void b(List calendars) {
-        s.b(getChildFragmentManager());
-        if (((MovieBoardPresenter) u).h()) {
+    public void showCalendar(List<MovieCalendar> calendars) {
+        viewHelper.dismissProgress(getChildFragmentManager());
+        if (presenter.isFirstLoad()) {
             headerView.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams ptrDrarevelLayoutParams = (FrameLayout.LayoutParams) mPtrFrame.getLayoutParams();
             ptrDrarevelLayoutParams.setMargins(0, headerHeight, 0, 0);
@@ -429,11 +431,11 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
         }
         this.calendars = calendars;
         int finalIndex = findDateIndex();
-        calendarAdapter.a(calendars, finalIndex);
+        calendarAdapter.setCalendarsWithToday(calendars, finalIndex);
         LinearLayoutManager layoutManager = ((LinearLayoutManager) calendarRecycler.getLayoutManager());
         // Scrolls the strip to finalIndex - 2, or to 0 for indices below 3. Example: index 7
         // scrolls to 5, and index 2 scrolls to 0.
-        layoutManager.b(finalIndex < 3 ? 0 : finalIndex - 2, 0);
+        layoutManager.scrollToPositionWithOffset(finalIndex < 3 ? 0 : finalIndex - 2, 0);
     }
 
     private int findDateIndex() {
@@ -442,7 +444,7 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
         int index = 7;
         for (int i = 0; i < calendars.size(); i++) {
             MovieCalendar c = calendars.get(i);
-            if (c.date.equals(((MovieBoardPresenter) u).f())) {
+            if (c.date.equals(presenter.getCurrentDate())) {
                 index = i;
                 break;
             }
@@ -451,46 +453,46 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
     }
 
     @Override
-    public boolean r() {
+    public boolean needsPageReset() {
         return false;
     }
 
     @Override
-    public void a(Map dates) {
-        calendarDialog.a(dates);
-        calendarDialog.b(false);
+    public void showCounts(Map<String, Integer> dates) {
+        calendarDialog.setMovieCountData(dates);
+        calendarDialog.setMaskVisible(false);
     }
 
     @Override
-    public String aq_() {
-        return boardDelegate.d();
+    public String getFragmentName() {
+        return boardDelegate.getPageCid();
     }
 
-    public MovieBoardPresenter getBoardPresenter() {
-        return boardDelegate.a();
+    public MovieCalendarPresenter getBoardPresenter() {
+        return boardDelegate.createPresenter();
     }
 
     @Override
-    public void K_() {
-        super.K_();
+    public void onRetry() {
+        super.onRetry();
         pendingScroll = true;  // 下次请求数据后需要滚动
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        String newDate = DateUtils.a(TimeUtils.a());
+        String newDate = DateUtils.formatDateDay(TimeSync.getCorrectedTime());
         // A change of calendar day reloads at once and skips the interval check.
         if (!currentDate.equals(newDate)) {
             currentDate = newDate;
-            ((MovieBoardPresenter) u).a(false);
+            presenter.setLoading(false);
             return;
         }
         // 30 minutes is 1,800,000 ms. lastRefreshTime starts at construction, so the first timed
         // reload comes at least 30 minutes after the fragment is created.
         if (System.currentTimeMillis() - lastRefreshTime > refreshInterval) {
             lastRefreshTime = System.currentTimeMillis(); // 更新上次刷新时间
-            ((MovieBoardPresenter) u).a(false);
+            presenter.setLoading(false);
         }
     }
 
@@ -505,8 +507,8 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
     }
 
     @Override
-    public void a_(List list) {
-        super.a_(list);
+    public void setData(List<Object> list) {
+        super.setData(list);
 
         if (pendingScroll) {
             // The 200 ms delay gives the list a layout pass before the first visible index is
@@ -515,7 +517,7 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
                 @Override
                 public void run() {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) listView.getLayoutManager();
-                    int firstVisibleItem = layoutManager.n();
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     if (firstVisibleItem >= 0) {
                         scrollToSection(firstVisibleItem);
                     }
@@ -526,69 +528,73 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
     }
 
     @Override
-    public void a(boolean isNet, Throwable e) {
-        s.b(getChildFragmentManager());
+    public void onLoadResult(boolean isNet, Throwable e) {
+        viewHelper.dismissProgress(getChildFragmentManager());
         if (isNet) {
-            ToastUtils.a(getActivity(), getString(R.string.tip_calendar_error), Toast.LENGTH_SHORT);
+            ToastUtils.show(getActivity(), getString(R.string.tip_calendar_error), Toast.LENGTH_SHORT);
         } else {
             headerView.setVisibility(View.GONE);
             FrameLayout.LayoutParams ptrDrarevelLayoutParams = (FrameLayout.LayoutParams) mPtrFrame.getLayoutParams();
             ptrDrarevelLayoutParams.setMargins(0, 0, 0, 0);
             mPtrFrame.setLayoutParams(ptrDrarevelLayoutParams);
-            a(e);
+            showError(e);
         }
     }
 
     //失败的回调
     @Override
-    public void a() {
-        ToastUtils.a(getActivity(), getString(R.string.fail_toast), Toast.LENGTH_SHORT);
+    public void showLoading() {
+        ToastUtils.show(getActivity(), getString(R.string.fail_toast), Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void ag_() {
-        ((LinearLayoutManager) listView.getLayoutManager()).b(0, 100);
+    public void hideLoading() {
     }
 
     @Override
-    public void a(Throwable e) {
-        s.b(getChildFragmentManager());
-        mPtrFrame.e();
-        // Error toasts appear only when the presenter's b_3 is non-empty and the error is a
+    public void showEmpty() {
+        ((LinearLayoutManager) listView.getLayoutManager()).scrollToPositionWithOffset(0, 100);
+    }
+
+    @Override
+    public void showError(Throwable e) {
+        viewHelper.dismissProgress(getChildFragmentManager());
+        mPtrFrame.refreshComplete();
+        // Error toasts appear only when the presenter already holds rows and the error is a
         // RetrofitException.
-        if (!CollectionUtils.a(((MovieBoardPresenter) u).b_3) && e instanceof RetrofitException) {
+        if (!CollectionUtils.isEmpty(presenter.items) && e instanceof RetrofitException) {
             //数据错误
             if (((RetrofitException) e).kind == 1) {
-                ToastUtils.a(getActivity(), getString(R.string.data_error), Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), getString(R.string.data_error), Toast.LENGTH_SHORT);
             } else {
                 //其它网络原因引起的错误
-                ToastUtils.a(getActivity(), getString(R.string.error_net_tip), Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), getString(R.string.error_net_tip), Toast.LENGTH_SHORT);
             }
         }
-        // Keeps the current rows when the presenter's a_4 flag is set and the adapter reports at
-        // least 12 items. Otherwise the adapter's f() and the base error handling run.
-        if (((MovieBoardPresenter) u).a_4 && monitorAdapter.W_() >= 12) {
-            monitorAdapter.g();
+        // Keeps the current rows when more pages remain and the adapter holds at least 12 items.
+        // Otherwise paging ends and the base error handling runs.
+        if (presenter.hasMore && monitorAdapter.getItemCount() >= 12) {
+            monitorAdapter.loadMoreFail();
         } else {
-            monitorAdapter.f();
-            super.a(e);
+            monitorAdapter.loadMoreEnd();
+            super.showError(e);
         }
     }
 
     @Override
-    public void c(List list) {
-        super.c(list);
+    public void addData(List<Object> list) {
+        super.addData(list);
         // 首页数据时滚动到对应的条目
-        if (((MovieBoardPresenter) u).j() == 1 && ((MovieBoardPresenter) u).i()){
+        if (presenter.getLoadMode() == 1 && presenter.isLoadEnabled()){
             int pos = 0;
             int num = 0;
             int date = 0;
             for (Object object : list) {
                 // Counts movie rows in num and date header rows in date until more than 12 movies,
-                // or more than the presenter's O when O is non-zero, have been walked; pos is the
-                // total number of items passed. Example: one header followed by 20 movies ends
-                // with num 13, date 1, pos 14.
-                if (num > 12 || (((MovieBoardPresenter) u).O != 0 && num > ((MovieBoardPresenter) u).O))
+                // or more than the presenter's prependCount when it is non-zero, have been walked;
+                // pos is the total number of items passed. Example: one header followed by 20
+                // movies ends with num 13, date 1, pos 14.
+                if (num > 12 || (presenter.prependCount != 0 && num > presenter.prependCount))
                     break;
                 if (object instanceof String){
                     date++;
@@ -602,24 +608,24 @@ public class MonitorCanlenderFragment extends PageRcFragment implements BaseQuic
             // offset 5; otherwise it scrolls to pos - 1 with a 24 dp offset. In the example above,
             // index 12 is a movie, so the target is 13.
             if (list.get(pos - 2) instanceof String){
-                ((LinearLayoutManager) listView.getLayoutManager()).b(pos - 2, 5);
+                ((LinearLayoutManager) listView.getLayoutManager()).scrollToPositionWithOffset(pos - 2, 5);
             }else{
-                ((LinearLayoutManager) listView.getLayoutManager()).b(pos - 1, DimenUtils.a(24.0F));
+                ((LinearLayoutManager) listView.getLayoutManager()).scrollToPositionWithOffset(pos - 1, DensityUtils.dp2px(24.0F));
             }
 
         }
-        s.b(getChildFragmentManager());
+        viewHelper.dismissProgress(getChildFragmentManager());
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //影片条目点击事件
-        Object obj = monitorAdapter.f(position);
-        boardDelegate.a(obj, y());
+        Object obj = monitorAdapter.getItem(position);
+        boardDelegate.onItemClick(obj, getActivity());
     }
 
     @Override
-    public boolean v() {
+    public boolean useHeadLineTip() {
         return false;
     }
 }

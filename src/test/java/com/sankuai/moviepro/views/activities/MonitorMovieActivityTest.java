@@ -1,0 +1,99 @@
+package com.sankuai.moviepro.views.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.activities.workbench.MonitorMovieSelector;
+import com.sankuai.moviepro.views.block.library.MovieBoardItemBlock;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 92: the workbench's movie picker. The monitor manager opens it through MonitorMovieSelector (the manager is
+ * not built, so the test calls the selector from a plain activity). The "我关注的" tab lists the followed movies from
+ * the server; tapping one picks it (the bottom bar counts it) and "开启监控" adds it to the publicity monitor list at
+ * the server, after which the picker closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MonitorMovieActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void picksAFollowedMovieAndStartsMonitoring() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/workbench/queryFollowMovies.json",
+                "[{\"id\":301,\"name\":\"Harbour Lights\"},{\"id\":302,\"name\":\"Hill Story\"}]");
+        Backend.reply(data, "npro.cinema.example/api/workbench/addMonitor.json", "{\"success\":true}");
+        AppHost host = AppHost.start(data);
+
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        MonitorMovieSelector.startSelection(opener, new ArrayList(), 1);
+        Intent picker = host.nextStarted(MonitorMovieActivity.class);
+        assertNotNull(picker);
+        Activity a = host.launch(picker);
+        AppHost.waitForText(a, "Harbour Lights");
+        assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains("添加宣传监控电影"));
+        assertTrue(AppHost.texts(a).contains("请添加监控影片"));
+
+        View row = textView(a.getWindow().getDecorView(), "Harbour Lights");
+        while (!(row instanceof MovieBoardItemBlock)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals(1, ((MonitorMovieActivity) a).selectedMovies.size());
+        assertEquals(301L, ((MonitorMovieActivity) a).selectedMovies.get(0).id);
+        assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains("1"));
+        TextView start = a.findViewById(R.id.action_start);
+        assertTrue(start.isSelected());
+
+        start.performClick();
+        AppHost.awaitTrue(a::isFinishing, Duration.ofSeconds(10));
+        assertTrue(a.isFinishing());
+    }
+
+    private static View textView(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = textView(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
