@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.views.activities.workbench.MonitorMovieSelector;
 import com.sankuai.moviepro.views.block.library.MovieBoardItemBlock;
 
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import androidx.viewpager.widget.ViewPager;
+
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,7 +39,8 @@ import standin.backend.StandInBackend;
  * Job 92: the workbench's movie picker. The monitor manager opens it through MonitorMovieSelector (the manager is
  * not built, so the test calls the selector from a plain activity). The "我关注的" tab lists the followed movies from
  * the server; tapping one picks it (the bottom bar counts it) and "开启监控" adds it to the publicity monitor list at
- * the server, after which the picker closes.
+ * the server, after which the picker closes. The "即将上映" tab lists the coming movies of the release calendar by date;
+ * tapping one picks it as well.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -80,6 +84,38 @@ public class MonitorMovieActivityTest {
         start.performClick();
         AppHost.awaitTrue(a::isFinishing, Duration.ofSeconds(10));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void picksAComingMovie() throws Exception {
+        File data = tmp.newFolder("data");
+        String today = DateUtils.getTodayDate();
+        Backend.reply(data, "npro.cinema.example/api/workbench/queryFollowMovies.json", "[]");
+        Backend.reply(data, "api.movies.example/mmdb/movie/calendar/" + today + "/count/list.json",
+                "{\"data\":{\"location\":\"" + today + "\",\"detail\":[{\"month\":\"" + today.substring(0, 7)
+                        + "\",\"calendars\":[{\"date\":\"" + today + "\",\"count\":1}]}]}}");
+        Backend.reply(data, "api.movies.example/mmdb/movie/calendar/" + today + "/around/list.json",
+                "{\"data\":{\"movies\":[{\"id\":1205,\"nm\":\"Third Road\",\"rt\":\"" + today + "\",\"isReleased\":false}]},"
+                        + "\"paging\":{\"hasMore\":false}}");
+        AppHost host = AppHost.start(data);
+
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        MonitorMovieSelector.startSelection(opener, new ArrayList(), 2);
+        Activity a = host.launch(host.nextStarted(MonitorMovieActivity.class));
+        assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains("添加发行监控电影"));
+        ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(1);
+        AppHost.waitForText(a, "Third Road");
+
+        View row = textView(a.getWindow().getDecorView(), "Third Road");
+        assertNotNull(AppHost.texts(a).toString(), row);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals(1, ((MonitorMovieActivity) a).selectedMovies.size());
+        assertEquals(1205L, ((MonitorMovieActivity) a).selectedMovies.get(0).id);
+        assertEquals("Third Road", ((MonitorMovieActivity) a).selectedMovies.get(0).name);
+        assertTrue(((TextView) a.findViewById(R.id.action_start)).isSelected());
     }
 
     private static View textView(View v, String text) {
