@@ -608,7 +608,7 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
     }
 
     @Override
-    public String getPageLabel() {
+    public String getPageId() {
         if (movieType == 1) {
             return "41986348";
         }

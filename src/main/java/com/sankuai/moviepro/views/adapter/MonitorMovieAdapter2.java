@@ -25,8 +25,16 @@ public class MonitorMovieAdapter2 extends BaseTypeAdapter<Movie> {
     // Keyword of the search list the rows come from (set by the movie search screen).
     public String keyword;
 
+    // False for the workbench manager's monitored-movie tabs, whose rows only list the movies.
+    public boolean selectable = true;
+
     public MonitorMovieAdapter2(Context context) {
         this.mContext = context;
+    }
+
+    public MonitorMovieAdapter2(Context context, boolean selectable) {
+        this.mContext = context;
+        this.selectable = selectable;
     }
 
     public void setItemClickAction(Action1<Movie> itemClickAction) {
@@ -52,6 +60,7 @@ public class MonitorMovieAdapter2 extends BaseTypeAdapter<Movie> {
         MovieBoardItemBlock block = (MovieBoardItemBlock) holder.itemView;
         block.bindMovie(movie, new ArrayList<Long>(), false);
         block.selectionIcon.setSelected(isSelected(movie));
+        block.selectionIcon.setVisibility(selectable ? View.VISIBLE : View.GONE);
         block.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,7 +36,7 @@ import com.sankuai.moviepro.mvp.views.workbench.CinemaListView;
 import com.sankuai.moviepro.views.activities.common.CityListActivity;
 import com.sankuai.moviepro.views.adapter.TabPagerAdapter;
 import com.sankuai.moviepro.views.adapter.workbench.CinemaSelectedAdapter;
-import com.sankuai.moviepro.views.base.BaseActivity;
+import com.sankuai.moviepro.views.base.BaseActivity2;
 import com.sankuai.moviepro.views.fragments.FragmentEntry;
 import com.sankuai.moviepro.views.fragments.workbench.CinemaSelectEvent;
 import com.sankuai.moviepro.views.fragments.workbench.MonitorCinemaListFragment;
@@ -49,7 +49,7 @@ import java.util.List;
  * summary shows in the bottom bar, and 3 while the selected-cinema sheet is open. selectedCinemas
  * is the single list all three modes read.
  */
-public class MonitorCinemaActivity extends BaseActivity implements View.OnClickListener, CinemaListView {
+public class MonitorCinemaActivity extends BaseActivity2 implements View.OnClickListener, CinemaListView {
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.id.tv_cinema_cancle)
     public TextView cancleText;
@@ -135,7 +135,7 @@ public class MonitorCinemaActivity extends BaseActivity implements View.OnClickL
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabItems);
         presenter = new CinemaListPresenter();
         presenter.attachView(this);
-        getSupportActionBar().e();
+        getSupportActionBar().hide();
         // The first pass always runs in mode 1. Preselected cinemas switch to mode 2 further down.
         updateViews();
         mPager.setAdapter(pagerAdapter);
@@ -143,14 +143,14 @@ public class MonitorCinemaActivity extends BaseActivity implements View.OnClickL
         // reach both lists.
         mPager.setOffscreenPageLimit(2);
         mTabsIndicate.setViewPager(mPager);
-        mTabsIndicate.setOnPageChangeListener(new ViewPager.e() {
+        mTabsIndicate.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
                     AnalyseTracker.trackClick("c_moviepro_nkxtnfhy",
                             "b_moviepro_ekzi36kr_mc");
@@ -161,7 +161,7 @@ public class MonitorCinemaActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -331,7 +331,7 @@ public class MonitorCinemaActivity extends BaseActivity implements View.OnClickL
     public View cinemaSheetView;
 
     @Override
-    public String getCid() {
+    public String getPageName() {
         return "c_moviepro_nkxtnfhy";
     }
 
@@ -341,11 +341,10 @@ public class MonitorCinemaActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public int getPageType() {
+    public int getDefaultStatus() {
         return 1;
     }
 
-    @Override
     public boolean isPageTracked() {
         return true;
     }
@@ -366,7 +365,7 @@ public class MonitorCinemaActivity extends BaseActivity implements View.OnClickL
                 // The cinema is read before removal because it is still needed below.
                 WorkCinema cinema = selectedCinemas.get(position);
                 selectedCinemas.remove(position);
-                baseQuickAdapter.notifyDataChanged();
+                baseQuickAdapter.notifyDataSetChanged();
                 refreshSheetCount(MonitorCinemaActivity.this, selectedCinemas.size());
                 // Removing the last cinema closes the sheet. The dismiss listener then drops back
                 // to mode 1.
@@ -377,8 +376,8 @@ public class MonitorCinemaActivity extends BaseActivity implements View.OnClickL
                 // reload. Others are only unmarked in both fragments.
                 if (cinema.monitorFlag) {
                     getPresenter(MonitorCinemaActivity.this).cancelMonitor(true, String.valueOf(cinema.id));
-                    getFollowedFragment(MonitorCinemaActivity.this).refresh();
-                    getAllCinemasFragment(MonitorCinemaActivity.this).refresh();
+                    getFollowedFragment(MonitorCinemaActivity.this).onRetry();
+                    getAllCinemasFragment(MonitorCinemaActivity.this).onRetry();
                 } else {
                     getFollowedFragment(MonitorCinemaActivity.this).deselectCinema(cinema);
                     getAllCinemasFragment(MonitorCinemaActivity.this).deselectCinema(cinema);
@@ -419,7 +418,7 @@ public class MonitorCinemaActivity extends BaseActivity implements View.OnClickL
                 return;
             }
             if (selectedAdapter != null) {
-                selectedAdapter.notifyDataChanged();
+                selectedAdapter.notifyDataSetChanged();
             }
             bottomSheetLayout.showWithSheetView(cinemaSheetView);
             // Each opening starts from the top of the list.
@@ -439,8 +438,8 @@ public class MonitorCinemaActivity extends BaseActivity implements View.OnClickL
             this.cityId = event.cityId;
             this.cityName = event.cityName;
             chooseCityText.setText(cityName);
-            followedFragment.refresh();
-            allCinemasFragment.refresh();
+            followedFragment.onRetry();
+            allCinemasFragment.onRetry();
         }
     }
 
@@ -538,7 +537,7 @@ public class MonitorCinemaActivity extends BaseActivity implements View.OnClickL
     @Override
     public void finish() {
         if (eventBus != null) {
-            eventBus.e(new MonitorRefreshEvent(2));
+            eventBus.post(new MonitorRefreshEvent(2));
         }
         super.finish();
     }

@@ -13,7 +13,7 @@ import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.model.entities.workbench.WorkCinema;
 import com.sankuai.moviepro.mvp.presenters.workbench.CinemaListPresenter;
 import com.sankuai.moviepro.mvp.views.workbench.CinemaListView;
-import com.sankuai.moviepro.views.base.BaseActivity;
+import com.sankuai.moviepro.views.base.BaseActivity2;
 import com.sankuai.moviepro.views.fragments.workbench.CinemaSelectEvent;
 import com.sankuai.moviepro.views.fragments.workbench.MonitorCinemaListFragment;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Screen for marking monitored cinemas and deleting them in one request. Selection changes arrive
  * as events from the list fragment.
  */
-public class MonitorCinemaDeleteActivity extends BaseActivity implements CinemaListView {
+public class MonitorCinemaDeleteActivity extends BaseActivity2 implements CinemaListView {
     public static ChangeQuickRedirect changeQuickRedirect;
     public CinemaListPresenter presenter;
     public MonitorCinemaListFragment cinemaListFragment;
@@ -44,11 +44,11 @@ public class MonitorCinemaDeleteActivity extends BaseActivity implements CinemaL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.movie_monitor_cinema_del_main);
-        getSupportActionBar().e();
+        getSupportActionBar().hide();
         // A missing "lat" or "lon" extra is passed on as 0.0.
         cinemaListFragment = MonitorCinemaListFragment.newInstance(4, 1,
                 getIntent().getDoubleExtra("lat", 0), getIntent().getDoubleExtra("lon", 0));
-        getSupportFragmentManager().a().b(R.id.content, cinemaListFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, cinemaListFragment).commit();
         presenter = new CinemaListPresenter();
         presenter.attachView(this);
     }
@@ -157,12 +157,10 @@ public class MonitorCinemaDeleteActivity extends BaseActivity implements CinemaL
         finish();
     }
 
-    @Override
     public int getPageType() {
         return 1;
     }
 
-    @Override
     public void onPageSelected(int pageType) {
 
     }

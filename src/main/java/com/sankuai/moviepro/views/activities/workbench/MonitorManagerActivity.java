@@ -88,7 +88,7 @@ public class MonitorManagerActivity extends BaseActivity2 implements View.OnClic
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().e();
+        getSupportActionBar().hide();
         if (getIntent() != null) {
             initialTab = getIntent().getIntExtra("tab", 0);
         }
@@ -116,14 +116,14 @@ public class MonitorManagerActivity extends BaseActivity2 implements View.OnClic
                     bundle.putInt("type", 1);
                     // The cast requires the adapter's list to be Serializable, or putSerializable
                     // fails.
-                    bundle.putSerializable("movies", (Serializable) movieFragment.listAdapter.getItems());
+                    bundle.putSerializable("movies", (Serializable) movieFragment.adapter.getData());
                     Intent intent = new Intent(this, MonitorDelMovieActivity.class);
                     intent.putExtras(bundle);
                     this.startActivityForResult(intent, 0);
                 } else if (mPager.getCurrentItem() == 1) {
                     AnalyseTracker.trackClick("c_moviepro_n2g3qjcc", "b_moviepro_eqg7pody_mc");
                     bundle.putInt("type", 2);
-                    bundle.putSerializable("movies", (Serializable) releaseFragment.listAdapter.getItems());
+                    bundle.putSerializable("movies", (Serializable) releaseFragment.adapter.getData());
                     Intent intent = new Intent(this, MonitorDelMovieActivity.class);
                     intent.putExtras(bundle);
                     this.startActivityForResult(intent, 1);
@@ -146,18 +146,18 @@ public class MonitorManagerActivity extends BaseActivity2 implements View.OnClic
                 } else {
                     if (mPager.getCurrentItem() == 0) {
                         AnalyseTracker.trackClick("c_moviepro_n2g3qjcc","b_moviepro_69wssfxp_mc");
-                        MonitorMovieSelector.startSelection(this, (ArrayList) movieFragment.listAdapter.getItems(), 1);
+                        MonitorMovieSelector.startSelection(this, (ArrayList) movieFragment.adapter.getData(), 1);
                     } else if (mPager.getCurrentItem() == 1) {
                         AnalyseTracker.trackClick("c_moviepro_n2g3qjcc","b_moviepro_eqg7pody_mc");
                         AnalyseTracker.trackClick("c_moviepro_n2g3qjcc","b_moviepro_ao522xo9_mc");
-                        MonitorMovieSelector.startSelection(this, (ArrayList) releaseFragment.listAdapter.getItems(), 2);
+                        MonitorMovieSelector.startSelection(this, (ArrayList) releaseFragment.adapter.getData(), 2);
                     } else {
                         AnalyseTracker.trackClick("c_moviepro_n2g3qjcc","b_moviepro_2m3epsw2_mc");
                         ArrayList cList = new ArrayList<>();
                         // The cinema list is copied into a new ArrayList, and stays empty if the
                         // fragment or adapter is null.
-                        if (cinemaFragment != null && cinemaFragment.listAdapter != null) {
-                            cList.addAll((ArrayList) cinemaFragment.listAdapter.getItems());
+                        if (cinemaFragment != null && cinemaFragment.adapter != null) {
+                            cList.addAll((ArrayList) cinemaFragment.adapter.getData());
                         }
                         startActivity(MonitorCinemaActivity.createIntent(MonitorManagerActivity.this, MineCenterFragment.cityId, MineCenterFragment.cityName, MineCenterFragment.longitude, MineCenterFragment.latitude, cList));
                     }
@@ -178,7 +178,6 @@ public class MonitorManagerActivity extends BaseActivity2 implements View.OnClic
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override
     public int getContentType() {
         return 1;
     }
@@ -189,11 +188,10 @@ public class MonitorManagerActivity extends BaseActivity2 implements View.OnClic
     }
 
     @Override
-    public String getAnalyticsCid() {
+    public String getPageName() {
         return "c_moviepro_n2g3qjcc";
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return true;
     }
@@ -206,13 +204,13 @@ public class MonitorManagerActivity extends BaseActivity2 implements View.OnClic
         int sum = 0;
         if (index == 0) {
             // A null or empty list counts as 0.
-            sum = CollectionUtils.isEmpty(movieFragment.listAdapter.getItems()) ? 0 : movieFragment.listAdapter.getItems().size();
+            sum = CollectionUtils.isEmpty(movieFragment.adapter.getData()) ? 0 : movieFragment.adapter.getData().size();
             mTabsIndicate.setTabTitle("宣传电影 (" + sum + ")", 0);
         } else if (index == 1) {
-            sum = CollectionUtils.isEmpty(releaseFragment.listAdapter.getItems()) ? 0 : releaseFragment.listAdapter.getItems().size();
+            sum = CollectionUtils.isEmpty(releaseFragment.adapter.getData()) ? 0 : releaseFragment.adapter.getData().size();
             mTabsIndicate.setTabTitle("发行电影 (" + sum + ")", 1);
         } else {
-            sum = CollectionUtils.isEmpty(cinemaFragment.listAdapter.getItems()) ? 0 : cinemaFragment.listAdapter.getItems().size();
+            sum = CollectionUtils.isEmpty(cinemaFragment.adapter.getData()) ? 0 : cinemaFragment.adapter.getData().size();
             mTabsIndicate.setTabTitle("影院 (" + sum + ")", 2);
         }
         if (sum == 0) {
@@ -255,17 +253,17 @@ public class MonitorManagerActivity extends BaseActivity2 implements View.OnClic
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 0: {
-                    movieFragment.refresh();
+                    movieFragment.onRetry();
                     updateTabs(0);
                     break;
                 }
                 case 1: {
-                    releaseFragment.refresh();
+                    releaseFragment.onRetry();
                     updateTabs(1);
                     break;
                 }
                 case 2: {
-                    cinemaFragment.refresh();
+                    cinemaFragment.onRetry();
                     updateTabs(2);
                     break;
                 }
@@ -364,11 +362,11 @@ public class MonitorManagerActivity extends BaseActivity2 implements View.OnClic
      */
     public void onEventMainThread(MonitorRefreshEvent event) {
         if (event.mType == 0) {
-            movieFragment.refresh();
+            movieFragment.onRetry();
         } else if (event.mType == 1) {
-            releaseFragment.refresh();
+            releaseFragment.onRetry();
         } else if (event.mType == 2) {
-            cinemaFragment.refresh();
+            cinemaFragment.onRetry();
         }
     }
 }

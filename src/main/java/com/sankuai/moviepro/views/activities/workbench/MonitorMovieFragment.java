@@ -55,7 +55,7 @@ public class MonitorMovieFragment extends PageRcFragment implements MovieListVie
         ((MovieMonitorPresenter) this.presenter).loadCache = false;
         ((MovieMonitorPresenter) this.presenter).type = this.monitorType;
         // Placeholder text shown when the list is empty.
-        this.emptyView.emptyText = "还没有监控的影片";
+        this.viewHelper.emptyText = "还没有监控的影片";
     }
 
     @Override
@@ -68,7 +68,6 @@ public class MonitorMovieFragment extends PageRcFragment implements MovieListVie
         setListData((List) o);
     }
 
-    @Override
     public void setListData(List list) {
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -76,7 +75,7 @@ public class MonitorMovieFragment extends PageRcFragment implements MovieListVie
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "fcda0ef8c28f1913aa713cbe6c1e3672");
             return;
         }
-        super.setListData(list);
+        super.setData(list);
         ((MonitorManagerActivity) getActivity()).onPageSelected(this.monitorType - 1);
     }
 
@@ -97,5 +96,10 @@ public class MonitorMovieFragment extends PageRcFragment implements MovieListVie
             return (MovieMonitorPresenter) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "bd49f0808adf8bbc558d03202e862a80");
         }
         return new MovieMonitorPresenter();
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        showError(throwable);
     }
 }

@@ -81,7 +81,6 @@ public class MonitorCinemaListFragment extends PageRcFragment implements View.On
 		showList(infos);
 	}
 
-	@Override
 	public int getColumnCount() {
 		return 1;
 	}
@@ -116,11 +115,11 @@ public class MonitorCinemaListFragment extends PageRcFragment implements View.On
 		super.onCreate(savedInstanceState);
 
 		if (1 == type)
-			emptyView.emptyText = "还没有关注的影院";
+			viewHelper.emptyText = "还没有关注的影院";
 		else if (3 == type || 2 == type)
-			emptyView.emptyText = "影院列表为空";
+			viewHelper.emptyText = "影院列表为空";
 		else
-			emptyView.emptyText = "还没有监控的影院";
+			viewHelper.emptyText = "还没有监控的影院";
 	}
 
 	@Override
@@ -132,17 +131,17 @@ public class MonitorCinemaListFragment extends PageRcFragment implements View.On
 			return;
 		}
 		super.onViewCreated(view, savedInstanceState);
-		mRecycleView.setBackgroundColor(getResources().getColor(R.color.hex_f2f2f2));
-		emptyView.retryListener = emptyView.createListener(new View.OnClickListener() {
+		recyclerView.setBackgroundColor(getResources().getColor(R.color.hex_f2f2f2));
+		viewHelper.errorView = viewHelper.createBackgroundView(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				retry();
+				onRetry();
 			}
 		});
-		emptyView.actionListener = emptyView.createActionListener(new View.OnClickListener() {
+		viewHelper.serverErrorView = viewHelper.createPlaceholderView(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				retry();
+				onRetry();
 			}
 		});
 		((CinemaListAdapter) adapter).setOnCinemaClickListener(new CinemaListAdapter.OnCinemaClickListener() {
@@ -187,7 +186,7 @@ public class MonitorCinemaListFragment extends PageRcFragment implements View.On
 				CinemaSelectEvent event = new CinemaSelectEvent();
 				event.cinema = cinema;
 				event.type = type;
-				eventBus.post(event);
+				fragmentEvents.post(event);
 			}
 		});
 	}
@@ -216,7 +215,6 @@ public class MonitorCinemaListFragment extends PageRcFragment implements View.On
 		cinemaCount = count;
 	}
 
-	@Override
 	public void showList(List list) {
 
 		Object[] args = {list};
@@ -226,7 +224,7 @@ public class MonitorCinemaListFragment extends PageRcFragment implements View.On
 			return;
 		}
 
-		super.showList(list);
+		super.setData(list);
 		// Type 5 assumes the host is MonitorManagerActivity; any other host makes this cast fail.
 		if (type == 5) {
 			((MonitorManagerActivity) getActivity()).onPageSelected(2);
@@ -267,16 +265,16 @@ public class MonitorCinemaListFragment extends PageRcFragment implements View.On
 		}
 
 		// A null adapter.j() returns early, and adapter.c() is then not called.
-		if (adapter.j() == null)
+		if (adapter.getData() == null)
 			return;
-		for (int i = 0; i < ((CinemaListAdapter) adapter).j().size(); i++) {
+		for (int i = 0; i < ((CinemaListAdapter) adapter).getData().size(); i++) {
 			// Matches by WorkCinema.equals and clears selected only on the first match.
-			if (((WorkCinema) ((CinemaListAdapter) adapter).j().get(i)).equals(cinema)) {
-				((WorkCinema) ((CinemaListAdapter) adapter).j().get(i)).selected = false;
+			if (((WorkCinema) ((CinemaListAdapter) adapter).getData().get(i)).equals(cinema)) {
+				((WorkCinema) ((CinemaListAdapter) adapter).getData().get(i)).selected = false;
 				break;
 			}
 		}
-		adapter.c();
+		adapter.notifyDataSetChanged();
 	}
 
 	public void refreshCinemas() {

@@ -18,7 +18,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.StringUtils;
-import com.sankuai.moviepro.common.utils.AppConfig;
+import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.eventbus.events.CinemaCityChangeEvent;
 import com.sankuai.moviepro.model.entities.workbench.WorkCinema;
 import com.sankuai.moviepro.views.activities.common.CityListActivity;
@@ -45,7 +45,6 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
     public String cityName;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @Override
     public int getSearchMode() {
         return 1;
     }
@@ -92,8 +91,8 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
         // from the stored "data_set" config, defaulting to id 1 and "北京", so the id and name stay
         // a matching pair.
         if (TextUtils.isEmpty(this.cityName) || this.cityId == 0) {
-            this.cityId = AppConfig.getInt("data_set", "city_id", 1);
-            this.cityName = AppConfig.getString("data_set", "city_name", "北京");
+            this.cityId = SharedPrefUtils.getInt2("data_set", "city_id", 1);
+            this.cityName = SharedPrefUtils.getString2("data_set", "city_name", "北京");
         }
     }
 
@@ -103,8 +102,8 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
         // and loadingBar from it.
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.movie_monitor_cinema_search, container, false);
-        this.searchIcon = (ImageView) view.findViewById(R.id.et_search_icon);
-        this.loadingBar = (ProgressBar) view.findViewById(R.id.et_search_loading);
+        this.emptyImage = (ImageView) view.findViewById(R.id.et_search_icon);
+        this.loadingProgress = (ProgressBar) view.findViewById(R.id.et_search_loading);
         this.addButton = (TextView) view.findViewById(R.id.tv_add_text);
         this.addButton.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -132,8 +131,8 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
         this.tvCity.setText(this.cityName);
         // The hint is built the same way in the cancel handler and on a city change, so keep the
         // three in step.
-        this.etSearch.setHint(getString(R.string.search) + this.cityName + getString(R.string.cinema));
-        this.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        this.searchEditText.setHint(getString(R.string.search) + this.cityName + getString(R.string.cinema));
+        this.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -147,20 +146,20 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
                 return true;
             }
         });
-        this.cancelButton.setOnClickListener(new View.OnClickListener() {
+        this.backButton.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                MonitorCinemaSearchFragment.this.etSearch.setText("");
-                MonitorCinemaSearchFragment.this.etSearch.setHint(MonitorCinemaSearchFragment.this.getString(R.string.search) + MonitorCinemaSearchFragment.this.cityName + MonitorCinemaSearchFragment.this.getString(R.string.cinema));
+                MonitorCinemaSearchFragment.this.searchEditText.setText("");
+                MonitorCinemaSearchFragment.this.searchEditText.setHint(MonitorCinemaSearchFragment.this.getString(R.string.search) + MonitorCinemaSearchFragment.this.cityName + MonitorCinemaSearchFragment.this.getString(R.string.cinema));
                 // 8 is View.GONE.
-                MonitorCinemaSearchFragment.this.cancelButton.setVisibility(8);
+                MonitorCinemaSearchFragment.this.backButton.setVisibility(8);
                 MonitorCinemaSearchFragment.resetSearch(MonitorCinemaSearchFragment.this);
             }
         });
         // The first search, with an empty query, is what creates and attaches the list fragment.
-        search("", 1, 1);
+        startSearch("", 1);
     }
 
     @OnClick({2131296689})
@@ -174,23 +173,23 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
     }
 
     public static void resetSearch(MonitorCinemaSearchFragment fragment) {
-        fragment.hideKeyboard();
+        fragment.dismissSearch();
     }
 
     public static void searchFromEditor(MonitorCinemaSearchFragment fragment) {
-        fragment.hideKeyboard();
+        fragment.dismissSearch();
     }
 
     @Override
-    public void search(String query, int page, int mode) {
+    public void startSearch(String query, int page) {
         // Trimming first means a query of only spaces counts as empty and keeps the cancel button
         // hidden. 0 is View.VISIBLE.
         String query2 = StringUtils.trim(query);
-        super.search(query2, page, mode);
+        super.startSearch(query2, page);
         if (!TextUtils.isEmpty(query2)) {
-            this.cancelButton.setVisibility(0);
+            this.backButton.setVisibility(0);
         } else {
-            this.cancelButton.setVisibility(8);
+            this.backButton.setVisibility(8);
         }
         // The list fragment is created and attached once, with mode 3, the current city and the
         // coordinates, and this first call returns without loading by query. Later calls reuse it
@@ -217,7 +216,7 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
                     }
                 }
             });
-            getChildFragmentManager().a().a(R.id.content, this.listFragment).c();
+            getChildFragmentManager().beginTransaction().add(R.id.content, this.listFragment).commit();
             return;
         }
         this.listFragment.loadCinemas(query2, this.cityId);
@@ -230,10 +229,10 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
             this.tvCity.setText(this.cityName);
             // The typed text is kept and searched again in the new city. The field itself is
             // cleared so the new hint shows.
-            String txt = this.etSearch.getText().toString();
-            this.etSearch.setText("");
-            this.etSearch.setHint(getString(R.string.search) + this.cityName + getString(R.string.cinema));
-            search(txt, 1, 1);
+            String txt = this.searchEditText.getText().toString();
+            this.searchEditText.setText("");
+            this.searchEditText.setHint(getString(R.string.search) + this.cityName + getString(R.string.cinema));
+            startSearch(txt, 1);
         }
     }
 

@@ -9,20 +9,17 @@ import butterknife.internal.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.views.fragments.search.NoticeWithoutSuggestFragment_ViewBinding;
+import butterknife.Unbinder;
 
 /**
  * Binds choose_btn to tvCity, and its clicks to changeCity.
  */
-public class MonitorCinemaSearchFragment_ViewBinding extends NoticeWithoutSuggestFragment_ViewBinding {
+public class MonitorCinemaSearchFragment_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
     public MonitorCinemaSearchFragment target;
     public View chooseBtn;
 
     public MonitorCinemaSearchFragment_ViewBinding(final MonitorCinemaSearchFragment target, View source) {
-        // super must run first, so the base bindings are made even when a patch takes over the
-        // rest.
-        super(target, source);
         Object[] objArr = {target, source};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d86bea26153d1508c4f504b69eea27ee", 4611686018427387904L)) {
@@ -57,6 +54,5 @@ public class MonitorCinemaSearchFragment_ViewBinding extends NoticeWithoutSugges
         // Removing the listener drops its reference to the fragment.
         this.chooseBtn.setOnClickListener(null);
         this.chooseBtn = null;
-        super.unbind();
     }
 }
