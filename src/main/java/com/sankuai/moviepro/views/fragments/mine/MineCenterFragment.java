@@ -92,7 +92,7 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
      */
     public static double latitude;
     public static double longitude;
-    public static int cityCode;
+    public static int cityId;
     public static String cityName;
     public View floatStatusView;
     public RelativeLayout floatHeader;
@@ -430,7 +430,7 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
     public void onLocated(LocateBean bean) {
         longitude = bean.getLongitude();
         latitude = bean.getLatitude();
-        cityCode = bean.getCityCode();
+        cityId = bean.getCityCode();
         cityName = bean.getCityName();
     }
 
