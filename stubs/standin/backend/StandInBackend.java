@@ -76,7 +76,11 @@ public final class StandInBackend {
                 // drain the request body
             }
         }
-        File f = fileFor(dataDir, exchange.getRequestURI().getPath());
+        // A request sent to it as an HTTP proxy (a client outside the app's host mapping) carries an absolute URI: its
+        // host becomes the first path segment, as the host mapping does.
+        java.net.URI uri = exchange.getRequestURI();
+        String path = uri.getHost() != null ? "/" + uri.getHost() + uri.getPath() : uri.getPath();
+        File f = fileFor(dataDir, path);
         byte[] body;
         int code;
         if (f != null) {
@@ -84,7 +88,7 @@ public final class StandInBackend {
             code = 200;
         } else {
             body = ("{\"error\":{\"code\":404,\"message\":\"no stand-in data for "
-                    + exchange.getRequestURI().getPath().replace("\"", "") + "\"}}").getBytes(StandardCharsets.UTF_8);
+                    + path.replace("\"", "") + "\"}}").getBytes(StandardCharsets.UTF_8);
             code = 404;
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");

@@ -3,11 +3,25 @@
 package com.facebook.react;
 
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.devsupport.interfaces.DevSupportManager;
 
 public class ReactInstanceManager {
     private ReactContext currentContext;
+    private final DevSupportManager devSupportManager = new DevSupportManager();
 
     public ReactContext B0() {
         return currentContext;
+    }
+
+    public ReactContext getCurrentReactContext() {
+        return currentContext;
+    }
+
+    public DevSupportManager getDevSupportManager() {
+        return devSupportManager;
+    }
+
+    public void showDevOptionsDialog() {
+        devSupportManager.showDevOptionsDialog();
     }
 }

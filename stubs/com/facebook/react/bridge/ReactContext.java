@@ -11,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public class ReactContext extends ContextWrapper {
     private final CopyOnWriteArraySet<LifecycleEventListener> mLifecycleEventListeners = new CopyOnWriteArraySet<>();
     private WeakReference<Activity> mCurrentActivity;
+    private final CatalystInstance mCatalystInstance = new CatalystInstanceImpl();
 
     public ReactContext(Context base) {
         super(base);
@@ -36,6 +37,10 @@ public class ReactContext extends ContextWrapper {
     public void onHostDestroy() {
         for (LifecycleEventListener l : mLifecycleEventListeners) l.onHostDestroy();
         mCurrentActivity = null;
+    }
+
+    public CatalystInstance getCatalystInstance() {
+        return mCatalystInstance;
     }
 
     public boolean hasCurrentActivity() {

@@ -121,7 +121,7 @@ public class DefaultMRNConfig extends MRNBaseConfig {
             // Built once from a default OkHttpClient and reused afterwards; the context argument
             // is ignored.
             OkHttpClient okHttpClient = new OkHttpClient();
-            callFactory = com.sankuai.meituan.retrofit2.callfactory.okhttp3.a_2.e(okHttpClient);
+            callFactory = com.sankuai.meituan.retrofit2.callfactory.okhttp3.OkHttp3CallFactory.create(okHttpClient);
         }
 
         return callFactory;

@@ -170,7 +170,7 @@ public final class MRNConfig {
             // Marked done before the lookup, so a null or empty result is never retried and
             // userService stays null unless assigned directly.
             userLookupDone = true;
-            List<com.meituan.android.mrn.user.MRNUserService> allUserService = com.sankuai.meituan.serviceloader.c_2.i(com.meituan.android.mrn.user.MRNUserService.class, null);
+            List<com.meituan.android.mrn.user.MRNUserService> allUserService = com.sankuai.meituan.serviceloader.ServiceRegistry.getServices(com.meituan.android.mrn.user.MRNUserService.class, null);
             if(allUserService != null && allUserService.size() > 0) {
                 // If several services are registered, only the first in the list is used.
                 userService = allUserService.get(0);

@@ -23,7 +23,7 @@ public class MRNConfigHolder {
             // this lookup.
             synchronized (MRNConfigManager.class) {
                 if (cachedConfig == null) {
-                    List<MRNConfigProvider> allConfigProviders = com.sankuai.meituan.serviceloader.c_2.i(MRNConfigProvider.class, null);
+                    List<MRNConfigProvider> allConfigProviders = com.sankuai.meituan.serviceloader.ServiceRegistry.getServices(MRNConfigProvider.class, null);
                     if (allConfigProviders != null && allConfigProviders.size() > 0) {
                         // If several providers are registered, the first one wins.
                         cachedConfig = allConfigProviders.get(0);

@@ -2,6 +2,8 @@ package com.meituan.android.mrn.container;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,6 +14,8 @@ import com.facebook.react.ReactInstanceManager;
 // it was started with (mrn_biz / mrn_entry / mrn_component ...) in an empty container. X5() gives the
 // page's launch options, j6() its React instance, which is null because none is started.
 public class MRNBaseActivity extends AppCompatActivity {
+    protected final Handler handler = new Handler(Looper.getMainLooper());
+    private final MRNDelegate mrnDelegate = new MRNDelegate();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,5 +43,18 @@ public class MRNBaseActivity extends AppCompatActivity {
 
     public ReactInstanceManager j6() {
         return null;
+    }
+
+    public MRNDelegate getMRNDelegate() {
+        return mrnDelegate;
+    }
+
+    public ReactInstanceManager getReactInstanceManager() {
+        return j6();
+    }
+
+    /** The name of the bundle the page shows, or null while none is loaded. */
+    public String getBundleName() {
+        return mrnDelegate.getBundle() == null ? null : mrnDelegate.getBundle().getName();
     }
 }

@@ -1,13 +1,14 @@
 package com.meituan.android.mrn.debug;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.text.TextUtils;
 
-import com.f.a.aa;
-import com.f.a.u;
-import com.f.a.w;
-import com.f.a.y;
-import com.f.a.z;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.CatalystInstanceImpl;
 import com.facebook.react.bridge.p;
@@ -33,7 +34,7 @@ import org.json.JSONObject;
 public class MRNAutoTestUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static String taskId;
-    private static w httpClient;
+    private static OkHttpClient httpClient;
 
     @Keep()
     private static class MRNDevAppupdateBundleResponse {
@@ -121,10 +122,10 @@ public class MRNAutoTestUtils {
      */
     interface IMRNDevDownloadBundle {
         @GET("/api/mrn/new/listHost")
-        rx.d_2<MRNDevListBundleResponse> listHost(@Query("name") String name, @Query("is_parent") String isParent, @Query("org") String org);
+        rx.Observable<MRNDevListBundleResponse> listHost(@Query("name") String name, @Query("is_parent") String isParent, @Query("org") String org);
 
         @POST(value = "/appupdate/mrn/bundle")
-        rx.d_2<MRNDevAppupdateBundleResponse> bundle(@com.sankuai.meituan.retrofit2.http.Body MRNDevAppupdateBundleRequest request, @Query("bundleName") String bundleName);
+        rx.Observable<MRNDevAppupdateBundleResponse> bundle(@com.sankuai.meituan.retrofit2.http.Body MRNDevAppupdateBundleRequest request, @Query("bundleName") String bundleName);
     }
 
     /**
@@ -139,12 +140,12 @@ public class MRNAutoTestUtils {
             // The client is created on the first report and reused by later ones. It is hooked for
             // traffic metrics before it is stored.
             if (httpClient == null) {
-                w client = new w();
+                OkHttpClient client = new OkHttpClient();
                 com.meituan.metrics.traffic.hook.TrafficHook.hookClient(client);
                 httpClient = client;
-                httpClient.a(60000, TimeUnit.MILLISECONDS);
-                httpClient.b(20000, TimeUnit.MILLISECONDS);
-                httpClient.c(0, TimeUnit.MILLISECONDS);
+                httpClient.setConnectTimeout(60000, TimeUnit.MILLISECONDS);
+                httpClient.setReadTimeout(20000, TimeUnit.MILLISECONDS);
+                httpClient.setWriteTimeout(0, TimeUnit.MILLISECONDS);
             }
             try {
                 JSONObject requestJson = new JSONObject();
@@ -175,13 +176,13 @@ public class MRNAutoTestUtils {
                 requestJson.put("bundles", bundles);
                 // Both callback methods are empty, so neither the response nor a network failure
                 // is acted on.
-                httpClient.a(new y.a_2().a("http://203.0.113.24:8001/callbackBundleList").a(z.create(u.a("application/json"), requestJson.toString())).b()).a(new com.f.a.f_2() {
+                httpClient.newCall(new Request.Builder().url("http://203.0.113.24:8001/callbackBundleList").post(RequestBody.create(MediaType.parse("application/json"), requestJson.toString())).build()).enqueue(new Callback() {
                     @Override
-                    public void a(aa response) {
+                    public void onResponse(Response response) {
                     }
 
                     @Override
-                    public void a(y request, IOException e) {
+                    public void onFailure(Request request, IOException e) {
                     }
                 });
             } catch (Throwable throwable) {

@@ -3,19 +3,19 @@ package com.meituan.android.mrn.debug;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.meituan.android.mrn.R;
 import com.meituan.android.mrn.engine.MRNEngineInitializer;
 import com.meituan.android.mrn.engine.MRNEnvironment;
-import com.meituan.android.mrn.monitor.MRNLogger;
+import com.meituan.android.mrn.monitor.MrnLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Hosts MRNDevFragment and initializes the MRN engine first if it is not ready yet.
  */
-public class MRNDevActivity extends c_2 {
+public class MRNDevActivity extends AppCompatActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public MRNDevActivity() {
@@ -40,7 +40,7 @@ public class MRNDevActivity extends c_2 {
             initMRNLauncher();
         }
         MRNDevFragment mRNDevFragment = new MRNDevFragment();
-        t_().a().b(R.id.content, mRNDevFragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, mRNDevFragment).commit();
     }
 
     private void initMRNLauncher() {
@@ -49,7 +49,7 @@ public class MRNDevActivity extends c_2 {
             return;
         }
         System.out.println("initMRNLauncher");
-        MRNLogger.log("MRNLauncher", "initMRNLauncher");
+        MrnLogger.log("MRNLauncher", "initMRNLauncher");
         Application application = getApplication();
         // With no Application, init is skipped and is only tried again on the next onCreate.
         if (application != null) {

@@ -1,7 +1,7 @@
 package com.meituan.android.mrn.debug;
 
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * Floating dev panel: the window is resized before the layout is set, then hosts MRNDevFragment
  * with type 1.
  */
-public class MRNDevDialogActivity extends c_2 {
+public class MRNDevDialogActivity extends AppCompatActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public MRNDevDialogActivity() {
@@ -34,7 +34,7 @@ public class MRNDevDialogActivity extends c_2 {
             this.setContentView(R.layout.mrn_common_dev_activity);
             // Type 1 keeps the RN and close entries visible; type 0 would hide them.
             MRNDevFragment frag = MRNDevFragment.newInstance(1);
-            this.t_().a().b(R.id.content, frag).d();
+            this.getSupportFragmentManager().beginTransaction().replace(R.id.content, frag).commit();
         }
     }
 

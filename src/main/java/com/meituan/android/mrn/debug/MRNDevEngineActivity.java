@@ -2,7 +2,7 @@ package com.meituan.android.mrn.debug;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ import java.util.List;
  * the JS bundles its catalyst instance reports. It also holds an input that sets BundleLoader's
  * recycle time.
  */
-public class MRNDevEngineActivity extends c_2 {
+public class MRNDevEngineActivity extends AppCompatActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     private ListView engineList;
     private View emptyView;

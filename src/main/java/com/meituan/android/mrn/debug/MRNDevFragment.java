@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.h_2;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxy;
  * Dev menu fragment. The type argument decides what is shown: 0 hides the RN and close entries,
  * other values show everything. Every entry is routed through onClick.
  */
-public class MRNDevFragment extends h_2 implements View.OnClickListener {
+public class MRNDevFragment extends Fragment implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private TextView rnView;
     private TextView engineView;
@@ -146,7 +146,7 @@ public class MRNDevFragment extends h_2 implements View.OnClickListener {
             } else if(v.getId() == R.id.mrn_dev_log) {
                 this.startActivity(new Intent(this.getActivity(), MRNJNIErrorActivity.class));
             } else if(v.getId() == R.id.mrn_dev_scan) {
-                Intent intent = new Intent(this.getActivity(), MRNDevLoadActivity.class);
+                Intent intent = new Intent(this.getActivity(), MRNDevScanActivity.class);
                 // The type is forwarded so the launched screen gets the same mode.
                 intent.putExtra("type", this.type);
                 // onActivityResult does not check this request code. It reacts to any OK result

@@ -13,10 +13,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.f.a.w;
-import com.f.a.y;
-import com.facebook.b.b.c_2;
-import com.facebook.react.bridge.ar;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.facebook.common.logging.FLog;
+import com.facebook.debug.holder.PrinterHolder;
+import com.facebook.debug.tags.ReactDebugOverlayTags;
+import com.facebook.react.bridge.UiThreadUtil;
 import com.meituan.android.mrn.CustomCaptureActivity;
 import com.meituan.android.mrn.R;
 import com.meituan.android.mrn.utils.ThreadUtils;
@@ -77,9 +79,9 @@ public class MRNDevScanActivity extends Activity {
             try {
                 String[] strArr2 = (String[]) strArr.clone();
                 String uri = Uri.parse(buildConfigUrl(strArr2[0])).buildUpon().build().toString();
-                w wVar = new w();
+                OkHttpClient wVar = new OkHttpClient();
                 TrafficHook.hookClient(wVar);
-                this.config = new JSONObject(wVar.a(new y.a_2().a(uri).a().b()).a().h().h());
+                this.config = new JSONObject(wVar.newCall(new Request.Builder().url(uri).get().build()).execute().body().string());
                 this.config.put("mrnurl", strArr2[0]);
             } catch (JSONException e) {
                 ThreadUtils.runOnUiThread(new Runnable() {
@@ -102,7 +104,7 @@ public class MRNDevScanActivity extends Activity {
                         }
                     }
                 });
-                com.facebook.a.a.a_2.c("ReactNative", "Failed not talk to server", e2);
+                FLog.w("ReactNative", "Failed not talk to server", e2);
             }
             return this.config;
         }
@@ -112,10 +114,10 @@ public class MRNDevScanActivity extends Activity {
                 PatchProxy.accessDispatch(new Object[]{jSONObject}, this, changeQuickRedirect, false, "e793fdb5ba77927d4b46c85ce9fefb9f", new Class[]{JSONObject.class}, Void.TYPE);
                 return;
             }
-            ar.b();
+            UiThreadUtil.assertOnUiThread();
             if (jSONObject != null) {
                 super.onPostExecute(jSONObject);
-                c_2.a().a(com.facebook.b.c.a_2.c, "RNCore: load from Server");
+                PrinterHolder.getPrinter().logMessage(ReactDebugOverlayTags.RN_CORE, "RNCore: load from Server");
                 try {
                     String string = jSONObject.getJSONObject("data").getString("moduleName");
                     if (!TextUtils.isEmpty(string)) {

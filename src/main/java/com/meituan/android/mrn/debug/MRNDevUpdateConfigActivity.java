@@ -1,7 +1,7 @@
 package com.meituan.android.mrn.debug;
 
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -20,7 +20,7 @@ import com.meituan.android.mrn.R;
 import com.meituan.android.mrn.config.AppEnvironment;
 import com.meituan.android.mrn.config.CallFactoryProvider;
 import com.meituan.android.mrn.config.EnvironmentProvider;
-import com.meituan.android.mrn.config.UserCenter;
+import com.meituan.passport.UserCenter;
 import com.meituan.android.mrn.downgrade.DowngradeManager;
 import com.meituan.android.mrn.update.IMRNCheckUpdate;
 import com.meituan.android.mrn.update.MRNCheckUpdateRequest;
@@ -36,7 +36,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import rx.e_2;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -44,7 +45,7 @@ import rx.schedulers.Schedulers;
  * button fetches the bundle list from the update server. The fetched list is shown as indented
  * JSON and can be narrowed by a bundle-name search.
  */
-public class MRNDevUpdateConfigActivity extends c_2 {
+public class MRNDevUpdateConfigActivity extends AppCompatActivity {
 
     public static ChangeQuickRedirect patchRedirect;
     private TextView bundleListText;
@@ -74,9 +75,9 @@ public class MRNDevUpdateConfigActivity extends c_2 {
             return;
         }
         super.onCreate(savedInstanceState);
-        if (i() != null) {
-            i().e(true);
-            i().b(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         setContentView(R.layout.mrn_common_update_config);
 
@@ -255,7 +256,7 @@ public class MRNDevUpdateConfigActivity extends c_2 {
         // Collects the messages of this one request only. Each button press builds a new request
         // with its own log.
         final StringBuilder log = new StringBuilder();
-        checkUpdateAPI.checkUpdate(userId, "", request).b(Schedulers.io()).a(rx.a.b.a_2.a()).a(new e_2<MRNCheckUpdateResponse>() {
+        checkUpdateAPI.checkUpdate(userId, "", request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MRNCheckUpdateResponse>() {
             public static ChangeQuickRedirect patchRedirect;
 
             public void onCompleted() {

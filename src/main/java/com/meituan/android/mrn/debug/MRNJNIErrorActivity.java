@@ -1,7 +1,7 @@
 package com.meituan.android.mrn.debug;
 
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 异常捕获突出界面
  */
-public class MRNJNIErrorActivity extends c_2 {
+public class MRNJNIErrorActivity extends AppCompatActivity {
     public static ChangeQuickRedirect patchRedirect;
     private TextView errorText;
 
@@ -31,9 +31,9 @@ public class MRNJNIErrorActivity extends c_2 {
             return;
         }
         super.onCreate(savedInstanceState);
-        if (i() != null) {
-            i().e(true);
-            i().b(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         setContentView(R.layout.mrn_common_jni_error);
         errorText = (TextView) findViewById(R.id.mrn_jni_error);

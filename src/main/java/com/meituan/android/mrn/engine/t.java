@@ -21,6 +21,7 @@ public final class t {
 
     t(Context context, AppEnvironment appEnvironment, CityProvider cityProvider, PackageProvider packageProvider) {
         this.context = context;
+        MRNEnvironment.init(context);
         this.appEnvironment = appEnvironment;
         this.cityProvider = cityProvider;
         this.packageProvider = packageProvider;
