@@ -46,6 +46,10 @@ public abstract class BaseJsHandler {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
+    /** The page hosting the handler was paused. */
+    public void onPause() {
+    }
+
     public void onDestroy() {
     }
 
