@@ -17,7 +17,7 @@ public class RoundImageView extends BaseImageView {
     /**
      * Starts as 3 dp in pixels. setCornerRadius takes a dp value and overwrites it.
      */
-    public float cornerRadius = 3 * AppConfig.density;
+    public float cornerRadius = 3 * AppConfig.screenDensity;
     public boolean circleMode = false;
 
     /**
@@ -77,7 +77,7 @@ public class RoundImageView extends BaseImageView {
             return (RoundImageView) PatchProxy.accessDispatch(new Object[]{cornerRadiusDp}, this, changeQuickRedirect, false, "eafa2e4316aa92c7e3cab88847b7ed99");
         }
         // Stored in pixels: 4 dp at density 3 gives 12 px, written to every radius slot.
-        this.cornerRadius = cornerRadiusDp * AppConfig.density;
+        this.cornerRadius = cornerRadiusDp * AppConfig.screenDensity;
         cornerRadii[0] = this.cornerRadius;
         cornerRadii[1] = this.cornerRadius;
         cornerRadii[2] = this.cornerRadius;

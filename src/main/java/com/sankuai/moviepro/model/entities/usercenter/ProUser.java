@@ -42,6 +42,8 @@ public class ProUser implements Parcelable {
     public int experienceNum;
     public int productNum;
     public int infoCompletionRate;
+    /** 1 when the user is verified (the apply list shows the badge). */
+    public int verifyStatus;
 
     /**
      * Leaves every list null, unlike the Parcel constructor, which starts them empty.
@@ -83,6 +85,7 @@ public class ProUser implements Parcelable {
         in.readList(this.educations, getClass().getClassLoader());
         in.readList(this.experiences, getClass().getClassLoader());
         in.readList(this.products, getClass().getClassLoader());
+        this.verifyStatus = in.readInt();
     }
 
     @Override
@@ -113,5 +116,6 @@ public class ProUser implements Parcelable {
         dest.writeList(this.educations);
         dest.writeList(this.experiences);
         dest.writeList(this.products);
+        dest.writeInt(this.verifyStatus);
     }
 }

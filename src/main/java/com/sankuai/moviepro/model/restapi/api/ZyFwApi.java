@@ -11,6 +11,8 @@ import com.sankuai.meituan.retrofit2.http.Query;
 import com.sankuai.moviepro.model.entities.movieboard.Movie;
 import com.sankuai.moviepro.model.entities.usercenter.ProductResult;
 import com.sankuai.moviepro.model.entities.usercenter.SimpleProfile;
+import com.sankuai.moviepro.model.entities.zyfw.ProfileContactParam;
+import com.sankuai.moviepro.model.entities.zyfw.ZfNoDataBean;
 import com.sankuai.moviepro.mvp.presenters.mine.ProductAddPresenter;
 
 import java.util.List;
@@ -40,4 +42,14 @@ public  interface ZyFwApi {
     @POST("celebrity/works/document/add.json")
     Observable<ProductResult> addWorksDocument(@Field("uniqueId") long uniqueId, @Field("document") String document,
                                                @Field("documentType") int documentType);
+
+    /** Adds a contact to the signed-in celebrity's profile; the contact goes as the JSON body. */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("celebrity/contact/add.json")
+    Observable<ZfNoDataBean> addProfileContact(@Body ProfileContactParam param);
+
+    /** Saves an edited contact (the param carries its id). */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("celebrity/contact/update.json")
+    Observable<ZfNoDataBean> updateProfileContact(@Body ProfileContactParam param);
 }

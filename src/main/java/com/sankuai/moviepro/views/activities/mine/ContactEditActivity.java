@@ -186,7 +186,6 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
         watchCheckChange(this.cbWechat);
     }
 
-    @Override
     public BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -201,7 +200,7 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
             // Listeners are attached only after initView and initData. Prefilling the fields and
             // setting the checkboxes therefore does not enable the save button, which starts
             // disabled.
-            bindViews();
+            // setContentView (BaseActivity2) has bound the views.
             if (getIntent() != null && getIntent().getData() != null) {
                 Intent intent = getIntent();
                 // callbackId comes only from the query parameter of the data URI. Without it,
@@ -346,7 +345,7 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
                     presenter.submit(trim, trim6, trim2, str, Integer.valueOf(z2 ? 1 : 0), str2, trim3, Integer.valueOf(z3 ? 1 : 0), trim5, Integer.valueOf(z4 ? 1 : 0), trim4);
                     // The progress indicator is hidden again in onSubmitResult on success or in
                     // onError.
-                    ContactEditActivity.this.showProgress();
+                    ContactEditActivity.this.showProgress(null, null);
                 }
             }
         });

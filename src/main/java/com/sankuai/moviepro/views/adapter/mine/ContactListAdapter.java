@@ -34,7 +34,7 @@ public class ContactListAdapter extends BaseTypeAdapter<CelebrityContacts> {
         } else {
             // Each block is built with the activity and appComponent rather than the adapter's
             // context.
-            return new ContactItemBlock(activity, appComponent);
+            return new ContactItemBlock(activity, new ActivityLauncher());
         }
     }
 
