@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.adapter.BaseViewHolder;
+import com.sankuai.moviepro.modules.ActivityLauncher;
 import com.sankuai.moviepro.model.entities.zyfw.CelebrityContacts;
 import com.sankuai.moviepro.ptrbase.adapter.BaseTypeAdapter;
 import com.sankuai.moviepro.views.block.mine.ContactItemBlock;

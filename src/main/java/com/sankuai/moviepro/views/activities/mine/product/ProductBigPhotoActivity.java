@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.LinkUtils;
+import com.sankuai.moviepro.common.utils.NetworkUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.model.entities.usercenter.UploadImageResult;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
@@ -65,7 +65,7 @@ public class ProductBigPhotoActivity extends BaseActivity2 implements View.OnCli
         }
         super.onCreate(data);
         setContentView(R.layout.a51);
-        onContentViewSet();
+        // setContentView (BaseActivity2) has bound the views.
         String imgUrl = null;
         if (getIntent() != null) {
             imgUrl = getIntent().getStringExtra("user imgUrl");
@@ -74,7 +74,7 @@ public class ProductBigPhotoActivity extends BaseActivity2 implements View.OnCli
             isEditMode = getIntent().getBooleanExtra("product_edit", true);
         }
 
-        ImageLoader2.loadImage(rivUser, imgUrl, R.drawable.xg);
+        imageLoader.load(rivUser, imgUrl, R.drawable.xg);
         // Pinch zoom stops at twice the fitted size.
         rivUser.setMaximumScale(2f);
         tvChange.setOnClickListener(this);
@@ -96,7 +96,7 @@ public class ProductBigPhotoActivity extends BaseActivity2 implements View.OnCli
         }
         // With no network, the source dialog is never shown, because any new photo would be
         // uploaded at once.
-        if (LinkUtils.isNetworkUnavailable(this)) {
+        if (NetworkUtils.isOffline(this)) {
             ToastUtils.showMessage(this, getString(R.string.a20));
             return;
         }
@@ -126,7 +126,7 @@ public class ProductBigPhotoActivity extends BaseActivity2 implements View.OnCli
             public void run() {
 
             }
-        }).showDialog();
+        }).show();
     }
 
 
@@ -161,7 +161,7 @@ public class ProductBigPhotoActivity extends BaseActivity2 implements View.OnCli
     }
 
     @Override
-    public void setError(Throwable data) {
+    public void showError(Throwable data) {
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, 3159801)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, 3159801);
             return;
@@ -198,7 +198,7 @@ public class ProductBigPhotoActivity extends BaseActivity2 implements View.OnCli
             progressDialog.show();
     }
 
-    private void hideProgress(){
+    public void hideProgress(){
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 16029149)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 16029149);
             return;
@@ -210,20 +210,19 @@ public class ProductBigPhotoActivity extends BaseActivity2 implements View.OnCli
     }
 
 
-    @Override
     public void onRetry() {
 
     }
 
     @Override
-    public void pickFromAlbum() {
+    public void onAlbumSelected() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 6527128)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 6527128);
             return;
         }
         // The album and camera pickers take the same arguments, so both sources produce images
         // prepared the same way.
-        ImagePicker.pickFromAlbum(this, true, 120, 168, new ProductBigPhotoPickCallback(this));
+        ImageUtils.pickMedia(this, true, 120, 168, new ProductBigPhotoPickCallback(this));
     }
 
     /**
@@ -244,22 +243,22 @@ public class ProductBigPhotoActivity extends BaseActivity2 implements View.OnCli
         if (success && uri != null) {
             showProgress();
             // Only the album path runs prepareImage before the file is read.
-            ImageUtils.prepareImage(this, uri);
+            ImageUtils.prepareImage(this, ImagePicker.getPath(getContentResolver(), uri));
             File picFile = ImagePicker.getImageFile(getContentResolver(), uri);
             ((ProductPhotoPresenter) presenter).uploadImage(picFile);
-            ImageLoader2.loadImageUri(rivUser, uri);
+            imageLoader.load(rivUser, uri);
         } else {
             ToastUtils.showMessage(this, getString(R.string.gq));
         }
     }
 
     @Override
-    public void pickFromCamera() {
+    public void onCameraSelected() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 2212207)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2212207);
             return;
         }
-        ImagePicker.pickFromCamera(this, true, 120, 168, new ProductBigPhotoCameraCallback(this));
+        ImageUtils.pickImage(this, true, 120, 168, new ProductBigPhotoCameraCallback(this));
     }
 
     /**
@@ -280,7 +279,7 @@ public class ProductBigPhotoActivity extends BaseActivity2 implements View.OnCli
             showProgress();
             File picFile = ImagePicker.getImageFile(getContentResolver(), uri);
             ((ProductPhotoPresenter) presenter).uploadImage(picFile);
-            ImageLoader2.loadImageUri(rivUser, uri);
+            imageLoader.load(rivUser, uri);
         } else {
             ToastUtils.showMessage(this, getString(R.string.gq));
         }

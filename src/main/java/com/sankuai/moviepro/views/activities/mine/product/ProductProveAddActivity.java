@@ -27,7 +27,7 @@ import com.sankuai.moviepro.model.exception.ExceptionUtils;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.mine.ProductAddPresenter;
 import com.sankuai.moviepro.mvp.views.mine.ProductFilmAddMvpView;
-import com.sankuai.moviepro.utils.images.ImageUtils;
+import com.sankuai.moviepro.utils.images.ImagePicker;
 import com.sankuai.moviepro.views.base.BaseActivity2;
 import com.sankuai.moviepro.views.block.mine.ProductItemBlock;
 import com.sankuai.moviepro.views.customviews.dialog.PhotoSourceDialog;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Deprecated
-public class ProductProveAddActivity extends BaseActivity2 implements ProductFilmAddMvpView, PhotoSourceDialog.PhotoSourceListener {
+public class ProductProveAddActivity extends BaseActivity2<BasePresenter> implements ProductFilmAddMvpView, PhotoSourceDialog.PhotoSourceListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
@@ -111,7 +111,7 @@ public class ProductProveAddActivity extends BaseActivity2 implements ProductFil
         super.onCreate(savedInstanceState);
         // The layout must be set first, because initFromIntent binds data into productItemBlock.
         setContentView(R.layout.ch);
-        setToolbarTitle(R.string.aw);
+        setActionBarTitle(R.string.aw);
         productItemBlock.setBackgroundResource(R.color.ui);
         productItemBlock.setShowAuditStatus(false);
         // This may call finish() when the extras are missing. onCreate still continues, so the
@@ -167,7 +167,6 @@ public class ProductProveAddActivity extends BaseActivity2 implements ProductFil
         return new ProductAddPresenter();
     }
 
-    @Override
     public void setLoading(boolean loading) {
 
     }
@@ -176,7 +175,6 @@ public class ProductProveAddActivity extends BaseActivity2 implements ProductFil
     public void onLoadError(Throwable e) {
     }
 
-    @Override
     public void onLoadComplete() {
 
     }
@@ -309,8 +307,8 @@ public class ProductProveAddActivity extends BaseActivity2 implements ProductFil
         } else {
             dialog.setTitleText(getString(R.string.abt));
         }
-        dialog.setTitleColor(Color.parseColor("#000000"));
-        dialog.setListener(this);
+        dialog.tvTitle.setTextColor(Color.parseColor("#000000"));
+        dialog.setPhotoSourceListener(this);
         dialog.show();
     }
 
@@ -364,9 +362,9 @@ public class ProductProveAddActivity extends BaseActivity2 implements ProductFil
         int height = width * 9 / 16;
         DensityUtils.setViewSize(ivShow, width, height);
         ivShow.setUrl(imgUrl);
-        ivShow.setLoadListener(new RemoteImageView.ImageLoadListener() {
+        ivShow.setLoadListener(new RemoteImageView.LoadListener() {
             @Override
-            public void onLoadSuccess(Bitmap bitmap) {
+            public void onLoaded(Bitmap bitmap) {
                 // The result view appears only once the image has actually loaded, and the shown
                 // type is committed at that moment.
                 showResult(true);
@@ -375,7 +373,7 @@ public class ProductProveAddActivity extends BaseActivity2 implements ProductFil
             }
 
             @Override
-            public void onLoadComplete() {
+            public void onFailed() {
 
             }
         });
@@ -420,12 +418,12 @@ public class ProductProveAddActivity extends BaseActivity2 implements ProductFil
     }
 
     @Override
-    public void openCamera() {
+    public void onCameraSelected() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 9492908)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 9492908);
             return;
         }
-        PhotoPicker.a(getSupportFragmentManager(), "com.sankuai.moviepro.fileprovider", (uri, success, error) -> onCameraResult(uri, success, error));
+        PhotoPicker.launchCamera(getSupportFragmentManager(), "com.sankuai.moviepro.fileprovider", (uri, success, error) -> onCameraResult(uri, success, error));
     }
 
     private void onCameraResult(Uri uri, boolean success, Throwable error) {
@@ -435,17 +433,17 @@ public class ProductProveAddActivity extends BaseActivity2 implements ProductFil
         }
         // A cancelled or failed capture uploads nothing and shows nothing.
         if (success && uri != null) {
-            ((ProductAddPresenter) presenter).uploadImage(ImageUtils.getImagePath(getContentResolver(), uri));
+            ((ProductAddPresenter) presenter).uploadImage(ImagePicker.getPath(getContentResolver(), uri));
         }
     }
 
     @Override
-    public void openGallery() {
+    public void onAlbumSelected() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 7100589)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 7100589);
             return;
         }
-        PhotoPicker.a(getSupportFragmentManager(), (uri, success, error) -> onGalleryResult(uri, success, error));
+        PhotoPicker.pickImage(getSupportFragmentManager(), (uri, success, error) -> onGalleryResult(uri, success, error));
     }
 
     private void onGalleryResult(Uri uri, boolean success, Throwable error) {
@@ -455,7 +453,7 @@ public class ProductProveAddActivity extends BaseActivity2 implements ProductFil
         }
         // As with the camera, only a successful pick with a uri is uploaded.
         if (success && uri != null) {
-            ((ProductAddPresenter) presenter).uploadImage(ImageUtils.getImagePath(getContentResolver(), uri));
+            ((ProductAddPresenter) presenter).uploadImage(ImagePicker.getPath(getContentResolver(), uri));
         }
     }
 }

@@ -1,0 +1,72 @@
+package com.sankuai.moviepro.views.activities.mine.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.modules.ActivityLauncher;
+import com.sankuai.moviepro.mvp.presenters.mine.ProductAddPresenter;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 62 (my works): a filled work form hands the new work to the proof page
+ * (ActivityLauncher.startForResult); the page shows the work, and "commit without proof" sends
+ * the work to the server and closes with RESULT_OK once it is accepted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProductProveAddActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void commitWithoutProofSubmitsTheWork() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "api.service.example/prosrv/celebrity/works/add.json", "{\"success\":true}");
+        AppHost host = AppHost.start(data);
+        ProductFilmAddActivity form = (ProductFilmAddActivity) host.launch(new Intent(host.app, ProductFilmAddActivity.class)
+                .putExtra("works_type", 101).putExtra("works_name", "Feature film"));
+
+        ProductAddPresenter.ProductAddParams work = new ProductAddPresenter.ProductAddParams(null, 101, Arrays.asList(3), "Lead",
+                null, 2019, null, null, "Night Train", null);
+        work.workText = "Actor";
+        work.timeText = "2019";
+        new ActivityLauncher().startForResult(form, 51, work);
+        Intent open = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+
+        ProductProveAddActivity proof = (ProductProveAddActivity) host.launch(open);
+        List<String> texts = AppHost.texts(proof);
+        assertTrue(texts.toString(), texts.contains("Night Train"));
+
+        proof.tvCommitNone.performClick();
+        AppHost.awaitTrue(proof::isFinishing, Duration.ofSeconds(10));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(proof).getResultCode());
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+}
