@@ -10,6 +10,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.views.PagerSlidingTabStrip;
+import com.sankuai.moviepro.modules.DemandRouter;
 import com.sankuai.moviepro.views.adapter.MovieFragmentPagerAdapter;
 import com.sankuai.moviepro.views.base.ToolBarActivity;
 import com.sankuai.moviepro.views.fragments.FragmentTab;
@@ -109,7 +110,7 @@ public class MinePublishActivity extends ToolBarActivity{
         // When fromDemand is set, the demand list is started before this page finishes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if(fromDemand){
-                navigator.openDemandList(this);
+                DemandRouter.openDemandList(this);
             }
             this.finish();
             return true;
@@ -129,7 +130,7 @@ public class MinePublishActivity extends ToolBarActivity{
             case android.R.id.home:
 
                 if(fromDemand){
-                    navigator.openDemandList(this);
+                    DemandRouter.openDemandList(this);
                 }
 
                 this.finish();

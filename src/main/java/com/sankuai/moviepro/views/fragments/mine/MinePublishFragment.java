@@ -17,6 +17,8 @@ import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.components.dialog.OnItemSelectListener;
 import com.sankuai.moviepro.model.entities.cooperation.Demand;
+import com.sankuai.moviepro.modules.DemandDetailRouter;
+import com.sankuai.moviepro.modules.DemandRouter;
 import com.sankuai.moviepro.modules.config.AppConfigManager;
 import com.sankuai.moviepro.mvp.presenters.AbstractPagePresenter;
 import com.sankuai.moviepro.mvp.presenters.mine.MinePublishPresenter;
@@ -113,7 +115,7 @@ public class MinePublishFragment extends PageRcFragment<Demand, MinePublishPrese
             return;
         }
         ((MinePublishAdapter) this.adapter).removeDemand(demand);
-        ((MinePublishActivity) getHostActivity()).initActionBar();
+        ((MinePublishActivity) getActivity()).initActionBar();
     }
 
     @Override

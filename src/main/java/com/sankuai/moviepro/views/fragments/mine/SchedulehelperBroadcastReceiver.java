@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.moviepro.eventbus.EventBus;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 
 public class SchedulehelperBroadcastReceiver extends BroadcastReceiver {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        EventBus.getInstance().post(new ScheduleHelperEvent());
+        RxEventBus.getInstance().post(new ScheduleHelperEvent());
     }
 }
