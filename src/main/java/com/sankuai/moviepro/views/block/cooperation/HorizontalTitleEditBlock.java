@@ -1,6 +1,8 @@
 package com.sankuai.moviepro.views.block.cooperation;
 
+import android.content.Context;
 import android.graphics.Color;
+import android.util.AttributeSet;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -39,6 +41,11 @@ public class HorizontalTitleEditBlock extends BorderLinearLayout {
 
     protected HorizontalTitleEditBlock() {
         super(null);
+    }
+
+    /** Inflated from layouts (the contact and works forms). */
+    public HorizontalTitleEditBlock(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setData(Object data) {

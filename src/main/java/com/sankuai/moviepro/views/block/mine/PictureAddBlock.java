@@ -1,6 +1,8 @@
 package com.sankuai.moviepro.views.block.mine;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -180,5 +183,13 @@ public class PictureAddBlock extends LinearLayout {
 
     protected PictureAddBlock() {
         super(null);
+    }
+
+    /** Inflated from the works forms' layouts: the title, the add area and the picture. */
+    public PictureAddBlock(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        inflate(context, R.layout.block_picture_add, this);
+        ButterKnife.bind(this);
     }
 }

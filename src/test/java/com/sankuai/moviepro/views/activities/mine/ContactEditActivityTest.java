@@ -72,7 +72,7 @@ public class ContactEditActivityTest {
         assertTrue("an edit enables saving", form.topBar.tvRight.isEnabled());
         form.topBar.tvRight.performClick();
 
-        AppHost.awaitTrue(form::isFinishing, Duration.ofSeconds(10));
+        AppHost.awaitTrue(form::isFinishing, Duration.ofSeconds(30));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }

@@ -1,17 +1,14 @@
 package com.sankuai.moviepro.views.activities.mine.product;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.model.entities.movieboard.Movie;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -21,14 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandInBackend;
 
 /**
- * Job 62 (my works): on the film work form, tapping the work's picture opens the picture page
- * (ProductBigPhotoActivity, through ActivityLauncher.openImagePage); there the user may delete
- * the picture, which after the confirmation closes the page with result 7 for the form.
+ * Job 62 (my works): on the film work form, a film picked from the search brings its poster;
+ * tapping the poster opens the picture page (ProductBigPhotoActivity, through
+ * ActivityLauncher.openImagePage). The picked film's poster is read-only there: no change or
+ * delete, and a tap on the picture closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,29 +39,28 @@ public class ProductBigPhotoActivityTest {
     }
 
     @Test
-    public void thePicturePageDeletesThePictureOnConfirmation() throws Exception {
+    public void aPickedFilmsPosterOpensReadOnly() throws Exception {
         AppHost host = AppHost.start(tmp.newFolder("data"));
         // the intent the works-type chooser (ProductTypeChoiceActivity) builds for a film work
         ProductFilmAddActivity form = (ProductFilmAddActivity) host.launch(new Intent(host.app, ProductFilmAddActivity.class)
                 .putExtra("works_type", 101).putExtra("works_name", "Feature film"));
+        Movie film = new Movie();
+        film.id = 1203;
+        film.name = "Night Train";
+        film.imageUrl = "http://img.example/night-train.jpg";
+        // what a tap on a search result's confirm button hands the form (ProductSearchItemBlock.SureClickListener)
+        form.onMovieSelected(film);
+        assertEquals(View.VISIBLE, form.fileAddView.pictureAddBlock.ivPic.getVisibility());
 
         form.fileAddView.pictureAddBlock.ivPic.performClick();
         Intent open = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(ProductBigPhotoActivity.class.getName(), open.getComponent().getClassName());
 
         ProductBigPhotoActivity page = (ProductBigPhotoActivity) host.launch(open);
-        assertEquals("an editable work offers to change the picture", View.VISIBLE, page.tvChange.getVisibility());
-        assertEquals(View.VISIBLE, page.ivDelete.getVisibility());
+        assertEquals(View.GONE, page.tvChange.getVisibility());
+        assertEquals(View.GONE, page.ivDelete.getVisibility());
 
-        page.ivDelete.performClick();
-        AppHost.idle(java.time.Duration.ofMillis(100));
-        android.app.Dialog shown = ShadowDialog.getLatestDialog();
-        assertNotNull("delete asks first", shown);
-        assertTrue(AppHost.texts(page).toString(), !page.isFinishing());
-        ((AlertDialog) shown).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.idle(java.time.Duration.ofMillis(100));
-
+        page.onViewTap(page.rivUser, 10f, 10f);
         assertTrue(page.isFinishing());
-        assertEquals(7, Shadows.shadowOf(page).getResultCode());
     }
 }

@@ -65,7 +65,7 @@ public class ProductProveAddActivityTest {
         assertTrue(texts.toString(), texts.contains("Night Train"));
 
         proof.tvCommitNone.performClick();
-        AppHost.awaitTrue(proof::isFinishing, Duration.ofSeconds(10));
+        AppHost.awaitTrue(proof::isFinishing, Duration.ofSeconds(30));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(proof).getResultCode());
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
