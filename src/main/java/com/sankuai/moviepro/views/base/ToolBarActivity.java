@@ -31,7 +31,7 @@ public abstract class ToolBarActivity extends BaseActivity {
         initActionBar();
     }
 
-    public void initActionBar() {
+    private void initActionBar() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 13093, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 13093, new Class[0], Void.TYPE);
             return;

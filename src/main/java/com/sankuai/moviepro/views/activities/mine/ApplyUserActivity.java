@@ -27,7 +27,7 @@ public class ApplyUserActivity extends ToolBarActivity {
      * Builds the content fragment from the launch URI's query string. Without an intent or a data
      * URI, nothing is added to content_layout.
      */
-    public void initActionBar() {
+    private void initActionBar() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect10, false, 16776, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect10, false, 16776, new Class[0], Void.TYPE);
             return;

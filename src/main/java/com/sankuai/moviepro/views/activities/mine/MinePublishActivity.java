@@ -89,6 +89,15 @@ public class MinePublishActivity extends ToolBarActivity{
     }
 
     /**
+     * Sets up the action bar again (title and home button, as ToolBarActivity does on create);
+     * MinePublishFragment calls it after a demand was marked solved.
+     */
+    public void initActionBar() {
+        getSupportActionBar().setTitle(getString(R.string.mine_publish_title));
+        getSupportActionBar().setHomeButtonEnabled(true);
+    }
+
+    /**
      * Does nothing until setupViewPager has created the solved fragment.
      */
     public void reloadSolvedList() {
