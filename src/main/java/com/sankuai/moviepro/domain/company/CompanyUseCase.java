@@ -1,5 +1,7 @@
 package com.sankuai.moviepro.domain.company;
 
+import com.sankuai.moviepro.model.entities.company.CompanyAllMovieBean;
+import com.sankuai.moviepro.model.entities.company.CompanyAllMovieCountBean;
 import com.sankuai.moviepro.model.entities.company.CompanyCelebrity;
 import com.sankuai.moviepro.model.entities.company.CompanyInfo;
 import com.sankuai.moviepro.model.entities.company.CompanyTags;
@@ -23,4 +25,8 @@ public interface CompanyUseCase {
     Observable<List<CompanyCelebrity>> fetchCompanyStaff(boolean dbCache, int filter3);
 
     Observable<List<CompanyCelebrity>> fetchCompanyArtists(boolean dbCache, int page);
+
+    Observable<List<CompanyAllMovieCountBean>> fetchCompanyAllWorkCount(boolean refresh, int companyId);
+
+    Observable<List<CompanyAllMovieBean>> fetchCompanyAllWorks(boolean refresh, int companyId, int typeId);
 }

@@ -4,6 +4,8 @@ import com.dianping.nvnetwork.cache.CacheType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.domain.GenericApiDomain;
+import com.sankuai.moviepro.model.entities.company.CompanyAllMovieBean;
+import com.sankuai.moviepro.model.entities.company.CompanyAllMovieCountBean;
 import com.sankuai.moviepro.model.entities.company.CompanyCelebrity;
 import com.sankuai.moviepro.model.entities.company.CompanyInfo;
 import com.sankuai.moviepro.model.entities.company.CompanyTags;
@@ -64,5 +66,15 @@ public class CompanyUseCaseImpl extends GenericApiDomain<CompanyApi> implements 
             return (Observable) PatchProxy.accessDispatch(new Object[]{new Byte(refresh ? (byte) 1 : (byte) 0), new Integer(companyId)}, this, changeQuickRedirect, 13891856);
         }
         return service.getCompanyArtistList(refresh, CacheType.FORCE,companyId);
+    }
+
+    @Override
+    public Observable<List<CompanyAllMovieCountBean>> fetchCompanyAllWorkCount(boolean refresh, int companyId) {
+        return service.getCompanyAllWorkCount(refresh, CacheType.HOURLY, companyId);
+    }
+
+    @Override
+    public Observable<List<CompanyAllMovieBean>> fetchCompanyAllWorks(boolean refresh, int companyId, int typeId) {
+        return service.getCompanyAllWorks(refresh, CacheType.HOURLY, companyId, typeId);
     }
 }

@@ -17,6 +17,8 @@ public class CompanyAllMovieBean {
     public String movieName;
     public String releaseTimeInfo;
     public String stars;
+    /** The year the work belongs to; the all-works list groups its works under it. */
+    public String year;
 
     public int wishNum;
 

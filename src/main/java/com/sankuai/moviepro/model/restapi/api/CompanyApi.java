@@ -5,6 +5,8 @@ import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Header;
 import com.sankuai.meituan.retrofit2.http.Path;
 import com.sankuai.meituan.retrofit2.http.Query;
+import com.sankuai.moviepro.model.entities.company.CompanyAllMovieBean;
+import com.sankuai.moviepro.model.entities.company.CompanyAllMovieCountBean;
 import com.sankuai.moviepro.model.entities.company.CompanyCelebrity;
 import com.sankuai.moviepro.model.entities.company.CompanyInfo;
 import com.sankuai.moviepro.model.entities.company.CompanyTags;
@@ -83,4 +85,18 @@ public interface CompanyApi {
                                                   @Query("companyClass") Integer companyClass,
                                                   @Query("offset") Integer offset,
                                                   @Query("limit") Integer limit);
+
+    /**
+     * The company's work count for each work type (the tabs of the all-works page). The path is a
+     * guess: no caller in the tree names it.
+     */
+    @GET("/vista/api/company/{companyId}/allworks/count.json")
+    Observable<List<CompanyAllMovieCountBean>> getCompanyAllWorkCount(@Header("refresh") boolean isRequestUpdate, @Header("cache_type") CacheType cType, @Path("companyId") int companyId);
+
+    /**
+     * The company's works of one type, newest year first. The path is a guess: no caller in the
+     * tree names it.
+     */
+    @GET("/vista/api/company/{companyId}/allworks.json")
+    Observable<List<CompanyAllMovieBean>> getCompanyAllWorks(@Header("refresh") boolean isRequestUpdate, @Header("cache_type") CacheType cType, @Path("companyId") int companyId, @Query("typeId") int typeId);
 }

@@ -12,16 +12,16 @@ import com.sankuai.moviepro.adapter.BaseViewHolder;
 import com.sankuai.moviepro.components.company.CompanyAllWorkComponent;
 import com.sankuai.moviepro.model.entities.company.CompanyAllMovieBean;
 import com.sankuai.moviepro.ptrbase.adapter.BaseTypeAdapter;
-import com.sankuai.moviepro.recyclerview.adapter.StickyHeaderAdapter;
+import com.sankuai.moviepro.common.views.pinned.PinnedSectionAdapter;
 
 /**
  * Flat list in which String items are section titles and every other item is a CompanyAllMovieBean
  * listed under the nearest title above it. The titles also serve as sticky headers.
  */
-public class CompanyAllWorkAdapter extends BaseTypeAdapter<Object> implements StickyHeaderAdapter {
+public class CompanyAllWorkAdapter extends BaseTypeAdapter<Object> implements PinnedSectionAdapter {
     public static ChangeQuickRedirect changeQuickRedirect6;
     /**
-     * Title rows use type 0, the same value getHeaderViewType returns.
+     * Title rows use type 0, the same value getSectionId returns.
      */
     private final int titleViewType = 0;
     private final int workViewType = 1;
@@ -54,7 +54,7 @@ public class CompanyAllWorkAdapter extends BaseTypeAdapter<Object> implements St
             // CompanyAllMovieBean, or this cast fails.
             CompanyAllMovieBean companyAllMovieBean = (CompanyAllMovieBean) getData().get(viewPosition);
             CompanyAllWorkComponent companyAllWorkComponent = (CompanyAllWorkComponent) holder.itemView;
-            CompanyAllWorkComponent.CompanyWorkItem workItem = new CompanyAllWorkComponent.CompanyWorkItem(companyAllMovieBean.movieId,
+            CompanyAllWorkComponent.WorkItem workItem = new CompanyAllWorkComponent.WorkItem((int) companyAllMovieBean.movieId,
                     companyAllMovieBean.movieName,
                     companyAllMovieBean.releaseTimeInfo,
                     companyAllMovieBean.director,
@@ -67,9 +67,9 @@ public class CompanyAllWorkAdapter extends BaseTypeAdapter<Object> implements St
             // otherwise, including for the last row. Example: ["2020", A, B, "2019", C] binds A
             // with true, B with false and C with true.
             if ((viewPosition + 1 < getItemCount()) && getItem(viewPosition + 1) instanceof String) {
-                companyAllWorkComponent.bind(workItem, false);
+                companyAllWorkComponent.bindData(workItem, false);
             } else {
-                companyAllWorkComponent.bind(workItem, true);
+                companyAllWorkComponent.bindData(workItem, true);
             }
 
         }
@@ -85,7 +85,7 @@ public class CompanyAllWorkAdapter extends BaseTypeAdapter<Object> implements St
     }
 
     @Override
-    public boolean isHeader(int position) {
+    public boolean isSectionHeader(int position) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect6, false, 13170, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect6, false, 13170, new Class[]{Integer.TYPE}, Boolean.TYPE);
         }
@@ -98,14 +98,14 @@ public class CompanyAllWorkAdapter extends BaseTypeAdapter<Object> implements St
     }
 
     @Override
-    public int getHeaderPositionForItem(int position) {
+    public int getHeaderPosition(int position) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect6, false, 13171, new Class[]{Integer.TYPE}, Integer.TYPE)) {
             return (Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect6, false, 13171, new Class[]{Integer.TYPE}, Integer.TYPE);
         }
         // Walks back to the nearest title at or above position. Returns -1 when there is none, for
         // example when the first item is not a String.
         for (int i = position; i >= 0; i--) {
-            if (isHeader(i)) return i;
+            if (isSectionHeader(i)) return i;
         }
         return -1;
     }
@@ -129,7 +129,7 @@ public class CompanyAllWorkAdapter extends BaseTypeAdapter<Object> implements St
     }
 
     @Override
-    public int getHeaderViewType(int position) {
+    public int getSectionId(int position) {
         // There is only one header layout, so every header shares type 0.
         return 0;
     }
@@ -139,7 +139,7 @@ public class CompanyAllWorkAdapter extends BaseTypeAdapter<Object> implements St
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect6, false, 13173, new Class[0], Integer.TYPE)) {
             return (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect6, false, 13173, new Class[0], Integer.TYPE);
         }
-        // Same as getItemCount, and isHeader bounds its lookups with this value.
+        // Same as getItemCount, and isSectionHeader bounds its lookups with this value.
         return getItemCount();
     }
 }

@@ -8,12 +8,10 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
-import com.sankuai.moviepro.common.views.pinned.PinnedSectionHeader;
-import com.sankuai.moviepro.common.views.pinned.PinnedSectionItemDecoration;
+import com.sankuai.moviepro.common.views.pinned.PinnedSectionAdapter;
 import com.sankuai.moviepro.model.entities.company.CompanyAllMovieBean;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.company.CompanyAllWorkPresenter;
-import com.sankuai.moviepro.ptrbase.adapter.PtrRecyclerAdapter;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
 import com.sankuai.moviepro.recyclerview.LinearRecyclerView;
 import com.sankuai.moviepro.views.activities.company.CompanyAllWorkActivity;
@@ -48,7 +46,7 @@ public class CompanyAllWorkFragment extends PageRcFragment {
             return;
         }
         super.onCreate(bundle);
-        ((CompanyAllWorkPresenter) this.mPresenter).autoLoad = false;
+        ((CompanyAllWorkPresenter) getPresenter()).autoLoad = false;
     }
 
     @Override
@@ -67,8 +65,7 @@ public class CompanyAllWorkFragment extends PageRcFragment {
             return;
         }
         super.onViewCreated(view, bundle);
-        ((LinearRecyclerView) this.mRecycleView).setPinnedSectionDecoration((PinnedSectionItemDecoration) this.mAdapter);
-        ((PtrRecyclerAdapter) this.mAdapter).setPinnedSectionHeader((PinnedSectionHeader) this.mRecycleView);
+        ((LinearRecyclerView) this.recyclerView).setPinnedSectionAdapter((PinnedSectionAdapter) this.adapter);
     }
 
     @Override
@@ -79,19 +76,18 @@ public class CompanyAllWorkFragment extends PageRcFragment {
         return new CompanyAllWorkAdapter();
     }
 
-    @Override
     public final void setList(List list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, 12792204)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 12792204);
             return;
         }
-        super.setList(list);
+        super.setData(list);
         // Pinned section headers are switched on only when the new list has items, and off again
         // on every empty result.
         if (CollectionUtils.isEmpty(list)) {
-            ((LinearRecyclerView) this.mRecycleView).setEnablePinnedSectionHeader(false);
+            ((LinearRecyclerView) this.recyclerView).setEnablePinnedSectionHeader(false);
         } else {
-            ((LinearRecyclerView) this.mRecycleView).setEnablePinnedSectionHeader(true);
+            ((LinearRecyclerView) this.recyclerView).setEnablePinnedSectionHeader(true);
         }
     }
 
@@ -113,35 +109,35 @@ public class CompanyAllWorkFragment extends PageRcFragment {
     }
 
     @Override
-    public final void initListener() {
+    public final void onAdapterReady() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 3850237)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3850237);
             return;
         }
-        super.initListener();
-        this.mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        super.onAdapterReady();
+        this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Only CompanyAllMovieBean items open the movie detail page. Clicks on any other
                 // item type do nothing.
-                Object item = CompanyAllWorkFragment.this.mAdapter.getItem(i);
+                Object item = CompanyAllWorkFragment.this.adapter.getItem(i);
                 if (item instanceof CompanyAllMovieBean) {
                     CompanyAllMovieBean companyAllMovieBean = (CompanyAllMovieBean) item;
-                    CompanyAllWorkFragment.this.mRouter.openMovieDetail(CompanyAllWorkFragment.this.getHostActivity(), companyAllMovieBean.movieId);
+                    CompanyAllWorkFragment.this.knbManager.openMovieDetail(CompanyAllWorkFragment.this.getHostActivity(), companyAllMovieBean.movieId);
                 }
             }
         });
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void showError(Throwable th) {
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, 13777168)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, 13777168);
             return;
         }
         // After an error the pinned header is switched off, the same as for an empty list.
-        super.onError(th);
-        ((LinearRecyclerView) this.mRecycleView).setEnablePinnedSectionHeader(false);
+        super.showError(th);
+        ((LinearRecyclerView) this.recyclerView).setEnablePinnedSectionHeader(false);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -59,7 +60,7 @@ public class CompanyAllWorkRootFragment extends BaseDetailFragemnt {
     }
 
     @Override
-    public final View createView() {
+    public final View createContentView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 2362573)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2362573);
         }
@@ -83,6 +84,7 @@ public class CompanyAllWorkRootFragment extends BaseDetailFragemnt {
             return;
         }
         super.onViewCreated(view, bundle);
+        ButterKnife.bind(this, view);
     }
 
     private void onDataLoaded(List<CompanyAllMovieCountBean> list) {

@@ -1,0 +1,48 @@
+package com.sankuai.moviepro.views.activities.company;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.sankuai.moviepro.AppHost;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.backend.StandInBackend;
+
+/**
+ * The older all-works page of a company (nothing in the build opens it, so a built intent): one tab
+ * per work type with works, and that type's works listed under their years.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CompanyAllWorkActivityTest {
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void listsTheWorksOfEachTypeUnderTheirYears() throws Exception {
+        AppHost host = AppHost.start(new File(getClass().getResource("allworks").toURI()));
+        Intent intent = new Intent(host.app, CompanyAllWorkActivity.class);
+        intent.putExtra("companyId", 42);
+        intent.putExtra("companyNm", "Test Pictures");
+        Activity a = host.launch(intent);
+        List<String> texts = AppHost.waitForText(a, "Rival Film Two");
+        assertTrue(texts.toString(), texts.contains("电影(2)"));
+        assertTrue(texts.toString(), !texts.contains("网剧(0)"));
+        assertTrue(texts.toString(), texts.contains("Test Movie One"));
+        assertTrue(texts.toString(), texts.contains("2024"));
+        assertTrue(texts.toString(), texts.contains("2023"));
+    }
+}
