@@ -2,7 +2,7 @@ package com.sankuai.moviepro.views.block.moviecompare;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.views.scrollable_panel.ScrollablePanelAdapter;
+import com.sankuai.moviepro.common.views.scrollablepanel.PanelAdapter;
 import com.sankuai.moviepro.model.entities.movieboard.MovieComparisonDetail;
 import com.sankuai.moviepro.modules.analytics.AnalyticsTracker;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Panel whose row 0 holds the column titles and whose later rows hold one comparison each. Sort
  * clicks are reported to a SortListener; this adapter does not reorder the data itself.
  */
-public class MovieCompareDetailAdapter extends ScrollablePanelAdapter {
+public class MovieCompareDetailAdapter extends PanelAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     private List<MovieComparisonDetail> comparisons;
     /**
@@ -61,7 +61,7 @@ public class MovieCompareDetailAdapter extends ScrollablePanelAdapter {
     }
 
     @Override
-    public int getColumnCount() {
+    public int getLineCount() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 15582, new Class[0], Integer.TYPE)) {
             return (int) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 15582, new Class[0], Integer.TYPE);
         }
@@ -87,7 +87,7 @@ public class MovieCompareDetailAdapter extends ScrollablePanelAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, final int position, final int colIndex) {
+    public void bindLineView(RecyclerView.ViewHolder holder, final int position, final int colIndex) {
         if (PatchProxy.isSupport(new Object[]{holder, new Integer(position), new Integer(colIndex)}, this, changeQuickRedirect, false, 15583, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, new Integer(position), new Integer(colIndex)}, this, changeQuickRedirect, false, 15583, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
@@ -97,7 +97,7 @@ public class MovieCompareDetailAdapter extends ScrollablePanelAdapter {
         holder.itemView.setBackgroundResource(bgColor);
         // Row 0 gets the title layout; every other row gets the value layout, matching
         // onCreateViewHolder.
-        switch (getItemViewType(position, colIndex)) {
+        switch (getLineItemViewType(position, colIndex)) {
             case 1:
                 TopTitleHolder topTitleHolder = (TopTitleHolder) holder;
                 bindTopTitle(topTitleHolder, colIndex);
@@ -111,7 +111,8 @@ public class MovieCompareDetailAdapter extends ScrollablePanelAdapter {
     }
 
     @Override
-    public void bindHeaderText(TextView textView, int columnIndex) {
+    public void bindTitleView(View titleView, int columnIndex) {
+        TextView textView = (TextView) titleView;
         if (PatchProxy.isSupport(new Object[]{textView, new Integer(columnIndex)}, this, changeQuickRedirect, false, 15584, new Class[]{TextView.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{textView, new Integer(columnIndex)}, this, changeQuickRedirect, false, 15584, new Class[]{TextView.class, Integer.TYPE}, Void.TYPE);
             return;
@@ -129,12 +130,12 @@ public class MovieCompareDetailAdapter extends ScrollablePanelAdapter {
     }
 
     @Override
-    public boolean hasFixedHeader() {
+    public boolean hasTitle() {
         return true;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createLineViewHolder(ViewGroup parent, int viewType) {
         if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, 15585, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class)) {
             return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, 15585, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
         }
@@ -151,7 +152,7 @@ public class MovieCompareDetailAdapter extends ScrollablePanelAdapter {
     }
 
     @Override
-    public int getItemViewType(int position, int column) {
+    public int getLineItemViewType(int position, int column) {
         // Only the first row is a title row. Type 3 is used for all others.
         if (position == 0) {
             return 1;
@@ -213,7 +214,7 @@ public class MovieCompareDetailAdapter extends ScrollablePanelAdapter {
         // Row 0 is the title row, so data row r reads comparisons.get(r - 1). The column indexes
         // movie.list directly.
         final MovieComparisonDetail movie = comparisons.get(rowIndex - 1);
-        String value = MovieCompareTrendBlock.formatValue(valueType, movie.list.get(colIndex), true);
+        String value = MovieCompareTrendBlock.getItemValue(valueType, movie.list.get(colIndex), true);
         holder.contentView.setText(value);
     }
 

@@ -14,10 +14,10 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.model.entities.chart.ProSerie;
-import com.sankuai.moviepro.views.customviews.chart.ChartStyler;
+import com.sankuai.moviepro.views.customviews.chart.BarTextStyler;
 import com.sankuai.moviepro.views.customviews.chart.MovieSingleBarChart;
 import com.sankuai.moviepro.views.customviews.chart.MovieSingleBarTextChart;
-import com.sankuai.moviepro.views.customviews.chart.SingleBarChartBinder;
+import com.sankuai.moviepro.views.customviews.chart.BarChartBinder;
 
 /**
  * A 61dp-high horizontal row with a series name, a single bar chart and, in SINGLE mode, a
@@ -57,17 +57,17 @@ public class SingleBarBlock extends LinearLayout {
         setOrientation(0);
         setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(61.0f)));
         ButterKnife.bind(this);
-        ChartStyler.setupTextChart(this.singleBarTextChart);
+        BarTextStyler.resetToSecondaryStyle(this.singleBarTextChart);
         MovieSingleBarTextChart movieSingleBarTextChart = this.singleBarTextChart;
         // After styling, the inner bar is fixed to 12dp high and the full row width.
         movieSingleBarTextChart.getBarChart().setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(12.0f)));
     }
 
     /**
-     * Binds proSerie into the chart, passing barMode and i on to SingleBarChartBinder; outside
-     * SINGLE mode, valueView and tvPercent keep whatever visibility they already had.
+     * Binds proSerie into the chart, passing barMode and i on to BarChartBinder; outside
+     * SINGLE mode, textLayout and tvPercent keep whatever visibility they already had.
      */
-    public final void setData(ProSerie proSerie, MovieSingleBarChart.BarMode barMode, int i) {
+    public final void setData(ProSerie proSerie, MovieSingleBarChart.BarType barMode, int i) {
         Object[] objArr = {proSerie, barMode, i};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15294743)) {
@@ -75,13 +75,13 @@ public class SingleBarBlock extends LinearLayout {
             return;
         }
         this.tvBarName.setText(proSerie.name);
-        SingleBarChartBinder.bindSerie(proSerie, this.singleBarTextChart, barMode, i);
+        BarChartBinder.renderSerie(proSerie, this.singleBarTextChart, barMode, i);
         // Set after bindSerie, so the divider width is 0 whatever the binding left.
         this.singleBarTextChart.getBarChart().setDividerWidth(0);
-        if (barMode == MovieSingleBarChart.BarMode.SINGLE) {
+        if (barMode == MovieSingleBarChart.BarType.SINGLE) {
             // in single mode the chart's own value text is replaced by tvPercent
             MovieSingleBarTextChart movieSingleBarTextChart = this.singleBarTextChart;
-            movieSingleBarTextChart.valueView.setVisibility(8);
+            movieSingleBarTextChart.textLayout.setVisibility(8);
             this.tvPercent.setVisibility(0);
             // An empty points list shows the fallback string instead of a value.
             if (CollectionUtils.isEmpty(proSerie.points)) {
