@@ -4,6 +4,7 @@ import com.sankuai.moviepro.model.entities.company.CompanyAllMovieBean;
 import com.sankuai.moviepro.model.entities.company.CompanyAllMovieCountBean;
 import com.sankuai.moviepro.model.entities.company.CompanyCelebrity;
 import com.sankuai.moviepro.model.entities.company.CompanyInfo;
+import com.sankuai.moviepro.model.entities.company.CompanyMainMovie;
 import com.sankuai.moviepro.model.entities.company.CompanyTags;
 import com.sankuai.moviepro.model.entities.movie.MovieSearchResult;
 
@@ -29,4 +30,6 @@ public interface CompanyUseCase {
     Observable<List<CompanyAllMovieCountBean>> fetchCompanyAllWorkCount(boolean refresh, int companyId);
 
     Observable<List<CompanyAllMovieBean>> fetchCompanyAllWorks(boolean refresh, int companyId, int typeId);
+
+    Observable<CompanyMainMovie> fetchCompanyMainWorks(boolean refresh, int companyId, int type, int year);
 }

@@ -8,6 +8,7 @@ import com.sankuai.moviepro.model.entities.company.CompanyAllMovieBean;
 import com.sankuai.moviepro.model.entities.company.CompanyAllMovieCountBean;
 import com.sankuai.moviepro.model.entities.company.CompanyCelebrity;
 import com.sankuai.moviepro.model.entities.company.CompanyInfo;
+import com.sankuai.moviepro.model.entities.company.CompanyMainMovie;
 import com.sankuai.moviepro.model.entities.company.CompanyTags;
 import com.sankuai.moviepro.model.entities.movie.MovieSearchResult;
 import com.sankuai.moviepro.model.restapi.api.CompanyApi;
@@ -76,5 +77,10 @@ public class CompanyUseCaseImpl extends GenericApiDomain<CompanyApi> implements 
     @Override
     public Observable<List<CompanyAllMovieBean>> fetchCompanyAllWorks(boolean refresh, int companyId, int typeId) {
         return service.getCompanyAllWorks(refresh, CacheType.HOURLY, companyId, typeId);
+    }
+
+    @Override
+    public Observable<CompanyMainMovie> fetchCompanyMainWorks(boolean refresh, int companyId, int type, int year) {
+        return service.getCompanyMainWorks(refresh, CacheType.HOURLY, companyId, type, year);
     }
 }

@@ -9,6 +9,7 @@ import com.sankuai.moviepro.model.entities.company.CompanyAllMovieBean;
 import com.sankuai.moviepro.model.entities.company.CompanyAllMovieCountBean;
 import com.sankuai.moviepro.model.entities.company.CompanyCelebrity;
 import com.sankuai.moviepro.model.entities.company.CompanyInfo;
+import com.sankuai.moviepro.model.entities.company.CompanyMainMovie;
 import com.sankuai.moviepro.model.entities.company.CompanyTags;
 import com.sankuai.moviepro.model.entities.movie.MovieSearchResult;
 
@@ -99,4 +100,11 @@ public interface CompanyApi {
      */
     @GET("/vista/api/company/{companyId}/allworks.json")
     Observable<List<CompanyAllMovieBean>> getCompanyAllWorks(@Header("refresh") boolean isRequestUpdate, @Header("cache_type") CacheType cType, @Path("companyId") int companyId, @Query("typeId") int typeId);
+
+    /**
+     * A company's main works of one work type in one year, with the summary its header shows. The
+     * path is a guess: no caller in the tree names it.
+     */
+    @GET("/vista/api/company/{companyId}/mainworks.json")
+    Observable<CompanyMainMovie> getCompanyMainWorks(@Header("refresh") boolean isRequestUpdate, @Header("cache_type") CacheType cType, @Path("companyId") int companyId, @Query("type") int type, @Query("year") int year);
 }

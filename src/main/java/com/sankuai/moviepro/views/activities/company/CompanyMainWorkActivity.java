@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.activities.company;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -22,9 +23,10 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.views.PagerSlidingTabStrip;
-import com.sankuai.moviepro.modules.share.member.ShareMember;
+import com.sankuai.moviepro.modules.share.member.ImageShareSession;
 import com.sankuai.moviepro.utils.ClickUtils;
-import com.sankuai.moviepro.utils.images.ImageUtils;
+import com.sankuai.moviepro.utils.DialogUtils;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.views.adapter.FragmentPagerTabAdapter;
 import com.sankuai.moviepro.views.base.BaseActivity;
 import com.sankuai.moviepro.views.fragments.FragmentTab;
@@ -133,10 +135,10 @@ public class CompanyMainWorkActivity extends BaseActivity {
             // were created in.
             fragment = (CompanyMainWorkFragment) ((FragmentPagerTabAdapter) adapter).getFragmentAt(yearList.indexOf(Integer.valueOf(this.currentYear)));
         }
-        if (fragment.mRecycleView == null || fragment.mRecycleView.getWidth() <= 0) {
+        if (fragment.recyclerView == null || fragment.recyclerView.getWidth() <= 0) {
             return null;
         }
-        RecyclerView.LayoutManager layoutManager = fragment.mRecycleView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = fragment.recyclerView.getLayoutManager();
         if (layoutManager != null) {
             layoutManager.scrollToPosition(0);
         }
@@ -149,9 +151,9 @@ public class CompanyMainWorkActivity extends BaseActivity {
         // of list height.
         int listHeight = DensityUtils.dp2px(112.0f) * visibleCount + DensityUtils.dp2px(145.0f);
         // The list image, screen wide, is combined with a 96dp-high image inflated from layout v5.
-        Bitmap content = ImageUtils.combineBitmaps(ImageUtils.viewToBitmap(fragment.mRecycleView, DensityUtils.getScreenWidth(), listHeight), ImageUtils.viewToBitmap(LayoutInflater.from(fragment.getContext()).inflate(R.layout.v5, null), DensityUtils.getScreenWidth(), DensityUtils.dp2px(96.0f)), false);
+        Bitmap content = ShotImageUtils.concatBitmaps(ShotImageUtils.captureViewSize(fragment.recyclerView, DensityUtils.getScreenWidth(), listHeight), ShotImageUtils.captureViewSize(LayoutInflater.from(fragment.getContext()).inflate(R.layout.v5, null), DensityUtils.getScreenWidth(), DensityUtils.dp2px(96.0f)), false);
         // The caption is the current year followed by "年" and the title string for the work type.
-        return ImageUtils.createShareImage(this, content, R.layout.v4, workType == 2 ? this.currentYear + "年" + getResources().getString(R.string.mb) : this.currentYear + "年" + getResources().getString(R.string.ma));
+        return ShotImageUtils.buildLayoutBitmap(this, content, R.layout.v4, workType == 2 ? this.currentYear + "年" + getResources().getString(R.string.mb) : this.currentYear + "年" + getResources().getString(R.string.ma), null, false);
     }
 
     /**
@@ -180,14 +182,15 @@ public class CompanyMainWorkActivity extends BaseActivity {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15804201);
             return;
         }
-        companyId = uriParams.getInt("companyId", -1);
+        Uri uri = getIntent().getData();
+        companyId = uriInt(uri, "companyId", -1);
         // The uri "type" is shifted by one, so 1 becomes workType 2. A missing type gives 3.
-        workType = uriParams.getInt("type", 2) + 1;
-        this.selectedYear = uriParams.getInt("selectedYear", 0);
-        companyName = uriParams.getString("companyNm");
+        workType = uriInt(uri, "type", 2) + 1;
+        this.selectedYear = uriInt(uri, "selectedYear", 0);
+        companyName = uri.getQueryParameter("companyNm");
         // Years arrive as comma-separated text, so "2019,2020" gives [2019, 2020]. An entry that
         // is not a number becomes 0 instead of failing the whole list.
-        String[] split = uriParams.getString("yearList").split(",");
+        String[] split = uri.getQueryParameter("yearList").split(",");
         yearList = new ArrayList<>(split.length);
         for (int i = 0; i < split.length; i++) {
             Integer year;
@@ -200,6 +203,17 @@ public class CompanyMainWorkActivity extends BaseActivity {
         }
         // The launch year is also the first year shown.
         this.currentYear = this.selectedYear;
+    }
+
+    /**
+     * The uri's query parameter as a number; def when it is missing or not a number.
+     */
+    private static int uriInt(Uri uri, String name, int def) {
+        try {
+            return Integer.parseInt(uri.getQueryParameter(name));
+        } catch (NumberFormatException e) {
+            return def;
+        }
     }
 
     private void setupToolbar() {
@@ -226,12 +240,12 @@ public class CompanyMainWorkActivity extends BaseActivity {
         findViewById(R.id.bgn).setOnClickListener(view -> {
             // After the scroll to the top, the dialog opens 200 ms later through the handler.
             // onDestroy drops the message if the activity goes away first.
-            this.currentFragment.mRecycleView.scrollToPosition(0);
+            this.currentFragment.recyclerView.scrollToPosition(0);
             this.handler.sendMessageDelayed(new Message(), 200L);
         });
         // Consumes the touch, blocking the share click, while sharing is not possible.
-        findViewById(R.id.bgn).setOnTouchListener((view, motionEvent) -> !ClickUtils.isClickable()
-                || this.currentFragment != null && this.currentFragment.mRecycleView.getChildCount() == 0);
+        findViewById(R.id.bgn).setOnTouchListener((view, motionEvent) -> ClickUtils.isDebounced(500L)
+                || this.currentFragment != null && this.currentFragment.recyclerView.getChildCount() == 0);
     }
 
     private void showShareDialog() {
@@ -241,12 +255,12 @@ public class CompanyMainWorkActivity extends BaseActivity {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13072174);
         } else {
             // The provider hands over whatever createShareBitmap returns, including null.
-            new ShareMember.ShareBuilder(getActivity(), new ShareMember.BitmapProvider() {
+            new ImageShareSession.Builder(getActivity(), new ImageShareSession.BitmapProvider() {
                 @Override
                 public final Bitmap getBitmap() {
                     return createShareBitmap();
                 }
-            }).show();
+            }).shareDefault();
         }
     }
 
@@ -294,7 +308,7 @@ public class CompanyMainWorkActivity extends BaseActivity {
             companyMainWorkFragment.setArguments(bundle);
             arrayList.add(new FragmentTab(Integer.toString(intValue), companyMainWorkFragment));
         }
-        this.currentFragment = (CompanyMainWorkFragment) ((FragmentTab) arrayList.get(0)).fragment;
+        this.currentFragment = (CompanyMainWorkFragment) ((FragmentTab) arrayList.get(0)).getFragment();
         this.viewPager.setAdapter(new FragmentPagerTabAdapter(getActivity().getSupportFragmentManager(), arrayList));
         // Keeps up to six pages on each side of the current one alive, so moving between nearby
         // years does not recreate them.
@@ -305,7 +319,7 @@ public class CompanyMainWorkActivity extends BaseActivity {
         }
         this.viewPagerIndicator.setViewPager(this.viewPager);
         this.viewPager.setCurrentItem(findSelectedYearIndex());
-        this.viewPagerIndicator.setOnPageChangeListener(new ViewPager.e_2() {
+        this.viewPagerIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public final void onPageScrollStateChanged(int i) {
             }
@@ -323,13 +337,13 @@ public class CompanyMainWorkActivity extends BaseActivity {
                 // Keeps currentYear and currentFragment in step with the visible tab.
                 // createShareBitmap reads both.
                 CompanyMainWorkActivity.this.currentYear = CompanyMainWorkActivity.yearList.get(i).intValue();
-                CompanyMainWorkActivity.this.currentFragment = (CompanyMainWorkFragment) ((FragmentTab) arrayList.get(i)).fragment;
+                CompanyMainWorkActivity.this.currentFragment = (CompanyMainWorkFragment) ((FragmentTab) arrayList.get(i)).getFragment();
             }
         });
     }
 
     @Override // com.sankuai.moviepro.views.base.BaseActivity
-    public final String getPageId() {
+    public final String getPageName() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2406061)) {
@@ -340,7 +354,7 @@ public class CompanyMainWorkActivity extends BaseActivity {
     }
 
     @Override // com.sankuai.moviepro.views.base.BaseActivity
-    public final boolean isSwipeBackEnabled() {
+    public final boolean needsPageTrack() {
         return true;
     }
 
@@ -353,7 +367,7 @@ public class CompanyMainWorkActivity extends BaseActivity {
             return;
         }
         super.onCreate(bundle);
-        initWindow();
+        DialogUtils.initWindow(getWindow());
         setContentView(R.layout.bb);
         Intent intent = getIntent();
         if (intent != null) {

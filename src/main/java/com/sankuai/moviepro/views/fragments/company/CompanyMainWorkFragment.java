@@ -7,8 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseQuickAdapter;
-import com.sankuai.moviepro.adapter.QuickViewHolder;
-import com.sankuai.moviepro.components.company.CompanyMainMovieHeader;
+import com.sankuai.moviepro.components.company.CompanyMainWorkHeaderComponent;
 import com.sankuai.moviepro.model.entities.company.CompanyMainMovie;
 import com.sankuai.moviepro.model.entities.company.CompanyMainMovieBean;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
@@ -29,7 +28,7 @@ public class CompanyMainWorkFragment extends PageRcFragment implements CompanyMa
      */
     public static int year = 0;
     public CompanyMainWorkAdapter adapter;
-    public CompanyMainMovieHeader headerView;
+    public CompanyMainWorkHeaderComponent headerView;
     public CompanyMainWorkPresenter presenter;
 
     @Override
@@ -50,30 +49,30 @@ public class CompanyMainWorkFragment extends PageRcFragment implements CompanyMa
         if (arguments != null && arguments.getInt("year") > 0) {
             year = arguments.getInt("year");
         }
-        ((CompanyMainWorkPresenter) this.mPresenter).autoLoad = false;
-        ((CompanyMainWorkPresenter) this.mPresenter).setYear(year);
+        ((CompanyMainWorkPresenter) getPresenter()).autoLoad = false;
+        ((CompanyMainWorkPresenter) getPresenter()).setYear(year);
         // text and image shown when the list is empty
-        this.mEmptyInfo.text = getResources().getString(R.string.on);
+        this.viewHelper.emptyText = getResources().getString(R.string.on);
         // Text and image shown when the list is empty.
-        this.mEmptyInfo.imageRes = R.drawable.zw;
+        this.viewHelper.emptyIcon = R.drawable.zw;
     }
 
     @Override
-    public final void initListener() {
+    public final void onAdapterReady() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 14907500)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 14907500);
             return;
         }
-        super.initListener();
-        this.mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        super.onAdapterReady();
+        this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Only CompanyMainMovieBean items open the movie detail page. Clicks on any other
                 // item type do nothing.
-                Object item = CompanyMainWorkFragment.this.mAdapter.getItem(i);
+                Object item = CompanyMainWorkFragment.this.adapter.getItem(i);
                 if (item instanceof CompanyMainMovieBean) {
                     CompanyMainMovieBean companyMainMovieBean = (CompanyMainMovieBean) item;
-                    CompanyMainWorkFragment.this.mRouter.openMovieDetail(CompanyMainWorkFragment.this.getHostActivity(), companyMainMovieBean.movieId);
+                    CompanyMainWorkFragment.this.knbManager.openMovieDetail(CompanyMainWorkFragment.this.getHostActivity(), companyMainMovieBean.movieId);
                 }
             }
         });
@@ -87,17 +86,17 @@ public class CompanyMainWorkFragment extends PageRcFragment implements CompanyMa
         }
         super.onViewCreated(view, bundle);
         // Keeps the header shown together with the empty view when the list has no items.
-        this.mAdapter.setHeaderAndEmpty(true);
+        this.adapter.setHeaderAndEmpty(true);
     }
 
     @Override
-    public final BaseQuickAdapter<Object, QuickViewHolder> createAdapter() {
+    public final BaseQuickAdapter createAdapter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 12428057)) {
             return (BaseQuickAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 12428057);
         }
         // headerView is created only here, so showMovie depends on createAdapter having run first.
         this.adapter = new CompanyMainWorkAdapter();
-        this.headerView = new CompanyMainMovieHeader(getContext());
+        this.headerView = new CompanyMainWorkHeaderComponent(getContext());
         this.adapter.addHeaderView(this.headerView);
         return this.adapter;
     }
@@ -119,8 +118,8 @@ public class CompanyMainWorkFragment extends PageRcFragment implements CompanyMa
             return;
         }
         // companyMainMovie must not be null, since each of its fields is read to build the header.
-        CompanyMainMovieHeader.HeaderInfo headerInfo = new CompanyMainMovieHeader.HeaderInfo(companyMainMovie.updateInfo, companyMainMovie.rank, companyMainMovie.boxInfo, companyMainMovie.count, companyMainMovie.boxUnit, companyMainMovie.list);
+        CompanyMainWorkHeaderComponent.WorkHeaderInfo headerInfo = new CompanyMainWorkHeaderComponent.WorkHeaderInfo(companyMainMovie.updateInfo, companyMainMovie.rank, companyMainMovie.boxInfo, companyMainMovie.count, companyMainMovie.boxUnit, companyMainMovie.list);
         // The company name also comes from a static field of CompanyMainWorkActivity.
-        this.headerView.bind(headerInfo, CompanyMainWorkActivity.companyName);
+        this.headerView.setData(headerInfo, CompanyMainWorkActivity.companyName);
     }
 }
