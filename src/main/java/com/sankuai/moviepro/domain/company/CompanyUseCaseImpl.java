@@ -4,8 +4,11 @@ import com.dianping.nvnetwork.cache.CacheType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.domain.GenericApiDomain;
+import com.sankuai.moviepro.model.entities.company.CompanyAllMovieBean;
+import com.sankuai.moviepro.model.entities.company.CompanyAllMovieCountBean;
 import com.sankuai.moviepro.model.entities.company.CompanyCelebrity;
 import com.sankuai.moviepro.model.entities.company.CompanyInfo;
+import com.sankuai.moviepro.model.entities.company.CompanyMainMovie;
 import com.sankuai.moviepro.model.entities.company.CompanyTags;
 import com.sankuai.moviepro.model.entities.movie.MovieSearchResult;
 import com.sankuai.moviepro.model.restapi.api.CompanyApi;
@@ -64,5 +67,20 @@ public class CompanyUseCaseImpl extends GenericApiDomain<CompanyApi> implements 
             return (Observable) PatchProxy.accessDispatch(new Object[]{new Byte(refresh ? (byte) 1 : (byte) 0), new Integer(companyId)}, this, changeQuickRedirect, 13891856);
         }
         return service.getCompanyArtistList(refresh, CacheType.FORCE,companyId);
+    }
+
+    @Override
+    public Observable<List<CompanyAllMovieCountBean>> fetchCompanyAllWorkCount(boolean refresh, int companyId) {
+        return service.getCompanyAllWorkCount(refresh, CacheType.HOURLY, companyId);
+    }
+
+    @Override
+    public Observable<List<CompanyAllMovieBean>> fetchCompanyAllWorks(boolean refresh, int companyId, int typeId) {
+        return service.getCompanyAllWorks(refresh, CacheType.HOURLY, companyId, typeId);
+    }
+
+    @Override
+    public Observable<CompanyMainMovie> fetchCompanyMainWorks(boolean refresh, int companyId, int type, int year) {
+        return service.getCompanyMainWorks(refresh, CacheType.HOURLY, companyId, type, year);
     }
 }

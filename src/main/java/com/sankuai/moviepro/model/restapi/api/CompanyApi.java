@@ -5,8 +5,11 @@ import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Header;
 import com.sankuai.meituan.retrofit2.http.Path;
 import com.sankuai.meituan.retrofit2.http.Query;
+import com.sankuai.moviepro.model.entities.company.CompanyAllMovieBean;
+import com.sankuai.moviepro.model.entities.company.CompanyAllMovieCountBean;
 import com.sankuai.moviepro.model.entities.company.CompanyCelebrity;
 import com.sankuai.moviepro.model.entities.company.CompanyInfo;
+import com.sankuai.moviepro.model.entities.company.CompanyMainMovie;
 import com.sankuai.moviepro.model.entities.company.CompanyTags;
 import com.sankuai.moviepro.model.entities.movie.MovieSearchResult;
 
@@ -83,4 +86,25 @@ public interface CompanyApi {
                                                   @Query("companyClass") Integer companyClass,
                                                   @Query("offset") Integer offset,
                                                   @Query("limit") Integer limit);
+
+    /**
+     * The company's work count for each work type (the tabs of the all-works page). The path is a
+     * guess: no caller in the tree names it.
+     */
+    @GET("/vista/api/company/{companyId}/allworks/count.json")
+    Observable<List<CompanyAllMovieCountBean>> getCompanyAllWorkCount(@Header("refresh") boolean isRequestUpdate, @Header("cache_type") CacheType cType, @Path("companyId") int companyId);
+
+    /**
+     * The company's works of one type, newest year first. The path is a guess: no caller in the
+     * tree names it.
+     */
+    @GET("/vista/api/company/{companyId}/allworks.json")
+    Observable<List<CompanyAllMovieBean>> getCompanyAllWorks(@Header("refresh") boolean isRequestUpdate, @Header("cache_type") CacheType cType, @Path("companyId") int companyId, @Query("typeId") int typeId);
+
+    /**
+     * A company's main works of one work type in one year, with the summary its header shows. The
+     * path is a guess: no caller in the tree names it.
+     */
+    @GET("/vista/api/company/{companyId}/mainworks.json")
+    Observable<CompanyMainMovie> getCompanyMainWorks(@Header("refresh") boolean isRequestUpdate, @Header("cache_type") CacheType cType, @Path("companyId") int companyId, @Query("type") int type, @Query("year") int year);
 }
