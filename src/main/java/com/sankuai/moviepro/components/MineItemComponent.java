@@ -79,6 +79,12 @@ public class MineItemComponent extends BorderLinearLayout {
         sysUnreadIcon = (ImageView) findViewById(ViewIds.img_sys_unread);
     }
 
+    /** Fills the row like setLeftRightInfo and hands a tap on the row to the listener. */
+    public void setup(String leftInfo, String rightInfo, boolean needArrow, OnClickListener listener) {
+        setLeftRightInfo(leftInfo, rightInfo, needArrow);
+        setOnClickListener(listener);
+    }
+
     public void setNeedArrow(boolean needArrow) {
         if (needArrow) {
             arrowIcon.setVisibility(VISIBLE);

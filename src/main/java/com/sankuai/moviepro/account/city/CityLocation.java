@@ -15,6 +15,7 @@ public class CityLocation {
     @Nullable
     public String id;
 
+    public String province;
     public String district;
     public String cityName;
     public String detail;

@@ -147,6 +147,7 @@ public class CityLocator {
                     cityLocation.cityName = bundle.getString("city");
                     cityLocation.cityId = (int) bundle.getLong("cityid_mt");
                     cityLocation.detail = bundle.getString("detail");
+                    cityLocation.province = bundle.getString("province");
                     cityLocation.district = bundle.getString("district");
                     cityLocation.name = bundle.getString("name");
                     cityLocation.id = bundle.getString("id");

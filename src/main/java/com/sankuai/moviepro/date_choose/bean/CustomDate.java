@@ -42,6 +42,19 @@ public class CustomDate implements Serializable {
     public int type = 1;
 
     public int selectedIndex = -1;
+    /** Week numbers of the start and end, for week types. */
+    public int startWeek;
+    public int endWeek;
+    /** The week's first and last day as MM-dd, for the weekly type. */
+    public String startDate;
+    public String endDate;
+    /**
+     * Position of this date in a fixed list of choices (-1: none), with the list's last index and
+     * its size; when set, the arrows move along the list instead of by date type.
+     */
+    public int index = -1;
+    public int maxIndex;
+    public int count;
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -5,6 +5,8 @@ import android.widget.FrameLayout;
 
 import com.sankuai.moviepro.R;
 
+import butterknife.ButterKnife;
+
 /**
  * Older base screen that holds one fragment: its content is a single container with the id
  * {@code R.id.content_layout}, under the action bar, where subclasses put their fragment.
@@ -25,5 +27,12 @@ public class BaseActivity3 extends MovieProBaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
+    }
+
+    /** Binds the screen's views (its @BindView fields) once a layout is inflated, as BaseActivity2 does. */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        ButterKnife.bind(this);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.CalendarUtils;
+import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.date_choose.bean.CustomDate;
@@ -277,8 +277,8 @@ public class DateView extends FrameLayout implements View.OnClickListener
         } else {
             // All remaining types, including 0, move by days: each arrow is enabled only while at
             // least one day separates current from that bound.
-            setPreEnable(CalendarUtils.daysBetween(start, current) > 0);
-            setNextEnable(CalendarUtils.daysBetween(current, end) > 0);
+            setPreEnable(DateUtils.daysBetween(start, current) > 0);
+            setNextEnable(DateUtils.daysBetween(current, end) > 0);
         }
     }
 
@@ -289,7 +289,7 @@ public class DateView extends FrameLayout implements View.OnClickListener
         if (PatchProxy.isSupport(new Object[]{start, end}, this, changeQuickRedirect, false, "30b432a2e89b35757f7b04557a22f3cf", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{start, end}, this, changeQuickRedirect, false, "30b432a2e89b35757f7b04557a22f3cf");
         }
-        Calendar offset = CalendarUtils.getCalendar();
+        Calendar offset = DateUtils.getCalendar();
         offset.setTimeInMillis(end.getTimeInMillis());
         // Copies the end instant into a new Calendar so the caller's critical end is not shifted.
         offset.add(Calendar.DAY_OF_MONTH, -presellDays);
@@ -304,7 +304,7 @@ public class DateView extends FrameLayout implements View.OnClickListener
         if (PatchProxy.isSupport(new Object[]{start, end}, this, changeQuickRedirect, false, "63fabbad84f013cf7a1c0f6ed955778c", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{start, end}, this, changeQuickRedirect, false, "63fabbad84f013cf7a1c0f6ed955778c");
         }
-        Calendar offset = CalendarUtils.getCalendar();
+        Calendar offset = DateUtils.getCalendar();
         offset.setTimeInMillis(end.getTimeInMillis());
         offset.add(Calendar.DAY_OF_MONTH, -presellDays);
         return start.get(Calendar.YEAR) == offset.get(Calendar.YEAR) && start.get(Calendar.MONTH) == offset.get(Calendar.MONTH);
@@ -315,15 +315,15 @@ public class DateView extends FrameLayout implements View.OnClickListener
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7c210986c115f815755b4b83fcf3d910");
         }
         Calendar end = currentDate.endCalendar;
-        long current = CalendarUtils.getCurrentMillis();
+        long current = DateUtils.getCurrentMillis();
         // DAY_OF_WEEK 2 is Calendar.MONDAY.
-        boolean todayIsMonday = CalendarUtils.getCalendar().get(Calendar.DAY_OF_WEEK) == 2;
-        Calendar least = CalendarUtils.getCalendar();
+        boolean todayIsMonday = DateUtils.getCalendar().get(Calendar.DAY_OF_WEEK) == 2;
+        Calendar least = DateUtils.getCalendar();
         least.setTimeInMillis(end.getTimeInMillis());
         // least is one week after the current week's end.
         least.add(Calendar.WEEK_OF_MONTH, 1);
-        boolean twoWeeksAgo = CalendarUtils.daysBetweenMillis(current, least.getTimeInMillis()) >= 0;
-        boolean thisWeek = CalendarUtils.daysBetweenMillis(current, end.getTimeInMillis()) >= 0 && CalendarUtils.daysBetweenMillis(current, end.getTimeInMillis()) <= 7;
+        boolean twoWeeksAgo = DateUtils.daysBetweenMillis(current, least.getTimeInMillis()) >= 0;
+        boolean thisWeek = DateUtils.daysBetweenMillis(current, end.getTimeInMillis()) >= 0 && DateUtils.daysBetweenMillis(current, end.getTimeInMillis()) <= 7;
         // Next is greyed when the gap from now to the week's end is 0 to 7 days. It is also greyed
         // on a Monday when the gap to one week past the end is not negative.
         return !thisWeek && !(twoWeeksAgo && todayIsMonday);
@@ -336,9 +336,9 @@ public class DateView extends FrameLayout implements View.OnClickListener
         if (PatchProxy.isSupport(new Object[]{current}, this, changeQuickRedirect, false, "b18d2d8ac5fd36d7692184b9b9dc8ec3", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{current}, this, changeQuickRedirect, false, "b18d2d8ac5fd36d7692184b9b9dc8ec3");
         }
-        Calendar now = CalendarUtils.getCalendar();
+        Calendar now = DateUtils.getCalendar();
         boolean isFirstDay = now.get(Calendar.DAY_OF_MONTH) == 1;
-        Calendar offset = CalendarUtils.getCalendar();
+        Calendar offset = DateUtils.getCalendar();
         offset.setTimeInMillis(current.getTimeInMillis());
         // Only on the 1st of a month can this return true. It is true when current is in the month
         // before today's. Only the month field is compared, so for current in December and today
@@ -354,7 +354,7 @@ public class DateView extends FrameLayout implements View.OnClickListener
         if (PatchProxy.isSupport(new Object[]{new Integer(year)}, this, changeQuickRedirect, false, "f418105a310284ce36ea1b083f2e257a", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{new Integer(year)}, this, changeQuickRedirect, false, "f418105a310284ce36ea1b083f2e257a");
         }
-        Calendar now = CalendarUtils.getCalendar();
+        Calendar now = DateUtils.getCalendar();
         // True only on 1 January, and only when the year passed in is last year.
         boolean isFirstDay = now.get(Calendar.DAY_OF_YEAR) == 1;
         if (isFirstDay && year == now.get(Calendar.YEAR) - 1) {
@@ -449,10 +449,10 @@ public class DateView extends FrameLayout implements View.OnClickListener
         }
         switch (currentDate.type) {
             case 0:
-                dateDesc = CalendarUtils.formatDate(calendar, CalendarUtils.PATTERN_DATE);
+                dateDesc = DateUtils.formatDate(calendar, DateUtils.dayFormat);
                 break;
             case 1:
-                dateDesc = dateBuilder.append(CalendarUtils.convertFormat(currentDate.startDate, CalendarUtils.PATTERN_SOURCE, CalendarUtils.PATTERN_TARGET)).append("-").append(CalendarUtils.convertFormat(currentDate.endDate, CalendarUtils.PATTERN_SOURCE, CalendarUtils.PATTERN_TARGET)).toString();
+                dateDesc = dateBuilder.append(DateUtils.convertFormat(currentDate.startDate, DateUtils.sourceFormat, DateUtils.weekRangeFormat)).append("-").append(DateUtils.convertFormat(currentDate.endDate, DateUtils.sourceFormat, DateUtils.weekRangeFormat)).toString();
                 // A lone dash means both converted week dates came back empty, so nothing is
                 // shown.
                 if (dateDesc.equals("-"))

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.CalendarUtils;
+import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.date_choose.bean.CustomDate;
@@ -261,15 +261,15 @@ public class SimpleDateView extends FrameLayout {
                 // was null-checked above, so criticalDate.endCalendar is set here.
                 setNextEnable(!(isWithinPresellYear(startDate, criticalDate.endCalendar) || isJanuaryOfLastYear(currentYear)));
             } else {
-                setPreEnable(CalendarUtils.daysBetween(min, startDate) > 0);
-                setNextEnable(CalendarUtils.daysBetween(startDate, max) > 0);
+                setPreEnable(DateUtils.daysBetween(min, startDate) > 0);
+                setNextEnable(DateUtils.daysBetween(startDate, max) > 0);
             }
 
         }
     }
 
     private boolean isWithinPresell(Calendar date, Calendar criticalDate){
-        Calendar presellDate = CalendarUtils.getCalendar();
+        Calendar presellDate = DateUtils.getCalendar();
         // Working on a copy keeps the critical end calendar unmodified. presellDays 0 compares
         // against the end date itself.
         presellDate.setTimeInMillis(criticalDate.getTimeInMillis());
@@ -278,7 +278,7 @@ public class SimpleDateView extends FrameLayout {
     }
 
     private boolean isWithinPresellYear(Calendar date, Calendar criticalDate){
-        Calendar presellDate = CalendarUtils.getCalendar();
+        Calendar presellDate = DateUtils.getCalendar();
         presellDate.setTimeInMillis(criticalDate.getTimeInMillis());
         presellDate.add(Calendar.DATE, -presellDays);
         return date.get(Calendar.YEAR) == presellDate.get(Calendar.YEAR);
@@ -291,18 +291,18 @@ public class SimpleDateView extends FrameLayout {
             long maxTime = criticalDate.endCalendar.getTimeInMillis();
 
             //判断今天是否为周一
-            int currentDay = CalendarUtils.toCalendar(CalendarUtils.getCurrentTime()).get(Calendar.DAY_OF_WEEK);
+            int currentDay = DateUtils.getCalendar().get(Calendar.DAY_OF_WEEK);
             boolean isMonday = currentDay == Calendar.MONDAY ? true : false;
-            Calendar nextSunday = CalendarUtils.getCalendar();
+            Calendar nextSunday = DateUtils.getCalendar();
             nextSunday.setTimeInMillis(next.getTimeInMillis());
             // Adding 1 to WEEK_OF_MONTH moves the copy forward exactly 7 days, so the current end
             // is left unchanged.
             nextSunday.add(Calendar.WEEK_OF_MONTH, 1);
             //结束日期后推一周与最大日期相差是否不少于7天
-            boolean weekFull = CalendarUtils.daysBetweenMillis(maxTime, nextSunday.getTimeInMillis()) >= 7;
+            boolean weekFull = DateUtils.daysBetweenMillis(maxTime, nextSunday.getTimeInMillis()) >= 7;
 
             //判断当前日期距离最大日期的天数
-            int days = CalendarUtils.daysBetweenMillis(maxTime, next.getTimeInMillis());
+            int days = DateUtils.daysBetweenMillis(maxTime, next.getTimeInMillis());
             boolean isNearby = days >= 0 && days <= 7;
             // Next stays enabled unless the day gap between the max and the current end is 0..7,
             // or today is Monday and the end pushed one week on is at least 7 days from the max.
@@ -315,15 +315,15 @@ public class SimpleDateView extends FrameLayout {
      * 判断年份或周数是否不同
      */
     public boolean isDifferentPeriod(int minYearAndWeek, int currentYearAndWeek) {
-        int maxWeekOfYear = CalendarUtils.getWeekOfYear(criticalDate.startCalendar, criticalDate.startCalendar);
-        int currentWeekOfYear = CalendarUtils.getWeekOfYear(currentDate.startCalendar, currentDate.startCalendar);
+        int maxWeekOfYear = DateUtils.maxWeekOfYear(criticalDate.startCalendar, criticalDate.startCalendar);
+        int currentWeekOfYear = DateUtils.maxWeekOfYear(currentDate.startCalendar, currentDate.startCalendar);
         return !(minYearAndWeek == currentYearAndWeek && maxWeekOfYear == currentWeekOfYear);
     }
 
     private boolean isEndOfPreviousMonth(Calendar targetDay) {
-        Calendar today = CalendarUtils.getCalendar();
+        Calendar today = DateUtils.getCalendar();
         boolean isFirstDayOfMonth = today.get(Calendar.DAY_OF_MONTH) == 1;
-        Calendar preMonth = CalendarUtils.getCalendar();
+        Calendar preMonth = DateUtils.getCalendar();
         preMonth.setTimeInMillis(targetDay.getTimeInMillis());
         // This is only ever true on the first day of a month. It compares the month number after
         // adding one month to the target, and ignores the year.
@@ -335,7 +335,7 @@ public class SimpleDateView extends FrameLayout {
     }
 
     private boolean isJanuaryOfLastYear(int currentYear){
-        Calendar today = CalendarUtils.getCalendar();
+        Calendar today = DateUtils.getCalendar();
         boolean isFirstDayOfYear = today.get(Calendar.DAY_OF_YEAR) == 1;
         // This is true only on January 1, and only for the year just ended.
         return isFirstDayOfYear && currentYear == (today.get(Calendar.YEAR) - 1);
@@ -385,7 +385,7 @@ public class SimpleDateView extends FrameLayout {
             title = buildDateText();
             if (showWeekday) {
                 if (type == 0) {
-                    String weekday = CalendarUtils.getWeekday(currentDate.startCalendar);
+                    String weekday = DateUtils.weekdayLabel(currentDate.startCalendar);
                     title += weekdaySplitWord + weekday;
                 }
             }
@@ -432,10 +432,10 @@ public class SimpleDateView extends FrameLayout {
             case 0:
                 // DAY_OF_WEEK runs from 1 (Sunday) to 7, so i18n_week needs 7 entries starting at
                 // Sunday.
-                desc = CalendarUtils.formatDate(minDate, CalendarUtils.SINGLE_DAY_FORMAT) + "/" + getContext().getResources().getStringArray(R.array.i18n_week)[minDate.get(Calendar.DAY_OF_WEEK) - 1];
+                desc = DateUtils.formatDate(minDate, DateUtils.DATE_CHINESE_FORMAT) + "/" + getContext().getResources().getStringArray(R.array.i18n_week)[minDate.get(Calendar.DAY_OF_WEEK) - 1];
                 return desc;
             case 1:
-                dateDesc.append(CalendarUtils.convertDateFormat(currentDate.startDateStr, CalendarUtils.PARSE_FORMAT, CalendarUtils.RANGE_DAY_FORMAT)).append("-").append(CalendarUtils.convertDateFormat(currentDate.endDateStr, CalendarUtils.PARSE_FORMAT, CalendarUtils.RANGE_DAY_FORMAT));
+                dateDesc.append(DateUtils.convertFormat(currentDate.startDate, DateUtils.sourceFormat, DateUtils.weekRangeFormat)).append("-").append(DateUtils.convertFormat(currentDate.endDate, DateUtils.sourceFormat, DateUtils.weekRangeFormat));
                 desc = dateDesc.toString();
                 // When both dates convert to empty strings, only the dash is left, and it is
                 // cleared.
@@ -527,8 +527,8 @@ public class SimpleDateView extends FrameLayout {
     }
 
     public void applyTypeface() {
-        dateView.setTypeface(DrarevelTypeface.getTypeface("maoyanheiti_regular.otf"));
-        labelView.setTypeface(DrarevelTypeface.getTypeface("maoyanheiti_regular.otf"));
+        dateView.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
+        labelView.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
     }
 
     public void setWeekdaySplitWord(String weekdaySplitWord) {

@@ -6,6 +6,7 @@ import butterknife.BindView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.utils.DialogUtils;
 import com.sankuai.moviepro.views.base.BaseActivity3;
 import com.sankuai.moviepro.views.customviews.ClearButtonEditText;
 import com.sankuai.moviepro.views.fragments.movieshow.CityListFragment;
@@ -23,7 +24,7 @@ public class CityListFullScreenActivity extends BaseActivity3 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initWindow();
+        DialogUtils.initWindow(getWindow());
         setContentView(R.layout.full_screen_city_activity);
         // etSearch is used right after setContentView, so it must already be bound here; this
         // class never calls ButterKnife.bind itself.
@@ -31,6 +32,6 @@ public class CityListFullScreenActivity extends BaseActivity3 {
         // When the intent has no "page" extra this is -1, and it is passed to the fragment
         // unchanged.
         int page = getIntent().getIntExtra("page",-1);
-        getSupportFragmentManager().a().b(R.id.content_layout, CityListFragment.newInstance(true,page,true,3,"")).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, CityListFragment.newInstance(true,page,true,3,"",0,0,null,0,true)).commit();
     }
 }

@@ -26,16 +26,17 @@ import com.sankuai.moviepro.account.location.LocationInfo;
 import com.sankuai.moviepro.account.location.LocationService;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.components.MineItemComponent;
-import com.sankuai.moviepro.config.AppConstants;
+import com.sankuai.moviepro.config.AppConfig;
 import com.sankuai.moviepro.model.cache.CacheUtils;
 import com.sankuai.moviepro.test.host.ServerHostMappingActivity;
 import com.sankuai.moviepro.views.activities.debug.JumpNewActivity;
 import com.sankuai.moviepro.views.activities.debug.JumpTestActivity;
+import com.sankuai.moviepro.views.base.BaseActivity;
 import com.sankuai.moviepro.views.base.BaseFragment;
 
 import java.io.File;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * description:调试页面
@@ -122,12 +123,12 @@ public class DebugFragment extends BaseFragment implements View.OnClickListener 
                 if (locationService == null) {
                     locationService = new LocationService(getContext());
                 }
-                locationService.requestLocation().b(new i_2() {
+                locationService.requestLocation().subscribe(new Subscriber<LocationInfo>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onNext(Object o) {
-                        showLocation((LocationInfo) o);
+                    public void onNext(LocationInfo o) {
+                        showLocation(o);
                     }
 
                     @Override
@@ -161,7 +162,7 @@ public class DebugFragment extends BaseFragment implements View.OnClickListener 
             case R.id.mil_clear_memory_cache:
                 // A failure while clearing is only logged, so no toast appears.
                 try {
-                    Glide.a(MovieProApplication.getInstance()).i();
+                    Glide.get(MovieProApplication.getInstance()).clearMemory();
                     ToastUtils.showWithDuration(getContext(), getString(R.string.image_cache_cleared), Toast.LENGTH_SHORT);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -210,7 +211,7 @@ public class DebugFragment extends BaseFragment implements View.OnClickListener 
         // On older releases nothing is copied and no toast is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(getContext().CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("pushToken", AppConstants.pushToken);
+            ClipData clip = ClipData.newPlainText("pushToken", AppConfig.pushToken);
             clipboard.setPrimaryClip(clip);
             ToastUtils.showResource(getActivity(), R.string.get_push_token_success);
         }
@@ -339,5 +340,10 @@ public class DebugFragment extends BaseFragment implements View.OnClickListener 
             }
             file.delete();
         }
+    }
+
+    /** The page's host screen, whose "settings" preferences hold the toggles. */
+    private BaseActivity getBaseActivity() {
+        return (BaseActivity) getActivity();
     }
 }

@@ -22,7 +22,7 @@ public class JumpTestListAdapter extends BaseTypeAdapter<JumpTestItem> {
         }
         // attachToRoot is false, so the list attaches the row itself while the parent still
         // supplies layout params.
-        return layoutInflater.inflate(R.layout.options_jumpuri_item, viewGroup, false);
+        return mLayoutInflater.inflate(R.layout.options_jumpuri_item, viewGroup, false);
     }
 
     @Override
