@@ -17,7 +17,7 @@ import com.sankuai.moviepro.views.fragments.movieshow.CityListFragment;
 
 public class CityListFullScreenActivity extends BaseActivity3 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @BindView(R.id.et_search)
+    @BindView(R.id.a29)
     public ClearButtonEditText etSearch;
 
     @Override

@@ -27,8 +27,8 @@ public class CityListFullScreenActivity_ViewBinding implements Unbinder {
             return;
         }
         this.target = target;
-        // Throws if et_search is missing from the layout or is not a ClearButtonEditText.
-        target.etSearch = (ClearButtonEditText) Utils.findRequiredViewAsType(source,R.id.et_search,"field 'etSearch'",ClearButtonEditText.class);
+        // Throws if the search box (a29, where CityListFragment looks for it) is missing from the layout or is not a ClearButtonEditText.
+        target.etSearch = (ClearButtonEditText) Utils.findRequiredViewAsType(source,R.id.a29,"field 'etSearch'",ClearButtonEditText.class);
 
     }
 
