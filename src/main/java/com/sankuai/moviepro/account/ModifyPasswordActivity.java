@@ -18,7 +18,7 @@ import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.model.entities.usercenter.LoginInfo;
 import com.sankuai.moviepro.model.entities.usercenter.UserModifyResult;
 import com.sankuai.moviepro.mvp.presenters.AccountPresenter;
-import com.sankuai.moviepro.mvp.presenters.RequestCallback;
+import com.sankuai.moviepro.mvp.presenters.RequestCallbacks;
 import com.sankuai.moviepro.mvp.views.PasswordView;
 import com.sankuai.moviepro.views.base.ToolbarActivity;
 
@@ -28,7 +28,7 @@ import rx.functions.Action1;
 /**
  * 提交修改新密码
  */
-public class ModifyPasswordActivity extends ToolbarActivity implements PasswordView {
+public class ModifyPasswordActivity extends ToolbarActivity<AccountPresenter> implements PasswordView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @BindView(R.id.ub)
@@ -71,7 +71,7 @@ public class ModifyPasswordActivity extends ToolbarActivity implements PasswordV
         ((AccountSafePresenter) presenter).setModifyMode(true);
         // Accounts that still need a password set have no current password, so that field is
         // hidden.
-        if (loginInfo.needSetPassword) {
+        if (loginInfo.isNeedSetPassword()) {
             oldPassLayout.setVisibility(View.GONE);
         }
     }
@@ -82,7 +82,7 @@ public class ModifyPasswordActivity extends ToolbarActivity implements PasswordV
         return createPresenter();
     }
 
-    private AccountSafePresenter createPresenter() {
+    public AccountSafePresenter createPresenter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 2946242)) {
             return (AccountSafePresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2946242);
         } else {
@@ -137,9 +137,9 @@ public class ModifyPasswordActivity extends ToolbarActivity implements PasswordV
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 8994197);
             return;
         }
-        RequestCallback<UserModifyResult> requestCallback = new RequestCallback<UserModifyResult>() {
+        RequestCallbacks<UserModifyResult> requestCallback = new RequestCallbacks<UserModifyResult>() {
             @Override
-            public Action0 startAction() {
+            public Action0 onStartAction() {
                 return new Action0() {
                     @Override
                     public void call() {
@@ -153,7 +153,7 @@ public class ModifyPasswordActivity extends ToolbarActivity implements PasswordV
             }
 
             @Override
-            public Action1<UserModifyResult> successAction() {
+            public Action1<UserModifyResult> onNextAction() {
                 return new Action1<UserModifyResult>() {
                     @Override
                     public void call(UserModifyResult result) {
@@ -167,7 +167,7 @@ public class ModifyPasswordActivity extends ToolbarActivity implements PasswordV
             }
 
             @Override
-            public Action1<Throwable> errorAction() {
+            public Action1<Throwable> onErrorAction() {
                 return new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
@@ -178,7 +178,7 @@ public class ModifyPasswordActivity extends ToolbarActivity implements PasswordV
             }
 
             @Override
-            public Action0 completeAction() {
+            public Action0 onTerminateAction() {
                 return new Action0() {
                     @Override
                     public void call() {
@@ -204,7 +204,7 @@ public class ModifyPasswordActivity extends ToolbarActivity implements PasswordV
         }
         String oldPassword = editCurrentPassword.getText().toString();
         // The current password is required only when the account already has one.
-        if (!loginInfo.needSetPassword && TextUtils.isEmpty(oldPassword)) {
+        if (!loginInfo.isNeedSetPassword() && TextUtils.isEmpty(oldPassword)) {
             ToastUtils.showWithDuration(getApplicationContext(), getString(R.string.aqs), 1);
             editCurrentPassword.requestFocus();
             return false;

@@ -43,6 +43,7 @@ import com.sankuai.moviepro.model.entities.netcasting.wbdetail.midinfo.PlayCount
 import com.sankuai.moviepro.model.entities.netcasting.wbdetail.midinfo.SummaryInfo;
 import com.sankuai.moviepro.model.entities.usercenter.BAccountUser;
 import com.sankuai.moviepro.model.entities.usercenter.BAvatarNick;
+import com.sankuai.moviepro.model.entities.usercenter.UserModifyResult;
 import com.sankuai.moviepro.model.entities.usercenter.FingerprintRequest;
 import com.sankuai.moviepro.model.entities.usercenter.PermissionResult;
 import com.sankuai.moviepro.model.entities.warreport.MovieDayReport;
@@ -118,6 +119,8 @@ public interface NewHostUsecase {
     Observable<MyHeatRankV0> requestMyHeatRankHistoryList(boolean forceNetWork, Integer tabType, Integer pageNum, String rankType, String sortType, int order, int pageNumber, String pageSize, int pageSize1);
 
     Observable<BAccountUser> modifyNickAvatar(BAvatarNick bAvatarNick);
+
+    Observable<UserModifyResult> modifyPassword(String oldPassword, String newPassword, String newPassword2);
 
     Observable<BottomInfo> requestBottomInfo(boolean forceNetWork, long movieId);
 

@@ -46,6 +46,7 @@ import com.sankuai.moviepro.model.entities.netcasting.wbdetail.midinfo.PlayCount
 import com.sankuai.moviepro.model.entities.netcasting.wbdetail.midinfo.SummaryInfo;
 import com.sankuai.moviepro.model.entities.usercenter.BAccountUser;
 import com.sankuai.moviepro.model.entities.usercenter.BAvatarNick;
+import com.sankuai.moviepro.model.entities.usercenter.UserModifyResult;
 import com.sankuai.moviepro.model.entities.usercenter.FingerprintRequest;
 import com.sankuai.moviepro.model.entities.usercenter.PermissionResult;
 import com.sankuai.moviepro.model.entities.warreport.MovieDayReport;
@@ -249,6 +250,11 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         Object[] args = {bAvatarNick};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         return PatchProxy.isSupport(args, this, changeQuickRedirect2, 16544173) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 16544173) : ((NewHostAPI) this.api).modifyNickAvatar(bAvatarNick);
+    }
+
+    @Override
+    public Observable<UserModifyResult> modifyPassword(String oldPassword, String newPassword, String newPassword2) {
+        return ((NewHostAPI) this.api).modifyPassword(oldPassword, newPassword, newPassword2);
     }
 
     @Override

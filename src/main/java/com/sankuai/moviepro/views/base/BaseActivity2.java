@@ -124,6 +124,15 @@ public abstract class BaseActivity2<P extends BasePresenter> extends MovieProBas
         dismissProgress();
     }
 
+    /** The older screens' name for the action bar title. */
+    public void setToolbarTitle(int resId) {
+        setActionBarTitle(resId);
+    }
+
+    public void showProgress(String message) {
+        showProgressMessage(message);
+    }
+
     public void hideProgress() {
         dismissProgress();
     }

@@ -19,4 +19,9 @@ public class LoginInfo {
     public boolean hasPassword;
     public boolean cancelStatus;
 
+    /** An account without a password has none to give when it sets one. */
+    public boolean isNeedSetPassword() {
+        return !hasPassword;
+    }
+
 }

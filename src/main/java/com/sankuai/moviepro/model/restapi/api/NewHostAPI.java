@@ -51,6 +51,7 @@ import com.sankuai.moviepro.model.entities.netcasting.wbdetail.midinfo.SummaryIn
 import com.sankuai.moviepro.model.entities.usercenter.BAccountGrayBean;
 import com.sankuai.moviepro.model.entities.usercenter.BAccountUser;
 import com.sankuai.moviepro.model.entities.usercenter.BAvatarNick;
+import com.sankuai.moviepro.model.entities.usercenter.UserModifyResult;
 import com.sankuai.moviepro.model.entities.usercenter.FingerprintRequest;
 import com.sankuai.moviepro.model.entities.usercenter.GrayTokenRequest;
 import com.sankuai.moviepro.model.entities.usercenter.PermissionResult;
@@ -123,6 +124,14 @@ public interface NewHostAPI {
      */
     @POST("/api/b/usercenter/change/profile.json")
     Observable<BAccountUser> modifyNickAvatar(@Body BAvatarNick avatarNick);
+
+    /**
+     * 修改密码（旧密码、新密码、确认新密码）；返回的用户带新的 token
+     */
+    @FormUrlEncoded
+    @POST("/api/b/usercenter/change/password.json")
+    Observable<UserModifyResult> modifyPassword(@Field("oldpassword") String oldPassword,
+            @Field("newpassword") String newPassword, @Field("newpassword2") String newPassword2);
 
     /**
      * 退出登录

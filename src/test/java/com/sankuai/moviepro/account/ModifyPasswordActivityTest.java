@@ -1,0 +1,65 @@
+package com.sankuai.moviepro.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.account.service.LoginStore;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 55 (password, older screen; nothing opens it, so a built intent): an account that has no password yet
+ * sees no current-password row, sets one, and the token the server answers with becomes the stored one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ModifyPasswordActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void aFirstPasswordIsSetAndTheNewTokenKept() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "api.service.example/api/b/usercenter/change/password.json",
+                "{\"user\":{\"id\":7,\"token\":\"new-token\"}}");
+        AppHost.loginBeforeStart(7L, "old-token");
+        AppHost host = AppHost.start(data);
+
+        ModifyPasswordActivity screen = (ModifyPasswordActivity) host.launch(new Intent(host.app, ModifyPasswordActivity.class));
+        assertEquals("no current password to give", View.GONE, screen.oldPassLayout.getVisibility());
+        screen.editNewPassword.setText("secret123");
+        screen.editAgainNewPassword.setText("secret12");
+        shadowOf(screen).clickMenuItem(R.id.bz);
+        assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
+
+        screen.editAgainNewPassword.setText("secret123");
+        shadowOf(screen).clickMenuItem(R.id.bz);
+        AppHost.awaitTrue(screen::isFinishing, Duration.ofSeconds(15));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("new-token", LoginStore.getInstance(host.app).getToken());
+    }
+}
