@@ -11,4 +11,10 @@ public class ApiException extends RuntimeException {
         this.code = code;
         this.type = type;
     }
+
+    public ApiException(String message, Throwable cause, int code, String type) {
+        super(message, cause);
+        this.code = code;
+        this.type = type;
+    }
 }

@@ -17,7 +17,7 @@ import java.io.IOException;
  * 接口回调的基类，主要包含了一些基础的异常处理
  * @param <T>
  */
-public abstract class PassportBaseCallback<T> implements com.sankuai.meituan.retrofit2.f_2<T> {
+public abstract class PassportBaseCallback<T> implements com.sankuai.meituan.retrofit2.Callback<T> {
 
     /**
      * Turns every failure into a non-null ApiException and always ends in exactly one onApiError

@@ -11,7 +11,7 @@ public class AgencyFragment extends BasePassportFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void handleArguments(Bundle arguments) {
+    public void prepareArguments(Bundle arguments) {
 
     }
 
