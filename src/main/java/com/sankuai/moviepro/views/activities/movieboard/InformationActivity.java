@@ -291,7 +291,8 @@ public class InformationActivity extends BaseActivity2<InformationPresenter> imp
                 AnalyticsTracker.trackClickWithParam("b_8j0kq", "rank", recommendation.id + "\u53f7\u63a8\u8350\u4f4d");
                 // The click handler captures the recommendation, so a tap opens the id that was
                 // bound, even after later results rebind the block.
-                InformationActivity.this.activityRouter.openUri(InformationActivity.this, "moviepro://www.app.example/recommend?id=" + recommendation.id);
+                // The recommendation's own screen exists nowhere: the link is ours and finds no handler.
+                InformationActivity.this.activityRouter.startActivitySafely(InformationActivity.this, new Intent(Intent.ACTION_VIEW, Uri.parse("moviepro://www.app.example/recommend?id=" + recommendation.id)));
             }
         });
         block.setData(data);
