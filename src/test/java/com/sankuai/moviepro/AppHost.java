@@ -245,6 +245,13 @@ public final class AppHost {
         return out;
     }
 
+    /** The texts shown in a view, e.g. a dialog's decor view, in view order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

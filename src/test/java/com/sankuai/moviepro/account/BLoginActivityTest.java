@@ -1,12 +1,17 @@
 package com.sankuai.moviepro.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.movie.passport.PassportIds;
+import com.movie.passport.dialog.AgreeTipDlg;
 import com.movie.passport.view.page.VerifyCodeActivity;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
@@ -16,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -57,5 +63,27 @@ public class BLoginActivityTest {
         assertEquals(4242, account.getUserId());
         assertEquals("tok-4242", account.getToken());
         assertEquals("Film Fan", account.getNickname());
+    }
+
+    /** No login starts before the agreement is ticked: the agreement tip shows instead; confirming it ticks the box and goes on. */
+    @Test
+    public void loginWaitsForTheAgreement() throws Exception {
+        Backend.serve(new File(getClass().getResource("/standin/login").toURI()));
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        BLoginActivity login = (BLoginActivity) host.launch(host.app.createLoginIntent(host.app));
+
+        login.mobileInput.phoneEdit.setText("13800138000");
+        login.loginButton.performClick();
+        ShadowLooper.idleMainLooper();
+        AgreeTipDlg tip = (AgreeTipDlg) login.getSupportFragmentManager().findFragmentByTag("AgreeTipDlg");
+        assertNotNull("the agreement tip shows", tip);
+        assertFalse(login.agreeCheckBox.isChecked());
+        assertNull("no SMS code is asked for yet", host.nextStarted());
+
+        tip.getView().findViewById(PassportIds.btn_submit).performClick();
+        assertTrue(login.agreeCheckBox.isChecked());
+        Intent verify = AppHost.awaitStarted(host, Duration.ofSeconds(15));
+        assertEquals(VerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
     }
 }

@@ -1,12 +1,17 @@
 package com.movie.passport.view.page;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.movie.passport.PassportIds;
+import com.movie.passport.ResourceIds;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.account.BLoginActivity;
@@ -53,5 +58,35 @@ public class ChangePswActivityTest {
         AppHost.awaitTrue(change::isFinishing, Duration.ofSeconds(15));
         Intent login = host.nextStarted(BLoginActivity.class);
         assertNotNull("the login screen opens", login);
+    }
+
+    /** The length rule (8-32) holds for each entry on its own: a short entry stops the submit with the tip; typing hides it. */
+    @Test
+    public void aPasswordOutsideTheLengthRuleIsRefusedWithTheTip() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "api.example/api/account/password/change.json", "{\"data\":true}");
+        AppHost host = AppHost.start(data);
+        Intent intent = new Intent(host.app, ChangePswActivity.class).putExtra("arg_mobile", "13800138000")
+                .putExtra("arg_country_code", "86").putExtra("arg_verify_type", 10).putExtra("arg_extra", "enc-1");
+        ChangePswActivity change = (ChangePswActivity) host.launch(intent);
+        EditText first = change.findViewById(PassportIds.first_edit_password);
+        EditText second = change.findViewById(PassportIds.second_edit_password);
+        TextView tip = change.findViewById(PassportIds.passport_code_tips);
+        String tooShort = change.getString(ResourceIds.mypst_psw_len_not_enough);
+
+        first.setText("secret1");            // 7 characters: one short of the minimum
+        second.setText("secret123");
+        change.findViewById(PassportIds.login_button).performClick();
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals(tooShort, tip.getText().toString());
+
+        first.setText("secret123");          // typing hides the tip
+        assertEquals(View.GONE, tip.getVisibility());
+
+        second.setText("s23456789012345678901234567890123"); // 33 characters: one over the maximum
+        change.findViewById(PassportIds.login_button).performClick();
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals(tooShort, tip.getText().toString());
+        assertFalse("the page stays open", change.isFinishing());
     }
 }

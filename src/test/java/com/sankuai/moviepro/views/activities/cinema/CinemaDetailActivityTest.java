@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 
 import org.junit.After;
@@ -17,6 +19,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
@@ -49,5 +55,59 @@ public class CinemaDetailActivityTest {
         CinemaDetailActivity a = (CinemaDetailActivity) host.launch(host.runningAppLinkIntent("moviepro://www.app.example/cinemadetail?cinemaId=abc"));
         assertTrue(a.isFinishing());
         assertNull(host.nextStarted());
+    }
+
+    /** Logged in, the permission check decides: a cinema the user may see in full opens the VIP page. */
+    @Test
+    public void loggedInWithPermissionOpensTheVipPage() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/ncinema/auth/permission.json", "{\"permission\":true}");
+        Intent next = startLoggedIn(data).awaitNext();
+        assertEquals(CinemaDetailActivityVip.class.getName(), next.getComponent().getClassName());
+        assertEquals(12, next.getIntExtra("cinemaId", 0));
+        assertEquals("Star", next.getStringExtra("cinemaName"));
+    }
+
+    /** A failed permission check (the server has no answer) falls back to the basic page. */
+    @Test
+    public void aFailedPermissionCheckFallsBackToTheBasicPage() throws Exception {
+        Intent next = startLoggedIn(tmp.newFolder("data")).awaitNext();
+        assertEquals(CinemaDetailActivityOld.class.getName(), next.getComponent().getClassName());
+        assertEquals(12, next.getIntExtra("cinemaId", 0));
+    }
+
+    /** A session error (token expired) opens no detail page: the account dialog takes over and the page stays. */
+    @Test
+    public void aSessionErrorOpensNoDetailPage() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/ncinema/auth/permission.json",
+                "{\"error\":{\"code\":401,\"message\":\"token expired\"}}");
+        Started started = startLoggedIn(data);
+        String logInAgain = started.host.app.getString(R.string.fj);
+        AppHost.awaitTrue(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(logInAgain), Duration.ofSeconds(15));
+        AppHost.idle(Duration.ofMillis(100));
+        assertNull(started.host.nextStarted(CinemaDetailActivityOld.class));
+        assertFalse(started.page.isFinishing());
+    }
+
+    private static final class Started {
+        AppHost host;
+        CinemaDetailActivity page;
+
+        Intent awaitNext() throws InterruptedException {
+            return AppHost.awaitStarted(host, Duration.ofSeconds(15));
+        }
+    }
+
+    private static Started startLoggedIn(File data) throws Exception {
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost.loginBeforeStart(1001L, "token");
+        Started s = new Started();
+        s.host = AppHost.bind();
+        s.page = (CinemaDetailActivity) s.host.launch(
+                s.host.runningAppLinkIntent("moviepro://www.app.example/cinemadetail?cinemaId=12&cinemaName=Star"));
+        return s;
     }
 }

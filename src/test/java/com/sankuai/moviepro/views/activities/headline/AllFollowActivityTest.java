@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.headline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -41,10 +43,7 @@ public class AllFollowActivityTest {
 
     @Test
     public void theFollowingFeedsPromptOpensTheBatchFollowPage() throws Exception {
-        Backend.serveResources("feeds/allfollow");
-        AppHost.loginBeforeStart(4242L, "token-4242");
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
+        AppHost host = start();
         MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/headline"));
         View root = main.getWindow().getDecorView();
         AppHost.awaitTrue(() -> shownWithText(root, "关注") != null, Duration.ofSeconds(10));
@@ -55,14 +54,59 @@ public class AllFollowActivityTest {
         assertTrue(AppHost.texts(main).contains("还没有关注的内容"));
         goFollow.performClick();
 
-        Intent next = host.nextStarted(AllFollowActivity.class);
-        assertNotNull(next);
-        Activity follow = host.launch(next);
+        Activity follow = openBatchFollow(host);
         List<String> texts = AppHost.waitForText(follow, "流浪地球2");
         assertTrue(texts.toString(), texts.contains("流浪地球2"));
         assertTrue(texts.contains("满江红"));
         assertTrue(texts.contains("繁花"));
         assertTrue(texts.contains("电影频道"));
+    }
+
+    /**
+     * Confirm is on only while something is ticked; it sends the ticked ids, and a refused follow keeps the page
+     * open with its choice ("关注失败").
+     */
+    @Test
+    public void confirmNeedsAChoiceAndARefusedFollowKeepsThePage() throws Exception {
+        AppHost host = start();
+        MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/headline"));
+        View root = main.getWindow().getDecorView();
+        AppHost.awaitTrue(() -> shownWithText(root, "关注") != null, Duration.ofSeconds(10));
+        shownWithText(root, "关注").performClick();
+        AppHost.awaitTrue(() -> shownWithText(root, "去关注") != null, Duration.ofSeconds(10));
+        shownWithText(root, "去关注").performClick();
+        AllFollowActivity follow = (AllFollowActivity) openBatchFollow(host);
+        AppHost.waitForText(follow, "流浪地球2");
+        View page = follow.getWindow().getDecorView();
+        assertFalse("nothing ticked: confirm is off", follow.confirmButton.isEnabled());
+
+        TextView pick = (TextView) shownWithText(page, "选择");
+        pick.performClick();
+        assertEquals("已选", pick.getText().toString());
+        assertTrue("one ticked: confirm is on", follow.confirmButton.isEnabled());
+        pick.performClick();
+        assertEquals("选择", pick.getText().toString());
+        assertFalse("unticked again: confirm is off", follow.confirmButton.isEnabled());
+
+        pick.performClick();
+        follow.confirmButton.performClick();
+        AppHost.awaitTrue(() -> "关注失败".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(10));
+        assertFalse("a refused follow keeps the page", follow.isFinishing());
+        assertEquals("已选", pick.getText().toString());
+        assertTrue(follow.confirmButton.isEnabled());
+    }
+
+    private static AppHost start() throws Exception {
+        Backend.serveResources("feeds/allfollow");
+        AppHost.loginBeforeStart(4242L, "token-4242");
+        AppHost.acceptPrivacyBeforeStart();
+        return AppHost.bind();
+    }
+
+    private static Activity openBatchFollow(AppHost host) throws Exception {
+        Intent next = host.nextStarted(AllFollowActivity.class);
+        assertNotNull(next);
+        return host.launch(next);
     }
 
     private static View shownWithText(View view, String text) {

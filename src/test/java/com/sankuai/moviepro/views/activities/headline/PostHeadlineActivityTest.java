@@ -1,9 +1,12 @@
 package com.sankuai.moviepro.views.activities.headline;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.view.KeyEvent;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -37,5 +41,29 @@ public class PostHeadlineActivityTest {
         assertTrue(texts.toString(), texts.contains("流浪地球2"));
         assertTrue(texts.contains("发布"));
         assertTrue(!texts.contains("满江红"));
+    }
+
+    /** Publish needs both a movie and some text; with something edited, back asks before it throws the post away. */
+    @Test
+    public void publishNeedsTextAndLeavingAnEditedPostAsksFirst() throws Exception {
+        Backend.serveResources("feeds/postheadline");
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        PostHeadlineActivity post = (PostHeadlineActivity) host.launch(
+                host.runningAppLinkIntent("moviepro://www.app.example/editFeed?movieId=1299372"));
+        AppHost.waitForText(post, "流浪地球2");
+        assertFalse("a movie alone is not enough", post.publishButton.isEnabled());
+        post.contentInput.input.setText("A film to see twice");
+        assertTrue("movie and text: publish is on", post.publishButton.isEnabled());
+        post.contentInput.input.setText("");
+        assertFalse("text cleared: publish is off again", post.publishButton.isEnabled());
+
+        post.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppHost.idle(java.time.Duration.ofMillis(100));
+        assertFalse("the edited post is not left without asking", post.isFinishing());
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask != null && ask.isShowing());
+        assertTrue(AppHost.texts(ask.getWindow().getDecorView()).toString(),
+                AppHost.texts(ask.getWindow().getDecorView()).contains("确定要放弃编辑吗"));
     }
 }

@@ -59,4 +59,25 @@ public class SearchActivityTest {
         page.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(AppHost.waitForText(a, "Test Movie One").contains("Test Movie One"));
     }
+
+    /** Sent with nothing typed, the search takes the suggested word the guidance put in the field's hint. */
+    @Test
+    public void anEmptySearchTakesTheSuggestedWord() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "api.service.example/api/vista/search/guidance.json",
+                "{\"data\":{\"searchWord\":\"Test\",\"allTabs\":[0]}}");
+        Backend.reply(data, "npro.cinema.example/api/vista/search/result.json", new String(java.nio.file.Files.readAllBytes(
+                new File(getClass().getResource("results/npro.cinema.example/api/vista/search/result.json").toURI()).toPath()),
+                java.nio.charset.StandardCharsets.UTF_8));
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        SearchActivity a = (SearchActivity) host.launch(host.linkIntent("moviepro://www.app.example/search"));
+        BigSearchFragment page = (BigSearchFragment) a.getSupportFragmentManager().findFragmentById(R.id.st);
+        AppHost.awaitTrue(() -> page.searchInput2.getHint() != null && "Test".contentEquals(page.searchInput2.getHint()),
+                java.time.Duration.ofSeconds(10));
+        page.searchInput2.setText("  ");
+        page.searchInput2.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.waitForText(a, "Test Movie One").contains("Test Movie One"));
+    }
 }
