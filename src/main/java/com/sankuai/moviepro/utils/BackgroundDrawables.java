@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.utils;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -37,5 +38,12 @@ public class BackgroundDrawables {
         gradientDrawable.setCornerRadius(DensityUtils.dpToPx(3.0f));
         gradientDrawable.setColor(Color.parseColor("#F4F4F4"));
         return gradientDrawable;
+    }
+
+    /**
+     * A tint of one colour for every state; CinemaSearchItemBlock colours its label's icons with it.
+     */
+    public static ColorStateList tint(int color) {
+        return ColorStateList.valueOf(color);
     }
 }

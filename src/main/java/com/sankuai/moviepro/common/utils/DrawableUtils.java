@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.common.utils;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -16,6 +17,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
+import androidx.core.widget.TextViewCompat;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -240,5 +242,12 @@ public class DrawableUtils {
         }
         // A corner radius of 0 gives square corners.
         return createGradientDrawable(context,orientation, 0,fromColor,toColor);
+    }
+
+    /**
+     * Tints the compound drawables of the text view; null removes the tint.
+     */
+    public static void applyTint(TextView tv, ColorStateList tint) {
+        TextViewCompat.setCompoundDrawableTintList(tv, tint);
     }
 }

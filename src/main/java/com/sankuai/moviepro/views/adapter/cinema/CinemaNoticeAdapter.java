@@ -1,6 +1,6 @@
 package com.sankuai.moviepro.views.adapter.cinema;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,11 +8,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.adapter.BaseViewHolder;
 import com.sankuai.moviepro.common.utils.DensityUtils;
-import com.sankuai.moviepro.model.entities.cinema.FavCinema;
+import com.sankuai.moviepro.model.entities.cinema.FocusCinema;
 import com.sankuai.moviepro.ptrbase.adapter.BaseTypeAdapter;
 import com.sankuai.moviepro.views.block.cinema.FavCinemaItemBlock;
 
-public class CinemaNoticeAdapter extends BaseTypeAdapter<FavCinema> {
+public class CinemaNoticeAdapter extends BaseTypeAdapter<FocusCinema> {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
@@ -21,7 +21,7 @@ public class CinemaNoticeAdapter extends BaseTypeAdapter<FavCinema> {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, patchRedirect, false, 13354, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         }
         // A freshly built block may have no layout params yet, hence the fallback.
-        FavCinemaItemBlock item = new FavCinemaItemBlock(this.context);
+        FavCinemaItemBlock item = new FavCinemaItemBlock(this.mContext);
         // This assumes any existing params are RecyclerView.LayoutParams. Any other type would
         // throw ClassCastException.
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) item.getLayoutParams();
@@ -40,9 +40,9 @@ public class CinemaNoticeAdapter extends BaseTypeAdapter<FavCinema> {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, FavCinema item, int position, int viewType) {
-        if (PatchProxy.isSupport(new Object[]{holder, item, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13355, new Class[]{BaseViewHolder.class, FavCinema.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder, item, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13355, new Class[]{BaseViewHolder.class, FavCinema.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void convertItem(BaseViewHolder holder, FocusCinema item, int position, int viewType) {
+        if (PatchProxy.isSupport(new Object[]{holder, item, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13355, new Class[]{BaseViewHolder.class, FocusCinema.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder, item, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13355, new Class[]{BaseViewHolder.class, FocusCinema.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             ((FavCinemaItemBlock) holder.itemView).setData(item);
         }

@@ -22,19 +22,19 @@ public class CinemaNoticeSimplifyAdapter extends BaseTypeAdapter<CinemaAddress> 
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, patchRedirect, false, 13320, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         }
         // This is the only view created, so the cast in bindItem always holds.
-        return new CinemaSearchItemBlock(this.context);
+        return new CinemaSearchItemBlock(this.mContext);
     }
 
     /**
-     * A new CinemaSearchItemData is built on every bind. Only name and address vary, and the other
+     * A new CinemaItemData is built on every bind. Only name and address vary, and the other
      * arguments are fixed.
      */
     @Override
-    public void bindItem(BaseViewHolder holder, CinemaAddress item, int position, int viewType) {
+    public void convertItem(BaseViewHolder holder, CinemaAddress item, int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{holder, item, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13321, new Class[]{BaseViewHolder.class, CinemaAddress.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, item, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13321, new Class[]{BaseViewHolder.class, CinemaAddress.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
-            ((CinemaSearchItemBlock) holder.itemView).setData(new CinemaSearchItemBlock.CinemaSearchItemData(2, item.cinemaName, item.address, false, ""));
+            ((CinemaSearchItemBlock) holder.itemView).setData(new CinemaSearchItemBlock.CinemaItemData(2, item.cinemaName, item.address, false, ""));
         }
     }
 }

@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseViewHolder;
-import com.sankuai.moviepro.model.entities.cinema.CinemaSearched;
+import com.sankuai.moviepro.model.entities.CinemaSearched;
 import com.sankuai.moviepro.ptrbase.adapter.BaseTypeAdapter;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class CompareSearchAdapter extends BaseTypeAdapter<CinemaSearched> {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), viewGroup}, this, redirectPatch, false, 13310, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         }
         // This is the same row layout as CompareListAdapter.
-        View view = inflater.inflate(R.layout.compare_cinema_item, viewGroup, false);
+        View view = mLayoutInflater.inflate(R.layout.compare_cinema_item, viewGroup, false);
         return view;
     }
 
@@ -58,17 +58,17 @@ public class CompareSearchAdapter extends BaseTypeAdapter<CinemaSearched> {
         // The background is only ever set to white here; nothing sets it back when the flag is
         // false.
         if (whiteBackground) {
-            convertView.setBackgroundColor(context.getResources().getColor(R.color.white));
+            convertView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         }
         // The selection look matches CompareListAdapter. This adapter leaves divider_liner
         // untouched, so every row shows it as the layout defines.
         if (selectedIds.contains(cinemaSearched.cinemaId)) {
-            tvName.setTextColor(context.getResources().getColor(R.color.hex_EF4238));
-            tvAdd.setTextColor(context.getResources().getColor(R.color.hex_EF4238));
+            tvName.setTextColor(mContext.getResources().getColor(R.color.hex_EF4238));
+            tvAdd.setTextColor(mContext.getResources().getColor(R.color.hex_EF4238));
             ivIfChoise.setVisibility(View.VISIBLE);
         } else {
-            tvName.setTextColor(context.getResources().getColor(R.color.hex_26282E));
-            tvAdd.setTextColor(context.getResources().getColor(R.color.hex_8F9296));
+            tvName.setTextColor(mContext.getResources().getColor(R.color.hex_26282E));
+            tvAdd.setTextColor(mContext.getResources().getColor(R.color.hex_8F9296));
             ivIfChoise.setVisibility(View.INVISIBLE);
         }
     }

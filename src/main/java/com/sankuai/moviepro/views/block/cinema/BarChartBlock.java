@@ -16,8 +16,8 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.views.BorderLinearLayout;
 import com.sankuai.moviepro.views.customviews.chart.ChartUtils;
-import com.sankuai.moviepro.views.customviews.chart.LabelValueFormatter;
-import com.sankuai.moviepro.views.customviews.chart.UnitValueFormatter;
+import com.sankuai.moviepro.views.customviews.chart.LabelAxisFormatter;
+import com.sankuai.moviepro.views.customviews.chart.SuffixAxisFormatter;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class BarChartBlock extends BorderLinearLayout {
         // that can ChartUtils configure it.
         inflate(getContext(), R.layout.ik, this);
         ButterKnife.bind(this);
-        ChartUtils.initBarChart(barChart, getResources());
+        ChartUtils.styleBarChart(barChart, getResources());
     }
 
     public void setData(BarChartData data) {
@@ -78,9 +78,9 @@ public class BarChartBlock extends BorderLinearLayout {
         }
         tvTitle.setText(data.title);
         barChart.getAxisLeft().setAxisMinimum(data.yAxisMinimum);
-        barChart.getAxisLeft().a(new UnitValueFormatter(data.valueUnit));
+        barChart.getAxisLeft().setValueFormatter(new SuffixAxisFormatter(data.valueUnit));
         barChart.setData(data.chartData);
-        barChart.getXAxis().a(new LabelValueFormatter(data.xLabels));
+        barChart.getXAxis().setValueFormatter(new LabelAxisFormatter(data.xLabels));
     }
 
     public void setTitleVisible(boolean visible) {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.BackgroundDrawables;
+import com.sankuai.moviepro.utils.BackgroundDrawables;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.DrawableUtils;
 import com.sankuai.moviepro.common.views.DrawableCenterTextView;
