@@ -15,4 +15,5 @@ public class SimpleProfile {
     public String cnName;
     public String proAvatar;
     public List<String> roles;
+    public List<String> verifyLabels;
 }

@@ -18,8 +18,9 @@ import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DimenUtils;
-import com.sankuai.moviepro.common.utils.image.ImageLoader;
-import com.sankuai.moviepro.common.utils.image.ImageOptions;
+import com.sankuai.moviepro.account.service.LoginStore;
+import com.sankuai.moviepro.common.utils.image.ImageSizes;
+import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.model.entities.minecenter.User;
 import com.sankuai.moviepro.model.entities.usercenter.SimpleProfile;
 import com.sankuai.moviepro.modules.ModuleNavigator;
@@ -179,7 +180,7 @@ public class MineCenterHeaderBlock extends RelativeLayout implements View.OnClic
                 this.avatarView.setImageResource(R.drawable.mine_default_head_icon);
                 return;
             }
-            this.avatarView.setUrl(ImageLoader.buildUrl(getContext(), str, ImageOptions.AVATAR)).load();
+            this.avatarView.setUrl(ImageUrlBuilder.buildUrl(getContext(), str, ImageSizes.CELEBRITY_AVATAR)).load();
             return;
         }
         showNoLogin();
@@ -208,7 +209,7 @@ public class MineCenterHeaderBlock extends RelativeLayout implements View.OnClic
         switch (v.getId()) {
             case R.id.header_login:
                 if (this.webBridge != null) {
-                    this.webBridge.openUrl(getContext(), "https://boxoffice.example/celebrity?celebrityUserId=" + MovieProApplication.instance.userCenter.getUserId());
+                    this.webBridge.openUrl(getContext(), "https://boxoffice.example/celebrity?celebrityUserId=" + LoginStore.getInstance(getContext()).getUserId());
                     break;
                 }
                 break;

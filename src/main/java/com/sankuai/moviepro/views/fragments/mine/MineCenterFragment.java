@@ -23,7 +23,7 @@ import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.account.city.CityLocator;
 import com.sankuai.moviepro.account.city.LocateBean;
-import com.sankuai.moviepro.account.city.LocationException;
+import com.sankuai.moviepro.account.city.LocationPermissionException;
 import com.sankuai.moviepro.account.event.AccountEvent;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DimenUtils;
@@ -31,18 +31,19 @@ import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.config.AppConfig;
 import com.sankuai.moviepro.model.entities.minecenter.User;
 import com.sankuai.moviepro.model.entities.usercenter.SimpleProfile;
+import com.sankuai.moviepro.modules.ModuleNavigator;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.mine.MinePresenter;
 import com.sankuai.moviepro.mvp.views.mine.MineView;
 import com.sankuai.moviepro.permission.PermissionFragment;
 import com.sankuai.moviepro.pull.PullRefreshHelper;
+import com.sankuai.moviepro.pull.PtrFrame;
 import com.sankuai.moviepro.pull.PtrHandler;
 import com.sankuai.moviepro.pull.viewpager.PagerScrollHelper.OnPagerScrollListener;
 import com.sankuai.moviepro.utils.FragmentSwitcher;
 import com.sankuai.moviepro.views.activities.mine.MineHeadlineActivity;
 import com.sankuai.moviepro.views.base.MvpFragment;
-import com.sankuai.moviepro.views.base.PageAnalytics;
 import com.sankuai.moviepro.views.block.minecenter.MineCenterHeaderBlock;
 import com.sankuai.moviepro.views.block.minecenter.MineTabIndicator;
 import com.sankuai.moviepro.views.fragments.settings.SettingsFragment;
@@ -57,6 +58,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
@@ -100,8 +102,8 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
     public ImageView floatNoticeIv;
     public FrameLayout contentFrame;
     public List<ImageView> badgeViews = new ArrayList<>();
+    public ModuleNavigator navigator = new ModuleNavigator();
 
-    @Override
     public boolean isAutoLoad() {
         // Data is not loaded automatically. onViewCreated, resume, refresh and account events
         // start each load explicitly.
@@ -158,8 +160,7 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
         commonNavigator.setAdjustMode(true);
         setupNavigator();
         setupScrollListener();
-        afterCreateView();
-        PageAnalytics.trackPageView(getModuleId(), "c_moviepro_qa05tfvx", getPageParams());
+        AnalyseTracker.trackPageView(getModuleId(), "c_moviepro_qa05tfvx", getAnalyseParams());
         return view;
     }
 
@@ -174,7 +175,7 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.a tabTitleForCenterView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.a(context);
+                ColorTransitionPagerTitleView tabTitleForCenterView = new ColorTransitionPagerTitleView(context);
                 tabTitleForCenterView.setNormalColor(Color.parseColor("#99ffffff"));
                 tabTitleForCenterView.setSelectedColor(Color.parseColor("#ffffffff"));
                 tabTitleForCenterView.setText(tabTitles[index]);
@@ -186,7 +187,7 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
                         // 1-based tab number, so tab 0 is reported as 1.
                         if (badgeViews.get(index) != null && badgeViews.get(index).getVisibility() == View.VISIBLE) {
                             badgeViews.get(index).setVisibility(View.GONE);
-                            ((MinePresenter) presenter).reportTabRead(((MinePresenter) getPresenter()).webBridge.getToken(), index + 1);
+                            ((MinePresenter) presenter).reportTabRead(((MinePresenter) getPresenter()).accountService.getToken(), index + 1);
                         }
                         navigatorHelper.handlePageSelected(index);
                         selectTab(index);
@@ -238,7 +239,7 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
     }
 
     private void selectTab(int tabIndex) {
-        fragmentSwitcher.switchTo(childFragmentManager, tabFragments.get(tabIndex));
+        fragmentSwitcher.switchFragment(childFragmentManager, tabFragments.get(tabIndex));
         currentTab = tabIndex;
     }
 
@@ -259,8 +260,8 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
     //刷新用户信息
     private void refreshUser() {
         //登陆
-        if (((MinePresenter) getPresenter()).webBridge.isLogin()) {
-            ((MinePresenter) presenter).loadUser(((MinePresenter) getPresenter()).webBridge.getToken(), false);
+        if (((MinePresenter) getPresenter()).accountService.isLoggedIn()) {
+            ((MinePresenter) presenter).loadUser(((MinePresenter) getPresenter()).accountService.getToken(), false);
             return;
         }
         //没有登陆
@@ -324,15 +325,15 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
         // The tab list must be filled before selecting a tab, because selectTab indexes into it.
         selectTab(currentTab);
         headerBlock.navigator = navigator;
-        headerBlock.webBridge = webBridge;
+        headerBlock.webBridge = knbManager;
         ptrFrame.setPtrHandler(new PtrHandler() {
             @Override
-            public void onRefreshBegin(PullRefreshHelper ptrFrameLayout) {
-                onRefresh(ptrFrameLayout);
+            public void onRefreshBegin(PtrFrame ptrFrameLayout) {
+                onRefresh((PullRefreshHelper) ptrFrameLayout);
             }
 
             @Override
-            public boolean checkCanDoRefresh(PullRefreshHelper frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
                 // Pull to refresh may start only when the scroll view is at its top.
                 return scrollView.getScrollY() <= 0;
             }
@@ -340,7 +341,7 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
         // refreshUser loads the user only when logged in, passing false. The next line loads again
         // in every case, with defaultSource.
         refreshUser();
-        ((MinePresenter) presenter).loadUser(((MinePresenter) getPresenter()).webBridge.getToken(), AppConfig.defaultSource);
+        ((MinePresenter) presenter).loadUser(((MinePresenter) getPresenter()).accountService.getToken(), AppConfig.defaultSource);
         ptrFrame.setPinContent(true);
     }
 
@@ -365,8 +366,8 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
         if (ptrFrame.isRefreshing()) {
             ptrFrame.refreshComplete();
         }
-        SimpleProfile profile = ((MinePresenter) presenter).webBridge.getProfile();
-        headerBlock.bindUser(user, profile);
+        SimpleProfile profile = ((MinePresenter) presenter).accountService.getSimpleProfile();
+        headerBlock.setUserInfo(user, profile);
         if (user != null) {
             // The jump to the third tab happens once per identity change. The identity field stops
             // repeated jumps on later reloads, and account events reset it to 0 so the next login
@@ -399,7 +400,7 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
         }
         profile1.verifyLabels = user.verifyLabels;
         profile1.proAvatar = user.avatar;
-        ((MinePresenter) presenter).webBridge.setProfile(profile1);
+        ((MinePresenter) presenter).accountService.setSimpleProfile(profile1);
     }
 
     @Override
@@ -407,10 +408,10 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
         if (ptrFrame.isRefreshing()) {
             ptrFrame.refreshComplete();
         }
-        SimpleProfile profile = ((MinePresenter) presenter).webBridge.getProfile();
+        SimpleProfile profile = ((MinePresenter) presenter).accountService.getSimpleProfile();
         // On failure the header falls back to the cached profile with no user, and the colours
         // return to the default red.
-        headerBlock.bindUser(null, profile);
+        headerBlock.setUserInfo(null, profile);
         resetHeaderColor();
         updateTitle(null);
     }
@@ -430,16 +431,16 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
     public void onLocated(LocateBean bean) {
         longitude = bean.getLongitude();
         latitude = bean.getLatitude();
-        cityId = bean.getCityCode();
+        cityId = bean.getCityId();
         cityName = bean.getCityName();
     }
 
     @Override
     public void showLocationError(Throwable e) {
-        if (e instanceof LocationException) {
+        if (e instanceof LocationPermissionException) {
             // A LocationException asks for fine location permission. Any other failure only shows
             // a toast.
-            PermissionFragment.request(getFragmentManager(), 2, true, true, "android.permission.ACCESS_FINE_LOCATION");
+            PermissionFragment.newInstance(getFragmentManager(), 2, true, true, "android.permission.ACCESS_FINE_LOCATION");
         } else {
             ToastUtils.show(getContext(), "定位信息获取失败");
         }
@@ -450,10 +451,10 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
         // Without a user, the title uses the stored profile name when logged in. It falls back to
         // the not-logged-in text when there is no profile or the name is empty.
         if (user == null) {
-            if (!((MinePresenter) presenter).webBridge.isLogin()) {
+            if (!((MinePresenter) presenter).accountService.isLoggedIn()) {
                 title.setText("未登录");
             } else {
-                SimpleProfile profile = ((MinePresenter) presenter).webBridge.getProfile();
+                SimpleProfile profile = ((MinePresenter) presenter).accountService.getSimpleProfile();
                 if (profile == null || TextUtils.isEmpty(profile.cnName)) {
                     title.setText("未登录");
                 } else {
@@ -533,19 +534,19 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
                 // user. Scrolling to top also hides the floating header and tabs.
                 identity = 0;
                 refreshUser();
-                ((MinePresenter) presenter).loadUser(((MinePresenter) getPresenter()).webBridge.getToken(), AppConfig.defaultSource);
+                ((MinePresenter) presenter).loadUser(((MinePresenter) getPresenter()).accountService.getToken(), AppConfig.defaultSource);
                 if (scrollView != null) scrollView.setScrollY(0);
                 break;
             case 1:
                 // 退出登录
                 UserCenter.getInstance(MovieProApplication.getInstance()).logout();
-                ((MinePresenter) presenter).webBridge.clear();
+                ((MinePresenter) presenter).accountService.clearLoginInfo();
                 // Colours are reset here because the logged-out user carries no background colour
                 // to overwrite them.
                 resetHeaderColor();
                 identity = 0;
                 refreshUser();
-                ((MinePresenter) presenter).loadUser(((MinePresenter) getPresenter()).webBridge.getToken(), AppConfig.defaultSource);
+                ((MinePresenter) presenter).loadUser(((MinePresenter) getPresenter()).accountService.getToken(), AppConfig.defaultSource);
                 if (scrollView != null) scrollView.setScrollY(0);
                 break;
         }
@@ -553,7 +554,7 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
 
     public void onRefresh(PullRefreshHelper ptrFrameLayout) {
         refreshUser();
-        ((MinePresenter) presenter).loadUser(((MinePresenter) getPresenter()).webBridge.getToken(), AppConfig.defaultSource);
+        ((MinePresenter) presenter).loadUser(((MinePresenter) getPresenter()).accountService.getToken(), AppConfig.defaultSource);
         // The current tab receives the pull helper so it can finish the refresh itself when its
         // own data arrives.
         if (tabFragments.get(currentTab) != null) {
@@ -575,27 +576,22 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
         }
     }
 
-    @Override
     public boolean isPullEnabled() {
         return true;
     }
 
-    @Override
     public int getPageType() {
         return 1;
     }
 
-    @Override
     public String getPageAnalyseId() {
         return "c_moviepro_qa05tfvx";
     }
 
-    @Override
     public String getModuleId() {
         return "41967803";
     }
 
-    @Override
     public View getScrollableView() {
         return null;
     }
