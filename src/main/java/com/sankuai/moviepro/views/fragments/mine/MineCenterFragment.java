@@ -571,7 +571,7 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
                 }
                 businessFragment.refresh(ptrFrameLayout);
             } else if (tabFragments.get(currentTab) instanceof TabMoreServicesFragment) {
-                ((TabMoreServicesFragment) tabFragments.get(currentTab)).refresh(ptrFrameLayout);
+                ((TabMoreServicesFragment) tabFragments.get(currentTab)).reload(ptrFrameLayout);
             }
         }
     }
