@@ -13,23 +13,25 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.config.Dimens;
+import com.sankuai.moviepro.config.AppConfig;
 import com.sankuai.moviepro.common.time.CodeCountDownTimer;
 import com.sankuai.moviepro.common.utils.ToastUtils;
-import com.sankuai.moviepro.user.UserInfoManager;
-import com.sankuai.moviepro.model.entities.usercenter.LongSuccess;
+import com.sankuai.moviepro.account.service.LoginStore;
+import com.sankuai.moviepro.model.entities.LongSuccess;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
-import com.sankuai.moviepro.mvp.base.RequestCallback;
+import com.sankuai.moviepro.mvp.presenters.RequestCallbacks;
 import com.sankuai.moviepro.utils.DialogUtils;
 import com.sankuai.moviepro.utils.PhoneUtils;
 import com.sankuai.moviepro.utils.UrlUtils;
 import com.sankuai.moviepro.views.base.BaseFragment;
 import com.sankuai.moviepro.views.custom_views.dialog.CaptchaDialog;
 
+import rx.functions.Action0;
 import rx.functions.Action1;
 
 /**
@@ -208,7 +210,12 @@ public class BindFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, "35483ab3b9d7b0e73b2e3fc047e05be8", 4611686018427387904L, new Class[] {LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class) ? (View)PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, "35483ab3b9d7b0e73b2e3fc047e05be8", new Class[] {LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class) : inflater.inflate(R.layout.bind_mobile_phone_activity, container, false);
+        if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, "35483ab3b9d7b0e73b2e3fc047e05be8", 4611686018427387904L, new Class[] {LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
+            return (View)PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, "35483ab3b9d7b0e73b2e3fc047e05be8", new Class[] {LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        }
+        View view = inflater.inflate(R.layout.bind_mobile_phone_activity, container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -298,12 +305,12 @@ if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f31bd3afac7
         // The countdown starts before the request is sent. Every failure path in
         // onCodeRequestFailed ends in resetCodeButton, which cancels it again.
         this.codeTimer.startCountDown();
-        RequestCallback<LongSuccess> requestCallback = new RequestCallback<LongSuccess>() {
+        RequestCallbacks<LongSuccess> requestCallback = new RequestCallbacks<LongSuccess>() {
             public static ChangeQuickRedirect patchRedirect;
 
             // No start or complete action is wanted; only next and error are handled.
             @Override
-            public rx.c.a_2 onStartAction() {
+            public Action0 onStartAction() {
                 return null;
             }
 
@@ -354,7 +361,7 @@ if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f31bd3afac7
             }
 
             @Override
-            public rx.c.a_2 onCompleteAction() {
+            public Action0 onTerminateAction() {
                 return null;
             }
         };
@@ -415,9 +422,9 @@ if (PatchProxy.isSupport(new Object[]{throwable, new Integer(type), captcha}, th
         RetrofitException e = (RetrofitException) throwable;
         int errorCode = e.serverCode;
         String msg = e.getMessage();
-        String info = e.getInfo();
+        String info = e.serverInfo;
         if (errorCode == 101069) {
-        PhoneUtils.buildDialog(getActivity(), getString(R.string.phone_binded_meesage), null, 0, getString(R.string.button_connect_custom), getString(R.string.button_known), new Runnable() {
+        DialogUtils.buildDialog(getActivity(), getString(R.string.phone_binded_meesage), null, 0, getString(R.string.button_connect_custom), getString(R.string.button_known), new Runnable() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -432,7 +439,7 @@ if (PatchProxy.isSupport(new Object[]{throwable, new Integer(type), captcha}, th
         } else if (errorCode == 101055) {
         // Shows the server's message, or its info when the message is empty. Choosing to continue
         // re-requests with type 1.
-        PhoneUtils.buildDialog(getActivity(), !TextUtils.isEmpty(msg) ? msg : info, null, 0, getString(R.string.button_goon), getString(R.string.button_giveup), new Runnable() {
+        DialogUtils.buildDialog(getActivity(), !TextUtils.isEmpty(msg) ? msg : info, null, 0, getString(R.string.button_goon), getString(R.string.button_giveup), new Runnable() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -496,7 +503,7 @@ if (PatchProxy.isSupport(new Object[]{new Integer(type)}, this, patchRedirect, f
         this.captchaDialog = new CaptchaDialog(this.getContext());
         // The captcha is tied to this device's uuid, so the same uuid has to reach the code
         // request side for the server to match it.
-        this.captchaDialog.setCaptchaUrl(UrlUtils.appendParam("https://captcha.example/account/appcaptcha", "uuid", Dimens.uuid()));
+        this.captchaDialog.setCaptchaUrl(UrlUtils.appendParam("https://captcha.example/account/appcaptcha", "uuid", AppConfig.getUuid()));
         this.captchaDialog.setOnSubmitListener(new Runnable() {
 public static ChangeQuickRedirect patchRedirect;
 
@@ -593,11 +600,11 @@ if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4110022bace
         PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4110022bace222b9daf5a78b6d4ca2b9", new Class[0], Void.TYPE);
         return;
         }
-        RequestCallback<LongSuccess> requestCallback = new RequestCallback<LongSuccess>() {
+        RequestCallbacks<LongSuccess> requestCallback = new RequestCallbacks<LongSuccess>() {
 public static ChangeQuickRedirect patchRedirect;
 
 @Override
-public rx.c.a_2 onStartAction()
+public Action0 onStartAction()
 
 {
         return null;
@@ -658,7 +665,7 @@ public static ChangeQuickRedirect patchRedirect;
         }
 
 @Override
-public rx.c.a_2 onCompleteAction()
+public Action0 onTerminateAction()
 
 {
         return null;
@@ -712,7 +719,7 @@ if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "a
         RetrofitException e = (RetrofitException) throwable;
         int errorCode = e.serverCode;
         String msg = e.getMessage();
-        String info = e.getInfo();
+        String info = e.serverInfo;
         if (errorCode == 101067) {
         ToastUtils.showRes(this.getActivity(), R.string.get_verify_code_later, 1);
         } else if (errorCode == 101093) {
@@ -753,7 +760,7 @@ if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2e5e83aa7f4
         String boundPhone = PhoneUtils.formatPhone(this.codeRequestedPhone);
         // Both the presenter and the shared user info get the same formatted value.
         this.presenter.updatePhone(boundPhone);
-        UserInfoManager.getInstance().setPhone(boundPhone);
+        LoginStore.getInstance(getActivity()).setMobile(boundPhone);
         DialogUtils.showAlert(this.getActivity(), this.getString(R.string.bind_bindphone_success), msg, 0, this.getString(R.string.button_accept), this.dialogClickListener);
 
         }

@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.PrefUtils;
-import com.sankuai.moviepro.mvp.callback.RequestCallback;
+import com.sankuai.moviepro.mvp.presenters.RequestCallbacks;
 import com.sankuai.moviepro.views.base.BaseActivity2;
 
 import rx.functions.Action0;
@@ -48,7 +48,7 @@ public class BindPhoneActivity extends BaseActivity2 {
         if (getIntent() != null) {
             this.phone = getIntent().getStringExtra("phone");
         }
-        getSupportActionBar().b(R.string.bind_bindphone_title);
+        getSupportActionBar().setTitle(R.string.bind_bindphone_title);
         // Defaults to 0 when the preference is unset. Only the value 1 chooses the up-SMS flow.
         this.smsMode = PrefUtils.getInt("smsMode", "sms_mode", 0);
         // Runs on every onCreate, so a recreated activity asks for the bind status again before
@@ -62,11 +62,11 @@ public class BindPhoneActivity extends BaseActivity2 {
         } else {
             // Progress is shown when the request starts and hidden in the complete action. Errors
             // go only to the presenter.
-            this.presenter.checkBindStatus(new RequestCallback<JsonArray>() {
+            this.presenter.checkBindStatus(new RequestCallbacks<JsonArray>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public Action0 getStartAction() {
+                public Action0 onStartAction() {
                     return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4e63d8656facc36242ddf599000cd8a0", 4611686018427387904L, new Class[0], Action0.class) ? (Action0) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4e63d8656facc36242ddf599000cd8a0", new Class[0], Action0.class) : new Action0() {
                         public static ChangeQuickRedirect patchRedirect;
 
@@ -82,7 +82,7 @@ public class BindPhoneActivity extends BaseActivity2 {
                 }
 
                 @Override
-                public Action1<JsonArray> getNextAction() {
+                public Action1<JsonArray> onNextAction() {
                     return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "44e72e84f3a7ebe002cd4fdfcec38f1d", 4611686018427387904L, new Class[0], Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "44e72e84f3a7ebe002cd4fdfcec38f1d", new Class[0], Action1.class) : new Action1<JsonArray>() {
                         public static ChangeQuickRedirect patchRedirect;
 
@@ -94,24 +94,24 @@ public class BindPhoneActivity extends BaseActivity2 {
                                 // The two-step flow needs both a true status and a non-empty
                                 // phone. A true status with no phone falls through to the branches
                                 // below.
-                                BindPhoneActivity.this.getSupportFragmentManager().a().b(R.id.content_layout, TwoStepBindFragment.newInstance(BindPhoneActivity.this.phone, BindPhoneActivity.this.smsMode)).c();
+                                BindPhoneActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, TwoStepBindFragment.newInstance(BindPhoneActivity.this.phone, BindPhoneActivity.this.smsMode)).commit();
                             } else if (BindPhoneActivity.this.smsMode == 1) {
                                 // The phone passed here may be null or empty, because this branch
                                 // does not check it.
-                                BindPhoneActivity.this.getSupportFragmentManager().a().b(R.id.content_layout, UpSmsBindFragment.newInstance(BindPhoneActivity.this.phone)).c();
+                                BindPhoneActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, UpSmsBindFragment.newInstance(BindPhoneActivity.this.phone)).commit();
                             } else {
                                 BindFragment newInstance = BindFragment.newInstance(BindPhoneActivity.this.phone);
                                 // Only the plain BindFragment gets "fromAddress". It is copied
                                 // from the intent and is false when the extra is absent.
                                 newInstance.getArguments().putBoolean("fromAddress", BindPhoneActivity.this.getIntent().getBooleanExtra("fromAddress", false));
-                                BindPhoneActivity.this.getSupportFragmentManager().a().b(R.id.content_layout, newInstance).c();
+                                BindPhoneActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, newInstance).commit();
                             }
                         }
                     };
                 }
 
                 @Override
-                public Action1<Throwable> getErrorAction() {
+                public Action1<Throwable> onErrorAction() {
                     return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "26e71fcfe84a8a248dd898cc609d91dc", 4611686018427387904L, new Class[0], Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "26e71fcfe84a8a248dd898cc609d91dc", new Class[0], Action1.class) : new Action1<Throwable>() {
                         public static ChangeQuickRedirect patchRedirect;
 
@@ -129,7 +129,7 @@ public class BindPhoneActivity extends BaseActivity2 {
                 }
 
                 @Override
-                public Action0 getCompleteAction() {
+                public Action0 onTerminateAction() {
                     return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ff9cdf7a32ca66937bf4756b94b37648", 4611686018427387904L, new Class[0], Action0.class) ? (Action0) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ff9cdf7a32ca66937bf4756b94b37648", new Class[0], Action0.class) : new Action0() {
                         public static ChangeQuickRedirect patchRedirect;
 

@@ -15,18 +15,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.config.Dimens;
+import com.sankuai.moviepro.config.AppConfig;
 import com.sankuai.moviepro.common.time.CodeCountDownTimer;
 import com.sankuai.moviepro.common.utils.TextHighlightUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
-import com.sankuai.moviepro.manager.UserInfoManager;
-import com.sankuai.moviepro.model.entities.usercenter.LongSuccess;
+import com.sankuai.moviepro.account.service.LoginStore;
+import com.sankuai.moviepro.model.entities.LongSuccess;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
-import com.sankuai.moviepro.mvp.callback.RequestCallback;
+import com.sankuai.moviepro.mvp.presenters.RequestCallbacks;
 import com.sankuai.moviepro.utils.DialogUtils;
 import com.sankuai.moviepro.utils.PhoneUtils;
 import com.sankuai.moviepro.utils.UrlUtils;
@@ -124,7 +125,9 @@ public class TwoStepBindFragment extends BaseFragment {
         if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "287e92791b7fa570868422137d54277d", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "287e92791b7fa570868422137d54277d", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         } else {
-            return inflater.inflate(R.layout.fragment_two_step_bind, container, false);
+            View view = inflater.inflate(R.layout.fragment_two_step_bind, container, false);
+        ButterKnife.bind(this, view);
+        return view;
         }
     }
 
@@ -227,7 +230,7 @@ public class TwoStepBindFragment extends BaseFragment {
             // service intent.
             String tel = getString(R.string.kefu_phone);
             bindDes.setText(String.format(getString(R.string.bind_binddes_one), tel));
-            TextHighlightUtils.setClickableText(UrlUtils.getServiceIntent(), bindDes, tel);
+            TextHighlightUtils.setClickableText(UrlUtils.getCustomerServiceIntent(), bindDes, tel);
         } else {
             /**进入步骤2*/
             first.setBackgroundResource(0);
@@ -261,9 +264,9 @@ public class TwoStepBindFragment extends BaseFragment {
         // flight. A successful response leaves the countdown running; every error path in
         // onGetCodeError ends in resetGetCodeButton, which stops it.
         countDownTimer.startCountDown();
-        RequestCallback<LongSuccess> requestCallback = new RequestCallback<LongSuccess>() {
+        RequestCallbacks<LongSuccess> requestCallback = new RequestCallbacks<LongSuccess>() {
             @Override
-            public Action1<LongSuccess> nextAction() {
+            public Action1<LongSuccess> onNextAction() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ea148abef051d62abe48c7bdd0f0af4f", 4611686018427387904L, new Class[0], Action1.class)) {
                     return (Action1) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ea148abef051d62abe48c7bdd0f0af4f", new Class[0], Action1.class);
                 } else {
@@ -281,7 +284,7 @@ public class TwoStepBindFragment extends BaseFragment {
             }
 
             @Override
-            public Action1<Throwable> errorAction() {
+            public Action1<Throwable> onErrorAction() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "319946dc00f7cc5c2aa76d1cdefbe240", 4611686018427387904L, new Class[0], Action1.class)) {
                     return (Action1) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "319946dc00f7cc5c2aa76d1cdefbe240", new Class[0], Action1.class);
                 } else {
@@ -299,17 +302,17 @@ public class TwoStepBindFragment extends BaseFragment {
             }
 
             @Override
-            public Action0 completeAction() {
+            public Action0 onTerminateAction() {
                 return null;
             }
 
             @Override
-            public Action0 startAction() {
+            public Action0 onStartAction() {
                 return null;
             }
 
         };
-        bindModel.requestVerifyCode(phone, captcha, mode, requestCallback);
+        bindModel.requestCode(phone, captcha, mode, requestCallback);
     }
 
     private void onGetCodeSuccess(LongSuccess data) {
@@ -343,15 +346,15 @@ public class TwoStepBindFragment extends BaseFragment {
             RetrofitException exception = (RetrofitException) throwable;
             int code = exception.serverCode;
             String message = exception.getMessage();
-            String kefuInfo = exception.getInfo();
+            String kefuInfo = exception.serverInfo;
             if (code == 101069) {
-                PhoneUtils.createConfirmDialog(getActivity(), getString(R.string.phone_binded_meesage), null, 0, getString(R.string.button_connect_custom), getString(R.string.button_known), new Runnable() {
+                DialogUtils.createConfirmDialog(getActivity(), getString(R.string.phone_binded_meesage), null, 0, getString(R.string.button_connect_custom), getString(R.string.button_known), new Runnable() {
                     @Override
                     public void run() {
                         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6e452f488b97dd8baade66ac5b01ca5f", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6e452f488b97dd8baade66ac5b01ca5f", new Class[0], Void.TYPE);
                         } else {
-                            startActivity(UrlUtils.getServiceIntent());
+                            startActivity(UrlUtils.getCustomerServiceIntent());
                         }
                     }
                 }, null).show();
@@ -359,7 +362,7 @@ public class TwoStepBindFragment extends BaseFragment {
                 // For this code the user may continue. The request is resent for the current field
                 // text with mode 1 and the same captcha. If the server message is empty, kefuInfo
                 // is shown instead.
-                PhoneUtils.createConfirmDialog(getActivity(), !TextUtils.isEmpty(message) ? message : kefuInfo,
+                DialogUtils.createConfirmDialog(getActivity(), !TextUtils.isEmpty(message) ? message : kefuInfo,
                         null, 0, getString(R.string.button_goon), getString(R.string.button_giveup), new Runnable() {
                             @Override
                             public void run() {
@@ -403,9 +406,9 @@ public class TwoStepBindFragment extends BaseFragment {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f63db459380f2f60205276ae514e1918", new Class[0], Void.TYPE);
             return;
         }
-        RequestCallback<LongSuccess> requestCallback = new RequestCallback<LongSuccess>() {
+        RequestCallbacks<LongSuccess> requestCallback = new RequestCallbacks<LongSuccess>() {
             @Override
-            public Action1<LongSuccess> nextAction() {
+            public Action1<LongSuccess> onNextAction() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "efcbd91eaafa2636b5b94d265486f23b", 4611686018427387904L, new Class[0], Action1.class)) {
                     return (Action1) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "efcbd91eaafa2636b5b94d265486f23b", new Class[0], Action1.class);
                 } else {
@@ -423,7 +426,7 @@ public class TwoStepBindFragment extends BaseFragment {
             }
 
             @Override
-            public Action1<Throwable> errorAction() {
+            public Action1<Throwable> onErrorAction() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "46d49093fdd728b69b2c2b48debc061e", 4611686018427387904L, new Class[0], Action1.class)) {
                     return (Action1) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "46d49093fdd728b69b2c2b48debc061e", new Class[0], Action1.class);
                 } else {
@@ -441,18 +444,18 @@ public class TwoStepBindFragment extends BaseFragment {
             }
 
             @Override
-            public Action0 completeAction() {
+            public Action0 onTerminateAction() {
                 return null;
             }
 
             @Override
-            public Action0 startAction() {
+            public Action0 onStartAction() {
                 return null;
             }
         };
         // This sends newPhone, the number the code was requested for, together with the typed
         // code, not the current field text.
-        bindModel.verifyCode(newPhone, codeText.getText().toString(), requestCallback);
+        bindModel.bindPhone(newPhone, codeText.getText().toString(), requestCallback);
     }
 
     private void onVerifySuccess(LongSuccess data) {
@@ -477,7 +480,7 @@ public class TwoStepBindFragment extends BaseFragment {
             RetrofitException exception = (RetrofitException) throwable;
             int code = exception.serverCode;
             String message = exception.getMessage();
-            String kefuInfo = exception.getInfo();
+            String kefuInfo = exception.serverInfo;
             if (code == 101067) {
                 ToastUtils.showRes(getActivity(), R.string.get_verify_code_later, Toast.LENGTH_LONG);
             } else if (code == 101093) {
@@ -507,21 +510,21 @@ public class TwoStepBindFragment extends BaseFragment {
         // call, and later calls only reload it and show it again.
         if (captchaDialog == null) {
             captchaDialog = new CaptchaDialog(getContext());
-            captchaDialog.setUrl(UrlUtils.appendParam("https://account.example/account/appcaptcha", "uuid", Dimens.getUuid()));
-            captchaDialog.setOnConfirm(new Runnable() {
+            captchaDialog.setCaptchaUrl(UrlUtils.appendParam("https://account.example/account/appcaptcha", "uuid", AppConfig.getUuid()));
+            captchaDialog.setOnSubmitListener(new Runnable() {
                 @Override
                 public void run() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "272804a1a8b8756513d2e0afadbfa52b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "272804a1a8b8756513d2e0afadbfa52b", new Class[0], Void.TYPE);
                     } else {
-                        requestVerifyCode(phoneText.getText().toString(), mode, captchaDialog.getCaptcha());
+                        requestVerifyCode(phoneText.getText().toString(), mode, captchaDialog.getCaptchaCode());
                     }
                 }
             });
         }
         // The reload happens on every call, including after a captcha error, and the dialog is
         // shown only if it is not already showing.
-        captchaDialog.reload();
+        captchaDialog.refreshCaptcha();
         if (!captchaDialog.getDialog().isShowing()) {
             captchaDialog.getDialog().show();
         }
@@ -607,8 +610,8 @@ public class TwoStepBindFragment extends BaseFragment {
         // The number is formatted once, and the same string goes to the presenter and to the
         // cached user info.
         String newPhoneNum = PhoneUtils.formatPhone(newPhone);
-        bindModel.onPhoneBound(newPhoneNum);
-        UserInfoManager.getInstance().setPhone(newPhoneNum);
+        bindModel.updatePhone(newPhoneNum);
+        LoginStore.getInstance(getActivity()).setMobile(newPhoneNum);
         // The activity finishes only when the dialog button is pressed, through finishListener,
         // which returns RESULT_OK.
         DialogUtils.showResultDialog(getActivity(), getString(R.string.bind_bindphone_success), getString(R.string.bind_mobile_phone_dialog_msg),

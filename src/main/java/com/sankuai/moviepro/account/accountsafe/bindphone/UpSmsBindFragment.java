@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,7 +26,7 @@ import com.sankuai.moviepro.account.register.upmode.UpModeWaitingForResultActivi
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.model.entities.usercenter.BindBean;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
-import com.sankuai.moviepro.mvp.callback.RequestCallback;
+import com.sankuai.moviepro.mvp.presenters.RequestCallbacks;
 import com.sankuai.moviepro.utils.DialogUtils;
 import com.sankuai.moviepro.utils.ExceptionUtils;
 import com.sankuai.moviepro.utils.PhoneUtils;
@@ -151,7 +152,9 @@ public class UpSmsBindFragment extends BaseFragment {
         if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, "af8146bec823ac39a48ccd8d9255b41a", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, "af8146bec823ac39a48ccd8d9255b41a", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
-        return inflater.inflate(R.layout.fragment_upsms_bind, container, false);
+        View view = inflater.inflate(R.layout.fragment_upsms_bind, container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -182,7 +185,7 @@ public class UpSmsBindFragment extends BaseFragment {
                     PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "617f33c0aeeb0a87c5656d976822da3c", new Class[]{View.class}, Void.TYPE);
                 } else if (codeSent) {
                     try {
-                        router.sendSms(UpSmsBindFragment.this, 0, daMobile, daCode, true);
+                        moduleManager.startUpModeForResult(UpSmsBindFragment.this, 0, daMobile, daCode, true);
                     } catch (Exception e) {
                         ExceptionUtils.log(e);
                     }
@@ -202,7 +205,7 @@ public class UpSmsBindFragment extends BaseFragment {
             b.putString("damobile", daMobile);
             b.putString("dacode", daCode);
             b.putInt("scene", firstBind ? 4 : 5);
-            router.startForResult(this, 1, UpModeWaitingForResultActivity.class, b);
+            moduleManager.startFragmentActivityForResultOf(this, 1, UpModeWaitingForResultActivity.class, b);
         } else if (requestCode == 1) { //等待结果
             // Any result other than RESULT_OK closes the activity without setting a result.
             if (resultCode == Activity.RESULT_OK) {
@@ -268,11 +271,11 @@ public class UpSmsBindFragment extends BaseFragment {
             PatchProxy.accessDispatch(new Object[]{new Byte(bindMobile ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "38566780436cd62b04a876046554aefc", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        RequestCallback<BindBean> callback = new RequestCallback<BindBean>() {
+        RequestCallbacks<BindBean> callback = new RequestCallbacks<BindBean>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public Action1<BindBean> getSuccessAction() {
+            public Action1<BindBean> onNextAction() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ee821e7d0770c026cf6c0f9501422490", 4611686018427387904L, new Class[0], Action1.class)) {
                     return (Action1<BindBean>) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ee821e7d0770c026cf6c0f9501422490", new Class[0], Action1.class);
                 }
@@ -309,7 +312,7 @@ public class UpSmsBindFragment extends BaseFragment {
             }
 
             @Override
-            public Action1<Throwable> getErrorAction() {
+            public Action1<Throwable> onErrorAction() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "dcf9e577cfa4df4a881298fca0d38a56", 4611686018427387904L, new Class[0], Action1.class)) {
                     return (Action1<Throwable>) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "dcf9e577cfa4df4a881298fca0d38a56", new Class[0], Action1.class);
                 }
@@ -327,14 +330,14 @@ public class UpSmsBindFragment extends BaseFragment {
                             DialogUtils.showDialog(getActivity(), getString(R.string.bind_verify_fail), e.getMessage(), 0,
                                     getString(R.string.button_accept), getString(R.string.button_cancel), dialogListener, null);
                         } else {
-                            PhoneUtils.createDialog(getActivity(), getString(R.string.text_dialog_title), e.getMessage(), 0, getString(R.string.button_accept), "", null, null).show();
+                            DialogUtils.createDialog(getActivity(), getString(R.string.text_dialog_title), e.getMessage(), 0, getString(R.string.button_accept), "", null, null).show();
                         }
                     }
                 };
             }
 
             @Override
-            public Action0 getFinishAction() {
+            public Action0 onTerminateAction() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b66139fb12bd4e21d8b5989696bfca55", 4611686018427387904L, new Class[0], Action0.class)) {
                     return (Action0) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b66139fb12bd4e21d8b5989696bfca55", new Class[0], Action0.class);
                 }
@@ -346,14 +349,14 @@ public class UpSmsBindFragment extends BaseFragment {
                         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7802ffaddb63a4aa68288c92e6408d0f", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7802ffaddb63a4aa68288c92e6408d0f", new Class[0], Void.TYPE);
                         } else {
-                            hideProgress();
+                            dismissLoadingDialog();
                         }
                     }
                 };
             }
 
             @Override
-            public Action0 getStartAction() {
+            public Action0 onStartAction() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e2a02b9f0ce0726d19f0154380c7b5bf", 4611686018427387904L, new Class[0], Action0.class)) {
                     return (Action0) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e2a02b9f0ce0726d19f0154380c7b5bf", new Class[0], Action0.class);
                 }
@@ -365,7 +368,7 @@ public class UpSmsBindFragment extends BaseFragment {
                         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d68e691e10ede4e8901681d4afeca7dd", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d68e691e10ede4e8901681d4afeca7dd", new Class[0], Void.TYPE);
                         } else {
-                            showProgress(getString(R.string.bind_verify_progress));
+                            showLoadingDialog(getString(R.string.bind_verify_progress));
                         }
                     }
                 };
