@@ -144,6 +144,7 @@ public class UpSmsBindFragment extends BaseFragment {
             // through newInstance.
             this.oldPhone = getArguments().getString("phone");
             this.firstBind = TextUtils.isEmpty(this.oldPhone);
+            this.presenter = new RegisterPresenter();
         }
     }
 
