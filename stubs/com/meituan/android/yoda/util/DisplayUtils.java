@@ -13,6 +13,11 @@ public final class DisplayUtils {
         context = ctx.getApplicationContext();
     }
 
+    /** dp to px with the system display metrics, so it works before init. */
+    public static float dp2px(float dp) {
+        return dp * android.content.res.Resources.getSystem().getDisplayMetrics().density;
+    }
+
     public static String getString(int resId) {
         return context.getString(resId);
     }

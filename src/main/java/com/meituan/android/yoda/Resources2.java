@@ -9,6 +9,10 @@ public final class Resources2 {
         public static final int YodaAlertDialogStyle = R.style.YodaAlertDialogStyle;
     }
 
+    public static final class StringRes {
+        public static final int yoda_verify_common_text1 = R.string.yoda_verify_common_text1;
+    }
+
     public static final class LayoutRes {
         public static final int yoda_fragment_infoerrordialog = R.layout.yoda_fragment_infoerrordialog;
         public static final int yoda_new_img_selection_caption_layout = R.layout.yoda_new_img_selection_caption_layout;

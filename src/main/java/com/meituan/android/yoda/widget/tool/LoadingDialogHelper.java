@@ -142,7 +142,7 @@ public final class LoadingDialogHelper {
 
         public LoadingDialogHelper build() {
             // Every call creates a new dialog and a new helper from the same builder.
-            return new LoadingDialogHelper(dialogBuilder.a(), activity);
+            return new LoadingDialogHelper(dialogBuilder.create(), activity);
         }
     }
 
@@ -157,8 +157,8 @@ public final class LoadingDialogHelper {
             container.setGravity(Gravity.CENTER_VERTICAL);
             container.setPadding(horizontalPadding, verticalPadding,
                     horizontalPadding, verticalPadding);
-            dialogBuilder = new AlertDialog.Builder(activity).d(true)
-                    .p(container);
+            dialogBuilder = new AlertDialog.Builder(activity).setCancelable(true)
+                    .setView(container);
             ProgressBar progressBar = new ProgressBar(activity);
             ViewUtils.setProgressBarTheme(progressBar, theme);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -201,7 +201,7 @@ public final class LoadingDialogHelper {
             container.setOrientation(LinearLayout.VERTICAL);
             container.setGravity(Gravity.CENTER_HORIZONTAL);
             dialogBuilder = new AlertDialog.Builder(activity, R.style.YodaAlertDialogStyle_IOSLoading)
-                    .d(true).p(container);
+                    .setCancelable(true).setView(container);
             ViewGroup progress = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.yoda_layout_progress, null);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
