@@ -7,7 +7,7 @@ import com.google.gson.JsonArray;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.PrefUtils;
+import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.mvp.presenters.RequestCallbacks;
 import com.sankuai.moviepro.views.base.BaseActivity2;
 
@@ -50,7 +50,7 @@ public class BindPhoneActivity extends BaseActivity2 {
         }
         getSupportActionBar().setTitle(R.string.bind_bindphone_title);
         // Defaults to 0 when the preference is unset. Only the value 1 chooses the up-SMS flow.
-        this.smsMode = PrefUtils.getInt("smsMode", "sms_mode", 0);
+        this.smsMode = SharedPrefUtils.getInt("smsMode", "sms_mode", 0);
         // Runs on every onCreate, so a recreated activity asks for the bind status again before
         // any fragment is shown.
         requestBindStatus();
