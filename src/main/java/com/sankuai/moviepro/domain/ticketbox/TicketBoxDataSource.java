@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.domain.ticketbox;
 
 import com.sankuai.moviepro.model.entities.board.ActorBoard;
+import com.sankuai.moviepro.model.entities.cinemabox.NetStartRankVO;
 import com.sankuai.moviepro.model.entities.board.CurrentDayBoxList;
 import com.sankuai.moviepro.model.entities.board.DyBoardData;
 import com.sankuai.moviepro.model.entities.board.MoviePreSaleBoxList;
@@ -66,6 +67,12 @@ public interface TicketBoxDataSource {
 
     /** The days the celebrity boards can show. */
     Observable<DateRange> getActorBoardRange(boolean refresh);
+
+    /** The days the older net-celebrity ranks of a platform can show. */
+    Observable<DateRange> getNetCelebrityRankRange(boolean refresh, int platform);
+
+    /** One net-celebrity rank of a platform, type and day (yyyyMMdd). */
+    Observable<List<NetStartRankVO>> getNetCelebrityRank(boolean refresh, String date, int platform, int rankType);
 
     /**
      * 实时票房页-票房趋势（本周票房）

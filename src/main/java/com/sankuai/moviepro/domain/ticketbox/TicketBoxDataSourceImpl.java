@@ -4,6 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.domain.GenericApiDomain;
 import com.sankuai.moviepro.model.entities.board.ActorBoard;
+import com.sankuai.moviepro.model.entities.cinemabox.NetStartRankVO;
 import com.sankuai.moviepro.model.entities.board.CurrentDayBoxList;
 import com.sankuai.moviepro.model.entities.board.DyBoardData;
 import com.sankuai.moviepro.model.entities.board.MoviePreSaleBoxList;
@@ -126,6 +127,16 @@ public class TicketBoxDataSourceImpl extends GenericApiDomain<TicketBoxAPI> impl
     @Override
     public Observable<DateRange> getActorBoardRange(boolean refresh) {
         return service.getActorBoardRange(refresh);
+    }
+
+    @Override
+    public Observable<DateRange> getNetCelebrityRankRange(boolean refresh, int platform) {
+        return service.getNetCelebrityRankRange(refresh, platform);
+    }
+
+    @Override
+    public Observable<List<NetStartRankVO>> getNetCelebrityRank(boolean refresh, String date, int platform, int rankType) {
+        return service.getNetCelebrityRank(refresh, date, platform, rankType);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.sankuai.moviepro.views.block;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -14,24 +13,30 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.eventbus.EventBusHolder;
-import com.sankuai.moviepro.date_choose.DateChooseEvent;
-import com.sankuai.moviepro.date_choose.bean.SelectedDate;
+import com.sankuai.moviepro.datechoose.DateCell;
+import com.sankuai.moviepro.datechoose.bean.CustomDate;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.modules.analytics.AnalyticsTracker;
-import com.sankuai.moviepro.mvp.presenter.celebrity.CelebrityPresenter;
-import com.sankuai.moviepro.views.activities.boxoffice.BoxofficeForcecastHeader.DateChangeListener;
-import com.sankuai.moviepro.views.custom_views.SimpleDateView;
+import com.sankuai.moviepro.mvp.presenters.movieboard.NetCelebrityRankPresenter;
+import com.sankuai.moviepro.views.activities.boxoffice.BoxofficeForcecastHeader.OnDateChangeListener;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateSelectListener;
+import com.sankuai.moviepro.views.customviews.dateview.listener.DateViewCallback;
+import com.sankuai.moviepro.views.customviews.dateview.view.SimpleDateView;
 
-public class NetCelebrityHeaderBlock extends LinearLayout implements View.OnClickListener, SimpleDateView.DateClickListener {
+/**
+ * Header of one net-celebrity rank: its title, the likes/fans switch and the day bar (the presenter's date controller
+ * moves the day with the arrows; a tap on the day opens the picker).
+ */
+public class NetCelebrityHeaderBlock extends LinearLayout implements View.OnClickListener, DateSelectListener, DateViewCallback {
     public static ChangeQuickRedirect patchRedirect;
     @BindView(R.id.big_title)
     public TextView bigTitle;
     private Activity activity;
-    public CelebrityPresenter presenter;
+    public NetCelebrityRankPresenter presenter;
     @BindView(R.id.tip)
     public TextView tip;
     private TypeChangeListener typeChangeListener;
-    protected DateChangeListener dateChangeListener;
+    protected OnDateChangeListener dateChangeListener;
     @BindView(R.id.tv_next_date)
     public TextView mTvNextDate;
     @BindView(R.id.tv_pre_date)
@@ -44,56 +49,39 @@ public class NetCelebrityHeaderBlock extends LinearLayout implements View.OnClic
     @BindView(R.id.like)
     public TextView likeTxt;
 
-    @Override // com.sankuai.moviepro.views.custom_views.SimpleDateView.DateClickListener
-    public void onDateClick() {
+    @Override
+    public void onCalendarClick() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Void.TYPE);
             return;
         }
-        AnalyticsTracker.logEvent("");
+        AnalyticsTracker.track("");
         this.presenter.openDatePicker(this.activity);
     }
 
-    @Override // com.sankuai.moviepro.views.custom_views.SimpleDateView.DateClickListener
-    public void onPreDateClick() {
+    /** The controller has moved to another day (an arrow or the picker): the rank of that day is loaded. */
+    @Override
+    public void onDateSelected(CustomDate customDate, boolean update) {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Void.TYPE);
             return;
         }
-        int i = this.showType;
-        if (i == 1) {
-            AnalyticsTracker.logEvent("");
-        } else if (i == 2) {
-            AnalyticsTracker.logEvent("");
-        }
-        this.dateChangeListener.beforeDateChange();
-        this.presenter.selectPreviousDate();
-        this.mDateView.setCurrentDate(this.presenter.getCurrentDate());
-        this.presenter.lastRequestDate = this.presenter.currentRequestDate;
-        this.dateChangeListener.afterDateChange();
-    }
-
-    @Override // com.sankuai.moviepro.views.custom_views.SimpleDateView.DateClickListener
-    public void onNextDateClick() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Void.TYPE);
+        // The first day is set up by the view itself (setCurrentDate before the presenter's dateText is set).
+        if (android.text.TextUtils.isEmpty(this.presenter.dateText)) {
             return;
         }
         int i = this.showType;
         if (i == 1) {
-            AnalyticsTracker.logEvent("");
+            AnalyticsTracker.track("");
         } else if (i == 2) {
-            AnalyticsTracker.logEvent("");
+            AnalyticsTracker.track("");
         }
-        this.dateChangeListener.beforeDateChange();
-        this.presenter.selectNextDate();
-        this.mDateView.setCurrentDate(this.presenter.getCurrentDate());
-        this.presenter.lastRequestDate = this.presenter.currentRequestDate;
-        this.dateChangeListener.afterDateChange();
+        this.dateChangeListener.onBeforeDateChange();
+        this.dateChangeListener.onAfterDateChange();
     }
 
-    @Override // com.sankuai.moviepro.views.custom_views.SimpleDateView.DateClickListener
-    public void onPreDateEnableChanged(boolean z) {
+    @Override
+    public void updatePreDateStyle(boolean z) {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
@@ -101,8 +89,8 @@ public class NetCelebrityHeaderBlock extends LinearLayout implements View.OnClic
         }
     }
 
-    @Override // com.sankuai.moviepro.views.custom_views.SimpleDateView.DateClickListener
-    public void onNextDateEnableChanged(boolean z) {
+    @Override
+    public void updateNextDateStyle(boolean z) {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
@@ -110,22 +98,32 @@ public class NetCelebrityHeaderBlock extends LinearLayout implements View.OnClic
         }
     }
 
-    @Override // com.sankuai.moviepro.views.custom_views.SimpleDateView.DateClickListener
-    public void onPreDateTextChanged(boolean z, String str) {
+    @Override
+    public void setPreText(boolean z, String str) {
     }
 
-    @Override // com.sankuai.moviepro.views.custom_views.SimpleDateView.DateClickListener
-    public void onNextDateTextChanged(boolean z, String str) {
+    @Override
+    public void setNextText(boolean z, String str) {
+    }
+
+    @Override
+    public View getPreView() {
+        return this.mTvPreDate;
+    }
+
+    @Override
+    public View getNextView() {
+        return this.mTvNextDate;
     }
 
     public interface TypeChangeListener {
         void onTypeChanged(int i);
     }
 
-    public NetCelebrityHeaderBlock(Activity activity, CelebrityPresenter celebrityPresenter, int i) {
+    public NetCelebrityHeaderBlock(Activity activity, NetCelebrityRankPresenter celebrityPresenter, int i) {
         super(activity);
-        if (PatchProxy.isSupport(new Object[]{activity, celebrityPresenter, new Integer(i)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Activity.class, CelebrityPresenter.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, celebrityPresenter, new Integer(i)}, this, patchRedirect, false, "", new Class[]{Activity.class, CelebrityPresenter.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, celebrityPresenter, new Integer(i)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Activity.class, NetCelebrityRankPresenter.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, celebrityPresenter, new Integer(i)}, this, patchRedirect, false, "", new Class[]{Activity.class, NetCelebrityRankPresenter.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.activity = activity;
@@ -141,24 +139,19 @@ public class NetCelebrityHeaderBlock extends LinearLayout implements View.OnClic
         }
         inflate(getContext(), R.layout.internet_celebrity_header, this);
         ButterKnife.bind(this);
-        Typeface.createFromAsset(getContext().getAssets(), "");
         setBackgroundResource(R.color.hex_ffffff);
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         setOrientation(1);
-        this.mDateView.setDateClickListener(this);
         this.mDateView.setShowLabel(false);
-        this.mDateView.setShowWeekday(false);
         this.mDateView.setCalendarTextModel(true);
-        this.mDateView.setPresellDays(0);
         this.mDateView.setDateTextSize(15);
-        this.mDateView.setCriticalDate(this.presenter.getCriticalDate());
+        this.presenter.dateController.bindDateView(this.mDateView, this);
+        this.presenter.dateController.setDateViewCallback(this);
         this.mDateView.setDateTextSize(14);
-        this.mTvPreDate.setOnClickListener(this);
-        this.mTvNextDate.setOnClickListener(this);
         this.likeTxt.setOnClickListener(this);
         this.fansTxt.setOnClickListener(this);
         this.likeTxt.setSelected(true);
-        EventBusHolder.getInstance().register(this);
+        RxEventBus.getInstance().register(this);
     }
 
     public void setBigTitle(String str) {
@@ -174,7 +167,7 @@ public class NetCelebrityHeaderBlock extends LinearLayout implements View.OnClic
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (z) {
             this.mTvPreDate.setCompoundDrawablesWithIntrinsicBounds(R.drawable.date_left_enable, 0, 0, 0);
-            this.mTvPreDate.setTextColor(Color.parseColor(""));
+            this.mTvPreDate.setTextColor(getResources().getColor(R.color.hex_333333));
         } else {
             this.mTvPreDate.setCompoundDrawablesWithIntrinsicBounds(R.drawable.date_left_disable, 0, 0, 0);
             this.mTvPreDate.setTextColor(getResources().getColor(R.color.hex_cccccc));
@@ -186,7 +179,7 @@ public class NetCelebrityHeaderBlock extends LinearLayout implements View.OnClic
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (z) {
             this.mTvNextDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.date_right_enable, 0);
-            this.mTvNextDate.setTextColor(Color.parseColor(""));
+            this.mTvNextDate.setTextColor(getResources().getColor(R.color.hex_333333));
         } else {
             this.mTvNextDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.date_right_disable, 0);
             this.mTvNextDate.setTextColor(getResources().getColor(R.color.hex_cccccc));
@@ -207,12 +200,6 @@ public class NetCelebrityHeaderBlock extends LinearLayout implements View.OnClic
             case R.id.like:
                 this.typeChangeListener.onTypeChanged(0);
                 setTypeState(0);
-                return;
-            case R.id.tv_next_date:
-                this.mDateView.showNextDate();
-                return;
-            case R.id.tv_pre_date:
-                this.mDateView.showPreviousDate();
                 return;
             default:
                 return;
@@ -240,28 +227,26 @@ public class NetCelebrityHeaderBlock extends LinearLayout implements View.OnClic
         }
     }
 
-    public void onEventMainThread(DateChooseEvent dateChooseEvent) {
-        if (PatchProxy.isSupport(new Object[]{dateChooseEvent}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{DateChooseEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dateChooseEvent}, this, patchRedirect, false, "", new Class[]{DateChooseEvent.class}, Void.TYPE);
-        } else if (dateChooseEvent.requestCode != this.presenter.getRequestCode()) {
+    /** The picker's choice: the controller selects the day and reports it through onDateSelected. */
+    public void onEventMainThread(DateCell dateCell) {
+        if (PatchProxy.isSupport(new Object[]{dateCell}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{DateCell.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dateCell}, this, patchRedirect, false, "", new Class[]{DateCell.class}, Void.TYPE);
+        } else if (dateCell.index != this.presenter.getRequestCode()) {
         } else {
-            this.dateChangeListener.beforeDateChange();
-            this.presenter.setChosenDate(dateChooseEvent.date);
-            this.mDateView.setCurrentDate(this.presenter.getCurrentDate());
-            this.presenter.lastRequestDate = this.presenter.currentRequestDate;
-            this.dateChangeListener.afterDateChange();
+            this.presenter.dateController.updateDate(dateCell.date);
         }
     }
 
-    public void setOnDateChangeListener(DateChangeListener dateChangeListener) {
+    public void setOnDateChangeListener(OnDateChangeListener dateChangeListener) {
         this.dateChangeListener = dateChangeListener;
     }
 
-    public void setCurrentDate(SelectedDate selectedDate) {
-        if (PatchProxy.isSupport(new Object[]{selectedDate}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{SelectedDate.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{selectedDate}, this, patchRedirect, false, "", new Class[]{SelectedDate.class}, Void.TYPE);
+    /** Shows this day without reporting it as a change (the view loads the first day itself). */
+    public void setCurrentDate(CustomDate selectedDate) {
+        if (PatchProxy.isSupport(new Object[]{selectedDate}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{CustomDate.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{selectedDate}, this, patchRedirect, false, "", new Class[]{CustomDate.class}, Void.TYPE);
         } else {
-            this.mDateView.setCurrentDate(selectedDate);
+            this.presenter.dateController.setSelectedDate(selectedDate);
         }
     }
 

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.views.custom_views.SimpleDateView;
+import com.sankuai.moviepro.views.customviews.dateview.view.SimpleDateView;
 
 public class NetCelebrityHeaderBlock_ViewBinding<T extends NetCelebrityHeaderBlock> implements Unbinder {
     public static ChangeQuickRedirect patchRedirect;

@@ -1,7 +1,9 @@
 package com.sankuai.moviepro.model.entities.cinemabox;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.moviepro.model.ParseNodePath;
 
+@ParseNodePath
 public class NetStartRankVO {
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -17,4 +19,7 @@ public class NetStartRankVO {
 
     public int platformType;// 平台类型
     public long platformUserId;// 平台id
+    /** Whether the row opens a detail page, and that page's link (the older rank screen opens it on a tap). */
+    public boolean detailAvailable;
+    public String urlId;
 }

@@ -4,6 +4,7 @@ import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Header;
 import com.sankuai.meituan.retrofit2.http.Query;
 import com.sankuai.moviepro.model.entities.board.ActorBoard;
+import com.sankuai.moviepro.model.entities.cinemabox.NetStartRankVO;
 import com.sankuai.moviepro.model.entities.board.CurrentDayBoxList;
 import com.sankuai.moviepro.model.entities.board.DyBoardData;
 import com.sankuai.moviepro.model.entities.board.MoviePreSaleBoxList;
@@ -73,6 +74,17 @@ public interface TicketBoxAPI {
 
     @GET("/api/marketing/celebrity/rank/dateRange.json")
     Observable<DateRange> getActorBoardRange(@Header("refresh") boolean refresh);
+
+    /**
+     * The older net-celebrity (红人) ranks of one platform (1 Douyin, 2 Kuaishou): the days they can show, and one rank
+     * type (0 likes, 1 plays, 2 fans, 3 men, 4 women) of one day. No caller names their paths; they are guesses in the
+     * celebrity rank family above.
+     */
+    @GET("/api/marketing/netcelebrity/rank/dateRange.json")
+    Observable<DateRange> getNetCelebrityRankRange(@Header("refresh") boolean refresh, @Query("platform") int platform);
+
+    @GET("/api/marketing/netcelebrity/rank.json")
+    Observable<List<NetStartRankVO>> getNetCelebrityRank(@Header("refresh") boolean refresh, @Query("queryDate") String queryDate, @Query("platform") int platform, @Query("type") int type);
 
     @GET("/promovie/api/presell/box/list.json")
     Observable<MoviePreSaleBoxList> getPreSaleDailyBox(@Header("refresh") boolean refresh);

@@ -3,7 +3,7 @@ package com.sankuai.moviepro.mvp.views.movieboard;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -57,7 +57,7 @@ public class NetCelebrityRankActivity extends BaseActivity implements View.OnCli
                 defaultRank = Integer.valueOf(uri.getQueryParameter("type"));
             }
 
-            i().e();
+            getSupportActionBar().hide();
             // The layout has to be set before the findViewById calls below can find the title
             // views.
             setContentView(R.layout.activity_new_celebrity_rank);
@@ -106,10 +106,10 @@ public class NetCelebrityRankActivity extends BaseActivity implements View.OnCli
                     // The share picks its page id and bitmap from the platform of the fragment now
                     // on screen. Any platform other than 1 is treated as the second tab.
                     if (((NetCelebrityRankRootFragment) contentSwitcher.currentFragment).platform == 1) {
-                        com.sankuai.moviepro.modules.statistics.StatisticsHelper.trackPageClick("c_ce8nvahj", "b_9d3ou1vm");
+                        com.sankuai.moviepro.modules.analytics.AnalyticsTracker.trackClick("c_ce8nvahj", "b_9d3ou1vm");
                         shareBitmap = firstRankFragment.getShareBitmap();
                     } else {
-                        com.sankuai.moviepro.modules.statistics.StatisticsHelper.trackPageClick("c_ylfba9ed", "b_42e92fk0");
+                        com.sankuai.moviepro.modules.analytics.AnalyticsTracker.trackClick("c_ylfba9ed", "b_42e92fk0");
                         shareBitmap = secondRankFragment.getShareBitmap();
                     }
 
@@ -119,14 +119,14 @@ public class NetCelebrityRankActivity extends BaseActivity implements View.OnCli
 
                     // The provider returns the bitmap captured above when the button was clicked;
                     // it is not captured again when the window asks for it.
-                    com.sankuai.moviepro.modules.share.window.ShareImageWindow.Builder shareWindow = new com.sankuai.moviepro.modules.share.window.ShareImageWindow.Builder(getHostActivity(),
-                            new com.sankuai.moviepro.modules.share.window.ShareImageWindow.BitmapProvider() {
+                    com.sankuai.moviepro.modules.share.member.ImageShareSession.Builder shareWindow = new com.sankuai.moviepro.modules.share.member.ImageShareSession.Builder(this,
+                            new com.sankuai.moviepro.modules.share.member.ImageShareSession.BitmapProvider() {
                                 @Override
                                 public Bitmap getBitmap() {
                                     return shareBitmap;
                                 }
                             });
-                    shareWindow.show();
+                    shareWindow.shareDefault();
                     break;
                 }
                 case R.id.home:
@@ -150,21 +150,21 @@ public class NetCelebrityRankActivity extends BaseActivity implements View.OnCli
             switch (tabId) {
                 case 1:
                     // This page id is the same one tracked when this tab is shared.
-                    reportPageView(getReportTarget(), "c_ce8nvahj", getReportParams());
+                    reportPageView(getPageName(), "c_ce8nvahj", null);
                     titleOneView.setSelected(true);
                     titleTwoView.setSelected(false);
                     titleOneView.setTextColor(getResources().getColor(R.color.hex_ffffff));
                     titleTwoView.setTextColor(getResources().getColor(R.color.hex_EF4238));
-                    contentSwitcher.switchTo(fragmentManager, firstRankFragment);
+                    contentSwitcher.switchFragment(fragmentManager, firstRankFragment);
 
                     break;
                 case 2:
-                    reportPageView(getReportTarget(), "c_ylfba9ed", getReportParams());
+                    reportPageView(getPageName(), "c_ylfba9ed", null);
                     titleOneView.setSelected(false);
                     titleTwoView.setSelected(true);
                     titleOneView.setTextColor(getResources().getColor(R.color.hex_f1303d));
                     titleTwoView.setTextColor(getResources().getColor(R.color.hex_ffffff));
-                    contentSwitcher.switchTo(fragmentManager, secondRankFragment);
+                    contentSwitcher.switchFragment(fragmentManager, secondRankFragment);
                     break;
             }
         }

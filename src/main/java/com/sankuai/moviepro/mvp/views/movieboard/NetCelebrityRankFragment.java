@@ -2,28 +2,30 @@ package com.sankuai.moviepro.mvp.views.movieboard;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.adapter.BaseRecyclerAdapter;
+import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.common.utils.DimenUtils;
-import com.sankuai.moviepro.common.utils.ViewMeasureUtils;
+import com.sankuai.moviepro.common.utils.RecyclerViewUtils;
 import com.sankuai.moviepro.model.entities.cinemabox.NetStartRankVO;
 import com.sankuai.moviepro.model.entities.markinglist.DateRange;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.movieboard.NetCelebrityRankPresenter;
 import com.sankuai.moviepro.mvp.views.common.DateRangeView;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
-import com.sankuai.moviepro.utils.image.ShareBitmapUtil;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.views.activities.boxoffice.BoxofficeForcecastHeader;
 import com.sankuai.moviepro.views.adapter.movieboard.NetCelebrityRankAdapter;
 import com.sankuai.moviepro.views.block.NetCelebrityHeaderBlock;
@@ -36,7 +38,7 @@ import java.util.List;
  * picker, a column-title layer appears once the list has scrolled, and the list can be captured as
  * a share image.
  */
-public class NetCelebrityRankFragment extends PageRcFragment implements DateRangeView {
+public class NetCelebrityRankFragment extends PageRcFragment<NetStartRankVO, NetCelebrityRankPresenter> implements DateRangeView<List<NetStartRankVO>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private NetCelebrityHeaderBlock headerBlock;
 
@@ -54,16 +56,6 @@ public class NetCelebrityRankFragment extends PageRcFragment implements DateRang
      * column-title layer and captureShareBitmap.
      */
     private boolean dataLoaded = false;
-
-    @Override
-    public BasePresenter initPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public void setData(Object object) {
-        showList((List) object);
-    }
 
     /**
      * The values are stored under the keys "platform" and "type", which onCreate reads back.
@@ -100,7 +92,7 @@ public class NetCelebrityRankFragment extends PageRcFragment implements DateRang
             }
 
             super.onCreate(bundle);
-            stateHelper.emptyText = getString(R.string.netcelebrity_empty);
+            viewHelper.emptyText = getString(R.string.netcelebrity_empty);
         }
     }
 
@@ -117,6 +109,7 @@ public class NetCelebrityRankFragment extends PageRcFragment implements DateRang
                     new Class[] {View.class, Bundle.class}, Void.TYPE);
         } else {
             super.onViewCreated(view, bundle);
+            ButterKnife.bind(this, view);
             setupViews();
         }
     }
@@ -129,10 +122,10 @@ public class NetCelebrityRankFragment extends PageRcFragment implements DateRang
         } else {
             // The cast needs the presenter to be a NetCelebrityRankPresenter, which
             // createPresenter provides.
-            headerBlock = new NetCelebrityHeaderBlock(getActivity(), (NetCelebrityRankPresenter) presenter, platform);
+            headerBlock = new NetCelebrityHeaderBlock(getActivity(), presenter, platform);
             headerBlock.setOnDateChangeListener(new BoxofficeForcecastHeader.OnDateChangeListener() {
                 @Override
-                public void onDateChanging() {
+                public void onBeforeDateChange() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b184d5d10f8813d503c99f2dbdd07ddf",
                             4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b184d5d10f8813d503c99f2dbdd07ddf",
@@ -140,12 +133,12 @@ public class NetCelebrityRankFragment extends PageRcFragment implements DateRang
                     } else {
                         // While the date is changing, the loading state is shown. onDateChanged
                         // below then reloads the list for the new date.
-                        NetCelebrityRankFragment.this.stateHelper.show(NetCelebrityRankFragment.this.getChildFragmentManager());
+                        NetCelebrityRankFragment.this.viewHelper.showProgress(NetCelebrityRankFragment.this.getChildFragmentManager());
                     }
                 }
 
                 @Override
-                public void onDateChanged() {
+                public void onAfterDateChange() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "30e10f75823a2b9c49974bd14cff78f9",
                             4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "30e10f75823a2b9c49974bd14cff78f9",
@@ -160,13 +153,13 @@ public class NetCelebrityRankFragment extends PageRcFragment implements DateRang
             // title into it.
             setupRankTitle();
             adapter.addHeaderView(headerBlock);
-            adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseRecyclerAdapter baseAdapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                     if (PatchProxy.isSupport(new Object[] {baseAdapter, view, position}, this, changeQuickRedirect, false, "aad15ef2e0501f82c7507ed5518a122f",
-                            4611686018427387904L, new Class[] {BaseRecyclerAdapter.class, View.class, int.class}, Void.TYPE)) {
+                            4611686018427387904L, new Class[] {BaseQuickAdapter.class, View.class, int.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[] {baseAdapter, view, position}, this, changeQuickRedirect, false, "aad15ef2e0501f82c7507ed5518a122f",
-                                new Class[] {BaseRecyclerAdapter.class, View.class, int.class}, Void.TYPE);
+                                new Class[] {BaseQuickAdapter.class, View.class, int.class}, Void.TYPE);
                     } else {
                         // Position 0 is the placeholder row that showList inserts for the header,
                         // so clicks on it are ignored. Every other position indexes getData()
@@ -178,12 +171,12 @@ public class NetCelebrityRankFragment extends PageRcFragment implements DateRang
                                 // A click is tracked only for platform 1 or 2, but any platform
                                 // can still open the detail.
                                 if(NetCelebrityRankFragment.getPlatform(NetCelebrityRankFragment.this) == 1) {
-                                    com.sankuai.moviepro.modules.statistics.StatisticsHelper.trackClick("b_3xmduqz2");
+                                    com.sankuai.moviepro.modules.analytics.AnalyticsTracker.trackClick("b_3xmduqz2");
                                 }else if(NetCelebrityRankFragment.getPlatform(NetCelebrityRankFragment.this) == 2) {
-                                    com.sankuai.moviepro.modules.statistics.StatisticsHelper.trackClick("b_d3ffov1m");
+                                    com.sankuai.moviepro.modules.analytics.AnalyticsTracker.trackClick("b_d3ffov1m");
                                 }
 
-                                NetCelebrityRankFragment.this.navigator.openDetail(NetCelebrityRankFragment.this.getActivity(), vo.urlId);
+                                NetCelebrityRankFragment.this.moduleManager.openUri(NetCelebrityRankFragment.this.getActivity(), vo.urlId);
                             }
                         }
                     }
@@ -191,8 +184,8 @@ public class NetCelebrityRankFragment extends PageRcFragment implements DateRang
             });
 
 
-            LinearLayoutManager layoutManager = (LinearLayoutManager) mRecycleView.getLayoutManager();
-            mRecycleView.a(new RecyclerView.OnScrollListener() {
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     if (PatchProxy.isSupport(new Object[] {recyclerView, dx, dy}, this, changeQuickRedirect, false, "5a2647af69af7f9b461846e777868c00",
@@ -202,7 +195,7 @@ public class NetCelebrityRankFragment extends PageRcFragment implements DateRang
                     } else {
                         // The column-title layer shows only when data has loaded and n() on the
                         // layout manager is at least 1; in every other case it is hidden.
-                        if ((layoutManager.n() >= 1) && dataLoaded == true) {
+                        if ((layoutManager.findFirstVisibleItemPosition() >= 1) && dataLoaded == true) {
                             layerTitle.setVisibility(View.VISIBLE);
                         } else {
                             layerTitle.setVisibility(View.GONE);
@@ -224,38 +217,38 @@ public class NetCelebrityRankFragment extends PageRcFragment implements DateRang
             if (platform == 1) {
                 switch (rankType) {
                     case 0:
-                        headerBlock.setRankTitle(getString(R.string.douyin_good_rank));
+                        headerBlock.setBigTitle(getString(R.string.douyin_good_rank));
                         setLayerTitles(getString(R.string.daily_good_num), getString(R.string.daily_work_num));
                         break;
                     case 2:
-                        headerBlock.setRankTitle(getString(R.string.douyin_fans_rank));
+                        headerBlock.setBigTitle(getString(R.string.douyin_fans_rank));
                         setLayerTitles(getString(R.string.daily_new_fans), getString(R.string.daily_work_num));
                         break;
                     case 3:
-                        headerBlock.setRankTitle(getString(R.string.douyin_man_rank));
+                        headerBlock.setBigTitle(getString(R.string.douyin_man_rank));
                         setLayerTitles(getString(R.string.daily_good_num), getString(R.string.daily_work_num));
                         break;
                     case 4:
-                        headerBlock.setRankTitle(getString(R.string.douyin_woman_rank));
+                        headerBlock.setBigTitle(getString(R.string.douyin_woman_rank));
                         setLayerTitles(getString(R.string.daily_good_num), getString(R.string.daily_work_num));
                         break;
                 }
             } else {
                 switch (rankType) {
                     case 1:
-                        headerBlock.setRankTitle(getString(R.string.kuaishou_play_rank));
+                        headerBlock.setBigTitle(getString(R.string.kuaishou_play_rank));
                         setLayerTitles(getString(R.string.daily_play_num), getString(R.string.daily_comment_num));
                         break;
                     case 2:
-                        headerBlock.setRankTitle(getString(R.string.kuaishou_fans_rank));
+                        headerBlock.setBigTitle(getString(R.string.kuaishou_fans_rank));
                         setLayerTitles(getString(R.string.daily_new_fans), getString(R.string.daily_play_num));
                         break;
                     case 3:
-                        headerBlock.setRankTitle(getString(R.string.kuaishou_man_rank));
+                        headerBlock.setBigTitle(getString(R.string.kuaishou_man_rank));
                         setLayerTitles(getString(R.string.daily_play_num), getString(R.string.daily_comment_num));
                         break;
                     case 4:
-                        headerBlock.setRankTitle(getString(R.string.kuaishou_woman_rank));
+                        headerBlock.setBigTitle(getString(R.string.kuaishou_woman_rank));
                         setLayerTitles(getString(R.string.daily_play_num), getString(R.string.daily_comment_num));
                         break;
                 }
@@ -264,11 +257,11 @@ public class NetCelebrityRankFragment extends PageRcFragment implements DateRang
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         // The adapter gets platform and rankType, so onCreate must have read the arguments before
         // this runs.
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2e8ab96da2204a6c7361b95b7f4e92c2",
-                4611686018427387904L, new Class[0], BaseRecyclerAdapter.class) ? (BaseRecyclerAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2e8ab96da2204a6c7361b95b7f4e92c2", new Class[0], BaseRecyclerAdapter.class)
+                4611686018427387904L, new Class[0], BaseQuickAdapter.class) ? (BaseQuickAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2e8ab96da2204a6c7361b95b7f4e92c2", new Class[0], BaseQuickAdapter.class)
                 : new NetCelebrityRankAdapter(platform, rankType);
     }
 
@@ -286,31 +279,31 @@ public class NetCelebrityRankFragment extends PageRcFragment implements DateRang
         } else {
             // The date is set up only once, while the presenter's dateText is still empty. Setting
             // dateText below makes later calls skip straight to the refresh.
-            if (TextUtils.isEmpty(((NetCelebrityRankPresenter) presenter).dateText)) {
+            if (TextUtils.isEmpty(presenter.dateText)) {
                 // The range end date is formatted and then parsed back into a calendar. If parsing
                 // returns null, the presenter's date model keeps its old value, but the header and
                 // dateText are still filled from it.
-                Calendar calendar = com.sankuai.moviepro.common.utils.DateUtils.toCalendar(com.sankuai.moviepro.common.utils.DateUtils.toDateString(0, dateRange.endDate), com.sankuai.moviepro.common.utils.DateUtils.PATTERN_DATE);
+                Calendar calendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(dateRange.endDate, com.sankuai.moviepro.common.utils.DateUtils.DATE_FORMAT);
                 if (calendar != null) {
-                    ((NetCelebrityRankPresenter) getMvpPresenter()).getDateModel().calendar = calendar;
-                    ((NetCelebrityRankPresenter) getMvpPresenter()).syncDate();
+                    presenter.getDateModel().startCalendar = calendar;
+                    presenter.syncDate();
                 }
-                headerBlock.setCurrentDate(((NetCelebrityRankPresenter) presenter).getDateModel());
-                ((NetCelebrityRankPresenter) presenter).dateText = ((NetCelebrityRankPresenter) presenter).getDateText();
+                headerBlock.setCurrentDate(presenter.getDateModel());
+                presenter.dateText = presenter.getDateText();
             }
-            ((NetCelebrityRankPresenter) presenter).refresh(true);
+            presenter.refresh(true);
         }
     }
 
     @Override
-    public void showList(List list) {
+    public void setData(List<NetStartRankVO> list) {
         if (PatchProxy.isSupport(new Object[] {list}, this, changeQuickRedirect, false, "719bf22dfbdcdb7ba8a62fad93c8910a",
                 4611686018427387904L, new Class[] {List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[] {list}, this, changeQuickRedirect, false, "719bf22dfbdcdb7ba8a62fad93c8910a",
                     new Class[] {List.class}, Void.TYPE);
         } else {
             // The header stays visible even when the list is empty.
-            adapter.setShowHeaderWithEmpty(true);
+            adapter.setHeaderAndEmpty(true);
             // The placeholder is added only to non-empty lists, so an empty result still reaches
             // the base class as empty. The list passed in is changed in place: 10 rows from the
             // server become 11, with row i at position i.
@@ -321,20 +314,19 @@ public class NetCelebrityRankFragment extends PageRcFragment implements DateRang
                 list.add(0, vo);
             }
 
-            super.showList(list);
+            super.setData(list);
             // This flag is set only after the base class has shown the list.
             dataLoaded = true;
         }
     }
 
-    @Override
     public void onLoadFailed(Throwable th) {
         if (PatchProxy.isSupport(new Object[] {th}, this, changeQuickRedirect, false, "a10cbd74eb57328c81ab35d54fd637b4",
                 4611686018427387904L, new Class[] {Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[] {th}, this, changeQuickRedirect, false, "a10cbd74eb57328c81ab35d54fd637b4",
                     new Class[] {Throwable.class}, Void.TYPE);
         } else {
-            super.onLoadFailed(th);
+            super.showError(th);
             // After a failure, the layer hides on the next scroll and captureShareBitmap returns
             // null.
             dataLoaded = false;
@@ -342,7 +334,7 @@ public class NetCelebrityRankFragment extends PageRcFragment implements DateRang
     }
 
     @Override
-    public void onRequestFailed(Throwable th) {
+    public void showError(Throwable th) {
         if (PatchProxy.isSupport(new Object[] {th}, this, changeQuickRedirect, false, "185025d859143e978f2709f08ecdfb5b",
                 4611686018427387904L, new Class[] {Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[] {th}, this, changeQuickRedirect, false, "185025d859143e978f2709f08ecdfb5b",
@@ -363,24 +355,24 @@ public class NetCelebrityRankFragment extends PageRcFragment implements DateRang
                 4611686018427387904L, new Class[0], Bitmap.class)) {
             return (Bitmap) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5ce05be271d9231191ae7411eea4184f", new Class[0], Bitmap.class);
         }
-        if (!dataLoaded || mRecycleView == null) {
+        if (!dataLoaded || recyclerView == null) {
             return null;
         }
 
         Bitmap bitmap = null;
-        mRecycleView.a(0);
-        int totalCount = mRecycleView.getAdapter().getItemCount();
+        recyclerView.scrollToPosition(0);
+        int totalCount = recyclerView.getAdapter().getItemCount();
         // Lists with more than 11 adapter items are cut at 950 dp, and a 50 dp share footer is
         // appended, which is 1000 dp of captures in all. Shorter lists are captured at their full
         // measured height with no footer.
         if (totalCount > 11) {
             // long lists are cut at a fixed height and get the share footer appended
             int withRankLimit = DimenUtils.dp2px(950.0F);
-            Bitmap headerBitmap = ShareBitmapUtil.captureView(mRecycleView, DimenUtils.getScreenWidth(), withRankLimit);
-            Bitmap brandBitmap = ShareBitmapUtil
-                    .captureView(LayoutInflater.from(getContext()).inflate(R.layout.layout_share_footer, null),
+            Bitmap headerBitmap = ShotImageUtils.captureViewSize(recyclerView, DimenUtils.getScreenWidth(), withRankLimit);
+            Bitmap brandBitmap = ShotImageUtils
+                    .captureViewSize(LayoutInflater.from(getContext()).inflate(R.layout.layout_share_footer, null),
                             DimenUtils.getScreenWidth(), DimenUtils.dp2px(50.0F));
-            bitmap = ShareBitmapUtil.combine(headerBitmap, brandBitmap, false);
+            bitmap = ShotImageUtils.concatBitmaps(headerBitmap, brandBitmap, false);
             // Both parts are recycled after combine returns, so neither may be used again. Only
             // the combined bitmap is returned.
             if(headerBitmap != null) {
@@ -390,7 +382,7 @@ public class NetCelebrityRankFragment extends PageRcFragment implements DateRang
                 brandBitmap.recycle();
             }
         } else {
-            bitmap = ShareBitmapUtil.captureView(mRecycleView, DimenUtils.getScreenWidth(), ViewMeasureUtils.getTotalHeight(mRecycleView));
+            bitmap = ShotImageUtils.captureViewSize(recyclerView, DimenUtils.getScreenWidth(), RecyclerViewUtils.getContentHeight(recyclerView));
         }
         return bitmap;
     }
@@ -417,7 +409,7 @@ public class NetCelebrityRankFragment extends PageRcFragment implements DateRang
         return fragment.presenter;
     }
 
-    public static BaseRecyclerAdapter getAdapter(NetCelebrityRankFragment fragment) { return fragment.adapter; }
+    public static BaseQuickAdapter getAdapter(NetCelebrityRankFragment fragment) { return fragment.adapter; }
 
     public static int getPlatform(NetCelebrityRankFragment fragment) {
         return fragment.platform;

@@ -13,7 +13,7 @@ import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment_ViewBinding;
 /**
  * Binds the rank fragment's title views on top of the views bound by the paging parent.
  */
-public class NetCelebrityRankFragment_ViewBinding<T extends NetCelebrityRankFragment> extends PageRcFragment_ViewBinding<T> {
+public class NetCelebrityRankFragment_ViewBinding<T extends NetCelebrityRankFragment> extends PageRcFragment_ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public NetCelebrityRankFragment_ViewBinding(T target, View source) {
@@ -37,7 +37,7 @@ public class NetCelebrityRankFragment_ViewBinding<T extends NetCelebrityRankFrag
         }
         // Target is read before super.unbind() so these fields can still be cleared whatever the
         // parent does to its own reference.
-        T target = this.target;
+        T target = (T) this.target;
         super.unbind();
         target.layerTitle = null;
         target.layerTitleTwo = null;

@@ -2,7 +2,7 @@ package com.sankuai.moviepro.mvp.views.movieboard;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +11,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.views.PagerSlidingTabStrip;
-import com.sankuai.moviepro.utils.share.ShareBitmapUtil;
+import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.views.adapter.TabPagerAdapter;
 import com.sankuai.moviepro.views.base.BaseFragment;
-import com.sankuai.moviepro.views.fragments.TabInfo;
+import com.sankuai.moviepro.views.fragments.FragmentEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,17 +84,17 @@ public class NetCelebrityRankRootFragment extends BaseFragment {
         fansFragment = NetCelebrityRankFragment.newInstance(platform, 2);
         manFragment = NetCelebrityRankFragment.newInstance(platform, 3);
         womanFragment = NetCelebrityRankFragment.newInstance(platform, 4);
-        List<TabInfo> tabs = new ArrayList<>();
+        List<FragmentEntry> tabs = new ArrayList<>();
         if (platform == 2) {
             firstFragment = NetCelebrityRankFragment.newInstance(platform, 1);
-            tabs.add(new TabInfo(getString(R.string.netcelebrity_board_play), firstFragment));
+            tabs.add(new FragmentEntry(getString(R.string.netcelebrity_board_play), firstFragment));
         } else if (platform == 1) {
             firstFragment = NetCelebrityRankFragment.newInstance(platform, 0);
-            tabs.add(new TabInfo(getString(R.string.netcelebrity_board_like), firstFragment));
+            tabs.add(new FragmentEntry(getString(R.string.netcelebrity_board_like), firstFragment));
         }
-        tabs.add(new TabInfo(getString(R.string.netcelebrity_board_fans), fansFragment));
-        tabs.add(new TabInfo(getString(R.string.netcelebrity_board_man), manFragment));
-        tabs.add(new TabInfo(getString(R.string.netcelebrity_board_woman), womanFragment));
+        tabs.add(new FragmentEntry(getString(R.string.netcelebrity_board_fans), fansFragment));
+        tabs.add(new FragmentEntry(getString(R.string.netcelebrity_board_man), manFragment));
+        tabs.add(new FragmentEntry(getString(R.string.netcelebrity_board_woman), womanFragment));
         // The child fragment manager ties the tab fragments to this fragment's lifecycle.
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabs);
         tabStrip = (PagerSlidingTabStrip) view.findViewById(R.id.tabs_indicate);
@@ -107,9 +108,9 @@ public class NetCelebrityRankRootFragment extends BaseFragment {
         // Reports the first tab's page view at creation. The listener below reports later tab
         // selections.
         if (platform == 2) {
-            reportPv("c_t8zhyrkn");
+            reportPv(this, "c_t8zhyrkn");
         } else if (platform == 1) {
-            reportPv("c_dn02ydrs");
+            reportPv(this, "c_dn02ydrs");
         }
         tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -129,30 +130,30 @@ public class NetCelebrityRankRootFragment extends BaseFragment {
                 switch (position) {
                     case 0:
                         if (platform == 2) {
-                            reportPv("c_t8zhyrkn");
+                            reportPv(NetCelebrityRankRootFragment.this, "c_t8zhyrkn");
                         } else if (platform == 1) {
-                            reportPv("c_dn02ydrs");
+                            reportPv(NetCelebrityRankRootFragment.this, "c_dn02ydrs");
                         }
                         break;
                     case 1:
                         if (platform == 2) {
-                            reportPv("c_94m2gb7t");
+                            reportPv(NetCelebrityRankRootFragment.this, "c_94m2gb7t");
                         } else if (platform == 1) {
-                            reportPv("c_13u358px");
+                            reportPv(NetCelebrityRankRootFragment.this, "c_13u358px");
                         }
                         break;
                     case 2:
                         if (platform == 2) {
-                            reportPv("c_knasrelq");
+                            reportPv(NetCelebrityRankRootFragment.this, "c_knasrelq");
                         } else if (platform == 1) {
-                            reportPv("c_ayyfgrv8");
+                            reportPv(NetCelebrityRankRootFragment.this, "c_ayyfgrv8");
                         }
                         break;
                     case 3:
                         if (platform == 2) {
-                            reportPv("c_4zyxr6sq");
+                            reportPv(NetCelebrityRankRootFragment.this, "c_4zyxr6sq");
                         } else if (platform == 1) {
-                            reportPv("c_5g9nqfd4");
+                            reportPv(NetCelebrityRankRootFragment.this, "c_5g9nqfd4");
                         }
                         break;
                     default:
@@ -219,11 +220,15 @@ public class NetCelebrityRankRootFragment extends BaseFragment {
                 bitmap = womanFragment.captureShareBitmap();
                 break;
         }
-        return ShareBitmapUtil.composeShareBitmap(getActivity(), bitmap, R.layout.layout_share, title, false);
+        return ShotImageUtils.buildLayoutBitmap(getActivity(), bitmap, R.layout.layout_share, title, "", false);
     }
 
-    @Override
     public boolean isShareable() {
         return true;
+    }
+
+    /** A page view of the tab now shown, under its cid. */
+    private static void reportPv(NetCelebrityRankRootFragment fragment, String cid) {
+        AnalyseTracker.trackPageView(fragment.getFragmentName(), cid, null);
     }
 }

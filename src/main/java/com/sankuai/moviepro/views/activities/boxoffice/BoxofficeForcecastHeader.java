@@ -14,18 +14,20 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.drarevel.android.image.service.ImageLoadListener;
+import com.drarevel.android.image.service.ImageLoadCallback;
+import com.drarevel.android.image.service.ImageLoader;
+import com.drarevel.android.serviceloader.ProviderLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.FontUtils;
 import com.sankuai.moviepro.datechoose.DateChangeEvent;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
-import com.sankuai.moviepro.eventbus.EventBusHelper;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.model.entities.movie.PubDesc;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
-import com.sankuai.moviepro.mvp.presenters.boxoffice.BoxofficeForecastPresenter;
-import com.sankuai.moviepro.utils.ClickUtils;
+import com.sankuai.moviepro.mvp.presenters.boxoffice.BoxPredictPresenter;
+import com.sankuai.moviepro.views.block.actordetail.ActorDetailViewUtils;
 import com.sankuai.moviepro.utils.DateStyleUtils;
 import com.sankuai.moviepro.utils.revert.ColorUtils;
 import com.sankuai.moviepro.views.base.BaseActivity;
@@ -40,7 +42,7 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
     public BaseActivity activity;
     public OnDateChangeListener dateChangeListener;
     public DateController dateController;
-    public BoxofficeForecastPresenter presenter;
+    public BoxPredictPresenter presenter;
     public String tipText;
     @BindView(R.id.bey)
     public SimpleDateView mDateView;
@@ -86,7 +88,7 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         }
     }
 
-    public BoxofficeForcecastHeader(BaseActivity baseActivity, BoxofficeForecastPresenter boxofficeForecastPresenter, DateController dateChooser) {
+    public BoxofficeForcecastHeader(BaseActivity baseActivity, BoxPredictPresenter boxofficeForecastPresenter, DateController dateChooser) {
         super(baseActivity);
         Object[] objArr = {baseActivity, boxofficeForecastPresenter, dateChooser};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -126,13 +128,13 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
             }
         });
         this.mDateView.calendarEnabled = true;
-        this.mDateView.arrowEnabled = true;
+        this.mDateView.switchEnabled = true;
         this.dateController.bindDateView(this.mDateView, this);
         this.dateController.setDateViewCallback(this);
         this.mDateView.setCalendarTextModel(true);
         this.mDateView.setDateTextSize(14);
         this.mTvTipsEnter.setOnClickListener(this);
-        EventBusHelper.getInstance().register(this);
+        RxEventBus.getInstance().register(this);
     }
 
     @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateSelectListener
@@ -156,7 +158,7 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
             return;
         }
         AnalyseTracker.track("", "", new Object[0]);
-        this.presenter.openCalendar(this.activity);
+        this.presenter.openDatePicker(this.activity);
     }
 
     @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateViewCallback
@@ -266,7 +268,7 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 544709)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 544709);
         } else {
-            ClickUtils.showTips(getContext(), view, view.getRootView(), this.tipText, false, 1, true);
+            ActorDetailViewUtils.showTipPopup(view, this.tipText, null);
         }
     }
 
@@ -292,7 +294,7 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3564307)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3564307);
         } else {
-            EventBusHelper.getInstance().unregister(this);
+            RxEventBus.getInstance().unregister(this);
         }
     }
 
@@ -350,15 +352,15 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         } else {
             this.eventLayout.setVisibility(0);
         }
-        this.activity.imageLoader.loadIntoImageMWH(str, new ImageLoadListener() {
+        ((ImageLoader) ProviderLoader.getProvider(this.activity, ImageLoader.class)).loadIntoImageMWH(str, new ImageLoadCallback() {
 
-            @Override // com.drarevel.android.image.service.ImageLoadListener
-            public final void onSuccess(Bitmap bitmap) {
+            @Override
+            public final void onLoadSuccess(Bitmap bitmap) {
                 BoxofficeForcecastHeader.this.setEventImage(BoxofficeForcecastHeader.this.eventImg, bitmap, str2);
             }
 
-            @Override // com.drarevel.android.image.service.ImageLoadListener
-            public final void onFailure(Exception exc) {
+            @Override
+            public final void onLoadFailed(Exception exc) {
                 BoxofficeForcecastHeader.this.eventLayout.setVisibility(8);
             }
         });
