@@ -254,6 +254,22 @@ public class ActivityRouter {
         context.startActivity(intent);
     }
 
+    /**
+     * A net celebrity's page on the older net-celebrity rank (job 117): the link carries the platform's user id and
+     * platform type. The page itself exists nowhere in the tree, so no screen takes this link (ours, a guess).
+     */
+    public void openNetCelebrityDetail(Context context, long platformUserId, int platformType) {
+        if (context == null) {
+            context = MovieProApplication.getAppContext();
+        }
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("moviepro://www.app.example/netcelebrity?platformUserId="
+                + platformUserId + "&platformType=" + platformType));
+        if (context instanceof MovieProApplication) {
+            intent.addFlags(268435456);
+        }
+        startActivitySafely(context, intent);
+    }
+
     public void dialPhone(Context context, String str) {
         if (PatchProxy.isSupport(new Object[]{context, str}, this, changeQuickRedirect, 8284876)) {
             PatchProxy.accessDispatch(new Object[]{context, str}, this, changeQuickRedirect, 8284876);

@@ -15,9 +15,9 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.datechoose.DateChangeEvent;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
-import com.sankuai.moviepro.eventbus.EventBusHelper;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
-import com.sankuai.moviepro.mvp.presenters.movieboard.ForecastPresenter;
+import com.sankuai.moviepro.mvp.presenters.movieboard.BoardDayPresenter;
 import com.sankuai.moviepro.views.activities.boxoffice.BoxofficeForcecastHeader;
 import com.sankuai.moviepro.views.customviews.dateview.DateController;
 import com.sankuai.moviepro.views.customviews.dateview.listener.DateSwitchListener;
@@ -37,9 +37,9 @@ public class DyHeaderBlock extends LinearLayout implements DateSelectListener {
     public BoxofficeForcecastHeader.OnDateChangeListener dateChangeListener;
     @BindView(R.id.c6m)
     public TextView dyTip;
-    public ForecastPresenter presenter;
+    public BoardDayPresenter presenter;
 
-    public DyHeaderBlock(Activity activity, ForecastPresenter presenter, DateController dateChooser) {
+    public DyHeaderBlock(Activity activity, BoardDayPresenter presenter, DateController dateChooser) {
         super(activity);
         Object[] objArr = {activity, presenter, dateChooser};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -96,7 +96,7 @@ public class DyHeaderBlock extends LinearLayout implements DateSelectListener {
         this.dateController.setDateSelectListener(this);
         this.dyTip.setVisibility(0);
         // Registration is what lets onEventMainThread receive DateChangeEvent.
-        EventBusHelper.getInstance().register(this);
+        RxEventBus.getInstance().register(this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class DyHeaderBlock extends LinearLayout implements DateSelectListener {
         }
         AnalyseTracker.track("c_moviepro_7komkkwn", "b_moviepro_uoyuabgo_mc", new Object[0]);
         // The presenter decides what a tip tap does and receives the host activity to do it.
-        this.presenter.handleTipClick(this.activity);
+        this.presenter.openDatePicker(this.activity);
     }
 
     // Only follows date changes posted for this presenter's date type.
@@ -133,7 +133,7 @@ public class DyHeaderBlock extends LinearLayout implements DateSelectListener {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13475047)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13475047);
-        } else if (dateChangeEvent.type == this.presenter.getDateType()) {
+        } else if (dateChangeEvent.type == this.presenter.getPickerMode()) {
             this.dateController.updateDate(dateChangeEvent.date);
         }
     }

@@ -2,7 +2,7 @@ package com.sankuai.moviepro.mvp.views.movieboard;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +13,10 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DisplayUtils;
 import com.sankuai.moviepro.common.views.PagerSlidingTabStrip;
 import com.sankuai.moviepro.modules.analytics.AnalyticsTracker;
-import com.sankuai.moviepro.utils.share.ShareImageUtils;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.views.adapter.TabPagerAdapter;
 import com.sankuai.moviepro.views.base.BaseFragment;
-import com.sankuai.moviepro.views.fragments.RankTabItem;
+import com.sankuai.moviepro.views.fragments.FragmentEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +52,9 @@ public class CelebrityRankRootFragment extends BaseFragment {
         this.douyinRankFragment = NewCelebrityRankFragment.newInstance(1, 0);
         this.kuaishouRankFragment = NewCelebrityRankFragment.newInstance(2, 0);
 
-        List<RankTabItem> arrayList = new ArrayList<>();
-        arrayList.add(new RankTabItem("抖音红人榜", this.douyinRankFragment));
-        arrayList.add(new RankTabItem("快手红人榜", this.kuaishouRankFragment));
+        List<FragmentEntry> arrayList = new ArrayList<>();
+        arrayList.add(new FragmentEntry("抖音红人榜", this.douyinRankFragment));
+        arrayList.add(new FragmentEntry("快手红人榜", this.kuaishouRankFragment));
         // getChildFragmentManager keeps the tab fragments owned by this fragment rather than by
         // the activity.
         this.pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), arrayList);
@@ -103,10 +103,10 @@ public class CelebrityRankRootFragment extends BaseFragment {
                     // Positions other than 0 and 1 send no event.
                     switch (i) {
                         case 0:
-                            AnalyticsTracker.sendClickEvent("c_hp4bxju4", "b_moviepro_ct4ywu8h_mc", "item", "抖音");
+                            AnalyticsTracker.trackClick("c_hp4bxju4", "b_moviepro_ct4ywu8h_mc", "item", "抖音");
                             return;
                         case 1:
-                            AnalyticsTracker.sendClickEvent("c_hp4bxju4", "b_moviepro_ct4ywu8h_mc", "item", "快手");
+                            AnalyticsTracker.trackClick("c_hp4bxju4", "b_moviepro_ct4ywu8h_mc", "item", "快手");
                             return;
                         default:
                             return;
@@ -138,7 +138,7 @@ public class CelebrityRankRootFragment extends BaseFragment {
             str = " 快手红人榜";
             captureScreenshot = kuaishouRankFragment.captureScreenshot();
         }
-        return ShareImageUtils.createShareBitmap(getActivity(), captureScreenshot, R.layout.layout_share, str, false);
+        return ShotImageUtils.buildLayoutBitmap(getActivity(), captureScreenshot, R.layout.layout_share, str, "", false);
     }
 
     /**

@@ -2,39 +2,40 @@ package com.sankuai.moviepro.mvp.views.movieboard;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.adapter.RecyclerAdapter;
+import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DisplayUtils;
 import com.sankuai.moviepro.common.utils.DateUtils;
-import com.sankuai.moviepro.common.utils.ViewUtils;
+import com.sankuai.moviepro.common.utils.RecyclerViewUtils;
 import com.sankuai.moviepro.model.entities.cinemabox.NetStartRankVO;
 import com.sankuai.moviepro.model.entities.markinglist.DateRange;
 import com.sankuai.moviepro.modules.analytics.AnalyticsTracker;
-import com.sankuai.moviepro.mvp.presenters.movieboard.CelebrityPresenter;
-import com.sankuai.moviepro.mvp.presenters.BasePresenter;
-import com.sankuai.moviepro.mvp.views.base.RankView;
+import com.sankuai.moviepro.mvp.presenters.movieboard.NetCelebrityRankPresenter;
+import com.sankuai.moviepro.mvp.views.common.DateRangeView;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
-import com.sankuai.moviepro.utils.share.ShareImageUtils;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.views.activities.boxoffice.BoxofficeForcecastHeader;
-import com.sankuai.moviepro.views.adapter.movieboard.CelebrityRankAdapter;
+import com.sankuai.moviepro.views.adapter.movieboard.NetCelebrityRankAdapter;
 import com.sankuai.moviepro.views.block.NetCelebrityHeaderBlock;
 
 import java.util.Calendar;
 import java.util.List;
 
-public class NewCelebrityRankFragment extends PageRcFragment implements RankView {
+public class NewCelebrityRankFragment extends PageRcFragment<NetStartRankVO, NetCelebrityRankPresenter> implements DateRangeView<List<NetStartRankVO>> {
     public static ChangeQuickRedirect patchRedirect;
     private boolean hasLoadedData;
     @BindView(R.id.title_three)
@@ -56,13 +57,8 @@ public class NewCelebrityRankFragment extends PageRcFragment implements RankView
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public NetCelebrityRankPresenter createPresenter() {
         return createPresenterImpl();
-    }
-
-    @Override
-    public void setData(Object data) {
-        showRankList((List) data);
     }
 
     public static NewCelebrityRankFragment newInstance(int platform, int rankType) {
@@ -90,11 +86,11 @@ public class NewCelebrityRankFragment extends PageRcFragment implements RankView
             this.rankType = arguments.getInt("mType");
         }
         super.onCreate(bundle);
-        this.pageStatus.emptyText = getString(R.string.netcelebrity_empty);
+        this.viewHelper.emptyText = getString(R.string.netcelebrity_empty);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_net_celebrity_rank;
     }
 
@@ -105,6 +101,7 @@ public class NewCelebrityRankFragment extends PageRcFragment implements RankView
             return;
         }
         super.onViewCreated(view, bundle);
+        ButterKnife.bind(this, view);
         initViews();
         this.headerBlock.setTypeState(this.rankType);
     }
@@ -114,25 +111,25 @@ public class NewCelebrityRankFragment extends PageRcFragment implements RankView
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Void.TYPE);
             return;
         }
-        this.headerBlock = new NetCelebrityHeaderBlock(getActivity(), (CelebrityPresenter) this.presenter, this.platform);
-        this.headerBlock.setOnDateChangeListener(new BoxofficeForcecastHeader.DateChangeListener() {
+        this.headerBlock = new NetCelebrityHeaderBlock(getActivity(), this.presenter, this.platform);
+        this.headerBlock.setOnDateChangeListener(new BoxofficeForcecastHeader.OnDateChangeListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void onDateChanged() {
+            public void onAfterDateChange() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Void.TYPE);
                 } else {
-                    ((CelebrityPresenter) NewCelebrityRankFragment.this.presenter).refresh(true);
+                    NewCelebrityRankFragment.this.presenter.refresh(true);
                 }
             }
 
             @Override
-            public void onDateChangeStart() {
+            public void onBeforeDateChange() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Void.TYPE);
                 } else {
-                    NewCelebrityRankFragment.this.pageStatus.showLoading(NewCelebrityRankFragment.this.getChildFragmentManager());
+                    NewCelebrityRankFragment.this.viewHelper.showProgress(NewCelebrityRankFragment.this.getChildFragmentManager());
                 }
             }
         });
@@ -145,21 +142,21 @@ public class NewCelebrityRankFragment extends PageRcFragment implements RankView
                     PatchProxy.accessDispatch(new Object[]{Integer.valueOf(type)}, this, patchRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
                     return;
                 }
-                NewCelebrityRankFragment.this.pageStatus.showLoading(NewCelebrityRankFragment.this.getChildFragmentManager());
+                NewCelebrityRankFragment.this.viewHelper.showProgress(NewCelebrityRankFragment.this.getChildFragmentManager());
                 NewCelebrityRankFragment.this.rankType = type;
-                ((CelebrityPresenter) NewCelebrityRankFragment.this.presenter).rankType = type;
-                ((CelebrityPresenter) NewCelebrityRankFragment.this.presenter).loadData(false);
+                NewCelebrityRankFragment.this.presenter.rankType = type;
+                NewCelebrityRankFragment.this.presenter.refresh(false);
             }
         });
         updateTitles();
         this.adapter.addHeaderView(this.headerBlock);
-        this.adapter.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
+        this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void onItemClick(RecyclerAdapter recyclerAdapter, View view, int position) {
-                if (PatchProxy.isSupport(new Object[]{recyclerAdapter, view, Integer.valueOf(position)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{RecyclerAdapter.class, View.class, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{recyclerAdapter, view, Integer.valueOf(position)}, this, patchRedirect, false, "", new Class[]{RecyclerAdapter.class, View.class, Integer.TYPE}, Void.TYPE);
+            public void onItemClick(BaseQuickAdapter recyclerAdapter, View view, int position) {
+                if (PatchProxy.isSupport(new Object[]{recyclerAdapter, view, Integer.valueOf(position)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{BaseQuickAdapter.class, View.class, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{recyclerAdapter, view, Integer.valueOf(position)}, this, patchRedirect, false, "", new Class[]{BaseQuickAdapter.class, View.class, Integer.TYPE}, Void.TYPE);
                 } else if (position != 0) {
                     NetStartRankVO netStartRankVO = (NetStartRankVO) NewCelebrityRankFragment.this.adapter.getData().get(position);
                     if (NewCelebrityRankFragment.this.platform == 1) {
@@ -167,19 +164,19 @@ public class NewCelebrityRankFragment extends PageRcFragment implements RankView
                     } else if (NewCelebrityRankFragment.this.platform == 2) {
                         AnalyticsTracker.track("");
                     }
-                    NewCelebrityRankFragment.this.router.openNetCelebrityDetail(NewCelebrityRankFragment.this.getActivity(), netStartRankVO.platformUserId, netStartRankVO.platformType);
+                    NewCelebrityRankFragment.this.moduleManager.openNetCelebrityDetail(NewCelebrityRankFragment.this.getActivity(), netStartRankVO.platformUserId, netStartRankVO.platformType);
                 }
             }
         });
-        final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.mRecycleView.getLayoutManager();
-        this.mRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (PatchProxy.isSupport(new Object[]{recyclerView, Integer.valueOf(dx), Integer.valueOf(dy)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{recyclerView, Integer.valueOf(dx), Integer.valueOf(dy)}, this, patchRedirect, false, "", new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
-                } else if (linearLayoutManager.n() < 1 || !NewCelebrityRankFragment.this.hasLoadedData) {
+                } else if (linearLayoutManager.findFirstVisibleItemPosition() < 1 || !NewCelebrityRankFragment.this.hasLoadedData) {
                     NewCelebrityRankFragment.this.layerTitle.setVisibility(8);
                 } else {
                     NewCelebrityRankFragment.this.layerTitle.setVisibility(0);
@@ -195,7 +192,7 @@ public class NewCelebrityRankFragment extends PageRcFragment implements RankView
         }
         switch (this.platform) {
             case 1:
-                ((CelebrityRankAdapter) this.adapter).setRankType(this.rankType);
+                ((NetCelebrityRankAdapter) this.adapter).setRankType(this.rankType);
                 this.headerBlock.setBigTitle(getString(R.string.douyin_red_rank));
                 switch (this.rankType) {
                     case 0:
@@ -208,7 +205,7 @@ public class NewCelebrityRankFragment extends PageRcFragment implements RankView
                         return;
                 }
             default:
-                ((CelebrityRankAdapter) this.adapter).setRankType(this.rankType);
+                ((NetCelebrityRankAdapter) this.adapter).setRankType(this.rankType);
                 this.headerBlock.setBigTitle(getString(R.string.kuaishou_red_rank));
                 switch (this.rankType) {
                     case 0:
@@ -224,41 +221,41 @@ public class NewCelebrityRankFragment extends PageRcFragment implements RankView
     }
 
     @Override
-    public RecyclerAdapter createAdapter() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], RecyclerAdapter.class)) {
-            return (RecyclerAdapter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], RecyclerAdapter.class);
+    public BaseQuickAdapter createAdapter() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], BaseQuickAdapter.class)) {
+            return (BaseQuickAdapter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], BaseQuickAdapter.class);
         }
-        return new CelebrityRankAdapter(getActivity(), this.platform, this.rankType);
+        return new NetCelebrityRankAdapter(this.platform, this.rankType);
     }
 
-    public CelebrityPresenter createPresenterImpl() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], CelebrityPresenter.class)) {
-            return (CelebrityPresenter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], CelebrityPresenter.class);
+    public NetCelebrityRankPresenter createPresenterImpl() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], NetCelebrityRankPresenter.class)) {
+            return (NetCelebrityRankPresenter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], NetCelebrityRankPresenter.class);
         }
-        return new CelebrityPresenter(this.rankType, this.platform);
+        return new NetCelebrityRankPresenter(this.rankType, this.platform);
     }
 
     @Override
-    public void onDateRangeSelected(DateRange dateRange) {
+    public void onDateRangeLoaded(DateRange dateRange) {
         if (PatchProxy.isSupport(new Object[]{dateRange}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{DateRange.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dateRange}, this, patchRedirect, false, "", new Class[]{DateRange.class}, Void.TYPE);
             return;
         }
         // Only initialise the date from the available range on the first load
-        if (TextUtils.isEmpty(((CelebrityPresenter) this.presenter).requestDate)) {
-            Calendar calendar = DateUtils.parseCalendar(DateUtils.offsetDate(0, dateRange.endDate), DateUtils.DATE_FORMAT);
+        if (TextUtils.isEmpty(this.presenter.dateText)) {
+            Calendar calendar = DateUtils.parseCalendar(dateRange.endDate, DateUtils.DATE_FORMAT);
             if (calendar != null) {
-                ((CelebrityPresenter) getPresenter()).getDateInfo().calendar = calendar;
-                ((CelebrityPresenter) getPresenter()).updateDateInfo();
+                getPresenter().getDateModel().startCalendar = calendar;
+                getPresenter().syncDate();
             }
-            this.headerBlock.setCurrentDate(((CelebrityPresenter) this.presenter).getDateInfo());
-            ((CelebrityPresenter) this.presenter).requestDate = ((CelebrityPresenter) this.presenter).dateText;
+            this.headerBlock.setCurrentDate(this.presenter.getDateModel());
+            this.presenter.dateText = this.presenter.getDateText();
         }
-        ((CelebrityPresenter) this.presenter).refresh(true);
+        this.presenter.refresh(true);
     }
 
     @Override
-    public void showRankList(List list) {
+    public void setData(List<NetStartRankVO> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "", new Class[]{List.class}, Void.TYPE);
             return;
@@ -271,22 +268,21 @@ public class NewCelebrityRankFragment extends PageRcFragment implements RankView
             netStartRankVO.platformUserId = -1;
             list.add(0, netStartRankVO);
         }
-        super.showRankList(list);
+        super.setData(list);
         this.hasLoadedData = true;
     }
 
-    @Override
     public void onLoadError(Throwable throwable) {
         if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
-        super.onLoadError(throwable);
+        super.showError(throwable);
         this.hasLoadedData = false;
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void showError(Throwable throwable) {
         if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "", new Class[]{Throwable.class}, Void.TYPE);
         } else {
@@ -297,15 +293,15 @@ public class NewCelebrityRankFragment extends PageRcFragment implements RankView
     public Bitmap captureScreenshot() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], Bitmap.class)) {
             return (Bitmap) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Bitmap.class);
-        } else if (!this.hasLoadedData || this.mRecycleView == null) {
+        } else if (!this.hasLoadedData || this.recyclerView == null) {
             return null;
         } else {
-            this.mRecycleView.scrollToPosition(0);
-            if (this.mRecycleView.getAdapter().R_() > 11) {
+            this.recyclerView.scrollToPosition(0);
+            if (this.recyclerView.getAdapter().getItemCount() > 11) {
                 int maxHeight = DisplayUtils.dpToPx(960.0f);
-                Bitmap listBitmap = ShareImageUtils.captureView(this.mRecycleView, DisplayUtils.getScreenWidth(), maxHeight);
-                Bitmap footerBitmap = ShareImageUtils.captureView(LayoutInflater.from(getContext()).inflate(R.layout.layout_share_footer, null), DisplayUtils.getScreenWidth(), DisplayUtils.dpToPx(50.0f));
-                Bitmap shareBitmap = ShareImageUtils.mergeBitmaps(listBitmap, footerBitmap, false);
+                Bitmap listBitmap = ShotImageUtils.captureViewSize(this.recyclerView, DisplayUtils.getScreenWidth(), maxHeight);
+                Bitmap footerBitmap = ShotImageUtils.captureViewSize(LayoutInflater.from(getContext()).inflate(R.layout.layout_share_footer, null), DisplayUtils.getScreenWidth(), DisplayUtils.dpToPx(50.0f));
+                Bitmap shareBitmap = ShotImageUtils.concatBitmaps(listBitmap, footerBitmap, false);
                 if (listBitmap != null) {
                     listBitmap.recycle();
                 }
@@ -314,7 +310,7 @@ public class NewCelebrityRankFragment extends PageRcFragment implements RankView
                 }
                 return shareBitmap;
             }
-            return ShareImageUtils.captureView(this.mRecycleView, DisplayUtils.getScreenWidth(), ViewUtils.getContentHeight(this.mRecycleView));
+            return ShotImageUtils.captureViewSize(this.recyclerView, DisplayUtils.getScreenWidth(), RecyclerViewUtils.getContentHeight(this.recyclerView));
         }
     }
 
@@ -335,8 +331,8 @@ public class NewCelebrityRankFragment extends PageRcFragment implements RankView
         this.rankType = type;
         if (this.presenter != null && this.headerBlock != null) {
             this.headerBlock.setTypeState(type);
-            ((CelebrityPresenter) this.presenter).rankType = type;
-            ((CelebrityPresenter) this.presenter).loadData(false);
+            this.presenter.rankType = type;
+            this.presenter.refresh(false);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment_ViewBinding;
 
-public class NewCelebrityRankFragment_ViewBinding<T extends NewCelebrityRankFragment> extends PageRcFragment_ViewBinding<T> {
+public class NewCelebrityRankFragment_ViewBinding<T extends NewCelebrityRankFragment> extends PageRcFragment_ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public NewCelebrityRankFragment_ViewBinding(T target, View view) {

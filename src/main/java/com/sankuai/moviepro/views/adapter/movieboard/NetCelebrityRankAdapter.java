@@ -28,6 +28,11 @@ public class NetCelebrityRankAdapter extends PtrBaseAdapter<NetStartRankVO> {
         this.imageLoader = (ImageLoader) ProviderLoader.getService(MovieProApplication.getAppContext(), ImageLoader.class);
     }
 
+    /** The rank type the rows now show (the type switch of the header changes it). */
+    public void setRankType(int rankType) {
+        this.rankType = rankType;
+    }
+
     @Override
     public int getItemViewType2(int position, NetStartRankVO item) {
         // The fragment's placeholder at index 0 carries no rank.

@@ -26,8 +26,8 @@ public class MovieDetailShareHeaderBlock extends MovieDetailBasicSummaryBlock {
      * header without the entrance and the arrow.
      */
     @Override // com.sankuai.moviepro.views.block.moviedetail.MovieDetailBasicSummaryBlock
-    public void resetState() {
-        this.showEntrance = false;
-        this.showArrow = false;
+    public void onViewInflated() {
+        this.interactive = false;
+        this.ellipsisEnabled = false;
     }
 }
