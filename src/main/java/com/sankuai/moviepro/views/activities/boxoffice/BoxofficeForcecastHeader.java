@@ -27,7 +27,7 @@ import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.model.entities.movie.PubDesc;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
 import com.sankuai.moviepro.mvp.presenters.boxoffice.BoxPredictPresenter;
-import com.sankuai.moviepro.views.block.actordetail.ActorDetailViewUtils;
+import com.sankuai.moviepro.utils.MovieProUtils;
 import com.sankuai.moviepro.utils.DateStyleUtils;
 import com.sankuai.moviepro.utils.revert.ColorUtils;
 import com.sankuai.moviepro.views.base.BaseActivity;
@@ -268,7 +268,7 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 544709)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 544709);
         } else {
-            ActorDetailViewUtils.showTipPopup(view, this.tipText, null);
+            MovieProUtils.showPopupWithOffset(getContext(), view, view.getRootView(), this.tipText, false, 1, true);
         }
     }
 

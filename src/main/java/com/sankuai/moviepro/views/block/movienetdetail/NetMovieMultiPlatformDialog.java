@@ -25,7 +25,7 @@ import com.sankuai.moviepro.config.ScreenConfig;
 import com.sankuai.moviepro.model.entities.netcasting.wbdetail.headerinfo.Platform;
 import com.sankuai.moviepro.model.entities.wbmoviedetail.PlatformList;
 import com.sankuai.moviepro.utils.TextViewUtils;
-import com.sankuai.moviepro.utils.ClickUtils;
+import com.sankuai.moviepro.utils.MovieProUtils;
 import com.sankuai.moviepro.views.base.BaseActivity;
 import com.sankuai.moviepro.views.customviews.RoundImageView;
 
@@ -140,13 +140,13 @@ public class NetMovieMultiPlatformDialog extends Dialog {
                 if (TextUtils.isEmpty(platform.image)) {
                     ivPlatformIcon.setImageResource(R.drawable.a0u);
                 } else {
-                    ivPlatformIcon.setImageUrl(ImageQualityUtil.getSizedUrl(platform.image, new int[]{42, 42})).load();
+                    ivPlatformIcon.setImageUrl(ImageQualityUtil.getSizedUrl(platform.image, new int[]{42, 42})).loadImage();
                 }
 
                 RoundImageView tipIcon = (RoundImageView) platformItem.findViewById(R.id.b5k);
                 if (!TextUtils.isEmpty(platform.pointPeriodUrl)) {
                     tipIcon.setVisibility(View.VISIBLE);
-                    tipIcon.setImageUrl(platform.pointPeriodUrl).load();
+                    tipIcon.setImageUrl(platform.pointPeriodUrl).loadImage();
                 } else {
                     tipIcon.setVisibility(View.GONE);
                 }
@@ -189,7 +189,7 @@ public class NetMovieMultiPlatformDialog extends Dialog {
                 if (TextUtils.isEmpty(platform.image)) {
                     ivPlatformIcon.setImageResource(R.drawable.a0u);
                 } else {
-                    ivPlatformIcon.setImageUrl(ImageQualityUtil.getSizedUrl(platform.image, new int[]{42, 42})).load();
+                    ivPlatformIcon.setImageUrl(ImageQualityUtil.getSizedUrl(platform.image, new int[]{42, 42})).loadImage();
                 }
                 platformItem.measure(0, 0);
                 int measuredHeight = platformItem.getMeasuredHeight();
@@ -216,7 +216,7 @@ public class NetMovieMultiPlatformDialog extends Dialog {
             return;
         }
         // The sixth argument selects the placement: 1 here, -1 for above, 0 for centered.
-        ClickUtils.showTip(getContext(), anchor, platformItem, platform.pointPeriodDesc, false, 1, true);
+        MovieProUtils.showPopupWithOffset(getContext(), anchor, platformItem, platform.pointPeriodDesc, false, 1, true);
     }
 
     private void showTipAbove(View platformItem, Platform platform, View anchor) {
@@ -226,7 +226,7 @@ public class NetMovieMultiPlatformDialog extends Dialog {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14081352);
             return;
         }
-        ClickUtils.showTip(getContext(), anchor, platformItem, platform.pointPeriodDesc, false, -1, true);
+        MovieProUtils.showPopupWithOffset(getContext(), anchor, platformItem, platform.pointPeriodDesc, false, -1, true);
     }
 
     private void showTipCenter(View platformItem, Platform platform, View anchor) {
@@ -236,7 +236,7 @@ public class NetMovieMultiPlatformDialog extends Dialog {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7345992);
             return;
         }
-        ClickUtils.showTip(getContext(), anchor, platformItem, platform.pointPeriodDesc, false, 0, true);
+        MovieProUtils.showPopupWithOffset(getContext(), anchor, platformItem, platform.pointPeriodDesc, false, 0, true);
     }
 
     /**
