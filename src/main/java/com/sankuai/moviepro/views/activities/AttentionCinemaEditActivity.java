@@ -12,10 +12,12 @@ import com.sankuai.moviepro.views.fragments.cinema.attention.AttentionCinemaEdit
  */
 public class AttentionCinemaEditActivity extends BaseActivity2 {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().a(getString(R.string.edit_title));
-        getSupportFragmentManager().a().b(R.id.content_layout, new AttentionCinemaEditFragment()).a();
+        // The older BaseActivity2 gave its screens the empty frame with content_layout; the current one does not.
+        setContentView(R.layout.activity_empty);
+        getSupportActionBar().setTitle(getString(R.string.edit_title));
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, new AttentionCinemaEditFragment()).commit();
 
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import com.a.a.a.d_2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.movie.recyclerviewlib.HeaderFooterRcview;
@@ -20,6 +20,7 @@ import com.sankuai.moviepro.model.dao.AttentionCinema;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.cinema.attention.AttentionCinemaPresenter;
 import com.sankuai.moviepro.mvp.views.cinema.attention.AttentionCinemaView;
+import com.sankuai.moviepro.views.activities.search.CinemaNoticeSearchActivity;
 import com.sankuai.moviepro.views.adapter.cinema.AttentionCinemaAdapter;
 import com.sankuai.moviepro.views.base.PullToRefreshRcFragment;
 
@@ -36,13 +37,12 @@ public class AttentionCinemaEditFragment extends PullToRefreshRcFragment impleme
     private Button deleteButton;
     private int footerHeight;
 
-    @Override
     public boolean isRefreshEnabled() {
         return true;
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return createAttentionPresenter();
     }
 
@@ -114,7 +114,7 @@ public class AttentionCinemaEditFragment extends PullToRefreshRcFragment impleme
         }
         FrameLayout view = (FrameLayout) super.onCreateView(inflater, container, savedInstanceState);
         HeaderFooterRcview recyclerView = getRecyclerView();
-        refreshLayout.setMode(d_2.c_2.DISABLED);
+        refreshLayout.setMode(PullToRefreshBase.Mode.DISABLED);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) recyclerView.getLayoutParams();
         // Reserves space equal to the footer so the last rows are not hidden beneath it.
         layoutParams.bottomMargin = footerHeight;
@@ -177,11 +177,11 @@ public class AttentionCinemaEditFragment extends PullToRefreshRcFragment impleme
                 List<AttentionCinema> list = cinemaAdapter.getSelectedCinemas();
                 ((AttentionCinemaPresenter) presenter).deleteCinemas(list);
                 // The deletion is announced on the event bus before this screen closes.
-                eventBus.post(new AttentionEvent(list, false, 2));
+                fragmentEvents.post(new AttentionEvent(list, false, 2));
                 getActivity().finish();
                 break;
             case R.id.rl_add:
-                navigator.openAddAttention(getBaseActivity());
+                moduleManager.openActivity(getActivity(), CinemaNoticeSearchActivity.class);
             default:
                 break;
         }
