@@ -284,6 +284,11 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
     }
 
     @Override
+    public Observable<com.sankuai.moviepro.model.entities.cinemabox.MovieMilestone> getMovieMilestone(boolean refresh, int movieId) {
+        return ((MovieBoardAPI) service).getMovieMilestone(refresh, movieId);
+    }
+
+    @Override
     public Observable<HeadLineVO> getHeadLine(boolean forceRefresh, int type) {
         // type is primitive, so it is always present in both the array and the request.
         Object[] args = new Object[]{new Byte(forceRefresh ? (byte) 1 : (byte) 0), new Integer(type)};

@@ -66,6 +66,8 @@ public interface MovieBoardService {
 
     Observable<com.sankuai.moviepro.model.entities.cinemabox.BreakingNewsResult> getBreakingNews(boolean refresh, long movieId, int tagType);
 
+    Observable<com.sankuai.moviepro.model.entities.cinemabox.MovieMilestone> getMovieMilestone(boolean refresh, int movieId);
+
     /**
      * selectType is a String here and in getMovieComparisonDetailsList but an int in
      * getMovieComparisonDetails, where the String slot is dataId.

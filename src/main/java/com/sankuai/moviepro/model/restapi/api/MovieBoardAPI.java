@@ -311,6 +311,13 @@ public interface MovieBoardAPI {
     @GET("/api/movie/{movieId}/events.json")
     Observable<com.sankuai.moviepro.model.entities.cinemabox.BreakingNewsResult> getBreakingNews(@Header("refresh") boolean refresh, @Path("movieId") long movieId, @Query("tagType") int tagType);
 
+    /**
+     * Box-office milestones of one movie (the poster of each milestone with its box and date text), with the
+     * movie's header info. The path is a guess: no caller in the tree names it.
+     */
+    @GET("/api/movie/{movieId}/milestones.json")
+    Observable<com.sankuai.moviepro.model.entities.cinemabox.MovieMilestone> getMovieMilestone(@Header("refresh") boolean refresh, @Path("movieId") int movieId);
+
 
     /**
      * Headline data for one schedule. scheduleId is a primitive int, so it is always present in

@@ -2,20 +2,20 @@ package com.sankuai.moviepro.views.activities.boxoffice;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a.b_2;
-
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.drarevel.android.imageloader.glide.transformations.ColorOverlayTransformation;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
@@ -29,8 +29,9 @@ import com.sankuai.moviepro.modules.analytics.AnalyticsTracker;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.boxoffice.MilePosterPicturePresenter;
 import com.sankuai.moviepro.mvp.views.MvpView2;
-import com.sankuai.moviepro.ptrbase.PtrHandler;
-import com.sankuai.moviepro.pull.PtrFrameLayout;
+import com.sankuai.moviepro.pull.PtrFrame;
+import com.sankuai.moviepro.pull.PtrHandler;
+import com.sankuai.moviepro.utils.pull.PtrUtils;
 import com.sankuai.moviepro.pull.PtrDrarevelFrameLayout;
 import com.sankuai.moviepro.views.adapter.boxoffice.MilePosterPictureAdapter;
 import com.sankuai.moviepro.views.base.MvpActivity;
@@ -68,18 +69,25 @@ public class MilePosterPictureActivity extends MvpActivity implements MvpView2, 
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mile_post);
+        // The older base bound the views when the layout was set; this base does not.
+        ButterKnife.bind(this);
         getSupportActionBar().setTitle(R.string.milepost);
 
-        ((MilePosterPicturePresenter) presenter).movieId = intentParams.getInt("movieId", 334620);
+        ((MilePosterPicturePresenter) presenter).movieId = intentParams.getIntOrDefault("movieId", 334620);
 
         // Pull-to-refresh reloads with loadData(true), while the first load at the end of onCreate
         // passes false.
         root.setPtrHandler(new PtrHandler() {
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
-                if (PatchProxy.isSupport(new Object[]{ptrFrameLayout}, this, changeQuickRedirect, false, 17034, new Class[]{PtrFrameLayout.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{ptrFrameLayout}, this, changeQuickRedirect, false, 17034, new Class[]{PtrFrameLayout.class}, Void.TYPE);
+            public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
+                return PtrUtils.checkCanDoRefresh(frame, content, header);
+            }
+
+            @Override
+            public void onRefreshBegin(PtrFrame ptrFrameLayout) {
+                if (PatchProxy.isSupport(new Object[]{ptrFrameLayout}, this, changeQuickRedirect, false, 17034, new Class[]{PtrFrame.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{ptrFrameLayout}, this, changeQuickRedirect, false, 17034, new Class[]{PtrFrame.class}, Void.TYPE);
                     return;
                 }
                 ((MilePosterPicturePresenter) presenter).loadData(true);
@@ -92,8 +100,8 @@ public class MilePosterPictureActivity extends MvpActivity implements MvpView2, 
 
         ((MilePosterPicturePresenter) getPresenter()).loadData(false);
 
-        appSettings.networkErrorImage = R.drawable.network_error_new;
-        appSettings.lostImage = R.drawable.get_lost_new;
+        statusViewManager.errorIcon = R.drawable.network_error_new;
+        statusViewManager.emptyIcon = R.drawable.get_lost_new;
     }
 
     private void initRecyclerView() {
@@ -110,7 +118,7 @@ public class MilePosterPictureActivity extends MvpActivity implements MvpView2, 
 
         // A loading placeholder shows until the first result arrives. showError replaces it with
         // an error or empty view.
-        posterAdapter.setEmptyView(appSettings.createLoadingView(this, null));
+        posterAdapter.setEmptyView(statusViewManager.createContainer(this, null));
     }
 
     /**
@@ -156,7 +164,7 @@ public class MilePosterPictureActivity extends MvpActivity implements MvpView2, 
         // even a null one.
         this.milestone = milestone;
         root.refreshComplete();
-        posterAdapter.loadComplete();
+        posterAdapter.loadMoreComplete();
         if (milestone == null || milestone.boxMilestoneList == null || milestone.movieInfo == null || milestone.boxMilestoneList.size() == 0) {
             showError(new EmptyDataException());
             return;
@@ -177,7 +185,7 @@ public class MilePosterPictureActivity extends MvpActivity implements MvpView2, 
 
         // A null or empty image URL makes no request, so ivBg keeps its current content.
         if (!TextUtils.isEmpty(milestone.movieInfo.imageUrl)) {
-            activityTracker.loadImage(ivBg, ImageUrlBuilder.build(this, milestone.movieInfo.imageUrl, size), new b_2(this, getResources().getColor(R.color.hex_E6201E25)), R.drawable.mile_poster_bg);
+            imageLoader.load(ivBg, ImageUrlBuilder.build(this, milestone.movieInfo.imageUrl, size), R.drawable.mile_poster_bg, 0, new ColorOverlayTransformation(this, getResources().getColor(R.color.hex_E6201E25)));
         }
 
     }
@@ -195,14 +203,14 @@ public class MilePosterPictureActivity extends MvpActivity implements MvpView2, 
         }
 
         root.refreshComplete();
-        posterAdapter.loadFail();
+        posterAdapter.loadMoreFail();
         posterAdapter.setNewData((List) null);
-        if (throwable instanceof RetrofitException && ((RetrofitException) throwable).getKind() == RetrofitException.Kind.SERVER) {
-            posterAdapter.setEmptyView(appSettings.createServerErrorView(root));
+        if (throwable instanceof RetrofitException && ((RetrofitException) throwable).kind == RetrofitException.SERVER) {
+            posterAdapter.setEmptyView(statusViewManager.getServerErrorView(root));
         } else if (throwable instanceof EmptyDataException) {
-            posterAdapter.setEmptyView(appSettings.createEmptyView(root));
+            posterAdapter.setEmptyView(statusViewManager.getEmptyView(root));
         } else {
-            posterAdapter.setEmptyView(appSettings.createErrorView(root));
+            posterAdapter.setEmptyView(statusViewManager.getErrorView(root, true));
         }
     }
 

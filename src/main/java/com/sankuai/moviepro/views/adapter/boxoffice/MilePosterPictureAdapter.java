@@ -14,10 +14,10 @@ import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.common.views.RemoteImageView;
 import com.sankuai.moviepro.config.ScreenConfig;
-import com.sankuai.moviepro.files.images.GalleryScanner;
 import com.sankuai.moviepro.modules.analytics.AnalyticsTracker;
-import com.sankuai.moviepro.modules.share.member.MemberShareDialog;
+import com.sankuai.moviepro.modules.share.member.ImageShareSession;
 import com.sankuai.moviepro.ptrbase.adapter.BaseTypeAdapter;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
 
 /**
  * Vertical list of posters, each with box text and time. An entry with an empty imageUrl shows
@@ -37,12 +37,12 @@ public class MilePosterPictureAdapter extends BaseTypeAdapter<MilePosterPictureA
         if (PatchProxy.isSupport(new Object[]{new Integer(viewType), parent}, this, changeQuickRedirect, false, 13356, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, changeQuickRedirect, false, 13356, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         }
-        View view = LayoutInflater.from(context).inflate(R.layout.item_mile_post, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mile_post, parent, false);
         return view;
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, MilePosterPictureAdapter.PosterInfo item, final int position, int viewType) {
+    public void convertItem(BaseViewHolder holder, final MilePosterPictureAdapter.PosterInfo item, final int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{holder, item, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13357, new Class[]{BaseViewHolder.class, MilePosterPictureAdapter.PosterInfo.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, item, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13357, new Class[]{BaseViewHolder.class, MilePosterPictureAdapter.PosterInfo.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
@@ -75,7 +75,7 @@ public class MilePosterPictureAdapter extends BaseTypeAdapter<MilePosterPictureA
             // The request size is 1.5 times the screen size in dp, using integer division: a 360dp
             // width gives 540.
             int[] mSize = {DensityUtils.px2dp(ScreenConfig.screenWidth) * 3 / 2, DensityUtils.px2dp(ScreenConfig.screenHeight) * 3 / 2, 2};
-            imageView.setUrl(ImageUrlBuilder.buildUrl(context, item.imageUrl, mSize));
+            imageView.setUrl(ImageUrlBuilder.buildUrl(mContext, item.imageUrl, mSize));
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class MilePosterPictureAdapter extends BaseTypeAdapter<MilePosterPictureA
                     return;
                 }
                 AnalyticsTracker.trackClick("b_4su9xxa7");
-                GalleryScanner.saveToGallery(context, imageView.bitmap);
+                ShotImageUtils.saveBitmapAsync(mContext, imageView.bitmap);
             }
         });
 
@@ -119,8 +119,13 @@ public class MilePosterPictureAdapter extends BaseTypeAdapter<MilePosterPictureA
                     return;
                 }
                 AnalyticsTracker.trackClick("b_gebl2f2i");
-                MemberShareDialog dialog = new MemberShareDialog(activity, imageView.bitmap);
-                dialog.show();
+                final android.graphics.Bitmap bitmap = imageView.bitmap;
+                new ImageShareSession.Builder(activity, new ImageShareSession.BitmapProvider() {
+                    @Override
+                    public android.graphics.Bitmap getBitmap() {
+                        return bitmap;
+                    }
+                }).shareDefault();
             }
         });
     }

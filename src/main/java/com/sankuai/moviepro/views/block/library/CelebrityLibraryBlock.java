@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.image.ImageSizes;
-import com.sankuai.moviepro.common.utils.image.ImageUrlUtils;
+import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.common.views.RemoteImageView;
 import com.sankuai.moviepro.model.entities.movieboard.Celebrity;
 
@@ -69,7 +69,7 @@ public class CelebrityLibraryBlock extends LibraryBlock {
             PatchProxy.accessDispatch(new Object[]{celebrity}, this, quickRedirect, false, "fb672d5e539f56811974f238b86b591f");
         } else {
             setRankNum(rankNumText, celebrity.rankNum);
-            String url = ImageUrlUtils.getImageUrl(context, celebrity.avatar, ImageSizes.CELEBRITY_AVATAR);
+            String url = ImageUrlBuilder.getImageUrl(context, celebrity.avatar, ImageSizes.CELEBRITY_AVATAR);
             // An empty URL shows the fixed default logo instead of a placeholder and a remote
             // load.
             if (!TextUtils.isEmpty(url)) {

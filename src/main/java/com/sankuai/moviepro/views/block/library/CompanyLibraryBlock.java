@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.image.ImageSizes;
-import com.sankuai.moviepro.common.utils.image.ImageUrlUtils;
+import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.common.views.RemoteImageView;
 import com.sankuai.moviepro.model.entities.movieboard.Company;
 
@@ -82,7 +82,7 @@ public class CompanyLibraryBlock extends LibraryBlock {
         } else {
             setRankNum(rankNumText, company.rankNum);
 
-            String url = ImageUrlUtils.getImageUrl(context, company.logo, ImageSizes.COMPANY_LOGO);
+            String url = ImageUrlBuilder.getImageUrl(context, company.logo, ImageSizes.COMPANY_LOGO);
             // The short name starts hidden. It appears only after the logo loads successfully and
             // sName is non-empty, so an empty URL keeps it hidden.
             companySname.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class CompanyLibraryBlock extends LibraryBlock {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
-                    public void onLoadSuccess() {
+                    public void onLoaded(android.graphics.Bitmap bitmap) {
                         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "fb2fb81cd647628e1436060ef875a119", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "fb2fb81cd647628e1436060ef875a119");
                         } else if (!TextUtils.isEmpty(company.sName)) {
@@ -106,7 +106,7 @@ public class CompanyLibraryBlock extends LibraryBlock {
 
                     // On a failed load the short name stays hidden.
                     @Override
-                    public void onLoadFailed() {
+                    public void onFailed() {
 
                     }
                 });

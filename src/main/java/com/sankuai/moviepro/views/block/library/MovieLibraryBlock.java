@@ -10,8 +10,8 @@ import butterknife.BindView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.image.ImageUtils;
-import com.sankuai.moviepro.common.utils.image.ImageConfig;
+import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
+import com.sankuai.moviepro.common.utils.image.ImageSizeConfig;
 import com.sankuai.moviepro.common.views.RemoteImageView;
 import com.sankuai.moviepro.model.entities.movieboard.Movie;
 
@@ -71,7 +71,7 @@ public class MovieLibraryBlock extends LibraryBlock {
     }
 
     @Override
-    public void inflateView() {
+    public void inflateLayout() {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "b4f144844ddaa7e855f99616ef10ad2f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "b4f144844ddaa7e855f99616ef10ad2f");
         } else {
@@ -99,7 +99,7 @@ public class MovieLibraryBlock extends LibraryBlock {
         // An empty URL shows the bundled default logo instead of loading a remote image.
         if (!TextUtils.isEmpty(defaultMovie.imageUrl)) {
             this.moviePoster.setPlaceHolder(R.drawable.component_shape_rect_f2f2f2);
-            url = ImageUtils.buildImageUrl(context, defaultMovie.imageUrl, ImageConfig.POSTER_SIZE);
+            url = ImageUrlBuilder.buildUrl(context, defaultMovie.imageUrl, ImageSizeConfig.POSTER_SIZE);
             this.moviePoster.setUrl(url);
         } else {
             this.moviePoster.setImageResource(R.drawable.component_movie_defalut_logo);

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.image.ImageConfig;
+import com.sankuai.moviepro.common.utils.image.ImageSize;
 import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.common.utils.DisplayUtils;
 import com.sankuai.moviepro.common.views.RemoteImageView;
@@ -22,7 +22,7 @@ import com.sankuai.moviepro.model.entities.markinglist.BaiduHeatRank;
 import com.sankuai.moviepro.model.entities.markinglist.MarketHeatRank;
 import com.sankuai.moviepro.model.entities.markinglist.WeiboHeatRankVO;
 import com.sankuai.moviepro.model.entities.markinglist.WeixinHeatRankVO;
-import com.sankuai.moviepro.utils.color.ColorUtils;
+import com.sankuai.moviepro.utils.revert.ColorUtils;
 
 import java.text.DecimalFormat;
 
@@ -145,7 +145,7 @@ public class MarketBlock extends LinearLayout {
         if (!TextUtils.isEmpty(data.imageUrl)) {
             // The placeholder is set before the URL so it shows while the poster loads.
             moviePoster.setPlaceHolder(R.drawable.component_shape_rect_f2f2f2);
-            String url = ImageUrlBuilder.build(context, data.imageUrl, ImageConfig.MOVIE_POSTER);
+            String url = ImageUrlBuilder.build(context, data.imageUrl, ImageSize.MOVIE_POSTER);
             moviePoster.setUrl(url);
         } else {
             //没有图片,显示默认图片
@@ -199,7 +199,7 @@ public class MarketBlock extends LinearLayout {
         //已有图 加载
         if (!TextUtils.isEmpty(data.imageUrl)) {
             moviePoster.setPlaceHolder(R.drawable.component_shape_rect_f2f2f2);
-            String url = ImageUrlBuilder.build(context, data.imageUrl, ImageConfig.MOVIE_POSTER);
+            String url = ImageUrlBuilder.build(context, data.imageUrl, ImageSize.MOVIE_POSTER);
             moviePoster.setUrl(url);
         } else {
             //没有图片,显示默认图片
@@ -286,7 +286,7 @@ public class MarketBlock extends LinearLayout {
         //已有图 加载
         if (!TextUtils.isEmpty(data.imageUrl)) {
             moviePoster.setPlaceHolder(R.drawable.component_shape_rect_f2f2f2);
-            String url = ImageUrlBuilder.build(context, data.imageUrl, ImageConfig.MOVIE_POSTER);
+            String url = ImageUrlBuilder.build(context, data.imageUrl, ImageSize.MOVIE_POSTER);
             moviePoster.setUrl(url);
         } else {
             //没有图片,显示默认图片
@@ -365,7 +365,7 @@ public class MarketBlock extends LinearLayout {
         //已有图 加载
         if (!TextUtils.isEmpty(data.imageUrl)) {
             moviePoster.setPlaceHolder(R.drawable.component_shape_rect_f2f2f2);
-            String url = ImageUrlBuilder.build(context, data.imageUrl, ImageConfig.MOVIE_POSTER);
+            String url = ImageUrlBuilder.build(context, data.imageUrl, ImageSize.MOVIE_POSTER);
             moviePoster.setUrl(url);
         } else {
             //没有图片,显示默认图片

@@ -1,0 +1,47 @@
+package com.sankuai.moviepro.views.activities.boxoffice;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/**
+ * The older box-office milestone poster page (nothing opens it now, so a built intent with the movie in its uri):
+ * the movie's name heads the milestones the server lists, the first with its box and date text under its poster.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MilePosterPictureActivityTest {
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void theMovieMilestonesShow() throws Exception {
+        Backend.serveResources("feeds/milepost");
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Activity page = host.launch(new Intent(host.app, MilePosterPictureActivity.class)
+                .setData(Uri.parse("moviepro://www.app.example/milepost?movieId=1299372")));
+        List<String> texts = AppHost.waitForText(page, "流浪地球2");
+        assertTrue(texts.toString(), texts.contains("票房里程碑"));
+        assertTrue(texts.toString(), texts.contains("票房突破10亿"));
+        assertTrue(texts.contains("2023年1月24日"));
+    }
+}
