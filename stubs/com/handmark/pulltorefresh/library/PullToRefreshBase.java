@@ -18,9 +18,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 
+    public interface OnRefreshListener<V extends View> {
+        void onRefresh(PullToRefreshBase<V> refreshView);
+    }
+
     private final T refreshableView;
     private Mode mode = Mode.PULL_FROM_START;
     private OnRefreshListener2<T> onRefreshListener2;
+    private OnRefreshListener<T> onRefreshListener;
     private boolean refreshing;
 
     public PullToRefreshBase(Context context) {
@@ -50,6 +55,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public void setOnRefreshListener(OnRefreshListener2<T> listener) {
         this.onRefreshListener2 = listener;
+    }
+
+    public void setOnRefreshListener(OnRefreshListener<T> listener) {
+        this.onRefreshListener = listener;
     }
 
     /** Shows the container refreshing, as the code asks before it reloads. */

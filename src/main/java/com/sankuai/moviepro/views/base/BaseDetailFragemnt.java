@@ -117,6 +117,11 @@ public abstract class BaseDetailFragemnt<D, P extends BasePresenter> extends Mvp
 
     public abstract View createContentView();
 
+    /** The view shown as content; a pull-to-refresh base wraps createContentView() in its container here. */
+    public View createRefreshView() {
+        return createContentView();
+    }
+
     public boolean shouldLoadOnCreate() {
         return true;
     }
@@ -183,7 +188,7 @@ public abstract class BaseDetailFragemnt<D, P extends BasePresenter> extends Mvp
         FrameLayout frameLayout = new FrameLayout(activity);
 
         // contentView
-        contentView = createContentView();
+        contentView = createRefreshView();
         // Children are added as content, then emptyStatus, then placeholder; later ones draw on
         // top, so the placeholder covers the rest when visible.
         frameLayout.addView(contentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,

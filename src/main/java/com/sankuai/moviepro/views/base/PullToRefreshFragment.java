@@ -7,17 +7,18 @@ import android.widget.ScrollView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.moviepro.mvp.presenter.BasePresenter;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 
 /**
  * Detail fragment whose content sits in a pull-to-refresh ScrollView. A pull sets refreshing and
  * calls refresh(), and the next data or error ends it.
  */
-public abstract class PullToRefreshFragment<D, P extends BasePresenter> extends BaseDetailFragemnt<D, P> implements com.a.a.a.d_2.e_2<ScrollView>, PullRefreshView.OnScrollListener {
+public abstract class PullToRefreshFragment<D, P extends BasePresenter> extends BaseDetailFragemnt<D, P> implements PullToRefreshBase.OnRefreshListener<ScrollView>, PullToRefreshScrollViewWithListener.ScrollListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     protected boolean refreshing;
     protected View contentView;
-    protected PullRefreshView refreshView;
+    protected PullToRefreshScrollViewWithListener refreshView;
 
     public abstract View createContentView();
 
@@ -28,7 +29,7 @@ public abstract class PullToRefreshFragment<D, P extends BasePresenter> extends 
         }
         // contentView is set as a side effect of building the inner view, so getContentView()
         // returns null until createRefreshView() has run.
-        this.refreshView = new PullRefreshView(getContext(), null);
+        this.refreshView = new PullToRefreshScrollViewWithListener(getContext(), null);
         ((ScrollView) this.refreshView.getRefreshableView()).addView(createInnerView(), new ViewGroup.LayoutParams(-1, -1));
         return this.refreshView;
     }
@@ -87,7 +88,7 @@ public abstract class PullToRefreshFragment<D, P extends BasePresenter> extends 
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 12255, new Class[0], Void.TYPE);
         } else if (this.refreshing) {
             if (this.refreshView != null) {
-                this.refreshView.d();
+                this.refreshView.onRefreshComplete();
             }
             this.refreshing = false;
         }
@@ -95,18 +96,23 @@ public abstract class PullToRefreshFragment<D, P extends BasePresenter> extends 
 
     // Called by the pull-to-refresh view when the user pulls down to reload.
     @Override
-    public void a(com.a.a.a.d_2<ScrollView> refreshView) {
-        if (PatchProxy.isSupport(new Object[]{refreshView}, this, changeQuickRedirect, false, 12256, new Class[]{com.a.a.a.d_2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{refreshView}, this, changeQuickRedirect, false, 12256, new Class[]{com.a.a.a.d_2.class}, Void.TYPE);
+    public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
+        if (PatchProxy.isSupport(new Object[]{refreshView}, this, changeQuickRedirect, false, 12256, new Class[]{PullToRefreshBase.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{refreshView}, this, changeQuickRedirect, false, 12256, new Class[]{PullToRefreshBase.class}, Void.TYPE);
             return;
         }
         // The flag is set before refresh(), so a reply delivered during refresh() still ends the
         // refresh.
         this.refreshing = true;
         if (this.refreshView != null) {
-            this.refreshView.e();
+            this.refreshView.setRefreshing();
         }
         refresh();
+    }
+
+    /** Reloads the data after a pull. */
+    public void refresh() {
+        reloadData();
     }
 
     @Override

@@ -2,15 +2,16 @@ package com.sankuai.moviepro.views.base;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 
-import com.b.a.a.s;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 /**
  * Scroll view that reports its vertical scroll offset to listeners. getRefreshableView() must
  * return a ScrollView, or the casts below fail.
  */
-public class PullToRefreshScrollViewWithListener extends s {
+public class PullToRefreshScrollViewWithListener extends PullToRefreshScrollView {
 
     private ScrollListener scrollListener;
 
@@ -38,6 +39,33 @@ public class PullToRefreshScrollViewWithListener extends s {
         if (realScrollCallback != null) {
             ScrollView scrollView = (ScrollView) getRefreshableView();
             scrollView.getViewTreeObserver().addOnScrollChangedListener(new RealScrollChangedListener(this, realScrollCallback, scrollView));
+        }
+    }
+
+    /** Gets the vertical offset on each step of a scroll animation. */
+    public interface ScrollListener {
+        void onScroll(int scrollY);
+    }
+
+    /** Gets the vertical offset each time the inner ScrollView really scrolls. */
+    public interface RealScrollCallback {
+        void onScroll(int scrollY);
+    }
+
+    static class RealScrollChangedListener implements ViewTreeObserver.OnScrollChangedListener {
+        private final PullToRefreshScrollViewWithListener view;
+        private final RealScrollCallback callback;
+        private final ScrollView scrollView;
+
+        RealScrollChangedListener(PullToRefreshScrollViewWithListener view, RealScrollCallback callback, ScrollView scrollView) {
+            this.view = view;
+            this.callback = callback;
+            this.scrollView = scrollView;
+        }
+
+        @Override
+        public void onScrollChanged() {
+            callback.onScroll(scrollView.getScrollY());
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.res.StyleAttrs;
+import com.sankuai.moviepro.Styleables;
 import com.sankuai.moviepro.common.utils.DimenUtils;
 
 /**
@@ -83,9 +83,9 @@ public class BottomCommonButton extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "5261680a1f3f13fc4357f1aa50681025");
             return;
         }
-        // The numeric indices are positions in StyleAttrs.BottomCommonButton. Reordering that
+        // The numeric indices are positions in Styleables.BottomCommonButton. Reordering that
         // array changes which attribute each getter reads.
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleAttrs.BottomCommonButton);
+        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.BottomCommonButton);
         text = ta.getString(5);
         background = ta.getDrawable(0);
         textColors = ta.getColorStateList(7);

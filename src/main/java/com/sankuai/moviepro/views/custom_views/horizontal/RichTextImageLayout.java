@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.moviepro.utils.ImageLoader;
+import com.sankuai.moviepro.utils.TextViewUtils;
 import com.sankuai.moviepro.views.custom_views.RoundImageView;
 
 /**
@@ -107,7 +107,7 @@ public class RichTextImageLayout extends LinearLayout {
         // part. Both branches must yield at least three entries, because indexes 0 to 2 are read
         // below.
         if (text.contains("<" + tag + ">")) {
-            texts = ImageLoader.splitByTag(text, tag);
+            texts = TextViewUtils.splitByTag(text, tag);
         } else {
             texts = new String[]{text, "", ""};
         }
