@@ -18,7 +18,8 @@ public class ChoiceCustomDateActivity extends BaseActivity2 {
         // The fullscreen flag is set before super.onCreate and before any content is set up.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
-        getSupportActionBar().a(getString(R.string.choose_date));
+        setContentView(R.layout.activity_empty);
+        getSupportActionBar().setTitle(getString(R.string.choose_date));
         Intent intent = getIntent();
         // Defaults when the caller omits extras: page -1, start and end 0, and at most 90 days.
         // BoardMarketTrendActivity sends 30.
@@ -33,7 +34,7 @@ public class ChoiceCustomDateActivity extends BaseActivity2 {
         bundle.putInt("max_choice_days", maxChoice);
         // is_lanscape is always true from this screen.
         bundle.putBoolean("is_lanscape", true);
-        getSupportFragmentManager().a().b(R.id.content_layout, CustomDateFragment.newInstance(bundle)).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, CustomDateFragment.newInstance(bundle)).commit();
 
     }
 }

@@ -15,7 +15,8 @@ public class ChoiceDayDateActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().a(getString(R.string.choose_date));
+        setContentView(R.layout.activity_empty);
+        getSupportActionBar().setTitle(getString(R.string.choose_date));
         Intent intent = getIntent();
         // Extras are copied into the fragment's arguments unchanged. The defaults are page -1,
         // start and end 0, and gotoday true.
@@ -28,6 +29,6 @@ public class ChoiceDayDateActivity extends BaseActivity2 {
         bundle.putLong("start", start);
         bundle.putLong("end", end);
         bundle.putBoolean("gotoday", goToday);
-        getSupportFragmentManager().a().b(R.id.content_layout, DayDateFragment.newInstance(bundle)).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, DayDateFragment.newInstance(bundle)).commit();
     }
 }

@@ -5,8 +5,9 @@ import android.os.Bundle;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.DateUtils;
-import com.sankuai.moviepro.events.date.DateChangeEvent;
-import com.sankuai.moviepro.model.entities.CustomDate;
+import com.sankuai.moviepro.datechoose.DateChangeEvent;
+import com.sankuai.moviepro.datechoose.bean.CustomDate;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.mvp.presenters.calendar.CustomDatePresenter;
 
 import java.util.Calendar;
@@ -35,14 +36,14 @@ public class CustomDateFragment extends NormalCalendarFragment {
             PatchProxy.accessDispatchVoid(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 10722);
         } else {
             super.onCreate(savedInstanceState);
-            readArguments(getArguments());
-            // Created after readArguments, since the presenter is given page.
+            parseArguments(getArguments());
+            // Created after parseArguments, since the presenter is given page.
             presenter = new CustomDatePresenter(page);
             // Multiple choice, so the user picks two dates that bound the range. The limits below
             // are copied from the presenter.
             singleChoice = false;
             baseTime = presenter.getBaseTime();
-            originTime = presenter.getOriginTime();
+            referenceTime = presenter.getOriginTime();
             minDate = presenter.getMinDate();
             maxDate = presenter.getMaxDate();
             weekCount = presenter.getWeekCount();
@@ -58,17 +59,17 @@ public class CustomDateFragment extends NormalCalendarFragment {
             Calendar startCalendar = DateUtils.getCalendar();
             startCalendar.setTimeInMillis(startTime);
             CustomDate customDate = new CustomDate();
-            customDate.setType(4);
-            customDate.setStartCalendar(startCalendar);
+            customDate.dateType = 4;
+            customDate.startCalendar = startCalendar;
 
             Calendar endCalendar = DateUtils.getCalendar();
             endCalendar.setTimeInMillis(endTime);
-            customDate.setEndCalendar(endCalendar);
+            customDate.endCalendar = endCalendar;
 
             // The event carries page, which tells listeners which screen asked for the date. The
             // activity finishes right after posting.
-            eventBus.e(new DateChangeEvent(page, customDate));
-            getBaseActivity().finish();
+            RxEventBus.getInstance().post(new DateChangeEvent(customDate.dateType, page, customDate));
+            getActivity().finish();
         }
     }
 }

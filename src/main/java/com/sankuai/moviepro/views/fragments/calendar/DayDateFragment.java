@@ -5,8 +5,9 @@ import android.os.Bundle;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.DateUtils;
-import com.sankuai.moviepro.events.date.DateChangeEvent;
-import com.sankuai.moviepro.model.entities.CustomDate;
+import com.sankuai.moviepro.datechoose.DateChangeEvent;
+import com.sankuai.moviepro.datechoose.bean.CustomDate;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.mvp.presenters.calendar.DayDatePresenter;
 
 import java.util.Calendar;
@@ -35,14 +36,14 @@ public class DayDateFragment extends NormalCalendarFragment {
             PatchProxy.accessDispatchVoid(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 10792);
         } else {
             super.onCreate(savedInstanceState);
-            readArguments(getArguments());
-            // Created after readArguments, since the presenter is given page.
+            parseArguments(getArguments());
+            // Created after parseArguments, since the presenter is given page.
             presenter = new DayDatePresenter(page);
             singleChoice = true;
             // Cleared here, while CustomDateFragment leaves the inherited value.
             weeHours = false;
             baseTime = presenter.getBaseTime();
-            originTime = presenter.getOriginTime();
+            referenceTime = presenter.getOriginTime();
             minDate = presenter.getMinDate();
             maxDate = presenter.getMaxDate();
             weekCount = presenter.getWeekCount();
@@ -58,10 +59,10 @@ public class DayDateFragment extends NormalCalendarFragment {
             Calendar calendar = DateUtils.getCalendar();
             calendar.setTimeInMillis(startTime);
             CustomDate customDate = new CustomDate();
-            customDate.setType(0);
-            customDate.setStartCalendar(calendar);
-            eventBus.e(new DateChangeEvent(page, customDate));
-            getBaseActivity().finish();
+            customDate.dateType = 0;
+            customDate.startCalendar = calendar;
+            RxEventBus.getInstance().post(new DateChangeEvent(customDate.dateType, page, customDate));
+            getActivity().finish();
         }
     }
 }

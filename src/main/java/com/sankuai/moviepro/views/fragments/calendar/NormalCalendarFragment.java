@@ -290,7 +290,7 @@ public abstract class NormalCalendarFragment extends BaseFragment implements Vie
         }
         // Scrolls to the month label of startTime. With no matching label it falls back to the
         // last row's position.
-        String time = DateUtils.format(startTime, DateUtils.MONTH_FORMAT);
+        String time = DateUtils.formatTime(startTime, DateUtils.MONTH_FORMAT);
         for (int i = 0; i < headers.size(); i++) {
             CalendarCell cell = headers.get(i);
             if (cell.getType() == 0 && cell.getLabel().equals(time)) {
@@ -314,7 +314,7 @@ public abstract class NormalCalendarFragment extends BaseFragment implements Vie
         List<Object> items = new ArrayList<>();
         // Item 0 is always the month label for baseTime, so buildHeaderIndex always has a String
         // to start from.
-        items.add(DateUtils.format(baseTime, DateUtils.MONTH_FORMAT));
+        items.add(DateUtils.formatTime(baseTime, DateUtils.MONTH_FORMAT));
         // 第一行
         for (int i = 0; i < 7 && i < data.size(); i++) {
             row.add(data.get(i));
@@ -341,7 +341,7 @@ public abstract class NormalCalendarFragment extends BaseFragment implements Vie
             if (!data.get(idx).isValid() || data.get(idx).getDayOfMonth() == 1) {
                 for (int k = 0; k < 7; k++) {
                     if (data.get(idx + k).isValid()) {
-                        items.add(DateUtils.format(data.get(idx + k).getTime(), DateUtils.MONTH_FORMAT));
+                        items.add(DateUtils.formatTime(data.get(idx + k).getTime(), DateUtils.MONTH_FORMAT));
                         break;
                     }
                 }
@@ -383,7 +383,7 @@ public abstract class NormalCalendarFragment extends BaseFragment implements Vie
         long now = DateUtils.getToday();
         Calendar calendar = DateUtils.getCalendar();
         calendar.setTimeInMillis(baseTime);
-        calendar.setTimeZone(DateUtils.TIME_ZONE);
+        calendar.setTimeZone(DateUtils.GMT8_ZONE);
         List<CalendarDay> preSplit = new ArrayList<>();
         calendar.setTimeInMillis(baseTime);
         long displayTime = baseTime;
@@ -515,10 +515,10 @@ public abstract class NormalCalendarFragment extends BaseFragment implements Vie
                     if (CalendarAdapter.isDisabled(day)) {
                         return;
                     }
-                    int diffDay = DateUtils.daysBetween(day.getTime(), startSelection.getTime());
+                    int diffDay = DateUtils.daysBetweenMillis(day.getTime(), startSelection.getTime());
                     // 不允许选择天数超过maxCount
                     if (Math.abs(diffDay) > maxChoiceDays) {
-                        ToastUtils.show(getSafeActivity(), "日期间隔请勿超过" + (maxChoiceDays + 1) + "天", Toast.LENGTH_SHORT);
+                        ToastUtils.show(getActivity(), "日期间隔请勿超过" + (maxChoiceDays + 1) + "天");
                         return;
                     }
                     // A positive difference puts the tapped day first and the earlier start
@@ -656,7 +656,7 @@ public abstract class NormalCalendarFragment extends BaseFragment implements Vie
         }
         Calendar calendar = DateUtils.getCalendar();
         calendar.setTimeInMillis(time);
-        calendar.setTimeZone(DateUtils.TIME_ZONE);
+        calendar.setTimeZone(DateUtils.GMT8_ZONE);
         // Returns the first day in list order less than 24h from time, or null if none is.
         // Placeholder days also have times, so they can match too.
         for (CalendarDay day : days) {
