@@ -17,8 +17,9 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
-import com.sankuai.moviepro.eventbus.events.DateChangeEvent;
-import com.sankuai.moviepro.model.entities.CustomDate;
+import com.sankuai.moviepro.datechoose.DateChangeEvent;
+import com.sankuai.moviepro.datechoose.bean.CustomDate;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.date.YearDatePresenter;
 import com.sankuai.moviepro.mvp.views.date.YearDateView;
@@ -105,7 +106,7 @@ public class YearDateFragment extends MvpFragment implements YearDateView {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 10709)) {
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 10709);
         }
-        View contentView = getBaseActivity().layoutInflater.inflate(R.layout.fragment_yeardate, container, false);
+        View contentView = getHostActivity().getLayoutInflater().inflate(R.layout.fragment_yeardate, container, false);
         yearLayout = (LinearLayout) contentView.findViewById(R.id.ll_year);
         // The tip view is only looked up in range mode, so tipView stays null in single mode.
         // showChoiceTip must only run from the range branches.
@@ -123,7 +124,7 @@ public class YearDateFragment extends MvpFragment implements YearDateView {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(Throwable e) {
 
     }
 
@@ -191,12 +192,12 @@ public class YearDateFragment extends MvpFragment implements YearDateView {
             if (singleModel) {
                 selectedStartYear = aYear;
                 CustomDate customDate = new CustomDate();
-                customDate.setType(3);
-                Calendar c = DateUtils.newCalendar();
+                customDate.dateType = 3;
+                Calendar c = DateUtils.getCalendar();
                 c.set(Calendar.YEAR, selectedStartYear);
-                customDate.setStartCalendar(c);
-                eventBus.e(new DateChangeEvent(page, customDate));
-                getBaseActivity().finish();
+                customDate.startCalendar = c;
+                RxEventBus.getInstance().post(new DateChangeEvent(customDate.dateType, page, customDate));
+                getActivity().finish();
             } else {
                 // Range state: start 0 means the next tap sets start; start set with end 0 means
                 // the next tap closes the range; both set means the next tap begins a new range.
@@ -235,14 +236,14 @@ public class YearDateFragment extends MvpFragment implements YearDateView {
                 // The range is posted only when both ends are set; type 7 marks a range.
                 if (selectedStartYear > 0 && selectedEndYear > 0) {
                     CustomDate customDate = new CustomDate();
-                    Calendar ca = DateUtils.newCalendar();
+                    Calendar ca = DateUtils.getCalendar();
                     ca.set(Calendar.YEAR, selectedStartYear);
-                    Calendar ce = DateUtils.newCalendar();
+                    Calendar ce = DateUtils.getCalendar();
                     ce.set(Calendar.YEAR, selectedEndYear);
-                    customDate.setStartCalendar(ca);
-                    customDate.setEndCalendar(ce);
-                    customDate.setType(7);
-                    eventBus.e(new DateChangeEvent(page, customDate));
+                    customDate.startCalendar = ca;
+                    customDate.endCalendar = ce;
+                    customDate.dateType = 7;
+                    RxEventBus.getInstance().post(new DateChangeEvent(customDate.dateType, page, customDate));
                     getActivity().finish();
                 }
             }
@@ -262,7 +263,7 @@ public class YearDateFragment extends MvpFragment implements YearDateView {
         // gives null, and unboxing it throws. Rows are added from the highest key down.
         for (int i = years.size() - 1; i >= 0; i--) {
             int year = years.get(i);
-            final View childView = getBaseActivity().layoutInflater.inflate(R.layout.item_weekmonth_date, null);
+            final View childView = getHostActivity().getLayoutInflater().inflate(R.layout.item_weekmonth_date, null);
             childView.setPadding(leftDistance, 0, 0, 0);
             TextView aChild = (TextView) childView.findViewById(R.id.tv_name);
             aChild.setText(year + "年");
