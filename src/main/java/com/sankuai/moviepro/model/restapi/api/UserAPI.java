@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.model.restapi.api;
 
 import com.dianping.nvnetwork.cache.CacheType;
+import com.sankuai.meituan.retrofit2.http.DELETE;
 import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.GET;
@@ -17,6 +18,7 @@ import com.sankuai.moviepro.model.entities.notification.MsgList;
 import com.sankuai.moviepro.model.entities.notification.MsgSesstion;
 import com.sankuai.moviepro.model.entities.notification.SendMsgResult;
 import com.sankuai.moviepro.model.entities.notification.SysMessage;
+import com.sankuai.moviepro.model.entities.usercenter.ExperienceListResult;
 import com.sankuai.moviepro.model.entities.usercenter.ProUser;
 
 import java.util.List;
@@ -89,4 +91,13 @@ public interface UserAPI {
 
     @POST("/api/message/session/{sessionId}/read.json")
     Observable<BaseResponse<SysMessage>> markMsgRead(@Path("sessionId") String sessionId);
+
+    /** The work experiences of a user's résumé, a page at a time (URL guessed: no caller in the tree names it). */
+    @GET("/api/user/{userId}/experiences.json")
+    Observable<ExperienceListResult> getExperiences(@Header("refresh") boolean refresh, @Path("userId") long userId,
+                                                    @Query("offset") int offset, @Query("limit") int limit);
+
+    /** Deletes one work experience of the signed-in user (URL guessed, as above). */
+    @DELETE("/api/experience/{experienceId}.json")
+    Observable<ResponseResult> deleteExperience(@Path("experienceId") long experienceId);
 }

@@ -63,7 +63,7 @@ public class ExperienceListActivity extends BaseActivity3 {
         } else {
             // A changed list posts an update event to subscribers. An unchanged list reports
             // RESULT_CANCELED to the caller.
-            if (this.listFragment.changed) {
+            if (this.listFragment.needsReload) {
                 eventBus.post(new ExperienceUpdatedEvent());
             } else {
                 this.setResult(RESULT_CANCELED);

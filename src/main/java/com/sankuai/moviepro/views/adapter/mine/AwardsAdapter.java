@@ -197,7 +197,7 @@ public class AwardsAdapter extends BaseTypeAdapter<CelebrityAward>{
                             if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 13302, new Class[]{View.class},Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 13302, new Class[]{View.class},Void.TYPE);
                             } else {
-                                knbComponent.openDetail(mContext, data.id);
+                                knbComponent.openMovieDetail(mContext, data.id);
                             }
                         }
                     });

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseViewHolder;
 import com.sankuai.moviepro.common.utils.DensityUtils;
-import com.sankuai.moviepro.common.utils.image.ImageConfig;
+import com.sankuai.moviepro.common.utils.image.ImageSize;
 import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.common.views.RemoteImageView;
 import com.sankuai.moviepro.model.entities.zyfw.CelebrityPhotos;
@@ -57,7 +57,7 @@ public class PhotoesWallAdapter extends BaseTypeAdapter<CelebrityPhotos> {
         CheckBox checkBox2 = (CheckBox) baseViewHolder.getView(R.id.ck_clock);
         // four photos per row
         remoteImageView.getLayoutParams().height = (int) ((DensityUtils.getScreenWidth() - DensityUtils.dp2px(20.0f)) * 0.25);
-        remoteImageView.setUrl(ImageUrlBuilder.build(this.hostContext, celebrityPhotos.link, ImageConfig.THUMBNAIL));
+        remoteImageView.setUrl(ImageUrlBuilder.build(this.hostContext, celebrityPhotos.link, ImageSize.THUMBNAIL));
         // Status 0 makes ck_clock INVISIBLE and status 1 makes it VISIBLE. Any other status leaves
         // whatever the recycled view last had.
         switch (celebrityPhotos.auditStatus) {

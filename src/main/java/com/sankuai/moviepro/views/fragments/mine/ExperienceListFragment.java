@@ -95,7 +95,7 @@ public class ExperienceListFragment extends PageItemRcFragment implements ItemCl
             userId = bundle.getInt("userId");
             editable = bundle.getBoolean("edit");
             super.onCreate(savedInstanceState);
-            isOwner = userId == ((ExperiencePresenter2) presenter).userModel.getUserId();
+            isOwner = userId == ((ExperiencePresenter2) presenter).accountService.getUserId();
             // Edit mode is granted only on the user's own list, even when the caller asked for it.
             editable = isOwner && editable;
         }

@@ -1,0 +1,25 @@
+package com.sankuai.moviepro.views.fragments.mine;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Opens the editor of the old résumé pages from their lists. The editor is named by class name,
+ * as DemandRouter names the demand screens; its result comes back to the fragment under
+ * REQUEST_EDIT_EXPERIENCE.
+ */
+public class CityRouter {
+    private static final String PACKAGE = "com.sankuai.moviepro";
+    public static final int REQUEST_EDIT_EXPERIENCE = 210;
+
+    /** The experience editor: extras null for a new experience, else "experience" (Parcelable) to edit. */
+    public static void openEditor(Fragment fragment, Bundle extras) {
+        Intent intent = new Intent().setClassName(fragment.requireContext(), PACKAGE + ".views.activities.mine.EditExperienceActivity");
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        fragment.startActivityForResult(intent, REQUEST_EDIT_EXPERIENCE);
+    }
+}
