@@ -8,7 +8,6 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.model.entities.cooperation.ApplyRecord;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.demand.ApplyUserPresenter;
-import com.sankuai.moviepro.mvp.views.MvpView2;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
 import com.sankuai.moviepro.views.adapter.mine.ApplyUserAdapter;
 import com.sankuai.moviepro.views.block.cooperation.ApplyUserBlock;
@@ -18,7 +17,7 @@ import java.util.List;
 /**
  * Lists the users who applied to one demand, identified by the "demand id" argument.
  */
-public class ApplyUserFragment extends PageRcFragment implements MvpView2<List<ApplyRecord>>, ApplyUserBlock.OnApplyClickListener {
+public class ApplyUserFragment extends PageRcFragment implements ApplyUserBlock.OnApplyClickListener {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
@@ -63,7 +62,7 @@ public class ApplyUserFragment extends PageRcFragment implements MvpView2<List<A
         }
         ApplyUserAdapter adapter = new ApplyUserAdapter();
         // This fragment handles both row taps and send taps raised by the adapter's blocks.
-        adapter.setOnApplyClickListener(this);
+        adapter.setListener(this);
         return adapter;
     }
 
@@ -82,7 +81,7 @@ public class ApplyUserFragment extends PageRcFragment implements MvpView2<List<A
             return;
         }
         // Opens the profile of the applicant on the tapped row.
-        intentManager.openUserDetail(getActivity(), record.proUser.id);
+        CityRouter.openUserProfile(getActivity(), record.proUser.id, record.proUser.nickname);
     }
 
     @Override
@@ -92,15 +91,15 @@ public class ApplyUserFragment extends PageRcFragment implements MvpView2<List<A
             return;
         }
         // Starts a chat with the applicant, passing their id and nickname.
-        chatHelper.startChat(getContext(), record.proUser.id, record.proUser.nickname);
+        moduleManager.openChatDetail(getContext(), record.proUser.id, record.proUser.nickname);
     }
 
-    @Override
     public void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 14047, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 14047, new Class[0], Void.TYPE);
             return;
         }
-        super.loadData();
+        // The list base reloads through onRetry (page reset, then a refreshed first page).
+        onRetry();
     }
 }

@@ -1,21 +1,22 @@
 package com.sankuai.moviepro.views.fragments.mine;
 
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.account.events.LoginEvent;
+import com.sankuai.moviepro.account.event.LoginStateEvent;
 import com.sankuai.moviepro.common.utils.DateUtils;
-import com.sankuai.moviepro.common.utils.ToastUtils2;
-import com.sankuai.moviepro.components.ItemSelectDialog.OnItemSelectListener;
+import com.sankuai.moviepro.common.utils.ToastUtils;
+import com.sankuai.moviepro.components.dialog.OnItemSelectListener;
 import com.sankuai.moviepro.model.entities.common.ResponseResult;
 import com.sankuai.moviepro.model.entities.cooperation.Demand;
 import com.sankuai.moviepro.modules.config.AppConfigManager;
@@ -84,12 +85,14 @@ public class ApplyUserMainFragment extends BaseDetailFragemnt implements AppBarL
     }
 
     @Override
-    public View inflateContentView() {
+    public View createContentView() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 14070, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 14070, new Class[0], View.class);
         }
         // Inflated without a parent, so the root view gets no layout params from a container.
-        return LayoutInflater.from(getContext()).inflate(R.layout.activity_apply_user, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.activity_apply_user, null);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -136,7 +139,7 @@ public class ApplyUserMainFragment extends BaseDetailFragemnt implements AppBarL
             // An id of 0, including a missing key, makes no request and leaves the content state
             // untouched.
             if (id != 0) {
-                setContentState(0);
+                setStatus2(0);
                 ((DemandDetailPresenter) getPresenter()).setDemandId(id);
                 ((DemandDetailPresenter) getPresenter()).requestData(true);
             }
@@ -150,7 +153,7 @@ public class ApplyUserMainFragment extends BaseDetailFragemnt implements AppBarL
         }
         // Nothing is bound until a demand arrives through setDemand.
         if (demand != null) {
-            setContentState(1);
+            setStatus2(1);
             tvTitle.setText(demand.title);
             // Wraps the project title in book-title marks, e.g. Foo shows as 《Foo》.
             tvProjectTitle.setText("《" + demand.projectTitle + "》");
@@ -212,7 +215,7 @@ public class ApplyUserMainFragment extends BaseDetailFragemnt implements AppBarL
 
                     // Sends the chosen reason with the demand field as it is at selection time.
                     @Override
-                    public void onItemSelect(int position) {
+                    public void onItemSelected(int position) {
                         if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, 14145, new Class[]{Integer.TYPE}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, 14145, new Class[]{Integer.TYPE}, Void.TYPE);
                             return;
@@ -222,7 +225,7 @@ public class ApplyUserMainFragment extends BaseDetailFragemnt implements AppBarL
                     }
                 });
             }
-            markSolveDialog.showDialog();
+            markSolveDialog.show();
         }
     }
 
@@ -235,7 +238,7 @@ public class ApplyUserMainFragment extends BaseDetailFragemnt implements AppBarL
         // The toast shows only on success. The labels are switched either way, so a failure brings
         // the mark button back.
         if (result.success) {
-            ToastUtils2.showToast(getContext(), getString(R.string.apply_user_solve_tip));
+            ToastUtils.showToast(getContext(), getString(R.string.apply_user_solve_tip));
         }
         tvMark.setVisibility(result.success ? View.GONE : View.VISIBLE);
         tvSolved.setVisibility(result.success ? View.VISIBLE : View.GONE);
@@ -261,7 +264,6 @@ public class ApplyUserMainFragment extends BaseDetailFragemnt implements AppBarL
         bindDemand();
     }
 
-    @Override
     public boolean hasToolbar() {
         return false;
     }
@@ -276,19 +278,18 @@ public class ApplyUserMainFragment extends BaseDetailFragemnt implements AppBarL
         vEmpty.setVisibility(isEmptyState ? View.VISIBLE : View.GONE);
     }
 
-    @Override
     public int getContentType() {
         return 1;
     }
 
-    public void onEventMainThread(LoginEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, 14082, new Class[]{LoginEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, 14082, new Class[]{LoginEvent.class}, Void.TYPE);
+    public void onEventMainThread(LoginStateEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, 14082, new Class[]{LoginStateEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, 14082, new Class[]{LoginStateEvent.class}, Void.TYPE);
             return;
         }
         // Only status 0 reloads. The demand is requested again, and the applicant list reloads
         // only if that child is attached.
-        if (event.status == 0) {
+        if (event.state == 0) {
             loadArguments();
             if (userFragment != null && userFragment.isAdded()) {
                 userFragment.loadData();

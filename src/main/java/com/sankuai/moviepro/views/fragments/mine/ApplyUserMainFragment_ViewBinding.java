@@ -2,7 +2,7 @@ package com.sankuai.moviepro.views.fragments.mine;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;

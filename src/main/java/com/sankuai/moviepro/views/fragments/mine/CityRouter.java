@@ -1,12 +1,14 @@
 package com.sankuai.moviepro.views.fragments.mine;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
 /**
- * Opens the editor of the old résumé pages from their lists. The editor is named by class name,
+ * Opens the old résumé pages: the experience editor from its list, and a user's profile page. The editor is named by class name,
  * as DemandRouter names the demand screens; its result comes back to the fragment under
  * REQUEST_EDIT_EXPERIENCE.
  */
@@ -21,5 +23,16 @@ public class CityRouter {
             intent.putExtras(extras);
         }
         fragment.startActivityForResult(intent, REQUEST_EDIT_EXPERIENCE);
+    }
+
+    /** The profile page of a user (UserProfilePageActivity reads "userId"). */
+    public static void openUserProfile(Context context, long userId, String userName) {
+        Intent intent = new Intent().setClassName(context, PACKAGE + ".views.activities.mine.UserProfilePageActivity");
+        intent.putExtra("userId", (int) userId);
+        intent.putExtra("userName", userName);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

@@ -1,0 +1,86 @@
+package com.sankuai.moviepro.views.activities.mine;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 115 (old personal pages): from "my publications", tapping a demand's applicant count opens
+ * the applicant page (DemandRouter.openApplyList); it shows the demand's header and the users who
+ * applied, as the server returns them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApplyUserActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void applicantCountOpensTheApplicants() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/user/demands.json",
+                "{\"success\":true,\"paging\":{\"offset\":0,\"limit\":10,\"total\":1,\"hasMore\":false},"
+                        + "\"data\":[{\"id\":7,\"title\":\"Cinematographer wanted\",\"checkStatus\":1,\"applyNum\":1,\"solveStatus\":0}]}");
+        Backend.reply(data, "npro.cinema.example/api/demand/7.json",
+                "{\"success\":true,\"data\":{\"id\":7,\"title\":\"Cinematographer wanted\",\"projectTitle\":\"Night Train\","
+                        + "\"cityName\":\"Shanghai\",\"applyNum\":1,\"solveStatus\":0}}");
+        Backend.reply(data, "npro.cinema.example/api/apply/7/users.json",
+                "{\"success\":true,\"paging\":{\"offset\":0,\"limit\":20,\"total\":1,\"hasMore\":false},"
+                        + "\"data\":[{\"created\":\"2023-05-01 10:00:00\",\"proUser\":{\"id\":88,\"nickname\":\"Wang Lei\",\"experiences\":[{\"position\":\"摄影指导\"}]}}]}");
+        AppHost.loginBeforeStart(42, "token-42");
+        AppHost host = AppHost.start(data);
+
+        MinePublishActivity list = (MinePublishActivity) host.launch(new Intent(host.app, MinePublishActivity.class));
+        AppHost.waitForText(list, "1人申请");
+        View count = find(list.getWindow().getDecorView(), "1人申请");
+        assertNotNull(count);
+        count.performClick();
+
+        ApplyUserActivity page = (ApplyUserActivity) host.follow();
+        List<String> texts = AppHost.waitForText(page, "Wang Lei");
+        assertTrue(texts.toString(), texts.contains("Cinematographer wanted"));
+        assertTrue(texts.toString(), texts.contains("《Night Train》"));
+        assertTrue(texts.toString(), texts.contains("擅长：摄影指导"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
