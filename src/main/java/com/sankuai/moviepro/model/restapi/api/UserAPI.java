@@ -20,6 +20,7 @@ import com.sankuai.moviepro.model.entities.notification.SendMsgResult;
 import com.sankuai.moviepro.model.entities.notification.SysMessage;
 import com.sankuai.moviepro.model.entities.usercenter.ExperienceListResult;
 import com.sankuai.moviepro.model.entities.usercenter.ProUser;
+import com.sankuai.moviepro.model.entities.usercenter.ProductListResult;
 
 import java.util.List;
 
@@ -100,4 +101,13 @@ public interface UserAPI {
     /** Deletes one work experience of the signed-in user (URL guessed, as above). */
     @DELETE("/api/experience/{experienceId}.json")
     Observable<ResponseResult> deleteExperience(@Path("experienceId") long experienceId);
+
+    /** The works of a user's résumé, a page at a time (URL guessed, as above). */
+    @GET("/api/user/{userId}/products.json")
+    Observable<ProductListResult> getProducts(@Header("refresh") boolean refresh, @Path("userId") long userId,
+                                              @Query("offset") int offset, @Query("limit") int limit);
+
+    /** Deletes one work of the signed-in user (URL guessed, as above). */
+    @DELETE("/api/product/{productId}.json")
+    Observable<ResponseResult> deleteProduct(@Path("productId") long productId);
 }

@@ -39,7 +39,6 @@ public class ProductListActivity extends BaseActivity3 {
         }
     }
 
-    @Override
     public boolean isOptionEnabled() {
         return true;
     }
@@ -68,7 +67,7 @@ public class ProductListActivity extends BaseActivity3 {
         } else {
             // Subscribers are told only when the fragment reports a change. Otherwise the caller
             // gets RESULT_CANCELED.
-            if (this.listFragment.changed) {
+            if (this.listFragment.dataChanged) {
                 eventBus.post(new ExperienceUpdatedEvent());
             } else {
                 this.setResult(RESULT_CANCELED);

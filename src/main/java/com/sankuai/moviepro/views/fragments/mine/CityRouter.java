@@ -8,7 +8,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 /**
- * Opens the old résumé pages: the experience editor from its list, and a user's profile page. The editor is named by class name,
+ * Opens the old résumé pages: the experience and product editors from their lists, and a user's
+ * profile page. The editor is named by class name,
  * as DemandRouter names the demand screens; its result comes back to the fragment under
  * REQUEST_EDIT_EXPERIENCE.
  */
@@ -34,5 +35,16 @@ public class CityRouter {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    public static final int REQUEST_EDIT_PRODUCT = 209;
+
+    /** The product editor: extras null for a new product, else "product" (Parcelable) to edit. */
+    public static void openProductEditor(Fragment fragment, Bundle extras) {
+        Intent intent = new Intent().setClassName(fragment.requireContext(), PACKAGE + ".views.activities.mine.EditProductActivity");
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        fragment.startActivityForResult(intent, REQUEST_EDIT_PRODUCT);
     }
 }

@@ -19,7 +19,8 @@ import com.sankuai.movie.recyclerviewlib.adapter.RecyclerViewAdapter;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
-import com.sankuai.moviepro.common.views.listener.ItemClickListener;
+import com.sankuai.moviepro.common.views.ItemListeners.ItemClickListener;
+import com.sankuai.moviepro.modules.knb.KnbNavigator;
 import com.sankuai.moviepro.model.entities.usercenter.Product;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.usercenter.ProductListPresenter;
@@ -153,7 +154,7 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 14140, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 14140, new Class[0], Void.TYPE);
         } else {
-            this.router.openProductEdit(this, (Bundle)null);
+            CityRouter.openProductEditor(this, (Bundle)null);
         }
     }
 
@@ -180,7 +181,7 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 14142, new Class[0], BaseBlockAdapter.class)) {
             return (BaseBlockAdapter)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 14142, new Class[0], BaseBlockAdapter.class);
         } else {
-            this.productAdapter = new ProductListAdapter(this.getBaseActivity(), this, this.getBaseActivity().imageLoader);
+            this.productAdapter = new ProductListAdapter(this);
             this.productAdapter.setItemClickListener((ItemClickListener)(this));
             this.productAdapter.setOnProductActionListener(new ProductListAdapter.OnProductActionListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -198,12 +199,12 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
                             link = "http://www." + link;
                         }
 
-                        ProductListFragment.this.router.openWeb(ProductListFragment.this.getActivity(), link);
+                        KnbNavigator.getInstance().openUrl(ProductListFragment.this.getActivity(), link);
                     } else {
                         // When the product has a link, position counts the link entry ahead of the
                         // images, so one is subtracted. For example, position 2 opens image index
                         // 1.
-                        ProductListFragment.this.router.openImageGallery(ProductListFragment.this.getActivity(), !TextUtils.isEmpty(product.link) ? position - 1 : position, ((ProductListPresenter)ProductListFragment.this.presenter).getProductImages(product));
+                        ProductListFragment.this.moduleManager.openPhotoPreview(ProductListFragment.this.getActivity(), !TextUtils.isEmpty(product.link) ? position - 1 : position, ((ProductListPresenter)ProductListFragment.this.presenter).getProductImages(product));
                     }
 
                 }
@@ -212,7 +213,6 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
         }
     }
 
-    @Override
     public void onDataLoaded(List<?> data) {
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, 14143, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, 14143, new Class[]{List.class}, Void.TYPE);
@@ -220,10 +220,10 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
             // This runs before super.onDataLoaded, and only when the page is non-empty and the
             // first one.
             if (!CollectionUtils.isEmpty(data) && ((ProductListPresenter)this.presenter).isFirstPage()) {
-                this.pullToRefreshView.getRefreshableView().a(0);
+                this.refreshLayout.getRefreshableView().scrollToPosition(0);
             }
 
-            super.onDataLoaded(data);
+            super.setData(data);
             // This comes after super.onDataLoaded so the emptiness check sees the adapter's new
             // items.
             this.updateEditViews();
@@ -234,7 +234,7 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 14144, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 14144, new Class[0], Void.TYPE);
         } else if (this.productAdapter != null) {
-            boolean hideAddButton = this.pageState == 1 || CollectionUtils.isEmpty(this.productAdapter.getItems());
+            boolean hideAddButton = this.state == 1 || CollectionUtils.isEmpty(this.productAdapter.getItems());
             // The state is stored, not only applied, because the menu may not be created yet.
             // onCreateOptionsMenu applies it later.
             this.deleteMenuVisible = this.isOwner && hideAddButton;
@@ -290,7 +290,7 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
                 // Passing the product opens the editor on it, while openAddProduct passes null
                 // extras to start an empty one.
                 extras.putParcelable("product", products.get(position));
-                this.router.openProductEdit(this, extras);
+                CityRouter.openProductEditor(this, extras);
             }
         }
     }
@@ -303,16 +303,17 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
      * A delete request for one product. The matching row's index in getItems() is marked as
      * pending, then the user confirms or cancels.
      */
-    public void onClick(View view, Product product) {
+    @Override
+    public void onItemClick(View view, Product product) {
         if (PatchProxy.isSupport(new Object[]{view, product}, this, changeQuickRedirect, false, 14149, new Class[]{View.class, Product.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, product}, this, changeQuickRedirect, false, 14149, new Class[]{View.class, Product.class}, Void.TYPE);
         } else {
-            Iterator iterator = ((ProductListAdapter)this.getAdapter()).getDataList().iterator();
+            Iterator iterator = ((ProductListAdapter)this.getRecyclerAdapter()).getDataList().iterator();
 
             while(iterator.hasNext()) {
                 Product item = (Product)iterator.next();
                 if (product.equals(item)) {
-                    ((ProductListAdapter)this.getAdapter()).pendingDeletePosition = ((ProductListAdapter)this.getAdapter()).getItems().indexOf(item);
+                    ((ProductListAdapter)this.getRecyclerAdapter()).pendingDeletePosition = ((ProductListAdapter)this.getRecyclerAdapter()).getItems().indexOf(item);
                 }
             }
 
@@ -348,7 +349,7 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 14150, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 14150, new Class[0], Void.TYPE);
         } else {
-            ((ProductListAdapter)this.getAdapter()).pendingDeletePosition = -1;
+            ((ProductListAdapter)this.getRecyclerAdapter()).pendingDeletePosition = -1;
         }
     }
 
@@ -359,13 +360,13 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
         } else {
             // The size is read before the refresh replaces the data, so a size of 1 means the list
             // is about to become empty.
-            if (((BaseBlockAdapter)this.getAdapter()).getDataList().size() == 1) {
-                this.resetOnRefresh = true;
+            if (((BaseBlockAdapter)this.getRecyclerAdapter()).getDataList().size() == 1) {
+                this.refreshing = true;
             }
 
             // The presenter refreshes instead of removing the row locally, so the list always
             // reflects the server after a delete.
-            this.showLoading();
+            this.showProgress();
             // Public flag recording that the list was modified while this fragment was open.
             this.dataChanged = true;
             ((ProductListPresenter)this.presenter).refresh();
@@ -433,7 +434,7 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
             // -1 is Activity.RESULT_OK. Only a successful result for this request code reloads the
             // list. Cancelled edits leave it unchanged.
             if (resultCode == -1 && requestCode == 209) {
-                this.showLoading();
+                this.showProgress();
                 this.dataChanged = true;
                 ((ProductListPresenter)this.presenter).refresh();
             }
