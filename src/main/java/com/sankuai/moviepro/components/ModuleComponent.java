@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.common.utils.ScreenUtils;
-import com.sankuai.moviepro.common.utils.image.ImageUrlUtils;
+import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.common.views.BorderLinearLayout;
 import com.sankuai.moviepro.common.views.RemoteImageView;
 
@@ -64,7 +64,7 @@ public class ModuleComponent extends BorderLinearLayout {
             rivIcon.setPlaceHolder(ComponentResources.Drawables.component_module_placeholder);
             // The URL is sized from the icon view's current bounds, so a call before layout passes
             // a 0 x 0 size.
-            rivIcon.loadImage(ImageUrlUtils.buildSizedUrl(context, data.iconUrl, getIconSize()));
+            rivIcon.loadImage(ImageUrlBuilder.build(context, data.iconUrl, getIconSize()));
         }
 
         tvName.setText(data.title);

@@ -35,6 +35,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private int indicatorHeight;
     private int underlineHeight;
     private int indicatorPadding;
+    private int indicatorWidth;
     private int tabPadding;
     private int textSize;
     private int textColor = 0xFF666666;
@@ -184,6 +185,12 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             lineLeft = currentPositionOffset * nextTab.getLeft() + (1f - currentPositionOffset) * lineLeft;
             lineRight = currentPositionOffset * nextTab.getRight() + (1f - currentPositionOffset) * lineRight;
         }
+        if (indicatorWidth > 0) {
+            // a fixed-width indicator is centred under the tab
+            float centre = (lineLeft + lineRight) / 2;
+            lineLeft = centre - indicatorWidth / 2f - indicatorPadding;
+            lineRight = centre + indicatorWidth / 2f + indicatorPadding;
+        }
         if (indicatorHeight > 0) {
             rectPaint.setColor(indicatorColor);
             canvas.drawRect(lineLeft + indicatorPadding, height - indicatorHeight, lineRight - indicatorPadding, height, rectPaint);
@@ -242,6 +249,16 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         invalidate();
     }
 
+    public void setIndicatorColorResource(int resId) {
+        setIndicatorColor(ContextCompat.getColor(getContext(), resId));
+    }
+
+    /** Draws the indicator this many pixels wide, centred under the tab, in place of the tab's full width. */
+    public void setIndicatorWidth(int indicatorWidthPx) {
+        indicatorWidth = indicatorWidthPx;
+        invalidate();
+    }
+
     public void setUnderlineColor(int color) {
         underlineColor = color;
         invalidate();
@@ -271,6 +288,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     public void setSelectedTextColorResource(int resId) {
         selectedTextColor = ContextCompat.getColor(getContext(), resId);
         updateTabStyles();
+    }
+
+    public void setUnSelectedTextColorResource(int resId) {
+        setTextColor(ContextCompat.getColor(getContext(), resId));
     }
 
     public void setTextSize(int textSizePx) {

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.styleable.AppStyleables;
 
 /**
  * One stat cell with title, count and unit. Their text and highlight colour come from XML
@@ -36,7 +35,7 @@ public final class CompanyHeaderCardItem extends LinearLayout {
         ButterKnife.bind(this);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppStyleables.CompanyHeaderCardItem, defStyleAttr, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CompanyHeaderCardItem, defStyleAttr, 0);
         // attribute indices: 0 count, 1 highlight flag, 2 title, 3 unit
         boolean hasIncreased = typedArray.getBoolean(1, false);
         // Highlighted cells use one colour for all three texts.

@@ -17,12 +17,13 @@ import com.sankuai.moviepro.model.entities.movie.CommonSummaryModel;
 import com.sankuai.moviepro.model.entities.movie.Rank;
 import com.sankuai.moviepro.model.entities.movie.RankCountItem;
 import com.sankuai.moviepro.model.entities.movie.RankInfo;
+import com.sankuai.moviepro.model.entities.movie.SummaryModel;
 import com.sankuai.moviepro.model.entities.movie.TabListItem;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker2;
 import com.sankuai.moviepro.views.adapter.TabPagerAdapter;
 import com.sankuai.moviepro.views.base.BaseFragment;
-import com.sankuai.moviepro.views.block.moviedetail.SummaryCountView;
-import com.sankuai.moviepro.views.fragments.TabFragmentItem;
+import com.sankuai.moviepro.views.block.moviedetail.SummaryView;
+import com.sankuai.moviepro.views.fragments.FragmentEntry;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +44,7 @@ public class TopicSummaryFragment extends BaseFragment {
      * imageUrls and fragmentList are indexed by the same positions.
      */
     public final Map<Integer, Integer> tabPositionMap = new HashMap();
-    public final List<TabFragmentItem> fragmentList = new ArrayList();
+    public final List<FragmentEntry> fragmentList = new ArrayList();
     public final List<String> imageUrls = new ArrayList();
     /**
      * Stays -1 when every tab's rankSubList is null or empty.
@@ -89,7 +90,7 @@ public class TopicSummaryFragment extends BaseFragment {
             this.binding.contentLayout.setVisibility(0);
             this.binding.emptyView.setVisibility(8);
             this.binding.coverImage.setCornerRadius(0.0f);
-            this.binding.coverImage.setPlaceholder(R.drawable.component_shape_rect_eeeeee);
+            this.binding.coverImage.setPlaceHolder(R.drawable.component_shape_rect_eeeeee);
             // Counts go first. setupTabs then dereferences rankInfo without a null check.
             setupCountList(this.rankData.rankCountList);
             setupTabs(this.rankData.rankTabList);
@@ -117,8 +118,8 @@ public class TopicSummaryFragment extends BaseFragment {
             // Position i becomes the child's fragmentId, which it hands back through setTabViewAt.
             // The cast needs rankSubList to be an ArrayList or null; any other List type throws
             // ClassCastException.
-            TopicSummaryItemFragment newInstance = TopicSummaryItemFragment.newInstance(i, rankInfo.rankType, tabListItem.subTabType, this.rankData.movieId, (ArrayList) tabListItem.rankSubList);
-            this.fragmentList.add(new TabFragmentItem(tabListItem.subTabName, newInstance));
+            TopicSummaryItemFragment newInstance = TopicSummaryItemFragment.newInstance(i, rankInfo.rankType, tabListItem.subTabType, (int) this.rankData.movieId, (ArrayList) tabListItem.rankSubList);
+            this.fragmentList.add(new FragmentEntry(tabListItem.subTabName, newInstance));
             this.tabPositionMap.put(Integer.valueOf(tabListItem.subTabType), Integer.valueOf(i));
         }
         this.pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), this.fragmentList);
@@ -174,7 +175,7 @@ public class TopicSummaryFragment extends BaseFragment {
                     str = "b_moviepro_kypkcy78_mc";
                 }
                 // list and rankInfo are the values captured when setupTabs ran.
-                AnalyseTracker2.trackClick("c_moviepro_fxa2dos4", str, new Object[]{"movie_id", Integer.valueOf(TopicSummaryFragment.this.rankData.movieId), "item", list.get(i3).subTabName, "object_type", rankInfo.rankName});
+                AnalyseTracker2.trackClick("c_moviepro_fxa2dos4", str, new Object[]{"movie_id", Long.valueOf(TopicSummaryFragment.this.rankData.movieId), "item", list.get(i3).subTabName, "object_type", rankInfo.rankName});
             }
 
             @Override
@@ -221,10 +222,10 @@ public class TopicSummaryFragment extends BaseFragment {
             for (RankCountItem rankCountItem : list) {
                 arrayList.add(new CommonSummaryModel(rankCountItem));
             }
-            SummaryCountView summaryCountView = new SummaryCountView(getContext());
+            SummaryView summaryCountView = new SummaryView(getContext());
             // Clicking a count item jumps to the tab of the matching sub tab type
             summaryCountView.setOnItemClickListener((subTabType, name) -> scrollToSubTab(subTabType, name));
-            summaryCountView.setData(arrayList);
+            summaryCountView.setData(new SummaryModel(arrayList));
             this.binding.countContainer.addView(summaryCountView);
         }
     }

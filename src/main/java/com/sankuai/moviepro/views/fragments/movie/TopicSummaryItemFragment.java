@@ -92,14 +92,14 @@ public class TopicSummaryItemFragment extends BaseFragment {
         }
         this.binding.emptyView.setVisibility(8);
         this.binding.recyclerView.setVisibility(0);
-        this.rankAdapter = new RankListAdapter(this.platformRankType, this.subTabType, this.movieId);
+        this.rankAdapter = new RankListAdapter(getContext(), this.movieId, this.platformRankType);
         // The list does not take part in nested scrolling.
         this.binding.recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext()) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
