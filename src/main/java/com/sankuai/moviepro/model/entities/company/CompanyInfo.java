@@ -38,6 +38,9 @@ public class CompanyInfo {
     public List<CompanyInfo> subsidiary;
     public String tel;
     public CompanyWorkCount totalWorkCount;
+    public CompanyWorkCount yearlyWorkCount;
+    public PubOrIssueInfo issueInfo;
+    public PubOrIssueInfo pubInfo;
     public List<CompanyMovie> tvAndNetList;
     public String tvAndNetListJumpUrl;
     public String webSite;

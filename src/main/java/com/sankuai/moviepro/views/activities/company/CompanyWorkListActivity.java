@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.company;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,6 +19,17 @@ import com.sankuai.moviepro.views.fragments.company.CompanyWorkListFragment;
  */
 public final class CompanyWorkListActivity extends MovieProBaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Opens the work list of one company through the extras onCreate reads. The company blocks
+     * pass true as the last argument; the page reads no extra for it.
+     */
+    public static void launch(Context context, int companyId, int movieType, boolean flag) {
+        Intent intent = new Intent(context, CompanyWorkListActivity.class);
+        intent.putExtra("companyId", companyId);
+        intent.putExtra("movieType", movieType);
+        context.startActivity(intent);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

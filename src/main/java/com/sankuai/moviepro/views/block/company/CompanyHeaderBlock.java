@@ -30,11 +30,11 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.image.ImageSize;
-import com.sankuai.moviepro.databinding.WorksRowBinding;
-import com.sankuai.moviepro.databinding.MoviesSectionBinding;
+import com.sankuai.moviepro.databinding.ConstraintCardBinding;
+import com.sankuai.moviepro.databinding.TitleTextBinding2;
 import com.sankuai.moviepro.model.entities.company.CompanyInfo;
 import com.sankuai.moviepro.modules.knb.JumpHandler;
-import com.sankuai.moviepro.utils.ClickUtils;
+import com.sankuai.moviepro.utils.MovieProUtils;
 
 import java.util.List;
 
@@ -209,7 +209,7 @@ public class CompanyHeaderBlock extends RelativeLayout {
             return;
         }
         // The popup is anchored to the Chinese-title icon and receives both names.
-        ClickUtils.showNamePopup(getContext(), ivTitleCN, this, companyInfo.name, companyInfo.enName);
+        MovieProUtils.showWarningPopup(getContext(), ivTitleCN, this, companyInfo.name, companyInfo.enName);
     }
 
     private void updateEnTitle(CompanyInfo companyInfo) {
@@ -232,7 +232,7 @@ public class CompanyHeaderBlock extends RelativeLayout {
             return;
         }
         // Same popup as the Chinese title, anchored to the English-title icon instead.
-        ClickUtils.showNamePopup(getContext(), ivTitleEN, this, companyInfo.name, companyInfo.enName);
+        MovieProUtils.showWarningPopup(getContext(), ivTitleEN, this, companyInfo.name, companyInfo.enName);
     }
 
     private View createMoviesSection(List<CompanyInfo.WorksOverview.Movies.RowsCell> rows, String title, String jumpDesc, final String jumpUrl) {
@@ -247,13 +247,13 @@ public class CompanyHeaderBlock extends RelativeLayout {
         params.rightMargin = DensityUtils.dp2px(15.0f);
         params.topMargin = DensityUtils.dp2px(10.0f);
         view.setLayoutParams(params);
-        MoviesSectionBinding binding = MoviesSectionBinding.bind(view);
+        ConstraintCardBinding binding = ConstraintCardBinding.bind(view);
         if (!TextUtils.isEmpty(title))
-            binding.tvTitle.setText(title);
+            binding.labelText.setText(title);
         if (!TextUtils.isEmpty(jumpDesc))
-            binding.tvJumpDesc.setText(jumpDesc);
+            binding.valueText.setText(jumpDesc);
         if (!TextUtils.isEmpty(jumpUrl))
-            binding.jumpLayout.setOnClickListener(new OnClickListener() {
+            binding.footerLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     jumpHandler.openUrl(getContext(), jumpUrl);
@@ -268,8 +268,8 @@ public class CompanyHeaderBlock extends RelativeLayout {
             View space = new View(getContext());
             space.setLayoutParams((new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(1.0f))));
             space.setBackgroundColor(Color.parseColor("#1affffff"));
-            binding.llRows.addView(space);
-            binding.llRows.addView(layout);
+            binding.listLayout.addView(space);
+            binding.listLayout.addView(layout);
         }
         return view;
     }
@@ -291,7 +291,7 @@ public class CompanyHeaderBlock extends RelativeLayout {
             v.setLayoutParams(new ConstraintLayout.LayoutParams(0, DensityUtils.dp2px(58.0f)));
             v.setId(View.generateViewId());
             ids[i] = v.getId();
-            WorksRowBinding binding = WorksRowBinding.bind(v);
+            TitleTextBinding2 binding = TitleTextBinding2.bind(v);
             binding.tvTitle.setText(rows.get(i).title);
 
             if (!TextUtils.isEmpty(rows.get(i).unit)) {
@@ -300,16 +300,16 @@ public class CompanyHeaderBlock extends RelativeLayout {
                 // example, value "85" and unit "%" give "85%", with the span covering index 2 to
                 // 3.
                 ss.setSpan(new AbsoluteSizeSpan(12, true), rows.get(i).value.length(), ss.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                binding.tvValue.setText(ss);
+                binding.aptvContent.setText(ss);
             } else {
-                binding.tvValue.setText(rows.get(i).value);
+                binding.aptvContent.setText(rows.get(i).value);
             }
 
             if (!TextUtils.isEmpty(rows.get(i).color)) {
                 // color must be a string Color.parseColor accepts, such as "#RRGGBB" or
                 // "#AARRGGBB", or it throws IllegalArgumentException. Title and value share the
                 // color.
-                binding.tvValue.setTextColor(Color.parseColor(rows.get(i).color));
+                binding.aptvContent.setTextColor(Color.parseColor(rows.get(i).color));
                 binding.tvTitle.setTextColor(Color.parseColor(rows.get(i).color));
             }
 
