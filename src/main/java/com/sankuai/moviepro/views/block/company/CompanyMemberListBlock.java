@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.config.ScreenConfig;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
-import com.sankuai.moviepro.common.utils.image.ImageConfig;
-import com.sankuai.moviepro.common.utils.image.ImageLoader;
+import com.drarevel.android.image.service.ImageLoader;
+import com.drarevel.android.serviceloader.ProviderLoader;
+import com.sankuai.moviepro.common.utils.image.ImageSizeConfig;
 import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.common.views.RemoteImageView;
 import com.sankuai.moviepro.model.entities.company.CompanyCelebrity;
@@ -81,7 +81,7 @@ public class CompanyMemberListBlock extends LinearLayout {
         ButterKnife.bind((View) this);
         setBackgroundResource(R.color.hex_ffffff);
         setGravity(48);
-        this.cinemaData = MovieProApplication.instance.imageLoader;
+        this.cinemaData = (ImageLoader) ProviderLoader.getProvider(getContext(), ImageLoader.class);
     }
 
     public void setData(MemberListData data) {
@@ -116,7 +116,7 @@ public class CompanyMemberListBlock extends LinearLayout {
             } else {
                 itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_company_star, this, false);
                 RemoteImageView starImage = (RemoteImageView) itemView.findViewById(R.id.star_image);
-                String avatarUrl = ImageUrlBuilder.build(this.context, celebrity.avatar, ImageConfig.AVATAR);
+                String avatarUrl = ImageUrlBuilder.build(this.context, celebrity.avatar, ImageSizeConfig.AVATAR);
                 // When no avatar URL comes back, the default logo is shown and nothing is loaded.
                 if (!TextUtils.isEmpty(avatarUrl)) {
                     starImage.setPlaceHolder(R.drawable.component_shape_rect_f2f2f2);
