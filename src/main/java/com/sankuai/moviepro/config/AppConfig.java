@@ -53,6 +53,11 @@ public class AppConfig {
     public static int versionCode;
     public static int reservedCount;
     public static String reservedText = "";
+    /**
+     * Whether the older Me page asks the server for the user (the refresh header) rather than the
+     * cached answer when it loads on open, on pull and after a login change.
+     */
+    public static boolean defaultSource = true;
     public static String imei = "000000000000000";
     public static int screenWidth;
     public static int screenHeight;

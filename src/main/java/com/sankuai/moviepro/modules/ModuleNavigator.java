@@ -29,4 +29,14 @@ public class ModuleNavigator {
     public void startFragment(Context context, String fragmentName) {
         ActivityRouter.getInstance().openFragmentFrame(context, fragmentName, null);
     }
+
+    /**
+     * Opens the monitoring workbench's manager on one tab: 0 publicity movies, 1 distribution
+     * movies, 2 cinemas.
+     */
+    public void openMonitorManager(Context context, int tab) {
+        Intent intent = new Intent(context, com.sankuai.moviepro.views.activities.workbench.MonitorManagerActivity.class);
+        intent.putExtra("tab", tab);
+        context.startActivity(intent);
+    }
 }

@@ -23,4 +23,9 @@ public class UrlUtils {
     public static String appendAuthParams(String url) {
         return KnbUrlHelper.appendAuthParams(url);
     }
+
+    /** A web page URL made ready for the app's web container: the common parameters added. */
+    public static String toWebUrl(String url) {
+        return appendCommonParams(url);
+    }
 }

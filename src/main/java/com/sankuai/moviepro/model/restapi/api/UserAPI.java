@@ -11,7 +11,9 @@ import com.sankuai.meituan.retrofit2.http.Path;
 import com.sankuai.meituan.retrofit2.http.Query;
 import com.sankuai.moviepro.model.entities.chat.ChatMessage;
 import com.sankuai.moviepro.model.entities.common.ResponseResult;
+import com.sankuai.moviepro.model.entities.minecenter.MoreServices;
 import com.sankuai.moviepro.model.entities.minecenter.MyUnread;
+import com.sankuai.moviepro.model.entities.minecenter.User;
 import com.sankuai.moviepro.model.entities.notification.BaseResponse;
 import com.sankuai.moviepro.model.entities.notification.MsgList;
 import com.sankuai.moviepro.model.entities.notification.MsgSesstion;
@@ -89,4 +91,24 @@ public interface UserAPI {
 
     @POST("/api/message/session/{sessionId}/read.json")
     Observable<BaseResponse<SysMessage>> markMsgRead(@Path("sessionId") String sessionId);
+
+    /**
+     * The signed-in user of the older Me page (its header, identity and colour). URL guessed.
+     */
+    @GET("/api/user/my/user.json")
+    Observable<User> getMineUser(@Header("refresh") boolean refresh, @Header("token") String token);
+
+    /**
+     * Marks one Me page tab (1-based) as read so its badge stays off. URL guessed.
+     */
+    @FormUrlEncoded
+    @POST("/api/user/my/tabRead.json")
+    Observable<ResponseResult> reportTabRead(@Header("token") String token, @Field("tab") int tab);
+
+    /**
+     * The "more services" tab of the older Me page: services, tools and recommended projects. URL
+     * guessed.
+     */
+    @GET("/api/user/my/services.json")
+    Observable<MoreServices> getMoreServices(@Header("refresh") boolean refresh, @Query("userId") long userId);
 }

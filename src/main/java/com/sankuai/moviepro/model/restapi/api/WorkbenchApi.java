@@ -6,7 +6,12 @@ import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Header;
 import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.retrofit2.http.Query;
+import com.sankuai.moviepro.model.entities.minecenter.CinemaBusniess;
+import com.sankuai.moviepro.model.entities.minecenter.MoviePropaganda;
+import com.sankuai.moviepro.model.entities.minecenter.MoviePublic;
 import com.sankuai.moviepro.model.entities.workbench.CinemaResult;
+import com.sankuai.moviepro.model.entities.workbench.RedDotResult;
+import com.sankuai.moviepro.model.entities.workbench.RedRemoveResult;
 import com.sankuai.moviepro.model.entities.workbench.SumResult;
 import com.sankuai.moviepro.model.entities.workbench.WorkCinema;
 import com.sankuai.moviepro.model.entities.workbench.WorkCinemaPage;
@@ -39,4 +44,25 @@ public interface WorkbenchApi {
     @GET("/api/workbench/cinema/monitorList.json")
     Observable<List<WorkCinema>> getMonitorList(@Header("refresh") boolean isRefresh, @Query("longitude") double longitude, @Query("latitude") double latitude);
 
+
+    /** The Me page's publicity tab: the monitored movies' schedules, wishes, trailers, marketing and praise. URL guessed. */
+    @GET("/api/workbench/movie/propaganda.json")
+    Observable<MoviePropaganda> getMoviePropaganda(@Header("refresh") boolean isRefresh, @Query("type") int type);
+
+    /** The Me page's distribution tab: presale, first-day shows and real-time box office of the monitored movies. URL guessed. */
+    @GET("/api/workbench/movie/publish.json")
+    Observable<MoviePublic> getMoviePublish(@Header("refresh") boolean isRefresh);
+
+    /** The Me page's cinema tab: the monitored cinemas' business figures near the given place. URL guessed. */
+    @GET("/api/workbench/cinema/business.json")
+    Observable<CinemaBusniess> getCinemaBusiness(@Header("refresh") boolean isRefresh, @Query("cityId") int cityId, @Query("longitude") double longitude, @Query("latitude") double latitude);
+
+    /** The child ids (sections of a Me page tab) that have news since last read. URL guessed. */
+    @GET("/api/workbench/redDot.json")
+    Observable<RedDotResult> getRedDots(@Header("refresh") boolean isRefresh, @Query("parentId") int parentId);
+
+    /** Marks one section as read. URL guessed. */
+    @FormUrlEncoded
+    @POST("/api/workbench/redDot/remove.json")
+    Observable<RedRemoveResult> removeRedDot(@Field("childId") int childId);
 }

@@ -10,6 +10,9 @@ import com.sankuai.moviepro.mvp.views.MovieListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.sankuai.moviepro.model.entities.workbench.SumResult;
+import com.sankuai.moviepro.model.restapi.api.WorkbenchApi;
+
 import rx.functions.Action1;
 
 /**
@@ -64,6 +67,29 @@ public class MonitorWorkbenchPresenter extends AbstractListPresenter<MovieListVi
             public void call(Throwable throwable) {
                 if (isViewAttached()) {
                     ((MovieListView) getView()).onError(throwable);
+                }
+            }
+        });
+    }
+
+    /**
+     * Loads how many publicity movies, distribution movies and cinemas the user monitors (one
+     * SumResult per list), for the tabs of the monitoring manager; the list goes to setData, a
+     * failure to showError.
+     */
+    public void loadMonitorCounts(boolean refresh) {
+        subscribeTo(ApiServiceProvider.create(WorkbenchApi.class).getSumNumber(refresh), new Action1<List<SumResult>>() {
+            @Override
+            public void call(List<SumResult> counts) {
+                if (isViewAttached()) {
+                    getView().setData(counts);
+                }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                if (isViewAttached()) {
+                    getView().showError(throwable);
                 }
             }
         });

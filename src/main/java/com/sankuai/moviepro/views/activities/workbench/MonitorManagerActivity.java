@@ -94,7 +94,7 @@ public class MonitorManagerActivity extends BaseActivity2 implements View.OnClic
         }
         setContentView(R.layout.activity_monitor_manager_main);
         mProgress.setVisibility(View.VISIBLE);
-        ((MonitorWorkbenchPresenter) presenter).loadData(true);
+        ((MonitorWorkbenchPresenter) presenter).loadMonitorCounts(true);
         movieFragment = MonitorMovieFragment.newInstance(1);
         releaseFragment = MonitorMovieFragment.newInstance(2);
         // City and coordinates are read from MineCenterFragment's static fields once, at creation.
@@ -343,7 +343,7 @@ public class MonitorManagerActivity extends BaseActivity2 implements View.OnClic
             public void onRetry() {
                 mStateView.setVisibility(View.INVISIBLE);
                 mProgress.setVisibility(View.VISIBLE);
-                ((MonitorWorkbenchPresenter) presenter).loadData(true);
+                ((MonitorWorkbenchPresenter) presenter).loadMonitorCounts(true);
             }
         });
     }

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.image.ImageLoader;
-import com.sankuai.moviepro.common.utils.image.ImageOptions;
+import com.sankuai.moviepro.common.utils.image.ImageSize;
+import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.model.entities.minecenter.MonitorStatus;
 import com.sankuai.moviepro.model.entities.minecenter.RecommendList;
 import com.sankuai.moviepro.utils.CountTextUtils;
@@ -148,8 +148,8 @@ public class MonitorCinemaModelBlock extends RelativeLayout {
                 firstDesc.setText(firstItem.releaseTimeInfo);
             } else {
                 firstImage.setVisibility(VISIBLE);
-                firstImage.setPlaceholder(R.drawable.component_shape_rect_f2f2f2);
-                firstImage.setImageUrl(ImageLoader.buildUrl(getContext(), firstItem.imageUrl, ImageOptions.THUMBNAIL)).load();
+                firstImage.setPlaceHolder(R.drawable.component_shape_rect_f2f2f2);
+                firstImage.setImageUrl(ImageUrlBuilder.buildUrl(getContext(), firstItem.imageUrl, ImageSize.THUMBNAIL)).load();
                 firstDesc.setText(firstItem.releaseTimeInfo);
             }
             firstTitle.setText(firstItem.name);
@@ -180,8 +180,8 @@ public class MonitorCinemaModelBlock extends RelativeLayout {
                     secondDesc.setText(list1.releaseTimeInfo);
                 } else {
                     secondImage.setVisibility(VISIBLE);
-                    secondImage.setPlaceholder(R.drawable.component_shape_rect_f2f2f2);
-                    secondImage.setImageUrl(ImageLoader.buildUrl(getContext(), list1.imageUrl, ImageOptions.THUMBNAIL)).load();
+                    secondImage.setPlaceHolder(R.drawable.component_shape_rect_f2f2f2);
+                    secondImage.setImageUrl(ImageUrlBuilder.buildUrl(getContext(), list1.imageUrl, ImageSize.THUMBNAIL)).load();
                     secondDesc.setText(list1.releaseTimeInfo);
                 }
                 secondTitle.setText(list1.name);

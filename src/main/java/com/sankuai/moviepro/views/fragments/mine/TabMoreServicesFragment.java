@@ -24,8 +24,8 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DimenUtils;
-import com.sankuai.moviepro.common.utils.image.ImageLoader;
-import com.sankuai.moviepro.common.utils.image.ImageOptions;
+import com.sankuai.moviepro.common.utils.image.ImageSize;
+import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.common.views.RemoteImageView;
 import com.sankuai.moviepro.account.event.AccountEvent;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
@@ -166,7 +166,7 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
             // The service is captured as final, so the listener opens the entry bound at this
             // moment, even after the holder is bound again.
             final Services service = services.get(position);
-            holder.posterView.setImageUrl(service.icon);
+            holder.posterView.setUrl(service.icon);
             holder.posterView.setBackground(null);
             holder.titleView.setText(service.name);
             holder.cardView.setOnClickListener(new View.OnClickListener() {
@@ -175,7 +175,7 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
                 @Override
                 public void onClick(View view) {
                     AnalyseTracker.trackClick("c_moviepro_qa05tfvx", service.bid);
-                    router.open(getContext(), service.url);
+                    knbManager.open(getContext(), service.url);
                 }
             });
         }
@@ -259,7 +259,7 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
                 return;
             }
             final Tools tool = tools.get(position);
-            holder.posterView.setImageUrl(tool.icon);
+            holder.posterView.setUrl(tool.icon);
             holder.posterView.setBackground(null);
             holder.titleView.setText(tool.name);
             // A tool with a null or empty url gets no click listener in this call.
@@ -288,7 +288,7 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
                         @Override
                         public void onClick(View view) {
                             AnalyseTracker.trackClick("c_moviepro_qa05tfvx", tool.bid);
-                            router.open(getContext(), tool.url);
+                            knbManager.open(getContext(), tool.url);
                         }
                     });
                 }
@@ -385,7 +385,7 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
         rootLayout.setVisibility(View.VISIBLE);
         hideSkeleton();
         if (pullRefresher != null && pullRefresher.isRefreshing()) {
-            pullRefresher.stopRefresh();
+            pullRefresher.refreshComplete();
         }
         if (data instanceof MoreServices) {
             MoreServices info = (MoreServices) data;
@@ -428,7 +428,7 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
             // The grid has four columns, so 6 tools fill one full row plus two cells of a second
             // row.
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
-            layoutManager.d(true);
+            layoutManager.setAutoMeasureEnabled(true);
             recommendGrid.setHasFixedSize(true);
             // Nested scrolling is off, so the grid moves with the surrounding page instead of
             // scrolling on its own.
@@ -459,7 +459,7 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
             return;
         }
         if (pullRefresher != null && pullRefresher.isRefreshing()) {
-            pullRefresher.stopRefresh();
+            pullRefresher.refreshComplete();
         }
         // The root uses GONE here, unlike INVISIBLE during loading, so the status view takes over
         // its space.
@@ -523,19 +523,19 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
         // arrow opens its page without tracking.
         switch (view.getId()) {
             case R.id.arrow_layout:
-                router.open(getContext(), UrlUtils.toWebUrl("https://boxoffice.example/pro-hub"));
+                knbManager.open(getContext(), UrlUtils.toWebUrl("https://boxoffice.example/pro-hub"));
                 break;
             case R.id.extend_btn:
                 AnalyseTracker.trackClick("c_moviepro_qa05tfvx", "b_moviepro_wlannig2_mc");
-                router.open(getContext(), UrlUtils.toWebUrl("https://boxoffice.example/pro-hub/project-list"));
+                knbManager.open(getContext(), UrlUtils.toWebUrl("https://boxoffice.example/pro-hub/project-list"));
                 break;
             case R.id.extend_layout:
                 AnalyseTracker.trackClick("c_moviepro_qa05tfvx", "b_moviepro_or0clpee_mc");
-                router.open(getContext(), UrlUtils.toWebUrl("https://boxoffice.example/pro-hub/project-list"));
+                knbManager.open(getContext(), UrlUtils.toWebUrl("https://boxoffice.example/pro-hub/project-list"));
                 break;
             case R.id.recommad_title_layout:
                 AnalyseTracker.trackClick("c_moviepro_qa05tfvx", "b_moviepro_u3bs4ln1_mc");
-                router.open(getContext(), UrlUtils.toWebUrl("https://boxoffice.example/pro-hub/project-list"));
+                knbManager.open(getContext(), UrlUtils.toWebUrl("https://boxoffice.example/pro-hub/project-list"));
                 break;
             case R.id.statusView:
                 // The tap hides the status view and asks a parent MineCenterFragment to refresh
@@ -543,7 +543,7 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
                 // view.
                 statusView.setVisibility(View.INVISIBLE);
                 if (getParentFragment() != null && getParentFragment() instanceof MineCenterFragment) {
-                    ((MineCenterFragment) getParentFragment()).refreshData((PullRefreshHelper) null);
+                    ((MineCenterFragment) getParentFragment()).onRefresh((PullRefreshHelper) null);
                 }
                 break;
             default:
@@ -560,7 +560,7 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
         // previous adapter attached.
         if (!CollectionUtils.isEmpty(services)) {
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
-            layoutManager.d(true);
+            layoutManager.setAutoMeasureEnabled(true);
 
             servicesGrid.setHasFixedSize(true);
             servicesGrid.setNestedScrollingEnabled(false);
@@ -617,8 +617,8 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
 
                 // A failed image load falls back to the error drawable set here.
                 projectImg.setCornerRadius((float) DimenUtils.dpToPx(1.0F)).setErrorImage(R.drawable.tupian_shibai);
-                projectImg.setImageRequest(ImageLoader.buildRequest(getContext(), project.image,
-                        ImageOptions.PROJECT_THUMB)).start();
+                projectImg.setImageUrl(ImageUrlBuilder.build(getContext(), project.image,
+                        ImageSize.THUMBNAIL)).load();
                 projectName.setText(project.movieName);
                 projectTime.setText(project.day);
 
@@ -631,7 +631,7 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
                         // String.valueOf keeps the id out of MessageFormat's number formatting,
                         // which would write 1234567 as "1,234,567" in many locales.
                         String url = MessageFormat.format("https://boxoffice.example/pro-hub/project-detail/{0}", String.valueOf(project.projectId));
-                        router.open(getContext(), UrlUtils.toWebUrl(url));
+                        knbManager.open(getContext(), UrlUtils.toWebUrl(url));
                     }
                 });
             }
@@ -654,6 +654,10 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
     }
 
     @Override
+    public void showError(Throwable e) {
+        onError(e);
+    }
+
     public int getFragmentType() {
         return 1;
     }

@@ -25,6 +25,7 @@ import com.sankuai.moviepro.model.entities.minecenter.MonitorStatus;
 import com.sankuai.moviepro.model.entities.minecenter.RecommendList;
 import com.sankuai.moviepro.model.entities.workbench.MonitorRefreshEvent;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
+import com.sankuai.moviepro.modules.ModuleNavigator;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
 import com.sankuai.moviepro.mvp.presenters.mine.CinemaBusinessPresenter;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
@@ -66,6 +67,7 @@ public class TabMovieCinemaBusinessFragment extends MvpFragment implements View.
     public View noContentView;
 
     public SkeletonScreen skeletonScreen;
+    public ModuleNavigator navigator = new ModuleNavigator();
 
     @Override
     public BasePresenter createPresenter() {
@@ -163,10 +165,10 @@ public class TabMovieCinemaBusinessFragment extends MvpFragment implements View.
             @Override
             public void onClick(View view) {
                 // A user who is not logged in is sent to login instead of the add screen.
-                if(MovieProApplication.instance.userManager.isLogin()){
+                if(MovieProApplication.instance.accountService.isLogin()){
                     startActivity(MonitorCinemaActivity.createIntent(getContext(), MineCenterFragment.cityId, MineCenterFragment.cityName, MineCenterFragment.latitude, MineCenterFragment.longitude, null));
                 }else{
-                    navigator.login(getContext());
+                    navigator.startLogin(getContext());
                 }
 
             }
@@ -198,7 +200,7 @@ public class TabMovieCinemaBusinessFragment extends MvpFragment implements View.
             // parent.
             statusView.setVisibility(View.INVISIBLE);
             if(getParentFragment()!=null && getParentFragment() instanceof MineCenterFragment){
-                ((MineCenterFragment)getParentFragment()).reload((PullRefreshHelper) null);
+                ((MineCenterFragment)getParentFragment()).onRefresh((PullRefreshHelper) null);
             }
 
         }
@@ -213,7 +215,7 @@ public class TabMovieCinemaBusinessFragment extends MvpFragment implements View.
         // The spinner is stopped only if it is running, so a load with no pull gesture leaves the
         // helper alone.
         if (pullRefresher != null && pullRefresher.isRefreshing()) {
-            pullRefresher.stopRefresh();
+            pullRefresher.refreshComplete();
         }
         // All three outcome views are reset and old rows are removed first, so a repeated load
         // never stacks rows or shows two states at once.
@@ -236,10 +238,10 @@ public class TabMovieCinemaBusinessFragment extends MvpFragment implements View.
                   }
 
                   public void onModeSelected(Integer mode) {
-                      if (MovieProApplication.instance.userManager.isLogin()){
+                      if (MovieProApplication.instance.accountService.isLogin()){
                           // without a location, ask the parent to obtain one first
                           if(MineCenterFragment.latitude==0.0 && MineCenterFragment.longitude==0.0 && getParentFragment() instanceof MineCenterFragment){
-                              ((MineCenterFragment)getParentFragment()).requestLocation();
+                              ((MineCenterFragment)getParentFragment()).refreshLocation();
                           }else{
                               // Only modes 2 and 1 act; any other mode does nothing.
                               if (mode == 2) {
@@ -248,11 +250,11 @@ public class TabMovieCinemaBusinessFragment extends MvpFragment implements View.
                                   getContext().startActivity(intent);
                               } else if (mode == 1) {
                                   AnalyseTracker.trackClick("c_moviepro_qa05tfvx","b_moviepro_sb3x17mv_mc");
-                                  navigator.openPage(getContext(), 2);
+                                  navigator.openMonitorManager(getContext(), 2);
                               }
                           }
                       }else{
-                          navigator.login(getContext());
+                          navigator.startLogin(getContext());
                       }
 
                   }
@@ -267,7 +269,7 @@ public class TabMovieCinemaBusinessFragment extends MvpFragment implements View.
                       // nothing.
                       try {
                           AnalyseTracker.trackClick("c_moviepro_qa05tfvx","b_moviepro_sb3x17mv_mc");
-                          navigator.openCinemaDetail(getContext(), rl.id, rl.name);
+                          moduleManager.openCinemaDetail(getContext(), rl.id, rl.name);
                       } catch (Exception e) {
                       }
                   }
@@ -299,7 +301,7 @@ public class TabMovieCinemaBusinessFragment extends MvpFragment implements View.
                                   // An empty id is skipped. A non-numeric id makes Integer.valueOf
                                   // throw, and the catch ignores the tap.
                                   if(!TextUtils.isEmpty(entity.cinemaId)){
-                                  navigator.openCinemaDetail(getContext(),
+                                  moduleManager.openCinemaDetail(getContext(),
                                           Integer.valueOf(entity.cinemaId), entity.cinemaName);
                                       }
                               } catch (Exception e) {
@@ -330,7 +332,7 @@ public class TabMovieCinemaBusinessFragment extends MvpFragment implements View.
             return;
         }
         if (pullRefresher != null && pullRefresher.isRefreshing()) {
-            pullRefresher.stopRefresh();
+            pullRefresher.refreshComplete();
         }
         // Content is GONE here, not INVISIBLE as in showData, so it takes no space beside the
         // status view.
@@ -343,6 +345,11 @@ public class TabMovieCinemaBusinessFragment extends MvpFragment implements View.
             ((ImageView) statusView.findViewById(R.id.statusImg)).setImageResource(R.drawable.component_get_lost_new);
             ((TextView) statusView.findViewById(R.id.statusTxt)).setText("小喵现在很忙，请稍后重试");
         }
+    }
+
+    @Override
+    public void showError(Throwable e) {
+        onError(e);
     }
 
     private void showSkeleton() {
@@ -386,18 +393,15 @@ public class TabMovieCinemaBusinessFragment extends MvpFragment implements View.
     /**
      * 是否加载下拉
      */
-    @Override
     public boolean isPullEnabled() {
         return true;
     }
 
 
-    @Override
     public int getPageType() {
         return 1;
     }
 
-    @Override
     public String getPageAnalyseId() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "51c6013de23ab79e15f0535637a506a3", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "51c6013de23ab79e15f0535637a506a3");
@@ -405,7 +409,6 @@ public class TabMovieCinemaBusinessFragment extends MvpFragment implements View.
         return "c_moviepro_lb90gwbh";
     }
 
-    @Override
      public String getModuleId(){
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d8b4da42b368f6bd08ce3bdb7fe2f4f7", 4611686018427387904L)) {
            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d8b4da42b368f6bd08ce3bdb7fe2f4f7");

@@ -31,6 +31,7 @@ import com.sankuai.moviepro.model.entities.minecenter.RecommendList;
 import com.sankuai.moviepro.model.entities.workbench.MonitorRefreshEvent;
 import com.sankuai.moviepro.model.entities.workbench.RedDotResult;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
+import com.sankuai.moviepro.modules.ModuleNavigator;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.mine.MinePropagandaPresenter;
@@ -39,6 +40,7 @@ import com.sankuai.moviepro.mvp.views.workbench.LinearGradientBgView;
 import com.sankuai.moviepro.pull.PullRefreshHelper;
 import com.sankuai.moviepro.utils.IntentUtils;
 import com.sankuai.moviepro.views.activities.movie.MovieDetailActivity;
+import com.sankuai.moviepro.views.activities.workbench.MonitorMovieSelector;
 import com.sankuai.moviepro.views.base.MvpFragment;
 import com.sankuai.moviepro.views.block.workbench.MonitorCinemaModelBlock;
 import com.sankuai.moviepro.views.block.workbench.MonitorScheduleBlock;
@@ -87,6 +89,7 @@ public class TabMoviePropagandaFragment extends MvpFragment implements View.OnCl
     public HashMap<Integer, View> tabRedDots;
     public HashMap<Integer, View> floatTabRedDots;
     public SkeletonScreen skeletonScreen;
+    public ModuleNavigator navigator = new ModuleNavigator();
 
     /**
      * The float tab bar, sticky tab bar, scroll view and pull helper belong to the host and are
@@ -114,7 +117,7 @@ public class TabMoviePropagandaFragment extends MvpFragment implements View.OnCl
         super.onCreate(savedInstanceState);
         // wantBlock is created here rather than in setData, so it is never null there. Whether it
         // has been added to rootLayout is tracked by its tag instead.
-        wantBlock = new WantBlock(getContext(), pageLocator);
+        wantBlock = new WantBlock(getContext(), knbManager);
     }
 
     @Override
@@ -136,7 +139,7 @@ public class TabMoviePropagandaFragment extends MvpFragment implements View.OnCl
         noContentLayout.findViewById(R.id.add_content_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                moduleRouter.gotoAddMonitor(getContext(), null, 2);
+                MonitorMovieSelector.startSelection(getActivity(), null, 2);
             }
         });
         // The gradient needs the block's bottom edge, which is known only after layout. The
@@ -231,7 +234,7 @@ public class TabMoviePropagandaFragment extends MvpFragment implements View.OnCl
     @Override
     public void setData(Object object) {
         if (pullHelper != null && pullHelper.isRefreshing()) {
-            pullHelper.finishRefresh();
+            pullHelper.refreshComplete();
         }
         hideSkeleton();
         rootLayout.setVisibility(View.VISIBLE);
@@ -266,13 +269,12 @@ public class TabMoviePropagandaFragment extends MvpFragment implements View.OnCl
         }
 
         if (marketBlock == null) {
-            marketBlock = new MarketBlock(getContext(), pageLocator);
+            marketBlock = new MarketBlock(getContext(), knbManager);
             rootLayout.addView(marketBlock);
         }
 
         if (praiseBlock == null) {
             praiseBlock = new PraiseBlock(getContext());
-            praiseBlock.praiseConfig = getAppConfig().praiseConfig;
             rootLayout.addView(praiseBlock);
         }
 
@@ -289,14 +291,14 @@ public class TabMoviePropagandaFragment extends MvpFragment implements View.OnCl
             scheduleBlock.setData(propaganda.schedules);
             wantBlock.setData(propaganda.totalWishIncrease);
             wantBlock.setWorkbenchGenderList(propaganda.genderWishIncrease);
-            trailerBlock.setData(propaganda.trailer, propaganda.trailerMaxPlayCount, pageLocator, getAppConfig());
+            trailerBlock.setData(propaganda.trailer, propaganda.trailerMaxPlayCount, knbManager);
             marketBlock.setData(propaganda.marketingIndex);
             praiseBlock.setData(propaganda.praise);
             bindMonitorStatus(propaganda.monitorStatus);
         } else {
             scheduleBlock.setData(null);
             wantBlock.setData(null);
-            trailerBlock.setData(null, 0, pageLocator, getAppConfig());
+            trailerBlock.setData(null, 0, knbManager);
             marketBlock.setData(null);
             praiseBlock.setData(null);
         }
@@ -387,7 +389,7 @@ public class TabMoviePropagandaFragment extends MvpFragment implements View.OnCl
     @Override
     public void showError(Throwable throwable) {
         if (pullHelper != null && pullHelper.isRefreshing()) {
-            pullHelper.finishRefresh();
+            pullHelper.refreshComplete();
         }
         rootLayout.setVisibility(View.GONE);
         hideSkeleton();
@@ -509,7 +511,7 @@ public class TabMoviePropagandaFragment extends MvpFragment implements View.OnCl
         if (v.getId() == R.id.statusView) {
             statusView.setVisibility(View.GONE);
             if (getParentFragment() != null && getParentFragment() instanceof MineCenterFragment) {
-                ((MineCenterFragment) getParentFragment()).refreshData((PullRefreshHelper) null);
+                ((MineCenterFragment) getParentFragment()).onRefresh((PullRefreshHelper) null);
             }
         }
     }
@@ -535,16 +537,16 @@ public class TabMoviePropagandaFragment extends MvpFragment implements View.OnCl
             public void call(Integer integer) {
                 // Without login every action code opens login. With login, code 2 opens
                 // add-monitor, code 1 opens search, and other codes do nothing.
-                if (MovieProApplication.appContext.session.isLogin()) {
+                if (MovieProApplication.instance.accountService.isLogin()) {
                     if (2 == integer) {
                         AnalyseTracker.trackClick("c_moviepro_qa05tfvx","b_moviepro_leqyd0r8_mc");
-                        moduleRouter.gotoAddMonitor(getContext(), null, 1);
+                        MonitorMovieSelector.startSelection(getActivity(), null, 1);
                     } else if (1 == integer) {
                         AnalyseTracker.trackClick("c_moviepro_qa05tfvx","b_moviepro_t8y52i2p_mc");
-                        moduleRouter.gotoSearch(getContext(), 0);
+                        navigator.openMonitorManager(getContext(), 0);
                     }
                 } else {
-                    moduleRouter.gotoLogin(getContext());
+                    navigator.startLogin(getContext());
                 }
             }
         }, new Action1<RecommendList>() {
@@ -553,7 +555,7 @@ public class TabMoviePropagandaFragment extends MvpFragment implements View.OnCl
                 AnalyseTracker.trackClick("c_moviepro_qa05tfvx","b_moviepro_p4iy7tod_mc");
                 Intent intent = new Intent(getContext(), MovieDetailActivity.class);
                 intent.putExtra("movieId", recommendList.id);
-                IntentUtils.startActivity(getContext(), intent);
+                IntentUtils.startActivitySafely(getContext(), intent);
             }
         });
     }
@@ -612,7 +614,6 @@ public class TabMoviePropagandaFragment extends MvpFragment implements View.OnCl
     }
 
 
-    @Override
     public int getPageType() {
         return 1;
     }

@@ -35,6 +35,7 @@ import com.sankuai.moviepro.model.entities.workbench.MonitorRefreshEvent;
 import com.sankuai.moviepro.model.entities.workbench.PublishShow;
 import com.sankuai.moviepro.model.entities.workbench.RedDotResult;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
+import com.sankuai.moviepro.modules.ModuleNavigator;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
 import com.sankuai.moviepro.mvp.presenters.mine.MineMoviePublishPresenter;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
@@ -43,6 +44,7 @@ import com.sankuai.moviepro.mvp.views.workbench.LinearGradientBgView;
 import com.sankuai.moviepro.pull.PullRefreshHelper;
 import com.sankuai.moviepro.utils.IntentUtils;
 import com.sankuai.moviepro.views.activities.movie.MovieDetailActivity;
+import com.sankuai.moviepro.views.activities.workbench.MonitorMovieSelector;
 import com.sankuai.moviepro.views.base.MvpFragment;
 import com.sankuai.moviepro.views.block.workbench.AreaScheduleBlock;
 import com.sankuai.moviepro.views.block.workbench.FirstSaleBlock;
@@ -78,7 +80,7 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
      */
     public RealTimeBoxBlock realTimeBoxBlock;
 
-    public TabLayout.c tabSelectedListener;
+    public TabLayout.OnTabSelectedListener tabSelectedListener;
 
     public MoviePublic moviePublic;
     public TabLayout tabLayout;
@@ -92,6 +94,7 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
     public LinearLayout tabContainer;
     public List<String> tabTitles = new ArrayList<>();
     public SkeletonScreen skeletonScreen;
+    public ModuleNavigator navigator = new ModuleNavigator();
 
     public String city = "北京";
     public int tabMode = 1;
@@ -181,7 +184,7 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
         noContentLayout.findViewById(R.id.add_content_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigator.openAddContent(getContext(), null, 2);
+                MonitorMovieSelector.startSelection(getActivity(), null, 2);
             }
         });
         gradientBg = view.findViewById(R.id.gradient_bg);
@@ -200,33 +203,33 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
 
         // This listener must exist before the first setData, because buildTabLayout registers it.
         // That is why it is created before requestData below.
-        tabSelectedListener = new TabLayout.c() {
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(final TabLayout.f tab) {
+            public void onTabSelected(final TabLayout.Tab tab) {
                 if (PatchProxy.isSupport(new Object[]{tab}, this, changeQuickRedirect, false, "191b7e971620154c7c5c317981fcc624", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{tab}, this, changeQuickRedirect, false, "191b7e971620154c7c5c317981fcc624");
                     return;
                 }
                 // The listener casts tab.a() to String and treats it as a tab title, so each tab
                 // must carry its title string.
-                scrollToSection((String) tab.a());
+                scrollToSection((String) tab.getTag());
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 if (PatchProxy.isSupport(new Object[]{tab}, this, changeQuickRedirect, false, "d8ede9f7baa6c9ca78a69b5b69a6bba8", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{tab}, this, changeQuickRedirect, false, "d8ede9f7baa6c9ca78a69b5b69a6bba8");
                     return;
                 }
-                scrollToSection((String) tab.a());
+                scrollToSection((String) tab.getTag());
                 // The Integer from tabIndexMap is unboxed, so the title must be in the map that
                 // buildTabs fills.
-                tabLayout.a(tabIndexMap.get(tab.a()), 0.0f, true);
+                tabLayout.setScrollPosition(tabIndexMap.get(tab.getTag()), 0.0f, true);
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         };
@@ -245,7 +248,7 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
         // The refresh indicator is finished first, so it also stops on the empty-state return
         // below.
         if (pullRefreshHelper != null && pullRefreshHelper.isRefreshing()) {
-            pullRefreshHelper.finishRefresh();
+            pullRefreshHelper.refreshComplete();
         }
 
         // The skeleton and the error view are hidden before any branch, so neither stays on top of
@@ -278,7 +281,6 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
         if (firstSaleBlock == null) {
             firstSaleBlock = new FirstSaleBlock(getContext());
             // Only the first-sale and real-time blocks receive the owner's externalCaller.
-            firstSaleBlock.externalCaller = getOwner().externalCaller;
             rootLayout.addView(firstSaleBlock);
         }
         if (areaScheduleBlock == null) {
@@ -292,7 +294,6 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
 
         if (realTimeBoxBlock == null) {
             realTimeBoxBlock = new RealTimeBoxBlock(getContext());
-            realTimeBoxBlock.externalCaller = getOwner().externalCaller;
             rootLayout.addView(realTimeBoxBlock);
         }
 
@@ -318,13 +319,13 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
 
             //地区排片
             areaScheduleBlock.bindData(moviePublic.firstDayAreaShow, moviePublic.firstDayProvinceShow,
-                    moviePublic.firstDayCityShow, moviePublic.firstDayCinemaShow, displayType, getOwner());
+                    moviePublic.firstDayCityShow, moviePublic.firstDayCinemaShow, tabMode);
 
             //影片排片
             PublishShow publishShow = new PublishShow();
             publishShow.movies = moviePublic.firstDayShadowShow;
             publishShow.type = 0;
-            movieScheduleBlock.bindData(publishShow, displayType, getOwner());
+            movieScheduleBlock.bindData(publishShow, tabMode);
 
             //实时票房
             realTimeBoxBlock.setData(moviePublic.realTimeBox);
@@ -334,8 +335,8 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
             tabContainer.setVisibility(View.GONE);
 
             firstSaleBlock.setData(null);
-            areaScheduleBlock.bindData(null, null, null, null, displayType, getOwner());
-            movieScheduleBlock.bindData(null, displayType, getOwner());
+            areaScheduleBlock.bindData(null, null, null, null, tabMode);
+            movieScheduleBlock.bindData(null, tabMode);
             realTimeBoxBlock.setData(null);
         }
 
@@ -366,7 +367,7 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
         }
 
         if (pullRefreshHelper != null && pullRefreshHelper.isRefreshing()) {
-            pullRefreshHelper.finishRefresh();
+            pullRefreshHelper.refreshComplete();
         }
 
         //出错了就全部隐藏掉，显示出错页面
@@ -512,9 +513,9 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
             return;
         }
 
-        tabLayout.d();
-        tabLayout.b(tabSelectedListener);
-        tabLayout.a(tabSelectedListener);
+        tabLayout.removeAllTabs();
+        tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         for (int i = 0; i < titles.size(); i++) {
             View tabView = createTabView(titles.get(i), 1);
@@ -525,14 +526,14 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DimenUtils.dp2px(5.0f), DimenUtils.dp2px(5.0f));
                 layoutParams.gravity = Gravity.RIGHT | Gravity.TOP;
                 tabView.findViewById(R.id.tab_red_hot).setLayoutParams(layoutParams);
-                tabLayout.a(tabLayout.b().a(tabView).a((Object) titles.get(i)), false);
+                tabLayout.addTab(tabLayout.newTab().setCustomView(tabView).setTag((Object) titles.get(i)), false);
             } else {
-                tabLayout.a(tabLayout.b().a(tabView).a((Object) titles.get(i)), false);
+                tabLayout.addTab(tabLayout.newTab().setCustomView(tabView).setTag((Object) titles.get(i)), false);
             }
             tabLayout.setTag(titles.get(i));
         }
 
-        tabLayout.a(0, 0.0f, true);
+        tabLayout.setScrollPosition(0, 0.0f, true);
     }
 
     private TabLayout refreshTabLayout() {
@@ -624,13 +625,13 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
                 if (MovieProApplication.instance.accountService.isLogin()) {
                     if (2 == action) {
                         AnalyseTracker.trackClick("c_moviepro_qa05tfvx", "b_moviepro_dcdnvrim_mc");
-                        navigator.openAddContent(getContext(), null, 2);
+                        MonitorMovieSelector.startSelection(getActivity(), null, 2);
                     } else if (1 == action) {
                         AnalyseTracker.trackClick("c_moviepro_qa05tfvx", "b_moviepro_tup936ur_mc");
-                        navigator.openMonitor(getContext(), 1);
+                        navigator.openMonitorManager(getContext(), 1);
                     }
                 } else {
-                    navigator.openLogin(getContext());
+                    navigator.startLogin(getContext());
                 }
             }
         }, new Action1() {
@@ -648,7 +649,7 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
                 // A recommend tap opens movie details by the item's id.
                 Intent intent = new Intent(getContext(), MovieDetailActivity.class);
                 intent.putExtra("movieId", recommendInfo.id);
-                IntentUtils.startActivity(getContext(), intent);
+                IntentUtils.startActivitySafely(getContext(), intent);
             }
         });
     }
@@ -676,7 +677,7 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
             statusView.setVisibility(View.INVISIBLE);
 
             if (getParentFragment() != null && getParentFragment() instanceof MineCenterFragment) {
-                ((MineCenterFragment) getParentFragment()).refresh((PullRefreshHelper) null);
+                ((MineCenterFragment) getParentFragment()).onRefresh((PullRefreshHelper) null);
             }
         }
     }
@@ -868,7 +869,7 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
         }
         // A negative index leaves the TabLayout unchanged.
         if (tabLayout != null && index > -1) {
-            tabLayout.a(index, 0.0f, true);
+            tabLayout.setScrollPosition(index, 0.0f, true);
         }
     }
 
@@ -899,7 +900,6 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
         }
     }
 
-    @Override
     public int getPageType() {
         return 1;
     }

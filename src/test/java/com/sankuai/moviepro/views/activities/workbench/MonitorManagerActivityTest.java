@@ -1,0 +1,60 @@
+package com.sankuai.moviepro.views.activities.workbench;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 92: the monitoring workbench's manager (opened from the old Me page's monitor cards, which no current screen
+ * shows, so a built intent with the tab the cards put in). It asks the server how many movies and cinemas are
+ * monitored, names its three tabs with those counts and lists the monitored movies and cinemas.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MonitorManagerActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void listsTheMonitoredMoviesAndCinemas() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/workbench/monitorNumber.json",
+                "[{\"type\":1,\"value\":2},{\"type\":2,\"value\":2},{\"type\":3,\"value\":1}]");
+        Backend.reply(data, "npro.cinema.example/api/workbench/monitorMovies.json",
+                "[{\"id\":101,\"name\":\"Harbour Lights\"},{\"id\":102,\"name\":\"Hill Story\"}]");
+        Backend.reply(data, "npro.cinema.example/api/workbench/cinema/monitorList.json",
+                "[{\"id\":7,\"name\":\"Riverside Cinema\",\"address\":\"1 River Road\"}]");
+        AppHost host = AppHost.start(data);
+
+        Intent intent = new Intent(host.app, MonitorManagerActivity.class);
+        intent.putExtra("tab", 0);
+        Activity a = host.launch(intent);
+        AppHost.waitForText(a, "Hill Story");
+        assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains("Harbour Lights"));
+        assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains("宣传电影 (2)"));
+        assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains("影院 (1)"));
+        AppHost.waitForText(a, "Riverside Cinema");
+    }
+}
