@@ -112,17 +112,20 @@ public interface UserAPI {
     /** Deletes one work of the signed-in user (URL guessed, as above). */
     @DELETE("/api/product/{productId}.json")
     Observable<ResponseResult> deleteProduct(@Path("productId") long productId);
+
     /**
      * The signed-in user of the older Me page (its header, identity and colour). URL guessed.
      */
     @GET("/api/user/my/user.json")
     Observable<User> getMineUser(@Header("refresh") boolean refresh, @Header("token") String token);
+
     /**
      * Marks one Me page tab (1-based) as read so its badge stays off. URL guessed.
      */
     @FormUrlEncoded
     @POST("/api/user/my/tabRead.json")
     Observable<ResponseResult> reportTabRead(@Header("token") String token, @Field("tab") int tab);
+
     /**
      * The "more services" tab of the older Me page: services, tools and recommended projects. URL
      * guessed.
