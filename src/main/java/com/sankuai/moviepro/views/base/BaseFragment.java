@@ -88,6 +88,13 @@ public class BaseFragment extends Fragment {
         return 0;
     }
 
+    /**
+     * Called by a pager host when this fragment's page becomes the one on show. Pages that load or
+     * poll only while shown override it.
+     */
+    public void onPageShown() {
+    }
+
     @Nullable
     public String getSpeedPageName() {
         return null;

@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.inter.ImageLoader;
+import com.drarevel.android.image.service.ImageLoader;
 import com.sankuai.moviepro.common.utils.DisplayUtils;
-import com.sankuai.moviepro.common.utils.image.ImageLoader2;
+import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.common.utils.image.ImageSize;
 import com.sankuai.moviepro.common.views.RemoteImageView;
 import com.sankuai.moviepro.model.entities.movieboard.Celebrity;
@@ -76,7 +76,7 @@ public class SuggestCelebrityBlock extends RelativeLayout {
             return;
         }
         // data must be non-null. An empty URL shows a fixed drawable instead of starting a load.
-        String url = ImageLoader2.buildUrl(getContext(), data.avatar, ImageSize.AVATAR);
+        String url = ImageUrlBuilder.buildUrl(getContext(), data.avatar, ImageSize.AVATAR);
         if (!TextUtils.isEmpty(url)) {
             // The placeholder is set before the URL so it is visible while the image loads.
             companyAvatar.setPlaceHolder(R.drawable.ie);

@@ -1,7 +1,7 @@
 package com.sankuai.moviepro.views.fragments.movieshow;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.sankuai.moviepro.eventbus.events.ShareClickEvent;
 import com.sankuai.moviepro.modules.analytics.Analytics;
 import com.sankuai.moviepro.views.adapter.TabPagerAdapter;
 import com.sankuai.moviepro.views.base.BaseFragment;
-import com.sankuai.moviepro.views.fragments.TabItem;
+import com.sankuai.moviepro.views.fragments.FragmentEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class ShowRateFragment extends BaseFragment {
      * Tab selections are logged to analytics only when this is 0.
      */
     private int mode;
-    private List<TabItem> tabs;
+    private List<FragmentEntry> tabs;
     /**
      * Index into tabs. It must stay between 0 and tabs.size() - 1 because onResume and setUpPager
      * use it directly.
@@ -49,7 +49,7 @@ public class ShowRateFragment extends BaseFragment {
     private int selectedTab;
 
     @Override
-    public int getFragmentType() {
+    public int getReportType() {
         return 1;
     }
 
@@ -65,8 +65,8 @@ public class ShowRateFragment extends BaseFragment {
         // Tabs are built here, before onViewCreated hands them to the adapter. Order matters:
         // onPageSelected casts tabs.get(1) to CityRateFragment.
         tabs = new ArrayList<>();
-        tabs.add(new TabItem(getString(R.string.large_cap_show_rate), new BoardMarketShowFragment()));
-        tabs.add(new TabItem(getString(R.string.city), new CityRateFragment()));
+        tabs.add(new FragmentEntry(getString(R.string.large_cap_show_rate), new BoardMarketShowFragment()));
+        tabs.add(new FragmentEntry(getString(R.string.city), new CityRateFragment()));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ShowRateFragment extends BaseFragment {
                     return;
                 }
                 // This fragment only posts the click. It does not build the share content itself.
-                eventBus.e(new ShareClickEvent());
+                fragmentEvents.post(new ShareClickEvent());
             }
         });
     }
@@ -148,8 +148,8 @@ public class ShowRateFragment extends BaseFragment {
                     // The logged value is 0 for the first tab and 1 for any other.
                     Analytics.logEvent("b_sV6Gf", "tab", position == 0 ? 0 : 1);
                 }
-                ((CityRateFragment) tabs.get(1).getFragment()).setCurrentTab(selectedTab);
-                ((BaseFragment) tabs.get(position).getFragment()).onPageShown();
+                ((CityRateFragment) tabs.get(1).fragment).setMode(selectedTab);
+                ((BaseFragment) tabs.get(position).fragment).onPageShown();
             }
 
             @Override
@@ -170,7 +170,7 @@ public class ShowRateFragment extends BaseFragment {
             return;
         }
         super.onResume();
-        ((BaseFragment) tabs.get(selectedTab).getFragment()).onPageShown();
+        ((BaseFragment) tabs.get(selectedTab).fragment).onPageShown();
     }
 
     /**
