@@ -969,6 +969,18 @@ public class ActivityRouter {
         }
     }
 
+    /**
+     * The old project form; like DemandRouter it names the screen by class name. The bundle's
+     * extras (e.g. "state" 403 from the project library) go along.
+     */
+    public void startCreateProject(Activity activity, int requestCode, Bundle bundle) {
+        Intent intent = new Intent().setClassName(activity, "com.sankuai.moviepro.views.activities.cooperate.CreateProjectActivity");
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResultSafely(activity, requestCode, intent);
+    }
+
     public void startFragmentActivityForResult(Fragment fragment, int i, Intent intent) {
         if (PatchProxy.isSupport(new Object[]{fragment, new Integer(i), intent}, this, changeQuickRedirect, 7956043)) {
             PatchProxy.accessDispatch(new Object[]{fragment, new Integer(i), intent}, this, changeQuickRedirect, 7956043);

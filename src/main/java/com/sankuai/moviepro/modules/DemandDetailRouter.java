@@ -10,4 +10,9 @@ public class DemandDetailRouter {
     public static void openDemandDetail(Context context, long demandId) {
         KnbNavigator.getInstance().openUrl(context, ApiConsts.YSQ_SHOW_URL + "/connect/demands/" + demandId);
     }
+
+    /** A project's detail, the cooperation site's "connect/projects" page. */
+    public static void openProjectDetail(Context context, long projectId) {
+        KnbNavigator.getInstance().openUrl(context, ApiConsts.YSQ_SHOW_URL + "/connect/projects/" + projectId);
+    }
 }

@@ -13,8 +13,8 @@ import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.views.BaseDeleteView;
 import com.sankuai.moviepro.model.entities.cooperation.Project;
-import com.sankuai.moviepro.mvp.presenters.MvpPresenter;
 import com.sankuai.moviepro.mvp.presenters.cooperation.MineProjectPresenter;
+import com.sankuai.moviepro.modules.DemandDetailRouter;
 import com.sankuai.moviepro.mvp.views.CooperationListView;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
 import com.sankuai.moviepro.views.activities.mine.MineProjectActivity;
@@ -26,9 +26,9 @@ import java.util.List;
 
 /**
  * Paged list of projects with a delete mode. The host must be a MineProjectActivity, because
- * onDataLoaded and removeProject cast to it.
+ * setData and removeProject cast to it.
  */
-public class MineProjectFragment extends PageRcFragment implements BaseDeleteView.OnItemDeleteListener, CooperationListView, MineProjectBlock.OnProjectClickListener {
+public class MineProjectFragment extends PageRcFragment<Project, MineProjectPresenter> implements BaseDeleteView.OnItemDeleteListener, CooperationListView<Project>, MineProjectBlock.OnProjectClickListener {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * When set, the next refresh() restarts from offset 0 and drops the current rows instead of
@@ -40,23 +40,18 @@ public class MineProjectFragment extends PageRcFragment implements BaseDeleteVie
      * Items arrive as Object and must be Project instances, or the cast throws.
      */
     @Override
-    public void onDeleteClick(View view, Object o) {
+    public void onItemDelete(View view, Object o) {
         showDeleteDialog(view, (Project) o);
     }
 
     @Override
-    public void onItemDeleted(Object o) {
-        removeProject((Project) o);
+    public void onItemDeleted(Project o) {
+        removeProject(o);
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public MineProjectPresenter createPresenter() {
         return createMineProjectPresenter();
-    }
-
-    @Override
-    public void setData(Object o) {
-        onDataLoaded((List) o);
     }
 
     public static MineProjectFragment newInstance() {
@@ -76,9 +71,16 @@ public class MineProjectFragment extends PageRcFragment implements BaseDeleteVie
             PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, 14184, new Class[]{Bundle.class}, Void.TYPE);
         } else {
             super.onCreate(bundle);
-            // A new empty view is built on every onCreate and stored in pageConfig.
-            this.pageConfig.emptyView = createEmptyView();
         }
+    }
+
+    /**
+     * An empty result shows this fragment's own empty view (a new one each time); errors keep the
+     * base error view.
+     */
+    @Override
+    public View createEmptyView(Throwable throwable) {
+        return throwable == null ? createEmptyView() : super.createEmptyView(throwable);
     }
 
     public View createEmptyView() {
@@ -98,7 +100,7 @@ public class MineProjectFragment extends PageRcFragment implements BaseDeleteVie
                 } else if (view.getId() == R.id.tv_button) {
                     // Request code 201 is the one onActivityResult checks before reloading the
                     // list.
-                    MineProjectFragment.this.activityRouter.startCreateProject((Activity) MineProjectFragment.this.getActivity(), 201, (Bundle) null);
+                    MineProjectFragment.this.moduleManager.startCreateProject((Activity) MineProjectFragment.this.getActivity(), 201, (Bundle) null);
                 }
             }
         });
@@ -106,19 +108,19 @@ public class MineProjectFragment extends PageRcFragment implements BaseDeleteVie
     }
 
     @Override
-    public void onDataLoaded(List list) {
+    public void setData(List<Project> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, 14186, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, 14186, new Class[]{List.class}, Void.TYPE);
             return;
         }
-        super.onDataLoaded(list);
+        super.setData(list);
         // A null or empty list hides the delete menu and leaves the create button as it is.
         if (CollectionUtils.isEmpty(list)) {
             ((MineProjectActivity) getActivity()).setDeleteMenuVisible(false);
             return;
         }
         ((MineProjectActivity) getActivity()).setDeleteMenuVisible(true);
-        ((MineProjectActivity) getHostActivity()).setCreateButtonVisible(!CollectionUtils.isEmpty(list));
+        ((MineProjectActivity) getActivity()).setCreateButtonVisible(!CollectionUtils.isEmpty(list));
     }
 
     @Override
@@ -128,7 +130,7 @@ public class MineProjectFragment extends PageRcFragment implements BaseDeleteVie
         }
         MineProjectAdapter mineProjectAdapter = new MineProjectAdapter();
         mineProjectAdapter.setOnItemDeleteListener((BaseDeleteView.OnItemDeleteListener) this);
-        mineProjectAdapter.setOnProjectClickListener((MineProjectBlock.OnProjectClickListener) this);
+        mineProjectAdapter.setProjectListener((MineProjectBlock.OnProjectClickListener) this);
         return mineProjectAdapter;
     }
 
@@ -154,8 +156,8 @@ public class MineProjectFragment extends PageRcFragment implements BaseDeleteVie
         // Removing the last row runs the empty-list path, which hides the delete menu, and also
         // hides the create button.
         if (CollectionUtils.isEmpty(this.adapter.getData())) {
-            onDataLoaded((List) null);
-            ((MineProjectActivity) getHostActivity()).setCreateButtonVisible(false);
+            setData((List) null);
+            ((MineProjectActivity) getActivity()).setCreateButtonVisible(false);
         }
     }
 
@@ -186,7 +188,7 @@ public class MineProjectFragment extends PageRcFragment implements BaseDeleteVie
             PatchProxy.accessDispatch(new Object[]{view, project}, this, patchRedirect, false, 14192, new Class[]{View.class, Project.class}, Void.TYPE);
         } else {
             // project must be non-null, since its id is read directly.
-            navigator.openProjectDetail(getContext(), project.id);
+            DemandDetailRouter.openProjectDetail(getContext(), project.id);
         }
     }
 
@@ -204,12 +206,10 @@ public class MineProjectFragment extends PageRcFragment implements BaseDeleteVie
         }
     }
 
-    @Override
     public boolean isPullToRefreshEnabled() {
         return true;
     }
 
-    @Override
     public void refresh() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 14194, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 14194, new Class[0], Void.TYPE);
@@ -217,7 +217,7 @@ public class MineProjectFragment extends PageRcFragment implements BaseDeleteVie
         }
         // Without the pending flag, the base refresh runs unchanged.
         if (!this.refreshPending) {
-            super.refresh();
+            onRetry();
             return;
         }
         // Pending refresh: reset paging and reload from the first page
@@ -227,7 +227,7 @@ public class MineProjectFragment extends PageRcFragment implements BaseDeleteVie
         // to old data.
         this.adapter.setNewData((List) null);
         this.adapter.notifyDataSetChanged();
-        ((MineProjectPresenter) this.presenter).dataList.clear();
-        ((MineProjectPresenter) this.presenter).loadData(true);
+        ((MineProjectPresenter) this.presenter).reset();
+        ((MineProjectPresenter) this.presenter).setLoading(true);
     }
 }
