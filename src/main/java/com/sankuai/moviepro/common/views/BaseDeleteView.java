@@ -71,6 +71,11 @@ public abstract class BaseDeleteView<D> extends RelativeLayout {
                 // in setIsDeleting.
                 int height = BaseDeleteView.this.contentView.getMeasuredHeight();
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) BaseDeleteView.this.deleteContainer.getLayoutParams();
+                // Params already at this size are left alone: setting them again asks for another
+                // layout pass, which would run this listener again without end.
+                if (params.width == DensityUtils.dp2px(80.0f) && params.height == height) {
+                    return;
+                }
                 params.width = DensityUtils.dp2px(80.0f);
                 params.height = height;
                 BaseDeleteView.this.deleteContainer.setLayoutParams(params);
