@@ -31,6 +31,13 @@ public class AllShadowYxActivity extends BaseToolbarActivity {
     public static int investType = 0;
     @SuppressFBWarnings("MS_CANNOT_BE_FINAL")
     public static int selectedPosition = 0;
+    /** The line (type 0) or cast chosen on the page that opens this screen, and its name. */
+    @SuppressFBWarnings("MS_CANNOT_BE_FINAL")
+    public static int selectedId = 0;
+    @SuppressFBWarnings("MS_CANNOT_BE_FINAL")
+    public static String selectedName = null;
+    @SuppressFBWarnings("MS_CANNOT_BE_FINAL")
+    public static int selectedType = 0;
     public String investData;
     public String fromPage;
 

@@ -2,8 +2,8 @@ package com.sankuai.moviepro.views.fragments.cinema;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,13 +21,13 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.account.events.CinemaChoiceEvent;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DateUtils;
-import com.sankuai.moviepro.common.utils.PrefsHelper;
+import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.components.BoxComponent;
 import com.sankuai.moviepro.eventbus.events.CityChangeEvent;
 import com.sankuai.moviepro.eventbus.events.DateChangeEvent;
-import com.sankuai.moviepro.model.entities.CustomDate;
+import com.sankuai.moviepro.date_choose.bean.CustomDate;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
-import com.sankuai.moviepro.mvp.presenters.cinema.CinemaListPresenter;
+import com.sankuai.moviepro.mvp.presenters.cinema.CinemaListAllPresenter;
 import com.sankuai.moviepro.mvp.views.cinema.CinemaListView;
 import com.sankuai.moviepro.utils.box.BoxDataBuilder;
 import com.sankuai.moviepro.views.activities.cinema.AllShadowYxActivity;
@@ -64,12 +64,10 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
     private View returnTopView;
     public boolean maxShowReached;
 
-    @Override
     public boolean isPagingEnabled() {
         return true;
     }
 
-    @Override
     public int getPageType() {
         return 1;
     }
@@ -133,37 +131,35 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
         this.cityLayer = (TextWithArrow) this.headerLayout.findViewById(R.id.layer_pos);
         this.lineLayer = (TextWithArrow) this.headerLayout.findViewById(R.id.layer_line);
         this.dateView.setPresellDays(15);
-        this.dateView.setCriticalDate(((CinemaListPresenter) this.presenter).getCriticalDate());
-        this.dateView.setCurrentDate(((CinemaListPresenter) this.presenter).getCurrentDate());
-        this.dateView.setCalendarTextModel(true);
+        this.dateView.setCriticalDate(((CinemaListAllPresenter) this.presenter).getCriticalDate());
+        this.dateView.setCurrentDate(((CinemaListAllPresenter) this.presenter).getCurrentDate());
+        // The current DateView has no calendar-text mode (setCalendarTextModel(true) of the older view).
         this.dateView.setOnDateClickListener(this);
         // With nothing stored, the city id falls back to 0, the type to 5 and the name to the
         // label_country string.
-        this.cityId = PrefsHelper.getInt("choose", "sy_choose_city_id", 0);
-        this.cityName = PrefsHelper.getString("choose", "sy_choose_city_name", getString(R.string.label_country));
-        this.cityType = PrefsHelper.getInt("choose", "sy_choose_city_type", 5);
-        ((CinemaListPresenter) this.presenter).setCity(this.cityType, this.cityId, this.cityName);
-        this.cityLayer.setContent(this.cityName, 0);
-        this.lineLayer.updateArrow();
+        this.cityId = SharedPrefUtils.getInt("choose", "sy_choose_city_id", 0);
+        this.cityName = SharedPrefUtils.getString("choose", "sy_choose_city_name", getString(R.string.label_country));
+        this.cityType = SharedPrefUtils.getInt("choose", "sy_choose_city_type", 5);
+        ((CinemaListAllPresenter) this.presenter).setCity(this.cityType, this.cityId, this.cityName);
+        this.cityLayer.setTextAndIcon(this.cityName, 0);
         this.cityLayer.setOnClickListener(this);
-        this.chooseId = PrefsHelper.getInt("choose", "sy_choose_id", 0);
-        this.chooseType = PrefsHelper.getInt("choose", "sy_choose_type", 0);
-        this.chooseName = PrefsHelper.getString("choose", "sy_choose_name", getString(R.string.cinema_shadow_cast));
+        this.chooseId = SharedPrefUtils.getInt("choose", "sy_choose_id", 0);
+        this.chooseType = SharedPrefUtils.getInt("choose", "sy_choose_type", 0);
+        this.chooseName = SharedPrefUtils.getString("choose", "sy_choose_name", getString(R.string.cinema_shadow_cast));
         // A chooseType of 0 passes the id as a line id, and any other type passes it as a cast id.
         // The CinemaChoiceEvent handler applies the same rule.
         if (this.chooseType == 0) {
-            ((CinemaListPresenter) this.presenter).setLineId(this.chooseId);
+            ((CinemaListAllPresenter) this.presenter).setLineId(this.chooseId);
         } else {
-            ((CinemaListPresenter) this.presenter).setCastId(this.chooseId);
+            ((CinemaListAllPresenter) this.presenter).setCastId(this.chooseId);
         }
         // An id of 0 means nothing is chosen, so the default label is shown instead of the stored
         // name.
         if (this.chooseId == 0) {
-            this.lineLayer.setContent(getString(R.string.cinema_shadow_cast), 0);
+            this.lineLayer.setTextAndIcon(getString(R.string.cinema_shadow_cast), 0);
         } else {
-            this.lineLayer.setContent(this.chooseName, 0);
+            this.lineLayer.setTextAndIcon(this.chooseName, 0);
         }
-        this.lineLayer.updateArrow();
         this.lineLayer.setOnClickListener(this);
         return this.headerLayout;
     }
@@ -176,7 +172,7 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
         // The bar is full width with wrap-content height. It starts GONE (8) and stays hidden
         // until the list scrolls past the header.
         this.boxComponent.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        this.boxComponent.setData(BoxDataBuilder.build(getContext(), ((CinemaListPresenter) this.presenter).getDateType()));
+        this.boxComponent.setData(BoxDataBuilder.build(getContext(), ((CinemaListAllPresenter) this.presenter).getDateType()));
         this.boxComponent.setItemRootColor(getContext().getResources().getColor(R.color.hex_ffffff));
         this.boxComponent.setLineLeftMargin(0);
         this.boxComponent.setVisibility(8);
@@ -225,7 +221,7 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
                 public void onScrollChanged() {
                     if (PatchProxy.isSupport(new Object[0], this, redirectHandle, false, 13310, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, redirectHandle, false, 13310, new Class[0], Void.TYPE);
-                    } else if (((LinearLayoutManager) CinemaListAllFragment.this.getRecyclerView().getLayoutManager()).l() > 2) {
+                    } else if (((LinearLayoutManager) CinemaListAllFragment.this.getRecyclerView().getLayoutManager()).findFirstVisibleItemPosition() > 2) {
                         CinemaListAllFragment.this.returnTopView.setVisibility(0);
                     } else {
                         CinemaListAllFragment.this.returnTopView.setVisibility(8);
@@ -240,17 +236,17 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
         if (PatchProxy.isSupport(new Object[0], this, redirectHandle, false, 13328, new Class[0], RecyclerViewAdapter.class)) {
             return (RecyclerViewAdapter) PatchProxy.accessDispatch(new Object[0], this, redirectHandle, false, 13328, new Class[0], RecyclerViewAdapter.class);
         }
-        CinemaListAdapter cinemaListAdapter = new CinemaListAdapter(getContext(), (CinemaListPresenter) getPresenter(), this);
+        CinemaListAdapter cinemaListAdapter = new CinemaListAdapter(getContext(), (CinemaListAllPresenter) getPresenter(), this);
         // Presell maps to 2, today to 1 and any other date to 3. Presell is checked first.
-        cinemaListAdapter.setDateType(((CinemaListPresenter) this.presenter).isPresell() ? 2 : ((CinemaListPresenter) this.presenter).isToday() ? 1 : 3);
+        cinemaListAdapter.setDateType(((CinemaListAllPresenter) this.presenter).isPresell() ? 2 : ((CinemaListAllPresenter) this.presenter).isToday() ? 1 : 3);
         return cinemaListAdapter;
     }
 
-    public CinemaListPresenter buildPresenter() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectHandle, false, 13329, new Class[0], CinemaListPresenter.class)) {
-            return (CinemaListPresenter) PatchProxy.accessDispatch(new Object[0], this, redirectHandle, false, 13329, new Class[0], CinemaListPresenter.class);
+    public CinemaListAllPresenter buildPresenter() {
+        if (PatchProxy.isSupport(new Object[0], this, redirectHandle, false, 13329, new Class[0], CinemaListAllPresenter.class)) {
+            return (CinemaListAllPresenter) PatchProxy.accessDispatch(new Object[0], this, redirectHandle, false, 13329, new Class[0], CinemaListAllPresenter.class);
         }
-        return new CinemaListPresenter(getContext());
+        return new CinemaListAllPresenter(getContext());
     }
 
     @Override
@@ -268,7 +264,7 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
             this.maxShowReached = false;
         }
         // Rebuilt on every load so the box bar follows the presenter's current date type.
-        this.boxComponent.setData(BoxDataBuilder.build(getContext(), ((CinemaListPresenter) this.presenter).getDateType()));
+        this.boxComponent.setData(BoxDataBuilder.build(getContext(), ((CinemaListAllPresenter) this.presenter).getDateType()));
     }
 
     @Override
@@ -281,9 +277,9 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
         long e = DateUtils.getCurrentTime();
         // reload when the page comes back after at least half an hour in the background
         if (this.lastStopTime > 0 && e - this.lastStopTime >= 1800000) {
-            ((CinemaListPresenter) this.presenter).resetPaging();
+            ((CinemaListAllPresenter) this.presenter).resetPaging();
             // Paging is reset before the date view is synced and the list refreshed.
-            this.dateView.setCurrentDate(((CinemaListPresenter) this.presenter).getCurrentDate());
+            this.dateView.setCurrentDate(((CinemaListAllPresenter) this.presenter).getCurrentDate());
             refresh();
         }
     }
@@ -298,7 +294,7 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
         // The stop time feeds the staleness check in onResume. The presenter's pending requests
         // are cancelled whenever the page stops.
         this.lastStopTime = DateUtils.getCurrentTime();
-        ((CinemaListPresenter) getPresenter()).requestQueue.cancelAll();
+        ((CinemaListAllPresenter) getPresenter()).cancelRequests();
     }
 
     @Override
@@ -317,10 +313,10 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
                 AllShadowYxActivity.selectedId = this.chooseId;
                 AllShadowYxActivity.selectedName = this.chooseName;
                 AllShadowYxActivity.selectedType = this.chooseType;
-                CinemaRouter.openAllShadowYx(getActivity());
+                startActivity(new Intent(getActivity(), AllShadowYxActivity.class));
                 return;
             case R.id.iv_scroll_top:
-                ((LinearLayoutManager) getRecyclerView().getLayoutManager()).d(0);
+                ((LinearLayoutManager) getRecyclerView().getLayoutManager()).scrollToPosition(0);
                 // The scroll listener only accumulates deltas, so the offset is reset here
                 // together with the jump to the top. The bar is hidden at once rather than waiting
                 // for the next scroll.
@@ -333,7 +329,7 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
     }
 
     @Override
-    public void onNextDayClick() {
+    public void onNextDate() {
         if (PatchProxy.isSupport(new Object[0], this, redirectHandle, false, 13334, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, redirectHandle, false, 13334, new Class[0], Void.TYPE);
             return;
@@ -341,31 +337,35 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
         // Paging is reset before the day changes. updateDate runs after the move so the date view
         // shows the presenter's new date.
         showFooterLoading();
-        ((CinemaListPresenter) this.presenter).resetPaging();
-        ((CinemaListPresenter) this.presenter).moveToNextDay();
-        updateDate(((CinemaListPresenter) this.presenter).getCurrentDate());
-        ((CinemaListPresenter) this.presenter).reload(true);
+        ((CinemaListAllPresenter) this.presenter).resetPaging();
+        ((CinemaListAllPresenter) this.presenter).moveToNextDay();
+        updateDate(((CinemaListAllPresenter) this.presenter).getCurrentDate());
+        ((CinemaListAllPresenter) this.presenter).reload(true);
     }
 
     @Override
-    public void onPreviousDayClick() {
+    public void onDateClick() {
+        // The older date view had no tap on the date itself: the day moves with its arrows only.
+    }
+
+    @Override
+    public void onPreDate() {
         if (PatchProxy.isSupport(new Object[0], this, redirectHandle, false, 13335, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, redirectHandle, false, 13335, new Class[0], Void.TYPE);
             return;
         }
         showFooterLoading();
-        ((CinemaListPresenter) this.presenter).resetPaging();
-        ((CinemaListPresenter) this.presenter).moveToPreviousDay();
-        updateDate(((CinemaListPresenter) this.presenter).getCurrentDate());
-        ((CinemaListPresenter) this.presenter).reload(false);
+        ((CinemaListAllPresenter) this.presenter).resetPaging();
+        ((CinemaListAllPresenter) this.presenter).moveToPreviousDay();
+        updateDate(((CinemaListAllPresenter) this.presenter).getCurrentDate());
+        ((CinemaListAllPresenter) this.presenter).reload(false);
     }
 
-    @Override
     public void requestData() {
         if (PatchProxy.isSupport(new Object[0], this, redirectHandle, false, 13336, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, redirectHandle, false, 13336, new Class[0], Void.TYPE);
         } else {
-            ((CinemaListPresenter) this.presenter).loadData(shouldRefresh());
+            ((CinemaListAllPresenter) this.presenter).loadData(isForceRefresh());
         }
     }
 
@@ -378,7 +378,7 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
         // The adapter may not exist yet. In that case createAdapter sets the date type when it
         // builds the adapter.
         if (getRecyclerAdapter() != null) {
-            ((CinemaListAdapter) getRecyclerAdapter()).setDateType(((CinemaListPresenter) this.presenter).getDateType());
+            ((CinemaListAdapter) getRecyclerAdapter()).setDateType(((CinemaListAllPresenter) this.presenter).getDateType());
         }
     }
 
@@ -417,7 +417,7 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
             // With no more pages and the 700-row cap reached, the footer shows the cap tip, is
             // detached and re-attached, then disabled. Without the cap, the footer is left as the
             // base class set it.
-            if (!((CinemaListPresenter) getPresenter()).hasMore) {
+            if (!((CinemaListAllPresenter) getPresenter()).hasMore) {
                 if (this.maxShowReached) {
                     this.footerView2.setText(R.string.cinema_box_max_show_tips);
                     getRecyclerView().removeFooterView(this.footerView2);
@@ -441,11 +441,11 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
             this.cityId = cityChangeEvent.getCityId();
             this.cityName = cityChangeEvent.getCityName();
             this.cityType = cityChangeEvent.getCityType();
-            PrefsHelper.putInt("choose", "sy_choose_city_id", this.cityId);
-            PrefsHelper.putString("choose", "sy_choose_city_name", this.cityName);
-            PrefsHelper.putInt("choose", "sy_choose_city_type", this.cityType);
-            ((CinemaListPresenter) this.presenter).setCity(cityChangeEvent.getCityType(), cityChangeEvent.getCityId(), cityChangeEvent.getCityName());
-            this.cityLayer.setContent(cityChangeEvent.getCityName(), 0);
+            SharedPrefUtils.putInt("choose", "sy_choose_city_id", this.cityId);
+            SharedPrefUtils.putString("choose", "sy_choose_city_name", this.cityName);
+            SharedPrefUtils.putInt("choose", "sy_choose_city_type", this.cityType);
+            ((CinemaListAllPresenter) this.presenter).setCity(cityChangeEvent.getCityType(), cityChangeEvent.getCityId(), cityChangeEvent.getCityName());
+            this.cityLayer.setTextAndIcon(cityChangeEvent.getCityName(), 0);
             setLoading(true);
         }
     }
@@ -455,10 +455,10 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
             PatchProxy.accessDispatch(new Object[]{dateChangeEvent}, this, redirectHandle, false, 13343, new Class[]{DateChangeEvent.class}, Void.TYPE);
         } else if (dateChangeEvent.getType() == 18) {
             showFooterLoading();
-            ((CinemaListPresenter) this.presenter).setSelectedDate(dateChangeEvent.getDate());
+            ((CinemaListAllPresenter) this.presenter).setSelectedDate(dateChangeEvent.getDate());
             updateDate(dateChangeEvent.getDate());
-            ((CinemaListPresenter) this.presenter).resetPaging();
-            ((CinemaListPresenter) getPresenter()).refreshDate(dateChangeEvent.getDate());
+            ((CinemaListAllPresenter) this.presenter).resetPaging();
+            ((CinemaListAllPresenter) getPresenter()).refreshDate(dateChangeEvent.getDate());
             setLoading(false);
         }
     }
@@ -473,26 +473,26 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
         // An id of 0 stores an empty name and shows the default label. The type is stored either
         // way.
         if (this.chooseId == 0) {
-            PrefsHelper.putInt("choose", "sy_choose_id", 0);
-            PrefsHelper.putString("choose", "sy_choose_name", "");
+            SharedPrefUtils.putInt("choose", "sy_choose_id", 0);
+            SharedPrefUtils.putString("choose", "sy_choose_name", "");
         } else {
-            PrefsHelper.putInt("choose", "sy_choose_id", cinemaChoiceEvent.id);
-            PrefsHelper.putString("choose", "sy_choose_name", cinemaChoiceEvent.name);
+            SharedPrefUtils.putInt("choose", "sy_choose_id", cinemaChoiceEvent.id);
+            SharedPrefUtils.putString("choose", "sy_choose_name", cinemaChoiceEvent.name);
         }
-        PrefsHelper.putInt("choose", "sy_choose_type", cinemaChoiceEvent.type);
+        SharedPrefUtils.putInt("choose", "sy_choose_type", cinemaChoiceEvent.type);
         this.chooseType = cinemaChoiceEvent.type;
         if (this.chooseId == 0) {
             this.chooseName = "";
-            this.lineLayer.setContent(getString(R.string.cinema_shadow_cast), 0);
+            this.lineLayer.setTextAndIcon(getString(R.string.cinema_shadow_cast), 0);
         } else {
             this.chooseName = cinemaChoiceEvent.name;
-            this.lineLayer.setContent(this.chooseName, 0);
+            this.lineLayer.setTextAndIcon(this.chooseName, 0);
         }
         // Same line/cast rule as in createHeaderView.
         if (this.chooseType == 0) {
-            ((CinemaListPresenter) this.presenter).setLineId(this.chooseId);
+            ((CinemaListAllPresenter) this.presenter).setLineId(this.chooseId);
         } else {
-            ((CinemaListPresenter) this.presenter).setCastId(this.chooseId);
+            ((CinemaListAllPresenter) this.presenter).setCastId(this.chooseId);
         }
         setLoading(false);
     }

@@ -1,0 +1,52 @@
+package com.sankuai.moviepro.views.activities.cinema;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 16 (older version): the cinema ranking list shows the day's cinemas with their box office.
+ * Nothing current opens this screen, so the test starts it by its class.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CinemaListAllActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void showsTheDaysCinemaRanking() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/ncinema/cinemaBox/filter/listV4.json",
+                "{\"updateInfo\":\"Updated 10:20\",\"hasMore\":false,\"list\":[{\"cinemaId\":7,\"cinemaName\":\"Star Cinema\",\"boxInfo\":\"12.5\"}]}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CinemaListAllActivity a = (CinemaListAllActivity) host.launch(new Intent(host.app, CinemaListAllActivity.class));
+        List<String> texts = AppHost.waitForText(a, "Star Cinema");
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("12.5", "Updated 10:20")));
+    }
+}
