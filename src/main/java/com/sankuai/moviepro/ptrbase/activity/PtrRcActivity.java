@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +42,7 @@ public abstract class PtrRcActivity<D, P extends BasePresenter> extends BaseActi
     public boolean refreshing;
     @BindView(R.id.bde)
     public FrameLayout mRoot;
-    public ProgressBar progressBar;
+    public View progressBar;
 
     public PtrRcActivity() {
         Object[] objArr = new Object[0];
@@ -83,7 +82,7 @@ public abstract class PtrRcActivity<D, P extends BasePresenter> extends BaseActi
         // Must come before the view lookups and handler setup below, which read views from this
         // layout.
         setContentView(getLayoutId());
-        progressBar = (ProgressBar) findViewById(R.id.b6p);
+        progressBar = findViewById(R.id.b6p);
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public final boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
@@ -167,7 +166,7 @@ public abstract class PtrRcActivity<D, P extends BasePresenter> extends BaseActi
     }
 
     @Override
-    public final void showError(Throwable e) {
+    public void showError(Throwable e) {
         Object[] objArr = {e};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7547013)) {

@@ -11,6 +11,7 @@ import com.sankuai.meituan.retrofit2.http.Query;
 import com.sankuai.moviepro.model.entities.movieboard.Movie;
 import com.sankuai.moviepro.model.entities.usercenter.ProductResult;
 import com.sankuai.moviepro.model.entities.usercenter.SimpleProfile;
+import com.sankuai.moviepro.model.entities.zyfw.CelebrityAward;
 import com.sankuai.moviepro.model.entities.zyfw.ProfileContactParam;
 import com.sankuai.moviepro.model.entities.zyfw.ZfNoDataBean;
 import com.sankuai.moviepro.mvp.presenters.mine.ProductAddPresenter;
@@ -52,4 +53,29 @@ public  interface ZyFwApi {
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("celebrity/contact/update.json")
     Observable<ZfNoDataBean> updateProfileContact(@Body ProfileContactParam param);
+
+    /** The signed-in celebrity's awards and nominations (URL guessed: no caller in the tree names it). */
+    @GET("celebrity/award/list.json")
+    Observable<List<CelebrityAward>> getCelebrityAwards(@Header("refresh") boolean refresh);
+
+    /** Adds an award or nomination (awardType 2 award, 1 nomination) to the signed-in celebrity (URL guessed). */
+    @FormUrlEncoded
+    @POST("celebrity/award/add.json")
+    Observable<ZfNoDataBean> addCelebrityAward(@Field("festival") String festival, @Field("award") String award,
+                                               @Field("year") Integer year, @Field("work") String work,
+                                               @Field("role") String role, @Field("awardType") Integer awardType);
+
+    /** Saves an edited award, keeping its id and audit status (URL guessed). */
+    @FormUrlEncoded
+    @POST("celebrity/award/update.json")
+    Observable<ZfNoDataBean> updateCelebrityAward(@Field("id") int id, @Field("festival") String festival,
+                                                  @Field("award") String award, @Field("year") Integer year,
+                                                  @Field("work") String work, @Field("role") String role,
+                                                  @Field("awardType") Integer awardType,
+                                                  @Field("auditStatus") Integer auditStatus);
+
+    /** Deletes awards by id, the ids joined by commas (URL guessed). */
+    @FormUrlEncoded
+    @POST("celebrity/award/delete.json")
+    Observable<ZfNoDataBean> deleteCelebrityAwards(@Field("ids") String ids);
 }

@@ -19,8 +19,10 @@ import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.common.views.pickerview.view.TimeBean;
 import com.sankuai.moviepro.common.views.pickerview.view.TimePickerFragment;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.eventbus.events.PositionSelectedEvent;
 import com.sankuai.moviepro.model.entities.meta.Position;
+import com.sankuai.moviepro.modules.ActivityLauncher;
 import com.sankuai.moviepro.model.entities.usercenter.CelebrityDetailReloadEvent;
 import com.sankuai.moviepro.model.entities.zyfw.CelebrityAward;
 import com.sankuai.moviepro.mvp.presenters.AwardPresenter;
@@ -37,7 +39,7 @@ import java.util.List;
  * Form for adding a celebrity award, or editing one passed in as "award_data". The save button's
  * Boolean tag, not its colour, decides whether a tap on it submits.
  */
-public class AddAwardActivity extends BaseActivity implements View.OnClickListener, AwardEditView, EditItemComponent.EditItemListener {
+public class AddAwardActivity extends BaseActivity implements View.OnClickListener, AwardEditView, EditItemComponent.EditClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.id.kz)
     public ImageView btnAward;
@@ -96,7 +98,7 @@ public class AddAwardActivity extends BaseActivity implements View.OnClickListen
             PatchProxy.accessDispatch(new Object[]{new Byte(succeedRes ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 7463022);
             return;
         }
-        hideProgress();
+        dismissProgress();
         if (succeedRes) {
             // saved must be set before finish(), because finish() reads it to decide whether to
             // post the reload event.
@@ -112,7 +114,7 @@ public class AddAwardActivity extends BaseActivity implements View.OnClickListen
             PatchProxy.accessDispatch(new Object[]{new Byte(succeedRes ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 906945);
             return;
         }
-        hideProgress();
+        dismissProgress();
         if (succeedRes) {
             this.saved = true;
             setResult(-1);
@@ -144,7 +146,6 @@ public class AddAwardActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         super.onCreate(savedInstanceState);
-        prepareWindow();
         DialogUtils.setupWindow(getWindow());
         setContentView(R.layout.az);
         this.actionSave.setBackground(null);
@@ -166,9 +167,9 @@ public class AddAwardActivity extends BaseActivity implements View.OnClickListen
             }
         }
         // Festival input is capped at 50 characters; award name and work are capped at 30.
-        this.etFilmFestival.setup(getString(R.string.qe), getString(R.string.qf), true, false, "", true).setMaxLength(50).setInputHint(getString(R.string.qg)).setOnClickListener(this);
-        this.etAwardName.setup(getString(R.string.cf), getString(R.string.cg), true, false, "", true).setMaxLength(30).setInputHint(getString(R.string.ch)).setOnClickListener(this);
-        this.etAwardWork.setup(getString(R.string.cj), getString(R.string.a1s), true, false, "", true).setMaxLength(30).setInputHint(getString(R.string.ck)).setOnClickListener(this);
+        this.etFilmFestival.setup(getString(R.string.qe), getString(R.string.qf), true, false, "", true).setMaxLength(50).setMaxLengthTip(getString(R.string.qg)).setOnClickListener(this);
+        this.etAwardName.setup(getString(R.string.cf), getString(R.string.cg), true, false, "", true).setMaxLength(30).setMaxLengthTip(getString(R.string.ch)).setOnClickListener(this);
+        this.etAwardWork.setup(getString(R.string.cj), getString(R.string.a1s), true, false, "", true).setMaxLength(30).setMaxLengthTip(getString(R.string.ck)).setOnClickListener(this);
         fillFormFromAward();
         this.actionHome.setOnClickListener(this);
         this.actionSave.setOnClickListener(this);
@@ -259,8 +260,8 @@ public class AddAwardActivity extends BaseActivity implements View.OnClickListen
         }
         // All three checks run before the combined test so every empty field is marked at once.
         // Short-circuiting them would hide later errors.
-        boolean festivalError = this.etFilmFestival.showErrorIfEmpty(getString(R.string.aa2));
-        boolean nameError = this.etAwardName.showErrorIfEmpty(getString(R.string.aa4));
+        boolean festivalError = this.etFilmFestival.checkEmpty(getString(R.string.aa2));
+        boolean nameError = this.etAwardName.checkEmpty(getString(R.string.aa4));
         boolean timeError = validateField(this.etAwardtime, getString(R.string.aa5));
         if (!this.typeSelected) {
             ToastUtils.show(this, getString(R.string.aa3));
@@ -269,7 +270,7 @@ public class AddAwardActivity extends BaseActivity implements View.OnClickListen
         }
         // Work is never validated and may be submitted empty.
         if (!festivalError && !nameError && !timeError && this.typeSelected) {
-            showProgress();
+            showProgress(null);
             AwardPresenter fanPresenter = new AwardPresenter(this);
             fanPresenter.attachView(this);
             // The year text carries a one-character suffix that is dropped before parsing.
@@ -284,10 +285,10 @@ public class AddAwardActivity extends BaseActivity implements View.OnClickListen
                 fanPresenter.addAward(this.etFilmFestival.getContentData(), this.etAwardName.getContentData(), Integer.valueOf(realYear), this.etAwardWork.getContentData(), role, Integer.valueOf(this.awardType));
                 return;
             } else {
-                showProgress();
+                showProgress(null);
                 // celebrityAward is non-null here, because editMode is 1 only when it was loaded.
                 // Its audit status is passed through unchanged.
-                fanPresenter.updateAward(this.etFilmFestival.getContentData(), this.etAwardName.getContentData(), Integer.valueOf(realYear), this.etAwardWork.getContentData(), role, Integer.valueOf(this.awardType), Integer.valueOf(this.celebrityAward.auditStatus));
+                fanPresenter.updateAward(this.celebrityAward.id, this.etFilmFestival.getContentData(), this.etAwardName.getContentData(), Integer.valueOf(realYear), this.etAwardWork.getContentData(), role, Integer.valueOf(this.awardType), Integer.valueOf(this.celebrityAward.auditStatus));
                 return;
             }
         }
@@ -317,7 +318,7 @@ public class AddAwardActivity extends BaseActivity implements View.OnClickListen
             case R.id.anc:
                 // The chosen position comes back through onEventMainThread, not through an
                 // activity result.
-                ActivityNavigator.startPositionSelect(this, 1, this.positions, 1);
+                new ActivityLauncher().launchPositionSelect(this, 1, this.positions, 1);
                 return;
             case R.id.kz:
                 // Each type button swaps both icons and sets awardType, with 2 for this button and
@@ -362,8 +363,7 @@ public class AddAwardActivity extends BaseActivity implements View.OnClickListen
         // Years run from 1970 to the current year, and only the year is picked.
         TimeBean startTimebean = new TimeBean(1970, DateUtils.getCurrentYear(), false, 0L, 6);
         TimePickerFragment pickerView = TimePickerFragment.newInstance(startTimebean);
-        pickerView.setYearOnly(true);
-        pickerView.setOnTimeSelectedListener(new TimePickerFragment.OnTimeSelectedListener() {
+        pickerView.setTimeListener(new TimePickerFragment.TimeSelectListener() {
             @Override
             public void onTimeSelected(Date date) {
                 AddAwardActivity.this.etAwardtime.setText(DateUtils.YEAR_FORMAT.get().format(date) + AddAwardActivity.this.getString(R.string.asa));
@@ -373,7 +373,7 @@ public class AddAwardActivity extends BaseActivity implements View.OnClickListen
                 AddAwardActivity.this.actionSave.setTag(Boolean.valueOf(true));
             }
         });
-        pickerView.showPicker(getHostActivity().getSupportFragmentManager(), "baseinfo");
+        pickerView.show(getSupportFragmentManager(), "baseinfo");
     }
 
     private void showExitDialog() {
@@ -387,7 +387,7 @@ public class AddAwardActivity extends BaseActivity implements View.OnClickListen
                 public void run() {
                     AddAwardActivity.this.finish();
                 }
-            }).display();
+            }).show();
         }
     }
 
@@ -428,7 +428,7 @@ public class AddAwardActivity extends BaseActivity implements View.OnClickListen
         // Every exit path passes through here. The reload event is posted only after a successful
         // add or update, and only when a callback id was given.
         if (!TextUtils.isEmpty(this.callbackId) && this.saved) {
-            EventBusHelper.post(new CelebrityDetailReloadEvent(this.callbackId));
+            RxEventBus.getInstance().post(new CelebrityDetailReloadEvent(this.callbackId));
         }
         super.finish();
     }

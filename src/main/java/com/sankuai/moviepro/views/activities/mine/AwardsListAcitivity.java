@@ -27,7 +27,6 @@ import com.sankuai.moviepro.mvp.presenters.AwardsPresenter;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.mine.AwardsView;
 import com.sankuai.moviepro.ptrbase.activity.PtrRcActivity;
-import com.sankuai.moviepro.ptrbase.adapter.ListAdapterBase;
 import com.sankuai.moviepro.views.adapter.mine.AwardsAdapter;
 
 import java.util.List;
@@ -79,7 +78,7 @@ public class AwardsListAcitivity extends PtrRcActivity implements View.OnClickLi
      * code use.
      */
     @Override
-    public BaseQuickAdapter getAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return createAwardsAdapter();
     }
 
@@ -111,7 +110,7 @@ public class AwardsListAcitivity extends PtrRcActivity implements View.OnClickLi
             }
         }
         mPtrFrame.setEnabled(false);
-        AwardsListHelper.setNewData((List) null);
+        adapter.setNewData((List) null);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // These 45dp margins equal the heights of the header and bottom bars, so the list is not
         // drawn under either bar.
@@ -119,7 +118,7 @@ public class AwardsListAcitivity extends PtrRcActivity implements View.OnClickLi
         layoutParams.topMargin = DensityUtils.dp2px(45.0f);
         mPtrFrame.setLayoutParams(layoutParams);
 
-        headerBar = (RelativeLayout) ViewInflater.inflate(R.layout.an, null);
+        headerBar = (RelativeLayout) getLayoutInflater().inflate(R.layout.an, null);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(45.0f));
         params.gravity = Gravity.TOP;
         headerBar.setLayoutParams(params);
@@ -134,7 +133,7 @@ public class AwardsListAcitivity extends PtrRcActivity implements View.OnClickLi
         rightIcon.setVisibility(View.GONE);
         rightIcon.setOnClickListener(this);
 
-        bottomBar = (RelativeLayout) ViewInflater.inflate(R.layout.qe, null);
+        bottomBar = (RelativeLayout) getLayoutInflater().inflate(R.layout.qe, null);
         FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(45.0f));
         params1.gravity = Gravity.BOTTOM;
         bottomBar.setLayoutParams(params1);
@@ -144,14 +143,14 @@ public class AwardsListAcitivity extends PtrRcActivity implements View.OnClickLi
         mRoot.addView(bottomBar);
         mRoot.setBackgroundColor(getResources().getColor(R.color.kw));
 
-        DialogHelper.emptyText = getString(R.string.sc);
-        DialogHelper.emptyImageRes = R.drawable.zw;
+        statusViewManager.emptyText = getString(R.string.sc);
+        statusViewManager.emptyIcon = R.drawable.zw;
     }
 
 
-    public ListAdapterBase<CelebrityAward> createAwardsAdapter() {
+    public AwardsAdapter createAwardsAdapter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 10000424)) {
-            return (ListAdapterBase<CelebrityAward>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 10000424);
+            return (AwardsAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 10000424);
         }
         adapter = new AwardsAdapter(this);
         return adapter;
@@ -211,7 +210,7 @@ public class AwardsListAcitivity extends PtrRcActivity implements View.OnClickLi
                 } else if (selectedAwards != null && selectedAwards.size() > 0) {
                     // Deletion runs only with at least one selection. onDeleteResult hides the
                     // progress again.
-                    DialogHelper.showProgress(getSupportFragmentManager());
+                    statusViewManager.showProgress(getSupportFragmentManager());
                     ((AwardsPresenter) presenter).deleteAwards(selectedAwards);
                 }
                 break;
@@ -236,7 +235,7 @@ public class AwardsListAcitivity extends PtrRcActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK triggers a reload. Setting dataChanged makes finish() notify the caller.
         if (resultCode == Activity.RESULT_OK) {
-            DialogHelper.showProgress(getSupportFragmentManager());
+            statusViewManager.showProgress(getSupportFragmentManager());
             dataChanged = true;
             ((AwardsPresenter) getPresenter()).loadData(true);
         }
@@ -251,7 +250,7 @@ public class AwardsListAcitivity extends PtrRcActivity implements View.OnClickLi
         // The reload event is posted only when the list changed here and a callbackId was
         // supplied.
         if (dataChanged && !TextUtils.isEmpty(callbackId)) {
-            EventPoster.post(new CelebrityDetailReloadEvent(callbackId));
+            eventBus.post(new CelebrityDetailReloadEvent(callbackId));
         }
         super.finish();
     }
@@ -270,7 +269,7 @@ public class AwardsListAcitivity extends PtrRcActivity implements View.OnClickLi
             ((AwardsPresenter) presenter).loadData(true);
             setEditMode(false);
         }
-        DialogHelper.hideProgress(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
     }
 
     public void setEditMode(boolean isEdit) {
@@ -316,7 +315,7 @@ public class AwardsListAcitivity extends PtrRcActivity implements View.OnClickLi
         } else {
             rightIcon.setVisibility(View.GONE);
         }
-        DialogHelper.hideProgress(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         int count = 0;
         // entries with id -1 are not counted as awards
         for (CelebrityAward celebrityAward : (List<CelebrityAward>) list) {
@@ -326,7 +325,7 @@ public class AwardsListAcitivity extends PtrRcActivity implements View.OnClickLi
         }
         // For example, ids 5, -1 and 8 give a count of 2, and the title gets "（2）" appended.
         showAwardCount(count);
-        super.showAwards(list);
+        super.setData(list);
     }
 
     public void showAwardCount(int awardCount) {
@@ -355,7 +354,11 @@ public class AwardsListAcitivity extends PtrRcActivity implements View.OnClickLi
             return;
         }
         // This relies on adapter already having been created through getAdapter().
-        adapter.setLoading(loading);
+        if (loading) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
     }
 
     @Override

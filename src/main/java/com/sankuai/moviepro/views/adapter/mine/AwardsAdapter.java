@@ -32,13 +32,13 @@ public class AwardsAdapter extends BaseTypeAdapter<CelebrityAward>{
     private boolean statusEnabled = false;
     private boolean editable = false;
     private boolean showTopLine = true;
-    private SelectionListener selectionListener;
+    private AwardsAdapterListener selectionListener;
     /**
      * Ids are kept as "" + id, so every lookup, add and remove must use the same conversion.
      */
     private List<String> selectedAwardIds = new ArrayList<>();
 
-    public AwardsAdapter(SelectionListener listener){
+    public AwardsAdapter(AwardsAdapterListener listener){
         selectionListener = listener;
     }
 
@@ -126,7 +126,7 @@ public class AwardsAdapter extends BaseTypeAdapter<CelebrityAward>{
                                 v.setTag(0);
                                 selectedAwardIds.add("" + data.id);
                             }
-                            selectionListener.onSelectionChanged(selectedAwardIds);
+                            selectionListener.showSelectedAwards(selectedAwardIds);
                         }
                     }
                 });
@@ -258,7 +258,7 @@ public class AwardsAdapter extends BaseTypeAdapter<CelebrityAward>{
     /**
      * This setter and the next two do not refresh; the new value applies at the next bind.
      */
-    public void setStatusEnabled(boolean flag) {
+    public void setEditMode(boolean flag) {
         statusEnabled = flag;
     }
 
@@ -282,7 +282,20 @@ public class AwardsAdapter extends BaseTypeAdapter<CelebrityAward>{
         }
     }
 
-    public interface SelectionListener {
-        void onSelectionChanged(List<String> selectedIds);
+    /** Checks every award row (not the title rows) when true, none when false. */
+    public void setSelectAll(boolean all) {
+        selectedAwardIds.clear();
+        if (all) {
+            for (CelebrityAward award : getData()) {
+                if (award.id != -1) {
+                    selectedAwardIds.add("" + award.id);
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    public interface AwardsAdapterListener {
+        void showSelectedAwards(List<String> selectedIds);
     }
 }
