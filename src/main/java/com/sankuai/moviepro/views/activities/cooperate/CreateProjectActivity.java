@@ -21,12 +21,10 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.utils.ActionBarUtil;
-import com.sankuai.moviepro.common.utils.ArrayIndexUtil;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
-import com.sankuai.moviepro.common.utils.ToastUtils2;
+import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.common.views.pickerview.listener.OnOptionsSelectListener;
 import com.sankuai.moviepro.common.views.pickerview.view.OptionsPickerFragment;
 import com.sankuai.moviepro.common.views.pickerview.view.TimeBean;
@@ -41,7 +39,7 @@ import com.sankuai.moviepro.model.restapi.RetrofitException;
 import com.sankuai.moviepro.modules.analytics.AnalyticsTracker;
 import com.sankuai.moviepro.modules.config.AppConfigManager;
 import com.sankuai.moviepro.modules.input.MultiInputActivity;
-import com.sankuai.moviepro.modules.input.MultiInputParams;
+import com.sankuai.moviepro.modules.input.InputConfig;
 import com.sankuai.moviepro.mvp.presenters.cooperation.CreateProjectPresenter;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.cooperation.ProjectView;
@@ -53,6 +51,7 @@ import com.sankuai.moviepro.views.block.cooperation.DemandItemBlock;
 import com.sankuai.moviepro.views.block.cooperation.HorizontalTitleEditBlock;
 
 import java.text.ParseException;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -259,17 +258,17 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
                         moreLayout.setVisibility(View.VISIBLE);
                     }
 
-                    catLayout.init(getString(R.string.title_choose_cat), this.savedCategory, getString(R.string.tip_choose_project_category), true, this);
-                    topicLayout.init(getString(R.string.project_subject), this.savedTopics, getString(R.string.tip_choose_project_subject), true, this);
-                    stageLayout.init(getString(R.string.project_progress), this.savedStage, getString(R.string.tip_choose_project_progress), true, this);
-                    startLayout.init(getString(R.string.shooting_time), this.savedStart, getString(R.string.tip_choose_shooting_time), true, this);
-                    costLayout.init(getString(R.string.production_cost), this.savedCost, getString(R.string.tip_choose_production_cost), true, this);
+                    catLayout.bindData(getString(R.string.title_choose_cat), this.savedCategory, getString(R.string.tip_choose_project_category), true, this);
+                    topicLayout.bindData(getString(R.string.project_subject), this.savedTopics, getString(R.string.tip_choose_project_subject), true, this);
+                    stageLayout.bindData(getString(R.string.project_progress), this.savedStage, getString(R.string.tip_choose_project_progress), true, this);
+                    startLayout.bindData(getString(R.string.shooting_time), this.savedStart, getString(R.string.tip_choose_shooting_time), true, this);
+                    costLayout.bindData(getString(R.string.production_cost), this.savedCost, getString(R.string.tip_choose_production_cost), true, this);
 
                     this.savedIntro = jsonObject.getString(introKey);
-                    introLayout.init(getString(R.string.brief_introduce), this.savedIntro, getString(R.string.tip_write_brief_introduce), this);
+                    introLayout.setData(getString(R.string.brief_introduce), this.savedIntro, getString(R.string.tip_write_brief_introduce), this);
 
                     this.savedSummary = jsonObject.getString(summaryKey);
-                    sumLayout.init(getString(R.string.story_summary), this.savedSummary, getString(R.string.tip_write_story_summary), this);
+                    sumLayout.setData(getString(R.string.story_summary), this.savedSummary, getString(R.string.tip_write_story_summary), this);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -288,7 +287,7 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
             return;
         }
 
-        ToastUtils2.show(this, getString(R.string.tip_limt_project_name), Toast.LENGTH_SHORT);
+        ToastUtils.makeText(this, getString(R.string.tip_limt_project_name), Toast.LENGTH_SHORT).show();
 
     }
 
@@ -302,14 +301,14 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
             return;
         }
 
-        catLayout.init(getString(R.string.title_choose_cat), null, getString(R.string.tip_choose_project_category), true, this);
-        topicLayout.init(getString(R.string.project_subject), null, getString(R.string.tip_choose_project_subject), true, this);
-        stageLayout.init(getString(R.string.project_progress), null, getString(R.string.tip_choose_project_progress), true, this);
-        startLayout.init(getString(R.string.shooting_time), null, getString(R.string.tip_choose_shooting_time), true, this);
-        costLayout.init(getString(R.string.production_cost), null, getString(R.string.tip_choose_production_cost), true, this);
+        catLayout.bindData(getString(R.string.title_choose_cat), null, getString(R.string.tip_choose_project_category), true, this);
+        topicLayout.bindData(getString(R.string.project_subject), null, getString(R.string.tip_choose_project_subject), true, this);
+        stageLayout.bindData(getString(R.string.project_progress), null, getString(R.string.tip_choose_project_progress), true, this);
+        startLayout.bindData(getString(R.string.shooting_time), null, getString(R.string.tip_choose_shooting_time), true, this);
+        costLayout.bindData(getString(R.string.production_cost), null, getString(R.string.tip_choose_production_cost), true, this);
         nameEdit.setData(new NameFieldData(getString(R.string.project_name), "", getString(R.string.tip_input_project_name), false));
-        introLayout.init(getString(R.string.brief_introduce), null, getString(R.string.tip_write_brief_introduce), this);
-        sumLayout.init(getString(R.string.story_summary), null, getString(R.string.tip_write_story_summary), this);
+        introLayout.setData(getString(R.string.brief_introduce), null, getString(R.string.tip_write_brief_introduce), this);
+        sumLayout.setData(getString(R.string.story_summary), null, getString(R.string.tip_write_story_summary), this);
     }
 
     /**
@@ -342,7 +341,7 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
                 saveTip.setGravity(Gravity.CENTER);
                 getSupportActionBar().setTitle(R.string.edit_project);
                 // Stays up until showProjectData or showLoadError dismisses it.
-                showCancelableLoading(null, false, false);
+                showDialog(null, false, false);
                 submiTxt.setVisibility(View.GONE);
             }
         }
@@ -355,7 +354,7 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
         // Create-style pages use a close icon and start with the banner hidden. onCreate shows the
         // banner again if a draft exists.
         if (pageMode == createMode || pageMode == 403) {
-            ActionBarUtil.setHomeIndicator(getSupportActionBar(), R.drawable.topbar_close);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.topbar_close);
             saveLayout.setVisibility(View.GONE);
         }
 
@@ -425,14 +424,14 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
         if (!validateInput()) return;
         submiTxt.setEnabled(false);
         AnalyticsTracker.trackClick("b_nEbDY");
-        showCancelableLoading(null, false, false);
+        showDialog(null, false, false);
 
         // Topics are kept as one string joined with "/", so "a/b" becomes ["a", "b"]. An empty
         // field gives a single empty string, not an empty array.
         String[] topicArray = topicLayout.getTxt().split("/");
         ((CreateProjectPresenter) getPresenter()).setCreateParams(nameEdit.getDesc(), catLayout.getTxt(),
                 CollectionUtils.toList(topicArray), stageIndex(stageLayout.getTxt()),
-                DateUtils.convert(startLayout.getTxt(), DateUtils.YEAR_MONTH_FORMAT, DateUtils.SERVER_DATE_FORMAT), costLayout.getTxt(), introLayout.getDesc(), sumLayout.getDesc());
+                DateUtils.convertFormat(startLayout.getTxt(), DateUtils.YEAR_MONTH_FORMAT, DateUtils.DATE_FORMAT), costLayout.getTxt(), introLayout.getDesc(), sumLayout.getDesc());
         ((CreateProjectPresenter) getPresenter()).createProject(true);
     }
 
@@ -447,10 +446,10 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
         }
 
         boolean ret = true;
-        if (nameEdit.checkEmpty()) {
+        if (nameEdit.showHintIfEmpty(nameEdit.titleData.hint)) {
             ret = false;
         }
-        if (catLayout.checkEmpty()) {
+        if (catLayout.showHintIfEmpty(catLayout.hintText)) {
             ret = false;
         }
 
@@ -458,24 +457,24 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
         if (templateFlag == 1) {
             //如果需要更多信息
 
-            if (topicLayout.checkEmpty()) {
+            if (topicLayout.showHintIfEmpty(topicLayout.hintText)) {
                 ret = false;
             }
-            if (stageLayout.checkEmpty()) {
+            if (stageLayout.showHintIfEmpty(stageLayout.hintText)) {
                 ret = false;
             }
-            if (startLayout.checkEmpty()) {
+            if (startLayout.showHintIfEmpty(startLayout.hintText)) {
                 ret = false;
             }
-            if (costLayout.checkEmpty()) {
+            if (costLayout.showHintIfEmpty(costLayout.hintText)) {
                 ret = false;
             }
         }
-        if (introLayout.checkEmpty()) {
+        if (introLayout.showHintIfEmpty(String.valueOf(introLayout.content.getHint()))) {
             ret = false;
         }
         if (!ret) {
-            ToastUtils2.show(this, getString(R.string.tip_empty_require_fields), Toast.LENGTH_SHORT);
+            ToastUtils.makeText(this, getString(R.string.tip_empty_require_fields), Toast.LENGTH_SHORT).show();
         }
 
         // The length check runs after the empty-field toast, so both tips can appear. An over-long
@@ -594,14 +593,18 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
             case R.id.project_cat:
                 extras = new Bundle();
                 extras.putString(ChooseCatActivity.CAT_NAME_EXTRA, savedCategory);
-                navigator.gotoChooseCategory(this, extras);
+                activityRouter.startActivityForResultOf(this, 205, ChooseCatActivity.class, extras);
                 break;
             case R.id.topic:
-                navigator.gotoChooseTopic(this, savedTopics);
+                extras = new Bundle();
+                extras.putString(ChooseTopicActivity.TOPIC_EXTRA, savedTopics);
+                activityRouter.startActivityForResultOf(this, 201, ChooseTopicActivity.class, extras);
                 break;
             case R.id.stage:
                 // 202 is the request code matched in onActivityResult.
-                navigator.gotoChooseStage(this, 202, savedStage);
+                extras = new Bundle();
+                extras.putString("sel_stage", savedStage);
+                activityRouter.startActivityForResultOf(this, 202, ChooseStageActivity.class, extras);
                 break;
             case R.id.start:
 
@@ -617,11 +620,11 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
                 }
 
                 dateFragment.show(getSupportFragmentManager(), "time");
-                dateFragment.setOnDateSelectListener(new XunPickerFragment.OnDateSelectListener() {
+                dateFragment.setOnTimeSelectListener(new XunPickerFragment.OnTimeSelectListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onDateSelect(Date date) {
+                    public void onTimeSelect(Date date) {
 
                         if (PatchProxy.isSupport(new Object[]{date}, this, changeQuickRedirect, false, 16414, new Class[]{Date.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{date}, this, changeQuickRedirect, false, 16414, new Class[]{Date.class}, Void.TYPE);
@@ -640,7 +643,7 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
             case R.id.cost:
                 // Kept final so the listener can map the chosen index back into the same array.
                 final String[] option = AppConfigManager.getInstance().getCostOptions().toArray(new String[]{});
-                OptionsPickerFragment optionsPicker = OptionsPickerFragment.newInstance(option, false, ArrayIndexUtil.indexOf(option, savedCost));
+                OptionsPickerFragment optionsPicker = OptionsPickerFragment.newInstance(option, false, Math.max(0, Arrays.asList(option).indexOf(savedCost)));
                 optionsPicker.show(getSupportFragmentManager(), "cost");
                 optionsPicker.setOnOptionsSelectListener(new OnOptionsSelectListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -660,13 +663,13 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
             case R.id.introduce_layout:
                 // The reply arrives in onActivityResult under request code 204 with the "Input
                 // Text" extra.
-                MultiInputParams params = new MultiInputParams(2, 500, getString(R.string.tip_write_brief_introduce), getString(R.string.brief_introduce), savedIntro);
-                MultiInputActivity.startForResult(this, 204, params);
+                InputConfig params = new InputConfig(2, 500, getString(R.string.tip_write_brief_introduce), getString(R.string.brief_introduce), savedIntro, true);
+                MultiInputActivity.launch(this, 204, params);
                 return;
             case R.id.summary_layout:
                 // Works like the introduction page but replies under 203.
-                params = new MultiInputParams(0, 1000, getString(R.string.tip_write_story_summary), getString(R.string.story_summary), savedSummary, false);
-                MultiInputActivity.startForResult(this, 203, params);
+                params = new InputConfig(0, 1000, getString(R.string.tip_write_story_summary), getString(R.string.story_summary), savedSummary, false);
+                MultiInputActivity.launch(this, 203, params);
                 return;
             default:
                 return;
@@ -714,7 +717,7 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
 
                 for (Category c : cateList) {
                     if (c.getName().equals(savedCategory)) {
-                        templateFlag = c.getTemplate();
+                        templateFlag = c.template;
                     }
 
                     // Runs on every pass of the loop, using the flag as it stands at that pass. A
@@ -844,11 +847,11 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
             topicLayout.setRightStr(savedTopics);
         }
 
-        savedStage = ChooseStageActivity.getStageName(project.stage);
-        originalStage = ChooseStageActivity.getStageName(project.stage);
+        savedStage = (project.stage >= 0 && project.stage < ChooseStageActivity.stageNames.length ? ChooseStageActivity.stageNames[project.stage] : "");
+        originalStage = (project.stage >= 0 && project.stage < ChooseStageActivity.stageNames.length ? ChooseStageActivity.stageNames[project.stage] : "");
         stageLayout.setRightStr(savedStage);
-        savedStart = DateUtils.convert(project.startDate, DateUtils.SERVER_DATE_FORMAT, DateUtils.YEAR_MONTH_FORMAT);
-        originalStart = DateUtils.convert(project.startDate, DateUtils.SERVER_DATE_FORMAT, DateUtils.YEAR_MONTH_FORMAT);
+        savedStart = DateUtils.convertFormat(project.startDate, DateUtils.DATE_FORMAT, DateUtils.YEAR_MONTH_FORMAT);
+        originalStart = DateUtils.convertFormat(project.startDate, DateUtils.DATE_FORMAT, DateUtils.YEAR_MONTH_FORMAT);
         startLayout.setRightStr(savedStart);
         savedCost = project.cost;
         originalCost = project.cost;
@@ -888,26 +891,28 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
         }
 
         errLayout.setVisibility(View.GONE);
-        dismissFullscreenLoading();
+        dismissDialogs();
         SharedPrefUtils.putString("user", "project_save", "");
 
         if (project.success) {
 
             if (pageMode == 403) {
-                ToastUtils2.show(this, getString(R.string.tip_create_success_in_audit), Toast.LENGTH_SHORT);
+                ToastUtils.makeText(this, getString(R.string.tip_create_success_in_audit), Toast.LENGTH_SHORT).show();
             } else {
-                ToastUtils2.show(this, getString(R.string.tip_cteate_success), Toast.LENGTH_SHORT);
+                ToastUtils.makeText(this, getString(R.string.tip_cteate_success), Toast.LENGTH_SHORT).show();
             }
             Intent intent = new Intent();
             // Hands the new project's id and title back to the caller.
-            intent.putExtra(CreateDemandActivity.projectIdKey, project.data.id);
-            intent.putExtra(CreateDemandActivity.projectNameKey, project.data.title);
+            // The keys of CreateDemandActivity.projectIdKey/projectNameKey, written out while that
+            // screen is still out of the build.
+            intent.putExtra("projectId", project.data.id);
+            intent.putExtra("projectName", project.data.title);
             setResult(RESULT_OK, intent);
             finish();
         } else {
             // Re-enabled so the user can try again.
             submiTxt.setEnabled(true);
-            ToastUtils2.show(this, getString(R.string.tip_create_error), Toast.LENGTH_SHORT);
+            ToastUtils.makeText(this, getString(R.string.tip_create_error), Toast.LENGTH_SHORT).show();
         }
 
 
@@ -925,10 +930,10 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
             return;
         }
 
-        dismissFullscreenLoading();
+        dismissDialogs();
         submiTxt.setEnabled(true);
         if (e instanceof RetrofitException) {
-            if (((RetrofitException) e).getKind() == RetrofitException.Kind.SERVER) {
+            if (((RetrofitException) e).kind == RetrofitException.SERVER) {
                 DebugUtils.createDialog(this, R.string.server_err_retry, 0, 0, R.string.retry, R.string.button_cancel, new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -941,7 +946,7 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
                         }
 
                         // Retries through the presenter without reading the form again.
-                        showCancelableLoading(null, false, false);
+                        showDialog(null, false, false);
                         ((CreateProjectPresenter) presenter).createProject(true);
 
                     }
@@ -960,7 +965,7 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
                                     return;
                                 }
 
-                                showCancelableLoading(null, false, false);
+                                showDialog(null, false, false);
                                 ((CreateProjectPresenter) presenter).createProject(true);
 
                             }
@@ -969,7 +974,6 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
         }
     }
 
-    @Override
     public boolean needsPageTrack() {
 
         return true;
@@ -1050,7 +1054,7 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
     }
 
     /**
-     * Maps a stage name to its index in ChooseStageActivity.STAGE_NAMES. An unknown or empty name
+     * Maps a stage name to its index in ChooseStageActivity.stageNames. An unknown or empty name
      * gives 0, the same as the first stage.
      */
     private int stageIndex(String stage) {
@@ -1060,8 +1064,8 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
         }
 
         int i = 0;
-        while (i < ChooseStageActivity.STAGE_NAMES.length) {
-            if (ChooseStageActivity.STAGE_NAMES[i].equals(stage)) {
+        while (i < ChooseStageActivity.stageNames.length) {
+            if (ChooseStageActivity.stageNames[i].equals(stage)) {
                 return i;
             }
             i++;
@@ -1088,10 +1092,10 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
         if (saveMenuItem != null) {
             saveMenuItem.setEnabled(false);
         }
-        showCancelableLoading(null, false, false);
+        showDialog(null, false, false);
         String[] topicArray = topicLayout.getTxt().split("/");
         ((CreateProjectPresenter) getPresenter()).updateProject(true, projectId, nameEdit.getDesc(), catLayout.getTxt(),
-                CollectionUtils.toList(topicArray), stageIndex(stageLayout.getTxt()), DateUtils.convert(startLayout.getTxt(), DateUtils.YEAR_MONTH_FORMAT, DateUtils.SERVER_DATE_FORMAT),
+                CollectionUtils.toList(topicArray), stageIndex(stageLayout.getTxt()), DateUtils.convertFormat(startLayout.getTxt(), DateUtils.YEAR_MONTH_FORMAT, DateUtils.DATE_FORMAT),
                 savedCost, savedIntro, savedSummary);
     }
 
@@ -1111,7 +1115,7 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
             saveMenuItem.setVisible(true);
             saveMenuItem.setEnabled(true);
         }
-        dismissFullscreenLoading();
+        dismissDialogs();
         contentLayout.setVisibility(View.VISIBLE);
         errLayout.setVisibility(View.GONE);
         if (project.success) {
@@ -1132,7 +1136,7 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
             return;
         }
 
-        dismissFullscreenLoading();
+        dismissDialogs();
         errLayout.setVisibility(View.VISIBLE);
         if (saveMenuItem != null) {
 
@@ -1155,7 +1159,7 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
         }
 
         ((CreateProjectPresenter) getPresenter()).loadProject(projectId);
-        showCancelableLoading(null, false, false);
+        showDialog(null, false, false);
     }
 
     /**
@@ -1173,8 +1177,8 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
             saveMenuItem.setEnabled(true);
         }
         if (project.success) {
-            dismissFullscreenLoading();
-            ToastUtils2.show(CreateProjectActivity.this, "保存成功，请等待审核", Toast.LENGTH_SHORT);
+            dismissDialogs();
+            ToastUtils.makeText(CreateProjectActivity.this, "保存成功，请等待审核", Toast.LENGTH_SHORT).show();
             setResult(RESULT_OK);
             finish();
         }
@@ -1197,11 +1201,11 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
             saveMenuItem.setEnabled(true);
         }
 
-        dismissFullscreenLoading();
+        dismissDialogs();
 
 
         if (e instanceof RetrofitException) {
-            if (((RetrofitException) e).getKind() == RetrofitException.Kind.SERVER) {
+            if (((RetrofitException) e).kind == RetrofitException.SERVER) {
                 DebugUtils.createDialog(this, R.string.server_err_retry, 0, 0, R.string.retry, R.string.button_cancel, new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -1,0 +1,65 @@
+package com.sankuai.moviepro.views.activities.cooperate;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.activities.mine.MineProjectActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 115 (old personal pages), creating a project: "my projects" offers the create button, which
+ * opens the project form (ActivityRouter.startCreateProject) with its empty fields.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CreateProjectActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void createButtonOpensTheProjectForm() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/user/projects.json",
+                "{\"success\":true,\"paging\":{\"offset\":0,\"limit\":20,\"total\":1,\"hasMore\":false},"
+                        + "\"data\":[{\"id\":9,\"title\":\"Night Ferry\",\"category\":\"电影\",\"demandNum\":2,\"stage\":-1,\"created\":\"2020-03-05 10:20:30\"}]}");
+        AppHost.loginBeforeStart(42, "token-42");
+        AppHost host = AppHost.start(data);
+
+        MineProjectActivity page = (MineProjectActivity) host.launch(new Intent(host.app, MineProjectActivity.class));
+        AppHost.waitForText(page, "创建项目");
+        page.findViewById(R.id.tvCreate).performClick();
+
+        Activity form = host.follow();
+        assertTrue(String.valueOf(form), form instanceof CreateProjectActivity);
+        List<String> texts = AppHost.texts(form);
+        assertTrue(texts.toString(), texts.contains(form.getString(R.string.title_choose_cat)));
+        assertTrue(texts.toString(), texts.contains(form.getString(R.string.brief_introduce)));
+        assertNotNull(((CreateProjectActivity) form).getSupportActionBar());
+        assertTrue(String.valueOf(((CreateProjectActivity) form).getSupportActionBar().getTitle()),
+                "创建项目".contentEquals(((CreateProjectActivity) form).getSupportActionBar().getTitle()));
+    }
+}
