@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -203,6 +204,8 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.project_layout);
+        // No base class binds the @BindView fields of this screen.
+        ButterKnife.bind(this);
         getSupportActionBar().setTitle(R.string.mine_project_create);
         // Read before parseIntentData, but only used outside edit mode.
         String val = SharedPrefUtils.getString("user", "project_save", "");
