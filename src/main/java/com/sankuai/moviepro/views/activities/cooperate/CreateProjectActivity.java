@@ -636,9 +636,8 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
 
                         Calendar calendar = DateUtils.getCalendar();
                         calendar.setTime(date);
-                        // Calendar.MONTH counts from 0, hence the +1; a date in March gives 2 and
-                        // shows as 3. When submitting, this text is parsed with YEAR_MONTH_FORMAT.
-                        savedStart = calendar.get(Calendar.YEAR) + getString(R.string.year) + (calendar.get(calendar.MONTH) + 1) + getString(R.string.month);
+                        // Written in YEAR_MONTH_FORMAT, the form a loaded project shows and submit parses.
+                        savedStart = DateUtils.formatCalendar(calendar, DateUtils.YEAR_MONTH_FORMAT);
                         startLayout.setRightStr(savedStart);
                     }
                 });
