@@ -2,8 +2,8 @@ package com.sankuai.moviepro.views.fragments;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import com.sankuai.movie.cachepool.AsyncTaskRunner;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.config.ScreenConfig;
 import com.sankuai.moviepro.common.utils.DensityUtils;
-import com.sankuai.moviepro.feed.model.FilterItem;
+import com.sankuai.moviepro.feed.adapter.FilterItem;
 import com.sankuai.moviepro.feed.filter.CategoryFilterItem;
 import com.sankuai.moviepro.model.entities.meta.Category;
 import com.sankuai.moviepro.model.entities.meta.Position;
@@ -194,7 +194,7 @@ public class CooperationSortingFragment extends DialogFragment implements View.O
             int top = topOffset;
             // The window starts topOffset pixels down and stops above the navigation bar. For
             // example, 1920 - 300 - 126 = 1494px tall.
-            int height = DensityUtils.getScreenHeight() - top - DensityUtils.getNavigationBarHeight(getContext(), true);
+            int height = DensityUtils.getScreenHeight() - top - DensityUtils.getNavigationBarHeight(getActivity(), true);
             Window window = getDialog().getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -217,8 +217,8 @@ public class CooperationSortingFragment extends DialogFragment implements View.O
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, 13474, new Class[]{View.class, Bundle.class}, void.class);
         } else {
             super.onViewCreated(view, savedInstanceState);
-            directorView.setText(getString(R.string.group_direct), 0);
-            allView.setText(getString(R.string.all_category_2), 0);
+            directorView.setTextAndIcon(getString(R.string.group_direct), 0);
+            allView.setTextAndIcon(getString(R.string.all_category_2), 0);
             filterSheet.setOnItemClick(this);
             // Slides the first panel down from 600px above its place over 200ms. A showType other
             // than 0x44 or 0x33 shows neither panel and leaves currentTab at 0.
@@ -233,10 +233,10 @@ public class CooperationSortingFragment extends DialogFragment implements View.O
             }
             // Selections passed in replace the default tab labels set just above.
             if (selectedCategory != null) {
-                allView.setText(selectedCategory.getName(), 0);
+                allView.setTextAndIcon(selectedCategory.getName(), 0);
             }
             if (selectedPosition != null) {
-                directorView.setText(selectedPosition.getName(), 0);
+                directorView.setTextAndIcon(selectedPosition.getName(), 0);
             }
         }
     }

@@ -41,4 +41,20 @@ public class Category implements Serializable {
     public int getInfoCount() {
         return infoCount;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setInfoCount(int infoCount) {
+        this.infoCount = infoCount;
+    }
+
+    public int getTemplate() {
+        return template;
+    }
+
+    public void setChoose(boolean choose) {
+        this.choose = choose;
+    }
 }

@@ -97,4 +97,16 @@ public class Position implements Serializable {
     public int getInfoCount() {
         return infoCount;
     }
+
+    public void setChoose(boolean choose) {
+        this.choose = choose;
+    }
+
+    public String getParentName() {
+        return parentName;
+    }
+
+    public void setParentName(String parentName) {
+        this.parentName = parentName;
+    }
 }

@@ -177,14 +177,14 @@ public class CooperateListFragment extends PageRcFragment implements View.OnClic
             headerView = getBaseActivity().layoutInflater.inflate(R.layout.pos_cat_header, mRecycleView, false);
             posSelector = (TextWithArrow) headerView.findViewById(R.id.pos_sel);
             categorySelector = (TextWithArrow) headerView.findViewById(R.id.cat_sel);
-            posSelector.setText(getString(R.string.all_position), 0);
-            categorySelector.setText(getString(R.string.all_category), 0);
+            posSelector.setTextAndIcon(getString(R.string.all_position), 0);
+            categorySelector.setTextAndIcon(getString(R.string.all_category), 0);
             posSelector.setOnClickListener(this);
             categorySelector.setOnClickListener(this);
             // A non-empty keyword replaces the all-positions text so the header matches the
             // preselected filter.
             if (!TextUtils.isEmpty(keyword)) {
-                posSelector.setText(keyword, 0);
+                posSelector.setTextAndIcon(keyword, 0);
             }
             return headerView;
         }
@@ -329,7 +329,7 @@ public class CooperateListFragment extends PageRcFragment implements View.OnClic
             // The text is set first because the filter below is read from both selector texts,
             // with each "all" placeholder mapped to null. selectedPosition itself is not passed to
             // the presenter.
-            posSelector.setText(position.getName(), 0);
+            posSelector.setTextAndIcon(position.getName(), 0);
             AnalyticsTracker.logEvent("b_hlIoW", "name", position.getName());
             ((CooperationPresenter) getPresenter()).reset();
             ((CooperationPresenter) getPresenter()).setFilter(categorySelector.getText().equals(getString(R.string.all_category)) ? null : categorySelector.getText(),
@@ -349,7 +349,7 @@ public class CooperateListFragment extends PageRcFragment implements View.OnClic
             selectedCategory = category;
             // Same order as onPositionChosen: the text is set before the filter is read back from
             // the selectors.
-            categorySelector.setText(category.getName(), 0);
+            categorySelector.setTextAndIcon(category.getName(), 0);
             AnalyticsTracker.logEvent("b_0xMs9", "name", category.getName());
             ((CooperationPresenter) getPresenter()).reset();
             ((CooperationPresenter) getPresenter()).setFilter(categorySelector.getText().equals(getString(R.string.all_category)) ? null : categorySelector.getText(),
