@@ -28,9 +28,9 @@ import com.sankuai.moviepro.model.entities.meta.Position;
 import com.sankuai.moviepro.modules.config.AppConfigManager;
 import com.sankuai.moviepro.modules.filter.FilterDataStore;
 import com.sankuai.moviepro.views.block.fliter.filter.CategoryComponent;
-import com.sankuai.moviepro.views.block.fliter.filter.FilterItemClickListener;
+import com.sankuai.moviepro.views.block.fliter.filter.OnCategoryClickListener;
 import com.sankuai.moviepro.views.block.fliter.filter.FilterSheetComponent;
-import com.sankuai.moviepro.views.block.fliter.filter.FilterSheetListener;
+import com.sankuai.moviepro.views.block.fliter.filter.PositionListener;
 import com.sankuai.moviepro.views.custom_views.TextWithArrow;
 
 import java.io.IOException;
@@ -46,7 +46,7 @@ import java.util.Map;
  * layout and records no tracking. The pick is reported through SelectionListener, and then the
  * dialog closes.
  */
-public class CooperationSortingFragment extends DialogFragment implements View.OnClickListener, FilterItemClickListener, FilterSheetListener {
+public class CooperationSortingFragment extends DialogFragment implements View.OnClickListener, OnCategoryClickListener, PositionListener {
     // Shared flag; reset to false whenever the dialog is dismissed.
     private static Boolean sDismissing = false;
     List<FilterItem> filterItems;
@@ -484,7 +484,7 @@ public class CooperationSortingFragment extends DialogFragment implements View.O
     }
 
     @Override
-    public void onPositionClick(final Position position) {
+    public void onPositionSelected(final Position position) {
         if (PatchProxy.isSupport(new Object[]{position}, this, changeQuickRedirect, false, 13484, new Class[]{Position.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{position}, this, changeQuickRedirect, false, 13484, new Class[]{Position.class}, void.class);
         } else {
