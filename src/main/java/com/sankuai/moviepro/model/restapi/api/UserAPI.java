@@ -21,6 +21,7 @@ import com.sankuai.moviepro.model.entities.notification.MsgSesstion;
 import com.sankuai.moviepro.model.entities.notification.SendMsgResult;
 import com.sankuai.moviepro.model.entities.notification.SysMessage;
 import com.sankuai.moviepro.model.entities.usercenter.ExperienceListResult;
+import com.sankuai.moviepro.model.entities.usercenter.ExperienceResult;
 import com.sankuai.moviepro.model.entities.usercenter.ProUser;
 import com.sankuai.moviepro.model.entities.usercenter.ProductListResult;
 
@@ -103,6 +104,19 @@ public interface UserAPI {
     /** Deletes one work experience of the signed-in user (URL guessed, as above). */
     @DELETE("/api/experience/{experienceId}.json")
     Observable<ResponseResult> deleteExperience(@Path("experienceId") long experienceId);
+
+    /** Adds a work experience to the signed-in user's résumé (URL guessed, as above). */
+    @FormUrlEncoded
+    @POST("/api/experience.json")
+    Observable<ExperienceResult> addExperience(@Field("topPosition") String topPosition, @Field("position") String position,
+                                               @Field("duration") String duration, @Field("categories") String categories);
+
+    /** Changes one work experience of the signed-in user (URL guessed, as above). */
+    @FormUrlEncoded
+    @PUT("/api/experience/{experienceId}.json")
+    Observable<ExperienceResult> updateExperience(@Path("experienceId") long experienceId, @Field("topPosition") String topPosition,
+                                                  @Field("position") String position, @Field("duration") String duration,
+                                                  @Field("categories") String categories);
 
     /** The works of a user's résumé, a page at a time (URL guessed, as above). */
     @GET("/api/user/{userId}/products.json")

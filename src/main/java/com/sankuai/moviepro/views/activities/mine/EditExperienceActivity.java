@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,22 +19,25 @@ import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.common.views.pickerview.listener.OnOptionsSelectListener;
 import com.sankuai.moviepro.common.views.pickerview.view.OptionsPickerFragment;
-import com.sankuai.moviepro.eventbus.events.ExperienceChangedEvent;
+import com.sankuai.moviepro.eventbus.events.ExperienceUpdatedEvent;
 import com.sankuai.moviepro.eventbus.events.PositionSelectedEvent;
 import com.sankuai.moviepro.model.entities.meta.Position;
 import com.sankuai.moviepro.model.entities.usercenter.Experience;
 import com.sankuai.moviepro.model.entities.usercenter.ExperienceResult;
-import com.sankuai.moviepro.modules.position.PositionUtils;
+import com.sankuai.moviepro.modules.ActivityLauncher;
+import com.sankuai.moviepro.modules.position.PositionHelper;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.usercenter.ExperiencePresenter;
 import com.sankuai.moviepro.mvp.views.usercenter.ExperienceView;
-import com.sankuai.moviepro.utils.AppUtils;
+import com.sankuai.moviepro.common.utils.StringUtils;
+import com.sankuai.moviepro.utils.DialogUtils;
 import com.sankuai.moviepro.views.activities.common.ChooseCatActivity;
 import com.sankuai.moviepro.views.base.MvpActivity;
 import com.sankuai.moviepro.views.block.cooperation.DemandItemBlock;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -91,6 +95,8 @@ public class EditExperienceActivity
     }
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_edit_experience);
+    // MvpActivity does not bind views itself.
+    ButterKnife.bind(this);
     Intent intent = getIntent();
     // With no extras, or no "experience" parcelable, the field stays null and the screen is in add
     // mode.
@@ -98,7 +104,7 @@ public class EditExperienceActivity
       this.experience = ((Experience)intent.getExtras().getParcelable("experience"));
     }
     // Must run before setupViews, which also branches on whether experience is null.
-    getSupportActionBar().a(this.experience == null ? getString(R.string.add_experience) : getString(R.string.edit_experience));
+    getSupportActionBar().setTitle(this.experience == null ? getString(R.string.add_experience) : getString(R.string.edit_experience));
     setupViews();
   }
   
@@ -109,9 +115,9 @@ public class EditExperienceActivity
       PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 15643, new Class[0], Void.TYPE);
       return;
     }
-    this.cptPosition.setup(getString(R.string.experience_position), "", getString(R.string.experience_position_hint), true, this);
-    this.cptDuration.setup(getString(R.string.experience_experience), "", getString(R.string.experience_experience_hint), true, this);
-    this.cptCategory.setup(getString(R.string.experience_category), "", getString(R.string.experience_category_hint), true, this);
+    this.cptPosition.bindData(getString(R.string.experience_position), "", getString(R.string.experience_position_hint), true, this);
+    this.cptDuration.bindData(getString(R.string.experience_experience), "", getString(R.string.experience_experience_hint), true, this);
+    this.cptCategory.bindData(getString(R.string.experience_category), "", getString(R.string.experience_category_hint), true, this);
     // 8 is View.GONE and 0 is View.VISIBLE, so delete is shown only for an existing experience.
     this.tvDelete.setVisibility(this.experience == null ? 8 : 0);
     if (this.experience != null)
@@ -129,7 +135,7 @@ public class EditExperienceActivity
       ((ExperiencePresenter)this.presenter).setSelectedIndex(((ExperiencePresenter)this.presenter).indexOfDuration(this.experience.duration));
       this.isEditing = true;
       // The list is rebuilt from one position name alone, not from any earlier multi-pick.
-      this.positions = PositionUtils.toPositionList(positionName);
+      this.positions = PositionHelper.toPositions(Collections.singletonList(positionName));
     }
     else
     {
@@ -137,9 +143,7 @@ public class EditExperienceActivity
       // Later picks write straight into this object, so it is never null after setup.
       this.experience = new Experience();
     }
-    initProgressDialog();
-    // Keeps a tap outside the dialog from hiding it while a request is running.
-    this.progressDialog.setCanceledOnTouchOutside(false);
+    // showProgress builds the dialog so that a tap outside it does not hide it while a request runs.
   }
   
   public ExperiencePresenter createExperiencePresenter()
@@ -180,7 +184,7 @@ public class EditExperienceActivity
         // Duration lives only in the view text until now. Position and categories are written into
         // experience when picked.
         updateDuration();
-        showProgress();
+        showProgress(null, null);
         if (this.isEditing) {
           ((ExperiencePresenter)this.presenter).updateExperience(this.experience);
         } else {
@@ -209,8 +213,8 @@ public class EditExperienceActivity
       return ((Boolean)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 15648, new Class[0], Boolean.TYPE)).booleanValue();
     }
     // Non-short-circuit so that every field is checked
-    boolean positionFilled = true & (!this.cptPosition.isEmpty());
-    boolean valid = (!this.cptDuration.isEmpty()) & positionFilled & (!this.cptCategory.isEmpty());
+    boolean positionFilled = true & (!this.cptPosition.showHintIfEmpty(getString(R.string.experience_position_hint)));
+    boolean valid = (!this.cptDuration.showHintIfEmpty(getString(R.string.experience_experience_hint))) & positionFilled & (!this.cptCategory.showHintIfEmpty(getString(R.string.experience_category_hint)));
     // One toast covers any missing field, and nothing is sent.
     if (!valid) {
       ToastUtils.showTextWithDuration(this, getString(R.string.tip_empty_data), 0);
@@ -233,7 +237,7 @@ public class EditExperienceActivity
     }
     dismissProgress();
     // Lets other screens holding experience lists reload.
-    this.eventBus.post(new ExperienceChangedEvent());
+    this.eventBus.post(new ExperienceUpdatedEvent());
     // -1 is RESULT_OK.
     setResult(-1);
     finish();
@@ -253,7 +257,7 @@ public class EditExperienceActivity
   }
   
   @Override
-  @OnClick(2131624136)
+  @OnClick(R.id.tv_delete)
   public void onClick(View view)
   {
     if (PatchProxy.isSupport(new Object[] { view }, this, changeQuickRedirect, false, 15651, new Class[] { View.class }, Void.TYPE))
@@ -266,12 +270,12 @@ public class EditExperienceActivity
     {
     // Deletes at once without confirmation. The outcome arrives through setData or showError.
     case R.id.tv_delete: 
-      showProgress();
+      showProgress(null, null);
       ((ExperiencePresenter)this.presenter).deleteExperience(this.experience);
       break;
     case R.id.cpt_positon: 
       // The chosen positions come back through onEventMainThread, not onActivityResult.
-      this.router.toChoosePosition(this, 1, this.positions);
+      new ActivityLauncher().launchPositionSelect(this, 1, this.positions, 1);
       break;
     case R.id.cpt_experience: 
       // Opens on the presenter's selected row. A pick changes only the view text and isChanged,
@@ -293,17 +297,16 @@ public class EditExperienceActivity
           EditExperienceActivity.this.cptDuration.setRightStr(((ExperiencePresenter)EditExperienceActivity.this.presenter).getDuration(option1));
         }
       });
-      this.picker.setSelectOptions(((ExperiencePresenter)this.presenter).getSelectedIndex());
       this.picker.show(getSupportFragmentManager(), "experience");
       break;
     case R.id.cpt_category: 
       bundle = new Bundle();
-      // The chooser gets the current categories joined with commas, the same separator
-      // onActivityResult splits on.
+      // The chooser gets the current categories joined with "/", the separator it uses itself
+      // and onActivityResult splits on.
       bundle.putInt("max_count", 3);
-      bundle.putString(ChooseCatActivity.KEY_CATEGORIES, AppUtils.join(this.experience.categories, ","));
+      bundle.putString(ChooseCatActivity.CAT_NAME_EXTRA, StringUtils.join(this.experience.categories, '/'));
       bundle.putBoolean("sel_show", true);
-      this.router.toChooseCategory(this, bundle);
+      startActivityForResult(new Intent(this, ChooseCatActivity.class).putExtras(bundle), 205);
       break;
     default: 
       break;
@@ -322,11 +325,11 @@ public class EditExperienceActivity
     if ((requestCode == 205) && (data != null))
     {
       this.isChanged = true;
-      String categories = data.getStringExtra(ChooseCatActivity.KEY_CATEGORIES);
-      // For "a,b" the list becomes [a, b] and the label shows "a/b". Arrays.asList gives a
+      String categories = data.getStringExtra(ChooseCatActivity.CAT_NAME_EXTRA);
+      // For "a/b" the list becomes [a, b] and the label shows "a/b". Arrays.asList gives a
       // fixed-size list, and split drops trailing empty strings.
-      this.experience.categories = Arrays.asList(categories.split(","));
-      this.cptCategory.setRightStr(categories.replaceAll(",", "/"));
+      this.experience.categories = Arrays.asList(categories.split("/"));
+      this.cptCategory.setRightStr(categories);
     }
   }
   
@@ -338,7 +341,7 @@ public class EditExperienceActivity
       return;
     }
     // Only the runnable ends the screen, and it finishes without saving.
-    AppUtils.createConfirmDialog(this, R.string.save_tip, 0, 0, R.string.edit_going, R.string.drop, null, new Runnable()
+    DialogUtils.createConfirmDialog(this, R.string.save_tip, 0, 0, R.string.edit_going, R.string.drop, null, new Runnable()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
       
@@ -394,13 +397,14 @@ public class EditExperienceActivity
       PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 15656, new Class[0], Void.TYPE);
       return;
     }
-    super.hideLoading();
+    dismissProgress();
     // Re-enables save after a request ends, pairing with the disable on submit.
     this.saveMenuItem.setEnabled(true);
   }
   
+  // 1 registers this screen on the event bus, for the position chooser's PositionSelectedEvent.
   @Override
-  public int getPageType()
+  public int getDefaultStatus()
   {
     return 1;
   }
@@ -424,7 +428,7 @@ public class EditExperienceActivity
     // Only the first position fills the experience. The whole list is kept for the chooser.
     Position position = list.get(0);
     this.experience.position = position.getName();
-    this.experience.topPosition = position.getParentName();
+    this.experience.topPosition = position.parentName;
     this.cptPosition.setRightStr(position.getName());
   }
 }

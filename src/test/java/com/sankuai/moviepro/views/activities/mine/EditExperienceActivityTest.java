@@ -1,0 +1,85 @@
+package com.sankuai.moviepro.views.activities.mine;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 115 (old résumé pages), adding a work experience: on the user's experience list the
+ * "添加工作经历" button opens the experience editor, which shows its empty position, working-years
+ * and category rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EditExperienceActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void addButtonOpensTheEditor() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "connect.service.example/api/user/42/experiences.json",
+                "{\"success\":true,\"paging\":{\"offset\":0,\"limit\":20,\"total\":1,\"hasMore\":false},"
+                        + "\"data\":[{\"id\":9,\"userId\":42,\"topPosition\":\"摄影部门\",\"position\":\"摄影指导\","
+                        + "\"categories\":[\"电影\"],\"duration\":\"3年\"}]}");
+        AppHost.loginBeforeStart(42, "token-42");
+        AppHost host = AppHost.start(data);
+
+        Intent intent = new Intent(host.app, ExperienceListActivity.class).putExtra("userId", 42).putExtra("edit", true);
+        ExperienceListActivity list = (ExperienceListActivity) host.launch(intent);
+        AppHost.waitForText(list, "摄影指导");
+        View add = withText(list.getWindow().getDecorView(), "添加工作经历");
+        assertNotNull("no add button", add);
+        add.performClick();
+
+        Intent started = host.nextStarted(EditExperienceActivity.class);
+        assertNotNull("the editor was not started", started);
+        EditExperienceActivity editor = (EditExperienceActivity) host.launch(started);
+        List<String> texts = AppHost.texts(editor);
+        assertTrue(texts.toString(), texts.contains("职位"));
+        assertTrue(texts.toString(), texts.contains("工作年限"));
+        assertTrue(texts.toString(), texts.contains("擅长类型"));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
