@@ -248,6 +248,8 @@ public class ImageAddFragment extends BaseFragment implements ImageAddCallback {
             return;
         }
         super.onViewCreated(view, bundle);
+        // BaseFragment does not bind views itself.
+        butterknife.ButterKnife.bind(this, view);
         // Images are loaded only after the view is bound, because setImages touches gridView.
         setImages(this.initialImages);
         // A null itemClickListener leaves the grid without an item click handler.

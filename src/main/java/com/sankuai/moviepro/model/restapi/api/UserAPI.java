@@ -24,6 +24,7 @@ import com.sankuai.moviepro.model.entities.usercenter.ExperienceListResult;
 import com.sankuai.moviepro.model.entities.usercenter.ExperienceResult;
 import com.sankuai.moviepro.model.entities.usercenter.ProUser;
 import com.sankuai.moviepro.model.entities.usercenter.ProductListResult;
+import com.sankuai.moviepro.model.entities.usercenter.ProductResult;
 
 import java.util.List;
 
@@ -126,6 +127,20 @@ public interface UserAPI {
     /** Deletes one work of the signed-in user (URL guessed, as above). */
     @DELETE("/api/product/{productId}.json")
     Observable<ResponseResult> deleteProduct(@Path("productId") long productId);
+
+    /** Adds a work to the signed-in user's résumé (URL guessed, as above). */
+    @FormUrlEncoded
+    @POST("/api/product.json")
+    Observable<ProductResult> addProduct(@Field("name") String name, @Field("category") String category, @Field("topics") String topics,
+                                         @Field("positions") String positions, @Field("year") int year, @Field("link") String link,
+                                         @Field("images") String images);
+
+    /** Changes one work of the signed-in user (URL guessed, as above). */
+    @FormUrlEncoded
+    @PUT("/api/product/{productId}.json")
+    Observable<ProductResult> updateProduct(@Path("productId") long productId, @Field("name") String name, @Field("category") String category,
+                                            @Field("topics") String topics, @Field("positions") String positions, @Field("year") int year,
+                                            @Field("link") String link, @Field("images") String images);
 
     /**
      * The signed-in user of the older Me page (its header, identity and colour). URL guessed.

@@ -20,11 +20,15 @@ import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.views.pickerview.view.TimePickerFragment;
+import com.sankuai.moviepro.common.utils.StringUtils;
+import com.sankuai.moviepro.common.views.pickerview.view.TimeBean;
 import com.sankuai.moviepro.components.BlockData;
-import com.sankuai.moviepro.bus.events.SelectedCategoryEvent;
-import com.sankuai.moviepro.bus.events.ExperienceUpdatedEvent;
-import com.sankuai.moviepro.bus.events.PositionSelectedEvent;
-import com.sankuai.moviepro.utils.StringUtils;
+import com.sankuai.moviepro.eventbus.events.SelectedCategoryEvent;
+import com.sankuai.moviepro.eventbus.events.ExperienceUpdatedEvent;
+import com.sankuai.moviepro.eventbus.events.PositionSelectedEvent;
+import com.sankuai.moviepro.modules.ActivityLauncher;
+import com.sankuai.moviepro.modules.input.MultiInputActivity;
+import com.sankuai.moviepro.utils.DialogUtils;
 import com.sankuai.moviepro.modules.position.PositionHelper;
 import com.sankuai.moviepro.modules.input.InputConfig;
 import com.sankuai.moviepro.model.entities.meta.Position;
@@ -120,7 +124,7 @@ public class EditProductActivity extends BaseActivity2 implements View.OnClickLi
 
         categoryFilter = getString(R.string.filter_catogery);
         // The title follows the mode: a passed-in product means edit, none means add.
-        getSupportActionBar().a(product == null ? getString(R.string.add_product_title) : getString(R.string.go_edit_product));
+        getSupportActionBar().setTitle(product == null ? getString(R.string.add_product_title) : getString(R.string.go_edit_product));
 
         initViews();
     }
@@ -131,8 +135,11 @@ public class EditProductActivity extends BaseActivity2 implements View.OnClickLi
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 15677, new Class[0], Void.TYPE);
             return;
         }
-        imageFragment = ImageAddFragment.newInstance(9);
-        getSupportFragmentManager().a().b(R.id.fl_add_pic, imageFragment).a();
+        imageFragment = new ImageAddFragment();
+        Bundle args = new Bundle();
+        args.putInt("Pic num", 9);
+        imageFragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_add_pic, imageFragment).commit();
 
         initBlocks();
 
@@ -147,12 +154,11 @@ public class EditProductActivity extends BaseActivity2 implements View.OnClickLi
 
         BlockData blockData = new BlockData(getString(R.string.product_name), "", getString(R.string.product_name_hint));
         cptName.setData(blockData);
-        cptCategory.init(getString(R.string.product_category), "", getString(R.string.product_category_hint), true, this);
-        cptTopics.init(getString(R.string.product_topics), "", getString(R.string.product_topics_hint), true, this);
-        cptPosition.init(getString(R.string.product_position), "", getString(R.string.product_position_hint), true, this);
-        cptYear.init(getString(R.string.product_year), "", getString(R.string.product_year_hint), true, this);
-        cptLink.init("", "", getString(R.string.product_link_hint), true, this);
-        initBaseViews();
+        cptCategory.bindData(getString(R.string.product_category), "", getString(R.string.product_category_hint), true, this);
+        cptTopics.bindData(getString(R.string.product_topics), "", getString(R.string.product_topics_hint), true, this);
+        cptPosition.bindData(getString(R.string.product_position), "", getString(R.string.product_position_hint), true, this);
+        cptYear.bindData(getString(R.string.product_year), "", getString(R.string.product_year_hint), true, this);
+        cptLink.bindData("", "", getString(R.string.product_link_hint), true, this);
         // Topics start hidden; updateTopicsVisibility shows them only for matching categories.
         cptTopics.setVisibility(View.GONE);
     }
@@ -165,8 +171,8 @@ public class EditProductActivity extends BaseActivity2 implements View.OnClickLi
         if (product != null) {
             cptName.setRightStr(product.name);
             cptCategory.setRightStr(product.category);
-            cptTopics.setRightStr(StringUtils.join(product.topics, "/"));
-            cptPosition.setRightStr(StringUtils.join(product.positions, "/"));
+            cptTopics.setRightStr(StringUtils.join(product.topics, '/'));
+            cptPosition.setRightStr(StringUtils.join(product.positions, '/'));
             // For example, 2019 is shown as "2019年".
             cptYear.setRightStr(product.year + "年");
             cptLink.setRightStr(product.link);
@@ -288,7 +294,7 @@ public class EditProductActivity extends BaseActivity2 implements View.OnClickLi
         product.link = cptLink.getTxt();
         // The picker's current images replace product.images on every save, so removals in the
         // picker carry over.
-        product.images = ((EditProductPresenter) presenter).toImageUrls(imageFragment.getImages());
+        product.images = ((EditProductPresenter) presenter).toImageUrls(imageFragment.imageUris);
 
     }
 
@@ -298,27 +304,27 @@ public class EditProductActivity extends BaseActivity2 implements View.OnClickLi
         }
 
         //检查商品名,如果无效则只要一个toast提示
-        boolean validate = !cptName.isEmpty();
+        boolean validate = !cptName.showHintIfEmpty(getString(R.string.product_name_hint));
         // &= runs every check without stopping early, so a single empty-data toast covers every
         // missing field.
-        validate &= !cptCategory.isEmpty();
+        validate &= !cptCategory.showHintIfEmpty(getString(R.string.product_category_hint));
 
         if (cptTopics.getVisibility() == View.VISIBLE) {
-            validate &= !cptTopics.isEmpty();
+            validate &= !cptTopics.showHintIfEmpty(getString(R.string.product_topics_hint));
         }
 
-        validate &= !cptPosition.isEmpty();
-        validate &= !cptYear.isEmpty();
+        validate &= !cptPosition.showHintIfEmpty(getString(R.string.product_position_hint));
+        validate &= !cptYear.showHintIfEmpty(getString(R.string.product_year_hint));
 
         if(validate){
             // The length limit is checked only when all required fields are filled, so at most one
             // toast appears. Names longer than 20 by StringUtils.getLength are refused.
-            if (StringUtils.getLength(cptName.getDesc()) > 20) {
+            if (cptName.getDesc().length() > 20) {
                 ToastUtils.show(this, getString(R.string.toast_product_name_check_fail));
                 return false;
             }
         }else {
-            ToastUtils.showWithDuration(this, getString(R.string.tip_empty_data), Toast.LENGTH_SHORT);
+            ToastUtils.showTextWithDuration(this, getString(R.string.tip_empty_data), Toast.LENGTH_SHORT);
         }
 
         return validate;
@@ -336,7 +342,7 @@ public class EditProductActivity extends BaseActivity2 implements View.OnClickLi
             ToastUtils.show(this, getString(R.string.save_success));
         }
         hideLoading();
-        eventBus.e(new ExperienceUpdatedEvent());
+        eventBus.post(new ExperienceUpdatedEvent());
         setResult(RESULT_OK);
         finish();
     }
@@ -379,29 +385,29 @@ public class EditProductActivity extends BaseActivity2 implements View.OnClickLi
                 break;
             case R.id.cpt_category:
                 Bundle bundle = new Bundle();
-                bundle.putString(ChooseCatActivity.EXTRA_CATEGORY,product.category);
-                navigator.toChooseCategory(this,bundle);
+                bundle.putString(ChooseCatActivity.CAT_NAME_EXTRA,product.category);
+                startActivityForResult(new Intent(this, ChooseCatActivity.class).putExtras(bundle), 205);
                 break;
             case R.id.cpt_topics:
-                navigator.toChooseTopic(this,StringUtils.join(product.topics,"/"));
+                startActivityForResult(new Intent(this, ChooseTopicActivity.class).putExtra(ChooseTopicActivity.TOPIC_EXTRA, StringUtils.join(product.topics, '/')), 201);
                 break;
             case R.id.cpt_position:
 
                 // positions stays null until positions are loaded or picked, and the picker gets
                 // whatever is current.
-                navigator.toChoosePosition(EditProductActivity.this, 3, positions);
+                new ActivityLauncher().launchPositionSelect(EditProductActivity.this, 3, positions, 1);
 
                 break;
             case R.id.cpt_year:
                 // A year of 0 means unset, so the picker opens at the current year.
                 int year = product.year != 0 ? product.year : DateUtils.getCurrentYear();
-                TimePickerFragment fragment = TimePickerFragment.newInstance(
-                        ((EditProductPresenter) presenter).yearToDate(year));
-                fragment.setOnTimeSelectListener(new TimePickerFragment.OnTimeSelectListener() {
+                TimePickerFragment fragment = TimePickerFragment.newInstance(new TimeBean(1970, DateUtils.getCurrentYear(), false,
+                        ((EditProductPresenter) presenter).yearToDate(year).getTime(), 6));
+                fragment.setTimeListener(new TimePickerFragment.TimeSelectListener() {
                     public static ChangeQuickRedirect patchRedirect;
 
                     @Override
-                    public void onTimeSelect(Date date) {
+                    public void onTimeSelected(Date date) {
                         if (PatchProxy.isSupport(new Object[]{date}, this, patchRedirect, false, 15703, new Class[]{Date.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{date}, this, patchRedirect, false, 15703, new Class[]{Date.class}, Void.TYPE);
                             return;
@@ -425,7 +431,7 @@ public class EditProductActivity extends BaseActivity2 implements View.OnClickLi
                 inputConfig.title = getString(R.string.product_input_title);
                 inputConfig.content = product.link;
 
-                navigator.toInput(this,inputConfig);
+                startActivityForResult(new Intent(this, MultiInputActivity.class).putExtra("multiInput data", inputConfig), 4096);
                 break;
         }
     }
@@ -444,13 +450,13 @@ public class EditProductActivity extends BaseActivity2 implements View.OnClickLi
             String demand;
             switch (requestCode) {
                 case 205:
-                    demand = data.getStringExtra(ChooseCatActivity.EXTRA_CATEGORY);
+                    demand = data.getStringExtra(ChooseCatActivity.CAT_NAME_EXTRA);
                     product.category = demand;
                     cptCategory.setRightStr(demand);
                     updateTopicsVisibility(demand);
                     break;
                 case 201:
-                    demand = data.getStringExtra(ChooseTopicActivity.EXTRA_TOPICS);
+                    demand = data.getStringExtra(ChooseTopicActivity.TOPIC_EXTRA);
                     // This is the inverse of joining with "/", so "A/B" becomes ["A", "B"].
                     // Arrays.asList gives a fixed-size list.
                     product.topics = Arrays.asList(demand.split("/"));
@@ -471,7 +477,7 @@ public class EditProductActivity extends BaseActivity2 implements View.OnClickLi
             return;
         }
         // Only the Runnable ends the activity, and nothing is saved on that path.
-        StringUtils.createDialog(this, R.string.save_tip, 0, 0, R.string.edit_going, R.string.drop, null, new Runnable() {
+        DialogUtils.createConfirmDialog(this, R.string.save_tip, 0, 0, R.string.edit_going, R.string.drop, null, new Runnable() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -506,7 +512,7 @@ public class EditProductActivity extends BaseActivity2 implements View.OnClickLi
         }
         // The discard dialog needs both a recorded change and some visible content. An image count
         // of one or zero does not count as content.
-        if (changed && (!TextUtils.isEmpty(cptName.getDesc()) || !TextUtils.isEmpty(cptCategory.getTxt()) || !TextUtils.isEmpty(cptPosition.getTxt()) || !TextUtils.isEmpty(cptYear.getTxt()) || !TextUtils.isEmpty(cptLink.getTxt()) || imageFragment.getImages().size() > 1)) {
+        if (changed && (!TextUtils.isEmpty(cptName.getDesc()) || !TextUtils.isEmpty(cptCategory.getTxt()) || !TextUtils.isEmpty(cptPosition.getTxt()) || !TextUtils.isEmpty(cptYear.getTxt()) || !TextUtils.isEmpty(cptLink.getTxt()) || imageFragment.imageUris.size() > 1)) {
             confirmDiscard();
         }
         else {
@@ -534,7 +540,7 @@ public class EditProductActivity extends BaseActivity2 implements View.OnClickLi
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 15695, new Class[0], Void.TYPE);
         }
         else {
-            super.onRequestFinished();
+            hideLoading();
             // Save is re-enabled after every request, whatever the outcome. saveMenuItem may still
             // be null if the menu was never created.
             setSaveEnabled();
@@ -542,7 +548,7 @@ public class EditProductActivity extends BaseActivity2 implements View.OnClickLi
     }
 
     @Override
-    public int getLayoutMode() {
+    public int getDefaultStatus() {
         return 1;
     }
 
@@ -580,5 +586,13 @@ public class EditProductActivity extends BaseActivity2 implements View.OnClickLi
             changed = true;
             ((EditProductPresenter)presenter).onCategorySelected(event.category);
         }
+    }
+
+    /** Shows a picked category, as a category chooser result does. */
+    @Override
+    public void showCategory(String category) {
+        product.category = category;
+        cptCategory.setRightStr(category);
+        updateTopicsVisibility(category);
     }
 }
