@@ -21,8 +21,10 @@ import com.sankuai.moviepro.model.entities.notification.MsgSesstion;
 import com.sankuai.moviepro.model.entities.notification.SendMsgResult;
 import com.sankuai.moviepro.model.entities.notification.SysMessage;
 import com.sankuai.moviepro.model.entities.usercenter.ExperienceListResult;
+import com.sankuai.moviepro.model.entities.usercenter.ExperienceResult;
 import com.sankuai.moviepro.model.entities.usercenter.ProUser;
 import com.sankuai.moviepro.model.entities.usercenter.ProductListResult;
+import com.sankuai.moviepro.model.entities.usercenter.ProductResult;
 
 import java.util.List;
 
@@ -104,6 +106,19 @@ public interface UserAPI {
     @DELETE("/api/experience/{experienceId}.json")
     Observable<ResponseResult> deleteExperience(@Path("experienceId") long experienceId);
 
+    /** Adds a work experience to the signed-in user's résumé (URL guessed, as above). */
+    @FormUrlEncoded
+    @POST("/api/experience.json")
+    Observable<ExperienceResult> addExperience(@Field("topPosition") String topPosition, @Field("position") String position,
+                                               @Field("duration") String duration, @Field("categories") String categories);
+
+    /** Changes one work experience of the signed-in user (URL guessed, as above). */
+    @FormUrlEncoded
+    @PUT("/api/experience/{experienceId}.json")
+    Observable<ExperienceResult> updateExperience(@Path("experienceId") long experienceId, @Field("topPosition") String topPosition,
+                                                  @Field("position") String position, @Field("duration") String duration,
+                                                  @Field("categories") String categories);
+
     /** The works of a user's résumé, a page at a time (URL guessed, as above). */
     @GET("/api/user/{userId}/products.json")
     Observable<ProductListResult> getProducts(@Header("refresh") boolean refresh, @Path("userId") long userId,
@@ -112,6 +127,20 @@ public interface UserAPI {
     /** Deletes one work of the signed-in user (URL guessed, as above). */
     @DELETE("/api/product/{productId}.json")
     Observable<ResponseResult> deleteProduct(@Path("productId") long productId);
+
+    /** Adds a work to the signed-in user's résumé (URL guessed, as above). */
+    @FormUrlEncoded
+    @POST("/api/product.json")
+    Observable<ProductResult> addProduct(@Field("name") String name, @Field("category") String category, @Field("topics") String topics,
+                                         @Field("positions") String positions, @Field("year") int year, @Field("link") String link,
+                                         @Field("images") String images);
+
+    /** Changes one work of the signed-in user (URL guessed, as above). */
+    @FormUrlEncoded
+    @PUT("/api/product/{productId}.json")
+    Observable<ProductResult> updateProduct(@Path("productId") long productId, @Field("name") String name, @Field("category") String category,
+                                            @Field("topics") String topics, @Field("positions") String positions, @Field("year") int year,
+                                            @Field("link") String link, @Field("images") String images);
 
     /**
      * The signed-in user of the older Me page (its header, identity and colour). URL guessed.
