@@ -1,12 +1,11 @@
 package com.sankuai.moviepro.views.fragments.cooperate;
 
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -24,7 +23,8 @@ import com.sankuai.moviepro.modules.analytics.AnalyticsTracker;
 import com.sankuai.moviepro.modules.config.AppConfigManager;
 import com.sankuai.moviepro.modules.filter.FilterDataStore;
 import com.sankuai.moviepro.mvp.presenters.cooperation.CooperationPresenter;
-import com.sankuai.moviepro.mvp.presenters.BasePresenter;
+import com.sankuai.moviepro.modules.DemandDetailRouter;
+import com.sankuai.moviepro.mvp.presenters.AbstractPagePresenter;
 import com.sankuai.moviepro.mvp.views.cooperation.CooperationView;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
 import com.sankuai.moviepro.views.activities.cooperate.CooperateListActivity;
@@ -40,7 +40,7 @@ import java.util.List;
  * The starting position comes from the argument stored under CooperateListActivity.POS_EXTRA. Each
  * new choice resets the presenter and reloads from the first page.
  */
-public class CooperateListFragment extends PageRcFragment implements View.OnClickListener, CooperationView, CooperationSortingFragment.SelectionListener {
+public class CooperateListFragment extends PageRcFragment<Demand, CooperationPresenter> implements View.OnClickListener, CooperationView, CooperationSortingFragment.SelectionListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     TextWithArrow posSelector;
@@ -72,18 +72,13 @@ public class CooperateListFragment extends PageRcFragment implements View.OnClic
     public void onHotSearchFailed(Throwable error) { }
 
     @Override
-    public BasePresenter createPresenter() {
+    public CooperationPresenter createPresenter() {
         return newPresenter();
     }
 
     @Override
-    public void setData(Object data) {
-        showList((List) data);
-    }
-
-    @Override
-    public boolean isLoadOnStart() {
-        return true;
+    public AbstractPagePresenter providePresenter() {
+        return getPresenter();
     }
 
     public static CooperateListFragment newInstance(String posName) {
@@ -106,8 +101,8 @@ public class CooperateListFragment extends PageRcFragment implements View.OnClic
             PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 13556, new Class[]{Bundle.class}, void.class);
         } else {
             super.onCreate(savedInstanceState);
-            mStatusHelper.emptyText = getResources().getString(R.string.no_demand);
-            mStatusHelper.emptyIcon = R.drawable.no_demand;
+            viewHelper.emptyText = getResources().getString(R.string.no_demand);
+            viewHelper.emptyIcon = R.drawable.no_demand;
             // Without arguments, keyword stays null and the presenter keeps its initial filter.
             if (getArguments() != null) {
                 keyword = getArguments().getString(CooperateListActivity.POS_EXTRA);
@@ -126,7 +121,7 @@ public class CooperateListFragment extends PageRcFragment implements View.OnClic
         } else {
             // The base view is wrapped in a vertical LinearLayout so the header sits above the
             // list.
-            FrameLayout view = (FrameLayout) super.onCreateView(inflater, container, savedInstanceState);
+            View view = super.onCreateView(inflater, container, savedInstanceState);
             LinearLayout viewparent = new LinearLayout(getActivity());
             viewparent.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             viewparent.setOrientation(LinearLayout.VERTICAL);
@@ -174,7 +169,7 @@ public class CooperateListFragment extends PageRcFragment implements View.OnClic
             // Inflated against mRecycleView only for layout params, with attachToRoot false;
             // onCreateView adds it to the wrapper. The selectors start on the "all" texts, which
             // the choice handlers read back as no filter.
-            headerView = getBaseActivity().layoutInflater.inflate(R.layout.pos_cat_header, mRecycleView, false);
+            headerView = getHostActivity().layoutInflater.inflate(R.layout.pos_cat_header, recyclerView, false);
             posSelector = (TextWithArrow) headerView.findViewById(R.id.pos_sel);
             categorySelector = (TextWithArrow) headerView.findViewById(R.id.cat_sel);
             posSelector.setTextAndIcon(getString(R.string.all_position), 0);
@@ -197,7 +192,7 @@ public class CooperateListFragment extends PageRcFragment implements View.OnClic
         }
         // Stored as comma-separated ids: "12,40" adds 12 and 40. Every entry must parse as a long.
         // A null or empty value leaves the set unchanged.
-        String demandSet = getBaseActivity().preferences.getString("demaindSet", null);
+        String demandSet = getHostActivity().sharedPreferences.getString("demaindSet", null);
         if (!TextUtils.isEmpty(demandSet)) {
             String[] set = demandSet.split(",");
             for (String id : set) {
@@ -213,29 +208,29 @@ public class CooperateListFragment extends PageRcFragment implements View.OnClic
             return (BaseQuickAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 13562, new Class[0], BaseQuickAdapter.class);
         } else {
             // The set handed over here is the one the click handler adds to later.
-            return new DemandListAdapter(getBaseActivity(), selectedDemandIds);
+            return new DemandListAdapter(getHostActivity(), selectedDemandIds);
         }
     }
 
     @Override
-    public void showList(List list) {
+    public void setData(List<Demand> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, 13563, new Class[]{List.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, 13563, new Class[]{List.class}, void.class);
         } else {
             // Dismisses the progress shown by onPositionChosen and onCategoryChosen before the
             // base class shows the list.
-            mStatusHelper.dismissProgress(getChildFragmentManager());
-            super.showList(list);
+            viewHelper.dismissProgress(getChildFragmentManager());
+            super.setData(list);
         }
     }
 
     @Override
-    public void initListeners() {
+    public void onAdapterReady() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 13564, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 13564, new Class[0], void.class);
         } else {
-            super.initListeners();
-            mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            super.onAdapterReady();
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -246,7 +241,7 @@ public class CooperateListFragment extends PageRcFragment implements View.OnClic
                     }
                     // Items are cast to Demand. An item with id 0 is ignored: no event, no record
                     // and no navigation.
-                    Demand demand = (Demand) CooperateListFragment.this.mAdapter.getItem(position);
+                    Demand demand = (Demand) CooperateListFragment.this.adapter.getItem(position);
                     if (demand.id != 0) {
                         ArrayMap arrayMap = new ArrayMap();
                         arrayMap.put("id", demand.id);
@@ -255,8 +250,8 @@ public class CooperateListFragment extends PageRcFragment implements View.OnClic
                         // The id is recorded and the list redrawn before the detail opens, so the
                         // adapter renders with the updated set.
                         selectedDemandIds.add(demand.id);
-                        mAdapter.notifyDataSetChanged();
-                        CooperateListFragment.this.mRouter.openDemandDetail(CooperateListFragment.this.getBaseActivity(), demand.id);
+                        adapter.notifyDataSetChanged();
+                        DemandDetailRouter.openDemandDetail(CooperateListFragment.this.getContext(), demand.id);
                     }
                 }
             });
@@ -292,12 +287,12 @@ public class CooperateListFragment extends PageRcFragment implements View.OnClic
     private void showSortingDialog(int type) {
         if (PatchProxy.isSupport(new Object[]{new Integer(type)}, this, changeQuickRedirect, false, 13567, new Class[]{Integer.TYPE}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(type)}, this, changeQuickRedirect, false, 13567, new Class[]{Integer.TYPE}, void.class);
-        } else if (!CooperationSortingFragment.isShowing()) {
-            CooperationSortingFragment.setShowing(true);
+        } else if (!CooperationSortingFragment.isDismissing()) {
+            CooperationSortingFragment.setDismissing(true);
             Bundle bundle = new Bundle();
             // Offset that places the dialog below the status bar and title bar: a 24 status bar
             // plus a 48 title bar gives 72.
-            bundle.putInt("top", DensityUtils.getStatusBarHeight(getBaseActivity()) + ScreenConfig.titleBarHeight);
+            bundle.putInt("top", DensityUtils.getStatusBarHeight(getHostActivity()) + ScreenConfig.titleBarHeight);
             bundle.putInt("bundle_show_type", type);
             bundle.putInt("data_type", 0);
             // The defaults are stored back into the fields, so later dialogs show the same default
@@ -334,9 +329,9 @@ public class CooperateListFragment extends PageRcFragment implements View.OnClic
             ((CooperationPresenter) getPresenter()).reset();
             ((CooperationPresenter) getPresenter()).setFilter(categorySelector.getText().equals(getString(R.string.all_category)) ? null : categorySelector.getText(),
                     posSelector.getText().equals(getString(R.string.all_position)) ? null : posSelector.getText(), null);
-            ((CooperationPresenter) getPresenter()).loadData(true);
+            ((CooperationPresenter) getPresenter()).setLoading(true);
             // The progress stays up until showList dismisses it.
-            mStatusHelper.showProgress(getChildFragmentManager());
+            viewHelper.showProgress(getChildFragmentManager());
         }
 
     }
@@ -354,8 +349,8 @@ public class CooperateListFragment extends PageRcFragment implements View.OnClic
             ((CooperationPresenter) getPresenter()).reset();
             ((CooperationPresenter) getPresenter()).setFilter(categorySelector.getText().equals(getString(R.string.all_category)) ? null : categorySelector.getText(),
                     posSelector.getText().equals(getString(R.string.all_position)) ? null : posSelector.getText(), null);
-            ((CooperationPresenter) getPresenter()).loadData(true);
-            mStatusHelper.showProgress(getChildFragmentManager());
+            ((CooperationPresenter) getPresenter()).setLoading(true);
+            viewHelper.showProgress(getChildFragmentManager());
         }
     }
 }

@@ -11,8 +11,8 @@ import android.widget.ListView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.common.adapter.CategoryAdapter;
-import com.sankuai.moviepro.common.adapter.CategoryItem;
+import com.sankuai.moviepro.feed.base.FeedAdapter;
+import com.sankuai.moviepro.feed.adapter.FilterItem;
 import com.sankuai.moviepro.model.entities.meta.Category;
 
 import java.lang.ref.WeakReference;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class CategoryComponent extends LinearLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private CategoryAdapter adapter;
+    private FeedAdapter adapter;
     private ListView listView;
     /**
      * Held only weakly, so the caller must keep its own reference to the listener. Otherwise it
@@ -68,8 +68,8 @@ public class CategoryComponent extends LinearLayout {
                         // get() returns null.
                         try {
                             // only categories that have entries are reported
-                            if (((Category) CategoryComponent.this.adapter.getDataItem(i).data).infoCount != 0) {
-                                ((OnCategoryClickListener) CategoryComponent.this.listener.get()).onCategoryClick((Category) CategoryComponent.this.adapter.getDataItem(i).data);
+                            if (((Category) CategoryComponent.this.adapter.getItemAt(i).data).infoCount != 0) {
+                                ((OnCategoryClickListener) CategoryComponent.this.listener.get()).onCategoryClick((Category) CategoryComponent.this.adapter.getItemAt(i).data);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -83,21 +83,21 @@ public class CategoryComponent extends LinearLayout {
             // 1 is LinearLayout.VERTICAL.
             setOrientation(1);
             this.listView = (ListView) findViewById(R.id.category);
-            this.adapter = new CategoryAdapter(context, 1);
+            this.adapter = new FeedAdapter(context, 1);
             this.listView.setAdapter(this.adapter);
             this.listView.setOnItemClickListener(this.itemClickListener);
         }
     }
 
-    public List<CategoryItem> getData() {
+    public List<FilterItem> getData() {
         return null;
     }
 
-    public void setData(List<CategoryItem> list) {
+    public void setData(List<FilterItem> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "568d38b016d1729023b4f00cbcf93e54", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "568d38b016d1729023b4f00cbcf93e54", new Class[]{List.class}, Void.TYPE);
         } else if (list != null && list.size() != 0) {
-            this.adapter.setDataList(list);
+            this.adapter.setItems(list);
             // scroll to the first chosen category that has entries
             for (int i = 0; i < list.size(); i++) {
                 // Every item's data must be a Category; otherwise this cast throws.

@@ -14,8 +14,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.ScreenUtils;
-import com.sankuai.moviepro.filter.adapter.CategoryAdapter;
-import com.sankuai.moviepro.filter.adapter.CategoryItem;
+import com.sankuai.moviepro.feed.base.FeedAdapter;
+import com.sankuai.moviepro.feed.adapter.FilterItem;
 import com.sankuai.moviepro.model.entities.meta.Position;
 
 import java.lang.ref.WeakReference;
@@ -36,15 +36,15 @@ public class FilterSheetComponent extends LinearLayout {
 
     private Position selectedPosition;
 
-    private List<FilterItemView> itemViews;
+    private List<PositionItemView> itemViews;
 
     /**
      * Each key is a left-column position. Its value is the list shown in the right pane while that
      * key is selected.
      */
-    private LinkedHashMap<Position, List<CategoryItem>> categoryData;
+    private LinkedHashMap<Position, List<FilterItem>> categoryData;
 
-    private CategoryAdapter adapter;
+    private FeedAdapter adapter;
 
     /**
      * Held weakly, so the sheet does not keep the listener alive. get() can return null once the
@@ -67,7 +67,7 @@ public class FilterSheetComponent extends LinearLayout {
             // Any exception while reading the entry or notifying the listener is printed, and the
             // tap is dropped.
             try {
-                Position p = (Position) adapter.getEntry(position).value;
+                Position p = (Position) adapter.getItemAt(position).data;
                 if (p.level == 2) {
                     return;
                 }
@@ -93,7 +93,7 @@ public class FilterSheetComponent extends LinearLayout {
             }
             Position p = (Position) v.getTag();
             // Compared by identity, so only the tapped item stays selected.
-            for (FilterItemView filterItemView : itemViews) {
+            for (PositionItemView filterItemView : itemViews) {
                 filterItemView.setSelected(v == filterItemView);
             }
             // A position with no sub-positions has nothing to show on the right, so it is passed
@@ -106,7 +106,7 @@ public class FilterSheetComponent extends LinearLayout {
             }
             // The right pane shows the list stored under this key; the sub-positions themselves
             // are not read here.
-            adapter.setEntries(categoryData.get(p));
+            adapter.setItems(categoryData.get(p));
         }
     };
 
@@ -140,7 +140,7 @@ public class FilterSheetComponent extends LinearLayout {
         filterListView = (ListView) findViewById(R.id.view_filter);
         scrollView = (ScrollView) findViewById(R.id.scrollView);
         // The adapter is created once, and later data only swaps its entries.
-        adapter = new CategoryAdapter(getContext(), 2);
+        adapter = new FeedAdapter(getContext(), 2);
         filterListView.setAdapter(adapter);
         itemViews = new ArrayList<>();
         filterListView.setOnItemClickListener(onItemClickListener);
@@ -157,15 +157,15 @@ public class FilterSheetComponent extends LinearLayout {
     /**
      * Never returns null. With no data, an empty map is returned but not stored.
      */
-    public LinkedHashMap<Position, List<CategoryItem>> getData() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3984f94f0b834ee598efba6d94836986", 4611686018427387904L, new Class[0], LinkedHashMap.class) ? (LinkedHashMap<Position, List<CategoryItem>>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3984f94f0b834ee598efba6d94836986", new Class[0], LinkedHashMap.class) : (categoryData == null ? new LinkedHashMap<Position, List<CategoryItem>>() : categoryData);
+    public LinkedHashMap<Position, List<FilterItem>> getData() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3984f94f0b834ee598efba6d94836986", 4611686018427387904L, new Class[0], LinkedHashMap.class) ? (LinkedHashMap<Position, List<FilterItem>>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3984f94f0b834ee598efba6d94836986", new Class[0], LinkedHashMap.class) : (categoryData == null ? new LinkedHashMap<Position, List<FilterItem>>() : categoryData);
     }
 
     /**
      * Stores the map and rebuilds the sheet. A null or empty map is still stored but skips the
      * rebuild, so the views already shown stay.
      */
-    public void setData(LinkedHashMap<Position, List<CategoryItem>> map) {
+    public void setData(LinkedHashMap<Position, List<FilterItem>> map) {
         if (PatchProxy.isSupport(new Object[]{map}, this, changeQuickRedirect, false, "b7bbd68e87353170ab78cd1beb045fd6", 4611686018427387904L, new Class[]{LinkedHashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{map}, this, changeQuickRedirect, false, "b7bbd68e87353170ab78cd1beb045fd6", new Class[]{LinkedHashMap.class}, Void.TYPE);
             return;
@@ -178,6 +178,22 @@ public class FilterSheetComponent extends LinearLayout {
     }
 
     /**
+     * Selects the left-column position named parentName (none when no key has that name, so
+     * buildItems picks the first selectable one) and then shows the map as setData does.
+     */
+    public void setFilterData(LinkedHashMap<Position, List<FilterItem>> map, String parentName) {
+        selectedPosition = null;
+        if (map != null) {
+            for (Position position : map.keySet()) {
+                if (position != null && parentName != null && parentName.equals(position.name)) {
+                    selectedPosition = position;
+                }
+            }
+        }
+        setData(map);
+    }
+
+    /**
      * buildItems must run first, because it may choose the default selectedPosition that the right
      * pane is filled from.
      */
@@ -187,14 +203,14 @@ public class FilterSheetComponent extends LinearLayout {
             return;
         }
         buildItems();
-        adapter.setEntries(categoryData.get(selectedPosition));
+        adapter.setItems(categoryData.get(selectedPosition));
         // 列表滚动到已选中的条目
-        List<CategoryItem> selectedList = categoryData.get(selectedPosition);
+        List<FilterItem> selectedList = categoryData.get(selectedPosition);
         // Jumps the list to the first entry whose position is chosen. A missing list or a
         // non-Position value ends the search, and the exception is only printed.
         try {
             for (int i = 0; i < selectedList.size(); i++) {
-                if (((Position) selectedList.get(i).value).choose) {
+                if (((Position) selectedList.get(i).data).choose) {
                     filterListView.setSelection(i);
                     break;
                 }
@@ -222,7 +238,7 @@ public class FilterSheetComponent extends LinearLayout {
         // Only the first matching item scrolls the column.
         boolean hasScrolled = false;
         for (Position position : categoriesSet) {
-            FilterItemView itemView = new FilterItemView(getContext());
+            PositionItemView itemView = new PositionItemView(getContext());
             itemView.setLayoutParams(params);
             categoryLayout.addView(itemView);
             itemView.setData(position);
@@ -279,9 +295,9 @@ public class FilterSheetComponent extends LinearLayout {
      * The item has no position until it is laid out, so the scroll waits for the next global
      * layout. The listener then removes itself, so it runs only once.
      */
-    private void scrollToItem(final ScrollView scroll, final FilterItemView item) {
-        if (PatchProxy.isSupport(new Object[]{scroll, item}, this, changeQuickRedirect, false, "80010ad5ddaee5c3cf7be6a955088279", 4611686018427387904L, new Class[]{ScrollView.class, FilterItemView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{scroll, item}, this, changeQuickRedirect, false, "80010ad5ddaee5c3cf7be6a955088279", new Class[]{ScrollView.class, FilterItemView.class}, Void.TYPE);
+    private void scrollToItem(final ScrollView scroll, final PositionItemView item) {
+        if (PatchProxy.isSupport(new Object[]{scroll, item}, this, changeQuickRedirect, false, "80010ad5ddaee5c3cf7be6a955088279", 4611686018427387904L, new Class[]{ScrollView.class, PositionItemView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{scroll, item}, this, changeQuickRedirect, false, "80010ad5ddaee5c3cf7be6a955088279", new Class[]{ScrollView.class, PositionItemView.class}, Void.TYPE);
             return;
         }
         item.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
