@@ -29,6 +29,7 @@ import com.sankuai.moviepro.mvp.views.cooperation.CooperationView;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
 import com.sankuai.moviepro.views.activities.cooperate.CooperateListActivity;
 import com.sankuai.moviepro.views.adapter.cooperate.DemandListAdapter;
+import com.sankuai.moviepro.views.base.BaseActivity;
 import com.sankuai.moviepro.views.custom_views.TextWithArrow;
 import com.sankuai.moviepro.views.fragments.CooperationSortingFragment;
 
@@ -169,7 +170,7 @@ public class CooperateListFragment extends PageRcFragment<Demand, CooperationPre
             // Inflated against mRecycleView only for layout params, with attachToRoot false;
             // onCreateView adds it to the wrapper. The selectors start on the "all" texts, which
             // the choice handlers read back as no filter.
-            headerView = getHostActivity().layoutInflater.inflate(R.layout.pos_cat_header, recyclerView, false);
+            headerView = getBaseActivity().layoutInflater.inflate(R.layout.pos_cat_header, recyclerView, false);
             posSelector = (TextWithArrow) headerView.findViewById(R.id.pos_sel);
             categorySelector = (TextWithArrow) headerView.findViewById(R.id.cat_sel);
             posSelector.setTextAndIcon(getString(R.string.all_position), 0);
@@ -192,7 +193,7 @@ public class CooperateListFragment extends PageRcFragment<Demand, CooperationPre
         }
         // Stored as comma-separated ids: "12,40" adds 12 and 40. Every entry must parse as a long.
         // A null or empty value leaves the set unchanged.
-        String demandSet = getHostActivity().sharedPreferences.getString("demaindSet", null);
+        String demandSet = getBaseActivity().preferences.getString("demaindSet", null);
         if (!TextUtils.isEmpty(demandSet)) {
             String[] set = demandSet.split(",");
             for (String id : set) {
@@ -208,7 +209,7 @@ public class CooperateListFragment extends PageRcFragment<Demand, CooperationPre
             return (BaseQuickAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 13562, new Class[0], BaseQuickAdapter.class);
         } else {
             // The set handed over here is the one the click handler adds to later.
-            return new DemandListAdapter(getHostActivity(), selectedDemandIds);
+            return new DemandListAdapter(getBaseActivity(), selectedDemandIds);
         }
     }
 
@@ -258,6 +259,11 @@ public class CooperateListFragment extends PageRcFragment<Demand, CooperationPre
         }
     }
 
+    /** The host is a BaseActivity (CooperateListActivity is a ToolBarActivity). */
+    private BaseActivity getBaseActivity() {
+        return (BaseActivity) getActivity();
+    }
+
     public CooperationPresenter newPresenter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 13565, new Class[0], CooperationPresenter.class)) {
             return (CooperationPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 13565, new Class[0], CooperationPresenter.class);
@@ -292,7 +298,7 @@ public class CooperateListFragment extends PageRcFragment<Demand, CooperationPre
             Bundle bundle = new Bundle();
             // Offset that places the dialog below the status bar and title bar: a 24 status bar
             // plus a 48 title bar gives 72.
-            bundle.putInt("top", DensityUtils.getStatusBarHeight(getHostActivity()) + ScreenConfig.titleBarHeight);
+            bundle.putInt("top", DensityUtils.getStatusBarHeight(getBaseActivity()) + ScreenConfig.titleBarHeight);
             bundle.putInt("bundle_show_type", type);
             bundle.putInt("data_type", 0);
             // The defaults are stored back into the fields, so later dialogs show the same default
