@@ -35,7 +35,7 @@ public class ImageTypeInterceptor implements Interceptor {
                 String msg = "cannot support img content_type = " + contentType + " ,imgUrl = " +
                         chain
                                 .request()
-                                .q();
+                                .urlString();
                 DrarevelCodeLog.e(MovieProApplication.getAppContext(),
                         CodeLogScene.MoviePro.DEFAULT,
                         "img_type_cannot_support", msg);

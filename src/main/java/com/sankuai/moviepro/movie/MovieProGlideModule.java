@@ -8,7 +8,7 @@ import com.bumptech.glide.integration.okhttp.OkHttpUrlLoader;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.GlideModule;
-import com.meituan.metrics.traffic.reflection.OkHttpTrafficHook;
+import com.meituan.metrics.traffic.reflection.OkHttpClientHook;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.squareup.okhttp.OkHttpClient;
@@ -41,9 +41,9 @@ public class MovieProGlideModule implements GlideModule {
         // A dedicated client, so the traffic hook and interceptor are attached to the client Glide
         // uses.
         OkHttpClient okHttpClient = new OkHttpClient();
-        OkHttpTrafficHook.install(okHttpClient);
+        OkHttpClientHook.hook(okHttpClient);
         // Added before the client is handed to the loader factory below.
-        okHttpClient.y().add(new ImageTypeInterceptor());
+        okHttpClient.networkInterceptors().add(new ImageTypeInterceptor());
         // Replaces the GlideUrl loader, so every URL image fetch goes through this client.
         registry.register(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(okHttpClient));

@@ -81,4 +81,11 @@ public final class Statistics {
     public static synchronized android.net.Uri getMockUri() {
         return mockUri;
     }
+
+    private static final Map<String, String> pageNames = new HashMap<>();
+
+    /** Gives the page under this key a new page name; it is kept in memory only. */
+    public static synchronized void resetPageName(String pageInfoKey, String pageName) {
+        pageNames.put(pageInfoKey, pageName);
+    }
 }

@@ -6,12 +6,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 
+import com.sankuai.moviepro.views.base.BaseActivity;
+
 public class DrarevelMTNBActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 

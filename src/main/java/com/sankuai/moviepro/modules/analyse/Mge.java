@@ -76,4 +76,18 @@ public class Mge {
     public Mge valLab(Map<String, Object> labels) {
         return setLabels(labels);
     }
+
+    // Spellings of the shared analytics client (IAnalyseClientImpl): category is the channel,
+    // label the element bid, params the labels.
+    public Mge setCategory(String category) {
+        return setChannel(category);
+    }
+
+    public Mge setLabel(String label) {
+        return setBid(label);
+    }
+
+    public Mge setParams(Map<String, Object> params) {
+        return setLabels(params);
+    }
 }

@@ -6,7 +6,7 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 
 import com.drarevel.connectx.FallbackCallProvider;
-import com.drarevel.connectx.FetcherClient;
+import com.drarevel.connectx.netty.ConnectionManager;
 import com.sankuai.meituan.retrofit2.FormBody;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.RequestBody;
@@ -196,7 +196,7 @@ public class ConnectXInterceptor implements RawCall.Factory {
         }
 
         if (!connectxReady) {
-            if (FetcherClient.getClient().isReady()) {
+            if (ConnectionManager.getInstance().isReady()) {
                 connectxReady = true;
             }
         }
