@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,11 +12,11 @@ import butterknife.BindView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.datechoose.bean.DateChooseEmptyBean;
-import com.sankuai.moviepro.datechoose.bean.DateChooseTextBean;
-import com.sankuai.moviepro.datechoose.item.DateChooseItemView;
+import com.sankuai.moviepro.datechoose.bean.DateItem;
+import com.sankuai.moviepro.datechoose.bean.DateOption;
+import com.sankuai.moviepro.datechoose.item.DayCellView;
 import com.sankuai.moviepro.views.base.BaseActivity;
-import com.sankuai.moviepro.views.customviews.flowlayout.ShrinkFlowLayout;
+import com.sankuai.moviepro.views.custom_views.flowlayout.ShrinkFlowLayout;
 
 /**
  * Fills a ShrinkFlowLayout with sample text items and adds one DateChooseItemView. Every click
@@ -36,27 +37,27 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             PatchProxy.accessDispatch(args, this, redirect, 560238);
             return;
         }
-        com.noober.background.b_2.a(this);
+        com.noober.background.BackgroundLibrary.inject(this);
         super.onCreate(savedInstanceState);
         // The layout must be set before flowLayout and dayLayout are read, because they are looked
         // up under it.
         setContentView(R.layout.a93);
         // Added first, so the "more" item comes before the fourteen text items.
-        View moreView = ViewInflater.inflate(R.layout.a91, this.flowLayout, false);
+        View moreView = LayoutInflater.from(this).inflate(R.layout.a91, this.flowLayout, false);
         moreView.setTag("more");
         moreView.setOnClickListener(this);
         this.flowLayout.addView(moreView);
         // i runs from 1 to 14. For example, i=3 shows "3 " plus the first three characters, so the
         // string needs at least 14.
         for (int i = 1; i < 15; i++) {
-            TextView textView = (TextView) ViewInflater.inflate(R.layout.to, this.flowLayout, false);
+            TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.to, this.flowLayout, false);
             textView.setText((i + " " + "我是来做测试的管你行不行反正我自己是信了哈哈".substring(0, i)));
             textView.setTag("i=" + i);
             textView.setOnClickListener(this);
             this.flowLayout.addView(textView);
         }
-        DateChooseItemView dateChooseItemView = new DateChooseItemView(this);
-        dateChooseItemView.setData(new DateChooseTextBean("#ff222222 1.0", "13", 18), new DateChooseTextBean("#ffeb0029 1.0", "班", 10), new DateChooseTextBean("#ffff9900 1.0", "预售", 10), new DateChooseEmptyBean(), true);
+        DayCellView dateChooseItemView = new DayCellView(this);
+        dateChooseItemView.setData(new DateOption("#ff222222 1.0", "13", 18), new DateOption("#ffeb0029 1.0", "班", 10), new DateOption("#ffff9900 1.0", "预售", 10), new DateItem(), true);
         this.dayLayout.addView(dateChooseItemView);
     }
 
@@ -71,10 +72,10 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         // Every tag set in this class is a String, so the cast holds. 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this, (String) view.getTag(), 0).show();
         if ("more".equals(view.getTag())) {
-            // Only the "more" item flips expanded. requestLayout makes the layout measure again in
+            // Only the "more" item flips the line limit. requestLayout makes the layout measure again in
             // the new state.
             ShrinkFlowLayout shrinkFlowLayout = this.flowLayout;
-            shrinkFlowLayout.expanded = !shrinkFlowLayout.expanded;
+            shrinkFlowLayout.limitLines = !shrinkFlowLayout.limitLines;
             this.flowLayout.requestLayout();
         }
     }

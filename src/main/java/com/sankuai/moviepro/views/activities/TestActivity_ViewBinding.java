@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.views.customviews.flowlayout.ShrinkFlowLayout;
+import com.sankuai.moviepro.views.custom_views.flowlayout.ShrinkFlowLayout;
 
 public class TestActivity_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
