@@ -27,12 +27,12 @@ import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.common.views.QuickAlphabeticBar;
-import com.sankuai.moviepro.common.views.pinned.PinnedSectionItemDecoration;
+import com.sankuai.moviepro.common.views.pinned.PinnedSectionAdapter;
 import com.sankuai.moviepro.eventbus.events.CitySelectedEvent;
 import com.sankuai.moviepro.model.entities.city.DrarevelCity;
 import com.sankuai.moviepro.mvp.presenters.movie.CityPresenter;
 import com.sankuai.moviepro.mvp.views.CityListView;
-import com.sankuai.moviepro.ptrbase.adapter.PtrRecyclerAdapter;
+import com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
 import com.sankuai.moviepro.recyclerview.LinearRecyclerView;
 import com.sankuai.moviepro.views.adapter.cooperate.CityGridAdapter;
@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public class DrarevelCityListFragment extends PageRcFragment implements BaseQuickAdapter.OnItemClickListener, QuickAlphabeticBar.OnTouchingLetterChangedListener, CityListView {
+public class DrarevelCityListFragment extends PageRcFragment<Object, CityPresenter> implements BaseQuickAdapter.OnItemClickListener, QuickAlphabeticBar.TouchLetterListener, CityListView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -111,8 +111,8 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
     }
 
     @Override
-    public void setData(Object data) {
-        // Callers must pass a List, since the cast is unchecked.
+    public void setData(List<Object> data) {
+        // The presenter hands over the DrarevelCity rows; the cast is unchecked.
         onDataLoaded((List) data);
     }
 
@@ -179,7 +179,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        ((LinearRecyclerView) this.mRecycleView).setPinnedSectionAdapter((CityListAdapter) this.adapter);
+        ((LinearRecyclerView) this.recyclerView).setPinnedSectionAdapter((CityListAdapter) this.adapter);
         this.adapter.setOnItemClickListener(this);
     }
 
@@ -191,7 +191,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
         }
         // Inflating with the list as parent but not attaching gives the root layout params suited
         // to the list.
-        this.recentView = getHostActivity().viewInflater.inflate(R.layout.on, this.mRecycleView, false);
+        this.recentView = getHostActivity().layoutInflater.inflate(R.layout.on, this.recyclerView, false);
         this.recentGrid = (GridView) this.recentView.findViewById(R.id.a75);
         setGridHeight(this.recentGrid, cities.size());
         ((TextView) this.recentView.findViewById(R.id.bz0)).setText(getString(R.string.aot));
@@ -218,7 +218,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
         List<DrarevelCity> cities = new ArrayList<>();
         // Id 0 stands for the whole country in both this grid and its click handler.
         cities.add(new DrarevelCity(0, getString(R.string.uc), "quanguo"));
-        this.nationwideView = getHostActivity().viewInflater.inflate(R.layout.on, (ViewGroup) null);
+        this.nationwideView = getHostActivity().layoutInflater.inflate(R.layout.on, (ViewGroup) null);
         this.nationwideGrid = (GridView) this.nationwideView.findViewById(R.id.a75);
         ((TextView) this.nationwideView.findViewById(R.id.bz0)).setText(getString(R.string.aou));
         this.nationwideAdapter = new CityGridAdapter(getHostActivity(), cities);
@@ -257,7 +257,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
         cities.add(new DrarevelCity(57, "武汉", "wuhan"));
         cities.add(new DrarevelCity(45, "重庆", "chongqing"));
         cities.add(new DrarevelCity(80, "苏州", "suzhou"));
-        this.cityView = getHostActivity().viewInflater.inflate(R.layout.on, (ViewGroup) null);
+        this.cityView = getHostActivity().layoutInflater.inflate(R.layout.on, (ViewGroup) null);
         this.cityGrid = (GridView) this.cityView.findViewById(R.id.a75);
         ((TextView) this.cityView.findViewById(R.id.bz0)).setText(getString(R.string.aor));
         this.cityAdapter = new CityGridAdapter(getHostActivity(), cities);
@@ -283,7 +283,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
         DrarevelCity city = new DrarevelCity(cityId, cityName, py);
         // The event is posted first, then the choice is saved to the recent list, and only then is
         // the host activity finished.
-        eventBus.post(new CitySelectedEvent(id, cityId, cityName, this.pageType, 0, 3, ""));
+        fragmentEvents.post(new CitySelectedEvent(id, cityId, cityName, this.pageType, 0, 3, ""));
         saveRecentCity(city);
         Intent data = new Intent();
         data.putExtra("cityId", cityId);
@@ -327,12 +327,16 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
      * The adapter for the lettered list. It also reports which rows are sections so the decoration
      * can pin the current one.
      */
-    final class CityListAdapter extends PtrRecyclerAdapter implements PinnedSectionItemDecoration {
+    final class CityListAdapter extends PtrBaseAdapter<CityListItem> implements PinnedSectionAdapter {
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        @Override
         public final int getSpanSize(int position) {
             return 1;
+        }
+
+        @Override
+        public final int getSectionId(int position) {
+            return 0;
         }
 
         private CityListAdapter() {
@@ -344,7 +348,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
         }
 
         @Override
-        public final View getView(int position, View convertView, ViewGroup parent) {
+        public final View getHeaderView(int position, View convertView, ViewGroup parent) {
             View view;
             Object[] objArr = {Integer.valueOf(position), convertView, parent};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -359,7 +363,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
                     ((TextView) view).setText(DrarevelCityListFragment.this.items.get(position).label);
                 }
             } else {
-                TextView itemView = (TextView) this.inflater.inflate(R.layout.sh, parent, false);
+                TextView itemView = (TextView) mLayoutInflater.inflate(R.layout.sh, parent, false);
                 itemView.setText(DrarevelCityListFragment.this.items.get(position).label);
                 view = itemView;
             }
@@ -367,7 +371,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
         }
 
         @Override
-        public final View createViewForType(int type, ViewGroup parent) {
+        public final View createItemView(int type, ViewGroup parent) {
             Object[] objArr = {Integer.valueOf(type), parent};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3450438)) {
@@ -375,9 +379,9 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
             } else if (type == 0) {
                 // Type 0 (city rows) and every other type use different layouts, matching the
                 // split in bindItem.
-                return this.inflater.inflate(R.layout.qx, parent, false);
+                return mLayoutInflater.inflate(R.layout.qx, parent, false);
             } else {
-                return this.inflater.inflate(R.layout.sh, parent, false);
+                return mLayoutInflater.inflate(R.layout.sh, parent, false);
             }
         }
 
@@ -393,7 +397,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
                 // City rows put their label into a child view, while section rows use the root
                 // TextView directly.
                 if (currItem.type == 0) {
-                    holder.setText(R.id.we, currItem.label);
+                    holder.setText2(R.id.we, currItem.label);
                     return;
                 }
                 ((TextView) holder.itemView).setText(currItem.label);
@@ -402,7 +406,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
 
         // number of list entries, without header views
         @Override
-        public final int getDataCount() {
+        public final int getCount() {
             Object[] objArr = new Object[0];
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14276464)) {
@@ -438,12 +442,12 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
         }
 
         @Override
-        public final boolean isSection(int position) {
+        public final boolean isSectionHeader(int position) {
             Object[] objArr = {Integer.valueOf(position)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9634666)) {
                 return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9634666)).booleanValue();
-            } else if (position >= getDataCount()) {
+            } else if (position >= getCount()) {
                 return false;
             } else {
                 return getItemViewType(position) == 1;
@@ -451,7 +455,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
         }
 
         @Override
-        public final int findSectionIndex(int position) {
+        public final int getHeaderPosition(int position) {
             Object[] objArr = {Integer.valueOf(position)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6038823)) {
@@ -471,18 +475,18 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
         }
 
         @Override
-        public final Object getItem(int position) {
+        public final CityListItem getItem(int position) {
             return getItemAt(position);
         }
 
         @Override
-        public final int getItemType(int position, Object item) {
-            return itemTypeOf(position, (CityListItem) item);
+        public final int getItemViewType2(int position, CityListItem item) {
+            return itemTypeOf(position, item);
         }
 
         @Override
-        public final void onBindItem(QuickViewHolder holder, Object item, int position, int itemType) {
-            bindItem(holder, (CityListItem) item, position, itemType);
+        public final void convertItem(QuickViewHolder holder, CityListItem item, int position, int itemType) {
+            bindItem(holder, item, position, itemType);
         }
 
         private static int itemTypeOf(int index, CityListItem item) {
@@ -540,14 +544,13 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
         return cities;
     }
 
-    @Override
     public final void onDataLoaded(List datas) {
         Object[] objArr = {datas};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7168344)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7168344);
         } else if (datas == null) {
-            super.onDataLoaded(null);
+            super.setData(null);
         } else {
             this.alphabetBar.setVisibility(View.VISIBLE);
             // Old headers are removed before new ones are added so that a reload does not stack
@@ -579,11 +582,10 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
             // Adapter positions shift once the headers change, so the adapter is refreshed before
             // the base class handles the data.
             this.adapter.notifyDataSetChanged();
-            super.onDataLoaded(datas);
+            super.setData((List) buildSectionItems(datas));
         }
     }
 
-    @Override
     public final List<CityListItem> buildSectionItems(List<DrarevelCity> datas) {
         Object[] objArr = {datas};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -615,7 +617,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
         // Maps the next alphabet-bar index to the adapter position of this section row, counting
         // header views first. For example, with three headers, the first section row lands at 3 +
         // 1 - 1 = 3.
-        this.sectionPositions.append(this.headerCount, this.adapter.getHeaderCount() + this.items.size() - 1);
+        this.sectionPositions.append(this.headerCount, this.adapter.getHeaderLayoutCount() + this.items.size() - 1);
         this.headerCount++;
         for (int i = 0; i < datas.size(); i++) {
             // A new section starts only where the first character of py differs from the previous
@@ -626,7 +628,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
                 String section2 = datas.get(i).py.substring(0, 1).toUpperCase();
                 this.items.add(new CityListItem(section2, 1, -1));
                 this.alphaLetters.add(section2);
-                this.sectionPositions.append(this.headerCount, this.adapter.getHeaderCount() + this.items.size() - 1);
+                this.sectionPositions.append(this.headerCount, this.adapter.getHeaderLayoutCount() + this.items.size() - 1);
                 this.headerCount++;
                 this.items.add(new CityListItem(datas.get(i).nm, 0, datas.get(i).id));
             }
@@ -659,7 +661,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5460359);
             return;
         }
-        this.alphabetBar = (QuickAlphabeticBar) getHostActivity().viewInflater.inflate(R.layout.ab4, (ViewGroup) null);
+        this.alphabetBar = (QuickAlphabeticBar) getHostActivity().layoutInflater.inflate(R.layout.ab4, (ViewGroup) null);
         // A 25dp-wide strip with full height. Gravity 21 is Gravity.RIGHT |
         // Gravity.CENTER_VERTICAL.
         FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(DensityUtils.dp(25.0f), -1);
@@ -680,7 +682,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
     }
 
     @Override
-    public final void onLoadFailed(Throwable e) {
+    public final void showError(Throwable e) {
         Object[] objArr = {e};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6079946)) {
@@ -693,12 +695,12 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
         this.adapter.removeHeaderView(this.nationwideView);
         this.adapter.removeHeaderView(this.recentView);
         this.adapter.notifyDataSetChanged();
-        super.onLoadFailed(e);
+        super.showError(e);
         this.alphabetBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public final void scrollToSection(int position) {
+    public final void onLetterSelected(int position) {
         Object[] objArr = {Integer.valueOf(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7142979)) {
@@ -711,7 +713,7 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
             } else if (i == 13) {
                 sectionCount = 2;
             }
-            RecyclerView.LayoutManager layoutManager = this.mRecycleView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                 // Indices below sectionCount are the fixed header entries, whose adapter position
@@ -725,6 +727,10 @@ public class DrarevelCityListFragment extends PageRcFragment implements BaseQuic
                 }
             }
         }
+    }
+
+    @Override
+    public final void onTouchEnded() {
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.retrofit2.http.PUT;
 import com.sankuai.meituan.retrofit2.http.Path;
 import com.sankuai.meituan.retrofit2.http.Query;
+import com.sankuai.moviepro.model.entities.city.DrarevelCity;
 import com.sankuai.moviepro.model.entities.common.ResponseResult;
 import com.sankuai.moviepro.model.entities.cooperation.ApplyRecordsResult;
 import com.sankuai.moviepro.model.entities.cooperation.CategoryStatsResult;
@@ -96,6 +97,13 @@ public interface CooperationAPI {
 
     @GET("/api/project/positionStats.json")
     Observable<PositionStatsResult> getProjectPositionStats(@Query("category") String category);
+
+    /**
+     * The cities a demand can be placed in (the demand editor's city list); the reply holds them
+     * under "cts". The URL is a guess: no caller in the tree names it.
+     */
+    @GET("/api/demand/cities.json")
+    Observable<List<DrarevelCity>> getDemandCities(@Header("refresh") boolean refresh);
 
     /**
      * ownerId and cacheId are primitives and always have a value. solveStatus, offset and limit
