@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -81,6 +82,9 @@ public class ShowRateFragment extends BaseFragment {
             return;
         }
         super.onViewCreated(view, savedInstanceState);
+        // BaseFragment binds nothing, so the @BindView fields are bound here, before the pager and
+        // the buttons are set up.
+        ButterKnife.bind(this, view);
         setUpPager();
         backView.setVisibility(View.VISIBLE);
         backView.setOnClickListener(new View.OnClickListener() {
