@@ -1,5 +1,7 @@
 package com.sankuai.moviepro.modules.knb.page;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +10,7 @@ import android.app.Application;
 import android.webkit.WebView;
 
 import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.views.activities.movie.WebMovieButtonsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +37,16 @@ public class CustomWebActivityTest {
         assertTrue(loaded, loaded.startsWith("https://stats.app.example/i/daily/map/movie?"));
         // an own-domain page gets the app's common parameters
         assertTrue(loaded, loaded.contains("utm_medium=android") && loaded.contains("uuid="));
+    }
+
+    @Test
+    public void aTabContainerLinkOpensOnePagePerTitle() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Activity tabs = host.launch(host.runningAppLinkIntent("moviepro://www.app.example/tabcontainer?index=0&title=Praise,Want"
+                + "&url=https://m.app.example/praise,https://m.app.example/want"));
+        assertTrue(tabs instanceof WebMovieButtonsActivity);
+        assertFalse("a title for each page keeps the container open", tabs.isFinishing());
+        assertEquals(2, ((WebMovieButtonsActivity) tabs).pageCount);
     }
 }
