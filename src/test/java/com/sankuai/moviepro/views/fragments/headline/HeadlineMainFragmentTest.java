@@ -2,10 +2,15 @@ package com.sankuai.moviepro.views.fragments.headline;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import android.app.Application;
+import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.activities.headline.PostHeadlineActivity;
 import com.sankuai.moviepro.views.activities.MainActivity;
 
 import org.junit.After;
@@ -40,5 +45,22 @@ public class HeadlineMainFragmentTest {
         assertTrue(texts.toString(), shown);
         assertTrue(texts.contains("推荐"));
         assertTrue(texts.contains("年度票房突破五百亿"));
+    }
+
+    @Test
+    public void anAuthorizedUsersPublishTapOpensTheEditor() throws Exception {
+        Backend.serveResources("feeds/headline");
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost.loginBeforeStart(7L, "token");
+        AppHost host = AppHost.bind();
+        MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/headline"));
+        AppHost.awaitTrue(() -> main.findViewById(R.id.ac3) != null && main.findViewById(R.id.ac3).isShown(), Duration.ofSeconds(10));
+        host.nextStarted(PostHeadlineActivity.class);
+        main.findViewById(R.id.ac3).performClick();
+        Intent[] editor = new Intent[1];
+        AppHost.awaitTrue(() -> (editor[0] = host.nextStarted()) != null && "/editFeed".equals(editor[0].getData().getPath()),
+                Duration.ofSeconds(10));
+        Activity opened = host.launch(editor[0]);
+        assertTrue(opened instanceof PostHeadlineActivity);
     }
 }
