@@ -18,12 +18,12 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.movie.recyclerviewlib.HeaderFooterRcview;
 import com.sankuai.movie.recyclerviewlib.adapter.RecyclerViewAdapter;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.account.events.CinemaChoiceEvent;
+import com.sankuai.moviepro.account.event.ErrorInfoEvent;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.components.BoxComponent;
-import com.sankuai.moviepro.eventbus.events.CityChangeEvent;
+import com.sankuai.moviepro.eventbus.events.RecordDataEvent;
 import com.sankuai.moviepro.eventbus.events.DateChangeEvent;
 import com.sankuai.moviepro.date_choose.bean.CustomDate;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
@@ -147,7 +147,7 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
         this.chooseType = SharedPrefUtils.getInt("choose", "sy_choose_type", 0);
         this.chooseName = SharedPrefUtils.getString("choose", "sy_choose_name", getString(R.string.cinema_shadow_cast));
         // A chooseType of 0 passes the id as a line id, and any other type passes it as a cast id.
-        // The CinemaChoiceEvent handler applies the same rule.
+        // The ErrorInfoEvent handler applies the same rule.
         if (this.chooseType == 0) {
             ((CinemaListAllPresenter) this.presenter).setLineId(this.chooseId);
         } else {
@@ -400,7 +400,7 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
         }
         Intent intent = new Intent();
         intent.setClass(getActivity(), CityListActivity.class);
-        // Page 5 tags this city list request. The CityChangeEvent handler acts only on events
+        // Page 5 tags this city list request. The RecordDataEvent handler acts only on events
         // carrying page 5.
         intent.putExtra("page", 5);
         startActivity(intent);
@@ -433,19 +433,21 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
         }
     }
 
-    public void onEventMainThread(CityChangeEvent cityChangeEvent) {
-        if (PatchProxy.isSupport(new Object[]{cityChangeEvent}, this, redirectHandle, false, 13342, new Class[]{CityChangeEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cityChangeEvent}, this, redirectHandle, false, 13342, new Class[]{CityChangeEvent.class}, Void.TYPE);
-        } else if (cityChangeEvent.getPage() == 5) {
+    // The city list posts the pick as a RecordDataEvent: the opener's page in cityId, the city type
+    // in type and, as the list is opened without a business type (1), the picked id in provinceId.
+    public void onEventMainThread(RecordDataEvent cityChangeEvent) {
+        if (PatchProxy.isSupport(new Object[]{cityChangeEvent}, this, redirectHandle, false, 13342, new Class[]{RecordDataEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cityChangeEvent}, this, redirectHandle, false, 13342, new Class[]{RecordDataEvent.class}, Void.TYPE);
+        } else if (cityChangeEvent.cityId == 5) {
             showFooterLoading();
-            this.cityId = cityChangeEvent.getCityId();
-            this.cityName = cityChangeEvent.getCityName();
-            this.cityType = cityChangeEvent.getCityType();
+            this.cityId = cityChangeEvent.provinceId;
+            this.cityName = cityChangeEvent.name;
+            this.cityType = cityChangeEvent.type;
             SharedPrefUtils.putInt("choose", "sy_choose_city_id", this.cityId);
             SharedPrefUtils.putString("choose", "sy_choose_city_name", this.cityName);
             SharedPrefUtils.putInt("choose", "sy_choose_city_type", this.cityType);
-            ((CinemaListAllPresenter) this.presenter).setCity(cityChangeEvent.getCityType(), cityChangeEvent.getCityId(), cityChangeEvent.getCityName());
-            this.cityLayer.setTextAndIcon(cityChangeEvent.getCityName(), 0);
+            ((CinemaListAllPresenter) this.presenter).setCity(this.cityType, this.cityId, this.cityName);
+            this.cityLayer.setTextAndIcon(this.cityName, 0);
             setLoading(true);
         }
     }
@@ -463,29 +465,34 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
         }
     }
 
-    public void onEventMainThread(CinemaChoiceEvent cinemaChoiceEvent) {
-        if (PatchProxy.isSupport(new Object[]{cinemaChoiceEvent}, this, redirectHandle, false, 13345, new Class[]{CinemaChoiceEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cinemaChoiceEvent}, this, redirectHandle, false, 13345, new Class[]{CinemaChoiceEvent.class}, Void.TYPE);
+    // The line/cast picker (AllShadowYxActivity) posts its pick as an ErrorInfoEvent: the type in
+    // code, the id in level, the name in message, and the opener's from_page in subtitle (none here).
+    public void onEventMainThread(ErrorInfoEvent cinemaChoiceEvent) {
+        if (PatchProxy.isSupport(new Object[]{cinemaChoiceEvent}, this, redirectHandle, false, 13345, new Class[]{ErrorInfoEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cinemaChoiceEvent}, this, redirectHandle, false, 13345, new Class[]{ErrorInfoEvent.class}, Void.TYPE);
+            return;
+        }
+        if (cinemaChoiceEvent.subtitle != null) {
             return;
         }
         showFooterLoading();
-        this.chooseId = cinemaChoiceEvent.id;
+        this.chooseId = cinemaChoiceEvent.level;
         // An id of 0 stores an empty name and shows the default label. The type is stored either
         // way.
         if (this.chooseId == 0) {
             SharedPrefUtils.putInt("choose", "sy_choose_id", 0);
             SharedPrefUtils.putString("choose", "sy_choose_name", "");
         } else {
-            SharedPrefUtils.putInt("choose", "sy_choose_id", cinemaChoiceEvent.id);
-            SharedPrefUtils.putString("choose", "sy_choose_name", cinemaChoiceEvent.name);
+            SharedPrefUtils.putInt("choose", "sy_choose_id", cinemaChoiceEvent.level);
+            SharedPrefUtils.putString("choose", "sy_choose_name", cinemaChoiceEvent.message);
         }
-        SharedPrefUtils.putInt("choose", "sy_choose_type", cinemaChoiceEvent.type);
-        this.chooseType = cinemaChoiceEvent.type;
+        SharedPrefUtils.putInt("choose", "sy_choose_type", cinemaChoiceEvent.code);
+        this.chooseType = cinemaChoiceEvent.code;
         if (this.chooseId == 0) {
             this.chooseName = "";
             this.lineLayer.setTextAndIcon(getString(R.string.cinema_shadow_cast), 0);
         } else {
-            this.chooseName = cinemaChoiceEvent.name;
+            this.chooseName = cinemaChoiceEvent.message;
             this.lineLayer.setTextAndIcon(this.chooseName, 0);
         }
         // Same line/cast rule as in createHeaderView.

@@ -7,6 +7,8 @@ import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.fragments.cinema.AllShadowFragment;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -24,7 +27,8 @@ import standin.backend.StandInBackend;
 
 /**
  * Job 16 (older version): the cinema ranking list shows the day's cinemas with their box office.
- * Nothing current opens this screen, so the test starts it by its class.
+ * Nothing current opens this screen, so the test starts it by its class. Its investor/circuit filter opens the
+ * picker, and the pick comes back into the header.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,5 +52,28 @@ public class CinemaListAllActivityTest {
         CinemaListAllActivity a = (CinemaListAllActivity) host.launch(new Intent(host.app, CinemaListAllActivity.class));
         List<String> texts = AppHost.waitForText(a, "Star Cinema");
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("12.5", "Updated 10:20")));
+    }
+
+    @Test
+    public void theInvestorPickedInTheFilterShowsInTheHeader() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/ncinema/cinemaBox/filter/listV4.json",
+                "{\"updateInfo\":\"Updated 10:20\",\"hasMore\":false,\"list\":[{\"cinemaId\":7,\"cinemaName\":\"Star Cinema\",\"boxInfo\":\"12.5\"}]}");
+        Backend.reply(data, "npro.cinema.example/api/cinema/shadow/list.json",
+                "{\"success\":true,\"data\":[{\"shadowId\":7,\"abbrName\":\"Wanda\",\"fullName\":\"Wanda Investment\"}]}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CinemaListAllActivity a = (CinemaListAllActivity) host.launch(new Intent(host.app, CinemaListAllActivity.class));
+        AppHost.waitForText(a, "Star Cinema");
+        a.findViewById(R.id.layer_line).performClick();
+
+        AllShadowYxActivity picker = (AllShadowYxActivity) host.launch(host.nextStarted(AllShadowYxActivity.class));
+        AllShadowFragment investors = AppHost.fragment(picker, AllShadowFragment.class);
+        AppHost.awaitTrue(() -> investors.recyclerView.findViewHolderForAdapterPosition(1) != null, Duration.ofSeconds(10));
+        investors.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        List<String> texts = AppHost.waitForText(a, "Wanda");
+        assertTrue(texts.toString(), texts.contains("Star Cinema"));
     }
 }
