@@ -9,13 +9,13 @@ import com.sankuai.moviepro.views.fragments.movie.MYSeachResultFragment;
 public class MYSearchResultActivity extends BaseActivity2 {
 
     @Override
-    protected void onCreate(Bundle icicle) {
+    public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         // All extras go to the fragment unchanged. If the intent has no extras, getExtras()
         // returns null.
         Bundle bundle = getIntent().getExtras();
         MYSeachResultFragment searchFragment = new MYSeachResultFragment();
-        searchFragment.g(bundle);
-        getSupportFragmentManager().a().b(R.id.content_layout, searchFragment).a();
+        searchFragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, searchFragment).commit();
     }
 }

@@ -3,8 +3,6 @@ package com.sankuai.moviepro.views.fragments.movie;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.a.e_2;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -15,18 +13,21 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import butterknife.Bind;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.utils.analytics.Analytics;
+import com.sankuai.moviepro.modules.analytics.Analytics;
 import com.sankuai.moviepro.views.base.BaseFragment;
 import com.sankuai.moviepro.views.custom_views.ClearButtonEditText;
-import com.sankuai.moviepro.views.custom_views.ClearButtonListener;
 
-public class NoticeSuggestFragment extends BaseFragment implements View.OnClickListener, ClearButtonListener, TextWatcher {
-    @Bind(R.id.search_cancel)
+public class NoticeSuggestFragment extends BaseFragment implements View.OnClickListener, ClearButtonEditText.ClearListener, TextWatcher {
+    @BindView(R.id.search_cancel)
     public Button cancelButton;
-    @Bind(R.id.et_search)
+    @BindView(R.id.et_search)
     public ClearButtonEditText etSearch;
     protected ProgressBar loadingView;
     /**
@@ -95,6 +96,7 @@ public class NoticeSuggestFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        ButterKnife.bind(this, view);
         this.cancelButton.setOnClickListener(this);
         this.etSearch.setOnEditorActionListener(new SearchActionListener(this));
         this.etSearch.setClearButtonOnClickListener(this);
@@ -102,7 +104,7 @@ public class NoticeSuggestFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onClearButtonClick() {
+    public void onClear() {
         onClearClicked();
     }
 
@@ -139,11 +141,11 @@ public class NoticeSuggestFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         FragmentActivity activity = getActivity();
-        if (activity instanceof e_2) {
-            ((e_2) activity).getSupportActionBar().d();
+        if (activity instanceof AppCompatActivity) {
+            ((AppCompatActivity) activity).getSupportActionBar().hide();
         }
     }
 
@@ -163,7 +165,7 @@ public class NoticeSuggestFragment extends BaseFragment implements View.OnClickL
     }
 
     public void hideKeyboard() {
-        getBaseActivity().keyboardHelper.hideKeyboard(getActivity());
+        getHostActivity().keyboardHelper.hideKeyboard(getActivity());
     }
 
     @Override
@@ -201,8 +203,8 @@ public class NoticeSuggestFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroy() {
+        super.onDestroy();
         // Cancels pending searches and spinner messages together.
         this.handler.removeCallbacksAndMessages(null);
     }

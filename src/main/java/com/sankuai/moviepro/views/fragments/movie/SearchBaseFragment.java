@@ -2,7 +2,6 @@ package com.sankuai.moviepro.views.fragments.movie;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.s;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -15,13 +14,16 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.utils.analytics.Analytics;
+import com.sankuai.moviepro.modules.analytics.Analytics;
 import com.sankuai.moviepro.views.base.BaseFragment;
 import com.sankuai.moviepro.views.custom_views.ClearButtonEditText;
-import com.sankuai.moviepro.views.custom_views.ClearButtonListener;
 
 import java.util.List;
 
@@ -29,19 +31,19 @@ import java.util.List;
  * Search screen with a stored history list. History rows and their delete icons send their clicks
  * back to onClick.
  */
-public class SearchBaseFragment extends BaseFragment implements TextWatcher, View.OnClickListener, ClearButtonListener {
-    @Bind(R.id.et_search)
+public class SearchBaseFragment extends BaseFragment implements TextWatcher, View.OnClickListener, ClearButtonEditText.ClearListener {
+    @BindView(R.id.et_search)
     public ClearButtonEditText etSearch;
-    @Bind(R.id.search_layout)
+    @BindView(R.id.search_layout)
     public LinearLayout searchLayout;
-    @Bind(R.id.search_history_content)
+    @BindView(R.id.search_history_content)
     public LinearLayout contentLayout;
-    @Bind(R.id.search_cancel)
+    @BindView(R.id.search_cancel)
     public Button cancelButton;
-    @Bind(R.id.search_scroll_layout)
+    @BindView(R.id.search_scroll_layout)
     public ScrollView searchScrollLayout;
 
-    private SearchHistory history;
+    private com.sankuai.moviepro.views.fragments.search.SearchBaseFragment.SearchHistory history;
     /**
      * True only while setSearchText runs, so subclasses watching the text can tell a programmatic
      * edit from typing.
@@ -49,7 +51,7 @@ public class SearchBaseFragment extends BaseFragment implements TextWatcher, Vie
     private boolean ignoreTextChange = false;
 
     /**
-     * Read once, when history is built in d(). Changing the value afterwards does not affect an
+     * Read once, when history is built in onActivityCreated. Changing the value afterwards does not affect an
      * existing history.
      */
     protected int getHistoryLimit() {
@@ -57,15 +59,16 @@ public class SearchBaseFragment extends BaseFragment implements TextWatcher, Vie
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         return inflater.inflate(R.layout.fragment_search, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        searchLayout.setDividerDrawable(k().getDrawable(R.drawable.address_line_one_px));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+        searchLayout.setDividerDrawable(getResources().getDrawable(R.drawable.address_line_one_px));
         cancelButton.setOnClickListener(this);
 
         etSearch.setOnEditorActionListener(new EditorActionListener(this));
@@ -94,26 +97,26 @@ public class SearchBaseFragment extends BaseFragment implements TextWatcher, Vie
     }
 
     @Override
-    public void onClearButtonClick() {
+    public void onClear() {
         showHistory();
         setScrollVisibility(View.VISIBLE);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        s activity = j();
-        if (activity instanceof android.support.v7.a.e_2) {
-            ((android.support.v7.a.e_2) activity).getSupportActionBar().d();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FragmentActivity activity = getActivity();
+        if (activity instanceof AppCompatActivity) {
+            ((AppCompatActivity) activity).getSupportActionBar().hide();
         }
-        // Built here. showHistory, addHistory and the delete click all use history, so d() must
+        // Built here. showHistory, addHistory and the delete click all use history, so onActivityCreated must
         // have run before any of them.
-        history = new SearchHistory(j().getPreferences(Context.MODE_PRIVATE), getHistoryLimit());
+        history = new com.sankuai.moviepro.views.fragments.search.SearchBaseFragment.SearchHistory(getActivity().getPreferences(Context.MODE_PRIVATE), getHistoryLimit());
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         showHistory();
     }
 
@@ -126,13 +129,13 @@ public class SearchBaseFragment extends BaseFragment implements TextWatcher, Vie
     }
 
     protected void showHistory() {
-        List<String> s = history.load();
+        List<String> s = history.getKeywords();
         // A null or empty list hides the history block rather than showing an empty one.
         if (s == null || s.isEmpty()) {
             contentLayout.setVisibility(View.GONE);
         } else {
             contentLayout.setVisibility(View.VISIBLE);
-            LayoutInflater layoutInflater = LayoutInflater.from(j());
+            LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
             // Cleared before rebuilding; otherwise each call would append a second copy of every
             // row.
             contentLayout.removeAllViews();
@@ -162,7 +165,7 @@ public class SearchBaseFragment extends BaseFragment implements TextWatcher, Vie
     }
 
     public void addHistory(String item) {
-        history.save(item);
+        history.addKeyword(item);
     }
 
     protected void onSearch(String query, boolean fromHistory) {
@@ -170,7 +173,7 @@ public class SearchBaseFragment extends BaseFragment implements TextWatcher, Vie
     }
 
     protected void hideKeyboard() {
-        getUtilities().keyboardUtils.hideKeyboard(j());
+        getHostActivity().keyboardHelper.hideKeyboard(getActivity());
     }
 
     @Override
@@ -178,7 +181,7 @@ public class SearchBaseFragment extends BaseFragment implements TextWatcher, Vie
         int id = v.getId();
         switch (id) {
             case R.id.search_cancel:
-                j().finish();
+                getActivity().finish();
                 break;
             case R.id.search_text_parent:
                 // Both tags come from showHistory. A row without text is ignored, but the position
@@ -186,7 +189,7 @@ public class SearchBaseFragment extends BaseFragment implements TextWatcher, Vie
                 String itemTag = (String) v.getTag(R.id.history_text);
                 if (!TextUtils.isEmpty(itemTag)) {
                     setSearchText(itemTag);
-                    Analytics.sendEvent(null, "影库_搜索记录页", "点击历史搜索", String.valueOf(((Integer) v.getTag(R.id.history_pos)).intValue()));
+                    Analytics.logEvent(null, "影库_搜索记录页", "点击历史搜索", String.valueOf(((Integer) v.getTag(R.id.history_pos)).intValue()));
                     onSearch(itemTag, true);
                 }
                 break;
@@ -195,7 +198,12 @@ public class SearchBaseFragment extends BaseFragment implements TextWatcher, Vie
                 // after removal.
                 String item = (String) v.getTag();
                 if (!TextUtils.isEmpty(item)) {
-                    history.remove(item);
+                    // The shared history keeps its list public; the entry is dropped and the list
+                    // written back.
+                    if (history.getKeywords() != null) {
+                        history.getKeywords().remove(item);
+                        history.saveToPreferences();
+                    }
                     showHistory();
                 }
                 break;

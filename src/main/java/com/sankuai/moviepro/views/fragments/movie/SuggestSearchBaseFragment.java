@@ -37,8 +37,8 @@ public class SuggestSearchBaseFragment extends SearchBaseFragment {
     protected Handler handler = new SuggestHandler(this);
 
     protected void handleMessage(Message msg) {
-        // Messages that arrive while j() returns null are dropped.
-        if (j() == null) {
+        // Messages that arrive while getActivity() returns null are dropped.
+        if (getActivity() == null) {
             return;
         }
         switch (msg.what) {
@@ -55,8 +55,8 @@ public class SuggestSearchBaseFragment extends SearchBaseFragment {
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         searchIcon = (ImageView) view.findViewById(R.id.et_search_icon);
         loadingView = (ProgressBar) view.findViewById(R.id.et_search_loading);
         return view;
@@ -95,8 +95,8 @@ public class SuggestSearchBaseFragment extends SearchBaseFragment {
     }
 
     @Override
-    public void onClearButtonClick() {
-        super.onClearButtonClick();
+    public void onClear() {
+        super.onClear();
         resetSearch();
     }
 
@@ -144,9 +144,9 @@ public class SuggestSearchBaseFragment extends SearchBaseFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
-        // A null token removes every pending message and callback, so nothing fires after v().
+    public void onDestroy() {
+        super.onDestroy();
+        // A null token removes every pending message and callback, so nothing fires after onDestroy().
         handler.removeCallbacksAndMessages(null);
     }
 }
