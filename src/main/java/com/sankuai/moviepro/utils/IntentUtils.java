@@ -48,6 +48,23 @@ public class IntentUtils {
         return intent;
     }
 
+    /**
+     * The movie detail page's link (moviepro://.../moviedetail?movieId=..), with the names the old
+     * search lists pass along when they have them.
+     */
+    public static Intent buildMovieDetail(Context context, String movieId, String movieName, String movieEnName) {
+        Uri.Builder builder = buildUri("moviedetail", "movieId", movieId).buildUpon();
+        if (movieName != null) {
+            builder.appendQueryParameter("movieName", movieName);
+        }
+        if (movieEnName != null) {
+            builder.appendQueryParameter("movieEnName", movieEnName);
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, builder.build());
+        intent.setPackage(context.getPackageName());
+        return intent;
+    }
+
     public static Uri buildUri(String path, String... params) {
         if (PatchProxy.isSupport(new Object[]{path, params}, null, changeQuickRedirect, 15903365)) {
             return (Uri) PatchProxy.accessDispatch(new Object[]{path, params}, null, changeQuickRedirect, 15903365);

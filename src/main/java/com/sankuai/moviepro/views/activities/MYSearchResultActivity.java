@@ -3,10 +3,10 @@ package com.sankuai.moviepro.views.activities;
 import android.os.Bundle;
 
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.views.base.BaseActivity2;
+import com.sankuai.moviepro.views.base.BaseActivity3;
 import com.sankuai.moviepro.views.fragments.movie.MYSeachResultFragment;
 
-public class MYSearchResultActivity extends BaseActivity2 {
+public class MYSearchResultActivity extends BaseActivity3 {
 
     @Override
     public void onCreate(Bundle icicle) {

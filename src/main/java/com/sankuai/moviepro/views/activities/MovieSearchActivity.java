@@ -1,7 +1,7 @@
 package com.sankuai.moviepro.views.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.MenuItem;
 
 import com.sankuai.moviepro.R;
@@ -13,7 +13,7 @@ import com.sankuai.moviepro.views.fragments.movie.MovieSearchFragment;
  */
 public class MovieSearchActivity extends BaseActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_empty);
         Bundle extras = getIntent().getExtras();
@@ -23,9 +23,9 @@ public class MovieSearchActivity extends BaseActivity {
             switch (extras.getInt("extra_result_type", 1)) {
                 case 1:
                     // Called only on the path that adds the search fragment.
-                    pageController.prepare();
+                    keyboardHelper.setKeyboardShowing();
                     MovieSearchFragment fragment = new MovieSearchFragment();
-                    getSupportFragmentManager().a().b(R.id.content_layout, fragment).a();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, fragment).commit();
                     break;
 
                 default:
@@ -38,10 +38,10 @@ public class MovieSearchActivity extends BaseActivity {
     public void onBackPressed() {
         // super.onBackPressed() is skipped whenever the content is a MovieSearchFragment; only
         // other content gets the default back behaviour.
-        Fragment fragment = getSupportFragmentManager().a(R.id.content_layout);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_layout);
         if (fragment instanceof MovieSearchFragment) {
             MovieSearchFragment mFragment = (MovieSearchFragment) fragment;
-            mFragment.onBackPressed();
+            mFragment.resetSearch();
         } else {
             super.onBackPressed();
         }

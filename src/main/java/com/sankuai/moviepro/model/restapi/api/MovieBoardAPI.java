@@ -230,6 +230,24 @@ public interface MovieBoardAPI {
     Observable<MYComingMovieResult> getComingMovieList(@Header("refresh") boolean refresh, @Url String url);
 
     /**
+     * 影库关键字找片 (old library keyword search; url from the old MovieBoardAPI on the old base url)
+     */
+    @GET
+    Observable<com.sankuai.moviepro.model.entities.SearchMovieList> getSearchMovies(@Header("refresh") boolean refresh, @Url String url, @Query("key") String key, @Query("page") int page, @Query("size") int size);
+
+    /**
+     * 影库分类找片 (old library search by type; url from the old MovieBoardDataSource)
+     */
+    @GET
+    Observable<com.sankuai.moviepro.model.entities.MYSearchResult> getMYCatSearch(@Header("refresh") boolean refresh, @Url String url, @Query("tp") int tp, @Query("cat") int cat, @Query("offset") int offset, @Query("limit") int limit);
+
+    /**
+     * 影库地区找片 (old library search by region; url from the old MovieBoardDataSource)
+     */
+    @GET
+    Observable<com.sankuai.moviepro.model.entities.MYSearchResult> getMYAreaSearch(@Header("refresh") boolean refresh, @Url String url, @Query("tp") int tp, @Query("src") int src, @Query("offset") int offset, @Query("limit") int limit);
+
+    /**
      * 月度影片列表
      *
      * @param refresh 是否刷新

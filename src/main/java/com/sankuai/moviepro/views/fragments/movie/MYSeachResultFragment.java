@@ -3,14 +3,14 @@ package com.sankuai.moviepro.views.fragments.movie;
 import android.os.Bundle;
 import android.view.View;
 
-import com.sankuai.movie.recyclerviewlib.adapter.BaseRecyclerAdapter;
+import com.sankuai.movie.recyclerviewlib.adapter.RecyclerViewAdapter;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.model.entities.MYSearchMovie;
 import com.sankuai.moviepro.model.entities.MYSearchResult;
-import com.sankuai.moviepro.mvp.presenter.BasePresenter;
-import com.sankuai.moviepro.mvp.presenter.search.MYSearchPresenter;
+import com.sankuai.moviepro.modules.analytics.Analytics;
+import com.sankuai.moviepro.mvp.presenters.BasePresenter;
+import com.sankuai.moviepro.mvp.presenters.search.MYSearchPresenter;
 import com.sankuai.moviepro.utils.IntentUtils;
-import com.sankuai.moviepro.utils.analytics.Analytics;
 import com.sankuai.moviepro.utils.analytics.AnalyticsParams;
 import com.sankuai.moviepro.views.adapter.movieboard.MYSearchAdapter;
 import com.sankuai.moviepro.views.base.PageItemRcFragment;
@@ -27,19 +27,19 @@ public class MYSeachResultFragment extends PageItemRcFragment {
     public String keyword;
     public int searchType;
 
-    @Override
+    // The rows of one reply; MYSearchPresenter hands the view result.list the same way.
     protected List extractItems(Object obj) {
         return getMovies((MYSearchResult) obj);
     }
 
     @Override
-    public BasePresenter providePresenter() {
-        return createPresenter();
+    public BasePresenter createPresenter() {
+        return newPresenter();
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Bundle arguments = getArguments();
         if (arguments != null) {
             // When arguments exist but an extra is missing, the ints fall back to -1 and the
@@ -55,38 +55,36 @@ public class MYSeachResultFragment extends PageItemRcFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        getBaseActivity().getSupportActionBar().c();
-        getBaseActivity().getSupportActionBar().a(this.keyword);
+        getHostActivity().getSupportActionBar().show();
+        getHostActivity().getSupportActionBar().setTitle(this.keyword);
     }
 
     @Override
-    protected BaseRecyclerAdapter<MYSearchMovie> createAdapter() {
-        return new MYSearchAdapter(getBaseActivity());
+    public RecyclerViewAdapter createAdapter() {
+        return new MYSearchAdapter(getHostActivity());
     }
 
     protected List<MYSearchMovie> getMovies(MYSearchResult result) {
         return result.list;
     }
 
-    @Override
     protected int getEmptyImageRes() {
         return R.drawable.empty_movie_data;
     }
 
-    @Override
     protected String getEmptyText() {
-        return e_(R.string.empty_search);
+        return getString(R.string.empty_search);
     }
 
-    public MYSearchPresenter createPresenter() {
+    public MYSearchPresenter newPresenter() {
         return new MYSearchPresenter();
     }
 
     @Override
     public void onItemClick(View view, int i) {
-        MYSearchMovie movie = (MYSearchMovie) getAdapter().getItem(i);
+        MYSearchMovie movie = (MYSearchMovie) getAdapter2().getItem(i);
         trackMovieClick(movie);
-        a(IntentUtils.buildMovieDetail(getBaseActivity(), String.valueOf(movie.id), movie.nm, movie.enm));
+        startActivity(IntentUtils.buildMovieDetail(getHostActivity(), String.valueOf(movie.id), movie.nm, movie.enm));
     }
 
     // The generic "其它" label is prefixed with its list kind (type or region) before logging.

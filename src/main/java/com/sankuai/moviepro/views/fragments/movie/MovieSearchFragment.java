@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ScrollView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.sankuai.moviepro.R;
 
 public class MovieSearchFragment extends SuggestSearchBaseFragment {
-    @Bind(R.id.search_scroll_layout)
+    @BindView(R.id.search_scroll_layout)
     ScrollView scrollLayout;
     /**
      * Null while no result list is attached. onReset and resetSearch branch on it.
@@ -19,21 +19,21 @@ public class MovieSearchFragment extends SuggestSearchBaseFragment {
     @Override
     protected void onReset() {
         if (this.resultFragment != null) {
-            m().a().a(this.resultFragment).a();
+            getChildFragmentManager().beginTransaction().remove(this.resultFragment).commit();
             // Cleared so the next query builds a new result fragment.
             this.resultFragment = null;
         }
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        getBaseActivity().getSupportActionBar().d();
+        getAppCompatActivity().getSupportActionBar().hide();
     }
 
     @Override
@@ -44,13 +44,13 @@ public class MovieSearchFragment extends SuggestSearchBaseFragment {
             addHistory(str);
             // The boolean selects the value passed as "sourch_source": 2 when true, 7 otherwise.
             onSuggestQuery(str, 1, z ? 2 : 7);
-            hideInput();
+            hideKeyboard();
         }
     }
 
     @Override
     protected void onSuggestQuery(String str, int i, int i2) {
-        String keyword = normalizeKeyword(str);
+        String keyword = stripSpecialChars(str);
         super.onSuggestQuery(keyword, i, i2);
         Bundle bundle = new Bundle();
         bundle.putString("_extra_keyword", keyword);
@@ -60,18 +60,18 @@ public class MovieSearchFragment extends SuggestSearchBaseFragment {
         // queries reuse that fragment.
         if (this.resultFragment == null) {
             this.resultFragment = new MovieSearchResultFragment();
-            this.resultFragment.g(bundle);
-            m().a().a(R.id.search_content, this.resultFragment).b();
+            this.resultFragment.setArguments(bundle);
+            getChildFragmentManager().beginTransaction().add(R.id.search_content, this.resultFragment).commitAllowingStateLoss();
             return;
         }
         this.resultFragment.refreshWithArguments(bundle);
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroy() {
+        super.onDestroy();
         // Drops any queued search so that none runs after this point.
-        this.searchHandler.removeCallbacksAndMessages(null);
+        this.handler.removeCallbacksAndMessages(null);
     }
 
     public void resetSearch() {

@@ -1,19 +1,21 @@
 package com.sankuai.moviepro.views.fragments.movie;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.sankuai.movie.recyclerviewlib.adapter.BaseRecyclerAdapter;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.sankuai.movie.recyclerviewlib.adapter.RecyclerViewAdapter;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.model.entities.SearchMovie;
 import com.sankuai.moviepro.model.entities.SearchMovieList;
-import com.sankuai.moviepro.mvp.presenter.BasePresenter;
-import com.sankuai.moviepro.mvp.presenter.search.MovieSearchPresenter;
-import com.sankuai.moviepro.utils.DisplayUtils;
+import com.sankuai.moviepro.common.utils.DisplayUtils;
+import com.sankuai.moviepro.modules.analytics.Analytics;
+import com.sankuai.moviepro.mvp.presenters.BasePresenter;
+import com.sankuai.moviepro.mvp.presenters.PagePresenter;
+import com.sankuai.moviepro.mvp.presenters.movieboard.MovieSearchPresenter;
 import com.sankuai.moviepro.utils.IntentUtils;
-import com.sankuai.moviepro.utils.analytics.Analytics;
 import com.sankuai.moviepro.utils.analytics.AnalyticsParams;
 import com.sankuai.moviepro.views.adapter.movieboard.MovieSearchAdapter;
 import com.sankuai.moviepro.views.base.PageItemRcFragment;
@@ -29,30 +31,35 @@ public class MovieSearchResultFragment extends PageItemRcFragment {
      */
     boolean skipNextReload;
 
-    @Override
+    // The rows of one reply; MovieSearchPresenter hands the view movieList the same way.
     protected List extractItems(Object obj) {
         return getMovies((SearchMovieList) obj);
     }
 
     @Override
-    public BasePresenter providePresenter() {
-        return createPresenter();
+    public BasePresenter createPresenter() {
+        return newPresenter();
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Set before the arguments are handled so the first pass skips setOffset(0). If there are
         // no arguments, the flag stays set and the next refreshWithArguments also skips the reset.
         this.skipNextReload = true;
         handleArguments(getArguments());
-        setAutoLoad(false);
+    }
+
+    // setAutoLoad(false): the list does not load its next page by itself when scrolled to the end.
+    @Override
+    protected boolean isLoadMoreEnabled() {
+        return false;
     }
 
     private void handleArguments(Bundle bundle) {
         if (bundle != null) {
             if (!this.skipNextReload) {
-                setOffset(0);
+                ((PagePresenter) getPresenter()).reset();
             } else {
                 this.skipNextReload = false;
             }
@@ -68,27 +75,24 @@ public class MovieSearchResultFragment extends PageItemRcFragment {
         }
     }
 
-    @Override
     protected boolean isSearchPage() {
         return true;
     }
 
-    @Override
     protected int getEmptyImageRes() {
         return R.drawable.empty_movie_data;
     }
 
-    @Override
     protected String getEmptyText() {
-        return e_(R.string.empty_search);
+        return getString(R.string.empty_search);
     }
 
-    public MovieSearchPresenter createPresenter() {
+    public MovieSearchPresenter newPresenter() {
         return new MovieSearchPresenter();
     }
 
     @Override
-    protected FrameLayout createLoadingView() {
+    public FrameLayout createProgressView() {
         FrameLayout frameLayout = new FrameLayout(getActivity());
         // Starts hidden (GONE). It is a wrap-content frame, centred horizontally and 90 dp below
         // the top.
@@ -96,18 +100,19 @@ public class MovieSearchResultFragment extends PageItemRcFragment {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
         layoutParams.topMargin = DisplayUtils.dpToPx(90.0f);
         layoutParams.gravity = 1;
-        frameLayout.addView(getBaseActivity().layoutInflater.inflate(R.layout.movie_progress, null), layoutParams);
+        frameLayout.addView(getActivity().getLayoutInflater().inflate(R.layout.movie_progress, null), layoutParams);
         return frameLayout;
     }
 
     @Override
-    protected boolean canPullRefresh() {
-        return false;
+    public PullToRefreshBase.Mode getRefreshMode() {
+        // no pull to refresh
+        return PullToRefreshBase.Mode.DISABLED;
     }
 
     public void refreshWithArguments(Bundle bundle) {
-        // When o() is false, nothing happens, including argument handling.
-        if (o()) {
+        // When isAdded() is false, nothing happens, including argument handling.
+        if (isAdded()) {
             handleArguments(bundle);
             refresh();
         }
@@ -116,31 +121,31 @@ public class MovieSearchResultFragment extends PageItemRcFragment {
     @Override
     public void onItemClick(View view, int i) {
         super.onItemClick(view, i);
-        SearchMovie searchMovie = (SearchMovie) getAdapter().getItem(i);
+        SearchMovie searchMovie = (SearchMovie) getAdapter2().getItem(i);
         Analytics.logEvent(new AnalyticsParams().put("id", searchMovie.id).put("name", searchMovie.name).toString(), "影库_搜索结果页", "点击影片");
         // A clicked result adds the current keyword to the history of the fragment returned by
         // n(), when that fragment is a SearchBaseFragment.
         setParentKeyword(this.keyword);
-        a(IntentUtils.buildMovieDetail(getBaseActivity(), String.valueOf(searchMovie.id), searchMovie.name, null));
+        startActivity(IntentUtils.buildMovieDetail(getActivity(), String.valueOf(searchMovie.id), searchMovie.name, null));
     }
 
     private void setParentKeyword(String str) {
-        Fragment parent = n();
+        Fragment parent = getParentFragment();
         if (parent instanceof SearchBaseFragment) {
             ((SearchBaseFragment) parent).addHistory(str);
         }
     }
 
     private void notifySearchFinished() {
-        Fragment parent = n();
+        Fragment parent = getParentFragment();
         if (parent != null && (parent instanceof SuggestSearchBaseFragment)) {
             ((SuggestSearchBaseFragment) parent).showSearchIcon();
         }
     }
 
     @Override
-    protected BaseRecyclerAdapter<SearchMovie> createAdapter() {
-        return new MovieSearchAdapter(getBaseActivity());
+    public RecyclerViewAdapter createAdapter() {
+        return new MovieSearchAdapter(getActivity());
     }
 
     protected List<SearchMovie> getMovies(SearchMovieList searchMovieList) {
@@ -151,8 +156,8 @@ public class MovieSearchResultFragment extends PageItemRcFragment {
     }
 
     @Override
-    public void onLoadError(Throwable th) {
-        super.onLoadError(th);
+    public void showError(Throwable th) {
+        super.showError(th);
         notifySearchFinished();
     }
 }

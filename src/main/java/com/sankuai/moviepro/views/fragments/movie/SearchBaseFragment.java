@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.modules.analytics.Analytics;
+import com.sankuai.moviepro.views.base.BaseActivity;
 import com.sankuai.moviepro.views.base.BaseFragment;
 import com.sankuai.moviepro.views.custom_views.ClearButtonEditText;
 
@@ -173,7 +174,12 @@ public class SearchBaseFragment extends BaseFragment implements TextWatcher, Vie
     }
 
     protected void hideKeyboard() {
-        getHostActivity().keyboardHelper.hideKeyboard(getActivity());
+        getBaseActivity().keyboardHelper.hideKeyboard(getActivity());
+    }
+
+    /** The host is a BaseActivity (the old movie search, MovieSearchActivity). */
+    private BaseActivity getBaseActivity() {
+        return (BaseActivity) getActivity();
     }
 
     @Override
