@@ -2,7 +2,7 @@ package com.sankuai.moviepro.views.activities.search;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.transition.Fade;
 import android.transition.Transition;
 import android.view.MenuItem;
@@ -10,14 +10,14 @@ import android.view.MenuItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.views.base.BaseActivity;
+import com.sankuai.moviepro.views.base.MovieProBaseActivity;
 import com.sankuai.moviepro.views.fragments.search.MovieSearchFragment;
 
-public class MovieSearchActivity extends BaseActivity {
+public class MovieSearchActivity extends MovieProBaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // If a redirect is installed and claims this method, it runs in place of the body and the
         // body below is skipped. The same guard opens every method in these files.
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 13900)) {
@@ -31,8 +31,8 @@ public class MovieSearchActivity extends BaseActivity {
         setContentView(R.layout.activity_empty);
         // savedInstanceState is not checked, so this and the fragment transaction below run on
         // every creation, including recreation.
-        SearchInitializer.init();
-        getSupportFragmentManager().beginTransaction().b(R.id.content_layout, new MovieSearchFragment()).a();
+        keyboardHelper.setKeyboardShowing();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, new MovieSearchFragment()).commit();
     }
 
     private void setupWindowTransitions() {
@@ -64,7 +64,7 @@ public class MovieSearchActivity extends BaseActivity {
         // default handling is not called.
         Fragment f = getSupportFragmentManager().findFragmentById(R.id.content_layout);
         if (f instanceof MovieSearchFragment) {
-            ((MovieSearchFragment)f).handleBackPressed();
+            ((MovieSearchFragment)f).onBackPressed();
         } else {
             super.onBackPressed();
         }

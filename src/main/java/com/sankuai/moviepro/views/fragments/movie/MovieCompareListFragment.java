@@ -1,7 +1,8 @@
 package com.sankuai.moviepro.views.fragments.movie;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,20 +12,21 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.d_2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.movie.recyclerviewlib.adapter.RcBaseAdapter;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.config.AppConstants;
+import com.sankuai.moviepro.config.ScreenConfig;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DisplayUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.model.entities.movieboard.Movie;
 import com.sankuai.moviepro.modules.analytics.AnalyticsTracker;
-import com.sankuai.moviepro.mvp.presenter.BasePresenter;
-import com.sankuai.moviepro.mvp.presenter.movie.MovieComparePresenter;
+import com.sankuai.moviepro.mvp.presenters.BasePresenter;
+import com.sankuai.moviepro.mvp.presenters.movie.MovieComparePresenter;
+import com.sankuai.moviepro.views.activities.search.MovieSearchActivity;
 import com.sankuai.moviepro.views.adapter.SelectedMovieAdapter;
 import com.sankuai.moviepro.views.adapter.movie.MovieCompareAdapter;
 import com.sankuai.moviepro.views.base.PageItemRcFragment;
@@ -45,7 +47,7 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
      * Static, so every instance shares them, and both adapters receive them. Each add or remove
      * updates both lists in the same order.
      */
-    public static ArrayList<Integer> selectedIds = new ArrayList<>();
+    public static ArrayList<Long> selectedIds = new ArrayList<>();
     public static ArrayList<Movie> selectedMovies = new ArrayList<>();
     GridView selectedGrid;
     LinearLayout bottomBar;
@@ -87,7 +89,7 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
             Movie movie = (Movie) arguments.getSerializable("sel_movie");
             if (movie != null) {
                 selectedMovies.add(movie);
-                selectedIds.add(Integer.valueOf(movie.id));
+                selectedIds.add(Long.valueOf(movie.id));
             }
         }
     }
@@ -135,7 +137,7 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
             return;
         }
         super.onViewCreated(view, bundle);
-        pullToRefreshView.setMode(d_2.c_2.DISABLED);
+        refreshLayout.setMode(PullToRefreshBase.Mode.DISABLED);
     }
 
     public View createHeaderView() {
@@ -159,7 +161,7 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
                 // The position indexes selectedMovies, because the grid adapter is built on that
                 // list.
                 Movie movie = selectedMovies.get(position);
-                removeMovie(Integer.valueOf(movie.id).intValue());
+                removeMovie(movie.id);
                 refreshSelection();
             }
         });
@@ -172,15 +174,15 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
         } else if (selectedIds.size() >= 10) {
             ToastUtils.show(MovieProApplication.getInstance(), R.string.movie_max, 0);
         } else {
-            selectedIds.add(Integer.valueOf(movie.id));
+            selectedIds.add(Long.valueOf(movie.id));
             selectedMovies.add(movie);
         }
     }
 
-    public void removeMovie(int movieId) {
-        if (patchRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(movieId)}, this, patchRedirect, false, 11765)) {
+    public void removeMovie(long movieId) {
+        if (patchRedirect == null || !PatchProxy.isSupport(new Object[]{new Long(movieId)}, this, patchRedirect, false, 11765)) {
             // Boxed, so List.remove(Object) removes by value. A plain int would remove by index.
-            selectedIds.remove(Integer.valueOf(movieId));
+            selectedIds.remove(Long.valueOf(movieId));
             // Removes the first movie with this id. If no id matches, selectedMovies stays
             // unchanged.
             int foundIndex = -1;
@@ -199,7 +201,7 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
                 selectedMovies.remove(foundIndex);
             }
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{new Integer(movieId)}, this, patchRedirect, false, 11765);
+            PatchProxy.accessDispatchVoid(new Object[]{new Long(movieId)}, this, patchRedirect, false, 11765);
         }
     }
 
@@ -226,7 +228,7 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
         }
         selectedAdapter.notifyDataSetChanged();
         // The list adapter holds selectedIds, so it is refreshed to keep row selection in step.
-        getListAdapter().refreshItems();
+        ((MovieCompareAdapter) getRecyclerAdapter()).refreshItems();
     }
 
     private void updateActionViews() {
@@ -279,7 +281,7 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
                     return;
                 }
                 AnalyticsTracker.trackWithValue("b_K6sIj", "number", Integer.valueOf(selectedIds.size()));
-                navigator.toMovieCompare(getContext(), selectedIds);
+                moduleManager.openMovieCompareDetailByIds(getContext(), selectedIds);
                 return;
             case R.id.add_cinema:
                 AnalyticsTracker.track("b_2j4O7");
@@ -287,7 +289,7 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
                     ToastUtils.show(MovieProApplication.getInstance(), R.string.movie_max, 0);
                     return;
                 } else {
-                    navigator.toAddMovie(getContext());
+                    startActivity(new Intent(getContext(), MovieSearchActivity.class));
                     return;
                 }
             default:
@@ -304,15 +306,15 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
         }
         super.onItemClick(view, position);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) getRecyclerView().getLayoutManager();
-        int firstPosition = linearLayoutManager.k();
+        int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
         // Clicking a row toggles its movie in the selection. The position indexes the list
         // adapter's data.
-        Movie selectMovie = (Movie) getListAdapter().getData().get(position);
+        Movie selectMovie = (Movie) getRecyclerAdapter().getData().get(position);
         androidx.collection.ArrayMap<String, Object> extras = new androidx.collection.ArrayMap<>();
-        extras.put("movieId", Integer.valueOf(selectMovie.id));
+        extras.put("movieId", Long.valueOf(selectMovie.id));
         boolean added = false;
-        if (selectedIds.contains(Integer.valueOf(selectMovie.id))) {
-            removeMovie(Integer.valueOf(selectMovie.id).intValue());
+        if (selectedIds.contains(Long.valueOf(selectMovie.id))) {
+            removeMovie(selectMovie.id);
             extras.put("selected", 0);
         } else {
             addMovie(selectMovie);
@@ -321,7 +323,7 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
         }
         AnalyticsTracker.trackWithValue("b_Urwuh", "click", extras);
         // Status bar plus title bar plus 40dp.
-        int topOffset = AppConstants.statusBarHeight + (int) AppConstants.titleBarHeight + DisplayUtils.dp2px(40.0f);
+        int topOffset = ScreenConfig.statusBarHeight + (int) ScreenConfig.titleBarHeight + DisplayUtils.dp2px(40.0f);
         // Scroll compensation happens only when a movie was added and firstPosition is 0.
         // Otherwise the view is just refreshed.
         if (!added || firstPosition != 0) {
@@ -345,17 +347,17 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
             // One new row makes oldHeight minus newHeight -45dp, e.g. 2 to 3 movies goes from 35dp
             // to 80dp. The distance of the grid top below topOffset is added to that.
             scrollOffset = (oldHeight - selectedGrid.getLayoutParams().height) + (gridTop - topOffset);
-            linearLayoutManager.a(0, scrollOffset);
+            linearLayoutManager.scrollToPositionWithOffset(0, scrollOffset);
         }
     }
 
     @Override
-    public boolean isRefreshEnabled() {
-        return false;
+    public PullToRefreshBase.Mode getRefreshMode() {
+        return PullToRefreshBase.Mode.DISABLED;
     }
 
     @Override
-    protected RcBaseAdapter<Movie> createAdapter() {
+    public RcBaseAdapter<Movie> createAdapter() {
         // The adapter shares selectedIds, and its callback reloads the list through
         // loadData(true).
         return (patchRedirect == null || !PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 11771)) ? new MovieCompareAdapter(getContext(), selectedIds, view -> refreshData(view)) : (RcBaseAdapter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 11771);
@@ -365,7 +367,7 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, 11775)) {
             PatchProxy.accessDispatchVoid(new Object[]{view}, this, patchRedirect, false, 11775);
         } else {
-            loadData(true);
+            refresh();
         }
     }
 
@@ -382,13 +384,12 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
         }
     }
 
-    @Override
     public void showMovies(List list) {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, 11774)) {
             PatchProxy.accessDispatchVoid(new Object[]{list}, this, patchRedirect, false, 11774);
             return;
         }
-        super.showMovies(list);
+        super.showData(list);
         // With data, the notice title is shown. With an empty list, it stays hidden while the bar
         // and tip are shown.
         if (!CollectionUtils.isEmpty(list)) {

@@ -14,7 +14,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.model.entities.movieboard.Movie;
 import com.sankuai.moviepro.modules.analytics.AnalyticsTracker;
-import com.sankuai.moviepro.views.custom_views.ClearButtonEditText;
+import com.sankuai.moviepro.views.customviews.ClearButtonEditText;
 import com.sankuai.moviepro.views.fragments.movie.MovieCompareListFragment;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class MovieSearchFragment extends SuggestSearchBaseFragment {
      * selectedIds and selectedMovies stay parallel: they hold the same ids in the same add order,
      * with at most 10 entries (see toggleMovie).
      */
-    public ArrayList<Integer> selectedIds = new ArrayList<>();
+    public ArrayList<Long> selectedIds = new ArrayList<>();
     public ArrayList<Movie> selectedMovies = new ArrayList<>();
 
 
@@ -60,11 +60,23 @@ public class MovieSearchFragment extends SuggestSearchBaseFragment {
         }
     }
 
-    @Override
     protected int getPageSize() {
         return 10;
     }
 
+
+    /**
+     * The base binds its own views; the three fields of this screen are the base's input and
+     * result scroll view, and the confirm button of the search bar.
+     */
+    @Override
+    public void bindViews(View view) {
+        super.bindViews(view);
+        scrollLayout = resultScrollView;
+        okBtn = view.findViewById(R.id.choose_ok);
+        searchEdit = searchInput;
+        okBtn.setOnClickListener(v -> movieOk());
+    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -72,29 +84,30 @@ public class MovieSearchFragment extends SuggestSearchBaseFragment {
             PatchProxy.accessDispatchVoid(new Object[]{view, savedInstanceState}, this, quickRedirect, false, 11464);
         } else {
             super.onViewCreated(view, savedInstanceState);
-            getBaseActivity().getSupportActionBar().e();
+            getHostActivity().getSupportActionBar().hide();
             okBtn.setVisibility(View.GONE);
             searchEdit.setHint("请输入影片名，导演，演员");
         }
     }
 
 
+    // The base's final resetSearch ends in removeResultFragment, which only it calls.
     @Override
-    protected void resetSearch() {
+    public void removeResultFragment() {
         if (quickRedirect != null && PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 11465)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, quickRedirect, false, 11465);
         } else {
-            super.resetSearch();
+            super.removeResultFragment();
             okBtn.setVisibility(View.GONE);
         }
     }
 
     @Override
-    protected void onSearchKeyword(String keyword, int type, int offlineId) {
-        if (quickRedirect != null && PatchProxy.isSupport(new Object[]{keyword, new Integer(type), new Integer(offlineId)}, this, quickRedirect, false, 11466)) {
-            PatchProxy.accessDispatchVoid(new Object[]{keyword, new Integer(type), new Integer(offlineId)}, this, quickRedirect, false, 11466);
+    public void doSearch(String keyword, int type) {
+        if (quickRedirect != null && PatchProxy.isSupport(new Object[]{keyword, new Integer(type)}, this, quickRedirect, false, 11466)) {
+            PatchProxy.accessDispatchVoid(new Object[]{keyword, new Integer(type)}, this, quickRedirect, false, 11466);
         } else {
-            super.onSearchKeyword(keyword, type, offlineId);
+            super.doSearch(keyword, type);
             Bundle bundle = new Bundle();
             bundle.putString("_extra_keyword", keyword);
             // The first search adds the result fragment with the keyword as its argument. Later
@@ -102,9 +115,9 @@ public class MovieSearchFragment extends SuggestSearchBaseFragment {
             if (resultFragment == null) {
                 resultFragment = new MovieSearchReusltFragment();
                 resultFragment.setArguments(bundle);
-                getChildFragmentManager().a().a(R.id.search_content, resultFragment).b();
+                getChildFragmentManager().beginTransaction().add(R.id.bf5, resultFragment).commitAllowingStateLoss();
             } else {
-                resultFragment.reload(bundle);
+                resultFragment.loadData(bundle);
             }
             // The confirm button appears only after a search has run, and resetSearch hides it
             // again. Its label carries the current count, e.g. "确定 3" with three picks.
@@ -140,7 +153,7 @@ public class MovieSearchFragment extends SuggestSearchBaseFragment {
                 data.put("selected", 0);
                 // The id is boxed so that remove(Object) is chosen. remove(int) would treat the id
                 // as a list index.
-                selectedIds.remove(Integer.valueOf(movie.id));
+                selectedIds.remove(Long.valueOf(movie.id));
                 int removeIndex = -1;
                 // Matched by id rather than by reference, because the stored Movie may be a
                 // different instance from the one passed in.

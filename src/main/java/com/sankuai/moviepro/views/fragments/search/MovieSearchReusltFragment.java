@@ -76,6 +76,12 @@ public class MovieSearchReusltFragment extends BaseSearchResultFragment<Movie, M
                     searchActivity.toggleSelection(movie, keyword, presenter.searchId, position);
                     adapter.notifyDataSetChanged();
                     searchActivity.updateSelectionCount();
+                } else if (getParentFragment() instanceof MovieSearchFragment) {
+                    // Under the older compare picker the picks live in the parent search fragment.
+                    MovieSearchFragment searchFragment = (MovieSearchFragment) getParentFragment();
+                    searchFragment.toggleMovie(movie);
+                    adapter.notifyDataSetChanged();
+                    searchFragment.updateOkButton();
                 }
             }
         });
@@ -94,6 +100,9 @@ public class MovieSearchReusltFragment extends BaseSearchResultFragment<Movie, M
     @SuppressFBWarnings(value = "NP_NULL_ON_SOME_PATH_FROM_RETURN_VALUE")
     @Override
     public BaseQuickAdapter<Movie, QuickViewHolder> createAdapter() {
+        if (getParentFragment() instanceof MovieSearchFragment) {
+            return new MovieAdapter(-1, ((MovieSearchFragment) getParentFragment()).selectedIds);
+        }
         NewMovieSearchActivity activity = (NewMovieSearchActivity) getActivity();
         // Assumes the host is NewMovieSearchActivity; the adapter reads its selectedIds.
         return new MovieAdapter(-1, activity.selectedIds);
