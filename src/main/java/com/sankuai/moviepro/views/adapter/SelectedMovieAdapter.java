@@ -51,8 +51,6 @@ public class SelectedMovieAdapter extends BaseAdapter {
             cell.setGravity(Gravity.CENTER);
             cell.setSingleLine(true);
             cell.setTextColor(context.getResources().getColor(R.color.hex_EF4238));
-            // tapping a cell takes the movie out of the selection
-            cell.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.gray_add, 0);
         }
         cell.setText(getItem(position).name);
         return cell;
