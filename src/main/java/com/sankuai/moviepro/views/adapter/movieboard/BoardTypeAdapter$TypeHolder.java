@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sankuai.moviepro.R;
@@ -13,11 +13,11 @@ import com.sankuai.moviepro.R;
  * Per-row cache of the five views, kept as the row's tag by BoardTypeAdapter.
  */
 class BoardTypeAdapter$TypeHolder {
-    @Bind(R.id.first_row) TextView firstRow;
-    @Bind(R.id.first_right_row) TextView firRightRow;
-    @Bind(R.id.second_row) TextView secondRow;
-    @Bind(R.id.second_right_row) TextView secRightRow;
-    @Bind(R.id.board_title_img) ImageView img;
+    @BindView(R.id.first_row) TextView firstRow;
+    @BindView(R.id.first_right_row) TextView firRightRow;
+    @BindView(R.id.second_row) TextView secondRow;
+    @BindView(R.id.second_right_row) TextView secRightRow;
+    @BindView(R.id.board_title_img) ImageView img;
 
     public BoardTypeAdapter$TypeHolder(View view) {
         ButterKnife.bind(this,view);

@@ -2,8 +2,8 @@ package com.sankuai.moviepro.views.fragments.movieboard;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.movie.recyclerviewlib.adapter.BaseRecyclerAdapter;
+import com.sankuai.movie.recyclerviewlib.adapter.RecyclerViewAdapter;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DisplayUtils;
 import com.sankuai.moviepro.common.utils.ScreenUtils;
-import com.sankuai.moviepro.utils.bitmap.BitmapUtils;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.modules.analytics.AnalyticsTracker;
-import com.sankuai.moviepro.model.entities.ProgrammeRate;
+import com.sankuai.moviepro.model.entities.netcasting.ProgrammeRate;
 import com.sankuai.moviepro.mvp.presenters.tv.TvProgramsPresenter;
 import com.sankuai.moviepro.mvp.views.tv.TvProgramsView;
 import com.sankuai.moviepro.views.adapters.tv.TvProgramsAdapter;
@@ -99,9 +99,9 @@ public class TvProgramsFragment extends PullToRefreshRcFragment implements View.
     }
 
     @Override
-    protected BaseRecyclerAdapter createAdapter() {
+    public RecyclerViewAdapter createAdapter() {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 10294)) {
-            return (BaseRecyclerAdapter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 10294);
+            return (RecyclerViewAdapter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 10294);
         } else {
             // The adapter is kept in a field because the scroll listener compares against its
             // header count.
@@ -127,7 +127,7 @@ public class TvProgramsFragment extends PullToRefreshRcFragment implements View.
             PatchProxy.accessDispatchVoid(new Object[0], this, patchRedirect, false, 10296);
             return;
         }
-        getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -136,7 +136,7 @@ public class TvProgramsFragment extends PullToRefreshRcFragment implements View.
                 // when the list scrolls back up to the header.
                 if (patchRedirect == null || !PatchProxy.isSupport(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, patchRedirect, false, 10313)) {
                     // show the pinned layer once the list is scrolled past the header rows
-                    if (((LinearLayoutManager) getRecyclerView().getLayoutManager()).k() >= adapter.getHeaderCount()) {
+                    if (((LinearLayoutManager) getRecyclerView().getLayoutManager()).findFirstVisibleItemPosition() >= adapter.getHeaderCount()) {
                         layerView.setVisibility(View.VISIBLE);
                     } else {
                         layerView.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class TvProgramsFragment extends PullToRefreshRcFragment implements View.
         // Passing the list as parent with attachToRoot false gives the header RecyclerView layout
         // params without attaching it here.
         headerView = getActivity().getLayoutInflater().inflate(R.layout.header_tv_programs, getRecyclerView(), false);
-        getRecyclerView().j(headerView);//添加header
+        getRecyclerView().addHeaderView(headerView);//添加header
         timeView = (TextView) headerView.findViewById(R.id.tv_time);
         tipsView = (TextView) headerView.findViewById(R.id.tv_tips);
         tipsView.setOnClickListener(this);
@@ -180,7 +180,6 @@ public class TvProgramsFragment extends PullToRefreshRcFragment implements View.
         }
     }
 
-    @Override
     protected boolean canLoadMore() {
         // The whole list comes in one load, so paging is off.
         return false;
@@ -265,21 +264,21 @@ public class TvProgramsFragment extends PullToRefreshRcFragment implements View.
         } else {
             Bitmap result = null;
             if (dataLoaded && getRecyclerView() != null) {
-                getRecyclerView().a(0);
+                getRecyclerView().scrollToPosition(0);
                 // For long lists, a fixed height of dp2px(547f + 1377f) = dp2px(1924f) is
                 // captured, with a 50dp footer merged below it. Shorter lists are captured at
                 // their full measured height.
                 if (getRecyclerView().getAdapter().getItemCount() > 31) {//32条数据以上才分段截图
                     final int listheaderHeight = DisplayUtils.dp2px(547f + 1377f);
 
-                    Bitmap listBitmap = BitmapUtils.createBitmap(getRecyclerView(), DisplayUtils.getScreenWidth(), listheaderHeight);
+                    Bitmap listBitmap = ShotImageUtils.captureViewSize(getRecyclerView(), DisplayUtils.getScreenWidth(), listheaderHeight);
 
                     // The footer is inflated with no parent and is never attached; it is only
                     // rendered into a bitmap.
                     View footer = LayoutInflater.from(getContext()).inflate(R.layout.layout_share_footer, null);
-                    Bitmap footerBitmap = BitmapUtils.createBitmap(footer, DisplayUtils.getScreenWidth(), DisplayUtils.dp2px(50f));
+                    Bitmap footerBitmap = ShotImageUtils.captureViewSize(footer, DisplayUtils.getScreenWidth(), DisplayUtils.dp2px(50f));
 
-                    result = BitmapUtils.mergeBitmaps(listBitmap, footerBitmap, false);
+                    result = ShotImageUtils.concatBitmaps(listBitmap, footerBitmap, false);
 
                     // Both parts are recycled once merged, so the merged result must not reuse
                     // their pixels.
@@ -290,14 +289,13 @@ public class TvProgramsFragment extends PullToRefreshRcFragment implements View.
                         footerBitmap.recycle();
                     }
                 } else {
-                    result = BitmapUtils.createBitmap(getRecyclerView(), DisplayUtils.getScreenWidth(), ScreenUtils.measureHeight(getRecyclerView()));
+                    result = ShotImageUtils.captureViewSize(getRecyclerView(), DisplayUtils.getScreenWidth(), ScreenUtils.measureHeight(getRecyclerView()));
                 }
             }
             return result;
         }
     }
 
-    @Override
     public String getPageName() {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 10304)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 10304);
@@ -305,11 +303,11 @@ public class TvProgramsFragment extends PullToRefreshRcFragment implements View.
             // Each type adds its own suffix to the base page name. An unknown type returns ""
             // rather than the bare base name.
             if ("2".equals(channelType)) {
-                return super.getPageName() + "_alltv";
+                return getFragmentName() + "_alltv";
             } else if ("0".equals(channelType)) {
-                return super.getPageName() + "_cctv";
+                return getFragmentName() + "_cctv";
             } else if ("1".equals(channelType)) {
-                return super.getPageName() + "_startv";
+                return getFragmentName() + "_startv";
             }
             return "";
         }

@@ -2,7 +2,7 @@ package com.sankuai.moviepro.views.fragments.movieboard;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.Gravity;
 import android.view.WindowManager;
 

@@ -2,21 +2,22 @@ package com.sankuai.moviepro.views.fragments.movieboard;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.views.PagerSlidingTabStrip;
-import com.sankuai.moviepro.utils.bitmap.BitmapUtils;
-import com.sankuai.moviepro.views.adapters.TabPagerAdapter;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
+import com.sankuai.moviepro.views.adapter.TabPagerAdapter;
 import com.sankuai.moviepro.views.base.BaseFragment;
-import com.sankuai.moviepro.views.fragments.TabInfo;
+import com.sankuai.moviepro.views.fragments.FragmentEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +50,8 @@ public class TvProgramsRootFragment extends BaseFragment {
             PatchProxy.accessDispatchVoid(new Object[]{view, savedInstanceState}, this, patchRedirect, false, 10316);
         } else {
             super.onViewCreated(view, savedInstanceState);
+            // The older base fragment bound the views; BaseFragment no longer does.
+            ButterKnife.bind(this, view);
             setupTabs();
         }
     }
@@ -58,21 +61,21 @@ public class TvProgramsRootFragment extends BaseFragment {
             PatchProxy.accessDispatchVoid(new Object[0], this, patchRedirect, false, 10317);
             return;
         }
-        List<TabInfo> tabs = new ArrayList<>();
+        List<FragmentEntry> tabs = new ArrayList<>();
         // Tab fragments are created only when null, so a second onViewCreated reuses the same
         // instances and their presenters.
         if (allFragment == null) {
             allFragment = TvProgramsFragment.newInstance("2");
         }
-        tabs.add(new TabInfo("全部", allFragment));
+        tabs.add(new FragmentEntry("全部", allFragment));
         if (cctvFragment == null) {
             cctvFragment = TvProgramsFragment.newInstance("0");
         }
-        tabs.add(new TabInfo("央视", cctvFragment));
+        tabs.add(new FragmentEntry("央视", cctvFragment));
         if (satelliteFragment == null) {
             satelliteFragment = TvProgramsFragment.newInstance("1");
         }
-        tabs.add(new TabInfo("卫视", satelliteFragment));
+        tabs.add(new FragmentEntry("卫视", satelliteFragment));
 
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), tabs);
         mPager.setAdapter(adapter);
@@ -146,15 +149,15 @@ public class TvProgramsRootFragment extends BaseFragment {
             switch (mPager.getCurrentItem()) {
                 case 0:
                     allFragment.getPresenter().activate(true);
-                    allFragment.refreshData();
+                    allFragment.refresh();
                     break;
                 case 1:
                     cctvFragment.getPresenter().activate(true);
-                    cctvFragment.refreshData();
+                    cctvFragment.refresh();
                     break;
                 case 2:
                     satelliteFragment.getPresenter().activate(true);
-                    satelliteFragment.refreshData();
+                    satelliteFragment.refresh();
                     break;
             }
         }
@@ -207,19 +210,19 @@ public class TvProgramsRootFragment extends BaseFragment {
                         // deactivated, so one presenter is active after a page change.
                         switch (index) {
                             case 0:
-                                allFragment.refreshData();
+                                allFragment.refresh();
                                 allFragment.getPresenter().activate(true);
                                 satelliteFragment.getPresenter().deactivate();
                                 cctvFragment.getPresenter().deactivate();
                                 break;
                             case 1:
-                                cctvFragment.refreshData();
+                                cctvFragment.refresh();
                                 allFragment.getPresenter().deactivate();
                                 cctvFragment.getPresenter().activate(true);
                                 satelliteFragment.getPresenter().deactivate();
                                 break;
                             case 2:
-                                satelliteFragment.refreshData();
+                                satelliteFragment.refresh();
                                 allFragment.getPresenter().deactivate();
                                 cctvFragment.getPresenter().deactivate();
                                 satelliteFragment.getPresenter().activate(true);
@@ -261,7 +264,7 @@ public class TvProgramsRootFragment extends BaseFragment {
                 // The title is the share_interval string followed directly by the tab's category
                 // text.
                 String shareTitle = getResources().getString(R.string.share_interval) + category;
-                result = BitmapUtils.buildShareImage(getActivity(), result, R.layout.layout_share, shareTitle);
+                result = ShotImageUtils.buildLayoutBitmap(getActivity(), result, R.layout.layout_share, shareTitle, "", false);
             }
             return result;
         }
