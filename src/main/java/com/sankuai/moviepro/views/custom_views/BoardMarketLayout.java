@@ -1,9 +1,12 @@
 package com.sankuai.moviepro.views.custom_views;
 
+import android.content.Context;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,6 +36,21 @@ public class BoardMarketLayout extends LinearLayout {
 
     protected BoardMarketLayout() {
         super(null);
+    }
+
+    /**
+     * The day / week / month tabs the older market board builds in code; day starts selected.
+     */
+    public BoardMarketLayout(Context context) {
+        super(context);
+        setOrientation(HORIZONTAL);
+        LayoutInflater.from(context).inflate(R.layout.view_board_market_layout, this, true);
+        ButterKnife.bind(this);
+        tabViews = new ArrayList<>();
+        tabViews.add(dayTv);
+        tabViews.add(weekTv);
+        tabViews.add(monthTv);
+        setText(0);
     }
 
     public void setListener(TabListener l) {

@@ -1,9 +1,12 @@
 package com.sankuai.moviepro.views.custom_views;
 
+import android.content.Context;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -58,6 +61,16 @@ public class DayLayout extends LinearLayout {
 
     protected DayLayout() {
         super(null);
+    }
+
+    /**
+     * The single-day / opening-day switch the older daily board builds in code.
+     */
+    public DayLayout(Context context) {
+        super(context);
+        setOrientation(HORIZONTAL);
+        LayoutInflater.from(context).inflate(R.layout.view_board_day_layout, this, true);
+        ButterKnife.bind(this);
     }
 
     public interface DayChangeListener {

@@ -1,5 +1,8 @@
 package com.sankuai.moviepro.views.custom_views;
 
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -8,11 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DateUtils;
+import com.sankuai.moviepro.common.utils.DensityUtils;
 
 /**
  * A row of year labels. Each child of yearLayout is a TextView whose tag holds its year as an
@@ -28,6 +33,9 @@ public class YearLayout extends FrameLayout implements View.OnClickListener {
     @BindView(R.id.yearsLayout)
     public LinearLayout yearLayout;
 
+    /** The earliest year the row offers. */
+    private static final int FIRST_YEAR = 2010;
+
     private YearListener yearListener;
 
     public void setYearListener(YearListener yearListener) {
@@ -36,6 +44,41 @@ public class YearLayout extends FrameLayout implements View.OnClickListener {
 
     protected YearLayout() {
         super(null);
+    }
+
+    /**
+     * The year row the older yearly board builds in code; init fills it.
+     */
+    public YearLayout(Context context) {
+        super(context);
+        LayoutInflater.from(context).inflate(R.layout.view_board_year_layout, this, true);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * Fills the row with "全部" (year 0) and the years from the start year back to FIRST_YEAR, then
+     * selects the start year, which tells the listener.
+     */
+    public void init() {
+        yearLayout.removeAllViews();
+        int startYear = getStartYear();
+        addYear(0, "全部");
+        for (int year = startYear; year >= FIRST_YEAR; year--) {
+            addYear(year, year + "年");
+        }
+        setText(startYear);
+        yearListener.onYearSelected(startYear);
+    }
+
+    private void addYear(int year, String label) {
+        TextView item = new TextView(getContext());
+        item.setText(label);
+        item.setTag(year);
+        item.setGravity(Gravity.CENTER);
+        int padding = DensityUtils.dpToPx(12.0f);
+        item.setPadding(padding, padding, padding, padding);
+        item.setOnClickListener(this);
+        yearLayout.addView(item);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.sankuai.moviepro.views.fragments.movieboard;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +14,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.movie.recyclerviewlib.adapter.RecyclerViewAdapter;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.config.LayoutConstants;
+import com.sankuai.moviepro.config.ScreenConfig;
 import com.sankuai.moviepro.common.utils.DensityUtils;
-import com.sankuai.moviepro.model.entities.CurrentDayBox;
+import com.sankuai.moviepro.model.entities.board.CurrentDayBox;
 import com.sankuai.moviepro.modules.analytics.Analytics;
+import com.sankuai.moviepro.modules.knb.KnbNavigator;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.movieboard.DayBoardPresenter;
 import com.sankuai.moviepro.mvp.views.movieboard.DayBoardView;
@@ -33,7 +34,7 @@ import java.util.List;
  * under the top bars. boardType 5 selects the single-day ranking; every other value is treated as
  * adapter type 6.
  */
-public class BoardDayFragment extends PullToRefreshRcFragment implements DayBoardView, DayLayout.OnTypeSelectedListener {
+public class BoardDayFragment extends PullToRefreshRcFragment implements DayBoardView, DayLayout.DayChangeListener {
     public static ChangeQuickRedirect patchRedirect10;
     private TextView dayTitleView;
     private LinearLayout realDayTitle;
@@ -46,7 +47,6 @@ public class BoardDayFragment extends PullToRefreshRcFragment implements DayBoar
      */
     private int boardType = 5;
 
-    @Override
     public boolean hasFixedHeader() {
         return true;
     }
@@ -69,7 +69,7 @@ public class BoardDayFragment extends PullToRefreshRcFragment implements DayBoar
         if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect10, false, 12902, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect10, false, 12902, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
-        getBaseActivity().getSupportActionBar().a("影片日票房排行榜");
+        getHostActivity().getSupportActionBar().setTitle("影片日票房排行榜");
         FrameLayout frameLayout = new FrameLayout(getActivity());
         frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         View view = super.onCreateView(inflater, container, savedInstanceState);
@@ -105,7 +105,7 @@ public class BoardDayFragment extends PullToRefreshRcFragment implements DayBoar
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        View titleView = getBaseActivity().titleStub.inflate(R.layout.board_day_title, getRecyclerView(), false);
+        View titleView = LayoutInflater.from(getActivity()).inflate(R.layout.board_day_title, getRecyclerView(), false);
         dayTitleView = (TextView) titleView.findViewById(R.id.dayTitle);
         utilDateView = (TextView) titleView.findViewById(R.id.utilDate);
         showDayTitleView = (TextView) titleView.findViewById(R.id.showDayTitle);
@@ -129,7 +129,7 @@ public class BoardDayFragment extends PullToRefreshRcFragment implements DayBoar
                 // Shown once the header's top edge rises above status bar + 44dp + title bar. For
                 // example, with a 72 px status bar, a 168 px title bar and density 3 (44dp = 132
                 // px), the threshold is y = 372 px.
-                if (location[1] < (LayoutConstants.statusBarHeight + DensityUtils.dpToPx(44.0F) + LayoutConstants.titleBarHeight)) {
+                if (location[1] < (ScreenConfig.statusBarHeight + DensityUtils.dpToPx(44.0F) + ScreenConfig.titleBarHeight)) {
                     dayBoardLayer.setVisibility(View.VISIBLE);
                 } else {
                     dayBoardLayer.setVisibility(View.INVISIBLE);
@@ -165,7 +165,7 @@ public class BoardDayFragment extends PullToRefreshRcFragment implements DayBoar
     }
 
     @Override
-    public void onTypeSelected(int type) {
+    public void onPeriodSelected(int type) {
         if (PatchProxy.isSupport(new Object[]{new Integer(type)}, this, patchRedirect10, false, 12907, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(type)}, this, patchRedirect10, false, 12907, new Class[]{Integer.TYPE}, Void.TYPE);
             return;
@@ -206,11 +206,11 @@ public class BoardDayFragment extends PullToRefreshRcFragment implements DayBoar
         // The event id follows boardType at click time, so it matches the ranking currently shown.
         String eventId = boardType == 5 ? "b_bdPXD" : "b_Nwbf7";
         Analytics.setPageName("");
-        android.support.v4.h.a_2<String, Object> params = new android.support.v4.h.a_2<>();
-        params.put("movieId", currentDayBox.getMovieId());
-        params.put("movie_name", currentDayBox.getMovieName());
+        androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
+        params.put("movieId", currentDayBox.movieId);
+        params.put("movie_name", currentDayBox.movieName);
         Analytics.logEvent(eventId, "click", params);
-        CinemaRouter.openMovieDetail(getBaseActivity(), currentDayBox.getMovieId(), currentDayBox.getMovieName(), null);
+        KnbNavigator.getInstance().openMovieDetail(getActivity(), currentDayBox.movieId);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.sankuai.moviepro.views.fragments.movieboard;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.movie.recyclerviewlib.adapter.RecyclerViewAdapter;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.config.LayoutConstants;
+import com.sankuai.moviepro.config.ScreenConfig;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.movieboard.MarketBoardPresenter;
@@ -27,7 +27,7 @@ import com.sankuai.moviepro.views.custom_views.BoardMarketLayout;
  * Market box-office board, with the same stacked layout and pinned-title overlay as the day board.
  * marketPeriod 0, 1 and 2 pick the day, week and month title.
  */
-public class BoardMarketFragment extends PullToRefreshRcFragment implements MarketBoardView, BoardMarketLayout.OnPeriodChangedListener {
+public class BoardMarketFragment extends PullToRefreshRcFragment implements MarketBoardView, BoardMarketLayout.TabListener {
     public static ChangeQuickRedirect patchRedirect11;
     private View marketTitleView;
     private LinearLayout marketBoardLayer;
@@ -48,7 +48,7 @@ public class BoardMarketFragment extends PullToRefreshRcFragment implements Mark
         if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect11, false, 12912, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect11, false, 12912, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
-        getBaseActivity().getSupportActionBar().a("大盘票房排行榜");
+        getHostActivity().getSupportActionBar().setTitle("大盘票房排行榜");
         FrameLayout frameLayout = new FrameLayout(getActivity());
         frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         View view = super.onCreateView(inflater, container, savedInstanceState);
@@ -101,7 +101,7 @@ public class BoardMarketFragment extends PullToRefreshRcFragment implements Mark
                 realMarketTitle.getLocationOnScreen(location);
                 // The overlay is visible once the header's top passes status bar + 44dp + title
                 // bar.
-                if (location[1] < (LayoutConstants.statusBarHeight + DensityUtils.dpToPx(44.0F) + LayoutConstants.titleBarHeight)) {
+                if (location[1] < (ScreenConfig.statusBarHeight + DensityUtils.dpToPx(44.0F) + ScreenConfig.titleBarHeight)) {
                     marketBoardLayer.setVisibility(View.VISIBLE);
                 } else {
                     marketBoardLayer.setVisibility(View.INVISIBLE);
@@ -120,7 +120,7 @@ public class BoardMarketFragment extends PullToRefreshRcFragment implements Mark
     }
 
     @Override
-    public void onPeriodChanged(int period) {
+    public void onTabSelected(int period) {
         if (PatchProxy.isSupport(new Object[]{new Integer(period)}, this, patchRedirect11, false, 12916, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(period)}, this, patchRedirect11, false, 12916, new Class[]{Integer.TYPE}, Void.TYPE);
             return;

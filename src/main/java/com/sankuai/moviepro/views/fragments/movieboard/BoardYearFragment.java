@@ -1,7 +1,7 @@
 package com.sankuai.moviepro.views.fragments.movieboard;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,12 +15,13 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.movie.recyclerviewlib.adapter.RecyclerViewAdapter;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.config.LayoutConstants;
+import com.sankuai.moviepro.config.ScreenConfig;
 import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.model.entities.cinemabox.YearlyBox;
 import com.sankuai.moviepro.model.entities.cinemabox.YearlyBoxList;
 import com.sankuai.moviepro.modules.analytics.Analytics;
+import com.sankuai.moviepro.modules.knb.KnbNavigator;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.movieboard.YearBoardPresenter;
 import com.sankuai.moviepro.mvp.views.movieboard.YearBoardView;
@@ -36,7 +37,7 @@ import java.util.List;
  * year used in the title, the analytics event and the load request. Its layout and pinned overlay
  * match the other boards.
  */
-public class BoardYearFragment extends PullToRefreshRcFragment implements YearBoardView<List<YearlyBox>>, YearLayout.OnYearChangedListener {
+public class BoardYearFragment extends PullToRefreshRcFragment implements YearBoardView<List<YearlyBox>>, YearLayout.YearListener {
     public static ChangeQuickRedirect patchRedirect12;
     private LinearLayout yearBoardLayer;
     YearLayout yearLayout;
@@ -48,7 +49,6 @@ public class BoardYearFragment extends PullToRefreshRcFragment implements YearBo
     private LinearLayout realYearTitle;
     private TextView dateView;
 
-    @Override
     public boolean hasFixedHeader() {
         return true;
     }
@@ -63,7 +63,7 @@ public class BoardYearFragment extends PullToRefreshRcFragment implements YearBo
         if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect12, false, 12893, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect12, false, 12893, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
-        getBaseActivity().getSupportActionBar().a("影片总票房排行榜");
+        getHostActivity().getSupportActionBar().setTitle("影片总票房排行榜");
         FrameLayout frameLayout = new FrameLayout(getActivity());
         frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         View view = super.onCreateView(inflater, container, savedInstanceState);
@@ -118,7 +118,7 @@ public class BoardYearFragment extends PullToRefreshRcFragment implements YearBo
                 realYearTitle.getLocationOnScreen(location);
                 // The overlay is visible once the header's top passes status bar + 44dp + title
                 // bar.
-                if (location[1] < (LayoutConstants.statusBarHeight + DensityUtils.dpToPx(44.0F) + LayoutConstants.titleBarHeight)) {
+                if (location[1] < (ScreenConfig.statusBarHeight + DensityUtils.dpToPx(44.0F) + ScreenConfig.titleBarHeight)) {
                     yearBoardLayer.setVisibility(View.VISIBLE);
                 } else {
                     yearBoardLayer.setVisibility(View.INVISIBLE);
@@ -137,7 +137,7 @@ public class BoardYearFragment extends PullToRefreshRcFragment implements YearBo
     }
 
     @Override
-    public void onYearChanged(int year) {
+    public void onYearSelected(int year) {
         if (PatchProxy.isSupport(new Object[]{new Integer(year)}, this, patchRedirect12, false, 12897, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(year)}, this, patchRedirect12, false, 12897, new Class[]{Integer.TYPE}, Void.TYPE);
             return;
@@ -172,11 +172,11 @@ public class BoardYearFragment extends PullToRefreshRcFragment implements YearBo
         }
         // position indexes the adapter item directly.
         YearlyBox yearlyBox = (YearlyBox) getRecyclerAdapter().getItem(position);
-        android.support.v4.h.a_2<String, Object> params = new android.support.v4.h.a_2<>();
+        androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
         params.put("movieId", yearlyBox.movieId);
         params.put("movie_name", yearlyBox.movieName);
         Analytics.logEvent("b_xXAGk", "click", (Object) params);
-        CinemaRouter.openMovieDetail(getBaseActivity(), yearlyBox.movieId, yearlyBox.movieName, null);
+        KnbNavigator.getInstance().openMovieDetail(getActivity(), yearlyBox.movieId);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class BoardYearFragment extends PullToRefreshRcFragment implements YearBo
             // For the current year, show the as-of date and the running total, but only when a
             // header date exists; otherwise dateView keeps its previous text.
             if (!TextUtils.isEmpty(boxList.getHeaderDate())) {
-                dateView.setText("(截至" + boxList.getHeaderDate() + "  总票房" + boxList.getSumBox() + "元)");
+                dateView.setText("(截至" + boxList.getHeaderDate() + "  总票房" + boxList.sumBox + "元)");
             }
         } else if (selectedYear == 0) {
             // For all years (0), show the as-of date only.
@@ -201,7 +201,7 @@ public class BoardYearFragment extends PullToRefreshRcFragment implements YearBo
         } else {
             // For any other year, show the total only: for example, a sum of 100 gives
             // "(总票房100元)".
-            dateView.setText("(总票房" + boxList.getSumBox() + "元)");
+            dateView.setText("(总票房" + boxList.sumBox + "元)");
         }
     }
 }
