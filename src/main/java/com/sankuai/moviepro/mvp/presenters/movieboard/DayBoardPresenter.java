@@ -4,6 +4,7 @@ import com.sankuai.moviepro.model.entities.board.CurrentDayBoxList;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.movieboard.DayBoardView;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -11,6 +12,8 @@ import rx.functions.Action1;
  * opening-day ranking (the daily-box list's typeId).
  */
 public class DayBoardPresenter extends BasePresenter<DayBoardView> {
+    /** The load in flight; a new load replaces it, so an older answer never overwrites a newer choice. */
+    private Subscription loadSubscription;
     public int boardType = 5;
 
     public void setBoardType(int boardType) {
@@ -19,7 +22,10 @@ public class DayBoardPresenter extends BasePresenter<DayBoardView> {
 
     @Override
     public void setLoading(boolean refresh) {
-        subscribeTo(ticketBoxUseCase.getCurrentDayBoxes2(refresh, boardType), new Action1<CurrentDayBoxList>() {
+        if (loadSubscription != null) {
+            removeSubscription(loadSubscription);
+        }
+        loadSubscription = subscribeWithDefaults(ticketBoxUseCase.getCurrentDayBoxes2(refresh, boardType), new Action1<CurrentDayBoxList>() {
             @Override
             public void call(CurrentDayBoxList boxList) {
                 if (isViewAttached()) {
@@ -28,5 +34,6 @@ public class DayBoardPresenter extends BasePresenter<DayBoardView> {
                 }
             }
         }, createErrorAction());
+        addSubscription(loadSubscription);
     }
 }

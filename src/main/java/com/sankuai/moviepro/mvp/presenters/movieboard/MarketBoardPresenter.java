@@ -4,6 +4,7 @@ import com.sankuai.moviepro.model.entities.board.BoardMarketList;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.movieboard.MarketBoardView;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -11,6 +12,8 @@ import rx.functions.Action1;
  * list's typeId).
  */
 public class MarketBoardPresenter extends BasePresenter<MarketBoardView> {
+    /** The load in flight; a new load replaces it, so an older answer never overwrites a newer choice. */
+    private Subscription loadSubscription;
     public int period;
 
     public void setPeriod(int period) {
@@ -19,7 +22,10 @@ public class MarketBoardPresenter extends BasePresenter<MarketBoardView> {
 
     @Override
     public void setLoading(boolean refresh) {
-        subscribeTo(movieBoardUseCase.getBoardMarketList(refresh, period), new Action1<BoardMarketList>() {
+        if (loadSubscription != null) {
+            removeSubscription(loadSubscription);
+        }
+        loadSubscription = subscribeWithDefaults(movieBoardUseCase.getBoardMarketList(refresh, period), new Action1<BoardMarketList>() {
             @Override
             public void call(BoardMarketList boxList) {
                 if (isViewAttached()) {
@@ -28,5 +34,6 @@ public class MarketBoardPresenter extends BasePresenter<MarketBoardView> {
                 }
             }
         }, createErrorAction());
+        addSubscription(loadSubscription);
     }
 }

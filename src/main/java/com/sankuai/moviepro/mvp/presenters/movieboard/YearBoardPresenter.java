@@ -4,6 +4,7 @@ import com.sankuai.moviepro.model.entities.cinemabox.YearlyBoxList;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.movieboard.YearBoardView;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -11,6 +12,8 @@ import rx.functions.Action1;
  * the yearly list's optional filters (null leaves them out).
  */
 public class YearBoardPresenter extends BasePresenter<YearBoardView> {
+    /** The load in flight; a new load replaces it, so an older answer never overwrites a newer choice. */
+    private Subscription loadSubscription;
     public int year;
     public String movieType;
     public Integer offset;
@@ -26,7 +29,10 @@ public class YearBoardPresenter extends BasePresenter<YearBoardView> {
 
     @Override
     public void setLoading(boolean refresh) {
-        subscribeTo(movieBoardUseCase.getYearlyBoxList(refresh, year, movieType, offset, limit), new Action1<YearlyBoxList>() {
+        if (loadSubscription != null) {
+            removeSubscription(loadSubscription);
+        }
+        loadSubscription = subscribeWithDefaults(movieBoardUseCase.getYearlyBoxList(refresh, year, movieType, offset, limit), new Action1<YearlyBoxList>() {
             @Override
             public void call(YearlyBoxList boxList) {
                 if (isViewAttached()) {
@@ -35,5 +41,6 @@ public class YearBoardPresenter extends BasePresenter<YearBoardView> {
                 }
             }
         }, createErrorAction());
+        addSubscription(loadSubscription);
     }
 }
