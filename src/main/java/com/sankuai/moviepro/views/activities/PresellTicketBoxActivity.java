@@ -13,10 +13,12 @@ import com.sankuai.moviepro.views.fragments.ticketbox.TicketBoxPresellFragment;
 public class PresellTicketBoxActivity extends BaseActivity2 {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().a(getString(R.string.ticket_box_presell));
+        // The older BaseActivity2 gave its screens the empty frame with content_layout; the current one does not.
+        setContentView(R.layout.activity_empty);
+        getSupportActionBar().setTitle(getString(R.string.ticket_box_presell));
         TicketBoxPresellFragment ticketBoxPresellFragment = new TicketBoxPresellFragment();
-        getSupportFragmentManager().a().b(R.id.content_layout, ticketBoxPresellFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, ticketBoxPresellFragment).commit();
     }
 }

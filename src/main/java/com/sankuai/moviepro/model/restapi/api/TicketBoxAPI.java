@@ -3,6 +3,7 @@ package com.sankuai.moviepro.model.restapi.api;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Header;
 import com.sankuai.meituan.retrofit2.http.Query;
+import com.sankuai.moviepro.model.entities.PresellBoxList;
 import com.sankuai.moviepro.model.entities.board.ActorBoard;
 import com.sankuai.moviepro.model.entities.cinemabox.NetStartRankVO;
 import com.sankuai.moviepro.model.entities.board.CurrentDayBoxList;
@@ -88,6 +89,14 @@ public interface TicketBoxAPI {
 
     @GET("/promovie/api/presell/box/list.json")
     Observable<MoviePreSaleBoxList> getPreSaleDailyBox(@Header("refresh") boolean refresh);
+
+    /**
+     * The presell box office of one future day (date as yyyyMMdd, cnt days), for the older presell page
+     * (PresellTicketBoxActivity). The path is the older data source's /future/date/box.json under the
+     * /api/mboxapi prefix its sibling /dailyBox/list.json and /market/statistic/list.json carry here (guess).
+     */
+    @GET("/api/mboxapi/future/date/box.json")
+    Observable<PresellBoxList> getPresellBoxes(@Header("refresh") boolean refresh, @Query("date") String date, @Query("cnt") int cnt);
 
     @GET("/api/movie/box/calendar/color.json")
     Observable<List<IndicateDate>> getIndicateDate(@Header("refresh") boolean refresh);

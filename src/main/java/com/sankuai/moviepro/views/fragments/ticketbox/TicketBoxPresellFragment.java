@@ -6,24 +6,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.sankuai.movie.recyclerviewlib.adapter.RecyclerItemType;
-import com.sankuai.movie.recyclerviewlib.adapter.RecyclerAdapterBase;
+import com.sankuai.movie.recyclerviewlib.adapter.RecyclerViewAdapter;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.events.date.DateSelectEvent;
-import com.sankuai.moviepro.model.entities.CustomDate;
+import com.sankuai.moviepro.date_choose.bean.CustomDate;
+import com.sankuai.moviepro.eventbus.events.DateChangeEvent;
 import com.sankuai.moviepro.model.entities.NormalBox;
 import com.sankuai.moviepro.model.entities.PresellBoxList;
-import com.sankuai.moviepro.mvp.presenter.BasePresenter;
-import com.sankuai.moviepro.mvp.presenter.boxoffice.PresellBoxPresenter;
+import com.sankuai.moviepro.mvp.presenters.BasePresenter;
+import com.sankuai.moviepro.mvp.presenters.boxoffice.PresellBoxPresenter;
 import com.sankuai.moviepro.mvp.views.boxoffice.PresellBoxView;
-import com.sankuai.moviepro.utils.DateUtils;
-import com.sankuai.moviepro.utils.DisplayUtils;
-import com.sankuai.moviepro.utils.analytics.Analytics;
-import com.sankuai.moviepro.utils.image.ImageUtils;
+import com.sankuai.moviepro.common.utils.DateUtils;
+import com.sankuai.moviepro.common.utils.DisplayUtils;
+import com.sankuai.moviepro.modules.analytics.Analytics;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.views.adapter.boxoffice.PresellBoxAdapter;
 import com.sankuai.moviepro.views.base.PullToRefreshRcFragment;
 import com.sankuai.moviepro.views.custom_views.DateView;
-import com.sankuai.moviepro.views.custom_views.DateChangeListener;
 
 import java.util.Calendar;
 import java.util.List;
@@ -33,7 +31,7 @@ import java.util.List;
  * date, it moves to the new day if needed and reloads.
  */
 public class TicketBoxPresellFragment extends PullToRefreshRcFragment implements PresellBoxView,
-        DateChangeListener {
+        DateView.OnDateClickListener {
 
     private DateView dateView;
 
@@ -48,13 +46,12 @@ public class TicketBoxPresellFragment extends PullToRefreshRcFragment implements
     // 缓存上次保存的date
     private long lastDate;
 
-    @Override
     protected List parseData(Object data) {
         return convertData((PresellBoxList) data);
     }
 
     @Override
-    protected RecyclerItemType createAdapter() {
+    public RecyclerViewAdapter createAdapter() {
         return newAdapter();
     }
 
@@ -71,7 +68,7 @@ public class TicketBoxPresellFragment extends PullToRefreshRcFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         headerView = super.onCreateView(inflater, container, savedInstanceState);
-        getRecyclerView().addHeader(createHeaderView());
+        getRecyclerView().addHeaderView(createHeaderView());
         return headerView;
     }
 
@@ -92,15 +89,15 @@ public class TicketBoxPresellFragment extends PullToRefreshRcFragment implements
                 getResources().getDimension(R.dimen.box_margin_height) +
                 getResources().getDimension(R.dimen.box_trend_height);
         totalHeight += getResources().getDimension(R.dimen.box_item_height) * (adapter.getItemCount() - inCount);
-        Bitmap result = ImageUtils.createViewBitmap(getRecyclerView(), DisplayUtils.getScreenWidth(), totalHeight,
-                R.color.white);
-        return ImageUtils.appendQrCode(getActivity(), result, R.layout.layout_qrcode_share,
-                getResources().getString(R.string.ticket_box_presell));
+        Bitmap result = ShotImageUtils.captureViewWithColor(getRecyclerView(), DisplayUtils.getScreenWidth(), totalHeight,
+                getResources().getColor(R.color.white));
+        return ShotImageUtils.buildLayoutBitmap(getActivity(), result, R.layout.layout_qrcode_share,
+                getResources().getString(R.string.ticket_box_presell), null, false);
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // A reload needs three things: a recorded pause (so it never happens on the first
         // showing), at least 30 minutes away (1800000 = 30 × 60 × 1000 ms), and a date offset of
         // 0.
@@ -110,7 +107,7 @@ public class TicketBoxPresellFragment extends PullToRefreshRcFragment implements
                 ((PresellBoxPresenter) presenter).getDateOffset() == 0) {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(lastDate);
-            Calendar cl = DateUtils.today();
+            Calendar cl = DateUtils.getCalendar();
             // Only the day of the month is compared, so the same day number in another month
             // counts as no change. The reload below runs whether or not the date is reset.
             if (c.get(Calendar.DAY_OF_MONTH) != cl.get(Calendar.DAY_OF_MONTH)) {
@@ -123,8 +120,8 @@ public class TicketBoxPresellFragment extends PullToRefreshRcFragment implements
     }
 
     @Override
-    public void b_() {
-        super.b_();
+    public void onPause() {
+        super.onPause();
         // Both values are saved here and read in t() to decide whether to reload on return.
         lastPauseTime = DateUtils.currentTimeMillis();
         lastDate = ((PresellBoxPresenter) presenter).getDateMillis();
@@ -140,7 +137,7 @@ public class TicketBoxPresellFragment extends PullToRefreshRcFragment implements
     }
 
     public void showBoxes(PresellBoxList boxList) {
-        super.setData(boxList);
+        super.setData(parseData(boxList));
         adapter.setBoxList(boxList);
     }
 
@@ -150,7 +147,7 @@ public class TicketBoxPresellFragment extends PullToRefreshRcFragment implements
     }
 
     @Override
-    public void onPrevDate() {
+    public void onPreDate() {
         showProgress();
         ((PresellBoxPresenter) presenter).toPreviousDay();
         dateView.setCurrentDate(((PresellBoxPresenter) presenter).getCurrentDate());
@@ -162,15 +159,15 @@ public class TicketBoxPresellFragment extends PullToRefreshRcFragment implements
         showProgress();
         ((PresellBoxPresenter) presenter).toNextDay();
         dateView.setCurrentDate(((PresellBoxPresenter) presenter).getCurrentDate());
-        Analytics.logEvent(1, "票房预售页面", "点击前后日期切换");
+        Analytics.logEvent("1", "票房预售页面", "点击前后日期切换");
     }
 
     @Override
-    public void onRetry() {
+    public void onDateClick() {
         ((PresellBoxPresenter) presenter).selectDate(getContext());
     }
 
-    protected RecyclerAdapterBase newAdapter() {
+    protected PresellBoxAdapter newAdapter() {
         adapter = new PresellBoxAdapter(getContext(), (PresellBoxPresenter) presenter);
         // getDimensionPixelOffset truncates the dimension to whole pixels.
         int height = getResources().getDimensionPixelOffset(R.dimen.date_view_height);
@@ -182,12 +179,20 @@ public class TicketBoxPresellFragment extends PullToRefreshRcFragment implements
         return new PresellBoxPresenter();
     }
 
-    @Override
     protected int getViewType() {
         return 1;
     }
 
-    public void onEventMainThread(DateSelectEvent event) {
+    /**
+     * Registers on the event bus (the older base registered every list page), so a date picked in
+     * the calendar reaches onEventMainThread.
+     */
+    @Override
+    public int getReportType() {
+        return 1;
+    }
+
+    public void onEventMainThread(DateChangeEvent event) {
         // Only type 1 selections apply here. The North America page handles type 2.
         if (event.getType() == 1) {
             CustomDate date = event.getDate();
