@@ -16,9 +16,11 @@ public class TicketBoxTrendActivity extends BaseActivity2 {
         // fragment unchanged.
         long date = intent.getLongExtra("date", 0);
         int type = intent.getIntExtra("type", 0);
-        getSupportActionBar().a(getString(R.string.ticket_box_trend));
-        getSupportFragmentManager().a().b(R.id.content_layout,
+        // The older BaseActivity2 gave its screens the empty frame with content_layout; the current one does not.
+        setContentView(R.layout.activity_empty);
+        getSupportActionBar().setTitle(getString(R.string.ticket_box_trend));
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout,
                 TicketBoxTrendFragment.newInstance(date, type)
-        ).a();
+        ).commit();
     }
 }

@@ -2,7 +2,7 @@ package com.sankuai.moviepro.views.fragments.ticketbox;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.view.MenuItemCompat;
+import androidx.core.view.MenuItemCompat;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -13,27 +13,25 @@ import android.view.ViewGroup;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.LineData;
-import com.sankuai.movie.recyclerviewlib.adapter.RecyclerAdapterBase;
-import com.sankuai.movie.recyclerviewlib.adapter.RecyclerItemType;
+import com.sankuai.movie.recyclerviewlib.adapter.RecyclerViewAdapter;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.events.date.DateSelectEvent;
-import com.sankuai.moviepro.model.entities.TicketBoxTrend;
+import com.sankuai.moviepro.eventbus.events.DateChangeEvent;
+import com.sankuai.moviepro.model.entities.movie.TicketBoxTrend;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.ticketbox.TicketBoxTrendPresenter;
 import com.sankuai.moviepro.mvp.views.ticketbox.TicketBoxTrendView;
-import com.sankuai.moviepro.share.helper.ShareHelper;
-import com.sankuai.moviepro.utils.DisplayUtils;
-import com.sankuai.moviepro.utils.image.ImageUtils;
+import com.sankuai.moviepro.common.utils.DisplayUtils;
+import com.sankuai.moviepro.modules.share.helper.ShareHelper;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.views.adapter.ticketbox.TrendAdapter;
 import com.sankuai.moviepro.views.base.PullToRefreshRcFragment;
 import com.sankuai.moviepro.views.custom_views.DateView;
-import com.sankuai.moviepro.views.custom_views.DateChangeListener;
 import com.sankuai.moviepro.views.custom_views.chart.BoxMarkerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TicketBoxTrendFragment extends PullToRefreshRcFragment implements TicketBoxTrendView, DateChangeListener {
+public class TicketBoxTrendFragment extends PullToRefreshRcFragment implements TicketBoxTrendView, DateView.OnDateClickListener {
 
     private LineChart trendChart;
     private long startDateMillis;
@@ -46,13 +44,12 @@ public class TicketBoxTrendFragment extends PullToRefreshRcFragment implements T
     /*分享*/
     ShareHelper shareManager;
 
-    @Override
     protected List extractList(Object data) {
         return filterTrendList((List) data);
     }
 
     @Override
-    protected RecyclerItemType createAdapter() {
+    public RecyclerViewAdapter createAdapter() {
         return newAdapter();
     }
 
@@ -96,14 +93,14 @@ public class TicketBoxTrendFragment extends PullToRefreshRcFragment implements T
     }
 
     private View createHeaderView() {
-        View header = LayoutInflater.from(getBaseActivity()).inflate(R.layout.header_ticket_box_trend_date, null);
+        View header = LayoutInflater.from(getActivity()).inflate(R.layout.header_ticket_box_trend_date, null);
         trendChart = (LineChart) header.findViewById(R.id.linechart);
         dateView = (DateView) header.findViewById(R.id.date_view);
         // The date view runs in multi mode, and its divider line is hidden below.
         dateView.setMutilModel(true);
         dateView.setCriticalDate(((TicketBoxTrendPresenter) presenter).getCriticalDate());
         dateView.setCurrentDate(((TicketBoxTrendPresenter) presenter).getCurrentDate());
-        dateView.setCalendarTextModel(true);
+        dateView.setShowLable(true);
         dateView.setOnDateClickListener(this);
         dateView.findViewById(R.id.date_line).setVisibility(View.GONE);
         header.setOnTouchListener(new ChartTouchListener(this));
@@ -139,7 +136,8 @@ public class TicketBoxTrendFragment extends PullToRefreshRcFragment implements T
         super.onCreateOptionsMenu(menu, inflater);
     }
 
-    final Bitmap createShareBitmap() {
+    @Override
+    public final Bitmap createShareBitmap() {
         shareContentHeight = 0;
         //加上head中图表的高度
         shareContentHeight += getResources().getDimension(R.dimen.chart_height);
@@ -147,36 +145,51 @@ public class TicketBoxTrendFragment extends PullToRefreshRcFragment implements T
         shareContentHeight += getResources().getDimension(R.dimen.box_item_height) * (trendAdapter.getItemCount() - 1);
         //加上日期选择器的高度
         shareContentHeight += getResources().getDimension(R.dimen.date_view_height);
-        Bitmap temp = ImageUtils.createViewBitmap(getRecyclerView(), DisplayUtils.getScreenWidth(), shareContentHeight, R.color.white);
-        return ImageUtils.addQrCode(getActivity(), temp, R.layout.layout_qrcode_share, getResources().getString(R.string.ticket_box_trend));
+        Bitmap temp = ShotImageUtils.captureViewWithColor(getRecyclerView(), DisplayUtils.getScreenWidth(), shareContentHeight, getResources().getColor(R.color.white));
+        return ShotImageUtils.buildLayoutBitmap(getActivity(), temp, R.layout.layout_qrcode_share, getResources().getString(R.string.ticket_box_trend), null, false);
     }
 
-    protected RecyclerAdapterBase newAdapter() {
-        trendAdapter = new TrendAdapter(getBaseActivity(), (TicketBoxTrendPresenter) presenter);
+    protected TrendAdapter newAdapter() {
+        trendAdapter = new TrendAdapter(getActivity(), (TicketBoxTrendPresenter) presenter);
         return trendAdapter;
     }
 
-    @Override
     public void onRefresh() {
         // do nothing
     }
 
-    @Override
     public void onLoadMore() {
         // do nothing
     }
 
+    /** The date bar's arrows move the day shown by one and reload, as a picked day does. */
     @Override
-    public void onRetry() {
+    public void onPreDate() {
+        moveDays(-1);
+    }
+
+    @Override
+    public void onNextDate() {
+        moveDays(1);
+    }
+
+    private void moveDays(int days) {
+        ((TicketBoxTrendPresenter) presenter).moveDays(days);
+        dateView.setCurrentDate(((TicketBoxTrendPresenter) presenter).getCurrentDate());
+        loadData();
+    }
+
+    @Override
+    public void onDateClick() {
         ((TicketBoxTrendPresenter) presenter).openCalendar(getActivity());
     }
 
+    /** Registers on the event bus (as the older base's registerEventBus did), so a picked day reaches onEventMainThread. */
     @Override
-    protected boolean registerEventBus() {
-        return true;
+    public int getReportType() {
+        return 1;
     }
 
-    @Override
     protected int getLoadMode() {
         return 1;
     }
@@ -185,24 +198,22 @@ public class TicketBoxTrendFragment extends PullToRefreshRcFragment implements T
         return new TicketBoxTrendPresenter(startDateMillis, boxType);
     }
 
-    @Override
     protected int getEmptyImage() {
         return R.drawable.empty_box_data;
     }
 
-    @Override
     protected String getEmptyText() {
         return getString(R.string.empty_ticketbox);
     }
 
     private void setupChart(LineData lineData) {
         YAxis leftAxis = trendChart.getAxisLeft();
-        leftAxis.b(getResources().getColor(R.color.hex_666666));
+        leftAxis.setTextColor(getResources().getColor(R.color.hex_666666));
         // getMaxValue works on a copy of the adapter data, not the adapter's own list.
         ArrayList ticketBoxTrends = new ArrayList(trendAdapter.getData());
-        leftAxis.c(((TicketBoxTrendPresenter) presenter).getMaxValue(ticketBoxTrends));
+        leftAxis.setAxisMaximum(((TicketBoxTrendPresenter) presenter).getMaxValue(ticketBoxTrends));
         // The marker needs the first data set, so lineData must hold at least one.
-        trendChart.setMarkerView(new BoxMarkerView(getActivity(), R.layout.view_base_markview, lineData.getDataSetByIndex(0).s()));
+        trendChart.setMarkerView(new BoxMarkerView(getActivity(), R.layout.view_base_markview, lineData.getDataSetByIndex(0).getEntryCount()));
         trendChart.setData(lineData);
         trendChart.invalidate();
     }
@@ -215,13 +226,13 @@ public class TicketBoxTrendFragment extends PullToRefreshRcFragment implements T
         setupChart(((TicketBoxTrendPresenter) presenter).buildLineData(trendAdapter.getData()));
     }
 
-    public void onEventMainThread(DateSelectEvent event) {
+    public void onEventMainThread(DateChangeEvent event) {
         // Only type 14 events belong to this page; the statistic page handles type 0.
         if (event.getType() == 14) {
             ((TicketBoxTrendPresenter) presenter).setCurrentDate(event.getDate());
             dateView.setCurrentDate(event.getDate());
             // The date view takes the event date directly, then the list reloads for it.
-            reloadData(false);
+            loadData();
             ((TicketBoxTrendPresenter) presenter).trackDateChange(event.getDate());
         }
     }
