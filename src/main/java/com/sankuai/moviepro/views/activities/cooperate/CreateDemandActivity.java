@@ -20,18 +20,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.eventbus.events.ActionIntentEvent;
+import com.sankuai.moviepro.eventbus.events.ResultEvent;
 import com.sankuai.moviepro.eventbus.events.PositionSelectedEvent;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
-import com.sankuai.moviepro.common.utils.ActionBarUtil;
 import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
-import com.sankuai.moviepro.common.utils.ToastUtils2;
+import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.components.DescComponent;
 import com.sankuai.moviepro.utils.DebugUtils;
 import com.sankuai.moviepro.model.entities.cooperation.Demand;
@@ -43,13 +43,15 @@ import com.sankuai.moviepro.model.restapi.RetrofitException;
 import com.sankuai.moviepro.modules.analytics.AnalyticsTracker;
 import com.sankuai.moviepro.modules.filter.FilterDataStore;
 import com.sankuai.moviepro.modules.input.MultiInputActivity;
-import com.sankuai.moviepro.modules.input.MultiInputParams;
+import com.sankuai.moviepro.modules.input.InputConfig;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.cooperation.CreateDemandPresenter;
 import com.sankuai.moviepro.mvp.views.demand.CreateDemandView;
 import com.sankuai.moviepro.views.activities.common.DrarevelCityListActivity;
-import com.sankuai.moviepro.views.activities.FragmentParams;
-import com.sankuai.moviepro.views.activities.FragmentParamsStore;
+import com.sankuai.moviepro.views.activities.PageParams;
+import com.sankuai.moviepro.views.activities.PageParamsManager;
+import com.sankuai.moviepro.modules.ActivityLauncher;
+import com.sankuai.moviepro.modules.DemandDetailRouter;
 import com.sankuai.moviepro.views.base.MvpActivity;
 import com.sankuai.moviepro.views.block.cooperation.DemandItemBlock;
 import com.sankuai.moviepro.views.fragments.cooperate.CreateDemandDialogFragment;
@@ -173,7 +175,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                 return;
             }
             // monthOfYear is zero-based, so January (0) becomes "1月". This text is later parsed
-            // with DateUtils.DISPLAY_FORMAT in validateInput, doSubmit and submitEdit, so the two
+            // with DateUtils.DATE_CHINESE_FORMAT in validateInput, doSubmit and submitEdit, so the two
             // must agree.
             startDate = year + "年" + (monthOfYear + 1) + "月" + dayOfMonth + "日";
             starTxt.setText(startDate);
@@ -208,6 +210,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.demand_layout);
+        ButterKnife.bind(this);
         getSupportActionBar().setTitle(R.string.sendout_demand_form);
         getSupportActionBar().setHomeButtonEnabled(true);
         // Read before handleIntent runs, because the from-project branch decides between the draft
@@ -298,11 +301,11 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                 startDate = topObject.getString(startDateKey);
                 endDate = topObject.getString(endDateKey);
 
-                posLayout.setData(getString(R.string.position), positionName, getString(R.string.tip_choose_position), true, this);
-                proLayout.setData(getString(R.string.subject), projectTitle, getString(R.string.tip_choose_subject), true, this);
-                cityLayout.setData(getString(R.string.workcity), cityName, getString(R.string.tip_choose_workcity), true, this);
+                posLayout.bindData(getString(R.string.position), positionName, getString(R.string.tip_choose_position), true, this);
+                proLayout.bindData(getString(R.string.subject), projectTitle, getString(R.string.tip_choose_subject), true, this);
+                cityLayout.bindData(getString(R.string.workcity), cityName, getString(R.string.tip_choose_workcity), true, this);
                 formCityId = topObject.getInt(cityIdKey);
-                lanLayout.setData(getString(R.string.worklanguage), language, getString(R.string.tip_choose_worklanguage), true, this);
+                lanLayout.bindData(getString(R.string.worklanguage), language, getString(R.string.tip_choose_worklanguage), true, this);
                 salary = topObject.getString(salaryKey);
                 starTxt.setHint(R.string.tip_choose_start_time);
                 endTxt.setHint(R.string.tip_choose_end_time);
@@ -329,12 +332,12 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 16452, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 16452, new Class[0], Void.TYPE);
         } else {
-            posLayout.setData(getString(R.string.position), null, getString(R.string.tip_choose_position), true, this);
-            proLayout.setData(getString(R.string.subject), null, getString(R.string.tip_choose_subject), true, this);
-            cityLayout.setData(getString(R.string.workcity), null, getString(R.string.tip_choose_workcity), true, this);
+            posLayout.bindData(getString(R.string.position), null, getString(R.string.tip_choose_position), true, this);
+            proLayout.bindData(getString(R.string.subject), null, getString(R.string.tip_choose_subject), true, this);
+            cityLayout.bindData(getString(R.string.workcity), null, getString(R.string.tip_choose_workcity), true, this);
             // Language is the only field with a default, standard Chinese. hasUnsavedInput does
             // not count that value as input.
-            lanLayout.setData(getString(R.string.worklanguage), getString(R.string.standard_chinese), getString(R.string.tip_choose_worklanguage), true, this);
+            lanLayout.bindData(getString(R.string.worklanguage), getString(R.string.standard_chinese), getString(R.string.tip_choose_worklanguage), true, this);
             detailLayout.setData(getString(R.string.detail_demand), null, getString(R.string.tip_describe_detail_demand), this);
 
             starTxt.setHint(getString(R.string.tip_choose_start_time));
@@ -465,11 +468,11 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
             cityLayout.setRightStr(demand.cityName);
             // Server dates are turned into display text so they compare equal to, and parse like,
             // dates picked in the dialogs.
-            startDate = DateUtils.formatDate(demand.startDate, DateUtils.SERVER_FORMAT, DateUtils.DISPLAY_FORMAT);
-            originalStartDate = DateUtils.formatDate(demand.startDate, DateUtils.SERVER_FORMAT, DateUtils.DISPLAY_FORMAT);
+            startDate = DateUtils.convertFormat(demand.startDate, DateUtils.DATE_FORMAT, DateUtils.DATE_CHINESE_FORMAT);
+            originalStartDate = DateUtils.convertFormat(demand.startDate, DateUtils.DATE_FORMAT, DateUtils.DATE_CHINESE_FORMAT);
             starTxt.setText(startDate);
-            endDate = DateUtils.formatDate(demand.endDate, DateUtils.SERVER_FORMAT, DateUtils.DISPLAY_FORMAT);
-            originalEndDate = DateUtils.formatDate(demand.endDate, DateUtils.SERVER_FORMAT, DateUtils.DISPLAY_FORMAT);
+            endDate = DateUtils.convertFormat(demand.endDate, DateUtils.DATE_FORMAT, DateUtils.DATE_CHINESE_FORMAT);
+            originalEndDate = DateUtils.convertFormat(demand.endDate, DateUtils.DATE_FORMAT, DateUtils.DATE_CHINESE_FORMAT);
             endTxt.setText(endDate);
             // A salary of 0 is shown as an empty field. This matches submit, which sends 0 for an
             // empty field, and keeps hasChanges false.
@@ -524,7 +527,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                     saveTip.setText(getString(R.string.edit_tip));
                     saveTip.setGravity(Gravity.CENTER);
                     getSupportActionBar().setTitle(R.string.edit_demand_form);
-                    showCancelableLoading(null, false, false);
+                    showDialog(null, false, false);
                     submiTxt.setVisibility(View.GONE);
                 } else if ("projectDetail".equals(uri.getQueryParameter("from")) && "create".equals(uri.getQueryParameter("action"))) {
                     mode = modeFromProject;
@@ -536,7 +539,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                         if (TextUtils.isEmpty(savedDraftJson)) {
                             fillDefaults();
                             formProjectId = Long.parseLong(id);
-                            showCancelableLoading(null, false, false);
+                            showDialog(null, false, false);
                             ((CreateDemandPresenter) presenter).loadLastDemand(true, formProjectId);
                         } else {
                             try {
@@ -544,7 +547,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                                 long projectId = topObject.getLong(projectIdKey);
                                 if (projectId != Long.parseLong(id)) {
                                     fillDefaults();
-                                    showCancelableLoading(null, false, false);
+                                    showDialog(null, false, false);
                                     formProjectId = Long.parseLong(id);
                                     ((CreateDemandPresenter) presenter).loadLastDemand(true, formProjectId);
                                 } else {
@@ -562,7 +565,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
             // The close icon replaces the back arrow for both create paths; the edit mode keeps
             // the default indicator.
             if (mode == modeCreate || mode == modeFromProject) {
-                ActionBarUtil.setHomeIndicator(getSupportActionBar(), R.drawable.topbar_close);
+                getSupportActionBar().setHomeAsUpIndicator(R.drawable.topbar_close);
             }
         }
     }
@@ -574,7 +577,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 16459, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 16459, new Class[0], Void.TYPE);
         } else {
-            ToastUtils2.show(this, "薪酬最多9位数", Toast.LENGTH_SHORT);
+            ToastUtils.makeText(this, "薪酬最多9位数", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -615,8 +618,8 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
             // on failure and onRequestError turn it back on.
             submiTxt.setEnabled(false);
             AnalyticsTracker.trackClick("b_3pSdB");
-            showCancelableLoading(null, false, false);
-            ((CreateDemandPresenter) getPresenter()).setCreateParams(formProjectId, DateUtils.formatDate(startDate, DateUtils.DISPLAY_FORMAT, DateUtils.SERVER_FORMAT), DateUtils.formatDate(endDate, DateUtils.DISPLAY_FORMAT, DateUtils.SERVER_FORMAT), formCityId, language, positionName, TextUtils.isEmpty(salaryEdit.getText().toString()) ? 0 : Integer.parseInt(salaryEdit.getText().toString()), detailLayout.getDesc());
+            showDialog(null, false, false);
+            ((CreateDemandPresenter) getPresenter()).setCreateParams(formProjectId, DateUtils.convertFormat(startDate, DateUtils.DATE_CHINESE_FORMAT, DateUtils.DATE_FORMAT), DateUtils.convertFormat(endDate, DateUtils.DATE_CHINESE_FORMAT, DateUtils.DATE_FORMAT), formCityId, language, positionName, TextUtils.isEmpty(salaryEdit.getText().toString()) ? 0 : Integer.parseInt(salaryEdit.getText().toString()), detailLayout.getDesc());
             ((CreateDemandPresenter) getPresenter()).loadData(true);
         }
     }
@@ -630,16 +633,16 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 16462, new Class[0], Boolean.TYPE)).booleanValue();
         }
         boolean valid = true;
-        if (posLayout.checkEmpty()) {
+        if (posLayout.showHintIfEmpty(posLayout.hintText)) {
             valid = false;
         }
-        if (proLayout.checkEmpty()) {
+        if (proLayout.showHintIfEmpty(proLayout.hintText)) {
             valid = false;
         }
-        if (cityLayout.checkEmpty()) {
+        if (cityLayout.showHintIfEmpty(cityLayout.hintText)) {
             valid = false;
         }
-        if (lanLayout.checkEmpty()) {
+        if (lanLayout.showHintIfEmpty(lanLayout.hintText)) {
             valid = false;
         }
         if (TextUtils.isEmpty(starTxt.getText())) {
@@ -650,19 +653,19 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
             endTxt.setHintTextColor(getResources().getColor(R.color.main_red));
             valid = false;
         }
-        if (detailLayout.checkEmpty()) {
+        if (detailLayout.showHintIfEmpty(String.valueOf(detailLayout.content.getHint()))) {
             valid = false;
 
         }
         if (!valid) {
-            ToastUtils2.show(this, getString(R.string.tip_empty_require_fields), Toast.LENGTH_SHORT);
+            ToastUtils.makeText(this, getString(R.string.tip_empty_require_fields), Toast.LENGTH_SHORT).show();
         } else {
             // Start and end are compared as SERVER_FORMAT strings, so the order is right only
             // while that format is fixed-width with the year first. Equal dates pass; only a start
             // later than the end is rejected.
-            int compareRes = DateUtils.formatDate(startDate, DateUtils.DISPLAY_FORMAT, DateUtils.SERVER_FORMAT).compareTo(DateUtils.formatDate(endDate, DateUtils.DISPLAY_FORMAT, DateUtils.SERVER_FORMAT));
+            int compareRes = DateUtils.convertFormat(startDate, DateUtils.DATE_CHINESE_FORMAT, DateUtils.DATE_FORMAT).compareTo(DateUtils.convertFormat(endDate, DateUtils.DATE_CHINESE_FORMAT, DateUtils.DATE_FORMAT));
             if (compareRes > 0) {
-                ToastUtils2.show(this, getString(R.string.tip_limit_starttime_endtime), Toast.LENGTH_SHORT);
+                ToastUtils.makeText(this, getString(R.string.tip_limit_starttime_endtime), Toast.LENGTH_SHORT).show();
                 valid = false;
             }
         }
@@ -714,7 +717,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
             return;
         }
         errLayout.setVisibility(View.GONE);
-        dismissFullscreenLoading();
+        dismissDialogs();
         if (createDem.success) {
             if (createDem.data != null) {
                 demandId = createDem.data.id;
@@ -727,26 +730,26 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                 params.putString("cityname", createDem.data.cityName);
                 params.putString("detail", createDem.data.detail);
                 clear();
-                activityNavigator.openDemandShare(this, params);
+                startActivityForResult(new Intent(this, PublishActivity.class).putExtras(params), 105);
             }
         } else {
             submiTxt.setEnabled(true);
-            ToastUtils2.show(this, "创建失败", Toast.LENGTH_SHORT);
+            ToastUtils.makeText(this, "创建失败", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onRequestError(final Throwable e) {
+    public void showError(final Throwable e) {
         if (PatchProxy.isSupport(new Object[]{e}, this, changeQuickRedirect, false, 16466, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false, 16466, new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // Only RetrofitException gets a retry dialog. Any other error just ends loading and
         // re-enables submit.
-        dismissFullscreenLoading();
+        dismissDialogs();
         submiTxt.setEnabled(true);
         if (e instanceof RetrofitException) {
-            if (((RetrofitException) e).getKind() == RetrofitException.Kind.SERVER) {
+            if (((RetrofitException) e).kind == RetrofitException.SERVER) {
                 DebugUtils.createDialog(this, R.string.server_err_retry, 0, 0, R.string.retry, R.string.button_cancel, new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -757,7 +760,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                         } else {
                             // Retry resends with the parameters already stored by setCreateParams,
                             // not the current form.
-                            CreateDemandActivity.this.showCancelableLoading(null, false, false);
+                            CreateDemandActivity.this.showDialog(null, false, false);
                             ((CreateDemandPresenter) CreateDemandActivity.this.presenter).loadData(true);
                         }
                     }
@@ -772,7 +775,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 16447, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 16447, new Class[0], Void.TYPE);
                         } else {
-                            CreateDemandActivity.this.showCancelableLoading(null, false, false);
+                            CreateDemandActivity.this.showDialog(null, false, false);
                             ((CreateDemandPresenter) CreateDemandActivity.this.presenter).loadData(true);
                         }
                     }
@@ -798,9 +801,9 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                     Calendar c = parseCalendar(startDate);
                     Calendar tmpStart;
                     if (TextUtils.isEmpty(startDate)) {
-                        tmpStart = DateUtils.currentCalendar();
+                        tmpStart = DateUtils.getNowCalendar();
                     } else {
-                        tmpStart = DateUtils.toCalendar(DateUtils.formatDate(startDate, DateUtils.DISPLAY_FORMAT, DateUtils.SERVER_FORMAT), DateUtils.SERVER_FORMAT);
+                        tmpStart = DateUtils.parseCalendar(DateUtils.convertFormat(startDate, DateUtils.DATE_CHINESE_FORMAT, DateUtils.DATE_FORMAT), DateUtils.DATE_FORMAT);
                     }
                     // In create mode the suggested start is one day after the current value, or
                     // after today when none is set.
@@ -809,7 +812,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                     }
                     startDatePicker = new DatePickerDialog(this, startDateListener, tmpStart.get(Calendar.YEAR), tmpStart.get(Calendar.MONTH), tmpStart.get(Calendar.DAY_OF_MONTH));
                     DatePicker datePicker = startDatePicker.getDatePicker();
-                    Calendar cCopy = DateUtils.currentCalendar();
+                    Calendar cCopy = DateUtils.getNowCalendar();
                     // Create mode allows from today up to 24 months ahead. Other modes use
                     // parseCalendar as the minimum, so a start already in the past stays
                     // selectable. The maximum is always 24 months from today.
@@ -831,9 +834,9 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                     Calendar c = parseCalendar(endDate);
                     Calendar tmpEnd;
                     if (TextUtils.isEmpty(endDate)) {
-                        tmpEnd = DateUtils.currentCalendar();
+                        tmpEnd = DateUtils.getNowCalendar();
                     } else {
-                        tmpEnd = DateUtils.toCalendar(endDate, DateUtils.DISPLAY_FORMAT);
+                        tmpEnd = DateUtils.parseCalendar(endDate, DateUtils.DATE_CHINESE_FORMAT);
                     }
                     // In create mode the suggested end is two days after the current value or
                     // today, so it falls after a suggested start.
@@ -842,7 +845,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                     }
                     endDatePicker = new DatePickerDialog(this, endDateListener, tmpEnd.get(Calendar.YEAR), tmpEnd.get(Calendar.MONTH), tmpEnd.get(Calendar.DAY_OF_MONTH));
                     DatePicker datePicker = endDatePicker.getDatePicker();
-                    Calendar cCopy2 = DateUtils.currentCalendar();
+                    Calendar cCopy2 = DateUtils.getNowCalendar();
 
                     if (mode == modeCreate) {
                         datePicker.setMinDate(cCopy2.getTimeInMillis());
@@ -860,7 +863,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
             case R.id.demand_postion:
                 // Position and language come back through the onEventMainThread handlers. City
                 // (103), project (104) and detail (4096) come back through onActivityResult.
-                activityNavigator.openPositionChooser(this, 1, positions);
+                new ActivityLauncher().launchPositionSelect(this, 1, positions, 0);
                 break;
             case R.id.demand_project:
                 Intent projectIntent = new Intent(this, DProjectListActivity.class);
@@ -877,17 +880,17 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                 break;
             }
             case R.id.demand_language: {
-                FragmentParamsStore router = FragmentParamsStore.getInstance();
-                FragmentParams args = new FragmentParams();
-                args.selected = language;
+                PageParamsManager router = PageParamsManager.getInstance();
+                PageParams args = new PageParams();
+                args.selectedData = language;
                 args.requestCode = 101;
-                args.mode = 1;
+                args.sourceType = 1;
                 router.put(ChooseLanguageFragment.class.getName(), "language", args);
-                activityNavigator.openFragment(getActivity(), ChooseLanguageFragment.class.getName());
+                activityRouter.openFragmentFrame(this, ChooseLanguageFragment.class.getName(), null);
                 break;
             }
             case R.id.detail_layout: {
-                MultiInputActivity.start(this, new MultiInputParams(2, 1500, getString(R.string.tip_describe_detail_demand_1), this.getString(R.string.detail_demand), detail));
+                MultiInputActivity.launch(this, 4096, new InputConfig(2, 1500, getString(R.string.tip_describe_detail_demand_1), this.getString(R.string.detail_demand), detail, true));
                 break;
             }
         }
@@ -930,7 +933,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                     }
                     if (formProjectId > 0l) {
                         if (presenter != null) {
-                            showCancelableLoading(null, false, false);
+                            showDialog(null, false, false);
                             ((CreateDemandPresenter) presenter).loadLastDemand(true, formProjectId);
                         }
                     }
@@ -942,7 +945,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                 case 203:
                     if ((demandId) > 0) {
                         if (presenter != null) {
-                            knbBridge.openDemandDetail(this, demandId);
+                            DemandDetailRouter.openDemandDetail(this, demandId);
                         }
                     }
                     finish();
@@ -1065,7 +1068,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
             saveMenuItem.setVisible(true);
             saveMenuItem.setEnabled(true);
         }
-        dismissFullscreenLoading();
+        dismissDialogs();
         contentLayout.setVisibility(View.VISIBLE);
         errLayout.setVisibility(View.GONE);
 
@@ -1089,7 +1092,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
             PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, 16475, new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
-        dismissFullscreenLoading();
+        dismissDialogs();
         contentLayout.setVisibility(View.GONE);
         errLayout.setVisibility(View.VISIBLE);
         if (saveMenuItem != null) {
@@ -1107,7 +1110,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 16476, new Class[0], Void.TYPE);
         } else {
             ((CreateDemandPresenter) getPresenter()).loadDemand(demandId);
-            showCancelableLoading(null, false, false);
+            showDialog(null, false, false);
         }
     }
 
@@ -1122,8 +1125,8 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
         }
         // Only success closes the screen, with RESULT_OK for the caller.
         if (responseData.success) {
-            dismissFullscreenLoading();
-            ToastUtils2.show(this, getString(R.string.tip_save_success), Toast.LENGTH_SHORT);
+            dismissDialogs();
+            ToastUtils.makeText(this, getString(R.string.tip_save_success), Toast.LENGTH_SHORT).show();
             setResult(Activity.RESULT_OK);
             finish();
         }
@@ -1138,9 +1141,9 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
         if (saveMenuItem != null) {
             saveMenuItem.setEnabled(true);
         }
-        dismissFullscreenLoading();
+        dismissDialogs();
         if (throwable instanceof RetrofitException) {
-            if (((RetrofitException) throwable).getKind() == RetrofitException.Kind.SERVER) {
+            if (((RetrofitException) throwable).kind == RetrofitException.SERVER) {
                 DebugUtils.createDialog(this, R.string.server_err_retry, 0, 0, R.string.retry, R.string.button_cancel, new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1180,7 +1183,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
             return;
         }
 
-        dismissFullscreenLoading();
+        dismissDialogs();
         if (responseData.success) {
             // Only city, project title, language and dates are copied from the latest demand.
             // Position, salary and detail stay as they are, and formProjectId keeps the requested
@@ -1194,9 +1197,9 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                 lanLayout.setRightStr(demand.language);
                 cityName = demand.cityName;
                 cityLayout.setRightStr(demand.cityName);
-                startDate = DateUtils.formatDate(demand.startDate, DateUtils.SERVER_FORMAT, DateUtils.DISPLAY_FORMAT);
+                startDate = DateUtils.convertFormat(demand.startDate, DateUtils.DATE_FORMAT, DateUtils.DATE_CHINESE_FORMAT);
                 starTxt.setText(startDate);
-                endDate = DateUtils.formatDate(demand.endDate, DateUtils.SERVER_FORMAT, DateUtils.DISPLAY_FORMAT);
+                endDate = DateUtils.convertFormat(demand.endDate, DateUtils.DATE_FORMAT, DateUtils.DATE_CHINESE_FORMAT);
                 endTxt.setText(endDate);
             } else {
                 // With no earlier demand, only the project title is shown and language falls back
@@ -1207,7 +1210,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                     proLayout.setRightStr(projectTitle);
                 }
                 language = getString(R.string.standard_chinese);
-                lanLayout.setData(getString(R.string.worklanguage), getString(R.string.standard_chinese), getString(R.string.tip_choose_worklanguage), true, this);
+                lanLayout.bindData(getString(R.string.worklanguage), getString(R.string.standard_chinese), getString(R.string.tip_choose_worklanguage), true, this);
             }
         } else {
             // An unsuccessful response takes the same path as a request error, which also resets
@@ -1224,9 +1227,9 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
             PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, 16480, new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
-        dismissFullscreenLoading();
+        dismissDialogs();
         language = getString(R.string.standard_chinese);
-        lanLayout.setData(getString(R.string.worklanguage), getString(R.string.standard_chinese), getString(R.string.tip_choose_worklanguage), true, this);
+        lanLayout.bindData(getString(R.string.worklanguage), getString(R.string.standard_chinese), getString(R.string.tip_choose_worklanguage), true, this);
     }
 
     /**
@@ -1240,8 +1243,8 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
             if (saveMenuItem != null) {
                 saveMenuItem.setEnabled(false);
             }
-            showCancelableLoading(null, false, false);
-            ((CreateDemandPresenter) getPresenter()).updateDemand(true, formProjectId, DateUtils.formatDate(startDate, DateUtils.DISPLAY_FORMAT, DateUtils.SERVER_FORMAT), DateUtils.formatDate(endDate, DateUtils.DISPLAY_FORMAT, DateUtils.SERVER_FORMAT), demandId, formCityId, language, positionName, TextUtils.isEmpty(salaryEdit.getText().toString()) ? 0 : Integer.parseInt(salaryEdit.getText().toString()), detail);
+            showDialog(null, false, false);
+            ((CreateDemandPresenter) getPresenter()).updateDemand(true, formProjectId, DateUtils.convertFormat(startDate, DateUtils.DATE_CHINESE_FORMAT, DateUtils.DATE_FORMAT), DateUtils.convertFormat(endDate, DateUtils.DATE_CHINESE_FORMAT, DateUtils.DATE_FORMAT), demandId, formCityId, language, positionName, TextUtils.isEmpty(salaryEdit.getText().toString()) ? 0 : Integer.parseInt(salaryEdit.getText().toString()), detail);
         }
     }
 
@@ -1263,20 +1266,21 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
         }
     }
 
-    public void onEventMainThread(ActionIntentEvent lanEvent) {
-        if (PatchProxy.isSupport(new Object[]{lanEvent}, this, changeQuickRedirect, false, 16483, new Class[]{ActionIntentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lanEvent}, this, changeQuickRedirect, false, 16483, new Class[]{ActionIntentEvent.class}, Void.TYPE);
+    public void onEventMainThread(ResultEvent lanEvent) {
+        if (PatchProxy.isSupport(new Object[]{lanEvent}, this, changeQuickRedirect, false, 16483, new Class[]{ResultEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lanEvent}, this, changeQuickRedirect, false, 16483, new Class[]{ResultEvent.class}, Void.TYPE);
             return;
         }
         // Other actions on this event are ignored.
-        if (lanEvent.action.equals("to_language")) {
+        if (lanEvent.type.equals("to_language")) {
             language = lanEvent.intent.getStringExtra("sel_lan");
             lanLayout.setRightStr(language);
         }
     }
 
+    /** 1 registers this screen on the event bus, for the position and language choosers' events. */
     @Override
-    public int getLayoutId() {
+    public int getDefaultStatus() {
         return 1;
     }
 
@@ -1288,10 +1292,10 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
         if (PatchProxy.isSupport(new Object[]{dateStr}, this, changeQuickRedirect, false, 16484, new Class[]{String.class}, Calendar.class)) {
             return (Calendar) PatchProxy.accessDispatch(new Object[]{dateStr}, this, changeQuickRedirect, false, 16484, new Class[]{String.class}, Calendar.class);
         } else if (TextUtils.isEmpty(dateStr)) {
-            return DateUtils.currentCalendar();
+            return DateUtils.getNowCalendar();
         } else {
-            Calendar now = DateUtils.currentCalendar();
-            Calendar beforeC = DateUtils.toCalendar(dateStr, DateUtils.DISPLAY_FORMAT);
+            Calendar now = DateUtils.getNowCalendar();
+            Calendar beforeC = DateUtils.parseCalendar(dateStr, DateUtils.DATE_CHINESE_FORMAT);
             if (now.compareTo(beforeC) <= 0) {
                 return now;
             } else {
@@ -1300,7 +1304,6 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
         }
     }
 
-    @Override
     public boolean needsPageTrack() {
         return true;
     }

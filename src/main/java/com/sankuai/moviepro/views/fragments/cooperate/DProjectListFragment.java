@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -45,7 +46,7 @@ public class DProjectListFragment extends PageRcFragment {
     }
 
     @Override
-    public void setData(Object data) {
+    public void setData(List data) {
         showList((List) data);
     }
 
@@ -73,8 +74,15 @@ public class DProjectListFragment extends PageRcFragment {
                 projectId = getArguments().getLong("project_id", 0);
             }
             // The empty view is built in onCreate, before the view and the first load exist.
-            mStatusHelper.emptyView = createEmptyView();
+            viewHelper.emptyView = createEmptyView();
         }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ButterKnife.bind(this, view);
+        super.onViewCreated(view, savedInstanceState);
+        initListeners();
     }
 
     public View createEmptyView() {
@@ -93,7 +101,7 @@ public class DProjectListFragment extends PageRcFragment {
                     } else {
                         // Same target as newBtn, so the action stays reachable while newBtn is
                         // hidden for an empty list.
-                        mNavigator.startPage((Activity) getActivity(), 201, (Bundle) null);
+                        moduleManager.startCreateProject((Activity) getActivity(), 201, (Bundle) null);
                     }
                 }
             });
@@ -111,16 +119,14 @@ public class DProjectListFragment extends PageRcFragment {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 13550, new Class[0], BaseQuickAdapter.class)) {
             return (BaseQuickAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 13550, new Class[0], BaseQuickAdapter.class);
         } else {
-            return new DProjectAdapter(getBaseActivity(), projectId);
+            return new DProjectAdapter(getActivity(), projectId);
         }
     }
 
-    @Override
     public void initListeners() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 13551, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 13551, new Class[0], void.class);
         } else {
-            super.initListeners();
             newBtn.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -129,11 +135,11 @@ public class DProjectListFragment extends PageRcFragment {
                     if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 13520, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 13520, new Class[]{View.class}, Void.TYPE);
                     } else {
-                        mNavigator.startPage((Activity) DProjectListFragment.this.getBaseActivity(), 201, (Bundle) null);
+                        moduleManager.startCreateProject((Activity) DProjectListFragment.this.getActivity(), 201, (Bundle) null);
                     }
                 }
             });
-            mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -148,19 +154,18 @@ public class DProjectListFragment extends PageRcFragment {
                     Intent intent = new Intent();
                     intent.putExtra(CreateDemandActivity.projectIdKey, project.id);
                     intent.putExtra(CreateDemandActivity.projectNameKey, project.title);
-                    getBaseActivity().setResult(Activity.RESULT_OK, intent);
-                    getBaseActivity().finish();
+                    getActivity().setResult(Activity.RESULT_OK, intent);
+                    getActivity().finish();
                 }
             });
         }
     }
 
-    @Override
     public void showList(List list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, 13552, new Class[]{List.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, 13552, new Class[]{List.class}, void.class);
         } else {
-            super.showList(list);
+            super.setData(list);
             // Hidden for an empty list, where the empty view carries the same action. A null list
             // counts as empty.
             if (CollectionUtils.isEmpty(list)) {
@@ -180,22 +185,22 @@ public class DProjectListFragment extends PageRcFragment {
     }
 
     @Override
-    public void resetAndReload() {
+    public void onRetry() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 13554, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 13554, new Class[0], void.class);
         } else if (needReset) {
             // Clear the cached list and load again from the start
             needReset = false;
-            ((DProjectListPresenter) mPresenter).offset = 0 ;
+            ((DProjectListPresenter) presenter).offset = 0 ;
             // The adapter is cleared and redrawn before the presenter data is cleared and
             // reloaded, so old rows are not shown during the load.
-            mAdapter.setNewData((List) null);
-            mAdapter.notifyDataSetChanged();
-            ((DProjectListPresenter) mPresenter).data.clear() ;
-            ((DProjectListPresenter) mPresenter).loadData(true );
+            adapter.setNewData((List) null);
+            adapter.notifyDataSetChanged();
+            ((DProjectListPresenter) presenter).reset() ;
+            ((DProjectListPresenter) presenter).setLoading(true );
         } else {
             // Without needReset, the base class reload applies.
-            super.resetAndReload();
+            super.onRetry();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.sankuai.moviepro.views.fragments.cooperate;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,10 +14,10 @@ import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment_ViewBinding;
 /**
  * Adds the new-project button binding on top of the bindings the parent class sets up.
  */
-public class DProjectListFragment_ViewBinding<T extends DProjectListFragment> extends PageRcFragment_ViewBinding<T> {
+public class DProjectListFragment_ViewBinding extends PageRcFragment_ViewBinding {
     public static ChangeQuickRedirect patchRedirect;
     @UiThread
-    public DProjectListFragment_ViewBinding(T target, View source) {
+    public DProjectListFragment_ViewBinding(DProjectListFragment target, View source) {
         super(target, source);
         target.newBtn = Utils.findRequiredViewAsType(source, R.id.tv_new, "field 'newBtn'", TextView.class);
     }
@@ -31,7 +31,7 @@ public class DProjectListFragment_ViewBinding<T extends DProjectListFragment> ex
             return;
         }
         // Read the target first so it is still at hand after super.unbind() runs.
-        T target = this.target;
+        DProjectListFragment target = (DProjectListFragment) this.target;
 
         super.unbind();
         target.newBtn = null;
