@@ -997,6 +997,16 @@ public class ActivityRouter {
         startActivityForResultSafely(activity, requestCode, intent);
     }
 
+    /** The demand form, to create a demand (named by class name, like the project form). */
+    public void startCreateDemand(Activity activity) {
+        startActivitySafely(activity, new Intent().setClassName(activity, "com.sankuai.moviepro.views.activities.cooperate.CreateDemandActivity"));
+    }
+
+    /** The login screen, its RESULT_OK coming back to the activity under requestCode once the user signed in. */
+    public void startLoginForResult(Activity activity, int requestCode) {
+        startActivityForResultSafely(activity, requestCode, new Intent(activity, com.sankuai.moviepro.account.BLoginActivity.class));
+    }
+
     public void startFragmentActivityForResult(Fragment fragment, int i, Intent intent) {
         if (PatchProxy.isSupport(new Object[]{fragment, new Integer(i), intent}, this, changeQuickRedirect, 7956043)) {
             PatchProxy.accessDispatch(new Object[]{fragment, new Integer(i), intent}, this, changeQuickRedirect, 7956043);

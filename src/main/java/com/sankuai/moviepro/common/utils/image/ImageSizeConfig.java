@@ -27,6 +27,8 @@ public final class ImageSizeConfig {
     public static final int[] COMPANY_LOGO = LOGO_SIZE;
     public static final int[] DEFAULT_SIZE = {100, 100};
     public static final int[] defaultSize = DEFAULT_SIZE;
+    /** The 97dp squares of a work's image strip (ProductViewBlock). */
+    public static final int[] THUMBNAIL = DEFAULT_SIZE;
     public static final int[] LARGE_COVER = {345, 194};
     public static final int[] materialLargeSize = LARGE_COVER;
     public static final int[] SMALL_COVER = {165, 93};

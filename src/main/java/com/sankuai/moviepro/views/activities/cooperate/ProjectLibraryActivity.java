@@ -127,11 +127,11 @@ public class ProjectLibraryActivity extends BaseActivity implements View.OnClick
             // are set to null. showSortingDialog fills in the defaults when the dialog is first
             // opened.
             String posName = FilterDataStore.getDefaultPosition().getName();
-            posSel.setContent(posName, 0);
+            posSel.setTextAndIcon(posName, 0);
             posSel.setOnClickListener(this);
 
             String catName = FilterDataStore.getDefaultCategory().getName();
-            catSel.setContent(catName, 0);
+            catSel.setTextAndIcon(catName, 0);
             catSel.setOnClickListener(this);
             if (libraryFragment != null) {
                 libraryFragment.setPosition(null);
@@ -187,7 +187,7 @@ public class ProjectLibraryActivity extends BaseActivity implements View.OnClick
                 libraryFragment.loadData();
             }
             if (posSel != null) {
-                posSel.setContent(position.getName(), 0);
+                posSel.setTextAndIcon(position.getName(), 0);
             }
         }
     }
@@ -203,7 +203,7 @@ public class ProjectLibraryActivity extends BaseActivity implements View.OnClick
                 libraryFragment.loadData();
             }
             if (catSel != null) {
-                catSel.setContent(category.getName(), 0);
+                catSel.setTextAndIcon(category.getName(), 0);
             }
         }
     }
@@ -225,20 +225,20 @@ public class ProjectLibraryActivity extends BaseActivity implements View.OnClick
                     ArrayList<String> menus = new ArrayList<>();
                     menus.add(getString(R.string.new_requirement));
                     menus.add(getString(R.string.mine_project_create));
-                    dialog.setItems(null, menus, new ArrayItemDialog.ItemSelectListener() {
+                    dialog.showItems(null, menus, new ArrayItemDialog.ItemSelectListener() {
                         @Override
                         public void onCancel() {
                         }
 
                         @Override
-                        public void onItemSelected(int which) {
+                        public void onItemClick(int which) {
                             if (PatchProxy.isSupport(new Object[]{which}, this, changeRedirect3, false, 16445, new Class[]{int.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{which}, this, changeRedirect3, false, 16445, new Class[]{int.class}, Void.TYPE);
                             } else {
                                 selectedMenuIndex = which;
                                 // The choice is stored before login starts, so onActivityResult
                                 // can carry it out once login returns RESULT_OK.
-                                if (MovieProApplication.instance.accountManager.isLogin()) {
+                                if (MovieProApplication.instance.accountService.isLogin()) {
                                     if (which == 0) {
                                         moduleRegistry.startCreateDemand(ProjectLibraryActivity.this);
                                     } else {

@@ -1,8 +1,8 @@
 package com.sankuai.moviepro.views.fragments.cooperate;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.util.ArrayMap;
+import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
 import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -13,6 +13,7 @@ import com.sankuai.moviepro.adapter.BaseViewHolder;
 import com.sankuai.moviepro.model.entities.cooperation.Project;
 import com.sankuai.moviepro.model.entities.meta.Category;
 import com.sankuai.moviepro.model.entities.meta.Position;
+import com.sankuai.moviepro.modules.DemandDetailRouter;
 import com.sankuai.moviepro.modules.analytics.AnalyticsTracker;
 import com.sankuai.moviepro.modules.filter.FilterDataStore;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
@@ -41,8 +42,8 @@ public class ProjectLibraryFragment extends PageRcFragment implements BaseQuickA
         }
         super.onCreate(savedInstanceState);
         // Replaces the empty-state icon and text for this list; runs after super.onCreate.
-        emptyInfo.iconResId = R.drawable.no_project;
-        emptyInfo.emptyText = getActivity().getString(R.string.project_library_empty);
+        viewHelper.emptyIcon = R.drawable.no_project;
+        viewHelper.emptyText = getActivity().getString(R.string.project_library_empty);
     }
 
     @Override
@@ -75,13 +76,12 @@ public class ProjectLibraryFragment extends PageRcFragment implements BaseQuickA
         return new ProjectLibraryPresenter();
     }
 
-    @Override
     public void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 13512, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 13512, new Class[0], Void.TYPE);
             return;
         }
-        super.loadData();
+        onRetry();
     }
 
     public Category getCategory() {
@@ -121,7 +121,7 @@ public class ProjectLibraryFragment extends PageRcFragment implements BaseQuickA
         // every project; any other position sets it false.
         if (getPresenter() != null) {
             ((ProjectLibraryPresenter) getPresenter()).position = position;
-            ((ProjectLibraryAdapter) adapter).showAll = position == null || position.getName().equals(FilterDataStore.getAllPosition().getName()) ? true : false;
+            ((ProjectLibraryAdapter) adapter).selectable = position == null || position.getName().equals(FilterDataStore.getAllPosition().getName()) ? true : false;
         }
     }
 
@@ -140,7 +140,7 @@ public class ProjectLibraryFragment extends PageRcFragment implements BaseQuickA
             map.put("id", project.id);
             map.put("name", project.title);
             AnalyticsTracker.trackEvent("b_ZWqvV", "click", map);
-            intentManager.openProjectDetail(getContext(), project.id);
+            DemandDetailRouter.openProjectDetail(getContext(), project.id);
         }
     }
 }
