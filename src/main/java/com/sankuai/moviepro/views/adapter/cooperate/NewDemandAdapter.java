@@ -32,7 +32,7 @@ public class NewDemandAdapter extends BaseTypeAdapter<Demand> {
         if (PatchProxy.isSupport(new Object[]{new Integer(viewType), parent}, this, changeQuickRedirect, false, 13215, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, changeQuickRedirect, false, 13215, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         } else {
-            return layoutInflater.inflate(R.layout.demand_item, parent, false);
+            return mLayoutInflater.inflate(R.layout.demand_item, parent, false);
         }
     }
 
@@ -42,9 +42,9 @@ public class NewDemandAdapter extends BaseTypeAdapter<Demand> {
             PatchProxy.accessDispatch(new Object[]{holder, demand, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13216, new Class[]{BaseViewHolder.class, Demand.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
 
-            holder.a(R.id.demand_name, demand.title);
-            holder.a(R.id.demand_time, DateUtils.formatRelativeTime(demand.created));
-            View convertView = holder.a();
+            holder.setText2(R.id.demand_name, demand.title);
+            holder.setText2(R.id.demand_time, DateUtils.formatRelativeTime(demand.created));
+            View convertView = holder.getConvertView();
             TextView tagView = (TextView) convertView.findViewById(R.id.demand_tag);
             // The tag appears only for recommended or hot demands, and recommended wins when both
             // are set. The background is chosen in this order: solved, then read, then the
@@ -52,7 +52,7 @@ public class NewDemandAdapter extends BaseTypeAdapter<Demand> {
             if (demand.recommended || demand.hot) {
                 tagView.setVisibility(View.VISIBLE);
                 if (demand.recommended) {
-                    tagView.setText(context.getString(R.string.recommend));
+                    tagView.setText(mContext.getString(R.string.recommend));
                     if (demand.solveStatus == 1) {
                         tagView.setBackgroundResource(R.drawable.solve_tag);
                     } else if (readIds.contains(demand.id)) {
@@ -61,7 +61,7 @@ public class NewDemandAdapter extends BaseTypeAdapter<Demand> {
                         tagView.setBackgroundResource(R.drawable.recommand_tag);
                     }
                 } else {
-                    tagView.setText(context.getString(R.string.hot));
+                    tagView.setText(mContext.getString(R.string.hot));
                     if (demand.solveStatus == 1) {
                         tagView.setBackgroundResource(R.drawable.solve_tag);
                     } else if (readIds.contains(demand.id)) {
@@ -76,20 +76,20 @@ public class NewDemandAdapter extends BaseTypeAdapter<Demand> {
                 tagView.setVisibility(View.GONE);
             }
             // Wraps the project title in book-title marks, e.g. 《Title》.
-            holder.a(R.id.project_name, "《" + demand.projectTitle + "》");
-            holder.a(R.id.dtime_txt, DateUtils.formatDateRange(demand.startDate, demand.endDate));
-            holder.a(R.id.dcity_txt, demand.cityName);
-            holder.a(R.id.demand_detail, demand.detail);
-            holder.a(R.id.push_user, demand.userName);
+            holder.setText2(R.id.project_name, "《" + demand.projectTitle + "》");
+            holder.setText2(R.id.dtime_txt, DateUtils.formatDateRange(demand.startDate, demand.endDate));
+            holder.setText2(R.id.dcity_txt, demand.cityName);
+            holder.setText2(R.id.demand_detail, demand.detail);
+            holder.setText2(R.id.push_user, demand.userName);
             // The view count is appended straight to the browse label, with no separator.
-            holder.a(R.id.view_num, context.getString(R.string.browse) + demand.pageView);
+            holder.setText2(R.id.view_num, mContext.getString(R.string.browse) + demand.pageView);
             // Greyed style for read or solved rows. The else branch restores the normal colours
             // and icons, which recycled rows need.
             if (readIds.contains(demand.id) || demand.solveStatus == 1) {
-                holder.c(R.id.project_name, R.color.hex_8F9296);
-                holder.c(R.id.dtime_txt, R.color.hex_8F9296);
-                holder.c(R.id.dcity_txt, R.color.hex_8F9296);
-                holder.c(R.id.demand_detail, R.color.hex_8F9296);
+                holder.setTextColorRes(R.id.project_name, R.color.hex_8F9296);
+                holder.setTextColorRes(R.id.dtime_txt, R.color.hex_8F9296);
+                holder.setTextColorRes(R.id.dcity_txt, R.color.hex_8F9296);
+                holder.setTextColorRes(R.id.demand_detail, R.color.hex_8F9296);
                 ImageView dTimeImg = (ImageView) convertView.findViewById(R.id.dtime_img);
                 ImageView dcityImg = (ImageView) convertView.findViewById(R.id.dcity_img);
                 dTimeImg.setImageResource(R.drawable.little_icon_time_ash);
@@ -102,11 +102,11 @@ public class NewDemandAdapter extends BaseTypeAdapter<Demand> {
                     convertView.findViewById(R.id.solve_img).setVisibility(View.GONE);
                 }
             } else {
-                holder.c(R.id.demand_name, R.color.hex_EF4238);
-                holder.c(R.id.project_name, R.color.hex_26282E);
-                holder.c(R.id.dtime_txt, R.color.hex_26282E);
-                holder.c(R.id.dcity_txt, R.color.hex_26282E);
-                holder.c(R.id.demand_detail, R.color.hex_606266);
+                holder.setTextColorRes(R.id.demand_name, R.color.hex_EF4238);
+                holder.setTextColorRes(R.id.project_name, R.color.hex_26282E);
+                holder.setTextColorRes(R.id.dtime_txt, R.color.hex_26282E);
+                holder.setTextColorRes(R.id.dcity_txt, R.color.hex_26282E);
+                holder.setTextColorRes(R.id.demand_detail, R.color.hex_606266);
                 ImageView dTimeImg = (ImageView) convertView.findViewById(R.id.dtime_img);
                 ImageView dcityImg = (ImageView) convertView.findViewById(R.id.dcity_img);
                 dTimeImg.setImageResource(R.drawable.little_icon_time);
@@ -116,7 +116,7 @@ public class NewDemandAdapter extends BaseTypeAdapter<Demand> {
             // Solved demands always take the grey branch above, and that branch leaves demand_name
             // alone. This step turns the name grey as well.
             if (demand.solveStatus == 1) {
-                holder.c(R.id.demand_name, R.color.hex_8F9296);
+                holder.setTextColorRes(R.id.demand_name, R.color.hex_8F9296);
             }
         }
     }
