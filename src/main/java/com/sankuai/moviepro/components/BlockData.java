@@ -10,4 +10,15 @@ public class BlockData extends TitleDescData {
         this.desc = desc;
         this.hint = hint;
     }
+
+    /** A row with no hint. */
+    public BlockData(String title, String desc) {
+        this(title, desc, null);
+    }
+
+    /** arrowVisible: whether the row shows its arrow (it opens an editor). */
+    public BlockData(String title, String desc, String hint, boolean arrowVisible) {
+        this(title, desc, hint);
+        this.arrowVisible = arrowVisible;
+    }
 }

@@ -1,12 +1,16 @@
 package com.sankuai.moviepro.components;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.views.BorderLinearLayout;
 
 /**
@@ -65,6 +69,17 @@ public class VerticalTitleDescComponent extends BorderLinearLayout {
         } else {
             tvDesc.setTextColor(color);
         }
+    }
+
+    public VerticalTitleDescComponent(Context context) {
+        this(context, null);
+    }
+
+    public VerticalTitleDescComponent(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        inflate(context, R.layout.component_vertical_title_desc, this);
+        ButterKnife.bind(this);
     }
 
     protected VerticalTitleDescComponent() {

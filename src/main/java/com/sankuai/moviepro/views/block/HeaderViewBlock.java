@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.view.ag;
+import androidx.core.view.ViewCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -22,11 +22,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.config.LayoutConstants;
-import com.sankuai.moviepro.common.utils.BackgroundUtils;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
-import com.sankuai.moviepro.modules.image.ImageUtils;
 import com.sankuai.moviepro.model.entities.usercenter.ProUser;
+import com.sankuai.moviepro.utils.GraphicsUtils;
 import com.sankuai.moviepro.views.custom_views.CircleImageView;
 
 /**
@@ -150,7 +149,7 @@ public class HeaderViewBlock extends RelativeLayout implements View.OnClickListe
                     if (i2 >= HeaderViewBlock.this.scrollStart && i2 < HeaderViewBlock.this.scrollStart + HeaderViewBlock.this.scrollRange) {
                         f2 = (float) (i2 - HeaderViewBlock.this.scrollStart) / HeaderViewBlock.this.scrollRange;
                         HeaderViewBlock.this.headerScrollListener.onHeaderScrolled(f2);
-                    } else if (i2 < HeaderViewBlock.this.scrollStart + HeaderViewBlock.this.scrollRange && (i2 != 0 || ag.E(HeaderViewBlock.this))) {
+                    } else if (i2 < HeaderViewBlock.this.scrollStart + HeaderViewBlock.this.scrollRange && (i2 != 0 || ViewCompat.isAttachedToWindow(HeaderViewBlock.this))) {
                         HeaderViewBlock.this.headerScrollListener.onHeaderCollapsed();
                     } else {
                         HeaderViewBlock.this.headerScrollListener.onHeaderExpanded();
@@ -215,7 +214,7 @@ public class HeaderViewBlock extends RelativeLayout implements View.OnClickListe
             PatchProxy.accessDispatch(new Object[]{proUser}, this, patchRedirect, false, 14561, new Class[]{ProUser.class}, Void.TYPE);
             return;
         }
-        this.civAvatar.load(proUser.avatar).show();
+        this.civAvatar.withUrl(proUser.avatar).load();
         this.tvName.setText(proUser.nickname);
         this.tvCity.setText(proUser.cityName);
         // A non-zero verifyStatus with an empty label list leaves the label row's visibility and
@@ -260,7 +259,7 @@ public class HeaderViewBlock extends RelativeLayout implements View.OnClickListe
         if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, 14563, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, 14563, new Class[]{String.class}, Void.TYPE);
         } else {
-            this.civAvatar.load(str).show();
+            this.civAvatar.withUrl(str).load();
         }
     }
 
@@ -277,7 +276,8 @@ public class HeaderViewBlock extends RelativeLayout implements View.OnClickListe
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 14565, new Class[0], Void.TYPE);
             return;
         }
-        Bitmap source = ImageUtils.drawableToBitmap(getResources().getDrawable(R.drawable.bg_default_full));
+        android.graphics.drawable.Drawable background = getResources().getDrawable(R.drawable.bg_default_full);
+        Bitmap source = GraphicsUtils.drawableToBitmap(background.getIntrinsicWidth(), background.getIntrinsicHeight(), background);
         // Drawing needs a mutable bitmap, so the source is copied as ARGB_8888.
         Bitmap overlayBitmap = Bitmap.createBitmap(source.copy(Bitmap.Config.ARGB_8888, true));
         Canvas canvas = new Canvas(overlayBitmap);
@@ -287,7 +287,7 @@ public class HeaderViewBlock extends RelativeLayout implements View.OnClickListe
         canvas.drawRect(0.0f, 0.0f, source.getWidth(), source.getHeight(), paint);
         canvas.save(31);
         canvas.restore();
-        BackgroundUtils.setBackground(this, new BitmapDrawable(overlayBitmap));
+        setBackground(new BitmapDrawable(getResources(), overlayBitmap));
     }
 
     @Override

@@ -44,6 +44,8 @@ public class ProUser implements Parcelable {
     public int infoCompletionRate;
     /** 1 when the user is verified (the apply list shows the badge). */
     public int verifyStatus;
+    /** The names of the identities the user is verified for, shown joined on the profile header. */
+    public List<String> verifyLabels;
 
     /**
      * Leaves every list null, unlike the Parcel constructor, which starts them empty.
@@ -86,6 +88,22 @@ public class ProUser implements Parcelable {
         in.readList(this.experiences, getClass().getClassLoader());
         in.readList(this.products, getClass().getClassLoader());
         this.verifyStatus = in.readInt();
+        this.verifyLabels = in.createStringArrayList();
+    }
+
+    /**
+     * The label of a gender code: 1 male, 2 female; any other value (0, not given) gives an empty
+     * string.
+     */
+    public static String getGender(int gender) {
+        switch (gender) {
+            case 1:
+                return "男";
+            case 2:
+                return "女";
+            default:
+                return "";
+        }
     }
 
     @Override
@@ -117,5 +135,6 @@ public class ProUser implements Parcelable {
         dest.writeList(this.experiences);
         dest.writeList(this.products);
         dest.writeInt(this.verifyStatus);
+        dest.writeStringList(this.verifyLabels);
     }
 }

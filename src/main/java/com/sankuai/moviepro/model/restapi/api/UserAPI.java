@@ -23,6 +23,7 @@ import com.sankuai.moviepro.model.entities.notification.SysMessage;
 import com.sankuai.moviepro.model.entities.usercenter.ExperienceListResult;
 import com.sankuai.moviepro.model.entities.usercenter.ExperienceResult;
 import com.sankuai.moviepro.model.entities.usercenter.ProUser;
+import com.sankuai.moviepro.model.entities.usercenter.ProUserResult;
 import com.sankuai.moviepro.model.entities.usercenter.ProductListResult;
 import com.sankuai.moviepro.model.entities.usercenter.ProductResult;
 
@@ -141,6 +142,16 @@ public interface UserAPI {
     Observable<ProductResult> updateProduct(@Path("productId") long productId, @Field("name") String name, @Field("category") String category,
                                             @Field("topics") String topics, @Field("positions") String positions, @Field("year") int year,
                                             @Field("link") String link, @Field("images") String images);
+
+    /**
+     * Saves the signed-in user's base profile (name, gender, birthday, city, "/"-joined languages,
+     * introduction, the educations as a JSON array); the answer holds the saved user. URL guessed.
+     */
+    @FormUrlEncoded
+    @PUT("/api/user/baseInfo.json")
+    Observable<ProUserResult> updateBaseInfo(@Field("nickname") String nickname, @Field("gender") int gender, @Field("birthday") String birthday,
+                                             @Field("cityId") int cityId, @Field("languages") String languages,
+                                             @Field("introduction") String introduction, @Field("educations") String educations);
 
     /**
      * The signed-in user of the older Me page (its header, identity and colour). URL guessed.

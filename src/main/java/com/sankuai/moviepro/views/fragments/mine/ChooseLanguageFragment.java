@@ -2,7 +2,7 @@ package com.sankuai.moviepro.views.fragments.mine;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,7 +21,7 @@ import com.sankuai.moviepro.views.activities.PageParams;
 import com.sankuai.moviepro.views.activities.PageParamsManager;
 import com.sankuai.moviepro.views.base.BaseFragment;
 import com.sankuai.moviepro.views.block.MultiSelectBlock;
-import com.sankuai.moviepro.views.fragments.FragmentRouter;
+import com.sankuai.moviepro.views.fragments.FragmentNavigator;
 
 import java.util.ArrayList;
 
@@ -34,7 +35,7 @@ public class ChooseLanguageFragment extends BaseFragment implements View.OnClick
 
     @BindView(R.id.action)
     TextView action;
-    private FragmentRouter router;
+    private FragmentNavigator router;
     private int sourceType;
 
     @BindView(R.id.home)
@@ -52,7 +53,7 @@ public class ChooseLanguageFragment extends BaseFragment implements View.OnClick
     boolean isMultiSelect = false;
 
     public ChooseLanguageFragment() {
-        this.router = new FragmentRouter();
+        this.router = FragmentNavigator.getInstance();
     }
 
     @Override
@@ -69,8 +70,9 @@ public class ChooseLanguageFragment extends BaseFragment implements View.OnClick
             return;
         }
         super.onViewCreated(view, bundle);
+        ButterKnife.bind(this, view);
         // The layout's own title, home and action views are used in place of the host action bar.
-        getActionBar().hide();
+        getHostActivity().hideActionBar();
         // The params are looked up by this class name and "language", then used without a null
         // check. The caller must register them before this fragment is shown.
         PageParams params = PageParamsManager.getInstance().get(getClass().getName(), "language");
@@ -98,17 +100,17 @@ public class ChooseLanguageFragment extends BaseFragment implements View.OnClick
                     public static ChangeQuickRedirect patchRedirect;
 
                     @Override // com.sankuai.moviepro.views.block.MultiSelectBlock.OnSelectListener
-                    public void onSelect(ArrayList<String> arrayList) {
+                    public void onSelected(ArrayList<String> arrayList) {
                         if (PatchProxy.isSupport(new Object[]{arrayList}, this, patchRedirect, false, 14068, new Class[]{ArrayList.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{arrayList}, this, patchRedirect, false, 14068, new Class[]{ArrayList.class}, Void.TYPE);
                             return;
                         }
                         // The result is posted before the screen is left.
-                        ChooseLanguageFragment.this.eventBus.post(new ResultEvent("to_language", new Intent().putExtra("sel_lan", ChooseLanguageFragment.this.selectView.getStrSelectData())));
+                        ChooseLanguageFragment.this.fragmentEvents.post(new ResultEvent("to_language", new Intent().putExtra("sel_lan", ChooseLanguageFragment.this.selectView.getStrSelectData())));
                         if (ChooseLanguageFragment.this.sourceType == 1) {
                             ChooseLanguageFragment.this.getActivity().finish();
                         } else {
-                            ChooseLanguageFragment.this.router.back();
+                            ChooseLanguageFragment.this.router.popFragment();
                         }
                     }
                 });
@@ -128,7 +130,7 @@ public class ChooseLanguageFragment extends BaseFragment implements View.OnClick
         switch (view.getId()) {
             case R.id.home:
                 if (this.sourceType != 1) {
-                    this.router.back();
+                    this.router.popFragment();
                     return;
                 } else {
                     getActivity().finish();
@@ -137,8 +139,8 @@ public class ChooseLanguageFragment extends BaseFragment implements View.OnClick
             default:
                 return;
             case R.id.action:
-                this.eventBus.post(new ResultEvent("to_language", new Intent().putExtra("sel_lan", this.selectView.getStrSelectData())));
-                this.router.back();
+                this.fragmentEvents.post(new ResultEvent("to_language", new Intent().putExtra("sel_lan", this.selectView.getStrSelectData())));
+                this.router.popFragment();
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package com.sankuai.moviepro.views.fragments.mine;
 
-import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,9 +22,10 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
+import com.sankuai.moviepro.common.views.pickerview.listener.OnOptionsSelectListener;
+import com.sankuai.moviepro.common.views.pickerview.view.OptionsPickerFragment;
 import com.sankuai.moviepro.common.views.pickerview.view.TimePickerFragment;
 import com.sankuai.moviepro.components.BlockData;
-import com.sankuai.moviepro.components.OptionPickerDialog;
 import com.sankuai.moviepro.components.VerticalTitleDescComponent;
 import com.sankuai.moviepro.eventbus.events.ExperienceUpdatedEvent;
 import com.sankuai.moviepro.eventbus.events.ResultEvent;
@@ -36,13 +38,14 @@ import com.sankuai.moviepro.modules.input.MultiInputActivity;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.usercenter.EditBaseInfoPresenter;
 import com.sankuai.moviepro.mvp.views.usercenter.EditBaseInfoView;
-import com.sankuai.moviepro.views.activities.ActivityRouter;
-import com.sankuai.moviepro.views.activities.IntentParams;
-import com.sankuai.moviepro.views.activities.cooperate.CreateDemandActivity;
+import com.sankuai.moviepro.views.activities.PageParams;
+import com.sankuai.moviepro.views.activities.PageParamsManager;
+import com.sankuai.moviepro.views.activities.common.CityListActivity;
 import com.sankuai.moviepro.views.base.MvpFragment;
 import com.sankuai.moviepro.views.block.cooperation.DemandItemBlock;
 import com.sankuai.moviepro.views.block.cooperation.HorizontalTitleEditBlock;
-import com.sankuai.moviepro.views.fragments.FragmentSwitcher;
+import com.sankuai.moviepro.views.fragments.FragmentNavigator;
+import com.sankuai.moviepro.utils.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -69,7 +72,7 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
     VerticalTitleDescComponent cptIntro;
     @BindView(R.id.home)
     ImageView home;
-    private OptionPickerDialog sexPicker;
+    private OptionsPickerFragment sexPicker;
     private boolean hasChanges;
     private ProUser user;
     @BindView(R.id.ll_education)
@@ -83,7 +86,7 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
     @BindView(R.id.ll_education_section)
     View vEducationSection;
 
-    private FragmentSwitcher fragmentSwitcher = new FragmentSwitcher();
+    private FragmentNavigator fragmentSwitcher = FragmentNavigator.getInstance();
 
     @Override
     public BasePresenter createPresenter() {
@@ -100,7 +103,7 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
         super.onCreateView(inflater, container, savedInstanceState);
         // The action bar is hidden because this layout supplies its own home, title and action
         // views.
-        getBaseActivity().hideActionBar();
+        getHostActivity().hideActionBar();
         return inflater.inflate(R.layout.activity_edit_profile, container, false);
     }
 
@@ -111,6 +114,7 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
             return;
         }
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         // initData must run first: it sets user from the router params and prepares the blocks
         // that bindUserData fills.
         initData();
@@ -124,23 +128,22 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
         }
         // The user comes from router params keyed by this class name and "prouser". If they are
         // absent, user stays null and bindUserData builds a blank one.
-        IntentParams params = ActivityRouter.getInstance().getParams(getClass().getName(), "prouser");
-        if (params != null && params.data != null) {
+        PageParams params = PageParamsManager.getInstance().get(getClass().getName(), "prouser");
+        if (params != null && params.selectedData != null) {
             try {
-                user = (ProUser) params.data;
+                user = (ProUser) params.selectedData;
             } catch (Exception e) {
                 getActivity().finish();
             }
         }
         BlockData nameBlockData = new BlockData(getString(R.string.profile_edit_name), "", getString(R.string.profile_edit_name_hint));
         cptName.setData(nameBlockData);
-        cptSex.setup(getString(R.string.profile_edit_sex), "", getString(R.string.profile_edit_sex_hint), true, this);
-        cptBirthday.setup(getString(R.string.profile_edit_birthday), "", getString(R.string.profile_edit_birthday_hint), true, this);
-        cptPlace.setup(getString(R.string.profile_edit_place), "", getString(R.string.profile_edit_place_hint), true, this);
-        cptLanguage.setup(getString(R.string.profile_edit_language), "", getString(R.string.profile_edit_language_hint), true, this);
+        cptSex.bindData(getString(R.string.profile_edit_sex), "", getString(R.string.profile_edit_sex_hint), true, this);
+        cptBirthday.bindData(getString(R.string.profile_edit_birthday), "", getString(R.string.profile_edit_birthday_hint), true, this);
+        cptPlace.bindData(getString(R.string.profile_edit_place), "", getString(R.string.profile_edit_place_hint), true, this);
+        cptLanguage.bindData(getString(R.string.profile_edit_language), "", getString(R.string.profile_edit_language_hint), true, this);
         BlockData introBlockData = new BlockData(getString(R.string.profile_edit_intro), "", "", false);
         cptIntro.setData(introBlockData);
-        cptIntro.initView();
         showLoadingDialog();
         // This depends on showLoadingDialog having created loadingDialog just above.
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -156,7 +159,7 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, 14309, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 14309, new Class[0], Void.TYPE);
         } else if (loadingDialog == null) {
-            loadingDialog = new Dialog(getActivity(), R.style.fullscreen_progress_dialog_style);
+            loadingDialog = new ProgressDialog(getActivity(), R.style.fullscreen_progress_dialog_style);
             loadingDialog.setContentView(R.layout.fullscreen_loading_progress_bar);
             loadingDialog.setCancelable(true);
             loadingDialog.setCanceledOnTouchOutside(false);
@@ -194,10 +197,10 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
             cptName.setRightStr(user.nickname);
             cptSex.setRightStr(ProUser.getGender(user.gender));
             if (!TextUtils.isEmpty(user.birthday)) {
-                cptBirthday.setRightStr(DateUtils.convertFormat(user.birthday, DateUtils.FORMAT_BIRTHDAY_INPUT, DateUtils.FORMAT_BIRTHDAY_OUTPUT));
+                cptBirthday.setRightStr(DateUtils.convertFormat(user.birthday, DateUtils.DATE_FORMAT, DateUtils.DATE_CHINESE_FORMAT));
             }
             cptPlace.setRightStr(user.cityName);
-            cptLanguage.setRightStr(StringUtils.join(user.languages, "/"));
+            cptLanguage.setRightStr(com.sankuai.moviepro.common.utils.StringUtils.join(user.languages, '/'));
             // The visibility refresh runs only when the user has educations. With none, the
             // layout's initial visibility is left as it is.
             if (!CollectionUtils.isEmpty(user.educations)) {
@@ -232,7 +235,7 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
         int pageMargin = (int) getResources().getDimension(R.dimen.page_margin);
         VerticalTitleDescComponent cptEducation = new VerticalTitleDescComponent(getActivity());
         cptEducation.setData(buildEducationData(education));
-        cptEducation.setShowBottomBorder(true, pageMargin);
+        cptEducation.setBottomBorderWithStartX(true, pageMargin);
         cptEducation.setShowTopBorder(false);
         cptEducation.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeRedirect;
@@ -261,7 +264,7 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
         // The subtitle reads "<admission>-<graduation> <faculty><degree>". Each date is converted
         // from FORMAT_DATE_INPUT to FORMAT_DATE_OUTPUT, and no separator is put between faculty
         // and degree.
-        subStr.append(DateUtils.convertFormat(education.admissionDate, DateUtils.FORMAT_DATE_INPUT, DateUtils.FORMAT_DATE_OUTPUT)).append("-").append(DateUtils.convertFormat(education.graduationDate, DateUtils.FORMAT_DATE_INPUT, DateUtils.FORMAT_DATE_OUTPUT)).append(" ").append(education.faculty).append(Education.getDegree(education.degree));
+        subStr.append(DateUtils.convertFormat(education.admissionDate, DateUtils.YEAR_MONTH_FORMAT, DateUtils.YEAR_MONTH_CHINESE_FORMAT)).append("-").append(DateUtils.convertFormat(education.graduationDate, DateUtils.YEAR_MONTH_FORMAT, DateUtils.YEAR_MONTH_CHINESE_FORMAT)).append(" ").append(education.faculty).append(Education.getDegree(education.degree));
         return new BlockData(education.school, subStr.toString());
     }
 
@@ -276,7 +279,7 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, 14314, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 14314, new Class[0], Void.TYPE);
         } else if (validateForm()) {
-            showProgress();
+            loadingDialog.show();
             // Only the nickname is copied from its field here. Every other field was already
             // written into user as each picker or editor returned.
             user.nickname = cptName.getDesc();
@@ -299,9 +302,9 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
     private boolean validateName() {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, 14316, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 14316, new Class[0], Boolean.TYPE)).booleanValue();
-        } else if (cptName.checkEmpty()) {
+        } else if (cptName.showHintIfEmpty(getString(R.string.profile_edit_name_hint))) {
             return false;
-        } else if (StringUtils.charLength(cptName.getDesc()) > 20) {
+        } else if (StringUtils.getLength(cptName.getDesc()) > 20) {
             ToastUtils.show(getActivity(), getString(R.string.toast_name_check_fail));
             return false;
         } else {
@@ -314,12 +317,17 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
     }
 
     @Override
+    public void showError(Throwable e) {
+        onSaveError(e);
+    }
+
+    @Override
     public void onSaveError(Throwable e) {
         if (PatchProxy.isSupport(new Object[]{e}, this, changeRedirect, false, 14317, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{e}, this, changeRedirect, false, 14317, new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
-        dismissLoading();
+        dismissLoadingDialog();
         ToastUtils.show(getActivity(), R.string.submit_error);
         enableSubmit();
     }
@@ -340,7 +348,7 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
         }
         // Hiding the loading state also unlocks the save button, so a cancelled wait does not
         // leave it disabled.
-        super.hideLoading();
+        dismissLoadingDialog();
         enableSubmit();
     }
 
@@ -350,8 +358,8 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
             PatchProxy.accessDispatch(new Object[]{result}, this, changeRedirect, false, 14320, new Class[]{ProUserResult.class}, Void.TYPE);
         } else if (result.success) {
             ToastUtils.showWithDuration(getActivity(), getString(R.string.save_success), 0);
-            dismissLoading();
-            eventPoster.post(new ExperienceUpdatedEvent());
+            dismissLoadingDialog();
+            fragmentEvents.post(new ExperienceUpdatedEvent());
             getActivity().finish();
         } else {
             onSaveError(null);
@@ -378,14 +386,14 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
         switch (v.getId()) {
             case R.id.home:
                 ((EditBaseInfoPresenter) presenter).cancelRequest();
-                dismissLoading();
+                dismissLoadingDialog();
                 handleBack();
                 return;
             case R.id.cpt_birthday:
                 // The picker opens at the user's current birthday as parsed by the presenter.
                 TimePickerFragment timePickerFragment = TimePickerFragment.newInstance(((EditBaseInfoPresenter) presenter).parseBirthday(user.birthday));
                 timePickerFragment.setCancelable(true);
-                timePickerFragment.setOnTimeSelectListener(new TimePickerFragment.TimeSelectListener() {
+                timePickerFragment.setTimeListener(new TimePickerFragment.TimeSelectListener() {
                     public static ChangeQuickRedirect changeRedirect;
 
                     @Override
@@ -397,8 +405,8 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
                         hasChanges = true;
                         // The label is built from the stored string with the same conversion
                         // bindUserData uses, so both show the same format.
-                        user.birthday = DateUtils.format(date);
-                        cptBirthday.setRightStr(DateUtils.convertFormat(user.birthday, DateUtils.FORMAT_BIRTHDAY_INPUT, DateUtils.FORMAT_BIRTHDAY_OUTPUT));
+                        user.birthday = DateUtils.formatWithFormat(date, DateUtils.DATE_FORMAT);
+                        cptBirthday.setRightStr(DateUtils.convertFormat(user.birthday, DateUtils.DATE_FORMAT, DateUtils.DATE_CHINESE_FORMAT));
                     }
                 });
                 timePickerFragment.show(getActivity().getSupportFragmentManager(), "baseinfo");
@@ -409,13 +417,13 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
             case R.id.cpt_sex:
                 // The picker is built once, on the first tap, and reused on later taps.
                 if (sexPicker == null) {
-                    sexPicker = new OptionPickerDialog(getActivity(), true);
-                    sexPicker.setOptions(((EditBaseInfoPresenter) presenter).getGenderOptions());
-                    sexPicker.setOnSelectListener(new OptionPickerDialog.SelectListener() {
+                    sexPicker = OptionsPickerFragment.newInstance(((EditBaseInfoPresenter) presenter).getGenderOptions(), false, user.gender);
+                    sexPicker.setCancelable(true);
+                    sexPicker.setOnOptionsSelectListener(new OnOptionsSelectListener() {
                         public static ChangeQuickRedirect changeRedirect;
 
                         @Override
-                        public void onOptionSelected(int position) {
+                        public void onOptionsSelect(int position, int option2, int options3) {
                             if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeRedirect, false, 14293, new Class[]{Integer.TYPE}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeRedirect, false, 14293, new Class[]{Integer.TYPE}, Void.TYPE);
                             } else {
@@ -424,7 +432,7 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
                         }
                     });
                 }
-                sexPicker.show();
+                sexPicker.show(getActivity().getSupportFragmentManager(), "baseinfo");
                 return;
             case R.id.cpt_place:
                 bundle = new Bundle();
@@ -434,19 +442,19 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
                 bundle.putString("city_name", user.cityName);
                 bundle.putBoolean("show_recent", false);
                 bundle.putBoolean("show_area", false);
-                cityRouter.open(getActivity(), bundle);
+                startActivity(new android.content.Intent(getActivity(), CityListActivity.class).putExtras(bundle));
                 return;
             case R.id.cpt_language:
-                ActivityRouter router = ActivityRouter.getInstance();
-                IntentParams intentParams = new IntentParams();
+                PageParamsManager router = PageParamsManager.getInstance();
+                PageParams intentParams = new PageParams();
                 // Languages go out as one "/"-joined string with at most 3 choices. The reply
                 // comes back as "to_language" and is split by the presenter.
-                intentParams.data = StringUtils.join(user.languages, "/");
-                intentParams.extra = true;
-                intentParams.maxCount = 3;
-                intentParams.type = 0;
-                router.putParams(ChooseLanguageFragment.class.getName(), "language", intentParams);
-                fragmentSwitcher.switchTo(getActivity(), ChooseLanguageFragment.class.getName());
+                intentParams.selectedData = com.sankuai.moviepro.common.utils.StringUtils.join(user.languages, '/');
+                intentParams.multiSelect = true;
+                intentParams.selectState = 3;
+                intentParams.sourceType = 0;
+                router.put(ChooseLanguageFragment.class.getName(), "language", intentParams);
+                fragmentSwitcher.navigateTo(getActivity(), ChooseLanguageFragment.class.getName(), null);
                 return;
             case R.id.tv_add_education_tip:
             case R.id.tv_add_education:
@@ -462,7 +470,7 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
                 config.title = getString(R.string.profile_edit_intro);
                 config.content = user.introduction;
                 config.required = false;
-                MultiInputActivity.start(this, config);
+                MultiInputActivity.launch(getActivity(), 0, config);
                 return;
             default:
                 return;
@@ -478,16 +486,16 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
             PatchProxy.accessDispatch(new Object[]{new Integer(index), education}, this, changeRedirect, false, 14323, new Class[]{Integer.TYPE, Education.class}, Void.TYPE);
             return;
         }
-        ActivityRouter router = ActivityRouter.getInstance();
-        IntentParams intentParams = new IntentParams();
-        intentParams.data = index;
-        intentParams.extra = education;
-        router.putParams(EditEducationFragment.class.getName(), "education", intentParams);
-        fragmentSwitcher.switchTo(getActivity(), EditEducationFragment.class.getName());
+        PageParamsManager router = PageParamsManager.getInstance();
+        PageParams intentParams = new PageParams();
+        intentParams.selectedData = index;
+        intentParams.multiSelect = education;
+        router.put(EditEducationFragment.class.getName(), "education", intentParams);
+        fragmentSwitcher.navigateTo(getActivity(), EditEducationFragment.class.getName(), null);
     }
 
     @Override
-    public int getContentType() {
+    public int getReportType() {
         return 1;
     }
 
@@ -502,11 +510,11 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
         int cityId;
         switch (event.type) {
             case "to_city":
-                stringExtra = event.intent.getStringExtra(CreateDemandActivity.KEY_CITY_NAME);
+                stringExtra = event.intent.getStringExtra("city_name");
                 cptPlace.setRightStr(stringExtra);
                 // A missing city id extra becomes 0, and the name is stored as given, possibly
                 // null.
-                cityId = event.intent.getIntExtra(CreateDemandActivity.KEY_CITY_ID, 0);
+                cityId = event.intent.getIntExtra("city_id", 0);
                 user.cityId = cityId;
                 user.cityName = stringExtra;
                 return;
@@ -656,7 +664,7 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, 14331, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 14331, new Class[0], Void.TYPE);
         } else {
-            StringUtils.buildConfirmDialog(getActivity(), R.string.save_tip, 0, 0, R.string.edit_going, R.string.drop, null, new Runnable() {
+            DialogUtils.createDialog(getActivity(), R.string.save_tip, 0, 0, R.string.edit_going, R.string.drop, null, new Runnable() {
                 public static ChangeQuickRedirect changeRedirect;
 
                 @Override

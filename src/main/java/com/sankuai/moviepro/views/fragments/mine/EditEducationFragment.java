@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sankuai.moviepro.R;
@@ -17,21 +18,22 @@ import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.common.views.pickerview.listener.OnOptionsSelectListener;
 import com.sankuai.moviepro.common.views.pickerview.view.OptionsPickerFragment;
-import com.sankuai.moviepro.common.views.pickerview.view.PickerConfig;
+import com.sankuai.moviepro.common.views.pickerview.view.TimeBean;
 import com.sankuai.moviepro.common.views.pickerview.view.TimePickerFragment;
 import com.sankuai.moviepro.components.BlockData;
-import com.sankuai.moviepro.event.entity.ResultEvent;
+import com.sankuai.moviepro.eventbus.events.ResultEvent;
+import com.sankuai.moviepro.utils.DialogUtils;
 import com.sankuai.moviepro.utils.StringUtils;
 import com.sankuai.moviepro.model.entities.usercenter.Education;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.mine.EditEducationPresenter;
 import com.sankuai.moviepro.mvp.views.mine.EditEducationView;
-import com.sankuai.moviepro.views.activities.ActivityRouter;
-import com.sankuai.moviepro.views.activities.IntentParams;
+import com.sankuai.moviepro.views.activities.PageParams;
+import com.sankuai.moviepro.views.activities.PageParamsManager;
 import com.sankuai.moviepro.views.base.MvpFragment;
 import com.sankuai.moviepro.views.block.cooperation.DemandItemBlock;
 import com.sankuai.moviepro.views.block.cooperation.HorizontalTitleEditBlock;
-import com.sankuai.moviepro.views.fragments.FragmentSwitcher;
+import com.sankuai.moviepro.views.fragments.FragmentNavigator;
 
 import java.util.Date;
 
@@ -59,7 +61,7 @@ public class EditEducationFragment extends MvpFragment implements EditEducationV
     ImageView home;
     @BindView(R.id.action)
     TextView action;
-    private FragmentSwitcher navigator = FragmentSwitcher.getInstance();
+    private FragmentNavigator navigator = FragmentNavigator.getInstance();
     /**
      * -1 means no position came with the params. Delete does nothing while it stays -1.
      */
@@ -79,13 +81,14 @@ public class EditEducationFragment extends MvpFragment implements EditEducationV
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        getActionBarHelper().hide();
+        getHostActivity().hideActionBar();
         return inflater.inflate(R.layout.activity_edit_education, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         action.setText(getString(R.string.save));
         action.setOnClickListener(this);
         home.setOnClickListener(this);
@@ -96,17 +99,18 @@ public class EditEducationFragment extends MvpFragment implements EditEducationV
         // Params are looked up by this class's name and the key "education". Every block set-up
         // happens inside this branch, and the click handlers expect education to be non-null once
         // it has run.
-        IntentParams p = ActivityRouter.getInstance().getParams(getClass().getName(), "education");
+        PageParams p = PageParamsManager.getInstance().get(getClass().getName(), "education");
         if (p != null) {
-            educationPosition = (int) p.position;
-            education = (Education) p.data;
+            // The form leaves the entry's index as the selected data and the entry itself in the second slot.
+            educationPosition = (Integer) p.selectedData;
+            education = (Education) p.multiSelect;
             BlockData dataSchool = new BlockData(getString(R.string.education_school), "", getString(R.string.education_school_hint));
             cptSchool.setData(dataSchool);
-            cptStarttime.initData(getString(R.string.education_starttime), "", getString(R.string.go_choice_hint), true, this);
-            cptEndtime.initData(getString(R.string.education_endtime), "", getString(R.string.go_choice_hint), true, this);
+            cptStarttime.bindData(getString(R.string.education_starttime), "", getString(R.string.go_choice_hint), true, this);
+            cptEndtime.bindData(getString(R.string.education_endtime), "", getString(R.string.go_choice_hint), true, this);
             BlockData dataFaculty = new BlockData(getString(R.string.education_faculty), "", getString(R.string.education_faculty_hint));
             cptFaculty.setData(dataFaculty);
-            cptDegree.initData(getString(R.string.education_degree), "", getString(R.string.go_choice_hint), true, this);
+            cptDegree.bindData(getString(R.string.education_degree), "", getString(R.string.go_choice_hint), true, this);
             // Only an existing entry can be deleted
             boolean isDelete = (education != null);
             tvDelete.setVisibility(isDelete ? View.VISIBLE : View.GONE);
@@ -114,8 +118,8 @@ public class EditEducationFragment extends MvpFragment implements EditEducationV
             // the current degree so the degree picker opens on it.
             if (education != null) {
                 cptSchool.setRightStr(education.school);
-                cptStarttime.setRightStr(DateUtils.convertFormat(education.admissionDate, DateUtils.DATE_PATTERN, DateUtils.DISPLAY_PATTERN));
-                cptEndtime.setRightStr(DateUtils.convertFormat(education.graduationDate, DateUtils.DATE_PATTERN, DateUtils.DISPLAY_PATTERN));
+                cptStarttime.setRightStr(DateUtils.convertFormat(education.admissionDate, DateUtils.YEAR_MONTH_FORMAT, DateUtils.YEAR_MONTH_CHINESE_FORMAT));
+                cptEndtime.setRightStr(DateUtils.convertFormat(education.graduationDate, DateUtils.YEAR_MONTH_FORMAT, DateUtils.YEAR_MONTH_CHINESE_FORMAT));
                 cptFaculty.setRightStr(education.faculty);
                 cptDegree.setRightStr(Education.getDegree(education.degree));
                 ((EditEducationPresenter) presenter).setDegree(education.degree);
@@ -144,8 +148,8 @@ public class EditEducationFragment extends MvpFragment implements EditEducationV
         if (validateInput()){
             education.school = cptSchool.getDesc();
             education.faculty = cptFaculty.getDesc();
-            EventPoster.post(new ResultEvent("to_education", buildResultIntent(false, educationPosition, education)));
-            navigator.goBack();
+            fragmentEvents.post(new ResultEvent("to_education", buildResultIntent(false, educationPosition, education)));
+            navigator.popFragment();
         }
     }
 
@@ -165,10 +169,10 @@ public class EditEducationFragment extends MvpFragment implements EditEducationV
         // An empty school fails here without a toast of its own. The empty-data toast below covers
         // it.
         ret &= validateSchool();
-        ret &= !cptStarttime.isEmpty();
-        ret &= !cptEndtime.isEmpty();
-        ret &= !cptDegree.isEmpty();
-        ret &= !cptFaculty.isEmpty();
+        ret &= !cptStarttime.showHintIfEmpty(cptStarttime.hintText);
+        ret &= !cptEndtime.showHintIfEmpty(cptEndtime.hintText);
+        ret &= !cptDegree.showHintIfEmpty(cptDegree.hintText);
+        ret &= !cptFaculty.showHintIfEmpty(getString(R.string.education_faculty_hint));
         // Faculty length and date order are checked only once every field is filled. Each of these
         // checks shows its own toast and stops.
         if (ret){
@@ -190,7 +194,7 @@ public class EditEducationFragment extends MvpFragment implements EditEducationV
     }
 
     private boolean validateSchool() {
-        if (!cptSchool.isEmpty()){
+        if (!cptSchool.showHintIfEmpty(getString(R.string.education_school_hint))){
             if (StringUtils.getLength(cptSchool.getDesc()) > 20) {
                 ToastUtils.show(getActivity(), getString(R.string.toast_school_check_fail));
                 return false;
@@ -203,6 +207,11 @@ public class EditEducationFragment extends MvpFragment implements EditEducationV
     @Override
     public void setData(Object data) {
 
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        onSubmitError(throwable);
     }
 
     @Override
@@ -227,11 +236,11 @@ public class EditEducationFragment extends MvpFragment implements EditEducationV
             case R.id.cpt_starttime:
                 // The start picker's config takes the current end text, so a chosen end date can
                 // bound the start. The end picker does the reverse with the start text.
-                PickerConfig config = ((EditEducationPresenter) presenter).getStartTimeConfig(education.admissionDate, cptEndtime.getTxt());
+                TimeBean config = ((EditEducationPresenter) presenter).getStartTimeConfig(education.admissionDate, cptEndtime.getTxt());
                 showTimePicker(true, cptStarttime, config);
                 break;
             case R.id.cpt_endtime:
-                PickerConfig configend = ((EditEducationPresenter) presenter).getEndTimeConfig(education.graduationDate, cptStarttime.getTxt());
+                TimeBean configend = ((EditEducationPresenter) presenter).getEndTimeConfig(education.graduationDate, cptStarttime.getTxt());
                 showTimePicker(false, cptEndtime, configend);
                 break;
             case R.id.cpt_degree:
@@ -257,19 +266,19 @@ public class EditEducationFragment extends MvpFragment implements EditEducationV
                 if (educationPosition != -1) {
                     // A delete sends a null education with delete_action true, so the receiver
                     // relies on education_position alone.
-                    EventPoster.post(new ResultEvent("to_education", buildResultIntent(true, educationPosition, null)));
-                    navigator.goBack();
+                    fragmentEvents.post(new ResultEvent("to_education", buildResultIntent(true, educationPosition, null)));
+                    navigator.popFragment();
                 }
                 break;
         }
     }
 
     private void showExitDialog() {
-        StringUtils.createDialog(getActivity(), R.string.save_tip, 0, 0,
+        DialogUtils.createDialog(getActivity(), R.string.save_tip, 0, 0,
                 R.string.edit_going, R.string.drop, null, new Runnable() {
                     @Override
                     public void run() {
-                        navigator.goBack();
+                        navigator.popFragment();
                     }
                 }).show();
     }
@@ -287,7 +296,7 @@ public class EditEducationFragment extends MvpFragment implements EditEducationV
                            && TextUtils.isEmpty(cptFaculty.getDesc()) && TextUtils.isEmpty(cptDegree.getTxt()))){
             showExitDialog();
         }else {
-            navigator.goBack();
+            navigator.popFragment();
         }
     }
 
@@ -295,19 +304,19 @@ public class EditEducationFragment extends MvpFragment implements EditEducationV
      * start picks which date field of education receives the selection. The block shows the same
      * date in DISPLAY_PATTERN.
      */
-    private void showTimePicker(boolean start, final DemandItemBlock item, final PickerConfig config) {
+    private void showTimePicker(boolean start, final DemandItemBlock item, final TimeBean config) {
         TimePickerFragment timeFragment = TimePickerFragment.newInstance(config);
         timeFragment.setCancelable(true);
-        timeFragment.setOnTimeSelectListener(new TimePickerFragment.OnTimeSelectListener() {
+        timeFragment.setTimeListener(new TimePickerFragment.TimeSelectListener() {
             @Override
-            public void onTimeSelect(Date date) {
+            public void onTimeSelected(Date date) {
                 hasChanged = true;
                 if(start){
-                    education.admissionDate = DateUtils.format(date, DateUtils.DATE_PATTERN);
+                    education.admissionDate = DateUtils.formatWithFormat(date, DateUtils.YEAR_MONTH_FORMAT);
                 }else {
-                    education.graduationDate = DateUtils.format(date, DateUtils.DATE_PATTERN);
+                    education.graduationDate = DateUtils.formatWithFormat(date, DateUtils.YEAR_MONTH_FORMAT);
                 }
-                String time = DateUtils.format(date, DateUtils.DISPLAY_PATTERN);
+                String time = DateUtils.formatWithFormat(date, DateUtils.YEAR_MONTH_CHINESE_FORMAT);
                 item.setRightStr(time);
             }
         });

@@ -21,8 +21,9 @@ import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.views.FullyLinearLayoutManager;
-import com.sankuai.moviepro.model.entities.Demand;
+import com.sankuai.moviepro.model.entities.cooperation.Demand;
 import com.sankuai.moviepro.model.entities.Status;
+import com.sankuai.moviepro.modules.DemandDetailRouter;
 import com.sankuai.moviepro.modules.DemandRouter;
 import com.sankuai.moviepro.mvp.presenters.mine.DemandPresenter;
 import com.sankuai.moviepro.mvp.views.DataView;
@@ -85,7 +86,7 @@ public class UserDemandTabView extends LinearLayout
         // layout params.
         footerView = createFooterView();
         // The list's own load-more is off; paging goes through onLoadMore and the footer here.
-        rcvDemand.setLoadMore(false, null);
+        rcvDemand.setLoadMoreListener(false, null);
         adapter = new DemandAdapter(getContext());
         rcvDemand.setAdapter(adapter);
     }
@@ -155,7 +156,7 @@ public class UserDemandTabView extends LinearLayout
                     Demand demand = (Demand) adapter.getItem(i);
                     // A null item for the tapped position is ignored.
                     if (demand != null) {
-                        demandRouter.openDemandDetail(activity, demand.id, presenter.accountService.getAccountInfo());
+                        DemandDetailRouter.openDemandDetail(activity, demand.id);
                     }
                 }
             }
@@ -173,7 +174,7 @@ public class UserDemandTabView extends LinearLayout
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void showError(Throwable th) {
         if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, 14385, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, 14385, new Class[]{Throwable.class}, Void.TYPE);
             return;
@@ -299,8 +300,7 @@ public class UserDemandTabView extends LinearLayout
             DamandBlock damandBlock = (DamandBlock) holder.getView();
             // Blocks are reused, so state is reset before new data is bound.
             damandBlock.setRejectGray(false);
-            damandBlock.reset();
-            damandBlock.setData(getItem(position), false);
+            damandBlock.setDemand(getItem(position), false);
         }
 
         @Override
