@@ -1,12 +1,16 @@
 package com.sankuai.moviepro.components;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
 
 /**
  *  名称 文字
@@ -55,6 +59,16 @@ public class LeftTvRightTvComponent extends LinearLayout {
         return tvRight;
     }
 
+    public LeftTvRightTvComponent(Context context) {
+        this(context, null);
+    }
+
+    public LeftTvRightTvComponent(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflate(context, R.layout.component_left_right_tv, this);
+        ButterKnife.bind(this);
+    }
+
     protected LeftTvRightTvComponent() {
         super(null);
     }
@@ -63,5 +77,11 @@ public class LeftTvRightTvComponent extends LinearLayout {
         public String leftText;
         public String rightText;
         public boolean rightVisible;
+
+        public LeftRightTvData(String leftText, String rightText, boolean rightVisible) {
+            this.leftText = leftText;
+            this.rightText = rightText;
+            this.rightVisible = rightVisible;
+        }
     }
 }

@@ -1,13 +1,17 @@
 package com.sankuai.moviepro.components;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.ScreenUtils;
 import com.sankuai.moviepro.common.views.EllipsisTextView;
 
@@ -95,6 +99,17 @@ public class ProfileItemComponent extends LinearLayout {
         }
     }
 
+    public ProfileItemComponent(Context context) {
+        this(context, null);
+    }
+
+    public ProfileItemComponent(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        inflate(context, R.layout.component_profile_item, this);
+        ButterKnife.bind(this);
+    }
+
     protected ProfileItemComponent() {
         super(null);
     }
@@ -103,5 +118,15 @@ public class ProfileItemComponent extends LinearLayout {
         public String title;
         public String desc;
         public boolean editable;
+
+        public ProfileItemData(String title, String desc) {
+            this(title, desc, false);
+        }
+
+        public ProfileItemData(String title, String desc, boolean editable) {
+            this.title = title;
+            this.desc = desc;
+            this.editable = editable;
+        }
     }
 }

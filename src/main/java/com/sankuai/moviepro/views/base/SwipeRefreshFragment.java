@@ -24,6 +24,17 @@ public abstract class SwipeRefreshFragment<D, P extends BasePresenter> extends B
     public static ChangeQuickRedirect changeQuickRedirect;
     public PtrDrarevelFrameLayout refreshLayout;
     public NestedScrollView scrollView;
+    /** Told of the content's scrolling, when a page sets one. */
+    public ScrollRefreshListener scrollListener;
+
+    /** The scroll callbacks of the content: each new offset, and reaching the top or the bottom. */
+    public interface ScrollRefreshListener {
+        void onScrollChanged(int scrollY);
+
+        void onScrollBottom();
+
+        void onScrollTop();
+    }
 
     @Override
     public View createContentView() {
@@ -36,6 +47,20 @@ public abstract class SwipeRefreshFragment<D, P extends BasePresenter> extends B
         refreshLayout = (PtrDrarevelFrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.a8x, null);
         scrollView = refreshLayout.findViewById(R.id.sn);
         View contentView = createContentView2();
+        scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+            @Override
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                if (scrollListener == null) {
+                    return;
+                }
+                scrollListener.onScrollChanged(scrollY);
+                if (scrollY == 0) {
+                    scrollListener.onScrollTop();
+                } else if (!v.canScrollVertically(1)) {
+                    scrollListener.onScrollBottom();
+                }
+            }
+        });
         // The subclass content fills the scroll view in both directions.
         scrollView.addView(contentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         refreshLayout.setPtrHandler(new PtrHandler() {

@@ -2,8 +2,8 @@ package com.sankuai.moviepro.views.block.cooperation;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -22,8 +22,8 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.config.ScreenConfig;
-import com.sankuai.moviepro.common.utils.image.ImageConfig;
-import com.sankuai.moviepro.common.utils.image.ImageLoader;
+import com.sankuai.moviepro.common.utils.image.ImageSize;
+import com.drarevel.android.image.service.ImageLoader;
 import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 
 import java.util.List;
@@ -276,9 +276,9 @@ public class ProductViewBlock extends FrameLayout {
                 String url = imageUrls.get(position);
                 if (!TextUtils.isEmpty(url))
                     imageLoader.load(imageHolder.image, ImageUrlBuilder.buildUrl(context,
-                            url, ImageConfig.THUMBNAIL), R.drawable.component_bg_default_cat_gray);
+                            url, ImageSize.THUMBNAIL), R.drawable.component_bg_default_cat_gray);
                 else
-                    imageLoader.loadResource(imageHolder.image, R.drawable.component_bg_default_cat_gray);
+                    imageLoader.load(imageHolder.image, R.drawable.component_bg_default_cat_gray);
             }
             // Position is captured at bind time. A link item reports its url as
             // "product_web_link".

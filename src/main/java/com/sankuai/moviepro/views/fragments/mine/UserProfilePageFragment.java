@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -19,25 +19,26 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.account.events.AccountEvent;
+import com.sankuai.moviepro.account.event.AccountEvent;
 import com.sankuai.moviepro.config.LayoutConstants;
-import com.sankuai.moviepro.common.utils.BackgroundUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
-import com.sankuai.moviepro.events.user.ExperienceUpdatedEvent;
+import com.sankuai.moviepro.eventbus.events.ExperienceUpdatedEvent;
 import com.sankuai.moviepro.utils.StringUtils;
 import com.sankuai.moviepro.model.entities.usercenter.ProUser;
 import com.sankuai.moviepro.modules.actionbar.CustomActionBarEvent;
-import com.sankuai.moviepro.modules.actionbar.StatusBar;
+import com.sankuai.moviepro.modules.DemandRouter;
+import com.sankuai.moviepro.modules.actionbar.ActionBarHelper;
 import com.sankuai.moviepro.modules.actionbar.UserProfileActionBar;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.mine.UserProfilePresenter;
 import com.sankuai.moviepro.mvp.views.mine.UserProfileMvpView;
-import com.sankuai.moviepro.views.activities.ActivityRouter;
-import com.sankuai.moviepro.views.activities.IntentParams;
+import com.sankuai.moviepro.views.activities.PageParams;
+import com.sankuai.moviepro.views.activities.PageParamsManager;
 import com.sankuai.moviepro.views.base.SwipeRefreshFragment;
 import com.sankuai.moviepro.views.block.HeaderViewBlock;
 
@@ -74,7 +75,9 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
      */
     public int selectedTab = -1;
     private boolean needsRefresh;
-    private StatusBar statusBar;
+    private ActionBarHelper statusBar;
+    /** Opens the pages this one leads to (profile copies, editors, lists, letters, login). */
+    private final DemandRouter cityRouter = new DemandRouter();
     private UserProfileActionBar actionBar;
     private Drawable[] actionBarBackgrounds;
     private LayerDrawable actionBarBackground;
@@ -89,7 +92,7 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
 
     @Override
     public BasePresenter getPresenter() {
-        return createPresenter();
+        return presenter;
     }
 
 
@@ -123,7 +126,7 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
             Bundle bundle = getArguments();
             userId = bundle.getInt("userId");
             super.onCreate(savedInstanceState);
-            actionBar = StringUtils.createActionBar(getContext(), this, getSupportActionBar(), "");
+            actionBar = StringUtils.createActionBar(getContext(), this, getSupportBar(), "");
             // 44dp in pixels for the current density, for example 132px at a density of 3.0.
             actionBarHeight = DensityUtils.dp2px(44.0F);
             isOwnProfile = userId == ((UserProfilePresenter) presenter).accountService.getUserId();
@@ -182,11 +185,11 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
     }
 
     @Override
-    public View createContentView() {
+    public View createContentView2() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 14163, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 14163, new Class[0], View.class);
         } else {
-            return getBaseActivity().layoutInflater.inflate(R.layout.fragment_user_center, contentContainer, false);
+            return LayoutInflater.from(getContext()).inflate(R.layout.fragment_user_center, scrollView, false);
         }
     }
 
@@ -250,7 +253,8 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, patchRedirect, false, 14167, new Class[]{View.class, Bundle.class}, Void.TYPE);
         } else {
             super.onViewCreated(view, savedInstanceState);
-            getSupportActionBar().c(false);
+            ButterKnife.bind(this, view);
+            getSupportBar().setDisplayHomeAsUpEnabled(false);
             TextView tabProfile = (TextView) layoutTabProfile.findViewById(R.id.item_text);
             tabProfile.setText(getString(R.string.tab_profile));
             TextView tabDemand = (TextView) layoutTabDemand.findViewById(R.id.item_text);
@@ -265,16 +269,16 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public void onLoadFinished() {
+                public void onDataLoaded() {
                     if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 14351, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 14351, new Class[0], Void.TYPE);
                     } else {
-                        stopRefreshing();
+                        refreshLayout.refreshComplete();
                     }
                 }
             });
             hcvHeader.setActionBarHeight((int) LayoutConstants.actionBarHeightPx);
-            ((Toolbar) actionBar.getParent()).b(0, 0);
+            ((Toolbar) actionBar.getParent()).setContentInsetsAbsolute(0, 0);
             demandView.refreshAdapter();
             actionBar.hideActionText();
         }
@@ -320,7 +324,7 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public void onHeaderHidden() {
+                public void onHeaderCollapsed() {
                     if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 14358, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 14358, new Class[0], Void.TYPE);
                     } else {
@@ -328,7 +332,7 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
                         // transparent. In between, the alpha is proportional, so a ratio of 0.4
                         // gives 102.
                         setActionBarAlpha(255);
-                        ((UserProfileActionBar) getSupportActionBar().a()).setTitleAlpha(255.0F);
+                        ((UserProfileActionBar) getSupportBar().getCustomView()).setTitleAlpha(255.0F);
                     }
                 }
 
@@ -338,17 +342,17 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
                         PatchProxy.accessDispatch(new Object[]{new Float(alphaRatio)}, this, patchRedirect, false, 14357, new Class[]{Float.TYPE}, Void.TYPE);
                     } else {
                         setActionBarAlpha((int) (255 * alphaRatio));
-                        ((UserProfileActionBar) getSupportActionBar().a()).setTitleAlpha(alphaRatio);
+                        ((UserProfileActionBar) getSupportBar().getCustomView()).setTitleAlpha(alphaRatio);
                     }
                 }
 
                 @Override
-                public void onHeaderShown() {
+                public void onHeaderExpanded() {
                     if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 14356, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 14356, new Class[0], Void.TYPE);
                     } else {
                         setActionBarAlpha(0);
-                        ((UserProfileActionBar) getSupportActionBar().a()).setTitleAlpha(0);
+                        ((UserProfileActionBar) getSupportBar().getCustomView()).setTitleAlpha(0);
                     }
                 }
             });
@@ -375,11 +379,11 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
                     if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, 14360, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, 14360, new Class[]{View.class}, Void.TYPE);
                     } else {
-                        IntentParams intentParams = new IntentParams();
-                        intentParams.data = user;
+                        PageParams intentParams = new PageParams();
+                        intentParams.selectedData = user;
                         // The user is handed to the edit page through ActivityRouter params under
                         // "prouser", keyed by the fragment class name.
-                        ActivityRouter.getInstance().putParams(EditBaseInfoFragment.class.getName(), "prouser", intentParams);
+                        PageParamsManager.getInstance().put(EditBaseInfoFragment.class.getName(), "prouser", intentParams);
                         cityRouter.openFragment(getContext(), EditBaseInfoFragment.class.getName());
                     }
                 }
@@ -422,8 +426,8 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
         } else {
             super.onActivityCreated(savedInstanceState);
             // initActionBar uses statusBar, so statusBar is created first.
-            statusBar = new StatusBar(getActivity());
-            statusBar.setTintEnabled(true);
+            statusBar = new ActionBarHelper(getActivity());
+            statusBar.setStatusBarTintEnabled(true);
             initActionBar();
         }
     }
@@ -437,8 +441,9 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
         if (PatchProxy.isSupport(new Object[]{newUser}, this, patchRedirect, false, 14170, new Class[]{ProUser.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{newUser}, this, patchRedirect, false, 14170, new Class[]{ProUser.class}, Void.TYPE);
         } else {
-            stopRefreshing();
-            setViewState(1);
+            refreshLayout.refreshComplete();
+            hidePlaceholderView();
+            setStatus2(1);
             switchTab(tabIndex);
             updateUserInfo(newUser);
         }
@@ -554,7 +559,7 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
                                                 demandScrollY = profileScrollY;
                                             }
                                         }
-                                        BackgroundUtils.removeGlobalLayoutListener(scrollView.getViewTreeObserver(), this);
+                                        scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     }
                                 }
                             });
@@ -586,11 +591,11 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(Throwable e) {
         if (PatchProxy.isSupport(new Object[]{e}, this, patchRedirect, false, 14175, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{e}, this, patchRedirect, false, 14175, new Class[]{Throwable.class}, Void.TYPE);
         } else {
-            super.onError(e);
+            super.showError(e);
             // After a failed load there is no header to fade behind the bar. So the bar is made
             // opaque, with an empty title and no action.
             setActionBarAlpha(255);
@@ -609,13 +614,13 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
                 case R.id.tab_profile:
                 case R.id.layer_tab_profile:
                     switchTab(0);
-                    trackPageView();
+                    onPageShown();
                     ((UserProfilePresenter) presenter).onProfileTabClick();
                     break;
                 case R.id.tab_demand:
                 case R.id.layer_tab_demand:
                     switchTab(1);
-                    trackPageView();
+                    onPageShown();
                     // The first switch to the demand tab loads the initial page. Later switches
                     // reuse the loaded list.
                     if (demandView.isFirstLoad()) {
@@ -628,17 +633,16 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
     }
 
     @Override
-    public void onRefresh() {
+    public void reloadData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 14177, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 14177, new Class[0], Void.TYPE);
         } else if (selectedTab == 1) {
             demandView.requestData(true);
         } else {
-            super.onRefresh();
+            super.reloadData();
         }
     }
 
-    @Override
     public int getStatusBarMode() {
         return 1;
     }
@@ -654,7 +658,7 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
                     new ColorDrawable(getResources().getColor(R.color.hex_00000000))
             };
             actionBarBackground = new LayerDrawable(actionBarBackgrounds);
-            statusBar.setTintColor(getResources().getColor(R.color.hex_8e8f92));
+            statusBar.setStatusBarTintColor(getResources().getColor(R.color.hex_8e8f92));
             // The bar starts transparent so the header shows through the overlaid action bar.
             setActionBarAlpha(0);
         }
@@ -673,8 +677,8 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
             currentAlpha = alpha;
             actionBarBackgrounds[0].setAlpha(alpha);
             actionBarBackgrounds[1].setAlpha(255 - alpha);
-            statusBar.setTintAlpha(alpha / 255.0f);
-            getSupportActionBar().a(actionBarBackground);
+            statusBar.setStatusBarAlpha(alpha / 255.0f);
+            getSupportBar().setBackgroundDrawable(actionBarBackground);
         }
     }
 
@@ -750,7 +754,7 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
                         if (!TextUtils.isEmpty(avatar)) {
                             hcvHeader.setCivAvatar(avatar);
                             ((UserProfilePresenter) presenter).updateAvatar(avatar);
-                            eventBus.e(new ExperienceUpdatedEvent());
+                            fragmentEvents.post(new ExperienceUpdatedEvent());
                         }
                         break;
                     // products and experiences are taken from the currently loaded user, replacing
@@ -772,12 +776,10 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
         }
     }
 
-    @Override
     public boolean hasOverlayActionBar() {
         return true;
     }
 
-    @Override
     public String getTrackName() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 14185, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 14185, new Class[0], String.class);
@@ -785,12 +787,12 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
         // Edit mode takes precedence. After that, the demand tab is told apart from every other
         // value, so -1 counts as the profile tab. "TA" marks another user's page. For example,
         // another user's demand tab gives the base name plus "DemandTA".
-        return isEditMode ? super.getTrackName() + "Edit" :
-                selectedTab == 1 && isOwnProfile ? super.getTrackName() + "Demand" :
-                        selectedTab == 1 && !isOwnProfile ? super.getTrackName() + "DemandTA" :
-                                (selectedTab != 1 && isOwnProfile) ? super.getTrackName() :
-                                        selectedTab != 1 && !isOwnProfile ? super.getTrackName() + "TA" :
-                                                super.getTrackName();
+        return isEditMode ? getFragmentName() + "Edit" :
+                selectedTab == 1 && isOwnProfile ? getFragmentName() + "Demand" :
+                        selectedTab == 1 && !isOwnProfile ? getFragmentName() + "DemandTA" :
+                                (selectedTab != 1 && isOwnProfile) ? getFragmentName() :
+                                        selectedTab != 1 && !isOwnProfile ? getFragmentName() + "TA" :
+                                                getFragmentName();
     }
 
     @Override
@@ -812,7 +814,7 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
         if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, 14187, new Class[]{ExperienceUpdatedEvent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, 14187, new Class[]{ExperienceUpdatedEvent.class}, Void.TYPE);
         } else {
-            onRefresh();
+            reloadData();
         }
     }
 
@@ -824,7 +826,7 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
         if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, 14188, new Class[]{AccountEvent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, 14188, new Class[]{AccountEvent.class}, Void.TYPE);
         } else {
-            onRefresh();
+            reloadData();
         }
     }
 }

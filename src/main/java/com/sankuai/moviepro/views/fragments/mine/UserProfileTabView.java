@@ -15,6 +15,8 @@ import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.drarevel.android.image.service.ImageLoader;
+import com.drarevel.android.serviceloader.ProviderLoader;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
@@ -23,7 +25,6 @@ import com.sankuai.moviepro.common.views.BorderTextView;
 import com.sankuai.moviepro.components.LeftTvRightTvComponent;
 import com.sankuai.moviepro.components.ProfileItemComponent;
 import com.sankuai.moviepro.components.user.ExperienceComponent;
-import com.sankuai.moviepro.items.factory.ItemDataFactory;
 import com.sankuai.moviepro.model.entities.usercenter.Education;
 import com.sankuai.moviepro.model.entities.usercenter.Experience;
 import com.sankuai.moviepro.model.entities.usercenter.ProUser;
@@ -31,8 +32,8 @@ import com.sankuai.moviepro.model.entities.usercenter.Product;
 import com.sankuai.moviepro.modules.DemandRouter;
 import com.sankuai.moviepro.mvp.presenters.usercenter.ProfilePresenter;
 import com.sankuai.moviepro.mvp.views.DataView;
-import com.sankuai.moviepro.views.activities.PageData;
-import com.sankuai.moviepro.views.activities.PageDataCache;
+import com.sankuai.moviepro.views.activities.PageParams;
+import com.sankuai.moviepro.views.activities.PageParamsManager;
 import com.sankuai.moviepro.views.block.cooperation.ProductViewBlock;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class UserProfileTabView extends LinearLayout implements DataView<ProUser
 
     private boolean editMode;
     private ProfilePresenter presenter;
-    private android.support.v4.app.l fragmentManager;
+    private androidx.fragment.app.Fragment fragmentManager;
     private int largeMargin;
     private int smallMargin;
     private boolean isSelf;
@@ -110,9 +111,9 @@ public class UserProfileTabView extends LinearLayout implements DataView<ProUser
         ButterKnife.bind(this);
     }
 
-    public void setUp(android.support.v4.app.l fragmentManager, boolean editMode, DemandRouter actionListener) {
-        if (PatchProxy.isSupport(new Object[]{fragmentManager, new Byte(editMode ? (byte) 1 : (byte) 0), actionListener}, this, changeQuickRedirect, false, 14272, new Class[]{android.support.v4.app.l.class, boolean.class, DemandRouter.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{fragmentManager, new Byte(editMode ? (byte) 1 : (byte) 0), actionListener}, this, changeQuickRedirect, false, 14272, new Class[]{android.support.v4.app.l.class, boolean.class, DemandRouter.class}, Void.TYPE);
+    public void setUp(androidx.fragment.app.Fragment fragmentManager, boolean editMode, DemandRouter actionListener) {
+        if (PatchProxy.isSupport(new Object[]{fragmentManager, new Byte(editMode ? (byte) 1 : (byte) 0), actionListener}, this, changeQuickRedirect, false, 14272, new Class[]{androidx.fragment.app.Fragment.class, boolean.class, DemandRouter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{fragmentManager, new Byte(editMode ? (byte) 1 : (byte) 0), actionListener}, this, changeQuickRedirect, false, 14272, new Class[]{androidx.fragment.app.Fragment.class, boolean.class, DemandRouter.class}, Void.TYPE);
             return;
         }
         this.fragmentManager = fragmentManager;
@@ -123,8 +124,8 @@ public class UserProfileTabView extends LinearLayout implements DataView<ProUser
 
         // The right-hand "add" text is passed together with the editMode value given here, so this
         // call must come after the field is set.
-        cptExperience.setData(new LeftTvRightTvComponent.ItemData(getResources().getString(R.string.section_experience), getResources().getString(R.string.add), this.editMode));
-        cptProduct.setData(new LeftTvRightTvComponent.ItemData(getResources().getString(R.string.section_product), getResources().getString(R.string.add), this.editMode));
+        cptExperience.setData(new LeftTvRightTvComponent.LeftRightTvData(getResources().getString(R.string.section_experience), getResources().getString(R.string.add), this.editMode));
+        cptProduct.setData(new LeftTvRightTvComponent.LeftRightTvData(getResources().getString(R.string.section_product), getResources().getString(R.string.add), this.editMode));
         // The section header's right view opens the same pages as the add links, but without the
         // isSelf check done in onClick.
         cptExperience.getRightView().setOnClickListener(new View.OnClickListener() {
@@ -315,7 +316,7 @@ public class UserProfileTabView extends LinearLayout implements DataView<ProUser
                             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 14099, new Class[]{View.class}, Void.TYPE);
                         } else {
                             Bundle extras = new Bundle();
-                            extras.putInt("userId", user.id);
+                            extras.putInt("userId", (int) user.id);
                             extras.putBoolean("edit", editMode);
                             actionListener.openExperienceList(fragmentManager, extras);
                         }
@@ -385,7 +386,7 @@ public class UserProfileTabView extends LinearLayout implements DataView<ProUser
                             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 14098, new Class[]{View.class}, Void.TYPE);
                         } else {
                             Bundle extras = new Bundle();
-                            extras.putInt("userId", user.id);
+                            extras.putInt("userId", (int) user.id);
                             extras.putBoolean("edit", editMode);
                             actionListener.openProductList(fragmentManager, extras);
                         }
@@ -405,7 +406,7 @@ public class UserProfileTabView extends LinearLayout implements DataView<ProUser
         if (PatchProxy.isSupport(new Object[]{desc}, this, changeQuickRedirect, false, 14279, new Class[]{String.class}, ProfileItemComponent.class)) {
             return (ProfileItemComponent) PatchProxy.accessDispatch(new Object[]{desc}, this, changeQuickRedirect, false, 14279, new Class[]{String.class}, ProfileItemComponent.class);
         }
-        ProfileItemComponent.ItemData itemData = new ProfileItemComponent.ItemData(getResources().getString(R.string.base_language), desc, editMode);
+        ProfileItemComponent.ProfileItemData itemData = new ProfileItemComponent.ProfileItemData(getResources().getString(R.string.base_language), desc, editMode);
 
         ProfileItemComponent profileItemComponent = new ProfileItemComponent(getContext());
         profileItemComponent.setBackgroundColor(getResources().getColor(R.color.hex_ffffff));
@@ -419,9 +420,9 @@ public class UserProfileTabView extends LinearLayout implements DataView<ProUser
                 } else {
                     // The user is handed over through PageDataCache, keyed by the fragment class
                     // name and "prouser". The edit page is opened only after the entry is put.
-                    PageDataCache router = PageDataCache.getInstance();
-                    PageData intent = new PageData();
-                    intent.value = user;
+                    PageParamsManager router = PageParamsManager.getInstance();
+                    PageParams intent = new PageParams();
+                    intent.selectedData = user;
                     router.put(EditBaseInfoFragment.class.getName(), "prouser", intent);
                     actionListener.openFragment(getContext(), EditBaseInfoFragment.class.getName());
                 }
@@ -438,7 +439,7 @@ public class UserProfileTabView extends LinearLayout implements DataView<ProUser
         if (PatchProxy.isSupport(new Object[]{new Integer(total), new Integer(positon), desc}, this, changeQuickRedirect, false, 14280, new Class[]{Integer.TYPE, Integer.TYPE, String.class}, ProfileItemComponent.class)) {
             return (ProfileItemComponent) PatchProxy.accessDispatch(new Object[]{new Integer(total), new Integer(positon), desc}, this, changeQuickRedirect, false, 14280, new Class[]{Integer.TYPE, Integer.TYPE, String.class}, ProfileItemComponent.class);
         }
-        ProfileItemComponent.ItemData itemData = new ProfileItemComponent.ItemData(getResources().getString(R.string.base_education), desc);
+        ProfileItemComponent.ProfileItemData itemData = new ProfileItemComponent.ProfileItemData(getResources().getString(R.string.base_education), desc);
 
         ProfileItemComponent profileItemComponent = new ProfileItemComponent(getContext());
         profileItemComponent.setBackgroundColor(getResources().getColor(R.color.hex_ffffff));
@@ -460,7 +461,7 @@ public class UserProfileTabView extends LinearLayout implements DataView<ProUser
         if (PatchProxy.isSupport(new Object[]{desc}, this, changeQuickRedirect, false, 14281, new Class[]{String.class}, ProfileItemComponent.class)) {
             return (ProfileItemComponent) PatchProxy.accessDispatch(new Object[]{desc}, this, changeQuickRedirect, false, 14281, new Class[]{String.class}, ProfileItemComponent.class);
         }
-        ProfileItemComponent.ItemData itemData = new ProfileItemComponent.ItemData(getResources().getString(R.string.base_introduction), desc);
+        ProfileItemComponent.ProfileItemData itemData = new ProfileItemComponent.ProfileItemData(getResources().getString(R.string.base_introduction), desc);
 
         ProfileItemComponent profileItemComponent = new ProfileItemComponent(getContext());
         profileItemComponent.setBackgroundColor(getResources().getColor(R.color.hex_ffffff));
@@ -474,7 +475,12 @@ public class UserProfileTabView extends LinearLayout implements DataView<ProUser
             return (ExperienceComponent) PatchProxy.accessDispatch(new Object[]{experience}, this, changeQuickRedirect, false, 14282, new Class[]{Experience.class}, ExperienceComponent.class);
         }
         ExperienceComponent component = new ExperienceComponent(getContext());
-        ExperienceComponent.ItemData data = ItemDataFactory.createExperienceData(experience, editMode);
+        ExperienceComponent.ExperienceData data = new ExperienceComponent.ExperienceData();
+        data.leftDesc = experience.topPosition;
+        data.name = experience.position;
+        data.rightDesc1 = experience.categories == null ? null : TextUtils.join(" / ", experience.categories);
+        data.rightDesc2 = experience.duration;
+        data.editable = editMode;
         component.setBackgroundColor(getResources().getColor(R.color.hex_ffffff));
         component.setData(data);
         // Experience rows are clickable only in edit mode. They open the editor with the existing
@@ -506,14 +512,19 @@ public class UserProfileTabView extends LinearLayout implements DataView<ProUser
         // the data and the listener's product.images.get(position) then see the list with the
         // marker already in place. imageList is captured once here for the preview.
         final ArrayList imageList = getProductImages(product);
-        ProductViewBlock component = new ProductViewBlock(getContext(), MovieProApplication.instance.imageLoader);
-        ProductViewBlock.ItemData data = ItemDataFactory.createProductData(product, editMode);
+        ProductViewBlock component = new ProductViewBlock(getContext(), (ImageLoader) ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class));
+        ProductViewBlock.ProductInfo data = new ProductViewBlock.ProductInfo();
+        data.name = product.name;
+        data.category = product.category;
+        data.info = product.year > 0 ? product.year + (CollectionUtils.isEmpty(product.positions) ? "" : " / " + TextUtils.join(" / ", product.positions)) : (product.positions == null ? null : TextUtils.join(" / ", product.positions));
+        data.imageUrls = product.images;
+        data.editable = editMode;
         component.setBackgroundColor(getResources().getColor(R.color.hex_ffffff));
-        component.setImageItemClickListener(new ProductViewBlock.OnImageItemClickListener() {
+        component.setImageItemClickListener(new ProductViewBlock.ImageClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onImageItemClick(int position, String value) {
+            public void onImageClick(int position, String value) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(position), value}, this, changeQuickRedirect, false, 14095, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(position), value}, this, changeQuickRedirect, false, 14095, new Class[]{Integer.TYPE, String.class}, Void.TYPE);
                 } else {
@@ -622,7 +633,7 @@ public class UserProfileTabView extends LinearLayout implements DataView<ProUser
      * Errors are ignored, and the view keeps its current content.
      */
     @Override
-    public void onError(Throwable e) {
+    public void showError(Throwable e) {
     }
 
     @OnClick({R.id.tv_go_add_profile, R.id.tv_go_add_experience, R.id.tv_go_add_product})
@@ -668,9 +679,9 @@ public class UserProfileTabView extends LinearLayout implements DataView<ProUser
             case 0:
                 // The same hand-off as the language item. The cache entry must be put before the
                 // fragment opens.
-                PageDataCache router = PageDataCache.getInstance();
-                PageData intent = new PageData();
-                intent.value = user;
+                PageParamsManager router = PageParamsManager.getInstance();
+                PageParams intent = new PageParams();
+                intent.selectedData = user;
                 router.put(EditBaseInfoFragment.class.getName(), "prouser", intent);
                 actionListener.openFragment(getContext(), EditBaseInfoFragment.class.getName());
                 break;

@@ -1,0 +1,97 @@
+package com.sankuai.moviepro.views.activities.mine;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.modules.DemandRouter;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.List;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Job 115 (old résumé pages), a user's profile: on a demand's applicant page, tapping an applicant
+ * opens the applicant's profile page, which shows the user's header, base section and experiences
+ * as the server returns them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UserProfilePageActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void applicantOpensTheProfile() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/demand/7.json",
+                "{\"success\":true,\"data\":{\"id\":7,\"title\":\"Cinematographer wanted\",\"applyNum\":1,\"solveStatus\":0}}");
+        Backend.reply(data, "npro.cinema.example/api/apply/7/users.json",
+                "{\"success\":true,\"paging\":{\"offset\":0,\"limit\":20,\"total\":1,\"hasMore\":false},"
+                        + "\"data\":[{\"created\":\"2023-05-01 10:00:00\",\"proUser\":{\"id\":88,\"nickname\":\"Wang Lei\"}}]}");
+        Backend.reply(data, "connect.service.example/api/user/88.json",
+                "{\"data\":{\"id\":88,\"nickname\":\"Wang Lei\",\"cityName\":\"上海\",\"gender\":1,\"birthday\":\"1990-03-02\","
+                        + "\"languages\":[\"英语\"],\"introduction\":\"十年摄影经验\",\"infoCompletionRate\":80,"
+                        + "\"experienceNum\":1,\"experiences\":[{\"id\":9,\"topPosition\":\"摄影部门\",\"position\":\"摄影指导\",\"duration\":\"10年\"}]}}");
+        AppHost.loginBeforeStart(42, "token-42");
+        AppHost host = AppHost.start(data);
+
+        DemandRouter.openApplyList(host.app, 7);
+        ApplyUserActivity applicants = (ApplyUserActivity) host.follow();
+        AppHost.waitForText(applicants, "Wang Lei");
+        View row = clickable(find(applicants.getWindow().getDecorView(), "Wang Lei"));
+        assertNotNull("no applicant row", row);
+        row.performClick();
+
+        Intent started = host.nextStarted(UserProfilePageActivity.class);
+        assertNotNull("the profile page was not started", started);
+        UserProfilePageActivity page = (UserProfilePageActivity) host.launch(started);
+        List<String> texts = AppHost.waitForText(page, "摄影指导");
+        assertTrue(texts.toString(), texts.contains("上海"));
+        assertTrue(texts.toString(), texts.contains("十年摄影经验"));
+        assertTrue(texts.toString(), texts.contains("英语"));
+    }
+
+    private static View clickable(View view) {
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
