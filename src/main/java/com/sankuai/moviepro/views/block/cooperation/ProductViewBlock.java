@@ -24,7 +24,6 @@ import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.config.ScreenConfig;
 import com.drarevel.android.image.service.ImageLoader;
 import com.sankuai.moviepro.common.utils.image.ImageSizeConfig;
-import com.sankuai.moviepro.common.utils.image.ImageSize;
 import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 
 import java.util.List;
@@ -278,8 +277,6 @@ public class ProductViewBlock extends FrameLayout {
                 if (!TextUtils.isEmpty(url))
                     imageLoader.loadWithPlaceHolder(imageHolder.image, ImageUrlBuilder.buildUrl(context,
                             url, ImageSizeConfig.THUMBNAIL), R.drawable.component_bg_default_cat_gray);
-                    imageLoader.load(imageHolder.image, ImageUrlBuilder.buildUrl(context,
-                            url, ImageSize.THUMBNAIL), R.drawable.component_bg_default_cat_gray);
                 else
                     imageLoader.load(imageHolder.image, R.drawable.component_bg_default_cat_gray);
             }

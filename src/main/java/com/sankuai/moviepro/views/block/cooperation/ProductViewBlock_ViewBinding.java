@@ -2,8 +2,6 @@ package com.sankuai.moviepro.views.block.cooperation;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
