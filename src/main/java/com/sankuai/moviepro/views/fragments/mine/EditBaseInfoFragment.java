@@ -437,11 +437,11 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
             case R.id.cpt_place:
                 bundle = new Bundle();
                 // The city picker is opened without recent cities or areas. Its answer arrives as
-                // a "to_city" ResultEvent.
+                // a RecordDataEvent for page 13 (see onEventMainThread(RecordDataEvent)).
                 bundle.putInt("page", 13);
                 bundle.putString("city_name", user.cityName);
                 bundle.putBoolean("show_recent", false);
-                bundle.putBoolean("show_area", false);
+                bundle.putBoolean("showArea", false);
                 startActivity(new android.content.Intent(getActivity(), CityListActivity.class).putExtras(bundle));
                 return;
             case R.id.cpt_language:
@@ -464,13 +464,13 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
                 InputConfig config = new InputConfig();
                 config.minLength = 0;
                 // The introduction is optional and limited to 0 to 500 characters. The text comes
-                // back as a "persion_info" ResultEvent.
+                // back as this fragment's activity result, handled as "persion_info".
                 config.maxLength = 500;
                 config.hint = getString(R.string.profile_intro_hint);
                 config.title = getString(R.string.profile_edit_intro);
                 config.content = user.introduction;
                 config.required = false;
-                MultiInputActivity.launch(getActivity(), 0, config);
+                startActivityForResult(new android.content.Intent(getActivity(), MultiInputActivity.class).putExtra("multiInput data", config), 0);
                 return;
             default:
                 return;
@@ -497,6 +497,25 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
     @Override
     public int getReportType() {
         return 1;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The introduction input page answers request 0 with the text under "Input Text".
+        if (requestCode == 0 && resultCode == android.app.Activity.RESULT_OK && data != null) {
+            onEventMainThread(new ResultEvent("persion_info", data));
+        }
+    }
+
+    /**
+     * The city list answers with a RecordDataEvent whose cityId is the page (13); the chosen id is
+     * in id for its city mode (count 3) and in provinceId otherwise.
+     */
+    public void onEventMainThread(com.sankuai.moviepro.eventbus.events.RecordDataEvent event) {
+        if (event.cityId == 13) {
+            onEventMainThread(new ResultEvent("to_city", new android.content.Intent().putExtra("city_name", event.name).putExtra("city_id", event.count == 3 ? event.id : event.provinceId)));
+        }
     }
 
     public void onEventMainThread(ResultEvent event) {

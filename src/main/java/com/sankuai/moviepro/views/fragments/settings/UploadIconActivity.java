@@ -414,6 +414,8 @@ public class UploadIconActivity extends BaseToolbarActivity implements View.OnCl
                     public void call(BAccountUser bAccountUser) {
                         Sniffer.normal("my_account", "myaccount_set", "myaccount_set_succ");
                         ToastUtils.showTextToast(UploadIconActivity.this, "头像设置成功，审核通过\n会更新至个人主页");
+                        // The opener (the profile page, request 6) reads the new URL under "user imgUrl".
+                        setResult(RESULT_OK, new android.content.Intent().putExtra("user imgUrl", serverId));
                         finish();
                     }
                 }, new Action1<Throwable>() {

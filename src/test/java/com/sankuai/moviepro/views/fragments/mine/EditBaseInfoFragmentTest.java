@@ -25,6 +25,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import android.view.View;
+
+import com.sankuai.moviepro.views.activities.common.CityListActivity;
+import com.sankuai.moviepro.views.fragments.movieshow.CityListFragment;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,5 +86,43 @@ public class EditBaseInfoFragmentTest {
         form.findViewById(R.id.action).performClick();
         assertTrue("the form did not close", AppHost.idleUntil(form::isFinishing, Duration.ofSeconds(10)));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theCityPickedInTheCityListShowsInTheForm() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "connect.service.example/api/user/baseInfo.json", "{\"success\":true,\"data\":{\"id\":42,\"nickname\":\"王小明\"}}");
+        Backend.reply(data, "npro.cinema.example/vista/api/city/all.json",
+                "{\"allCity\":[{\"key\":\"H\",\"value\":[{\"id\":20,\"name\":\"杭州\"}]}]}");
+        AppHost.loginBeforeStart(42, "token-42");
+        AppHost host = AppHost.start(data);
+
+        ProUser user = new ProUser();
+        user.id = 42;
+        user.nickname = "王小明";
+        user.cityName = "上海";
+        PageParams params = new PageParams();
+        params.selectedData = user;
+        PageParamsManager.getInstance().put(EditBaseInfoFragment.class.getName(), "prouser", params);
+        ActivityRouter.getInstance().openFragmentFrame(host.app, EditBaseInfoFragment.class.getName(), null);
+        Activity form = host.follow();
+        AppHost.waitForText(form, "上海");
+        form.findViewById(R.id.cpt_place).performClick();
+
+        CityListActivity picker = (CityListActivity) host.launch(host.nextStarted(CityListActivity.class));
+        CityListFragment cities = AppHost.fragment(picker, CityListFragment.class);
+        View[] row = new View[1];
+        AppHost.awaitTrue(() -> {
+            for (int i = 0; i < cities.recyclerView.getChildCount(); i++) {
+                if (AppHost.texts(cities.recyclerView.getChildAt(i)).contains("杭州")) {
+                    row[0] = cities.recyclerView.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        }, Duration.ofSeconds(10));
+        row[0].performClick();
+
+        String texts = AppHost.waitForText(form, "杭州").toString();
+        assertTrue(texts, !texts.contains("上海"));
     }
 }
