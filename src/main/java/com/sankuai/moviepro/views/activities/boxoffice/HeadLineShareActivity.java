@@ -27,6 +27,7 @@ import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.model.entities.cinemabox.MovieInfo;
 import com.sankuai.moviepro.model.entities.headline.FeedTemplate;
 import com.sankuai.moviepro.model.entities.headline.RecommendShare;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.modules.share.event.ShareStatusEvent;
 import com.sankuai.moviepro.modules.share.util.ShareUtils;
 import com.sankuai.moviepro.utils.QrCodeUtils;
@@ -131,6 +132,8 @@ public final class HeadLineShareActivity extends BaseActivity {
         // patch replaces it.
         if (!PatchProxy.isSupport(objArr, this, redirect, 14751508)) {
             super.onCreate(bundle);
+            // The image save reports back as a ShareStatusEvent, which enables the share buttons.
+            RxEventBus.getInstance().register(this);
             // recommendShare stays null when the extra is missing. In that case the activity
             // finishes further down without rendering anything.
             if (getIntent() != null) {
@@ -350,5 +353,11 @@ public final class HeadLineShareActivity extends BaseActivity {
         }
         this.topView.setBackgroundColor(Color.parseColor(this.backgroundColor));
         this.cardViewLayout.setBackgroundColor(Color.parseColor(this.backgroundColor));
+    }
+
+    @Override
+    public void onDestroy() {
+        RxEventBus.getInstance().unregister(this);
+        super.onDestroy();
     }
 }

@@ -27,6 +27,7 @@ import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.domain.newhost.NewHostUsecaseImpl;
 import com.sankuai.moviepro.model.entities.common.ShortUrlBean;
 import com.sankuai.moviepro.model.entities.headline.HeadLinePolymerize;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.modules.share.event.ShareStatusEvent;
 import com.sankuai.moviepro.utils.QrCodeUtils;
 import com.sankuai.moviepro.utils.TextViewUtils;
@@ -142,6 +143,8 @@ public class HeadLineAwardShareActivity extends BaseActivity {
             return;
         }
         super.onCreate(bundle);
+        // The image save reports back as a ShareStatusEvent, which enables the share buttons.
+        RxEventBus.getInstance().register(this);
         setContentView(R.layout.p2);
         this.ivMovieHeader.setBackgroundResource(0);
         HeadLinePolymerize.PolymerizeHeader polymerizeHeader = (HeadLinePolymerize.PolymerizeHeader) getIntent().getParcelableExtra("polymerizeHeader");
@@ -462,5 +465,11 @@ public class HeadLineAwardShareActivity extends BaseActivity {
         // Turns any short-URL error into a null value, so the success callback handles the
         // fallback.
         return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        RxEventBus.getInstance().unregister(this);
+        super.onDestroy();
     }
 }

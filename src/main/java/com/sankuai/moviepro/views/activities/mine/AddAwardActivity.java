@@ -146,6 +146,8 @@ public class AddAwardActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         super.onCreate(savedInstanceState);
+        // The position picker hands its choice back as a PositionSelectedEvent.
+        RxEventBus.getInstance().register(this);
         DialogUtils.setupWindow(getWindow());
         setContentView(R.layout.az);
         this.actionSave.setBackground(null);
@@ -431,5 +433,11 @@ public class AddAwardActivity extends BaseActivity implements View.OnClickListen
             RxEventBus.getInstance().post(new CelebrityDetailReloadEvent(this.callbackId));
         }
         super.finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        RxEventBus.getInstance().unregister(this);
+        super.onDestroy();
     }
 }

@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.activities.project;
 
 import android.content.Intent;
 import android.os.Bundle;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.View;
@@ -60,6 +61,8 @@ public final class AddProjectPositionActivity extends BaseActivity implements Vi
         // Order matters. The views need the content layout, and loadData needs the adapter created
         // in initViews.
         super.onCreate(savedInstanceState);
+        // The contact page posts ProjectSavedEvent once the project is saved; this page then closes.
+        RxEventBus.getInstance().register(this);
         initActionBar();
         initViews();
         loadData();
@@ -195,5 +198,11 @@ public final class AddProjectPositionActivity extends BaseActivity implements Vi
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroy() {
+        RxEventBus.getInstance().unregister(this);
+        super.onDestroy();
     }
 }

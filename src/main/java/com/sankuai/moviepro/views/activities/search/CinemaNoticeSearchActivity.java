@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.eventbus.events.NoticeRefreshEvent;
+import com.sankuai.moviepro.eventbus.events.EmptyEvent1;
 import com.sankuai.moviepro.views.base.BaseToolbarActivity;
 import com.sankuai.moviepro.views.fragments.search.CinemaNoticeSearchFragment;
 
@@ -52,7 +52,7 @@ public class CinemaNoticeSearchActivity extends BaseToolbarActivity {
             @Override // rx.functions.Action1
             public void call(View view) {
                 if (CinemaNoticeSearchActivity.needRefresh) {
-                    CinemaNoticeSearchActivity.this.eventBus.post(new NoticeRefreshEvent());
+                    CinemaNoticeSearchActivity.this.eventBus.post(new EmptyEvent1());
                 }
                 CinemaNoticeSearchActivity.this.finish();
             }
@@ -79,7 +79,7 @@ public class CinemaNoticeSearchActivity extends BaseToolbarActivity {
             return super.onKeyDown(keyCode, event);
         }
         if (needRefresh) {
-            eventBus.post(new NoticeRefreshEvent());
+            eventBus.post(new EmptyEvent1());
         }
         finish();
         // Returning true consumes the back key, so the default back handling does not run as well.

@@ -27,7 +27,7 @@ import com.sankuai.moviepro.common.utils.DimenUtils;
 import com.sankuai.moviepro.common.utils.ShapeUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.common.views.PagerSlidingTabStrip;
-import com.sankuai.moviepro.eventbus.events.CinemaCityChangeEvent;
+import com.sankuai.moviepro.eventbus.events.RecordDataEvent;
 import com.sankuai.moviepro.model.entities.workbench.MonitorRefreshEvent;
 import com.sankuai.moviepro.model.entities.workbench.WorkCinema;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
@@ -279,8 +279,8 @@ public class MonitorCinemaActivity extends BaseActivity2 implements View.OnClick
                         "b_moviepro_62wj3scf_mc");
                 Intent cityIntent = new Intent();
                 cityIntent.setClass(getContext(), CityListActivity.class);
-                // Page 22 is echoed back in CinemaCityChangeEvent. onEventMainThread only reacts
-                // to that value.
+                // Page 22 is echoed back in the list's RecordDataEvent (its cityId slot).
+                // onEventMainThread only reacts to that value.
                 cityIntent.putExtra("page", 22);
                 startActivity(cityIntent);
                 break;
@@ -429,14 +429,16 @@ public class MonitorCinemaActivity extends BaseActivity2 implements View.OnClick
     }
 
 
-    public void onEventMainThread(CinemaCityChangeEvent event) {
-        if (event.page == 22) {
+    // The city list posts the pick as a RecordDataEvent: the opener's page in cityId and, as the
+    // list is opened without a business type (1), the picked id in provinceId.
+    public void onEventMainThread(RecordDataEvent event) {
+        if (event.cityId == 22) {
             // Choosing the same city again does not reload the lists.
-            if (this.cityId == event.cityId && this.cityName.equals(event.cityName)) {
+            if (this.cityId == event.provinceId && this.cityName.equals(event.name)) {
                 return;
             }
-            this.cityId = event.cityId;
-            this.cityName = event.cityName;
+            this.cityId = event.provinceId;
+            this.cityName = event.name;
             chooseCityText.setText(cityName);
             followedFragment.onRetry();
             allCinemasFragment.onRetry();

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.StringUtils;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
-import com.sankuai.moviepro.eventbus.events.CinemaCityChangeEvent;
+import com.sankuai.moviepro.eventbus.events.RecordDataEvent;
 import com.sankuai.moviepro.model.entities.workbench.WorkCinema;
 import com.sankuai.moviepro.views.activities.common.CityListActivity;
 import com.sankuai.moviepro.views.fragments.search.NoticeWithoutSuggestFragment;
@@ -166,7 +166,7 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
     public void changeCity() {
         Intent intent = new Intent();
         intent.setClass(getActivity(), CityListActivity.class);
-        // Page 23 tags the request, so only a CinemaCityChangeEvent carrying page 23 is handled
+        // Page 23 tags the request, so only a RecordDataEvent carrying page 23 (in cityId) is handled
         // here.
         intent.putExtra("page", 23);
         startActivity(intent);
@@ -222,10 +222,11 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
         this.listFragment.loadCinemas(query2, this.cityId);
     }
 
-    public void onEventMainThread(CinemaCityChangeEvent event) {
-        if (event.page == 23) {
-            this.cityId = event.cityId;
-            this.cityName = event.cityName;
+    // The city list's pick: page in cityId, picked id in provinceId (business type 1).
+    public void onEventMainThread(RecordDataEvent event) {
+        if (event.cityId == 23) {
+            this.cityId = event.provinceId;
+            this.cityName = event.name;
             this.tvCity.setText(this.cityName);
             // The typed text is kept and searched again in the new city. The field itself is
             // cleared so the new hint shows.
