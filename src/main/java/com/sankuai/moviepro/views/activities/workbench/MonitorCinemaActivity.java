@@ -429,15 +429,15 @@ public class MonitorCinemaActivity extends BaseActivity2 implements View.OnClick
     }
 
 
-    // The city list posts the pick as a RecordDataEvent: the opener's page in cityId and, as the
-    // list is opened without a business type (1), the picked id in provinceId.
+    // The city list posts the pick as a RecordDataEvent: the opener's page in cityId and, as this
+    // page gets the single city list (type 3), the picked city's id in id.
     public void onEventMainThread(RecordDataEvent event) {
         if (event.cityId == 22) {
             // Choosing the same city again does not reload the lists.
-            if (this.cityId == event.provinceId && this.cityName.equals(event.name)) {
+            if (this.cityId == event.id && this.cityName.equals(event.name)) {
                 return;
             }
-            this.cityId = event.provinceId;
+            this.cityId = event.id;
             this.cityName = event.name;
             chooseCityText.setText(cityName);
             followedFragment.onRetry();

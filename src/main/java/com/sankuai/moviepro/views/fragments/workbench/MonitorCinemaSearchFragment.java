@@ -222,10 +222,10 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
         this.listFragment.loadCinemas(query2, this.cityId);
     }
 
-    // The city list's pick: page in cityId, picked id in provinceId (business type 1).
+    // The city list's pick: page in cityId, the picked city's id in id (single city list, type 3).
     public void onEventMainThread(RecordDataEvent event) {
         if (event.cityId == 23) {
-            this.cityId = event.provinceId;
+            this.cityId = event.id;
             this.cityName = event.name;
             this.tvCity.setText(this.cityName);
             // The typed text is kept and searched again in the new city. The field itself is
