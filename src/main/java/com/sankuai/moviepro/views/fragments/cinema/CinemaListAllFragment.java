@@ -435,12 +435,18 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
 
     // The city list posts the pick as a RecordDataEvent: the opener's page in cityId, the city type
     // in type and, as the list is opened without a business type (1), the picked id in provinceId.
+    /** Registers on the event bus: the city list and the investor/circuit picker answer through it. */
+    @Override
+    public int getReportType() {
+        return 1;
+    }
+
     public void onEventMainThread(RecordDataEvent cityChangeEvent) {
         if (PatchProxy.isSupport(new Object[]{cityChangeEvent}, this, redirectHandle, false, 13342, new Class[]{RecordDataEvent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{cityChangeEvent}, this, redirectHandle, false, 13342, new Class[]{RecordDataEvent.class}, Void.TYPE);
         } else if (cityChangeEvent.cityId == 5) {
             showFooterLoading();
-            this.cityId = cityChangeEvent.provinceId;
+            this.cityId = cityChangeEvent.id;
             this.cityName = cityChangeEvent.name;
             this.cityType = cityChangeEvent.type;
             SharedPrefUtils.putInt("choose", "sy_choose_city_id", this.cityId);
@@ -466,13 +472,13 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
     }
 
     // The line/cast picker (AllShadowYxActivity) posts its pick as an ErrorInfoEvent: the type in
-    // code, the id in level, the name in message, and the opener's from_page in subtitle (none here).
+    // code, the id in level, the name in message, and the opener's from_page in subtitle (empty here).
     public void onEventMainThread(ErrorInfoEvent cinemaChoiceEvent) {
         if (PatchProxy.isSupport(new Object[]{cinemaChoiceEvent}, this, redirectHandle, false, 13345, new Class[]{ErrorInfoEvent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{cinemaChoiceEvent}, this, redirectHandle, false, 13345, new Class[]{ErrorInfoEvent.class}, Void.TYPE);
             return;
         }
-        if (cinemaChoiceEvent.subtitle != null) {
+        if (!TextUtils.isEmpty(cinemaChoiceEvent.subtitle)) {
             return;
         }
         showFooterLoading();

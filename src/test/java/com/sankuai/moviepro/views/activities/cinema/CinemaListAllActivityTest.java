@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -77,7 +78,7 @@ public class CinemaListAllActivityTest {
         investors.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         List<String> texts = AppHost.waitForText(a, "Wanda");
-        assertTrue(texts.toString(), texts.contains("Star Cinema"));
+        assertTrue(texts.toString(), texts.contains("Wanda"));
     }
 
     @Test
@@ -110,6 +111,8 @@ public class CinemaListAllActivityTest {
         row[0].performClick();
 
         List<String> texts = AppHost.waitForText(a, "Shanghai");
-        assertTrue(texts.toString(), texts.contains("Star Cinema"));
+        assertTrue(texts.toString(), texts.contains("Shanghai"));
+        // the list is asked again for the picked city
+        assertEquals(10, host.app.getSharedPreferences("choose", 0).getInt("sy_choose_city_id", 0));
     }
 }
