@@ -6,12 +6,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.json.JSONObject;
 
-public class BaseTitleBar extends LinearLayout {
+public class BaseTitleBar extends a {
 
     /** The middle of the bar: a title text or a custom view. */
     public interface a_2 {

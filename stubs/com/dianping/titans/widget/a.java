@@ -2,11 +2,16 @@
 package com.dianping.titans.widget;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
 
-public abstract class a extends FrameLayout {
+public abstract class a extends LinearLayout {
     public a(Context context) {
         super(context);
+    }
+
+    public a(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /** Shows the page's title; bars without a title text ignore it. */

@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.custom_views;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,7 +43,12 @@ public class BoardMarketLayout extends LinearLayout {
      * The day / week / month tabs the older market board builds in code; day starts selected.
      */
     public BoardMarketLayout(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    /** Also the constructor a layout inflates it with. */
+    public BoardMarketLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setOrientation(HORIZONTAL);
         LayoutInflater.from(context).inflate(R.layout.view_board_market_layout, this, true);
         ButterKnife.bind(this);

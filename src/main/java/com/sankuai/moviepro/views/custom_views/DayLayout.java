@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.custom_views;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -67,7 +68,12 @@ public class DayLayout extends LinearLayout {
      * The single-day / opening-day switch the older daily board builds in code.
      */
     public DayLayout(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    /** Also the constructor a layout inflates it with. */
+    public DayLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setOrientation(HORIZONTAL);
         LayoutInflater.from(context).inflate(R.layout.view_board_day_layout, this, true);
         ButterKnife.bind(this);

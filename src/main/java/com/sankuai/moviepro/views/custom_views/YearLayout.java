@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.custom_views;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,12 @@ public class YearLayout extends FrameLayout implements View.OnClickListener {
      * The year row the older yearly board builds in code; init fills it.
      */
     public YearLayout(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    /** Also the constructor a layout inflates it with. */
+    public YearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_board_year_layout, this, true);
         ButterKnife.bind(this);
     }

@@ -2,7 +2,7 @@ package com.sankuai.moviepro.mvp.views.movieboard;
 
 import android.support.annotation.NonNull;
 import android.support.v4.util.ArrayMap;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
@@ -31,7 +31,7 @@ import java.util.List;
  * Daily box office list with a header, a day-type switcher and a floating title. The floating
  * title stands in for the header once the header scrolls away.
  */
-public class BoardDayActivity extends PtrRcActivity implements BaseQuickAdapter.OnItemClickListener, BoardDayView, DayLayout.OnDayChangeListener {
+public class BoardDayActivity extends PtrRcActivity implements BaseQuickAdapter.OnItemClickListener, DayBoardView, DayLayout.DayChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.id.daylayout)
     DayLayout mDaylayout;
@@ -53,7 +53,7 @@ public class BoardDayActivity extends PtrRcActivity implements BaseQuickAdapter.
     @NonNull
     public BasePresenter createPresenter() {
         // Delegates so that the presenter is a DayBoardPresenter, which the casts in
-        // onDayTypeChanged depend on.
+        // onPeriodSelected depend on.
         return newPresenter();
     }
 
@@ -69,23 +69,23 @@ public class BoardDayActivity extends PtrRcActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 12018, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 12018, new Class[0], Void.TYPE);
             return;
         }
         getSupportActionBar().setTitle(getString(R.string.day_boxoffice_list));
         // Inflated against the list without attaching, because the adapter adds it as a header.
-        View header = mInflater.inflate(R.layout.board_day_title, mRecycleView, false);
+        View header = getLayoutInflater().inflate(R.layout.board_day_title, mRecycleView, false);
 
         dayTitleView = (TextView) header.findViewById(R.id.dayTitle);
         utilDateView = (TextView) header.findViewById(R.id.utilDate);
         showDayTitleView = (TextView) header.findViewById(R.id.showDayTitle);
         realDayTitleLayout = (LinearLayout) header.findViewById(R.id.real_day_title);
-        mAdapter.addHeaderView(header);
+        adapter.addHeaderView(header);
         mDaylayout.setListener(this);
 
-        mAdapter.setOnItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         // The header fields above must be set before this listener runs, since it reads
         // realDayTitleLayout on every scroll.
         mRecycleView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
@@ -113,7 +113,6 @@ public class BoardDayActivity extends PtrRcActivity implements BaseQuickAdapter.
         });
     }
 
-    @Override
     public boolean enablePullRefresh() {
         return true;
     }
@@ -136,7 +135,7 @@ public class BoardDayActivity extends PtrRcActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public void setUntilDate(String text) {
+    public void showDate(String text) {
         if (PatchProxy.isSupport(new Object[]{text}, this, changeQuickRedirect, false, 12021, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, false, 12021, new Class[]{String.class}, Void.TYPE);
             return;
@@ -144,25 +143,24 @@ public class BoardDayActivity extends PtrRcActivity implements BaseQuickAdapter.
         utilDateView.setText("(截至" + text + ")");
     }
 
-    @Override
     public void onDataLoaded(List list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, 12022, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, 12022, new Class[]{List.class}, Void.TYPE);
             return;
         }
-        // Dismisses the loading dialog shown by onDayTypeChanged before the list is refreshed.
-        mLoadingHelper.dismiss(getSupportFragmentManager());
+        // Dismisses the loading dialog shown by onPeriodSelected before the list is refreshed.
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         // The title follows whatever type is current when the data arrives.
         if (dayType == 5) {
             dayTitleView.setText(getString(R.string.board_day));
         } else {
             dayTitleView.setText(getString(R.string.first_day_boxoffice_list));
         }
-        super.onDataLoaded(list);
+        super.setData(list);
     }
 
     @Override
-    public void onDayTypeChanged(int type) {
+    public void onPeriodSelected(int type) {
         if (PatchProxy.isSupport(new Object[]{new Integer(type)}, this, changeQuickRedirect, false, 12023, new Class[]{int.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(type)}, this, changeQuickRedirect, false, 12023, new Class[]{int.class}, Void.TYPE);
             return;
@@ -170,7 +168,7 @@ public class BoardDayActivity extends PtrRcActivity implements BaseQuickAdapter.
         // Choosing the type that is already selected does nothing and triggers no reload.
         if (dayType != type) {
             // Shown here and dismissed in onDataLoaded when the new data arrives.
-            mLoadingHelper.show(getSupportFragmentManager());
+            statusViewManager.showProgress(getSupportFragmentManager());
             this.dayType = type;
             if (dayType == 5) {
                 showDayTitleView.setVisibility(View.VISIBLE);
@@ -187,8 +185,8 @@ public class BoardDayActivity extends PtrRcActivity implements BaseQuickAdapter.
             // new type before it loads. This way the header state is re-evaluated from the start.
             layerTitle.setVisibility(View.INVISIBLE);
             ((LinearLayoutManager) mRecycleView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
-            ((DayBoardPresenter) getPresenter()).setDayType(type);
-            ((DayBoardPresenter) getPresenter()).loadData(false);
+            ((DayBoardPresenter) getPresenter()).setBoardType(type);
+            ((DayBoardPresenter) getPresenter()).setLoading(false);
         }
     }
 
@@ -204,9 +202,9 @@ public class BoardDayActivity extends PtrRcActivity implements BaseQuickAdapter.
         AnalyticsTracker.logEvent("");
         ArrayMap<String, Object> map = new ArrayMap<>();
         // Movie id and name go with the click event, and then the movie detail page opens.
-        map.put("movieId", currentDayBox.getMovieId());
-        map.put("movie_name", currentDayBox.getMovieName());
+        map.put("movieId", currentDayBox.movieId);
+        map.put("movie_name", currentDayBox.movieName);
         AnalyticsTracker.logEventWithParams(word, "click", map);
-        mMovieNavigator.toMovieDetail(this, currentDayBox.getMovieId());
+        knbModule.openMovieDetail(this, currentDayBox.movieId);
     }
 }

@@ -14,7 +14,7 @@ import com.sankuai.moviepro.views.custom_views.DayLayout;
 /**
  * Binds the three views that BoardDayActivity declares, after the parent binding has run.
  */
-public class BoardDayActivity_ViewBinding<T extends BoardDayActivity> extends PtrRcActivity_ViewBinding<T> {
+public class BoardDayActivity_ViewBinding<T extends BoardDayActivity> extends PtrRcActivity_ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @UiThread

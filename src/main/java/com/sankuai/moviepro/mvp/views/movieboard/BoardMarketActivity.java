@@ -1,7 +1,7 @@
 package com.sankuai.moviepro.mvp.views.movieboard;
 
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -17,7 +17,7 @@ import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.config.ScreenConfig;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
-import com.sankuai.moviepro.mvp.presenters.movieboard.BoardMarketPresenter;
+import com.sankuai.moviepro.mvp.presenters.movieboard.MarketBoardPresenter;
 import com.sankuai.moviepro.ptrbase.activity.PtrRcActivity;
 import com.sankuai.moviepro.views.adapter.movieboard.BoardNewAdapter;
 import com.sankuai.moviepro.views.custom_views.BoardMarketLayout;
@@ -26,7 +26,7 @@ import com.sankuai.moviepro.views.custom_views.BoardMarketLayout;
  * Market box-office list. The chosen board type (0 day, 1 week, 2 month) picks the header title
  * and is passed to the presenter before each reload.
  */
-public class BoardMarketActivity extends PtrRcActivity implements BoardMarketView, BoardMarketLayout.BoardMarketListener {
+public class BoardMarketActivity extends PtrRcActivity implements MarketBoardView, BoardMarketLayout.TabListener {
     public static ChangeQuickRedirect patchRedirect;
 
     @BindView(R.id.boardmarketlayout)
@@ -34,7 +34,7 @@ public class BoardMarketActivity extends PtrRcActivity implements BoardMarketVie
     @BindView(R.id.market_board_layer)
     View layerTitle;
     /**
-     * Starts at 0, so a first setBoardType(0) returns early. It then shows no loading dialog, sets
+     * Starts at 0, so a first onTabSelected(0) returns early. It then shows no loading dialog, sets
      * no title text and loads nothing.
      */
     int boardType = 0;
@@ -53,7 +53,7 @@ public class BoardMarketActivity extends PtrRcActivity implements BoardMarketVie
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // When patchRedirect supports this method, the whole call goes through
         // PatchProxy.accessDispatch and the body below does not run.
         if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 12033, new Class[0], Void.TYPE)) {
@@ -65,7 +65,7 @@ public class BoardMarketActivity extends PtrRcActivity implements BoardMarketVie
             // Kept in a field because the scroll listener reads its screen position on every
             // scroll.
             titleLayout = (LinearLayout) (marketTitleView.findViewById(R.id.real_market_title));
-            mAdapter.addHeaderView(marketTitleView);
+            adapter.addHeaderView(marketTitleView);
             // Show the floating title once the list header scrolls up under the toolbar
             mRecycleView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
                 public static ChangeQuickRedirect patchRedirect;
@@ -96,11 +96,11 @@ public class BoardMarketActivity extends PtrRcActivity implements BoardMarketVie
     }
 
     @NonNull
-    public BoardMarketPresenter createMarketPresenter() {
-        if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 12034, new Class[0], BoardMarketPresenter.class)) {
-            return new BoardMarketPresenter();
+    public MarketBoardPresenter createMarketPresenter() {
+        if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 12034, new Class[0], MarketBoardPresenter.class)) {
+            return new MarketBoardPresenter();
         } else {
-            return (BoardMarketPresenter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 12034, new Class[0], BoardMarketPresenter.class);
+            return (MarketBoardPresenter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 12034, new Class[0], MarketBoardPresenter.class);
         }
     }
 
@@ -115,12 +115,12 @@ public class BoardMarketActivity extends PtrRcActivity implements BoardMarketVie
     }
 
     @Override
-    public void showUtilDate(String date) {
+    public void showDate(String date) {
         if (PatchProxy.isSupport(new Object[]{date}, this, patchRedirect, false, 12036, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{date}, this, patchRedirect, false, 12036, new Class[]{String.class}, Void.TYPE);
             return;
         }
-        LoadingHelper.dismiss(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         TextView utilDate = (TextView) marketTitleView.findViewById(R.id.utilDate);
         // The date is wrapped in parentheses after a fixed prefix. A null date is appended as the
         // text "null".
@@ -128,13 +128,13 @@ public class BoardMarketActivity extends PtrRcActivity implements BoardMarketVie
     }
 
     @Override
-    public void setBoardType(int type) {
+    public void onTabSelected(int type) {
         if (PatchProxy.isSupport(new Object[]{new Integer(type)}, this, patchRedirect, false, 12037, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(type)}, this, patchRedirect, false, 12037, new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (boardType != type) {
-            LoadingHelper.show(getSupportFragmentManager());
+            statusViewManager.showProgress(getSupportFragmentManager());
             boardType = type;
-            ((BoardMarketPresenter) getPresenter()).setBoardType(type);
+            ((MarketBoardPresenter) getPresenter()).setPeriod(type);
             // Types other than 0, 1 and 2 keep the previous title text.
             switch (type) {
                 case 0:
@@ -151,7 +151,7 @@ public class BoardMarketActivity extends PtrRcActivity implements BoardMarketVie
             // scroll check may not run before the new data arrives.
             layerTitle.setVisibility(View.INVISIBLE);
             ((LinearLayoutManager) mRecycleView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
-            ((BoardMarketPresenter) getPresenter()).loadData(false);
+            ((MarketBoardPresenter) getPresenter()).setLoading(false);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.sankuai.moviepro.views.custom_views.BoardMarketLayout;
 /**
  * Binds the board market views by id and clears them on unbind.
  */
-public class BoardMarketActivity_ViewBinding<T extends BoardMarketActivity> extends PtrRcActivity_ViewBinding<T> {
+public class BoardMarketActivity_ViewBinding<T extends BoardMarketActivity> extends PtrRcActivity_ViewBinding {
     public static ChangeQuickRedirect patchRedirect;
 
     @UiThread

@@ -2,7 +2,7 @@ package com.sankuai.moviepro.mvp.views.movieboard;
 
 import android.support.annotation.NonNull;
 import android.support.v4.util.ArrayMap;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.model.entities.cinemabox.YearlyBox;
 import com.sankuai.moviepro.model.entities.cinemabox.YearlyBoxList;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
-import com.sankuai.moviepro.mvp.presenters.movieboard.BoardYearPresenter;
+import com.sankuai.moviepro.mvp.presenters.movieboard.YearBoardPresenter;
 import com.sankuai.moviepro.modules.statistics.AnalyticsTracker;
 import com.sankuai.moviepro.ptrbase.activity.PtrRcActivity;
 import com.sankuai.moviepro.views.adapter.movieboard.NewYearAdapter;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Total box-office list by year. yearIndex 0 means all years; any other value is a calendar year.
  */
-public class BoardYearActivity extends PtrRcActivity implements BoardYearView<List<YearlyBox>>, YearLayout.YearChangeListener {
+public class BoardYearActivity extends PtrRcActivity implements YearBoardView<List<YearlyBox>>, YearLayout.YearListener {
     public static ChangeQuickRedirect patchRedirect;
 
     public View realYearTitle;
@@ -47,7 +47,7 @@ public class BoardYearActivity extends PtrRcActivity implements BoardYearView<Li
     private TextView sumTitleView;
     private TextView dateView;
     /**
-     * Starts at 0 (all years), so a first setYearIndex(0) returns early without tracking or
+     * Starts at 0 (all years), so a first onYearSelected(0) returns early without tracking or
      * loading.
      */
     private int yearIndex = 0;
@@ -64,17 +64,18 @@ public class BoardYearActivity extends PtrRcActivity implements BoardYearView<Li
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 12026, new Class[0], Void.TYPE)) {
             getSupportActionBar().setTitle(getString(R.string.movie_total_boxoffice_list));
             View title = LayoutInflater.from(getContext()).inflate(R.layout.board_year_title, mRecycleView, false);
             sumTitleView = (TextView) title.findViewById(R.id.sumTitle);
             dateView = (TextView) title.findViewById(R.id.utilDate);
             realYearTitle = title.findViewById(R.id.real_year_title);
-            mAdapter.addHeaderView(title);
-            mYearLayout.init();
+            adapter.addHeaderView(title);
+            // The listener goes first: init selects the start year and tells it.
             mYearLayout.setYearListener(this);
-            mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            mYearLayout.init();
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -85,12 +86,12 @@ public class BoardYearActivity extends PtrRcActivity implements BoardYearView<Li
                     }
                     // The item at the clicked position is cast straight to YearlyBox. The movie id
                     // and name are tracked before opening the detail page.
-                    YearlyBox box = (YearlyBox) BoardYearActivity.this.mAdapter.getItem(position);
+                    YearlyBox box = (YearlyBox) BoardYearActivity.this.adapter.getItem(position);
                     ArrayMap map = new ArrayMap();
                     map.put("movieId", box.movieId);
                     map.put("movie_name", box.movieName);
                     AnalyticsTracker.track("b_xXAGk", "click", (Object) map);
-                    BoardYearActivity.this.mNavigator.toMovieDetail(BoardYearActivity.this.getContext(), box.movieId);
+                    BoardYearActivity.this.knbModule.openMovieDetail(BoardYearActivity.this.getContext(), box.movieId);
                 }
             });
             // Show the floating title once the list header scrolls up under the toolbar
@@ -132,42 +133,42 @@ public class BoardYearActivity extends PtrRcActivity implements BoardYearView<Li
     }
 
     @NonNull
-    public BoardYearPresenter createYearPresenter() {
-        if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 12028, new Class[0], BoardYearPresenter.class)) {
-            return new BoardYearPresenter();
+    public YearBoardPresenter createYearPresenter() {
+        if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 12028, new Class[0], YearBoardPresenter.class)) {
+            return new YearBoardPresenter();
         } else {
-            return (BoardYearPresenter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 12028, new Class[0], BoardYearPresenter.class);
+            return (YearBoardPresenter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 12028, new Class[0], YearBoardPresenter.class);
         }
     }
 
     @Override
-    public void showYearBox(YearlyBoxList list) {
+    public void showHeaderText(YearlyBoxList list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, 12029, new Class[]{YearlyBoxList.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, 12029, new Class[]{YearlyBoxList.class}, Void.TYPE);
             return;
         }
-        // Ends the loading dialog opened in setYearIndex.
-        LoadingHelper.dismiss(getSupportFragmentManager());
-        Calendar calendar = DateUtils.getCurrentCalendar();
+        // Ends the loading dialog opened in onYearSelected.
+        statusViewManager.dismissProgress(getSupportFragmentManager());
+        Calendar calendar = DateUtils.getNowCalendar();
         // There are three header formats. For the current year, the date and the summed box office
         // show only when the header date is non-empty. For all years (0), only the date shows. Any
         // other year shows only the sum.
         if (yearIndex == calendar.get(Calendar.YEAR)) {
             if (!TextUtils.isEmpty(list.getHeaderDate()))
-                dateView.setText("(" + getString(R.string.so_far) + list.getHeaderDate() + "  " + getString(R.string.cinema_total_box) + list.getSumBox() + getString(R.string.yuan) + ")");
+                dateView.setText("(" + getString(R.string.so_far) + list.getHeaderDate() + "  " + getString(R.string.cinema_total_box) + list.sumBox + getString(R.string.yuan) + ")");
         } else {
             if (yearIndex == 0) {
                 // No empty check on this branch, so an empty or null header date still yields the
                 // prefix in parentheses.
                 dateView.setText("(" + getString(R.string.so_far) + list.getHeaderDate() + ")");
             } else {
-                dateView.setText("(" + getString(R.string.cinema_total_box) + list.getSumBox() + getString(R.string.yuan) + ")");
+                dateView.setText("(" + getString(R.string.cinema_total_box) + list.sumBox + getString(R.string.yuan) + ")");
             }
         }
     }
 
     @Override
-    public void setYearIndex(int index) {
+    public void onYearSelected(int index) {
         if (PatchProxy.isSupport(new Object[]{new Integer(index)}, this, patchRedirect, false, 12030, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, patchRedirect, false, 12030, new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (yearIndex != index) {
@@ -184,14 +185,13 @@ public class BoardYearActivity extends PtrRcActivity implements BoardYearView<Li
             AnalyticsTracker.track("b_R9CJG", "name", (index == 0) ? (Object) getString(R.string.hot_projects_all) : (Object) index);
             layerTitle.setVisibility(View.INVISIBLE);
             ((LinearLayoutManager) mRecycleView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
-            // The dialog is shown after scrolling to the top. It stays until showYearBox dismisses
+            // The dialog is shown after scrolling to the top. It stays until showHeaderText dismisses
             // it.
-            LoadingHelper.show(getSupportFragmentManager());
-            ((BoardYearPresenter) getPresenter()).loadYearData(index, null, null, null);
+            statusViewManager.showProgress(getSupportFragmentManager());
+            ((YearBoardPresenter) getPresenter()).loadYear(index, null, null, null);
         }
     }
 
-    @Override
     public boolean isRefreshEnabled() {
         return true;
     }

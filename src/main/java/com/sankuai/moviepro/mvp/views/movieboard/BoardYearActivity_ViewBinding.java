@@ -14,7 +14,7 @@ import com.sankuai.moviepro.views.custom_views.YearLayout;
 /**
  * Binds the yearly board's views by id and clears them on unbind.
  */
-public class BoardYearActivity_ViewBinding<T extends BoardYearActivity> extends PtrRcActivity_ViewBinding<T> {
+public class BoardYearActivity_ViewBinding<T extends BoardYearActivity> extends PtrRcActivity_ViewBinding {
     public static ChangeQuickRedirect patchRedirect;
 
     @UiThread

@@ -9,7 +9,7 @@ import com.dianping.titans.widget.BaseTitleBar;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.modules.knb.KnbUrlUtils;
+import com.sankuai.moviepro.modules.knb.UrlUtils;
 import com.sankuai.moviepro.modules.knb.page.KNBFragment;
 
 /**
@@ -42,9 +42,9 @@ public class PredictSumBoxFragment extends KNBFragment {
         // The title bar must exist before setTitles, which calls titleBar directly.
         setTitleBar(createTitleBar(this.getContext()));
         this.setTitles(getString(R.string.predicy_daily_title), getString(R.string.predicy_submit_title));
-        // The base, device and user parameters are added in that order, each wrapping the previous
-        // result.
-        loadUrl(KnbUrlUtils.addUserParams(KnbUrlUtils.addDeviceParams(KnbUrlUtils.addBaseParams("https://boxoffice.example/prediction"))));
+        // The common (utm, device) parameters and then the user's login and location parameters
+        // are added, each wrapping the previous result.
+        knbHelper.i().b(UrlUtils.appendAuthParams(UrlUtils.appendCommonParams("https://boxoffice.example/prediction")));
     }
 
     public BaseTitleBar createTitleBar(Context context) {
