@@ -870,6 +870,11 @@ public class ActivityRouter {
         startActivitySafely(context, ComWebActivity.buildComWebIntent(context, str, str2, z));
     }
 
+    /** Opens a web page with ComWebActivity for a result the activity receives under requestCode. */
+    public void startWebForResult(Activity activity, int requestCode, String url, boolean autoSetTitle) {
+        startActivityForResultSafely(activity, requestCode, ComWebActivity.buildComWebIntent(activity, url, "", autoSetTitle));
+    }
+
     public void openCompanyDetail(Context context, int i) {
         if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, 505187)) {
             PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, 505187);

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.moviepro.MovieProApplication;
+import com.drarevel.android.image.service.ImageLoader;
+import com.drarevel.android.serviceloader.ProviderLoader;
 import com.sankuai.moviepro.adapter.BaseViewHolder;
 import com.sankuai.moviepro.model.entities.movieboard.Celebrity;
 import com.sankuai.moviepro.ptrbase.adapter.BaseTypeAdapter;
@@ -42,7 +43,7 @@ public class SuggestCelebrityAdapter extends BaseTypeAdapter<Celebrity> {
             PatchProxy.accessDispatch(new Object[]{holder, s, new Integer(p), new Integer(fp)}, this, patchRedirect, false, 13180, new Class[]{BaseViewHolder.class, Celebrity.class, int.class, int.class}, void.class);
         } else {
             SuggestCelebrityBlock b = (SuggestCelebrityBlock) holder.convertView;
-            b.bindCelebrity(s, MovieProApplication.globalData.userInfo);
+            b.bindData(s, (ImageLoader) ProviderLoader.getProvider(mContext, ImageLoader.class));
             // The listener is replaced on every bind so that a recycled block uses the id of the
             // celebrity now shown.
             b.tvSure.setOnClickListener(new View.OnClickListener() {
