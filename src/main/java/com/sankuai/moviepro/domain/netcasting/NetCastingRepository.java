@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.domain.netcasting;
 
+import com.sankuai.moviepro.model.entities.SeriesTopRankFullList;
 import com.sankuai.moviepro.model.entities.netcasting.NetMovieData;
 import com.sankuai.moviepro.model.entities.netcasting.NetMovieRangType;
 import com.sankuai.moviepro.model.entities.netcasting.ProgramsCategoryInfo;
@@ -24,6 +25,8 @@ public interface NetCastingRepository {
      * methods take a primitive int.
      */
     Observable<TvProgramsRankFullList> requestTvProgramsRank(boolean pForceNetwork, Integer type);
+
+    Observable<SeriesTopRankFullList> requestSeriesTopRank(boolean pForceNetwork, int seriesType, int dateType, String date);
 
     /**
      * page and pageSize are passed through unchanged. This layer checks no bounds and sets no

@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.domain.netcasting;
 
 import com.sankuai.moviepro.domain.GenericApiDomain;
+import com.sankuai.moviepro.model.entities.SeriesTopRankFullList;
 import com.sankuai.moviepro.model.entities.netcasting.NetMovieData;
 import com.sankuai.moviepro.model.entities.netcasting.NetMovieRangType;
 import com.sankuai.moviepro.model.entities.netcasting.ProgramsCategoryInfo;
@@ -38,6 +39,11 @@ public class NetCastingRepositoryImpl extends GenericApiDomain<NetCastingAPI> im
     public Observable<TvProgramsRankFullList> requestTvProgramsRank(boolean pForceNetwork, Integer tvType) {
         // tvType may be null because it is an Integer, and no default replaces it here.
         return service.getTvProgramsRank(pForceNetwork, tvType);
+    }
+
+    @Override
+    public Observable<SeriesTopRankFullList> requestSeriesTopRank(boolean pForceNetwork, int seriesType, int dateType, String date) {
+        return service.getSeriesTopRank(pForceNetwork, seriesType, dateType, date);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.sankuai.moviepro.model.restapi.api;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Header;
 import com.sankuai.meituan.retrofit2.http.Query;
+import com.sankuai.moviepro.model.entities.SeriesTopRankFullList;
 import com.sankuai.moviepro.model.entities.netcasting.DailyNetMovieBoxLists;
 import com.sankuai.moviepro.model.entities.netcasting.MonthNetMovieBoxLists;
 import com.sankuai.moviepro.model.entities.netcasting.NetMovieData;
@@ -30,6 +31,13 @@ import rx.Observable;
  * key from the query entirely.
  */
 public interface NetCastingAPI {
+
+    /**
+     * 网播播放量榜单 (the old netcasting tab's TV / web series / variety lists; the path is a guess)
+     */
+    @GET("/api/series/playcount/rank/list.json")
+    Observable<SeriesTopRankFullList> getSeriesTopRank(@Header("refresh") boolean isRefresh, @Query("seriesType") int seriesType,
+                                                       @Query("dateType") int dateType, @Query("date") String date);
 
     /**
      * 网播电影日期返回

@@ -35,6 +35,12 @@ public class NetCastingAdapter extends BaseTypeAdapter<Object> {
     private Activity activity;
     private int tabType;
     private RankViewBinder rankNumBinder;
+    // 第三列（微博数）的表头，与列表页的悬浮表头一致
+    private TextView thirdColumnHeader;
+    private String columnTitle;
+    private boolean thirdColumnVisible;
+    private String thirdColumnTitle = "";
+    private int dateType;
 
     public NetCastingAdapter(Activity activity, int tabType) {
         this.resources = activity.getResources();
@@ -68,6 +74,11 @@ public class NetCastingAdapter extends BaseTypeAdapter<Object> {
                 // Applies a mode set before the header existed, so a late-inflated header still
                 // shows the right title.
                 setDayMode(isToday);
+                if (columnTitle != null) {
+                    columnHeader.setText(columnTitle);
+                }
+                thirdColumnHeader = (TextView) view.findViewById(R.id.tv_column3);
+                setThirdColumn(thirdColumnVisible, thirdColumnTitle);
                 break;
             default:
                 break;
@@ -166,9 +177,40 @@ public class NetCastingAdapter extends BaseTypeAdapter<Object> {
             ((TextView) helper.getView(R.id.play_label)).setText(resources.getString(R.string.release) + seriesRank.daysAfterReleased + resources.getString(R.string.day));
             ((TextView) helper.getView(R.id.play_label)).setTextColor(resources.getColor(R.color.hex_666666));
         }
+        helper.getView(R.id.play_label).setVisibility(dateType == 0 ? View.VISIBLE : View.GONE);
         ((TextView) helper.getView(R.id.play_count)).setText(TextUtils.isEmpty(seriesRank.playCountDesc) ? resources.getString(R.string.two_bar) : seriesRank.playCountDesc);
 
         ((TextView) helper.getView(R.id.play_plantform)).setText(TextUtils.isEmpty(seriesRank.platformInfoDesc) ? "" : seriesRank.platformInfoDesc);
+    }
+
+    /**
+     * The play-count column's title, as the page's floating header shows it; kept for a header row inflated later.
+     */
+    public void setColumnTitle(int column, String title) {
+        columnTitle = title;
+        if (columnHeader != null) {
+            columnHeader.setText(title);
+        }
+    }
+
+    /**
+     * Shows or hides the third (weibo count) column of the header row, with its title.
+     */
+    public void setThirdColumn(boolean visible, String title) {
+        thirdColumnVisible = visible;
+        thirdColumnTitle = title;
+        if (thirdColumnHeader != null) {
+            thirdColumnHeader.setVisibility(visible ? View.VISIBLE : View.GONE);
+            thirdColumnHeader.setText(title);
+        }
+    }
+
+    /**
+     * The list's date type (0 day, 1 week, 2 month, 3 year, 4 total): the release-day label belongs to day lists only.
+     */
+    public void setDateType(int dateType) {
+        this.dateType = dateType;
+        notifyDataSetChanged();
     }
 
     /**

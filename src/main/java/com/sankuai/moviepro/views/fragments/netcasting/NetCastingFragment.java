@@ -2,8 +2,8 @@ package com.sankuai.moviepro.views.fragments.netcasting;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,30 +11,30 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.config.Dimens;
-import com.sankuai.moviepro.adapter.BaseRecyclerAdapter;
+import com.sankuai.moviepro.config.AppConfig;
+import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.ScreenUtils;
 import com.sankuai.moviepro.common.utils.ViewUtils;
-import com.sankuai.moviepro.model.entities.netcasting.SeriesDailyRank;
+import com.sankuai.moviepro.model.entities.SeriesDailyRank;
 import com.sankuai.moviepro.mvp.presenters.netcasting.CastingPageState;
-import com.sankuai.moviepro.mvp.presenters.Presenter;
 import com.sankuai.moviepro.mvp.views.netcasting.MvpListView;
-import com.sankuai.moviepro.pull.viewpager.ViewPagerLoader;
+import com.sankuai.moviepro.pull.viewpager.ScrollableHelper;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
-import com.sankuai.moviepro.utils.image.BitmapUtils;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.views.adapter.netcasting.NetCastingAdapter;
 import com.sankuai.moviepro.views.block.BlockListeners;
 import com.sankuai.moviepro.views.block.DateChoiceBlock;
 
 import java.util.List;
 
-public class NetCastingFragment extends PageRcFragment implements MvpListView, ViewPagerLoader.LoadDataListener {
+public class NetCastingFragment extends PageRcFragment implements MvpListView, ScrollableHelper.ScrollableContainer {
     /**
      * When a patch is registered for a method, PatchProxy.accessDispatch runs instead of the body
      * below it.
@@ -90,8 +90,8 @@ public class NetCastingFragment extends PageRcFragment implements MvpListView, V
     }
 
     @Override
-    public Presenter getPresenter() {
-        return createPresenter();
+    public CastingPageState getPresenter() {
+        return (CastingPageState) this.presenter;
     }
 
     @Override
@@ -155,15 +155,16 @@ public class NetCastingFragment extends PageRcFragment implements MvpListView, V
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        this.stateHelper.errorMessage = MovieProApplication.getInstance().getString(R.string.error_need_pull_refresh);
+        // The column header views are bound here, as the list base of this page's generation did.
+        ButterKnife.bind(this, view);
         this.dateChoiceBlock = new DateChoiceBlock(getActivity(), (CastingPageState) this.presenter);
         // The width is forced to the screen width even if the block already has params. The 112dp
         // height is used only when it has none.
         ViewGroup.LayoutParams layoutParams = this.dateChoiceBlock.getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(Dimens.screenWidth, ScreenUtils.dp2px(112.0f));
+            layoutParams = new ViewGroup.LayoutParams(AppConfig.screenWidth, ScreenUtils.dp2px(112.0f));
         }
-        layoutParams.width = Dimens.screenWidth;
+        layoutParams.width = AppConfig.screenWidth;
         this.dateChoiceBlock.setLayoutParams(layoutParams);
         this.dateChoiceBlock.setOnDateChangeListener(new BlockListeners.DateChangeListener() {
             public static ChangeQuickRedirect patchRedirect;
@@ -206,26 +207,26 @@ public class NetCastingFragment extends PageRcFragment implements MvpListView, V
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "56909af9f667c977af3b311ef6cfd56c", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "56909af9f667c977af3b311ef6cfd56c", new Class[0], Void.TYPE);
                 } else {
-                    NetCastingFragment.this.stateHelper.showLoading(NetCastingFragment.this.root);
+                    NetCastingFragment.this.viewHelper.showProgress(NetCastingFragment.this.getChildFragmentManager());
                 }
             }
         });
         // The date block is added before the title header, so it is always the first header row.
-        this.baseAdapter.addHeaderView(this.dateChoiceBlock);
-        this.headerView = LayoutInflater.from(getActivity()).inflate(R.layout.header_netcasting_title, this.mRecycleView, false);
-        this.baseAdapter.addHeaderView(this.headerView);
-        this.adapter.setHeaderEnabled(true);
+        this.adapter.addHeaderView(this.dateChoiceBlock);
+        this.headerView = LayoutInflater.from(getActivity()).inflate(R.layout.header_netcasting_title, this.recyclerView, false);
+        this.adapter.addHeaderView(this.headerView);
+        this.adapter.setHeaderAndEmpty(true);
         updateColumnTitle(3, getString(R.string.real_time_play_amount));
         this.adapter.setDateType(((CastingPageState) this.presenter).dateType);
-        this.layoutManager = (LinearLayoutManager) this.mRecycleView.getLayoutManager();
-        this.mRecycleView.a(new RecyclerView.OnScrollListener() {
+        this.layoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (PatchProxy.isSupport(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, patchRedirect, false, "a9b3a230ac3bfc45a92c0118ca5cb482", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, patchRedirect, false, "a9b3a230ac3bfc45a92c0118ca5cb482", new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
-                } else if (NetCastingFragment.this.layoutManager.m() < 1 || !NetCastingFragment.this.dataLoaded) {
+                } else if (NetCastingFragment.this.layoutManager.findFirstVisibleItemPosition() < 1 || !NetCastingFragment.this.dataLoaded) {
                     NetCastingFragment.this.layerTitle.setVisibility(8);
                     NetCastingFragment.this.netcasting_line.setVisibility(8);
                 } else {
@@ -234,7 +235,7 @@ public class NetCastingFragment extends PageRcFragment implements MvpListView, V
                 }
             }
         });
-        this.baseAdapter.setEmptyView(this.stateHelper.createStateView(getActivity(), null));
+        this.adapter.setEmptyView(createEmptyView(null));
         this.layerTitle.setVisibility(8);
         // A page type set through setPageType before the presenter existed is applied here once,
         // and then the sentinel is restored.
@@ -259,7 +260,7 @@ public class NetCastingFragment extends PageRcFragment implements MvpListView, V
             PatchProxy.accessDispatch(new Object[]{new Byte(isRealTime ? (byte) 1 : 0)}, this, patchRedirect, false, "ebb3cff98985905f6a91e86182f545cd", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (((CastingPageState) this.presenter).dateType == 0) {
             String header3;
-            if (DateUtils.today().equals(this.selectedDate)) {
+            if (DateUtils.getTodayString().equals(this.selectedDate)) {
                 header3 = getString(R.string.total_weibo_count);
                 updateColumnTitle(3, getString(R.string.real_time_play_amount));
             } else {
@@ -271,7 +272,7 @@ public class NetCastingFragment extends PageRcFragment implements MvpListView, V
             // The weibo column is shown only when the data is not real-time and
             // compareDate(weiboStartDate, selectedDate) is at least 0. Otherwise it is hidden,
             // though its title is still updated.
-            if (DateUtils.compareDate(CastingPageState.config.weiboStartDate, this.selectedDate) >= 0) {
+            if (CastingPageState.config.weiboStartDate != null && DateUtils.daysBetweenStrings(CastingPageState.config.weiboStartDate, this.selectedDate) >= 0) {
                 this.adapter.setThirdColumn(!isRealTime, header3);
                 updateColumn3(!isRealTime, header3);
                 return;
@@ -351,10 +352,10 @@ public class NetCastingFragment extends PageRcFragment implements MvpListView, V
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseQuickAdapter createAdapter() {
 
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8a0258db74a87e55107959d50a561c0c", 4611686018427387904L, new Class[0], BaseRecyclerAdapter.class)) {
-            return (BaseRecyclerAdapter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8a0258db74a87e55107959d50a561c0c", new Class[0], BaseRecyclerAdapter.class);
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8a0258db74a87e55107959d50a561c0c", 4611686018427387904L, new Class[0], BaseQuickAdapter.class)) {
+            return (BaseQuickAdapter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8a0258db74a87e55107959d50a561c0c", new Class[0], BaseQuickAdapter.class);
         }
         // The adapter's page type is read from the presenter at creation, so later page type
         // changes do not reach it through this line.
@@ -371,14 +372,14 @@ public class NetCastingFragment extends PageRcFragment implements MvpListView, V
         // A non-empty list gets a row with seriesId -1 inserted at index 0, so 20 ranked rows
         // become 21 items. The list passed in is changed in place and must accept add(0, …). An
         // empty list stays empty, so the empty view set in onViewCreated shows instead.
-        this.stateHelper.hideLoading();
+        this.viewHelper.dismissProgress(getChildFragmentManager());
         if (list.size() != 0) {
             // 插入 seriesId 为 -1 的占位项
             SeriesDailyRank dailyRank = new SeriesDailyRank();
             dailyRank.seriesId = -1;
             list.add(0, dailyRank);
         }
-        super.showData(list);
+        super.setData(list);
         // This is set even for an empty list. The floating header and captureShareImage both
         // depend on this flag.
         this.dataLoaded = true;
@@ -390,8 +391,8 @@ public class NetCastingFragment extends PageRcFragment implements MvpListView, V
             PatchProxy.accessDispatch(new Object[]{error}, this, patchRedirect, false, "08c238f14d1d8815858c9da1d9dd9f1b", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
-        super.onLoadError(error);
-        this.stateHelper.hideLoading();
+        super.showError(error);
+        this.viewHelper.dismissProgress(getChildFragmentManager());
         this.dateChoiceBlock.setTvUpdateTime("");
         // Clearing the flag hides the floating header on the next scroll and makes
         // captureShareImage return null.
@@ -441,17 +442,17 @@ public class NetCastingFragment extends PageRcFragment implements MvpListView, V
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b65c5f54237cb1ce60ab5052d5810d3f", 4611686018427387904L, new Class[0], Bitmap.class)) {
             return (Bitmap) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b65c5f54237cb1ce60ab5052d5810d3f", new Class[0], Bitmap.class);
         }
-        if (this.dataLoaded && this.mRecycleView != null) {
-            this.mRecycleView.a(0);
+        if (this.dataLoaded && this.recyclerView != null) {
+            this.recyclerView.scrollToPosition(0);
             // The count includes the header views and the -1 placeholder row, not only ranked
             // rows.
-            if (this.mRecycleView.getAdapter().getItemCount() > 32) {
+            if (this.recyclerView.getAdapter().getItemCount() > 32) {
                 // Long lists are captured at a fixed 2041dp height and get a 50dp footer. At
                 // density 3 that is 6123 px of list plus 150 px of footer, 6273 px in total.
                 int screenHeight = ScreenUtils.dp2px(2041.0f);
-                Bitmap listBitmap = BitmapUtils.captureView(this.mRecycleView, ScreenUtils.getScreenWidth(), screenHeight);
-                Bitmap footerBitmap = BitmapUtils.captureView(LayoutInflater.from(getContext()).inflate(R.layout.layout_share_footer, null), ScreenUtils.getScreenWidth(), ScreenUtils.dp2px(50.0f));
-                Bitmap bitmap = BitmapUtils.combine(listBitmap, footerBitmap, false);
+                Bitmap listBitmap = ShotImageUtils.captureView(this.recyclerView, ScreenUtils.getScreenWidth(), screenHeight);
+                Bitmap footerBitmap = ShotImageUtils.captureView(LayoutInflater.from(getContext()).inflate(R.layout.layout_share_footer, null), ScreenUtils.getScreenWidth(), ScreenUtils.dp2px(50.0f));
+                Bitmap bitmap = ShotImageUtils.concatBitmaps(listBitmap, footerBitmap, false);
                 // The two intermediate bitmaps are recycled only after combine has produced the
                 // result. Recycling them earlier would leave combine drawing from recycled
                 // bitmaps.
@@ -464,7 +465,7 @@ public class NetCastingFragment extends PageRcFragment implements MvpListView, V
                 return bitmap;
             }
             // Short lists are captured at their full measured height, and no footer is added.
-            return BitmapUtils.captureView(this.mRecycleView, ScreenUtils.getScreenWidth(), ViewUtils.measureHeight(this.mRecycleView));
+            return ShotImageUtils.captureView(this.recyclerView, ScreenUtils.getScreenWidth(), ScreenUtils.measureHeight(this.recyclerView));
         }
         // Returns null until data has loaded successfully, and again after a load error, so
         // callers must handle null.
@@ -473,10 +474,9 @@ public class NetCastingFragment extends PageRcFragment implements MvpListView, V
 
     @Override
     public View getScrollableView() {
-        return this.mRecycleView;
+        return this.recyclerView;
     }
 
-    @Override
     public int getTitleHeight() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a5b2d8156eb25745d65de00106b5631e", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a5b2d8156eb25745d65de00106b5631e", new Class[0], Integer.TYPE)).intValue();
@@ -497,7 +497,7 @@ public class NetCastingFragment extends PageRcFragment implements MvpListView, V
             if (type != -1) {
                 ((CastingPageState) this.presenter).dateType = type;
             }
-            reload();
+            onRetry();
             // The date block and its arrows may not exist yet, so the arrows are touched only when
             // all are present. Type 4 hides both arrows, and any other argument, -1 included,
             // shows them.

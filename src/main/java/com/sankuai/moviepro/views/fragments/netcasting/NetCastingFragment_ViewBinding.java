@@ -15,10 +15,10 @@ import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment_ViewBinding;
  * Adds NetCastingFragment's three column headers and divider on top of the bindings made by
  * PageRcFragment_ViewBinding.
  */
-public class NetCastingFragment_ViewBinding<T extends NetCastingFragment> extends PageRcFragment_ViewBinding<T> {
+public class NetCastingFragment_ViewBinding extends PageRcFragment_ViewBinding {
     public static ChangeQuickRedirect patchRedirect;
 
-    public NetCastingFragment_ViewBinding(T t, View view) {
+    public NetCastingFragment_ViewBinding(NetCastingFragment t, View view) {
         // Java requires the super call first, so the parent's bindings are made even when a patch
         // replaces the rest of this constructor.
         super(t, view);
@@ -45,7 +45,7 @@ public class NetCastingFragment_ViewBinding<T extends NetCastingFragment> extend
         }
         // Read before super.unbind() so the fields below can still be cleared even if the parent
         // drops its target reference.
-        T t = (T) this.target;
+        NetCastingFragment t = (NetCastingFragment) this.target;
         super.unbind();
         t.layerTitle = null;
         t.tv_column1 = null;

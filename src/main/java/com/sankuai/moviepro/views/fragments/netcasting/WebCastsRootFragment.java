@@ -2,7 +2,7 @@ package com.sankuai.moviepro.views.fragments.netcasting;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +12,9 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.views.PagerSlidingTabStrip;
 import com.sankuai.moviepro.modules.analytics.AnalyticsTracker;
-import com.sankuai.moviepro.mvp.presenters.netcasting.NetCastingPresenter;
-import com.sankuai.moviepro.utils.image.GalleryScanner;
+import com.sankuai.moviepro.mvp.presenters.netcasting.CastingPageState;
+import com.sankuai.moviepro.mvp.views.movieboard.ViewCaptureUtils;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.views.adapter.MovieFragmentPagerAdapter;
 import com.sankuai.moviepro.views.base.BaseFragment;
 import com.sankuai.moviepro.views.fragments.FragmentTab;
@@ -52,12 +53,9 @@ public class WebCastsRootFragment extends BaseFragment {
             super.onCreate(savedInstanceState);
             // castingType 0, 1 and 2 follow the tab order below. Each NetCastingFragment's type
             // must match its position in fragmentTabList.
-            this.tvFragment = new NetCastingFragment();
-            this.tvFragment.castingType = 0;
-            this.netTvFragment = new NetCastingFragment();
-            this.netTvFragment.castingType = 1;
-            this.varietyFragment = new NetCastingFragment();
-            this.varietyFragment.castingType = 2;
+            this.tvFragment = NetCastingFragment.newInstance(0);
+            this.netTvFragment = NetCastingFragment.newInstance(1);
+            this.varietyFragment = NetCastingFragment.newInstance(2);
             this.netMovieFragment = new NetMovieFragment();
 
             // List order sets the pager positions 0–3. Every switch on the current item in this
@@ -166,16 +164,13 @@ public class WebCastsRootFragment extends BaseFragment {
             // Only the visible tab is told it resumed, so hidden tabs are left alone.
             switch (viewPager.getCurrentItem()) {
                 case 0:
-                    ((NetCastingPresenter) tvFragment.getPresenter()).onViewResume();
-                    tvFragment.onTabVisible();
+                    ((CastingPageState) tvFragment.getPresenter()).onPageVisible();
                     break;
                 case 1:
-                    ((NetCastingPresenter) netTvFragment.getPresenter()).onViewResume();
-                    netTvFragment.onTabVisible();
+                    ((CastingPageState) netTvFragment.getPresenter()).onPageVisible();
                     break;
                 case 2:
-                    ((NetCastingPresenter) varietyFragment.getPresenter()).onViewResume();
-                    varietyFragment.onTabVisible();
+                    ((CastingPageState) varietyFragment.getPresenter()).onPageVisible();
                     break;
             }
         }
@@ -211,13 +206,13 @@ public class WebCastsRootFragment extends BaseFragment {
             // Mirrors onResume. Only the presenter of the visible tab is paused.
             switch (viewPager.getCurrentItem()) {
                 case 0:
-                    ((NetCastingPresenter) tvFragment.getPresenter()).onViewPause();
+                    ((CastingPageState) tvFragment.getPresenter()).onPageHidden();
                     break;
                 case 1:
-                    ((NetCastingPresenter) netTvFragment.getPresenter()).onViewPause();
+                    ((CastingPageState) netTvFragment.getPresenter()).onPageHidden();
                     break;
                 case 2:
-                    ((NetCastingPresenter) varietyFragment.getPresenter()).onViewPause();
+                    ((CastingPageState) varietyFragment.getPresenter()).onPageHidden();
                     break;
             }
         }
@@ -240,22 +235,22 @@ public class WebCastsRootFragment extends BaseFragment {
         switch (viewPager.getCurrentItem()) {
             case 0:
                 AnalyticsTracker.logClick("b_cezKM");
-                bitmap = tvFragment.getShareBitmap();
+                bitmap = tvFragment.captureShareImage();
                 shareTitle = getString(R.string.tv_play_amount);
                 break;
             case 1:
                 AnalyticsTracker.logClick("b_DrB8s");
-                bitmap = netTvFragment.getShareBitmap();
+                bitmap = netTvFragment.captureShareImage();
                 shareTitle = getString(R.string.net_tv_play_amount);
                 break;
             case 2:
                 AnalyticsTracker.logClick("b_OYtSs");
-                bitmap = varietyFragment.getShareBitmap();
+                bitmap = varietyFragment.captureShareImage();
                 shareTitle = getString(R.string.variety_play_amount);
                 break;
             case 3:
                 AnalyticsTracker.logClick("b_3du18o0c");
-                bitmap = netMovieFragment.getShareBitmap();
+                bitmap = ViewCaptureUtils.captureRecyclerView(getActivity(), netMovieFragment.recyclerView);
                 shareTitle = getString(R.string.net_film_play_amount);
                 break;
             // An unknown position gives a null bitmap, but the share image is still built with
@@ -267,7 +262,7 @@ public class WebCastsRootFragment extends BaseFragment {
         // The share_interval prefix goes in front of the tab title. On position 1, for example,
         // the title is share_interval + net_tv_play_amount.
         shareTitle = getResources().getString(R.string.share_interval) + shareTitle;
-        return GalleryScanner.createShareBitmap(getActivity(), bitmap, R.layout.layout_share, shareTitle);
+        return ShotImageUtils.buildLayoutBitmap(getActivity(), bitmap, R.layout.layout_share, shareTitle, null, false);
     }
 
     /**
@@ -318,20 +313,20 @@ public class WebCastsRootFragment extends BaseFragment {
             case 0:
                 // mRecycleView stays null until the child's view is created, so each tab checks it
                 // before scrolling.
-                if (tvFragment.mRecycleView != null)
-                    tvFragment.mRecycleView.scrollToPosition(0);
+                if (tvFragment.recyclerView != null)
+                    tvFragment.recyclerView.scrollToPosition(0);
                 break;
             case 1:
-                if (netTvFragment.mRecycleView != null)
-                    netTvFragment.mRecycleView.scrollToPosition(0);
+                if (netTvFragment.recyclerView != null)
+                    netTvFragment.recyclerView.scrollToPosition(0);
                 break;
             case 2:
-                if (varietyFragment.mRecycleView != null)
-                    varietyFragment.mRecycleView.scrollToPosition(0);
+                if (varietyFragment.recyclerView != null)
+                    varietyFragment.recyclerView.scrollToPosition(0);
                 break;
             case 3:
-                if (netMovieFragment.mRecycleView != null)
-                    netMovieFragment.mRecycleView.scrollToPosition(0);
+                if (netMovieFragment.recyclerView != null)
+                    netMovieFragment.recyclerView.scrollToPosition(0);
                 break;
         }
     }
