@@ -28,6 +28,8 @@ public interface NetCastingRepository {
 
     Observable<SeriesTopRankFullList> requestSeriesTopRank(boolean pForceNetwork, int seriesType, int dateType, String date);
 
+    Observable<com.sankuai.moviepro.model.entities.netcasting.SeriesTopRankFullList> requestPlatformSeriesRank(boolean pForceNetwork, int platform, int sortType, int dateType, String date);
+
     /**
      * page and pageSize are passed through unchanged. This layer checks no bounds and sets no
      * defaults.

@@ -47,6 +47,11 @@ public class NetCastingRepositoryImpl extends GenericApiDomain<NetCastingAPI> im
     }
 
     @Override
+    public Observable<com.sankuai.moviepro.model.entities.netcasting.SeriesTopRankFullList> requestPlatformSeriesRank(boolean pForceNetwork, int platform, int sortType, int dateType, String date) {
+        return service.getPlatformSeriesRank(pForceNetwork, platform, sortType, dateType, date);
+    }
+
+    @Override
     public Observable<List<SeriesVO>> requestCalendarSeries(boolean pForceNetwork, int pTabType, String date, int page, int pageSize) {
         return service.getNetCastingCalenderList(pForceNetwork, pTabType, date, page, pageSize);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.ScreenUtils;
+import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.mvp.presenters.netcasting.CastingPageState;
 
 import java.util.Calendar;
@@ -23,20 +24,27 @@ public class DateChoiceBlock extends LinearLayout implements View.OnClickListene
 
     public final TextView prevView;
     public final TextView nextView;
-    private final TextView dateView;
+    protected final LinearLayout dateRow;
+    protected final TextView dateView;
     private final TextView updateTimeView;
-    private final CastingPageState presenter;
-    private final Calendar current = Calendar.getInstance();
-    private int dateType;
+    private final CustomDate dateRange;
+    protected final Calendar current = Calendar.getInstance();
+    protected int dateType;
     private BlockListeners.DateChangeListener listener;
 
     public DateChoiceBlock(Context context, CastingPageState presenter) {
+        this(context, presenter.getDateRange());
+    }
+
+    /** range: the presenter's pickable range, whose end the block never steps past. */
+    protected DateChoiceBlock(Context context, CustomDate range) {
         super(context);
-        this.presenter = presenter;
+        this.dateRange = range;
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
         setPadding(0, ScreenUtils.dp2px(12.0f), 0, ScreenUtils.dp2px(12.0f));
         LinearLayout row = new LinearLayout(context);
+        dateRow = row;
         row.setGravity(Gravity.CENTER_VERTICAL);
         prevView = text(context, R.string.netcasting_prev_date, 14);
         dateView = text(context, 0, 17);
@@ -60,6 +68,16 @@ public class DateChoiceBlock extends LinearLayout implements View.OnClickListene
         view.setTextSize(sp);
         view.setTextColor(Color.parseColor("#333333"));
         return view;
+    }
+
+    /**
+     * The platform lists' form of the listener: onStartLoading first, then onDateChanged with the new date and whether it
+     * is today's real-time figure.
+     */
+    public interface OnDateChangeListener {
+        void onDateChanged(String date, boolean isRealTime);
+
+        void onStartLoading();
     }
 
     public void setOnDateChangeListener(BlockListeners.DateChangeListener listener) {
@@ -99,7 +117,7 @@ public class DateChoiceBlock extends LinearLayout implements View.OnClickListene
             return;
         }
         current.add(field(), step);
-        Calendar end = presenter.getDateRange().endCalendar;
+        Calendar end = dateRange.endCalendar;
         if (end != null && current.after(end)) {
             current.setTimeInMillis(end.getTimeInMillis());
         }
@@ -112,7 +130,7 @@ public class DateChoiceBlock extends LinearLayout implements View.OnClickListene
     }
 
     private boolean atEnd() {
-        Calendar end = presenter.getDateRange().endCalendar;
+        Calendar end = dateRange.endCalendar;
         return end != null && DateUtils.formatDate(current, DateUtils.DATE_FORMAT).compareTo(DateUtils.formatDate(end, DateUtils.DATE_FORMAT)) >= 0;
     }
 
@@ -129,7 +147,7 @@ public class DateChoiceBlock extends LinearLayout implements View.OnClickListene
         }
     }
 
-    private void showDate() {
+    protected void showDate() {
         String date = DateUtils.formatDate(current, DateUtils.DATE_FORMAT);
         switch (dateType) {
             case 2:

@@ -40,6 +40,13 @@ public interface NetCastingAPI {
                                                        @Query("dateType") int dateType, @Query("date") String date);
 
     /**
+     * 平台播放量榜单 (the old netcasting tab's per-platform lists; the path is a guess)
+     */
+    @GET("/api/series/platform/playcount/rank/list.json")
+    Observable<com.sankuai.moviepro.model.entities.netcasting.SeriesTopRankFullList> getPlatformSeriesRank(@Header("refresh") boolean isRefresh,
+            @Query("platform") int platform, @Query("sortType") int sortType, @Query("dateType") int dateType, @Query("date") String date);
+
+    /**
      * 网播电影日期返回
      *
      * @return

@@ -2,8 +2,8 @@ package com.sankuai.moviepro.views.fragments.netcasting;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,22 +11,23 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.adapter.BaseRecyclerAdapter;
-import com.sankuai.moviepro.app.AppInfo;
+import com.sankuai.moviepro.adapter.BaseQuickAdapter;
+import com.sankuai.moviepro.config.AppConfig;
 import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.DimenUtils;
-import com.sankuai.moviepro.common.utils.ViewUtils;
+import com.sankuai.moviepro.common.utils.ScreenUtils;
 import com.sankuai.moviepro.model.entities.netcasting.SeriesDailyRank;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.netcasting.NetPlatformPresenter;
 import com.sankuai.moviepro.mvp.views.netcasting.NetPlatformView;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
 import com.sankuai.moviepro.pull.viewpager.ScrollableHelper;
-import com.sankuai.moviepro.utils.image.BitmapUtils;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.views.adapter.netcasting.NetPlatformAdapter;
 import com.sankuai.moviepro.views.block.DateChoiceBlock;
 import com.sankuai.moviepro.views.block.NetDateChoiceBlock;
@@ -92,7 +93,7 @@ public class NetPlatformFragment extends PageRcFragment implements NetPlatformVi
 
     @Override
     public View getScrollableView() {
-        return mRecycleView;
+        return recyclerView;
     }
 
     public static NetPlatformFragment newInstance(int platform) {
@@ -172,16 +173,18 @@ public class NetPlatformFragment extends PageRcFragment implements NetPlatformVi
             return;
         }
         super.onViewCreated(view, savedInstanceState);
+        // The column header views are bound here, as the list base of this page's generation did.
+        ButterKnife.bind(this, view);
         viewCreated = true;
 
         dateBlock = new NetDateChoiceBlock(getActivity(), (NetPlatformPresenter) presenter);
         ViewGroup.LayoutParams params = dateBlock.getLayoutParams();
         if (params == null) {
-            params = new ViewGroup.LayoutParams(AppInfo.screenWidth, DimenUtils.dp2px(112.0F));
+            params = new ViewGroup.LayoutParams(AppConfig.screenWidth, DimenUtils.dp2px(112.0F));
         }
         // The width is forced to the screen width even when the block already has layout params;
         // 112 dp is only the fallback height.
-        params.width = AppInfo.screenWidth;
+        params.width = AppConfig.screenWidth;
         dateBlock.setLayoutParams(params);
 
         dateBlock.setOnDateChangeListener(new DateChoiceBlock.OnDateChangeListener() {
@@ -230,16 +233,16 @@ public class NetPlatformFragment extends PageRcFragment implements NetPlatformVi
                 }
                 // Loading shows on the root through the status helper; showData and showError hide
                 // it, which is why showProgress does nothing.
-                mStatusHelper.showLoading(root);
+                viewHelper.showProgress(getChildFragmentManager());
             }
         });
         // The date block is added as a header before the column-title header, so it stays above it
         // in the list.
-        mAdapter.addHeaderView(dateBlock);
+        adapter.addHeaderView(dateBlock);
 
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.header_netcasting_title,
-                mRecycleView, false);
-        mAdapter.addHeaderView(headerView);
+                recyclerView, false);
+        adapter.addHeaderView(headerView);
 
         // The adapter must know about the headers before column titles and time type are pushed to
         // it.
@@ -247,8 +250,8 @@ public class NetPlatformFragment extends PageRcFragment implements NetPlatformVi
         setColumnTitle(3, getString(R.string.real_time_play_amount));
         adapter.setTimeType(((NetPlatformPresenter) presenter).timeType);
 
-        layoutManager = (LinearLayoutManager) mRecycleView.getLayoutManager();
-        mRecycleView.a(new RecyclerView.OnScrollListener() {
+        layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -264,7 +267,7 @@ public class NetPlatformFragment extends PageRcFragment implements NetPlatformVi
         updateTitleVisibility();
 
 
-        mAdapter.setEmptyView(mStatusHelper.createEmptyView(getActivity(), null));
+        adapter.setEmptyView(createEmptyView(null));
         layerTitle.setVisibility(View.GONE);
         // Setting a listener makes the layer clickable, so taps on it are consumed instead of
         // reaching the list underneath.
@@ -317,7 +320,7 @@ public class NetPlatformFragment extends PageRcFragment implements NetPlatformVi
 
         // The title layer and divider show only when m() is at least 1 and data has loaded, so an
         // error or a fresh view keeps them hidden.
-        if (layoutManager.m() < 1 || !hasData) {
+        if (layoutManager.findFirstVisibleItemPosition() < 1 || !hasData) {
             layerTitle.setVisibility(View.GONE);
             netcasting_line.setVisibility(View.GONE);
         } else {
@@ -422,7 +425,7 @@ public class NetPlatformFragment extends PageRcFragment implements NetPlatformVi
         // view's header.
         viewCreated = false;
         dateBlock.release();
-        mAdapter.removeHeaderView(dateBlock);
+        adapter.removeHeaderView(dateBlock);
         super.onDestroyView();
     }
 
@@ -434,9 +437,9 @@ public class NetPlatformFragment extends PageRcFragment implements NetPlatformVi
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3446b915c1fd4e72285f18199a0e9838", 4611686018427387904L, new Class[0], BaseRecyclerAdapter.class)) {
-            return (BaseRecyclerAdapter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3446b915c1fd4e72285f18199a0e9838", new Class[0], BaseRecyclerAdapter.class);
+    public BaseQuickAdapter createAdapter() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3446b915c1fd4e72285f18199a0e9838", 4611686018427387904L, new Class[0], BaseQuickAdapter.class)) {
+            return (BaseQuickAdapter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3446b915c1fd4e72285f18199a0e9838", new Class[0], BaseQuickAdapter.class);
         }
         // The adapter takes the sort type in effect when it is created; a later setSortType only
         // changes the presenter.
@@ -450,14 +453,14 @@ public class NetPlatformFragment extends PageRcFragment implements NetPlatformVi
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "c87d6a2f26951139cf8041ee3a796051", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        mStatusHelper.hideLoading();
+        viewHelper.dismissProgress(getChildFragmentManager());
         if (list.size() != 0) {
             // Placeholder row at the top of a non-empty list
             SeriesDailyRank placeholder = new SeriesDailyRank();
             placeholder.seriesId = -1;
             list.add(0, placeholder);
         }
-        super.showData(list);
+        super.setData(list);
         hasData = true;
     }
 
@@ -468,7 +471,7 @@ public class NetPlatformFragment extends PageRcFragment implements NetPlatformVi
             return;
         }
         super.showError(throwable);
-        mStatusHelper.hideLoading();
+        viewHelper.dismissProgress(getChildFragmentManager());
         dateBlock.setTvUpdateTime("");
         hasData = false;
     }
@@ -520,22 +523,22 @@ public class NetPlatformFragment extends PageRcFragment implements NetPlatformVi
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9d6210034a3a3820efca5d9f52eb2dca", 4611686018427387904L, new Class[0], Bitmap.class)) {
             return (Bitmap) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9d6210034a3a3820efca5d9f52eb2dca", new Class[0], Bitmap.class);
         }
-        if (!hasData || mRecycleView == null) {
+        if (!hasData || recyclerView == null) {
             return null;
         }
 
-        mRecycleView.a(0);
-        if (mRecycleView.getAdapter().getItemCount() > 32) {
+        recyclerView.scrollToPosition(0);
+        if (recyclerView.getAdapter().getItemCount() > 32) {
             int width = DimenUtils.getScreenWidth();
             int heightHeader = DimenUtils.dp2px(1897.0F);
             int heightTitle = (dateBlock == null) ? DimenUtils.dp2px(133.0F) : dateBlock.getHeight();
             int height = heightHeader + heightTitle;
-            Bitmap header = BitmapUtils.createBitmap(mRecycleView, width, height);
+            Bitmap header = ShotImageUtils.captureView(recyclerView, width, height);
             int height_footer= DimenUtils.dp2px(50.0F);
             LayoutInflater inflater = LayoutInflater.from (getContext());
             View view = inflater.inflate(R.layout.layout_share_footer, null);
-            Bitmap footer = BitmapUtils.createBitmap(view, width, height_footer);
-            Bitmap combine = BitmapUtils.mergeBitmaps(header, footer, false);
+            Bitmap footer = ShotImageUtils.captureView(view, width, height_footer);
+            Bitmap combine = ShotImageUtils.concatBitmaps(header, footer, false);
             // header and footer are recycled once merged; only the combined bitmap is returned,
             // and the caller owns it.
             if(header != null){
@@ -546,10 +549,9 @@ public class NetPlatformFragment extends PageRcFragment implements NetPlatformVi
             }
             return combine;
         }
-        return BitmapUtils.createBitmap(mRecycleView, DimenUtils.getScreenWidth(), ViewUtils.getContentHeight(mRecycleView));
+        return ShotImageUtils.captureView(recyclerView, DimenUtils.getScreenWidth(), ScreenUtils.getContentHeight(recyclerView));
     }
 
-    @Override
     public int getHeaderHeight() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4fb1431d2b3aef8ecc03e79a2a0af645", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return (Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4fb1431d2b3aef8ecc03e79a2a0af645", new Class[0], Integer.TYPE);
@@ -573,7 +575,7 @@ public class NetPlatformFragment extends PageRcFragment implements NetPlatformVi
             if (timeType != -1) {
                 ((NetPlatformPresenter) presenter).timeType = timeType;
             }
-            refresh();
+            onRetry();
 
             if (dateBlock != null && dateBlock.bigDateView != null && dateBlock.smallDateView != null) {
                 if (timeType == 4) {//视频趋势看板 不显示大小日期

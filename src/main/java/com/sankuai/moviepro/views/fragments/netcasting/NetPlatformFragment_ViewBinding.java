@@ -15,10 +15,10 @@ import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment_ViewBinding;
  * Same shape as NetCastingFragment_ViewBinding but with only two text columns, so this layout
  * needs no tv_column3.
  */
-public class NetPlatformFragment_ViewBinding<T extends NetPlatformFragment> extends PageRcFragment_ViewBinding<T> {
+public class NetPlatformFragment_ViewBinding extends PageRcFragment_ViewBinding {
     public static ChangeQuickRedirect patchRedirect;
 
-    public NetPlatformFragment_ViewBinding(T t, View view) {
+    public NetPlatformFragment_ViewBinding(NetPlatformFragment t, View view) {
         // Runs before the patch check because Java requires the super call first, so parent
         // bindings always happen.
         super(t, view);
@@ -42,7 +42,7 @@ public class NetPlatformFragment_ViewBinding<T extends NetPlatformFragment> exte
         }
         // Taken before super.unbind() so the clearing below still has the fragment even if the
         // parent drops target.
-        T t = (T) this.target;
+        NetPlatformFragment t = (NetPlatformFragment) this.target;
         super.unbind();
         t.layerTitle = null;
         t.tv_column1 = null;
