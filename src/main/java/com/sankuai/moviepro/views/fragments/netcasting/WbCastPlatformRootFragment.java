@@ -5,38 +5,40 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.ScreenUtils;
 import com.sankuai.moviepro.components.HorizontalScrollComponent;
-import com.sankuai.moviepro.date_choose.model.DateChooseItem;
+import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.modules.analytics.Analytics;
-import com.sankuai.moviepro.mvp.presenter.netcasting.CastingPageState;
-import com.sankuai.moviepro.mvp.presenter.netcasting.MoviePageState;
-import com.sankuai.moviepro.mvp.presenter.netcasting.NetPlatformPresenter;
+import com.sankuai.moviepro.modules.analyse.EventTracker;
+import com.sankuai.moviepro.mvp.presenters.netcasting.CastingPageState;
+import com.sankuai.moviepro.mvp.presenters.netcasting.NetPlatformPresenter;
+import com.sankuai.moviepro.mvp.views.movieboard.ViewCaptureUtils;
 import com.sankuai.moviepro.pull.viewpager.StayOffsetHeader;
-import com.sankuai.moviepro.pull.viewpager.ViewPagerLoader;
-import com.sankuai.moviepro.utils.share.BitmapUtils;
+import com.sankuai.moviepro.pull.viewpager.ScrollableHelper;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.views.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class WbCastPlatformRootFragment extends BaseFragment implements EmptyMovieFragment.EmptyActionListener {
+public class WbCastPlatformRootFragment extends BaseFragment {
     public static ChangeQuickRedirect patchRedirect;
     @BindView(R.id.webcast_choice)
     public HorizontalScrollComponent wbChoice;
     @BindView(R.id.platform_choice)
     public HorizontalScrollComponent platformChoice;
-    public static HashMap<Integer, DateChooseItem> cache;
+    public static HashMap<Integer, CustomDate> cache;
     private NetPlatformFragment platformFragment;
     private NetCastingFragment castingFragment;
     private NetMovieFragment movieFragment;
@@ -88,22 +90,24 @@ public class WbCastPlatformRootFragment extends BaseFragment implements EmptyMov
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        final ArrayList<HorizontalScrollComponent.ChoiceItem> wbTypes = new ArrayList<>();
-        wbTypes.add(new HorizontalScrollComponent.ChoiceItem(-1, getString(R.string.all_web_type)));
-        wbTypes.add(new HorizontalScrollComponent.ChoiceItem(0, getString(R.string.tv_play)));
-        wbTypes.add(new HorizontalScrollComponent.ChoiceItem(1, getString(R.string.net_tv)));
-        wbTypes.add(new HorizontalScrollComponent.ChoiceItem(2, getString(R.string.variety)));
-        wbTypes.add(new HorizontalScrollComponent.ChoiceItem(3, getString(R.string.net_film)));
-        wbChoice.setItemBackgrounds(createSelectedDrawable(), createNormalDrawable());
+        // The chip rows are bound here, as the base fragment of this page's generation did.
+        ButterKnife.bind(this, view);
+        final ArrayList<HorizontalScrollComponent.TabItem> wbTypes = new ArrayList<>();
+        wbTypes.add(new HorizontalScrollComponent.TabItem(-1, getString(R.string.all_web_type)));
+        wbTypes.add(new HorizontalScrollComponent.TabItem(0, getString(R.string.tv_play)));
+        wbTypes.add(new HorizontalScrollComponent.TabItem(1, getString(R.string.net_tv)));
+        wbTypes.add(new HorizontalScrollComponent.TabItem(2, getString(R.string.variety)));
+        wbTypes.add(new HorizontalScrollComponent.TabItem(3, getString(R.string.net_film)));
+        wbChoice.setBackgrounds(createSelectedDrawable(), createNormalDrawable());
         wbChoice.setItemMargin(ScreenUtils.dpToPx(5.0f));
-        wbChoice.setItemPadding(0, 0, 0, 0);
-        wbChoice.setData(new HorizontalScrollComponent.ChoiceData(wbTypes, 1));
-        wbChoice.refresh();
+        wbChoice.setItemTextPadding(0, 0, 0, 0);
+        wbChoice.setData(new HorizontalScrollComponent.TabData(wbTypes, 1));
+        wbChoice.updateItemStyles();
         wbChoice.setItemClickListener(new HorizontalScrollComponent.ItemClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void onItemSelected(int i) {
+            public void onItemClick(int i) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "0f71a94fbd1fef8e14f3a8acfd1c6520", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "0f71a94fbd1fef8e14f3a8acfd1c6520", new Class[]{Integer.TYPE}, Void.TYPE);
                     return;
@@ -113,28 +117,28 @@ public class WbCastPlatformRootFragment extends BaseFragment implements EmptyMov
             }
 
             @Override
-            public void onItemViewClick(int i, View itemView) {
+            public void onScrolled(int i, View itemView) {
             }
         });
-        final ArrayList<HorizontalScrollComponent.ChoiceItem> platforms = new ArrayList<>();
-        platforms.add(new HorizontalScrollComponent.ChoiceItem(-1, getString(R.string.all_platform)));
-        platforms.add(new HorizontalScrollComponent.ChoiceItem(0, getString(R.string.tengxun)));
-        platforms.add(new HorizontalScrollComponent.ChoiceItem(1, getString(R.string.aiqiyi)));
-        platforms.add(new HorizontalScrollComponent.ChoiceItem(2, getString(R.string.youku)));
-        platforms.add(new HorizontalScrollComponent.ChoiceItem(3, getString(R.string.mangguo)));
-        platforms.add(new HorizontalScrollComponent.ChoiceItem(4, getString(R.string.souhu)));
-        platforms.add(new HorizontalScrollComponent.ChoiceItem(5, getString(R.string.leshi)));
-        platforms.add(new HorizontalScrollComponent.ChoiceItem(6, getString(R.string.pptv)));
-        platformChoice.setItemBackgrounds(createSelectedDrawable(), createNormalDrawable());
+        final ArrayList<HorizontalScrollComponent.TabItem> platforms = new ArrayList<>();
+        platforms.add(new HorizontalScrollComponent.TabItem(-1, getString(R.string.all_platform)));
+        platforms.add(new HorizontalScrollComponent.TabItem(0, getString(R.string.tengxun)));
+        platforms.add(new HorizontalScrollComponent.TabItem(1, getString(R.string.aiqiyi)));
+        platforms.add(new HorizontalScrollComponent.TabItem(2, getString(R.string.youku)));
+        platforms.add(new HorizontalScrollComponent.TabItem(3, getString(R.string.mangguo)));
+        platforms.add(new HorizontalScrollComponent.TabItem(4, getString(R.string.souhu)));
+        platforms.add(new HorizontalScrollComponent.TabItem(5, getString(R.string.leshi)));
+        platforms.add(new HorizontalScrollComponent.TabItem(6, getString(R.string.pptv)));
+        platformChoice.setBackgrounds(createSelectedDrawable(), createNormalDrawable());
         platformChoice.setItemMargin(ScreenUtils.dpToPx(5.0f));
-        platformChoice.setItemPadding(0, 0, 0, 0);
-        platformChoice.setData(new HorizontalScrollComponent.ChoiceData(platforms, 0));
-        platformChoice.refresh();
+        platformChoice.setItemTextPadding(0, 0, 0, 0);
+        platformChoice.setData(new HorizontalScrollComponent.TabData(platforms, 0));
+        platformChoice.updateItemStyles();
         platformChoice.setItemClickListener(new HorizontalScrollComponent.ItemClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void onItemSelected(int i) {
+            public void onItemClick(int i) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "353a512842d554b669c24f512204f822", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "353a512842d554b669c24f512204f822", new Class[]{Integer.TYPE}, Void.TYPE);
                     return;
@@ -144,12 +148,12 @@ public class WbCastPlatformRootFragment extends BaseFragment implements EmptyMov
             }
 
             @Override
-            public void onItemViewClick(int i, View itemView) {
+            public void onScrolled(int i, View itemView) {
             }
         });
         initFragments();
         this.currentFragment = castingFragment;
-        getChildFragmentManager().a().a(R.id.content, castingFragment).c();
+        getChildFragmentManager().beginTransaction().add(R.id.content, castingFragment).commit();
         rootView.setCurrentScrollableContainer(castingFragment);
     }
 
@@ -160,7 +164,6 @@ public class WbCastPlatformRootFragment extends BaseFragment implements EmptyMov
         }
         movieFragment = new NetMovieFragment();
         emptyFragment = new EmptyMovieFragment();
-        emptyFragment.setEmptyActionListener(this);
         castingFragment = NetCastingFragment.newInstance(0);
         platformFragment = NetPlatformFragment.newInstance(2);
     }
@@ -181,7 +184,7 @@ public class WbCastPlatformRootFragment extends BaseFragment implements EmptyMov
             fragment = resolveFragment();
         }
         replaceFragment(fragment);
-        rootView.setCurrentScrollableContainer((ViewPagerLoader.LoadDataListener) currentFragment);
+        rootView.setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) currentFragment);
     }
 
     private void replaceFragment(Fragment fragment) {
@@ -195,17 +198,17 @@ public class WbCastPlatformRootFragment extends BaseFragment implements EmptyMov
             if (currentFragment instanceof NetCastingFragment) {
                 type = ((CastingPageState) ((NetCastingFragment) currentFragment).getPresenter()).dateType;
             } else if (currentFragment instanceof NetPlatformFragment) {
-                type = ((NetPlatformPresenter) ((NetPlatformFragment) currentFragment).getPresenter()).dateType;
+                type = ((NetPlatformPresenter) ((NetPlatformFragment) currentFragment).getPresenter()).timeType;
             } else if (currentFragment instanceof NetMovieFragment) {
-                type = ((MoviePageState) ((NetMovieFragment) currentFragment).getPresenter()).dateType;
+                type = ((NetMovieFragment) currentFragment).dateType;
             } else {
                 type = -1;
             }
             if (fragment != currentFragment) {
                 if (!fragment.isAdded()) {
-                    getChildFragmentManager().a().b(currentFragment).a(R.id.content, fragment).c();
+                    getChildFragmentManager().beginTransaction().hide(currentFragment).add(R.id.content, fragment).commit();
                 } else {
-                    getChildFragmentManager().a().b(currentFragment).c(fragment).c();
+                    getChildFragmentManager().beginTransaction().hide(currentFragment).show(fragment).commit();
                 }
                 currentFragment = fragment;
             }
@@ -214,7 +217,9 @@ public class WbCastPlatformRootFragment extends BaseFragment implements EmptyMov
             } else if (fragment instanceof NetPlatformFragment) {
                 ((NetPlatformFragment) currentFragment).setTimeType(type);
             } else if (fragment instanceof NetMovieFragment) {
-                ((NetMovieFragment) currentFragment).setDateType(type);
+                if (type != -1) {
+                    ((NetMovieFragment) currentFragment).dateType = type;
+                }
             }
         }
     }
@@ -301,13 +306,12 @@ public class WbCastPlatformRootFragment extends BaseFragment implements EmptyMov
         return gradientDrawable;
     }
 
-    @Override
     public void onEmptyAction() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4912acf3b3a53fdaa5f808c9290fbec3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4912acf3b3a53fdaa5f808c9290fbec3", new Class[0], Void.TYPE);
             return;
         }
-        platformChoice.selectItem(2);
+        platformChoice.setSelectedIndex(2);
         switchContent();
     }
 
@@ -322,14 +326,14 @@ public class WbCastPlatformRootFragment extends BaseFragment implements EmptyMov
         if (currentFragment instanceof NetCastingFragment) {
             type = ((CastingPageState) ((NetCastingFragment) currentFragment).getPresenter()).dateType;
         } else if (currentFragment instanceof NetPlatformFragment) {
-            type = ((NetPlatformPresenter) ((NetPlatformFragment) currentFragment).getPresenter()).dateType;
+            type = ((NetPlatformPresenter) ((NetPlatformFragment) currentFragment).getPresenter()).timeType;
         } else if (currentFragment instanceof NetMovieFragment) {
-            type = ((MoviePageState) ((NetMovieFragment) currentFragment).getPresenter()).dateType;
+            type = ((NetMovieFragment) currentFragment).dateType;
         }
         if (!platformFragment.isAdded()) {
-            getChildFragmentManager().a().b(currentFragment).a(R.id.content, platformFragment).c();
+            getChildFragmentManager().beginTransaction().hide(currentFragment).add(R.id.content, platformFragment).commit();
         } else {
-            getChildFragmentManager().a().b(currentFragment).c(platformFragment).c();
+            getChildFragmentManager().beginTransaction().hide(currentFragment).show(platformFragment).commit();
         }
         currentFragment = platformFragment;
         platformFragment.setPlatform(platformId);
@@ -387,7 +391,7 @@ public class WbCastPlatformRootFragment extends BaseFragment implements EmptyMov
                 Analytics.track("b_aph2etft", "item", getString(R.string.net_film));
                 break;
         }
-        reportPageView(getCid());
+        EventTracker.writePageView(this, getCid(), getAnalyseParams());
     }
 
     private void trackPlatform(int platform) {
@@ -421,7 +425,7 @@ public class WbCastPlatformRootFragment extends BaseFragment implements EmptyMov
                 Analytics.track("b_aph2etft", "item", getString(R.string.pptv));
                 break;
         }
-        reportPageView(getCid());
+        EventTracker.writePageView(this, getCid(), getAnalyseParams());
     }
 
     public String getShareTitle() {
@@ -430,12 +434,12 @@ public class WbCastPlatformRootFragment extends BaseFragment implements EmptyMov
         }
         String who = getString(R.string.qw);
         String rate = getString(R.string.bflphb);
-        String shareTitle = wbChoice.getSelectedIndex() == 0 ? platformChoice.getSelectedIndex() == 0 ? who + rate : platformChoice.getSelectedEntry().title + rate : platformChoice.getSelectedIndex() == 0 ? who + wbChoice.getSelectedEntry().title + rate : platformChoice.getSelectedEntry().title + wbChoice.getSelectedEntry().title + rate;
+        String shareTitle = wbChoice.getSelectedIndex() == 0 ? platformChoice.getSelectedIndex() == 0 ? who + rate : platformChoice.getSelectedEntry().text + rate : platformChoice.getSelectedIndex() == 0 ? who + wbChoice.getSelectedEntry().text + rate : platformChoice.getSelectedEntry().text + wbChoice.getSelectedEntry().text + rate;
         if (wbChoice.getSelectedIndex() == 4 && platformChoice.getSelectedIndex() == 2) {
-            shareTitle = platformChoice.getSelectedEntry().title + wbChoice.getSelectedEntry().title + getString(R.string.tab_boxoffice);
+            shareTitle = platformChoice.getSelectedEntry().text + wbChoice.getSelectedEntry().text + getString(R.string.tab_boxoffice);
         }
         if (wbChoice.getSelectedIndex() == 4 && platformChoice.getSelectedIndex() == 0) {
-            return who + wbChoice.getSelectedEntry().title + getString(R.string.tab_boxoffice);
+            return who + wbChoice.getSelectedEntry().text + getString(R.string.tab_boxoffice);
         }
         return shareTitle;
     }
@@ -451,11 +455,11 @@ public class WbCastPlatformRootFragment extends BaseFragment implements EmptyMov
             } else if (currentFragment instanceof NetPlatformFragment) {
                 content = ((NetPlatformFragment) currentFragment).captureScreenshot();
             } else if (currentFragment instanceof NetMovieFragment) {
-                content = ((NetMovieFragment) currentFragment).captureShareImage();
+                content = ViewCaptureUtils.captureRecyclerView(getActivity(), ((NetMovieFragment) currentFragment).recyclerView);
             } else {
                 return null;
             }
-            return BitmapUtils.createShareBitmap(getActivity(), content, R.layout.layout_share, getShareTitle(), false);
+            return ShotImageUtils.buildLayoutBitmap(getActivity(), content, R.layout.layout_share, getShareTitle(), null, false);
         }
         return null;
     }
@@ -469,11 +473,11 @@ public class WbCastPlatformRootFragment extends BaseFragment implements EmptyMov
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a36cb10e04f6629351e0d7053fc54c74", new Class[0], Void.TYPE);
         } else if (currentFragment != null) {
             if (currentFragment instanceof NetCastingFragment) {
-                ((NetCastingFragment) currentFragment).mRecycleView.a(0);
+                ((NetCastingFragment) currentFragment).recyclerView.scrollToPosition(0);
             } else if (currentFragment instanceof NetPlatformFragment) {
-                ((NetPlatformFragment) currentFragment).mRecycleView.a(0);
+                ((NetPlatformFragment) currentFragment).recyclerView.scrollToPosition(0);
             } else if (currentFragment instanceof NetMovieFragment) {
-                ((NetMovieFragment) currentFragment).mRecycleView.a(0);
+                ((NetMovieFragment) currentFragment).recyclerView.scrollToPosition(0);
             }
         }
     }
