@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.sankuai.moviepro.model.entities.zyfw.CelebrityWorks;
+
 import com.sankuai.moviepro.model.entities.meta.Position;
 import com.sankuai.moviepro.mvp.presenters.mine.ProductAddPresenter;
 import com.sankuai.moviepro.views.activities.common.SelectPositionActivity;
@@ -55,5 +57,20 @@ public class ActivityLauncher {
         intent.putExtra("work", true);
         intent.putExtra("param", params);
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    /** Opens the proof page of an existing work, to add its missing proof. */
+    public void openWorksForResult(Activity activity, int requestCode, CelebrityWorks works) {
+        Intent intent = new Intent().setClassName(activity, "com.sankuai.moviepro.views.activities.mine.product.ProductProveAddActivity");
+        intent.putExtra("work_param", works);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /** Opens the photo wall's photos full-screen at position (PreviewPhotoActivity). */
+    public void openPhotoGallery(Activity activity, int position, ArrayList photos) {
+        Intent intent = new Intent().setClassName(activity, "com.sankuai.moviepro.views.activities.mine.PreviewPhotoActivity");
+        intent.putExtra("photo index", position);
+        intent.putExtra("photo list", photos);
+        activity.startActivity(intent);
     }
 }

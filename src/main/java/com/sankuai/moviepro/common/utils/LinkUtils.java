@@ -74,4 +74,17 @@ public class LinkUtils {
             ToastUtils.show(context, errorHint);
         }
     }
+
+    /**
+     * Whether a link from user content must not be opened as a web page: script and local-file
+     * links. Links without a scheme and web links pass.
+     */
+    public static boolean shouldIntercept(String link) {
+        if (TextUtils.isEmpty(link)) {
+            return false;
+        }
+        String scheme = Uri.parse(link.trim()).getScheme();
+        return scheme != null && (scheme.equalsIgnoreCase("javascript") || scheme.equalsIgnoreCase("file")
+                || scheme.equalsIgnoreCase("content") || scheme.equalsIgnoreCase("data"));
+    }
 }

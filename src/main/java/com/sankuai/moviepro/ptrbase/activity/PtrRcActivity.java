@@ -66,7 +66,7 @@ public abstract class PtrRcActivity<D, P extends BasePresenter> extends BaseActi
     }
 
     @Override
-    public final void onRefresh() {
+    public void onRefresh() {
 
     }
 
@@ -108,7 +108,7 @@ public abstract class PtrRcActivity<D, P extends BasePresenter> extends BaseActi
         getPresenter().setLoading(false);
     }
 
-    private int getLayoutId() {
+    public int getLayoutId() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7887214)) {

@@ -12,6 +12,10 @@ import com.sankuai.moviepro.model.entities.movieboard.Movie;
 import com.sankuai.moviepro.model.entities.usercenter.ProductResult;
 import com.sankuai.moviepro.model.entities.usercenter.SimpleProfile;
 import com.sankuai.moviepro.model.entities.zyfw.CelebrityAward;
+import com.sankuai.moviepro.model.entities.zyfw.CandeleteCelebrityWorksData;
+import com.sankuai.moviepro.model.entities.zyfw.CelebrityContactsData;
+import com.sankuai.moviepro.model.entities.zyfw.CelebrityPhotosData;
+import com.sankuai.moviepro.model.entities.zyfw.CelebrityWorksData;
 import com.sankuai.moviepro.model.entities.zyfw.ProfileContactParam;
 import com.sankuai.moviepro.model.entities.zyfw.ZfNoDataBean;
 import com.sankuai.moviepro.mvp.presenters.mine.ProductAddPresenter;
@@ -78,4 +82,48 @@ public  interface ZyFwApi {
     @FormUrlEncoded
     @POST("celebrity/award/delete.json")
     Observable<ZfNoDataBean> deleteCelebrityAwards(@Field("ids") String ids);
+
+    /** The signed-in celebrity's contacts (URL guessed: no caller in the tree names it). */
+    @GET("celebrity/contact/list.json")
+    Observable<CelebrityContactsData> getCelebrityContacts(@Header("refresh") boolean refresh, @Header("token") String token,
+                                                          @Query("userId") Long userId);
+
+    /** Deletes contacts by id, the ids joined by commas (URL guessed). */
+    @FormUrlEncoded
+    @POST("celebrity/contact/delete.json")
+    Observable<ZfNoDataBean> deleteCelebrityContacts(@Header("refresh") boolean refresh, @Header("token") String token,
+                                                     @Field("ids") String ids);
+
+    /** A page of the celebrity's works in a category (-1 all), with the works under review and the counts (URL guessed). */
+    @GET("celebrity/works/list.json")
+    Observable<CelebrityWorksData> getCelebrityWorks(@Header("refresh") boolean refresh, @Header("token") String token,
+                                                     @Query("userId") long userId, @Query("categoryId") int categoryId,
+                                                     @Query("offset") int offset, @Query("limit") int limit);
+
+    /** The celebrity's works that may be deleted (URL guessed). */
+    @GET("celebrity/works/candelete.json")
+    Observable<CandeleteCelebrityWorksData> getDeletableWorks(@Header("refresh") boolean refresh, @Header("token") String token,
+                                                              @Query("userId") long userId);
+
+    /** Deletes works by uniqueId, the ids joined by commas (URL guessed). */
+    @FormUrlEncoded
+    @POST("celebrity/works/delete.json")
+    Observable<ZfNoDataBean> deleteCelebrityWorks(@Header("refresh") boolean refresh, @Header("token") String token,
+                                                  @Field("userId") long userId, @Field("uniqueIds") String uniqueIds);
+
+    /** The celebrity's photo wall (URL guessed). */
+    @GET("celebrity/photo/list.json")
+    Observable<CelebrityPhotosData> getCelebrityPhotos(@Header("refresh") boolean refresh, @Header("token") String token,
+                                                       @Query("userId") long userId);
+
+    /** Adds uploaded pictures to the photo wall, their links joined by commas (URL guessed). */
+    @FormUrlEncoded
+    @POST("celebrity/photo/add.json")
+    Observable<ZfNoDataBean> addCelebrityPhotos(@Header("token") String token, @Field("links") String links);
+
+    /** Deletes photos by id, the ids joined by commas (URL guessed). */
+    @FormUrlEncoded
+    @POST("celebrity/photo/delete.json")
+    Observable<ZfNoDataBean> deleteCelebrityPhotos(@Header("refresh") boolean refresh, @Header("token") String token,
+                                                   @Field("ids") String ids);
 }

@@ -18,8 +18,8 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.common.utils.LinkUtils;
-import com.sankuai.moviepro.common.utils.image.ImageLoader2;
 import com.sankuai.moviepro.common.utils.image.ImageSize;
+import com.sankuai.moviepro.common.utils.image.ImageUrlBuilder;
 import com.sankuai.moviepro.common.views.RemoteImageView;
 import com.sankuai.moviepro.model.entities.usercenter.CelebrityDetailReloadEvent;
 import com.sankuai.moviepro.model.entities.zyfw.CelebrityWorks;
@@ -29,15 +29,15 @@ import com.sankuai.moviepro.mvp.presenters.ActorProductsPresenter;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.ActorProductsView;
 import com.sankuai.moviepro.ptrbase.activity.PageRcActivity;
-import com.sankuai.moviepro.ptrbase.adapter.ListAdapterBase;
 import com.sankuai.moviepro.views.activities.mine.product.ProductTypeChoiceActivity;
-import com.sankuai.moviepro.views.adapter.mine.ActorProductsAdapter;
+import com.sankuai.moviepro.views.adapter.mine.ActorProductListAdapter;
 import com.sankuai.moviepro.views.customviews.flowlayout.CheckableTagView;
-import com.sankuai.moviepro.views.customviews.flowlayout.FlowLayoutParent;
+import com.sankuai.moviepro.views.customviews.flowlayout.FlowParent;
 import com.sankuai.moviepro.views.customviews.flowlayout.NotCancelTagFlowLayout;
 import com.sankuai.moviepro.views.customviews.flowlayout.TagAdapter;
 import com.sankuai.moviepro.views.customviews.flowlayout.TagFlowLayout;
 
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class ActorProductsActivity extends PageRcActivity implements View.OnClic
     }
 
     @Override
-    public BaseQuickAdapter createListAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return createMineAdapter();
     }
 
@@ -114,12 +114,12 @@ public class ActorProductsActivity extends PageRcActivity implements View.OnClic
         return new ActorProductsPresenter();
     }
 
-    public ListAdapterBase createMineAdapter() {
+    public ActorProductListAdapter createMineAdapter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 5413352)) {
-            return (ListAdapterBase) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 5413352);
+            return (ActorProductListAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 5413352);
         }
 
-        return new ActorProductsAdapter(this.getActivity(), false);
+        return new ActorProductListAdapter(this.getActivity(), false);
     }
 
 
@@ -141,25 +141,25 @@ public class ActorProductsActivity extends PageRcActivity implements View.OnClic
             }
         }
         // showError uses this image and text when it builds the empty view for EmptyDataException.
-        mStateHelper.emptyImageRes = R.drawable.zw;
-        mStateHelper.emptyText = getString(R.string.abv);
+        statusViewManager.emptyIcon = R.drawable.zw;
+        statusViewManager.emptyText = getString(R.string.abv);
     }
 
 
     @Override
-    public void initView() {
+    public void onViewReady() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 6768255)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 6768255);
             return;
         }
-        super.initView();
+        super.onViewReady();
 
         initHeaderView();
         bindListeners();
 
-        mAdapter.c(true);
-        ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) mPresenter).account.getToken(),
-                ((ActorProductsPresenter) mPresenter).account.getId(), -1);
+        adapter.setHeaderAndEmpty(true);
+        ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) presenter).accountService.getToken(),
+                ((ActorProductsPresenter) presenter).accountService.getUserId(), -1);
 
     }
 
@@ -169,7 +169,7 @@ public class ActorProductsActivity extends PageRcActivity implements View.OnClic
             return;
         }
 
-        initTitleBar();
+        hideActionBar();
         mTitle.setText(getString(R.string.abu));
         mTvCancel.setVisibility(View.GONE);
         mAction.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class ActorProductsActivity extends PageRcActivity implements View.OnClic
                 mTvHint.setText(getString(R.string.api, waitForCheck));
                 // The scaled URL is only used when imgUrl is non-empty. An empty URL falls back to
                 // the local drawable.
-                String scaleUrl = ImageLoader2.getScaledUrl(this, imgUrl, ImageSize.THUMBNAIL);
+                String scaleUrl = ImageUrlBuilder.build(this, imgUrl, ImageSize.THUMBNAIL);
                 if (!TextUtils.isEmpty(imgUrl)) {
                     mImage.setPlaceHolder(R.drawable.ie);
                     mImage.setUrl(scaleUrl);
@@ -218,8 +218,8 @@ public class ActorProductsActivity extends PageRcActivity implements View.OnClic
                 mHintContainer.setVisibility(View.GONE);
             }
             // The header is added to the list only once.
-            if (mAdapter.i() == 0) {
-                mAdapter.b(mHeaderView);
+            if (adapter.getHeaderLayoutCount() == 0) {
+                adapter.addHeaderView(mHeaderView);
             }
         } else {
             mHeaderView.setVisibility(View.GONE);
@@ -235,30 +235,30 @@ public class ActorProductsActivity extends PageRcActivity implements View.OnClic
         mAction.setOnClickListener(this);
         mTvAdd.setOnClickListener(this);
         mTvAdd.setText(getString(R.string.b5));
-        mTagLayout.setOnSelectListener(new TagFlowLayout.a_2() {
+        mTagLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
-            public void a(View view, int position, boolean selected, FlowLayoutParent parent) {
+            public void onTagClick(View view, int position, boolean selected, FlowParent parent) {
                 // Only selection events reload. A callback with selected false does nothing.
                 if (selected) {
-                    mStateHelper.showLoading(getSupportFragmentManager());
+                    statusViewManager.showProgress(getSupportFragmentManager());
                     // position indexes the same list given to the tag adapter in showCategories,
                     // so categories must already be set.
                     mCategoryId = categories.get(position).id;
                     mSelectedIndex = position;
                     ((ActorProductsPresenter) getPresenter()).resetPaging();
-                    ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) mPresenter).account.getToken(),
-                            ((ActorProductsPresenter) mPresenter).account.getId(), mCategoryId);
+                    ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) presenter).accountService.getToken(),
+                            ((ActorProductsPresenter) presenter).accountService.getUserId(), mCategoryId);
                 }
             }
 
             @Override
-            public void a(LinkedHashSet<Integer> selectPosSet) {
+            public void onSelectedChanged(LinkedHashSet<Integer> selectPosSet) {
             }
         });
-        mAdapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                Object object = adapter.h_(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Object object = adapter.getItem(position);
                 if (object instanceof CelebrityWorks) {
                     CelebrityWorks worksObject = (CelebrityWorks) object;
                     // An empty link makes the tap do nothing.
@@ -270,11 +270,11 @@ public class ActorProductsActivity extends PageRcActivity implements View.OnClic
                             }
 
                             if (TitansWebManager.isInWhiteList(worksObject.worksLink)) {
-                                mRouter.openUrl(ActorProductsActivity.this, worksObject.worksLink);
+                                knbModule.openUrl(ActorProductsActivity.this, worksObject.worksLink);
                             } else {
                                 // Links without a scheme are opened over http.
                                 String analysisLink = (worksObject.worksLink.startsWith("http://") || worksObject.worksLink.startsWith("https://")) ? worksObject.worksLink : "http://" + worksObject.worksLink;
-                                mRouter.openUrl(ActorProductsActivity.this, analysisLink);
+                                knbModule.openUrl(ActorProductsActivity.this, analysisLink);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -286,17 +286,17 @@ public class ActorProductsActivity extends PageRcActivity implements View.OnClic
     }
 
     @Override
-    public void onResumeData() {
+    public void onResume() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 8511417)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 8511417);
             return;
         }
         // Every resume reloads from the first page and keeps the current category filter.
-        super.onResumeData();
+        super.onResume();
 
         ((ActorProductsPresenter) getPresenter()).resetPaging();
-        ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) mPresenter).account.getToken(),
-                ((ActorProductsPresenter) mPresenter).account.getId(), mCategoryId);
+        ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) presenter).accountService.getToken(),
+                ((ActorProductsPresenter) presenter).accountService.getUserId(), mCategoryId);
     }
 
     @Override
@@ -311,10 +311,10 @@ public class ActorProductsActivity extends PageRcActivity implements View.OnClic
                 break;
             case R.id.b9:
                 // Request codes 17 and 18 are matched in onActivityResult.
-                mNavigator.startForResult(ActorProductsActivity.this, 17, ManageActorProductsActivity.class, null);
+                startActivityForResult(new Intent(ActorProductsActivity.this, ManageActorProductsActivity.class), 17);
                 break;
             case R.id.bte:
-                mNavigator.startForResult(ActorProductsActivity.this, 18, ProductTypeChoiceActivity.class, null);
+                startActivityForResult(new Intent(ActorProductsActivity.this, ProductTypeChoiceActivity.class), 18);
 
         }
     }
@@ -333,20 +333,20 @@ public class ActorProductsActivity extends PageRcActivity implements View.OnClic
         mNeedRefresh = true;
 
         if (requestCode == 17 && resultCode == RESULT_OK) {
-            mStateHelper.showLoading(getSupportFragmentManager());
+            statusViewManager.showProgress(getSupportFragmentManager());
             ((ActorProductsPresenter) getPresenter()).resetPaging();
             // After managing works, the filter goes back to -1 and the first tag, and does not
             // keep the old category.
             mCategoryId = -1;
             mSelectedIndex = 0;
-            ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) mPresenter).account.getToken(),
-                    ((ActorProductsPresenter) mPresenter).account.getId(), mCategoryId);
+            ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) presenter).accountService.getToken(),
+                    ((ActorProductsPresenter) presenter).accountService.getUserId(), mCategoryId);
         } else if (requestCode == 18 || requestCode == 19) {
             // After adding or checking works, the reload keeps the current category.
-            mStateHelper.showLoading(getSupportFragmentManager());
+            statusViewManager.showProgress(getSupportFragmentManager());
             ((ActorProductsPresenter) getPresenter()).resetPaging();
-            ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) mPresenter).account.getToken(),
-                    ((ActorProductsPresenter) mPresenter).account.getId(), mCategoryId);
+            ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) presenter).accountService.getToken(),
+                    ((ActorProductsPresenter) presenter).accountService.getUserId(), mCategoryId);
         }
     }
 
@@ -360,7 +360,7 @@ public class ActorProductsActivity extends PageRcActivity implements View.OnClic
         // The reload event is posted only when a result changed something and a callbackId was
         // passed in.
         if (mNeedRefresh && !TextUtils.isEmpty(mCallbackId)) {
-            mEventBus.post(new CelebrityDetailReloadEvent(mCallbackId));
+            eventBus.post(new CelebrityDetailReloadEvent(mCallbackId));
         }
 
         super.finish();
@@ -378,8 +378,8 @@ public class ActorProductsActivity extends PageRcActivity implements View.OnClic
         categories = categoryStatBeans;
         mTagLayout.setAdapter(new TagAdapter<CelebrityWorksData.WorksStatBean.CategoryStatBean>(categoryStatBeans) {
             @Override
-            public View getView(FlowLayoutParent parent, int position, CelebrityWorksData.WorksStatBean.CategoryStatBean option) {
-                TextView tv = (TextView) mInflater.inflate(R.layout.a90, parent, false);
+            public View getView(FlowParent parent, int position, CelebrityWorksData.WorksStatBean.CategoryStatBean option) {
+                TextView tv = (TextView) LayoutInflater.from(ActorProductsActivity.this).inflate(R.layout.a90, parent, false);
                 tv.setText(option.name + "(" + option.count + ")");
                 return tv;
             }
@@ -394,9 +394,11 @@ public class ActorProductsActivity extends PageRcActivity implements View.OnClic
         }
         // If the kept index is beyond the rebuilt tags, the first tag is selected instead.
         if (mSelectedIndex <= mTagLayout.getChildCount() - 1) {
-            mTagLayout.b((CheckableTagView) mTagLayout.getChildAt(mSelectedIndex), mSelectedIndex);
+            mTagLayout.getAdapter().setSelectedList(Collections.singleton(mSelectedIndex));
+            mTagLayout.onChanged();
         } else {
-            mTagLayout.b((CheckableTagView) mTagLayout.getChildAt(0), 0);
+            mTagLayout.getAdapter().setSelectedList(Collections.singleton(0));
+            mTagLayout.onChanged();
         }
     }
 
@@ -420,7 +422,6 @@ public class ActorProductsActivity extends PageRcActivity implements View.OnClic
         }
     }
 
-    @Override
     public void onRetry() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 10049081)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 10049081);
@@ -429,10 +430,10 @@ public class ActorProductsActivity extends PageRcActivity implements View.OnClic
 
         // Retrying loads again only while the presenter reports more pages.
         if (((ActorProductsPresenter) getPresenter()).hasMore) {
-            ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) mPresenter).account.getToken(),
-                    ((ActorProductsPresenter) mPresenter).account.getId(), mCategoryId);
+            ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) presenter).accountService.getToken(),
+                    ((ActorProductsPresenter) presenter).accountService.getUserId(), mCategoryId);
         } else {
-            mAdapter.a(true);
+            adapter.loadMoreEnd(true);
         }
     }
 
@@ -448,7 +449,7 @@ public class ActorProductsActivity extends PageRcActivity implements View.OnClic
         // Only EmptyDataException swaps in the empty view. Other errors get just the base
         // handling.
         if (throwable instanceof EmptyDataException) {
-            mAdapter.h(mStateHelper.createEmptyView((ViewGroup) mRoot));
+            adapter.setEmptyView(statusViewManager.getEmptyView((ViewGroup) mRoot));
         }
     }
 

@@ -95,8 +95,8 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
                 this.callbackId = intent.getData().getQueryParameter("callbackId");
             }
         }
-        this.mDialogHelper.emptyIconRes = R.drawable.zw;
-        this.mDialogHelper.emptyText = getString(R.string.al_);
+        this.statusViewManager.emptyIcon = R.drawable.zw;
+        this.statusViewManager.emptyText = getString(R.string.al_);
     }
 
     @Override
@@ -111,15 +111,14 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5136811)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5136811);
             return;
         }
-        super.initViews();
-        initRefreshView();
+        super.initView();
         // Must exist before switchMode(1), which clears it, and before any item click reads it.
         this.selectedIds = new ArrayList();
         bindClickListeners();
@@ -141,10 +140,10 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
         this.mHome.setOnClickListener(this);
         this.mAction.setOnClickListener(this);
         this.mTvCancel.setOnClickListener(this);
-        this.mAdapter.a(new BaseQuickAdapter.a_2() {
+        this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Taps do nothing in list mode.
                 if (ContactListActivity.this.mode != 1) {
                     // Position i indexes editableContacts, which is the list the adapter shows in
@@ -155,11 +154,11 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
                         // would treat the id as an index.
                         ContactListActivity.this.selectedIds.remove(Integer.valueOf(celebrityContacts.id));
                         celebrityContacts.isSelect = false;
-                        ContactListActivity.this.mAdapter.notifyDataSetChanged();
+                        ContactListActivity.this.adapter.notifyDataSetChanged();
                     } else {
                         ContactListActivity.this.selectedIds.add(Integer.valueOf(celebrityContacts.id));
                         celebrityContacts.isSelect = true;
-                        ContactListActivity.this.mAdapter.notifyDataSetChanged();
+                        ContactListActivity.this.adapter.notifyDataSetChanged();
                     }
                     ContactListActivity.this.updateDeleteButton();
                 }
@@ -224,7 +223,7 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
             case R.id.bte:
                 // Request code 17 is one of the codes onActivityResult treats as a successful
                 // edit.
-                this.mNavigator.startActivityForResult(this, 17, ContactEditActivity.class, null);
+                startActivityForResult(new Intent(this, ContactEditActivity.class), 17);
                 return;
             case R.id.bva:
                 this.mode = 1;
@@ -256,8 +255,8 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
         // list as it is.
         if (i2 == -1 && (i == 17 || i == 18)) {
             this.needsRefresh = true;
-            this.mDialogHelper.showLoading(getSupportFragmentManager());
-            ((ContactListPresenter) getPresenter()).loadContacts(((ContactListPresenter) this.mPresenter).accountService.getToken(), Long.valueOf(((ContactListPresenter) this.mPresenter).accountService.getUserId()));
+            this.statusViewManager.showProgress(getSupportFragmentManager());
+            ((ContactListPresenter) getPresenter()).loadContacts(((ContactListPresenter) this.presenter).accountService.getToken(), Long.valueOf(((ContactListPresenter) this.presenter).accountService.getUserId()));
         }
     }
 
@@ -272,7 +271,7 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
         // The reload event is posted before the activity finishes, and only when data changed and
         // the caller supplied an id.
         if (this.needsRefresh && !TextUtils.isEmpty(this.callbackId)) {
-            this.mEventPoster.post(new CelebrityDetailReloadEvent(this.callbackId));
+            this.eventBus.post(new CelebrityDetailReloadEvent(this.callbackId));
         }
         super.finish();
     }
@@ -297,8 +296,8 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
                 // Drops the trailing comma. On an empty selection this would throw, which the
                 // onClick guard prevents.
                 sb.deleteCharAt(sb.length() - 1);
-                ContactListActivity.this.mDialogHelper.showLoading(ContactListActivity.this.getSupportFragmentManager());
-                ((ContactListPresenter) ContactListActivity.this.getPresenter()).deleteContacts(true, ((ContactListPresenter) ContactListActivity.this.mPresenter).accountService.getToken(), sb.toString());
+                ContactListActivity.this.statusViewManager.showProgress(ContactListActivity.this.getSupportFragmentManager());
+                ((ContactListPresenter) ContactListActivity.this.getPresenter()).deleteContacts(true, ((ContactListPresenter) ContactListActivity.this.presenter).accountService.getToken(), sb.toString());
             }
         }, null).show();
     }
@@ -323,9 +322,9 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
         // Every load result ends the loading dialog and any pull-to-refresh, whichever one started
         // the load.
         this.mFlBottom.setVisibility(0);
-        this.mDialogHelper.hideLoading(getSupportFragmentManager());
+        this.statusViewManager.dismissProgress(getSupportFragmentManager());
         this.mPtrFrame.refreshComplete();
-        this.mIsLoading = false;
+        this.refreshing = false;
         int i = this.mode;
         if (i == 1) {
             switchMode(1);
@@ -336,27 +335,27 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
                 this.mAction.setVisibility(8);
             }
             if (ListUtils.isEmpty(list)) {
-                this.mAdapter.h(this.mDialogHelper.createEmptyView((ViewGroup) this.mRoot));
+                this.adapter.setEmptyView(this.statusViewManager.getEmptyView((ViewGroup) this.mRoot));
                 return;
             }
-            this.mAdapter.a((List) null);
-            this.mAdapter.a(list);
+            this.adapter.setNewData((List) null);
+            this.adapter.setNewData(list);
         } else if (i == 2) {
             // If nothing editable is left, e.g. after the last one was deleted, delete mode ends
             // and the full list is shown.
             if (ListUtils.isEmpty(list2)) {
                 switchMode(1);
                 if (ListUtils.isEmpty(list)) {
-                    this.mAdapter.h(this.mDialogHelper.createEmptyView((ViewGroup) this.mRoot));
+                    this.adapter.setEmptyView(this.statusViewManager.getEmptyView((ViewGroup) this.mRoot));
                     return;
                 }
-                this.mAdapter.a((List) null);
-                this.mAdapter.a(list);
+                this.adapter.setNewData((List) null);
+                this.adapter.setNewData(list);
                 return;
             }
             switchMode(2);
-            this.mAdapter.a((List) null);
-            this.mAdapter.a(list2);
+            this.adapter.setNewData((List) null);
+            this.adapter.setNewData(list2);
         }
     }
 
@@ -377,7 +376,7 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
             updateTitle();
             this.mAction.setVisibility(0);
             this.mTvCancel.setVisibility(8);
-            ((com.sankuai.moviepro.views.adapter.mine.ContactListAdapter) this.mAdapter).setMode(1);
+            ((com.sankuai.moviepro.views.adapter.mine.ContactListAdapter) this.adapter).setDisplayMode(1);
             // Leaving delete mode drops the selection and the isSelect flags, so the next delete
             // mode starts with nothing selected.
             this.selectedIds.clear();
@@ -385,7 +384,7 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
                 for (int i2 = 0; i2 < ((ContactListPresenter) getPresenter()).editableContacts.size(); i2++) {
                     ((ContactListPresenter) getPresenter()).editableContacts.get(i2).isSelect = false;
                 }
-                this.mAdapter.notifyDataSetChanged();
+                this.adapter.notifyDataSetChanged();
             }
             this.mTvDelete.setVisibility(8);
             this.mTvAdd.setVisibility(0);
@@ -399,7 +398,7 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
             this.mTvCancel.setText(getString(R.string.md));
             this.mAction.setVisibility(8);
             this.mTvCancel.setVisibility(0);
-            ((com.sankuai.moviepro.views.adapter.mine.ContactListAdapter) this.mAdapter).setMode(2);
+            ((com.sankuai.moviepro.views.adapter.mine.ContactListAdapter) this.adapter).setDisplayMode(2);
             this.mTvDelete.setVisibility(0);
             this.mTvAdd.setVisibility(8);
             this.mFlBottom.setVisibility(0);
@@ -417,12 +416,12 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
             return;
         }
         // Mode and selection are left unchanged after a failed delete.
-        this.mDialogHelper.hideLoading(getSupportFragmentManager());
+        this.statusViewManager.dismissProgress(getSupportFragmentManager());
         ToastUtils.show(getActivityContext(), getString(R.string.ak9));
     }
 
     @Override
-    public void onRetry() {
+    public void onContactsDeleted() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13534960)) {
@@ -436,10 +435,9 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
         this.needsRefresh = true;
         // Old ids are dropped before the fresh list arrives.
         this.selectedIds.clear();
-        ((ContactListPresenter) getPresenter()).loadContacts(((ContactListPresenter) this.mPresenter).accountService.getToken(), Long.valueOf(((ContactListPresenter) this.mPresenter).accountService.getUserId()));
+        ((ContactListPresenter) getPresenter()).loadContacts(((ContactListPresenter) this.presenter).accountService.getToken(), Long.valueOf(((ContactListPresenter) this.presenter).accountService.getUserId()));
     }
 
-    @Override
     public void onSelectionCountChanged(int i) {
         Object[] objArr = {new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -458,14 +456,14 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showError(Throwable th) {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2654130)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2654130);
             return;
         }
-        super.onLoadFailed();
+        super.showError(th);
         // Ends a pending pull-to-refresh even when the load fails.
         this.mPtrFrame.refreshComplete();
     }

@@ -14,6 +14,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.common.utils.LinkUtils;
 import com.sankuai.moviepro.model.entities.usercenter.CelebrityDetailReloadEvent;
+import com.sankuai.moviepro.modules.ActivityLauncher;
 import com.sankuai.moviepro.model.entities.zyfw.CelebrityWorks;
 import com.sankuai.moviepro.mvp.presenters.ExaminingProductsPresenter;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
@@ -114,7 +115,7 @@ public class ExaminingProductsActivity extends PtrRcActivity implements Examinin
                             }
                             // Whitelisted links go to the router unchanged, with no scheme added.
                             if (TitansWebManager.isInWhiteList(celebrityWorks.worksLink)) {
-                                ExaminingProductsActivity.this.router.openUrl(ExaminingProductsActivity.this, celebrityWorks.worksLink);
+                                ExaminingProductsActivity.this.knbModule.openUrl(ExaminingProductsActivity.this, celebrityWorks.worksLink);
                                 return;
                             }
                             // links without a scheme are opened as http
@@ -122,7 +123,7 @@ public class ExaminingProductsActivity extends PtrRcActivity implements Examinin
                             if (!celebrityWorks.worksLink.startsWith("http://") && !celebrityWorks.worksLink.startsWith("https://")) {
                                 str = "http://" + str;
                             }
-                            ExaminingProductsActivity.this.router.openUrl(ExaminingProductsActivity.this, str);
+                            ExaminingProductsActivity.this.knbModule.openUrl(ExaminingProductsActivity.this, str);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -140,7 +141,7 @@ public class ExaminingProductsActivity extends PtrRcActivity implements Examinin
             PatchProxy.accessDispatch(os, this, changeQuickRedirect, 2663766);
         } else {
             // request code 100 is checked in onActivityResult
-            navigator.openWorksForResult(this, 100, celebrityWorks);
+            new ActivityLauncher().openWorksForResult(this, 100, celebrityWorks);
         }
     }
 
@@ -160,7 +161,6 @@ public class ExaminingProductsActivity extends PtrRcActivity implements Examinin
         super.finish();
     }
 
-    @Override
     public void updateTitleWithCount(List list) {
         Object[] os = {list};
         ChangeQuickRedirect changeQuickRedirect = ExaminingProductsActivity.changeQuickRedirect;
@@ -168,7 +168,7 @@ public class ExaminingProductsActivity extends PtrRcActivity implements Examinin
             PatchProxy.accessDispatch(os, this, changeQuickRedirect, 6935577);
             return;
         }
-        super.updateTitleWithCount(list);
+        super.setData(list);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar == null) {
             return;
@@ -182,14 +182,14 @@ public class ExaminingProductsActivity extends PtrRcActivity implements Examinin
     }
 
     @Override
-    public void onLoadError(Throwable th) {
+    public void showError(Throwable th) {
         Object[] os = {th};
         ChangeQuickRedirect changeQuickRedirect = ExaminingProductsActivity.changeQuickRedirect;
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, 12819358)) {
             PatchProxy.accessDispatch(os, this, changeQuickRedirect, 12819358);
             return;
         }
-        super.onLoadError(th);
+        super.showError(th);
         // A failed load drops any count from the title.
         setActionBarTitle(R.string.a0l);
     }

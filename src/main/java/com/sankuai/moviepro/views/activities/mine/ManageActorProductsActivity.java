@@ -20,7 +20,7 @@ import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.views.ActorProductsView;
 import com.sankuai.moviepro.ptrbase.activity.PtrRcActivity;
 import com.sankuai.moviepro.utils.DialogUtils;
-import com.sankuai.moviepro.views.adapter.mine.ActorProductsAdapter;
+import com.sankuai.moviepro.views.adapter.mine.ActorProductListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,9 +68,9 @@ public class ManageActorProductsActivity extends PtrRcActivity implements View.O
             return;
         }
         super.onCreate(bundle);
-        // The progress dialog shown while deleting uses this icon and text.
-        progressDialog.iconResId = R.drawable.zw;
-        progressDialog.text = getString(R.string.al7);
+        // The empty view shown when no work can be deleted uses this icon and text.
+        statusViewManager.emptyIcon = R.drawable.zw;
+        statusViewManager.emptyText = getString(R.string.al7);
     }
 
     public ActorProductsPresenter createPresenter() {
@@ -89,7 +89,7 @@ public class ManageActorProductsActivity extends PtrRcActivity implements View.O
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, 10357055)) {
             return (BaseQuickAdapter) PatchProxy.accessDispatch(os, this, changeQuickRedirect, 10357055);
         }
-        return new ActorProductsAdapter(getActivityContext(), true);
+        return new ActorProductListAdapter(this, true);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ManageActorProductsActivity extends PtrRcActivity implements View.O
             return;
         }
         super.initView();
-        showCustomTitleBar();
+        hideActionBar();
         // 8 is View.GONE and 0 is View.VISIBLE, so only cancel, delete and the title remain in the
         // bar.
         this.mHome.setVisibility(8);
@@ -152,7 +152,7 @@ public class ManageActorProductsActivity extends PtrRcActivity implements View.O
         });
         // Must exist before the first load result arrives, because onItemsLoaded reads it.
         this.selectedIds = new ArrayList();
-        ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) this.presenter).user.getCelebrityId(), false);
+        ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) this.presenter).accountService.getUserId(), false);
     }
 
     private void updateDeleteButton() {
@@ -213,8 +213,8 @@ public class ManageActorProductsActivity extends PtrRcActivity implements View.O
                         // request is sent.
                         sb.deleteCharAt(sb.length() - 1);
                         // The dialog is closed by onDeleteError or by the next onItemsLoaded.
-                        ManageActorProductsActivity.this.progressDialog.show(ManageActorProductsActivity.this.getSupportFragmentManager());
-                        ((ActorProductsPresenter) ManageActorProductsActivity.this.getPresenter()).deleteWorks(true, ((ActorProductsPresenter) ManageActorProductsActivity.this.presenter).user.getCelebrityId(), sb.toString());
+                        ManageActorProductsActivity.this.statusViewManager.showProgress(ManageActorProductsActivity.this.getSupportFragmentManager());
+                        ((ActorProductsPresenter) ManageActorProductsActivity.this.getPresenter()).deleteWorks(true, ((ActorProductsPresenter) ManageActorProductsActivity.this.presenter).accountService.getUserId(), sb.toString());
                     }
                 }
             }, null).show();
@@ -235,7 +235,7 @@ public class ManageActorProductsActivity extends PtrRcActivity implements View.O
         // Tells the caller the works changed, even if the user then leaves without doing anything
         // else.
         setResult(-1);
-        ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) this.presenter).user.getCelebrityId(), true);
+        ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) this.presenter).accountService.getUserId(), true);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class ManageActorProductsActivity extends PtrRcActivity implements View.O
             PatchProxy.accessDispatch(os, this, changeQuickRedirect, 9886992);
             return;
         }
-        progressDialog.dismiss(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         ToastUtils.show(getActivityContext(), getString(R.string.ak4));
     }
 
@@ -273,18 +273,18 @@ public class ManageActorProductsActivity extends PtrRcActivity implements View.O
             setResult(-1);
             finish();
         } else {
-            progressDialog.dismiss(getSupportFragmentManager());
+            statusViewManager.dismissProgress(getSupportFragmentManager());
             // With no selection or no items there is nothing to mark.
             if (ListUtils.isEmpty(this.selectedIds) || ListUtils.isEmpty(list)) {
                 this.currentItems = list;
                 // Calls the base class directly, because this class's own override does nothing.
-                super.updateTitleWithCount(list);
+                super.setData(list);
                 return;
             }
             // After a refresh, items whose ids are still selected are shown as selected again.
             this.currentItems = markSelected(list);
             updateDeleteButton();
-            super.updateTitleWithCount(list);
+            super.setData(list);
         }
     }
 
@@ -318,10 +318,9 @@ public class ManageActorProductsActivity extends PtrRcActivity implements View.O
         // Reloads with false, unlike the reload after a delete, so an empty result does not close
         // the screen.
         super.onRefresh();
-        ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) this.presenter).user.getCelebrityId(), false);
+        ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) this.presenter).accountService.getUserId(), false);
     }
 
     // list data is shown through onItemsLoaded instead
-    @Override
     public void updateTitleWithCount(List list) {}
 }

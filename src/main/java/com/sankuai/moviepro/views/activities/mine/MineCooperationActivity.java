@@ -2,7 +2,7 @@ package com.sankuai.moviepro.views.activities.mine;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,7 +15,8 @@ import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.views.BaseDeleteView;
 import com.sankuai.moviepro.model.entities.cooperation.ApplyRecord;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
-import com.sankuai.moviepro.mvp.presenters.cooperation.CooperationPresenter;
+import com.sankuai.moviepro.modules.DemandDetailRouter;
+import com.sankuai.moviepro.mvp.presenters.cooperation.MineCooperationPresenter;
 import com.sankuai.moviepro.mvp.views.CooperationListView;
 import com.sankuai.moviepro.ptrbase.activity.PageRcActivity;
 import com.sankuai.moviepro.views.adapter.mine.MineCooperationAdapter;
@@ -36,18 +37,18 @@ public class MineCooperationActivity extends PageRcActivity implements BaseDelet
     private boolean menuVisible = false;
 
     @Override
-    public void onRecordClick(View view, Object obj) {
+    public void onItemDelete(View view, Object obj) {
         showDeleteDialog(view, (ApplyRecord) obj);
     }
 
     @Override
-    public void onRecordDeleted(Object obj) {
+    public void onItemDeleted(Object obj) {
         removeRecord((ApplyRecord) obj);
     }
 
     @Override
     @NonNull
-    public BasePresenter getPresenter() {
+    public BasePresenter providePresenter() {
         // Each call builds a new presenter through createPresenter(). It does not return a cached
         // one.
         return createPresenter();
@@ -67,8 +68,8 @@ public class MineCooperationActivity extends PageRcActivity implements BaseDelet
         super.onCreate(bundle);
         getSupportActionBar().setTitle(getString(R.string.mine_cooperation));
         // Sets the image and text the list shows when there are no records.
-        this.appSettings.emptyImageRes = R.drawable.no_cooperation;
-        this.appSettings.emptyText = getResources().getString(R.string.cooperation_empty);
+        this.statusViewManager.emptyIcon = R.drawable.no_cooperation;
+        this.statusViewManager.emptyText = getResources().getString(R.string.cooperation_empty);
     }
 
     @Override
@@ -122,8 +123,8 @@ public class MineCooperationActivity extends PageRcActivity implements BaseDelet
     }
 
     @NonNull
-    public CooperationPresenter createPresenter() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 16797, new Class[0], CooperationPresenter.class) ? (CooperationPresenter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 16797, new Class[0], CooperationPresenter.class) : new CooperationPresenter();
+    public MineCooperationPresenter createPresenter() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 16797, new Class[0], MineCooperationPresenter.class) ? (MineCooperationPresenter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 16797, new Class[0], MineCooperationPresenter.class) : new MineCooperationPresenter();
     }
 
     @Override
@@ -133,12 +134,11 @@ public class MineCooperationActivity extends PageRcActivity implements BaseDelet
         }
         // The adapter reports record clicks and completed deletions back to this activity.
         MineCooperationAdapter mineCooperationAdapter = new MineCooperationAdapter(-1);
-        mineCooperationAdapter.setOnApplyRecordClickListener((ApplyRecordBlock.OnApplyRecordClickListener) this);
-        mineCooperationAdapter.setOnItemDeleteListener((BaseDeleteView.OnItemDeleteListener) this);
+        mineCooperationAdapter.setClickListener((ApplyRecordBlock.OnApplyRecordClickListener) this);
+        mineCooperationAdapter.setDeleteListener((BaseDeleteView.OnItemDeleteListener) this);
         return mineCooperationAdapter;
     }
 
-    @Override
     public void showRecords(List list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, 16799, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, 16799, new Class[]{List.class}, Void.TYPE);
@@ -150,7 +150,7 @@ public class MineCooperationActivity extends PageRcActivity implements BaseDelet
         } else {
             setDeleteMenuVisible(true);
         }
-        super.showRecords(list);
+        super.setData(list);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class MineCooperationActivity extends PageRcActivity implements BaseDelet
         } else {
             // Requires applyRecord.demand to be non-null. The user id is widened to long for the
             // letter screen.
-            this.moduleRegistry.startSendLetter((Context) this, (long) applyRecord.demand.userId, applyRecord.demand.userName);
+            this.activityRouter.openChatDetail((Context) this, (long) applyRecord.demand.userId, applyRecord.demand.userName);
         }
     }
 
@@ -182,7 +182,7 @@ public class MineCooperationActivity extends PageRcActivity implements BaseDelet
         if (PatchProxy.isSupport(new Object[]{view, applyRecord}, this, patchRedirect, false, 16802, new Class[]{View.class, ApplyRecord.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, applyRecord}, this, patchRedirect, false, 16802, new Class[]{View.class, ApplyRecord.class}, Void.TYPE);
         } else {
-            this.knbBridge.openDemandDetail(this, applyRecord.demand.id);
+            DemandDetailRouter.openDemandDetail(this, applyRecord.demand.id);
         }
     }
 
@@ -200,19 +200,17 @@ public class MineCooperationActivity extends PageRcActivity implements BaseDelet
                     if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 16867, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 16867, new Class[0], Void.TYPE);
                     } else {
-                        ((CooperationPresenter) MineCooperationActivity.this.getAttachedPresenter()).a(applyRecord);
+                        ((MineCooperationPresenter) MineCooperationActivity.this.getPresenter()).deleteRecord(applyRecord);
                     }
                 }
             }).show();
         }
     }
 
-    @Override
     public boolean enableBackNavigation() {
         return true;
     }
 
-    @Override
     public String getFragmentTag() {
         return "MineCooperationFragment";
     }

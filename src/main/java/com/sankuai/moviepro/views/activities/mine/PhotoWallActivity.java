@@ -21,7 +21,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
-import com.sankuai.moviepro.eventbus.BusProvider;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.eventbus.events.PhotoDeletedEvent;
 import com.sankuai.moviepro.model.entities.usercenter.CelebrityDetailReloadEvent;
 import com.sankuai.moviepro.model.entities.zyfw.CelebrityPhotos;
@@ -30,13 +30,14 @@ import com.sankuai.moviepro.model.restapi.RetrofitException;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.PhotoWallPresenter;
 import com.sankuai.moviepro.mvp.views.PhotoWallView;
-import com.sankuai.moviepro.pull.PtrContent;
+import com.sankuai.moviepro.pull.PtrFrame;
+import com.sankuai.moviepro.pull.PtrHandler;
 import com.sankuai.moviepro.pull.PtrDrarevelFrameLayout;
-import com.sankuai.moviepro.pull.PtrRefreshHandler;
 import com.sankuai.moviepro.utils.DialogUtils;
-import com.sankuai.moviepro.utils.images.ImagePicker;
 import com.sankuai.moviepro.utils.pull.PtrUtils;
-import com.sankuai.moviepro.views.adapter.mine.PhotoWallAdapter;
+import com.sankuai.moviepro.views.adapter.mine.PhotoesWallAdapter;
+import com.sankuai.moviepro.modules.ActivityLauncher;
+import com.sankuai.moviepro.utils.images.ImageUtils;
 import com.sankuai.moviepro.views.base.BaseActivity2;
 import com.sankuai.moviepro.views.customviews.dialog.PhotoSourceDialog;
 
@@ -71,7 +72,7 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
     @BindView(R.id.bte)
     public TextView mTvAdd;
 
-    public PhotoWallAdapter adapter;
+    public PhotoesWallAdapter adapter;
     public List<Integer> selectedIds;
     public int mode;
     @BindView(R.id.b9)
@@ -95,7 +96,7 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter providePresenter() {
         return createPresenter();
     }
     @Override
@@ -112,25 +113,25 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
         setContentView(getLayoutId());
         DialogUtils.setupWindow(getWindow());
 
-        mPtrFrame.setPtrHandler(new PtrRefreshHandler() {
+        mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean canRefresh(PtrContent ptrFrame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View content, View header) {
                 return PtrUtils.canPullDown(ptrFrame, content, header);
             }
 
             @Override
-            public void onRefresh(PtrContent ptrFrame) {
+            public void onRefreshBegin(PtrFrame ptrFrame) {
                 // Pull-to-refresh reloads only in show mode. A reload calls onPhotosLoaded, which
                 // clears selectedIds, so in edit mode only the indicator is stopped.
                 if (mode == MODE_SHOW) {
-                    ((PhotoWallPresenter) getMvpPresenter()).loadPhotos(((PhotoWallPresenter) presenter).account.getCelebrityId(), ((PhotoWallPresenter) presenter).account.getUserId());
+                    ((PhotoWallPresenter) getMvpPresenter()).loadPhotos(((PhotoWallPresenter) presenter).accountService.getUserId(), ((PhotoWallPresenter) presenter).accountService.getUserId());
                 } else {
                     mPtrFrame.refreshComplete();
                 }
             }
         });
 
-        adapter = new PhotoWallAdapter(getActivityContext());
+        adapter = new PhotoesWallAdapter(getActivityContext());
 
         // Photos are laid out four per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivityContext(), 4);
@@ -138,8 +139,8 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
         mRecycleView.setAdapter(adapter);
         initListeners();
         // The loading view stands in as the empty view until the first result replaces it.
-        adapter.setEmptyView(loadingHelper.getLoadingView(this, null));
-        ((PhotoWallPresenter) getMvpPresenter()).loadPhotos(((PhotoWallPresenter) presenter).account.getCelebrityId(), ((PhotoWallPresenter) presenter).account.getUserId());
+        adapter.setEmptyView(statusViewManager.createPlaceholderView(null));
+        ((PhotoWallPresenter) getMvpPresenter()).loadPhotos(((PhotoWallPresenter) presenter).accountService.getUserId(), ((PhotoWallPresenter) presenter).accountService.getUserId());
         if (getIntent() != null && getIntent().getData() != null) {
             Intent intent = getIntent();
             String cid = null;
@@ -153,11 +154,11 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
             }
         }
         // Registered for PhotoDeletedEvent; onDestroy unregisters it.
-        BusProvider.getInstance().register(this);
+        RxEventBus.getInstance().register(this);
 
         // These are read later by getEmptyView when a load comes back empty.
-        loadingHelper.emptyText = getString(R.string.a1h);
-        loadingHelper.emptyImageRes = R.drawable.zw;
+        statusViewManager.emptyText = getString(R.string.a1h);
+        statusViewManager.emptyIcon = R.drawable.zw;
     }
 
     private void initListeners() {
@@ -165,17 +166,17 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2271444);
             return;
         }
-        initToolbar();
+        hideActionBar();
         // Must exist before updateUiForMode below, which clears it.
         selectedIds = new ArrayList<>();
         mTitle.setText(R.string.bg);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Taps open the gallery only in show mode. In edit mode, selection goes through
                 // the photo select listener instead.
                 if (mode == MODE_SHOW) {
-                    activityLauncher.openPhotoGallery(PhotoWallActivity
+                    new ActivityLauncher().openPhotoGallery(PhotoWallActivity
                                     .this, position, (ArrayList) ((PhotoWallPresenter) getMvpPresenter()).photos);
                 }
             }
@@ -185,9 +186,9 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
         mHome.setOnClickListener(this);
         mAction.setOnClickListener(this);
         mTvCancel.setOnClickListener(this);
-        adapter.setOnPhotoSelectListener(new PhotoWallAdapter.OnPhotoSelectListener() {
+        adapter.setSelectListener(new PhotoesWallAdapter.SelectListener() {
             @Override
-            public void onPhotoSelected(CelebrityPhotos photo) {
+            public void onSelect(CelebrityPhotos photo) {
                 // Toggles the photo in the selection and keeps its isSelect flag in step, then
                 // refreshes the delete label.
                 if (selectedIds.contains(photo.id)) {
@@ -235,7 +236,7 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
         }
         // Both the progress dialog and the pull indicator are ended on every result, whichever
         // started the load.
-        loadingHelper.dismissProgress(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         mPtrFrame.refreshComplete();
         // Every load result drops the selection, because the adapter's list is about to be
         // replaced.
@@ -251,7 +252,7 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
                     mAction.setVisibility(View.GONE);
                 }
                 if (ListUtils.isEmpty(photos)) {
-                    adapter.setEmptyView(loadingHelper.getEmptyView(mRoot));
+                    adapter.setEmptyView(statusViewManager.getEmptyView(mRoot));
                     return;
                 }
                 adapter.setNewData((List<CelebrityPhotos>) null);
@@ -264,7 +265,7 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
                     mode = MODE_SHOW;
                     updateUiForMode(MODE_SHOW);
                     if (ListUtils.isEmpty(photos)) {
-                        adapter.setEmptyView(loadingHelper.getEmptyView(mRoot));
+                        adapter.setEmptyView(statusViewManager.getEmptyView(mRoot));
                         return;
                     }
                     adapter.setNewData((List<CelebrityPhotos>) null);
@@ -284,16 +285,16 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
             PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, 648929);
             return;
         }
-        loadingHelper.dismissProgress(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         mPtrFrame.refreshComplete();
         // The list is emptied so the chosen error or empty view is what appears.
         adapter.setNewData((List<CelebrityPhotos>) null);
         if(error instanceof RetrofitException && ((RetrofitException) error).kind == 1) {
-            adapter.setEmptyView(loadingHelper.getNetErrorView(mRoot));
+            adapter.setEmptyView(statusViewManager.getServerErrorView(mRoot));
         } else if(error instanceof EmptyDataException) {
-            adapter.setEmptyView(loadingHelper.getEmptyView(mRoot));
+            adapter.setEmptyView(statusViewManager.getEmptyView(mRoot));
         } else {
-            adapter.setEmptyView(loadingHelper.getErrorView(mRoot));
+            adapter.setEmptyView(statusViewManager.getGenericErrorView(mRoot));
         }
     }
 
@@ -359,7 +360,7 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
         dialog.setPhotoSourceListener(new PhotoSourceDialog.PhotoSourceListener() {
             @Override
             public void onCameraSelected() {
-                ((PhotoWallPresenter) presenter).cameraUri = ImagePicker.takePhoto
+                ((PhotoWallPresenter) presenter).cameraUri = ImageUtils.takePhoto
                         (PhotoWallActivity.this, 149);
             }
             @Override
@@ -372,14 +373,13 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
                     if (max >= 9) {
                         max = 9;
                     }
-                    activityLauncher.openPhotoPicker(PhotoWallActivity.this, max, false,
+                    activityRouter.openImagePickerSingle(PhotoWallActivity.this, max, false,
                                     16);
                 } else {
-                    activityLauncher.openPhotoPicker(PhotoWallActivity.this, 9, false,
+                    activityRouter.openImagePickerSingle(PhotoWallActivity.this, 9, false,
                                     16);
                 }
             }
-            @Override
             public void onCancel() {
                 dialog.dismiss();
             }
@@ -407,8 +407,8 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
                         // it would throw. onClick only reaches confirmDelete when selectedIds is
                         // non-empty. Example: ids [12, 40, 7] become "12,40,7".
                         builder.deleteCharAt(builder.length() - 1);
-                        loadingHelper.showProgress(getSupportFragmentManager());
-                        ((PhotoWallPresenter) getMvpPresenter()).deletePhotos(true, ((PhotoWallPresenter)presenter).account.getCelebrityId(), builder.toString());
+                        statusViewManager.showProgress(getSupportFragmentManager());
+                        ((PhotoWallPresenter) getMvpPresenter()).deletePhotos(true, ((PhotoWallPresenter)presenter).accountService.getUserId(), builder.toString());
                     }
                 },
                 null)
@@ -434,7 +434,7 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
                     mAction.setVisibility(View.GONE);
                 }
                 // The adapter modes 1 and 2 match MODE_SHOW and MODE_EDITE.
-                adapter.setMode(1);
+                adapter.setSelectMode(1);
                 mTvDelete.setVisibility(View.GONE);
                 mTvAdd.setVisibility(View.VISIBLE);
                 // Clearing isSelect on the presenter's items keeps a later edit session from
@@ -451,7 +451,7 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
                 mHome.setVisibility(View.GONE);
                 mAction.setVisibility(View.GONE);
                 mTvCancel.setVisibility(View.VISIBLE);
-                adapter.setMode(2);
+                adapter.setSelectMode(2);
                 mTvDelete.setVisibility(View.VISIBLE);
                 updateDeleteButton();
                 mTvAdd.setVisibility(View.GONE);
@@ -467,7 +467,7 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
             PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, 6448417);
             return;
         }
-        loadingHelper.dismissProgress(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         ToastUtils.show(getActivityContext(), R.string.nf);
     }
 
@@ -482,8 +482,7 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
         mode = MODE_EDITE;
         // Marks a change so finish notifies the caller to reload.
         needsReload = true;
-        ((PhotoWallPresenter) getMvpPresenter()).loadPhotos(((PhotoWallPresenter) presenter).account.getCelebrityId
-                (), ((PhotoWallPresenter) presenter).account.getUserId());
+        ((PhotoWallPresenter) getMvpPresenter()).loadPhotos(((PhotoWallPresenter) presenter).accountService.getUserId(), ((PhotoWallPresenter) presenter).accountService.getUserId());
     }
 
     @Override
@@ -492,7 +491,7 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
             PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, 12829557);
             return;
         }
-        loadingHelper.dismissProgress(getSupportFragmentManager());
+        statusViewManager.dismissProgress(getSupportFragmentManager());
         // RetrofitException kind 2 gets its own message; every other failure shows the generic
         // upload error.
         if (error instanceof RetrofitException && ((RetrofitException) error).kind == 2) {
@@ -510,8 +509,7 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
         }
         // A change was made, so finish will post the reload event.
         needsReload = true;
-        ((PhotoWallPresenter) getMvpPresenter()).loadPhotos(((PhotoWallPresenter) presenter).account.getCelebrityId
-                (), ((PhotoWallPresenter) presenter).account.getUserId());
+        ((PhotoWallPresenter) getMvpPresenter()).loadPhotos(((PhotoWallPresenter) presenter).accountService.getUserId(), ((PhotoWallPresenter) presenter).accountService.getUserId());
     }
 
     @Override
@@ -532,7 +530,7 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
         // The reload event goes out only if something changed (needsReload) and the launching URI
         // supplied a callbackId.
         if (needsReload && !TextUtils.isEmpty(callbackId)) {
-            eventPoster.post(new CelebrityDetailReloadEvent(callbackId));
+            eventBus.post(new CelebrityDetailReloadEvent(callbackId));
         }
         super.finish();
     }
@@ -552,13 +550,12 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
             if (!image.exists()) {
                 return;
             }
-            loadingHelper.showProgress(getSupportFragmentManager());
+            statusViewManager.showProgress(getSupportFragmentManager());
             ((PhotoWallPresenter) presenter).uploadPhoto(((PhotoWallPresenter) presenter).cameraUri);
-        } else if (requestCode == 16 && data != null && (ArrayList<Uri>) data.getParcelableArrayListExtra
-                (Intent.EXTRA_STREAM) != null) {
+        } else if (requestCode == 16 && data != null && data.getParcelableArrayListExtra(Intent.EXTRA_STREAM) != null) {
             ArrayList<Uri> uris = data.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM);
             if (!ListUtils.isEmpty(uris)) {
-                loadingHelper.showProgress(getSupportFragmentManager());
+                statusViewManager.showProgress(getSupportFragmentManager());
                 ((PhotoWallPresenter) presenter).uploadPhotos(uris);
             }
         }
@@ -569,9 +566,8 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
             return;
         }
         // A deletion reported through the bus triggers a full reload with a progress dialog.
-        loadingHelper.showProgress(getSupportFragmentManager());
-        ((PhotoWallPresenter) getMvpPresenter()).loadPhotos(((PhotoWallPresenter) presenter).account.getCelebrityId
-                (), ((PhotoWallPresenter) presenter).account.getUserId());
+        statusViewManager.showProgress(getSupportFragmentManager());
+        ((PhotoWallPresenter) getMvpPresenter()).loadPhotos(((PhotoWallPresenter) presenter).accountService.getUserId(), ((PhotoWallPresenter) presenter).accountService.getUserId());
     }
 
     @Override
@@ -581,7 +577,7 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
             return;
         }
         super.onDestroy();
-        BusProvider.getInstance().unregister(this);
+        RxEventBus.getInstance().unregister(this);
     }
 
     public int getLayoutId() {

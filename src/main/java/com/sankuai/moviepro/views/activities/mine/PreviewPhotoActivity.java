@@ -22,25 +22,26 @@ import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.eventbus.events.PhotoDeletedEvent;
 import com.sankuai.moviepro.model.entities.zyfw.CelebrityPhotos;
-import com.sankuai.moviepro.modules.gallery.GalleryItem;
+import com.sankuai.moviepro.modules.gallery.GalleryImageView;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.PhotoDeletePresenter;
 import com.sankuai.moviepro.mvp.views.MvpView;
+import com.sankuai.moviepro.mvp.views.PhotoDeleteView;
 import com.sankuai.moviepro.utils.DialogUtils;
-import com.sankuai.moviepro.utils.images.ImageUtils;
-import com.sankuai.moviepro.views.adapter.mine.PhotoPagerAdapter;
+import com.sankuai.moviepro.utils.images.ShotImageUtils;
+import com.sankuai.moviepro.views.adapter.mine.CelebrityPhotoPagerAdapter;
 import com.sankuai.moviepro.views.base.BaseActivity2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import uk.co.senab.photoview.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Full-screen pager over a list of CelebrityPhotos passed in the intent, with save, delete and a
  * count label such as "2/5". Tapping a photo toggles the action bar.
  */
-public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickListener, MvpView, d_2.f_2 {
+public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickListener, MvpView, PhotoDeleteView, PhotoViewAttacher.OnViewTapListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @BindView(R.id.title)
@@ -63,7 +64,7 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
 
     @BindView(R.id.cdh)
     public ViewPager viewPager;
-    public PhotoPagerAdapter adapter;
+    public CelebrityPhotoPagerAdapter adapter;
 
     public AnimatorListenerAdapter hideListener;
     public int currentIndex;
@@ -87,7 +88,6 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
         ToastUtils.showToast(getActivityContext(), R.string.ne);
     }
 
-    @Override
     public void onFailure(Throwable th) {
     }
 
@@ -103,7 +103,7 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
         // Views must be bound before setupBaseViews and the listeners below touch them.
         setContentView(R.layout.o7);
         ButterKnife.bind(this);
-        setupBaseViews();
+        hideActionBar();
         // Hides the bar only after the slide-out ends, so it stays laid out while animating.
         // setVisibility(8) is GONE.
         this.hideListener = new AnimatorListenerAdapter() {
@@ -154,7 +154,7 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
             @Override
             public void run() {
                 PreviewPhotoActivity.this.showProgress(PreviewPhotoActivity.this.getString(R.string.ni));
-                ((PhotoDeletePresenter) PreviewPhotoActivity.this.getBoundPresenter()).deletePhoto(true, ((PhotoDeletePresenter) PreviewPhotoActivity.this.presenter).accountService.getToken(), Integer.toString(PreviewPhotoActivity.this.photos.get(PreviewPhotoActivity.this.currentIndex).id));
+                ((PhotoDeletePresenter) PreviewPhotoActivity.this.getPresenter()).deletePhoto(true, ((PhotoDeletePresenter) PreviewPhotoActivity.this.presenter).accountService.getToken(), Integer.toString(PreviewPhotoActivity.this.photos.get(PreviewPhotoActivity.this.currentIndex).id));
             }
         }, null).show();
     }
@@ -165,7 +165,7 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter providePresenter() {
         return createPresenter();
     }
 
@@ -175,7 +175,7 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
      * does not hide it again.
      */
     @Override
-    public void a(View view, float f, float f2) {
+    public void onViewTap(View view, float f, float f2) {
         Object[] objArr = {view, new Float(f), new Float(f2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4440964)) {
@@ -200,10 +200,10 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
         // including after an exception.
         try {
             PagerAdapter adapter2 = this.viewPager.getAdapter();
-            if (adapter2 instanceof PhotoPagerAdapter) {
-                GalleryItem a2 = ((PhotoPagerAdapter) adapter2).getCurrentImage();
+            if (adapter2 instanceof CelebrityPhotoPagerAdapter) {
+                GalleryImageView a2 = ((CelebrityPhotoPagerAdapter) adapter2).getPrimaryView();
                 // From API 23 on, saving needs a fully loaded bitmap
-                if (Build.VERSION.SDK_INT < 23 || (a2 != null && a2.getBitmap() != null && a2.loaded)) {
+                if (Build.VERSION.SDK_INT < 23 || (a2 != null && a2.getBitmap() != null && a2.imageReady)) {
                     view.setEnabled(false);
                     if (view.getId() == R.id.mg) {
                         saveImage(a2);
@@ -222,13 +222,13 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
         }
     }
 
-    private void saveImage(GalleryItem galleryItem) {
+    private void saveImage(GalleryImageView galleryItem) {
         Object[] objArr = {galleryItem};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1896929)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1896929);
         } else if (Build.VERSION.SDK_INT >= 23) {
-            ImageUtils.saveBitmap(this, galleryItem.getBitmap());
+            ShotImageUtils.saveBitmapAsync(this, galleryItem.getBitmap());
         }
     }
 
@@ -247,14 +247,14 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
         try {
             this.currentIndex = i;
             final int size = arrayList.size();
-            this.adapter = new PhotoPagerAdapter(arrayList, this);
+            this.adapter = new CelebrityPhotoPagerAdapter(arrayList, this);
             this.adapter.setTapListener(this);
             this.viewPager.setAdapter(this.adapter);
             if (this.currentIndex >= 0 && this.currentIndex < size) {
                 this.mCount.setText((this.currentIndex + 1) + "/" + size);
                 // size is captured at this call, so the listener's label matches this list. A
                 // later deletion calls showPhotoAt again, which replaces the listener.
-                this.viewPager.setOnPageChangeListener(new ViewPager.e_2() {
+                this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrollStateChanged(int i) {
                     }

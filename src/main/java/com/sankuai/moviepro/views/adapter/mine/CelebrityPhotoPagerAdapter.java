@@ -26,6 +26,15 @@ public class CelebrityPhotoPagerAdapter extends PagerAdapter {
     public List<CelebrityPhotos> photos;
     public PhotoViewAttacher.OnViewTapListener tapListener;
 
+    public CelebrityPhotoPagerAdapter(List<CelebrityPhotos> photos, Context context) {
+        this.photos = photos;
+        this.context = context;
+    }
+
+    public void setTapListener(PhotoViewAttacher.OnViewTapListener tapListener) {
+        this.tapListener = tapListener;
+    }
+
     @Override
     public int getCount() {
         Object[] objArr = new Object[0];
