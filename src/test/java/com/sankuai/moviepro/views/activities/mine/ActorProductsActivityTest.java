@@ -54,6 +54,7 @@ public class ActorProductsActivityTest {
 
         ActorProductsActivity page = (ActorProductsActivity) host.launch(new Intent(host.app, ActorProductsActivity.class));
         List<String> texts = AppHost.waitForText(page, "Night Train");
+        assertTrue(texts.toString(), texts.contains("Night Train"));
         assertTrue(texts.toString(), texts.contains("2019"));
         assertTrue(texts.toString(), texts.contains("我的作品(1)"));
         assertTrue(texts.toString(), texts.contains("全部(1)"));
@@ -63,7 +64,8 @@ public class ActorProductsActivityTest {
         header.performClick();
 
         ExaminingProductsActivity examining = (ExaminingProductsActivity) host.follow();
-        AppHost.waitForText(examining, "Long River");
+        texts = AppHost.waitForText(examining, "Long River");
+        assertTrue(texts.toString(), texts.contains("Long River"));
         assertEquals("审核中的作品(1)", String.valueOf(examining.getSupportActionBar().getTitle()));
     }
 
