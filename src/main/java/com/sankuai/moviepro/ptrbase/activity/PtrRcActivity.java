@@ -66,7 +66,7 @@ public abstract class PtrRcActivity<D, P extends BasePresenter> extends BaseActi
     }
 
     @Override
-    public final void onRefresh() {
+    public void onRefresh() {
 
     }
 
