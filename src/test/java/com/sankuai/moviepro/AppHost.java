@@ -297,9 +297,14 @@ public final class AppHost {
     public static class RealTabSpec {
     }
 
-    /** Runs the main looper until the window shows the text (at most 10 s, the backend answering meanwhile). */
+    /**
+     * Runs the main looper until the window shows the text (at most 10 s, the backend answering meanwhile); fails,
+     * naming the text and the texts shown, when it never shows.
+     */
     public static List<String> waitForText(Activity activity, String text) throws InterruptedException {
-        idleUntil(() -> texts(activity).contains(text), Duration.ofSeconds(10));
+        if (!idleUntil(() -> texts(activity).contains(text), Duration.ofSeconds(10))) {
+            throw new AssertionError("never showed \"" + text + "\"; shown: " + texts(activity));
+        }
         return texts(activity);
     }
 

@@ -42,7 +42,7 @@ public class ChoiceMutilTypeDateActivityTest {
     public void theBoardsDateControlOpensTheDayPicker() throws Exception {
         File data = tmp.newFolder();
         Backend.reply(data, "npro.cinema.example/promovie/api/box/nationalV2.json",
-                "{\"data\":{\"totalBox\":\"1234.5\",\"totalBoxUnit\":\"万\",\"updateInfo\":\"北京时间 12:00:00\","
+                "{\"data\":{\"totalBoxInfo\":\"1234.5\",\"totalBoxUnitInfo\":\"万\",\"updateInfo\":\"北京时间 12:00:00\","
                         + "\"indexItems\":[{\"key\":\"boxInfo\",\"name\":\"综合票房\",\"isDefault\":1,\"showItem\":true}],"
                         + "\"list\":[{\"movieId\":1203,\"movieName\":\"First Light\",\"boxInfo\":\"800.1\",\"releaseInfo\":\"上映3天\"}]}}");
         Backend.serve(data);
@@ -52,7 +52,7 @@ public class ChoiceMutilTypeDateActivityTest {
         Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
         BoxofficeStatisticFragment board = AppHost.fragment(main, BoxofficeStatisticFragment.class);
         assertNotNull(board);
-        AppHost.waitForText(main, "综合票房");
+        AppHost.waitForText(main, "1234.50"); // the board has its data: the day's total heads it
 
         // the date under the board's title: the user taps it to pick another day
         board.boxofficeHeaderBlock.scheduleDateView.getClickView().performClick();

@@ -56,6 +56,7 @@ public class PresellTicketBoxActivityTest {
 
         page.findViewById(com.sankuai.moviepro.R.id.tv_next).performClick();
         String tomorrow = DateUtils.formatMillis(DateUtils.getCurrentMillis() + 24L * 3600 * 1000, DateUtils.DATE_FORMAT);
-        AppHost.waitForText(page, tomorrow + " 预售总票房 1966.3  10:30更新");
+        // the string resource's two spaces before the update time show as one (resource text collapses runs of spaces)
+        AppHost.waitForText(page, tomorrow + " 预售总票房 1966.3 10:30更新");
     }
 }

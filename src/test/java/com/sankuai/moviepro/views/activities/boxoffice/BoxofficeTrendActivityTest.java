@@ -40,14 +40,14 @@ public class BoxofficeTrendActivityTest {
     public void headerDateOpensTheTrendRows() throws Exception {
         File data = tmp.newFolder();
         Backend.reply(data, "npro.cinema.example/promovie/api/box/nationalV2.json",
-                "{\"data\":{\"totalBox\":\"1234.5\",\"totalBoxUnit\":\"万\",\"indexItems\":[{\"key\":\"boxInfo\",\"name\":\"综合票房\",\"isDefault\":1,\"showItem\":true}],\"list\":[{\"movieId\":1203,\"movieName\":\"First Light\",\"boxInfo\":\"800.1\"}]}}");
+                "{\"data\":{\"totalBoxInfo\":\"1234.5\",\"totalBoxUnitInfo\":\"万\",\"indexItems\":[{\"key\":\"boxInfo\",\"name\":\"综合票房\",\"isDefault\":1,\"showItem\":true}],\"list\":[{\"movieId\":1203,\"movieName\":\"First Light\",\"boxInfo\":\"800.1\"}]}}");
         Backend.reply(data, "npro.cinema.example/api/mboxapi/market/statistic/list.json",
                 "{\"data\":[{\"date\":\"2026-12-12\",\"box\":4321,\"showNum\":\"35.1万\",\"viewerNum\":\"120万\",\"avgPrice\":\"41.2\"},"
                         + "{\"date\":\"2026-12-13\",\"box\":5678,\"showNum\":\"36.4万\",\"viewerNum\":\"150万\",\"avgPrice\":\"42.7\"}]}");
         AppHost host = AppHost.start(data);
 
         Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
-        AppHost.waitForText(main, "综合票房");
+        AppHost.waitForText(main, "1234.50"); // the board has its data: the day's total heads it
         main.findViewById(R.id.alf).performClick();
         Intent next = host.nextStarted(BoxofficeTrendActivity.class);
         assertNotNull("the header date opens the trend screen", next);

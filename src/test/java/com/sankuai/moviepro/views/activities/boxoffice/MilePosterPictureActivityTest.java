@@ -9,6 +9,9 @@ import android.net.Uri;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,9 +42,13 @@ public class MilePosterPictureActivityTest {
         AppHost host = AppHost.bind();
         Activity page = host.launch(new Intent(host.app, MilePosterPictureActivity.class)
                 .setData(Uri.parse("moviepro://www.app.example/milepost?movieId=1299372")));
-        List<String> texts = AppHost.waitForText(page, "流浪地球2");
+        List<String> texts = AppHost.waitForText(page, "票房突破10亿");
         assertTrue(texts.toString(), texts.contains("票房里程碑"));
-        assertTrue(texts.toString(), texts.contains("票房突破10亿"));
-        assertTrue(texts.contains("2023年1月24日"));
+        assertTrue(texts.toString(), texts.contains("2023年1月24日"));
+        // the movie's name heads the list: it is added above the first milestone once the list has come, so the
+        // list stays on that milestone and the user scrolls up to the name
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        list.scrollToPosition(0);
+        AppHost.waitForText(page, "流浪地球2");
     }
 }

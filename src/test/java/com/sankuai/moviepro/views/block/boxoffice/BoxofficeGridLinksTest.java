@@ -53,14 +53,14 @@ public class BoxofficeGridLinksTest {
         java.io.File data = tmp.newFolder("data");
         // the grid sits in the board's header, which shows once the board has its data
         Backend.reply(data, "npro.cinema.example/promovie/api/box/nationalV2.json",
-                "{\"data\":{\"totalBox\":\"1234.5\",\"totalBoxUnit\":\"万\",\"updateInfo\":\"北京时间 12:00:00\","
+                "{\"data\":{\"totalBoxInfo\":\"1234.5\",\"totalBoxUnitInfo\":\"万\",\"updateInfo\":\"北京时间 12:00:00\","
                         + "\"indexItems\":[{\"key\":\"boxInfo\",\"name\":\"综合票房\",\"isDefault\":1,\"showItem\":true}],"
                         + "\"list\":[{\"movieId\":1203,\"movieName\":\"First Light\",\"boxInfo\":\"800.1\"}]}}");
         Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
         Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
-        AppHost.waitForText(main, "综合票房");
+        AppHost.waitForText(main, "1234.50"); // the board has its data: the day's total heads it
         AppHost.waitForText(main, "全网组讯");
         ViewGroup grid = AppHost.fragment(main, BoxofficeStatisticFragment.class).boxofficeHeaderBlock.headerTop.gridView;
         while (host.nextStarted() != null) {

@@ -52,7 +52,7 @@ public class BoxOfficeShareFragmentTest {
         AppHost host = AppHost.start(data);
 
         Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
-        AppHost.waitForText(main, "综合票房");
+        AppHost.waitForText(main, "1234.50"); // the board has its data: the day's total heads it
         // the share button shares the board's table: it does nothing until the rows, the table and the day have come,
         // so the user taps it again until the card opens
         Intent[] opened = new Intent[1];

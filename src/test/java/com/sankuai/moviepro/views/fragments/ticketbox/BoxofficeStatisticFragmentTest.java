@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.model.entities.cinemabox.MovieBox;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.StandInBackend;
@@ -42,10 +42,10 @@ public class BoxofficeStatisticFragmentTest {
     public void boxOfficeTabShowsTheBoardRows() throws Exception {
         File data = tmp.newFolder();
         Backend.reply(data, "npro.cinema.example/promovie/api/box/nationalV2.json",
-                "{\"data\":{\"totalBox\":\"1234.5\",\"totalBoxUnit\":\"万\",\"updateInfo\":\"北京时间 12:00:00\","
-                        + "\"indexItems\":[{\"key\":\"boxInfo\",\"name\":\"综合票房\",\"isDefault\":1,\"showItem\":true}],"
-                        + "\"list\":[{\"movieId\":1203,\"movieName\":\"First Light\",\"boxInfo\":\"800.1\",\"releaseInfo\":\"上映3天\"},"
-                        + "{\"movieId\":1204,\"movieName\":\"Second Wind\",\"boxInfo\":\"300.2\",\"releaseInfo\":\"上映5天\"}]}}");
+                "{\"data\":{\"totalBoxInfo\":\"1234.5\",\"totalBoxUnitInfo\":\"万\",\"updateInfo\":\"北京时间 12:00:00\","
+                        + "\"indexItems\":[{\"key\":\"boxInfo\",\"name\":\"综合票房\",\"isDefault\":1,\"showItem\":true,\"color\":\"#222222\",\"zFloat\":0.3}],"
+                        + "\"list\":[{\"movieId\":1203,\"movieName\":\"First Light\",\"indexItemData\":{\"boxInfo\":\"800.1\"},\"releaseInfo\":\"上映3天\"},"
+                        + "{\"movieId\":1204,\"movieName\":\"Second Wind\",\"indexItemData\":{\"boxInfo\":\"300.2\"},\"releaseInfo\":\"上映5天\"}]}}");
         Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
@@ -53,14 +53,15 @@ public class BoxofficeStatisticFragmentTest {
         Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
         BoxofficeStatisticFragment board = AppHost.fragment(main, BoxofficeStatisticFragment.class);
         assertNotNull(board);
-        AppHost.waitForText(main, "综合票房");
-        // the rows sit below the header grid: scroll down to them, as the user does
+        // the day's total heads the board
+        AppHost.waitForText(main, "1234.50");
+        // the table sits below the header grid, past the window's end: scroll down to it, as the user does
         RecyclerView table = main.findViewById(R.id.bdg);
+        table.scrollToPosition(board.boxofficeAdapter.getHeaderLayoutCount() + 1);
+        List<String> texts = AppHost.waitForText(main, "First Light");
+        assertTrue("the first row under the column titles: " + texts, texts.containsAll(Arrays.asList("影片", "综合票房", "800.1", "上映3天")));
         table.scrollToPosition(table.getAdapter().getItemCount() - 1);
-        List<String> texts = AppHost.waitForText(main, "Second Wind");
-        assertTrue(texts.toString(), texts.contains("Second Wind"));
-        assertTrue(texts.toString(), texts.contains("上映5天"));
-        assertTrue("the row above, scrolled past", board.boxofficeAdapter.getData().stream()
-                .anyMatch(row -> "First Light".equals(((MovieBox) row).movieName)));
+        texts = AppHost.waitForText(main, "Second Wind");
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("300.2", "上映5天")));
     }
 }
