@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 77: actor video management opens from /celebrityVideoEdit with the celebrity's id. */
+/** Job 77: actor video management opens from /celebrityVideoEdit with the celebrity's id and lists the videos the server holds for it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ActorVideoListActivityTest {
@@ -31,11 +31,19 @@ public class ActorVideoListActivityTest {
 
     @Test
     public void theRouteCelebrityIdIsRead() throws Exception {
-        Backend.serve(tmp.newFolder("data"));
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "api.cinema.example/mmdb/celebrity/edit/config.json",
+                "{\"data\":{\"video\":{\"videoType\":[{\"id\":0,\"name\":\"全部\"},{\"id\":1,\"name\":\"预告片\"}]}}}");
+        Backend.reply(data, "api.cinema.example/mmdb/celebrity/edit/detail.json",
+                "{\"data\":{\"video\":{\"total\":1,\"list\":[{\"id\":701,\"type\":1,\"title\":\"Harbour Lights trailer\","
+                        + "\"videoUrl\":\"http://video.example/701.mp4\",\"imgUrl\":\"\",\"typeDesc\":\"预告片\"}]}}}");
+        Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
         ActorVideoListActivity a = (ActorVideoListActivity) host.launch(
                 host.linkIntent("moviepro://www.app.example/celebrityVideoEdit?celebrityId=28936"));
         assertEquals(28936, a.celebrityId);
+        // the celebrity's videos the server lists, to edit
+        AppHost.waitForText(a, "Harbour Lights trailer");
     }
 }

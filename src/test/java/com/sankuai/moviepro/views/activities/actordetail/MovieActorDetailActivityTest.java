@@ -32,11 +32,16 @@ public class MovieActorDetailActivityTest {
 
     @Test
     public void theRouteIdReachesTheDetailPage() throws Exception {
-        Backend.serve(tmp.newFolder("data"));
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "api.cinema.example/mmdb/v7/celebrity/28936.json",
+                "{\"data\":{\"id\":28936,\"cnm\":\"林知远\",\"enm\":\"Lin Zhiyuan\"}}");
+        Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
         MovieActorDetailActivity a = (MovieActorDetailActivity) host.launch(
                 host.linkIntent("moviepro://www.app.example/celebrity?id=28936&actorId=5"));
         assertEquals(28936, a.getSupportFragmentManager().findFragmentById(R.id.st).getArguments().getInt("id"));
+        // the celebrity the server answers for that id heads the page
+        AppHost.waitForText(a, "林知远");
     }
 }

@@ -31,11 +31,17 @@ public class MovieSeriesActivityTest {
 
     @Test
     public void theRouteMovieIdIsUsed() throws Exception {
-        Backend.serve(tmp.newFolder("data"));
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/movie/detail/seriesMovies.json", "{\"data\":{}}");
+        Backend.reply(data, "npro.cinema.example/api/movie/basicdata/movieHeaderInfo.json",
+                "{\"data\":{\"movieId\":1250952,\"name\":\"Harbour Lights\",\"releaseInfo\":\"2024-02-10 上映\"}}");
+        Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
         MovieSeriesActivity a = (MovieSeriesActivity) host.launch(
                 host.linkIntent("moviepro://www.app.example/movieseries?movieId=1250952").putExtra("movieId", 3L));
         assertEquals(1250952L, a.movieId);
+        // the header names the movie the server answers for that id
+        AppHost.waitForText(a, "Harbour Lights");
     }
 }
