@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 79: company detail takes its id from the route, else from the caller's extra. */
+/** Job 79: company detail takes its id from the route, else from the caller's extra, and shows the company the server names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CompanyDetailActivityTest {
@@ -33,11 +33,17 @@ public class CompanyDetailActivityTest {
 
     @Test
     public void theIdComesFromTheRouteOrTheExtra() throws Exception {
-        Backend.serve(tmp.newFolder("data"));
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/vista/api/company/detail.json",
+                "{\"success\":true,\"data\":{\"id\":42,\"name\":\"海港影业\",\"enName\":\"Harbour Pictures\"}}");
+        Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
         CompanyDetailActivity routed = (CompanyDetailActivity) host.launch(
                 host.linkIntent("moviepro://www.app.example/companydetail?companyId=42"));
+        // the page heads itself with the company the server names
+        AppHost.waitForText(routed, "Harbour Pictures");
+        AppHost.waitForText(routed, "海港影业");
         assertEquals(42, routed.getSupportFragmentManager().findFragmentById(R.id.st).getArguments().getInt("companyId"));
 
         Intent explicit = new Intent(host.app, CompanyDetailActivity.class).putExtra("companyId", 7);
