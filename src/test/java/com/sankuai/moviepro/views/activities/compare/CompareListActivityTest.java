@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 
 import org.junit.After;
@@ -20,7 +21,7 @@ import standin.backend.StandInBackend;
 
 import com.sankuai.moviepro.views.fragments.cinema.compare.CompareListFragment;
 
-/** Job 86: the cinema compare list hosts its fragment and forwards the caller's extras. */
+/** Job 86: the cinema compare list hosts its fragment, forwards the caller's extras and lists the user's followed cinemas to compare. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CompareListActivityTest {
@@ -34,9 +35,17 @@ public class CompareListActivityTest {
 
     @Test
     public void forwardsTheExtrasToTheList() throws Exception {
-        AppHost host = AppHost.start(tmp.newFolder("data"));
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/cinema/focus/list.json",
+                "{\"data\":[{\"cinemaId\":7,\"cinemaName\":\"Riverside Cinema\",\"address\":\"1 River Road\"}]}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        // the list holds the signed-in user's followed cinemas
+        AppHost.loginBeforeStart(42, "token-42");
+        AppHost host = AppHost.bind();
         CompareListActivity a = (CompareListActivity) host.launch(new Intent(host.app, CompareListActivity.class).putExtra("marker", 5));
         CompareListFragment list = (CompareListFragment) a.getSupportFragmentManager().findFragmentById(R.id.st);
         assertEquals(5, list.getArguments().getInt("marker"));
+        AppHost.waitForText(a, "Riverside Cinema");
     }
 }
