@@ -37,7 +37,7 @@ import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.components.HorizontalScrollComponent;
 import com.sankuai.moviepro.databinding.SearchHeaderBinding;
 import com.sankuai.moviepro.eventbus.events.ActorVideoEvent;
-import com.sankuai.moviepro.eventbus.events.VideoOversizeEvent;
+import com.sankuai.moviepro.eventbus.events.TimestampIdEvent;
 import com.sankuai.moviepro.model.entities.actordetail.ActorEditConfig;
 import com.sankuai.moviepro.model.entities.actordetail.ActorVideo;
 import com.sankuai.moviepro.model.entities.actordetail.ActorVideoConfig;
@@ -1014,13 +1014,15 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
     }
 
     /**
-     * Records that the picker rejected a file for size, along with its size and the limit.
+     * Records that the picker rejected a file for size, along with its size and the limit: the
+     * picker's cell (ImagePickItemView) posts the megabytes over the limit as timestamp and the
+     * limit in megabytes as id.
      */
-    public void onEventMainThread(VideoOversizeEvent event) {
+    public void onEventMainThread(TimestampIdEvent event) {
         if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, 1863910)) {
             PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, 1863910);
             return;
         }
-        EventTracker.writeViewWithArgs("c_moviepro_zbjyx62g", "b_moviepro_zrtwj85f_mv", "oversize", event.oversize, "limit_size", event.limitSize);
+        EventTracker.writeViewWithArgs("c_moviepro_zbjyx62g", "b_moviepro_zrtwj85f_mv", "oversize", event.timestamp, "limit_size", event.id);
     }
 }

@@ -27,7 +27,7 @@ import com.sankuai.moviepro.domain.movie.MovieDomainImpl;
 import com.sankuai.moviepro.domain.movie.MovieService;
 import com.sankuai.moviepro.account.AuthErrorUtils;
 import com.sankuai.moviepro.account.event.FollowEvent;
-import com.sankuai.moviepro.account.event.LoginStateEvent;
+import com.sankuai.moviepro.account.event.CodeMessageEvent;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
 import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.headline.HeadLinePolymerizePresenter;
@@ -478,14 +478,20 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
         }
     }
 
-    public void onEventMainThread(LoginStateEvent event) {
+    /** Registers on the event bus, so the login result (CodeMessageEvent) and likes elsewhere (ApproveEvent) reach it. */
+    @Override
+    public int getDefaultStatus() {
+        return 1;
+    }
+
+    public void onEventMainThread(CodeMessageEvent event) {
         if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, 1266648)) {
             PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, 1266648);
             return;
         }
-        if (event.state == 0) {
+        if (event.code == 0) {
             loadAuthority(null);
-        } else if (event.state == 1) {
+        } else if (event.code == 1) {
             publishButton.setVisibility(View.INVISIBLE);
         }
     }

@@ -26,7 +26,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.account.event.InvestChainEvent;
-import com.sankuai.moviepro.account.event.LoginStateEvent;
+import com.sankuai.moviepro.account.event.CodeMessageEvent;
 import com.sankuai.moviepro.common.utils.CollectionUtils;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.FontUtils;
@@ -1184,7 +1184,7 @@ public class CinemaListFragment extends MvpFragment implements View.OnClickListe
         ((CinemaListPresenter) presenter).refresh(false);
     }
 
-    public void onEventMainThread(LoginStateEvent loginStateEvent) {
+    public void onEventMainThread(CodeMessageEvent loginStateEvent) {
         Object[] os = {loginStateEvent};
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, false, "dc273bcaadc9967737e90925dc553914",
                 4611686018427387904L)) {
@@ -1192,7 +1192,7 @@ public class CinemaListFragment extends MvpFragment implements View.OnClickListe
             return;
         }
         // Only state 0 triggers a reload; other login states leave the list as it is.
-        if (loginStateEvent.state == 0) {
+        if (loginStateEvent.code == 0) {
             ((CinemaListPresenter) presenter).loadData();
         }
     }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.account.event.LoginStateEvent;
+import com.sankuai.moviepro.account.event.CodeMessageEvent;
 import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.components.dialog.OnItemSelectListener;
@@ -282,14 +282,20 @@ public class ApplyUserMainFragment extends BaseDetailFragemnt implements AppBarL
         return 1;
     }
 
-    public void onEventMainThread(LoginStateEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, 14082, new Class[]{LoginStateEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, 14082, new Class[]{LoginStateEvent.class}, Void.TYPE);
+    /** Registers on the event bus, so a login (CodeMessageEvent) reloads the demand. */
+    @Override
+    public int getReportType() {
+        return 1;
+    }
+
+    public void onEventMainThread(CodeMessageEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, 14082, new Class[]{CodeMessageEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, 14082, new Class[]{CodeMessageEvent.class}, Void.TYPE);
             return;
         }
         // Only status 0 reloads. The demand is requested again, and the applicant list reloads
         // only if that child is attached.
-        if (event.state == 0) {
+        if (event.code == 0) {
             loadArguments();
             if (userFragment != null && userFragment.isAdded()) {
                 userFragment.loadData();

@@ -807,6 +807,12 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
         }
     }
 
+    /** Registers on the event bus, so the editors' ExperienceUpdatedEvent and a login or logout reach the page. */
+    @Override
+    public int getReportType() {
+        return 1;
+    }
+
     /**
      * Saving a new avatar posts this event, so the page also reloads after its own avatar update.
      */

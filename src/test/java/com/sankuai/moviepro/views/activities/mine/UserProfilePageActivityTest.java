@@ -1,17 +1,22 @@
 package com.sankuai.moviepro.views.activities.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.movie.passport.view.page.VerifyCodeActivity;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.account.BLoginActivity;
 import com.sankuai.moviepro.modules.DemandRouter;
+import com.sankuai.moviepro.views.fragments.mine.CityRouter;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -19,9 +24,14 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.List;
 
 import standin.backend.StandInBackend;
@@ -71,6 +81,46 @@ public class UserProfilePageActivityTest {
         assertTrue(texts.toString(), texts.contains("上海"));
         assertTrue(texts.toString(), texts.contains("十年摄影经验"));
         assertTrue(texts.toString(), texts.contains("英语"));
+    }
+
+    /**
+     * A visitor's profile offers "send private letter"; a visitor not signed in is sent to the login instead, and
+     * once that user signs in (the login's CodeMessageEvent, an AccountEvent) the page reloads as their own.
+     */
+    @Test
+    public void aVisitorWhoSignsInSeesTheirOwnProfile() throws Exception {
+        File data = tmp.newFolder("data");
+        Path login = Paths.get(getClass().getResource("/standin/login").toURI());
+        try (java.util.stream.Stream<Path> files = Files.walk(login)) {
+            for (Path p : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                Backend.reply(data, login.relativize(p).toString(), new String(Files.readAllBytes(p), "UTF-8"));
+            }
+        }
+        Backend.reply(data, "connect.service.example/api/user/4242.json",
+                "{\"data\":{\"id\":4242,\"nickname\":\"Film Fan\",\"cityName\":\"北京\",\"experienceNum\":0}}");
+        AppHost host = AppHost.start(data);
+
+        CityRouter.openUserProfile(host.app, 4242, "Film Fan");
+        UserProfilePageActivity page = (UserProfilePageActivity) host.follow();
+        AppHost.waitForText(page, "发私信");
+        clickable(find(page.getWindow().getDecorView(), "发私信")).performClick();
+
+        Intent loginIntent = host.nextStarted(BLoginActivity.class);
+        assertNotNull("the login was not opened", loginIntent);
+        BLoginActivity loginPage = (BLoginActivity) host.launch(loginIntent);
+        loginPage.mobileInput.phoneEdit.setText("13800138000");
+        loginPage.agreeCheckBox.setChecked(true);
+        loginPage.loginButton.performClick();
+        Intent verify = AppHost.awaitStarted(host, Duration.ofSeconds(15));
+        assertEquals(VerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
+        VerifyCodeActivity code = (VerifyCodeActivity) host.launch(verify);
+        code.verifyFrameView.codeEdit.setText("1234");
+        AppHost.awaitTrue(code::isFinishing, Duration.ofSeconds(15));
+        Shadows.shadowOf(loginPage).receiveResult(verify, Activity.RESULT_OK, null);
+        AppHost.awaitTrue(loginPage::isFinishing, Duration.ofSeconds(15));
+
+        List<String> texts = AppHost.waitForText(page, "编辑资料");
+        assertTrue(texts.toString(), texts.contains("编辑资料"));
     }
 
     private static View clickable(View view) {
