@@ -29,6 +29,22 @@ public final class Backend {
         return port;
     }
 
+    /** Copies the replies of a test-resources data folder (e.g. "standin/login") into a data folder, to serve with others. */
+    public static void copyResources(String folder, File dataDir) throws IOException {
+        try {
+            java.nio.file.Path from = java.nio.file.Paths.get(Backend.class.getClassLoader().getResource(folder).toURI());
+            try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(from)) {
+                for (java.nio.file.Path p : (Iterable<java.nio.file.Path>) files.filter(Files::isRegularFile)::iterator) {
+                    File to = new File(dataDir, from.relativize(p).toString());
+                    to.getParentFile().mkdirs();
+                    Files.copy(p, to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        } catch (java.net.URISyntaxException e) {
+            throw new IOException(e);
+        }
+    }
+
     /** Writes one reply of the stand-in: data/host/path (the host and path of the request). */
     public static void reply(File dataDir, String hostAndPath, String json) throws IOException {
         File f = new File(dataDir, hostAndPath);

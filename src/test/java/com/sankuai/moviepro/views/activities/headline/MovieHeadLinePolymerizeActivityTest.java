@@ -1,19 +1,30 @@
 package com.sankuai.moviepro.views.activities.headline;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.movie.passport.view.page.VerifyCodeActivity;
+import com.sankuai.moviepro.account.BLoginActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import standin.backend.StandInBackend;
@@ -22,6 +33,9 @@ import standin.backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MovieHeadLinePolymerizeActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -43,5 +57,40 @@ public class MovieHeadLinePolymerizeActivityTest {
         ((MovieHeadLinePolymerizeActivity) page).mRecycleView.scrollToPosition(2);
         texts = AppHost.waitForText(page, "《流浪地球2》票房破四十亿");
         assertTrue(texts.toString(), texts.contains("《流浪地球2》票房破四十亿"));
+    }
+
+    /**
+     * A visitor who taps follow is sent to the login; once signed in (the login's CodeMessageEvent, code 0) the page
+     * asks whether this user may publish for the movie, and shows the publish button when the answer says so.
+     */
+    @Test
+    public void signingInFromFollowShowsThePublishButton() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.copyResources("feeds/newspolymerize", data);
+        Backend.copyResources("standin/login", data);
+        Backend.reply(data, "npro.cinema.example/api/feed/movieSide/hasAuthority.json",
+                "{\"success\":true,\"data\":{\"authorized\":true,\"publishMore\":true}}");
+        AppHost host = AppHost.start(data);
+        MovieHeadLinePolymerizeActivity page = (MovieHeadLinePolymerizeActivity) host.launch(host.runningAppLinkIntent(
+                "moviepro://www.app.example/newsPolymerize?publisherId=1299372&publisherType=1"));
+        AppHost.waitForText(page, "《流浪地球2》发布终极预告");
+        assertEquals(View.INVISIBLE, page.publishButton.getVisibility());
+
+        page.headerBlock.getFollowView().performClick();
+        Intent loginIntent = host.nextStarted(BLoginActivity.class);
+        assertNotNull("the login was not opened", loginIntent);
+        BLoginActivity login = (BLoginActivity) host.launch(loginIntent);
+        login.mobileInput.phoneEdit.setText("13800138000");
+        login.agreeCheckBox.setChecked(true);
+        login.loginButton.performClick();
+        Intent verify = AppHost.awaitStarted(host, Duration.ofSeconds(15));
+        assertEquals(VerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
+        VerifyCodeActivity code = (VerifyCodeActivity) host.launch(verify);
+        code.verifyFrameView.codeEdit.setText("1234");
+        AppHost.awaitTrue(code::isFinishing, Duration.ofSeconds(15));
+        Shadows.shadowOf(login).receiveResult(verify, Activity.RESULT_OK, null);
+        AppHost.awaitTrue(login::isFinishing, Duration.ofSeconds(15));
+
+        AppHost.awaitTrue(() -> page.publishButton.getVisibility() == View.VISIBLE, Duration.ofSeconds(10));
     }
 }

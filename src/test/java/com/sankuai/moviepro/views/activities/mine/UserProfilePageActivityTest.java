@@ -28,9 +28,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 
@@ -90,12 +87,7 @@ public class UserProfilePageActivityTest {
     @Test
     public void aVisitorWhoSignsInSeesTheirOwnProfile() throws Exception {
         File data = tmp.newFolder("data");
-        Path login = Paths.get(getClass().getResource("/standin/login").toURI());
-        try (java.util.stream.Stream<Path> files = Files.walk(login)) {
-            for (Path p : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                Backend.reply(data, login.relativize(p).toString(), new String(Files.readAllBytes(p), "UTF-8"));
-            }
-        }
+        Backend.copyResources("standin/login", data);
         Backend.reply(data, "connect.service.example/api/user/4242.json",
                 "{\"data\":{\"id\":4242,\"nickname\":\"Film Fan\",\"cityName\":\"北京\",\"experienceNum\":0}}");
         AppHost host = AppHost.start(data);
