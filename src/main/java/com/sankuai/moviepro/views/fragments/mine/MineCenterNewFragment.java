@@ -829,6 +829,12 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
         return inflater.inflate(R.layout.xl, container, false);
     }
 
+    /** Registers on the event bus, so the login's CodeMessageEvent reaches the tab (code 0 opens the tool tapped before signing in). */
+    @Override
+    public int getReportType() {
+        return 1;
+    }
+
     public void onEventMainThread(CodeMessageEvent codeEvent) {
         if (PatchProxy.isSupport(new Object[]{codeEvent}, this, changeQuickRedirect, 10942100)) {
             PatchProxy.accessDispatch(new Object[]{codeEvent}, this, changeQuickRedirect, 10942100);

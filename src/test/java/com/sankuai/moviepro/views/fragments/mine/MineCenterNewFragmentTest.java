@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,12 +18,15 @@ import androidx.fragment.app.FragmentManager;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.movie.passport.view.page.VerifyCodeActivity;
+import com.sankuai.moviepro.account.BLoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -124,5 +130,75 @@ public class MineCenterNewFragmentTest {
         assertTrue(texts.contains("3"));
         assertTrue(texts.contains("5"));
         assertFalse(texts.contains("登录 / 注册"));
+    }
+
+    /**
+     * A tool that needs a signed-in user, tapped while logged out, sends the user to the login with the tool's id;
+     * once signed in (the login's CodeMessageEvent carries that id back) the tab opens the tool.
+     */
+    @Test
+    public void aToolTappedLoggedOutOpensOnceSignedIn() throws Exception {
+        File data = tmp.newFolder();
+        Backend.copyResources("standin/login", data);
+        write(data, "api.service.example/api/workbench/recommendList.json",
+                "{\"data\":{\"recommendTools\":[{\"id\":7,\"name\":\"Box office pad\",\"icon\":\"\",\"needLogin\":true,"
+                        + "\"url\":\"https://pro.films.example/pad\"}]}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+
+        MineCenterNewFragment me = openMeTab(host);
+        AppHost.waitForText(me.requireActivity(), "Box office pad");
+        while (host.nextStarted() != null) {
+            // what the main screen started on its own
+        }
+        clickable(find(me.requireActivity().getWindow().getDecorView(), "Box office pad")).performClick();
+        Intent loginIntent = host.nextStarted(BLoginActivity.class);
+        assertNotNull("the login was not opened", loginIntent);
+        assertEquals("7", loginIntent.getStringExtra("from_id"));
+
+        BLoginActivity login = (BLoginActivity) host.launch(loginIntent);
+        login.mobileInput.phoneEdit.setText("13800138000");
+        login.agreeCheckBox.setChecked(true);
+        login.loginButton.performClick();
+        Intent verify = AppHost.awaitStarted(host, Duration.ofSeconds(15));
+        assertEquals(VerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
+        VerifyCodeActivity code = (VerifyCodeActivity) host.launch(verify);
+        code.verifyFrameView.codeEdit.setText("1234");
+        AppHost.awaitTrue(code::isFinishing, Duration.ofSeconds(15));
+        Shadows.shadowOf(login).receiveResult(verify, Activity.RESULT_OK, null);
+        AppHost.awaitTrue(login::isFinishing, Duration.ofSeconds(15));
+
+        String[] opened = new String[1];
+        AppHost.awaitTrue(() -> {
+            for (Intent next = host.nextStarted(); next != null; next = host.nextStarted()) {
+                if (next.toUri(0).contains("pro.films.example/pad")) {
+                    opened[0] = next.toUri(0);
+                }
+            }
+            return opened[0] != null;
+        }, Duration.ofSeconds(10));
+    }
+
+    private static View clickable(View view) {
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
