@@ -628,6 +628,12 @@ public class ProductFilmAddActivity extends BaseActivity2<BasePresenter> impleme
         }
     }
 
+    /** Registers on the event bus, so the position picker's choice (PositionSelectedEvent) comes back here. */
+    @Override
+    public int getDefaultStatus() {
+        return 1;
+    }
+
     public void onEventMainThread(PositionSelectedEvent event) {
         if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, 14554936)) {
             PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, 14554936);

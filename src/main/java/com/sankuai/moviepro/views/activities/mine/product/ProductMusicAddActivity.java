@@ -109,6 +109,12 @@ public class ProductMusicAddActivity extends ProductAddBaseViewActivity implemen
         }
     }
 
+    /** Registers on the event bus, so the position picker's choice (PositionSelectedEvent) comes back here. */
+    @Override
+    public int getDefaultStatus() {
+        return 1;
+    }
+
     /**
      * Event bus callback on the main thread. It hands the chosen positions to the shared base
      * handler.

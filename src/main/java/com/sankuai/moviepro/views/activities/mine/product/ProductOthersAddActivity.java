@@ -115,6 +115,12 @@ public class ProductOthersAddActivity extends ProductAddBaseViewActivity impleme
         rolBlock.setVisibility(required ? View.VISIBLE : View.GONE);
     }
 
+    /** Registers on the event bus, so the position picker's choice (PositionSelectedEvent) comes back here. */
+    @Override
+    public int getDefaultStatus() {
+        return 1;
+    }
+
     public void onEventMainThread(PositionSelectedEvent evt) {
         if (PatchProxy.isSupport(new Object[]{evt}, this, changeQuickRedirect, 13829323)) {
             PatchProxy.accessDispatch(new Object[]{evt}, this, changeQuickRedirect, 13829323);

@@ -13,6 +13,8 @@ import android.webkit.WebView;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.model.entities.meta.CelebrityWorksCategory;
 import com.sankuai.moviepro.model.entities.meta.CelebrityWorksType;
+import com.sankuai.moviepro.model.entities.meta.Position;
+import com.sankuai.moviepro.views.activities.common.SelectPositionActivity;
 import com.sankuai.moviepro.model.entities.meta.ZyFwMetaEntity;
 import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
 import com.sankuai.moviepro.modules.knb.page.MovieProTitansFragment;
@@ -83,5 +85,82 @@ public class ProductTypeChoiceActivityTest {
         String callback = shadow.getLastLoadedUrl();
         assertTrue(callback, callback.contains("KNB.callback('4'"));
         assertTrue(callback, callback.contains("\"id\":102") && callback.contains("Web series"));
+    }
+
+    static Position position(int id, int level, String name, Position... subs) {
+        Position p = new Position();
+        p.id = id;
+        p.level = level;
+        p.name = name;
+        p.subPositions = subs.length == 0 ? null : Arrays.asList(subs);
+        return p;
+    }
+
+    /**
+     * The chooser's pick of an "other" works type opens that works form; its work field opens the position picker,
+     * and the positions chosen there (PositionSelectedEvent) show in the form.
+     */
+    @Test
+    public void theWorksFormTakesThePositionsPicked() throws Exception {
+        CelebrityWorksCategory others = new CelebrityWorksCategory();
+        others.id = 4;
+        others.name = "Others";
+        others.worksTypeList = Arrays.asList(type(401, "Stage play"));
+        ZyFwMetaEntity.DataBody meta = new ZyFwMetaEntity.DataBody();
+        meta.worksCategory = Arrays.asList(others);
+        meta.position = Arrays.asList(position(1, 1, "Cast", position(11, 2, "Acting", position(111, 3, "Lead actor"))));
+        CelebritySkillManager.getInstance().setMeta(meta);
+
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        ProductTypeChoiceActivity chooser = (ProductTypeChoiceActivity) host.launch(new Intent(host.app, ProductTypeChoiceActivity.class));
+        AppHost.waitForText(chooser, "Stage play");
+        View typeRow = find(chooser.rcView, "Stage play");
+        while (typeRow != null && !typeRow.hasOnClickListeners()) {
+            typeRow = (View) typeRow.getParent();
+        }
+        typeRow.performClick();
+        chooser.topBar.rightClick();
+        Intent form = Shadows.shadowOf(chooser).getNextStartedActivityForResult().intent;
+        assertEquals(ProductOthersAddActivity.class.getName(), form.getComponent().getClassName());
+
+        ProductOthersAddActivity others4 = (ProductOthersAddActivity) host.launch(form);
+        others4.workBlock.performClick();
+        Intent pick = host.nextStarted(SelectPositionActivity.class);
+        assertNotNull("the position picker was not opened", pick);
+        SelectPositionActivity picker = (SelectPositionActivity) host.launch(pick);
+        AppHost.waitForText(picker, "Lead actor");
+        View leadRow = find(picker.getWindow().getDecorView(), "Lead actor");
+        assertNotNull("no Lead actor row: " + AppHost.texts(picker), leadRow);
+        // the picker's positions are rows of a list, which takes the tap as an item click
+        View list = leadRow;
+        while (!(list instanceof android.widget.AdapterView)) {
+            list = (View) list.getParent();
+        }
+        android.widget.AdapterView<?> rows = (android.widget.AdapterView<?>) list;
+        int at = rows.getPositionForView(leadRow);
+        rows.performItemClick(rows.getChildAt(at - rows.getFirstVisiblePosition()), at, rows.getItemIdAtPosition(at));
+        View done = find(picker.getWindow().getDecorView(), chooser.getString(com.sankuai.moviepro.R.string.fh));
+        assertNotNull("no done button", done);
+        done.performClick();
+        assertTrue("the picker closes", picker.isFinishing());
+
+        List<String> texts = AppHost.waitForText(others4, "Lead actor");
+        assertTrue(texts.toString(), texts.contains("Lead actor"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
