@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -128,6 +129,8 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // BaseFragment binds nothing: the city field (tvCity) and its changeCity click are bound here.
+        ButterKnife.bind(this, view);
         this.tvCity.setText(this.cityName);
         // The hint is built the same way in the cancel handler and on a city change, so keep the
         // three in step.
@@ -220,6 +223,12 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
             return;
         }
         this.listFragment.loadCinemas(query2, this.cityId);
+    }
+
+    /** Registers on the event bus, so the city list's RecordDataEvent (page 23) and its list's CinemaSelectEvent reach it. */
+    @Override
+    public int getReportType() {
+        return 1;
     }
 
     // The city list's pick: page in cityId, the picked city's id in id (single city list, type 3).

@@ -55,6 +55,42 @@ public class MonitorCinemaActivityTest {
         AppHost.waitForText(a, "Beijing");
         a.findViewById(R.id.tv_choose_city).performClick();
 
+        pickShanghai(host);
+
+        AppHost.waitForText(a, "Shanghai");
+        assertEquals("Shanghai", a.chooseCityText.getText().toString());
+        assertEquals(10, a.cityId);
+    }
+
+    /** The monitoring picker's search page has its own city field; the city picked in the city list (page 23) becomes its city. */
+    @Test
+    public void theCityPickedForTheSearchBecomesTheSearchCity() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/vista/api/city/all.json",
+                "{\"allCity\":[{\"key\":\"S\",\"value\":[{\"id\":10,\"name\":\"Shanghai\"}]}]}");
+        Backend.reply(data, "npro.cinema.example/api/cinema/province/all.json",
+                "{\"data\":{\"province\":[{\"key\":\"S\",\"value\":[{\"id\":10,\"name\":\"Shanghai\"}]}]}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        MonitorCinemaActivity a = (MonitorCinemaActivity) host.launch(
+                MonitorCinemaActivity.createIntent(host.app, 1, "Beijing", 116.4, 39.9, null));
+        AppHost.waitForText(a, "Beijing");
+        a.findViewById(R.id.iv_cinema_search).performClick();
+        MonitorCinemaSearchActivity search = (MonitorCinemaSearchActivity) host.launch(host.nextStarted(MonitorCinemaSearchActivity.class));
+        com.sankuai.moviepro.views.fragments.workbench.MonitorCinemaSearchFragment page =
+                AppHost.fragment(search, com.sankuai.moviepro.views.fragments.workbench.MonitorCinemaSearchFragment.class);
+        assertEquals("Beijing", page.tvCity.getText().toString());
+        page.tvCity.performClick();
+
+        pickShanghai(host);
+
+        AppHost.waitForText(search, "Shanghai");
+        assertEquals("Shanghai", page.tvCity.getText().toString());
+    }
+
+    /** In the city list the app opened, picks Shanghai through the list's own row-tap handler. */
+    private static void pickShanghai(AppHost host) throws Exception {
         CityListActivity picker = (CityListActivity) host.launch(host.nextStarted(CityListActivity.class));
         CityListFragment cities = AppHost.fragment(picker, CityListFragment.class);
         int[] row = {-1};
@@ -69,9 +105,5 @@ public class MonitorCinemaActivityTest {
         }, Duration.ofSeconds(10));
         // The list's own row-tap handler (the single list of this page lays out no rows under the test host).
         cities.onItemClick(cities.adapter, null, row[0]);
-
-        AppHost.waitForText(a, "Shanghai");
-        assertEquals("Shanghai", a.chooseCityText.getText().toString());
-        assertEquals(10, a.cityId);
     }
 }
