@@ -53,6 +53,12 @@ public class MonitorCinemaDeleteActivity extends BaseActivity2 implements Cinema
         presenter.attachView(this);
     }
 
+    /** Registers on the event bus, so its cinema list's CinemaSelectEvent (type 4) marks cinemas for deletion. */
+    @Override
+    public int getDefaultStatus() {
+        return 1;
+    }
+
     public void onEventMainThread(CinemaSelectEvent event) {
         // When a redirect is installed for this method, the call is forwarded and the body below
         // is skipped. The other methods follow the same pattern.

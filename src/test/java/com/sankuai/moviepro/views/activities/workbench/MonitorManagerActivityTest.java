@@ -57,4 +57,48 @@ public class MonitorManagerActivityTest {
         assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains("影院 (1)"));
         AppHost.waitForText(a, "Riverside Cinema");
     }
+
+    /** The cinema tab's manage action opens the delete page; ticking a monitored cinema there arms the delete button. */
+    @Test
+    public void tickingACinemaToDeleteCountsIt() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/workbench/monitorNumber.json",
+                "[{\"type\":1,\"value\":0},{\"type\":2,\"value\":0},{\"type\":3,\"value\":1}]");
+        Backend.reply(data, "npro.cinema.example/api/workbench/cinema/monitorList.json",
+                "[{\"id\":7,\"name\":\"Riverside Cinema\",\"address\":\"1 River Road\"}]");
+        AppHost host = AppHost.start(data);
+
+        Intent intent = new Intent(host.app, MonitorManagerActivity.class);
+        intent.putExtra("tab", 2);
+        Activity a = host.launch(intent);
+        AppHost.waitForText(a, "Riverside Cinema");
+        a.findViewById(com.sankuai.moviepro.R.id.action_manager).performClick();
+        Intent del = host.nextStarted(MonitorCinemaDeleteActivity.class);
+        org.junit.Assert.assertNotNull("the delete page was not opened", del);
+        MonitorCinemaDeleteActivity page = (MonitorCinemaDeleteActivity) host.launch(del);
+        AppHost.waitForText(page, "Riverside Cinema");
+        android.view.View row = find(page.getWindow().getDecorView(), "Riverside Cinema");
+        while (row != null && !row.hasOnClickListeners()) {
+            row = row.getParent() instanceof android.view.View ? (android.view.View) row.getParent() : null;
+        }
+        org.junit.Assert.assertNotNull("the cinema row takes no taps", row);
+        row.performClick();
+        AppHost.awaitTrue(() -> "删除 1".contentEquals(page.tv_del.getText()), java.time.Duration.ofSeconds(5));
+        assertTrue(page.tv_del.isEnabled());
+    }
+
+    private static android.view.View find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
