@@ -1,3 +1,4 @@
+// Stand-in for the Titans web container SDK's link manager: the white-list check the works pages call.
 package com.dianping.titansadapter;
 
 import android.text.TextUtils;
