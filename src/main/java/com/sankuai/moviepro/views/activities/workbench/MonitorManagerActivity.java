@@ -360,6 +360,12 @@ public class MonitorManagerActivity extends BaseActivity2 implements View.OnClic
      * Event type 0 refreshes movieFragment, 1 refreshes releaseFragment and 2 refreshes
      * cinemaFragment. Other types are ignored.
      */
+    /** Registers on the event bus, so a monitoring page it opens (MonitorCinemaActivity, MonitorMovieActivity) reloads its tab. */
+    @Override
+    public int getDefaultStatus() {
+        return 1;
+    }
+
     public void onEventMainThread(MonitorRefreshEvent event) {
         if (event.mType == 0) {
             movieFragment.onRetry();

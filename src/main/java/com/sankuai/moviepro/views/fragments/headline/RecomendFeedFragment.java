@@ -252,6 +252,12 @@ public class RecomendFeedFragment extends PageRcFragment<RecommendFeed, HeadLine
         ((RecommendFeedAdapter) this.adapter).refreshViews();
     }
 
+    /** Registers on the event bus, so a like in the video page it opens (ImmVideoActivity's ApproveEvent) shows in its row. */
+    @Override
+    public int getReportType() {
+        return 1;
+    }
+
     public void onEventMainThread(ApproveEvent approveEvent) {
         if (PatchProxy.isSupport(new Object[]{approveEvent}, this, changeQuickRedirect, 6974711)) {
             PatchProxy.accessDispatch(new Object[]{approveEvent}, this, changeQuickRedirect, 6974711);

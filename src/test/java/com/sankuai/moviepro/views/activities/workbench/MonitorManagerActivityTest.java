@@ -87,6 +87,32 @@ public class MonitorManagerActivityTest {
         assertTrue(page.tv_del.isEnabled());
     }
 
+    /** The cinema tab's add action opens the cinema picker; when it closes, the tab reloads the monitored cinemas. */
+    @Test
+    public void theCinemaTabReloadsWhenThePickerCloses() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/workbench/monitorNumber.json",
+                "[{\"type\":1,\"value\":0},{\"type\":2,\"value\":0},{\"type\":3,\"value\":1}]");
+        Backend.reply(data, "npro.cinema.example/api/workbench/cinema/monitorList.json",
+                "[{\"id\":7,\"name\":\"Riverside Cinema\",\"address\":\"1 River Road\"}]");
+        AppHost host = AppHost.start(data);
+
+        Intent intent = new Intent(host.app, MonitorManagerActivity.class);
+        intent.putExtra("tab", 2);
+        Activity a = host.launch(intent);
+        AppHost.waitForText(a, "Riverside Cinema");
+        a.findViewById(com.sankuai.moviepro.R.id.action_add).performClick();
+        Intent add = host.nextStarted(MonitorCinemaActivity.class);
+        org.junit.Assert.assertNotNull("the cinema picker was not opened", add);
+        Activity picker = host.launch(add);
+        // the server now monitors a second cinema (as after a pick); closing the picker tells the manager
+        Backend.reply(data, "npro.cinema.example/api/workbench/cinema/monitorList.json",
+                "[{\"id\":7,\"name\":\"Riverside Cinema\",\"address\":\"1 River Road\"},"
+                        + "{\"id\":8,\"name\":\"Lakeside Cinema\",\"address\":\"2 Lake Road\"}]");
+        picker.finish();
+        AppHost.waitForText(a, "Lakeside Cinema");
+    }
+
     private static android.view.View find(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText()) && view.isShown()) {
             return view;
