@@ -70,6 +70,33 @@ public class ImmVideoActivityTest {
         assertTrue(texts.contains("猫眼热度9876.5"));
     }
 
+    /** A signed-in user likes the video in the player; back in the feed, the video's row counts the like. */
+    @Test
+    public void aLikeInThePlayerShowsInTheFeedsRow() throws Exception {
+        Backend.serveResources("feeds/feedvideo");
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost.loginBeforeStart(42L, "token-42");
+        AppHost host = AppHost.bind();
+        host.launch(host.launcherIntent());
+        AppHost.idle(Duration.ofSeconds(5));
+        MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/headline"));
+        View root = main.getWindow().getDecorView();
+        assertTrue(AppHost.texts(main).toString(), AppHost.idleUntil(() -> videoCard(root) != null, Duration.ofSeconds(10)));
+        AppHost.waitForText(main, "赞(321)");
+        while (host.nextStarted() != null) {
+            // what the start asked for before (the guide) is passed over
+        }
+        videoCard(root).performClick();
+        ImmVideoActivity video = (ImmVideoActivity) host.launch(host.nextStarted());
+        AppHost.waitForText(video, "《繁花》终极预告");
+        // the first tap on the page brings its controls back; the like takes a tap while they show
+        if (!video.autoHideController.isShowing()) {
+            video.binding.approve.performClick();
+        }
+        video.binding.approve.performClick();
+        AppHost.waitForText(main, "赞(322)");
+    }
+
     /** The feed cell's video card: the clickable frame around the cover. */
     private static View videoCard(View view) {
         if (view.getVisibility() != View.VISIBLE) {
