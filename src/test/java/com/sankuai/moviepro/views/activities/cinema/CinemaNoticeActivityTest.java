@@ -1,11 +1,16 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 
 import org.junit.After;
@@ -16,12 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.util.List;
+
 import standin.backend.StandInBackend;
 
-import com.sankuai.moviepro.views.fragments.cinema.CinemaNoticeFragment;
-import com.sankuai.moviepro.views.fragments.cinema.CinemaNoticeSimplifyFragment;
-
-/** Job 87: followed cinemas: the full list, or the simplified one when opened from the notice dialog. */
+/**
+ * Job 87: followed cinemas, simplified list (opened from the notice dialog): it shows the signed-in user's followed
+ * cinemas from the server with their addresses, and hides the bar's finish button. (The full list is covered by
+ * AttentionCinemaEditActivityTest.)
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CinemaNoticeActivityTest {
@@ -34,14 +43,21 @@ public class CinemaNoticeActivityTest {
     }
 
     @Test
-    public void fromPagePicksTheList() throws Exception {
-        AppHost host = AppHost.start(tmp.newFolder("data"));
-        CinemaNoticeActivity full = (CinemaNoticeActivity) host.launch(new Intent(host.app, CinemaNoticeActivity.class));
-        assertTrue(full.getSupportFragmentManager().findFragmentById(R.id.st) instanceof CinemaNoticeFragment);
+    public void theSimplifiedListShowsTheFollowedCinemas() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/cinema/list/info.json",
+                "{\"data\":[{\"cinemaId\":12,\"cinemaName\":\"Harbour Cinema\",\"address\":\"1 Quay Road\",\"orderIndex\":1},"
+                        + "{\"cinemaId\":34,\"cinemaName\":\"Hill Cinema\",\"address\":\"9 Hill Street\",\"orderIndex\":2}]}");
+        AppHost.loginBeforeStart(7L, "token-7");
+        AppHost host = AppHost.start(data);
 
-        Intent fromDialog = new Intent(host.app, CinemaNoticeActivity.class).putExtra("from_page", 1).putExtra("from_page_state", 1);
-        CinemaNoticeActivity simple = (CinemaNoticeActivity) host.launch(fromDialog);
-        CinemaNoticeSimplifyFragment f = (CinemaNoticeSimplifyFragment) simple.getSupportFragmentManager().findFragmentById(R.id.st);
-        assertTrue(f.editing);
+        Intent fromDialog = new Intent(host.app, CinemaNoticeActivity.class).putExtra("from_page", 1);
+        Activity a = host.launch(fromDialog);
+        AppHost.waitForText(a, "Hill Cinema");
+        List<String> texts = AppHost.texts(a);
+        assertTrue(texts.toString(), texts.contains("Harbour Cinema"));
+        assertTrue(texts.toString(), texts.contains("9 Hill Street"));
+        View finish = ((CinemaNoticeActivity) a).getSupportActionBar().getCustomView().findViewById(R.id.rk);
+        assertFalse(finish.isShown());
     }
 }

@@ -1,12 +1,18 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.modules.knb.page.MovieProTitansFragment;
+import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -14,11 +20,17 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
-/** Job 84: without portrait permission the cinema's page says so, and its example link opens the example portrait. */
+/**
+ * Job 84: without portrait permission the page is titled with the cinema's name; its example link opens the example
+ * portrait (titled as such), and its apply view opens the page the jumpUrl names.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PortraitNoPermissionActivityTest {
@@ -31,11 +43,23 @@ public class PortraitNoPermissionActivityTest {
     }
 
     @Test
-    public void theExampleLinkOpensTheExample() throws Exception {
+    public void showsTheCinemaAndOpensTheExampleAndTheApplyPage() throws Exception {
         AppHost host = AppHost.start(tmp.newFolder("data"));
-        Intent intent = new Intent(host.app, PortraitNoPermissionActivity.class).putExtra("cinemaname", "Star Cinema");
+        Intent intent = new Intent(host.app, PortraitNoPermissionActivity.class).putExtra("cinemaname", "Star Cinema")
+                .putExtra("jumpUrl", "https://piaofang.filmco.example/portrait/apply");
         PortraitNoPermissionActivity a = (PortraitNoPermissionActivity) host.launch(intent);
+        assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains("Star Cinema"));
+
         a.findViewById(R.id.ckb).performClick();
-        assertEquals(PortraitExampleActivity.class.getName(), host.nextStarted().getComponent().getClassName());
+        Activity example = host.launch(host.nextStarted(PortraitExampleActivity.class));
+        assertTrue(AppHost.texts(example).toString(), AppHost.texts(example).contains(example.getString(R.string.qi)));
+
+        a.findViewById(R.id.bhf).performClick();
+        Activity web = host.launch(AppHost.awaitStarted(host, Duration.ofSeconds(5)));
+        assertTrue(web.toString(), web instanceof CustomWebActivity);
+        MovieProTitansFragment page = ((CustomWebActivity) web).titansFragment;
+        WebView view = page.findWebView(page.getView());
+        assertNotNull("the page has its web view", view);
+        assertEquals("https://piaofang.filmco.example/portrait/apply", Shadows.shadowOf(view).getLastLoadedUrl().split("\\?")[0]);
     }
 }

@@ -1,13 +1,19 @@
 package com.sankuai.moviepro.views.activities.common;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.MovieProApplication;
+import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.modules.ActivityRouter;
 
 import org.junit.Test;
@@ -17,26 +23,52 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
- * Job 101 (its tip): an auth error with no screen in front starts AccountFailTipActivity, which shows the account
- * dialog for the error code.
+ * Job 101 (its tip): an auth error (403) with no screen in front starts AccountFailTipActivity; its account dialog
+ * says what happened, and its action signs the user out and closes the tip.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountFailTipActivityTest {
 
     @Test
-    public void anAuthErrorWithNoScreenInFrontOpensTheTip() throws Exception {
+    public void anAuthErrorWithNoScreenInFrontOpensTheTipThatSignsOut() throws Exception {
+        AppHost.loginBeforeStart(7L, "token-7");
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
-        ActivityRouter.getInstance().handleLoginRequired(401, "from-test");
+        assertEquals(7L, MovieProApplication.instance.accountService.getUserId());
+        ActivityRouter.getInstance().handleLoginRequired(403, "from-test");
         Activity tip = host.follow();
         assertNotNull("an auth error starts the tip", tip);
         assertTrue(tip instanceof AccountFailTipActivity);
-        AppHost.idle(Duration.ofMillis(100));
+        assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(),
+                Duration.ofSeconds(5)));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
+        View shown = dialog.getWindow().getDecorView();
+        List<String> texts = AppHost.texts(shown);
+        assertTrue(texts.toString(), texts.contains(tip.getString(R.string.v1)));
+        assertTrue(texts.toString(), texts.contains(tip.getString(R.string.fi)));
+
+        String action = tip.getString(R.string.fj);
+        withText(shown, action).performClick();
+        AppHost.awaitTrue(tip::isFinishing, Duration.ofSeconds(5));
+        assertEquals(-1L, MovieProApplication.instance.accountService.getUserId());
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
