@@ -30,7 +30,7 @@ import standin.backend.StandInBackend;
 
 /** Job 5: tapping each bottom tab shows that tab's page with its content. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = {AppHost.RealTabHost.class, AppHost.RealTabSpec.class})
+@Config(application = Application.class, qualifiers = "w411dp-h891dp", shadows = {AppHost.RealTabHost.class, AppHost.RealTabSpec.class})
 public class MainTabsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -53,7 +53,7 @@ public class MainTabsTest {
         // what each tab shows: its board's data from the server, or the signed-out header on "mine"
         Map<String, String> shows = new HashMap<>();
         shows.put("boxoffice", "1234.50"); // the day's total from the server heads the board
-        shows.put("netcasting", "开播日历"); // the heat board's top tab, from the server
+        shows.put("netcasting", "繁花"); // a row of the heat board, from the server (below its header: a phone-sized window)
         shows.put("headline", "《繁花》定档元旦");
         shows.put("mine", "登录 / 注册");
         AppHost.acceptPrivacyBeforeStart();
