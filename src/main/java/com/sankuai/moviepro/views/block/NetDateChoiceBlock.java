@@ -5,10 +5,10 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.mvp.presenters.netcasting.NetPlatformPresenter;
 
-import java.util.Calendar;
 
 /**
  * The date header of a platform's play-count list: the date block with the picked date (bigDateView) and, for day
@@ -16,8 +16,6 @@ import java.util.Calendar;
  * latest day.
  */
 public class NetDateChoiceBlock extends DateChoiceBlock {
-
-    private static final String[] WEEKDAYS = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
 
     public final View bigDateView;
     public final TextView smallDateView;
@@ -64,7 +62,7 @@ public class NetDateChoiceBlock extends DateChoiceBlock {
     protected void showDate() {
         super.showDate();
         if (smallDateView != null) {
-            smallDateView.setText(dateType == 0 ? WEEKDAYS[current.get(Calendar.DAY_OF_WEEK) - 1] : "");
+            smallDateView.setText(dateType == 0 ? "星期" + DateUtils.weekdayChar(current) : "");
         }
     }
 }
