@@ -9,7 +9,6 @@ import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.mvp.presenters.netcasting.NetPlatformPresenter;
 
-
 /**
  * The date header of a platform's play-count list: the date block with the picked date (bigDateView) and, for day
  * lists, its weekday under it (smallDateView). The page restores it from the presenter's date, or resets it to the
