@@ -441,8 +441,9 @@ public class DateChooseBuilder {
         return params;
     }
 
+    /** The page id the picker posts its DateCell under (the same slot as setTheme). */
     public DateChooseBuilder setPageName(int pageName) {
-        params.pageName = pageName;
+        params.maxSelect = pageName;
         return this;
     }
 

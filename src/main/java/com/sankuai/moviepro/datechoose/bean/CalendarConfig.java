@@ -94,8 +94,6 @@ public class CalendarConfig implements Serializable {
     /** Set for the combined (several calendar types) picker opened from a web page. */
     public boolean combinedMode;
     public boolean fromKnb;
-    /** The web page's pageName that opened the picker. */
-    public int pageName;
 
     public CalendarConfig() {
         Object[] objArr = new Object[0];

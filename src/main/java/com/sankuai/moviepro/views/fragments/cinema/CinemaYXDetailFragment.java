@@ -940,7 +940,7 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
     }
 
     /**
-     * Only events of type 11 are handled: a blocking dialog is shown, then the event is passed to
+     * Only events for page 11 (the city list its business tab opens; the page rides in cityId) are handled: a blocking dialog is shown, then the event is passed to
      * the business tab.
      */
     public void onEventMainThread(RecordDataEvent event) {
@@ -950,7 +950,7 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 12171748);
             return;
         }
-        if (event.type == 11) {
+        if (event.cityId == 11) {
             onResultSuccess();
             businessView.onCitySelected(event);
         }

@@ -980,9 +980,10 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         if (dateCell.index == (hotType + 390)) {
             CustomDate customDate = dateCell.date;
             if (customDate.dateType == 0) {
-                if (presenter.dateView != null && presenter.dateView.getCurrentDate().dateType == 0 && DateUtils.daysBetween(dateChooser.limitDate.endCalendar, customDate.startCalendar) < 0) {
-                    // This assigns the limit's Calendar object itself, not a copy, so later
-                    // changes to either calendar affect both.
+                if (presenter.dateView != null && presenter.dateView.getCurrentDate().dateType == 0 && DateUtils.daysBetween(customDate.startCalendar, dateChooser.limitDate.endCalendar) < 0) {
+                    // A day after the limit's end is clamped to it (as NetMovieFragment does). This
+                    // assigns the limit's Calendar object itself, not a copy, so later changes to
+                    // either calendar affect both.
                     dateCell.date.startCalendar = dateChooser.limitDate.endCalendar;
                 }
             }
@@ -1751,6 +1752,12 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
                 heatAdapter.notifyItemChanged(index + heatAdapter.getHeaderLayoutCount());
             }
         }
+    }
+
+    /** Registers on the event bus, so the date picker's DateCell (page 390 + hot type) reaches onEventMainThread. */
+    @Override
+    public int getReportType() {
+        return 1;
     }
 
     @Override
