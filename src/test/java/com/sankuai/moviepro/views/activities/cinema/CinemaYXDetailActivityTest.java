@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.model.entities.city.City;
+import com.sankuai.moviepro.views.activities.common.CityListActivity;
+import com.sankuai.moviepro.views.fragments.cinema.CinemaYXDetailFragment;
+import com.sankuai.moviepro.views.fragments.movieshow.CityListFragment;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -18,6 +23,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
@@ -52,5 +60,41 @@ public class CinemaYXDetailActivityTest {
         assertEquals("Wanda", args.getString("yx_name"));
         assertEquals(10, args.getInt("city_id"));
         assertEquals("Shanghai", args.getString("city_name"));
+    }
+
+    /** The circuit's business tab opens the city list (page 11); the city picked there becomes the tab's city. */
+    @Test
+    public void theCityPickedForTheBusinessTabBecomesItsCity() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/vista/api/city/all.json",
+                "{\"allCity\":[{\"key\":\"S\",\"value\":[{\"id\":10,\"name\":\"Shanghai\"}]}]}");
+        Backend.reply(data, "npro.cinema.example/api/cinema/province/all.json",
+                "{\"data\":{\"province\":[{\"key\":\"S\",\"value\":[{\"id\":10,\"name\":\"Shanghai\"}]}]}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CinemaYXDetailActivity a = (CinemaYXDetailActivity) host.launch(
+                host.linkIntent("moviepro://www.app.example/yxdetail?yxId=9&cityName=Beijing"));
+        CinemaYXDetailFragment detail = AppHost.fragment(a, CinemaYXDetailFragment.class);
+        AppHost.awaitTrue(() -> detail.businessView != null, Duration.ofSeconds(10));
+        detail.businessView.findViewById(R.id.bvz).performClick();
+
+        CityListActivity picker = (CityListActivity) host.launch(host.nextStarted(CityListActivity.class));
+        CityListFragment cities = AppHost.fragment(picker, CityListFragment.class);
+        int[] row = {-1};
+        AppHost.awaitTrue(() -> {
+            for (int i = 0; i < cities.adapter.getItemCount(); i++) {
+                Object item = cities.adapter.getItem(i);
+                if (item instanceof City && "Shanghai".equals(((City) item).name)) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        }, Duration.ofSeconds(10));
+        // the list's own row-tap handler (the single list lays out no rows under the test host)
+        cities.onItemClick(cities.adapter, null, row[0]);
+
+        AppHost.awaitTrue(() -> "Shanghai".equals(((TextView) detail.businessView.findViewById(R.id.bvz)).getText().toString()),
+                Duration.ofSeconds(10));
     }
 }
