@@ -308,6 +308,50 @@ public final class AppHost {
         return texts(activity);
     }
 
+    /** The shown TextView (or Button) whose text is the text, searched from the view down; null if none. */
+    public static TextView viewWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view or its nearest parent that has a click listener (a row around its text); null if none. */
+    public static View tappable(View view) {
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    /**
+     * Signs in on the login screen the app opened, as a user does: phone number, the agreement ticked, the SMS code
+     * typed on the verify screen it opens (the stand-in backend serving the replies of standin/login). Returns when
+     * the login screen has closed.
+     */
+    public static void signInWithSmsCode(AppHost host, com.sankuai.moviepro.account.BLoginActivity login) throws Exception {
+        login.mobileInput.phoneEdit.setText("13800138000");
+        login.agreeCheckBox.setChecked(true);
+        login.loginButton.performClick();
+        Intent verify = awaitStarted(host, Duration.ofSeconds(15));
+        if (!com.movie.passport.view.page.VerifyCodeActivity.class.getName().equals(verify.getComponent().getClassName())) {
+            throw new AssertionError("the login opened " + verify + ", not the SMS code screen");
+        }
+        com.movie.passport.view.page.VerifyCodeActivity code = (com.movie.passport.view.page.VerifyCodeActivity) host.launch(verify);
+        code.verifyFrameView.codeEdit.setText("1234");
+        awaitTrue(code::isFinishing, Duration.ofSeconds(15));
+        Shadows.shadowOf(login).receiveResult(verify, Activity.RESULT_OK, null);
+        awaitTrue(login::isFinishing, Duration.ofSeconds(15));
+    }
+
     /** The first fragment of the type in the activity, searched through child fragment managers. */
     public static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
         return find(((FragmentActivity) activity).getSupportFragmentManager(), type);

@@ -46,17 +46,7 @@ public class BLoginActivityTest {
         AppHost host = AppHost.bind();
         BLoginActivity login = (BLoginActivity) host.launch(host.app.createLoginIntent(host.app));
 
-        login.mobileInput.phoneEdit.setText("13800138000");
-        login.agreeCheckBox.setChecked(true);
-        login.loginButton.performClick();
-        Intent verify = AppHost.awaitStarted(host, Duration.ofSeconds(15));
-        assertEquals(VerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
-
-        VerifyCodeActivity code = (VerifyCodeActivity) host.launch(verify);
-        code.verifyFrameView.codeEdit.setText("1234");
-        AppHost.awaitTrue(code::isFinishing, Duration.ofSeconds(15));
-        Shadows.shadowOf(login).receiveResult(verify, Activity.RESULT_OK, null);
-        AppHost.awaitTrue(login::isFinishing, Duration.ofSeconds(15));
+        AppHost.signInWithSmsCode(host, login);
 
         AccountService account = AccountService.getInstance(host.app);
         assertTrue(account.isLoggedIn());

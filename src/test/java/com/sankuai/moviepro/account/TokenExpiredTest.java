@@ -52,25 +52,11 @@ public class TokenExpiredTest {
                 Duration.ofSeconds(15));
         Dialog dialog = ShadowDialog.getLatestDialog();
         // 401 is no session error: the dialog's action button is the plain one (fj), which logs out and opens login
-        assertTrue(click(dialog.getWindow().getDecorView(), host.app.getString(R.string.fj)));
+        assertTrue(AppHost.viewWithText(dialog.getWindow().getDecorView(), host.app.getString(R.string.fj)).performClick());
         AppHost.idle(Duration.ofMillis(100));
 
         assertFalse(account.isLoggedIn());
         Intent login = host.nextStarted(BLoginActivity.class);
         assertTrue("the login screen is opened", login != null && login.getBooleanExtra("backForBroadcast", false));
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

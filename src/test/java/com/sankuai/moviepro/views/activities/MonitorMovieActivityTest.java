@@ -70,7 +70,7 @@ public class MonitorMovieActivityTest {
         assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains("添加宣传监控电影"));
         assertTrue(AppHost.texts(a).contains("请添加监控影片"));
 
-        View row = textView(a.getWindow().getDecorView(), "Harbour Lights");
+        View row = AppHost.viewWithText(a.getWindow().getDecorView(), "Harbour Lights");
         while (!(row instanceof MovieBoardItemBlock)) {
             row = (View) row.getParent();
         }
@@ -106,7 +106,7 @@ public class MonitorMovieActivityTest {
         ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(1);
         AppHost.waitForText(a, "Third Road");
 
-        View row = textView(a.getWindow().getDecorView(), "Third Road");
+        View row = AppHost.viewWithText(a.getWindow().getDecorView(), "Third Road");
         assertNotNull(AppHost.texts(a).toString(), row);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
@@ -116,20 +116,5 @@ public class MonitorMovieActivityTest {
         assertEquals(1205L, ((MonitorMovieActivity) a).selectedMovies.get(0).id);
         assertEquals("Third Road", ((MonitorMovieActivity) a).selectedMovies.get(0).name);
         assertTrue(((TextView) a.findViewById(R.id.action_start)).isSelected());
-    }
-
-    private static View textView(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = textView(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -52,23 +52,8 @@ public class AccountFailTipActivityTest {
         assertTrue(texts.toString(), texts.contains(tip.getString(R.string.fi)));
 
         String action = tip.getString(R.string.fj);
-        withText(shown, action).performClick();
+        AppHost.viewWithText(shown, action).performClick();
         AppHost.awaitTrue(tip::isFinishing, Duration.ofSeconds(5));
         assertEquals(-1L, MovieProApplication.instance.accountService.getUserId());
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

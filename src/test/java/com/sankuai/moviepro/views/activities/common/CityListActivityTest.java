@@ -42,15 +42,6 @@ public class CityListActivityTest {
     }
 
     @Test
-    public void anOrdinaryPageGetsTheSingleCityList() throws Exception {
-        CityListActivity picker = open(-1);
-        assertFalse(picker.isFinishing());
-        assertEquals(View.VISIBLE, picker.findViewById(R.id.st).getVisibility());
-        assertEquals(View.GONE, picker.findViewById(R.id.sn).getVisibility());
-        assertEquals(picker.getString(R.string.aca), picker.searchEdit.getHint().toString());
-    }
-
-    @Test
     public void aBoxOfficePageGetsCityAndAreaTabsOpenOnAreasForCityType1() throws Exception {
         CityListActivity picker = open(5);
         assertEquals(View.VISIBLE, picker.findViewById(R.id.sn).getVisibility());

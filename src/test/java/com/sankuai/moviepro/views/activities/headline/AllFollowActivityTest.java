@@ -46,10 +46,10 @@ public class AllFollowActivityTest {
         AppHost host = start();
         MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/headline"));
         View root = main.getWindow().getDecorView();
-        AppHost.awaitTrue(() -> shownWithText(root, "关注") != null, Duration.ofSeconds(10));
-        shownWithText(root, "关注").performClick();
-        AppHost.awaitTrue(() -> shownWithText(root, "去关注") != null, Duration.ofSeconds(10));
-        TextView goFollow = (TextView) shownWithText(root, "去关注");
+        AppHost.awaitTrue(() -> AppHost.viewWithText(root, "关注") != null, Duration.ofSeconds(10));
+        AppHost.viewWithText(root, "关注").performClick();
+        AppHost.awaitTrue(() -> AppHost.viewWithText(root, "去关注") != null, Duration.ofSeconds(10));
+        TextView goFollow = (TextView) AppHost.viewWithText(root, "去关注");
         assertEquals(R.id.b6, goFollow.getId());
         assertTrue(AppHost.texts(main).contains("还没有关注的内容"));
         goFollow.performClick();
@@ -71,16 +71,16 @@ public class AllFollowActivityTest {
         AppHost host = start();
         MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/headline"));
         View root = main.getWindow().getDecorView();
-        AppHost.awaitTrue(() -> shownWithText(root, "关注") != null, Duration.ofSeconds(10));
-        shownWithText(root, "关注").performClick();
-        AppHost.awaitTrue(() -> shownWithText(root, "去关注") != null, Duration.ofSeconds(10));
-        shownWithText(root, "去关注").performClick();
+        AppHost.awaitTrue(() -> AppHost.viewWithText(root, "关注") != null, Duration.ofSeconds(10));
+        AppHost.viewWithText(root, "关注").performClick();
+        AppHost.awaitTrue(() -> AppHost.viewWithText(root, "去关注") != null, Duration.ofSeconds(10));
+        AppHost.viewWithText(root, "去关注").performClick();
         AllFollowActivity follow = (AllFollowActivity) openBatchFollow(host);
         AppHost.waitForText(follow, "流浪地球2");
         View page = follow.getWindow().getDecorView();
         assertFalse("nothing ticked: confirm is off", follow.confirmButton.isEnabled());
 
-        TextView pick = (TextView) shownWithText(page, "选择");
+        TextView pick = (TextView) AppHost.viewWithText(page, "选择");
         pick.performClick();
         assertEquals("已选", pick.getText().toString());
         assertTrue("one ticked: confirm is on", follow.confirmButton.isEnabled());
@@ -107,23 +107,5 @@ public class AllFollowActivityTest {
         Intent next = host.nextStarted(AllFollowActivity.class);
         assertNotNull(next);
         return host.launch(next);
-    }
-
-    private static View shownWithText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shownWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

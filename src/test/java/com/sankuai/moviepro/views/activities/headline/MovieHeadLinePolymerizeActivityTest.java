@@ -80,16 +80,7 @@ public class MovieHeadLinePolymerizeActivityTest {
         Intent loginIntent = host.nextStarted(BLoginActivity.class);
         assertNotNull("the login was not opened", loginIntent);
         BLoginActivity login = (BLoginActivity) host.launch(loginIntent);
-        login.mobileInput.phoneEdit.setText("13800138000");
-        login.agreeCheckBox.setChecked(true);
-        login.loginButton.performClick();
-        Intent verify = AppHost.awaitStarted(host, Duration.ofSeconds(15));
-        assertEquals(VerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
-        VerifyCodeActivity code = (VerifyCodeActivity) host.launch(verify);
-        code.verifyFrameView.codeEdit.setText("1234");
-        AppHost.awaitTrue(code::isFinishing, Duration.ofSeconds(15));
-        Shadows.shadowOf(login).receiveResult(verify, Activity.RESULT_OK, null);
-        AppHost.awaitTrue(login::isFinishing, Duration.ofSeconds(15));
+        AppHost.signInWithSmsCode(host, login);
 
         AppHost.awaitTrue(() -> page.publishButton.getVisibility() == View.VISIBLE, Duration.ofSeconds(10));
     }

@@ -55,26 +55,11 @@ public class PrevPhotoActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
         assertTrue(confirm.isShowing());
-        viewWithText(confirm.getWindow().getDecorView(), "删除").performClick();
+        AppHost.viewWithText(confirm.getWindow().getDecorView(), "删除").performClick();
         AppHost.idle(Duration.ofMillis(200));
 
         assertEquals(2, preview.photoList.size());
         assertEquals(third, preview.photoList.get(1));
         assertTrue(AppHost.texts(preview).toString(), AppHost.texts(preview).contains("2/2"));
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -59,7 +59,7 @@ public class ActorProductsActivityTest {
         assertTrue(texts.toString(), texts.contains("我的作品(1)"));
         assertTrue(texts.toString(), texts.contains("全部(1)"));
         AppHost.waitForText(page, "1部作品审核中");
-        View header = clickableParent(find(page.getWindow().getDecorView(), "1部作品审核中"));
+        View header = AppHost.tappable(AppHost.viewWithText(page.getWindow().getDecorView(), "1部作品审核中"));
         assertNotNull(header);
         header.performClick();
 
@@ -67,27 +67,5 @@ public class ActorProductsActivityTest {
         texts = AppHost.waitForText(examining, "Long River");
         assertTrue(texts.toString(), texts.contains("Long River"));
         assertEquals("审核中的作品(1)", String.valueOf(examining.getSupportActionBar().getTitle()));
-    }
-
-    private static View clickableParent(View view) {
-        while (view != null && !view.isClickable()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -58,7 +58,7 @@ public class ApplyUserActivityTest {
 
         MinePublishActivity list = (MinePublishActivity) host.launch(new Intent(host.app, MinePublishActivity.class));
         AppHost.waitForText(list, "1人申请");
-        View count = find(list.getWindow().getDecorView(), "1人申请");
+        View count = AppHost.viewWithText(list.getWindow().getDecorView(), "1人申请");
         assertNotNull(count);
         count.performClick();
 
@@ -67,20 +67,5 @@ public class ApplyUserActivityTest {
         assertTrue(texts.toString(), texts.contains("Cinematographer wanted"));
         assertTrue(texts.toString(), texts.contains("《Night Train》"));
         assertTrue(texts.toString(), texts.contains("擅长：摄影指导"));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

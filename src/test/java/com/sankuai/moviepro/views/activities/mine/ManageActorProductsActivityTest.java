@@ -61,7 +61,7 @@ public class ManageActorProductsActivityTest {
         ManageActorProductsActivity page = (ManageActorProductsActivity) host.launch(new Intent(host.app, ManageActorProductsActivity.class));
         List<String> texts = AppHost.waitForText(page, "Night Train");
         assertTrue(texts.toString(), texts.contains("我的作品(1)"));
-        clickableParent(find(page.getWindow().getDecorView(), "Night Train")).performClick();
+        AppHost.tappable(AppHost.viewWithText(page.getWindow().getDecorView(), "Night Train")).performClick();
         AppHost.idleUntil(() -> page.selectedIds.size() == 1, Duration.ofSeconds(5));
 
         // the server has nothing left to delete once this one is gone
@@ -73,27 +73,5 @@ public class ManageActorProductsActivityTest {
 
         AppHost.idleUntil(page::isFinishing, Duration.ofSeconds(10));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
-    }
-
-    private static View clickableParent(View view) {
-        while (view != null && !view.isClickable()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

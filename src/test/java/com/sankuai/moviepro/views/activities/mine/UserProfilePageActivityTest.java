@@ -67,7 +67,7 @@ public class UserProfilePageActivityTest {
         DemandRouter.openApplyList(host.app, 7);
         ApplyUserActivity applicants = (ApplyUserActivity) host.follow();
         AppHost.waitForText(applicants, "Wang Lei");
-        View row = clickable(find(applicants.getWindow().getDecorView(), "Wang Lei"));
+        View row = AppHost.tappable(AppHost.viewWithText(applicants.getWindow().getDecorView(), "Wang Lei"));
         assertNotNull("no applicant row", row);
         row.performClick();
 
@@ -95,45 +95,14 @@ public class UserProfilePageActivityTest {
         CityRouter.openUserProfile(host.app, 4242, "Film Fan");
         UserProfilePageActivity page = (UserProfilePageActivity) host.follow();
         AppHost.waitForText(page, "发私信");
-        clickable(find(page.getWindow().getDecorView(), "发私信")).performClick();
+        AppHost.tappable(AppHost.viewWithText(page.getWindow().getDecorView(), "发私信")).performClick();
 
         Intent loginIntent = host.nextStarted(BLoginActivity.class);
         assertNotNull("the login was not opened", loginIntent);
         BLoginActivity loginPage = (BLoginActivity) host.launch(loginIntent);
-        loginPage.mobileInput.phoneEdit.setText("13800138000");
-        loginPage.agreeCheckBox.setChecked(true);
-        loginPage.loginButton.performClick();
-        Intent verify = AppHost.awaitStarted(host, Duration.ofSeconds(15));
-        assertEquals(VerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
-        VerifyCodeActivity code = (VerifyCodeActivity) host.launch(verify);
-        code.verifyFrameView.codeEdit.setText("1234");
-        AppHost.awaitTrue(code::isFinishing, Duration.ofSeconds(15));
-        Shadows.shadowOf(loginPage).receiveResult(verify, Activity.RESULT_OK, null);
-        AppHost.awaitTrue(loginPage::isFinishing, Duration.ofSeconds(15));
+        AppHost.signInWithSmsCode(host, loginPage);
 
         List<String> texts = AppHost.waitForText(page, "编辑资料");
         assertTrue(texts.toString(), texts.contains("编辑资料"));
-    }
-
-    private static View clickable(View view) {
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

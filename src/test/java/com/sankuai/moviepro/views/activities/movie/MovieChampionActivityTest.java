@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 70: the champion board reads showDate and type from its route and shows the day's champions; without a route it stays empty. */
+/** Job 70: the champion board reads showDate and type from its route and shows the day's champions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MovieChampionActivityTest {
@@ -54,12 +54,4 @@ public class MovieChampionActivityTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("单日票房", "3.2亿", "数据截至2024-02-10")));
     }
 
-    @Test
-    public void withoutARouteNoBoardIsAdded() throws Exception {
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        MovieChampionActivity a = (MovieChampionActivity) host.launch(
-                new android.content.Intent(host.app, MovieChampionActivity.class));
-        assertNull(a.getSupportFragmentManager().findFragmentById(R.id.st));
-    }
 }

@@ -43,8 +43,8 @@ public class MovieWarReportActivityTest {
         MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/netcasting"));
         String label = "战报：繁花热度登顶";
         assertTrue(AppHost.texts(main).toString(),
-                AppHost.idleUntil(() -> shownWithText(main.getWindow().getDecorView(), label) != null, Duration.ofSeconds(10)));
-        shownWithText(main.getWindow().getDecorView(), label).performClick();
+                AppHost.idleUntil(() -> AppHost.viewWithText(main.getWindow().getDecorView(), label) != null, Duration.ofSeconds(10)));
+        AppHost.viewWithText(main.getWindow().getDecorView(), label).performClick();
 
         Intent next = host.nextStarted(MovieWarReportActivity.class);
         assertNotNull(next);
@@ -54,23 +54,5 @@ public class MovieWarReportActivityTest {
         assertTrue(texts.contains("狂飙"));
         assertTrue(texts.contains("每日战报"));
         assertTrue(texts.contains("2026.12.14"));
-    }
-
-    private static View shownWithText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shownWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -96,7 +96,7 @@ public class MovieSelectionActivityTest {
     }
 
     private static void clickText(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
+        View view = AppHost.viewWithText(activity.getWindow().getDecorView(), text);
         assertNotNull(text, view);
         while (view != null && !view.isClickable()) {
             view = (View) view.getParent();
@@ -104,24 +104,6 @@ public class MovieSelectionActivityTest {
         assertNotNull(text, view);
         view.performClick();
         AppHost.idle(Duration.ofMillis(300));
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View findTagged(View view, Object tag) {

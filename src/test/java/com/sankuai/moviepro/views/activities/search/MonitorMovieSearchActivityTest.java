@@ -62,7 +62,7 @@ public class MonitorMovieSearchActivityTest {
         AppHost.waitForText(a, "Winter Harbour");
 
         assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains("Winter Harbour"));
-        View row = textView(a.getWindow().getDecorView(), "Winter Harbour");
+        View row = AppHost.viewWithText(a.getWindow().getDecorView(), "Winter Harbour");
         while (!(row instanceof MovieBoardItemBlock)) {
             row = (View) row.getParent();
         }
@@ -76,20 +76,5 @@ public class MonitorMovieSearchActivityTest {
         ArrayList<Movie> picked = (ArrayList<Movie>) shadow.getResultIntent().getSerializableExtra("selmovies");
         assertEquals(1, picked.size());
         assertEquals(1203L, picked.get(0).id);
-    }
-
-    private static View textView(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = textView(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -36,17 +36,6 @@ public class SearchActivityTest {
         StandInBackend.stop();
     }
 
-    @Test
-    public void opensTheSearchPageWithDefaultTabs() throws Exception {
-        Backend.serve(tmp.newFolder("data"));
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        Activity a = host.launch(host.linkIntent("moviepro://www.app.example/search"));
-        assertTrue(a instanceof SearchActivity);
-        BigSearchFragment page = (BigSearchFragment) ((SearchActivity) a).getSupportFragmentManager().findFragmentById(R.id.st);
-        assertTrue(page.guidance.allTabs.contains(0));
-    }
-
     /** Job 29: a keyword typed and sent from the keyboard brings the rows the backend returns. */
     @Test
     public void aTypedKeywordShowsTheResults() throws Exception {

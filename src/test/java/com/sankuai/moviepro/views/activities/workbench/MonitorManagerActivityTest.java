@@ -77,7 +77,7 @@ public class MonitorManagerActivityTest {
         org.junit.Assert.assertNotNull("the delete page was not opened", del);
         MonitorCinemaDeleteActivity page = (MonitorCinemaDeleteActivity) host.launch(del);
         AppHost.waitForText(page, "Riverside Cinema");
-        android.view.View row = find(page.getWindow().getDecorView(), "Riverside Cinema");
+        android.view.View row = AppHost.viewWithText(page.getWindow().getDecorView(), "Riverside Cinema");
         while (row != null && !row.hasOnClickListeners()) {
             row = row.getParent() instanceof android.view.View ? (android.view.View) row.getParent() : null;
         }
@@ -111,20 +111,5 @@ public class MonitorManagerActivityTest {
                         + "{\"id\":8,\"name\":\"Lakeside Cinema\",\"address\":\"2 Lake Road\"}]");
         picker.finish();
         AppHost.waitForText(a, "Lakeside Cinema");
-    }
-
-    private static android.view.View find(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -41,38 +41,19 @@ public class MineCenterNewFragmentTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    static void write(File dir, String path, String json) throws Exception {
-        File f = new File(dir, path);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     /** Opens the Me tab through its link, as the main screen does for /mine. */
     static MineCenterNewFragment openMeTab(AppHost host) throws Exception {
         Activity main = host.launch(host.linkIntent("moviepro://www.app.example/mine"));
         AppHost.idle(Duration.ofSeconds(3));
-        return find(((FragmentActivity) main).getSupportFragmentManager(), MineCenterNewFragment.class);
+        return AppHost.fragment(main, MineCenterNewFragment.class);
     }
 
     @Test
     public void meTabShowsTheInviteRowAndTheServerTools() throws Exception {
         File data = tmp.newFolder();
-        write(data, "api.service.example/api/user/my/info.json",
+        Backend.reply(data, "api.service.example/api/user/my/info.json",
                 "{\"data\":{\"canInviteInfo\":{\"inviteTitle\":\"Invite colleagues\",\"inviteDesc\":\"Earn a badge\",\"inviteUrl\":\"https://pro.films.example/invite\"}}}");
-        write(data, "api.service.example/api/workbench/recommendList.json",
+        Backend.reply(data, "api.service.example/api/workbench/recommendList.json",
                 "{\"data\":{\"recommendTools\":[{\"id\":7,\"name\":\"Box office pad\",\"icon\":\"\",\"url\":\"https://pro.films.example/pad\"}]}}");
         Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
@@ -105,7 +86,7 @@ public class MineCenterNewFragmentTest {
     @Test
     public void loggedOutTheHeaderOffersSignInInsteadOfTheUsersRow() throws Exception {
         File data = tmp.newFolder();
-        write(data, "api.service.example/api/user/my/info.json", INFO);
+        Backend.reply(data, "api.service.example/api/user/my/info.json", INFO);
         Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
@@ -118,7 +99,7 @@ public class MineCenterNewFragmentTest {
     @Test
     public void loggedInTheHeaderShowsTheUsersNameAndFollowCounts() throws Exception {
         File data = tmp.newFolder();
-        write(data, "api.service.example/api/user/my/info.json", INFO);
+        Backend.reply(data, "api.service.example/api/user/my/info.json", INFO);
         Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         AppHost.loginBeforeStart(42, "token-42");
@@ -140,7 +121,7 @@ public class MineCenterNewFragmentTest {
     public void aToolTappedLoggedOutOpensOnceSignedIn() throws Exception {
         File data = tmp.newFolder();
         Backend.copyResources("standin/login", data);
-        write(data, "api.service.example/api/workbench/recommendList.json",
+        Backend.reply(data, "api.service.example/api/workbench/recommendList.json",
                 "{\"data\":{\"recommendTools\":[{\"id\":7,\"name\":\"Box office pad\",\"icon\":\"\",\"needLogin\":true,"
                         + "\"url\":\"https://pro.films.example/pad\"}]}}");
         Backend.serve(data);
@@ -152,22 +133,13 @@ public class MineCenterNewFragmentTest {
         while (host.nextStarted() != null) {
             // what the main screen started on its own
         }
-        clickable(find(me.requireActivity().getWindow().getDecorView(), "Box office pad")).performClick();
+        AppHost.tappable(AppHost.viewWithText(me.requireActivity().getWindow().getDecorView(), "Box office pad")).performClick();
         Intent loginIntent = host.nextStarted(BLoginActivity.class);
         assertNotNull("the login was not opened", loginIntent);
         assertEquals("7", loginIntent.getStringExtra("from_id"));
 
         BLoginActivity login = (BLoginActivity) host.launch(loginIntent);
-        login.mobileInput.phoneEdit.setText("13800138000");
-        login.agreeCheckBox.setChecked(true);
-        login.loginButton.performClick();
-        Intent verify = AppHost.awaitStarted(host, Duration.ofSeconds(15));
-        assertEquals(VerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
-        VerifyCodeActivity code = (VerifyCodeActivity) host.launch(verify);
-        code.verifyFrameView.codeEdit.setText("1234");
-        AppHost.awaitTrue(code::isFinishing, Duration.ofSeconds(15));
-        Shadows.shadowOf(login).receiveResult(verify, Activity.RESULT_OK, null);
-        AppHost.awaitTrue(login::isFinishing, Duration.ofSeconds(15));
+        AppHost.signInWithSmsCode(host, login);
 
         String[] opened = new String[1];
         AppHost.awaitTrue(() -> {
@@ -178,27 +150,5 @@ public class MineCenterNewFragmentTest {
             }
             return opened[0] != null;
         }, Duration.ofSeconds(10));
-    }
-
-    private static View clickable(View view) {
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

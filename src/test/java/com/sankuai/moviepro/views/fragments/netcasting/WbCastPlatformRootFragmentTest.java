@@ -58,26 +58,11 @@ public class WbCastPlatformRootFragmentTest {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         assertTrue(AppHost.idleUntil(() -> page.getView() != null && AppHost.texts(page.getView()).contains("庆余年"), Duration.ofSeconds(10)));
 
-        TextView chip = findText(page.platformChoice, "爱奇艺");
+        TextView chip = AppHost.viewWithText(page.platformChoice, "爱奇艺");
         chip.performClick();
         boolean shown = AppHost.idleUntil(() -> AppHost.texts(page.getView()).contains("狂飙"), Duration.ofSeconds(10));
         List<String> texts = AppHost.texts(page.getView());
         assertTrue(texts.toString(), shown);
         assertTrue(texts.toString(), texts.contains("8600万"));
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

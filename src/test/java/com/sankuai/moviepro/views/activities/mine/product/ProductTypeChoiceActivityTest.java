@@ -115,7 +115,7 @@ public class ProductTypeChoiceActivityTest {
         AppHost host = AppHost.bind();
         ProductTypeChoiceActivity chooser = (ProductTypeChoiceActivity) host.launch(new Intent(host.app, ProductTypeChoiceActivity.class));
         AppHost.waitForText(chooser, "Stage play");
-        View typeRow = find(chooser.rcView, "Stage play");
+        View typeRow = AppHost.viewWithText(chooser.rcView, "Stage play");
         while (typeRow != null && !typeRow.hasOnClickListeners()) {
             typeRow = (View) typeRow.getParent();
         }
@@ -130,7 +130,7 @@ public class ProductTypeChoiceActivityTest {
         assertNotNull("the position picker was not opened", pick);
         SelectPositionActivity picker = (SelectPositionActivity) host.launch(pick);
         AppHost.waitForText(picker, "Lead actor");
-        View leadRow = find(picker.getWindow().getDecorView(), "Lead actor");
+        View leadRow = AppHost.viewWithText(picker.getWindow().getDecorView(), "Lead actor");
         assertNotNull("no Lead actor row: " + AppHost.texts(picker), leadRow);
         // the picker's positions are rows of a list, which takes the tap as an item click
         View list = leadRow;
@@ -140,27 +140,12 @@ public class ProductTypeChoiceActivityTest {
         android.widget.AdapterView<?> rows = (android.widget.AdapterView<?>) list;
         int at = rows.getPositionForView(leadRow);
         rows.performItemClick(rows.getChildAt(at - rows.getFirstVisiblePosition()), at, rows.getItemIdAtPosition(at));
-        View done = find(picker.getWindow().getDecorView(), chooser.getString(com.sankuai.moviepro.R.string.fh));
+        View done = AppHost.viewWithText(picker.getWindow().getDecorView(), chooser.getString(com.sankuai.moviepro.R.string.fh));
         assertNotNull("no done button", done);
         done.performClick();
         assertTrue("the picker closes", picker.isFinishing());
 
         List<String> texts = AppHost.waitForText(others4, "Lead actor");
         assertTrue(texts.toString(), texts.contains("Lead actor"));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
