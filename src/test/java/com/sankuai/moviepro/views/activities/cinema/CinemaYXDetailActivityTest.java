@@ -23,7 +23,7 @@ import standin.backend.StandInBackend;
 
 import android.os.Bundle;
 
-/** Job 89: circuit detail: the link's query parameters override the extras. */
+/** Job 89: circuit detail: the link's query parameters override the extras; the header shows the circuit the server describes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CinemaYXDetailActivityTest {
@@ -35,15 +35,12 @@ public class CinemaYXDetailActivityTest {
         StandInBackend.stop();
     }
 
-    private AppHost start() throws Exception {
-        Backend.serve(tmp.newFolder("data"));
-        AppHost.acceptPrivacyBeforeStart();
-        return AppHost.bind();
-    }
-
     @Test
     public void theLinkOverridesTheExtras() throws Exception {
-        AppHost host = start();
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/cinema/yx/9/info.json",
+                "{\"yxId\":9,\"yxName\":\"Wanda Cinema Line\",\"foundingTime\":\"2005\",\"cinemaNum\":\"612\"}");
+        AppHost host = AppHost.start(data);
         Intent intent = host.linkIntent("moviepro://www.app.example/yxdetail?yxId=9&cityName=Shanghai");
         intent.putExtra("yx_id", 3).putExtra("yx_name", "Wanda").putExtra("city_id", 10);
         CinemaYXDetailActivity a = (CinemaYXDetailActivity) host.launch(intent);
@@ -52,5 +49,8 @@ public class CinemaYXDetailActivityTest {
         assertEquals("Wanda", args.getString("yx_name"));
         assertEquals(10, args.getInt("city_id"));
         assertEquals("Shanghai", args.getString("city_name"));
+        // the circuit's name and figures from the server head the page
+        java.util.List<String> texts = AppHost.waitForText(a, "Wanda Cinema Line");
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("2005") && t.contains("612")));
     }
 }

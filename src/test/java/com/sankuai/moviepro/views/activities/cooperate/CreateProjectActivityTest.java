@@ -1,11 +1,13 @@
 package com.sankuai.moviepro.views.activities.cooperate;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
@@ -21,13 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.util.List;
 
 import standin.backend.StandInBackend;
 
 /**
  * Job 115 (old personal pages), creating a project: "my projects" offers the create button, which
- * opens the project form (ActivityRouter.startCreateProject) with its empty fields.
+ * opens the project form (ActivityRouter.startCreateProject); a form left with a typed name keeps it
+ * as a draft, and the next create opens on that draft with its banner.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -41,7 +43,7 @@ public class CreateProjectActivityTest {
     }
 
     @Test
-    public void createButtonOpensTheProjectForm() throws Exception {
+    public void aLeftFormComesBackAsTheDraft() throws Exception {
         File data = tmp.newFolder("data");
         Backend.reply(data, "npro.cinema.example/api/user/projects.json",
                 "{\"success\":true,\"paging\":{\"offset\":0,\"limit\":20,\"total\":1,\"hasMore\":false},"
@@ -52,14 +54,18 @@ public class CreateProjectActivityTest {
         MineProjectActivity page = (MineProjectActivity) host.launch(new Intent(host.app, MineProjectActivity.class));
         AppHost.waitForText(page, "创建项目");
         page.findViewById(R.id.tvCreate).performClick();
-
         Activity form = host.follow();
         assertTrue(String.valueOf(form), form instanceof CreateProjectActivity);
-        List<String> texts = AppHost.texts(form);
-        assertTrue(texts.toString(), texts.contains(form.getString(R.string.title_choose_cat)));
-        assertTrue(texts.toString(), texts.contains(form.getString(R.string.brief_introduce)));
-        assertNotNull(((CreateProjectActivity) form).getSupportActionBar());
-        assertTrue(String.valueOf(((CreateProjectActivity) form).getSupportActionBar().getTitle()),
-                "创建项目".contentEquals(((CreateProjectActivity) form).getSupportActionBar().getTitle()));
+        CreateProjectActivity first = (CreateProjectActivity) form;
+        assertEquals("a first form is empty", "", first.nameEdit.edtDesc.getText().toString());
+        assertEquals(View.GONE, first.saveLayout.getVisibility());
+        first.nameEdit.edtDesc.setText("Winter Quay");
+        first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(first.isFinishing());
+
+        page.findViewById(R.id.tvCreate).performClick();
+        CreateProjectActivity again = (CreateProjectActivity) host.follow();
+        assertEquals("Winter Quay", again.nameEdit.edtDesc.getText().toString());
+        assertEquals("the draft banner shows", View.VISIBLE, again.saveLayout.getVisibility());
     }
 }

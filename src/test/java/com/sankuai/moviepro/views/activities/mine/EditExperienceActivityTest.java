@@ -1,5 +1,7 @@
 package com.sankuai.moviepro.views.activities.mine;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +13,7 @@ import android.widget.TextView;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -27,8 +32,8 @@ import standin.backend.StandInBackend;
 
 /**
  * Job 115 (old résumé pages), adding a work experience: on the user's experience list the
- * "添加工作经历" button opens the experience editor, which shows its empty position, working-years
- * and category rows.
+ * "添加工作经历" button opens the experience editor; saving it with its position, working-years and
+ * category rows still empty sends nothing: the editor stays and asks for the missing data.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,7 +47,7 @@ public class EditExperienceActivityTest {
     }
 
     @Test
-    public void addButtonOpensTheEditor() throws Exception {
+    public void anEmptyExperienceIsNotSent() throws Exception {
         File data = tmp.newFolder("data");
         Backend.reply(data, "connect.service.example/api/user/42/experiences.json",
                 "{\"success\":true,\"paging\":{\"offset\":0,\"limit\":20,\"total\":1,\"hasMore\":false},"
@@ -54,32 +59,16 @@ public class EditExperienceActivityTest {
         Intent intent = new Intent(host.app, ExperienceListActivity.class).putExtra("userId", 42).putExtra("edit", true);
         ExperienceListActivity list = (ExperienceListActivity) host.launch(intent);
         AppHost.waitForText(list, "摄影指导");
-        View add = withText(list.getWindow().getDecorView(), "添加工作经历");
+        View add = AppHost.viewWithText(list.getWindow().getDecorView(), "添加工作经历");
         assertNotNull("no add button", add);
         add.performClick();
 
         Intent started = host.nextStarted(EditExperienceActivity.class);
         assertNotNull("the editor was not started", started);
         EditExperienceActivity editor = (EditExperienceActivity) host.launch(started);
-        List<String> texts = AppHost.texts(editor);
-        assertTrue(texts.toString(), texts.contains("职位"));
-        assertTrue(texts.toString(), texts.contains("工作年限"));
-        assertTrue(texts.toString(), texts.contains("擅长类型"));
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        assertTrue(AppHost.texts(editor).toString(), AppHost.texts(editor).contains("工作年限"));
+        Shadows.shadowOf(editor).clickMenuItem(R.id.action_text);
+        assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
+        assertFalse("nothing is sent: the editor stays", editor.isFinishing());
     }
 }

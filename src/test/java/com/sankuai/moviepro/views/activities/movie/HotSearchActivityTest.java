@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 69: hot-search achievement, opened by route or by extras (the route wins). */
+/** Job 69: hot-search achievement, opened by route or by extras (the route wins); it heads itself with the server's movie. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HotSearchActivityTest {
@@ -34,7 +34,13 @@ public class HotSearchActivityTest {
 
     @Test
     public void theRouteWinsOverExtras() throws Exception {
-        Backend.serve(tmp.newFolder("data"));
+        java.io.File data = tmp.newFolder("data");
+        // the header's three requests, shown together once all have answered
+        Backend.reply(data, "npro.cinema.example/api/movie/basicdata/movieHeaderInfo.json",
+                "{\"data\":{\"movieId\":1299,\"name\":\"Harbour Lights\",\"releaseInfo\":\"2024-02-10 上映\"}}");
+        Backend.reply(data, "npro.cinema.example/api/movie/detail/movieHotSearch/realTimeList.json", "{\"data\":{}}");
+        Backend.reply(data, "npro.cinema.example/api/movie/detail/movieHotSearch/initHotSearchInfo.json", "{\"data\":{}}");
+        Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
         Intent intent = host.linkIntent("moviepro://www.app.example/hotsearch?movieId=1299&followeeType=1");
@@ -44,5 +50,6 @@ public class HotSearchActivityTest {
         assertEquals(1299L, args.getLong("movieId"));
         assertEquals(1, args.getInt("followeeType"));
         assertEquals(0, args.getInt("movieType"));
+        AppHost.waitForText(a, "Harbour Lights");
     }
 }
