@@ -11,11 +11,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.activities.MonitorMovieActivity;
+import com.sankuai.moviepro.views.activities.workbench.MonitorMovieSelector;
 import com.sankuai.moviepro.model.entities.movieboard.Movie;
 import com.sankuai.moviepro.views.block.library.MovieBoardItemBlock;
 
@@ -24,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,9 +36,9 @@ import java.util.ArrayList;
 import standin.backend.StandInBackend;
 
 /**
- * Job 92: picking a movie to monitor. The workbench's movie picker (MonitorMovieActivity, still out of the build)
- * opens this search screen with startActivityForResult, so a built intent stands in for it. Typing a keyword lists the
- * server's matches; tapping one selects it and "添加" hands the selection back under "selmovies".
+ * Job 92: picking a movie to monitor by search. The workbench's movie picker (MonitorMovieActivity, opened through
+ * MonitorMovieSelector) opens this search screen from its search field. Typing a keyword lists the server's matches;
+ * tapping one selects it and "添加" hands the selection back, which becomes the picker's selection.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -57,7 +59,14 @@ public class MonitorMovieSearchActivityTest {
                         + "\"data\":[{\"id\":1203,\"name\":\"Winter Harbour\",\"releaseTime\":\"2030-01-01\"}]}");
         AppHost host = AppHost.start(data);
 
-        Activity a = host.launch(new Intent(host.app, MonitorMovieSearchActivity.class));
+        Backend.reply(data, "npro.cinema.example/api/workbench/queryFollowMovies.json", "[]");
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        MonitorMovieSelector.startSelection(opener, new ArrayList(), 1);
+        MonitorMovieActivity picker = (MonitorMovieActivity) host.launch(host.nextStarted(MonitorMovieActivity.class));
+        picker.findViewById(R.id.search).performClick();
+        Intent search = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(MonitorMovieSearchActivity.class.getName(), search.getComponent().getClassName());
+        Activity a = host.launch(search);
         ((EditText) a.findViewById(R.id.et_search)).setText("Harbour");
         AppHost.waitForText(a, "Winter Harbour");
 
@@ -76,5 +85,11 @@ public class MonitorMovieSearchActivityTest {
         ArrayList<Movie> picked = (ArrayList<Movie>) shadow.getResultIntent().getSerializableExtra("selmovies");
         assertEquals(1, picked.size());
         assertEquals(1203L, picked.get(0).id);
+
+        // back in the picker, the search's pick is the selection
+        shadowOf(picker).receiveResult(search, shadow.getResultCode(), shadow.getResultIntent());
+        assertEquals(1, picker.selectedMovies.size());
+        assertEquals(1203L, picker.selectedMovies.get(0).id);
+        assertTrue(((TextView) picker.findViewById(R.id.action_start)).isSelected());
     }
 }
