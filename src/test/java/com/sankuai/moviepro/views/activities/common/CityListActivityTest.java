@@ -1,7 +1,6 @@
 package com.sankuai.moviepro.views.activities.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.content.Intent;
@@ -21,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 12: the city picker: one city list for most pages, city and area tabs for the pages that ask for areas. */
+/** Job 12: the city picker: city and area tabs for the pages that ask for areas, the area tab listing the server's provinces. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CityListActivityTest {
@@ -34,7 +33,12 @@ public class CityListActivityTest {
     }
 
     private CityListActivity open(int page) throws Exception {
-        Backend.serve(tmp.newFolder());
+        java.io.File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/vista/api/city/all.json",
+                "{\"allCity\":[{\"key\":\"S\",\"value\":[{\"id\":10,\"name\":\"Shanghai\"}]}]}");
+        Backend.reply(data, "npro.cinema.example/api/cinema/province/all.json",
+                "{\"data\":{\"province\":[{\"key\":\"G\",\"value\":[{\"id\":44,\"name\":\"Guangdong\"}]}]}}");
+        Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
         Intent intent = new Intent(host.app, CityListActivity.class).putExtra("page", page).putExtra("city_type", 1);
@@ -47,5 +51,7 @@ public class CityListActivityTest {
         assertEquals(View.VISIBLE, picker.findViewById(R.id.sn).getVisibility());
         assertEquals(2, picker.pagerAdapter.getCount());
         assertEquals(1, picker.viewPager.getCurrentItem());
+        // the area tab lists the server's provinces
+        AppHost.waitForText(picker, "Guangdong");
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.backend.StandInBackend;
@@ -57,7 +54,7 @@ public class WbShareDialogFragmentTest {
         WbShareDialogFragment card = AppHost.fragment(share, WbShareDialogFragment.class);
         assertNotNull(card);
         // the card is captured once its covers have loaded; its frame may already be hidden under the preview
-        List<String> cardTexts = textsIn(card.getView(), new ArrayList<>());
+        List<String> cardTexts = AppHost.texts(card.getView());
         assertTrue(cardTexts.toString(), cardTexts.contains("繁花"));
         assertTrue(cardTexts.contains("漫长的季节"));
         assertTrue(cardTexts.contains("9876.5"));
@@ -71,20 +68,5 @@ public class WbShareDialogFragmentTest {
         List<String> panel = AppHost.texts(share);
         assertTrue(panel.toString(), panel.contains("微信"));
         assertTrue(panel.contains("朋友圈"));
-    }
-
-    private static List<String> textsIn(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                textsIn(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 }
