@@ -19,7 +19,10 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 23: the grid's 票房榜 entry opens the record boards on the year board, which lists the server's rows. */
+/**
+ * Job 23: the grid's 票房榜 entry opens the record boards on the year board, which lists the server's rows; its day
+ * board's presale tab lists the presale boxes of the API host.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MovieBoardActivityTest {
@@ -52,5 +55,23 @@ public class MovieBoardActivityTest {
         assertTrue(texts.toString(), texts.contains("First Light"));
         assertTrue(texts.toString(), texts.contains("Second Wind"));
         assertTrue(texts.toString(), texts.contains("34567"));
+    }
+
+    @Test
+    public void theDayBoardsPresaleTabListsThePresaleBoxes() throws Exception {
+        java.io.File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/promovie/api/presell/box/list.json",
+                "{\"data\":{\"updateTimeDesc\":\"updated 12:00\",\"list\":["
+                        + "{\"movieId\":1203,\"movieName\":\"First Light\",\"preSumBox\":5000},"
+                        + "{\"movieId\":1204,\"movieName\":\"Second Wind\",\"preSumBox\":300}]}}");
+        AppHost host = AppHost.start(data);
+
+        MovieBoardActivity board = (MovieBoardActivity) host.launch(new Intent(host.app, MovieBoardActivity.class));
+        board.dayTab.performClick();
+        AppHost.awaitTrue(() -> board.dayFragment.binding != null && board.dayFragment.binding.tabLayout.getTabCount() == 3,
+                java.time.Duration.ofSeconds(10));
+        board.dayFragment.binding.tabLayout.getTabAt(2).view.performClick();
+        java.util.List<String> texts = AppHost.waitForText(board, "Second Wind");
+        assertTrue(texts.toString(), texts.contains("First Light"));
     }
 }
