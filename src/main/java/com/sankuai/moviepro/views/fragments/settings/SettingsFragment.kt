@@ -219,9 +219,9 @@ class SettingsFragment() : MvpFragment<SettingPresenter>(), ConnectView, View.On
             binding?.languageSwitch?.setImageResource(R.drawable.zm)
             EventTracker.writeClickWithArgs(getFragmentName(), "", "type", "close")
         }
-        SharedPrefUtils.putString("settings", "language", if (isEnglish) "" else "")
+        SharedPrefUtils.putString("settings", "language", if (isEnglish) "en" else "zh")
         val obj = JSONObject()
-        obj.put("language", if (!isEnglish) "" else "")
+        obj.put("language", if (!isEnglish) "zh" else "en")
 
         PublishCenter.getInstance().publish("kMYPLanguageDidChangedNotificationName", obj);
         activity?.finish();
@@ -246,7 +246,7 @@ class SettingsFragment() : MvpFragment<SettingPresenter>(), ConnectView, View.On
         certifyUrl = bundle?.getString("certifi_url")
         initData()
         accountService = MovieProApplication.instance.accountService
-        isEnglish = "" == AppConfig.language
+        isEnglish = "en" == AppConfig.language
         val listener: LoginClickListener = object : LoginClickListener(context, accountService) {
             override fun performAction(id: Int) {
                 dispatchItemLink(this@SettingsFragment, id)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 57: the language switch in settings closes settings and restarts the main screen in the other language. */
+/** Job 57: the language switch in settings keeps the other language (zh or en) for the app, closes settings and restarts the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LanguageSwitchTest {
@@ -27,14 +27,17 @@ public class LanguageSwitchTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void switchingRestartsTheMainScreen() throws Exception {
+    public void switchingKeepsTheOtherLanguageAndRestartsTheMainScreen() throws Exception {
         AppHost host = SettingsScreen.start(tmp.newFolder());
         Activity settings = SettingsScreen.open(host);
 
+        String other = "en".equals(com.sankuai.moviepro.config.AppConfig.language) ? "zh" : "en";
         settings.findViewById(R.id.agz).performClick();
         assertTrue(settings.isFinishing());
         Intent main = host.nextStarted(MainActivity.class);
         assertNotNull("the main screen is started again", main);
         assertEquals("language", main.getAction());
+        assertEquals("the chosen language is kept", other,
+                com.sankuai.moviepro.common.utils.SharedPrefUtils.getString2("settings", "language", ""));
     }
 }
