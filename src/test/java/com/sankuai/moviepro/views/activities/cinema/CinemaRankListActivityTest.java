@@ -1,11 +1,12 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+
+import java.util.Arrays;
+import java.util.List;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
@@ -23,9 +24,10 @@ import standin.backend.StandInBackend;
 
 import com.sankuai.moviepro.views.fragments.cinema.ShadowCinemaListFragment;
 
-/** Job 17: the cinema box-office ranking hosts the cinema list fragment. */
+/** Job 17: the cinema box-office ranking lists the day's cinemas with their box office, as the server ranks them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// a phone-sized window: the rows sit below the ranking's date and filter header
+@Config(application = Application.class, qualifiers = "w411dp-h891dp")
 public class CinemaRankListActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -35,17 +37,21 @@ public class CinemaRankListActivityTest {
         StandInBackend.stop();
     }
 
-    private AppHost start() throws Exception {
-        Backend.serve(tmp.newFolder("data"));
-        AppHost.acceptPrivacyBeforeStart();
-        return AppHost.bind();
-    }
-
     @Test
-    public void showsTheCinemaRankingList() throws Exception {
-        AppHost host = start();
+    public void listsTheRankedCinemas() throws Exception {
+        java.io.File data = tmp.newFolder("data");
+        // the ranking's filters come first, then the list for them
+        Backend.reply(data, "npro.cinema.example/api/ncinema/filtSort/initConfig.json", "{\"data\":["
+                + "{\"type\":1,\"dataType\":0,\"contentList\":[{\"requestKey\":\"type\",\"requestValue\":\"0\",\"isDefault\":true,"
+                + "\"selectedName\":\"Box office\",\"listShowName\":\"Box office\"}]}]}");
+        Backend.reply(data, "npro.cinema.example/api/ncinema/cinemaBox/filter/listV4.json",
+                "{\"updateInfo\":\"Updated 10:20\",\"hasMore\":false,\"indexItems\":[{\"key\":\"box\",\"name\":\"Box\",\"color\":\"#222222\"}],\"list\":["
+                        + "{\"cinemaId\":7,\"cinemaName\":\"Star Cinema\",\"indexItemData\":{\"box\":\"12.5\"}},"
+                        + "{\"cinemaId\":8,\"cinemaName\":\"Moon Cinema\",\"indexItemData\":{\"box\":\"9.1\"}}]}");
+        AppHost host = AppHost.start(data);
         CinemaRankListActivity a = (CinemaRankListActivity) host.launch(new Intent(host.app, CinemaRankListActivity.class));
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.st) instanceof ShadowCinemaListFragment);
-        assertTrue(a.getSupportActionBar() == null || a.getSupportActionBar().getCustomView() != null);
+        List<String> texts = AppHost.waitForText(a, "Moon Cinema");
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Star Cinema", "12.5", "9.1")));
     }
 }
