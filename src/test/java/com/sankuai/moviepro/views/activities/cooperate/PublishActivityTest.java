@@ -3,7 +3,6 @@ package com.sankuai.moviepro.views.activities.cooperate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 

@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
-import com.movie.passport.view.page.VerifyCodeActivity;
 import com.sankuai.moviepro.account.BLoginActivity;
 
 import org.junit.After;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;

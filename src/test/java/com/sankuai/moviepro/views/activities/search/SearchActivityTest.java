@@ -2,7 +2,6 @@ package com.sankuai.moviepro.views.activities.search;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 
 import com.sankuai.moviepro.AppHost;

@@ -8,17 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
-import com.movie.passport.view.page.VerifyCodeActivity;
 import com.sankuai.moviepro.account.BLoginActivity;
 
 import org.junit.Rule;
@@ -26,12 +19,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 
 /** Job 50: the Me tab (tab 4) loads the centre info and the server tools from the backend. */

@@ -3,8 +3,6 @@ package com.sankuai.moviepro.views.fragments.netcasting;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sankuai.moviepro.AppHost;
