@@ -21,7 +21,7 @@ import standin.backend.StandInBackend;
 
 /**
  * Job 23: the grid's 票房榜 entry opens the record boards on the year board, which lists the server's rows; its day
- * board's presale tab lists the presale boxes of the API host.
+ * board's presale tab lists the presale boxes of the API host, and its market tab the market's months.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -73,5 +73,18 @@ public class MovieBoardActivityTest {
         board.dayFragment.binding.tabLayout.getTabAt(2).view.performClick();
         java.util.List<String> texts = AppHost.waitForText(board, "Second Wind");
         assertTrue(texts.toString(), texts.contains("First Light"));
+    }
+
+    @Test
+    public void theMarketTabListsTheMarketsMonths() throws Exception {
+        java.io.File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/mboxapi/market/rank/list.json",
+                "{\"updateTime\":\"2026-12-14\",\"data\":[{\"date\":\"2026-11\",\"boxDesc\":\"98.7亿\",\"showNum\":1234,\"viewerNum\":5678}]}");
+        AppHost host = AppHost.start(data);
+
+        MovieBoardActivity board = (MovieBoardActivity) host.launch(new Intent(host.app, MovieBoardActivity.class));
+        board.marketTab.performClick();
+        java.util.List<String> texts = AppHost.waitForText(board, "98.7亿");
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("2026年11月", "1234", "5678")));
     }
 }
