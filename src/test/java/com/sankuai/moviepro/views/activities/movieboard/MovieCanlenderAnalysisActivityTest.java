@@ -21,7 +21,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 22: the /releasecalendar link opens the release calendar on the tab its type names. */
+/** Job 22: the /releasecalendar link opens the release calendar on the tab its type names; the schedule analysis shows the server's current schedule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MovieCanlenderAnalysisActivityTest {
@@ -35,7 +35,11 @@ public class MovieCanlenderAnalysisActivityTest {
 
     @Test
     public void theLinkOpensTheScheduleAnalysisTab() throws Exception {
-        Backend.serve(tmp.newFolder());
+        java.io.File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/marketing/schedule/allSchedule.json",
+                "{\"data\":{\"currentId\":3,\"all\":[{\"year\":2026,\"scheduleList\":[{\"id\":3,\"name\":\"Winter Holiday\","
+                        + "\"startDate\":\"2026-12-30\",\"endDate\":\"2027-01-01\",\"days\":3,\"year\":2026}]}]}}");
+        Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
 
@@ -45,5 +49,6 @@ public class MovieCanlenderAnalysisActivityTest {
         assertTrue(texts.toString(), texts.contains("上映日历"));
         assertTrue(texts.toString(), texts.contains("档期分析"));
         assertEquals(1, calendar.tabLayout.getSelectedTabPosition());
+        AppHost.waitForText(calendar, "Winter Holiday");
     }
 }
