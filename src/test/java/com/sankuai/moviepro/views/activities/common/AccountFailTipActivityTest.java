@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.MovieProApplication;
@@ -52,23 +50,8 @@ public class AccountFailTipActivityTest {
         assertTrue(texts.toString(), texts.contains(tip.getString(R.string.fi)));
 
         String action = tip.getString(R.string.fj);
-        withText(shown, action).performClick();
+        AppHost.viewWithText(shown, action).performClick();
         AppHost.awaitTrue(tip::isFinishing, Duration.ofSeconds(5));
         assertEquals(-1L, MovieProApplication.instance.accountService.getUserId());
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

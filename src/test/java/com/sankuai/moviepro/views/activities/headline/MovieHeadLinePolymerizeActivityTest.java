@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
-import com.movie.passport.view.page.VerifyCodeActivity;
 import com.sankuai.moviepro.account.BLoginActivity;
 
 import org.junit.After;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -80,16 +78,7 @@ public class MovieHeadLinePolymerizeActivityTest {
         Intent loginIntent = host.nextStarted(BLoginActivity.class);
         assertNotNull("the login was not opened", loginIntent);
         BLoginActivity login = (BLoginActivity) host.launch(loginIntent);
-        login.mobileInput.phoneEdit.setText("13800138000");
-        login.agreeCheckBox.setChecked(true);
-        login.loginButton.performClick();
-        Intent verify = AppHost.awaitStarted(host, Duration.ofSeconds(15));
-        assertEquals(VerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
-        VerifyCodeActivity code = (VerifyCodeActivity) host.launch(verify);
-        code.verifyFrameView.codeEdit.setText("1234");
-        AppHost.awaitTrue(code::isFinishing, Duration.ofSeconds(15));
-        Shadows.shadowOf(login).receiveResult(verify, Activity.RESULT_OK, null);
-        AppHost.awaitTrue(login::isFinishing, Duration.ofSeconds(15));
+        AppHost.signInWithSmsCode(host, login);
 
         AppHost.awaitTrue(() -> page.publishButton.getVisibility() == View.VISIBLE, Duration.ofSeconds(10));
     }

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.R;
@@ -55,26 +51,11 @@ public class PrevPhotoActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
         assertTrue(confirm.isShowing());
-        viewWithText(confirm.getWindow().getDecorView(), "删除").performClick();
+        AppHost.viewWithText(confirm.getWindow().getDecorView(), "删除").performClick();
         AppHost.idle(Duration.ofMillis(200));
 
         assertEquals(2, preview.photoList.size());
         assertEquals(third, preview.photoList.get(1));
         assertTrue(AppHost.texts(preview).toString(), AppHost.texts(preview).contains("2/2"));
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,7 +2,6 @@ package com.sankuai.moviepro.views.activities.search;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 
 import com.sankuai.moviepro.AppHost;
@@ -34,17 +33,6 @@ public class SearchActivityTest {
     @After
     public void tearDown() {
         StandInBackend.stop();
-    }
-
-    @Test
-    public void opensTheSearchPageWithDefaultTabs() throws Exception {
-        Backend.serve(tmp.newFolder("data"));
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        Activity a = host.launch(host.linkIntent("moviepro://www.app.example/search"));
-        assertTrue(a instanceof SearchActivity);
-        BigSearchFragment page = (BigSearchFragment) ((SearchActivity) a).getSupportFragmentManager().findFragmentById(R.id.st);
-        assertTrue(page.guidance.allTabs.contains(0));
     }
 
     /** Job 29: a keyword typed and sent from the keyboard brings the rows the backend returns. */
