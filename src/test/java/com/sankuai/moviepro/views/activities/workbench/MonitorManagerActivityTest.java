@@ -87,7 +87,10 @@ public class MonitorManagerActivityTest {
         assertTrue(page.tv_del.isEnabled());
     }
 
-    /** The cinema tab's add action opens the cinema picker; when it closes, the tab reloads the monitored cinemas. */
+    /**
+     * The cinema tab's add action opens the cinema picker; when it closes (here at once: the old Me page has located
+     * no one, so it has no coordinates), the tab reloads the monitored cinemas.
+     */
     @Test
     public void theCinemaTabReloadsWhenThePickerCloses() throws Exception {
         File data = tmp.newFolder("data");
@@ -101,15 +104,15 @@ public class MonitorManagerActivityTest {
         intent.putExtra("tab", 2);
         Activity a = host.launch(intent);
         AppHost.waitForText(a, "Riverside Cinema");
+        // the server now monitors a second cinema (as after a pick)
+        Backend.reply(data, "npro.cinema.example/api/workbench/cinema/monitorList.json",
+                "[{\"id\":7,\"name\":\"Riverside Cinema\",\"address\":\"1 River Road\"},"
+                        + "{\"id\":8,\"name\":\"Lakeside Cinema\",\"address\":\"2 Lake Road\"}]");
         a.findViewById(com.sankuai.moviepro.R.id.action_add).performClick();
         Intent add = host.nextStarted(MonitorCinemaActivity.class);
         org.junit.Assert.assertNotNull("the cinema picker was not opened", add);
         Activity picker = host.launch(add);
-        // the server now monitors a second cinema (as after a pick); closing the picker tells the manager
-        Backend.reply(data, "npro.cinema.example/api/workbench/cinema/monitorList.json",
-                "[{\"id\":7,\"name\":\"Riverside Cinema\",\"address\":\"1 River Road\"},"
-                        + "{\"id\":8,\"name\":\"Lakeside Cinema\",\"address\":\"2 Lake Road\"}]");
-        picker.finish();
+        assertTrue("the picker stayed open without coordinates", picker.isFinishing());
         AppHost.waitForText(a, "Lakeside Cinema");
     }
 }
