@@ -77,10 +77,7 @@ public class MonitorManagerActivityTest {
         org.junit.Assert.assertNotNull("the delete page was not opened", del);
         MonitorCinemaDeleteActivity page = (MonitorCinemaDeleteActivity) host.launch(del);
         AppHost.waitForText(page, "Riverside Cinema");
-        android.view.View row = AppHost.viewWithText(page.getWindow().getDecorView(), "Riverside Cinema");
-        while (row != null && !row.hasOnClickListeners()) {
-            row = row.getParent() instanceof android.view.View ? (android.view.View) row.getParent() : null;
-        }
+        android.view.View row = AppHost.tappable(AppHost.viewWithText(page.getWindow().getDecorView(), "Riverside Cinema"));
         org.junit.Assert.assertNotNull("the cinema row takes no taps", row);
         row.performClick();
         AppHost.awaitTrue(() -> "删除 1".contentEquals(page.tv_del.getText()), java.time.Duration.ofSeconds(5));

@@ -115,10 +115,7 @@ public class ProductTypeChoiceActivityTest {
         AppHost host = AppHost.bind();
         ProductTypeChoiceActivity chooser = (ProductTypeChoiceActivity) host.launch(new Intent(host.app, ProductTypeChoiceActivity.class));
         AppHost.waitForText(chooser, "Stage play");
-        View typeRow = AppHost.viewWithText(chooser.rcView, "Stage play");
-        while (typeRow != null && !typeRow.hasOnClickListeners()) {
-            typeRow = (View) typeRow.getParent();
-        }
+        View typeRow = AppHost.tappable(AppHost.viewWithText(chooser.rcView, "Stage play"));
         typeRow.performClick();
         chooser.topBar.rightClick();
         Intent form = Shadows.shadowOf(chooser).getNextStartedActivityForResult().intent;
