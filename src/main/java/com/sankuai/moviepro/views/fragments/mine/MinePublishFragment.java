@@ -174,7 +174,7 @@ public class MinePublishFragment extends PageRcFragment<Demand, MinePublishPrese
         // The dialog is built once, so the solve reasons are read from AppConfigManager only on
         // the first click.
         if (this.categoryDialog == null) {
-            this.categoryDialog = new MarkSolveDialog(getHostActivity(), true);
+            this.categoryDialog = new MarkSolveDialog(getActivity(), true);
             this.categoryDialog.setItems(AppConfigManager.getInstance().getSolveReasons());
         }
         // The listener is replaced on every click so that the chosen reason is applied to the
