@@ -81,7 +81,7 @@ public class ChatPresenter extends AbstractListPresenter<MineDataView> {
                     }
                 }
             }
-        }, createDataAction()));
+        }, createErrorAction()));
     }
 
     /**
