@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.views.customviews.common.TitleBarView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +42,17 @@ public class SelectNationActivityTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("回族", shadow.getResultIntent().getStringExtra("nation_name"));
+    }
+
+    /** The title bar's back arrow (TitleBarView, on the action bar) closes the picker without a pick. */
+    @Test
+    public void theTitleBarsBackClosesThePicker() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        SelectNationActivity picker = (SelectNationActivity) host.launch(
+                new Intent(RuntimeEnvironment.getApplication(), SelectNationActivity.class));
+        ((TitleBarView) picker.getSupportActionBar().getCustomView()).getBackIv().performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(picker).getResultCode());
     }
 }
