@@ -11,6 +11,8 @@ import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.account.service.LoginStore;
+import com.sankuai.moviepro.views.fragments.settings.AccountActivity;
+import com.sankuai.moviepro.views.fragments.settings.ModifyUserInfoActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -61,5 +63,23 @@ public class ModifyPasswordActivityTest {
         AppHost.awaitTrue(screen::isFinishing, Duration.ofSeconds(15));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("new-token", LoginStore.getInstance(host.app).getToken());
+    }
+
+    /** Job 55, the nickname: the account page's nickname row opens its editor, which saves the new name and closes. */
+    @Test
+    public void theNicknameRowOpensItsEditorWhichSavesTheName() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "api.service.example/api/b/usercenter/change/profile.json",
+                "{\"userId\":\"7\",\"nickName\":\"林小明\",\"nickNameStatus\":0}");
+        AppHost.loginBeforeStart(7L, "old-token");
+        AppHost host = AppHost.start(data);
+
+        AccountActivity account = (AccountActivity) host.launch(new Intent(host.app, AccountActivity.class));
+        AppHost.tappable(AppHost.viewWithText(account.getWindow().getDecorView(), "昵称")).performClick();
+        ModifyUserInfoActivity editor = (ModifyUserInfoActivity) host.launch(host.nextStarted(ModifyUserInfoActivity.class));
+        editor.modifyUserInfoFragment.nicknameEdit.setText("林小明");
+        shadowOf(editor).clickMenuItem(R.id.bz);
+        AppHost.awaitTrue(editor::isFinishing, Duration.ofSeconds(15));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }
 }

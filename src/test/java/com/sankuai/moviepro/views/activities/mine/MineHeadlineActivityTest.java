@@ -70,4 +70,14 @@ public class MineHeadlineActivityTest {
         assertTrue(texts.toString(), texts.contains("Bring the press kit"));
         assertTrue("the time row", texts.contains("10:00"));
     }
+
+    /** A chat whose messages fail to load says so and stays open (the app does not go to its crash page). */
+    @Test
+    public void aChatThatFailsToLoadSaysSo() throws Exception {
+        AppHost.loginBeforeStart(42, "token-42");
+        AppHost host = AppHost.start(tmp.newFolder());
+        Activity chat = host.launch(host.runningAppLinkIntent("moviepro://www.app.example/chat?userId=77&title=Mia"));
+        AppHost.waitForText(chat, "加载失败，请稍后重试");
+        assertEquals(null, host.nextStarted());
+    }
 }

@@ -145,4 +145,19 @@ public class ProductTypeChoiceActivityTest {
         List<String> texts = AppHost.waitForText(others4, "Lead actor");
         assertTrue(texts.toString(), texts.contains("Lead actor"));
     }
+
+    /** The works form's year row opens the year picker; the year confirmed there shows in the form. */
+    @Test
+    public void theWorksFormTakesTheYearPicked() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        ProductOthersAddActivity form = (ProductOthersAddActivity) host.launch(new Intent(host.app, ProductOthersAddActivity.class)
+                .putExtra("works_type", 401).putExtra("works_name", "Stage play"));
+        form.timeBlock.performClick();
+        AppHost.idle(java.time.Duration.ofMillis(300));
+        androidx.fragment.app.Fragment picker = form.getSupportFragmentManager().findFragmentByTag("showtime");
+        assertNotNull("no year picker", picker);
+        picker.getView().findViewById(com.sankuai.moviepro.R.id.btnSubmit).performClick();
+        AppHost.waitForText(form, com.sankuai.moviepro.common.utils.DateUtils.getCurrentYear() + "年");
+    }
 }
