@@ -43,5 +43,9 @@ public class ShareDialogActivityTest {
         assertEquals(5, list.get(1).shareChannel);
         assertEquals("For Weibo", list.get(1).content);
         assertEquals("Box office", list.get(1).title);
+
+        // the share screen opens on its panel of the channels
+        Activity panel = host.launch(helper);
+        assertTrue(AppHost.texts(panel).containsAll(java.util.Arrays.asList("微信", "QQ空间")));
     }
 }
