@@ -66,5 +66,9 @@ public class ChoiceMutilTypeDateActivityTest {
         List<String> texts = AppHost.waitForText(choice, month);
         assertTrue(texts.toString(), texts.contains(month));
         assertTrue("weekday row: " + texts, texts.containsAll(Arrays.asList("日", "一", "六")));
+        // its title bar, in the action bar: the back icon closes the picker
+        assertTrue(texts.contains("选择日期"));
+        ((ChoiceMutilTypeDateActivity) choice).commonTitleBar.getBackIv().performClick();
+        assertTrue(choice.isFinishing());
     }
 }

@@ -85,7 +85,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
         rightIcons.add(binding.fourthImageView);
         rightIcons.add(binding.fifthImageView);
 
-        binding.firstImageView.setOnClickListener(this);
+        binding.secondImageView.setOnClickListener(this);
 
         setBackgroundColor(ContextCompat.getColor(getContext(), R.color.kx));
     }
@@ -107,11 +107,11 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
         }
         if (!hasIcon)
         {
-            binding.secondImageView.setVisibility(GONE);
+            binding.firstImageView.setVisibility(GONE);
         }
         else
         {
-            binding.secondImageView.setVisibility(VISIBLE);
+            binding.firstImageView.setVisibility(VISIBLE);
         }
         if (hasColor)
         {
@@ -196,15 +196,15 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
         leftClickListener = onClickListener;
         if (icon != null)
         {
-            binding.firstImageView.setImageDrawable(icon);
+            binding.secondImageView.setImageDrawable(icon);
         }
         else if (hasBlack)
         {
-            binding.firstImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.abu));
+            binding.secondImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.abu));
         }
         else
         {
-            binding.firstImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.abs));
+            binding.secondImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.abs));
         }
     }
 
@@ -447,7 +447,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
         return binding.sixthImageView;
     }
     public ImageView getBackIv() {
-        return binding.firstImageView;
+        return binding.secondImageView;
     }
 
     public TextView getLeftTv() {
