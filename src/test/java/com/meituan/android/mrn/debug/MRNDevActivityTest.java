@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Job 112: the MRN SDK's dev panel (nothing in this app opens it, so a built intent) lists its tools; its app-info
+ * Job 112: the MRN SDK's dev panel (opened by the developer tools' MRN item, through its link) lists its tools; its app-info
  * page shows the app as the app's own MRN set-up describes it (MRNInit's MrnAppConfig), the engine set up at start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +32,10 @@ public class MRNDevActivityTest {
     @Test
     public void thePanelOpensTheAppInfoPageWithTheAppsMrnSetUp() throws Exception {
         AppHost host = AppHost.start(tmp.newFolder());
-        Activity panel = host.launch(new Intent(host.app, MRNDevActivity.class));
+        Activity debug = host.launch(new Intent(host.app, com.sankuai.moviepro.views.activities.debug.DebugActivity.class));
+        debug.findViewById(com.sankuai.moviepro.R.id.aw0).performClick();
+        Activity panel = host.launch(host.nextStarted());
+        assertTrue(panel.toString(), panel instanceof MRNDevActivity);
         List<String> texts = AppHost.waitForText(panel, "App 信息");
         assertTrue(texts.toString(), texts.contains("引擎列表"));
 
