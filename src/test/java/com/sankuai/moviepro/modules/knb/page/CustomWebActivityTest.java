@@ -35,6 +35,8 @@ public class CustomWebActivityTest {
         assertNotNull("the page has its web view", view);
         String loaded = Shadows.shadowOf(view).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://stats.app.example/i/daily/map/movie?"));
+        // the title bar leaves the page the rest of the window
+        assertTrue(((android.view.View) view.getParent()).getHeight() > web.getWindow().getDecorView().getHeight() / 2);
         // an own-domain page gets the app's common parameters
         assertTrue(loaded, loaded.contains("utm_medium=android") && loaded.contains("uuid="));
     }
