@@ -330,7 +330,6 @@ public class GlobalBoxV2Activity extends MvpActivity<RankTabPresenter> implement
             popupWindow = new MaskPopupWindow(gridView, DensityUtils.getScreenWidth(), LinearLayout.LayoutParams.WRAP_CONTENT);
             popupWindow.setFocusable(true);
             popupWindow.setMaskColor(Color.parseColor("#a0000000"));
-            popupWindow.showMask();
             popupWindow.setOnDismissListener(() -> onPopupDismiss());
         }
 
