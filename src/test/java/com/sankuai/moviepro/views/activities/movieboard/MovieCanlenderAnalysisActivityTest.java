@@ -50,5 +50,7 @@ public class MovieCanlenderAnalysisActivityTest {
         assertTrue(texts.toString(), texts.contains("档期分析"));
         assertEquals(1, calendar.tabLayout.getSelectedTabPosition());
         AppHost.waitForText(calendar, "Winter Holiday");
+        // the wish-count comparison has no data here: its block shows its title over the empty view
+        AppHost.waitForText(calendar, "想看人数对比");
     }
 }
