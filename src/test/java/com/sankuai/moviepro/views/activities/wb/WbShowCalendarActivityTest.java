@@ -38,5 +38,10 @@ public class WbShowCalendarActivityTest {
         assertTrue(texts.contains("2026年12月14日 周一"));
         assertTrue(texts.contains("网剧"));
         assertTrue(texts.contains("网络电影"));
+        // the calendar icon opens the month picker on the current day
+        calendar.findViewById(com.sankuai.moviepro.R.id.a44).performClick();
+        AppHost.idle(java.time.Duration.ofMillis(500));
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker != null && picker.isShowing());
     }
 }
