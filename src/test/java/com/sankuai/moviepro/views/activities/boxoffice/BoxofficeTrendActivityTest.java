@@ -54,6 +54,7 @@ public class BoxofficeTrendActivityTest {
         Activity trend = host.launch(next);
         List<String> texts = AppHost.waitForText(trend, "4321");
         assertTrue("the column titles above the rows: " + texts, texts.contains("人次"));
+        assertTrue("the title bar shows in the action bar: " + texts, texts.contains(trend.getString(R.string.ajd)));
         assertTrue(texts.toString(), texts.contains("120万"));
         assertTrue(texts.toString(), texts.contains("41.2"));
     }
