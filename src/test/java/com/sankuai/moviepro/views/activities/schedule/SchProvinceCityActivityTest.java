@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.activities.search.SchComingMovieSearchActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -101,5 +102,20 @@ public class SchProvinceCityActivityTest {
         List<String> texts = AppHost.waitForText(main, "800场");
         assertTrue(texts.toString(), texts.contains("广东"));
         assertTrue(texts.toString(), texts.contains("800场"));
+    }
+
+    /** The add-movie page's search opens the coming-movie search, whose result list shows the movies found. */
+    @Test
+    public void theMovieSearchListsTheComingMoviesFound() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/cinema/session/movie/search.json",
+                "{\"data\":{\"list\":[{\"movieId\":1306,\"movieName\":\"Spring Tide\",\"releaseInfo\":\"2027-01-01 上映\"}]}}");
+        AppHost.loginBeforeStart(7L, "token-7");
+        AppHost host = AppHost.start(data);
+        AddScheduleMovieActivity add = (AddScheduleMovieActivity) host.launch(new Intent(host.app, AddScheduleMovieActivity.class));
+        add.findViewById(R.id.b9).performClick();
+        SchComingMovieSearchActivity search = (SchComingMovieSearchActivity) host.launch(host.nextStarted(SchComingMovieSearchActivity.class));
+        search.search("Spring");
+        assertTrue(AppHost.waitForText(search, "Spring Tide").contains("2027-01-01 上映"));
     }
 }
