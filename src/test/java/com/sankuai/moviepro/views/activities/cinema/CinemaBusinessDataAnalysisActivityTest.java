@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.customviews.dialog.BoxofficeGridDialog;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -15,8 +18,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import standin.backend.StandInBackend;
@@ -35,17 +40,33 @@ public class CinemaBusinessDataAnalysisActivityTest {
 
     @Test
     public void showsTheCinemasDayRows() throws Exception {
+        CinemaBusinessDataAnalysisActivity a = open();
+        assertEquals(5, a.presenter3.cinemaId);
+        List<String> texts = AppHost.waitForText(a, "2000.5");
+        assertTrue(texts.toString(), texts.contains("经营数据分析") && texts.contains("2026-12-01") && texts.contains("Wed")
+                && texts.contains("Box") && texts.contains("1000.5"));
+    }
+
+    /** The table's index button opens the column picker, one cell per index the server sent. */
+    @Test
+    public void theIndexButtonOpensTheColumnPicker() throws Exception {
+        CinemaBusinessDataAnalysisActivity a = open();
+        AppHost.waitForText(a, "2000.5");
+        a.findViewById(R.id.c16).performClick();
+        AppHost.idle(Duration.ofMillis(200));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker instanceof BoxofficeGridDialog && picker.isShowing());
+        assertTrue(AppHost.texts(picker.getWindow().getDecorView()).contains("Box"));
+    }
+
+    private CinemaBusinessDataAnalysisActivity open() throws Exception {
         File data = tmp.newFolder("data");
         Backend.reply(data, "npro.cinema.example/api/ncinema/detail/date/box/list.json",
                 "{\"fixedHeader\":\"Date\",\"indexItems\":[{\"index\":0,\"name\":\"Box\",\"key\":\"box\"}],\"list\":["
                         + "{\"timeInfo\":\"2026-12-01 Tue\",\"box\":1000,\"indexItemData\":{\"box\":{\"valueInfo\":\"1000.5\"}}},"
                         + "{\"timeInfo\":\"2026-12-02 Wed\",\"box\":2000,\"indexItemData\":{\"box\":{\"valueInfo\":\"2000.5\"}}}]}");
         AppHost host = AppHost.start(data);
-        CinemaBusinessDataAnalysisActivity a = (CinemaBusinessDataAnalysisActivity) host.launch(
+        return (CinemaBusinessDataAnalysisActivity) host.launch(
                 host.runningAppLinkIntent("moviepro://www.app.example/cinemabusinessdata?cinemaId=5"));
-        assertEquals(5, a.presenter3.cinemaId);
-        List<String> texts = AppHost.waitForText(a, "2000.5");
-        assertTrue(texts.toString(), texts.contains("经营数据分析") && texts.contains("2026-12-01") && texts.contains("Wed")
-                && texts.contains("Box") && texts.contains("1000.5"));
     }
 }
