@@ -91,6 +91,16 @@ public class CinemaDetailActivityTest {
         assertFalse(started.page.isFinishing());
     }
 
+    /** Logged out, without the server's movie box office the basic page's movie box tab shows its empty state. */
+    @Test
+    public void theMovieBoxTabShowsItsEmptyState() throws Exception {
+        AppHost host = AppHost.start(tmp.newFolder("data"));
+        host.launch(host.runningAppLinkIntent("moviepro://www.app.example/cinemadetail?cinemaId=12&cinemaName=Star"));
+        CinemaDetailActivityOld detail = (CinemaDetailActivityOld) host.follow();
+        detail.viewPager.setCurrentItem(1);
+        AppHost.awaitTrue(() -> detail.movieFragment.emptyView.isShown(), Duration.ofSeconds(10));
+    }
+
     private static final class Started {
         AppHost host;
         CinemaDetailActivity page;
