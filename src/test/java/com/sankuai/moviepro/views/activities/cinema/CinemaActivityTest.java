@@ -23,6 +23,7 @@ import standin.backend.StandInBackend;
 import java.util.List;
 
 import com.sankuai.moviepro.views.fragments.cinema.ModuleCinemaFragment;
+import com.sankuai.moviepro.views.fragments.cinema.area.AreaBoxListFragment;
 
 /** Job 16: the cinemas/investors/circuits screen opens on the tab its link path names, else on the tab_to extra. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +58,20 @@ public class CinemaActivityTest {
         CinemaActivity a = (CinemaActivity) host.launch(host.runningAppLinkIntent("moviepro://www.app.example/shadowlist"));
         List<String> texts = AppHost.waitForText(a, "Wanda Cinema Line");
         assertTrue(texts.toString(), texts.contains("Wanda Cinema Line") && texts.contains("1200"));
+    }
+
+    /** The cinema list's area tab (全国) switches to the area box office (its summary row), laid out with its area filter on top. */
+    @Test
+    public void theAreaTabShowsTheAreaBoxOffice() throws Exception {
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/ncinema/box/cinema/area.json", "{\"fixedHeader\":\"Cinema\","
+                + "\"indexItems\":[{\"index\":1,\"key\":\"boxInfo\",\"name\":\"Box\",\"color\":\"#222222\"}],\"summaryBar\":{\"color\":\"#222222\",\"boxInfo\":{\"valueInfo\":\"99.0\"}},"
+                + "\"updateTimeInfo\":{\"desc\":\"Updated 10:00\"},"
+                + "\"list\":[{\"cinemaId\":7,\"cinemaName\":\"Star Cinema\",\"indexItemData\":{\"boxInfo\":{\"valueInfo\":\"12.5\"}}}]}");
+        AppHost host = AppHost.start(data);
+        CinemaActivity a = (CinemaActivity) host.launch(host.runningAppLinkIntent("moviepro://www.app.example/cinemalist"));
+        a.findViewById(R.id.p4).performClick();
+        AppHost.waitForText(a, "99.0");
+        assertTrue(AppHost.fragment(a, AreaBoxListFragment.class).areaFilter.isShown());
     }
 }
