@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.compare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -19,7 +20,11 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
+import com.sankuai.moviepro.views.activities.cinema.CompareDetailActivity;
 import com.sankuai.moviepro.views.fragments.cinema.compare.CompareListFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Job 86: the cinema compare list hosts its fragment, forwards the caller's extras and lists the user's followed cinemas to compare. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +52,16 @@ public class CompareListActivityTest {
         CompareListFragment list = (CompareListFragment) a.getSupportFragmentManager().findFragmentById(R.id.st);
         assertEquals(5, list.getArguments().getInt("marker"));
         AppHost.waitForText(a, "Riverside Cinema");
+    }
+
+    /** The compare detail the list opens (the router's extras) builds its movie box-office page: date, posters, table. */
+    @Test
+    public void theCompareDetailBuildsItsMoviePage() throws Exception {
+        AppHost host = AppHost.start(tmp.newFolder("data"));
+        Intent open = new Intent(host.app, CompareDetailActivity.class)
+                .putExtra("cinemaIds", new ArrayList<>(Arrays.asList(7, 8)))
+                .putExtra("cinemaNames", new ArrayList<>(Arrays.asList("Riverside Cinema", "Hill Cinema")));
+        CompareDetailActivity a = (CompareDetailActivity) host.launch(open);
+        assertTrue(a.movieBoxOfficeFragment.getView().findViewById(R.id.vb).isShown());
     }
 }
