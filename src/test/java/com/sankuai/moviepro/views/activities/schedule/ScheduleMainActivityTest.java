@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.model.entities.movie.MovieSessionDetailVO;
+import com.sankuai.moviepro.model.entities.movie.MovieSessionMonitorVO;
+import com.sankuai.moviepro.model.entities.movie.MovieSessionMovieVO;
 import com.sankuai.moviepro.views.activities.movie.MovieShowActivity;
 import com.sankuai.moviepro.views.fragments.movieshow.BoardMarketShowFragment;
 
@@ -26,6 +29,8 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.StandInBackend;
@@ -82,5 +87,37 @@ public class ScheduleMainActivityTest {
         assertTrue(texts.toString(), texts.contains("Winter Harbour"));
         texts = AppHost.waitForText(monitor, "52000");
         assertTrue(texts.toString(), texts.contains("52000"));
+    }
+
+    /** A province row of the province card's detail opens that province's first-day schedule, listing its cities. */
+    @Test
+    public void aProvinceRowOpensItsCitySchedule() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/cinema/session/detail/subset.json",
+                "{\"data\":{\"subset\":{\"showNum\":120,\"showRate\":\"2.0\",\"movieSessionDetailList\":["
+                        + "{\"commonId\":21,\"name\":\"Shenzhen\",\"showNum\":120,\"showRate\":\"2.0\"}]}}}");
+        AppHost.loginBeforeStart(7L, "token-7");
+        AppHost host = AppHost.start(data);
+        MovieSessionMovieVO movie = new MovieSessionMovieVO();
+        movie.movieId = 1305;
+        movie.movieName = "Winter Harbour";
+        MovieSessionDetailVO guangdong = new MovieSessionDetailVO();
+        guangdong.commonId = 44;
+        guangdong.name = "Guangdong";
+        guangdong.showRate = "19.5";
+        MovieSessionMonitorVO provinces = new MovieSessionMonitorVO();
+        provinces.hasSubset = true;
+        provinces.movieSessionDetailList = new ArrayList<>(Arrays.asList(guangdong));
+        // the intent the province card builds (ActivityRouter.openScheduleCardDetail)
+        Intent card = new Intent(host.app, ScheduleCardDetailActivity.class).putExtra("monitorLevel", 1)
+                .putExtra("movie_session_vo", movie).putExtra("movie_session_monitor", provinces);
+        ScheduleCardDetailActivity detail = (ScheduleCardDetailActivity) host.launch(card);
+        RecyclerView rows = detail.findViewById(R.id.bdg);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = host.nextStarted(ScheduleInfoActivity.class);
+        assertNotNull(open);
+        ScheduleInfoActivity info = (ScheduleInfoActivity) host.launch(open);
+        List<String> texts = AppHost.waitForText(info, "Shenzhen");
+        assertTrue(texts.toString(), texts.contains("监控城市排片"));
     }
 }
