@@ -53,5 +53,7 @@ public class CinemaRankListActivityTest {
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.st) instanceof ShadowCinemaListFragment);
         List<String> texts = AppHost.waitForText(a, "Moon Cinema");
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Star Cinema", "12.5", "9.1")));
+        // its window has the action bar that carries the page's title, back and search buttons
+        assertTrue(texts.toString(), texts.contains("影院票房排行"));
     }
 }
