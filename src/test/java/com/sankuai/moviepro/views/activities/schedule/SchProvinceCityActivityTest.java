@@ -104,15 +104,21 @@ public class SchProvinceCityActivityTest {
         assertTrue(texts.toString(), texts.contains("800场"));
     }
 
-    /** The add-movie page's search opens the coming-movie search, whose result list shows the movies found. */
+    /**
+     * The add-movie page lists the coming movies under their dates; its search opens the coming-movie search, whose
+     * result list shows the movies found.
+     */
     @Test
-    public void theMovieSearchListsTheComingMoviesFound() throws Exception {
+    public void theMoviePickerAndItsSearchListTheComingMovies() throws Exception {
         File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/cinema/session/coming.json", "{\"data\":{\"hasMore\":false,\"list\":["
+                + "{\"date\":\"2026-12-24\",\"count\":1,\"movies\":[{\"movieId\":1305,\"movieName\":\"Winter Harbour\"}]}]}}");
         Backend.reply(data, "npro.cinema.example/api/cinema/session/movie/search.json",
                 "{\"data\":{\"list\":[{\"movieId\":1306,\"movieName\":\"Spring Tide\",\"releaseInfo\":\"2027-01-01 上映\"}]}}");
         AppHost.loginBeforeStart(7L, "token-7");
         AppHost host = AppHost.start(data);
         AddScheduleMovieActivity add = (AddScheduleMovieActivity) host.launch(new Intent(host.app, AddScheduleMovieActivity.class));
+        assertTrue(AppHost.waitForText(add, "Winter Harbour").contains("2026-12-24"));
         add.findViewById(R.id.b9).performClick();
         SchComingMovieSearchActivity search = (SchComingMovieSearchActivity) host.launch(host.nextStarted(SchComingMovieSearchActivity.class));
         search.search("Spring");
