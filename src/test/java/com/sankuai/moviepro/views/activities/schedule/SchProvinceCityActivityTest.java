@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.model.entities.movie.MovieSessionMovieVO;
 import com.sankuai.moviepro.views.activities.search.SchComingMovieSearchActivity;
 
 import org.junit.After;
@@ -102,6 +103,20 @@ public class SchProvinceCityActivityTest {
         List<String> texts = AppHost.waitForText(main, "800场");
         assertTrue(texts.toString(), texts.contains("广东"));
         assertTrue(texts.toString(), texts.contains("800场"));
+    }
+
+    /** The monitor's movie manager (the intent ScheduleMovieManageActivity.start builds) lists the monitored movies. */
+    @Test
+    public void theMovieManagerListsTheMonitoredMovies() throws Exception {
+        AppHost.loginBeforeStart(7L, "token-7");
+        AppHost host = AppHost.start(tmp.newFolder("data"));
+        MovieSessionMovieVO movie = new MovieSessionMovieVO();
+        movie.movieId = 1305;
+        movie.movieName = "Winter Harbour";
+        movie.daysBeforeReleased = 9;
+        Activity manager = host.launch(new Intent(host.app, ScheduleMovieManageActivity.class)
+                .putExtra("movies", new java.util.ArrayList<>(java.util.Collections.singletonList(movie))));
+        assertTrue(AppHost.waitForText(manager, "Winter Harbour").contains("9天后上映"));
     }
 
     /**
