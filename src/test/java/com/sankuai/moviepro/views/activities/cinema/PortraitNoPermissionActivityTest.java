@@ -50,6 +50,8 @@ public class PortraitNoPermissionActivityTest {
         PortraitNoPermissionActivity a = (PortraitNoPermissionActivity) host.launch(intent);
         assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains("Star Cinema"));
 
+        // the apply button above leaves the example link its room on the page
+        assertTrue(a.findViewById(R.id.ckb).getHeight() > 0);
         a.findViewById(R.id.ckb).performClick();
         Activity example = host.launch(host.nextStarted(PortraitExampleActivity.class));
         assertTrue(AppHost.texts(example).toString(), AppHost.texts(example).contains(example.getString(R.string.qi)));
