@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.model.entities.movie.MovieSessionMovieVO;
+import com.sankuai.moviepro.views.activities.search.SchComingMovieSearchActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -101,5 +103,40 @@ public class SchProvinceCityActivityTest {
         List<String> texts = AppHost.waitForText(main, "800场");
         assertTrue(texts.toString(), texts.contains("广东"));
         assertTrue(texts.toString(), texts.contains("800场"));
+    }
+
+    /** The monitor's movie manager (the intent ScheduleMovieManageActivity.start builds) lists the monitored movies. */
+    @Test
+    public void theMovieManagerListsTheMonitoredMovies() throws Exception {
+        AppHost.loginBeforeStart(7L, "token-7");
+        AppHost host = AppHost.start(tmp.newFolder("data"));
+        MovieSessionMovieVO movie = new MovieSessionMovieVO();
+        movie.movieId = 1305;
+        movie.movieName = "Winter Harbour";
+        movie.daysBeforeReleased = 9;
+        Activity manager = host.launch(new Intent(host.app, ScheduleMovieManageActivity.class)
+                .putExtra("movies", new java.util.ArrayList<>(java.util.Collections.singletonList(movie))));
+        assertTrue(AppHost.waitForText(manager, "Winter Harbour").contains("9天后上映"));
+    }
+
+    /**
+     * The add-movie page lists the coming movies under their dates; its search opens the coming-movie search, whose
+     * result list shows the movies found.
+     */
+    @Test
+    public void theMoviePickerAndItsSearchListTheComingMovies() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/cinema/session/coming.json", "{\"data\":{\"hasMore\":false,\"list\":["
+                + "{\"date\":\"2026-12-24\",\"count\":1,\"movies\":[{\"movieId\":1305,\"movieName\":\"Winter Harbour\"}]}]}}");
+        Backend.reply(data, "npro.cinema.example/api/cinema/session/movie/search.json",
+                "{\"data\":{\"list\":[{\"movieId\":1306,\"movieName\":\"Spring Tide\",\"releaseInfo\":\"2027-01-01 上映\"}]}}");
+        AppHost.loginBeforeStart(7L, "token-7");
+        AppHost host = AppHost.start(data);
+        AddScheduleMovieActivity add = (AddScheduleMovieActivity) host.launch(new Intent(host.app, AddScheduleMovieActivity.class));
+        assertTrue(AppHost.waitForText(add, "Winter Harbour").contains("2026-12-24"));
+        add.findViewById(R.id.b9).performClick();
+        SchComingMovieSearchActivity search = (SchComingMovieSearchActivity) host.launch(host.nextStarted(SchComingMovieSearchActivity.class));
+        search.search("Spring");
+        assertTrue(AppHost.waitForText(search, "Spring Tide").contains("2027-01-01 上映"));
     }
 }
