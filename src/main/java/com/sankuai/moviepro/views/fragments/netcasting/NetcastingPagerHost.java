@@ -2,13 +2,13 @@ package com.sankuai.moviepro.views.fragments.netcasting;
 
 import androidx.fragment.app.Fragment;
 
-import com.sankuai.moviepro.pull.viewpager.ScrollableHelper;
+import com.sankuai.moviepro.pull.viewpager.PullViewPager;
 
 /**
  * Contract a host implements for the pages in this package, on top of
- * ScrollableHelper.ScrollableContainer.
+ * PullViewPager.ScrollableContainer (the pager's header is handed each page as one).
  */
-public interface NetcastingPagerHost extends ScrollableHelper.ScrollableContainer {
+public interface NetcastingPagerHost extends PullViewPager.ScrollableContainer {
 
     void refreshData();
 

@@ -86,4 +86,23 @@ public class WbCastHeatFragmentTest {
         // the board's date is the day picked (its label stays put in the picker's range mode: see s8-events-findings s10)
         assertEquals(10, board.dateChooser.getCurrentDate().startCalendar.get(Calendar.DAY_OF_MONTH));
     }
+    /** The board's strip switches between the server's kinds: the series board, then the variety board. */
+    @Test
+    public void aTapOnTheStripsSecondKindShowsThatKindsBoard() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.copyResources("feeds/heatboard", data);
+        Backend.reply(data, "npro.cinema.example/api/series/nethot/titleV1.json", "{\"data\":{\"topTabs\":[],\"hotTitles\":["
+                + "{\"networkHotDesc\":\"剧集\",\"networkHotValue\":1,\"seriesList\":[{\"value\":0,\"desc\":\"全部\"}]},"
+                + "{\"networkHotDesc\":\"综艺\",\"networkHotValue\":2,\"seriesList\":[{\"value\":0,\"desc\":\"全部\"}]}]}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/netcasting"));
+        AppHost.waitForText(main, "繁花");
+        WbCastHeatRootParentFragment boards = AppHost.fragment(main, WbCastHeatRootParentFragment.class);
+
+        AppHost.tappable(AppHost.viewWithText(boards.tabStrip, "综艺")).performClick();
+        AppHost.idle(Duration.ofSeconds(1));
+        assertEquals(1, boards.viewPager.getCurrentItem());
+    }
 }
