@@ -123,7 +123,7 @@ public class CompanyAllWorkFragment extends PageRcFragment {
                 Object item = CompanyAllWorkFragment.this.adapter.getItem(i);
                 if (item instanceof CompanyAllMovieBean) {
                     CompanyAllMovieBean companyAllMovieBean = (CompanyAllMovieBean) item;
-                    CompanyAllWorkFragment.this.knbManager.openMovieDetail(CompanyAllWorkFragment.this.getHostActivity(), companyAllMovieBean.movieId);
+                    CompanyAllWorkFragment.this.knbManager.openMovieDetail(CompanyAllWorkFragment.this.getActivity(), companyAllMovieBean.movieId);
                 }
             }
         });

@@ -72,7 +72,7 @@ public class CompanyMainWorkFragment extends PageRcFragment implements CompanyMa
                 Object item = CompanyMainWorkFragment.this.adapter.getItem(i);
                 if (item instanceof CompanyMainMovieBean) {
                     CompanyMainMovieBean companyMainMovieBean = (CompanyMainMovieBean) item;
-                    CompanyMainWorkFragment.this.knbManager.openMovieDetail(CompanyMainWorkFragment.this.getHostActivity(), companyMainMovieBean.movieId);
+                    CompanyMainWorkFragment.this.knbManager.openMovieDetail(CompanyMainWorkFragment.this.getActivity(), companyMainMovieBean.movieId);
                 }
             }
         });
