@@ -45,5 +45,10 @@ public class ActorVideoListActivityTest {
         assertEquals(28936, a.celebrityId);
         // the celebrity's videos the server lists, to edit
         AppHost.waitForText(a, "Harbour Lights trailer");
+
+        // "上传视频" opens the upload screen by its link (resolved through the manifest) for the same celebrity
+        a.findViewById(com.sankuai.moviepro.R.id.cgh).performClick();
+        ActorVideoUploadActivity upload = (ActorVideoUploadActivity) host.launch(host.nextStarted());
+        assertEquals(28936, upload.celebrityId);
     }
 }

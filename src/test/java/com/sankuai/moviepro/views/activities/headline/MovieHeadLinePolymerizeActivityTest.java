@@ -81,5 +81,12 @@ public class MovieHeadLinePolymerizeActivityTest {
         AppHost.signInWithSmsCode(host, login);
 
         AppHost.awaitTrue(() -> page.publishButton.getVisibility() == View.VISIBLE, Duration.ofSeconds(10));
+
+        // publishing opens the post editor for this movie by its link, resolved through the manifest
+        page.publishButton.performClick();
+        Intent[] post = new Intent[1];
+        AppHost.awaitTrue(() -> (post[0] = host.nextStarted()) != null && post[0].getData() != null
+                && "/editFeed".equals(post[0].getData().getPath()), Duration.ofSeconds(10));
+        assertTrue(host.launch(post[0]) instanceof PostHeadlineActivity);
     }
 }
