@@ -1,0 +1,49 @@
+package com.sankuai.moviepro.modules.knb.jsbrige;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.common.views.pickerview.view.XunPickerFragment;
+import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
+import com.sankuai.moviepro.modules.knb.page.MovieProTitansFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+/** Job 95: a page's selectDate call of type 1 opens the ten-day picker, and its submit answers the page with the date. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SelectDateJsHandlerTest {
+
+    @Test
+    public void theTenDayPickerAnswersThePage() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CustomWebActivity web = (CustomWebActivity) host.launch(
+                host.linkIntent("moviepro://www.app.example/web?url=https://stats.app.example/i/settings"));
+        MovieProTitansFragment page = web.titansFragment;
+        WebView view = page.findWebView(page.getView());
+        ShadowWebView shadow = Shadows.shadowOf(view);
+
+        String args = "{\"type\":1,\"startDate\":1735660800000,\"endDate\":1767196800000,\"defaultDate\":1750000000000}";
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view,
+                "js://_?method=selectDate&args=" + Uri.encode(args) + "&callbackId=8"));
+        ShadowLooper.idleMainLooper();
+        XunPickerFragment picker = (XunPickerFragment) web.getSupportFragmentManager().findFragmentByTag("xunPicker");
+        assertNotNull("the picker shows", picker);
+        picker.getView().findViewById(R.id.btnSubmit).performClick();
+        String answer = shadow.getLastLoadedUrl();
+        assertTrue(answer, answer.contains("'8'") && answer.contains("callbackDate"));
+    }
+}
