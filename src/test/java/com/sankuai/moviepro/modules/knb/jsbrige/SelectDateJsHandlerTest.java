@@ -3,6 +3,7 @@ package com.sankuai.moviepro.modules.knb.jsbrige;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -12,6 +13,8 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.views.pickerview.view.XunPickerFragment;
 import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
 import com.sankuai.moviepro.modules.knb.page.MovieProTitansFragment;
+import com.sankuai.moviepro.views.activities.common.OpenPageForResultActivity;
+import com.sankuai.moviepro.views.customviews.dialogfragment.NewCalendarPickerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +24,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 95: a page's selectDate call of type 1 opens the ten-day picker, and its submit answers the page with the date. */
+/** Job 95: a page's selectDate call of type 1 opens the ten-day picker, and its submit answers the page with the date;
+ *  pickerView of type 1 opens the calendar picker; openPageForSelected opens the selection page under the page's name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SelectDateJsHandlerTest {
@@ -45,5 +49,44 @@ public class SelectDateJsHandlerTest {
         picker.getView().findViewById(R.id.btnSubmit).performClick();
         String answer = shadow.getLastLoadedUrl();
         assertTrue(answer, answer.contains("'8'") && answer.contains("callbackDate"));
+    }
+
+    @Test
+    public void theCalendarPickerAnswersThePage() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CustomWebActivity web = (CustomWebActivity) host.launch(
+                host.linkIntent("moviepro://www.app.example/web?url=https://stats.app.example/i/settings"));
+        MovieProTitansFragment page = web.titansFragment;
+        WebView view = page.findWebView(page.getView());
+        ShadowWebView shadow = Shadows.shadowOf(view);
+
+        String args = "{\"type\":1,\"timeModel\":{\"startDate\":1735660800000,\"endDate\":1767196800000,\"defaultDate\":1750000000000}}";
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view,
+                "js://_?method=pickerView&args=" + Uri.encode(args) + "&callbackId=9"));
+        ShadowLooper.idleMainLooper();
+        NewCalendarPickerFragment picker = (NewCalendarPickerFragment) web.getSupportFragmentManager().findFragmentByTag("calendar_picker_dialog");
+        assertNotNull("the picker shows", picker);
+        picker.getView().findViewById(R.id.bwu).performClick();
+        String answer = shadow.getLastLoadedUrl();
+        assertTrue(answer, answer.contains("'9'") && answer.contains("2025-06-15"));
+    }
+
+    @Test
+    public void theSelectionPageOpensUnderThePagesName() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CustomWebActivity web = (CustomWebActivity) host.launch(
+                host.linkIntent("moviepro://www.app.example/web?url=https://stats.app.example/i/settings"));
+        MovieProTitansFragment page = web.titansFragment;
+        WebView view = page.findWebView(page.getView());
+
+        String args = "{\"pageName\":\"选择城市\",\"selectedList\":[{\"key\":\"B\",\"value\":[{\"name\":\"北京\"}]}]}";
+        assertTrue(Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
+                "js://_?method=openPageForSelected&args=" + Uri.encode(args) + "&callbackId=10"));
+        ShadowLooper.idleMainLooper();
+        Activity selection = host.follow();
+        assertTrue(selection instanceof OpenPageForResultActivity);
+        assertTrue(AppHost.texts(selection).toString(), AppHost.texts(selection).contains("选择城市"));
     }
 }
