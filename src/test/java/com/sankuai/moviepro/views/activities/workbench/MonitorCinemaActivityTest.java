@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -53,6 +54,12 @@ public class MonitorCinemaActivityTest {
         MonitorCinemaActivity a = (MonitorCinemaActivity) host.launch(
                 MonitorCinemaActivity.createIntent(host.app, 1, "Beijing", 116.4, 39.9, null));
         AppHost.waitForText(a, "Beijing");
+        // the start button sits in the bottom bar, inside the window, below the pager
+        android.view.View start = a.findViewById(R.id.tv_start_monitor);
+        int[] at = new int[2];
+        start.getLocationInWindow(at);
+        assertTrue("the start button has no room", start.getHeight() > 0
+                && at[1] + start.getHeight() <= a.getWindow().getDecorView().getHeight());
         a.findViewById(R.id.tv_choose_city).performClick();
 
         pickShanghai(host);
