@@ -270,13 +270,28 @@ public final class AppHost {
         }
     }
 
-    /** Draws the activity's window into a PNG. */
+    /**
+     * Draws the activity's window, and the dialogs and popups shown over it, into a PNG. Robolectric draws only in its
+     * NATIVE graphics mode (x86_64 Linux, macOS): the calling class needs {@code @GraphicsMode(GraphicsMode.Mode.NATIVE)}
+     * as StartApp has; in the default LEGACY mode text and images are never drawn (only a band of backgrounds).
+     */
     public static void screenshot(Activity activity, File png) throws IOException {
+        if (!org.robolectric.shadows.ShadowView.useRealGraphics()) {
+            throw new IllegalStateException("AppHost.screenshot draws only under @GraphicsMode(GraphicsMode.Mode.NATIVE) on the test class");
+        }
         View decor = activity.getWindow().getDecorView();
         int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
         int height = decor.getHeight() > 0 ? decor.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (android.view.ViewRootImpl root : android.view.WindowManagerGlobal.getInstance().getRootViews(activity.getActivityToken())) {
+            int[] at = new int[2];
+            root.getView().getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.getView().draw(canvas);
+            canvas.restore();
+        }
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
