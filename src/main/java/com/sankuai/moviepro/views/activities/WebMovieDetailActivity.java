@@ -251,8 +251,8 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
         getWindow().setStatusBarColor(getResources().getColor(R.color.u9));
         this.actionBar = getSupportActionBar();
         setupActionBar();
-        // setupActionBar runs before the content layout exists, so its own lookup of toolbarLayout
-        // can find nothing. initViews below looks it up again once the layout is set.
+        // setupActionBar finds toolbarLayout in the action bar's custom view; initViews below
+        // looks it up again once the layout is set.
         setContentView(R.layout.d0);
         initViews();
         // errorView and the other views are only found by initViews, so listeners and the skeleton
