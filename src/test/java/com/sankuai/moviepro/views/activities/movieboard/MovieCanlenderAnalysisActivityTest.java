@@ -8,6 +8,7 @@ import android.app.Application;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -50,6 +51,10 @@ public class MovieCanlenderAnalysisActivityTest {
         assertTrue(texts.toString(), texts.contains("档期分析"));
         assertEquals(1, calendar.tabLayout.getSelectedTabPosition());
         AppHost.waitForText(calendar, "Winter Holiday");
+        // scrolling collapses the schedule header, which moves its texts by their RelativeLayout params
+        com.sankuai.moviepro.pull.viewpager.StayOffsetHeader header = calendar.findViewById(R.id.bje);
+        header.scrollTo(0, 40);
+        assertEquals(40, header.getScrollY());
         // the wish-count comparison has no data here: its block shows its title over the empty view
         AppHost.waitForText(calendar, "想看人数对比");
     }
