@@ -66,6 +66,13 @@ public class ChoiceMutilTypeDateActivityTest {
         List<String> texts = AppHost.waitForText(choice, month);
         assertTrue(texts.toString(), texts.contains(month));
         assertTrue("weekday row: " + texts, texts.containsAll(Arrays.asList("日", "一", "六")));
+        // the month heading opens the year/month wheels
+        choice.findViewById(com.sankuai.moviepro.R.id.atw).performClick();
+        AppHost.idle(java.time.Duration.ofMillis(100));
+        androidx.fragment.app.Fragment wheels = ((androidx.fragment.app.FragmentActivity) choice)
+                .getSupportFragmentManager().findFragmentByTag("calendarpicker");
+        assertNotNull("the month picker opened", wheels);
+        assertNotNull(wheels.getView().findViewById(com.sankuai.moviepro.R.id.year));
         // its title bar, in the action bar: the back icon closes the picker
         assertTrue(texts.contains("选择日期"));
         ((ChoiceMutilTypeDateActivity) choice).commonTitleBar.getBackIv().performClick();
