@@ -8,23 +8,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.Duration;
 
 /**
  * The start command (README): boots the app as its host would, starts the launcher or the screen a link resolves to,
- * and follows the screens the app opens. For each screen it prints the texts shown and writes a PNG to
- * target/start/. When the privacy prompt comes up it is accepted, as a user would.
+ * and follows the screens the app opens. For each screen it prints the texts shown and, under native graphics
+ * (-Drobolectric.graphicsMode=NATIVE: x86_64 Linux and macOS), writes a PNG to target/start/. When the privacy prompt
+ * comes up it is accepted, as a user would.
  * <pre>
  *   mvn -q test -Dtest=StartApp [-Dstart.link=moviepro://www.app.example/...] [-Dstart.data=DIR] [-Dstart.seconds=5]
+ *       [-Drobolectric.graphicsMode=NATIVE]
  * </pre>
  * Not a test: it asserts nothing and surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
@@ -61,8 +61,10 @@ public class StartApp {
         for (String text : AppHost.texts(activity)) {
             System.out.println("   " + text);
         }
-        File png = new File("target/start/" + step + "-" + activity.getClass().getSimpleName() + ".png");
-        AppHost.screenshot(activity, png);
-        System.out.println("   (picture: " + png.getPath() + ")");
+        if (org.robolectric.shadows.ShadowView.useRealGraphics()) {
+            File png = new File("target/start/" + step + "-" + activity.getClass().getSimpleName() + ".png");
+            AppHost.screenshot(activity, png);
+            System.out.println("   (picture: " + png.getPath() + ")");
+        }
     }
 }
