@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
-import com.sankuai.moviepro.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,12 +44,13 @@ public class MineFollowCountersTest {
             // what the start opened before
         }
 
-        me.headerBlock.findViewById(R.id.a5c).performClick();
+        // the user taps the counts shown: each lies in its counter's tappable group
+        AppHost.tappable(AppHost.viewWithText(me.headerBlock, "3")).performClick();
         Intent celebrities = host.nextStarted();
         assertNotNull("the celebrity counter opens a page", celebrities);
         assertEquals("/follow/celebrities", android.net.Uri.parse(celebrities.getData().getQueryParameter("url")).getPath());
 
-        me.headerBlock.findViewById(R.id.a5e).performClick();
+        AppHost.tappable(AppHost.viewWithText(me.headerBlock, "5")).performClick();
         Intent cinemas = host.nextStarted();
         assertNotNull("the cinema counter opens a page", cinemas);
         assertEquals("/follow/cinemas", android.net.Uri.parse(cinemas.getData().getQueryParameter("url")).getPath());
