@@ -20,7 +20,7 @@ import standin.backend.StandInBackend;
 
 /** Job 33: the Douyin heat board, opened by its link, ranks the series the backend returns for the last day of its range. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w411dp-h891dp")
 public class DyBoardActivityTest {
     @After
     public void tearDown() {
