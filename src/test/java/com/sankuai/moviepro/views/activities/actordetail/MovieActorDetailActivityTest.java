@@ -35,13 +35,15 @@ public class MovieActorDetailActivityTest {
         java.io.File data = tmp.newFolder("data");
         Backend.reply(data, "api.cinema.example/mmdb/v7/celebrity/28936.json",
                 "{\"data\":{\"id\":28936,\"cnm\":\"林知远\",\"enm\":\"Lin Zhiyuan\"}}");
+        Backend.reply(data, "api.cinema.example/mmdb/celebrity/28936/news.json",
+                "{\"data\":[{\"title\":\"新片定档\",\"newsTimeDesc\":\"今天\",\"type\":1}],\"paging\":{\"total\":1}}");
         Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
         MovieActorDetailActivity a = (MovieActorDetailActivity) host.launch(
                 host.linkIntent("moviepro://www.app.example/celebrity?id=28936&actorId=5"));
         assertEquals(28936, a.getSupportFragmentManager().findFragmentById(R.id.st).getArguments().getInt("id"));
-        // the celebrity the server answers for that id heads the page
-        AppHost.waitForText(a, "林知远");
+        // the page of that id shows (its news; a failed news request hides the whole page)
+        AppHost.waitForText(a, "新片定档");
     }
 }
