@@ -31,6 +31,7 @@ public class MoviePolymerizeActivityTest {
         AppHost host = AppHost.start(new File(getClass().getResource("polymerize").toURI()));
         Activity a = host.launch(host.linkIntent("moviepro://www.app.example/moviepolymerize?movieId=1299372"));
         assertTrue(a instanceof MoviePolymerizeActivity);
-        assertTrue(AppHost.waitForText(a, "Test Movie One").contains("Test Movie One"));
+        // the hub's header, then its tab's feed (without tabs the page ends in its failure bar)
+        assertTrue(AppHost.waitForText(a, "《Test Movie One》发布终极预告").contains("Test Movie One"));
     }
 }
