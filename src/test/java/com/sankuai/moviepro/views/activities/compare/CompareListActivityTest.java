@@ -57,11 +57,18 @@ public class CompareListActivityTest {
     /** The compare detail the list opens (the router's extras) builds its movie box-office page: date, posters, table. */
     @Test
     public void theCompareDetailBuildsItsMoviePage() throws Exception {
-        AppHost host = AppHost.start(tmp.newFolder("data"));
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/cinema/comparison/movie/box.json",
+                "{\"data\":{\"movieList\":[{\"movieId\":101,\"movieName\":\"Harbour Lights\"}],\"detail\":[{\"movieId\":101,\"list\":["
+                        + "{\"cinemaId\":7,\"cinemaName\":\"Riverside Cinema\",\"boxInfo\":\"1.2万\"},"
+                        + "{\"cinemaId\":8,\"cinemaName\":\"Hill Cinema\",\"boxInfo\":\"0.8万\"}]}]}}");
+        AppHost host = AppHost.start(data);
         Intent open = new Intent(host.app, CompareDetailActivity.class)
                 .putExtra("cinemaIds", new ArrayList<>(Arrays.asList(7, 8)))
                 .putExtra("cinemaNames", new ArrayList<>(Arrays.asList("Riverside Cinema", "Hill Cinema")));
         CompareDetailActivity a = (CompareDetailActivity) host.launch(open);
         assertTrue(a.movieBoxOfficeFragment.getView().findViewById(R.id.vb).isShown());
+        // the table of the movie the server answers (without it the page shows its empty state)
+        AppHost.waitForText(a, "1.2万");
     }
 }
