@@ -50,4 +50,18 @@ public class CompanyDetailActivityTest {
         CompanyDetailActivity fromExtra = (CompanyDetailActivity) host.launch(explicit);
         assertEquals(7, fromExtra.getSupportFragmentManager().findFragmentById(R.id.st).getArguments().getInt("companyId"));
     }
+
+    @Test
+    public void theCompanysArtistsListShowsItsRows() throws Exception {
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/vista/api/company/42/artist.json",
+                "{\"success\":true,\"data\":[{\"id\":11,\"name\":\"张三\",\"position\":\"导演\"}]}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        // the company page's "more" on its artists header opens this list
+        CompanyCelebrityActivity artists = (CompanyCelebrityActivity) host.launch(
+                CompanyCelebrityActivity.newIntent(host.app, 42, false));
+        AppHost.waitForText(artists, "张三");
+    }
 }
