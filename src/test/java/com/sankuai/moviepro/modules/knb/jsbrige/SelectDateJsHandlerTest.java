@@ -34,15 +34,11 @@ public class SelectDateJsHandlerTest {
     public void theTenDayPickerAnswersThePage() throws Exception {
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
-        CustomWebActivity web = (CustomWebActivity) host.launch(
-                host.linkIntent("moviepro://www.app.example/web?url=https://stats.app.example/i/settings"));
-        MovieProTitansFragment page = web.titansFragment;
-        WebView view = page.findWebView(page.getView());
-        ShadowWebView shadow = Shadows.shadowOf(view);
+        CustomWebActivity web = openPage(host);
+        ShadowWebView shadow = Shadows.shadowOf(web.titansFragment.findWebView(web.titansFragment.getView()));
 
         String args = "{\"type\":1,\"startDate\":1735660800000,\"endDate\":1767196800000,\"defaultDate\":1750000000000}";
-        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view,
-                "js://_?method=selectDate&args=" + Uri.encode(args) + "&callbackId=8"));
+        call(web, "selectDate", args, 8);
         ShadowLooper.idleMainLooper();
         XunPickerFragment picker = (XunPickerFragment) web.getSupportFragmentManager().findFragmentByTag("xunPicker");
         assertNotNull("the picker shows", picker);
@@ -55,15 +51,11 @@ public class SelectDateJsHandlerTest {
     public void theCalendarPickerAnswersThePage() throws Exception {
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
-        CustomWebActivity web = (CustomWebActivity) host.launch(
-                host.linkIntent("moviepro://www.app.example/web?url=https://stats.app.example/i/settings"));
-        MovieProTitansFragment page = web.titansFragment;
-        WebView view = page.findWebView(page.getView());
-        ShadowWebView shadow = Shadows.shadowOf(view);
+        CustomWebActivity web = openPage(host);
+        ShadowWebView shadow = Shadows.shadowOf(web.titansFragment.findWebView(web.titansFragment.getView()));
 
         String args = "{\"type\":1,\"timeModel\":{\"startDate\":1735660800000,\"endDate\":1767196800000,\"defaultDate\":1750000000000}}";
-        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view,
-                "js://_?method=pickerView&args=" + Uri.encode(args) + "&callbackId=9"));
+        call(web, "pickerView", args, 9);
         ShadowLooper.idleMainLooper();
         NewCalendarPickerFragment picker = (NewCalendarPickerFragment) web.getSupportFragmentManager().findFragmentByTag("calendar_picker_dialog");
         assertNotNull("the picker shows", picker);
@@ -76,17 +68,27 @@ public class SelectDateJsHandlerTest {
     public void theSelectionPageOpensUnderThePagesName() throws Exception {
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
-        CustomWebActivity web = (CustomWebActivity) host.launch(
-                host.linkIntent("moviepro://www.app.example/web?url=https://stats.app.example/i/settings"));
-        MovieProTitansFragment page = web.titansFragment;
-        WebView view = page.findWebView(page.getView());
+        CustomWebActivity web = openPage(host);
 
         String args = "{\"pageName\":\"选择城市\",\"selectedList\":[{\"key\":\"B\",\"value\":[{\"name\":\"北京\"}]}]}";
-        assertTrue(Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
-                "js://_?method=openPageForSelected&args=" + Uri.encode(args) + "&callbackId=10"));
+        call(web, "openPageForSelected", args, 10);
         ShadowLooper.idleMainLooper();
         Activity selection = host.follow();
         assertTrue(selection instanceof OpenPageForResultActivity);
         assertTrue(AppHost.texts(selection).toString(), AppHost.texts(selection).contains("选择城市"));
+    }
+
+    /** Opens a web page in the app's web container, as a link does. */
+    private static CustomWebActivity openPage(AppHost host) throws Exception {
+        return (CustomWebActivity) host.launch(
+                host.linkIntent("moviepro://www.app.example/web?url=https://stats.app.example/i/settings"));
+    }
+
+    /** The page's bridge call, as the web view hands it to the container's client; the bridge must take it. */
+    private static void call(CustomWebActivity web, String method, String args, int callbackId) {
+        MovieProTitansFragment page = web.titansFragment;
+        WebView view = page.findWebView(page.getView());
+        assertTrue(Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
+                "js://_?method=" + method + "&args=" + Uri.encode(args) + "&callbackId=" + callbackId));
     }
 }
