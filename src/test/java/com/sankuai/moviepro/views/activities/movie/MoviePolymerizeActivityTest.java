@@ -32,6 +32,7 @@ public class MoviePolymerizeActivityTest {
         Activity a = host.launch(host.linkIntent("moviepro://www.app.example/moviepolymerize?movieId=1299372"));
         assertTrue(a instanceof MoviePolymerizeActivity);
         // the hub's header, then its tab's feed (without tabs the page ends in its failure bar)
-        assertTrue(AppHost.waitForText(a, "《Test Movie One》发布终极预告").contains("Test Movie One"));
+        AppHost.waitForText(a, "Test Movie One");
+        AppHost.waitForText(a, "《Test Movie One》发布终极预告");
     }
 }
