@@ -21,7 +21,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 37: the net-movie detail page, opened the way the app opens it (KnbNavigator.openWebMovieDetail), shows the movie's header. */
+/** Job 37: the net-movie detail page, opened the way the app opens it (KnbNavigator.openWebMovieDetail), shows the movie's header and its charts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WebMovieDetailActivityTest {
@@ -42,5 +42,8 @@ public class WebMovieDetailActivityTest {
         List<String> texts = AppHost.waitForText(detail, "奇门遁甲");
         assertTrue(texts.toString(), texts.contains("奇门遁甲"));
         assertTrue(texts.contains("动作/奇幻"));
+        // the chart blocks draw the middle part: revenue by platform (a legend per platform), three days of heat
+        AppHost.waitForText(detail, "腾讯视频");
+        assertEquals(3, ((WebMovieDetailActivity) detail).heatBlock.lineChart.getData().getEntryCount());
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 36: the series detail page, opened by its link with a series id, shows the series the backend describes. */
+/** Job 36: the series detail page, opened by its link with a series id, shows the series the backend describes and its charts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WbDetailActivityTest {
@@ -40,5 +40,8 @@ public class WbDetailActivityTest {
         boolean shown = AppHost.idleUntil(() -> AppHost.texts(detail).contains("繁花"), Duration.ofSeconds(10));
         List<String> texts = AppHost.texts(detail);
         assertTrue(texts.toString(), shown);
+        // the chart blocks draw the middle part: play counts by platform (a legend per platform), three days of heat
+        AppHost.waitForText(detail, "优酷");
+        assertEquals(3, ((WbDetailActivity) detail).drarevelHeatBlock.lineChart.getData().getEntryCount());
     }
 }
