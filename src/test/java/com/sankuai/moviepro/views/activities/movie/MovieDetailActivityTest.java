@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.movie;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 64: the movie detail link opens the detail page, which shows the movie the backend returns. */
+/** Job 64: the movie detail link opens the detail page, which shows the movie the backend returns and its trend charts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MovieDetailActivityTest {
@@ -36,5 +37,8 @@ public class MovieDetailActivityTest {
         Activity a = host.launch(host.linkIntent("moviepro://www.app.example/moviedetail?movieId=1299372"));
         assertTrue(a instanceof MovieDetailActivity);
         assertTrue(AppHost.waitForText(a, "Test Movie One").contains("Test Movie One"));
+        // the trend blocks draw the detail's want-to-see line (its legend) and its daily box office
+        AppHost.waitForText(a, "想看");
+        assertEquals(3, ((MovieDetailActivity) a).dateBoxBlock.chart.getData().getEntryCount());
     }
 }
