@@ -35,7 +35,7 @@ public class CompanyDetailActivityTest {
     public void theIdComesFromTheRouteOrTheExtra() throws Exception {
         java.io.File data = tmp.newFolder("data");
         Backend.reply(data, "npro.cinema.example/vista/api/company/detail.json",
-                "{\"success\":true,\"data\":{\"id\":42,\"name\":\"海港影业\",\"enName\":\"Harbour Pictures\"}}");
+                "{\"success\":true,\"data\":{\"id\":42,\"name\":\"海港影业\",\"enName\":\"Harbour Pictures\",\"intro\":\"一家做海港题材的影业公司\"}}");
         Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
@@ -44,6 +44,8 @@ public class CompanyDetailActivityTest {
         // the page heads itself with the company the server names
         AppHost.waitForText(routed, "Harbour Pictures");
         AppHost.waitForText(routed, "海港影业");
+        // and the sections below the profile: the description under its module title
+        AppHost.waitForText(routed, "一家做海港题材的影业公司");
         assertEquals(42, routed.getSupportFragmentManager().findFragmentById(R.id.st).getArguments().getInt("companyId"));
 
         Intent explicit = new Intent(host.app, CompanyDetailActivity.class).putExtra("companyId", 7);
