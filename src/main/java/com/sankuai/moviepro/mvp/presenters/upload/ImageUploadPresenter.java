@@ -25,8 +25,10 @@ import rx.schedulers.Schedulers;
 
 /**
  * Uploads pictures to the media service. A list upload ends with a SelectionEvent on the
- * RxEventBus whose selectedIds are the uploaded URLs (in order) and whose level is the caller's
- * request code, which is how the web handlers and upload screens match the result.
+ * RxEventBus whose selectedIds are the uploaded URLs (in order), whose excludedIds are their
+ * thumbnails (the actor photo upload hands both on as the photos' imgUrl and tlink) and whose
+ * level is the caller's request code, which is how the web handlers and upload screens match the
+ * result.
  */
 public class ImageUploadPresenter extends BasePresenter<DataView> {
     public AccountUseCase uploadUseCase = new AccountUseCaseImpl();
@@ -65,16 +67,22 @@ public class ImageUploadPresenter extends BasePresenter<DataView> {
         addSubscription(Observable.from(bitmaps)
                 .concatMap(bitmap -> observeBitmapUpload(bitmap))
                 .filter(result -> result != null)
-                .map(result -> result.url)
                 .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(urls -> postResult(urls, requestCode), error -> postResult(new ArrayList<>(), requestCode)));
+                .subscribe(results -> postResult(results, requestCode), error -> postResult(new ArrayList<>(), requestCode)));
     }
 
-    private void postResult(List<String> urls, int requestCode) {
+    private void postResult(List<UploadResult> results, int requestCode) {
+        List<String> urls = new ArrayList<>();
+        List<String> thumbnails = new ArrayList<>();
+        for (UploadResult result : results) {
+            urls.add(result.url);
+            thumbnails.add(result.thumbnail);
+        }
         SelectionEvent event = new SelectionEvent("upload");
         event.selectedIds = urls;
+        event.excludedIds = thumbnails;
         event.level = requestCode;
         RxEventBus.getInstance().post(event);
     }
