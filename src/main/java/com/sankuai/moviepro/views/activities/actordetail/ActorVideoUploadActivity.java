@@ -754,7 +754,8 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                 saveVideo();
             }
             break;
-            case R.id.cj4: {
+            case R.id.co_: {
+                // subtitleText, shown once there is a video: its cover is changed
                 edited = true;
                 activityRouter.openVideoCoverEdit(this, actorVideo.imgUrl, actorVideo.videoUrl, REQUEST_IMAGE_PICKER_FOR_VIDEO_COVER);
             }
@@ -793,7 +794,8 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                 }
             }
             break;
-            case R.id.cgh: {
+            case R.id.bpg: {
+                // the header's valueText, shown only for an edited video: the video is deleted
                 delDialog = new ActorDelDialogFragment();
                 delDialog.setListener(new ActorDelDialogFragment.ConfirmListener() {
                     @Override
@@ -943,7 +945,7 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
             topIcon.setSelected(actorVideo.top);
         }
 
-        VideoDebugConfig.setDebug(true);
+        presenter.setLoading(true);
         showLoadingDialog();
 
         binding.horizontalScrollComponent.setBackgrounds(BackgroundDrawables.roundedPinkBackground(),BackgroundDrawables.roundedGrayBackground());
