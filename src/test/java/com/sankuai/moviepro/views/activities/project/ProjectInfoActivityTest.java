@@ -38,16 +38,7 @@ public class ProjectInfoActivityTest {
         Backend.reply(data, "npro.cinema.example/api/project/9/info.json",
                 "{\"data\":{\"projectId\":9,\"name\":\"Blue Lake\",\"director\":\"Wen Zhao\",\"place\":\"Qingdao\"}}");
         Backend.serve(data);
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        CustomWebActivity web = (CustomWebActivity) host.launch(
-                host.linkIntent("moviepro://www.app.example/web?url=https://pro.filmco.example/hub/projects"));
-        MovieProTitansFragment page = web.titansFragment;
-        WebView view = page.findWebView(page.getView());
-        ShadowWebView shadow = Shadows.shadowOf(view);
-
-        String args = java.net.URLEncoder.encode("{\"action\":\"edit\",\"type\":\"base\",\"projectId\":9}", "UTF-8");
-        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "js://_?method=publishProject&args=" + args + "&callbackId=3"));
+        AppHost host = publishProject("{\"action\":\"edit\",\"type\":\"base\",\"projectId\":9}");
         Intent form = host.nextStarted(ProjectInfoActivity.class);
         assertNotNull("the page opens the project form", form);
 
@@ -55,5 +46,40 @@ public class ProjectInfoActivityTest {
         List<String> texts = AppHost.waitForText(info, "Blue Lake");
         assertTrue(texts.toString(), texts.contains("Blue Lake"));
         assertTrue(texts.contains("Wen Zhao"));
+    }
+
+    /** The page asks to edit the project's jobs: the list shows the server's jobs, and a job opens its editor, whose save (the title bar's) stores it and closes. */
+    @Test
+    public void aJobOfTheListIsEditedAndSaved() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/project/9/jobs.json",
+                "{\"data\":[{\"id\":31,\"projectId\":9,\"type\":4,\"typePair\":{\"id\":4,\"name\":\"Cinematographer\"},"
+                        + "\"city\":\"Qingdao\",\"detailRequirement\":\"Five years on set\"}]}");
+        Backend.reply(data, "npro.cinema.example/api/project/save.json", "{\"success\":true,\"data\":9}");
+        Backend.serve(data);
+        AppHost host = publishProject("{\"action\":\"edit\",\"type\":\"jobs\",\"projectId\":9,\"place\":\"Qingdao\"}");
+        Activity jobs = host.launch(host.nextStarted(EditProjectPositionActivity.class));
+        AppHost.waitForText(jobs, "Cinematographer");
+
+        AppHost.tappable(AppHost.viewWithText(jobs.getWindow().getDecorView(), "Cinematographer")).performClick();
+        PositionInfoActivity job = (PositionInfoActivity) host.launch(Shadows.shadowOf(jobs).getNextStartedActivityForResult().intent);
+        assertTrue(AppHost.texts(job).toString(), AppHost.texts(job).contains("Five years on set"));
+        job.saveBtn.performClick();
+        AppHost.awaitTrue(job::isFinishing, java.time.Duration.ofSeconds(5));
+        assertTrue("saved on the server", Shadows.shadowOf(job).getResultIntent().getBooleanExtra("net_save", false));
+    }
+
+    /** Opens the pro-hub page and hands it a publishProject call with the given args, as the page's script does. */
+    private static AppHost publishProject(String argsJson) throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CustomWebActivity web = (CustomWebActivity) host.launch(
+                host.linkIntent("moviepro://www.app.example/web?url=https://pro.filmco.example/hub/projects"));
+        MovieProTitansFragment page = web.titansFragment;
+        WebView view = page.findWebView(page.getView());
+        ShadowWebView shadow = Shadows.shadowOf(view);
+        String args = java.net.URLEncoder.encode(argsJson, "UTF-8");
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "js://_?method=publishProject&args=" + args + "&callbackId=3"));
+        return host;
     }
 }
