@@ -1,11 +1,15 @@
 package com.sankuai.moviepro.views.activities.actordetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.views.fragments.actordetail.ActorDelDialogFragment;
+import com.sankuai.moviepro.views.player.edit.VideoCoverEditActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -13,7 +17,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
@@ -31,15 +38,7 @@ public class ActorVideoListActivityTest {
 
     @Test
     public void theRouteCelebrityIdIsRead() throws Exception {
-        java.io.File data = tmp.newFolder("data");
-        Backend.reply(data, "api.cinema.example/mmdb/celebrity/edit/config.json",
-                "{\"data\":{\"video\":{\"videoType\":[{\"id\":0,\"name\":\"全部\"},{\"id\":1,\"name\":\"预告片\"}]}}}");
-        Backend.reply(data, "api.cinema.example/mmdb/celebrity/edit/detail.json",
-                "{\"data\":{\"video\":{\"total\":1,\"list\":[{\"id\":701,\"type\":1,\"title\":\"Harbour Lights trailer\","
-                        + "\"videoUrl\":\"http://video.example/701.mp4\",\"imgUrl\":\"\",\"typeDesc\":\"预告片\"}]}}}");
-        Backend.serve(data);
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
+        AppHost host = serveTheVideos();
         ActorVideoListActivity a = (ActorVideoListActivity) host.launch(
                 host.linkIntent("moviepro://www.app.example/celebrityVideoEdit?celebrityId=28936"));
         assertEquals(28936, a.celebrityId);
@@ -50,5 +49,43 @@ public class ActorVideoListActivityTest {
         a.findViewById(com.sankuai.moviepro.R.id.cgh).performClick();
         ActorVideoUploadActivity upload = (ActorVideoUploadActivity) host.launch(host.nextStarted());
         assertEquals(28936, upload.celebrityId);
+    }
+
+    /** A listed video's 编辑 opens it in the upload form with the server's types to pick; its 修改封面 opens the cover editor on the video's snapshots, its 删除 asks to confirm. */
+    @Test
+    public void anEditedVideoOffersItsTypesCoverAndDelete() throws Exception {
+        AppHost host = serveTheVideos();
+        ActorVideoListActivity list = (ActorVideoListActivity) host.launch(
+                host.runningAppLinkIntent("moviepro://www.app.example/celebrityVideoEdit?celebrityId=28936"));
+        AppHost.waitForText(list, "Harbour Lights trailer");
+        list.findViewById(com.sankuai.moviepro.R.id.cnh).performClick();
+        AppHost.idle(Duration.ofMillis(100));
+        AppHost.tappable(AppHost.viewWithText(list.menu, "编辑")).performClick();
+        ActorVideoUploadActivity form = (ActorVideoUploadActivity) host.launch(Shadows.shadowOf(list).getNextStartedActivityForResult().intent);
+        AppHost.waitForText(form, "预告片");
+
+        AppHost.viewWithText(form.getWindow().getDecorView(), "修改封面").performClick();
+        Intent cover = host.nextStarted(VideoCoverEditActivity.class);
+        assertNotNull("the cover editor opens", cover);
+        VideoCoverEditActivity editor = (VideoCoverEditActivity) host.launch(cover);
+        AppHost.awaitTrue(() -> editor.coverAdapter.getItemCount() == 2, Duration.ofSeconds(5));
+
+        AppHost.viewWithText(form.getWindow().getDecorView(), "删除").performClick();
+        AppHost.idle(Duration.ofMillis(100));
+        assertNotNull("the delete asks to confirm", AppHost.fragment(form, ActorDelDialogFragment.class));
+    }
+
+    private AppHost serveTheVideos() throws Exception {
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "api.cinema.example/mmdb/celebrity/edit/config.json",
+                "{\"data\":{\"video\":{\"videoType\":[{\"id\":0,\"name\":\"全部\"},{\"id\":1,\"name\":\"预告片\"}]}}}");
+        Backend.reply(data, "api.cinema.example/mmdb/celebrity/edit/detail.json",
+                "{\"data\":{\"video\":{\"total\":1,\"list\":[{\"id\":701,\"type\":1,\"title\":\"Harbour Lights trailer\","
+                        + "\"videoUrl\":\"http://video.example/701.mp4\",\"imgUrl\":\"\",\"typeDesc\":\"预告片\"}]}}}");
+        Backend.reply(data, "npro.cinema.example/api/probasics/common/video/snapshots.json",
+                "{\"success\":true,\"data\":{\"coverUrlList\":[\"http://img.example/701_1.jpg\",\"http://img.example/701_2.jpg\"]}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        return AppHost.bind();
     }
 }
