@@ -1,15 +1,21 @@
 package com.sankuai.moviepro.views.activities.movie;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+
+import com.sankuai.moviepro.R;
 
 import com.sankuai.moviepro.AppHost;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +27,13 @@ import standin.backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NewMovieCompareListAcitivtyTest {
+    /** The chooser's picked movies are statics: a new process starts with none. */
+    @Before
+    public void setUp() {
+        NewMovieCompareListAcitivty.selectedMovieIds.clear();
+        NewMovieCompareListAcitivty.selectedMovies.clear();
+    }
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -33,5 +46,23 @@ public class NewMovieCompareListAcitivtyTest {
                 "moviepro://www.app.example/moviecomparechoice?movieId=1299372&movieName=Test%20Movie%20One&movieImg="));
         assertTrue(a instanceof NewMovieCompareListAcitivty);
         assertTrue(AppHost.waitForText(a, "Rival Film Two").toString(), AppHost.waitForText(a, "Rival Film Two").contains("Rival Film Two"));
+        // the title bar's add action (to the movie search) and the labelled compare button are shown
+        assertTrue(((NewMovieCompareListAcitivty) a).rightActionView.isShown());
+        assertTrue(AppHost.texts(a).contains("对比"));
+    }
+
+    /** With no movie picked the chooser hands on to the recommended comparisons, listed under the page's title; a row opens their compare detail. */
+    @Test
+    public void withNoMovieTheRecommendedComparisonsShow() throws Exception {
+        AppHost host = AppHost.start(new File(getClass().getResource("comparechoice").toURI()));
+        host.launch(host.linkIntent("moviepro://www.app.example/moviecomparechoice"));
+        Intent next = host.nextStarted(MovieCompareRecommandActivity.class);
+        assertTrue(next != null);
+        Activity rec = host.launch(next);
+        List<String> texts = AppHost.waitForText(rec, "Spring Pair（共2部）");
+        assertTrue(texts.toString(), texts.contains(rec.getString(R.string.aoo)));
+        AppHost.tappable(AppHost.viewWithText(rec.getWindow().getDecorView(), "Spring Pair（共2部）")).performClick();
+        Intent detail = host.nextStarted(com.sankuai.moviepro.views.activities.compare.MovieCompareDetailActivity.class);
+        assertEquals("1299372,1210778", detail.getStringExtra("movie_id"));
     }
 }
