@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.headline;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,8 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import standin.backend.StandInBackend;
@@ -65,5 +69,29 @@ public class PostHeadlineActivityTest {
         assertTrue(ask != null && ask.isShowing());
         assertTrue(AppHost.texts(ask.getWindow().getDecorView()).toString(),
                 AppHost.texts(ask.getWindow().getDecorView()).contains("确定要放弃编辑吗"));
+    }
+
+    /** The picked movie opens the movie picker, which hands the tapped movie back; publishing then shows the finish page. */
+    @Test
+    public void aMovieFromThePickerIsPublishedAndTheFinishPageShows() throws Exception {
+        Backend.serveResources("feeds/postheadline");
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        PostHeadlineActivity post = (PostHeadlineActivity) host.launch(
+                host.runningAppLinkIntent("moviepro://www.app.example/editFeed?movieId=1299372"));
+        AppHost.waitForText(post, "流浪地球2");
+        post.selectedMovieLayout.performClick();
+        Activity picker = host.launch(host.nextStarted(HeadLineMoviePublishActivity.class));
+        AppHost.waitForText(picker, "Old Film");
+        AppHost.tappable(AppHost.viewWithText(picker.getWindow().getDecorView(), "满江红")).performClick();
+        ShadowActivity picked = Shadows.shadowOf(picker);
+        post.onActivityResult(18, picked.getResultCode(), picked.getResultIntent());
+        assertEquals("满江红", post.selectedMovieName.getText().toString());
+
+        post.contentInput.input.setText("A film to see twice");
+        post.publishButton.performClick();
+        // the answer hides the editor, uncovering the finish page under it
+        AppHost.awaitTrue(() -> !post.contentInput.isShown(), Duration.ofSeconds(5));
+        assertTrue(post.anotherPostView.isShown());
     }
 }
