@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.widget.ImageView;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
@@ -93,5 +94,19 @@ public class PostHeadlineActivityTest {
         // the answer hides the editor, uncovering the finish page under it
         AppHost.awaitTrue(() -> !post.contentInput.isShown(), Duration.ofSeconds(5));
         assertTrue(post.anotherPostView.isShown());
+    }
+
+    /** One's own post (/editFeed?feedUuid=) opens filled in: its movie, its text, and its image with the delete corner. */
+    @Test
+    public void anEarlierPostOpensFilledIn() throws Exception {
+        Backend.serveResources("feeds/postheadline");
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        PostHeadlineActivity post = (PostHeadlineActivity) host.launch(
+                host.runningAppLinkIntent("moviepro://www.app.example/editFeed?feedUuid=77"));
+        AppHost.waitForText(post, "Earlier words");
+        assertEquals("流浪地球2", post.selectedMovieName.getText().toString());
+        ImageView delete = post.imageViews.get(0).placeholderView;
+        assertTrue(delete.isShown() && delete.getWidth() > 0);
     }
 }
