@@ -12,6 +12,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.AppHost;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -55,10 +56,10 @@ public class NewMovieCompareListAcitivtyTest {
     @Test
     public void withNoMovieTheRecommendedComparisonsShow() throws Exception {
         AppHost host = AppHost.start(new File(getClass().getResource("comparechoice").toURI()));
-        host.launch(host.linkIntent("moviepro://www.app.example/moviecomparechoice"));
-        Intent next = host.nextStarted(MovieCompareRecommandActivity.class);
-        assertTrue(next != null);
-        Activity rec = host.launch(next);
+        host.launch(host.runningAppLinkIntent("moviepro://www.app.example/moviecomparechoice"));
+        Intent[] next = new Intent[1];
+        AppHost.awaitTrue(() -> (next[0] = host.nextStarted(MovieCompareRecommandActivity.class)) != null, Duration.ofSeconds(5));
+        Activity rec = host.launch(next[0]);
         List<String> texts = AppHost.waitForText(rec, "Spring Pair（共2部）");
         assertTrue(texts.toString(), texts.contains(rec.getString(R.string.aoo)));
         AppHost.tappable(AppHost.viewWithText(rec.getWindow().getDecorView(), "Spring Pair（共2部）")).performClick();
