@@ -14,7 +14,9 @@ import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -22,6 +24,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -31,6 +35,9 @@ import standin.backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PostHeadlineActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -108,5 +115,26 @@ public class PostHeadlineActivityTest {
         assertEquals("流浪地球2", post.selectedMovieName.getText().toString());
         ImageView delete = post.imageViews.get(0).placeholderView;
         assertTrue(delete.isShown() && delete.getWidth() > 0);
+    }
+
+    /** When one's own post fails to load, the editor gives way to the error view; a tap on it loads the post again. */
+    @Test
+    public void anEarlierPostThatFailsToLoadCanBeRetried() throws Exception {
+        File data = tmp.newFolder();
+        Backend.copyResources("feeds/postheadline", data);
+        File detail = new File(data, "npro.cinema.example/api/feed/movieSide/myFeed/detail.json");
+        byte[] reply = Files.readAllBytes(detail.toPath());
+        Files.delete(detail.toPath());
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        PostHeadlineActivity post = (PostHeadlineActivity) host.launch(
+                host.runningAppLinkIntent("moviepro://www.app.example/editFeed?feedUuid=77"));
+        AppHost.awaitTrue(() -> !post.scrollView.isShown(), Duration.ofSeconds(5));
+
+        Files.write(detail.toPath(), reply);
+        post.contentContainer.getChildAt(post.contentContainer.getChildCount() - 1).performClick();
+        AppHost.waitForText(post, "Earlier words");
+        assertTrue(post.scrollView.isShown());
     }
 }
