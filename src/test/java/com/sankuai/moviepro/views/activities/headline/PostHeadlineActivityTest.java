@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.headline;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,17 +8,25 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.widget.ImageView;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import standin.backend.StandInBackend;
@@ -26,6 +35,9 @@ import standin.backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PostHeadlineActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -65,5 +77,64 @@ public class PostHeadlineActivityTest {
         assertTrue(ask != null && ask.isShowing());
         assertTrue(AppHost.texts(ask.getWindow().getDecorView()).toString(),
                 AppHost.texts(ask.getWindow().getDecorView()).contains("确定要放弃编辑吗"));
+    }
+
+    /** The picked movie opens the movie picker, which hands the tapped movie back; publishing then shows the finish page. */
+    @Test
+    public void aMovieFromThePickerIsPublishedAndTheFinishPageShows() throws Exception {
+        Backend.serveResources("feeds/postheadline");
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        PostHeadlineActivity post = (PostHeadlineActivity) host.launch(
+                host.runningAppLinkIntent("moviepro://www.app.example/editFeed?movieId=1299372"));
+        AppHost.waitForText(post, "流浪地球2");
+        post.selectedMovieLayout.performClick();
+        Activity picker = host.launch(host.nextStarted(HeadLineMoviePublishActivity.class));
+        AppHost.waitForText(picker, "Old Film");
+        AppHost.tappable(AppHost.viewWithText(picker.getWindow().getDecorView(), "满江红")).performClick();
+        ShadowActivity picked = Shadows.shadowOf(picker);
+        post.onActivityResult(18, picked.getResultCode(), picked.getResultIntent());
+        assertEquals("满江红", post.selectedMovieName.getText().toString());
+
+        post.contentInput.input.setText("A film to see twice");
+        post.publishButton.performClick();
+        // the answer hides the editor, uncovering the finish page under it
+        AppHost.awaitTrue(() -> !post.contentInput.isShown(), Duration.ofSeconds(5));
+        assertTrue(post.anotherPostView.isShown());
+    }
+
+    /** One's own post (/editFeed?feedUuid=) opens filled in: its movie, its text, and its image with the delete corner. */
+    @Test
+    public void anEarlierPostOpensFilledIn() throws Exception {
+        Backend.serveResources("feeds/postheadline");
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        PostHeadlineActivity post = (PostHeadlineActivity) host.launch(
+                host.runningAppLinkIntent("moviepro://www.app.example/editFeed?feedUuid=77"));
+        AppHost.waitForText(post, "Earlier words");
+        assertEquals("流浪地球2", post.selectedMovieName.getText().toString());
+        ImageView delete = post.imageViews.get(0).placeholderView;
+        assertTrue(delete.isShown() && delete.getWidth() > 0);
+    }
+
+    /** When one's own post fails to load, the editor gives way to the error view; a tap on it loads the post again. */
+    @Test
+    public void anEarlierPostThatFailsToLoadCanBeRetried() throws Exception {
+        File data = tmp.newFolder();
+        Backend.copyResources("feeds/postheadline", data);
+        File detail = new File(data, "npro.cinema.example/api/feed/movieSide/myFeed/detail.json");
+        byte[] reply = Files.readAllBytes(detail.toPath());
+        Files.delete(detail.toPath());
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        PostHeadlineActivity post = (PostHeadlineActivity) host.launch(
+                host.runningAppLinkIntent("moviepro://www.app.example/editFeed?feedUuid=77"));
+        AppHost.awaitTrue(() -> !post.scrollView.isShown(), Duration.ofSeconds(5));
+
+        Files.write(detail.toPath(), reply);
+        post.contentContainer.getChildAt(post.contentContainer.getChildCount() - 1).performClick();
+        AppHost.waitForText(post, "Earlier words");
+        assertTrue(post.scrollView.isShown());
     }
 }
