@@ -723,6 +723,7 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
         if (movieId > 0) {
             bodyEntry.movieId = movieId;
         }
+        bodyEntry.feedUuid = feedUuid;
         bodyEntry.title = contentInput.getText();
         if (imageGrid.getVisibility() == View.VISIBLE) {
             StringBuilder imageString = new StringBuilder();

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.domain.movie.MovieService;
+import com.sankuai.moviepro.model.entities.headline.PostHeadlineBody;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 import standin.backend.StandInBackend;
@@ -103,7 +106,7 @@ public class PostHeadlineActivityTest {
         assertTrue(post.anotherPostView.isShown());
     }
 
-    /** One's own post (/editFeed?feedUuid=) opens filled in: its movie, its text, and its image with the delete corner. */
+    /** One's own post (/editFeed?feedUuid=) opens filled in (its movie, its text, its image with the delete corner); published, it names the post. */
     @Test
     public void anEarlierPostOpensFilledIn() throws Exception {
         Backend.serveResources("feeds/postheadline");
@@ -115,6 +118,20 @@ public class PostHeadlineActivityTest {
         assertEquals("流浪地球2", post.selectedMovieName.getText().toString());
         ImageView delete = post.imageViews.get(0).placeholderView;
         assertTrue(delete.isShown() && delete.getWidth() > 0);
+
+        // published again, the edit names the post it replaces
+        PostHeadlineBody[] sent = new PostHeadlineBody[1];
+        MovieService service = post.presenter.movieUseCase;
+        post.presenter.movieUseCase = (MovieService) Proxy.newProxyInstance(MovieService.class.getClassLoader(),
+                new Class<?>[]{MovieService.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("postHeadline")) {
+                        sent[0] = (PostHeadlineBody) args[0];
+                    }
+                    return method.invoke(service, args);
+                });
+        post.publishButton.performClick();
+        AppHost.awaitTrue(() -> sent[0] != null, Duration.ofSeconds(5));
+        assertEquals(77L, sent[0].feedUuid);
     }
 
     /** When one's own post fails to load, the editor gives way to the error view; a tap on it loads the post again. */
