@@ -60,8 +60,8 @@ public class ChoiceMutilTypeDateActivityTest {
         assertNotNull("the board opened the date picker", picker);
 
         Activity choice = host.launch(picker);
-        // the day calendar: this month's heading over the weekday row
-        Calendar now = Calendar.getInstance();
+        // the day calendar: this month's heading over the weekday row (the calendar's month is Beijing time's)
+        Calendar now = Calendar.getInstance(com.sankuai.moviepro.common.utils.DateUtils.GMT8_ZONE);
         String month = now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月";
         List<String> texts = AppHost.waitForText(choice, month);
         assertTrue(texts.toString(), texts.contains(month));

@@ -43,8 +43,8 @@ public class LandscapeChoiceMutilTypeDateActivityTest {
         assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN, flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
                 host.app.getPackageManager().getActivityInfo(picker.getComponentName(), 0).screenOrientation);
-        // the day calendar: this month's heading over the weekday row
-        Calendar now = Calendar.getInstance();
+        // the day calendar: this month's heading over the weekday row (the calendar's month is Beijing time's)
+        Calendar now = Calendar.getInstance(com.sankuai.moviepro.common.utils.DateUtils.GMT8_ZONE);
         String month = now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月";
         java.util.List<String> texts = AppHost.waitForText(picker, month);
         assertTrue("weekday row: " + texts, texts.containsAll(java.util.Arrays.asList("日", "一", "六")));
