@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.modules.manager.HeadLineTemplateManager;
 import com.sankuai.moviepro.views.activities.MainActivity;
 import com.sankuai.moviepro.views.block.headline.HeadLineCellView;
 import com.sankuai.moviepro.views.customviews.RoundImageView;
@@ -49,6 +50,7 @@ public class ImmVideoActivityTest {
         // the app's start (the splash) loads the feed templates the feeds are drawn with
         host.launch(host.launcherIntent());
         AppHost.idle(Duration.ofSeconds(5));
+        awaitTemplates();
         MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/headline"));
         View root = main.getWindow().getDecorView();
         boolean shown = AppHost.idleUntil(() -> videoCard(root) != null, Duration.ofSeconds(10));
@@ -79,6 +81,7 @@ public class ImmVideoActivityTest {
         AppHost host = AppHost.bind();
         host.launch(host.launcherIntent());
         AppHost.idle(Duration.ofSeconds(5));
+        awaitTemplates();
         MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/headline"));
         View root = main.getWindow().getDecorView();
         assertTrue(AppHost.texts(main).toString(), AppHost.idleUntil(() -> videoCard(root) != null, Duration.ofSeconds(10)));
@@ -95,6 +98,11 @@ public class ImmVideoActivityTest {
         }
         video.binding.approve.performClick();
         AppHost.waitForText(main, "赞(322)");
+    }
+
+    /** The splash's template request is answered on the backend's thread: a feed drawn before it has no video card. */
+    private static void awaitTemplates() throws InterruptedException {
+        AppHost.awaitTrue(() -> !HeadLineTemplateManager.getInstance().headLineCache.getList().isEmpty(), Duration.ofSeconds(10));
     }
 
     /** The feed cell's video card: the clickable frame around the cover. */
