@@ -2,6 +2,7 @@ package com.sankuai.moviepro.modules.notify;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,7 +25,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 104: a pass-through push message builds a notification; its tap opens the message's link (marked as coming
- * from push), and a cold app routes that link through its main screen.
+ * from push), and a cold app routes that link through its main screen. A message meant for another of the channel's
+ * apps, or whose link no screen of the app opens, shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -59,5 +61,27 @@ public class PushMessageReceiverTest {
         Intent main = host.nextStarted(MainActivity.class);
         assertNotNull("a cold app routes the push link through its main screen", main);
         assertEquals(data, main.getData());
+    }
+
+    @Test
+    public void aMessageForAnotherAppOrWithALinkNoScreenOpensShowsNothing() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        PushNotifier.instance = null;
+        String link = "moviepro://www.app.example/web?url=https%3A%2F%2Fstats.app.example%2Fi%2Fbox";
+        push(host, "com.other.app", link, "43");
+        push(host, "com.sankuai.moviepro", "unknownscheme://nowhere.example/page", "44");
+
+        NotificationManager nm = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull("another app's message is not shown", Shadows.shadowOf(nm).getNotification(43));
+        assertNull("a link no screen opens is not shown", Shadows.shadowOf(nm).getNotification(44));
+    }
+
+    private static void push(AppHost host, String app, String link, String group) {
+        Intent push = new Intent("com.dianping.dpmtpush.RECEIVE_PASS_THROUGH_MESSAGE");
+        push.putExtra("message", "{\"appname\":\"" + app + "\",\"title\":\"Box office record\","
+                + "\"content\":\"A new record today\",\"url\":\"" + link + "\",\"groupid\":\"" + group + "\"}");
+        host.app.sendBroadcast(push);
+        AppHost.idle(java.time.Duration.ofMillis(50));
     }
 }
