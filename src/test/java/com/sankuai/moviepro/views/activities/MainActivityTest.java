@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -29,7 +31,8 @@ import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
-/** Job 5: the main tabbed screen: its five tabs, link dispatch to a tab or onward, and the server's home config. */
+/** Job 5: the main tabbed screen: its five tabs, link dispatch to a tab or onward, the server's home config, and
+ *  back pressed twice to leave. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {AppHost.RealTabHost.class, AppHost.RealTabSpec.class})
 public class MainActivityTest {
@@ -92,5 +95,16 @@ public class MainActivityTest {
         assertTrue(SharedPrefUtils.getBoolean2("gray_control_file", "mourn_config", false));
         assertTrue(SharedPrefUtils.getString2("gray_control_file", "bottom_buttons_config", "").contains("\"resourceGroupId\":7"));
         assertEquals(5, SharedPrefUtils.getInt2("gray_control_file", "presale_days", -1));
+    }
+
+    @Test
+    public void backPressedTwiceWithinTwoSecondsLeaves() throws Exception {
+        AppHost host = start(null);
+        MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+        main.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse("the first press only warns", main.isFinishing());
+        main.onBackPressed();
+        assertTrue("the second press leaves", main.isFinishing());
     }
 }
