@@ -1,15 +1,20 @@
 package com.sankuai.moviepro.views.activities.project;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.modules.input.MultiInputActivity;
 import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
 import com.sankuai.moviepro.modules.knb.page.MovieProTitansFragment;
 
@@ -20,12 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.util.List;
 
-/** Job 107: the pro-hub page asks to edit a project's base info (JS publishProject); the form opens filled from the backend. */
+/** Job 107: the pro-hub page asks to edit a project's base info (JS publishProject); the form opens filled from the backend;
+ *  its introduction editor refuses text over the limit and hands back a valid text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProjectInfoActivityTest {
@@ -34,12 +42,46 @@ public class ProjectInfoActivityTest {
 
     @Test
     public void thePageOpensTheProjectFormWithTheSavedProject() throws Exception {
+        AppHost host = startOnTheHub();
+        Activity info = openTheForm(host);
+        List<String> texts = AppHost.waitForText(info, "Blue Lake");
+        assertTrue(texts.toString(), texts.contains("Blue Lake"));
+        assertTrue(texts.contains("Wen Zhao"));
+    }
+
+    @Test
+    public void theIntroductionRefusesTextOverItsLimitAndHandsBackAValidOne() throws Exception {
+        AppHost host = startOnTheHub();
+        Activity info = openTheForm(host);
+        AppHost.waitForText(info, "Blue Lake");
+        info.findViewById(R.id.b70).performClick();
+        MultiInputActivity input = (MultiInputActivity) host.launch(host.nextStarted(MultiInputActivity.class));
+        View submit = AppHost.tappable(AppHost.viewWithText(input.getWindow().getDecorView(), "确定"));
+
+        input.inputView.input.setText(new String(new char[2001]).replace('\0', 'x'));
+        submit.performClick();
+        assertEquals(input.getString(R.string.sv, 2000), ShadowToast.getTextOfLatestToast());
+        assertFalse("too long: the page stays", input.isFinishing());
+
+        ShadowLooper.idleMainLooper();
+        input.inputView.input.setText(" A lake town in winter. ");
+        submit.performClick();
+        assertTrue(input.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(input).getResultCode());
+        assertEquals("A lake town in winter.", Shadows.shadowOf(input).getResultIntent().getStringExtra("Input Text"));
+    }
+
+    private AppHost startOnTheHub() throws Exception {
         File data = tmp.newFolder();
         Backend.reply(data, "npro.cinema.example/api/project/9/info.json",
                 "{\"data\":{\"projectId\":9,\"name\":\"Blue Lake\",\"director\":\"Wen Zhao\",\"place\":\"Qingdao\"}}");
         Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
+        return AppHost.bind();
+    }
+
+    /** The hub page's publishProject call to edit project 9's base info, and the form it opens. */
+    private static Activity openTheForm(AppHost host) throws Exception {
         CustomWebActivity web = (CustomWebActivity) host.launch(
                 host.linkIntent("moviepro://www.app.example/web?url=https://pro.filmco.example/hub/projects"));
         MovieProTitansFragment page = web.titansFragment;
@@ -50,10 +92,6 @@ public class ProjectInfoActivityTest {
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "js://_?method=publishProject&args=" + args + "&callbackId=3"));
         Intent form = host.nextStarted(ProjectInfoActivity.class);
         assertNotNull("the page opens the project form", form);
-
-        Activity info = host.launch(form);
-        List<String> texts = AppHost.waitForText(info, "Blue Lake");
-        assertTrue(texts.toString(), texts.contains("Blue Lake"));
-        assertTrue(texts.contains("Wen Zhao"));
+        return host.launch(form);
     }
 }
