@@ -21,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Job 95: a page's selectDate call of type 1 opens the ten-day picker, and its submit answers the page with the date;
- *  pickerView of type 1 opens the calendar picker; openPageForSelected opens the selection page under the page's name. */
+ *  pickerView of type 1 opens the calendar picker; openPageForSelected opens the selection page under the page's name;
+ *  showDailog's alert answers the page with the index of the button tapped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SelectDateJsHandlerTest {
@@ -76,6 +78,25 @@ public class SelectDateJsHandlerTest {
         Activity selection = host.follow();
         assertTrue(selection instanceof OpenPageForResultActivity);
         assertTrue(AppHost.texts(selection).toString(), AppHost.texts(selection).contains("选择城市"));
+    }
+
+    @Test
+    public void theAlertAnswersThePageWithTheTappedButton() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        // a page of the running app (a cold link's page gives way to the main screen, and no dialog shows on it)
+        CustomWebActivity web = (CustomWebActivity) host.launch(
+                host.runningAppLinkIntent("moviepro://www.app.example/web?url=https://stats.app.example/i/settings"));
+        ShadowWebView shadow = Shadows.shadowOf(web.titansFragment.findWebView(web.titansFragment.getView()));
+
+        String args = "{\"mode\":\"alert\",\"message\":\"Leave this page?\",\"titleArray\":[\"Stay\",\"Leave\"]}";
+        call(web, "showDailog", args, 12);
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog alert = ShadowDialog.getLatestDialog();
+        assertNotNull("the alert shows", alert);
+        AppHost.tappable(AppHost.viewWithText(alert.getWindow().getDecorView(), "Leave")).performClick();
+        String answer = shadow.getLastLoadedUrl();
+        assertTrue(answer, answer.contains("'12'") && answer.contains("{\"selectIndex\":1}"));
     }
 
     /** Opens a web page in the app's web container, as a link does. */
