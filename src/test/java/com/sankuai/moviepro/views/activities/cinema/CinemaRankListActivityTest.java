@@ -24,7 +24,8 @@ import standin.backend.StandInBackend;
 
 import com.sankuai.moviepro.views.fragments.cinema.ShadowCinemaListFragment;
 
-/** Job 17: the cinema box-office ranking lists the day's cinemas with their box office, as the server ranks them. */
+/** Job 17: the cinema box-office ranking lists the day's cinemas with their box office, as the server ranks them; a
+ *  failed load says so, and tapping it loads again. */
 @RunWith(RobolectricTestRunner.class)
 // a phone-sized window: the rows sit below the ranking's date and filter header
 @Config(application = Application.class, qualifiers = "w411dp-h891dp")
@@ -37,14 +38,17 @@ public class CinemaRankListActivityTest {
         StandInBackend.stop();
     }
 
+    private static final String FILTERS = "{\"data\":["
+            + "{\"type\":1,\"dataType\":0,\"contentList\":[{\"requestKey\":\"type\",\"requestValue\":\"0\",\"isDefault\":true,"
+            + "\"selectedName\":\"Box office\",\"listShowName\":\"Box office\"}]}]}";
+    private static final String LIST = "npro.cinema.example/api/ncinema/cinemaBox/filter/listV4.json";
+
     @Test
     public void listsTheRankedCinemas() throws Exception {
         java.io.File data = tmp.newFolder("data");
         // the ranking's filters come first, then the list for them
-        Backend.reply(data, "npro.cinema.example/api/ncinema/filtSort/initConfig.json", "{\"data\":["
-                + "{\"type\":1,\"dataType\":0,\"contentList\":[{\"requestKey\":\"type\",\"requestValue\":\"0\",\"isDefault\":true,"
-                + "\"selectedName\":\"Box office\",\"listShowName\":\"Box office\"}]}]}");
-        Backend.reply(data, "npro.cinema.example/api/ncinema/cinemaBox/filter/listV4.json",
+        Backend.reply(data, "npro.cinema.example/api/ncinema/filtSort/initConfig.json", FILTERS);
+        Backend.reply(data, LIST,
                 "{\"updateInfo\":\"Updated 10:20\",\"hasMore\":false,\"indexItems\":[{\"key\":\"box\",\"name\":\"Box\",\"color\":\"#222222\"}],\"list\":["
                         + "{\"cinemaId\":7,\"cinemaName\":\"Star Cinema\",\"indexItemData\":{\"box\":\"12.5\"}},"
                         + "{\"cinemaId\":8,\"cinemaName\":\"Moon Cinema\",\"indexItemData\":{\"box\":\"9.1\"}}]}");
@@ -55,5 +59,19 @@ public class CinemaRankListActivityTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Star Cinema", "12.5", "9.1")));
         // its window has the action bar that carries the page's title, back and search buttons
         assertTrue(texts.toString(), texts.contains("影院票房排行"));
+    }
+
+    @Test
+    public void aFailedLoadSaysSoAndItsRetryReloads() throws Exception {
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/ncinema/filtSort/initConfig.json", FILTERS);
+        AppHost host = AppHost.start(data); // no list yet: its request fails
+        CinemaRankListActivity a = (CinemaRankListActivity) host.launch(new Intent(host.app, CinemaRankListActivity.class));
+        AppHost.waitForText(a, "加载失败，请稍后重试");
+
+        Backend.reply(data, LIST, "{\"hasMore\":false,\"indexItems\":[{\"key\":\"box\",\"name\":\"Box\",\"color\":\"#222222\"}],"
+                + "\"list\":[{\"cinemaId\":8,\"cinemaName\":\"Moon Cinema\",\"indexItemData\":{\"box\":\"9.1\"}}]}");
+        AppHost.tappable(AppHost.viewWithText(a.getWindow().getDecorView(), "加载失败，请稍后重试")).performClick();
+        AppHost.waitForText(a, "Moon Cinema");
     }
 }
