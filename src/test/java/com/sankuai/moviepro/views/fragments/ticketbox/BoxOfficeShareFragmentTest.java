@@ -2,11 +2,14 @@ package com.sankuai.moviepro.views.fragments.ticketbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
@@ -19,7 +22,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.HashSet;
@@ -29,7 +34,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import standin.backend.StandInBackend;
 
-/** Job 10: the box office tab's share button opens the share card with the board's rows. */
+/** Job 10: the box office tab's share button opens the share card with the board's rows; offline it only says that
+ *  sharing failed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BoxOfficeShareFragmentTest {
@@ -77,5 +83,23 @@ public class BoxOfficeShareFragmentTest {
         }
         assertTrue(seen.toString(), seen.contains("First Light"));
         assertTrue(seen.toString(), seen.contains("Second Wind"));
+    }
+
+    @Test
+    public void offlineTheShareButtonOnlySaysSharingFailed() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/promovie/api/box/nationalV2.json",
+                "{\"data\":{\"totalBoxInfo\":\"1234.5\",\"totalBoxUnitInfo\":\"万\",\"updateInfo\":\"北京时间 12:00:00\","
+                        + "\"indexItems\":[{\"key\":\"boxInfo\",\"name\":\"综合票房\",\"isDefault\":1,\"showItem\":true}],"
+                        + "\"list\":[{\"movieId\":1203,\"movieName\":\"First Light\",\"boxInfo\":\"800.1\"}]}}");
+        AppHost host = AppHost.start(data);
+        Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+        AppHost.waitForText(main, "1234.50");
+
+        ConnectivityManager cm = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        main.findViewById(R.id.by).performClick();
+        assertEquals("分享失败，请刷新后重试", ShadowToast.getTextOfLatestToast());
+        assertNull("no share card offline", host.nextStarted(ShareFragmentHelperActivity.class));
     }
 }
