@@ -17,7 +17,9 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.views.activities.MainActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -35,6 +37,9 @@ import standin.backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AllFollowActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -93,6 +98,32 @@ public class AllFollowActivityTest {
         assertFalse("a refused follow keeps the page", follow.isFinishing());
         assertEquals("已选", pick.getText().toString());
         assertTrue(follow.confirmButton.isEnabled());
+    }
+
+    /** The recommendations fail to load: the page shows its error view, and tapping it loads them again. */
+    @Test
+    public void aFailedLoadShowsTheErrorViewWhoseTapReloads() throws Exception {
+        java.io.File data = tmp.newFolder();
+        Backend.copyResources("feeds/allfollow", data);
+        java.io.File recommend = new java.io.File(data, "npro.cinema.example/api/feed/follow/recommend.json");
+        byte[] recommendations = java.nio.file.Files.readAllBytes(recommend.toPath());
+        recommend.delete();
+        Backend.serve(data);
+        AppHost.loginBeforeStart(4242L, "token-4242");
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/headline"));
+        View root = main.getWindow().getDecorView();
+        AppHost.awaitTrue(() -> AppHost.viewWithText(root, "关注") != null, Duration.ofSeconds(10));
+        AppHost.viewWithText(root, "关注").performClick();
+        AppHost.awaitTrue(() -> AppHost.viewWithText(root, "去关注") != null, Duration.ofSeconds(10));
+        AppHost.viewWithText(root, "去关注").performClick();
+        AllFollowActivity follow = (AllFollowActivity) openBatchFollow(host);
+        AppHost.awaitTrue(() -> follow.errorView.isShown(), Duration.ofSeconds(10));
+
+        java.nio.file.Files.write(recommend.toPath(), recommendations);
+        follow.errorView.performClick();
+        AppHost.waitForText(follow, "流浪地球2");
     }
 
     private static AppHost start() throws Exception {
