@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.model.entities.zyfw.ProfileContactParam;
 
 import org.junit.After;
@@ -31,7 +33,7 @@ import standin.backend.StandInBackend;
  * Job 115 (old résumé pages): editing a contact of the celebrity profile. Its opener (the contact
  * row of the contact list) stays out of the build, so the form is opened by the intent that row
  * builds (ContactEditActivity.createIntent); the form shows the saved contact, and saving a change
- * closes it with RESULT_OK once the server accepts it.
+ * closes it with RESULT_OK once the server accepts it; an invalid mobile number is refused in its field.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -75,5 +77,26 @@ public class ContactEditActivityTest {
         AppHost.awaitTrue(form::isFinishing, Duration.ofSeconds(30));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anInvalidMobileNumberIsRefusedInItsField() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "api.service.example/prosrv/celebrity/contact/update.json", "{\"code\":0,\"success\":true}");
+        AppHost host = AppHost.start(data);
+        ProfileContactParam contact = new ProfileContactParam();
+        contact.id = 5;
+        contact.celebrityId = 42L;
+        contact.contactsName = "Li Na";
+        contact.bizScope = "Acting";
+        contact.mobilePhoneInfo1 = "13800138000";
+        ContactEditActivity form = (ContactEditActivity) host.launch(ContactEditActivity.createIntent(host.app, contact));
+
+        form.edtMobile1.setText("12345");
+        form.topBar.tvRight.performClick();
+        AppHost.idle(Duration.ofMillis(500));
+        assertFalse("the form stays", form.isFinishing());
+        assertEquals("", form.edtMobile1.getText().toString());
+        assertEquals(form.getString(R.string.ali), form.edtMobile1.getHint().toString());
     }
 }
