@@ -1,15 +1,20 @@
 package com.sankuai.moviepro.views.activities.project;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.modules.input.MultiInputActivity;
 import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
 import com.sankuai.moviepro.modules.knb.page.MovieProTitansFragment;
 
@@ -20,32 +25,49 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.util.List;
 
-/** Job 107: the pro-hub page asks to edit a project's base info (JS publishProject); the form opens filled from the backend. */
+/** Job 107: the pro-hub page asks to edit a project's base info (JS publishProject); the form opens filled from the backend;
+ *  its introduction editor refuses text over the limit and hands back a valid text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProjectInfoActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    private AppHost host;
 
     @Test
     public void thePageOpensTheProjectFormWithTheSavedProject() throws Exception {
-        File data = tmp.newFolder();
-        Backend.reply(data, "npro.cinema.example/api/project/9/info.json",
-                "{\"data\":{\"projectId\":9,\"name\":\"Blue Lake\",\"director\":\"Wen Zhao\",\"place\":\"Qingdao\"}}");
-        Backend.serve(data);
-        AppHost host = publishProject("{\"action\":\"edit\",\"type\":\"base\",\"projectId\":9}");
-        Intent form = host.nextStarted(ProjectInfoActivity.class);
-        assertNotNull("the page opens the project form", form);
-
-        Activity info = host.launch(form);
+        Activity info = openTheBaseForm();
         List<String> texts = AppHost.waitForText(info, "Blue Lake");
         assertTrue(texts.toString(), texts.contains("Blue Lake"));
         assertTrue(texts.contains("Wen Zhao"));
+    }
+
+    @Test
+    public void theIntroductionRefusesTextOverItsLimitAndHandsBackAValidOne() throws Exception {
+        Activity info = openTheBaseForm();
+        AppHost.waitForText(info, "Blue Lake");
+        info.findViewById(R.id.b70).performClick();
+        MultiInputActivity input = (MultiInputActivity) host.launch(host.nextStarted(MultiInputActivity.class));
+        View submit = AppHost.tappable(AppHost.viewWithText(input.getWindow().getDecorView(), "确定"));
+
+        input.inputView.input.setText(new String(new char[2001]).replace('\0', 'x'));
+        submit.performClick();
+        assertEquals(input.getString(R.string.sv, 2000), ShadowToast.getTextOfLatestToast());
+        assertFalse("too long: the page stays", input.isFinishing());
+
+        ShadowLooper.idleMainLooper();
+        input.inputView.input.setText(" A lake town in winter. ");
+        submit.performClick();
+        assertTrue(input.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(input).getResultCode());
+        assertEquals("A lake town in winter.", Shadows.shadowOf(input).getResultIntent().getStringExtra("Input Text"));
     }
 
     /** The page asks to edit the project's jobs: the list shows the server's jobs, and a job opens its editor, whose save (the title bar's) stores it and closes. */
@@ -67,6 +89,18 @@ public class ProjectInfoActivityTest {
         job.saveBtn.performClick();
         AppHost.awaitTrue(job::isFinishing, java.time.Duration.ofSeconds(5));
         assertTrue("saved on the server", Shadows.shadowOf(job).getResultIntent().getBooleanExtra("net_save", false));
+    }
+
+    /** Serves project 9's base info and hands the hub page's call to edit it; the form it opens. */
+    private Activity openTheBaseForm() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/project/9/info.json",
+                "{\"data\":{\"projectId\":9,\"name\":\"Blue Lake\",\"director\":\"Wen Zhao\",\"place\":\"Qingdao\"}}");
+        Backend.serve(data);
+        host = publishProject("{\"action\":\"edit\",\"type\":\"base\",\"projectId\":9}");
+        Intent form = host.nextStarted(ProjectInfoActivity.class);
+        assertNotNull("the page opens the project form", form);
+        return host.launch(form);
     }
 
     /** Opens the pro-hub page and hands it a publishProject call with the given args, as the page's script does. */
