@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import standin.backend.StandInBackend;
@@ -97,5 +98,22 @@ public class UserProfilePageActivityTest {
 
         List<String> texts = AppHost.waitForText(page, "编辑资料");
         assertTrue(texts.toString(), texts.contains("编辑资料"));
+    }
+
+    /** The profile fails to load: the page shows its error; a tap on it loads the profile again. */
+    @Test
+    public void aTapOnTheErrorLoadsTheProfileAgain() throws Exception {
+        File data = tmp.newFolder("data");
+        AppHost host = AppHost.start(data);
+        CityRouter.openUserProfile(host.app, 4242, "Film Fan");
+        UserProfilePageActivity page = (UserProfilePageActivity) host.follow();
+        String failed = page.getString(com.sankuai.moviepro.R.string.lc);
+        AppHost.awaitTrue(() -> AppHost.texts(page).contains(failed), Duration.ofSeconds(15));
+
+        Backend.reply(data, "connect.service.example/api/user/4242.json",
+                "{\"data\":{\"id\":4242,\"nickname\":\"Film Fan\",\"cityName\":\"北京\",\"experienceNum\":0}}");
+        AppHost.tappable(AppHost.viewWithText(page.getWindow().getDecorView(), failed)).performClick();
+        List<String> texts = AppHost.waitForText(page, "北京");
+        assertTrue(texts.toString(), texts.contains("北京"));
     }
 }
