@@ -1,11 +1,14 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
@@ -13,6 +16,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.views.activities.common.CityListActivity;
 import com.sankuai.moviepro.views.fragments.movieshow.CityListFragment;
 import com.sankuai.moviepro.views.fragments.cinema.AllShadowFragment;
+import com.sankuai.moviepro.views.fragments.cinema.CinemaListAllFragment;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -114,5 +118,55 @@ public class CinemaListAllActivityTest {
         assertTrue(texts.toString(), texts.contains("Shanghai"));
         // the list is asked again for the picked city
         assertEquals(10, host.app.getSharedPreferences("choose", 0).getInt("sy_choose_city_id", 0));
+    }
+
+    /** Cinemas of one page; more says whether the server has a page after it. */
+    private static String page(int from, int count, boolean more) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = from; i < from + count; i++) {
+            rows.append(i > from ? "," : "").append("{\"cinemaId\":").append(i).append(",\"cinemaName\":\"Cinema ").append(i)
+                    .append("\",\"boxInfo\":\"1.0\"}");
+        }
+        return "{\"updateInfo\":\"Updated 10:20\",\"hasMore\":" + more + ",\"list\":[" + rows + "]}";
+    }
+
+    /**
+     * Paging: at the list's end the next page is asked for; when it fails the footer offers a retry, whose tap
+     * loads the page; after the last page the list's end asks for nothing more.
+     */
+    @Test
+    public void aFailedNextPageIsRetriedFromTheFooterAndTheLastPageEndsTheList() throws Exception {
+        File data = tmp.newFolder("data");
+        String path = "npro.cinema.example/api/ncinema/cinemaBox/filter/listV4.json";
+        Backend.reply(data, path, page(1, 20, true));
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CinemaListAllActivity a = (CinemaListAllActivity) host.launch(new Intent(host.app, CinemaListAllActivity.class));
+        AppHost.waitForText(a, "Cinema 1");
+        CinemaListAllFragment list = AppHost.fragment(a, CinemaListAllFragment.class);
+
+        RecyclerView rv = list.getRecyclerView();
+        new File(data, path).delete(); // the next page fails
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        AppHost.awaitTrue(() -> rv.getAdapter().getItemCount() == 22, Duration.ofSeconds(15)); // the page's footer
+        rv.scrollToPosition(21);
+        String failed = a.getString(R.string.page_footer_failed);
+        AppHost.awaitTrue(() -> AppHost.texts(rv).contains(failed), Duration.ofSeconds(15));
+
+        Backend.reply(data, path, page(21, 1, false));
+        AppHost.tappable(AppHost.viewWithText(rv, failed)).performClick();
+        AppHost.awaitTrue(() -> {
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            return AppHost.texts(rv).contains("Cinema 21");
+        }, Duration.ofSeconds(15));
+
+        int shown = rv.getAdapter().getItemCount();
+        Backend.reply(data, path, page(22, 1, false)); // were a page after the last asked for, it would bring this
+        rv.scrollToPosition(0);
+        AppHost.idle(Duration.ofMillis(100));
+        rv.scrollToPosition(shown - 1); // the list's end again
+        AppHost.idle(Duration.ofSeconds(2));
+        assertEquals("no page after the last", shown, rv.getAdapter().getItemCount());
     }
 }
