@@ -1,7 +1,6 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
