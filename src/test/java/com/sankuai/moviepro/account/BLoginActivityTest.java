@@ -17,10 +17,13 @@ import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.account.service.AccountService;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -32,6 +35,9 @@ import standin.backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BLoginActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -73,5 +79,27 @@ public class BLoginActivityTest {
         assertTrue(login.agreeCheckBox.isChecked());
         Intent verify = AppHost.awaitStarted(host, Duration.ofSeconds(15));
         assertEquals(VerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
+    }
+
+    /** A wrong SMS code: the server's message is shown, the code is cleared for another try, and no one is signed in. */
+    @Test
+    public void aWrongSmsCodeIsRefusedWithTheServersMessage() throws Exception {
+        File data = tmp.newFolder();
+        Backend.copyResources("standin/login", data);
+        Backend.reply(data, "api.example/api/account/login/mobile.json", "{\"error\":{\"code\":101157,\"message\":\"验证码错误\"}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        BLoginActivity login = (BLoginActivity) host.launch(host.app.createLoginIntent(host.app));
+        login.mobileInput.phoneEdit.setText("13800138000");
+        login.agreeCheckBox.setChecked(true);
+        login.loginButton.performClick();
+        VerifyCodeActivity code = (VerifyCodeActivity) host.launch(AppHost.awaitStarted(host, Duration.ofSeconds(15)));
+
+        code.verifyFrameView.codeEdit.setText("1234");
+        AppHost.awaitTrue(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), Duration.ofSeconds(15));
+        assertEquals("", code.verifyFrameView.codeEdit.getText().toString());
+        assertFalse(code.isFinishing());
+        assertFalse(AccountService.getInstance(host.app).isLoggedIn());
     }
 }
