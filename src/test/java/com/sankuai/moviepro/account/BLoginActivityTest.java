@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
@@ -101,5 +103,36 @@ public class BLoginActivityTest {
         assertEquals("", code.verifyFrameView.codeEdit.getText().toString());
         assertFalse(code.isFinishing());
         assertFalse(AccountService.getInstance(host.app).isLoggedIn());
+    }
+
+    /** Password login whose account the server asks to confirm: the SMS check (type 4) opens and, passed, signs the user in. */
+    @Test
+    public void aPasswordLoginTheServerHoldsIsFinishedBySms() throws Exception {
+        File data = tmp.newFolder();
+        Backend.copyResources("standin/login", data);
+        Backend.reply(data, "api.example/api/account/login/password.json", "{\"data\":{\"needAuth\":true,\"encryptPassword\":\"enc-pw\"}}");
+        Backend.reply(data, "api.example/api/account/verify/second.json",
+                "{\"data\":{\"userId\":4242,\"nickName\":\"Film Fan\",\"mobile\":\"13800138000\",\"areaCode\":\"86\",\"token\":\"tok-4242\"}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        BLoginActivity login = (BLoginActivity) host.launch(host.app.createLoginIntent(host.app));
+        login.tvOtherLogin.performClick(); // 密码登录
+        login.mobileInput.phoneEdit.setText("13800138000");
+        login.passwordEdit.setText("secret123");
+        login.agreeCheckBox.setChecked(true);
+        login.loginButton.performClick();
+
+        Intent verify = AppHost.awaitStarted(host, Duration.ofSeconds(15));
+        assertEquals(VerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals(4, verify.getIntExtra("arg_verify_type", 0));
+        assertEquals("enc-pw", verify.getStringExtra("arg_extra"));
+        assertFalse(AccountService.getInstance(host.app).isLoggedIn());
+        VerifyCodeActivity code = (VerifyCodeActivity) host.launch(verify);
+        code.verifyFrameView.codeEdit.setText("1234");
+        AppHost.awaitTrue(code::isFinishing, Duration.ofSeconds(15));
+        Shadows.shadowOf(login).receiveResult(verify, Activity.RESULT_OK, null);
+        AppHost.awaitTrue(login::isFinishing, Duration.ofSeconds(15));
+        assertEquals("tok-4242", AccountService.getInstance(host.app).getToken());
     }
 }
