@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.fragments.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -46,5 +48,29 @@ public class AppUpdateCheckTest {
         assertTrue(dialog.isShowing());
         assertEquals("更新 9.40.0", ((TextView) dialog.findViewById(R.id.bqi)).getText().toString());
         assertEquals("票房新榜单", ((TextView) dialog.findViewById(R.id.sn)).getText().toString());
+    }
+
+    /** The check's other answers: an app that is up to date is told so; a forced update's dialog can't be put away. */
+    @Test
+    public void anUpToDateAppIsToldSoAndAForcedUpdateStays() throws Exception {
+        File data = tmp.newFolder();
+        String path = "update.service.example/appupgrade/version.json";
+        Backend.reply(data, path, "{\"versioninfo\":{\"isUpdated\":false}}");
+        AppHost host = SettingsScreen.start(data);
+        Activity settings = SettingsScreen.open(host);
+
+        settings.findViewById(R.id.at0).performClick();
+        String upToDate = settings.getString(R.string.aqf);
+        assertTrue(AppHost.idleUntil(() -> upToDate.equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(10)));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+
+        Backend.reply(data, path, "{\"versioninfo\":{\"isUpdated\":true,\"versionname\":\"9.40.0\",\"forceupdate\":1,"
+                + "\"appurl\":\"https://update.service.example/moviepro-9.40.0.apk\"}}");
+        AppHost.idle(Duration.ofSeconds(1));
+        settings.findViewById(R.id.at0).performClick();
+        assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog, Duration.ofSeconds(10)));
+        UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
+        dialog.onBackPressed();
+        assertTrue("back does not put a forced update away", dialog.isShowing());
     }
 }
