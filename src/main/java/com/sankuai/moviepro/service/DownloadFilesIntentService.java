@@ -119,8 +119,8 @@ public class DownloadFilesIntentService extends IntentService {
                     }));
         }
         // mergeDelayError lets the other downloads run on after one fails and reports the error
-        // only after all have ended. Results arrive on the main thread.
-        Observable.mergeDelayError(requests).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
+        // only after all have ended. Results arrive on the main thread, the error after every success.
+        Observable.mergeDelayError(requests).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean isSuccess) {
                 if(isSuccess){

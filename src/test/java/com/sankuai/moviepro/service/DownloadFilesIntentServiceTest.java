@@ -111,6 +111,32 @@ public class DownloadFilesIntentServiceTest {
         File data = tmp.newFolder("data");
         Backend.reply(data, "files.example/poster.jpg.json", "{\"poster\":1}");
         Backend.reply(data, "files.example/still.jpg.json", "{\"still\":2}");
+
+        download(data, "{\"success\":\"2\",\"fail\":\"0\"}", "poster.jpg", "still.jpg");
+        assertEquals(2, DeviceMediaStore.saved.size());
+        List<String> contents = new ArrayList<>();
+        for (File f : DeviceMediaStore.saved) {
+            assertTrue(f.getName(), f.getName().endsWith(".jpg"));
+            contents.add(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+        }
+        assertTrue(contents.toString(), contents.contains("{\"poster\":1}") && contents.contains("{\"still\":2}"));
+    }
+
+    /** A file the server can't give fails alone: the others are saved and the page hears one success and one failure. */
+    @Test
+    public void aFileThatFailsIsCountedAndTheOthersSaved() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "files.example/poster.jpg.json", "{\"poster\":1}");
+
+        download(data, "{\"success\":\"1\",\"fail\":\"1\"}", "poster.jpg", "missing.jpg");
+        assertEquals(1, DeviceMediaStore.saved.size());
+    }
+
+    /**
+     * Serves the data folder, has the web page ask for the files (bridge call downloadPictrue, type 0), runs the
+     * download service it starts and waits until the page's callback gets the counts.
+     */
+    private void download(File data, String counts, String... files) throws Exception {
         int port = Backend.serve(data);
         DeviceMediaStore.dir = tmp.newFolder("media");
         DeviceMediaStore.saved.clear();
@@ -125,7 +151,11 @@ public class DownloadFilesIntentServiceTest {
         ShadowWebView shadow = Shadows.shadowOf(view);
 
         String base = "http://127.0.0.1:" + port + "/files.example/";
-        String args = "{\"type\":0,\"urls\":[\"" + base + "poster.jpg\",\"" + base + "still.jpg\"]}";
+        StringBuilder urls = new StringBuilder();
+        for (String f : files) {
+            urls.append(urls.length() > 0 ? "," : "").append('"').append(base).append(f).append('"');
+        }
+        String args = "{\"type\":0,\"urls\":[" + urls + "]}";
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view,
                 "js://_?method=downloadPictrue&args=" + URLEncoder.encode(args, "UTF-8") + "&callbackId=5"));
 
@@ -137,15 +167,8 @@ public class DownloadFilesIntentServiceTest {
         Thread worker = new Thread(() -> service.onHandleIntent(start));
         worker.start();
 
-        String done = "javascript:window.KNB&&KNB.callback('5',{\"success\":\"2\",\"fail\":\"0\"})";
+        String done = "javascript:window.KNB&&KNB.callback('5'," + counts + ")";
         AppHost.awaitTrue(() -> done.equals(shadow.getLastLoadedUrl()), Duration.ofSeconds(20));
         worker.join(5000);
-        assertEquals(2, DeviceMediaStore.saved.size());
-        List<String> contents = new ArrayList<>();
-        for (File f : DeviceMediaStore.saved) {
-            assertTrue(f.getName(), f.getName().endsWith(".jpg"));
-            contents.add(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
-        }
-        assertTrue(contents.toString(), contents.contains("{\"poster\":1}") && contents.contains("{\"still\":2}"));
     }
 }
