@@ -76,4 +76,18 @@ public class ExperienceListActivityTest {
         assertTrue(texts.toString(), texts.contains("3年"));
         assertFalse(texts.contains(failed));
     }
+
+    /** An error the server answers (an "error" object in a 200 reply) shows the server's error row, not the network one. */
+    @Test
+    public void aServerErrorShowsTheServerErrorRow() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "connect.service.example/api/user/42/experiences.json", "{\"error\":{\"code\":500,\"message\":\"busy\"}}");
+        AppHost.loginBeforeStart(42, "token-42");
+        AppHost host = AppHost.start(data);
+        Intent intent = new Intent(host.app, ExperienceListActivity.class).putExtra("userId", 42).putExtra("edit", true);
+        ExperienceListActivity page = (ExperienceListActivity) host.launch(intent);
+        String serverError = page.getString(R.string.component_milule);
+        AppHost.awaitTrue(() -> AppHost.texts(page).contains(serverError), Duration.ofSeconds(15));
+        assertFalse(AppHost.texts(page).contains(page.getString(R.string.component_no_info_msg)));
+    }
 }
