@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.movie.passport.PassportIds;
 import com.movie.passport.dialog.AgreeTipDlg;
+import com.movie.passport.view.page.AreaSelectActivity;
 import com.movie.passport.view.page.VerifyCodeActivity;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
@@ -134,5 +135,30 @@ public class BLoginActivityTest {
         Shadows.shadowOf(login).receiveResult(verify, Activity.RESULT_OK, null);
         AppHost.awaitTrue(login::isFinishing, Duration.ofSeconds(15));
         assertEquals("tok-4242", AccountService.getInstance(host.app).getToken());
+    }
+
+    /** The area code: the login's country code opens the area list; a section's heading picks nothing, an area is taken. */
+    @Test
+    public void theAreaPickedInTheListBecomesTheCountryCode() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "api.example/api/account/areas.json", "{\"data\":["
+                + "{\"typeName\":\"常用\",\"tAreaModels\":[{\"areaName\":\"中国大陆\",\"areaCode\":\"86\"}]},"
+                + "{\"typeName\":\"X\",\"tAreaModels\":[{\"areaName\":\"中国香港\",\"areaCode\":\"852\"}]}]}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        BLoginActivity login = (BLoginActivity) host.launch(host.app.createLoginIntent(host.app));
+        login.mobileInput.countryCodeView.performClick();
+        Intent pick = host.nextStarted(AreaSelectActivity.class);
+        assertNotNull(pick);
+        AreaSelectActivity areas = (AreaSelectActivity) host.launch(pick);
+        AppHost.waitForText(areas, "中国香港");
+
+        AppHost.tappable(AppHost.viewWithText(areas.getWindow().getDecorView(), "X")).performClick();
+        assertFalse("a heading picks nothing", areas.isFinishing());
+        AppHost.tappable(AppHost.viewWithText(areas.getWindow().getDecorView(), "中国香港")).performClick();
+        assertTrue(areas.isFinishing());
+        Shadows.shadowOf(login).receiveResult(pick, Shadows.shadowOf(areas).getResultCode(), Shadows.shadowOf(areas).getResultIntent());
+        assertEquals("852", login.mobileInput.getCountryCode());
     }
 }
