@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.mvp.presenters;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -7,9 +8,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.views.fragments.mine.MineCenterNewFragment;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -60,5 +63,22 @@ public class RiskVerificationTest {
 
         java.util.List<String> texts = AppHost.waitForText(main, "Invite colleagues");
         assertTrue(texts.toString(), texts.contains("Invite colleagues"));
+    }
+
+    /** The user cancels the verification: the held request gets its error, and the screen shows its error view. */
+    @Test
+    public void aCancelledVerificationGivesTheHeldRequestItsError() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "api.service.example/api/user/my/info.json",
+                "{\"code\":406,\"msg\":\"risk control\",\"customData\":{\"requestCode\":\"rq-406\"}}");
+        AppHost host = AppHost.start(data);
+        Activity main = host.launch(host.linkIntent("moviepro://www.app.example/mine"));
+        AppHost.awaitTrue(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing(), Duration.ofSeconds(15));
+        MineCenterNewFragment me = AppHost.fragment(main, MineCenterNewFragment.class);
+        assertNotEquals("no error while the request is held", View.VISIBLE, me.errorView.getVisibility());
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHost.awaitTrue(() -> me.errorView.getVisibility() == View.VISIBLE, Duration.ofSeconds(10));
     }
 }
