@@ -6,21 +6,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
 import com.movie.passport.PassportIds;
 import com.movie.passport.dialog.AgreeTipDlg;
+import com.movie.passport.view.page.AreaSelectActivity;
 import com.movie.passport.view.page.VerifyCodeActivity;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.account.service.AccountService;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -32,6 +38,9 @@ import standin.backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BLoginActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -73,5 +82,83 @@ public class BLoginActivityTest {
         assertTrue(login.agreeCheckBox.isChecked());
         Intent verify = AppHost.awaitStarted(host, Duration.ofSeconds(15));
         assertEquals(VerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
+    }
+
+    /** A wrong SMS code: the server's message is shown, the code is cleared for another try, and no one is signed in. */
+    @Test
+    public void aWrongSmsCodeIsRefusedWithTheServersMessage() throws Exception {
+        File data = tmp.newFolder();
+        Backend.copyResources("standin/login", data);
+        Backend.reply(data, "api.example/api/account/login/mobile.json", "{\"error\":{\"code\":101157,\"message\":\"验证码错误\"}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        BLoginActivity login = (BLoginActivity) host.launch(host.app.createLoginIntent(host.app));
+        login.mobileInput.phoneEdit.setText("13800138000");
+        login.agreeCheckBox.setChecked(true);
+        login.loginButton.performClick();
+        VerifyCodeActivity code = (VerifyCodeActivity) host.launch(AppHost.awaitStarted(host, Duration.ofSeconds(15)));
+
+        code.verifyFrameView.codeEdit.setText("1234");
+        AppHost.awaitTrue(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), Duration.ofSeconds(15));
+        assertEquals("", code.verifyFrameView.codeEdit.getText().toString());
+        assertFalse(code.isFinishing());
+        assertFalse(AccountService.getInstance(host.app).isLoggedIn());
+    }
+
+    /** Password login whose account the server asks to confirm: the SMS check (type 4) opens and, passed, signs the user in. */
+    @Test
+    public void aPasswordLoginTheServerHoldsIsFinishedBySms() throws Exception {
+        File data = tmp.newFolder();
+        Backend.copyResources("standin/login", data);
+        Backend.reply(data, "api.example/api/account/login/password.json", "{\"data\":{\"needAuth\":true,\"encryptPassword\":\"enc-pw\"}}");
+        Backend.reply(data, "api.example/api/account/verify/second.json",
+                "{\"data\":{\"userId\":4242,\"nickName\":\"Film Fan\",\"mobile\":\"13800138000\",\"areaCode\":\"86\",\"token\":\"tok-4242\"}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        BLoginActivity login = (BLoginActivity) host.launch(host.app.createLoginIntent(host.app));
+        login.tvOtherLogin.performClick(); // 密码登录
+        login.mobileInput.phoneEdit.setText("13800138000");
+        login.passwordEdit.setText("secret123");
+        login.agreeCheckBox.setChecked(true);
+        login.loginButton.performClick();
+
+        Intent verify = AppHost.awaitStarted(host, Duration.ofSeconds(15));
+        assertEquals(VerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals(4, verify.getIntExtra("arg_verify_type", 0));
+        assertEquals("enc-pw", verify.getStringExtra("arg_extra"));
+        assertFalse(AccountService.getInstance(host.app).isLoggedIn());
+        VerifyCodeActivity code = (VerifyCodeActivity) host.launch(verify);
+        code.verifyFrameView.codeEdit.setText("1234");
+        AppHost.awaitTrue(code::isFinishing, Duration.ofSeconds(15));
+        Shadows.shadowOf(login).receiveResult(verify, Activity.RESULT_OK, null);
+        AppHost.awaitTrue(login::isFinishing, Duration.ofSeconds(15));
+        assertEquals("tok-4242", AccountService.getInstance(host.app).getToken());
+    }
+
+    /** The area code: the login's country code opens the area list; a section's heading picks nothing, an area is taken. */
+    @Test
+    public void theAreaPickedInTheListBecomesTheCountryCode() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "api.example/api/account/areas.json", "{\"data\":["
+                + "{\"typeName\":\"常用\",\"tAreaModels\":[{\"areaName\":\"中国大陆\",\"areaCode\":\"86\"}]},"
+                + "{\"typeName\":\"X\",\"tAreaModels\":[{\"areaName\":\"中国香港\",\"areaCode\":\"852\"}]}]}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        BLoginActivity login = (BLoginActivity) host.launch(host.app.createLoginIntent(host.app));
+        login.mobileInput.countryCodeView.performClick();
+        Intent pick = host.nextStarted(AreaSelectActivity.class);
+        assertNotNull(pick);
+        AreaSelectActivity areas = (AreaSelectActivity) host.launch(pick);
+        AppHost.waitForText(areas, "中国香港");
+
+        AppHost.tappable(AppHost.viewWithText(areas.getWindow().getDecorView(), "X")).performClick();
+        assertFalse("a heading picks nothing", areas.isFinishing());
+        AppHost.tappable(AppHost.viewWithText(areas.getWindow().getDecorView(), "中国香港")).performClick();
+        assertTrue(areas.isFinishing());
+        Shadows.shadowOf(login).receiveResult(pick, Shadows.shadowOf(areas).getResultCode(), Shadows.shadowOf(areas).getResultIntent());
+        assertEquals("852", login.mobileInput.getCountryCode());
     }
 }
