@@ -24,8 +24,15 @@ public class PassportException extends RuntimeException {
         this.data = data;
     }
 
-    /** SMS code failures (401-405) are shown next to the input; everything else as a toast. */
+    /**
+     * SMS code failures (401-405) are shown next to the input; the codes the screens answer with
+     * their own tip dialog (100012 in showLoginError, 101005 and 101007 in onTipShown) as a dialog;
+     * everything else as a toast.
+     */
     public static int errorTypeOf(int code) {
+        if (code == 100012 || code == 101005 || code == 101007) {
+            return DISPLAY_VERIFY;
+        }
         return code >= 401 && code <= 405 ? DISPLAY_INLINE : DISPLAY_TOAST;
     }
 

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.movie.passport.PassportIds;
 import com.movie.passport.dialog.AgreeTipDlg;
@@ -135,6 +137,35 @@ public class BLoginActivityTest {
         Shadows.shadowOf(login).receiveResult(verify, Activity.RESULT_OK, null);
         AppHost.awaitTrue(login::isFinishing, Duration.ofSeconds(15));
         assertEquals("tok-4242", AccountService.getInstance(host.app).getToken());
+    }
+
+    /** A password login the server answers with 101007: its tip dialog (title#content) offers to verify the phone, which asks for an SMS code (type 2). */
+    @Test
+    public void error101007OffersToVerifyThePhone() throws Exception {
+        File data = tmp.newFolder();
+        Backend.copyResources("standin/login", data);
+        Backend.reply(data, "api.example/api/account/login/password.json", "{\"error\":{\"code\":101007,\"message\":\"新设备登录#请验证手机号\"}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        BLoginActivity login = (BLoginActivity) host.launch(host.app.createLoginIntent(host.app));
+        login.tvOtherLogin.performClick(); // 密码登录
+        login.mobileInput.phoneEdit.setText("13800138000");
+        login.passwordEdit.setText("secret123");
+        login.agreeCheckBox.setChecked(true);
+        login.loginButton.performClick();
+
+        AppHost.awaitTrue(() -> login.getSupportFragmentManager().findFragmentByTag("BottomTipDlg") != null, Duration.ofSeconds(15));
+        ShadowLooper.idleMainLooper();
+        View tip = login.getSupportFragmentManager().findFragmentByTag("BottomTipDlg").getView();
+        assertEquals("新设备登录", ((TextView) tip.findViewById(PassportIds.bottom_dlg_title)).getText().toString());
+        assertEquals("请验证手机号", ((TextView) tip.findViewById(PassportIds.bottom_dlg_content)).getText().toString());
+        TextView verifyPhone = tip.findViewById(PassportIds.bottom_dlg_know);
+        assertEquals("验证手机号", verifyPhone.getText().toString());
+        verifyPhone.performClick();
+        Intent verify = AppHost.awaitStarted(host, Duration.ofSeconds(15));
+        assertEquals(VerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals(2, verify.getIntExtra("arg_verify_type", 0));
     }
 
     /** The area code: the login's country code opens the area list; a section's heading picks nothing, an area is taken. */
