@@ -308,7 +308,7 @@ public class WbPerformanceBlock extends LinearLayout implements View.OnClickList
                 secondTab.setSelected(true);
                 loadData();
                 break;
-            case R.id.bqv:
+            case R.id.bqs:
                 EventTracker.writeClickWithArgs("c_moviepro_wqcrnnzl", "b_moviepro_gfpfrpbb_mc", "movie_id", movieId);
                 // This needs bridge and activity to be set. linkUrl is passed through exactly as
                 // it was set.
