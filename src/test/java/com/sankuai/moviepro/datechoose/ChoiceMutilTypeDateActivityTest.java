@@ -1,14 +1,21 @@
 package com.sankuai.moviepro.datechoose;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.datechoose.bean.CustomDate;
+import com.sankuai.moviepro.datechoose.bean.DateItem;
 import com.sankuai.moviepro.views.fragments.ticketbox.BoxofficeStatisticFragment;
 
 import org.junit.After;
@@ -38,8 +45,8 @@ public class ChoiceMutilTypeDateActivityTest {
         StandInBackend.stop();
     }
 
-    @Test
-    public void theBoardsDateControlOpensTheDayPicker() throws Exception {
+    /** Opens the real-time board and taps its date: the day picker the board opens. */
+    private Activity openTheBoardsPicker() throws Exception {
         File data = tmp.newFolder();
         Backend.reply(data, "npro.cinema.example/promovie/api/box/nationalV2.json",
                 "{\"data\":{\"totalBoxInfo\":\"1234.5\",\"totalBoxUnitInfo\":\"万\",\"updateInfo\":\"北京时间 12:00:00\","
@@ -58,8 +65,12 @@ public class ChoiceMutilTypeDateActivityTest {
         board.boxofficeHeaderBlock.scheduleDateView.getClickView().performClick();
         Intent picker = host.nextStarted(ChoiceMutilTypeDateActivity.class);
         assertNotNull("the board opened the date picker", picker);
+        return host.launch(picker);
+    }
 
-        Activity choice = host.launch(picker);
+    @Test
+    public void theBoardsDateControlOpensTheDayPicker() throws Exception {
+        Activity choice = openTheBoardsPicker();
         // the day calendar: this month's heading over the weekday row (the calendar's month is Beijing time's)
         Calendar now = Calendar.getInstance(com.sankuai.moviepro.common.utils.DateUtils.GMT8_ZONE);
         String month = now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月";
@@ -77,5 +88,66 @@ public class ChoiceMutilTypeDateActivityTest {
         assertTrue(texts.contains("选择日期"));
         ((ChoiceMutilTypeDateActivity) choice).commonTitleBar.getBackIv().performClick();
         assertTrue(choice.isFinishing());
+    }
+
+    /**
+     * The board's day picker offers the presale days up to 60 days after today (BoxOfficePresenter: setDefaultRange
+     * "+60") and no day after: a later day in the calendar is greyed out and a tap on it picks nothing
+     * (DateChooseView.getCellList: a day after maxSelectableTime gets no timestamp); a tap on the last day picks it.
+     */
+    @Test
+    public void theBoardsDayPickerRefusesTheDaysAfterItsLastDay() throws Exception {
+        ChoiceMutilTypeDateActivity choice = (ChoiceMutilTypeDateActivity) openTheBoardsPicker();
+        com.sankuai.moviepro.datechoose.view.DayDateView days = choice.dayDateView;
+        AppHost.awaitTrue(() -> days.adapter != null, java.time.Duration.ofSeconds(10));
+        // the days the picker counts in: midnight, Beijing time
+        Calendar last = Calendar.getInstance(com.sankuai.moviepro.common.utils.DateUtils.GMT8_ZONE);
+        last.set(Calendar.HOUR_OF_DAY, 0);
+        last.set(Calendar.MINUTE, 0);
+        last.set(Calendar.SECOND, 0);
+        last.set(Calendar.MILLISECOND, 0);
+        last.add(Calendar.DATE, 60);
+        long lastDay = last.getTimeInMillis();
+        long dayAfter = lastDay + 86400000L;
+
+        View after = dayCell(days, dayAfter);
+        // the calendar ends with the last day's month: when the last day closes its month, the day after is not shown
+        if (after != null) {
+            after.performClick();
+            AppHost.idle(java.time.Duration.ofMillis(100));
+            assertFalse("a day after the last day picked nothing", choice.isFinishing());
+        }
+        dayCell(days, lastDay).performClick();
+        assertTrue("the last day is picked", choice.isFinishing());
+        CustomDate picked = (CustomDate) shadowOf(choice).getResultIntent().getSerializableExtra("date");
+        assertEquals(lastDay, picked.startCalendar.getTimeInMillis());
+    }
+
+    /** Scrolls the calendar to the row holding the day (as a user would) and returns that day's cell, or null. */
+    private static View dayCell(com.sankuai.moviepro.datechoose.view.DayDateView days, long day) {
+        for (int i = 0; i < days.rows.size(); i++) {
+            Object row = days.rows.get(i);
+            if (row instanceof List && ((List<?>) row).stream().anyMatch(c -> ((DateItem) c).timestamp == day)) {
+                days.listView.setSelection(i + days.listView.getHeaderViewsCount());
+                AppHost.idle(java.time.Duration.ofMillis(100));
+                return withDay(days.listView, day);
+            }
+        }
+        return null;
+    }
+
+    private static View withDay(View view, long day) {
+        if (Long.valueOf(day).equals(view.getTag(com.sankuai.moviepro.R.id.n2))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withDay(((ViewGroup) view).getChildAt(i), day);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
