@@ -288,14 +288,14 @@ public class DateChooseBuilder {
 
     public DateChooseBuilder setSubtitles(String year, String month) {
         params.finishText = year;
-        params.beginMedium = month;
+        params.beginShort = month;
         return this;
     }
 
     /** Month range: first and last selectable month. */
     public DateChooseBuilder setOptionalPair(String start, String end) {
         params.finishLong = start;
-        params.beginShort = end;
+        params.beginMedium = end;
         return this;
     }
 

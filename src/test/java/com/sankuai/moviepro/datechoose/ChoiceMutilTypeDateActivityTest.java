@@ -123,6 +123,48 @@ public class ChoiceMutilTypeDateActivityTest {
         assertEquals(lastDay, picked.startCalendar.getTimeInMillis());
     }
 
+    /**
+     * The heat board's day picker ends on the last day the server has a board for (dateRangeV3's day range), here
+     * yesterday: today is greyed out and refused, yesterday is picked (NetcastingPresenter.showDatePicker's
+     * setSubtitles hands the day range to the day page's criticalEndDate).
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // the heat board's rows sit below its filter and date header
+    public void theHeatBoardsDayPickerEndsOnTheServersLastDay() throws Exception {
+        Calendar yesterday = Calendar.getInstance(com.sankuai.moviepro.common.utils.DateUtils.GMT8_ZONE);
+        yesterday.set(Calendar.HOUR_OF_DAY, 0);
+        yesterday.set(Calendar.MINUTE, 0);
+        yesterday.set(Calendar.SECOND, 0);
+        yesterday.set(Calendar.MILLISECOND, 0);
+        yesterday.add(Calendar.DATE, -1);
+        String last = String.format("%tF", yesterday);
+        File data = tmp.newFolder();
+        Backend.copyResources("feeds/heatboard", data);
+        Backend.reply(data, "api.service.example/api/series/nethot/myhot/rank/dateRangeV3.json",
+                "{\"data\":[{\"seriesType\":0,\"list\":[{\"rankType\":0,\"list\":[{\"dateType\":0,\"startDate\":\"2026-01-01\","
+                        + "\"endDate\":\"" + last + "\",\"curDate\":\"" + last + "\",\"updateInfo\":\"每日更新\"}]}]}]}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Activity main = host.launch(host.linkIntent("moviepro://www.app.example/netcasting"));
+        AppHost.waitForText(main, "繁花");
+        AppHost.fragment(main, com.sankuai.moviepro.views.fragments.netcasting.WbCastHeatFragment.class)
+                .filterView.dateView.getClickView().performClick();
+        ChoiceMutilTypeDateActivity choice = (ChoiceMutilTypeDateActivity) host.launch(host.nextStarted(ChoiceMutilTypeDateActivity.class));
+        com.sankuai.moviepro.datechoose.view.DayDateView days = choice.dayDateView;
+        AppHost.awaitTrue(() -> days.adapter != null, java.time.Duration.ofSeconds(10));
+
+        View today = dayCell(days, yesterday.getTimeInMillis() + 86400000L);
+        // the calendar ends with the last day's month: on the first of a month, today is not shown
+        if (today != null) {
+            today.performClick();
+            AppHost.idle(java.time.Duration.ofMillis(100));
+            assertFalse("today, after the server's last day, picked nothing", choice.isFinishing());
+        }
+        dayCell(days, yesterday.getTimeInMillis()).performClick();
+        assertTrue("the server's last day is picked", choice.isFinishing());
+    }
+
     /** Scrolls the calendar to the row holding the day (as a user would) and returns that day's cell, or null. */
     private static View dayCell(com.sankuai.moviepro.datechoose.view.DayDateView days, long day) {
         for (int i = 0; i < days.rows.size(); i++) {
