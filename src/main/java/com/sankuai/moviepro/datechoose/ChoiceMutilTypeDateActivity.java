@@ -438,8 +438,8 @@ public class ChoiceMutilTypeDateActivity
         }
         yearDateArguments.startYear = z ? this.params.offset : 0;
         yearDateArguments.endYear = z ? this.params.extraDays : 0;
-        yearDateArguments.startDateStr = this.params.beginFull;
-        yearDateArguments.endDateStr = this.params.finishMedium;
+        yearDateArguments.startDateStr = this.params.finishMedium;
+        yearDateArguments.endDateStr = this.params.beginFull;
         yearDateArguments.needPreload = this.params.showCurrentMonth;
         this.pageTypes.add(3);
         this.tabItems.add(new TabPagerAdapter.TabItem(YearDateView.newInstance(yearDateArguments, this), TextUtils.isEmpty(str) ? getString(R.string.ek) : str));

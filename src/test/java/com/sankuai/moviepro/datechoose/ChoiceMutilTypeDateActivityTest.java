@@ -124,13 +124,14 @@ public class ChoiceMutilTypeDateActivityTest {
     }
 
     /**
-     * The heat board's day picker ends on the last day the server has a board for (dateRangeV3's day range), here
-     * yesterday: today is greyed out and refused, yesterday is picked (NetcastingPresenter.showDatePicker's
-     * setSubtitles hands the day range to the day page's criticalEndDate).
+     * The heat board's picker takes the server's ranges (dateRangeV3; NetcastingPresenter.showDatePicker): the year
+     * tab lists the years from the year range's first (setHints: the year page's startDateStr); the day calendar ends
+     * on the day range's last day, here yesterday (setSubtitles: the day page's criticalEndDate): today is greyed out
+     * and refused, yesterday is picked.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp") // the heat board's rows sit below its filter and date header
-    public void theHeatBoardsDayPickerEndsOnTheServersLastDay() throws Exception {
+    public void theHeatBoardsPickerTakesTheServersRanges() throws Exception {
         Calendar yesterday = Calendar.getInstance(com.sankuai.moviepro.common.utils.DateUtils.GMT8_ZONE);
         yesterday.set(Calendar.HOUR_OF_DAY, 0);
         yesterday.set(Calendar.MINUTE, 0);
@@ -138,11 +139,13 @@ public class ChoiceMutilTypeDateActivityTest {
         yesterday.set(Calendar.MILLISECOND, 0);
         yesterday.add(Calendar.DATE, -1);
         String last = String.format("%tF", yesterday);
+        int year = yesterday.get(Calendar.YEAR);
         File data = tmp.newFolder();
         Backend.copyResources("feeds/heatboard", data);
         Backend.reply(data, "api.service.example/api/series/nethot/myhot/rank/dateRangeV3.json",
                 "{\"data\":[{\"seriesType\":0,\"list\":[{\"rankType\":0,\"list\":[{\"dateType\":0,\"startDate\":\"2026-01-01\","
-                        + "\"endDate\":\"" + last + "\",\"curDate\":\"" + last + "\",\"updateInfo\":\"每日更新\"}]}]}]}");
+                        + "\"endDate\":\"" + last + "\",\"curDate\":\"" + last + "\",\"updateInfo\":\"每日更新\"},"
+                        + "{\"dateType\":3,\"startDate\":\"" + (year - 2) + "-01-01\",\"endDate\":\"" + last + "\",\"curDate\":\"" + last + "\"}]}]}]}");
         Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
@@ -153,6 +156,9 @@ public class ChoiceMutilTypeDateActivityTest {
         ChoiceMutilTypeDateActivity choice = (ChoiceMutilTypeDateActivity) host.launch(host.nextStarted(ChoiceMutilTypeDateActivity.class));
         com.sankuai.moviepro.datechoose.view.DayDateView days = choice.dayDateView;
         AppHost.awaitTrue(() -> days.adapter != null, java.time.Duration.ofSeconds(10));
+        View years = choice.tabItems.get(choice.pageTypes.indexOf(3)).view;
+        List<String> yearTexts = AppHost.texts(years);
+        assertTrue(yearTexts.toString(), yearTexts.containsAll(Arrays.asList((year - 2) + "年", (year - 1) + "年")));
 
         View today = dayCell(days, yesterday.getTimeInMillis() + 86400000L);
         // the calendar ends with the last day's month: on the first of a month, today is not shown
