@@ -41,6 +41,8 @@ public class PostHeadlineActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private AppHost host;
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -49,9 +51,7 @@ public class PostHeadlineActivityTest {
     @Test
     public void thePublishLinkPicksTheMovieOfTheLink() throws Exception {
         Backend.serveResources("feeds/postheadline");
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        Activity post = host.launch(host.runningAppLinkIntent("moviepro://www.app.example/editFeed?movieId=1299372"));
+        Activity post = openEditor("movieId=1299372");
         List<String> texts = AppHost.waitForText(post, "流浪地球2");
         assertTrue(texts.toString(), texts.contains("流浪地球2"));
         assertTrue(texts.contains("发布"));
@@ -62,10 +62,7 @@ public class PostHeadlineActivityTest {
     @Test
     public void publishNeedsTextAndLeavingAnEditedPostAsksFirst() throws Exception {
         Backend.serveResources("feeds/postheadline");
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        PostHeadlineActivity post = (PostHeadlineActivity) host.launch(
-                host.runningAppLinkIntent("moviepro://www.app.example/editFeed?movieId=1299372"));
+        PostHeadlineActivity post = openEditor("movieId=1299372");
         AppHost.waitForText(post, "流浪地球2");
         assertFalse("a movie alone is not enough", post.publishButton.isEnabled());
         post.contentInput.input.setText("A film to see twice");
@@ -86,10 +83,7 @@ public class PostHeadlineActivityTest {
     @Test
     public void aMovieFromThePickerIsPublishedAndTheFinishPageShows() throws Exception {
         Backend.serveResources("feeds/postheadline");
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        PostHeadlineActivity post = (PostHeadlineActivity) host.launch(
-                host.runningAppLinkIntent("moviepro://www.app.example/editFeed?movieId=1299372"));
+        PostHeadlineActivity post = openEditor("movieId=1299372");
         AppHost.waitForText(post, "流浪地球2");
         post.selectedMovieLayout.performClick();
         Activity picker = host.launch(host.nextStarted(HeadLineMoviePublishActivity.class));
@@ -110,10 +104,7 @@ public class PostHeadlineActivityTest {
     @Test
     public void anEarlierPostOpensFilledIn() throws Exception {
         Backend.serveResources("feeds/postheadline");
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        PostHeadlineActivity post = (PostHeadlineActivity) host.launch(
-                host.runningAppLinkIntent("moviepro://www.app.example/editFeed?feedUuid=77"));
+        PostHeadlineActivity post = openEditor("feedUuid=77");
         AppHost.waitForText(post, "Earlier words");
         assertEquals("流浪地球2", post.selectedMovieName.getText().toString());
         ImageView delete = post.imageViews.get(0).placeholderView;
@@ -143,15 +134,19 @@ public class PostHeadlineActivityTest {
         byte[] reply = Files.readAllBytes(detail.toPath());
         Files.delete(detail.toPath());
         Backend.serve(data);
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        PostHeadlineActivity post = (PostHeadlineActivity) host.launch(
-                host.runningAppLinkIntent("moviepro://www.app.example/editFeed?feedUuid=77"));
+        PostHeadlineActivity post = openEditor("feedUuid=77");
         AppHost.awaitTrue(() -> !post.scrollView.isShown(), Duration.ofSeconds(5));
 
         Files.write(detail.toPath(), reply);
         post.contentContainer.getChildAt(post.contentContainer.getChildCount() - 1).performClick();
         AppHost.waitForText(post, "Earlier words");
         assertTrue(post.scrollView.isShown());
+    }
+
+    /** The running app opens the post editor by its link, /editFeed?QUERY. */
+    private PostHeadlineActivity openEditor(String query) throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        host = AppHost.bind();
+        return (PostHeadlineActivity) host.launch(host.runningAppLinkIntent("moviepro://www.app.example/editFeed?" + query));
     }
 }
