@@ -89,8 +89,15 @@ public class MovieSelectionActivityTest {
         String picked = shadowOf(picker).getResultIntent().getStringExtra("selectMovieList");
         assertEquals("1203,1204,1205", picked);
 
+        // the page loads the compare again for the picked movies (waited for: a reply landing after the test would
+        // lay out this window during the next test's set-up)
+        Backend.reply(data, "npro.cinema.example/api/mboxapi/attend/rate/trend.json",
+                "{\"data\":{\"updateInfo\":\"更新于 12:05\",\"columns\":["
+                        + "{\"columnId\":\"0\",\"columnName\":\"日期\"},"
+                        + "{\"columnId\":\"1205\",\"columnName\":\"Third Road\",\"movieId\":1205,\"movieName\":\"Third Road\"}],"
+                        + "\"rows\":[{\"xTitle\":\"第1天\",\"inChart\":true,\"detail\":{}}]}}");
         shadowOf(sessions).receiveResult(open, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        AppHost.idle(Duration.ofMillis(500));
+        AppHost.waitForText(sessions, "Third Road");
         assertEquals("1203,1204,1205", attendance.presenter.queryParams.movieIds);
     }
 
