@@ -42,6 +42,7 @@ import standin.backend.StandInBackend;
 public class BLoginActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    private AppHost host;
 
     @After
     public void tearDown() {
@@ -51,9 +52,7 @@ public class BLoginActivityTest {
     @Test
     public void phoneAndSmsCodeLogTheUserIn() throws Exception {
         Backend.serve(new File(getClass().getResource("/standin/login").toURI()));
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        BLoginActivity login = (BLoginActivity) host.launch(host.app.createLoginIntent(host.app));
+        BLoginActivity login = openLogin();
 
         AppHost.signInWithSmsCode(host, login);
 
@@ -68,9 +67,7 @@ public class BLoginActivityTest {
     @Test
     public void loginWaitsForTheAgreement() throws Exception {
         Backend.serve(new File(getClass().getResource("/standin/login").toURI()));
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        BLoginActivity login = (BLoginActivity) host.launch(host.app.createLoginIntent(host.app));
+        BLoginActivity login = openLogin();
 
         login.mobileInput.phoneEdit.setText("13800138000");
         login.loginButton.performClick();
@@ -93,9 +90,7 @@ public class BLoginActivityTest {
         Backend.copyResources("standin/login", data);
         Backend.reply(data, "api.example/api/account/login/mobile.json", "{\"error\":{\"code\":101157,\"message\":\"验证码错误\"}}");
         Backend.serve(data);
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        BLoginActivity login = (BLoginActivity) host.launch(host.app.createLoginIntent(host.app));
+        BLoginActivity login = openLogin();
         login.mobileInput.phoneEdit.setText("13800138000");
         login.agreeCheckBox.setChecked(true);
         login.loginButton.performClick();
@@ -117,9 +112,7 @@ public class BLoginActivityTest {
         Backend.reply(data, "api.example/api/account/verify/second.json",
                 "{\"data\":{\"userId\":4242,\"nickName\":\"Film Fan\",\"mobile\":\"13800138000\",\"areaCode\":\"86\",\"token\":\"tok-4242\"}}");
         Backend.serve(data);
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        BLoginActivity login = (BLoginActivity) host.launch(host.app.createLoginIntent(host.app));
+        BLoginActivity login = openLogin();
         login.tvOtherLogin.performClick(); // 密码登录
         login.mobileInput.phoneEdit.setText("13800138000");
         login.passwordEdit.setText("secret123");
@@ -146,9 +139,7 @@ public class BLoginActivityTest {
         Backend.copyResources("standin/login", data);
         Backend.reply(data, "api.example/api/account/login/password.json", "{\"error\":{\"code\":101007,\"message\":\"新设备登录#请验证手机号\"}}");
         Backend.serve(data);
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        BLoginActivity login = (BLoginActivity) host.launch(host.app.createLoginIntent(host.app));
+        BLoginActivity login = openLogin();
         login.tvOtherLogin.performClick(); // 密码登录
         login.mobileInput.phoneEdit.setText("13800138000");
         login.passwordEdit.setText("secret123");
@@ -176,9 +167,7 @@ public class BLoginActivityTest {
                 + "{\"typeName\":\"常用\",\"tAreaModels\":[{\"areaName\":\"中国大陆\",\"areaCode\":\"86\"}]},"
                 + "{\"typeName\":\"X\",\"tAreaModels\":[{\"areaName\":\"中国香港\",\"areaCode\":\"852\"}]}]}");
         Backend.serve(data);
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        BLoginActivity login = (BLoginActivity) host.launch(host.app.createLoginIntent(host.app));
+        BLoginActivity login = openLogin();
         login.mobileInput.countryCodeView.performClick();
         Intent pick = host.nextStarted(AreaSelectActivity.class);
         assertNotNull(pick);
@@ -191,5 +180,12 @@ public class BLoginActivityTest {
         assertTrue(areas.isFinishing());
         Shadows.shadowOf(login).receiveResult(pick, Shadows.shadowOf(areas).getResultCode(), Shadows.shadowOf(areas).getResultIntent());
         assertEquals("852", login.mobileInput.getCountryCode());
+    }
+
+    /** The login screen, opened by the intent the app builds for it. */
+    private BLoginActivity openLogin() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        host = AppHost.bind();
+        return (BLoginActivity) host.launch(host.app.createLoginIntent(host.app));
     }
 }
