@@ -11,6 +11,8 @@ import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.account.service.LoginStore;
+import com.sankuai.moviepro.views.fragments.mine.MineCenterNewFragment;
+import com.sankuai.moviepro.views.fragments.mine.MineCenterNewFragmentTest;
 import com.sankuai.moviepro.views.fragments.settings.AccountActivity;
 import com.sankuai.moviepro.views.fragments.settings.ModifyUserInfoActivity;
 
@@ -33,7 +35,7 @@ import standin.backend.StandInBackend;
  * sees no current-password row, sets one, and the token the server answers with becomes the stored one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = {AppHost.RealTabHost.class, AppHost.RealTabSpec.class})
 public class ModifyPasswordActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -71,10 +73,15 @@ public class ModifyPasswordActivityTest {
         File data = tmp.newFolder();
         Backend.reply(data, "api.service.example/api/b/usercenter/change/profile.json",
                 "{\"userId\":\"7\",\"nickName\":\"林小明\",\"nickNameStatus\":0}");
+        Backend.reply(data, "api.service.example/api/user/my/info.json", "{\"data\":{\"user\":{\"nickname\":\"Ann Lee\",\"canEditAvatar\":true}}}");
         AppHost.loginBeforeStart(7L, "old-token");
         AppHost host = AppHost.start(data);
 
-        AccountActivity account = (AccountActivity) host.launch(new Intent(host.app, AccountActivity.class));
+        // the Me tab's header row of a signed-in user (no page link from the server) opens the account page
+        MineCenterNewFragment me = MineCenterNewFragmentTest.openMeTab(host);
+        AppHost.waitForText(me.requireActivity(), "Ann Lee");
+        AppHost.tappable(AppHost.viewWithText(me.headerBlock, "Ann Lee")).performClick();
+        AccountActivity account = (AccountActivity) host.launch(host.nextStarted(AccountActivity.class));
         AppHost.tappable(AppHost.viewWithText(account.getWindow().getDecorView(), "昵称")).performClick();
         ModifyUserInfoActivity editor = (ModifyUserInfoActivity) host.launch(host.nextStarted(ModifyUserInfoActivity.class));
         editor.modifyUserInfoFragment.nicknameEdit.setText("林小明");

@@ -32,7 +32,7 @@ public class MineCenterNewFragmentTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     /** Opens the Me tab through its link, as the main screen does for /mine. */
-    static MineCenterNewFragment openMeTab(AppHost host) throws Exception {
+    public static MineCenterNewFragment openMeTab(AppHost host) throws Exception {
         Activity main = host.launch(host.linkIntent("moviepro://www.app.example/mine"));
         AppHost.idle(Duration.ofSeconds(3));
         return AppHost.fragment(main, MineCenterNewFragment.class);
