@@ -27,9 +27,9 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 87: followed cinemas, simplified list (opened from the notice dialog): it shows the signed-in user's followed
- * cinemas from the server with their addresses, and hides the bar's finish button. (The full list is covered by
- * AttentionCinemaEditActivityTest.)
+ * Job 87: followed cinemas, simplified list (opened by the cinemas screen's followed list while it has none, as by
+ * the notice dialog): it shows the signed-in user's followed cinemas from the server with their addresses, and hides
+ * the bar's finish button. (The full list is covered by AttentionCinemaEditActivityTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,11 +48,17 @@ public class CinemaNoticeActivityTest {
         Backend.reply(data, "npro.cinema.example/api/cinema/list/info.json",
                 "{\"data\":[{\"cinemaId\":12,\"cinemaName\":\"Harbour Cinema\",\"address\":\"1 Quay Road\",\"orderIndex\":1},"
                         + "{\"cinemaId\":34,\"cinemaName\":\"Hill Cinema\",\"address\":\"9 Hill Street\",\"orderIndex\":2}]}");
+        // the followed list's filters: none while nothing is followed
+        Backend.reply(data, "npro.cinema.example/api/ncinema/filtSort/initConfig.json", "{\"data\":[]}");
         AppHost.loginBeforeStart(7L, "token-7");
         AppHost host = AppHost.start(data);
 
-        Intent fromDialog = new Intent(host.app, CinemaNoticeActivity.class).putExtra("from_page", 1);
-        Activity a = host.launch(fromDialog);
+        CinemaActivity cinemas = (CinemaActivity) host.launch(host.runningAppLinkIntent("moviepro://www.app.example/cinemalist"));
+        AppHost.waitForText(cinemas, "添加关注影院");
+        AppHost.tappable(AppHost.viewWithText(cinemas.getWindow().getDecorView(), "添加关注影院")).performClick();
+        Intent next = host.nextStarted();
+        assertEquals(1, next.getIntExtra("from_page", 0));
+        Activity a = host.launch(next);
         AppHost.waitForText(a, "Hill Cinema");
         List<String> texts = AppHost.texts(a);
         assertTrue(texts.toString(), texts.contains("Harbour Cinema"));

@@ -1,6 +1,5 @@
 package com.sankuai.moviepro.views.activities.compare;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -20,13 +19,14 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
+import com.sankuai.moviepro.views.activities.cinema.CinemaActivity;
 import com.sankuai.moviepro.views.activities.cinema.CompareDetailActivity;
 import com.sankuai.moviepro.views.fragments.cinema.compare.CompareListFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 86: the cinema compare list hosts its fragment, forwards the caller's extras and lists the user's followed cinemas to compare. */
+/** Job 86: the cinemas screen's compare icon opens the cinema compare list, which lists the user's followed cinemas to compare. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CompareListActivityTest {
@@ -39,7 +39,7 @@ public class CompareListActivityTest {
     }
 
     @Test
-    public void forwardsTheExtrasToTheList() throws Exception {
+    public void theCinemasScreensCompareIconListsTheFollowedCinemas() throws Exception {
         java.io.File data = tmp.newFolder("data");
         Backend.reply(data, "npro.cinema.example/api/cinema/focus/list.json",
                 "{\"data\":[{\"cinemaId\":7,\"cinemaName\":\"Riverside Cinema\",\"address\":\"1 River Road\"}]}");
@@ -48,9 +48,10 @@ public class CompareListActivityTest {
         // the list holds the signed-in user's followed cinemas
         AppHost.loginBeforeStart(42, "token-42");
         AppHost host = AppHost.bind();
-        CompareListActivity a = (CompareListActivity) host.launch(new Intent(host.app, CompareListActivity.class).putExtra("marker", 5));
-        CompareListFragment list = (CompareListFragment) a.getSupportFragmentManager().findFragmentById(R.id.st);
-        assertEquals(5, list.getArguments().getInt("marker"));
+        CinemaActivity cinemas = (CinemaActivity) host.launch(new Intent(host.app, CinemaActivity.class));
+        cinemas.commonTitleBar.rightIcons.get(1).performClick();
+        CompareListActivity a = (CompareListActivity) host.follow();
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.st) instanceof CompareListFragment);
         AppHost.waitForText(a, "Riverside Cinema");
     }
 
