@@ -298,17 +298,6 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
             public void call(Object o) {
                 ScheduleMovieManageActivity.start(ScheduleMainActivity.this, movieList, 256);
                 EventTracker.writeClickWithArgs("c_2zh7v5hf", "b_69ku8qle");
-                ScheduleNotifyPickerFragment fragment = new ScheduleNotifyPickerFragment();
-                fragment.show(getSupportFragmentManager(), ScheduleNotifyPickerFragment.class.getName());
-                fragment.listener = new ScheduleNotifyPickerFragment.ScheduleNotifyListener() {
-                    @Override
-                    public void onSettingsConfirmed(boolean isReminded, int day) {
-                        statusViewManager.showProgress(getSupportFragmentManager());
-                        presenter.setSessionNotify(isReminded, day);
-                    }
-
-                };
-                EventTracker.writeClickWithArgs("c_2zh7v5hf", "b_f5l0pz6q");
             }
         });
         icons.add(ContextCompat.getDrawable(this, R.drawable.aag));

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.model.entities.movie.MovieSessionMovieVO;
 import com.sankuai.moviepro.views.activities.search.SchComingMovieSearchActivity;
 
 import org.junit.After;
@@ -105,17 +104,22 @@ public class SchProvinceCityActivityTest {
         assertTrue(texts.toString(), texts.contains("800场"));
     }
 
-    /** The monitor's movie manager (the intent ScheduleMovieManageActivity.start builds) lists the monitored movies. */
+    /** The monitor's movie icon opens the movie manager, which lists the monitored movies; the icon opens no
+     *  reminder picker (that is the other icon's). */
     @Test
     public void theMovieManagerListsTheMonitoredMovies() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/cinema/session/movie/list.json",
+                "{\"data\":{\"list\":[{\"movieId\":1305,\"movieName\":\"Winter Harbour\",\"daysBeforeReleased\":9}]}}");
+        Backend.reply(data, "npro.cinema.example/api/cinema/session/list.json", monitor(""));
         AppHost.loginBeforeStart(7L, "token-7");
-        AppHost host = AppHost.start(tmp.newFolder("data"));
-        MovieSessionMovieVO movie = new MovieSessionMovieVO();
-        movie.movieId = 1305;
-        movie.movieName = "Winter Harbour";
-        movie.daysBeforeReleased = 9;
-        Activity manager = host.launch(new Intent(host.app, ScheduleMovieManageActivity.class)
-                .putExtra("movies", new java.util.ArrayList<>(java.util.Collections.singletonList(movie))));
+        AppHost host = AppHost.start(data);
+        ScheduleMainActivity main = (ScheduleMainActivity) host.launch(new Intent(host.app, ScheduleMainActivity.class));
+        AppHost.waitForText(main, "Winter Harbour");
+        main.commonTitleBar.rightIcons.get(0).performClick();
+        AppHost.idle(Duration.ofMillis(200));
+        assertTrue(main.getSupportFragmentManager().getFragments().toString(), main.getSupportFragmentManager().getFragments().isEmpty());
+        Activity manager = host.launch(host.nextStarted(ScheduleMovieManageActivity.class));
         assertTrue(AppHost.waitForText(manager, "Winter Harbour").contains("9天后上映"));
     }
 
