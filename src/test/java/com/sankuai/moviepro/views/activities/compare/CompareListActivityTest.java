@@ -23,8 +23,6 @@ import com.sankuai.moviepro.views.activities.cinema.CinemaActivity;
 import com.sankuai.moviepro.views.activities.cinema.CompareDetailActivity;
 import com.sankuai.moviepro.views.fragments.cinema.compare.CompareListFragment;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 
 /** Job 86: the cinemas screen's compare icon opens the cinema compare list, which lists the user's followed cinemas to compare. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,19 +53,32 @@ public class CompareListActivityTest {
         AppHost.waitForText(a, "Riverside Cinema");
     }
 
-    /** The compare detail the list opens (the router's extras) builds its movie box-office page: date, posters, table. */
+    /** Two cinemas ticked in the list and compared open the compare detail, which builds its movie box-office page:
+     *  date, posters, table. */
     @Test
     public void theCompareDetailBuildsItsMoviePage() throws Exception {
         java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/cinema/focus/list.json", "{\"data\":["
+                + "{\"cinemaId\":7,\"cinemaName\":\"Riverside Cinema\",\"address\":\"1 River Road\"},"
+                + "{\"cinemaId\":8,\"cinemaName\":\"Hill Cinema\",\"address\":\"2 Hill Road\"}]}");
         Backend.reply(data, "npro.cinema.example/api/cinema/comparison/movie/box.json",
                 "{\"data\":{\"movieList\":[{\"movieId\":101,\"movieName\":\"Harbour Lights\"}],\"detail\":[{\"movieId\":101,\"list\":["
                         + "{\"cinemaId\":7,\"cinemaName\":\"Riverside Cinema\",\"boxInfo\":\"1.2万\"},"
                         + "{\"cinemaId\":8,\"cinemaName\":\"Hill Cinema\",\"boxInfo\":\"0.8万\"}]}]}}");
+        AppHost.loginBeforeStart(42, "token-42");
         AppHost host = AppHost.start(data);
-        Intent open = new Intent(host.app, CompareDetailActivity.class)
-                .putExtra("cinemaIds", new ArrayList<>(Arrays.asList(7, 8)))
-                .putExtra("cinemaNames", new ArrayList<>(Arrays.asList("Riverside Cinema", "Hill Cinema")));
-        CompareDetailActivity a = (CompareDetailActivity) host.launch(open);
+        CinemaActivity cinemas = (CinemaActivity) host.launch(new Intent(host.app, CinemaActivity.class));
+        cinemas.commonTitleBar.rightIcons.get(1).performClick();
+        CompareListActivity list = (CompareListActivity) host.follow();
+        AppHost.waitForText(list, "Hill Cinema");
+        CompareListFragment rows = AppHost.fragment(list, CompareListFragment.class);
+        // row 0 is the header with the picked cinemas
+        rows.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHost.idle(java.time.Duration.ofMillis(600));
+        rows.getRecyclerView().findViewHolderForAdapterPosition(2).itemView.performClick();
+        list.findViewById(R.id.bk).performClick();
+
+        CompareDetailActivity a = (CompareDetailActivity) host.follow();
         assertTrue(a.movieBoxOfficeFragment.getView().findViewById(R.id.vb).isShown());
         // the table of the movie the server answers (without it the page shows its empty state)
         AppHost.waitForText(a, "1.2万");
