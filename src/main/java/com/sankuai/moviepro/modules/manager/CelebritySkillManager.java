@@ -6,13 +6,18 @@ import com.sankuai.moviepro.model.entities.meta.ConnectDataPair;
 import com.sankuai.moviepro.model.entities.meta.Country;
 import com.sankuai.moviepro.model.entities.meta.ZyFwCelebrityTag;
 import com.sankuai.moviepro.model.entities.meta.ZyFwMetaEntity;
+import com.sankuai.moviepro.model.restapi.ZyFw2Provider;
+import com.sankuai.moviepro.model.restapi.api.ZyFwApi;
 
 import java.util.List;
 
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+
 /**
  * 影人/宣发管家数据: keeps the meta lists of the professional-services area (project types and
- * genres, countries, skills, works categories, celebrity tags) once they are set. Every getter
- * returns null until then, which the screens treat as "no options".
+ * genres, countries, skills, works categories, celebrity tags) once refreshMeta has fetched them. Every
+ * getter returns null until then, which the screens treat as "no options".
  */
 public final class CelebritySkillManager {
 
@@ -29,6 +34,32 @@ public final class CelebritySkillManager {
         if (data != null) {
             meta = data;
         }
+    }
+
+    /**
+     * 拉取元数据并缓存: the fetch and the callback run on io threads; only a successful reply's data is
+     * stored, and a failed fetch leaves the stored lists as they were.
+     */
+    public void refreshMeta() {
+        ZyFw2Provider.create(ZyFwApi.class).getMeta(true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<ZyFwMetaEntity>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(ZyFwMetaEntity entity) {
+                        if (entity != null && entity.success) {
+                            setMeta(entity.data);
+                        }
+                    }
+                });
     }
 
     public List<ConnectDataPair> getTypeList() {

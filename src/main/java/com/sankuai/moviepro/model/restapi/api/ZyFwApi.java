@@ -8,6 +8,7 @@ import com.sankuai.meituan.retrofit2.http.Header;
 import com.sankuai.meituan.retrofit2.http.Headers;
 import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.retrofit2.http.Query;
+import com.sankuai.moviepro.model.entities.meta.ZyFwMetaEntity;
 import com.sankuai.moviepro.model.entities.movieboard.Movie;
 import com.sankuai.moviepro.model.entities.usercenter.ProductResult;
 import com.sankuai.moviepro.model.entities.usercenter.SimpleProfile;
@@ -31,6 +32,10 @@ public  interface ZyFwApi {
      */
     @GET("celebrity/profile/simple.json")
     Observable<SimpleProfile> getSimpleProfile(@Header("refresh") boolean refresh, @Header("token") String token);
+
+    /** The meta lists of the connect service (created by ZyFw2Provider, whose base ends in connect/; URL guessed). */
+    @GET("meta.json")
+    Observable<ZyFwMetaEntity> getMeta(@Header("refresh") boolean refresh);
 
     /** Films matching keyword, for adding one as a work of the given works type. */
     @GET("celebrity/works/movie/search.json")

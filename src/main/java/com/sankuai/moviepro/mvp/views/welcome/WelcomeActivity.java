@@ -35,6 +35,7 @@ import com.sankuai.moviepro.config.AppConfig;
 import com.sankuai.moviepro.model.entities.advert.FullScreenAd;
 import com.sankuai.moviepro.modules.analyse.EventTracker;
 import com.sankuai.moviepro.modules.download.NetStateChangeReceiver;
+import com.sankuai.moviepro.modules.manager.CelebritySkillManager;
 import com.sankuai.moviepro.modules.manager.CompanyTagsManager;
 import com.sankuai.moviepro.modules.manager.HeadLineTemplateManager;
 import com.sankuai.moviepro.mvp.views.GuideActivity;
@@ -362,6 +363,7 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
         }
         CompanyTagsManager.getInstance().refreshTags();
         HeadLineTemplateManager.getInstance().refreshTemplates();
+        CelebritySkillManager.getInstance().refreshMeta();
     }
 
     @Override

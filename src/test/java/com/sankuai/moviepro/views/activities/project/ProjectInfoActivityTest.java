@@ -17,6 +17,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.modules.input.MultiInputActivity;
 import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
 import com.sankuai.moviepro.modules.knb.page.MovieProTitansFragment;
+import com.sankuai.moviepro.modules.manager.CelebritySkillManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 /** Job 107: the pro-hub page asks to edit a project's base info (JS publishProject); the form opens filled from the backend;
@@ -70,6 +72,21 @@ public class ProjectInfoActivityTest {
         assertEquals("A lake town in winter.", Shadows.shadowOf(input).getResultIntent().getStringExtra("Input Text"));
     }
 
+    /** The start loads the connect service's meta lists; the form's type field then opens the picker with the served types. */
+    @Test
+    public void theTypePickerOffersTheTypesTheStartLoaded() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "prosrv.service.example/api/prosrv/connect/meta.json",
+                "{\"success\":true,\"data\":{\"projectType\":[{\"id\":1,\"name\":\"Feature film\"},{\"id\":2,\"name\":\"Web series\"}]}}");
+        Activity info = openTheBaseForm(data, true);
+        AppHost.waitForText(info, "Blue Lake");
+        info.findViewById(R.id.c96).performClick();
+        Activity types = host.launch(Shadows.shadowOf(info).getNextStartedActivityForResult().intent);
+        assertEquals(ChooseTypeActivity.class, types.getClass());
+        List<String> texts = AppHost.texts(types);
+        assertTrue(texts.toString(), texts.contains("Feature film") && texts.contains("Web series"));
+    }
+
     /** The page asks to edit the project's jobs: the list shows the server's jobs, and a job opens its editor, whose save (the title bar's) stores it and closes. */
     @Test
     public void aJobOfTheListIsEditedAndSaved() throws Exception {
@@ -79,7 +96,8 @@ public class ProjectInfoActivityTest {
                         + "\"city\":\"Qingdao\",\"detailRequirement\":\"Five years on set\"}]}");
         Backend.reply(data, "npro.cinema.example/api/project/save.json", "{\"success\":true,\"data\":9}");
         Backend.serve(data);
-        AppHost host = publishProject("{\"action\":\"edit\",\"type\":\"jobs\",\"projectId\":9,\"place\":\"Qingdao\"}");
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = publishProject(AppHost.bind(), "{\"action\":\"edit\",\"type\":\"jobs\",\"projectId\":9,\"place\":\"Qingdao\"}");
         Activity jobs = host.launch(host.nextStarted(EditProjectPositionActivity.class));
         AppHost.waitForText(jobs, "Cinematographer");
 
@@ -91,22 +109,30 @@ public class ProjectInfoActivityTest {
         assertTrue("saved on the server", Shadows.shadowOf(job).getResultIntent().getBooleanExtra("net_save", false));
     }
 
-    /** Serves project 9's base info and hands the hub page's call to edit it; the form it opens. */
     private Activity openTheBaseForm() throws Exception {
-        File data = tmp.newFolder();
+        return openTheBaseForm(tmp.newFolder(), false);
+    }
+
+    /** Serves project 9's base info and hands the hub page's call to edit it, after the splash if asked; the form it opens. */
+    private Activity openTheBaseForm(File data, boolean fromTheSplash) throws Exception {
         Backend.reply(data, "npro.cinema.example/api/project/9/info.json",
                 "{\"data\":{\"projectId\":9,\"name\":\"Blue Lake\",\"director\":\"Wen Zhao\",\"place\":\"Qingdao\"}}");
         Backend.serve(data);
-        host = publishProject("{\"action\":\"edit\",\"type\":\"base\",\"projectId\":9}");
+        AppHost.acceptPrivacyBeforeStart();
+        host = AppHost.bind();
+        if (fromTheSplash) {
+            // the splash refreshes the app's shared stores (WelcomeActivity.initManagers)
+            host.launch(host.launcherIntent());
+            AppHost.awaitTrue(() -> CelebritySkillManager.getInstance().getTypeList() != null, Duration.ofSeconds(5));
+        }
+        publishProject(host, "{\"action\":\"edit\",\"type\":\"base\",\"projectId\":9}");
         Intent form = host.nextStarted(ProjectInfoActivity.class);
         assertNotNull("the page opens the project form", form);
         return host.launch(form);
     }
 
     /** Opens the pro-hub page and hands it a publishProject call with the given args, as the page's script does. */
-    private static AppHost publishProject(String argsJson) throws Exception {
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
+    private static AppHost publishProject(AppHost host, String argsJson) throws Exception {
         CustomWebActivity web = (CustomWebActivity) host.launch(
                 host.linkIntent("moviepro://www.app.example/web?url=https://pro.filmco.example/hub/projects"));
         MovieProTitansFragment page = web.titansFragment;
