@@ -139,6 +139,21 @@ public class TitansFragment extends Fragment implements ITitansContainerContext,
         if (lifeCycle != null && lifeCycle.onWebUrlLoad(this, param)) {
             return;
         }
+        // a link of another scheme (the app's own links) is no page: the container hands it to the screen that
+        // takes it, and closes if that link was its first page
+        android.net.Uri link = param.getUrl() == null ? null : android.net.Uri.parse(param.getUrl());
+        if (link != null && link.getScheme() != null && !link.getScheme().matches("https?|file|about|javascript|data")
+                && getActivity() != null) {
+            android.content.Intent view = new android.content.Intent(android.content.Intent.ACTION_VIEW, link)
+                    .setPackage(getActivity().getPackageName());
+            if (view.resolveActivity(getActivity().getPackageManager()) != null) {
+                startActivity(view);
+                if (webView == null || webView.getUrl() == null) {
+                    getActivity().finish();
+                }
+            }
+            return;
+        }
         if (webView != null && param.getUrl() != null) {
             webView.loadUrl(param.getUrl());
         }

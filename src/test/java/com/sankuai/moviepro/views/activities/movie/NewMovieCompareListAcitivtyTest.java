@@ -11,13 +11,19 @@ import com.sankuai.moviepro.R;
 
 import com.sankuai.moviepro.AppHost;
 
+import com.sankuai.moviepro.Backend;
+
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -28,6 +34,9 @@ import standin.backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NewMovieCompareListAcitivtyTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     /** The chooser's picked movies are statics: a new process starts with none. */
     @Before
     public void setUp() {
@@ -42,10 +51,24 @@ public class NewMovieCompareListAcitivtyTest {
 
     @Test
     public void listsTheSuggestedMovies() throws Exception {
-        AppHost host = AppHost.start(new File(getClass().getResource("comparechoice").toURI()));
-        Activity a = host.launch(host.linkIntent(
-                "moviepro://www.app.example/moviecomparechoice?movieId=1299372&movieName=Test%20Movie%20One&movieImg="));
-        assertTrue(a instanceof NewMovieCompareListAcitivty);
+        File data = tmp.newFolder("data");
+        Backend.copyResources("com/sankuai/moviepro/views/activities/movie/comparechoice", data);
+        Backend.copyResources("com/sankuai/moviepro/views/activities/movie/moviedetail", data);
+        // the detail's bottom bar has a compare item (type 2) without a link: the page builds its filmpro link
+        File detail = new File(data, "api.service.example/api/movie/detail/detailV4.json");
+        Backend.reply(data, "api.service.example/api/movie/detail/detailV4.json", new String(Files.readAllBytes(detail.toPath()),
+                StandardCharsets.UTF_8).replaceFirst("\\{\"success\":true,\"data\":\\{", "{\"success\":true,\"data\":{\"bottom\":[{\"type\":2,\"name\":\"影片对比\"}],"));
+        AppHost host = AppHost.start(data);
+        Activity movie = host.launch(host.runningAppLinkIntent("moviepro://www.app.example/moviedetail?movieId=1299372"));
+        AppHost.waitForText(movie, "影片对比");
+        while (host.nextStarted() != null) { }
+        AppHost.tappable(AppHost.viewWithText(movie.getWindow().getDecorView(), "影片对比")).performClick();
+        // the link goes through the web container, which hands it on to the screen the manifest gives it
+        Activity web = host.follow();
+        Activity a = host.follow();
+        assertTrue(String.valueOf(a), a instanceof NewMovieCompareListAcitivty);
+        assertTrue(web.isFinishing());
+        assertEquals("1299372", a.getIntent().getData().getQueryParameter("movieId"));
         assertTrue(AppHost.waitForText(a, "Rival Film Two").toString(), AppHost.waitForText(a, "Rival Film Two").contains("Rival Film Two"));
         // the title bar's add action (to the movie search) and the labelled compare button are shown
         assertTrue(((NewMovieCompareListAcitivty) a).rightActionView.isShown());
