@@ -7,22 +7,26 @@ import android.app.Application;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
-import com.sankuai.moviepro.modules.ActivityRouter;
 
 import java.io.File;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 74: the actor honours page, opened through the router as the actor header does, shows the backend's card. */
+/** Job 74: the actor page's honour header opens the actor honours page, which shows the backend's card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HonorActorDetailActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -30,10 +34,18 @@ public class HonorActorDetailActivityTest {
 
     @Test
     public void showsTheActorOfTheHonourCard() throws Exception {
-        AppHost host = AppHost.start(new File(getClass().getResource("honor").toURI()));
-        ActivityRouter.getInstance().openHonorActorDetail(host.app, "28936", 0);
+        File data = tmp.newFolder("data");
+        Backend.copyResources("com/sankuai/moviepro/views/activities/actordetail/honor", data);
+        Backend.reply(data, "api.cinema.example/mmdb/v7/celebrity/28936.json", "{\"data\":{\"id\":28936,\"cnm\":\"林知远\"}}");
+        Backend.reply(data, "api.cinema.example/mmdb/celebrity/28936/news.json", "{\"data\":[],\"paging\":{\"total\":0}}");
+        Backend.reply(data, "api.cinema.example/mmdb/celebrity/28936/honor/moment/newest.json",
+                "{\"data\":{\"total\":3,\"honorMomentDetails\":[{\"title\":\"票房\",\"desc\":\"主演影片票房破十亿\",\"timeDesc\":\"2024-02-10\"}]}}");
+        AppHost host = AppHost.start(data);
+        Activity actor = host.launch(host.runningAppLinkIntent("moviepro://www.app.example/celebrity?id=28936"));
+        AppHost.waitForText(actor, "3项成就");
+        AppHost.tappable(AppHost.viewWithText(actor.getWindow().getDecorView(), "3项成就")).performClick();
         Activity a = host.follow();
-        assertTrue(a instanceof HonorActorDetailActivity);
+        assertTrue(String.valueOf(a), a instanceof HonorActorDetailActivity);
         assertTrue(AppHost.waitForText(a, "Test Actor One").contains("Test Actor One"));
     }
 }

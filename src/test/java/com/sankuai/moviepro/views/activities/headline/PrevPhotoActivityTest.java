@@ -9,9 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.modules.ActivityRouter;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -20,13 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
+
+import standin.backend.StandInBackend;
 
 /**
- * Job 47: the local photo preview, opened by the app's opener (ActivityRouter.openPhotoPreview), shows the photo's
- * place in the list; deleting a photo after the confirm dialog takes it out of the list.
+ * Job 47: a photo tapped in the post editor's grid opens the photo preview, which shows the photo's place in the
+ * list; deleting a photo after the confirm dialog takes it out of the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -34,14 +36,23 @@ public class PrevPhotoActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
     @Test
     public void deletingTheShownPhotoLeavesTheOthers() throws Exception {
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        ArrayList<String> photos = new ArrayList<>(Arrays.asList(
-                tmp.newFile("a.jpg").getPath(), tmp.newFile("b.jpg").getPath(), tmp.newFile("c.jpg").getPath()));
-        String third = photos.get(2);
-        ActivityRouter.getInstance().openPhotoPreview(host.app, 1, photos);
+        File data = tmp.newFolder("data");
+        Backend.copyResources("feeds/postheadline", data);
+        Backend.reply(data, "npro.cinema.example/api/feed/movieSide/myFeed/detail.json",
+                "{\"success\":true,\"data\":{\"feedUuid\":77,\"title\":\"Earlier words\",\"publisherId\":1299372,\"images\":["
+                        + "\"http://img.example/post/1.jpg\",\"http://img.example/post/2.jpg\",\"http://img.example/post/3.jpg\"]}}");
+        AppHost host = AppHost.start(data);
+        PostHeadlineActivity post = (PostHeadlineActivity) host.launch(
+                host.runningAppLinkIntent("moviepro://www.app.example/editFeed?feedUuid=77"));
+        AppHost.waitForText(post, "Earlier words");
+        post.imageGrid.performItemClick(post.imageViews.get(1), 1, 1);
         Intent next = host.nextStarted(PrevPhotoActivity.class);
         assertNotNull(next);
         PrevPhotoActivity preview = (PrevPhotoActivity) host.launch(next);
@@ -55,7 +66,7 @@ public class PrevPhotoActivityTest {
         AppHost.idle(Duration.ofMillis(200));
 
         assertEquals(2, preview.photoList.size());
-        assertEquals(third, preview.photoList.get(1));
+        assertEquals("http://img.example/post/3.jpg", preview.photoList.get(1));
         assertTrue(AppHost.texts(preview).toString(), AppHost.texts(preview).contains("2/2"));
     }
 }
