@@ -126,7 +126,7 @@ public class KnbUrlHelper {
             return false;
         }
         String[] parts = url.split("[?]");
-        Pattern pattern = Pattern.compile(".com/movie/\\d+$");
+        Pattern pattern = Pattern.compile(".example/movie/\\d+$");
         Matcher matcher = pattern.matcher(parts[0]);
         return matcher.find();
     }
@@ -139,7 +139,7 @@ public class KnbUrlHelper {
             return false;
         }
         String[] parts = url.split("[?]");
-        Pattern pattern = Pattern.compile(".com/netMovie/\\d+$");
+        Pattern pattern = Pattern.compile(".example/netMovie/\\d+$");
         Matcher matcher = pattern.matcher(parts[0]);
         return matcher.find();
     }
@@ -152,7 +152,7 @@ public class KnbUrlHelper {
             return false;
         }
         String[] parts = url.split("[?]");
-        Pattern pattern = Pattern.compile(".com/tv/\\d+$");
+        Pattern pattern = Pattern.compile(".example/tv/\\d+$");
         Matcher matcher = pattern.matcher(parts[0]);
         return matcher.find();
     }

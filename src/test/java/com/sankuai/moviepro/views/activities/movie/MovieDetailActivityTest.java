@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.modules.knb.KnbNavigator;
 import com.sankuai.moviepro.Backend;
 
 import java.io.File;
@@ -20,9 +21,9 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 64: the movie detail link opens the detail page, which shows the movie the backend returns and its trend charts. */
+/** Job 64: the navigator's movie opener opens the detail page, which shows the movie the backend returns and its trend charts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "zh-rCN")
 public class MovieDetailActivityTest {
     @After
     public void tearDown() {
@@ -34,7 +35,10 @@ public class MovieDetailActivityTest {
         Backend.serve(new File(getClass().getResource("moviedetail").toURI()));
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
-        Activity a = host.launch(host.linkIntent("moviepro://www.app.example/moviedetail?movieId=1299372"));
+        // the lists open a movie through the navigator, which takes the native page in a Chinese locale
+        Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+        KnbNavigator.getInstance().openMovie(main, 1299372L);
+        Activity a = host.launch(host.nextStarted(MovieDetailActivity.class));
         assertTrue(a instanceof MovieDetailActivity);
         assertTrue(AppHost.waitForText(a, "Test Movie One").contains("Test Movie One"));
         // the trend blocks draw the detail's want-to-see line (its legend) and its daily box office
