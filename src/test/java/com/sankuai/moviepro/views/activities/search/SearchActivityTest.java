@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.activities.search;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.sankuai.moviepro.AppHost;
@@ -35,13 +36,15 @@ public class SearchActivityTest {
         StandInBackend.stop();
     }
 
-    /** Job 29: a keyword typed and sent from the keyboard brings the rows the backend returns. */
+    /** Job 29: the netcasting tab's search icon opens the search; a keyword typed and sent from the keyboard brings the rows the backend returns. */
     @Test
     public void aTypedKeywordShowsTheResults() throws Exception {
         Backend.serve(new File(getClass().getResource("results").toURI()));
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
-        SearchActivity a = (SearchActivity) host.launch(host.linkIntent("moviepro://www.app.example/search"));
+        Activity main = host.launch(host.linkIntent("moviepro://www.app.example/netcasting"));
+        main.findViewById(R.id.bx).performClick();
+        SearchActivity a = (SearchActivity) host.launch(host.nextStarted(SearchActivity.class));
         BigSearchFragment page = (BigSearchFragment) a.getSupportFragmentManager().findFragmentById(R.id.st);
         page.searchInput.setText("Test");
         page.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
