@@ -2,11 +2,13 @@ package com.sankuai.moviepro.views.activities.actordetail;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.activities.company.CompanyCelebrityActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -18,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 73: celebrity detail opened by route; "id" wins over "actorId". */
+/** Job 73: the celebrity detail, opened from a list of celebrities, shows the celebrity of the row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MovieActorDetailActivityTest {
@@ -31,8 +33,10 @@ public class MovieActorDetailActivityTest {
     }
 
     @Test
-    public void theRouteIdReachesTheDetailPage() throws Exception {
+    public void aCompanyArtistOpensTheirDetailPage() throws Exception {
         java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/vista/api/company/42/artist.json",
+                "{\"success\":true,\"data\":[{\"id\":28936,\"name\":\"林知远\",\"position\":\"演员\"}]}");
         Backend.reply(data, "api.cinema.example/mmdb/v7/celebrity/28936.json",
                 "{\"data\":{\"id\":28936,\"cnm\":\"林知远\",\"enm\":\"Lin Zhiyuan\"}}");
         Backend.reply(data, "api.cinema.example/mmdb/celebrity/28936/news.json",
@@ -40,8 +44,11 @@ public class MovieActorDetailActivityTest {
         Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
-        MovieActorDetailActivity a = (MovieActorDetailActivity) host.launch(
-                host.linkIntent("moviepro://www.app.example/celebrity?id=28936&actorId=5"));
+        // a row of a company's artists list opens the celebrity's page
+        Activity artists = host.launch(CompanyCelebrityActivity.newIntent(host.app, 42, false));
+        AppHost.waitForText(artists, "林知远");
+        AppHost.tappable(AppHost.viewWithText(artists.getWindow().getDecorView(), "林知远")).performClick();
+        MovieActorDetailActivity a = (MovieActorDetailActivity) host.launch(host.nextStarted(MovieActorDetailActivity.class));
         assertEquals(28936, a.getSupportFragmentManager().findFragmentById(R.id.st).getArguments().getInt("id"));
         // the page of that id shows (its news; a failed news request hides the whole page)
         AppHost.waitForText(a, "新片定档");
