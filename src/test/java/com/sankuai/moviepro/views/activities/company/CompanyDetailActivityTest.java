@@ -3,11 +3,11 @@ package com.sankuai.moviepro.views.activities.company;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.modules.ActivityRouter;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -48,8 +48,9 @@ public class CompanyDetailActivityTest {
         AppHost.waitForText(routed, "一家做海港题材的影业公司");
         assertEquals(42, routed.getSupportFragmentManager().findFragmentById(R.id.st).getArguments().getInt("companyId"));
 
-        Intent explicit = new Intent(host.app, CompanyDetailActivity.class).putExtra("companyId", 7);
-        CompanyDetailActivity fromExtra = (CompanyDetailActivity) host.launch(explicit);
+        // the app's lists open a company through the router
+        ActivityRouter.getInstance().openCompanyDetail(routed, 7);
+        CompanyDetailActivity fromExtra = (CompanyDetailActivity) host.launch(host.nextStarted(CompanyDetailActivity.class));
         assertEquals(7, fromExtra.getSupportFragmentManager().findFragmentById(R.id.st).getArguments().getInt("companyId"));
     }
 
