@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.modules.ActivityRouter;
 
 import java.io.File;
 
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 65: the movie hub opened by its route shows the movie header the backend returns. */
+/** Job 65: the movie hub, opened by the router as the movie detail's award views do, shows the movie header the backend returns. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MoviePolymerizeActivityTest {
@@ -29,7 +30,10 @@ public class MoviePolymerizeActivityTest {
     @Test
     public void showsTheMovieOfTheHub() throws Exception {
         AppHost host = AppHost.start(new File(getClass().getResource("polymerize").toURI()));
-        Activity a = host.launch(host.linkIntent("moviepro://www.app.example/moviepolymerize?movieId=1299372"));
+        // the movie detail's award and honour views open the hub through the router
+        Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+        ActivityRouter.getInstance().openSeriesDetail(main, 1299372L, 1, 0);
+        Activity a = host.launch(host.nextStarted(MoviePolymerizeActivity.class));
         assertTrue(a instanceof MoviePolymerizeActivity);
         // the hub's header, then its tab's feed (without tabs the page ends in its failure bar)
         AppHost.waitForText(a, "Test Movie One");
