@@ -8,6 +8,7 @@ import android.app.Application;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.modules.knb.KnbNavigator;
+import com.sankuai.moviepro.views.activities.movieboard.MovieCanlenderAnalysisActivity;
 import com.sankuai.moviepro.Backend;
 
 import java.io.File;
@@ -44,5 +45,19 @@ public class MovieDetailActivityTest {
         // the trend blocks draw the detail's want-to-see line (its legend) and its daily box office
         AppHost.waitForText(a, "想看");
         assertEquals(3, ((MovieDetailActivity) a).dateBoxBlock.chart.getData().getEntryCount());
+
+        // the schedule line opens the release calendar of its schedule, through the web container
+        while (host.nextStarted() != null) { }
+        AppHost.tappable(AppHost.viewWithText(a.getWindow().getDecorView(), "春节档")).performClick();
+        host.follow();
+        Activity calendar = host.follow();
+        assertTrue(String.valueOf(calendar), calendar instanceof MovieCanlenderAnalysisActivity);
+        assertEquals(5, ((MovieCanlenderAnalysisActivity) calendar).scheduleId);
+
+        // the public praise opens the short-review collection in the tab container, through the web container too
+        ((MovieDetailActivity) a).publicPraiseBlock.performClick();
+        host.follow();
+        Activity reviews = host.follow();
+        assertTrue(String.valueOf(reviews), reviews instanceof WebMovieButtonsActivity);
     }
 }
