@@ -1,5 +1,6 @@
 // Stand-in for the maker's Titans web container page: a plain WebView under the adapter's title bar;
-// the page's events go to the adapter's plugin, URL loads may be rewritten or taken over by it.
+// the page's events go to the adapter's plugin, URL loads may be rewritten or taken over by it; a link of another
+// scheme (the app's own) goes to the screen that takes it.
 package com.sankuai.titans.base;
 
 import android.annotation.SuppressLint;
