@@ -1,5 +1,6 @@
 // Stand-in for the maker's Titans web container page: a plain WebView under the adapter's title bar;
-// the page's events go to the adapter's plugin, URL loads may be rewritten or taken over by it.
+// the page's events go to the adapter's plugin, URL loads may be rewritten or taken over by it; a link of another
+// scheme (the app's own) goes to the screen that takes it.
 package com.sankuai.titans.base;
 
 import android.annotation.SuppressLint;
@@ -137,6 +138,21 @@ public class TitansFragment extends Fragment implements ITitansContainerContext,
         WebUrlLoadParam param = new WebUrlLoadParam(url);
         IWebPageLifeCycle lifeCycle = pageLifeCycle();
         if (lifeCycle != null && lifeCycle.onWebUrlLoad(this, param)) {
+            return;
+        }
+        // a link of another scheme (the app's own links) is no page: the container hands it to the screen that
+        // takes it, and closes if that link was its first page
+        android.net.Uri link = param.getUrl() == null ? null : android.net.Uri.parse(param.getUrl());
+        if (link != null && link.getScheme() != null && !link.getScheme().matches("https?|file|about|javascript|data")
+                && getActivity() != null) {
+            android.content.Intent view = new android.content.Intent(android.content.Intent.ACTION_VIEW, link)
+                    .setPackage(getActivity().getPackageName());
+            if (view.resolveActivity(getActivity().getPackageManager()) != null) {
+                startActivity(view);
+                if (webView == null || webView.getUrl() == null) {
+                    getActivity().finish();
+                }
+            }
             return;
         }
         if (webView != null && param.getUrl() != null) {
