@@ -172,7 +172,7 @@ public class ChoiceMutilTypeDateActivityTest {
     }
 
     /** Scrolls the calendar to the row holding the day (as a user would) and returns that day's cell, or null. */
-    private static View dayCell(com.sankuai.moviepro.datechoose.view.DayDateView days, long day) {
+    public static View dayCell(com.sankuai.moviepro.datechoose.view.DateChooseView days, long day) {
         for (int i = 0; i < days.rows.size(); i++) {
             Object row = days.rows.get(i);
             if (row instanceof List && ((List<?>) row).stream().anyMatch(c -> ((DateItem) c).timestamp == day)) {

@@ -11,6 +11,7 @@ import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.views.activities.boxoffice.GlobalBoxV2Activity;
+import com.sankuai.moviepro.views.activities.debug.DebugActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -51,7 +52,10 @@ public class ServerHostMappingActivityTest {
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
 
-        Activity mapping = host.launch(new Intent(host.app, ServerHostMappingActivity.class));
+        // the developer tools (no opener in this version's settings: its debug item is never wired) open the mapping
+        Activity debug = host.launch(new Intent(host.app, DebugActivity.class));
+        debug.findViewById(R.id.bzo).performClick();
+        Activity mapping = host.launch(host.nextStarted(ServerHostMappingActivity.class));
         HostMappingConfigFragment config = AppHost.fragment(mapping, HostMappingConfigFragment.class);
         assertNotNull(config);
         config.sourceHostInput.setText("https://api.service.example");

@@ -1,43 +1,61 @@
 package com.sankuai.moviepro.views.activities.common;
 
+import static com.sankuai.moviepro.datechoose.ChoiceMutilTypeDateActivityTest.dayCell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.WindowManager;
 
 import com.sankuai.moviepro.AppHost;
-import com.sankuai.moviepro.datechoose.DateChooseBuilder;
+import com.sankuai.moviepro.common.views.TabPagerAdapter;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
+import com.sankuai.moviepro.datechoose.view.CustomDateView;
+import com.sankuai.moviepro.modules.ActivityRouter;
+import com.sankuai.moviepro.views.activities.cinema.CinemaCompareTrendActivity;
+import com.sankuai.moviepro.views.fragments.cinema.compare.CompareTrendFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
-/** Job 13: the date pickers' screens: the landscape picker the cinema comparison opens, full screen and landscape, on this month's calendar. */
+/**
+ * Job 13: the landscape picker the cinema comparison's trend opens from its date (CompareTrendFragment.onReset), full
+ * screen and landscape, on this month's calendar; a range picked there is the trend's new range.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LandscapeChoiceMutilTypeDateActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
     public void theLandscapePickerOpensFullScreenInLandscape() throws Exception {
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        CustomDate today = new CustomDate();
-        today.startCalendar = Calendar.getInstance();
-        today.endCalendar = Calendar.getInstance();
-        // the intent the cinema comparison's trend (CompareTrendFragment.onReset) builds
-        Intent intent = new Intent(host.app, LandscapeChoiceMutilTypeDateActivity.class)
-                .putExtras(DateChooseBuilder.create(today).setTheme(0).setDefaultRange("2012-01-01", 15)
-                        .setDisplayRange(31, 8, 12, 10).setShowToday(true).toBundle());
-        Activity picker = host.launch(intent);
+        AppHost host = AppHost.start(tmp.newFolder());
+        CompareTrendFragment.CompareParams params = new CompareTrendFragment.CompareParams();
+        params.customDate = new CustomDate();
+        params.customDate.startCalendar = Calendar.getInstance();
+        params.customDate.endCalendar = Calendar.getInstance();
+        params.values = new ArrayList<>(Arrays.asList(11, 12));
+        params.names = new ArrayList<>(Arrays.asList("A影城", "B影城"));
+        // the trend (job 86; ActivityRouter.openCinemaCompareTrend has no caller in the current code)
+        ActivityRouter.getInstance().openCinemaCompareTrend(host.app, params);
+        Activity trend = host.launch(host.nextStarted(CinemaCompareTrendActivity.class));
+        CompareTrendFragment trendPage = AppHost.fragment(trend, CompareTrendFragment.class);
+        trendPage.dateView.getClickView().performClick();
+        LandscapeChoiceMutilTypeDateActivity picker =
+                (LandscapeChoiceMutilTypeDateActivity) host.launch(host.nextStarted(LandscapeChoiceMutilTypeDateActivity.class));
         assertFalse(picker.isFinishing());
         int flags = picker.getWindow().getAttributes().flags;
         assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN, flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -48,5 +66,24 @@ public class LandscapeChoiceMutilTypeDateActivityTest {
         String month = now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月";
         java.util.List<String> texts = AppHost.waitForText(picker, month);
         assertTrue("weekday row: " + texts, texts.containsAll(java.util.Arrays.asList("日", "一", "六")));
+
+        // the first page picks a range: its first and last day, then confirm; the trend takes it (DateCell)
+        CustomDateView range = (CustomDateView) ((TabPagerAdapter.TabItem) picker.tabItems.get(0)).view;
+        AppHost.awaitTrue(() -> range.adapter != null, Duration.ofSeconds(10));
+        now.set(Calendar.HOUR_OF_DAY, 0);
+        now.set(Calendar.MINUTE, 0);
+        now.set(Calendar.SECOND, 0);
+        now.set(Calendar.MILLISECOND, 0);
+        long end = now.getTimeInMillis() - 2 * 86400000L;
+        long start = end - 6 * 86400000L;
+        dayCell(range, start).performClick();
+        AppHost.idle(Duration.ofMillis(100));
+        dayCell(range, end).performClick();
+        AppHost.idle(Duration.ofMillis(100));
+        range.confirmButton.performClick();
+        AppHost.idle(Duration.ofMillis(100));
+        assertTrue(picker.isFinishing());
+        assertEquals(start, trendPage.presenter.currentDate.startCalendar.getTimeInMillis());
+        assertEquals(end, trendPage.presenter.currentDate.endCalendar.getTimeInMillis());
     }
 }
