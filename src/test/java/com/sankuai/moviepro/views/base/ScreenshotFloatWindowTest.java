@@ -7,8 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.R;
@@ -17,47 +22,77 @@ import com.sankuai.moviepro.views.activities.FloatWindowActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 /** Job 8: a screenshot taken on a screen opens the floating share card, whose share button opens the share image. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ScreenshotFloatWindowTest {
+    /** The device's media store: its newest image is a screenshot just saved. */
+    public static class DeviceMediaStore extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_data", "date_added", "width", "height", "_id"});
+            c.addRow(new Object[]{"/sdcard/Pictures/Screenshots/Screenshot_20261214.png", System.currentTimeMillis() / 1000, 108, 192, 7});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 0;
+        }
+    }
 
     @Test
     public void aScreenshotOpensTheFloatingShareCardAndItsShareButtonSharesTheShot() throws Exception {
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
-        MovieProBaseActivity screen = (MovieProBaseActivity) host.launch(host.launcherIntent());
+        Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
+        host.launch(host.launcherIntent());
 
-        File shot = new File(host.app.getCacheDir(), "Screenshot_20261214.png");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(108, 192, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // what the screenshot monitor reports once the system has saved a screenshot
-        screen.screenshotMonitor.callback.onScreenshot(shot.getPath());
-        AppHost.idle(Duration.ofMillis(100));
+        // the system saves a screenshot: the media store's images change (the monitor the screen started on resume)
+        String shot = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/7";
+        host.app.getContentResolver().notifyChange(Uri.parse(shot), null);
+        AppHost.idle(Duration.ofMillis(1000)); // the monitor waits 600 ms for the burst of changes to end
 
-        Intent card = host.nextStarted();
+        Intent card = host.nextStarted(FloatWindowActivity.class);
         assertNotNull(card);
-        assertEquals(FloatWindowActivity.class.getName(), card.getComponent().getClassName());
-        assertEquals(shot.getPath(), card.getStringExtra("screen_path"));
+        assertEquals(shot, card.getStringExtra("screen_path"));
         assertFalse(card.getBooleanExtra("need_back", true));
 
         FloatWindowActivity window = (FloatWindowActivity) host.launch(card);
-        assertEquals(shot.getPath(), window.screenPath);
+        assertEquals(shot, window.screenPath);
         assertTrue(window.findViewById(R.id.a55).isShown());
 
         window.findViewById(R.id.a55).performClick();
         Intent share = host.nextStarted();
         assertNotNull(share);
         assertEquals(ShareFragmentToImageActivity.class.getName(), share.getComponent().getClassName());
-        assertEquals(shot.getPath(), share.getStringExtra("share_cache_url"));
+        assertEquals(shot, share.getStringExtra("share_cache_url"));
         assertTrue(window.isFinishing());
     }
 }
