@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -72,6 +74,8 @@ public class ScreenshotFloatWindowTest {
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
         Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
+        // storage access granted: the monitor then also takes a change in its first 300 ms (wall clock)
+        Shadows.shadowOf(host.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         host.launch(host.launcherIntent());
 
         // the system saves a screenshot: the media store's images change (the monitor the screen started on resume)
