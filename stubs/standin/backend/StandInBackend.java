@@ -2,6 +2,7 @@
 // holds for the request's host and path. The app reaches it through its own host mapping
 // (HostMappingManager.setAllHostsTarget("http://127.0.0.1:PORT")), which keeps the original host as the first path
 // segment: https://api.example/a/b.json?x=1 -> http://127.0.0.1:PORT/api.example/a/b.json?x=1 -> <data>/api.example/a/b.json.
+// It counts the requests it has taken and not yet answered, so that a test harness can wait until none is left in flight.
 package standin.backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,6 +21,7 @@ import java.util.concurrent.Executors;
 public final class StandInBackend {
     private static HttpServer server;
     private static File dataDir;
+    private static int inFlight;
 
     private StandInBackend() {
     }
@@ -53,6 +55,19 @@ public final class StandInBackend {
         }
     }
 
+    /** Waits until every request taken has been answered, or the timeout has passed; tells which. */
+    public static synchronized boolean awaitAnswered(long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (inFlight > 0) {
+            long left = end - System.currentTimeMillis();
+            if (left <= 0) {
+                return false;
+            }
+            StandInBackend.class.wait(left);
+        }
+        return true;
+    }
+
     /**
      * The file for a request path "/host/rest": data/host/rest.json, or data/host/rest when rest already ends in .json.
      * Null when there is no such file inside the data folder.
@@ -71,6 +86,20 @@ public final class StandInBackend {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
+        synchronized (StandInBackend.class) {
+            inFlight++;
+        }
+        try {
+            answer(exchange);
+        } finally {
+            synchronized (StandInBackend.class) {
+                inFlight--;
+                StandInBackend.class.notifyAll();
+            }
+        }
+    }
+
+    private static void answer(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
             while (in.read() != -1) {
                 // drain the request body

@@ -39,6 +39,8 @@ import java.util.List;
  */
 public final class AppHost {
     public final MovieProApplication app;
+    /** The screens launched in this test, left when it ends (TestEnds). */
+    private static final List<ActivityController<Activity>> launched = new ArrayList<>();
 
     private AppHost(MovieProApplication app) {
         this.app = app;
@@ -125,6 +127,7 @@ public final class AppHost {
         com.sankuai.moviepro.account.city.CityLocator.instance = null;
         com.sankuai.moviepro.common.function.ActivityForegroundTracker.instance = null;
         com.sankuai.moviepro.config.mrn.TokenExpireCallBackImpl.subscriberMap.clear();
+        com.sankuai.moviepro.common.time.TimeSyncRegistry.getInstance().listeners.clear();
         // the app's Retrofit clients are built once per process, with the interceptors and stores of that start
         com.sankuai.moviepro.model.restapi.ApiServiceProvider.retrofit = null;
         com.sankuai.moviepro.model.restapi.ZyFwServiceProvider.retrofit = null;
@@ -181,9 +184,22 @@ public final class AppHost {
         Instrumentation instrumentation = ActivityThread.currentActivityThread().getInstrumentation();
         Activity activity = instrumentation.newActivity(app.getClassLoader(), component.getClassName(), intent);
         ActivityController<Activity> controller = ActivityController.of(activity, intent);
+        launched.add(controller);
         controller.setup();
         idle(Duration.ofMillis(100));
         return activity;
+    }
+
+    /**
+     * Leaves the screens launched in this test, the last first, as a user leaving them does (pause, stop, destroy):
+     * their own clean-up stops their refresh timers and polls and drops the replies they still wait for.
+     */
+    static void closeScreens() {
+        List<ActivityController<Activity>> open = new ArrayList<>(launched);
+        launched.clear();
+        for (int i = open.size() - 1; i >= 0; i--) {
+            open.get(i).close();
+        }
     }
 
     /** The next activity the app asked to start, or null. */
