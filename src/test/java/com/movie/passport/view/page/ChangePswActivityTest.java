@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
-/** Job 55 (password): after the SMS check of "find password", the new password is set and the app returns to login. */
+/** Job 55 (password): the login's "forgot password" asks for the phone and an SMS code; the new password is then set and the app returns to login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ChangePswActivityTest {
@@ -44,20 +44,30 @@ public class ChangePswActivityTest {
     @Test
     public void aNewPasswordIsSetAndTheLoginScreenOpens() throws Exception {
         File data = tmp.newFolder();
+        Backend.reply(data, "api.example/api/account/sms/send.json", "{\"data\":true}");
+        Backend.reply(data, "api.example/api/account/sms/verify.json", "{\"data\":{\"encrypt\":\"enc-1\"}}");
         Backend.reply(data, "api.example/api/account/password/change.json", "{\"data\":true}");
         AppHost host = AppHost.start(data);
-
-        // the extras VerifyCodeActivity passes once the code of the find-password flow (type 10) is verified
-        Intent intent = new Intent(host.app, ChangePswActivity.class).putExtra("arg_mobile", "13800138000")
-                .putExtra("arg_country_code", "86").putExtra("arg_verify_type", 10).putExtra("arg_extra", "enc-1");
+        BLoginActivity login = (BLoginActivity) host.launch(host.app.createLoginIntent(host.app));
+        login.tvOtherLogin.performClick(); // 密码登录
+        login.forgetPassText.performClick();
+        FindPswPhoneActivity find = (FindPswPhoneActivity) host.launch(host.nextStarted(FindPswPhoneActivity.class));
+        find.mobileInput.phoneEdit.setText("13800138000");
+        find.loginButton.performClick();
+        Intent verify = AppHost.awaitStarted(host, Duration.ofSeconds(15));
+        assertEquals(10, verify.getIntExtra("arg_verify_type", 0));
+        VerifyCodeActivity code = (VerifyCodeActivity) host.launch(verify);
+        code.verifyFrameView.codeEdit.setText("1234");
+        Intent intent = AppHost.awaitStarted(host, Duration.ofSeconds(15));
+        assertEquals("enc-1", intent.getStringExtra("arg_extra"));
         ChangePswActivity change = (ChangePswActivity) host.launch(intent);
         ((EditText) change.findViewById(PassportIds.first_edit_password)).setText("secret123");
         ((EditText) change.findViewById(PassportIds.second_edit_password)).setText("secret123");
         change.findViewById(PassportIds.login_button).performClick();
 
         AppHost.awaitTrue(change::isFinishing, Duration.ofSeconds(15));
-        Intent login = host.nextStarted(BLoginActivity.class);
-        assertNotNull("the login screen opens", login);
+        Intent back = host.nextStarted(BLoginActivity.class);
+        assertNotNull("the login screen opens", back);
     }
 
     /** The length rule (8-32) holds for each entry on its own: a short entry stops the submit with the tip; typing hides it. */
