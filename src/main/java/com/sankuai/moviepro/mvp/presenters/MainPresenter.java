@@ -141,7 +141,6 @@ public class MainPresenter extends BasePresenter<MainView> {
             @Override
             public void onDownloaded(String finishedUrl) {
                 if (popupAd != null && popupAd.content != null && TextUtils.equals(popupAd.content.url, finishedUrl)) {
-                    downloadManager.removeCallback(this);
                     String finishedPath = downloadManager.getFinishedPath(finishedUrl);
                     if (!TextUtils.isEmpty(finishedPath) && isViewAttached()) {
                         getView().showPopupAd(finishedPath, popupAd);

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.model.entities.advert.MaterialContent;
 import com.sankuai.moviepro.model.entities.advert.PopupAd;
+import com.sankuai.moviepro.modules.download.DownloadManager;
 import com.sankuai.moviepro.views.activities.MainActivity;
 
 import org.junit.After;
@@ -19,7 +24,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.time.Duration;
@@ -69,5 +76,38 @@ public class HomeBigAdvDialogFragmentTest {
         main.showPopupAd(image.getPath(), ad);
         AppHost.idle(Duration.ofMillis(100));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("home_adv_dialog_tag"));
+    }
+
+    /** The popup ad the server gives: its image downloads once the network is up, and the next main screen shows it. */
+    @Test
+    public void aServedPopupAdIsDownloadedAndShownByTheNextMainScreen() throws Exception {
+        File data = tmp.newFolder("served");
+        AppHost host = AppHost.start(data);
+        host.launch(host.launcherIntent()); // the splash watches the network for the ad downloads
+        String image = "http://img.cinema.example/popup/p7.json";
+        Backend.reply(data, "ad.cinema.example/api/position/detail.json", "{\"data\":[{\"positionId\":1047,\"config\":[{\"adId\":7,"
+                + "\"maxShowCount\":1,\"content\":{\"type\":0,\"url\":\"" + image + "\"}}]}]}");
+        Backend.reply(data, "img.cinema.example/popup/p7.json", "{}");
+        // the image's own client reaches the stand-in backend as the JVM's HTTP proxy
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", StandInBackend.baseUrl().replaceAll(".*:", ""));
+        try {
+            host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+            AppHost.awaitTrue(() -> !DownloadManager.getInstance().tasks.isEmpty(), Duration.ofSeconds(10));
+            ConnectivityManager net = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            Shadows.shadowOf(net).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            host.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            AppHost.awaitTrue(() -> !DownloadManager.getInstance().getFinishedPath(image).isEmpty(), Duration.ofSeconds(10));
+
+            MainActivity next = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+            next.onWindowFocusChanged(true);
+            AppHost.awaitTrue(() -> next.getSupportFragmentManager().findFragmentByTag("home_adv_dialog_tag") != null, Duration.ofSeconds(10));
+            HomeBigAdvDialogFragment shown = (HomeBigAdvDialogFragment) next.getSupportFragmentManager().findFragmentByTag("home_adv_dialog_tag");
+            assertEquals(7, shown.popupAd.adId);
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
     }
 }
