@@ -25,12 +25,14 @@ public class RxTimerUtils {
         if (PatchProxy.isSupport(new Object[]{new Integer(count), new Integer(period), timeUnit, action}, null, changeQuickRedirect, 7747692)) {
             return (Subscription) PatchProxy.accessDispatch(new Object[]{new Integer(count), new Integer(period), timeUnit, action}, null, changeQuickRedirect, 7747692);
         }
+        // Latest, not drop: while the main thread is busy the queued ticks fill observeOn's buffer, and a dropped last
+        // tick would leave a counter short of its end (the board's total stopped at 16 of 20 steps).
         return Observable.interval(0L, period, timeUnit).takeUntil(new Func1<Long, Boolean>() {
             @Override
             public Boolean call(Long l) {
                 return Boolean.valueOf(l.longValue() == ((long) (count - 1)));
             }
-        }).subscribeOn(Schedulers.io()).onBackpressureDrop().observeOn(AndroidSchedulers.mainThread()).subscribe(action, new Action1<Throwable>() {
+        }).subscribeOn(Schedulers.io()).onBackpressureLatest().observeOn(AndroidSchedulers.mainThread()).subscribe(action, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
             }
