@@ -1,9 +1,10 @@
 package com.sankuai.moviepro.views.activities.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
 import com.sankuai.moviepro.AppHost;
@@ -20,7 +21,10 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 12: the city picker: city and area tabs for the pages that ask for areas, the area tab listing the server's provinces. */
+/**
+ * Job 12: the box office tab's city button opens the city picker (city and area tabs, the city tab listing the
+ * server's cities); the city picked there goes back to the board, which shows it and that city's box office.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CityListActivityTest {
@@ -32,26 +36,36 @@ public class CityListActivityTest {
         StandInBackend.stop();
     }
 
-    private CityListActivity open(int page) throws Exception {
+    @Test
+    public void theBoardsCityButtonPicksTheCityTheBoardShows() throws Exception {
         java.io.File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/promovie/api/box/nationalV2.json",
+                "{\"data\":{\"totalBoxInfo\":\"1234.5\",\"totalBoxUnitInfo\":\"万\",\"updateInfo\":\"北京时间 12:00:00\","
+                        + "\"indexItems\":[{\"key\":\"boxInfo\",\"name\":\"综合票房\",\"isDefault\":1,\"showItem\":true}],"
+                        + "\"list\":[{\"movieId\":1203,\"movieName\":\"First Light\",\"boxInfo\":\"800.1\"}]}}");
+        // the board's box office of a picked city
+        Backend.reply(data, "npro.cinema.example/api/cinema/minute/boxV2.json",
+                "{\"data\":{\"totalBoxInfo\":\"567.8\",\"totalBoxUnitInfo\":\"万\",\"updateInfo\":\"北京时间 12:00:00\","
+                        + "\"indexItems\":[{\"key\":\"boxInfo\",\"name\":\"综合票房\",\"isDefault\":1,\"showItem\":true}],"
+                        + "\"list\":[{\"movieId\":1205,\"movieName\":\"City Light\",\"boxInfo\":\"500.1\"}]}}");
         Backend.reply(data, "npro.cinema.example/vista/api/city/all.json",
                 "{\"allCity\":[{\"key\":\"S\",\"value\":[{\"id\":10,\"name\":\"Shanghai\"}]}]}");
-        Backend.reply(data, "npro.cinema.example/api/cinema/province/all.json",
-                "{\"data\":{\"province\":[{\"key\":\"G\",\"value\":[{\"id\":44,\"name\":\"Guangdong\"}]}]}}");
-        Backend.serve(data);
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        Intent intent = new Intent(host.app, CityListActivity.class).putExtra("page", page).putExtra("city_type", 1);
-        return (CityListActivity) host.launch(intent);
-    }
-
-    @Test
-    public void aBoxOfficePageGetsCityAndAreaTabsOpenOnAreasForCityType1() throws Exception {
-        CityListActivity picker = open(5);
+        AppHost host = AppHost.start(data);
+        Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+        AppHost.waitForText(main, "全国"); // the board's city, before any pick
+        while (host.nextStarted() != null) {
+            // passes over what the start itself asked for
+        }
+        main.findViewById(R.id.alr).performClick();
+        CityListActivity picker = (CityListActivity) host.launch(host.nextStarted(CityListActivity.class));
         assertEquals(View.VISIBLE, picker.findViewById(R.id.sn).getVisibility());
         assertEquals(2, picker.pagerAdapter.getCount());
-        assertEquals(1, picker.viewPager.getCurrentItem());
-        // the area tab lists the server's provinces
-        AppHost.waitForText(picker, "Guangdong");
+        assertEquals(0, picker.viewPager.getCurrentItem());
+        AppHost.waitForText(picker, "Shanghai");
+        AppHost.tappable(AppHost.viewWithText(picker.getWindow().getDecorView(), "Shanghai")).performClick();
+        assertTrue(picker.isFinishing());
+        // the board takes the pick: the city's name (cut to three characters) and its box office
+        AppHost.waitForText(main, "567.80");
+        AppHost.waitForText(main, "Sha...");
     }
 }
