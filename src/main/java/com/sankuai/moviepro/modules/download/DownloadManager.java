@@ -84,15 +84,18 @@ public class DownloadManager {
                     }
 
                     public void onNext(Boolean ret) {
+                        // Recorded as finished before the callbacks run: they read getFinishedPath.
+                        if (ret.booleanValue()) {
+                            SharedPrefUtils.putBoolean("download_file", url + "finished", true);
+                        }
                         if (!ListUtils.isEmpty((List) DownloadManager.this.callbacks) && ret.booleanValue()) {
                             for (DownloadCallback callback : DownloadManager.this.callbacks) {
                                 callback.onDownloaded(url);
                             }
                         }
-                        // A successful download is recorded as finished, and every queued task
-                        // with the same URL is removed, duplicates included.
+                        // After a successful download every queued task with the same URL is
+                        // removed, duplicates included.
                         if (ret.booleanValue()) {
-                            SharedPrefUtils.putBoolean("download_file", url + "finished", true);
                             Iterator<DownloadTask> i = DownloadManager.this.tasks.iterator();
                             while (i.hasNext()) {
                                 if (TextUtils.equals(i.next().url, url)) {

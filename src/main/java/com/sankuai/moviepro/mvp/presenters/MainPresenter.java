@@ -7,8 +7,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.account.service.LoginStore;
 import com.sankuai.moviepro.common.utils.ListUtils;
+import com.sankuai.moviepro.common.utils.NetworkUtils;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.config.AppConfig;
 import com.sankuai.moviepro.domain.user.UserMessageDataSourceImpl;
@@ -140,8 +142,8 @@ public class MainPresenter extends BasePresenter<MainView> {
         popupDownloadCallback = new DownloadManager.DownloadCallback() {
             @Override
             public void onDownloaded(String finishedUrl) {
+                // Not removed here: the manager is iterating its callbacks (showPopupAdWhenDownloaded replaces it).
                 if (popupAd != null && popupAd.content != null && TextUtils.equals(popupAd.content.url, finishedUrl)) {
-                    downloadManager.removeCallback(this);
                     String finishedPath = downloadManager.getFinishedPath(finishedUrl);
                     if (!TextUtils.isEmpty(finishedPath) && isViewAttached()) {
                         getView().showPopupAd(finishedPath, popupAd);
@@ -151,6 +153,8 @@ public class MainPresenter extends BasePresenter<MainView> {
         };
         downloadManager.addCallback(popupDownloadCallback);
         downloadManager.startDownload(ad.content.url, 1);
+        // A queued task only starts on resumeTasks, with the network mode of the connection (as the splash ad does).
+        downloadManager.resumeTasks(NetworkUtils.getNetworkType(MovieProApplication.getAppContext()) == 4 ? 1 : 0);
     }
 
     /** A logged-in user's Mine state: the unread messages at start. */

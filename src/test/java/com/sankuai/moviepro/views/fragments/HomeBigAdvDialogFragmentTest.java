@@ -1,16 +1,17 @@
 package com.sankuai.moviepro.views.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
-import com.sankuai.moviepro.model.entities.advert.MaterialContent;
-import com.sankuai.moviepro.model.entities.advert.PopupAd;
+import com.sankuai.moviepro.modules.download.DownloadManager;
 import com.sankuai.moviepro.views.activities.MainActivity;
 
 import org.junit.After;
@@ -19,46 +20,71 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
-/** Job 6: the home popup ad, shown by the main screen within its daily count. */
+/** Job 6: the home popup ad: the main screen asks for it, downloads its image and shows it within its daily count. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeBigAdvDialogFragmentTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private final ProxySelector systemProxies = ProxySelector.getDefault();
+
     @After
     public void tearDown() {
+        ProxySelector.setDefault(systemProxies);
         StandInBackend.stop();
     }
 
     @Test
     public void thePopupAdShowsOnceADayWhenItsCountIsOne() throws Exception {
-        Backend.serve(tmp.newFolder("data"));
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
-        PopupAd ad = new PopupAd();
-        ad.adId = 11;
-        ad.materialId = 12;
-        ad.maxShowCount = 1;
-        ad.content = new MaterialContent();
-        ad.content.url = "https://img.example/popup.png";
-        File image = tmp.newFile("popup.png");
+        File data = tmp.newFolder("data");
+        String image = "http://img.cinema.example/popup.json";
+        Backend.reply(data, "ad.cinema.example/api/position/detail.json", "{\"data\":[{\"positionId\":1047,\"type\":4,\"config\":["
+                + "{\"adId\":11,\"materialId\":12,\"maxShowCount\":1,\"content\":{\"url\":\"" + image + "\"}}]}]}");
+        Backend.reply(data, "img.cinema.example/popup.json", "{}");
+        AppHost host = AppHost.start(data);
+        // the image download's own HTTP client is outside the app's host mapping: it reaches the stand-in as a proxy
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                URI backend = URI.create(StandInBackend.baseUrl());
+                return "img.cinema.example".equals(uri.getHost())
+                        ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(backend.getHost(), backend.getPort())))
+                        : systemProxies.select(uri);
+            }
 
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        // the popup's image is downloaded on Wi-Fi only
+        ConnectivityManager cm = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
         main.onWindowFocusChanged(true);
-        main.showPopupAd(image.getPath(), ad);
-        AppHost.idle(Duration.ofMillis(100));
+
+        AppHost.awaitTrue(() -> main.getSupportFragmentManager().findFragmentByTag("home_adv_dialog_tag") != null, Duration.ofSeconds(10));
         HomeBigAdvDialogFragment shown = (HomeBigAdvDialogFragment) main.getSupportFragmentManager().findFragmentByTag("home_adv_dialog_tag");
-        assertNotNull(shown);
-        assertEquals(ad.content.url, shown.popupAd.content.url);
-        assertEquals(0, SharedPrefUtils.getInt2("show_time", ad.content.url + "dialog", -1));
+        assertEquals(image, shown.popupAd.content.url);
+        assertEquals(0, SharedPrefUtils.getInt2("show_time", image + "dialog", -1));
 
         shown.getView().findViewById(com.sankuai.moviepro.R.id.q5).performClick();
         AppHost.idle(Duration.ofMillis(100));
@@ -66,7 +92,7 @@ public class HomeBigAdvDialogFragmentTest {
 
         // the same day, a new main screen: the count is spent, no popup
         main.canShowPopup = true;
-        main.showPopupAd(image.getPath(), ad);
+        main.showPopupAd(DownloadManager.getInstance().getFinishedPath(image), shown.popupAd);
         AppHost.idle(Duration.ofMillis(100));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("home_adv_dialog_tag"));
     }
