@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job 104: a pass-through push message builds a notification; its tap opens the message's link (marked as coming
  * from push), and a cold app routes that link through its main screen. A message meant for another of the channel's
- * apps, or whose link no screen of the app opens, shows nothing.
+ * apps, or whose link no screen of the app opens, shows nothing. The push channel's receiver (declared in the
+ * manifest) keeps the token the channel sends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -75,6 +76,15 @@ public class PushMessageReceiverTest {
         NotificationManager nm = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNull("another app's message is not shown", Shadows.shadowOf(nm).getNotification(43));
         assertNull("a link no screen opens is not shown", Shadows.shadowOf(nm).getNotification(44));
+    }
+
+    @Test
+    public void thePushChannelKeepsTheTokenItIsSent() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        host.app.sendBroadcast(new Intent("com.sankuai.mtmp.token.receive").putExtra("token", "tk-1"));
+        AppHost.idle(java.time.Duration.ofMillis(50));
+        assertEquals("tk-1", com.sankuai.mtmp.token.TokenStore.getInstance(host.app).getToken());
     }
 
     private static void push(AppHost host, String app, String link, String group) {
