@@ -35,8 +35,9 @@ public class MilePostGalleryActivity extends GalleryActivity {
             }
         }
         super.onCreate(bundle);
-        if (intent != null) {
-            onPageChanged(intent.getIntExtra("mile_position", 0));
+        // Another first page is selected by the pager, whose listener captions it already.
+        if (intent != null && intent.getIntExtra("mile_position", 0) == 0) {
+            onPageChanged(0);
         }
     }
 

@@ -19,6 +19,9 @@ import android.widget.TextView;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
+import com.sankuai.moviepro.modules.knb.page.MovieProTitansFragment;
+import com.sankuai.moviepro.views.activities.boxoffice.MilePostGalleryActivity;
 import com.sankuai.moviepro.views.activities.headline.PostHeadlineActivity;
 
 import org.junit.After;
@@ -38,7 +41,8 @@ import standin.backend.StandInBackend;
 
 /**
  * Job 98: the post editor's add tile opens the album picker; a tap on a photo of its grid opens the preview at that
- * photo among its album's photos; checking it and sending returns it to the picker.
+ * photo among its album's photos; checking it and sending returns it to the picker. A web page's picture preview opens
+ * the photo gallery at the asked picture, captioned once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -139,5 +143,21 @@ public class ImagePreviewActivityTest {
         ArrayList<Uri> sent = Shadows.shadowOf(page).getResultIntent().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(1, sent.size());
         assertEquals(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2"), sent.get(0));
+    }
+
+    @Test
+    public void aPagesPicturePreviewOpensTheGalleryAtItsPictureWithItsCaption() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CustomWebActivity web = (CustomWebActivity) host.launch(
+                host.linkIntent("moviepro://www.app.example/web?url=https://stats.app.example/i/settings"));
+        MovieProTitansFragment page = web.titansFragment;
+        android.webkit.WebView view = page.findWebView(page.getView());
+        String args = "{\"type\":2,\"selectIndex\":1,\"iconConfig\":[],\"imagesInfo\":[{\"imageUrl\":\"https://img.example/a.png\","
+                + "\"imageInfo\":\"one\"},{\"imageUrl\":\"https://img.example/b.png\",\"imageInfo\":\"two\"}]}";
+        Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
+                "js://_?method=previewPicture&args=" + Uri.encode(args) + "&callbackId=7");
+        Activity gallery = host.launch(host.nextStarted(MilePostGalleryActivity.class));
+        assertEquals("2/2  two", ((MilePostGalleryActivity) gallery).counterView.getText().toString());
     }
 }
