@@ -47,6 +47,7 @@ public class TitansFragment extends Fragment implements ITitansContainerContext,
     private WebView webView;
     private FrameLayout content;
     private View errorView;
+    private String pendingUrl;
     /** The page's bridge calls that ran; an activity result is handed to each, as the container does. */
     private final List<com.dianping.titans.js.jshandler.BaseJsHandler> jsHandlers = new CopyOnWriteArrayList<>();
 
@@ -126,7 +127,8 @@ public class TitansFragment extends Fragment implements ITitansContainerContext,
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         IContainerAdapter a = adapter();
-        String url = getArguments() == null ? null : getArguments().getString(a == null ? "url" : a.h5UrlParameterName());
+        String url = pendingUrl != null ? pendingUrl
+                : getArguments() == null ? null : getArguments().getString(a == null ? "url" : a.h5UrlParameterName());
         if (url != null) {
             loadUrl(url);
         }
@@ -134,6 +136,10 @@ public class TitansFragment extends Fragment implements ITitansContainerContext,
 
     /** Loads a URL, unless the plugin takes the load over; the plugin may rewrite it first. */
     public void loadUrl(String url) {
+        if (webView == null) { // asked before the page has its web view: loaded once it has
+            pendingUrl = url;
+            return;
+        }
         WebUrlLoadParam param = new WebUrlLoadParam(url);
         IWebPageLifeCycle lifeCycle = pageLifeCycle();
         if (lifeCycle != null && lifeCycle.onWebUrlLoad(this, param)) {

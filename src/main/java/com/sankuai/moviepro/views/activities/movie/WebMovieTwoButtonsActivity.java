@@ -55,7 +55,6 @@ public class WebMovieTwoButtonsActivity extends MovieProBaseActivity {
                 if (uri.getQueryParameter("index") != null) {
                     index = uri.getQueryParameter("index");
                 }
-                loadUrlForState();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -86,6 +85,10 @@ public class WebMovieTwoButtonsActivity extends MovieProBaseActivity {
                 .beginTransaction()
                 .replace(R.id.st, titansFragment)
                 .commit();
+        // The page of the link's path loads into the fragment, so only once the fragment exists.
+        if (uri != null) {
+            loadUrlForState();
+        }
     }
 
     public void loadUrlForState() {

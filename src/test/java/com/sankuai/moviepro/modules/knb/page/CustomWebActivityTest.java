@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.views.activities.movie.WebMovieButtonsActivity;
+import com.sankuai.moviepro.views.activities.movie.WebMovieTwoButtonsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Job 93: an own-domain page link (as the box office header builds it) opens the web container, which loads the page. */
+/**
+ * Job 93: an own-domain page link (as the box office header builds it) opens the web container, which loads the page;
+ * the box letters link loads the letters page into its two-page container.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CustomWebActivityTest {
@@ -50,5 +54,29 @@ public class CustomWebActivityTest {
         assertTrue(tabs instanceof WebMovieButtonsActivity);
         assertFalse("a title for each page keeps the container open", tabs.isFinishing());
         assertEquals(2, ((WebMovieButtonsActivity) tabs).pageCount);
+    }
+
+    @Test
+    public void aBoxLettersLinkLoadsTheLettersPage() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        WebMovieTwoButtonsActivity letters = (WebMovieTwoButtonsActivity) host.launch(
+                host.runningAppLinkIntent("moviepro://www.app.example/boxletters"));
+        WebView view = webViewIn(letters.titansFragment.getView());
+        assertNotNull("the letters page has its web view", view);
+        assertEquals("https://movies.example/boxletters/lastest", Shadows.shadowOf(view).getLastLoadedUrl());
+    }
+
+    private static WebView webViewIn(android.view.View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            WebView found = webViewIn(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
