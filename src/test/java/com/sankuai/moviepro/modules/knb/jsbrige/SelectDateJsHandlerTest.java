@@ -15,6 +15,7 @@ import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
 import com.sankuai.moviepro.modules.knb.page.MovieProTitansFragment;
 import com.sankuai.moviepro.views.activities.common.OpenPageForResultActivity;
 import com.sankuai.moviepro.views.customviews.dialogfragment.NewCalendarPickerFragment;
+import com.sankuai.moviepro.views.customviews.dialogfragment.NewOptionsPickerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Job 95: a page's selectDate call of type 1 opens the ten-day picker, and its submit answers the page with the date;
- *  pickerView of type 1 opens the calendar picker; openPageForSelected opens the selection page under the page's name;
+ *  pickerView of type 1 opens the calendar picker, of type 2 the option picker; openPageForSelected opens the selection page under the page's name;
  *  showDailog's alert answers the page with the index of the button tapped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -64,6 +65,24 @@ public class SelectDateJsHandlerTest {
         picker.getView().findViewById(R.id.bwu).performClick();
         String answer = shadow.getLastLoadedUrl();
         assertTrue(answer, answer.contains("'9'") && answer.contains("2025-06-15"));
+    }
+
+    @Test
+    public void theOptionPickerAnswersThePageWithThePickedItem() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CustomWebActivity web = openPage(host);
+        ShadowWebView shadow = Shadows.shadowOf(web.titansFragment.findWebView(web.titansFragment.getView()));
+
+        String args = "{\"type\":2,\"title\":\"Platform\",\"dataModel\":{\"defaultSelectedKey\":\"b\","
+                + "\"dataArray\":[{\"key\":\"a\",\"value\":\"A\"},{\"key\":\"b\",\"value\":\"B\"}]}}";
+        call(web, "pickerView", args, 11);
+        ShadowLooper.idleMainLooper();
+        NewOptionsPickerFragment picker = (NewOptionsPickerFragment) web.getSupportFragmentManager().findFragmentByTag("common_picker_dialog");
+        assertNotNull("the picker shows", picker);
+        picker.getView().findViewById(R.id.bwu).performClick();
+        String answer = shadow.getLastLoadedUrl();
+        assertTrue(answer, answer.contains("'11'") && answer.contains("\"key\":\"b\""));
     }
 
     @Test
