@@ -29,19 +29,19 @@ public class ShareDialogActivityTest {
         AppHost host = AppHost.bind();
         Activity share = host.launch(host.linkIntent("moviepro://www.app.example/share?channel=130&title=Box+office"
                 + "&detailURL=https://stats.app.example/i/box&imageURL=https://img.example/p.png"
-                + "&content_128=For+WeChat&content_2=For+Weibo"));
+                + "&content_128=For+WeChat&content_2=For+Qzone"));
         assertTrue(share instanceof ShareDialogActivity);
 
         Intent helper = host.nextStarted(ShareHelperActivity.class);
         assertNotNull("the share screen is started", helper);
         ArrayList<ShareData> list = helper.getParcelableArrayListExtra("share data");
-        // channel 130 = WeChat (128) + Weibo (2), and the always-offered entry 8
+        // channel 130 = WeChat (128) + Qzone (2), and the always-offered entry 8 (save image)
         assertEquals(3, list.size());
         assertEquals(1, list.get(0).shareChannel);
         assertEquals("For WeChat", list.get(0).content);
         assertEquals("https://stats.app.example/i/box", list.get(0).url);
         assertEquals(5, list.get(1).shareChannel);
-        assertEquals("For Weibo", list.get(1).content);
+        assertEquals("For Qzone", list.get(1).content);
         assertEquals("Box office", list.get(1).title);
 
         // the share screen opens on its panel of the channels
