@@ -1,6 +1,7 @@
 package com.dianping.titans.js;
 
 import com.dianping.titans.js.jshandler.BaseJsHandler;
+import com.sankuai.meituan.serviceloader.ServiceRegistry;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -8,8 +9,8 @@ import org.json.JSONObject;
 import java.util.Map;
 
 // Stand-in for the web container's handler registry: bridge method name -> handler class (and
-// its signature key), process-wide. createJsHandler makes a handler for one call; publish hands
-// the app's events to the subscribed pages.
+// its signature key), process-wide, then the service loader's BaseJsHandler table. createJsHandler
+// makes a handler for one call; publish hands the app's events to the subscribed pages.
 public final class JsHandlerFactory {
     private static final Map<String, Class<? extends BaseJsHandler>> handlers = new HashMap<>();
     private static final Map<String, String> signatures = new HashMap<>();
@@ -33,7 +34,17 @@ public final class JsHandlerFactory {
     }
 
     public static synchronized Class<? extends BaseJsHandler> getJsHandler(String method) {
-        return handlers.get(method);
+        Class<? extends BaseJsHandler> type = handlers.get(method);
+        if (type == null && method != null) {
+            // else the handler the app registers with its service loader under the method's name
+            String name = ServiceRegistry.findImpls(BaseJsHandler.class.getName(), method).get(method);
+            try {
+                type = name == null ? null : Class.forName(name, false, ServiceRegistry.getClassLoader()).asSubclass(BaseJsHandler.class);
+            } catch (ClassNotFoundException | ClassCastException e) {
+                type = null;
+            }
+        }
+        return type;
     }
 
     public static synchronized String getSignature(String method) {

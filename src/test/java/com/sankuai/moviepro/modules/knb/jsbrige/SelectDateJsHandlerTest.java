@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Job 95: a page's selectDate call of type 1 opens the ten-day picker, and its submit answers the page with the date;
- *  pickerView of type 1 opens the calendar picker, of type 2 the option picker; openPageForSelected opens the selection page under the page's name;
+ *  pickerView of type 1 opens the calendar picker, of type 2 (by its registry name) the option picker; openPageForSelected opens the selection page under the page's name;
  *  showDailog's alert answers the page with the index of the button tapped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -76,7 +76,7 @@ public class SelectDateJsHandlerTest {
 
         String args = "{\"type\":2,\"title\":\"Platform\",\"dataModel\":{\"defaultSelectedKey\":\"b\","
                 + "\"dataArray\":[{\"key\":\"a\",\"value\":\"A\"},{\"key\":\"b\",\"value\":\"B\"}]}}";
-        call(web, "pickerView", args, 11);
+        call(web, "moviepro.usePickerView", args, 11); // the name the app's service registry gives the handler
         ShadowLooper.idleMainLooper();
         NewOptionsPickerFragment picker = (NewOptionsPickerFragment) web.getSupportFragmentManager().findFragmentByTag("common_picker_dialog");
         assertNotNull("the picker shows", picker);
