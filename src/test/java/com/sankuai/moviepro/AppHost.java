@@ -128,6 +128,7 @@ public final class AppHost {
         com.sankuai.moviepro.common.function.ActivityForegroundTracker.instance = null;
         com.sankuai.moviepro.config.mrn.TokenExpireCallBackImpl.subscriberMap.clear();
         com.sankuai.moviepro.common.time.TimeSyncRegistry.getInstance().listeners.clear();
+        ReflectionHelpers.setStaticField(com.sankuai.moviepro.modules.config.AppConfigManager.class, "instance", null);
         // the app's Retrofit clients are built once per process, with the interceptors and stores of that start
         com.sankuai.moviepro.model.restapi.ApiServiceProvider.retrofit = null;
         com.sankuai.moviepro.model.restapi.ZyFwServiceProvider.retrofit = null;

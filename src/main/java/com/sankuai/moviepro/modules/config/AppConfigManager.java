@@ -1,17 +1,25 @@
 package com.sankuai.moviepro.modules.config;
 
+import com.sankuai.moviepro.model.entities.meta.AllMetaEntity;
 import com.sankuai.moviepro.model.entities.meta.Category;
 import com.sankuai.moviepro.model.entities.meta.Position;
+import com.sankuai.moviepro.model.restapi.ApiServiceProvider;
+import com.sankuai.moviepro.model.restapi.api.BaseInfoApi;
+import com.sankuai.moviepro.modules.ResponseTransformer;
 import com.sankuai.moviepro.modules.analyse.Analytics;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * The old cooperation marketplace's shared configuration: the meta lists its pickers offer
  * (categories, positions, topics, cost options, reasons for marking a demand solved), the list
  * filters the marketplace screens share, and the tracking of the filter picks.
- * The lists are held in memory and are empty until filled.
+ * The lists are held in memory; a getter finding its list empty asks the server for them
+ * (refreshMeta), so only a later read sees them.
  */
 public class AppConfigManager {
     private static volatile AppConfigManager instance;
@@ -43,23 +51,61 @@ public class AppConfigManager {
     }
 
     public List<Category> getCategories() {
+        if (categories.isEmpty()) refreshMeta();
         return categories;
     }
 
     public List<Position> getPositions() {
+        if (positions.isEmpty()) refreshMeta();
         return positions;
     }
 
     public ArrayList<String> getTopics() {
+        if (topics.isEmpty()) refreshMeta();
         return topics;
     }
 
     public List<String> getCostOptions() {
+        if (costOptions.isEmpty()) refreshMeta();
         return costOptions;
     }
 
     public List<String> getSolveReasons() {
+        if (solveReasons.isEmpty()) refreshMeta();
         return solveReasons;
+    }
+
+    /**
+     * Fetches the meta lists and, on a reply, replaces each list's content (the list objects stay, as
+     * callers may hold them). The reply is handled on the main thread, where the lists are read.
+     * Errors are ignored, so a failed fetch leaves the lists as they were.
+     */
+    public void refreshMeta() {
+        ApiServiceProvider.create(BaseInfoApi.class).getAllMetaEntities(true, 0)
+                .compose(new ResponseTransformer<>())
+                .subscribe(new Action1<AllMetaEntity>() {
+                    @Override
+                    public void call(AllMetaEntity meta) {
+                        if (meta != null) {
+                            replace(categories, meta.categories);
+                            replace(positions, meta.positions);
+                            replace(topics, meta.topics);
+                            replace(costOptions, meta.costOptions);
+                            replace(solveReasons, meta.solveReasons);
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                    }
+                });
+    }
+
+    private static <T> void replace(List<T> list, Collection<T> content) {
+        if (content != null) {
+            list.clear();
+            list.addAll(content);
+        }
     }
 
     public void setPositionFilter(String positionName) {

@@ -12,6 +12,8 @@ import android.view.View;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.modules.config.AppConfigManager;
+import com.sankuai.moviepro.views.activities.common.ChooseCatActivity;
 import com.sankuai.moviepro.views.activities.mine.MineProjectActivity;
 
 import org.junit.After;
@@ -23,13 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
 /**
  * Job 115 (old personal pages), creating a project: "my projects" offers the create button, which
  * opens the project form (ActivityRouter.startCreateProject); a form left with a typed name keeps it
- * as a draft, and the next create opens on that draft with its banner.
+ * as a draft, and the next create opens on that draft with its banner. The category picker's first read asks the
+ * server for the meta lists, so a later picker offers the served categories.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,6 +52,8 @@ public class CreateProjectActivityTest {
         Backend.reply(data, "npro.cinema.example/api/user/projects.json",
                 "{\"success\":true,\"paging\":{\"offset\":0,\"limit\":20,\"total\":1,\"hasMore\":false},"
                         + "\"data\":[{\"id\":9,\"title\":\"Night Ferry\",\"category\":\"电影\",\"demandNum\":2,\"stage\":-1,\"created\":\"2020-03-05 10:20:30\"}]}");
+        Backend.reply(data, "npro.cinema.example/api/allMetaEntities.json",
+                "{\"categories\":[{\"id\":3,\"name\":\"网络剧\",\"template\":1}]}");
         AppHost.loginBeforeStart(42, "token-42");
         AppHost host = AppHost.start(data);
 
@@ -67,5 +73,11 @@ public class CreateProjectActivityTest {
         CreateProjectActivity again = (CreateProjectActivity) host.follow();
         assertEquals("Winter Quay", again.nameEdit.edtDesc.getText().toString());
         assertEquals("the draft banner shows", View.VISIBLE, again.saveLayout.getVisibility());
+
+        again.findViewById(R.id.project_cat).performClick();
+        assertTrue(host.follow() instanceof ChooseCatActivity);
+        AppHost.awaitTrue(() -> !AppConfigManager.getInstance().getCategories().isEmpty(), Duration.ofSeconds(10));
+        again.findViewById(R.id.project_cat).performClick();
+        AppHost.waitForText(host.follow(), "网络剧");
     }
 }
