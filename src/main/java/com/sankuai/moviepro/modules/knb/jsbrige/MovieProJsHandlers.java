@@ -4,8 +4,8 @@ import com.dianping.titans.js.JsHandlerFactory;
 
 /**
  * Registers the app's JS bridge handlers with the web container, for the whole process: the
- * names and signature keys KNBFragment.registerJsHandlers uses, plus the eight handlers that no
- * page registers. Called once from the web init on the start path.
+ * names and signature keys KNBFragment.registerJsHandlers uses, plus ModifyPassJsHandler (in no
+ * service-loader table). Called once from the web init on the start path.
  */
 public final class MovieProJsHandlers {
     private static boolean registered;
@@ -47,22 +47,7 @@ public final class MovieProJsHandlers {
         JsHandlerFactory.registerJsHandler("moviepro.getSelectCinemaList", "hmatT0+onPFESODwmjqMayMBMf84bx0OCfOUYFt2zY7aqfXz5zCmnTVVzLFx/MSTIv9tIPZhDaaZfNvpK7REpg==", GetSelectCinemaListJsHandler.class);
         JsHandlerFactory.registerJsHandler("moviepro.shareDownloadFile", "r2cf4rWKRYPSvT5DeFlFu1p9FPJETPxxxtz+rtC09CPOMOFAGil/exNZg9RCjpOxG/X6TUw+Pfcr7yzyYf1+gA==", DownloadFileJsHandler.class);
         JsHandlerFactory.registerJsHandler("moviepro.selectLocation", "hVVXqE/1l4Z5ZsKQgjz5xe6+o8MnuFTZeZ30gQwLj0DlJ7ILe3DoMwdToxzVR71jIWiec9UpPTEdBFVhKIVhFw==", MYPTitansNamespace.class);
-        // Handlers no page registered: bare and under the moviepro namespace, without signature keys.
-        JsHandlerFactory.registerJsHandler("getCurrentLanguage", GetCurrentLanguageJsHandler.class);
-        JsHandlerFactory.registerJsHandler("moviepro.getCurrentLanguage", GetCurrentLanguageJsHandler.class);
-        JsHandlerFactory.registerJsHandler("getMovieProCommonValues", GetMovieProCommonValues.class);
-        JsHandlerFactory.registerJsHandler("moviepro.getMovieProCommonValues", GetMovieProCommonValues.class);
-        JsHandlerFactory.registerJsHandler("modifyPass", ModifyPassJsHandler.class);
+        // The one handler no page and no service-loader table names: under the moviepro namespace, without a signature key.
         JsHandlerFactory.registerJsHandler("moviepro.modifyPass", ModifyPassJsHandler.class);
-        JsHandlerFactory.registerJsHandler("openPageForSelected", OpenPageForSelectedJsHandler.class);
-        JsHandlerFactory.registerJsHandler("moviepro.openPageForSelected", OpenPageForSelectedJsHandler.class);
-        JsHandlerFactory.registerJsHandler("pickerView", PickerViewJsHandler.class);
-        JsHandlerFactory.registerJsHandler("moviepro.pickerView", PickerViewJsHandler.class);
-        JsHandlerFactory.registerJsHandler("shareFilingsBoxOffice", ShareFilingsBoxOfficeJsHandler.class);
-        JsHandlerFactory.registerJsHandler("moviepro.shareFilingsBoxOffice", ShareFilingsBoxOfficeJsHandler.class);
-        JsHandlerFactory.registerJsHandler("shareFilingsMovieNumber", ShareFilingsMovieNumberJsHandler.class);
-        JsHandlerFactory.registerJsHandler("moviepro.shareFilingsMovieNumber", ShareFilingsMovieNumberJsHandler.class);
-        JsHandlerFactory.registerJsHandler("useNativeShareView", UseNativeShareViewJsHandler.class);
-        JsHandlerFactory.registerJsHandler("moviepro.useNativeShareView", UseNativeShareViewJsHandler.class);
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 95: a handler registered at start (getCurrentLanguage) answers a web page's bridge call. */
+/** Job 95: a handler the app's service registry names (moviepro.getCurrentLanguage) answers a web page's bridge call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GetCurrentLanguageJsHandlerTest {
@@ -32,7 +32,7 @@ public class GetCurrentLanguageJsHandlerTest {
         WebView view = page.findWebView(page.getView());
         ShadowWebView shadow = Shadows.shadowOf(view);
 
-        boolean taken = shadow.getWebViewClient().shouldOverrideUrlLoading(view, "js://_?method=getCurrentLanguage&args=%7B%7D&callbackId=7");
+        boolean taken = shadow.getWebViewClient().shouldOverrideUrlLoading(view, "js://_?method=moviepro.getCurrentLanguage&args=%7B%7D&callbackId=7");
         assertTrue("the bridge takes the call", taken);
         assertEquals("javascript:window.KNB&&KNB.callback('7',{\"language\":\"zh\"})", shadow.getLastLoadedUrl());
     }

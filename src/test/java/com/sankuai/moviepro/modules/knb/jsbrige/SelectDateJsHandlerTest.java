@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Job 95: a page's selectDate call of type 1 opens the ten-day picker, and its submit answers the page with the date;
- *  pickerView of type 1 opens the calendar picker, of type 2 (by its registry name) the option picker; openPageForSelected opens the selection page under the page's name;
+ *  moviepro.usePickerView of type 1 opens the calendar picker, of type 2 the option picker; moviepro.openPageForSelected opens the selection page under the page's name;
  *  showDailog's alert answers the page with the index of the button tapped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,7 +58,7 @@ public class SelectDateJsHandlerTest {
         ShadowWebView shadow = Shadows.shadowOf(web.titansFragment.findWebView(web.titansFragment.getView()));
 
         String args = "{\"type\":1,\"timeModel\":{\"startDate\":1735660800000,\"endDate\":1767196800000,\"defaultDate\":1750000000000}}";
-        call(web, "pickerView", args, 9);
+        call(web, "moviepro.usePickerView", args, 9);
         ShadowLooper.idleMainLooper();
         NewCalendarPickerFragment picker = (NewCalendarPickerFragment) web.getSupportFragmentManager().findFragmentByTag("calendar_picker_dialog");
         assertNotNull("the picker shows", picker);
@@ -92,7 +92,7 @@ public class SelectDateJsHandlerTest {
         CustomWebActivity web = openPage(host);
 
         String args = "{\"pageName\":\"选择城市\",\"selectedList\":[{\"key\":\"B\",\"value\":[{\"name\":\"北京\"}]}]}";
-        call(web, "openPageForSelected", args, 10);
+        call(web, "moviepro.openPageForSelected", args, 10);
         ShadowLooper.idleMainLooper();
         Activity selection = host.follow();
         assertTrue(selection instanceof OpenPageForResultActivity);
