@@ -8,11 +8,11 @@ import com.sankuai.moviepro.model.entities.meta.ZyFwCelebrityTag;
 import com.sankuai.moviepro.model.entities.meta.ZyFwMetaEntity;
 import com.sankuai.moviepro.model.restapi.ZyFw2Provider;
 import com.sankuai.moviepro.model.restapi.api.ZyFwApi;
+import com.sankuai.moviepro.modules.ResponseTransformer;
 
 import java.util.List;
 
-import rx.Subscriber;
-import rx.schedulers.Schedulers;
+import rx.functions.Action1;
 
 /**
  * 影人/宣发管家数据: keeps the meta lists of the professional-services area (project types and
@@ -37,27 +37,22 @@ public final class CelebritySkillManager {
     }
 
     /**
-     * 拉取元数据并缓存: the fetch and the callback run on io threads; only a successful reply's data is
-     * stored, and a failed fetch leaves the stored lists as they were.
+     * 拉取元数据并缓存: only a successful reply's data is stored, and a failed fetch leaves the stored
+     * lists as they were.
      */
     public void refreshMeta() {
         ZyFw2Provider.create(ZyFwApi.class).getMeta(true)
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
-                .subscribe(new Subscriber<ZyFwMetaEntity>() {
+                .compose(new ResponseTransformer<>())
+                .subscribe(new Action1<ZyFwMetaEntity>() {
                     @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onNext(ZyFwMetaEntity entity) {
+                    public void call(ZyFwMetaEntity entity) {
                         if (entity != null && entity.success) {
                             setMeta(entity.data);
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
                     }
                 });
     }

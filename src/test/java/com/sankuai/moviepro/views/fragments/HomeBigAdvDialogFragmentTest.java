@@ -61,20 +61,7 @@ public class HomeBigAdvDialogFragmentTest {
                 + "{\"adId\":11,\"materialId\":12,\"maxShowCount\":1,\"content\":{\"url\":\"" + image + "\"}}]}]}");
         Backend.reply(data, "img.cinema.example/popup.json", "{}");
         AppHost host = AppHost.start(data);
-        // the image download's own HTTP client is outside the app's host mapping: it reaches the stand-in as a proxy
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                URI backend = URI.create(StandInBackend.baseUrl());
-                return "img.cinema.example".equals(uri.getHost())
-                        ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(backend.getHost(), backend.getPort())))
-                        : systemProxies.select(uri);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
+        imagesThroughTheBackend();
         // the popup's image is downloaded on Wi-Fi only
         ConnectivityManager cm = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -108,26 +95,36 @@ public class HomeBigAdvDialogFragmentTest {
         Backend.reply(data, "ad.cinema.example/api/position/detail.json", "{\"data\":[{\"positionId\":1047,\"config\":[{\"adId\":7,"
                 + "\"maxShowCount\":1,\"content\":{\"type\":0,\"url\":\"" + image + "\"}}]}]}");
         Backend.reply(data, "img.cinema.example/popup/p7.json", "{}");
-        // the image's own client reaches the stand-in backend as the JVM's HTTP proxy
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", StandInBackend.baseUrl().replaceAll(".*:", ""));
-        try {
-            host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
-            AppHost.awaitTrue(() -> !DownloadManager.getInstance().tasks.isEmpty(), Duration.ofSeconds(10));
-            ConnectivityManager net = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-            Shadows.shadowOf(net).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-            host.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            AppHost.awaitTrue(() -> !DownloadManager.getInstance().getFinishedPath(image).isEmpty(), Duration.ofSeconds(10));
+        imagesThroughTheBackend();
+        host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+        AppHost.awaitTrue(() -> !DownloadManager.getInstance().tasks.isEmpty(), Duration.ofSeconds(10));
+        ConnectivityManager net = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(net).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        host.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHost.awaitTrue(() -> !DownloadManager.getInstance().getFinishedPath(image).isEmpty(), Duration.ofSeconds(10));
 
-            MainActivity next = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
-            next.onWindowFocusChanged(true);
-            AppHost.awaitTrue(() -> next.getSupportFragmentManager().findFragmentByTag("home_adv_dialog_tag") != null, Duration.ofSeconds(10));
-            HomeBigAdvDialogFragment shown = (HomeBigAdvDialogFragment) next.getSupportFragmentManager().findFragmentByTag("home_adv_dialog_tag");
-            assertEquals(7, shown.popupAd.adId);
-        } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-        }
+        MainActivity next = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+        next.onWindowFocusChanged(true);
+        AppHost.awaitTrue(() -> next.getSupportFragmentManager().findFragmentByTag("home_adv_dialog_tag") != null, Duration.ofSeconds(10));
+        HomeBigAdvDialogFragment shown = (HomeBigAdvDialogFragment) next.getSupportFragmentManager().findFragmentByTag("home_adv_dialog_tag");
+        assertEquals(7, shown.popupAd.adId);
+    }
+
+    /** The image download's own HTTP client is outside the app's host mapping: it reaches the stand-in as a proxy. */
+    private void imagesThroughTheBackend() {
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                URI backend = URI.create(StandInBackend.baseUrl());
+                return "img.cinema.example".equals(uri.getHost())
+                        ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(backend.getHost(), backend.getPort())))
+                        : systemProxies.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
     }
 }
