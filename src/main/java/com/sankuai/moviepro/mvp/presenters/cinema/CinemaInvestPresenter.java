@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows investors as a ShadowYx list, either built from an investList passed in from outside or
- * fetched from the server when that list is empty.
+ * Shows circuits as a ShadowYx list, either built from an investList passed in from outside or
+ * fetched from the server's circuit list when that list is empty.
  */
 public class CinemaInvestPresenter extends AbstractListPresenter {
 
@@ -39,7 +39,7 @@ public class CinemaInvestPresenter extends AbstractListPresenter {
         if(!ListUtils.isEmpty(investList)){ //列表由外部传入，不需要再请求
             buildShadowList();
         }else {
-            subscribeTo(cinemaUseCase.fetchShadowYxSummary(z), createDataAction(), createErrorAction());
+            subscribeTo(cinemaUseCase.fetchShadowYxResult(z), createDataAction(), createErrorAction());
         }
     }
 

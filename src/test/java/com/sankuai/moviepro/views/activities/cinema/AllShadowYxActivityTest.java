@@ -28,7 +28,7 @@ import standin.backend.StandInBackend;
 
 /**
  * Job 18: the cinema ranking's investor/circuit filter opens the picker of all investors and circuits, which lists the
- * backend's investors under its two tabs; picking one closes the picker.
+ * backend's investors and circuits under its two tabs; picking one closes the picker.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,13 +42,15 @@ public class AllShadowYxActivityTest {
     }
 
     @Test
-    public void theRankingsFilterListsTheInvestors() throws Exception {
+    public void theRankingsFilterListsTheInvestorsAndCircuits() throws Exception {
         File data = tmp.newFolder("data");
         Backend.reply(data, "npro.cinema.example/api/ncinema/filtSort/initConfig.json", "{\"data\":["
                 + "{\"type\":1,\"dataType\":0,\"contentList\":[{\"requestKey\":\"type\",\"requestValue\":\"0\",\"isDefault\":true,"
                 + "\"selectedName\":\"Box office\",\"listShowName\":\"Box office\"}]},{\"type\":1,\"dataType\":2,\"contentList\":[]}]}");
         Backend.reply(data, "npro.cinema.example/api/cinema/shadow/list.json",
                 "{\"success\":true,\"data\":[{\"shadowId\":7,\"abbrName\":\"Wanda\",\"fullName\":\"Wanda Investment\"}]}");
+        Backend.reply(data, "npro.cinema.example/api/cinema/yx/list.json",
+                "{\"success\":true,\"data\":[{\"yxId\":51,\"abbrName\":\"Hengdian\",\"fullName\":\"Hengdian Cinema Line\"}]}");
         AppHost host = AppHost.start(data);
         CinemaRankListActivity ranking = (CinemaRankListActivity) host.launch(new Intent(host.app, CinemaRankListActivity.class));
         ShadowCinemaListFragment list = AppHost.fragment(ranking, ShadowCinemaListFragment.class);
@@ -60,6 +62,9 @@ public class AllShadowYxActivityTest {
         AllShadowYxActivity picker = (AllShadowYxActivity) host.launch(next);
         List<String> texts = AppHost.waitForText(picker, "Wanda");
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("全部影投院线", "影投", "院线", "全部", "Wanda")));
+        // the circuits tab lists the served circuits
+        AppHost.tappable(AppHost.viewWithText(picker.getWindow().getDecorView(), "院线")).performClick();
+        AppHost.waitForText(picker, "Hengdian");
 
         AllShadowFragment investors = AppHost.fragment(picker, AllShadowFragment.class);
         AppHost.awaitTrue(() -> investors.recyclerView.findViewHolderForAdapterPosition(1) != null, Duration.ofSeconds(10));
