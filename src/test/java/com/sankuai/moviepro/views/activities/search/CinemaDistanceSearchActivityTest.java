@@ -26,8 +26,8 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 19: the cinemas screen's search icon opens the cinema search in the user's data city; a keyword lists the
- * backend's matching cinemas, and tapping one opens its detail.
+ * Job 19: the cinemas screen's search icon opens the cinema search in the user's data city; a keyword lists every
+ * one of the backend's matching cinemas, and tapping one opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -44,7 +44,8 @@ public class CinemaDistanceSearchActivityTest {
     public void searchesTheCityForTheKeyword() throws Exception {
         File data = tmp.newFolder("data");
         Backend.reply(data, "npro.cinema.example/api/ncinema/list/v1/search.json",
-                "{\"cinemas\":[{\"cinemaId\":12,\"cinemaName\":\"Star Cinema\",\"address\":\"1 Main Street\"}]}");
+                "{\"cinemas\":[{\"cinemaId\":12,\"cinemaName\":\"Star Cinema\",\"address\":\"1 Main Street\"},"
+                        + "{\"cinemaId\":13,\"cinemaName\":\"Star Plaza\",\"address\":\"2 Main Street\"}]}");
         AppHost host = AppHost.start(data);
         // a user who picked a data city earlier
         host.app.getSharedPreferences("data_set", Context.MODE_PRIVATE).edit().putInt("city_id", 10).putString("city_name", "Shanghai").commit();
@@ -56,7 +57,7 @@ public class CinemaDistanceSearchActivityTest {
         CinemaDistanceSearchFragment fragment = AppHost.fragment(search, CinemaDistanceSearchFragment.class);
         fragment.searchInput.setText("Star");
         List<String> texts = AppHost.waitForText(search, "Star Cinema");
-        assertTrue(texts.toString(), texts.contains("1 Main Street"));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("1 Main Street", "Star Plaza", "2 Main Street")));
 
         fragment.resultFragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = host.nextStarted();
