@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.webkit.WebView;
 
 import com.sankuai.moviepro.AppHost;
@@ -55,6 +58,9 @@ public class PortraitNoPermissionActivityTest {
         a.findViewById(R.id.ckb).performClick();
         Activity example = host.launch(host.nextStarted(PortraitExampleActivity.class));
         assertTrue(AppHost.texts(example).toString(), AppHost.texts(example).contains(example.getString(R.string.qi)));
+        // the example's image (a placeholder for the missing art) shows under the title
+        View art = ((ViewGroup) ((ViewGroup) example.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertTrue(art instanceof ImageView && ((ImageView) art).getDrawable() != null && art.getHeight() > 0);
 
         a.findViewById(R.id.bhf).performClick();
         Activity web = host.launch(AppHost.awaitStarted(host, Duration.ofSeconds(5)));
