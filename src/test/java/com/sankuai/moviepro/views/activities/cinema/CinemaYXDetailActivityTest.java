@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.activities.cinema;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
 import com.sankuai.moviepro.model.entities.city.City;
 import com.sankuai.moviepro.views.activities.common.CityListActivity;
 import com.sankuai.moviepro.views.fragments.cinema.CinemaYXDetailFragment;
@@ -25,6 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import standin.backend.StandInBackend;
 
@@ -59,6 +62,31 @@ public class CinemaYXDetailActivityTest {
         // the circuit's name and figures from the server head the page
         java.util.List<String> texts = AppHost.waitForText(a, "Wanda Cinema Line");
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("2005") && t.contains("612")));
+    }
+
+    /**
+     * A row of the circuit list opens the link the server gives it as the adapter does (KnbNavigator.openUrl): the web
+     * container takes the app's link, hands it to the circuit's detail and closes.
+     */
+    @Test
+    public void theCircuitListsRowOpensItsDetail() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.copyResources("backend/cinema-shadow", data);
+        Backend.reply(data, "npro.cinema.example/api/ncinema/yxBox/filter/listV4.json", "{\"data\":{\"hasMore\":false,"
+                + "\"indexItems\":[{\"key\":\"boxInfo\",\"name\":\"Box office\",\"color\":\"#222222\",\"index\":0,\"widthRatio\":1.0}],"
+                + "\"list\":[{\"yxId\":51,\"yxName\":\"Hengdian\",\"indexItemData\":{\"boxInfo\":\"900\"},"
+                + "\"jumpUrl\":\"moviepro://www.app.example/yxdetail?yxId=51\"}]}}");
+        Backend.reply(data, "npro.cinema.example/api/cinema/yx/51/info.json",
+                "{\"yxId\":51,\"yxName\":\"Hengdian Cinema Line\",\"foundingTime\":\"2008\",\"cinemaNum\":\"300\"}");
+        AppHost host = AppHost.start(data);
+        CinemaActivity circuits = (CinemaActivity) host.launch(host.runningAppLinkIntent("moviepro://www.app.example/yxlist"));
+        AppHost.waitForText(circuits, "Hengdian");
+        AppHost.tappable(AppHost.viewWithText(circuits.getWindow().getDecorView(), "Hengdian")).performClick();
+        Activity container = host.follow();
+        assertTrue(container.toString(), container instanceof CustomWebActivity && container.isFinishing());
+        CinemaYXDetailActivity a = (CinemaYXDetailActivity) host.follow();
+        List<String> texts = AppHost.waitForText(a, "Hengdian Cinema Line");
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("2008") && t.contains("300")));
     }
 
     /** The circuit's business tab opens the city list (page 11); the city picked there becomes the tab's city. */
