@@ -83,7 +83,7 @@ public class WbCastHeatFragmentTest {
 
         List<String> texts = AppHost.waitForText(main, "人世间");
         assertTrue(texts.toString(), !texts.contains("繁花"));
-        // the board's date is the day picked (its label stays put in the picker's range mode: see s8-events-findings s10)
+        // the board's date is the day picked (its label stays put in the picker's range mode)
         assertEquals(10, board.dateChooser.getCurrentDate().startCalendar.get(Calendar.DAY_OF_MONTH));
     }
     /** The board's strip switches between the server's kinds: the series board, then the variety board. */
