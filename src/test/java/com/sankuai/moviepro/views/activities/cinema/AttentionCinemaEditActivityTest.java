@@ -29,8 +29,8 @@ import java.time.Duration;
 import standin.backend.StandInBackend;
 
 /**
- * Job 87: the followed-cinema list's edit icon opens the edit screen with the list; ticking a cinema and confirming
- * cancels the follow at the server, and the edit screen closes.
+ * Job 87: the followed-cinema list shows each cinema's city in its row; its edit icon opens the edit screen with the
+ * list; ticking a cinema and confirming cancels the follow at the server, and the edit screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,7 +48,7 @@ public class AttentionCinemaEditActivityTest {
         File data = tmp.newFolder("data");
         Backend.reply(data, "npro.cinema.example/api/cinema/cinemaBox/favRealTime.json",
                 "{\"data\":{\"timestamp\":1765800000000,\"fav\":["
-                        + "{\"cinemaId\":12,\"cinemaName\":\"Harbour Cinema\",\"boxInfo\":\"1.2万\"},"
+                        + "{\"cinemaId\":12,\"cinemaName\":\"Harbour Cinema\",\"cityName\":\"Portside\",\"boxInfo\":\"1.2万\"},"
                         + "{\"cinemaId\":34,\"cinemaName\":\"Hill Cinema\",\"boxInfo\":\"0.8万\"}]}}");
         Backend.reply(data, "npro.cinema.example/api/cinema/focus.json", "{\"success\":true}");
         AppHost.loginBeforeStart(7L, "token-7");
@@ -56,6 +56,8 @@ public class AttentionCinemaEditActivityTest {
 
         Activity list = host.launch(new Intent(host.app, CinemaNoticeActivity.class));
         AppHost.waitForText(list, "Harbour Cinema");
+        // the row's rank line formats the city name into its string
+        assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).stream().anyMatch(t -> t.contains("Portside")));
         // the bar's edit icon shows once the list has cinemas
         ((CinemaNoticeActivity) list).getSupportActionBar().getCustomView().findViewById(R.id.wj).performClick();
         Intent edit = host.nextStarted(AttentionCinemaEditActivity.class);
