@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -8,6 +9,7 @@ import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.modules.ActivityRouter;
+import com.sankuai.moviepro.views.fragments.company.CompanyDetailFragment;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -52,6 +54,30 @@ public class CompanyDetailActivityTest {
         ActivityRouter.getInstance().openCompanyDetail(routed, 7);
         CompanyDetailActivity fromExtra = (CompanyDetailActivity) host.launch(host.nextStarted(CompanyDetailActivity.class));
         assertEquals(7, fromExtra.getSupportFragmentManager().findFragmentById(R.id.st).getArguments().getInt("companyId"));
+    }
+
+    /** Scrolled through, the page lays out its works block and its company info row (nature, parent company). */
+    @Test
+    public void theWorksAndTheCompanyInfoShowWhenScrolledTo() throws Exception {
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/vista/api/company/detail.json",
+                "{\"success\":true,\"data\":{\"id\":42,\"name\":\"海港影业\",\"movieList\":[{\"movieId\":1,\"movieName\":\"海港往事\"}],"
+                        + "\"nature\":\"民营企业\",\"parent\":[{\"id\":3,\"name\":\"海港集团\"}]}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CompanyDetailActivity page = (CompanyDetailActivity) host.launch(
+                host.linkIntent("moviepro://www.app.example/companydetail?companyId=42"));
+        AppHost.waitForText(page, "海港影业");
+        androidx.recyclerview.widget.RecyclerView list =
+                ((CompanyDetailFragment) page.getSupportFragmentManager().findFragmentById(R.id.st)).recyclerView;
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppHost.idle(java.time.Duration.ofMillis(100));
+            shown.addAll(AppHost.texts(list));
+        }
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("海港往事", "民营企业", "海港集团")));
     }
 
     @Test
