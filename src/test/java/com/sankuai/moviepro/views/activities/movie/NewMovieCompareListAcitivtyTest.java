@@ -75,10 +75,15 @@ public class NewMovieCompareListAcitivtyTest {
         assertTrue(AppHost.texts(a).contains("对比"));
     }
 
-    /** With no movie picked the chooser hands on to the recommended comparisons, listed under the page's title; a row opens their compare detail. */
+    /** With no movie picked the chooser hands on to the recommended comparisons, listed under the page's title; a row opens their compare detail, whose table shows each movie's day. */
     @Test
     public void withNoMovieTheRecommendedComparisonsShow() throws Exception {
-        AppHost host = AppHost.start(new File(getClass().getResource("comparechoice").toURI()));
+        File data = tmp.newFolder("data");
+        Backend.copyResources("com/sankuai/moviepro/views/activities/movie/comparechoice", data);
+        Backend.reply(data, "npro.cinema.example/promovie/api/comparison/detail.json", "{\"success\":true,\"data\":["
+                + "{\"id\":1299372,\"name\":\"Test Movie One\",\"list\":[{\"day\":0,\"box\":1.5,\"boxInfo\":\"1.5亿\"}]},"
+                + "{\"id\":1210778,\"name\":\"Rival Film Two\",\"list\":[{\"day\":0,\"box\":0.3,\"boxInfo\":\"3000万\"}]}]}");
+        AppHost host = AppHost.start(data);
         host.launch(host.runningAppLinkIntent("moviepro://www.app.example/moviecomparechoice"));
         Intent[] next = new Intent[1];
         AppHost.awaitTrue(() -> (next[0] = host.nextStarted(MovieCompareRecommandActivity.class)) != null, Duration.ofSeconds(5));
@@ -88,5 +93,8 @@ public class NewMovieCompareListAcitivtyTest {
         AppHost.tappable(AppHost.viewWithText(rec.getWindow().getDecorView(), "Spring Pair（共2部）")).performClick();
         Intent detail = host.nextStarted(com.sankuai.moviepro.views.activities.compare.MovieCompareDetailActivity.class);
         assertEquals("1299372,1210778", detail.getStringExtra("movie_id"));
+        Activity compare = host.launch(detail);
+        AppHost.waitForText(compare, "1.5亿");
+        AppHost.waitForText(compare, "3000万");
     }
 }
