@@ -11,7 +11,9 @@ import android.view.View;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.block.actoredit.ActorEditAvatarClickView;
 import com.sankuai.moviepro.views.fragments.actordetail.ActorDetailFragment;
+import com.sankuai.moviepro.views.fragments.actordetail.ActorInfoEditFragment;
 
 import java.io.File;
 import java.time.Duration;
@@ -27,7 +29,7 @@ import standin.backend.StandInBackend;
 /**
  * Job 75: on the actor detail page of a signed-in user, the title bar's "more" button with the menu's single edit
  * entry runs the edit check; the backend passing it (status 3), the profile editor opens and shows the actor's names
- * of the backend's edit detail in its title bar.
+ * of the backend's edit detail in its title bar and, the profile having no avatar picture, in the header that offers to pick one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -55,5 +57,9 @@ public class ActorInfoEditActivityTest {
         Activity editor = host.launch(next[0]);
         assertTrue(AppHost.waitForText(editor, "Test Actor One").toString(),
                 AppHost.waitForText(editor, "Test Actor One").contains("Test Actor One"));
+        // the profile has no avatar picture: its header is the one that offers to pick one, under the actor's names
+        android.widget.FrameLayout header = AppHost.fragment(editor, ActorInfoEditFragment.class).binding.rightPanel;
+        AppHost.awaitTrue(() -> AppHost.texts(header).containsAll(java.util.Arrays.asList("Test Actor One", "Test Actor")), Duration.ofSeconds(10));
+        assertTrue(header.getChildAt(0) instanceof ActorEditAvatarClickView);
     }
 }
