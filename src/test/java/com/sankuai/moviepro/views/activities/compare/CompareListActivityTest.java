@@ -19,9 +19,17 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
+import com.sankuai.moviepro.datechoose.bean.CustomDate;
+import com.sankuai.moviepro.modules.ActivityRouter;
 import com.sankuai.moviepro.views.activities.cinema.CinemaActivity;
+import com.sankuai.moviepro.views.activities.cinema.CinemaCompareTrendActivity;
 import com.sankuai.moviepro.views.activities.cinema.CompareDetailActivity;
 import com.sankuai.moviepro.views.fragments.cinema.compare.CompareListFragment;
+import com.sankuai.moviepro.views.fragments.cinema.compare.CompareTrendFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 
 
 /** Job 86: the cinemas screen's compare icon opens the cinema compare list, which lists the user's followed cinemas to compare. */
@@ -82,5 +90,26 @@ public class CompareListActivityTest {
         assertTrue(a.movieBoxOfficeFragment.getView().findViewById(R.id.vb).isShown());
         // the table of the movie the server answers (without it the page shows its empty state)
         AppHost.waitForText(a, "1.2万");
+    }
+
+    /** The compared cinemas' trend (ActivityRouter.openCinemaCompareTrend, no caller in the current code) gives its
+     *  chart a legend naming each cinema the server answers for. */
+    @Test
+    public void theTrendsChartHasALegendOfTheComparedCinemas() throws Exception {
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/cinema/comparison/cinema/box.json", "{\"data\":{\"detail\":["
+                + "{\"cinemaId\":7,\"cinemaName\":\"Riverside Cinema\",\"list\":[{\"box\":1.2,\"boxInfo\":\"1.2万\"}]},"
+                + "{\"cinemaId\":8,\"cinemaName\":\"Hill Cinema\",\"list\":[{\"box\":0.8,\"boxInfo\":\"0.8万\"}]}]}}");
+        AppHost host = AppHost.start(data);
+        CompareTrendFragment.CompareParams params = new CompareTrendFragment.CompareParams();
+        params.customDate = new CustomDate();
+        params.customDate.startCalendar = Calendar.getInstance();
+        params.customDate.endCalendar = Calendar.getInstance();
+        params.values = new ArrayList<>(Arrays.asList(7, 8));
+        params.names = new ArrayList<>(Arrays.asList("Riverside Cinema", "Hill Cinema"));
+        ActivityRouter.getInstance().openCinemaCompareTrend(host.app, params);
+        CompareTrendFragment trend = AppHost.fragment(host.launch(host.nextStarted(CinemaCompareTrendActivity.class)), CompareTrendFragment.class);
+        AppHost.awaitTrue(() -> trend.trendChart != null
+                && AppHost.texts(trend.trendChart).containsAll(Arrays.asList("Riverside Cinema", "Hill Cinema")), java.time.Duration.ofSeconds(10));
     }
 }
