@@ -29,28 +29,28 @@ public final class ImageSelectBinding implements ViewBinding {
     @NonNull
     public FrameLayout rootView;
     @NonNull
-    public TextView countLabel;
+    public TextView confirmView;
     @NonNull
-    public TextView descriptionLabel;
+    public TextView emptyView;
     @NonNull
-    public RelativeLayout footerContainer;
+    public RelativeLayout bottomBar;
     @NonNull
-    public ImageView iconImage;
+    public ImageView backView;
     @NonNull
-    public RelativeLayout headerContainer;
+    public RelativeLayout titleBar;
     @NonNull
-    public TextView titleLabel;
+    public TextView indexText;
     @NonNull
-    public ViewPagerFixed contentPager;
+    public ViewPagerFixed viewPager;
     @NonNull
-    public RecyclerView listView;
+    public RecyclerView thumbnailList;
     @NonNull
     public CheckBox selectCheckBox;
 
     /**
      * Parameters are positional and do not follow the field order. The three TextViews become
-     * titleLabel, countLabel and descriptionLabel, and the two RelativeLayouts become
-     * headerContainer and then footerContainer. Same-typed arguments swapped by mistake still
+     * indexText, confirmView and emptyView, and the two RelativeLayouts become
+     * titleBar and then bottomBar. Same-typed arguments swapped by mistake still
      * compile.
      */
     public ImageSelectBinding(@NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull RelativeLayout relativeLayout, @NonNull TextView textView, @NonNull ViewPagerFixed viewPagerFixed, @NonNull RecyclerView recyclerView, @NonNull CheckBox checkBox, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull RelativeLayout relativeLayout2) {
@@ -61,15 +61,15 @@ public final class ImageSelectBinding implements ViewBinding {
             return;
         }
         this.rootView = frameLayout;
-        this.iconImage = imageView;
-        this.headerContainer = relativeLayout;
-        this.titleLabel = textView;
-        this.contentPager = viewPagerFixed;
-        this.listView = recyclerView;
+        this.backView = imageView;
+        this.titleBar = relativeLayout;
+        this.indexText = textView;
+        this.viewPager = viewPagerFixed;
+        this.thumbnailList = recyclerView;
         this.selectCheckBox = checkBox;
-        this.countLabel = textView2;
-        this.descriptionLabel = textView3;
-        this.footerContainer = relativeLayout2;
+        this.confirmView = textView2;
+        this.emptyView = textView3;
+        this.bottomBar = relativeLayout2;
     }
 
     /**
@@ -108,7 +108,7 @@ public final class ImageSelectBinding implements ViewBinding {
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.bk_);
                                     if (textView3 != null) {
                                         i = R.id.title;
-                                        // title is bound to footerContainer and must be a
+                                        // title is bound to bottomBar and must be a
                                         // RelativeLayout in this layout.
                                         RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.title);
                                         if (relativeLayout2 != null) {

@@ -80,7 +80,7 @@ public class ImageSelectActivity extends MovieProBaseActivity implements uk.co.s
         // add or remove the URI as if the user had tapped it.
         binding.selectCheckBox.setOnCheckedChangeListener(null);
 
-        PhotoPagerAdapter photoPagerAdapter = (PhotoPagerAdapter) binding.contentPager.getAdapter();
+        PhotoPagerAdapter photoPagerAdapter = (PhotoPagerAdapter) binding.viewPager.getAdapter();
         boolean contains = photoPagerAdapter != null && selectedUris.contains(photoPagerAdapter.getUri(pos));
         binding.selectCheckBox.setChecked(contains);
 
@@ -88,9 +88,9 @@ public class ImageSelectActivity extends MovieProBaseActivity implements uk.co.s
 
 
         // One-based for display: page index 2 of 10 images shows "3/10".
-        binding.countLabel.setText(String.format("%d/%d", position + 1, imageCount));
+        binding.indexText.setText(String.format("%d/%d", position + 1, imageCount));
 
-        binding.listView.smoothScrollToPosition(position);
+        binding.thumbnailList.smoothScrollToPosition(position);
 
         if (adapter != null) {
             // Redraws thumbnails so the check mark moves to the new current position.
@@ -110,7 +110,7 @@ public class ImageSelectActivity extends MovieProBaseActivity implements uk.co.s
             return;
         }
         if (cb.getId() == R.id.bfx) {
-            PagerAdapter pagerAdapter = binding.contentPager.getAdapter();
+            PagerAdapter pagerAdapter = binding.viewPager.getAdapter();
             if (pagerAdapter == null) {
                 return;
             }
@@ -197,12 +197,12 @@ public class ImageSelectActivity extends MovieProBaseActivity implements uk.co.s
         if (binding == null) {
             return;
         }
-        if (binding.headerContainer.getVisibility() == View.VISIBLE) {
-            binding.headerContainer.setVisibility(View.GONE);
-            binding.footerContainer.setVisibility(View.GONE);
+        if (binding.titleBar.getVisibility() == View.VISIBLE) {
+            binding.titleBar.setVisibility(View.GONE);
+            binding.bottomBar.setVisibility(View.GONE);
         } else {
-            binding.headerContainer.setVisibility(View.VISIBLE);
-            binding.footerContainer.setVisibility(View.VISIBLE);
+            binding.titleBar.setVisibility(View.VISIBLE);
+            binding.bottomBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -287,7 +287,7 @@ public class ImageSelectActivity extends MovieProBaseActivity implements uk.co.s
             if (binding != null) {
                 // Without animation; onPageSelected still runs if the page actually changes and
                 // updates the checkbox and label.
-                binding.contentPager.setCurrentItem(position, false);
+                binding.viewPager.setCurrentItem(position, false);
             }
             notifyDataSetChanged();
         }
@@ -314,32 +314,32 @@ public class ImageSelectActivity extends MovieProBaseActivity implements uk.co.s
         // no images and the empty view stays shown.
         binding = ImageSelectBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.iconImage.setOnClickListener(this);
-        binding.titleLabel.setOnClickListener(this);
+        binding.backView.setOnClickListener(this);
+        binding.confirmView.setOnClickListener(this);
         if (ListUtils.isEmpty(imageUrls)) {
             return;
         }
-        binding.descriptionLabel.setVisibility(View.GONE);
+        binding.emptyView.setVisibility(View.GONE);
         imageCount = imageUrls.size();
 
-        if (binding.contentPager.getAdapter() == null) {
+        if (binding.viewPager.getAdapter() == null) {
             PhotoPagerAdapter photoPagerAdapter = new PhotoPagerAdapter(imageUrls, this);
-            binding.contentPager.setAdapter(photoPagerAdapter);
+            binding.viewPager.setAdapter(photoPagerAdapter);
         }
 
         // Set before the page listener is attached, so onPageSelected does not fire for the
         // initial page; the checkbox and label are filled in by hand below.
-        binding.contentPager.setCurrentItem(position, false);
-        binding.contentPager.setOnPageChangeListener(this);
+        binding.viewPager.setCurrentItem(position, false);
+        binding.viewPager.setOnPageChangeListener(this);
 
         binding.selectCheckBox.setChecked(selectedUris.contains(imageUrls.get(position)));
         // Attached after the initial setChecked so restoring state does not change selectedUris.
         binding.selectCheckBox.setOnCheckedChangeListener(this);
 
-        binding.countLabel.setText(String.format("%d/%d", position + 1, imageUrls.size()));
+        binding.indexText.setText(String.format("%d/%d", position + 1, imageUrls.size()));
 
-        binding.listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.thumbnailList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         adapter = new ImageAdapter();
-        binding.listView.setAdapter(adapter);
+        binding.thumbnailList.setAdapter(adapter);
     }
 }

@@ -21,6 +21,7 @@ import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
 import com.sankuai.moviepro.modules.knb.page.MovieProTitansFragment;
+import com.sankuai.moviepro.views.activities.actordetail.ActorPhotoUploadActivity;
 import com.sankuai.moviepro.views.activities.boxoffice.MilePostGalleryActivity;
 import com.sankuai.moviepro.views.activities.headline.PostHeadlineActivity;
 
@@ -41,8 +42,9 @@ import standin.backend.StandInBackend;
 
 /**
  * Job 98: the post editor's add tile opens the album picker; a tap on a photo of its grid opens the preview at that
- * photo among its album's photos; checking it and sending returns it to the picker. A web page's picture preview opens
- * the photo gallery at the asked picture, captioned once.
+ * photo among its album's photos; checking it and sending returns it to the picker. The black picker's select screen
+ * confirms the ticked photos back. A web page's picture preview opens the photo gallery at the asked picture, captioned
+ * once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -143,6 +145,39 @@ public class ImagePreviewActivityTest {
         ArrayList<Uri> sent = Shadows.shadowOf(page).getResultIntent().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(1, sent.size());
         assertEquals(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2"), sent.get(0));
+    }
+
+    /** The actor photo upload's add tile opens the black album picker; a ticked photo and the picker's preview button
+     *  open the select screen at it, whose confirm returns the selection. */
+    @Test
+    public void theSelectScreensConfirmReturnsTheTickedPhoto() throws Exception {
+        DeviceMediaStore.camera = tmp.newFolder("DCIM", "Camera");
+        for (int id = 1; id <= 3; id++) {
+            java.nio.file.Files.write(new java.io.File(DeviceMediaStore.camera, "p" + id + ".jpg").toPath(), new byte[2048]);
+        }
+        Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
+        Backend.serveResources("com/sankuai/moviepro/views/activities/actordetailedit/photo/editphoto");
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Shadows.shadowOf(host.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActorPhotoUploadActivity upload = (ActorPhotoUploadActivity) host.launch(
+                host.runningAppLinkIntent("moviepro://www.app.example/movieActorUploadPhoto?celebrityId=28936"));
+        AppHost.waitForText(upload, "Portraits");
+        upload.addView.performClick();
+        ImageBlackPickActivity picker = (ImageBlackPickActivity) host.launch(host.nextStarted(ImageBlackPickActivity.class));
+        GridView grid = picker.gridFragment.gridView;
+        AppHost.awaitTrue(() -> grid.getChildCount() >= 3, Duration.ofSeconds(10));
+        ((ImagePickItemView) grid.getChildAt(1)).checkBadge.performClick();
+        picker.gridFragment.previewButton.performClick();
+        Activity select = host.launch(host.nextStarted(ImageSelectActivity.class));
+
+        assertEquals("1/1", ((TextView) select.findViewById(R.id.tf)).getText().toString());
+        select.findViewById(R.id.bg7).performClick();
+        assertTrue(select.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(select).getResultCode());
+        ArrayList<Uri> sent = Shadows.shadowOf(select).getResultIntent().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(java.util.Collections.singletonList(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2")), sent);
     }
 
     @Test
