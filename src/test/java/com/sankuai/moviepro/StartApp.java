@@ -21,10 +21,11 @@ import java.time.Duration;
  *   mvn -q test -Dtest=StartApp [-Dstart.link=moviepro://www.app.example/...] [-Dstart.data=DIR] [-Dstart.seconds=5]
  *       [-Drobolectric.graphicsMode=NATIVE]
  * </pre>
+ * It runs with the tests' settings: the framework's own TabHost (AppHost.RealTabHost) and a phone-sized window.
  * Not a test: it asserts nothing and surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w411dp-h891dp", shadows = {AppHost.RealTabHost.class, AppHost.RealTabSpec.class})
 public class StartApp {
 
     @Test
