@@ -51,4 +51,34 @@ public final class Backend {
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
+
+    /** Writes a reply that is a picture: a small PNG (80x60), served for data/host/path as the JSON replies are. */
+    public static void picture(File dataDir, String hostAndPath) throws IOException {
+        File f = new File(dataDir, hostAndPath);
+        f.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(80, 60, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
+    }
+
+    /**
+     * Image clients outside the app's host mapping (Glide's, the ad downloads') reach the stand-in as an HTTP proxy
+     * for the given host; the JVM's proxy setting until then is handed back, for the test to restore.
+     */
+    public static java.net.ProxySelector picturesThrough(String host) {
+        java.net.ProxySelector before = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public java.util.List<java.net.Proxy> select(java.net.URI uri) {
+                java.net.URI backend = java.net.URI.create(StandInBackend.baseUrl());
+                return host.equals(uri.getHost())
+                        ? java.util.Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP,
+                                new java.net.InetSocketAddress(backend.getHost(), backend.getPort())))
+                        : before.select(uri);
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, IOException e) {
+            }
+        });
+        return before;
+    }
 }

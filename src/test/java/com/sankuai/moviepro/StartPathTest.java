@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -103,7 +104,7 @@ public class StartPathTest {
         Backend.reply(data, "ad.cinema.example/api/position/detail.json", "{\"data\":[{\"positionId\":1046,\"config\":[{\"adId\":5,"
                 + "\"maxShowCount\":3,\"delayTime\":3,\"link\":\"https://pro.films.example/ad/5\","
                 + "\"content\":{\"type\":0,\"url\":\"http://img.cinema.example/splash/ad5.json\"}}]}]}");
-        Backend.reply(data, "img.cinema.example/splash/ad5.json", "{}");
+        Backend.picture(data, "img.cinema.example/splash/ad5.json");
         String image = "http://img.cinema.example/splash/ad5.json";
         AppHost host = AppHost.start(data);
         // the main ad's image downloads on Wi-Fi only; its own client reaches the stand-in backend as the JVM's HTTP proxy
@@ -126,6 +127,8 @@ public class StartPathTest {
             AppHost.idle(Duration.ofMillis(1500)); // the splash looks for its ad 1.5 s after it opened
             assertEquals(View.VISIBLE, splash.adImage.getVisibility());
             assertEquals(View.VISIBLE, splash.skipButton.getVisibility());
+            assertTrue("the ad draws its downloaded picture",
+                    AppHost.idleUntil(() -> splash.adImage.getDrawable() instanceof BitmapDrawable, Duration.ofSeconds(5)));
 
             splash.adImage.performClick();
             assertEquals("https://pro.films.example/ad/5", host.nextStarted().getDataString());

@@ -2,10 +2,12 @@ package com.sankuai.moviepro.views.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -26,14 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.Collections;
-import java.util.List;
 import java.time.Duration;
 
 import standin.backend.StandInBackend;
@@ -61,7 +56,7 @@ public class HomeBigAdvDialogFragmentTest {
                 + "{\"adId\":11,\"materialId\":12,\"maxShowCount\":1,\"content\":{\"url\":\"" + image + "\"}}]}]}");
         Backend.reply(data, "img.cinema.example/popup.json", "{}");
         AppHost host = AppHost.start(data);
-        imagesThroughTheBackend();
+        Backend.picturesThrough("img.cinema.example"); // the image download's own HTTP client is outside the host mapping
         // the popup's image is downloaded on Wi-Fi only
         ConnectivityManager cm = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -94,8 +89,8 @@ public class HomeBigAdvDialogFragmentTest {
         String image = "http://img.cinema.example/popup/p7.json";
         Backend.reply(data, "ad.cinema.example/api/position/detail.json", "{\"data\":[{\"positionId\":1047,\"config\":[{\"adId\":7,"
                 + "\"maxShowCount\":1,\"content\":{\"type\":0,\"url\":\"" + image + "\"}}]}]}");
-        Backend.reply(data, "img.cinema.example/popup/p7.json", "{}");
-        imagesThroughTheBackend();
+        Backend.picture(data, "img.cinema.example/popup/p7.json");
+        Backend.picturesThrough("img.cinema.example"); // the image download's own HTTP client is outside the host mapping
         host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
         AppHost.awaitTrue(() -> !DownloadManager.getInstance().tasks.isEmpty(), Duration.ofSeconds(10));
         ConnectivityManager net = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -109,22 +104,7 @@ public class HomeBigAdvDialogFragmentTest {
         AppHost.awaitTrue(() -> next.getSupportFragmentManager().findFragmentByTag("home_adv_dialog_tag") != null, Duration.ofSeconds(10));
         HomeBigAdvDialogFragment shown = (HomeBigAdvDialogFragment) next.getSupportFragmentManager().findFragmentByTag("home_adv_dialog_tag");
         assertEquals(7, shown.popupAd.adId);
-    }
-
-    /** The image download's own HTTP client is outside the app's host mapping: it reaches the stand-in as a proxy. */
-    private void imagesThroughTheBackend() {
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                URI backend = URI.create(StandInBackend.baseUrl());
-                return "img.cinema.example".equals(uri.getHost())
-                        ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(backend.getHost(), backend.getPort())))
-                        : systemProxies.select(uri);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
+        assertTrue("the popup draws its downloaded picture",
+                AppHost.idleUntil(() -> shown.imageView.getDrawable() instanceof BitmapDrawable, Duration.ofSeconds(5)));
     }
 }

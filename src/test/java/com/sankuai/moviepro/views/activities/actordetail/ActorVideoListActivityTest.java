@@ -2,9 +2,11 @@ package com.sankuai.moviepro.views.activities.actordetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
@@ -31,8 +33,11 @@ public class ActorVideoListActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private final java.net.ProxySelector systemProxies = java.net.ProxySelector.getDefault();
+
     @After
     public void tearDown() {
+        java.net.ProxySelector.setDefault(systemProxies);
         StandInBackend.stop();
     }
 
@@ -51,7 +56,10 @@ public class ActorVideoListActivityTest {
         assertEquals(28936, upload.celebrityId);
     }
 
-    /** A listed video's 编辑 opens it in the upload form with the server's types to pick; its 修改封面 opens the cover editor on the video's snapshots, its 删除 asks to confirm. */
+    /**
+     * A listed video's 编辑 opens it in the upload form with the server's types to pick; its 修改封面 opens the cover editor on
+     * the video's snapshots, where a picked snapshot loads into the crop view; its 删除 asks to confirm.
+     */
     @Test
     public void anEditedVideoOffersItsTypesCoverAndDelete() throws Exception {
         AppHost host = serveTheVideos();
@@ -69,6 +77,12 @@ public class ActorVideoListActivityTest {
         assertNotNull("the cover editor opens", cover);
         VideoCoverEditActivity editor = (VideoCoverEditActivity) host.launch(cover);
         AppHost.awaitTrue(() -> editor.coverAdapter.getItemCount() == 2, Duration.ofSeconds(5));
+        Backend.picturesThrough("img.example"); // Glide's own HTTP client is outside the host mapping
+        AppHost.idle(Duration.ofMillis(100));
+        editor.binding.coverRecyclerView.getChildAt(0).findViewById(com.sankuai.moviepro.R.id.adk).performClick();
+        assertTrue("the picked snapshot loads into the crop view",
+                AppHost.idleUntil(() -> editor.binding.cropImageView.bitmap != null, Duration.ofSeconds(5)));
+        assertEquals(View.INVISIBLE, editor.binding.reloadCoverView.getVisibility());
 
         AppHost.viewWithText(form.getWindow().getDecorView(), "删除").performClick();
         AppHost.idle(Duration.ofMillis(100));
@@ -84,6 +98,7 @@ public class ActorVideoListActivityTest {
                         + "\"videoUrl\":\"http://video.example/701.mp4\",\"imgUrl\":\"\",\"typeDesc\":\"预告片\"}]}}}");
         Backend.reply(data, "npro.cinema.example/api/probasics/common/video/snapshots.json",
                 "{\"success\":true,\"data\":{\"coverUrlList\":[\"http://img.example/701_1.jpg\",\"http://img.example/701_2.jpg\"]}}");
+        Backend.picture(data, "img.example/701_1.jpg.json");
         Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         return AppHost.bind();
