@@ -41,7 +41,8 @@ public class StartApp {
         Activity activity = host.launch(first);
         int step = 1;
         while (activity != null) {
-            AppHost.idle(Duration.ofSeconds(seconds));
+            // the main looper runs for that long in real time, so the backend's replies reach the screen
+            AppHost.idleUntil(() -> false, Duration.ofSeconds(seconds));
             show(step, activity);
             if (activity instanceof com.sankuai.moviepro.lauch.PrivacyActivity) {
                 activity.findViewById(R.id.privacy_agree).performClick();
