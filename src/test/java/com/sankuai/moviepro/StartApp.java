@@ -21,10 +21,11 @@ import java.time.Duration;
  *   mvn -q test -Dtest=StartApp [-Dstart.link=moviepro://www.app.example/...] [-Dstart.data=DIR] [-Dstart.seconds=5]
  *       [-Drobolectric.graphicsMode=NATIVE]
  * </pre>
+ * It runs with the tests' settings: the framework's own TabHost (AppHost.RealTabHost) and a phone-sized window.
  * Not a test: it asserts nothing and surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w411dp-h891dp", shadows = {AppHost.RealTabHost.class, AppHost.RealTabSpec.class})
 public class StartApp {
 
     @Test
@@ -40,7 +41,8 @@ public class StartApp {
         Activity activity = host.launch(first);
         int step = 1;
         while (activity != null) {
-            AppHost.idle(Duration.ofSeconds(seconds));
+            // the main looper runs for that long in real time, so the backend's replies reach the screen
+            AppHost.idleUntil(() -> false, Duration.ofSeconds(seconds));
             show(step, activity);
             if (activity instanceof com.sankuai.moviepro.lauch.PrivacyActivity) {
                 activity.findViewById(R.id.privacy_agree).performClick();
