@@ -2,7 +2,8 @@
 // holds for the request's host and path. The app reaches it through its own host mapping
 // (HostMappingManager.setAllHostsTarget("http://127.0.0.1:PORT")), which keeps the original host as the first path
 // segment: https://api.example/a/b.json?x=1 -> http://127.0.0.1:PORT/api.example/a/b.json?x=1 -> <data>/api.example/a/b.json.
-// It counts the requests it has taken and not yet answered, so that a test harness can wait until none is left in flight.
+// It counts the requests it has taken and not yet answered, so that a test harness can wait until none is left in flight,
+// and keeps each request it took (method, path with query, body), so that a test can see what the app sent.
 package standin.backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -22,6 +23,7 @@ public final class StandInBackend {
     private static HttpServer server;
     private static File dataDir;
     private static int inFlight;
+    private static final java.util.List<String> taken = new java.util.ArrayList<>();
 
     private StandInBackend() {
     }
@@ -34,6 +36,7 @@ public final class StandInBackend {
     /** Starts on the given loopback port (0 = choose one); returns the port. A running server is stopped first. */
     public static synchronized int start(File dataDir, int port) throws IOException {
         stop();
+        taken.clear();
         StandInBackend.dataDir = dataDir.getCanonicalFile();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StandInBackend::handle);
@@ -53,6 +56,11 @@ public final class StandInBackend {
             server.stop(0);
             server = null;
         }
+    }
+
+    /** The requests taken since the start, each "METHOD /host/path?query" and, after a line break, its body. */
+    public static synchronized java.util.List<String> requests() {
+        return new java.util.ArrayList<>(taken);
     }
 
     /** Waits until every request taken has been answered, or the timeout has passed; tells which. */
@@ -100,10 +108,12 @@ public final class StandInBackend {
     }
 
     private static void answer(HttpExchange exchange) throws IOException {
+        byte[] sent;
         try (InputStream in = exchange.getRequestBody()) {
-            while (in.read() != -1) {
-                // drain the request body
-            }
+            sent = in.readAllBytes();
+        }
+        synchronized (StandInBackend.class) {
+            taken.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + "\n" + new String(sent, StandardCharsets.UTF_8));
         }
         // A request sent to it as an HTTP proxy (a client outside the app's host mapping) carries an absolute URI: its
         // host becomes the first path segment, as the host mapping does.
