@@ -41,9 +41,12 @@ public final class DraftManager {
         this.contact = contact;
     }
 
-    /** The roles and jobs in the order the user added them; a copy, never null. */
+    /**
+     * The draft's own list of roles and jobs, in the order the user added them; never null. The
+     * position step shows it and adds to it, and getRoles/getJobs read it.
+     */
     public synchronized List<Object> getPositions() {
-        return new ArrayList<>(positions);
+        return positions;
     }
 
     public synchronized void savePositions(List<Object> items) {

@@ -14,6 +14,8 @@ import android.webkit.WebView;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.model.entities.meta.ConnectDataPair;
+import com.sankuai.moviepro.model.entities.project.Role;
 import com.sankuai.moviepro.modules.input.MultiInputActivity;
 import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
 import com.sankuai.moviepro.modules.knb.page.MovieProTitansFragment;
@@ -107,6 +109,47 @@ public class ProjectInfoActivityTest {
         job.saveBtn.performClick();
         AppHost.awaitTrue(job::isFinishing, java.time.Duration.ofSeconds(5));
         assertTrue("saved on the server", Shadows.shadowOf(job).getResultIntent().getBooleanExtra("net_save", false));
+    }
+
+    /** The page asks for a new project: base info, a role added on the position step, the contact; the saved project carries the role. */
+    @Test
+    public void aNewProjectIsSavedWithTheRoleAddedOnItsPositionStep() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/project/save.json", "{\"success\":true,\"data\":12}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        host = publishProject(AppHost.bind(), "{\"action\":\"create\"}");
+        ProjectInfoActivity info = (ProjectInfoActivity) host.launch(host.nextStarted(ProjectInfoActivity.class));
+        info.txProjectNm.setContentData("Blue Lake");
+        info.findViewById(R.id.b70).performClick();
+        Shadows.shadowOf(info).receiveResult(host.nextStarted(MultiInputActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("Input Text", "A lake town in winter."));
+        info.findViewById(R.id.c96).performClick();
+        Shadows.shadowOf(info).receiveResult(host.nextStarted(ChooseTypeActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("sel_type", new ConnectDataPair(1, "Feature film")));
+        info.txBegin.setContentData("2026年3月上旬");
+        info.submitButton.performClick();
+
+        AddProjectPositionActivity positions = (AddProjectPositionActivity) host.launch(host.nextStarted(AddProjectPositionActivity.class));
+        positions.btnAddRole.performClick();
+        Role role = new Role();
+        role.name = "Mei";
+        Shadows.shadowOf(positions).receiveResult(host.nextStarted(RoleInfoActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("role_or_job", role));
+        AppHost.waitForText(positions, "Mei");
+        positions.getWindow().getDecorView().findViewById(R.id.aya).performClick();
+
+        AddProjectContactActivity contact = (AddProjectContactActivity) host.launch(host.nextStarted(AddProjectContactActivity.class));
+        contact.mContanctManPosition.setContentData("Producer");
+        contact.mContanctManName.setContentData("Wen Zhao");
+        contact.mContanctManPhone.setContentData("13800138000");
+        contact.getWindow().getDecorView().findViewById(R.id.aya).performClick();
+        AppHost.awaitTrue(contact::isFinishing, Duration.ofSeconds(10));
+        String saved = null;
+        for (String request : standin.backend.StandInBackend.requests()) {
+            saved = request.contains("/api/project/save.json") ? request : saved;
+        }
+        assertTrue(saved, saved.contains("\"name\":\"Mei\""));
     }
 
     private Activity openTheBaseForm() throws Exception {
