@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -67,13 +68,17 @@ public class ModifyPasswordActivityTest {
         assertEquals("new-token", LoginStore.getInstance(host.app).getToken());
     }
 
-    /** Job 55, the nickname: the account page's nickname row opens its editor, which saves the new name and closes. */
+    /**
+     * Job 55, the nickname: the account page shows the user's nickname and identity; its nickname row opens the editor,
+     * which saves the new name and closes, and the page then shows the new name.
+     */
     @Test
     public void theNicknameRowOpensItsEditorWhichSavesTheName() throws Exception {
         File data = tmp.newFolder();
         Backend.reply(data, "api.service.example/api/b/usercenter/change/profile.json",
                 "{\"userId\":\"7\",\"nickName\":\"林小明\",\"nickNameStatus\":0}");
-        Backend.reply(data, "api.service.example/api/user/my/info.json", "{\"data\":{\"user\":{\"nickname\":\"Ann Lee\",\"canEditAvatar\":true}}}");
+        Backend.reply(data, "api.service.example/api/user/my/info.json", "{\"data\":{\"user\":{\"nickname\":\"Ann Lee\",\"canEditAvatar\":true},"
+                + "\"auth\":{\"identityDesc\":\"制片人\",\"celebrityIdentityDesc\":\"制片人\",\"authedJumpUrl\":\"https://pro.films.example/certify\"}}}");
         AppHost.loginBeforeStart(7L, "old-token");
         AppHost host = AppHost.start(data);
 
@@ -82,11 +87,16 @@ public class ModifyPasswordActivityTest {
         AppHost.waitForText(me.requireActivity(), "Ann Lee");
         AppHost.tappable(AppHost.viewWithText(me.headerBlock, "Ann Lee")).performClick();
         AccountActivity account = (AccountActivity) host.launch(host.nextStarted(AccountActivity.class));
+        assertTrue(AppHost.texts(account).toString(), AppHost.texts(account).containsAll(java.util.Arrays.asList("Ann Lee", "身份", "制片人")));
         AppHost.tappable(AppHost.viewWithText(account.getWindow().getDecorView(), "昵称")).performClick();
-        ModifyUserInfoActivity editor = (ModifyUserInfoActivity) host.launch(host.nextStarted(ModifyUserInfoActivity.class));
+        Intent edit = host.nextStarted(ModifyUserInfoActivity.class);
+        ModifyUserInfoActivity editor = (ModifyUserInfoActivity) host.launch(edit);
         editor.modifyUserInfoFragment.nicknameEdit.setText("林小明");
         shadowOf(editor).clickMenuItem(R.id.bz);
         AppHost.awaitTrue(editor::isFinishing, Duration.ofSeconds(15));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        // the editor's result goes back to the account page, as the system hands it on
+        shadowOf(account).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertTrue(AppHost.texts(account).toString(), AppHost.texts(account).contains("林小明"));
     }
 }
