@@ -27,7 +27,7 @@ import com.sankuai.moviepro.common.utils.StringUtils;
 import com.sankuai.moviepro.common.utils.ToastUtils;
 import com.sankuai.moviepro.model.entities.movieboard.Movie;
 import com.sankuai.moviepro.views.base.BaseActivity;
-import com.sankuai.moviepro.views.customviews.BottomCommonButton;
+import com.sankuai.moviepro.views.custom_views.BottomCommonButton;
 import com.sankuai.moviepro.views.custom_views.ClearButtonEditText;
 import com.sankuai.moviepro.views.fragments.search.MonitorMovieSearchReusltFragment;
 
@@ -91,7 +91,7 @@ public class MonitorMovieSearchActivity extends BaseActivity implements TextWatc
         BackgroundLibrary.inject(this);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.movie_search_root);
-        this.addButton = this.btnBottom.labelText;
+        this.addButton = this.btnBottom.doneTv;
         this.getSupportActionBar().hide();
         this.searchBar.setBackgroundColor(Color.parseColor("#F9F9F9"));
         this.etSearch.setHint("搜索电影");

@@ -12,11 +12,11 @@ import butterknife.internal.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
-import com.sankuai.moviepro.views.customviews.BottomCommonButton;
+import com.sankuai.moviepro.views.custom_views.BottomCommonButton;
 import com.sankuai.moviepro.views.custom_views.ClearButtonEditText;
 
 /**
- * Binds the search screen's views. It also wires the bottom button label (l8) to movieOk.
+ * Binds the search screen's views. It also wires btn_done to movieOk.
  */
 public class MonitorMovieSearchActivity_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -36,7 +36,7 @@ public class MonitorMovieSearchActivity_ViewBinding implements Unbinder {
             target.iconImageView = Utils.findRequiredViewAsType(source, R.id.et_search_icon, "field 'iconImageView'", ImageView.class);
             target.loadingBar = Utils.findRequiredViewAsType(source, R.id.et_search_loading, "field 'loadingBar'", ProgressBar.class);
             target.searchBar = Utils.findRequiredView(source, R.id.search_bar, "field 'searchBar'");
-            this.doneButton = Utils.findRequiredView(source, R.id.l8, "method 'movieOk'");
+            this.doneButton = Utils.findRequiredView(source, R.id.btn_done, "method 'movieOk'");
             // DebouncingOnClickListener drops clicks that follow too quickly, so a double tap
             // calls movieOk once.
             this.doneButton.setOnClickListener(new DebouncingOnClickListener() {
