@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import standin.backend.StandInBackend;
 
@@ -99,6 +100,21 @@ public class CinemaDetailActivityTest {
         CinemaDetailActivityOld detail = (CinemaDetailActivityOld) host.follow();
         detail.viewPager.setCurrentItem(1);
         AppHost.awaitTrue(() -> detail.movieFragment.emptyView.isShown(), Duration.ofSeconds(10));
+    }
+
+    /** Logged out, the basic page's first page shows the server's box figures, each with its title and value. */
+    @Test
+    public void theFirstPageShowsTheBoxFigures() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/ncinema/cinemaBox/cinema/date/boxV2.json",
+                "{\"data\":{\"title\":\"Star box office\",\"boxList\":[{\"title\":\"Box today\",\"valueDesc\":\"12.3\"},"
+                        + "{\"title\":\"Admissions\",\"valueDesc\":\"456\"}]}}");
+        AppHost host = AppHost.start(data);
+        host.launch(host.runningAppLinkIntent("moviepro://www.app.example/cinemadetail?cinemaId=12&cinemaName=Star"));
+        CinemaDetailActivityOld detail = (CinemaDetailActivityOld) host.follow();
+        AppHost.waitForText(detail, "Admissions");
+        List<String> texts = AppHost.texts(detail);
+        assertTrue(texts.toString(), texts.contains("Box today") && texts.contains("12.3") && texts.contains("456"));
     }
 
     private static final class Started {

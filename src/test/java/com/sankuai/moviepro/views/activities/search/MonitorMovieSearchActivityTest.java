@@ -76,7 +76,7 @@ public class MonitorMovieSearchActivityTest {
             row = (View) row.getParent();
         }
         row.performClick();
-        TextView add = a.findViewById(R.id.l8);
+        TextView add = a.findViewById(R.id.btn_done);
         assertEquals("添加 1", add.getText().toString());
         add.performClick();
 
