@@ -6,12 +6,15 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.modules.ActivityRouter;
 
 import java.io.File;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -22,6 +25,9 @@ import standin.backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MoviePolymerizeActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -38,5 +44,20 @@ public class MoviePolymerizeActivityTest {
         // the hub's header, then its tab's feed (without tabs the page ends in its failure bar)
         AppHost.waitForText(a, "Test Movie One");
         AppHost.waitForText(a, "《Test Movie One》发布终极预告");
+    }
+
+    /** A hub whose only tab is the honours one shows the movie's history records under their section title. */
+    @Test
+    public void theHonoursTabShowsTheHistoryRecords() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.copyResources("com/sankuai/moviepro/views/activities/movie/polymerize", data);
+        Backend.reply(data, "npro.cinema.example/api/feed/aggre/tabs.json", "{\"data\":[{\"name\":\"荣誉\",\"requestType\":4}]}");
+        Backend.reply(data, "npro.cinema.example/api/feed/aggre/detailv7.json", "{\"data\":{\"honorData\":{\"historyRecord\":"
+                + "{\"title\":\"History records\",\"recordList\":[{\"type\":1,\"title\":\"Biggest opening day\"}]}}}}");
+        AppHost host = AppHost.start(data);
+        Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+        ActivityRouter.getInstance().openSeriesDetail(main, 1299372L, 1, 0);
+        Activity a = host.launch(host.nextStarted(MoviePolymerizeActivity.class));
+        AppHost.waitForText(a, "History records");
     }
 }
