@@ -1,7 +1,6 @@
 package com.sankuai.moviepro.views.activities.boxoffice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -24,7 +23,7 @@ import standin.backend.StandInBackend;
 
 /**
  * Job 71: in the movie hub, once its honours tab has loaded, the share button opens the honours share page for the
- * hub's movie, which shows the backend's share card.
+ * hub's movie, which shows the backend's share card with its milestone rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -45,7 +44,8 @@ public class HonoraryAchieveShareActivityTest {
         Intent next = host.nextStarted(HonoraryAchieveShareActivity.class);
         assertEquals(1210778L, next.getLongExtra("movieId", 0));
         Activity a = host.launch(next);
-        assertTrue(AppHost.waitForText(a, "Test Movie Honours").toString(),
-                AppHost.waitForText(a, "Test Movie Honours").contains("Test Movie Honours"));
+        // the card holds the movie and the served milestone rows
+        AppHost.waitForText(a, "Test Movie Honours");
+        AppHost.waitForText(a, "Fastest to 1 billion");
     }
 }
