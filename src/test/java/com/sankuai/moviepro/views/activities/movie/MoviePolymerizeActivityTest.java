@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 65: the movie hub, opened by the router as the movie detail's award views do, shows the movie header the backend returns. */
+/** Job 65: the movie hub, opened by the router as the movie detail's award views do, shows the movie header the backend returns, its feed tab and its honours tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MoviePolymerizeActivityTest {
@@ -38,5 +38,9 @@ public class MoviePolymerizeActivityTest {
         // the hub's header, then its tab's feed (without tabs the page ends in its failure bar)
         AppHost.waitForText(a, "Test Movie One");
         AppHost.waitForText(a, "《Test Movie One》发布终极预告");
+        // the honours tab lists the served milestone rows under its update line
+        ((MoviePolymerizeActivity) a).binding.tabLayout.getTabAt(1).view.performClick();
+        AppHost.waitForText(a, "2026-12-14 更新");
+        AppHost.waitForText(a, "Fastest to 1 billion");
     }
 }
