@@ -36,7 +36,7 @@ public class SearchActivityTest {
         StandInBackend.stop();
     }
 
-    /** Job 29: the netcasting tab's search icon opens the search; a keyword typed and sent from the keyboard brings the rows the backend returns. */
+    /** Job 29: the netcasting tab's search icon opens the search; a keyword typed and sent from the keyboard brings the rows the backend returns, every group on 全部. */
     @Test
     public void aTypedKeywordShowsTheResults() throws Exception {
         Backend.serve(new File(getClass().getResource("results").toURI()));
@@ -49,6 +49,9 @@ public class SearchActivityTest {
         page.searchInput.setText("Test");
         page.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(AppHost.waitForText(a, "Test Movie One").contains("Test Movie One"));
+        // 全部 shows every group of the reply: the movie and the celebrity as groups, the company (the last) as the list
+        AppHost.waitForText(a, "Test Celebrity");
+        AppHost.waitForText(a, "Test Company");
     }
 
     /** Sent with nothing typed, the search takes the suggested word the guidance put in the field's hint. */
