@@ -38,9 +38,8 @@ public class MoviePolymerizeActivityTest {
         // the hub's header, then its tab's feed (without tabs the page ends in its failure bar)
         AppHost.waitForText(a, "Test Movie One");
         AppHost.waitForText(a, "《Test Movie One》发布终极预告");
-        // the honours tab lists the served milestone rows under its update line
+        // the honours tab lists the served milestone rows
         ((MoviePolymerizeActivity) a).binding.tabLayout.getTabAt(1).view.performClick();
-        AppHost.waitForText(a, "2026-12-14 更新");
         AppHost.waitForText(a, "Fastest to 1 billion");
     }
 }

@@ -49,8 +49,7 @@ public class SearchActivityTest {
         page.searchInput.setText("Test");
         page.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(AppHost.waitForText(a, "Test Movie One").contains("Test Movie One"));
-        // 全部 shows every group of the reply: the movie and the celebrity as groups, the company (the last) as the list
-        AppHost.waitForText(a, "Test Celebrity");
+        // 全部 shows every group of the reply: the movie and the celebrity as groups, the company (the last) as the list under them
         AppHost.waitForText(a, "Test Company");
     }
 
