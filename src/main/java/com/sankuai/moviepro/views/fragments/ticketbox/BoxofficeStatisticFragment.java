@@ -721,7 +721,7 @@ public class BoxofficeStatisticFragment extends PageRcFragment<MovieBox, BoxOffi
 
     @Override
     public void setData(List<MovieBox> totalData) {
-        dateView.snapshotDate();
+        dateView.restorePendingDate();
         dateView.refresh();
         isShareEnable = true;
         rootView.setVisibility(View.INVISIBLE);

@@ -22,11 +22,12 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 9: the main screen's first tab shows the real-time box office rows the backend returns. */
+/** Job 9: the main screen's first tab shows the real-time box office rows the backend returns; its arrows step its day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BoxofficeStatisticFragmentTest {
@@ -63,5 +64,48 @@ public class BoxofficeStatisticFragmentTest {
         table.scrollToPosition(table.getAdapter().getItemCount() - 1);
         texts = AppHost.waitForText(main, "Second Wind");
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("300.2", "上映5天")));
+    }
+
+    /**
+     * 前一日 loads the day before and the header shows it; 后一日 then counts from that day: back to today. A step
+     * stays the board's day once its rows have loaded (setData: CalendarDateController.restorePendingDate).
+     */
+    @Test
+    public void theArrowsStepTheBoardsDay() throws Exception {
+        File data = tmp.newFolder();
+        String reply = "{\"data\":{\"totalBoxInfo\":\"%s\",\"totalBoxUnitInfo\":\"万\",\"indexItems\":[{\"key\":\"boxInfo\","
+                + "\"name\":\"综合票房\",\"isDefault\":1,\"showItem\":true}],\"list\":[{\"movieId\":1203,\"movieName\":\"First Light\"}]}}";
+        String board = "npro.cinema.example/promovie/api/box/nationalV2.json";
+        Backend.reply(data, board, String.format(reply, "1234.5"));
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+        BoxofficeStatisticFragment fragment = AppHost.fragment(main, BoxofficeStatisticFragment.class);
+        AppHost.waitForText(main, "1234.50");
+        // the board's days are Beijing time's
+        Calendar today = Calendar.getInstance(com.sankuai.moviepro.common.utils.DateUtils.GMT8_ZONE);
+        Calendar yesterday = (Calendar) today.clone();
+        yesterday.add(Calendar.DATE, -1);
+
+        Backend.reply(data, board, String.format(reply, "88.5"));
+        fragment.boxofficeHeaderBlock.titleView.performClick(); // 前一日
+        AppHost.waitForText(main, "88.50");
+        assertTrue(headerDay(fragment), headerDay(fragment).contains(day(yesterday)));
+
+        Backend.reply(data, board, String.format(reply, "77.5"));
+        fragment.boxofficeHeaderBlock.subtitleView.performClick(); // 后一日
+        AppHost.waitForText(main, "77.50");
+        assertTrue(headerDay(fragment), headerDay(fragment).contains(day(today)));
+    }
+
+    /** A day as the board's date control writes it, up to the "/" before its weekday. */
+    public static String day(Calendar day) {
+        return day.get(Calendar.YEAR) + "年" + (day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DAY_OF_MONTH) + "日/";
+    }
+
+    /** The text of the board's date control. */
+    public static String headerDay(BoxofficeStatisticFragment board) {
+        return board.boxofficeHeaderBlock.scheduleDateView.dateView.getText().toString();
     }
 }
