@@ -59,8 +59,9 @@ public class DateChooseBuilder {
         return this;
     }
 
+    /** Presale days (after today) on the day page: "show_presell"; callers hand it their showPreSale. */
     public DateChooseBuilder setShowToday(boolean showable) {
-        params.showToday = showable;
+        params.enabled = showable;
         return this;
     }
 

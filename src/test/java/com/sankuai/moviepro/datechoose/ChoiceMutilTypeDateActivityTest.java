@@ -17,6 +17,7 @@ import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.datechoose.bean.DateItem;
 import com.sankuai.moviepro.views.fragments.ticketbox.BoxofficeStatisticFragment;
+import com.sankuai.moviepro.views.fragments.ticketbox.BoxofficeStatisticFragmentTest;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -45,9 +46,13 @@ public class ChoiceMutilTypeDateActivityTest {
         StandInBackend.stop();
     }
 
+    private File data;
+    private Activity main;
+    private BoxofficeStatisticFragment board;
+
     /** Opens the real-time board and taps its date: the day picker the board opens. */
     private Activity openTheBoardsPicker() throws Exception {
-        File data = tmp.newFolder();
+        data = tmp.newFolder();
         Backend.reply(data, "npro.cinema.example/promovie/api/box/nationalV2.json",
                 "{\"data\":{\"totalBoxInfo\":\"1234.5\",\"totalBoxUnitInfo\":\"万\",\"updateInfo\":\"北京时间 12:00:00\","
                         + "\"indexItems\":[{\"key\":\"boxInfo\",\"name\":\"综合票房\",\"isDefault\":1,\"showItem\":true}],"
@@ -56,8 +61,8 @@ public class ChoiceMutilTypeDateActivityTest {
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
 
-        Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
-        BoxofficeStatisticFragment board = AppHost.fragment(main, BoxofficeStatisticFragment.class);
+        main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+        board = AppHost.fragment(main, BoxofficeStatisticFragment.class);
         assertNotNull(board);
         AppHost.waitForText(main, "1234.50"); // the board has its data: the day's total heads it
 
@@ -93,7 +98,8 @@ public class ChoiceMutilTypeDateActivityTest {
     /**
      * The board's day picker offers the presale days up to 60 days after today (BoxOfficePresenter: setDefaultRange
      * "+60") and no day after: a later day in the calendar is greyed out and a tap on it picks nothing
-     * (DateChooseView.getCellList: a day after maxSelectableTime gets no timestamp); a tap on the last day picks it.
+     * (DateChooseView.getCellList: a day after maxSelectableTime gets no timestamp); a tap on the last day picks it,
+     * and the board loads that day and shows it in its date control.
      */
     @Test
     public void theBoardsDayPickerRefusesTheDaysAfterItsLastDay() throws Exception {
@@ -117,10 +123,16 @@ public class ChoiceMutilTypeDateActivityTest {
             AppHost.idle(java.time.Duration.ofMillis(100));
             assertFalse("a day after the last day picked nothing", choice.isFinishing());
         }
+        Backend.reply(data, "npro.cinema.example/promovie/api/box/nationalV2.json",
+                "{\"data\":{\"totalBoxInfo\":\"66.5\",\"indexItems\":[{\"key\":\"boxInfo\",\"name\":\"综合票房\",\"isDefault\":1}],"
+                        + "\"list\":[{\"movieId\":1203,\"movieName\":\"First Light\"}]}}");
         dayCell(days, lastDay).performClick();
         assertTrue("the last day is picked", choice.isFinishing());
         CustomDate picked = (CustomDate) shadowOf(choice).getResultIntent().getSerializableExtra("date");
         assertEquals(lastDay, picked.startCalendar.getTimeInMillis());
+        AppHost.waitForText(main, "66.50"); // the board loaded the day picked
+        String shown = BoxofficeStatisticFragmentTest.headerDay(board);
+        assertTrue(shown, shown.contains(BoxofficeStatisticFragmentTest.day(last)));
     }
 
     /**
@@ -169,6 +181,53 @@ public class ChoiceMutilTypeDateActivityTest {
         }
         dayCell(days, yesterday.getTimeInMillis()).performClick();
         assertTrue("the server's last day is picked", choice.isFinishing());
+    }
+
+    /**
+     * The heat board's month page (the server's month range) takes one tap as the month picked, as its day page does
+     * for a day: the picker closes and the board shows that month.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theHeatBoardsMonthPageTakesOneTap() throws Exception {
+        Calendar yesterday = Calendar.getInstance(com.sankuai.moviepro.common.utils.DateUtils.GMT8_ZONE);
+        yesterday.add(Calendar.DATE, -1);
+        String last = String.format("%tF", yesterday);
+        int year = yesterday.get(Calendar.YEAR) - 1;
+        File data = tmp.newFolder();
+        Backend.copyResources("feeds/heatboard", data);
+        Backend.reply(data, "api.service.example/api/series/nethot/myhot/rank/dateRangeV3.json",
+                "{\"data\":[{\"seriesType\":0,\"list\":[{\"rankType\":0,\"list\":[{\"dateType\":0,\"startDate\":\"" + year + "-01-01\","
+                        + "\"endDate\":\"" + last + "\",\"curDate\":\"" + last + "\"},{\"dateType\":2,\"startDate\":\"" + year + "-01-01\","
+                        + "\"endDate\":\"" + last + "\",\"curDate\":\"" + last + "\"}]}]}]}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Activity main = host.launch(host.linkIntent("moviepro://www.app.example/netcasting"));
+        AppHost.waitForText(main, "繁花");
+        com.sankuai.moviepro.views.fragments.netcasting.WbCastHeatFragment heat =
+                AppHost.fragment(main, com.sankuai.moviepro.views.fragments.netcasting.WbCastHeatFragment.class);
+        heat.filterView.dateView.getClickView().performClick();
+        ChoiceMutilTypeDateActivity choice = (ChoiceMutilTypeDateActivity) host.launch(host.nextStarted(ChoiceMutilTypeDateActivity.class));
+        com.sankuai.moviepro.datechoose.view.BaseMWCalendarView<?> months =
+                (com.sankuai.moviepro.datechoose.view.BaseMWCalendarView<?>) choice.tabItems.get(choice.pageTypes.indexOf(2)).view;
+        AppHost.awaitTrue(() -> months.adapter != null && months.adapter.items != null && !months.adapter.items.isEmpty(),
+                java.time.Duration.ofSeconds(10));
+        // March of last year
+        int position = -1;
+        for (int i = 0; i < months.adapter.items.size(); i++) {
+            Object item = months.adapter.items.get(i);
+            if (item instanceof CustomDate && ((CustomDate) item).startCalendar.get(Calendar.YEAR) == year
+                    && ((CustomDate) item).startCalendar.get(Calendar.MONTH) == Calendar.MARCH) {
+                position = i;
+            }
+        }
+        months.layoutManager.scrollToPositionWithOffset(position, 0);
+        AppHost.idle(java.time.Duration.ofMillis(100));
+        months.monthList.findViewHolderForAdapterPosition(position).itemView.performClick();
+        assertTrue("one tap picks the month", choice.isFinishing());
+        List<String> texts = AppHost.waitForText(main, year + "年3月");
+        assertFalse(texts.toString(), texts.contains("请选择另一个日期"));
     }
 
     /** Scrolls the calendar to the row holding the day (as a user would) and returns that day's cell, or null. */

@@ -1230,6 +1230,8 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             PatchProxy.accessDispatch(new Object[]{ranks}, this, changeQuickRedirect, 5797141);
             return;
         }
+        // the day, week or month these rows are for (picked or stepped to) becomes the date shown
+        dateChooser.restorePendingDate();
         dateChooser.updateDateViews();
         dateChooser.updateNavigation();
         filterView.setVisibility(View.VISIBLE);

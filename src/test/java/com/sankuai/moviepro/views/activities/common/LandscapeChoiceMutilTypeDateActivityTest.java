@@ -32,7 +32,7 @@ import java.util.Calendar;
 
 /**
  * Job 13: the landscape picker the cinema comparison's trend opens from its date (CompareTrendFragment.onReset), full
- * screen and landscape, on this month's calendar; a range picked there is the trend's new range.
+ * screen and landscape, on this month's calendar; a range (of days or months) picked there is the trend's new range.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -85,5 +85,58 @@ public class LandscapeChoiceMutilTypeDateActivityTest {
         assertTrue(picker.isFinishing());
         assertEquals(start, trendPage.presenter.currentDate.startCalendar.getTimeInMillis());
         assertEquals(end, trendPage.presenter.currentDate.endCalendar.getTimeInMillis());
+    }
+
+    /**
+     * Its month page picks a range of months too (CompareTrendFragment.onReset: setDisplayRange), as the trend asks
+     * for a range (CompareBoxPresenter: dateType 6, sent as type 2): two taps and the trend shows the months.
+     */
+    @Test
+    public void theMonthPagePicksARangeOfMonths() throws Exception {
+        java.io.File data = tmp.newFolder();
+        com.sankuai.moviepro.Backend.reply(data, "npro.cinema.example/api/cinema/comparison/cinema/box.json",
+                "{\"data\":{\"detail\":[{\"cinemaId\":11,\"cinemaName\":\"A影城\",\"list\":[]}]}}");
+        AppHost host = AppHost.start(data);
+        CompareTrendFragment.CompareParams params = new CompareTrendFragment.CompareParams();
+        params.customDate = new CustomDate();
+        params.customDate.startCalendar = Calendar.getInstance();
+        params.customDate.endCalendar = Calendar.getInstance();
+        params.values = new ArrayList<>(Arrays.asList(11, 12));
+        params.names = new ArrayList<>(Arrays.asList("A影城", "B影城"));
+        ActivityRouter.getInstance().openCinemaCompareTrend(host.app, params);
+        Activity trend = host.launch(host.nextStarted(CinemaCompareTrendActivity.class));
+        CompareTrendFragment trendPage = AppHost.fragment(trend, CompareTrendFragment.class);
+        AppHost.awaitTrue(() -> trendPage.lineChart.getXAxis().getValueFormatter()
+                instanceof com.sankuai.moviepro.views.customviews.chart.CompareDateAxisFormatter, Duration.ofSeconds(10));
+        trendPage.dateView.getClickView().performClick();
+        LandscapeChoiceMutilTypeDateActivity picker =
+                (LandscapeChoiceMutilTypeDateActivity) host.launch(host.nextStarted(LandscapeChoiceMutilTypeDateActivity.class));
+        com.sankuai.moviepro.datechoose.view.BaseMWCalendarView<?> months =
+                (com.sankuai.moviepro.datechoose.view.BaseMWCalendarView<?>) picker.tabItems.get(picker.pageTypes.indexOf(2)).view;
+        AppHost.awaitTrue(() -> months.adapter != null && months.adapter.items != null && !months.adapter.items.isEmpty(),
+                Duration.ofSeconds(10));
+        int year = Calendar.getInstance(com.sankuai.moviepro.common.utils.DateUtils.GMT8_ZONE).get(Calendar.YEAR) - 1;
+        tapMonth(months, year, Calendar.MARCH);
+        assertFalse("the first month starts the range", picker.isFinishing());
+        tapMonth(months, year, Calendar.MAY);
+        assertTrue(picker.isFinishing());
+        assertEquals(6, trendPage.presenter.currentDate.dateType);
+        java.util.List<String> texts = AppHost.texts(trend);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("3月-5月")));
+    }
+
+    private static void tapMonth(com.sankuai.moviepro.datechoose.view.BaseMWCalendarView<?> months, int year, int month) {
+        for (int i = 0; i < months.adapter.items.size(); i++) {
+            Object item = months.adapter.items.get(i);
+            if (item instanceof CustomDate && ((CustomDate) item).startCalendar.get(Calendar.YEAR) == year
+                    && ((CustomDate) item).startCalendar.get(Calendar.MONTH) == month) {
+                months.layoutManager.scrollToPositionWithOffset(i, 0);
+                AppHost.idle(Duration.ofMillis(100));
+                months.monthList.findViewHolderForAdapterPosition(i).itemView.performClick();
+                AppHost.idle(Duration.ofMillis(100));
+                return;
+            }
+        }
+        throw new AssertionError("no month " + year + "-" + (month + 1));
     }
 }
