@@ -542,7 +542,7 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
             return;
         }
         EventTracker.writeClickWithArgs("c_vjywotl", "b_8UOuq");
-        this.presenter.reset();
+        this.presenter.openDatePicker(getHostActivity());
     }
 
     @Override

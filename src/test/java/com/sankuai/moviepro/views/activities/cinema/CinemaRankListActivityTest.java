@@ -6,11 +6,14 @@ import android.app.Application;
 import android.content.Intent;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.datechoose.ChoiceMutilTypeDateActivity;
+import com.sankuai.moviepro.datechoose.ChoiceMutilTypeDateActivityTest;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -59,6 +62,41 @@ public class CinemaRankListActivityTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Star Cinema", "12.5", "9.1")));
         // its window has the action bar that carries the page's title, back and search buttons
         assertTrue(texts.toString(), texts.contains("影院票房排行"));
+    }
+
+    /** A tap on the ranking's date opens the day picker (page 18); a day picked there reloads the ranking for it. */
+    @Test
+    public void theDateOpensThePickerAndItsDayReloadsTheRanking() throws Exception {
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/ncinema/filtSort/initConfig.json", FILTERS);
+        String list = "{\"hasMore\":false,\"indexItems\":[{\"key\":\"box\",\"name\":\"Box\",\"color\":\"#222222\"}],"
+                + "\"list\":[{\"cinemaId\":8,\"cinemaName\":\"%s\",\"indexItemData\":{\"box\":\"9.1\"}}]}";
+        Backend.reply(data, LIST, String.format(list, "Moon Cinema"));
+        AppHost host = AppHost.start(data);
+        CinemaRankListActivity a = (CinemaRankListActivity) host.launch(new Intent(host.app, CinemaRankListActivity.class));
+        ShadowCinemaListFragment ranking = (ShadowCinemaListFragment) a.getSupportFragmentManager().findFragmentById(R.id.st);
+        AppHost.waitForText(a, "Moon Cinema");
+
+        ranking.topDateView.getClickView().performClick();
+        ChoiceMutilTypeDateActivity picker = (ChoiceMutilTypeDateActivity) host.launch(host.nextStarted(ChoiceMutilTypeDateActivity.class));
+        AppHost.awaitTrue(() -> picker.dayDateView.adapter != null, java.time.Duration.ofSeconds(10));
+        // the day before yesterday, at midnight Beijing time (the picker's days)
+        Calendar day = Calendar.getInstance(com.sankuai.moviepro.common.utils.DateUtils.GMT8_ZONE);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        day.add(Calendar.DATE, -2);
+        Backend.reply(data, LIST, String.format(list, "Sun Cinema"));
+        ChoiceMutilTypeDateActivityTest.dayCell(picker.dayDateView, day.getTimeInMillis()).performClick();
+        assertTrue(picker.isFinishing());
+        // the picker covered the ranking: it was paused and comes back to the front (onResume reloads it)
+        java.util.List<org.robolectric.android.controller.ActivityController<?>> screens =
+                org.robolectric.util.ReflectionHelpers.getStaticField(AppHost.class, "launched");
+        screens.stream().filter(screen -> screen.get() == a).findFirst().get().pause().resume();
+        List<String> texts = AppHost.waitForText(a, "Sun Cinema");
+        String shown = day.get(Calendar.YEAR) + "年" + (day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DAY_OF_MONTH) + "日/";
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains(shown)));
     }
 
     @Test
