@@ -208,7 +208,7 @@ public class LibraryFilmPagerFragment extends Fragment {
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                onTabSelected(tab);
+                LibraryFilmPagerFragment.this.onTabSelected(tab);
             }
 
             @Override
