@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -78,7 +79,9 @@ public class CinemaRankListActivityTest {
         AppHost.waitForText(a, "Moon Cinema");
 
         ranking.topDateView.getClickView().performClick();
-        ChoiceMutilTypeDateActivity picker = (ChoiceMutilTypeDateActivity) host.launch(host.nextStarted(ChoiceMutilTypeDateActivity.class));
+        Intent opened = host.nextStarted(ChoiceMutilTypeDateActivity.class);
+        assertNotNull("the date label opened the date picker", opened);
+        ChoiceMutilTypeDateActivity picker = (ChoiceMutilTypeDateActivity) host.launch(opened);
         AppHost.awaitTrue(() -> picker.dayDateView.adapter != null, java.time.Duration.ofSeconds(10));
         // the day before yesterday, at midnight Beijing time (the picker's days)
         Calendar day = Calendar.getInstance(com.sankuai.moviepro.common.utils.DateUtils.GMT8_ZONE);
