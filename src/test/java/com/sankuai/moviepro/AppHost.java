@@ -203,6 +203,15 @@ public final class AppHost {
         }
     }
 
+    /** Brings a launched screen back to the front, as when a screen it started over it closes (pause, then resume). */
+    public static void backTo(Activity activity) {
+        for (ActivityController<Activity> screen : launched) {
+            if (screen.get() == activity) {
+                screen.pause().resume();
+            }
+        }
+    }
+
     /** The next activity the app asked to start, or null. */
     public Intent nextStarted() {
         return Shadows.shadowOf(app).getNextStartedActivity();

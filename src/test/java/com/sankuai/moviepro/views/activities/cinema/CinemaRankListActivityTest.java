@@ -94,9 +94,7 @@ public class CinemaRankListActivityTest {
         ChoiceMutilTypeDateActivityTest.dayCell(picker.dayDateView, day.getTimeInMillis()).performClick();
         assertTrue(picker.isFinishing());
         // the picker covered the ranking: it was paused and comes back to the front (onResume reloads it)
-        java.util.List<org.robolectric.android.controller.ActivityController<?>> screens =
-                org.robolectric.util.ReflectionHelpers.getStaticField(AppHost.class, "launched");
-        screens.stream().filter(screen -> screen.get() == a).findFirst().get().pause().resume();
+        AppHost.backTo(a);
         List<String> texts = AppHost.waitForText(a, "Sun Cinema");
         String shown = day.get(Calendar.YEAR) + "年" + (day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DAY_OF_MONTH) + "日/";
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains(shown)));
