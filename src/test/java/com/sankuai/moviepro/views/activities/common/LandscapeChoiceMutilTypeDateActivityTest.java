@@ -43,16 +43,7 @@ public class LandscapeChoiceMutilTypeDateActivityTest {
     @Test
     public void theLandscapePickerOpensFullScreenInLandscape() throws Exception {
         AppHost host = AppHost.start(tmp.newFolder());
-        CompareTrendFragment.CompareParams params = new CompareTrendFragment.CompareParams();
-        params.customDate = new CustomDate();
-        params.customDate.startCalendar = Calendar.getInstance();
-        params.customDate.endCalendar = Calendar.getInstance();
-        params.values = new ArrayList<>(Arrays.asList(11, 12));
-        params.names = new ArrayList<>(Arrays.asList("A影城", "B影城"));
-        // the trend (job 86; ActivityRouter.openCinemaCompareTrend has no caller in the current code)
-        ActivityRouter.getInstance().openCinemaCompareTrend(host.app, params);
-        Activity trend = host.launch(host.nextStarted(CinemaCompareTrendActivity.class));
-        CompareTrendFragment trendPage = AppHost.fragment(trend, CompareTrendFragment.class);
+        CompareTrendFragment trendPage = openTrend(host);
         trendPage.dateView.getClickView().performClick();
         LandscapeChoiceMutilTypeDateActivity picker =
                 (LandscapeChoiceMutilTypeDateActivity) host.launch(host.nextStarted(LandscapeChoiceMutilTypeDateActivity.class));
@@ -97,15 +88,7 @@ public class LandscapeChoiceMutilTypeDateActivityTest {
         com.sankuai.moviepro.Backend.reply(data, "npro.cinema.example/api/cinema/comparison/cinema/box.json",
                 "{\"data\":{\"detail\":[{\"cinemaId\":11,\"cinemaName\":\"A影城\",\"list\":[]}]}}");
         AppHost host = AppHost.start(data);
-        CompareTrendFragment.CompareParams params = new CompareTrendFragment.CompareParams();
-        params.customDate = new CustomDate();
-        params.customDate.startCalendar = Calendar.getInstance();
-        params.customDate.endCalendar = Calendar.getInstance();
-        params.values = new ArrayList<>(Arrays.asList(11, 12));
-        params.names = new ArrayList<>(Arrays.asList("A影城", "B影城"));
-        ActivityRouter.getInstance().openCinemaCompareTrend(host.app, params);
-        Activity trend = host.launch(host.nextStarted(CinemaCompareTrendActivity.class));
-        CompareTrendFragment trendPage = AppHost.fragment(trend, CompareTrendFragment.class);
+        CompareTrendFragment trendPage = openTrend(host);
         AppHost.awaitTrue(() -> trendPage.lineChart.getXAxis().getValueFormatter()
                 instanceof com.sankuai.moviepro.views.customviews.chart.CompareDateAxisFormatter, Duration.ofSeconds(10));
         trendPage.dateView.getClickView().performClick();
@@ -121,7 +104,7 @@ public class LandscapeChoiceMutilTypeDateActivityTest {
         tapMonth(months, year, Calendar.MAY);
         assertTrue(picker.isFinishing());
         assertEquals(6, trendPage.presenter.currentDate.dateType);
-        java.util.List<String> texts = AppHost.texts(trend);
+        java.util.List<String> texts = AppHost.texts(trendPage.getActivity());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("3月-5月")));
     }
 
@@ -138,5 +121,18 @@ public class LandscapeChoiceMutilTypeDateActivityTest {
             }
         }
         throw new AssertionError("no month " + year + "-" + (month + 1));
+    }
+
+    /** The trend of two cinemas (job 86; ActivityRouter.openCinemaCompareTrend has no caller in the current code). */
+    private static CompareTrendFragment openTrend(AppHost host) throws Exception {
+        CompareTrendFragment.CompareParams params = new CompareTrendFragment.CompareParams();
+        params.customDate = new CustomDate();
+        params.customDate.startCalendar = Calendar.getInstance();
+        params.customDate.endCalendar = Calendar.getInstance();
+        params.values = new ArrayList<>(Arrays.asList(11, 12));
+        params.names = new ArrayList<>(Arrays.asList("A影城", "B影城"));
+        ActivityRouter.getInstance().openCinemaCompareTrend(host.app, params);
+        Activity trend = host.launch(host.nextStarted(CinemaCompareTrendActivity.class));
+        return AppHost.fragment(trend, CompareTrendFragment.class);
     }
 }
