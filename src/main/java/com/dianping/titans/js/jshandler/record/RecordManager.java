@@ -3,6 +3,8 @@ package com.dianping.titans.js.jshandler.record;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.io.File;
@@ -29,6 +31,8 @@ public class RecordManager {
     private RecordListener listener;
     private File saveFile;
     private long startTime;
+    private volatile int generation;
+    private Thread writer;
 
     public interface RecordListener {
         void onStart();
@@ -55,22 +59,28 @@ public class RecordManager {
         final AudioRecord audioRecord;
         try {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, Math.max(bufferSize, 2048));
-            audioRecord.startRecording();
+            try {
+                audioRecord.startRecording();
+            } catch (RuntimeException e) {
+                audioRecord.release();
+                throw e;
+            }
         } catch (Exception e) {
             recordListener.onFail("record failed: " + e.getMessage(), ERROR_RECORD);
             return;
         }
         recording = true;
+        final int gen = ++generation;
         listener = recordListener;
         saveFile = file;
         startTime = System.currentTimeMillis();
         recordListener.onStart();
-        new Thread(new Runnable() {
+        writer = new Thread(new Runnable() {
             @Override
             public void run() {
                 byte[] buffer = new byte[Math.max(bufferSize, 2048)];
                 try (OutputStream out = new FileOutputStream(file)) {
-                    while (recording) {
+                    while (recording && generation == gen) {
                         int n = audioRecord.read(buffer, 0, buffer.length);
                         if (n > 0) {
                             out.write(buffer, 0, n);
@@ -78,12 +88,32 @@ public class RecordManager {
                     }
                 } catch (IOException e) {
                     log("write failed: %s", e.getMessage());
+                    RecordListener failed = null;
+                    synchronized (RecordManager.this) {
+                        if (recording && generation == gen) {
+                            recording = false;
+                            failed = listener;
+                            listener = null;
+                        }
+                    }
+                    if (failed != null) {
+                        // Answered on the main thread, where the listener's page is called.
+                        final RecordListener target = failed;
+                        final String message = "write failed: " + e.getMessage();
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                target.onFail(message, ERROR_RECORD);
+                            }
+                        });
+                    }
                 } finally {
                     audioRecord.stop();
                     audioRecord.release();
                 }
             }
-        }, "knb-record").start();
+        }, "knb-record");
+        writer.start();
     }
 
     /** Ends the recording; stopListener (may be null) hears whether the stop was accepted. */
@@ -91,6 +121,7 @@ public class RecordManager {
         RecordListener starter;
         File file;
         long started;
+        Thread thread;
         synchronized (this) {
             if (!recording) {
                 if (stopListener != null) {
@@ -102,10 +133,18 @@ public class RecordManager {
             starter = listener;
             file = saveFile;
             started = startTime;
+            thread = writer;
             listener = null;
         }
         if (stopListener != null) {
             stopListener.onStart();
+        }
+        if (thread != null) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         if (starter != null) {
             starter.onCompleted(file, 0, (int) (System.currentTimeMillis() - started));
