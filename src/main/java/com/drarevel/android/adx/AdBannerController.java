@@ -265,12 +265,17 @@ public class AdBannerController {
 
                             ComponentName componentName = intent.resolveActivity(context.getPackageManager());
                             if (componentName != null) {
-                                context.startActivity(intent);
-                            } else {
+                                try {
+                                    context.startActivity(intent);
+                                } catch (Throwable launchError) {
+                                    componentName = null;
+                                }
+                            }
+                            if (componentName == null) {
                                 openAdLink(ad);
                             }
-                            // "0" is recorded as the scheme when the deep link had no handler and
-                            // the plain link was used.
+                            // "0" is recorded as the scheme when the deep link could not be opened
+                            // and the plain link was used.
                             schemeLink = componentName != null ? schemeLink : "0";
                             AdTracker.trackClickWithScheme(context, placeId, ad, extraId, extraType, schemeLink);
                         } catch (Throwable e) {
