@@ -199,7 +199,7 @@ public class AdBannerView extends FrameLayout {
                 adCount = newAds.size();
                 // Removes the old pager and indicator before both are added again.
                 removeAllViews();
-                pager.setAdapter(new AdPagerAdapter(newAds));
+                pager.setAdapter(new AdPagerAdapter(new ArrayList<>(newAds)));
                 pager.setLoopListener(new AutoPlayViewPager.LoopListener() {
                     @Override
                     public void onLoop(int IGNORED) {
