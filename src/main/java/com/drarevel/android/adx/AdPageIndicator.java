@@ -70,16 +70,17 @@ public class AdPageIndicator extends View implements ViewPager.OnPageChangeListe
         float indicatorRight = indicatorLeft + itemWidth;
         float indicatorBottom = indicatorTop + height;
 
+        canvas.drawRect(getPaddingLeft(), paddingTop, getWidth() - getPaddingRight(), indicatorBottom, backgroundPaint);
+
         // Overflow wraps: the segment draws up to the edge, and the remaining 20 px are drawn
         // again from the left.
-        if (indicatorRight > getWidth()) {
-            canvas.drawRect(indicatorLeft, indicatorTop, getWidth(), indicatorBottom, selectedPaint);
-            canvas.drawRect(getPaddingLeft(), indicatorTop, indicatorRight - getWidth(), indicatorBottom, selectedPaint);
+        float contentRight = getWidth() - paddingRight;
+        if (indicatorRight > contentRight) {
+            canvas.drawRect(indicatorLeft, indicatorTop, contentRight, indicatorBottom, selectedPaint);
+            canvas.drawRect(getPaddingLeft(), indicatorTop, getPaddingLeft() + indicatorRight - contentRight, indicatorBottom, selectedPaint);
         } else {
             canvas.drawRect(indicatorLeft, indicatorTop, indicatorRight, indicatorBottom, selectedPaint);
         }
-
-        canvas.drawRect(getPaddingLeft(), paddingTop, getWidth() - getPaddingRight(), indicatorBottom, backgroundPaint);
     }
 
     @Override
