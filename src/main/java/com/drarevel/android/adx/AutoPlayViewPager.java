@@ -141,8 +141,10 @@ public class AutoPlayViewPager extends ViewPager {
             mWrapperAdapter = null;
         }
         
-        mWrapperAdapter = new WrapperAdapter(adapter);
-        mWrapperAdapter.registerDataSetObserver( mStartLoopObserver );
+        if (adapter != null) {
+            mWrapperAdapter = new WrapperAdapter(adapter);
+            mWrapperAdapter.registerDataSetObserver( mStartLoopObserver );
+        }
         
         super.setAdapter(mWrapperAdapter);
         
