@@ -71,6 +71,7 @@ public class PingSender {
 
                 @Override
                 public void onResponse(Response response) throws IOException {
+                    response.body().close();
                 }
             });
         } catch (Exception e) {
