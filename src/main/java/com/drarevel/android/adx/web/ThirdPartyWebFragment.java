@@ -138,7 +138,7 @@ public class ThirdPartyWebFragment extends Fragment {
         // 重新设置
         webSettings.setUserAgentString(userAgentString + ";" + buildUserAgent());
 
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.setHorizontalScrollBarEnabled(false);
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
         webView.removeJavascriptInterface("accessibility");
@@ -225,6 +225,9 @@ public class ThirdPartyWebFragment extends Fragment {
     }
 
     public final void fetchShareInfo() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = AdRequestManager.getInstance(getContext().getApplicationContext())
                 .getThirdPartyShareInfo(pageId)
                 .subscribeOn(Schedulers.io())
