@@ -70,6 +70,7 @@ public class WebFileChooser {
             Intent imageIntent = CameraIntentUtils.captureImageIntent(fragment.getContext(), capturedImageUri);
             if (imageIntent == null) {
                 Toast.makeText(fragment.getContext(),"出错了～", Toast.LENGTH_LONG).show();
+                cancelPendingCallbacks();
                 return;
             }
             // Set only once the intent exists, so deliverResult can fall back to this file when
@@ -108,6 +109,7 @@ public class WebFileChooser {
             Intent imageIntent = CameraIntentUtils.captureVideoIntent(fragment.getContext(), capturedImageUri);
             if (imageIntent == null) {
                 Toast.makeText(fragment.getContext(),"出错了～", Toast.LENGTH_LONG).show();
+                cancelPendingCallbacks();
                 return;
             }
             cameraUri = capturedImageUri;
