@@ -34,6 +34,11 @@ public class AvatarView extends ImageView {
 
     protected AvatarView() {
         super(null);
+        ready = true;
+        if (pendingSetup) {
+            pendingSetup = false;
+            updateShader();
+        }
     }
 
     // Members
@@ -54,11 +59,11 @@ public class AvatarView extends ImageView {
     private int placeholderRes;
     private int errorRes;
 
-    private Paint imagePaint;
-    private Paint borderPaint;
-    private RectF boundsRect;//view去除padding后的矩形大小
-    private RectF imageRect;//图片实际要绘制的矩形范围
-    private Matrix shaderMatrix;
+    private Paint imagePaint = new Paint();
+    private Paint borderPaint = new Paint();
+    private RectF boundsRect = new RectF();//view去除padding后的矩形大小
+    private RectF imageRect = new RectF();//图片实际要绘制的矩形范围
+    private Matrix shaderMatrix = new Matrix();
 
     private boolean pendingSetup;// 等待启动
     private boolean ready;// 首次初始化控件大小
@@ -161,12 +166,12 @@ public class AvatarView extends ImageView {
      * 2、根据类型更新装饰者
      */
     private void updateDecorator() {
+        detachDecorator();
         // A null result from the factory leaves the view with no decorator.
         decorator = decoratorFactory.createDecorator(getContext(), decoratorType);
         if (decorator != null) {
             decorator.attach(this);
         }
-        detachDecorator();
         updateShader();
     }
 
