@@ -97,11 +97,15 @@ public class ItemShowRecyclerView extends RecyclerView {
                     if (spanCount > 0) {
                         int[] startPositions = sgManager.r2(null);
                         int[] lastPositions = sgManager.u2(null);
-                        // Only the first and last spans are compared. For example, start positions
-                        // [3, 4, 2] give min(3, 2) = 2.
+                        // Every span is compared. For example, start positions
+                        // [3, 4, 2] give min(3, 4, 2) = 2.
                         final int lastIndexNum = spanCount - 1;
-                        startIndex = Math.min(startPositions[0], startPositions[lastIndexNum]);
-                        lastIndex = Math.max(lastPositions[0], lastPositions[lastIndexNum]);
+                        startIndex = startPositions[0];
+                        lastIndex = lastPositions[0];
+                        for (int i = 1; i <= lastIndexNum; i++) {
+                            startIndex = Math.min(startIndex, startPositions[i]);
+                            lastIndex = Math.max(lastIndex, lastPositions[i]);
+                        }
                     } else {
                         return;
                     }
