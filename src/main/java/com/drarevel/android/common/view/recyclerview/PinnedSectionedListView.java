@@ -72,7 +72,11 @@ public class PinnedSectionedListView extends RecyclerView {
         super.dispatchDraw(canvas);
         if (mShouldPin && mCurrentHeader != null) {
             int restoreCount = canvas.save();
-            canvas.translate(mHeaderOffset, 0);
+            if (orientation == ORIENTATION_VERTICAL) {
+                canvas.translate(0, mHeaderOffset);
+            } else {
+                canvas.translate(mHeaderOffset, 0);
+            }
             canvas.clipRect(0, 0, getWidth(), mCurrentHeader.getMeasuredHeight());
             mCurrentHeader.draw(canvas);
             canvas.restoreToCount(restoreCount);
@@ -95,7 +99,7 @@ public class PinnedSectionedListView extends RecyclerView {
             } else {
                 if (orientation == ORIENTATION_VERTICAL) {
                     // 如果宽度为0
-                    width = View.MeasureSpec.makeMeasureSpec(0, mWidthMode);
+                    width = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), mWidthMode);
                 } else {
                     width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                 }
@@ -174,9 +178,9 @@ public class PinnedSectionedListView extends RecyclerView {
                     if (orientation == ORIENTATION_VERTICAL) {
                         float top = nextSection.getTop();
                         if (top <= mCurrentHeader.getMeasuredHeight() && top > 0) {
-                            // Vertical example: the next header's top is 30 and its height is 50,
-                            // giving an offset of -20.
-                            mHeaderOffset = top - nextSection.getHeight();
+                            // Vertical example: the next header's top is 30 and the pinned
+                            // height is 50, giving an offset of -20.
+                            mHeaderOffset = top - mCurrentHeader.getMeasuredHeight();
                         }
                     } else {
                         float left = nextSection.getLeft();

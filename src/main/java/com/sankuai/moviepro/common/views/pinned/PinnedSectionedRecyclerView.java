@@ -85,7 +85,10 @@ public class PinnedSectionedRecyclerView extends RecyclerView {
         super.dispatchDraw(canvas);
         if (shouldPin && pinnedHeaderView != null) {
             int saveCount = canvas.save();
-            canvas.translate(headerOffsetX, 0);
+            if (orientation == VERTICAL)
+                canvas.translate(0, headerOffsetX);
+            else
+                canvas.translate(headerOffsetX, 0);
             // Clips to the header's measured height, so nothing it draws below that shows over the
             // list.
             canvas.clipRect(0, 0, getWidth(), pinnedHeaderView.getMeasuredHeight());
@@ -137,9 +140,9 @@ public class PinnedSectionedRecyclerView extends RecyclerView {
             if (layoutParams != null && (widthLayoutParam = layoutParams.width) > 0) {
                 widthSpec = View.MeasureSpec.makeMeasureSpec(widthLayoutParam, View.MeasureSpec.EXACTLY);
             } else {
-                // Without a fixed width, a vertical list uses its own width mode
+                // Without a fixed width, a vertical list uses its own width and width mode
                 if (orientation == VERTICAL)
-                    widthSpec = View.MeasureSpec.makeMeasureSpec(0, widthMode);
+                    widthSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), widthMode);
                 else
                     widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             }
@@ -257,9 +260,9 @@ public class PinnedSectionedRecyclerView extends RecyclerView {
                         headerTranslationX = header.getTop() + getPaddingTop();
                         // This is most likely the next header to become active. Check if it hits the pinned header
                         if (threshold >= headerTranslationX && headerTranslationX > 0) {
-                            // With a header top of 30, no padding and a header height of 40, the
-                            // offset is -10.
-                            headerOffsetX = headerTranslationX - header.getHeight();
+                            // With a header top of 30, no padding and a pinned header height of
+                            // 40, the offset is -10.
+                            headerOffsetX = headerTranslationX - threshold;
                         }
                     } else {
                         threshold = pinnedHeaderView.getMeasuredWidth();

@@ -89,7 +89,7 @@ public class PinnedSectionedListView extends RecyclerView {
                 width = MeasureSpec.makeMeasureSpec(
                         layoutParams.width, MeasureSpec.EXACTLY);
             } else if (orientation == ORIENTATION_VERTICAL) {
-                width = MeasureSpec.makeMeasureSpec(0, mWidthMode);
+                width = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), mWidthMode);
             } else {
                 width = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             }
@@ -114,7 +114,11 @@ public class PinnedSectionedListView extends RecyclerView {
         super.dispatchDraw(canvas);
         if (mShouldPin && mCurrentHeader != null) {
             int saveCount = canvas.save();
-            canvas.translate(mHeaderOffset, 0);
+            if (orientation == ORIENTATION_VERTICAL) {
+                canvas.translate(0, mHeaderOffset);
+            } else {
+                canvas.translate(mHeaderOffset, 0);
+            }
             // The clip keeps the header within its own measured height.
             canvas.clipRect(0, 0, getWidth(),
                     mCurrentHeader.getMeasuredHeight());
@@ -189,11 +193,11 @@ public class PinnedSectionedListView extends RecyclerView {
                             float headerTop = header.getTop();
                             float pinnedHeaderHeight = mCurrentHeader
                                     .getMeasuredHeight();
-                            // Example: pinned height 40, next header top 30, next header height 40
-                            // gives offset -10, so the next header pushes the pinned one out. A
-                            // top of 0 or less is not counted.
+                            // Example: pinned height 40 and next header top 30 give offset -10,
+                            // so the next header pushes the pinned one out. A top of 0 or less is
+                            // not counted.
                             if (pinnedHeaderHeight >= headerTop && headerTop > 0) {
-                                mHeaderOffset = headerTop - header.getHeight();
+                                mHeaderOffset = headerTop - pinnedHeaderHeight;
                             }
                             break;
                         default:

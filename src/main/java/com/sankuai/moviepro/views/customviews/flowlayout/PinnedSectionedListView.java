@@ -92,12 +92,16 @@ public class PinnedSectionedListView extends RecyclerView {
             return;
         }
         super.dispatchDraw(canvas);
-        // Drawn after the children so it covers them. It is shifted only horizontally by
+        // Drawn after the children so it covers them. It is shifted along the scroll axis by
         // mHeaderOffset and clipped to the list width and the header's height. restoreToCount
         // keeps the translate and clip out of later drawing.
         if (this.mShouldPin && this.mCurrentHeader != null) {
             int save = canvas.save();
-            canvas.translate(mHeaderOffset, (float) 0);
+            if (this.orientation == 1) {
+                canvas.translate((float) 0, mHeaderOffset);
+            } else {
+                canvas.translate(mHeaderOffset, (float) 0);
+            }
             canvas.clipRect(0, 0, getWidth(), this.mCurrentHeader.getMeasuredHeight());
             this.mCurrentHeader.draw(canvas);
             canvas.restoreToCount(save);
@@ -116,10 +120,10 @@ public class PinnedSectionedListView extends RecyclerView {
         // RecyclerView.LayoutParams or null.
         if (this.mViewMeasureSpec == null) {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-            // A positive explicit width is exact. Otherwise, vertical uses size 0 with the list's
-            // last width mode, and horizontal uses UNSPECIFIED. Height below mirrors this with the
-            // axes swapped.
-            int makeMeasureSpec2 = (layoutParams == null || layoutParams.width <= 0) ? this.orientation == 1 ? View.MeasureSpec.makeMeasureSpec(0, this.mWidthMode) : View.MeasureSpec.makeMeasureSpec(0, 0) : View.MeasureSpec.makeMeasureSpec(layoutParams.width, View.MeasureSpec.EXACTLY);
+            // A positive explicit width is exact. Otherwise, vertical uses the list's measured
+            // width with its last width mode, and horizontal uses UNSPECIFIED. Height below
+            // mirrors this with the axes swapped (size 0).
+            int makeMeasureSpec2 = (layoutParams == null || layoutParams.width <= 0) ? this.orientation == 1 ? View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), this.mWidthMode) : View.MeasureSpec.makeMeasureSpec(0, 0) : View.MeasureSpec.makeMeasureSpec(layoutParams.width, View.MeasureSpec.EXACTLY);
             if (layoutParams == null || layoutParams.height <= 0) {
                 makeMeasureSpec = this.orientation == 1 ? View.MeasureSpec.makeMeasureSpec(0, 0) : View.MeasureSpec.makeMeasureSpec(0, this.mHeightMode);
             } else {
@@ -195,10 +199,9 @@ public class PinnedSectionedListView extends RecyclerView {
                             float top = (float) childAt2.getTop();
                             int measuredHeight = this.mCurrentHeader.getMeasuredHeight();
                             if (((float) measuredHeight) >= top && top > 0.0f) {
-                                // For example, next header top 30, pinned header 50 tall, that
-                                // child 40 tall gives 30 - 40 = -10. A top of 0 or less is
-                                // skipped.
-                                this.mHeaderOffset = top - ((float) childAt2.getHeight());
+                                // For example, next header top 30 and pinned header 50 tall
+                                // give 30 - 50 = -20. A top of 0 or less is skipped.
+                                this.mHeaderOffset = top - ((float) measuredHeight);
                             }
                         } else {
                             float left = (float) childAt2.getLeft();
