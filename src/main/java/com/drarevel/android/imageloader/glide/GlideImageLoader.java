@@ -6,7 +6,12 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Movie;
+import android.graphics.Paint;
+import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -1194,7 +1199,7 @@ public class GlideImageLoader implements ImageLoader {
             // Only configResult takes this result, because bitmapRequest is not used after this
             // point.
             if (ino.circleCrop) {
-                configResult = bitmapRequest.fitCenter();
+                configResult = bitmapRequest.transform(circleTransformation());
             }
         } else {
             // The return values of these two calls are dropped. They take effect only insofar as
@@ -1204,7 +1209,7 @@ public class GlideImageLoader implements ImageLoader {
                 drawableRequest.centerCrop();
             }
             if (ino.circleCrop) {
-                drawableRequest.fitCenter();
+                drawableRequest.transform(circleTransformation());
             }
         }
         // A listener is always attached here. It reports to ino.listener first and then to the
@@ -1313,6 +1318,30 @@ public class GlideImageLoader implements ImageLoader {
                         .into(iv);
             }
         }
+    }
+
+    private com.bumptech.glide.load.resource.bitmap.BitmapTransformation circleTransformation() {
+        return new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(mContext) {
+            @Override
+            public String getId() {
+                return "com.drarevel.imageloader.glide.Advance.CircleCrop";
+            }
+
+            @Override
+            public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
+                int size = Math.min(source.getWidth(), source.getHeight());
+                Bitmap result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+                Matrix matrix = new Matrix();
+                matrix.setTranslate(-(source.getWidth() - size) / 2f, -(source.getHeight() - size) / 2f);
+                shader.setLocalMatrix(matrix);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setShader(shader);
+                float r = size / 2f;
+                new Canvas(result).drawCircle(r, r, r, paint);
+                return result;
+            }
+        };
     }
 
     /**
