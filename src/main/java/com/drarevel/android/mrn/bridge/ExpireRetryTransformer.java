@@ -167,6 +167,8 @@ public class ExpireRetryTransformer implements Observable.Transformer<String, St
             try {
                 if (TokenExpireCallBackHolder.getExpireCallBack(activity) != null) {
                     TokenExpireCallBackHolder.getExpireCallBack(activity).onCallBack(activity, exception, subscriber);
+                } else if (!subscriber.isUnsubscribed()) {
+                    subscriber.onError(exception);
                 }
             } catch (Exception ex) {
                 // A failing callback is handled like a missing activity: the original exception,
