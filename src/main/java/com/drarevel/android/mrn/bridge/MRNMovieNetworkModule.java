@@ -37,6 +37,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -182,11 +184,21 @@ public class MRNMovieNetworkModule extends ReactContextBaseJavaModule implements
             // The ReadableMap goes through JSON into Gson, so JS keys must match the
             // MRNMovieHttpArguments field names. Keys that match no field are ignored.
             MRNMovieHttpArguments arguments = MRNMovieShareModule.GSON.fromJson(json, MRNMovieHttpArguments.class);
-            compositeSubscription.add(MRNMovieRequestFactory.request(getReactApplicationContext(), arguments)
+            final Subscription[] subscriptionHolder = new Subscription[1];
+            Subscription subscription = MRNMovieRequestFactory.request(getReactApplicationContext(), arguments)
                     .compose(new YodaRetryTransformer(getCurrentActivity()))
                     .compose(new VerifyUrlTransformer(getCurrentActivity()))
                     .compose(new ExpireRetryTransformer(getCurrentActivity()))
                     .observeOn(Schedulers.io())
+                    .doAfterTerminate(new Action0() {
+                        @Override
+                        public void call() {
+                            Subscription done = subscriptionHolder[0];
+                            if (done != null) {
+                                compositeSubscription.remove(done);
+                            }
+                        }
+                    })
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String response) {
@@ -213,7 +225,12 @@ public class MRNMovieNetworkModule extends ReactContextBaseJavaModule implements
                                 promise.reject("1001", throwable.getMessage(), throwable);
                             }
                         }
-                    }));
+                    });
+            subscriptionHolder[0] = subscription;
+            compositeSubscription.add(subscription);
+            if (subscription.isUnsubscribed()) {
+                compositeSubscription.remove(subscription);
+            }
         } catch (RuntimeException e) {
             // This rejection carries no cause, unlike the parse failure above.
             promise.reject("1002", "网络解析错误");
