@@ -119,6 +119,8 @@ public class MRNMovieUtilsModule extends ReactContextBaseJavaModule {
                 // smaller, createBitmap throws and the catch rejects.
                 Bitmap finalBitmap = Bitmap.createBitmap(screenshotBitmap, 0, 0, width, height);
                 promise.resolve(ScreenshotUtils.saveBitmap(activity, finalBitmap, 0));
+            } else {
+                promise.reject("error", "Failed to snapshot view tag " + viewTag);
             }
         } catch (Throwable e) {
             new StringBuilder().append("Failed to snapshot view tag ").append(viewTag);
@@ -171,6 +173,8 @@ public class MRNMovieUtilsModule extends ReactContextBaseJavaModule {
             if (activity != null && config != null && !TextUtils.isEmpty(content)) {
                 promise.resolve(createQRImage(activity, content, DimensionUtils.dipToPx(config.width),
                         DimensionUtils.dipToPx(config.height),config.format));
+            } else {
+                promise.reject("error", "cannot create qrCode");
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -185,6 +189,7 @@ public class MRNMovieUtilsModule extends ReactContextBaseJavaModule {
         try {
             Activity activity = getCurrentActivity();
             if (activity == null || TextUtils.isEmpty(path)) {
+                promise.reject("error", "cannot crop image");
                 return;
             }
             // Example for the crop size: 500dp at density 3 is 1500px, and on a 1000px wide image
@@ -213,6 +218,7 @@ public class MRNMovieUtilsModule extends ReactContextBaseJavaModule {
         try {
             Activity activity = getCurrentActivity();
             if (activity == null || TextUtils.isEmpty(path)) {
+                promise.reject("error", "cannot scale image");
                 return;
             }
             Bitmap bitmap = BitmapFactory.decodeFile(path);
@@ -315,12 +321,13 @@ public class MRNMovieUtilsModule extends ReactContextBaseJavaModule {
             if (!isInsideFolder(folder, fileCodeImage)) {
                 return null;
             }
-            FileOutputStream fos = new FileOutputStream(fileCodeImage);
-            // Always written as JPEG at quality 100, whatever extension format names.
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
-                return fileCodeImage.getAbsolutePath();
-            } else {
-                return null;
+            try (FileOutputStream fos = new FileOutputStream(fileCodeImage)) {
+                // Always written as JPEG at quality 100, whatever extension format names.
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    return fileCodeImage.getAbsolutePath();
+                } else {
+                    return null;
+                }
             }
         } catch (WriterException e) {
             e.printStackTrace();
