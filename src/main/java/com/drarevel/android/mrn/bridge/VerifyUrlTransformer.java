@@ -120,6 +120,8 @@ public class VerifyUrlTransformer implements Observable.Transformer<String, Stri
                     // retrying.
                     if (CrawlerCallBackHolder.getCallBack(activity) != null) {
                         CrawlerCallBackHolder.getCallBack(activity).onCallBack(activity, exception, subscriber);
+                    } else if (!subscriber.isUnsubscribed()) {
+                        subscriber.onError(exception);
                     }
 
                 } catch (Exception e) {
