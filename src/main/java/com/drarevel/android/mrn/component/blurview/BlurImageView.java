@@ -169,6 +169,7 @@ public class BlurImageView extends AppCompatImageView {
             placeholder = localDrawable(loadingIndicatorName);
         }
         final Drawable error = localDrawable(errorUri);
+        Glide.clear(this);
         if (TextUtils.isEmpty(sourceUri)) {
             setImageDrawable(placeholder);
             return;
