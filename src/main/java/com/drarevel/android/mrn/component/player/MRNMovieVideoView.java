@@ -113,7 +113,8 @@ public class MRNMovieVideoView extends FrameLayout {
 
     public void restartPlayback() {
         if (player != null) {
-            player.stopPlayback();
+            player.seekTo(0);
+            player.startPlayback();
         }
 
     }
