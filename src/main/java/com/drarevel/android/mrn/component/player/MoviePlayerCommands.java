@@ -82,7 +82,7 @@ public class MoviePlayerCommands {
                 case 1:
                     // start needs a non-null url and title, or it is skipped. If the array is
                     // shorter, autoPlay defaults to true and muted to false.
-                    if (args != null && !args.isNull(0) && !args.isNull(1)) {
+                    if (args != null && args.size() > 1 && !args.isNull(0) && !args.isNull(1)) {
                         String url = args.getString(0);
                         String title = args.getString(1);
                         boolean autoPlay = args.size() >= 3 ? args.getBoolean(2) : true;
@@ -106,7 +106,7 @@ public class MoviePlayerCommands {
                 case 5:
                     // A command with a required argument is skipped when that argument is missing
                     // or null.
-                    if (args != null && !args.isNull(0)) {
+                    if (args != null && args.size() > 0 && !args.isNull(0)) {
                         receiver.seek(root, args.getInt(0));
                     }
                     break;
@@ -117,13 +117,13 @@ public class MoviePlayerCommands {
                     receiver.fullScreen(root);
                     break;
                 case 7:
-                    if (args != null && !args.isNull(0)) {
+                    if (args != null && args.size() > 0 && !args.isNull(0)) {
                         // JS numbers arrive as double and are narrowed to float.
                         receiver.setVolume(root, (float) args.getDouble(0));
                     }
                     break;
                 case 8:
-                    if (args != null && !args.isNull(0)) {
+                    if (args != null && args.size() > 0 && !args.isNull(0)) {
                         receiver.setMute(root, args.getBoolean(0));
                     }
                     break;
