@@ -47,6 +47,7 @@ import com.meituan.android.cipstorage.CIPStorageCenter;
 import java.util.Formatter;
 import java.util.Locale;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class MoviePlayerView extends FrameLayout implements PlayerLifecycleFragment.LifecycleObserver, PlayerLifecycleFragment.ConfigurationListener, View.OnClickListener,
@@ -138,6 +139,8 @@ public class MoviePlayerView extends FrameLayout implements PlayerLifecycleFragm
     public int originalIndex;
     public ViewGroup.LayoutParams originalLayoutParams;
 
+    private Subscription multiWindowSubscription;
+
     public MoviePlayerView(ThemedReactContext reactContext) {
         super(reactContext);
         this.reactContext = reactContext;
@@ -220,6 +223,7 @@ public class MoviePlayerView extends FrameLayout implements PlayerLifecycleFragm
                 @Override
                 public void onClick(View view) {
                     player.start();
+                    needProcessNetworkFlag = false;
                     //记录本次时间
                     storage.setLong("movie_video_network_check_time", System.currentTimeMillis());
                     stateContainer.removeAllViews();
@@ -345,7 +349,13 @@ public class MoviePlayerView extends FrameLayout implements PlayerLifecycleFragm
         // Stops network callbacks and lifecycle callbacks after the player is released; the shared
         // fragment stays attached.
         unregisterNetworkReceiver();
-        playerFragment.unregisterObserver(this);
+        if (multiWindowSubscription != null) {
+            multiWindowSubscription.unsubscribe();
+            multiWindowSubscription = null;
+        }
+        if (playerFragment != null) {
+            playerFragment.unregisterObserver(this);
+        }
     }
 
     public void updateCenterPlayIcon(int type) {
@@ -374,7 +384,7 @@ public class MoviePlayerView extends FrameLayout implements PlayerLifecycleFragm
      * multi-window mode.
      */
     public void setScreenMode(int mode) {
-        if(playerFragment.isInMultiWindowMode()){
+        if(playerFragment == null || playerFragment.isInMultiWindowMode()){
             return;
         }
         if (orientation != mode) {
@@ -644,6 +654,9 @@ public class MoviePlayerView extends FrameLayout implements PlayerLifecycleFragm
 
     public final PlayerLifecycleFragment getPlayerFragment(){
 
+        if (activity == null) {
+            return null;
+        }
         FragmentManager manager = activity.getFragmentManager();
         // A headless fragment looked up by a fixed tag, so all player views in one activity share
         // the same lifecycle source.
@@ -998,7 +1011,7 @@ public class MoviePlayerView extends FrameLayout implements PlayerLifecycleFragm
      */
     public final void initView(Context context) {
 
-        fullScreenHelper = new ScreenOrientationHelper(activity, false);
+        fullScreenHelper = activity == null ? null : new ScreenOrientationHelper(activity, false);
         formatBuilder = new StringBuilder();
         formatter = new Formatter(formatBuilder, Locale.getDefault());
         storage =
@@ -1048,18 +1061,20 @@ public class MoviePlayerView extends FrameLayout implements PlayerLifecycleFragm
         playerContainer.addView((View)player, params);
 
         playerFragment = getPlayerFragment();
-        playerFragment.registerObserver(this);
-        //小窗口监听
-        playerFragment.multiWindowChanges().subscribe(new Action1<Boolean>() {
-                    @Override
-                    public void call(Boolean inMultiWindowMode) {
-                        if(inMultiWindowMode){
-                            if(orientation == Configuration.ORIENTATION_LANDSCAPE){
-                                setScreenMode(Configuration.ORIENTATION_PORTRAIT);
+        if (playerFragment != null) {
+            playerFragment.registerObserver(this);
+            //小窗口监听
+            multiWindowSubscription = playerFragment.multiWindowChanges().subscribe(new Action1<Boolean>() {
+                        @Override
+                        public void call(Boolean inMultiWindowMode) {
+                            if(inMultiWindowMode){
+                                if(orientation == Configuration.ORIENTATION_LANDSCAPE){
+                                    setScreenMode(Configuration.ORIENTATION_PORTRAIT);
+                                }
                             }
                         }
-                    }
-                });
+                    });
+        }
 
         setControlsVisible(isControlsVisible);
 
