@@ -39,7 +39,8 @@ public class PlayerLifecycleFragment extends Fragment {
     public WeakReference<ConfigurationListener> configurationListener;
 
     public void registerObserver(LifecycleObserver observer) {
-        if (observer == null || observers.contains(observer)) {
+        if (observer == null || observers.contains(observer)
+                || (handler != null && handler.hasMessages(0, observer))) {
             return;
         }
         // Between onCreate and onDestroy, adding is posted, so the replay and add happen on a
@@ -94,6 +95,9 @@ public class PlayerLifecycleFragment extends Fragment {
     }
 
     public void unregisterObserver(LifecycleObserver observer) {
+        if (handler != null && observer != null) {
+            handler.removeMessages(0, observer);
+        }
         if (observer == null || !observers.contains(observer)) {
             return;
         }
