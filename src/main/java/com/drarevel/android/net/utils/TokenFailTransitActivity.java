@@ -124,6 +124,9 @@ public class TokenFailTransitActivity extends Activity {
         // Only a newly queued callback replaces the current one. An empty slot keeps the current
         // one.
         if (pendingCallback != null) {
+            if (callback != null) {
+                callback.onLoginResult(false);
+            }
             callback = pendingCallback;
             pendingCallback = null;
         }
