@@ -15,7 +15,7 @@ import java.util.Map;
 public class MYNetServiceImpl implements INetService {
     public static ChangeQuickRedirect changeQuickRedirect;
     public Context mContext;
-    public Map<String, Object> serviceMap; // simple class name -> retrofit service
+    public Map<String, Object> serviceMap; // class name -> retrofit service
     public static Retrofit sRetrofit;
 
     /**
@@ -52,13 +52,13 @@ public class MYNetServiceImpl implements INetService {
             return (T) PatchProxy.accessDispatch(new Object[]{serviceClass, cachePolicy, expireSeconds, resultMapper},
                     this, changeQuickRedirect, 7725828);
         }
-        // Raw services are cached by simple class name, so two interfaces sharing a simple name
-        // would share one entry. This needs serviceMap, which only init creates.
-        T ret = (T) serviceMap.get(serviceClass.getSimpleName());
+        // Raw services are cached by fully qualified class name, so each interface gets its own
+        // entry. This needs serviceMap, which only init creates.
+        T ret = (T) serviceMap.get(serviceClass.getName());
 
         if (ret == null) {
             ret = sRetrofit.create(serviceClass);
-            serviceMap.put(serviceClass.getSimpleName(), ret);
+            serviceMap.put(serviceClass.getName(), ret);
         }
 
         // A new wrapper is built on every call, so each caller gets its own cache policy and

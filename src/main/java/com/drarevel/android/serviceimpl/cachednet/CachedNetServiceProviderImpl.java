@@ -49,12 +49,12 @@ public class CachedNetServiceProviderImpl implements INetService {
                     .callFactory(((ICallFactoryProvider) ProviderLoader.getProvider(mContext, ICallFactoryProvider.class)).getCallFatory())
                     .build();
 
-        // Proxies are keyed by simple class name, so only the first Retrofit.create for a given
+        // Proxies are keyed by fully qualified class name, so only the first Retrofit.create for a given
         // name is kept.
-        Object serviceImpl = serviceMap.get(interfazz.getSimpleName());
+        Object serviceImpl = serviceMap.get(interfazz.getName());
         if (serviceImpl == null) {
             serviceImpl = mRetrofit.create(interfazz);
-            serviceMap.put(interfazz.getSimpleName(), serviceImpl);
+            serviceMap.put(interfazz.getName(), serviceImpl);
         }
 
         // setCachePolicy and setExpireSeconds override the builder's defaults only for valid
