@@ -113,19 +113,28 @@ public final class DiskCache implements Storage, Closeable {
                     return;
                 }
 
+                boolean committed = false;
                 try {
                     super.close();
-                } finally {
                     // Each time an entry is edited, record the current timestamp.
-                    try {
-                        // The timestamp is set only after the body stream has closed, and commit
-                        // and flush follow it. IOExceptions from these steps are swallowed, and
-                        // the stream counts as closed either way.
-                        editor.set(0, String.valueOf(System.currentTimeMillis()));
-                        editor.commit();
+                    // The timestamp is set only after the body stream has closed, and commit
+                    // and flush follow it. If closing, setting or committing fails, the edit is
+                    // aborted and the error propagates. IOExceptions from flush are swallowed,
+                    // and the stream counts as closed either way.
+                    editor.set(0, String.valueOf(System.currentTimeMillis()));
+                    editor.commit();
+                    committed = true;
 
+                    try {
                         diskLruCache.flush();
                     } catch(IOException ignored) {
+                    }
+                } finally {
+                    if (!committed) {
+                        try {
+                            editor.abort();
+                        } catch (Exception ignored) {
+                        }
                     }
                     closed = true;
                 }
