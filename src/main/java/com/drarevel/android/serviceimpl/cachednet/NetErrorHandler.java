@@ -74,7 +74,9 @@ public class NetErrorHandler implements Func1<Throwable, Throwable> {
     public Throwable call(Throwable throwable) {
         // The error is returned as is, so mapping never changes which throwable reaches the
         // caller.
-        errorSubject.onNext(throwable);
+        synchronized (errorSubject) {
+            errorSubject.onNext(throwable);
+        }
         return throwable;
     }
 
