@@ -371,8 +371,8 @@ public final class PlayerView extends FrameLayout implements LifecycleFragment.L
             layer.onInflate(this, stub.inflate());
             Observable<PlayerIntent> intents = layer.getEvents();
             if (intents != null) {
-                intents.observeOn(AndroidSchedulers.mainThread());
-                intents.subscribe(VideoUtils.wrap(new Action1<PlayerIntent>() {
+                intents.observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(VideoUtils.wrap(new Action1<PlayerIntent>() {
                     @Override
                     public void call(PlayerIntent intent) {
                         dispatchIntent(intent);
