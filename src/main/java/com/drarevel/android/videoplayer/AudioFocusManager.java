@@ -29,11 +29,14 @@ public class AudioFocusManager extends ListenerRegistry<AudioManager.OnAudioFocu
 
     public void requestFocus(boolean requestAgain) {
         // Skips the request when focus is already held, unless requestAgain is set. focusState
-        // changes only through the callback, not from the request result.
+        // changes through the callback, which also runs here when the request is granted.
         if (hasFocus() && !requestAgain) return;
-        audioManager.requestAudioFocus(focusListener
+        int result = audioManager.requestAudioFocus(focusListener
                 , AudioManager.STREAM_MUSIC
                 , AudioManager.AUDIOFOCUS_GAIN);
+        if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            focusListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        }
     }
 
     public final AudioManager.OnAudioFocusChangeListener focusListener = new AudioManager.OnAudioFocusChangeListener() {
