@@ -113,11 +113,11 @@ public final class PlayerView extends FrameLayout {
     }
 
     /**
-     * addView appends, so a re-added texture lands after the shutter and draws above it.
+     * A re-added texture is inserted at index 0, so it draws below the subtitles and shutter.
      */
     public void attachTextureView(){
         if(textureView.getParent() == null){
-            aspectLayout.addView(textureView);
+            aspectLayout.addView(textureView, 0);
         }
     }
 
