@@ -127,6 +127,11 @@ public class FullscreenController extends ListenerSet<FullscreenController.Fulls
             }
         } else if (state == LifecycleState.CONFIG) {
             applyConfiguration(host.getConfiguration2());
+        } else if (state == LifecycleState.ON_DESTROY) {
+            if (fullscreenDialog != null) {
+                fullscreenDialog.dismiss();
+                fullscreenDialog = null;
+            }
         }
     }
 
