@@ -67,8 +67,8 @@ public class ProgressReporter extends ListenerSet<ProgressReporter.ProgressListe
     }
 
     public final void refreshProgress() {
-        long position = proxy.getBufferedPosition();
-        long buffered = proxy.getCurrentPosition();
+        long position = proxy.getCurrentPosition();
+        long buffered = proxy.getBufferedPosition();
         long duration = proxy.getDuration();
         // Listeners hear only changes. Since all three values start at 0, a player reporting zeros
         // triggers no dispatch.
