@@ -60,6 +60,7 @@ public class CellularWarnLayer implements Layer, KeepScreenOnListener, CellularP
     warnView = inflater.inflate(LayoutIds.drarevel_video_layer_cellular_warn, playerView, false);
     warnView.setVisibility(controller.isPlayAllowed() ? View.GONE : View.VISIBLE);
     sizeText = (TextView) warnView.findViewById(ViewIds.size);
+    updateSizeText();
     warnView.findViewById(ViewIds.continue_play).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         controller.resetPermission();
