@@ -65,7 +65,8 @@ public class RequestTracker {
     public byte[] getCached(String id) {
         // Null or empty ids are filtered out here, because ConcurrentHashMap rejects null keys.
         if (id == null || id.isEmpty()) return null;
-        return cache.get(id);
+        byte[] payload = cache.get(id);
+        return payload != null ? payload.clone() : null;
     }
 
     public void putCache(String id, byte[] payload) {
