@@ -14,13 +14,13 @@ public class ThreadPools {
      * The pool is created lazily with one thread, so these tasks run one at a time in submission
      * order.
      */
-    public  void executePrimary(Runnable command){
+    public synchronized void executePrimary(Runnable command){
         if (primaryExecutor == null){
             createDefaultPrimaryPool();
         }
         primaryExecutor.execute(command);
     }
-    public  void executeSecondary(Runnable command){
+    public synchronized void executeSecondary(Runnable command){
         if (secondaryExecutor == null){
             createDefaultSecondaryPool();
         }
