@@ -1285,7 +1285,8 @@ public class ConnectionManager implements com.drarevel.connectx.interf.Connectio
             String scheme = nettyRequest.headers().get("MKScheme");
             if (scheme == null || scheme.isEmpty()) scheme = "https";
             String uri = nettyRequest.uri();
-            int hostStart = uri.indexOf("://") + 3;
+            int schemeEnd = uri.indexOf("://");
+            int hostStart = schemeEnd >= 0 ? schemeEnd + 3 : 0;
             int pathStart = uri.indexOf('/', hostStart);
             String path = pathStart >= 0 ? uri.substring(pathStart) : "/";
             return scheme + "://" + rawHost + path;
