@@ -44,17 +44,16 @@ public class KeyHolder {
                     "Invalid AES-256 key length: " + keyBytes.length + ", expected 32 bytes");
         }
 
-        // 清除旧密钥
-        KeyEntry old = currentKey.get();
-        if (old != null && old.key != null) {
-            // The old array is zeroed in place. getKeyBytes returns that same array, so callers
-            // must not keep it across a key change.
-            java.util.Arrays.fill(old.key, (byte) 0);
-        }
-
         // 存储新密钥
         KeyEntry entry = new KeyEntry(keyId, keyBytes, expireAtMs);
-        currentKey.set(entry);
+
+        // 清除旧密钥
+        KeyEntry old = currentKey.getAndSet(entry);
+        if (old != null && old.key != null) {
+            // The old array is zeroed in place. getKeyBytes returns a copy, so arrays held by
+            // callers are not affected by a key change.
+            java.util.Arrays.fill(old.key, (byte) 0);
+        }
     }
 
     /**
@@ -73,7 +72,7 @@ public class KeyHolder {
      */
     public byte[] getKeyBytes() {
         KeyEntry entry = currentKey.get();
-        return entry != null ? entry.key : null;
+        return entry != null && entry.key != null ? entry.key.clone() : null;
     }
 
     /**
@@ -104,8 +103,9 @@ public class KeyHolder {
         }
 
         public boolean isValid() {
-            // expireAt is not checked, so an entry counts as valid regardless of its expiry time.
-            return keyId != null && key != null;
+            // An entry counts as valid only until its expiry time; an expireAt of 0 (a 0x07 without
+            // one) sets no expiry.
+            return keyId != null && key != null && (expireAt <= 0 || System.currentTimeMillis() < expireAt);
         }
     }
 }
