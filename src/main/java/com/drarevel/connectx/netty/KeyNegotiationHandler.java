@@ -373,8 +373,13 @@ public class KeyNegotiationHandler extends ChannelInboundHandlerAdapter {
         }
 
         // 按退避间隔重试
-        timeout = timer.newTimeout(retryT -> retryKeyRequest(ctx, currentCount, retryT),
-                backoff, TimeUnit.MILLISECONDS);
+        synchronized (this) {
+            if (timeout != t) {
+                return;
+            }
+            timeout = timer.newTimeout(retryT -> retryKeyRequest(ctx, currentCount, retryT),
+                    backoff, TimeUnit.MILLISECONDS);
+        }
     }
 
     /**
@@ -424,12 +429,14 @@ public class KeyNegotiationHandler extends ChannelInboundHandlerAdapter {
     }
 
     public final void cancelTimeout() {
-        Timeout t = timeout;
-        if (t != null && !t.isCancelled()) {
-            t.cancel();
+        synchronized (this) {
+            Timeout t = timeout;
+            if (t != null && !t.isCancelled()) {
+                t.cancel();
+            }
+            // Cleared even when already cancelled, so timeout is null whenever nothing is pending.
+            timeout = null;
         }
-        // Cleared even when already cancelled, so timeout is null whenever nothing is pending.
-        timeout = null;
     }
 
     /**
