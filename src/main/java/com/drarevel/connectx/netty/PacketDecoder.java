@@ -45,7 +45,7 @@ public class PacketDecoder extends MessageToMessageDecoder<ByteBuf> {
         }
 
         byte metaDataType = in.readByte();
-        short metaDataSize = in.readShort();
+        int metaDataSize = in.readUnsignedShort();
         String metaData = "";
         if (metaDataSize > 0) {
             if (in.readableBytes() < metaDataSize) {
