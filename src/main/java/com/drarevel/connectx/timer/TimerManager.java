@@ -54,8 +54,14 @@ public class TimerManager {
             return;
         }
         methods.putIfAbsent(reqId, method);
-        messageTimeouts.putIfAbsent(reqId, new MessageTimeout(message, reqId));
-        ackTimeouts.putIfAbsent(reqId, new AckTimeout(message, reqId));
+        MessageTimeout messageTimeout = new MessageTimeout(message, reqId);
+        if (messageTimeouts.putIfAbsent(reqId, messageTimeout) != null) {
+            messageTimeout.cancel();
+        }
+        AckTimeout ackTimeout = new AckTimeout(message, reqId);
+        if (ackTimeouts.putIfAbsent(reqId, ackTimeout) != null) {
+            ackTimeout.cancel();
+        }
         startTimes.putIfAbsent(reqId, System.currentTimeMillis());
         if (httpRequest != null) {
             requests.putIfAbsent(reqId, httpRequest);
@@ -85,7 +91,10 @@ public class TimerManager {
         if (message == null) {
             return;
         }
-        heartbeatTimeouts.putIfAbsent(reqId, new HeartbeatTimeout(connection, message, reqId));
+        HeartbeatTimeout heartbeatTimeout = new HeartbeatTimeout(connection, message, reqId);
+        if (heartbeatTimeouts.putIfAbsent(reqId, heartbeatTimeout) != null) {
+            heartbeatTimeout.cancel();
+        }
         startTimes.putIfAbsent(reqId, System.currentTimeMillis());
     }
 
