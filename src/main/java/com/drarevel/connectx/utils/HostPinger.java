@@ -51,7 +51,7 @@ public class HostPinger {
         }
 
         // 根据IP数量调整线程池大小，假设我们优先考虑并发性
-        ExecutorService executor = Executors.newFixedThreadPool(Math.min(IPList.size(), 8));
+        ExecutorService executor = Executors.newFixedThreadPool(IPList.size());
 
         List<Callable<IpLatency>> tasks = new ArrayList<>();
         // 尝试为每个IP地址创建一个Ping任务
