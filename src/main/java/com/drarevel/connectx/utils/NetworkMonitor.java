@@ -156,10 +156,12 @@ public class NetworkMonitor {
         }
 
         if (caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-            // Any cellular network with the IMS capability is labelled 5G without looking at the
-            // subtype.
+            // A cellular network with the IMS capability is labelled 5G only when its subtype is NR.
             if (caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_IMS)) {
-                return "5G";
+                NetworkInfo imsInfo = connectivityManager.getNetworkInfo(network);
+                if (imsInfo != null && imsInfo.getSubtype() == 20) {//TelephonyManager.NETWORK_TYPE_NR
+                    return "5G";
+                }
             }
             if (caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                 NetworkInfo info = connectivityManager.getNetworkInfo(network);
