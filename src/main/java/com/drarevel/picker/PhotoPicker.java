@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import androidx.annotation.NonNull;
@@ -199,17 +200,20 @@ public class PhotoPicker {
                 final Uri tempUri = PickerFileUtils.getFileUri(context, authority, tempFile);
                 //使用content的接口,复制资源到临时缓存
                 final ContentResolver resolver = context.getContentResolver();
-                final FileChannel inputChannel = new FileInputStream(
-                        resolver.openFileDescriptor(sourceUri, "r").getFileDescriptor()
-                ).getChannel();
-                final FileChannel outputChannel = new FileOutputStream(
-                        resolver.openFileDescriptor(tempUri, "rw").getFileDescriptor()
-                ).getChannel();
-                // Copies into this app's own FileProvider so the crop app can be granted access
-                // through this authority.
-                outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
-                inputChannel.close();
-                outputChannel.close();
+                try (ParcelFileDescriptor inputDescriptor = resolver.openFileDescriptor(sourceUri, "r");
+                     FileChannel inputChannel = new FileInputStream(
+                             inputDescriptor.getFileDescriptor()
+                     ).getChannel();
+                     ParcelFileDescriptor outputDescriptor = resolver.openFileDescriptor(tempUri, "rw");
+                     FileChannel outputChannel = new FileOutputStream(
+                             outputDescriptor.getFileDescriptor()
+                     ).getChannel()) {
+                    // Copies into this app's own FileProvider so the crop app can be granted access
+                    // through this authority.
+                    outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
+                    inputChannel.close();
+                    outputChannel.close();
+                }
 
                 return tempUri;
             } catch (Exception exception) {
