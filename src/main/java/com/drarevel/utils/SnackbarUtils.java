@@ -84,7 +84,7 @@ public class SnackbarUtils {
                 showInActivity((Activity) (((ContextWrapper) context).getBaseContext()), message, duration);
             }
         } else {
-            showToast(context, message, duration);
+            showToast(context, message, duration == Snackbar.LENGTH_LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         }
     }
 
