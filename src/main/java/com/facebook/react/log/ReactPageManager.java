@@ -114,7 +114,7 @@ public final class ReactPageManager {
      * stack the call is dropped.
      */
     @Deprecated
-    public void incJSNodeCreatedCount() {
+    public synchronized void incJSNodeCreatedCount() {
         if (this.mPageStack.isEmpty()) {
             return;
         }
@@ -126,7 +126,7 @@ public final class ReactPageManager {
     }
 
     @Deprecated
-    public void incNativeNodeCreatedCount() {
+    public synchronized void incNativeNodeCreatedCount() {
         if (this.mPageStack.isEmpty()) {
             return;
         }
