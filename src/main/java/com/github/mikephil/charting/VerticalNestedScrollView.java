@@ -3,6 +3,7 @@ package com.github.mikephil.charting;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -30,7 +31,7 @@ public class VerticalNestedScrollView extends NestedScrollView {
                 // the child; an intercepted move gives this view the rest of the gesture.
                 float diffY = Math.abs(moveY - downY);
                 // 只有Y轴滑动时才拦截事件
-                return diffY > diffX;
+                return diffY > diffX && diffY > ViewConfiguration.get(getContext()).getScaledTouchSlop();
             default:
                 return super.onInterceptTouchEvent(ev);
         }
