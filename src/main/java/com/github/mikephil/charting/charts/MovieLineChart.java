@@ -198,18 +198,19 @@ public class MovieLineChart extends LineChart {
             }
         }
         markerView.f(values, highlight);
-        // The width here is always exactly maxWidth, unlike drawMutTopMarker and
-        // drawCustomTopMarker, which measure unconstrained when maxWidth is not positive.
-        markerView.measure(View.MeasureSpec.makeMeasureSpec(mMarkerData.maxWidth, View.MeasureSpec.EXACTLY),
+        // The width is exactly maxWidth when it is positive, and unconstrained otherwise, as in
+        // drawMutTopMarker and drawCustomTopMarker.
+        markerView.measure(mMarkerData.maxWidth > 0 ? View.MeasureSpec.makeMeasureSpec(mMarkerData.maxWidth, View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
         float viewWidth = markerView.getMeasuredWidth();
         float viewHeight = markerView.getMeasuredHeight();
 
         // draw the layout
+        canvas.save();
         canvas.translate(mMarkerViewOffsetX, mMarkerViewOffsetY);
-        // The canvas stays translated by the view offsets for the rest of this method and is not
-        // restored here, so every later x and y subtracts mMarkerViewOffsetX or mMarkerViewOffsetY
+        // The canvas stays translated by the view offsets until the end of this method, so every
+        // later x and y subtracts mMarkerViewOffsetX or mMarkerViewOffsetY
         // to land on the chart point.
         markerView.layout(0, 0, (int) viewWidth, (int) viewHeight);
 
@@ -285,6 +286,7 @@ public class MovieLineChart extends LineChart {
             }
         }
         markerView.draw(canvas, markerViewPoint,0f);
+        canvas.restore();
 
     }
 
@@ -390,8 +392,9 @@ public class MovieLineChart extends LineChart {
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         }
         float viewWidth = markerView.getMeasuredWidth();
-        // The canvas stays translated by the view offsets from here on and is not restored in this
-        // method, so the line and circle coordinates below subtract the offsets.
+        // The canvas stays translated by the view offsets until the end of this method, so the
+        // line and circle coordinates below subtract the offsets.
+        canvas.save();
         canvas.translate(mMarkerViewOffsetX, mMarkerViewOffsetY);
         markerView.layout(0, 0, (int) viewWidth, markerView.getMeasuredHeight());
 
@@ -471,6 +474,7 @@ public class MovieLineChart extends LineChart {
 
 
         markerView.draw(canvas, markerRect.left,0f);
+        canvas.restore();
     }
 
     /**
@@ -525,7 +529,7 @@ public class MovieLineChart extends LineChart {
         canvas.drawCircle( pixelPoint[0] ,  pixelPoint[1] ,  mMarkerData.circleRadius, mMarkerPaint);
         mMarkerPaint.setStyle(Paint.Style.FILL);
         mMarkerPaint.setColor(Color.WHITE);
-        canvas.drawCircle( pixelPoint[0],  pixelPoint[1] , mMarkerData.circleRadius, mMarkerPaint);
+        canvas.drawCircle( pixelPoint[0],  pixelPoint[1] , mMarkerData.circleRadius - mMarkerData.circleStrokeWidth, mMarkerPaint);
 
         mMarkerPaint.setColor(Color.WHITE);
         Rect bounds = new Rect();
@@ -573,9 +577,16 @@ public class MovieLineChart extends LineChart {
      * Returns the pixel position of the given entry.
      */
     public float[] getEntryPixelPoint(Entry entry, Highlight highlight) {
-        // The transformer comes from the highlight's data set, not the entry's, and y is scaled by
+        // The transformer comes from the data set holding the entry, or the highlight's data set
+        // when none holds it, and y is scaled by
         // A.b() before transforming.
         int dataSetIndex = highlight.getDataSetIndex();
+        for (int i = 0; i < mData.getDataSetCount(); i++) {
+            if (mData.getDataSetByIndex(i).getEntryIndex(entry) >= 0) {
+                dataSetIndex = i;
+                break;
+            }
+        }
         float[] pts = new float[]{entry.getX(), entry.getY() * mAnimator.getPhaseY()};
         // pts is transformed in place and returned.
         getTransformer(mData.getDataSetByIndex(dataSetIndex).getAxisDependency()).pointValuesToPixel(pts);
@@ -680,13 +691,14 @@ public class MovieLineChart extends LineChart {
 
     @Override
     public void onDraw(Canvas canvas) {
+        MarkerMode mode = mMarkerMode;
         if(!isDrawMarkersEnabled()){
-            return;
+            mode = MarkerMode.DEFAULT;
         }
 
         // The renderer flag u is set before super.onDraw so it is already in place when this frame
         // is rendered.
-        switch (mMarkerMode){
+        switch (mode){
             case MUT_TOP:
                 ((com.github.mikephil.charting.renderer.LineChartRenderer)getRenderer()).u = true;
                 break;
