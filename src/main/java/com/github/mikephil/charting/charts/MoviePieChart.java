@@ -162,7 +162,7 @@ public class MoviePieChart extends PieChart {
             float angle = entry.getY();
             // Without a creator, "title-value" text supplies both lines; with no '-', the raw
             // value plus valueSuffix is used.
-            String[] split = entry.getLabel().split("-");
+            String[] split = leaderDescCreator == null ? entry.getLabel().split("-") : null;
 
             final String title;
             final String desc;
@@ -377,7 +377,7 @@ public class MoviePieChart extends PieChart {
             float averageLength = initLength / showText.length();
             // Keeps width/average-width minus one characters, e.g. 200px over 10 chars with 100px
             // room keeps 4 and then "...".
-            showText = showText.substring(0, (int) (offsetX / averageLength) - 1) + "...";
+            showText = showText.substring(0, Math.max(0, (int) (offsetX / averageLength) - 1)) + "...";
         }
         return showText;
     }
@@ -389,7 +389,7 @@ public class MoviePieChart extends PieChart {
         if (prefixLength + deep > offsetX) {
             if (TextUtils.isEmpty(prefix) || prefixLength == 0) {
                 float averageLength = deep / text.length();
-                showText = text.substring(0, (int) (offsetX / averageLength) - 1) + "...";
+                showText = text.substring(0, Math.max(0, (int) (offsetX / averageLength) - 1)) + "...";
             } else {
                 // The prefix is shortened, not the text, e.g. 100 room, text 60, 4-char 40px
                 // prefix keeps 3 chars; no room gives an empty line.
