@@ -340,10 +340,11 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
     inactivityTimer.start();
     try {
       // Set when called through handleDecodeResult(). When called directly, only the text is kept.
-      if (lastResult == null) {
-        lastResult = new DecodeResult(qrText, null);
+      DecodeResult result = lastResult;
+      if (result == null) {
+        result = new DecodeResult(qrText, null);
       }
-      handleResult(lastResult);
+      handleResult(result);
     } catch (Exception e) {
       // ignore
     }
