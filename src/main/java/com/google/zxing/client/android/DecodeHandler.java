@@ -139,6 +139,7 @@ public final class DecodeHandler extends Handler {
     }
     PlanarYUVLuminanceSource source = this.callback.getCameraManager().buildLuminanceSource(data, width, height);
     if (source == null) {
+      sendResult(null, null, null);
       return;
     } else {
       byte[] bytes = source.getCroppedBytes();
