@@ -364,10 +364,11 @@ public class AdView extends FrameLayout implements ViewPager.OnPageChangeListene
             // interval before the next automatic step.
             pager.postDelayed(autoScrollTask, interval);
         }
-        if ((getAdvert(paramInt) != null) && (getAdvert(paramInt).getClosable() == 1))
-            closeButton.setVisibility(0);
-        else
-            closeButton.setVisibility(8);
+        if (closeButton != null)
+            if ((getAdvert(paramInt) != null) && (getAdvert(paramInt).getClosable() == 1))
+                closeButton.setVisibility(0);
+            else
+                closeButton.setVisibility(8);
         switch (changeStyle)
         {
             case 0:
@@ -465,6 +466,7 @@ public class AdView extends FrameLayout implements ViewPager.OnPageChangeListene
                     localLinearLayout.setVisibility(8);
                     return;
                 }
+                localLinearLayout.setVisibility(0);
                 addIndicatorDots(localLinearLayout, paramList);
             }
 
@@ -675,7 +677,7 @@ public class AdView extends FrameLayout implements ViewPager.OnPageChangeListene
                 imageLoader.loadImage(localImageView, localObject.getImgUrl(), imageWidth, imageHeight);
             paramViewGroup.addView(localImageView);
             // The first page sets the close button's state from the first advert.
-            if (paramInt == 0)
+            if ((paramInt == 0) && (closeButton != null))
                 closeButton.setVisibility(adverts.get(0).getClosable() != 1 ? 8 : 0);
             return localImageView;
         }
