@@ -108,7 +108,7 @@ public class AdListLoader extends MTAdAsyncTask<String, Void, List<Advert>> {
 						}else{
 							ad.setImageUrl(ad.getImgUrl());
 						}
-						image = imageLoader.load(path);
+						image = imageLoader != null ? imageLoader.load(path) : null;
 					}
 					// Any ad left without a bitmap is removed, including one with an empty URL.
 					// The result therefore holds only ads that have an image.
