@@ -170,10 +170,10 @@ public class BabelDeploer {
                 if (entity.direct.samplerateType == 0) {
                     return entity.direct.user;
                 } else if (entity.direct.samplerateType == 1) {
-                    // nextInt(10000) draws 0 to 9999, and the draw passes when it is at most
-                    // count. For example, count 500 passes 501 of 10000 draws, and count 9999 or
+                    // nextInt(10000) draws 0 to 9999, and the draw passes when it is below
+                    // count. For example, count 500 passes 500 of 10000 draws, and count 10000 or
                     // above always passes.
-                    return random.nextInt(10000) <= entity.direct.count;
+                    return random.nextInt(10000) < entity.direct.count;
                 }
             }
         } catch (Exception e) {
