@@ -153,8 +153,9 @@ public class LogCreater {
                     Logw.d("BABEL_DEBUG", "populate cache log" + logEntries);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    continue;
                 }
-                // A group that failed to parse is still kept, keyed by the array built so far.
+                // A group that failed to parse is left out of the result.
                 result.put(logEntries.toString(), entity.getValue());
             }
             return result;
