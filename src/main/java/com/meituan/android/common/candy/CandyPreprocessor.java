@@ -505,7 +505,7 @@ public class CandyPreprocessor {
           // The header name is matched case-insensitively. Any value containing "gzip" counts.
           if (entry.getKey().equalsIgnoreCase("content-encoding")) {
             String value = entry.getValue();
-            if (value.toLowerCase(Locale.getDefault()).contains("gzip")) {
+            if (value.toLowerCase(Locale.ROOT).contains("gzip")) {
               return true;
             }
           }
