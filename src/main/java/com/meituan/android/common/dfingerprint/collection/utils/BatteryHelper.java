@@ -12,7 +12,7 @@ public class BatteryHelper implements BatteryListener.BatteryStateListener {
     public BatteryStatus mBatteryStatus;
     public BatteryListener mListener;
 
-    public static BatteryHelper mInstance;
+    public static volatile BatteryHelper mInstance;
 
     /**
      * The context must not be null. The current battery values are read before the listener is
