@@ -14,7 +14,7 @@ import java.nio.charset.Charset;
  */
 public class EncStore extends BaseFileStore {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static EncStore instance;
+    public static volatile EncStore instance;
     public DFPManager manager = null;
 
     private void clearDfp() {
@@ -81,12 +81,13 @@ public class EncStore extends BaseFileStore {
         } else {
             byte[] bytes = appData.getBytes();
             // stored as "md5(content)@content", encrypted when a cipher is available
+            String md5 = StringUtils.md5(appData);
+            if (md5.isEmpty()) {
+                return false;
+            }
+            String payload = md5 + "@" + appData;
+            bytes = payload.getBytes();
             if (this.manager.getCyhper() != null) {
-                String md5 = StringUtils.md5(appData);
-                if (md5.isEmpty()) {
-                    return false;
-                }
-                String payload = md5 + "@" + appData;
                 bytes = this.manager.getCyhper().encrypt(payload.getBytes());
             }
             if (bytes.length == 0) {
