@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class NormalStore extends BaseFileStore {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static NormalStore instance;
+    public static volatile NormalStore instance;
     public String LOCAL_DFP_BATTERY;
     public String LOCAL_DFP_LAST_TIME;
 
