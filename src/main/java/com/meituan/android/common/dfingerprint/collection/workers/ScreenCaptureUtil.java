@@ -129,7 +129,7 @@ public class ScreenCaptureUtil {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7b82988b38f951eee59078b93d253138", 4611686018427387904L)) {
             return (List) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7b82988b38f951eee59078b93d253138");
         } else if (this.mLinkedList.isEmpty()) {
-            return this.mLinkedList;
+            return new LinkedList<>();
         } else {
             LinkedList linkedList = new LinkedList();
             for (int i = 0; i < this.mLinkedList.size(); i++) {
