@@ -135,7 +135,7 @@ public class UploadClient {
                   JSONObject dataObject = responseObject.getJSONObject("data");
                   String putUrl = dataObject.optString("putFile");
                   String getUrl = dataObject.optString("getFile");
-                  // When putFile is empty, neither onSuccess nor onFailed is called.
+                  // When putFile is empty, onFailed is called.
                   if (!TextUtils.isEmpty(putUrl)) {
                     boolean ok = Util.reportFile(putUrl, zipFileName);
                     if (ok) {
@@ -145,6 +145,8 @@ public class UploadClient {
                     } else {
                       callback.onFailed(new RuntimeException("report file error."));
                     }
+                  } else {
+                    callback.onFailed(new RuntimeException("putFile is empty."));
                   }
                 } else {
                   callback.onFailed(new RuntimeException(message));
@@ -245,6 +247,8 @@ public class UploadClient {
                       } else {
                         callback.onFailed(new RuntimeException("report file error."));
                       }
+                    } else {
+                      callback.onFailed(new RuntimeException("putFile is empty."));
                     }
                   } else {
                     callback.onFailed(new RuntimeException(message));
