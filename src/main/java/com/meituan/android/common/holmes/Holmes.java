@@ -333,6 +333,7 @@ public final class Holmes {
             // Removed even when an exception is thrown, so a later call on this thread starts a
             // fresh toggle cycle.
             methodClassMap.get().remove(mapKey);
+            isReflected.set(false);
         }
     }
 
