@@ -79,7 +79,7 @@ public class Reporter {
      * refused until a day has passed since the window start. The result is false if the commit
      * fails.
      */
-    private static boolean needReport() {
+    private static synchronized boolean needReport() {
         boolean result = false;
         Context context = Holmes.getContext();
         if (context != null) {
