@@ -39,6 +39,9 @@ public final class CloneUtil {
     // source 以 "->" 分隔层级 每一级为 "字段名@声明类名"、"toString()" 或 "map(...)"
     public static Object clone(Object where, String source) throws IllegalAccessException {
         Object object = where;
+        if (object == null) {
+            return null;
+        }
         String[] level = source.split("->");
         for (int i = 0; i < level.length; i++) {
             String s = level[i];
