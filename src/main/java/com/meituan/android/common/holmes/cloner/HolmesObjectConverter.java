@@ -257,6 +257,7 @@ public final class HolmesObjectConverter {
             // Keys are converted too, so both keys and values become HolmesObjects. LinkedHashMap
             // keeps the source iteration order.
             Map<Object, Object> mapValue = new LinkedHashMap<>(((Map) o).size());
+            alreadyConvert.put(o, result);
             for (Object key : ((Map) o).keySet()) {
                 mapValue.put(convertInternal(key, alreadyConvert, fieldCache), convertInternal(((Map) o).get(key), alreadyConvert, fieldCache));
             }
@@ -264,6 +265,7 @@ public final class HolmesObjectConverter {
         } else if (o instanceof Collection) {
             // Elements keep iteration order; null elements stay as null entries.
             List<Object> value = new ArrayList<>(((Collection) o).size());
+            alreadyConvert.put(o, result);
             for (Object obj : (Collection) o) {
                 value.add(convertInternal(obj, alreadyConvert, fieldCache));
             }
@@ -272,7 +274,7 @@ public final class HolmesObjectConverter {
             Map<Object, Object> result0 = new HashMap<>();
             SparseArray sparseArray = (SparseArray) o;
             for (int i = 0; i < sparseArray.size(); i++) {
-                int key = i;
+                int key = sparseArray.keyAt(i);
                 result0.put(key, convertInternal(sparseArray.get(key), alreadyConvert, fieldCache));
             }
             result.setValue(result0);
@@ -281,7 +283,7 @@ public final class HolmesObjectConverter {
             Map<Object, Object> result0 = new HashMap<>();
             m sparseArrayCompat = (m) o;
             for (int i = 0; i < sparseArrayCompat.b(); i++) {
-                int key = i;
+                int key = sparseArrayCompat.e(i);
                 result0.put(key, convertInternal(sparseArrayCompat.a(key), alreadyConvert, fieldCache));
             }
             result.setValue(result0);
@@ -291,8 +293,8 @@ public final class HolmesObjectConverter {
 
             Map<Object, Object> result0 = new HashMap<>();
             f longSparseArray = (f) o;
-            for (long i = 0; i < longSparseArray.b(); i++) {
-                long key = i;
+            for (int i = 0; i < longSparseArray.b(); i++) {
+                long key = longSparseArray.b(i);
                 result0.put(key, convertInternal(longSparseArray.a(key), alreadyConvert, fieldCache));
             }
             result.setValue(result0);
