@@ -86,8 +86,10 @@ public class DBHandler {
                 ContentValues values = new ContentValues();
                 values.put(DBHelper.COLUMN_SEQ, traceLog.seq);
                 values.put(DBHelper.COLUMN_METHOD_NUMBER, traceLog.methodNumber);
+                values.put(DBHelper.COLUMN_PROCESS_ID, traceLog.processId);
                 values.put(DBHelper.COLUMN_THREAD_ID, traceLog.threadId);
                 values.put(DBHelper.COLUMN_THREAD_NAME, traceLog.threadName);
+                values.put(DBHelper.COLUMN_VERSION_NAME, traceLog.versionName);
                 values.put(DBHelper.COLUMN_TIME, traceLog.time);
 
                 long returnValue = db.insert(DBHelper.TABLE_NAME, null, values);
@@ -482,10 +484,12 @@ public class DBHandler {
                                                     new String[]{String.valueOf(traceLog_.seq), String.valueOf(traceLog_.time), threadName, traceLog_.versionName, String.valueOf(traceLog_.processId), String.valueOf(before)});
 
                                             int targetSeq = -1;
+                                            long targetTime = traceLog_.time;
 
                                             if (beforeCursor != null) {
                                                 if (beforeCursor.moveToLast()) {
                                                     targetSeq = beforeCursor.getInt(cursor.getColumnIndex(DBHelper.COLUMN_SEQ));
+                                                    targetTime = beforeCursor.getLong(beforeCursor.getColumnIndex(DBHelper.COLUMN_TIME));
                                                 }
                                                 beforeCursor.close();
                                             }
@@ -497,7 +501,7 @@ public class DBHandler {
                                             }
 
                                             List<TraceLog> queryTraceLogs = queryAndPack(db.rawQuery("select * from " + DBHelper.TABLE_NAME + " where " + DBHelper.COLUMN_SEQ + " >= ? and " + DBHelper.COLUMN_TIME + " >= ? and " + DBHelper.COLUMN_THREAD_NAME + " = ? and " + DBHelper.COLUMN_VERSION_NAME + " = ? and " + DBHelper.COLUMN_PROCESS_ID + " = ? order by " + DBHelper.COLUMN_SEQ + " limit ? ",
-                                                    new String[]{String.valueOf(targetSeq), String.valueOf(traceLog_.time), threadName, traceLog_.versionName, String.valueOf(traceLog_.processId), String.valueOf(totalCount)}));
+                                                    new String[]{String.valueOf(targetSeq), String.valueOf(targetTime), threadName, traceLog_.versionName, String.valueOf(traceLog_.processId), String.valueOf(totalCount)}));
                                             if (queryTraceLogs != null) {
                                                 result.add(queryTraceLogs);
                                             }
@@ -519,21 +523,22 @@ public class DBHandler {
                                             continue;
                                         }
 
+                                        long targetTime = traceLog_.time;
                                         if (before > 0) {
                                             // Steps back by `before`, floored at 1; for example,
                                             // seq 3 with before 5 starts at 1. Only the local
                                             // object built by queryAndPack is changed, not the
                                             // stored row.
                                             long targetSeq = traceLog_.seq - before;
-                                            if (targetSeq > 0) {
-                                                traceLog_.seq = targetSeq;
-                                            } else {
-                                                traceLog_.seq = 1;
+                                            if (targetSeq <= 0) {
+                                                targetSeq = 1;
                                             }
+                                            targetTime = windowStartTime(db, targetSeq, traceLog_.seq, traceLog_.time, traceLog_.versionName, traceLog_.processId);
+                                            traceLog_.seq = targetSeq;
                                         }
 
                                         List<TraceLog> traceLogList_2 = queryAndPack(db.rawQuery("select * from " + DBHelper.TABLE_NAME + " where " + DBHelper.COLUMN_SEQ + " >= ? and " + DBHelper.COLUMN_TIME + " >= ? and " + DBHelper.COLUMN_VERSION_NAME + " = ? and " + DBHelper.COLUMN_PROCESS_ID + " = ? order by " + DBHelper.COLUMN_SEQ + " limit ? ",
-                                                new String[]{String.valueOf(traceLog_.seq), String.valueOf(traceLog_.time), traceLog_.versionName, String.valueOf(traceLog_.processId), String.valueOf(totalCount)}));
+                                                new String[]{String.valueOf(traceLog_.seq), String.valueOf(targetTime), traceLog_.versionName, String.valueOf(traceLog_.processId), String.valueOf(totalCount)}));
                                         if (traceLogList_2 != null) {
                                             result.add(traceLogList_2);
                                         }
@@ -637,6 +642,8 @@ public class DBHandler {
                         processId = c.getInt(c.getColumnIndex(DBHelper.COLUMN_PROCESS_ID));
                         kTime = c.getLong(c.getColumnIndex(DBHelper.COLUMN_TIME));
                     }
+                }
+                if (c != null) {
                     c.close();
                 }
                 // Returns null when the method has no record.
@@ -679,7 +686,7 @@ public class DBHandler {
 
                 if (kTime > 0) {
                     sql.append(" and " + DBHelper.COLUMN_TIME + " >= ? ");
-                    body.add(String.valueOf(kTime));
+                    body.add(String.valueOf(seqFrom < kSeq ? windowStartTime(db, seqFrom, kSeq, kTime, version, processId) : kTime));
                 }
 
                 if (processId != -1) {
@@ -743,6 +750,26 @@ public class DBHandler {
 
 
     /**
+     * Time of the earliest row from seqFrom up to, not including, seq, so that a window starting
+     * before the call keeps its earlier rows. Returns time when there is no such row.
+     */
+    private long windowStartTime(SQLiteDatabase db, long seqFrom, long seq, long time, String versionName, int processId) {
+        long result = time;
+        if (versionName == null) {
+            return result;
+        }
+        Cursor c = db.rawQuery("select min(" + DBHelper.COLUMN_TIME + ") from " + DBHelper.TABLE_NAME + " where " + DBHelper.COLUMN_SEQ + " >= ? and " + DBHelper.COLUMN_SEQ + " < ? and " + DBHelper.COLUMN_TIME + " <= ? and " + DBHelper.COLUMN_VERSION_NAME + " = ? and " + DBHelper.COLUMN_PROCESS_ID + " = ?",
+                new String[]{String.valueOf(seqFrom), String.valueOf(seq), String.valueOf(time), versionName, String.valueOf(processId)});
+        if (c != null) {
+            if (c.moveToFirst() && !c.isNull(0)) {
+                result = c.getLong(0);
+            }
+            c.close();
+        }
+        return result;
+    }
+
+    /**
      * 查询并封装数据
      *
      * @param c Cursor
@@ -752,6 +779,7 @@ public class DBHandler {
         // Returns null, not an empty list, when there are no rows. Column indexes are looked up
         // once per cursor.
         List<TraceLog> result = null;
+        try {
         if (c != null && c.getCount() > 0) {
 
             result = new ArrayList<>();
@@ -776,7 +804,11 @@ public class DBHandler {
                 TraceLog traceLog = new TraceLog(seq, methodNumber, processId, threadId, threadName, versionName, time);
                 result.add(traceLog);
             }
-            c.close();
+        }
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         return result;
     }
