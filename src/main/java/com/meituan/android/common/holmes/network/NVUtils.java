@@ -42,8 +42,8 @@ class NVUtils {
         } catch (Throwable throwable) {
           networkResult.addError(throwable);
         }
-        // Only this branch sends the report. In the other branch the error or info is added to the
-        // result, but it is never passed to reportNetworkAsync.
+        // This branch reports the body result. In the other branch the error or info is added to the
+        // result, which is then passed to reportNetworkAsync.
         Reporter.reportNetworkAsync(networkResult);
       } else {
         Object msgObj = response.j();
@@ -54,6 +54,7 @@ class NVUtils {
             networkResult.addInfo(msgObj.toString());
           }
         }
+        Reporter.reportNetworkAsync(networkResult);
       }
     }
     return response;
