@@ -81,8 +81,9 @@ public class SqlScanner {
             tryCount++;
         } while (tryCount < 3);
         if (sqLiteDatabase != null) {
-            Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
+            Cursor cursor = null;
             try {
+                cursor = sqLiteDatabase.rawQuery(sql, null);
                 int count = cursor.getColumnCount();
                 while (cursor.moveToNext()) {
                     Map<String, String> columnAndValueInfos = new LinkedHashMap<>();
@@ -99,6 +100,7 @@ public class SqlScanner {
                 if (cursor != null) {
                     cursor.close();
                 }
+                sqLiteDatabase.close();
             }
         } else {
             throw new RuntimeException("the SQLiteDatabase is null");
