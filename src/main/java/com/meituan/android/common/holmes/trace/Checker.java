@@ -223,7 +223,7 @@ public class Checker {
         });
     }
 
-    private void register(String methodNumber) {
+    private synchronized void register(String methodNumber) {
         Set<String> newBlackSet = new HashSet<>(blackSet);
         newBlackSet.add(methodNumber);
         blackSet = newBlackSet;
