@@ -48,7 +48,9 @@ public class LinkedQueue<T> {
         if (nodes.isEmpty()) {
             synchronized (notEmpty) {
                 isWaiting.set(true);
-                notEmpty.wait();
+                if (nodes.isEmpty()) {
+                    notEmpty.wait();
+                }
             }
         }
         x = nodes.poll();
