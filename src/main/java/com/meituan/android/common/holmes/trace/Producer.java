@@ -45,8 +45,10 @@ public class Producer {
                     } catch (Throwable throwable) {
                         TraceDelegate.getInstance().error(throwable, false);
                     }
-                    if (log != null) {
-                        offer(log);
+                    if (log != null && TraceDelegate.getInstance().isRun()) {
+                        synchronized (Producer.this) {
+                            offer(log);
+                        }
                     }
                 }
             }
@@ -105,10 +107,13 @@ public class Producer {
         if (consumer != null) {
             consumer.quit();
         }
-        if (traceLogList != null) {
-            traceLogList.clear();
+        synchronized (this) {
+            if (traceLogList != null) {
+                traceLogList.clear();
+            }
         }
         ProducerPool.getInstance().clear();
+        productQueue.offer(new TraceLog("", "", -1, -1L, ""));
     }
 
     public boolean setTaskType(int taskType) {
