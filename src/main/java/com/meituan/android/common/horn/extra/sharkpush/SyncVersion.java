@@ -81,7 +81,7 @@ public class SyncVersion {
         if (PatchProxy.isSupport(new Object[]{salt, percentageBase10000, strId}, null, changeQuickRedirect, 13984654)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{salt, percentageBase10000, strId}, null, changeQuickRedirect, 13984654);
         }
-        // The comparison is inclusive, so a percentage of 10000 selects every device.
-        return crc32Value(salt, strId) <= percentageBase10000;
+        // The comparison is exclusive, and a percentage of 10000 selects every device.
+        return crc32Value(salt, strId) < percentageBase10000 || percentageBase10000 >= 10000;
     }
 }
