@@ -198,8 +198,18 @@ public class HornFetcher {
                     record.setETag(ETag);
                 }
             }
-            String result = ((ResponseBody) response.body()).string();
-            Map<String, String> fromServer = HornUtils.jsonToMap(result);
+            String result;
+            Map<String, String> fromServer;
+            try {
+                result = ((ResponseBody) response.body()).string();
+                fromServer = HornUtils.jsonToMap(result);
+            } catch (Throwable e) {
+                sExceptionReporter.reportException(e);
+                mHornManager.markNetFailed(req);
+                record.setMode("net_exception");
+                mHornManager.applyFromCache(record, req, false);
+                return;
+            }
 
             // 下载成功则更新缓存 分发
             record.setMode("net_single");
