@@ -249,13 +249,18 @@ public class HornFetcherBatch {
                 loadFromNet(typeMap, source);
             }
         } catch (Throwable t) {
-            // A throw here is only reported and logged. Types not yet dispatched get no cache
-            // fallback.
+            // A throw here is reported and logged. Types not yet dispatched are served from
+            // cache.
             sErrReporter.reportException(t);
 
             TraceLog log = new TraceLog(TraceLogNode.BATCH_FETCH_NET).setIsMerged(true).setTypes(new ArrayList<>(typeMap.keySet()));
             log.addExtra("code", 1).addExtra("info", t.toString());
             Inner.log(log.toString());
+            try {
+                applyFromCache(typeMap, "net_exception", false);
+            } catch (Throwable e) {
+                sErrReporter.reportException(e);
+            }
         }
     }
 
