@@ -225,7 +225,7 @@ public class HornManager implements TimerController.TimerListener, ILifecycleLis
         try {
             mHornServiceController.mergeFetch(scheduledRequests, source, isPoll);
         } finally {
-            for (final HornConfigRequest req : requests) {
+            for (final HornConfigRequest req : scheduledRequests) {
                 req.markRequestDone();
             }
         }
@@ -659,7 +659,7 @@ public class HornManager implements TimerController.TimerListener, ILifecycleLis
                 } catch (Throwable e) {
                     // Any failure in param generation or fetching is reported against the type
                     // rather than thrown on the worker.
-                    mHornManagerReporter.reportException(new RuntimeException(request.configController.mType));
+                    mHornManagerReporter.reportException(new RuntimeException(request.configController.mType, e));
                 }
             }
         });
