@@ -347,7 +347,7 @@ public class HornServiceController {
                 String url = request.url();
                 URI uri = new URI(url);
                 HttpUrl.Builder httpUrlBuilder = new HttpUrl.Builder().scheme(MOCK_SCHEME).host(MOCK_HOST)
-                        .encodedPath(uri.getRawPath()).query(uri.getRawQuery());
+                        .encodedPath(uri.getRawPath()).encodedQuery(uri.getRawQuery());
                 // The original host and scheme travel in MK headers, so the mock side can tell
                 // which real endpoint was meant.
                 Request.Builder mockRequestBuilder = request.newBuilder().url(httpUrlBuilder.build().toString())
