@@ -644,7 +644,7 @@ public class HornSyncManager implements ISyncManager {
                             return;
                         }
                     } else {
-                        if (!isParamsChanged(back.request, result, result.version)) {
+                        if (isParamsChanged(back.request, result, result.version)) {
                             reschedule();
                             return;
                         } else {
