@@ -15,6 +15,7 @@ import com.meituan.robust.PatchProxy;
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -235,6 +236,7 @@ public class LogPickupProcessorHolmes extends LogProcessor {
 
         DataInputStream input = null;
         DataOutputStream output = null;
+        boolean failed = false;
         try {
             // A backup left over from a failed rename is removed first, so the append-mode copy
             // starts empty.
@@ -243,10 +245,11 @@ public class LogPickupProcessorHolmes extends LogProcessor {
             }
             tmpFile.createNewFile();
 
-            // Since count <= 30, each pass drops the first 31 records. Counting is per record, so
-            // a split header can be cut off from its chunks. One pass may still leave the file
-            // above FILEMAXSIZE, and the check repeats after each later write.
+            // Since count <= 30, each pass drops the first 31 records, counted per record, plus the
+            // rest of any split log they end inside. One pass may still leave the file above
+            // FILEMAXSIZE, and the check repeats after each later write.
             int count = 0;
+            int skip = 0;
             input = new DataInputStream(new FileInputStream(file));
             output = new DataOutputStream(new FileOutputStream(tmpFile, true));
             Logw.d("FLY_DEBUG", "trimToSize available::" + input.available());
@@ -254,8 +257,13 @@ public class LogPickupProcessorHolmes extends LogProcessor {
             // truncated last record throws EOFException, which ends the copy, and the partial copy
             // is still renamed over the file.
             while (input.available() > 0) {
-                if (count <= 30) {
-                    input.readUTF();
+                if (count <= 30 || skip > 0) {
+                    String dropped = input.readUTF();
+                    if (skip > 0) {
+                        skip--;
+                    } else if (dropped.startsWith("split:")) {
+                        skip = Integer.parseInt(dropped.substring(6)) + 1;
+                    }
                     count++;
                 } else {
                     String data = input.readUTF();
@@ -266,6 +274,7 @@ public class LogPickupProcessorHolmes extends LogProcessor {
                 }
             }
         }catch (Throwable e){
+            failed = !(e instanceof EOFException);
             e.printStackTrace();
         }finally {
             try {
@@ -287,8 +296,11 @@ public class LogPickupProcessorHolmes extends LogProcessor {
 
         try {
             // renameTo reports failure by returning false, not by throwing. The file then stays
-            // untrimmed, and the backup remains until the next trim deletes it.
-            tmpFile.renameTo(file);
+            // untrimmed, and the backup remains until the next trim deletes it. After a failed
+            // copy the file is kept whole.
+            if (!failed) {
+                tmpFile.renameTo(file);
+            }
         }catch (Throwable e){
             // rename failures are ignored
         }

@@ -15,6 +15,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -217,6 +218,7 @@ public class LogPickupProcessorNew extends LogProcessor {
 
         DataInputStream input = null;
         DataOutputStream output = null;
+        boolean failed = false;
         try {
             // Clears a backup left by a failed rename, so the append-mode copy starts empty.
             if (tmpFile.exists()) {
@@ -225,17 +227,23 @@ public class LogPickupProcessorNew extends LogProcessor {
             tmpFile.createNewFile();
 
             // Since count <= 30, each pass drops the first 31 records, counted per record rather
-            // than per log. A pass may leave the file above FILEMAXSIZE, and the check reruns
-            // after each later write.
+            // than per log, plus the rest of any split log they end inside. A pass may leave the
+            // file above FILEMAXSIZE, and the check reruns after each later write.
             int count = 0;
+            int skip = 0;
             input = new DataInputStream(new FileInputStream(file));
             output = new DataOutputStream(new FileOutputStream(tmpFile, true));
             Logw.d("FLY_DEBUG", "trimToSize available::" + input.available());
             // The loop stops at the end of the file. A truncated last record throws EOFException,
             // and whatever was copied is still renamed over the file.
             while (input.available() > 0) {
-                if (count <= 30) {
-                    input.readUTF();
+                if (count <= 30 || skip > 0) {
+                    String dropped = input.readUTF();
+                    if (skip > 0) {
+                        skip--;
+                    } else if (dropped.startsWith("split:")) {
+                        skip = Integer.parseInt(dropped.substring(6)) + 1;
+                    }
                     count++;
                 } else {
                     String data = input.readUTF();
@@ -246,6 +254,7 @@ public class LogPickupProcessorNew extends LogProcessor {
                 }
             }
         }catch (Throwable e){
+            failed = !(e instanceof EOFException);
             e.printStackTrace();
         }finally {
             try {
@@ -268,7 +277,9 @@ public class LogPickupProcessorNew extends LogProcessor {
         try {
             // On failure renameTo returns false instead of throwing. The file then stays untrimmed
             // until a later pass.
-            tmpFile.renameTo(file);
+            if (!failed) {
+                tmpFile.renameTo(file);
+            }
         }catch (Throwable e){
             // rename failures are ignored
         }
