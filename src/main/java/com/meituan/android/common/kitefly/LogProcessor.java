@@ -391,9 +391,13 @@ public class LogProcessor {
             File requestTimeFile = mRequestTimeFile;
             if (requestTimeFile.exists()) {
                 FileInputStream fis = new FileInputStream(requestTimeFile);
-                ObjectInputStream ois = new ObjectInputStream(fis);
-                result = ois.readLong();
-                ois.close();
+                try {
+                    ObjectInputStream ois = new ObjectInputStream(fis);
+                    result = ois.readLong();
+                    ois.close();
+                } finally {
+                    fis.close();
+                }
             }
         } catch (Throwable e) {
             result = -1;
@@ -431,10 +435,14 @@ public class LogProcessor {
             requestTimeFile.createNewFile();
 
             FileOutputStream fos = new FileOutputStream(requestTimeFile);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
-            oos.writeLong(time);
-            oos.flush();
-            oos.close();
+            try {
+                ObjectOutputStream oos = new ObjectOutputStream(fos);
+                oos.writeLong(time);
+                oos.flush();
+                oos.close();
+            } finally {
+                fos.close();
+            }
         } catch (Throwable exception) {
             // A partly written file is removed, so the next read gives -1 instead of a stale or
             // damaged value.
