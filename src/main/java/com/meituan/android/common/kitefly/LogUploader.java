@@ -245,9 +245,9 @@ public class LogUploader {
                     return null;
                 }
             } catch (Throwable t) {
-                // An exception returns null rather than a failed result. httpCode may still be -1
+                // An exception is logged and the next attempt follows. httpCode may still be -1
                 // here, so the finally block below sleeps first.
-                return null;
+                Logw.e("FLY_DEBUG", "LogUploader triggerNetOpt", t);
             } finally {
                 // 未成功时，等待后再进行下一次
                 if (httpCode != 200) {
