@@ -51,7 +51,7 @@ public class PickupCacher {
 
     /**
      * Uploads a copy of every file in the folder with net 1 and id 900. Files already named
-     * "_tobe" are matched too, and each is copied to a further "_tobe_tobe" name.
+     * "_tobe" are skipped.
      */
     public void flush() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ab1e146c9811d6cab35a53da7809eb50", 4611686018427387904L)) {
@@ -68,6 +68,9 @@ public class PickupCacher {
                 if (files != null) {
                     for (File f : files) {
                         String name = f.getName();
+                        if (name.contains("_tobe")) {
+                            continue;
+                        }
                         // A name without ".txt" gives -1 here, and substring then throws. The
                         // outer catch ends the loop, so the remaining files are not uploaded.
                         int index = name.indexOf(".txt");
@@ -194,8 +197,7 @@ public class PickupCacher {
                         }
                     }
                 } else {
-                    // The first listed date with no file ends the whole method, so later dates are
-                    // skipped even when their files exist.
+                    // A listed date with no file is skipped, and later dates are still uploaded.
                     for (Calendar calendar : config.dates) {
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy_MM_dd", Locale.CHINA);
                         Date date = calendar.getTime();
@@ -212,7 +214,7 @@ public class PickupCacher {
                             copyToFileOrThrow(file, tobeFile);
                             uploadFile(tobeFile, config);
                         } else {
-                            return;
+                            continue;
                         }
                     }
                 }
@@ -239,9 +241,13 @@ public class PickupCacher {
             final byte[] buf = new byte[4096];
             int len;
             InputStream ins = new FileInputStream(src);
-            // read returns -1 only at end of stream, which ends the loop.
-            while ((len = ins.read(buf)) >= 0) {
-                out.write(buf, 0, len);
+            try {
+                // read returns -1 only at end of stream, which ends the loop.
+                while ((len = ins.read(buf)) >= 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                ins.close();
             }
         } finally {
             out.flush();
