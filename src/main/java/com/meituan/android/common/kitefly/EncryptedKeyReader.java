@@ -27,8 +27,11 @@ public class EncryptedKeyReader {
         //Robust End  
         DataInputStream dataInputStream = new DataInputStream(context.getAssets().open("kitefly_des.key"));
         byte[] encyptData = new byte[dataInputStream.available()];
-        dataInputStream.readFully(encyptData);
-        dataInputStream.close();
+        try {
+            dataInputStream.readFully(encyptData);
+        } finally {
+            dataInputStream.close();
+        }
         return encyptData;
     }
 }

@@ -31,8 +31,11 @@ public class PrivateKeyReader {
         // The buffer is sized from the file length. readFully throws EOFException if fewer bytes
         // arrive, and a length above Integer.MAX_VALUE overflows the cast.
         byte[] keyBytes = new byte[(int) file.length()];
-        dis.readFully(keyBytes);
-        dis.close();
+        try {
+            dis.readFully(keyBytes);
+        } finally {
+            dis.close();
+        }
 
         PKCS8EncodedKeySpec spec = new
                 PKCS8EncodedKeySpec(keyBytes);
@@ -52,8 +55,11 @@ public class PrivateKeyReader {
         DataInputStream dis = new DataInputStream(fis);
 
         byte[] keyBytes = new byte[(int) file.length()];
-        dis.readFully(keyBytes);
-        dis.close();
+        try {
+            dis.readFully(keyBytes);
+        } finally {
+            dis.close();
+        }
 
         PKCS8EncodedKeySpec spec = new
                 PKCS8EncodedKeySpec(keyBytes);

@@ -22,8 +22,11 @@ public class PublicKeyReader {
         // The buffer is sized by available(). readFully throws EOFException if the stream yields
         // fewer bytes.
         byte[] keyBytes = new byte[dis.available()];
-        dis.readFully(keyBytes);
-        dis.close();
+        try {
+            dis.readFully(keyBytes);
+        } finally {
+            dis.close();
+        }
 
         //生成公匙
         X509EncodedKeySpec pkcs8KeySpec = new X509EncodedKeySpec(keyBytes);
