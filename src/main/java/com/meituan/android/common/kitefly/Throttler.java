@@ -125,7 +125,14 @@ public class Throttler {
                             if (log == null || logProcessor == null) {
                                 continue;
                             }
-                            boolean isSuccess = logProcessor.process(log);
+                            boolean isSuccess;
+                            try {
+                                isSuccess = logProcessor.process(log);
+                            } catch (Exception e) {
+                                isSuccess = false;
+                                Logw.e("FLY_DEBUG", "Throttler mConsumer", e);
+                                logProcessor.reportSelf(e);
+                            }
                             if (KiteFly.isDebug) {
                                 if (isSuccess) {
                                     successCount++;
@@ -143,8 +150,8 @@ public class Throttler {
                             }
                         }
                     } catch (Throwable e) {
-                        // Any throwable ends the for loop, so after it is reported this task takes
-                        // no more logs from the queue.
+                        // A throwable outside log processing ends the for loop, so after it is
+                        // reported this task takes no more logs from the queue.
                         Logw.e("FLY_DEBUG", "Throttler mConsumer", e);
                         if (mLogProcessor != null) {
                             mLogProcessor.reportSelf(e);
@@ -206,10 +213,12 @@ public class Throttler {
             return (TagInfo) PatchProxy.accessDispatch(new Object[]{tag}, this, changeQuickRedirect, false, "fce295c0321d2d9801c476f2bcaeb812");
         }
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
+        File file = null;
         ProcessLock lock = null;
         try {
             lock = ProcessLock.lock(mContext);
-            File file = getInitFile(tag);
+            file = getInitFile(tag);
             TagInfo tagInfo;
             if (!file.exists()) {
                 // With lastTime 0 the gap from now exceeds an hour, so needLimit opens a fresh
@@ -219,19 +228,34 @@ public class Throttler {
                 tagInfo.count = 0;
                 return tagInfo;
             }
-            ois = new ObjectInputStream(new FileInputStream(file));
+            fis = new FileInputStream(file);
+            ois = new ObjectInputStream(fis);
             tagInfo = new TagInfo();
             // Must read in the same order cacheInitTime writes: the long, then the int.
             tagInfo.lastTime = ois.readLong();
             tagInfo.count = ois.readInt();
             return tagInfo;
         } catch (Throwable e) {
-            // ignore
+            // An unreadable record is removed so the next read sees no file and starts a new
+            // window.
+            try {
+                if (file != null && file.exists()) {
+                    file.delete();
+                }
+            } catch (Throwable ignore) {
+                // do nothing
+            }
         } finally {
             // 关闭流并释放进程锁
             if (ois != null) {
                 try {
                     ois.close();
+                } catch (Throwable e) {
+                    // ignore;
+                }
+            } else if (fis != null) {
+                try {
+                    fis.close();
                 } catch (Throwable e) {
                     // ignore;
                 }

@@ -57,7 +57,8 @@ public class ThrottlerBatch {
             mConsumer = new OperateThread("consumer", logProcessor);
             mConsumer.start();
             mConsumer.prepareHandler();
-            // Runs for the life of the consumer thread; a throwable ends it after being reported.
+            // Runs for the life of the consumer thread; a throwable outside log processing ends it
+            // after being reported.
             mConsumer.postTask(new Runnable() {
 
                 @Override
@@ -91,7 +92,12 @@ public class ThrottlerBatch {
                             // The result of process is ignored, so a failed batch is not queued
                             // again.
                             if (logProcessor != null) {
-                                logProcessor.process(log);
+                                try {
+                                    logProcessor.process(log);
+                                } catch (Exception e) {
+                                    Logw.e("FLY_DEBUG", "Throttler mConsumer", e);
+                                    logProcessor.reportSelf(e);
+                                }
                             }
                         }
                     } catch (Throwable e) {
