@@ -81,7 +81,8 @@ public class DESUtils {
 		if (PatchProxy.isSupport(new Object[]{encrypted, key}, null, changeQuickRedirect, true, "572344c0ead2715fbe60b1d590a47f16", 4611686018427387904L)) {
 			return (String) PatchProxy.accessDispatch(new Object[]{encrypted, key}, null, changeQuickRedirect, true, "572344c0ead2715fbe60b1d590a47f16");
 		}
-		return new String(decryptS2B(encrypted, key));
+		byte[] decrypted = decryptS2B(encrypted, key);
+		return decrypted == null ? "" : new String(decrypted);
 	}
 
 	public static byte[] decryptS2B(String encrypted, String key) {
