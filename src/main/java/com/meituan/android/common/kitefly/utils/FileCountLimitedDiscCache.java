@@ -141,7 +141,7 @@ public class FileCountLimitedDiscCache {
             return;
         }
         try {
-            int curCacheSize = getSize(file);
+            int curCacheSize = lastUsageDates.containsKey(file) ? 0 : getSize(file);
             // 循环删除最久未使用的文件，直到加入新文件后不超过缓存上限
             int currentSize = cacheSize.get();
             while (currentSize + curCacheSize > sizeLimit) {
@@ -196,7 +196,7 @@ public class FileCountLimitedDiscCache {
             }
             curCacheSize = getSize(mostLongUsedFile);
             if (mostLongUsedFile != null) {
-                if (mostLongUsedFile.delete()) {
+                if (mostLongUsedFile.delete() || !mostLongUsedFile.exists()) {
                     lastUsageDates.remove(mostLongUsedFile);
                 }
 
