@@ -215,9 +215,11 @@ public class GeoFenceLoader extends e<Integer> {
             return (boolean) PatchProxy.accessDispatch(new Object[]{testOneLocate, new Byte(needTestPrecision ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "37ca4cbf976269644aa6fff0e128eb9a");
         }
         // Matching any one shape is enough. An empty list means every fix counts as outside.
-        for (GeoShape geoShape : mOption.fenceList) {
-            if (geoShape.isInFence(testOneLocate, needTestPrecision)) {
-                return true;
+        synchronized (mOption) {
+            for (GeoShape geoShape : mOption.fenceList) {
+                if (geoShape.isInFence(testOneLocate, needTestPrecision)) {
+                    return true;
+                }
             }
         }
         return false;
@@ -234,7 +236,9 @@ public class GeoFenceLoader extends e<Integer> {
             PatchProxy.accessDispatch(new Object[]{geoShape}, this, changeQuickRedirect, false, "083956872fae7744b5612cc2b1ceaf7b");
             return;
         }
-        mOption.addGeoFence(geoShape);
+        synchronized (mOption) {
+            mOption.addGeoFence(geoShape);
+        }
     }
 
     /**
@@ -247,7 +251,9 @@ public class GeoFenceLoader extends e<Integer> {
             PatchProxy.accessDispatch(new Object[]{geoShape}, this, changeQuickRedirect, false, "6d9bcb78345b6ffb17a6672b1eb7c9cf");
             return;
         }
-        mOption.removeGeoFence(geoShape);
+        synchronized (mOption) {
+            mOption.removeGeoFence(geoShape);
+        }
     }
 
     /**
