@@ -83,7 +83,7 @@ public class GeoFenceLoaderBuilder {
               4611686018427387904L)) {
         if (geoFence == null) {
           throw new IllegalArgumentException("null argument");
-        } else if (this.fenceList.size() > 10) {
+        } else if (this.fenceList.size() >= GEOFENCE_COUNT_MAX_LIMIT) {
           throw new IllegalArgumentException("too much fence in the list");
         } else {
           Iterator<GeoShape> iterator = this.fenceList.iterator();
