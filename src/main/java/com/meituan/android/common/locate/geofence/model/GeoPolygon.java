@@ -204,10 +204,10 @@ public class GeoPolygon extends GeoShape {
             // Bounding boxes that do not overlap cannot cross.
             return false;
         }
-        // True when either segment's endpoints lie strictly on opposite sides of the other's line.
+        // True when each segment's endpoints lie strictly on opposite sides of the other's line.
         // Touching or collinear endpoints give a zero product and do not count.
         return ((pSecondStartPoint.getX() - pFirstStartPoint.getX()) * (pSecondStartPoint.getY() - pSecondEndPoint.getY()) - (pSecondStartPoint.getY() - pFirstStartPoint.getY()) * (pSecondStartPoint.getX() - pSecondEndPoint.getX())) *
-                ((pSecondStartPoint.getX() - pFirstEndPoint.getX()) * (pSecondStartPoint.getY() - pSecondEndPoint.getY()) - (pSecondStartPoint.getY() - pFirstEndPoint.getY()) * (pSecondStartPoint.getX() - pSecondEndPoint.getX())) < 0 ||
+                ((pSecondStartPoint.getX() - pFirstEndPoint.getX()) * (pSecondStartPoint.getY() - pSecondEndPoint.getY()) - (pSecondStartPoint.getY() - pFirstEndPoint.getY()) * (pSecondStartPoint.getX() - pSecondEndPoint.getX())) < 0 &&
                 ((pFirstStartPoint.getX() - pSecondStartPoint.getX()) * (pFirstStartPoint.getY() - pFirstEndPoint.getY()) - (pFirstStartPoint.getY() - pSecondStartPoint.getY()) * (pFirstStartPoint.getX() - pFirstEndPoint.getX())) *
                         ((pFirstStartPoint.getX() - pSecondEndPoint.getX()) * (pFirstStartPoint.getY() - pFirstEndPoint.getY()) - (pFirstStartPoint.getY() - pSecondEndPoint.getY()) * (pFirstStartPoint.getX() - pFirstEndPoint.getX())) < 0;
 
