@@ -402,7 +402,6 @@ public class GearsLocatorV3 extends AbstractLocator {
 
                 if (!LocationUtils.isNetworkConnected(context)) {
                     LogUtils.d("network unconnected!");
-                    posting = false;
                     Alog.w("GearsLocator", "network unconnected, but still continue networking");
                 }
 
