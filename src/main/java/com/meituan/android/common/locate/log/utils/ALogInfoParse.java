@@ -24,7 +24,7 @@ public class ALogInfoParse {
     public static final String TAG = "ALogInfoParse ";
     public StringBuilder strGearsLog;
     public StringBuilder strClientLocationLog;
-    public static ALogInfoParse sInstacne;
+    public static volatile ALogInfoParse sInstacne;
     public DecimalFormat decimalF = new DecimalFormat("#.########");
     public volatile int uploadPointNum = 0;
     public HashMap<String, String> clientLocMap;
@@ -150,12 +150,14 @@ public class ALogInfoParse {
             }
             uploadPointNum++;
             // Flushes once there are more than 5 distinct coordinates or more than 10 points in
-            // total. The map and counter are cleared only when an upload resets them.
+            // total. The map and counter are cleared once their summary has been passed on.
             if (clientLocMap.size() > 5 || uploadPointNum > 10) {
                 String formatStr = buildClientLocInfo();
                 // Re-enters the same monitor, which Java locks allow. Only the tag
                 // "ClientLocation" reaches the buffered path; other tags are written directly.
                 distributeLogInfo(iTag, formatStr);
+                clientLocMap.clear();
+                uploadPointNum = 0;
             }
         } catch (Throwable throwable) {
             LogUtils.log(throwable);
@@ -195,10 +197,10 @@ public class ALogInfoParse {
             }
         }
 
-        // A forced upload ignores the length check. It sends only if points are pending, and folds
-        // the map summary into the buffer first.
+        // A forced upload ignores the length check. It sends only if points or buffered text are
+        // pending, and folds the map summary into the buffer first.
         if (isForceUpload) {
-            if (clientLocMap.size() <= 0) {
+            if (clientLocMap.size() <= 0 && strClientLocationLog.length() == 0) {
                 LogUtils.d(TAG + "client location no need report");
                 return;
             }
