@@ -59,7 +59,7 @@ public class MegrezInit {
         boolean result = false;
         if (MegrezInitOk) {
             LogUtils.d(TAG + "has inited,won't do again");
-            return result;
+            return true;
         }
         if (!isConfigEnableMegrez(context)) {
             LogUtils.d(TAG + "config not enable the megrez module,won't init");
