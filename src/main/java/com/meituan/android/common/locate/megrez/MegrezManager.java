@@ -142,8 +142,9 @@ public class MegrezManager {
             return 0f;
         }
         float result = 0.0f;
-        if (sCurrentInertLocation != null) {
-            result = (float) sCurrentInertLocation.getAltitude();
+        InertialLocation current = sCurrentInertLocation;
+        if (current != null) {
+            result = (float) current.getAltitude();
             LogUtils.d(TAG + "getAltitude:" + result);
         }
         return result;
