@@ -335,10 +335,13 @@ public class MegrezNativeLibManager {
                         return false;
                     }
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    while ((read = zipInputStream.read(buff)) != -1) {
-                        fileOutputStream.write(buff, 0, read);
+                    try {
+                        while ((read = zipInputStream.read(buff)) != -1) {
+                            fileOutputStream.write(buff, 0, read);
+                        }
+                    } finally {
+                        fileOutputStream.close();
                     }
-                    fileOutputStream.close();
                 }
 
                 //判断是否是md5文件
@@ -351,10 +354,13 @@ public class MegrezNativeLibManager {
                         return false;
                     }
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    while ((read = zipInputStream.read(buff)) != -1) {
-                        fileOutputStream.write(buff, 0, read);
+                    try {
+                        while ((read = zipInputStream.read(buff)) != -1) {
+                            fileOutputStream.write(buff, 0, read);
+                        }
+                    } finally {
+                        fileOutputStream.close();
                     }
-                    fileOutputStream.close();
                 }
 
                 zipInputStream.closeEntry();
@@ -363,6 +369,14 @@ public class MegrezNativeLibManager {
         } catch (IOException e) {
             ret = false;
             LogUtils.log(e);
+        } finally {
+            if (zipInputStream != null) {
+                try {
+                    zipInputStream.close();
+                } catch (Throwable e) {
+                    LogUtils.log(e);
+                }
+            }
         }
         return ret;
     }
