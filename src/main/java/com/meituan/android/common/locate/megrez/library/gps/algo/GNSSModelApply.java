@@ -110,7 +110,7 @@ public class GNSSModelApply {
             }}
 
             //没有测速点时pSpeed保持为-1
-            double pSpeed = -1;
+            double pSpeed = gps_speed.isEmpty() ? -1 : 0;
             for(GNSSSpeedInfo cs : gps_speed){
                     pSpeed += cs.getGpsspeed()/gps_speed.size();
             }
