@@ -78,6 +78,7 @@ public class GpsDriveRequestWrapper extends BaseRequestWrapper {
 
     private void tryStopMegrezRequest() {
         if (isMegrezStarted) {
+            isMegrezStarted = false;
             stopRealMegrezRequest();
             stopReportOut();
         }
