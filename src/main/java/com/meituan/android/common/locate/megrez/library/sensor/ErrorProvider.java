@@ -89,6 +89,7 @@ public class ErrorProvider {
                 }
             } catch (Throwable t) {
                 MegrezLogUtils.log(t);
+                continue;
             }
             Method method = getTargetMethod(object);
             if (method != null) {
