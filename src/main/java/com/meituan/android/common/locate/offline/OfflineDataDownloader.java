@@ -104,7 +104,7 @@ public class OfflineDataDownloader {
                 int val = sortedMap.get(key).intValue();
                 LogUtils.d(TAG + "rank " + (count + 1) + " geoHash " + key + " useTimes " + val);
                 if(val >= 1) {
-                    downloadByClient(httpClient, type, geoHash);
+                    downloadByClient(httpClient, type, key);
                 }
                 count ++;
             }
@@ -118,7 +118,7 @@ public class OfflineDataDownloader {
      * Checks the stored data size against DOWNLOAD_DATA_LIMIT.
      */
     private synchronized boolean reachDownloadMax() {
-        return preferences.getLong("ReportedData", 0) >= DOWNLOAD_DATA_LIMIT;
+        return preferences.getLong("DownloadedData", 0) >= DOWNLOAD_DATA_LIMIT;
     }
 
     private void downloadByClient(final HttpClient client, final String type, String geoHash) {
@@ -278,6 +278,10 @@ public class OfflineDataDownloader {
             long dirSize = getTotalSizeOfFilesInDir(offlineDir);
             if(dirSize >= STORAGE_DATA_LIMIT) {
                 LogUtils.d(TAG + "offline data has reached max");
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
                 return;
             }
 
@@ -290,19 +294,29 @@ public class OfflineDataDownloader {
             }
         }
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(getBinFile(geoHash, type));
+            fos = new FileOutputStream(getBinFile(geoHash, type));
             byte[] buffer = new byte[4096];
             int len;
             while((len = is.read(buffer, 0, buffer.length)) != -1) {
                 fos.write(buffer, 0, len);
             }
 
-            fos.close();
-            is.close();
             LogUtils.d(TAG + "write bin to file success " + geoHash);
         } catch (Exception e) {
             LogUtils.d("write bin to file error " + geoHash);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
         }
 
         // getBinFile recreates an empty file if the write never created one, so a failed write
