@@ -17,6 +17,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -122,7 +123,7 @@ public class OfflineLogUtils {
             //定位时间
             result.put("time", loc.getTime());
             //address
-            result.put("address", loc.getExtras().getString("address", ""));
+            result.put("address", loc.getExtras() != null ? loc.getExtras().getString("address", "") : "");
             //wifi
             JSONObject wifiInfo = new JSONObject();
             if (wifiInfoProvider != null) {
@@ -144,6 +145,7 @@ public class OfflineLogUtils {
     }
 
     public void uploadLog(HttpClient client) {
+        int sentLength = 0;
         try {
             HttpPost post = new HttpPost(BASEURL);
             // Tells the server the body is gzip-compressed.
@@ -153,22 +155,33 @@ public class OfflineLogUtils {
                 LogUtils.d(TAG + "log content is null");
                 return;
             }
+            sentLength = content.length;
             byte[] gzData = ReporterUtils.gz(content);
             HttpEntity he = new ByteArrayEntity(gzData);
             post.setEntity(he);
             HttpResponse rsp = client.execute(post);
+            HttpEntity rspEntity = rsp.getEntity();
+            String body = rspEntity != null ? EntityUtils.toString(rspEntity, "UTF-8") : "";
             // Success needs both HTTP 200 and "success" in the body; any other outcome is only
             // logged.
             if (rsp.getStatusLine().getStatusCode() == HttpStatus.SC_OK
-                    && EntityUtils.toString(rsp.getEntity(), "UTF-8").contains("success")) {
+                    && body.contains("success")) {
                 LogUtils.d(TAG + " uploadLog success");
             }
         } catch (Throwable e) {
             LogUtils.d(TAG + "uploadLog exception: " + e.getMessage());
         } finally {
-            // Runs even after the early return and on failure, so the file is deleted whether or
-            // not the upload succeeded.
-            log.delete();
+            // Runs even after the early return and on failure, so the records read here are deleted
+            // whether or not the upload succeeded; records appended meanwhile are kept.
+            synchronized (OfflineLogUtils.class) {
+                if (log != null) {
+                    byte[] current = readLogFile();
+                    log.delete();
+                    if (current != null && current.length > sentLength) {
+                        writeFile(log, Arrays.copyOfRange(current, sentLength, current.length), false);
+                    }
+                }
+            }
             LogUtils.d(TAG + "uploadLog file is deleted");
         }
     }
