@@ -221,8 +221,9 @@ public class OfflineSeek {
     private Location getOfflineLocation(CellInfo cellInfo, String filePath) {
 
         Location retLoc = null;
+        RandomAccessFile mRAF = null;
         try {
-            RandomAccessFile mRAF = new RandomAccessFile(filePath, "r");
+            mRAF = new RandomAccessFile(filePath, "r");
 
             // An empty file is skipped before any layout math is done.
             if (mRAF.length() == 0) {
@@ -258,6 +259,8 @@ public class OfflineSeek {
             }
         } catch (Exception e) {
             LogUtils.d("getOfflineLocation cellInfo exception: " + e.getMessage());
+        } finally {
+            closeQuietly(mRAF);
         }
 
         return retLoc;
@@ -267,9 +270,10 @@ public class OfflineSeek {
     private Location getOfflineLocation(ScanResult wifiInfo, String filePath) {
 
         Location retLoc = null;
+        RandomAccessFile mRAF = null;
         try {
 
-            RandomAccessFile mRAF = new RandomAccessFile(filePath, "r");
+            mRAF = new RandomAccessFile(filePath, "r");
 
             long beginPos = HEAD_LENGTH + VERSION_LENGTH + TIMESTAMP_LENGTH;
             long maxPos = mRAF.length() - TAIL_LENGTH;
@@ -323,6 +327,8 @@ public class OfflineSeek {
 
         } catch (Exception e) {
             LogUtils.d("getOfflineLocation wifiInfo exception: " + e.getMessage());
+        } finally {
+            closeQuietly(mRAF);
         }
 
         return retLoc;
@@ -538,8 +544,9 @@ public class OfflineSeek {
 
     public static String getTrainTime(String filepath) {
         String traintime = "";
+        RandomAccessFile mRAF = null;
         try {
-            RandomAccessFile mRAF = new RandomAccessFile(filepath, "r");
+            mRAF = new RandomAccessFile(filepath, "r");
             long offset = 0;
             // Training time is the 8 bytes after head (4) and version (1), so the read starts at
             // byte 5.
@@ -554,9 +561,20 @@ public class OfflineSeek {
 
         } catch (Exception e) {
             LogUtils.d(TAG + "getFileTrainTime exception: " + e.getMessage());
+        } finally {
+            closeQuietly(mRAF);
         }
         // An empty string is returned when the file is missing or too short.
         return traintime;
+    }
+
+    private static void closeQuietly(RandomAccessFile raf) {
+        if (raf != null) {
+            try {
+                raf.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
 }
