@@ -259,7 +259,7 @@ public class OfflineDataDownloader {
 
                 // The response size is added to the daily counter whatever the status, so rejected
                 // responses also count against the quota.
-                long downLoadedData = response.getEntity().getContentLength() + preferences.getLong("DownloadedData", 0);
+                long downLoadedData = Math.max(response.getEntity().getContentLength(), 0) + preferences.getLong("DownloadedData", 0);
                 preferences.edit().putLong("DownloadedData", downLoadedData).apply();
             } catch (IOException ex) {
                 LogUtils.d(TAG + "download exception: " + ex.getMessage());

@@ -61,7 +61,7 @@ public class OfflineUserDataDownloader {
     }
 
     private synchronized boolean reachDownloadMax(){
-        long downloadData = preferences.getLong("ReportedData",0L);
+        long downloadData = preferences.getLong("DownloadedData",0L);
         if(downloadData>=DOWNLOAD_DATA_LIMIT){
             return true;
         }
@@ -149,10 +149,12 @@ public class OfflineUserDataDownloader {
                 // X-StatusCode other than "200". Only an exception from the connection skips it.
                 preferences.edit().putLong("lastUserDownTime",System.currentTimeMillis()).apply();
                 long downLoadData = preferences.getLong("DownloadedData",0L);
-                downLoadData+=contentLength;
+                if(contentLength > 0) downLoadData+=contentLength;
                 preferences.edit().putLong("DownloadedData",downLoadData).apply();
             }catch (IOException e){
                 LogUtils.d("OfflineUserDataDownloader download exception: " + e.getMessage());
+            }finally {
+                conn.disconnect();
             }
 
         }catch (Throwable e){
@@ -179,18 +181,30 @@ public class OfflineUserDataDownloader {
                 LogUtils.d("OfflineUserDataDownloader " + binFile.getAbsolutePath() + " has been deleted");
             }
         }
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(getBinFile(type));
+            fileOutputStream = new FileOutputStream(getBinFile(type));
             byte[] bytes = new byte[1024 * 4];
             int count = -1;
             while ((count = in.read(bytes, 0, bytes.length)) != -1) {
                 fileOutputStream.write(bytes, 0, count);
             }
-            fileOutputStream.close();
-            in.close();
             LogUtils.d("OfflineUserDataDownloader write bin to file success ");
         }catch (Exception e){
             LogUtils.d("write bin to file error ");
+        }finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // This runs even when the copy above threw, so a partly written file fails the check and
