@@ -83,7 +83,10 @@ public class TimeMonitorContainer {
             ConcurrentHashMap<String, Object> fieldMap = mPreprocessArea.get(field);
             if (fieldMap == null) {
                 fieldMap = new ConcurrentHashMap(8);
-                mPreprocessArea.put(field, fieldMap);
+                ConcurrentHashMap<String, Object> existing = mPreprocessArea.putIfAbsent(field, fieldMap);
+                if (existing != null) {
+                    fieldMap = existing;
+                }
             }
             // Only the first start call for a type is kept, so repeated begins do not move the
             // start time.
@@ -99,7 +102,10 @@ public class TimeMonitorContainer {
             ConcurrentHashMap<String, Object> fieldMap = mPreprocessArea.get(field);
             if (fieldMap == null) {
                 fieldMap = new ConcurrentHashMap(8);
-                mPreprocessArea.put(field, fieldMap);
+                ConcurrentHashMap<String, Object> existing = mPreprocessArea.putIfAbsent(field, fieldMap);
+                if (existing != null) {
+                    fieldMap = existing;
+                }
             }
             // Only the first end call for a type is kept, since later calls find the end or cost
             // tag already present.
