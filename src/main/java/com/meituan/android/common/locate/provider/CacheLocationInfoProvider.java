@@ -79,8 +79,8 @@ public class CacheLocationInfoProvider {
         if (location != null) {
             Bundle extras = location.getExtras();
             if (extras == null) {
-                extras = new Bundle();
-                location.setExtras(extras);
+                location.setExtras(new Bundle());
+                extras = location.getExtras();
             }
             extras.putInt("gpsQuality", quality);
         }
