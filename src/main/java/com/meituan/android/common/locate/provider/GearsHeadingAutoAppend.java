@@ -115,6 +115,7 @@ public class GearsHeadingAutoAppend {
             mTimeout2StopJob.stop();
             hasStartMegrez = false;
             SensorAPI.getInstance().removeUpdate(listener);
+            currentInertLocation = null;
         }
     }
 
