@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public class LocateRequestBuilder {
     public static final String TAG = "LocateRequestBuilder ";
-    public static LocateRequestBuilder sInstance;
+    public static volatile LocateRequestBuilder sInstance;
     public RadioInfoProvider mRadioInfoProvider;
     public WifiInfoProvider mWifiInfoProvider;
     public DualTelephonyInfoProvider mDualSimInfoProvider;
