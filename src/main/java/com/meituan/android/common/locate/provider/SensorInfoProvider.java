@@ -115,6 +115,8 @@ public class SensorInfoProvider implements SensorEventListener {
                             mNormalValidSensorList.add(sensor);
                             break;
                     }
+                } else {
+                    mNormalValidSensorList.add(sensor);
                 }
             }
         }
@@ -268,8 +270,13 @@ public class SensorInfoProvider implements SensorEventListener {
                 }
             }
             // reset() sets every field to null, including the -1 "not present" marks set in the
-            // constructor, so after the first stop() a missing sensor reads as null.
+            // constructor, so those marks are set again right after it.
             mCurrentSensorData.reset();
+            for (Integer sensorTypeNum : mSensorNameList) {
+                if (null != mSensorManager && null == mSensorManager.getDefaultSensor(sensorTypeNum)) {
+                    setSensorDataNotExist(sensorTypeNum);
+                }
+            }
             isStarted = false;
         }
 
