@@ -78,8 +78,7 @@ public class WifiInfoProviderV3 {
         if(PatchProxy.isSupport(new Object[]{lastThreeApInfos,currentApInfos},null,changeQuickRedirect,true,"1a0a2557c41e27527a570d8dc4899abf",4611686018427387904L)){
             return (boolean) PatchProxy.accessDispatch(new Object[]{lastThreeApInfos,currentApInfos},null,changeQuickRedirect,true,"1a0a2557c41e27527a570d8dc4899abf");
         }
-        WifiInfoProvider.wifiChanged(lastThreeApInfos, currentApInfos);
-        return false;
+        return WifiInfoProvider.wifiChanged(lastThreeApInfos, currentApInfos);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -286,7 +285,7 @@ public class WifiInfoProviderV3 {
     /**
      * Returns milliseconds since the connected AP was last seen with the same BSSID and RSSI as
      * the stored one. The first call, a new BSSID or a different RSSI return 0 and restart the
-     * clock. The stored info is replaced only on a BSSID change. For example, a call at t=1000
+     * clock. The stored info is replaced on a BSSID or RSSI change. For example, a call at t=1000
      * returns 0, and a matching call at t=4000 returns 3000.
      */
     private int calculateMainWifiAge(WifiInfo wifiInfo) {
@@ -307,6 +306,7 @@ public class WifiInfoProviderV3 {
                         wifiAge = (int)(currentTime - lastMainWifiTime);
                     } else {
                         lastMainWifiTime = currentTime;
+                        mWifiInfo = wifiInfo;
                     }
                 } else {
                     lastMainWifiTime = currentTime;
