@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class BleInfoUploadManager implements ConfigCenter.ConfigChangeListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static BleInfoUploadManager sInstance;
+    public static volatile BleInfoUploadManager sInstance;
     public static List<BLEInfo.PlainBle> plainBles = new ArrayList<>();
 
     static {
