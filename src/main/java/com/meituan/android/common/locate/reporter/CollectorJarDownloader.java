@@ -205,8 +205,9 @@ public class CollectorJarDownloader {
     }
 
     private static void writeResponseDataToFile(Context context, InputStream is) {
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(getCollectJarFile(context));
+            fos = new FileOutputStream(getCollectJarFile(context));
             byte[] buf = new byte[1024 * 4];
             int len = 0;
             while ((len = is.read(buf, 0, buf.length)) != -1) {
@@ -216,6 +217,20 @@ public class CollectorJarDownloader {
             is.close();
         } catch (Exception e) {
             LogUtils.d("Write Jar to file error");
+            throw new RuntimeException(e);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
