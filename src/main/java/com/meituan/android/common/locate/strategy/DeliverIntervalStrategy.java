@@ -96,14 +96,19 @@ public class DeliverIntervalStrategy {
             return 30000L;
         }
         long minInterval = Long.MAX_VALUE;
+        boolean found = false;
         try {
             for (Map.Entry<c_2, Long> entrySet : deliverIntervals.entrySet()) {
                 // Example: intervals {5000, 2000, 8000} give 2000. If every entry is removed after
-                // the isEmpty check, the loop finds nothing and Long.MAX_VALUE is returned.
+                // the isEmpty check, the loop finds nothing and the 30000 ms default is returned.
                 minInterval = Math.min(minInterval, entrySet.getValue());
+                found = true;
             }
         } catch (Exception e) {
             LocateLogUtil.log("DeliverIntervalInfoStrategy ::getMinDeliverInterval:: Exception: " + e.toString(), 3);
+        }
+        if (!found) {
+            return 30000L;
         }
         LocateLogUtil.log("DeliverIntervalInfoStrategy ::getMinDeliverInterval:: " + minInterval, 1);
         return minInterval;
