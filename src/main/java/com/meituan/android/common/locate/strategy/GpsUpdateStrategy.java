@@ -254,6 +254,8 @@ public class GpsUpdateStrategy {
             PatchProxy.accessDispatch(args, this, redirect, 16089025);
         } else if (this.requests.size() > 0 && !this.restarting) {
             this.requests.clear();
+            this.minInterval = -1L;
+            this.minDistance = -1.0F;
         }
     }
 }
