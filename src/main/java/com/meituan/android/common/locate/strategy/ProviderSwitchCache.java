@@ -23,7 +23,7 @@ public class ProviderSwitchCache {
      */
     public int count = 0;
     public Context context;
-    public static ProviderSwitchCache instance;
+    public static volatile ProviderSwitchCache instance;
 
     public static ProviderSwitchCache getInstance(Context context) {
         Object[] args = {context};
