@@ -976,14 +976,14 @@ public class GoogleJsonWrapper {
             if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, 693, new Class[]{MyJsonElement.class}, String.class)) {
                 return (String) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, 693, new Class[]{MyJsonElement.class}, String.class);
             }
-            return myGson == null ? null : myGson.toJson(jsonElement);
+            return myGson == null ? null : myGson.toJson(jsonElement == null ? null : jsonElement.getJsonElement());
         }
 
         public void toJson(MyJsonElement jsonElement, Appendable writer) throws JsonIOException {
             if (PatchProxy.isSupport(new Object[]{jsonElement, writer}, this, changeQuickRedirect, false, 694, new Class[]{MyJsonElement.class, Appendable.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{jsonElement, writer}, this, changeQuickRedirect, false, 694, new Class[]{MyJsonElement.class, Appendable.class}, Void.TYPE);
             } else if (myGson != null) {
-                myGson.toJson(jsonElement, writer);
+                myGson.toJson(jsonElement == null ? null : jsonElement.getJsonElement(), writer);
             }
         }
 
