@@ -27,7 +27,7 @@ public class SensorCollector {
     public static final int TIME_OUT_IN_SEC = 2;
     public static ChangeQuickRedirect changeQuickRedirect;
     public static SensorManager mSM = null;
-    public static SensorCollector mInstance = null;
+    public static volatile SensorCollector mInstance = null;
     /**
      * Each queue holds one value. A reading that lands after the poll has timed out stays queued
      * and is what the next poll returns, without waiting.
@@ -175,12 +175,13 @@ public class SensorCollector {
                 // The offer runs on the executor, not the sensor callback thread. With a full
                 // queue it blocks that worker for up to TIME_OUT_IN_SEC and then drops the
                 // reading.
+                final float[] values = event.values.clone();
                 DFPTask.obtainExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             LightInfo info = new LightInfo();
-                            info.data = event.values;
+                            info.data = values;
                             info.name = event.sensor.getName();
                             info.vendor = event.sensor.getVendor();
                             mLightBlockingQueue.offer(info, TIME_OUT_IN_SEC, TimeUnit.SECONDS);
@@ -200,6 +201,7 @@ public class SensorCollector {
 
         public void onSensorChanged(final SensorEvent event) {
             try {
+                final float[] values = event.values.clone();
                 // Without sSensorInfo nothing polls these queues, so events are ignored.
                 if (sSensorInfo == null) {
                     return;
@@ -208,7 +210,7 @@ public class SensorCollector {
                     @Override
                     public void run() {
                         try {
-                            mLightBlockingQueueAll.offer(event.values, TIME_OUT_IN_SEC, TimeUnit.SECONDS);
+                            mLightBlockingQueueAll.offer(values, TIME_OUT_IN_SEC, TimeUnit.SECONDS);
                         } catch (Throwable ignored) {
                         }
                     }
@@ -244,6 +246,7 @@ public class SensorCollector {
                 return;
             }
             try {
+                final float[] values = event.values.clone();
                 if (sSensorInfo == null) {
                     return;
                 }
@@ -251,7 +254,7 @@ public class SensorCollector {
                     @Override
                     public void run() {
                         try {
-                            mOrientationBlockingQueue.offer(event.values, TIME_OUT_IN_SEC, TimeUnit.SECONDS);
+                            mOrientationBlockingQueue.offer(values, TIME_OUT_IN_SEC, TimeUnit.SECONDS);
                         } catch (Throwable ignored) {
                         }
                     }
@@ -267,6 +270,7 @@ public class SensorCollector {
     private class GyroscopeSensorListener implements SensorEventListener {
         public void onSensorChanged(final SensorEvent event) {
             try {
+                final float[] values = event.values.clone();
                 if (sSensorInfo == null) {
                     return;
                 }
@@ -274,7 +278,7 @@ public class SensorCollector {
                     @Override
                     public void run() {
                         try {
-                            mGyroscopeBlockingQueue.offer(event.values, TIME_OUT_IN_SEC, TimeUnit.SECONDS);
+                            mGyroscopeBlockingQueue.offer(values, TIME_OUT_IN_SEC, TimeUnit.SECONDS);
                         } catch (Throwable ignored) {
                         }
                     }
