@@ -425,9 +425,10 @@ public class DataProcessor {
             return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6e1c9ce05ab0ec5998229a03f8adf6c7");
         }
         StringBuilder sb = new StringBuilder();
+        BufferedReader bufferedReader = null;
         try {
             String cpuInfoType = getCpuInfoType();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream("/proc/cpuinfo")));
+            bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream("/proc/cpuinfo")));
             int i = 0;
             while (true) {
                 String readLine = bufferedReader.readLine();
@@ -493,6 +494,12 @@ public class DataProcessor {
             }
         } catch (Throwable th) {
             MTGuardLog.error(th);
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (Exception unused) {
+                }
+            }
         }
         return sb.toString();
     }
@@ -511,9 +518,17 @@ public class DataProcessor {
         // Identifiers are read only when READ_PHONE_STATE is granted. Otherwise "null" is written,
         // which startCollection later turns into "-".
         if (Permissions.isPermissionGranted("android.permission.READ_PHONE_STATE", context) && telephonyManager != null) {
-            sb.append(telephonyManager.getDeviceId());
+            try {
+                sb.append(telephonyManager.getDeviceId());
+            } catch (SecurityException unused) {
+                sb.append("null");
+            }
             sb.append('|');
-            sb.append(telephonyManager.getSubscriberId());
+            try {
+                sb.append(telephonyManager.getSubscriberId());
+            } catch (SecurityException unused) {
+                sb.append("null");
+            }
             sb.append('|');
         } else {
             sb.append("null");
