@@ -96,7 +96,7 @@ public class ActionBarHolderImpl implements ActionBarHolder {
           // density. When the available room is not larger than this, the title is removed instead
           // of shrunk.
           int iconAreaWidth = iconParams.leftMargin + iconParams.rightMargin + iconView.getWidth() +
-            (int) context.getResources().getDisplayMetrics().density * 27;
+            (int) (context.getResources().getDisplayMetrics().density * 27);
 
           int addressTitleViewWidth = addressTitleView.getWidth();
           // This equals customViewRight minus the centred left edge in window coordinates, because
