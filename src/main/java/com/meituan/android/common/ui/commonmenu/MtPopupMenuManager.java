@@ -397,9 +397,9 @@ public class MtPopupMenuManager implements PullDownMenuDismissListener {
         }
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams lp = (WindowManager.LayoutParams) contentView.getLayoutParams();
-        // Replaces all other window flags with the dim flag. The default alpha of 0 gives no
+        // Adds the dim flag to the other window flags. The default alpha of 0 gives no
         // visible dim.
-        lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        lp.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         lp.dimAmount = alpha;
         wm.updateViewLayout(contentView, lp);
     }
@@ -438,6 +438,9 @@ public class MtPopupMenuManager implements PullDownMenuDismissListener {
      * @param num      滑杆距离popupWindow左边距
      */
     public void setArrowMarginLeft(int unitType, int num) {
+        if (!isFirstCalculate) {
+            this.arrowMarginRight = Integer.MIN_VALUE;
+        }
         this.arrowMarginLeft = (int) changeSizeToDip(unitType, num);
         isFirstCalculate = true;
     }
