@@ -124,7 +124,7 @@ public class MtElasticTabBar extends LinearLayout {
             selectedColors[0] = segmentStyle.getColor(R.styleable.MtElasticTabBar_select_color_start, selectedColors[0]);
             selectedColors[1] = segmentStyle.getColor(R.styleable.MtElasticTabBar_select_color_end, selectedColors[1]);
             normalColors[0] = segmentStyle.getColor(R.styleable.MtElasticTabBar_normal_color_start, normalColors[0]);
-            normalColors[1] = segmentStyle.getColor(R.styleable.MtElasticTabBar_select_color_end, normalColors[1]);
+            normalColors[1] = segmentStyle.getColor(R.styleable.MtElasticTabBar_normal_color_end, normalColors[1]);
             normalTabWidth = segmentStyle.getDimensionPixelSize(R.styleable.MtElasticTabBar_normal_tab_width,
                     normalTabWidth);
             segmentStyle.recycle();
@@ -195,6 +195,7 @@ public class MtElasticTabBar extends LinearLayout {
         } else if (tabs != null && !tabs.isEmpty()) {
             // A null or empty list leaves the current tabs untouched.
             this.tabCount = tabs.size();
+            this.currentTab = -1;
             removeAllViews();
 
             ViewGroup.LayoutParams layoutParams = this.getLayoutParams();
@@ -364,7 +365,7 @@ public class MtElasticTabBar extends LinearLayout {
                 public void onAnimationUpdate(ValueAnimator animation) {
                     // Each step goes through setCollapseProgress, and the clamp keeps the value
                     // inside [0, 1].
-                    float value = animation.getAnimatedFraction();
+                    float value = (Float) animation.getAnimatedValue();
 
                     if (diff >= 0) {
                         setCollapseProgress((curProgress + value > 1f) ? 1f : (curProgress + value));
