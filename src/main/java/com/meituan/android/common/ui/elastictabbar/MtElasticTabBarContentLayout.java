@@ -78,7 +78,7 @@ public class MtElasticTabBarContentLayout extends LinearLayout implements Nested
                     if (i2 < 0 && (recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
                         int firstPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                         View childAt = recyclerView.getChildAt(0);
-                        if (this.isFling && firstPosition == 0 && childAt != null && childAt.getTop() == 0) {
+                        if (this.isFling && firstPosition == 0 && childAt != null && childAt.getTop() == 0 && elasticTabBar != null) {
                             elasticTabBar.setCollapseProgress(0.0f);
                         }
                     }
@@ -95,9 +95,11 @@ public class MtElasticTabBarContentLayout extends LinearLayout implements Nested
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "67923c4057b5c217189f44a4b8a6fb07");
             return;
         }
-        // Runs when the nested scroll ends. mtElasticTabBar must already have been set by setup,
-        // because it is not null-checked here.
-        this.mtElasticTabBar.resetSmoothly();
+        // Runs when the nested scroll ends. mtElasticTabBar is reset only if setup has set it
+        // to a non-null bar.
+        if (this.mtElasticTabBar != null) {
+            this.mtElasticTabBar.resetSmoothly();
+        }
         super.onStopNestedScroll(view);
     }
 
