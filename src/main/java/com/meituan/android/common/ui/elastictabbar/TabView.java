@@ -66,7 +66,7 @@ public class TabView extends FrameLayout {
                     if (i >= viewGroup.getChildCount()) {
                         return;
                     }
-                    if (viewGroup.getChildAt(i) instanceof View) {
+                    if (!(viewGroup.getChildAt(i) instanceof ViewGroup) && viewGroup.getChildAt(i).getId() != this.mainId) {
                         this.allSubViews.add(viewGroup.getChildAt(i));
                     } else {
                         findAndCollectSubViews(viewGroup.getChildAt(i));
