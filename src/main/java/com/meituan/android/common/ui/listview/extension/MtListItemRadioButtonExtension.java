@@ -182,8 +182,10 @@ public class MtListItemRadioButtonExtension extends BaseMtListItemExtension {
         // Area 0 clears the button's own click listener. Area 1 sets it so a tap on the button
         // toggles the state. Other values change nothing.
         if (area == 0) {
+            this.clickArea = area;
             this.imageView.setOnClickListener(null);
         } else if (area == 1) {
+            this.clickArea = area;
             this.imageView.setOnClickListener(this.onClickListener);
         }
     }
