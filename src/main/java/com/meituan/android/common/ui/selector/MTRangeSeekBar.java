@@ -270,8 +270,9 @@ public class MTRangeSeekBar extends View {
             // An exact height is still raised to at least the thumb's intrinsic height.
             heightSize = Math.max(heightSize, mDrawableNodeEdge.getIntrinsicHeight());
         } else {
-            // Wrap height is padding plus the taller of line and thumb plus one text line.
-            heightSize = (int) (getPaddingTop() + 0
+            // Wrap height is padding plus the 4dp margin and half the line height plus the taller
+            // of line and thumb plus one text line.
+            heightSize = (int) (getPaddingTop() + MARGIN_4 * mDensity + mLineHeight / 2
                     + Math.max(mLineHeight, mDrawableNodeEdge.getIntrinsicHeight())
                     + (mTextPaint.descent() - mTextPaint.ascent())
                     + getPaddingBottom());
@@ -282,6 +283,10 @@ public class MTRangeSeekBar extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+
+        if (nodeTextList == null) {
+            return;
+        }
 
         // One thumb width is removed so a thumb whose left edge sits at index mRange still ends
         // inside the right padding. Example: width 400, padding 20 each, thumb 40 gives a line of
@@ -352,7 +357,7 @@ public class MTRangeSeekBar extends View {
         paint.setStrokeWidth(mLineHeight);
         paint.setAntiAlias(true);
         paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setColor(Color.parseColor(LINE_DEFAULT_COLOR));
+        paint.setColor(Color.parseColor(lineDefaultColor));
 
         // 先画起点到 mThumbLeft 的线段
         canvas.drawLine(leftStart, top, leftEnd, top, paint);
@@ -360,7 +365,7 @@ public class MTRangeSeekBar extends View {
         canvas.drawLine(rightStart, top, rightEnd, top, paint);
 
         // 绘制中间段的线(起始到终点段)
-        paint.setColor(Color.parseColor(LINE_SELECT_COLOR));
+        paint.setColor(Color.parseColor(lineSelectedColor));
         // The selected segment is drawn last so it covers the round caps of the grey segments
         // where they overlap.
         canvas.drawLine(leftEnd, top, rightStart, top, paint);
@@ -379,9 +384,11 @@ public class MTRangeSeekBar extends View {
             PatchProxy.accessDispatch(new Object[]{new Float(xPosoition), drawableThumb, canvas}, this, changeQuickRedirect, false, "fa6c3ec0d785cee3bf33e25af4fb9db7");
             return;
         }
-        // The thumb drawable must be a BitmapDrawable or this cast throws. The bitmap is drawn
-        // unscaled with its top-left at the given point, ignoring drawable bounds.
-        canvas.drawBitmap(((BitmapDrawable) drawableThumb).getBitmap(), xPosoition, mCurrentTop + mLineHeight / 2.0f, null);
+        // The thumb drawable is drawn at its intrinsic size with its top-left at the given point.
+        int left = (int) xPosoition;
+        int top = (int) (mCurrentTop + mLineHeight / 2.0f);
+        drawableThumb.setBounds(left, top, left + drawableThumb.getIntrinsicWidth(), top + drawableThumb.getIntrinsicHeight());
+        drawableThumb.draw(canvas);
     }
 
     private float getThumbX(int index) {
