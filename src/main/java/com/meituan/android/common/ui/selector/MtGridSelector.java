@@ -132,7 +132,7 @@ public class MtGridSelector extends LinearLayout {
             mTitle.setText(mData.data.title);
             // 设置title的字号
             if (mTitleTextSize > 0) {
-                mTitle.setTextSize(mTitleTextSize);
+                mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleTextSize);
             }
             // 设置title的字体颜色
             try {
