@@ -162,13 +162,14 @@ public class MtListSelector extends LinearLayout {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            if (mData == null || getItem(position) == null) return null;
+            if (mData == null) return null;
+            String item = getItem(position);
             // Recycled rows are refilled by setContent, which resets text, size, colors and height
             // so nothing carries over from the previous position.
             if (null == convertView) {
                 convertView = new ItemView(MtListSelector.this.mContext);
             }
-            ((ItemView) convertView).setContent(mData, getItem(position));
+            ((ItemView) convertView).setContent(mData, item != null ? item : "");
             return convertView;
         }
     }
