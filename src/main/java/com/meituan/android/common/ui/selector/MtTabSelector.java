@@ -144,14 +144,15 @@ public class MtTabSelector extends LinearLayout {
     public void setSelectedTab(int position) {
         // Out-of-range positions are ignored and no callback fires. This includes -1 from indexOf
         // on a missing label.
-        if (position < 0 || position >= this.getChildCount()) {
+        View selectedTab = getTabViewAt(position);
+        if (position < 0 || selectedTab == null) {
             return;
         }
         mSelectedTabPosition = position;
 
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) != null) {
-                getChildAt(i).setSelected(i == mSelectedTabPosition);
+                getChildAt(i).setSelected(getChildAt(i) == selectedTab);
             }
 
         }
@@ -162,6 +163,20 @@ public class MtTabSelector extends LinearLayout {
             // passes the column index there instead.
             mTabsData.onSelectorItemClickListener.onItemClick(0, position);
         }
+    }
+
+    private View getTabViewAt(int position) {
+        int tabIndex = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof MtLayeredSelectorTabView) {
+                if (tabIndex == position) {
+                    return child;
+                }
+                tabIndex++;
+            }
+        }
+        return null;
     }
 
 
@@ -178,9 +193,9 @@ public class MtTabSelector extends LinearLayout {
         tabView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position is looked up by label at click time, so with duplicate labels every
-                // copy selects the first occurrence.
-                setSelectedTab(mTabsData.data.data.indexOf(text));
+                // The tab's own index is used, so tabs with duplicate labels each select
+                // themselves.
+                setSelectedTab(index);
             }
         });
         LinearLayout.LayoutParams params = createLayoutParamsForTab(text);
@@ -200,6 +215,7 @@ public class MtTabSelector extends LinearLayout {
                     view.setBackgroundColor(mTabSplitColor);
                 } catch (Exception ex) {
                 }
+                this.addView(view);
             }
         }
 
@@ -229,6 +245,10 @@ public class MtTabSelector extends LinearLayout {
         this.removeAllViews();
         setTabsData(tempTabs);
         tempTabs.clear();
+        View selectedTab = getTabViewAt(mSelectedTabPosition);
+        if (selectedTab != null) {
+            selectedTab.setSelected(true);
+        }
     }
 
     /**
