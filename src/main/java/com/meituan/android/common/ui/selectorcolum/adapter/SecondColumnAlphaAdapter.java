@@ -42,6 +42,7 @@ public class SecondColumnAlphaAdapter extends BaseAdapter implements PinnedSecti
         // The rows are copied, so later changes to the passed list are not seen until setData runs
         // again.
         this.secondColumnLists.clear();
+        isAlphabet = false;
         if (!a.a(secondColumnLists)) {
             this.secondColumnLists.addAll(secondColumnLists);
 
