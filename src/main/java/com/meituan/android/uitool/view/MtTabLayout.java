@@ -202,6 +202,17 @@ public class MtTabLayout extends HorizontalScrollView {
 		// and background.
 		if (popupWindow == null) {
 			popupWindow = new TabPopupWindow(getContext());
+			if (tabStrip != null) {
+				popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+					@Override
+					public void onDismiss() {
+						tabStrip.popupOpen = false;
+						if (tabStrip.popupButton != null) {
+							tabStrip.popupButton.setImageDrawable(ContextCompat.getDrawable(getContext(), (R.drawable.commonui_pop_btn_hide)));
+						}
+					}
+				});
+			}
 		}
 		
 		// With a fixed column count, the first popupColumnNumber tabs stay in the strip and the
@@ -681,7 +692,7 @@ public class MtTabLayout extends HorizontalScrollView {
 			tabStrip.setIndicatorVisiable(true);
 			// Without a valid previous selection, the indicator is placed on the target without
 			// sliding, and no scroll happens.
-			if (selectedTabPosition < 0 || selectedTabPosition > tabStrip.getTabViewsCount()) {
+			if (selectedTabPosition < 0 || selectedTabPosition >= tabStrip.getTabViewsCount()) {
 				tabStrip.animateIndicator(position, position, tabIndicatorWidth);
 			} else {
 				tabStrip.animateIndicator(selectedTabPosition, position, tabIndicatorWidth);
@@ -694,7 +705,7 @@ public class MtTabLayout extends HorizontalScrollView {
 			// indicator is hidden instead of moved.
 			if ( (position < tabStrip.getTabViewsCount()) || (selectedTabPosition == -1) ) {
 				tabStrip.setIndicatorVisiable(true);
-				if (selectedTabPosition < 0 || selectedTabPosition > tabStrip.getTabViewsCount()) {
+				if (selectedTabPosition < 0 || selectedTabPosition >= tabStrip.getTabViewsCount()) {
 					tabStrip.animateIndicator(position, position, tabIndicatorWidth);
 				} else {
 					tabStrip.animateIndicator(selectedTabPosition, position, tabIndicatorWidth);
@@ -757,7 +768,7 @@ public class MtTabLayout extends HorizontalScrollView {
 	 * getSelectedTab returns null in that case.
 	 */
 	public int getSelectedTabPosition() {
-		if (selectedTabPosition < 0 || selectedTabPosition > tabs.size()) {
+		if (selectedTabPosition < 0 || selectedTabPosition >= tabs.size()) {
 			return 0;
 		} else {
 			return selectedTabPosition;
@@ -1105,8 +1116,8 @@ public class MtTabLayout extends HorizontalScrollView {
             dividerPaint.setStrokeWidth(bottomlineHeight);
 
             tabContainer = new LinearLayout(context);
-            // Only a popup that exists at this point gets the listener that resets popupOpen and
-            // the button icon on dismiss.
+            // A popup that exists at this point gets the listener that resets popupOpen and the
+            // button icon on dismiss here; one created later gets it in setupPopupWindow.
             if (popupWindow != null) {
                 popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
@@ -1234,12 +1245,12 @@ public class MtTabLayout extends HorizontalScrollView {
 		public void setIndicatorWidth(int indicatorWidth) {
 			switch(indicatorWidth) {
 				case INDICATOR_MODE_AUTO:
-		             if (selectedTabPosition > 0 && selectedTabPosition < tabs.size()) {
+		             if (selectedTabPosition >= 0 && selectedTabPosition < tabs.size() && tabs.get(selectedTabPosition).getTabView() != null) {
 		                this.indicatorWidth = tabs.get(selectedTabPosition).getTabView().getWidth();
 		            }
 					break;
 				case INDICATOR_MODE_FULL:
-					if (selectedTabPosition > 0 && selectedTabPosition < tabs.size()) {
+					if (selectedTabPosition >= 0 && selectedTabPosition < tabs.size() && tabs.get(selectedTabPosition).getTabView() != null) {
 						this.indicatorWidth = tabs.get(selectedTabPosition).getTabView().getContentWidth();
 					}
 					break;
@@ -1479,8 +1490,9 @@ public class MtTabLayout extends HorizontalScrollView {
 
 		@Override
 		public void setSelected(boolean selected) {
-			// Only the text and icon receive the selected state. The TabView itself, and so
-			// tabBackground, keeps its own state.
+			// The TabView itself, and so tabBackground, takes the selected state with its text
+			// and icon.
+			super.setSelected(selected);
 			if (textView != null) {
 				textView.setSelected(selected);
 			}

@@ -298,6 +298,16 @@ public class MtTabLayout extends HorizontalScrollView {
         // adjust the same instance. It is created even when the layout is not in popup mode.
         if (mTabsPopupWindow == null) {
             mTabsPopupWindow = new MtTabPopupWindow(getContext());
+            if (mSlidingTabLayout != null) {
+                mTabsPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    @Override
+                    public void onDismiss() {
+                        mSlidingTabLayout.mIsPopupWindowShow = false;
+                        mSlidingTabLayout.mPopupBtn.setImageDrawable(ContextCompat.getDrawable(
+                                getContext(), R.drawable.commonui_pop_btn_hide));
+                    }
+                });
+            }
         }
         // A positive column count puts that many tabs on the strip and gives the grid the same
         // column count. Auto mode derives the strip count from the measured width, which is 0
@@ -879,7 +889,7 @@ public class MtTabLayout extends HorizontalScrollView {
                 // The indicator slides from the previous tab only when there was one; otherwise it
                 // is placed on the new tab with no travel. setIndicatorPositionFromTabPosition
                 // ignores positions outside the strip.
-                if (mSelectedTabPosition >= 0 && mSelectedTabPosition <= mSlidingTabLayout.getTabViewsCount()) {
+                if (mSelectedTabPosition >= 0 && mSelectedTabPosition < mSlidingTabLayout.getTabViewsCount()) {
                     mSlidingTabLayout.setIndicatorPositionFromTabPosition(mSelectedTabPosition,
                             position, mTabIndicatorWidth);
                     scrollXForTabLayout(mSelectedTabPosition, position);
@@ -897,7 +907,7 @@ public class MtTabLayout extends HorizontalScrollView {
                     mSlidingTabLayout.setIndicatorVisiable(false);
                 } else {
                     mSlidingTabLayout.setIndicatorVisiable(true);
-                    if (mSelectedTabPosition >= 0 && mSelectedTabPosition <= mSlidingTabLayout.getTabViewsCount()) {
+                    if (mSelectedTabPosition >= 0 && mSelectedTabPosition < mSlidingTabLayout.getTabViewsCount()) {
                         mSlidingTabLayout.setIndicatorPositionFromTabPosition(mSelectedTabPosition,
                                 position, mTabIndicatorWidth);
                         scrollXForTabLayout(mSelectedTabPosition, position);
@@ -964,7 +974,7 @@ public class MtTabLayout extends HorizontalScrollView {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5a3407909a0ede2f12622bbf27e6f699", 4611686018427387904L)) {
             return (int) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5a3407909a0ede2f12622bbf27e6f699");
         }
-        return (mSelectedTabPosition >= 0 && mSelectedTabPosition <= mTabs.size()) ? mSelectedTabPosition : 0;
+        return (mSelectedTabPosition >= 0 && mSelectedTabPosition < mTabs.size()) ? mSelectedTabPosition : 0;
     }
 
     /**
@@ -1403,12 +1413,14 @@ public class MtTabLayout extends HorizontalScrollView {
             // stored positions.
             switch (width) {
                 case TAB_INDICATOR_WIDTH_AT_MOST:
-                    if (mSelectedTabPosition > 0 && mSelectedTabPosition < mTabs.size()) {
+                    if (mSelectedTabPosition >= 0 && mSelectedTabPosition < mTabs.size()
+                            && mTabs.get(mSelectedTabPosition).getTabView() != null) {
                         mIndicatorWidth = mTabs.get(mSelectedTabPosition).getTabView().getContentWidth();
                     }
                     break;
                 case TAB_INDICATOR_WIDTH_EXACTLY:
-                    if (mSelectedTabPosition > 0 && mSelectedTabPosition < mTabs.size()) {
+                    if (mSelectedTabPosition >= 0 && mSelectedTabPosition < mTabs.size()
+                            && mTabs.get(mSelectedTabPosition).getTabView() != null) {
                         mIndicatorWidth = mTabs.get(mSelectedTabPosition).getTabView().getWidth();
                     }
                     break;
@@ -1651,6 +1663,7 @@ public class MtTabLayout extends HorizontalScrollView {
 
         @Override
         public void setSelected(boolean selected) {
+            super.setSelected(selected);
             if (mText != null) {
                 mText.setSelected(selected);
             }
