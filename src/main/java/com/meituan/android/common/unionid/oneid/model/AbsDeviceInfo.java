@@ -136,7 +136,7 @@ public abstract class AbsDeviceInfo implements IDeviceInfo {
             return (JSONObject) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1196, new Class[0], JSONObject.class);
         }else{
             try {
-                if(TextUtils.isEmpty(mSecondDeviceInfo.get(SIMULATE_ID).toString())){
+                if(TextUtils.isEmpty(mSecondDeviceInfo.optString(SIMULATE_ID))){
                     mSecondDeviceInfo.put(SIMULATE_ID, AppUtil.getSimulatedId(mContext));
                 }
             }catch (JSONException e){
