@@ -29,19 +29,21 @@ public class MTGUtils {
             MTGuardLog.error("context is null");
             return "";
         }
-        return getPackageInfo(context).versionName;
+        PackageInfo packageInfo = getPackageInfo(context);
+        return packageInfo == null ? "" : packageInfo.versionName;
     }
 
     public static int getVC(Context context){
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "12c9dcf61e5d3751239bbc94e984834b", 4611686018427387904L)) {
             return (Integer) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "12c9dcf61e5d3751239bbc94e984834b");
         }
-        // -1 marks a null context, since a real version code is never looked up in that case.
+        // -1 marks a null context or a failed lookup, since no real version code is available in either case.
         if (context == null) {
             MTGuardLog.error("context is null");
             return -1;
         }
-        return getPackageInfo(context).versionCode;
+        PackageInfo packageInfo = getPackageInfo(context);
+        return packageInfo == null ? -1 : packageInfo.versionCode;
     }
 
     private static PackageInfo getPackageInfo(Context context) {
