@@ -20,6 +20,8 @@ import g.z;
 
 import java.io.IOException;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -189,7 +191,9 @@ public class BaseReporter implements IMTGReport {
             return (v) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "8472bc6993625e89782eec0ffd271162", new Class[]{Context.class}, v.class);
         }
         // reports are sent one at a time on a single thread
-        n dispatcher = new n(Executors.newSingleThreadScheduledExecutor());
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        executor.allowCoreThreadTimeOut(true);
+        n dispatcher = new n(executor);
         dispatcher.a(1);
         return new v.a_2().a(dispatcher).a(new Ok3CandyInterceptor(context)).a(30L, TimeUnit.SECONDS).b(30L, TimeUnit.SECONDS).c(30L, TimeUnit.SECONDS).a();
     }
