@@ -166,17 +166,19 @@ public final class MRNConfig {
             return (com.meituan.android.mrn.user.MRNUserService) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 7269698);
         }
         // 只查找一次已注册的用户服务
-        if (userService == null && !userLookupDone) {
-            // Marked done before the lookup, so a null or empty result is never retried and
-            // userService stays null unless assigned directly.
-            userLookupDone = true;
-            List<com.meituan.android.mrn.user.MRNUserService> allUserService = com.sankuai.meituan.serviceloader.ServiceRegistry.getServices(com.meituan.android.mrn.user.MRNUserService.class, null);
-            if(allUserService != null && allUserService.size() > 0) {
-                // If several services are registered, only the first in the list is used.
-                userService = allUserService.get(0);
+        synchronized (this) {
+            if (userService == null && !userLookupDone) {
+                // Marked done before the lookup, so a null or empty result is never retried and
+                // userService stays null unless assigned directly.
+                userLookupDone = true;
+                List<com.meituan.android.mrn.user.MRNUserService> allUserService = com.sankuai.meituan.serviceloader.ServiceRegistry.getServices(com.meituan.android.mrn.user.MRNUserService.class, null);
+                if(allUserService != null && allUserService.size() > 0) {
+                    // If several services are registered, only the first in the list is used.
+                    userService = allUserService.get(0);
+                }
             }
+            return userService;
         }
-        return userService;
     }
 
     public boolean initialized;
