@@ -84,7 +84,7 @@ public class MRNDevBundleListActivity extends AppCompatActivity {
             }
         });
         nameInput = (EditText) findViewById(R.id.mrn_bundle_add_edit);
-        allBundles = MRNBundleManager.sharedInstance().getAllBundles();
+        allBundles = new ArrayList<>(MRNBundleManager.sharedInstance().getAllBundles());
         // filteredBundles is a separate list, so filtering and removing rows never modify the list
         // returned by the manager.
         filteredBundles.addAll(allBundles);
@@ -218,6 +218,7 @@ public class MRNDevBundleListActivity extends AppCompatActivity {
         // or the list.
         if (bundleInfo != null) {
             BundleStore.getInstance().addBundle(bundleInfo);
+            allBundles.add(bundleInfo);
             filteredBundles.add(bundleInfo);
             Toast.makeText(MRNDevBundleListActivity.this, "安装成功:" + bundleDir.getPath(), Toast.LENGTH_SHORT).show();
             if(adapter != null) {
@@ -319,7 +320,7 @@ public class MRNDevBundleListActivity extends AppCompatActivity {
         if (MRNBundleManager.deleteBundleDir(delBi.dirPath)) {
             store.removeBundles(Collections.singletonList(delBi));
             store.refreshBundle(bundleName);
-            filteredBundles.remove(position);
+            allBundles.remove(filteredBundles.remove(position));
             adapter.notifyDataSetChanged();
         }
     }
