@@ -178,6 +178,9 @@ public class MRNDevEngineActivity extends AppCompatActivity {
                     if(loader.bundle != null) {
                         name.setText(loader.bundle.name);
                         version.setText(loader.bundle.version);
+                    } else {
+                        name.setText("");
+                        version.setText("");
                     }
 
                     status.setText(loader.state.name());
