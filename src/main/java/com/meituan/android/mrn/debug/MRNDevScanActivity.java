@@ -140,7 +140,12 @@ public class MRNDevScanActivity extends Activity {
                     cancel(true);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(MRNDevScanActivity.this, "本地server返回数据异常", 1).show();
+                    MRNDevScanActivity.this.findViewById(R.id.mrn_scan_root).setVisibility(View.VISIBLE);
                 }
+            } else {
+                // fetchConfig already told the user why; the layout comes back so they can retry.
+                MRNDevScanActivity.this.findViewById(R.id.mrn_scan_root).setVisibility(View.VISIBLE);
             }
         }
     }
