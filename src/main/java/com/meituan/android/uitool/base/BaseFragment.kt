@@ -38,9 +38,9 @@ open class BaseFragment : Fragment() {
             )
             layoutParams.gravity = Gravity.BOTTOM
             pxeBoardTextView.layoutParams = layoutParams
-            // Index 0 puts the overlay first in drawing order, beneath the existing content
+            // Adding at the end puts the overlay last in drawing order, above the existing content
             // children.
-            parent.addView(pxeBoardTextView, 0, layoutParams)
+            parent.addView(pxeBoardTextView, layoutParams)
         }
     }
 }
