@@ -100,7 +100,16 @@ public class LongImageView extends View implements GestureDetector.OnGestureList
 
                             // Passing Integer.MAX_VALUE as the height means only the screen width
                             // limits the scale.
-                            bitmap = decodeSampledBitmap(data, DensityUtils.getScreenWidth(), Integer.MAX_VALUE);
+                            Bitmap decoded = decodeSampledBitmap(data, DensityUtils.getScreenWidth(), Integer.MAX_VALUE);
+                            if (decoded == null) {
+                                // 图片解码失败
+                                if (!DebugModeUtils.isDebugModeEnabled() && getContext() instanceof Activity) {
+                                    ((Activity) getContext()).finish();
+                                }
+                                ToastUtils.dismiss();
+                                return;
+                            }
+                            bitmap = decoded;
                             imageHeight = bitmap.getHeight();
 
                             LogUtils.log("ImageHeight : " + imageHeight);
