@@ -202,9 +202,7 @@ public class PxeAddMarkView extends FrameLayout {
         if (bottomMargin + defaultListHeight > screenHeight) {
             listHeight = screenHeight - bottomMargin;
         }
-        if (listHeight != defaultListHeight) {
-            updateListHeight();
-        }
+        updateListHeight();
 
         // rootView must sit directly in a FrameLayout for this cast to hold.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) rootView.getLayoutParams();
