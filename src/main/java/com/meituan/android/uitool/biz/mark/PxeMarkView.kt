@@ -280,6 +280,7 @@ class PxeMarkView : FrameLayout {
 
     fun clearMarks() {
         this.removeAllViews()
+        deleteMarkView?.let { this.addView(it) }
         markPositions.clear()
         markModels.clear()
         markViewsByIndex.clear()
@@ -303,7 +304,7 @@ class PxeMarkView : FrameLayout {
         uploadModel.machine_type = Build.MODEL
 
         uploadModel.marks = ArrayList()
-        for (item in markModels) {
+        for (item in getCanUploadMarkItems()) {
             val markItem = PxeMarkUploadModel.MarkItem()
             markItem.left = item.getX()
             markItem.top = item.getY()
