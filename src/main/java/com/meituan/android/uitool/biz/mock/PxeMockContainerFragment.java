@@ -121,12 +121,18 @@ public class PxeMockContainerFragment extends Fragment implements View.OnClickLi
             g_2.a().a(url, new g_2.a_2() {
                 @Override
                 public void a() {
+                    if (!isAdded()) {
+                        return;
+                    }
                     applyMockEnabled(true);
                     ToastUtils.show(getActivity(), getString(LibraryResources.StringResources.pxe_mock_tip_register_success), Toast.LENGTH_SHORT);
                 }
 
                 @Override
                 public void a(String ex) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     applyMockEnabled(false);
                     // The switch is unchecked so it does not stay on when registration fails.
                     mockSwitch.setChecked(false);
@@ -368,6 +374,9 @@ public class PxeMockContainerFragment extends Fragment implements View.OnClickLi
 
                 @Override
                 public void onFailure(String response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     setTabsVisible(false);
                     mockSwitch.setChecked(false);
                     ToastUtils.show(getActivity(), getString(LibraryResources.StringResources.pxe_network_error), Toast.LENGTH_SHORT);
