@@ -389,8 +389,10 @@ public class PxeMockFragment extends Fragment {
                 // Each scene gets a back-reference to its project. loadSceneDetail later reads it
                 // to supply the group name and description for the posted cases.
                 project.sceneList = response.data.sceneList;
-                for (SceneListInfo.Scene scene : project.sceneList) {
-                    scene.project = project;
+                if (project.sceneList != null) {
+                    for (SceneListInfo.Scene scene : project.sceneList) {
+                        scene.project = project;
+                    }
                 }
 
                 projectAdapter.notifyDataSetChanged();
