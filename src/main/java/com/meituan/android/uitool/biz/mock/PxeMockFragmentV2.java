@@ -119,6 +119,9 @@ public class PxeMockFragmentV2 extends Fragment {
                 if (null == mockSubCategory || null == mockSubCategory.data) {
                     return;
                 }
+                if (getActivity() == null) {
+                    return;
+                }
                 // 左侧分类列表
                 categoryAdapter = new MockCategoryAdapter(getActivity(), mockSubCategory.data);
                 categoryAdapter.setOnItemClickListener(new MockCategoryAdapter.OnItemClickListener() {
@@ -229,6 +232,11 @@ public class PxeMockFragmentV2 extends Fragment {
         // case 0's ID with overflow 1, which=4 sends case 0's ID with overflow 2, and which=1
         // sends case 1's ID with overflow 0.
         int overFlow = 2;
+        if (task.caseList.isEmpty()) {
+            LoadingUtils.hideLoading();
+            showToast("该任务暂无case");
+            return;
+        }
         // 最后两项基于第一个case自动生成超长(1)或空(2)数据
         if (which == task.caseList.size()) {
             caseID = task.caseList.get(0).caseID;
@@ -246,6 +254,10 @@ public class PxeMockFragmentV2 extends Fragment {
             @Override
             public void onSuccess(String response) {
                 MockCaseData singleCaseDetailData = new Gson().fromJson(response, MockCaseData.class);
+                if (null == singleCaseDetailData || null == singleCaseDetailData.data) {
+                    LoadingUtils.hideLoading();
+                    return;
+                }
                 uploadCases(task, singleCaseDetailData);
             }
         });
@@ -258,6 +270,10 @@ public class PxeMockFragmentV2 extends Fragment {
         }
         failedCount = 0;
         postedCount = 0;
+        if (mockCaseData.data.isEmpty()) {
+            LoadingUtils.hideLoading();
+            return;
+        }
         // Each case in the detail response is posted separately, and the task name is used for
         // both the group and the description.
         for (MockCaseData.Case mCase : mockCaseData.data) {
