@@ -42,6 +42,11 @@ public class ProjectListInfo {
                 return this.projectId == ((Project) obj).projectId;
             }
         }
+
+        @Override // java.lang.Object
+        public int hashCode() {
+            return (int) (this.projectId ^ (this.projectId >>> 32));
+        }
     }
 
     public static class Data {
