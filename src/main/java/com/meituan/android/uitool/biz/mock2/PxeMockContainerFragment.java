@@ -232,7 +232,9 @@ public class PxeMockContainerFragment extends Fragment implements View.OnClickLi
                     // the switch the next time the screen opens.
                     PxeMockContainerFragment.this.saveMockEnabled(true);
                     PxeMockContainerFragment pxeMockContainerFragment = PxeMockContainerFragment.this;
-                    pxeMockContainerFragment.showToast(pxeMockContainerFragment.getString(LibraryResources.StringResources.pxe_mock_tip_register_success));
+                    if (pxeMockContainerFragment.isAdded()) {
+                        pxeMockContainerFragment.showToast(pxeMockContainerFragment.getString(LibraryResources.StringResources.pxe_mock_tip_register_success));
+                    }
                 }
 
                 @Override
@@ -240,7 +242,9 @@ public class PxeMockContainerFragment extends Fragment implements View.OnClickLi
                     PxeMockContainerFragment.this.saveMockEnabled(false);
                     PxeMockContainerFragment.this.mockSwitch.setChecked(false);
                     PxeMockContainerFragment pxeMockContainerFragment = PxeMockContainerFragment.this;
-                    pxeMockContainerFragment.showToast(pxeMockContainerFragment.getString(LibraryResources.StringResources.pxe_mock_tip_register_fail));
+                    if (pxeMockContainerFragment.isAdded()) {
+                        pxeMockContainerFragment.showToast(pxeMockContainerFragment.getString(LibraryResources.StringResources.pxe_mock_tip_register_fail));
+                    }
                 }
             });
         } else {
