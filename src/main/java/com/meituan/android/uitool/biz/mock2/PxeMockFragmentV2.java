@@ -90,6 +90,9 @@ public class PxeMockFragmentV2 extends Fragment {
                 if (subCategory == null || subCategory.data == null) {
                     return;
                 }
+                if (getActivity() == null) {
+                    return;
+                }
                 leftAdapter = new MockCategoryAdapter(getActivity(), subCategory.data);
                 leftAdapter.setOnCategoryClickListener(new MockCategoryAdapter.OnCategoryClickListener() {
 
@@ -159,6 +162,7 @@ public class PxeMockFragmentV2 extends Fragment {
             @Override
             public void onFailure(String content) {
 
+                ToastUtils.show(getActivity(), "加载失败", Toast.LENGTH_SHORT);
             }
 
         });
@@ -202,6 +206,11 @@ public class PxeMockFragmentV2 extends Fragment {
         int overflow = 0;
         // The default is the first case's ID, which the two generated-data choices reuse alongside
         // overflow 1 or 2. caseList must therefore hold at least one case.
+        if (task.caseList.isEmpty()) {
+            LoadingUtils.hideLoading();
+            ToastUtils.show(getActivity(), "该任务暂无case", Toast.LENGTH_SHORT);
+            return;
+        }
         caseID = task.caseList.get(0).caseID;
         // The two extra entries after the real cases request generated overlong (1) or empty (2) data.
         if (which == task.caseList.size()) {
@@ -220,12 +229,19 @@ public class PxeMockFragmentV2 extends Fragment {
             public void onSuccess(String response) {
 
                 MockCaseData data = new Gson().fromJson(response, MockCaseData.class);
+                if (data == null || data.data == null || data.data.isEmpty()) {
+                    LoadingUtils.hideLoading();
+                    ToastUtils.show(getActivity(), "获取case数据失败", Toast.LENGTH_SHORT);
+                    return;
+                }
                 postCases(task, data);
             }
 
             @Override
             public void onFailure(String content) {
 
+                LoadingUtils.hideLoading();
+                ToastUtils.show(getActivity(), "获取case数据失败", Toast.LENGTH_SHORT);
             }
 
         });
