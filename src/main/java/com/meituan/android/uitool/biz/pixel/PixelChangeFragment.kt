@@ -37,6 +37,7 @@ class PixelChangeFragment: BaseFragment() {
     private var keyboardHeight = 0
     private var screenHeight = 0
     private var panelHeight = 0
+    private var resettingSwitch = false
 
     private lateinit var flRoot: FrameLayout
     private lateinit var contentView: ConstraintLayout
@@ -103,12 +104,15 @@ class PixelChangeFragment: BaseFragment() {
         })
         switchView
             .setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
+                if (resettingSwitch) return@setOnCheckedChangeListener
                 WindowUtils.hideSoftInput(activity!!)
                 val width = etPixel.text.toString().toIntOrNull() ?:750
                 // Only widths from 720 to 1080 inclusive can be enabled; an empty or non-numeric
                 // entry counts as 750.
                 if (isChecked && (width < 720 || width > 1080)) {
+                    resettingSwitch = true
                     switchBtn.isChecked = false
+                    resettingSwitch = false
                     ToastUtils.show("分辨率生效范围为720-1080")
                     return@setOnCheckedChangeListener
                 }
