@@ -26,11 +26,11 @@ data class AiCheckRequestParamsInfo(
         if (this === other) return true
         if (other !is AiCheckRequestParamsInfo) return false
 
-        // arrays are compared by reference
-        if (burl != other.burl) return false
-        if (rurl != other.rurl) return false
+        // arrays are compared by content
+        if (!burl.contentEquals(other.burl)) return false
+        if (!rurl.contentEquals(other.rurl)) return false
         if (source != other.source) return false
-        if (page_parse_type != other.page_parse_type) return false
+        if (!page_parse_type.contentEquals(other.page_parse_type)) return false
 
         return true
     }
@@ -40,8 +40,8 @@ data class AiCheckRequestParamsInfo(
             return PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, 2602696) as Int
         }
 
-        // Hashing uses array contents while equals uses array identity, so separate arrays with
-        // equal elements give equal hashes but unequal instances.
+        // Hashing uses array contents, matching equals, so separate arrays with
+        // equal elements give equal hashes and equal instances.
         var result = burl.contentHashCode()
         result = 31 * result + rurl.contentHashCode()
         result = 31 * result + source.hashCode()
