@@ -395,6 +395,7 @@ public class PxeAiCheckView extends FrameLayout {
                     targetTop = 0;
                     dy = -frameLayoutParams.topMargin;
                     currentY = dy + lastTouchY;
+                    dyInt = Math.round(dy);
                 }
 
                 // 从上缘向下拖过整个高度时，改为调整下边缘
@@ -442,9 +443,9 @@ public class PxeAiCheckView extends FrameLayout {
                         newHeight = screenHeight - frameLayoutParams.topMargin;
                         dy = newHeight - areaHeight;
                         currentY = dy + lastTouchY;
-                    } else if (areaHeight == 0) {
+                    } else if (newHeight == 0) {
                         // 最小高度适应
-                        areaHeight = minHeight;
+                        newHeight = minHeight;
                     }
 
                     // 应用高度修改
@@ -469,7 +470,7 @@ public class PxeAiCheckView extends FrameLayout {
             FoodUETool.getFloatingView().setVisible(true);
             // A tap counts only if nothing is loading, a listener is set, and UP comes within
             // 400ms of DOWN.
-            if (!FoodUETool.aiCheckLoading && this.clickLoadingViewListener != null && System.currentTimeMillis() - touchDownTime <= 400) {
+            if (!FoodUETool.aiCheckLoading && this.clickLoadingViewListener != null && event.getEventTime() - event.getDownTime() <= 400) {
                 // 如果松手时在区域外则不生效
                 float x = event.getRawX();
                 float y = event.getRawY();
