@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.recyclerview.LinearRecyclerView;
 import com.sankuai.moviepro.views.fragments.DrarevelCityListFragment;
 
 import org.junit.After;
@@ -47,14 +49,7 @@ public class DrarevelCityListActivityTest {
 
     @Test
     public void listsTheServersCitiesAndReturnsTheTappedOne() throws Exception {
-        File data = tmp.newFolder("data");
-        Backend.reply(data, "npro.cinema.example/api/demand/cities.json",
-                "{\"cts\":[{\"id\":400,\"nm\":\"保定\",\"py\":\"baoding\"},{\"id\":311,\"nm\":\"阿坝\",\"py\":\"aba\"}]}");
-        AppHost host = AppHost.start(data);
-        Intent intent = new Intent(host.app, DrarevelCityListActivity.class);
-        intent.putExtra("city_name", "北京");
-        intent.putExtra("page", 12);
-        Activity picker = host.launch(intent);
+        Activity picker = openPicker();
 
         List<String> texts = AppHost.waitForText(picker, "热门城市");
         assertTrue(texts.toString(), texts.contains("全国") && texts.contains("北京"));
@@ -72,6 +67,31 @@ public class DrarevelCityListActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(400, shadowOf(picker).getResultIntent().getIntExtra("cityId", 0));
         assertEquals("保定", shadowOf(picker).getResultIntent().getStringExtra("cityName"));
+    }
+
+    @Test
+    public void pinsTheSectionHeaderAcrossTheListsWidth() throws Exception {
+        Activity picker = openPicker();
+        AppHost.waitForText(picker, "热门城市");
+
+        LinearRecyclerView list = (LinearRecyclerView) AppHost.fragment(picker, DrarevelCityListFragment.class).recyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.idleUntil(() -> AppHost.texts(list).contains("保定"), Duration.ofSeconds(5));
+
+        // The pinned section header of a vertical list spans the list's width.
+        assertTrue(list.pinnedHeaderView instanceof TextView);
+        assertEquals(list.getWidth(), list.pinnedHeaderView.getMeasuredWidth());
+    }
+
+    private Activity openPicker() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/demand/cities.json",
+                "{\"cts\":[{\"id\":400,\"nm\":\"保定\",\"py\":\"baoding\"},{\"id\":311,\"nm\":\"阿坝\",\"py\":\"aba\"}]}");
+        AppHost host = AppHost.start(data);
+        Intent intent = new Intent(host.app, DrarevelCityListActivity.class);
+        intent.putExtra("city_name", "北京");
+        intent.putExtra("page", 12);
+        return host.launch(intent);
     }
 
     private static View rowOf(RecyclerView list, String name) {
