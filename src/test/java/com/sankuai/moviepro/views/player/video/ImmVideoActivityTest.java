@@ -1,12 +1,16 @@
 package com.sankuai.moviepro.views.player.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -98,6 +103,33 @@ public class ImmVideoActivityTest {
         }
         video.binding.approve.performClick();
         AppHost.waitForText(main, "赞(322)");
+    }
+
+    /** The phone turned while the video plays puts the player in a full-screen window; leaving the page closes it too. */
+    @Test
+    public void leavingThePageInFullScreenClosesThePlayersWindow() throws Exception {
+        Backend.serveResources("feeds/feedvideo");
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Intent intent = host.linkIntent("moviepro://www.app.example/televisionNewsVideo?id=501")
+                .setClass(host.app, ImmVideoActivity.class);
+        Activity activity = ActivityThread.currentActivityThread().getInstrumentation()
+                .newActivity(host.app.getClassLoader(), ImmVideoActivity.class.getName(), intent);
+        // the page is left below, so this test holds its controller itself
+        ActivityController<Activity> page = ActivityController.of(activity, intent).setup();
+        ImmVideoActivity video = (ImmVideoActivity) activity;
+        AppHost.waitForText(video, "《繁花》终极预告");
+        Configuration landscape = new Configuration(video.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        // the page handles its own orientation changes (manifest configChanges), as the system then calls it
+        video.getResources().updateConfiguration(landscape, video.getResources().getDisplayMetrics());
+        video.onConfigurationChanged(landscape);
+        AppHost.idle(Duration.ofMillis(100));
+        Dialog fullScreen = video.player.fullscreenDialog;
+        assertTrue(fullScreen != null && fullScreen.isShowing());
+
+        page.pause().stop().destroy();
+        assertFalse(fullScreen.isShowing());
     }
 
     /** The splash's template request is answered on the backend's thread: a feed drawn before it has no video card. */
