@@ -150,7 +150,7 @@ public class PxeGriddingLayout extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 //范围内点击的话, 显示对话框
-                if (event.getRawX() - downX < touchSlop || event.getRawY() - downY < touchSlop) {
+                if (Math.abs(event.getRawX() - downX) < touchSlop && Math.abs(event.getRawY() - downY) < touchSlop) {
                     // The dialog opens only when the UP point lies in the ruler band outside the
                     // guide lines.
                     float right = screenWidth - DensityUtils.dp2px(rightValue);
