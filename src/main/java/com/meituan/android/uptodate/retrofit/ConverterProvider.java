@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.j_2;
 
 public class ConverterProvider {
-    public static j_2.a_2 converterFactory;
+    public static volatile j_2.a_2 converterFactory;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
