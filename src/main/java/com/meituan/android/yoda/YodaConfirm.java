@@ -70,7 +70,7 @@ public class YodaConfirm {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    if (result != null && result.status == 0 && !TextUtils.isEmpty(result.responseCode)) {
+                    if (result != null && result.status == 1 && !TextUtils.isEmpty(result.responseCode)) {
                         listener.onYodaResponse(requestCode, result.responseCode);
                     } else {
                         Error error = new Error(result != null ? result.code : -1, result != null ? result.message : null);
