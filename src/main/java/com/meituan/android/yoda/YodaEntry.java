@@ -60,10 +60,9 @@ public final class YodaEntry {
             PatchProxy.accessDispatch(os, null, changeQuickRedirect, 16456933);
             return;
         }
-        if(!initialized.get()) {
+        if(initialized.compareAndSet(false, true)) {
             // The flag is set before the steps below, so if one of them throws, later init calls
             // still skip them.
-            initialized.compareAndSet(false, true);
 
             DisplayUtils.init(context);
             NetworkManager.getInstance().init(context);
