@@ -356,9 +356,5 @@ public class CompleteBankCardFragment extends BaseFragment implements ResultCall
         if (!handleError(requestCode, error, true)) {
             cardInputView.reset();
         }
-
-        cardInputView.reset();
-
-        handleError(requestCode, error, true);
     }
 }
