@@ -182,7 +182,6 @@ public class CompleteIDCardFragment extends BaseFragment {
             idInputView.clearInput();
         }
         idInputView.clearInput();
-        handleError(url, error, true);
     }
 
     @Override
