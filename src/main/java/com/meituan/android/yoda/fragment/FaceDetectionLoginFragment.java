@@ -731,26 +731,28 @@ public class FaceDetectionLoginFragment extends BaseFragment implements Activity
 
                     // 收集上传成功的文件名
                     List<String> uploadFileNames = new ArrayList<>();
-                    for (JsonElement jsonElement : uploadSuccessNames) {
-                        // index is the position in fileNames, so names are looked up by index
-                        // rather than by completion order, which varies between upload threads.
-                        int jsonFileIndex = jsonElement.getAsJsonObject().get("index").getAsInt();
-                        int status = jsonElement.getAsJsonObject().get("status").getAsInt();
-                        if(status == 1) {
-                            uploadFileNames.add(fileNames[jsonFileIndex]);
+                    synchronized (uploadSuccessNames) {
+                        for (JsonElement jsonElement : uploadSuccessNames) {
+                            // index is the position in fileNames, so names are looked up by index
+                            // rather than by completion order, which varies between upload threads.
+                            int jsonFileIndex = jsonElement.getAsJsonObject().get("index").getAsInt();
+                            int status = jsonElement.getAsJsonObject().get("status").getAsInt();
+                            if(status == 1) {
+                                uploadFileNames.add(fileNames[jsonFileIndex]);
+                            }
                         }
+                        // 埋点
+                        long totalDuration = System.currentTimeMillis() - detUploadStartTime;
+                        reportUploadStat(FaceDetectionSubFragment2.getUploadResultCode(uploadFileNames.size()), uploadSuccessNames, totalDuration);
                     }
-                    // 埋点
-                    long totalDuration = System.currentTimeMillis() - detUploadStartTime;
-                    reportUploadStat(FaceDetectionSubFragment2.getUploadResultCode(uploadFileNames.size()), uploadSuccessNames, totalDuration);
-                    // With no successful upload, verify is not called; the loading view is posted
-                    // to the main thread and the failure is only reported.
+                    // With no successful upload, verify is not called; the loading view is hidden
+                    // on the main thread and the failure is only reported.
                     if(uploadFileNames.size() < 1) {
                         VerifyLogger.log(mTag, "onFaceImageReady, requestCode = " + mRequestCode + ", image upload fail. successCount = " + uploadFileNames.size(), true);
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                showLoading();
+                                hideLoading();
                             }
                         });
                         Statistics.getChannel("techportal").writeModelView(pageInfoKey, "b_techportal_sp3rgngr_mv", buildStatParams(), "c_qbkemhd7");
@@ -759,7 +761,7 @@ public class FaceDetectionLoginFragment extends BaseFragment implements Activity
                     Statistics.getChannel("techportal").writeModelView(pageInfoKey, "b_techportal_9n7q22a4_mv", buildStatParams(), "c_qbkemhd7");
                     // 验证图片接口所需参数
                     Gson gson = new Gson();
-                    String faceFileNames = gson.toJson(fileNames);
+                    String faceFileNames = gson.toJson(uploadFileNames);
                     HashMap<String, String> extra = new HashMap<>();
                     extra.put("face", XXTEAUtil.encrypt(faceFileNames, this.getRequestCode()));
                     JsonArray extraInfoList = new JsonArray();
@@ -1289,10 +1291,10 @@ public class FaceDetectionLoginFragment extends BaseFragment implements Activity
                 if (callback != null) {
                     if(cameraManager != null) {
                         // faceDetectBean is assigned only in the info request's onSuccess.
-                        callback.onFaceDeFail(cameraManager.getErrorCode(), faceDetectBean.extra);
+                        callback.onFaceDeFail(cameraManager.getErrorCode(), faceDetectBean != null ? faceDetectBean.extra : null);
                     } else {
                         // 0 is passed as the error code when there is no camera manager.
-                        callback.onFaceDeFail(0, faceDetectBean.extra);
+                        callback.onFaceDeFail(0, faceDetectBean != null ? faceDetectBean.extra : null);
                     }
                 }
             }
@@ -1437,7 +1439,9 @@ public class FaceDetectionLoginFragment extends BaseFragment implements Activity
                 }
                 itemResult.addProperty("duration", duration); // 上传耗时毫秒数
                 // 添加到结果列表
-                results.add(itemResult);
+                synchronized (results) {
+                    results.add(itemResult);
+                }
                 // 标记该上传任务已完成，通知 CountDownLatch
                 latch.countDown();
             }
