@@ -290,6 +290,8 @@ public class HistoryAddressFragment extends BaseFragment {
         // When the response has no items, the current list is kept as it is.
         if (geolocation.items != null) {
             addressItems.clear();
+            adapter.selectedHashes.clear();
+            adapter.clearSelectedIndex();
             addressItems.addAll(toAddressItems(geolocation.items));
             postListHeightAdjust();
             if (recyclerView != null && recyclerView.getAdapter() != null) {
