@@ -164,6 +164,7 @@ public class HistoryBoughtFragment extends BaseFragment {
                     }
                 } else {
                     clearItems();
+                    updateRefreshState(true);
                     showError(DisplayUtils.networkError());
                 }
             }
@@ -286,6 +287,8 @@ public class HistoryBoughtFragment extends BaseFragment {
             // still cleared.
             if (itemList != null) {
                 boughtItems.clear();
+                adapter.selectedDealIds.clear();
+                adapter.clearSelectedPosition();
                 boughtItems.addAll(parseItems(itemList));
                 refreshList();
                 if (recyclerView != null && recyclerView.getAdapter() != null) {
@@ -302,6 +305,8 @@ public class HistoryBoughtFragment extends BaseFragment {
 
     private void clearItems() {
         boughtItems.clear();
+        adapter.selectedDealIds.clear();
+        adapter.clearSelectedPosition();
         refreshList();
         selectedDeals.clear();
         updateVerifyButton(false);
