@@ -229,9 +229,6 @@ public class MerchantTradeNumber extends BaseFragment {
         hideLoading();
         // this error code means the pay info has to be loaded again
         if (error == null || error.code != 121072) {
-            if (!handleError(requestCode, error, true)) {
-                this.textInputView.clear();
-            }
             // Any failure other than the reload code, null included, empties the slots so the
             // digits are typed again.
             this.textInputView.clear();
