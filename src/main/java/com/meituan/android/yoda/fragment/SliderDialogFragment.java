@@ -505,7 +505,11 @@ public final class SliderDialogFragment extends BaseDialogFragment {
         }
 
         private void startLoadingAndVerify() {
-            // One full turn every 600 ms, repeating until releaseViews cancels it.
+            // One full turn every 600 ms, repeating until releaseViews or the next attempt cancels it.
+            if (rotateAnimator != null) {
+                rotateAnimator.cancel();
+                rotateAnimator.removeAllUpdateListeners();
+            }
             rotateAnimator = ValueAnimator.ofInt(0, 360).setDuration(600);
             rotateAnimator.setRepeatCount(-1);
             rotateAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
