@@ -469,7 +469,9 @@ public class SmsFragment extends BaseFragment implements CountryCodeListener {
         if (!isInvalid()) {
             setSendButtonText(DisplayUtils.getString(R.string.yoda_sms_get_confirm_code));
         }
-        setSendEnabled(true);
+        if (!TextUtils.isEmpty(mobile) || DisplayUtils.isPhoneNumberValid(getInterCode(), phoneEditText.getText().toString())) {
+            setSendEnabled(true);
+        }
         countDownTimer = null;
     }
 
