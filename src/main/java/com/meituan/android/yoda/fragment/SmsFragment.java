@@ -115,6 +115,15 @@ public class SmsFragment extends BaseFragment implements CountryCodeListener {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+    }
+
     private void initViews(View view) {
         view.findViewById(R.id.yoda_sms_voice_choose_country_code_parent).setVisibility(View.VISIBLE);
         view.findViewById(R.id.yoda_sms_voice_cuttingLine).setVisibility(View.VISIBLE);
@@ -476,8 +485,8 @@ public class SmsFragment extends BaseFragment implements CountryCodeListener {
     }
 
     private void showCannotReceiveDialog() {
-        // Built once and reused on later opens. Item indexes 0 and 1 follow the order of the items
-        // array.
+        // Built once per view and reused on later opens. Item indexes 0 and 1 follow the order of
+        // the items array.
         if (dialog == null) {
             dialog = DialogBuilder.from(getActivity())
                     .setItems(new String[]{

@@ -151,6 +151,15 @@ public class VoiceFragment extends BaseFragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+            tipDialog = null;
+        }
+    }
+
     private void bindViews(View view) {
         tipAfterSendView = view.findViewById(R.id.yoda_sms_voice_tip_after_send);
         clearPhoneView = view.findViewById(R.id.yoda_sms_voice_clear_phone);
@@ -447,9 +456,10 @@ public class VoiceFragment extends BaseFragment {
         if (!isActivityFinishing()) {
             sendCodeButton.setText(DisplayUtils.getString(R.string.yoda_voice_query_code));
         }
-        // The button is re-enabled even when the activity is finishing; only the text reset is
-        // skipped.
-        updateSendCodeButton(true);
+        // The button is re-enabled, for a preset mobile or a valid typed number, even when the
+        // activity is finishing; only the text reset is skipped.
+        updateSendCodeButton(!TextUtils.isEmpty(mobile)
+                || DisplayUtils.isPhoneValid("86", phoneEditText.getText().toString()));
         // Nulling the field lets the phone watcher treat the countdown as finished.
         countDownTimer = null;
     }
@@ -480,7 +490,7 @@ public class VoiceFragment extends BaseFragment {
             return;
         }
 
-        // The dialog is built once and reused by later calls. Its button listeners read the
+        // The dialog is built once per view and reused by later calls. Its button listeners read the
         // tipDialog field, which is assigned before any click can happen.
         if (tipDialog == null) {
             FragmentActivity activity = getActivity();
