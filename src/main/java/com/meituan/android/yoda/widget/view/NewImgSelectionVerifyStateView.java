@@ -111,7 +111,9 @@ public class NewImgSelectionVerifyStateView extends FrameLayout {
                     statusIcon.setImageDrawable(getContext().getResources().getDrawable(Resources2.DrawableRes.yoda_verify_status_error));
                 }
 
-                setBackgroundResource(Resources2.DrawableRes.yoda_new_img_selection_state_error);
+                if (bannerLayout != null) {
+                    bannerLayout.setBackgroundResource(Resources2.DrawableRes.yoda_new_img_selection_state_error);
+                }
                 break;
             default:
                 break;
