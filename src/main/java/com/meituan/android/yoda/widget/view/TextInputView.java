@@ -274,6 +274,7 @@ public class TextInputView extends BaseInputView {
     }
 
     public TextInputView setFrameColor(int frameColor) {
+        this.frameColor = frameColor;
         initFramePaint();
         this.framePaint.setColor(frameColor);
         return this;
@@ -304,6 +305,7 @@ public class TextInputView extends BaseInputView {
     public TextInputView setTextSize(float textSize) {
         initTextPaint();
         this.textPaint.setTextSize(textSize);
+        textOffset = KeyboardUtils.measureTextOffset(textPaint);
         return this;
     }
 
@@ -634,6 +636,7 @@ public class TextInputView extends BaseInputView {
                 // The cursor stops at the last slot.
                 if (selectedIndex != slotChars.length - 1) {
                     selectedIndex++;
+                    invalidate();
                 }
                 return true;
             } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
