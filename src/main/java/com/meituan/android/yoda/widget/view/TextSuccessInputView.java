@@ -472,10 +472,10 @@ public class TextSuccessInputView extends BaseInputView {
             }
 
             // 超出屏幕宽度时按比例缩小各尺寸
-            if (specWidthSize > screenWidth) {
+            if (specWidthSize > screenWidth && 0 == scaleRatio) {
                 // The ratio is fixed at the first overflowing measure and never reset. The sizes
-                // are multiplied again on every later measure that still overflows, and only the
-                // floors below stop the shrinking. For example, a 1080 px screen and 1350 px
+                // are multiplied once, then measured again so contentWidth matches them.
+                // For example, a 1080 px screen and 1350 px
                 // needed give 0.8, so 75 px text becomes 60 px.
                 if (0 == scaleRatio) {
                     scaleRatio = screenWidth / specWidthSize;
@@ -504,6 +504,10 @@ public class TextSuccessInputView extends BaseInputView {
                 contentHeight *= scaleRatio;
                 cursorWidth *= scaleRatio;
                 cursorHeight *= scaleRatio;
+                if (0 != scaleRatio) {
+                    onMeasure(widthMeasureSpec, heightMeasureSpec);
+                    return;
+                }
             }
 
 
@@ -771,6 +775,10 @@ public class TextSuccessInputView extends BaseInputView {
                 charCnt = content.length();
             }
 
+            // The cursor can sit past the filled characters after DPAD_RIGHT.
+            if (cursorIndex > inputCount) {
+                cursorIndex = inputCount;
+            }
             // Shifts the characters at and after the cursor right by charCnt, walking from the end
             // so none is overwritten before it moves.
             for (int i = inputCount - 1; i >= cursorIndex; --i) {
