@@ -335,16 +335,16 @@ public class TouchView extends BaseImageView {
     public void reset() {
         if (pathList != null) {
             pathList.clear();
-            pathList = null;
+            pathList = new ArrayList<>(1);
         }
 
         if (motionPoints != null) {
             motionPoints.clear();
-            motionPoints = null;
+            motionPoints = new ArrayList<>(150);
         }
 
         if (bitmap != null) {
-            motionPoints = null;
+            bitmap = null;
         }
 
         if (canvas != null) {
