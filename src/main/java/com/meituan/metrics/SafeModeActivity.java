@@ -322,12 +322,16 @@ public class SafeModeActivity extends Activity {
                 final Field windowField = styleableClz.getField("Window");
                 final int[] windowStyleable = (int[]) windowField.get(null);
                 final TypedArray typedArray = this.obtainStyledAttributes(windowStyleable);
-                final Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating",
-                        TypedArray.class);
-                method.setAccessible(true);
-                final boolean invoke = (boolean) method.invoke(null, typedArray);
-                method.setAccessible(false);
-                return invoke;
+                try {
+                    final Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating",
+                            TypedArray.class);
+                    method.setAccessible(true);
+                    final boolean invoke = (boolean) method.invoke(null, typedArray);
+                    method.setAccessible(false);
+                    return invoke;
+                } finally {
+                    typedArray.recycle();
+                }
             } catch (final Exception e) {
                 e.printStackTrace();
                 return false;
