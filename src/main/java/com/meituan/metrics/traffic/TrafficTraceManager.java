@@ -90,7 +90,7 @@ public class TrafficTraceManager implements SysTrafficListener, AppBus.OnBackgro
     public int tenMinuteReportMinutes = 10;
     /**
      * Reposts itself every 30 s on TraceScheduler.executor. init posts the first run after 10 s,
-     * and onBackground removes it.
+     * onBackground removes it, and onForeground posts it again.
      */
     public Runnable saveTraceTask = new Runnable() {
         @Override
@@ -315,6 +315,8 @@ public class TrafficTraceManager implements SysTrafficListener, AppBus.OnBackgro
 
 
 
+        TraceScheduler.executor.remove(saveTraceTask);
+        TraceScheduler.executor.post(saveTraceTask, 30 * 1000);
         // 后台切前台的瞬间，判断上次是否所有进程都在后台，如果是则写入本次切前台的时间戳
         boolean isLastAllBg = storage.getBoolean("is_last_all_bg", true);
         if (!isLastAllBg) {
