@@ -217,7 +217,7 @@ public class BaseFragment extends Fragment implements com.meituan.passport.state
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "62bc1a808286c87d726a322ecce20d98", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "62bc1a808286c87d726a322ecce20d98", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        return this.presenter.isValid() || shouldBlock();
+        return (this.presenter != null && this.presenter.isValid()) || shouldBlock();
     }
 
     @Override
