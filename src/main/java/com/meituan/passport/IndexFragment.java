@@ -1,5 +1,6 @@
 package com.meituan.passport;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -123,7 +124,15 @@ public class IndexFragment extends RxFragment implements View.OnClickListener {
                     if (!PatchProxy.isSupport(new Object[]{widget}, this, changeQuickRedirect, false, 7207, new Class[]{View.class}, Void.TYPE)) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://i.passport.example/about/terms?f=android"));
                         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-                        IndexFragment.this.getContext().startActivity(intent);
+                        try {
+                            IndexFragment.this.getContext().startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            intent.setComponent(null);
+                            try {
+                                IndexFragment.this.getContext().startActivity(intent);
+                            } catch (ActivityNotFoundException ignored) {
+                            }
+                        }
                         return;
                     }
                     PatchProxy.accessDispatch(new Object[]{widget}, this, changeQuickRedirect, false, 7207, new Class[]{View.class}, Void.TYPE);
@@ -218,7 +227,7 @@ public class IndexFragment extends RxFragment implements View.OnClickListener {
             // can push the first OAuthResult into resultSubject.
             Observable userResultWithoutToast = this.resultSubject.k(hb.a(this, hasMergeFragment)).k();
             Observable toastObservable = this.resultSubject.g(hc.a()).e(userResultWithoutToast.e(hd.a()).g(he.a()));
-            subscribeLoginResults(userResultWithoutToast, toastObservable, true);
+            subscribeLoginResults(userResultWithoutToast, toastObservable, hasMergeFragment);
             return;
         }
         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8141, new Class[0], Void.TYPE);
