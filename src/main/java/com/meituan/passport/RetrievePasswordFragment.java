@@ -64,7 +64,7 @@ public class RetrievePasswordFragment extends RxFragment {
             return (String) PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect2, true, 8572, new Class[]{String.class}, String.class);
         }
         UserInfo userInfo = AccountManager.getInstance().getUserInfo();
-        Uri.Builder buildUpon = Uri.parse("http://i.portal.example/platform/webview").buildUpon();
+        Uri.Builder buildUpon = Uri.parse("https://i.portal.example/platform/webview").buildUpon();
         JsonObject jsonObject = new JsonObject();
         JsonObject jsonObject2 = new JsonObject();
         jsonObject2.addProperty("platform", Integer.valueOf(4));
@@ -165,7 +165,7 @@ public class RetrievePasswordFragment extends RxFragment {
         if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect2, true, 8578, new Class[]{String.class}, Boolean.class)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect2, true, 8578, new Class[]{String.class}, Boolean.class);
         }
-        return Boolean.valueOf(str == null ? false : str.startsWith("http://i.portal.example/platform/webview/ok?method=riskreset&status=0"));
+        return Boolean.valueOf(str == null ? false : (str.startsWith("http://i.portal.example/platform/webview/ok?method=riskreset&status=0") || str.startsWith("https://i.portal.example/platform/webview/ok?method=riskreset&status=0")));
     }
 
     final void showErrorTip(ErrorTipDialog errorTipDialog) {
