@@ -343,7 +343,7 @@ public class SignupFragment extends BaseFragment {
                         if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "9b5d81a848a5b09e97a2575b3423ab13", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "9b5d81a848a5b09e97a2575b3423ab13", new Class[]{View.class}, Void.TYPE);
                         } else {
-                            Analytics.clickEvent(this, "b_k997r5kc", "c_pprb5534");
+                            Analytics.clickEvent(Step2.this, "b_k997r5kc", "c_pprb5534");
                         }
                     }
                 });
