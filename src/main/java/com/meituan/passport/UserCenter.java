@@ -13,6 +13,7 @@ import java.lang.ref.WeakReference;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Func1;
 import rx.subjects.PublishSubject;
 
 /**
@@ -98,7 +99,13 @@ public class UserCenter {
             subscriber.onCompleted();
             return;
         }
-        subscriber.add(userCenter.loginEventSubject.subscribe(UserCenter$$Lambda$4.lambdaFactory$(subscriber),
+        final WeakReference ownerRef = weakReference;
+        subscriber.add(userCenter.loginEventSubject.takeWhile(new Func1<LoginEvent, Boolean>() {
+            @Override
+            public Boolean call(LoginEvent loginEvent) {
+                return ownerRef.get() != null;
+            }
+        }).subscribe(UserCenter$$Lambda$4.lambdaFactory$(subscriber),
                 UserCenter$$Lambda$5.lambdaFactory$(subscriber), UserCenter$$Lambda$6.lambdaFactory$(subscriber)));
     }
 
