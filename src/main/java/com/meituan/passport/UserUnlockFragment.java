@@ -91,7 +91,7 @@ public final class UserUnlockFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         String unlockUrl = buildUnlockUrl();
-        webHandler.loadUrl(String.format(unlockUrl, username)); //把用户名拼进url
+        webHandler.loadUrl(String.format(unlockUrl, Uri.encode(username))); //把用户名拼进url
         ITitleBar titleBar = webCompat.getTitleBarHost();
         if (titleBar != null) {
             titleBar.setBackgroundColor(Color.WHITE);
