@@ -191,7 +191,7 @@ public class YodaConfirmFragment extends RxDialogFragment {
         if (PatchProxy.isSupport(new Object[]{settings}, this, patchRedirect, false, 7773, new Class[]{WebSettings.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{settings}, this, patchRedirect, false, 7773, new Class[]{WebSettings.class}, Void.TYPE);
         } else if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
