@@ -158,7 +158,7 @@ public class AccountMergeFragment extends DialogFragment {
         InputMethodManager im = (InputMethodManager) getActivity().getApplicationContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (im != null) {
-            im.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
+            im.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
@@ -471,7 +471,7 @@ public class AccountMergeFragment extends DialogFragment {
     }
 
     public void onGenericError(Throwable throwable) {
-        markFinished();
+        markUnionFailed();
     }
 
     public void onResult(Result result) {
