@@ -476,7 +476,8 @@ public class CheckNewMobileFragment extends BaseFragment implements DataCallback
             if (!isAdded()) {
                 return;
             }
-            this.phoneNumberView.setText(getString(R.string.passport_rebind_code_has_send, formatPhoneWithCode()));
+            boolean booleanValue = getStoredValueOrDefault("hasMobile", Boolean.valueOf(true)).booleanValue();
+            this.phoneNumberView.setText(getString(booleanValue ? R.string.passport_rebind_code_has_send : R.string.passport_bind_code_has_send, formatPhoneWithCode()));
             // Removing the pending tick before resetting keeps a resend from running two
             // countdowns at once. The first tick is posted 1000 ms later, so 59 appears one second
             // after the code is sent.
