@@ -265,7 +265,7 @@ public class BindPhoneOperatorFragment extends BaseBindPhoneFragment {
         MinorModeLauncher.requestOneKeyToken(new PassportCallback<String>() {
             public void onSuccess(String str) {
                 FragmentActivity activity2 = BindPhoneOperatorFragment.this.getActivity();
-                Bundle b = new ParamsBuilder().build();
+                Bundle b = new ParamsBuilder().setTicket(BindPhoneOperatorFragment.this.ticket).build();
                 b.putString("loginType", BindPhoneOperatorFragment.this.loginType);
                 b.putString("currentPage", BindPhoneOperatorFragment.this.currentPage);
                 Utils.navigate(activity2, BindPhoneStep.BindConfirm.getPageTag(), b);
