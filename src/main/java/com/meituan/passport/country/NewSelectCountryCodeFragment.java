@@ -137,10 +137,9 @@ public class NewSelectCountryCodeFragment extends BasePassportFragment implement
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ea6c24d84f5eaf5b113246a5dca899b0");
             return;
         }
-        try {
-            String jsonText = "passport_country_code.json";
-            InputStreamReader inputStreamReader = new InputStreamReader(getContext().getAssets().open(jsonText),
-                    "UTF-8");
+        String jsonText = "passport_country_code.json";
+        try (InputStreamReader inputStreamReader = new InputStreamReader(getContext().getAssets().open(jsonText),
+                "UTF-8")) {
             JsonParser parser = new JsonParser();
             JsonElement je = parser.parse(inputStreamReader);
             Gson gson = new Gson();
