@@ -157,7 +157,6 @@ public class NewSelectCountryCodeFragment extends BasePassportFragment implement
         }
     }
 
-    @Override
     public void onRefresh() {
 
     }

@@ -125,7 +125,6 @@ public class SelectCountryCodeFragment extends Fragment implements QuickAlphabet
         fragment.getActivity().onBackPressed();
     }
 
-    @Override
     public void onRefresh() {
 
     }
@@ -135,10 +134,9 @@ public class SelectCountryCodeFragment extends Fragment implements QuickAlphabet
      * and leaves both fields null.
      */
     private void loadCountryCodes() {
-        try {
-            String jsonText = "passport_country_code.json";
-            InputStreamReader inputStreamReader = new InputStreamReader(getContext().getAssets().open(jsonText),
-                    "UTF-8");
+        String jsonText = "passport_country_code.json";
+        try (InputStreamReader inputStreamReader = new InputStreamReader(getContext().getAssets().open(jsonText),
+                "UTF-8")) {
             JsonParser parser = new JsonParser();
             JsonElement je = parser.parse(inputStreamReader);
             Gson gson = new Gson();
