@@ -44,7 +44,7 @@ public class ElderPrivacyAgreementDialog extends DialogFragment {
     public int expect = 0;
 
     public String message;
-    public int messageResourceId;
+    public int messageResourceId = -1;
     public String agreeButtonText;
     public String rejectButtonText;
     public int layout;
