@@ -121,7 +121,7 @@ public class RequestCodeErrorHandler extends BaseExceptionHandler {
                 if (params[1].toString().contains("&")) {
                     String[] tempParams = params[1].toString().split("&");
                     for (int i = 0; i < tempParams.length; i++) {
-                        String[] keyAndValue = tempParams[i].toString().split("=");
+                        String[] keyAndValue = tempParams[i].toString().split("=", 2);
                         // A pair without '=' keeps its key with an empty value. A later duplicate
                         // key overwrites an earlier one.
                         if (keyAndValue.length <= 1) {
@@ -135,7 +135,7 @@ public class RequestCodeErrorHandler extends BaseExceptionHandler {
                         resultMap.put(key, value);
                     }
                 } else {
-                    String[] keyAndValue = params[1].toString().split("=");
+                    String[] keyAndValue = params[1].toString().split("=", 2);
                     if (keyAndValue.length <= 1) {
                         key = URLDecoder.decode(keyAndValue[0], "UTF-8");
                         value = "";
