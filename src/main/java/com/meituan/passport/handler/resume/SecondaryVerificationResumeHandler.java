@@ -186,6 +186,9 @@ public class SecondaryVerificationResumeHandler extends BaseResumeHandler<User> 
         if (e.code == 101320
                 || e.code == 101159) {
             SecondaryCheckData data = parseVerificationData(e);
+            if (data == null) {
+                data = new SecondaryCheckData();
+            }
             // Mobile and country code are only put when non-empty, so those keys are absent rather
             // than empty strings.
             if (!TextUtils.isEmpty(mobile)) {
@@ -213,6 +216,9 @@ public class SecondaryVerificationResumeHandler extends BaseResumeHandler<User> 
             args.putString("bundle_key_reg_time", data.regTime);
         } else {
             SecondaryCheckConfirmData data = parseConfirmData(e);
+            if (data == null) {
+                data = new SecondaryCheckConfirmData();
+            }
             args.putString("bundle_key_login_type", loginType);
             args.putString("secondaryRegisterMessage", data.secondaryRegisterMessage);
             args.putString("bundle_key_user_ticket", data.userTicket);
