@@ -76,12 +76,14 @@ public class RetrievePasswordFragment extends BaseFragment {
             getActivity().setTitle(R.string.passport_retrieve_login_password);
             supportActionBar.b(true);
         }
-        InputAccountFragment inputAccountFragment = new InputAccountFragment();
-        // Passes this fragment's arguments on, so the "username" from showRetrievePassword reaches
-        // the first child. Null arguments are passed on as null.
-        inputAccountFragment.setArguments(getArguments());
-        getChildFragmentManager().a().b(R.id.passport_container_container,
-                inputAccountFragment).c();
+        if (savedInstanceState == null) {
+            InputAccountFragment inputAccountFragment = new InputAccountFragment();
+            // Passes this fragment's arguments on, so the "username" from showRetrievePassword reaches
+            // the first child. Null arguments are passed on as null.
+            inputAccountFragment.setArguments(getArguments());
+            getChildFragmentManager().a().b(R.id.passport_container_container,
+                    inputAccountFragment).c();
+        }
     }
 
     @Override
