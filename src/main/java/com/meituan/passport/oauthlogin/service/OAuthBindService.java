@@ -41,6 +41,9 @@ public class OAuthBindService extends BasePassportService<ModelRequest<OAuthCred
             return;
         }
         OAuthCredential oAuthCredential = request.source.get();
+        if (oAuthCredential == null) {
+            return;
+        }
         // The request resume handler is added ahead of the credential resume handler.
         BaseResumeHandler oAuthCredentialResumeHandler = HandlerChainBuilder.create()
                 .add(new OAuthRequestResumeHandler(activity, request, getCallback(), getErrorConverter()))

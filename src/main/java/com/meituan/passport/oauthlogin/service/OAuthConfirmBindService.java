@@ -47,6 +47,9 @@ public class OAuthConfirmBindService extends BasePassportService<ModelRequest<OA
             return;
         }
         OAuthCredential oAuthCredential = request.source.get();
+        if (oAuthCredential == null) {
+            return;
+        }
         // Only the credential resume handler is chained here, unlike OAuthBindService.
         BaseResumeHandler oAuthCredentialResumeHandler = HandlerChainBuilder.create()
                 .add(new OAuthCredentialResumeHandler(activity, oAuthCredential, getCallback(), getErrorConverter()))
