@@ -227,6 +227,7 @@ public class DevModeUtils {
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
+            response.close();
             throw new IOException("request failed");
         }
     }
