@@ -607,12 +607,15 @@ public abstract class BasePassportActivity extends AppCompatActivity {
             Field windowField = styleableClass.getField("Window");
             int[] windowStyleable = (int[]) windowField.get(null);
             final TypedArray ta = obtainStyledAttributes(windowStyleable);
-
-            Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating",
-                    TypedArray.class);
-            method.setAccessible(true);
-            isTranslucentActivity = ((boolean) method.invoke(null, ta));
-            method.setAccessible(false);
+            try {
+                Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating",
+                        TypedArray.class);
+                method.setAccessible(true);
+                isTranslucentActivity = ((boolean) method.invoke(null, ta));
+                method.setAccessible(false);
+            } finally {
+                ta.recycle();
+            }
 
         } catch (Exception e) {
             DebugUtils.rethrowIfDebug(e);
