@@ -554,10 +554,10 @@ public class LoginActivity extends BasePassportActivity {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 10890142);
             return;
         }
-        // The toggle reads the mode persisted in LoginManager, not currentLoginType. The two can
+        // The toggle reads currentLoginType, not the mode persisted in LoginManager. The two can
         // differ, since both callbacks persist ACCOUNT on success and onNewIntent sets only the
         // field. After this branch both hold the same value.
-        if (LoginManager.getInstance(LoginActivity.this).getLoginType() == LoginType.ACCOUNT) {
+        if (currentLoginType == LoginType.ACCOUNT) {
             if (tracker != null)
                 tracker.trackClick("c_moviepro_w05foncq", "b_moviepro_ih00xgxv_mc");
             currentLoginType = LoginType.DYNAMIC;
@@ -808,6 +808,12 @@ public class LoginActivity extends BasePassportActivity {
         super.onResume();
         if (tracker != null)
             tracker.trackPageView(this, "c_moviepro_w05foncq", null);
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterWxReceiver();
+        super.onDestroy();
     }
 
 
