@@ -47,7 +47,7 @@ public class RetrofitCallAdapterFactory extends e_2.a_2 {
     public static class ObservableCallAdapter implements e_2<Observable<?>> {
         public e_2<?> delegate;
         /**
-         * Reassigned on every a() call; the callbacks read this field rather than a per-call copy.
+         * Reassigned on every a() call; the callbacks use the per-call record instead.
          */
         public NetRecord netRecord;
 
@@ -58,7 +58,8 @@ public class RetrofitCallAdapterFactory extends e_2.a_2 {
         @SuppressWarnings("unchecked")
         @Override
         public <R> Observable<?> a(final Call<R> call) {
-            netRecord = new NetRecord();
+            final NetRecord netRecord = new NetRecord();
+            this.netRecord = netRecord;
             return ((Observable) delegate.a(call)).doOnRequest(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
