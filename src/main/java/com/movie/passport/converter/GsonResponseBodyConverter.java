@@ -38,8 +38,8 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
      * Check the response is an {@link JsonObject } or not.
      */
     public T extractData(JsonElement element) throws IOException {
-        // Checks run in order: an error object wins over a top-level code, and code wins over
-        // data. A root that is not an object always ends in an IOException.
+        // Checks run in order: an error object wins over a top-level code, and code with a
+        // customData.verifyUrl wins over data. A root that is not an object always ends in an IOException.
         if (PatchProxy.isSupport(new Object[]{element}, this, changeQuickRedirect, 14442631)) {
             return (T) PatchProxy.accessDispatch(new Object[]{element}, this, changeQuickRedirect, 14442631);
         } else if (element.isJsonObject()) {
@@ -49,7 +49,9 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             if (jsonObject.has("error") && jsonObject.get("error").isJsonObject()) {
                 checkError(jsonObject.get("error"));
                 throw new IOException("Fail to get data");
-            } else if (jsonObject.has("code")) {
+            } else if (jsonObject.has("code") && jsonObject.has("customData")
+                    && jsonObject.get("customData").isJsonObject()
+                    && jsonObject.getAsJsonObject("customData").has("verifyUrl")) {
                 int errorCode = jsonObject.get("code").getAsInt();
                 JsonElement elementData = jsonObject.get("customData");
                 String verifyToken = elementData.getAsJsonObject().get("verifyUrl").getAsString();
