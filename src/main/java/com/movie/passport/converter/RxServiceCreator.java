@@ -81,7 +81,7 @@ public class RxServiceCreator {
 						if(subscriber.isUnsubscribed()){
 							return;
 						}
-						((Observable<?>) result).subscribe(new Action1<Object>() {
+						subscriber.add(((Observable<?>) result).subscribe(new Action1<Object>() {
 
 							@Override
 							public void call(Object t) {
@@ -106,7 +106,7 @@ public class RxServiceCreator {
 							public void call() {
 								subscriber.onCompleted();
 							}
-						});
+						}));
 					}
 		});
 	}
