@@ -16,7 +16,7 @@ import javax.net.ssl.SSLException;
 
 public final class NetworkUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
-    // 为requestFactory封装http重试降级逻辑
+    // 为requestFactory封装https重试逻辑
     public static com.sankuai.meituan.retrofit2.raw.c_2 withHttpFallback(
             final com.sankuai.meituan.retrofit2.raw.c_2.a_2 factory,
             final Request request
@@ -26,6 +26,9 @@ public final class NetworkUtils {
         }
         final com.sankuai.meituan.retrofit2.raw.c_2 call = factory.get(request);
         return new com.sankuai.meituan.retrofit2.raw.c_2() {
+            private volatile boolean canceled;
+            private volatile com.sankuai.meituan.retrofit2.raw.c_2 fallbackCall;
+
             @Override
             public com.sankuai.meituan.retrofit2.raw.d_2 execute() throws IOException {
                 try {
@@ -34,17 +37,22 @@ public final class NetworkUtils {
                     // SSL问题不走降级逻辑
                     throw exception;
                 } catch (IOException exception) {
-                    if (TextUtils.isEmpty(request.url()) || !request.url().contains("https://")) {
+                    if (canceled || TextUtils.isEmpty(request.url()) || !request.url().contains("https://")) {
                         throw exception;
                     }
-                    String url = request.url().replace("https://", "http://");
+                    String url = request.url();
                     final Request newRequest = new Request.Builder()
                             .url(url)
                             .method(request.method())
                             .headers(request.headers())
                             .body(request.body())
                             .build();
-                    return factory.get(newRequest).execute();
+                    final com.sankuai.meituan.retrofit2.raw.c_2 retryCall = factory.get(newRequest);
+                    fallbackCall = retryCall;
+                    if (canceled) {
+                        retryCall.cancel();
+                    }
+                    return retryCall.execute();
                 }
             }
 
@@ -55,7 +63,12 @@ public final class NetworkUtils {
 
             @Override
             public void cancel() {
+                canceled = true;
                 call.cancel();
+                final com.sankuai.meituan.retrofit2.raw.c_2 retryCall = fallbackCall;
+                if (retryCall != null) {
+                    retryCall.cancel();
+                }
             }
         };
     }
