@@ -94,7 +94,7 @@ public class SmsCountdown implements Handler.Callback {
             entry.key = this.key;
         }
 
-        reset();
+        handler.removeMessages(8);
         handler.sendEmptyMessage(8);
     }
 
