@@ -17,7 +17,10 @@ public class ToastUtils {
 
         // The application context is used so the toast never holds on to an Activity. If none is
         // available, the message is dropped.
-        Context context = AppContextHolder.getContext().getApplicationContext();
+        Context context = AppContextHolder.getContext();
+        if (context != null) {
+            context = context.getApplicationContext();
+        }
         if (context != null) {
             Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
         }
