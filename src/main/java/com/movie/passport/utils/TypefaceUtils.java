@@ -2,6 +2,7 @@ package com.movie.passport.utils;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.Log;
 
 import androidx.collection.SimpleArrayMap;
 
@@ -27,8 +28,8 @@ public class TypefaceUtils {
                             context.getAssets(), assetPath);
                     typefaceCache.put(assetPath, t);
                 } catch (Exception e) {
-                    new StringBuilder().append("Could not get typeface '").append(assetPath).append("' because ")
-                            .append(e.getMessage());
+                    Log.e("TypefaceUtils", new StringBuilder().append("Could not get typeface '").append(assetPath).append("' because ")
+                            .append(e.getMessage()).toString());
                     return null;
                 }
             }
