@@ -36,6 +36,7 @@ public class BottomCommonButton extends FrameLayout {
     public ColorStateList textColorSelector;
     public int textColor;
     public boolean selected;
+    private boolean hasTextColor;
 
     public BottomCommonButton(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, -1);
@@ -77,6 +78,7 @@ public class BottomCommonButton extends FrameLayout {
         this.background = styledAttributes.getDrawable(StyleableRes.BottomCommonButton_btn_background);
         this.textColorSelector = styledAttributes.getColorStateList(StyleableRes.BottomCommonButton_btn_text_selector);
         this.textColor = styledAttributes.getColor(StyleableRes.BottomCommonButton_btn_text_color, -1);
+        this.hasTextColor = styledAttributes.hasValue(StyleableRes.BottomCommonButton_btn_text_color);
         this.selected = styledAttributes.getBoolean(StyleableRes.BottomCommonButton_btn_selected, false);
         // The 4.0f default is used as pixels. The padding defaults go through Utils.e instead.
         this.elevation = styledAttributes.getDimension(StyleableRes.BottomCommonButton_btn_elevation, 4.0f);
@@ -125,9 +127,9 @@ public class BottomCommonButton extends FrameLayout {
         // Applied after the selector, so a plain color replaces the selector when both attributes
         // are set.
         int i = this.textColor;
-        // -1 means "no btn_text_color given". Because -1 is also opaque white (0xFFFFFFFF), an
-        // explicit white is treated the same and leaves the current text color.
-        if (i != -1) {
+        // Only applied when btn_text_color was given, so an explicit white (0xFFFFFFFF) is applied
+        // too.
+        if (this.hasTextColor) {
             this.doneView.setTextColor(i);
         }
         // Drives the selected state used by the selector's and background's state lists.

@@ -21,6 +21,7 @@ public class BottomCommonButton extends FrameLayout {
     private Drawable background = null;
     private ColorStateList textColorStateList = null;
     private int textColor;
+    private boolean hasTextColor;
     private boolean selected;
     private float elevation;
     private float paddingLeft;
@@ -49,9 +50,8 @@ public class BottomCommonButton extends FrameLayout {
         text = ta.getString(7);
         background = ta.getDrawable(0);
         textColorStateList = ta.getColorStateList(9);
-        // -1 marks an unset color. Opaque white is also -1 as an int, so a white textColor counts
-        // as unset.
         textColor = ta.getColor(8, -1);
+        hasTextColor = ta.hasValue(8);
         selected = ta.getBoolean(6, false);
         // This default of 4 is raw pixels, not dp.
         elevation = ta.getDimension(1, 4);
@@ -87,7 +87,7 @@ public class BottomCommonButton extends FrameLayout {
             labelText.setTextColor(textColorStateList);
         }
         // Applied after the state list, so a plain textColor wins when both are given.
-        if (textColor != -1) {
+        if (hasTextColor) {
             labelText.setTextColor(textColor);
         }
         labelText.setSelected(selected);
