@@ -91,7 +91,7 @@ public class ChangePswActivity extends BasePassportActivity {
         secondVisibleImageView.setControlerView(secondPasswordEdit);
         PassportClearTextView secondClearImageView = findViewById(PassportIds.second_password_clean);
         secondClearImageView.setControlerView(secondPasswordEdit);
-        secondClearImageView.setClearTextBtnContent(Utils.getString(this, ResourceIds.mypst_ensure_password));
+        secondClearImageView.setClearTextBtnContent(Utils.getString(this, ResourceIds.mypst_accessibility_clear_textview_clear_password));
         secondPasswordEdit.setAfterTextChangedListener(editable -> hideErrorOnSecondEdit(editable));
         // The find-password tip uses joinPhoneCode. The logged-in tip uses formatFullPhone for the
         // same area code and phone.
