@@ -171,8 +171,9 @@ public class ShareDialog extends DialogFragment {
         Bitmap bitmap = Bitmap.createBitmap(bitmapSrc, 0, 0, bitmapSrc.getWidth(), bitmapSrc.getHeight(), matrix, false);
         if (bitmap != null && bitmap.getHeight() > shareMenuHeight) {
             Bitmap bitmapDest = Bitmap.createBitmap(bitmap, 0, bitmap.getHeight() - shareMenuHeight, bitmap.getWidth(), shareMenuHeight, null, false);
-            // Recycles the scaled intermediate only when a new strip bitmap was made.
-            if (bitmap != bitmapDest) {
+            // Recycles the scaled intermediate only when it is not the source and a new strip
+            // bitmap was made.
+            if (bitmap != bitmapDest && bitmap != bitmapSrc) {
                 bitmap.recycle();
             }
             return bitmapDest;
