@@ -111,7 +111,8 @@ public abstract class BaseWebFragment extends l implements WebViewHost {
             initJsBridge();
 
             // 读取URL并加载
-            if (!TextUtils.isEmpty(url)) {
+            if (!TextUtils.isEmpty(url)
+                    && (savedInstanceState == null || TextUtils.isEmpty(savedInstanceState.getString("url")))) {
                 try {
                     url = resolveLaunchUrl(Uri.parse(url));
                 } catch (Exception e) {
@@ -594,7 +595,8 @@ public abstract class BaseWebFragment extends l implements WebViewHost {
                 try {
                     builder.show();
                 } catch (Exception ignore) {
-                    // DO NOTHING
+                    // Dialog could not be shown, release the page
+                    result.confirm();
                 }
                 return true;
             }
@@ -645,7 +647,8 @@ public abstract class BaseWebFragment extends l implements WebViewHost {
                 try {
                     builder.show();
                 } catch (Exception ignore) {
-                    // DO NOTHING
+                    // Dialog could not be shown, release the page
+                    result.cancel();
                 }
                 return true;
             }
@@ -706,7 +709,8 @@ public abstract class BaseWebFragment extends l implements WebViewHost {
                 try {
                     builder.show();
                 } catch (Exception ignore) {
-                    // DO NOTHING
+                    // Dialog could not be shown, release the page
+                    result.cancel();
                 }
                 return true;
             }
