@@ -52,7 +52,7 @@ public class TrafficStatsCollector implements TrafficRecordListener {
     }
 
     @Override
-    public void onTrafficRecord(TrafficRecord trafficRecord, int i) {
+    public synchronized void onTrafficRecord(TrafficRecord trafficRecord, int i) {
         if (trafficRecord == null) {
             return;
         }
@@ -135,12 +135,14 @@ public class TrafficStatsCollector implements TrafficRecordListener {
             if (beginEntry == null || endEntry == null) {
                 return null;
             }
-            // If no snapshot lies inside the range, the begin entry comes after the end entry and
-            // the raw difference is negative; clamping to 0 turns that into zero traffic.
+            Map.Entry<Long, TrafficSnapshot> baseEntry = series.lowerEntry(beginTime);
+            TrafficSnapshot base = baseEntry != null ? baseEntry.getValue() : new TrafficSnapshot();
+            // If no snapshot lies inside the range, the baseline and the end entry are the same
+            // snapshot; clamping to 0 keeps the result at zero traffic or more.
             TrafficSnapshot diff = new TrafficSnapshot();
-            diff.txBytes = Math.max(endEntry.getValue().txBytes - beginEntry.getValue().txBytes, 0L);
-            diff.rxBytes = Math.max(endEntry.getValue().rxBytes - beginEntry.getValue().rxBytes, 0L);
-            diff.totalBytes = Math.max(endEntry.getValue().totalBytes - beginEntry.getValue().totalBytes, 0L);
+            diff.txBytes = Math.max(endEntry.getValue().txBytes - base.txBytes, 0L);
+            diff.rxBytes = Math.max(endEntry.getValue().rxBytes - base.rxBytes, 0L);
+            diff.totalBytes = Math.max(endEntry.getValue().totalBytes - base.totalBytes, 0L);
             return diff;
         } catch (Throwable throwable) {
             CrashReportHelper.reportCaughtException(throwable, 0, throwable.getClass().getName(), false);
@@ -235,10 +237,9 @@ public class TrafficStatsCollector implements TrafficRecordListener {
 
 
     /**
-     * Get and put are separate calls, so two threads creating the same key at once may each create
-     * a series, and the later put wins.
+     * Synchronized so two threads creating the same key at once share one series.
      */
-    public final NavigableMap<Long, TrafficSnapshot> getOrCreateSeries(String key) {
+    public final synchronized NavigableMap<Long, TrafficSnapshot> getOrCreateSeries(String key) {
         NavigableMap<Long, TrafficSnapshot> series = trafficByKey.get(key);
         if (series == null) {
             series = new ConcurrentSkipListMap<>();
