@@ -30,6 +30,7 @@ public class GaodeMapAdapter implements IMapAdapter {
         // instance that is returned, so both refer to one view.
         mThirdMapView = new MapView(context);
         mapView = new GaodeMapView(mThirdMapView);
+        gaodeMTMap = null;
         return mThirdMapView;
     }
 
@@ -40,6 +41,7 @@ public class GaodeMapAdapter implements IMapAdapter {
         }
         mThirdMapView = new MapView(context, attributeSet);
         mapView = new GaodeMapView(mThirdMapView);
+        gaodeMTMap = null;
         return mThirdMapView;
     }
 
@@ -50,6 +52,7 @@ public class GaodeMapAdapter implements IMapAdapter {
         }
         mThirdMapView = new MapView(context, attributeSet, i);
         mapView = new GaodeMapView(mThirdMapView);
+        gaodeMTMap = null;
         return mThirdMapView;
     }
 
@@ -66,8 +69,8 @@ public class GaodeMapAdapter implements IMapAdapter {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 5200, new Class[0], MTMap.class)) {
             return (MTMap) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5200, new Class[0], MTMap.class);
         }
-        // Built once from the MapView current at the first call, and later getInnerMapView calls
-        // do not rebuild it. Throws NullPointerException if no getInnerMapView overload has run
+        // Built lazily from the current MapView; each getInnerMapView call discards it so the
+        // next call rebuilds it. Throws NullPointerException if no getInnerMapView overload has run
         // yet.
         if(gaodeMTMap == null){
             gaodeMTMap = new GaodeMTMap(mThirdMapView.getMap());
