@@ -59,9 +59,10 @@ public class SpeedMeterMsi implements IMsiApi, ApiLifecycle {
         }
 
         final CustomSpeedMeter meter = getMeter(identifier, cb);
-        if (meter != null) {
-            meter.markStep(stepName);
+        if (meter == null) {
+            return;
         }
+        meter.markStep(stepName);
         cb.onSuccess("");
     }
 
@@ -87,11 +88,12 @@ public class SpeedMeterMsi implements IMsiApi, ApiLifecycle {
             }
 
             final CustomSpeedMeter meter = getMeter(identifier, cb);
-            if (meter != null) {
-                // Step times arrive as epoch milliseconds and are converted to the same base as
-                // the start time.
-                meter.recordStep(key, toRelativeTime(value));
+            if (meter == null) {
+                return;
             }
+            // Step times arrive as epoch milliseconds and are converted to the same base as
+            // the start time.
+            meter.recordStep(key, toRelativeTime(value));
         }
         cb.onSuccess("");
     }
@@ -104,6 +106,9 @@ public class SpeedMeterMsi implements IMsiApi, ApiLifecycle {
         }
 
         CustomSpeedMeter meter = getMeter(identifier, cb);
+        if (meter == null) {
+            return;
+        }
         // A meter with no steps is not reported and stays in the map.
         if (meter == null || meter.getSteps() == null || meter.getSteps().isEmpty()) {
             cb.onError(500, "未进行过测速打点，不上报", ErrorDetail.of(57998));
@@ -121,7 +126,7 @@ public class SpeedMeterMsi implements IMsiApi, ApiLifecycle {
             return;
         }
 
-        CustomSpeedMeter meter = getMeter(identifier, cb);
+        CustomSpeedMeter meter = meters.get(identifier);
         if (meter != null) {
             meter.cancel();
         }
