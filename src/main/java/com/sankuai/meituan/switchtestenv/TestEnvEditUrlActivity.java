@@ -31,6 +31,10 @@ public class TestEnvEditUrlActivity extends Activity {
     @Override // android.app.Activity
     public void onBackPressed() {
         EditText editText = (EditText) findViewById(ResourceIds.ViewIds.editurl);
+        if (editText == null) {
+            super.onBackPressed();
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("newurl", editText.getText().toString());
         // Result code 0 is RESULT_CANCELED, so the caller has to read "newurl" rather than wait
