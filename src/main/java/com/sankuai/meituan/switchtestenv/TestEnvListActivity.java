@@ -15,8 +15,10 @@ public class TestEnvListActivity extends Activity {
         // application context.
         EnvInitializer.init(getApplicationContext());
         ConfigInitializer.init(getApplicationContext());
-        EnvListFragment envListFragment = new EnvListFragment();
-        // No layout is set here; the fragment is placed straight into the window's content root.
-        getFragmentManager().beginTransaction().add(android.R.id.content, envListFragment).commit();
+        if (bundle == null) {
+            EnvListFragment envListFragment = new EnvListFragment();
+            // No layout is set here; the fragment is placed straight into the window's content root.
+            getFragmentManager().beginTransaction().add(android.R.id.content, envListFragment).commit();
+        }
     }
 }
