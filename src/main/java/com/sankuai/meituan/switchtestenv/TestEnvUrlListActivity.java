@@ -12,7 +12,9 @@ public class TestEnvUrlListActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Sets no layout of its own; the URL list fragment fills the window's content root.
-        UrlListFragment urlListFragment = new UrlListFragment();
-        getFragmentManager().beginTransaction().add(android.R.id.content, urlListFragment).commit();
+        if (bundle == null) {
+            UrlListFragment urlListFragment = new UrlListFragment();
+            getFragmentManager().beginTransaction().add(android.R.id.content, urlListFragment).commit();
+        }
     }
 }
