@@ -19,6 +19,7 @@ public abstract class LoadableRecyclerAdapter<T> extends RecyclerViewAdapter<T> 
 
     public List<View> headerViews = new ArrayList<>();
     public List<View> footerViews = new ArrayList<>();
+    private final List<View> headerTypes = new ArrayList<>();
 
     public LoadableRecyclerAdapter(Context context) {
         super(context);
@@ -79,7 +80,11 @@ public abstract class LoadableRecyclerAdapter<T> extends RecyclerViewAdapter<T> 
     public int getItemViewType(int position) {
         int headers = getHeaderCount();
         if (position < headers) {
-            return TYPE_HEADER + position;
+            View header = headerViews.get(position);
+            if (!headerTypes.contains(header)) {
+                headerTypes.add(header);
+            }
+            return TYPE_HEADER + headerTypes.indexOf(header);
         }
         int items = getDataCount();
         if (position >= headers + items) {
@@ -90,8 +95,8 @@ public abstract class LoadableRecyclerAdapter<T> extends RecyclerViewAdapter<T> 
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType >= TYPE_HEADER && viewType < TYPE_HEADER + getHeaderCount()) {
-            return new BaseViewHolder(detached(headerViews.get(viewType - TYPE_HEADER)));
+        if (viewType >= TYPE_HEADER && viewType < TYPE_HEADER + headerTypes.size()) {
+            return new BaseViewHolder(detached(headerTypes.get(viewType - TYPE_HEADER)));
         }
         if (viewType >= TYPE_FOOTER && viewType < TYPE_FOOTER + getFooterCount()) {
             return new BaseViewHolder(detached(footerViews.get(viewType - TYPE_FOOTER)));
@@ -123,6 +128,7 @@ public abstract class LoadableRecyclerAdapter<T> extends RecyclerViewAdapter<T> 
     /** Drops the items, headers and footers when the list goes away. */
     public void destroy() {
         headerViews.clear();
+        headerTypes.clear();
         footerViews.clear();
         release();
     }
