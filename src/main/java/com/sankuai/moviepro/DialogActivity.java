@@ -47,7 +47,18 @@ public class DialogActivity extends BaseActivity {
     private void performAction(int consumeType, String consumeContext) {
         switch (consumeType){
             case 1 :
-                startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(consumeContext)));
+                if (TextUtils.isEmpty(consumeContext)) {
+                    break;
+                }
+                Uri target = Uri.parse(consumeContext);
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, target);
+                String scheme = target.getScheme();
+                if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+                    viewIntent.setPackage(getPackageName());
+                }
+                if (viewIntent.resolveActivity(getPackageManager()) != null) {
+                    startActivity(viewIntent);
+                }
                 break;
             default:
                 break;

@@ -71,9 +71,17 @@ public class DialogActivity extends MovieProBaseActivity {
             return;
         }
         // Only type 1 opens the link in consumeContext; 0, the default when consumeType is absent, does
-        // nothing.
-        if (type == 1) {
-            knbModule.openLink(this, content);
+        // nothing. A web link opens as the app opens links; any other link opens only a screen of this app.
+        if (type == 1 && !TextUtils.isEmpty(content)) {
+            String scheme = Uri.parse(content).getScheme();
+            if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                knbModule.openLink(this, content);
+            } else {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(content)).setPackage(getPackageName());
+                if (intent.resolveActivity(getPackageManager()) != null) {
+                    startActivity(intent);
+                }
+            }
         }
     }
 
