@@ -171,8 +171,10 @@ public class MovieProApplication extends MultiDexApplication {
         // Set before anything else in onCreate, so it is already true if a later step throws.
         MovieProApplication.isCreated = true;
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationObserver(this));
-        // Needs launchInstrumentation from attachBaseContext.
-        launchInstrumentation.markPrivacyAccepted();
+        // Needs launchInstrumentation from attachBaseContext; skipped if it was not built there.
+        if (launchInstrumentation != null) {
+            launchInstrumentation.markPrivacyAccepted();
+        }
         // From here on getAppContext() is non-null; the observer and privacy calls above still see
         // null.
         instance = this;
