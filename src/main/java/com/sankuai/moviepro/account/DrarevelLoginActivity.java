@@ -140,6 +140,7 @@ public class DrarevelLoginActivity extends LoginActivity {
             Statistics.updateDefaultEnvironment();
         } else {
             ToastUtils.show(this, "登录失败！");
+            return;
         }
 
         final ProfilePresenter profilePresenter = new ProfilePresenter();
