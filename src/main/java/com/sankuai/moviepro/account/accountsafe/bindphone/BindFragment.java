@@ -414,6 +414,10 @@ if (PatchProxy.isSupport(new Object[]{throwable, new Integer(type), captcha}, th
         PatchProxy.accessDispatch(new Object[]{throwable, new Integer(type), captcha}, this, patchRedirect, false, "802d6d9ea03a1d1d4ce02e1ff2e6f6ff", new Class[]{Throwable.class, Integer.TYPE, String.class}, Void.TYPE);
         return;
         }
+        if (getActivity() == null) {
+        this.resetCodeButton();
+        return;
+        }
         // Only a RetrofitException whose kind is 1 carries a server code handled here. Anything
         // else goes to the presenter's generic handling.
         if ((!(throwable instanceof RetrofitException)) || (((RetrofitException) throwable).kind != 1)) {
@@ -692,9 +696,6 @@ if (PatchProxy.isSupport(new Object[]{longSuccess}, this, patchRedirect, false, 
         // Needs an attached activity and a success flag; otherwise nothing happens and no message
         // is shown.
         if (getActivity() != null && longSuccess != null && longSuccess.success()) {
-        // Overwrites the recorded number with the current field text before it is formatted and
-        // stored below.
-        this.codeRequestedPhone = this.phoneText.getText().toString();
         this.showBindSuccessDialog();
         }
 

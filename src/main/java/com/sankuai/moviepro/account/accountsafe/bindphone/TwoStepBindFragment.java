@@ -342,6 +342,9 @@ public class TwoStepBindFragment extends BaseFragment {
         if (PatchProxy.isSupport(new Object[]{throwable, new Integer(mode), captcha}, this, changeQuickRedirect, false, "f0c71c8b0eab5e1ffa3a62ab311dabe6", 4611686018427387904L, new Class[]{Throwable.class, Integer.TYPE, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{throwable, new Integer(mode), captcha}, this, changeQuickRedirect, false, "f0c71c8b0eab5e1ffa3a62ab311dabe6", new Class[]{Throwable.class, Integer.TYPE, String.class}, Void.TYPE);
             return;
+        } else if (getActivity() == null) {
+            resetGetCodeButton();
+            return;
         } else if (throwable instanceof RetrofitException && ((RetrofitException) throwable).kind == 1) {
             RetrofitException exception = (RetrofitException) throwable;
             int code = exception.serverCode;

@@ -287,7 +287,7 @@ public class UpSmsBindFragment extends BaseFragment {
                     public void call(BindBean result) {
                         if (PatchProxy.isSupport(new Object[]{result}, this, patchRedirect, false, "e6964d37d4810eb92f76d77ec549ebc9", 4611686018427387904L, new Class[]{BindBean.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{result}, this, patchRedirect, false, "e6964d37d4810eb92f76d77ec549ebc9", new Class[]{BindBean.class}, Void.TYPE);
-                        } else {
+                        } else if (getActivity() != null) {
                             // After this, a button click sends the SMS instead of requesting
                             // again.
                             daMobile = result.damobile;
@@ -324,6 +324,8 @@ public class UpSmsBindFragment extends BaseFragment {
                     public void call(Throwable e) {
                         if (PatchProxy.isSupport(new Object[]{e}, this, patchRedirect, false, "5ae907a901a828a865254016866b65d4", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{e}, this, patchRedirect, false, "5ae907a901a828a865254016866b65d4", new Class[]{Throwable.class}, Void.TYPE);
+                        } else if (getActivity() == null) {
+                            return;
                         } else if (e == null || !(e instanceof RetrofitException)
                                 || ((RetrofitException) e).kind != 1) {
                             presenter.handleError(e);
