@@ -51,6 +51,7 @@ public class TwoStepBindFragment extends BaseFragment {
     private String initialPhone = "";
     private String newPhone = "";
     private int mode;
+    private int captchaMode;
     @BindView(R.id.title_first)
     public TextView first;
 
@@ -465,9 +466,8 @@ public class TwoStepBindFragment extends BaseFragment {
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "588ce8ed509bc2f6533c05edd74f78fa", 4611686018427387904L, new Class[]{LongSuccess.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "588ce8ed509bc2f6533c05edd74f78fa", new Class[]{LongSuccess.class}, Void.TYPE);
         } else if (getActivity() != null && data != null && data.success()) {
-            // newPhone is refreshed from the field before binding, so bindNewPhone uses what the
-            // field holds when verification succeeds.
-            newPhone = phoneText.getText().toString();
+            // newPhone is kept as the number the code was requested for, so bindNewPhone uses
+            // the verified number.
             bindNewPhone();
         }
     }
@@ -509,8 +509,9 @@ public class TwoStepBindFragment extends BaseFragment {
             PatchProxy.accessDispatch(new Object[]{new Integer(mode)}, this, changeQuickRedirect, false, "ffa946dccb9cf16f8843439b1f33954d", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        // The dialog is built once and reused. Its confirm action keeps the mode from the first
+        // The dialog is built once and reused. Its confirm action uses the mode from the latest
         // call, and later calls only reload it and show it again.
+        captchaMode = mode;
         if (captchaDialog == null) {
             captchaDialog = new CaptchaDialog(getContext());
             captchaDialog.setCaptchaUrl(UrlUtils.appendParam("https://account.example/account/appcaptcha", "uuid", AppConfig.getUuid()));
@@ -520,7 +521,7 @@ public class TwoStepBindFragment extends BaseFragment {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "272804a1a8b8756513d2e0afadbfa52b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "272804a1a8b8756513d2e0afadbfa52b", new Class[0], Void.TYPE);
                     } else {
-                        requestVerifyCode(phoneText.getText().toString(), mode, captchaDialog.getCaptchaCode());
+                        requestVerifyCode(phoneText.getText().toString(), captchaMode, captchaDialog.getCaptchaCode());
                     }
                 }
             });
