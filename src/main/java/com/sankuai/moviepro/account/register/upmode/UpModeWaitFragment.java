@@ -85,7 +85,9 @@ public class UpModeWaitFragment extends BaseFragment {
                             }
                         } else {
                             // still pending: poll again in five seconds
-                            UpModeWaitFragment.this.handler.postDelayed(UpModeWaitFragment.this.pollRunnable, 5000);
+                            if (UpModeWaitFragment.this.handler != null) {
+                                UpModeWaitFragment.this.handler.postDelayed(UpModeWaitFragment.this.pollRunnable, 5000);
+                            }
                         }
                     }
                 };
