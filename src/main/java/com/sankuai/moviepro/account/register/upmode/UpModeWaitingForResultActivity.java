@@ -40,7 +40,9 @@ public class UpModeWaitingForResultActivity extends MovieProBaseActivity {
             // scene 0, so it never polls.
             this.scene = extras.getInt("scene");
         }
-        showWaitFragment();
+        if (bundle == null) {
+            showWaitFragment();
+        }
     }
 
     public final void showWaitFragment() {
