@@ -1,5 +1,7 @@
 package com.sankuai.moviepro.account.service;
 
+import android.util.Log;
+
 import com.sankuai.moviepro.MovieProApplication;
 import com.sankuai.moviepro.model.entities.usercenter.LoginInfo;
 import com.sankuai.moviepro.model.restapi.ApiServiceProvider;
@@ -7,7 +9,6 @@ import com.sankuai.moviepro.model.restapi.api.OauthLoginApi;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
 /**
@@ -22,7 +23,7 @@ public class LoginApi {
                 .oauthLogin(OAUTH_LOGIN_URL, token, type, "1", "", openId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LoginApi::saveLogin, Actions.empty());
+                .subscribe(LoginApi::saveLogin, e -> Log.e("LoginApi", "oauth login failed", e));
     }
 
     static void saveLogin(LoginInfo info) {
