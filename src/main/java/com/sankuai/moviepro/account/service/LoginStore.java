@@ -85,7 +85,9 @@ public class LoginStore {
             return;
         }
         // All keys are removed in one editor, so readers never see a half-cleared login.
-        prefs.edit().remove("userid").remove("id").remove("username").remove("email").remove("tmpNickName").remove("mobile").remove("token").remove("last_login").remove("avatarurl").remove("pro_simple_profile").remove("nickNameStatus").remove("cancelStatus").remove("cnName").remove("proAvatar").remove("nickname").remove("avatar").remove("userExtra").apply();
+        prefs.edit().remove("userid").remove("id").remove("username").remove("email").remove("tmpNickName").remove("mobile").remove("token").remove("last_login").remove("avatarurl").remove("pro_simple_profile").remove("nickNameStatus").remove("cancelStatus").remove("cnName").remove("proAvatar").remove("nickname").remove("avatar").remove("userExtra").remove("has_password").apply();
+        // -1 matches the value getUserId reports when no user id is stored.
+        AppConfig.userId = -1;
         // -1 resets the value that setLoginType mirrors into AppConfig.reservedCount.
         AppConfig.reservedCount = -1;
     }
