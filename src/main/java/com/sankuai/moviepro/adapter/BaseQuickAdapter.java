@@ -142,7 +142,7 @@ public abstract class BaseQuickAdapter<T, K extends RecyclerView.ViewHolder> ext
 
     public void addData(@NonNull T data) {
         mData.add(data);
-        notifyItemInserted(mData.size() + getHeaderLayoutCount());
+        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
         compatibilityDataSizeChanged(1);
     }
 
@@ -214,7 +214,7 @@ public abstract class BaseQuickAdapter<T, K extends RecyclerView.ViewHolder> ext
             ((ViewGroup) header.getParent()).removeView(header);
         }
         mHeaderLayout.addView(header, index);
-        if (mHeaderLayout.getChildCount() == 1) {
+        if (mHeaderLayout.getChildCount() == 1 && (getEmptyViewCount() == 0 || headAndEmptyEnable)) {
             notifyItemInserted(0);
         }
         return index;
@@ -281,7 +281,7 @@ public abstract class BaseQuickAdapter<T, K extends RecyclerView.ViewHolder> ext
             ((ViewGroup) footer.getParent()).removeView(footer);
         }
         mFooterLayout.addView(footer, index);
-        if (mFooterLayout.getChildCount() == 1) {
+        if (mFooterLayout.getChildCount() == 1 && (getEmptyViewCount() == 0 || mFootAndEmptyEnable)) {
             notifyItemInserted(getFooterViewPosition());
         }
         return index;
