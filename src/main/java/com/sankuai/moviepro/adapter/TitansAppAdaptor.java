@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
@@ -281,9 +282,14 @@ public class TitansAppAdaptor implements ITitansAppAdaptor {
         if (config == null || (deploy = config.deploy) == null || (list = deploy.white) == null) {
             list = Collections.EMPTY_LIST;
         }
+        String host = str == null ? null : Uri.parse(str).getHost();
+        if (host == null) {
+            return false;
+        }
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            if (str.contains((CharSequence) list.get(i))) {
+            String domain = (String) list.get(i);
+            if (host.equals(domain) || host.endsWith(domain.startsWith(".") ? domain : "." + domain)) {
                 return true;
             }
         }
