@@ -32,8 +32,12 @@ public abstract class TaskBase<PARAMS, PROGRESS, RESULT> {
             @Override
             public RESULT call() {
                 taskInvoked.set(true);
-                RESULT result = doInBackground(params);
-                postResult(result);
+                RESULT result = null;
+                try {
+                    result = doInBackground(params);
+                } finally {
+                    postResult(result);
+                }
                 return result;
             }
         }) {
