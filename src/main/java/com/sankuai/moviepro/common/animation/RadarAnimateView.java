@@ -100,7 +100,7 @@ public class RadarAnimateView extends RelativeLayout {
     }
 
     public RadarAnimateView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0);
+        super(context, attributeSet, 0);
         this.context = context;
         initViews();
     }
@@ -210,7 +210,15 @@ public class RadarAnimateView extends RelativeLayout {
             // The null token removes every pending dot message.
             this.handler.removeCallbacksAndMessages(null);
         }
+        if (this.scalePointThree != null) {
+            this.scalePointThree.setAnimationListener(null);
+        }
+        this.pointOne.clearAnimation();
+        this.pointTwo.clearAnimation();
+        this.pointThree.clearAnimation();
+        this.radarImage.clearAnimation();
+        this.smallCircleImage.clearAnimation();
+        this.bigCircleImage.clearAnimation();
         clearAnimation();
-        this.handler = null;
     }
 }
