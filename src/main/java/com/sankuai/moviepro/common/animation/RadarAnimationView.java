@@ -134,10 +134,6 @@ public class RadarAnimationView extends RelativeLayout {
         extendAnimationBig = AnimationUtils.loadAnimation(getContext(), AnimRes.extend_animation_big);
     }
 
-    /**
-     * Do not call this after stop(). The handler is null by then, and spawnDots throws
-     * NullPointerException.
-     */
     public void startRadar() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, 8831964)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 8831964);
@@ -196,9 +192,12 @@ public class RadarAnimationView extends RelativeLayout {
         }
 
         clearAnimation();
-
-        // Any later stop() call skips the handler through the null check above.
-        handler = null;
+        if (null != pointThree.getAnimation()) {
+            pointThree.getAnimation().setAnimationListener(null);
+        }
+        pointOne.clearAnimation();
+        pointTwo.clearAnimation();
+        pointThree.clearAnimation();
     }
 
     // Restarts the point animations each time the last one ends
