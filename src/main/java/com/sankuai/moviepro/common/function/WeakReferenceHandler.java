@@ -47,8 +47,9 @@ public abstract class WeakReferenceHandler<T> extends Handler {
         }
         // Once the target has been collected, the message is dropped silently.
         Reference<T> reference = this.reference;
-        if (reference != null && reference.get() != null) {
-            handleReferencedMessage(message, this.reference.get());
+        T t = reference != null ? reference.get() : null;
+        if (t != null) {
+            handleReferencedMessage(message, t);
         }
     }
 }
