@@ -22,7 +22,7 @@ public class TimeSync {
      * Server time minus local time, in milliseconds. It stays zero until a stored or fresh value
      * is set.
      */
-    public static long timeOffset; // 保存在sp中
+    public static volatile long timeOffset; // 保存在sp中
 
     /**
      * 更新时差 & 发送通知
@@ -35,6 +35,13 @@ public class TimeSync {
             return;
         }
 
+        // A sync still running measured the clock as it was before this call, so its offset is
+        // dropped.
+        synchronized (TimeSync.class) {
+            if (syncTask != null) {
+                syncTask.cancel(false);
+            }
+        }
         // The stored offset is loaded first, so getCorrectedTime can use it while the network sync
         // runs.
         SharedPreferences statusPrefs = context.getSharedPreferences("status", Context.MODE_PRIVATE);
@@ -50,9 +57,14 @@ public class TimeSync {
                     NtpClient ntpClient = new NtpClient();
                     // Each server gets 10000 ms to reply. On failure the next one is tried.
                     if (ntpClient.requestTime(server, 10000)) {
-                        timeOffset = ntpClient.getClockOffset();
+                        synchronized (TimeSync.class) {
+                            if (isCancelled()) {
+                                return null;
+                            }
+                            timeOffset = ntpClient.getClockOffset();
 
-                        SharedPrefUtils.putLong("status", "time_offset", timeOffset);
+                            SharedPrefUtils.putLong("status", "time_offset", timeOffset);
+                        }
                         Object[] result = new Object[2];
                         result[0] = server;
                         result[1] = timeOffset;
