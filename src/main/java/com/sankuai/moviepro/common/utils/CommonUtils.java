@@ -7,6 +7,7 @@ import android.os.StatFs;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
@@ -150,9 +151,13 @@ public class CommonUtils {
             return (String) PatchProxy.accessDispatch(new Object[]{input}, null, changeQuickRedirect, 8339569);
         }
 
-        byte[] data = new byte[input.available()];
-        input.read(data);
-        return new String(data, "UTF-8");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] data = new byte[4096];
+        int n;
+        while ((n = input.read(data)) != -1) {
+            out.write(data, 0, n);
+        }
+        return new String(out.toByteArray(), "UTF-8");
     }
 
     public static String readRawResource(Context context, int rawResId) {
