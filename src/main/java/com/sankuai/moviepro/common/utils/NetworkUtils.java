@@ -111,7 +111,7 @@ public class NetworkUtils {
                 result[0] = "";
             }
 
-            if (end > from) {
+            if (from >= 0 && end > from) {
                 result[1] = text.substring(from + ("<" + tag + ">").length(), end);
             } else {
                 result[1] = "";
