@@ -123,6 +123,9 @@ public class WindowToast {
         if (toast == null) {
             handler.post(dismissTask);
             activeCount.decrementAndGet();
+            if (!pendingToasts.isEmpty() && activeCount.compareAndSet(0, 1)) {
+                handler.post(showNextTask);
+            }
         } else {
             handler.post(toast.attachViewTask);
             handler.post(toast.updateTextTask);
@@ -134,7 +137,6 @@ public class WindowToast {
     public static void dismiss() {
         if (toastView != null && toastView.getParent() != null) {
             windowManager.removeView(toastView);
-            pendingToasts.poll();
         }
     }
 
@@ -210,8 +212,7 @@ public class WindowToast {
     public void enqueue() {
         pendingToasts.offer(this);
         // Only an enqueue made while idle starts the loop. Later ones wait in the queue.
-        if (activeCount.get() == 0) {
-            activeCount.incrementAndGet();
+        if (activeCount.compareAndSet(0, 1)) {
             handler.post(showNextTask);
         }
     }
