@@ -68,7 +68,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         // Otherwise heights add up and the width is child 0's. Example: vertical children of
         // 100x40, 90x50 and 80x60 give width 100 and height 150. If G() is 0, both stay 0.
         for (int i = 0; i < getItemCount(); i++) {
-            measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), measureDims);
+            measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(widthSize, widthMode), View.MeasureSpec.makeMeasureSpec(heightSize, heightMode), measureDims);
             if (getOrientation() == HORIZONTAL) {
                 width = width + measureDims[0];
                 if (i == 0) {
