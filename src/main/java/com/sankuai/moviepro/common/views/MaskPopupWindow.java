@@ -137,7 +137,7 @@ public class MaskPopupWindow extends PopupWindow {
             return;
         }
         super.dismiss();
-        if (maskView != null) {
+        if (maskView != null && maskView.getParent() != null) {
             windowManager.removeViewImmediate(maskView);
         }
     }
@@ -176,6 +176,9 @@ public class MaskPopupWindow extends PopupWindow {
         updateWindowParams();
         // -1 means no style was chosen, and DarkAnimation is used.
         windowParams.windowAnimations = resolveAnimationStyle();
+        if (windowParams.token == null) {
+            windowParams.token = ((Activity) contentView.getContext()).getWindow().getDecorView().getWindowToken();
+        }
         windowManager.addView(maskView, windowParams);
     }
 
