@@ -48,12 +48,7 @@ public class PercentView extends View {
     private boolean showPercentDesc;
 
     public PercentView(Context context) {
-        super(context);
-        this.leftDesc = "";
-        this.rightDesc = "";
-        this.leftPercentText = "";
-        this.rightPercentText = "";
-        this.decimalFormat = new DecimalFormat();
+        this(context, null);
     }
 
     public PercentView(Context context, AttributeSet attrs, int defStyleAttr) {
