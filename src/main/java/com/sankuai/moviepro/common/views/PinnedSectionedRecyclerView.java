@@ -20,8 +20,8 @@ public class PinnedSectionedRecyclerView extends RecyclerView {
     public static ChangeQuickRedirect patchRedirect;
     private View headerView;
     /**
-     * Horizontal canvas translation applied when drawing the pinned header. It is recomputed on
-     * every updatePinnedHeader call.
+     * Canvas translation along the scrolling axis applied when drawing the pinned header. It is
+     * recomputed on every updatePinnedHeader call.
      */
     private float headerOffset;
     private int headerSectionId;
@@ -116,14 +116,14 @@ public class PinnedSectionedRecyclerView extends RecyclerView {
         // headers, orientation changes and new modes have no effect unless
         // setHeaderViewMeasureSpec replaces the cache. A positive layout-param size is used
         // exactly. Otherwise the scrolling axis is UNSPECIFIED, and the cross axis uses this
-        // view's last measure mode with size 0.
+        // view's last measure mode with its measured size.
         if (headerMeasureSpecs == null) {
             ViewGroup.LayoutParams lp = header.getLayoutParams();
             int widthSpec = 0;
             if (lp != null && lp.width > 0) {
                 widthSpec = MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY);
             } else if (orientation == VERTICAL) {
-                widthSpec = MeasureSpec.makeMeasureSpec(0, widthMode);
+                widthSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), widthMode);
             } else {
                 widthSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             }
@@ -134,7 +134,7 @@ public class PinnedSectionedRecyclerView extends RecyclerView {
             } else if (orientation == VERTICAL) {
                 heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             } else {
-                heightSpec = MeasureSpec.makeMeasureSpec(0, heightMode);
+                heightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), heightMode);
             }
             headerMeasureSpecs = new HeaderMeasureSpecs(widthSpec, heightSpec);
         }
@@ -154,7 +154,7 @@ public class PinnedSectionedRecyclerView extends RecyclerView {
             // Save and restore keep the translate and clip out of later drawing. The clip limits
             // the header to its own measured height across the full view width.
             int saveCount = canvas.save();
-            canvas.translate(headerOffset, 0);
+            canvas.translate(orientation == VERTICAL ? 0 : headerOffset, orientation == VERTICAL ? headerOffset : 0);
             canvas.clipRect(0, 0, getWidth(), headerView.getMeasuredHeight());
             headerView.draw(canvas);
             canvas.restoreToCount(saveCount);
@@ -214,9 +214,9 @@ public class PinnedSectionedRecyclerView extends RecyclerView {
                     if (orientation == VERTICAL) {
                         float offset = Float.valueOf(child.getTop() + getPaddingTop());
                         if (offset > 0 && headerView.getMeasuredHeight() >= offset) {
-                            // Example: an incoming header with top 30, no top padding and height
-                            // 100, under a pinned header 48 tall, gives an offset of -70.
-                            headerOffset = offset - child.getHeight();
+                            // Example: an incoming header with top 30 and no top padding, under a
+                            // pinned header 48 tall, gives an offset of -18.
+                            headerOffset = offset - headerView.getMeasuredHeight();
                         }
                     } else {
                         float offset = Float.valueOf(child.getLeft());

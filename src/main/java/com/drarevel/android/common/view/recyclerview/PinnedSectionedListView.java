@@ -112,7 +112,7 @@ public class PinnedSectionedListView extends RecyclerView {
                 if (orientation == ORIENTATION_VERTICAL) {
                     height = MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                 } else {
-                    height = MeasureSpec.makeMeasureSpec(0, mHeightMode);
+                    height = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), mHeightMode);
                 }
             }
             mViewMeasureSpec = new ViewMeasureSpec(width, height);

@@ -152,11 +152,11 @@ public class PinnedSectionedRecyclerView extends RecyclerView {
             if (layoutParams != null && (heightLayoutParam = layoutParams.height) > 0) {
                 heightSpec = View.MeasureSpec.makeMeasureSpec(heightLayoutParam, View.MeasureSpec.EXACTLY);
             } else {
-                // Without a fixed height, a horizontal list uses its own height mode
+                // Without a fixed height, a horizontal list uses its own height and height mode
                 if (orientation == VERTICAL)
                     heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                 else
-                    heightSpec = View.MeasureSpec.makeMeasureSpec(0, heightMode);
+                    heightSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), heightMode);
             }
             headerMeasureSpec = new HeaderMeasureSpec(widthSpec, heightSpec);
 

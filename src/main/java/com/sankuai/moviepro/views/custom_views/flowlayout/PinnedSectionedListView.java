@@ -101,7 +101,7 @@ public class PinnedSectionedListView extends RecyclerView {
                 height = MeasureSpec.makeMeasureSpec(0,
                         MeasureSpec.UNSPECIFIED);
             } else {
-                height = MeasureSpec.makeMeasureSpec(0, mHeightMode);
+                height = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), mHeightMode);
             }
             mViewMeasureSpec = new HeaderMeasureSpec(width, height);
         }
