@@ -28,11 +28,11 @@ public class QuickAlphabeticBar extends View{
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Order matters: the constructor reads index 0 as the colour and index 1 as the style.
+     * Order matters: the constructor reads index 0 as the style and index 1 as the colour.
      */
     public static final int[] textAttrs = new int[]{
-            android.R.attr.textColor,
-            android.R.attr.textStyle};
+            android.R.attr.textStyle,
+            android.R.attr.textColor};
 
     public Paint textPaint, bgPaint;
     public Path clipPath;
@@ -62,8 +62,8 @@ public class QuickAlphabeticBar extends View{
             return;
         }
         TypedArray a = context.obtainStyledAttributes(attrs, textAttrs);
-        textColor = a.getColor(0, ColorRes2.hex_222222);
-        textStyle = a.getInt(1, Typeface.NORMAL);
+        textColor = a.getColor(1, ColorRes2.hex_222222);
+        textStyle = a.getInt(0, Typeface.NORMAL);
         textSize = DensityUtils.sp2px(12f);
 
         a.recycle();
@@ -124,6 +124,7 @@ public class QuickAlphabeticBar extends View{
         // 6.5, which truncates to 6. Results outside 0..length-1 are dropped below.
         final int index = (int) (y / getHeight() * alphas.length);
         switch (action) {
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // onTouchEnded fires on every release, whatever the position, if a listener is set
                 // and touchable is true.
@@ -164,7 +165,7 @@ public class QuickAlphabeticBar extends View{
         if (alphas==null) return;
         final int height = getHeight();
         final int width = getWidth();
-        // Computed on the first draw and then kept, since only a non-positive value triggers it.
+        // Computed on draw while non-positive; a size change or new letters reset it.
         // For example, 520 px and 26 letters give 20 px rows.
         if (itemHeight <= 0)
             itemHeight = (float) height / alphas.length;
@@ -195,6 +196,14 @@ public class QuickAlphabeticBar extends View{
 
     public void setAlphas(String[] alphas) {
         this.alphas = alphas;
+        itemHeight = 0f;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        itemHeight = 0f;
+        clipPath = null;
     }
 
     public void setOnTouchingLetterChangedListener(
