@@ -86,8 +86,8 @@ public class RemoteOriginalImageView extends RemoteImageView {
                     if (RemoteOriginalImageView.this.autoResize) {
                         int width = bitmap.getWidth();
                         int height = bitmap.getHeight();
-                        // size in MB, integer-divided before the float conversion
-                        float sizeInMb = RemoteOriginalImageView.getBitmapByteCount(bitmap) / 1024 / 1024 * 1.0f;
+                        // size in MB, computed in floating point
+                        float sizeInMb = RemoteOriginalImageView.getBitmapByteCount(bitmap) / 1024.0f / 1024.0f;
                         ViewGroup.LayoutParams layoutParams = RemoteOriginalImageView.this.getLayoutParams();
                         if (RemoteOriginalImageView.this.fixedHeight) {
                             int targetHeight = RemoteOriginalImageView.this.targetSize;

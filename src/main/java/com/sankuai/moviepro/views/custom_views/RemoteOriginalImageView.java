@@ -124,9 +124,9 @@ public class RemoteOriginalImageView extends RoundImageView {
                             int h = bitmap.getHeight();
                             int w = bitmap.getWidth();
 
-                            // Whole MiB, rounded down, so the "> 8" test below needs an allocation
-                            // of at least 9 MiB.
-                            int byteCount = bitmapByteCount(bitmap) / 1024 / 1024;
+                            // Size in MiB, computed in floating point, so the "> 8" test below
+                            // takes any allocation above 8 MiB.
+                            float byteCount = bitmapByteCount(bitmap) / 1024.0f / 1024.0f;
 
                             float fbyteCount = byteCount * 1.0f;
                             ViewGroup.LayoutParams lp = getLayoutParams();
