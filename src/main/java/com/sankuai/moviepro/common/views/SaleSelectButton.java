@@ -65,7 +65,7 @@ public class SaleSelectButton extends LinearLayout implements View.OnClickListen
         TypedArray array = context.obtainStyledAttributes(attrs, StyleableRes.SaleSelectBtnStyle);
         // Defaults to 12 when absent. The one-argument constructor leaves this at 0, so the
         // layout's own text size is kept.
-        textSize = array.getFloat(array.getIndex(StyleableRes.SaleSelectBtnStyle_tvSelSize), 12);
+        textSize = array.getFloat(StyleableRes.SaleSelectBtnStyle_tvSelSize, 12);
         array.recycle();
         initView();
     }
