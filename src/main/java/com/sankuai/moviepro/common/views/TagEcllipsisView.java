@@ -120,7 +120,7 @@ public class TagEcllipsisView extends FrameLayout implements View.OnClickListene
         if (!expanded) {
             arrowView.setVisibility(GONE);
             contentView.setEllipsize(null);
-            visibleCharCount = paint.breakText(contentText, true, contentWidth - arrowView.getVisibility(), null);
+            visibleCharCount = paint.breakText(contentText, true, contentWidth - arrowView.getWidth(), null);
 
             overflowView = createExpandedText();
             parentLayout.addView(overflowView);
@@ -230,7 +230,7 @@ public class TagEcllipsisView extends FrameLayout implements View.OnClickListene
         TextView textView = new TextView(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        textView.setText(contentText.substring(visibleCharCount + 1, contentText.length()));
+        textView.setText(contentText.substring(visibleCharCount, contentText.length()));
         textView.setLayoutParams(layoutParams);
         return textView;
     }
