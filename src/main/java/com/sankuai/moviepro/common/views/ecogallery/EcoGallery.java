@@ -102,12 +102,12 @@ public class EcoGallery extends EcoGalleryAdapterView<SpinnerAdapter> {
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         int before = getSelectedItemPosition();
         boolean handled = super.onFling(e1, e2, velocityX, velocityY);
-        flinging = true;
+        int target = before + (velocityX > 0 ? -1 : 1);
+        if (getAdapter() != null) {
+            target = Math.max(0, Math.min(getAdapter().getCount() - 1, target));
+        }
+        flinging = target != before;
         if (onFlingListener != null) {
-            int target = before + (velocityX > 0 ? -1 : 1);
-            if (getAdapter() != null) {
-                target = Math.max(0, Math.min(getAdapter().getCount() - 1, target));
-            }
             onFlingListener.onFling(this, getSelectedView(), target, getItemIdAtPosition(target));
         }
         return handled;
