@@ -214,7 +214,7 @@ public class LinkagePickerView<T>{
                     // Assumes secondItems is non-null whenever thirdItems is.
                     int opt2Select = Math.min(position, secondItems.get(opt1Select).size() - 1);
                     int opt3Select = Math.min(thirdWheel.getCurrentItem(), thirdItems.get(opt1Select).get(opt2Select).size() - 1);
-                    thirdWheel.setAdapter(new ArrayWheelAdapter(thirdItems.get(firstWheel.getCurrentItem()).get(opt2Select)));
+                    thirdWheel.setAdapter(new ArrayWheelAdapter(thirdItems.get(opt1Select).get(opt2Select)));
                     thirdWheel.setCurrentItem(opt3Select);
                 }
             }
