@@ -125,17 +125,17 @@ public class WheelDatePicker {
             @Override
             public void onValueSelected(int index) {
                 int currentYear = index + startYear;
-                // Clamps to the range edges only. The xun is pulled in only when the month itself
-                // had to be moved.
+                // Clamps to the range edges only. The xun is pulled in when the month is moved to,
+                // or already sits on, the boundary month.
                 if (currentYear == startYear) {
-                    if (monthWheel.getCurrentItem() < startMonth) {
+                    if (monthWheel.getCurrentItem() <= startMonth) {
                         monthWheel.setCurrentItem(startMonth);
                         if (xunWheel.getCurrentItem() < startXun) {
                             xunWheel.setCurrentItem(startXun);
                         }
                     }
                 } else if (currentYear == endYear) {
-                    if (monthWheel.getCurrentItem() > endMonth) {
+                    if (monthWheel.getCurrentItem() >= endMonth) {
                         monthWheel.setCurrentItem(endMonth);
                         if (xunWheel.getCurrentItem() > endXun) {
                             xunWheel.setCurrentItem(endXun);
@@ -151,26 +151,26 @@ public class WheelDatePicker {
                 // When the range lies in a single year, both the lower and the upper month bound
                 // apply to the same year.
                 if (startYear == endYear) {
-                    if (index < startMonth) {
+                    if (index <= startMonth) {
                         monthWheel.setCurrentItem(startMonth);
                         if (xunWheel.getCurrentItem() < startXun) {
                             xunWheel.setCurrentItem(startXun);
                         }
-                    } else if (index > endMonth) {
+                    } else if (index >= endMonth) {
                         monthWheel.setCurrentItem(endMonth);
                         if (xunWheel.getCurrentItem() > endXun) {
                             xunWheel.setCurrentItem(endXun);
                         }
                     }
                 } else if (currentYear == startYear) {
-                    if (index < startMonth) {
+                    if (index <= startMonth) {
                         monthWheel.setCurrentItem(startMonth);
                         if (xunWheel.getCurrentItem() < startXun) {
                             xunWheel.setCurrentItem(startXun);
                         }
                     }
                 } else if (currentYear == endYear) {
-                    if (index > endMonth) {
+                    if (index >= endMonth) {
                         monthWheel.setCurrentItem(endMonth);
                         if (xunWheel.getCurrentItem() > endXun) {
                             xunWheel.setCurrentItem(endXun);
@@ -192,7 +192,8 @@ public class WheelDatePicker {
                         if (xunWheel.getCurrentItem() < startXun) {
                             xunWheel.setCurrentItem(startXun);
                         }
-                    } else if (monthWheel.getCurrentItem() == endMonth) {
+                    }
+                    if (monthWheel.getCurrentItem() == endMonth) {
                         if (xunWheel.getCurrentItem() > endXun) {
                             xunWheel.setCurrentItem(endXun);
                         }
@@ -249,6 +250,6 @@ public class WheelDatePicker {
         }
         // Maps a day to its third of the month by integer division: day 5 gives 0, 15 gives 1, 25
         // gives 2. Values outside 1 to 31 fall back to 0.
-        return (dayOfMonth >= 1 && dayOfMonth <= 31) ? dayOfMonth / 10 : 0;
+        return (dayOfMonth >= 1 && dayOfMonth <= 31) ? Math.min((dayOfMonth - 1) / 10, 2) : 0;
     }
 }

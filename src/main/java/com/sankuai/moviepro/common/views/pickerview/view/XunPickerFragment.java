@@ -252,8 +252,8 @@ public class XunPickerFragment extends DialogFragment implements View.OnClickLis
     }
 
     /**
-     * Server start date ("2021-05-15") to its display text ("2021年5月中旬"): days 1-9 are the
-     * first third, 10-19 the middle, the rest the last. "" when the date does not parse.
+     * Server start date ("2021-05-15") to its display text ("2021年5月中旬"): days 1-10 are the
+     * first third, 11-20 the middle, the rest the last. "" when the date does not parse.
      */
     public static String formatStartTime(String serverDate) {
         Date date = DateUtils.parseDate(serverDate, DateUtils.DATE_LOOSE_FORMAT);
@@ -262,7 +262,7 @@ public class XunPickerFragment extends DialogFragment implements View.OnClickLis
         }
         Calendar cal = DateUtils.getChinaCalendar();
         cal.setTime(date);
-        int xun = Math.min(cal.get(Calendar.DAY_OF_MONTH) / 10, 2);
+        int xun = Math.min((cal.get(Calendar.DAY_OF_MONTH) - 1) / 10, 2);
         return cal.get(Calendar.YEAR) + "年" + (cal.get(Calendar.MONTH) + 1) + "月" + XUN_NAMES[xun];
     }
 
