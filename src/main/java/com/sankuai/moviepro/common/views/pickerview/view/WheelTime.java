@@ -89,14 +89,11 @@ public class WheelTime {
             PatchProxy.accessDispatch(new Object[]{year, month}, this, changeQuickRedirect, 3231259);
             return;
         }
-        // The day wheel is rebuilt only when hasRange is 1; otherwise this call leaves its adapter
-        // untouched.
-        if (hasRange != 1)
-            return;
-
+        // The end-day bound applies only when hasRange is 1; otherwise the day count comes from
+        // the month alone.
         int dayNum;
         //结束年月要单独设置日期
-        if (year == endYear && month == endMonth) {
+        if (hasRange == 1 && year == endYear && month == endMonth) {
             dayNum = endDay;
         } else {
             // Months are 0-based, as in Calendar.MONTH, so month + 1 is matched against the
@@ -165,10 +162,10 @@ public class WheelTime {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, 13220527)) {
             return (String) PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 13220527);
         }
-        // The month here is index + 1, which is the calendar month only while the month wheel
-        // starts at 1. Fields are not zero-padded, e.g. "2020-3-5 9:7".
+        // The month is read from the adapter value, as in getDateMap, so it is the 1-based
+        // calendar month. Fields are not zero-padded, e.g. "2020-3-5 9:7".
         String time = String.valueOf(startYear + yearWheel.getCurrentItem()) + "-" +
-                (monthWheel.getCurrentItem() + 1) + "-" +
+                ((Integer) (monthWheel.getAdapter().getItem(monthWheel.getCurrentItem()))).intValue() + "-" +
                 (dayWheel.getCurrentItem() + 1) + " " +
                 hourWheel.getCurrentItem() + ":" + minuteWheel.getCurrentItem();
         return time;
@@ -288,7 +285,7 @@ public class WheelTime {
                     newMonth += startMonth;
                 }
                 monthWheel.setCurrentItem(newMonth);
-                updateDayWheel(newValue, newMonth);
+                updateDayWheel(newValue, newValue == startYear ? newMonth + startMonth : newMonth);
                 // The next selection uses lastYear to tell whether it is leaving the start year.
                 // lastYear starts at 0 and is set only here.
                 lastYear = newValue;
@@ -299,7 +296,7 @@ public class WheelTime {
             @Override
             public void onValueSelected(int value) {
                 int year_num = startYear + yearWheel.getCurrentItem();
-                updateDayWheel(year_num, value);
+                updateDayWheel(year_num, year_num == startYear ? value + startMonth : value);
             }
         };
 
