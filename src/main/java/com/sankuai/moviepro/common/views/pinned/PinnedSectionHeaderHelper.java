@@ -234,10 +234,10 @@ public class PinnedSectionHeaderHelper {
             if (orientation == 0) {
                 float top = childAt.getTop();
                 if ((headerView.getMeasuredHeight() >= top) && (top > 0)) {
-                    // The next section header is pushing the pinned one out. With a header 100
-                    // tall and the next header at top 60 and 100 high, the offset is -40. If
+                    // The next section header is pushing the pinned one out. With a pinned header
+                    // 100 tall and the next header at top 60, the offset is -40. If
                     // several visible headers match, the last one wins.
-                    headerOffset = top - childAt.getHeight();
+                    headerOffset = top - headerView.getMeasuredHeight();
                 }
             } else {
                 float left = childAt.getLeft();
