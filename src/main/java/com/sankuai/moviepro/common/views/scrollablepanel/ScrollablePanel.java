@@ -301,24 +301,24 @@ public class ScrollablePanel extends FrameLayout {
                             return;
                         }
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                        // For example, k2() of 3 with an offset of -40 sends 4 and -40 to every
+                        // For example, k2() of 3 with an offset of -40 sends 3 and -40 to every
                         // other row and stores the same pair for rows bound later.
                         int pos = layoutManager.findFirstVisibleItemPosition();
                         View itemView = layoutManager.getChildAt(0);
                         // With no child at index 0, nothing is synced or stored.
                         if (itemView != null) {
-                            int offset = layoutManager.getDecoratedTop(itemView);
+                            int offset = layoutManager.getDecoratedLeft(itemView);
                             for (RecyclerView list : scrolledLists) {
                                 // The scrolling row is skipped; it already has this position.
                                 if (recyclerView != list) {
                                     LinearLayoutManager another = (LinearLayoutManager) list.getLayoutManager();
                                     if (another != null) {
-                                        another.scrollToPositionWithOffset(pos + 1, offset);
+                                        another.scrollToPositionWithOffset(pos, offset);
                                     }
                                 }
                             }
 
-                            scrollState.scrollPosition = pos + 1;
+                            scrollState.scrollPosition = pos;
                             scrollState.scrollOffset = offset;
                         }
                     }
