@@ -211,6 +211,11 @@ public class BigSearchCommComponent extends RelativeLayout {
                 default:
                     break;
             }
+        } else {
+            orangeValue.setText("");
+            orangeUnit.setText("");
+            twoRight.setText("");
+            threeRight.setText("");
         }
     }
 
