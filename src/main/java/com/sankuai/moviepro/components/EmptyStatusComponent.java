@@ -148,6 +148,7 @@ public class EmptyStatusComponent extends FrameLayout implements View.OnClickLis
             case 0: // loading
                 setVisibility(VISIBLE);
                 netErrorLayout.setVisibility(GONE);
+                customTypeLayout.setVisibility(GONE);
                 progressLayout.setVisibility(VISIBLE);
                 break;
             case 3: // network error

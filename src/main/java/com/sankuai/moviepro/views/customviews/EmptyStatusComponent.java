@@ -250,6 +250,7 @@ public class EmptyStatusComponent extends FrameLayout implements View.OnClickLis
             case 0:
                 setVisibility(0);
                 this.mEmptyLayout.setVisibility(8);
+                this.mCustomLayout.setVisibility(8);
                 this.mProgressLayout.setVisibility(0);
                 return;
             case 1:
