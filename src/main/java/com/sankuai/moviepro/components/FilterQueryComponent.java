@@ -74,6 +74,9 @@ public class FilterQueryComponent extends BorderLinearLayout {
         // positions need not match row indices.
         for (int i = 0; i < rows.size(); i++) {
             HorizontalScrollComponent cpt = getRowComponent(i);
+            if (cpt == null) {
+                continue;
+            }
             HorizontalScrollComponent.TabItem entry = cpt.getSelectedEntry();
             if (entry != null) {
                 selected.add(entry);
@@ -144,10 +147,24 @@ public class FilterQueryComponent extends BorderLinearLayout {
 
 
     public final HorizontalScrollComponent getRowComponent(int position) {
-        // Row i is looked up at child 2*i, which holds only while every row before it added both a
-        // row view and a divider; a row skipped in setData shifts later rows.
-        View v = getChildAt(position * 2);
-        return v.findViewById(R.id.component_hscpt);
+        // Row i is found by counting the row views of earlier rows with a label; a row with an
+        // empty label has no view and yields null.
+        if (TextUtils.isEmpty(rows.get(position).label)) {
+            return null;
+        }
+        int viewIndex = 0;
+        for (int i = 0; i < position; i++) {
+            if (!TextUtils.isEmpty(rows.get(i).label)) {
+                viewIndex++;
+            }
+        }
+        for (int c = 0; c < getChildCount(); c++) {
+            HorizontalScrollComponent h = getChildAt(c).findViewById(R.id.component_hscpt);
+            if (h != null && viewIndex-- == 0) {
+                return h;
+            }
+        }
+        return null;
     }
 
     public int indexOfValue(int value, List<HorizontalScrollComponent.TabItem> entries) {
@@ -177,6 +194,8 @@ public class FilterQueryComponent extends BorderLinearLayout {
             public void onItemClick(int position) {
                 // The query string is rebuilt on every click, so it reflects rows as they are at
                 // that moment.
+                FilterRow row = rows.get(rowIndex);
+                row.selectedValue = row.entries.get(position).index;
                 final String str = buildQueryString();
                 if (selectedListener != null) {
                     selectedListener.onItemSelected(rowIndex, position, str);
@@ -208,7 +227,10 @@ public class FilterQueryComponent extends BorderLinearLayout {
         } else if (rowIndex >= rows.size()) {
             throw new InvalidParameterException("Param rowIndex must be less than data.size()!");
         }
-        getRowComponent(rowIndex).scrollTo(x, 0);
+        HorizontalScrollComponent h = getRowComponent(rowIndex);
+        if (h != null) {
+            h.scrollTo(x, 0);
+        }
     }
 
     /**
@@ -226,6 +248,9 @@ public class FilterQueryComponent extends BorderLinearLayout {
             throw new InvalidParameterException("Param rowIndex must be less than data.size()!");
         }
         HorizontalScrollComponent h = getRowComponent(rowIndex);
+        if (h == null) {
+            return;
+        }
         // columnIndex is checked against the row's item count, not against rows.
         if (columnIndex >= h.getItemCount()) {
             throw new InvalidParameterException("Param columnIndex must be less than data.size()!");
@@ -253,6 +278,9 @@ public class FilterQueryComponent extends BorderLinearLayout {
             throw new InvalidParameterException("Param rowIndex must be less than data.size()!");
         }
         HorizontalScrollComponent h = getRowComponent(rowIndex);
+        if (h == null) {
+            return;
+        }
         if (columnIndex >= h.getItemCount()) {
             throw new InvalidParameterException("Param columnIndex must be less than data.size()!");
         }
@@ -312,8 +340,8 @@ public class FilterQueryComponent extends BorderLinearLayout {
             }
             if (isNotLast) {
                 View divider = createDivider();
-                // Dividers are added hidden with a height of 1px, but they still count as children
-                // for getRowComponent.
+                // Dividers are added hidden with a height of 1px, but they are still children of
+                // this layout.
                 divider.setVisibility(View.GONE);
                 setBottomBorderAtLineX(false, 0);
                 addView(divider, new LinearLayoutCompat.LayoutParams(-1, 1));
