@@ -212,7 +212,6 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
                     HorizontalScrollComponent.this.scrollTo(childAt.getLeft(), 0);
                 }
             }, 200L);
-            Toast.makeText(getContext(), "false", 0).show();
         } else if (rect2.right - rect2.left < measuredWidth) {
             if (rect2.left == rect.left) {
                 postDelayed(new Runnable() {
@@ -273,8 +272,11 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9121569)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9121569);
-        } else if (i != 0) {
+        } else {
             setSelectedIndex(i);
+            if (i == 0) {
+                return;
+            }
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
