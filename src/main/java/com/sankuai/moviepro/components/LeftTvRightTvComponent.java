@@ -46,6 +46,7 @@ public class LeftTvRightTvComponent extends LinearLayout {
         // is ignored.
         if (data.rightVisible) {
             tvRight.setText(data.rightText);
+            tvRight.setVisibility(VISIBLE);
         } else {
             tvRight.setVisibility(GONE);
         }
