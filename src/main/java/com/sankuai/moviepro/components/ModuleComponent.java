@@ -64,7 +64,7 @@ public class ModuleComponent extends BorderLinearLayout {
             rivIcon.setPlaceHolder(ComponentResources.Drawables.component_module_placeholder);
             // The URL is sized from the icon view's current bounds, so a call before layout passes
             // a 0 x 0 size.
-            rivIcon.loadImage(ImageUrlBuilder.build(context, data.iconUrl, getIconSize()));
+            rivIcon.loadImage(ImageUrlBuilder.build(rivIcon.getContext(), data.iconUrl, getIconSize()));
         }
 
         tvName.setText(data.title);
