@@ -99,7 +99,7 @@ public class MultiTabComponent extends LinearLayout {
                 DensityUtils.setMargins(line, DensityUtils.dp2px(10.0F), 0, 0, 0);
             }
             if (i == data.size() - 1) {
-                DensityUtils.setMargins(line, 0, 0, DensityUtils.dp2px(10.0F), 0);
+                DensityUtils.setMargins(line, i == 0 ? DensityUtils.dp2px(10.0F) : 0, 0, DensityUtils.dp2px(10.0F), 0);
             }
 
             // Each click listener keeps its own copy of the index, so tab i always selects
