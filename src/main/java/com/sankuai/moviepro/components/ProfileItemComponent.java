@@ -31,6 +31,7 @@ public class ProfileItemComponent extends LinearLayout {
     private ProfileItemData data;
     private View.OnClickListener editClickListener;
     private int descMaxLines;
+    private int descRightMargin;
 
     public void setData(Object data) {
         setData((ProfileItemData) data);
@@ -90,11 +91,16 @@ public class ProfileItemComponent extends LinearLayout {
         descView.setDesc(data.desc);
         // The edit view is GONE unless editable, so it takes no space when hidden.
         tvEdit.setVisibility(data.editable ? VISIBLE : GONE);
-        // The 15 dp right margin on the description is applied only for editable items. Other
-        // margins in its layout params are left as they are.
+        // The 15 dp right margin on the description is applied only for editable items; other
+        // items get the layout's own right margin back. Other margins in its layout params are
+        // left as they are.
         if (data.editable) {
             LayoutParams lp = (LayoutParams) descView.getLayoutParams();
             lp.rightMargin = ScreenUtils.dp2px(15.0F);
+            descView.setLayoutParams(lp);
+        } else {
+            LayoutParams lp = (LayoutParams) descView.getLayoutParams();
+            lp.rightMargin = descRightMargin;
             descView.setLayoutParams(lp);
         }
     }
@@ -108,6 +114,7 @@ public class ProfileItemComponent extends LinearLayout {
         setOrientation(VERTICAL);
         inflate(context, R.layout.component_profile_item, this);
         ButterKnife.bind(this);
+        descRightMargin = ((LayoutParams) descView.getLayoutParams()).rightMargin;
     }
 
     protected ProfileItemComponent() {
