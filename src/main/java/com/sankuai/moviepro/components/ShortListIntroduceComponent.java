@@ -554,7 +554,7 @@ public class ShortListIntroduceComponent extends BorderLinearLayout {
             });
             //设置间距
             if (position == 0) {
-                holder.itemView.setPadding(paddingLarge, 0, paddingSmall, 0);
+                holder.itemView.setPadding(paddingLarge, 0, position == movies.size() - 1 ? paddingLarge : paddingSmall, 0);
             } else if (position == movies.size() - 1) {
                 holder.itemView.setPadding(paddingSmall, 0, paddingLarge, 0);
             } else {
