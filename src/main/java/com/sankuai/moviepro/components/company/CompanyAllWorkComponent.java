@@ -101,7 +101,7 @@ public class CompanyAllWorkComponent extends RelativeLayout {
         } else {
             moviePoster.setImageResource(ComponentResources.Drawable.component_movie_defalut_logo);
         }
-        movieName.setText(item.movieName.isEmpty() ? "" : item.movieName);
+        movieName.setText(TextUtils.isEmpty(item.movieName) ? "" : item.movieName);
         // The rows directorName, actorName and releaseDate fill from the bottom up, and blank rows
         // stay at the top. With a date, a director "D" and no actor, the rows read "", "<director
         // label> D", date.
@@ -125,7 +125,7 @@ public class CompanyAllWorkComponent extends RelativeLayout {
             }
         }
         // Highlighted text shows box office if present, otherwise the score, otherwise the wish count
-        if (item.boxOffice.isEmpty() || item.boxOffice.equals(getResources().getString(ComponentResources.Str.component_two_bar)) || item.boxOffice.equals("0")) {
+        if (TextUtils.isEmpty(item.boxOffice) || item.boxOffice.equals(getResources().getString(ComponentResources.Str.component_two_bar)) || item.boxOffice.equals("0")) {
             if (item.audienceScore > 0.0f) {
                 // "" + float uses Float.toString, so a score of 8.5f shows "8.5" and 9f shows
                 // "9.0".
