@@ -126,7 +126,7 @@ public class CompanyInfoComponent extends LinearLayout {
         //显示母公司
         int num = calcRemainingSlots(data.parents);
         if (data.parents != null && data.parents.size() > 0) {
-            line1.setVisibility(VISIBLE);
+            line2.setVisibility(VISIBLE);
             companyMotherLayout.setVisibility(VISIBLE);
             companyParentInfoLayout.removeAllViews();
             List<CompanyInfo> list;
@@ -170,9 +170,10 @@ public class CompanyInfoComponent extends LinearLayout {
             childCompanyLayout.setVisibility(GONE);
             line3.setVisibility(GONE);
         }
-        // The button appears only once three rows are used, and not when parents alone land
-        // exactly on three.
-        if (displayedCount >= 3 && !(num == 0 && limitReached)) {
+        // The button appears only once three rows are used, and not when parents land exactly
+        // on three with no children.
+        if (displayedCount >= 3 && !(num == 0 && limitReached
+                && (data.children == null || data.children.isEmpty()))) {
             // A non-zero num here means children filled the rows, so children is non-null. When
             // they fit exactly, nothing is hidden.
             if (num != 0 && num == data.children.size()) {
