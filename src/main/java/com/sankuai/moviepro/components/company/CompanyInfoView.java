@@ -207,7 +207,7 @@ public class CompanyInfoView extends LinearLayout {
         // 上级公司
         int remainingSlots = remainingSlots(data.parents);
         if (data.parents != null && data.parents.size() > 0) {
-            line1.setVisibility(View.VISIBLE);
+            line2.setVisibility(View.VISIBLE);
             parentLayout.setVisibility(VISIBLE);
             parentInfoLayout.removeAllViews();
             int listSize = data.parents.size();
@@ -252,8 +252,8 @@ public class CompanyInfoView extends LinearLayout {
             line3.setVisibility(View.GONE);
         }
         // The button is hidden when fewer than three rows were used, or when parents exactly
-        // filled the remaining rows.
-        if (shownCount < 3 || (remainingSlots == 0 && full)) {
+        // filled the remaining rows and there are no children.
+        if (shownCount < 3 || (remainingSlots == 0 && full && (children == null || children.size() == 0))) {
             openCloseBtn.setVisibility(GONE);
         } else if (remainingSlots != 0 && remainingSlots == data.children.size()) {
             openCloseBtn.setVisibility(View.GONE);
