@@ -201,7 +201,6 @@ public class MovieBoardTabView extends LinearLayout implements View.OnClickListe
         // detached.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
-            handler = null;
         }
     }
 
