@@ -267,6 +267,14 @@ public final class TipPopup {
         gradientDrawable.setCornerRadius(DensityUtils.dip2px(builder.cornerRadius));
         contentTextView.setBackground(gradientDrawable);
 
+        if (builder.direction == TipPopup.DIRECTION_UP && builder.contentHeight < 0) {
+            int widthSpec = builder.contentWidth >= 0
+                    ? View.MeasureSpec.makeMeasureSpec(builder.contentWidth, View.MeasureSpec.EXACTLY)
+                    : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            contentTextView.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            offsetY -= contentTextView.getMeasuredHeight() - builder.contentHeight;
+        }
+
         popupWindow = new PopupWindow(context);
         popupWindow.setContentView(popupLayout);
         popupWindow.setWidth(FrameLayout.LayoutParams.WRAP_CONTENT);
