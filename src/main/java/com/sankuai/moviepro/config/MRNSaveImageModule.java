@@ -46,6 +46,9 @@ public class MRNSaveImageModule extends ReactContextBaseJavaModule {
     @ReactMethod()
     public void may_save_image(String screenShot, Promise promise) {
         if (getCurrentActivity() == null) {
+            if (promise != null) {
+                promise.reject("error", "Failed to save ");
+            }
             return;
         }
 
@@ -62,10 +65,18 @@ public class MRNSaveImageModule extends ReactContextBaseJavaModule {
                         showPermissionDialog();
                     }
                 });
+                if (promise != null) {
+                    promise.reject("error", "Failed to save ");
+                }
             } else {
                 Bitmap bitmap = getScreenShotBitmap(screenShot);
                 if (bitmap != null && getCurrentActivity() != null) {
                     ImageSaver.save(getCurrentActivity(), bitmap);
+                    if (promise != null) {
+                        promise.resolve(true);
+                    }
+                } else if (promise != null) {
+                    promise.reject("error", "Failed to save ");
                 }
 
             }
