@@ -24,6 +24,7 @@ import com.sankuai.moviepro.views.custom_views.dialog.ShareDialog;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 import org.json.JSONException;
@@ -206,10 +207,20 @@ public class MRNTooltipsShareModule extends ReactContextBaseJavaModule {
     private Bitmap getScreenShotBitmap(String path) {
         Bitmap bitmap = null;
 
+        FileInputStream inputStream = null;
         try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+            inputStream = new FileInputStream(path);
+            bitmap = BitmapFactory.decodeStream(inputStream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return bitmap;
