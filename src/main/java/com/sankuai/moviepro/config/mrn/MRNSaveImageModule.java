@@ -143,8 +143,7 @@ public class MRNSaveImageModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Expects a local file path. Returns without touching the promise when there is no current
-     * activity, and an empty uri rejects it.
+     * Expects a local file path. No current activity or an empty uri rejects the promise.
      */
     @ReactMethod
     public void may_save_image(String uri, Promise promise) {
@@ -154,6 +153,9 @@ public class MRNSaveImageModule extends ReactContextBaseJavaModule {
         }
         Activity activity = getCurrentActivity();
         if (activity == null) {
+            if (promise != null) {
+                promise.reject("error", "Failed to save ");
+            }
             return;
         }
         if (!DateUtils2.isEmpty(uri)) {
@@ -165,8 +167,16 @@ public class MRNSaveImageModule extends ReactContextBaseJavaModule {
                 // file is decoded.
                 if (bmp != null && getCurrentActivity() != null) {
                     ShotImageUtils.saveBitmapAsync(getCurrentActivity(), bmp);
+                    if (promise != null) {
+                        promise.resolve(true);
+                    }
+                } else if (promise != null) {
+                    promise.reject("error", "Failed to save ");
                 }
             } else {
+                if (promise != null) {
+                    promise.reject("error", "Failed to save ");
+                }
                 // Dialogs must be built on the UI thread, and React methods are not called on it.
                 UiThreadUtil.runOnUiThread(new Runnable() {
                     @Override
