@@ -19,6 +19,7 @@ import com.sankuai.moviepro.mvp.presenters.MainDataPresenter;
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -101,7 +102,7 @@ public class MRNTencentCrawlerCallBackImpl implements TencentCrawlerCallBack {
                 }
                 Collection<Activity> values = subscriberMap.values();
                 if (values != null) {
-                    values.remove(mrnActivity);
+                    values.removeAll(Collections.singleton(mrnActivity));
                 }
             }
         } catch (Exception e) {
