@@ -91,7 +91,7 @@ public class TokenExpireCallBackImpl implements TokenExpireCallBack {
                         Subscriber subscriber = (Subscriber) entry.getKey();
                         Activity activity = (Activity) entry.getValue();
                         if (activity.equals(context) && subscriber != null && !subscriber.isUnsubscribed()) {
-                            if (MRNTencentCrawlerCallBackImpl.exception != null) {
+                            if (exception != null) {
                                 subscriber.onNext(exception.getMessage());
                             } else {
                                 subscriber.onNext("");
@@ -113,10 +113,13 @@ public class TokenExpireCallBackImpl implements TokenExpireCallBack {
                     }
                 }
             }
-            // Collection.remove drops a single map entry whose activity equals context.
+            // Collection.remove drops a single map entry whose activity equals context, so it is
+            // repeated until none is left.
             Collection<Activity> values = subscriberMap.values();
             if (values != null) {
-                values.remove(context);
+                while (values.remove(context)) {
+                    // each call drops one matching entry
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
