@@ -28,8 +28,12 @@ public class EventReporter {
 
     public final MonitorService getMonitor() {
         if (monitor == null) {
-            // Created on first use rather than in the constructor.
-            monitor = new UuidMonitor(MovieProApplication.getAppContext(),53);
+            synchronized (this) {
+                if (monitor == null) {
+                    // Created on first use rather than in the constructor.
+                    monitor = new UuidMonitor(MovieProApplication.getAppContext(),53);
+                }
+            }
         }
         return monitor;
     }
