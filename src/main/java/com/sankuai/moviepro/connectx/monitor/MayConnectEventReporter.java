@@ -62,8 +62,8 @@ public class MayConnectEventReporter implements MonitorCallback {
             String key = buildKey(url, request);
             ResponseEvent event = ResponseEvent.obtain();
             event.setCommand(key);
-            event.setTime(System.currentTimeMillis() - requestStartTime);
-            event.setResponseTime((int) requestStartTime);
+            event.setTime(requestStartTime);
+            event.setResponseTime((int) (System.currentTimeMillis() - requestStartTime));
             event.setTunnel(isMultiplex ? 2 : 3);
             event.setNetwork(0);
             event.setCode(code);
