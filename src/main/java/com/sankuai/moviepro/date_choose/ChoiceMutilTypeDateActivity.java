@@ -187,11 +187,11 @@ public class ChoiceMutilTypeDateActivity extends AppCompatActivity implements Co
                 i++;
             }
         }
-        // For single-select, types 4 to 7 jump straight to pages 0 to 3. This overrides the
-        // tabTypes lookup above, whichever tabs were actually built.
+        // For single-select, types 4 to 7 jump straight to pages 0 to 3, except type 4 when a
+        // custom tab was built. Otherwise this overrides the tabTypes lookup above.
         if (!this.params.multiSelect) {
             int dateType = this.params.dateType;
-            if (dateType == 4) {
+            if (dateType == 4 && !this.tabTypes.contains(4)) {
                 currentPage = 0;
             } else if (dateType == 5) {
                 currentPage = 1;
