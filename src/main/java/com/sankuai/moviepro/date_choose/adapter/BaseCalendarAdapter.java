@@ -213,7 +213,7 @@ public abstract class BaseCalendarAdapter extends RecyclerView.Adapter<RecyclerV
         int year = calendar.get(Calendar.YEAR);
         int week = calendarConfig.getWeek();
         int month = calendar.get(Calendar.MONTH);
-        if (getSelectionType() == 1) {
+        if (getSelectionType() == 1 || getSelectionType() == 5) {
             year = calendarConfig.getYear();
             week = calendarConfig.getWeek();
         }
