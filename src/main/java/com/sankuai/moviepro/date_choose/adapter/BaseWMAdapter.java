@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -189,6 +190,10 @@ public abstract class BaseWMAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) h.dateView.getLayoutParams();
             layoutParams.leftMargin = DimenUtils.dp2px(110.0F);
             h.dateView.setLayoutParams(layoutParams);
+        } else {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) h.dateView.getLayoutParams();
+            layoutParams.leftMargin = h.dateLeftMargin;
+            h.dateView.setLayoutParams(layoutParams);
         }
         // INVISIBLE rather than GONE, so the row keeps its layout when no tag is present.
         if (TextUtils.isEmpty(dateLabel.second)) {
@@ -216,6 +221,8 @@ public abstract class BaseWMAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.dateView.setTextColor(context.getResources().getColor(R.color.hex_222222));
                 holder.contentView.setBackgroundColor(context.getResources().getColor(R.color.white));
                 holder.priceView.setTextColor(context.getResources().getColor(R.color.hex_666666));
+                holder.tagView.setSelected(false);
+                holder.lineView.setBackground(holder.lineBackgroundState != null ? holder.lineBackgroundState.newDrawable() : null);
                 break;
             case 1:
                 if (holder.dateView.getVisibility() == View.VISIBLE) {
@@ -256,9 +263,9 @@ public abstract class BaseWMAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int week = restore.type;
         int month = startCalendar.get(Calendar.MONTH);
 
-        // Mode 1 takes the year from the item's startYear, not its calendar, so it matches what
-        // updateSelectionIndices stores for week modes.
-        if (getSelectionMode() == 1) {
+        // Week modes 1 and 5 take the year from the item's startYear, not its calendar, so they
+        // match what updateSelectionIndices stores for week modes.
+        if (getSelectionMode() == 1 || getSelectionMode() == 5) {
             year = restore.startYear;
             week = restore.type;
         }
@@ -563,6 +570,8 @@ public abstract class BaseWMAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public View lineView;
         public View contentView;
         public TextView priceView;
+        private int dateLeftMargin;
+        private Drawable.ConstantState lineBackgroundState;
 
         public DateViewHolder(View view) {
             super(view);
@@ -573,6 +582,9 @@ public abstract class BaseWMAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             lineView = view.findViewById(R.id.line);
             contentView = view.findViewById(R.id.content);
             priceView = view.findViewById(R.id.box_office_text);
+            dateLeftMargin = ((RelativeLayout.LayoutParams) dateView.getLayoutParams()).leftMargin;
+            Drawable lineBackground = lineView.getBackground();
+            lineBackgroundState = lineBackground != null ? lineBackground.getConstantState() : null;
         }
     }
 
