@@ -76,10 +76,13 @@ public class MonthAdapter extends BaseCalendarAdapter {
         if (PatchProxy.isSupport(new Object[]{start, end}, this, patchRedirect4, false, 9459, new Class[]{CalendarConfig.class, CalendarConfig.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{start, end}, this, patchRedirect4, false, 9459, new Class[]{CalendarConfig.class, CalendarConfig.class}, Boolean.TYPE)).booleanValue();
         } else {
-            // Months are approximated as 30-day blocks, counting both ends: 0 days gives 1, 59
-            // gives 2 and 60 gives 3. abs makes the order of start and end irrelevant.
-            int diffDays = DateUtils.daysBetween(start.getStartCalendar(), end.getStartCalendar());
-            int range = Math.abs(diffDays) / 30 + 1;
+            // Months are counted from calendar year and month, counting both ends: the same month
+            // gives 1 and adjacent months give 2. abs makes the order of start and end irrelevant.
+            Calendar startCalendar = start.getStartCalendar();
+            Calendar endCalendar = end.getStartCalendar();
+            int diffMonths = (endCalendar.get(Calendar.YEAR) - startCalendar.get(Calendar.YEAR)) * 12
+                    + endCalendar.get(Calendar.MONTH) - startCalendar.get(Calendar.MONTH);
+            int range = Math.abs(diffMonths) + 1;
             return range > maxRange;
         }
     }

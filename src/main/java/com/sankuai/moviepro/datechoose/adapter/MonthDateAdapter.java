@@ -142,10 +142,11 @@ public class MonthDateAdapter extends BaseWMAdapter {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3260594)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3260594)).booleanValue();
         }
-        // Months are estimated as days / 30 + 1 with integer division, and abs makes the order of
-        // the two dates irrelevant. For example, 65 days apart gives 65 / 30 + 1 = 3 months.
+        // Months are counted from calendar year and month, counting both ends, and abs makes the
+        // order of the two dates irrelevant. For example, February and May give 4 months.
         // maxDays holds a month count in this adapter.
-        return Math.abs(DateUtils.daysBetween(start.startCalendar, end.startCalendar)) / 30 + 1 > this.maxDays;
+        int months = (end.startCalendar.get(1) - start.startCalendar.get(1)) * 12 + end.startCalendar.get(2) - start.startCalendar.get(2);
+        return Math.abs(months) + 1 > this.maxDays;
     }
 
     @Override
