@@ -98,6 +98,9 @@ public class WeekAdapter extends BaseCalendarAdapter {
             // earlier year's length.
             if (startYear > endYear) {
                 range = endMaxWeek - endWeek + 1 + startWeek;
+                for (int year = endYear + 1; year < startYear; year++) {
+                    range += DateUtils.getWeeksOfYear(year);
+                }
             } else if (endYear > startYear) {
                 range = startMaxWeek - startWeek + 1
                         + endWeek;

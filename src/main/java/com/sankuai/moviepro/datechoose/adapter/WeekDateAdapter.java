@@ -115,8 +115,13 @@ public class WeekDateAdapter extends BaseWMAdapter {
         int endWeek = end.week;
         int endDay = end.dayOfMonth;
         if (startYear > endYear) {
-            // For example, startWeek 3, endDay 52 and endWeek 50 give 3 + (52 - 50 + 1) = 6.
-            return startWeek + ((endDay - endWeek) + 1) > this.maxDays;
+            // Add the week counts of every full year between the two dates. For example,
+            // startWeek 3, endDay 52 and endWeek 50 in adjacent years give 3 + (52 - 50 + 1) = 6.
+            int days = 0;
+            for (int i = endYear + 1; i < startYear; i++) {
+                days += DateUtils.getWeekOfYear(i);
+            }
+            return startWeek + ((endDay - endWeek) + 1) + days > this.maxDays;
         } else if (endYear > startYear) {
             // Add the week counts of every full year between the two dates.
             int days = 0;
