@@ -28,8 +28,8 @@ public class CheckedLinearLayout extends LinearLayout implements Checkable {
     public boolean checked;
 
     /**
-     * Filled once in onFinishInflate from direct children only; nested Checkable views never
-     * receive setChecked.
+     * Filled once in onFinishInflate from direct children only, or with the day view in initView;
+     * other nested Checkable views never receive setChecked.
      */
     public ArrayList<Checkable> checkableChildren = new ArrayList<>();
 
@@ -52,6 +52,7 @@ public class CheckedLinearLayout extends LinearLayout implements Checkable {
     public void initView() {
         inflate(getContext(), R.layout.day_cell_layout, this);
         ((CheckedTextView) findViewById(R.id.day)).setTypeface(TypefaceUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
+        checkableChildren.add((CheckedTextView) findViewById(R.id.day));
     }
 
     @Override
