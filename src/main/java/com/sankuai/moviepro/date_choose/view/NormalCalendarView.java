@@ -194,8 +194,7 @@ public abstract class NormalCalendarView extends FrameLayout implements ListView
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 cellList.addAll(getCellList());
-                displayItems.clear();
-                displayItems.addAll(buildDisplayItems(cellList));
+                displayItems = buildDisplayItems(cellList);
                 headers = buildHeaders(displayItems);
                 startCell = findCellByTime(cellList, startTime);
                 endCell = findCellByTime(cellList, endTime);
@@ -240,11 +239,16 @@ public abstract class NormalCalendarView extends FrameLayout implements ListView
         long today = DateUtils.today();
         List<CalendarCell> rows = new ArrayList<CalendarCell>();
         List<Object> displayItems = new ArrayList<Object>();
+        boolean todayFound = false;
         // The first item is always the heading for monthStart, even when the grid starts a day
         // earlier.
         displayItems.add(DateUtils.format(monthStart, DateUtils.MONTH_FORMAT));
         for (int i = 0; i < 7 && i < cells.size(); i++) {
             rows.add(cells.get(i));
+            if ((today - cells.get(i).getTime()) / 86400000 == 0) {
+                todayPosition = DateUtils.monthsBetween(monthStart, DateUtils.today());
+                todayFound = true;
+            }
         }
         // Rounds up to whole weeks: 31 cells give 4 full rows plus 1, so 5 rows.
         int size = cells.size() % 7 == 0 ? cells.size() / 7 : cells.size() / 7 + 1;
@@ -281,6 +285,7 @@ public abstract class NormalCalendarView extends FrameLayout implements ListView
                         // Adds the row index to the month count from monthStart, because each
                         // later month adds one heading item to the list.
                         todayPosition = DateUtils.monthsBetween(monthStart, DateUtils.today()) + i;
+                        todayFound = true;
                     }
                 } else {
                     CalendarCell dateCell = new CalendarCell();
@@ -290,8 +295,8 @@ public abstract class NormalCalendarView extends FrameLayout implements ListView
             }
             displayItems.add(new ArrayList(rows));
         }
-        // If today was not found in any row after the first, falls back to the last row estimate.
-        if (todayPosition == 0) {
+        // If today was not found in any row, falls back to the last row estimate.
+        if (!todayFound) {
             todayPosition = DateUtils.monthsBetween(monthStart, DateUtils.today()) + size - 1;
         }
         return displayItems;
