@@ -218,7 +218,7 @@ public class YearDateView extends MvpView implements CalendarEventListener, Year
                                 refreshItemStyles();
                                 playHintAnimation(0);
                                 return;
-                            } else if (startYear > 0 && endYear > 0 && Math.abs(startYear - clickYear) > maxDayRange) {
+                            } else if (startYear > 0 && Math.abs(startYear - clickYear) > maxDayRange) {
                                 ToastUtils2.showToast(getContext(), getContext().getString(R.string.toast_over_days, maxDayRange + getContext().getString(R.string.year)), 0);
                                 return;
                             }
