@@ -566,10 +566,11 @@ public class ChoiceMutilTypeDateActivity
                 }
             }
             // When showToday is off, pickMode 4 to 7 go to fixed indexes 0 to 3 without looking at
-            // pageTypes. For example, pickMode 5 opens the second tab whatever type it holds.
-            // Every other pickMode keeps the index from the search above.
+            // pageTypes, except pickMode 4 when a custom page was built. For example, pickMode 5
+            // opens the second tab whatever type it holds. Every other pickMode keeps the index
+            // from the search above.
             if (!this.params.showToday) {
-                if (this.params.pickMode == 4) {
+                if (this.params.pickMode == 4 && !this.pageTypes.contains(4)) {
                     i = 0;
                 } else if (this.params.pickMode == 5) {
                     i = 1;
@@ -771,7 +772,7 @@ public class ChoiceMutilTypeDateActivity
         if (calendarBox.month != null) {
             eventBus.post(new CalendarTypeArgs(2, calendarBox.month));
         }
-        if (calendarBox.year != null) {
+        if (calendarBox.yearV2 != null) {
             eventBus.post(new CalendarTypeArgs(3, calendarBox.yearV2));
         }
         if (calendarBox.schedule != null) {
