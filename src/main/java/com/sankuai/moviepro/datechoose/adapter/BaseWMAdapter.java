@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -148,6 +149,8 @@ public abstract class BaseWMAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.subText.setTextColor(context.getResources().getColor(R.color.gm));
                 holder.selectionBackground.setBackgroundColor(context.getResources().getColor(R.color.un));
                 holder.priceText.setTextColor(context.getResources().getColor(R.color.hl));
+                holder.remarkText.setSelected(false);
+                holder.background.setBackground(holder.backgroundState != null ? holder.backgroundState.newDrawable() : null);
                 break;
             case 1:
                 if (holder.subText.getVisibility() == View.VISIBLE) {
@@ -346,6 +349,10 @@ public abstract class BaseWMAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dateViewHolder.subText.getLayoutParams();
                 layoutParams.leftMargin = DisplayUtils.dpToPx(110.0F);
                 dateViewHolder.subText.setLayoutParams(layoutParams);
+            } else {
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dateViewHolder.subText.getLayoutParams();
+                layoutParams.leftMargin = dateViewHolder.subTextLeftMargin;
+                dateViewHolder.subText.setLayoutParams(layoutParams);
             }
             if (TextUtils.isEmpty(labels.second)) {
                 // INVISIBLE keeps the remark's space in the layout, so the rows stay aligned.
@@ -454,7 +461,7 @@ public abstract class BaseWMAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int year = calendar.get(Calendar.YEAR);
         int week = customDate.week;
         int month = calendar.get(Calendar.MONTH);
-        if (getSelectionMode() == 1) {
+        if (getSelectionMode() == 1 || getSelectionMode() == 5) {
             year = customDate.year;
             week = customDate.week;
         }
@@ -582,6 +589,8 @@ public abstract class BaseWMAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public View background;
         public View selectionBackground;
         public TextView priceText;
+        private int subTextLeftMargin;
+        private Drawable.ConstantState backgroundState;
 
         public DateViewHolder(View itemView) {
             super(itemView);
@@ -595,6 +604,9 @@ public abstract class BaseWMAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             background = itemView.findViewById(R.id.ajp);
             selectionBackground = itemView.findViewById(R.id.sn);
             priceText = itemView.findViewById(R.id.kg);
+            subTextLeftMargin = ((RelativeLayout.LayoutParams) subText.getLayoutParams()).leftMargin;
+            Drawable backgroundDrawable = background.getBackground();
+            backgroundState = backgroundDrawable != null ? backgroundDrawable.getConstantState() : null;
         }
     }
 
