@@ -568,11 +568,18 @@ public class DateChooseAdapter extends BaseListAdapter<Object> {
             } else if (!(convertView instanceof LinearLayout)) {
                 return convertView;
             } else {
-                // Recycled rows rebind the cells built earlier by index, so a row must not hold
-                // more items than the grid has cells.
+                // Recycled rows rebind the cells built earlier by index, first adding or removing
+                // cells so the grid holds one cell per item, at most 7.
                 CalendarGridLayout dayGrid2 = (CalendarGridLayout) ((LinearLayout) convertView).getChildAt(0);
+                int cellCount = Math.min(7, itemRows.size());
+                while (dayGrid2.getChildCount() < cellCount) {
+                    dayGrid2.addView(new DayCellView(this.context));
+                }
+                if (dayGrid2.getChildCount() > cellCount) {
+                    dayGrid2.removeViews(cellCount, dayGrid2.getChildCount() - cellCount);
+                }
                 int index2 = 0;
-                while (index2 < itemRows.size()) {
+                while (index2 < cellCount) {
                     DateItem dateItem2 = (DateItem) itemRows.get(index2);
                     boolean selected2 = isInRange(dateItem2, this.startDate, this.endDate);
                     bindItem((DayCellView) dayGrid2.getChildAt(index2), dateItem2, selected2, getWeekPosition(index2, itemRows.size()));
