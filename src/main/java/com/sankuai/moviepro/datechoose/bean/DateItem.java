@@ -81,6 +81,6 @@ public class DateItem {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16119263)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16119263)).intValue();
         }
-        return super.hashCode();
+        return (int) (this.timestamp ^ (this.timestamp >>> 32));
     }
 }
