@@ -168,9 +168,9 @@ public abstract class BaseMWCalendarView<P extends BaseDatePresenter> extends Pr
         // monthStarts.
         this.monthStarts = monthStarts;
         int selectPosition = findSelectedPosition(models);
-        // Targets four items before the match: a match at 30 gives 26. With no match the position
-        // is 0, so the target is -4.
-        layoutManager.scrollToPositionWithOffset(selectPosition - 4, 0);
+        // Targets four items before the match: a match at 30 gives 26. Targets below 0, including
+        // the no-match case, are held at 0.
+        layoutManager.scrollToPositionWithOffset(Math.max(0, selectPosition - 4), 0);
     }
 
 
