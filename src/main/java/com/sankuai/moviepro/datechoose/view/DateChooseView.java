@@ -154,29 +154,31 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         } else {
             findViewById(R.id.atu).setVisibility(8);
         }
-        // Cleared on the calling thread before the build, so a rebuild does not append to old
-        // cells.
-        this.cells.clear();
-        // Cells, rows, markers and the two selected items are built on an io thread. The adapter
-        // is then created on the main thread. Any failure is shown as a toast, and the overlay
-        // stays visible.
+        // Cells, rows, markers and the two selected items are built on an io thread and stored
+        // on the main thread, where the adapter is then created. Any failure is shown as a
+        // toast, and the overlay stays visible.
         Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
-                DateChooseView.this.cells.addAll(DateChooseView.this.getCellList());
-                DateChooseView.this.rows.clear();
-                DateChooseView.this.rows.addAll(DateChooseView.this.buildMonthRows(DateChooseView.this.cells));
-                DateChooseView dateChooseView2 = DateChooseView.this;
-                dateChooseView2.sectionHeaders = dateChooseView2.buildSectionHeaders(dateChooseView2.rows);
-                DateChooseView dateChooseView3 = DateChooseView.this;
-                dateChooseView3.selectedStart = dateChooseView3.findCellAt(dateChooseView3.cells, dateChooseView3.startTime);
-                DateChooseView dateChooseView4 = DateChooseView.this;
-                dateChooseView4.selectedEnd = dateChooseView4.findCellAt(dateChooseView4.cells, dateChooseView4.endTime);
-                subscriber.onNext(null);
+                List<DateItem> cellList = DateChooseView.this.getCellList();
+                List<Object> rowList = DateChooseView.this.buildMonthRows(cellList);
+                List<ListRow> headerList = DateChooseView.this.buildSectionHeaders(rowList);
+                DateItem start = DateChooseView.this.findCellAt(cellList, DateChooseView.this.startTime);
+                DateItem end = DateChooseView.this.findCellAt(cellList, DateChooseView.this.endTime);
+                subscriber.onNext(new Object[]{cellList, rowList, headerList, start, end});
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
             @Override
             public void call(Object obj) {
+                Object[] built = (Object[]) obj;
+                // Cleared just before refilling, so a rebuild does not append to old cells.
+                DateChooseView.this.cells.clear();
+                DateChooseView.this.cells.addAll((List<DateItem>) built[0]);
+                DateChooseView.this.rows.clear();
+                DateChooseView.this.rows.addAll((List<Object>) built[1]);
+                DateChooseView.this.sectionHeaders = (List<ListRow>) built[2];
+                DateChooseView.this.selectedStart = (DateItem) built[3];
+                DateChooseView.this.selectedEnd = (DateItem) built[4];
                 DateChooseView dateChooseView = DateChooseView.this;
                 dateChooseView.adapter = new DateChooseAdapter(dateChooseView.getContext(), DateChooseView.this.rows, DateChooseView.this.isLandscape, DateChooseView.this.singleMode, DateChooseView.this.layoutMode);
                 DateChooseView.this.adapter.setListener(DateChooseView.this);
@@ -231,6 +233,10 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         arrayList2.add(DateUtils.formatMillis(this.calendarStart, DateUtils.YEAR_MONTH_CHINESE_FORMAT));
         for (int i = 0; i < 7 && i < list.size(); i++) {
             arrayList.add(list.get(i));
+            if ((currentMillis - list.get(i).timestamp) / 86400000L == 0) {
+                // The first week sits right after the first month title.
+                this.todayPosition = 1;
+            }
         }
         // Week count rounds up. For example, 31 cells give 31 / 7 = 4 rows plus one more, so 5
         // rows.
@@ -273,9 +279,9 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                     // Integer division truncates toward zero, so any cell less than a day either
                     // side of now counts as today, and the last such cell wins.
                     if ((currentMillis - dateItem2.timestamp) / 86400000L == 0) {
-                        // Adds one extra row per month since calendarStart, for the month titles,
-                        // to the week index.
-                        this.todayPosition = DateUtils.monthsBetween(this.calendarStart, DateUtils.getCurrentMillis()) + i2;
+                        // The index this week is about to take in the rows, which already counts
+                        // the month titles and separators.
+                        this.todayPosition = arrayList2.size();
                     }
                 } else {
                     DateItem dateItem3 = new DateItem();
@@ -285,7 +291,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
             }
             arrayList2.add(new ArrayList(arrayList));
         }
-        // Used when no later week held today. It sets the index from the last week plus the month
+        // Used when no week held today. It sets the index from the last week plus the month
         // count.
         if (this.todayPosition == 0) {
             this.todayPosition = size + DateUtils.monthsBetween(this.calendarStart, DateUtils.getCurrentMillis()) + (-1);
@@ -713,13 +719,20 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                 dateItem3.selected = true;
             }
             String formatDateDay = DateUtils.formatDateDay(timeInMillis);
+            // Entries dated before this day can no longer match and are dropped.
+            while (!ListUtils.isEmpty(this.marketingEvents) && this.marketingEvents.get(0) != null && this.marketingEvents.get(0).key.compareTo(formatDateDay) < 0) {
+                this.marketingEvents.remove(0);
+            }
             if (!ListUtils.isEmpty(this.marketingEvents)) {
                 DateOption2 dateOption2 = this.marketingEvents.get(0);
-                // Marketing entries are taken only on enabled days.
-                if (dateOption2 != null && dateOption2.key.equals(formatDateDay) && dateItem3.hasTimestamp) {
-                    dateItem3.disabled = true;
-                    dateItem3.tip = dateOption2.value;
-                    dateItem3.title = dateOption2.label;
+                // Marketing entries are shown only on enabled days; an entry on a disabled day is
+                // dropped.
+                if (dateOption2 != null && dateOption2.key.equals(formatDateDay)) {
+                    if (dateItem3.hasTimestamp) {
+                        dateItem3.disabled = true;
+                        dateItem3.tip = dateOption2.value;
+                        dateItem3.title = dateOption2.label;
+                    }
                     this.marketingEvents.remove(0);
                 }
             }
