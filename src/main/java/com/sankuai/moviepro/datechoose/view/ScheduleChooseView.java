@@ -396,9 +396,9 @@ public class ScheduleChooseView extends PresenterFrameLayout<MarketingEventPrese
             // Both ends are inclusive whichever was tapped first, e.g. start at 5 and end at 2
             // gives items 2 through 5.
             if (position < selectedIndex) {
-                list = items.subList(position, selectedIndex + 1);
+                list = new ArrayList<>(items.subList(position, selectedIndex + 1));
             } else {
-                list = items.subList(selectedIndex, position + 1);
+                list = new ArrayList<>(items.subList(selectedIndex, position + 1));
             }
             if (!ListUtils.isEmpty(list)) {
                 for (int i = 0; i < list.size(); i++) {
@@ -406,6 +406,7 @@ public class ScheduleChooseView extends PresenterFrameLayout<MarketingEventPrese
                         ((ScheduleVO) list.get(i)).isSelect = true;
                     } else {
                         list.remove(list.get(i));
+                        i--;
                     }
                 }
                 scheduleAdapter.notifyDataSetChanged();
@@ -463,8 +464,13 @@ public class ScheduleChooseView extends PresenterFrameLayout<MarketingEventPrese
         }
         CustomDate date = new CustomDate();
         date.dateType = 27;
-        // The start date comes from the first-tapped schedule and the end date from the second, in
-        // tap order, not list order. state carries the start schedule's id.
+        // The start date comes from the earlier schedule and the end date from the later one,
+        // whichever was tapped first. state carries the earlier schedule's id.
+        if (DateUtils.parseCalendar(startSchedule.startDate, DateUtils.DATE_FORMAT).after(DateUtils.parseCalendar(endSchedule.startDate, DateUtils.DATE_FORMAT))) {
+            ScheduleVO earlier = endSchedule;
+            endSchedule = startSchedule;
+            startSchedule = earlier;
+        }
         date.state = startSchedule.id;
         date.startCalendar = DateUtils.parseCalendar(startSchedule.startDate, DateUtils.DATE_FORMAT);
         date.endCalendar = DateUtils.parseCalendar(endSchedule.endDate, DateUtils.DATE_FORMAT);
