@@ -58,6 +58,7 @@ public class ScheduleChooseViewV2 extends PresenterFrameLayout<MarketingEventPre
     public ArrayList<Object> scheduleItems;
     public boolean preselected;
     public int dateType;
+    private boolean adoptedServerId;
 
     public static class ScheduleParams {
         public String scheduleName;
@@ -239,6 +240,7 @@ public class ScheduleChooseViewV2 extends PresenterFrameLayout<MarketingEventPre
             // Adopts the server's current schedule. The labeled break leaves both loops at the
             // first id match.
             currentId = allDateMarketingEvent.currentId;
+            adoptedServerId = true;
             if (!ListUtils.isEmpty(allDateMarketingEvent.all)) {
                 search:
                 for (int i = 0; i < allDateMarketingEvent.all.size(); i++) {
@@ -257,7 +259,7 @@ public class ScheduleChooseViewV2 extends PresenterFrameLayout<MarketingEventPre
         } else {
             // Only an id supplied by the caller gets its row marked as selected. A server default
             // is scrolled to but not highlighted.
-            preselected = true;
+            preselected = !adoptedServerId;
         }
 
         if (!ListUtils.isEmpty(allDateMarketingEvent.all)) {
@@ -277,12 +279,19 @@ public class ScheduleChooseViewV2 extends PresenterFrameLayout<MarketingEventPre
             if (TextUtils.isEmpty(selectedScheduleName)) {
                 // 默认选中第一个档期
                 scheduleList = allDateMarketingEvent.all.get(0).scheduleList;
-                scheduleItems.addAll(scheduleList);
+                if (scheduleList != null) {
+                    scheduleItems.addAll(scheduleList);
+                }
             } else {
                 AllDateMarketingEvent.YearScheduleVO yearScheduleVO = yearScheduleMap.get(selectedScheduleName);
+                if (yearScheduleVO == null) {
+                    yearScheduleVO = allDateMarketingEvent.all.get(0);
+                }
                 scheduleList = yearScheduleVO.scheduleList;
                 binding.messageText.setText(yearScheduleVO.boxDesc);
-                scheduleItems.addAll(scheduleList);
+                if (scheduleList != null) {
+                    scheduleItems.addAll(scheduleList);
+                }
             }
 
             int selectedIndex = -1;
