@@ -183,6 +183,11 @@ public class ScheduleListView extends PresenterFrameLayout<ScheduleBoardPresente
         scheduleListView.host = chooseActivityView;
         scheduleListView.selectedId = params.selectedScheduleId;
         scheduleListView.dateType = params.sourceType;
+        // The constructor built the views before dateType was known, so type 33 builds them again.
+        if (scheduleListView.dateType == 33) {
+            scheduleListView.removeAllViews();
+            scheduleListView.initView();
+        }
         scheduleListView.boardDataJson = params.boardDataJson;
         // A zero or negative dayRange falls back to 93. For example, a dayRange of 30 stays 30.
         if (params.dayRange < 1) {
