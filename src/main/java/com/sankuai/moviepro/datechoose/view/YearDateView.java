@@ -3,7 +3,9 @@ package com.sankuai.moviepro.datechoose.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,7 +91,7 @@ public class YearDateView extends PresenterFrameLayout<YearDatePresenter> implem
             View itemView = container.getChildAt(i);
 
             TextView dayView = itemView.findViewById(R.id.c1y);
-            TextView monthView = itemView.findViewById(R.id.bxe);
+            TextView monthView = itemView.findViewById(R.id.v_);
             View dottedLine = itemView.findViewById(R.id.sn);
             TextView boxView = itemView.findViewById(R.id.kg);
             TextView sameBoxView = itemView.findViewById(R.id.chz);
@@ -133,7 +135,7 @@ public class YearDateView extends PresenterFrameLayout<YearDatePresenter> implem
         for (int i = 0; i < itemCount; i++) {
             View itemView = container.getChildAt(i);
             TextView dayView = itemView.findViewById(R.id.c1y);
-            TextView monthView = itemView.findViewById(R.id.bxe);
+            TextView monthView = itemView.findViewById(R.id.v_);
             View dottedLine = itemView.findViewById(R.id.sn);
             TextView boxView = itemView.findViewById(R.id.kg);
             View topLine = itemView.findViewById(R.id.ajp);
@@ -350,6 +352,7 @@ public class YearDateView extends PresenterFrameLayout<YearDatePresenter> implem
                 boxView.setTextColor(getResources().getColor(R.color.jr));
             }
         } else {
+            saveDefaultStyle(topLine, monthView);
             // While endYear is 0 the range test is always false, so only the start year is
             // highlighted.
             if (year == startYear || year == endYear) {
@@ -365,11 +368,33 @@ public class YearDateView extends PresenterFrameLayout<YearDatePresenter> implem
                 monthView.setTextColor(getResources().getColor(R.color.jr));
                 boxView.setTextColor(getResources().getColor(R.color.jr));
             } else {
+                restoreDefaultStyle(topLine, monthView);
                 dottedLine.setBackground(null);
                 dayView.setTextColor(getResources().getColor(R.color.gm));
                 boxView.setTextColor(getResources().getColor(R.color.hl));
             }
         }
+    }
+
+    private void saveDefaultStyle(View topLine, TextView monthView) {
+        if (topLine.getTag(R.id.ajp) == null) {
+            Drawable bg = topLine.getBackground();
+            Drawable.ConstantState state = bg == null ? null : bg.getConstantState();
+            topLine.setTag(R.id.ajp, new Object[]{state != null ? state : bg});
+        }
+        if (monthView.getTag(R.id.bxe) == null) {
+            monthView.setTag(R.id.bxe, monthView.getTextColors());
+        }
+    }
+
+    private void restoreDefaultStyle(View topLine, TextView monthView) {
+        Object saved = ((Object[]) topLine.getTag(R.id.ajp))[0];
+        if (saved instanceof Drawable.ConstantState) {
+            topLine.setBackground(((Drawable.ConstantState) saved).newDrawable(getResources()));
+        } else {
+            topLine.setBackground((Drawable) saved);
+        }
+        monthView.setTextColor((ColorStateList) monthView.getTag(R.id.bxe));
     }
 
     @Override
