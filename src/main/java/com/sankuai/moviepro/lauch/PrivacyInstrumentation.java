@@ -290,7 +290,7 @@ public class PrivacyInstrumentation extends MTInstrumentation {
             if (!uiTest) {
                 Intent privacyIntent = intent;
                 try {
-                    privacyIntent = new Intent(context, PrivacyActivity.class);
+                    privacyIntent = new Intent(intent);
                     privacyIntent.setPackage(context.getPackageName());
                     return getNext().newActivity(clazz, context, token, application, privacyIntent, info, title, parent, id, lastNonConfigurationInstance);
                 } catch (Throwable e) {
