@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.lauch.sdks.init.horn;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import java.math.BigDecimal;
 import com.meituan.robust.PatchProxy;
 
 /**
@@ -28,6 +29,6 @@ public class SampleRateHolder {
             return;
         }
         // Fraction to percent, truncated: 0.1f gives 10 and 0.255f gives 25.
-        sampleRatePercent = (int) (mayConnectMonitor.sample * 100);
+        sampleRatePercent = new BigDecimal(String.valueOf(mayConnectMonitor.sample)).movePointRight(2).intValue();
     }
 }
