@@ -90,7 +90,7 @@ public class SdkInitManager {
                     if (entry.shouldInit) {
                         try {
                             entry.sdk.asyncInit(application);
-                        } catch (Exception e) {
+                        } catch (Throwable e) {
                             new StringBuilder().append("Init failed: ").append(entry.sdk.tag());
                         }
                     }
