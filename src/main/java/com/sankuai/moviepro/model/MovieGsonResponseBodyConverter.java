@@ -179,15 +179,17 @@ public class MovieGsonResponseBodyConverter<T> implements Converter<ResponseBody
         // Paths are tried in declared order, and the first path whose every node exists wins.
         for (List<String> pathNodeList : pathList) {
             match = true;
+            JsonElement current = jsonElement;
             for (String node : pathNodeList) {
-                if (jsonElement.isJsonObject() && jsonElement.getAsJsonObject().has(node)) {
-                    jsonElement = jsonElement.getAsJsonObject().get(node);
+                if (current.isJsonObject() && current.getAsJsonObject().has(node)) {
+                    current = current.getAsJsonObject().get(node);
                 } else {
                     match = false;
                     break;
                 }
             }
             if (match) {
+                jsonElement = current;
                 break;
             }
         }
