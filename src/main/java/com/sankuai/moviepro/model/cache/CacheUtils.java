@@ -128,6 +128,8 @@ public class CacheUtils {
             if (this.mHttpCache != null && !this.mHttpCache.isClosed()) {
                 try {
                     // A delete failure does not stop the reinitialization below.
+                    this.mHttpCache.close();
+                    this.mHttpCache = null;
                     deleteDirectory(this.mHttpCacheDir);
                 } catch (IOException e) {
                     StringBuilder sb = new StringBuilder();

@@ -117,13 +117,15 @@ public class CacheUtils {
 
 
     /**
-     * Acts only while an open cache exists. It deletes the directory's contents and reopens the
-     * cache, all under the same lock.
+     * Acts only while an open cache exists. It closes the cache, deletes the directory's contents
+     * and reopens the cache, all under the same lock.
      */
     public void clearCache() {
         synchronized (mHttpCacheLock) {
             if (mHttpCache!= null && !mHttpCache.isClosed()) {
                 try {
+                    mHttpCache.close();
+                    mHttpCache = null;
                     deleteDirectory(mHttpCacheDir);
                 } catch (IOException e) {
                     Log.e(TAG, "clearCacheInternal - " + e);
