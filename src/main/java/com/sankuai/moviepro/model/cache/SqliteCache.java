@@ -44,7 +44,7 @@ public class SqliteCache {
      * True when the key is absent or its hard TTL, in epoch milliseconds, is in the past. For
      * example, ttl 1000 and now 1001 give true, while ttl equal to now gives false.
      */
-    public final boolean isExpired(String key) {
+    public final synchronized boolean isExpired(String key) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, false, 8033)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, 8033);
         }
@@ -55,7 +55,7 @@ public class SqliteCache {
     /**
      * Same test against the soft TTL. A missing key also counts as needing a refresh.
      */
-    public final boolean refreshNeeded(String key) {
+    public final synchronized boolean refreshNeeded(String key) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, false, 8034)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, 8034);
         }
