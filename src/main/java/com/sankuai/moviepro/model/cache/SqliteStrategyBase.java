@@ -44,10 +44,13 @@ public abstract class SqliteStrategyBase<T> implements CacheStrategy<T> {
         RequestInfo entry = new RequestInfo(cacheKey, now + cacheConfig.ttl(), now + cacheConfig.softTtl());
         // The commit is marked only after both the metadata row and the payload have been written.
         daoSession.getDatabase().beginTransaction();
-        sqliteCache.putEntry(entry);
-        put(cacheKey, data);
-        daoSession.getDatabase().setTransactionSuccessful();
-        daoSession.getDatabase().endTransaction();
+        try {
+            sqliteCache.putEntry(entry);
+            put(cacheKey, data);
+            daoSession.getDatabase().setTransactionSuccessful();
+        } finally {
+            daoSession.getDatabase().endTransaction();
+        }
     }
 
     protected abstract void put(String cacheKey, T data);
