@@ -88,6 +88,10 @@ public class CityListDeserialiser implements JsonDeserializer<CityList>
 	{
 		List<City> cityTier = new ArrayList<City>();
 		String json_string = json.getAsJsonObject().toString();
+		if (json.getAsJsonObject().entrySet().isEmpty())
+		{
+			return cityTier;
+		}
 
 		// 去掉开头的 { 和结尾的 "}，再按逗号拆成 "id":"name" 对
 		int firstIndex = 1;
