@@ -35,8 +35,7 @@ public class MovieResultsCharacterDeserialiser<T> implements JsonDeserializer<T>
             return (T) PatchProxy.accessDispatch(new Object[]{paramNodes, paramType, paramDeserializationContext}, this, changeQuickRedirect, false, "d2eb3a7c0ddf0e2a70995e753e841795", new Class[]{JsonElement.class, Type.class,
                     JsonDeserializationContext.class}, Object.class);
         } else {
-            Type type = new com.google.gson.reflect.TypeToken<T>() {
-            }.getType();
+            Type type = paramType;
             // The payload is wrapped in a "data" member
             JsonElement jsonElement = paramNodes.getAsJsonObject().get("data");
             // A missing "data" member yields null here rather than an error. A new Gson is
