@@ -25,4 +25,9 @@ public class DrarevelCity {
     public boolean equals(Object obj) {
         return obj instanceof DrarevelCity && ((DrarevelCity) obj).id == this.id;
     }
+
+    @Override
+    public int hashCode() {
+        return this.id;
+    }
 }
