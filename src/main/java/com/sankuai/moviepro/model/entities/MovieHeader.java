@@ -54,7 +54,7 @@ public class MovieHeader implements Parcelable, IMovieDetail {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them, which is alphabetical by field
-     * name. Reordering only one side shifts every later value or mismatches int, float and string
+     * name, then isRelease last. Reordering only one side shifts every later value or mismatches int, float and string
      * reads.
      */
     public MovieHeader(Parcel in) {
@@ -71,6 +71,7 @@ public class MovieHeader implements Parcelable, IMovieDetail {
         scoreNum = in.readInt();
         version = in.readString();
         wishNum = in.readInt();
+        isRelease = in.readByte() != 0;
     }
 
     /**
@@ -95,6 +96,7 @@ public class MovieHeader implements Parcelable, IMovieDetail {
             dest.writeInt(scoreNum);
             dest.writeString(version);
             dest.writeInt(wishNum);
+            dest.writeByte((byte) (isRelease ? 1 : 0));
         }
     }
 
