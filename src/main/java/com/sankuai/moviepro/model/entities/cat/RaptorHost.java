@@ -45,7 +45,7 @@ public class RaptorHost {
             new Pair("/api/ncinema/shadowBox/filter/listV4.json", "moviepro_csy_shadow"),
             new Pair("/api/ncinema/yxBox/filter/listV4.json", "moviepro_csy_yx"),
             //预估票房
-            new Pair("/api/movie/prediction/dailyBox.json ", "moviepro_prediction_dailybox"),
+            new Pair("/api/movie/prediction/dailyBox.json", "moviepro_prediction_dailybox"),
             //大盘-榜单
             new Pair("/api/mboxapi/yearlyBox/list.json", "moviepro_board_yearall"),
             new Pair("/api/mboxapi/dailyBox/list.json", "moviepro_board_daily"),
@@ -87,7 +87,7 @@ public class RaptorHost {
             new Pair("/persona/api/movie/schedule/wishNum.json", "moviepro_scheule_wishnum"),
             new Pair("/api/movie/global/weekendV2.json", "moviepro_global_week"),
             new Pair("/api/movie/global/boxOfficeV2.json", "moviepro_global_box"),
-            new Pair("api/probasics/config/movie/heatRankTabs", "moviepro_probasics_config"),
+            new Pair("/api/probasics/config/movie/heatRankTabs", "moviepro_probasics_config"),
 
             new Pair("/api/marketing/schedule/allSchedule.json", "moviepro_schedule_all"),
             new Pair("/promarketing/api/schedule/headline.json", "moviepro_schedule_headline"),
