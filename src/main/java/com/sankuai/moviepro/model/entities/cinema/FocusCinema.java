@@ -79,9 +79,9 @@ public class FocusCinema implements Parcelable {
             return false;
         }
         FocusCinema other = (FocusCinema) o;
-        // Equality needs both the same cinemaId and the same cinemaName. The other object's
-        // cinemaName is dereferenced, so it must be non-null.
-        if (other.cinemaId != this.cinemaId || !other.cinemaName.equals(this.cinemaName)) {
+        // Equality needs both the same cinemaId and the same cinemaName. Two null cinemaNames
+        // count as the same name.
+        if (other.cinemaId != this.cinemaId || (other.cinemaName == null ? this.cinemaName != null : !other.cinemaName.equals(this.cinemaName))) {
             return false;
         }
         return true;
