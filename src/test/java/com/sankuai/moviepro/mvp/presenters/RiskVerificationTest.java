@@ -55,7 +55,7 @@ public class RiskVerificationTest {
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing(), Duration.ofSeconds(15));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         // the verify server passes the request code; the screen's request now gets its data
-        Backend.reply(data, "npro.cinema.example/v2/ext_api/verify.json", "{\"status\":0,\"responseCode\":\"ok-406\"}");
+        Backend.reply(data, "npro.cinema.example/v2/ext_api/verify.json", "{\"status\":1,\"responseCode\":\"ok-406\"}");
         Backend.reply(data, "api.service.example/api/user/my/info.json",
                 "{\"data\":{\"canInviteInfo\":{\"inviteTitle\":\"Invite colleagues\",\"inviteDesc\":\"Earn a badge\",\"inviteUrl\":\"https://pro.films.example/invite\"}}}");
         assertNotNull(ask.getButton(DialogInterface.BUTTON_POSITIVE));
