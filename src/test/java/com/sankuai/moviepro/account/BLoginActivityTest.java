@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -130,6 +132,20 @@ public class BLoginActivityTest {
         Shadows.shadowOf(login).receiveResult(verify, Activity.RESULT_OK, null);
         AppHost.awaitTrue(login::isFinishing, Duration.ofSeconds(15));
         assertEquals("tok-4242", AccountService.getInstance(host.app).getToken());
+    }
+
+    /** A user whose last sign-in was by password: the login opens on the SMS form, and 密码登录 turns it to the password form. */
+    @Test
+    public void passwordLoginOpensAfterAnEarlierPasswordSignIn() throws Exception {
+        Backend.serve(new File(getClass().getResource("/standin/login").toURI()));
+        RuntimeEnvironment.getApplication().getSharedPreferences("mypst_login", Context.MODE_PRIVATE)
+                .edit().putString("login_type", "ACCOUNT").commit();
+        BLoginActivity login = openLogin();
+        assertEquals(View.GONE, login.pswLayout.getVisibility());
+
+        login.tvOtherLogin.performClick(); // 密码登录
+        assertEquals(View.VISIBLE, login.pswLayout.getVisibility());
+        assertEquals("验证码登录", login.tvOtherLogin.getText().toString());
     }
 
     /** A password login the server answers with 101007: its tip dialog (title#content) offers to verify the phone, which asks for an SMS code (type 2). */
