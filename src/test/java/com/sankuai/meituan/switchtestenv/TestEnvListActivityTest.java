@@ -23,7 +23,11 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 /**
  * Job 112: the one-click test-environment switcher (nothing in this app opens it, so a built intent). Its own
@@ -77,5 +81,42 @@ public class TestEnvListActivityTest {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
         }
+    }
+
+    /** Turning the phone on the environment list: the list is shown once, not twice one over the other. */
+    @Test
+    public void theEnvironmentListShowsOnceAfterTheScreenTurns() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "oneclick.wpt.test.example/api/env/list.json", "{\"test01\": 11}");
+        AppHost host = AppHost.start(data);
+        String port = standin.backend.StandInBackend.baseUrl().replaceAll(".*:", "");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", port);
+        try {
+            Activity envs = host.launch(new Intent(host.app, TestEnvListActivity.class));
+            AppHost.waitForText(envs, "test01");
+
+            Activity turned = turn(envs);
+            List<String> texts = AppHost.waitForText(turned, "test01");
+            assertEquals(texts.toString(), 1, Collections.frequency(texts, "test01"));
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+    }
+
+    /** The screen made anew, with its saved state, as when the phone turns. */
+    private static Activity turn(Activity screen) throws Exception {
+        screen.recreate();
+        Activity[] turned = new Activity[1];
+        AppHost.awaitTrue(() -> {
+            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+                if (a != screen && a.getClass() == screen.getClass()) {
+                    turned[0] = a;
+                }
+            }
+            return turned[0] != null;
+        }, Duration.ofSeconds(10));
+        return turned[0];
     }
 }
