@@ -105,6 +105,33 @@ public class TestEnvListActivityTest {
         }
     }
 
+    /** Turning the phone on an environment's URLs: each URL is listed once. */
+    @Test
+    public void theUrlListShowsOnceAfterTheScreenTurns() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "oneclick.wpt.test.example/api/env/list.json", "{\"test01\": 11}");
+        Backend.reply(data, "oneclick.wpt.test.example/api/env/get.json", "{\"api.movie\": \"http://api.test01.example\"}");
+        AppHost host = AppHost.start(data);
+        String port = standin.backend.StandInBackend.baseUrl().replaceAll(".*:", "");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", port);
+        try {
+            Activity envs = host.launch(new Intent(host.app, TestEnvListActivity.class));
+            AppHost.waitForText(envs, "test01");
+            ListView envList = envs.findViewById(android.R.id.list);
+            envList.performItemClick(envList.getAdapter().getView(0, null, envList), 0, 0);
+            Activity urls = host.launch(AppHost.awaitStarted(host, Duration.ofSeconds(10)));
+            AppHost.waitForText(urls, "api.movie\nhttp://api.test01.example");
+
+            Activity turned = turn(urls);
+            List<String> texts = AppHost.waitForText(turned, "api.movie\nhttp://api.test01.example");
+            assertEquals(texts.toString(), 1, Collections.frequency(texts, "api.movie\nhttp://api.test01.example"));
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+    }
+
     /** The screen made anew, with its saved state, as when the phone turns. */
     private static Activity turn(Activity screen) throws Exception {
         screen.recreate();
