@@ -79,4 +79,30 @@ public class BindPhoneActivityTest {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.awaitTrue(screen::isFinishing, Duration.ofSeconds(5));
     }
+
+    @Test
+    public void theNumberTheCodeWasSentToIsSavedNotALaterEdit() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/b/usercenter/mobile/status.json", "[{\"status\":false}]");
+        Backend.reply(data, "npro.cinema.example/api/b/usercenter/mobile/code.json", "{\"data\":{\"success\":0}}");
+        Backend.reply(data, "npro.cinema.example/api/b/usercenter/mobile/bind.json", "{\"data\":{\"success\":0}}");
+        AppHost.loginBeforeStart(7L, "tok");
+        AppHost host = AppHost.start(data);
+
+        Activity screen = host.launch(new Intent(host.app, BindPhoneActivity.class));
+        AppHost.awaitTrue(() -> AppHost.fragment(screen, BindFragment.class) != null
+                && AppHost.fragment(screen, BindFragment.class).getView() != null, Duration.ofSeconds(15));
+        EditText phone = screen.findViewById(R.id.new_mobile_phone);
+        phone.setText("13812345678");
+        screen.findViewById(R.id.get_code).performClick();
+        AppHost.awaitTrue(() -> "验证码已发送".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), Duration.ofSeconds(15));
+
+        // the number is changed after the code came; the bind still goes to the number the code was sent to
+        phone.setText("13912345678");
+        ((EditText) screen.findViewById(R.id.code)).setText("4321");
+        screen.findViewById(R.id.bind).performClick();
+        AppHost.awaitTrue(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), Duration.ofSeconds(15));
+        assertEquals("138****5678", LoginStore.getInstance(host.app).getMobile());
+    }
+
 }
