@@ -105,4 +105,28 @@ public class BindPhoneActivityTest {
         assertEquals("138****5678", LoginStore.getInstance(host.app).getMobile());
     }
 
+    @Test
+    public void aChangedNumberIsSavedAsVerifiedNotAsLaterEdited() throws Exception {
+        File data = tmp.newFolder();
+        // a phone is bound already: the two-step page changes it
+        Backend.reply(data, "npro.cinema.example/api/b/usercenter/mobile/status.json", "[{\"status\":true}]");
+        Backend.reply(data, "npro.cinema.example/api/b/usercenter/mobile/code.json", "{\"data\":{\"success\":0}}");
+        Backend.reply(data, "npro.cinema.example/api/b/usercenter/mobile/bind.json", "{\"data\":{\"success\":0}}");
+        AppHost.loginBeforeStart(7L, "tok");
+        AppHost host = AppHost.start(data);
+
+        Activity screen = host.launch(new Intent(host.app, BindPhoneActivity.class).putExtra("phone", "137****0000"));
+        AppHost.awaitTrue(() -> AppHost.fragment(screen, TwoStepBindFragment.class) != null
+                && AppHost.fragment(screen, TwoStepBindFragment.class).getView() != null, Duration.ofSeconds(15));
+        EditText phone = screen.findViewById(R.id.phone);
+        phone.setText("13812345678");
+        screen.findViewById(R.id.get_code).performClick();
+        AppHost.awaitTrue(() -> "验证码已发送".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), Duration.ofSeconds(15));
+
+        phone.setText("13912345678");
+        ((EditText) screen.findViewById(R.id.code)).setText("4321");
+        screen.findViewById(R.id.bind).performClick();
+        AppHost.awaitTrue(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), Duration.ofSeconds(15));
+        assertEquals("138****5678", LoginStore.getInstance(host.app).getMobile());
+    }
 }
