@@ -1,11 +1,14 @@
 package com.sankuai.moviepro.account.register.upmode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
@@ -55,5 +58,58 @@ public class UpModeWaitingForResultActivityTest {
         assertTrue(store.isLoggedIn());
         assertEquals(77, store.getUserId());
         assertEquals("tok-77", store.getToken());
+    }
+
+    @Test
+    public void aFailedCheckStaysShownWhenTheScreenIsRecreated() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/user/upsms/register/status.json", "{\"data\":{\"status\":1}}");
+        AppHost host = AppHost.start(data);
+        Intent intent = new Intent(host.app, UpModeWaitingForResultActivity.class)
+                .putExtra("damobile", "10690000").putExtra("dacode", "RG4321").putExtra("scene", 3);
+        Activity waiting = host.launch(intent);
+        AppHost.awaitTrue(() -> AppHost.fragment(waiting, UpModeFailFragment.class) != null, Duration.ofSeconds(15));
+
+        // the phone is turned: the screen is built anew from its saved state
+        Activity[] recreated = new Activity[1];
+        host.app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                recreated[0] = activity;
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+        waiting.recreate();
+        AppHost.idle(Duration.ofMillis(500));
+
+        assertNotNull(recreated[0]);
+        assertEquals("the failed check is not polled anew", 1, StandInBackend.requests().stream()
+                .filter(request -> request.contains("/upsms/register/status")).count());
+        assertNotNull("the failure is still shown", AppHost.fragment(recreated[0], UpModeFailFragment.class));
+        assertNull("no new wait begins", AppHost.fragment(recreated[0], UpModeWaitFragment.class));
+        assertTrue(AppHost.texts(recreated[0]).toString(), AppHost.texts(recreated[0]).contains("重新发送短信"));
     }
 }
