@@ -7,12 +7,15 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.Backend;
 
 import java.io.File;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -26,6 +29,9 @@ import standin.backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CompanyAllWorkActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -44,5 +50,23 @@ public class CompanyAllWorkActivityTest {
         assertTrue(texts.toString(), texts.contains("Test Movie One"));
         assertTrue(texts.toString(), texts.contains("2024"));
         assertTrue(texts.toString(), texts.contains("2023"));
+    }
+
+    /** A work the server sends without a box office (not yet shown) or without a name is listed with its score. */
+    @Test
+    public void listsWorksWithoutBoxOfficeOrNameByTheirScore() throws Exception {
+        File data = tmp.newFolder();
+        Backend.copyResources("com/sankuai/moviepro/views/activities/company/allworks", data);
+        Backend.reply(data, "npro.cinema.example/vista/api/company/42/allworks.json",
+                "{\"success\": true, \"data\": [{\"movieId\": 1299372, \"movieName\": \"Coming Soon\", \"year\": \"2025\", \"score\": 8.5},"
+                        + " {\"movieId\": 1210778, \"year\": \"2024\", \"boxInfo\": \"\", \"score\": 7.5}]}");
+        AppHost host = AppHost.start(data);
+        Intent intent = new Intent(host.app, CompanyAllWorkActivity.class);
+        intent.putExtra("companyId", 42);
+        intent.putExtra("companyNm", "Test Pictures");
+        Activity a = host.launch(intent);
+        List<String> texts = AppHost.waitForText(a, "Coming Soon");
+        assertTrue(texts.toString(), texts.contains("8.5"));
+        assertTrue(texts.toString(), texts.contains("7.5"));
     }
 }
