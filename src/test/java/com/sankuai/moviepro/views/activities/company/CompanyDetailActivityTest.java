@@ -80,6 +80,34 @@ public class CompanyDetailActivityTest {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("海港往事", "民营企业", "海港集团")));
     }
 
+    /** Nature and two parent companies fill the three rows; the expand button then shows the subsidiary too. */
+    @Test
+    public void theSubsidiaryShowsOnceTheFullRowsAreExpanded() throws Exception {
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/vista/api/company/detail.json",
+                "{\"success\":true,\"data\":{\"id\":42,\"name\":\"海港影业\",\"nature\":\"民营企业\","
+                        + "\"parent\":[{\"id\":3,\"name\":\"海港集团\"},{\"id\":4,\"name\":\"蓝湾控股\"}],"
+                        + "\"subsidiary\":[{\"id\":5,\"name\":\"海港发行\"}]}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CompanyDetailActivity page = (CompanyDetailActivity) host.launch(
+                host.linkIntent("moviepro://www.app.example/companydetail?companyId=42"));
+        AppHost.waitForText(page, "海港影业");
+        androidx.recyclerview.widget.RecyclerView list =
+                ((CompanyDetailFragment) page.getSupportFragmentManager().findFragmentById(R.id.st)).recyclerView;
+        android.view.View expand = null;
+        for (int i = 0; i < list.getAdapter().getItemCount() && expand == null; i++) {
+            list.scrollToPosition(i);
+            AppHost.idle(java.time.Duration.ofMillis(100));
+            expand = AppHost.viewWithText(list, "展开全部");
+        }
+        assertTrue(AppHost.texts(list).toString(), expand != null);
+        AppHost.tappable(expand).performClick();
+        AppHost.idle(java.time.Duration.ofMillis(100));
+        assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).contains("海港发行"));
+    }
+
     @Test
     public void theCompanysArtistsListShowsItsRows() throws Exception {
         java.io.File data = tmp.newFolder("data");
