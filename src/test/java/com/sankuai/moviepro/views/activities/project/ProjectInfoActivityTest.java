@@ -152,6 +152,26 @@ public class ProjectInfoActivityTest {
         assertTrue(saved, saved.contains("\"name\":\"Mei\""));
     }
 
+    /** The casting start date opens the date picker at the saved day; confirming it keeps that day. */
+    @Test
+    public void theDatePickerKeepsTheSavedCastingStartDay() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/project/9/info.json",
+                "{\"data\":{\"projectId\":9,\"name\":\"Blue Lake\",\"recruitStartTime\":\"2026-05-20\"}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        host = publishProject(AppHost.bind(), "{\"action\":\"edit\",\"type\":\"base\",\"projectId\":9}");
+        ProjectInfoActivity info = (ProjectInfoActivity) host.launch(host.nextStarted(ProjectInfoActivity.class));
+        AppHost.waitForText(info, "2026年5月20日");
+
+        info.txActorBegin.performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.Fragment picker = info.getSupportFragmentManager().findFragmentByTag("begin");
+        picker.getView().findViewById(R.id.btnSubmit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2026年5月20日", info.txActorBegin.getContentData());
+    }
+
     private Activity openTheBaseForm() throws Exception {
         return openTheBaseForm(tmp.newFolder(), false);
     }
