@@ -172,6 +172,26 @@ public class ProjectInfoActivityTest {
         assertEquals("2026年5月20日", info.txActorBegin.getContentData());
     }
 
+    /** A start date on the 10th is in the month's first third; the third picker opens there and confirming keeps it. */
+    @Test
+    public void theThirdPickerKeepsTheSavedStartThird() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/project/9/info.json",
+                "{\"data\":{\"projectId\":9,\"name\":\"Blue Lake\",\"startTime\":\"2026-03-10\"}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        host = publishProject(AppHost.bind(), "{\"action\":\"edit\",\"type\":\"base\",\"projectId\":9}");
+        ProjectInfoActivity info = (ProjectInfoActivity) host.launch(host.nextStarted(ProjectInfoActivity.class));
+        AppHost.waitForText(info, "2026年3月上旬");
+
+        info.txBegin.performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.Fragment picker = info.getSupportFragmentManager().findFragmentByTag("xun");
+        picker.getView().findViewById(R.id.btnSubmit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2026年3月上旬", info.txBegin.getContentData());
+    }
+
     private Activity openTheBaseForm() throws Exception {
         return openTheBaseForm(tmp.newFolder(), false);
     }
