@@ -230,6 +230,35 @@ public class ChoiceMutilTypeDateActivityTest {
         assertFalse(texts.toString(), texts.contains("请选择另一个日期"));
     }
 
+    /**
+     * The board's picker loads the calendar's box office (api/movie/box/calendar/box.json); its year page shows each
+     * year's box from the reply's yearV2, with the reply's descriptions over the years.
+     */
+    @Test
+    public void theBoardsYearPageShowsEachYearsBox() throws Exception {
+        int year = Calendar.getInstance(com.sankuai.moviepro.common.utils.DateUtils.GMT8_ZONE).get(Calendar.YEAR) - 1;
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/promovie/api/box/nationalV2.json",
+                "{\"data\":{\"totalBoxInfo\":\"1234.5\",\"totalBoxUnitInfo\":\"万\","
+                        + "\"indexItems\":[{\"key\":\"boxInfo\",\"name\":\"综合票房\",\"isDefault\":1,\"showItem\":true}],"
+                        + "\"list\":[{\"movieId\":1203,\"movieName\":\"First Light\",\"boxInfo\":\"800.1\"}]}}");
+        Backend.reply(data, "npro.cinema.example/api/movie/box/calendar/box.json",
+                "{\"data\":{\"yearV2\":{\"leftDesc\":\"年度票房\",\"rightDesc\":\"同期票房\","
+                        + "\"boxMap\":{\"" + year + "0101\":{\"box\":\"543.2亿\",\"samePeriodBox\":\"321.0亿\"}}}}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+        BoxofficeStatisticFragment board = AppHost.fragment(main, BoxofficeStatisticFragment.class);
+        AppHost.waitForText(main, "1234.50");
+        board.boxofficeHeaderBlock.scheduleDateView.getClickView().performClick();
+        ChoiceMutilTypeDateActivity choice = (ChoiceMutilTypeDateActivity) host.launch(host.nextStarted(ChoiceMutilTypeDateActivity.class));
+        View years = choice.tabItems.get(choice.pageTypes.indexOf(3)).view;
+        AppHost.idleUntil(() -> AppHost.texts(years).contains("543.2亿"), java.time.Duration.ofSeconds(10));
+        List<String> texts = AppHost.texts(years);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("年度票房", year + "年", "543.2亿", "321.0亿")));
+    }
+
     /** Scrolls the calendar to the row holding the day (as a user would) and returns that day's cell, or null. */
     public static View dayCell(com.sankuai.moviepro.datechoose.view.DateChooseView days, long day) {
         for (int i = 0; i < days.rows.size(); i++) {
