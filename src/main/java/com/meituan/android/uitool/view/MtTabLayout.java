@@ -822,6 +822,14 @@ public class MtTabLayout extends HorizontalScrollView {
 		}
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		if (popupWindow != null && popupWindow.isShowing()) {
+			popupWindow.dismiss();
+		}
+		super.onDetachedFromWindow();
+	}
+
 	private void addTab(Tab tab, int index) {
 		switch (tabMode) {
 		case SCROLL_MODE_FIXED:
@@ -974,7 +982,8 @@ public class MtTabLayout extends HorizontalScrollView {
 		private TabPopupWindow(Context context) {
 			gridView = new GridView(context);
 			// Because the window is neither focusable nor outside-touchable, outside touches do
-			// not close it. It closes from the toggle button or when an item is picked.
+			// not close it. It closes from the toggle button, when an item is picked or when the
+			// layout is detached.
 			setFocusable(false);
             setOutsideTouchable(false);
 			adapter = new PopupAdapter();
@@ -1360,7 +1369,7 @@ public class MtTabLayout extends HorizontalScrollView {
 			int targetWidth = 0;
 			//当标签之间存在混合宽度，且指示器宽度设置为缺省宽度时，需要进行逻辑判断
 			if (!(selectedView instanceof TabView && targetView instanceof TabView)) {
-				if (selectedView instanceof TabView || targetView instanceof TabView) {
+				if ((selectedView instanceof TabView || targetView instanceof TabView) && indicatorWidth > 0) {
 					startWidth = indicatorWidth;
 					targetWidth = indicatorWidth;
 				} else {

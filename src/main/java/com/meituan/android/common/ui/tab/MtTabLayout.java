@@ -1065,6 +1065,14 @@ public class MtTabLayout extends HorizontalScrollView {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTabsPopupWindow != null && mTabsPopupWindow.isShowing()) {
+            mTabsPopupWindow.dismiss();
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void addTabViewInSliding(MtTab tab) {
         if (PatchProxy.isSupport(new Object[]{tab}, this, changeQuickRedirect, false, "74b1d7a2a0ac869067421e240dbb901a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{tab}, this, changeQuickRedirect, false, "74b1d7a2a0ac869067421e240dbb901a");
@@ -1529,9 +1537,9 @@ public class MtTabLayout extends HorizontalScrollView {
             int preIndicatorWidth = 0;
             int nextIndicatorWidth = 0;
             // Width rules: when both views are MtTabView the mode decides (content width, full
-            // view width, or a fixed positive pixel width). When only one is, mIndicatorWidth is
-            // used as it stands. When neither is, as with custom tab views, each tab's own
-            // indicator width is used if positive, otherwise its view width.
+            // view width, or a fixed positive pixel width). When only one is, a positive
+            // mIndicatorWidth is used as it stands. Otherwise, as with custom tab views, each
+            // tab's own indicator width is used if positive, otherwise its view width.
             if (mPreSelectedView instanceof MtTabView && mNextSelectedView instanceof MtTabView) {
                 switch (mIndicatorWidth) {
                     case TAB_INDICATOR_WIDTH_AT_MOST:
@@ -1549,7 +1557,7 @@ public class MtTabLayout extends HorizontalScrollView {
                         }
                         break;
                 }
-            } else if (mPreSelectedView instanceof MtTabView || mNextSelectedView instanceof MtTabView) {
+            } else if ((mPreSelectedView instanceof MtTabView || mNextSelectedView instanceof MtTabView) && mIndicatorWidth > 0) {
                 preIndicatorWidth = mIndicatorWidth;
                 nextIndicatorWidth = mIndicatorWidth;
             } else {
@@ -1998,7 +2006,7 @@ public class MtTabLayout extends HorizontalScrollView {
     
     /**
      * Grid of the tabs that do not fit on the strip. It is not focusable and does not close on an
-     * outside touch; the strip button and a cell click close it.
+     * outside touch; the strip button, a cell click and detaching the layout close it.
      */
     private class MtTabPopupWindow extends PopupWindow {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -2009,8 +2017,8 @@ public class MtTabLayout extends HorizontalScrollView {
 
         private MtTabPopupWindow(Context context) {
             mTabGridView = new GridView(context);
-            // An outside touch does not close the popup; only the strip button or a cell click
-            // does.
+            // An outside touch does not close the popup; only the strip button, a cell click or
+            // detaching the layout does.
             setFocusable(false);
 
             // 不允许点击其他区域使得popwindow消失
