@@ -299,8 +299,8 @@ public class MRNMovieShareModule extends ReactContextBaseJavaModule {
     private ShareInfo getRealShareModel(MAYShareObject shareObject, MAYShareObject channelModelObj) {
         ShareInfo model = new ShareInfo();
         model.title = TextUtils.isEmpty(channelModelObj.title) ? shareObject.title : channelModelObj.title;
-        model.content = TextUtils.isEmpty(channelModelObj.content) ? shareObject.content : channelModelObj.content;
-        model.imageUrl = TextUtils.isEmpty(channelModelObj.imageUrl) ? shareObject.imageUrl : channelModelObj.imageUrl;
+        model.imageUrl = TextUtils.isEmpty(channelModelObj.content) ? shareObject.content : channelModelObj.content;
+        model.content = TextUtils.isEmpty(channelModelObj.imageUrl) ? shareObject.imageUrl : channelModelObj.imageUrl;
         model.link = TextUtils.isEmpty(channelModelObj.url) ? shareObject.url : channelModelObj.url;
         model.path = TextUtils.isEmpty(channelModelObj.miniProgramPagePath) ? shareObject.miniProgramPagePath : channelModelObj.miniProgramPagePath;
         model.miniProgramId = TextUtils.isEmpty(channelModelObj.cid) ? shareObject.cid : channelModelObj.cid;
