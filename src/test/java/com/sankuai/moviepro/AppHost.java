@@ -191,6 +191,18 @@ public final class AppHost {
         return activity;
     }
 
+    /** Makes a launched screen anew from its saved state, as when the phone turns, and returns the new screen. */
+    public static Activity recreate(Activity screen) {
+        for (ActivityController<Activity> controller : launched) {
+            if (controller.get() == screen) {
+                controller.recreate();
+                idle(Duration.ofMillis(100));
+                return controller.get();
+            }
+        }
+        throw new IllegalArgumentException("not launched in this test: " + screen);
+    }
+
     /**
      * Leaves the screens launched in this test, the last first, as a user leaving them does (pause, stop, destroy):
      * their own clean-up stops their refresh timers and polls and drops the replies they still wait for.

@@ -26,9 +26,6 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
-
 /**
  * Job 112: the one-click test-environment switcher (nothing in this app opens it, so a built intent). Its own
  * client asks the one-click service (a fixed host, outside the app's host mapping: the test reaches the stand-in
@@ -96,7 +93,7 @@ public class TestEnvListActivityTest {
             Activity envs = host.launch(new Intent(host.app, TestEnvListActivity.class));
             AppHost.waitForText(envs, "test01");
 
-            Activity turned = turn(envs);
+            Activity turned = AppHost.recreate(envs);
             List<String> texts = AppHost.waitForText(turned, "test01");
             assertEquals(texts.toString(), 1, Collections.frequency(texts, "test01"));
         } finally {
@@ -123,27 +120,12 @@ public class TestEnvListActivityTest {
             Activity urls = host.launch(AppHost.awaitStarted(host, Duration.ofSeconds(10)));
             AppHost.waitForText(urls, "api.movie\nhttp://api.test01.example");
 
-            Activity turned = turn(urls);
+            Activity turned = AppHost.recreate(urls);
             List<String> texts = AppHost.waitForText(turned, "api.movie\nhttp://api.test01.example");
             assertEquals(texts.toString(), 1, Collections.frequency(texts, "api.movie\nhttp://api.test01.example"));
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
         }
-    }
-
-    /** The screen made anew, with its saved state, as when the phone turns. */
-    private static Activity turn(Activity screen) throws Exception {
-        screen.recreate();
-        Activity[] turned = new Activity[1];
-        AppHost.awaitTrue(() -> {
-            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-                if (a != screen && a.getClass() == screen.getClass()) {
-                    turned[0] = a;
-                }
-            }
-            return turned[0] != null;
-        }, Duration.ofSeconds(10));
-        return turned[0];
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
@@ -71,45 +70,13 @@ public class UpModeWaitingForResultActivityTest {
         AppHost.awaitTrue(() -> AppHost.fragment(waiting, UpModeFailFragment.class) != null, Duration.ofSeconds(15));
 
         // the phone is turned: the screen is built anew from its saved state
-        Activity[] recreated = new Activity[1];
-        host.app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle state) {
-                recreated[0] = activity;
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
-        waiting.recreate();
+        Activity recreated = AppHost.recreate(waiting);
         AppHost.idle(Duration.ofMillis(500));
 
-        assertNotNull(recreated[0]);
         assertEquals("the failed check is not polled anew", 1, StandInBackend.requests().stream()
                 .filter(request -> request.contains("/upsms/register/status")).count());
-        assertNotNull("the failure is still shown", AppHost.fragment(recreated[0], UpModeFailFragment.class));
-        assertNull("no new wait begins", AppHost.fragment(recreated[0], UpModeWaitFragment.class));
-        assertTrue(AppHost.texts(recreated[0]).toString(), AppHost.texts(recreated[0]).contains("重新发送短信"));
+        assertNotNull("the failure is still shown", AppHost.fragment(recreated, UpModeFailFragment.class));
+        assertNull("no new wait begins", AppHost.fragment(recreated, UpModeWaitFragment.class));
+        assertTrue(AppHost.texts(recreated).toString(), AppHost.texts(recreated).contains("重新发送短信"));
     }
 }
