@@ -51,12 +51,7 @@ public class BindPhoneActivityTest {
 
     @Test
     public void aFirstPhoneIsBound() throws Exception {
-        File data = tmp.newFolder();
-        Backend.reply(data, "npro.cinema.example/api/b/usercenter/mobile/status.json", "[{\"status\":false}]");
-        Backend.reply(data, "npro.cinema.example/api/b/usercenter/mobile/code.json", "{\"data\":{\"success\":0}}");
-        Backend.reply(data, "npro.cinema.example/api/b/usercenter/mobile/bind.json", "{\"data\":{\"success\":0}}");
-        AppHost.loginBeforeStart(7L, "tok");
-        AppHost host = AppHost.start(data);
+        AppHost host = startLoggedIn(false);
 
         Activity screen = host.launch(new Intent(host.app, BindPhoneActivity.class));
         AppHost.awaitTrue(() -> AppHost.fragment(screen, BindFragment.class) != null
@@ -82,43 +77,40 @@ public class BindPhoneActivityTest {
 
     @Test
     public void theNumberTheCodeWasSentToIsSavedNotALaterEdit() throws Exception {
-        File data = tmp.newFolder();
-        Backend.reply(data, "npro.cinema.example/api/b/usercenter/mobile/status.json", "[{\"status\":false}]");
-        Backend.reply(data, "npro.cinema.example/api/b/usercenter/mobile/code.json", "{\"data\":{\"success\":0}}");
-        Backend.reply(data, "npro.cinema.example/api/b/usercenter/mobile/bind.json", "{\"data\":{\"success\":0}}");
-        AppHost.loginBeforeStart(7L, "tok");
-        AppHost host = AppHost.start(data);
+        AppHost host = startLoggedIn(false);
 
         Activity screen = host.launch(new Intent(host.app, BindPhoneActivity.class));
         AppHost.awaitTrue(() -> AppHost.fragment(screen, BindFragment.class) != null
                 && AppHost.fragment(screen, BindFragment.class).getView() != null, Duration.ofSeconds(15));
-        EditText phone = screen.findViewById(R.id.new_mobile_phone);
-        phone.setText("13812345678");
-        screen.findViewById(R.id.get_code).performClick();
-        AppHost.awaitTrue(() -> "验证码已发送".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), Duration.ofSeconds(15));
-
-        // the number is changed after the code came; the bind still goes to the number the code was sent to
-        phone.setText("13912345678");
-        ((EditText) screen.findViewById(R.id.code)).setText("4321");
-        screen.findViewById(R.id.bind).performClick();
-        AppHost.awaitTrue(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), Duration.ofSeconds(15));
+        bindAfterEditingTheNumber(screen, R.id.new_mobile_phone);
         assertEquals("138****5678", LoginStore.getInstance(host.app).getMobile());
     }
 
     @Test
     public void aChangedNumberIsSavedAsVerifiedNotAsLaterEdited() throws Exception {
-        File data = tmp.newFolder();
         // a phone is bound already: the two-step page changes it
-        Backend.reply(data, "npro.cinema.example/api/b/usercenter/mobile/status.json", "[{\"status\":true}]");
-        Backend.reply(data, "npro.cinema.example/api/b/usercenter/mobile/code.json", "{\"data\":{\"success\":0}}");
-        Backend.reply(data, "npro.cinema.example/api/b/usercenter/mobile/bind.json", "{\"data\":{\"success\":0}}");
-        AppHost.loginBeforeStart(7L, "tok");
-        AppHost host = AppHost.start(data);
+        AppHost host = startLoggedIn(true);
 
         Activity screen = host.launch(new Intent(host.app, BindPhoneActivity.class).putExtra("phone", "137****0000"));
         AppHost.awaitTrue(() -> AppHost.fragment(screen, TwoStepBindFragment.class) != null
                 && AppHost.fragment(screen, TwoStepBindFragment.class).getView() != null, Duration.ofSeconds(15));
-        EditText phone = screen.findViewById(R.id.phone);
+        bindAfterEditingTheNumber(screen, R.id.phone);
+        assertEquals("138****5678", LoginStore.getInstance(host.app).getMobile());
+    }
+
+    /** Serves the bind service with the account's phone bound or not, and starts the app logged in. */
+    private AppHost startLoggedIn(boolean phoneBound) throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/b/usercenter/mobile/status.json", "[{\"status\":" + phoneBound + "}]");
+        Backend.reply(data, "npro.cinema.example/api/b/usercenter/mobile/code.json", "{\"data\":{\"success\":0}}");
+        Backend.reply(data, "npro.cinema.example/api/b/usercenter/mobile/bind.json", "{\"data\":{\"success\":0}}");
+        AppHost.loginBeforeStart(7L, "tok");
+        return AppHost.start(data);
+    }
+
+    /** Asks a code for 13812345678, then edits the number to 13912345678 before typing the code and binding. */
+    private static void bindAfterEditingTheNumber(Activity screen, int phoneField) throws Exception {
+        EditText phone = screen.findViewById(phoneField);
         phone.setText("13812345678");
         screen.findViewById(R.id.get_code).performClick();
         AppHost.awaitTrue(() -> "验证码已发送".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), Duration.ofSeconds(15));
@@ -127,6 +119,5 @@ public class BindPhoneActivityTest {
         ((EditText) screen.findViewById(R.id.code)).setText("4321");
         screen.findViewById(R.id.bind).performClick();
         AppHost.awaitTrue(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), Duration.ofSeconds(15));
-        assertEquals("138****5678", LoginStore.getInstance(host.app).getMobile());
     }
 }

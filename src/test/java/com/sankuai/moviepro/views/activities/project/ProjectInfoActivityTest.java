@@ -80,7 +80,7 @@ public class ProjectInfoActivityTest {
         File data = tmp.newFolder();
         Backend.reply(data, "prosrv.service.example/api/prosrv/connect/meta.json",
                 "{\"success\":true,\"data\":{\"projectType\":[{\"id\":1,\"name\":\"Feature film\"},{\"id\":2,\"name\":\"Web series\"}]}}");
-        Activity info = openTheBaseForm(data, true);
+        Activity info = openTheBaseForm(data, BLUE_LAKE, true);
         AppHost.waitForText(info, "Blue Lake");
         info.findViewById(R.id.c96).performClick();
         Activity types = host.launch(Shadows.shadowOf(info).getNextStartedActivityForResult().intent);
@@ -155,13 +155,8 @@ public class ProjectInfoActivityTest {
     /** The casting start date opens the date picker at the saved day; confirming it keeps that day. */
     @Test
     public void theDatePickerKeepsTheSavedCastingStartDay() throws Exception {
-        File data = tmp.newFolder();
-        Backend.reply(data, "npro.cinema.example/api/project/9/info.json",
-                "{\"data\":{\"projectId\":9,\"name\":\"Blue Lake\",\"recruitStartTime\":\"2026-05-20\"}}");
-        Backend.serve(data);
-        AppHost.acceptPrivacyBeforeStart();
-        host = publishProject(AppHost.bind(), "{\"action\":\"edit\",\"type\":\"base\",\"projectId\":9}");
-        ProjectInfoActivity info = (ProjectInfoActivity) host.launch(host.nextStarted(ProjectInfoActivity.class));
+        ProjectInfoActivity info = (ProjectInfoActivity) openTheBaseForm(tmp.newFolder(),
+                "{\"projectId\":9,\"name\":\"Blue Lake\",\"recruitStartTime\":\"2026-05-20\"}", false);
         AppHost.waitForText(info, "2026年5月20日");
 
         info.txActorBegin.performClick();
@@ -175,13 +170,8 @@ public class ProjectInfoActivityTest {
     /** A start date on the 10th is in the month's first third; the third picker opens there and confirming keeps it. */
     @Test
     public void theThirdPickerKeepsTheSavedStartThird() throws Exception {
-        File data = tmp.newFolder();
-        Backend.reply(data, "npro.cinema.example/api/project/9/info.json",
-                "{\"data\":{\"projectId\":9,\"name\":\"Blue Lake\",\"startTime\":\"2026-03-10\"}}");
-        Backend.serve(data);
-        AppHost.acceptPrivacyBeforeStart();
-        host = publishProject(AppHost.bind(), "{\"action\":\"edit\",\"type\":\"base\",\"projectId\":9}");
-        ProjectInfoActivity info = (ProjectInfoActivity) host.launch(host.nextStarted(ProjectInfoActivity.class));
+        ProjectInfoActivity info = (ProjectInfoActivity) openTheBaseForm(tmp.newFolder(),
+                "{\"projectId\":9,\"name\":\"Blue Lake\",\"startTime\":\"2026-03-10\"}", false);
         AppHost.waitForText(info, "2026年3月上旬");
 
         info.txBegin.performClick();
@@ -192,14 +182,15 @@ public class ProjectInfoActivityTest {
         assertEquals("2026年3月上旬", info.txBegin.getContentData());
     }
 
+    private static final String BLUE_LAKE = "{\"projectId\":9,\"name\":\"Blue Lake\",\"director\":\"Wen Zhao\",\"place\":\"Qingdao\"}";
+
     private Activity openTheBaseForm() throws Exception {
-        return openTheBaseForm(tmp.newFolder(), false);
+        return openTheBaseForm(tmp.newFolder(), BLUE_LAKE, false);
     }
 
     /** Serves project 9's base info and hands the hub page's call to edit it, after the splash if asked; the form it opens. */
-    private Activity openTheBaseForm(File data, boolean fromTheSplash) throws Exception {
-        Backend.reply(data, "npro.cinema.example/api/project/9/info.json",
-                "{\"data\":{\"projectId\":9,\"name\":\"Blue Lake\",\"director\":\"Wen Zhao\",\"place\":\"Qingdao\"}}");
+    private Activity openTheBaseForm(File data, String project, boolean fromTheSplash) throws Exception {
+        Backend.reply(data, "npro.cinema.example/api/project/9/info.json", "{\"data\":" + project + "}");
         Backend.serve(data);
         AppHost.acceptPrivacyBeforeStart();
         host = AppHost.bind();
