@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.views.activities.common.AccountFailTipActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -85,8 +87,13 @@ public class CinemaDetailActivityTest {
                 "{\"error\":{\"code\":401,\"message\":\"token expired\"}}");
         Started started = startLoggedIn(data);
         String logInAgain = started.host.app.getString(R.string.fj);
-        AppHost.awaitTrue(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(logInAgain), Duration.ofSeconds(15));
+        // A reply that comes before the page is in front finds no current screen: the dialog then shows on the tip screen.
+        AppHost.awaitTrue(() -> accountDialogShows(logInAgain) || isTipScreen(Shadows.shadowOf(started.host.app).peekNextStartedActivity()),
+                Duration.ofSeconds(15));
+        if (!accountDialogShows(logInAgain)) {
+            started.host.follow();
+            AppHost.awaitTrue(() -> accountDialogShows(logInAgain), Duration.ofSeconds(5));
+        }
         AppHost.idle(Duration.ofMillis(100));
         assertNull(started.host.nextStarted(CinemaDetailActivityOld.class));
         assertFalse(started.page.isFinishing());
@@ -115,6 +122,15 @@ public class CinemaDetailActivityTest {
         AppHost.waitForText(detail, "Admissions");
         List<String> texts = AppHost.texts(detail);
         assertTrue(texts.toString(), texts.contains("Box today") && texts.contains("12.3") && texts.contains("456"));
+    }
+
+    private static boolean accountDialogShows(String button) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(button);
+    }
+
+    private static boolean isTipScreen(Intent started) {
+        return started != null && AccountFailTipActivity.class.getName().equals(started.getComponent().getClassName());
     }
 
     private static final class Started {
