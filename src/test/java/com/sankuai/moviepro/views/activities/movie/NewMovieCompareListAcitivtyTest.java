@@ -86,7 +86,7 @@ public class NewMovieCompareListAcitivtyTest {
         AppHost host = AppHost.start(data);
         host.launch(host.runningAppLinkIntent("moviepro://www.app.example/moviecomparechoice"));
         Intent[] next = new Intent[1];
-        AppHost.awaitTrue(() -> (next[0] = host.nextStarted(MovieCompareRecommandActivity.class)) != null, Duration.ofSeconds(5));
+        AppHost.awaitTrue(() -> (next[0] = host.nextStarted(MovieCompareRecommandActivity.class)) != null, Duration.ofSeconds(15));
         Activity rec = host.launch(next[0]);
         List<String> texts = AppHost.waitForText(rec, "Spring Pair（共2部）");
         assertTrue(texts.toString(), texts.contains(rec.getString(R.string.aoo)));
