@@ -43,7 +43,7 @@ public class SimpleCity {
         if (PatchProxy.isSupport(args, this, redirect, 6798783)) {
             return ((Integer) PatchProxy.accessDispatch(args, this, redirect, 6798783)).intValue();
         }
-        // The hash mixes key, value, cityType and requestKey; relateCityId is left out.
-        return Objects.hash(key, value, cityType, requestKey);
+        // The hash uses value alone, matching equals.
+        return Objects.hashCode(value);
     }
 }
