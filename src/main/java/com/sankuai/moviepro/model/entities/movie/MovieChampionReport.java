@@ -7,6 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.model.ParseNodePath;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @ParseNodePath
@@ -71,7 +72,7 @@ public class MovieChampionReport {
         public int type; // 指标码
         public int pageType; // 页面类型
         /**
-         * Not written by writeToParcel, so it is null on any instance rebuilt from a Parcel.
+         * Written by writeToParcel after pageType, as a size followed by each name and valueDesc.
          */
         public List<ShareMinorIndex> shareMinorIndex; //小分享图
 
@@ -114,11 +115,20 @@ public class MovieChampionReport {
             dest.writeString(this.iconImage);
             dest.writeString(this.showDate);
             dest.writeString(this.jumpUrl);
-            // The long and the two ints come after all the strings; the reader depends on this
-            // order.
+            // The long and the two ints come after the card's strings and before the small share
+            // index list; the reader depends on this order.
             dest.writeLong(this.movieId);
             dest.writeInt(this.type);
             dest.writeInt(this.pageType);
+            if (this.shareMinorIndex == null) {
+                dest.writeInt(-1);
+            } else {
+                dest.writeInt(this.shareMinorIndex.size());
+                for (ShareMinorIndex index : this.shareMinorIndex) {
+                    dest.writeString(index.name);
+                    dest.writeString(index.valueDesc);
+                }
+            }
         }
 
         /**
@@ -144,6 +154,16 @@ public class MovieChampionReport {
             this.movieId = in.readLong();
             this.type = in.readInt();
             this.pageType = in.readInt();
+            int shareMinorIndexSize = in.readInt();
+            if (shareMinorIndexSize >= 0) {
+                this.shareMinorIndex = new ArrayList<>(shareMinorIndexSize);
+                for (int i = 0; i < shareMinorIndexSize; i++) {
+                    ShareMinorIndex index = new ShareMinorIndex();
+                    index.name = in.readString();
+                    index.valueDesc = in.readString();
+                    this.shareMinorIndex.add(index);
+                }
+            }
         }
 
         @Override
