@@ -147,6 +147,6 @@ public class MovieSessionMovieVO implements Serializable, Cloneable {
               11709717);
     }
 
-    return Objects.hash(movieId, movieName);
+    return Objects.hash(movieId);
   }
 }
