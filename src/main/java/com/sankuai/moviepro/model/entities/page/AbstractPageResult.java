@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface AbstractPageResult<D> {
     /**
-     * Implementations decide whether the page number is stored or derived from total and limit.
+     * Implementations decide whether the page number is stored or derived from offset and limit.
      */
     int getPage();
 

@@ -16,9 +16,9 @@ public abstract class BasePageResultV2<T> implements AbstractPageResult<T> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 15609507)) {
             return (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 15609507);
         }
-        // Integer division of total by limit, so total 45 and limit 20 give 2. Needs paging set
+        // Integer division of offset by limit, so offset 40 and limit 20 give 2. Needs paging set
         // and limit non-zero, else it throws.
-        return getTotal() / getLimit();
+        return getOffset() / getLimit();
     }
 
     /**
