@@ -17,9 +17,9 @@ public class MineProfileBean {
     public String cnName;
 
     /**
-     * Non-static inner class, so creating an instance needs an enclosing MineProfileBean.
+     * Static nested class, so an instance can be created without an enclosing MineProfileBean.
      */
-    public class CelebrityExtend {
+    public static class CelebrityExtend {
         public static ChangeQuickRedirect changeQuickRedirect;
         public int photoNums;
         public int workNums;
