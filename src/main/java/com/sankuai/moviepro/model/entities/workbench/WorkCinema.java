@@ -86,7 +86,7 @@ public class WorkCinema implements Parcelable {
             return false;
         }
         WorkCinema cinema = (WorkCinema) o;
-        return cinema.id == this.id && cinema.name.equals(this.name);
+        return cinema.id == this.id && (cinema.name == null ? this.name == null : cinema.name.equals(this.name));
     }
 
     @Override
