@@ -19,7 +19,7 @@ public final class OkNvCallFactory implements RawCall.Factory {
     private RawCall.Factory nvCallFactory;
     private RawCall.Factory okCallFactory;
 
-    private static OkNvCallFactory sInstance;
+    private static volatile OkNvCallFactory sInstance;
 
     private static final String SP_SHARK_CONFIG = "sp_shark_config";
     private static final String SHARK_KEY = "shark_enable";
