@@ -218,11 +218,14 @@ public class CatCallAdapterFactory extends e_2.a_2 {
             }
             // Reporting failures are printed and swallowed so they never break the request stream.
             try {
-                if (records.size() > 0) {
-                    CatRecord item = records.remove(records.size() - 1);
-                    if (item != null) {
-                        CatReporter.getInstance().reportRecord(item);
+                CatRecord item = null;
+                synchronized (records) {
+                    if (records.size() > 0) {
+                        item = records.remove(records.size() - 1);
                     }
+                }
+                if (item != null) {
+                    CatReporter.getInstance().reportRecord(item);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
