@@ -157,7 +157,6 @@ public class ActivityRouter {
             currentActivity = MovieProApplication.getAppContext();
         }
         Intent createLoginIntent = MovieProApplication.instance.createLoginIntent(currentActivity);
-        startActivitySafely(currentActivity, createLoginIntent);
         createLoginIntent.putExtra("backForBroadcast", true);
         createLoginIntent.putExtra("from_id", str);
         if (currentActivity instanceof MovieProApplication) {
