@@ -65,6 +65,7 @@ public class UserProfileActionBar extends RelativeLayout implements View.OnClick
         if (PatchProxy.isSupport(new Object[0],this,changeQuickRedirect,false,11266,new Class[0],void.class)){
             PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,false,11266,new Class[0],void.class);
         }else {
+            actionTextHidden = true;
             tvRedAction.setVisibility(GONE);
             tvWhiteAction.setVisibility(GONE);
         }
@@ -77,6 +78,7 @@ public class UserProfileActionBar extends RelativeLayout implements View.OnClick
         }else {
             // Both copies are made visible. A later setTitleAlpha at 0 or 1 hides one of them
             // again.
+            actionTextHidden = false;
             tvRedAction.setVisibility(VISIBLE);
             tvRedAction.setText(actionText);
             tvWhiteAction.setVisibility(VISIBLE);
@@ -113,6 +115,8 @@ public class UserProfileActionBar extends RelativeLayout implements View.OnClick
 
     private CustomActionBarEvent actionBarEvent;
 
+    private boolean actionTextHidden;
+
     public void setCustomActionBarEvent(CustomActionBarEvent actionBarEvent) {
         this.actionBarEvent = actionBarEvent;
     }
@@ -140,10 +144,10 @@ public class UserProfileActionBar extends RelativeLayout implements View.OnClick
             // Example: at 0.3 red gets 0.3 and white 0.7, and both stay visible. At 0 only the
             // white action shows, and at 1 only the red. The back icons only fade and are never
             // hidden.
-            tvRedAction.setVisibility(alpha <= 0 ? GONE : VISIBLE);
+            tvRedAction.setVisibility(actionTextHidden || alpha <= 0 ? GONE : VISIBLE);
             ivWhiteBack.setAlpha(1 - alpha);
             tvWhiteAction.setAlpha(1 - alpha);
-            tvWhiteAction.setVisibility(alpha >= 1 ? GONE : VISIBLE);
+            tvWhiteAction.setVisibility(actionTextHidden || alpha >= 1 ? GONE : VISIBLE);
         }
 
     }
