@@ -175,7 +175,7 @@ public class DownloadManager {
         for (String fileKey : fileKeys.keySet()) {
             // Only path entries are read. Each path's parent folder name is the download date in
             // DATE_COMPACT_FORMAT.
-            if (!fileKey.endsWith("finished")) {
+            if (!fileKey.endsWith("finished") && !fileKey.endsWith("length")) {
                 File file = new File(preferences.getString(fileKey, ""));
                 if (file.getParentFile() != null) {
                     Calendar parsedCalendar = DateUtils.parseCalendar(file.getParentFile().getName(), DateUtils.DATE_COMPACT_FORMAT);
@@ -192,7 +192,7 @@ public class DownloadManager {
                         SharedPrefUtils.remove("show_time", fileKey + "dialogtoday");
                     }
                 } else {
-                    return;
+                    continue;
                 }
             }
         }
