@@ -106,7 +106,7 @@ public class DownloadTask {
     public void pauseIfNotAllowed(int currentNetwork) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(currentNetwork)}, this, changeQuickRedirect, 12217909)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(currentNetwork)}, this, changeQuickRedirect, 12217909);
-        } else if (currentNetwork < this.requiredNetwork) {
+        } else if (currentNetwork < this.requiredNetwork && this.started) {
             this.started = false;
             this.downloader.cancel();
             // The reached offset is persisted so the next startIfAllowed resumes there. Clearing
