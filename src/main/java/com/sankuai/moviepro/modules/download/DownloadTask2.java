@@ -45,8 +45,8 @@ public class DownloadTask2 {
     }
 
     /**
-     * start is both the offset asked of the server and the file position the body is written at,
-     * so the two always match.
+     * start is both the offset asked of the server and the file position a 206 body is written
+     * at; a 200 body, which ignored the range, is written from 0.
      */
     public void startDownload(final long start) {
         Object[] objArr = {new Long(start)};
@@ -133,6 +133,14 @@ public class DownloadTask2 {
             return;
         }
         ResponseBody body = response.body();
+        if (!response.isSuccessful()) {
+            body.close();
+            return;
+        }
+        // A server that ignores the range answers 200 with the whole file, which belongs at 0.
+        if (response.code() != 206) {
+            start = 0;
+        }
         InputStream stream = body.byteStream();
         RandomAccessFile randomAccessFile = null;
         FileChannel fileChannel = null;
@@ -140,10 +148,12 @@ public class DownloadTask2 {
             // "rwd" mode makes every write to the file content reach the device synchronously.
             randomAccessFile = new RandomAccessFile(this.file, "rwd");
             fileChannel = randomAccessFile.getChannel();
-            // The region begins at start and is body.contentLength() bytes long, and a READ_WRITE mapping
+            // When the length is known, the region begins at start and is body.contentLength() bytes long, and a READ_WRITE mapping
             // grows the file when it is shorter. For start 1000 and length 500 it covers bytes
             // 1000 to 1499.
-            MappedByteBuffer map = fileChannel.map(FileChannel.MapMode.READ_WRITE, start, body.contentLength());
+            long length = body.contentLength();
+            MappedByteBuffer map = length >= 0 ? fileChannel.map(FileChannel.MapMode.READ_WRITE, start, length) : null;
+            randomAccessFile.seek(start);
             byte[] bytes = new byte[1024];
             while (true) {
                 int read = stream.read(bytes);
@@ -153,7 +163,11 @@ public class DownloadTask2 {
                 // If the stream yields more bytes than the mapped length, put throws
                 // BufferOverflowException. That is not an IOException, so it passes through to the
                 // catch in onResponse.
-                map.put(bytes, 0, read);
+                if (map != null) {
+                    map.put(bytes, 0, read);
+                } else {
+                    randomAccessFile.write(bytes, 0, read);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
