@@ -73,20 +73,16 @@ public class ProgressResponseBody extends ResponseBody {
     }
 
     @Override
-    public BufferedSource source() {
+    public BufferedSource source() throws IOException {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1327320)) {
             return (BufferedSource) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1327320);
         }
         // Built once and cached so that every read goes through the same counting source. If
-        // wrapping throws, null is returned and the next call tries again.
+        // wrapping throws, the IOException reaches the caller and the next call tries again.
         if (this.source == null) {
-            try {
-                this.source = Okio.buffer(wrapSource(this.body.source()));
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            this.source = Okio.buffer(wrapSource(this.body.source()));
         }
         return this.source;
     }
