@@ -124,6 +124,7 @@ public class GalleryActivity extends BaseToolbarActivity implements PhotoViewAtt
         ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("photo list");
         if (stringArrayListExtra == null) {
             finish();
+            return;
         }
         showPhotos(intExtra, stringArrayListExtra);
     }
