@@ -96,7 +96,7 @@ public class GalleryImageView extends FrameLayout {
         this.imageReady = false;
         this.zoomResetEnabled = true;
         // Default upper zoom, applied by getImage. A tall image can raise it to 3 or 6, and
-        // nothing lowers it again, so a later image on the same view keeps the raised limit.
+        // getImage restores this default before each load.
         this.maxScale = 2.0f;
         this.imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
         this.context = context;
@@ -113,6 +113,8 @@ public class GalleryImageView extends FrameLayout {
         // Clears loaded and shows the spinner before any request, so a retry starts from the same
         // state as the first load.
         showLoadingState();
+        this.subsamplingView.setVisibility(8);
+        this.maxScale = 2.0f;
         this.photoView.setMaximumScale(this.maxScale);
         // A minimum below 1 lets the user pinch out; dispatchTouchEvent animates back to 1 when
         // the gesture ends.
@@ -189,7 +191,7 @@ public class GalleryImageView extends FrameLayout {
                 }
             };
             // Local files load at screen size, ignoring loadType and target size.
-            if (this.imageUrl.indexOf("file") == 0) {
+            if (!TextUtils.isEmpty(this.imageUrl) && this.imageUrl.indexOf("file") == 0) {
                 this.imageLoader.loadIntoImageWH(this.imageUrl, DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight(), callback);
                 return;
             } else if (this.loadType == 1) {
@@ -249,8 +251,8 @@ public class GalleryImageView extends FrameLayout {
                         }
                         if (intrinsicWidth != DensityUtils.getScreenWidth()) {
                             float ratio = (float) DensityUtils.getScreenWidth() / (float) intrinsicWidth;
-                            int layoutWidth = DensityUtils.dp2px((float) intrinsicWidth);
-                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(layoutWidth, DensityUtils.dp2px((int) (intrinsicHeight * ratio)));
+                            int layoutWidth = DensityUtils.getScreenWidth();
+                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(layoutWidth, (int) (intrinsicHeight * ratio));
                             // 17 is Gravity.CENTER.
                             layoutParams.gravity = 17;
                             GalleryImageView.this.photoView.setLayoutParams(layoutParams);
