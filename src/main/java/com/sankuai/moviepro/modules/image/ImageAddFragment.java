@@ -81,7 +81,7 @@ public class ImageAddFragment extends BaseFragment implements ImageAddCallback {
             ArrayList<Uri> arrayList = this.imageUris;
             // Removing an image frees a slot, so the add cell is put back at the end unless it is
             // already there.
-            if (arrayList.get(arrayList.size() - 1) != addButtonMarker) {
+            if (arrayList.isEmpty() || arrayList.get(arrayList.size() - 1) != addButtonMarker) {
                 this.imageUris.add(addButtonMarker);
             }
             updateGridHeight();
