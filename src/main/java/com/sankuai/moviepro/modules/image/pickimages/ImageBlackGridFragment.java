@@ -261,7 +261,9 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
             ((AlbumImagesPresenter) this.presenter).selectedUris.add(uri);
         }
         boolean isSelected = ((AlbumImagesPresenter) this.presenter).selectedUris.contains(uri);
-        this.selectedItem = imagePickItemView;
+        if (((AlbumImagesPresenter) this.presenter).selectedUris.size() <= this.picLimit) {
+            this.selectedItem = imagePickItemView;
+        }
         if (((AlbumImagesPresenter) this.presenter).selectedUris.size() == 0) {
             this.previewButton.setEnabled(false);
             this.presenter.notifySelection(isSelected, uri);
@@ -464,11 +466,14 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
                 returnToActivity();
             } else if (resultCode != 0) {
             } else {
-                // On cancel the returned list still replaces the selection, and the grid and
+                // On cancel a returned list still replaces the selection, and the grid and
                 // preview button are refreshed from it.
                 this.lastBucketId = ((AlbumImagesPresenter) this.presenter).bucketId;
                 this.lastBucketName = ((AlbumImagesPresenter) this.presenter).bucketName;
-                ((AlbumImagesPresenter) this.presenter).selectedUris = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
+                ArrayList<Uri> returnedUris = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
+                if (returnedUris != null) {
+                    ((AlbumImagesPresenter) this.presenter).selectedUris = returnedUris;
+                }
                 ImageGridAdapter imageGridAdapter = this.adapter;
                 if (imageGridAdapter != null) {
                     imageGridAdapter.notifyDataSetChanged();
@@ -544,9 +549,11 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6809415);
             return;
         }
-        // Only the bucket id and name are saved. restoreBucket reads the same two keys.
+        // The bucket id and name are saved, and restoreBucket reads the same two keys. The
+        // selection is saved under the key that onCreate reads.
         bundle.putString("bucketId", ((AlbumImagesPresenter) this.presenter).bucketId);
         bundle.putString("bucketName", ((AlbumImagesPresenter) this.presenter).bucketName);
+        bundle.putParcelableArrayList("image_urls", ((AlbumImagesPresenter) this.presenter).selectedUris);
     }
 
     @Override // androidx.fragment.app.Fragment
