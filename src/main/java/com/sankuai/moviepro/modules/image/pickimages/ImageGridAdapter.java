@@ -70,8 +70,9 @@ public class ImageGridAdapter extends CursorAdapter {
         long id = cursor.getLong(uriIndex);
         String path = cursor.getString(dataIndex);
         File f = new File(path);
-        // Rows whose file is gone on disk are skipped, leaving the recycled view as it was.
+        // Rows whose file is gone on disk are skipped, with the recycled view hidden.
         if (!f.exists()) {
+            view.setVisibility(View.INVISIBLE);
             return;
         }
         Uri uri = Uri.fromFile(f);
@@ -96,6 +97,7 @@ public class ImageGridAdapter extends CursorAdapter {
                     uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
                 }
             }
+            view.setVisibility(View.VISIBLE);
             ((ImagePickItemView) view).bind(cursor.getPosition(), id, uri, duration, size, path, this);
         }
     }
