@@ -482,6 +482,8 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
                 // back.
                 if (((AlbumImagesPresenter) this.presenter).selectedUris != null) {
                     this.previewButton.setEnabled(((AlbumImagesPresenter) this.presenter).selectedUris.size() != 0);
+                    this.countText.setText(((AlbumImagesPresenter) this.presenter).selectedUris.size() + "/" + this.picLimit);
+                    updateButtons();
                 }
             }
         }

@@ -192,8 +192,10 @@ public class ImageGridFragment extends MvpFragment<AlbumImagesPresenter> impleme
             PatchProxy.accessDispatch(new Object[]{outState}, this, changeQuickRedirect, 4121088);
             return;
         }
+        super.onSaveInstanceState(outState);
         outState.putString("bucketId", presenter.bucketId);
         outState.putString("bucketName", presenter.bucketName);
+        outState.putParcelableArrayList("image_urls", presenter.selectedUris);
     }
 
     @Override
@@ -286,8 +288,8 @@ public class ImageGridFragment extends MvpFragment<AlbumImagesPresenter> impleme
         }
         // Computed before any rollback, so it reflects the toggle itself.
         boolean selected = presenter.selectedUris.contains(uri);
-        selectedMedia = item;
         if (presenter.selectedUris.size() == 0) {
+            selectedMedia = null;
             confirmButton.setEnabled(false);
             presenter.notifySelection(selected, uri);
         } else if (presenter.selectedUris.size() > picLimit) {
@@ -301,6 +303,9 @@ public class ImageGridFragment extends MvpFragment<AlbumImagesPresenter> impleme
             }
             presenter.selectedUris.remove(uri);
         } else {
+            if (selected) {
+                selectedMedia = item;
+            }
             confirmButton.setEnabled(true);
             presenter.notifySelection(selected, uri);
         }
@@ -547,12 +552,17 @@ public class ImageGridFragment extends MvpFragment<AlbumImagesPresenter> impleme
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     bucketId = presenter.bucketId;
                     bucketName = presenter.bucketName;
-                    presenter.selectedUris = data.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+                    ArrayList<Uri> returnedUris = data.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+                    if (returnedUris != null) {
+                        presenter.selectedUris = returnedUris;
+                    }
                     if (gridAdapter != null) {
                         gridAdapter.notifyDataSetChanged();
                     }
                     if (presenter.selectedUris != null) {
                         confirmButton.setEnabled(presenter.selectedUris.size() != 0);
+                        countText.setText(presenter.selectedUris.size() + "/" + picLimit);
+                        updateSelectionViews();
                     }
                 }
             }
