@@ -313,7 +313,7 @@ public class ImageListBlackDialogFragment extends DialogFragment implements Load
                         // id; on earlier versions it is a file URI from the path.
                         if (Build.VERSION.SDK_INT >= 29) {
                             int id = data.getInt(data.getColumnIndex(MediaStoreQuery.getIdColumn(isVideo)));
-                            item.url = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+                            item.url = Uri.withAppendedPath(isVideo ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
                         } else {
                             item.url = Uri.fromFile(imageFile);
                         }
