@@ -142,7 +142,7 @@ public class ImageListDialogFragment extends DialogFragment implements LoaderMan
                         //android 10及以上使用id查询数据
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             int id = data.getInt(data.getColumnIndex(MediaStoreQuery.getIdColumn(spaceView)));
-                            item.url = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+                            item.url = Uri.withAppendedPath(spaceView ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
                         } else {
                             item.url = Uri.fromFile(file);
                         }
