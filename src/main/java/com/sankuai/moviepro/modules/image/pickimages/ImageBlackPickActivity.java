@@ -71,6 +71,7 @@ public class ImageBlackPickActivity extends MvpActivity<ImagePickerPresenter> im
             cursor.moveToFirst();
             ArrayList<ImgDlgData> arrayList = new ArrayList<>();
             String str2 = null;
+            boolean savedFound = false;
             do {
                 String string = cursor.getString(0);
                 String string2 = cursor.getString(1);
@@ -88,13 +89,14 @@ public class ImageBlackPickActivity extends MvpActivity<ImagePickerPresenter> im
                 if (TextUtils.isEmpty(string3) || TextUtils.isEmpty(string4)) {
                     onSelect(string, string2);
                 } else if (string3.equals(string) && string4.equals(string2)) {
+                    savedFound = true;
                     onSelect(string, string2);
                 }
             } while (cursor.moveToNext());
             this.bucketDialog.setBucketList(arrayList);
-            // This call comes after the loop, so the first row's bucket replaces whatever the
-            // per-row calls selected.
-            if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+            // This call comes after the loop, so unless the remembered bucket was found, the first
+            // row's bucket replaces whatever the per-row calls selected.
+            if (!savedFound && !TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
                 onSelect(str, str2);
             }
             ImageBlackGridFragment imageBlackGridFragment = this.gridFragment;

@@ -102,6 +102,7 @@ public class ImagePickActivity extends MvpActivity<ImagePickerPresenter> impleme
         String firstBucketId = null;
         String firstBucketName = null;
         ArrayList<ImgDlgData> dlgDatas = new ArrayList<>();
+        boolean savedFound = false;
         do {
             // Column 0 is the bucket id and column 1 its name. parseInt throws if an id is not a
             // decimal integer.
@@ -120,14 +121,15 @@ public class ImagePickActivity extends MvpActivity<ImagePickerPresenter> impleme
             if (TextUtils.isEmpty(tempId) || TextUtils.isEmpty(tempName)) {
                 onSelect(bucketId, bucketName);
             } else if (tempId.equals(bucketId) && tempName.equals(bucketName)) {
+                savedFound = true;
                 onSelect(bucketId, bucketName);
             }
         } while (bucketList.moveToNext());
         bucketDialog.setList(dlgDatas);
-        // These calls override the loop. The grid's own bucket wins, otherwise the first row if
-        // both its fields are non-empty. For rows (5, A) and (9, B) with nothing saved, onSelect
-        // runs for 5, then 9, then 5.
-        if (!TextUtils.isEmpty(firstBucketId) && !TextUtils.isEmpty(firstBucketName)) {
+        // These calls override the loop. The grid's own bucket wins, otherwise the saved row if it
+        // was found, otherwise the first row if both its fields are non-empty. For rows (5, A) and
+        // (9, B) with nothing saved, onSelect runs for 5, then 9, then 5.
+        if (!savedFound && !TextUtils.isEmpty(firstBucketId) && !TextUtils.isEmpty(firstBucketName)) {
             onSelect(firstBucketId, firstBucketName);
         }
         if (gridFragment != null && gridFragment.isAdded() && !TextUtils.isEmpty(gridFragment.bucketId) && !TextUtils.isEmpty(gridFragment.bucketName)) {
