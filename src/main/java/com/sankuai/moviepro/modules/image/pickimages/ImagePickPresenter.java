@@ -107,7 +107,9 @@ public class ImagePickPresenter extends BasePresenter<DataView<Cursor>> implemen
                     do {
                         // Column 1 is BUCKET_DISPLAY_NAME from the projection, so keep the two in
                         // the same order.
-                        this.bucketCounts.put(data.getString(1), 0);
+                        String bucketName = data.getString(1);
+                        if (!this.bucketCounts.containsKey(bucketName))
+                            this.bucketCounts.put(bucketName, 0);
                     } while (data.moveToNext());
                 }
 
