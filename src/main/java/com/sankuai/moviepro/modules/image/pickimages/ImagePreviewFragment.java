@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -33,6 +34,7 @@ import com.sankuai.moviepro.views.customviews.dialog.CustomAlertDialogBuilder;
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -243,7 +245,7 @@ public class ImagePreviewFragment extends BaseFragment implements LoaderManager.
         File file = new File(uri.getPath());
         // For example, 16,000,000 bytes / 1,048,576 gives about 15.26, which is rejected. A path
         // naming no file has length() 0 and passes.
-        float sizeM = file.length() / 1024.0f / 1024.0f;
+        float sizeM = getImageLength(uri, file) / 1024.0f / 1024.0f;
         if (sizeM > 15) {
             ToastUtils.showToast(getContext(), "文件大小超过15M,不能上传");
             // This re-enters the method, where the same size check returns again, so selectedUris
@@ -285,6 +287,24 @@ public class ImagePreviewFragment extends BaseFragment implements LoaderManager.
         }
     }
 
+    private long getImageLength(Uri uri, File file) {
+        Context context = getContext();
+        if (!"content".equals(uri.getScheme()) || context == null) {
+            return file.length();
+        }
+        try {
+            AssetFileDescriptor descriptor = context.getContentResolver().openAssetFileDescriptor(uri, "r");
+            if (descriptor == null) {
+                return 0;
+            }
+            long length = descriptor.getLength();
+            descriptor.close();
+            return length;
+        } catch (IOException | SecurityException e) {
+            return 0;
+        }
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -313,9 +333,9 @@ public class ImagePreviewFragment extends BaseFragment implements LoaderManager.
     @SuppressFBWarnings("NP_NULL_ON_SOME_PATH_FROM_RETURN_VALUE")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Saved state is used only when there are no arguments. Arguments always win, and the
+        // Saved state, when present, wins over the arguments, and the
         // defaults are 10 pictures and 15 for the size limit.
-        if(savedInstanceState != null && getArguments() == null) {
+        if(savedInstanceState != null) {
             bucketId = savedInstanceState.getString("bucketId");
             selectedUris = savedInstanceState.getParcelableArrayList("image_urls");
             position = savedInstanceState.getInt("position", 0);
