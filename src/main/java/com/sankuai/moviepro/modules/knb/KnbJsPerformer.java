@@ -233,6 +233,7 @@ public class KnbJsPerformer extends AbstractJSBPerformer {
             // 登出操作
             performLogout();
             final int requestCode = GraphicsUtils.nextId();
+            final IJSHandlerDelegate<f_2> requestDelegate = callback;
             Intent intent = MovieProApplication.instance.createLoginIntent(callback.getContext());
             intent.putExtra("needLoad", false);
             activity.startActivityForResult(intent, requestCode);
@@ -249,14 +250,18 @@ public class KnbJsPerformer extends AbstractJSBPerformer {
                         loginResult.token = accountService.getToken();
                         loginResult.phoneNumber = accountService.getMobile();
                         loginResult.hasPassword = accountService.getHasPassword();
-                        loginDelegate.successCallback(loginResult);
+                        requestDelegate.successCallback(loginResult);
                     } else {
                         f_2 errorLogin = new f_2();
                         errorLogin.errorMsg = "登录错误";
-                        loginDelegate.failCallback(errorLogin);
+                        requestDelegate.failCallback(errorLogin);
                     }
                 }
             });
+        } else {
+            f_2 errorLogin = new f_2();
+            errorLogin.errorMsg = "登录错误";
+            callback.failCallback(errorLogin);
         }
     }
 
