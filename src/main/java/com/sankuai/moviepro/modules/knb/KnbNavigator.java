@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.modules.knb;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -136,6 +137,9 @@ public class KnbNavigator implements KnbBridge, KnbService, KnbRouter, JumpHandl
         // nothing opened.
         if (context != null && !TextUtils.isEmpty(url)) {
             Intent intent = buildOpenIntent(context, url, false);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             PackageManager packageManager = context.getPackageManager();
             if (ListUtils.isEmpty(SystemPrivacyProxy.INSTANCE.queryIntentActivities(packageManager, intent, 0))) {
                 return;
@@ -279,12 +283,20 @@ public class KnbNavigator implements KnbBridge, KnbService, KnbRouter, JumpHandl
         // Only http(s) links on the own domains open in the in-app container. Any other host or
         // scheme goes to the system ACTION_VIEW handler.
         if (!isOwnHost(url)) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            context.startActivity(viewIntent(context, url));
         } else if (!url.startsWith("http:") && !url.startsWith("https:")) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            context.startActivity(viewIntent(context, url));
         } else {
             openUrl(context, url);
         }
+    }
+
+    private static Intent viewIntent(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
     }
 
     private static boolean isOwnHost(String url) {
@@ -308,8 +320,8 @@ public class KnbNavigator implements KnbBridge, KnbService, KnbRouter, JumpHandl
             return;
         }
 
-        // The braces are part of the value, so id 42 gives "...celebrity?id={42}".
-        String url = "https://stats.filmco.example/celebrity?id={" + celebrityId + "}";
+        // Id 42 gives "...celebrity?id=42".
+        String url = "https://stats.filmco.example/celebrity?id=" + celebrityId;
 
         openUrl(context, url);
     }
