@@ -178,7 +178,7 @@ public class KnbUrlHelper {
             String token = accountService.getToken();
             String userId = Long.toString(accountService.getUserId());
             boolean hasToken = !TextUtils.isEmpty(token);
-            boolean hasUserId = !TextUtils.isEmpty(userId);
+            boolean hasUserId = accountService.getUserId() > 0;
             // 设置token
             if (hasToken && shouldAppendAppName && TextUtils.isEmpty(oldUri.getQueryParameter("token"))) {
                 builder.appendQueryParameter("token", token);

@@ -673,9 +673,8 @@ public class KnbWebPageLifeCycle extends WebPageLifeCycleAdapter {
             }
             boolean isHttps = "https".equalsIgnoreCase(uri.getScheme());
             String token = accountService.getToken();
-            // Long.toString never yields an empty string, so userid is appended to every https,
-            // hierarchical URL that lacks one, whatever the user id is.
-            String longValue = Long.toString(accountService.getUserId());
+            // Without a user (id 0 or below) the value stays empty and no userid is appended.
+            String longValue = accountService.getUserId() > 0 ? Long.toString(accountService.getUserId()) : "";
             // Existing values win: token, userid, lat and lng are added only when the parsed URL
             // has no such parameter. They are added only to hierarchical URLs, since
             // getQueryParameter works only on those.
