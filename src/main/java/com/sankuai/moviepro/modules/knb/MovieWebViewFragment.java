@@ -213,7 +213,7 @@ public class MovieWebViewFragment extends BaseFragment implements View.OnClickLi
         switch (event.type) {
             case 1:
             case 0:
-                url = buildUrl(stripQuery(url));
+                url = buildUrl(getArguments() != null ? getArguments().getString("url") : stripQuery(url));
                 webView.a(url);
                 break;
         }
