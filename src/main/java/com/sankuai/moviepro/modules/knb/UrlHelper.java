@@ -73,7 +73,7 @@ public class UrlHelper {
         }
 
         if (TextUtils.isEmpty(parseUri.getQueryParameter("version_name"))) {
-            builder.appendQueryParameter("version_name", String.valueOf(AppConfig.versionCode));
+            builder.appendQueryParameter("version_name", AppConfig.versionName);
         }
 
         if (TextUtils.isEmpty(parseUri.getQueryParameter("utm_campaign"))) {
@@ -123,7 +123,8 @@ public class UrlHelper {
                 // Here "token=" is present with an empty value. The token is inserted by plain
                 // text replace after every "token=" occurrence, and the URL is returned without
                 // Uri re-encoding. Example: "?token=&a=1" becomes "?token=abc&a=1".
-                if (url.contains("token=") && !url.contains("pay_token")) {
+                if (url.contains("token=") && parseUri.getQueryParameter("token") != null
+                        && !url.contains("pay_token")) {
                     return url.replace("token=", "token=" + accountService.getToken());
                 } else {
                     builder.appendQueryParameter("token", accountService.getToken());
