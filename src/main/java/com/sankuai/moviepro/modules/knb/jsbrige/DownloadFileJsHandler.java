@@ -27,15 +27,15 @@ public class DownloadFileJsHandler extends BaseJsHandler {
         }
         Activity activity = jsHost().getActivity();
         try {
-            String fileUrl = jsBean().argsJson.getString("fileUrl");
-            String fileName = jsBean().argsJson.getString("fileName");
+            String fileUrl = jsBean().argsJson.optString("fileUrl");
+            String fileName = jsBean().argsJson.optString("fileName");
             // Both the name and the URL are required; md5 is read only after this check and is
             // passed on as given.
             if (TextUtils.isEmpty(fileName) || TextUtils.isEmpty(fileUrl)) {
                 ToastUtils.showMessage(activity, "文件参数不能为空");
                 return;
             }
-            String md5 = jsBean().argsJson.getString("md5");
+            String md5 = jsBean().argsJson.optString("md5");
             FileDownloadTask fileDownloadTask = new FileDownloadTask(fileUrl, fileName, md5);
             // An empty file type means this kind of file cannot be shared
             if (TextUtils.isEmpty(fileDownloadTask.getMimeType())) {
