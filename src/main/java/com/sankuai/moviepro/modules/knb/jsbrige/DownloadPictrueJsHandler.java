@@ -113,7 +113,7 @@ public class DownloadPictrueJsHandler extends BaseJsHandler {
                     intent.putStringArrayListExtra(DOMNLOAD_FILES_ARRAY, ((ArrayList<String>) downloadData.urls));
                     intent.setClass(activity, DownloadFilesIntentService.class);
                     activity.startService(intent);
-                } else if (downloadData.type == 1) {
+                } else if (downloadData.type == 1 && downloadData.urls != null && !downloadData.urls.isEmpty()) {
                     //视频下载
                     showDownloadVideoDialog(activity, downloadData.urls.get(0));
                 }
