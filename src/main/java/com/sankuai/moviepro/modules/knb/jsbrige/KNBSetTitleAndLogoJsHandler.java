@@ -83,13 +83,17 @@ public class KNBSetTitleAndLogoJsHandler extends BaseJsHandler {
             ImageView rightIcon = customTitleBar.findViewById(R.id.a__);
             if (titleTv != null) {
                 // An empty title or color leaves the current text or color as it is.
-                // Color.parseColor throws on a malformed value such as "#12", and nothing here
-                // catches that.
+                // Color.parseColor throws on a malformed value such as "#12", and such a value
+                // leaves the current color as it is.
                 if (!TextUtils.isEmpty(title)) {
                     titleTv.setText(title);
                 }
                 if (!TextUtils.isEmpty(color)) {
-                    titleTv.setTextColor(Color.parseColor(color));
+                    try {
+                        titleTv.setTextColor(Color.parseColor(color));
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
             if (rightIcon != null) {
@@ -114,7 +118,11 @@ public class KNBSetTitleAndLogoJsHandler extends BaseJsHandler {
                 // is.
                 ITitleBarButton rrButton = customTitleBar.getTitleRRBtn();
                 if (!TextUtils.isEmpty(knbTitleData.rrTextColor)) {
-                    rrButton.setTextColor(Color.parseColor(knbTitleData.rrTextColor));
+                    try {
+                        rrButton.setTextColor(Color.parseColor(knbTitleData.rrTextColor));
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                 }
                 int size = knbTitleData.rrTextSize;
                 // A size of zero or below keeps the button's current text size.
