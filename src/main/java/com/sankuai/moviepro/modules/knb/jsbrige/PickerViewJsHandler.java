@@ -53,6 +53,9 @@ public class PickerViewJsHandler extends BaseJsHandler {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 8951425);
             return;
         }
+        if (jsBean().argsJson == null) {
+            return;
+        }
         String json = jsBean().argsJson.toString();
 
         PickerViewData mData = new Gson().fromJson(json, PickerViewData.class);
