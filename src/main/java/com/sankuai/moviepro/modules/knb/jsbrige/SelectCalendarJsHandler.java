@@ -458,6 +458,7 @@ public class SelectCalendarJsHandler extends BaseJsHandler {
         if (RxEventBus.getInstance().isRegistered(this)) {
             RxEventBus.getInstance().unregister(this);
         }
+        REQUEST_CODES.remove(mRequestCode);
         super.onDestroy();
     }
 
