@@ -242,6 +242,7 @@ public class ShareProJsHandler extends BaseJsHandler {
                 jsFailedCallback(-1, "internal error");
                 DrarevelCodeLog.e(activity, "ShareProJsHandler", "ShareProJsHandler_getBitmap_OOM", outOfMemoryError.getMessage());
             } catch (Exception e) {
+                jsFailedCallback(-1, "internal error");
                 DrarevelCodeLog.e(activity, "ShareProJsHandler", "ShareProJsHandler_getBitmapError", e.getMessage());
             }
         }
