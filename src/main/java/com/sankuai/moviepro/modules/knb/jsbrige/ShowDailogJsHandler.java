@@ -73,9 +73,9 @@ public class ShowDailogJsHandler extends BaseJsHandler {
             CustomAlertDialogBuilder tempAlertDlg = new CustomAlertDialogBuilder(activity).addMessage(alertDialogParamer.message)
                     .setCancelable(false);
             // Two titles put index 0 on the left and index 1 on the right. One title uses the left
-            // button only. Three or more set no buttons here.
+            // button only. Three or more use the first two titles.
             switch (titles.size()) {
-                case 2:
+                default:
                     // The callback id is read from jsBean when the button is clicked, not
                     // when the dialog is built.
                     tempAlertDlg.addButton(titles.get(0), new Runnable() {
