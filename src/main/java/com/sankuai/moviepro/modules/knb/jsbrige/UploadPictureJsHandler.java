@@ -274,6 +274,7 @@ public class UploadPictureJsHandler extends BaseJsHandler {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        REQUEST_CODES.remove(mRequestCode);
         RxEventBus.getInstance().unregister(this);
     }
 
