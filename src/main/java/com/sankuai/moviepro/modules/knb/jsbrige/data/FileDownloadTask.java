@@ -69,7 +69,7 @@ public class FileDownloadTask {
                 instance.update(buffer, 0, read);
             }
             fileInputStream.close();
-            return new BigInteger(1, instance.digest()).toString(16);
+            return String.format("%032x", new BigInteger(1, instance.digest()));
         } catch (NoSuchAlgorithmException | IOException e) {
             e.printStackTrace();
             return null;
@@ -147,7 +147,7 @@ public class FileDownloadTask {
     public boolean canUseExternalStorage() {
         Object[] params = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        return PatchProxy.isSupport(params, this, redirect, 9837040) ? ((Boolean) PatchProxy.accessDispatch(params, this, redirect, 9837040)).booleanValue() : CommonUtils.isSdCardMounted() && !CommonUtils.isPathStorageAvailable(MovieProApplication.instance.getExternalFilesDir(null).getAbsolutePath());
+        return PatchProxy.isSupport(params, this, redirect, 9837040) ? ((Boolean) PatchProxy.accessDispatch(params, this, redirect, 9837040)).booleanValue() : CommonUtils.isSdCardMounted() && CommonUtils.isPathStorageAvailable(MovieProApplication.instance.getExternalFilesDir(null).getAbsolutePath());
     }
 
     public String getLocalPath() {
