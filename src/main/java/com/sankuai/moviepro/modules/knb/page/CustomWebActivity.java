@@ -206,7 +206,7 @@ public class CustomWebActivity extends MovieProBaseActivity implements TitleBarP
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.a5v, this.titansFragment).commit();
         applyStatusBarStyle(this.uri);
-        if (this.url.contains("https://piaofang.boxoffice.example/video")) {
+        if (this.url != null && this.url.contains("https://piaofang.boxoffice.example/video")) {
             acquireWakeLock();
         }
         this.localBroadcastManager = LocalBroadcastManager.getInstance(this);
@@ -216,14 +216,18 @@ public class CustomWebActivity extends MovieProBaseActivity implements TitleBarP
         this.screenshotReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String data = intent.getExtras().get("data").toString();
+                Bundle extras = intent.getExtras();
+                if (extras == null || extras.get("data") == null) {
+                    return;
+                }
+                String data = extras.get("data").toString();
                 if (TextUtils.isEmpty(data)) {
                     return;
                 }
                 JsonObject asJsonObject = JsonParser.parseString(data).getAsJsonObject();
                 if (asJsonObject != null && asJsonObject.get("isCustom") != null) {
                     String asString = asJsonObject.get("isCustom").getAsString();
-                    CustomWebActivity.this.customId = asJsonObject.get("id").getAsString();
+                    CustomWebActivity.this.customId = asJsonObject.get("id") != null ? asJsonObject.get("id").getAsString() : null;
                     if (!TextUtils.isEmpty(CustomWebActivity.this.customId) && !TextUtils.isEmpty(CustomWebActivity.this.url)) {
                         if (CustomWebActivity.this.url.contains(CustomWebActivity.this.customId)) {
                             if ("true".equals(asString)) {
