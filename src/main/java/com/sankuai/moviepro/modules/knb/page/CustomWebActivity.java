@@ -15,6 +15,7 @@ import android.view.Window;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonObject;
@@ -248,7 +249,7 @@ public class CustomWebActivity extends MovieProBaseActivity implements TitleBarP
         intentFilter.addAction("custom_screenshot");
         if ("1".equals(getIntent().getData().getQueryParameter("isCustomScreenshot"))) {
             this.customScreenshotEnabled = true;
-            registerReceiver(this.screenshotReceiver, intentFilter);
+            ContextCompat.registerReceiver(this, this.screenshotReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             return;
         }
         this.customScreenshotEnabled = false;

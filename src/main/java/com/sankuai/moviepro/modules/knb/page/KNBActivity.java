@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
@@ -82,7 +83,7 @@ public class KNBActivity extends BaseActivity implements ScreenshotProvider, JsB
             }
         };
         IntentFilter intentFilter = new IntentFilter("disable_return");
-        getBaseActivity().registerReceiver(disableReceiver, intentFilter);
+        ContextCompat.registerReceiver(getBaseActivity(), disableReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         String url = getUrlFromIntent();
         if (!TextUtils.isEmpty(url) && "adjust".equals(Uri.parse(url).getQueryParameter("screenOrientation")))
@@ -314,7 +315,11 @@ public class KNBActivity extends BaseActivity implements ScreenshotProvider, JsB
     @Override
     public void onBackPressed() {
         if (!disableReturn) {
-            fragment.refreshKNB();
+            if (fragment != null) {
+                fragment.refreshKNB();
+            } else {
+                super.onBackPressed();
+            }
         } else {
             try {
                 JSONObject data = new JSONObject();
