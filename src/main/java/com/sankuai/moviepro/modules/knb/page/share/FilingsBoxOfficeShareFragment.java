@@ -334,7 +334,7 @@ public class FilingsBoxOfficeShareFragment extends ViewBindingFragment<ListBindi
                 dateTV.setTextSize(13);
                 dateTV.setTypeface("maoyanheiti_regular.otf");
                 container.addView(dateTV);
-                for (int i = 0; i < columns.size(); i++) {
+                for (int i = 0; columns != null && i < columns.size(); i++) {
                     APTextView textView = new APTextView(mContext);
                     textView.setMaxLines(1);
                     textView.setEllipsize(TextUtils.TruncateAt.END);
