@@ -291,7 +291,7 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
                 sequenceView.setTypeface("maoyanheiti_regular.otf");
                 lineRootView.addView(sequenceView);
                 int i2 = 0;
-                while (i2 < this.columns.size()) {
+                while (this.columns != null && i2 < this.columns.size()) {
                     APTextView contentTextView = new APTextView(this.mContext);
                     contentTextView.setMaxLines(1);
                     contentTextView.setEllipsize(TextUtils.TruncateAt.END);
