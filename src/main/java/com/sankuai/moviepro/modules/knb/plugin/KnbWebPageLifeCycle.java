@@ -90,7 +90,7 @@ public class KnbWebPageLifeCycle extends WebPageLifeCycleAdapter {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, 3173192);
             return;
         }
-        this.hostPattern = Pattern.compile("^(.*\\.)?((corp|marketplace|movies|reviews|reviews-beta)\\.example)|(travel\\.example)(\\.)?$");
+        this.hostPattern = Pattern.compile("^(.*\\.)?((corp|marketplace|movies|reviews|reviews-beta)\\.example|travel\\.example)(\\.)?$");
         this.reportId = reportId;
         // Relies on the application instance being set up before this object is created.
         accountService = MovieProApplication.instance.accountService;
@@ -300,7 +300,10 @@ public class KnbWebPageLifeCycle extends WebPageLifeCycleAdapter {
                 // appendQueryParameter encodes the value, so goto is decoded once first. For
                 // example, "%2Fhome" becomes "/home" and is sent as "%2Fhome" rather than
                 // "%252Fhome".
-                gotoParam = URLDecoder.decode(gotoParam);
+                try {
+                    gotoParam = URLDecoder.decode(gotoParam);
+                } catch (IllegalArgumentException ignored) {
+                }
                 url = uri.buildUpon().appendQueryParameter("goto", gotoParam).build().toString();
             }
         }
