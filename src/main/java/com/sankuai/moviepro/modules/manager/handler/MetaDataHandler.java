@@ -35,7 +35,7 @@ public abstract class MetaDataHandler<T> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 3730775)) {
             return (T) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3730775);
         }
-        // Once set, this is returned as is. A later putItem does not refresh it.
+        // Once set, this is returned as is. A later putItem replaces it.
         if (cachedItem != null) return cachedItem;
         String data = loadCache(getKey());
         // With nothing stored, this returns null and caches nothing, so the next call reads
@@ -52,6 +52,7 @@ public abstract class MetaDataHandler<T> {
             return;
         }
         saveCache(getKey(), gson.toJson(item));
+        cachedItem = item;
     }
 
     public List<T> getList() {
@@ -76,6 +77,7 @@ public abstract class MetaDataHandler<T> {
         // Null or empty lists are never written, so an empty list cannot overwrite stored data.
         if (!ListUtils.isEmpty(list)) {
             saveCache(getKey(), gson.toJson(list));
+            cachedList = list;
         }
     }
 
