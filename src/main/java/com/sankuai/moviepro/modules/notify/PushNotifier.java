@@ -84,7 +84,13 @@ public class PushNotifier {
             }
         }
         NotificationInfo notificationInfo = new NotificationInfo();
-        notificationInfo.setNotificationId(Integer.parseInt(groupId));
+        int notificationId;
+        try {
+            notificationId = Integer.parseInt(groupId);
+        } catch (NumberFormatException e) {
+            notificationId = groupId.hashCode();
+        }
+        notificationInfo.setNotificationId(notificationId);
         notificationInfo.setImportance(0);
         notificationInfo.setContent(content);
         notificationInfo.setTitle(title);
