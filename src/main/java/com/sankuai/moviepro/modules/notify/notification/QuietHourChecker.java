@@ -44,7 +44,7 @@ public class QuietHourChecker {
         nowCalendar.setTimeInMillis(correctedTime);
         // Current time as minutes since midnight
         int nowMinutes = (nowCalendar.get(11) * 60) + nowCalendar.get(12);
-        int startMinutes = 22;
+        int startMinutes = 22 * 60;
         try {
             int parsedStart;
             if (startParts.length == 1) {
@@ -54,13 +54,13 @@ public class QuietHourChecker {
             } else {
                 parsedStart = 0;
             }
-            if (parsedStart != 0) {
+            if (startParts.length <= 2) {
                 startMinutes = parsedStart;
             }
         } catch (NumberFormatException e) {
             // keep the default start
         }
-        int endMinutes = 8;
+        int endMinutes = 8 * 60;
         try {
             int parsedEnd;
             if (endParts.length == 1) {
@@ -70,11 +70,14 @@ public class QuietHourChecker {
             } else {
                 parsedEnd = 0;
             }
-            if (parsedEnd != 0) {
+            if (endParts.length <= 2) {
                 endMinutes = parsedEnd;
             }
         } catch (NumberFormatException e2) {
             // keep the default end
+        }
+        if (startMinutes < endMinutes) {
+            return nowMinutes > startMinutes && nowMinutes < endMinutes;
         }
         return nowMinutes > startMinutes || nowMinutes < endMinutes;
     }
