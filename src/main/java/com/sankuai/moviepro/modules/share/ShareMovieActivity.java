@@ -51,6 +51,7 @@ public class ShareMovieActivity extends BaseActivity {
         presenter = sharePresenter;
         getSupportActionBar().a(getShareText());
         updateImage();
+        content.addTextChangedListener(textWatcher);
         ShareInitializer.init();
     }
 
