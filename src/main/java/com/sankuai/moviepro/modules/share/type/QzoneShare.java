@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Qzone share with two paths chosen by state. When state is 1, it calls tencent.publishToQzone with a
  * QzoneCallback kept in a field, so onActivityResult can route to it. Any other state calls
  * tencent.shareToQzone with an inline listener and uses the base onActivityResult. A progress dialog is shown
- * while waiting, and the callbacks hide it.
+ * while waiting, and the callbacks dismiss it.
  */
 public class QzoneShare extends TencentShareBase {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -58,8 +58,11 @@ public class QzoneShare extends TencentShareBase {
             return;
         }
         final Bundle bundle = new Bundle();
-        // Replaces any earlier dialog in the field. The callbacks hide whichever dialog the field
-        // holds when they run.
+        // Dismisses and replaces any earlier dialog in the field. The callbacks dismiss whichever
+        // dialog the field holds when they run.
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+        }
         this.progressDialog = new ProgressDialog(activity);
         this.progressDialog.setMessage(activity.getString(R.string.agv));
         this.progressDialog.show();
@@ -105,9 +108,9 @@ public class QzoneShare extends TencentShareBase {
 
                 @Override
                 public void onCancel() {
-                    // Cancel only hides the dialog and shows no toast.
+                    // Cancel only dismisses the dialog and shows no toast.
                     if (QzoneShare.this.progressDialog != null) {
-                        QzoneShare.this.progressDialog.hide();
+                        QzoneShare.this.progressDialog.dismiss();
                     }
                 }
             });
@@ -175,7 +178,7 @@ public class QzoneShare extends TencentShareBase {
             if (PatchProxy.isSupport(new Object[0], this, redirect, 6558368)) {
                 PatchProxy.accessDispatch(new Object[0], this, redirect, 6558368);
             } else if (QzoneShare.this.progressDialog != null) {
-                QzoneShare.this.progressDialog.hide();
+                QzoneShare.this.progressDialog.dismiss();
             }
         }
     }
@@ -211,7 +214,7 @@ public class QzoneShare extends TencentShareBase {
     }
 
     /**
-     * Hides the dialog if it is showing, then toasts success or failure text if the activity is
+     * Dismisses the dialog if it is showing, then toasts success or failure text if the activity is
      * still alive.
      */
     public final void showResult(final boolean success, final WeakReference<Activity> weakReference, Handler handler) {
@@ -225,11 +228,11 @@ public class QzoneShare extends TencentShareBase {
                 @Override
                 public void run() {
                     if (QzoneShare.this.progressDialog != null && QzoneShare.this.progressDialog.isShowing()) {
-                        QzoneShare.this.progressDialog.hide();
+                        QzoneShare.this.progressDialog.dismiss();
                     }
                     WeakReference reference = weakReference;
                     // A null reference or a collected activity skips the toast without error, but
-                    // the dialog is still hidden.
+                    // the dialog is still dismissed.
                     if (reference != null) {
                         Activity activity = (Activity) reference.get();
                         if (activity != null) {
