@@ -65,7 +65,7 @@ public class WeChatMiniProgramShareType extends WeChatShareType {
             } catch (IOException e) {
                 Logger.logMessage(e.getMessage());
             }
-        } while (bArr != null && bArr.length > i);
+        } while (bArr != null && bArr.length > i && i2 > 0);
         // The bitmap is recycled only when z is true, and the caller must not use it afterwards.
         if (z) {
             bitmap.recycle();
@@ -79,7 +79,7 @@ public class WeChatMiniProgramShareType extends WeChatShareType {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6597327)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6597327);
-        } else if (TextUtils.isEmpty(this.shareData.pic)) {
+        } else if (TextUtils.isEmpty(this.shareData2.pic)) {
             // Without a picture, the share stops with the same toast that showWxNotInstalled uses.
             showWxNotInstalled(activity);
         } else {
