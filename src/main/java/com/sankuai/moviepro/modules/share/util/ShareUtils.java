@@ -43,8 +43,8 @@ public class ShareUtils {
         }
         File externalCacheDir = context.getExternalCacheDir();
         // The internal cache dir is used when the external cache dir is null or when
-        // isPathStorageAvailable returns true for it. Otherwise the external cache dir is used.
-        String absolutePath = (externalCacheDir == null || CommonUtils.isPathStorageAvailable(externalCacheDir.getAbsolutePath())) ? context.getCacheDir().getAbsolutePath() : externalCacheDir.getAbsolutePath();
+        // isPathStorageAvailable returns false for it. Otherwise the external cache dir is used.
+        String absolutePath = (externalCacheDir == null || !CommonUtils.isPathStorageAvailable(externalCacheDir.getAbsolutePath())) ? context.getCacheDir().getAbsolutePath() : externalCacheDir.getAbsolutePath();
         File file = new File(absolutePath, "share.jpg");
         return file.getAbsolutePath();
     }
