@@ -92,7 +92,7 @@ public abstract class AbstractPagePresenter<D, R extends AbstractPageResult<D>, 
         int page = computePage(result);
         long cursor = getCursor();
         // Assigned only after every helper has run, because hasMore and computeOffset read the
-        // previous offset and total.
+        // previous offset.
         this.offset = offset;
         this.hasMore = hasMore;
         this.total = total;
@@ -114,7 +114,7 @@ public abstract class AbstractPagePresenter<D, R extends AbstractPageResult<D>, 
         }
         // With total 45, offset 20 and page size 20, 45 > 40 means more remain; at offset 40, 45 >
         // 60 is false. A total of 0 always means no more.
-        return total > 0 && total > offset + getPageSize();
+        return result.getTotal() > 0 && result.getTotal() > offset + getPageSize();
     }
 
     public int computeOffset(R result) {
