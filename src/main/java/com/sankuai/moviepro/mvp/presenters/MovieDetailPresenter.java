@@ -85,7 +85,9 @@ public class MovieDetailPresenter extends BasePresenter<MovieNetView> {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                getView().showNetDetailError(throwable);
+                if (isViewAttached()) {
+                    getView().showNetDetailError(throwable);
+                }
             }
         });
     }
@@ -180,6 +182,7 @@ public class MovieDetailPresenter extends BasePresenter<MovieNetView> {
 
     public void startHeatPolling(boolean wish) {
         polling = true;
+        stopped = false;
         // Any previous loop is cancelled so only one heat poll runs at a time.
         removeSubscription(heatSubscription);
         // Re-request the heat every 3 seconds until polling is stopped or a request fails
