@@ -44,7 +44,7 @@ public class PositionInfoPresenter extends BasePresenter<DataView> {
                 if (result != null && result.success) {
                     getView().setData(result);
                 } else {
-                    getView().showError(null);
+                    getView().showError(new IllegalStateException());
                 }
             }
         }, new Action1<Throwable>() {
