@@ -801,11 +801,11 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
         Iterator<MilestoneInfo> it = milestones.iterator();
         while (it.hasNext()) {
             MilestoneInfo next = it.next();
-            // Entries whose milestone is more than 24 h old are removed. Removing one ends the
-            // lookup with -1, so one call prunes at most one entry and can miss a later match.
+            // Entries whose milestone is more than 24 h old are removed, and the lookup continues
+            // with the next entry.
             if (System.currentTimeMillis() - next.dateTime > 86400000) {
                 it.remove();
-                return -1;
+                continue;
             }
             if (next.movieId == movieId) {
                 if (!next.isShow) {
@@ -884,16 +884,20 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
                 cacheBoxes = new ArrayList<>();
                 boxesByDay[daysOffset] = cacheBoxes;
             }
-            // Switching area or cinema filters empties this day's cache, so the first-movie
+            // Switching area or cinema filters empties every day's cache, so the first-movie
             // comparison never spans two filters.
             if (lastFilterId != filterId || lastFilterSubId != filterSubId) {
                 lastFilterId = filterId;
                 lastFilterSubId = filterSubId;
-                cacheBoxes.clear();
+                for (List<MovieBox> dayBoxes : boxesByDay) {
+                    if (dayBoxes != null) {
+                        dayBoxes.clear();
+                    }
+                }
             }
             // A change is flagged only when the new first movie was already in the previous list
             // at position 1 or later. moviesId is that old position and goes to showBoxPage.
-            if (!cacheBoxes.isEmpty() && !list.isEmpty()) {
+            if (!cacheBoxes.isEmpty() && !ListUtils.isEmpty(list)) {
                 if (cacheBoxes.get(0).movieId != list.get(0).movieId) {
                     long newFirstMovieId = list.get(0).movieId;
                     for (int i = 1; i < cacheBoxes.size(); i++) {
@@ -1006,7 +1010,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
                 if (BoxOfficePresenter.getServerTime(BoxOfficePresenter.this) > 0 && BoxOfficePresenter.getLocalSyncTime(BoxOfficePresenter.this) > 0) {
                     // Only the last space-separated token of updateInfo is replaced by the clock.
                     // For "A B 10:00:00" the text "A B " is kept.
-                    if (updateInfo.contains(" ")) {
+                    if (updateInfo != null && updateInfo.contains(" ")) {
                         String[] parts = updateInfo.split(" ");
                         StringBuilder sb = new StringBuilder();
                         for (int i = 0; i < parts.length - 1; i++) {
