@@ -153,9 +153,9 @@ public class BoxOfficeWeekSelector {
         } else if (this.selectedIndexes.get(Integer.valueOf(i)) == null) {
         } else {
             int intValue = this.selectedIndexes.get(Integer.valueOf(i)).intValue();
-            // Clamped at the last index, e.g. with 10 weeks index 9 stays 9. Expects a week list
-            // under this key whenever a selection exists for it.
-            if (intValue < this.weekDates.get(Integer.valueOf(i)).size() - 1) {
+            // Clamped at the last index, e.g. with 10 weeks index 9 stays 9. A missing week list
+            // counts as no weeks, so the index stays.
+            if (intValue < getWeekCount(i) - 1) {
                 intValue++;
             }
             this.selectedIndexes.put(Integer.valueOf(i), Integer.valueOf(intValue));
