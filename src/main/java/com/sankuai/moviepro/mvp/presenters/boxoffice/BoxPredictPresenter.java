@@ -65,7 +65,7 @@ public class BoxPredictPresenter extends DateChoosePresenter<PredictView> {
                     // clamped current date are already updated when the view shows the range.
                     setDateRange(data.startDate, data.endDate);
                     getView().showForecastRange(data);
-                } else {
+                } else if (isViewAttached()) {
                     getView().showError(new Throwable());
                 }
             }
