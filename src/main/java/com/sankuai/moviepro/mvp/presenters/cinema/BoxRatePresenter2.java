@@ -19,6 +19,8 @@ import com.sankuai.moviepro.utils.DateUtils;
 import com.sankuai.moviepro.utils.MovieProUtils;
 import com.sankuai.moviepro.views.customviews.chart.ChartUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -139,8 +141,9 @@ public class BoxRatePresenter2 extends DateChoosePresenter<MovieCommonBoxView> {
         }
         if (size > 10) {
             double remind = 100 - sum;
-            PieEntry entry = new PieEntry(Float.parseFloat(rateFormat.format(remind)), 10);
-            entry.setLabel("其它-" + Float.parseFloat(rateFormat.format(remind)));
+            float remindRate = BigDecimal.valueOf(remind).setScale(2, RoundingMode.HALF_EVEN).floatValue();
+            PieEntry entry = new PieEntry(remindRate, 10);
+            entry.setLabel("其它-" + remindRate);
             entries.add(entry);
         }
         PieDataSet pieDataSet = new PieDataSet(entries, "RateData");
