@@ -143,6 +143,7 @@ public class CinemaBoxListPresenter extends DateChoosePresenter<CommonBoxListVie
         if (this.items != null) {
             this.items.clear();
         }
+        this.pageIndex = 0;
         this.hasMore = true;
     }
 
