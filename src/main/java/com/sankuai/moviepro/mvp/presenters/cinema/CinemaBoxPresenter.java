@@ -335,7 +335,7 @@ public class CinemaBoxPresenter extends DateChoosePresenter<CinemaBoxDataView> i
         // Today is built in the same month/day format as the daily labels, so equals can match a
         // label.
         String today = DateUtils.convertFormat(DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.DATE_FORMAT), DateUtils.DATE_FORMAT, DateUtils.MONTH_DAY_SLASH_FORMAT);
-        for (int i = 0; i < chartData.getDataSetCount(); i++) {
+        for (int i = 0; i < labels.size(); i++) {
             if (today.equals(labels.get(i))) {
                 return i;
             }
