@@ -25,8 +25,10 @@ import com.sankuai.moviepro.views.base.MovieProBaseActivity;
 import com.sankuai.moviepro.views.customviews.chart.ChartUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -59,7 +61,7 @@ public class CinemaBoxRatePresenter extends DateChoosePresenter<CinemaBoxRateVie
         this.loadState = 4098;
         // Always two decimals and at least one integer digit, e.g. 6.5 becomes "6.50" and 0.456
         // becomes "0.46". It is used to round the rest slice of the pie charts.
-        this.decimalFormat = new DecimalFormat("##0.00");
+        this.decimalFormat = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
     }
 
     public void openDatePicker(MovieProBaseActivity owner) {
