@@ -77,6 +77,7 @@ public class CinemaListAllPresenter extends PagePresenter<CinemaListView> {
     /** Loads the first page again for the given date. */
     public void refreshDate(CustomDate date) {
         setSelectedDate(date);
+        offset = 0;
         setLoading(true);
     }
 
