@@ -20,8 +20,10 @@ import com.sankuai.moviepro.utils.MovieProUtils;
 import com.sankuai.moviepro.views.customviews.chart.ChartUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Loads the per-movie show share for the chosen date and turns it into pie-chart data.
@@ -34,7 +36,7 @@ public class CinemaRatePresenter extends DateChoosePresenter<MovieShowListView> 
 
     public CinemaRatePresenter(Context context) {
         // Two decimals, at least one integer digit: 3.14159 becomes "3.14" and 0.5 becomes "0.50".
-        rateFormat = new DecimalFormat("##0.00");
+        rateFormat = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
     }
 
     public void setShowLoading(boolean showLoading) {

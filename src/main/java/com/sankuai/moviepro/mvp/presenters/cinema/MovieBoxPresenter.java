@@ -21,8 +21,10 @@ import com.sankuai.moviepro.views.customviews.chart.ChartUtils;
 import com.sankuai.moviepro.views.fragments.cinema.YXMovieView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Presenter for the movie box office list. It also builds the share pie chart and persists the
@@ -40,7 +42,7 @@ public class MovieBoxPresenter extends DateChoosePresenter<YXMovieView> {
             return;
         }
         // Always two decimal places. It is used to round the "其它" slice value.
-        rateFormat = new DecimalFormat("##0.00");
+        rateFormat = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));
     }
 
     @Override
