@@ -107,7 +107,7 @@ public class NearbyCinemaPresenter extends AbstractListPresenter<CityCinemaView>
                         NearbyCinemaPresenter.this.getView().showCityError(new LocationUnavailableException());
                     } else if (cityLocation.hasNoCityId() && NearbyCinemaPresenter.this.isViewAttached()) {
                         NearbyCinemaPresenter.this.getView().showCityError(new Throwable());
-                    } else {
+                    } else if (!cityLocation.isEmpty() && !cityLocation.hasNoCityId()) {
                         // The query is updated before the attach check, so the next load uses
                         // these coordinates even when no view is shown.
                         NearbyCinemaPresenter.this.query.latitude = String.valueOf(cityLocation.latitude);
