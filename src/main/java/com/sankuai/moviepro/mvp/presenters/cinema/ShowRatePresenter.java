@@ -19,8 +19,10 @@ import com.sankuai.moviepro.views.customviews.chart.ChartUtils;
 import com.sankuai.moviepro.views.fragments.cinema.cinemadetail.CinemaBoxView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Presenter for a cinema's showing share per movie. The pie shows at most ten movies plus one
@@ -71,7 +73,7 @@ public class ShowRatePresenter extends DateChoosePresenter<CinemaBoxView> {
         }
         // Rounds the "other" slice to two decimals, e.g. 12.3456 becomes "12.35". It is set only
         // when no patch takes over the constructor.
-        this.decimalFormat = new DecimalFormat("##0.00");
+        this.decimalFormat = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
     }
 
     @Override
