@@ -18,8 +18,10 @@ import com.sankuai.moviepro.views.customviews.chart.ChartUtils;
 import com.sankuai.moviepro.views.fragments.cinema.YXMovieShowView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class YXMovieShowPresenter extends DateChoosePresenter<YXMovieShowView> {
 
@@ -28,7 +30,7 @@ public class YXMovieShowPresenter extends DateChoosePresenter<YXMovieShowView> {
 
     public YXMovieShowPresenter(Context context) {
         super();
-        rateFormat = new DecimalFormat("##0.00");
+        rateFormat = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
     }
 
     public void setSelectedIndex(int selectedIndex) {
