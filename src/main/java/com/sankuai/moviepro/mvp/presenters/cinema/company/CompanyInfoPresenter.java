@@ -53,9 +53,9 @@ public class CompanyInfoPresenter extends AbstractListPresenter<TitledListView> 
                 if (isViewAttached()) {
                     getView().setData(buildItems(companyInfo));
                     // Falls back to the English name when the name is empty.
-                    if (!TextUtils.isEmpty(companyInfo.name)) {
+                    if (companyInfo != null && !TextUtils.isEmpty(companyInfo.name)) {
                         getView().setTitle(companyInfo.name);
-                    } else {
+                    } else if (companyInfo != null) {
                         getView().setTitle(companyInfo.enName);
                     }
                 }
