@@ -147,9 +147,9 @@ public class CompanyFilterPresenter
         FilterQueryComponent.FilterRow filterRow2 = new FilterQueryComponent.FilterRow();
         filterRow2.label = "年代";
         filterRow2.key = "movieYear";
-        // A nonzero yearSelection selects the default year. Zero selects the entry whose id is 0,
-        // if there is one.
-        filterRow2.selectedValue = this.yearSelection != 0 ? tags.defaultMovieYear : 0;
+        // A nonzero yearSelection selects that year. Zero means nothing chosen, so the default
+        // year is selected.
+        filterRow2.selectedValue = this.yearSelection != 0 ? this.yearSelection : tags.defaultMovieYear;
         filterRow2.entries = toYearItems(tags.movieYear);
         this.filterItems.add(filterRow2);
         // If no entry matches, movieYearFrom and movieYearTo keep their earlier values, 0 on first
