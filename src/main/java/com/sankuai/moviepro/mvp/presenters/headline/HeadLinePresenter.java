@@ -95,13 +95,14 @@ public class HeadLinePresenter extends AbstractListPresenter<RecommendLoadView> 
             getView().onLikeChanged(msg, true);
             ((RecommendLoadView) getView()).setData(items);
             //将此次请求结果以及时间缓存起来
-            if (data != null && data.data != null) {
+            if (data != null && data.data != null && !ListUtils.isEmpty(items)) {
                 // Swaps this page's list for all accumulated items, so the cache holds every page
                 // loaded so far and not just the last one.
                 data.data.list = items;
+                SharedPrefUtils.putString("dataStore", "headline_recommend_cache_data_1", new Gson().toJson(data));
+                SharedPrefUtils.putLong("dataStore", "headline_recommend_cache_time_1", System.currentTimeMillis());
+                SharedPrefUtils.putLong("dataStore", "headline_recommend_cache_offset_1", offset);
             }
-            SharedPrefUtils.putString("dataStore", "headline_recommend_cache_data_1", new Gson().toJson(data));
-            SharedPrefUtils.putLong("dataStore", "headline_recommend_cache_time_1", System.currentTimeMillis());
         }
 
     }
@@ -123,6 +124,7 @@ public class HeadLinePresenter extends AbstractListPresenter<RecommendLoadView> 
                     // already loaded items are shown again, so they are not duplicated.
                     if (ListUtils.isEmpty(items)) {
                         appendFeeds(feedData);
+                        offset = (int) SharedPrefUtils.getLong2("dataStore", "headline_recommend_cache_offset_1", offset);
                         ((RecommendLoadView) getView()).setData(items);
                     } else {
                         ((RecommendLoadView) getView()).setData(items);
