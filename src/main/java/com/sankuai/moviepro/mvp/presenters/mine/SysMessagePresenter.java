@@ -78,11 +78,15 @@ public class SysMessagePresenter extends AbstractListPresenter<DataView> {
                     return;
                 }
                 // A new list is started on the first response or when the server reports offset 0.
-                if (null == sysMessages || 0 == sysMessageBaseResponse.paging.offset) {
+                if (null == sysMessages || (null != sysMessageBaseResponse.paging
+                        && 0 == sysMessageBaseResponse.paging.offset)) {
                     sysMessages = new ArrayList<>();
                 }
 
-                sysMessages.addAll(sysMessageBaseResponse.data);
+                int pageSize = null == sysMessageBaseResponse.data ? 0 : sysMessageBaseResponse.data.size();
+                if (null != sysMessageBaseResponse.data) {
+                    sysMessages.addAll(sysMessageBaseResponse.data);
+                }
                 List<SysMessage> data = sysMessageBaseResponse.data;
                 if (null != data) {
                     // The response data is replaced with the whole accumulated list, so the view
@@ -96,8 +100,7 @@ public class SysMessagePresenter extends AbstractListPresenter<DataView> {
                 // Without paging info, hasMore and offset stay unchanged.
                 if (null != pageInfo) {
                     hasMore = pageInfo.hasMore;
-                    offset += (null == sysMessageBaseResponse.data ? 0 : sysMessageBaseResponse.data
-                            .size());
+                    offset += pageSize;
                 }
             }
         };
