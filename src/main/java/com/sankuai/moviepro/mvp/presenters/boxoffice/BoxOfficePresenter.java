@@ -1292,7 +1292,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
         this.box = (Box) data;
         dayInfo = this.box.dayInfo;
         boxOfficeType = this.box.boxOfficeType;
-        indexItems.clear();
+        indexItems = new ArrayList<>();
         defaultIndicators.clear();
         if (!ListUtils.isEmpty(this.box.indexItems)) {
             indexItems = this.box.indexItems;

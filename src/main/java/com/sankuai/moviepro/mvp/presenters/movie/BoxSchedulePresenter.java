@@ -330,7 +330,7 @@ public class BoxSchedulePresenter extends BasePresenter<BoxView> {
 
     public void setIndicatorsFromBox(Box box) {
         // box must be non-null. allIndicators is then replaced by the box's own list.
-        allIndicators.clear();
+        allIndicators = new ArrayList<>();
         defaultIndicatorIndexes.clear();
         if (!ListUtils.isEmpty(box.indexItems)) {
             allIndicators = box.indexItems;
