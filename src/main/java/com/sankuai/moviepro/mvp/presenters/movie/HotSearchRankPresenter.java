@@ -103,7 +103,9 @@ public class HotSearchRankPresenter extends AbstractListPresenter<RankListView> 
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                getView().showLoadError(throwable);
+                if (isViewAttached()) {
+                    getView().showLoadError(throwable);
+                }
             }
         });
     }
