@@ -114,9 +114,12 @@ public class PolymerizePresenter extends AbstractListPresenter<RecommendView> {
                         if (PolymerizePresenter.this.items == null) {
                             PolymerizePresenter.this.items = new ArrayList<>();
                         }
-                        // An empty page leaves the earlier items, hasMore and pageOffset as they
-                        // were.
+                        // An empty page leaves the earlier items and pageOffset as they were, but
+                        // takes hasMore from the paging info.
                         if (ListUtils.isEmpty(tempList)) {
+                            if (moviePolymerizeVO.paging != null) {
+                                hasMore = moviePolymerizeVO.paging.hasMore;
+                            }
                             getView().setData(PolymerizePresenter.this.items);
                             return;
                         }
