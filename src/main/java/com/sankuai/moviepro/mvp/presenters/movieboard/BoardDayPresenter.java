@@ -96,7 +96,7 @@ public class BoardDayPresenter extends DateChoosePresenter<DataView> {
                     // applyDateRange runs only with an attached view and both dates non-empty.
                     if (BoardDayPresenter.this.isViewAttached() && dateRange != null && !TextUtils.isEmpty(dateRange.startDate) && !TextUtils.isEmpty(dateRange.endDate)) {
                         BoardDayPresenter.this.applyDateRange(dateRange.startDate, dateRange.endDate);
-                    } else {
+                    } else if (BoardDayPresenter.this.isViewAttached()) {
                         BoardDayPresenter.this.getView().showError(new RetrofitException(new Throwable(), 1));
                     }
                 }
