@@ -99,8 +99,8 @@ public class ComingMoviePresenter2 extends MovieCalendarPresenter {
         if (!ListUtils.isEmpty(moviesResult.data.movies)) {
             // These edges come from the filtered page. buildAroundUrl sends them as the anchor for
             // the next fetch in either direction.
-            firstReleaseDate = moviesResult.data.movies.get(0).rt;
-            lastReleaseDate = moviesResult.data.movies.get(moviesResult.data.movies.size() - 1).rt;
+            if (refresh || loadMode == 1) firstReleaseDate = moviesResult.data.movies.get(0).rt;
+            if (refresh || loadMode == 2) lastReleaseDate = moviesResult.data.movies.get(moviesResult.data.movies.size() - 1).rt;
         }
         // Any loadMode other than 1 or 2 adds nothing, but the list is still re-rendered.
         if (loadMode == 1) {// 往前加载
@@ -114,6 +114,7 @@ public class ComingMoviePresenter2 extends MovieCalendarPresenter {
         }
         items = movies;
         ((MovieCalendarView) getView()).setData(transformData(movies));
+        // The views' showEmpty scrolls the list back to its first row; only the first page does that.
         if (refresh) getView().showEmpty();
 
         // 比较日历头部，挂起的刷新操作
