@@ -287,7 +287,7 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 15783724)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 15783724);
         } else if (isViewAttached()) {
-            getView().showSuccess(th);
+            getView().onMarketingEventError(th);
         }
     }
 
