@@ -317,6 +317,11 @@ public abstract class MovieCalendarPresenter extends AbstractListPresenter<Movie
             int eDays = DateUtils.daysBetween(targetCa, baseCal);
             if (eDays < 7) {
                 int start = baseCal.get(Calendar.DAY_OF_MONTH);
+                if (baseCal.get(Calendar.MONTH) != targetCa.get(Calendar.MONTH)) {
+                    int monthDays = DateUtils.getMonthMaxDay(month);
+                    result = mergeWithNextMonth(monthDays + start - 8, monthDays, targetCa, calendars);
+                    return ListUtils.isEmpty(result) ? getDefaultCalendars() : result;
+                }
                 // Ends the window at the day-of-month of the one-year limit. The start is clamped
                 // at index 0.
                 start = start - 14 - 1;
@@ -371,7 +376,7 @@ public abstract class MovieCalendarPresenter extends AbstractListPresenter<Movie
                 String date = DateUtils.formatCalendar(target, DateUtils.DATE_FORMAT);
                 calendars.addAll(current.subList(result, current.size()));
                 // The next month isn't cached, so zero-count placeholders fill the diff days.
-                calendars.addAll(createEmptyCalendars(date, diff, 7, 0));
+                calendars.addAll(createEmptyCalendars(date, diff, 0, 0));
                 return calendars;
             }
             List<MovieCalendar> nextCal = movieCalendar.calendars;
@@ -395,8 +400,9 @@ public abstract class MovieCalendarPresenter extends AbstractListPresenter<Movie
             MonthMovieCalendar movieCalendar = monthCache.get(month);
             if (movieCalendar == null) {
                 String date = DateUtils.formatCalendar(target, DateUtils.DATE_FORMAT);
-                calendars.addAll(createEmptyCalendars(date, 7, -7, 0));
-                calendars.addAll(current.subList(0, 7));
+                int missing = 7 - currentDay;
+                calendars.addAll(createEmptyCalendars(date, missing, DateUtils.getMonthMaxDay(month) - missing, 0));
+                calendars.addAll(current.subList(0, 15 - missing));
                 return calendars;
             }
             List<MovieCalendar> pCal = movieCalendar.calendars;
