@@ -389,7 +389,7 @@ public class MovieLibraryPresenter extends AbstractPagePresenter<Object, Library
             return;
         }
         // On a duplicate requestName the last label wins. A name that is absent sets its field to
-        // null.
+        // null, except the int rank, which keeps its value.
         Map<String, Integer> map = new HashMap<>();
         for (LibraryLabel libLabel : searchLabels) {
             map.put(libLabel.requestName, libLabel.defaultTagId);
@@ -431,7 +431,7 @@ public class MovieLibraryPresenter extends AbstractPagePresenter<Object, Library
                 srcId = map.get("src");
                 yearId = map.get("year");
                 platform = map.get("platform");
-                rank = map.get("rank");
+                rank = map.get("rank") != null ? map.get("rank") : rank;
                 subTypeId = map.get("subType");
                 break;
             case 18:
