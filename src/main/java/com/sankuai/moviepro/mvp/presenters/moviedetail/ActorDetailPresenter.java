@@ -717,7 +717,9 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13521234);
             return;
         }
-        getView().showInfluence(influence);
+        if (isViewAttached()) {
+            getView().showInfluence(influence);
+        }
     }
 
     private void showInfluenceError(Throwable th) {
@@ -755,7 +757,9 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6523150);
             return;
         }
-        ((ActorDetailView) getView()).showRecentMovies(list);
+        if (isViewAttached()) {
+            ((ActorDetailView) getView()).showRecentMovies(list);
+        }
     }
 
     private void showRecentMoviesError(Throwable th) {
