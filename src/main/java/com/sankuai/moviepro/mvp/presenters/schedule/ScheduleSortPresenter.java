@@ -105,11 +105,11 @@ public class ScheduleSortPresenter extends BasePresenter<DataView> {
                 } catch (Exception e2) {
                 }
                 float f3 = f - f2;
-                if (f3 > 0.0f) {
-                    return i2;
-                }
                 // Rates closer than 0.001 count as equal. For example, "12.3" and "12.3004" tie.
-                return (double) Math.abs(f3) < 0.001d ? 0 : -i2;
+                if ((double) Math.abs(f3) < 0.001d) {
+                    return 0;
+                }
+                return f3 > 0.0f ? i2 : -i2;
             }
         });
     }

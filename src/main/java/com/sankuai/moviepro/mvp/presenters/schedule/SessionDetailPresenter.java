@@ -162,11 +162,11 @@ public class SessionDetailPresenter extends AbstractListPresenter<MovieSessionVi
                 } catch (Exception ignored) {
                 }
                 float diff = firstRate - secondRate;
-                if (diff > 0.0F) {
-                    return direction;
-                }
                 if (Math.abs(diff) < 0.001) {
                     return 0;
+                }
+                if (diff > 0.0F) {
+                    return direction;
                 }
                 return direction * -1;
             }
