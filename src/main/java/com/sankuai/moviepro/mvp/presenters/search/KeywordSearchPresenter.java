@@ -61,7 +61,7 @@ public class KeywordSearchPresenter extends AbstractListPresenter<BigSearchView>
                     return;
                 }
 
-                int len = result.searchList.size();
+                int len = result.searchList == null ? 0 : result.searchList.size();
 
 
                 String correction = "";
