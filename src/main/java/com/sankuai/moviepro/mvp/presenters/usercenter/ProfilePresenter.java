@@ -36,6 +36,6 @@ public class ProfilePresenter extends BasePresenter<DataView<ProUser>> {
         if (!TextUtils.isEmpty(education.faculty)) {
             text.append(' ').append(education.faculty);
         }
-        return text.append(Education.getDegree(education.degree)).toString();
+        return text.append(' ').append(Education.getDegree(education.degree)).toString();
     }
 }
