@@ -739,7 +739,9 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
             @Override
             public void call(List<NetMovieRangType> rangeTypeList) {
 
-                if (!isViewAttached() || ListUtils.isEmpty(rangeTypeList)) {
+                if (!isViewAttached()) {
+                    return;
+                } else if (ListUtils.isEmpty(rangeTypeList)) {
                     getView().onError(new EmptyDataException());
                 } else {
                     // A fresh range-type list restarts the polling state: the diff list, the query
@@ -822,6 +824,12 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
                         // The initial period is always the first entry's date type, whatever was
                         // set above.
                         defaultDateType = rangeTypeList.get(0).dateType;
+                        if (!ListUtils.isEmpty(rangeTypeList.get(0).rankTypeList)) {
+                            // The tab's selected rank type becomes the first group of the first
+                            // date type. This can differ from the default rank type used to fill
+                            // the ranges above.
+                            selectedRankTypes.put(tabIndex, rangeTypeList.get(0).rankTypeList.get(0).value);
+                        }
                         netcastingFragment.selectedEndDate = selectDateRange(defaultDateType, buildRankMap(rangeTypeList));
                         netcastingFragment.dateType = defaultDateType;
                         try {
@@ -833,12 +841,6 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
                             netcastingFragment.rangeTypeVO = new NetMovieRangTypeVO();
                         }
                         typeLabel = netcastingFragment.typeLabel;
-                        if (!ListUtils.isEmpty(rangeTypeList.get(0).rankTypeList)) {
-                            // The tab's selected rank type becomes the first group of the first
-                            // date type. This can differ from the default rank type used to fill
-                            // the ranges above.
-                            selectedRankTypes.put(tabIndex, rangeTypeList.get(0).rankTypeList.get(0).value);
-                        }
                         fragmentCache.put(tabIndex, netcastingFragment);
                         // Comes after the rank type is stored, because updateDateView looks it up
                         // in selectedRankTypes.
