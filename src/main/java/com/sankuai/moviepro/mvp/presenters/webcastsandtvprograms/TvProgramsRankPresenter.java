@@ -530,6 +530,9 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
         }
         addSubscription(subscribeWithDefaults(netcastingUseCase.requestJapanOrKoreaTimeRange(isForce, this.rankMode), new Action1<TvProgramsTimeRange>() {
             public void call(TvProgramsTimeRange tvProgramsTimeRange) {
+                if (!TvProgramsRankPresenter.this.isViewAttached()) {
+                    return;
+                }
                 if (!TvProgramsRankPresenter.this.isViewAttached() || tvProgramsTimeRange == null || TextUtils.isEmpty(tvProgramsTimeRange.weeklyStartDate) || TextUtils.isEmpty(tvProgramsTimeRange.calendarStartDate)) {
                     // While no date has been set yet, the loading state is shown before the error.
                     if (TvProgramsRankPresenter.this.initialDatePending) {
