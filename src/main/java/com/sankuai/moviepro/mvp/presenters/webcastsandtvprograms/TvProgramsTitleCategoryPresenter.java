@@ -31,7 +31,10 @@ public class TvProgramsTitleCategoryPresenter extends BasePresenter<DataView> {
         }
         addSubscription(subscribeWithDefaults(netcastingUseCase.requestProgramsTitleCategories(isForced), new Action1<List<TvProgramsTitleCategory>>() {
             public void call(List<TvProgramsTitleCategory> titleCategories) {
-                if (!TvProgramsTitleCategoryPresenter.this.isViewAttached() || ListUtils.isEmpty(titleCategories)) {
+                if (!TvProgramsTitleCategoryPresenter.this.isViewAttached()) {
+                    return;
+                }
+                if (ListUtils.isEmpty(titleCategories)) {
                     TvProgramsTitleCategoryPresenter.this.getView().showError(new EmptyDataException());
                 } else {
                     TvProgramsTitleCategoryPresenter.this.getView().setData(titleCategories);
