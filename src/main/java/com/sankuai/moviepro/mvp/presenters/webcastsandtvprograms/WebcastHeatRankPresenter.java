@@ -256,6 +256,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
 
                     }
                 });
+        addSubscription(timerSubscription);
     }
 
     public final void applySeriesRanges(List<SeriesRangList> list) {
@@ -367,6 +368,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
             public void call(MyHeatRankV0 result) {
                 if (isViewAttached()) {
                     delayFirstRequest = false;
+                    fromCache = false;
                     rankChanged = false;
                     loaded = true;
                     loadFailed = false;
@@ -423,7 +425,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
                             // A cached result counts as usable for 24 h (86,400,000 ms), measured
                             // from its own serverTimestamp rather than from the time it was
                             // written.
-                            if (current - result.serverTimestamp > 24 * 60 * 60 * 1000) {
+                            if (result.serverTimestamp == null || current - result.serverTimestamp > 24 * 60 * 60 * 1000) {
                                 fromCache = false;
                                 getView().showError(throwable);
                             } else {
@@ -781,6 +783,12 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
                 break;
             case 3:
                 typeTitle = "年榜单";
+                break;
+            case 31:
+                typeTitle = "季度榜";
+                break;
+            case 32:
+                typeTitle = "暑期榜";
                 break;
             case 33:
                 typeTitle = "半年榜";
