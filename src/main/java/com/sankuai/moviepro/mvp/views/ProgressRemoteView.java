@@ -176,7 +176,7 @@ public class ProgressRemoteView extends RelativeLayout {
         this.retryText.setVisibility(4);
         this.progressBar.setVisibility(0);
         this.progressBar.setProgress(0);
-        subscription.add(this.uploadSubscription = UploadRequests.uploadImage(uri.getScheme().contains("content") ? ImageUtils.decodeBitmapFromUri(MovieProApplication.getAppContext().getContentResolver(), uri) : BitmapFactory.decodeFile(uri.getPath()), new AccountUseCaseImpl(), true, new m0.c_2() {
+        subscription.add(this.uploadSubscription = UploadRequests.uploadImage(uri.getScheme() != null && uri.getScheme().contains("content") ? ImageUtils.decodeBitmapFromUri(MovieProApplication.getAppContext().getContentResolver(), uri) : BitmapFactory.decodeFile(uri.getPath()), new AccountUseCaseImpl(), true, new m0.c_2() {
             @Override
             public void a(final long current, final long total) {
                 // Posting to the main looper keeps view updates on the UI thread, whatever thread
