@@ -47,6 +47,7 @@ public class BoardDayFragment extends PageRcFragment<CurrentDayBox, CurrentDayBo
     public CurrentDayBoxList boxList = new CurrentDayBoxList();
     public List<CurrentDayBox> boxes = new ArrayList<>();
     public boolean pendingRefresh = false;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     public static BoardDayFragment newInstance(int moduleTypeId) {
         Bundle args = new Bundle();
@@ -81,7 +82,7 @@ public class BoardDayFragment extends PageRcFragment<CurrentDayBox, CurrentDayBo
         adapter.addHeaderView(headerView);
         adapter.setOnItemClickListener(BoardDayFragment.this);
         // Shows the floating header once the list header has scrolled under the title bar.
-        recyclerView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 if (recyclerView == null) {
@@ -105,7 +106,8 @@ public class BoardDayFragment extends PageRcFragment<CurrentDayBox, CurrentDayBo
                     footerView.setVisibility(View.INVISIBLE);
                 }
             }
-        });
+        };
+        recyclerView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
     }
 
     @Override
@@ -184,6 +186,15 @@ public class BoardDayFragment extends PageRcFragment<CurrentDayBox, CurrentDayBo
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupIndicatorListener();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (recyclerView != null && scrollChangedListener != null) {
+            recyclerView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        }
+        scrollChangedListener = null;
+        super.onDestroyView();
     }
 
     /**

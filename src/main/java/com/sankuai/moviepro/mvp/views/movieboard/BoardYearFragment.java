@@ -57,6 +57,7 @@ public class BoardYearFragment extends PageRcFragment<YearlyBox, YearlyBoxPresen
     public TextView titleText;
     public YearlyBoxList currentBoxList;
     public View stickyHeader;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     /**
      * Loading is started from onResume through lazyLoad.
@@ -154,7 +155,7 @@ public class BoardYearFragment extends PageRcFragment<YearlyBox, YearlyBoxPresen
                 }
             }
         });
-        this.recyclerView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        this.scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 ViewGroup recyclerView = BoardYearFragment.this.recyclerView;
@@ -179,7 +180,17 @@ public class BoardYearFragment extends PageRcFragment<YearlyBox, YearlyBoxPresen
                     BoardYearFragment.this.stickyHeader.setVisibility(4);
                 }
             }
-        });
+        };
+        this.recyclerView.getViewTreeObserver().addOnScrollChangedListener(this.scrollChangedListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.recyclerView != null && this.scrollChangedListener != null) {
+            this.recyclerView.getViewTreeObserver().removeOnScrollChangedListener(this.scrollChangedListener);
+        }
+        this.scrollChangedListener = null;
+        super.onDestroyView();
     }
 
     @Override

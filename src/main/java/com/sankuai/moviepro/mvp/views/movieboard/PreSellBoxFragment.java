@@ -49,6 +49,7 @@ public class PreSellBoxFragment extends PageRcFragment<MoviePreSellSumVO, MovieP
      * data already exists, a load error is ignored.
      */
     public boolean pendingRefresh;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     public PreSellBoxFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 8588453)) {
@@ -105,7 +106,7 @@ public class PreSellBoxFragment extends PageRcFragment<MoviePreSellSumVO, MovieP
         this.floatView.setVisibility(8);
         this.adapter.setOnItemClickListener(this);
         // Pin the header once the in-list header scrolls under the title bar.
-        this.recyclerView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        this.scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 if (PreSellBoxFragment.this.recyclerView == null) {
@@ -128,7 +129,17 @@ public class PreSellBoxFragment extends PageRcFragment<MoviePreSellSumVO, MovieP
                     PreSellBoxFragment.this.headerView.setVisibility(4);
                 }
             }
-        });
+        };
+        this.recyclerView.getViewTreeObserver().addOnScrollChangedListener(this.scrollChangedListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.recyclerView != null && this.scrollChangedListener != null) {
+            this.recyclerView.getViewTreeObserver().removeOnScrollChangedListener(this.scrollChangedListener);
+        }
+        this.scrollChangedListener = null;
+        super.onDestroyView();
     }
 
     @Override
