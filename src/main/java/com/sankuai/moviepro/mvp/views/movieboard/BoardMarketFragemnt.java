@@ -63,6 +63,8 @@ public class BoardMarketFragemnt extends PageRcFragment<BoardMarketBox, BoardMar
      */
     public boolean needReload;
 
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
+
     public BoardMarketFragemnt() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 10543044)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 10543044);
@@ -123,11 +125,10 @@ public class BoardMarketFragemnt extends PageRcFragment<BoardMarketBox, BoardMar
         updateTabTitle(stickyTabs);
         adapter.addHeaderView(headerView);
 
-        recyclerView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
-                // The listener stays on the view tree observer, so it can fire after the list is
-                // gone.
+                // The list may already be gone when the listener fires.
                 if(recyclerView==null){
                     return;
                 }
@@ -151,7 +152,17 @@ public class BoardMarketFragemnt extends PageRcFragment<BoardMarketBox, BoardMar
                     tabView.setVisibility(View.INVISIBLE);
                 }
             }
-        });
+        };
+        recyclerView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (recyclerView != null && scrollListener != null) {
+            recyclerView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        }
+        scrollListener = null;
+        super.onDestroyView();
     }
 
     @Override
@@ -344,6 +355,7 @@ public class BoardMarketFragemnt extends PageRcFragment<BoardMarketBox, BoardMar
         // The tap on the container shows the tips popup anchored at shareImage. Without tips the
         // container is removed from layout.
         if(!TextUtils.isEmpty(marketList.tips)){
+            stickyContainer.setVisibility(View.VISIBLE);
             stickyContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
