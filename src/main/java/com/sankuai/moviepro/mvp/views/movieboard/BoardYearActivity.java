@@ -103,10 +103,9 @@ public class BoardYearActivity extends PtrRcActivity implements YearBoardView<Li
                     if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 12041, new Class[0], Void.TYPE)) {
                         int[] location = new int[2];
                         realYearTitle.getLocationOnScreen(location);
-                        // Both bounds are checked. The layer shows only while the header's top is
-                        // between the screen's top edge and the toolbar's bottom edge, and it is
-                        // hidden again at y ≤ 0.
-                        if (location[1] > 0 && location[1] < ScreenConfig.topInset + DensityUtils.dp2px(44.0f) + ScreenConfig.extraTopInset) {
+                        // Only the lower edge is checked. The layer shows while the header's top is
+                        // above the toolbar's bottom edge, including once it has left the screen.
+                        if (location[1] < ScreenConfig.topInset + DensityUtils.dp2px(44.0f) + ScreenConfig.extraTopInset) {
                             layerTitle.setVisibility(View.VISIBLE);
                         } else {
                             layerTitle.setVisibility(View.INVISIBLE);
