@@ -280,9 +280,10 @@ public class BoardYearFragment extends PageRcFragment<YearlyBox, YearlyBoxPresen
                 // Any other year shows only sumBox.
                 this.titleText.setText("(" + getString(R.string.ia) + yearlyBoxList.sumBox + getString(R.string.avj) + ")");
             }
-            // An empty tip hides the container with GONE, and this method never makes it visible
-            // again.
+            // An empty tip hides the container with GONE, and a later call with tips makes it
+            // visible again.
             if (!TextUtils.isEmpty(yearlyBoxList.tips)) {
+                this.tipsContainer.setVisibility(0);
                 this.tipsContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
