@@ -146,7 +146,7 @@ public class DyRootFragment extends BaseFragment {
             // The bitmap is not handed on here, so it is recycled before the failure toast is
             // shown.
             if (bitmap != null) bitmap.recycle();
-            ToastUtils.showMessage(getActivity(), getString(R.string.agy));
+            if (activity != null) ToastUtils.showMessage(activity, getString(R.string.agy));
         }
     }
 
