@@ -157,6 +157,9 @@ public class MovieBoardActivity extends BaseToolbarActivity implements View.OnCl
                         selectTab(3);
                         marketFragment.pageIndex = subIndex;
                         break;
+                    default:
+                        selectTab(1);
+                        break;
                 }
             } catch (Exception e) {
                 selectTab(1);
