@@ -223,16 +223,16 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
             // The list skips the first three entries, which are shown as poster cards, and stops
             // at entry 30. With 50 entries it shows subList(3, 30), 27 rows ranked 4 to 30. With
             // 10 entries it shows 7 rows.
-            if (!ListUtils.isEmpty(boxList.data)) {
+            if (boxList != null && !ListUtils.isEmpty(boxList.data)) {
                 if (boxList.data.size() >= 30) {
                     // 限定显示 30 条
                     visibleBoxes = boxList.data.subList(3, 30);
                 } else {
-                    visibleBoxes = boxList.data.subList(3, boxList.data.size());
+                    visibleBoxes = boxList.data.subList(Math.min(3, boxList.data.size()), boxList.data.size());
                 }
             }
 
-            return visibleBoxes.size();
+            return visibleBoxes == null ? 0 : visibleBoxes.size();
         }
 
         @Override
@@ -403,7 +403,7 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
         int[] colors = {getResources().getColor(R.color.iy), getResources().getColor(R.color.hm)};
 
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // Index 0 gets a gradient drawable with no colors set. Other indices get the iy to hm
+        // Index 0 keeps the background set in setupBoxList. Other indices get the iy to hm
         // gradient, running top-left to bottom-right.
         if (rankIndex != 0) {
             gradientDrawable.setColors(colors);
@@ -415,7 +415,9 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
                 0, 0
         });
         gradientDrawable.setOrientation(GradientDrawable.Orientation.TL_BR);
-        container.setBackground(gradientDrawable);
+        if (rankIndex != 0) {
+            container.setBackground(gradientDrawable);
+        }
     }
 
     /**
@@ -451,9 +453,12 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
 
         List<YearlyBox> rankList = new ArrayList<>();
         if (yearlyBoxList != null && !ListUtils.isEmpty(yearlyBoxList.data)) {
-            // Three or fewer entries returns before any card is bound, so no poster load starts
-            // for the latch.
+            // Three or fewer entries returns before any card is bound, so the latch is counted
+            // down here instead.
             if (yearlyBoxList.data.size() <= 3) {
+                while (imageLoadLatch != null && imageLoadLatch.getCount() > 0) {
+                    onImageLoaded();
+                }
                 return;
             }
             // 显示三条
@@ -485,6 +490,11 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
         for (int i = 0; i < rankList.size(); i++) {
             bindBoxItem(boxItems.get(i), rankList.get(i), rankIconResIds.get(i));
             setItemBackground(i, boxItems.get(i).getRoot());
+        }
+        if (rankList.isEmpty()) {
+            while (imageLoadLatch != null && imageLoadLatch.getCount() > 0) {
+                onImageLoaded();
+            }
         }
     }
 
