@@ -53,8 +53,11 @@ public class NetCelebrityRankActivity extends BaseActivity implements View.OnCli
                 Uri uri = getIntent().getData();
                 // The "source" query parameter picks the starting tab, and "type" is the rank type
                 // both fragments share.
-                defaultSource = Integer.valueOf(uri.getQueryParameter("source"));
-                defaultRank = Integer.valueOf(uri.getQueryParameter("type"));
+                try {
+                    defaultSource = Integer.valueOf(uri.getQueryParameter("source"));
+                    defaultRank = Integer.valueOf(uri.getQueryParameter("type"));
+                } catch (NumberFormatException e) {
+                }
             }
 
             getSupportActionBar().hide();
@@ -105,6 +108,9 @@ public class NetCelebrityRankActivity extends BaseActivity implements View.OnCli
                     Bitmap shareBitmap;
                     // The share picks its page id and bitmap from the platform of the fragment now
                     // on screen. Any platform other than 1 is treated as the second tab.
+                    if (contentSwitcher.currentFragment == null) {
+                        break;
+                    }
                     if (((NetCelebrityRankRootFragment) contentSwitcher.currentFragment).platform == 1) {
                         com.sankuai.moviepro.modules.analytics.AnalyticsTracker.trackClick("c_ce8nvahj", "b_9d3ou1vm");
                         shareBitmap = firstRankFragment.getShareBitmap();
@@ -115,6 +121,7 @@ public class NetCelebrityRankActivity extends BaseActivity implements View.OnCli
 
                     if(shareBitmap == null){
                         ToastUtils.makeText(this, getString(R.string.share_failed), Toast.LENGTH_SHORT).show();
+                        break;
                     }
 
                     // The provider returns the bitmap captured above when the button was clicked;
