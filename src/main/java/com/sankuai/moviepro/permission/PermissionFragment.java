@@ -309,6 +309,12 @@ public final class PermissionFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        dismissDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // An empty permissions array is passed to super, so no result is reported for it.
         if (requestCode == 1 && permissions.length > 0) {
