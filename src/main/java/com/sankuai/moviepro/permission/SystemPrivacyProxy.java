@@ -168,6 +168,9 @@ public class SystemPrivacyProxy {
                 } catch (Throwable e) {
                     println("getImei error!");
                     e.printStackTrace();
+                    if (mImei == null) {
+                        mImei = ANDROID_ID_DEFAULT;
+                    }
                 } finally {
                     // As for the MAC, a failure (including a null manager) still marks the IMEI as
                     // initialized, so there is no retry.
@@ -242,10 +245,10 @@ public class SystemPrivacyProxy {
             return Collections.emptyList();
         }
 
-        // The key is the intent's string form with the flags appended, so one intent queried with
+        // The key is the intent's URI form with the flags appended, so one intent queried with
         // flags 0 and with 64 is cached twice. Entries never expire and stay until the GC clears
         // them.
-        String key = intent.toString() + flags;
+        String key = intent.toUri(0) + flags;
         SoftReference<List<ResolveInfo>> ref = RESOLVE_INFO.get(key);
         if (ref != null) {
             List<ResolveInfo> resolveInfos = ref.get();
