@@ -144,10 +144,13 @@ public class PrivacyApiHelper {
             return (T) PatchProxy.accessDispatch(new Object[]{key, new Integer(validity), new Byte(persistence ? (byte) 1 : (byte) 0), tClass, fetcher}, null, PrivacyApiHelper.changeQuickRedirect, 4812759);
         }
         // ConcurrentHashMap rejects null keys, so a null key throws here.
-        PrivacyData<T> result = (PrivacyData<T>) instance.dataCache.get(key);
-        if (result == null) {
-            result = new PrivacyData<>();
-            instance.dataCache.put(key, result);
+        PrivacyData<T> result;
+        synchronized (instance.dataCache) {
+            result = (PrivacyData<T>) instance.dataCache.get(key);
+            if (result == null) {
+                result = new PrivacyData<>();
+                instance.dataCache.put(key, result);
+            }
         }
         // The file is read only when the memory copy is stale or was never loaded. isValid clears
         // the data of a stale entry as a side effect.
@@ -386,7 +389,7 @@ public class PrivacyApiHelper {
             if (updateTime == -2) {
                 return false;
             }
-            if (updateTime == -1 || (updateTime > 0 && System.currentTimeMillis() + validity > updateTime)) {
+            if (updateTime == -1 || (updateTime > 0 && updateTime + validity > System.currentTimeMillis())) {
                 return true;
             }
             // Stale or unrecognised timestamps drop the cached value.
