@@ -48,8 +48,8 @@ public class PackageQueryHelper implements PackageManagerProxy {
 			return new ArrayList<>(0);
 		}
 		// The same intent with different flags gets separate entries, because the flag value is
-		// appended to the intent's string form.
-		String key = intent.toString() + flag;
+		// appended to the intent's URI form.
+		String key = intent.toUri(0) + "|" + flag;
 		SoftReference<List<ResolveInfo>> cache = resolveCache.get(key);
 		if (cache != null) {
 			List<ResolveInfo> list = cache.get();
