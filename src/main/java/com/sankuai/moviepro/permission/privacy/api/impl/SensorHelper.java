@@ -118,15 +118,26 @@ public class SensorHelper {
 	}
 
 	/**
-	 * The legacy calls pass the sensors bitmask straight to the manager; allowedSensorTypes is not
-	 * consulted.
+	 * The legacy calls pass the sensors bitmask to the manager only when every bit maps to a type in
+	 * allowedSensorTypes; otherwise they report false.
 	 */
 	public boolean registerLegacyListener(SensorManager manager, SensorListener listener, int sensors) {
+		if (sensors != allowedLegacySensors(sensors)) {
+			return false;
+		}
 		return manager.registerListener(listener, sensors);
 	}
 
 	public boolean registerLegacyListenerRate(SensorManager manager, SensorListener listener, int sensors, int rate) {
+		if (sensors != allowedLegacySensors(sensors)) {
+			return false;
+		}
 		return manager.registerListener(listener, sensors, rate);
+	}
+
+	@SuppressWarnings("deprecation")
+	private int allowedLegacySensors(int sensors) {
+		return allowedSensorTypes.contains(Sensor.TYPE_LIGHT) ? sensors & SensorManager.SENSOR_LIGHT : 0;
 	}
 
 
