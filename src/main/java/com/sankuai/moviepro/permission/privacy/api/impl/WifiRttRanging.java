@@ -22,9 +22,10 @@ public class WifiRttRanging {
         // WifiRttManager needs API 28, so older releases return without ranging.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return;
 
-        // All three permissions must be granted together, on every version that reaches here. If
-        // any one is missing, the callback never runs.
-        if (!(PrivacyApiHelper.hasPermissions(new String[]{Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.NEARBY_WIFI_DEVICES}))) {
+        // All three permissions must be granted together; before API 33 fine location stands in for
+        // nearby Wi-Fi devices. If any one is missing, the callback never runs.
+        String scanPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.NEARBY_WIFI_DEVICES : Manifest.permission.ACCESS_FINE_LOCATION;
+        if (!(PrivacyApiHelper.hasPermissions(new String[]{Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.ACCESS_WIFI_STATE, scanPermission}))) {
             return;
         }
 
