@@ -28,6 +28,7 @@ import com.sankuai.moviepro.pull.PtrDrarevelFrameLayout;
 import com.sankuai.moviepro.utils.pull.PtrUtils;
 import com.sankuai.moviepro.views.base.BaseActivity2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -169,6 +170,7 @@ public abstract class PageRcActivity<D, P extends AbstractListPresenter> extends
         loading=false;
         // An empty result shows statusViewManager's empty view and leaves loadMoreFailed as it was.
         if (CollectionUtils.isEmpty(data)) {
+            adapter.setNewData(new ArrayList<D>());
             adapter.setEmptyView(statusViewManager.getEmptyView(mRoot));
             return;
         }

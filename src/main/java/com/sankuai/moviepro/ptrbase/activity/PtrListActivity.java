@@ -184,6 +184,7 @@ public abstract class PtrListActivity<D, P extends AbstractListPresenter> extend
         // A null or empty result shows the empty view. hasPendingLoadMore is cleared only when
         // data is non-empty.
         if (ListUtils.isEmpty(data)) {
+            adapter.setNewData(null);
             adapter.setEmptyView(statusViewManager.getEmptyView(emptyContainer));
         } else {
             adapter.setNewData(data);
