@@ -26,6 +26,7 @@ import com.sankuai.moviepro.views.base.BaseActivity2;
 import com.sankuai.moviepro.views.customviews.recycleview.mixrecyclerview.MixRecyclerAdapter;
 import com.sankuai.moviepro.views.customviews.recycleview.mixrecyclerview.VerticalSingleTouchRecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -147,6 +148,7 @@ public abstract class PageSlideRcActivity<D, P extends AbstractListPresenter> ex
         loading=false;
         // An empty result shows statusViewManager's empty view and leaves loadMoreFailed unchanged.
         if (CollectionUtils.isEmpty(data)) {
+            adapter.setNewData(new ArrayList<D>());
             adapter.setEmptyView(statusViewManager.getEmptyView(mRoot));
             return;
         }

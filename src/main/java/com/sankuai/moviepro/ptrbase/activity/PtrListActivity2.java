@@ -187,6 +187,7 @@ public abstract class PtrListActivity2<D, P extends AbstractListPresenter> exten
         // A null or empty list puts the placeholder empty view in place of the rows and leaves
         // loadMoreFailed unchanged.
         if (ListUtils.isEmpty(data)) {
+            adapter.setNewData(null);
             adapter.setEmptyView(statusViewManager.getEmptyView(this.placeholderLayout));
         } else {
             adapter.setNewData(data);
