@@ -156,8 +156,9 @@ public abstract class PtrRcActivity<D, P extends BasePresenter> extends BaseActi
         // data.
         mPtrFrame.refreshComplete();
         this.refreshing = false;
-        // Null or empty data sets the empty view and returns without touching the adapter's items.
+        // Null or empty data clears the adapter's items, sets the empty view and returns.
         if (CollectionUtils.isEmpty(data)) {
+            adapter.setNewData((List) null);
             adapter.setEmptyView(statusViewManager.getEmptyView((ViewGroup) mRoot));
             return;
         }
