@@ -236,7 +236,7 @@ public class PtrFrame extends ViewGroup {
         for (PullHeader h : new ArrayList<>(pullHeaders)) {
             h.onPulling(this, underTouch, status, indicator);
         }
-        if (to == 0 && !underTouch) {
+        if (to == 0 && (!underTouch || status == PTR_STATUS_PREPARE)) {
             tryToNotifyReset();
         }
     }
