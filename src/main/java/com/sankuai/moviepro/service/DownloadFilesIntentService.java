@@ -55,6 +55,7 @@ public class DownloadFilesIntentService extends IntentService {
         if(intent!=null){
             ArrayList<String> urls= intent.getStringArrayListExtra("download_files_array");
             if(!ListUtils.isEmpty(urls)){
+                downloadLatch=new CountDownLatch(1);
                 downloadFiles(urls);
                 try {
                     // IntentService stops itself once this method returns, so the worker thread
@@ -114,7 +115,7 @@ public class DownloadFilesIntentService extends IntentService {
 
                                 }
                             });
-                            return true;
+                            return saveSuccess[0];
                         }
                     }));
         }
