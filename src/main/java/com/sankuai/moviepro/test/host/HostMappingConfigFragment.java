@@ -47,6 +47,10 @@ public class HostMappingConfigFragment extends BaseFragment {
     public TextView cashierMappingLabel;
     public SwitchCompat floatWindowSwitch;
 
+    public HostMappingConfigFragment() {
+        this.mappingManager = HostMappingManager.getInstance();
+    }
+
     public HostMappingConfigFragment(HostMappingManager mappingManager) {
         this.mappingManager = mappingManager;
     }

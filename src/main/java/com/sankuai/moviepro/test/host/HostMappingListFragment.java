@@ -26,6 +26,10 @@ public class HostMappingListFragment extends Fragment {
     public HostMappingManager mappingManager;
     private Unbinder unbinder;
 
+    public HostMappingListFragment() {
+        this.mappingManager = HostMappingManager.getInstance();
+    }
+
     public HostMappingListFragment(HostMappingManager mappingManager) {
         this.mappingManager = mappingManager;
     }
