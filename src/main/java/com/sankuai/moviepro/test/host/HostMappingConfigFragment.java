@@ -295,6 +295,7 @@ public class HostMappingConfigFragment extends BaseFragment {
                 // This stays in step with the description loop above. If the offset changes in
                 // only one place, the labels and the stored codes stop matching.
                 UrlHelper.cashierEnv = index + 20;
+                mappingManager.removeSource("https://mcashier.movies.example/cashier/pay");
                 if (index == 0) {
                     // Option 0 maps the cashier URL onto itself.
                     mappingManager.addSourceTarget("https://mcashier.movies.example/cashier/pay", "https://mcashier.movies.example/cashier/pay");
@@ -333,6 +334,7 @@ public class HostMappingConfigFragment extends BaseFragment {
             public void onOptionSelected(int index) {
                 // This must use the same offset as the description loop above.
                 UrlHelper.piaofangEnv = index + 10;
+                mappingManager.removeSource("https://piaofang.movies.example");
                 if (index == 0) {
                     mappingManager.addSourceTarget("https://piaofang.movies.example", "https://piaofang.movies.example");
                 } else if (index == 1) {

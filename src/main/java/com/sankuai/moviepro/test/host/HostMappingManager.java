@@ -13,6 +13,7 @@ import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.modules.knb.UrlHelper;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -159,7 +160,10 @@ public class HostMappingManager {
         // Replaces the whole list, dropping anything added in memory since the last save.
         this.mappings = (List) new Gson().fromJson(string2, new TypeToken<List<HostMapping>>() {
         }.getType());
-        // Append the mapping for the selected web and cashier environments
+        // Drop environment entries stored by an earlier save, then append the mapping for the
+        // selected web and cashier environments
+        removeSource("https://boxoffice.example");
+        removeSource("https://cashier.example/cashier/pay");
         int i = UrlHelper.piaofangEnv;
         if (i == 11) {
             addSourceTarget("https://boxoffice.example", "http://boxoffice-staging.example");
@@ -228,6 +232,19 @@ public class HostMappingManager {
             // The event is posted before the JSON reaches preferences.
             RxEventBus.getInstance().post(new PatchDebugSwitch());
             SharedPrefUtils.putString("dataStore", "hostMappings", json);
+        }
+    }
+
+    void removeSource(String source) {
+        if (this.mappings == null) {
+            return;
+        }
+        Iterator<HostMapping> it = this.mappings.iterator();
+        while (it.hasNext()) {
+            HostMapping hostMapping = it.next();
+            if (hostMapping != null && source.equals(hostMapping.source)) {
+                it.remove();
+            }
         }
     }
 
