@@ -57,11 +57,11 @@ public class UpdateDialog extends Dialog {
         }
         // 绑定点击事件
         TextView positiveButton = (TextView) findViewById(R.id.l2);
-        // Only forceupdate == 1 locks the dialog: back and outside-touch cancel are off and the
-        // positive button is disabled. Any other value enables all three.
+        // Only forceupdate == 1 locks the dialog: back and outside-touch cancel are off. The
+        // positive button stays enabled either way. Any other value enables all three.
         if (versionInfo.forceupdate == 1) {
             setCanceledOnTouchOutside(false);
-            positiveButton.setEnabled(false);
+            positiveButton.setEnabled(true);
             setCancelable(false);
         } else {
             setCanceledOnTouchOutside(true);
