@@ -100,6 +100,10 @@ public class HeadLineUtils {
                 for (int i = 0; i < ids.length; i++) {
                     recentIds.offer(ids[i]);
                 }
+                if (!recentIds.contains(str) && !recentIds.offer(str)) {
+                    recentIds.poll();
+                    recentIds.offer(str);
+                }
             }
         } else {
             if (recentIds.contains(str)) {
@@ -680,7 +684,7 @@ public class HeadLineUtils {
                     destFeedTemplates.get(i).xclubNum = Integer.parseInt(parts[1].trim());
                 } else if (temp.contains("<score>")) {
                     destFeedTemplates.get(i).textType = 1;
-                    String[] parts = extractTagParts(destFeedTemplates.get(i).content, "score");
+                    String[] parts = extractTagParts(temp, "score");
                     destFeedTemplates.get(i).content = parts[0];
                     destFeedTemplates.get(i).score = Float.parseFloat(parts[1].trim());
                 } else if (temp.contains("<WarReportTag>")) {
