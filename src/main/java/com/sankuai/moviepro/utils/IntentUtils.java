@@ -161,10 +161,15 @@ public class IntentUtils {
         }
         Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            String absolutePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
-            cursor.close();
-            return "file://" + absolutePath;
+            try {
+                int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+                if (index != -1 && cursor.moveToFirst()) {
+                    String absolutePath = cursor.getString(index);
+                    return "file://" + absolutePath;
+                }
+            } finally {
+                cursor.close();
+            }
         }
         return "";
     }
