@@ -99,7 +99,7 @@ public class MovieProUtils {
         }
         FileOutputStream fileOutputStream = null;
         try {
-            String absolutePath = !CommonUtils.isPathStorageAvailable(context.getExternalCacheDir().getAbsolutePath()) ? context.getExternalCacheDir().getAbsolutePath() : context.getCacheDir().getAbsolutePath();
+            String absolutePath = CommonUtils.isPathStorageAvailable(context.getExternalCacheDir().getAbsolutePath()) ? context.getExternalCacheDir().getAbsolutePath() : context.getCacheDir().getAbsolutePath();
             File file = new File(absolutePath, "temp.jpg");
             if (file.exists()) {
                 file.delete();
