@@ -34,7 +34,7 @@ public final class ProgressDialogUtils {
         if (fragmentManager == null || fragmentManager.isStateSaved() || fragmentManager.findFragmentByTag(TAG) != null) {
             return;
         }
-        new ProgressDialogFragment().show(fragmentManager, TAG);
+        new ProgressDialogFragment().showNow(fragmentManager, TAG);
     }
 
     /**
