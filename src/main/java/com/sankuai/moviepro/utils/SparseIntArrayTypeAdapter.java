@@ -26,20 +26,23 @@ public class SparseIntArrayTypeAdapter extends TypeAdapter<SparseIntArray> {
         jsonReader.beginArray();
         while (jsonReader.hasNext()) {
             jsonReader.beginObject();
-            // -1 marks a missing field; an entry lacking either field, or holding -1 in either, is
-            // skipped.
+            // An entry lacking either field is skipped.
             int key = -1;
             int value = -1;
+            boolean hasKey = false;
+            boolean hasValue = false;
             while (jsonReader.hasNext()) {
                 String nextName = jsonReader.nextName();
                 if ("key".equals(nextName)) {
                     key = jsonReader.nextInt();
+                    hasKey = true;
                 } else if ("value".equals(nextName)) {
                     value = jsonReader.nextInt();
+                    hasValue = true;
                 }
             }
             jsonReader.endObject();
-            if (key != -1 && value != -1) {
+            if (hasKey && hasValue) {
                 // A repeated key overwrites the earlier value, so the last occurrence wins.
                 sparseIntArray.put(key, value);
             }
