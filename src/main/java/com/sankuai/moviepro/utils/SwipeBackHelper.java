@@ -185,6 +185,7 @@ public class SwipeBackHelper {
                 if (dragging) {
                     animateBack();
                 }
+                pointerId = event.getPointerId(0);
                 saveDownPosition(event);
                 return true;
             }
