@@ -99,7 +99,7 @@ public class TabIconCache {
     public void clearCache() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 10519851)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 10519851);
-        } else if (new File(cacheDir).exists()) {
+        } else if (cacheDir != null && new File(cacheDir).exists()) {
             deleteDir(cacheDir);
         }
     }
@@ -182,7 +182,8 @@ public class TabIconCache {
             return (Bitmap) PatchProxy.accessDispatch(new Object[]{url, resources, new Integer(resourceId), new Integer(tabId), new Integer(width), new Integer(height)}, this, changeQuickRedirect, 353007);
         }
         // The folder is resourceId followed by tabId, joined without a separator. Calling this
-        // creates the folder if it is missing.
+        // creates the folder if it is missing. MainActivity passes the tab id as resourceId and
+        // the group id as tabId, so this is the folder getCacheFile wrote.
         String dir = cacheDir + resourceId + tabId + "/";
         File dirFile = new File(dir);
         if (!dirFile.exists()) {
