@@ -574,12 +574,19 @@ public class ImageUtils {
         // The result keeps the stored orientation. FileNotFoundException gives null.
         BitmapFactory.Options opts = new BitmapFactory.Options();
         try {
-            int exifOrientation = ImageUtils.getExifOrientation(cr.openInputStream(imageUri));
+            int exifOrientation;
+            try (InputStream exifIn = cr.openInputStream(imageUri)) {
+                exifOrientation = ImageUtils.getExifOrientation(exifIn);
+            }
 
-            Bitmap out = BitmapFactory.decodeStream(cr.openInputStream(imageUri),
-                    null, opts);
-            return out;
+            try (InputStream in = cr.openInputStream(imageUri)) {
+                Bitmap out = BitmapFactory.decodeStream(in,
+                        null, opts);
+                return out;
+            }
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
