@@ -275,7 +275,7 @@ public class ShareFragmentToImageActivity extends ShareBaseActivity {
             TextView textView = topView.findViewById(R.id.c6m);
             textView.setText("长按识别二维码查看更多内容");
             ((ImageView) topView.findViewById(R.id.ss)).setImageBitmap(cropBitmap);
-            shotBitmap = ShotImageUtils.captureMeasuredView(topView, R.color.un);
+            shotBitmap = ShotImageUtils.captureMeasuredView(topView, getResources().getColor(R.color.un));
 
             // 修改分享图片的save地址
             ShareUtils.saveImageAndNotify(0L, shotBitmap, ShareUtils.getShareImagePath(this));

@@ -300,7 +300,7 @@ public class ShotImageUtils {
             Bitmap addTopBottomImage2 = addTopBottomImage(activity, bind.getRoot(), -1, width, topBottomImg2);
             // Capture must happen before any recycle below. Drawing after recycle would touch
             // freed pixels.
-            Bitmap captureMeasuredView = captureMeasuredView(view, R.color.un);
+            Bitmap captureMeasuredView = captureMeasuredView(view, activity.getResources().getColor(R.color.un));
             if (addTopBottomImage != null && !addTopBottomImage.isRecycled()) {
                 addTopBottomImage.recycle();
             }
@@ -435,7 +435,7 @@ public class ShotImageUtils {
             }
             // This runs after all the branches above, so a7r's visibility follows z alone.
             inflate.findViewById(R.id.a7r).setVisibility(z ? 0 : 8);
-            return captureMeasuredView(inflate, R.color.un);
+            return captureMeasuredView(inflate, activity.getResources().getColor(R.color.un));
         }
     }
 
@@ -460,7 +460,7 @@ public class ShotImageUtils {
             if (!TextUtils.isEmpty(str2)) {
                 ShareUtils.bindShareView(1, inflate.findViewById(R.id.ai_), "", str2);
             }
-            return captureMeasuredView(inflate, R.color.un);
+            return captureMeasuredView(inflate, activity.getResources().getColor(R.color.un));
         }
     }
 
@@ -489,7 +489,7 @@ public class ShotImageUtils {
             if (!TextUtils.isEmpty(str2)) {
                 ShareUtils.bindShareView(1, inflate.findViewById(R.id.ai_), "", str2);
             }
-            return captureMeasuredView(inflate, R.color.un);
+            return captureMeasuredView(inflate, activity.getResources().getColor(R.color.un));
         }
     }
 
@@ -629,9 +629,9 @@ public class ShotImageUtils {
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                // The file name is the corrected time plus ".jpg". Saving runs on the io scheduler
+                // The file name is the corrected time plus ".png". Saving runs on the io scheduler
                 // and the toast on the main thread.
-                subscriber.onNext(ShotImageUtils.saveBitmapToFile(context, bitmap, TimeSync.getCorrectedTime() + ".jpg"));
+                subscriber.onNext(ShotImageUtils.saveBitmapToFile(context, bitmap, TimeSync.getCorrectedTime() + ".png"));
                 subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
@@ -681,14 +681,15 @@ public class ShotImageUtils {
                 file2.delete();
             }
             FileOutputStream fileOutputStream = null;
-            // An IOException here is only printed. The method still inserts the row, broadcasts
-            // the scan and returns the path.
+            // An IOException here is printed and the method returns null without inserting the
+            // row.
             try {
                 file2.createNewFile();
                 fileOutputStream = new FileOutputStream(file2);
                 imageStreamWriter.writeTo(fileOutputStream);
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             } finally {
                 if (fileOutputStream != null) {
                     try {
@@ -707,9 +708,11 @@ public class ShotImageUtils {
         // after the bytes are written, so the gallery never lists a half-written image.
         if (Build.VERSION.SDK_INT >= 29) {
             try {
-                // writeToResolver prints its own exceptions instead of throwing them, so a failed
-                // write still reaches the is_pending reset below.
-                imageStreamWriter.writeToResolver(contentResolver, insert);
+                // The stream is written here so a failed open or write skips the is_pending
+                // reset below.
+                try (OutputStream outputStream = contentResolver.openOutputStream(insert)) {
+                    imageStreamWriter.writeTo(outputStream);
+                }
                 contentValues.clear();
                 contentValues.put("is_pending", Boolean.FALSE);
                 contentResolver.update(insert, contentValues.size() == 0 ? null : contentValues, null, null);
@@ -813,7 +816,7 @@ public class ShotImageUtils {
         }
         if (bitmap != null) {
             try {
-                return writeImageToStorage(MovieProApplication.getAppContext(), str, Environment.DIRECTORY_PICTURES, "image/jpeg", MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ImageStreamWriter() {
+                return writeImageToStorage(MovieProApplication.getAppContext(), str, Environment.DIRECTORY_PICTURES, "image/png", MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ImageStreamWriter() {
                     @Override
                     public void writeTo(OutputStream outputStream) {
                         // PNG is lossless, so the quality value 100 has no effect on the output.

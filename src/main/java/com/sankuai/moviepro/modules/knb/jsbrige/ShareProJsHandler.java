@@ -297,7 +297,7 @@ public class ShareProJsHandler extends BaseJsHandler {
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                final String imagePath = ShotImageUtils.saveBitmapToFile(activity, result, TimeSync.getCorrectedTime() + ".jpg");
+                final String imagePath = ShotImageUtils.saveBitmapToFile(activity, result, TimeSync.getCorrectedTime() + ".png");
                 subscriber.onNext(imagePath);
                 subscriber.onCompleted();
             }
@@ -354,7 +354,7 @@ public class ShareProJsHandler extends BaseJsHandler {
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                final String imagePath = ShotImageUtils.saveBitmapToFile(activity, result, TimeSync.getCorrectedTime() + ".jpg");
+                final String imagePath = ShotImageUtils.saveBitmapToFile(activity, result, TimeSync.getCorrectedTime() + ".png");
                 subscriber.onNext(imagePath);
                 subscriber.onCompleted();
             }

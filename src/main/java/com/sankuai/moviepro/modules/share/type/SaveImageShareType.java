@@ -78,9 +78,9 @@ public class SaveImageShareType extends BaseShareType {
             Observable.create(new Observable.OnSubscribe<String>() { // from class: com.sankuai.moviepro.modules.share.type.SaveImageShareType.1
                 @Override // rx.functions.Action1
                 public void call(Subscriber<? super String> subscriber) {
-                    // The file name is the corrected time in milliseconds plus ".jpg", so time
-                    // 12345 gives "12345.jpg".
-                    subscriber.onNext(ShotImageUtils.saveBitmapToFile(activity, decodeFile, TimeSync.getCorrectedTime() + ".jpg"));
+                    // The file name is the corrected time in milliseconds plus ".png", so time
+                    // 12345 gives "12345.png".
+                    subscriber.onNext(ShotImageUtils.saveBitmapToFile(activity, decodeFile, TimeSync.getCorrectedTime() + ".png"));
                     subscriber.onCompleted();
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() { // from class: com.sankuai.moviepro.modules.share.type.SaveImageShareType.2

@@ -422,7 +422,7 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
     public final Bitmap captureBitmap() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = BoxOfficeShareFragment.changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, 5290801) ? (Bitmap) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 5290801) : ShotImageUtils.captureMeasuredView(((RecyclerConstraintBinding) this.binding).recyclerView, R.color.un);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, 5290801) ? (Bitmap) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 5290801) : ShotImageUtils.captureMeasuredView(((RecyclerConstraintBinding) this.binding).recyclerView, ((RecyclerConstraintBinding) this.binding).recyclerView.getResources().getColor(R.color.un));
     }
 
     @Override

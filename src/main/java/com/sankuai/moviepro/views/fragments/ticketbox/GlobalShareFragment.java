@@ -254,6 +254,6 @@ public class GlobalShareFragment extends ViewBindingFragment<PairFooterBinding> 
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 4711515)) {
             return (Bitmap) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 4711515);
         }
-        return ShotImageUtils.captureMeasuredView(binding.footerLayout, R.color.un);
+        return ShotImageUtils.captureMeasuredView(binding.footerLayout, binding.footerLayout.getResources().getColor(R.color.un));
     }
 }

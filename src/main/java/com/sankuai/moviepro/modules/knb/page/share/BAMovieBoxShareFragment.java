@@ -231,7 +231,7 @@ public class BAMovieBoxShareFragment extends ViewBindingFragment<ListBinding> {
         if (viewBinding != null) {
             // The capture of the list root goes to the same path that onEventMainThread hands to
             // the host.
-            ShareUtils.saveImageAndNotify(0L, ShotImageUtils.captureMeasuredView(((ListBinding) viewBinding).getRoot(), R.color.ui), ShareUtils.getShareImagePath(getContext()));
+            ShareUtils.saveImageAndNotify(0L, ShotImageUtils.captureMeasuredView(((ListBinding) viewBinding).getRoot(), ((ListBinding) viewBinding).getRoot().getResources().getColor(R.color.ui)), ShareUtils.getShareImagePath(getContext()));
         }
     }
 

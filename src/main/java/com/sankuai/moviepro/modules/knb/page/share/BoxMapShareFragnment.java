@@ -195,7 +195,7 @@ public class BoxMapShareFragnment extends ViewBindingFragment<ListBinding> {
     private void setShareBackground() {
         // The view may be destroyed before the delayed capture fires, so binding is checked first.
         if (binding != null) {
-            ShareUtils.saveImageAndNotify(0L, ShotImageUtils.captureMeasuredView(binding.getRoot(), R.color.ui), ShareUtils.getShareImagePath(getContext()));
+            ShareUtils.saveImageAndNotify(0L, ShotImageUtils.captureMeasuredView(binding.getRoot(), binding.getRoot().getResources().getColor(R.color.ui)), ShareUtils.getShareImagePath(getContext()));
         }
     }
 

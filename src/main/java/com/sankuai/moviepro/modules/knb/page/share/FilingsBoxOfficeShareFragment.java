@@ -59,7 +59,7 @@ public class FilingsBoxOfficeShareFragment extends ViewBindingFragment<ListBindi
         if (binding == null) {
             return;
         }
-        Bitmap shareBitmap = ShotImageUtils.captureMeasuredView(binding.getRoot(), R.color.un);
+        Bitmap shareBitmap = ShotImageUtils.captureMeasuredView(binding.getRoot(), binding.getRoot().getResources().getColor(R.color.un));
         ShareUtils.saveImageAndNotify(0L, shareBitmap, ShareUtils.getShareImagePath(getContext()));
     }
 

@@ -114,7 +114,7 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
         } else if (this.binding != null) {
             // The image is written to the path from getShareImagePath, which onEventMainThread
             // later reads back.
-            ShareUtils.saveImageAndNotify(0L, ShotImageUtils.captureMeasuredView(this.binding.getRoot(), R.color.un), ShareUtils.getShareImagePath(getContext()));
+            ShareUtils.saveImageAndNotify(0L, ShotImageUtils.captureMeasuredView(this.binding.getRoot(), this.binding.getRoot().getResources().getColor(R.color.un)), ShareUtils.getShareImagePath(getContext()));
         }
     }
 
