@@ -127,8 +127,8 @@ public class MovieImageUtils {
         str_2 = String.valueOf(Math.min(Integer.parseInt(colorStr.substring(5, 7), 16) + 10, 255));
         gr = Integer.parseInt(str_1);
         b = Integer.parseInt(str_2);
-        str_1 = Integer.toHexString(gr);
-        str_2 = Integer.toHexString(b);
+        str_1 = String.format("%02x", gr);
+        str_2 = String.format("%02x", b);
         // Red is kept and alpha is fixed at 0x66, e.g. "#3A5F80" -> "#663A698a".
         str_3 = "#66" + colorStr.substring(1, 3) + str_1 + str_2;
         if (posterType == 1) {
