@@ -251,7 +251,7 @@ public class MovieChartUtils {
             return (BarEntry) PatchProxy.accessDispatch(new Object[]{xIndex}, null, changeQuickRedirect, 348369);
         }
         // Used by buildBarDataSet for x labels that have no matching point.
-        return new BarEntry(Float.NaN, xIndex);
+        return new BarEntry(xIndex, Float.NaN);
     }
 
 }
