@@ -40,7 +40,8 @@ public class MediaSaver {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Set only by the pre-Android 10 branch, so it holds the path of the last file saved there.
+     * Set by the pre-Android 10 branch and the Android 10+ media branch, so it holds the path of the
+     * last file saved there.
      */
     public static String savedPath;
 
@@ -68,17 +69,23 @@ public class MediaSaver {
                         output.write(data, 0, count);
                         // Computed in long before the int cast, e.g. 512000 of 2048000 bytes gives
                         // 25.
-                        callback.onProgress(((int) (total * 100 / fileSize)));
-                        if ((int) (total * 100 / fileSize) == 100) {
+                        if (fileSize > 0) {
+                            callback.onProgress(((int) (total * 100 / fileSize)));
+                        }
+                        if (fileSize > 0 && (int) (total * 100 / fileSize) == 100) {
                             // savedPath must already be assigned at this point, because it is
                             // reported once the copy reaches 100%.
                             callback.onSavePath(getSavedPath());
                         }
                     }
+                    if (fileSize <= 0) {
+                        callback.onSavePath(getSavedPath());
+                    }
                     output.flush();
                     output.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new IOException(e);
                 } finally {
                     if (inputStream != null) {
                         inputStream.close();
@@ -118,6 +125,7 @@ public class MediaSaver {
                     values.put(MediaStore.Downloads.IS_PENDING, false);
                     MovieProApplication.getAppContext().getContentResolver().update(uri, values, null, null);
                     callback.onSaved(uri, IntentUtils.getFilePathFromUri(null, uri));
+                    callback.onCompleted();
                 } catch (IOException e) {
                     e.printStackTrace();
                     callback.onError(2);
@@ -133,6 +141,8 @@ public class MediaSaver {
                         e.printStackTrace();
                     }
                 }
+            } else {
+                callback.onError(2);
             }
         } else {
             Uri uri;
@@ -172,6 +182,7 @@ public class MediaSaver {
                 } catch (IOException e) {
                     e.printStackTrace();
                     callback.onError(2);
+                    return;
                 } finally {
                     try {
                         if (output != null) {
@@ -192,7 +203,12 @@ public class MediaSaver {
                     ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
-                    imageStreamWriter.writeToResolver(contentResolver, uri);
+                    savedPath = Uri.parse(IntentUtils.getFilePathFromUri(null, uri)).getPath();
+                    // Written here rather than through writeToResolver, which only prints a failed
+                    // copy, so a failure skips the IS_PENDING reset and onCompleted below.
+                    try (OutputStream outputStream = contentResolver.openOutputStream(uri)) {
+                        imageStreamWriter.writeTo(outputStream);
+                    }
                     values.clear();
                     values.put(MediaStore.Images.Media.IS_PENDING, false);
                     // values holds exactly one entry here, so IS_PENDING=false is always written.
@@ -227,7 +243,7 @@ public class MediaSaver {
         return usecase.download(url).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onCompleted() {
-                callback.onCompleted();
+                // saveResponse reports completion or an error itself on every branch.
             }
 
             @Override
