@@ -472,6 +472,7 @@ public class BoardMarketTrendActivity extends BaseActivity implements View.OnCli
             updateDescItemStyle(view, i);
             descLayout.addView(view, params);
         }
+        refreshChartData();
         lineChart.invalidate();
     }
 
