@@ -94,7 +94,7 @@ public class CinemaInfoActivity extends BaseActivity {
      */
     @OnClick(R.id.phone_layout)
     public void dealPhone() {
-        String phoneStr = cinemaInfo.telephone;
+        String phoneStr = cinemaInfo != null ? cinemaInfo.telephone : null;
         if (TextUtils.isEmpty(phoneStr)) {
             phoneLayout.setVisibility(View.GONE);
         } else {

@@ -160,7 +160,7 @@ public class CinemaInfoActivity extends MovieProBaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 13367087);
             return;
         }
-        String telephoneNumber = cinemaInfo.telephone;
+        String telephoneNumber = cinemaInfo != null ? cinemaInfo.telephone : null;
         if (TextUtils.isEmpty(telephoneNumber)) {
             telephoneLayout.setVisibility(View.GONE);
         } else {
