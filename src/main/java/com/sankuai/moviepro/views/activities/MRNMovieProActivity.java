@@ -98,7 +98,11 @@ public class MRNMovieProActivity extends MRNBaseActivity implements ScreenshotCa
         if (mrnPresentStyleObj instanceof Integer) {
             mrnPresentStyle = (Integer) mrnPresentStyleObj;
         } else if (mrnPresentStyleObj instanceof String) {
-            mrnPresentStyle = Integer.parseInt((String) mrnPresentStyleObj);
+            try {
+                mrnPresentStyle = Integer.parseInt((String) mrnPresentStyleObj);
+            } catch (NumberFormatException e) {
+                mrnPresentStyle = -1;
+            }
         } else {
             // -1 marks a missing style, so it never matches the style-0 check below.
             mrnPresentStyle = -1;
