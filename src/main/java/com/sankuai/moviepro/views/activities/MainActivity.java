@@ -556,12 +556,12 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         }
         // dateType "7" in the link becomes type 27 and carries the schedule id and name. Any other
         // value, including a missing one, becomes 0.
-        if (TextUtils.isEmpty(stringParam3) || Integer.parseInt(stringParam3) != 7) {
+        if (TextUtils.isEmpty(stringParam3) || parseIntOr(stringParam3, 0) != 7) {
             customDate.dateType = 0;
         } else {
             customDate.dateType = 27;
             if (!TextUtils.isEmpty(stringParam4)) {
-                customDate.state = Integer.parseInt(stringParam4);
+                customDate.state = parseIntOr(stringParam4, customDate.state);
             }
             customDate.note = getStringParam(intent, "scheduleName");
             customDate.tag = getStringParam(intent, "scheduleName");
@@ -1541,15 +1541,16 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         if (applicationLifeCycle != null) {
             ProcessLifecycleOwner.get().getLifecycle().removeObserver(applicationLifeCycle);
         }
-        // A language restart keeps DeepLinkLauncher.launched and publish polling untouched for the
-        // new instance. An intent restart keeps launched but clears its own flag.
+        // A language restart keeps DeepLinkLauncher.launched for the new instance and then clears
+        // its own flag. An intent restart keeps launched but clears its own flag.
         if (!languageRestarting) {
             if (!restartFromIntent) {
                 DeepLinkLauncher.launched = false;
             }
             restartFromIntent = false;
-            cancelPublishPolling();
         }
+        languageRestarting = false;
+        cancelPublishPolling();
         // The connection is only scheduled to close on a real finish. A language restart, an
         // intent restart or a configuration change skips it.
         if (!restarting) {
@@ -1768,13 +1769,13 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                 // These query values are written to static ConfigDefaults fields. A tabVal other
                 // than -1 later forces the net casting tab.
                 if (data.getQueryParameter("tabVal") != null) {
-                    ConfigDefaults.unsetA = Integer.parseInt(data.getQueryParameter("tabVal"));
+                    ConfigDefaults.unsetA = parseIntOr(data.getQueryParameter("tabVal"), ConfigDefaults.unsetA);
                 }
                 if (data.getQueryParameter("seriesVal") != null) {
-                    ConfigDefaults.unsetB = Integer.parseInt(data.getQueryParameter("seriesVal"));
+                    ConfigDefaults.unsetB = parseIntOr(data.getQueryParameter("seriesVal"), ConfigDefaults.unsetB);
                 }
                 if (data.getQueryParameter("platformVal") != null) {
-                    ConfigDefaults.unsetC = Integer.parseInt(data.getQueryParameter("platformVal"));
+                    ConfigDefaults.unsetC = parseIntOr(data.getQueryParameter("platformVal"), ConfigDefaults.unsetC);
                 }
                 for (Map.Entry<Integer, BottomTabItem> entry : this.tabConfigs.entrySet()) {
                     BottomTabItem value = entry.getValue();
@@ -1838,6 +1839,14 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             }
         }
         return 0;
+    }
+
+    private static int parseIntOr(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     public final void initPresenterData() {
