@@ -394,18 +394,20 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
         }
         // A block's position in the scroll content is its top inside blockContainer plus the
         // container's own top. The checks run in the order platform, heat, info, and the first
-        // match wins.
+        // match wins. A section's tab stays selected until the scroll reaches the position that
+        // scrollToTab gives the next section: the block's bottom less the tab bar and the 20dp gap.
         int top = this.blockContainer.getTop();
+        int offset = top - this.topTabLayout.getHeight() - DensityUtils.dp(20.0f);
         // When no branch matches, tabIndex stays -1 and is still passed to highlightSelectedTab
         // below.
         int tabIndex = -1;
-        if (this.platformBlock != null && this.platformBlock.getVisibility() == 0 && scrollY < this.platformBlock.getTop() + top) {
+        if (this.platformBlock != null && this.platformBlock.getVisibility() == 0 && scrollY < this.platformBlock.getBottom() + offset) {
             if (this.tabKeys.containsKey("account")) {
                 tabIndex = this.tabKeys.get("account").intValue();
                 this.topTabLayout.setScrollPosition(tabIndex, 0.0f, true);
                 this.floatTabLayout.setScrollPosition(tabIndex, 0.0f, true);
             }
-        } else if (this.heatBlock != null && this.heatBlock.getVisibility() == 0 && scrollY < this.heatBlock.getTop() + top) {
+        } else if (this.heatBlock != null && this.heatBlock.getVisibility() == 0 && scrollY < this.heatBlock.getBottom() + offset) {
             if (this.tabKeys.containsKey("hot")) {
                 tabIndex = this.tabKeys.get("hot").intValue();
                 this.topTabLayout.setScrollPosition(tabIndex, 0.0f, true);
@@ -684,6 +686,8 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
         this.tabKeys.clear();
         this.topTabLayout.removeOnTabSelectedListener(this.tabListener);
         this.floatTabLayout.removeOnTabSelectedListener(this.tabListener);
+        this.topTabLayout.removeAllTabs();
+        this.floatTabLayout.removeAllTabs();
         // Tab indices follow the order account, hot, info, with missing sections skipped. For
         // example, with no platform data but heat data and celebrities present, hot is 0 and info
         // is 1.
