@@ -255,7 +255,7 @@ public class ActorEditImgActivity extends MvpActivity<ActorAvatarEditPresenter> 
         imageLoader.loadIntoImageMWH(imageUrl, new ImageLoadCallback() {
             @Override
             public void onLoadFailed(Exception e) {
-
+                ToastUtils.show(ActorEditImgActivity.this, "图片加载失败");
             }
 
             @Override
