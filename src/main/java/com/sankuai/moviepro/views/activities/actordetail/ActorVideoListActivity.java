@@ -213,7 +213,7 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
                 }
             }
         }
-        this.adapter.setNewData(this.videos);
+        refreshVideoList();
         updateTabCounts();
         // The video passed in at launch is merged only after the server list has replaced videos,
         // otherwise the reload would drop it.
@@ -336,6 +336,7 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
             }
         }
         if (ListUtils.isEmpty(arrayList)) {
+            this.adapter.setNewData(new ArrayList<ActorVideo>());
             this.adapter.setEmptyView(statusViewManager.getViewForError(new EmptyDataException(), this.binding.getRoot()));
         } else {
             this.adapter.setNewData(buildDisplayList(arrayList));
@@ -663,9 +664,9 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
                     arrayList.add(new ActorTagListView.ActorTagItem(R.drawable.aro, "编辑", true));
                     arrayList.add(new ActorTagListView.ActorTagItem(R.drawable.arn, "删除", true));
                 } else {
-                    // This count relies on pinned videos coming first in the adapter data, as
+                    // This count relies on pinned videos coming first in the full display list, as
                     // buildDisplayList orders them; it stops at the first unpinned item.
-                    List<ActorVideo> list = adapter.getData();
+                    List<ActorVideo> list = buildDisplayList(videos);
                     Iterator<ActorVideo> it = list.iterator();
                     int i = 0;
                     while (it.hasNext() && it.next().top) {
@@ -750,6 +751,7 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
                                 }
                             }
                             if (ListUtils.isEmpty(arrayList)) {
+                                adapter.setNewData(new ArrayList<ActorVideo>());
                                 adapter.setEmptyView(statusViewManager.getViewForError(new EmptyDataException(), binding.getRoot()));
                             } else {
                                 adapter.setNewData(buildDisplayList(arrayList));
