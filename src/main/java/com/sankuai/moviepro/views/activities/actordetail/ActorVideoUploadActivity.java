@@ -118,7 +118,8 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
     }
 
     /**
-     * Errors from the background video handling end here and are not shown to the user.
+     * Errors from the background video handling are passed here. This method does not show them
+     * to the user.
      */
     public static void logRxError(Throwable throwable) {
         if (PatchProxy.isSupport(new Object[]{throwable}, null, changeQuickRedirect, 1054486)) {
@@ -349,7 +350,11 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                 // Each compression outcome deletes the cached input copy. The compressed output is
                 // kept, since it is the file that gets uploaded.
                 deleteCacheFile(inputPath);
-                ToastUtils.showToast(ActorVideoUploadActivity.this, R.string.aw2);
+                runOnUiThread(() -> {
+                    binding.progressRemoteView.progressBar.setProgress(0);
+                    hideProgress();
+                    ToastUtils.showToast(ActorVideoUploadActivity.this, R.string.aw2);
+                });
             }
 
             @Override
@@ -628,11 +633,7 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                     binding.firstLinearLayout.setVisibility(View.VISIBLE);
                     binding.secondTextView.setVisibility(View.VISIBLE);
                 }
-                if (titleInput.getText().length() > 0) {
-                    submitText.setSelected(true);
-                } else {
-                    submitText.setSelected(false);
-                }
+                updateSubmitState();
             }
 
             @Override
@@ -695,7 +696,10 @@ public class ActorVideoUploadActivity extends MvpActivity<ActorEditConfigPresent
                     .observeOn(Schedulers.io())
                     .subscribe(
                             this::handleVideoResult,
-                            ActorVideoUploadActivity::logRxError
+                            throwable -> {
+                                logRxError(throwable);
+                                runOnUiThread(() -> ToastUtils.showToast(ActorVideoUploadActivity.this, "视频处理失败，请重新选择"));
+                            }
                     );
             subscriptions.add(subscription);
         } else if (requestCode == REQUEST_IMAGE_PICKER_FOR_VIDEO_COVER) {
