@@ -130,6 +130,11 @@ public class MovieNewsDetailActivity extends MvpBasicActivity {
             public void showHtml(String str) {
                 MovieNewsDetailActivity.getNewsBlock(MovieNewsDetailActivity.this).loadHtml(str);
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
+            }
         }));
     }
 
