@@ -98,14 +98,14 @@ class ActorPhotoDataWrapper(configs: ActorPhotoConfig, photos: ActorEditPhoto) {
         }
     }
 
-    // 第一个非置顶图片的位置，没有时为 0
+    // 第一个非置顶图片的位置，没有时为列表长度
     fun countTopPhotos(): Int {
         return if (PatchProxy.isSupport(arrayOf<Any?>(), this, changeQuickRedirect, 96793)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(), this, changeQuickRedirect, 96793) as Int
         } else {
             // Counts the leading top photos, deleted ones included. Example: top, top, normal
-            // gives 2. A list with no non-top photo gives 0.
-            photos.indexOfFirst { !it.top }.coerceAtLeast(0)
+            // gives 2. A list with no non-top photo gives the list size.
+            photos.indexOfFirst { !it.top }.let { if (it < 0) photos.size else it }
         }
     }
 
