@@ -38,6 +38,8 @@ public class ActorDetailEditPhotoFilterView extends ConstraintLayout {
      */
     public boolean inBatches;
 
+    private RecyclerView.OnItemTouchListener batchTouchListener;
+
     public ActorDetailEditPhotoFilterView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         Object[] os = {context, attrs};
@@ -84,12 +86,16 @@ public class ActorDetailEditPhotoFilterView extends ConstraintLayout {
         // Returning inBatches from onInterceptTouchEvent hands every touch to this listener during
         // batch mode, so item clicks never fire. The field is read per touch, so later
         // setInBatches calls take effect without re-registering.
-        binding.recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+        if (batchTouchListener != null) {
+            binding.recyclerView.removeOnItemTouchListener(batchTouchListener);
+        }
+        batchTouchListener = new RecyclerView.SimpleOnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 return inBatches;
             }
-        });
+        };
+        binding.recyclerView.addOnItemTouchListener(batchTouchListener);
         adapter = new PhotoTypeAdapter(data, selectedTypeId, typeSelectListener);
         binding.recyclerView.setAdapter(adapter);
         // Posted so the scroll runs after the adapter is attached and the list has gone through
