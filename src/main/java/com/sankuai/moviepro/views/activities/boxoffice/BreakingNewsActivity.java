@@ -324,7 +324,7 @@ public class BreakingNewsActivity extends PageRcActivity implements BreakingNews
         // info must be non-null. Toolbar and header title both use info.name, and the adapter
         // keeps info for its rows.
         setActionBarTitle(getString(R.string.f8) + " " + info.name);
-        this.titleView.setText(String.format("《%s", info.name));
+        this.titleView.setText(String.format("《%s》", info.name));
         this.newsAdapter.movieInfo = info;
         if (!TextUtils.isEmpty(info.imageUrl)) {
             // The background is requested at screen size in dp, tinted with a color overlay, with

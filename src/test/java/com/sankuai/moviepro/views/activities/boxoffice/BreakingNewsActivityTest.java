@@ -43,7 +43,7 @@ public class BreakingNewsActivityTest {
         Activity page = host.launch(host.runningAppLinkIntent("moviepro://www.app.example/breakingnews?movieId=1299372"));
         assertTrue(page instanceof BreakingNewsActivity);
         List<String> texts = AppHost.waitForText(page, "2023年1月24日");
-        assertTrue(texts.toString(), texts.contains("《流浪地球2"));
+        assertTrue(texts.toString(), texts.contains("《流浪地球2》"));
         assertTrue(texts.contains("2023年1月23日"));
         assertTrue(texts.contains("星河评分"));
         assertTrue(texts.containsAll(List.of("全部", "票房相关", "口碑")));
