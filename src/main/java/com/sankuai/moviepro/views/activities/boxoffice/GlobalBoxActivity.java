@@ -211,6 +211,10 @@ public class GlobalBoxActivity extends MovieProBaseActivity implements View.OnCl
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 526632);
             return;
         }
+        if (tipPopup != null) {
+            tipPopup.dismiss2();
+            tipPopup = null;
+        }
         super.onDestroy();
         // Releases the shared presenter holder when this screen is destroyed.
         BoxOfficeWeekSelector.getInstance().clear();
