@@ -223,7 +223,9 @@ public class GlobalBoxV2Activity extends MvpActivity<RankTabPresenter> implement
             @Override
             public void onClick(View v) {
                 EventTracker.writeClickWithArgs(getPageName(), "b_moviepro_ftsfvhor_mc");
-                rotateArrow(true, binding.icon);
+                if (gridView != null) {
+                    rotateArrow(true, binding.icon);
+                }
                 showTabPopup(v);
             }
         });
