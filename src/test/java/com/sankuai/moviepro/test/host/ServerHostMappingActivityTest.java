@@ -41,21 +41,43 @@ public class ServerHostMappingActivityTest {
         StandInBackend.stop();
     }
 
+    private int port;
+
     @Test
     public void anAddedMappingChangesTheHostARequestGoesTo() throws Exception {
-        File data = tmp.newFolder();
-        // only the mapped target answers; the original host is not reachable here
-        Backend.reply(data, "test-env/api/movie/global/tabs.json",
-                "{\"data\":{\"defaultId\":1,\"tabList\":[{\"id\":1,\"name\":\"Mapped region\"}]}}");
-        int port = StandInBackend.start(data);
-        HostMappingManager.setAllHostsTarget(null);
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
+        AppHost host = startWithOnlyTheTargetServing();
 
         // the developer tools (no opener in this version's settings: its debug item is never wired) open the mapping
         Activity debug = host.launch(new Intent(host.app, DebugActivity.class));
         debug.findViewById(R.id.bzo).performClick();
-        Activity mapping = host.launch(host.nextStarted(ServerHostMappingActivity.class));
+        mapTheApiHostToTheTarget(host, host.launch(host.nextStarted(ServerHostMappingActivity.class)));
+    }
+
+    @Test
+    public void theMappingScreenTurnedStillAddsAMapping() throws Exception {
+        AppHost host = startWithOnlyTheTargetServing();
+        // the mapping list is held for the whole process: this case starts and leaves it empty
+        HostMappingManager.getInstance().clearMappings();
+        try {
+            mapTheApiHostToTheTarget(host, AppHost.recreate(host.launch(new Intent(host.app, ServerHostMappingActivity.class))));
+        } finally {
+            HostMappingManager.getInstance().clearMappings();
+        }
+    }
+
+    /** Only the mapped target answers; the original host is not reachable here. */
+    private AppHost startWithOnlyTheTargetServing() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "test-env/api/movie/global/tabs.json",
+                "{\"data\":{\"defaultId\":1,\"tabList\":[{\"id\":1,\"name\":\"Mapped region\"}]}}");
+        port = StandInBackend.start(data);
+        HostMappingManager.setAllHostsTarget(null);
+        AppHost.acceptPrivacyBeforeStart();
+        return AppHost.bind();
+    }
+
+    /** Adds the API host's mapping to the target on the screen's form; a later request then reaches the target. */
+    private void mapTheApiHostToTheTarget(AppHost host, Activity mapping) throws Exception {
         HostMappingConfigFragment config = AppHost.fragment(mapping, HostMappingConfigFragment.class);
         assertNotNull(config);
         config.sourceHostInput.setText("https://api.service.example");
