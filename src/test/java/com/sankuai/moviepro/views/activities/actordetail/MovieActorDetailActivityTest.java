@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.actordetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -17,6 +18,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 import standin.backend.StandInBackend;
 
@@ -52,5 +55,24 @@ public class MovieActorDetailActivityTest {
         assertEquals(28936, a.getSupportFragmentManager().findFragmentById(R.id.st).getArguments().getInt("id"));
         // the page of that id shows (its news; a failed news request hides the whole page)
         AppHost.waitForText(a, "新片定档");
+    }
+
+    @Test
+    public void aPageColourWithLittleGreenStillShowsEverySection() throws Exception {
+        java.io.File data = tmp.newFolder("data");
+        // a page colour whose green is below 0x06: the poster behind the performance is tinted from it
+        Backend.reply(data, "api.cinema.example/mmdb/v7/celebrity/28936.json",
+                "{\"data\":{\"id\":28936,\"cnm\":\"林知远\",\"backgroundColor\":\"#3A0580\"}}");
+        Backend.reply(data, "api.cinema.example/mmdb/celebrity/28936/news.json", "{\"data\":[],\"paging\":{\"total\":0}}");
+        Backend.reply(data, "api.cinema.example/mmdb/celebrity/28936/v2/work/performance.json",
+                "{\"data\":[{\"type\":0,\"worksPerformances\":[{\"type\":0,\"mbox\":1,\"mboxValue\":\"12.5\","
+                        + "\"mboxValueUnit\":\"亿\",\"bottomDesc\":\"主演电影总票房\"}]}]}");
+        // a section bound after the performance
+        Backend.reply(data, "api.cinema.example/mmdb/celebrity/28936/honor/moment/newest.json",
+                "{\"data\":{\"total\":3,\"honorMomentDetails\":[{\"title\":\"票房\",\"desc\":\"主演影片票房破十亿\",\"timeDesc\":\"2024-02-10\"}]}}");
+        AppHost host = AppHost.start(data);
+        Activity actor = host.launch(host.runningAppLinkIntent("moviepro://www.app.example/celebrity?id=28936"));
+        List<String> texts = AppHost.waitForText(actor, "3项成就");
+        assertTrue(texts.toString(), texts.containsAll(List.of("主演电影总票房", "3项成就")));
     }
 }
