@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,5 +38,18 @@ public class MRNMovieProActivityTest {
         assertEquals("moviechannel-publicitylist", options.getString("mrn_component"));
         assertEquals("3", options.getString("ranklistTab"));
         assertTrue("a presented page takes the present transition", mrn.presentTransition);
+    }
+
+    /** A link whose present style is left empty opens the page without the present transition. */
+    @Test
+    public void anEmptyPresentStyleOpensThePage() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Activity page = host.launch(host.runningAppLinkIntent("moviepro://www.app.example/mrn?mrn_biz=movie"
+                + "&mrn_entry=moviechannel-publicitylist&mrn_component=moviechannel-publicitylist"
+                + "&mrn_present=true&mrn_presentStyle="));
+        assertTrue(page instanceof MRNMovieProActivity);
+        assertFalse(page.isFinishing());
+        assertFalse(((MRNMovieProActivity) page).presentTransition);
     }
 }
