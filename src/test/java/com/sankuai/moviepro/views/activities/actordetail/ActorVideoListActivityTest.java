@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.actordetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -87,6 +88,27 @@ public class ActorVideoListActivityTest {
         AppHost.viewWithText(form.getWindow().getDecorView(), "删除").performClick();
         AppHost.idle(Duration.ofMillis(100));
         assertNotNull("the delete asks to confirm", AppHost.fragment(form, ActorDelDialogFragment.class));
+    }
+
+    /** Opened on a type's tab (the link's type), the list shows only that type's videos. */
+    @Test
+    public void theLinkTypeTabListsOnlyItsVideos() throws Exception {
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "api.cinema.example/mmdb/celebrity/edit/config.json",
+                "{\"data\":{\"video\":{\"videoType\":[{\"id\":0,\"name\":\"全部\"},{\"id\":1,\"name\":\"预告片\"},"
+                        + "{\"id\":2,\"name\":\"花絮\"}]}}}");
+        Backend.reply(data, "api.cinema.example/mmdb/celebrity/edit/detail.json",
+                "{\"data\":{\"video\":{\"total\":2,\"list\":[{\"id\":701,\"type\":1,\"title\":\"Harbour Lights trailer\","
+                        + "\"videoUrl\":\"http://video.example/701.mp4\",\"imgUrl\":\"\",\"typeDesc\":\"预告片\"},"
+                        + "{\"id\":702,\"type\":2,\"title\":\"Harbour Lights on set\","
+                        + "\"videoUrl\":\"http://video.example/702.mp4\",\"imgUrl\":\"\",\"typeDesc\":\"花絮\"}]}}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        ActorVideoListActivity list = (ActorVideoListActivity) host.launch(
+                host.runningAppLinkIntent("moviepro://www.app.example/celebrityVideoEdit?celebrityId=28936&type=1"));
+        java.util.List<String> texts = AppHost.waitForText(list, "Harbour Lights trailer");
+        assertFalse(texts.toString(), texts.contains("Harbour Lights on set"));
     }
 
     private AppHost serveTheVideos() throws Exception {
