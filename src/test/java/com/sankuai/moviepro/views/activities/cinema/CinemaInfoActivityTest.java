@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -56,5 +57,20 @@ public class CinemaInfoActivityTest {
         List<String> texts = AppHost.texts(info);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("影院信息", "Star Cinema", "1 Main Street", "010-123456",
                 "影厅：8  座位：1200", "1个IMAX厅")));
+    }
+
+    /**
+     * Opened from the detail's menu before the detail has loaded (CinemaDetailActivityVip sends a null info), a tap on
+     * the phone row hides the row instead of dialing.
+     */
+    @Test
+    public void thePhoneRowOfAnInfoNotYetLoadedHidesOnTap() throws Exception {
+        AppHost host = AppHost.start(tmp.newFolder("data"));
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putParcelable("info", null);
+        CinemaInfoActivity info = (CinemaInfoActivity) host.launch(new Intent(host.app, CinemaInfoActivity.class).putExtras(bundle));
+        info.findViewById(R.id.b4c).performClick();
+        assertFalse(info.isFinishing());
+        assertEquals(android.view.View.GONE, info.telephoneLayout.getVisibility());
     }
 }
