@@ -79,6 +79,21 @@ public class PushMessageReceiverTest {
     }
 
     @Test
+    public void aMessageWhoseGroupIsNotANumberIsStillShown() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        PushNotifier.instance = null;
+        String link = "moviepro://www.app.example/web?url=https%3A%2F%2Fstats.app.example%2Fi%2Fbox";
+        push(host, "com.sankuai.moviepro", link, "box-42");
+
+        NotificationManager nm = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = Shadows.shadowOf(nm).getNotification("box-42".hashCode());
+        assertNotNull("the message is shown", n);
+        assertEquals("Box office record", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("box-42", Shadows.shadowOf(n.contentIntent).getSavedIntent().getData().getQueryParameter("pushid"));
+    }
+
+    @Test
     public void thePushChannelKeepsTheTokenItIsSent() throws Exception {
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
