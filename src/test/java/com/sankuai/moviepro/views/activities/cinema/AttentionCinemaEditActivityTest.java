@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.activities.cinema;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.account.BLoginActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -71,5 +73,27 @@ public class AttentionCinemaEditActivityTest {
         assertEquals("取消关注(1)", confirm.getText().toString());
         confirm.performClick();
         AppHost.awaitTrue(a::isFinishing, Duration.ofSeconds(10));
+    }
+
+    /** Signed out, confirming on the edit screen opens the login screen once, with the extras that bring the user back. */
+    @Test
+    public void signedOutConfirmOpensTheLoginScreenOnce() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/cinema/cinemaBox/favRealTime.json",
+                "{\"data\":{\"timestamp\":1765800000000,\"fav\":[{\"cinemaId\":34,\"cinemaName\":\"Hill Cinema\",\"boxInfo\":\"0.8万\"}]}}");
+        AppHost host = AppHost.start(data);
+
+        Activity list = host.launch(new Intent(host.app, CinemaNoticeActivity.class));
+        AppHost.waitForText(list, "Hill Cinema");
+        ((CinemaNoticeActivity) list).getSupportActionBar().getCustomView().findViewById(R.id.wj).performClick();
+        AttentionCinemaEditActivity a = (AttentionCinemaEditActivity) host.launch(host.nextStarted(AttentionCinemaEditActivity.class));
+        RecyclerView rows = a.findViewById(R.id.bdg);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.my).performClick();
+        a.confirmButton.performClick();
+        AppHost.idle(Duration.ofMillis(100));
+
+        Intent login = host.nextStarted(BLoginActivity.class);
+        assertTrue("the login screen is opened", login != null && login.getBooleanExtra("backForBroadcast", false));
+        assertNull("the login screen is opened only once", host.nextStarted(BLoginActivity.class));
     }
 }
