@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.fragments;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +14,11 @@ import android.net.NetworkInfo;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.common.utils.CommonUtils;
+import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.modules.download.DownloadManager;
+import com.sankuai.moviepro.modules.download.DownloadTask;
 import com.sankuai.moviepro.views.activities.MainActivity;
 
 import org.junit.After;
@@ -29,6 +33,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.net.ProxySelector;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.time.Duration;
 
 import standin.backend.StandInBackend;
@@ -84,20 +90,9 @@ public class HomeBigAdvDialogFragmentTest {
     @Test
     public void aServedPopupAdIsDownloadedAndShownByTheNextMainScreen() throws Exception {
         File data = tmp.newFolder("served");
-        AppHost host = AppHost.start(data);
-        host.launch(host.launcherIntent()); // the splash watches the network for the ad downloads
+        AppHost host = startServingPopupAd(data, 7);
         String image = "http://img.cinema.example/popup/p7.json";
-        Backend.reply(data, "ad.cinema.example/api/position/detail.json", "{\"data\":[{\"positionId\":1047,\"config\":[{\"adId\":7,"
-                + "\"maxShowCount\":1,\"content\":{\"type\":0,\"url\":\"" + image + "\"}}]}]}");
-        Backend.picture(data, "img.cinema.example/popup/p7.json");
-        Backend.picturesThrough("img.cinema.example"); // the image download's own HTTP client is outside the host mapping
-        host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
-        AppHost.awaitTrue(() -> !DownloadManager.getInstance().tasks.isEmpty(), Duration.ofSeconds(10));
-        ConnectivityManager net = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Shadows.shadowOf(net).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        host.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        AppHost.awaitTrue(() -> !DownloadManager.getInstance().getFinishedPath(image).isEmpty(), Duration.ofSeconds(10));
+        downloadOnWifi(host, image);
 
         MainActivity next = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
         next.onWindowFocusChanged(true);
@@ -106,5 +101,46 @@ public class HomeBigAdvDialogFragmentTest {
         assertEquals(7, shown.popupAd.adId);
         assertTrue("the popup draws its downloaded picture",
                 AppHost.idleUntil(() -> shown.imageView.getDrawable() instanceof BitmapDrawable, Duration.ofSeconds(5)));
+    }
+
+    /** A picture whose download stopped part way is fetched again on Wi-Fi: the stored file is the whole picture. */
+    @Test
+    public void aPartlyDownloadedPictureEndsWhole() throws Exception {
+        File data = tmp.newFolder("resumed");
+        AppHost host = startServingPopupAd(data, 8);
+        String image = "http://img.cinema.example/popup/p8.json";
+        byte[] whole = Files.readAllBytes(new File(data, "img.cinema.example/popup/p8.json").toPath());
+        // an earlier start left the picture's first 40 bytes and their count
+        File part = new File(DownloadTask.getDownloadDir() + File.separator
+                + DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.DATE_COMPACT_FORMAT) + File.separator + CommonUtils.md5(image));
+        part.getParentFile().mkdirs();
+        Files.write(part.toPath(), Arrays.copyOf(whole, 40));
+        SharedPrefUtils.putLong("download_file", image + "length", 40L);
+        downloadOnWifi(host, image);
+
+        assertArrayEquals(whole, Files.readAllBytes(new File(DownloadManager.getInstance().getFinishedPath(image)).toPath()));
+    }
+
+    /** A start whose ad server gives popup ad adId, its picture at img.cinema.example/popup/p{adId}.json. */
+    private static AppHost startServingPopupAd(File data, int adId) throws Exception {
+        AppHost host = AppHost.start(data);
+        host.launch(host.launcherIntent()); // the splash watches the network for the ad downloads
+        String image = "http://img.cinema.example/popup/p" + adId + ".json";
+        Backend.reply(data, "ad.cinema.example/api/position/detail.json", "{\"data\":[{\"positionId\":1047,\"config\":[{\"adId\":" + adId + ","
+                + "\"maxShowCount\":1,\"content\":{\"type\":0,\"url\":\"" + image + "\"}}]}]}");
+        Backend.picture(data, "img.cinema.example/popup/p" + adId + ".json");
+        return host;
+    }
+
+    /** The main screen queues the ad picture's download, which runs once Wi-Fi is up. */
+    private static void downloadOnWifi(AppHost host, String image) throws Exception {
+        Backend.picturesThrough("img.cinema.example"); // the image download's own HTTP client is outside the host mapping
+        host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+        AppHost.awaitTrue(() -> !DownloadManager.getInstance().tasks.isEmpty(), Duration.ofSeconds(10));
+        ConnectivityManager net = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(net).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        host.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHost.awaitTrue(() -> !DownloadManager.getInstance().getFinishedPath(image).isEmpty(), Duration.ofSeconds(10));
     }
 }
