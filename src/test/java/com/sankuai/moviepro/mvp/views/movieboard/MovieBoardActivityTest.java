@@ -57,6 +57,31 @@ public class MovieBoardActivityTest {
         assertTrue(texts.toString(), texts.contains("34567"));
     }
 
+    /** A year's board with fewer than four films is shared: its share card opens with the year's title. */
+    @Test
+    public void aYearWithFewFilmsCanBeShared() throws Exception {
+        java.io.File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/mboxapi/yearlyBox/list.json",
+                "{\"updateTime\":\"2026-12-14\",\"sumBox\":\"98765\",\"year\":2025,\"data\":["
+                        + "{\"movieId\":1203,\"movieName\":\"First Light\",\"yearBoxDesc\":\"56789\",\"releaseInfo\":\"2025\"},"
+                        + "{\"movieId\":1204,\"movieName\":\"Second Wind\",\"yearBoxDesc\":\"34567\",\"releaseInfo\":\"2025\"}]}");
+        AppHost host = AppHost.start(data);
+
+        MovieBoardActivity board = (MovieBoardActivity) host.launch(new Intent(host.app, MovieBoardActivity.class));
+        AppHost.waitForText(board, "Second Wind");
+        // the tab of one year, then the share button
+        board.yearFragment.binding.tabLayout.getTabAt(1).view.performClick();
+        AppHost.awaitTrue(() -> {
+            BoardYearFragment page = (BoardYearFragment) board.yearFragment.pagerAdapter.getFragment(1);
+            return page != null && page.currentBoxList != null;
+        }, java.time.Duration.ofSeconds(10));
+        board.findViewById(com.sankuai.moviepro.R.id.ag1).performClick();
+        Intent share = host.nextStarted(com.sankuai.moviepro.modules.share.ShareFragmentHelperActivity.class);
+        assertTrue("the share card is opened", share != null);
+        android.app.Activity card = host.launch(share);
+        AppHost.waitForText(card, "2025年电影总票房榜");
+    }
+
     @Test
     public void theDayBoardsPresaleTabListsThePresaleBoxes() throws Exception {
         java.io.File data = tmp.newFolder();
