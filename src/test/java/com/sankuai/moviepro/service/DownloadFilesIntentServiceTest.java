@@ -56,6 +56,8 @@ public class DownloadFilesIntentServiceTest {
     public static class DeviceMediaStore extends ContentProvider {
         static File dir;
         static final List<File> saved = new ArrayList<>();
+        /** A full device: writing a row's file fails. */
+        static boolean full;
 
         @Override
         public boolean onCreate() {
@@ -64,6 +66,17 @@ public class DownloadFilesIntentServiceTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
+            if (full) {
+                Uri row = ContentUris.withAppendedId(uri, 1000);
+                Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStreamSupplier(row,
+                        () -> new java.io.OutputStream() {
+                            @Override
+                            public void write(int b) throws java.io.IOException {
+                                throw new java.io.IOException("no space left on device");
+                            }
+                        });
+                return row;
+            }
             synchronized (saved) {
                 File f = new File(dir, saved.size() + "-" + values.getAsString("_display_name"));
                 saved.add(f);
@@ -130,6 +143,21 @@ public class DownloadFilesIntentServiceTest {
 
         download(data, "{\"success\":\"1\",\"fail\":\"1\"}", "poster.jpg", "missing.jpg");
         assertEquals(1, DeviceMediaStore.saved.size());
+    }
+
+    /** A file the server gives but the device can't store is a failure: the page hears no success and one failure. */
+    @Test
+    public void aFileTheDeviceCannotStoreIsCountedAsFailed() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "files.example/notes.pdf.json", "{\"notes\":1}");
+
+        DeviceMediaStore.full = true;
+        try {
+            download(data, "{\"success\":\"0\",\"fail\":\"1\"}", "notes.pdf");
+        } finally {
+            DeviceMediaStore.full = false;
+        }
+        assertEquals(0, DeviceMediaStore.saved.size());
     }
 
     /**
