@@ -50,7 +50,7 @@ public class AppUpdateCheckTest {
         assertEquals("票房新榜单", ((TextView) dialog.findViewById(R.id.sn)).getText().toString());
     }
 
-    /** The check's other answers: an app that is up to date is told so; a forced update's dialog can't be put away. */
+    /** The check's other answers: an app that is up to date is told so; a forced update can be taken but its dialog can't be put away. */
     @Test
     public void anUpToDateAppIsToldSoAndAForcedUpdateStays() throws Exception {
         File data = tmp.newFolder();
@@ -70,6 +70,7 @@ public class AppUpdateCheckTest {
         settings.findViewById(R.id.at0).performClick();
         assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog, Duration.ofSeconds(10)));
         UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
+        assertTrue("the update button of a forced update is enabled", dialog.findViewById(R.id.l2).isEnabled());
         dialog.onBackPressed();
         assertTrue("back does not put a forced update away", dialog.isShowing());
     }
