@@ -12,11 +12,15 @@ import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.modules.knb.KnbNavigator;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import standin.backend.StandInBackend;
@@ -25,6 +29,9 @@ import standin.backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WebMovieDetailActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -45,5 +52,30 @@ public class WebMovieDetailActivityTest {
         // the chart blocks draw the middle part: revenue by platform (a legend per platform), three days of heat
         AppHost.waitForText(detail, "腾讯视频");
         assertEquals(3, ((WebMovieDetailActivity) detail).heatBlock.lineChart.getData().getEntryCount());
+    }
+
+    @Test
+    public void theRealTimeHeatKeepsRefreshing() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.copyResources("feeds/webmoviedetail", data);
+        Backend.reply(data, "api.service.example/api/movie/net/headerInfoV1.json", "{\"success\":true,\"data\":{\"movieType\":3,"
+                + "\"basicInfo\":{\"name\":\"奇门遁甲\",\"category\":\"动作/奇幻\",\"backgroundColor\":\"#3C3C3C\"},"
+                + "\"drarevelHot\":{\"title\":\"实时热度\",\"realTime\":true,\"indexList\":[{\"title\":\"热度\",\"valueDesc\":\"1500\"}]}}}");
+        Backend.reply(data, "api.service.example/api/series/netmovie/myhot/realtime.json",
+                "{\"success\":true,\"data\":{\"hotarr\":[\"1600\"]}}");
+        AppHost host = AppHost.start(data);
+        KnbNavigator.getInstance().openWebMovieDetail(host.app, 11L);
+        Activity detail = host.launch(host.nextStarted(WebMovieDetailActivity.class));
+        AppHost.waitForText(detail, "1500");
+        // a page opened over it closes again before the heat polling starts (3 s after the header)
+        AppHost.backTo(detail);
+        // the first poll shows the served heat
+        assertTrue(AppHost.texts(detail).toString(),
+                AppHost.idleUntil(() -> AppHost.texts(detail).contains("1600"), Duration.ofSeconds(10)));
+        // the server's heat moves on: the next poll, 3 s later, shows it
+        Backend.reply(data, "api.service.example/api/series/netmovie/myhot/realtime.json",
+                "{\"success\":true,\"data\":{\"hotarr\":[\"1700\"]}}");
+        assertTrue(AppHost.texts(detail).toString(),
+                AppHost.idleUntil(() -> AppHost.texts(detail).contains("1700"), Duration.ofSeconds(10)));
     }
 }
