@@ -14,13 +14,16 @@ import com.sankuai.moviepro.views.activities.headline.PostHeadlineActivity;
 import com.sankuai.moviepro.views.activities.MainActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import java.time.Duration;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.List;
 
 import standin.backend.StandInBackend;
@@ -29,6 +32,9 @@ import standin.backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HeadlineMainFragmentTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -62,5 +68,27 @@ public class HeadlineMainFragmentTest {
                 Duration.ofSeconds(10));
         Activity opened = host.launch(editor[0]);
         assertTrue(opened instanceof PostHeadlineActivity);
+    }
+
+    @Test
+    public void anEmptyFeedKeepsTheStoredNewsForALaterFailedLoad() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.copyResources("feeds/headline", data);
+        String feed = "npro.cinema.example/api/feed/channel/channels/listv5.json";
+        AppHost.acceptPrivacyBeforeStart();
+        Backend.serve(data);
+        AppHost host = AppHost.bind();
+        MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/headline"));
+        AppHost.waitForText(main, "《繁花》定档元旦");
+        // the next load gets an empty feed
+        Backend.reply(data, feed, "{\"success\":true,\"paging\":{\"hasMore\":false,\"offset\":0,\"limit\":20,\"total\":0},"
+                + "\"data\":{\"feedCount\":0,\"list\":[]}}");
+        MainActivity again = (MainActivity) AppHost.recreate(main);
+        AppHost.waitForText(again, "暂无数据");
+        // and the one after it fails: the news stored from the first load shows
+        new File(data, feed).delete();
+        MainActivity offline = (MainActivity) AppHost.recreate(again);
+        boolean shown = AppHost.idleUntil(() -> AppHost.texts(offline).contains("《繁花》定档元旦"), Duration.ofSeconds(10));
+        assertTrue(AppHost.texts(offline).toString(), shown);
     }
 }
