@@ -116,4 +116,36 @@ public class MonitorMovieActivityTest {
         assertEquals("Third Road", ((MonitorMovieActivity) a).selectedMovies.get(0).name);
         assertTrue(((TextView) a.findViewById(R.id.action_start)).isSelected());
     }
+
+    /**
+     * The coming tab's date strip around a day in the first week of a month whose previous month the server did not
+     * send: the strip still runs from seven days before the day to seven days after, the first days being the
+     * previous month's last ones.
+     */
+    @Test
+    public void theComingStripOfAMonthsThirdStartsWithThePreviousMonthsLastDays() throws Exception {
+        File data = tmp.newFolder("data");
+        String today = DateUtils.getTodayDate();
+        Backend.reply(data, "npro.cinema.example/api/workbench/queryFollowMovies.json", "[]");
+        Backend.reply(data, "api.movies.example/mmdb/movie/calendar/" + today + "/count/list.json",
+                "{\"data\":{\"location\":\"2026-12-03\",\"detail\":[{\"month\":\"2026-12\","
+                        + "\"calendars\":[{\"date\":\"2026-12-03\",\"count\":1}]}]}}");
+        Backend.reply(data, "api.movies.example/mmdb/movie/calendar/2026-12-03/around/list.json",
+                "{\"data\":{\"movies\":[{\"id\":1205,\"nm\":\"Third Road\",\"rt\":\"2026-12-03\",\"isReleased\":false}]},"
+                        + "\"paging\":{\"hasMore\":false}}");
+        AppHost host = AppHost.start(data);
+
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        MonitorMovieSelector.startSelection(opener, new ArrayList(), 2);
+        MonitorMovieActivity a = (MonitorMovieActivity) host.launch(host.nextStarted(MonitorMovieActivity.class));
+        ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(1);
+        AppHost.waitForText(a, "Third Road");
+
+        java.util.List<com.sankuai.moviepro.model.entities.movie.MovieCalendar> strip = a.comingFragment.calendars;
+        assertEquals(15, strip.size());
+        assertEquals("2026-11-26", strip.get(0).date);
+        assertEquals("2026-11-30", strip.get(4).date);
+        assertEquals("2026-12-03", strip.get(7).date);
+        assertEquals("2026-12-10", strip.get(14).date);
+    }
 }
