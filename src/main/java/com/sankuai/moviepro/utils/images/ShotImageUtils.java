@@ -708,11 +708,8 @@ public class ShotImageUtils {
         // after the bytes are written, so the gallery never lists a half-written image.
         if (Build.VERSION.SDK_INT >= 29) {
             try {
-                // The stream is written here so a failed open or write skips the is_pending
-                // reset below.
-                try (OutputStream outputStream = contentResolver.openOutputStream(insert)) {
-                    imageStreamWriter.writeTo(outputStream);
-                }
+                // A failed open or write skips the is_pending reset below.
+                imageStreamWriter.writeToResolver(contentResolver, insert);
                 contentValues.clear();
                 contentValues.put("is_pending", Boolean.FALSE);
                 contentResolver.update(insert, contentValues.size() == 0 ? null : contentValues, null, null);
@@ -774,36 +771,24 @@ public class ShotImageUtils {
 
     /**
      * Subclasses supply writeTo. writeToResolver opens the stream for a MediaStore row and feeds
-     * it to writeTo.
+     * it to writeTo; a failed open or write reaches its caller.
      */
     public static abstract class ImageStreamWriter {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public abstract void writeTo(OutputStream outputStream) throws IOException;
 
-        public void writeToResolver(ContentResolver contentResolver, Uri uri) {
+        public void writeToResolver(ContentResolver contentResolver, Uri uri) throws IOException {
             Object[] objArr = {contentResolver, uri};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4129666)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4129666);
                 return;
             }
-            OutputStream outputStream = null;
-            try {
-                outputStream = contentResolver.openOutputStream(uri);
+            // The stream is closed on every path.
+            try (OutputStream outputStream = contentResolver.openOutputStream(uri)) {
                 writeTo(outputStream);
                 outputStream.flush();
-            } catch (Exception e) {
-                e.printStackTrace();
-            } finally {
-                // The stream is closed on every path. Close errors are printed and not rethrown.
-                if (outputStream != null) {
-                    try {
-                        outputStream.close();
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
-                    }
-                }
             }
         }
     }

@@ -204,11 +204,8 @@ public class MediaSaver {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
                     savedPath = Uri.parse(IntentUtils.getFilePathFromUri(null, uri)).getPath();
-                    // Written here rather than through writeToResolver, which only prints a failed
-                    // copy, so a failure skips the IS_PENDING reset and onCompleted below.
-                    try (OutputStream outputStream = contentResolver.openOutputStream(uri)) {
-                        imageStreamWriter.writeTo(outputStream);
-                    }
+                    // A failed copy skips the IS_PENDING reset and onCompleted below.
+                    imageStreamWriter.writeToResolver(contentResolver, uri);
                     values.clear();
                     values.put(MediaStore.Images.Media.IS_PENDING, false);
                     // values holds exactly one entry here, so IS_PENDING=false is always written.
