@@ -63,14 +63,7 @@ public class CompanyDetailActivityTest {
         Backend.reply(data, "npro.cinema.example/vista/api/company/detail.json",
                 "{\"success\":true,\"data\":{\"id\":42,\"name\":\"海港影业\",\"movieList\":[{\"movieId\":1,\"movieName\":\"海港往事\"}],"
                         + "\"nature\":\"民营企业\",\"parent\":[{\"id\":3,\"name\":\"海港集团\"}]}}");
-        Backend.serve(data);
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        CompanyDetailActivity page = (CompanyDetailActivity) host.launch(
-                host.linkIntent("moviepro://www.app.example/companydetail?companyId=42"));
-        AppHost.waitForText(page, "海港影业");
-        androidx.recyclerview.widget.RecyclerView list =
-                ((CompanyDetailFragment) page.getSupportFragmentManager().findFragmentById(R.id.st)).recyclerView;
+        androidx.recyclerview.widget.RecyclerView list = openCompany42(data);
         java.util.Set<String> shown = new java.util.HashSet<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
@@ -88,14 +81,7 @@ public class CompanyDetailActivityTest {
                 "{\"success\":true,\"data\":{\"id\":42,\"name\":\"海港影业\",\"nature\":\"民营企业\","
                         + "\"parent\":[{\"id\":3,\"name\":\"海港集团\"},{\"id\":4,\"name\":\"蓝湾控股\"}],"
                         + "\"subsidiary\":[{\"id\":5,\"name\":\"海港发行\"}]}}");
-        Backend.serve(data);
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        CompanyDetailActivity page = (CompanyDetailActivity) host.launch(
-                host.linkIntent("moviepro://www.app.example/companydetail?companyId=42"));
-        AppHost.waitForText(page, "海港影业");
-        androidx.recyclerview.widget.RecyclerView list =
-                ((CompanyDetailFragment) page.getSupportFragmentManager().findFragmentById(R.id.st)).recyclerView;
+        androidx.recyclerview.widget.RecyclerView list = openCompany42(data);
         android.view.View expand = null;
         for (int i = 0; i < list.getAdapter().getItemCount() && expand == null; i++) {
             list.scrollToPosition(i);
@@ -120,5 +106,16 @@ public class CompanyDetailActivityTest {
         CompanyCelebrityActivity artists = (CompanyCelebrityActivity) host.launch(
                 CompanyCelebrityActivity.newIntent(host.app, 42, false));
         AppHost.waitForText(artists, "张三");
+    }
+
+    /** Opens company 42 by its link, with the detail reply already in data; gives the page's list once its name shows. */
+    private static androidx.recyclerview.widget.RecyclerView openCompany42(java.io.File data) throws Exception {
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CompanyDetailActivity page = (CompanyDetailActivity) host.launch(
+                host.linkIntent("moviepro://www.app.example/companydetail?companyId=42"));
+        AppHost.waitForText(page, "海港影业");
+        return ((CompanyDetailFragment) page.getSupportFragmentManager().findFragmentById(R.id.st)).recyclerView;
     }
 }
