@@ -223,8 +223,11 @@ public final class HeadLineShareActivity extends BaseActivity {
             }
             i = count;
         }
-        // One count per template image plus one for the poster
-        this.countDownLatch = new CountDownLatch(i + 1);
+        // One count per template image plus one for the poster when it has an image URL
+        this.countDownLatch = new CountDownLatch(TextUtils.isEmpty(this.movieInfo.imageUrl) ? i : i + 1);
+        if (this.countDownLatch.getCount() == 0) {
+            shareDelayed(150);
+        }
         // Only onSuccess counts down. A failed poster load leaves the latch above zero.
         this.ivPoster.setPlaceholderResId(R.drawable.i5).setLoadListener(new BezelImageView.ImageLoadListener() {
             @Override
