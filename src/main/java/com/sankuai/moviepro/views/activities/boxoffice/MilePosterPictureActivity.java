@@ -172,12 +172,14 @@ public class MilePosterPictureActivity extends MvpActivity implements MvpView2, 
 
         posterAdapter.setNewData(buildPosterItems(milestone));
 
-        // A header is inflated and added on each successful load. headerText is pointed at it
-        // before setHeaderTitle so the movie name lands in this header.
-        View headerView = layoutInflater.inflate(R.layout.header_mile_post, rcView, false);
-        headerText = (TextView) headerView.findViewById(R.id.tv_header);
+        // A header is inflated and added on the first successful load; later loads reuse it.
+        // headerText is pointed at it before setHeaderTitle so the movie name lands in this header.
+        if (headerText == null) {
+            View headerView = layoutInflater.inflate(R.layout.header_mile_post, rcView, false);
+            headerText = (TextView) headerView.findViewById(R.id.tv_header);
+            posterAdapter.addHeaderView(headerView);
+        }
         setHeaderTitle(milestone.movieInfo.name);
-        posterAdapter.addHeaderView(headerView);
 
         // Poster size in pixels, from the dp values in ScreenConfig. It sizes the image requested
         // for the backdrop.
