@@ -182,7 +182,7 @@ public final class MovieDetailShareActivity extends BaseDetailShareActivity impl
             } else if (this.thirdPraiseBlock.getVisibility() == 0) {
                 // The award block is attached to the chosen praise block, and the block is told
                 // when the award block is visible.
-                this.llShareScore.addView(this.thirdPraiseBlock);
+                if (this.thirdPraiseBlock.getParent() == null) this.llShareScore.addView(this.thirdPraiseBlock);
                 this.thirdPraiseBlock.attachAwardBlock(this.awardBlock);
                 if (this.awardBlock.getVisibility() == 0) {
                     this.thirdPraiseBlock.onAwardVisible();
@@ -192,7 +192,7 @@ public final class MovieDetailShareActivity extends BaseDetailShareActivity impl
             }
         } else if (headerInfo.publicPraise.publicPraiseStatus == 1) {
             if (this.firstPraiseBlock.getVisibility() == 0) {
-                this.llShareScore.addView(this.firstPraiseBlock);
+                if (this.firstPraiseBlock.getParent() == null) this.llShareScore.addView(this.firstPraiseBlock);
                 this.firstPraiseBlock.attachAwardBlock(this.awardBlock);
                 if (this.awardBlock.getVisibility() == 0) {
                     this.firstPraiseBlock.onAwardVisible();
@@ -201,7 +201,7 @@ public final class MovieDetailShareActivity extends BaseDetailShareActivity impl
                 postShareCapture();
             }
         } else if (this.secondPraiseBlock.getVisibility() == 0) {
-            this.llShareScore.addView(this.secondPraiseBlock);
+            if (this.secondPraiseBlock.getParent() == null) this.llShareScore.addView(this.secondPraiseBlock);
             this.secondPraiseBlock.attachAwardBlock(this.awardBlock);
             if (this.awardBlock.getVisibility() == 0) {
                 this.secondPraiseBlock.onAwardVisible();
@@ -226,7 +226,7 @@ public final class MovieDetailShareActivity extends BaseDetailShareActivity impl
             this.awardBlock.setSideMargins(0, 10, 10);
             this.awardBlock.viewLine.setVisibility(8);
             this.awardBlock.setRootLayoutHeight(34);
-            this.llShareScore.addView(this.awardBlock);
+            if (this.awardBlock.getParent() == null) this.llShareScore.addView(this.awardBlock);
         }
     }
 
