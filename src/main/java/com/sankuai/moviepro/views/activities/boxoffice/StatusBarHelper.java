@@ -1,6 +1,8 @@
 package com.sankuai.moviepro.views.activities.boxoffice;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -18,6 +20,7 @@ import rx.functions.Action1;
 public final class StatusBarHelper {
     static Activity activity;
     static boolean lightMode;
+    private static Application.ActivityLifecycleCallbacks releaser;
 
     private StatusBarHelper() {
     }
@@ -40,7 +43,47 @@ public final class StatusBarHelper {
     public static void setLightMode(Activity target, boolean light) {
         activity = target;
         lightMode = light;
+        releaseOnDestroy(target);
         apply();
+    }
+
+    private static void releaseOnDestroy(Activity target) {
+        if (target == null || releaser != null) {
+            return;
+        }
+        releaser = new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle state) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    activity = null;
+                }
+            }
+        };
+        target.getApplication().registerActivityLifecycleCallbacks(releaser);
     }
 
     /** A null icon keeps the theme's arrow. onBack is not attached here: the only caller passes none and its home item
