@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.boxoffice;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -106,8 +107,15 @@ public final class WbDetailShareActivity extends BaseDetailShareActivity impleme
             awardBlock.setAwardData(wbHeaderInfo.dynamicAward, true);
             awardBlock.viewLine.setVisibility(View.VISIBLE);
             // Status 1 gives a DrarevelPraiseBlock and status 2 a FirstPraiseBlock. A null
-            // drarevelPraise or any other status leaves praiseView unchanged. It is null on the
-            // first bind, so only the award block is shown.
+            // drarevelPraise or any other status leaves praiseView null, so only the award
+            // block is shown.
+            if (this.praiseView != null) {
+                this.llShareScore.removeView(this.praiseView);
+                this.praiseView = null;
+            }
+            if (this.awardBlock.getParent() instanceof ViewGroup) {
+                ((ViewGroup) this.awardBlock.getParent()).removeView(this.awardBlock);
+            }
             if (wbHeaderInfo.drarevelPraise != null && wbHeaderInfo.drarevelPraise.seriesPraiseStatus == 1) {
                 this.praiseView = new DrarevelPraiseBlock(this);
             } else if (wbHeaderInfo.drarevelPraise != null && wbHeaderInfo.drarevelPraise.seriesPraiseStatus == 2) {
