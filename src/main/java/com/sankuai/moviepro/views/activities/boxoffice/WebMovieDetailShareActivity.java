@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.boxoffice;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -96,8 +97,12 @@ public final class WebMovieDetailShareActivity extends BaseDetailShareActivity i
             this.secondAwardBlock.bindAward(info.dynamicAward, true);
             this.secondAwardBlock.viewLine.setVisibility(View.VISIBLE);
             // seriesPraiseStatus 1 picks DrarevelPraiseBlock and 2 picks FirstPraiseBlock. Any other
-            // value, or a null drarevelPraise, leaves praiseView as it was, which is null on the
-            // first call.
+            // value, or a null drarevelPraise, leaves praiseView null, so only the award block is
+            // shown.
+            if (this.praiseView != null) {
+                this.llShareScore.removeView(this.praiseView);
+                this.praiseView = null;
+            }
             if (info.drarevelPraise != null && info.drarevelPraise.seriesPraiseStatus == 1) {
                 this.praiseView = new DrarevelPraiseBlock(this);
             } else if (info.drarevelPraise != null && info.drarevelPraise.seriesPraiseStatus == 2) {
@@ -203,6 +208,9 @@ public final class WebMovieDetailShareActivity extends BaseDetailShareActivity i
                 this.secondAwardBlock.setTitleSize(12);
                 this.secondAwardBlock.viewLine.setVisibility(View.GONE);
                 this.secondAwardBlock.setRootLayoutHeight(34);
+                if (this.secondAwardBlock.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) this.secondAwardBlock.getParent()).removeView(this.secondAwardBlock);
+                }
                 this.llShareScore.addView(this.secondAwardBlock);
             }
 
