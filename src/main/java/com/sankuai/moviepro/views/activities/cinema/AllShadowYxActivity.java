@@ -48,6 +48,9 @@ public class AllShadowYxActivity extends BaseToolbarActivity {
         cinemaName = null;
         investType = 0;
         selectedPosition = 0;
+        selectedId = 0;
+        selectedName = null;
+        selectedType = 0;
     }
 
     public final void setupActionBar() {
@@ -111,8 +114,10 @@ public class AllShadowYxActivity extends BaseToolbarActivity {
             }
         }
         // Created only after the extras are read, so the fragment receives them.
-        AllShadowYxFragment allShadowYxFragment = AllShadowYxFragment.newInstance(investData, fromPage);
-        getSupportFragmentManager().beginTransaction().add(R.id.st, allShadowYxFragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            AllShadowYxFragment allShadowYxFragment = AllShadowYxFragment.newInstance(investData, fromPage);
+            getSupportFragmentManager().beginTransaction().add(R.id.st, allShadowYxFragment).commitAllowingStateLoss();
+        }
     }
 
 }
