@@ -202,7 +202,6 @@ public class CinemaDetailActivityVip extends MvpActivity<CinemaAuthPresenter> im
             ToastUtils.showToast(appContext, appContext.getString(R.string.ft), Toast.LENGTH_SHORT);
         }
         eventBus.post(new FlagValueEvent(1));
-        ToastUtils.showToast(appContext, appContext.getString(index == 0 ? R.string.a1x : R.string.ft), Toast.LENGTH_SHORT);
         if (focusView != null) {
             focusView.setSelected(index == 0);
         }
@@ -290,6 +289,9 @@ public class CinemaDetailActivityVip extends MvpActivity<CinemaAuthPresenter> im
             } else {
                 currentController.refresh();
                 Bitmap bitmap = captureTabBitmap(currentController);
+                if (bitmap == null) {
+                    return false;
+                }
                 // The path is kept in screenPath so the ShareStatusEvent handler can pass the same
                 // file on. createdTime is the id that ties that later event back to this screen.
                 screenPath = ShareUtils.getShareImagePath(this);
