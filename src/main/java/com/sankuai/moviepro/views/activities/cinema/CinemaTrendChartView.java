@@ -48,8 +48,8 @@ public class CinemaTrendChartView extends LinearLayout implements View.OnClickLi
 
     /**
      * Starts true, so the first value selection after construction is not logged. onValueSelected
-     * clears it, so every later selection is logged. In this class only the constructor sets it to
-     * true.
+     * clears it, so later selections are logged until it is set again. The constructor sets it to
+     * true, and setChartData sets it to true before highlighting today's value.
      */
     public boolean trackEnabled;//点击图表后，页面展示marker，非主动触发的日期tab图表change不能视为点击事件
 
@@ -162,6 +162,7 @@ public class CinemaTrendChartView extends LinearLayout implements View.OnClickLi
             // is skipped.
             int todayIndex = CinemaBoxPresenter.indexOfTodayLabel(chartData, labels);
             if (todayIndex >= 0) {
+                trackEnabled = true;
                 lineChart.highlightValue(todayIndex, 0);
             }
 
