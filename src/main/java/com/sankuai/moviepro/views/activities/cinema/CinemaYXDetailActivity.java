@@ -68,22 +68,22 @@ public class CinemaYXDetailActivity extends BaseToolbarActivity {
             if (getIntent().getData() != null) {
                 Uri data = getIntent().getData();
                 String queryParameter = data.getQueryParameter("yxId");
-                // Only non-empty values override. A value that is not a decimal integer makes
-                // Integer.parseInt throw NumberFormatException.
+                // Only non-empty values override. A value that is not a decimal integer leaves
+                // the value from the extras in place.
                 if (!TextUtils.isEmpty(queryParameter)) {
-                    this.yxId = Integer.parseInt(queryParameter);
+                    this.yxId = parseIntOr(queryParameter, this.yxId);
                 }
                 String queryParameter2 = data.getQueryParameter("cityId");
                 if (!TextUtils.isEmpty(queryParameter2)) {
-                    intExtra = Integer.parseInt(queryParameter2);
+                    intExtra = parseIntOr(queryParameter2, intExtra);
                 }
                 String queryParameter3 = data.getQueryParameter("cityTier");
                 if (!TextUtils.isEmpty(queryParameter3)) {
-                    intExtra2 = Integer.parseInt(queryParameter3);
+                    intExtra2 = parseIntOr(queryParameter3, intExtra2);
                 }
                 String queryParameter4 = data.getQueryParameter("provinceCode");
                 if (!TextUtils.isEmpty(queryParameter4)) {
-                    intExtra3 = Integer.parseInt(queryParameter4);
+                    intExtra3 = parseIntOr(queryParameter4, intExtra3);
                 }
                 String queryParameter5 = data.getQueryParameter("cityName");
                 if (!TextUtils.isEmpty(queryParameter5)) {
@@ -93,6 +93,14 @@ public class CinemaYXDetailActivity extends BaseToolbarActivity {
             // The fragment is only added when an intent exists. Otherwise the container stays
             // empty.
             getSupportFragmentManager().beginTransaction().replace(R.id.st, CinemaYXDetailFragment.newInstance(this.yxId, stringExtra2, intExtra, intExtra2, stringExtra, intExtra3)).commit();
+        }
+    }
+
+    private static int parseIntOr(String str, int fallback) {
+        try {
+            return Integer.parseInt(str);
+        } catch (NumberFormatException e) {
+            return fallback;
         }
     }
 

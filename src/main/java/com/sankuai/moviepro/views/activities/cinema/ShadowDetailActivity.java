@@ -119,25 +119,25 @@ public class ShadowDetailActivity extends MvpActivity<ShadowDetailPresenter> imp
                 cityName = getIntent().getStringExtra("city_name");
                 shadowName = getIntent().getStringExtra("shadow_name");
                 // Non-empty URI query parameters override the intent extras read above. shadowName
-                // has no URI override. parseInt accepts only decimal integer text, and anything
-                // else throws NumberFormatException out of onCreate.
+                // has no URI override. A value that is not a decimal integer leaves the value from
+                // the extras in place.
                 if (getIntent().getData() != null) {
                     Uri uri = getIntent().getData();
                     String shadowIdStr = uri.getQueryParameter("shadowId");
                     if (!TextUtils.isEmpty(shadowIdStr)) {
-                        shadowId = Integer.parseInt(shadowIdStr);
+                        shadowId = parseIntOr(shadowIdStr, shadowId);
                     }
                     String cityIdStr = uri.getQueryParameter("cityId");
                     if (!TextUtils.isEmpty(cityIdStr)) {
-                        cityId = Integer.parseInt(cityIdStr);
+                        cityId = parseIntOr(cityIdStr, cityId);
                     }
                     String cityTierStr = uri.getQueryParameter("cityTier");
                     if (!TextUtils.isEmpty(cityTierStr)) {
-                        cityTier = Integer.parseInt(cityTierStr);
+                        cityTier = parseIntOr(cityTierStr, cityTier);
                     }
                     String provinceCodeStr = uri.getQueryParameter("provinceCode");
                     if (!TextUtils.isEmpty(provinceCodeStr)) {
-                        provinceCode = Integer.parseInt(provinceCodeStr);
+                        provinceCode = parseIntOr(provinceCodeStr, provinceCode);
                     }
                     String cityNameStr = uri.getQueryParameter("cityName");
                     if (!TextUtils.isEmpty(cityNameStr)) {
@@ -284,6 +284,14 @@ public class ShadowDetailActivity extends MvpActivity<ShadowDetailPresenter> imp
 
             binding.firstImageView.setOnClickListener(this::onBackClicked);
             binding.secondImageView.setOnClickListener(this::shareScreenshot);
+        }
+    }
+
+    private static int parseIntOr(String str, int fallback) {
+        try {
+            return Integer.parseInt(str);
+        } catch (NumberFormatException e) {
+            return fallback;
         }
     }
 
