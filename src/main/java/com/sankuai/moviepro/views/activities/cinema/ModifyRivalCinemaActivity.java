@@ -255,7 +255,7 @@ public class ModifyRivalCinemaActivity extends MvpActivity<RivalCinemaPresenter>
         if (hasRemoved && removedPosition >= 0 && ListUtils.isEmpty(addedList)) {
             selectedCinemas.remove(removedPosition);
             selectedAdapter.removeCinemaAt(removedPosition);
-        } else if (removedPosition == -1 && hasAdded) {
+        } else if (ListUtils.isEmpty(removedList) && hasAdded) {
             selectedCinemas.add(addedList.get(0));
             selectedAdapter.addCinema(addedList.get(0));
         } else {//存在多个影院添加和删除，则直接替换掉整个列表
