@@ -150,7 +150,7 @@ public class NewCinemaListActivity extends PageRcActivity implements View.OnClic
         this.cityType = PrefsHelper.getInt("choose", "sy_choose_city_type", 5);
         ((CinemaListPresenter) this.mPresenter).setCity(this.cityType, this.cityId, this.cityName);
         this.layerPosView.setContent(this.cityName, 0);
-        this.layerLineView.updateArrow();
+        this.layerPosView.updateArrow();
         this.layerPosView.setOnClickListener(this);
         this.chooseId = PrefsHelper.getInt("choose", "sy_choose_id", 0);
         this.chooseType = PrefsHelper.getInt("choose", "sy_choose_type", 0);
