@@ -33,7 +33,7 @@ public class DrarevelCityListActivity extends FragmentContainerActivity {
             Bundle extras = intent.getExtras();
             // Only "city_name" is read here. The whole extras bundle goes to the fragment as it
             // is.
-            String string = extras.getString("city_name");
+            String string = extras != null ? extras.getString("city_name") : null;
             bundle2 = extras;
             str = string;
         } else {
