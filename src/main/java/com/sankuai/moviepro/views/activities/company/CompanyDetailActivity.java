@@ -75,7 +75,15 @@ public class CompanyDetailActivity extends BaseToolbarActivity {
         // A nonzero companyId in the route (moviepro://www.app.example/companydetail?companyId=) wins over anything the caller passed; if both are 0 the
         // fragment still gets 0.
         android.net.Uri data = getIntent().getData();
-        int companyId = data != null && data.getQueryParameter("companyId") != null ? Integer.parseInt(data.getQueryParameter("companyId")) : 0;
+        String companyIdParam = data != null ? data.getQueryParameter("companyId") : null;
+        int companyId = 0;
+        if (companyIdParam != null) {
+            try {
+                companyId = Integer.parseInt(companyIdParam);
+            } catch (NumberFormatException e) {
+                companyId = 0;
+            }
+        }
         // Fall back to the intent extra when no stored id is found
         if (companyId == 0) {
             companyId = getIntent().getIntExtra("companyId", 0);
