@@ -189,9 +189,11 @@ public class CompanyMainWorkActivity extends BaseActivity {
         this.selectedYear = uriInt(uri, "selectedYear", 0);
         companyName = uri.getQueryParameter("companyNm");
         // Years arrive as comma-separated text, so "2019,2020" gives [2019, 2020]. An entry that
-        // is not a number becomes 0 instead of failing the whole list.
-        String[] split = uri.getQueryParameter("yearList").split(",");
-        yearList = new ArrayList<>(split.length);
+        // is not a number becomes 0 instead of failing the whole list. A missing parameter leaves
+        // no list.
+        String yearParam = uri.getQueryParameter("yearList");
+        String[] split = yearParam == null ? new String[0] : yearParam.split(",");
+        yearList = yearParam == null ? null : new ArrayList<>(split.length);
         for (int i = 0; i < split.length; i++) {
             Integer year;
             try {
@@ -265,8 +267,8 @@ public class CompanyMainWorkActivity extends BaseActivity {
     }
 
     /**
-     * Used for a null list or exactly one year. Only the one-year case passes a "year" argument,
-     * so with a null list the fragment gets none.
+     * Used for a null or empty list or exactly one year. Only the one-year case passes a "year"
+     * argument, so with a null or empty list the fragment gets none.
      */
     private void showSingleYearFragment() {
         Object[] objArr = new Object[0];
@@ -288,7 +290,7 @@ public class CompanyMainWorkActivity extends BaseActivity {
 
     /**
      * Builds one tab per year in yearList order, each titled with its year number. onCreate calls
-     * this only for a non-null list whose size is not 1.
+     * this only for a non-null list of more than one year.
      */
     private void showYearPager() {
         Object[] objArr = new Object[0];
@@ -309,6 +311,7 @@ public class CompanyMainWorkActivity extends BaseActivity {
             arrayList.add(new FragmentTab(Integer.toString(intValue), companyMainWorkFragment));
         }
         this.currentFragment = (CompanyMainWorkFragment) ((FragmentTab) arrayList.get(0)).getFragment();
+        this.currentYear = yearList.get(0);
         this.viewPager.setAdapter(new FragmentPagerTabAdapter(getActivity().getSupportFragmentManager(), arrayList));
         // Keeps up to six pages on each side of the current one alive, so moving between nearby
         // years does not recreate them.
@@ -318,7 +321,6 @@ public class CompanyMainWorkActivity extends BaseActivity {
             this.viewPagerIndicator.setIndicatorHeight(0);
         }
         this.viewPagerIndicator.setViewPager(this.viewPager);
-        this.viewPager.setCurrentItem(findSelectedYearIndex());
         this.viewPagerIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public final void onPageScrollStateChanged(int i) {
@@ -340,6 +342,7 @@ public class CompanyMainWorkActivity extends BaseActivity {
                 CompanyMainWorkActivity.this.currentFragment = (CompanyMainWorkFragment) ((FragmentTab) arrayList.get(i)).getFragment();
             }
         });
+        this.viewPager.setCurrentItem(findSelectedYearIndex());
     }
 
     @Override // com.sankuai.moviepro.views.base.BaseActivity
@@ -384,9 +387,9 @@ public class CompanyMainWorkActivity extends BaseActivity {
                 readExtras();
             }
             setupToolbar();
-            // A null list or a single year shows one plain list. Any other size shows the year
-            // tabs.
-            if (yearList == null || yearList.size() == 1) {
+            // A null or empty list or a single year shows one plain list. Any larger size shows
+            // the year tabs.
+            if (yearList == null || yearList.size() <= 1) {
                 showSingleYearFragment();
             } else {
                 showYearPager();
