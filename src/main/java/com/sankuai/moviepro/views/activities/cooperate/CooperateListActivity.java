@@ -23,7 +23,7 @@ public class CooperateListActivity extends ToolBarActivity {
         }
         super.onCreate(savedInstanceState);
         getSupportActionBar().setTitle(getString(R.string.find_cooperation));
-        if (getIntent() != null) {
+        if (savedInstanceState == null && getIntent() != null) {
             // With no intent, no fragment is added. commitAllowingStateLoss commits even after
             // state is saved, and the transaction may then be lost on restore.
             getSupportFragmentManager().beginTransaction().add(R.id.content_layout, CooperateListFragment.newInstance(getIntent().getStringExtra(POS_EXTRA))).commitAllowingStateLoss();
