@@ -1124,11 +1124,13 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
             saveMenuItem.setEnabled(true);
         }
         // Only success closes the screen, with RESULT_OK for the caller.
+        dismissDialogs();
         if (responseData.success) {
-            dismissDialogs();
             ToastUtils.makeText(this, getString(R.string.tip_save_success), Toast.LENGTH_SHORT).show();
             setResult(Activity.RESULT_OK);
             finish();
+        } else {
+            ToastUtils.makeText(this, getString(R.string.server_err_retry), Toast.LENGTH_SHORT).show();
         }
     }
 
