@@ -1165,7 +1165,8 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
     }
 
     /**
-     * On success the page closes with RESULT_OK; on failure only the save item is re-enabled.
+     * On success the page closes with RESULT_OK; on failure the save item is re-enabled and a
+     * toast is shown.
      */
     @Override
     public void onSubmitResult(SingleProject project) {
@@ -1178,11 +1179,13 @@ public class CreateProjectActivity extends MvpActivity implements View.OnClickLi
         if (saveMenuItem != null) {
             saveMenuItem.setEnabled(true);
         }
+        dismissDialogs();
         if (project.success) {
-            dismissDialogs();
             ToastUtils.makeText(CreateProjectActivity.this, "保存成功，请等待审核", Toast.LENGTH_SHORT).show();
             setResult(RESULT_OK);
             finish();
+        } else {
+            ToastUtils.makeText(CreateProjectActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
         }
 
     }
