@@ -25,15 +25,19 @@ public class DProjectListActivity extends ToolBarActivity {
         } else {
             super.onCreate(savedInstanceState);
             getSupportActionBar().setTitle(R.string.choose_project);
-            // A missing "project_id" extra reads as 0L, so the fragment is then built with id 0.
-            if (getIntent() != null) {
-                fragment = DProjectListFragment.newInstance(getIntent().getLongExtra("project_id", 0L));
+            if (savedInstanceState != null && getSupportFragmentManager().findFragmentById(R.id.content_layout) instanceof DProjectListFragment) {
+                fragment = (DProjectListFragment) getSupportFragmentManager().findFragmentById(R.id.content_layout);
             } else {
-                fragment = new DProjectListFragment();
+                // A missing "project_id" extra reads as 0L, so the fragment is then built with id 0.
+                if (getIntent() != null) {
+                    fragment = DProjectListFragment.newInstance(getIntent().getLongExtra("project_id", 0L));
+                } else {
+                    fragment = new DProjectListFragment();
+                }
+                // commitAllowingStateLoss does not throw if state was already saved. In that case the
+                // add may be lost on restore.
+                getSupportFragmentManager().beginTransaction().add(R.id.content_layout, fragment).commitAllowingStateLoss();
             }
-            // commitAllowingStateLoss does not throw if state was already saved. In that case the
-            // add may be lost on restore.
-            getSupportFragmentManager().beginTransaction().add(R.id.content_layout, fragment).commitAllowingStateLoss();
         }
     }
 
