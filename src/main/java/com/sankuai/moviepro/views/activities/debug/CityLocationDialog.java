@@ -191,8 +191,14 @@ public class CityLocationDialog extends Dialog {
                 } else if (TextUtils.isEmpty(cityIdInput.getText())) {
                     ToastUtils.showToast(getContext(), "未输入 cityId");
                 } else {
-                    CityLocation cl = new CityLocation(Double.parseDouble(latitudeInput.getText().toString()), Double.parseDouble(longitudeInput.getText().toString()));
-                    cl.cityId = Integer.parseInt(cityIdInput.getText().toString());
+                    CityLocation cl;
+                    try {
+                        cl = new CityLocation(Double.parseDouble(latitudeInput.getText().toString()), Double.parseDouble(longitudeInput.getText().toString()));
+                        cl.cityId = Integer.parseInt(cityIdInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showToast(getContext(), "经纬度或 cityId 格式错误");
+                        return;
+                    }
                     cl.country = countryInput.getText().toString();
                     // An empty remark stores "" in name and displayName rather than leaving them
                     // unset.
