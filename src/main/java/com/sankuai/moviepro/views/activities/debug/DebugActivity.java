@@ -491,7 +491,13 @@ public class DebugActivity extends BaseToolbarActivity {
                         ToastUtils.show(DebugActivity.this, "uid 不能为空");
                         return;
                     } else {
-                        DebugActivity.this.setUserIdPref(Long.parseLong(DebugActivity.this.uidEditText.getText().toString()));
+                        try {
+                            DebugActivity.this.setUserIdPref(Long.parseLong(DebugActivity.this.uidEditText.getText().toString()));
+                        } catch (NumberFormatException e) {
+                            DebugActivity.this.uidCheckBox.setChecked(false);
+                            ToastUtils.show(DebugActivity.this, "uid 格式不正确");
+                            return;
+                        }
                         DebugActivity.this.setUidEnabledPref(true);
                         return;
                     }
