@@ -388,8 +388,10 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
             // every bind.
             if (arrayList.contains(Long.valueOf(followBean.followeeId))) {
                 textView.setSelected(true);
+                textView.setText("已选");
             } else {
                 textView.setSelected(false);
+                textView.setText("选择");
             }
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
