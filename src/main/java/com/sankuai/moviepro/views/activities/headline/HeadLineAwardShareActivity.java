@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -78,6 +79,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
     public int maxAwardCount;
     public AtomicInteger loadedImageCount;
     public Action1<Integer> imageLoadedAction;
+    private Subscription shortUrlSubscription;
 
     public HeadLineAwardShareActivity() {
         Object[] objArr = new Object[0];
@@ -423,7 +425,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
             // fallbackShortUrl turns errors into a null bean, so both a null result and the error
             // callback fall back to the full shareUrl. A short URL is drawn at 60dp, the full URL
             // at 70dp.
-            new NewHostUsecaseImpl().getShortUrl(this.polymerizeHeader.shareUrl).onErrorReturn(HeadLineAwardShareActivity::fallbackShortUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ShortUrlBean>() {
+            this.shortUrlSubscription = new NewHostUsecaseImpl().getShortUrl(this.polymerizeHeader.shareUrl).onErrorReturn(HeadLineAwardShareActivity::fallbackShortUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ShortUrlBean>() {
                 @Override
                 public void call(ShortUrlBean shortUrlBean) {
                     if (shortUrlBean != null) {
@@ -470,6 +472,9 @@ public class HeadLineAwardShareActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         RxEventBus.getInstance().unregister(this);
+        if (this.shortUrlSubscription != null) {
+            this.shortUrlSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 }
