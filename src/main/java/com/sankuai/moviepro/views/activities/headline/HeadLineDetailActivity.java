@@ -161,10 +161,12 @@ public class HeadLineDetailActivity extends BaseActivity2 implements View.OnClic
         }
         // -1 is MATCH_PARENT; the bar is 50dp high.
         customNav.setLayoutParams(new Toolbar.LayoutParams(-1, DensityUtils.dp2px(50.0f)));
-        // Relies on setCustomView having placed customNav inside a Toolbar.
+        // Styled only when setCustomView has placed customNav inside a Toolbar.
         Toolbar parent = (Toolbar) customNav.getParent();
-        parent.setBackgroundColor(getResources().getColor(R.color.hex_f9f9f9));
-        parent.setContentInsetsAbsolute(0, 0);
+        if (parent != null) {
+            parent.setBackgroundColor(getResources().getColor(R.color.hex_f9f9f9));
+            parent.setContentInsetsAbsolute(0, 0);
+        }
     }
 
     public HeadLineDetailPresenter createPresenter() {
