@@ -326,6 +326,8 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
             return;
         }
         movieRecycler.setVisibility(View.GONE);
+        statusViewManager.hideHint();
+        ToastUtils.show(this, "提交失败");
     }
 
     @Override
@@ -816,8 +818,8 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
             int width = 0;
             int height = 0;
 
+            MediaMetadataRetriever mRetriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever mRetriever = new MediaMetadataRetriever();
                 if (uri.startsWith("content")) {
                     mRetriever.setDataSource(this, Uri.parse(uri));
                 } else {
@@ -838,12 +840,17 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
                     height = (int) Float.parseFloat(mRetriever.extractMetadata(
                             MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
                 }
-                mRetriever.release();
             } catch (Exception e) {
                 // If the source cannot be read or any key has no parsable value, the size is sent
                 // as 0x0 and the upload goes ahead.
                 width = 0;
                 height = 0;
+            } finally {
+                try {
+                    mRetriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             videoWidth = width;
             videoHeight = height;
@@ -886,9 +893,15 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
                         cursor.close();
                         // input stays null if the copy throws, and uploadVideo then returns
                         // without doing anything.
-                        if (inputStream != null && outputStream != null) {
+                        if (inputStream != null) {
                             try {
                                 inputStream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (outputStream != null) {
+                            try {
                                 outputStream.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -896,6 +909,8 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
                         }
                     }
 
+                } else {
+                    cursor.close();
                 }
             } else {
                 // Below Android 10, the first STREAM URI from the result is uploaded as it is.
@@ -1054,7 +1069,11 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
 
                 @Override
                 public void showUploadError(Throwable e) {
-
+                    uploadingViews.remove(progressView);
+                    if (uploadingViews.size() == 0) {
+                        publishButton.setText(getResources().getText(R.string.ai9));
+                        publishButton.setEnabled(false);
+                    }
                 }
             });
         }
