@@ -226,6 +226,7 @@ public class PrevPhotoActivity extends MovieProBaseActivity implements uk.co.sen
             photoList = (ArrayList<String>) getIntent().getSerializableExtra("photo list");
             if (photoList == null) {
                 finish();
+                return;
             }
             showPhotos(photoIndex, photoList);
         } else {

@@ -120,6 +120,7 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
             this.photos = (ArrayList) getIntent().getSerializableExtra("photo list");
             if (this.photos == null) {
                 finish();
+                return;
             }
             showPhotoAt(intExtra, this.photos);
         } else {
