@@ -145,7 +145,8 @@ public class MovieMarketingListActivity extends BaseActivity2 implements View.On
         }
         // The image is built once at click time. The provider below always returns that same
         // bitmap.
-        final Bitmap bitmap = ((MarketRootFragment) tabSwitcher.currentFragment).buildShareImage();
+        final Bitmap bitmap = tabSwitcher.currentFragment == null ? null
+                : ((MarketRootFragment) tabSwitcher.currentFragment).buildShareImage();
         // With no image there is no dialog, only a toast.
         if (bitmap == null) {
             ToastUtils.show(getContext(), getString(R.string.ah_));
