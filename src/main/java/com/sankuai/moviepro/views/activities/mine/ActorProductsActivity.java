@@ -201,6 +201,7 @@ public class ActorProductsActivity extends PageRcActivity implements View.OnClic
         // With a zero count the header is hidden, not removed. A header that was added earlier
         // stays in the list as a GONE view.
         if (count != 0) {
+            mHeaderView.setVisibility(View.VISIBLE);
             mTvCount.setText(getString(R.string.apb, count));
             if (waitForCheck != 0) {
                 mHintContainer.setVisibility(View.VISIBLE);
