@@ -205,7 +205,7 @@ public class CelebritySkillActivity extends BaseActivity {
                     View subView = LayoutInflater.from(this).inflate(R.layout.gx, null);
                     final TextView tagTitleView = (TextView) subView.findViewById(R.id.bjs);
                     final LinkedHashSet<Integer> selectIds = new LinkedHashSet<>();
-                    if (selectedTags.size() > 0) {
+                    if (selectedTags.size() > 0 && subSkill.subSkillList != null) {
                         // k is the tag's position in this sub-skill's list. That position is what
                         // the adapter's selected set holds.
                         for (int k = 0; k < subSkill.subSkillList.size(); k++) {
@@ -298,7 +298,7 @@ public class CelebritySkillActivity extends BaseActivity {
             public boolean canSelect() {
                 // False once the count reaches maxSelectCount. The layout then calls
                 // onSelectLimitReached instead of selecting.
-                return selectedTags.size() != maxSelectCount;
+                return selectedTags.size() < maxSelectCount;
             }
         });
     }
