@@ -28,31 +28,34 @@ public class ChatDetailActivity extends BaseToolbarActivity {
         }
         super.onCreate(savedInstanceState);
 
+        // Falls back to 0 when the extra is absent.
+        long userId = getIntent().getLongExtra("user_id", 0L);
+        String title = getIntent().getStringExtra("user_name");
+        // Query parameters of a deep link override the intent extras
+        if (getIntent() != null && getIntent().getData() != null) {
+            Uri iuri = getIntent().getData();
+            if (iuri.getQueryParameterNames().contains("userId")) {
+                // A value that is empty or not numeric keeps the id from the extras.
+                try {
+                    userId = Long.parseLong(iuri.getQueryParameter("userId"));
+                } catch (NumberFormatException e) {
+                }
+            }
+            if (iuri.getQueryParameterNames().contains("title")) {
+                // String.valueOf turns a null value into the text "null".
+                title = String.valueOf(iuri.getQueryParameter("title"));
+            }
+        }
+        setActionBarTitle(title);
+
         // Only build the fragment when none carries this tag. After recreation the fragment
         // manager restores the old one, and adding again would stack a second copy.
         if (getSupportFragmentManager().findFragmentByTag("Fragment Tag") == null) {
             Fragment fragment = new ChatDetailFragment();
             Bundle bundle = new Bundle();
-            // Falls back to 0 when the extra is absent.
-            long userId = getIntent().getLongExtra("user_id", 0L);
-            String title = getIntent().getStringExtra("user_name");
-            // Query parameters of a deep link override the intent extras
-            if (getIntent() != null && getIntent().getData() != null) {
-                Uri iuri = getIntent().getData();
-                if (iuri.getQueryParameterNames().contains("userId")) {
-                    // Long.parseLong throws NumberFormatException if the value is empty or not
-                    // numeric.
-                    userId = Long.parseLong(iuri.getQueryParameter("userId"));
-                }
-                if (iuri.getQueryParameterNames().contains("title")) {
-                    // String.valueOf turns a null value into the text "null".
-                    title = String.valueOf(iuri.getQueryParameter("title"));
-                }
-            }
             // Only the id goes to the fragment. The title goes to the action bar.
             bundle.putLong("user_id", userId);
 
-            setActionBarTitle(title);
             fragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction().replace(R.id.st, fragment, "Fragment Tag").commit();
         }
