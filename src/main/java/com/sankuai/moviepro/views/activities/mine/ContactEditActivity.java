@@ -124,7 +124,7 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
                     this.edtMobile1.setText("");
                     this.edtMobile2.setText("");
                     showHint(this.edtMobile1, true, getString(R.string.alc));
-                    showHint(this.edtMobile2, false, getString(R.string.a1s));
+                    showHint(this.edtMobile2, false, getString(R.string.a2h));
                 } else {
                     this.edtMobile2.setText("");
                     showHint(this.edtMobile2, true, getString(R.string.ak_));
@@ -132,7 +132,7 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
             } else {
                 this.edtMobile1.setText("");
                 showHint(this.edtMobile1, true, getString(R.string.ali));
-                if (!TextUtils.isEmpty(trim2)) {
+                if (obj2 == null && !TextUtils.isEmpty(trim2)) {
                     this.edtMobile2.setText("");
                     showHint(this.edtMobile2, true, getString(R.string.ali));
                 }
