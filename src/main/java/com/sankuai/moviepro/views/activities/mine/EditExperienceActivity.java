@@ -367,8 +367,8 @@ public class EditExperienceActivity
       return;
     }
     // isChanged alone is not enough: at least one of position, duration or categories must hold a
-    // value. Duration is copied into experience only on save.
-    if ((this.isChanged) && ((!TextUtils.isEmpty(this.experience.position)) || (!TextUtils.isEmpty(this.experience.duration)) || (!CollectionUtils.isEmpty(this.experience.categories))))
+    // value. Duration is copied into experience only on save, so it is read from the view here.
+    if ((this.isChanged) && ((!TextUtils.isEmpty(this.experience.position)) || (!TextUtils.isEmpty(this.cptDuration.getTxt())) || (!CollectionUtils.isEmpty(this.experience.categories))))
     {
       showDiscardDialog();
       return;
