@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.mine;
 
 import android.os.Bundle;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -106,6 +107,13 @@ public class MinePublishActivity extends ToolBarActivity{
             return;
         }
         if (null != solvedFragment) {
+            PagerAdapter adapter = viewPager.getAdapter();
+            adapter.startUpdate(viewPager);
+            Object item = adapter.instantiateItem(viewPager, 1);
+            adapter.finishUpdate(viewPager);
+            if (item instanceof MinePublishFragment) {
+                solvedFragment = (MinePublishFragment) item;
+            }
             solvedFragment.reloadData();
         }
     }
