@@ -228,7 +228,7 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1896929)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1896929);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else {
             ShotImageUtils.saveBitmapAsync(this, galleryItem.getBitmap());
         }
     }
