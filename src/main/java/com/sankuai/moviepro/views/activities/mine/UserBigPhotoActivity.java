@@ -152,9 +152,11 @@ public class UserBigPhotoActivity extends BaseActivity2 implements View.OnClickL
         if (o instanceof UploadImageResult) {
             UploadImageResult result = (UploadImageResult) o;
             // The first stage's non-empty data string is fed back into uploadImage, which leads to
-            // the ResponseResult branch. An unsuccessful or empty result stops here.
+            // the ResponseResult branch. An unsuccessful or empty result ends the upload as failed.
             if (result.success && !TextUtils.isEmpty(result.data)) {
                 ((UserPhotoPresenter) getMvpPresenter()).uploadImage(result.data);
+            } else {
+                onUploadFailed(null);
             }
         } else if (o instanceof ResponseResult) {
             ResponseResult result = (ResponseResult) o;
@@ -171,6 +173,8 @@ public class UserBigPhotoActivity extends BaseActivity2 implements View.OnClickL
                 // The screen stays open after setting the result. The result reaches the caller
                 // when a tap finishes the activity.
                 setResult(RESULT_OK, intent);
+            } else {
+                onUploadFailed(null);
             }
         }
     }
