@@ -33,9 +33,13 @@ public class UserProfilePageActivity extends BaseActivity3 {
                 // without extras the user id may come from the launch uri, if there is one
                 String userId = intent.getData() != null ? intent.getData().getQueryParameter("userId") : null;
                 if (!TextUtils.isEmpty(userId)) {
-                    // The query value must be a decimal int. Integer.parseInt throws
-                    // NumberFormatException for anything else.
-                    intentExtras.putInt("userId", Integer.parseInt(userId));
+                    // The query value must be a decimal int. Anything else closes the screen, as a
+                    // missing value does.
+                    try {
+                        intentExtras.putInt("userId", Integer.parseInt(userId));
+                    } catch (NumberFormatException e) {
+                        this.finish();
+                    }
                 } else {
                     this.finish();
                 }
