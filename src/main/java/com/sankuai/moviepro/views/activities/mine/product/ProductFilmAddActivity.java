@@ -492,8 +492,9 @@ public class ProductFilmAddActivity extends BaseActivity2<BasePresenter> impleme
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 175407);
             return;
         }
-        // On error only the picture view resets. picUrl keeps any earlier value.
+        // On error the picture view resets and picUrl is cleared with it.
         fileAddView.pictureAddBlock.reset();
+        picUrl = null;
         topBarBlock.tvRight.setEnabled(true);
     }
 
@@ -599,12 +600,13 @@ public class ProductFilmAddActivity extends BaseActivity2<BasePresenter> impleme
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 747953);
         }
         boolean result = false;
-        // Set before showHintIfEmpty, so the next change to the name field is not taken as a
-        // search.
+        // Raised only around showHintIfEmpty and lowered right after it, so the next change to the
+        // name field is still taken as a search.
         suppressSearch = true;
         // |= is used instead of || so that every empty required block shows its hint, not only the
         // first one.
         result |= blockName.showHintIfEmpty(getString(R.string.q3));
+        suppressSearch = false;
         // The role is required only while its block is visible, that is, when a selected position
         // is an acting one.
         result |= fileAddView.rolBlock.getVisibility() == View.VISIBLE ? fileAddView.rolBlock.showHintIfEmpty(getString(R.string.q9)) : false;
