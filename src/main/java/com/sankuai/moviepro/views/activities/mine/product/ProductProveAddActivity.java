@@ -98,7 +98,7 @@ public class ProductProveAddActivity extends BaseActivity2<BasePresenter> implem
         }
         sourceType = 1;
         workType = 1;
-        // Guards against submitting twice. Only showError clears it again.
+        // Guards against submitting twice. Only showError and onSubmitFailed clear it again.
         submitted = false;
     }
 
@@ -402,6 +402,7 @@ public class ProductProveAddActivity extends BaseActivity2<BasePresenter> implem
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 1937386);
             return;
         }
+        submitted = false;
         ToastUtils.show(MovieProApplication.getInstance(), R.string.ax);
     }
 
