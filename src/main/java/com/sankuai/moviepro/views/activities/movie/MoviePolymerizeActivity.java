@@ -156,9 +156,10 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
                 followeeType = getIntent().getIntExtra("type", 1);
                 initialTab = getIntent().getIntExtra("tab", 0);
             }
-            // URI query values are read after the extras, so they override id, type and tab. They
-            // must be numeric, or parseLong/parseInt throw.
+            // URI query values are read after the extras, so they override id, type and tab. A
+            // value that is not numeric stops the parsing, and the values read so far are kept.
             if (getIntent().getData() != null) {
+                try {
                 String movieIdStr = getIntent().getData().getQueryParameter("movieId");
                 // A missing or zero movieId falls back to followeeId. If both are missing, movieId
                 // keeps the extra value, or 0 when there were no extras.
@@ -178,6 +179,9 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
                 if (!TextUtils.isEmpty(movieIdStr)) {
                     // Only tabId is trimmed; the other query values are parsed as given.
                     initialTab = Integer.parseInt(movieIdStr.trim());
+                }
+                } catch (NumberFormatException e) {
+                    // Values not yet read keep what the extras or defaults gave them.
                 }
             }
         }
