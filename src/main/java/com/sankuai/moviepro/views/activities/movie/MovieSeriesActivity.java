@@ -299,8 +299,8 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
         }
         // A non-empty "movieId" query parameter in the URI overrides the extra. With extras but no
         // "movieId" key, the id becomes -1. With neither extras nor data, it keeps the field
-        // default of 0. A non-numeric query value makes Long.parseLong throw
-        // NumberFormatException, which is not caught here.
+        // default of 0. A non-numeric query value is ignored, keeping the id from the extra or
+        // the default.
         if (getIntent() != null) {
             if (getIntent().getExtras() != null) {
                 this.movieId = getIntent().getLongExtra("movieId", -1);
@@ -308,7 +308,11 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
             if (getIntent().getData() != null) {
                 String queryParameter = getIntent().getData().getQueryParameter("movieId");
                 if (!TextUtils.isEmpty(queryParameter)) {
-                    this.movieId = Long.parseLong(queryParameter);
+                    try {
+                        this.movieId = Long.parseLong(queryParameter);
+                    } catch (NumberFormatException e) {
+                        // Keeps the id from the extra or the default.
+                    }
                 }
             }
         }
