@@ -176,7 +176,5 @@ public class MovieShowActivity extends MovieProBaseActivity {
             return;
         }
         commonTitleBar.getRight1();
-        // always ends in a NullPointerException
-        throw null;
     }
 }
