@@ -424,8 +424,11 @@ public class MovieWarReportActivity extends MvpActivity<WarReportPresenter> impl
                 Uri uri = getIntent().getData();
                 String movieIdStr = uri.getQueryParameter("movieId");
                 if (!TextUtils.isEmpty(movieIdStr)) {
-                    // A non-numeric movieId parameter makes parseLong throw NumberFormatException.
-                    movieId = Long.parseLong(movieIdStr);
+                    // A non-numeric movieId parameter is ignored and the extra value is kept.
+                    try {
+                        movieId = Long.parseLong(movieIdStr);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 targetDate = uri.getQueryParameter("showDate");
                 if (movieId < 1 && TextUtils.isEmpty(showDate)) {
