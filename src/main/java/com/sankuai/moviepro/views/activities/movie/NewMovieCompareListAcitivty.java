@@ -292,6 +292,7 @@ public class NewMovieCompareListAcitivty extends MvpActivity<MovieIdListPresente
         tagFlowLayout.setClickEnable(true);
 
         if (ListUtils.isEmpty(suggestResult.data)) {
+            suggestedMovies.clear();
             movieAdapter.setEmptyView(statusViewManager.getEmptyView(recyclerView));
         } else {
             suggestedMovies.clear();
