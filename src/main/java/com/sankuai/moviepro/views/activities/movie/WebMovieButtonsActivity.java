@@ -79,6 +79,7 @@ public class WebMovieButtonsActivity extends MovieProBaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finish();
                 }
             }
         } else {
