@@ -130,7 +130,9 @@ public class DateMarketingChooseActivity extends MvpActivity<MarketingEventPrese
         }
         // The lists are reversed in place, so passing the same result object twice restores its
         // first order.
-        Collections.reverse(result.all);
+        if (result.all != null) {
+            Collections.reverse(result.all);
+        }
         // items interleaves an Integer year header with that year's schedules, e.g. for years A
         // and B: [A, a1, a2, B, b1]. years and items are non-null after this, even when result.all
         // is empty.
