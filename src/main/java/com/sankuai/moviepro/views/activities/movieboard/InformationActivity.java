@@ -440,10 +440,11 @@ public class InformationActivity extends BaseActivity2<InformationPresenter> imp
         }
         stopRefresh();
         showNetErrorTip(success);
-        // With no data, both comparison cards and the "more" entry are hidden.
+        // With no data, both comparison cards, the divider and the "more" entry are hidden.
         if (!hasData) {
             this.compareVsComponent.setVisibility(8);
             this.compareVsComponent2.setVisibility(8);
+            this.line.setVisibility(8);
             this.compareMore.setVisibility(8);
         }
     }
