@@ -139,17 +139,24 @@ public class MovieCanlenderAnalysisActivity extends MovieProBaseActivity {
         if (getIntent() != null) {
             Intent intent = getIntent();
             if (intent.getData() != null && intent.getData().getQueryParameter("type") != null) {
-                // A query parameter wins over the "type" extra. parseInt throws
-                // NumberFormatException on a non-numeric value, and the same applies to
-                // "scheduleId".
-                index = Integer.parseInt(intent.getData().getQueryParameter("type"));
+                // A query parameter wins over the "type" extra. A non-numeric value falls back to
+                // 0, and the same applies to "scheduleId".
+                try {
+                    index = Integer.parseInt(intent.getData().getQueryParameter("type"));
+                } catch (NumberFormatException e) {
+                    index = 0;
+                }
             } else {
                 index = intent.getIntExtra("type", 0);
             }
             if (intent.getData() != null && intent.getData().getQueryParameter("scheduleId") != null) {
                 // scheduleId stays 0 when the parameter is absent. It reaches analysisFragment
                 // under the "scheduleId" key.
-                scheduleId = Integer.parseInt(intent.getData().getQueryParameter("scheduleId"));
+                try {
+                    scheduleId = Integer.parseInt(intent.getData().getQueryParameter("scheduleId"));
+                } catch (NumberFormatException e) {
+                    scheduleId = 0;
+                }
             }
             if (intent.getData() != null && intent.getData().getQueryParameter("fromchoosedate") != null) {
                 EventTracker.writeClickWithArgs("c_p08vey0b", "b_7ovksdth");
