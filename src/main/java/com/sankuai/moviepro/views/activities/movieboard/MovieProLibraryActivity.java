@@ -101,6 +101,7 @@ public class MovieProLibraryActivity
 
         // Integer.parseInt throws NumberFormatException for a non-numeric parameter.
         if (getIntent() != null && getIntent().getData() != null) {
+            try {
             String type = getIntent().getData().getQueryParameter("type");
             String id = getIntent().getData().getQueryParameter("id");
             String row = getIntent().getData().getQueryParameter("row");
@@ -112,6 +113,9 @@ public class MovieProLibraryActivity
             }
             if (row != null && !TextUtils.isEmpty(row)) {
                 queryRow = Integer.parseInt(row);
+            }
+            } catch (NumberFormatException e) {
+                // A non-numeric parameter leaves the remaining defaults in place.
             }
         }
 
