@@ -179,6 +179,8 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
         // The search runs before the top three are removed, so selfIndex is the position in the
         // full list; if several rows match, the last one wins. The actor at index 4 is shown as
         // rank 5.
+        this.selfIndex = -1;
+        this.selfBoard = null;
         for (int i = 0; i < list.size(); i++) {
             if (((ActorBoard) list.get(i)).id == this.actorId) {
                 this.selfIndex = i;
@@ -202,11 +204,12 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
         // then.
         this.dataLoaded = true;
         // The self row is filled 300 ms later on the current thread's looper and reads selfBoard
-        // at that time; with no match the row is left as it was.
+        // at that time; with no match the row is hidden.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (OccBoardActivity.this.selfBoard == null) {
+                    OccBoardActivity.this.selfRankView.setVisibility(8);
                     return;
                 }
                 OccBoardActivity.this.selfRankView.setVisibility(0);
