@@ -130,9 +130,9 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
                 if (linearLayoutManager == null || OccBoardActivity.this.layerTitle == null) {
                     return;
                 }
-                // The title shows only once data has loaded and p() is at least 1; after an error
-                // dataLoaded is false, so it stays hidden.
-                if (linearLayoutManager.findLastVisibleItemPosition() >= 1 && OccBoardActivity.isDataLoaded(OccBoardActivity.this)) {
+                // The title shows only once data has loaded and the first visible position is at
+                // least 1; after an error dataLoaded is false, so it stays hidden.
+                if (linearLayoutManager.findFirstVisibleItemPosition() >= 1 && OccBoardActivity.isDataLoaded(OccBoardActivity.this)) {
                     OccBoardActivity.this.layerTitle.setVisibility(0);
                 } else {
                     OccBoardActivity.this.layerTitle.setVisibility(8);

@@ -134,9 +134,9 @@ public class SoarBoardActivity extends PageRcActivity implements View.OnClickLis
                 if (layoutManager == null || layerTitle == null) {
                     return;
                 }
-                // The header layer is shown only after a successful non-empty load and while p()
-                // is at least 1; in every other case it is hidden.
-                if (layoutManager.findLastVisibleItemPosition() >= 1 && dataLoaded) {
+                // The header layer is shown only after a successful non-empty load and while the
+                // first visible position is at least 1; in every other case it is hidden.
+                if (layoutManager.findFirstVisibleItemPosition() >= 1 && dataLoaded) {
                     layerTitle.setVisibility(View.VISIBLE);
                 } else {
                     layerTitle.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class SoarBoardActivity extends PageRcActivity implements View.OnClickLis
                 // position indexes the adapter data directly, and that data includes the
                 // placeholder at index 0.
                 final ActorBoard board = (ActorBoard) SoarBoardActivity.this.adapter.getData().get(position);
-                if (board != null) {
+                if (board != null && board.id != -1) {
                     Intent intent = MovieActorDetailActivity.createIntent(getActivity(), board.id);
                     getActivity().startActivity(intent);
                 }
@@ -183,6 +183,8 @@ public class SoarBoardActivity extends PageRcActivity implements View.OnClickLis
         }
         // The loop does not stop at the first match, so the last matching entry wins. The index is
         // zero-based in the list before the placeholder is added.
+        selectedIndex = -1;
+        selectedActor = null;
         for (int i = 0; i < list.size(); i++) {
             if (((ActorBoard) list.get(i)).id == actorId) {
                 selectedIndex = i;

@@ -246,9 +246,9 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
             @Override
             public void onScrolled(RecyclerView recyclerView, int i, int i1) {
                 if (layoutManager != null && layerTitle != null) {
-                    // Shows the pinned title once p() reaches 1 or more, and only after a
-                    // non-empty list has been shown.
-                    if (layoutManager.findLastVisibleItemPosition() >= 1 && isHeaderAdded(BoardListFragment.this)) {
+                    // Shows the pinned title once the first visible position reaches 1 or more,
+                    // and only after a non-empty list has been shown.
+                    if (layoutManager.findFirstVisibleItemPosition() >= 1 && isHeaderAdded(BoardListFragment.this)) {
                         layerTitle.setVisibility(View.VISIBLE);
                     } else {
                         layerTitle.setVisibility(View.GONE);
