@@ -546,6 +546,8 @@ public class BoardMarketTrendActivity extends BaseActivity implements View.OnCli
                             entries.add(new Entry(i, item.showRate));
                         } else if (!TextUtils.isEmpty(item.rate)) {
                             entries.add(new Entry(i, Float.parseFloat((item.rate).replace("%", ""))));
+                        } else {
+                            entries.add(new Entry(i, Float.NaN));
                         }
                     } else {
                         trendList.add(i, new MovieShowSeatRate(date));
