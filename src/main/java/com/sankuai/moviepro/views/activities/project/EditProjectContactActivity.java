@@ -280,8 +280,8 @@ public class EditProjectContactActivity extends AbsProjectContactActivity<BasePr
         }
 
 
-        // For back, the discard dialog is shown and the event is still passed to super.onKeyDown.
-        // Other keys go straight there.
+        // For back, the discard dialog is shown and the event is consumed here.
+        // Other keys go straight to super.onKeyDown.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 DialogUtils.create(getActivityContext(), "", "您编辑的信息还没保存，确定要放弃编辑？", 0, "继续编辑", "放弃", null, new Runnable() {
@@ -290,7 +290,7 @@ public class EditProjectContactActivity extends AbsProjectContactActivity<BasePr
                         finish();
                     }
                 }).show();
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }
