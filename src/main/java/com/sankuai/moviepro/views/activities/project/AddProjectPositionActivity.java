@@ -186,7 +186,7 @@ public final class AddProjectPositionActivity extends BaseActivity implements Vi
         }
         // Only results that carry role_or_job and lack a true net_save change the list. Everything
         // else goes to super.
-        if (resultCode == RESULT_OK && !data.getBooleanExtra("net_save", false) && data.hasExtra("role_or_job")) {
+        if (resultCode == RESULT_OK && data != null && !data.getBooleanExtra("net_save", false) && data.hasExtra("role_or_job")) {
             final Parcelable item = data.getParcelableExtra("role_or_job");
             // the request code carries the position of the item being edited
             if (requestCode >= 0 && requestCode < adapter.getItemCount()) {

@@ -173,7 +173,7 @@ public final class EditProjectPositionActivity extends PageRcActivity<Object, Pr
             return;
         }
         // Reload the list once a position has been saved
-        if (resultCode == RESULT_OK && data.getBooleanExtra("net_save", false)) {
+        if (resultCode == RESULT_OK && data != null && data.getBooleanExtra("net_save", false)) {
             showLoading();
             getPresenter().load(true);
         } else {
