@@ -312,17 +312,17 @@ public class PositionInfoActivity extends BaseActivity2 implements View.OnClickL
                 break;
             case R.id.ces://起始时间
                 // Opens at the stored start time, or at now when none is set.
-                startPickerFragment = TimePickerFragment.newInstance(buildTimeBean(!TextUtils.isEmpty(startTime)?DateUtils.parseDate(startTime, DateUtils.DATE_CHINESE_FORMAT):null));
+                startPickerFragment = TimePickerFragment.newInstance(buildTimeBean(startTimeMillis != 0 ? new Date(startTimeMillis) : null));
                 startPickerFragment.setCancelable(true);
                 startPickerFragment.setTimeListener(new TimePickerFragment.TimeSelectListener() {
                     @Override
                     public void onTimeSelected(Date chosenDate) {
-                        startTimeMillis = chosenDate.getTime();
                         // endTimeMillis 0 means no end chosen yet, so any start passes; a rejected
                         // choice keeps the old text and startTime.
-                        if (endTimeMillis != 0 && endTimeMillis< startTimeMillis) {
+                        if (endTimeMillis != 0 && endTimeMillis< chosenDate.getTime()) {
                             ToastUtils.show(getActivity(), R.string.ahu);
                         } else {
+                            startTimeMillis = chosenDate.getTime();
                             workStartTime.setContentData(DateUtils.formatWithFormat(chosenDate, DateUtils.DATE_CHINESE_FORMAT));
                             startTime = DateUtils.formatWithFormat(chosenDate, DateUtils.DATE_CHINESE_FORMAT);
                         }
@@ -332,17 +332,17 @@ public class PositionInfoActivity extends BaseActivity2 implements View.OnClickL
 
                 break;
             case R.id.ceq://结束时间
-                startPickerFragment = TimePickerFragment.newInstance(buildTimeBean(!TextUtils.isEmpty(endTime)?DateUtils.parseDate(endTime, DateUtils.DATE_CHINESE_FORMAT):null));
+                startPickerFragment = TimePickerFragment.newInstance(buildTimeBean(endTimeMillis != 0 ? new Date(endTimeMillis) : null));
                 startPickerFragment.setCancelable(true);
                 startPickerFragment.setTimeListener(new TimePickerFragment.TimeSelectListener() {
                     @Override
                     public void onTimeSelected(Date chosenDate) {
-                        endTimeMillis = chosenDate.getTime();
                         // Rejects an end earlier than the start; with startTimeMillis at 0 every
                         // end passes.
-                        if (endTimeMillis != 0 && endTimeMillis< startTimeMillis) {
+                        if (chosenDate.getTime() != 0 && chosenDate.getTime()< startTimeMillis) {
                             ToastUtils.show(getActivity(), R.string.p7);
                         } else {
+                            endTimeMillis = chosenDate.getTime();
                             workEndTime.setContentData(DateUtils.formatWithFormat(chosenDate, DateUtils.DATE_CHINESE_FORMAT));
                             endTime = DateUtils.formatWithFormat(chosenDate, DateUtils.DATE_CHINESE_FORMAT);
                         }
