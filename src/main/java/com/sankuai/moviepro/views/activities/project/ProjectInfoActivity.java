@@ -702,7 +702,6 @@ public class ProjectInfoActivity extends BaseActivity2<BasePresenter>
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        super.onActivityResult(requestCode, resultCode, data);
         // A cancelled or empty result leaves every field unchanged.
         if (resultCode != RESULT_OK) return;
         if (data == null) return;
