@@ -320,7 +320,6 @@ public class RoleInfoActivity
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 12045460);
             return;
         }
-        super.onBackPressed();
         confirmExit();
     }
 
