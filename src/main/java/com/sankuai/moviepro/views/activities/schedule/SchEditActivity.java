@@ -224,6 +224,7 @@ public class SchEditActivity extends PtrListActivity<SchManagerBean, ScheduleMan
                     ((SchManagerAdapter) adapter).setEditMode(editing);
                 }
                 adapter.notifyDataSetChanged();
+                updateBottomViews();
                 presenter.setLoading(true);
             }
         }
