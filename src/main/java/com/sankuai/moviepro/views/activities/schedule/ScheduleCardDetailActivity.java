@@ -261,7 +261,9 @@ public class ScheduleCardDetailActivity extends MvpActivity<ScheduleSortPresente
         recyclerView.setAdapter(scheduleAdapter);
         // The data must be set before loadSchedule, because loadSchedule returns early when the
         // adapter list is empty.
-        scheduleAdapter.setNewData(movieSessionMonitor.movieSessionDetailList);
+        if (movieSessionMonitor != null) {
+            scheduleAdapter.setNewData(movieSessionMonitor.movieSessionDetailList);
+        }
         // This applies the show-count sort on first display, so the list starts in that order with
         // its tab marked.
         loadSchedule();
