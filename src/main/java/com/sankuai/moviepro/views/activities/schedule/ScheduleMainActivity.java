@@ -144,7 +144,7 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
             // Keeps the previous selection by movieId across reloads. The loop returns on the
             // first match, so showMovie(1) runs only when nothing matches.
             if (selectedMovie != null) {
-                for (int i = 0; i < movies.size(); ++i) {
+                for (int i = 1; i < movies.size(); ++i) {
                     MovieSessionMovieVO vo = movies.get(i);
                     if (vo.movieId == selectedMovie.movieId) {
                         showMovie(i);
@@ -526,6 +526,7 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
             } else {
                 ScheduleMovieManageActivity.start(this, movieList, 256);
             }
+            return;
         } else {
             movieNameText.setText(movieTitle);
             if (headerDetached) {
