@@ -82,10 +82,10 @@ public class SearchMovieSeletionActivity extends BaseToolbarActivity {
         setContentView(R.layout.a0b);
         MovieProUtils.setLightStatusBar(getWindow());
         // The constructor's list is cleared, then replaced by the caller's list when an intent is
-        // present.
+        // present and carries one.
         selectedMovies.clear();
         keyboardHelper.setKeyboardShowing();
-        if (getIntent() != null) {
+        if (getIntent() != null && getIntent().getParcelableArrayListExtra("select_movie_list") != null) {
             selectedMovies = getIntent().getParcelableArrayListExtra("select_movie_list");
         }
         confirmButton = findViewById(R.id.bte);
