@@ -853,8 +853,9 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
         presenterRefreshTimer.schedule(presenterRefreshTask, 0L, 3000);
     }
     /**
-     * Builds the header cards from the summary. Each call creates new views and appends them to
-     * headerContainer, in this order: effective play, drarevel hot, popular, standalone hot search,
+     * Builds the header cards from the summary. Each call first removes the cards added by an
+     * earlier call, then creates new views and appends them to headerContainer, in this order:
+     * effective play, drarevel hot, popular, standalone hot search,
      * roles, honor moment, rating. Each card is added only when its part of the summary is
      * non-null.
      */
@@ -863,6 +864,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
             PatchProxy.accessDispatch(new Object[]{summaryInfo}, this, changeQuickRedirect, 13482041);
             return;
         }
+        removeHeaderCards();
         if (summaryInfo != null) {
             if (summaryInfo.effectivePlay != null) {
                 effectivePlayModel = summaryInfo.effectivePlay;
@@ -972,13 +974,22 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
         if (headerContainer.getChildCount() > 0) {
             int count = headerContainer.getChildCount();
             int lastIndex = count - 1;
-            for (; count > -1; count--) {
-                View layout = headerContainer.getChildAt(lastIndex);
+            for (count = lastIndex; count > -1; count--) {
+                View layout = headerContainer.getChildAt(count);
                 if (layout.getVisibility() == View.VISIBLE) {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.getLayoutParams();
                     params.bottomMargin = DensityUtils.dp2px(10);
                     return;
                 }
+            }
+        }
+    }
+    private void removeHeaderCards() {
+        for (int i = headerContainer.getChildCount() - 1; i >= 0; i--) {
+            View child = headerContainer.getChildAt(i);
+            if (child instanceof SeriesHeatBlock || child instanceof HotSearchHeatView || child instanceof RoleHotView
+                    || child instanceof HonorMomentView || child instanceof RatingView2) {
+                headerContainer.removeViewAt(i);
             }
         }
     }
