@@ -446,7 +446,7 @@ public class WbShareDialogActivity extends BaseActivity {
                 }
                 if (!TextUtils.isEmpty(result.second)) {
                     // The background of textThree must be a GradientDrawable, or this cast throws.
-                    GradientDrawable gr = (GradientDrawable) holder.binding.textThree.getBackground();
+                    GradientDrawable gr = (GradientDrawable) holder.binding.textThree.getBackground().mutate();
                     gr.setStroke(1, Color.parseColor(result.second));
                     holder.binding.textThree.setTextColor(Color.parseColor(result.second));
                 }
@@ -475,7 +475,13 @@ public class WbShareDialogActivity extends BaseActivity {
             }
 
             if (!ListUtils.isEmpty(share.platformLogoList)) {
+                holder.binding.contentLayout.setVisibility(View.VISIBLE);
+                View oldLogos = holder.binding.contentLayout.findViewWithTag("platform_logos");
+                if (oldLogos != null) {
+                    holder.binding.contentLayout.removeView(oldLogos);
+                }
                 PlatformLogoBinding logosBinding = PlatformLogoBinding.inflate(layoutInflater);
+                logosBinding.getRoot().setTag("platform_logos");
                 // The count label is set from the full size before the list is cut to three. For
                 // example, five logos show "等5个" and three icons.
                 if (share.platformLogoList.size() < 4) {

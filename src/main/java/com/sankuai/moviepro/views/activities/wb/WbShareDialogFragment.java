@@ -385,7 +385,7 @@ public class WbShareDialogFragment extends BaseFragment {
                 // The tag background must be a GradientDrawable for this cast to hold. The stroke
                 // is 1 px in the same color as the text.
                 if (!TextUtils.isEmpty(pair.second)) {
-                    ((GradientDrawable) holder.tagText.getBackground()).setStroke(1, Color.parseColor(pair.second));
+                    ((GradientDrawable) holder.tagText.getBackground().mutate()).setStroke(1, Color.parseColor(pair.second));
                     holder.tagText.setTextColor(Color.parseColor(pair.second));
                 }
 

@@ -255,7 +255,7 @@ public class NetcastingMovieAdapter extends PtrBaseAdapter<NetMovieInfo> {
             }
             if (!TextUtils.isEmpty(pair.second)) {
                 pointPeriodTv.setBackgroundResource(R.drawable.i_);
-                ((GradientDrawable) pointPeriodTv.getBackground()).setStroke(1, Color.parseColor(pair.second));
+                ((GradientDrawable) pointPeriodTv.getBackground().mutate()).setStroke(1, Color.parseColor(pair.second));
                 pointPeriodTv.setTextColor(Color.parseColor(pair.second));
             }
         } else {

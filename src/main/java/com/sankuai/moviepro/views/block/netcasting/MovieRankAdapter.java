@@ -129,7 +129,7 @@ public class MovieRankAdapter extends RecyclerView.Adapter<MovieRankAdapter.Movi
                 // The background resource is set before getBackground() is cast to
                 // GradientDrawable, so the cast sees that drawable.
                 holder.binding.textOne.setBackgroundResource(R.drawable.i_);
-                ((GradientDrawable) holder.binding.textOne.getBackground()).setStroke(1,
+                ((GradientDrawable) holder.binding.textOne.getBackground().mutate()).setStroke(1,
                         Color.parseColor((String) pair.second));
                 holder.binding.textOne.setTextColor(Color.parseColor((String) pair.second));
             }
