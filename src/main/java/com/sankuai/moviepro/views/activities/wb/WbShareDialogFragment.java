@@ -346,6 +346,7 @@ public class WbShareDialogFragment extends BaseFragment {
                 holder.coverImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(share.imageUrl, ImageSizeConfig.LIST_ITEM_SIZE)).loadImage();
             } else {
                 holder.coverImage.setImageResource(R.color.kw);
+                listener.onComplete();
             }
 
             // In split mode the first three entries are drawn by topBlock, so the list rows start
@@ -431,6 +432,8 @@ public class WbShareDialogFragment extends BaseFragment {
             } else {
                 // 参演平台
                 if (!ListUtils.isEmpty(share.platformLogoList)) {
+                    holder.logoLayout.removeAllViews();
+                    holder.logoLayout.setVisibility(View.VISIBLE);
                     View inflate = View.inflate(getActivity(), R.layout.a8l, null);
                     // The "等N个" label appears only when there are four or more logos. The list on
                     // the model is then cut to its first three entries, because the row has
