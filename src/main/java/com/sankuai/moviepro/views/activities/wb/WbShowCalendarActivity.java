@@ -108,9 +108,9 @@ public class WbShowCalendarActivity extends MvpActivity<ComeCalendarPresenter> i
 
     @Override
     public void setData(List<WbShowCalendarTab> data) {
-        // A null or empty list returns without changing state, so the loading state stays on
-        // screen.
+        // A null or empty list shows the error state, which offers a retry.
         if (ListUtils.isEmpty(data)) {
+            showState(2);
             return;
         }
         showState(3);
@@ -179,6 +179,7 @@ public class WbShowCalendarActivity extends MvpActivity<ComeCalendarPresenter> i
             binding.contentPager.setVisibility(View.INVISIBLE);
             binding.tabLayout.setVisibility(View.INVISIBLE);
         } else if (z == 3) {
+            binding.footerBinding.getRoot().setVisibility(View.GONE);
             dismissDialogs();
             binding.tabHeaderBinding.getRoot().setVisibility(View.INVISIBLE);
             binding.contentPager.setVisibility(View.VISIBLE);
