@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen for managing monitored items in up to three tabs, built from the server summary list.
+ * Screen for managing monitored items in three tabs, with counts from the server summary list.
  * Each tab has add and manage buttons, and a tab counts as full at 10 items.
  */
 public class MonitorManagerActivity extends BaseActivity2 implements View.OnClickListener, MovieListView {
@@ -60,7 +60,7 @@ public class MonitorManagerActivity extends BaseActivity2 implements View.OnClic
     @BindView(R.id.home)
     public ImageView backImg;
     /**
-     * Rebuilt in data order by showResults. Other code treats positions as fixed: 0 is
+     * Rebuilt in fixed order by showResults. Other code treats positions as fixed: 0 is
      * movieFragment, 1 is releaseFragment, and anything else is cinemaFragment.
      */
     public ArrayList<FragmentEntry> tabs = new ArrayList<>();
@@ -148,7 +148,6 @@ public class MonitorManagerActivity extends BaseActivity2 implements View.OnClic
                         AnalyseTracker.trackClick("c_moviepro_n2g3qjcc","b_moviepro_69wssfxp_mc");
                         MonitorMovieSelector.startSelection(this, (ArrayList) movieFragment.adapter.getData(), 1);
                     } else if (mPager.getCurrentItem() == 1) {
-                        AnalyseTracker.trackClick("c_moviepro_n2g3qjcc","b_moviepro_eqg7pody_mc");
                         AnalyseTracker.trackClick("c_moviepro_n2g3qjcc","b_moviepro_ao522xo9_mc");
                         MonitorMovieSelector.startSelection(this, (ArrayList) releaseFragment.adapter.getData(), 2);
                     } else {
@@ -282,15 +281,13 @@ public class MonitorManagerActivity extends BaseActivity2 implements View.OnClic
 
             // Cleared first so a repeat call, for example after a retry, does not duplicate tabs.
             tabs.clear();
+            String[] values = {"0", "0", "0"};
             for (SumResult r : data) {
-                if (r.type == 1) {
-                    tabs.add(new FragmentEntry("宣传电影 (" + r.value + ")",movieFragment));
-                } else if (r.type == 2) {
-                    tabs.add(new FragmentEntry("发行电影 (" + r.value + ")", releaseFragment));
-                } else {
-                    tabs.add(new FragmentEntry("影院 (" + r.value + ")", cinemaFragment));
-                }
+                values[r.type == 1 ? 0 : r.type == 2 ? 1 : 2] = "" + r.value;
             }
+            tabs.add(new FragmentEntry("宣传电影 (" + values[0] + ")", movieFragment));
+            tabs.add(new FragmentEntry("发行电影 (" + values[1] + ")", releaseFragment));
+            tabs.add(new FragmentEntry("影院 (" + values[2] + ")", cinemaFragment));
 
             pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabs);
             mPager.setAdapter(pagerAdapter);
