@@ -60,6 +60,8 @@ public class ActorBoardAdapter extends PtrBaseAdapter<ActorBoard> {
         RoundImageView avatar = (RoundImageView) holder.getView(R.id.gp);
         if (!TextUtils.isEmpty(item.avatar)) {
             avatar.setImageUrl(ImageUrlBuilder.buildUrl(mContext, item.avatar, new int[]{200, 200})).loadImage();
+        } else {
+            avatar.setImageDrawable(null);
         }
         TextView value = (TextView) holder.getView(R.id.qo);
         TextView second = (TextView) holder.getView(R.id.qn);
