@@ -100,13 +100,13 @@ public class ComingMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     //向后寻找离pos最近的有日历标题信息的项，用于展示
     public final String findPrecedingTitle(int pos) {
         // Returns the last non-empty title among positions 0 to pos-1. For example, with titles at
-        // 0 and 3, pos 5 yields the title at 3. It returns null when the map holds exactly one
-        // entry, and "" when no earlier position has a title.
+        // 0 and 3, pos 5 yields the title at 3. It returns "" when no earlier position has a
+        // title.
         if (PatchProxy.isSupport(new Object[]{pos}, this, changeQuickRedirect, 6838580)) {
             return (String) PatchProxy.accessDispatch(new Object[]{pos}, this, changeQuickRedirect, 6838580);
         }
-        if (sectionTitles.size() == 1) {
-            return null;
+        if (sectionTitles.isEmpty()) {
+            return "";
         }
         String title = "";
         for (int i = 0; i < pos; i++) {
