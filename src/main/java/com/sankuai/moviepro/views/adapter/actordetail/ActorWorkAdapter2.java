@@ -113,6 +113,9 @@ public class ActorWorkAdapter2 extends PtrBaseAdapter<ActorWork> {
         fromType.setTextColor(Color.parseColor(work.getTypeColor()));
 
         Drawable dr = ContextCompat.getDrawable(mContext, R.drawable.ca);
+        if (dr != null) {
+            dr = dr.mutate();
+        }
         // Only a GradientDrawable can take a 1px stroke in the type color; any other drawable
         // falls back to a plain color background.
         if (dr instanceof GradientDrawable) {
