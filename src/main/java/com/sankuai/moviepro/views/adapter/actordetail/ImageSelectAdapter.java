@@ -14,13 +14,14 @@ import com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter;
 import com.sankuai.moviepro.views.customviews.RoundImageView;
 
 /**
- * Grid of image URLs with at most one item selected. The selection is held as the item view last
- * tapped, not as a position, and each pick is reported through listener.
+ * Grid of image URLs with at most one item selected. The selection is held as the URL last tapped
+ * together with the item view showing it, and each pick is reported through listener.
  */
 public class ImageSelectAdapter extends PtrBaseAdapter<String> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public View selectedItemView;
+    private String selectedItem;
     public OnSelectListener listener;
 
     @Override
@@ -34,9 +35,11 @@ public class ImageSelectAdapter extends PtrBaseAdapter<String> {
         RoundImageView mainImage = (RoundImageView) holder.getView(R.id.adk);
         ImageView imageChosen = (ImageView) holder.getView(R.id.afz);
         View layoutBackground = holder.getView(R.id.cmb);
-        // Every bind starts unselected. A selected item that is bound again loses its check mark,
-        // while selectedItemView may still point at that view.
-        updateCheckState(false, imageChosen, layoutBackground);
+        // Each bind shows the mark only for the selected URL, and a rebound selected item moves
+        // selectedItemView to its current view.
+        boolean isSelected = selectedItem != null && selectedItem.equals(item);
+        if (isSelected) selectedItemView = holder.itemView;
+        updateCheckState(isSelected, imageChosen, layoutBackground);
         mainImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(item, 60, 60)).setCacheAndReload(true);
         mainImage.setOnClickListener(view -> onImageSelected(holder, imageChosen, layoutBackground, item, view));
     }
@@ -52,6 +55,7 @@ public class ImageSelectAdapter extends PtrBaseAdapter<String> {
         // again clears and sets it, so it stays selected and the listener fires again.
         resetSelection();
         selectedItemView = holder.itemView;
+        selectedItem = item;
         updateCheckState(true, imageChosen, layoutBackground);
         if (listener != null) listener.onSelect(item);
     }
@@ -65,6 +69,7 @@ public class ImageSelectAdapter extends PtrBaseAdapter<String> {
         }
         // If nothing is selected yet, there is nothing to clear. The old views are found again by
         // id from the stored item view.
+        selectedItem = null;
         if (selectedItemView == null) return;
         View imageChosen = selectedItemView.findViewById(R.id.afz);
         View layoutBackground = selectedItemView.findViewById(R.id.cmb);
