@@ -496,7 +496,7 @@ public abstract class BaseBoxofficeAdapter extends BaseTypeAdapter<MovieBox> imp
                     PatchProxy.accessDispatch(new Object[]{animator}, this, changeQuickRedirect, false, 13380, new Class[]{Animator.class}, Void.TYPE);
                     return;
                 }
-                animatingMovieIds.remove(id);
+                animatingMovieIds.remove(Integer.valueOf(id));
             }
 
             @Override
