@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -90,6 +91,15 @@ public abstract class BoxOfficeItemAdapter extends PtrBaseAdapter<MovieBox>
     public boolean hasLoaded;
     public boolean isRefreshing;
 
+    private final HashMap<View, Subscription> carouselSubscriptions = new HashMap<>();
+
+    private void cancelCarousel(View achieveLayout) {
+        Subscription carousel = carouselSubscriptions.remove(achieveLayout);
+        if (carousel != null) {
+            carousel.unsubscribe();
+        }
+    }
+
     public BoxOfficeItemAdapter(Context context, BoxOfficePresenter presenter,
                                 CalendarDateController dateView) {
         this.presenter = presenter;
@@ -123,6 +133,7 @@ public abstract class BoxOfficeItemAdapter extends PtrBaseAdapter<MovieBox>
         CustomDate currentDate = dateView.currentDate;
         final View awardPlaceholder = holder.getView(R.id.and);
         final View achieveLayout = holder.getView(R.id.ata);
+        cancelCarousel(achieveLayout);
         final ImageView ivAchieve = (ImageView) holder.getView(R.id.at9);
         final TextView tvAchieveTitle = (TextView) holder.getView(R.id.at_);
         final TextView tvAchieve = (TextView) holder.getView(R.id.ayu);
@@ -421,7 +432,8 @@ public abstract class BoxOfficeItemAdapter extends PtrBaseAdapter<MovieBox>
             // Carousel: the first tick comes at once, then one every 3 s. Each tick re-reads the
             // stored index, so the save action from the previous animation moves it to the next
             // award.
-            Observable.interval(0, 3000, TimeUnit.MILLISECONDS)
+            cancelCarousel(achieveLayout);
+            Subscription carousel = Observable.interval(0, 3000, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .takeWhile(new Func1<Long, Boolean>() {
@@ -451,6 +463,7 @@ public abstract class BoxOfficeItemAdapter extends PtrBaseAdapter<MovieBox>
                         }
                     })
                     .subscribe(new AwardSubscriber(BoxOfficeItemAdapter.this, achieveLayout, awardPlaceholder, movie, ivAchieve, tvAchieveTitle, tvAchieve));
+            carouselSubscriptions.put(achieveLayout, carousel);
         }
 
         // The carousel result arrives later, so false is returned. Callers apply their fallback

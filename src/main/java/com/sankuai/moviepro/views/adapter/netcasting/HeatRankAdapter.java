@@ -58,6 +58,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -107,6 +108,15 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
     // 上次展示的角标/数据展示
     public HashMap<Long, String> shownAwardTexts;
     public int itemWidth;
+
+    private final HashMap<View, Subscription> carouselSubscriptions = new HashMap<>();
+
+    private void cancelCarousel(View rankBox) {
+        Subscription carousel = carouselSubscriptions.remove(rankBox);
+        if (carousel != null) {
+            carousel.unsubscribe();
+        }
+    }
 
     public HeatRankAdapter(Activity activity, WebcastHeatRankPresenter presenter, int entranceType) {
         // When a patch is installed for this method id, the dispatched call replaces the whole
@@ -431,6 +441,7 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
             return;
         }
         final View rootView = holder.getRootView();
+        cancelCarousel(holder.getView(R.id.b5));
         TextView heat = (TextView)holder.getView(R.id.bzj);
         heat.setText(data.currHeat > 0 ? data.currHeatDesc : resources.getString(R.string.avk));
         final TextView heatIncrement = (TextView)rootView.findViewById(R.id.a8_);
@@ -959,7 +970,8 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
                 return false;
             }
             // 每 3 秒轮询一次，直到轮完所有奖标或切换到当日
-            Observable.interval(0, 3000, TimeUnit.MILLISECONDS)
+            cancelCarousel(rankBox);
+            Subscription carousel = Observable.interval(0, 3000, TimeUnit.MILLISECONDS)
                       .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
                       .takeWhile(new Func1<Long, Boolean>() {
@@ -980,6 +992,7 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
                               }
                           }
                       }).subscribe(new AwardSubscriber(this, rankBox, tip, item, icon, name, content));
+            carouselSubscriptions.put(rankBox, carousel);
             return false;
         }
     }
