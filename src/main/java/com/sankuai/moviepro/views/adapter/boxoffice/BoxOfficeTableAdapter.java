@@ -178,7 +178,9 @@ public class BoxOfficeTableAdapter extends BoxOfficeItemAdapter {
         }
         // Keyed by adapter position, so a later bind at the same position replaces the earlier
         // RecyclerView. Only rows bound at least once take part in syncing.
+        rowViews.values().remove(recyclerView);
         rowViews.put(position, recyclerView);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public int lastScrollState;
 
@@ -201,14 +203,14 @@ public class BoxOfficeTableAdapter extends BoxOfficeItemAdapter {
                 View firstItem = llm.getChildAt(0);
                 if (firstItem == null) return;
                 int firstItemPos = llm.findFirstVisibleItemPosition();
-                int firstItemOffset = llm.getDecoratedLeft(firstItem);
+                int firstItemOffset = llm.getDecoratedRight(firstItem);
                 for (Map.Entry<Integer, RecyclerView> entry : rowViews.entrySet()) {
                     if (recyclerView != entry.getValue()) {
                         LinearLayoutManager layoutManager1 = (LinearLayoutManager) entry.getValue().getLayoutManager();
                         if (layoutManager1 != null) {
-                            // Other rows and the saved state both use firstItemPos + 1. For
-                            // example, first visible 4 at offset -30 puts every other row at
-                            // position 5, offset -30.
+                            // Other rows and the saved state both use firstItemPos + 1 at the
+                            // first item's right edge. For example, first visible 4 ending at 90
+                            // puts every other row at position 5, offset 90.
                             layoutManager1.scrollToPositionWithOffset(firstItemPos + 1, firstItemOffset);
                         }
                     }
