@@ -144,9 +144,8 @@ public class BoxofficeCustomGridAdapter extends BaseAdapter implements View.OnCl
         convertView.setOnClickListener(this);
         if (!ListUtils.isEmpty(indexItems)) {
             int index = indexItems.get(position).index;
-            // An item shows selected when the entry under its position equals its index. A missing
-            // key reads as 0, so an item whose index is 0 shows selected.
-            if (selectedIndexes.get(position) == index) {
+            // An item shows selected when an entry exists under its position and equals its index.
+            if (selectedIndexes.indexOfKey(position) >= 0 && selectedIndexes.get(position) == index) {
                 setSelectedStyle(convertView);
             } else {
                 setUnselectedStyle(convertView);
@@ -170,7 +169,7 @@ public class BoxofficeCustomGridAdapter extends BaseAdapter implements View.OnCl
         int position = (int) v.getTag();
         if (!ListUtils.isEmpty(indexItems)) {
             int index = indexItems.get(position).index;
-            if (selectedIndexes.get(position) == index) {
+            if (selectedIndexes.indexOfKey(position) >= 0 && selectedIndexes.get(position) == index) {
                 deselectItem(v, position);
             } else {
                 selectItem(v, position);
@@ -188,7 +187,7 @@ public class BoxofficeCustomGridAdapter extends BaseAdapter implements View.OnCl
         }
         // This runs after the toggle. If the item is still unchecked and four are selected, the
         // tap was refused, so the limit message is shown.
-        if (limitSelection && !checked[position] && selectedIndexes.size() == 4) {
+        if (limitSelection && checked != null && !checked[position] && selectedIndexes.size() == 4) {
             ToastUtils.showToast(context, context.getString(R.string.al1), 0);
         }
     }
