@@ -165,7 +165,7 @@ public class GlobalBoxAdapter extends PtrBaseAdapter<GlobalBoxVO> {
         // Child i shows the data for indexItems[i + 1], because indexItems[0] is the name column.
         // For example, with indexItems [name, box, week, share] and three data entries, children
         // 0–2 show box, week and share, and child 3 onward is hidden. A child with data but no
-        // matching indexItems entry keeps its previous text and visibility.
+        // matching indexItems entry is hidden as well.
         for (int i = 0; i < linearLayout.getChildCount(); i++) {
             TextView scheduleTitle = (TextView) linearLayout.getChildAt(i);
             scheduleTitle.setTypeface(boldTypeface);
@@ -174,6 +174,8 @@ public class GlobalBoxAdapter extends PtrBaseAdapter<GlobalBoxVO> {
                     scheduleTitle.setText(globalBoxVO.indexItemData.get(indexItems.get(i + 1).key).valueInfo);
                     scheduleTitle.setTextColor(MovieChartUtils.parseColor(globalBoxVO.indexItemData.get(indexItems.get(i + 1).key).color));
                     scheduleTitle.setVisibility(View.VISIBLE);
+                } else {
+                    scheduleTitle.setVisibility(View.GONE);
                 }
             } else {
                 scheduleTitle.setVisibility(View.GONE);
