@@ -103,6 +103,8 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
                     knbModule.openLink(context, cinemaItemData.jumpUrl);
                 }
             });
+        } else {
+            quickViewHolder.itemView.setOnClickListener(null);
         }
         if (!TextUtils.isEmpty(cinemaItemData.cinemaName)) {
             if (cinemaItemData.top) {
@@ -149,7 +151,7 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
         int sloganWidth = DensityUtils.getScreenWidth() - indexItems.size() * labelWidth - DensityUtils.dp2px(30f);
         cardBinder.labelText.setMaxWidth(sloganWidth);
         TextPaint nameViewPaint = cardBinder.labelText.getPaint();
-        float nameTextWidth = nameViewPaint.measureText(cinemaItemData.cinemaName);
+        float nameTextWidth = nameViewPaint.measureText(cinemaItemData.cinemaName == null ? "" : cinemaItemData.cinemaName);
         if (nameTextWidth <= sloganWidth
                 && cinemaItemData.distance == 0
                 && TextUtils.isEmpty(cinemaItemData.distanceInfo)
@@ -167,7 +169,7 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
 
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (nameViewPaint.measureText(cinemaItemData.cinemaName) <= sloganWidth
+        if (nameTextWidth <= sloganWidth
                 && cinemaItemData.distance == 0
                 && TextUtils.isEmpty(cinemaItemData.distanceInfo)
                 && cinemaItemData.rangeBenefit == null
@@ -281,6 +283,8 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
                 }
                 ((APTextView) childViews.get(j)).setText(builder.toString());
                 ((APTextView) childViews.get(j)).setWidth(labelWidth);
+            } else {
+                ((APTextView) childViews.get(j)).setText("");
             }
             String labelColor = indexItems.get(j).color;
             if (!TextUtils.isEmpty(labelColor)) {
@@ -391,7 +395,7 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
 
                                 if (!TextUtils.isEmpty(info.label)) {
                                     tmpBinding.title.setText(info.label);
-                                    GradientDrawable backgroud = (GradientDrawable) tmpBinding.title.getBackground();
+                                    GradientDrawable backgroud = (GradientDrawable) tmpBinding.title.getBackground().mutate();
                                     if ("rangeBenefit".equals(key)) {
                                         if (!TextUtils.isEmpty(info.labelColor)) {
                                             backgroud.setColor(Color.parseColor(info.labelColor));
