@@ -1,10 +1,12 @@
 package com.sankuai.moviepro.views.adapter.cinema;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +62,8 @@ public class CinemaBusinessBoxAdapter extends MixRecyclerAdapter<CinemaBusinessB
     public float itemHeight = screenWidth * 0.17066666F;
     public CinemaBusinessBoxListV1.MovieList titleItem = new CinemaBusinessBoxListV1.MovieList();
     public HashMap<Integer, String> pageKeys = new HashMap<>();
+    private ColorStateList defaultTitleColors;
+    private float defaultTitleSize;
 
     public CinemaBusinessBoxAdapter(CalendarDateController controller, Context context, int displayMode) {
         this.context = context;
@@ -100,6 +104,12 @@ public class CinemaBusinessBoxAdapter extends MixRecyclerAdapter<CinemaBusinessB
             TextView titleText = holder.getView(R.id.tv_title);
             titleText.setMaxLines(2);
             titleText.setTypeface(Typeface.DEFAULT);
+            if (defaultTitleColors == null) {
+                defaultTitleColors = titleText.getTextColors();
+                defaultTitleSize = titleText.getTextSize();
+            }
+            titleText.setTextColor(defaultTitleColors);
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTitleSize);
             titleText.getLayoutParams().width = (int) titleWidth;
 
             holder.setText2(R.id.tv_title, movie.movieName);
