@@ -379,7 +379,7 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
                         if (serie != null && !ListUtils.isEmpty(serie.points)) {
                             return Observable.from(serie.points);
                         }
-                        return null;
+                        return Observable.empty();
                     }
                 })
                 .subscribe(new Action1<ProPoint>() {
@@ -416,8 +416,8 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
 
         PieData pieData = new PieData(dataSet);
         // The first entry's unit sets the format for all values: "%" passes 1 to
-        // DecimalValueFormatter, anything else passes 0. At least one point is expected here.
-        String yUnit = ((ProPoint) entries.get(0).getData()).yUnit;
+        // DecimalValueFormatter, anything else passes 0. With no points, 0 is passed.
+        String yUnit = entries.isEmpty() ? null : ((ProPoint) entries.get(0).getData()).yUnit;
         int isPercent = "%".equals(yUnit) ? 1 : 0;
         pieData.setValueFormatter(new DecimalValueFormatter(isPercent));
         pieData.setValueTextSize(11f);
