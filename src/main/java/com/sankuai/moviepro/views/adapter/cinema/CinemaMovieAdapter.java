@@ -211,6 +211,8 @@ public class CinemaMovieAdapter extends PtrBaseAdapter<CinemaBoxRate.MovieList> 
                     // Unused tab slots give their width to the title. With 3 index items on a 1080
                     // px screen, the limit is 253 + 1 × 184 = 437 px.
                     binding.titleText.setMaxWidth((int) nameMaxWidth + (4 - indexItems.size()) * tabWidth);
+                } else {
+                    binding.titleText.setText("");
                 }
                 List<TextView> textViews = new ArrayList<>();
                 textViews.add(binding.firstText);
@@ -222,7 +224,8 @@ public class CinemaMovieAdapter extends PtrBaseAdapter<CinemaBoxRate.MovieList> 
                 for (int i = 0; i < indexItems.size(); i++) {
                     String key = indexItems.get(i).key;
                     CinemaInfoV1.CinemaItemData.RangeBenefit.IndexItemDataModelVO data = item.indexItemData.get(key);
-                    // Text, sorted color and width are set only when a non-blank value exists.
+                    // Text, sorted color and width are set only when a non-blank value exists;
+                    // otherwise the text is cleared.
                     if (data != null && !TextUtils.isEmpty(data.valueInfo)) {
                         ((APTextView) textViews.get(i)).setText(data.valueInfo);
                         if (indexItems.get(i).sorted) {
@@ -231,6 +234,8 @@ public class CinemaMovieAdapter extends PtrBaseAdapter<CinemaBoxRate.MovieList> 
                             ((APTextView) textViews.get(i)).setTextColor(Color.parseColor("#222222"));
                         }
                         ((APTextView) textViews.get(i)).setWidth(tabWidth);
+                    } else {
+                        ((APTextView) textViews.get(i)).setText("");
                     }
 
                     // A configured color is applied after the sorted color and overrides it, even
