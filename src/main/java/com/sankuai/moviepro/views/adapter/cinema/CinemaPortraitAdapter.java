@@ -397,7 +397,7 @@ public class CinemaPortraitAdapter extends BaseTypeAdapter<Object> implements Vi
                 if (PatchProxy.isSupport(new Object[]{proSerie}, this, patchRedirect, false, 13314, new Class[]{ProSerie.class}, Observable.class)) {
                     return (Observable<ProPoint>) PatchProxy.accessDispatch(new Object[]{proSerie}, this, patchRedirect, false, 13314, new Class[]{ProSerie.class}, Observable.class);
                 } else if (proSerie == null || CollectionUtils.isEmpty(proSerie.points)) {
-                    return null;
+                    return Observable.a(new ArrayList<ProPoint>());
                 } else {
                     return Observable.a(proSerie.points);
                 }
@@ -435,6 +435,9 @@ public class CinemaPortraitAdapter extends BaseTypeAdapter<Object> implements Vi
             }
         });
 
+        if (entries.isEmpty()) {
+            return;
+        }
         // Built from whatever entries holds when the chain statement above returns.
         PieDataSet dataSet = new PieDataSet(entries, "RateData");
         dataSet.setSliceSpace(5f);
