@@ -456,10 +456,10 @@ public class CompetitiveColumnAdapter extends MixRecyclerAdapter<CompetitiveInfo
         if (PatchProxy.isSupport(new Object[]{item1, item2}, null, changeQuickRedirect, 10639783)) {
             return (int) PatchProxy.accessDispatch(new Object[]{item1, item2}, null, changeQuickRedirect, 10639783);
         }
-        // Any pair involving the item that setData numbered 0 returns 1, whichever argument it is.
+        // The item that setData numbered 0 sorts before every other item.
         // Every other pair is ordered by ascending distance, so nearer cinemas come first.
         if (item1.originIndex == 0 || item2.originIndex == 0) {
-            return 1;
+            return Boolean.compare(item2.originIndex == 0, item1.originIndex == 0);
         }
         return Float.compare(item1.distance, item2.distance);
     }
@@ -472,7 +472,7 @@ public class CompetitiveColumnAdapter extends MixRecyclerAdapter<CompetitiveInfo
         // value, and a missing map or key counts as 0, so values 5.0, missing and 3.0 end up as
         // 5.0, 3.0, missing.
         if (item1.originIndex == 0 || item2.originIndex == 0) {
-            return 1;
+            return Boolean.compare(item2.originIndex == 0, item1.originIndex == 0);
         }
         CompetitiveInfo.RowItem data1 = item1.indexItemData == null ? null : item1.indexItemData.get(key);
         CompetitiveInfo.RowItem data2 = item2.indexItemData == null ? null : item2.indexItemData.get(key);
