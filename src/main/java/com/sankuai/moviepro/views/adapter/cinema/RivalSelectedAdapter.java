@@ -97,7 +97,7 @@ public class RivalSelectedAdapter extends RecyclerView.Adapter<RivalSelectedAdap
             return;
         }
         this.cinemas.add(rivalSimpleCinema);
-        notifyItemRangeInserted(getItemCount(), 1);
+        notifyItemRangeInserted(getItemCount() - 1, 1);
     }
 
     @Override
