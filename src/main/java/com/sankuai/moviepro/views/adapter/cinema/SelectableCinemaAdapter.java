@@ -95,7 +95,7 @@ public class SelectableCinemaAdapter extends PtrBaseAdapter<FocusCinema> {
             topSettingView.iconView.setVisibility(View.VISIBLE);
             topSettingView.actionText.setVisibility(View.GONE);
             topSettingView.container.setVisibility(View.GONE);
-            topSettingView.iconView.setSelected(false);
+            topSettingView.iconView.setSelected(selectedIds.contains(focusCinema.cinemaId));
             topSettingView.iconView.setEnabled(true);
         } else {
             topSettingView.iconView.setVisibility(View.GONE);
@@ -107,8 +107,8 @@ public class SelectableCinemaAdapter extends PtrBaseAdapter<FocusCinema> {
     }
 
     /**
-     * Returns the adapter's own list, not a copy. Entries are appended on every call and cleared
-     * only by setSelectionMode(false). With ids 3 and 5 selected, two calls yield four entries.
+     * Returns the adapter's own list, not a copy. It is rebuilt from the selected ids on every
+     * call and also cleared by setSelectionMode(false).
      */
     public List<AttentionCinema> getAttentionCinemas() {
         Object[] objArr = {};
@@ -116,6 +116,7 @@ public class SelectableCinemaAdapter extends PtrBaseAdapter<FocusCinema> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9368502)) {
             return (List) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9368502);
         }
+        attentionCinemas.clear();
         for(int cinemaId :selectedIds){
            attentionCinemas.add(attentionMap.get(cinemaId));
         }
