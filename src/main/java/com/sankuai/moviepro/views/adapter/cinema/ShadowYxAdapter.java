@@ -34,16 +34,16 @@ public class ShadowYxAdapter extends PtrBaseAdapter<ShadowYx> {
     }
 
     /**
-     * This checks both ids whatever the activity's selectedPosition, and it accepts id 0. The
-     * first match wins, and 0 is returned when nothing matches.
+     * This compares the id picked by the activity's selectedPosition, as convertItem does, and
+     * ids of 0 or below never match. The first match wins, and 0 is returned when nothing matches.
      */
     public int findSelectedPosition() {
         int i = 0;
         while (i < this.getData().size()) {
             ShadowYx shadowYx = (ShadowYx) this.getData().get(i);
-            if (shadowYx.shadowId >= 0 && shadowYx.shadowId == AllShadowYxActivity.investType) {
+            if (AllShadowYxActivity.selectedPosition == 0 && shadowYx.shadowId > 0 && shadowYx.shadowId == AllShadowYxActivity.investType) {
                 return i;
-            } else if (shadowYx.yxId >= 0 && shadowYx.yxId == AllShadowYxActivity.investType) {
+            } else if (AllShadowYxActivity.selectedPosition == 1 && shadowYx.yxId > 0 && shadowYx.yxId == AllShadowYxActivity.investType) {
                 return i;
             }
             i++;
