@@ -232,6 +232,9 @@ public class CompanyAdapter extends BaseTypeAdapter<Object> implements CompanyIn
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 13162, new Class[0], Void.TYPE);
                             return;
                         }
+                        if (currentCompany == null) {
+                            return;
+                        }
                         Intent intent = new Intent(context, CompanyAllWorkActivity.class);
                         // Uses the id of the most recently bound header.
                         intent.putExtra("companyId", currentCompany.id);
@@ -326,7 +329,7 @@ public class CompanyAdapter extends BaseTypeAdapter<Object> implements CompanyIn
                         // - 1710 = 210.
                         if ((ScreenConfig.screenHeight > contactBlock.getLocation() + DensityUtils.dp2px(70.0f)) && contactBlock.getLocation() > 0) {
                             contactBlock.setFeedTop(ScreenConfig.screenHeight - (contactBlock.getLocation() + DensityUtils.dp2px(70.0f)));
-                        } else if (ScreenConfig.screenHeight != contactBlock.getLocation() + DensityUtils.dp2px(70.0f)) {
+                        } else {
                             contactBlock.setFeedTop(0);
                         }
                     }
