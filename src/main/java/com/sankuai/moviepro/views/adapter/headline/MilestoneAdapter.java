@@ -63,6 +63,8 @@ public class MilestoneAdapter extends RecyclerView.Adapter<MilestoneAdapter.Reco
             spannableHelper.buildSpannable(title, DrarevelTypeface.loadTypeface("maoyanheiti_light.otf"));
             SpannableString text = spannableHelper.createTitleText(title);
             holder.titleView.setText(text);
+        } else {
+            holder.titleView.setText("");
         }
         if (!TextUtils.isEmpty(subtitle)) {
             if (!TextUtils.isEmpty(rightTextSub)) {
@@ -70,13 +72,20 @@ public class MilestoneAdapter extends RecyclerView.Adapter<MilestoneAdapter.Reco
             } else {
                 holder.subtitleView.setText(subtitle);
             }
+        } else {
+            holder.subtitleView.setText("");
         }
         if (!TextUtils.isEmpty(rightText)) {
             holder.rightTextView.setText(rightText);
+        } else {
+            holder.rightTextView.setText("");
         }
         if (activity instanceof HonoraryAchieveShareActivity) {
             return;
         }
+        holder.itemView.setOnClickListener(null);
+        holder.subtitleView.setOnClickListener(null);
+        holder.subtitleView.setClickable(false);
         // type 2：点击弹出详情；1：点击跳转；3：整条跳转，副标题弹出详情
         if (records.get(position).type == 2) {
             if (!ListUtils.isEmpty(records.get(position).data))
