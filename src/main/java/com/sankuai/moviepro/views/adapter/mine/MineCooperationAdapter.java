@@ -95,8 +95,10 @@ public class MineCooperationAdapter extends BaseTypeAdapter<ApplyRecord> {
             // The index is read before removal so the animation targets the row's old position.
             // remove(Object) drops only the first equal record.
             int index = getData().indexOf(record);
-            getData().remove(record);
-            notifyItemRemoved(index);
+            if (index >= 0) {
+                getData().remove(record);
+                notifyItemRemoved(index);
+            }
         }
     }
 }

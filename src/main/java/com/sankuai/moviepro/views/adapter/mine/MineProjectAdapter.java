@@ -89,8 +89,10 @@ public class MineProjectAdapter extends BaseTypeAdapter<Project> {
             PatchProxy.accessDispatch(new Object[]{project}, this, changeQuickRedirect, false, 13289, new Class[]{Project.class}, Void.TYPE);
         } else if (project != null && getData() != null) {
             int indexOf = getData().indexOf(project);
-            getData().remove(project);
-            notifyItemRemoved(indexOf);
+            if (indexOf >= 0) {
+                getData().remove(project);
+                notifyItemRemoved(indexOf);
+            }
         }
     }
 }

@@ -58,8 +58,10 @@ public class MinePublishAdapter extends BaseTypeAdapter<Demand> {
         }
         // The index is taken before removal, while the item is still in the list.
         int indexOf = getData().indexOf(demand);
-        getData().remove(demand);
-        notifyItemRemoved(indexOf);
+        if (indexOf >= 0) {
+            getData().remove(demand);
+            notifyItemRemoved(indexOf);
+        }
     }
 
     public void setDemandActionListener(MinePublishBlock.DemandActionListener demandActionListener) {
