@@ -120,7 +120,7 @@ public class ChatDetailAdapter extends BaseTypeAdapter<Object> {
         // At position 0 preType stays 0, which matches neither message type.
         int preType = 0;
         if (position != 0) {
-            preType = getViewType(position - 1, getItem(position));
+            preType = getViewType(position - 1, getItem(position - 1));
         }
         if (position == 0) {
             // The first row gets an 11dp top margin and no side margins. This cast requires that
