@@ -202,7 +202,10 @@ public class ChatMessageAdapter extends PtrBaseAdapter<Object> {
                 return;
             }
 
-            preViousItemViewType = getItemViewType2(position - 1, item);
+            Object previousItem = getItem(position - 1);
+            if (previousItem != null) {
+                preViousItemViewType = getItemViewType2(position - 1, previousItem);
+            }
         }
         /*如果是第一个*/
         if (position == 0) {
