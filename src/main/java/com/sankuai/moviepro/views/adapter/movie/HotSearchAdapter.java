@@ -145,6 +145,7 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.HotS
         if (!onLine) {
             setRankText(hotSearchData.highRankNum, false, hotSearchViewHolder.rankNumView);
             hotSearchViewHolder.changeView.setText("最高");
+            hotSearchViewHolder.changeView.setCompoundDrawables(null, null, null, null);
             hotSearchViewHolder.changeView.setTextColor(this.context.getResources().getColor(R.color.i_));
             hotSearchViewHolder.statusView.setText("已出榜");
             hotSearchViewHolder.statusView.setTextColor(this.context.getResources().getColor(R.color.kw));
@@ -187,13 +188,19 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.HotS
                 hotSearchViewHolder.changeView.setCompoundDrawables(downDrawable, null, null, null);
             } else {
                 hotSearchViewHolder.changeView.setCompoundDrawables(null, null, null, null);
+                hotSearchViewHolder.changeView.setText("");
             }
         }
         if (!TextUtils.isEmpty(hotSearchData.rankSourceLogo)) {
+            hotSearchViewHolder.sourceLogoView.setVisibility(View.VISIBLE);
             hotSearchViewHolder.sourceLogoView.setImageUrl(hotSearchData.rankSourceLogo).loadImage();
+        } else {
+            hotSearchViewHolder.sourceLogoView.setVisibility(View.INVISIBLE);
         }
         if (!TextUtils.isEmpty(hotSearchData.rankSourceName)) {
             hotSearchViewHolder.sourceNameView.setText(hotSearchData.rankSourceName);
+        } else {
+            hotSearchViewHolder.sourceNameView.setText("");
         }
         // With actions on, a click previews the topic image when imageUrl is present and shows a
         // toast otherwise. The returns skip the hiding step below.
@@ -209,6 +216,7 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.HotS
             return;
         }
         // 4 is INVISIBLE, so the icon still keeps its space in the row.
+        hotSearchViewHolder.itemView.setOnClickListener(null);
         hotSearchViewHolder.actionIcon.setVisibility(4);
     }
 
