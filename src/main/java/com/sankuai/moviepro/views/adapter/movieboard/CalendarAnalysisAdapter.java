@@ -412,7 +412,7 @@ public class CalendarAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.V
             bind.thirdText.getLayoutParams().width = this.columnWidth;
             bind.thirdText.setTag("showRateValue");
             bind.fourthText.getLayoutParams().width = this.columnWidth;
-            bind.fourthText.setTag("yesterdayWishNum");
+            bind.fourthText.setTag("sumBox");
         } else if (i2 == 2) {
             bind.thirdText.getLayoutParams().width = this.wideColumnWidth;
             bind.fourthText.getLayoutParams().width = this.narrowColumnWidth;
