@@ -141,15 +141,20 @@ public class DyBoardAdapter extends PtrBaseAdapter<DyBoard> {
             final RoundImageView poster = (RoundImageView) holder.getView(R.id.adk);
             poster.setRadius(5.0f);
             if (TextUtils.isEmpty(item.imageUrl)) {
+                poster.setTag(R.id.adk, null);
                 poster.setImageResource(R.drawable.ks);
             } else {
                 // The placeholder is set before the asynchronous load so a recycled view does not
                 // keep the previous poster. On error the placeholder stays.
                 poster.setImageResource(R.drawable.id);
-                imageLoader.loadTarget(ImageUrlBuilder.buildDefaultImageUrl(item.imageUrl, ImageSizeConfig.POSTER_SIZE), new ImageLoadCallback() {
+                final String posterUrl = ImageUrlBuilder.buildDefaultImageUrl(item.imageUrl, ImageSizeConfig.POSTER_SIZE);
+                poster.setTag(R.id.adk, posterUrl);
+                imageLoader.loadTarget(posterUrl, new ImageLoadCallback() {
                     @Override
                     public void onLoadSuccess(Bitmap bitmap) {
-                        poster.setImageBitmap(bitmap);
+                        if (TextUtils.equals(posterUrl, (String) poster.getTag(R.id.adk))) {
+                            poster.setImageBitmap(bitmap);
+                        }
                     }
 
                     @Override
@@ -164,6 +169,7 @@ public class DyBoardAdapter extends PtrBaseAdapter<DyBoard> {
             LinearLayout platformsContainer = (LinearLayout) holder.getView(R.id.an6);
             if (ListUtils.isEmpty(item.platformList)) {
                 platformsContainer.setVisibility(View.GONE);
+                platformMore.setVisibility(View.GONE);
             } else {
                 // Icons from a recycled holder's previous row are cleared before new ones are
                 // added.
