@@ -105,8 +105,8 @@ public class MovieCalendarAdapter extends RecyclerView.Adapter implements View.O
         Calendar cal = null;
         cal = DateUtils.parse(calendar.date, DateUtils.DATE_PATTERN);
 
-        // Stays empty when parsing returns null or the formatter throws. Then the day of month is
-        // shown at size 15 instead of 13.
+        // Stays empty when parsing returns null or the formatter throws. Then the day of month, if
+        // parsed, is shown at size 15 instead of 13.
         String dateStr = "";
         if (cal != null) {
             try {
@@ -122,7 +122,7 @@ public class MovieCalendarAdapter extends RecyclerView.Adapter implements View.O
         }
 
         boolean highlight = position == highlightIndex;
-        holder.dateView.setText(TextUtils.isEmpty(dateStr) ? String.valueOf(cal.get(Calendar.DATE)) : dateStr);
+        holder.dateView.setText(TextUtils.isEmpty(dateStr) ? (cal != null ? String.valueOf(cal.get(Calendar.DATE)) : "") : dateStr);
         holder.dateView.setTextSize(TextUtils.isEmpty(dateStr) ? 15 : 13);
         // A count of 3 shows "3部", 0 shows nothing and any negative count shows "--".
         String countStr = (calendar.count > 0 ? calendar.count + "部" : "");
