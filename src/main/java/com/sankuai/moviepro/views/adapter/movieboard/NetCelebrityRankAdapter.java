@@ -57,6 +57,8 @@ public class NetCelebrityRankAdapter extends PtrBaseAdapter<NetStartRankVO> {
         ImageView photo = (ImageView) holder.getView(R.id.iv_avatar);
         if (imageLoader != null && !TextUtils.isEmpty(item.imageUrl)) {
             imageLoader.load(photo, item.imageUrl);
+        } else {
+            photo.setImageDrawable(null);
         }
     }
 }
