@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.adapter.movieboard;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +34,8 @@ public class PreSellSumAdapter extends PtrBaseAdapter<MoviePreSellSumVO> {
         holder.getView(R.id.bh9).setVisibility(View.GONE);
         // The first three positions get medal images aj8, aj9 and aj_; each branch sets visibility
         // because views are recycled.
+        ((TextView)holder.getView(R.id.b0t)).setTextColor(mContext.getResources().getColor(R.color.hl));
+        holder.setBackgroundColor2(R.id.azf, Color.TRANSPARENT);
         if(position == 0){
             holder.getView(R.id.azf).setVisibility(View.VISIBLE);
             holder.setImageResource2(R.id.azf, R.drawable.aj8);
@@ -51,7 +54,6 @@ public class PreSellSumAdapter extends PtrBaseAdapter<MoviePreSellSumVO> {
         }
 
         ((TextView)holder.getView(R.id.b0t)).setTypeface(FontUtils.loadTypeface(mContext,"fonts/maoyanheiti_bold.otf"));
-        ((TextView)holder.getView(R.id.b0t)).setTextColor(mContext.getResources().getColor(R.color.hl));
         // The rank number comes from the layout position, while the medal choice above uses the
         // position argument.
         holder.setText2(R.id.b0t, String.valueOf(rankPosition));
