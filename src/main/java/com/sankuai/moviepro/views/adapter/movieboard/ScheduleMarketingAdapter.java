@@ -456,6 +456,7 @@ public class ScheduleMarketingAdapter extends RecyclerView.Adapter<RecyclerView.
         itemViews.firstAvatar.setVisibility(View.GONE);
         itemViews.secondAvatar.setVisibility(View.GONE);
         itemViews.bottomRightPanel.setVisibility(View.GONE);
+        itemViews.footerPanel.setVisibility(View.VISIBLE);
         // weiboCount is set as-is, without the empty check used for the name fields.
         itemViews.secondLabel.setText(item.weiboCount);
         if (!selectedKeys.isEmpty()) {
@@ -520,6 +521,9 @@ public class ScheduleMarketingAdapter extends RecyclerView.Adapter<RecyclerView.
         itemViews.secondIcon.setVisibility(View.GONE);
         itemViews.firstBadge.setVisibility(View.GONE);
         itemViews.secondBadge.setVisibility(View.GONE);
+        itemViews.bottomRightPanel.setVisibility(View.GONE);
+        itemViews.firstAvatar.setVisibility(View.GONE);
+        itemViews.secondAvatar.setVisibility(View.GONE);
         itemViews.firstLabel.setVisibility(View.VISIBLE);
         Context context = itemViews.getRoot().getContext();
         if (!selectedKeys.isEmpty()) {
@@ -630,6 +634,7 @@ public class ScheduleMarketingAdapter extends RecyclerView.Adapter<RecyclerView.
         itemViews.secondLabel.setText(TextUtils.isEmpty(item.playCountDesc) ? "" : item.playCountDesc);
         itemViews.footerFirstLabel.setText(TextUtils.isEmpty(item.trailerNumDesc) ? "" : item.trailerNumDesc);
         // Wuliao rows show only two values and hide every change indicator and avatar.
+        itemViews.footerPanel.setVisibility(View.VISIBLE);
         itemViews.footerSecondLabel.setVisibility(View.GONE);
         itemViews.firstLabel.setVisibility(View.GONE);
         itemViews.bottomRightPanel.setVisibility(View.GONE);
