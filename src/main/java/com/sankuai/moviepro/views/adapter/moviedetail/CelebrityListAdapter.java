@@ -224,6 +224,8 @@ public class CelebrityListAdapter extends RecyclerView.Adapter<CelebrityListAdap
             int startColor = MovieChartUtils.parseColor(bgColorStart);
             int endColor = MovieChartUtils.parseColor(bgColorEnd);
             setGradientBackground(holder.tagView, startColor, endColor);
+        } else {
+            holder.tagView.setVisibility(8);
         }
     }
 
