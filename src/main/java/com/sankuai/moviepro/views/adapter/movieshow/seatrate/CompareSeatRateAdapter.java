@@ -265,10 +265,16 @@ public class CompareSeatRateAdapter extends MixRecyclerAdapter<CompareRow> imple
         return Integer.compare(o1.originalIndex, o2.originalIndex);
     }
 
-    // Descending by the value of the selected column; title and total rows are not reordered.
+    // Descending by the value of the selected column; title and total rows stay ahead of the data
+    // rows in their original order.
     private int compareBySortKey(CompareRow row1, CompareRow row2) {
-        if (row1.isTitle || row2.isTitle || row1.isTotal || row2.isTotal) {
-            return 1;
+        boolean fixed1 = row1.isTitle || row1.isTotal;
+        boolean fixed2 = row2.isTitle || row2.isTotal;
+        if (fixed1 && fixed2) {
+            return compareByOriginalIndex(row1, row2);
+        }
+        if (fixed1 || fixed2) {
+            return fixed1 ? -1 : 1;
         }
         Map<String, CompareValue> d1 = row1.detail;
         Map<String, CompareValue> d2 = row2.detail;
