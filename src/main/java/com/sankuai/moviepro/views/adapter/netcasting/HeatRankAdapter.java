@@ -159,10 +159,10 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 7393187);
             return;
         }
-        // The flag lists are indexed by adapter position and grow only while they hold at most 32
-        // entries. For example, 32 flags and 40 rows add entries for i = 31..39.
-        if (!ListUtils.isEmpty(list) && animatedFlags.size() < list.size() && animatedFlags.size() <= 32) {
-            for (int i = 31; i < list.size(); i++) {
+        // The flag lists are indexed by adapter position and grow to cover every row. For example,
+        // 32 flags and 40 rows add entries for i = 32..39.
+        if (!ListUtils.isEmpty(list) && animatedFlags.size() < list.size()) {
+            for (int i = animatedFlags.size(); i < list.size(); i++) {
                 animatedFlags.add(false);
                 heatChangedFlags.add(false);
             }
@@ -880,7 +880,7 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
         String collection = SharedPrefUtils.getString2("zb_wb_date", todayStr + "_" + type, "");
         String[] sets = collection.split(",");
         for (String item : sets) {
-            if (item.startsWith(key)) {
+            if (item.startsWith(key + "_")) {
                 int sep = item.indexOf('_');
                 // A malformed entry makes parseInt throw NumberFormatException.
                 int index = Integer.parseInt(item.substring(sep + 1));
@@ -1077,12 +1077,12 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
                 StringBuilder newValue = new StringBuilder();
                 for (String item : sets) {
                     if ("".equals(item)) {
-                        // Any entry starting with the prefix is rewritten with the new step, and
+                        // Any entry whose key equals the prefix is rewritten with the new step, and
                         // other entries are kept in order. For example, "5_1,7_0," with prefix "7"
                         // and step 1 becomes "5_1,7_1,".
                         newValue.append(prefix).append('_').append(step).append(',');
                         append = true;
-                    } else if (!item.startsWith(prefix)) {
+                    } else if (!item.startsWith(prefix + "_")) {
                         newValue.append(item).append(',');
                     } else {
                         newValue.append(prefix).append('_').append(step).append(',');
