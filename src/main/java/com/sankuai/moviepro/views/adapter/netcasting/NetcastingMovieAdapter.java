@@ -91,11 +91,11 @@ public class NetcastingMovieAdapter extends PtrBaseAdapter<NetMovieInfo> {
 
     @Override
     public void setData(@Nullable List<NetMovieInfo> netMovieInfos) {
-        // Extends the flag lists only while they hold at most 32 entries. Starting at index 31
-        // adds size - 31 entries, e.g. 40 items turn 32 flags into 41, so every position has a
-        // flag.
-        if (!ListUtils.isEmpty(netMovieInfos) && animFlags.size() < netMovieInfos.size() && animFlags.size() <= 32) {
-            for (int i = 31; i < netMovieInfos.size(); i++) {
+        // Extends the flag lists whenever the data outgrows them. Starting one below the current
+        // size adds one entry more than missing, e.g. 40 items turn 32 flags into 41, so every
+        // position has a flag.
+        if (!ListUtils.isEmpty(netMovieInfos) && animFlags.size() < netMovieInfos.size()) {
+            for (int i = animFlags.size() - 1; i < netMovieInfos.size(); i++) {
                 animFlags.add(false);
                 changeScoreFlags.add(false);
             }
@@ -237,6 +237,8 @@ public class NetcastingMovieAdapter extends PtrBaseAdapter<NetMovieInfo> {
             // The release-day marker follows the same flag as the label color.
             helper.getView(R.id.c27).setVisibility(info.releaseDay ? View.VISIBLE : View.GONE);
             ((LinearLayout) helper.getView(R.id.anq)).addView(markTv);
+        } else {
+            helper.getView(R.id.c27).setVisibility(View.GONE);
         }
 
         final TextView pointPeriodTv = (TextView) helper.getView(R.id.cph);
