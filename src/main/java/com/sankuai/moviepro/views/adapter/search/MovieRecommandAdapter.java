@@ -52,7 +52,7 @@ public class MovieRecommandAdapter extends BaseTypeAdapter<MovieComparisonVO> {
                         PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, 13181, new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    List<Integer> movieIds = s.movieIds;
+                    List<Long> movieIds = s.movieIds;
                     appComponent.startMovieCompare(mContext, movieIds);
 
                     // comma-separated movie ids for the click event
