@@ -232,6 +232,11 @@ public abstract class BaseDetailFragemnt<D, P extends BasePresenter> extends Mvp
     @Override
     public void onReload(View v) {
         // 无网络的时候禁止重新加载
+        if (!MovieProUtils.isNetworkConnected()) {
+            // The status view turned to loading on the tap; the current status is shown again.
+            setStatus2(status);
+            return;
+        }
         setStatus2(0);
         reloadData();
     }
