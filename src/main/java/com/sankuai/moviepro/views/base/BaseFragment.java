@@ -419,7 +419,7 @@ public class BaseFragment extends Fragment {
                             BaseFragment.this.recordSpeedPoint("view_loaded");
                         }
                     });
-                    return false;
+                    return true;
                 }
             });
         }

@@ -413,9 +413,8 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
                 @Override
                 public boolean onPreDraw() {
                     // The listener removes itself, so it fires once. The marker is posted to the
-                    // main looper so it is recorded after this pre-draw pass. Returning false
-                    // cancels this one pass; later passes are unaffected because the listener is
-                    // already gone.
+                    // main looper so it is recorded after this pre-draw pass. Returning true lets
+                    // this first pass draw.
                     decorView.getViewTreeObserver().removeOnPreDrawListener(this);
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -423,7 +422,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
                             MovieProBaseActivity.this.markSpeedEvent("view_loaded");
                         }
                     });
-                    return false;
+                    return true;
                 }
             });
         }
