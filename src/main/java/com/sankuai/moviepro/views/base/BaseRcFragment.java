@@ -98,6 +98,7 @@ public abstract class BaseRcFragment<P extends BasePresenter> extends MvpFragmen
             // dereference it.
             this.contentView = null;
             this.progressView = null;
+            this.footerView = null;
             if (this.adapter instanceof LoadableRecyclerAdapter) {
                 // Only a LoadableRecyclerAdapter is detached, and detaching happens before
                 // destroy. Other adapter types stay attached.
