@@ -49,6 +49,8 @@ public abstract class BaseToolbarActivity extends MovieProBaseActivity {
         if (hasFocus) {
             if (null != actionBar) {
                 toolbarOffset = actionBar.getHeight();
+            } else {
+                toolbarOffset = 0;
             }
             Rect rect = new Rect();
             getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
