@@ -376,13 +376,13 @@ public class BaseActivity extends AppCompatActivity implements PermissionHost {
         if (!this.touchInterceptEnabled) {
             return super.dispatchTouchEvent(ev);
         }
-        // The tracker is obtained and fed one event only when it is empty. After each move it is
-        // recycled, so the next event starts a new one.
+        // The tracker is obtained when none exists and fed every event. It is recycled when the
+        // gesture ends (action 1 or 3), so each check sees the movement of the current gesture.
         if (this.velocityTracker == null) {
             this.velocityTracker = VelocityTracker.obtain();
-            this.velocityTracker.addMovement(ev);
         }
-        // On a fast move, notify the gesture dispatcher and reset the tracker
+        this.velocityTracker.addMovement(ev);
+        // On a fast move, hide the keyboard
         if (ev.getAction() == 2) {
             this.velocityTracker.computeCurrentVelocity(1000);
             float xVelocity = Math.abs(this.velocityTracker.getXVelocity());
@@ -390,6 +390,8 @@ public class BaseActivity extends AppCompatActivity implements PermissionHost {
             if (xVelocity >= 100.0f || yVelocity >= 100.0f) {
                 this.keyboardHelper.hideKeyboard(this);
             }
+        }
+        if (ev.getAction() == 1 || ev.getAction() == 3) {
             if (this.velocityTracker != null) {
                 this.velocityTracker.recycle();
                 this.velocityTracker = null;

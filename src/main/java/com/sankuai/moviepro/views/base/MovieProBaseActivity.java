@@ -276,12 +276,12 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
                 return false;
             }
         } else {
-            // A tracker is obtained only when none exists. It is recycled after every action-2
-            // check, so each check sees only the movement added since then.
+            // A tracker is obtained only when none exists. It is recycled when the gesture ends
+            // (action 1 or 3), so each check sees the movement of the current gesture.
             if (this.velocityTracker == null) {
                 this.velocityTracker = VelocityTracker.obtain();
-                this.velocityTracker.addMovement(motionEvent);
             }
+            this.velocityTracker.addMovement(motionEvent);
             if (motionEvent.getAction() == 2) {
                 // Units of 1000 give pixels per second. A reading of 100 px/s on either axis, for
                 // example 0 horizontally and 150 vertically, hides the keyboard.
@@ -292,6 +292,8 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
                 if (abs >= 100.0f || abs2 >= 100.0f) {
                     this.keyboardHelper.hideKeyboard(this);
                 }
+            }
+            if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
                 VelocityTracker velocityTracker = this.velocityTracker;
                 if (velocityTracker != null) {
                     velocityTracker.recycle();
