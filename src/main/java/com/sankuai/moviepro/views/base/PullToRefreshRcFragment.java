@@ -194,14 +194,14 @@ public abstract class PullToRefreshRcFragment<I, P extends BasePresenter> extend
         }
         // take headers and footers out of the adapter so the status view is shown alone
         if (baseBlockAdapter.shouldHideHeaders(status) && (!CollectionUtils.isEmpty(baseBlockAdapter.headerViews) || !CollectionUtils.isEmpty(baseBlockAdapter.footerViews))) {
-            List<View> list = baseBlockAdapter.headerViews;
+            List<View> list = new ArrayList<View>(baseBlockAdapter.headerViews);
             this.removedHeaders = new ArrayList();
             this.headersDetached = true;
             for (View view : list) {
                 baseBlockAdapter.removeHeaderView(view);
                 this.removedHeaders.add(view);
             }
-            List<View> list2 = baseBlockAdapter.footerViews;
+            List<View> list2 = new ArrayList<View>(baseBlockAdapter.footerViews);
             this.removedFooters = new ArrayList();
             for (View view2 : list2) {
                 baseBlockAdapter.removeFooterView(view2);
