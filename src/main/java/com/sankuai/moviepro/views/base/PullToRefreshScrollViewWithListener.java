@@ -14,6 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 public class PullToRefreshScrollViewWithListener extends PullToRefreshScrollView {
 
     private ScrollListener scrollListener;
+    private RealScrollChangedListener realScrollChangedListener;
 
     public PullToRefreshScrollViewWithListener(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -34,12 +35,35 @@ public class PullToRefreshScrollViewWithListener extends PullToRefreshScrollView
     }
 
     public void setOnRealScrollListener(RealScrollCallback realScrollCallback) {
-        // A null callback is ignored. Each non-null call adds one more observer, and nothing here
-        // removes any.
+        // A null callback is ignored. Each non-null call replaces the previous observer, which is
+        // only registered while this view is attached to a window.
         if (realScrollCallback != null) {
             ScrollView scrollView = (ScrollView) getRefreshableView();
-            scrollView.getViewTreeObserver().addOnScrollChangedListener(new RealScrollChangedListener(this, realScrollCallback, scrollView));
+            boolean attached = getWindowToken() != null;
+            if (attached && realScrollChangedListener != null) {
+                getViewTreeObserver().removeOnScrollChangedListener(realScrollChangedListener);
+            }
+            realScrollChangedListener = new RealScrollChangedListener(this, realScrollCallback, scrollView);
+            if (attached) {
+                getViewTreeObserver().addOnScrollChangedListener(realScrollChangedListener);
+            }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (realScrollChangedListener != null) {
+            getViewTreeObserver().addOnScrollChangedListener(realScrollChangedListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (realScrollChangedListener != null) {
+            getViewTreeObserver().removeOnScrollChangedListener(realScrollChangedListener);
+        }
+        super.onDetachedFromWindow();
     }
 
     /** Gets the vertical offset on each step of a scroll animation. */
