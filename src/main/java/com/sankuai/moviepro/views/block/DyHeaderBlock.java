@@ -95,8 +95,19 @@ public class DyHeaderBlock extends LinearLayout implements DateSelectListener {
         // Picks in the date strip arrive at onDateSelected below.
         this.dateController.setDateSelectListener(this);
         this.dyTip.setVisibility(0);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         // Registration is what lets onEventMainThread receive DateChangeEvent.
         RxEventBus.getInstance().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        RxEventBus.getInstance().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     @Override

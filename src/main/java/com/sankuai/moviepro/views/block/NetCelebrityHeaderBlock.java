@@ -151,7 +151,18 @@ public class NetCelebrityHeaderBlock extends LinearLayout implements View.OnClic
         this.likeTxt.setOnClickListener(this);
         this.fansTxt.setOnClickListener(this);
         this.likeTxt.setSelected(true);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         RxEventBus.getInstance().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        RxEventBus.getInstance().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     public void setBigTitle(String str) {

@@ -113,9 +113,19 @@ public class ScheduleDateBlock extends LinearLayout implements DateSelectionList
         calendarDateController.addDateView(aScheduleDateView, aScheduleDateView);
         this.dateController.setSelectListener(this);
         this.titleView.setVisibility(0);
-        // Registering lets onEventMainThread receive DateCell posts for as long as this block
-        // stays registered.
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registering lets onEventMainThread receive DateCell posts while this block is attached.
         RxEventBus.getInstance().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        RxEventBus.getInstance().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     public void setOnDateChangeListener(BoxOfficeDateView.DateChangeListener dateChangeListener2) {

@@ -158,8 +158,19 @@ public class MarketHeaderBlock extends RelativeLayout implements DateSelectListe
         Resources r = getContext().getResources();
         dateView.setPreDescArray(r.getStringArray(R.array.h));
         dateView.setNextDescArray(r.getStringArray(R.array.g));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         // Registers for DateChangeEvent, which is delivered to onEventMainThread.
         RxEventBus.getInstance().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        RxEventBus.getInstance().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     private void notifyDateChanged() {
