@@ -49,6 +49,8 @@ public class HeaderViewBlock extends RelativeLayout implements View.OnClickListe
 
     private HeaderScrollListener headerScrollListener;
 
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
+
     private android.view.View.OnClickListener avatarClickListener;
     private android.view.View.OnClickListener editClickListener;
     private android.view.View.OnClickListener identifyClickListener;
@@ -127,7 +129,7 @@ public class HeaderViewBlock extends RelativeLayout implements View.OnClickListe
         this.scrollStart = DensityUtils.dp2px(40.0f);
         this.scrollRange = DensityUtils.dp2px(40.0f);
         // reports how far the header has been scrolled off the screen
-        getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        this.scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
 
             public static ChangeQuickRedirect patchRedirect;
 
@@ -150,13 +152,29 @@ public class HeaderViewBlock extends RelativeLayout implements View.OnClickListe
                         f2 = (float) (i2 - HeaderViewBlock.this.scrollStart) / HeaderViewBlock.this.scrollRange;
                         HeaderViewBlock.this.headerScrollListener.onHeaderScrolled(f2);
                     } else if (i2 < HeaderViewBlock.this.scrollStart + HeaderViewBlock.this.scrollRange && (i2 != 0 || ViewCompat.isAttachedToWindow(HeaderViewBlock.this))) {
-                        HeaderViewBlock.this.headerScrollListener.onHeaderCollapsed();
-                    } else {
                         HeaderViewBlock.this.headerScrollListener.onHeaderExpanded();
+                    } else {
+                        HeaderViewBlock.this.headerScrollListener.onHeaderCollapsed();
                     }
                 }
             }
-        });
+        };
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.scrollChangedListener != null) {
+            getViewTreeObserver().addOnScrollChangedListener(this.scrollChangedListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (this.scrollChangedListener != null) {
+            getViewTreeObserver().removeOnScrollChangedListener(this.scrollChangedListener);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
