@@ -71,12 +71,14 @@ public class TopicBlock extends RelativeLayout {
             closeButton.setPressed(true);
             return true;
         } else {
-            // Any other action restores the idle look from initView and calls performClick, so
-            // click listeners run from here.
+            // Any other action restores the idle look from initView; ACTION_UP also calls
+            // performClick, so click listeners run from here.
             setBackgroundDrawable(getResources().getDrawable(R.drawable.white_rectangle));
             tipText.setTextColor(getResources().getColor(R.color.hex_26282E));
             closeButton.setPressed(false);
-            performClick();
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                performClick();
+            }
             return false;
         }
     }
