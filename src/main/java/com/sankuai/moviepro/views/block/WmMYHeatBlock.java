@@ -169,9 +169,9 @@ public class WmMYHeatBlock extends LinearLayout implements View.OnClickListener 
         lineChart.getXAxis().setLabelCount(6, false);
         lineChart.setData(data);
         if (!ListUtils.isEmpty(points)) {
-            // This index counts supplied points, not hours. With points at hours 0, 1 and 3 it is
-            // 2.
-            lineChart.highlightValue(points.size() - 1, 0);
+            // This index is the last supplied point's hour. With points at hours 0, 1 and 3 it is
+            // 3.
+            lineChart.highlightValue(Integer.parseInt(points.get(points.size() - 1).dateTimeDesc), 0);
         }
         lineChart.invalidate();
     }
@@ -278,7 +278,10 @@ public class WmMYHeatBlock extends LinearLayout implements View.OnClickListener 
         tableContainer.addView(head);
 
         for (TablePoint row : platform.listForTable.tables) {
-            tableContainer.addView(createTableRow(row));
+            View rowView = createTableRow(row);
+            if (rowView != null) {
+                tableContainer.addView(rowView);
+            }
         }
 
         View line = new View(getContext());
@@ -499,20 +502,24 @@ public class WmMYHeatBlock extends LinearLayout implements View.OnClickListener 
     }
 
     /**
-     * Requests the range's default dates for the current dateType. dateType is read again when the
-     * response arrives, not when the request was made.
+     * Requests the range's default dates for the current dateType. A response is dropped if
+     * dateType has changed since the request was made.
      */
     public final void loadChartData(final DateRange range) {
         if (PatchProxy.isSupport(new Object[]{range}, this, changeQuickRedirect, 13707454)) {
             PatchProxy.accessDispatch(new Object[]{range}, this, changeQuickRedirect, 13707454);
             return;
         }
+        final int requestType = dateType;
         hostUsecase.requestWebMovieGraph(movieId, range.defaultStartDate, range.defaultEndDate, dateType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<WebMovieGraph>>() {
                     @Override
                     public void call(List<WebMovieGraph> webMovieGraphs) {
+                        if (requestType != dateType) {
+                            return;
+                        }
                         // An empty result shows the empty state with no retry listener.
                         if (ListUtils.isEmpty(webMovieGraphs)) {
                             lineChart.setVisibility(View.INVISIBLE);
