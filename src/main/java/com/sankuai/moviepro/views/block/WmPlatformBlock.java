@@ -60,6 +60,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -138,6 +139,19 @@ public class WmPlatformBlock extends LinearLayout implements View.OnClickListene
      * one series.
      */
     public SparseBooleanArray selectedSeries = new SparseBooleanArray();
+
+    private Subscription loadSubscription;
+    private boolean busRegistered;
+
+    private void setFirstPlatformMode(int mode) {
+        if (platformType == 3) {
+            tencentMode = mode;
+        } else if (platformType == 2) {
+            iqiyiMode = mode;
+        } else if (platformType == 1) {
+            youkuMode = mode;
+        }
+    }
 
     /**
      * A null range leaves currentRange and the controller untouched. Otherwise the full start and
@@ -427,7 +441,10 @@ public class WmPlatformBlock extends LinearLayout implements View.OnClickListene
      */
     public final void loadData(long movieId, DateRange dateRange, int mode) {
         if (!PatchProxy.isSupport(new Object[]{movieId, dateRange, mode}, this, changeQuickRedirect, 16311430)) {
-            hostUsecase
+            if (loadSubscription != null) {
+                loadSubscription.unsubscribe();
+            }
+            loadSubscription = hostUsecase
                     .requestWebMovieGraphRange(movieId, platformType, dateRange.defaultStartDate, dateRange.defaultEndDate, mode)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -495,6 +512,7 @@ public class WmPlatformBlock extends LinearLayout implements View.OnClickListene
                     revenueTab.setSelected(false);
                     heatTab.setEnabled(true);
                     heatTab.setSelected(true);
+                    setFirstPlatformMode(2);
                 }
                 if (ListUtils.isEmpty(platform.listForGraph.get(1).graphs) ||
                         ListUtils.isEmpty(platform.listForGraph.get(1).graphs.get(0).list)) {
@@ -502,6 +520,7 @@ public class WmPlatformBlock extends LinearLayout implements View.OnClickListene
                     revenueTab.setSelected(true);
                     heatTab.setEnabled(false);
                     heatTab.setSelected(false);
+                    setFirstPlatformMode(0);
                 }
             }
             String[] items = new String[tabNames.size()];
@@ -687,11 +706,6 @@ public class WmPlatformBlock extends LinearLayout implements View.OnClickListene
             // heat graphs when revenue is empty.
             setDateView(platform.dateRange);
             prepareDateLabels(platform.dateRange);
-            if (ListUtils.isEmpty(platform.listForGraph.get(0).graphs)) {
-                buildChart(platform.listForGraph.get(1).graphs);
-            } else {
-                buildChart(platform.listForGraph.get(0).graphs);
-            }
             // platformType is still the first platform's type, so this resets the date view and
             // labels to that type's stored range.
             if (platformType == 3) {
@@ -707,13 +721,21 @@ public class WmPlatformBlock extends LinearLayout implements View.OnClickListene
                 setDateView(allDateRange);
                 prepareDateLabels(allDateRange);
             }
+            if (ListUtils.isEmpty(platform.listForGraph.get(0).graphs)) {
+                buildChart(platform.listForGraph.get(1).graphs);
+            } else {
+                buildChart(platform.listForGraph.get(0).graphs);
+            }
             // The picked range comes back through RxEventBus to onEventMainThread, which
-            // unregisters after handling it. Each click registers again.
+            // unregisters after handling it. A click registers only when not already registered.
             dateView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     EventTracker.writeClickWithArgs("c_moviepro_fx01q33u", "b_moviepro_yn5rgnna_mc", "movie_id", WmPlatformBlock.this.movieId);
-                    RxEventBus.getInstance().register(WmPlatformBlock.this);
+                    if (!busRegistered) {
+                        RxEventBus.getInstance().register(WmPlatformBlock.this);
+                        busRegistered = true;
+                    }
 
                     Intent choiceDate = new Intent();
                     choiceDate.setClass(getContext(), ChoiceMutilTypeDateActivity.class);
@@ -880,9 +902,22 @@ public class WmPlatformBlock extends LinearLayout implements View.OnClickListene
                         break;
                 }
                 RxEventBus.getInstance().unregister(this);
+                busRegistered = false;
             }
         } else {
             PatchProxy.accessDispatch(new Object[]{cell}, this, changeQuickRedirect, 3422749);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
+        if (busRegistered) {
+            RxEventBus.getInstance().unregister(this);
+            busRegistered = false;
         }
     }
 
