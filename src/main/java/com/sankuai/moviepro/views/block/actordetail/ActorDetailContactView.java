@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.block.actordetail;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -282,7 +283,11 @@ public class ActorDetailContactView extends ConstraintLayout {
                         binding.extraText.setText(Html.fromHtml(site));
                         binding.extraText.setOnClickListener(view -> {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(contact.contactWebsite));
-                            view.getContext().startActivity(intent);
+                            try {
+                                view.getContext().startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                // No app on the device can open this link; the tap does nothing.
+                            }
                             EventTracker.writeClickWithArgs("c_moviepro_d2yipzi5", "b_moviepro_h2hzystp_mc", "type", "官网");
                         });
                     }
