@@ -146,7 +146,7 @@ public class ActorDetailDynamicView extends LinearLayout {
             return;
         }
         EventTracker.writeClickWithArgs("c_moviepro_d2yipzi5", "b_moviepro_p7xr8gu0_mc", "celebrity_id", ctId);
-        if (!TextUtils.isEmpty(actorNews.news.get(0).proJumpUrl)) {
+        if (actorNews.news.get(0) != null && !TextUtils.isEmpty(actorNews.news.get(0).proJumpUrl)) {
             knbNavigator.openLink(getContext(), actorNews.news.get(0).proJumpUrl);
         }
     }
