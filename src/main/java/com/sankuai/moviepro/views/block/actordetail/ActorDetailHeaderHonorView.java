@@ -138,7 +138,7 @@ public class ActorDetailHeaderHonorView extends LinearLayout {
         Layout layout = appCompatTextView.getLayout();
         if (layout != null && str != null) {
             int ellipsisCount = layout.getEllipsisCount(1);
-            int ellipsisStart = layout.getEllipsisStart(1);
+            int ellipsisStart = layout.getLineStart(1) + layout.getEllipsisStart(1);
             // The upper bound keeps substring in range. The width is the measure of the kept text
             // plus an ellipsis, rounded up: 123.4px becomes 124.
             if (ellipsisCount > 0 && ellipsisStart > 0 && ellipsisStart < str.length()) {
