@@ -113,6 +113,8 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
             if (!TextUtils.isEmpty(actorHotSearchDynamic.data.get(0).proJumpUrl)) {
                 // The listener is set only when the first item has a non-empty link.
                 this.binding.innerContainer.setOnClickListener(view -> openHotSearch(knbNavigator, actorHotSearchDynamic, view));
+            } else {
+                this.binding.innerContainer.setOnClickListener(null);
             }
             // Clearing first keeps child positions equal to rotation indices, which
             // animateNextHotSearch reads with getChildAt.
