@@ -217,6 +217,7 @@ public class ActorDetailHeaderRecentWorks extends ExpandableFlowLayout {
             // the end of this method).
             boolean e = isExpanded();
             removeAllViews();
+            this.recentWorkViews.clear();
             // The count is the number of items beyond getDefaultItemCount(): 7 movies with a
             // default of 3 gives 4.
             setExpandText(String.format("更多 %s 部近期作品", Integer.valueOf(list.size() - getDefaultItemCount())));
@@ -246,7 +247,7 @@ public class ActorDetailHeaderRecentWorks extends ExpandableFlowLayout {
                     bindDesc(textView2, recentMovie);
                 } else {
                     final TextView textView3 = (APTextView) inflate.findViewById(R.id.auq);
-                    textView3.setText(stripBraces(recentMovie.desc));
+                    textView3.setText(TextUtils.isEmpty(recentMovie.desc) ? "" : stripBraces(recentMovie.desc));
                     ((ConstraintLayout.LayoutParams) textView3.getLayoutParams()).matchConstraintDefaultWidth = 1;
                     inflate.findViewById(R.id.auf).setVisibility(0);
                     TextView textView4 = (APTextView) inflate.findViewById(R.id.aur);
