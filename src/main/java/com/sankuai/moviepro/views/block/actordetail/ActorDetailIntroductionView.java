@@ -63,6 +63,7 @@ public class ActorDetailIntroductionView extends ConstraintLayout {
             // whitespace-only lines becomes one "\r\n". The next step turns every "\n" into a
             // space: "a\n\n\nb" gives "a\r\nb", then "a\r b". Running it again on the result
             // changes nothing.
+            setVisibility(0);
             actorInfo.desc = Pattern.compile("(\r?\n(\\s*\r?\n)+)").matcher(actorInfo.desc).replaceAll("\r\n");
             actorInfo.desc = actorInfo.desc.replaceAll("\n", " ");
             this.binding.labelText.setText(actorInfo.desc);
