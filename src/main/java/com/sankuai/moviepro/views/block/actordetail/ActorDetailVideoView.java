@@ -127,9 +127,9 @@ public class ActorDetailVideoView extends ConstraintLayout {
         // A tap on the background reuses the title's click, so both end in onMoreClick.
         binding.backgroundImage.setOnClickListener(this::performMoreClick);
 
-        // With at most one video, only the single item view is shown and the filter and list stay
+        // With exactly one video, only the single item view is shown and the filter and list stay
         // hidden.
-        if (videos.videos.size() <= 1) {
+        if (videos.videos.size() == 1) {
             binding.videoItemView.setVisibility(VISIBLE);
             binding.filterView.setVisibility(GONE);
             binding.recyclerView.setVisibility(GONE);
@@ -150,14 +150,15 @@ public class ActorDetailVideoView extends ConstraintLayout {
 
             // Extra item at the end that links to the full video list
             if (showTail) {
-                // The tail carries only jumpUrl. Its layout depends on the position rule in
-                // getItemViewType, not on this field.
+                // The tail carries only jumpUrl. Its layout depends on the adapter's tail
+                // reference, not on this field.
                 ActorVideos.Video tail = new ActorVideos.Video();
                 tail.jumpUrl = videos.jumpUrl;
                 videos.videos.add(tail);
             }
 
             adapter = new VideoAdapter(videos.videos, listener);
+            adapter.tail = showTail ? videos.videos.get(videos.videos.size() - 1) : null;
             binding.recyclerView.setAdapter(adapter);
 
         } else {
@@ -184,6 +185,7 @@ public class ActorDetailVideoView extends ConstraintLayout {
 
 
             adapter = new VideoAdapter(videos.videos, listener);
+            adapter.tail = showTail ? videos.videos.get(videos.videos.size() - 1) : null;
             binding.recyclerView.setAdapter(adapter);
         }
     }
@@ -198,8 +200,8 @@ public class ActorDetailVideoView extends ConstraintLayout {
             return;
         }
 
-        // Trims the caller's list in place to five videos so that a tail lands at index 5 and gets
-        // the "more" layout. For example, 8 videos become 5, the tail goes to index 5, and the
+        // Trims the caller's list in place to five videos before any tail is appended. For
+        // example, 8 videos become 5, the tail goes to index 5, and the
         // item count is 6.
         if (videoList.size() > 5) {
             videoList.subList(5, videoList.size()).clear();
@@ -217,6 +219,7 @@ public class ActorDetailVideoView extends ConstraintLayout {
 
         // Resets the scroll so the refreshed list starts at its first item.
         binding.recyclerView.scrollToPosition(0);
+        adapter.tail = showTail ? videoList.get(videoList.size() - 1) : null;
         adapter.replaceVideos(videoList);
     }
 
@@ -288,6 +291,9 @@ public class ActorDetailVideoView extends ConstraintLayout {
         public List<ActorVideos.Video> videos;
 
         public VideoActionListener listener;
+
+        // The appended tail item, or null when the list has none.
+        private ActorVideos.Video tail;
 
         public VideoAdapter(List<ActorVideos.Video> videos, VideoActionListener listener) {
             if (PatchProxy.isSupport(new Object[]{videos, listener}, this, changeQuickRedirect, 3008646)) {
@@ -363,8 +369,8 @@ public class ActorDetailVideoView extends ConstraintLayout {
                 return (Integer) PatchProxy.accessDispatch(new Object[]{position}, this, changeQuickRedirect, 1757590);
             }
 
-            // The first five positions are videos, anything after is the "more" item
-            return position <= 4 ? 0 : 1;
+            // The appended tail is the "more" item, everything else is a video
+            return tail != null && videos.get(position) == tail ? 1 : 0;
         }
 
         public static class VideoItemHolder extends RecyclerView.ViewHolder {
