@@ -132,7 +132,7 @@ public class ActorDetailViewUtils {
         view2.getLocationInWindow(location);
         // Starts from the icon's left edge in window coordinates, adds about half its measured
         // width, then converts to dp. This places the 5-wide arrow under the icon's center.
-        int arrowOffset = DensityUtils.px2dp(location[0] + ((view.getMeasuredWidth() - DensityUtils.px2dp(5.0f)) / 2.0f));
+        int arrowOffset = DensityUtils.px2dp(location[0] + ((view.getMeasuredWidth() - DensityUtils.dp2px(5.0f)) / 2.0f));
         TipPopup popup = new TipPopup.TipPopupBuilder(view2).setContentWidth(345.0f).setArrowOffset(arrowOffset).setArrowWidth(5.0f).setArrowHeight(2.0f).setText(text).setGravity(16).setPadding(15.0f).setTextSize(15.0f).setOutsideTouchable(true).setClickToDismiss(true).build();
         // An explicit text2 replaces the builder text and gets 5 extra line spacing. Otherwise the
         // TextView's own text is shown in white.
