@@ -204,6 +204,7 @@ public class ActorInfoBlockView extends RelativeLayout {
       return;
     }
     this.actorInfo = actorInfo;
+    this.visibleRowCount = 0;
     setVisibility(VISIBLE);
     // Old children are removed before inflating, so repeated binds do not stack layouts.
     removeAllViews();
