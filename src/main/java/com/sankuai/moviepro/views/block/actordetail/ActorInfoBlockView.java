@@ -308,7 +308,7 @@ public class ActorInfoBlockView extends RelativeLayout {
     }
 
     // 关注按钮
-    binding.textE.setText(actorInfo.followState == 0 ? "关注" : "已关注");
+    binding.textE.setText(actorInfo.followState > 0 ? "已关注" : "关注");
     // Logged-out users are sent to login instead of toggling. The request only happens through
     // presenter.loadState.
     binding.textE.setOnClickListener(new View.OnClickListener() {
@@ -359,9 +359,8 @@ public class ActorInfoBlockView extends RelativeLayout {
   }
 
   /**
-   * Any value above zero counts as followed. Zero and negatives count as not followed. bind()
-   * instead treats every value other than 0 as followed. This requires bind() to have created
-   * binding.
+   * Any value above zero counts as followed. Zero and negatives count as not followed, as in
+   * bind(). This requires bind() to have created binding.
    */
   public void updateFollowState(final int followState, final boolean showToast) {
     if (PatchProxy.isSupport(new Object[]{followState, showToast ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, 5342408)) {

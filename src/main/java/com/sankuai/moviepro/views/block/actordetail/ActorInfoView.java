@@ -268,9 +268,8 @@ public class ActorInfoView extends RelativeLayout {
             }
         }
 
-        // Any nonzero state shows as followed here, while updateFollowState treats only positive
-        // values as followed.
-        binding.nameText.setText(actorInfo.followState == 0 ? "关注" : "已关注");
+        // Only a positive state shows as followed, as in updateFollowState.
+        binding.nameText.setText(actorInfo.followState > 0 ? "已关注" : "关注");
         binding.nameText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
