@@ -128,6 +128,7 @@ public class ActorNewsItemView2 extends RelativeLayout {
         binding.titleView.setText(actorNewsItem.title != null ? actorNewsItem.title : "");
         if (actorNewsItem.movie != null) {
             ActorNews.ActorNewsMovie news = actorNewsItem.movie;
+            binding.imageLayout.setVisibility(VISIBLE);
 
             binding.imageView.setRadius(3);
             binding.imageView.setPlaceholderResId(R.drawable.ie).setErrorResId(R.drawable.alq);
@@ -147,6 +148,8 @@ public class ActorNewsItemView2 extends RelativeLayout {
                 binding.fifthImageText.setVisibility(GONE);
                 binding.sixthImageText.setVisibility(GONE);
             } else {
+                binding.fifthImageText.setVisibility(VISIBLE);
+                binding.sixthImageText.setVisibility(VISIBLE);
                 if (!TextUtils.isEmpty(news.mboxValue)) {
                     binding.fifthImageText.setTextColor(getResources().getColor(R.color.jr));
                     binding.sixthImageText.setTextColor(getResources().getColor(R.color.jr));
@@ -164,6 +167,16 @@ public class ActorNewsItemView2 extends RelativeLayout {
             binding.imageLayout.setOnClickListener(view -> {
                 onNewsClick(jurl, knbNavigator, actorId, view);
             });
+        } else {
+            binding.imageLayout.setVisibility(GONE);
+            binding.imageLayout.setOnClickListener(null);
+            binding.imageLayout.setClickable(false);
+            binding.firstImageText.setText("");
+            binding.secondText.setText("");
+            binding.secondImageText.setText("");
+            binding.thirdImageText.setText("");
+            binding.fifthImageText.setVisibility(GONE);
+            binding.sixthImageText.setVisibility(GONE);
         }
 
         // This is set whether or not a movie is present.
