@@ -25,6 +25,7 @@ import com.sankuai.moviepro.modules.analyse.EventTracker;
 import com.sankuai.moviepro.modules.knb.KnbNavigator;
 import com.sankuai.moviepro.views.adapter.actordetail.RelatedActorAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -100,9 +101,11 @@ public class ActorRelatedPeopleBlock extends LinearLayout {
                     view.setTouchDelegate(new TouchDelegate(rect, appCompatTextView));
                 }
             });
-            // With no jumpUrl the icon is hidden and this call attaches no click listeners.
+            // With no jumpUrl the icon is hidden and earlier click listeners are cleared.
             if (TextUtils.isEmpty(relatedActorList.jumpUrl)) {
                 imageView.setVisibility(8);
+                imageView.setOnClickListener(null);
+                appCompatTextView.setOnClickListener(null);
             } else {
                 imageView.setVisibility(0);
                 imageView.setOnClickListener(v -> onIconClick(relatedActorList, knbNavigator, v));
@@ -125,7 +128,7 @@ public class ActorRelatedPeopleBlock extends LinearLayout {
             linearLayoutManager.setOrientation(0);
             recyclerView.setLayoutManager(linearLayoutManager);
             // Shows at most ten relations: 14 relations give the first 10, and 4 give all 4.
-            List<RelatedActor> subList = list.subList(0, Math.min(list.size(), 10));
+            List<RelatedActor> subList = new ArrayList<>(list.subList(0, Math.min(list.size(), 10)));
             // Checks total, not the list size, so the extra entry can appear even when fewer than
             // ten relations came back.
             if (relatedActorList.total > 10) {
