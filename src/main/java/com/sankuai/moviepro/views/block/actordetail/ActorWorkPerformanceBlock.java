@@ -374,6 +374,9 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
             setVisibility(8);
             return;
         }
+        setVisibility(0);
+        this.rowViews.clear();
+        this.valueViews.clear();
         // celebrityId, category and jumper must be set before layoutRows. Category feeds the
         // poster bitmap, and the other two are read on clicks.
         this.celebrityId = i;
