@@ -65,12 +65,12 @@ public class ActorEditAvatarView extends ConstraintLayout {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 14184539);
             return;
         }
-        // Null data hides the row. Non-null data never sets VISIBLE, so a row hidden this way
-        // stays hidden.
+        // Null data hides the row. Non-null data shows it again.
         if (actorEditAvatarData == null) {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         this.binding.subtitleText.setText(actorEditAvatarData.avatarTitle);
         // The avatar image and the edit hint are mutually exclusive: exactly one is visible.
         if (!TextUtils.isEmpty(actorEditAvatarData.avatar)) {
