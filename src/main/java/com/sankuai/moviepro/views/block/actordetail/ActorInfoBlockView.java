@@ -300,7 +300,7 @@ public class ActorInfoBlockView extends RelativeLayout {
     } else {
       binding.viewA.setVisibility(VISIBLE);
       // Only 5dp of spacing when there is no English-name row, 10dp when there is.
-      if (binding.layoutA.getVisibility() == GONE) {
+      if (TextUtils.isEmpty(actorInfo.cnm) && TextUtils.isEmpty(actorInfo.enm) ? binding.layoutA.getVisibility() == GONE : TextUtils.isEmpty(actorInfo.cnm) || TextUtils.isEmpty(actorInfo.enm)) {
         binding.viewA.getLayoutParams().height = DensityUtils.dp2px(5.0F);
       } else {
         binding.viewA.getLayoutParams().height = DensityUtils.dp2px(10.0F);

@@ -201,7 +201,9 @@ public class ActorEditAvatarView2 extends RelativeLayout {
             this.binding.blurView.setVisibility(8);
             this.binding.alphaIcon2.setVisibility(8);
         } else {
-            loadBackground(this.binding.thirdAlphaIcon, actorEditAvatarData);
+            if (actorEditAvatarData != null) {
+                loadBackground(this.binding.thirdAlphaIcon, actorEditAvatarData);
+            }
             // Any failure here, including a missing or unparseable bgColor, falls back to the
             // static header drawable.
             try {
@@ -271,7 +273,7 @@ public class ActorEditAvatarView2 extends RelativeLayout {
             this.binding.divider.setVisibility(8);
         } else {
             this.binding.divider.setVisibility(View.VISIBLE);
-            if (this.binding.alphaTextContainer.getVisibility() == 8) {
+            if (TextUtils.isEmpty(actorInfoBasic.cnName) && TextUtils.isEmpty(actorInfoBasic.enName) ? this.binding.alphaTextContainer.getVisibility() == 8 : TextUtils.isEmpty(actorInfoBasic.cnName) || TextUtils.isEmpty(actorInfoBasic.enName)) {
                 this.binding.divider.getLayoutParams().height = DensityUtils.dp2px(5.0f);
             } else {
                 this.binding.divider.getLayoutParams().height = DensityUtils.dp2px(10.0f);
