@@ -109,6 +109,7 @@ public class ActorEditBrandView extends ConstraintLayout {
         } else {
             this.binding.subtitleText.setText(actorEditBrandBusiness.brandName == null ? "" : actorEditBrandBusiness.brandName);
             this.binding.actionText.setText(actorEditBrandBusiness.brandType == null ? "" : actorEditBrandBusiness.brandType);
+            this.binding.actionText.setVisibility(VISIBLE);
             // When disabled, the jump view is dimmed to 0.15 alpha but stays clickable, so a tap
             // shows the toast.
             this.binding.titleText.setAlpha(enabled ? 1.0f : 0.15f);
