@@ -39,9 +39,10 @@ public class ActorEditIntroCompanyView extends ConstraintLayout {
     }
 
     public void setCompany(ActorEditDetail.Company company, boolean edit) {
-        // A null binding, null company or empty jumpUrl hides the whole view. Nothing here sets it
-        // visible again, so a view hidden by an earlier call stays hidden.
+        // A null binding, null company or empty jumpUrl hides the whole view. Valid data makes it
+        // visible again, so a view hidden by an earlier call can reappear.
         if (binding != null && company != null && !TextUtils.isEmpty(company.jumpUrl)) {
+            setVisibility(VISIBLE);
             setOnClickListener(view -> onCompanyClick(edit, company, view));
             binding.iconView.setAlpha(edit ? 1f : 0.15f);
             if (!ListUtils.isEmpty(company.list)) {
