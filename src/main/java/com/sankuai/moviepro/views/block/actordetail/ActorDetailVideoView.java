@@ -315,8 +315,10 @@ public class ActorDetailVideoView extends ConstraintLayout {
                 PatchProxy.accessDispatch(new Object[]{videoList}, this, changeQuickRedirect, 15636293);
                 return;
             }
-            videos.clear();
-            videos.addAll(videoList);
+            if (videos != videoList) {
+                videos.clear();
+                videos.addAll(videoList);
+            }
             // Every row is rebound, because view types can shift when the list length changes.
             notifyDataSetChanged();
         }

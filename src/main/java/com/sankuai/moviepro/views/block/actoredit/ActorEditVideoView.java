@@ -253,8 +253,10 @@ public class ActorEditVideoView extends ConstraintLayout {
         @SuppressLint("NotifyDataSetChanged")
         public void setData(List<ActorVideo> data, VideoActionListener listener, boolean showMore) {
             this.showMore = showMore;
-            this.videos.clear();
-            this.videos.addAll(data);
+            if (this.videos != data) {
+                this.videos.clear();
+                this.videos.addAll(data);
+            }
             this.listener = listener;
             notifyDataSetChanged();
         }
