@@ -280,6 +280,9 @@ public class BoxofficeHeaderBlock extends LinearLayout {
                     String[] split2 = simpleScheduleDateView.dateString.split("/");
                     StringBuilder sb2 = new StringBuilder();
                     for (int i2 = 0; i2 < split2.length - 1; i2++) {
+                        if (i2 > 0) {
+                            sb2.append('/');
+                        }
                         sb2.append(split2[i2]);
                     }
                     StringBuilder append = sb2.append('/');
@@ -711,6 +714,7 @@ public class BoxofficeHeaderBlock extends LinearLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4657346);
             return;
         }
+        this.dateContainer.setClickable(true);
         // 4 is INVISIBLE and 0 is VISIBLE. The c7h branch in handleClick() checks for 0.
         this.cityIconView.setVisibility(TextUtils.isEmpty(this.presenter.updateInfoTip) ? 4 : 0);
         this.boxofficeView.setTextColor(getResources().getColor(R.color.b4));

@@ -211,11 +211,14 @@ public class ScheduleAnalysisView extends LinearLayout implements View.OnClickLi
             binding.scheduleText.setText(text);
             //当时间为按天，并且日期文案非空、日期非空的时候，替换展示的日期
             if (dateChooser.currentDate.dateType == 0 && !TextUtils.isEmpty(binding.dateView.dateString) && !TextUtils.isEmpty(date)) {
-                // Keeps every "/" segment but the last, joined without separators, then appends
+                // Keeps every "/" segment but the last, with their separators, then appends
                 // "/" and date. For example, "05/20" with date "21" becomes "05/21".
                 String[] dateString = binding.dateView.dateString.split("/");
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < dateString.length - 1; i++) {
+                    if (i > 0) {
+                        stringBuilder.append('/');
+                    }
                     stringBuilder.append(dateString[i]);
                 }
                 stringBuilder.append('/').append(date);
