@@ -111,7 +111,9 @@ public final class CrystalBlock extends FrameLayout {
                 int titleLength = crystal.title == null ? 0 : crystal.title.length();
                 int valueLength = crystal.value == null ? titleLength : titleLength + crystal.value.length();
                 int unitLength = valueLength + (crystal.unit == null ? 0 : crystal.unit.length());
-                unitValueText.setTextWithSpan(crystal.title + crystal.value + crystal.unit,
+                unitValueText.setTextWithSpan((crystal.title == null ? "" : crystal.title)
+                                + (crystal.value == null ? "" : crystal.value)
+                                + (crystal.unit == null ? "" : crystal.unit),
                         new StyledText.StyledTextBuilder()
                                 .setTextSize(titleLength)
                                 .setTextColor(unitLength)
