@@ -80,6 +80,8 @@ public class GrandSlamAnimationBlock extends ConstraintLayout {
         binding.coverImage.setImageUrl(image).loadImage();
         if (!TextUtils.isEmpty(desc)) {
             binding.nameText.setText(desc);
+            binding.nameText.setVisibility(VISIBLE);
+            binding.cardView.setVisibility(VISIBLE);
         } else {
             binding.nameText.setVisibility(GONE);
             binding.cardView.setVisibility(GONE);
@@ -167,6 +169,7 @@ public class GrandSlamAnimationBlock extends ConstraintLayout {
         alpha3.start();
 
         // 移动到目标位置
+        targetOffset = 0;
         if (targetOffset == 0) {
             int[] location = new int[2];
             binding.container.getLocationOnScreen(location);
