@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.block.boxoffice;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +44,8 @@ public class PredictDailyBlock extends RelativeLayout {
 
     public PredictDailyBox data;
     public static ChangeQuickRedirect changeQuickRedirect;
+    private ColorStateList defaultRankColors;
+    private int[] defaultRankPadding;
 
     public PredictDailyBlock(Context context) {
         super(context);
@@ -62,6 +65,8 @@ public class PredictDailyBlock extends RelativeLayout {
         inflate(getContext(), R.layout.g5, this);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ButterKnife.bind(this);
+        defaultRankColors = rankNum.getTextColors();
+        defaultRankPadding = new int[]{rankNum.getPaddingLeft(), rankNum.getPaddingTop(), rankNum.getPaddingRight(), rankNum.getPaddingBottom()};
     }
 
     /**
@@ -101,10 +106,14 @@ public class PredictDailyBlock extends RelativeLayout {
         // padding is added.
         if (position > 8){
             rankNum.setPadding(DensityUtils.dp2px(1f), DensityUtils.dp2px(3f), 0,0);
+        } else {
+            rankNum.setPadding(defaultRankPadding[0], defaultRankPadding[1], defaultRankPadding[2], defaultRankPadding[3]);
         }
         // The rank text color changes only from rank 4 onward.
         if(position > 2){
             rankNum.setTextColor(getResources().getColor(R.color.hl));
+        } else {
+            rankNum.setTextColor(defaultRankColors);
         }
         movieName.setText(data.movieName);
         releaseCount.setTextColor(MovieChartUtils.parseColor(data.releaseInfoColor));
