@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.block.boxoffice;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,11 @@ public class PredictDailyBoxItemView extends RelativeLayout {
     public TextView realSumBoxInfo;
     public TextView tagInfo;
     public PredictDailyBox data;
+    private int rankPaddingLeft;
+    private int rankPaddingTop;
+    private int rankPaddingRight;
+    private int rankPaddingBottom;
+    private ColorStateList rankTextColors;
 
     public PredictDailyBoxItemView(Context context) {
         super(context);
@@ -66,6 +72,11 @@ public class PredictDailyBoxItemView extends RelativeLayout {
         // With a non-null root, inflate attaches the layout to this view and returns this view, so
         // bindViews finds the children here.
         bindViews(inflate(getContext(), R.layout.g5, this));
+        rankPaddingLeft = rankText.getPaddingLeft();
+        rankPaddingTop = rankText.getPaddingTop();
+        rankPaddingRight = rankText.getPaddingRight();
+        rankPaddingBottom = rankText.getPaddingBottom();
+        rankTextColors = rankText.getTextColors();
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
     }
 
@@ -102,10 +113,14 @@ public class PredictDailyBoxItemView extends RelativeLayout {
         // From rank 10 (i > 8) the number has two digits and is shifted 1dp right and 3dp down.
         if (i > 8) {
             this.rankText.setPadding(DensityUtils.dp2px(1.0f), DensityUtils.dp2px(3.0f), 0, 0);
+        } else {
+            this.rankText.setPadding(rankPaddingLeft, rankPaddingTop, rankPaddingRight, rankPaddingBottom);
         }
         // From rank 4 on, the text color also changes. The top three keep the layout's color.
         if (i > 2) {
             this.rankText.setTextColor(getResources().getColor(R.color.hl));
+        } else {
+            this.rankText.setTextColor(rankTextColors);
         }
         this.movieName.setText(predictDailyBox.movieName);
         this.releaseInfo.setTextColor(MovieChartUtils.parseColor(predictDailyBox.releaseInfoColor));
