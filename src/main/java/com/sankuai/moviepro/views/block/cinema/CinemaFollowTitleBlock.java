@@ -106,9 +106,9 @@ public class CinemaFollowTitleBlock extends LinearLayout {
             this.itemViewMap.put(Integer.valueOf(tag), dtv);
             // In a three-item row the middle item (index 1) is centred. Gravity 17 is CENTER, that
             // is CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16. Other items get 10dp of right padding
-            // unless index equals listCount.
+            // unless they are the last item.
             if (listCount != 3 || index != 1) {
-                if (index != listCount) {
+                if (index != listCount - 1) {
                     itemView.setPadding(0, 0, DensityUtils.dp2px(10.0f), 0);
                 }
             } else {
