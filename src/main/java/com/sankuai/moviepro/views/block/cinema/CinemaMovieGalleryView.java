@@ -219,9 +219,9 @@ public class CinemaMovieGalleryView extends LinearLayout implements MovieGallery
         if (PatchProxy.isSupport(new Object[]{child, centerOffset}, this, changeQuickRedirect, 5412977)) {
             return (float) PatchProxy.accessDispatch(new Object[]{child, centerOffset}, this, changeQuickRedirect, 5412977);
         }
-        // The result runs from 1.22 when the recomputed offset is 0 down to about 1.0 at ±1. For
+        // The result runs from 1.22 when the offset is 0 down to about 1.0 at ±1. For
         // example, 0.5 gives 1.11.
-        return (float) 1.22 - Math.abs(computeCenterOffset(child, centerOffset)) * 0.22000003f;
+        return (float) 1.22 - Math.abs(centerOffset) * 0.22000003f;
     }
 
     public void setData(String title, List<CompetitiveInfo.MovieItem> items, long highlightMovieId) {
