@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.block.cinema;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,6 +43,7 @@ public class CinemaSearchItemBlock extends RelativeLayout {
      */
     public int selectedColor, normalColor, unselectedColor, addressColor, noticeColor;
     public OnItemClickListener topSettingClickListener;
+    private Drawable[] settingDrawables;
 
     /**
      * The cast throws ClassCastException for any other type.
@@ -72,6 +74,7 @@ public class CinemaSearchItemBlock extends RelativeLayout {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(70.0F)));
         inflate(getContext(), R.layout.io, this);
         ButterKnife.bind(this);
+        settingDrawables = mDrawableCenterTextView.getCompoundDrawables();
         setBackgroundResource(R.drawable.ua);
         selectedColor = getContext().getResources().getColor(R.color.i_);
         normalColor = getContext().getResources().getColor(R.color.gm);
@@ -97,7 +100,9 @@ public class CinemaSearchItemBlock extends RelativeLayout {
         // it.
         if (data.type == CinemaItemData.CINEMA_SETTING) {
             mDrawableCenterTextView.setTextSize(12.0F);
+            mDrawableCenterTextView.setCompoundDrawablesWithIntrinsicBounds(settingDrawables[0], settingDrawables[1], settingDrawables[2], settingDrawables[3]);
             mDrawableCenterTextView.setCompoundDrawablePadding(DensityUtils.dp2px(2.0F));
+            llNotice.setOnClickListener(null);
             if (data.selected) {
                 mDrawableCenterTextView.setPadding(DensityUtils.dp2px(6.0F), DensityUtils.dp2px(5.5f), DensityUtils.dp2px(6.0F), DensityUtils.dp2px(5.5f));
                 tvCinemaName.setTextColor(selectedColor);

@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.block.cinema;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -44,6 +45,7 @@ public class TopSettingView extends RelativeLayout {
     public LinearLayout container;
 
     public TopSettingClickListener clickListener;
+    private Drawable[] actionDrawables;
 
 
     public TopSettingView(Context context) {
@@ -80,6 +82,7 @@ public class TopSettingView extends RelativeLayout {
         // Inflating with this as the root attaches the layout and returns this view, so bindViews
         // searches the inflated children.
         bindViews(inflate(getContext(), R.layout.io, this));
+        actionDrawables = actionText.getCompoundDrawables();
         setBackgroundResource(R.drawable.ua);
 
         // The five colors are resolved once here, and setData only reads these fields.
@@ -106,7 +109,9 @@ public class TopSettingView extends RelativeLayout {
         // selected state of the action together with the title and subtitle colors.
         if (data.type == 1) {
             actionText.setTextSize(12f);
+            actionText.setCompoundDrawablesWithIntrinsicBounds(actionDrawables[0], actionDrawables[1], actionDrawables[2], actionDrawables[3]);
             actionText.setCompoundDrawablePadding(DensityUtils.dp2px(2.0F));
+            container.setOnClickListener(null);
 
             if (data.selected) {
                 actionText.setPadding(DensityUtils.dp2px(6.0F), DensityUtils.dp2px(5.5f), DensityUtils.dp2px(6.0F), DensityUtils.dp2px(5.5f));
@@ -150,9 +155,8 @@ public class TopSettingView extends RelativeLayout {
                 TextViewCompat.setCompoundDrawableTintList(actionText, ColorStateList.valueOf(colorHint));
                 setBackgroundResource(R.drawable.ua);
             }
-            // Only type 2 sets a click handler. A type 1 bind leaves any earlier handler, with its
-            // earlier data, attached. clickListener is read at click time, so it can be set after
-            // setData.
+            // Only type 2 sets a click handler; a type 1 bind clears it. clickListener is read at
+            // click time, so it can be set after setData.
             container.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
