@@ -25,6 +25,7 @@ import com.sankuai.moviepro.model.entities.cinema.ShowContents;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
 import com.sankuai.moviepro.modules.knb.JumpHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,7 +51,7 @@ public class MineFollowCinemaItemBlock extends LinearLayout {
     public TextView tvCinemaTitle;
     public int itemCount;
     public float[] widthRatios;
-    public List<View> itemViews;
+    public List<View> itemViews = new ArrayList<>();
 
     public void setItemViewCount(int itemCount) {
         Object[] args = {itemCount};
