@@ -98,9 +98,9 @@ public class CinemaInfoActivity extends BaseActivity {
         if (TextUtils.isEmpty(phoneStr)) {
             phoneLayout.setVisibility(View.GONE);
         } else {
-            // Numbers are split on a space or '/'. For example, "123 456/789" gives three entries
+            // Numbers are split on runs of spaces and '/'. For example, "123 456/789" gives three entries
             // and opens the chooser dialog; a single number dials directly.
-            String[] phoneList = phoneStr.split(" |/");
+            String[] phoneList = phoneStr.trim().split("[ /]+");
             if (phoneList.length > 1) {
                 DialogUtils.showPhoneDialog(CinemaInfoActivity.this, phoneList);
             } else {

@@ -165,7 +165,7 @@ public class CinemaInfoActivity extends MovieProBaseActivity {
             telephoneLayout.setVisibility(View.GONE);
         } else {
             // Several numbers are separated by spaces or slashes
-            String[] phones = telephoneNumber.split(" |/");
+            String[] phones = telephoneNumber.trim().split("[ /]+");
             if (phones.length > 1) {
                 MovieProUtils.showCallDialog(this, phones);
             } else {
