@@ -187,7 +187,7 @@ public class ChoiceMutilTypeDateActivity extends BaseActivity {
         pagerSlidingTabStrip.setOnPageChangeListener(new DateTabPageListener(this));
 
         // 调整选中Tab
-        int index = (showDay || showCustom) ? dateType : dateType - 1;
+        int index = showDay ? dateType : showCustom ? (dateType == 4 ? 0 : dateType) : dateType - 1;
 
         // Multi-select codes map directly: 4→0, 5→1, 6→2, 7→3. Any other code keeps the index
         // computed above.

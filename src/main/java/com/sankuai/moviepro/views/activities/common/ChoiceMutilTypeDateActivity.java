@@ -155,10 +155,12 @@ public class ChoiceMutilTypeDateActivity extends BaseActivity implements DateCho
             }
         });
         // Type codes are 0 day, 1/5 week, 2/6 month, 3/7 year, 4 custom. With a day tab, or with
-        // the custom tab taking its place at position 0, the type is used as the position
-        // directly; with neither it is shifted down by one, so type 2 gives index 1. This assumes
-        // every earlier tab is present.
-        int index = (params.isShowDay() || params.isShowCustom()) ? params.getDefaultSelectedType() : params.getDefaultSelectedType() - 1;
+        // the custom tab taking its place at position 0 (where type 4 goes), the type is used as
+        // the position directly; with neither it is shifted down by one, so type 2 gives index 1.
+        // This assumes every earlier tab is present.
+        int index = params.isShowDay() ? params.getDefaultSelectedType()
+                : params.isShowCustom() ? (params.getDefaultSelectedType() == 4 ? 0 : params.getDefaultSelectedType())
+                : params.getDefaultSelectedType() - 1;
         // in range mode, types 4..7 map to tab positions 0..3
         if (!params.isSingleModel()) {
             // Types outside 4..7 keep the index computed above.
