@@ -18,6 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.Arrays;
@@ -72,5 +73,18 @@ public class CinemaInfoActivityTest {
         info.findViewById(R.id.b4c).performClick();
         assertFalse(info.isFinishing());
         assertEquals(android.view.View.GONE, info.telephoneLayout.getVisibility());
+    }
+
+    /** Two numbers written with a spaced slash between them offer just those two numbers to call. */
+    @Test
+    public void aSpacedSlashBetweenTwoNumbersOffersJustThoseTwo() throws Exception {
+        AppHost host = AppHost.start(tmp.newFolder("data"));
+        com.sankuai.moviepro.model.entities.cinema.CinemaInfo cinema = new com.sankuai.moviepro.model.entities.cinema.CinemaInfo();
+        cinema.telephone = "010-123456 / 010-654321";
+        CinemaInfoActivity info = (CinemaInfoActivity) host.launch(new Intent(host.app, CinemaInfoActivity.class).putExtra("info", cinema));
+        info.findViewById(R.id.b4c).performClick();
+        android.widget.ListView numbers = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        assertEquals(Arrays.asList("010-123456", "010-654321"), Arrays.asList(numbers.getAdapter().getItem(0), numbers.getAdapter().getItem(1)));
+        assertEquals(2, numbers.getAdapter().getCount());
     }
 }
