@@ -35,14 +35,7 @@ public class CompanyMainWorkActivityTest {
 
     @Test
     public void listsTheYearsMainWorksUnderTheCompanySummary() throws Exception {
-        AppHost host = AppHost.start(new File(getClass().getResource("mainworks").toURI()));
-        Intent intent = new Intent(host.app, CompanyMainWorkActivity.class);
-        intent.putExtra("companyId", 42);
-        intent.putExtra("companyNm", "Test Pictures");
-        intent.putExtra("type", 1);
-        intent.putIntegerArrayListExtra("yearList", new ArrayList<>(Arrays.asList(2024)));
-        intent.putExtra("selectedYear", 2024);
-        Activity a = host.launch(intent);
+        Activity a = openMainWorks(new ArrayList<>(Arrays.asList(2024)));
         List<String> texts = AppHost.waitForText(a, "Rival Film Two");
         assertTrue(texts.toString(), texts.contains("2024年主要出品作品"));
         assertTrue(texts.toString(), texts.contains("Test Pictures"));
@@ -50,5 +43,23 @@ public class CompanyMainWorkActivityTest {
         assertTrue(texts.toString(), texts.contains("更新于2024-12-01"));
         assertTrue(texts.toString(), texts.contains("累计56.7亿票房"));
         assertTrue(texts.toString(), texts.contains("共2部作品"));
+    }
+
+    /** A caller that passes an empty year list gets the one plain list instead of a crash on open. */
+    @Test
+    public void anEmptyYearListShowsThePlainList() throws Exception {
+        Activity a = openMainWorks(new ArrayList<>());
+        AppHost.waitForText(a, "Rival Film Two");
+    }
+
+    private Activity openMainWorks(ArrayList<Integer> years) throws Exception {
+        AppHost host = AppHost.start(new File(getClass().getResource("mainworks").toURI()));
+        Intent intent = new Intent(host.app, CompanyMainWorkActivity.class);
+        intent.putExtra("companyId", 42);
+        intent.putExtra("companyNm", "Test Pictures");
+        intent.putExtra("type", 1);
+        intent.putIntegerArrayListExtra("yearList", years);
+        intent.putExtra("selectedYear", 2024);
+        return host.launch(intent);
     }
 }
