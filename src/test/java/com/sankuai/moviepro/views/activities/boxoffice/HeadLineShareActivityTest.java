@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,17 +41,7 @@ public class HeadLineShareActivityTest {
     public void theCardShowsTheSharedHeadline() throws Exception {
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
-        RecommendShare share = new RecommendShare();
-        share.name = "Test Movie";
-        share.showTime = "2023-01-22 release";
-        share.extraIndexDesc = "12,000 want to see";
-        share.feedTime = "2023-01-24 10:00";
-        FeedTemplate text = new FeedTemplate();
-        text.textType = 0;
-        text.content = "Box office passes one billion";
-        List<FeedTemplate> templates = new ArrayList<>();
-        templates.add(text);
-        share.shareTemplate = templates;
+        RecommendShare share = textShare();
 
         Activity card = host.launch(new Intent(host.app, HeadLineShareActivity.class).putExtra("key_recommend_share", share));
         List<String> texts = AppHost.waitForText(card, "Test Movie");
@@ -64,5 +55,31 @@ public class HeadLineShareActivityTest {
         Activity media = host.launch(new Intent(host.app, HeadLineShareActivity.class).putExtra("key_recommend_share", share));
         List<String> mediaTexts = AppHost.waitForText(media, "Industry news");
         assertFalse(mediaTexts.toString(), mediaTexts.contains("2023-01-22 release"));
+    }
+
+    /** A card whose movie has no poster and whose template has no image has nothing to wait for: its image is saved for sharing. */
+    @Test
+    public void aCardWithoutPictureSavesItsShareImage() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        HeadLineShareActivity card = (HeadLineShareActivity) host.launch(
+                new Intent(host.app, HeadLineShareActivity.class).putExtra("key_recommend_share", textShare()));
+        AppHost.awaitTrue(() -> card.movieShareBlock.saveBitmapStatus == 100, Duration.ofSeconds(10));
+    }
+
+    /** A headline of a movie without poster whose share template is one line of text. */
+    private static RecommendShare textShare() {
+        RecommendShare share = new RecommendShare();
+        share.name = "Test Movie";
+        share.showTime = "2023-01-22 release";
+        share.extraIndexDesc = "12,000 want to see";
+        share.feedTime = "2023-01-24 10:00";
+        FeedTemplate text = new FeedTemplate();
+        text.textType = 0;
+        text.content = "Box office passes one billion";
+        List<FeedTemplate> templates = new ArrayList<>();
+        templates.add(text);
+        share.shareTemplate = templates;
+        return share;
     }
 }
