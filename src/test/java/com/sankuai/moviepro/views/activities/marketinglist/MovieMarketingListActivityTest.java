@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.marketinglist;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -16,8 +18,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import standin.backend.StandInBackend;
@@ -58,5 +62,19 @@ public class MovieMarketingListActivityTest {
         assertTrue(texts.toString(), texts.contains("Marketing Heat"));
         assertTrue(texts.toString(), texts.contains("First Light"));
         assertTrue(texts.toString(), texts.contains("98.5"));
+    }
+
+    @Test
+    public void sharingWithoutAListShowsAToast() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/marketing/heat/rank/tabs.json",
+                "{\"data\":{\"title\":\"Marketing Heat\",\"movieTypeTabs\":[]}}");
+        AppHost host = AppHost.start(data);
+
+        MovieMarketingListActivity lists = (MovieMarketingListActivity) host.launch(new Intent(host.app, MovieMarketingListActivity.class));
+        // the tabs have come: the title is theirs
+        AppHost.awaitTrue(() -> "Marketing Heat".contentEquals(lists.actionTitleTv.getText()), Duration.ofSeconds(10));
+        lists.findViewById(R.id.by).performClick();
+        assertEquals(lists.getString(R.string.ah_), ShadowToast.getTextOfLatestToast());
     }
 }
