@@ -65,6 +65,22 @@ public class ProductProveAddActivityTest {
     }
 
     @Test
+    public void aRefusedWorkCanBeCommittedAgain() throws Exception {
+        AppHost host = startWithWorksServer();
+        File data = new File(tmp.getRoot(), "data");
+        Backend.reply(data, "api.service.example/prosrv/celebrity/works/add.json", "{\"success\":false}");
+        ProductProveAddActivity proof = openProofPage(host);
+
+        proof.tvCommitNone.performClick();
+        AppHost.awaitTrue(() -> proof.getString(R.string.ax).equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(30));
+        // the server takes the work on the second try
+        Backend.reply(data, "api.service.example/prosrv/celebrity/works/add.json", "{\"success\":true}");
+        proof.tvCommitNone.performClick();
+        AppHost.awaitTrue(proof::isFinishing, Duration.ofSeconds(30));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(proof).getResultCode());
+    }
+
+    @Test
     public void theCameraChoiceGivesTheCameraAFileOfTheApp() throws Exception {
         AppHost host = startWithWorksServer();
         ProductProveAddActivity proof = openProofPage(host);
