@@ -44,4 +44,14 @@ public class MovieSeriesActivityTest {
         // the header names the movie the server answers for that id
         AppHost.waitForText(a, "Harbour Lights");
     }
+
+    @Test
+    public void aRouteMovieIdThatIsNoNumberKeepsTheExtra() throws Exception {
+        Backend.serve(tmp.newFolder("data"));
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        MovieSeriesActivity a = (MovieSeriesActivity) host.launch(
+                host.linkIntent("moviepro://www.app.example/movieseries?movieId=abc").putExtra("movieId", 3L));
+        assertEquals(3L, a.movieId);
+    }
 }
