@@ -1,10 +1,12 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.view.View;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
@@ -57,6 +59,24 @@ public class CinemaBusinessDataAnalysisActivityTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker instanceof BoxofficeGridDialog && picker.isShowing());
         assertTrue(AppHost.texts(picker.getWindow().getDecorView()).contains("Box"));
+    }
+
+    /** A column taken out in the picker can be put back, and the picker then takes the choice. */
+    @Test
+    public void aColumnTakenOutInThePickerCanBePutBack() throws Exception {
+        CinemaBusinessDataAnalysisActivity a = open();
+        AppHost.waitForText(a, "2000.5");
+        a.findViewById(R.id.c16).performClick();
+        AppHost.awaitTrue(() -> ShadowDialog.getLatestDialog() instanceof BoxofficeGridDialog, Duration.ofSeconds(10));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View grid = picker.getWindow().getDecorView();
+        // out, then back in
+        for (int i = 0; i < 2; i++) {
+            AppHost.awaitTrue(() -> AppHost.viewWithText(grid, "Box") != null, Duration.ofSeconds(10));
+            AppHost.viewWithText(grid, "Box").performClick();
+        }
+        picker.findViewById(R.id.c2h).performClick();
+        assertFalse(picker.isShowing());
     }
 
     private CinemaBusinessDataAnalysisActivity open() throws Exception {
