@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.components.EmptyStatusComponent;
 import com.sankuai.moviepro.views.activities.common.CityListActivity;
 import com.sankuai.moviepro.views.fragments.movieshow.CityListFragment;
 import com.sankuai.moviepro.views.fragments.cinema.AllShadowFragment;
@@ -117,6 +118,19 @@ public class CinemaListAllActivityTest {
         assertTrue(texts.toString(), texts.contains("Shanghai"));
         // the list is asked again for the picked city
         assertEquals(10, host.app.getSharedPreferences("choose", 0).getInt("sy_choose_city_id", 0));
+    }
+
+    /** A failed first page: the list's header is taken out and the error row shows alone in the list. */
+    @Test
+    public void aFailedFirstPageShowsTheErrorRowAlone() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.serve(data); // nothing served: the list request fails
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CinemaListAllActivity a = (CinemaListAllActivity) host.launch(new Intent(host.app, CinemaListAllActivity.class));
+        RecyclerView rv = AppHost.fragment(a, CinemaListAllFragment.class).getRecyclerView();
+        AppHost.awaitTrue(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1
+                && rv.getChildAt(0) instanceof EmptyStatusComponent, Duration.ofSeconds(15));
     }
 
     /** Cinemas of one page; more says whether the server has a page after it. */
