@@ -75,4 +75,18 @@ public class MovieActorDetailActivityTest {
         List<String> texts = AppHost.waitForText(actor, "3项成就");
         assertTrue(texts.toString(), texts.containsAll(List.of("主演电影总票房", "3项成就")));
     }
+
+    @Test
+    public void aRecentWorkWithABoxOfficeButNoDescriptionStillShows() throws Exception {
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "api.cinema.example/mmdb/v7/celebrity/28936.json", "{\"data\":{\"id\":28936,\"cnm\":\"林知远\"}}");
+        Backend.reply(data, "api.cinema.example/mmdb/celebrity/28936/news.json", "{\"data\":[],\"paging\":{\"total\":0}}");
+        // a recent work with its box office and no description
+        Backend.reply(data, "api.cinema.example/mmdb/celebrity/28936/v4/recentMovies.json",
+                "{\"data\":[{\"id\":1203,\"name\":\"长河\",\"mbox\":320000000,\"mboxValue\":\"3.2\",\"mboxValueUnit\":\"亿\"}]}");
+        AppHost host = AppHost.start(data);
+        Activity actor = host.launch(host.runningAppLinkIntent("moviepro://www.app.example/celebrity?id=28936"));
+        List<String> texts = AppHost.waitForText(actor, "长河");
+        assertTrue(texts.toString(), texts.contains("3.2亿"));
+    }
 }
