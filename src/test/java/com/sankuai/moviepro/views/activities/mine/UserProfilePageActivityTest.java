@@ -4,7 +4,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.sankuai.moviepro.AppHost;
@@ -19,7 +22,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.time.Duration;
@@ -115,5 +121,24 @@ public class UserProfilePageActivityTest {
         AppHost.tappable(AppHost.viewWithText(page.getWindow().getDecorView(), failed)).performClick();
         List<String> texts = AppHost.waitForText(page, "北京");
         assertTrue(texts.toString(), texts.contains("北京"));
+    }
+
+    /** Offline, a tap on the profile's error loads nothing, so the page keeps its error instead of a spinner. */
+    @Test
+    public void offlineATapOnTheErrorKeepsTheError() throws Exception {
+        File data = tmp.newFolder("data");
+        AppHost host = AppHost.start(data);
+        CityRouter.openUserProfile(host.app, 4242, "Film Fan");
+        UserProfilePageActivity page = (UserProfilePageActivity) host.follow();
+        String failed = page.getString(com.sankuai.moviepro.R.string.lc);
+        AppHost.awaitTrue(() -> AppHost.texts(page).contains(failed), Duration.ofSeconds(15));
+
+        ShadowConnectivityManager network = Shadows.shadowOf((ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            network.setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
+        }
+        AppHost.tappable(AppHost.viewWithText(page.getWindow().getDecorView(), failed)).performClick();
+        assertTrue(AppHost.texts(page).toString(),
+                AppHost.idleUntil(() -> AppHost.texts(page).contains(failed), Duration.ofSeconds(5)));
     }
 }
