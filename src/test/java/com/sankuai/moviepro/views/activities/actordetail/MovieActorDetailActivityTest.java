@@ -10,6 +10,8 @@ import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.views.activities.company.CompanyCelebrityActivity;
+import com.sankuai.moviepro.views.block.actordetail.ActorDetailVideoView;
+import com.sankuai.moviepro.views.fragments.actordetail.ActorDetailFragment;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 
 import standin.backend.StandInBackend;
@@ -78,15 +81,45 @@ public class MovieActorDetailActivityTest {
 
     @Test
     public void aRecentWorkWithABoxOfficeButNoDescriptionStillShows() throws Exception {
-        java.io.File data = tmp.newFolder("data");
-        Backend.reply(data, "api.cinema.example/mmdb/v7/celebrity/28936.json", "{\"data\":{\"id\":28936,\"cnm\":\"林知远\"}}");
-        Backend.reply(data, "api.cinema.example/mmdb/celebrity/28936/news.json", "{\"data\":[],\"paging\":{\"total\":0}}");
+        java.io.File data = actorWithoutNews();
         // a recent work with its box office and no description
         Backend.reply(data, "api.cinema.example/mmdb/celebrity/28936/v4/recentMovies.json",
                 "{\"data\":[{\"id\":1203,\"name\":\"长河\",\"mbox\":320000000,\"mboxValue\":\"3.2\",\"mboxValueUnit\":\"亿\"}]}");
-        AppHost host = AppHost.start(data);
-        Activity actor = host.launch(host.runningAppLinkIntent("moviepro://www.app.example/celebrity?id=28936"));
+        Activity actor = openActor(data);
         List<String> texts = AppHost.waitForText(actor, "长河");
         assertTrue(texts.toString(), texts.contains("3.2亿"));
+    }
+
+    @Test
+    public void everyVideoOfALongListIsAVideoCardAndOnlyTheLastItemLinksToTheFullList() throws Exception {
+        java.io.File data = actorWithoutNews();
+        StringBuilder videos = new StringBuilder();
+        for (int i = 1; i <= 7; i++) {
+            videos.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"title\":\"片段").append(i).append("\"}");
+        }
+        Backend.reply(data, "api.cinema.example/mmdb/celebrity/video/list.json",
+                "{\"data\":{\"size\":7,\"jumpUrl\":\"https://www.app.example/videos\",\"videos\":[" + videos + "]}}");
+        Activity actor = openActor(data);
+        ActorDetailVideoView videoView = AppHost.fragment(actor, ActorDetailFragment.class).binding.videoView;
+        AppHost.awaitTrue(() -> videoView.adapter != null, Duration.ofSeconds(10));
+        // the seven videos, then the item that opens the full list
+        assertEquals(8, videoView.adapter.getItemCount());
+        for (int i = 0; i < 7; i++) {
+            assertEquals("item " + i, 0, videoView.adapter.getItemViewType(i));
+        }
+        assertEquals(1, videoView.adapter.getItemViewType(7));
+    }
+
+    /** Data for celebrity 28936 with no news (a failed news request hides the whole page). */
+    private java.io.File actorWithoutNews() throws Exception {
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "api.cinema.example/mmdb/v7/celebrity/28936.json", "{\"data\":{\"id\":28936,\"cnm\":\"林知远\"}}");
+        Backend.reply(data, "api.cinema.example/mmdb/celebrity/28936/news.json", "{\"data\":[],\"paging\":{\"total\":0}}");
+        return data;
+    }
+
+    private static Activity openActor(java.io.File data) throws Exception {
+        AppHost host = AppHost.start(data);
+        return host.launch(host.runningAppLinkIntent("moviepro://www.app.example/celebrity?id=28936"));
     }
 }
