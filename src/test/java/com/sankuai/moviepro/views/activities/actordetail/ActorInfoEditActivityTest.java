@@ -19,7 +19,9 @@ import java.io.File;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -34,6 +36,9 @@ import standin.backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ActorInfoEditActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -61,5 +66,27 @@ public class ActorInfoEditActivityTest {
         android.widget.FrameLayout header = AppHost.fragment(editor, ActorInfoEditFragment.class).binding.rightPanel;
         AppHost.awaitTrue(() -> AppHost.texts(header).containsAll(java.util.Arrays.asList("Test Actor One", "Test Actor")), Duration.ofSeconds(10));
         assertTrue(header.getChildAt(0) instanceof ActorEditAvatarClickView);
+    }
+
+    @Test
+    public void aCompanyAddedWhileAwayShowsWhenTheEditorComesBack() throws Exception {
+        File data = tmp.newFolder();
+        Backend.copyResources("com/sankuai/moviepro/views/activities/actordetail/infoedit", data);
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost.loginBeforeStart(42, "token-42");
+        AppHost host = AppHost.bind();
+        // the profile has no agency yet: its row is hidden
+        Activity editor = host.launch(ActorInfoEditActivity.createIntent(host.app, 28936));
+        AppHost.waitForText(editor, "Test Actor One");
+
+        Backend.reply(data, "api.cinema.example/mmdb/celebrity/edit/detail.json",
+                "{\"data\": {\"basic\": {\"celebrityId\": 28936, \"cnName\": \"Test Actor One\", \"enName\": \"Test Actor\"}, "
+                        + "\"intro\": {\"intro\": \"An actor of the test stage.\"}, \"avatar\": {\"bgColor\": \"#333333\"}, "
+                        + "\"company\": {\"jumpUrl\": \"https://www.app.example/company\", \"list\": [{\"name\": \"Star Agency\"}]}, "
+                        + "\"editing\": false}}");
+        // back on the editor (a page it opened has closed), it loads the profile again
+        AppHost.backTo(editor);
+        AppHost.waitForText(editor, "Star Agency");
     }
 }
