@@ -99,6 +99,21 @@ public class BoxofficeStatisticFragmentTest {
         assertTrue(headerDay(fragment), headerDay(fragment).contains(day(today)));
     }
 
+    @Test
+    public void aFigureWithoutAUnitShowsJustItsTitleAndValue() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/promovie/api/box/nationalV2.json",
+                "{\"data\":{\"totalBoxInfo\":\"1234.5\",\"totalBoxUnitInfo\":\"万\",\"indexItems\":[{\"key\":\"boxInfo\","
+                        + "\"name\":\"综合票房\",\"isDefault\":1,\"showItem\":true}],\"list\":[{\"movieId\":1203,\"movieName\":\"First Light\"}],"
+                        + "\"crystalV2\":[{\"title\":\"场次 \",\"value\":\"35.2\",\"unit\":\"万\"},{\"title\":\"上座率 \",\"value\":\"12.5%\"}]}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+        List<String> texts = AppHost.waitForText(main, "场次 35.2万");
+        assertTrue(texts.toString(), texts.contains("上座率 12.5%"));
+    }
+
     /** A day as the board's date control writes it, up to the "/" before its weekday. */
     public static String day(Calendar day) {
         return day.get(Calendar.YEAR) + "年" + (day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DAY_OF_MONTH) + "日/";
