@@ -106,6 +106,18 @@ public class MovieProLibraryActivityTest {
         assertFalse(picker.isAdded());
     }
 
+    /** A link whose id is not a number still opens the film database, with the server's label tabs. */
+    @Test
+    public void aLinkWithANonNumericIdStillOpensTheLabelTabs() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/vista/api/document/getTags.json",
+                "{\"data\":{\"labelVOList\":[{\"labelKey\":2,\"labelName\":\"影人\",\"label\":[]}]}}");
+        AppHost host = AppHost.start(data);
+        Activity library = host.launch(host.runningAppLinkIntent("boxapp://www.app.example/boxOffice/infoRank?type=1&id=new"));
+        List<String> texts = AppHost.waitForText(library, "影人");
+        assertTrue(texts.toString(), texts.contains("影人"));
+    }
+
     /** The film pager's tab (its TabLayout's tab view) titled so. */
     private static View tab(View window, String title) {
         View view = AppHost.viewWithText(window, title);
