@@ -89,6 +89,32 @@ public class ScheduleMainActivityTest {
         assertTrue(texts.toString(), texts.contains("52000"));
     }
 
+    /**
+     * A fling of the gallery onto its add entry opens the add page; when that page closes, the reloaded monitor shows the
+     * first movie again instead of opening the add page once more.
+     */
+    @Test
+    public void theAddPageClosedLeadsBackToTheFirstMovie() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/cinema/session/movie/list.json",
+                "{\"data\":{\"list\":[{\"movieId\":1305,\"movieName\":\"Winter Harbour\",\"daysBeforeReleased\":9}]}}");
+        Backend.reply(data, "npro.cinema.example/api/cinema/session/list.json",
+                "{\"data\":{\"national\":{\"order\":0,\"showNum\":52000,\"showRate\":\"31.2%\",\"monitorLevel\":1,\"movieSessionDetailList\":[]}}}");
+        AppHost.loginBeforeStart(7L, "token-7");
+        AppHost host = AppHost.start(data);
+        ScheduleMainActivity monitor = (ScheduleMainActivity) host.launch(new Intent(host.app, ScheduleMainActivity.class));
+        AppHost.waitForText(monitor, "Winter Harbour");
+
+        // what the gallery's fling listener does when a fling ends on the add entry at index 0
+        monitor.showMovie(0);
+        Intent[] add = new Intent[1];
+        AppHost.awaitTrue(() -> (add[0] = host.nextStarted(AddScheduleMovieActivity.class)) != null, Duration.ofSeconds(10));
+
+        org.robolectric.Shadows.shadowOf(monitor).receiveResult(add[0], Activity.RESULT_CANCELED, null);
+        AppHost.awaitTrue(() -> monitor.movieId == 1305, Duration.ofSeconds(10));
+        org.junit.Assert.assertNull("the add page opened again", host.nextStarted(AddScheduleMovieActivity.class));
+    }
+
     /** A province row of the province card's detail opens that province's first-day schedule, listing its cities. */
     @Test
     public void aProvinceRowOpensItsCitySchedule() throws Exception {
