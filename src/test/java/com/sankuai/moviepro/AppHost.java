@@ -100,6 +100,8 @@ public final class AppHost {
         rx.schedulers.Schedulers.start();
         // ButterKnife's debounced buttons stay disabled until a posted re-enable runs; the previous looper never ran it
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        // the share buttons' debounce compares with the last click of the previous test, whose clock started alike
+        ReflectionHelpers.setStaticField(com.sankuai.moviepro.utils.ClickUtils.class, "lastClickTime", 0L);
         MovieProApplication.instance = null;
         MovieProApplication.isCreated = false;
         com.sankuai.moviepro.common.utils.SharedPrefUtils.appContext = null;

@@ -15,11 +15,15 @@ import com.sankuai.moviepro.modules.share.ShareFragmentToImageActivity;
 import com.sankuai.moviepro.views.activities.MainActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -33,6 +37,9 @@ import standin.backend.StandInBackend;
 // a phone-sized window, as for the heat board itself (its header is taller than the default window)
 @Config(application = Application.class, qualifiers = "w411dp-h891dp")
 public class WbShareDialogFragmentTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -68,5 +75,26 @@ public class WbShareDialogFragmentTest {
         List<String> panel = AppHost.texts(share);
         assertTrue(panel.toString(), panel.contains("微信"));
         assertTrue(panel.contains("朋友圈"));
+    }
+
+    /** A list row without a cover has nothing to load, so it does not hold the capture back: the card is still previewed. */
+    @Test
+    public void aRowWithoutACoverStillLetsTheCardBePreviewed() throws Exception {
+        File data = tmp.newFolder();
+        Backend.copyResources("feeds/heatshare", data);
+        File list = new File(data, "api.service.example/api/series/nethot/myhot/rank/listV1.json");
+        // the fourth series (the first row of the card's list) comes without a cover
+        Files.write(list.toPath(), new String(Files.readAllBytes(list.toPath()), "UTF-8")
+                .replace("http://img.example/series/4.jpg", "").getBytes("UTF-8"));
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        MainActivity main = (MainActivity) host.launch(host.linkIntent("moviepro://www.app.example/netcasting"));
+        AppHost.awaitTrue(() -> AppHost.texts(main).contains("狂飙"), Duration.ofSeconds(10));
+        main.findViewById(R.id.ag1).performClick();
+
+        ShareFragmentToImageActivity share = (ShareFragmentToImageActivity) host.launch(host.nextStarted(ShareFragmentToImageActivity.class));
+        AppHost.awaitTrue(() -> share.scrollView.getVisibility() == View.VISIBLE, Duration.ofSeconds(10));
+        assertNotNull(share.previewImage.getDrawable());
     }
 }
