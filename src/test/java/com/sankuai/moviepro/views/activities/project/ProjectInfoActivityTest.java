@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -180,6 +181,25 @@ public class ProjectInfoActivityTest {
         picker.getView().findViewById(R.id.btnSubmit).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("2026年3月上旬", info.txBegin.getContentData());
+    }
+
+    /** The contact editor asks before dropping edits: the back key shows the discard question and the editor stays open. */
+    @Test
+    public void theBackKeyOnTheContactEditorAsksFirst() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/project/9/contact.json", "{\"data\":{\"contactName\":\"Wen Zhao\"}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        host = publishProject(AppHost.bind(), "{\"action\":\"edit\",\"type\":\"contact\",\"projectId\":9}");
+        EditProjectContactActivity contact = (EditProjectContactActivity) host.launch(host.nextStarted(EditProjectContactActivity.class));
+        AppHost.waitForText(contact, "Wen Zhao");
+        contact.mContanctManName.setContentData("Mei");
+
+        contact.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        contact.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+        assertFalse("the edits were dropped without asking", contact.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static final String BLUE_LAKE = "{\"projectId\":9,\"name\":\"Blue Lake\",\"director\":\"Wen Zhao\",\"place\":\"Qingdao\"}";
