@@ -102,6 +102,7 @@ public class MovieActorDetailActivityTest {
         Activity actor = openActor(data);
         ActorDetailVideoView videoView = AppHost.fragment(actor, ActorDetailFragment.class).binding.videoView;
         AppHost.awaitTrue(() -> videoView.adapter != null, Duration.ofSeconds(10));
+        AppHost.waitForText(actor, "片段1");
         // the seven videos, then the item that opens the full list
         assertEquals(8, videoView.adapter.getItemCount());
         for (int i = 0; i < 7; i++) {
