@@ -111,10 +111,8 @@ public class UserProfilePageActivityTest {
     public void aTapOnTheErrorLoadsTheProfileAgain() throws Exception {
         File data = tmp.newFolder("data");
         AppHost host = AppHost.start(data);
-        CityRouter.openUserProfile(host.app, 4242, "Film Fan");
-        UserProfilePageActivity page = (UserProfilePageActivity) host.follow();
+        UserProfilePageActivity page = openAProfileThatFails(host);
         String failed = page.getString(com.sankuai.moviepro.R.string.lc);
-        AppHost.awaitTrue(() -> AppHost.texts(page).contains(failed), Duration.ofSeconds(15));
 
         Backend.reply(data, "connect.service.example/api/user/4242.json",
                 "{\"data\":{\"id\":4242,\"nickname\":\"Film Fan\",\"cityName\":\"北京\",\"experienceNum\":0}}");
@@ -128,10 +126,8 @@ public class UserProfilePageActivityTest {
     public void offlineATapOnTheErrorKeepsTheError() throws Exception {
         File data = tmp.newFolder("data");
         AppHost host = AppHost.start(data);
-        CityRouter.openUserProfile(host.app, 4242, "Film Fan");
-        UserProfilePageActivity page = (UserProfilePageActivity) host.follow();
+        UserProfilePageActivity page = openAProfileThatFails(host);
         String failed = page.getString(com.sankuai.moviepro.R.string.lc);
-        AppHost.awaitTrue(() -> AppHost.texts(page).contains(failed), Duration.ofSeconds(15));
 
         ShadowConnectivityManager network = Shadows.shadowOf((ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE));
         for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
@@ -140,5 +136,14 @@ public class UserProfilePageActivityTest {
         AppHost.tappable(AppHost.viewWithText(page.getWindow().getDecorView(), failed)).performClick();
         assertTrue(AppHost.texts(page).toString(),
                 AppHost.idleUntil(() -> AppHost.texts(page).contains(failed), Duration.ofSeconds(5)));
+    }
+
+    /** Opens profile 4242, which the backend does not serve, and waits for the page's error. */
+    private static UserProfilePageActivity openAProfileThatFails(AppHost host) throws Exception {
+        CityRouter.openUserProfile(host.app, 4242, "Film Fan");
+        UserProfilePageActivity page = (UserProfilePageActivity) host.follow();
+        String failed = page.getString(com.sankuai.moviepro.R.string.lc);
+        AppHost.awaitTrue(() -> AppHost.texts(page).contains(failed), Duration.ofSeconds(15));
+        return page;
     }
 }
