@@ -99,6 +99,8 @@ public class CompanyContactBlock extends LinearLayout {
         // The divider is hidden here only when all four values are null or empty.
         if (TextUtils.isEmpty(contactData.address) && TextUtils.isEmpty(contactData.phone) && TextUtils.isEmpty(contactData.web) && TextUtils.isEmpty(contactData.email)) {
             whiteLine.setVisibility(GONE);
+        } else {
+            whiteLine.setVisibility(VISIBLE);
         }
         // The email block is set up on every call, whatever the contact values are.
         emailBlock.bindDisclaimer(getResources().getString(R.string.yg), (KnbNavigator) handler, "https://disclaimer.example/general-disclaimers");
