@@ -98,7 +98,7 @@ public class CompanyMemberListBlock extends LinearLayout {
         for (int i = 0; i < 4 && i < data.members.size(); i++) {
             CompanyCelebrity celebrity = data.members.get(i);
             View itemView;
-            if (data.isStarMode) {
+            if (!data.isStarMode) {
                 itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_company_member, this, false);
                 ((TextView) itemView.findViewById(R.id.member_name)).setText(celebrity.name);
                 ((TextView) itemView.findViewById(R.id.member_position)).setText(celebrity.position);
