@@ -102,12 +102,15 @@ public class ApplyUserBlock extends FrameLayout {
             // listeners are attached.
             setVisibility(8);
         } else {
+            setVisibility(0);
             ProUser user = data.proUser;
             this.civAvatar.withUrl(user.avatar).load();
             this.tvName.setText(user.nickname);
             // Visibility 0 is VISIBLE. The badge is shown only when verifyStatus is 1.
             if (user.verifyStatus == 1) {
                 this.ivIdentify.setVisibility(0);
+            } else {
+                this.ivIdentify.setVisibility(8);
             }
             StringBuilder experiences = new StringBuilder();
             if (CollectionUtils.isEmpty(user.experiences)) {
