@@ -249,7 +249,6 @@ public class HorizontalTitleEditBlock extends BorderLinearLayout {
             return;
         }
         super.setEnabled(enabled);
-        edtDesc.setText("");
         edtDesc.setEnabled(enabled);
         if (!enabled) {
             tvTitle.setTextColor(Color.parseColor("#CCCCCC"));
