@@ -479,7 +479,7 @@ public class AwardBlockView extends RelativeLayout {
             // example, across at index 3 gives a dynamic row of 3 and 0, and item 1 in the
             // achievement row. Across at index 0 or 1 puts item 2 in the achievement row.
             if (award.achievement.items.size() > 2) {
-                int rightIndex = award.achievement.items.size();
+                int rightIndex = 0;
                 for (int i = 0; i < award.achievement.items.size(); i++) {
                     if (award.achievement.items.get(i).across) {
                         rightIndex = i;
@@ -531,7 +531,7 @@ public class AwardBlockView extends RelativeLayout {
             }
             rank = "动态";
             if (award.dynamic.items.size() > 2) {
-                int rightIndex = award.dynamic.items.size();
+                int rightIndex = 0;
                 for (int i = 0; i < award.dynamic.items.size(); i++) {
                     if (award.dynamic.items.get(i).across) {
                         rightIndex = i;
