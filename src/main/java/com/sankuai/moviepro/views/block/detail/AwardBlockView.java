@@ -449,6 +449,9 @@ public class AwardBlockView extends RelativeLayout {
         }
 
         // Values other than 1, 2 and 3 are ignored.
+        hasTypeOne = false;
+        hasTypeTwo = false;
+        hasTypeThree = false;
         for (int type : award.showTypes) {
             if (type == 1)
                 hasTypeOne = true;
@@ -511,6 +514,9 @@ public class AwardBlockView extends RelativeLayout {
         } else if (hasTypeOne || hasTypeTwo) {
             dynamicHasAcross = addLines(dynamicAnimator, award.dynamic.items, "");
             achievementHasAcross = addLines(achievementAnimator, award.achievement.items, "");
+            singleAmountText.setVisibility(View.GONE);
+            dynamicAmountText.setVisibility(View.VISIBLE);
+            achievementAmountText.setVisibility(View.VISIBLE);
             dynamicAmountText.setText(award.dynamic.amountDesc);
             achievementAmountText.setText(award.achievement.amountDesc);
             rank = "动态&成就";
@@ -560,6 +566,8 @@ public class AwardBlockView extends RelativeLayout {
         // With no line in the achievement row, its entry is hidden.
         if (achievementAnimator.getChildCount() == 0) {
             achievementEntry.setVisibility(GONE);
+        } else {
+            achievementEntry.setVisibility(VISIBLE);
         }
         // Opens the jumpUrl of the line currently shown. With no child, only the click is tracked.
         dynamicEntry.setOnClickListener(new OnClickListener() {

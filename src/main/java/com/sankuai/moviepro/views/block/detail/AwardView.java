@@ -128,6 +128,9 @@ public class AwardView extends LinearLayout {
 
         // Only the values 1, 2 and 3 set a flag. Other values are ignored, and duplicates have no
         // further effect.
+        hasTypeOne = false;
+        hasTypeTwo = false;
+        hasTypeThree = false;
         for (int type : dynamicAward.showTypes) {
             if (type == 1) {
                 hasTypeOne = true;
@@ -161,6 +164,7 @@ public class AwardView extends LinearLayout {
                 if (dynamicAward.dynamic.items.size() > 1) {
                     firstLine.bindData(dynamicAward.dynamic.items.get(0), "");
                     secondLine.bindData(dynamicAward.dynamic.items.get(1), "");
+                    secondLine.setVisibility(VISIBLE);
                 } else {
                     firstLine.bindData(dynamicAward.dynamic.items.get(0), "");
                     secondLine.setVisibility(GONE);
@@ -170,6 +174,10 @@ public class AwardView extends LinearLayout {
                 //有动态有成就
                 firstLine.bindData(dynamicAward.dynamic.items.get(0), "");
                 secondLine.bindData(dynamicAward.achievement.items.get(0), "");
+                secondLine.setVisibility(VISIBLE);
+                combinedAmountText.setVisibility(GONE);
+                primaryAmountText.setVisibility(VISIBLE);
+                secondaryAmountText.setVisibility(VISIBLE);
                 primaryAmountText.setText(dynamicAward.dynamic.amountDesc);
                 secondaryAmountText.setText(dynamicAward.achievement.amountDesc);
                 titleText.setText("动态&成就");
@@ -192,6 +200,7 @@ public class AwardView extends LinearLayout {
                 if (dynamicAward.achievement.items.size() > 1) {
                     firstLine.bindData(dynamicAward.achievement.items.get(0), "");
                     secondLine.bindData(dynamicAward.achievement.items.get(1), "");
+                    secondLine.setVisibility(VISIBLE);
                 } else {
                     firstLine.bindData(dynamicAward.achievement.items.get(0), "");
                     secondLine.setVisibility(GONE);
