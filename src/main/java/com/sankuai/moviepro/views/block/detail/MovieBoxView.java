@@ -121,12 +121,12 @@ public class MovieBoxView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{boxDetail, new Byte(skipTip ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 12216056);
             return;
         }
-        // A null detail hides the whole view; nothing in this method makes it visible again on a
-        // later bind.
+        // A null detail hides the whole view; a later bind with data makes it visible again.
         if (boxDetail == null) {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         // With skipTip, the tip icon, its clickability and tipText keep their state from the
         // previous bind.
         if (!skipTip) {
@@ -135,6 +135,7 @@ public class MovieBoxView extends FrameLayout {
                 tipIcon.setVisibility(VISIBLE);
                 tipLayout.setClickable(true);
             } else {
+                tipText = null;
                 tipIcon.setVisibility(GONE);
                 tipLayout.setClickable(false);
             }
