@@ -116,7 +116,7 @@ public class MovieDetailPublicPraiseBlock extends BaseDetailBlock {
                 int size = drarevelPraise.otherScores.size() > 4 ? 4 : drarevelPraise.otherScores.size();
                 for (int i = 0; i < size; i++) {
                     OtherScores scores = drarevelPraise.otherScores.get(i);
-                    description += i < drarevelPraise.otherScores.size() - 1 ? scores.platformDesc + scores.score + "  " : scores.platformDesc + scores.score;
+                    description += i < size - 1 ? scores.platformDesc + scores.score + "  " : scores.platformDesc + scores.score;
                 }
             }
             ImageLoader.bindText(description, scoreDescText);
