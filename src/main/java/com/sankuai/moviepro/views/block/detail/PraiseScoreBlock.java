@@ -196,7 +196,7 @@ public class PraiseScoreBlock extends DetailBlockView {
                 }
                 for (int index = 0; index < count; index++) {
                     OtherScores otherScores = drarevelPraise.otherScores.get(index);
-                    if (index < drarevelPraise.otherScores.size() - 1) {
+                    if (index < count - 1) {
                         sb.append(otherScores.platformDesc);
                         sb.append(otherScores.score);
                         sb.append("  ");
