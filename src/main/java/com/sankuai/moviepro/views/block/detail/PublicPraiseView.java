@@ -197,6 +197,11 @@ public class PublicPraiseView extends DetailBlockView {
 
         //分数分布
         if (data.publicPraiseStatus == 2) {
+            for (int c = distributionLayout.getChildCount() - 1; c >= 0; c--) {
+                if (distributionLayout.getChildAt(c) instanceof ScoreStarBar) {
+                    distributionLayout.removeViewAt(c);
+                }
+            }
             if (data.onSalePersonaExist && data.distributionChart != null) {
                 distributionLayout.setVisibility(View.VISIBLE);
                 PublicPraiseChart chart = data.distributionChart;
