@@ -99,8 +99,9 @@ public class FilterSheetComponent extends LinearLayout {
             // A position with no sub-positions has nothing to show on the right, so it is passed
             // straight to the listener.
             if (p.subPositions == null || p.subPositions.size() == 0) {
-                if (listenerRef != null) {
-                    listenerRef.get().onPositionSelected(p);
+                PositionListener listener = listenerRef != null ? listenerRef.get() : null;
+                if (listener != null) {
+                    listener.onPositionSelected(p);
                 }
                 return;
             }
@@ -230,6 +231,9 @@ public class FilterSheetComponent extends LinearLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ec193ea8edd4ffdda958cbbe1ad324ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ec193ea8edd4ffdda958cbbe1ad324ff", new Class[0], Void.TYPE);
             return;
+        }
+        for (PositionItemView oldView : itemViews) {
+            categoryLayout.removeView(oldView);
         }
         itemViews.clear();
         // Every item is 143.5 dp wide; all items share this one params object.
