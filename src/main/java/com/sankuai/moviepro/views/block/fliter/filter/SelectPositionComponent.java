@@ -174,6 +174,9 @@ public class SelectPositionComponent extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, 8063018)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 8063018);
         } else {
+            for (PositionItemView old : items) {
+                container.removeView(old);
+            }
             items.clear();
             // Each tab is 143.5dp wide.
             LayoutParams params = new LayoutParams(DensityUtils.dp2px(143.5f), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -204,6 +207,7 @@ public class SelectPositionComponent extends LinearLayout {
                 } else {
                     if (index == 1) {
                         selectedPosition = position;
+                        item.setSelected(true);
                     }
                 }
                 // Tabs that have sub-positions get a different background from leaf tabs.
