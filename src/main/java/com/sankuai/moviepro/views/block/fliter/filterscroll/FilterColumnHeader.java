@@ -341,9 +341,7 @@ public class FilterColumnHeader extends BaseFilterScrollView {
             this.titleView.setText(filterConfig.name);
             this.subtitleView.setText(filterConfig.description);
             this.titleView.setTextColor(Color.parseColor("#333333"));
-            if (TextUtils.isEmpty(filterConfig.description)) {
-                this.subtitleView.setVisibility(8);
-            }
+            this.subtitleView.setVisibility(TextUtils.isEmpty(filterConfig.description) ? 8 : 0);
             if (filterConfig.hasDivider) {
                 this.titleView.setTextColor(getResources().getColor(R.color.jz));
                 this.subtitleView.setTextColor(getResources().getColor(R.color.jz));
