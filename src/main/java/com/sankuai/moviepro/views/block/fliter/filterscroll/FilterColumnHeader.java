@@ -355,10 +355,12 @@ public class FilterColumnHeader extends BaseFilterScrollView {
             for (int i3 = 0; i3 < size; i3++) {
                 FilterItem filterItem = filterConfig.options.get(i3);
                 TextView textView = (TextView) this.contentLayout.getChildAt(i3);
-                // Listed columns take the highlight colour. The presence of any highlight list
-                // also bumps every cell to 13sp.
+                // Listed columns take the highlight colour, the others the default column colour.
+                // The presence of any highlight list also bumps every cell to 13sp.
                 if (!ListUtils.isEmpty(filterConfig.optionIndexes) && filterConfig.optionIndexes.contains(Integer.valueOf(i3))) {
                     textView.setTextColor(getResources().getColor(R.color.jz));
+                } else {
+                    textView.setTextColor(getResources().getColor(R.color.hl));
                 }
                 if (ListUtils.isEmpty(filterConfig.optionIndexes)) {
                     textView.setTextSize(12.0f);

@@ -301,6 +301,8 @@ public class ScrollItemComponent extends ScrollableRowComponent {
             tvName.setTextColor(Color.parseColor("#333333"));
             if (TextUtils.isEmpty(data.label)) {
                 tvLabel.setVisibility(GONE);
+            } else {
+                tvLabel.setVisibility(VISIBLE);
             }
             if (data.highlighted) {
                 tvName.setTextColor(getResources().getColor(R.color.jz));
@@ -316,9 +318,11 @@ public class ScrollItemComponent extends ScrollableRowComponent {
             for (int i = 0; i < columnNum; i++) {
                 ColumnData columnData = data.columns.get(i);
                 TextView textView = (TextView) columnLayout.getChildAt(i);
-                // The highlight colour is only ever set here, never reset, for listed columns.
+                // Listed columns get the highlight colour; the others get the default column colour.
                 if (!com.sankuai.moviepro.common.utils.CollectionUtils.isEmpty(data.highlightColumns) && data.highlightColumns.contains(i)) {
                     textView.setTextColor(getResources().getColor(R.color.jz));
+                } else {
+                    textView.setTextColor(getResources().getColor(R.color.hl));
                 }
                 // Any highlighted column switches every column to 13sp.
                 if (com.sankuai.moviepro.common.utils.CollectionUtils.isEmpty(data.highlightColumns)) {
