@@ -143,6 +143,9 @@ public class AwardDetailItemBlock extends RelativeLayout {
                     }
                     for (int i = 0; i < achievementDetail.awardDetailModels.size(); i++) {
                         AwardDetail.AwardDetailModelsBean awardDetailModelsBean = achievementDetail.awardDetailModels.get(i);
+                        if (awardDetailModelsBean.titleModels == null) {
+                            continue;
+                        }
                         boolean hidden = false;
                         // Right-title style: rows whose models have no titles are skipped and not
                         // counted.
@@ -308,6 +311,8 @@ public class AwardDetailItemBlock extends RelativeLayout {
                 titleInfo.title = spannable.toString();
                 addTitleView(spannable, this.llContent, titleInfo);
             }
+        } else {
+            this.tvDetailSubTitle.setText("");
         }
     }
 

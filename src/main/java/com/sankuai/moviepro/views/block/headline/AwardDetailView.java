@@ -281,6 +281,9 @@ public class AwardDetailView extends RelativeLayout {
         int visibleCount = 0;
         for (int index = 0; index < achievementDetail.awardDetailModels.size(); index++) {
             AwardDetail.AwardDetailModelsBean awardDetailModelsBean = achievementDetail.awardDetailModels.get(index);
+            if (awardDetailModelsBean.titleModels == null) {
+                continue;
+            }
             if (isHaveAlignRight) {
                 if (!ListUtils.isEmpty(awardDetailModelsBean.titleModels)) {
                     StringBuilder leftBuilder = new StringBuilder();
