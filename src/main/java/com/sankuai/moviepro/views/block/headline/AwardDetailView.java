@@ -173,8 +173,11 @@ public class AwardDetailView extends RelativeLayout {
      */
     public final void bindTitleAndSubTitles(AwardDetail.AchievementDetail achievementDetail) {
         HeadLineUtils.setHtmlTextOrHide(achievementDetail.title, titleView);
-        // When subTitles is empty, subTitleView keeps its previous text.
+        // When subTitles is empty, subTitleView is cleared and hidden.
+        subTitleView.setText("");
+        subTitleView.setVisibility(GONE);
         if (!ListUtils.isEmpty(achievementDetail.subTitles)) {
+            subTitleView.setVisibility(VISIBLE);
             subTitleView.setText(TypefaceTextHelper.getInstance().createTitleText(achievementDetail.subTitles.get(0)));
             //subTitles 从第二个值位置开始,显示在外部
             for (int i = 1; i < achievementDetail.subTitles.size(); i++) {
