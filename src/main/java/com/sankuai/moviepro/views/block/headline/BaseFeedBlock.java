@@ -496,7 +496,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
         contentView.setLayoutParams(layoutParams);
         // The row's tag is the text's glyph height plus the top padding. It reads the Integer tag
         // that createTextView sets on non-empty content.
-        linearLayout.setTag(Integer.valueOf(((Integer) contentView.getTag()).intValue() + paddingTop));
+        linearLayout.setTag(Integer.valueOf((contentView.getTag() instanceof Integer ? ((Integer) contentView.getTag()).intValue() : 0) + paddingTop));
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(112.0f), DensityUtils.dp2px(84.0f));
         RoundImageView roundImageView = new RoundImageView(getContext());
         roundImageView.setLayoutParams(imageParams);
@@ -601,7 +601,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
         } else {
             layoutParams.width = DensityUtils.dp2px(width);
         }
-        if (width < 0) {
+        if (height < 0) {
             layoutParams.height = height;
         } else {
             layoutParams.height = DensityUtils.dp2px(height);
