@@ -183,6 +183,7 @@ public class HeadLineAwardBlock extends LinearLayout {
         }
         // 超过最大行数时折叠多余的行，并添加展开/收起按钮
         if (brCount > maxVisibleRows) {
+            collapsed = true;
             for (int i = maxVisibleRows; i < brCount; i++) {
                 rows[i].setVisibility(GONE);
             }
