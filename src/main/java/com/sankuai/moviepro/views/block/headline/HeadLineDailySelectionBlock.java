@@ -109,6 +109,9 @@ public class HeadLineDailySelectionBlock extends RelativeLayout {
             if (!TextUtils.isEmpty(data[6])) {
                 dailyNews2.setText(data[6]);
             }
+        } else {
+            dailyNews2Dot.setVisibility(INVISIBLE);
+            dailyNews2.setVisibility(INVISIBLE);
         }
     }
 
