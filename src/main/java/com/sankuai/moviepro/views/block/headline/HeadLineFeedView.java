@@ -223,7 +223,7 @@ public class HeadLineFeedView extends BaseFeedBlock {
                 // content[0] is the text and content[1] an optional second entry. A missing entry
                 // becomes "". The text uses size 16, with #999999 for ids in the recent list and
                 // #26282E otherwise.
-                String[] strArr = recommendFeed.content;
+                String[] strArr = recommendFeed.content != null ? recommendFeed.content : new String[0];
                 String str = strArr.length > 0 ? strArr[0] : "";
                 String str2 = strArr.length > 1 ? strArr[1] : "";
                 FeedTemplate feedTemplate = new FeedTemplate();
