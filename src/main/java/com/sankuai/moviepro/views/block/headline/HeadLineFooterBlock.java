@@ -81,7 +81,8 @@ public class HeadLineFooterBlock extends LinearLayout {
         }
         // Disabled while the request runs. It is re-enabled in both the success and the error
         // callback.
-        setEnabled(false);
+        likeContainer.setEnabled(false);
+        final RecommendFeed clickedFeed = feed;
         followService
                 .setFollowStatus(feed.feedId, feed.feedType, feed.feedEventType)
                 .subscribeOn(Schedulers.io())
@@ -89,28 +90,32 @@ public class HeadLineFooterBlock extends LinearLayout {
                 .subscribe(new Action1<PostSuccessEntity>() {
                                @Override
                                public void call(PostSuccessEntity postSuccessEntity) {
-                                   setEnabled(true);
+                                   likeContainer.setEnabled(true);
                                    // The local state flips only after the server accepts the
                                    // change. It flips before updateLikeView so the count moves in
                                    // the same direction as the new state.
-                                   feed.followed = !feed.followed;
+                                   clickedFeed.followed = !clickedFeed.followed;
                                    if (approveClickListener != null) {
                                        // The listener receives 1 when the feed is now liked and 0
                                        // when it is not.
-                                       approveClickListener.call(feed.followed ? 1 : 0);
+                                       approveClickListener.call(clickedFeed.followed ? 1 : 0);
                                    }
-                                   updateLikeView(feed.followed);
+                                   if (feed == clickedFeed) {
+                                       updateLikeView(clickedFeed.followed);
+                                   } else {
+                                       clickedFeed.followNumber += clickedFeed.followed ? 1 : -1;
+                                   }
                                    // Broadcasts the new state with sourceTag so other views
                                    // showing the same feed can update and tell where the change
                                    // came from.
-                                   RxEventBus.getInstance().post(new ApproveEvent(feed.feedId, feed.followed, sourceTag));
+                                   RxEventBus.getInstance().post(new ApproveEvent(clickedFeed.feedId, clickedFeed.followed, sourceTag));
                                }
                            }
 
                         , new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                setEnabled(true);
+                                likeContainer.setEnabled(true);
                                 // Auth errors get no toast here.
                                 if (!AuthErrorUtils.isAuthError(throwable)) {
                                     ToastUtils.show(getContext(), "点赞失败");
@@ -232,9 +237,11 @@ public class HeadLineFooterBlock extends LinearLayout {
             shareButton.setVisibility(GONE);
             shareContainer.setVisibility(GONE);
             bottomLinkText.setVisibility(VISIBLE);
+            bottomLinkText.setText("");
+            bottomLinkText.setOnClickListener(null);
             if (bottom != null) {
                 // Text and click are set only when there is a URL and a navigator. Otherwise the
-                // link stays visible with the text and listener it had before.
+                // link stays visible with no text and no click action.
                 if (!TextUtils.isEmpty(bottom.url) && knbNavigator != null) {
                     bottomLinkText.setText(bottom.desc);
                     String bottomUrl = bottom.url;
