@@ -93,6 +93,9 @@ public class HeadLineMediaItemView extends RelativeLayout {
             if (!TextUtils.isEmpty(contents[6])) {
                 imageTagText.setText(contents[6]);
             }
+        } else {
+            secondTagRow.setVisibility(INVISIBLE);
+            imageTagText.setVisibility(INVISIBLE);
         }
     }
 
