@@ -213,8 +213,8 @@ public class HeadLinePolymerizeItem extends BaseHeadLineItem {
             // News uses content[0] as the title and content[1] as the description. Missing entries
             // become empty strings.
             if (HeadLineTextId.isNews(feed.templateId)) {
-                String title = feed.content.length > 0 ? feed.content[0] : "";
-                String description = feed.content.length > 1 ? feed.content[1] : "";
+                String title = feed.content != null && feed.content.length > 0 ? feed.content[0] : "";
+                String description = feed.content != null && feed.content.length > 1 ? feed.content[1] : "";
 
                 FeedTemplate feedTemplate = new FeedTemplate();
                 feedTemplate.content = title;
