@@ -55,7 +55,7 @@ public class HeadLineTipTextView extends TextView{
     }
 
     public final void slideIn(final int distance) {
-        // Both animators are built once and reused. The distance from the first call fixes their
+        // Both animators are built once and reused. The distance from the first call fixes the show
         // range and the margin math, so later startOffSet values have no effect.
         if(showAnimator == null) {
             showAnimator = com.nineoldandroids.animation.ValueAnimator.ofInt(0, distance);
@@ -161,6 +161,7 @@ public class HeadLineTipTextView extends TextView{
 
         // A call that fails these checks is not retried here.
         if(!hideAnimator.isRunning() && !showAnimator.isRunning() && (System.currentTimeMillis() - lastShowTime) > 2750) {
+            hideAnimator.setIntValues(from, distance);
             hideAnimator.start();
         }
 
