@@ -331,10 +331,9 @@ public class HeadlineContentView extends BaseFeedBlock {
                                 addTopImage(images[1], spacing);
                                 startIndex = 2;
                             }
-                            // contentLayout is one reused field and is emptied before it is filled
-                            // again. The earlier removeAllViews has already detached it from this
-                            // block.
-                            contentLayout.removeAllViews();
+                            // contentLayout gets a new layout for each group, so earlier groups
+                            // keep their own columns.
+                            contentLayout = new LinearLayout(getContext());
                             contentLayout.setOrientation(LinearLayout.HORIZONTAL);
 
                             LinearLayout leftContainer = new LinearLayout(getContext());
