@@ -91,6 +91,7 @@ public class LoopScrollAvatar extends RelativeLayout {
         for (int i = 0; i < 3; i++) {
             addAvatarAt(i);
         }
+        avatarViews.get(1).bringToFront();
     }
 
     /**
@@ -132,6 +133,7 @@ public class LoopScrollAvatar extends RelativeLayout {
         loadNextAvatar();
         // With no logos, loadNextAvatar added nothing, so no step runs and no tick is rescheduled.
         if(ListUtils.isEmpty(logoList) || ListUtils.isEmpty(avatarViews)){
+            animating = false;
             return;
         }
 
@@ -317,13 +319,15 @@ public class LoopScrollAvatar extends RelativeLayout {
         handler.sendEmptyMessageDelayed(11,1500);
     }
     /**
-     * Needs at least as many logos as views. setLogoList only calls this with three or more.
+     * Wraps round the logos when there are more views than logos. setLogoList only calls this
+     * with three or more.
      */
     public final void refreshLogos() {
         for (int i = 0; i < avatarViews.size(); i++) {
             CircleImageView avatar = avatarViews.get(i);
-            avatar.setImageUrl(logoList.get(i).url).loadImage();
+            avatar.setImageUrl(logoList.get(i % logoList.size()).url).loadImage();
         }
+        currentIndex = avatarViews.size() % logoList.size();
     }
 
     public void setLogoList(List<RecommendFeed.SubContent.Icon> logoList) {
@@ -334,15 +338,19 @@ public class LoopScrollAvatar extends RelativeLayout {
             if (logoList.size() < 3) {
                 setVisibility(View.GONE);
             } else {
+                setVisibility(View.VISIBLE);
                 refreshLogos();
-                // The first step starts 1000 ms after the logos are set. After that, scheduleTick
-                // keeps the loop going.
-                postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        animateAvatars();
-                    }
-                }, 1000);
+                // When no loop is running, the first step starts 1000 ms after the logos are set.
+                // After that, scheduleTick keeps the loop going.
+                if (!animating) {
+                    animating = true;
+                    postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            animateAvatars();
+                        }
+                    }, 1000);
+                }
             }
         }
 
