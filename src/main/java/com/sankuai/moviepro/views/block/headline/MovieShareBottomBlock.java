@@ -335,6 +335,7 @@ public class MovieShareBottomBlock extends ConstraintLayout {
             this.titleView.setText(str);
         }
         if (this.animateEntrance) {
+            this.revealIndex = 0;
             this.handler.postDelayed(this.revealRunnable, 100L);
         }
     }
