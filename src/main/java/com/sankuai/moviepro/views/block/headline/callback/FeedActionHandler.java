@@ -293,9 +293,10 @@ public class FeedActionHandler implements FeedActionCallback {
                 if (HeadLineTextId.isNews(feed.templateId)) {
                     // News shares detailUrl with content[0] as the title. content[1] is the
                     // avatar, falling back to publisherAvatar when it is empty.
-                    String publishName = feed.content[1];
+                    String publishName = feed.content != null && feed.content.length > 1 ? feed.content[1] : null;
                     String shareAvatar = TextUtils.isEmpty(publishName) ? feed.publisherAvatar : publishName;
-                    HeadLineUtils.shareUrl(context, feed.detailUrl, feed.content[0], shareAvatar);
+                    String shareTitle = feed.content != null && feed.content.length > 0 ? feed.content[0] : "";
+                    HeadLineUtils.shareUrl(context, feed.detailUrl, shareTitle, shareAvatar);
                 } else if (feed.templateId == 21) {
                     // Template 21 needs exactly three entries: [0] goes into the title, [1] is the
                     // avatar and [2] is the URL. Any other length shares nothing.
