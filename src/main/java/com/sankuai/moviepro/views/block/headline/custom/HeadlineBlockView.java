@@ -206,6 +206,7 @@ public class HeadlineBlockView extends ConstraintLayout {
             data.title = data.title.replaceAll("<red>", "<font color='#eb0029'>").replaceAll("</red>", "</font>");
             // FROM_HTML_MODE_COMPACT needs API 24 or later.
             binding.firstText.setText(Html.fromHtml(data.title, Html.FROM_HTML_MODE_COMPACT));
+            binding.firstText.setVisibility(View.VISIBLE);
         }
 
         if (TextUtils.isEmpty(data.subTitle)) {
@@ -213,6 +214,7 @@ public class HeadlineBlockView extends ConstraintLayout {
         } else {
             data.subTitle = data.subTitle.replaceAll("<red>", "<font color='#eb0029'>").replaceAll("</red>", "</font>");
             binding.secondText.setText(Html.fromHtml(data.subTitle, Html.FROM_HTML_MODE_COMPACT));
+            binding.secondText.setVisibility(View.VISIBLE);
         }
         List<View> views = new ArrayList<>();
         views.add(binding.firstText);
