@@ -169,6 +169,8 @@ public class HonorMomentView extends ConstraintLayout {
                 titleText.setVisibility(GONE);
                 awardLayout.setVisibility(GONE);
             } else {
+                titleText.setVisibility(VISIBLE);
+                awardLayout.setVisibility(VISIBLE);
                 int[] normalColor = {Color.parseColor("#FFEECB"), Color.parseColor("#FFC46A")};
                 float[] positions = {0f, 1f};
                 // The value text gets a vertical gradient from the first to the second color
@@ -260,8 +262,10 @@ public class HonorMomentView extends ConstraintLayout {
                 titleText.setVisibility(GONE);
                 honorContainer.setVisibility(GONE);
                 showMoreLayout.setVisibility(GONE);
+                setPadding(0, 0, 0, DensityUtils.dp(10));
             } else {
                 titleText.setVisibility(VISIBLE);
+                honorContainer.setVisibility(VISIBLE);
                 titleText.setText(honorMoment.title);
                 honorContainer.removeAllViews();
                 honorExpandContainer.removeAllViews();
@@ -280,6 +284,7 @@ public class HonorMomentView extends ConstraintLayout {
                 // Four or fewer honors fit in the visible rows, so no toggle is needed.
                 if (honorMoment.honorList.size() <= 4) {
                     showMoreLayout.setVisibility(GONE);
+                    setPadding(0, 0, 0, DensityUtils.dp(10));
                 } else {
                     showMoreLayout.setVisibility(VISIBLE);
                     setPadding(0, 0, 0, DensityUtils.dp(2));
