@@ -38,6 +38,7 @@ public class HonorShareView extends ConstraintLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ImageLoader imageLoader;
     public RecyclerPanelBinding binding;
+    private RecyclerView.ItemDecoration shareDecoration;
 
     /**
      * Adapter over the group's entries. The view type, the span lookup and the item decoration in
@@ -258,7 +259,10 @@ public class HonorShareView extends ConstraintLayout {
                     boolean isOdd = size % 2 == 1;
                     HonorShareAdapter adapter = new HonorShareAdapter(shareHonorMoment.list);
                     binding.recyclerView.setAdapter(adapter);
-                    binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+                    if (shareDecoration != null) {
+                        binding.recyclerView.removeItemDecoration(shareDecoration);
+                    }
+                    shareDecoration = new RecyclerView.ItemDecoration() {
                         @Override
                         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                             // Gaps between cells: the right column (odd positions) gets a 5dp left
@@ -280,7 +284,8 @@ public class HonorShareView extends ConstraintLayout {
                                 outRect.top = DensityUtils.dp(5);
                             }
                         }
-                    });
+                    };
+                    binding.recyclerView.addItemDecoration(shareDecoration);
 
                     GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
                     // With an odd count the last item takes the whole row
