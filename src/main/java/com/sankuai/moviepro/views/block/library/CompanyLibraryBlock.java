@@ -150,6 +150,7 @@ public class CompanyLibraryBlock extends LibraryBlock {
             } else {
                 companyNatrue.setText("");
                 if (null != company.scope && company.scope.size() > 0) {
+                    representativeWork.setVisibility(View.VISIBLE);
                     representativeWork.setText(company.scope.toString().substring(1, company.scope.toString().length() - 1).replace(",", " |"));
                 } else {
                     // INVISIBLE rather than GONE keeps the row's space in the layout.
@@ -160,6 +161,8 @@ public class CompanyLibraryBlock extends LibraryBlock {
 
             if (isBoxOffice) {
                 //票房
+                boxinfo.setVisibility(View.VISIBLE);
+                boxinfoUnit.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(company.boxInfo) && !company.boxInfo.equals(getContext().getResources().getString(R.string.two_bar))) {
                     boxinfo.setText(company.boxInfo);
                     boxinfoUnit.setText(company.boxUnit + getContext().getResources().getString(R.string.tab_boxoffice));
