@@ -107,6 +107,7 @@ public class CompanyView extends RankedActorItemBlock {
         } else {
             secondaryText.setText("");
             if (company.scope != null && company.scope.size() > 0) {
+                bottomLeftText.setVisibility(View.VISIBLE);
                 bottomLeftText.setText(company.scope.toString()
                         .substring(1, company.scope.toString().length() - 1)
                         .replace(",", " /"));
