@@ -115,6 +115,7 @@ public class MovieLibrarySortBlock extends RelativeLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         int selectedValue = data.selectedValue;
         for (int i = 0; i < queryData.items.size(); i++) {
             HorizontalScrollComponent.ChipItem item = queryData.items.get(i);
