@@ -67,6 +67,8 @@ public class MovieRankItemView extends RankedActorItemBlock {
         // 标题
         if (!TextUtils.isEmpty(min.name)) {
             infoText.setText(min.name);
+        } else {
+            infoText.setText("");
         }
 
         // 副标题 由类型、导演、主演、上映时间组成
@@ -243,8 +245,8 @@ public class MovieRankItemView extends RankedActorItemBlock {
             return;
         }
         // Items are added in a fixed order: box (1), view count (8), score (2), wish (3). These
-        // type codes are the rankType values that setRightMainContent maps to the same metrics, so
-        // the item matching rankType is the one already shown in the main slot.
+        // type codes are the rankType values that setRightMainContent maps to the same metrics, and
+        // any other rankType shows wish there, so the item of that type is already in the main slot.
         List<RightContentItem> list = new ArrayList<>();
         boolean hasBoxInfo = !(TextUtils.equals(min.boxInfo, getContext().getResources().getString(R.string.apu)));
         boolean hasViewCount = min.viewCount > 0;
@@ -288,9 +290,10 @@ public class MovieRankItemView extends RankedActorItemBlock {
         }
 
         // 去掉已在主标题显示的类型
+        int mainType = (rankType == 1 || rankType == 8 || rankType == 2) ? rankType : 3;
         for (RightContentItem item : list) {
             // Each type code is added at most once, so at most one item is removed.
-            if (item.type == rankType) {
+            if (item.type == mainType) {
                 list.remove(item);
                 // The break leaves the for-each before the iterator advances again, which keeps
                 // the removal from throwing ConcurrentModificationException.
@@ -316,8 +319,8 @@ public class MovieRankItemView extends RankedActorItemBlock {
     }
 
     /**
-     * The type is one of the rankType codes 1, 8, 2 or 3, and it is compared against rankType to
-     * drop the duplicate.
+     * The type is one of the rankType codes 1, 8, 2 or 3, and it is compared against the type shown
+     * in the main slot to drop the duplicate.
      */
     public static class RightContentItem {
         public static ChangeQuickRedirect changeQuickRedirect;
