@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.block.library;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Html;
@@ -57,6 +58,7 @@ public class MovieSelectionBlock extends LinearLayout {
     public TextView tvDate;
     public float cornerRadius;
     public float[] cornerRadii;
+    private ColorStateList secondTitleDefaultColors;
 
 
     /**
@@ -103,6 +105,7 @@ public class MovieSelectionBlock extends LinearLayout {
         // access to a bound field before bind fails, because the field is still null.
         inflate(getContext(), R.layout.is, this);
         ButterKnife.bind(this);
+        secondTitleDefaultColors = tvSecondTitle.getTextColors();
         setBackgroundResource(R.drawable.ua);
         tvMyMovie.setBackground(DrawableUtils.createSolidCornerDrawable(getResources().getColor(R.color.j7), 0.0f, 0.0f, DensityUtils.dpToPx(4.0f), DensityUtils.dpToPx(4.0f)));
     }
@@ -138,9 +141,10 @@ public class MovieSelectionBlock extends LinearLayout {
             image.setImageResource(R.drawable.kr);
         }
         String content = "暂无想看数据";
-        // The subtitle branch sets no text color, so the view keeps whatever color it has now.
+        // The subtitle branch restores the text color the layout gave the view.
         if (!TextUtils.isEmpty(data.subtitle)) {
             content = data.subtitle;
+            tvSecondTitle.setTextColor(secondTitleDefaultColors);
         } else if (data.isReleased) {
             tvSecondTitle.setTextColor(getResources().getColor(R.color.b4));
             // A box office of zero shows the fallback string instead of a zero total.
