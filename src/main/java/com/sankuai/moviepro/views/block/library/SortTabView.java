@@ -76,6 +76,7 @@ public class SortTabView extends RelativeLayout {
         if(tagContainer.getChildCount() > 0){
             tagContainer.removeAllViews();
         }
+        tabViews.clear();
 
         switch(labelKey){
             case 1:
