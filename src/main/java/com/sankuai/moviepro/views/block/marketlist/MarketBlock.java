@@ -175,6 +175,7 @@ public class MarketBlock extends LinearLayout {
         zhishuChangeImgTwo.setVisibility(View.GONE);
         // Positive rank change shows the number with an up arrow. Negative shows its absolute
         // value with a down arrow, e.g. -3 shows "3". Zero clears the text and hides the arrow.
+        riseDown.setVisibility(View.VISIBLE);
         if (data.riseRank > 0) {
             riseNum.setText(data.riseRank + "");
             riseDown.setBackgroundResource(R.drawable.market_rise_up);
@@ -234,6 +235,8 @@ public class MarketBlock extends LinearLayout {
             num.setVisibility(View.VISIBLE);
             num.setText(data.weiboIndex);
             weixinZhiShu.setVisibility(View.VISIBLE);
+            lineIvOne.setVisibility(View.GONE);
+            lineIvTwo.setVisibility(View.GONE);
             //指数变化占比
             if (data.indexChange > 0) {
                 // `indexChange` is a fraction, e.g. 0.25 shows "25.0%" with an up arrow.
@@ -261,6 +264,7 @@ public class MarketBlock extends LinearLayout {
         zhishuChangeImgOne.setVisibility(View.GONE);
         zhishuChangeImgTwo.setVisibility(View.GONE);
         //排行榜变化
+        riseDown.setVisibility(View.VISIBLE);
         if (data.riseRank > 0) {
             riseNum.setText(data.riseRank + "");
             riseDown.setBackgroundResource(R.drawable.market_rise_up);
@@ -321,6 +325,8 @@ public class MarketBlock extends LinearLayout {
         } else {
             num.setVisibility(View.VISIBLE);
             weixinZhiShu.setVisibility(View.VISIBLE);
+            lineIvOne.setVisibility(View.GONE);
+            lineIvTwo.setVisibility(View.GONE);
             num.setText(data.weixinIndex);
             //微信变化占比
             if (data.indexChange > 0) {
@@ -340,6 +346,7 @@ public class MarketBlock extends LinearLayout {
             }
         }
         //排行榜变化
+        riseDown.setVisibility(View.VISIBLE);
         if (data.riseRank > 0) {
             riseNum.setText(data.riseRank + "");
             riseDown.setBackgroundResource(R.drawable.market_rise_up);
@@ -420,6 +427,7 @@ public class MarketBlock extends LinearLayout {
             privence.setText(data.bigGender);
             num.setText(data.smallGender);
         }
+        riseDown.setVisibility(View.VISIBLE);
         if (data.riseRank > 0) {
             riseNum.setText(data.riseRank + "");
             riseDown.setBackgroundResource(R.drawable.market_rise_up);
