@@ -287,7 +287,7 @@ public class ContactItemBlock extends FrameLayout implements View.OnClickListene
                 String phone = mobilel.get(i).info;
                 if (!TextUtils.isEmpty(phone)) {
                     if (0 == mobilel.get(0).privacyType) {
-                        phone = phone.substring(0, 3) + "****" + phone.substring(7, 11);
+                        phone = phone.length() >= 7 ? phone.substring(0, 3) + "****" + phone.substring(7) : "****";
                     }
                     sbMobile.append(phone);
                     sbMobile.append(',');
