@@ -93,9 +93,9 @@ public class PictureAddBlock extends LinearLayout {
 
         // 按 120:168 的比例请求图片尺寸
         int width = DimenUtils.px2dp(ScreenConfig.screenWidth - DimenUtils.dp2px(30));
-        // Integer division runs first, so the height is a whole multiple of 168: a width of 345
-        // gives 345 / 120 = 2, then 2 * 168 = 336.
-        int picHeight = width / 120 * 168;
+        // Multiplies before dividing, so the height keeps the 120:168 ratio: a width of 345
+        // gives 345 * 168 / 120 = 483.
+        int picHeight = width * 168 / 120;
         imageUrl = com.drarevel.android.image.service.quality.ImageQualityUtil.getQualityUrl(url, new int[]{width, picHeight});
         // Tests the raw url, not imageUrl, so an empty url shows the empty drawable even though a
         // quality URL was still built.
@@ -119,7 +119,7 @@ public class PictureAddBlock extends LinearLayout {
         ivPic.setVisibility(View.VISIBLE);
         // Same 120:168 ratio as the request, but in pixels, so the view's height matches the
         // requested image's shape.
-        int picHeight = (ScreenConfig.screenWidth - DimenUtils.dp2px(30)) / 120 * 168;
+        int picHeight = (ScreenConfig.screenWidth - DimenUtils.dp2px(30)) * 168 / 120;
         ViewGroup.LayoutParams layoutParams = ivPic.getLayoutParams();
         layoutParams.height = picHeight;
         ivPic.setLayoutParams(layoutParams);
