@@ -59,6 +59,7 @@ public class ProductItemBlock extends LinearLayout {
      * all audit handling.
      */
     public boolean showAuditStatus;
+    private CharSequence defaultEditText;
 
     public ProductItemBlock(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
@@ -107,6 +108,7 @@ public class ProductItemBlock extends LinearLayout {
         // find nothing.
         inflate(getContext(), R.layout.sb, this);
         ButterKnife.bind(this);
+        this.defaultEditText = this.mTvEdit.getText();
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; 1 is VERTICAL.
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         setOrientation(1);
@@ -136,6 +138,7 @@ public class ProductItemBlock extends LinearLayout {
                 this.mOrangeColorText.setVisibility(0);
                 this.mOrangeColorTextEnd.setVisibility(0);
                 this.mTvEdit.setVisibility(0);
+                this.mTvEdit.setText(this.defaultEditText);
             }
             this.mMovieName.setText(celebrityWorks.name);
             StringBuilder sb = new StringBuilder();
