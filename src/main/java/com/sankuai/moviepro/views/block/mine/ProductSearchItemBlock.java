@@ -85,7 +85,7 @@ public class ProductSearchItemBlock extends RelativeLayout {
 
         // Binds all fields first, then overwrites the name text with the highlighted version when
         // a keyword matches.
-        bindMovie(movie, true);
+        bindMovie(movie, showDoubleDate);
         if (!TextUtils.isEmpty(attachKeyword) && !TextUtils.isEmpty(movie.name)) {
             ArrayList<Integer> cursors = new ArrayList<>();
             int startIndex = movie.name.indexOf(attachKeyword);
