@@ -134,6 +134,8 @@ public class MineCenterHeaderBlock extends RelativeLayout implements View.OnClic
                 if (!TextUtils.isEmpty(user.identityInfo) && (user.identity == 1 || user.identity == 2)) {
                     businessView.setVisibility(View.VISIBLE);
                     businessView.setText(user.identityInfo);
+                } else {
+                    businessView.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(user.bgcolor)) {
                     setGradientBackground(user.bgcolor, this, "0.90", "0.95", null);
