@@ -380,7 +380,7 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             this.authTipLayout.setVisibility(8);
             return;
         }
-        EventTracker.writeClickWithArgs("c_moviepro_5cyadztv", "b_moviepro_tmwm0wri_mv");
+        EventTracker.writeViewWithArgs("c_moviepro_5cyadztv", "b_moviepro_tmwm0wri_mv");
         this.authTipLayout.setVisibility(0);
         this.authTipTv.setText(mineCenterInfo.authTip.tip);
         this.authTipTv.setOnClickListener(new View.OnClickListener() {
