@@ -261,21 +261,22 @@ public class AttendanceCompareTrendBlock extends LinearLayout implements View.On
             xValues.add(value.transTitle);
         }
         dataSets.clear();
-        // Keys are probed as 0..size()-1; a key that was never put reads as false and draws no
+        // Only keys that were put are visited, in ascending order; a key holding false draws no
         // line.
         for (int i = 0; i < selectedColumns.size(); i ++) {
-            if (selectedColumns.get(i)) {
+            if (selectedColumns.valueAt(i)) {
+                int key = selectedColumns.keyAt(i);
                 for (int j = 0; j < dataList.size(); j ++) {
                     // Legend and selection keys are the column index minus one, because
-                    // setupLegend skips column 0, so key i is matched against columns.get(i + 1)
+                    // setupLegend skips column 0, so key is matched against columns.get(key + 1)
                     // by id.
-                    if (columns.get(i+1).columnId.equals(dataList.get(j).id)) {
+                    if (columns.get(key+1).columnId.equals(dataList.get(j).id)) {
                         LineDataSet dataSet = buildLineDataSet(
                                 xValues, dataList.get(j)
                         );
-                        // Passes the same index i that addLegendItem used for this series' legend
+                        // Passes the same index key that addLegendItem used for this series' legend
                         // item.
-                        ChartUtils.styleBarDataSet(dataSet, res, i);
+                        ChartUtils.styleBarDataSet(dataSet, res, key);
                         dataSets.add(dataSet);
                     }
                 }
@@ -467,7 +468,7 @@ public class AttendanceCompareTrendBlock extends LinearLayout implements View.On
 
         // Column 0 gets no legend item; only columns with a positive movieId get one, starting
         // selected.
-        for (int i = 1; i < list.size(); i++) {
+        for (int i = 1; list != null && i < list.size(); i++) {
             if (list.get(i).movieId > 0) {
                 selectedColumns.put(i-1, true);
                 addLegendItem(i-1, true, list.get(i).columnName);
@@ -516,7 +517,7 @@ public class AttendanceCompareTrendBlock extends LinearLayout implements View.On
                 //需要至少有一部影片被选中
                 int num = selectedColumns.size();
                 for (int i = 0; i < selectedColumns.size(); i++) {
-                    if (!selectedColumns.get(i)) {
+                    if (!selectedColumns.valueAt(i)) {
                         num--;
                     }
                 }
