@@ -258,7 +258,7 @@ public class MovieCompareBasicBlock extends LinearLayout {
         ArrayList arrayList2 = new ArrayList();
         for (int i2 = 0; i2 < list.size(); i2++) {
             MovieComparisonOverview movieComparisonOverview = list.get(i2);
-            if (Float.parseFloat(getMetricText(i, movieComparisonOverview, false)) >= 0.0f) {
+            if (movieComparisonOverview != null && Float.parseFloat(getMetricText(i, movieComparisonOverview, false)) >= 0.0f) {
                 arrayList.add(movieComparisonOverview);
             } else {
                 arrayList2.add(movieComparisonOverview);
