@@ -25,6 +25,7 @@ public class MovieCompareQuickChoiceBlock extends LinearLayout {
     public String[] labels;
     public boolean useWhiteBackground;
     public int backgroundColor; // 渐变背景色，-1表示未设置
+    private boolean backgroundColorSet;
 
     public interface OnItemClickListener {
         void onItemClick(int index);
@@ -49,8 +50,7 @@ public class MovieCompareQuickChoiceBlock extends LinearLayout {
                 R.drawable.yx
         };
         // -1 marks "no fade color yet". Opaque white (0xFFFFFFFF) is also -1, so a fade at
-        // progress 0 reads as unset and unselected items fall back to the white/gray choice from
-        // setType.
+        // progress 0 is tracked by backgroundColorSet to keep it from reading as unset.
         backgroundColor = -1;
         initView();
     }
@@ -97,6 +97,7 @@ public class MovieCompareQuickChoiceBlock extends LinearLayout {
                 // Stored so later updateItemState calls keep the faded tint on unselected items
                 // instead of the setType default. It stays set until reassigned.
                 backgroundColor = color;
+                backgroundColorSet = true;
                 getChildAt(i).setBackgroundColor(color);
             }
         }
@@ -148,7 +149,7 @@ public class MovieCompareQuickChoiceBlock extends LinearLayout {
             }
             label.setTextColor(Color.parseColor("#26282E"));
             // 优先使用渐变背景色
-            if (backgroundColor != -1) {
+            if (backgroundColorSet || backgroundColor != -1) {
                 itemView.setBackgroundColor(backgroundColor);
             } else if (useWhiteBackground) {
                 itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
