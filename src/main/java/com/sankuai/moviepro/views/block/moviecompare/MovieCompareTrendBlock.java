@@ -230,11 +230,11 @@ public class MovieCompareTrendBlock extends LinearLayout implements View.OnClick
      * list get a line.
      */
     public LineData buildLineData(List<MovieComparisonDetail> details, Resources res) {
+        xValues = createDayLabels(-7, 35);
+
         if (ListUtils.isEmpty(details)) {
             return null;
         }
-
-        xValues = createDayLabels(-7, 35);
 
         // dataSets is reused across builds. LineData receives a copy, so the later rebuild in
         // updateTrendData does not change the list the chart already holds.
@@ -345,7 +345,7 @@ public class MovieCompareTrendBlock extends LinearLayout implements View.OnClick
      * dp.
      */
     public final void updateChartHeight() {
-        int count = details.size() - hiddenCount;
+        int count = details == null ? 0 : details.size() - hiddenCount;
         // two tags per row, plus one extra row
         int rows = count % 2 != 0 ? (count / 2) + 1 : count / 2;
         rows = rows + 1;
@@ -400,7 +400,7 @@ public class MovieCompareTrendBlock extends LinearLayout implements View.OnClick
 
         // selection.size() equals details.size() after updateDetails, so both bounds normally
         // agree.
-        for (int i = 0; i < selection.size() && i < data.size(); i++) {
+        for (int i = 0; data != null && i < selection.size() && i < data.size(); i++) {
             if (!data.get(i).isEmpty()) {
                 addTag(i, selection.get(i), data.get(i).name);
             }
