@@ -190,6 +190,9 @@ public class MovieCompareWishDayBlock extends LinearLayout implements View.OnCli
                 // Fill the days -90..20 (without day 0), missing days get a NaN value
                 for (int i = -90; i <= 20; i++) {
                     if (i != 0) {
+                        while (index < data.list.size() && data.list.get(index).key < i) {
+                            index++;
+                        }
                         if (index < data.list.size()) {
                             // A day before the next real key gets a NaN placeholder, and a
                             // matching key is copied and consumed. Days after the last real key
@@ -402,7 +405,7 @@ public class MovieCompareWishDayBlock extends LinearLayout implements View.OnCli
         }
         ArrayMap<String, Object> args = new ArrayMap<>();
         args.put("selected", flag ? 1 : 0);
-        if (position >= 0 && position < this.movies.size()) {
+        if (this.movies != null && position >= 0 && position < this.movies.size()) {
             args.put("movieid", this.movies.get(position).movieId);
         }
         EventTracker.writeClick("c_4u10cm0c", "b_q5pcenvu", args);
