@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.block.moviedetail;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -70,7 +71,11 @@ public class BasicsInfoBlock extends LinearLayout {
         } else {
             Intent intent = new Intent();
             intent.setData(Uri.parse(url));
-            getContext().startActivity(intent);
+            try {
+                getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this link; nothing is opened.
+            }
         }
     }
 
@@ -79,6 +84,7 @@ public class BasicsInfoBlock extends LinearLayout {
         if (ListUtils.isEmpty(resources)) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             recyclerView.setAdapter(new InfoAdapter(resources));
         }
     }
@@ -124,13 +130,16 @@ public class BasicsInfoBlock extends LinearLayout {
             String title = items.get(position).title;
             String subTitle = items.get(position).subtitle;
 
-            // An empty title or subtitle leaves the view's current text unchanged rather than
-            // clearing it.
+            // An empty title or subtitle clears the view's current text.
             if (!TextUtils.isEmpty(title)) {
                 holder.titleView.setText(title);
+            } else {
+                holder.titleView.setText("");
             }
             if (!TextUtils.isEmpty(subTitle)) {
                 holder.subtitleView.setText(subTitle);
+            } else {
+                holder.subtitleView.setText("");
             }
 
             holder.rootView.setOnClickListener(new OnClickListener() {
