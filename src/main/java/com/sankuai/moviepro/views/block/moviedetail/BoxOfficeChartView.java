@@ -145,19 +145,20 @@ public class BoxOfficeChartView extends LinearLayout implements View.OnClickList
         if (!ListUtils.isEmpty(boxList)) {
             int today = Integer.parseInt(DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.DATE_COMPACT_FORMAT));
             int rowCount = 0;
-            for (int i = 0; i < boxList.size(); i++) {
+            for (int i = boxList.size() - 1; i >= 0; i--) {
                 SimpleMovieBox item = boxList.get(i);
-                // Stops at the first future date, which holds only while boxList is in ascending
-                // date order. showDate and today are compared as integers in the same compact
-                // format.
+                // Walks from the latest date backwards and skips future dates. showDate and today
+                // are compared as integers in the same compact format.
                 if (item.showDate > today) {
-                    break;
+                    continue;
                 }
                 // At most three rows are added. rowCount keeps counting past three but is not read
                 // afterwards.
                 if (rowCount < 3) {
                     View row = createBoxRow(item, info.reverseDeclinePoints);
-                    boxListLayout.addView(row);
+                    if (row != null) {
+                        boxListLayout.addView(row);
+                    }
                 }
                 rowCount++;
             }
@@ -219,7 +220,7 @@ public class BoxOfficeChartView extends LinearLayout implements View.OnClickList
             colorBlock.setBackgroundResource(R.drawable.h2);
             ((GradientDrawable) colorBlock.getBackground()).setColor(MovieChartUtils.parseColor(legend.color));
             ((TextView) legendView.findViewById(R.id.ajm)).setText(legend.name);
-            ((TextView) legendView.findViewById(R.id.ajm)).setTextColor(Color.parseColor(info.pointTitleInfo.color));
+            ((TextView) legendView.findViewById(R.id.ajm)).setTextColor(MovieChartUtils.parseColor(info.pointTitleInfo.color));
             // The params come from inflating with legendLayout as parent, which is what makes this
             // cast to LinearLayout params hold.
             LayoutParams lp = (LayoutParams) legendView.getLayoutParams();
