@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.block.moviedetail;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -147,10 +148,14 @@ public class MaterialsBlock extends LinearLayout {
         }
         if (!TextUtils.isEmpty(url) && handler != null && url.startsWith("http")) {
             handler.open(getContext(), url);
-        } else {
+        } else if (!TextUtils.isEmpty(url)) {
             Intent intent = new Intent();
             intent.setData(Uri.parse(url));
-            getContext().startActivity(intent);
+            try {
+                getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no app can open this link
+            }
         }
     }
 
@@ -197,7 +202,7 @@ public class MaterialsBlock extends LinearLayout {
         if (!ListUtils.isEmpty(material.materialList.get(0).items)) {
 
             for (int j = 0; j < material.materialList.get(0).items.size(); j++) {
-                imageUrls.add(material.materialList.get(0).items.get(j).jumpUrl);
+                imageUrls.add(material.materialList.get(0).items.get(j).imageUrl);
             }
         }
     }
@@ -525,6 +530,7 @@ public class MaterialsBlock extends LinearLayout {
             }
             if (item.type == 2)
                 holder.typeIcon.setVisibility(VISIBLE);
+            else holder.typeIcon.setVisibility(GONE);
         }
 
         @Override
