@@ -244,6 +244,7 @@ public class MovieDetailBasicSummaryBlock extends RelativeLayout {
             versionTagLayout.setVisibility(VISIBLE);
             versionText.setVisibility(GONE);
 
+            versionTagLayout.removeAllViews();
             addVersionTags(basicInfo.versions, versionTagLayout);
         } else {
             String newText = parseVersionTag(basicInfo.version);
@@ -374,10 +375,10 @@ public class MovieDetailBasicSummaryBlock extends RelativeLayout {
     }
 
     private void showAuthTips(View v) {
-        if (!interactive) {
+        if (!interactive || basicInfo.scheduleInfo == null || basicInfo.scheduleInfo.auth == null) {
             return;
         }
-        // Only reachable when auth is non-null, because the listener is set only in that case.
+        // A later bind may lack auth while the listener from an earlier bind remains.
         MovieProUtils.showPopupWithOffset(getContext(), authIcon, v.getRootView(), basicInfo.scheduleInfo.auth.tips, false, -1, true);
     }
 
