@@ -108,12 +108,12 @@ public class MovieDetailEmailBlock extends LinearLayout {
             return;
         }
         if (!TextUtils.isEmpty(s) && s.contains(" ")) {
-            String[] data = s.split(" ");
+            String[] data = s.substring(s.indexOf(' ') + 1).trim().split(" +");
             // The link starts one past the first word. For "*丰富信息请发送邮件至 x" that is 11 + 1 = 12.
             // The link runs to the end of s, but only the second word becomes the target, so
             // further words are highlighted and ignored.
-            int startIndex = data[0].length() + 1;
-            String phone = data[1];
+            int startIndex = s.indexOf(' ') + 1;
+            String phone = data[0];
             LinkUtils.setClickableLink(tv, s, getResources().getColor(R.color.he), startIndex, s.length(), new Action1<View>() {
                 @Override
                 public void call(View view) {
