@@ -155,6 +155,7 @@ public class MovieDetailMarkerView extends MarkerView {
                     } else {
                         eventIcon.setVisibility(GONE);
                         eventCountText.setVisibility(GONE);
+                        eventNum = 0;
                     }
                     hasNoEvent = false;
                 }
