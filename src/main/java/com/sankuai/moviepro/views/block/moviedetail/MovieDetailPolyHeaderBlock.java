@@ -183,9 +183,12 @@ public class MovieDetailPolyHeaderBlock extends LinearLayout {
             badgeLayout.setVisibility(VISIBLE);
             if (!ListUtils.isEmpty(info.awardList)) {
                 badgeLayout.setVisibility(VISIBLE);
+                setVisibility(VISIBLE);
                 // With both lists present, the badge gets a gradient background and shows awards
                 // above ranks.
                 if (!ListUtils.isEmpty(info.rankList)) {//都有的情况
+                    rankLayout.setVisibility(VISIBLE);
+                    divider.setVisibility(VISIBLE);
                     badgeLayout.setBackground(DrawableUtils.createGradientDrawable(getContext(), GradientDrawable.Orientation.TL_BR, DensityUtils.dp2px(5.0f), R.color.kv, R.color.ks));
                     setTopViewData(info.awardList);
                     setBottomViewData(info.rankList);
