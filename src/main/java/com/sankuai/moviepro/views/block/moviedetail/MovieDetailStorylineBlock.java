@@ -116,9 +116,8 @@ public class MovieDetailStorylineBlock extends LinearLayout {
                 }
                 // Removed first so this runs only once.
                 MovieDetailStorylineBlock.this.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                // Replays the text kept by an earlier bindData call; this also sets movieId to 0
-                // and sourceType to 2.
-                MovieDetailStorylineBlock.this.bindData(MovieDetailStorylineBlock.this.content, 0L, 2);
+                // Replays the text, movie id and source type kept by an earlier bindData call.
+                MovieDetailStorylineBlock.this.bindData(MovieDetailStorylineBlock.this.content, MovieDetailStorylineBlock.this.movieId, MovieDetailStorylineBlock.this.sourceType);
             }
         });
     }
