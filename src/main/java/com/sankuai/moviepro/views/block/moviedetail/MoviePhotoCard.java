@@ -405,6 +405,9 @@ public class MoviePhotoCard extends ConstraintLayout implements View.OnClickList
                 // event.
                 performClick();
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                scrollListener.onTouchingChanged(false);
+                return true;
             default:
                 return true;
         }
