@@ -144,7 +144,7 @@ public class MovieWantView extends LinearLayout implements View.OnClickListener 
         CustomDate limitedDate = new CustomDate();
         limitedDate.startCalendar = DateUtils.parseCalendar(range.startDate, DateUtils.DATE_COMPACT_FORMAT);
         limitedDate.endCalendar = DateUtils.parseCalendar(range.endDate, DateUtils.DATE_COMPACT_FORMAT);
-        limitedDate.dateType = dateType == 1 ? 4 : 0;
+        limitedDate.dateType = dateType == 2 ? 4 : 0;
         CustomDate defaultDate = new CustomDate();
         defaultDate.startCalendar = DateUtils.parseCalendar(range.defaultStartDate, DateUtils.DATE_COMPACT_FORMAT);
         defaultDate.endCalendar = DateUtils.parseCalendar(range.defaultEndDate, DateUtils.DATE_COMPACT_FORMAT);
@@ -328,7 +328,7 @@ public class MovieWantView extends LinearLayout implements View.OnClickListener 
                 if ("男".equals(point.xValue)) {
                     maleBar.bindData(point.yValue + point.yUnit, point.xValue, MovieChartUtils.parseColor(point.color), new int[]{Color.parseColor("#FF0A56DD"), Color.parseColor("#B30A56DD")}, point.yValue, genderChartAxisMax, true);
                 } else {
-                    femaleBar.bindData(point.yValue + point.yUnit, point.xValue, MovieChartUtils.parseColor(point.color), new int[]{Color.parseColor("#FFEB0029"), Color.parseColor("#B3EB0029")}, point.yValue, genderChartAxisMax, true);
+                    femaleBar.bindData(point.yValue + point.yUnit, point.xValue, MovieChartUtils.parseColor(point.color), new int[]{Color.parseColor("#FFEB0029"), Color.parseColor("#B3EB0029")}, point.yValue, genderChartAxisMax, false);
                 }
             }
         }
