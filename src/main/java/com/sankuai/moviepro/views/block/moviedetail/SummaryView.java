@@ -59,6 +59,7 @@ public class SummaryView extends LinearLayout {
         contentLayout.setLayoutParams(new LayoutParams(
                 LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
         contentLayout.setOrientation(LinearLayout.HORIZONTAL);
+        contentLayout.removeAllViews();
         // With the rank label above, the top padding drops to 10dp so the gap under the label
         // stays small. Otherwise every side gets 12dp.
         if (data.topInfo == null) {
