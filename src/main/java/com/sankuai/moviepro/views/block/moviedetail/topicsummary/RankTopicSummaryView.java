@@ -244,6 +244,9 @@ public class RankTopicSummaryView extends LinearLayout {
         if (this.binding.container.getChildCount() > 0) {
             this.binding.container.removeAllViews();
         }
+        this.tabViews.clear();
+        this.selectedRankType = -1;
+        this.binding.tabLayout.clearOnTabSelectedListeners();
         if (topicSummaryData == null) {
             return;
         }
@@ -303,14 +306,14 @@ public class RankTopicSummaryView extends LinearLayout {
                 RankTopicSummaryView.this.onShareClick(j2, knbNavigator, topicSummaryData, view);
             }
         });
-        // This runs even when setPlatformState returned early because the type was already
-        // selected. That way defaultChooseSubRankType is always applied at the end of a bind.
+        // This runs after the rank tabs are built. That way defaultChooseSubRankType is always
+        // applied at the end of a bind.
         showRankTabs(topicSummaryData.defaultChooseType, topicSummaryData.defaultChooseSubRankType);
     }
 
     /**
-     * Rewrites only the selected tab's title, and only when i differs from the count stored in its
-     * item. For example, "A 12" with i = 15 becomes "A 15". The item itself keeps 12, so the next
+     * Rewrites only the selected tab's title, and only when its title does not already show i.
+     * For example, "A 12" with i = 15 becomes "A 15". The item itself keeps 12, so the next
      * rebuild shows 12 again.
      */
     public void updateSubRankCount(int i) {
@@ -333,10 +336,11 @@ public class RankTopicSummaryView extends LinearLayout {
             return;
         }
         RankCountItem rankCountItem = (RankCountItem) tag;
-        if (rankCountItem.subRankCount == i) {
+        String title = rankCountItem.subTabName + " " + i;
+        if (TextUtils.equals(tab.getText(), title)) {
             return;
         }
-        tab.setText(rankCountItem.subTabName + " " + i);
+        tab.setText(title);
     }
 
     /**
@@ -365,6 +369,9 @@ public class RankTopicSummaryView extends LinearLayout {
                 return;
             }
             this.selectedRankInfo = rankInfo;
+            if (ListUtils.isEmpty(rank.rankCountList)) {
+                return;
+            }
             int i3 = 0;
             for (int i4 = 0; i4 < rank.rankCountList.size(); i4++) {
                 RankCountItem rankCountItem = rank.rankCountList.get(i4);
@@ -375,7 +382,7 @@ public class RankTopicSummaryView extends LinearLayout {
                 if (!TextUtils.isEmpty(rankCountItem.subTabName)) {
                     if (rankCountItem.subTabType == this.selectedSubRankType) {
                         // i3 starts at 0, so the first tab is selected when no item matches.
-                        i3 = i4;
+                        i3 = this.binding.tabLayout.getTabCount();
                     }
                     // Titles look like "<name> <count>". For example, name "A" with count 12 gives
                     // "A 12".
