@@ -124,9 +124,10 @@ public class GridAnimBlock extends RelativeLayout {
                     // 第一次进来不需要从上浮动
                     animateTopText();
                 }
-                // Changes of 0.001 or less update neither the text nor previousValue.
+                // After the first value, changes of 0.001 or less update neither the text nor
+                // previousValue.
                 // previousValue is only set here, so non-animated calls never move the base.
-                if (Math.abs(difference) > 0.001) {
+                if (TextUtils.isEmpty(previousValue) || Math.abs(difference) > 0.001) {
                     tvContent.setNumberValue(content, true, null);
                     previousValue = content;
                 }

@@ -163,9 +163,9 @@ public class IncreaseNumberView extends RelativeLayout {
                 if (!TextUtils.isEmpty(lastValue)) {
                     playDiffAnimation();
                 }
-                // Changes of 0.001 or less leave both the displayed number and lastValue as they
-                // were.
-                if (Math.abs(changeValue) > 0.001) {
+                // After the first value, changes of 0.001 or less leave both the displayed number
+                // and lastValue as they were.
+                if (TextUtils.isEmpty(lastValue) || Math.abs(changeValue) > 0.001) {
                     numberView.setNumberValue(value, true, null);
                     lastValue = value;
                 }
