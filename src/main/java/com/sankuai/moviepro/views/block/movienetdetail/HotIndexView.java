@@ -143,9 +143,9 @@ public class HotIndexView extends DetailBlockView {
         // throws IllegalStateException.
         container.removeAllViews();
         int size = info.indexList.size();
-        // Cells are created on the first bind only and reused on later binds. Their count comes
-        // from that first list.
-        if (indexViews == null) {
+        // Cells are created on the first bind and again when a later list is longer; otherwise
+        // they are reused.
+        if (indexViews == null || indexViews.length < size) {
             indexViews = new IncreaseNumberView[size];
             for (int i = 0; i < size; i++) {
                 indexViews[i] = createIndexView();
