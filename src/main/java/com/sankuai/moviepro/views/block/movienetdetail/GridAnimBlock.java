@@ -97,7 +97,7 @@ public class GridAnimBlock extends RelativeLayout {
                 // plain text and previousValue is not changed.
                 difference = Float.parseFloat(content)
                         - (TextUtils.isEmpty(previousValue) ? 0 : Float.parseFloat(previousValue));
-                tvTopText.setText("+" + decimalFormat.format(difference));
+                tvTopText.setText((difference < 0 ? "" : "+") + decimalFormat.format(difference));
                 tvTopText.setVisibility(GONE);
                 tvContent.setTag(String.valueOf(difference));
                 animateContent(content);

@@ -60,7 +60,7 @@ public class IncreaseNumberView extends RelativeLayout {
         if (changeDiff) {
             try {
                 changeValue = Float.parseFloat(number) - (TextUtils.isEmpty(lastValue) ? 0 : Float.parseFloat(lastValue));
-                diffView.setText("+" + decimalFormat.format(changeValue));
+                diffView.setText((changeValue < 0 ? "" : "+") + decimalFormat.format(changeValue));
                 // The label stays hidden until the diff animation starts and makes it visible.
                 diffView.setVisibility(GONE);
                 numberView.setTag(String.valueOf(changeValue));
