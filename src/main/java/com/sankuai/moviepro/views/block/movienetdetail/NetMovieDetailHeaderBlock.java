@@ -172,6 +172,8 @@ public class NetMovieDetailHeaderBlock extends RelativeLayout implements View.On
         if(headerInfo.crownRank != null && !TextUtils.isEmpty(headerInfo.crownRank.name)){
             crownLayout.setVisibility(VISIBLE);
             crownNameView.setText(headerInfo.crownRank.name);
+            rankInfoView.setText("");
+            crownLayout.setOnClickListener(null);
             if(!TextUtils.isEmpty(headerInfo.crownRank.rankInfo)){
                 rankInfoView.setText(headerInfo.crownRank.rankInfo);
                 if(!TextUtils.isEmpty(headerInfo.crownRank.jumpUrl)){
