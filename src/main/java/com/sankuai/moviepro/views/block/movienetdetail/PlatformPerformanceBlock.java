@@ -141,21 +141,23 @@ public class PlatformPerformanceBlock extends LinearLayout {
                     lineWidth += measureTextWidth(rankDetail);
                     // Integer division is positive exactly when lineWidth >= maxLineWidth. The
                     // item that crosses the limit opens the next line and the running width
-                    // restarts at 0.
+                    // restarts at that item's width.
                     if (lineWidth / maxLineWidth > 0) {
                         lastLine++;
                         // isFirst suppresses the 15dp leading gap for an item that starts a
                         // wrapped line.
                         platformRank.isFirst = true;
-                        lineWidth = 0;
+                        lineWidth = measureTextWidth(rankDetail);
                     }
                     // Entries with an empty rankDetail get no index here and are not measured.
                     platformRank.index = lastLine;
                 }
             }
-            View horizontalDivideView2 = getHorizontalDivideView();
-            addView(horizontalDivideView2);
-            this.childViews.add(horizontalDivideView2);
+            if (this.childViews.isEmpty()) {
+                View horizontalDivideView2 = getHorizontalDivideView();
+                addView(horizontalDivideView2);
+                this.childViews.add(horizontalDivideView2);
+            }
             // The nested scan places items on line N in list order. Cost is lines x ranks.
             for (int line = 0; line < lastLine + 1; line++) {
                 LinearLayout linearLayout = new LinearLayout(getContext());
@@ -493,17 +495,20 @@ public class PlatformPerformanceBlock extends LinearLayout {
         this.jumpHandler = knbNavigator;
         if (!TextUtils.isEmpty(platformPerformance.jumpUrl)) {
             this.headerView.setOnClickListener(view -> openPerformanceUrl(knbNavigator, platformPerformance, view));
+        } else {
+            this.headerView.setOnClickListener(null);
         }
         // Order matters: each section reads childViews to decide its dividers and row heights.
         setTitleLayout(platformPerformance);
         setBoxOfficeLayout(platformPerformance);
         setPlatPlayDataLayout(platformPerformance);
         // When an award view is given, it takes the rank list's place and the rank list is not
-        // built. It is added directly and is not tracked in childViews.
+        // built. It is tracked in childViews so the next bind removes it.
         if (dynamicAwardView != null) {
             dynamicAwardView.setContentPadding(10);
             dynamicAwardView.setLineLeftRightMargin(10);
             addView(dynamicAwardView);
+            this.childViews.add(dynamicAwardView);
             return;
         }
         setPlatRankLayout(platformPerformance);
