@@ -43,6 +43,15 @@ public class MovieRankAdapter extends RecyclerView.Adapter<MovieRankAdapter.Movi
     public List<Integer> valueTypes;
     public int displayMode;
     public Context context;
+    private static final String PLATFORM_LOGO_TAG = "platform_logo";
+
+    private static void removePlatformLogos(ViewGroup parent) {
+        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+            if (PLATFORM_LOGO_TAG.equals(parent.getChildAt(i).getTag())) {
+                parent.removeViewAt(i);
+            }
+        }
+    }
 
     @Override
     public int getItemCount() {
@@ -201,12 +210,13 @@ public class MovieRankAdapter extends RecyclerView.Adapter<MovieRankAdapter.Movi
 
         // 设置详细信息
         if (displayMode == 1 && showPlatforms) {
+            removePlatformLogos(holder.binding.footerLayout);
             if (!ListUtils.isEmpty(movieInfo.platformList)) {
                 PlatformLogoBinding platformLogoBinding =
                         PlatformLogoBinding.inflate(LayoutInflater.from(context));
                 // 设置预售平台
                 if (movieInfo.platformList.size() > 3) {
-                    String placeNumText = "等" + 8 + "个" + " " + movieInfo.releaseInfo;
+                    String placeNumText = "等" + movieInfo.platformList.size() + "个" + " " + movieInfo.releaseInfo;
                     if (!movieInfo.releaseDay) {
                         holder.binding.textFour.setText(placeNumText);
                     } else {
@@ -227,11 +237,12 @@ public class MovieRankAdapter extends RecyclerView.Adapter<MovieRankAdapter.Movi
                     holder.binding.textFour.setText(movieInfo.releaseInfo);
                 }
                 // The logo layout has only three icon slots. Index 2 and above map to iconThree in
-                // the loop below, so the list is cut to three entries.
+                // the loop below, so only the first three entries are shown.
+                int logoCount = movieInfo.platformList.size();
                 if (movieInfo.platformList.size() > 3) {
-                    movieInfo.platformList = movieInfo.platformList.subList(0, 3);
+                    logoCount = 3;
                 }
-                for (int i = 0; i < movieInfo.platformList.size(); i++) {
+                for (int i = 0; i < logoCount; i++) {
                     RoundImageView imageView = null;
                     if (i == 0) {
                         imageView = platformLogoBinding.firstImage;
@@ -258,6 +269,7 @@ public class MovieRankAdapter extends RecyclerView.Adapter<MovieRankAdapter.Movi
                 layoutParams.leftMargin = (0);
                 layoutParams.rightMargin = (DensityUtils.dp2pxWithScale(2f, scale));
                 layoutParams.topMargin = (DensityUtils.dp2pxWithScale(5f, scale));
+                platformLogoBinding.getRoot().setTag(PLATFORM_LOGO_TAG);
                 holder.binding.footerLayout.addView(platformLogoBinding.getRoot(), layoutParams);
             }
 
@@ -312,6 +324,7 @@ public class MovieRankAdapter extends RecyclerView.Adapter<MovieRankAdapter.Movi
                     holder.binding.titleText.setPadding(0, 0, DensityUtils.dp2pxWithScale(35f, scale), 0);
                 }
             }
+            removePlatformLogos(holder.binding.contentLayout);
             if (!ListUtils.isEmpty(movieInfo.platformList)) {
                 PlatformLogoBinding platformLogoBinding =
                         PlatformLogoBinding.inflate(LayoutInflater.from(context));
@@ -324,10 +337,11 @@ public class MovieRankAdapter extends RecyclerView.Adapter<MovieRankAdapter.Movi
                     platformLogoBinding.titleText.setVisibility(View.VISIBLE);
                 }
 
+                int logoCount = movieInfo.platformList.size();
                 if (movieInfo.platformList.size() > 3) {
-                    movieInfo.platformList = movieInfo.platformList.subList(0, 3);
+                    logoCount = 3;
                 }
-                for (int i = 0; i < movieInfo.platformList.size(); i++) {
+                for (int i = 0; i < logoCount; i++) {
                     RoundImageView imageView = null;
                     if (i == 0) {
                         imageView = platformLogoBinding.firstImage;
@@ -342,6 +356,7 @@ public class MovieRankAdapter extends RecyclerView.Adapter<MovieRankAdapter.Movi
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
                 layoutParams.topToTop = 0;
                 layoutParams.bottomToBottom = 0;
+                platformLogoBinding.getRoot().setTag(PLATFORM_LOGO_TAG);
                 holder.binding.contentLayout.addView(platformLogoBinding.getRoot(), layoutParams);
                 ((ConstraintLayout.LayoutParams) holder.binding.contentLayout
                         .getLayoutParams()).matchConstraintPercentWidth = 0.15f;
@@ -354,6 +369,7 @@ public class MovieRankAdapter extends RecyclerView.Adapter<MovieRankAdapter.Movi
             // any further values are not shown. An empty list leaves these views as they are.
             if (valueDescList.size() > 1) {
                 holder.binding.titleText.setText(valueDescList.get(0));
+                holder.binding.titleText.setVisibility(View.VISIBLE);
                 holder.binding.textTwo.setVisibility(View.VISIBLE);
                 holder.binding.textTwo.setText(valueDescList.get(1));
                 holder.binding.contentLayout.setVisibility(View.GONE);
