@@ -116,10 +116,12 @@ public class NetMovieShareHeaderView extends ConstraintLayout {
             return;
         }
         List<String> newList = new ArrayList<>();
-        newList.addAll(infoList);
+        if (infoList != null) {
+            newList.addAll(infoList);
+        }
         // The highlight entry is appended only when there is an icon URL. Without one it shows
         // only if infoList already contains it.
-        if (!TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(url) && hightLightStr != null) {
             newList.add(hightLightStr);
         }
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.tagLayout.getLayoutParams();
