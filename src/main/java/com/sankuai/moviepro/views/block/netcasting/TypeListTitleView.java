@@ -256,6 +256,9 @@ public class TypeListTitleView extends LinearLayout {
     }
 
     public void showTitleAndPopup(TextView titleView, View v) {
+        if (isPullRefreshing) {
+            return;
+        }
         titleView.setCompoundDrawablePadding(DensityUtils.dp2px(4));
         titleView.setCompoundDrawables(null, null, arrowUp, null);
         showPopup(v);
