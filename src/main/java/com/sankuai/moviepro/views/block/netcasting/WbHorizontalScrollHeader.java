@@ -326,7 +326,7 @@ public class WbHorizontalScrollHeader extends LinearLayout {
         this.hotTitle = hotTitle;
 
         // For short plays, the entries are appended to any existing seriesList, so the caller's
-        // hotTitle is changed. Each copy is built from value and desc only. Platforms are kept per
+        // hotTitle is changed. Each copy keeps value, desc and platformList. Platforms are kept per
         // series value in platformsByValue, and a repeated value overwrites the earlier mapping.
         if (hotTitle.networkHotValue == SeriesTypeEnum.SHORT_PLAY && !ListUtils.isEmpty(hotTitle.shortPlayList)) {
 
@@ -334,6 +334,7 @@ public class WbHorizontalScrollHeader extends LinearLayout {
                 ValueDesc valueDesc = hotTitle.shortPlayList.get(i);
                 // Copy each short-play entry into the series list and remember its platforms
                 ValueDesc item = new ValueDesc(valueDesc.value, valueDesc.desc);
+                item.platformList = valueDesc.platformList;
                 if (ListUtils.isEmpty(hotTitle.seriesList)) {
                     hotTitle.seriesList = new ArrayList<>();
                 }
