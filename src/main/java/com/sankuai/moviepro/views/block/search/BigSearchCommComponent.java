@@ -212,7 +212,7 @@ public class BigSearchCommComponent extends RelativeLayout {
                 this.threeLayout.setVisibility(View.VISIBLE);
                 this.fourTxt.setVisibility(View.VISIBLE);
                 this.fiveTxt.setVisibility(View.GONE);
-            } else if (searchItem.leftText.size() < 5) {
+            } else {
                 this.threeLayout.setVisibility(View.VISIBLE);
                 this.fourTxt.setVisibility(View.VISIBLE);
                 this.fiveTxt.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class BigSearchCommComponent extends RelativeLayout {
             } else {
                 orangeValueLp.setMargins(DensityUtils.dp2px(10f), 0, DensityUtils.dp2px(3f), 0);
             }
-            this.valueLefTxt.setLayoutParams(orangeValueLp);
+            this.orangeValue.setLayoutParams(orangeValueLp);
             String rightStr1;
             String rightStr2;
             int length;
@@ -348,9 +348,9 @@ public class BigSearchCommComponent extends RelativeLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 6509757)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 6509757);
         } else if (tvFour.getVisibility() == View.VISIBLE) {
-            RelativeLayout.LayoutParams fourLp = (RelativeLayout.LayoutParams) this.fourTxt.getLayoutParams();
+            RelativeLayout.LayoutParams fourLp = (RelativeLayout.LayoutParams) tvFour.getLayoutParams();
             fourLp.rightMargin = DensityUtils.dp2px(15.0f) + offset;
-            this.fourTxt.setLayoutParams(fourLp);
+            tvFour.setLayoutParams(fourLp);
         }
     }
 
