@@ -397,7 +397,7 @@ public class SearchItemView extends RelativeLayout {
                 this.leftSecondLayout.setVisibility(0);
                 this.leftText3.setVisibility(0);
                 this.leftText4.setVisibility(8);
-            } else if (searchItem.leftText.size() < 5) {
+            } else {
                 this.leftSecondLayout.setVisibility(0);
                 this.leftText3.setVisibility(0);
                 this.leftText4.setVisibility(0);
@@ -432,7 +432,7 @@ public class SearchItemView extends RelativeLayout {
             } else {
                 layoutParams2.setMargins(DensityUtils.dp2px(10.0f), 0, DensityUtils.dp2px(3.0f), 0);
             }
-            this.rightTopText.setLayoutParams(layoutParams2);
+            this.rightBigText.setLayoutParams(layoutParams2);
             int size = searchItem.rightText.size();
             if (size != 1) {
                 if (size != 2) {
