@@ -111,9 +111,11 @@ public class BtnShareBottomBlock extends LinearLayout {
         }
         ImageView ivCloseView = movieShareBottomBlock.getIvCloseView();
         if (ivCloseView != null) {
-            EventTracker.writeClickWithArgs("c_moviepro_9x8vsrl7", "b_moviepro_dcpl3uak_mc");
             // INVISIBLE keeps the block's layout space, unlike GONE.
-            ivCloseView.setOnClickListener(v -> hideBlock(movieShareBottomBlock, v));
+            ivCloseView.setOnClickListener(v -> {
+                EventTracker.writeClickWithArgs("c_moviepro_9x8vsrl7", "b_moviepro_dcpl3uak_mc");
+                hideBlock(movieShareBottomBlock, v);
+            });
         }
         binding.secondText.setOnClickListener(v -> showBlock(movieShareBottomBlock, v));
         binding.firstText.setOnClickListener(v -> shareToPlatform(url, v));
