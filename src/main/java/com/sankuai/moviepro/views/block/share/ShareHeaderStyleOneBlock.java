@@ -67,10 +67,11 @@ public class ShareHeaderStyleOneBlock extends ConstraintLayout{
             return;
         }
 
-        // An empty value hides the label with GONE. A later non-empty call sets the text but does
-        // not make the label visible again.
+        // An empty value hides the label with GONE. A later non-empty call sets the text and
+        // makes the label visible again.
         if(!TextUtils.isEmpty(timeInfo)){
             binding.labelView.setText(timeInfo);
+            binding.labelView.setVisibility(VISIBLE);
         }else {
             binding.labelView.setVisibility(GONE);
         }
