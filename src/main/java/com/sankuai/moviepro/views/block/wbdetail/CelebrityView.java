@@ -88,6 +88,7 @@ public class CelebrityView extends ConstraintLayout {
         }
         celebrities.clear();
         celebrityRoles.clear();
+        binding.listContainer.removeAllViews();
 
         int count = 0;
         int index = 0;
