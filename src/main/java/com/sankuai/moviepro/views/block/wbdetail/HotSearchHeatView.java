@@ -98,6 +98,7 @@ public class HotSearchHeatView extends LinearLayout {
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
         if (seriesHeatModel!=null){
             setBackground(ContextCompat.getDrawable(getContext(),R.drawable.d8));
             heatView = new SeriesHeatBlock(getContext());
