@@ -147,6 +147,9 @@ public class MetricGridView extends DetailBlockView {
                     }
                 }
             });
+        } else {
+            iconView.setVisibility(GONE);
+            footerLayout.setOnClickListener(null);
         }
 
         container.setVisibility(VISIBLE);
