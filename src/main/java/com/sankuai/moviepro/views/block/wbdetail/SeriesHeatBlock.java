@@ -174,7 +174,7 @@ public class SeriesHeatBlock extends DetailBlockView {
             }
         }
 
-        itemCount = model.dataItems.size();
+        itemCount = model.dataItems != null ? model.dataItems.size() : 0;
         if (model.summary != null) {
             addItemView(model.summary, true, model);
         }
@@ -417,7 +417,7 @@ public class SeriesHeatBlock extends DetailBlockView {
         }
         // The summary is animated last and skipped when the data list already holds it, so no row
         // is animated twice.
-        if (heatModel.summary != null && !heatModel.dataItems.contains(heatModel.summary)) {
+        if (heatModel.summary != null && (heatModel.dataItems == null || !heatModel.dataItems.contains(heatModel.summary))) {
             list.add(heatModel.summary);
         }
         if (ListUtils.isEmpty(list)) return;
