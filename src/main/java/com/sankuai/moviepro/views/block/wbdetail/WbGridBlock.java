@@ -177,8 +177,11 @@ public class WbGridBlock extends BaseDetailBlock {
                     }
                 }
             });
-            // Every item view gets this same params object, so a width, height or weight set here
-            // also reaches the cells already added to the row.
+            // Each item view gets its own params object, so a width, height or weight set here
+            // only affects this cell.
+            itemParams = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(71.0F)
+            );
             if (useWeight) {
                 itemParams.weight = 1.0f;
             } else {
