@@ -276,14 +276,19 @@ public class WbMYHeatBlock extends LinearLayout implements View.OnClickListener,
         if (PatchProxy.isSupport(params, this, redirect, 7971006)) {
             PatchProxy.accessDispatch(params, this, redirect, 7971006);
         } else {
-            this.newHostUsecase.requestEffectPlayCount(true, this.contentId, dateRange.defaultStartDate, dateRange.defaultEndDate, this.chartType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Heat>>() {
+            final int requestType = this.chartType;
+            this.newHostUsecase.requestEffectPlayCount(true, this.contentId, dateRange.defaultStartDate, dateRange.defaultEndDate, requestType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Heat>>() {
 
                 @Override // rx.functions.Action1
                 public void call(List<Heat> list) {
+                    // A response for a tab that is no longer shown is dropped.
+                    if (requestType != WbMYHeatBlock.this.chartType) {
+                        return;
+                    }
                     // VISIBLE and INVISIBLE: the status view keeps its layout space while hidden.
                     WbMYHeatBlock.this.lineChart.setVisibility(0);
                     WbMYHeatBlock.this.statusView.setVisibility(4);
-                    // chartType is read when the response arrives, not when the request was sent.
+                    // The mode used is the one captured when the request was sent.
                     if (WbMYHeatBlock.this.chartType == 0) {
                         WbMYHeatBlock.this.prepareLabels(dateRange, 0);
                         WbMYHeatBlock.this.showHourChart(list);
@@ -540,7 +545,9 @@ public class WbMYHeatBlock extends LinearLayout implements View.OnClickListener,
             }
             LineData lineData = new LineData(createDataSet(arrayList, "timeheat"));
             lineData.setValueTextSize(12.0f);
-            this.lineChart.getAxisLeft().setAxisMaximum(ChartUtils.computeAxisMax(lineData.getDataSets()));
+            float computeAxisMax = ChartUtils.computeAxisMax(lineData.getDataSets());
+            this.lineChart.getAxisLeft().setAxisMaximum(computeAxisMax);
+            ((UnitAxisFormatter) this.lineChart.getAxisLeft().getValueFormatter()).setUnit(ChartUtils.getScaleLevel(computeAxisMax));
             this.lineChart.getXAxis().setValueFormatter(new LabelAxisFormatter(this.hourLabels));
             this.lineChart.getXAxis().setLabelCount(ChartUtils.findDivisor(this.hourLabels.size()), false);
             this.lineChart.setData(lineData);
