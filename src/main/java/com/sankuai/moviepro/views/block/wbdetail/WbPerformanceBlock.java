@@ -41,6 +41,7 @@ import com.sankuai.moviepro.views.customviews.chart.UnitAxisFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -69,6 +70,7 @@ public class WbPerformanceBlock extends LinearLayout implements View.OnClickList
     public int rangeEnd;
     public List<String> episodeDescs;
     public KnbNavigator bridge;
+    private Subscription subscription;
 
     public WbPerformanceBlock(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -127,6 +129,8 @@ public class WbPerformanceBlock extends LinearLayout implements View.OnClickList
         List<ILineDataSet> barDataSets = new ArrayList<>();
         if (showFlag != 3) {
             chartLayout.setVisibility(View.INVISIBLE);
+        } else {
+            chartLayout.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < episodeTrends.size(); i++) {
             EpisodeTrend episodeTrend = episodeTrends.get(i);
@@ -253,16 +257,20 @@ public class WbPerformanceBlock extends LinearLayout implements View.OnClickList
         // The request is built from the current performanceType, rangeStart and rangeEnd, so
         // callers set these fields before calling. It runs on the io scheduler and delivers on the
         // main thread because both callbacks change views.
-        usecase.requestPerformanceForGraph(movieId, performanceType, rangeStart, rangeEnd)
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        subscription = usecase.requestPerformanceForGraph(movieId, performanceType, rangeStart, rangeEnd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<PerformanceForGraph>() {
                     @Override
                     public void call(final PerformanceForGraph performanceForGraph) {
-                        // On success the status view is hidden and the chart is shown again, in
-                        // case an earlier error had hidden it.
+                        // On success the status view is hidden and the chart and scroll component
+                        // are shown again, in case an earlier error had hidden them.
                         statusView.setVisibility(View.INVISIBLE);
                         chart.setVisibility(VISIBLE);
+                        scrollComponent.setVisibility(VISIBLE);
                         buildChart(performanceForGraph);
                     }
                 }, new Action1<Throwable>() {
