@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.SparseBooleanArray;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -146,6 +147,10 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
      * is cleared on a daily/hourly switch, since the chart then holds new data sets.
      */
     public HashMap<Integer, ILineDataSet> hiddenLines;
+    /**
+     * Maps a legend index to the position of its data set in the current play-count chart.
+     */
+    private final SparseIntArray legendDataSetIndex = new SparseIntArray();
 
     // TvTab
     public HashMap<Integer, DateRange> tvRanges = new HashMap<>();
@@ -290,10 +295,11 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
                 selection.put(lineIndex, newSelect);
                 List<ILineDataSet> dataSets = lineChart.getLineData().getDataSets();
                 if (!newSelect) {
-                    // Hides the data set at the chip's index only when the chart has that many
-                    // sets, and keeps it for re-showing.
-                    if (lineIndex < dataSets.size()) {
-                        ILineDataSet dataSet = dataSets.get(lineIndex);
+                    // Hides the data set drawn for the chip's trend, when the chart has one, and
+                    // keeps it for re-showing.
+                    int setIndex = legendDataSetIndex.get(lineIndex, -1);
+                    if (setIndex >= 0 && setIndex < dataSets.size()) {
+                        ILineDataSet dataSet = dataSets.get(setIndex);
                         dataSet.setVisible(false);
                         hiddenLines.put(lineIndex, dataSet);
                         lineChart.invalidate();
@@ -502,6 +508,7 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
             return null;
         }
         legendLayout.removeAllViews();
+        legendDataSetIndex.clear();
         fillTypeNames(playCountList.platformList);
         boolean showPercent;
         if (platformDetail.playCount != null && !ListUtils.isEmpty(platformDetail.playCount.sumDistribution)) {
@@ -545,6 +552,7 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
             }
             // Uses the same color index as the legend chip for trend i.
             dataSet.setColor(getResources().getColor(ChartUtils.lineColors[i % ChartUtils.lineColors.length]));
+            legendDataSetIndex.put(i, dataSets.size());
             dataSets.add(dataSet);
         }
         LineData lineData = new LineData(dataSets);
@@ -595,6 +603,7 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
         }
         fillTypeNames(playCountList.platformList);
         legendLayout.removeAllViews();
+        legendDataSetIndex.clear();
         boolean showPercent;
         if (platformDetail.playCount != null && !ListUtils.isEmpty(platformDetail.playCount.sumDistribution)) {
             sumDistributionLayout.setVisibility(VISIBLE);
@@ -634,6 +643,7 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
                 ChartUtils.styleGradientLineDataSet(dataSet, activity.getResources());
             }
             dataSet.setColor(getResources().getColor(ChartUtils.lineColors[i % ChartUtils.lineColors.length]));
+            legendDataSetIndex.put(i, dataSets.size());
             dataSets.add(dataSet);
         }
         LineData lineData = new LineData(dataSets);
@@ -1082,11 +1092,13 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
             }
         }
 
-        setMutBtnClick(typeNames);
+        if (!ListUtils.isEmpty(typeNames)) {
+            setMutBtnClick(typeNames);
+        }
 
         // On the initial tab, type 1 is the cumulative play count. Other web tabs are chosen by
         // platform code 0, 2, 3 or 4.
-        if (typeNames.get(0).group == 0) {
+        if (!ListUtils.isEmpty(typeNames) && typeNames.get(0).group == 0) {
             int code = typeNames.get(0).platFormCode;
             if (typeNames.get(0).type == 1) {
                 // 累计播放量
@@ -1171,9 +1183,10 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
                         break;
                 }
             }
-        } else {
+        } else if (!ListUtils.isEmpty(typeNames)) {
             // When a TV tab comes first, the first TV attention trend is drawn, daily only.
             tabGroup = 1;
+            setyleftAxisFormatte(tabGroup);
             sumDistributionLayout.setVisibility(GONE);
             DateRange tvDateRange = tvRanges.get(typeNames.get(0).platFormCode);
             setDateRange(tvDateRange, true, 1);
@@ -1298,7 +1311,8 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
                             && !TextUtils.isEmpty(platformDetail.qqHeat.jumpUrl)) {
                         jumpHelper.openUrl(activity,
                                 platformDetail.qqHeat.jumpUrl);
-                    } else if (platformCode == 0 && !TextUtils.isEmpty(platformDetail.myHeat.jumpUrl)) {
+                    } else if (platformCode == 0 && platformDetail.myHeat != null
+                            && !TextUtils.isEmpty(platformDetail.myHeat.jumpUrl)) {
                         jumpHelper.openUrl(activity,
                                 platformDetail.myHeat.jumpUrl);
                     }
