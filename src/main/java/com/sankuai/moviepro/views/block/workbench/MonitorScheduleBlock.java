@@ -155,9 +155,7 @@ public class MonitorScheduleBlock extends LinearLayout implements View.OnClickLi
                     } else {
                         lineView.setVisibility(View.VISIBLE);
                     }
-                    if (CollectionUtils.isEmpty(entityMovie.indexList)) {
-                        continue;
-                    }
+                    if (!CollectionUtils.isEmpty(entityMovie.indexList)) {
                     //unified rank tags
                     HeadLineVO.MovieRank movieRank = new HeadLineVO.MovieRank();
                     movieRank.indexList = entityMovie.indexList;
@@ -194,6 +192,7 @@ public class MonitorScheduleBlock extends LinearLayout implements View.OnClickLi
                         public void onSelectedChanged(LinkedHashSet<Integer> selectPosSet) {
                         }
                     });
+                    }
 
                     entityItemView.setOnClickListener(new OnClickListener() {
                         @Override
@@ -205,7 +204,7 @@ public class MonitorScheduleBlock extends LinearLayout implements View.OnClickLi
                     // Example with maxVisibleCount 5 and schedules of 3 and 4 movies. The 5th
                     // movie is the second of the second schedule, so its divider becomes the fold
                     // boundary, and movies 6 and 7 are folded.
-                    if (totalCount == maxVisibleCount) {
+                    if (totalCount == maxVisibleCount && j < list.size() - 1) {
                         foldBoundaryLine = lineView;
                     }
 
