@@ -154,6 +154,11 @@ public class AnimationLinearLayout extends LinearLayout {
     }
 
     public void reset() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        timerTask = null;
         opened = true;
         animating = false;
         clipTop = canvasFirstTop;
@@ -175,6 +180,9 @@ public class AnimationLinearLayout extends LinearLayout {
         // duration 450 gives 45 ticks, step 400 / 45 = 8 px and stepDelta 1. Duration must be at
         // least 10, or the integer divisor is 0 and this throws.
         step = (int) (delta / (duration / 10));
+        if (delta > 0 && step < 1) {
+            step = 1;
+        }
         stepDelta = step / 6;
     }
 
