@@ -112,12 +112,16 @@ public class AutoLinedLinearLayout extends LinearLayout {
         }
 
         int maxW = this.cellWidth * childCount;
-        // at most two rows: more than four children take a second row
-        int rows = childCount > 4 ? 2 : 1;
-        // The height never covers more than two rows, even if layout places more. For example, 6
-        // children with cellHeight 40 and spacing 10 give 90.
-        int maxH = rows * this.cellHeight + (rows - 1) * this.verticalSpacing;
         int w = this.resolveSize(maxW, widthMeasureSpec);
+        // one row per colCount children, with colCount worked out from the width as in onLayout
+        int colCount = this.cellWidth > 0 ? w / this.cellWidth : 1;
+        if(colCount <= 0) {
+            colCount = 1;
+        }
+        int rows = Math.max(1, (childCount + colCount - 1) / colCount);
+        // The height covers every row that layout places. For example, 6 children in 4 columns
+        // with cellHeight 40 and spacing 10 give 90.
+        int maxH = rows * this.cellHeight + (rows - 1) * this.verticalSpacing;
         int h = this.resolveSize(maxH + this.getPaddingBottom(), heightMeasureSpec);
         this.setMeasuredDimension(w, h);
     }
