@@ -38,7 +38,7 @@ public class CircleImageView extends BaseImageView {
             PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "33db14819d59bf86a33010f15cafa173");
             return;
         }
-        // The centre uses the real height, but the radius is still half the width.
-        canvas.drawCircle(getWidth() / 2, getHeight() / 2, getWidth() / 2, backgroundPaint);
+        // The centre and radius both use the width, matching the border.
+        canvas.drawCircle(getWidth() / 2, getWidth() / 2, getWidth() / 2, backgroundPaint);
     }
 };
