@@ -118,9 +118,8 @@ public class DrarevelDialogFragment extends DialogFragment {
     private void bindViews(View view){
         collectViewIds();
         bindContent(view);
-        // Either flag true makes outside touches cancel, so setCancelOnOutside(false) only takes
-        // effect when cancelable is false.
-        getDialog().setCanceledOnTouchOutside(cancelOnOutside||cancelable);
+        // Outside touches cancel only when both flags are true.
+        getDialog().setCanceledOnTouchOutside(cancelOnOutside&&cancelable);
         getDialog().setCancelable(cancelable);
         if(buttons!=null) {
             bindButtons(view);
@@ -187,7 +186,7 @@ public class DrarevelDialogFragment extends DialogFragment {
                 break;
             case 1110:
                 titleIds.add(R.id.dialog_title);
-                messageIds.add(R.id.dialog_icon);
+                messageIds.add(R.id.dialog_msg);
                 imageIds.add(R.id.dialog_img);
                 break;
             case 10110:
