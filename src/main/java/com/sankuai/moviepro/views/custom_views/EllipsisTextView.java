@@ -75,6 +75,7 @@ public class EllipsisTextView extends LinearLayout implements View.OnClickListen
 
     public final void setDesc(CharSequence content) {
         contentView.setText(content);
+        layoutDone = false;
         // New text moves state 0 to 2, so the line count is judged again. Other states are kept.
         state = state == 0 ? 2 : state;
         requestLayout();
@@ -95,8 +96,8 @@ public class EllipsisTextView extends LinearLayout implements View.OnClickListen
 
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // The line-count check runs on the first layout and after each click. Other relayouts skip
-        // it.
+        // The line-count check runs on the first layout, after each click and after new text. Other
+        // relayouts skip it.
         if (!layoutDone) {
             layoutDone = true;
             if (contentView.getLineCount() <= defaultMaxLineNum) {
