@@ -40,6 +40,7 @@ public class LinearWrapLayout extends ViewGroup {
         final int maxContainerWidth = containerWidth - this.getPaddingLeft() - this.getPaddingRight();
         int totalHeight = 0;
         int lineWidth = 0; // current line width
+        int lineHeight = 0; // current line height
         for (int i = 0, childCount = getChildCount(); i < childCount; i++) {
             final View child = this.getChildAt(i);
             // Children are measured against the full parent spec. Padding is not counted as used
@@ -48,17 +49,19 @@ public class LinearWrapLayout extends ViewGroup {
             final WrapLayoutParams lp = (WrapLayoutParams)child.getLayoutParams();
             final int childWidth = lp.leftMargin + child.getMeasuredWidth() + lp.rightMargin;
             final int childHeight = lp.topMargin + child.getMeasuredHeight() + lp.bottomMargin;
-            // Each wrap adds the height of the child that starts the new row. For example, rows
-            // starting with children 30 and 40 high total 70.
-            if ((lineWidth + childWidth) > maxContainerWidth) {
+            // Each wrap adds the height of the tallest child of the finished row. For example,
+            // rows whose tallest children are 30 and 40 high total 70.
+            if (lineWidth > 0 && (lineWidth + childWidth) > maxContainerWidth) {
                 // wrap
                 lineWidth = 0;
-                totalHeight += childHeight;
+                totalHeight += lineHeight;
+                lineHeight = 0;
             }
             lineWidth += childWidth;
-            // The first child sets the height of the first row.
-            totalHeight = (totalHeight != 0) ? totalHeight : childHeight;
+            // The tallest child sets the height of its row.
+            lineHeight = Math.max(lineHeight, childHeight);
         }
+        totalHeight += lineHeight;
         switch (heightMode) {
             case MeasureSpec.EXACTLY:
                 // EXACTLY takes the parent's size. Otherwise padding is added, and AT_MOST does
@@ -80,21 +83,24 @@ public class LinearWrapLayout extends ViewGroup {
         final int containerWidth = r - l;
         int lineX = this.getPaddingLeft(); // current line x-left
         int lineY = this.getPaddingTop(); // current line y-top
+        int lineHeight = 0; // current line height
         for (int i = 0; i < childCount; i++) {
             final View child = this.getChildAt(i);
             final WrapLayoutParams lp = (WrapLayoutParams)child.getLayoutParams();
             final int childWidth = lp.leftMargin + child.getMeasuredWidth() + lp.rightMargin;
             // This must wrap exactly where onMeasure does, or rows overflow the measured height.
-            if ((lineX + childWidth + this.getPaddingRight()) > containerWidth) {
+            if (lineX > this.getPaddingLeft() && (lineX + childWidth + this.getPaddingRight()) > containerWidth) {
                 // wrap
                 lineX = this.getPaddingLeft();
-                // The row advances by the wrapping child's height, matching onMeasure.
-                lineY += lp.topMargin + child.getMeasuredHeight() + lp.bottomMargin;
+                // The row advances by the finished row's tallest child, matching onMeasure.
+                lineY += lineHeight;
+                lineHeight = 0;
             }
             final int childLeft = lineX + lp.leftMargin;
             final int childTop = lineY + lp.topMargin;
             child.layout(childLeft, childTop, childLeft + child.getMeasuredWidth(), childTop + child.getMeasuredHeight());
             lineX += childWidth;
+            lineHeight = Math.max(lineHeight, lp.topMargin + child.getMeasuredHeight() + lp.bottomMargin);
         }
     }
 
