@@ -92,9 +92,9 @@ public class RoundImageView extends BaseImageView {
     @Override
     public void drawBorder(Canvas canvas) {
         if (circleMode) {
-            // Centre and radius use the width only, so the circle fits only when the view is at
+            // The radius uses the width only, so the circle fits only when the view is at
             // least as tall as it is wide. The radius is inset by borderWidth.
-            canvas.drawCircle(getWidth() / 2, getWidth() / 2, getWidth() / 2.0F - borderWidth, borderPaint);
+            canvas.drawCircle(getWidth() / 2, getHeight() / 2, getWidth() / 2.0F - borderWidth, borderPaint);
         } else {
             if (this.bounds != null) {
                 // The uniform border uses the single cornerRadius. The other border uses
@@ -102,6 +102,7 @@ public class RoundImageView extends BaseImageView {
                 if (uniformCorners) {
                     canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, borderPaint);
                 } else {
+                    clipPath.reset();
                     clipPath.addRoundRect(bounds, cornerRadii, Path.Direction.CW);
                     canvas.drawPath(clipPath, borderPaint);
                 }
