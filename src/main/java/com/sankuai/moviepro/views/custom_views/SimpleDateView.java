@@ -124,6 +124,8 @@ public class SimpleDateView extends FrameLayout {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             dateView.setPressed(false);
             performClick();
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            dateView.setPressed(false);
         }
         return false;
     }
@@ -325,13 +327,13 @@ public class SimpleDateView extends FrameLayout {
         boolean isFirstDayOfMonth = today.get(Calendar.DAY_OF_MONTH) == 1;
         Calendar preMonth = DateUtils.getCalendar();
         preMonth.setTimeInMillis(targetDay.getTimeInMillis());
-        // This is only ever true on the first day of a month. It compares the month number after
-        // adding one month to the target, and ignores the year.
+        // This is only ever true on the first day of a month. It compares the year and month after
+        // adding one month to the target.
         if (!isFirstDayOfMonth) {
             return false;
         }
         preMonth.add(Calendar.MONTH, 1);
-        return preMonth.get(Calendar.MONTH) == today.get(Calendar.MONTH);
+        return preMonth.get(Calendar.YEAR) == today.get(Calendar.YEAR) && preMonth.get(Calendar.MONTH) == today.get(Calendar.MONTH);
     }
 
     private boolean isJanuaryOfLastYear(int currentYear){
