@@ -114,6 +114,9 @@ public class CalendarView extends FrameLayout implements View.OnClickListener, A
         }
         // Reset here and set again in onCompleted once the cells are shown.
         this.loaded = false;
+        if (startTime != this.startTime || endTime != this.endTime) {
+            this.cachedCells = null;
+        }
         this.startTime = startTime;
         this.endTime = endTime;
         this.highlightWeekend = highlightWeekend;
