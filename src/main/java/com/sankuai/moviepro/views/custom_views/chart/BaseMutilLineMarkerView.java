@@ -131,6 +131,7 @@ public abstract class BaseMutilLineMarkerView<D> extends MarkerView {
             String date = formatXLabel(xValues.get(index));
             ((MutilMarkerViewItemComponent) itemContainer.getChildAt(0)).setName(date);
         }
+        super.refreshContent(e, highlight);
     }
 
     public abstract String formatXLabel(String xLabel);

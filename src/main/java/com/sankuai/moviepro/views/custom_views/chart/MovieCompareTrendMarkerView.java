@@ -69,7 +69,6 @@ public class MovieCompareTrendMarkerView extends BaseMutilLineMarkerView<MovieCo
         int index = (int) e.getX() + 1;
         // Example: touching chart index 0 formats and sorts by data.list element 1, while super.a
         // still labels the header from xValues element 0.
-        super.refreshContent(e, highlight);
         setVisibility(VISIBLE);
 
         // The same shifted index drives both sorting and formatting, so the row order matches the
@@ -105,6 +104,8 @@ public class MovieCompareTrendMarkerView extends BaseMutilLineMarkerView<MovieCo
             }
             validIndex++;
         }
+        // Last, so the marker is measured with the rows just filled.
+        super.refreshContent(e, highlight);
     }
 
     private int findIndexByName(String cinemaName) {

@@ -69,7 +69,6 @@ public class MovieCompareWishMarkerView extends BaseMutilLineMarkerView<MovieCom
         // The entry's x value is used as the day index into each movie's list. Fractional x values
         // are truncated.
         int x = (int) e.getX();
-        super.refreshContent(e, highlight);
         setVisibility(VISIBLE);
         // Sorting must run before rows are filled, so rows follow this day's ranking. The sort
         // reorders dataList in place, and that order persists until the next refresh.
@@ -102,7 +101,8 @@ public class MovieCompareWishMarkerView extends BaseMutilLineMarkerView<MovieCom
             }
             dataIndex++;
         }
-
+        // Last, so the marker is measured with the rows just filled.
+        super.refreshContent(e, highlight);
     }
 
     /**

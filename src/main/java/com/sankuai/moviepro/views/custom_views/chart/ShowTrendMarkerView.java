@@ -36,7 +36,6 @@ public class ShowTrendMarkerView extends BaseMutilLineMarkerView<BoardMarketTren
             setVisibility(INVISIBLE);
             return;
         }
-        super.refreshContent(e, highlight);
         setVisibility(VISIBLE);
         int count = itemContainer.getChildCount();
         int dataIndex = 0;
@@ -65,6 +64,8 @@ public class ShowTrendMarkerView extends BaseMutilLineMarkerView<BoardMarketTren
             }
             dataIndex++;
         }
+        // Last, so the marker is measured with the rows just filled.
+        super.refreshContent(e, highlight);
     }
 
     @Override
