@@ -204,27 +204,30 @@ public class CinemaCompareTrendMarkerView extends BaseMutilLineMarkerView<Compar
             if (PatchProxy.isSupport(new Object[]{cinema1, cinema2}, this, quickRedirect, false, 16105, new Class[]{CompareBusinessBox.class, CompareBusinessBox.class}, Integer.TYPE)) {
                 return ((Integer) PatchProxy.accessDispatch(new Object[]{cinema1, cinema2}, this, quickRedirect, false, 16105, new Class[]{CompareBusinessBox.class, CompareBusinessBox.class}, Integer.TYPE)).intValue();
             }
-            // Any exception, such as a null list or an index past its end, leaves -1, which puts
-            // the left box first.
-            int result = -1;
+            // Any exception, such as a null list or an index past its end, leaves that box's value
+            // at negative infinity, which puts the box last.
+            int result;
+            float f1 = Float.NEGATIVE_INFINITY;
+            float f2 = Float.NEGATIVE_INFINITY;
             try {
                 CinemaBusinessBox cinema1Data = cinema1.list.get(index);
-                CinemaBusinessBox cinema2Data = cinema2.list.get(index);
-
                 String formatStr1 = CinemaBoxFormatter.format(selectedIndex, cinema1Data, false);
-                String formatStr2 = CinemaBoxFormatter.format(selectedIndex, cinema2Data, false);
-
                 String regex1 = DebugUtils.filterNumber(formatStr1);
-                String regex2 = DebugUtils.filterNumber(formatStr2);
-
-                float f1 = DebugUtils.toFloat(regex1);
-                float f2 = DebugUtils.toFloat(regex2);
-                // The arguments are swapped for descending order: given 12.5 and 30, the box with
-                // 30 sorts first.
-                result = Float.compare(f2, f1);
+                f1 = DebugUtils.toFloat(regex1);
             } catch (Exception e) {
 
             }
+            try {
+                CinemaBusinessBox cinema2Data = cinema2.list.get(index);
+                String formatStr2 = CinemaBoxFormatter.format(selectedIndex, cinema2Data, false);
+                String regex2 = DebugUtils.filterNumber(formatStr2);
+                f2 = DebugUtils.toFloat(regex2);
+            } catch (Exception e) {
+
+            }
+            // The arguments are swapped for descending order: given 12.5 and 30, the box with
+            // 30 sorts first.
+            result = Float.compare(f2, f1);
             return result;
         }
     }
