@@ -158,9 +158,14 @@ public class MovieCompareTrendMarkerView extends BaseMutilLineMarkerView<MovieCo
             if (PatchProxy.isSupport(new Object[]{movie1, movie2}, this, quickRedirect, false, 16099, new Class[]{MovieComparisonDetail.class, MovieComparisonDetail.class}, Integer.TYPE)) {
                 return ((Integer) PatchProxy.accessDispatch(new Object[]{movie1, movie2}, this, quickRedirect, false, 16099, new Class[]{MovieComparisonDetail.class, MovieComparisonDetail.class}, Integer.TYPE)).intValue();
             }
-            // Any exception, such as an index past either list's end, leaves -1, which puts the
-            // left detail first.
-            int result = -1;
+            // A detail with no entry at index sorts after one that has an entry. Any other
+            // exception leaves 0, which keeps the two details in their current order.
+            boolean has1 = movie1.list != null && index >= 0 && index < movie1.list.size();
+            boolean has2 = movie2.list != null && index >= 0 && index < movie2.list.size();
+            if (!has1 || !has2) {
+                return has1 == has2 ? 0 : (has1 ? -1 : 1);
+            }
+            int result = 0;
             try {
                 MovieComparisonItem cinema1Data = movie1.list.get(index);
                 MovieComparisonItem cinema2Data = movie2.list.get(index);
