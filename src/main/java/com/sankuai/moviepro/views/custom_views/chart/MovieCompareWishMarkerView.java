@@ -169,16 +169,26 @@ public class MovieCompareWishMarkerView extends BaseMutilLineMarkerView<MovieCom
                 return ((Integer) PatchProxy.accessDispatch(new Object[]{o1, o2}, this, changeQuickRedirect, false, 16094, new Class[]{MovieCompareWish.class, MovieCompareWish.class}, Integer.TYPE)).intValue();
             }
             try {
-                MovieCompareDayWish v1 = o1.list.get(dayIndex);
-                MovieCompareDayWish v2 = o2.list.get(dayIndex);
+                MovieCompareDayWish v1 = dayValue(o1);
+                MovieCompareDayWish v2 = dayValue(o2);
+                if (v1 == null || v2 == null) {
+                    // Movies without a value for the selected day sort after those with one.
+                    return v1 == v2 ? 0 : (v1 == null ? 1 : -1);
+                }
                 // Negating the result puts larger values first. Because Float.compare ranks NaN
                 // above every number, NaN values sort to the front.
                 return -Float.compare(v1.value, v2.value);
             } catch (Exception e) {
-                // Any failure, such as a null list or a missing day, returns -1 and places o1
-                // ahead of o2.
+                // Any other failure returns -1 and places o1 ahead of o2.
                 return -1;
             }
+        }
+
+        private MovieCompareDayWish dayValue(MovieCompareWish wish) {
+            if (wish.list == null || dayIndex < 0 || dayIndex >= wish.list.size()) {
+                return null;
+            }
+            return wish.list.get(dayIndex);
         }
     }
 }
