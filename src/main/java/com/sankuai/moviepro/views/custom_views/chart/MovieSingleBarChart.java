@@ -138,14 +138,15 @@ public class MovieSingleBarChart extends LinearLayout {
     }
 
     /**
-     * Paints the right bar directly without updating emptyColor. A later setType(SINGLE) still
-     * uses #EEEEEE.
+     * Stores the colour as emptyColor and paints the right bar with it. A later setType(SINGLE)
+     * uses this colour.
      */
     public void setEmptyColor(int color) {
         if (PatchProxy.isSupport(new Object[]{new Integer(color)}, this, changeQuickRedirect, false, 16085, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(color)}, this, changeQuickRedirect, false, 16085, new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
+        emptyColor = color;
         setRightColor(color);
     }
 
