@@ -46,9 +46,9 @@ public class ShowTrendMarkerView extends BaseMutilLineMarkerView<BoardMarketTren
                 itemContainer.getChildAt(i).setVisibility(GONE);
             } else {
                 BoardMarketTrendActivity.TrendItem data = dataList.get(dataIndex);
-                // The description always ends in "%", so it is never empty. Only a colour of -1 or
-                // running out of data hides a row. For example, a rate of "12.5" shows as "12.5%".
-                String description = data.rate + "%";
+                // An empty or null rate, a colour of -1 or running out of data hides a row.
+                // For example, a rate of "12.5" shows as "12.5%".
+                String description = TextUtils.isEmpty(data.rate) ? "" : data.rate + "%";
                 int color = data.color;
                 if (TextUtils.isEmpty(description) || color == -1) {
                     itemContainer.getChildAt(i).setVisibility(GONE);
