@@ -68,7 +68,7 @@ public class MovieSingleBarChart extends LinearLayout {
     }
 
     public MovieSingleBarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         init();
     }
 

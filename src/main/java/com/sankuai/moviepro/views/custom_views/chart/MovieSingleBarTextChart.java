@@ -36,7 +36,7 @@ public class MovieSingleBarTextChart extends LinearLayout {
     }
 
     public MovieSingleBarTextChart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         initView();
     }
 

@@ -41,7 +41,7 @@ public class VerticalSingleBar extends LinearLayout {
     }
 
     public VerticalSingleBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         initView();
     }
 
