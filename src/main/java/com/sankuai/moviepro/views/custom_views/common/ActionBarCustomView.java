@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -58,6 +59,9 @@ public class ActionBarCustomView extends ConstraintLayout {
 
     public int barHeight;
 
+    // Back arrow from the layout, shown again by the light theme.
+    private Drawable defaultBackDrawable;
+
     /**
      * This is the only constructor, so the view can't be declared in layout XML, which needs a
      * (Context, AttributeSet) constructor; it is built in code.
@@ -79,6 +83,7 @@ public class ActionBarCustomView extends ConstraintLayout {
         // Must follow inflate: the binding looks up required ids and throws if a view is not there
         // yet.
         ButterKnife.bind(this);
+        defaultBackDrawable = ivBack.getDrawable();
         iconSize = DimenUtils.dpToPx(22f);
         itemMargin = DimenUtils.dpToPx(15f);
 
@@ -199,6 +204,7 @@ public class ActionBarCustomView extends ConstraintLayout {
             setBackgroundColor(getResources().getColor(R.color.hex_ffffff));
             tvBackText.setTextColor(getResources().getColor(R.color.hex_222222));
             tvTitle.setTextColor(getResources().getColor(R.color.hex_222222));
+            ivBack.setImageDrawable(defaultBackDrawable);
         } else {
             setBackgroundColor(getResources().getColor(R.color.hex_222222));
             tvBackText.setTextColor(getResources().getColor(R.color.hex_ffffff));
