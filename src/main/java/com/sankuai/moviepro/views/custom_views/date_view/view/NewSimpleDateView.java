@@ -162,6 +162,9 @@ public class NewSimpleDateView extends FrameLayout implements DateView2 {
             this.dateView.setPressed(true);
             return true;
         } else if (motionEvent.getAction() != 1) {
+            if (motionEvent.getAction() == 3) {
+                this.dateView.setPressed(false);
+            }
             return false;
         } else {
             this.dateView.setPressed(false);
