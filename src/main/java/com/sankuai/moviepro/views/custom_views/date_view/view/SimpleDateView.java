@@ -39,7 +39,7 @@ public class SimpleDateView extends FrameLayout implements DateViewContract {
     public SimpleDateView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.DateText_Style);
-        styleFlag = typedArray.getBoolean(typedArray.getIndex(0),false);
+        styleFlag = typedArray.getBoolean(0,false);
         typedArray.recycle();
         initialize();
 
