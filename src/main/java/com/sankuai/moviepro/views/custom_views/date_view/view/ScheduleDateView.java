@@ -167,6 +167,8 @@ public class ScheduleDateView extends FrameLayout implements DateView2 {
             // The click fires on ACTION_UP wherever the finger is lifted. The method still returns
             // false here.
             performClick();
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            dateView.setPressed(false);
         }
         return false;
     }

@@ -128,6 +128,8 @@ public class SimpleDateView extends FrameLayout implements DateViewContract {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             dateView.setPressed(false);
             performClick();
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            dateView.setPressed(false);
         }
         return false;
     }

@@ -110,6 +110,8 @@ public class SimpleScheduleDateView extends FrameLayout implements DateViewContr
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             dateView.setPressed(false);
             performClick();
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            dateView.setPressed(false);
         }
         return false;
     }
