@@ -142,8 +142,9 @@ public class MovieInfoDialog extends Dialog implements FragmentManagerProvider {
                             }
                         }
                         editor.putBoolean(button.subType + "_movie_wl_info" + DateUtils.getTodayString(), false).apply();
-                        // Also writes the summary flag "movie_wl_info" plus today. Its value is
-                        // the result of allRedPointsRead on the map built at show time.
+                        // Also writes the summary flag "movie_wl_info" plus today, from the map
+                        // built at show time with the tapped row marked as read.
+                        redPointMap.put(button.subType, false);
                         if (checkAllRead(MovieInfoDialog.this, redPointMap)) {
                             activity.getSharedPreferences("movie_wl_tab", Context.MODE_PRIVATE).edit().putBoolean("movie_wl_info" + DateUtils.getTodayString(), true).apply();
                         } else {
@@ -206,10 +207,11 @@ public class MovieInfoDialog extends Dialog implements FragmentManagerProvider {
     }
 
     /**
-     * An empty map returns false.
+     * The summary flag: true while any row still shows its red dot, which keeps the dot on the
+     * parent tab. An empty map returns false.
      */
     private boolean allRedPointsRead(HashMap<Integer, Boolean> redPointMap) {
-        boolean result = true;
+        boolean result = false;
         Object[] objects = new Object[]{redPointMap};
         ChangeQuickRedirect changeQuickRedirect = MovieInfoDialog.changeQuickRedirect;
         if (PatchProxy.isSupport(objects, this, changeQuickRedirect, false, "ebb37cd4edd2a5bf725a982750aac5f2", 4611686018427387904L)) {
@@ -218,10 +220,12 @@ public class MovieInfoDialog extends Dialog implements FragmentManagerProvider {
         if (redPointMap.size() == 0) {
             return false;
         }
-        // Stops at the first true value; the result is true only when the first entry is true
+        // Checks every entry; the result is true when any entry is true
         Iterator<Map.Entry<Integer, Boolean>> iterator = redPointMap.entrySet().iterator();
-        while (iterator.hasNext() && !iterator.next().getValue()) {
-            result = false;
+        while (iterator.hasNext()) {
+            if (iterator.next().getValue()) {
+                result = true;
+            }
         }
         return result;
     }

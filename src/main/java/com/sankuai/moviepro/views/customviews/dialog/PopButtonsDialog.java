@@ -163,7 +163,8 @@ public class PopButtonsDialog extends Dialog implements FragmentManagerProvider 
                         // cannot set it back to true.
                         editor.putBoolean(button.subType + "_" + "movie_wl_info" + DateUtils.getTodayCompact(), false).apply();
                         // Today's summary key has no subType prefix and is recomputed from map,
-                        // which still holds the state from when the rows were built.
+                        // with the clicked row marked as read.
+                        map.put(button.subType, false);
                         if (isAllChecked(map)) {
                             activity.getSharedPreferences("movie_wl_tab", Context.MODE_PRIVATE)
                                     .edit().putBoolean("movie_wl_info" + DateUtils.getTodayCompact(), true).apply();
@@ -229,7 +230,7 @@ public class PopButtonsDialog extends Dialog implements FragmentManagerProvider 
     }
 
     /**
-     * An empty map gives false, so showing no buttons never marks the day as checked.
+     * An empty map gives false, so showing no buttons leaves no point on the parent tab.
      */
     public final boolean isAllChecked(HashMap<Integer, Boolean> map) {
         if (PatchProxy.isSupport(new Object[]{map}, this, changeQuickRedirect, 10982752)) {
@@ -239,9 +240,12 @@ public class PopButtonsDialog extends Dialog implements FragmentManagerProvider 
             return false;
         }
         Iterator<Map.Entry<Integer, Boolean>> it = map.entrySet().iterator();
-        boolean result = true;
-        while (it.hasNext() && !it.next().getValue()) {
-            result = false;
+        boolean result = false;
+        // True when any row still has its red point, which keeps the point on the parent tab
+        while (it.hasNext()) {
+            if (it.next().getValue()) {
+                result = true;
+            }
         }
         return result;
     }
