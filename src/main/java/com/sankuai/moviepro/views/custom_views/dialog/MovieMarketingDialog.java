@@ -501,6 +501,8 @@ public class MovieMarketingDialog extends DialogFragment {
             if (item.time != null && item.time.equals(firstEventTime)) {
                 holder.getView(R.id.view_trends_top_line).setVisibility(View.INVISIBLE);
 
+            } else {
+                holder.getView(R.id.view_trends_top_line).setVisibility(View.VISIBLE);
             }
             RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(DimenUtils.dp2px(8), ViewGroup.LayoutParams.WRAP_CONTENT);
             leftParams.addRule(RelativeLayout.ALIGN_TOP, R.id.view_top_base_line);
@@ -566,12 +568,12 @@ public class MovieMarketingDialog extends DialogFragment {
 
                         @Override
                         public void onClick(View v) {
-                            if (!TextUtils.isEmpty(timeEventsBean.url) && knbService != null) {
+                            if (!TextUtils.isEmpty(timeEventsBean.url) && knbCallback != null) {
                                 AnalyseTracker2.trackClick("c_moviepro_pfkpaj62", "b_moviepro_x4tubpy9_mc", new Object[]{"movie_id", movieId});
-                                // http and https links open through knbService. Any other scheme
+                                // http and https links open through knbCallback. Any other scheme
                                 // is handed to the system with an ACTION_VIEW intent.
                                 if (timeEventsBean.url.startsWith("http:") || timeEventsBean.url.startsWith("https:")) {
-                                    knbService.openUrl(getContext(), timeEventsBean.url);
+                                    knbCallback.openUrl(getContext(), timeEventsBean.url);
                                 } else {
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setData(Uri.parse(timeEventsBean.url));

@@ -458,6 +458,8 @@ public class MovieMarketingDialog extends DialogFragment {
             // position 0.
             if (bean.time != null && bean.time.equals(firstEventTime)) {
                 holder.getView(R.id.cd0).setVisibility(View.INVISIBLE);
+            } else {
+                holder.getView(R.id.cd0).setVisibility(View.VISIBLE);
             }
             RelativeLayout.LayoutParams line = new RelativeLayout.LayoutParams(DensityUtils.dp(8), ViewGroup.LayoutParams.WRAP_CONTENT);
             line.addRule(RelativeLayout.ALIGN_TOP, R.id.ccs);
