@@ -266,6 +266,7 @@ public class FlowTagLayout extends LinearLayout {
         for (int i12 = this.collapsedRowCount; i12 < i6; i12++) {
           this.rows[i12].setVisibility(8);
         }
+        this.folded = true;
         final LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setPadding(0, DisplayUtils.dp2px(11.0f), 0, DisplayUtils.dp2px(11.0f));
         final ImageView imageView = new ImageView(getContext());
