@@ -108,6 +108,7 @@ public class ShrinkFlowLayout extends ViewGroup {
                     // push the line counter past maxLines so this branch is not taken again
                     lineNum *= 10000;
                     lineWidth = childWidth;
+                    lineHeight = childHeight;
                 } else {
                     lineWidth = lineWidth + childWidth;
                     lineHeight = Math.max(lineHeight, childHeight);
@@ -240,18 +241,18 @@ public class ShrinkFlowLayout extends ViewGroup {
             currentLine = lineViews.get(i);
             lineHeight = lineHeights.get(i);
             lineWidth = lineWidths.get(i);
-            // Gravity -1 aligns lines to the start, 0 centres them and 1 aligns them to the end.
-            // For example, a 200 px line in a 300 px wide view gets left = 50 + paddingLeft under
-            // 0.
+            // Gravity -1 aligns lines to the start, 0 centres them and 1 aligns them to the end,
+            // all inside the padding. For example, a 200 px line in a 300 px wide view without
+            // padding gets left = 50 under 0.
             switch (gravity) {
                 case -1:
                     left = getPaddingLeft();
                     break;
                 case 0:
-                    left = (width - lineWidth) / 2 + getPaddingLeft();
+                    left = (width - getPaddingLeft() - getPaddingRight() - lineWidth) / 2 + getPaddingLeft();
                     break;
                 case 1:
-                    left = width - lineWidth + getPaddingLeft();
+                    left = width - lineWidth - getPaddingRight();
                     break;
             }
 
