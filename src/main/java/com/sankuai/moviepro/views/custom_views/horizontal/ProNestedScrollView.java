@@ -45,7 +45,7 @@ public class ProNestedScrollView extends NestedScrollView {
     public float lastX;
     public float lastY;
     /**
-     * Once set, direction is not checked again until ACTION_UP.
+     * Once set, direction is not checked again until ACTION_UP or the next ACTION_DOWN.
      */
     public boolean gestureStarted;
 
@@ -60,8 +60,9 @@ public class ProNestedScrollView extends NestedScrollView {
         }
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Only the start point is recorded, and the event still goes to super so its own
-                // drag tracking starts.
+                // The start point is recorded and the direction check re-armed, and the event still
+                // goes to super so its own drag tracking starts.
+                gestureStarted = false;
                 lastX = ev.getX();
                 lastY = ev.getY();
                 break;
