@@ -130,7 +130,7 @@ public class RichTextImageLayout extends LinearLayout {
                 titleView.setTextColor(identify1.textColor);
                 titleView.setTextSize(identify1.textSize);
                 titleView.setAlpha(identify1.alpha);
-                addView(titleView);
+                addView(titleView, 0);
             }
             titleView.setText(texts[0]);
         } else if (titleView != null) {
@@ -143,7 +143,7 @@ public class RichTextImageLayout extends LinearLayout {
         if (!TextUtils.isEmpty(texts[1]) && texts[1].startsWith("http")) {
             if (imageView == null) {
                 imageView = new RoundImageView(getContext(), null);
-                addView(imageView);
+                addView(imageView, subtitleView == null ? getChildCount() : indexOfChild(subtitleView));
             }
             imageView.setImageUrl(texts[1]).load(false);
             imageView.setVisibility(VISIBLE);
