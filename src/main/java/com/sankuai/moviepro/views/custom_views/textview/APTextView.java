@@ -55,14 +55,14 @@ public class APTextView extends AppCompatTextView {
     }
 
     public APTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public APTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.APText_Style);
         // Auto padding defaults to on when the attribute is absent.
-        this.autoPaddingEnabled = a.getBoolean(a.getIndex(0), true);
+        this.autoPaddingEnabled = a.getBoolean(0, true);
         // -1 means no custom font.
         int fontType = a.getInt(1, -1);
         a.recycle();
@@ -179,6 +179,9 @@ public class APTextView extends AppCompatTextView {
                 setText(text);
             }
         } else {
+            if (text == null) {
+                text = "";
+            }
             SpannableString spannableString = new SpannableString(text);
             // Any exception, such as a bad color string or an out-of-range pair, stops the
             // remaining configs. Spans already set are kept and the text is still shown.

@@ -84,7 +84,7 @@ public class APTextView extends AppCompatTextView {
     }
 
     public APTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
         if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, 7600690)) {
             PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, 7600690);
         }
@@ -97,7 +97,7 @@ public class APTextView extends AppCompatTextView {
             return;
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.APText_Style);
-        adjustPadding = typedArray.getBoolean(typedArray.getIndex(0), true);
+        adjustPadding = typedArray.getBoolean(0, true);
         // Attribute 1 is an index into DrarevelTypeface.fontFiles. The -1 default means no font was
         // set in XML.
         int font = typedArray.getInt(1, -1);
@@ -175,6 +175,9 @@ public class APTextView extends AppCompatTextView {
             return;
         }
 
+        if (text == null) {
+            text = "";
+        }
         SpannableString spannableString = new SpannableString(text);
 
         // An exception from any entry ends the loop, for example a bad color string in applySpan.
