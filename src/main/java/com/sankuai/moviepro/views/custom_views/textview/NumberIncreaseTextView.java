@@ -135,15 +135,18 @@ public class NumberIncreaseTextView extends AppCompatTextView {
         }
         // interval must be non-zero or this division throws; the defaults give 500 / 20 = 25
         // ticks.
-        int tickCount = duration / interval;
+        final int tickCount = duration / interval;
+        if (timerSubscription != null) {
+            subscriptions.remove(timerSubscription);
+        }
         timerSubscription = RxTimerUtils.subscribeCounted(tickCount, interval, TimeUnit.MILLISECONDS, new Action1<Long>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(Long tick) {
-                if (tick + 1 < interval) {
+                if (tick + 1 < tickCount) {
                     NumberIncreaseTextView numberIncreaseTextView = NumberIncreaseTextView.this;
-                    showText(numberIncreaseTextView.interpolate(value, tick.intValue() + 1, interval));
+                    showText(numberIncreaseTextView.interpolate(value, tick.intValue() + 1, tickCount));
                 } else {
                     showText(value);
                     // Removing from the composite also unsubscribes, so the timer stops once the

@@ -172,6 +172,9 @@ public class NumberIncreaseTextView extends APTextView {
         };
 
         // 定时器计时
+        if (timerSubscription != null) {
+            subscriptions.remove(timerSubscription);
+        }
         timerSubscription = RxTimerUtils.subscribeCounted(steps, interval, TimeUnit.MILLISECONDS, action);
         subscriptions.add(timerSubscription);
     }
