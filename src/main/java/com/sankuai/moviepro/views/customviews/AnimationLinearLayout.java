@@ -154,6 +154,11 @@ public class AnimationLinearLayout extends LinearLayout {
     }
 
     public void reset() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        timerTask = null;
         expanded = true;
         animating = false;
         canvasTop = canvasFirstTop;
@@ -166,7 +171,7 @@ public class AnimationLinearLayout extends LinearLayout {
         // duration must be at least TIME_CYCLE, or the long division by zero throws. Example:
         // content 500, first bottom 200 and duration 400 give 300 / 40 = 7 px per tick, and
         // fineStep is 1.
-        scrollStep = (int) ((contentHeight - canvasFirstBottom) / (duration / TIME_CYCLE));
+        scrollStep = Math.max(1, (int) ((contentHeight - canvasFirstBottom) / (duration / TIME_CYCLE)));
         fineStep = scrollStep / 6;
     }
 
