@@ -47,6 +47,12 @@ public class BoardMarketLayout extends LinearLayout {
                     1461491);
             return;
         }
+        if (tabViews == null) {
+            tabViews = new ArrayList<TextView>();
+            tabViews.add(dayTv);
+            tabViews.add(weekTv);
+            tabViews.add(monthTv);
+        }
         for (int i = 0; i < tabViews.size(); i++) {
             if (i == index) {
                 tabViews.get(i).setTextColor(getResources().getColor(R.color.jz));
