@@ -51,7 +51,7 @@ public class CircleImageView extends BezelImageView {
         this.strokePaint.setStrokeWidth(this.strokeWidth);
         // A stroke is centred on its path, so taking strokeWidth off the diameter keeps the whole
         // ring inside the view. Width 100 and stroke 4 give radius 48, with the outer edge at 50.
-        canvas.drawCircle(getWidth() / 2.0f, getWidth() / 2.0f, (getWidth() - this.strokeWidth) / 2.0f, this.strokePaint);
+        canvas.drawCircle(getWidth() / 2.0f, getHeight() / 2.0f, (getWidth() - this.strokeWidth) / 2.0f, this.strokePaint);
     }
 
     public CircleImageView(Context context, AttributeSet attributeSet) {
