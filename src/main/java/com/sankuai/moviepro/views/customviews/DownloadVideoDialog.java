@@ -46,8 +46,9 @@ public class DownloadVideoDialog extends DialogFragment {
             dismissAllowingStateLoss();
             return;
         }
-        int dot = url.lastIndexOf('.');
-        String suffix = dot > url.lastIndexOf('/') ? url.substring(dot) : ".mp4";
+        String path = url.split("[?#]", 2)[0];
+        int dot = path.lastIndexOf('.');
+        String suffix = dot > path.lastIndexOf('/') ? path.substring(dot) : ".mp4";
         subscription = MediaSaver.download(url, suffix, new DownloadCallback() {
             @Override
             public void start() {
