@@ -34,8 +34,11 @@ public class FitTopImageView extends ImageView {
         matrix.reset();
         // Width-only fit, e.g. a 1080 px view and a 540 px drawable give scale 2.0; height is
         // ignored, so the bottom may be cropped.
-        float scale = (float) getWidth() / (float) getDrawable().getIntrinsicWidth();
-        matrix.postScale(scale, scale, 0, 0);
+        int intrinsicWidth = getDrawable().getIntrinsicWidth();
+        if (intrinsicWidth > 0) {
+            float scale = (float) getWidth() / (float) intrinsicWidth;
+            matrix.postScale(scale, scale, 0, 0);
+        }
         setImageMatrix(matrix);
     }
 }

@@ -26,8 +26,11 @@ public class FitTopImageView extends ImageView {
         imageMatrix.reset();
         // One scale taken from the width is used for both axes. A 1080 px view with a 540 px
         // drawable gives 2.0. The cast makes this float division.
-        float width = (float) getWidth() / getDrawable().getIntrinsicWidth();
-        imageMatrix.postScale(width, width, 0.0f, 0.0f);
+        int intrinsicWidth = getDrawable().getIntrinsicWidth();
+        if (intrinsicWidth > 0) {
+            float width = (float) getWidth() / intrinsicWidth;
+            imageMatrix.postScale(width, width, 0.0f, 0.0f);
+        }
         setImageMatrix(imageMatrix);
     }
 
