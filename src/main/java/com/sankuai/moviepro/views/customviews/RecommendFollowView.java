@@ -390,10 +390,11 @@ public class RecommendFollowView extends LinearLayout implements View.OnClickLis
                                             new Action1<Throwable>() {
                                                 @Override
                                                 public void call(Throwable throwable) {
-                                                    // Same failure handling as the unfollow branch.
+                                                    // Same failure handling as the unfollow branch, with
+                                                    // its own toast text.
                                                     fragment.dismissBlockingDialog();
                                                     if (!AuthErrorUtils.isAuthError(throwable)) {
-                                                        ToastUtils.show(hostActivity, "取消失败");
+                                                        ToastUtils.show(hostActivity, "关注失败");
                                                     }
                                                 }
                                             }));
