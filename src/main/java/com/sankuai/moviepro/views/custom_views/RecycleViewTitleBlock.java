@@ -168,8 +168,8 @@ public class RecycleViewTitleBlock<T> extends LinearLayout {
         this.columnCount = columnCount;
         this.setVisibility(VISIBLE);
         // Only the first call builds the layout manager and attaches the adapter. Later calls
-        // update columnCount for setItemPadding but keep the first span count, orientation and
-        // adapter, and only replace the data.
+        // keep the first orientation and adapter, apply the new column count and replace the
+        // data.
         if (gridLayoutManager == null) {
             gridLayoutManager = new GridLayoutManager(getContext(), columnCount);
             gridLayoutManager.setAutoMeasureEnabled(true);
@@ -184,6 +184,7 @@ public class RecycleViewTitleBlock<T> extends LinearLayout {
             recycler_view.setAdapter(adapter);
             this.adapter = adapter;
         }
+        gridLayoutManager.setSpanCount(columnCount);
         // Uses the stored adapter, not the argument, so the argument is ignored after the first
         // call.
         this.adapter.replaceItems(data);

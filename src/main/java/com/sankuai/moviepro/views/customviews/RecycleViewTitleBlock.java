@@ -154,7 +154,8 @@ public class RecycleViewTitleBlock<T> extends LinearLayout {
         spanCount = columnCount;
         setVisibility(VISIBLE);
         // The layout manager, orientation and adapter are set up only on the first call. Later
-        // calls keep that first column count, orientation and adapter and only replace the data.
+        // calls keep that first orientation and adapter, apply the new column count and replace
+        // the data.
         if (gridLayoutManager == null) {
             gridLayoutManager = new GridLayoutManager(getContext(), columnCount);
             gridLayoutManager.setAutoMeasureEnabled(true);
@@ -170,6 +171,7 @@ public class RecycleViewTitleBlock<T> extends LinearLayout {
             recyclerView.setAdapter(adapter);
             this.adapter = adapter;
         }
+        gridLayoutManager.setSpanCount(columnCount);
         this.adapter.replaceData(items);
     }
 
