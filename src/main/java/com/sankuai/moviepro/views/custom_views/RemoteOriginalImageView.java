@@ -108,7 +108,7 @@ public class RemoteOriginalImageView extends RoundImageView {
             return;
         }
 
-        this.imageLoader.loadBitmap(getContext(), imgUrl, R.drawable.bg_rect_f2f2f2,
+        this.imageLoader.loadBitmap(getContext(), imgUrl, placeholderRes,
                 new ImageLoadCallbacks.BitmapCallback() {
                     @Override
                     public void onLoadFailed(String str) {

@@ -115,7 +115,7 @@ public class RemoteOriginalImageView extends RoundImageView {
                 return;
             }
         }
-        this.imageLoader.loadBitmap(getContext(), this.url, R.drawable.bg_rect_eeeeee, new ImageCallbacks.ImageLoadListener() {
+        this.imageLoader.loadBitmap(getContext(), this.url, this.placeholderResId, new ImageCallbacks.ImageLoadListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -150,9 +150,9 @@ public class RemoteOriginalImageView extends RoundImageView {
                             bitmap = RemoteOriginalImageView.scaleBitmapFor(RemoteOriginalImageView.this, bitmap, displayWidth, size);
                             RemoteOriginalImageView.this.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         }
-                        // Layout width is the smaller of displayWidth and maxWidth. The height is
-                        // exactly targetSize.
-                        layoutParams.width = displayWidth > RemoteOriginalImageView.this.maxWidth ? RemoteOriginalImageView.this.maxWidth : displayWidth;
+                        // Layout width is displayWidth, capped at maxWidth when maxWidth is
+                        // positive. The height is exactly targetSize.
+                        layoutParams.width = (displayWidth > RemoteOriginalImageView.this.maxWidth && RemoteOriginalImageView.this.maxWidth > 0) ? RemoteOriginalImageView.this.maxWidth : displayWidth;
                         layoutParams.height = size;
                     } else {
                         int size = RemoteOriginalImageView.this.targetSize;
