@@ -71,8 +71,8 @@ public class RoundImageView extends BezelImageView {
         this.fitTop = false;
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.BezelImageView, i, 0);
         // The attribute replaces the density-scaled default set above. Its value is in pixels, and
-        // it falls back to 3 when the attribute is absent.
-        this.radius = obtainStyledAttributes.getDimension(4, 3.0f);
+        // the default is kept when the attribute is absent.
+        this.radius = obtainStyledAttributes.getDimension(4, this.radius);
         obtainStyledAttributes.recycle();
         initPaths();
     }
