@@ -54,9 +54,9 @@ public class ScheduleNotifyPickerFragment extends DialogFragment implements View
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 473340)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 473340);
         } else {
-            // 8 is View.GONE and 0 is View.VISIBLE. The hour row is hidden while the switch is
-            // selected and shown otherwise.
-            this.timeLayout.setVisibility(this.switchView.isSelected() ? 8 : 0);
+            // 8 is View.GONE and 0 is View.VISIBLE. The hour row is shown while the switch is
+            // selected and hidden otherwise.
+            this.timeLayout.setVisibility(this.switchView.isSelected() ? 0 : 8);
         }
     }
 
