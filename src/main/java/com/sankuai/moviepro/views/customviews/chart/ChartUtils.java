@@ -203,9 +203,10 @@ public class ChartUtils {
         for (int i = 0; i < days; i++) {
             // Hyphens are removed from whatever DATE_FORMAT produces.
             labels.add(DateUtils.formatCalendar(iterateCalendar, DateUtils.DATE_FORMAT).replaceAll("-", ""));
-            // Steps are a fixed 31 days, not calendar months, so labels move off month boundaries
-            // once a shorter month is crossed.
-            iterateCalendar.add(Calendar.DAY_OF_YEAR, 31);
+            // Each step is a whole calendar month counted from the start, so short months are not
+            // skipped.
+            iterateCalendar.setTimeInMillis(startMillis);
+            iterateCalendar.add(Calendar.MONTH, i + 1);
         }
         return labels;
     }
@@ -250,6 +251,17 @@ public class ChartUtils {
         return labels;
     }
 
+    private static List<String> buildYearLabels(long startMillis, int years, ThreadLocal<DateFormat> format) {
+        List<String> labels = new ArrayList<>();
+        Calendar iterateCalendar = DateUtils.getNowCalendar();
+        for (int i = 0; i < years; i++) {
+            iterateCalendar.setTimeInMillis(startMillis);
+            iterateCalendar.add(Calendar.YEAR, i);
+            labels.add(DateUtils.formatMillis(iterateCalendar.getTimeInMillis(), format));
+        }
+        return labels;
+    }
+
     public static List<String> buildRangeLabels(int type, CustomDate customDate) {
         if (PatchProxy.isSupport(new Object[]{new Integer(type), customDate}, null, changeQuickRedirect, 8710404)) {
             return (List<String>) PatchProxy.accessDispatch(new Object[]{new Integer(type), customDate}, null, changeQuickRedirect, 8710404);
@@ -269,9 +281,8 @@ public class ChartUtils {
                 displacementMills = 86400000;
                 break;
             case 5:
-                // Uses the same two fields that buildRangeLabelsWithFormat passes as end week
-                // (dayOfWeek) and start week (week).
-                intervalTime = customDate.dayOfWeek - customDate.week + 1;
+                // 604800000 ms is seven days, and the weekly count is inclusive of both ends.
+                intervalTime = (int) ((endTime - startTime) / 604800000) + 1;
                 displacementMills = 86400000 * 7;
                 break;
             case 6:
@@ -280,9 +291,8 @@ public class ChartUtils {
                 return buildMonthLabels(startTime, intervalTime);
             case 7:
                 intervalTime = endCal.get(Calendar.YEAR) - startCal.get(Calendar.YEAR) + 1;
-                // The count comes from calendar years, but each step is a fixed 365 days.
-                displacementMills = 86400000L * 365;
-                break;
+                // The count comes from calendar years, and each step is one calendar year.
+                return buildYearLabels(startTime, intervalTime, DateUtils.DATE_COMPACT_FORMAT);
         }
         return buildDefaultDateLabels(intervalTime, startTime, displacementMills);
     }
@@ -310,9 +320,8 @@ public class ChartUtils {
             case 6:
                 return buildMonthLabels(startTime, (int) ((endTime - startTime) / 2592000000L) + 1);
             case 7:
-                displacementMills = 86400000L * 365;
                 intervalTime = endCal.get(Calendar.YEAR) - startCal.get(Calendar.YEAR) + 1;
-                break;
+                return buildYearLabels(startTime, intervalTime, format);
         }
         return buildDateLabels(intervalTime, startTime, displacementMills, format);
     }
