@@ -24,7 +24,7 @@ public class CinemaBoxHoverFormatter implements MovieLineChart.MarkerConverter {
             if (timeInfo.length() == 4) {
                 result = timeInfo + "年" + " " + (box.boxInfo + "票房");
             } else if (timeInfo.length() >= 16) {
-                result = timeInfo.split(" ")[1] + box.boxInfo + "票房";
+                result = timeInfo.split(" ")[1] + " " + box.boxInfo + "票房";
             } else {
                 result = timeInfo + " " + box.boxInfo + "票房";
             }
