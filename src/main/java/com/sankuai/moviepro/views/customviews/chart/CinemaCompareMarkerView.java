@@ -230,8 +230,8 @@ public class CinemaCompareMarkerView extends BaseTrendChart<CompareBusinessBox> 
             if (PatchProxy.isSupport(args, this, redirect, 680024)) {
                 return ((Integer) PatchProxy.accessDispatch(args, this, redirect, 680024)).intValue();
             }
-            // A box whose list is null or shorter than position makes compare return -1, leaving
-            // first ahead of second.
+            // A box whose list is null or shorter than position sorts after boxes that have a
+            // value there.
             try {
                 CinemaBusinessBox firstBox = first.list.get(this.position);
                 CinemaBusinessBox secondBox = second.list.get(this.position);
@@ -240,7 +240,9 @@ public class CinemaCompareMarkerView extends BaseTrendChart<CompareBusinessBox> 
                 float parseFloatOrMinusOne = MovieProUtils.parseFloatOrMinusOne(firstValue);
                 return Float.compare(MovieProUtils.parseFloatOrMinusOne(secondValue), parseFloatOrMinusOne);
             } catch (Exception e) {
-                return -1;
+                boolean firstMissing = first.list == null || this.position >= first.list.size();
+                boolean secondMissing = second.list == null || this.position >= second.list.size();
+                return firstMissing == secondMissing ? 0 : (firstMissing ? 1 : -1);
             }
         }
     }
