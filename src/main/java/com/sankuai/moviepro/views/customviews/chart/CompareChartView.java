@@ -360,7 +360,10 @@ public class CompareChartView extends BaseTrendChart<CompareChartData> {
                         if ("--".equals(item1.valueDesc)) {
                             return 1;
                         }
-                        return -1;
+                        if ("--".equals(item2.valueDesc)) {
+                            return -1;
+                        }
+                        return 0;
                     } else {
                         return Float.compare(item2.value, item1.value);
                     }
