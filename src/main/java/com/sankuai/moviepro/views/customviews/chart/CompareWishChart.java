@@ -316,9 +316,14 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12825350)) {
                 return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12825350)).intValue();
             }
-            // Any exception, such as a list shorter than dayIndex, returns -1, which places the
-            // first argument first.
+            // A missing list or one shorter than dayIndex sorts last. Any other exception returns
+            // -1, which places the first argument first.
             try {
+                boolean missing = movieCompareWish.list == null || this.dayIndex >= movieCompareWish.list.size();
+                boolean missing2 = movieCompareWish2.list == null || this.dayIndex >= movieCompareWish2.list.size();
+                if (missing || missing2) {
+                    return missing == missing2 ? 0 : (missing ? 1 : -1);
+                }
                 MovieCompareDayWish movieCompareDayWish = movieCompareWish.list.get(this.dayIndex);
                 MovieCompareDayWish movieCompareDayWish2 = movieCompareWish2.list.get(this.dayIndex);
                 if (Float.isNaN(movieCompareDayWish.value) && Float.isNaN(movieCompareDayWish2.value)) {
