@@ -97,6 +97,7 @@ public class EpisodeMarkerView extends MarkerView {
                 weekDateView.setVisibility(View.GONE);
             }
         }
+        super.refreshContent(e, highlight);
     }
 
     public final String getTypeName(int type) {
