@@ -166,8 +166,8 @@ public class CompareChartView extends BaseTrendChart<CompareChartData> {
         // Converts back to a character budget for truncation. A longer name keeps budget - 1
         // characters plus "...", so a budget of 5 turns a 7-character name into 4 characters and
         // "...".
-        leftLen = (int) (leftLen / charWidth);
-        rightLen = (int) (rightLen / charWidth);
+        leftLen = Math.max(1, leftLen / charWidth);
+        rightLen = Math.max(1, rightLen / charWidth);
 
         for (int i = 0; i < leftNameLayout.getChildCount(); i++) {
             CompareChartData data = sortData.get(i);

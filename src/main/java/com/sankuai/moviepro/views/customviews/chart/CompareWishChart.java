@@ -149,8 +149,8 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
         rightValueLayout.setLayoutParams(layoutParams4);
         // Number of whole characters that fit after the cap. A longer name is cut to one character
         // fewer and followed by "...".
-        int leftMaxChars = leftNameWidth / charWidth;
-        int rightMaxChars = rightNameWidth / charWidth;
+        int leftMaxChars = Math.max(1, leftNameWidth / charWidth);
+        int rightMaxChars = Math.max(1, rightNameWidth / charWidth);
         int row = 0;
         // Left child row i is filled from data set i. The loop bound is the number of rows
         // setDataSets created, not the number of data sets.

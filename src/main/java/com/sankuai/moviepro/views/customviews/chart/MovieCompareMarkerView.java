@@ -140,8 +140,8 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
         this.rightValueLayout.setLayoutParams(rightValueParams);
         // Number of whole characters that fit. Longer names keep maxChars - 1 characters plus
         // "...", so with 4, "ABCDEF" becomes "ABC...".
-        int leftMaxChars = leftNameWidth / charWidth;
-        int rightMaxChars = rightNameWidth / charWidth;
+        int leftMaxChars = Math.max(1, leftNameWidth / charWidth);
+        int rightMaxChars = Math.max(1, rightNameWidth / charWidth);
         // Left child i is paired with data set i. Values are found by name, so the sorted order of
         // dataList does not move rows.
         for (int i = 0; i < this.leftNameLayout.getChildCount(); i++) {
@@ -300,19 +300,26 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
             if (PatchProxy.isSupport(args, this, redirect, 13015833)) {
                 return ((Integer) PatchProxy.accessDispatch(args, this, redirect, 13015833)).intValue();
             }
-            // A missing list or a position past its end makes compare return -1.
+            // A missing list or a position past its end makes that detail's value count as -1.
+            float parseFloatOrMinusOne;
             try {
                 MovieComparisonItem firstItem = first.list.get(this.position);
-                MovieComparisonItem secondItem = second.list.get(this.position);
                 String firstValue = MovieCompareTrendBlock.getItemValue(this.dataType, firstItem, false);
-                String secondValue = MovieCompareTrendBlock.getItemValue(this.dataType, secondItem, false);
                 String firstNumber = MovieProUtils.cleanNumberString(firstValue);
-                String secondNumber = MovieProUtils.cleanNumberString(secondValue);
-                float parseFloatOrMinusOne = MovieProUtils.parseFloatOrMinusOne(firstNumber);
-                return Float.compare(MovieProUtils.parseFloatOrMinusOne(secondNumber), parseFloatOrMinusOne);
+                parseFloatOrMinusOne = MovieProUtils.parseFloatOrMinusOne(firstNumber);
             } catch (Exception e) {
-                return -1;
+                parseFloatOrMinusOne = -1f;
             }
+            float secondParsed;
+            try {
+                MovieComparisonItem secondItem = second.list.get(this.position);
+                String secondValue = MovieCompareTrendBlock.getItemValue(this.dataType, secondItem, false);
+                String secondNumber = MovieProUtils.cleanNumberString(secondValue);
+                secondParsed = MovieProUtils.parseFloatOrMinusOne(secondNumber);
+            } catch (Exception e) {
+                secondParsed = -1f;
+            }
+            return Float.compare(secondParsed, parseFloatOrMinusOne);
         }
     }
 }
