@@ -278,13 +278,16 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
                 AppCompatImageView item = rightIcons.get(i);
                 item.setImageDrawable(icons.get(i));
                 item.setVisibility(VISIBLE);
-                Action1<View> onClick = onClicks.get(i);
+                Action1<View> onClick = onClicks != null && i < onClicks.size() ? onClicks.get(i) : null;
                 // The listener receives the icon view itself, not the view passed to the click
                 // callback.
-                rightIcons.get(i).setOnClickListener((view) ->
+                if (onClick != null)
                 {
-                    dispatchClick(onClick, item, view);
-                });
+                    rightIcons.get(i).setOnClickListener((view) ->
+                    {
+                        dispatchClick(onClick, item, view);
+                    });
+                }
             }
         }
     }
