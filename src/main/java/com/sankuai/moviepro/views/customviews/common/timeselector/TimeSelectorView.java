@@ -183,8 +183,8 @@ public class TimeSelectorView extends NestedScrollView {
             builder.append('-').append(formatHourOfDay(end));
         } else {
             boolean isOverNextDay = isOverNextDay();
-            builder.append(formatHour(this.startHour, isOverNextDay));
-            builder.append('-').append(formatHour(this.endHour, isOverNextDay));
+            builder.append(formatHour(startHour, isOverNextDay));
+            builder.append('-').append(formatHour(endHour, isOverNextDay));
         }
 
         return builder.toString();
@@ -425,7 +425,9 @@ public class TimeSelectorView extends NestedScrollView {
             // An even count uses 2 columns and an odd count uses 3. The decoration is removed and
             // re-added so that its new span count takes effect.
             int decorationWidth = data.periodTypeList.size() % 2 == 0 ? 2 : 3;
-            if (2 != decorationWidth) {
+            RecyclerView.LayoutManager currentManager = binding.recyclerView.getLayoutManager();
+            if (!(currentManager instanceof GridLayoutManager)
+                    || ((GridLayoutManager) currentManager).getSpanCount() != decorationWidth) {
                 if (gridDecoration != null) {
                     binding.recyclerView.removeItemDecoration(gridDecoration);
                     gridDecoration.setSpanCount(decorationWidth);
