@@ -300,7 +300,8 @@ public class CalendarDateController {
 
 
     public void updateNavigation() {
-        if (currentDate.startCalendar == null || limitDate.endCalendar == null || limitDate.startCalendar == null) {
+        if (currentDate.startCalendar == null || limitDate == null && currentDate.dateType != 27
+                || limitDate != null && (limitDate.endCalendar == null || limitDate.startCalendar == null)) {
             disableNavigation();
             return;
         }
@@ -469,8 +470,8 @@ public class CalendarDateController {
     }
 
     /**
-     * For types 31 to 33 this returns the per-type list, or a new empty list when the map is
-     * empty; HashMap.get yields null for a type that is not a key. Other types use
+     * For types 31 to 33 this returns the per-type list, or a new empty list when the map has
+     * no list for that type. Other types use
      * this.scheduleList, falling back to the static defaultSchedules that all instances share.
      */
     public final ArrayList<ScheduleVO> getSchedules(CustomDate currentDate) {
@@ -478,7 +479,7 @@ public class CalendarDateController {
         if (null != currentDate && (currentDate.dateType == 31
                 || currentDate.dateType == 32
                 || currentDate.dateType == 33)) {
-            if (!schedulesByType.isEmpty()) {
+            if (!schedulesByType.isEmpty() && schedulesByType.get(currentDate.dateType) != null) {
                 scheduleList = schedulesByType.get(currentDate.dateType);
             }
             return scheduleList;
@@ -600,10 +601,14 @@ public class CalendarDateController {
         }
 
 
-        // The index is read as it stands after the step, without the clamping done in
-        // shiftScheduleVo.
+        // The index is clamped to the list bounds after the step, then read.
         ArrayList<ScheduleVO> scheduleVOS = getSchedules(currentDate);
         if (!ListUtils.isEmpty(scheduleVOS)) {
+            if (rangeMode) {
+                preScheduleIndex = Math.max(0, Math.min(preScheduleIndex, scheduleVOS.size() - 1));
+            } else {
+                scheduleIndex = Math.max(0, Math.min(scheduleIndex, scheduleVOS.size() - 1));
+            }
             ScheduleVO scheduleVO = scheduleVOS.get(rangeMode ? preScheduleIndex : scheduleIndex);
             getCurrentDate().startCalendar = DateUtils.parseCalendar(scheduleVO.startDate, DateUtils.DATE_FORMAT);
             getCurrentDate().endCalendar = DateUtils.parseCalendar(scheduleVO.endDate, DateUtils.DATE_FORMAT);
