@@ -115,9 +115,9 @@ public class DateView extends FrameLayout implements ScheduleDateItem, DateNavig
         }
         lineView.setBackgroundColor(getContext().getColor(R.color.ui));
         preView.setBackground(AppCompatResources.getDrawable(getContext(), R.drawable.ow));
-        preView.setCompoundDrawables(AppCompatResources.getDrawable(getContext(), R.drawable.aax), null, null, null);
+        preView.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(getContext(), R.drawable.aax), null, null, null);
         nextView.setBackground(AppCompatResources.getDrawable(getContext(), R.drawable.nk));
-        nextView.setCompoundDrawables(null, null, AppCompatResources.getDrawable(getContext(), R.drawable.ab4), null);
+        nextView.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(getContext(), R.drawable.ab4), null);
         Drawable drawable = AppCompatResources.getDrawable(getContext(), R.drawable.aaq);
         // The drawable may be null; the label then keeps no end icon.
         if (drawable != null) {
