@@ -78,11 +78,11 @@ public class SimpleDateView extends FrameLayout implements ScheduleDateItem {
                 if (split.length > 0) {
                     String str = split[0];
                     //把 yyyy年MM月dd日的格式转换成英文格式
-                    Date date = new SimpleDateFormat("yyyy年MM月dd日").parse(str);
+                    Date date = new SimpleDateFormat(useShortFormat ? "M月d日" : "yyyy年MM月dd日").parse(str);
                     if (date != null) {
-                        // The date comes out in the "MMM d, yyyy" pattern with English month
-                        // names.
-                        String time = new SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH).format(date);
+                        // The date comes out in the "MMM d, yyyy" pattern ("MMM d" for the short
+                        // format) with English month names.
+                        String time = new SimpleDateFormat(useShortFormat ? "MMM d" : "MMM d, yyyy", Locale.ENGLISH).format(date);
                         if (!TextUtils.isEmpty(time)) data = time;
                     }
                 }
@@ -235,6 +235,8 @@ public class SimpleDateView extends FrameLayout implements ScheduleDateItem {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             dateView.setPressed(false);
             performClick();
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            dateView.setPressed(false);
         }
         return false;
     }
