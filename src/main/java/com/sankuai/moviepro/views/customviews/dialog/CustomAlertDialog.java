@@ -260,7 +260,7 @@ public class CustomAlertDialog {
             parentView = (ViewGroup) inflater.inflate(layoutIdMap.get(layoutKey), null, false);
             containerView = parentView;
             // add buttons' layout to the dialog view.
-            if (buttonActions.size() > 0) {
+            if (buttonActions.size() > 0 && buttonActions.size() <= buttonLayoutIds.size()) {
                 // Inflated against parentView to get matching layout params, then appended after
                 // the content views.
                 View buttongroup = inflater.inflate(buttonLayoutIds.get(buttonActions.size() - 1), parentView, false);
@@ -512,7 +512,7 @@ public class CustomAlertDialog {
             return;
         }
         // Shown before the content is set. AlertDialog installs its default layout while showing,
-        // and the setContentView call below replaces it.
+        // and the setContentView call below replaces it when a content view exists.
         this.dialog.show();
         // Registering dismisses any other dialog already held for this context.
         dialogManager.register(context, this);
@@ -522,6 +522,8 @@ public class CustomAlertDialog {
         // Width is fixed at 285 dp; height keeps the window's current value.
         window.setLayout(DensityUtils.dp2px(285.0f), window.getAttributes().height);
         window.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.sg, this.context.getTheme()));
-        window.setContentView(contentView);
+        if (contentView != null) {
+            window.setContentView(contentView);
+        }
     }
 }
