@@ -177,8 +177,8 @@ public class IndicatorSortDialog extends Dialog implements View.OnClickListener 
                 } else {
                     unselectedIndicators.add(indicator);
                 }
-                // The default lists are filled only in this branch, from each indicator's
-                // isDefault flag, independent of the saved order.
+                // The default lists are filled from each indicator's isDefault flag, independent
+                // of the saved order.
                 if (indicator.isDefault == 1) {
                     defaultSelected.add(indicator);
                 } else {
@@ -193,8 +193,16 @@ public class IndicatorSortDialog extends Dialog implements View.OnClickListener 
 
             });
         } else {
-            // With no saved order, every indicator starts unselected.
-            unselectedIndicators.addAll(indicators);
+            // With no saved order, each indicator's isDefault flag decides its starting grid.
+            for (Indicator indicator : indicators) {
+                if (indicator.isDefault == 1) {
+                    selectedIndicators.add(indicator);
+                    defaultSelected.add(indicator);
+                } else {
+                    unselectedIndicators.add(indicator);
+                    defaultUnselected.add(indicator);
+                }
+            }
         }
     }
 
