@@ -159,8 +159,9 @@ public class MovieInfoDialog extends Dialog implements FragmentManagerProvider {
                         // Written after the loop so the clicked tab's false overrides its entry
                         // from selectedList.
                         editor.putBoolean(button.subType + "_movie_wl_info" + DateUtils.getTodayCompact(), false).apply();
-                        // The parent flag comes from selectedList, which this click does not
-                        // change. Only the preference above records the click.
+                        // The parent flag comes from selectedList, with the clicked tab marked
+                        // as read first.
+                        selectedList.put(button.subType, false);
                         if (isAllSelected(selectedList)) {
                             activity.getSharedPreferences("movie_wl_tab", Context.MODE_PRIVATE).edit().putBoolean("movie_wl_info" + DateUtils.getTodayCompact(), true).apply();
                         } else {
@@ -195,14 +196,16 @@ public class MovieInfoDialog extends Dialog implements FragmentManagerProvider {
             return (boolean) PatchProxy.accessDispatch(new Object[]{selectedList}, this, changeQuickRedirect, 10982752);
         }
 
-        boolean isAllSelected = true;
+        boolean isAllSelected = false;
         if (selectedList.size() == 0) {
             return false;
         }
         Iterator<Map.Entry<Integer, Boolean>> iterator = selectedList.entrySet().iterator();
-        // 遇到第一个仍有红点的子项即停止，结果取决于第一个子项
-        while (iterator.hasNext() && !iterator.next().getValue()) {
-            isAllSelected = false;
+        // 任一子项仍有红点则返回 true
+        while (iterator.hasNext()) {
+            if (iterator.next().getValue()) {
+                isAllSelected = true;
+            }
         }
         return isAllSelected;
     }
