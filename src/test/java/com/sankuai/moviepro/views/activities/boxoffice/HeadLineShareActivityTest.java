@@ -1,15 +1,19 @@
 package com.sankuai.moviepro.views.activities.boxoffice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.model.entities.headline.FeedTemplate;
 import com.sankuai.moviepro.model.entities.headline.RecommendShare;
+import com.sankuai.moviepro.views.customviews.RoundImageView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,6 +69,41 @@ public class HeadLineShareActivityTest {
         HeadLineShareActivity card = (HeadLineShareActivity) host.launch(
                 new Intent(host.app, HeadLineShareActivity.class).putExtra("key_recommend_share", textShare()));
         AppHost.awaitTrue(() -> card.movieShareBlock.saveBitmapStatus == 100, Duration.ofSeconds(10));
+    }
+
+    /** Two picture groups of four in one template each keep their own pictures on the card. */
+    @Test
+    public void aCardWithTwoPictureGroupsShowsAllTheirPictures() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        RecommendShare share = textShare();
+        share.shareTemplate.add(pictureGroup("a1,a2,a3,a4"));
+        share.shareTemplate.add(pictureGroup("b1,b2,b3,b4"));
+
+        HeadLineShareActivity card = (HeadLineShareActivity) host.launch(
+                new Intent(host.app, HeadLineShareActivity.class).putExtra("key_recommend_share", share));
+        AppHost.waitForText(card, "Box office passes one billion");
+        assertEquals(8, countPictures(card.shareBlock));
+    }
+
+    private static FeedTemplate pictureGroup(String urls) {
+        FeedTemplate pictures = new FeedTemplate();
+        pictures.textType = 4;
+        pictures.content = urls;
+        return pictures;
+    }
+
+    private static int countPictures(View view) {
+        if (view instanceof RoundImageView) {
+            return 1;
+        }
+        int count = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += countPictures(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return count;
     }
 
     /** A headline of a movie without poster whose share template is one line of text. */
