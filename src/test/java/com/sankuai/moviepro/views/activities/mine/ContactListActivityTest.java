@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -38,16 +39,27 @@ public class ContactListActivityTest {
 
     @Test
     public void listsTheContacts() throws Exception {
-        File data = tmp.newFolder("data");
-        Backend.reply(data, "api.service.example/prosrv/celebrity/contact/list.json",
-                "{\"data\":{\"celebrityContacts\":[{\"id\":5,\"contactsName\":\"Li Na\",\"companyName\":\"Star Media\","
-                        + "\"bizScope\":\"Film\",\"canDelete\":true,\"contactsMethods\":[]}]}}");
-        AppHost.loginBeforeStart(42, "token-42");
-        AppHost host = AppHost.start(data);
-
-        ContactListActivity page = (ContactListActivity) host.launch(new Intent(host.app, ContactListActivity.class));
+        ContactListActivity page = openListWithContactMethods("[]");
         List<String> texts = AppHost.waitForText(page, "联系人：Li Na");
         assertTrue(texts.toString(), texts.contains("公司：Star Media"));
         assertTrue(texts.toString(), texts.contains("联系方式(1)"));
+    }
+
+    @Test
+    public void aHiddenEightDigitMobileShowsWithItsMiddleDigitsMasked() throws Exception {
+        ContactListActivity page = openListWithContactMethods("[{\"methodType\":4,\"privacyType\":0,\"info\":\"61234567\"}]");
+        List<String> texts = AppHost.waitForText(page, "联系人：Li Na");
+        assertTrue(texts.toString(), texts.contains(page.getString(R.string.a_h) + "612****7"));
+    }
+
+    /** Opens the list with one contact, Li Na of Star Media, reachable through the given contact methods. */
+    private ContactListActivity openListWithContactMethods(String methods) throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "api.service.example/prosrv/celebrity/contact/list.json",
+                "{\"data\":{\"celebrityContacts\":[{\"id\":5,\"contactsName\":\"Li Na\",\"companyName\":\"Star Media\","
+                        + "\"bizScope\":\"Film\",\"canDelete\":true,\"contactsMethods\":" + methods + "}]}}");
+        AppHost.loginBeforeStart(42, "token-42");
+        AppHost host = AppHost.start(data);
+        return (ContactListActivity) host.launch(new Intent(host.app, ContactListActivity.class));
     }
 }
