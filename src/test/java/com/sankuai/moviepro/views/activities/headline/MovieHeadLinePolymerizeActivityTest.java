@@ -8,10 +8,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.account.BLoginActivity;
+import com.sankuai.moviepro.modules.share.ShareHelperActivity;
+import com.sankuai.moviepro.modules.share.member.ShareData;
+import com.sankuai.moviepro.views.block.headline.HeadLineFeedView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -44,8 +48,7 @@ public class MovieHeadLinePolymerizeActivityTest {
         Backend.serveResources("feeds/newspolymerize");
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
-        Activity page = host.launch(host.runningAppLinkIntent(
-                "moviepro://www.app.example/newsPolymerize?publisherId=1299372&publisherType=1"));
+        Activity page = openPublisherPage(host);
         assertTrue(String.valueOf(page), page instanceof MovieHeadLinePolymerizeActivity);
         List<String> texts = AppHost.waitForText(page, "《流浪地球2》发布终极预告");
         assertTrue(texts.toString(), texts.contains("《流浪地球2》发布终极预告"));
@@ -55,6 +58,42 @@ public class MovieHeadLinePolymerizeActivityTest {
         ((MovieHeadLinePolymerizeActivity) page).mRecycleView.scrollToPosition(2);
         texts = AppHost.waitForText(page, "《流浪地球2》票房破四十亿");
         assertTrue(texts.toString(), texts.contains("《流浪地球2》票房破四十亿"));
+    }
+
+    /** The news feeds here carry only their title; sharing the first one shares it under that title. */
+    @Test
+    public void sharingANewsFeedWithOnlyItsTitleSharesThatTitle() throws Exception {
+        Backend.serveResources("feeds/newspolymerize");
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        MovieHeadLinePolymerizeActivity page = (MovieHeadLinePolymerizeActivity) openPublisherPage(host);
+        AppHost.waitForText(page, "《流浪地球2》发布终极预告");
+
+        firstFeed(page.mRecycleView).footerBlock.getShareView().performClick();
+        Intent share = host.nextStarted(ShareHelperActivity.class);
+        assertNotNull("the share was not opened", share);
+        List<ShareData> channels = share.getParcelableArrayListExtra("share data");
+        assertEquals("《流浪地球2》发布终极预告", channels.get(0).title);
+    }
+
+    private static Activity openPublisherPage(AppHost host) throws Exception {
+        return host.launch(host.runningAppLinkIntent(
+                "moviepro://www.app.example/newsPolymerize?publisherId=1299372&publisherType=1"));
+    }
+
+    private static HeadLineFeedView firstFeed(View view) {
+        if (view instanceof HeadLineFeedView) {
+            return (HeadLineFeedView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                HeadLineFeedView feed = firstFeed(((ViewGroup) view).getChildAt(i));
+                if (feed != null) {
+                    return feed;
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -69,8 +108,7 @@ public class MovieHeadLinePolymerizeActivityTest {
         Backend.reply(data, "npro.cinema.example/api/feed/movieSide/hasAuthority.json",
                 "{\"success\":true,\"data\":{\"authorized\":true,\"publishMore\":true}}");
         AppHost host = AppHost.start(data);
-        MovieHeadLinePolymerizeActivity page = (MovieHeadLinePolymerizeActivity) host.launch(host.runningAppLinkIntent(
-                "moviepro://www.app.example/newsPolymerize?publisherId=1299372&publisherType=1"));
+        MovieHeadLinePolymerizeActivity page = (MovieHeadLinePolymerizeActivity) openPublisherPage(host);
         AppHost.waitForText(page, "《流浪地球2》发布终极预告");
         assertEquals(View.INVISIBLE, page.publishButton.getVisibility());
 
