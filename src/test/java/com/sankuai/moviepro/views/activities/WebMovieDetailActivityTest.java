@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.modules.knb.KnbNavigator;
+import com.sankuai.moviepro.views.block.movienetdetail.IncreaseNumberView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -57,15 +58,7 @@ public class WebMovieDetailActivityTest {
     @Test
     public void theRealTimeHeatKeepsRefreshing() throws Exception {
         File data = tmp.newFolder("data");
-        Backend.copyResources("feeds/webmoviedetail", data);
-        Backend.reply(data, "api.service.example/api/movie/net/headerInfoV1.json", "{\"success\":true,\"data\":{\"movieType\":3,"
-                + "\"basicInfo\":{\"name\":\"奇门遁甲\",\"category\":\"动作/奇幻\",\"backgroundColor\":\"#3C3C3C\"},"
-                + "\"drarevelHot\":{\"title\":\"实时热度\",\"realTime\":true,\"indexList\":[{\"title\":\"热度\",\"valueDesc\":\"1500\"}]}}}");
-        Backend.reply(data, "api.service.example/api/series/netmovie/myhot/realtime.json",
-                "{\"success\":true,\"data\":{\"hotarr\":[\"1600\"]}}");
-        AppHost host = AppHost.start(data);
-        KnbNavigator.getInstance().openWebMovieDetail(host.app, 11L);
-        Activity detail = host.launch(host.nextStarted(WebMovieDetailActivity.class));
+        Activity detail = openWithHeat(data, "{\"title\":\"热度\",\"valueDesc\":\"1500\"}", "1600");
         AppHost.waitForText(detail, "1500");
         // a page opened over it closes again before the heat polling starts (3 s after the header)
         AppHost.backTo(detail);
@@ -77,5 +70,29 @@ public class WebMovieDetailActivityTest {
                 "{\"success\":true,\"data\":{\"hotarr\":[\"1700\"]}}");
         assertTrue(AppHost.texts(detail).toString(),
                 AppHost.idleUntil(() -> AppHost.texts(detail).contains("1700"), Duration.ofSeconds(10)));
+    }
+
+    @Test
+    public void aFallingHeatIsMarkedWithAMinusSign() throws Exception {
+        Activity detail = openWithHeat(tmp.newFolder("data"), "{\"title\":\"热度\",\"valueDesc\":\"1500\",\"diff\":true}", "1400");
+        AppHost.waitForText(detail, "1500.00");
+        AppHost.backTo(detail);
+        // the poll brings a lower heat: its change is shown as a drop
+        IncreaseNumberView cell = ((WebMovieDetailActivity) detail).hotBlock.indexViews[0];
+        assertTrue(AppHost.texts(detail).toString(), AppHost.idleUntil(() -> AppHost.texts(detail).contains("1400.00"), Duration.ofSeconds(10)));
+        assertEquals("-100.00", cell.diffView.getText().toString());
+    }
+
+    /** Opens the net-movie detail with a real-time heat block holding the one index given; the heat polls answer pollHeat. */
+    private Activity openWithHeat(File data, String index, String pollHeat) throws Exception {
+        Backend.copyResources("feeds/webmoviedetail", data);
+        Backend.reply(data, "api.service.example/api/movie/net/headerInfoV1.json", "{\"success\":true,\"data\":{\"movieType\":3,"
+                + "\"basicInfo\":{\"name\":\"奇门遁甲\",\"category\":\"动作/奇幻\",\"backgroundColor\":\"#3C3C3C\"},"
+                + "\"drarevelHot\":{\"title\":\"实时热度\",\"realTime\":true,\"indexList\":[" + index + "]}}}");
+        Backend.reply(data, "api.service.example/api/series/netmovie/myhot/realtime.json",
+                "{\"success\":true,\"data\":{\"hotarr\":[\"" + pollHeat + "\"]}}");
+        AppHost host = AppHost.start(data);
+        KnbNavigator.getInstance().openWebMovieDetail(host.app, 11L);
+        return host.launch(host.nextStarted(WebMovieDetailActivity.class));
     }
 }
