@@ -83,6 +83,14 @@ public class WebMovieDetailActivityTest {
         assertEquals("-100.00", cell.diffView.getText().toString());
     }
 
+    @Test
+    public void aHeatOfZeroIsShown() throws Exception {
+        Activity detail = openWithHeat(tmp.newFolder("data"), "{\"title\":\"热度\",\"valueDesc\":\"0\",\"diff\":true}", "0");
+        AppHost.waitForText(detail, "热度");
+        IncreaseNumberView cell = ((WebMovieDetailActivity) detail).hotBlock.indexViews[0];
+        assertTrue(AppHost.texts(detail).toString(), AppHost.idleUntil(() -> "0.00".contentEquals(cell.numberView.getText()), Duration.ofSeconds(5)));
+    }
+
     /** Opens the net-movie detail with a real-time heat block holding the one index given; the heat polls answer pollHeat. */
     private Activity openWithHeat(File data, String index, String pollHeat) throws Exception {
         Backend.copyResources("feeds/webmoviedetail", data);
