@@ -12,6 +12,7 @@ import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.AppHost;
 
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.views.activities.compare.MovieCompareDetailActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -96,5 +97,20 @@ public class NewMovieCompareListAcitivtyTest {
         Activity compare = host.launch(detail);
         AppHost.waitForText(compare, "1.5亿");
         AppHost.waitForText(compare, "3000万");
+    }
+
+    /** A movie's wish counts that include the release day itself still run on after release in the compare detail's wish chart. */
+    @Test
+    public void theWishChartGoesOnPastTheReleaseDay() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/persona/api/movie/wish/comparison.json", "{\"success\":true,\"data\":[{\"movieId\":1299372,"
+                + "\"movieName\":\"Test Movie One\",\"list\":[{\"key\":-1,\"value\":100},{\"key\":0,\"value\":200},{\"key\":1,\"value\":300},{\"key\":2,\"value\":400}]}]}");
+        AppHost host = AppHost.start(data);
+        Intent detail = new Intent(host.app, MovieCompareDetailActivity.class);
+        detail.putExtra("movie_id", "1299372,1210778");
+        MovieCompareDetailActivity compare = (MovieCompareDetailActivity) host.launch(detail);
+        AppHost.awaitTrue(() -> compare.wishDayBlock.lineChart.getData() != null, Duration.ofSeconds(10));
+        // the chart runs from 90 days before release; its 91st point is the first day after release
+        assertEquals(300f, compare.wishDayBlock.lineChart.getData().getDataSetByIndex(0).getEntryForIndex(90).getY(), 0f);
     }
 }
