@@ -5,17 +5,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import com.sankuai.moviepro.AppHost;
+import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.modules.knb.KnbNavigator;
+import com.sankuai.moviepro.views.activities.boxoffice.MilePostGalleryActivity;
 import com.sankuai.moviepro.views.activities.movieboard.MovieCanlenderAnalysisActivity;
 import com.sankuai.moviepro.Backend;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -26,6 +34,9 @@ import standin.backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "zh-rCN")
 public class MovieDetailActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -59,5 +70,24 @@ public class MovieDetailActivityTest {
         host.follow();
         Activity reviews = host.follow();
         assertTrue(String.valueOf(reviews), reviews instanceof WebMovieButtonsActivity);
+    }
+
+    @Test
+    public void aStillOpensTheGalleryWithTheStillPictures() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.copyResources("com/sankuai/moviepro/views/activities/movie/moviedetail", data);
+        // the detail carries one group of stills (type 3): each links to the stills page and shows its own picture
+        File detail = new File(data, "api.service.example/api/movie/detail/detailV4.json");
+        Backend.reply(data, "api.service.example/api/movie/detail/detailV4.json", new String(Files.readAllBytes(detail.toPath()), StandardCharsets.UTF_8)
+                .replaceFirst("\\{\"success\":true,\"data\":\\{", "{\"success\":true,\"data\":{\"material\":{\"materialList\":[{\"type\":3,\"items\":["
+                        + "{\"imageUrl\":\"https://img.example/still1.jpg\",\"jumpUrl\":\"https://www.example/stills\"},"
+                        + "{\"imageUrl\":\"https://img.example/still2.jpg\",\"jumpUrl\":\"https://www.example/stills\"}]}]},"));
+        AppHost host = AppHost.start(data);
+        MovieDetailActivity a = (MovieDetailActivity) host.launch(host.runningAppLinkIntent("moviepro://www.app.example/moviedetail?movieId=1299372"));
+        AppHost.awaitTrue(() -> a.materialsBlock.recyclerView != null && a.materialsBlock.recyclerView.getChildCount() > 0, Duration.ofSeconds(10));
+        while (host.nextStarted() != null) { }
+        a.materialsBlock.recyclerView.getChildAt(0).findViewById(R.id.b4j).performClick();
+        Intent gallery = host.nextStarted(MilePostGalleryActivity.class);
+        assertEquals(Arrays.asList("https://img.example/still1.jpg", "https://img.example/still2.jpg"), gallery.getStringArrayListExtra("mile_image"));
     }
 }
