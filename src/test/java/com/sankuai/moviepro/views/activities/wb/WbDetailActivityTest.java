@@ -10,11 +10,14 @@ import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
@@ -24,6 +27,9 @@ import standin.backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WbDetailActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -32,10 +38,7 @@ public class WbDetailActivityTest {
     @Test
     public void theSeriesLinkShowsTheSeriesHeader() throws Exception {
         Backend.serveResources("feeds/wbdetail");
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        // opened while the app runs (a heat-board row opens this link): a cold link first goes through the main screen
-        Activity detail = host.launch(host.runningAppLinkIntent("moviepro://www.app.example/wbdetail?seriesId=1234"));
+        Activity detail = openSeries();
         assertEquals(1234L, ((WbDetailActivity) detail).seriesId);
         boolean shown = AppHost.idleUntil(() -> AppHost.texts(detail).contains("繁花"), Duration.ofSeconds(10));
         List<String> texts = AppHost.texts(detail);
@@ -43,5 +46,28 @@ public class WbDetailActivityTest {
         // the chart blocks draw the middle part: play counts by platform (a legend per platform), three days of heat
         AppHost.waitForText(detail, "优酷");
         assertEquals(3, ((WbDetailActivity) detail).drarevelHeatBlock.lineChart.getData().getEntryCount());
+    }
+
+    /** A play card that holds only its total row (no rows below it) shows that total with the rest of the page. */
+    @Test
+    public void aPlayCardWithOnlyItsTotalShowsTheTotalAndTheCharts() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.copyResources("feeds/wbdetail", data);
+        Backend.reply(data, "api.service.example/api/series/detail/summaryInfoV1.json",
+                "{\"data\":{\"effectivePlay\":{\"moduleName\":\"有效播放\","
+                        + "\"summary\":{\"mainTitle\":\"累计有效播放\",\"mainData\":\"3.2\",\"unit\":\"亿\",\"key\":1}}}}");
+        Backend.serve(data);
+        Activity detail = openSeries();
+        List<String> texts = AppHost.waitForText(detail, "累计有效播放");
+        assertTrue(texts.toString(), texts.contains("繁花"));
+        AppHost.waitForText(detail, "优酷");
+    }
+
+    /** Opens the series page by its link while the app runs, the backend already serving. */
+    private static Activity openSeries() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        // opened while the app runs (a heat-board row opens this link): a cold link first goes through the main screen
+        return host.launch(host.runningAppLinkIntent("moviepro://www.app.example/wbdetail?seriesId=1234"));
     }
 }
