@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
@@ -62,6 +63,27 @@ public class WbDetailActivityTest {
         assertTrue(texts.toString(), texts.contains("繁花"));
         AppHost.waitForText(detail, "优酷");
     }
+
+    /** Platform data that holds only the series' own heat (no platform tabs) still opens the page with its charts. */
+    @Test
+    public void platformDataWithOnlyTheSeriesHeatStillShowsThePage() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.copyResources("feeds/wbdetail", data);
+        Backend.reply(data, "api.service.example/api/series/detail/midpartV3.json",
+                "{\"data\":{\"effectivePlay\":{\"jumpUrl\":\"\",\"dateRange\":" + THREE_DAYS + ",\"listForGraph\":" + THREE_HEATS + "},"
+                        + "\"platformDetail\":{\"myHeat\":{\"dateRange\":" + THREE_DAYS + ",\"listForGraph\":" + THREE_HEATS + "}}}}");
+        Backend.serve(data);
+        Activity detail = openSeries();
+        boolean shown = AppHost.idleUntil(() -> AppHost.texts(detail).contains("繁花"), Duration.ofSeconds(10));
+        assertTrue(AppHost.texts(detail).toString(), shown);
+        assertEquals(View.VISIBLE, ((WbDetailActivity) detail).platformBlock.getVisibility());
+    }
+
+    private static final String THREE_DAYS = "{\"startDate\":\"2026-12-01\",\"endDate\":\"2026-12-03\","
+            + "\"defaultStartDate\":\"2026-12-01\",\"defaultEndDate\":\"2026-12-03\"}";
+    private static final String THREE_HEATS = "[{\"dateTimeDesc\":\"2026-12-01\",\"currHeat\":5210,\"currHeatDesc\":\"5210\"},"
+            + "{\"dateTimeDesc\":\"2026-12-02\",\"currHeat\":6088,\"currHeatDesc\":\"6088\"},"
+            + "{\"dateTimeDesc\":\"2026-12-03\",\"currHeat\":7345,\"currHeatDesc\":\"7345\"}]";
 
     /** Opens the series page by its link while the app runs, the backend already serving. */
     private static Activity openSeries() throws Exception {
