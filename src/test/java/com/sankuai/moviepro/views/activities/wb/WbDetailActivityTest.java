@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 
@@ -79,11 +80,35 @@ public class WbDetailActivityTest {
         assertEquals(View.VISIBLE, ((WbDetailActivity) detail).platformBlock.getVisibility());
     }
 
+    /** With one platform not yet counted, a tap on another platform's legend hides that platform's line, not a neighbour's. */
+    @Test
+    public void aTapOnAPlatformLegendHidesThatPlatformsLine() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.copyResources("feeds/wbdetail", data);
+        Backend.reply(data, "api.service.example/api/series/detail/midpartV3.json",
+                "{\"data\":{\"platformDetail\":{\"tabs\":[{\"type\":1,\"name\":\"累计播放量\",\"platFormCode\":1,\"hourTabShow\":false,"
+                        + "\"dateRange\":" + THREE_DAYS + "}],\"playCount\":{\"dateRange\":" + THREE_DAYS + ",\"listForGraph\":{"
+                        + "\"platformList\":[{\"type\":2,\"name\":\"爱奇艺\"},{\"type\":3,\"name\":\"优酷\"},{\"type\":4,\"name\":\"腾讯视频\"}],"
+                        + "\"playCountTrendList\":[{\"type\":2,\"playCountList\":[]},"
+                        + "{\"type\":3,\"playCountList\":" + THREE_PLAY_COUNTS + "},{\"type\":4,\"playCountList\":" + THREE_PLAY_COUNTS + "}]}}}}}");
+        Backend.serve(data);
+        WbDetailActivity detail = (WbDetailActivity) openSeries();
+        AppHost.waitForText(detail, "优酷");
+
+        AppHost.tappable(AppHost.viewWithText(detail.platformBlock.legendLayout, "优酷")).performClick();
+        for (ILineDataSet line : detail.platformBlock.lineChart.getLineData().getDataSets()) {
+            assertEquals("line of platform " + line.getLabel(), !"3".equals(line.getLabel()), line.isVisible());
+        }
+    }
+
     private static final String THREE_DAYS = "{\"startDate\":\"2026-12-01\",\"endDate\":\"2026-12-03\","
             + "\"defaultStartDate\":\"2026-12-01\",\"defaultEndDate\":\"2026-12-03\"}";
     private static final String THREE_HEATS = "[{\"dateTimeDesc\":\"2026-12-01\",\"currHeat\":5210,\"currHeatDesc\":\"5210\"},"
             + "{\"dateTimeDesc\":\"2026-12-02\",\"currHeat\":6088,\"currHeatDesc\":\"6088\"},"
             + "{\"dateTimeDesc\":\"2026-12-03\",\"currHeat\":7345,\"currHeatDesc\":\"7345\"}]";
+    private static final String THREE_PLAY_COUNTS = "[{\"dateTimeDesc\":\"2026-12-01\",\"playCount\":800,\"playCountDesc\":\"800\"},"
+            + "{\"dateTimeDesc\":\"2026-12-02\",\"playCount\":1500,\"playCountDesc\":\"1500\"},"
+            + "{\"dateTimeDesc\":\"2026-12-03\",\"playCount\":2100,\"playCountDesc\":\"2100\"}]";
 
     /** Opens the series page by its link while the app runs, the backend already serving. */
     private static Activity openSeries() throws Exception {
