@@ -272,6 +272,7 @@ public class EmptyStatusComponent extends FrameLayout implements View.OnClickLis
         // The value is in dp, e.g. 48 becomes dp2px(48) pixels. It relies on the layout params
         // that init sets.
         getLayoutParams().height = DensityUtils.dp2px(height);
+        setLayoutParams(getLayoutParams());
     }
 
     public void setReloadListener(ReloadListener listener) {

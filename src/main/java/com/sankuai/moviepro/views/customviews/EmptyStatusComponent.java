@@ -285,6 +285,7 @@ public class EmptyStatusComponent extends FrameLayout implements View.OnClickLis
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         // The height is given in dp and converted to pixels.
         layoutParams.height = DimenUtils.dp2px(height);
+        setLayoutParams(layoutParams);
     }
 
     public void setThrowable(Throwable throwable) {
