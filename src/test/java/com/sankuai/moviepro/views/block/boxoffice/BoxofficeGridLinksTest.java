@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.block.boxoffice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,6 +20,7 @@ import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
 import com.sankuai.moviepro.modules.knb.page.MovieProTitansFragment;
 import com.sankuai.moviepro.views.activities.MRNMovieProActivity;
+import com.sankuai.moviepro.views.customviews.dateview.view.SimpleScheduleDateView;
 import com.sankuai.moviepro.views.fragments.ticketbox.BoxofficeStatisticFragment;
 
 import org.junit.After;
@@ -43,6 +46,8 @@ public class BoxofficeGridLinksTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private AppHost host;
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -50,17 +55,7 @@ public class BoxofficeGridLinksTest {
 
     @Test
     public void gridEntriesOpenThePagesTheirLinksName() throws Exception {
-        java.io.File data = tmp.newFolder("data");
-        // the grid sits in the board's header, which shows once the board has its data
-        Backend.reply(data, "npro.cinema.example/promovie/api/box/nationalV2.json",
-                "{\"data\":{\"totalBoxInfo\":\"1234.5\",\"totalBoxUnitInfo\":\"万\",\"updateInfo\":\"北京时间 12:00:00\","
-                        + "\"indexItems\":[{\"key\":\"boxInfo\",\"name\":\"综合票房\",\"isDefault\":1,\"showItem\":true}],"
-                        + "\"list\":[{\"movieId\":1203,\"movieName\":\"First Light\",\"boxInfo\":\"800.1\"}]}}");
-        Backend.serve(data);
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
-        AppHost.waitForText(main, "1234.50"); // the board has its data: the day's total heads it
+        Activity main = openBoard();
         AppHost.waitForText(main, "全网组讯");
         ViewGroup grid = AppHost.fragment(main, BoxofficeStatisticFragment.class).boxofficeHeaderBlock.headerTop.gridView;
         while (host.nextStarted() != null) {
@@ -79,6 +74,33 @@ public class BoxofficeGridLinksTest {
 
         cell(grid, "全网组讯").performClick();
         assertEquals("https://stats.app.example/i/star-connect/list", pageOf(host));
+    }
+
+    @Test
+    public void theBoardsDateIsNoLongerPressedWhenTheTouchIsTakenOver() throws Exception {
+        Activity main = openBoard();
+        SimpleScheduleDateView date = AppHost.fragment(main, BoxofficeStatisticFragment.class).boxofficeHeaderBlock.scheduleDateView;
+
+        // a finger lands on the date, then the list takes the drag over and cancels the touch
+        date.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertTrue(date.dateView.isPressed());
+        date.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 10, 60, 0));
+        assertFalse(date.dateView.isPressed());
+    }
+
+    /** Opens the box office board with a day's data; its header shows once the board has it. */
+    private Activity openBoard() throws Exception {
+        java.io.File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/promovie/api/box/nationalV2.json",
+                "{\"data\":{\"totalBoxInfo\":\"1234.5\",\"totalBoxUnitInfo\":\"万\",\"updateInfo\":\"北京时间 12:00:00\","
+                        + "\"indexItems\":[{\"key\":\"boxInfo\",\"name\":\"综合票房\",\"isDefault\":1,\"showItem\":true}],"
+                        + "\"list\":[{\"movieId\":1203,\"movieName\":\"First Light\",\"boxInfo\":\"800.1\"}]}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        host = AppHost.bind();
+        Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+        AppHost.waitForText(main, "1234.50"); // the board has its data: the day's total heads it
+        return main;
     }
 
     /** The grid cell that shows the text. */
