@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.schedule;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import com.sankuai.moviepro.model.entities.movie.MovieSessionDetailVO;
 import com.sankuai.moviepro.model.entities.movie.MovieSessionMonitorVO;
 import com.sankuai.moviepro.model.entities.movie.MovieSessionMovieVO;
 import com.sankuai.moviepro.views.activities.movie.MovieShowActivity;
+import com.sankuai.moviepro.views.customviews.ScheduleNotifyPickerFragment;
 import com.sankuai.moviepro.views.fragments.movieshow.BoardMarketShowFragment;
 
 import org.junit.After;
@@ -95,15 +97,8 @@ public class ScheduleMainActivityTest {
      */
     @Test
     public void theAddPageClosedLeadsBackToTheFirstMovie() throws Exception {
-        File data = tmp.newFolder("data");
-        Backend.reply(data, "npro.cinema.example/api/cinema/session/movie/list.json",
-                "{\"data\":{\"list\":[{\"movieId\":1305,\"movieName\":\"Winter Harbour\",\"daysBeforeReleased\":9}]}}");
-        Backend.reply(data, "npro.cinema.example/api/cinema/session/list.json",
-                "{\"data\":{\"national\":{\"order\":0,\"showNum\":52000,\"showRate\":\"31.2%\",\"monitorLevel\":1,\"movieSessionDetailList\":[]}}}");
-        AppHost.loginBeforeStart(7L, "token-7");
-        AppHost host = AppHost.start(data);
-        ScheduleMainActivity monitor = (ScheduleMainActivity) host.launch(new Intent(host.app, ScheduleMainActivity.class));
-        AppHost.waitForText(monitor, "Winter Harbour");
+        AppHost host = startWithOneMovie();
+        ScheduleMainActivity monitor = openMonitor(host);
 
         // what the gallery's fling listener does when a fling ends on the add entry at index 0
         monitor.showMovie(0);
@@ -113,6 +108,37 @@ public class ScheduleMainActivityTest {
         org.robolectric.Shadows.shadowOf(monitor).receiveResult(add[0], Activity.RESULT_CANCELED, null);
         AppHost.awaitTrue(() -> monitor.movieId == 1305, Duration.ofSeconds(10));
         org.junit.Assert.assertNull("the add page opened again", host.nextStarted(AddScheduleMovieActivity.class));
+    }
+
+    /** The reminder icon of the monitor opens the reminder settings with notifications on and the hour picker shown. */
+    @Test
+    public void theReminderSettingsShowTheHourPickerWhileNotificationsAreOn() throws Exception {
+        ScheduleMainActivity monitor = openMonitor(startWithOneMovie());
+        monitor.commonTitleBar.binding.fourthImageView.performClick();
+        ScheduleNotifyPickerFragment[] picker = new ScheduleNotifyPickerFragment[1];
+        AppHost.awaitTrue(() -> (picker[0] = AppHost.fragment(monitor, ScheduleNotifyPickerFragment.class)) != null
+                && picker[0].timeLayout != null, Duration.ofSeconds(10));
+
+        assertTrue("notifications start on", picker[0].switchView.isSelected());
+        assertEquals("the hour picker is shown", View.VISIBLE, picker[0].timeLayout.getVisibility());
+        picker[0].switchView.performClick();
+        assertEquals("turned off: the hour picker is hidden", View.GONE, picker[0].timeLayout.getVisibility());
+    }
+
+    private AppHost startWithOneMovie() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/cinema/session/movie/list.json",
+                "{\"data\":{\"list\":[{\"movieId\":1305,\"movieName\":\"Winter Harbour\",\"daysBeforeReleased\":9}]}}");
+        Backend.reply(data, "npro.cinema.example/api/cinema/session/list.json",
+                "{\"data\":{\"national\":{\"order\":0,\"showNum\":52000,\"showRate\":\"31.2%\",\"monitorLevel\":1,\"movieSessionDetailList\":[]}}}");
+        AppHost.loginBeforeStart(7L, "token-7");
+        return AppHost.start(data);
+    }
+
+    private static ScheduleMainActivity openMonitor(AppHost host) throws Exception {
+        ScheduleMainActivity monitor = (ScheduleMainActivity) host.launch(new Intent(host.app, ScheduleMainActivity.class));
+        AppHost.waitForText(monitor, "Winter Harbour");
+        return monitor;
     }
 
     /** A province row of the province card's detail opens that province's first-day schedule, listing its cities. */
