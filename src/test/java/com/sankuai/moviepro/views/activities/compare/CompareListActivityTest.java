@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.compare;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -30,6 +31,7 @@ import com.sankuai.moviepro.views.fragments.cinema.compare.CompareTrendFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 
 /** Job 86: the cinemas screen's compare icon opens the cinema compare list, which lists the user's followed cinemas to compare. */
@@ -96,20 +98,45 @@ public class CompareListActivityTest {
      *  chart a legend naming each cinema the server answers for. */
     @Test
     public void theTrendsChartHasALegendOfTheComparedCinemas() throws Exception {
+        CustomDate today = new CustomDate();
+        today.startCalendar = Calendar.getInstance();
+        today.endCalendar = Calendar.getInstance();
+        openTrend(today);
+    }
+
+    /** The trend by year, from 2017 to 2025, labels each year once on its axis, leap years included. */
+    @Test
+    public void theTrendByYearLabelsEachYearOnce() throws Exception {
+        CustomDate years = new CustomDate();
+        years.dateType = 3; // the year range of the trend's date choice
+        years.startCalendar = Calendar.getInstance(com.sankuai.moviepro.common.utils.DateUtils.GMT8_ZONE);
+        years.startCalendar.set(2025, Calendar.JANUARY, 1, 12, 0, 0);
+        years.endCalendar = Calendar.getInstance();
+        CompareTrendFragment trend = openTrend(years);
+
+        com.github.mikephil.charting.components.XAxis axis = trend.lineChart.getXAxis();
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < trend.presenter.filterNames.size(); i++) {
+            labels.add(axis.getValueFormatter().getFormattedValue(i, axis));
+        }
+        assertEquals(Arrays.asList("2017年", "2018年", "2019年", "2020年", "2021年", "2022年", "2023年", "2024年", "2025年"), labels);
+    }
+
+    /** Opens the trend of the cinemas 7 and 8 for the date and waits for its legend. */
+    private CompareTrendFragment openTrend(CustomDate date) throws Exception {
         java.io.File data = tmp.newFolder("data");
         Backend.reply(data, "npro.cinema.example/api/cinema/comparison/cinema/box.json", "{\"data\":{\"detail\":["
                 + "{\"cinemaId\":7,\"cinemaName\":\"Riverside Cinema\",\"list\":[{\"box\":1.2,\"boxInfo\":\"1.2万\"}]},"
                 + "{\"cinemaId\":8,\"cinemaName\":\"Hill Cinema\",\"list\":[{\"box\":0.8,\"boxInfo\":\"0.8万\"}]}]}}");
         AppHost host = AppHost.start(data);
         CompareTrendFragment.CompareParams params = new CompareTrendFragment.CompareParams();
-        params.customDate = new CustomDate();
-        params.customDate.startCalendar = Calendar.getInstance();
-        params.customDate.endCalendar = Calendar.getInstance();
+        params.customDate = date;
         params.values = new ArrayList<>(Arrays.asList(7, 8));
         params.names = new ArrayList<>(Arrays.asList("Riverside Cinema", "Hill Cinema"));
         ActivityRouter.getInstance().openCinemaCompareTrend(host.app, params);
         CompareTrendFragment trend = AppHost.fragment(host.launch(host.nextStarted(CinemaCompareTrendActivity.class)), CompareTrendFragment.class);
         AppHost.awaitTrue(() -> trend.trendChart != null
                 && AppHost.texts(trend.trendChart).containsAll(Arrays.asList("Riverside Cinema", "Hill Cinema")), java.time.Duration.ofSeconds(10));
+        return trend;
     }
 }
