@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -47,10 +48,7 @@ public class MovieDetailActivityTest {
         Backend.serve(new File(getClass().getResource("moviedetail").toURI()));
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
-        // the lists open a movie through the navigator, which takes the native page in a Chinese locale
-        Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
-        KnbNavigator.getInstance().openMovie(main, 1299372L);
-        Activity a = host.launch(host.nextStarted(MovieDetailActivity.class));
+        Activity a = openMovie(host);
         assertTrue(a instanceof MovieDetailActivity);
         assertTrue(AppHost.waitForText(a, "Test Movie One").contains("Test Movie One"));
         // the trend blocks draw the detail's want-to-see line (its legend) and its daily box office
@@ -89,5 +87,29 @@ public class MovieDetailActivityTest {
         a.materialsBlock.recyclerView.getChildAt(0).findViewById(R.id.b4j).performClick();
         Intent gallery = host.nextStarted(MilePostGalleryActivity.class);
         assertEquals(Arrays.asList("https://img.example/still1.jpg", "https://img.example/still2.jpg"), gallery.getStringArrayListExtra("mile_image"));
+    }
+
+    @Test
+    public void threeAchievementsWithoutACrossingOneAreShown() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.copyResources("com/sankuai/moviepro/views/activities/movie/moviedetail", data);
+        File header = new File(data, "api.service.example/api/movie/detail/headerInfoV8.json");
+        // the header carries three achievements, none of them marked as crossing
+        Files.write(header.toPath(), new String(Files.readAllBytes(header.toPath()), StandardCharsets.UTF_8)
+                .replace("\"status\": 1,", "\"status\": 1, \"dynamicAward\": {\"showTypes\": [1], \"achievement\": {\"amountDesc\": \"3项成就\","
+                        + " \"items\": [{\"title\": \"首日破亿\"}, {\"title\": \"单日冠军\"}, {\"title\": \"累计破十亿\"}]}},")
+                .getBytes(StandardCharsets.UTF_8));
+        AppHost host = AppHost.start(data);
+        Activity a = openMovie(host);
+        List<String> texts = AppHost.waitForText(a, "首日破亿");
+        assertTrue(texts.toString(), texts.contains("3项成就"));
+        assertTrue(texts.toString(), texts.contains("累计破十亿"));
+    }
+
+    /** Opens the movie the way the lists do: through the navigator, which takes the native page in a Chinese locale. */
+    private static Activity openMovie(AppHost host) throws Exception {
+        Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+        KnbNavigator.getInstance().openMovie(main, 1299372L);
+        return host.launch(host.nextStarted(MovieDetailActivity.class));
     }
 }
