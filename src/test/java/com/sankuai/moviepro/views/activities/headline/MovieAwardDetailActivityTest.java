@@ -61,4 +61,17 @@ public class MovieAwardDetailActivityTest {
         assertTrue(texts.contains("第36届金鸡奖"));
         assertTrue(texts.contains("影片成就"));
     }
+
+    @Test
+    public void anAwardRowWithoutTitlesIsLeftOutAndTheOthersShow() throws Exception {
+        File data = tmp.newFolder("data");
+        // the second of the award's three rows comes without titles
+        Backend.reply(data, "npro.cinema.example/api/feed/aggre/achievementDetail.json", "{\"success\":true,\"data\":{"
+                + "\"basicInfo\":{\"name\":\"流浪地球2\"},\"achievementDetailList\":[{\"iconType\":1,\"title\":\"第36届金鸡奖\","
+                + "\"awardDetailModels\":[{\"titleModels\":[{\"title\":\"最佳影片\"}]},{},{\"titleModels\":[{\"title\":\"最佳导演\"}]}]}]}}");
+        AppHost host = AppHost.start(data);
+        Activity award = host.launch(new Intent(host.app, MovieAwardDetailActivity.class).putExtra("id", 1299372L));
+        List<String> texts = AppHost.waitForText(award, "最佳导演");
+        assertTrue(texts.toString(), texts.contains("最佳影片"));
+    }
 }
