@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.mine;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.view.View;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -41,6 +43,24 @@ public class ApplyUserActivityTest {
 
     @Test
     public void applicantCountOpensTheApplicants() throws Exception {
+        ApplyUserActivity page = openApplicants("{\"id\":88,\"nickname\":\"Wang Lei\",\"experiences\":[{\"position\":\"摄影指导\"}]}");
+        List<String> texts = AppHost.waitForText(page, "Wang Lei");
+        assertTrue(texts.toString(), texts.contains("Cinematographer wanted"));
+        assertTrue(texts.toString(), texts.contains("《Night Train》"));
+        assertTrue(texts.toString(), texts.contains("擅长：摄影指导"));
+    }
+
+    @Test
+    public void anUnverifiedApplicantShowsNoVerifiedBadge() throws Exception {
+        ApplyUserActivity page = openApplicants("{\"id\":89,\"nickname\":\"Li Na\",\"verifyStatus\":0}");
+        AppHost.waitForText(page, "Li Na");
+        View badge = page.findViewById(R.id.identify_icon);
+        assertNotNull(badge);
+        assertFalse(badge.isShown());
+    }
+
+    /** From "my publications", taps the applicant count of the one demand, whose one applicant is the given user. */
+    private ApplyUserActivity openApplicants(String proUser) throws Exception {
         File data = tmp.newFolder("data");
         Backend.reply(data, "npro.cinema.example/api/user/demands.json",
                 "{\"success\":true,\"paging\":{\"offset\":0,\"limit\":10,\"total\":1,\"hasMore\":false},"
@@ -50,7 +70,7 @@ public class ApplyUserActivityTest {
                         + "\"cityName\":\"Shanghai\",\"applyNum\":1,\"solveStatus\":0}}");
         Backend.reply(data, "npro.cinema.example/api/apply/7/users.json",
                 "{\"success\":true,\"paging\":{\"offset\":0,\"limit\":20,\"total\":1,\"hasMore\":false},"
-                        + "\"data\":[{\"created\":\"2023-05-01 10:00:00\",\"proUser\":{\"id\":88,\"nickname\":\"Wang Lei\",\"experiences\":[{\"position\":\"摄影指导\"}]}}]}");
+                        + "\"data\":[{\"created\":\"2023-05-01 10:00:00\",\"proUser\":" + proUser + "}]}");
         AppHost.loginBeforeStart(42, "token-42");
         AppHost host = AppHost.start(data);
 
@@ -59,11 +79,6 @@ public class ApplyUserActivityTest {
         View count = AppHost.viewWithText(list.getWindow().getDecorView(), "1人申请");
         assertNotNull(count);
         count.performClick();
-
-        ApplyUserActivity page = (ApplyUserActivity) host.follow();
-        List<String> texts = AppHost.waitForText(page, "Wang Lei");
-        assertTrue(texts.toString(), texts.contains("Cinematographer wanted"));
-        assertTrue(texts.toString(), texts.contains("《Night Train》"));
-        assertTrue(texts.toString(), texts.contains("擅长：摄影指导"));
+        return (ApplyUserActivity) host.follow();
     }
 }
