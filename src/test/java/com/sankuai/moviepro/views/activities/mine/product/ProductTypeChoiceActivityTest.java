@@ -149,15 +149,28 @@ public class ProductTypeChoiceActivityTest {
     /** The works form's year row opens the year picker; the year confirmed there shows in the form. */
     @Test
     public void theWorksFormTakesTheYearPicked() throws Exception {
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
-        ProductOthersAddActivity form = (ProductOthersAddActivity) host.launch(new Intent(host.app, ProductOthersAddActivity.class)
-                .putExtra("works_type", 401).putExtra("works_name", "Stage play"));
+        ProductOthersAddActivity form = openForm(ProductOthersAddActivity.class, 401, "Stage play");
         form.timeBlock.performClick();
         AppHost.idle(java.time.Duration.ofMillis(300));
         androidx.fragment.app.Fragment picker = form.getSupportFragmentManager().findFragmentByTag("showtime");
         assertNotNull("no year picker", picker);
         picker.getView().findViewById(com.sankuai.moviepro.R.id.btnSubmit).performClick();
         AppHost.waitForText(form, com.sankuai.moviepro.common.utils.DateUtils.getCurrentYear() + "年");
+    }
+
+    /** The film form keeps the video link typed in it when the film's name is typed or changed afterwards. */
+    @Test
+    public void theFilmFormKeepsTheLinkWhenTheNameChanges() throws Exception {
+        ProductFilmAddActivity form = openForm(ProductFilmAddActivity.class, 101, "Feature film");
+        form.fileAddView.linkBlock.edtDesc.setText("https://video.example/night-train");
+        form.blockName.edtDesc.setText("Night Train");
+        assertEquals("https://video.example/night-train", form.fileAddView.linkBlock.edtDesc.getText().toString());
+    }
+
+    /** Opens the works form of the given type straight away, as the chooser does once a type is picked. */
+    private static <T extends Activity> T openForm(Class<T> form, int worksType, String worksName) throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        return form.cast(host.launch(new Intent(host.app, form).putExtra("works_type", worksType).putExtra("works_name", worksName)));
     }
 }
