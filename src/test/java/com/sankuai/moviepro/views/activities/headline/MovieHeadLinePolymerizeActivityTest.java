@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.headline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -94,6 +97,20 @@ public class MovieHeadLinePolymerizeActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aNewsFeedWithoutContentLeavesTheOtherFeedsShowing() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.copyResources("feeds/newspolymerize", data);
+        File list = new File(data, "npro.cinema.example/api/feed/aggre/detail.json");
+        // the first news feed comes without any content
+        Backend.reply(data, "npro.cinema.example/api/feed/aggre/detail.json", new String(Files.readAllBytes(list.toPath()),
+                StandardCharsets.UTF_8).replaceFirst("\"content\":\\s*\\[[^\\]]*\\]", "\"content\":null"));
+        AppHost host = AppHost.start(data);
+        Activity page = openPublisherPage(host);
+        List<String> texts = AppHost.waitForText(page, "《流浪地球2》票房破四十亿");
+        assertFalse(texts.toString(), texts.contains("《流浪地球2》发布终极预告"));
     }
 
     /**
