@@ -2537,7 +2537,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
         if (bottom.hasRedPoint) {
             if (bottom.type == 2 && dataPrefs.getBoolean("movie_compare", true)) {
                 imageView.setAlpha(1f);
-            } else if (bottom.type == 4 && SharedPrefUtils.getBoolean("movie_wl_tab", "movie_wl_info" + DateUtils.getToday(), true)) {
+            } else if (bottom.type == 4 && SharedPrefUtils.getBoolean("movie_wl_tab", "movie_wl_info" + DateUtils.getTodayCompact(), true)) {
                 imageView.setAlpha(1f);
             } else if (bottom.type == 8 && popupType != 8 && dataPrefs.getBoolean("movie_compare_hot_dot" + scheduleId, true)) {
                 imageView.setAlpha(1f);
@@ -2579,7 +2579,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
                     dialog.showButtons(movieId, bottom.popButtons, bottom.hasRedPoint, null, new PopButtonsDialog.ClickListener() {
                         @Override
                         public void onItemClick() {
-                            if (bottom.hasRedPoint && SharedPrefUtils.getBoolean("movie_wl_tab", "movie_wl_info" + DateUtils.getToday(), true)) {
+                            if (bottom.hasRedPoint && SharedPrefUtils.getBoolean("movie_wl_tab", "movie_wl_info" + DateUtils.getTodayCompact(), true)) {
                                 v.findViewById(R.id.b_z).setVisibility(View.VISIBLE);
                             } else {
                                 v.findViewById(R.id.b_z).setVisibility(View.INVISIBLE);
