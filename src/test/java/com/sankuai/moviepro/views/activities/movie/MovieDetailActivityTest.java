@@ -1,15 +1,18 @@
 package com.sankuai.moviepro.views.activities.movie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.modules.knb.KnbNavigator;
+import com.sankuai.moviepro.views.customviews.dialog.PopButtonsDialog;
 import com.sankuai.moviepro.views.activities.boxoffice.MilePostGalleryActivity;
 import com.sankuai.moviepro.views.activities.movieboard.MovieCanlenderAnalysisActivity;
 import com.sankuai.moviepro.Backend;
@@ -28,6 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandInBackend;
 
@@ -37,6 +41,8 @@ import standin.backend.StandInBackend;
 public class MovieDetailActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    private AppHost host;
 
     @After
     public void tearDown() {
@@ -72,16 +78,10 @@ public class MovieDetailActivityTest {
 
     @Test
     public void aStillOpensTheGalleryWithTheStillPictures() throws Exception {
-        File data = tmp.newFolder("data");
-        Backend.copyResources("com/sankuai/moviepro/views/activities/movie/moviedetail", data);
         // the detail carries one group of stills (type 3): each links to the stills page and shows its own picture
-        File detail = new File(data, "api.service.example/api/movie/detail/detailV4.json");
-        Backend.reply(data, "api.service.example/api/movie/detail/detailV4.json", new String(Files.readAllBytes(detail.toPath()), StandardCharsets.UTF_8)
-                .replaceFirst("\\{\"success\":true,\"data\":\\{", "{\"success\":true,\"data\":{\"material\":{\"materialList\":[{\"type\":3,\"items\":["
-                        + "{\"imageUrl\":\"https://img.example/still1.jpg\",\"jumpUrl\":\"https://www.example/stills\"},"
-                        + "{\"imageUrl\":\"https://img.example/still2.jpg\",\"jumpUrl\":\"https://www.example/stills\"}]}]},"));
-        AppHost host = AppHost.start(data);
-        MovieDetailActivity a = (MovieDetailActivity) host.launch(host.runningAppLinkIntent("moviepro://www.app.example/moviedetail?movieId=1299372"));
+        MovieDetailActivity a = openWithDetailFields("\"material\":{\"materialList\":[{\"type\":3,\"items\":["
+                + "{\"imageUrl\":\"https://img.example/still1.jpg\",\"jumpUrl\":\"https://www.example/stills\"},"
+                + "{\"imageUrl\":\"https://img.example/still2.jpg\",\"jumpUrl\":\"https://www.example/stills\"}]}]}");
         AppHost.awaitTrue(() -> a.materialsBlock.recyclerView != null && a.materialsBlock.recyclerView.getChildCount() > 0, Duration.ofSeconds(10));
         while (host.nextStarted() != null) { }
         a.materialsBlock.recyclerView.getChildAt(0).findViewById(R.id.b4j).performClick();
@@ -111,5 +111,31 @@ public class MovieDetailActivityTest {
         Activity main = host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
         KnbNavigator.getInstance().openMovie(main, 1299372L);
         return host.launch(host.nextStarted(MovieDetailActivity.class));
+    }
+
+    @Test
+    public void theInfoTabLosesItsRedDotOnceItsOnlyRedRowIsRead() throws Exception {
+        // the bottom bar has an info tab (type 4) with a red dot, whose dialog lists two rows, one of them with a red point
+        MovieDetailActivity a = openWithDetailFields("\"bottom\":[{\"type\":4,\"name\":\"宣发信息\",\"jumpUrl\":\"https://www.example/info\",\"hasRedPoint\":true,\"popButtons\":["
+                + "{\"title\":\"宣发日报\",\"subType\":1,\"jumpUrl\":\"https://www.example/daily\",\"hasRedPoint\":true},"
+                + "{\"title\":\"物料列表\",\"subType\":2,\"jumpUrl\":\"https://www.example/material\"}]}]");
+        AppHost.waitForText(a, "宣发信息");
+        View tab = AppHost.tappable(AppHost.viewWithText(a.getWindow().getDecorView(), "宣发信息"));
+        tab.performClick();
+        AppHost.awaitTrue(() -> ShadowDialog.getLatestDialog() instanceof PopButtonsDialog && ShadowDialog.getLatestDialog().isShowing(), Duration.ofSeconds(10));
+        AppHost.tappable(AppHost.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "宣发日报")).performClick();
+        AppHost.idle(Duration.ofMillis(100));
+        assertNotEquals(View.VISIBLE, tab.findViewById(R.id.b_z).getVisibility());
+    }
+
+    /** Opens the movie page on the served detail, with the given fields put first in its data. */
+    private MovieDetailActivity openWithDetailFields(String fields) throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.copyResources("com/sankuai/moviepro/views/activities/movie/moviedetail", data);
+        File detail = new File(data, "api.service.example/api/movie/detail/detailV4.json");
+        Backend.reply(data, "api.service.example/api/movie/detail/detailV4.json", new String(Files.readAllBytes(detail.toPath()), StandardCharsets.UTF_8)
+                .replaceFirst("\\{\"success\":true,\"data\":\\{", "{\"success\":true,\"data\":{" + fields + ","));
+        host = AppHost.start(data);
+        return (MovieDetailActivity) host.launch(host.runningAppLinkIntent("moviepro://www.app.example/moviedetail?movieId=1299372"));
     }
 }
