@@ -53,13 +53,9 @@ public class WbDetailActivityTest {
     /** A play card that holds only its total row (no rows below it) shows that total with the rest of the page. */
     @Test
     public void aPlayCardWithOnlyItsTotalShowsTheTotalAndTheCharts() throws Exception {
-        File data = tmp.newFolder("data");
-        Backend.copyResources("feeds/wbdetail", data);
-        Backend.reply(data, "api.service.example/api/series/detail/summaryInfoV1.json",
+        Activity detail = openSeriesReplying("api.service.example/api/series/detail/summaryInfoV1.json",
                 "{\"data\":{\"effectivePlay\":{\"moduleName\":\"有效播放\","
                         + "\"summary\":{\"mainTitle\":\"累计有效播放\",\"mainData\":\"3.2\",\"unit\":\"亿\",\"key\":1}}}}");
-        Backend.serve(data);
-        Activity detail = openSeries();
         List<String> texts = AppHost.waitForText(detail, "累计有效播放");
         assertTrue(texts.toString(), texts.contains("繁花"));
         AppHost.waitForText(detail, "优酷");
@@ -68,13 +64,9 @@ public class WbDetailActivityTest {
     /** Platform data that holds only the series' own heat (no platform tabs) still opens the page with its charts. */
     @Test
     public void platformDataWithOnlyTheSeriesHeatStillShowsThePage() throws Exception {
-        File data = tmp.newFolder("data");
-        Backend.copyResources("feeds/wbdetail", data);
-        Backend.reply(data, "api.service.example/api/series/detail/midpartV3.json",
+        Activity detail = openSeriesReplying("api.service.example/api/series/detail/midpartV3.json",
                 "{\"data\":{\"effectivePlay\":{\"jumpUrl\":\"\",\"dateRange\":" + THREE_DAYS + ",\"listForGraph\":" + THREE_HEATS + "},"
                         + "\"platformDetail\":{\"myHeat\":{\"dateRange\":" + THREE_DAYS + ",\"listForGraph\":" + THREE_HEATS + "}}}}");
-        Backend.serve(data);
-        Activity detail = openSeries();
         boolean shown = AppHost.idleUntil(() -> AppHost.texts(detail).contains("繁花"), Duration.ofSeconds(10));
         assertTrue(AppHost.texts(detail).toString(), shown);
         assertEquals(View.VISIBLE, ((WbDetailActivity) detail).platformBlock.getVisibility());
@@ -83,16 +75,12 @@ public class WbDetailActivityTest {
     /** With one platform not yet counted, a tap on another platform's legend hides that platform's line, not a neighbour's. */
     @Test
     public void aTapOnAPlatformLegendHidesThatPlatformsLine() throws Exception {
-        File data = tmp.newFolder("data");
-        Backend.copyResources("feeds/wbdetail", data);
-        Backend.reply(data, "api.service.example/api/series/detail/midpartV3.json",
+        WbDetailActivity detail = (WbDetailActivity) openSeriesReplying("api.service.example/api/series/detail/midpartV3.json",
                 "{\"data\":{\"platformDetail\":{\"tabs\":[{\"type\":1,\"name\":\"累计播放量\",\"platFormCode\":1,\"hourTabShow\":false,"
                         + "\"dateRange\":" + THREE_DAYS + "}],\"playCount\":{\"dateRange\":" + THREE_DAYS + ",\"listForGraph\":{"
                         + "\"platformList\":[{\"type\":2,\"name\":\"爱奇艺\"},{\"type\":3,\"name\":\"优酷\"},{\"type\":4,\"name\":\"腾讯视频\"}],"
                         + "\"playCountTrendList\":[{\"type\":2,\"playCountList\":[]},"
                         + "{\"type\":3,\"playCountList\":" + THREE_PLAY_COUNTS + "},{\"type\":4,\"playCountList\":" + THREE_PLAY_COUNTS + "}]}}}}}");
-        Backend.serve(data);
-        WbDetailActivity detail = (WbDetailActivity) openSeries();
         AppHost.waitForText(detail, "优酷");
 
         AppHost.tappable(AppHost.viewWithText(detail.platformBlock.legendLayout, "优酷")).performClick();
@@ -111,6 +99,15 @@ public class WbDetailActivityTest {
             + "{\"dateTimeDesc\":\"2026-12-03\",\"playCount\":2100,\"playCountDesc\":\"2100\"}]";
 
     /** Opens the series page by its link while the app runs, the backend already serving. */
+    /** Opens the series with the served feed, one of its replies replaced by the given JSON. */
+    private Activity openSeriesReplying(String path, String json) throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.copyResources("feeds/wbdetail", data);
+        Backend.reply(data, path, json);
+        Backend.serve(data);
+        return openSeries();
+    }
+
     private static Activity openSeries() throws Exception {
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
