@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.custom_views.dialog;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -577,7 +578,11 @@ public class MovieMarketingDialog extends DialogFragment {
                                 } else {
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setData(Uri.parse(timeEventsBean.url));
-                                    getContext().startActivity(intent);
+                                    try {
+                                        getContext().startActivity(intent);
+                                    } catch (ActivityNotFoundException e) {
+                                        // No installed app handles this link.
+                                    }
                                 }
                             }
                         }

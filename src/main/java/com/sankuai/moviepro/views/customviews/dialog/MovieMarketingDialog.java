@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.customviews.dialog;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -527,7 +528,11 @@ public class MovieMarketingDialog extends DialogFragment {
                                 if (timeEvent.url.startsWith("http:") || timeEvent.url.startsWith("https:")) {
                                     jsBridge.openLink(MovieMarketingDialog.this.getContext(), timeEvent.url);
                                 } else {
-                                    MovieMarketingDialog.this.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(timeEvent.url)));
+                                    try {
+                                        MovieMarketingDialog.this.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(timeEvent.url)));
+                                    } catch (ActivityNotFoundException e) {
+                                        // No installed app handles this link.
+                                    }
                                 }
                             }
                         }
