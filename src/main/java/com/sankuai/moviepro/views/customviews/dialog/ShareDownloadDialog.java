@@ -125,11 +125,11 @@ public class ShareDownloadDialog extends Dialog implements PermissionFragment.Pe
             if (activity == null || activity.isFinishing()) {
                 return;
             }
-            // Without both storage permissions, a request is made and the share ends here.
+            // Without the needed storage permissions, a request is made and the share ends here.
             // onPermissionResult does not restart it, so share has to be called again.
             if (!PermissionChecker.areAllPermissionsGranted(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    Build.VERSION.SDK_INT >= 29 ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // From API level 29 only READ_EXTERNAL_STORAGE is requested.
                 if (Build.VERSION.SDK_INT >=  29) {
                     // activity must be a MovieProBaseActivity for this cast. Request code 1 is the
