@@ -159,7 +159,8 @@ public class NewCalendarPickerFragment extends BaseDialogFragment {
 
 
     /**
-     * Requires wheelTime, which exists only when a TimeBean was supplied, and a non-null listener.
+     * Requires wheelTime, which exists only when a TimeBean was supplied. The wheel values are
+     * reported only while a listener is set; the dialog is closed either way.
      */
     private void onYearToggle(ImageView ivOnlyOneYear, View v) {
         if (PatchProxy.isSupport(new Object[]{ivOnlyOneYear, v}, this, changeQuickRedirect, 5941316)) {
@@ -167,8 +168,10 @@ public class NewCalendarPickerFragment extends BaseDialogFragment {
             return;
         }
 
-        Map<String, Integer> selectMap = wheelTime.getDateMap();
-        listener.onDateSelected(selectMap, !ivOnlyOneYear.isSelected());
+        if (listener != null) {
+            Map<String, Integer> selectMap = wheelTime.getDateMap();
+            listener.onDateSelected(selectMap, !ivOnlyOneYear.isSelected());
+        }
         dismiss();
     }
 
