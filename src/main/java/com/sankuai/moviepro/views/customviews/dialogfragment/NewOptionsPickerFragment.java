@@ -107,10 +107,12 @@ public class NewOptionsPickerFragment extends BaseDialogFragment {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, 13183843);
             return;
         }
-        // Expects at least three indexes from the picker and a non-null listener. All three are
+        // Expects at least three indexes from the picker. When a listener is set, all three are
         // passed on before the dialog closes.
         int[] indexes = pickerView.getCurrentItems();
-        listener.onOptionsSelected(indexes[0], indexes[1], indexes[2]);
+        if (listener != null) {
+            listener.onOptionsSelected(indexes[0], indexes[1], indexes[2]);
+        }
         dismiss();
     }
 
