@@ -80,7 +80,7 @@ public class PosterGalleryAdapter extends BaseAdapter {
                 if (offset > 0) {
                     int h = overlayHeight + offset + offset > bitmap.getHeight() ? bitmap.getHeight() - offset : overlayHeight + offset;
                     Bitmap blurBitmap = new BitmapBlurrer(Bitmap.createBitmap(bitmap, 0, offset, bitmap.getWidth(), h)).blur(30);
-                    Bitmap result = Bitmap.createBitmap(blurBitmap.copy(Bitmap.Config.ARGB_8888, true));
+                    Bitmap result = blurBitmap.copy(Bitmap.Config.ARGB_8888, true);
                     Canvas canvas = new Canvas(result);
                     Paint paint = new Paint();
                     paint.setColor(resources.getColor(R.color.i5));
