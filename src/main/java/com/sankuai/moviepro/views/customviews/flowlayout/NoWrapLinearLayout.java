@@ -87,13 +87,15 @@ public class NoWrapLinearLayout extends LinearLayout {
 
     /**
      * Goes back through addView, so the fit check is redone against whatever width has been
-     * measured by then.
+     * measured by then. If the row is still unmeasured, the view is added without a fit check.
      */
     private void retryAddView(View view, int i, ViewGroup.LayoutParams layoutParams) {
         Object[] objArr = {view, Integer.valueOf(i), layoutParams};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4023814)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4023814);
+        } else if (getMeasuredWidth() == 0) {
+            super.addView(view, i, layoutParams);
         } else {
             addView(view, i, layoutParams);
         }
