@@ -34,8 +34,11 @@ public class HorizontalScrollLinearLayout extends LinearLayout {
                 public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                     // Fling velocity is negated because a finger moving left gives a negative
                     // velocityX but must scroll content toward larger scrollX. For example,
-                    // velocityX -2000 becomes fling(2000). Flings skip the allowStartX and
-                    // direction checks.
+                    // velocityX -2000 becomes fling(2000). Like scrolls, flings from the fixed
+                    // columns or mostly vertical ones are ignored.
+                    if (e1.getX() < allowStartX || Math.abs(velocityX) <= Math.abs(velocityY)) {
+                        return false;
+                    }
                     scrollAllChildren(1, -(int) velocityX);
                     return true;
                 }
@@ -107,10 +110,17 @@ public class HorizontalScrollLinearLayout extends LinearLayout {
         // Fed before the children see the event, so drags are detected even over children that
         // handle touches themselves.
         gestureDetector.onTouchEvent(ev);
-        // Only UP clears the flag. Swallowing that UP keeps children from treating the end of a
-        // drag as a click.
+        // UP and CANCEL clear the flag. Children get that UP as a CANCEL, so they do not treat
+        // the end of a drag as a click.
+        if (ev.getAction() == MotionEvent.ACTION_CANCEL) {
+            scrolling = false;
+        }
         if (ev.getAction() == MotionEvent.ACTION_UP && scrolling) {
             scrolling = false;
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.dispatchTouchEvent(cancel);
+            cancel.recycle();
             return true;//横向滚动结束后消费抬起事件
         }
         return super.dispatchTouchEvent(ev);

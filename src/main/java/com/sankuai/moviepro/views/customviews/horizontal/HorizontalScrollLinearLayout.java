@@ -71,7 +71,11 @@ public class HorizontalScrollLinearLayout extends LinearLayout {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 // A rightward fling has a positive velocityX but must lower scrollX, hence the
-                // negation. Unlike onScroll, this path applies no allowStartX or direction check.
+                // negation. Like onScroll, flings from the fixed strip or mostly vertical ones are
+                // ignored.
+                if (e1.getX() < allowStartX || Math.abs(velocityX) <= Math.abs(velocityY)) {
+                    return false;
+                }
                 scrollChildren(TYPE_FLING, -(int) velocityX);
                 return true;
             }
@@ -98,11 +102,18 @@ public class HorizontalScrollLinearLayout extends LinearLayout {
         // The detector sees every event before the children do, including events a child later
         // consumes.
         gestureDetector.onTouchEvent(ev);
-        // An UP that ends a horizontal scroll is swallowed so children do not treat it as a tap.
-        // The flag is cleared here for the next gesture.
+        // An UP that ends a horizontal scroll reaches children as a CANCEL so they do not treat
+        // it as a tap. The flag is cleared here for the next gesture.
+        if (ev.getAction() == MotionEvent.ACTION_CANCEL) {
+            horizontalScrolling = false;
+        }
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             if (horizontalScrolling) {
                 horizontalScrolling = false;
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
                 return true;
             } else {
                 return super.dispatchTouchEvent(ev);
