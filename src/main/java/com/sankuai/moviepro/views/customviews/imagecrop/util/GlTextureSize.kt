@@ -34,6 +34,7 @@ object GlTextureSize {
         val max = IntArray(1)
         // The limit applies to each side, not to the area.
         GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, max, 0)
+        egl.eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT)
         egl.eglDestroySurface(display, surface)
         egl.eglDestroyContext(display, context)
         egl.eglTerminate(display)
