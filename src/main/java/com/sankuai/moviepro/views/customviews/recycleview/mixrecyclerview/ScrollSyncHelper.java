@@ -8,8 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * 引用此类的前提是RecyclerView使用LinearLayoutManager.
@@ -24,7 +25,9 @@ public class ScrollSyncHelper {
     public int scrollOffset;
     public RecyclerView activeRecyclerView;
     public boolean isDragging;
-    public List<RecyclerView> recyclerViews = new ArrayList<>();
+    // Held weakly: a list whose row the outer list discards drops out of here too, while lists
+    // that are only detached for a while (cached rows, header strips) keep being lined up.
+    public Set<RecyclerView> recyclerViews = Collections.newSetFromMap(new WeakHashMap<RecyclerView, Boolean>());
 
     public RecyclerView.OnScrollListener scrollListener;
 
