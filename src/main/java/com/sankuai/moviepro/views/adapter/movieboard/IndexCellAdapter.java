@@ -63,10 +63,16 @@ public class IndexCellAdapter extends TextLabelAdapter {
             layoutParams.width += DensityUtils.dp2px(12.0f);
             textView.setPadding(DensityUtils.dp2px(12.0f), 0, 0, 0);
         }
-        // A non-empty textColor must be a string Color.parseColor accepts, or the call throws.
+        // With no textColor, or one that cannot be parsed, the cell's default color is applied.
+        int color = Color.parseColor("#ff222222");
         if (!TextUtils.isEmpty(labelItem.textColor)) {
-            textView.setTextColor(Color.parseColor(labelItem.textColor));
+            try {
+                color = Color.parseColor(labelItem.textColor);
+            } catch (IllegalArgumentException e) {
+                // Keep the cell's default color.
+            }
         }
+        textView.setTextColor(color);
         textView.setText(labelItem.text);
     }
 }

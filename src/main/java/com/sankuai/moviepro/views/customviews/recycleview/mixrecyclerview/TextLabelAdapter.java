@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.customviews.recycleview.mixrecyclerview;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -26,6 +27,7 @@ import com.sankuai.moviepro.views.customviews.textview.APTextView;
 public class TextLabelAdapter extends PtrBaseAdapter<TextLabelAdapter.LabelItem> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public Typeface lightTypeface;
+    private ColorStateList defaultTextColors;
 
     public TextLabelAdapter() {
         Object[] objArr = new Object[0];
@@ -78,11 +80,20 @@ public class TextLabelAdapter extends PtrBaseAdapter<TextLabelAdapter.LabelItem>
             content.setPadding(0, 0, 0, 0);
             content.setTypeface(FontUtils.getTypeface(quickViewHolder.itemView.getContext(), "fonts/maoyanheiti_light.otf"));
         }
-        // With no textColor, the view keeps its current color, which may come from a previously
-        // bound label. parseColor throws on a string it cannot read.
-        if (!TextUtils.isEmpty(o.textColor)) {
-            content.setTextColor(Color.parseColor(o.textColor));
+        // With no textColor, or one that cannot be parsed, the layout's default color is applied.
+        // A subclass with its own item layouts has it read from the first label it binds.
+        if (defaultTextColors == null) {
+            defaultTextColors = content.getTextColors();
         }
+        ColorStateList color = defaultTextColors;
+        if (!TextUtils.isEmpty(o.textColor)) {
+            try {
+                color = ColorStateList.valueOf(Color.parseColor(o.textColor));
+            } catch (IllegalArgumentException e) {
+                // Keep the layout's default color.
+            }
+        }
+        content.setTextColor(color);
         content.setText(o.text);
     }
 
@@ -93,7 +104,11 @@ public class TextLabelAdapter extends PtrBaseAdapter<TextLabelAdapter.LabelItem>
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 5124742)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 5124742);
         }
-        return LayoutInflater.from(parent.getContext()).inflate(R.layout.qk, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.qk, parent, false);
+        if (defaultTextColors == null) {
+            defaultTextColors = ((APTextView) view.findViewById(R.id.bww)).getTextColors();
+        }
+        return view;
     }
 
     @Override
