@@ -88,6 +88,12 @@ public class MYPRNPickerViewManager extends SimpleViewManager<PickerView> {
         return new PickerView(reactContext);
     }
 
+    @Override
+    public void onDropViewInstance(@NonNull PickerView view) {
+        super.onDropViewInstance(view);
+        pickerItemInfoMap.remove(view);
+    }
+
     // 暴露属性到 JSx，提供默认值
     @ReactProp(name = "defaultSelectedRow", defaultInt = 0)
     public void setDefaultSelectedRow(PickerView view, int index) {
