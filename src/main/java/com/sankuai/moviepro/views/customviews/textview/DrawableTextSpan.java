@@ -129,9 +129,12 @@ public final class DrawableTextSpan
         }
 
         Rect rect = new Rect();
-        // The span's size is set before measuring, so the width matches the text as draw() renders
-        // it.
+        // The span's size and typeface are set before measuring, so the width matches the text as
+        // draw() renders it.
         paint.setTextSize(textSize);
+        if (typeface != null) {
+            paint.setTypeface(typeface);
+        }
         paint.getTextBounds(text.toString(), start, end, rect);
 
         int width = getHorizontalPadding() + getHorizontalMargin();
