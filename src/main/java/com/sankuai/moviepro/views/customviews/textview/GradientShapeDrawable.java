@@ -26,15 +26,15 @@ public class GradientShapeDrawable extends GradientDrawable {
             setShape(GradientDrawable.RECTANGLE);
         }
 
-        // -1 is the "unset" marker, and it equals 0xFFFFFFFF (opaque white), so a white fill is
-        // treated as unset and setColor is not called.
-        if (GradientShapeBuilder.getColor(builder) != -1) {
+        // -1 is the "unset" marker, and it equals 0xFFFFFFFF (opaque white), so a colour given
+        // through the builder setter is also tracked by a flag and applied even when it is white.
+        if (builder.colorSet || GradientShapeBuilder.getColor(builder) != -1) {
             setColor(GradientShapeBuilder.getColor(builder));
         }
 
         // A stroke needs both a colour and a width. The width is given in dp and converted with
         // DimenUtils.dp2px.
-        if (GradientShapeBuilder.getStrokeColor(builder) != -1 && GradientShapeBuilder.getStrokeWidth(builder) != -1) {
+        if ((builder.strokeColorSet || GradientShapeBuilder.getStrokeColor(builder) != -1) && GradientShapeBuilder.getStrokeWidth(builder) != -1) {
             setStroke(DimenUtils.dp2px(GradientShapeBuilder.getStrokeWidth(builder)), GradientShapeBuilder.getStrokeColor(builder));
         }
 
@@ -68,6 +68,8 @@ public class GradientShapeDrawable extends GradientDrawable {
         public int topRightRadius;
         public int bottomRightRadius;
         public int bottomLeftRadius;
+        private boolean colorSet;
+        private boolean strokeColorSet;
 
         public GradientShapeBuilder() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 6245751)) {
@@ -126,6 +128,7 @@ public class GradientShapeDrawable extends GradientDrawable {
 
         public GradientShapeBuilder setColor(int color) {
             this.color = color;
+            this.colorSet = true;
             return this;
         }
 
@@ -136,6 +139,7 @@ public class GradientShapeDrawable extends GradientDrawable {
 
         public GradientShapeBuilder setStrokeColor(int strokeColor) {
             this.strokeColor = strokeColor;
+            this.strokeColorSet = true;
             return this;
         }
 
