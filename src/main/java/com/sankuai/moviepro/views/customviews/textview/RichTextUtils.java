@@ -122,7 +122,7 @@ public class RichTextUtils {
         while (matcher.find()) {
             String m = matcher.group(1);
             Integer lastIndex = map.get(m);
-            int startSearchPos = lastIndex != null && lastIndex > 0 ? lastIndex - 1 : 0;
+            int startSearchPos = lastIndex != null ? lastIndex + 1 : 0;
             int foundPos = f.indexOf(m, startSearchPos);
             // 每个之前的匹配去掉了两个花括号
             int startPos = foundPos - (index++ * 2);
