@@ -43,7 +43,7 @@ public class SymbolTextView extends APTextView {
         TextPaint paint = getPaint();
         String appendString = "...";
         // 可用宽度需减去省略号和末尾字符的宽度
-        int paddingWidth = (int) (width * maxLines - paint.measureText("...") - paint.measureText(suffix));
+        int paddingWidth = (int) ((float) width * maxLines - paint.measureText("...") - paint.measureText(suffix));
         float textWidth = paint.measureText(text);
         if (textWidth > paddingWidth) {
 
@@ -53,7 +53,7 @@ public class SymbolTextView extends APTextView {
             int breakIndex = paint.breakText(str, true, paddingWidth, null);
             // The cut is taken from the current text, keeps one character fewer than breakText
             // allows, and then re-appends the ellipsis and last character.
-            str = getText().subSequence(0, breakIndex - 1) + appendString + suffix;
+            str = getText().subSequence(0, Math.max(breakIndex - 1, 0)) + appendString + suffix;
             setText(str);
         }
         // This is remembered because setText triggers another measure pass, and that pass must
