@@ -609,6 +609,8 @@ public class DrarevelCityListFragment extends PageRcFragment<Object, CityPresent
         });
         this.items.clear();
         this.alphaLetters.clear();
+        // Letter keys restart after the fixed keys set in onCreate, so a reload overwrites them.
+        this.headerCount = this.pageType == 12 ? 3 : 2;
         // The first city always opens the first section, so the loop below only needs to check for
         // later changes of initial.
         String section = datas.get(0).py.substring(0, 1).toUpperCase();
@@ -716,10 +718,15 @@ public class DrarevelCityListFragment extends PageRcFragment<Object, CityPresent
             RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                // Indices below sectionCount are the fixed header entries, whose adapter position
-                // equals the index. Letter indices go through sectionPositions.
+                // Indices below sectionCount are the fixed header entries. The grids shown all sit
+                // in the adapter's one header row (recent, area, hot), so the labels, counted back
+                // from the hot grid, scroll to their grid within that row. A label whose grid is
+                // not shown goes to the top of the row. Letter indices go through
+                // sectionPositions.
                 if (position < sectionCount) {
-                    linearLayoutManager.scrollToPositionWithOffset(position, 0);
+                    int offset = sectionCount - 1 - position;
+                    View grid = offset == 0 ? this.cityView : (offset == 1 && this.showArea ? this.nationwideView : null);
+                    linearLayoutManager.scrollToPositionWithOffset(0, grid != null ? -grid.getTop() : 0);
                 } else {
                     // getSectionPosition unboxes the stored value, so position must be a key
                     // already added to sectionPositions.
