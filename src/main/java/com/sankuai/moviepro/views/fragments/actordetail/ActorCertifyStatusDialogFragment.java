@@ -246,10 +246,14 @@ public class ActorCertifyStatusDialogFragment extends DialogFragment {
                     if (action == 1) {
                         String url = urlSpan.getURL();
                         // Order matters: a URL containing "http" goes to openLink even if it also
-                        // contains "mailto:". This branch requires setPresenter to have been
-                        // called first.
+                        // contains "mailto:". Without a presenter this branch falls back to the
+                        // span's own click.
                         if (url.contains("http") || url.contains("maoyanpro") || url.contains("moviepro")) {
-                            ActorCertifyStatusDialogFragment.this.presenter.openLink(ActorCertifyStatusDialogFragment.this.getContext(), url);
+                            if (ActorCertifyStatusDialogFragment.this.presenter != null) {
+                                ActorCertifyStatusDialogFragment.this.presenter.openLink(ActorCertifyStatusDialogFragment.this.getContext(), url);
+                            } else {
+                                urlSpan.onClick(widget);
+                            }
                         } else if (!url.contains("mailto:")) {
                             urlSpan.onClick(widget);
                         } else {
