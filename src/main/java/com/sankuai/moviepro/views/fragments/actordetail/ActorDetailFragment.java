@@ -1426,10 +1426,14 @@ public class ActorDetailFragment extends MvpFragment<ActorDetailPresenter> imple
         if (uri != null) {
             String id = uri.getQueryParameter("id");
             String actorId = uri.getQueryParameter("actorId");
-            if (!TextUtils.isEmpty(id)) {
-                putActorId(bundle, Integer.parseInt(uri.getQueryParameter("id")));
-            } else if (!TextUtils.isEmpty(actorId)) {
-                putActorId(bundle, Integer.parseInt(uri.getQueryParameter("actorId")));
+            try {
+                if (!TextUtils.isEmpty(id)) {
+                    putActorId(bundle, Integer.parseInt(uri.getQueryParameter("id")));
+                } else if (!TextUtils.isEmpty(actorId)) {
+                    putActorId(bundle, Integer.parseInt(uri.getQueryParameter("actorId")));
+                }
+            } catch (NumberFormatException e) {
+                // A non-numeric value leaves the bundle without an id.
             }
         }
         return newInstance(bundle);
