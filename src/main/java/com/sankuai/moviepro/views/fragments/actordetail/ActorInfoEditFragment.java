@@ -375,6 +375,9 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
         }
         // One header view at a time. Cleared on every reload before the variant is chosen.
         binding.rightPanel.removeAllViews();
+        if (avatarData == null) {
+            return;
+        }
         // Variant order is: background image, then an existing avatar, then the empty "pick an
         // avatar" view.
         if (!TextUtils.isEmpty(avatarData.bgImg)) {
