@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -95,6 +96,7 @@ public class CinemaBusinessView extends LinearLayout implements BaseDataView<Cin
     List<CinemaBoxModel> boxList;
 
     PopupWindow tipWindow;
+    private Drawable emptyImage;
 
     public CinemaBusinessView(Context context) {
         super(context);
@@ -122,6 +124,7 @@ public class CinemaBusinessView extends LinearLayout implements BaseDataView<Cin
         // layout.
         LayoutInflater.from(getContext()).inflate(R.layout.cinema_business_tab, this);
         ButterKnife.bind(this);
+        emptyImage = ((ImageView) emptyView.findViewById(R.id.emptyImg)).getDrawable();
         // The presenter is created before the date view is set up, because the dateView calls
         // below read their dates from it.
         presenter = new CinemaBusinessPresenter();
@@ -287,6 +290,7 @@ public class CinemaBusinessView extends LinearLayout implements BaseDataView<Cin
         if (compBoxModel == null) {
             compLayout.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(compBoxModel.dateTag)) {
+            compLayout.setVisibility(View.VISIBLE);
             tvCompTitle.setText(compBoxModel.dateTag + "数据");
             tvCompDate.setText(compBoxModel.date);
             setIntValue(scoreComp, compBoxModel.dailyRank);
@@ -332,6 +336,7 @@ public class CinemaBusinessView extends LinearLayout implements BaseDataView<Cin
         // absolute value with a green down arrow, so -3 displays as "3".
         if (changeValue == 0) {
             textView.setText("- -");
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             textView.setTextColor(getResources().getColor(R.color.hex_aaaaaa));
         } else if (changeValue > 0) {
             textView.setText(String.valueOf(changeValue));
@@ -348,6 +353,7 @@ public class CinemaBusinessView extends LinearLayout implements BaseDataView<Cin
         TextView textView = (TextView) view.findViewById(R.id.num_small);
         if (changeValue == 0) {
             textView.setText("- -");
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             textView.setTextColor(getResources().getColor(R.color.hex_aaaaaa));
         } else if (changeValue > 0) {
             // String.valueOf(float) keeps the decimal, so 12f displays as "12.0%" and -2.5f as
@@ -388,6 +394,7 @@ public class CinemaBusinessView extends LinearLayout implements BaseDataView<Cin
                     new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(340f)));
             TextView txtView = (TextView) emptyView.findViewById(R.id.emptyTxt);
             txtView.setText(getResources().getString(R.string.empty_ticketbox));
+            ((ImageView) emptyView.findViewById(R.id.emptyImg)).setImageDrawable(emptyImage);
             emptyView.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
         } else {
