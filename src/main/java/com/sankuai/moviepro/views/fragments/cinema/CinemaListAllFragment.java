@@ -63,6 +63,7 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
     private int cityType;
     private View returnTopView;
     public boolean maxShowReached;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     public boolean isPagingEnabled() {
         return true;
@@ -214,7 +215,7 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
             PatchProxy.accessDispatch(new Object[]{view, bundle}, this, redirectHandle, false, 13327, new Class[]{View.class, Bundle.class}, Void.TYPE);
         } else {
             super.onViewCreated(view, bundle);
-            view.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            this.scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                 public static ChangeQuickRedirect redirectHandle;
 
                 @Override
@@ -227,8 +228,18 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
                         CinemaListAllFragment.this.returnTopView.setVisibility(8);
                     }
                 }
-            });
+            };
+            view.getViewTreeObserver().addOnScrollChangedListener(this.scrollChangedListener);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && this.scrollChangedListener != null) {
+            getView().getViewTreeObserver().removeOnScrollChangedListener(this.scrollChangedListener);
+        }
+        this.scrollChangedListener = null;
+        super.onDestroyView();
     }
 
     @Override
@@ -434,7 +445,7 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
     }
 
     // The city list posts the pick as a RecordDataEvent: the opener's page in cityId, the city type
-    // in type and, as the list is opened without a business type (1), the picked id in provinceId.
+    // in type and, as the list is opened without a type extra (business type 3), the picked id in id.
     /** Registers on the event bus: the city list and the investor/circuit picker answer through it. */
     @Override
     public int getReportType() {
