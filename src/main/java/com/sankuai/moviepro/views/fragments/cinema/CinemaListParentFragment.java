@@ -619,9 +619,10 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
         Calendar nowCalendar = com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar();
         CustomDate customDate = dateView.currentDate;
         Calendar selectedDate = customDate.startCalendar;
-        // Only day mode (dateMode 0) can count as today. The match uses Calendar.DAY_OF_YEAR of
-        // the range start.
-        return customDate.dateType == 0 && nowCalendar.get(Calendar.DAY_OF_YEAR) == selectedDate.get(Calendar.DAY_OF_YEAR);
+        // Only day mode (dateMode 0) can count as today. The match uses Calendar.YEAR and
+        // Calendar.DAY_OF_YEAR of the range start.
+        return customDate.dateType == 0 && nowCalendar.get(Calendar.YEAR) == selectedDate.get(Calendar.YEAR)
+                && nowCalendar.get(Calendar.DAY_OF_YEAR) == selectedDate.get(Calendar.DAY_OF_YEAR);
     }
 
     public boolean isBeforeToday() {
@@ -712,6 +713,7 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
             }
         }
         params.topMargin = currentMargin;
+        binding.footerContainer.setLayoutParams(params);
     }
 
     @Override
