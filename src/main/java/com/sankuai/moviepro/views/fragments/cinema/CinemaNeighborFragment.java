@@ -204,14 +204,19 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
     @Override
     public void showCityError(Throwable e) {
         viewHelper.hideHint();
+        if (adapter.getFooterLayoutCount() > 0) {
+            adapter.removeAllFooterView();
+        }
         binding.titleBar.getRoot().setVisibility(View.GONE);
         if (e instanceof LocationUnavailableException) {
             if (!isLocationEnabled()) {
                 // The receiver lets the page recover by itself once the user turns location on. It
                 // is unregistered in onDestroyView.
-                locationReceiver = new LocationServiceReceiver();
-                IntentFilter filter = new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION);
-                context.registerReceiver(locationReceiver, filter);
+                if (locationReceiver == null) {
+                    locationReceiver = new LocationServiceReceiver();
+                    IntentFilter filter = new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION);
+                    context.registerReceiver(locationReceiver, filter);
+                }
                 View retryView = viewHelper.getStatusView(binding.contentContainer, "定位服务未开启，无法为您推荐附近的影院", "请通过设置开启位置权限", "去开启", new StatusView2.OnActionListener() {
                     @Override
                     public void onAction() {
@@ -246,6 +251,9 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
     public final void showLocationPermissionDialog() {
         if (viewHelper != null) {
             viewHelper.hideHint();
+            if (adapter.getFooterLayoutCount() > 0) {
+                adapter.removeAllFooterView();
+            }
             View retryView = viewHelper.getStatusView(binding.contentContainer, "定位服务未开启，无法为您推荐附近的影院", "请通过设置开启位置权限", "去开启", new StatusView2.OnActionListener() {
                 @Override
                 public void onAction() {
@@ -339,6 +347,7 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
         super.onDestroyView();
         if (locationReceiver != null) {
             context.unregisterReceiver(locationReceiver);
+            locationReceiver = null;
         }
         // The binding is dropped with the view, so getRecyclerView returns null from here on.
         binding = null;
@@ -688,6 +697,7 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
                 // indexItems and list are non-empty. headerView becomes visible only here.
                 if (!ListUtils.isEmpty(cinemaInfoV1.indexItems) && !ListUtils.isEmpty(cinemaInfoV1.list)) {
                     headerView.setVisibility(View.VISIBLE);
+                    stickyHeaderView.setVisibility(View.VISIBLE);
                     adapter.setIndexItems(cinemaInfoV1.indexItems, cinemaInfoV1.curTimestamp);
                     adapter.setData(cinemaInfoV1.list);
                     adapter.setFooterView(spaceView);
