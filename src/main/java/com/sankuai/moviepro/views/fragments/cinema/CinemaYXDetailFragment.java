@@ -119,6 +119,7 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
      * hides the placeholder.
      */
     public boolean refreshPending;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
 
 
@@ -223,6 +224,10 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
         }
         // Each tab view is destroyed only if bindViews assigned it. pagerController is dropped
         // because setupPagers recreates it with the next view.
+        if (scrollListener != null && getView() != null) {
+            getView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+            scrollListener = null;
+        }
         super.onDestroyView();
         if (businessView != null) {
             businessView.refreshData();
@@ -375,7 +380,7 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
         setStickyVisibility(8);
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
         // Shows the sticky tab bar and fades the header info as the content scrolls under the title bar
-        viewTreeObserver.addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        viewTreeObserver.addOnScrollChangedListener(scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             // This runs on every scroll of the view tree, so it only reads positions and toggles
             // views.
             @Override
