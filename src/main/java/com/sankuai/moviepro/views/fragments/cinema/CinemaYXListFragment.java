@@ -641,8 +641,11 @@ public class CinemaYXListFragment extends PageRcFragment<CommonBoxModel, CinemaB
             indexView.setVisibility(View.GONE);
             headerContainer.addView(indexView);
         }
-        if (adapter.getHeaderLayoutCount() != 0) return;
+        if (emptyView4 != null) return;
         adapter.setEmptyView(createEmptyView((ViewGroup) recyclerView2.getParent()));
+        // Installing the empty view empties the adapter (PtrBaseAdapter.setEmptyView), so the rows
+        // are set again.
+        adapter.setNewData(commonBoxList.list);
         final int[] bounds = new int[2];
         // The heights are read in a posted runnable so that the header has been laid out first.
         // Reading them straight away could give 0, and the floating title would then show as soon
