@@ -682,6 +682,7 @@ public class CinemaNeighborFragment extends MvpFragment<NearbyCinemaPresenter> i
             // An empty list hides both headers and adds two footers: the view from viewHelper.getEmptyView
             // and a "附近暂无影院" action that opens location choice.
             if (ListUtils.isEmpty(cinemaInfoV1.list)) {
+                adapter.setData(new ArrayList<>());
                 headerView.setVisibility(View.GONE);
                 stickyHeaderView.setVisibility(View.GONE);
                 adapter.addFooterView(viewHelper.getEmptyView(binding.recyclerView));

@@ -214,10 +214,6 @@ public class FollowCinemaListFragment extends MvpFragment<CinemaListPresenter> i
                 // scrollOffset is a running sum of dy, not read back from the RecyclerView. Every
                 // path that jumps to the top must also reset it to 0, as setData and showError do.
                 scrollOffset += dy;
-                Fragment fragment = getParentFragment();
-                if (fragment instanceof CinemaListParentFragment) {
-                    ((CinemaListParentFragment) fragment).adjustTopMargin(scrollOffset, dy);
-                }
                 // Pinned copies of the filter bar and tabs follow the list once it has scrolled a little
                 if (isEmptyState) {
                     secondaryListView.setVisibility(View.GONE);
@@ -366,6 +362,7 @@ public class FollowCinemaListFragment extends MvpFragment<CinemaListPresenter> i
         // filters matched nothing. In that case the filter bar stays so the user can change them,
         // and only the tabs are hidden.
         if (cinemaInfo.total <= 0) {
+            cinemaAdapter.setData(new ArrayList<>());
             cinemaAdapter.setHeaderAndEmpty(false);
             followedListView.setVisibility(View.GONE);
             secondaryListView.setVisibility(View.GONE);
@@ -373,6 +370,7 @@ public class FollowCinemaListFragment extends MvpFragment<CinemaListPresenter> i
             isLoadComplete = true;
             showEmptyFollowState();
         } else if (ListUtils.isEmpty(cinemaInfo.list)) {
+            cinemaAdapter.setData(new ArrayList<>());
             cinemaAdapter.setEmptyView(viewHelper.getEmptyView(binding.getRoot()));
             indexTabsView.setVisibility(View.INVISIBLE);
             isLoadComplete = true;
