@@ -334,7 +334,9 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
         if (this.recyclerView == null) {
             return null;
         }
-        // The list is scrolled to the top first, so the capture starts at the first row.
+        // The list is scrolled to the top first, so the capture starts at the first row. The
+        // running offset is reset with it so the sticky headers follow the real position.
+        this.scrollOffset = 0;
         this.recyclerView.scrollToPosition(0);
         int captureHeight = 0;
         // Past 13 items the height is capped at 638dp plus the header. At density 3 that is 1914px
