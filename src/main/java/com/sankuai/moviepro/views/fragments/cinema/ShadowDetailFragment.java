@@ -101,6 +101,7 @@ public class ShadowDetailFragment extends SwipeRefreshFragment implements View.O
     public int[] tabColumnIds;
     public boolean dataLoaded;
     public boolean pageShown;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     @Override
     public BasePresenter createPresenter() {
@@ -307,7 +308,7 @@ public class ShadowDetailFragment extends SwipeRefreshFragment implements View.O
         setTopBarVisibility(8);
         this.currentView = this.businessView;
         // Shows the floating tab bar once the real tabs scroll under the title bar, and fades the info header
-        view.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        this.scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -371,7 +372,8 @@ public class ShadowDetailFragment extends SwipeRefreshFragment implements View.O
                     ShadowDetailFragment.this.setInfoVisibility(8);
                 }
             }
-        });
+        };
+        view.getViewTreeObserver().addOnScrollChangedListener(this.scrollListener);
         // Loads the business tab first, passing the id to its loadData. The other two views get
         // their id below, before either can be selected.
         selectTab(this.currentTab);
@@ -729,6 +731,14 @@ public class ShadowDetailFragment extends SwipeRefreshFragment implements View.O
             PatchProxy.accessDispatch(args, this, redirect, false, "d4516b0c29628ea0602248a7377e1c30");
             return;
         }
+        View rootView = getView();
+        if (rootView != null && this.scrollListener != null) {
+            ViewTreeObserver observer = rootView.getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.removeOnScrollChangedListener(this.scrollListener);
+            }
+        }
+        this.scrollListener = null;
         super.onDestroyView();
         ShadowBusinessView shadowBusinessView = this.businessView;
         if (shadowBusinessView != null) {
