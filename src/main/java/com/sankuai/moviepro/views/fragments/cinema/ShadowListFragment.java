@@ -501,6 +501,9 @@ public class ShadowListFragment extends PageRcFragment<CommonBoxModel, ShadowLis
             String[] split = topDateView.dateText.split("/");
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < split.length - 1; i++) {
+                if (i > 0) {
+                    builder.append('/');
+                }
                 builder.append(split[i]);
             }
             builder.append('/');
@@ -543,8 +546,11 @@ public class ShadowListFragment extends PageRcFragment<CommonBoxModel, ShadowLis
             dateContainer.addView(indexView);
         }
         dateContainer.setVisibility(View.VISIBLE);
-        if (adapter.getHeaderLayoutCount() == 0) {
+        if (disclaimerView == null) {
             adapter.setEmptyView(createEmptyView((ViewGroup) boxRecyclerView.getParent()));
+            // Installing the empty view empties the adapter (PtrBaseAdapter.setEmptyView), so the rows
+            // are set again.
+            adapter.setNewData(commonBoxList.list);
             // The array is a final holder that the posted Runnable can write into and the scroll
             // listener can read.
             final int[] offsetTop = new int[2];
@@ -582,6 +588,8 @@ public class ShadowListFragment extends PageRcFragment<CommonBoxModel, ShadowLis
                     });
                 }
             });
+        } else {
+            disclaimerView.setVisibility(View.VISIBLE);
         }
         // An empty list clears both titles. Both title views are assumed to exist once the top one
         // does.
@@ -664,6 +672,7 @@ public class ShadowListFragment extends PageRcFragment<CommonBoxModel, ShadowLis
         adapter.setHeaderAndEmpty(true);
         presenter.reset();
         scrollOffset = 0;
+        disclaimerView = null;
         // Must run after createHeaderView and onCreateView, because the controller registers both
         // topDateView and bottomDateView.
         initDateController();
@@ -730,7 +739,7 @@ public class ShadowListFragment extends PageRcFragment<CommonBoxModel, ShadowLis
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, 12723917);
             return;
         }
-        // Hint, empty view, titles and pinned stack are hidden, and the disclaimer is removed,
+        // Hint, empty view, titles and pinned stack are hidden, and the disclaimer is hidden,
         // before the base class shows the error.
         viewHelper.hideHint();
         View emptyView = getEmptyView();
@@ -754,8 +763,8 @@ public class ShadowListFragment extends PageRcFragment<CommonBoxModel, ShadowLis
             return;
         }
         // Does nothing until createEmptyView has built the disclaimer.
-        if (disclaimerView != null && adapter.getHeaderLayoutCount() > 0) {
-            adapter.removeHeaderView(disclaimerView);
+        if (disclaimerView != null) {
+            disclaimerView.setVisibility(View.GONE);
         }
     }
 
