@@ -550,6 +550,7 @@ public class AreaBoxListFragment extends MvpFragment<AreaPresenter> implements D
         // In mode 0 the type goes to setCityId, and in any other mode to setCityTier.
         cinemaType = event.level;
         cinemaMode = event.code;
+        cinemaKey = event.message;
         if (cinemaMode == 0) {
             presenter.setCityId(cinemaType);
         } else {
