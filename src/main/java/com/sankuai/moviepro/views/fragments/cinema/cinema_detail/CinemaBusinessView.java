@@ -306,8 +306,9 @@ public class CinemaBusinessView extends CustomBaseView implements CinemaBusiness
     }
 
     /**
-     * A null result hides the whole real-time box. Data and rank items are built only once, from
-     * the first non-empty lists. Later results are written by index into those same views.
+     * A null result hides the whole real-time box. Data and rank items are built from the first
+     * non-empty lists and rebuilt when the entry count changes. Otherwise later results are
+     * written by index into those same views.
      */
     public void setRealBoxData(RealCinemaBoxResult boxData) {
         if (PatchProxy.isSupport(new Object[]{boxData}, this, changeQuickRedirect, false, "3ce3c66aa6f2434d7b60f874c8030168", 4611686018427387904L)) {
@@ -335,9 +336,12 @@ public class CinemaBusinessView extends CustomBaseView implements CinemaBusiness
             int dateLength = boxData.boxList.size();
             LinearLayout ll = (LinearLayout) boxLayout.findViewById(R.id.data_layout);
             ll.setVisibility(VISIBLE);
-            // Items are created only on the first fill. Later fills reuse dateViews.
-            if (dateViews.size() == 0)
+            // Items are rebuilt when the entry count changes. Otherwise fills reuse dateViews.
+            if (dateViews.size() != dateLength) {
+                ll.removeAllViews();
+                dateViews.clear();
                 addDataItems(ll, dateLength);
+            }
             fillDataItems(boxData.boxList);
         } else {
             boxLayout.findViewById(R.id.data_layout).setVisibility(GONE);
@@ -347,8 +351,10 @@ public class CinemaBusinessView extends CustomBaseView implements CinemaBusiness
             boxLayout.findViewById(R.id.rank_layout).setVisibility(VISIBLE);
             LinearLayout ll = (LinearLayout) boxLayout.findViewById(R.id.rank_content_layout);
             int dateLength = boxData.cinemaList.size();
-            if (ll.getChildCount() == 0)
+            if (ll.getChildCount() != dateLength) {
+                ll.removeAllViews();
                 addRankItems(ll, dateLength);
+            }
             fillRankItems(ll, boxData.cinemaList);
         } else {
             boxLayout.findViewById(R.id.rank_layout).setVisibility(GONE);
@@ -919,7 +925,7 @@ public class CinemaBusinessView extends CustomBaseView implements CinemaBusiness
             // weekReportEntrance is assigned before the click handler that starts this login is
             // installed.
             if (!TextUtils.isEmpty(loginEvent.fromId) && loginEvent.fromId.equals("week_report")) {
-                if (!TextUtils.isEmpty(weekReportEntrance.jumpUrl)) {
+                if (weekReportEntrance != null && !TextUtils.isEmpty(weekReportEntrance.jumpUrl)) {
                     businessPresenter.router.openUrl(getContext(), weekReportEntrance.jumpUrl);
                     LinearLayout weekLayout = findViewById(R.id.week_report_layout);
                     if (weekLayout != null) {
