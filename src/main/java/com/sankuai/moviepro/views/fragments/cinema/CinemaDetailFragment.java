@@ -17,6 +17,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -54,6 +55,7 @@ public class CinemaDetailFragment extends PullToRefreshFragment implements View.
     public final int movieTabIndex = 1;
 
     private View detailView;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     ShareHelper shareHelper;
 
@@ -166,7 +168,8 @@ public class CinemaDetailFragment extends PullToRefreshFragment implements View.
         businessView.setContext(getBaseActivity());
         businessView.setCinemaId(cinemaId);
 
-        view.getViewTreeObserver().addOnScrollChangedListener(new CinemaScrollListener(this));
+        scrollListener = new CinemaScrollListener(this);
+        view.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
     }
 
     private int[] columnIds = {R.id.tv_column1,
@@ -196,6 +199,7 @@ public class CinemaDetailFragment extends PullToRefreshFragment implements View.
             tvName.setText(info.cinemaName);
             // TextUtils.isEmpty treats null and "" alike. The line shows whichever of the hall and
             // seat counts are present and is hidden when both are missing.
+            tvContent.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(info.hallNum) && !TextUtils.isEmpty(info.seatsNum)) {
                 tvContent.setText("影厅数：" + info.hallNum + "  座位数：" + info.seatsNum);
             } else if (!TextUtils.isEmpty(info.hallNum) && TextUtils.isEmpty(info.seatsNum)) {
@@ -348,6 +352,10 @@ public class CinemaDetailFragment extends PullToRefreshFragment implements View.
 
     @Override
     public void onDestroyView() {
+        if (scrollListener != null && getView() != null) {
+            getView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        }
+        scrollListener = null;
         super.onDestroyView();
         // The binder's unbind sets these fields to null, so they are checked before use.
         if (businessView != null) {

@@ -119,6 +119,7 @@ public class CinemaDetailFragment extends SwipeRefreshFragment implements View.O
     TextView titleText;
     private FrameLayout placeholder;
     private ScrollItemManager scrollManager;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     @Override
     public BasePresenter createPresenter() {
@@ -289,7 +290,7 @@ public class CinemaDetailFragment extends SwipeRefreshFragment implements View.O
             setLayerVisibility(View.GONE);
             currentView = businessView;
 
-            view.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -344,7 +345,8 @@ public class CinemaDetailFragment extends SwipeRefreshFragment implements View.O
                         }
                     }
                 }
-            });
+            };
+            view.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
 
             movieView.bindCinema(cinemaId);
             movieShowView.bindCinema(cinemaId);
@@ -400,6 +402,7 @@ public class CinemaDetailFragment extends SwipeRefreshFragment implements View.O
                 businessView.setCinemaName(info.cinemaName);
                 // Each missing hall or seat value is replaced by emptyText. If both are missing,
                 // the whole line is hidden.
+                tvContent.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(info.hallNum) && !TextUtils.isEmpty(info.seatsNum)) {
                     tvContent.setText(getString(R.string.cinema_detail_info, info.hallNum, info.seatsNum));
                 } else if (!TextUtils.isEmpty(info.hallNum) && TextUtils.isEmpty(info.seatsNum)) {
@@ -617,6 +620,10 @@ public class CinemaDetailFragment extends SwipeRefreshFragment implements View.O
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 14064, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 14064, new Class[0], Void.TYPE);
         } else {
+            if (scrollListener != null && getView() != null) {
+                getView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+            }
+            scrollListener = null;
             super.onDestroyView();
             if (businessView != null) {
                 this.businessView.release();
