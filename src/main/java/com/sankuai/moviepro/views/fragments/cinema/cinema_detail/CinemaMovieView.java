@@ -446,8 +446,9 @@ public class CinemaMovieView extends CustomBaseView
             return;
         }
         presenter.updateSortArray(newWidthArray);
+        widthArray = newWidthArray;
         // Both the presenter and the existing rows receive the new array. Rows built later read it
-        // through the presenter.
+        // through getWidthArray.
         dataContainer.dispatchState(newWidthArray);
     }
 
