@@ -333,9 +333,8 @@ public class CinemaBoxView
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 14241935);
             return;
         }
-        if (adapter != null) {
-            // boxList must already hold a loaded result when the index button is tapped; only
-            // adapter is checked here.
+        if (adapter != null && boxList != null) {
+            // Does nothing until a loaded result is held in boxList.
             BoxofficeGridDialog dialog = new BoxofficeGridDialog(host, adapter.getBrowseIndex(5), boxList.indexItems, this, 1);
             dialog.refreshAdapter();
             dialog.show();

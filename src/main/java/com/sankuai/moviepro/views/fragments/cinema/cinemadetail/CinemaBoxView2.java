@@ -254,7 +254,7 @@ public class CinemaBoxView2 extends BaseNestedScrollView implements DataView<Cin
             return;
         }
 
-        if (adapter != null) {
+        if (adapter != null && boxData != null) {
             // Browse-index key 3 is the same key the adapter was built with. This reads
             // boxData.indexItems, so a response must have arrived first.
             BoxofficeGridDialog indexDialog = new BoxofficeGridDialog(host, adapter.getBrowseIndex(3), boxData.indexItems, this, 1);
@@ -566,6 +566,7 @@ public class CinemaBoxView2 extends BaseNestedScrollView implements DataView<Cin
             return;
         }
 
+        // The host calls this from onDestroy: the presenter lets go of this view.
         presenter.clearViewRef();
     }
 
