@@ -362,10 +362,11 @@ public class CinemaBusinessView extends BaseCustomView implements SaleSelectButt
             int size = realCinemaBoxResult.boxList.size();
             LinearLayout linearLayout = (LinearLayout) this.boxLayout.findViewById(R.id.uv);
             linearLayout.setVisibility(0);
-            // Item views are inflated only for the first non-empty result, so their count stays at
-            // that first size. Later results reuse them, and entries past that count are not
-            // shown.
-            if (this.boxViews.size() == 0) {
+            // Item views are rebuilt when the entry count changes; otherwise later results reuse
+            // them.
+            if (this.boxViews.size() != size) {
+                linearLayout.removeAllViews();
+                this.boxViews.clear();
                 addBoxViews(linearLayout, size);
             }
             // Rebinds on every result, including when the views were just created.
@@ -377,9 +378,10 @@ public class CinemaBusinessView extends BaseCustomView implements SaleSelectButt
             this.boxLayout.findViewById(R.id.b9b).setVisibility(0);
             LinearLayout linearLayout2 = (LinearLayout) this.boxLayout.findViewById(R.id.b91);
             int size2 = realCinemaBoxResult.cinemaList.size();
-            // As with the box items, cinema children are created once from the first list size and
-            // then only rebound.
-            if (linearLayout2.getChildCount() == 0) {
+            // As with the box items, cinema children are rebuilt when the list size changes and
+            // otherwise only rebound.
+            if (linearLayout2.getChildCount() != size2) {
+                linearLayout2.removeAllViews();
                 addCinemaViews(linearLayout2, size2);
             }
             bindCinemaViews(linearLayout2, realCinemaBoxResult.cinemaList);
@@ -429,7 +431,7 @@ public class CinemaBusinessView extends BaseCustomView implements SaleSelectButt
                 return;
             }
         }
-        for (int i = 0; i < this.boxViews.size(); i++) {
+        for (int i = 0; i < this.boxViews.size() && i < list.size(); i++) {
             BoxDate boxDate = list.get(i);
             View view = this.boxViews.get(i);
             TextView textView = (TextView) view.findViewById(R.id.title);
@@ -480,7 +482,7 @@ public class CinemaBusinessView extends BaseCustomView implements SaleSelectButt
             }
         }
         // This container holds only item views, so child i is bound to list entry i.
-        for (int i = 0; i < linearLayout.getChildCount(); i++) {
+        for (int i = 0; i < linearLayout.getChildCount() && i < list.size(); i++) {
             BoxDate boxDate = list.get(i);
             View childAt = linearLayout.getChildAt(i);
             TextView textView = (TextView) childAt.findViewById(R.id.title);
