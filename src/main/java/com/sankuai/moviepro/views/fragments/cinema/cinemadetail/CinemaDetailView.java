@@ -173,12 +173,11 @@ public class CinemaDetailView extends BaseNestedScrollView implements CinemaBoxD
     }
 
     /**
-     * Walks boxViews, not data, so data must hold at least as many entries as there are box views;
-     * any extra entries are ignored. The number of box views is fixed by the first non-empty
-     * boxList (see setRealBoxData).
+     * Walks boxViews and stops early when data runs out. setRealBoxData rebuilds boxViews
+     * whenever the boxList size changes.
      */
     public final void fillBoxDates(List<BoxDate> data) {
-        for (int i = 0; i < boxViews.size(); i++) {
+        for (int i = 0; i < boxViews.size() && i < data.size(); i++) {
             BoxDate item = data.get(i);
             View view = boxViews.get(i);
             TextView title = (TextView) view.findViewById(R.id.title);
@@ -387,9 +386,11 @@ public class CinemaDetailView extends BaseNestedScrollView implements CinemaBoxD
             int size = boxData.boxList.size();
             LinearLayout boxSection = (LinearLayout) contentLayout.findViewById(R.id.uv);
             boxSection.setVisibility(View.VISIBLE);
-            // Box views are built only once, so later results reuse the first result's count and
-            // only their texts are refilled.
-            if (boxViews.size() == 0) {
+            // Box views are rebuilt when the entry count changes; otherwise only their texts are
+            // refilled.
+            if (boxViews.size() != size) {
+                boxSection.removeAllViews();
+                boxViews.clear();
                 addBoxViews(boxSection, size);
             }
             fillBoxDates(boxData.boxList);
@@ -402,9 +403,9 @@ public class CinemaDetailView extends BaseNestedScrollView implements CinemaBoxD
             LinearLayout cinemaSection = (LinearLayout) contentLayout.findViewById(R.id.b91);
             int cinmeaSize = boxData.cinemaList.size();
 
-            // Cinema rows are inflated only while the section is empty, so the row count is set by
-            // the first non-empty cinemaList.
-            if (cinemaSection.getChildCount() == 0) {
+            // Cinema rows are rebuilt when the row count changes, so it always matches cinemaList.
+            if (cinemaSection.getChildCount() != cinmeaSize) {
+                cinemaSection.removeAllViews();
                 addCinemaViews(cinemaSection, cinmeaSize);
             }
             fillCinemaList(cinemaSection, boxData.cinemaList);
@@ -414,8 +415,8 @@ public class CinemaDetailView extends BaseNestedScrollView implements CinemaBoxD
     }
 
     /**
-     * Same rule as fillBoxDates: cinemaList must have at least list.getChildCount() entries, and
-     * the child count was fixed by the first non-empty cinemaList.
+     * cinemaList must have at least list.getChildCount() entries; setRealBoxData rebuilds the
+     * rows whenever the cinemaList size changes.
      */
     public final void fillCinemaList(LinearLayout list, List<BoxDate> cinemaList) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -483,7 +484,9 @@ public class CinemaDetailView extends BaseNestedScrollView implements CinemaBoxD
 
 
     private void onRetryClick(View v) {
+        startLoading();
         loadData(true);
+        fetchData();
     }
 
     public void loadData(boolean isRefresh) {
@@ -492,7 +495,7 @@ public class CinemaDetailView extends BaseNestedScrollView implements CinemaBoxD
 
     //展示指数选择框
     public final void showIndexDialog() {
-        if (adapter != null) {
+        if (adapter != null && boxListData != null) {
             presenter.hasLoaded = true;
             BoxofficeGridDialog dialog = new BoxofficeGridDialog(host, adapter.getBrowseIndex(0), boxListData.indexItems, this, 1);
             dialog.refreshAdapter();
@@ -730,9 +733,9 @@ public class CinemaDetailView extends BaseNestedScrollView implements CinemaBoxD
      */
     public void onEventMainThread(CodeMessageEvent event) {
         if (event.code == 0) {
-            // Relies on weekReportEntrance being set, which happens only once an entrance with
+            // Acts only when weekReportEntrance is set, which happens only once an entrance with
             // show = true has been received.
-            if ("week_report".equals(event.message) && !TextUtils.isEmpty(weekReportEntrance.jumpUrl)) {
+            if ("week_report".equals(event.message) && weekReportEntrance != null && !TextUtils.isEmpty(weekReportEntrance.jumpUrl)) {
                 presenter.knbModuleManager.openLink(getContext(), weekReportEntrance.jumpUrl);
                 LinearLayout weekReportLayout = (LinearLayout) findViewById(R.id.ce4);
                 if (weekReportLayout != null) {
