@@ -239,6 +239,7 @@ public class CinemaMovieShowView extends BaseCustomView implements BaseView<Cine
         pieChart.setCenterText(ChartUtils.getCenterText(getContext(), pieChart, 0));
         Highlight h = new Highlight(0f, 0, 0);
         pieChart.highlightValue(h);
+        selectedPieIndex = 0;
         pieChart.invalidate();
     }
 
