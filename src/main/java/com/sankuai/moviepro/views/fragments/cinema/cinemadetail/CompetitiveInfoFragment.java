@@ -336,10 +336,10 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
                     // Report the customer traffic block once each time it comes into view
                     int[] location = new int[2];
                     CompetitiveInfoFragment.this.customerTrafficBlock.getLocationOnScreen(location);
-                    // A y above 0 also holds while the block is still below the screen bottom. The
+                    // A report needs the block's top between y=0 and the screen bottom. The
                     // flag clears only when its top reaches y<=0, so the next report needs it to
                     // cross the screen top and come back.
-                    if (location[1] > 0 && !CompetitiveInfoFragment.this.stickyVisible) {
+                    if (location[1] > 0 && location[1] < recyclerView.getResources().getDisplayMetrics().heightPixels && !CompetitiveInfoFragment.this.stickyVisible) {
                         EventTracker.writeViewWithArgs("c_moviepro_4275u6mb", "b_moviepro_effugbtx_mv");
                         CompetitiveInfoFragment.this.stickyVisible = true;
                     } else if (location[1] <= 0 && CompetitiveInfoFragment.this.stickyVisible) {
