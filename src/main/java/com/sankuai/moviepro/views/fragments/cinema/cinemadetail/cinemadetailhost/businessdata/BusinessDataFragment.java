@@ -229,6 +229,9 @@ public class BusinessDataFragment extends MvpFragment<CinemaBusinessPresenter>
     public final CinemaBusinessData.PresaleMoviesListItem findSelectedPresaleItem() {
         // This assumes businessData is non-null. It is only called from setData after the
         // assignment.
+        if (businessData.presaleMoviesList == null) {
+            return null;
+        }
         for (CinemaBusinessData.PresaleMoviesListItem presaleMoviesListItem : businessData.presaleMoviesList) {
             if (TextUtils.equals(
                     presaleMoviesListItem.name, presaleHeaderView.selectedTitle)) {
