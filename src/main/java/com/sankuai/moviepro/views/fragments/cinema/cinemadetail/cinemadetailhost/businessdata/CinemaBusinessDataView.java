@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.fragments.cinema.cinemadetail.cinemadetailhost.businessdata;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -105,6 +106,7 @@ public class CinemaBusinessDataView extends LinearLayout {
         if (data == null && ListUtils.isEmpty(hbEntries)) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             if (!ListUtils.isEmpty(hbEntries)) {
                 // entry grid replaces the weekly report card
                 gridView.setVisibility(VISIBLE);
@@ -257,7 +259,11 @@ public class CinemaBusinessDataView extends LinearLayout {
                                 if (entry.jumpUrl.startsWith("http:") || entry.jumpUrl.startsWith("https:")) {
                                     navigator.openLink(CinemaBusinessDataView.this.getContext(), entry.jumpUrl);
                                 } else {
-                                    CinemaBusinessDataView.this.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(entry.jumpUrl)));
+                                    try {
+                                        CinemaBusinessDataView.this.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(entry.jumpUrl)));
+                                    } catch (ActivityNotFoundException e) {
+                                        // no app handles this link
+                                    }
                                 }
                             }
                         }
