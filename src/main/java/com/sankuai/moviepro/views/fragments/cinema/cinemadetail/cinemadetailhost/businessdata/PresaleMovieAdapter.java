@@ -138,6 +138,9 @@ public class PresaleMovieAdapter extends MixRecyclerAdapter<CinemaBusinessData.P
                         knbModule.openLink(mContext, item.jumpUrl);
                     }
                 });
+            } else {
+                viewHolder.itemView.setOnClickListener(null);
+                viewHolder.getView(R.id.index_list).setOnClickListener(null);
             }
         }
     }
@@ -155,8 +158,8 @@ public class PresaleMovieAdapter extends MixRecyclerAdapter<CinemaBusinessData.P
             Map<String, CinemaBusinessData.PresaleMoviesListItem.MovieListItem.IndexItemDataModelVO> indexData = item.indexItemData;
             for (IndexItems index : indexItems) {
                 TextLabelAdapter.LabelItem labelItem = new TextLabelAdapter.LabelItem();
-                // Keys missing from a movie's indexItemData produce no cell, so a movie row can
-                // have fewer cells than the header.
+                // Keys missing from a movie's indexItemData produce an empty cell, so a movie row
+                // keeps the same columns as the header.
                 CinemaBusinessData.PresaleMoviesListItem.MovieListItem.IndexItemDataModelVO indexItemData = indexData.get(index.key);
                 if (indexItemData != null) {
                     labelItem.viewType = 2;
@@ -171,6 +174,11 @@ public class PresaleMovieAdapter extends MixRecyclerAdapter<CinemaBusinessData.P
                     // This compares selectedKey with the key stored on the value, not with
                     // index.key.
                     labelItem.selected = TextUtils.equals(selectedKey, indexItemData.key);
+                    items.add(labelItem);
+                } else {
+                    labelItem.viewType = 2;
+                    labelItem.text = "";
+                    labelItem.width = (int) (TextUtils.equals(index.key, "boxInfo") ? boxInfoWidth : defaultItemWidth);
                     items.add(labelItem);
                 }
             }
@@ -274,16 +282,15 @@ public class PresaleMovieAdapter extends MixRecyclerAdapter<CinemaBusinessData.P
      */
     private int compareByIndexValue(CinemaBusinessData.PresaleMoviesListItem.MovieListItem o1,
                                      CinemaBusinessData.PresaleMoviesListItem.MovieListItem o2) {
-        // Any comparison that involves the header row (movieId < 0) returns 1 without reading
-        // indexItemData.
+        // The header row (movieId < 0) always sorts first, without reading indexItemData.
         if (o1.movieId < 0 || o2.movieId < 0) {
-            return 1;
+            return (o1.movieId < 0 ? -1 : 0) + (o2.movieId < 0 ? 1 : 0);
         }
         CinemaBusinessData.PresaleMoviesListItem.MovieListItem.IndexItemDataModelVO source =
                 o1.indexItemData.get(selectedKey);
         // A movie with no value for the selected key sorts after one that has it.
         if (source == null) {
-            return 1;
+            return o2.indexItemData.get(selectedKey) == null ? 0 : 1;
         }
         CinemaBusinessData.PresaleMoviesListItem.MovieListItem.IndexItemDataModelVO target =
                 o2.indexItemData.get(selectedKey);
