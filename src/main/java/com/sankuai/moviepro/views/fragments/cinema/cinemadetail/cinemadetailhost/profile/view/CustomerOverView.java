@@ -106,6 +106,8 @@ public class CustomerOverView extends ConstraintLayout {
                         EventTracker.writeClickWithArgs("c_moviepro_4275u6mb", "b_moviepro_4oek340n_mc");
                     }
                 });
+            } else {
+                binding.contentLayout.setOnClickListener(null);
             }
         } else {
             binding.contentLayout.setVisibility(GONE);
