@@ -147,7 +147,7 @@ public class CustomerPreferenceView extends ConstraintLayout {
         }
         // For example, movieNum 5 gives "(共5部)". movieNum is always at least 1 here.
         binding.sublineCount.setText("(共"+jump.movieNum+"部)");
-        // Without a jumpUrl this call sets no click listener on the row.
+        // Without a jumpUrl the row's click listener is cleared.
         if (!TextUtils.isEmpty(jump.jumpUrl)) {
             binding.sublineLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -157,6 +157,8 @@ public class CustomerPreferenceView extends ConstraintLayout {
                     navigator.openLink(binding.sublineLayout.getContext(), jump.jumpUrl);
                 }
             });
+        } else {
+            binding.sublineLayout.setOnClickListener(null);
         }
     }
 
