@@ -237,6 +237,7 @@ public class CompareListFragment extends PageRcFragment<CinemaAddress, CinemaAdd
             viewHelper.showRetry = false;
             showEmptyState();
             bottomBar.setVisibility(View.VISIBLE);
+            gridContainer.setVisibility(View.VISIBLE);
         } else {
             viewHelper.showRetry = true;
             gridContainer.setVisibility(View.GONE);
