@@ -491,13 +491,18 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
             return;
         }
 
-        // Events for other date types are ignored. The date is stored on the presenter, and both
-        // the x-axis formatter and the marker are switched to the new date type.
+        // Events for other date types are ignored. The date is stored on the presenter, and the
+        // x-axis formatter and the marker, when present, are switched to the new date type.
         if (ev.index == params.dateType) {
             CustomDate date = presenter.currentDate = ev.date;
             dateHelper.setSelectedDate(date);
-            ((CompareDateAxisFormatter) lineChart.getXAxis().getValueFormatter()).setDateType(dateHelper.currentDate.dateType);
-            ((CinemaCompareMarkerView) trendChart).setDateType(dateHelper.currentDate.dateType);
+            IAxisValueFormatter formatter = lineChart.getXAxis().getValueFormatter();
+            if (formatter instanceof CompareDateAxisFormatter) {
+                ((CompareDateAxisFormatter) formatter).setDateType(dateHelper.currentDate.dateType);
+            }
+            if (trendChart != null) {
+                ((CinemaCompareMarkerView) trendChart).setDateType(dateHelper.currentDate.dateType);
+            }
         }
     }
 
@@ -559,8 +564,8 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
     }
 
     /**
-     * The item carries the checked state as colour and selection data, while the view itself is
-     * always marked selected.
+     * The item carries the checked state as colour and selection data, and the view itself is
+     * marked selected to match it.
      */
     public View createTagView(boolean checked, int color, String name) {
         if (PatchProxy.isSupport(new Object[]{new Byte(checked ? (byte) 1 : (byte) 0), new Integer(color), name}, this, changeQuickRedirect, 11117356)) {
@@ -573,7 +578,7 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
         item.selected = checked;
         ColorBorderText text = new ColorBorderText(getContext());
         text.setData(item);
-        text.setSelected(true);
+        text.setSelected(checked);
         return text;
     }
 
@@ -689,8 +694,8 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
             return;
         }
 
-        // The new state is the inverse of the view's own selected flag, which createTagView always
-        // starts at true, whatever the checked value passed to it.
+        // The new state is the inverse of the view's own selected flag, which createTagView
+        // starts at the checked value passed to it.
         boolean isFlagged = !view.isSelected();
         view.setSelected(isFlagged);
         int index = (int) view.getTag();
