@@ -195,6 +195,7 @@ public class BottomLocationView extends ConstraintLayout {
         if (TextUtils.equals(todayString, lastTime)) return; // 今天内显示过，取消显示
         // From here on, this.selectedLocation is the stored real location, not the parameter it
         // shadows. The tip compares it with the latest history entry.
+        if (this.selectedLocation == null) return;
         if (!TextUtils.equals(this.selectedLocation.country, "中国")) return; // 海外地址,不再运行此逻辑
 
         float[] result = new float[3];
