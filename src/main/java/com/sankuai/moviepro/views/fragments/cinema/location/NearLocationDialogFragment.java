@@ -181,7 +181,9 @@ public class NearLocationDialogFragment extends DialogFragment {
             }
         });
 
-        fillLocationList(locationList, rootView);
+        if (locationList != null && !locationList.isEmpty()) {
+            fillLocationList(locationList, rootView);
+        }
     }
 
     /**
@@ -270,9 +272,11 @@ public class NearLocationDialogFragment extends DialogFragment {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // callback must be set by now; unlike requestLocation, this path does not look
-                    // it up from the host.
-                    callback.onSelected(location, false);
+                    // As in requestLocation, a missing callback is looked up from the host;
+                    // without one the dialog just closes without reporting.
+                    if (findCallback() != null) {
+                        callback.onSelected(location, false);
+                    }
                     EventTracker.writeClickWithArgs("c_moviepro_49burwmv", "b_moviepro_ty9ysvo4_mc");
                     dismiss();
                 }
@@ -328,21 +332,9 @@ public class NearLocationDialogFragment extends DialogFragment {
                 } else if (cityLocation.hasNoCityId()) {
                     ToastUtils.showToast(context, "定位失败");
                 } else {
-                    // With no callback set, it is looked up from the cinema list of the hosting
-                    // CinemaActivity. If none is found, the dialog just closes without reporting.
-                    if (callback == null) {
-                        FragmentActivity activity = getActivity();
-                        if (activity instanceof CinemaActivity) {
-                            ModuleCinemaFragment cinemaFragment = ((CinemaActivity) activity).getCinemaFragment();
-                            if (cinemaFragment != null) {
-                                CinemaListParentFragment cinemaListParentFragment = cinemaFragment.getListParentFragment();
-                                if (cinemaListParentFragment != null) {
-                                    callback = cinemaListParentFragment.getLocationView().getDialogCallback();
-                                }
-                            }
-                        }
-                    }
-                    if (callback == null) {
+                    // With no callback set, it is looked up from the host. If none is found, the
+                    // dialog just closes without reporting.
+                    if (findCallback() == null) {
                         // Uses the state-loss tolerant dismissal because the result can arrive
                         // after the host has saved its state, when dismiss would throw.
                         dismissAllowingStateLoss();
@@ -357,6 +349,26 @@ public class NearLocationDialogFragment extends DialogFragment {
 
     public void setCallback(LocationCallback callback) {
         this.callback = callback;
+    }
+
+    /**
+     * With no callback set, it is looked up from the cinema list of the hosting CinemaActivity, for
+     * example after the dialog was recreated. Returns null when none is found.
+     */
+    public final LocationCallback findCallback() {
+        if (callback == null) {
+            FragmentActivity activity = getActivity();
+            if (activity instanceof CinemaActivity) {
+                ModuleCinemaFragment cinemaFragment = ((CinemaActivity) activity).getCinemaFragment();
+                if (cinemaFragment != null) {
+                    CinemaListParentFragment cinemaListParentFragment = cinemaFragment.getListParentFragment();
+                    if (cinemaListParentFragment != null) {
+                        callback = cinemaListParentFragment.getLocationView().getDialogCallback();
+                    }
+                }
+            }
+        }
+        return callback;
     }
 
     /**
