@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -108,6 +109,8 @@ public class CinemaPortraitListFragment extends PageRcFragment<Object, CinemaPer
         getPresenter().updateTitle(optionNames, optionValues);
     }
 
+    private Subscription pollingSubscription;
+
     public final void startHeatMapPolling() {
         final FragmentActivity activity = getActivity();
         if (activity instanceof CinemaPortraitListActivity) {
@@ -119,7 +122,10 @@ public class CinemaPortraitListFragment extends PageRcFragment<Object, CinemaPer
                 // a leftover true would end polling on the first tick.
                 showLoadingView();
                 // Polls every second until the loading animation has been dismissed
-                Observable.interval(1, TimeUnit.SECONDS)
+                if (pollingSubscription != null) {
+                    pollingSubscription.unsubscribe();
+                }
+                pollingSubscription = Observable.interval(1, TimeUnit.SECONDS)
                         .takeUntil(new Func1<Long, Boolean>() {
                             @Override
                             public Boolean call(Long aLong) {
@@ -222,8 +228,9 @@ public class CinemaPortraitListFragment extends PageRcFragment<Object, CinemaPer
             heatOverlayOptions.setWeightedData(weightedLatLngList);
             heatOverlayOptions.setColors(heatColors);
             heatOverlayOptions.setStartPoints(heatStartPoints);
-            // Each call adds another overlay. Overlays are removed only by map.clear() in
-            // exitHeatMap.
+            // Any earlier overlay is cleared first, so each call leaves a single overlay.
+            // exitHeatMap also calls map.clear().
+            map.clear();
             map.addHeatOverlay(heatOverlayOptions);
         }
     }
@@ -385,6 +392,14 @@ public class CinemaPortraitListFragment extends PageRcFragment<Object, CinemaPer
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pollingSubscription != null) {
+            pollingSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
