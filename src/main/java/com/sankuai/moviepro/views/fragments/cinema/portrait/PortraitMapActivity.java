@@ -21,6 +21,7 @@ import com.sankuai.moviepro.views.block.cinema.UserPortraitChoiceBlock;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.android.schedulers.AndroidSchedulers;
@@ -42,6 +43,7 @@ public class PortraitMapActivity extends BaseActivity3 implements PortraitMapPre
     PortraitMapPresenter presenter;
     UserPortraitChoiceBlock choiceBlock;
     boolean dataReady;
+    private Subscription intervalSubscription;
     /**
      * This is the initial camera center in both modes. Nothing else in this class moves the camera
      * afterwards.
@@ -113,7 +115,7 @@ public class PortraitMapActivity extends BaseActivity3 implements PortraitMapPre
         }
 
         // 每秒检查一次，数据就绪后关闭页面
-        Observable.interval(1, TimeUnit.SECONDS)
+        intervalSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .filter(new Func1<Long, Boolean>() {
                     public static ChangeQuickRedirect patchRedirect;
 
@@ -122,9 +124,9 @@ public class PortraitMapActivity extends BaseActivity3 implements PortraitMapPre
                         if (PatchProxy.isSupport(new Object[]{aLong}, this, patchRedirect, false, 13756, new Class[]{Long.class}, Boolean.class)) {
                             return (Boolean) PatchProxy.accessDispatch(new Object[]{aLong}, this, patchRedirect, false, 13756, new Class[]{Long.class}, Boolean.class);
                         }
-                        // Ticks pass only while dataReady is true. Ticks seen before that are
+                        // Ticks pass while dataReady is true, or from value 10 on. Other ticks are
                         // dropped, not queued.
-                        return dataReady;
+                        return dataReady || aLong >= 10;
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -134,8 +136,8 @@ public class PortraitMapActivity extends BaseActivity3 implements PortraitMapPre
                     @Override
                     public void call(Long aLong) {
                         // Tick values start at 0 one second after subscribing, so value 2 arrives
-                        // at about three seconds. Since the filter already requires dataReady, the
-                        // page closes on the first passing tick whose value is 2 or more.
+                        // at about three seconds. The page closes on the first passing tick whose
+                        // value is 2 or more with dataReady set, or at value 10 regardless.
                         if (PatchProxy.isSupport(new Object[]{aLong}, this, patchRedirect, false, 13757, new Class[]{Long.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{aLong}, this, patchRedirect, false, 13757, new Class[]{Long.class}, Void.TYPE);
                         } else if (aLong >= 2 && dataReady) {
@@ -168,6 +170,9 @@ public class PortraitMapActivity extends BaseActivity3 implements PortraitMapPre
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 13787, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 13787, new Class[0], Void.TYPE);
             return;
+        }
+        if (intervalSubscription != null) {
+            intervalSubscription.unsubscribe();
         }
         super.onDestroy();
         mapView.onDestroy();
