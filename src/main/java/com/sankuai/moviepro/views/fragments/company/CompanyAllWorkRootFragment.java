@@ -140,14 +140,14 @@ public class CompanyAllWorkRootFragment extends BaseDetailFragemnt {
         // Without an attached activity the pager gets no adapter, but the tab strip below is still
         // attached to it.
         if (activity != null) {
-            this.pager.setAdapter(new FragmentPagerTabAdapter(activity.getSupportFragmentManager(), arrayList));
+            this.pager.setAdapter(new FragmentPagerTabAdapter(getChildFragmentManager(), arrayList));
         }
         // Keeps up to 6 pages on each side of the current page alive instead of rebuilding them on
         // swipe.
         this.pager.setOffscreenPageLimit(6);
-        // The single-tab style depends on the size of the input list, which includes types skipped
-        // above for a zero count.
-        if (list.size() == 1) {
+        // The single-tab style depends on the number of tabs built above, not on the size of the
+        // input list.
+        if (arrayList.size() == 1) {
             // With one type, the tab uses the selected colour and no indicator line is drawn.
             this.pagerSlidingTabStrip.setSelectedTextColorResource(R.color.gn);
             this.pagerSlidingTabStrip.setIndicatorHeight(0);
