@@ -558,10 +558,14 @@ public class FindCooperationFragment extends PageItemRcFragment implements View.
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 12539, new Class[0], void.class);
             return;
         }
-        // The inline labels return to the "all" text, matching the null filters below. The list
-        // then reloads from page one.
+        // Both filter rows return to the "all" text and the stored selections are cleared,
+        // matching the null filters below. The list then reloads from page one.
         this.posSelector.setLabel("全部职位", 0);
         this.catSelector.setLabel("全部类别", 0);
+        this.layerPosSelector.setLabel("全部职位", 0);
+        this.layerCatSelector.setLabel("全部类别", 0);
+        this.selectedPosition = null;
+        this.selectedCategory = null;
         ((CooperationPresenter) getPresenter()).setFilters((String) null, (String) null, (String) null);
         ((CooperationPresenter) getPresenter()).resetPage();
         showFooterLoading();
