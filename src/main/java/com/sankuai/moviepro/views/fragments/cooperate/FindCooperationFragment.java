@@ -59,6 +59,7 @@ public class FindCooperationFragment extends PageItemRcFragment implements View.
      */
     public static ChangeQuickRedirect patchRedirect;
     private AdView adView;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     HotProjectBlock hotProjectBlock;
     /**
@@ -175,7 +176,7 @@ public class FindCooperationFragment extends PageItemRcFragment implements View.
         // header must be added before that listener can fire.
         getRecyclerView().addHeaderView(dispatchState());
         clearDemands();
-        getRecyclerView().getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        getRecyclerView().getViewTreeObserver().addOnScrollChangedListener(this.scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -263,6 +264,17 @@ public class FindCooperationFragment extends PageItemRcFragment implements View.
         AdUtils.release(this.adManager, this.adView);
         // Dropped so that a later view loads the hot projects again.
         this.cachedProjects = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view has already left the window here, so the listener is removed from the window's
+        // observer, which the activity's decor view still reaches.
+        if (this.scrollListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(this.scrollListener);
+        }
+        this.scrollListener = null;
+        super.onDestroyView();
     }
 
     private void setupAd() {
@@ -365,8 +377,11 @@ public class FindCooperationFragment extends PageItemRcFragment implements View.
         // A view that never loaded is replaced by a fresh one. A loaded view is refreshed in place
         // after its ad position is set again.
         if (!this.adView.loaded) {
+            this.headerContainer.removeView(this.adView);
             this.adView = null;
             this.adView = createAdView();
+            this.headerContainer.addView(this.adView, 0);
+            ((LinearLayout.LayoutParams) this.adView.getLayoutParams()).setMargins(0, 0, 0, DensityUtils.dp2px(7.0f));
             return;
         }
         this.adManager.setAdPositionId("9989");

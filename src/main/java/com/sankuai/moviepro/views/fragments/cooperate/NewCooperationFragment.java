@@ -89,6 +89,7 @@ public class NewCooperationFragment extends PageRcFragment implements View.OnCli
     TextView hotProjectsAllView;
     private FrameLayout contentFrame;
     private LinearLayout rootView;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
     /**
      * Ids of demands the user has opened. It is handed to the adapter, merged from preferences on
      * resume and written back as a comma-joined string on destroy.
@@ -218,7 +219,7 @@ public class NewCooperationFragment extends PageRcFragment implements View.OnCli
                 }
             });
             // 筛选栏滚动到标题栏下方时显示悬浮筛选栏
-            view.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            view.getViewTreeObserver().addOnScrollChangedListener(scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -285,6 +286,17 @@ public class NewCooperationFragment extends PageRcFragment implements View.OnCli
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view has already left the window here, so its own observer is a new, empty one. The
+        // listener sits in the window's observer, which the activity's decor view still reaches.
+        if (scrollListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        }
+        scrollListener = null;
+        super.onDestroyView();
     }
 
     @Override
@@ -417,8 +429,11 @@ public class NewCooperationFragment extends PageRcFragment implements View.OnCli
             // Depending on adView.b, either a new ad view is built or the existing one is reloaded
             // through the loader. Both paths run after the list reload has started.
             if (!adView.b) {
+                headerContainer.removeView(adView);
                 adView = null;
                 adView = createAdView();
+                headerContainer.addView(adView, 0);
+                ((LinearLayout.LayoutParams) adView.getLayoutParams()).setMargins(0, 0, 0, DensityUtils.dp2px(7.0f));
             } else {
                 adLoader.f("9989");
                 adLoader.a(adView);
@@ -607,6 +622,10 @@ public class NewCooperationFragment extends PageRcFragment implements View.OnCli
         } else {
             posSelector.setText(getString(R.string.all_position), 0);
             catSelector.setText(getString(R.string.all_category), 0);
+            layerPos.setText(getString(R.string.all_position), 0);
+            layerCat.setText(getString(R.string.all_category), 0);
+            selectedPosition = null;
+            selectedCategory = null;
             ((CooperationPresenter) getPresenter()).filter((String) null, (String) null, (String) null);
             ((CooperationPresenter) getPresenter()).resetPage();
             emptyHolder.setContentView(contentFrame);
