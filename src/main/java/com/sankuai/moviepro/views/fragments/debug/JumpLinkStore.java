@@ -44,8 +44,10 @@ public class JumpLinkStore implements Serializable {
     public static List<JumpLink> loadLinks(File cacheFile) {
         JumpLinkStore store = null;
         ObjectInputStream oin = null;
+        FileInputStream fin = null;
         try {
-            oin = new ObjectInputStream(new FileInputStream(cacheFile));
+            fin = new FileInputStream(cacheFile);
+            oin = new ObjectInputStream(fin);
             store = (JumpLinkStore) oin.readObject();
             // A cached empty list is dropped and replaced by the defaults, so the screen never
             // starts empty.
@@ -64,6 +66,12 @@ public class JumpLinkStore implements Serializable {
             if (oin != null) {
                 try {
                     oin.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fin != null) {
+                try {
+                    fin.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
