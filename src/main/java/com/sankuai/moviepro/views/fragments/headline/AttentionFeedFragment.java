@@ -68,10 +68,12 @@ public class AttentionFeedFragment extends PageRcFragment<RecommendFeed, Recomme
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, 7627304);
             return;
         }
+        // The blocking dialog is dismissed again in setData, showError, onFollowChanged or
+        // onFollowError, whichever the retry ends in.
+        if (presenter != null) {
+            showBlockingDialog();
+        }
         onRetry();
-        // The blocking dialog is dismissed again in setData or showError, whichever the retry ends
-        // in.
-        showBlockingDialog();
     }
 
     @Override
@@ -154,6 +156,7 @@ public class AttentionFeedFragment extends PageRcFragment<RecommendFeed, Recomme
                 presenter.setLoading(loadData);
             } else {
                 dismissLoadingDialog();
+                dismissBlockingDialog();
                 loginPromptLayout.setVisibility(View.VISIBLE);
                 promptText.setText("还没有关注的内容");
                 loginButton.setText("去关注");
@@ -178,6 +181,7 @@ public class AttentionFeedFragment extends PageRcFragment<RecommendFeed, Recomme
             return;
         }
         dismissLoadingDialog();
+        dismissBlockingDialog();
         if (ptrFrameLayout != null) {
             ptrFrameLayout.refreshComplete();
         }
