@@ -291,9 +291,9 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
         }
         this.countBadge.setLayoutParams(layoutParams);
         this.countBadge.setVisibility(0);
-        // Above 99 the text is the count followed by "+", for example 150 shows "150+".
+        // Above 99 the text is capped at "99+", for example 150 shows "99+".
         if (i > 99) {
-            this.countBadge.setText(i + "+");
+            this.countBadge.setText("99+");
             return;
         }
         this.countBadge.setText(String.valueOf(i));
