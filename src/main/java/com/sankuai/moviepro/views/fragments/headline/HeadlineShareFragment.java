@@ -225,6 +225,8 @@ public class HeadlineShareFragment extends ViewBindingFragment<HeadlineShareBind
         if (!TextUtils.isEmpty(movieInfo.imageUrl)) {
             binding.image.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(movieInfo.imageUrl, binding.image.getMeasuredWidth(),
                     binding.image.getMeasuredHeight())).loadImage();
+        } else {
+            shareBlockListener.onImageLoaded();
         }
 
         // The listener is attached before bindTemplates so image callbacks raised while binding
