@@ -10,10 +10,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.MovieProApplication;
@@ -175,7 +177,7 @@ public class RecomendFeedFragment extends PageRcFragment<RecommendFeed, HeadLine
                 RecomendFeedFragment.this.onRetryClick(view2);
             }
         });
-        // Called on every view creation, while unregistering happens only in onDestroy.
+        // Called on every view creation; a receiver left from an earlier view is unregistered first.
         registerLikeReceiver();
         // The empty state is shown first, because shouldAutoLoad returns false and nothing is
         // loaded automatically.
@@ -337,12 +339,20 @@ public class RecomendFeedFragment extends PageRcFragment<RecommendFeed, HeadLine
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 16255334);
             return;
         }
+        if (this.feedLikeReceiver != null) {
+            MovieProApplication.getAppContext().unregisterReceiver(this.feedLikeReceiver);
+        }
         this.feedLikeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // The broadcast carries the event as JSON in the "data" extra.
-                ApproveEvent approveEvent = RecomendFeedFragment.this.gson.fromJson(intent.getStringExtra("data"), ApproveEvent.class);
-                if (RecomendFeedFragment.this.recyclerView != null) {
+                ApproveEvent approveEvent;
+                try {
+                    approveEvent = RecomendFeedFragment.this.gson.fromJson(intent.getStringExtra("data"), ApproveEvent.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
+                if (RecomendFeedFragment.this.recyclerView != null && approveEvent != null) {
                     // Only attached child views are updated. Rows off screen keep their old state
                     // until rebound.
                     for (int i = 0; i < RecomendFeedFragment.this.recyclerView.getChildCount(); i++) {
@@ -361,7 +371,7 @@ public class RecomendFeedFragment extends PageRcFragment<RecommendFeed, HeadLine
         };
         // Registered on the application context, so the receiver outlives the view and must be
         // unregistered in onDestroy.
-        MovieProApplication.getAppContext().registerReceiver(this.feedLikeReceiver, new IntentFilter("MPRO-FEED-LIKE"));
+        ContextCompat.registerReceiver(MovieProApplication.getAppContext(), this.feedLikeReceiver, new IntentFilter("MPRO-FEED-LIKE"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public void onEventMainThread(CodeMessageEvent codeMessageEvent) {
