@@ -366,7 +366,9 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
 
             if (!CollectionUtils.isEmpty(heatRankList.list)) {
                 hasList = true;
-                lineHeight = heatRankList.columnConfig.lineHeight;
+                if (heatRankList.columnConfig != null) {
+                    lineHeight = heatRankList.columnConfig.lineHeight;
+                }
             } else {
                 hasList = false;
             }
@@ -495,6 +497,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
         // with rank-type tabs.
         if (tabComponent.getId() == R.id.c9_ && !(CollectionUtils.isEmpty(categoryTabs.releaseTypeTabs))) {
 
+            typeItems.clear();
             for (int i = 0; i < categoryTabs.releaseTypeTabs.size(); i++) {
                 // Null tabs are skipped, so positions refer to typeItems rather than to
                 // releaseTypeTabs.
@@ -529,6 +532,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
             });
         } else {
             if (!(CollectionUtils.isEmpty(categoryTabs.rankTypeTabs))) {
+                rankTypeItems.clear();
                 for (int i = 0; i < categoryTabs.rankTypeTabs.size(); i++) {
                     if (categoryTabs.rankTypeTabs.get(i) != null) {
                         rankTypeItems.add(new HorizontalScrollComponent.TabItem(categoryTabs.rankTypeTabs.get(i).value, categoryTabs.rankTypeTabs.get(i).desc));
@@ -692,6 +696,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
                 @Override
                 public void onLoadFailed(Exception e) {
                     // If the image fails to load, the empty view falls back to the text.
+                    viewHelper.emptyView = null;
                     viewHelper.emptyText = "暂无数据";
                     adapter.setEmptyView(createEmptyView(null));
                 }
