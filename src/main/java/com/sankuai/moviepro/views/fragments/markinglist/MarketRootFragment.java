@@ -93,8 +93,8 @@ public class MarketRootFragment extends BaseFragment {
         }
         super.onViewCreated(view, bundle);
         MovieTypeTabs movieTypeTabs = this.movieTypeTabs;
-        // On this early return pagerAdapter stays unset, while buildShareImage expects it to
-        // exist.
+        // On this early return pagerAdapter stays unset, and buildShareImage then returns
+        // null.
         if (movieTypeTabs == null || CollectionUtils.isEmpty(movieTypeTabs.categoryTabs)) {
             return;
         }
@@ -128,10 +128,13 @@ public class MarketRootFragment extends BaseFragment {
         }
         // The cast holds because onViewCreated only adds MarketHeatFragment pages. The current
         // item selects the visible category.
+        if (this.pagerAdapter == null) {
+            return null;
+        }
         MarketHeatFragment marketHeatFragment = (MarketHeatFragment) this.pagerAdapter.getFragment(this.viewPager.getCurrentItem());
         String shareTitle = marketHeatFragment.getShareTitle();
-        // Returns null when there is nothing to share: either the title is empty or the capture
-        // failed.
+        // Returns null when there is nothing to share: there are no pages, the title is empty or
+        // the capture failed.
         if (TextUtils.isEmpty(shareTitle)) {
             return null;
         }
