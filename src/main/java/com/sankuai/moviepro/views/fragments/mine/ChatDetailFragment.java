@@ -228,6 +228,7 @@ public class ChatDetailFragment extends PageRcFragment<ChatMessage, ChatPresente
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8950091);
         } else {
             ToastUtils.show(getContext(), getString(R.string.alp), 0);
+            this.sendButton.setEnabled(this.inputEditText.getText().toString().trim().length() > 0);
         }
     }
 
@@ -284,7 +285,7 @@ public class ChatDetailFragment extends PageRcFragment<ChatMessage, ChatPresente
                     ToastUtils.show(ChatDetailFragment.this.getContext(), ChatDetailFragment.this.getString(R.string.aki), 0);
                 } else {
                     // The button is disabled before sending so repeated taps cannot send the same
-                    // text twice. It is enabled again only when the text changes.
+                    // text twice. It is enabled again when the text changes or sending fails.
                     ChatDetailFragment.this.sendButton.setEnabled(false);
                     ChatDetailFragment.this.getPresenter().sendMessage(ChatDetailFragment.this.userId, ChatDetailFragment.this.inputEditText.getText().toString());
                 }
