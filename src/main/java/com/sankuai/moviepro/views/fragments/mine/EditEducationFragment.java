@@ -168,11 +168,16 @@ public class EditEducationFragment extends MvpFragment implements EditEducationV
         boolean ret = true;
         // An empty school fails here without a toast of its own. The empty-data toast below covers
         // it.
-        ret &= validateSchool();
+        boolean schoolOk = validateSchool();
         ret &= !cptStarttime.showHintIfEmpty(cptStarttime.hintText);
         ret &= !cptEndtime.showHintIfEmpty(cptEndtime.hintText);
         ret &= !cptDegree.showHintIfEmpty(cptDegree.hintText);
         ret &= !cptFaculty.showHintIfEmpty(getString(R.string.education_faculty_hint));
+        // A school that is only too long has already shown its own toast
+        if (ret && !schoolOk && StringUtils.getLength(cptSchool.getDesc()) > 20) {
+            return false;
+        }
+        ret &= schoolOk;
         // Faculty length and date order are checked only once every field is filled. Each of these
         // checks shows its own toast and stops.
         if (ret){
