@@ -166,6 +166,7 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
 
 
     private void setupNavigator() {
+        badgeViews.clear();
         navigatorHelper.attachMagicIndicator(magicIndicator);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
@@ -605,6 +606,12 @@ public class MineCenterFragment extends MvpFragment implements View.OnClickListe
         }
         if (contentFrame != null) {
             contentFrame.setBackgroundColor(Color.parseColor("#eb0029"));
+        }
+        if (floatStatusView != null) {
+            floatStatusView.setBackgroundColor(Color.parseColor("#eb0029"));
+        }
+        if (floatHeader != null) {
+            floatHeader.setBackgroundColor(Color.parseColor("#eb0029"));
         }
     }
 
