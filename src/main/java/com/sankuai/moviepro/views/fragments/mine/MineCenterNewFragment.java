@@ -397,9 +397,10 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
-                // State 0 while the radar is still touched counts as top; any other state clears
-                // atTop until a scroll listener sets it again.
-                if (state == 0 && touching) {
+                // State 0 while the radar is still touched, or with the outer scroll view at its
+                // top, counts as top; any other state clears atTop until a scroll listener sets it
+                // again.
+                if (state == 0 && (touching || scrollView.getScrollY() < 1)) {
                     atTop = true;
                 } else {
                     atTop = false;
