@@ -221,6 +221,17 @@ public class MinePublishFragment extends PageRcFragment<Demand, MinePublishPrese
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (this.guidePopup != null) {
+            if (this.guidePopup.isShowing()) {
+                this.guidePopup.dismiss();
+            }
+            this.guidePopup = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Shows demand.reason in a 162dp-wide tip that points at the anchor view. The tip goes below
      * the anchor when it fits inside the fragment and above it otherwise.
