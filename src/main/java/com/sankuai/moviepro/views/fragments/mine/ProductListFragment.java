@@ -237,7 +237,7 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
             boolean hideAddButton = this.state == 1 || CollectionUtils.isEmpty(this.productAdapter.getItems());
             // The state is stored, not only applied, because the menu may not be created yet.
             // onCreateOptionsMenu applies it later.
-            this.deleteMenuVisible = this.isOwner && hideAddButton;
+            this.deleteMenuVisible = this.isOwner && !hideAddButton;
             if (this.deleteMenuItem != null) {
                 this.deleteMenuItem.setVisible(this.deleteMenuVisible);
             }
