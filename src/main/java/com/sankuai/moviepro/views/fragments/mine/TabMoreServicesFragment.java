@@ -88,6 +88,10 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
         return fragment;
     }
 
+    public TabMoreServicesFragment() {
+        this(null);
+    }
+
     public TabMoreServicesFragment(PullRefreshHelper pullRefresher) {
         if (PatchProxy.isSupport(new Object[]{pullRefresher}, this, changeQuickRedirect, false, "176affb4d0dc3b103416b1f8ede70a1f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{pullRefresher}, this, changeQuickRedirect, false, "176affb4d0dc3b103416b1f8ede70a1f");
@@ -437,6 +441,8 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
 
             toolsAdapter = new ToolsAdapter(tools);
             recommendGrid.setAdapter(toolsAdapter);
+        } else if (toolsAdapter != null) {
+            toolsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -567,6 +573,8 @@ public class TabMoreServicesFragment extends MvpFragment implements View.OnClick
             servicesGrid.setLayoutManager(layoutManager);
             servicesAdapter = new ServicesAdapter(services);
             servicesGrid.setAdapter(servicesAdapter);
+        } else if (servicesAdapter != null) {
+            servicesAdapter.notifyDataSetChanged();
         }
         // Each description both fills its text and decides whether its section is visible. The
         // project title also shows or hides the divider with it.
