@@ -91,6 +91,9 @@ public class TabMovieCinemaBusinessFragment extends MvpFragment implements View.
         return new TabMovieCinemaBusinessFragment(refresher);
     }
 
+    public TabMovieCinemaBusinessFragment() {
+    }
+
     public TabMovieCinemaBusinessFragment(PullRefreshHelper refresher) {
         if (PatchProxy.isSupport(new Object[]{refresher}, this, changeQuickRedirect, false, "7dfbac68c4be84549766e901e11732a5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{refresher}, this, changeQuickRedirect, false, "7dfbac68c4be84549766e901e11732a5");
