@@ -268,7 +268,7 @@ public class UserDemandTabView extends LinearLayout
     public void onLoadMore() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 14389, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 14389, new Class[0], Void.TYPE);
-        } else if (!loadingMore && presenter.hasMore && rcvDemand.getFooterCount() <= 0) {
+        } else if (!loadingMore && presenter.hasMore && (rcvDemand.getFooterCount() <= 0 || footerView.isEnabled())) {
             requestData(false);
         }
     }
