@@ -75,6 +75,7 @@ public class FollowMovieFragment extends PageRcFragment<Movie, MonitorWorkbenchP
                 }
                 if (movie.itemType == 3) {
                     ToastUtils.show(getActivity(), getString(R.string.have_add_movie));
+                    return;
                 }
                 if (movie.itemType == 2 && ((MonitorMovieActivity) getActivity()).selectedMovies.size() >= 10) {
                     Toast toast = Toast.makeText(getContext(), getResources().getString(R.string.movie_max), Toast.LENGTH_SHORT);
