@@ -207,7 +207,7 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
 
         final NestedScrollView scrollView = binding.scrollView;
         scrollView.setScrollY(0);
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        final ViewTreeObserver.OnScrollChangedListener scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 // The listener lives on the view tree and can fire after the fragment is removed.
@@ -223,7 +223,21 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
                     updateStatusBarAlpha(0);
                 }
             }
+        };
+        scrollView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+            }
         });
+        if (scrollView.isAttachedToWindow()) {
+            scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+        }
     }
 
     @Override
@@ -852,7 +866,7 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
         // With two preloads the counter reaches 2 only once, on whichever success comes second, so
         // this block runs at most once per checkGrandSlamAnimation call.
         if (preloadCount == 2) {  // 只有当两个图片都下载完成后才执行动画
-            EventTracker.trackClick("c_moviepro_9x8vsrl7", "b_moviepro_tmcfe7gh_mv", "movie_id", data.movieId);
+            EventTracker.trackView("c_moviepro_9x8vsrl7", "b_moviepro_tmcfe7gh_mv", "movie_id", data.movieId);
             // The play is posted rather than run here, so the position is read later on the main
             // loop. The date is stored right away, so reloading the same date will not replay it
             // even before it has run.
