@@ -116,7 +116,7 @@ public class MovieChampionShareFragment extends ViewBindingFragment<MovieChampio
             return;
         }
         // The latch starts at 2, one count per image: the title image and the movie image. Sharing
-        // starts only once both have loaded, so the captured picture never shows a half-loaded
+        // starts only once both have loaded or been skipped for lacking a URL, so the captured picture never shows a half-loaded
         // view. Each fragment instance gets its own latch, and it is never reset.
         readyLatch = new CountDownLatch(2);
     }
@@ -216,6 +216,8 @@ public class MovieChampionShareFragment extends ViewBindingFragment<MovieChampio
                 });
                 int imageWidth = DensityUtils.toPixelWidth(DensityUtils.getScreenWidth());
                 this.binding.titleImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(titleImgUrl, imageWidth)).loadImage();
+            } else {
+                onPartLoaded();
             }
             if (!TextUtils.isEmpty(achievementInfos.movieImageUrl)) {
                 this.binding.movieImage.setLoadListener(new BezelImageView.ImageLoadListener() {
@@ -234,6 +236,8 @@ public class MovieChampionShareFragment extends ViewBindingFragment<MovieChampio
                 // computed from the screen width.
                 this.binding.movieImage.setHasCache(true);
                 this.binding.movieImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(achievementInfos.movieImageUrl, ImageSizeConfig.MOVIE_IMAGE_SIZE)).loadImage();
+            } else {
+                onPartLoaded();
             }
             if (!TextUtils.isEmpty(achievementInfos.movieName)) {
                 // The name is wrapped in CJK title brackets; an empty name leaves the layout's
