@@ -318,8 +318,8 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
             extras.put("selected", 0);
         } else {
             addMovie(selectMovie);
-            extras.put("selected", 1);
-            added = true;
+            added = selectedIds.contains(Long.valueOf(selectMovie.id));
+            extras.put("selected", added ? 1 : 0);
         }
         AnalyticsTracker.trackWithValue("b_Urwuh", "click", extras);
         // Status bar plus title bar plus 40dp.
