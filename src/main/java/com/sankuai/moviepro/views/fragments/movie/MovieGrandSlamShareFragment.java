@@ -320,9 +320,19 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
         }.getType());
         MovieChampionReport.GrandSlamInfo grandSlamInfo = this.grandSlamInfo;
         if (grandSlamInfo != null && !ListUtils.isEmpty(grandSlamInfo.dataList)) {
-            // one image per card plus the title and movie images
-            this.loadItem = this.grandSlamInfo.dataList.size();
-            this.loadItem += 2;
+            // one image per card that has one, plus the title and movie images when present
+            this.loadItem = 0;
+            for (MovieChampionReport.GrandSlamInfo.DataList item : this.grandSlamInfo.dataList) {
+                if (!TextUtils.isEmpty(item.achievementTitle)) {
+                    this.loadItem++;
+                }
+            }
+            if (!TextUtils.isEmpty(this.grandSlamInfo.shareTitleImage)) {
+                this.loadItem++;
+            }
+            if (!TextUtils.isEmpty(this.grandSlamInfo.movieImageUrl)) {
+                this.loadItem++;
+            }
             EventTracker.trackView("c_moviepro_9x8vsrl7", "b_moviepro_tf3ljtda_mv", "movie_id", this.grandSlamInfo.movieId, "champion_type", "大满贯");
         }
         // The latch must exist before bindInfo() starts any load, or early success callbacks find
