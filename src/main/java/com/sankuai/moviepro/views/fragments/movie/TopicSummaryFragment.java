@@ -105,6 +105,9 @@ public class TopicSummaryFragment extends BaseFragment {
             return;
         }
         final RankInfo rankInfo = this.rankData.rankInfo;
+        this.imageUrls.clear();
+        this.fragmentList.clear();
+        this.tabPositionMap.clear();
         for (int i = 0; i < list.size(); i++) {
             TabListItem tabListItem = list.get(i);
             // Tab 0's image becomes the initial cover. Later changes come from onPageSelected.
@@ -240,8 +243,9 @@ public class TopicSummaryFragment extends BaseFragment {
         // A subTabType with no tab is ignored, and the flag stays unchanged.
         Integer num = this.tabPositionMap.get(Integer.valueOf(i));
         if (num != null) {
-            this.binding.viewPager.setCurrentItem(num.intValue(), true);
             this.pendingTabSwitch = true;
+            this.binding.viewPager.setCurrentItem(num.intValue(), true);
+            this.pendingTabSwitch = false;
         }
     }
 
