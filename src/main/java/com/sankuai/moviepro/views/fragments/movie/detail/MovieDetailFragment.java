@@ -157,8 +157,8 @@ public class MovieDetailFragment extends PullToRefreshFragment implements View.O
                         return;
                     }
                     // While the overlay is shown, only its button for the current tab stays
-                    // selected. The in-content buttons are cleared here and set again by the next
-                    // switchTab().
+                    // selected. The in-content buttons are cleared here and the current one is set
+                    // again when the overlay hides.
                     tabButtons.get(currentTab + 3).setSelected(true);
                     for (int i = 0; i < tabButtons.size(); i++) {
                         if (i != currentTab + 3) {
@@ -167,6 +167,9 @@ public class MovieDetailFragment extends PullToRefreshFragment implements View.O
                     }
                 } else {
                     layerTitleLayout.setVisibility(View.GONE);
+                    if (currentTab >= 0 && currentTab <= 2) {
+                        tabButtons.get(currentTab).setSelected(true);
+                    }
                 }
             }
         });
