@@ -152,6 +152,8 @@ public class MovieInfoView extends FrameLayout implements EllipsisClickListener{
         // The people block is hidden only when both director and stars are absent.
         if(TextUtils.isEmpty(movieMoreInfo.director)&&TextUtils.isEmpty(movieMoreInfo.stars)){
             menLayout.setVisibility(GONE);
+        }else{
+            menLayout.setVisibility(VISIBLE);
         }
 
         if(!TextUtils.isEmpty(movieMoreInfo.productionCompany)){
@@ -217,6 +219,7 @@ public class MovieInfoView extends FrameLayout implements EllipsisClickListener{
         String tecArgs = stringBuilder.toString();
         if(!TextUtils.isEmpty(tecArgs)){
             emptyCount++;
+            techArgLayout.setVisibility(VISIBLE);
             tvTecArgs.setVisibility(VISIBLE);
             tvTecArgs.setDesc(tecArgs);
             tvTecArgs.setOnClick(this);
