@@ -119,9 +119,9 @@ public class MovieTicketBoxView extends FrameLayout {
         emptyView.setVisibility(GONE);
         contentLayout.setVisibility(View.VISIBLE);
         buildLineData(boxList.getDailyBoxList());
-        // When the first data set returns 0 from s(), the trend description, divider and chart are
-        // hidden. The daily table below is filled either way.
-        if (lineData.getDataSetByIndex(0).s() == 0) {
+        // When there is no line data or the first data set returns 0 from s(), the trend
+        // description, divider and chart are hidden. The daily table below is filled either way.
+        if (lineData == null || lineData.getDataSetByIndex(0).s() == 0) {
             tvTrendDesc.setVisibility(View.GONE);
             chart.setVisibility(View.GONE);
             trednDescLineView.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class MovieTicketBoxView extends FrameLayout {
         xAxis.b(false);
         xAxis.c(true);
         xAxis.a(gripColor);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
+        xAxis.a(XAxisPosition.BOTTOM);
         xAxis.d(true);
         xAxis.a((float) DisplayUtils.dp2px(2f));
 
