@@ -190,8 +190,10 @@ public class BoardDayFragment extends PageRcFragment<CurrentDayBox, CurrentDayBo
 
     @Override
     public void onDestroyView() {
-        if (recyclerView != null && scrollChangedListener != null) {
-            recyclerView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        // The list has already left the window here, so its own observer is a new one; the
+        // listener sits on the window's observer.
+        if (getActivity() != null && scrollChangedListener != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
         }
         scrollChangedListener = null;
         super.onDestroyView();

@@ -42,10 +42,10 @@ public class BoardDayFragment extends PullToRefreshRcFragment implements DayBoar
     private LinearLayout dayBoardLayer;
     private TextView showDayTitleView;
     /**
-     * Starts at 5, so selecting type 5 first only shows the footer loader and reloads nothing
-     * until the type actually changes.
+     * Starts at 5, so selecting type 5 first reloads nothing until the type actually changes.
      */
     private int boardType = 5;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     public boolean hasFixedHeader() {
         return true;
@@ -115,7 +115,7 @@ public class BoardDayFragment extends PullToRefreshRcFragment implements DayBoar
         getRecyclerView().addHeaderView(titleView);
 
         // Show the pinned title layer once the list title scrolls under the top bars
-        view.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -135,7 +135,19 @@ public class BoardDayFragment extends PullToRefreshRcFragment implements DayBoar
                     dayBoardLayer.setVisibility(View.INVISIBLE);
                 }
             }
-        });
+        };
+        view.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view has already left the window here, so its own observer is a new one; the
+        // listener sits on the window's observer.
+        if (getActivity() != null && scrollChangedListener != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        }
+        scrollChangedListener = null;
+        super.onDestroyView();
     }
 
     @Override
@@ -170,9 +182,9 @@ public class BoardDayFragment extends PullToRefreshRcFragment implements DayBoar
             PatchProxy.accessDispatch(new Object[]{new Integer(type)}, this, patchRedirect10, false, 12907, new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        // The footer loader is shown even when the type is unchanged; only a real change reloads.
-        showFooterLoading();
+        // The footer loader is shown and the list reloaded only when the type actually changes.
         if (boardType != type) {
+            showFooterLoading();
             boardType = type;
             if (boardType == 5) {
                 showDayTitleView.setVisibility(View.VISIBLE);
