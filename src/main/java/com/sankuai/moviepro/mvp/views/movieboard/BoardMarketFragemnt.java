@@ -158,8 +158,10 @@ public class BoardMarketFragemnt extends PageRcFragment<BoardMarketBox, BoardMar
 
     @Override
     public void onDestroyView() {
-        if (recyclerView != null && scrollListener != null) {
-            recyclerView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        // The list has already left the window here, so its own observer is a new one; the
+        // listener sits on the window's observer.
+        if (getActivity() != null && scrollListener != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
         }
         scrollListener = null;
         super.onDestroyView();

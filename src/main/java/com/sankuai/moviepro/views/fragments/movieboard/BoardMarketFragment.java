@@ -32,6 +32,7 @@ public class BoardMarketFragment extends PullToRefreshRcFragment implements Mark
     private View marketTitleView;
     private LinearLayout marketBoardLayer;
     private LinearLayout realMarketTitle;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
     /**
      * Starts at 0, matching the day title already in the header, so a first selection of period 0
      * reloads nothing.
@@ -88,7 +89,7 @@ public class BoardMarketFragment extends PullToRefreshRcFragment implements Mark
         // dereference it, so it must be set before either is called.
         getRecyclerView().addHeaderView(marketTitleView);
         // Show the pinned title layer once the list title scrolls under the top bars
-        view.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -107,7 +108,19 @@ public class BoardMarketFragment extends PullToRefreshRcFragment implements Mark
                     marketBoardLayer.setVisibility(View.INVISIBLE);
                 }
             }
-        });
+        };
+        view.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view has already left the window here, so its own observer is a new one; the
+        // listener sits on the window's observer.
+        if (scrollListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+            scrollListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -125,9 +138,9 @@ public class BoardMarketFragment extends PullToRefreshRcFragment implements Mark
             PatchProxy.accessDispatch(new Object[]{new Integer(period)}, this, patchRedirect11, false, 12916, new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        // The footer loader is shown even for an unchanged period.
-        showFooterLoading();
+        // The footer loader is shown only when the period changes.
         if (marketPeriod != period) {
+            showFooterLoading();
             marketPeriod = period;
             ((MarketBoardPresenter) getPresenter()).setPeriod(marketPeriod);
             switch (marketPeriod) {
