@@ -190,10 +190,12 @@ public class BoardYearFragment extends PullToRefreshRcFragment implements YearBo
         // calendar.
         Calendar calendar = DateUtils.getCalendar();
         if (selectedYear == calendar.get(Calendar.YEAR)) {
-            // For the current year, show the as-of date and the running total, but only when a
-            // header date exists; otherwise dateView keeps its previous text.
+            // For the current year, show the as-of date and the running total when a header date
+            // exists; otherwise show the total only.
             if (!TextUtils.isEmpty(boxList.getHeaderDate())) {
                 dateView.setText("(截至" + boxList.getHeaderDate() + "  总票房" + boxList.sumBox + "元)");
+            } else {
+                dateView.setText("(总票房" + boxList.sumBox + "元)");
             }
         } else if (selectedYear == 0) {
             // For all years (0), show the as-of date only.
