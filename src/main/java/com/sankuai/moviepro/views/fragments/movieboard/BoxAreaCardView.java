@@ -52,7 +52,10 @@ public class BoxAreaCardView extends LinearLayout {
         // An empty or null dateDesc hides firstText instead of showing blank text.
         if (TextUtils.isEmpty(baBoxData.dateDesc)) {
             binding.firstText.setVisibility(GONE);
-        } else binding.firstText.setText(baBoxData.dateDesc);
+        } else {
+            binding.firstText.setVisibility(VISIBLE);
+            binding.firstText.setText(baBoxData.dateDesc);
+        }
         if (!TextUtils.isEmpty(baBoxData.dateDescColor)) {
             // dateDescColor must be a string Color.parseColor accepts, such as "#FF6600".
             // Otherwise parseColor throws IllegalArgumentException.
@@ -61,9 +64,12 @@ public class BoxAreaCardView extends LinearLayout {
 
         binding.secondText.setText(baBoxData.updateInfo);
 
-        // A null or empty list returns here, so no rows are added and this call sets no click
-        // listener on iconImage.
-        if (ListUtils.isEmpty(baBoxData.filingAreaBoxList)) return;
+        // A null or empty list clears the click listener on iconImage and returns here, so no
+        // rows are added.
+        if (ListUtils.isEmpty(baBoxData.filingAreaBoxList)) {
+            binding.iconImage.setOnClickListener(null);
+            return;
+        }
         for (FillingAreaBox fillingAreaBox : baBoxData.filingAreaBoxList) {
             View view = View.inflate(getContext(), R.layout.qj, null);
             APTextView boxScoreName = view.findViewById(R.id.c1y);
