@@ -290,7 +290,7 @@ public class CalendarAnalysisListBlock extends LinearLayout implements CalendarA
         }
 
         // Once a tab has been chosen, later data loads keep that column's ordering.
-        if (!TextUtils.isEmpty(tag))
+        if (!TextUtils.isEmpty(tag) && !ListUtils.isEmpty(list))
             applyTag(tag);
         else
             setAdapter(list);
@@ -324,8 +324,8 @@ public class CalendarAnalysisListBlock extends LinearLayout implements CalendarA
                 }
             }
 
-            // If no rows match for type 1, nothing is updated and the previous rows stay on
-            // screen.
+            // If no rows match for type 1, the empty result still reaches updateList, which shows
+            // the empty state.
             if (!ListUtils.isEmpty(moviePreSellVOList)) {
                 // descending by the selected column
                 if (key.equals("box"))
@@ -341,10 +341,10 @@ public class CalendarAnalysisListBlock extends LinearLayout implements CalendarA
                 if (!ListUtils.isEmpty(moviePreSellVOList)) {
                     moviePreSellVOList.add(0, new MoviePreSellVO());
                 }
-                // The copy widens List<MoviePreSellVO> to List<CalendarAnalysisData>, because Java
-                // generics are invariant.
-                updateList(new ArrayList<>(moviePreSellVOList));
             }
+            // The copy widens List<MoviePreSellVO> to List<CalendarAnalysisData>, because Java
+            // generics are invariant.
+            updateList(new ArrayList<>(moviePreSellVOList));
         } else if (type == 2) {
             List<WishNumVO> moviePreSellVOList = new ArrayList<>();
             for (CalendarAnalysisData vo : dataList) {
@@ -367,7 +367,7 @@ public class CalendarAnalysisListBlock extends LinearLayout implements CalendarA
             if (!ListUtils.isEmpty(moviePreSellVOList)) {
                 moviePreSellVOList.add(0, new WishNumVO());
             }
-            // Unlike type 1, an empty result still reaches updateList and replaces dataList.
+            // As with type 1, an empty result still reaches updateList and replaces dataList.
             updateList(new ArrayList<>(moviePreSellVOList));
 
         }
@@ -384,9 +384,16 @@ public class CalendarAnalysisListBlock extends LinearLayout implements CalendarA
 
         dataList = list;
 
+        if (ListUtils.isEmpty(list)) {
+            showError(new EmptyDataException());
+            return;
+        }
+        llContent.setVisibility(VISIBLE);
+        emptyView.setVisibility(GONE);
+
         // For example, 5 movies plus the blank row make 6 rows: the collapsed view shows the blank
-        // row and 3 movies, and the expand control is visible. An empty list leaves the control as
-        // it was.
+        // row and 3 movies, and the expand control is visible. An empty list shows the empty
+        // state instead.
         if (!ListUtils.isEmpty(list)) {
             if (list.size() > 4) {
                 tvExpand.setVisibility(VISIBLE);
@@ -402,7 +409,7 @@ public class CalendarAnalysisListBlock extends LinearLayout implements CalendarA
             }
         } else {
             if (adapter != null) {
-                // When collapsed and the list is empty, the adapter keeps its old rows.
+                // The list is not empty here; an empty one has already shown the empty state.
                 if (!ListUtils.isEmpty(list)) {
                     if (list.size() > 4) {
                         adapter.setData(list.subList(0, 4), type);
