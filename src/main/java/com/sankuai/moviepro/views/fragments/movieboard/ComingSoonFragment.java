@@ -289,7 +289,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
 
 
             RecyclerView.LayoutManager layoutManager = getRecyclerView().getLayoutManager();
-            if (layoutManager instanceof LinearLayoutManager) {
+            if (layoutManager instanceof LinearLayoutManager && movieCount + i >= 2) {
                 final LinearLayoutManager gridLayoutManager = ((LinearLayoutManager) layoutManager);
                 // movieCount + i - 2 must be at least 0, so the counted part of the page needs two
                 // or more items. With the example above the index is 2, which holds a movie, so
@@ -440,6 +440,9 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
         FrameLayout container2 = (FrameLayout) super.onCreateView(inflater, container, bundle);
         if (container2 == null) {
             return null;
+        }
+        if (handler == null) {
+            handler = new Handler();
         }
         calendarBarView = createCalendarBar(inflater);
         calendarBarView.setBackground(DrawableUtils.createDefaultGradientDrawable(getContext(), GradientDrawable.Orientation.TOP_BOTTOM,
