@@ -189,7 +189,7 @@ public class DateMarketingHeadLineBlock extends LinearLayout implements View.OnC
             rankContainer.setVisibility(GONE);
         }
 
-        int statusSize = data.statusList.size();
+        int statusSize = data.statusList == null ? 0 : data.statusList.size();
         // 初始化影片盒子数据
         if (!ListUtils.isEmpty(data.statusList)) {
             statusContainer.setVisibility(View.VISIBLE);
