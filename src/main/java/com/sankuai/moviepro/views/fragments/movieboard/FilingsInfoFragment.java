@@ -425,12 +425,13 @@ public class FilingsInfoFragment
             viewHelper.showHintInLayout(floatContainer);
             selectedDate = event.date;
             // A dateType of -1 is the marker openDatePicker puts on a fresh selection; receiving
-            // it clears the date filter, so year and month both go back to 0.
+            // it clears the date filter, so year and month go back to the config's all-year and
+            // all-month values.
             if (selectedDate.dateType == -1) {
                 selectedDate = null;
                 setYearLabel("\u5907\u6848\u5e74\u6708", false);
-                presenter.boardType = 0;
-                presenter.tabType = 0;
+                presenter.boardType = tabConfig.allYear;
+                presenter.tabType = tabConfig.allMonth;
                 // Each filter change resets the presenter before loading, so the new query starts
                 // from the first page instead of appending to the old results.
                 presenter.reset();
