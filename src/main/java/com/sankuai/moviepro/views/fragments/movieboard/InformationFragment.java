@@ -352,6 +352,7 @@ public class InformationFragment extends PullToRefreshFragment implements Inform
         compareVsComponent.setVisibility(View.GONE);
         compareVsComponent2.setVisibility(View.GONE);
         line.setVisibility(View.GONE);
+        compareMore.setVisibility(View.GONE);
         if (movieComparisonVOS.size() >= 1) {
             compareVsComponent.setVisibility(View.VISIBLE);
             final MovieComparisonVO comparison = movieComparisonVOS.get(0);
@@ -560,6 +561,7 @@ public class InformationFragment extends PullToRefreshFragment implements Inform
             compareVsComponent.setVisibility(View.GONE);
             compareVsComponent2.setVisibility(View.GONE);
             compareMore.setVisibility(View.GONE);
+            line.setVisibility(View.GONE);
         }
     }
 
