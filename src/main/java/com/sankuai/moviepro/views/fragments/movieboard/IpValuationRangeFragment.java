@@ -441,7 +441,7 @@ public class IpValuationRangeFragment extends BaseDialogFragment {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10235006)) {
             return (Double) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10235006);
-        } else if (TextUtils.isEmpty(raw) || raw.endsWith(".")) {
+        } else if (TextUtils.isEmpty(raw)) {
             return null;
         } else {
             return parseDoubleSafe(raw);
