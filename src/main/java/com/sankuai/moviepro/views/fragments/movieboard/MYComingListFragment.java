@@ -114,6 +114,9 @@ public class MYComingListFragment extends PageItemRcFragment implements MovieBoa
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 12921, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         final View view = super.onCreateView(inflater, container, savedInstanceState);
+        if (handler == null) {
+            handler = new Handler();
+        }
         FrameLayout frameLayout = (FrameLayout) view;
         calendarHeader = createHeaderView(inflater);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.calendarHeight);
@@ -667,7 +670,7 @@ public class MYComingListFragment extends PageItemRcFragment implements MovieBoa
         super.onDestroyView();
         if (handler != null) {
             // Pending runnables from showData are dropped so they never run against a destroyed
-            // view. The handler is created in the constructor and cleared here.
+            // view. The handler is cleared here and created again in onCreateView.
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
