@@ -137,7 +137,9 @@ public class MarketingScheduleLayout extends LinearLayout
                 selectedTab = index;
                 // showData rebuilds the rows from marketingVO in their stored order, so a column
                 // sort made earlier is not kept after a tab change.
-                showData(marketingVO);
+                if (marketingVO != null) {
+                    showData(marketingVO);
+                }
                 scrollTabs.setSelectedIndex(selectedTab);
                 switch (selectedTab) {
                     case 0:
