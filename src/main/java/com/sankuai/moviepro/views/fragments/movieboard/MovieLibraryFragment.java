@@ -655,7 +655,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
                     allText = "全部网络电影";
                     break;
                 case 8:
-                    allText = "全部影人";
+                    allText = "全部短剧";
                     break;
                 case 18:
                     allText = "全部游戏";
