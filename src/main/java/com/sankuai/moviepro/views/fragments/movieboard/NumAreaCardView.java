@@ -55,6 +55,7 @@ public class NumAreaCardView extends LinearLayout {
         if (baNumData.movieTotalCount == null || ListUtils.isEmpty(baNumData.movieTypeCountList)) {
             binding.footerContainer.setVisibility(GONE);
         } else {
+            binding.footerContainer.setVisibility(VISIBLE);
             binding.firstText.setText(baNumData.movieTotalCount.name);
             binding.secondText.setText(baNumData.movieTotalCount.value);
             binding.thirdText.setText(baNumData.movieTotalCount.unit);
