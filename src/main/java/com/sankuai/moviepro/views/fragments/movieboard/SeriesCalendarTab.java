@@ -44,7 +44,7 @@ public class SeriesCalendarTab implements BoardItem {
 
     @Override
     public String getDisplayDate(Object item) {
-        if (item instanceof SeriesVO) {
+        if (item instanceof SeriesVO && ((SeriesVO) item).series != null) {
             return ((SeriesVO) item).series.releaseDate;
         }
         // Items that are not SeriesVO get an empty date, never null.
