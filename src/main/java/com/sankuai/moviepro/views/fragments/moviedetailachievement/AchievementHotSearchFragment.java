@@ -258,6 +258,8 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
         // Every bind rebuilds the whole header from scratch, so the previous blocks are removed
         // first to avoid duplicates on refresh.
         containerLayout.removeAllViews();//先清掉上次的
+        pushView = null;
+        pushSwitchButton = null;
 
         containerLayout.setBackgroundResource(R.color.kw);
         contentView.setVisibility(View.GONE);
@@ -292,9 +294,6 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
                 pushState = pushInfo.pushState;
             }
         }
-        // This runs before this response's buttons are created, so it posts on whichever button an
-        // earlier bind left. On the very first bind both are null and nothing is checked.
-        checkNotificationPermission();
         if (zip != null) {
             topicSummaryData = zip.topicSummaryData;
         }
@@ -341,6 +340,8 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
                 addRankSummary(zip, topicSummaryData);
             }
         }
+        // Runs after this response's buttons are created, so it posts on a current button.
+        checkNotificationPermission();
     }
 
 
@@ -514,13 +515,14 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
 
     /**
      * The banner takes the place of the list footer. The button style comes from
-     * pushInfo.pushState, the same value showHotSearch already copied into the field.
+     * pushInfo.pushState, the same value showHotSearch already copied into the field, or from the
+     * field when pushInfo is null.
      */
     public final void showPushBanner(PolyHotSearchRealTimeData.PushInfo pushInfo) {
         footerView.setVisibility(View.GONE);
         pushView = View.inflate(getContext(), R.layout.pw, null);
         containerLayout.addView(pushView);
-        int pushState = pushInfo.pushState;
+        int pushState = pushInfo != null ? pushInfo.pushState : this.pushState;
         pushSwitchButton = pushView.findViewById(R.id.az9);
         pushSwitchButton.setOnClickListener(this);
         updatePushButtonStyle(pushState);
