@@ -412,7 +412,7 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
                     if (layoutParams != null) {
                         // Same test as addAwardSummary. 15dp follows a summary row and 10dp is
                         // used when no summary was added.
-                        if (moviePolymerizeVO.data.headerInfo == null || ListUtils
+                        if (moviePolymerizeVO.data == null || moviePolymerizeVO.data.headerInfo == null || ListUtils
                                 .isEmpty(moviePolymerizeVO.data.headerInfo.awardList)
                                 || moviePolymerizeVO.data.headerInfo.awardList.size() <= 1) {
                             layoutParams.topMargin = DensityUtils.dp2px(10.0f);
@@ -437,7 +437,7 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
                         textView.setLayoutParams(layoutParams2);
                         this.contentLayout.addView(createRecordSection2);
                     } else {
-                        if (moviePolymerizeVO.data.headerInfo == null || ListUtils
+                        if (moviePolymerizeVO.data == null || moviePolymerizeVO.data.headerInfo == null || ListUtils
                                 .isEmpty(moviePolymerizeVO.data.headerInfo.awardList)
                                 || moviePolymerizeVO.data.headerInfo.awardList.size() <= 1) {
                             layoutParams2.topMargin = DensityUtils.dp2px(10.0f);
