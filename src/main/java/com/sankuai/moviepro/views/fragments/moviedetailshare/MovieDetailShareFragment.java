@@ -93,6 +93,9 @@ public final class MovieDetailShareFragment extends BaseDetailShareFragment {
             backgroundColor = headerInfo.basicInfo.backgroundColor;
         }
 
+        if (headerInfo == null) {
+            return;
+        }
         if (awardView == null) {
             awardView = new DynamicAwardView(getContext());
         }
