@@ -141,7 +141,13 @@ public final class WbDetailShareFragment extends ViewBindingFragment<WbBasicInfo
             }
 
             // The container colour becomes the background of the captured share image.
-            binding2.container.setBackgroundColor(Color.parseColor(backgroundColor));
+            if (!TextUtils.isEmpty(backgroundColor)) {
+                try {
+                    binding2.container.setBackgroundColor(Color.parseColor(backgroundColor));
+                } catch (IllegalArgumentException e) {
+                    // Unparseable colour: the container keeps its default background.
+                }
+            }
 
 
             // Capture is scheduled once the poster has either loaded or failed. Without header
