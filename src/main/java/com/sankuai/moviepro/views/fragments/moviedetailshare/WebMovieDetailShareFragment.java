@@ -82,6 +82,9 @@ public final class WebMovieDetailShareFragment extends BaseDetailShareFragment {
             headerBlock.warReportView.setVisibility(View.GONE);
             backgroundColor = movieNetHeaderInfo.basicInfo.backgroundColor;
         }
+        if (movieNetHeaderInfo == null) {
+            return;
+        }
         Context context = getContext();
 
         // Created lazily so repeated binds reuse the same views. This block is not added to
