@@ -83,7 +83,7 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
     public AttendanceTrendBinding dateBinding;
     public MovieCompareData compareData;
     /**
-     * Stays 0 until onShareClick sees data with rows. It then holds that row count and is also
+     * Set by each onShareClick to the current row count, or 0 when there are no rows, and also
      * read by the bitmap provider.
      */
     public int rowCount;
@@ -557,6 +557,8 @@ public class AttendanceFragment extends MvpFragment<SeatRatePresenter>
 
         if (compareData != null && !ListUtils.isEmpty(compareData.rows)) {
             rowCount = compareData.rows.size();
+        } else {
+            rowCount = 0;
         }
         // The checks run in this order: network and rows first, then presenter.dataLoaded, and
         // only then the null-activity check. So the toasts are shown with a possibly null
