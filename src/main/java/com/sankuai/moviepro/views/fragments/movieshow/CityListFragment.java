@@ -273,7 +273,7 @@ public class CityListFragment extends PageRcFragment<Object, AreaCityPresenter> 
                 SimpleCity city = cities.get(position);
                 // For pageType 16 the click position decides how cityType and id are filled.
                 // Without showArea, the first 4 entries send cityType 0. With showArea, the first
-                // 4 send their key as cityType with id 0 (as the tier grid does), positions 4 to 8
+                // 4 send their key as cityType with id 0 (as the tier grid does), positions 4 to 7
                 // send cityType 0, and later ones keep their own cityType.
                 if (pageType == 16) {
                     if (!showArea) {
@@ -285,7 +285,7 @@ public class CityListFragment extends PageRcFragment<Object, AreaCityPresenter> 
                     } else {
                         if (position < 4) {
                             selectCity(city.key, 0, city.value, city.requestKey, city.relateCityId);
-                        } else if (position < 9) {
+                        } else if (position < 8) {
                             selectCity(0, city.key, city.value, city.requestKey, city.relateCityId);
                         } else {
                             selectCity(city.cityType, city.key, city.value, city.requestKey, city.relateCityId);
@@ -396,7 +396,7 @@ public class CityListFragment extends PageRcFragment<Object, AreaCityPresenter> 
             @Override
             public void afterTextChanged(Editable s) {
                 Activity hostActivity = getActivity();
-                if (hostActivity == null) {
+                if (hostActivity == null || handler == null) {
                     return;
                 }
 
@@ -646,6 +646,8 @@ public class CityListFragment extends PageRcFragment<Object, AreaCityPresenter> 
             // Section data is rebuilt before the letters are set, and every old header is removed
             // before new ones are added. This way a reload shows no duplicate headers.
             sectionTitles.clear();
+            headerOffset = 0;
+            addSectionHeaders();
             buildSectionIndex(cityList.dataWithSection);
             if (alphabeticBarView != null) {
                 alphabeticBarView.setVisibility(View.VISIBLE);
@@ -854,6 +856,8 @@ public class CityListFragment extends PageRcFragment<Object, AreaCityPresenter> 
         // The recent cache is built with this pageSize, so pageType 9 keeps up to 6 entries.
         if (pageType == 9) {
             pageSize = 6;
+        } else {
+            pageSize = 4;
         }
         recentCityManager = new RecentCityCache(pageSize, pageType, businessType);
         super.onCreate(savedInstanceState);
@@ -881,6 +885,9 @@ public class CityListFragment extends PageRcFragment<Object, AreaCityPresenter> 
         }
         // The search views are looked up in the host activity's layout, not in this fragment's
         // view.
+        if (handler == null) {
+            handler = new CityListHandler(this);
+        }
         bindSearchViews();
         return parent;
     }
