@@ -381,6 +381,7 @@ public class CityRateFragment extends PageRcFragment<MovieCityRank, CityRatePres
         // fresh data set starts in.
         presenter.cityIdSorted = true;
         presenter.rateDescending = true;
+        presenter.numDescending = true;
         sortTabAll.setDrawables(0, 0, R.drawable.afl, 0);
         bottomSortTabAll.setDrawables(0, 0, R.drawable.afl, 0);
         sortTabFirst.setDrawables(0, 0, R.drawable.a19, 0);
