@@ -67,7 +67,7 @@ public class OpenPageForResultFragment extends BaseFragment implements QuickAlph
         super.onCreate(savedInstanceState);
 
         // positionIndex is created only when page_info parses to a non-empty selectedList.
-        // onCreateView uses both selectedList and positionIndex without checking.
+        // onCreateView skips the list and positionIndex when selectedList is missing or empty.
         Bundle args = getArguments();
         if (args != null) {
             pageInfo = args.getString("page_info");
@@ -118,6 +118,9 @@ public class OpenPageForResultFragment extends BaseFragment implements QuickAlph
             fl.addView(alphabeticBar);
         }
 
+        if (selectedData == null || ListUtils.isEmpty(selectedData.selectedList)) {
+            return view;
+        }
         //拍平数据
         List<Object> src = flattenData(selectedData.selectedList);
         //渲染 adapter
