@@ -78,11 +78,11 @@ public class AQYFragment extends PageRcFragment implements View.OnClickListener,
     public boolean suppressNextRefresh;
 
     //-100 表示没有待应用的值
-    private int pendingTab;
+    private int pendingTab = -100;
 
     /**
      * Mode requested before the presenter existed; -100 means nothing is pending. Set to -100 in
-     * the constructor and applied once in onViewCreated.
+     * the constructor and applied once, in createAdapter or else in onViewCreated.
      */
     private int pendingMode;
 
@@ -118,6 +118,10 @@ public class AQYFragment extends PageRcFragment implements View.OnClickListener,
     public BaseRcAdapter createAdapter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c5704a7d4f2ef28786eb1683d36d64b1", 4611686018427387904L, new Class[0], BaseRcAdapter.class)) {
             return (BaseRcAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c5704a7d4f2ef28786eb1683d36d64b1", new Class[0], BaseRcAdapter.class);
+        }
+        if (pendingMode != -100) {
+            ((AQYPresenter) mPresenter).mode = pendingMode;
+            pendingMode = -100;
         }
         // The adapter takes the presenter's mode at creation. Later assignments to mode in this
         // class are not passed to this adapter.
@@ -162,8 +166,7 @@ public class AQYFragment extends PageRcFragment implements View.OnClickListener,
         mRecycleView.setItemAnimator(null);
         layerTitle.setVisibility(View.GONE);
 
-        // Applied after super.onViewCreated, so an adapter created during that call already holds
-        // the presenter's earlier mode.
+        // Applies a mode that is still pending here, if createAdapter did not already apply it.
         if (pendingMode != -100) {
             ((AQYPresenter) mPresenter).mode = pendingMode;
             pendingMode = -100;
