@@ -72,6 +72,7 @@ public class NetCastingFragment extends PageRcFragment implements MvpListView, S
         this.dataLoaded = false;
         // -100 表示没有待应用的值
         this.pendingType = -100;
+        this.pendingDateType = -100;
     }
 
     /**
