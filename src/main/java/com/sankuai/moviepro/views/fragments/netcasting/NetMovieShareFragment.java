@@ -166,11 +166,15 @@ public class NetMovieShareFragment extends ViewBindingFragment<NetMovieShareBind
         } else {
             lp.height = DensityUtils.dp2pxWithScale(186, scale);
         }
-        updateHeaderTitle();
-        fillMovieSection();
+        if (shareData != null) {
+            updateHeaderTitle();
+            fillMovieSection();
+        }
         //填充一些 底部信息
         binding.footer.setZoomParam(scale);
-        updateRealTimeText();
+        if (shareData != null) {
+            updateRealTimeText();
+        }
 
         // Capture waits 400ms so the content is laid out before it is drawn to a bitmap. The view
         // may be destroyed by then, hence the null checks.
