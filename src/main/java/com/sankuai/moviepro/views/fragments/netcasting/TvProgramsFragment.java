@@ -173,7 +173,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         // hideFilters.
         this.filterLayout.setVisibility(z ? 4 : 0);
         LinearLayout linearLayout = this.stationLayout;
-        if (!z) {
+        if (z) {
             i = 0;
         }
         linearLayout.setVisibility(i);
