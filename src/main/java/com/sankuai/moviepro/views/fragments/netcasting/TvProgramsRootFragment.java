@@ -231,6 +231,8 @@ public class TvProgramsRootFragment extends MvpFragment<TvProgramsTitleCategoryP
         // The adapter is bound to the child fragment manager and to this fragment's lifecycle. It
         // is rebuilt each time the view is created.
         pagerAdapter=new FragmentTabAdapter(getChildFragmentManager(), getLifecycle());
+        fragments.clear();
+        titles.clear();
         return rootView;
     }
 
