@@ -714,11 +714,12 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         scrollHeader.bind(hotTitle, knbManager, new WbHorizontalScrollHeader.SelectionListener() {
             @Override
             public void onSelectionChanged(int seriesType, int platformId, String seriesName, String platformName) {
+                boolean platformChanged = presenter.queryParams.platformId != platformId;
                 presenter.queryParams.platformId = platformId;
                 presenter.queryParams.platformName = platformName;
 
-                // platformId was assigned just above, before this comparison runs.
-                if (presenter.queryParams.platformId != platformId) {
+                // The change was detected before platformId was assigned above.
+                if (platformChanged) {
                     EventTracker.writeClickWithArgs(eventCid, "b_ndcbmt6f", "item", platformName);
                 }
                 boolean hasNoEffectivePlay = hasNoEffectivePlay(platformId);
@@ -1778,7 +1779,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             return "c_moviepro_s7djh0h0";
         }
         if (hotType == 4) {
-            return "c_moviepro_9ywu3beh ";
+            return "c_moviepro_9ywu3beh";
         }
         // Hot types other than 1, 2 and 4 have no page id.
         return "";
