@@ -148,11 +148,14 @@ public class WbCastHeatRootFragment extends BaseFragment implements WbCastHeatFr
         // createFragments must run first, because the switcher, header and callback below all need
         // heatFragment.
         super.onViewCreated(view, savedInstanceState);
-        createFragments();
-        fragmentSwitcher = new FragmentSwitcher();
-        fragmentSwitcher.containerId = R.id.content;
-        fragmentSwitcher.switchTo(getChildFragmentManager(), heatFragment);
-        header.setCurrentScrollableContainer(heatFragment);
+        boolean contentKept = heatFragment != null;
+        if (!contentKept) {
+            createFragments();
+            fragmentSwitcher = new FragmentSwitcher();
+            fragmentSwitcher.containerId = R.id.content;
+            fragmentSwitcher.switchTo(getChildFragmentManager(), heatFragment);
+        }
+        header.setCurrentScrollableContainer((ScrollableContainer) fragmentSwitcher.current);
         heatFragment.setCallback(this);
 
         // Only the TV_SERIES type (1) shows an ad. The helper is created once and bound again on
@@ -209,7 +212,12 @@ public class WbCastHeatRootFragment extends BaseFragment implements WbCastHeatFr
         // swaps in that fragment, because onViewCreated always starts on heatFragment. When the
         // first platform is excludedPlatform, heatFragment is already the right content and no
         // switch is needed.
-        if (hotTitle.networkHotValue == 3 && hotTitle.platformList.get(0).value != excludedPlatform) {
+        if (hotTitle.networkHotValue == 3 && !CollectionUtils.isEmpty(hotTitle.platformList)
+                && hotTitle.platformList.get(0).value != excludedPlatform) {
+            switchFragment();
+        } else if (contentKept) {
+            // setupChoice put both chip rows back on their first entry, while the kept content
+            // still shows the earlier choice, so the content follows the chips again.
             switchFragment();
         }
     }
@@ -419,7 +427,7 @@ public class WbCastHeatRootFragment extends BaseFragment implements WbCastHeatFr
         // whichever fragment ends up shown.
         if (hotTitle.networkHotValue == WbTypeEnum.TV_MOVIE) {
             int index = platformChoice.getSelectedIndex();
-            if (fragments.length > index) {
+            if (fragments != null && fragments.length > index) {
                 targetFragment = fragments[index];
             }
             pauseContent();
