@@ -151,10 +151,14 @@ public class WbCastPlatformRootFragment extends BaseFragment {
             public void onScrolled(int i, View itemView) {
             }
         });
-        initFragments();
-        this.currentFragment = castingFragment;
-        getChildFragmentManager().beginTransaction().add(R.id.content, castingFragment).commit();
-        rootView.setCurrentScrollableContainer(castingFragment);
+        if (castingFragment == null) {
+            initFragments();
+            this.currentFragment = castingFragment;
+            getChildFragmentManager().beginTransaction().add(R.id.content, castingFragment).commit();
+            rootView.setCurrentScrollableContainer(castingFragment);
+        } else {
+            switchContent();
+        }
     }
 
     private void initFragments() {
@@ -336,6 +340,7 @@ public class WbCastPlatformRootFragment extends BaseFragment {
             getChildFragmentManager().beginTransaction().hide(currentFragment).show(platformFragment).commit();
         }
         currentFragment = platformFragment;
+        rootView.setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) currentFragment);
         platformFragment.setPlatform(platformId);
         platformFragment.setSortType(sortType);
         platformFragment.setTimeType(type);
