@@ -347,6 +347,7 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if(PatchProxy.isSupport(new Object[]{inflater,container,savedInstanceState},this,changeQuickRedirect,6661958)){ return (android.view.View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState},this,changeQuickRedirect,6661958); } ViewGroup rootView = (ViewGroup) super.onCreateView(inflater, container, savedInstanceState); // 添加头部
+        if (handler == null) { handler = new Handler(); }
         overlayView = createContentView(inflater); if (rootView != null) { FrameLayout frameLayout = rootView.findViewById(R.id.fn); frameLayout.addView(overlayView); }
         // The overlay stays hidden until calendar data exists.
         if (ListUtils.isEmpty(calendarList)) { overlayView.setVisibility(View.GONE); } overlayView.setBackground(DrawableUtils.createDefaultGradientDrawable(getContext(), GradientDrawable.Orientation.TOP_BOTTOM, R.color.k4, R.color.kw)); if (rootView != null) { recyclerView6 = rootView.findViewById(R.id.bdg); ptrFrameLayout = rootView.findViewById(R.id.b7b); } setupIndicatorListener();
