@@ -213,9 +213,15 @@ public class BigSearchFragment extends SuggestSearchBaseFragment {
                     textView.setText(searchContent.title);
                     textView.setTextSize(12.0f);
                     // Both colors must be strings Color.parseColor accepts, such as "#RRGGBB".
-                    // Otherwise it throws while the tag view is built.
-                    textView.setTextColor(Color.parseColor(searchContent.wordColor));
-                    textView.setBackgroundColor(Color.parseColor(searchContent.borderColor));
+                    // Otherwise that color is left unset.
+                    try {
+                        textView.setTextColor(Color.parseColor(searchContent.wordColor));
+                    } catch (RuntimeException e) {
+                    }
+                    try {
+                        textView.setBackgroundColor(Color.parseColor(searchContent.borderColor));
+                    } catch (RuntimeException e) {
+                    }
                     // The item is stored on the view so onTagClick can read it back.
                     textView.setTag(searchContent);
                     return textView;
@@ -283,8 +289,8 @@ public class BigSearchFragment extends SuggestSearchBaseFragment {
         this.searchInput.setFocusable(true);
         this.searchInput.setFocusableInTouchMode(true);
         this.searchInput.requestFocus();
-        // Only the first onViewCreated builds the card and adds it to the container.
-        if (this.searchCardView == null) {
+        // The card is built and added whenever the current container does not hold it yet.
+        if (this.searchCardView == null || this.searchCardView.getParent() != this.cardContainer) {
             SearchCardView searchCardView2 = new SearchCardView(getContext());
             this.searchCardView = searchCardView2;
             this.cardContainer.addView(searchCardView2);
