@@ -131,7 +131,7 @@ public class BigSearchResultFragment extends BaseFragment {
             tabTypes = realTypes;
             // Keeping every page off-screen-alive means every created category fragment stays
             // available for hasResults to refresh.
-            viewPager.setOffscreenPageLimit(tabTitles.size());
+            viewPager.setOffscreenPageLimit(Math.max(1, tabTitles.size()));
             viewPager.setAdapter(adapter);
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
