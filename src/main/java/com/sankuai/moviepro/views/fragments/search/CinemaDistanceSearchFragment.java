@@ -281,7 +281,9 @@ public class CinemaDistanceSearchFragment extends SuggestSearchBaseFragment {
             if (!TextUtils.isEmpty(query)) {
                 doSearch(query, 1);
             }
-            this.resultFragment.scrollToTop();
+            if (this.resultFragment != null) {
+                this.resultFragment.scrollToTop();
+            }
         }
     }
 }
