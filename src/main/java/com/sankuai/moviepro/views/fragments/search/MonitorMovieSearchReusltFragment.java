@@ -99,10 +99,12 @@ public class MonitorMovieSearchReusltFragment extends BaseSearchResultFragment {
                             "6951ed6cc8ee02d817019b13e021ab38");
                     return;
                 }
-                // itemType 3 shows a toast but does not return, so the movie still goes through
-                // the checks below.
-                if (movie.itemType == 3)
+                // itemType 3 shows a toast and returns, so the movie does not go through the
+                // checks below.
+                if (movie.itemType == 3) {
                     ToastUtils.showToast(getActivity(), getString(R.string.have_add_movie));
+                    return;
+                }
                 int selectedMoviesSize = ((MonitorMovieSearchActivity) getActivity()).selectedMovies.size();
                 // At 10 or more selections, a movie with itemType 2 is refused with a toast. Any
                 // other movie is removed from selectedMovies and set to 2 directly, without going
