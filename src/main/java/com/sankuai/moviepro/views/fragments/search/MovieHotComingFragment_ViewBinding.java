@@ -29,7 +29,7 @@ public class MovieHotComingFragment_ViewBinding implements Unbinder {
             return;
         }
         this.fragment = movieHotComingFragment;
-        movieHotComingFragment.slidingTabStrip = Utils.findRequiredViewAsType(view, R.id.bl6, "field 'slidingTabStrip'", PagerSlidingTabStrip.class);
+        movieHotComingFragment.tabStrip = Utils.findRequiredViewAsType(view, R.id.bl6, "field 'tabStrip'", PagerSlidingTabStrip.class);
         // Both views are required; a missing id or wrong type fails here and leaves viewPager
         // unset.
         movieHotComingFragment.viewPager = Utils.findRequiredViewAsType(view, R.id.b1b, "field 'viewPager'", ViewPager.class);
@@ -47,7 +47,7 @@ public class MovieHotComingFragment_ViewBinding implements Unbinder {
         // Only the first unbind after construction succeeds; later calls throw.
         if (movieHotComingFragment != null) {
             this.fragment = null;
-            movieHotComingFragment.slidingTabStrip = null;
+            movieHotComingFragment.tabStrip = null;
             movieHotComingFragment.viewPager = null;
             return;
         }
