@@ -40,6 +40,8 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
     public long lastSearchTime;
     public String lastKeyword;
     public BaseSearchResultFragment resultFragment;
+    private View keyboardDecorView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     public NoticeWithoutSuggestFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 7681841)) {
@@ -93,7 +95,9 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
             return;
         }
         final View decorView = activity.getWindow().getDecorView();
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        removeKeyboardListener();
+        keyboardDecorView = decorView;
+        keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Show the back button only while the soft keyboard is visible
@@ -113,7 +117,19 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
                 }
                 NoticeWithoutSuggestFragment.this.backButton.setVisibility(0);
             }
-        });
+        };
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
+    }
+
+    private void removeKeyboardListener() {
+        if (keyboardDecorView != null && keyboardLayoutListener != null) {
+            ViewTreeObserver observer = keyboardDecorView.getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.removeGlobalOnLayoutListener(keyboardLayoutListener);
+            }
+        }
+        keyboardDecorView = null;
+        keyboardLayoutListener = null;
     }
 
     public void bindViews(View view) {
@@ -254,6 +270,12 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
         this.emptyImage = (ImageView) inflate.findViewById(R.id.a2_);
         this.loadingProgress = (ProgressBar) inflate.findViewById(R.id.a2a);
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        removeKeyboardListener();
+        super.onDestroyView();
     }
 
     @Override
