@@ -390,14 +390,14 @@ public class SearchAllFragment extends PageRcFragment<SearchItem, KeywordSearchP
                         // Adapter positions after the header are shifted by one. The range check
                         // skips positions outside the latest response, such as footer or empty
                         // views.
-                        if (dataPosition >= 0 && dataPosition < dataList.size()) {
+                        if (dataPosition >= 0 && dataPosition < dataList.size() && exposedByPosition.get(dataPosition) == null) {
                             int allPosition = dataPosition + itemCounter + 1;
                             trackItemExposure(dataList.get(dataPosition), dataPosition, allPosition);
                             exposedByPosition.put(dataPosition, dataList.get(dataPosition));
                         }
                     } else {
                         // 无头部时的曝光处理
-                        if (position >= 0 && position < dataList.size()) {
+                        if (position >= 0 && position < dataList.size() && exposedByPosition.get(position) == null) {
                             trackItemExposure(dataList.get(position), position, position + itemCounter + 1);
                             exposedByPosition.put(position, dataList.get(position));
                         }
