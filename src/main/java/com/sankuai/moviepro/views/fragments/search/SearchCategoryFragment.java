@@ -408,13 +408,14 @@ public class SearchCategoryFragment extends PageRcFragment<SearchItem, BigSearch
                         int i = first;
                         // Walks first up to last - 1, so the position named by last is never
                         // reported. Each position is reported at most once, until clearItems
-                        // empties exposedItems, and positions at or beyond items.size() are
-                        // skipped.
+                        // empties exposedItems, and header rows and positions past the end of
+                        // items are skipped.
                         while (i <= last - 1) {
-                            if (i < items.size() && exposedItems.get(i) == null) {
+                            int index = i - SearchCategoryFragment.this.adapter.getHeaderLayoutCount();
+                            if (index >= 0 && index < items.size() && exposedItems.get(index) == null) {
                                 // The same index is sent as both position and all_position.
-                                trackItemExposure(items.get(i), i, i);
-                                exposedItems.put(i, items.get(i));
+                                trackItemExposure(items.get(index), index, index);
+                                exposedItems.put(index, items.get(index));
                             }
                             i++;
                         }
