@@ -43,7 +43,8 @@ import com.sankuai.moviepro.mvp.presenters.upload.UploadRequests;
 import com.sankuai.moviepro.permission.CheckPermissions;
 import com.sankuai.moviepro.views.base.BaseToolbarActivity;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -151,15 +152,15 @@ public class UploadIconActivity extends BaseToolbarActivity implements View.OnCl
                     return;
                 }
 
-                try {
+                try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     Bitmap bitmap = BitmapFactory.decodeStream(
-                        getContentResolver().openInputStream(uri), null, options);
+                        inputStream, null, options);
                     // Results are delivered on the main thread after this callback returns, so the
                     // progress shown next is always up before showUploadError can dismiss it.
                     uploadBitmap(bitmap);
                     showProgressMessage("正在上传...");
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                     SnackbarUtils.showShortRes(getApplicationContext(), R.string.aqn);
                 }
@@ -354,16 +355,9 @@ public class UploadIconActivity extends BaseToolbarActivity implements View.OnCl
                             showUploadError();
                             return;
                         }
-                        // The stored account avatar and the event below are updated right away,
-                        // whether or not the save request in uploadAvatarUrl later succeeds.
+                        // The stored account avatar and the change event are updated only once
+                        // the save request in uploadAvatarUrl succeeds.
                         uploadAvatarUrl(uploadResult.url);
-                        if (accountService != null) {
-                            // Stores a quality-adjusted variant of the URL, not the raw upload
-                            // URL.
-                            accountService.setAvatarUrl(ImageUrlBuilder.buildDefaultImageUrl(uploadResult.url, 40, 58));
-                        }
-                        // Posted after setAvatarUrl so listeners read the new avatar.
-                        RxEventBus.getInstance().post(new AvatarChangedEvent());
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -413,6 +407,13 @@ public class UploadIconActivity extends BaseToolbarActivity implements View.OnCl
                     @Override
                     public void call(BAccountUser bAccountUser) {
                         Sniffer.normal("my_account", "myaccount_set", "myaccount_set_succ");
+                        if (accountService != null) {
+                            // Stores a quality-adjusted variant of the URL, not the raw upload
+                            // URL.
+                            accountService.setAvatarUrl(ImageUrlBuilder.buildDefaultImageUrl(serverId, 40, 58));
+                        }
+                        // Posted after setAvatarUrl so listeners read the new avatar.
+                        RxEventBus.getInstance().post(new AvatarChangedEvent());
                         ToastUtils.showTextToast(UploadIconActivity.this, "头像设置成功，审核通过\n会更新至个人主页");
                         // The opener (the profile page, request 6) reads the new URL under "user imgUrl".
                         setResult(RESULT_OK, new android.content.Intent().putExtra("user imgUrl", serverId));
