@@ -528,7 +528,7 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
                     binding.binding.titleText.setText(item.movieName);
                     binding.binding.titleText.setTextSize(this.largeTextSize);
                     binding.binding.textA.setTextSize(this.smallTextSize);
-                    ((ConstraintLayout.LayoutParams) binding.binding.textA.getLayoutParams()).topMargin = DensityUtils.zoomSize(5.0f, this.zoom);
+                    ((ConstraintLayout.LayoutParams) binding.binding.textA.getLayoutParams()).topMargin = DensityUtils.dp2pxWithZoom(5.0f, this.zoom);
                     ShareCardData shareCardData = this.shareData;
                     // Only dateType 0 shows a cumulative figure: splitSumBoxInfo when visible is
                     // set and sumBoxInfo otherwise. Other date types show an empty string.
