@@ -32,6 +32,8 @@ public class NorthAmericaBoxFragment extends PullToRefreshRcFragment implements 
 
     private View columnTitleView;
 
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
+
     @Override
     public BasePresenter createPresenter() {
         return newPresenter();
@@ -127,7 +129,7 @@ public class NorthAmericaBoxFragment extends PullToRefreshRcFragment implements 
         }
 
         // This listener fires for scrolls anywhere in this view tree, not only in the list.
-        view.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -146,7 +148,8 @@ public class NorthAmericaBoxFragment extends PullToRefreshRcFragment implements 
                     columnTitleView.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        view.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
     }
 
     private void updateColumnTitles() {
@@ -256,6 +259,19 @@ public class NorthAmericaBoxFragment extends PullToRefreshRcFragment implements 
     @Override
     public String getShareInterval() {
         return "北美票房";
+    }
+
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && scrollChangedListener != null) {
+            ViewTreeObserver observer = view.getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.removeOnScrollChangedListener(scrollChangedListener);
+            }
+            scrollChangedListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
