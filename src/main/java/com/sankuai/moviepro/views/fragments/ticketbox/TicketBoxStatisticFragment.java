@@ -396,6 +396,7 @@ public class TicketBoxStatisticFragment extends PullToRefreshRcFragment implemen
         // The banner needs both the show flag and a non-empty page URL; imgUrl is not checked.
         if (!show || TextUtils.isEmpty(pageUrl)) {
             guessBanner.setVisibility(View.GONE);
+            statisticAdapter.setHeaderHeight(headerDateViewHeight);
             setGuideTopMargin(40);
         } else {
             guessBanner.setVisibility(View.VISIBLE);
