@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.modules.knb.jsbrige;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -57,14 +58,26 @@ public class SelectDateJsHandlerTest {
         CustomWebActivity web = openPage(host);
         ShadowWebView shadow = Shadows.shadowOf(web.titansFragment.findWebView(web.titansFragment.getView()));
 
-        String args = "{\"type\":1,\"timeModel\":{\"startDate\":1735660800000,\"endDate\":1767196800000,\"defaultDate\":1750000000000}}";
-        call(web, "moviepro.usePickerView", args, 9);
-        ShadowLooper.idleMainLooper();
-        NewCalendarPickerFragment picker = (NewCalendarPickerFragment) web.getSupportFragmentManager().findFragmentByTag("calendar_picker_dialog");
-        assertNotNull("the picker shows", picker);
+        NewCalendarPickerFragment picker = showCalendarPicker(web, 9);
         picker.getView().findViewById(R.id.bwu).performClick();
         String answer = shadow.getLastLoadedUrl();
         assertTrue(answer, answer.contains("'9'") && answer.contains("2025-06-15"));
+    }
+
+    @Test
+    public void theCalendarPickerShownAgainAfterTheScreenTurnsClosesOnConfirm() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CustomWebActivity web = openPage(host);
+        showCalendarPicker(web, 9);
+
+        // the phone turns while the picker shows: the picker shows again over the page made anew
+        CustomWebActivity turned = (CustomWebActivity) AppHost.recreate(web);
+        NewCalendarPickerFragment picker = (NewCalendarPickerFragment) turned.getSupportFragmentManager().findFragmentByTag("calendar_picker_dialog");
+        assertNotNull("the picker shows again", picker);
+        picker.getView().findViewById(R.id.bwu).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull("the picker closes", turned.getSupportFragmentManager().findFragmentByTag("calendar_picker_dialog"));
     }
 
     @Test
@@ -116,6 +129,16 @@ public class SelectDateJsHandlerTest {
         AppHost.tappable(AppHost.viewWithText(alert.getWindow().getDecorView(), "Leave")).performClick();
         String answer = shadow.getLastLoadedUrl();
         assertTrue(answer, answer.contains("'12'") && answer.contains("{\"selectIndex\":1}"));
+    }
+
+    /** The page's call of type 1 to moviepro.usePickerView, which shows the calendar picker. */
+    private static NewCalendarPickerFragment showCalendarPicker(CustomWebActivity web, int callbackId) {
+        String args = "{\"type\":1,\"timeModel\":{\"startDate\":1735660800000,\"endDate\":1767196800000,\"defaultDate\":1750000000000}}";
+        call(web, "moviepro.usePickerView", args, callbackId);
+        ShadowLooper.idleMainLooper();
+        NewCalendarPickerFragment picker = (NewCalendarPickerFragment) web.getSupportFragmentManager().findFragmentByTag("calendar_picker_dialog");
+        assertNotNull("the picker shows", picker);
+        return picker;
     }
 
     /** Opens a web page in the app's web container, as a link does. */
