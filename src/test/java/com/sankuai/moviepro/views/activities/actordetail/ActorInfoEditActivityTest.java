@@ -72,12 +72,8 @@ public class ActorInfoEditActivityTest {
     public void aCompanyAddedWhileAwayShowsWhenTheEditorComesBack() throws Exception {
         File data = tmp.newFolder();
         Backend.copyResources("com/sankuai/moviepro/views/activities/actordetail/infoedit", data);
-        Backend.serve(data);
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost.loginBeforeStart(42, "token-42");
-        AppHost host = AppHost.bind();
         // the profile has no agency yet: its row is hidden
-        Activity editor = host.launch(ActorInfoEditActivity.createIntent(host.app, 28936));
+        Activity editor = openEditor(data);
         AppHost.waitForText(editor, "Test Actor One");
 
         Backend.reply(data, "api.cinema.example/mmdb/celebrity/edit/detail.json",
@@ -88,5 +84,27 @@ public class ActorInfoEditActivityTest {
         // back on the editor (a page it opened has closed), it loads the profile again
         AppHost.backTo(editor);
         AppHost.waitForText(editor, "Star Agency");
+    }
+
+    @Test
+    public void aProfileWithoutAnAvatarSectionStillShowsTheEditor() throws Exception {
+        File data = tmp.newFolder();
+        Backend.copyResources("com/sankuai/moviepro/views/activities/actordetail/infoedit", data);
+        // the server's edit detail holds no avatar section at all
+        Backend.reply(data, "api.cinema.example/mmdb/celebrity/edit/detail.json",
+                "{\"data\": {\"basic\": {\"celebrityId\": 28936, \"cnName\": \"Test Actor One\", \"enName\": \"Test Actor\"}, "
+                        + "\"intro\": {\"intro\": \"An actor of the test stage.\"}, \"editing\": false}}");
+        Activity editor = openEditor(data);
+        AppHost.waitForText(editor, "Test Actor One");
+        AppHost.waitForText(editor, "An actor of the test stage.");
+    }
+
+    /** Opens the profile editor of actor 28936 for a signed-in user, the backend serving the data folder. */
+    private static Activity openEditor(File data) throws Exception {
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost.loginBeforeStart(42, "token-42");
+        AppHost host = AppHost.bind();
+        return host.launch(ActorInfoEditActivity.createIntent(host.app, 28936));
     }
 }
