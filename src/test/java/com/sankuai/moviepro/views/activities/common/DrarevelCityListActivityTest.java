@@ -83,10 +83,36 @@ public class DrarevelCityListActivityTest {
         assertEquals(list.getWidth(), list.pinnedHeaderView.getMeasuredWidth());
     }
 
+    @Test
+    public void theHotLabelOfTheBarBringsTheHotCitiesToTheTop() throws Exception {
+        // a city under each letter, so the list runs well below the hot cities
+        StringBuilder cities = new StringBuilder();
+        for (char c = 'a'; c <= 'z'; c++) {
+            cities.append(c > 'a' ? "," : "").append("{\"id\":").append(500 + c).append(",\"nm\":\"City ").append(c)
+                    .append("\",\"py\":\"").append(c).append("city\"}");
+        }
+        Activity picker = openPicker("{\"cts\":[" + cities + "]}");
+        AppHost.waitForText(picker, "热门城市");
+        DrarevelCityListFragment fragment = AppHost.fragment(picker, DrarevelCityListFragment.class);
+
+        // the bar reads 最近, 区域, 热门, then the letters; no city was picked before, so no recent grid shows
+        fragment.onLetterSelected(2);
+        AppHost.idle(Duration.ofMillis(200));
+        int[] hot = new int[2];
+        int[] list = new int[2];
+        fragment.cityView.getLocationOnScreen(hot);
+        fragment.recyclerView.getLocationOnScreen(list);
+        assertEquals(list[1], hot[1]);
+    }
+
     private Activity openPicker() throws Exception {
+        return openPicker("{\"cts\":[{\"id\":400,\"nm\":\"保定\",\"py\":\"baoding\"},{\"id\":311,\"nm\":\"阿坝\",\"py\":\"aba\"}]}");
+    }
+
+    /** Opens the picker as the demand editor does, the backend listing the given cities. */
+    private Activity openPicker(String cities) throws Exception {
         File data = tmp.newFolder("data");
-        Backend.reply(data, "npro.cinema.example/api/demand/cities.json",
-                "{\"cts\":[{\"id\":400,\"nm\":\"保定\",\"py\":\"baoding\"},{\"id\":311,\"nm\":\"阿坝\",\"py\":\"aba\"}]}");
+        Backend.reply(data, "npro.cinema.example/api/demand/cities.json", cities);
         AppHost host = AppHost.start(data);
         Intent intent = new Intent(host.app, DrarevelCityListActivity.class);
         intent.putExtra("city_name", "北京");
