@@ -43,6 +43,23 @@ public class MovieMarketingListActivityTest {
 
     @Test
     public void firstListShowsTheNewestDatesRankedRows() throws Exception {
+        Activity lists = openLists("\"columnConfig\":{\"baseInfoColumn\":{\"desc\":\"Movie\"},\"indexColumns\":[{\"desc\":\"Buzz index\"}],\"lineHeight\":60},");
+        List<String> texts = AppHost.waitForText(lists, "Second Wind");
+        assertTrue(texts.toString(), texts.contains("Marketing Heat"));
+        assertTrue(texts.toString(), texts.contains("First Light"));
+        assertTrue(texts.toString(), texts.contains("98.5"));
+    }
+
+    /** A list the server sends without its column configuration still shows its ranked rows. */
+    @Test
+    public void aListWithoutColumnConfigurationShowsItsRows() throws Exception {
+        Activity lists = openLists("");
+        List<String> texts = AppHost.waitForText(lists, "Second Wind");
+        assertTrue(texts.toString(), texts.contains("First Light"));
+    }
+
+    /** Opens the lists: one movie type with one category, whose newest date's list holds two rows after the given columns. */
+    private Activity openLists(String columnConfig) throws Exception {
         File data = tmp.newFolder();
         Backend.reply(data, "npro.cinema.example/api/marketing/heat/rank/tabs.json",
                 "{\"data\":{\"title\":\"Marketing Heat\",\"movieTypeTabs\":[{\"value\":1,\"desc\":\"Movies\",\"categoryTabs\":["
@@ -52,16 +69,11 @@ public class MovieMarketingListActivityTest {
                 "{\"data\":[{\"dateType\":0,\"startDate\":\"2026-01-01\",\"endDate\":\"2026-03-01\",\"updateInfo\":\"Updated daily\"}]}");
         Backend.reply(data, "npro.cinema.example/api/marketing/heat/rank/list.json",
                 "{\"data\":{\"rankTitle\":\"Weibo buzz\",\"shareTitle\":\"Weibo buzz list\","
-                        + "\"columnConfig\":{\"baseInfoColumn\":{\"desc\":\"Movie\"},\"indexColumns\":[{\"desc\":\"Buzz index\"}],\"lineHeight\":60},"
+                        + columnConfig
                         + "\"list\":[{\"currRank\":1,\"title\":\"First Light\",\"columns\":[{\"indexDesc\":\"98.5\"}]},"
                         + "{\"currRank\":2,\"title\":\"Second Wind\",\"columns\":[{\"indexDesc\":\"77.1\"}]}]}}");
         AppHost host = AppHost.start(data);
-
-        Activity lists = host.launch(new Intent(host.app, MovieMarketingListActivity.class));
-        List<String> texts = AppHost.waitForText(lists, "Second Wind");
-        assertTrue(texts.toString(), texts.contains("Marketing Heat"));
-        assertTrue(texts.toString(), texts.contains("First Light"));
-        assertTrue(texts.toString(), texts.contains("98.5"));
+        return host.launch(new Intent(host.app, MovieMarketingListActivity.class));
     }
 
     @Test
