@@ -78,15 +78,27 @@ public class MovieMarketingListActivityTest {
 
     @Test
     public void sharingWithoutAListShowsAToast() throws Exception {
+        assertEquals(share("[]"), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A movie type the server sends without categories has no list to share either. */
+    @Test
+    public void sharingATypeWithoutCategoriesShowsAToast() throws Exception {
+        assertEquals(share("[{\"value\":1,\"desc\":\"Movies\",\"categoryTabs\":[]}]"), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the lists with the given movie types, taps share and gives the text of the no-image toast. */
+    private String share(String movieTypeTabs) throws Exception {
         File data = tmp.newFolder();
         Backend.reply(data, "npro.cinema.example/api/marketing/heat/rank/tabs.json",
-                "{\"data\":{\"title\":\"Marketing Heat\",\"movieTypeTabs\":[]}}");
+                "{\"data\":{\"title\":\"Marketing Heat\",\"movieTypeTabs\":" + movieTypeTabs + "}}");
         AppHost host = AppHost.start(data);
 
         MovieMarketingListActivity lists = (MovieMarketingListActivity) host.launch(new Intent(host.app, MovieMarketingListActivity.class));
         // the tabs have come: the title is theirs
         AppHost.awaitTrue(() -> "Marketing Heat".contentEquals(lists.actionTitleTv.getText()), Duration.ofSeconds(10));
+        AppHost.idle(Duration.ofMillis(200));
         lists.findViewById(R.id.by).performClick();
-        assertEquals(lists.getString(R.string.ah_), ShadowToast.getTextOfLatestToast());
+        return lists.getString(R.string.ah_);
     }
 }
