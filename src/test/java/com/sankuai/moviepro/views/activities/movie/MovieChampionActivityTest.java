@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -59,6 +60,18 @@ public class MovieChampionActivityTest {
 
         Activity share = host.launch(host.nextStarted(ShareFragmentToImageActivity.class));
         AppHost.waitForText(share, "《First Light》");
+    }
+
+    /** Tapping a champion card whose report has no pictures still makes the share picture and offers it. */
+    @Test
+    public void aCardWithoutPicturesIsShared() throws Exception {
+        Activity a = openBoard("");
+        AppHost.waitForText(a, "First Light");
+        AppHost.tappable(AppHost.viewWithText(a.getWindow().getDecorView(), "First Light")).performClick();
+        ShareFragmentToImageActivity share = (ShareFragmentToImageActivity) host.launch(
+                host.nextStarted(ShareFragmentToImageActivity.class));
+        AppHost.idleUntil(() -> share.fragmentContainer.getVisibility() == View.GONE, java.time.Duration.ofSeconds(10));
+        assertEquals(View.GONE, share.fragmentContainer.getVisibility());
     }
 
     /** Opens the champion board by its route, the backend answering the day's board with the given extra fields. */
