@@ -12,9 +12,11 @@ import android.view.View;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.account.BLoginActivity;
 import com.sankuai.moviepro.modules.DemandRouter;
 import com.sankuai.moviepro.views.fragments.mine.CityRouter;
+import com.sankuai.moviepro.views.fragments.mine.UserDemandTabView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -136,6 +138,38 @@ public class UserProfilePageActivityTest {
         AppHost.tappable(AppHost.viewWithText(page.getWindow().getDecorView(), failed)).performClick();
         assertTrue(AppHost.texts(page).toString(),
                 AppHost.idleUntil(() -> AppHost.texts(page).contains(failed), Duration.ofSeconds(5)));
+    }
+
+    /**
+     * The next page of a profile's demands fails and the list shows its failed footer; a tap on the footer asks for
+     * the page again and shows it.
+     */
+    @Test
+    public void aTapOnTheFailedDemandFooterLoadsTheNextPage() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "connect.service.example/api/user/4242.json",
+                "{\"data\":{\"id\":4242,\"nickname\":\"Film Fan\",\"cityName\":\"北京\",\"experienceNum\":0}}");
+        String demands = "npro.cinema.example/api/user/demands.json";
+        Backend.reply(data, demands, "{\"success\":true,\"paging\":{\"offset\":0,\"limit\":20,\"total\":2,\"hasMore\":true},"
+                + "\"data\":[{\"id\":7,\"title\":\"Cinematographer wanted\",\"solveStatus\":0}]}");
+        AppHost host = AppHost.start(data);
+        CityRouter.openUserProfile(host.app, 4242, "Film Fan");
+        UserProfilePageActivity page = (UserProfilePageActivity) host.follow();
+        AppHost.waitForText(page, "北京");
+        page.findViewById(R.id.tab_demand).performClick();
+        AppHost.waitForText(page, "Cinematographer wanted");
+
+        // the next page, asked for as scrolling to the bottom does, fails
+        new File(data, demands).delete();
+        ((UserDemandTabView) page.findViewById(R.id.demand_view)).requestData(false);
+        String failed = page.getString(R.string.page_footer_failed);
+        AppHost.waitForText(page, failed);
+
+        Backend.reply(data, demands, "{\"success\":true,\"paging\":{\"offset\":1,\"limit\":20,\"total\":2,\"hasMore\":false},"
+                + "\"data\":[{\"id\":8,\"title\":\"Gaffer wanted\",\"solveStatus\":0}]}");
+        AppHost.tappable(AppHost.viewWithText(page.getWindow().getDecorView(), failed)).performClick();
+        List<String> texts = AppHost.waitForText(page, "Gaffer wanted");
+        assertTrue(texts.toString(), texts.contains("Cinematographer wanted"));
     }
 
     /** Opens profile 4242, which the backend does not serve, and waits for the page's error. */
