@@ -10,6 +10,9 @@ import android.view.View;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.R;
+import com.sankuai.moviepro.modules.share.ShareFragmentToImageActivity;
+import com.sankuai.moviepro.views.fragments.moviedetailshare.WbDetailShareFragment;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -31,6 +34,8 @@ import standin.backend.StandInBackend;
 public class WbDetailActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    private AppHost host;
 
     @After
     public void tearDown() {
@@ -89,6 +94,21 @@ public class WbDetailActivityTest {
         }
     }
 
+    /** A series whose header gives no background colour still opens its share card, on the card's own background. */
+    @Test
+    public void aSeriesWithoutABackgroundColourStillOpensItsShareCard() throws Exception {
+        WbDetailActivity detail = (WbDetailActivity) openSeriesReplying("api.service.example/api/series/detail/headerBaseInfo.json",
+                "{\"data\":{\"basicInfo\":{\"name\":\"繁花\",\"releaseInfo\":\"已完结 共30集\",\"seriesType\":0,\"seriesTypeDesc\":\"电视剧\","
+                        + "\"categoryTag\":[\"剧情\"],\"separatorInfo\":{\"separator\":\"/\",\"color\":\"#999999\"}},\"hotSearchStatus\":false,\"bottomBar\":[],\"posterList\":[]}}");
+        AppHost.waitForText(detail, "繁花");
+        AppHost.awaitTrue(() -> !detail.dataPending, Duration.ofSeconds(10));
+        detail.findViewById(R.id.bgl).performClick();
+
+        ShareFragmentToImageActivity share = (ShareFragmentToImageActivity) host.launch(host.nextStarted(ShareFragmentToImageActivity.class));
+        List<String> card = AppHost.texts(AppHost.fragment(share, WbDetailShareFragment.class).getView());
+        assertTrue(card.toString(), card.contains("繁花"));
+    }
+
     private static final String THREE_DAYS = "{\"startDate\":\"2026-12-01\",\"endDate\":\"2026-12-03\","
             + "\"defaultStartDate\":\"2026-12-01\",\"defaultEndDate\":\"2026-12-03\"}";
     private static final String THREE_HEATS = "[{\"dateTimeDesc\":\"2026-12-01\",\"currHeat\":5210,\"currHeatDesc\":\"5210\"},"
@@ -108,9 +128,9 @@ public class WbDetailActivityTest {
         return openSeries();
     }
 
-    private static Activity openSeries() throws Exception {
+    private Activity openSeries() throws Exception {
         AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
+        host = AppHost.bind();
         // opened while the app runs (a heat-board row opens this link): a cold link first goes through the main screen
         return host.launch(host.runningAppLinkIntent("moviepro://www.app.example/wbdetail?seriesId=1234"));
     }
