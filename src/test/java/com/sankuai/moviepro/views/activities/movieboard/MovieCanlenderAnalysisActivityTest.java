@@ -86,4 +86,15 @@ public class MovieCanlenderAnalysisActivityTest {
         assertEquals(View.VISIBLE, wish.emptyView.getVisibility());
         assertFalse(AppHost.texts(calendar).toString(), AppHost.texts(calendar).contains("First Light"));
     }
+
+    /** The schedule's headline with ranked movies and no status rows shows the ranked movies on the schedule's page. */
+    @Test
+    public void aHeadlineWithRanksButNoStatusRowsShowsItsRanks() throws Exception {
+        java.io.File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/marketing/schedule/headline.json",
+                "{\"data\":{\"rankList\":[{\"movieId\":7,\"name\":\"Spring Tide\",\"indexList\":[0]}]}}");
+        MovieCanlenderAnalysisActivity calendar = openScheduleAnalysis(data);
+        List<String> texts = AppHost.waitForText(calendar, "Spring Tide");
+        assertTrue(texts.toString(), texts.contains("Winter Holiday"));
+    }
 }
