@@ -56,9 +56,28 @@ public class SearchActivityTest {
     /** Sent with nothing typed, the search takes the suggested word the guidance put in the field's hint. */
     @Test
     public void anEmptySearchTakesTheSuggestedWord() throws Exception {
+        SearchActivity a = openWithGuidance("{\"data\":{\"searchWord\":\"Test\",\"allTabs\":[0]}}");
+        BigSearchFragment page = (BigSearchFragment) a.getSupportFragmentManager().findFragmentById(R.id.st);
+        page.searchInput2.setText("  ");
+        page.searchInput2.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.waitForText(a, "Test Movie One").contains("Test Movie One"));
+    }
+
+    /** A guidance naming only kinds of result this version has no page for still lets a typed search open its result page. */
+    @Test
+    public void aSearchWithOnlyUnknownResultKindsOpensTheResultPage() throws Exception {
+        SearchActivity a = openWithGuidance("{\"data\":{\"searchWord\":\"Test\",\"allTabs\":[5]}}");
+        BigSearchFragment page = (BigSearchFragment) a.getSupportFragmentManager().findFragmentById(R.id.st);
+        page.searchInput2.setText("Test");
+        page.searchInput2.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.idle(java.time.Duration.ofSeconds(1));
+        assertTrue(page.resultFragment2 != null && page.resultFragment2.getView() != null);
+    }
+
+    /** The search screen, opened by its link, once the guidance the backend gives has reached the search field. */
+    private SearchActivity openWithGuidance(String guidance) throws Exception {
         File data = tmp.newFolder("data");
-        Backend.reply(data, "api.service.example/api/vista/search/guidance.json",
-                "{\"data\":{\"searchWord\":\"Test\",\"allTabs\":[0]}}");
+        Backend.reply(data, "api.service.example/api/vista/search/guidance.json", guidance);
         Backend.reply(data, "npro.cinema.example/api/vista/search/result.json", new String(java.nio.file.Files.readAllBytes(
                 new File(getClass().getResource("results/npro.cinema.example/api/vista/search/result.json").toURI()).toPath()),
                 java.nio.charset.StandardCharsets.UTF_8));
@@ -69,8 +88,6 @@ public class SearchActivityTest {
         BigSearchFragment page = (BigSearchFragment) a.getSupportFragmentManager().findFragmentById(R.id.st);
         AppHost.awaitTrue(() -> page.searchInput2.getHint() != null && "Test".contentEquals(page.searchInput2.getHint()),
                 java.time.Duration.ofSeconds(10));
-        page.searchInput2.setText("  ");
-        page.searchInput2.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(AppHost.waitForText(a, "Test Movie One").contains("Test Movie One"));
+        return a;
     }
 }
