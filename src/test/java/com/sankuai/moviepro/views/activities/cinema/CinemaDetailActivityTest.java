@@ -112,16 +112,33 @@ public class CinemaDetailActivityTest {
     /** Logged out, the basic page's first page shows the server's box figures, each with its title and value. */
     @Test
     public void theFirstPageShowsTheBoxFigures() throws Exception {
+        CinemaDetailActivityOld detail = openTheBasicPageWithTwoFigures(tmp.newFolder("data"));
+        List<String> texts = AppHost.texts(detail);
+        assertTrue(texts.toString(), texts.contains("Box today") && texts.contains("12.3") && texts.contains("456"));
+    }
+
+    /** The live figures are asked again every few seconds: a later answer with fewer figures shows just those. */
+    @Test
+    public void aLaterAnswerWithFewerFiguresShowsJustThose() throws Exception {
         File data = tmp.newFolder("data");
-        Backend.reply(data, "npro.cinema.example/api/ncinema/cinemaBox/cinema/date/boxV2.json",
+        CinemaDetailActivityOld detail = openTheBasicPageWithTwoFigures(data);
+        Backend.reply(data, BOX_FIGURES, "{\"data\":{\"title\":\"Star box office\",\"boxList\":[{\"title\":\"Box now\",\"valueDesc\":\"13.1\"}]}}");
+        List<String> texts = AppHost.waitForText(detail, "Box now");
+        assertTrue(texts.toString(), texts.contains("13.1") && !texts.contains("Admissions") && !texts.contains("456"));
+    }
+
+    private static final String BOX_FIGURES = "npro.cinema.example/api/ncinema/cinemaBox/cinema/date/boxV2.json";
+
+    /** Logged out, opens the basic page while the server's live figures are "Box today" 12.3 and "Admissions" 456. */
+    private static CinemaDetailActivityOld openTheBasicPageWithTwoFigures(File data) throws Exception {
+        Backend.reply(data, BOX_FIGURES,
                 "{\"data\":{\"title\":\"Star box office\",\"boxList\":[{\"title\":\"Box today\",\"valueDesc\":\"12.3\"},"
                         + "{\"title\":\"Admissions\",\"valueDesc\":\"456\"}]}}");
         AppHost host = AppHost.start(data);
         host.launch(host.runningAppLinkIntent("moviepro://www.app.example/cinemadetail?cinemaId=12&cinemaName=Star"));
         CinemaDetailActivityOld detail = (CinemaDetailActivityOld) host.follow();
         AppHost.waitForText(detail, "Admissions");
-        List<String> texts = AppHost.texts(detail);
-        assertTrue(texts.toString(), texts.contains("Box today") && texts.contains("12.3") && texts.contains("456"));
+        return detail;
     }
 
     private static boolean accountDialogShows(String button) {
