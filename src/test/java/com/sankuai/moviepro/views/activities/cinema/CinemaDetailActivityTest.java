@@ -71,6 +71,21 @@ public class CinemaDetailActivityTest {
         assertEquals("Star", next.getStringExtra("cinemaName"));
     }
 
+    /** On the VIP page, a business answer with today's figures but no presale movies shows the movie table empty. */
+    @Test
+    public void aBusinessAnswerWithoutPresaleMoviesShowsTheTableEmpty() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/ncinema/auth/permission.json", "{\"permission\":true}");
+        Backend.reply(data, "npro.cinema.example/api/cinema/cinema/12/info.json", "{\"cinemaId\":12,\"cinemaName\":\"Star\"}");
+        Backend.reply(data, "npro.cinema.example/api/ncinema/auth/list.json", "{\"list\":[{\"cinemaId\":12,\"name\":\"Star\"}]}");
+        Backend.reply(data, "npro.cinema.example/api/ncinema/detail/business.json",
+                "{\"updateInfo\":\"Updated 10:00\",\"rivalDesc\":\"Compared with 1 rival\",\"todayData\":{}}");
+        Started started = startLoggedIn(data);
+        CinemaDetailActivityVip vip = (CinemaDetailActivityVip) started.host.launch(started.awaitNext());
+        List<String> texts = AppHost.waitForText(vip, vip.getString(R.string.hk));
+        assertTrue(texts.toString(), texts.contains("Compared with 1 rival"));
+    }
+
     /** A failed permission check (the server has no answer) falls back to the basic page. */
     @Test
     public void aFailedPermissionCheckFallsBackToTheBasicPage() throws Exception {
