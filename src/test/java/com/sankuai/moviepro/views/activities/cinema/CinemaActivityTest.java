@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -20,9 +21,11 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
+import java.time.Duration;
 import java.util.List;
 
 import com.sankuai.moviepro.views.fragments.cinema.ModuleCinemaFragment;
+import com.sankuai.moviepro.views.fragments.cinema.ShadowListFragment;
 import com.sankuai.moviepro.views.fragments.cinema.area.AreaBoxListFragment;
 
 /** Job 16: the cinemas/investors/circuits screen opens on the tab its link path names, else on the tab_to extra. */
@@ -58,6 +61,31 @@ public class CinemaActivityTest {
         CinemaActivity a = (CinemaActivity) host.launch(host.runningAppLinkIntent("moviepro://www.app.example/shadowlist"));
         List<String> texts = AppHost.waitForText(a, "Wanda Cinema Line");
         assertTrue(texts.toString(), texts.contains("Wanda Cinema Line") && texts.contains("1200"));
+    }
+
+    /** Scrolling the investor list pins its date bar above the rows. */
+    @Test
+    public void scrollingTheInvestorListPinsItsDateBar() throws Exception {
+        java.io.File data = tmp.newFolder("data");
+        Backend.copyResources("backend/cinema-shadow", data);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 40; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"shadowId\":").append(i + 1).append(",\"shadowName\":\"Line ").append(i)
+                    .append("\",\"indexItemData\":{\"boxInfo\":\"").append(100 + i).append("\"}}");
+        }
+        Backend.reply(data, "npro.cinema.example/api/ncinema/shadowBox/filter/listV4.json", "{\"data\":{\"updateInfo\":\"Updated 10:00\","
+                + "\"hasMore\":false,\"indexItems\":[{\"key\":\"boxInfo\",\"name\":\"Box office\",\"color\":\"#222222\",\"index\":0,"
+                + "\"widthRatio\":1.0}],\"list\":[" + rows + "]}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        CinemaActivity a = (CinemaActivity) host.launch(host.runningAppLinkIntent("moviepro://www.app.example/shadowlist"));
+        AppHost.waitForText(a, "Line 0");
+        ShadowListFragment list = AppHost.fragment(a, ShadowListFragment.class);
+        assertFalse(list.bottomDateView.isShown());
+        AppHost.idle(Duration.ofMillis(200));
+        list.boxRecyclerView.scrollBy(0, 300);
+        AppHost.awaitTrue(() -> list.bottomDateView.isShown(), Duration.ofSeconds(5));
     }
 
     /** The cinema list's area tab (全国) switches to the area box office (its summary row), laid out with its area filter on top. */
