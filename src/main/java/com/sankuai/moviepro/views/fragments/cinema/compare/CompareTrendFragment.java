@@ -25,7 +25,6 @@ import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.views.BorderLinearLayout;
 import com.sankuai.moviepro.common.views.LinearWrapLayout;
 import com.sankuai.moviepro.components.ColorBorderText;
-import com.sankuai.moviepro.components.ColorCircleTag;
 import com.sankuai.moviepro.components.HorizontalScrollComponent;
 import com.sankuai.moviepro.config.AppConfig;
 import com.sankuai.moviepro.datechoose.DateCell;
@@ -424,7 +423,7 @@ public class CompareTrendFragment extends BaseDetailFragemnt<List<CompareBusines
             return;
         }
 
-        if (v instanceof ColorCircleTag) {
+        if (v instanceof ColorBorderText) {
             onTagClicked(v);
         }
     }
