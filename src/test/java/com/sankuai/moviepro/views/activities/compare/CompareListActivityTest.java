@@ -104,6 +104,18 @@ public class CompareListActivityTest {
         openTrend(today);
     }
 
+    /** A tap on a cinema's tag above the trend takes that cinema's line out of the chart. */
+    @Test
+    public void aTapOnACinemasTagTakesItsLineOut() throws Exception {
+        CustomDate today = new CustomDate();
+        today.startCalendar = Calendar.getInstance();
+        today.endCalendar = Calendar.getInstance();
+        CompareTrendFragment trend = openTrend(today);
+        assertEquals(2, trend.lineChart.getData().getDataSetCount());
+        trend.topTagsLayout.getChildAt(1).performClick();
+        assertEquals(1, trend.lineChart.getData().getDataSetCount());
+    }
+
     /** The trend by year, from 2017 to 2025, labels each year once on its axis, leap years included. */
     @Test
     public void theTrendByYearLabelsEachYearOnce() throws Exception {
