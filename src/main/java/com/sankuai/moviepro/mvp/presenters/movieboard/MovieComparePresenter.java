@@ -123,8 +123,7 @@ public class MovieComparePresenter extends BasePresenter<MovieCompareView> {
             @Override
             public void call(Throwable throwable) {
                 if (isViewAttached()) {
-                    // Overview failures go to onDetailError, not showError.
-                    getView().onDetailError(throwable);
+                    getView().onOverviewError(throwable);
                 }
             }
         };
@@ -142,7 +141,7 @@ public class MovieComparePresenter extends BasePresenter<MovieCompareView> {
                 // Two checks must both pass: some detail must not be isEmpty(), and some detail
                 // must have a non-empty list. Either failure shows empty data.
                 if (ListUtils.isEmpty(movieComparisonDetails) || !hasNonEmptyDetail(movieComparisonDetails)) {
-                    getView().showError(new EmptyDataException());
+                    getView().onDetailError(new EmptyDataException());
                 } else {
                     boolean isAllEmpty = true;
                     for (MovieComparisonDetail detail : movieComparisonDetails) {
@@ -151,7 +150,7 @@ public class MovieComparePresenter extends BasePresenter<MovieCompareView> {
                         }
                     }
                     if (isAllEmpty) {
-                        getView().showError(new EmptyDataException());
+                        getView().onDetailError(new EmptyDataException());
                         return;
                     }
                     getView().showMovieDetails(movieComparisonDetails);
@@ -162,7 +161,7 @@ public class MovieComparePresenter extends BasePresenter<MovieCompareView> {
             @Override
             public void call(Throwable throwable) {
                 if (isViewAttached())
-                    getView().showError(throwable);
+                    getView().onDetailError(throwable);
             }
         };
 
