@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.sankuai.moviepro.R;
 
@@ -105,12 +106,43 @@ public class NewMovieCompareListAcitivtyTest {
         File data = tmp.newFolder("data");
         Backend.reply(data, "npro.cinema.example/persona/api/movie/wish/comparison.json", "{\"success\":true,\"data\":[{\"movieId\":1299372,"
                 + "\"movieName\":\"Test Movie One\",\"list\":[{\"key\":-1,\"value\":100},{\"key\":0,\"value\":200},{\"key\":1,\"value\":300},{\"key\":2,\"value\":400}]}]}");
-        AppHost host = AppHost.start(data);
-        Intent detail = new Intent(host.app, MovieCompareDetailActivity.class);
-        detail.putExtra("movie_id", "1299372,1210778");
-        MovieCompareDetailActivity compare = (MovieCompareDetailActivity) host.launch(detail);
+        MovieCompareDetailActivity compare = openCompare(data);
         AppHost.awaitTrue(() -> compare.wishDayBlock.lineChart.getData() != null, Duration.ofSeconds(10));
         // the chart runs from 90 days before release; its 91st point is the first day after release
         assertEquals(300f, compare.wishDayBlock.lineChart.getData().getDataSetByIndex(0).getEntryForIndex(90).getY(), 0f);
+    }
+
+    /** A failed overview shows the basic section's empty state and leaves the box office table showing. */
+    @Test
+    public void aFailedOverviewLeavesTheDetailTableShowing() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/promovie/api/comparison/detail.json", "{\"success\":true,\"data\":["
+                + "{\"id\":1299372,\"name\":\"Test Movie One\",\"list\":[{\"day\":0,\"box\":1.5,\"boxInfo\":\"1.5亿\"}]}]}");
+        MovieCompareDetailActivity compare = openCompare(data);
+        AppHost.waitForText(compare, "1.5亿");
+        // the overview is asked for again, and fails again, after the table has come
+        compare.getPresenter().loadOverviews(true);
+        AppHost.idleUntil(() -> compare.basicEmptyStatus.getVisibility() == View.VISIBLE, Duration.ofSeconds(10));
+        assertTrue(AppHost.texts(compare).toString(), AppHost.texts(compare).contains("1.5亿"));
+    }
+
+    /** A failed box office detail shows the detail section's empty state beside the overview. */
+    @Test
+    public void aFailedDetailShowsItsEmptyState() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/promovie/api/comparison/overview.json", "{\"success\":true,\"data\":["
+                + "{\"id\":1299372,\"name\":\"Test Movie One\",\"category\":\"Drama\",\"sumBoxInfo\":\"1.5亿\"}]}");
+        MovieCompareDetailActivity compare = openCompare(data);
+        AppHost.idleUntil(() -> compare.detailEmptyStatus.getVisibility() == View.VISIBLE, Duration.ofSeconds(10));
+        assertEquals(View.GONE, compare.detailBlock.getVisibility());
+        assertEquals(View.GONE, compare.basicEmptyStatus.getVisibility());
+    }
+
+    /** Opens the compare detail of the movies 1299372 and 1210778 on the backend serving the data folder. */
+    private MovieCompareDetailActivity openCompare(File data) throws Exception {
+        AppHost host = AppHost.start(data);
+        Intent detail = new Intent(host.app, MovieCompareDetailActivity.class);
+        detail.putExtra("movie_id", "1299372,1210778");
+        return (MovieCompareDetailActivity) host.launch(detail);
     }
 }
