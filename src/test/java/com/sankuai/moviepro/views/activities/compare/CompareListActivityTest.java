@@ -98,19 +98,13 @@ public class CompareListActivityTest {
      *  chart a legend naming each cinema the server answers for. */
     @Test
     public void theTrendsChartHasALegendOfTheComparedCinemas() throws Exception {
-        CustomDate today = new CustomDate();
-        today.startCalendar = Calendar.getInstance();
-        today.endCalendar = Calendar.getInstance();
-        openTrend(today);
+        openTrend(today());
     }
 
     /** A tap on a cinema's tag above the trend takes that cinema's line out of the chart. */
     @Test
     public void aTapOnACinemasTagTakesItsLineOut() throws Exception {
-        CustomDate today = new CustomDate();
-        today.startCalendar = Calendar.getInstance();
-        today.endCalendar = Calendar.getInstance();
-        CompareTrendFragment trend = openTrend(today);
+        CompareTrendFragment trend = openTrend(today());
         assertEquals(2, trend.lineChart.getData().getDataSetCount());
         trend.topTagsLayout.getChildAt(1).performClick();
         assertEquals(1, trend.lineChart.getData().getDataSetCount());
@@ -132,6 +126,14 @@ public class CompareListActivityTest {
             labels.add(axis.getValueFormatter().getFormattedValue(i, axis));
         }
         assertEquals(Arrays.asList("2017年", "2018年", "2019年", "2020年", "2021年", "2022年", "2023年", "2024年", "2025年"), labels);
+    }
+
+    /** Today's date, as the trend's date choice gives it. */
+    private static CustomDate today() {
+        CustomDate today = new CustomDate();
+        today.startCalendar = Calendar.getInstance();
+        today.endCalendar = Calendar.getInstance();
+        return today;
     }
 
     /** Opens the trend of the cinemas 7 and 8 for the date and waits for its legend. */
