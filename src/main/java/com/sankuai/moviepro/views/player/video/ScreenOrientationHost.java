@@ -49,9 +49,9 @@ public class ScreenOrientationHost implements FragmentHost {
         }
         int i = 1;
         boolean z = false;
-        // The orientation is written onto the object returned by resources.getConfiguration(), not
-        // onto a new Configuration.
-        Configuration configuration = this.resources.getConfiguration();
+        // The orientation is written onto a new Configuration copied from
+        // resources.getConfiguration().
+        Configuration configuration = new Configuration(this.resources.getConfiguration());
         // 0 gives Configuration.ORIENTATION_LANDSCAPE (2); any other value, negatives included,
         // gives ORIENTATION_PORTRAIT (1).
         if (this.orientation == 0) {
