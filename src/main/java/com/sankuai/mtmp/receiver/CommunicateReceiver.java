@@ -70,7 +70,7 @@ public class CommunicateReceiver extends BroadcastReceiver {
                             }
                         } else {
                             // 版本不同
-                            if ("0.9.9.2".compareTo(peerVersion) < 0) {
+                            if (compareVersion("0.9.9.2", peerVersion) < 0) {
                                 isPeerSelected = true;
                             } else {
                                 isPeerSelected = false;
@@ -108,5 +108,26 @@ public class CommunicateReceiver extends BroadcastReceiver {
             service.putExtra("package_name", intent.getData().getSchemeSpecificPart());
             context.startService(service);
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i] : "0";
+            String sb = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                long la = Long.parseLong(sa);
+                long lb = Long.parseLong(sb);
+                c = la < lb ? -1 : (la == lb ? 0 : 1);
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return a.compareTo(b);
     }
 }
