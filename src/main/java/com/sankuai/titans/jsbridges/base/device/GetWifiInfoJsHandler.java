@@ -14,7 +14,6 @@ public class GetWifiInfoJsHandler extends JsBridgeHandler {
         return getWifiInfo(obj);
     }
 
-    @Override
     public RespResult getWifiInfo(Object param) {
         WifiManager wifiManager = (WifiManager) getJsHost().getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
