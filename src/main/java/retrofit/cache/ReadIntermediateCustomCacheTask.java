@@ -25,15 +25,21 @@ public class ReadIntermediateCustomCacheTask<T> extends ReadCacheTask {
             // The callback receives two results: the cached data first, then the network response
             // to the cloned call.
             callback.onResponse(CacheUtils.createCacheResponse(data, Cache.CACHE_INTERMEDIATE_CODE));
-            call = call.clone(DataOrigin.NET);
-            call.enqueue(callback);
+            synchronized (this) {
+                if (!cancel) {
+                    call = call.clone(DataOrigin.NET);
+                    call.enqueue(callback);
+                }
+            }
         }
     }
 
     @Override
     public void cancel() {
-        super.cancel();
-        // After run(), call holds the clone, so this cancels the pending network request.
-        call.cancel();
+        synchronized (this) {
+            super.cancel();
+            // After run(), call holds the clone, so this cancels the pending network request.
+            call.cancel();
+        }
     }
 }
