@@ -46,16 +46,23 @@ public class ReadIntermediateFileCacheTask<T> extends ReadCacheTask {
             // the network result.
             Response<T> response = CacheUtils.createCacheResponse(data,Cache.CACHE_INTERMEDIATE_CODE);
             callback.onResponse(response);
-            call = call.clone(DataOrigin.NET);
-            call.enqueue(callback);
+            synchronized (this) {
+                if (cancel) {
+                    return ;
+                }
+                call = call.clone(DataOrigin.NET);
+                call.enqueue(callback);
+            }
         }
     }
 
     @Override
     public void cancel() {
-        super.cancel();
-        // Before run() this cancels the original call. After run() it cancels the network clone
-        // stored in call.
-        call.cancel();
+        synchronized (this) {
+            super.cancel();
+            // Before run() this cancels the original call. After run() it cancels the network clone
+            // stored in call.
+            call.cancel();
+        }
     }
 }
