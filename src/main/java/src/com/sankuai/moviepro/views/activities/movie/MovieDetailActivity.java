@@ -915,10 +915,13 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
             @Override
             public void onGlobalLayout() {
                 // This puts the scroll back at the top once layout leaves it scrolled down. The
-                // listener removes itself only after it has made such a reset, so it keeps running
-                // on layouts that already sit at 0.
+                // detail blocks come in a later load than the header, so the listener removes
+                // itself on the first layout after the detail has arrived (or failed); later
+                // layouts don't reset the user's scroll.
                 if (scrollView.getScrollY() > 0) {
                     scrollView.scrollTo(0, 0);
+                }
+                if (detailLoaded) {
                     lastBlockView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
@@ -1448,10 +1451,9 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
                 if (detail.wantInfoChart != null && !TextUtils.isEmpty(detail.wantInfoChart.identifyUrl)) {
                     identifyUrl = detail.wantInfoChart.identifyUrl;
                 }
-                // The want chart requires detail.jumpUrlConfig to be non-null, because its
-                // wantindex link is read without a check.
+                // Without detail.jumpUrlConfig the want chart gets no wantindex link.
                 wantChartBlock.bindData(detail.wantInfoChart, detail.genderInfoChart, detail.hotAreaInfoChart,
-                        String.valueOf(movieId), knbModule, detail.jumpUrlConfig.wantindex, this, new MovieWantView.WantViewListener() {
+                        String.valueOf(movieId), knbModule, detail.jumpUrlConfig != null ? detail.jumpUrlConfig.wantindex : null, this, new MovieWantView.WantViewListener() {
                             @Override
                             public void onDateChanged(RecordDataEvent recordDataEvent, int start, int end, int dateType) {
                                 // The last city and date chosen are kept so a later showWantData
@@ -1687,6 +1689,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
 
         if (TextUtils.isEmpty(redEnvelope.iconUrl)) {
             redEnvelopeIcon.setImageResource(R.drawable.agd);
+            onRedBagAnimationFinished();
         } else {
             String url = ImageUrlBuilder.buildDefaultImageUrl(redEnvelope.iconUrl, ImageSizeConfig.ICON);
             imageLoader.loadIntoImageMWH(url, new ImageLoadCallback() {
@@ -1759,8 +1762,11 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
         }
         String jumpUrl = redEnvelope.jumpUrl;
         // Links starting with "http" open in the in-app web container; any other scheme goes to an
-        // ACTION_VIEW intent. jumpUrl must be non-null here, and an intent that no app handles
+        // ACTION_VIEW intent. An empty jumpUrl opens nothing, and an intent that no app handles
         // throws ActivityNotFoundException.
+        if (TextUtils.isEmpty(jumpUrl)) {
+            return;
+        }
         if (jumpUrl.startsWith("http")) {
             knbModule.openUrl(this, jumpUrl);
         } else {
@@ -2307,8 +2313,8 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
                     // header's basic info, so headerInfo must be loaded by this point.
                     if (detail.bottom.get(i).type == 2) {
                         detail.bottom.get(i).jumpUrl = "filmpro://app.example/moviecomparechoice?movieId=" + movieId + "&movieImg="
-                                + headerInfo.basicInfo.image + "&movieName=" + headerInfo.basicInfo.name + "&category="
-                                + headerInfo.basicInfo.category + "&releaseInfo=" + headerInfo.basicInfo.releaseInfo;
+                                + Uri.encode(String.valueOf(headerInfo.basicInfo.image)) + "&movieName=" + Uri.encode(String.valueOf(headerInfo.basicInfo.name)) + "&category="
+                                + Uri.encode(String.valueOf(headerInfo.basicInfo.category)) + "&releaseInfo=" + Uri.encode(String.valueOf(headerInfo.basicInfo.releaseInfo));
                     }
                 }
                 // Types 6 and 7 become the two large buttons beside the tabs; every other type
