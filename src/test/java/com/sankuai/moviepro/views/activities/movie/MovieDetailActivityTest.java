@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.UnaryOperator;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -43,6 +44,7 @@ public class MovieDetailActivityTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private AppHost host;
+    private File data;
 
     @After
     public void tearDown() {
@@ -128,14 +130,47 @@ public class MovieDetailActivityTest {
         assertNotEquals(View.VISIBLE, tab.findViewById(R.id.b_z).getVisibility());
     }
 
+    /** Once the detail is in, a scroll of the user stays through the layouts that follow. */
+    @Test
+    public void aScrollOfTheUserStaysOnceThePageHasLoaded() throws Exception {
+        MovieDetailActivity a = openWith(header -> header, detail -> detail);
+        AppHost.waitForText(a, "想看");
+        AppHost.idle(Duration.ofMillis(200));
+        // the user scrolls past the plain title, which swaps it for the title bar and lays the page out again
+        a.scrollView.scrollTo(0, 400);
+        AppHost.idle(Duration.ofMillis(200));
+        assertEquals(400, a.scrollView.getScrollY());
+    }
+
     /** Opens the movie page on the served detail, with the given fields put first in its data. */
     private MovieDetailActivity openWithDetailFields(String fields) throws Exception {
-        File data = tmp.newFolder("data");
-        Backend.copyResources("com/sankuai/moviepro/views/activities/movie/moviedetail", data);
-        File detail = new File(data, "api.service.example/api/movie/detail/detailV4.json");
-        Backend.reply(data, "api.service.example/api/movie/detail/detailV4.json", new String(Files.readAllBytes(detail.toPath()), StandardCharsets.UTF_8)
-                .replaceFirst("\\{\"success\":true,\"data\":\\{", "{\"success\":true,\"data\":{" + fields + ","));
-        host = AppHost.start(data);
+        return openWith(header -> header, detail -> firstInData(detail, fields));
+    }
+
+    /** Opens the movie page on the served header and detail, each changed as given. */
+    private MovieDetailActivity openWith(UnaryOperator<String> header, UnaryOperator<String> detail) throws Exception {
+        change("api.service.example/api/movie/detail/headerInfoV8.json", header);
+        change("api.service.example/api/movie/detail/detailV4.json", detail);
+        host = AppHost.start(data());
         return (MovieDetailActivity) host.launch(host.runningAppLinkIntent("moviepro://www.app.example/moviedetail?movieId=1299372"));
+    }
+
+    /** The stand-in's data folder of this test, made on first use with the served movie's replies. */
+    private File data() throws Exception {
+        if (data == null) {
+            data = tmp.newFolder("data");
+            Backend.copyResources("com/sankuai/moviepro/views/activities/movie/moviedetail", data);
+        }
+        return data;
+    }
+
+    private void change(String hostAndPath, UnaryOperator<String> how) throws Exception {
+        File f = new File(data(), hostAndPath);
+        Backend.reply(data(), hostAndPath, how.apply(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)));
+    }
+
+    /** The reply with the given fields put first in its data. */
+    private static String firstInData(String json, String fields) {
+        return json.replaceFirst("\"data\":\\s*\\{", "\"data\":{" + fields + ",");
     }
 }
