@@ -142,6 +142,14 @@ public class MovieDetailActivityTest {
         assertEquals(400, a.scrollView.getScrollY());
     }
 
+    /** A detail that carries no jump links (no jumpUrlConfig) still binds, its want chart included. */
+    @Test
+    public void aDetailWithoutJumpLinksStillShowsTheWantChart() throws Exception {
+        MovieDetailActivity a = openWith(header -> header, detail -> detail.replace("\"jumpUrlConfig\":{\"wantindex\":\"\"},", ""));
+        AppHost.waitForText(a, "想看");
+        assertEquals(View.VISIBLE, a.wantChartBlock.getVisibility());
+    }
+
     /** Opens the movie page on the served detail, with the given fields put first in its data. */
     private MovieDetailActivity openWithDetailFields(String fields) throws Exception {
         return openWith(header -> header, detail -> firstInData(detail, fields));
