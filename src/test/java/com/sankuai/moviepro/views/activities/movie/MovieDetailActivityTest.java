@@ -18,6 +18,7 @@ import com.sankuai.moviepro.views.activities.movieboard.MovieCanlenderAnalysisAc
 import com.sankuai.moviepro.Backend;
 
 import java.io.File;
+import java.net.ProxySelector;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -148,6 +149,22 @@ public class MovieDetailActivityTest {
         MovieDetailActivity a = openWith(header -> header, detail -> detail.replace("\"jumpUrlConfig\":{\"wantindex\":\"\"},", ""));
         AppHost.waitForText(a, "想看");
         assertEquals(View.VISIBLE, a.wantChartBlock.getVisibility());
+    }
+
+    /** A red bag without an icon of its own takes the stock icon, so its background and push pictures are the last two of the three loads it waits for. */
+    @Test
+    public void aRedBagWithoutAnIconPulsesOnceItsTwoPicturesLoad() throws Exception {
+        Backend.picture(data(), "img.example/bag.png.json");
+        Backend.picture(data(), "img.example/push.png.json");
+        ProxySelector before = Backend.picturesThrough("img.example"); // Glide's own HTTP client is outside the host mapping
+        try {
+            MovieDetailActivity a = openWith(header -> firstInData(header, "\"redEnvelope\":{\"display\":true,"
+                    + "\"backgroundIconUrl\":\"http://img.example/bag.png\",\"pushIconUrl\":\"http://img.example/push.png\"}"), detail -> detail);
+            assertTrue("the bag starts pulsing and is marked shown",
+                    AppHost.idleUntil(() -> a.redBagView.isRedBagShown("1299372"), Duration.ofSeconds(10)));
+        } finally {
+            ProxySelector.setDefault(before);
+        }
     }
 
     /** Opens the movie page on the served detail, with the given fields put first in its data. */
