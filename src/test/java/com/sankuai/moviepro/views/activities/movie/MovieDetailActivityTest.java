@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.activities.movie;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -165,6 +166,18 @@ public class MovieDetailActivityTest {
         } finally {
             ProxySelector.setDefault(before);
         }
+    }
+
+    /** A red bag without a link: a tap on it only puts the small icon back. */
+    @Test
+    public void aTapOnARedBagWithoutALinkOpensNothing() throws Exception {
+        MovieDetailActivity a = openWith(header -> firstInData(header, "\"redEnvelope\":{\"display\":true}"), detail -> detail);
+        AppHost.waitForText(a, "Test Movie One");
+        while (host.nextStarted() != null) { }
+        a.redBagView.redBagContainer.performClick();
+        AppHost.idle(Duration.ofMillis(100));
+        assertNull(host.nextStarted());
+        assertEquals(View.VISIBLE, a.redEnvelopeIcon.getVisibility());
     }
 
     /** Opens the movie page on the served detail, with the given fields put first in its data. */
