@@ -180,6 +180,22 @@ public class MovieDetailActivityTest {
         assertEquals(View.VISIBLE, a.redEnvelopeIcon.getVisibility());
     }
 
+    /** A compare tab (type 2) without its own link gets one built from the header, whose name holds an '&'. */
+    @Test
+    public void theCompareTabHandsTheWholeMovieNameToTheComparePage() throws Exception {
+        MovieDetailActivity a = openWith(header -> header.replace("Test Movie One", "Tom & Jerry"),
+                detail -> firstInData(detail, "\"bottom\":[{\"type\":2,\"name\":\"对比\"}]"));
+        AppHost.waitForText(a, "对比");
+        while (host.nextStarted() != null) { }
+        AppHost.tappable(AppHost.viewWithText(a.getWindow().getDecorView(), "对比")).performClick();
+        host.follow();
+        Activity compare = host.follow();
+        assertTrue(String.valueOf(compare), compare instanceof NewMovieCompareListAcitivty);
+        // the page reads the movie from the link's query
+        assertEquals("Tom & Jerry", compare.getIntent().getData().getQueryParameter("movieName"));
+        assertEquals("2020-01-01 上映", compare.getIntent().getData().getQueryParameter("releaseInfo"));
+    }
+
     /** Opens the movie page on the served detail, with the given fields put first in its data. */
     private MovieDetailActivity openWithDetailFields(String fields) throws Exception {
         return openWith(header -> header, detail -> firstInData(detail, fields));
