@@ -24,12 +24,17 @@ import com.sankuai.moviepro.views.block.headline.HeadLineCellView;
 import com.sankuai.moviepro.views.customviews.RoundImageView;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -42,6 +47,9 @@ import standin.backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ImmVideoActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     @After
     public void tearDown() {
         StandInBackend.stop();
@@ -130,6 +138,26 @@ public class ImmVideoActivityTest {
 
         page.pause().stop().destroy();
         assertFalse(fullScreen.isShowing());
+    }
+
+    /** A vertical video goes full screen in the player's own window: the page, and the app's configuration, stay portrait. */
+    @Test
+    public void aVerticalVideosFullScreenLeavesTheAppPortrait() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.copyResources("feeds/feedvideo", data);
+        File play = new File(data, "npro.cinema.example/api/feed/video/play.json");
+        String vertical = new String(Files.readAllBytes(play.toPath()), StandardCharsets.UTF_8).replace("\"aspect\":1", "\"aspect\":2");
+        Backend.reply(data, "npro.cinema.example/api/feed/video/play.json", vertical);
+        AppHost host = AppHost.start(data);
+        ImmVideoActivity video = (ImmVideoActivity) host.launch(host.linkIntent("moviepro://www.app.example/televisionNewsVideo?id=501"));
+        AppHost.waitForText(video, "《繁花》终极预告");
+
+        // the player's full-screen button
+        video.player.setFullscreen(true);
+        AppHost.idle(Duration.ofMillis(100));
+        Dialog fullScreen = video.player.fullscreenDialog;
+        assertTrue(fullScreen != null && fullScreen.isShowing());
+        assertEquals(Configuration.ORIENTATION_PORTRAIT, video.getResources().getConfiguration().orientation);
     }
 
     /** The splash's template request is answered on the backend's thread: a feed drawn before it has no video card. */
