@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
  * Job 104: a pass-through push message builds a notification; its tap opens the message's link (marked as coming
  * from push), and a cold app routes that link through its main screen. A message meant for another of the channel's
  * apps, or whose link no screen of the app opens, shows nothing. The push channel's receiver (declared in the
- * manifest) keeps the token the channel sends.
+ * manifest) keeps the token the channel sends, and stops this app's push when a peer of a newer version is elected.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -100,6 +100,20 @@ public class PushMessageReceiverTest {
         host.app.sendBroadcast(new Intent("com.sankuai.mtmp.token.receive").putExtra("token", "tk-1"));
         AppHost.idle(java.time.Duration.ofMillis(50));
         assertEquals("tk-1", com.sankuai.mtmp.token.TokenStore.getInstance(host.app).getToken());
+    }
+
+    @Test
+    public void aPeerWithANewerTwoDigitVersionIsElectedAndThisAppsPushStops() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Shadows.shadowOf(host.app).clearStartedServices();
+        Intent elect = new Intent("com.sankuai.mtmp.COMMUNICATE").putExtra("type", 5).putExtra("time", -1L)
+                .putExtra("version", "0.9.10.0").putExtra("packageName", "com.other.app");
+        host.app.sendBroadcast(elect);
+        AppHost.idle(java.time.Duration.ofMillis(50));
+        Intent started = Shadows.shadowOf(host.app).getNextStartedService();
+        assertNotNull("the newer peer is elected, so this app stops its push service", started);
+        assertEquals("com.sankuai.mtmp.service.stop", started.getAction());
     }
 
     private static void push(AppHost host, String app, String link, String group) {
