@@ -37,7 +37,7 @@ import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
-/** Jobs 1 to 4: app start and SDK init, the privacy prompt, the splash, the first-run guide. */
+/** App start and SDK init, the privacy prompt, the splash, the first-run guide. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StartPathTest {
@@ -97,7 +97,7 @@ public class StartPathTest {
                 host.nextStarted().getComponent().getClassName());
     }
 
-    /** Job 3, the ad: a start fetches the full-screen ad and downloads its image; the next splash shows it, a tap opens its link. */
+    /** The ad: a start fetches the full-screen ad and downloads its image; the next splash shows it, a tap opens its link. */
     @Test
     public void splashShowsTheServedAdAndATapOpensItsLink() throws Exception {
         File data = tmp.newFolder();

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 100 (older passport UI): the retrieve-password router opens the server's retrieval page with the phone and area code. */
+/** Older passport UI: the retrieve-password router opens the server's retrieval page with the phone and area code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RetrievePassportActivityTest {

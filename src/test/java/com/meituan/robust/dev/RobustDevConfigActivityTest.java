@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Job 112: the developer tools' hot-fix entry opens the Robust developer panel through its devMode link; its patch
+ * The developer tools' hot-fix entry opens the Robust developer panel through its devMode link; its patch
  * list shows that no patch is on the device.
  */
 @RunWith(RobolectricTestRunner.class)

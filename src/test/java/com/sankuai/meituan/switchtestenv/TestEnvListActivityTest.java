@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 112: the one-click test-environment switcher (nothing in this app opens it, so a built intent). Its own
+ * The one-click test-environment switcher (nothing in this app opens it, so a built intent). Its own
  * client asks the one-click service (a fixed host, outside the app's host mapping: the test reaches the stand-in
  * backend as the JVM's HTTP proxy) for the environments; picking one fetches its URLs and opens them; an edited URL
  * replaces the environment's own in the list.

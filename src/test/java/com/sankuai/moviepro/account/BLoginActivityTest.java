@@ -38,7 +38,7 @@ import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
-/** Job 100: login by phone and SMS code, from the login screen the app opens, to the logged-in user in AccountService. */
+/** Login by phone and SMS code, from the login screen the app opens, to the logged-in user in AccountService. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BLoginActivityTest {

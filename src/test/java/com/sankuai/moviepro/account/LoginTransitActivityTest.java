@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * Job 100, older third-party login: a type without an SDK helper (baidu) goes to the web OAuth page; the token of
+ * Older third-party login: a type without an SDK helper (baidu) goes to the web OAuth page; the token of
  * the provider's redirect is kept and handed back to the transit screen as its result. Nothing opens the transit
  * screen now, so the test starts it by its intent.
  */

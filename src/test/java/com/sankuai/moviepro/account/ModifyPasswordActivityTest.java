@@ -32,7 +32,7 @@ import java.time.Duration;
 import standin.backend.StandInBackend;
 
 /**
- * Job 55 (password, older screen; nothing opens it, so a built intent): an account that has no password yet
+ * The older password screen (nothing opens it, so a built intent): an account that has no password yet
  * sees no current-password row, sets one, and the token the server answers with becomes the stored one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class ModifyPasswordActivityTest {
     }
 
     /**
-     * Job 55, the nickname: the account page shows the user's nickname and identity; its nickname row opens the editor,
+     * The nickname: the account page shows the user's nickname and identity; its nickname row opens the editor,
      * which saves the new name and closes, and the page then shows the new name.
      */
     @Test

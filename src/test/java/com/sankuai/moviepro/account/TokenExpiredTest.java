@@ -24,7 +24,7 @@ import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
-/** Job 101: a logged-in user opens the Me tab, the server answers 401 (token expired): the account dialog logs out and opens login. */
+/** A logged-in user opens the Me tab, the server answers 401 (token expired): the account dialog logs out and opens login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {AppHost.RealTabHost.class, AppHost.RealTabSpec.class})
 public class TokenExpiredTest {

@@ -34,7 +34,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 13: the real-time board's date control opens the date picker in single-day mode. */
+/** The real-time board's date control opens the date picker in single-day mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ChoiceMutilTypeDateActivityTest {

@@ -43,7 +43,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 105: a web page asks for a batch download (bridge call downloadPictrue, type 0); the download service fetches
+ * A web page asks for a batch download (bridge call downloadPictrue, type 0); the download service fetches
  * each file from the stand-in backend, saves it to the device's media store and the page hears how many succeeded.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Job 113, the web media preview (the web engine opens it for a page's pictures; nothing in the app does, so a built
+ * The web media preview (the web engine opens it for a page's pictures; nothing in the app does, so a built
  * intent): the pager opens on the asked picture and its title counts it among all.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 112: the AB test developer screen lists the client tests its host passes (nothing in this app opens it, so a
+ * The AB test developer screen lists the client tests its host passes (nothing in this app opens it, so a
  * built intent); switching it on and picking a value makes the AB provider answer that value.
  */
 @RunWith(RobolectricTestRunner.class)

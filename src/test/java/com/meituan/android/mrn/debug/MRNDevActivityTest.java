@@ -39,7 +39,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Job 112: the MRN SDK's dev panel (opened by the developer tools' MRN item, through its link) lists its tools; its app-info
+ * The MRN SDK's dev panel (opened by the developer tools' MRN item, through its link) lists its tools; its app-info
  * page shows the app as the app's own MRN set-up describes it (MRNInit's MrnAppConfig), the engine set up at start.
  */
 @RunWith(RobolectricTestRunner.class)

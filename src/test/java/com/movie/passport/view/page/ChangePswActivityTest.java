@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
-/** Job 55 (password): the login's "forgot password" asks for the phone and an SMS code; the new password is then set and the app returns to login. */
+/** The login's "forgot password" asks for the phone and an SMS code; the new password is then set and the app returns to login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ChangePswActivityTest {

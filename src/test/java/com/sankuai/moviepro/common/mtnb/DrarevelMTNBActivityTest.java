@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 119: the link createMtnbIntent builds (no action, the app's package) reaches the MTNB screen through the manifest. */
+/** The link createMtnbIntent builds (no action, the app's package) reaches the MTNB screen through the manifest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DrarevelMTNBActivityTest {

@@ -19,7 +19,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Job 106: when the device clock is set, the receiver declared in the manifest drops the stored server-time offset
+ * When the device clock is set, the receiver declared in the manifest drops the stored server-time offset
  * and syncs again; the listeners hear that the sync ended (no time server answers here, so the offset stays 0).
  */
 @RunWith(RobolectricTestRunner.class)

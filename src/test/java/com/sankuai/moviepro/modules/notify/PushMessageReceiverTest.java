@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 104: a pass-through push message builds a notification; its tap opens the message's link (marked as coming
+ * A pass-through push message builds a notification; its tap opens the message's link (marked as coming
  * from push), and a cold app routes that link through its main screen. A message meant for another of the channel's
  * apps, or whose link no screen of the app opens, shows nothing. The push channel's receiver (declared in the
  * manifest) keeps the token the channel sends, and stops this app's push when a peer of a newer version is elected.

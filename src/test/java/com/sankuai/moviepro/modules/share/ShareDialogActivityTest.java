@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.ArrayList;
 
-/** Job 99: a share link builds the share content for each channel it names and hands it to the share screen. */
+/** A share link builds the share content for each channel it names and hands it to the share screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShareDialogActivityTest {

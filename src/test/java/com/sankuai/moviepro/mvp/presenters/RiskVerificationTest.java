@@ -29,7 +29,7 @@ import java.time.Duration;
 import standin.backend.StandInBackend;
 
 /**
- * Job 102: the server holds a screen's request for risk control (code 406 with a request code); the app asks the user
+ * The server holds a screen's request for risk control (code 406 with a request code); the app asks the user
  * to verify, and once the verify server passes it the held request is sent again and the screen shows its data.
  */
 @RunWith(RobolectricTestRunner.class)

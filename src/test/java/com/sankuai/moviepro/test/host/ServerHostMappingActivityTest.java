@@ -27,7 +27,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 110: a mapping added on the host mapping screen (source host -> target) sends the app's later requests for
+ * A mapping added on the host mapping screen (source host -> target) sends the app's later requests for
  * that host to the target.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import java.time.Duration;
 
 /**
- * Job 109: the developer tools' release test scans a QR code; the scanner hands the decoded web address back, and the
+ * The developer tools' release test scans a QR code; the scanner hands the decoded web address back, and the
  * release test shows it and opens it in the app's web container.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 8: the floating share card a screenshot opens; with need_back its share hands the picture back. */
+/** The floating share card a screenshot opens; with need_back its share hands the picture back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FloatWindowActivityTest {

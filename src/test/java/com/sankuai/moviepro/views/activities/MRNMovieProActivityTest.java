@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 96: an MRN link (the box office header's PAD chart entry) opens the React Native page container with its
+ * An MRN link (the box office header's PAD chart entry) opens the React Native page container with its
  * bundle's business, entry and component, and a presented page (style 0) takes the present transition.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
-/** Job 5: the main tabbed screen: its five tabs, link dispatch to a tab or onward, the server's home config, and
+/** The main tabbed screen: its five tabs, link dispatch to a tab or onward, the server's home config, and
  *  back pressed twice to leave. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {AppHost.RealTabHost.class, AppHost.RealTabSpec.class})

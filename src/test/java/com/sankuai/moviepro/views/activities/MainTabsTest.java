@@ -28,7 +28,7 @@ import java.util.Map;
 
 import standin.backend.StandInBackend;
 
-/** Job 5: tapping each bottom tab shows that tab's page with its content. */
+/** Tapping each bottom tab shows that tab's page with its content. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w411dp-h891dp", shadows = {AppHost.RealTabHost.class, AppHost.RealTabSpec.class})
 public class MainTabsTest {

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import standin.backend.StandInBackend;
 
 /**
- * Job 92: the workbench's movie picker. The monitor manager opens it through MonitorMovieSelector (the manager is
+ * The workbench's movie picker. The monitor manager opens it through MonitorMovieSelector (the manager is
  * not built, so the test calls the selector from a plain activity). The "我关注的" tab lists the followed movies from
  * the server; tapping one picks it (the bottom bar counts it) and "开启监控" adds it to the publicity monitor list at
  * the server, after which the picker closes. The "即将上映" tab lists the coming movies of the release calendar by date;

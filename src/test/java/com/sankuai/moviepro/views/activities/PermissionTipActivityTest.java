@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
-/** Job 7: a permission request from the main screen, and the permission tip. */
+/** A permission request from the main screen, and the permission tip. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PermissionTipActivityTest {

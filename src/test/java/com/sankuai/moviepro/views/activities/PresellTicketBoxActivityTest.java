@@ -25,7 +25,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * The older presell box office page (job 23, old version; nothing current opens it, so a built
+ * The older presell box office page (nothing current opens it, so a built
  * intent): today's presell films from the server under the date bar, and the next-day arrow asks
  * for tomorrow.
  */

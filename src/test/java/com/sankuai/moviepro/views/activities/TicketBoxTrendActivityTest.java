@@ -26,7 +26,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * The older box office trend page (job 11, old version), opened as the old real-time board's trend
+ * The older box office trend page, opened as the old real-time board's trend
  * tap opens it (the day's start and the box type as extras; that board is still out, so a built
  * intent): the days' box office from the server in the list under the chart and date bar.
  */

@@ -26,7 +26,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 37: the net-movie detail page, opened the way the app opens it (KnbNavigator.openWebMovieDetail), shows the movie's header and its charts. */
+/** The net-movie detail page, opened the way the app opens it (KnbNavigator.openWebMovieDetail), shows the movie's header and its charts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WebMovieDetailActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Job 8: a screenshot taken on a screen opens the floating share card, whose share button opens the share image. */
+/** A screenshot taken on a screen opens the floating share card, whose share button opens the share image. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ScreenshotFloatWindowTest {

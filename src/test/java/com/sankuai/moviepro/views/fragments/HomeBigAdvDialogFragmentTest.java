@@ -39,7 +39,7 @@ import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
-/** Job 6: the home popup ad: the main screen asks for it, downloads its image and shows it within its daily count. */
+/** The home popup ad: the main screen asks for it, downloads its image and shows it within its daily count. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeBigAdvDialogFragmentTest {

@@ -24,7 +24,7 @@ import java.time.Duration;
 import standin.backend.StandInBackend;
 
 /**
- * Job 39: the publicity link opens tab 2, whose container holds the publicity page; the page asks the React Native
+ * The publicity link opens tab 2, whose container holds the publicity page; the page asks the React Native
  * runtime (a stand-in) for the publicity home component with the link's tab and title.
  */
 @RunWith(RobolectricTestRunner.class)

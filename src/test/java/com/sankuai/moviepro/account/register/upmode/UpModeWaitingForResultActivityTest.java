@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
-/** Job 103: after the user sent the up-mode SMS, the waiting screen polls the server; a passed check signs the new account in. */
+/** After the user sent the up-mode SMS, the waiting screen polls the server; a passed check signs the new account in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UpModeWaitingForResultActivityTest {

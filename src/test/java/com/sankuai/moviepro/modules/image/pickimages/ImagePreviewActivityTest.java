@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import standin.backend.StandInBackend;
 
 /**
- * Job 98: the post editor's add tile opens the album picker; a tap on a photo of its grid opens the preview at that
+ * The post editor's add tile opens the album picker; a tap on a photo of its grid opens the preview at that
  * photo among its album's photos; checking it and sending returns it to the picker. The black picker's select screen
  * confirms the ticked photos back. A web page's picture preview opens the photo gallery at the asked picture, captioned
  * once.

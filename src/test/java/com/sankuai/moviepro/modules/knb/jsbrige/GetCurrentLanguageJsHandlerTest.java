@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 95: a handler the app's service registry names (moviepro.getCurrentLanguage) answers a web page's bridge call. */
+/** A handler the app's service registry names (moviepro.getCurrentLanguage) answers a web page's bridge call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GetCurrentLanguageJsHandlerTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 95: a page's selectDate call of type 1 opens the ten-day picker, and its submit answers the page with the date;
+/** A page's selectDate call of type 1 opens the ten-day picker, and its submit answers the page with the date;
  *  moviepro.usePickerView of type 1 opens the calendar picker, of type 2 the option picker; moviepro.openPageForSelected opens the selection page under the page's name;
  *  showDailog's alert answers the page with the index of the button tapped. */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 98: a page's uploadPicture call in ID-card mode opens the ID-card upload screen, the front side with its tips. */
+/** A page's uploadPicture call in ID-card mode opens the ID-card upload screen, the front side with its tips. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UploadPictureJsHandlerTest {

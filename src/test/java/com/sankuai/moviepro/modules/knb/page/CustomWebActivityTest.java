@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 93: an own-domain page link (as the box office header builds it) opens the web container, which loads the page;
+ * An own-domain page link (as the box office header builds it) opens the web container, which loads the page;
  * the box letters link loads the letters page into its two-page container.
  */
 @RunWith(RobolectricTestRunner.class)

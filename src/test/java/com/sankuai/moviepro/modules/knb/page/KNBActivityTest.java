@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 94, the older KNB web container (nothing current opens it, so a built intent with the app's web link):
+ * The older KNB web container (nothing current opens it, so a built intent with the app's web link):
  * a movie page's URL is taken over by the native movie detail; another page is shown in its web view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 23, older version: the daily box office board as its own screen. Nothing current opens it, so a
+ * Older version: the daily box office board as its own screen. Nothing current opens it, so a
  * built intent does; it lists the server's day rows under the as-of date.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import standin.backend.StandInBackend;
 
 /**
- * Job 23: the grid's 票房榜 entry opens the record boards on the year board, which lists the server's rows; its day
+ * The grid's 票房榜 entry opens the record boards on the year board, which lists the server's rows; its day
  * board's presale tab lists the presale boxes of the API host, and its market tab the market's months.
  */
 @RunWith(RobolectricTestRunner.class)

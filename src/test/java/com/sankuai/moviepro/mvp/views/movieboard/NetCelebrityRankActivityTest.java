@@ -19,7 +19,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 117: the older net-celebrity rank (nothing opens it: a built intent) shows the Douyin likes rank of the range's last day. */
+/** The older net-celebrity rank (nothing opens it: a built intent) shows the Douyin likes rank of the range's last day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NetCelebrityRankActivityTest {

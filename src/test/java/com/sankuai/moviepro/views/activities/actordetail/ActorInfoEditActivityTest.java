@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import standin.backend.StandInBackend;
 
 /**
- * Job 75: on the actor detail page of a signed-in user, the title bar's "more" button with the menu's single edit
+ * On the actor detail page of a signed-in user, the title bar's "more" button with the menu's single edit
  * entry runs the edit check; the backend passing it (status 3), the profile editor opens and shows the actor's names
  * of the backend's edit detail in its title bar and, the profile having no avatar picture, in the header that offers to pick one.
  */

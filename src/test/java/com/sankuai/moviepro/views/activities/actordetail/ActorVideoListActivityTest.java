@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
-/** Job 77: actor video management opens from /celebrityVideoEdit with the celebrity's id and lists the videos the server holds for it. */
+/** Actor video management opens from /celebrityVideoEdit with the celebrity's id and lists the videos the server holds for it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ActorVideoListActivityTest {

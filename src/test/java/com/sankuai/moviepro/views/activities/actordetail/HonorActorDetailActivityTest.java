@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 74: the actor page's honour header opens the actor honours page, which shows the backend's card. */
+/** The actor page's honour header opens the actor honours page, which shows the backend's card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HonorActorDetailActivityTest {

@@ -26,7 +26,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 73: the celebrity detail, opened from a list of celebrities, shows the celebrity of the row. */
+/** The celebrity detail, opened from a list of celebrities, shows the celebrity of the row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MovieActorDetailActivityTest {

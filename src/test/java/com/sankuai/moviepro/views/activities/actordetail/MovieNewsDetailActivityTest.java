@@ -20,7 +20,7 @@ import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
-/** Job 49: the news article page (no opener in the app: built intent with the "id" extra it reads) renders the
+/** The news article page (no opener in the app: built intent with the "id" extra it reads) renders the
  * article the backend returns into its web view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -24,7 +24,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 46, its share: the award page's share icon opens the share card with the server's share data. */
+/** The award page's share icon opens the share card with the server's share data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AwardDetailShareActivityTest {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 11: the date in the box office tab's header opens the trend screen, which lists the server's trend rows. */
+/** The date in the box office tab's header opens the trend screen, which lists the server's trend rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BoxofficeTrendActivityTest {

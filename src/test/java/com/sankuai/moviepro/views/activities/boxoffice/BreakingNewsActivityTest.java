@@ -24,7 +24,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 48: a movie's breaking-news page, opened by its route, lists the events the server returns (the kinds it knows),
+ * A movie's breaking-news page, opened by its route, lists the events the server returns (the kinds it knows),
  * with the tags they carry; a card's share icon opens the share card of that event.
  */
 @RunWith(RobolectricTestRunner.class)

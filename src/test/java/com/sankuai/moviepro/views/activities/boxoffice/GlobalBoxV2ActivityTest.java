@@ -22,7 +22,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 21: the box office grid's 全球票房 entry opens the global box office screen with the server's region tabs and the tab's list. */
+/** The box office grid's 全球票房 entry opens the global box office screen with the server's region tabs and the tab's list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w411dp-h891dp")
 public class GlobalBoxV2ActivityTest {

@@ -28,7 +28,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 48 (its older share card): nothing in the app opens HeadLineShareActivity any more (HeadLineUtils opens the
+ * The older headline share card: nothing in the app opens HeadLineShareActivity any more (HeadLineUtils opens the
  * current HeadlineShareFragment with the same extra), so a built intent carries the "key_recommend_share" extra; the
  * card shows the movie, its release line, the want count, the event time and the share template's text. A media
  * publisher's card shows its tag in place of the release line.

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import standin.backend.StandInBackend;
 
 /**
- * Job 71: in the movie hub, once its honours tab has loaded, the share button opens the honours share page for the
+ * In the movie hub, once its honours tab has loaded, the share button opens the honours share page for the
  * hub's movie, which shows the backend's share card with its milestone rows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 20: the grid's 票房预测 entry shows the server's forecast for the day within the forecast range. */
+/** The grid's 票房预测 entry shows the server's forecast for the day within the forecast range. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PredictDailyActivityTest {

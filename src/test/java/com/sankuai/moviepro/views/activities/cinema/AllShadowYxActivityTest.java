@@ -27,7 +27,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 18: the cinema ranking's investor/circuit filter opens the picker of all investors and circuits, which lists the
+ * The cinema ranking's investor/circuit filter opens the picker of all investors and circuits, which lists the
  * backend's investors and circuits under its two tabs; picking one closes the picker.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.time.Duration;
 import standin.backend.StandInBackend;
 
 /**
- * Job 87: the followed-cinema list shows each cinema's city in its row; its edit icon opens the edit screen with the
+ * The followed-cinema list shows each cinema's city in its row; its edit icon opens the edit screen with the
  * list; ticking a cinema and confirming cancels the follow at the server, and the edit screen closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import com.sankuai.moviepro.views.fragments.cinema.ModuleCinemaFragment;
 import com.sankuai.moviepro.views.fragments.cinema.ShadowListFragment;
 import com.sankuai.moviepro.views.fragments.cinema.area.AreaBoxListFragment;
 
-/** Job 16: the cinemas/investors/circuits screen opens on the tab its link path names, else on the tab_to extra. */
+/** The cinemas/investors/circuits screen opens on the tab its link path names, else on the tab_to extra. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CinemaActivityTest {

@@ -28,7 +28,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 82: the business-data analysis of a cinema, reached by its route with the cinema id; the day rows show. */
+/** The business-data analysis of a cinema, reached by its route with the cinema id; the day rows show. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CinemaBusinessDataAnalysisActivityTest {

@@ -29,7 +29,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 80: logged out, the cinema detail link goes on to the basic page with the link's id; a bad id ends the page. */
+/** Logged out, the cinema detail link goes on to the basic page with the link's id; a bad id ends the page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CinemaDetailActivityTest {

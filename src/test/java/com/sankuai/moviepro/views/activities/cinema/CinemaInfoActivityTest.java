@@ -27,7 +27,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 81: logged out, the cinema detail link opens the basic detail, which shows the backend's cinema; tapping its
+ * Logged out, the cinema detail link opens the basic detail, which shows the backend's cinema; tapping its
  * header opens the cinema info with the address, phone, halls and seats.
  */
 @RunWith(RobolectricTestRunner.class)

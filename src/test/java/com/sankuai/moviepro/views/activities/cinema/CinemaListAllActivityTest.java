@@ -34,7 +34,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 16 (older version): the cinema ranking list shows the day's cinemas with their box office.
+ * Older version: the cinema ranking list shows the day's cinemas with their box office.
  * Nothing current opens this screen, so the test starts it by its class. Its investor/circuit filter opens the
  * picker and its city field the city list; each pick comes back into the header.
  */

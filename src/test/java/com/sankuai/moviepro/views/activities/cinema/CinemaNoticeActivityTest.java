@@ -27,7 +27,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 87: followed cinemas, simplified list (opened by the cinemas screen's followed list while it has none, as by
+ * Followed cinemas, simplified list (opened by the cinemas screen's followed list while it has none, as by
  * the notice dialog): it shows the signed-in user's followed cinemas from the server with their addresses, and hides
  * the bar's finish button. (The full list is covered by AttentionCinemaEditActivityTest.)
  */

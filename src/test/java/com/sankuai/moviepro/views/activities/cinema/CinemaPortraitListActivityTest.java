@@ -29,7 +29,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 84: signed in without the VIP detail but with the portrait permission, the cinema link opens the basic detail,
+ * Signed in without the VIP detail but with the portrait permission, the cinema link opens the basic detail,
  * whose customer-photo entry opens the cinema's customer portrait: the audience count and the portrait's sections.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import standin.backend.StandInBackend;
 
 import com.sankuai.moviepro.views.fragments.cinema.ShadowCinemaListFragment;
 
-/** Job 17: the cinema box-office ranking lists the day's cinemas with their box office, as the server ranks them; a
+/** The cinema box-office ranking lists the day's cinemas with their box office, as the server ranks them; a
  *  failed load says so, and tapping it loads again. */
 @RunWith(RobolectricTestRunner.class)
 // a phone-sized window: the rows sit below the ranking's date and filter header

@@ -33,7 +33,7 @@ import standin.backend.StandInBackend;
 
 import android.os.Bundle;
 
-/** Job 89: circuit detail: the link's query parameters override the extras; the header shows the circuit the server describes. */
+/** Circuit detail: the link's query parameters override the extras; the header shows the circuit the server describes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CinemaYXDetailActivityTest {

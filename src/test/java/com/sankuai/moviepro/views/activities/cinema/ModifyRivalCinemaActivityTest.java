@@ -32,7 +32,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 83: signed in with the cinema's permission, the cinema detail link opens the VIP detail, whose business tab
+ * Signed in with the cinema's permission, the cinema detail link opens the VIP detail, whose business tab
  * offers the rival row; it opens the rival-cinema editor for the cinema, which lists the nearby and followed cinemas
  * with the current rivals chosen; adding a second rival and saving sends them and closes the editor.
  */

@@ -31,7 +31,7 @@ import java.time.Duration;
 import standin.backend.StandInBackend;
 
 /**
- * Job 84: without portrait permission the page is titled with the cinema's name; its example link opens the example
+ * Without portrait permission the page is titled with the cinema's name; its example link opens the example
  * portrait (titled as such), and its apply view opens the page the jumpUrl names.
  */
 @RunWith(RobolectricTestRunner.class)

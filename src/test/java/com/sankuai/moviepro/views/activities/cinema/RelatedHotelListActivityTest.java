@@ -25,7 +25,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 85: the hotels near a cinema, opened from the "more" row under the hotels section of the cinema's customer
+ * The hotels near a cinema, opened from the "more" row under the hotels section of the cinema's customer
  * portrait (the map behind it is a stand-in): the list shows the backend's hotels.
  */
 @RunWith(RobolectricTestRunner.class)

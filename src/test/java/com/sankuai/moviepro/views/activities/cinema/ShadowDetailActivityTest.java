@@ -19,7 +19,7 @@ import java.io.File;
 
 import standin.backend.StandInBackend;
 
-/** Job 88: an investor's detail, opened by the investor list's row through the link the server gives it; the header
+/** An investor's detail, opened by the investor list's row through the link the server gives it; the header
  *  shows the server's name and figures. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 101 (its tip): an auth error (403) with no screen in front starts AccountFailTipActivity; its account dialog
+ * The account-fail tip: an auth error (403) with no screen in front starts AccountFailTipActivity; its account dialog
  * says what happened, and its action signs the user out and closes the tip.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import standin.backend.StandInBackend;
 
 /**
- * Job 12: the box office tab's city button opens the city picker (city and area tabs, the city tab listing the
+ * The box office tab's city button opens the city picker (city and area tabs, the city tab listing the
  * server's cities); the city picked there goes back to the board, which shows it and that city's box office.
  */
 @RunWith(RobolectricTestRunner.class)

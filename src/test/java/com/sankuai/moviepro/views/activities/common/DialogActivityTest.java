@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 97: the alert dialog a /dialog_activity link opens; consumeType 1 opens its link on OK. */
+/** The alert dialog a /dialog_activity link opens; consumeType 1 opens its link on OK. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DialogActivityTest {

@@ -32,7 +32,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 12, the demand editor's city picker: opened as CreateDemandActivity opens it (page 12, the
+ * The demand editor's city picker: opened as CreateDemandActivity opens it (page 12, the
  * current city's name), it lists the server's cities under letter sections below the hot cities,
  * and a tapped city goes back to the editor as the result.
  */

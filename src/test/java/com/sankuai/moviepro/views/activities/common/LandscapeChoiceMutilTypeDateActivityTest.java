@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 /**
- * Job 13: the landscape picker the cinema comparison's trend opens from its date (CompareTrendFragment.onReset), full
+ * The landscape picker the cinema comparison's trend opens from its date (CompareTrendFragment.onReset), full
  * screen and landscape, on this month's calendar; a range (of days or months) picked there is the trend's new range.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +123,7 @@ public class LandscapeChoiceMutilTypeDateActivityTest {
         throw new AssertionError("no month " + year + "-" + (month + 1));
     }
 
-    /** The trend of two cinemas (job 86; ActivityRouter.openCinemaCompareTrend has no caller in the current code). */
+    /** The trend of two cinemas (ActivityRouter.openCinemaCompareTrend has no caller in the current code). */
     private static CompareTrendFragment openTrend(AppHost host) throws Exception {
         CompareTrendFragment.CompareParams params = new CompareTrendFragment.CompareParams();
         params.customDate = new CustomDate();

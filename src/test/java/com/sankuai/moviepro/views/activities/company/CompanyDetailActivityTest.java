@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 79: company detail takes its id from the route, else from the caller's extra, and shows the company the server names. */
+/** Company detail takes its id from the route, else from the caller's extra, and shows the company the server names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CompanyDetailActivityTest {

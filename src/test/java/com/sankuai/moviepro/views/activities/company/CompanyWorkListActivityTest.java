@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 79 (work list): the company work-list route lists the company's films the backend returns. */
+/** The company work-list route lists the company's films the backend returns. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CompanyWorkListActivityTest {

@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.List;
 
 
-/** Job 86: the cinemas screen's compare icon opens the cinema compare list, which lists the user's followed cinemas to compare. */
+/** The cinemas screen's compare icon opens the cinema compare list, which lists the user's followed cinemas to compare. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CompareListActivityTest {

@@ -32,7 +32,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 114/115 (old cooperation pages), editing a demand: "my publications" offers an edit button on
+ * Old cooperation pages, editing a demand: "my publications" offers an edit button on
  * each demand, which opens the demand form in edit mode (DemandRouter.openEditDemand); the form loads
  * the demand and shows its fields; saving a change sends it back (PUT /api/demand/{id}.json) and closes the form.
  */

@@ -30,7 +30,7 @@ import java.time.Duration;
 import standin.backend.StandInBackend;
 
 /**
- * Job 115 (old personal pages), creating a project: "my projects" offers the create button, which
+ * Old personal pages, creating a project: "my projects" offers the create button, which
  * opens the project form (ActivityRouter.startCreateProject); a form left with a typed name keeps it
  * as a draft, and the next create opens on that draft with its banner. The category picker's first read asks the
  * server for the meta lists, so a later picker offers the served categories.

@@ -22,7 +22,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 114 (old cooperation marketplace), the project library: the projects the server lists, under the
+ * Old cooperation marketplace, the project library: the projects the server lists, under the
  * position and category selectors. Nothing current opens the page, so it is opened by a built intent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 114 (old cooperation marketplace), publishing a demand: the project library's publish menu opens the demand
+ * Old cooperation marketplace, publishing a demand: the project library's publish menu opens the demand
  * form, here on the user's stored draft; sending it creates the demand at the server, and the "published" summary
  * shows the demand the server answers with; "to detail" hands result 203 back to the form.
  */

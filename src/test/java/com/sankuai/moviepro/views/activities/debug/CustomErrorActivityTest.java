@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 111: a crash after the app started opens the crash page with the stack trace and a restart of the splash. */
+/** A crash after the app started opens the crash page with the stack trace and a restart of the splash. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CustomErrorActivityTest {

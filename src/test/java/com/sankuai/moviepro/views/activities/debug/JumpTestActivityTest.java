@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * Job 108: the developer tools' link-jump test lists a link typed in its form, and a tap on the listed link opens the
+ * The developer tools' link-jump test lists a link typed in its form, and a tap on the listed link opens the
  * screen the link names with its parameters.
  */
 @RunWith(RobolectricTestRunner.class)

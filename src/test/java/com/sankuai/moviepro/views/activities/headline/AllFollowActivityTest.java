@@ -31,7 +31,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 41: a signed-in user who follows nothing sees the following feed's "go follow" prompt; it opens the batch-follow
+ * A signed-in user who follows nothing sees the following feed's "go follow" prompt; it opens the batch-follow
  * page, which lists the movies, series and accounts the backend recommends.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 45: the headline detail screen (nothing opens it; built intent) shows the feed the server returns. */
+/** The headline detail screen (nothing opens it; built intent) shows the feed the server returns. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HeadLineDetailActivityTest {

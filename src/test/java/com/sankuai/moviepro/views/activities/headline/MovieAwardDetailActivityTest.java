@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 46: the award view in a movie's news header opens the movie's achievement page, which shows the movie and its awards. */
+/** The award view in a movie's news header opens the movie's achievement page, which shows the movie and its awards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MovieAwardDetailActivityTest {

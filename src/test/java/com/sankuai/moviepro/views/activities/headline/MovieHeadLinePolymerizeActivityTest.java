@@ -34,7 +34,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 44: a publisher's news page, opened by its route, shows the publisher and the feeds the server returns. */
+/** A publisher's news page, opened by its route, shows the publisher and the feeds the server returns. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MovieHeadLinePolymerizeActivityTest {

@@ -34,7 +34,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 42: the publish link of a movie (/editFeed?movieId=) opens the post editor with that movie already picked from the suggestions. */
+/** The publish link of a movie (/editFeed?movieId=) opens the post editor with that movie already picked from the suggestions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PostHeadlineActivityTest {

@@ -27,7 +27,7 @@ import java.time.Duration;
 import standin.backend.StandInBackend;
 
 /**
- * Job 47: a photo tapped in the post editor's grid opens the photo preview, which shows the photo's place in the
+ * A photo tapped in the post editor's grid opens the photo preview, which shows the photo's place in the
  * list; deleting a photo after the confirm dialog takes it out of the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 116, the older marketing lists (nothing in the app opens them, so a built intent does): the screen takes its
+ * The older marketing lists (nothing in the app opens them, so a built intent does): the screen takes its
  * title and tabs from the backend, the first category's list loads its dates and then the newest date's ranked rows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 62 (my works): the works page lists the celebrity's works by year with the category tags,
+ * My works: the works page lists the celebrity's works by year with the category tags,
  * and its header for the works under review opens them (ExaminingProductsActivity). The page is
  * opened from the web by a built intent, as the web's callback pickers are.
  */

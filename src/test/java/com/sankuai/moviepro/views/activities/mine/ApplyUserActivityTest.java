@@ -26,7 +26,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 115 (old personal pages): from "my publications", tapping a demand's applicant count opens
+ * Old personal pages: from "my publications", tapping a demand's applicant count opens
  * the applicant page (DemandRouter.openApplyList); it shows the demand's header and the users who
  * applied, as the server returns them.
  */

@@ -22,7 +22,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 115 (old résumé pages): the signed-in celebrity's awards list. Nothing current opens the page,
+ * Old résumé pages: the signed-in celebrity's awards list. Nothing current opens the page,
  * so it is opened by a built intent; it lists the awards the server returns, with their count in the
  * title.
  */

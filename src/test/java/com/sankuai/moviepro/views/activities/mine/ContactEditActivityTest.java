@@ -30,7 +30,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 115 (old résumé pages): editing a contact of the celebrity profile. Its opener (the contact
+ * Old résumé pages: editing a contact of the celebrity profile. Its opener (the contact
  * row of the contact list) stays out of the build, so the form is opened by the intent that row
  * builds (ContactEditActivity.createIntent); the form shows the saved contact, and saving a change
  * closes it with RESULT_OK once the server accepts it; an invalid mobile number is refused in its field.

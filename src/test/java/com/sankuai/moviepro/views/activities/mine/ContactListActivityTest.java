@@ -23,7 +23,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 115 (old personal pages): the celebrity's contact list shows each contact the server returns,
+ * Old personal pages: the celebrity's contact list shows each contact the server returns,
  * with the count in its title (nothing current opens the page, so a built intent starts it).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.io.File;
 import standin.backend.StandInBackend;
 
 /**
- * Job 115 (old résumé pages), adding a work experience: on the user's experience list the
+ * Old résumé pages, adding a work experience: on the user's experience list the
  * "添加工作经历" button opens the experience editor; saving it with its position, working-years and
  * category rows still empty sends nothing: the editor stays and asks for the missing data.
  */

@@ -25,7 +25,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 115 (old résumé pages): the work experience list of the signed-in user, in edit mode. Nothing
+ * Old résumé pages: the work experience list of the signed-in user, in edit mode. Nothing
  * current opens the page, so it is opened by a built intent with the extras it reads ("userId",
  * "edit"); it lists the experiences the server returns and offers adding one.
  */

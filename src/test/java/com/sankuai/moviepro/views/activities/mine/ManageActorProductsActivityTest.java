@@ -32,7 +32,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 62 (my works): the delete page lists the works that may be deleted; deleting the last one
+ * My works: the delete page lists the works that may be deleted; deleting the last one
  * (select, delete, confirm) closes the page with RESULT_OK so the works list reloads.
  */
 @RunWith(RobolectricTestRunner.class)

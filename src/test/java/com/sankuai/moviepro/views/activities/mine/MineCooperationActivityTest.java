@@ -22,7 +22,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 115 (old personal pages): "my cooperation" lists the demands the user applied to, as the
+ * Old personal pages: "my cooperation" lists the demands the user applied to, as the
  * server returns them (nothing current opens the page, so a built intent starts it).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Job 59: my messages. The list opens as the Me header's message entry of the app opens it (a plain start of
+ * My messages. The list opens as the Me header's message entry of the app opens it (a plain start of
  * MineHeadlineActivity; the current header takes the server's link instead), shows the backend's messages, and its
  * toolbar text opens the private message sessions, where a person's session opens the chat.
  */

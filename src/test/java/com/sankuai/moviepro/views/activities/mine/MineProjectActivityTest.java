@@ -22,7 +22,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 115 (old personal pages): "my projects", the signed-in user's own projects. Nothing current
+ * Old personal pages: "my projects", the signed-in user's own projects. Nothing current
  * opens the page, so it is opened by a built intent; it lists the projects the server returns with
  * their category and demand count, and offers the create button once there are rows.
  */

@@ -22,7 +22,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 115 (old personal pages): "my publications", the signed-in user's own demands in an
+ * Old personal pages: "my publications", the signed-in user's own demands in an
  * unsolved and a solved tab. Nothing current opens the page, so it is opened by a built intent;
  * the unsolved tab lists the demands the server returns, with their applicant count.
  */

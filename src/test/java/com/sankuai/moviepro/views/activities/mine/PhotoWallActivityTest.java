@@ -23,7 +23,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 63 (celebrity self-profile data): the photo wall shows the celebrity's photos with their
+ * Celebrity self-profile data: the photo wall shows the celebrity's photos with their
  * count, and tapping one opens it full-screen (PreviewPhotoActivity) at its place in the wall. The
  * wall is opened from the web by a built intent, as the web's callback pickers are.
  */

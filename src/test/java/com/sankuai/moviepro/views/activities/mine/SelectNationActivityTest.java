@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 
 /**
- * Job 63: the self-profile's nation picker (opened by the profile web page, which the tree has no opener for) lists
+ * The self-profile's nation picker (opened by the profile web page, which the tree has no opener for) lists
  * the nations and returns the tapped one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import standin.backend.StandInBackend;
 
 /**
- * Job 115 (old résumé pages): a user's photo full screen. Nothing current opens it, so it is
+ * Old résumé pages: a user's photo full screen. Nothing current opens it, so it is
  * opened by the intent its callers built ("userId", "user imgUrl"); the signed-in user sees the
  * button to change their own photo, on anyone else's photo it is hidden.
  */

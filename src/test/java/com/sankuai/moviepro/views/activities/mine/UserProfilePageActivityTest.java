@@ -36,7 +36,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 115 (old résumé pages), a user's profile: on a demand's applicant page, tapping an applicant
+ * Old résumé pages, a user's profile: on a demand's applicant page, tapping an applicant
  * opens the applicant's profile page, which shows the user's header, base section and experiences
  * as the server returns them.
  */

@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import standin.backend.StandInBackend;
 
-/** Job 69: hot-search achievement, opened by route or by extras (the route wins); it heads itself with the server's movie. */
+/** Hot-search achievement, opened by route or by extras (the route wins); it heads itself with the server's movie. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HotSearchActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 70: the champion board reads showDate and type from its route and shows the day's champions. */
+/** The champion board reads showDate and type from its route and shows the day's champions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MovieChampionActivityTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandInBackend;
 
-/** Job 64: the navigator's movie opener opens the detail page, which shows the movie the backend returns and its trend charts. */
+/** The navigator's movie opener opens the detail page, which shows the movie the backend returns and its trend charts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "zh-rCN")
 public class MovieDetailActivityTest {

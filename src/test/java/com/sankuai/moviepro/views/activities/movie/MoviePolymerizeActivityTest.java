@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 65: the movie hub, opened by the router as the movie detail's award views do, shows the movie header the backend returns, its feed tab and its honours tab. */
+/** The movie hub, opened by the router as the movie detail's award views do, shows the movie header the backend returns, its feed tab and its honours tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MoviePolymerizeActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 66: tapping the movie detail's release line opens the release schedule page with each release. */
+/** Tapping the movie detail's release line opens the release schedule page with each release. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MovieReleaseDetailActivityTest {

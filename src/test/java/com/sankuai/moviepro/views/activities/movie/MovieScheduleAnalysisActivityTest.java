@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import standin.backend.StandInBackend;
 
 /**
- * Job 67: the screening-analysis link (the movie detail's schedule entry) opens the analysis page, whose detail list
+ * The screening-analysis link (the movie detail's schedule entry) opens the analysis page, whose detail list
  * ranks the movies of the day's national box the backend returns, the linked movie among them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 68: the movie series page, opened by its route; the route's movieId wins over an extra. */
+/** The movie series page, opened by its route; the route's movieId wins over an extra. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MovieSeriesActivityTest {

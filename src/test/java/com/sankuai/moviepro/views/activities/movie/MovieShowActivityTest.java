@@ -27,7 +27,7 @@ import com.sankuai.moviepro.views.fragments.movieshow.BoardMarketShowFragment;
 
 import standin.backend.StandInBackend;
 
-/** Job 14: the grid's 排片上座 entry opens the sessions board, which lists the server's show shares per movie. */
+/** The grid's 排片上座 entry opens the sessions board, which lists the server's show shares per movie. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MovieShowActivityTest {

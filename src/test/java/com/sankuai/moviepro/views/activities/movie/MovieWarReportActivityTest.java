@@ -22,7 +22,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 35: the heat board's war-report label on tab 1 opens the daily war report, which shows the day's reports. */
+/** The heat board's war-report label on tab 1 opens the daily war report, which shows the day's reports. */
 @RunWith(RobolectricTestRunner.class)
 // a phone-sized window, as for the heat board itself (its header is taller than the default window)
 @Config(application = Application.class, qualifiers = "w411dp-h891dp")

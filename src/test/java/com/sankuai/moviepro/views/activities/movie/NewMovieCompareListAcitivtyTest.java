@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 72: the movie detail's compare link opens the compare chooser, which lists the movies the backend suggests for the linked one. */
+/** The movie detail's compare link opens the compare chooser, which lists the movies the backend suggests for the linked one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NewMovieCompareListAcitivtyTest {

@@ -21,7 +21,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 28: the filing-area board link lists the area's movies with the server's index columns. */
+/** The filing-area board link lists the area's movies with the server's index columns. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BABoxActivityTest {

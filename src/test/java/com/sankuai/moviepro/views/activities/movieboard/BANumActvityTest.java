@@ -21,7 +21,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 28: the filing-area count link shows the area's summary card and its movies with the server's index columns. */
+/** The filing-area count link shows the area's summary card and its movies with the server's index columns. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BANumActvityTest {

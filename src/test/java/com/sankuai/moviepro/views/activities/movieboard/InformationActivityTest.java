@@ -23,7 +23,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 118, the older information hub (nothing in the app opens it, so a built intent does): its sections load side
+ * The older information hub (nothing in the app opens it, so a built intent does): its sections load side
  * by side and show the backend's recommendation slot, the main board's top movie and the first comparison card.
  */
 @RunWith(RobolectricTestRunner.class)

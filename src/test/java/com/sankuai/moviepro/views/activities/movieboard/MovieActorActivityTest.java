@@ -26,7 +26,7 @@ import com.sankuai.moviepro.views.fragments.actorboard.BoardListFragment;
 import standin.backend.StandInBackend;
 
 /**
- * Job 78: the celebrity board link opens the 霸屏榜 of the last day the board has: the first three
+ * The celebrity board link opens the 霸屏榜 of the last day the board has: the first three
  * celebrities on the podium, the rest ranked from 4 with their screen values.
  */
 @RunWith(RobolectricTestRunner.class)

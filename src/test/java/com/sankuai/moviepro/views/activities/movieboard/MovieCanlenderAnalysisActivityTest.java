@@ -25,7 +25,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 22: the /releasecalendar link opens the release calendar on the tab its type names; the schedule analysis shows the server's current schedule. */
+/** The /releasecalendar link opens the release calendar on the tab its type names; the schedule analysis shows the server's current schedule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MovieCanlenderAnalysisActivityTest {

@@ -28,7 +28,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 26: the box office grid's 资料库 link opens the film database with a tab for each label the server lists, the first tab with its label's filter row. */
+/** The box office grid's 资料库 link opens the film database with a tab for each label the server lists, the first tab with its label's filter row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MovieProLibraryActivityTest {

@@ -31,7 +31,7 @@ import java.time.Duration;
 import standin.backend.StandInBackend;
 
 /**
- * Job 15: on the sessions board's attendance page (job 14) the compare chart's add button opens
+ * On the sessions board's attendance page the compare chart's add button opens
  * the movie picker with the compared movies already picked; a third movie tapped in the coming
  * list and confirmed goes back to the attendance page, which asks for the three movies.
  */

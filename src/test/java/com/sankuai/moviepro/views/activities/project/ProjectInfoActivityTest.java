@@ -37,7 +37,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 107: the pro-hub page asks to edit a project's base info (JS publishProject); the form opens filled from the backend;
+/** The pro-hub page asks to edit a project's base info (JS publishProject); the form opens filled from the backend;
  *  its introduction editor refuses text over the limit and hands back a valid text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -34,7 +34,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 91: the monitor's empty province card opens the province picker; picking a province and adding it saves the
+ * The monitor's empty province card opens the province picker; picking a province and adding it saves the
  * monitoring target, and back on the monitor the province card shows the province's schedule.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 90: on the sessions board the chart's monitoring entry (signed in, with monitored movies) opens the premiere-day
+ * On the sessions board the chart's monitoring entry (signed in, with monitored movies) opens the premiere-day
  * schedule monitor, which shows the first monitored movie and its national schedule card.
  */
 @RunWith(RobolectricTestRunner.class)

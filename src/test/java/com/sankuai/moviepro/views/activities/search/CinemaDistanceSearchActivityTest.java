@@ -26,7 +26,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 19: the cinemas screen's search icon opens the cinema search in the user's data city; a keyword lists every
+ * The cinemas screen's search icon opens the cinema search in the user's data city; a keyword lists every
  * one of the backend's matching cinemas, and tapping one opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)

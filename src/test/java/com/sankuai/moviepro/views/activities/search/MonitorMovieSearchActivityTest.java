@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import standin.backend.StandInBackend;
 
 /**
- * Job 92: picking a movie to monitor by search. The workbench's movie picker (MonitorMovieActivity, opened through
+ * Picking a movie to monitor by search. The workbench's movie picker (MonitorMovieActivity, opened through
  * MonitorMovieSelector) opens this search screen from its search field. Typing a keyword lists the server's matches;
  * tapping one selects it and "添加" hands the selection back, which becomes the picker's selection.
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 29: the global search screen opens on its search page with the default guidance. */
+/** The global search screen opens on its search page with the default guidance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SearchActivityTest {
@@ -36,7 +36,7 @@ public class SearchActivityTest {
         StandInBackend.stop();
     }
 
-    /** Job 29: the netcasting tab's search icon opens the search; a keyword typed and sent from the keyboard brings the rows the backend returns, every group on 全部. */
+    /** The netcasting tab's search icon opens the search; a keyword typed and sent from the keyboard brings the rows the backend returns, every group on 全部. */
     @Test
     public void aTypedKeywordShowsTheResults() throws Exception {
         Backend.serve(new File(getClass().getResource("results").toURI()));

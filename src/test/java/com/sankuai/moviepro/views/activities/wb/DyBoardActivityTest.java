@@ -18,7 +18,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 33: the Douyin heat board, opened by its link, ranks the series the backend returns for the last day of its range. */
+/** The Douyin heat board, opened by its link, ranks the series the backend returns for the last day of its range. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w411dp-h891dp")
 public class DyBoardActivityTest {

@@ -21,7 +21,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 32: the TV ratings screen, opened by its link, ranks the programmes the backend returns for the last day of its range. */
+/** The TV ratings screen, opened by its link, ranks the programmes the backend returns for the last day of its range. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GlobalReceiveActivityTest {

@@ -28,7 +28,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 36: the series detail page, opened by its link with a series id, shows the series the backend describes and its charts. */
+/** The series detail page, opened by its link with a series id, shows the series the backend describes and its charts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WbDetailActivityTest {

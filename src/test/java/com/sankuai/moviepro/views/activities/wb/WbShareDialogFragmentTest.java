@@ -30,7 +30,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 38: tab 1's share button turns the heat board into a share card of its rows; once the covers have loaded the
+ * Tab 1's share button turns the heat board into a share card of its rows; once the covers have loaded the
  * card is captured and previewed above the share panel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 34: the net-show release calendar, opened by its link, has a tab per show type and lists the coming shows by date. */
+/** The net-show release calendar, opened by its link, has a tab per show type and lists the coming shows by date. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WbShowCalendarActivityTest {

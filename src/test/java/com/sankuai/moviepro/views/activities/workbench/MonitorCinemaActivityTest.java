@@ -26,7 +26,7 @@ import java.time.Duration;
 import standin.backend.StandInBackend;
 
 /**
- * Job 92: the cinema-monitoring picker's city field opens the city list; the city picked there becomes the
+ * The cinema-monitoring picker's city field opens the city list; the city picked there becomes the
  * picker's city. The opener (MonitorManagerActivity) needs a location fix, so the test builds the intent with the
  * screen's own createIntent.
  */

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import standin.backend.StandInBackend;
 
 /**
- * Job 92: the workbench's delete screen for monitored movies (opened by the old Mine's monitor manager, which is not
+ * The workbench's delete screen for monitored movies (opened by the old Mine's monitor manager, which is not
  * built, so a built intent with the extras the manager puts in). Ticking a movie and pressing delete removes it at the
  * server; the row leaves the list.
  */

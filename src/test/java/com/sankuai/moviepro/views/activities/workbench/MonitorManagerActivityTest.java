@@ -22,7 +22,7 @@ import java.io.File;
 import standin.backend.StandInBackend;
 
 /**
- * Job 92: the monitoring workbench's manager (opened from the old Me page's monitor cards, which no current screen
+ * The monitoring workbench's manager (opened from the old Me page's monitor cards, which no current screen
  * shows, so a built intent with the tab the cards put in). It asks the server how many movies and cinemas are
  * monitored, names its three tabs with those counts and lists the monitored movies and cinemas.
  */

@@ -37,7 +37,7 @@ import java.time.Duration;
 import standin.backend.StandInBackend;
 
 /**
- * Jobs 24, 25, 27: the box office grid's 宣发榜 entry opens the PAD chart's React Native page, and its 票房地图 and
+ * The box office grid's 宣发榜 entry opens the PAD chart's React Native page, and its 票房地图 and
  * 全网组讯 entries open the web container on the pages their links name.
  */
 @RunWith(RobolectricTestRunner.class)

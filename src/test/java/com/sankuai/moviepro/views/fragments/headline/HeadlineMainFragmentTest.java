@@ -28,7 +28,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 40: the headline tab of the main screen opens on its recommend feed and shows the news the backend returns. */
+/** The headline tab of the main screen opens on its recommend feed and shows the news the backend returns. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HeadlineMainFragmentTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.time.Duration;
 
-/** Job 61: an invited celebrity sees the certification success dialog on the Me tab; its check button opens the server's page. */
+/** An invited celebrity sees the certification success dialog on the Me tab; its check button opens the server's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {AppHost.RealTabHost.class, AppHost.RealTabSpec.class})
 public class AuthSuccessDialogFragmentTest {

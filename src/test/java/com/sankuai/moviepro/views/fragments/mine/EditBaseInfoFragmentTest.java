@@ -37,7 +37,7 @@ import java.util.Arrays;
 import standin.backend.StandInBackend;
 
 /**
- * Job 115 (old résumé pages), editing the base profile: the form opened in the fragment frame as
+ * Old résumé pages, editing the base profile: the form opened in the fragment frame as
  * the profile page's edit link opens it (the user left under the form's name and "prouser") shows
  * the user's name, city, languages and education, and saving sends it and closes the form.
  */

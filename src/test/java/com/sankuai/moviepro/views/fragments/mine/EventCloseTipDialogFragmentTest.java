@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 61: the Me tab's event close tip; confirming sends "key_close" to its host, cancelling sends nothing. */
+/** The Me tab's event close tip; confirming sends "key_close" to its host, cancelling sends nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EventCloseTipDialogFragmentTest {

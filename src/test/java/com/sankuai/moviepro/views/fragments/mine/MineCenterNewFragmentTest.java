@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.time.Duration;
 
-/** Job 50: the Me tab (tab 4) loads the centre info and the server tools from the backend. */
+/** The Me tab (tab 4) loads the centre info and the server tools from the backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {AppHost.RealTabHost.class, AppHost.RealTabSpec.class})
 public class MineCenterNewFragmentTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-/** Job 60: the Me header's follow counters open the followed lists at the links the server gives. */
+/** The Me header's follow counters open the followed lists at the links the server gives. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {AppHost.RealTabHost.class, AppHost.RealTabSpec.class})
 public class MineFollowCountersTest {

@@ -19,7 +19,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 31: the net-movie board, the second tab's 网络电影 page (its link's tabVal=3), shows the movies the backend ranks. */
+/** The net-movie board, the second tab's 网络电影 page (its link's tabVal=3), shows the movies the backend ranks. */
 @RunWith(RobolectricTestRunner.class)
 // a phone-sized window: the board's filter and date header is taller than Robolectric's default 470dp window, so the
 // default window lays out no row below it

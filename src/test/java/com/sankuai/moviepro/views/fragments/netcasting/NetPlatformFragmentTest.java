@@ -23,7 +23,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 30 (older version): a video platform's page of the old netcasting tab lists the series ranked by their play count
+ * Older version: a video platform's page of the old netcasting tab lists the series ranked by their play count
  * on that platform, with the platform's total, under the date block and its update time. Nothing current opens it (its
  * platform pager stays out), so it is put into the main screen's window the way that pager would, for platform 1.
  */

@@ -26,7 +26,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 30: the series and variety heat board on the main screen's second tab shows the rows the backend returns. */
+/** The series and variety heat board on the main screen's second tab shows the rows the backend returns. */
 @RunWith(RobolectricTestRunner.class)
 // a phone-sized window: the board's filter and date header is taller than Robolectric's default 470dp window, so the
 // default window lays out no row below it

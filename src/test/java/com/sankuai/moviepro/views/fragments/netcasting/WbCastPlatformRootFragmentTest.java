@@ -24,7 +24,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 30 (older version): the old netcasting platform page opens on the whole web's TV series play-count list; tapping
+ * Older version: the old netcasting platform page opens on the whole web's TV series play-count list; tapping
  * a platform chip swaps in that platform's list. Nothing current opens the page, so it is put into the main screen's
  * window the way its host fragment would.
  */

@@ -23,7 +23,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 30 (older version): the old netcasting tab, the TV series / web series / variety / net film pager, whose series
+ * Older version: the old netcasting tab, the TV series / web series / variety / net film pager, whose series
  * pages list the play-count ranking of the day with its update time. Nothing current opens it, so it is put into the
  * main screen's window the way its host fragment would.
  */

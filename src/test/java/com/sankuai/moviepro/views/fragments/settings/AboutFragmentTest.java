@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 52: "about" in settings shows the app's version, and its licence link opens the licence page. */
+/** The "about" item in settings shows the app's version, and its licence link opens the licence page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AboutFragmentTest {

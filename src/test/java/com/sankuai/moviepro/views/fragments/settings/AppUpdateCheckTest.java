@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-/** Job 56: "check update" in settings asks the update server; a newer version is offered in the update dialog. */
+/** The "check update" item in settings asks the update server; a newer version is offered in the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppUpdateCheckTest {

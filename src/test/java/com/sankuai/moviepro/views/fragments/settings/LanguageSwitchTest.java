@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 57: the language switch in settings keeps the other language (zh or en) for the app, closes settings and restarts the main screen. */
+/** The language switch in settings keeps the other language (zh or en) for the app, closes settings and restarts the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LanguageSwitchTest {

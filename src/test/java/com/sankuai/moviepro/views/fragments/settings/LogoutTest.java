@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 58: a signed-in user logs out from settings after confirming; settings closes and the user is signed out. */
+/** A signed-in user logs out from settings after confirming; settings closes and the user is signed out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LogoutTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 54: the privacy permission manager, opened from settings, tells for each permission whether it is granted. */
+/** The privacy permission manager, opened from settings, tells for each permission whether it is granted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PermissionManagerActivityTest {

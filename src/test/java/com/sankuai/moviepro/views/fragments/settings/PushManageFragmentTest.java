@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-/** Job 53: the notification item of settings opens the push preferences with the switches the server lists. */
+/** The notification item of settings opens the push preferences with the switches the server lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PushManageFragmentTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 
-/** Job 51: the settings icon of the Me tab opens the settings screen; logged out, it offers no logout. */
+/** The settings icon of the Me tab opens the settings screen; logged out, it offers no logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SettingsFragmentTest {

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import standin.backend.StandInBackend;
 
-/** Job 10: the box office tab's share button opens the share card with the board's rows; offline it only says that
+/** The box office tab's share button opens the share card with the board's rows; offline it only says that
  *  sharing failed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -27,7 +27,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Job 9: the main screen's first tab shows the real-time box office rows the backend returns; its arrows step its day. */
+/** The main screen's first tab shows the real-time box office rows the backend returns; its arrows step its day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BoxofficeStatisticFragmentTest {

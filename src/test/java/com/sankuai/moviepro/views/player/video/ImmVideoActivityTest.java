@@ -41,7 +41,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 43: tapping a video in the headline feed opens the immersive player page, which shows the video and its series
+ * Tapping a video in the headline feed opens the immersive player page, which shows the video and its series
  * from the backend (the player itself is a stand-in).
  */
 @RunWith(RobolectricTestRunner.class)

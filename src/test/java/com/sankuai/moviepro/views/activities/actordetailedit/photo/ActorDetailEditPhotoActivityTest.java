@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.StandInBackend;
 
-/** Job 76: the /movieActorEditPhoto link opens the actor photo editor, whose type strip shows the backend's photo types; the photo upload (/movieActorUploadPhoto) feeds it. */
+/** The /movieActorEditPhoto link opens the actor photo editor, whose type strip shows the backend's photo types; the photo upload (/movieActorUploadPhoto) feeds it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ActorDetailEditPhotoActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import standin.backend.StandInBackend;
 
 /**
- * Job 62 (my works): on the film work form, a film picked from the search brings its poster;
+ * My works: on the film work form, a film picked from the search brings its poster;
  * tapping the poster opens the picture page (ProductBigPhotoActivity, through
  * ActivityLauncher.openImagePage). The picked film's poster is read-only there: no change or
  * delete, and a tap on the picture closes the page.

@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import standin.backend.StandInBackend;
 
-/** Job 62 (my works): the form of an "other" work sends the work from its top bar once its required fields are filled. */
+/** My works: the form of an "other" work sends the work from its top bar once its required fields are filled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProductOthersAddActivityTest {

@@ -36,7 +36,7 @@ import java.util.List;
 import standin.backend.StandInBackend;
 
 /**
- * Job 62 (my works): a filled work form hands the new work to the proof page
+ * My works: a filled work form hands the new work to the proof page
  * (ActivityLauncher.startForResult); the page shows the work, and "commit without proof" sends
  * the work to the server and closes with RESULT_OK once it is accepted.
  */

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 62: the works page asks for a works type (JS selectProductType); the type chooser opens, and the type the user
+ * The works page asks for a works type (JS selectProductType); the type chooser opens, and the type the user
  * taps goes back to the page's callback.
  */
 @RunWith(RobolectricTestRunner.class)
