@@ -254,7 +254,7 @@ public class ActivityRouter {
     }
 
     /**
-     * A net celebrity's page on the older net-celebrity rank (job 117): the link carries the platform's user id and
+     * A net celebrity's page on the older net-celebrity rank: the link carries the platform's user id and
      * platform type. The page itself exists nowhere in the tree, so no screen takes this link (ours, a guess).
      */
     public void openNetCelebrityDetail(Context context, long platformUserId, int platformType) {
