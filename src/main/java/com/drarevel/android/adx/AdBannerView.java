@@ -59,7 +59,7 @@ public class AdBannerView extends FrameLayout {
             this.pager = new AutoPlayViewPager(context);
         }
         pager.setLayoutParams(layoutParams);
-        imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
+        imageLoader = ProviderLoader.getProvider(context, ImageLoader.class);
         addPageListener();
     }
 

@@ -44,7 +44,7 @@ public class AdTracker {
       val.put("ad_id", "" + ad_id);
       val.put("materialId", "" + materialId);
       val.put("type", "" + ad_type);
-      val.put("ci", ((IEnvironment) ProviderLoader.getProvider(context, IEnvironment.class)).getCityId());
+      val.put("ci", ProviderLoader.getProvider(context, IEnvironment.class).getCityId());
       if(!TextUtils.isEmpty(scheme)) {
          if(TextUtils.equals(scheme, "0")) {
             val.put("scheme", scheme);
@@ -72,7 +72,7 @@ public class AdTracker {
       // The event counts as a click only when event_type is exactly "click". The view path passes
       // "view_list", so it is not a click.
       builder.setCategory("c_hw1gt8n5").setLabel(event_nm).setEventType(event_type).setParams(val);
-      ((IAnalyseClient) ProviderLoader.getProvider(context, IAnalyseClient.class)).advancedLogMge(builder.build());
+      ProviderLoader.getProvider(context, IAnalyseClient.class).advancedLogMge(builder.build());
       String url;
       if(adConfig.monitor != null) {
          if(clickOrVisit) {

@@ -42,7 +42,7 @@ public class MYDiamondOverseasAdvertItemView extends ConstraintLayout {
     public MYDiamondOverseasAdvertItemView( Context context, @Nullable AttributeSet attrs, int defStyleAttr ) {
         super( context, attrs, defStyleAttr );
         this.context = context;
-        this.imageLoader = ( ImageLoader ) ProviderLoader.getProvider(this.context,
+        this.imageLoader = ProviderLoader.getProvider(this.context,
                 ImageLoader.class);
         // Runs last in the constructor, after context is set. updateLayout needs the views that
         // initViews finds.

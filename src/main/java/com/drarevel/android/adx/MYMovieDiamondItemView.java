@@ -48,7 +48,7 @@ public class MYMovieDiamondItemView extends ConstraintLayout {
     public MYMovieDiamondItemView( Context context, @Nullable AttributeSet attrs, int defStyleAttr ) {
         super( context, attrs, defStyleAttr );
         this.context = context;
-        this.imageLoader = ( ImageLoader ) ProviderLoader.getProvider(this.context,
+        this.imageLoader = ProviderLoader.getProvider(this.context,
                 ImageLoader.class);
         initViews();
     }

@@ -243,7 +243,7 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
             notifyLayerUpdate();
 
             owner.playbackState = state;
-            PlayStateNotifier playStateNotifier = (PlayStateNotifier)
+            PlayStateNotifier playStateNotifier =
                     owner.getLayer(PlayStateNotifier.class);
             if (playStateNotifier != null) {
                 playStateNotifier.onPlayStateChanged(isMoviePlaying, state);

@@ -232,10 +232,10 @@ public class PopupAdView extends LinearLayout implements Action1<PopupAdData>, P
         this.dialog = dialog;
         if (dialog != null) {
             if (dialog.getContext() instanceof ContextThemeWrapper) {
-                closeAnimationProvider = (DialogCloseAnimationProvider) ProviderLoader.getProvider((((ContextThemeWrapper) dialog.getContext()).getBaseContext()), DialogCloseAnimationProvider.class);
+                closeAnimationProvider = ProviderLoader.getProvider((((ContextThemeWrapper) dialog.getContext()).getBaseContext()), DialogCloseAnimationProvider.class);
                 closeAnimationProvider.init(((ContextThemeWrapper) dialog.getContext()).getBaseContext());
             } else {
-                closeAnimationProvider = (DialogCloseAnimationProvider) ProviderLoader.getProvider(dialog.getContext(), DialogCloseAnimationProvider.class);
+                closeAnimationProvider = ProviderLoader.getProvider(dialog.getContext(), DialogCloseAnimationProvider.class);
                 closeAnimationProvider.init(dialog.getContext());
             }
         }

@@ -80,7 +80,7 @@ public class BezelImageView extends ImageView {
 
     public BezelImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
+        imageLoader = ProviderLoader.getProvider(context, ImageLoader.class);
         float density = context.getResources().getDisplayMetrics().density;
         TypedArray a = context.obtainStyledAttributes(attrs, CommonViewResources.drarevel_common_BezelImageView,
                 defStyle, 0);

@@ -13,6 +13,6 @@ public class ImageHolder {
         this.view = view;
         // The static loader is reassigned by every new holder, so all holders share the most
         // recently fetched one.
-        imageLoader = (ImageLoader) ProviderLoader.getProvider(view.getContext(), ImageLoader.class);
+        imageLoader = ProviderLoader.getProvider(view.getContext(), ImageLoader.class);
     }
 }

@@ -131,8 +131,8 @@ public class MRNMovieUtilsModule extends ReactContextBaseJavaModule {
     // 获取公参
     @ReactMethod
     public void commonParam(Promise promise)  {
-        IEnvironment environment = (IEnvironment) ProviderLoader.getProvider(reactContext, IEnvironment.class);
-        ILoginSession iLoginSession = (ILoginSession) ProviderLoader.getProvider(reactContext, ILoginSession.class);
+        IEnvironment environment = ProviderLoader.getProvider(reactContext, IEnvironment.class);
+        ILoginSession iLoginSession = ProviderLoader.getProvider(reactContext, ILoginSession.class);
         AppEnvironment env = EnvironmentProvider.getEnvironment();
         // Every value goes out as a string, and numeric ones are converted with String.valueOf.
         WritableNativeMap map = new WritableNativeMap();

@@ -110,7 +110,7 @@ public class TokenFailTransitActivity extends Activity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Resolved before the dialog is shown because the sure button calls it.
-        loginSession = (ILoginSession) ProviderLoader.getProvider(this, ILoginSession.class);
+        loginSession = ProviderLoader.getProvider(this, ILoginSession.class);
         // Takes over the waiting callback and empties the slot, so a later setPendingCallback does
         // not report failure to it.
         callback = pendingCallback;

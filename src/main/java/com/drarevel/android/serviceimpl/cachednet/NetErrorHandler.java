@@ -91,7 +91,7 @@ public class NetErrorHandler implements Func1<Throwable, Throwable> {
 
         public TokenFailSubscriber(Context context){
             this.context = context;
-            this.tokenFailHandler = (INetTokenFailHandler) ProviderLoader.getProvider(context, INetTokenFailHandler.class);
+            this.tokenFailHandler = ProviderLoader.getProvider(context, INetTokenFailHandler.class);
         }
 
         @Override

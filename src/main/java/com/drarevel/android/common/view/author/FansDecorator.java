@@ -42,7 +42,7 @@ public class FansDecorator implements AvatarDecorator {
         shaderMatrix = new Matrix();
         this.context = context;
 
-        imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
+        imageLoader = ProviderLoader.getProvider(context, ImageLoader.class);
 
         bitmapPaint = new Paint();
         bitmapPaint.setAntiAlias(true);
