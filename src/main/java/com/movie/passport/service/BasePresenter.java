@@ -49,7 +49,7 @@ public abstract class BasePresenter<T, R> implements RequestTask<T, R> {
         }
         // The retry handler is added before the dialog handler. Both capture the error listener as
         // it is at build time, so a later setErrorCallback does not reach them.
-        return (ErrorHandler) ErrorHandlerFactory.ErrorLogHelper.builder()
+        return ErrorHandlerFactory.ErrorLogHelper.builder()
                 .add(new RetryErrorHandler(activity, getErrorListener(), errorType))
                 .add(new DialogErrorHandler(activity, getErrorListener())).build();
     }

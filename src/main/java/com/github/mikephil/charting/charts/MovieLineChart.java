@@ -99,7 +99,7 @@ public class MovieLineChart extends LineChart {
         float[] pixelPoint = getMarkerPosition(highLight);
         // The index is taken from the first data set in getData() only, whichever set the
         // highlight belongs to. It is then looked up in the renderer's s list.
-        int dataSetIndex = ((com.github.mikephil.charting.interfaces.datasets.ILineDataSet) ((com.github.mikephil.charting.data.LineData) getData()).getDataSets().get(0)).getEntryIndex(entry);
+        int dataSetIndex = getData().getDataSets().get(0).getEntryIndex(entry);
 
         com.github.mikephil.charting.components.MarkerView markerView = (com.github.mikephil.charting.components.MarkerView) mMarker;
         markerView.refreshContent(entry,highLight);
@@ -190,7 +190,7 @@ public class MovieLineChart extends LineChart {
         int safePosition = xIndex;
 
         List<Entry> values = new ArrayList<>();
-        for (com.github.mikephil.charting.interfaces.datasets.IDataSet set : ((com.github.mikephil.charting.data.LineData) mData).getDataSets()) {
+        for (com.github.mikephil.charting.interfaces.datasets.IDataSet set : mData.getDataSets()) {
             // This collects the value at the same index from every set that has it. Sets shorter
             // than the index are left out, so values can have fewer items than there are sets.
             if (safePosition < set.getEntryCount() && set.getEntryCount() >= 1) {
@@ -227,12 +227,12 @@ public class MovieLineChart extends LineChart {
         mLinePath.lineTo(pixelPoints[0] - mMarkerViewOffsetX, mViewPortHandler.contentBottom() - (mMarkerLineOffsetY - mMarkerViewOffsetY));
         canvas.drawPath(mLinePath, mMarkerPaint);
 
-        int datasetSize = ((com.github.mikephil.charting.data.LineData) mData).getDataSets().size();
+        int datasetSize = mData.getDataSets().size();
         ArrayList<Integer> indexList = ((com.github.mikephil.charting.renderer.LineChartRenderer) getRenderer()).s;
         ArrayList<Integer> dotIndexList = ((com.github.mikephil.charting.renderer.LineChartRenderer) getRenderer()).t;
         for (int i = 0; i < datasetSize; i++) {
 
-            com.github.mikephil.charting.interfaces.datasets.IDataSet set = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) mData.getDataSetByIndex(i);
+            com.github.mikephil.charting.interfaces.datasets.IDataSet set = mData.getDataSetByIndex(i);
             int valueCount = set.getEntryCount();
             // Sets with one value or fewer, or too short for the index, get no circle.
             if(safePosition >= valueCount || valueCount <= 1) continue;
@@ -346,10 +346,10 @@ public class MovieLineChart extends LineChart {
         mLinePath.lineTo(pixelPoint[0]  - mMarkerViewOffsetX, mViewPortHandler.contentBottom() - mMarkerViewOffsetY);
         canvas.drawPath(mLinePath, mMarkerPaint);
 
-        int size = ((com.github.mikephil.charting.data.LineData) mData).getDataSets().size();
+        int size = mData.getDataSets().size();
         for (int i = 0; i < size; i++) {
 
-            com.github.mikephil.charting.interfaces.datasets.IDataSet set = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) mData.getDataSetByIndex(i);
+            com.github.mikephil.charting.interfaces.datasets.IDataSet set = mData.getDataSetByIndex(i);
             int valueCount = set.getEntryCount();
             if(xIndex >= valueCount || valueCount <= 1) continue;
             float[] valuePoints = getEntryPixelPoint(set.getEntryForIndex(xIndex),highlight);
@@ -417,12 +417,12 @@ public class MovieLineChart extends LineChart {
         mLinePath.lineTo(pixelPoint[0]  - mMarkerViewOffsetX, mViewPortHandler.contentBottom() - mMarkerViewOffsetY );
         canvas.drawPath(mLinePath, mMarkerPaint);
 
-        int size = ((com.github.mikephil.charting.data.LineData) mData).getDataSets().size();
+        int size = mData.getDataSets().size();
         ArrayList<Integer> indexList = ((com.github.mikephil.charting.renderer.LineChartRenderer) getRenderer()).s;
         ArrayList<Integer> dotIndexList = ((com.github.mikephil.charting.renderer.LineChartRenderer) getRenderer()).t;
         for (int i = 0; i < size; i++) {
 
-            com.github.mikephil.charting.interfaces.datasets.ILineDataSet set = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) mData.getDataSetByIndex(i);
+            com.github.mikephil.charting.interfaces.datasets.ILineDataSet set = mData.getDataSetByIndex(i);
             int valueCount = set.getEntryCount();
             if(xIndex >= valueCount || valueCount <= 1) continue;
             // Hidden sets are skipped only in this mode, while the other multi-set modes draw

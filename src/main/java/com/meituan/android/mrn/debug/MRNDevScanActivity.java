@@ -77,7 +77,7 @@ public class MRNDevScanActivity extends Activity {
                 return (JSONObject) PatchProxy.accessDispatch(new Object[]{strArr}, this, changeQuickRedirect, false, "b970a0ab837515b2e6e8cda9c2aaf952", new Class[]{String[].class}, JSONObject.class);
             }
             try {
-                String[] strArr2 = (String[]) strArr.clone();
+                String[] strArr2 = strArr.clone();
                 String uri = Uri.parse(buildConfigUrl(strArr2[0])).buildUpon().build().toString();
                 OkHttpClient wVar = new OkHttpClient();
                 TrafficHook.hookClient(wVar);

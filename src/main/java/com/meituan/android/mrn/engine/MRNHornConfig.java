@@ -86,7 +86,7 @@ public class MRNHornConfig {
                                 // Gson maps the JSON keys fakeapp, uselogger and createBetweenTime
                                 // onto Config by field name. A missing key yields false or 0, not
                                 // the defaults above.
-                                Config config = (Config) MRNHornConfig.getGson().fromJson(result, Config.class);
+                                Config config = MRNHornConfig.getGson().fromJson(result, Config.class);
                                 // The JSON literal null parses to null, which keeps the defaults.
                                 if (config != null) {
                                     MRNHornConfig.setUseFakeApp(config.useFakeApp());

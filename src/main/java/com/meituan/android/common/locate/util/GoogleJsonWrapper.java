@@ -995,7 +995,7 @@ public class GoogleJsonWrapper {
             if (PatchProxy.isSupport(new Object[]{json, classOfT}, this, changeQuickRedirect, false, 695, new Class[]{String.class, Class.class}, Object.class)) {
                 return (T) PatchProxy.accessDispatch(new Object[]{json, classOfT}, this, changeQuickRedirect, false, 695, new Class[]{String.class, Class.class}, Object.class);
             }
-            return myGson == null ? null : (T) myGson.fromJson(json, classOfT);
+            return myGson == null ? null : myGson.fromJson(json, classOfT);
         }
 
         public <T> T fromJson(String json, Type typeOfT) throws JsonSyntaxException {
@@ -1011,7 +1011,7 @@ public class GoogleJsonWrapper {
             if (PatchProxy.isSupport(new Object[]{json, classOfT}, this, changeQuickRedirect, false, 697, new Class[]{Reader.class, Class.class}, Object.class)) {
                 return (T) PatchProxy.accessDispatch(new Object[]{json, classOfT}, this, changeQuickRedirect, false, 697, new Class[]{Reader.class, Class.class}, Object.class);
             }
-            return myGson == null ? null : (T) myGson.fromJson(json, classOfT);
+            return myGson == null ? null : myGson.fromJson(json, classOfT);
         }
 
         public <T> T fromJson(Reader json, Type typeOfT) throws JsonIOException, JsonSyntaxException {
@@ -1040,7 +1040,7 @@ public class GoogleJsonWrapper {
                 return null;
             }
             JsonElement jsonEle = json.getJsonElement();
-            return (T) myGson.fromJson(jsonEle, classOfT);
+            return myGson.fromJson(jsonEle, classOfT);
         }
 
         /**

@@ -1124,7 +1124,7 @@ public class MtTabLayout extends HorizontalScrollView {
                 // weights 2, 0 and 0 become 2, 1 and 1, giving one half and two quarters.
                 if (tab.getWeight() > 0) {
                     lp.width = 0;
-                    lp.weight = (float) tab.getWeight();
+                    lp.weight = tab.getWeight();
                 } else {
                     lp.width = 0;
                     lp.weight = 1f;
