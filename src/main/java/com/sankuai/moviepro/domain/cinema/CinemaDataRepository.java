@@ -82,14 +82,14 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
         // When isSupport accepts this method id, the service is never called. The accessDispatch
         // result is cast to Observable and returned in its place. Both calls must pass the same id
         // and the same objArr, and every method in this class uses its own id.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15159996) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15159996) : ((CinemaAPI) this.service).getCinemaBoxOfArea(j, j2, num, num2, num3, i, num4, num5, i2, i3, 7);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15159996) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15159996) : this.service.getCinemaBoxOfArea(j, j2, num, num2, num3, i, num4, num5, i2, i3, 7);
     }
 
     @Override
     public Observable<List<CinemaInitConfig>> fetchCinemaInitConfigs(int i, long j, String str) {
         Object[] objArr = {new Integer(i), new Long(j), str};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11691817) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11691817) : ((CinemaAPI) this.service).getCinemaInitConfig(i, j, str);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11691817) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11691817) : this.service.getCinemaInitConfig(i, j, str);
     }
 
     /**
@@ -101,7 +101,7 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<CinemaYXInfo> fetchCinemaYxInfo(boolean z, int i) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8619745) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8619745) : ((CinemaAPI) this.service).getYXInfo(z, CacheType.DAILY, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8619745) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8619745) : this.service.getYXInfo(z, CacheType.DAILY, i);
     }
 
     /**
@@ -111,7 +111,7 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<ResponseResult> updateTop(long j, String str, boolean z, long j2) {
         Object[] objArr = {new Long(j), str, new Byte(z ? (byte) 1 : (byte) 0), new Long(j2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14003780) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14003780) : ((CinemaAPI) this.service).updateTop(j, str, z, j2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14003780) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14003780) : this.service.updateTop(j, str, z, j2);
     }
 
     /**
@@ -122,7 +122,7 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<ResponseResult> updateMonitors(int i, String str, int i2) {
         Object[] objArr = {new Integer(i), str, new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4977479) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4977479) : ((CinemaAPI) this.service).updateMonitors(i, str, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4977479) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4977479) : this.service.updateMonitors(i, str, i2);
     }
 
     /**
@@ -133,21 +133,21 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<CinemaBusinessBoxListV1> fetchCinemaMovieShowList(int i, Integer num, Integer num2, int i2) {
         Object[] objArr = {new Integer(i), num, num2, new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1327503) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1327503) : ((CinemaAPI) this.service).getCinemaMovieShowV1(i, num, num2, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1327503) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1327503) : this.service.getCinemaMovieShowV1(i, num, num2, i2);
     }
 
     @Override
     public Observable<List<FocusCinema>> fetchCinemasAddress(boolean z, long j) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Long(j)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14221695) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14221695) : ((CinemaAPI) this.service).getCinemasAddress(z, CacheType.DAILY, j);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14221695) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14221695) : this.service.getCinemasAddress(z, CacheType.DAILY, j);
     }
 
     @Override
     public Observable<CinemaBusinessBoxListV1> fetchBusinessBoxListPaged(int i, Integer num, Integer num2, int i2) {
         Object[] objArr = {new Integer(i), num, num2, new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14614302) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14614302) : ((CinemaAPI) this.service).getCinemaMovieV1(i, num, num2, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14614302) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14614302) : this.service.getCinemaMovieV1(i, num, num2, i2);
     }
 
     /**
@@ -158,21 +158,21 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<GlobalBoxOffice> fetchGlobalBoxOffice(boolean z, int i, int i2, int i3) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14531900) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14531900) : ((CinemaAPI) this.service).getForeignBox(z, i, i2, i3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14531900) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14531900) : this.service.getForeignBox(z, i, i2, i3);
     }
 
     @Override
     public Observable<GlobalWeekDate> fetchGlobalWeekDate(boolean z, int i) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1016476) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1016476) : ((CinemaAPI) this.service).getForeignDate(z, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1016476) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1016476) : this.service.getForeignDate(z, i);
     }
 
     @Override
     public Observable<ShadowInfo> fetchShadowInfo(boolean z, int i) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9317732) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9317732) : ((CinemaAPI) this.service).getShadowInfo(z, CacheType.DAILY, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9317732) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9317732) : this.service.getShadowInfo(z, CacheType.DAILY, i);
     }
 
     /**
@@ -182,14 +182,14 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<CommonBox> fetchCommonBox(boolean z, int i, int i2) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5671478) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5671478) : ((CinemaAPI) this.service).getShadowComp(z, i, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5671478) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5671478) : this.service.getShadowComp(z, i, i2);
     }
 
     @Override
     public Observable<CommonBox> fetchCommonBoxDetail(boolean z, int i, int i2) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7686150) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7686150) : ((CinemaAPI) this.service).getYXCompBox(z, i, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7686150) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7686150) : this.service.getYXCompBox(z, i, i2);
     }
 
     /**
@@ -200,7 +200,7 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<CompetitiveInfo> getCompetitiveInfo(int i, int i2, Integer num, Integer num2, int i3) {
         Object[] objArr = {new Integer(i), new Integer(i2), num, num2, new Integer(i3)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4201639) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4201639) : ((CinemaAPI) this.service).getCompetitiveInfo(i, i2, num, num2, i3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4201639) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4201639) : this.service.getCompetitiveInfo(i, i2, num, num2, i3);
     }
 
     /**
@@ -211,14 +211,14 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<Response<CompetitiveInfo.TableInfo>> getCompetitiveInfoMovieSchedule(int i, long j, int i2, Integer num, Integer num2, int i3) {
         Object[] objArr = {new Integer(i), new Long(j), new Integer(i2), num, num2, new Integer(i3)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10896676) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10896676) : ((CinemaAPI) this.service).getCompetitiveInfoMovieSchedule(i, j, i2, num, num2, i3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10896676) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10896676) : this.service.getCompetitiveInfoMovieSchedule(i, j, i2, num, num2, i3);
     }
 
     @Override
     public Observable<CinemaWeekReportEntrance> fetchWeekReportEntrance(int i) {
         Object[] objArr = {new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1484155) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1484155) : ((CinemaAPI) this.service).getCinemaWeekReportEntrance(i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1484155) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1484155) : this.service.getCinemaWeekReportEntrance(i);
     }
 
     /**
@@ -229,14 +229,14 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<MovieCommonBoxList> fetchMovieCommonBoxList(boolean z, int i, int i2) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10998971) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10998971) : ((CinemaAPI) this.service).getYXMovie(z, i, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10998971) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10998971) : this.service.getYXMovie(z, i, i2);
     }
 
     @Override
     public Observable<MovieCommonBoxList> fetchMovieCommonBoxListSummary(boolean z, int i, int i2) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3910158) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3910158) : ((CinemaAPI) this.service).getShadowMovie(z, i, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3910158) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3910158) : this.service.getShadowMovie(z, i, i2);
     }
 
     /**
@@ -248,14 +248,14 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<MovieCommonShowList> fetchMovieCommonShowList(boolean z, int i, int i2) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12597285) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12597285) : ((CinemaAPI) this.service).getShadowMovieShow(z, i, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12597285) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12597285) : this.service.getShadowMovieShow(z, i, i2);
     }
 
     @Override
     public Observable<MovieCommonShowList> fetchMovieCommonShowListSummary(boolean z, int i, int i2) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5624204) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5624204) : ((CinemaAPI) this.service).getYXMovieShow(z, i, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5624204) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5624204) : this.service.getYXMovieShow(z, i, i2);
     }
 
     /**
@@ -267,14 +267,14 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<CommonBoxList> fetchCommonBoxList(boolean z, int i, Integer num, Integer num2, Integer num3, Integer num4, Integer num5, int i2, int i3) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), num, num2, num3, num4, num5, new Integer(i2), new Integer(i3)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10008129) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10008129) : ((CinemaAPI) this.service).getYxFilterList(z, i, num, num2, num3, num4, num5, i2, i3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10008129) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10008129) : this.service.getYxFilterList(z, i, num, num2, num3, num4, num5, i2, i3);
     }
 
     @Override
     public Observable<CommonBoxList> fetchCommonBoxListByQuery(boolean z, int i, Integer num, Integer num2, Integer num3, Integer num4, Integer num5, int i2, int i3) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), num, num2, num3, num4, num5, new Integer(i2), new Integer(i3)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10756370) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10756370) : ((CinemaAPI) this.service).getShadowFilterList(z, i, num, num2, num3, num4, num5, i2, i3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10756370) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10756370) : this.service.getShadowFilterList(z, i, num, num2, num3, num4, num5, i2, i3);
     }
 
     /**
@@ -286,7 +286,7 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<ProChartPage> fetchRelatedHotels(boolean z, int i, @CustomerType.ENUM int i2, @TimePeriodType.ENUM int i3, @DistanceRangeType.ENUM int i4, int i5) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5636705) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5636705) : ((CinemaAPI) this.service).getRelatedHotels(z, CacheType.HOURLY, i, i2, i3, i4, i5);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5636705) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5636705) : this.service.getRelatedHotels(z, CacheType.HOURLY, i, i2, i3, i4, i5);
     }
 
     /**
@@ -297,14 +297,14 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<ProChartPage> fetchRelatedRestaurants(boolean z, int i, @CustomerType.ENUM int i2, @TimePeriodType.ENUM int i3, @DistanceRangeType.ENUM int i4, int i5) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10171455) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10171455) : ((CinemaAPI) this.service).getRelatedRestaurants(z, CacheType.HOURLY, i, i2, i3, i4, i5);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10171455) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10171455) : this.service.getRelatedRestaurants(z, CacheType.HOURLY, i, i2, i3, i4, i5);
     }
 
     @Override
     public Observable<List<CinemaUserLocation>> fetchCinemaHeat(boolean z, int i, int i2, int i3, int i4) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14378182) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14378182) : ((CinemaAPI) this.service).getCinemaHeat(z, i, i2, i3, i4);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14378182) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14378182) : this.service.getCinemaHeat(z, i, i2, i3, i4);
     }
 
     /**
@@ -314,14 +314,14 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<CommonBoxDatesList> fetchCommonBoxDatesList(boolean z, int i, int i2, String str, Integer num, Integer num2, Integer num3) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), str, num, num2, num3};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10378387) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10378387) : ((CinemaAPI) this.service).getYxDateList(z, i, i2, str, num, num2, num3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10378387) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10378387) : this.service.getYxDateList(z, i, i2, str, num, num2, num3);
     }
 
     @Override
     public Observable<CommonBoxDatesList> fetchCommonBoxDates(boolean z, int i, int i2, String str, Integer num, Integer num2, Integer num3) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), str, num, num2, num3};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 512059) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 512059) : ((CinemaAPI) this.service).getShadowDateList(z, i, i2, str, num, num2, num3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 512059) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 512059) : this.service.getShadowDateList(z, i, i2, str, num, num2, num3);
     }
 
     /**
@@ -332,7 +332,7 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<CinemaInfo> fetchCinemaInfo(boolean z, int i) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3548958) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3548958) : ((CinemaAPI) this.service).getCinemaInfo(z, CacheType.DAILY, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3548958) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3548958) : this.service.getCinemaInfo(z, CacheType.DAILY, i);
     }
 
     /**
@@ -343,14 +343,14 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<CinemaCompareShowInfo> fetchCompareShowInfo(boolean z, String str, String str2) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), str, str2};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10285607) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10285607) : ((CinemaAPI) this.service).getCompareShow(z, str, str2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10285607) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10285607) : this.service.getCompareShow(z, str, str2);
     }
 
     @Override
     public Observable<CinemaCompareMovieInfo> fetchCompareMovieInfo(boolean z, String str, String str2) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), str, str2};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7753340) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7753340) : ((CinemaAPI) this.service).getCompareMovie(z, str, str2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7753340) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7753340) : this.service.getCompareMovie(z, str, str2);
     }
 
     /**
@@ -361,7 +361,7 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<CompareBusinessBoxList> fetchCompareBusinessBoxList(boolean z, String str, String str2, int i) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), str, str2, new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10807122) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10807122) : ((CinemaAPI) this.service).getCinemaComparisonBox(z, str, str2, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10807122) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10807122) : this.service.getCinemaComparisonBox(z, str, str2, i);
     }
 
     /**
@@ -372,21 +372,21 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<FavCinemaRealBoxList> fetchFavCinemaRealBoxList() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16272717) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16272717) : ((CinemaAPI) this.service).getFavCinemaRealBox(true);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16272717) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16272717) : this.service.getFavCinemaRealBox(true);
     }
 
     @Override
     public Observable<CinemaPersonaVO> fetchCinemaPersona(boolean z, int i, int i2, int i3, int i4) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1144223) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1144223) : ((CinemaAPI) this.service).getCinemaPortrait(z, i, i2, i3, i4);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1144223) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1144223) : this.service.getCinemaPortrait(z, i, i2, i3, i4);
     }
 
     @Override
     public Observable<PortraitPermission> fetchPortraitPermission(boolean z, int i) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6228126) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6228126) : ((CinemaAPI) this.service).getHasPermission(z, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6228126) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6228126) : this.service.getHasPermission(z, i);
     }
 
     /**
@@ -396,7 +396,7 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<RealCinemaBoxResult> fetchRealCinemaBox(boolean z, String str, int i, int i2) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), str, new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8975830) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8975830) : ((CinemaAPI) this.service).getRealCinemaBox(z, str, i, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8975830) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8975830) : this.service.getRealCinemaBox(z, str, i, i2);
     }
 
     /**
@@ -408,14 +408,14 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<SearchCinemaInfoWrap> searchCinemaInfo(boolean z, String str, int i, int i2, int i3, String str2, String str3) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), str, new Integer(i), new Integer(i2), new Integer(i3), str2, str3};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15896268) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15896268) : ((CinemaAPI) this.service).getDistanceNcinemas(z, str, i, i2, i3, str2, str3, 200);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15896268) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15896268) : this.service.getDistanceNcinemas(z, str, i, i2, i3, str2, str3, 200);
     }
 
     @Override
     public Observable<CinemaSearched> searchCinemas(boolean z, int i, int i2, int i3, String str, int i4) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), str, new Integer(i4)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1636651) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1636651) : ((CinemaAPI) this.service).getCinemaSearch(z, i, i2, i3, str, i4);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1636651) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1636651) : this.service.getCinemaSearch(z, i, i2, i3, str, i4);
     }
 
     /**
@@ -426,14 +426,14 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<BigSearchResult> searchBigCinema(boolean z, String str, Boolean bool, @DocumentType.Enum Integer num, Integer num2, Integer num3, String str2, String str3, String str4) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), str, bool, num, num2, num3, str2, str3, str4};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13021408) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13021408) : ((CinemaAPI) this.service).getBigSearch(z, str, bool, num, num2, num3, str2, str3, str4);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13021408) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13021408) : this.service.getBigSearch(z, str, bool, num, num2, num3, str2, str3, str4);
     }
 
     @Override
     public Observable<CinemaBoxRate> getCinemaBoxRate(int i, String str) {
         Object[] objArr = {new Integer(i), str};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12056224) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12056224) : ((CinemaAPI) this.service).getCinemaBoxRate(i, str);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12056224) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12056224) : this.service.getCinemaBoxRate(i, str);
     }
 
     /**
@@ -444,7 +444,7 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<CinemaInfoV1> getNearbyCinemaList(int i, Integer num, Integer num2, int i2, String str, String str2, int i3, String str3) {
         Object[] objArr = {new Integer(i), num, num2, new Integer(i2), str, str2, new Integer(i3), str3};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13680445) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13680445) : ((CinemaAPI) this.service).getNearbyCinemaList(i, num, num2, i2, str, str2, i3, str3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13680445) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13680445) : this.service.getNearbyCinemaList(i, num, num2, i2, str, str2, i3, str3);
     }
 
     /**
@@ -455,7 +455,7 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<CinemaInfoV1> followCinemaList(int i, Integer num, Integer num2, int i2, String str, String str2, String str3) {
         Object[] objArr = {new Integer(i), num, num2, new Integer(i2), str, str2, str3};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7033560) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7033560) : ((CinemaAPI) this.service).followCinemaList(i, num, num2, i2, str, str2, str3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7033560) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7033560) : this.service.followCinemaList(i, num, num2, i2, str, str2, str3);
     }
 
     /**
@@ -466,14 +466,14 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<ShadowYxResult> fetchShadowYxResult(boolean z) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7530624) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7530624) : ((CinemaAPI) this.service).getYxList(z, CacheType.HOURLY);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7530624) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7530624) : this.service.getYxList(z, CacheType.HOURLY);
     }
 
     @Override
     public Observable<ShadowYxResult> fetchShadowYxSummary(boolean z) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1060352) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1060352) : ((CinemaAPI) this.service).getShadowList(z, CacheType.HOURLY);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1060352) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1060352) : this.service.getShadowList(z, CacheType.HOURLY);
     }
 
     /**
@@ -484,14 +484,14 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<ResponseResult> updateRivalCinema(ModifyRivalCinemaBody modifyRivalCinemaBody) {
         Object[] objArr = {modifyRivalCinemaBody};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15144448) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15144448) : ((CinemaAPI) this.service).modifyRivalCinema(true, modifyRivalCinemaBody);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15144448) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15144448) : this.service.modifyRivalCinema(true, modifyRivalCinemaBody);
     }
 
     @Override
     public Observable<RivalCinemaInfo> fetchRivalCinemaInfo(boolean z, int i) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5290898) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5290898) : ((CinemaAPI) this.service).getRivalCinemaInfo(z, CacheType.DAILY, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5290898) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5290898) : this.service.getRivalCinemaInfo(z, CacheType.DAILY, i);
     }
 
     /**
@@ -502,35 +502,35 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<CinemaBusinessBoxListV1> fetchBusinessBoxListFiltered(boolean z, int i, Integer num, Integer num2, int i2, int i3) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), num, num2, new Integer(i2), new Integer(i3)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16559020) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16559020) : ((CinemaAPI) this.service).getCinemaBusinessBoxListV1(z, i, num, num2, i2, i3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16559020) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16559020) : this.service.getCinemaBusinessBoxListV1(z, i, num, num2, i2, i3);
     }
 
     @Override
     public Observable<CustomerProfile> requestCinemaCustomerProfile(int i) {
         Object[] objArr = {new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1878100) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1878100) : ((CinemaAPI) this.service).requestCinemaCustomerProfile(i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1878100) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1878100) : this.service.requestCinemaCustomerProfile(i);
     }
 
     @Override
     public Observable<RedPacket.ApplyRedResp> applyRedPer(int i) {
         Object[] objArr = {new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 27146) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 27146) : ((CinemaAPI) this.service).applyRedPer(i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 27146) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 27146) : this.service.applyRedPer(i);
     }
 
     @Override
     public Observable<RedPacket> getRedPacketStatus(int i) {
         Object[] objArr = {new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15121276) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15121276) : ((CinemaAPI) this.service).getRedPacketStatus(i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15121276) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15121276) : this.service.getRedPacketStatus(i);
     }
 
     @Override
     public Observable<AuthCinemaList> getAuthCinemaList(int i) {
         Object[] objArr = {new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5966840) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5966840) : ((CinemaAPI) this.service).getAuthCinemaList(i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5966840) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5966840) : this.service.getAuthCinemaList(i);
     }
 
     /**
@@ -540,14 +540,14 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<CinemaBusinessData> getCinemaHostDetailBusinessData(int i, int i2) {
         Object[] objArr = {new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2440132) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2440132) : ((CinemaAPI) this.service).getCinemaHostDetailBusinessData(i, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2440132) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2440132) : this.service.getCinemaHostDetailBusinessData(i, i2);
     }
 
     @Override
     public Observable<PortraitPermission> getCinemaDetailStatus(int i) {
         Object[] objArr = {new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6880371) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6880371) : ((CinemaAPI) this.service).getCinemaDetailStatus(i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6880371) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6880371) : this.service.getCinemaDetailStatus(i);
     }
 
     /**
@@ -559,6 +559,6 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     public Observable<CommonBoxList> fetchCommonBoxListWithFilters(boolean z, Integer num, String str, Integer num2, Integer num3, Integer num4, Integer num5, Integer num6, Integer num7, Integer num8, Integer num9, Integer num10, Integer num11, int i, int i2) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), num, str, num2, num3, num4, num5, num6, num7, num8, num9, num10, num11, new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1892855) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1892855) : ((CinemaAPI) this.service).getFilterCinemaBox(z, num, str, num2, num3, num4, num5, num6, num7, num8, num9, num10, num11, i, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1892855) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1892855) : this.service.getFilterCinemaBox(z, num, str, num2, num3, num4, num5, num6, num7, num8, num9, num10, num11, i, i2);
     }
 }

@@ -80,7 +80,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         }
         // Forwards to requestVarietyList. requestSeriesList has the identical parameter list but
         // calls a different endpoint, so the two cannot be merged.
-        return ((MovieBoardAPI) service).requestVarietyList(forceRefresh, seriesNetType, subPlatformId, orderType, startDate, endDate, timeType, startYear, endYear, pageNum, pageSize);
+        return service.requestVarietyList(forceRefresh, seriesNetType, subPlatformId, orderType, startDate, endDate, timeType, startYear, endYear, pageNum, pageSize);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         }
         // getSeriesNetLibrary takes the same nine parameters but goes to getShortPlayList. The two
         // methods return the same type yet are not interchangeable.
-        return ((MovieBoardAPI) service).requestNetMovieList(forceRefresh, seriesNetType, subPlatformId, orderType, startDate, endDate, timeType, pageNum, pageSize);
+        return service.requestNetMovieList(forceRefresh, seriesNetType, subPlatformId, orderType, startDate, endDate, timeType, pageNum, pageSize);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 14399072)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 14399072);
         }
-        return ((MovieBoardAPI) service).getCompanyList(forceRefresh, companyType, orderType, timeType, startYear, endYear, regionType, pageNum, pageSize);
+        return service.getCompanyList(forceRefresh, companyType, orderType, timeType, startYear, endYear, regionType, pageNum, pageSize);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 6714881)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 6714881);
         }
-        return ((MovieBoardAPI) service).getPredictDailyBox(forceRefresh, movieId);
+        return service.getPredictDailyBox(forceRefresh, movieId);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 4067990)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 4067990);
         }
-        return ((MovieBoardAPI) service).getBoardMarketBoxes(forceRefresh, boardId);
+        return service.getBoardMarketBoxes(forceRefresh, boardId);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 8456181)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 8456181);
         }
-        return ((MovieBoardAPI) service).getYearlyBoxes(forceRefresh, shareBizType, networkPlatform, pageNum, pageSize);
+        return service.getYearlyBoxes(forceRefresh, shareBizType, networkPlatform, pageNum, pageSize);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 15412322)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 15412322);
         }
-        return ((MovieBoardAPI) service).getComingMovieList(forceRefresh, pageSize);
+        return service.getComingMovieList(forceRefresh, pageSize);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         }
         // The trailing 2 is fixed here, so callers of this method cannot choose another value for
         // that argument.
-        return ((MovieBoardAPI) service).getMovieComparisonOverviews(forceRefresh, movieIds, 2);
+        return service.getMovieComparisonOverviews(forceRefresh, movieIds, 2);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 8801140)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 8801140);
         }
-        return ((MovieBoardAPI) service).getMovieList(forceRefresh, displayStatus, state, showStatus, type, orderType, areaName, feature, begin, end, pageNum);
+        return service.getMovieList(forceRefresh, displayStatus, state, showStatus, type, orderType, areaName, feature, begin, end, pageNum);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         }
         // Same parameters as getSeriesNetMovieLibrary, different endpoint. All filters are
         // nullable and forwarded without defaults.
-        return ((MovieBoardAPI) service).getShortPlayList(forceRefresh, seriesNetType, subPlatformId, orderType,
+        return service.getShortPlayList(forceRefresh, seriesNetType, subPlatformId, orderType,
                 startDate, endDate, timeType, pageNum, pageSize);
     }
 
@@ -223,7 +223,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 3267065)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 3267065);
         }
-        return ((MovieBoardAPI) service).getIpList(forceRefresh, ipType, timeType, orderType, pageNum, pageSize, sortType, startDate, endDate, filterType, isSeries, id);
+        return service.getIpList(forceRefresh, ipType, timeType, orderType, pageNum, pageSize, sortType, startDate, endDate, filterType, isSeries, id);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         }
         // The API takes movieType before moviesId, the reverse of this method's parameter order.
         // begin and end are nullable Integers and are forwarded as they are.
-        return ((MovieBoardAPI) service).getMovieCompareDetailShadow(forceRefresh, movieType, moviesId, begin, end);
+        return service.getMovieCompareDetailShadow(forceRefresh, movieType, moviesId, begin, end);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         // Arguments are reordered the same way as in getMovieComparisonDetails, but the call goes
         // to getMovieCompareDetailYX. The two methods share a signature and are not
         // interchangeable.
-        return ((MovieBoardAPI) service).getMovieCompareDetailYX(forceRefresh, movieType, moviesId, begin, end);
+        return service.getMovieCompareDetailYX(forceRefresh, movieType, moviesId, begin, end);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 8146702)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 8146702);
         }
-        return ((MovieBoardAPI) service).getAllDateMarketingEvent(forceRefresh, movies, markets);
+        return service.getAllDateMarketingEvent(forceRefresh, movies, markets);
     }
 
     @Override
@@ -275,17 +275,17 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 7530904)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 7530904);
         }
-        return ((MovieBoardAPI) service).getDateRange(forceRefresh);
+        return service.getDateRange(forceRefresh);
     }
 
     @Override
     public Observable<com.sankuai.moviepro.model.entities.cinemabox.BreakingNewsResult> getBreakingNews(boolean refresh, long movieId, int tagType) {
-        return ((MovieBoardAPI) service).getBreakingNews(refresh, movieId, tagType);
+        return service.getBreakingNews(refresh, movieId, tagType);
     }
 
     @Override
     public Observable<com.sankuai.moviepro.model.entities.cinemabox.MovieMilestone> getMovieMilestone(boolean refresh, int movieId) {
-        return ((MovieBoardAPI) service).getMovieMilestone(refresh, movieId);
+        return service.getMovieMilestone(refresh, movieId);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 11249656)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 11249656);
         }
-        return ((MovieBoardAPI) service).getHeadLine(forceRefresh, type);
+        return service.getHeadLine(forceRefresh, type);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 15142973)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 15142973);
         }
-        return ((MovieBoardAPI) service).getPresellList(forceRefresh, type);
+        return service.getPresellList(forceRefresh, type);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 14323896)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 14323896);
         }
-        return ((MovieBoardAPI) service).getQueryTag(forceRefresh);
+        return service.getQueryTag(forceRefresh);
     }
 
     @Override
@@ -326,7 +326,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 11723689)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 11723689);
         }
-        return ((MovieBoardAPI) service).getScheduleMarketingEvent(forceRefresh);
+        return service.getScheduleMarketingEvent(forceRefresh);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 13577653)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 13577653);
         }
-        return ((MovieBoardAPI) service).getScheduleMarketingVO(forceRefresh, type);
+        return service.getScheduleMarketingVO(forceRefresh, type);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 4613174)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 4613174);
         }
-        return ((MovieBoardAPI) service).getWishNum(forceRefresh, type);
+        return service.getWishNum(forceRefresh, type);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         }
         // Delegates to getScheduleBox. The four ints keep their order, and as primitives none of
         // them can be null.
-        return ((MovieBoardAPI) service).getScheduleBox(forceRefresh, type, moviesId, markets, begin);
+        return service.getScheduleBox(forceRefresh, type, moviesId, markets, begin);
     }
 
     @Override
@@ -371,7 +371,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 7490848)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 7490848);
         }
-        return ((MovieBoardAPI) service).getMovieCompareDetail(forceRefresh, moviesId, startDate, endDate);
+        return service.getMovieCompareDetail(forceRefresh, moviesId, startDate, endDate);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 13574844)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 13574844);
         }
-        return ((MovieBoardAPI) service).getCelebrityList(forceRefresh, startDate, endDate, typeList, groupList, orderType, pageNum, pageSize, roleType);
+        return service.getCelebrityList(forceRefresh, startDate, endDate, typeList, groupList, orderType, pageNum, pageSize, roleType);
     }
 
     @Override
@@ -398,7 +398,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         }
         // As in getMovieComparisonOverviews2, the trailing 2 is fixed. startDate and endDate are
         // primitive ints, so null is never forwarded for them.
-        return ((MovieBoardAPI) service).getMovieComparePortrait(forceRefresh, movieIds, startDate, endDate, 2);
+        return service.getMovieComparePortrait(forceRefresh, movieIds, startDate, endDate, 2);
     }
 
     @Override
@@ -410,7 +410,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         }
         // The raw Observable carries no element type, so subscribers decide what each emitted item
         // is cast to.
-        return ((MovieBoardAPI) service).getMonthMovieCalendarList(forceRefresh, date);
+        return service.getMonthMovieCalendarList(forceRefresh, date);
     }
 
     @Override
@@ -423,7 +423,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         }
         // movieId goes first and userMovieId second. getComparisonVOs takes the same two ids in
         // reverse order.
-        return ((MovieBoardAPI) service).queryCompareMovie(forceRefresh, movieId, userMovieId);
+        return service.queryCompareMovie(forceRefresh, movieId, userMovieId);
     }
 
     @Override
@@ -435,7 +435,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 3246682)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 3246682);
         }
-        return ((MovieBoardAPI) service).requestBABox(forceRefresh, type, movieId, beginDate, endDate, platform);
+        return service.requestBABox(forceRefresh, type, movieId, beginDate, endDate, platform);
     }
 
     @Override
@@ -447,7 +447,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 557680)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 557680);
         }
-        return ((MovieBoardAPI) service).requestBANum(forceRefresh, type, movieId, beginDate, endDate, platform);
+        return service.requestBANum(forceRefresh, type, movieId, beginDate, endDate, platform);
     }
 
     @Override
@@ -462,7 +462,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 11207182)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 11207182);
         }
-        return ((MovieBoardAPI) service).requestFilingList(forceRefresh, showStatus, filingType, orderType, tabType, areaNames, pageNum);
+        return service.requestFilingList(forceRefresh, showStatus, filingType, orderType, tabType, areaNames, pageNum);
     }
 
     @Override
@@ -474,7 +474,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         }
         // updateTime may be null. It is forwarded unchanged and also stored as null in the patch
         // argument array.
-        return ((MovieBoardAPI) service).requestFilingsUpdateCount(forceRefresh, updateTime);
+        return service.requestFilingsUpdateCount(forceRefresh, updateTime);
     }
 
     @Override
@@ -486,7 +486,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         }
         // Same eleven parameters as getSeriesNetMovies, but this one goes to requestSeriesList
         // rather than requestVarietyList.
-        return ((MovieBoardAPI) service).requestSeriesList(forceRefresh, seriesNetType, subPlatformId, orderType, startDate, endDate, timeType, startYear, endYear, pageNum, pageSize);
+        return service.requestSeriesList(forceRefresh, seriesNetType, subPlatformId, orderType, startDate, endDate, timeType, startYear, endYear, pageNum, pageSize);
     }
 
     @Override
@@ -498,7 +498,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 15210925)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 15210925);
         }
-        return ((MovieBoardAPI) service).requestWbCalendarCount(forceRefresh, movieId, networkPlatform, beginDate, endDate);
+        return service.requestWbCalendarCount(forceRefresh, movieId, networkPlatform, beginDate, endDate);
     }
 
     @Override
@@ -510,7 +510,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 14076276)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 14076276);
         }
-        return ((MovieBoardAPI) service).requestWbCalendarList(forceRefresh, pageNum, networkPlatform, movieId, startDate, endDate, pageSize);
+        return service.requestWbCalendarList(forceRefresh, pageNum, networkPlatform, movieId, startDate, endDate, pageSize);
     }
 
     @Override
@@ -523,7 +523,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 13510557)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 13510557);
         }
-        return ((MovieBoardAPI) service).searchMovie(forceRefresh, keyword, movieId, beginDate, endDate);
+        return service.searchMovie(forceRefresh, keyword, movieId, beginDate, endDate);
     }
 
     @Override
@@ -535,7 +535,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 12770063)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 12770063);
         }
-        return ((MovieBoardAPI) service).submitCompareMovie(movieSelectParams);
+        return service.submitCompareMovie(movieSelectParams);
     }
 
     @Override
@@ -546,7 +546,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 1050046)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 1050046);
         }
-        return ((MovieBoardAPI) service).getGameList(forceRefresh, gameList, releaseStartDate, releaseEndDate, isDomestic, isTop, orderType, pageNum);
+        return service.getGameList(forceRefresh, gameList, releaseStartDate, releaseEndDate, isDomestic, isTop, orderType, pageNum);
     }
 
     @Override
@@ -560,16 +560,16 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         }
         // userMovieId is passed before movieId here, the opposite of queryCompareMovie. Check the
         // order when both methods are called with the same pair of ids.
-        return ((MovieBoardAPI) service).getMovieCompare(forceRefresh, userMovieId, movieId);
+        return service.getMovieCompare(forceRefresh, userMovieId, movieId);
     }
 
     @Override
     public Observable<List<Recommendation>> getRecommendations(boolean refresh) {
-        return ((MovieBoardAPI) service).getRecommend(refresh);
+        return service.getRecommend(refresh);
     }
 
     @Override
     public Observable<BoardTop> getMainBoard(boolean refresh) {
-        return ((MovieBoardAPI) service).getMainBoard(refresh);
+        return service.getMainBoard(refresh);
     }
 }

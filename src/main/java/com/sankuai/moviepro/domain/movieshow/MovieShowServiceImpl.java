@@ -47,7 +47,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
         }
         // Without a patch this is a plain pass-through. No argument is checked or changed, so
         // nulls reach the API as given.
-        return ((MovieShowAPI) this.service).getMovieSeatNumInfoList(z, str, i, i2, i3, i4, str2, i5);
+        return this.service.getMovieSeatNumInfoList(z, str, i, i2, i3, i4, str2, i5);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6390296)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6390296);
         }
-        return ((MovieShowAPI) this.service).getCinemaShowRankList(z, i, j, str, num, i2, i3, i4, i5, num2, num3);
+        return this.service.getCinemaShowRankList(z, i, j, str, num, i2, i3, i4, i5, num2, num3);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12242591)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12242591);
         }
-        return ((MovieShowAPI) this.service).getShowMovieCityRankList(z, str, num, j, i, i2, i3, i4);
+        return this.service.getShowMovieCityRankList(z, str, num, j, i, i2, i3, i4);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16738930);
         }
         // Always true, since the interface offers no way to pass another value.
-        return ((MovieShowAPI) this.service).querySessionNotify(true);
+        return this.service.querySessionNotify(true);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3946399)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3946399);
         }
-        return ((MovieShowAPI) this.service).getMovieShowRate(z, str, i, i2, i3, i4, str2, i5);
+        return this.service.getMovieShowRate(z, str, i, i2, i3, i4, str2, i5);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13732133)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13732133);
         }
-        return ((MovieShowAPI) this.service).getMonitorMoives(z);
+        return this.service.getMonitorMoives(z);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 506971)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 506971);
         }
-        return ((MovieShowAPI) this.service).getBoardConfig(z, i);
+        return this.service.getBoardConfig(z, i);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1766792)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1766792);
         }
-        return ((MovieShowAPI) this.service).getMovieCompareData(str, i, i2, i3, i4, i5, i6, i7, str2);
+        return this.service.getMovieCompareData(str, i, i2, i3, i4, i5, i6, i7, str2);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1766537)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1766537);
         }
-        return ((MovieShowAPI) this.service).getMovieMonitorData(z, j);
+        return this.service.getMovieMonitorData(z, j);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15195894)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15195894);
         }
-        return ((MovieShowAPI) this.service).getSeatMovieCityRankList(z, str, num, j, i, i2, i3, i4);
+        return this.service.getSeatMovieCityRankList(z, str, num, j, i, i2, i3, i4);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15800447);
         }
         // num and num2 may be null and are forwarded as such.
-        return ((MovieShowAPI) this.service).getTopMovieList(z, str, num, i, i2, i3, i4, num2, i5);
+        return this.service.getTopMovieList(z, str, num, i, i2, i3, i4, num2, i5);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12782658)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12782658);
         }
-        return ((MovieShowAPI) this.service).manageSessionNotify(str, z);
+        return this.service.manageSessionNotify(str, z);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 432592)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 432592);
         }
-        return ((MovieShowAPI) this.service).updateOrders(z, str);
+        return this.service.updateOrders(z, str);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11725718)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11725718);
         }
-        return ((MovieShowAPI) this.service).updateTarget(z, j, i, i2);
+        return this.service.updateTarget(z, j, i, i2);
     }
 
     @Override
@@ -203,6 +203,6 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
         }
         // Same argument layout as getCinemaShowRankList2, so keep the two in step if either
         // changes.
-        return ((MovieShowAPI) this.service).getCinemaSeatRankList(z, i, j, str, num, i2, i3, i4, i5, num2, num3);
+        return this.service.getCinemaSeatRankList(z, i, j, str, num, i2, i3, i4, i5, num2, num3);
     }
 }

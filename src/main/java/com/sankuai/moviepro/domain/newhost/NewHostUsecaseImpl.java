@@ -92,7 +92,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // accessDispatch returns Object, so its result is cast to a raw Observable. A patched
         // result that is not an Observable fails here with ClassCastException. A wrong element
         // type fails only later, when a subscriber reads the items.
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 15918556) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 15918556) : ((NewHostAPI) this.api).requestMyHeatRankHistoryList(refresh, filter, otherFilter, text, otherText, value, otherValue, extraText, extraValue);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 15918556) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 15918556) : this.api.requestMyHeatRankHistoryList(refresh, filter, otherFilter, text, otherText, value, otherValue, extraText, extraValue);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // The API method called is requestWantChart. All six arguments pass through in their
         // declared order.
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 10793723) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 10793723) : ((NewHostAPI) this.api).requestWantChart(value, otherValue, text, extraValue, fourthValue, fifthValue);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 10793723) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 10793723) : this.api.requestWantChart(value, otherValue, text, extraValue, fourthValue, fifthValue);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // getMoviesWarReport receives refresh, text, value and otherValue in the same order as the
         // signature.
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 14400742) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 14400742) : ((NewHostAPI) this.api).getMoviesWarReport(refresh, text, value, otherValue);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 14400742) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 14400742) : this.api.getMoviesWarReport(refresh, text, value, otherValue);
     }
 
     /**
@@ -122,7 +122,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Long.valueOf(id)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // This forwards to requestWbMyHeat, not to requestWbSummaryInfo.
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 9643753) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 9643753) : ((NewHostAPI) this.api).requestWbMyHeat(refresh, id);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 9643753) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 9643753) : this.api.requestWbMyHeat(refresh, id);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // The three strings pass through to getMineTabVersion in the same order.
         Object[] args = {text, otherText, extraText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 350516) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 350516) : ((NewHostAPI) this.api).getMineTabVersion(text, otherText, extraText);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 350516) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 350516) : this.api.getMineTabVersion(text, otherText, extraText);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // The request goes to NewHostAPI.myLogout, carrying the fingerprint request object as its
         // only argument. Keep this pairing if either side is renamed.
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 13270367) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 13270367) : ((NewHostAPI) this.api).myLogout(fingerprintRequest);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 13270367) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 13270367) : this.api.myLogout(fingerprintRequest);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // refresh, id and value pass through to getMovieDayReport in the same order.
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Long.valueOf(id), Integer.valueOf(value)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 7809238) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 7809238) : ((NewHostAPI) this.api).getMovieDayReport(refresh, id, value);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 7809238) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 7809238) : this.api.getMovieDayReport(refresh, id, value);
     }
 
     @Override
@@ -155,14 +155,14 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // refresh is the only value the caller controls. The second argument is always CacheType.DAILY.
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 504501) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 504501) : ((NewHostAPI) this.api).requestHolidays(refresh, CacheType.DAILY);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 504501) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 504501) : this.api.requestHolidays(refresh, CacheType.DAILY);
     }
 
     @Override
     public Observable<MovieDetailEntry> getMovieMidEntrance(boolean refresh, long id) {
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Long.valueOf(id)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 9746002) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 9746002) : ((NewHostAPI) this.api).getMovieMidEntrance(refresh, id);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 9746002) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 9746002) : this.api.getMovieMidEntrance(refresh, id);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // url is handed to getShortUrl as received.
         Object[] args = {url};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 12302816) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 12302816) : ((NewHostAPI) this.api).getShortUrl(url);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 12302816) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 12302816) : this.api.getShortUrl(url);
     }
 
     @Override
@@ -179,14 +179,14 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // method.
         Object[] args = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 5186514) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 5186514) : ((NewHostAPI) this.api).getTokenPermission();
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 5186514) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 5186514) : this.api.getTokenPermission();
     }
 
     @Override
     public Observable<List<WbShowCalendarTab>> getWbShowCalendarTab(boolean refresh) {
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 14912023) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 14912023) : ((NewHostAPI) this.api).getWbShowCalendarTab(refresh);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 14912023) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 14912023) : this.api.getWbShowCalendarTab(refresh);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // requestPerformanceGraph always receives true as its first argument here, because this
         // method has no refresh parameter. The other four values pass through in order.
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 12770142) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 12770142) : ((NewHostAPI) this.api).requestPerformanceGraph(true, id, value, otherValue, extraValue);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 12770142) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 12770142) : this.api.requestPerformanceGraph(true, id, value, otherValue, extraValue);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Long.valueOf(id)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // The API method called is requestMidPart.
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 1837883) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 1837883) : ((NewHostAPI) this.api).requestMidPart(refresh, id);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 1837883) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 1837883) : this.api.requestMidPart(refresh, id);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // The API method called is requestNetcastingTabConfig, without the trailing 2 in this
         // method's name.
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 11660507) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 11660507) : ((NewHostAPI) this.api).requestNetcastingTabConfig(value);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 11660507) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 11660507) : this.api.requestNetcastingTabConfig(value);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         Object[] args = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // The API method called is requestFrequency, without the trailing 2 in this method's name.
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 5425160) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 5425160) : ((NewHostAPI) this.api).requestFrequency();
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 5425160) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 5425160) : this.api.requestFrequency();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // requestTvAttentions always receives true as its first argument. The caller's id, value,
         // text and otherText follow in the same order as the signature.
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 15166452) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 15166452) : ((NewHostAPI) this.api).requestTvAttentions(true, id, value, text, otherText);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 15166452) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 15166452) : this.api.requestTvAttentions(true, id, value, text, otherText);
     }
 
     /**
@@ -241,7 +241,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         Object[] args = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // The literal true is fixed here; no caller can pass false through this method.
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 2983147) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 2983147) : ((NewHostAPI) this.api).closeRadarRequest(true);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 2983147) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 2983147) : this.api.closeRadarRequest(true);
     }
 
     @Override
@@ -249,12 +249,12 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // The avatar and nickname object is handed to the API as received.
         Object[] args = {bAvatarNick};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 16544173) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 16544173) : ((NewHostAPI) this.api).modifyNickAvatar(bAvatarNick);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 16544173) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 16544173) : this.api.modifyNickAvatar(bAvatarNick);
     }
 
     @Override
     public Observable<UserModifyResult> modifyPassword(String oldPassword, String newPassword, String newPassword2) {
-        return ((NewHostAPI) this.api).modifyPassword(oldPassword, newPassword, newPassword2);
+        return this.api.modifyPassword(oldPassword, newPassword, newPassword2);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Long.valueOf(id)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // The API method called is requestWbBottomInfo.
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 1872934) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 1872934) : ((NewHostAPI) this.api).requestWbBottomInfo(refresh, id);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 1872934) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 1872934) : this.api.requestWbBottomInfo(refresh, id);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // The API method called is getWbSpecialCalendar. The calendar object is handed on as
         // received.
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 2295910) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 2295910) : ((NewHostAPI) this.api).getWbSpecialCalendar(calendarObject);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 2295910) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 2295910) : this.api.getWbSpecialCalendar(calendarObject);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // getWmHeat always receives true first. The remaining arguments keep the caller's order:
         // id, text, otherText, value.
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 3426770) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 3426770) : ((NewHostAPI) this.api).getWmHeat(true, id, text, otherText, value);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 3426770) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 3426770) : this.api.getWmHeat(true, id, text, otherText, value);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         Object[] args = {text, otherText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // The API method called is requestRecommandList. The two strings keep their order.
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 4161426) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 4161426) : ((NewHostAPI) this.api).requestRecommandList(text, otherText);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 4161426) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 4161426) : this.api.requestRecommandList(text, otherText);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // getWmPlatformData always receives true first. The remaining arguments keep the caller's
         // order: id, value, text, otherText, otherValue.
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 1460338) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 1460338) : ((NewHostAPI) this.api).getWmPlatformData(true, id, value, text, otherText, otherValue);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 1460338) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 1460338) : this.api.getWmPlatformData(true, id, value, text, otherText, otherValue);
     }
 
     @Override
@@ -306,14 +306,14 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // take id second.
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), text, Long.valueOf(id)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 4581700) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 4581700) : ((NewHostAPI) this.api).refreshMovieDetail(refresh, text, id);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 4581700) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 4581700) : this.api.refreshMovieDetail(refresh, text, id);
     }
 
     @Override
     public Observable<PreSalePerformanceV2> refreshMovieDetailPreSale(boolean refresh, long id) {
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Long.valueOf(id)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 6386738) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 6386738) : ((NewHostAPI) this.api).refreshMovieDetailPreSale(refresh, id);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 6386738) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 6386738) : this.api.refreshMovieDetailPreSale(refresh, id);
     }
 
     @Override
@@ -321,14 +321,14 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // The argument order is refresh, text, id, the same as refreshMovieDetail.
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), text, Long.valueOf(id)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 5882717) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 5882717) : ((NewHostAPI) this.api).refreshPraiseRealTime(refresh, text, id);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 5882717) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 5882717) : this.api.refreshPraiseRealTime(refresh, text, id);
     }
 
     @Override
     public Observable<BigSearchGuidance> requestBigSearchGuidance() {
         Object[] args = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 7685599) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 7685599) : ((NewHostAPI) this.api).requestBigSearchGuidance();
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 7685599) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 7685599) : this.api.requestBigSearchGuidance();
     }
 
     @Override
@@ -337,7 +337,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // that order.
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Integer.valueOf(value), Integer.valueOf(otherValue), Long.valueOf(id)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 13908665) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 13908665) : ((NewHostAPI) this.api).requestDailyBox(refresh, value, otherValue, id);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 13908665) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 13908665) : this.api.requestDailyBox(refresh, value, otherValue, id);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // parameter order.
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Long.valueOf(id), Byte.valueOf(flag ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 4384452) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 4384452) : ((NewHostAPI) this.api).requestDetail(refresh, id, flag);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 4384452) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 4384452) : this.api.requestDetail(refresh, id, flag);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // Both booleans are encoded the same way as in requestDetail, in parameter order.
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Long.valueOf(id), Byte.valueOf(flag ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 12733837) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 12733837) : ((NewHostAPI) this.api).requestDetailHeader(refresh, id, flag);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 12733837) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 12733837) : this.api.requestDetailHeader(refresh, id, flag);
     }
 
     @Override
@@ -363,7 +363,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // requestEffectPlayCount.
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Long.valueOf(id), text, otherText, Integer.valueOf(value)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 5902832) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 5902832) : ((NewHostAPI) this.api).requestEffectPlayCount(refresh, id, text, otherText, value);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 5902832) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 5902832) : this.api.requestEffectPlayCount(refresh, id, text, otherText, value);
     }
 
     @Override
@@ -372,14 +372,14 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // as the signature lists them.
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Long.valueOf(id), text, otherText, Integer.valueOf(value), Integer.valueOf(otherValue), Integer.valueOf(extraValue)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 5440922) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 5440922) : ((NewHostAPI) this.api).requestMarketEventList(refresh, id, text, otherText, value, otherValue, extraValue);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 5440922) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 5440922) : this.api.requestMarketEventList(refresh, id, text, otherText, value, otherValue, extraValue);
     }
 
     @Override
     public Observable<MineCenterInfo> requestMineCenterInfo(String text, int value) {
         Object[] args = {text, Integer.valueOf(value)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 12798344) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 12798344) : ((NewHostAPI) this.api).requestMineCenterInfo(text, value);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 12798344) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 12798344) : this.api.requestMineCenterInfo(text, value);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // requestMyHeatList.
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Long.valueOf(id), text, otherText, Integer.valueOf(value)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 1278619) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 1278619) : ((NewHostAPI) this.api).requestMyHeatList(refresh, id, text, otherText, value);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 1278619) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 1278619) : this.api.requestMyHeatList(refresh, id, text, otherText, value);
     }
 
     @Override
@@ -397,14 +397,14 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // requestMyHeatRankDateRange without throwing here.
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), filter};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 12045069) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 12045069) : ((NewHostAPI) this.api).requestMyHeatRankDateRange(refresh, filter);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 12045069) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 12045069) : this.api.requestMyHeatRankDateRange(refresh, filter);
     }
 
     @Override
     public Observable<MyHeat> requestNetMovieHeat(boolean refresh, long id) {
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Long.valueOf(id)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 6315677) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 6315677) : ((NewHostAPI) this.api).requestNetMovieHeat(refresh, id);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 6315677) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 6315677) : this.api.requestNetMovieHeat(refresh, id);
     }
 
     @Override
@@ -412,14 +412,14 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // Six values are boxed, and the API call receives them in the same order.
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Long.valueOf(id), text, otherText, Integer.valueOf(value), Integer.valueOf(otherValue)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 5210466) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 5210466) : ((NewHostAPI) this.api).requestPlayCount(refresh, id, text, otherText, value, otherValue);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 5210466) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 5210466) : this.api.requestPlayCount(refresh, id, text, otherText, value, otherValue);
     }
 
     @Override
     public Observable<Radar> requestRadar(boolean refresh) {
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 10257311) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 10257311) : ((NewHostAPI) this.api).requestRadar(refresh);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 10257311) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 10257311) : this.api.requestRadar(refresh);
     }
 
     @Override
@@ -427,7 +427,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // refresh, id and value pass through to requestRelatedIp in the same order.
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Long.valueOf(id), Integer.valueOf(value)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 2325186) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 2325186) : ((NewHostAPI) this.api).requestRelatedIp(refresh, id, value);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 2325186) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 2325186) : this.api.requestRelatedIp(refresh, id, value);
     }
 
     @Override
@@ -435,14 +435,14 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // There is no refresh flag, so the array holds only id and value.
         Object[] args = {Long.valueOf(id), Integer.valueOf(value)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 13237640) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 13237640) : ((NewHostAPI) this.api).requestRoleDetail(id, value);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 13237640) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 13237640) : this.api.requestRoleDetail(id, value);
     }
 
     @Override
     public Observable<GlobalTabList> requestTabList() {
         Object[] args = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 7343272) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 7343272) : ((NewHostAPI) this.api).requestTabList();
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 7343272) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 7343272) : this.api.requestTabList();
     }
 
     @Override
@@ -450,21 +450,21 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // refresh and value pass through to requestTopIcon in the same order.
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Integer.valueOf(value)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 5868204) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 5868204) : ((NewHostAPI) this.api).requestTopIcon(refresh, value);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 5868204) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 5868204) : this.api.requestTopIcon(refresh, value);
     }
 
     @Override
     public Observable<List<TopRankList>> requestTopRank() {
         Object[] args = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 10241831) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 10241831) : ((NewHostAPI) this.api).requestTopRank();
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 10241831) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 10241831) : this.api.requestTopRank();
     }
 
     @Override
     public Observable<WbHeaderInfoV1> requestWbHeaderBaseInfo(boolean refresh, long id) {
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Long.valueOf(id)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 4247073) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 4247073) : ((NewHostAPI) this.api).requestWbHeaderBaseInfo(refresh, id);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 4247073) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 4247073) : this.api.requestWbHeaderBaseInfo(refresh, id);
     }
 
     /**
@@ -475,7 +475,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
     public Observable<SummaryInfo> requestWbSummaryInfo(boolean refresh, long id) {
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Long.valueOf(id)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 13273347) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 13273347) : ((NewHostAPI) this.api).requestWbSummaryInfo(refresh, id);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 13273347) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 13273347) : this.api.requestWbSummaryInfo(refresh, id);
     }
 
     @Override
@@ -483,7 +483,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // Only the id is boxed. The API call takes no refresh flag.
         Object[] args = {Long.valueOf(id)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 2325801) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 2325801) : ((NewHostAPI) this.api).requestWebMovieDetailHeader(id);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 2325801) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 2325801) : this.api.requestWebMovieDetailHeader(id);
     }
 
     @Override
@@ -491,7 +491,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // Only the id is boxed. The API call takes no refresh flag.
         Object[] args = {Long.valueOf(id)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 2205185) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 2205185) : ((NewHostAPI) this.api).requestWebMovieDetailMidpart(id);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 2205185) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 2205185) : this.api.requestWebMovieDetailMidpart(id);
     }
 
     @Override
@@ -499,7 +499,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // refresh and value pass through to requestXuanfaConfig in the same order.
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Integer.valueOf(value)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 12776879) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 12776879) : ((NewHostAPI) this.api).requestXuanfaConfig(refresh, value);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 12776879) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 12776879) : this.api.requestXuanfaConfig(refresh, value);
     }
 
     @Override
@@ -507,6 +507,6 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
         // Six values are boxed, and the API call receives them in the same order.
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0), Long.valueOf(id), text, otherText, Integer.valueOf(value), Integer.valueOf(otherValue)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 6197444) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 6197444) : ((NewHostAPI) this.api).requestYIHeatList(refresh, id, text, otherText, value, otherValue);
+        return PatchProxy.isSupport(args, this, changeQuickRedirect2, 6197444) ? (Observable) PatchProxy.accessDispatch(args, this, changeQuickRedirect2, 6197444) : this.api.requestYIHeatList(refresh, id, text, otherText, value, otherValue);
     }
 }
