@@ -92,7 +92,7 @@ public final class AgaBinding implements androidx.viewbinding.ViewBinding {
 				break missingId;
 			}
 
-			return new AgaBinding((View) rootView, titleText, subtitleText, actionText, iconImage);
+			return new AgaBinding(rootView, titleText, subtitleText, actionText, iconImage);
 		}
 		// Reached only through a break. The numeric id is turned into its resource name for the
 		// message.

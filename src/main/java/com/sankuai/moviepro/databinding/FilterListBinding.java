@@ -84,7 +84,7 @@ public final class FilterListBinding implements ViewBinding {
                         ActorDetailCommonFilterView filterView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.cbj);
                         if (filterView != null) {
                             // The cast only widens to View, so any root type is accepted.
-                            return new FilterListBinding((View) rootView, titleView, recyclerView, iconView, filterView);
+                            return new FilterListBinding(rootView, titleView, recyclerView, iconView, filterView);
                         }
                     }
                 }

@@ -77,7 +77,7 @@ public final class IconTextItemBinding implements ViewBinding {
                     id = R.id.ac9;
                     ImageView iconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ac9);
                     if (iconView != null) {
-                        return new IconTextItemBinding((View) rootView, iconContainer, labelText, iconView);
+                        return new IconTextItemBinding(rootView, iconContainer, labelText, iconView);
                     }
                 }
                 // Taken when the container exists but a later view is missing. A missing container

@@ -58,7 +58,7 @@ public final class MovieChampionShareBinding implements ViewBinding {
     private MovieChampionShareBinding(@NonNull FrameLayout rootView, View[] views) {
         this.rootView = rootView;
         this.container = (ConstraintLayout) views[0];
-        this.backgroundView = (View) views[1];
+        this.backgroundView = views[1];
         this.titleImage = (BezelImageView) views[2];
         this.championIcon = (ImageView) views[3];
         this.movieImage = (BezelImageView) views[4];
@@ -70,7 +70,7 @@ public final class MovieChampionShareBinding implements ViewBinding {
         this.majorIndexValue = (TextView) views[10];
         this.majorIndexName = (TextView) views[11];
         this.minorIndexLayout = (LinearLayout) views[12];
-        this.nationalBoxDivider = (View) views[13];
+        this.nationalBoxDivider = views[13];
         this.nationalBoxText = (TextView) views[14];
     }
 

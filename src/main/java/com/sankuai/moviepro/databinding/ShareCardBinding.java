@@ -106,7 +106,7 @@ public final class ShareCardBinding implements ViewBinding {
                                 APTextView nameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.c5x);
                                 if (nameText != null) {
                                     // The cast only widens to View, so any root type is accepted.
-                                    return new ShareCardBinding((View) rootView, cardView, container, avatarImage, coverImage, symbolText, nameText);
+                                    return new ShareCardBinding(rootView, cardView, container, avatarImage, coverImage, symbolText, nameText);
                                 }
                             }
                         }
