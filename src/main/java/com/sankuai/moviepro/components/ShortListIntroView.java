@@ -447,7 +447,7 @@ public class ShortListIntroView extends BorderLinearLayout {
             // Positions at or past the list size are skipped without binding.
             if (this.items != null && this.items.size() > position) {
                 ShortListIntroView.ShortIntroItem item =
-                        (ShortListIntroView.ShortIntroItem) this.items.get(position);
+                        this.items.get(position);
                 if (item == null) {
                     if (viewholder instanceof ShortListIntroView.ToAllViewHolder) {
                         this.bindToAllItem(

@@ -602,7 +602,7 @@ public class ChoiceMutilTypeDateActivity
                     @Override
                     public void onPageSelected(int i) {
                         // Logs the title of the tab the user switched to.
-                        TabPagerAdapter.TabItem tabItem = (TabPagerAdapter.TabItem) ChoiceMutilTypeDateActivity.this.tabItems.get(i);
+                        TabPagerAdapter.TabItem tabItem = ChoiceMutilTypeDateActivity.this.tabItems.get(i);
                         if (tabItem != null) {
                             EventTracker.writeClickWithArgs("c_moviepro_g63a04p1", "b_moviepro_om2yznmz_mc", "item", tabItem.title);
                         }
@@ -641,19 +641,19 @@ public class ChoiceMutilTypeDateActivity
             return;
         }
         if (this.presenter != null && this.calendarBoxParam != null) {
-            ((CalendarBoxPresenter) this.presenter).setQueryParams(this.calendarBoxParam);
-            ((CalendarBoxPresenter) this.presenter).setLoading(true);
+            this.presenter.setQueryParams(this.calendarBoxParam);
+            this.presenter.setLoading(true);
             if (this.calendarBoxParam.date > 0) {
                 // A forced reload first blanks the persisted JSON under "history_box_data", the
                 // same key that onStop writes.
                 if (shouldRefresh()) {
                     SharedPrefUtils.putString("dataStore", "history_box_data", "");
-                    ((CalendarBoxPresenter) this.presenter).loadHistoryBox(this.calendarBoxParam.date);
+                    this.presenter.loadHistoryBox(this.calendarBoxParam.date);
                 } else {
-                    this.historyBox = ((CalendarBoxPresenter) this.presenter).getCachedHistoryBox();
+                    this.historyBox = this.presenter.getCachedHistoryBox();
                     // A cache entry without a day map counts as a miss and goes to the network.
                     if (this.historyBox == null || this.historyBox.day == null) {
-                        ((CalendarBoxPresenter) this.presenter).loadHistoryBox(this.calendarBoxParam.date);
+                        this.presenter.loadHistoryBox(this.calendarBoxParam.date);
                         return;
                     }
                     String valueOf = String.valueOf(this.calendarBoxParam.date);
@@ -662,7 +662,7 @@ public class ChoiceMutilTypeDateActivity
                     if (this.historyBox.day.keySet().contains(valueOf)) {
                         showCalendarHistory(this.historyBox, true);
                     } else {
-                        ((CalendarBoxPresenter) this.presenter).loadHistoryBox(this.calendarBoxParam.date);
+                        this.presenter.loadHistoryBox(this.calendarBoxParam.date);
                     }
                 }
             }
@@ -759,7 +759,7 @@ public class ChoiceMutilTypeDateActivity
             return;
         }
         if (this.historyBox == null) {
-            this.historyBox = new CalendarHistoryBox(CalendarBoxPresenter.groupByYear(calendarBox.day), ((CalendarBoxPresenter) this.presenter).cacheTimeMillis);
+            this.historyBox = new CalendarHistoryBox(CalendarBoxPresenter.groupByYear(calendarBox.day), this.presenter.cacheTimeMillis);
         } else {
             this.historyBox.day.putAll(CalendarBoxPresenter.groupByYear(calendarBox.day));
         }
@@ -808,14 +808,14 @@ public class ChoiceMutilTypeDateActivity
             String str2 = str.substring(0, 4) + "0101";
             if (this.historyBox != null && this.historyBox.day != null) {
                 if (!this.historyBox.day.keySet().contains(str2)) {
-                    ((CalendarBoxPresenter) this.presenter).loadHistoryBox(Integer.parseInt(str2));
+                    this.presenter.loadHistoryBox(Integer.parseInt(str2));
                 }
             } else {
-                ((CalendarBoxPresenter) this.presenter).loadHistoryBox(Integer.parseInt(str2));
+                this.presenter.loadHistoryBox(Integer.parseInt(str2));
             }
             // Loading is raised only while the presenter has no cached box at all.
-            if (((CalendarBoxPresenter) this.presenter).getCachedCalendarBox() == null) {
-                ((CalendarBoxPresenter) this.presenter).setLoading(true);
+            if (this.presenter.getCachedCalendarBox() == null) {
+                this.presenter.setLoading(true);
             }
         }
     }

@@ -15,6 +15,6 @@ public class MYConnectApi extends BaseService<MYConnectService> {
         // array, so this order must follow the method signature.
         Object[] args = {key, new Long(id), new Integer(type), new Long(secondId)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        return PatchProxy.isSupport(args, this, redirect, 747570) ? (Observable) PatchProxy.accessDispatch(args, this, redirect, 747570) : ((MYConnectService) this.service).getConnectConfig(key, id, type, secondId);
+        return PatchProxy.isSupport(args, this, redirect, 747570) ? (Observable) PatchProxy.accessDispatch(args, this, redirect, 747570) : this.service.getConnectConfig(key, id, type, secondId);
     }
 }

@@ -539,7 +539,7 @@ public class MovieProUtils {
         if (TextUtils.isEmpty(string)) {
             return null;
         }
-        return (SparseIntArray) new GsonBuilder().registerTypeAdapter(SparseIntArray.class, new SparseIntArrayTypeAdapter()).create().fromJson(string, SparseIntArray.class);
+        return new GsonBuilder().registerTypeAdapter(SparseIntArray.class, new SparseIntArrayTypeAdapter()).create().fromJson(string, SparseIntArray.class);
     }
 
     /**
@@ -616,7 +616,7 @@ public class MovieProUtils {
             return null;
         }
         // Any value that is not a JSON object goes through SparseIntArrayTypeAdapter.
-        return (SparseIntArray) new GsonBuilder().registerTypeAdapter(SparseIntArray.class, new SparseIntArrayTypeAdapter()).create().fromJson(string, SparseIntArray.class);
+        return new GsonBuilder().registerTypeAdapter(SparseIntArray.class, new SparseIntArrayTypeAdapter()).create().fromJson(string, SparseIntArray.class);
     }
 
     /**

@@ -251,7 +251,7 @@ public class TabIconCache {
                     @Override
                     public Boolean call(Map<String, Object> stringObjectMap) {
                         String url = (String) stringObjectMap.get("url");
-                        ImageLoader imageLoader = (ImageLoader) ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
+                        ImageLoader imageLoader = ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
                         Bitmap bitmap;
                         // Any loader exception counts as a failed fetch.
                         try {

@@ -247,7 +247,7 @@ public class DateChooseWidget extends PresenterFrameLayout<ScheduleBoardPresente
                     if (ListUtils.isEmpty(items) || ListUtils.isEmpty(years)) {
                         return;
                     }
-                    if (((Integer) yearAdapter.getData().get(position)).intValue() == -1) {
+                    if (yearAdapter.getData().get(position).intValue() == -1) {
                         return;
                     }
                     yearAdapter.selectedIndex = position;
@@ -256,7 +256,7 @@ public class DateChooseWidget extends PresenterFrameLayout<ScheduleBoardPresente
                     // decides the scroll. The -100 tail entry matches no header, so clicking it
                     // moves the highlight without scrolling.
                     for (int i = 0; i < items.size(); i++) {
-                        if (items.get(i) instanceof Integer && ((Integer) items.get(i)).intValue() == ((Integer) yearAdapter.getData().get(position)).intValue()) {
+                        if (items.get(i) instanceof Integer && ((Integer) items.get(i)).intValue() == yearAdapter.getData().get(position).intValue()) {
                             scheduleLayoutManager.scrollToPositionWithOffset(i, 0); //将该View滚动到顶部
                         }
                     }

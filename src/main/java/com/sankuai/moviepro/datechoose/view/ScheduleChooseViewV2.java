@@ -110,7 +110,7 @@ public class ScheduleChooseViewV2 extends PresenterFrameLayout<MarketingEventPre
     public void onSelected() {
         // Reloads with the stored filter. Nothing is requested when boxParam is null.
         if (presenter != null && boxParam != null) {
-            ((MarketingEventPresenter) presenter).loadMarketingEvent(boxParam.split, boxParam.source, boxParam.provinceCode, boxParam.cityId, boxParam.cityTier);
+            presenter.loadMarketingEvent(boxParam.split, boxParam.source, boxParam.provinceCode, boxParam.cityId, boxParam.cityTier);
         }
     }
 
@@ -153,7 +153,7 @@ public class ScheduleChooseViewV2 extends PresenterFrameLayout<MarketingEventPre
                 if (dateAdapter.selectedPosition == position) {
                     return;
                 }
-                String scheduleName = (String) dateAdapter.getData().get(position);
+                String scheduleName = dateAdapter.getData().get(position);
                 // This also skips the trailing "" placeholder row, and the current selection stays
                 // where it was.
                 if (TextUtils.isEmpty(scheduleName)) {

@@ -100,7 +100,7 @@ public class DBRecordItem {
             // With no fields, the output holds only the converted id.
             bais.write(Convert.convertInt(id));
             while (keys.hasMoreElements() == true) {
-                key = (DBRecordField) keys.nextElement();
+                key = keys.nextElement();
                 bais.write(key.getData());
             }
             data = bais.toByteArray();

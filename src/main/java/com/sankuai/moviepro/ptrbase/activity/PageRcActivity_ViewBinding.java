@@ -30,9 +30,9 @@ public class PageRcActivity_ViewBinding implements Unbinder {
             return;
         }
         this.target = pageRcActivity;
-        pageRcActivity.mRecycleView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.bdg, "field 'mRecycleView'", RecyclerView.class);
-        pageRcActivity.mPtrFrame = (PtrDrarevelFrameLayout) Utils.findRequiredViewAsType(view, R.id.b7b, "field 'mPtrFrame'", PtrDrarevelFrameLayout.class);
-        pageRcActivity.mRoot = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.bde, "field 'mRoot'", FrameLayout.class);
+        pageRcActivity.mRecycleView = Utils.findRequiredViewAsType(view, R.id.bdg, "field 'mRecycleView'", RecyclerView.class);
+        pageRcActivity.mPtrFrame = Utils.findRequiredViewAsType(view, R.id.b7b, "field 'mPtrFrame'", PtrDrarevelFrameLayout.class);
+        pageRcActivity.mRoot = Utils.findRequiredViewAsType(view, R.id.bde, "field 'mRoot'", FrameLayout.class);
     }
 
     @Override

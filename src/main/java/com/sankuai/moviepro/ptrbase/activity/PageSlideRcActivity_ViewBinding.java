@@ -29,9 +29,9 @@ public class PageSlideRcActivity_ViewBinding implements Unbinder {
             return;
         }
         this.target = pageSlideRcActivity;
-        pageSlideRcActivity.mRecycleView = (VerticalSingleTouchRecyclerView) Utils.findRequiredViewAsType(view, R.id.bdu, "field 'mRecycleView'", VerticalSingleTouchRecyclerView.class);
-        pageSlideRcActivity.mPtrFrame = (PtrDrarevelFrameLayout) Utils.findRequiredViewAsType(view, R.id.b7b, "field 'mPtrFrame'", PtrDrarevelFrameLayout.class);
-        pageSlideRcActivity.mRoot = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.bde, "field 'mRoot'", FrameLayout.class);
+        pageSlideRcActivity.mRecycleView = Utils.findRequiredViewAsType(view, R.id.bdu, "field 'mRecycleView'", VerticalSingleTouchRecyclerView.class);
+        pageSlideRcActivity.mPtrFrame = Utils.findRequiredViewAsType(view, R.id.b7b, "field 'mPtrFrame'", PtrDrarevelFrameLayout.class);
+        pageSlideRcActivity.mRoot = Utils.findRequiredViewAsType(view, R.id.bde, "field 'mRoot'", FrameLayout.class);
     }
 
     @Override

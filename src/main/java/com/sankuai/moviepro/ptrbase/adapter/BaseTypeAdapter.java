@@ -115,7 +115,7 @@ public abstract class BaseTypeAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
                     int toolbarHeight = getHeaderLayout().getHeight();
                     // The empty view gets the screen height left below the status bar, action bar
                     // and header, e.g. 1920 - 72 - 144 - 400 = 1304.
-                    int params = (int) (DensityUtils.getScreenHeight() - ScreenConfig.statusBarHeight - ScreenConfig.actionBarHeight - toolbarHeight);
+                    int params = (DensityUtils.getScreenHeight() - ScreenConfig.statusBarHeight - ScreenConfig.actionBarHeight - toolbarHeight);
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, params);
                     view.setLayoutParams(layoutParams);
                     setHeaderAndEmpty(true);
