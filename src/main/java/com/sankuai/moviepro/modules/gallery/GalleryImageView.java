@@ -98,7 +98,7 @@ public class GalleryImageView extends FrameLayout {
         // Default upper zoom, applied by getImage. A tall image can raise it to 3 or 6, and
         // getImage restores this default before each load.
         this.maxScale = 2.0f;
-        this.imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
+        this.imageLoader = ProviderLoader.getProvider(context, ImageLoader.class);
         this.context = context;
         initViews(context);
     }

@@ -41,7 +41,7 @@ public class ImageAddAdapter extends BaseListAdapter<Uri> {
             return;
         }
         this.listener = imageAddCallback;
-        this.imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
+        this.imageLoader = ProviderLoader.getProvider(context, ImageLoader.class);
         this.maxCount = i;
         // 85dp is used until setItemSize replaces it.
         this.itemSize = DensityUtils.dp2px(85.0f);

@@ -103,15 +103,15 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12970237)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12970237);
         } else if (!this.isHeadPhoto) {
-            ((AlbumImagesPresenter) this.presenter).selectedUris.add(uri);
+            this.presenter.selectedUris.add(uri);
             returnToActivity();
         } else if (!this.isVideo) {
             // In head-photo image mode a tap opens the preview screen at the tapped position.
             openPreviewOrSelect(uri.getPath(), position, true);
         } else if (uri != null) {
             // The current bucket is remembered before leaving for the player.
-            this.lastBucketId = ((AlbumImagesPresenter) this.presenter).bucketId;
-            this.lastBucketName = ((AlbumImagesPresenter) this.presenter).bucketName;
+            this.lastBucketId = this.presenter.bucketId;
+            this.lastBucketName = this.presenter.bucketName;
             ImageUtils.openVideo(getContext(), uri.getPath());
         }
     }
@@ -140,9 +140,9 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
             return;
         }
         Intent intent = new Intent();
-        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", ((AlbumImagesPresenter) this.presenter).selectedUris);
-        intent.putExtra("bucketId", ((AlbumImagesPresenter) this.presenter).bucketId);
-        intent.putExtra("bucketName", ((AlbumImagesPresenter) this.presenter).bucketName);
+        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", this.presenter.selectedUris);
+        intent.putExtra("bucketId", this.presenter.bucketId);
+        intent.putExtra("bucketName", this.presenter.bucketName);
         intent.putExtra("arg_media_is_video", this.isVideo);
         // Video extras are added only when an item was checked through onCheckClick. Otherwise the
         // result carries just the uri list.
@@ -255,31 +255,31 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
             return;
         }
         // A tap toggles: an already selected uri is removed, otherwise it is added.
-        if (((AlbumImagesPresenter) this.presenter).selectedUris.contains(uri)) {
-            ((AlbumImagesPresenter) this.presenter).selectedUris.remove(uri);
+        if (this.presenter.selectedUris.contains(uri)) {
+            this.presenter.selectedUris.remove(uri);
         } else {
-            ((AlbumImagesPresenter) this.presenter).selectedUris.add(uri);
+            this.presenter.selectedUris.add(uri);
         }
-        boolean isSelected = ((AlbumImagesPresenter) this.presenter).selectedUris.contains(uri);
-        if (((AlbumImagesPresenter) this.presenter).selectedUris.size() <= this.picLimit) {
+        boolean isSelected = this.presenter.selectedUris.contains(uri);
+        if (this.presenter.selectedUris.size() <= this.picLimit) {
             this.selectedItem = imagePickItemView;
         }
-        if (((AlbumImagesPresenter) this.presenter).selectedUris.size() == 0) {
+        if (this.presenter.selectedUris.size() == 0) {
             this.previewButton.setEnabled(false);
             this.presenter.notifySelection(isSelected, uri);
-        } else if (((AlbumImagesPresenter) this.presenter).selectedUris.size() > this.picLimit) {
+        } else if (this.presenter.selectedUris.size() > this.picLimit) {
             if (this.isVideo) {
                 ToastUtils.showToast(getContext(), "只能选择一个视频文件");
             } else {
                 new CustomAlertDialogBuilder(getActivity()).addTitle(String.format(getString(R.string.awu), Integer.valueOf(this.picLimit))).addButtonFromResource(R.string.fm, null).show();
             }
-            ((AlbumImagesPresenter) this.presenter).selectedUris.remove(uri);
+            this.presenter.selectedUris.remove(uri);
         } else {
             this.previewButton.setEnabled(true);
             this.presenter.notifySelection(isSelected, uri);
         }
         // Shown as "selected/limit", e.g. "3/9".
-        this.countText.setText(((AlbumImagesPresenter) this.presenter).selectedUris.size() + "/" + this.picLimit);
+        this.countText.setText(this.presenter.selectedUris.size() + "/" + this.picLimit);
         updateButtons();
         this.adapter.notifyDataSetChanged();
     }
@@ -289,7 +289,7 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 780121)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 780121);
-        } else if (((AlbumImagesPresenter) this.presenter).selectedUris.size() == 0) {
+        } else if (this.presenter.selectedUris.size() == 0) {
             if (this.isVideo) {
                 return;
             }
@@ -313,9 +313,9 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
             // Both the id and the name are needed to reload a bucket. If either is empty, the
             // empty state is shown instead.
             if (!TextUtils.isEmpty(bucketId) && !TextUtils.isEmpty(bucketName)) {
-                ((AlbumImagesPresenter) this.presenter).bucketId = bucketId;
-                ((AlbumImagesPresenter) this.presenter).bucketName = bucketName;
-                ((AlbumImagesPresenter) this.presenter).setLoading(true);
+                this.presenter.bucketId = bucketId;
+                this.presenter.bucketName = bucketName;
+                this.presenter.setLoading(true);
                 return;
             }
             showEmptyState(true);
@@ -399,7 +399,7 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
         // changes with the selection.
         this.placeholderView.setVisibility(8);
         this.actionView.setVisibility(0);
-        if (((AlbumImagesPresenter) this.presenter).selectedUris.size() == 0) {
+        if (this.presenter.selectedUris.size() == 0) {
             this.actionView.setBackground(getResources().getDrawable(R.drawable.e_));
         } else {
             this.actionView.setBackground(getResources().getDrawable(R.drawable.ea));
@@ -417,20 +417,20 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5464217);
         } else if (this.isVideo) {
             // In video mode this does nothing unless something is selected.
-            if (((AlbumImagesPresenter) this.presenter).selectedUris == null || ((AlbumImagesPresenter) this.presenter).selectedUris.size() <= 0) {
+            if (this.presenter.selectedUris == null || this.presenter.selectedUris.size() <= 0) {
                 return;
             }
-            this.lastBucketId = ((AlbumImagesPresenter) this.presenter).bucketId;
-            this.lastBucketName = ((AlbumImagesPresenter) this.presenter).bucketName;
+            this.lastBucketId = this.presenter.bucketId;
+            this.lastBucketName = this.presenter.bucketName;
             ImageUtils.openVideo(getContext(), path);
         } else {
             // The preview flag picks the target screen. Both targets report back under request
             // code 146.
             Intent intent = preview ? new Intent(getActivity(), ImagePreviewActivity.class) : new Intent(getActivity(), ImageSelectActivity.class);
-            intent.putParcelableArrayListExtra("selectUris", ((AlbumImagesPresenter) this.presenter).selectedUris);
+            intent.putParcelableArrayListExtra("selectUris", this.presenter.selectedUris);
             // The same list goes under both keys.
-            intent.putParcelableArrayListExtra("image_urls", ((AlbumImagesPresenter) this.presenter).selectedUris);
-            intent.putExtra("bucketId", ((AlbumImagesPresenter) this.presenter).bucketId);
+            intent.putParcelableArrayListExtra("image_urls", this.presenter.selectedUris);
+            intent.putExtra("bucketId", this.presenter.bucketId);
             intent.putExtra("Pic num", this.picLimit);
             intent.putExtra("position", position);
             startActivityForResult(intent, 146);
@@ -451,9 +451,9 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
         if (149 == requestCode && resultCode == -1) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                ShotImageUtils.notifyMediaScanner(activity, ((AlbumImagesPresenter) this.presenter).lastUri);
+                ShotImageUtils.notifyMediaScanner(activity, this.presenter.lastUri);
             }
-            ((AlbumImagesPresenter) this.presenter).selectedUris.add(((AlbumImagesPresenter) this.presenter).lastUri);
+            this.presenter.selectedUris.add(this.presenter.lastUri);
             returnToActivity();
         } else if (146 == requestCode) {
             // A 146 result without data is ignored, so the selection is left unchanged.
@@ -462,17 +462,17 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
             }
             // On OK the returned list replaces the selection and is sent back to the caller.
             if (resultCode == -1) {
-                ((AlbumImagesPresenter) this.presenter).selectedUris = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
+                this.presenter.selectedUris = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
                 returnToActivity();
             } else if (resultCode != 0) {
             } else {
                 // On cancel a returned list still replaces the selection, and the grid and
                 // preview button are refreshed from it.
-                this.lastBucketId = ((AlbumImagesPresenter) this.presenter).bucketId;
-                this.lastBucketName = ((AlbumImagesPresenter) this.presenter).bucketName;
+                this.lastBucketId = this.presenter.bucketId;
+                this.lastBucketName = this.presenter.bucketName;
                 ArrayList<Uri> returnedUris = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
                 if (returnedUris != null) {
-                    ((AlbumImagesPresenter) this.presenter).selectedUris = returnedUris;
+                    this.presenter.selectedUris = returnedUris;
                 }
                 ImageGridAdapter imageGridAdapter = this.adapter;
                 if (imageGridAdapter != null) {
@@ -480,9 +480,9 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
                 }
                 // The returned list can be null, so the button is only updated when a list came
                 // back.
-                if (((AlbumImagesPresenter) this.presenter).selectedUris != null) {
-                    this.previewButton.setEnabled(((AlbumImagesPresenter) this.presenter).selectedUris.size() != 0);
-                    this.countText.setText(((AlbumImagesPresenter) this.presenter).selectedUris.size() + "/" + this.picLimit);
+                if (this.presenter.selectedUris != null) {
+                    this.previewButton.setEnabled(this.presenter.selectedUris.size() != 0);
+                    this.countText.setText(this.presenter.selectedUris.size() + "/" + this.picLimit);
                     updateButtons();
                 }
             }
@@ -504,7 +504,7 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
                 return;
             }
             // This opens the select screen at the first selected item.
-            openPreviewOrSelect(((AlbumImagesPresenter) this.presenter).selectedUris.get(0).getPath(), 0, false);
+            openPreviewOrSelect(this.presenter.selectedUris.get(0).getPath(), 0, false);
             return;
         }
         onPickButtonClick();
@@ -538,9 +538,9 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
         if (uris == null) {
             uris = new ArrayList();
         }
-        ((AlbumImagesPresenter) this.presenter).bucketId = bucketId;
-        ((AlbumImagesPresenter) this.presenter).bucketName = bucketName;
-        ((AlbumImagesPresenter) this.presenter).selectedUris = uris;
+        this.presenter.bucketId = bucketId;
+        this.presenter.bucketName = bucketName;
+        this.presenter.selectedUris = uris;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -553,9 +553,9 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
         }
         // The bucket id and name are saved, and restoreBucket reads the same two keys. The
         // selection is saved under the key that onCreate reads.
-        bundle.putString("bucketId", ((AlbumImagesPresenter) this.presenter).bucketId);
-        bundle.putString("bucketName", ((AlbumImagesPresenter) this.presenter).bucketName);
-        bundle.putParcelableArrayList("image_urls", ((AlbumImagesPresenter) this.presenter).selectedUris);
+        bundle.putString("bucketId", this.presenter.bucketId);
+        bundle.putString("bucketName", this.presenter.bucketName);
+        bundle.putParcelableArrayList("image_urls", this.presenter.selectedUris);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -572,11 +572,11 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
         initViews(view);
         Activity activity = getActivity();
         if (activity != null) {
-            activity.setTitle(((AlbumImagesPresenter) this.presenter).bucketName);
+            activity.setTitle(this.presenter.bucketName);
         }
         // The progress view is shown until setData, onDataEmpty or showEmptyState hides it.
         setProgressVisible(false);
-        this.countText.setText(((AlbumImagesPresenter) this.presenter).selectedUris.size() + "/" + this.picLimit);
+        this.countText.setText(this.presenter.selectedUris.size() + "/" + this.picLimit);
         if (this.isVideo) {
             // 4 is View.INVISIBLE. In video mode the preview button keeps its space but cannot be
             // tapped, since it gets no listener.
@@ -625,7 +625,7 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6216164)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6216164);
         } else {
-            ((AlbumImagesPresenter) this.presenter).lastUri = ImageUtils.takePhoto(this, 149);
+            this.presenter.lastUri = ImageUtils.takePhoto(this, 149);
         }
     }
 

@@ -79,7 +79,7 @@ public class ImagePickItemView extends RelativeLayout implements View.OnClickLis
     public ImagePickItemView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         LayoutInflater.from(context).inflate(R.layout.q4, this);
-        imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
+        imageLoader = ProviderLoader.getProvider(context, ImageLoader.class);
         thumbnail = findViewById(R.id.aa8);
         durationView = findViewById(R.id.c6d);
         mask = findViewById(R.id.cc_);

@@ -39,7 +39,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         this.uris = arrayList;
         // The image loader is resolved once, from the application context, and shared by every
         // page.
-        this.imageLoader = (ImageLoader) ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
+        this.imageLoader = ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
         this.tapListener = tapListener;
     }
 

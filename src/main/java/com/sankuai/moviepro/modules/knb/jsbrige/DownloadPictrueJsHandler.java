@@ -73,7 +73,7 @@ public class DownloadPictrueJsHandler extends BaseJsHandler {
             if (jsonObject.get("image") != null) {
                 String imgUrl = jsonObject.get("image").getAsString();
                 if (!TextUtils.isEmpty(imgUrl)) {
-                    ImageLoader imageLoader = (ImageLoader) ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
+                    ImageLoader imageLoader = ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
                     // The result is only a toast or a saved bitmap; this path never calls back to
                     // the page.
                     imageLoader.loadIntoImageMWH(imgUrl, new ImageLoadCallback() {

@@ -113,7 +113,7 @@ public class ShareProJsHandler extends BaseJsHandler {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 11130213);
             return;
         }
-        imageLoader = (ImageLoader) ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
+        imageLoader = ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
         try {
             Gson gson = new Gson();
             String s = jsBean().argsJson.toString();

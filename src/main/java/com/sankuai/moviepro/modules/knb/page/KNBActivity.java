@@ -73,7 +73,7 @@ public class KNBActivity extends BaseActivity implements ScreenshotProvider, JsB
 
             @Override
             public void onReceive(Context context, Intent intent) {
-                String data = (String) intent.getStringExtra("data");
+                String data = intent.getStringExtra("data");
                 JsonElement element = new JsonParser().parse(data);
                 if (element.isJsonObject()) {
                     JsonObject jsonObject = element.getAsJsonObject();

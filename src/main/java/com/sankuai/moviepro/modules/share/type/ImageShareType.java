@@ -23,7 +23,7 @@ public class ImageShareType extends WeChatShareType {
         }
         // Resolved from the application context, so the loader does not depend on the Activity
         // later passed to share.
-        this.imageLoader = (ImageLoader) ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
+        this.imageLoader = ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
         this.typeId = 2;
     }
 

@@ -38,7 +38,7 @@ public class WeChatMiniProgramShareType extends WeChatShareType {
         }
         // The image loader is looked up once from the application context, when the option is
         // created.
-        this.imageLoader = (ImageLoader) ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
+        this.imageLoader = ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
         this.shareData2 = shareData;
         this.typeId = 1;
     }

@@ -26,7 +26,7 @@ public class WeChatWebpageShareType extends WeChatShareType {
             return;
         }
         // The loader is resolved once, when the option is created.
-        this.imageLoader = (ImageLoader) ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
+        this.imageLoader = ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
         this.typeId = 1;
     }
 
