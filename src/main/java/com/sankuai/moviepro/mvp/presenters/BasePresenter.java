@@ -176,7 +176,7 @@ public abstract class BasePresenter<V extends DataView> extends MainDataPresente
         // logging.
         for (Observable ob : retryObservables) {
             if (retryCallbacks.get(ob) != null) {
-                Action1 errorAction = (Action1) retryCallbacks.get(ob).second;
+                Action1 errorAction = retryCallbacks.get(ob).second;
                 if (errorAction != null) {
                     errorAction.call(new RuntimeException("mtsi cancled ! "));
                 }

@@ -528,7 +528,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
             // The integer part's digit count minus one sets the starting power of ten. For
             // "1234.5" the integer part "1234" gives 3, so the base is 1000. A value with no '.'
             // makes substring(0, -1) throw, and the catch returns the value unchanged.
-            int length = (int) (value.substring(0, value.indexOf('.')).length() - 1);
+            int length = (value.substring(0, value.indexOf('.')).length() - 1);
             float parseFloat = Float.parseFloat(value);
             float base = parseFloat > 1.0f ? (float) Math.pow(10.0d, length) : 0.0f;
             // Steps move linearly from the base to the target. With "1234.5" and steps = 10, step
@@ -1615,7 +1615,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
                 public void call(MoviesWarReport moviesWarReport) {
                     if (moviesWarReport != null && !ListUtils.isEmpty(moviesWarReport.list)) {
                         String warReportUrl = moviesWarReport.list.get(0).warReportUrl;
-                        ImageLoader imageLoader = (ImageLoader) ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
+                        ImageLoader imageLoader = ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
                         // The first report's image is preloaded at a height sized for the screen
                         // width.
                         imageLoader.preLoad(ImageUrlBuilder.buildHeightUrl(warReportUrl, DensityUtils.toImageSize(DensityUtils.getScreenWidth())), Integer.MIN_VALUE, Integer.MIN_VALUE, null);

@@ -113,7 +113,7 @@ public class CinemaBoxListPresenter extends DateChoosePresenter<CommonBoxListVie
             if (!ListUtils.isEmpty(commonBoxList.indexItems)) {
                 getView().showCommonBoxList(commonBoxList);
             }
-            ((CommonBoxListView) getView()).setData(arrayList);
+            getView().setData(arrayList);
             getView().showCommonBoxRange(commonBoxList.updateInfo, commonBoxList.dayInfo);
         }
     }
@@ -224,7 +224,7 @@ public class CinemaBoxListPresenter extends DateChoosePresenter<CommonBoxListVie
                     // non-empty. The box list is requested either way.
                     if (isViewAttached() && !ListUtils.isEmpty(list)) {
                         initConfigs = list;
-                        ((CommonBoxListView) getView()).showConfigs(list);
+                        getView().showConfigs(list);
                     }
                     loadBoxList(true);
                 }
@@ -241,7 +241,7 @@ public class CinemaBoxListPresenter extends DateChoosePresenter<CommonBoxListVie
         }
         // A null datePair sends null for both range bounds.
         Pair<Integer, Integer> datePair = com.sankuai.moviepro.utils.DateUtils.toDatePair(this.dateView.currentDate);
-        addSubscription(subscribeWithDefaults(this.cinemaUseCase.fetchCommonBoxListWithFilters(z, this.dateView.currentDate.getDateType(), com.sankuai.moviepro.utils.DateUtils.toCompactDateInt(this.dateView.currentDate), this.cityId, this.cityTier, this.weekOffset, this.monthOffset, Integer.valueOf(this.pageIndex), this.provinceCode, datePair == null ? null : (Integer) datePair.first, datePair == null ? null : (Integer) datePair.second, this.sortOrder, this.sortType, this.filterEnabled ? 1 : 0, this.boxType), (Action1<CommonBoxList>) list -> onBoxListLoaded(list), createErrorAction()));
+        addSubscription(subscribeWithDefaults(this.cinemaUseCase.fetchCommonBoxListWithFilters(z, this.dateView.currentDate.getDateType(), com.sankuai.moviepro.utils.DateUtils.toCompactDateInt(this.dateView.currentDate), this.cityId, this.cityTier, this.weekOffset, this.monthOffset, Integer.valueOf(this.pageIndex), this.provinceCode, datePair == null ? null : datePair.first, datePair == null ? null : datePair.second, this.sortOrder, this.sortType, this.filterEnabled ? 1 : 0, this.boxType), (Action1<CommonBoxList>) list -> onBoxListLoaded(list), createErrorAction()));
     }
 
     public void setCity(int i, int i2, String str, int i3) {

@@ -181,7 +181,7 @@ public class CinemaBoxListPresenter2 extends DateChoosePresenter<CommonBoxView> 
         // Without a date pair, null start and end values are sent.
         Pair<Integer, Integer> datePair = com.sankuai.moviepro.utils.DateUtils.toDatePair(this.dateView.currentDate);
         // The last argument is inverted: excludeFlag true sends 0 and false sends 1.
-        addSubscription(subscribeWithDefaults(this.cinemaUseCase.fetchCommonBoxList(isLoading, this.dateView.currentDate.getDateType(), this.cinemaId, this.regionId, this.typeId, datePair == null ? null : (Integer) datePair.first, datePair == null ? null : (Integer) datePair.second, this.sortType, this.excludeFlag ? 0 : 1), new Action1<CommonBoxList>() {
+        addSubscription(subscribeWithDefaults(this.cinemaUseCase.fetchCommonBoxList(isLoading, this.dateView.currentDate.getDateType(), this.cinemaId, this.regionId, this.typeId, datePair == null ? null : datePair.first, datePair == null ? null : datePair.second, this.sortType, this.excludeFlag ? 0 : 1), new Action1<CommonBoxList>() {
             @Override
             public void call(CommonBoxList commonBoxList) {
                 // The raw list is checked before transformData adds any rows. An empty list shows
@@ -254,7 +254,7 @@ public class CinemaBoxListPresenter2 extends DateChoosePresenter<CommonBoxView> 
         CommonBoxList commonBoxList = (CommonBoxList) obj;
         ArrayList<CommonBoxModel> arrayList = new ArrayList<>();
         if (commonBoxList != null) {
-            ((CommonBoxView) getView()).showDateRange(commonBoxList.updateInfo, commonBoxList.dayInfo);
+            getView().showDateRange(commonBoxList.updateInfo, commonBoxList.dayInfo);
             // Each call adds a new header row, so a list passed through here twice gets a second
             // one. e.g. 3 movies with a summary bar become 5 rows.
             if (!ListUtils.isEmpty(commonBoxList.list)) {

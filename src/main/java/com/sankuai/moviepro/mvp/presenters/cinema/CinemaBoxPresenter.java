@@ -218,7 +218,7 @@ public class CinemaBoxPresenter extends DateChoosePresenter<CinemaBoxDataView> i
         public void call(CinemaBusinessBoxListV1 result) {
             if (result != null) {
                 if (isViewAttached())
-                    ((CinemaBoxDataView) getView()).setData(result);
+                    getView().setData(result);
                 if (result.list != null && !ListUtils.isEmpty(result.list)) {
                     // movieCount stays -1 for a null or empty list, which keeps the refresh prompt
                     // in errorCallback hidden.

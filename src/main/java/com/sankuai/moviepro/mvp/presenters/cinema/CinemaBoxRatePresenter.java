@@ -95,7 +95,7 @@ public class CinemaBoxRatePresenter extends DateChoosePresenter<CinemaBoxRateVie
         Pair<Integer, Integer> pair = DateUtils.toDatePair(this.dateView.currentDate);
         // Each request maps its error to a null item, so one failed request does not end the zip.
         // The missing part arrives as a null field in the success callback instead.
-        Observable<CinemaBusinessBoxListV1> onErrorReturn = this.cinemaUseCase.fetchBusinessBoxListPaged(cinemaId, pair == null ? null : (Integer) pair.first, pair == null ? null : (Integer) pair.second, this.dateType).onErrorReturn(new Func1<Throwable, CinemaBusinessBoxListV1>() {
+        Observable<CinemaBusinessBoxListV1> onErrorReturn = this.cinemaUseCase.fetchBusinessBoxListPaged(cinemaId, pair == null ? null : pair.first, pair == null ? null : pair.second, this.dateType).onErrorReturn(new Func1<Throwable, CinemaBusinessBoxListV1>() {
             @Override
             public CinemaBusinessBoxListV1 call(Throwable throwable) {
                 return null;
@@ -107,7 +107,7 @@ public class CinemaBoxRatePresenter extends DateChoosePresenter<CinemaBoxRateVie
                 return null;
             }
         });
-        Observable<CinemaBusinessBoxListV1> onErrorReturn3 = this.cinemaUseCase.fetchCinemaMovieShowList(cinemaId, pair == null ? null : (Integer) pair.first, pair == null ? null : (Integer) pair.second, this.dateType).onErrorReturn(new Func1<Throwable, CinemaBusinessBoxListV1>() {
+        Observable<CinemaBusinessBoxListV1> onErrorReturn3 = this.cinemaUseCase.fetchCinemaMovieShowList(cinemaId, pair == null ? null : pair.first, pair == null ? null : pair.second, this.dateType).onErrorReturn(new Func1<Throwable, CinemaBusinessBoxListV1>() {
             @Override
             public CinemaBusinessBoxListV1 call(Throwable throwable) {
                 return null;

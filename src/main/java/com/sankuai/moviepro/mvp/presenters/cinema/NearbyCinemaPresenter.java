@@ -66,7 +66,7 @@ public class NearbyCinemaPresenter extends AbstractListPresenter<CityCinemaView>
                     // A result can arrive after the view has detached, so every callback checks
                     // for the view first.
                     if (NearbyCinemaPresenter.this.isViewAttached()) {
-                        ((CityCinemaView) NearbyCinemaPresenter.this.getView()).setData(cinemaInfoV1);
+                        NearbyCinemaPresenter.this.getView().setData(cinemaInfoV1);
                     }
                 }
             }, new Action1<Throwable>() {

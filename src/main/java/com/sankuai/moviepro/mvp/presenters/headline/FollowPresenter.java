@@ -35,13 +35,13 @@ public class FollowPresenter extends BasePresenter<ResultView> {
                 public void call(ResultEntity resultEntity) {
                     // The result is passed on only while a view is attached.
                     if (FollowPresenter.this.isViewAttached()) {
-                        ((ResultView) FollowPresenter.this.getView()).showResult(resultEntity);
+                        FollowPresenter.this.getView().showResult(resultEntity);
                     }
 
                 }
             }, new Action1<Throwable>() {
                 public void call(Throwable throwable) {
-                    ((ResultView) FollowPresenter.this.getView()).showFailure(throwable);
+                    FollowPresenter.this.getView().showFailure(throwable);
                 }
             });
         }

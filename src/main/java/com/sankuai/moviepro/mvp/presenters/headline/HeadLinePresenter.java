@@ -93,7 +93,7 @@ public class HeadLinePresenter extends AbstractListPresenter<RecommendLoadView> 
             appendFeeds(data);
             String msg = MovieProApplication.getAppContext().getString(R.string.akb);
             getView().onLikeChanged(msg, true);
-            ((RecommendLoadView) getView()).setData(items);
+            getView().setData(items);
             //将此次请求结果以及时间缓存起来
             if (data != null && data.data != null && !ListUtils.isEmpty(items)) {
                 // Swaps this page's list for all accumulated items, so the cache holds every page
@@ -125,9 +125,9 @@ public class HeadLinePresenter extends AbstractListPresenter<RecommendLoadView> 
                     if (ListUtils.isEmpty(items)) {
                         appendFeeds(feedData);
                         offset = (int) SharedPrefUtils.getLong2("dataStore", "headline_recommend_cache_offset_1", offset);
-                        ((RecommendLoadView) getView()).setData(items);
+                        getView().setData(items);
                     } else {
-                        ((RecommendLoadView) getView()).setData(items);
+                        getView().setData(items);
                     }
                     ToastUtils.showToast(MovieProApplication.getAppContext(), "当前网络不可用，请稍后再试");
                 } else {

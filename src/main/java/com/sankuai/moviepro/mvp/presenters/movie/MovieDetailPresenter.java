@@ -283,7 +283,7 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
                 // Only the last report in the list is preloaded. A null or empty list preloads
                 // nothing.
                 String warReportUrl = datas.get(datas.size() - 1).warReportUrl;
-                ((ImageLoader) ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class))
+                ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class)
                         .preLoad(ImageUrlBuilder
                                         .buildHeightUrl(warReportUrl, DensityUtils.px2dip(DensityUtils.getScreenWidth())),
                                 Integer.MIN_VALUE, Integer.MIN_VALUE, null);

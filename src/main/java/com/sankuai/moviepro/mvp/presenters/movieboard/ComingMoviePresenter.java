@@ -14,7 +14,6 @@ import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.model.entities.movieboard.MYComingMovie;
 import com.sankuai.moviepro.model.entities.movieboard.MYComingMovieResult;
 import com.sankuai.moviepro.model.entities.movieboard.MovieCalendarData;
-import com.sankuai.moviepro.mvp.views.movieboard.MovieCalendarView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -70,7 +69,7 @@ public class ComingMoviePresenter extends MovieCalendarPresenter {
                 } else {
                     loadEnabled = movieComingMovieResult.paging.hasMore;
                 }
-                ((MovieCalendarView) getView()).setData(transformData(movies));
+                getView().setData(transformData(movies));
                 return;
             }
             if (forward) {
@@ -97,7 +96,7 @@ public class ComingMoviePresenter extends MovieCalendarPresenter {
                 movies.addAll(movieComingMovieResult.data.movies);
             }
             items = movies;
-            ((MovieCalendarView) getView()).setData(transformData(movies));
+            getView().setData(transformData(movies));
             if (isEmpty) {
                 getView().showEmpty();
             }
@@ -173,7 +172,7 @@ public class ComingMoviePresenter extends MovieCalendarPresenter {
             Iterator<MYComingMovie> iterator = incoming.iterator();
             while (iterator.hasNext()) {
                 MYComingMovie movie = iterator.next();
-                if ((MYComingMovie) movieMap.get(movie.id + movie.time + movie.rt) != null) {
+                if (movieMap.get(movie.id + movie.time + movie.rt) != null) {
                     iterator.remove();
                 }
             }

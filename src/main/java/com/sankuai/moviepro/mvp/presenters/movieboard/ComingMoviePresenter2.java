@@ -16,7 +16,6 @@ import com.sankuai.moviepro.model.entities.movieboard.MYComingMovieResult;
 import com.sankuai.moviepro.model.entities.movieboard.MovieCalendarData;
 import com.sankuai.moviepro.model.entities.movieboard.MovieSelectInit;
 import com.sankuai.moviepro.model.entities.movieboard.MovieSelectParams;
-import com.sankuai.moviepro.mvp.views.movieboard.MovieCalendarView;
 import com.sankuai.moviepro.mvp.views.movieboard.MovieSelectView;
 import com.sankuai.moviepro.views.activities.movieboard.MovieSelectionActivity;
 
@@ -86,7 +85,7 @@ public class ComingMoviePresenter2 extends MovieCalendarPresenter {
             // re-renders the current list so the view still settles.
             if (isNext) this.hasMore = moviesResult.paging.hasMore;
             else loadEnabled = moviesResult.paging.hasMore;
-            ((MovieCalendarView) getView()).setData(transformData(movies));
+            getView().setData(transformData(movies));
             if (!isNext) getView().showMessage(currentDate);
             return;
         }
@@ -113,7 +112,7 @@ public class ComingMoviePresenter2 extends MovieCalendarPresenter {
             movies.addAll(moviesResult.data.movies);
         }
         items = movies;
-        ((MovieCalendarView) getView()).setData(transformData(movies));
+        getView().setData(transformData(movies));
         // The views' showEmpty scrolls the list back to its first row; only the first page does that.
         if (refresh) getView().showEmpty();
 
@@ -301,7 +300,7 @@ public class ComingMoviePresenter2 extends MovieCalendarPresenter {
             List<MovieCalendar> calendars = getCalendarsForDate(currentDate);
             if (firstLoad)todayDate=currentDate;
             baseDate=currentDate;
-            ((MovieCalendarView) getView()).showCalendar(calendars);
+            getView().showCalendar(calendars);
             if (firstLoad) {
                 loadCalendar(true);
             }

@@ -66,7 +66,7 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
                 @Override
                 public void call(List<MoviePreSellVO> list) {
                     if (DateAnalysePresenter.this.isViewAttached()) {
-                        ((MovieBoardEventView) DateAnalysePresenter.this.getView()).showPreSellList(list);
+                        DateAnalysePresenter.this.getView().showPreSellList(list);
                     }
                 }
             }, new Action1<Throwable>() {
@@ -89,7 +89,7 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
                 @Override
                 public void call(List<WishNumVO> list) {
                     if (DateAnalysePresenter.this.isViewAttached()) {
-                        ((MovieBoardEventView) DateAnalysePresenter.this.getView()).showWishNum(list);
+                        DateAnalysePresenter.this.getView().showWishNum(list);
                     }
                 }
             }, new Action1<Throwable>() {
@@ -273,10 +273,10 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
                 getView().showHeadLine(headLineVO);
             }
             if (list != null) {
-                ((MovieBoardEventView) getView()).showWishNum(list);
+                getView().showWishNum(list);
             }
             if (list2 != null) {
-                ((MovieBoardEventView) getView()).showPreSellList(list2);
+                getView().showPreSellList(list2);
             }
         }
         return null;

@@ -87,7 +87,7 @@ public class FilingListPresenter extends AbstractListPresenter<ResultView> {
                         // latest page.
                         indexItems = board.data.indexItems;
 
-                        ((ResultView) getView()).setData(items);
+                        getView().setData(items);
                     }
                 }
             }, createErrorAction());

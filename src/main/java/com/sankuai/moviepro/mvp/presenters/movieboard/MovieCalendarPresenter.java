@@ -119,7 +119,7 @@ public abstract class MovieCalendarPresenter extends AbstractListPresenter<Movie
                 todayDate = currentDate;
             }
             baseDate = currentDate;
-            ((MovieCalendarView) getView()).showCalendar(calendars);
+            getView().showCalendar(calendars);
             if (firstLoad) {
                 loadCalendar(true);
             }
@@ -269,7 +269,7 @@ public abstract class MovieCalendarPresenter extends AbstractListPresenter<Movie
             }
         }
         if (isViewAttached()) {
-            ((MovieCalendarView) getView()).showCounts(calendarMap);
+            getView().showCounts(calendarMap);
         }
     }
 
@@ -497,7 +497,7 @@ public abstract class MovieCalendarPresenter extends AbstractListPresenter<Movie
         String ymd = toMonthString(date);
         if (isMonthLoaded(ymd)) {
             List<MovieCalendar> calendars = getCalendarsForDate(currentDate);
-            ((MovieCalendarView) getView()).showCalendar(calendars);
+            getView().showCalendar(calendars);
         } else {
             fetchMonth(delta > 0 ? 2 : 1, ymd + "-01", false);
         }

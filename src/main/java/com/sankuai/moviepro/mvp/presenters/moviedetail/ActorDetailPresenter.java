@@ -68,7 +68,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
         this.actorDetailApi = new ActorDetailRepository();
         // Supplies the channel id sent with the actor info, news, hot search and cloud package
         // requests.
-        this.environment = (IEnvironment) ProviderLoader.getProvider(MovieProApplication.getAppContext(), IEnvironment.class);
+        this.environment = ProviderLoader.getProvider(MovieProApplication.getAppContext(), IEnvironment.class);
     }
 
     /**
@@ -381,7 +381,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
                 @Override
                 public void call(List<ActorAuthStatus> list) {
                     if (ActorDetailPresenter.this.isViewAttached()) {
-                        ((ActorDetailView) ActorDetailPresenter.this.getView()).showAuthStatuses(list);
+                        ActorDetailPresenter.this.getView().showAuthStatuses(list);
                     }
                 }
             }, new Action1<Throwable>() {
@@ -508,7 +508,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
                         ActorDetailPresenter.this.getView().showInfluence(actorInfluenceWithMovies.influence);
                     }
                     if (!CollectionUtils.isEmpty(actorInfluenceWithMovies.recentMovies)) {
-                        ((ActorDetailView) ActorDetailPresenter.this.getView()).showRecentMovieList(actorInfluenceWithMovies.recentMovies);
+                        ActorDetailPresenter.this.getView().showRecentMovieList(actorInfluenceWithMovies.recentMovies);
                     }
                 }
 
@@ -758,7 +758,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
             return;
         }
         if (isViewAttached()) {
-            ((ActorDetailView) getView()).showRecentMovies(list);
+            getView().showRecentMovies(list);
         }
     }
 
@@ -769,7 +769,7 @@ public class ActorDetailPresenter extends AbstractListPresenter<ActorDetailView>
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14366536);
             return;
         }
-        ((ActorDetailView) getView()).showRecentMovies(null);
+        getView().showRecentMovies(null);
     }
 
     /**

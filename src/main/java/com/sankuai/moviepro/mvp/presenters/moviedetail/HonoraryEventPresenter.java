@@ -38,7 +38,7 @@ public class HonoraryEventPresenter extends AbstractListPresenter<MovieDetailPag
         this.repository = new ActorDetailRepository();
         this.movieId = i;
         // The environment provider is looked up once here and reused for every page.
-        this.environment = (IEnvironment) ProviderLoader.getProvider(MovieProApplication.getAppContext(), IEnvironment.class);
+        this.environment = ProviderLoader.getProvider(MovieProApplication.getAppContext(), IEnvironment.class);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class AreaCityPresenter extends AbstractListPresenter<ShowRateCityView> {
       @Override
       public void call(Object obj) {
         if (AreaCityPresenter.this.isViewAttached()) {
-          ((ShowRateCityView) AreaCityPresenter.this.getView()).showItem(obj);
+          AreaCityPresenter.this.getView().showItem(obj);
         }
       }
     };
@@ -59,7 +59,7 @@ public class AreaCityPresenter extends AbstractListPresenter<ShowRateCityView> {
       @Override
       public void call(Throwable th) {
         if (AreaCityPresenter.this.isViewAttached()) {
-          ((ShowRateCityView) AreaCityPresenter.this.getView()).onCityError(th);
+          AreaCityPresenter.this.getView().onCityError(th);
         }
       }
     };
@@ -89,12 +89,12 @@ public class AreaCityPresenter extends AbstractListPresenter<ShowRateCityView> {
           if (cityList != null) {
             try {
               AreaCityPresenter.this.fillCityList(cityList);
-              ((ShowRateCityView) AreaCityPresenter.this.getView()).setData(((ShowRateCityView) AreaCityPresenter.this.getView()).mapCities(cityList));
+              AreaCityPresenter.this.getView().setData(AreaCityPresenter.this.getView().mapCities(cityList));
             } catch (Exception unused) {
-              ((ShowRateCityView) AreaCityPresenter.this.getView()).setData(null);
+              AreaCityPresenter.this.getView().setData(null);
             }
           } else {
-            ((ShowRateCityView) AreaCityPresenter.this.getView()).setData(null);
+            AreaCityPresenter.this.getView().setData(null);
           }
         }
       }
@@ -106,12 +106,12 @@ public class AreaCityPresenter extends AbstractListPresenter<ShowRateCityView> {
           if (provinceList != null) {
             try {
               AreaCityPresenter.this.fillProvinceList(provinceList);
-              ((ShowRateCityView) AreaCityPresenter.this.getView()).setData(((ShowRateCityView) AreaCityPresenter.this.getView()).mapProvinces(provinceList));
+              AreaCityPresenter.this.getView().setData(AreaCityPresenter.this.getView().mapProvinces(provinceList));
             } catch (Exception unused) {
-              ((ShowRateCityView) AreaCityPresenter.this.getView()).setData(null);
+              AreaCityPresenter.this.getView().setData(null);
             }
           } else {
-            ((ShowRateCityView) AreaCityPresenter.this.getView()).setData(null);
+            AreaCityPresenter.this.getView().setData(null);
           }
         }
       }
@@ -128,14 +128,14 @@ public class AreaCityPresenter extends AbstractListPresenter<ShowRateCityView> {
 
               provinceList.province = province;
               AreaCityPresenter.this.fillProvinceList(provinceList);
-              ((ShowRateCityView) AreaCityPresenter.this.getView())
-                  .setData(((ShowRateCityView) AreaCityPresenter.this.getView())
+              AreaCityPresenter.this.getView()
+                  .setData(AreaCityPresenter.this.getView()
                       .mapProvinces(provinceList));
             } catch (Exception unused) {
-              ((ShowRateCityView) AreaCityPresenter.this.getView()).setData(null);
+              AreaCityPresenter.this.getView().setData(null);
             }
           } else {
-            ((ShowRateCityView) AreaCityPresenter.this.getView()).setData(null);
+            AreaCityPresenter.this.getView().setData(null);
           }
         }
       }
@@ -312,7 +312,7 @@ public class AreaCityPresenter extends AbstractListPresenter<ShowRateCityView> {
     cityList.dataWithSection = this.sectionData;
     // Only the city path carries tierCityList; the province and region paths leave it unset.
     cityList.tierCityList = cityData.tierCityList;
-    ((ShowRateCityView) getView()).setData(((ShowRateCityView) getView()).mapCities(cityList));
+    getView().setData(getView().mapCities(cityList));
   }
 
   /**
@@ -337,7 +337,7 @@ public class AreaCityPresenter extends AbstractListPresenter<ShowRateCityView> {
 
       cityList.citiesList = this.areaData.provinceData;
       cityList.dataWithSection = this.sectionData;
-      ((ShowRateCityView) getView()).setData(((ShowRateCityView) getView()).mapCities(cityList));
+      getView().setData(getView().mapCities(cityList));
     }
   }
 
@@ -367,7 +367,7 @@ public class AreaCityPresenter extends AbstractListPresenter<ShowRateCityView> {
 
       cityList.citiesList = this.areaData.regionData;
       cityList.dataWithSection = this.sectionData;
-      ((ShowRateCityView) getView()).setData(((ShowRateCityView) getView()).mapCities(cityList));
+      getView().setData(getView().mapCities(cityList));
     }
   }
 }

@@ -262,10 +262,10 @@ public class CityRatePresenter extends BaseShowPresenter<CityRankView> {
                     // vs 3 in descending order gives v = -2, so the result is -1 and 5 sorts
                     // first. A difference whose absolute value is under 0.001 counts as equal.
                     float v = (cityRank.showNum - anotherCityRank.showNum) * (descending);
-                    return (int) (Float.compare(v, 0) > 0 ? 1 : (Float.compare(Math.abs(v - 0), 0.001f) < 0 ? 0 : -1));
+                    return (Float.compare(v, 0) > 0 ? 1 : (Float.compare(Math.abs(v - 0), 0.001f) < 0 ? 0 : -1));
                 }
                 float v = (cityRank.seatNum - anotherCityRank.seatNum) * (descending);
-                return (int) (Float.compare(v, 0) > 0 ? 1 : (Float.compare(Math.abs(v - 0), 0.001f) < 0 ? 0 : -1));
+                return (Float.compare(v, 0) > 0 ? 1 : (Float.compare(Math.abs(v - 0), 0.001f) < 0 ? 0 : -1));
             }
         });
     }
@@ -288,7 +288,7 @@ public class CityRatePresenter extends BaseShowPresenter<CityRankView> {
                     return v > 0 ? 1 : (Math.abs(v - 0) < 0.001 ? 0 : -1);
                 }
                 float v = (cityRank.seatRate - anotherCityRank.seatRate) * descending;
-                return (int) (Float.compare(v, 0) > 0 ? 1 : (Float.compare(Math.abs(v - 0), 0.001f) < 0 ? 0 : -1));
+                return (Float.compare(v, 0) > 0 ? 1 : (Float.compare(Math.abs(v - 0), 0.001f) < 0 ? 0 : -1));
             }
         });
     }

@@ -10,7 +10,6 @@ import com.sankuai.moviepro.mvp.views.netcasting.MvpListView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import rx.functions.Action1;
 
@@ -72,7 +71,7 @@ public class CastingPageState extends AbstractListPresenter<MvpListView> {
                         view.showDateBlock(isRealTime);
                         view.setUpdateTime(result.updateTimeDesc);
                         view.refreshColumnTitles(isRealTime);
-                        view.showData((List) items);
+                        view.showData(items);
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -10,7 +10,6 @@ import com.sankuai.moviepro.mvp.views.netcasting.NetPlatformView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import rx.functions.Action1;
 
@@ -73,7 +72,7 @@ public class NetPlatformPresenter extends AbstractListPresenter<NetPlatformView>
                         items = result.seriesDailyRankList == null ? new ArrayList() : new ArrayList(result.seriesDailyRankList);
                         view.refreshDateBlock(isRealTime);
                         view.setUpdateTime(result.updateTimeDesc);
-                        view.showData((List) items);
+                        view.showData(items);
                     }
                 }, new Action1<Throwable>() {
                     @Override

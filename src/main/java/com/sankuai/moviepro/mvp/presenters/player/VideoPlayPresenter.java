@@ -44,7 +44,7 @@ public class VideoPlayPresenter extends BasePresenter<MovieVideoPlayView> {
             // With dataSource 1 no request is made. setData gets whatever videoPlay holds, which
             // is null if setVideoPlay was never called.
             if (dataSource == 1) {
-                ((MovieVideoPlayView) getView()).setData(this.videoPlay);
+                getView().setData(this.videoPlay);
             } else {
                 // Any other dataSource value fetches by videoId.
                 subscribeDefault(movieUseCase.videoPlay(true, this.videoId));

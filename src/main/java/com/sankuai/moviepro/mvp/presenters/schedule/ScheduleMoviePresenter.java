@@ -101,9 +101,9 @@ public class ScheduleMoviePresenter extends BasePresenter<ScheduleSessionView> {
                 // Results are dropped once getView() returns null.
                 if (ScheduleMoviePresenter.this.getView() != null) {
                     if (entity == null || !entity.success) {
-                        ((ScheduleSessionView) ScheduleMoviePresenter.this.getView()).showSessions(false, oldList);
+                        ScheduleMoviePresenter.this.getView().showSessions(false, oldList);
                     } else {
-                        ((ScheduleSessionView) ScheduleMoviePresenter.this.getView()).showSessions(true, newList);
+                        ScheduleMoviePresenter.this.getView().showSessions(true, newList);
                     }
                 }
             }
@@ -111,7 +111,7 @@ public class ScheduleMoviePresenter extends BasePresenter<ScheduleSessionView> {
             @Override
             public void call(Throwable throwable) {
                 if (ScheduleMoviePresenter.this.getView() != null) {
-                    ((ScheduleSessionView) ScheduleMoviePresenter.this.getView()).showSessions(false, oldList);
+                    ScheduleMoviePresenter.this.getView().showSessions(false, oldList);
                 }
             }
         });

@@ -76,7 +76,7 @@ public class SessionDetailPresenter extends AbstractListPresenter<MovieSessionVi
                         if (SessionDetailPresenter.this.adapter.highlightBoxDesc) {
                             SessionDetailPresenter.this.sortByBox(sessions, false);
                         }
-                        ((MovieSessionView) SessionDetailPresenter.this.getView()).setData(sessions);
+                        SessionDetailPresenter.this.getView().setData(sessions);
                         SessionDetailPresenter.this.getView().showMonitor(data.subset);
                     }
                 }

@@ -43,7 +43,7 @@ public class SessionNotifyPresenter extends BasePresenter<SessionMovieView> {
                         if (ListUtils.isEmpty(list)) {
                             SessionNotifyPresenter.this.getView().showError(new EmptyDataException());
                         } else {
-                            ((SessionMovieView) SessionNotifyPresenter.this.getView()).setData(list);
+                            SessionNotifyPresenter.this.getView().setData(list);
                             // The notify query runs only after the movie list is shown, and its
                             // failures are ignored. Settings are saved only on a successful
                             // response with a parseable hour, even if the view has detached.

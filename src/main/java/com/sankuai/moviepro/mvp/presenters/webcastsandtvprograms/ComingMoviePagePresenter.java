@@ -11,7 +11,6 @@ import com.sankuai.moviepro.model.entities.movieboard.MYComingMovie;
 import com.sankuai.moviepro.model.entities.movieboard.MYWbShowMovieResult;
 import com.sankuai.moviepro.model.entities.movieboard.MovieCalendarData;
 import com.sankuai.moviepro.mvp.presenters.movieboard.MovieCalendarPresenter;
-import com.sankuai.moviepro.mvp.views.movieboard.MovieCalendarView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -74,7 +73,7 @@ public class ComingMoviePagePresenter extends MovieCalendarPresenter {
                     pageOffset += 30;
                 }
             }
-            ((MovieCalendarView) getView()).setData(transformData(movies));
+            getView().setData(transformData(movies));
             return;
         }
 
@@ -98,7 +97,7 @@ public class ComingMoviePagePresenter extends MovieCalendarPresenter {
         }
 
         items = movies;
-        ((MovieCalendarView) getView()).setData(transformData(items));
+        getView().setData(transformData(items));
 
         if (isEmpty) {
             getView().showEmpty();
@@ -280,8 +279,8 @@ public class ComingMoviePagePresenter extends MovieCalendarPresenter {
                 // 为空时清除列表数据
                 if (!isMonth) {
                     movies.clear();
-                    ((MovieCalendarView) getView()).showCalendar(getDefaultCalendars());
-                    ((MovieCalendarView) getView()).setData(movies);
+                    getView().showCalendar(getDefaultCalendars());
+                    getView().setData(movies);
                 }
             }
         };

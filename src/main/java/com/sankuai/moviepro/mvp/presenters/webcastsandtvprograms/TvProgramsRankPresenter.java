@@ -282,7 +282,7 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
                     } else {
                         TvProgramsRankPresenter.this.programmeRates = tvProgramsRankFullList.list;
                         TvProgramsRankPresenter.this.getView().showRankList(tvProgramsRankFullList);
-                        ((ProgrammeRateView) TvProgramsRankPresenter.this.getView()).setData(tvProgramsRankFullList.list);
+                        TvProgramsRankPresenter.this.getView().setData(tvProgramsRankFullList.list);
                     }
                 }
             }
@@ -306,7 +306,7 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
                     TvProgramsRankPresenter.this.getView().showError(new EmptyDataException());
                     return;
                 }
-                ((ProgrammeRateView) TvProgramsRankPresenter.this.getView()).setData(tvProgramsRankFullList.list);
+                TvProgramsRankPresenter.this.getView().setData(tvProgramsRankFullList.list);
             }
         }, new Action1<Throwable>() {
             public void call(Throwable throwable) {
@@ -337,7 +337,7 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
                     }
                     TvProgramsRankPresenter.this.programmeRates = tvProgramsRankFullList.list;
                     TvProgramsRankPresenter.this.getView().showRankList(tvProgramsRankFullList);
-                    ((ProgrammeRateView) TvProgramsRankPresenter.this.getView()).setData(tvProgramsRankFullList.list);
+                    TvProgramsRankPresenter.this.getView().setData(tvProgramsRankFullList.list);
                     TvProgramsRankPresenter.this.getView().resetToToday();
                     if (TvProgramsRankPresenter.this.serverTimestamp == 0) {
                         // A missing server time falls back to local time, so the clock always
@@ -503,7 +503,7 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
                 }
                 TvProgramsRankPresenter.this.loadData(isForce);
                 if (TvProgramsRankPresenter.this.isViewAttached()) {
-                    ((ProgrammeRateView) TvProgramsRankPresenter.this.getView()).showCategories(categoryInfo.categories);
+                    TvProgramsRankPresenter.this.getView().showCategories(categoryInfo.categories);
                 }
                 TvProgramsRankPresenter.this.firstLoad = false;
             }

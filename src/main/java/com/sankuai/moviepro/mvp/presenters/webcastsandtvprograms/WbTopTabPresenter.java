@@ -64,7 +64,7 @@ public class WbTopTabPresenter extends BasePresenter<DataView<WbTopTabConfig>> {
                         // error, so the view must accept a null config.
                         if (!TextUtils.isEmpty(content)) {
                             try {
-                                subscriber.onNext((WbTopTabConfig) new Gson().fromJson(content, WbTopTabConfig.class));
+                                subscriber.onNext(new Gson().fromJson(content, WbTopTabConfig.class));
                             } catch (Exception e) {
                                 subscriber.onNext(null);
                             }

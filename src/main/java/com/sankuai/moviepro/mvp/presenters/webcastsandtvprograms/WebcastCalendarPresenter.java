@@ -16,7 +16,6 @@ import com.sankuai.moviepro.model.entities.netcasting.calendar.MonthNetCastingCa
 import com.sankuai.moviepro.model.entities.netcasting.calendar.NetCastingCalendar;
 import com.sankuai.moviepro.model.entities.netcasting.calendar.SeriesVO;
 import com.sankuai.moviepro.mvp.presenters.movieboard.MovieCalendarPresenter;
-import com.sankuai.moviepro.mvp.views.movieboard.MovieCalendarView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -184,7 +183,7 @@ public class WebcastCalendarPresenter extends MovieCalendarPresenter {
                 // clears loadEnabled; the other flag is kept.
                 hasMore = !refresh && hasMore;
                 loadEnabled = refresh && loadEnabled;
-                ((MovieCalendarView)getView()).setData(transformData(seriesList));
+                getView().setData(transformData(seriesList));
                 return;
             } else {
                 // When new items arrive, a refresh sets hasMore and a non-refresh load sets
@@ -208,7 +207,7 @@ public class WebcastCalendarPresenter extends MovieCalendarPresenter {
 
             // Shares the same list, not a copy.
             items = seriesList;
-            ((MovieCalendarView)getView()).setData(transformData(seriesList));
+            getView().setData(transformData(seriesList));
 
             if (empty) {
                 getView().showEmpty();

@@ -506,7 +506,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
                 boardList.add (boardData);
             }
 
-            ((CalendarDateController)dateView).setSchedules(boardList);
+            dateView.setSchedules(boardList);
 
         }
 
@@ -525,8 +525,8 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         }
 
         // limitDate is changed in place. A bound that fails to parse keeps its old value.
-        if (((CalendarDateController) dateView).limitDate != null) {
-            CustomDate previousDate = ((CalendarDateController) dateView).limitDate;
+        if (dateView.limitDate != null) {
+            CustomDate previousDate = dateView.limitDate;
 
             if (currentRange != null) {
                 previousDate.dateType = currentRange.dateType;
@@ -738,7 +738,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
 
                 availableList.add(item.dateType);
             }
-            ((CalendarDateController) dateView).setSchedules(boardList);
+            dateView.setSchedules(boardList);
 
             param.combinedCalendar.calendarData = boardList;
         }

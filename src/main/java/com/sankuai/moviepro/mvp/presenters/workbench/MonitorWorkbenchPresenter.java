@@ -66,7 +66,7 @@ public class MonitorWorkbenchPresenter extends AbstractListPresenter<MovieListVi
             @Override
             public void call(Throwable throwable) {
                 if (isViewAttached()) {
-                    ((MovieListView) getView()).onError(throwable);
+                    getView().onError(throwable);
                 }
             }
         });
