@@ -147,7 +147,7 @@ public class BoardDayFragment extends PageRcFragment<CurrentDayBox, CurrentDayBo
 
     @Override
     public void showError(Throwable e) {
-        ((CurrentDayBoxPresenter) presenter).loading = false;
+        presenter.loading = false;
         if (headerView != null)
             headerView.setVisibility(View.GONE);
         // A failed refresh with rows already shown keeps the list. The error view appears only

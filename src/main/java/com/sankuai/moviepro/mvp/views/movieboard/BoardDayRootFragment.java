@@ -28,8 +28,6 @@ import com.sankuai.moviepro.model.entities.board.CurrentDayBoxList;
 import com.sankuai.moviepro.model.entities.board.MoviePreSaleBoxList;
 import com.sankuai.moviepro.modules.analyse.AnalyseAwareFragment;
 import com.sankuai.moviepro.modules.analyse.EventTracker;
-import com.sankuai.moviepro.mvp.presenters.movieboard.CurrentDayBoxPresenter;
-import com.sankuai.moviepro.mvp.presenters.movieboard.MoviePreSalePresenter;
 import com.sankuai.moviepro.utils.MovieProUtils;
 import com.sankuai.moviepro.views.activities.FloatWindowActivity;
 import com.sankuai.moviepro.views.adapter.FragmentTabAdapter;
@@ -74,7 +72,7 @@ public class BoardDayRootFragment extends BaseFragment implements AnalyseAwareFr
                 PreSellBoxFragment preSellFragment = (PreSellBoxFragment) fragment;
                 // A page that is still loading gets a toast and no share, so a half-loaded list is
                 // never serialized.
-                if (((MoviePreSalePresenter) preSellFragment.getPresenter()).loading) {
+                if (preSellFragment.getPresenter().loading) {
                     ToastUtils.showToast(MovieProApplication.getAppContext(), R.string.a2t, 0);
                     return;
                 }
@@ -86,7 +84,7 @@ public class BoardDayRootFragment extends BaseFragment implements AnalyseAwareFr
                 }
             } else if (fragment instanceof BoardDayFragment) {
                 BoardDayFragment boardDayFragment = (BoardDayFragment) fragment;
-                if (((CurrentDayBoxPresenter) boardDayFragment.getPresenter()).loading) {
+                if (boardDayFragment.getPresenter().loading) {
                     ToastUtils.showToast(MovieProApplication.getAppContext(), R.string.a2t, 0);
                     return;
                 }

@@ -233,7 +233,7 @@ public class BoardYearFragment extends PageRcFragment<YearlyBox, YearlyBoxPresen
             return;
         }
         dismissBlockingDialog();
-        ((YearlyBoxPresenter) this.presenter).loading = false;
+        this.presenter.loading = false;
         // A failed refresh over data already on screen keeps that data. The error view appears,
         // and currentBoxList is dropped, only when nothing is loaded or no refresh was in
         // progress.

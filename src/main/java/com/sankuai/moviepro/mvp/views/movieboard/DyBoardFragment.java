@@ -143,7 +143,7 @@ public class DyBoardFragment extends PageRcFragment<DyBoard, BoardDayPresenter> 
         }
         this.adapter.setEnableLoadMore(true);
         updateTitles();
-        this.dateBlock.titleView.setText(TextUtils.isEmpty(((BoardDayPresenter) this.presenter).updateInfo) ? "" : ((BoardDayPresenter) this.presenter).updateInfo);
+        this.dateBlock.titleView.setText(TextUtils.isEmpty(this.presenter.updateInfo) ? "" : this.presenter.updateInfo);
         // Non-empty data gets a placeholder with seriesId -1 at index 0, and the click handler
         // skips that row. An empty or null list gets no placeholder.
         if (!ListUtils.isEmpty(list)) {
@@ -241,7 +241,7 @@ public class DyBoardFragment extends PageRcFragment<DyBoard, BoardDayPresenter> 
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3466332);
             return;
         }
-        this.dateRange = ((BoardDayPresenter) this.presenter).dateView;
+        this.dateRange = this.presenter.dateView;
         // Set on the presenter's controller before the date block is built from that same
         // controller.
         this.dateRange.crossMonthEnabled = true;
@@ -250,7 +250,7 @@ public class DyBoardFragment extends PageRcFragment<DyBoard, BoardDayPresenter> 
             @Override
             public void onDateLoaded() {
                 DyBoardFragment.this.viewHelper.showHintInLayout(DyBoardFragment.this.fragmentContainer);
-                ((BoardDayPresenter) DyBoardFragment.this.presenter).loadDayBoard(true);
+                DyBoardFragment.this.presenter.loadDayBoard(true);
             }
 
             @Override

@@ -206,7 +206,7 @@ public class PreSellBoxFragment extends PageRcFragment<MoviePreSellSumVO, MovieP
         if (this.floatView != null) {
             this.floatView.setVisibility(8);
         }
-        ((MoviePreSalePresenter) this.presenter).loading = false;
+        this.presenter.loading = false;
         // A failed background refresh keeps the rows already shown instead of replacing them with
         // the error view.
         if (!ListUtils.isEmpty(this.sellSumList) && this.pendingRefresh) {

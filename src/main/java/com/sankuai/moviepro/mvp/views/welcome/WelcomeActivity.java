@@ -280,7 +280,7 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
 
         AppConfig.init(this.getApplicationContext());
         if (presenter != null) {
-            ((WelcomeAdPresenter) presenter).scheduleShowAd();
+            presenter.scheduleShowAd();
         }
 
         registerNetReceiver();
@@ -321,7 +321,7 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
             // Cancelling the pending messages stops the presenter from moving on while the link is
             // open.
             if (presenter != null) {
-                ((WelcomeAdPresenter) presenter).cancelPendingMessages();
+                presenter.cancelPendingMessages();
             }
         }
     }
