@@ -95,8 +95,8 @@ public class ConnectPresenter {
         this.prefs = MovieProApplication.getAppContext().getSharedPreferences("connect_key", 0);
         this.gson = new Gson();
         this.cityManager = CityLocator.getInstance(MovieProApplication.getAppContext());
-        this.loginSession = (ILoginSession) ProviderLoader.getProvider(MovieProApplication.getAppContext(), ILoginSession.class);
-        this.environment = (IEnvironment) ProviderLoader.getProvider(MovieProApplication.getAppContext(), IEnvironment.class);
+        this.loginSession = ProviderLoader.getProvider(MovieProApplication.getAppContext(), ILoginSession.class);
+        this.environment = ProviderLoader.getProvider(MovieProApplication.getAppContext(), IEnvironment.class);
         this.connectRepository = new MYConnectApi();
     }
     
@@ -109,7 +109,7 @@ public class ConnectPresenter {
         // An empty string means the cache was cleared by a failure path. Null is then returned.
         String json = this.prefs.getString("connect_key_object", "");
         if (!TextUtils.isEmpty(json)) {
-            return (MYConnectModel) this.gson.fromJson(json, MYConnectModel.class);
+            return this.gson.fromJson(json, MYConnectModel.class);
         }
         return null;
     }

@@ -682,11 +682,11 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7621061);
             return;
         }
-        ((MainPresenter) this.presenter).saveTopButtonsConfig(this.bottomHeaderBox);
-        ((MainPresenter) this.presenter).saveBottomTabsConfig(this.bottomHeaderBox);
-        ((MainPresenter) this.presenter).saveCurrentTabId(this.bottomHeaderBox.bottomTabs.selectedTabId);
-        ((MainPresenter) this.presenter).saveGrayVersion();
-        ((MainPresenter) this.presenter).savePresaleCount(this.bottomHeaderBox.preSaleDays);
+        this.presenter.saveTopButtonsConfig(this.bottomHeaderBox);
+        this.presenter.saveBottomTabsConfig(this.bottomHeaderBox);
+        this.presenter.saveCurrentTabId(this.bottomHeaderBox.bottomTabs.selectedTabId);
+        this.presenter.saveGrayVersion();
+        this.presenter.savePresaleCount(this.bottomHeaderBox.preSaleDays);
     }
 
     public final void setTabAnimationsVisible(boolean visible) {
@@ -1191,7 +1191,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11335949)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11335949);
-        } else if (this.presenter != null && ((MainPresenter) this.presenter).mournOpen) {
+        } else if (this.presenter != null && this.presenter.mournOpen) {
             this.grayApplied = true;
             final Paint paint = new Paint();
             ColorMatrix colorMatrix = new ColorMatrix();
@@ -1313,7 +1313,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                     // Stamped when the request is sent, not when it answers. onResume compares
                     // against this stamp to decide whether polling is stale.
                     MainActivity.this.lastHeadlineTime = System.currentTimeMillis();
-                    ((MainPresenter) MainActivity.this.getPresenter()).requestRecommendNewsCount(str, new Action1<HeadLineNewsCount>() {
+                    MainActivity.this.getPresenter().requestRecommendNewsCount(str, new Action1<HeadLineNewsCount>() {
                         @Override
                         public void call(HeadLineNewsCount headLineNewsCount) {
                             // Only a positive count changes the badge. A count of zero or a failed
@@ -1362,7 +1362,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    ((MainPresenter) MainActivity.this.getPresenter()).requestPublishState(new Action1<PublishState>() {
+                    MainActivity.this.getPresenter().requestPublishState(new Action1<PublishState>() {
                         @Override
                         public void call(PublishState publishState) {
                             if (callback != null) {
@@ -1511,7 +1511,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         // This is the same stored flag as above. It seeds the presenter's mourn mode and records
         // that the gray layer is already applied.
         boolean mournOpen = SharedPrefUtils.getBoolean2("gray_control_file", "mourn_config", false);
-        ((MainPresenter) this.presenter).mournOpen = mournOpen;
+        this.presenter.mournOpen = mournOpen;
         this.grayApplied = mournOpen;
         Utils.init(this);
         com.dianping.huaweipush.HuaweiPushInitializer.init(this);
@@ -1645,7 +1645,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             return;
         }
         super.onResume();
-        MainPresenter mainPresenter = (MainPresenter) this.presenter;
+        MainPresenter mainPresenter = this.presenter;
         if (mainPresenter != null && mainPresenter.userManager != null) {
             mainPresenter.requestMineTabVersion("smart_declare", mainPresenter.userManager.getUserId(), AppConfig.loadUuid());
         }

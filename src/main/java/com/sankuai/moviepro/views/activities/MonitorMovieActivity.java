@@ -468,7 +468,7 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Read the movie before removing it, because its id is needed to reset the tab
                 // items. The same position is then removed from selectedMovies.
-                Movie movie = (Movie) movieAdapter.getItem(position);
+                Movie movie = movieAdapter.getItem(position);
                 markMovieAdded(followFragment.adapter.getData(), movie.id);
                 markMovieAdded(hotFragment.adapter.getData(), movie.id);
                 markMovieAdded(comingFragment.monitorAdapter.getData(), movie.id);

@@ -538,12 +538,12 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
                 if (midAndBottom.midpart.platformDataList != null) {
                     this.platformBlock.setChartParent(this.contentScrollView);
                     this.platformBlock.setVisibility(0);
-                    this.platformBlock.bind(this.movieId, ((MovieDetailPresenter) this.presenter).newHostUseCase, midAndBottom.midpart.platformDataList, this.knbModule, this);
+                    this.platformBlock.bind(this.movieId, this.presenter.newHostUseCase, midAndBottom.midpart.platformDataList, this.knbModule, this);
                 }
                 if (midAndBottom.midpart.myHeatList != null) {
                     this.heatBlock.setChartParent(this.contentScrollView);
                     this.heatBlock.setVisibility(0);
-                    this.heatBlock.bindData(midAndBottom.midpart.myHeatList, this.movieId, ((MovieDetailPresenter) this.presenter).newHostUseCase, this.knbModule, this);
+                    this.heatBlock.bindData(midAndBottom.midpart.myHeatList, this.movieId, this.presenter.newHostUseCase, this.knbModule, this);
                 }
             }
             bindTabs(midAndBottom);
@@ -984,7 +984,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
                         if (WebMovieDetailActivity.this.isFinishing()) {
                             return;
                         }
-                        ((MovieDetailPresenter) WebMovieDetailActivity.this.presenter).startHeatPolling(true);
+                        WebMovieDetailActivity.this.presenter.startHeatPolling(true);
                     }
                 }, 3000L);
             }
@@ -1114,7 +1114,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
         // Polling is stopped before super.onDestroy so no further heat updates are delivered to a
         // torn-down page.
         if (this.presenter != null) {
-            ((MovieDetailPresenter) this.presenter).stopHeatPolling();
+            this.presenter.stopHeatPolling();
         }
         super.onDestroy();
     }

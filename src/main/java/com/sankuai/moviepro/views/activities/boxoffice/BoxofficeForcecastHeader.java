@@ -352,7 +352,7 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         } else {
             this.eventLayout.setVisibility(0);
         }
-        ((ImageLoader) ProviderLoader.getProvider(this.activity, ImageLoader.class)).loadIntoImageMWH(str, new ImageLoadCallback() {
+        ProviderLoader.getProvider(this.activity, ImageLoader.class).loadIntoImageMWH(str, new ImageLoadCallback() {
 
             @Override
             public final void onLoadSuccess(Bitmap bitmap) {

@@ -34,16 +34,16 @@ public class BoxofficeForcecastHeader_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup throws if the id is absent or the view has another type. The quoted field
         // name is used only in that error message.
-        target.mTvPreDate = (TextView) Utils.findRequiredViewAsType(source, R.id.c36, "field 'mTvPreDate'", TextView.class);
-        target.mTvNextDate = (TextView) Utils.findRequiredViewAsType(source, R.id.c2_, "field 'mTvNextDate'", TextView.class);
-        target.mDateView = (SimpleDateView) Utils.findRequiredViewAsType(source, R.id.bey, "field 'mDateView'", SimpleDateView.class);
-        target.mTvUpdateTime = (TextView) Utils.findRequiredViewAsType(source, R.id.c7h, "field 'mTvUpdateTime'", TextView.class);
-        target.mTvBoxoffice = (TextView) Utils.findRequiredViewAsType(source, R.id.bv2, "field 'mTvBoxoffice'", TextView.class);
-        target.mTvBoxofficeUnit = (TextView) Utils.findRequiredViewAsType(source, R.id.bv6, "field 'mTvBoxofficeUnit'", TextView.class);
-        target.mTvTipsEnter = (ImageView) Utils.findRequiredViewAsType(source, R.id.c6n, "field 'mTvTipsEnter'", ImageView.class);
-        target.mRlBoxofficeRoot = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.alg, "field 'mRlBoxofficeRoot'", RelativeLayout.class);
-        target.eventLayout = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.a2g, "field 'eventLayout'", LinearLayout.class);
-        target.eventImg = (ImageView) Utils.findRequiredViewAsType(source, R.id.a2f, "field 'eventImg'", ImageView.class);
+        target.mTvPreDate = Utils.findRequiredViewAsType(source, R.id.c36, "field 'mTvPreDate'", TextView.class);
+        target.mTvNextDate = Utils.findRequiredViewAsType(source, R.id.c2_, "field 'mTvNextDate'", TextView.class);
+        target.mDateView = Utils.findRequiredViewAsType(source, R.id.bey, "field 'mDateView'", SimpleDateView.class);
+        target.mTvUpdateTime = Utils.findRequiredViewAsType(source, R.id.c7h, "field 'mTvUpdateTime'", TextView.class);
+        target.mTvBoxoffice = Utils.findRequiredViewAsType(source, R.id.bv2, "field 'mTvBoxoffice'", TextView.class);
+        target.mTvBoxofficeUnit = Utils.findRequiredViewAsType(source, R.id.bv6, "field 'mTvBoxofficeUnit'", TextView.class);
+        target.mTvTipsEnter = Utils.findRequiredViewAsType(source, R.id.c6n, "field 'mTvTipsEnter'", ImageView.class);
+        target.mRlBoxofficeRoot = Utils.findRequiredViewAsType(source, R.id.alg, "field 'mRlBoxofficeRoot'", RelativeLayout.class);
+        target.eventLayout = Utils.findRequiredViewAsType(source, R.id.a2g, "field 'eventLayout'", LinearLayout.class);
+        target.eventImg = Utils.findRequiredViewAsType(source, R.id.a2f, "field 'eventImg'", ImageView.class);
     }
 
     public void unbind() {

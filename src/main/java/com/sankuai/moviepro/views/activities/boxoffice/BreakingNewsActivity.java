@@ -210,7 +210,7 @@ public class BreakingNewsActivity extends PageRcActivity implements BreakingNews
 
             @Override
             public void onItemClick(int position) {
-                AnalyseTracker.trackClick(BreakingNewsActivity.this.getPageName(), "b_xczplx7n", (Object[]) new Object[0]);
+                AnalyseTracker.trackClick(BreakingNewsActivity.this.getPageName(), "b_xczplx7n", new Object[0]);
                 BreakingNewsActivity.this.showProgressBar();
                 BreakingNewsActivity.this.selectedTagIndex = position;
                 BreakingNewsActivity.this.selectedTagId = BreakingNewsActivity.this.tagItems.get(position).index;
@@ -330,7 +330,7 @@ public class BreakingNewsActivity extends PageRcActivity implements BreakingNews
             // The background is requested at screen size in dp, tinted with a color overlay, with
             // R.drawable.m2 as placeholder. Without an image URL, ivBg is left as is.
             ColorOverlayTransformation transformation = new ColorOverlayTransformation(this, getResources().getColor(R.color.ij));
-            imageLoader.load(this.ivBg, ImageQualityUtils.getSizedUrl(info.imageUrl, new int[]{DensityUtils.px2dp(ScreenConfig.screenWidth), DensityUtils.px2dp(ScreenConfig.screenHeight)}), (int) R.drawable.m2, 0, transformation);
+            imageLoader.load(this.ivBg, ImageQualityUtils.getSizedUrl(info.imageUrl, new int[]{DensityUtils.px2dp(ScreenConfig.screenWidth), DensityUtils.px2dp(ScreenConfig.screenHeight)}), R.drawable.m2, 0, transformation);
         }
     }
 

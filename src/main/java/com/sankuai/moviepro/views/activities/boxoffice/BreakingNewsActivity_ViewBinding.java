@@ -26,8 +26,8 @@ public class BreakingNewsActivity_ViewBinding extends PageRcActivity_ViewBinding
             return;
         }
         this.target = target;
-        target.tagsChoice = (HorizontalScrollComponent) Utils.findRequiredViewAsType(view, R.id.bm3, "field 'tagsChoice'", HorizontalScrollComponent.class);
-        target.ivBg = (ImageView) Utils.findRequiredViewAsType(view, R.id.acu, "field 'ivBg'", ImageView.class);
+        target.tagsChoice = Utils.findRequiredViewAsType(view, R.id.bm3, "field 'tagsChoice'", HorizontalScrollComponent.class);
+        target.ivBg = Utils.findRequiredViewAsType(view, R.id.acu, "field 'ivBg'", ImageView.class);
     }
 
     public void unbind() {

@@ -310,7 +310,7 @@ public class CinemaDetailActivityOld extends MvpActivity<CinemaDetailPresenter> 
         // rightLayout is only found when the action bar's custom view is a TitleBarView. If it
         // stays null, setRightLayoutVisible does nothing.
         if (getActivity2() instanceof AppCompatActivity) {
-            AppCompatActivity appActivity = (AppCompatActivity) getActivity2();
+            AppCompatActivity appActivity = getActivity2();
             if (appActivity == null) return;
             ActionBar actionBar = appActivity.getSupportActionBar();
             if (actionBar != null) {

@@ -28,7 +28,7 @@ public class CityListFullScreenActivity_ViewBinding implements Unbinder {
         }
         this.target = target;
         // Throws if the search box (a29, where CityListFragment looks for it) is missing from the layout or is not a ClearButtonEditText.
-        target.etSearch = (ClearButtonEditText) Utils.findRequiredViewAsType(source,R.id.a29,"field 'etSearch'",ClearButtonEditText.class);
+        target.etSearch = Utils.findRequiredViewAsType(source,R.id.a29,"field 'etSearch'",ClearButtonEditText.class);
 
     }
 

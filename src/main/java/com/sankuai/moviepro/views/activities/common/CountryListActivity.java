@@ -72,7 +72,7 @@ public class CountryListActivity extends BaseActivity implements BaseQuickAdapte
             return;
         }
         // A null item sets no result and leaves the screen open.
-        Country country = (Country) countryAdapter.getItem(position);
+        Country country = countryAdapter.getItem(position);
         if (country == null) {
             return;
         }

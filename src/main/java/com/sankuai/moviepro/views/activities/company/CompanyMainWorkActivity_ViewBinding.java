@@ -34,10 +34,10 @@ public class CompanyMainWorkActivity_ViewBinding implements Unbinder {
         this.target = companyMainWorkActivity;
         // findRequiredViewAsType throws if the id is absent or the view has another type. The
         // quoted text only names the field in that error.
-        companyMainWorkActivity.typesStillLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.c9d, "field 'typesStillLayout'", LinearLayout.class);
-        companyMainWorkActivity.viewPagerIndicator = (PagerSlidingTabStrip) Utils.findRequiredViewAsType(view, R.id.ccg, "field 'viewPagerIndicator'", PagerSlidingTabStrip.class);
-        companyMainWorkActivity.viewPager = (ViewPager) Utils.findRequiredViewAsType(view, R.id.ccf, "field 'viewPager'", ViewPager.class);
-        companyMainWorkActivity.contentLayout = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.st, "field 'contentLayout'", FrameLayout.class);
+        companyMainWorkActivity.typesStillLayout = Utils.findRequiredViewAsType(view, R.id.c9d, "field 'typesStillLayout'", LinearLayout.class);
+        companyMainWorkActivity.viewPagerIndicator = Utils.findRequiredViewAsType(view, R.id.ccg, "field 'viewPagerIndicator'", PagerSlidingTabStrip.class);
+        companyMainWorkActivity.viewPager = Utils.findRequiredViewAsType(view, R.id.ccf, "field 'viewPager'", ViewPager.class);
+        companyMainWorkActivity.contentLayout = Utils.findRequiredViewAsType(view, R.id.st, "field 'contentLayout'", FrameLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -28,16 +28,16 @@ public class HeadLineDetailActivity_ViewBinding implements Unbinder {
             return;
         }
         this.target = target2;
-        target2.mScrollView = (ScrollView) Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'mScrollView'", ScrollView.class);
-        target2.headlineImageView = (CircleImageView) Utils.findRequiredViewAsType(source, R.id.iv_headline_circle_icon, "field 'headlineImageView'", CircleImageView.class);
-        target2.tvTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_header_title, "field 'tvTitle'", TextView.class);
-        target2.tvCheckState = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_check_state, "field 'tvCheckState'", TextView.class);
-        target2.contentLayout = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.headline_content_layout, "field 'contentLayout'", LinearLayout.class);
-        target2.tvCheckFailApprove = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_check_fail_approve, "field 'tvCheckFailApprove'", TextView.class);
-        target2.tvCheckFailInfo = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_check_fail_info, "field 'tvCheckFailInfo'", TextView.class);
+        target2.mScrollView = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'mScrollView'", ScrollView.class);
+        target2.headlineImageView = Utils.findRequiredViewAsType(source, R.id.iv_headline_circle_icon, "field 'headlineImageView'", CircleImageView.class);
+        target2.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_header_title, "field 'tvTitle'", TextView.class);
+        target2.tvCheckState = Utils.findRequiredViewAsType(source, R.id.tv_check_state, "field 'tvCheckState'", TextView.class);
+        target2.contentLayout = Utils.findRequiredViewAsType(source, R.id.headline_content_layout, "field 'contentLayout'", LinearLayout.class);
+        target2.tvCheckFailApprove = Utils.findRequiredViewAsType(source, R.id.tv_check_fail_approve, "field 'tvCheckFailApprove'", TextView.class);
+        target2.tvCheckFailInfo = Utils.findRequiredViewAsType(source, R.id.tv_check_fail_info, "field 'tvCheckFailInfo'", TextView.class);
         // Bound as a plain View with no type check; child lookups happen later in the activity.
         target2.statusLayout = Utils.findRequiredView(source, R.id.statusView, "field 'statusLayout'");
-        target2.progressBar = (ProgressBar) Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+        target2.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override // butterknife.Unbinder

@@ -252,7 +252,7 @@ public class MovieAwardDetailActivity extends PresenterDataActivity<AwardDetail,
             public void onClick(View v) {
                 EventTracker.writeClickWithArgs("c_moviepro_k6mdu3p8", "b_moviepro_vtkazvds_mc",
                         "movie_id", movieId);
-                ((AwardDetailPresenter) presenter).loadShareDetail(true);
+                presenter.loadShareDetail(true);
             }
         });
         actionIcon.setVisibility(View.VISIBLE);

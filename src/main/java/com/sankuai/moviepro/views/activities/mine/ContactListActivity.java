@@ -290,7 +290,7 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
                 // Joins the ids with commas, e.g. [3, 7] becomes "3,7".
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < ContactListActivity.this.selectedIds.size(); i++) {
-                    sb.append(((Integer) ContactListActivity.this.selectedIds.get(i)).intValue());
+                    sb.append(ContactListActivity.this.selectedIds.get(i).intValue());
                     sb.append(',');
                 }
                 // Drops the trailing comma. On an empty selection this would throw, which the

@@ -205,7 +205,7 @@ public class ManageActorProductsActivity extends PtrRcActivity implements View.O
                     // joins the selected ids into a comma separated list
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < ManageActorProductsActivity.this.selectedIds.size(); i++) {
-                        sb.append(((Long) ManageActorProductsActivity.this.selectedIds.get(i)).longValue());
+                        sb.append(ManageActorProductsActivity.this.selectedIds.get(i).longValue());
                         sb.append(',');
                     }
                     if (sb.length() > 0) {

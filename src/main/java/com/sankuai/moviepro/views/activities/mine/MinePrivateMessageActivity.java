@@ -54,7 +54,7 @@ public final class MinePrivateMessageActivity extends PtrListActivity<MsgSesstio
                     } else if (sesstion.type == 1) {
                         activityRouter.openChatDetail(MinePrivateMessageActivity.this, sesstion.entityId, sesstion.title);
                     }
-                    ((MineSessionPresenter) MinePrivateMessageActivity.this.presenter).markMsgRead(String.valueOf(sesstion.id));
+                    MinePrivateMessageActivity.this.presenter.markMsgRead(String.valueOf(sesstion.id));
                 }
             }
         });

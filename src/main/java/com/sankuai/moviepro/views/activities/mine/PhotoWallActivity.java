@@ -256,7 +256,7 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
                     return;
                 }
                 adapter.setNewData((List<CelebrityPhotos>) null);
-                adapter.setNewData((List<CelebrityPhotos>) photos);
+                adapter.setNewData(photos);
                 break;
             // Edit mode lists only noPrivatePhotos. When none are left, for example after deleting
             // the last one, the screen falls back to show mode with the full list.
@@ -269,11 +269,11 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
                         return;
                     }
                     adapter.setNewData((List<CelebrityPhotos>) null);
-                    adapter.setNewData((List<CelebrityPhotos>) photos);
+                    adapter.setNewData(photos);
                 } else {
                     updateUiForMode(MODE_EDITE);
                     adapter.setNewData((List<CelebrityPhotos>) null);
-                    adapter.setNewData((List<CelebrityPhotos>) noPrivatePhotos);
+                    adapter.setNewData(noPrivatePhotos);
                 }
                 break;
         }
@@ -316,7 +316,7 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
                 mode = MODE_EDITE;
                 // Entering edit mode reuses the lists the presenter already holds; no request is
                 // made.
-                onPhotosLoaded(((PhotoWallPresenter) getMvpPresenter()).photos, (List<CelebrityPhotos>) ((PhotoWallPresenter) getMvpPresenter()).noPrivatePhotos);
+                onPhotosLoaded(((PhotoWallPresenter) getMvpPresenter()).photos, ((PhotoWallPresenter) getMvpPresenter()).noPrivatePhotos);
                 break;
             case R.id.a8x:
                 finish();
@@ -337,7 +337,7 @@ public class PhotoWallActivity extends BaseActivity2 implements View.OnClickList
                 // Cancelling edit drops the selection and redraws the show-mode list from the
                 // cached data.
                 selectedIds.clear();
-                onPhotosLoaded(((PhotoWallPresenter) getMvpPresenter()).photos, (List<CelebrityPhotos>) ((PhotoWallPresenter) getMvpPresenter()).noPrivatePhotos);
+                onPhotosLoaded(((PhotoWallPresenter) getMvpPresenter()).photos, ((PhotoWallPresenter) getMvpPresenter()).noPrivatePhotos);
                 break;
             case R.id.bxm:
                 // Nothing selected, so no confirmation dialog is opened.

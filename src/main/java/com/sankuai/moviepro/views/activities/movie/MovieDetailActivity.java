@@ -1459,14 +1459,14 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
                                 // The last city and date chosen are kept so a later showWantData
                                 // can restore them on the chart.
                                 cityDateEvent = recordDataEvent;
-                                ((MovieDetailPresenter) presenter).loadWantData(start, end, String.valueOf(movieId), recordDataEvent.id, recordDataEvent.type, dateType);
+                                presenter.loadWantData(start, end, String.valueOf(movieId), recordDataEvent.id, recordDataEvent.type, dateType);
                             }
 
                             @Override
                             public void onUnauthorizedClick() {
                                 // Without login the identify page opens only after login, through
                                 // the "indentify_login" event in onEventMainThread.
-                                if (((MovieDetailPresenter) presenter).accountService.isLogin()) {
+                                if (presenter.accountService.isLogin()) {
                                     knbModule.openUrl(MovieDetailActivity.this, identifyUrl);
                                 } else {
                                     activityRouter.startLogin(MovieDetailActivity.this, "indentify_login");
@@ -1808,7 +1808,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
         if (event.code == 0) {
             if ("movie_detail_drarevel_plat".equals(event.message)) {
                 if (!TextUtils.isEmpty(platformDetailUrl)) {
-                    ((MovieDetailPresenter) presenter).loadData(true);
+                    presenter.loadData(true);
                     // The page data is reloaded before the platform page opens, since the login
                     // state may change what it shows.
                     knbModule.openUrl(this, platformDetailUrl);
@@ -1904,14 +1904,14 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
                 // refreshes presale, only when presale data exists. The realtime praise refresh
                 // runs for any status once addPraiseView has set its flag.
                 if (modifyPeriod == 1) {
-                    ((MovieDetailPresenter) presenter).refreshBoxDetail(true);
+                    presenter.refreshBoxDetail(true);
                 } else if (modifyPeriod == 0) {
                     if (headerInfo != null && headerInfo.preSalePerformanceV2 != null) {
-                        ((MovieDetailPresenter) presenter).refreshPreSale(true);
+                        presenter.refreshPreSale(true);
                     }
                 }
                 if (animationInfo != null && animationInfo.needRefreshPraiseRealtime) {
-                    ((MovieDetailPresenter) presenter).refreshPraiseRealtime(true);
+                    presenter.refreshPraiseRealtime(true);
                 }
             }
         };
@@ -1938,7 +1938,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
             scrollView.setVisibility(View.INVISIBLE);
             errorView.setVisibility(View.INVISIBLE);
             showSkeleton();
-            ((MovieDetailPresenter) presenter).loadData(true);
+            presenter.loadData(true);
 
         }
     }
@@ -2601,7 +2601,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
                 }
                 if (bottom.type == 8) {
                     dataPrefs.edit().putBoolean("movie_compare_hot_dot" + scheduleId, false).apply();
-                    if (((MovieDetailPresenter) presenter).accountService.isLogin()) {
+                    if (presenter.accountService.isLogin()) {
                         handleBottomJump(bottom.jumpUrl, bottom.type);
                     } else {
                         // Without login the link is kept and opened after login, through the

@@ -287,7 +287,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
         }
         this.binding.errorLayout.getRoot().setVisibility(4);
         showTipDialogAndExit();
-        ((HotSearchHeaderPresenter) this.presenter).setLoading(true);
+        this.presenter.setLoading(true);
     }
 
     public final void parseMovieId() {
@@ -490,10 +490,10 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
         // must hold it before setLoading(true) starts the load.
         parseMovieId();
         initActionBar();
-        ((HotSearchHeaderPresenter) this.presenter).movieId = this.movieId;
+        this.presenter.movieId = this.movieId;
         initPullRefresh();
         showTipDialogAndExit();
-        ((HotSearchHeaderPresenter) this.presenter).setLoading(true);
+        this.presenter.setLoading(true);
         this.binding.errorLayout.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -638,7 +638,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
                 preloadShareImage(seriesMovieData.shareImage);
             }
             if (!TextUtils.isEmpty(seriesMovieData.jumpUrl)) {
-                ((HotSearchHeaderPresenter) this.presenter).requestShortUrl(seriesMovieData.jumpUrl);
+                this.presenter.requestShortUrl(seriesMovieData.jumpUrl);
             }
             this.binding.contentLayout.setVisibility(0);
         }

@@ -133,13 +133,13 @@ public class BABoxActivity extends PtrListActivity<BAMovie, BoxBoardPresenter> i
         int id = view.getId();
         if (id == R.id.b9) {
             if (!MovieProUtils.isNetworkConnected()) {
-                ToastUtils.show(getActivity2(), (int) R.string.s2);
+                ToastUtils.show(getActivity2(), R.string.s2);
                 return;
             }
             BABoxData bABoxData = this.boxData;
             // No data and no network both show the same toast and share nothing.
             if (bABoxData == null || ListUtils.isEmpty(bABoxData.movieList)) {
-                ToastUtils.show(getActivity2(), (int) R.string.s2);
+                ToastUtils.show(getActivity2(), R.string.s2);
                 return;
             }
             EventTracker.writeClickWithArgs(getPageName(), "b_moviepro_t9q274b9_mc");
@@ -153,7 +153,7 @@ public class BABoxActivity extends PtrListActivity<BAMovie, BoxBoardPresenter> i
             bABoxData2.movieList = new ArrayList();
             // Shared movies come from the presenter's dataList. boxData.movieList only decides
             // whether sharing is allowed.
-            List list = ((BoxBoardPresenter) this.presenter).items;
+            List list = this.presenter.items;
             // share at most the first 11 entries
             int min = list.size() >= 11 ? 11 : list.size();
             for (int i = 0; i < min; i++) {

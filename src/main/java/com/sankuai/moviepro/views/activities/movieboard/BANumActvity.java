@@ -81,7 +81,7 @@ public class BANumActvity extends PtrListActivity2<BAMovie, NumBoardPresenter> i
                     textView.setText(bANumData.fixedItem);
                 }
                 this.indexBar.setBackgroundColor(ContextCompat.getColor(this, R.color.k4));
-                ((View) findViewById(R.id.cbe)).setBackground(DrawableUtils.createDefaultGradientDrawable(this, GradientDrawable.Orientation.LEFT_RIGHT, R.color.g2, R.color.fv));
+                findViewById(R.id.cbe).setBackground(DrawableUtils.createDefaultGradientDrawable(this, GradientDrawable.Orientation.LEFT_RIGHT, R.color.g2, R.color.fv));
                 ArrayList arrayList = new ArrayList();
                 // Builds one label per index item, in the same order as indexItems.
                 for (int i = 0; i < bANumData.indexItems.size(); i++) {

@@ -125,7 +125,7 @@ public class InformationActivity extends BaseActivity2<InformationPresenter> imp
         // empty while loading. onBoxRankResult restores the same defaults when no data comes back.
         setupBoxRankBlock();
         setHeaderClickListeners();
-        ((InformationPresenter) this.presenter).loadData(false);
+        this.presenter.loadData(false);
     }
 
     private void setHeaderClickListeners() {
@@ -181,7 +181,7 @@ public class InformationActivity extends BaseActivity2<InformationPresenter> imp
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "04e20229ee5b3ea79acd840c24f9a80f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "04e20229ee5b3ea79acd840c24f9a80f", new Class[0], Void.TYPE);
         } else {
-            this.boxRankBlock.setData(((InformationPresenter) getMvpPresenter()).getDefaultBoardTypes());
+            this.boxRankBlock.setData(getMvpPresenter().getDefaultBoardTypes());
             this.boxRankBlock.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -240,7 +240,7 @@ public class InformationActivity extends BaseActivity2<InformationPresenter> imp
         // Re-armed on every refresh, so a failure during this refresh can show a toast even if an
         // earlier load already did.
         this.shouldShowNetTip = true;
-        ((InformationPresenter) this.presenter).loadData(true);
+        this.presenter.loadData(true);
     }
 
     @Override
@@ -428,7 +428,7 @@ public class InformationActivity extends BaseActivity2<InformationPresenter> imp
         showNetErrorTip(success);
         if (!hasData) {
             // Falls back to the default board types so the rank block never ends up empty.
-            this.boxRankBlock.setData(((InformationPresenter) getMvpPresenter()).getDefaultBoardTypes());
+            this.boxRankBlock.setData(getMvpPresenter().getDefaultBoardTypes());
         }
     }
 

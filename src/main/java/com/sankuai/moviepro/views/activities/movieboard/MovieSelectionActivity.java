@@ -213,7 +213,7 @@ public class MovieSelectionActivity extends MovieProBaseActivity implements View
                 bounds.right += DensityUtils.dp2px(100);
                 TouchDelegate touchDelegate = new TouchDelegate(bounds, expandArrow);
                 if (View.class.isInstance(parent)) {
-                    ((View) parent).setTouchDelegate(touchDelegate);
+                    parent.setTouchDelegate(touchDelegate);
                 }
             }
         });

@@ -91,7 +91,7 @@ public class SchProvinceCityActivity
       super.handleMessage(msg);
       // A weak reference lets a pending delayed search be dropped once the activity is collected,
       // instead of holding it alive. Only what == 100 is acted on.
-      SchProvinceCityActivity activity = (SchProvinceCityActivity)this.activityRef.get();
+      SchProvinceCityActivity activity = this.activityRef.get();
       if (activity != null &&
           msg.what == 100) {
         activity.lastSearchTime = System.currentTimeMillis();
@@ -103,7 +103,7 @@ public class SchProvinceCityActivity
           // posted earlier still searches for the latest text.
           activity.adapter
               .setNewData(
-                  (List)((AreaCityPresenter)activity.getPresenter()).searchCities(activity.keyword));
+                  (List)activity.getPresenter().searchCities(activity.keyword));
         }
       }
     }
@@ -320,8 +320,8 @@ public class SchProvinceCityActivity
         this.titleView.setText("添加监控城市");
       }
     }
-    ((AreaCityPresenter)getPresenter()).cityMode = this.pageType;
-    if (((AreaCityPresenter)getPresenter()).cityMode == 3) {
+    getPresenter().cityMode = this.pageType;
+    if (getPresenter().cityMode == 3) {
       this.alphabetBar = createAlphabetBar();
       this.container.addView(this.alphabetBar);
     }
@@ -403,7 +403,7 @@ public class SchProvinceCityActivity
             if (text.length() == 0) {
               SchProvinceCityActivity.this.handler.removeMessages(100);
               SchProvinceCityActivity.this.keyword = "";
-              ((AreaCityPresenter)SchProvinceCityActivity.this.presenter).setLoading(false);
+              SchProvinceCityActivity.this.presenter.setLoading(false);
               ((LinearRecyclerView)SchProvinceCityActivity.this.recyclerView).setLoading(false);
               return;
             }
@@ -451,8 +451,8 @@ public class SchProvinceCityActivity
                 JsonArray array = new JsonArray();
                 for (Map.Entry<City, Integer> entry : SchProvinceCityActivity.this.selectedCityMap.entrySet()) {
                   JsonObject object = new JsonObject();
-                  object.addProperty("cityId", Integer.valueOf(((City)entry.getKey()).id));
-                  object.addProperty("cityName", ((City)entry.getKey()).name);
+                  object.addProperty("cityId", Integer.valueOf(entry.getKey().id));
+                  object.addProperty("cityName", entry.getKey().name);
                   array.add(object);
                 }
                 Intent intent = new Intent();
@@ -471,7 +471,7 @@ public class SchProvinceCityActivity
                 builder.deleteCharAt(builder.length() - 1);
                 // The presenter's result arrives in showItem, which closes the page.
                 SchProvinceCityActivity.this.showLoadingDialog();
-                ((AreaCityPresenter)SchProvinceCityActivity.this.presenter)
+                SchProvinceCityActivity.this.presenter
                     .updateMonitorData(builder.toString(), SchProvinceCityActivity.this.businessType);
               }
             }
@@ -679,7 +679,7 @@ public class SchProvinceCityActivity
       if (view.findViewById(R.id.l3).isEnabled()) {
         boolean isSelected = false;
         for (Map.Entry<City, Integer> entry : this.selectedCityMap.entrySet()) {
-          if (((City)entry.getKey()).equals(city)) {
+          if (entry.getKey().equals(city)) {
             isSelected = true;
             break;
           }
@@ -718,7 +718,7 @@ public class SchProvinceCityActivity
     }
     RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
     if (layoutManager instanceof LinearLayoutManager) {
-      ((LinearLayoutManager)layoutManager).scrollToPositionWithOffset(((Integer)this.sectionPositions.get(position)).intValue(), 0);
+      ((LinearLayoutManager)layoutManager).scrollToPositionWithOffset(this.sectionPositions.get(position).intValue(), 0);
     }
   }
 

@@ -15,7 +15,6 @@ import com.sankuai.moviepro.adapter.SafeLinearLayoutManager;
 import com.sankuai.moviepro.common.utils.ListUtils;
 import com.sankuai.moviepro.common.utils.image.ImageSizeConfig;
 import com.sankuai.moviepro.common.views.RemoteImageView;
-import com.sankuai.moviepro.model.entities.movie.MovieSessionDetailVO;
 import com.sankuai.moviepro.model.entities.movie.MovieSessionMonitorVO;
 import com.sankuai.moviepro.model.entities.movie.MovieSessionMovieVO;
 import com.sankuai.moviepro.mvp.presenters.schedule.ScheduleSortPresenter;
@@ -275,7 +274,7 @@ public class ScheduleCardDetailActivity extends MvpActivity<ScheduleSortPresente
                 // rows open the same level.
                 if (sessionDetailVisible && movieSessionMonitor.hasSubset) {
                     activityRouter.openScheduleInfo(ScheduleCardDetailActivity.this, nextLevel, movieSessionMovie,
-                            (MovieSessionDetailVO) scheduleAdapter.getData().get(position));
+                            scheduleAdapter.getData().get(position));
                 }
             }
         });

@@ -116,7 +116,7 @@ public class ScheduleInfoActivity extends PtrListActivity<MovieSessionDetailVO, 
                 return headerView.isScrolledToTop();
             }
         });
-        ((SessionDetailPresenter) presenter).adapter = scheduleAdapter;
+        presenter.adapter = scheduleAdapter;
     }
 
     @Override
@@ -210,11 +210,11 @@ public class ScheduleInfoActivity extends PtrListActivity<MovieSessionDetailVO, 
             // An empty list leaves the tab icons and the order untouched.
             if (!ListUtils.isEmpty(adapter.getData())) {
                 // The icon follows the presenter's flag as it stands before sortByShowNum runs.
-                setTabSelected(cityTab, ((SessionDetailPresenter) presenter).sortByShowNumAsc);
+                setTabSelected(cityTab, presenter.sortByShowNumAsc);
                 scheduleAdapter.highlightShowNum = true;
                 scheduleAdapter.highlightBoxDesc = false;
                 scheduleAdapter.highlightShowRate = false;
-                ((SessionDetailPresenter) presenter).sortByShowNum(adapter.getData(), true);
+                presenter.sortByShowNum(adapter.getData(), true);
                 adapter.notifyDataSetChanged();
             }
             return;
@@ -273,7 +273,7 @@ public class ScheduleInfoActivity extends PtrListActivity<MovieSessionDetailVO, 
                     @Override
                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                         if (monitorLevel == 1) {
-                            activityRouter.openScheduleInfo(ScheduleInfoActivity.this, 3, movieVo, (MovieSessionDetailVO) scheduleAdapter.getData().get(i));
+                            activityRouter.openScheduleInfo(ScheduleInfoActivity.this, 3, movieVo, scheduleAdapter.getData().get(i));
                         }
                     }
                 });
@@ -288,11 +288,11 @@ public class ScheduleInfoActivity extends PtrListActivity<MovieSessionDetailVO, 
                 cinemaTab.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        setTabSelected(cinemaTab, ((SessionDetailPresenter) ScheduleInfoActivity.this.presenter).sortByShowRateAsc);
+                        setTabSelected(cinemaTab, ScheduleInfoActivity.this.presenter.sortByShowRateAsc);
                         scheduleAdapter.highlightShowNum = false;
                         scheduleAdapter.highlightBoxDesc = false;
                         scheduleAdapter.highlightShowRate = true;
-                        ((SessionDetailPresenter) ScheduleInfoActivity.this.presenter).sortByShowRate(adapter.getData(), true);
+                        ScheduleInfoActivity.this.presenter.sortByShowRate(adapter.getData(), true);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -300,11 +300,11 @@ public class ScheduleInfoActivity extends PtrListActivity<MovieSessionDetailVO, 
                 thirdTab.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        setTabSelected(thirdTab, ((SessionDetailPresenter) ScheduleInfoActivity.this.presenter).sortByBoxAsc);
+                        setTabSelected(thirdTab, ScheduleInfoActivity.this.presenter.sortByBoxAsc);
                         scheduleAdapter.highlightShowNum = false;
                         scheduleAdapter.highlightBoxDesc = true;
                         scheduleAdapter.highlightShowRate = false;
-                        ((SessionDetailPresenter) ScheduleInfoActivity.this.presenter).sortByBox(adapter.getData(), true);
+                        ScheduleInfoActivity.this.presenter.sortByBox(adapter.getData(), true);
                         adapter.notifyDataSetChanged();
                     }
                 });

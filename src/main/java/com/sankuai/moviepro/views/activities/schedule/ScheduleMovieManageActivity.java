@@ -198,7 +198,7 @@ public class ScheduleMovieManageActivity extends MvpActivity<ScheduleMoviePresen
                 bottomText.setSelected(true);
             }
             bottomText.setText(R.string.afj);
-            ((ScheduleMoviePresenter) presenter).clearSelection(adapter.getData());
+            presenter.clearSelection(adapter.getData());
         }
         adapter.notifyDataSetChanged();
     }
@@ -346,8 +346,8 @@ public class ScheduleMovieManageActivity extends MvpActivity<ScheduleMoviePresen
 
                                 // The presenter gets both the full list and the rows that remain,
                                 // so it can tell which ones were removed.
-                                List<MovieSessionMovieVO> newList = ((ScheduleMoviePresenter) presenter).filterUnselected(adapter.getData());
-                                ((ScheduleMoviePresenter) presenter).deleteMovies(adapter.getData(), newList);
+                                List<MovieSessionMovieVO> newList = presenter.filterUnselected(adapter.getData());
+                                presenter.deleteMovies(adapter.getData(), newList);
                                 // Loading stays on until showSessions hides it.
                                 statusViewManager.showProgress(getSupportFragmentManager());
                             }
@@ -450,7 +450,7 @@ public class ScheduleMovieManageActivity extends MvpActivity<ScheduleMoviePresen
                     MovieSessionMovieVO item = getData().remove(holder.getLayoutPosition());
                     addData(0, item);
                     List<MovieSessionMovieVO> newList = getData();
-                    ((ScheduleMoviePresenter) presenter).deleteMovies(oldList, newList);
+                    presenter.deleteMovies(oldList, newList);
                     notifyDataSetChanged();
                     // Loading stays on until showSessions hides it.
                     statusViewManager.showProgress(getSupportFragmentManager());

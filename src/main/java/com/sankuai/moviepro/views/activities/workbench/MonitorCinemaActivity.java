@@ -228,8 +228,8 @@ public class MonitorCinemaActivity extends BaseActivity2 implements View.OnClick
      * 3 ".
      */
     private void showSelectedCount(int count) {
-        if (PatchProxy.isSupport(new Object[]{(int)count}, this, changeQuickRedirect, false, "47061dd6dc1b8769d4479600cc4f7000", 4611686018427387904L)) {
-            PatchProxy.accessDispatch(new Object[]{(int)count}, this, changeQuickRedirect, false, "47061dd6dc1b8769d4479600cc4f7000");
+        if (PatchProxy.isSupport(new Object[]{count}, this, changeQuickRedirect, false, "47061dd6dc1b8769d4479600cc4f7000", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(new Object[]{count}, this, changeQuickRedirect, false, "47061dd6dc1b8769d4479600cc4f7000");
             return;
         }
         selectCinemaSheet.setText(Html.fromHtml("<font color='#333333'>已添加影院</font><font color='#eb0029'> " + count + " </font>"));

@@ -107,7 +107,7 @@ public class ActorDetailEditPhotoActivity
             return;
         }
         this.selectedTypeId = typeBean.id;
-        updatePhotoList(((ActorPhotoEditPresenter) this.presenter).photoData.getPhotosByType(this.selectedTypeId));
+        updatePhotoList(this.presenter.photoData.getPhotosByType(this.selectedTypeId));
     }
 
     private void onEditClick(View view) {
@@ -130,13 +130,13 @@ public class ActorDetailEditPhotoActivity
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 9535763);
             return;
         }
-        List<ActorEditPhoto.Photo> photos = new ArrayList<>(((ActorPhotoEditPresenter) presenter).photoData.getPhotosByType(selectedTypeId));
+        List<ActorEditPhoto.Photo> photos = new ArrayList<>(presenter.photoData.getPhotosByType(selectedTypeId));
         for (ActorEditPhoto.Photo photo : photos) {
             photo.isSelected = true;
-            ((ActorPhotoEditPresenter) presenter).photoData.addNewPhoto(photo);
+            presenter.photoData.addNewPhoto(photo);
         }
         photoEditAdapter.replacePhotos(photos);
-        binding.header.fourthText.setText("已选" + ((ActorPhotoEditPresenter) presenter).photoData.getNewPhotoCount() + "张");
+        binding.header.fourthText.setText("已选" + presenter.photoData.getNewPhotoCount() + "张");
         refreshButtons();
     }
 
@@ -144,7 +144,7 @@ public class ActorDetailEditPhotoActivity
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 7608060)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 7608060);
         } else {
-            binding.filterView.updateTypes(new ArrayList<>(((ActorPhotoEditPresenter) presenter).photoData.getTypes()));
+            binding.filterView.updateTypes(new ArrayList<>(presenter.photoData.getTypes()));
         }
     }
 
@@ -157,7 +157,7 @@ public class ActorDetailEditPhotoActivity
         intent.setData(Uri.parse("exampleapp://www.app.example/movieActorUploadPhoto?celebrityId=" + celebrityId));
         intent.putExtra("action", 3);
         // The remaining capacity is passed as leftNumber.
-        intent.putExtra("leftNumber", ((ActorPhotoEditPresenter) presenter).photoData.getRemainingCapacity());
+        intent.putExtra("leftNumber", presenter.photoData.getRemainingCapacity());
         startActivity(intent);
     }
 
@@ -170,8 +170,8 @@ public class ActorDetailEditPhotoActivity
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3814804);
             return;
         }
-        ((ActorPhotoEditPresenter) presenter).photoData.discardNewPhotos();
-        photoEditAdapter.replacePhotos(((ActorPhotoEditPresenter) presenter).photoData.getPhotosByType(selectedTypeId));
+        presenter.photoData.discardNewPhotos();
+        photoEditAdapter.replacePhotos(presenter.photoData.getPhotosByType(selectedTypeId));
         // Type tabs are refreshed because deleting can empty a type.
         refreshTypeList();
         setBatchMode(false);
@@ -188,7 +188,7 @@ public class ActorDetailEditPhotoActivity
     public final void confirmBatchDelete() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 10907432)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 10907432);
-        } else if (((ActorPhotoEditPresenter) presenter).photoData.isNewPhotosEmpty()) {
+        } else if (presenter.photoData.isNewPhotosEmpty()) {
         } else {
             // Does nothing when no photo is selected. Otherwise the photos are deleted only after
             // the user confirms.
@@ -201,7 +201,7 @@ public class ActorDetailEditPhotoActivity
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, 8120715)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 8120715);
         } else {
-            ((ActorPhotoEditPresenter) presenter).photoData.clearNewPhotos();
+            presenter.photoData.clearNewPhotos();
             // The selection is cleared before leaving batch mode, so the delete button ends up
             // disabled.
             setBatchMode(false);
@@ -219,7 +219,7 @@ public class ActorDetailEditPhotoActivity
     public final void onSaveClick() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 5035910)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 5035910);
-        } else if (!((ActorPhotoEditPresenter) presenter).photoData.isChanged()) {
+        } else if (!presenter.photoData.isChanged()) {
             ToastUtils.showAppToast(MovieProApplication.getAppContext(), "暂无任何改动");
         } else {
             // The progress message is dismissed in onUploaded or onUploadFailed.
@@ -271,7 +271,7 @@ public class ActorDetailEditPhotoActivity
         // Every photo of the current type has its selection flag reset both on entry and on exit.
         // The set of selected photos in photoData is not touched here; callers clear it
         // themselves.
-        List<ActorEditPhoto.Photo> photos = new ArrayList<>(((ActorPhotoEditPresenter) presenter).photoData.getPhotosByType(selectedTypeId));
+        List<ActorEditPhoto.Photo> photos = new ArrayList<>(presenter.photoData.getPhotosByType(selectedTypeId));
         for (ActorEditPhoto.Photo photo : photos) {
             photo.isInBatches = z;
             photo.isSelected = false;
@@ -427,14 +427,14 @@ public class ActorDetailEditPhotoActivity
         }
         // Delete is enabled only while at least one photo is selected. Save is enabled only when
         // photoData reports a change. Disabled alpha is 0.5 for delete and 0.4 for save.
-        if (((ActorPhotoEditPresenter) presenter).photoData.isNewPhotosEmpty()) {
+        if (presenter.photoData.isNewPhotosEmpty()) {
             binding.subtitleText.setEnabled(false);
             binding.subtitleText.setAlpha(0.5f);
         } else {
             binding.subtitleText.setEnabled(true);
             binding.subtitleText.setAlpha(1.0f);
         }
-        if (((ActorPhotoEditPresenter) presenter).photoData.isChanged()) {
+        if (presenter.photoData.isChanged()) {
             binding.titleText.setEnabled(true);
             binding.titleText.setAlpha(1.0f);
             return;
@@ -520,7 +520,7 @@ public class ActorDetailEditPhotoActivity
             // photoData, and the grid is filled from there.
             onEventMainThread(this.defaultEvent);
         } else {
-            updatePhotoList(((ActorPhotoEditPresenter) presenter).photoData.getPhotosByType(selectedTypeId));
+            updatePhotoList(presenter.photoData.getPhotosByType(selectedTypeId));
         }
     }
 
@@ -533,7 +533,7 @@ public class ActorDetailEditPhotoActivity
         PhotoContextMenuView contextMenu = new PhotoContextMenuView(view.getContext());
         // The second argument lets the menu know whether another photo can be pinned. When it
         // cannot, onSelectionChanged(false) arrives and the limit toast of 12 is shown.
-        contextMenu.setupMenu(photo.top, ((ActorPhotoEditPresenter) presenter).photoData.canAddTopPhoto(), new ContextMenu.ContextMenuListener() {
+        contextMenu.setupMenu(photo.top, presenter.photoData.canAddTopPhoto(), new ContextMenu.ContextMenuListener() {
 
             @Override
             public void onPrimaryAction() {
@@ -554,7 +554,7 @@ public class ActorDetailEditPhotoActivity
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 ModifyTypeDialogFragment.newInstance(
                         photo.type,
-                        ((ActorPhotoEditPresenter) presenter).photoData.getTypes(false),
+                        presenter.photoData.getTypes(false),
                         selectedType -> changePhotoType(photo, selectedType)
                 ).show(fragmentManager, "ModifyTypeDialogFragment");
             }
@@ -567,17 +567,17 @@ public class ActorDetailEditPhotoActivity
                     ToastUtils.showToast(binding.getRoot().getContext(), "当前置顶数量已达最大数量12张，请取消部分置顶照片后重试");
                     return;
                 }
-                ((ActorPhotoEditPresenter) presenter).photoData.promoteToTop(photo);
-                ArrayList<ActorEditPhoto.Photo> freshList = new ArrayList<>(((ActorPhotoEditPresenter) presenter).photoData.getPhotosByType(selectedTypeId));
+                presenter.photoData.promoteToTop(photo);
+                ArrayList<ActorEditPhoto.Photo> freshList = new ArrayList<>(presenter.photoData.getPhotosByType(selectedTypeId));
                 photoEditAdapter.replacePhotos(freshList);
                 refreshButtons();
             }
 
             private void deletePhoto(ActorEditPhoto.Photo target) {
-                ((ActorPhotoEditPresenter) presenter).photoData.removePhoto(target);
+                presenter.photoData.removePhoto(target);
                 // Tabs are refreshed because removing a photo can leave its type empty.
                 refreshTypeList();
-                ArrayList<ActorEditPhoto.Photo> list = new ArrayList<>(((ActorPhotoEditPresenter) presenter).photoData.getPhotosByType(selectedTypeId));
+                ArrayList<ActorEditPhoto.Photo> list = new ArrayList<>(presenter.photoData.getPhotosByType(selectedTypeId));
                 photoEditAdapter.replacePhotos(list);
                 refreshButtons();
             }
@@ -587,17 +587,17 @@ public class ActorDetailEditPhotoActivity
                 if (target.type == targetType.id) {
                     return;
                 }
-                ((ActorPhotoEditPresenter) presenter).photoData.changePhotoType(target, target.type, targetType.id);
+                presenter.photoData.changePhotoType(target, target.type, targetType.id);
                 refreshTypeList();
-                ArrayList<ActorEditPhoto.Photo> list = new ArrayList<>(((ActorPhotoEditPresenter) presenter).photoData.getPhotosByType(selectedTypeId));
+                ArrayList<ActorEditPhoto.Photo> list = new ArrayList<>(presenter.photoData.getPhotosByType(selectedTypeId));
                 photoEditAdapter.replacePhotos(list);
                 refreshButtons();
             }
 
             // Un-pinning keeps the photo's type, so the tab list is not refreshed here.
             private void unpinPhoto(ActorEditPhoto.Photo target) {
-                ((ActorPhotoEditPresenter) presenter).photoData.demoteFromTop(target);
-                ArrayList<ActorEditPhoto.Photo> list = new ArrayList<>(((ActorPhotoEditPresenter) presenter).photoData.getPhotosByType(selectedTypeId));
+                presenter.photoData.demoteFromTop(target);
+                ArrayList<ActorEditPhoto.Photo> list = new ArrayList<>(presenter.photoData.getPhotosByType(selectedTypeId));
                 photoEditAdapter.replacePhotos(list);
                 refreshButtons();
             }
@@ -614,11 +614,11 @@ public class ActorDetailEditPhotoActivity
         // The adapter has already flipped isSelected; this mirrors it into the selection set held
         // by photoData.
         if (photo.isSelected) {
-            ((ActorPhotoEditPresenter) presenter).photoData.addNewPhoto(photo);
+            presenter.photoData.addNewPhoto(photo);
         } else {
-            ((ActorPhotoEditPresenter) presenter).photoData.removeNewPhoto(photo);
+            presenter.photoData.removeNewPhoto(photo);
         }
-        binding.header.fourthText.setText("已选" + ((ActorPhotoEditPresenter) presenter).photoData.getNewPhotoCount() + "张");
+        binding.header.fourthText.setText("已选" + presenter.photoData.getNewPhotoCount() + "张");
         refreshButtons();
     }
 
@@ -641,7 +641,7 @@ public class ActorDetailEditPhotoActivity
             PatchProxy.accessDispatch(new Object[]{currentPhoto, new Integer(index)}, this, changeQuickRedirect, 932213);
             return;
         }
-        List<TypeBean> allTypes = ((ActorPhotoEditPresenter) presenter).photoData.getTypes(false);
+        List<TypeBean> allTypes = presenter.photoData.getTypes(false);
         // "全部" is the label when selectedTypeId matches no type, such as -1.
         String typeName = "全部";
         for (TypeBean type : allTypes) {
@@ -650,8 +650,8 @@ public class ActorDetailEditPhotoActivity
                 break;
             }
         }
-        int topCount = ((ActorPhotoEditPresenter) presenter).photoData.getTopCount();
-        List<ActorEditPhoto.Photo> photos = ((ActorPhotoEditPresenter) presenter).photoData.getPhotosByType(selectedTypeId);
+        int topCount = presenter.photoData.getTopCount();
+        List<ActorEditPhoto.Photo> photos = presenter.photoData.getPhotosByType(selectedTypeId);
         ArrayList<String> imageUrls = new ArrayList<>();
         for (ActorEditPhoto.Photo item : photos) {
             imageUrls.add(item.imgUrl);
@@ -682,7 +682,7 @@ public class ActorDetailEditPhotoActivity
         // Only an OK result for that request rebuilds the tabs and the list from photoData.
         if (i2 == -1 && i == 1006) {
             refreshTypeList();
-            photoEditAdapter.replacePhotos(((ActorPhotoEditPresenter) presenter).photoData.getPhotosByType(this.selectedTypeId));
+            photoEditAdapter.replacePhotos(presenter.photoData.getPhotosByType(this.selectedTypeId));
         }
     }
 
@@ -700,7 +700,7 @@ public class ActorDetailEditPhotoActivity
         // In batch mode, back only leaves batch mode. The selection is cleared first, so the
         // refreshButtons call inside setBatchMode disables delete.
         if (this.isEditMode && this.inBatchMode) {
-            ((ActorPhotoEditPresenter) presenter).photoData.clearNewPhotos();
+            presenter.photoData.clearNewPhotos();
             setBatchMode(false);
             return;
         }
@@ -780,7 +780,7 @@ public class ActorDetailEditPhotoActivity
         if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, 7044817)) {
             PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, 7044817);
         } else {
-            ((ActorPhotoEditPresenter) this.presenter).photoData.promoteToTop(event.photo);
+            this.presenter.photoData.promoteToTop(event.photo);
             refreshButtons();
         }
     }
@@ -792,7 +792,7 @@ public class ActorDetailEditPhotoActivity
         if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, 1111504)) {
             PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, 1111504);
         } else {
-            ((ActorPhotoEditPresenter) this.presenter).photoData.removePhoto(event.photo);
+            this.presenter.photoData.removePhoto(event.photo);
             refreshButtons();
         }
     }
@@ -804,7 +804,7 @@ public class ActorDetailEditPhotoActivity
         if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, 14495076)) {
             PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, 14495076);
         } else {
-            ((ActorPhotoEditPresenter) this.presenter).photoData.demoteFromTop(event.photo);
+            this.presenter.photoData.demoteFromTop(event.photo);
             refreshButtons();
         }
     }
@@ -816,7 +816,7 @@ public class ActorDetailEditPhotoActivity
         if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, 14214649)) {
             PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, 14214649);
         } else {
-            ((ActorPhotoEditPresenter) this.presenter).photoData.changePhotoType(
+            this.presenter.photoData.changePhotoType(
                     event.photo, event.photo.type, event.position);
             refreshButtons();
         }
@@ -844,12 +844,12 @@ public class ActorDetailEditPhotoActivity
             photo.tlink = urls.get(i);
             newPhotos.add(photo);
         }
-        ((ActorPhotoEditPresenter) this.presenter).photoData.addPhotos(typeId, newPhotos);
+        this.presenter.photoData.addPhotos(typeId, newPhotos);
         // The grid is rebuilt only when the current filter is -1 or the event's own type. For
         // example, with type 3 selected, an event for type 5 adds data but leaves the grid as it
         // is, while tabs and buttons still refresh.
         if (this.selectedTypeId == -1 || this.selectedTypeId == typeId) {
-            ArrayList<ActorEditPhoto.Photo> filtered = new ArrayList<>(((ActorPhotoEditPresenter) this.presenter).photoData.getPhotosByType(this.selectedTypeId));
+            ArrayList<ActorEditPhoto.Photo> filtered = new ArrayList<>(this.presenter.photoData.getPhotosByType(this.selectedTypeId));
             photoEditAdapter.replacePhotos(filtered);
         }
         refreshTypeList();
