@@ -749,7 +749,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         handleStatusChange(getDefaultStatus());
         this.intentParams = new UriParams(getIntent());
         this.commonTitleBar = new TitleBarView(this);
-        this.imageLoader = (ImageLoader) ProviderLoader.getProvider(this, ImageLoader.class);
+        this.imageLoader = ProviderLoader.getProvider(this, ImageLoader.class);
         this.activityRouter = ActivityRouter.getInstance();
         this.knbModule = KnbNavigator.getInstance();
         this.sharedPreferences = MovieProApplication.instance.getSharedPreferences("settings", 0);

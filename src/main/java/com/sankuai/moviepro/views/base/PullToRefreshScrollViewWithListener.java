@@ -26,7 +26,7 @@ public class PullToRefreshScrollViewWithListener extends PullToRefreshScrollView
         // not just the final one.
         super.computeScroll();
         if (this.scrollListener != null) {
-            this.scrollListener.onScroll(((ScrollView) getRefreshableView()).getScrollY());
+            this.scrollListener.onScroll(getRefreshableView().getScrollY());
         }
     }
 
@@ -38,7 +38,7 @@ public class PullToRefreshScrollViewWithListener extends PullToRefreshScrollView
         // A null callback is ignored. Each non-null call replaces the previous observer, which is
         // only registered while this view is attached to a window.
         if (realScrollCallback != null) {
-            ScrollView scrollView = (ScrollView) getRefreshableView();
+            ScrollView scrollView = getRefreshableView();
             boolean attached = getWindowToken() != null;
             if (attached && realScrollChangedListener != null) {
                 getViewTreeObserver().removeOnScrollChangedListener(realScrollChangedListener);

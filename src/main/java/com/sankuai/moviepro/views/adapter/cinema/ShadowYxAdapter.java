@@ -40,7 +40,7 @@ public class ShadowYxAdapter extends PtrBaseAdapter<ShadowYx> {
     public int findSelectedPosition() {
         int i = 0;
         while (i < this.getData().size()) {
-            ShadowYx shadowYx = (ShadowYx) this.getData().get(i);
+            ShadowYx shadowYx = this.getData().get(i);
             if (AllShadowYxActivity.selectedPosition == 0 && shadowYx.shadowId > 0 && shadowYx.shadowId == AllShadowYxActivity.investType) {
                 return i;
             } else if (AllShadowYxActivity.selectedPosition == 1 && shadowYx.yxId > 0 && shadowYx.yxId == AllShadowYxActivity.investType) {

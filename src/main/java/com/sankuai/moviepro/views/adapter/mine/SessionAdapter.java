@@ -70,7 +70,7 @@ public final class SessionAdapter extends PtrBaseAdapter<MsgSesstion> {
         if (TextUtils.isEmpty(sesstion.icon)) {
             ((ImageView) holder.getView(R.id.aaj)).setImageResource(R.drawable.a0d);
         } else {
-            ((ImageLoader) ProviderLoader.getProvider(mContext, ImageLoader.class)).load((ImageView) holder.getView(R.id.aaj),
+            ProviderLoader.getProvider(mContext, ImageLoader.class).load((ImageView) holder.getView(R.id.aaj),
                     ImageUrlBuilder.buildDefaultImageUrl(sesstion.icon, ImageSizeConfig.ICON_SIZE),
                     R.drawable.z9, R.drawable.a0d);
         }

@@ -69,7 +69,7 @@ public class CelebrityListAdapter extends RecyclerView.Adapter<CelebrityListAdap
         this.movieId = movieId;
         this.presenter = presenter;
         // Looked up once per adapter and reused for every auth icon drawn in onBindViewHolder.
-        imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
+        imageLoader = ProviderLoader.getProvider(context, ImageLoader.class);
     }
 
     /**

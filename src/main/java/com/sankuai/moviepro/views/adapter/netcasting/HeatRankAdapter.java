@@ -926,7 +926,7 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
     // 绑定奖标视图与动画，当日有奖标时返回 true
     public final boolean updateAwardViews(final MyHeatRank item, final TextView tip, final View rankBox, final ImageView icon, final TextView content, final TextView name) {
         if (PatchProxy.isSupport(new Object[]{item, tip, rankBox, icon, content, name}, this, changeQuickRedirect, 2428534)) {
-            return (boolean) (boolean) PatchProxy.accessDispatch(new Object[]{item, tip, rankBox, icon, content, name}, this, changeQuickRedirect, 2428534);
+            return (boolean) PatchProxy.accessDispatch(new Object[]{item, tip, rankBox, icon, content, name}, this, changeQuickRedirect, 2428534);
         }
         if (item.achievements == null || ListUtils.isEmpty(item.achievements.awardList)) {
             return false;
@@ -1035,7 +1035,7 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
     @Override
     public int getItemViewType2(int position, MyHeatRank item) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position), item}, this, changeQuickRedirect, 4188808)) {
-            return (int) (int) PatchProxy.accessDispatch(new Object[]{new Integer(position), item}, this, changeQuickRedirect, 4188808);
+            return (int) PatchProxy.accessDispatch(new Object[]{new Integer(position), item}, this, changeQuickRedirect, 4188808);
         }
         // seriesId -1 marks the title row and -2 the empty spacer; every other id is a rank row.
         // createItemView returns null for any other view type.
@@ -1051,7 +1051,7 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
     //计算进度条的百分比
     public int computeBarProgress(int totalLength, int position, int visibleItemCount) {
         if (PatchProxy.isSupport(new Object[]{totalLength, position, visibleItemCount}, this, changeQuickRedirect, 6920125)) {
-            return (int) (int) PatchProxy.accessDispatch(new Object[]{totalLength, position, visibleItemCount}, this, changeQuickRedirect, 6920125);
+            return (int) PatchProxy.accessDispatch(new Object[]{totalLength, position, visibleItemCount}, this, changeQuickRedirect, 6920125);
         }
         // Example: length 100, position 2, 5 visible items gives 100 / 5 * 3 = 60. A count of 0
         // gives Integer.MAX_VALUE through the cast of infinity, or 0 when the length is also 0.

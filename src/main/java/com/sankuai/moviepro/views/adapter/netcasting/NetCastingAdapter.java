@@ -67,7 +67,7 @@ public class NetCastingAdapter extends BaseTypeAdapter<Object> {
                 break;
             case layerType:
                 view = LayoutInflater.from(activity).inflate(R.layout.item_netcasting_layer, parent, false);
-                ((View) view.findViewById(R.id.netcasting_line)).setVisibility(View.GONE);
+                view.findViewById(R.id.netcasting_line).setVisibility(View.GONE);
                 // Only the most recently inflated header is kept, so setDayMode updates just that
                 // one.
                 columnHeader = (TextView) view.findViewById(R.id.tv_column1);

@@ -43,7 +43,7 @@ public class SuggestCelebrityAdapter extends BaseTypeAdapter<Celebrity> {
             PatchProxy.accessDispatch(new Object[]{holder, s, new Integer(p), new Integer(fp)}, this, patchRedirect, false, 13180, new Class[]{BaseViewHolder.class, Celebrity.class, int.class, int.class}, void.class);
         } else {
             SuggestCelebrityBlock b = (SuggestCelebrityBlock) holder.convertView;
-            b.bindData(s, (ImageLoader) ProviderLoader.getProvider(mContext, ImageLoader.class));
+            b.bindData(s, ProviderLoader.getProvider(mContext, ImageLoader.class));
             // The listener is replaced on every bind so that a recycled block uses the id of the
             // celebrity now shown.
             b.tvSure.setOnClickListener(new View.OnClickListener() {

@@ -41,7 +41,7 @@ public class ProductSearchResultAdapter extends BaseTypeAdapter<Movie> {
         block.bindWithKeyword(data, true, String.valueOf(keyword));
         // With no listener set, a recycled block keeps whichever listener it was given before.
         if (sureClickListener != null) {
-            ((ProductSearchItemBlock) block).setOnSureClickListener(sureClickListener);
+            block.setOnSureClickListener(sureClickListener);
         }
     }
 

@@ -119,7 +119,7 @@ public class ProductTypeChoiceAdapter extends BaseTypeAdapter<ProductTypeChoiceA
         } else if (viewType == 0) {
             holder.setText2(R.id.tv_name, data.worksType.name);
             // The separator line is hidden on the last row and on the row just before a divider.
-            if (position >= getItemCount() - 1 || (getItem(position + 1) != null && ((ProductTypeChoiceAdapter.ChoiceItem) getItem(position + 1)).worksType == null)) {
+            if (position >= getItemCount() - 1 || (getItem(position + 1) != null && getItem(position + 1).worksType == null)) {
                 holder.setVisible(R.id.line, false);
             } else {
                 holder.setVisible(R.id.line, true);
