@@ -23,7 +23,6 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.github.mikephil.charting.renderer.YAxisRenderer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -388,7 +387,7 @@ public class WmMYHeatBlock extends LinearLayout implements View.OnClickListener 
 
         ChartUtils.styleLineChart(lineChart, this.activity.getResources(), this.activity);
         lineChart.setNoDataText("暂无数据");
-        ((YAxisRenderer) lineChart.getRendererLeftYAxis()).p(true);
+        lineChart.getRendererLeftYAxis().p(true);
         lineChart.getXAxis().setLabelCount(6, true);
         fillDateLabels(platform.dateRange);
         // Assumes listForGraph and its first graphs list are non-empty. The first draw uses

@@ -23,7 +23,6 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.github.mikephil.charting.renderer.YAxisRenderer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -391,7 +390,7 @@ public class WmPlatformBlock extends LinearLayout implements View.OnClickListene
             });
             lineChart.getXAxis().setGridLineWidth(13);
             lineChart.setExtraTopOffset(66);
-            ((YAxisRenderer) lineChart.getRendererLeftYAxis()).p(true);
+            lineChart.getRendererLeftYAxis().p(true);
         } else {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 981998);
         }

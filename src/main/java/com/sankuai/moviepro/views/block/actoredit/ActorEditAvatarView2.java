@@ -73,7 +73,7 @@ public class ActorEditAvatarView2 extends RelativeLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4515450);
             return;
         }
-        this.imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
+        this.imageLoader = ProviderLoader.getProvider(context, ImageLoader.class);
         initBinding(context);
     }
 

@@ -48,14 +48,14 @@ public class SearchCardView extends LinearLayout {
                 return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, 6843897);
             }
             MovieItemView movieItemView = new MovieItemView(SearchCardView.this.getContext());
-            movieItemView.setData((Movie) this.items.get(i));
+            movieItemView.setData(this.items.get(i));
             movieItemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // A click is forwarded only when a callback is set, the item is non-null and
                     // its jumperUrl is non-empty. The item is looked up at click time, not when
                     // the view was built.
-                    if (SearchCardView.this.itemCallback != null && ((Movie) SearchMovieAdapter.this.items.get(i)) != null && !TextUtils.isEmpty(((Movie) SearchMovieAdapter.this.items.get(i)).jumperUrl)) {
+                    if (SearchCardView.this.itemCallback != null && SearchMovieAdapter.this.items.get(i) != null && !TextUtils.isEmpty(SearchMovieAdapter.this.items.get(i).jumperUrl)) {
                         SearchCardView.this.itemCallback.call(SearchMovieAdapter.this.items.get(i));
                     }
                 }

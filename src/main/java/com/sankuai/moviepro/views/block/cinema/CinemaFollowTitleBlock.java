@@ -79,7 +79,7 @@ public class CinemaFollowTitleBlock extends LinearLayout {
         }
         CinemaOptionListView cinemaOptionListView = this.conditionView;
         if (cinemaOptionListView != null) {
-            View view = (View) cinemaOptionListView.getItemViewMap().get(conditionKey);
+            View view = cinemaOptionListView.getItemViewMap().get(conditionKey);
             if (view != null) {
                 // The tag is false only for the length of this synthetic click and is cleared
                 // right after, so a handler reading it sees false only when the popup preselects

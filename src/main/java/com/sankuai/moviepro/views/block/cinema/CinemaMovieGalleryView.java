@@ -212,7 +212,7 @@ public class CinemaMovieGalleryView extends LinearLayout implements MovieGallery
         // This is the item's left edge relative to the padded start, in item widths, clamped to
         // [-1, 1]. For example, left 150, padding 50 and width 200 give 0.5. It is 0 when the item
         // sits on the snap line.
-        return Math.max(-1f, Math.min(1f, ((float) (child.getLeft() - extraOffset - binding.recyclerView.getPaddingLeft())) / ((float) child.getWidth())));
+        return Math.max(-1f, Math.min(1f, (child.getLeft() - extraOffset - binding.recyclerView.getPaddingLeft()) / ((float) child.getWidth())));
     }
 
     public final float computeScale(View child, float centerOffset) {

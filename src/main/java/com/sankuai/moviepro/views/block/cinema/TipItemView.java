@@ -39,7 +39,7 @@ public class TipItemView extends RelativeLayout {
         }
         title = (TextView)view.findViewById(R.id.bqd);
         tipIcon = (ImageView)view.findViewById(R.id.ab0);
-        divider = (View)view.findViewById(R.id.a6z);
+        divider = view.findViewById(R.id.a6z);
     }
 
     public final void initView() {

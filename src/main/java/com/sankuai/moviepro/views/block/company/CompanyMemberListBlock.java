@@ -81,7 +81,7 @@ public class CompanyMemberListBlock extends LinearLayout {
         ButterKnife.bind((View) this);
         setBackgroundResource(R.color.hex_ffffff);
         setGravity(48);
-        this.cinemaData = (ImageLoader) ProviderLoader.getProvider(getContext(), ImageLoader.class);
+        this.cinemaData = ProviderLoader.getProvider(getContext(), ImageLoader.class);
     }
 
     public void setData(MemberListData data) {

@@ -84,7 +84,7 @@ public class CompanyProfileBlock extends RelativeLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10130576);
             return;
         }
-        this.imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
+        this.imageLoader = ProviderLoader.getProvider(context, ImageLoader.class);
         initView();
     }
 
@@ -329,7 +329,7 @@ public class CompanyProfileBlock extends RelativeLayout {
             ImageLoader imageLoader2 = this.imageLoader;
             ImageView imageView = this.logoView;
             String url = ImageUrlBuilder.buildDefaultImageUrl(data.logo, ImageSizeConfig.defaultSize);
-            imageLoader2.load(imageView, url, (int) R.drawable.hz, new ImageLoadCallback() {
+            imageLoader2.load(imageView, url, R.drawable.hz, new ImageLoadCallback() {
 
             @Override
             public void onLoadSuccess(Bitmap bitmap) {

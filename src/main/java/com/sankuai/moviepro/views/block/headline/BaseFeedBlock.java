@@ -81,7 +81,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
             return;
         }
         this.contentWidth = 0;
-        this.imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
+        this.imageLoader = ProviderLoader.getProvider(context, ImageLoader.class);
         initDimensions();
     }
 

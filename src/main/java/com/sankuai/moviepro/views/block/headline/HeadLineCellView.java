@@ -62,7 +62,7 @@ public class HeadLineCellView extends BaseFeedBlock {
     public HeadLineCellView(Context context) {
         super(context);
         // Looked up before initViews so the loader is ready for any later bind.
-        imageLoader3 = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
+        imageLoader3 = ProviderLoader.getProvider(context, ImageLoader.class);
         initViews();
     }
 

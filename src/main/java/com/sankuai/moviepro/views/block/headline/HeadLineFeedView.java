@@ -480,7 +480,7 @@ public class HeadLineFeedView extends BaseFeedBlock {
             return;
         }
         this.showPadding = true;
-        this.imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
+        this.imageLoader = ProviderLoader.getProvider(context, ImageLoader.class);
         initViews();
     }
 }

@@ -67,7 +67,7 @@ public class HeadlineContentView extends BaseFeedBlock {
         // it.
         spacing = 5;
         contentLayout = new LinearLayout(getContext());
-        this.imageLoader = (ImageLoader) ProviderLoader.getProvider(context, com.drarevel.android.image.service.ImageLoader.class);
+        this.imageLoader = ProviderLoader.getProvider(context, com.drarevel.android.image.service.ImageLoader.class);
         initLayoutSizes();
     }
 

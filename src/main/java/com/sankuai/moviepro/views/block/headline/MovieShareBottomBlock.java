@@ -118,7 +118,7 @@ public class MovieShareBottomBlock extends ConstraintLayout {
                 // Icons are revealed in iconViews order, which is the order the items were added
                 // to the container.
                 if (MovieShareBottomBlock.this.iconViews.size() > MovieShareBottomBlock.this.revealIndex) {
-                    final ImageView imageView = (ImageView) MovieShareBottomBlock.this.iconViews.get(MovieShareBottomBlock.this.revealIndex);
+                    final ImageView imageView = MovieShareBottomBlock.this.iconViews.get(MovieShareBottomBlock.this.revealIndex);
                     imageView.setVisibility(0);
                     MovieShareBottomBlock.this.revealIndex++;
                     // Each icon rises from 56dp below its slot to 12dp above it in 130ms while

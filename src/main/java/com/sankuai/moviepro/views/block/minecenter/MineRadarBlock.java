@@ -278,7 +278,7 @@ public class MineRadarBlock extends LinearLayout {
         // Cells share the screen width minus 70dp. For example, a 1080 px screen at density 3
         // loses 210 px, and 3 cells get 290 px each; cells after the first also get a 5dp left
         // margin.
-        int screenWidth = (int) ((DensityUtils.getScreenWidth() - DensityUtils.dp2px(70.0f)) / size);
+        int screenWidth = ((DensityUtils.getScreenWidth() - DensityUtils.dp2px(70.0f)) / size);
         ArrayList arrayList = new ArrayList();
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
         ConstraintLayout.LayoutParams groupParams = new ConstraintLayout.LayoutParams(-1, -2);

@@ -25,7 +25,6 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.github.mikephil.charting.renderer.YAxisRenderer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -336,7 +335,7 @@ public class AttendanceCompareTrendBlock extends LinearLayout implements View.On
         });
         lineChart.getXAxis().setDrawGridLines(false);
         lineChart.getXAxis().setGridLineWidth(13f);
-        ((YAxisRenderer)lineChart.getRendererLeftYAxis()).p(true);
+        lineChart.getRendererLeftYAxis().p(true);
     }
 
     public final void updateLayoutHeight() {

@@ -335,7 +335,7 @@ public class MovieCompareTrendBlock extends LinearLayout implements View.OnClick
 
         chart.getXAxis().setDrawGridLines(false);
         chart.getXAxis().setGridLineWidth(13);
-        YAxisRenderer leftAxisRenderer = (YAxisRenderer) chart.getRendererLeftYAxis();
+        YAxisRenderer leftAxisRenderer = chart.getRendererLeftYAxis();
         leftAxisRenderer.p(true);
     }
 

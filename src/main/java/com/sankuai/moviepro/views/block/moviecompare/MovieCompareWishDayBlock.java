@@ -20,8 +20,6 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.github.mikephil.charting.renderer.XAxisRenderer;
-import com.github.mikephil.charting.renderer.YAxisRenderer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
@@ -353,8 +351,8 @@ public class MovieCompareWishDayBlock extends LinearLayout implements View.OnCli
             }
         });
         this.lineChart.getXAxis().setDrawGridLines(false);
-        ((XAxisRenderer) this.lineChart.getRendererXAxis()).q(28.0d);
-        ((YAxisRenderer) this.lineChart.getRendererLeftYAxis()).p(true);
+        this.lineChart.getRendererXAxis().q(28.0d);
+        this.lineChart.getRendererLeftYAxis().p(true);
     }
 
     /**

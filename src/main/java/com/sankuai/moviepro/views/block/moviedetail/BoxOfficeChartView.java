@@ -46,7 +46,6 @@ import com.sankuai.moviepro.model.entities.moviedetail.detail.ReverseDeclinePoin
 import com.sankuai.moviepro.model.entities.moviedetail.detail.SimpleMovieBox;
 import com.sankuai.moviepro.modules.analyse.EventTracker;
 import com.sankuai.moviepro.modules.knb.KnbNavigator;
-import com.sankuai.moviepro.mvp.presenters.movie.MovieDetailPresenter;
 import com.sankuai.moviepro.utils.revert.MovieChartUtils;
 import com.sankuai.moviepro.views.activities.movie.MovieDetailActivity;
 import com.sankuai.moviepro.views.block.fliter.filterscroll.FilterColumnHeader;
@@ -837,8 +836,8 @@ public class BoxOfficeChartView extends LinearLayout implements View.OnClickList
         }
         // Needs the activity's presenter to be a MovieDetailPresenter. The dropdown keeps its old
         // text when no tag is set.
-        if (!TextUtils.isEmpty(((MovieDetailPresenter) activity.getPresenter()).selectedReleaseTag)) {
-            dateDropdown.setText(((MovieDetailPresenter) activity.getPresenter()).selectedReleaseTag);
+        if (!TextUtils.isEmpty(activity.getPresenter().selectedReleaseTag)) {
+            dateDropdown.setText(activity.getPresenter().selectedReleaseTag);
         }
         // Cleared because renderBoxList only appends rows.
         boxListLayout.removeAllViews();

@@ -121,7 +121,7 @@ public class MDRelatedIpBlock extends LinearLayout {
             binding.icon.setVisibility(GONE);
         } else {
             binding.icon.setVisibility(VISIBLE);
-            ((ImageLoader) ProviderLoader.getProvider(binding.getRoot().getContext(), ImageLoader.class))
+            ProviderLoader.getProvider(binding.getRoot().getContext(), ImageLoader.class)
                     .load(binding.icon, ImageUrlBuilder.buildDefaultImageUrl(item.ipIcon, 8, 8), false);
         }
         if (TextUtils.isEmpty(item.worksType)) {

@@ -29,9 +29,9 @@ public class NetMovieMultiPlatformDialog_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup fails if the view is absent or of another type, so the layout must contain
         // all three ids.
-        target.containerLayout = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.sc, "field 'containerLayout'", LinearLayout.class);
-        target.ivClose = (ImageView) Utils.findRequiredViewAsType(source, R.id.adb, "field 'ivClose'", ImageView.class);
-        target.scrollview = (ScrollView) Utils.findRequiredViewAsType(source, R.id.bew, "field 'scrollview'", ScrollView.class);
+        target.containerLayout = Utils.findRequiredViewAsType(source, R.id.sc, "field 'containerLayout'", LinearLayout.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.adb, "field 'ivClose'", ImageView.class);
+        target.scrollview = Utils.findRequiredViewAsType(source, R.id.bew, "field 'scrollview'", ScrollView.class);
     }
 
     @Override

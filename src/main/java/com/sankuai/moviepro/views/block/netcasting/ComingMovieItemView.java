@@ -185,7 +185,7 @@ public class ComingMovieItemView extends LinearLayout {
                 gradientDrawable = new GradientShapeDrawable.GradientShapeBuilder().setStrokeWidth(0.5f).setStrokeColor(MovieChartUtils.parseColor(tagColor + " 0.6")).setCornerRadius(1).build();
                 this.drawableCache.put(tagColor, gradientDrawable);
             } else {
-                gradientDrawable = (GradientDrawable) this.drawableCache.get(tagColor);
+                gradientDrawable = this.drawableCache.get(tagColor);
             }
             this.tagView.setBackground(gradientDrawable);
             this.tagView.setTextColor(Color.parseColor(tagColor));

@@ -99,7 +99,7 @@ public class NetcastingSelectView extends FrameLayout {
                 this.container.removeAllViews();
             }
             for (int i = 0; i < list.size(); i++) {
-                SelectItem selectItem = (SelectItem) list.get(i);
+                SelectItem selectItem = list.get(i);
                 View itemView = LayoutInflater.from(getContext()).inflate(R.layout.a_s, null);
                 // The click handler reads the item back from the tag
                 itemView.setTag(selectItem);

@@ -393,7 +393,7 @@ public class WbMYHeatBlock extends LinearLayout implements View.OnClickListener,
         this.knbNavigator = knbNavigator;
         // The chart is styled before any data is drawn so the first draw uses the styling.
         ChartUtils.styleLineChart(this.lineChart, activity.getResources(), this.activity);
-        ((com.github.mikephil.charting.renderer.YAxisRenderer) this.lineChart.getRendererLeftYAxis()).p(true);
+        this.lineChart.getRendererLeftYAxis().p(true);
         // prepareLabels must come before showDayChart, which reads dayDates and appends to
         // xLabels.
         prepareLabels(effectivePlay.dateRange, 1);

@@ -824,7 +824,7 @@ public class WbPlatformBlock extends LinearLayout implements View.OnClickListene
         });
         lineChart.getXAxis().setDrawGridLines(false);
         lineChart.getXAxis().setGridLineWidth(13);
-        ((com.github.mikephil.charting.renderer.YAxisRenderer) lineChart.getRendererLeftYAxis()).p(true);
+        lineChart.getRendererLeftYAxis().p(true);
     }
 
     /**

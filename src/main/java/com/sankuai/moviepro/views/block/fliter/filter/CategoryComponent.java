@@ -69,7 +69,7 @@ public class CategoryComponent extends LinearLayout {
                         try {
                             // only categories that have entries are reported
                             if (((Category) CategoryComponent.this.adapter.getItemAt(i).data).infoCount != 0) {
-                                ((OnCategoryClickListener) CategoryComponent.this.listener.get()).onCategoryClick((Category) CategoryComponent.this.adapter.getItemAt(i).data);
+                                CategoryComponent.this.listener.get().onCategoryClick((Category) CategoryComponent.this.adapter.getItemAt(i).data);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
