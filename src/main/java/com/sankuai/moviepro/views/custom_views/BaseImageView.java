@@ -45,7 +45,7 @@ public class BaseImageView extends AppCompatImageView {
 
     public BaseImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
+        imageLoader = ProviderLoader.getProvider(context, ImageLoader.class);
         borderPaint = new Paint();
         borderPaint.setAntiAlias(true);
         borderPaint.setStyle(Paint.Style.STROKE);

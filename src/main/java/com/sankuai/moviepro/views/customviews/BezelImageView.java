@@ -236,7 +236,7 @@ public class BezelImageView extends AppCompatImageView {
         this.context = context;
         // The loader is fetched even in the layout editor. Everything after the isInEditMode check
         // is skipped there, so the paints stay null.
-        imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
+        imageLoader = ProviderLoader.getProvider(context, ImageLoader.class);
 
         if (isInEditMode()) {
             return;

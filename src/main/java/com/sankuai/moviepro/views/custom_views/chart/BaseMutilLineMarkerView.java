@@ -96,7 +96,7 @@ public abstract class BaseMutilLineMarkerView<D> extends MarkerView {
         int endIndex = dataSet.getDataSets().size();
         if (startIndex < endIndex) {
             for (int i = startIndex; i < endIndex; i++) {
-                ILineDataSet entry = (ILineDataSet) dataSet.getDataSets().get(i);
+                ILineDataSet entry = dataSet.getDataSets().get(i);
                 itemContainer.addView(createItemView(entry.getLabel(), "", entry.getColor()));
             }
         }

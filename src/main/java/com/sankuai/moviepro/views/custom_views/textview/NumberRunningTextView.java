@@ -101,7 +101,7 @@ public class NumberRunningTextView extends AppCompatTextView {
 
         public Object evaluate(float fraction, Object startValue, Object endValue) {
             if (PatchProxy.isSupport(new Object[]{new Float(fraction), startValue, endValue}, this, changeQuickRedirect, false, "77ecc922ee3170dcb5f20a23cd80568e", 4611686018427387904L)) {
-                return (Object) PatchProxy.accessDispatch(new Object[]{new Float(fraction), startValue, endValue}, this, changeQuickRedirect, false, "77ecc922ee3170dcb5f20a23cd80568e");
+                return PatchProxy.accessDispatch(new Object[]{new Float(fraction), startValue, endValue}, this, changeQuickRedirect, false, "77ecc922ee3170dcb5f20a23cd80568e");
             }
             BigDecimal start = (BigDecimal) startValue;
             BigDecimal end = (BigDecimal) endValue;

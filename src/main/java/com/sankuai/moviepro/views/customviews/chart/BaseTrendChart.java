@@ -105,7 +105,7 @@ public abstract class BaseTrendChart<D> extends MarkerView {
         if (childCount < dataSize) {
             //缺啥补啥
             for (int i = childCount; i < dataSize; i++) {
-                ILineDataSet dataSet = (ILineDataSet) dataSets.getDataSets().get(i);
+                ILineDataSet dataSet = dataSets.getDataSets().get(i);
                 MarkerItemView itemView = createLegendItem(dataSet.getLabel(), "", dataSet.getColor());//第一次创建时值为空
                 legendContainer.addView(itemView);
             }

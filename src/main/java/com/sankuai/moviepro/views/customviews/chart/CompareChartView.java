@@ -279,7 +279,7 @@ public class CompareChartView extends BaseTrendChart<CompareChartData> {
         // Data sets with an index below halfDataSize go left. Items with no values get no labels,
         // so a column can hold fewer children than its half, and c fills only as many as exist.
         for (int i = 0; i < dataSize; i++) {
-            ILineDataSet dataSet = (ILineDataSet) dataSets.getDataSets().get(i);
+            ILineDataSet dataSet = dataSets.getDataSets().get(i);
 
             for (CompareChartData item : dataList) {
                 if (!item.name.equals(dataSet.getLabel())) {

@@ -88,7 +88,7 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
         // Finds the longest label and the largest value for each column. Values are truncated to
         // int, so 12.7 is measured as 12.
         for (int index = 0; index < size; index++) {
-            IDataSet dataSet = (ILineDataSet) this.dataSets.getDataSets().get(index);
+            IDataSet dataSet = this.dataSets.getDataSets().get(index);
             String label = dataSet.getLabel();
             int length = label.length();
             Entry entryValue = dataSet.getEntryForIndex(dayIndex);
@@ -160,8 +160,8 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
             if (row >= childCount) {
                 break;
             }
-            String name = ((ILineDataSet) this.dataSets.getDataSets().get(row)).getLabel();
-            int count = (int) ((ILineDataSet) this.dataSets.getDataSets().get(row)).getEntryForIndex(dayIndex).getY();
+            String name = this.dataSets.getDataSets().get(row).getLabel();
+            int count = (int) this.dataSets.getDataSets().get(row).getEntryForIndex(dayIndex).getY();
             if (name.length() <= leftMaxChars) {
                 ((TextView) leftNameLayout.getChildAt(row)).setText(name);
             } else {
@@ -252,7 +252,7 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
         int leftCount = size % 2 == 0 ? size / 2 : (size + 1) / 2;
         new TextView(getContext()).setTextSize(12.0f);
         for (int index = 0; index < size; index++) {
-            IDataSet dataSet = (ILineDataSet) this.dataSets.getDataSets().get(index);
+            IDataSet dataSet = this.dataSets.getDataSets().get(index);
             for (MovieCompareWish movieCompareWish : this.dataList) {
                 if (movieCompareWish.movieName.equals(dataSet.getLabel())) {
                     TextView nameView = new TextView(getContext());

@@ -10,7 +10,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.drarevel.utils.DisplayUtils;
@@ -85,7 +84,7 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
         // Collects, per column, the longest name in characters and the longest value string among
         // data sets that have a matching detail.
         for (int i = 0; i < size; i++) {
-            IDataSet dataSet = (ILineDataSet) this.dataSets.getDataSets().get(i);
+            IDataSet dataSet = this.dataSets.getDataSets().get(i);
             int nameLength = dataSet.getLabel().length();
             for (MovieComparisonDetail movieComparisonDetail : this.dataList) {
                 if (movieComparisonDetail.name.equals(dataSet.getLabel())) {
@@ -145,7 +144,7 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
         // Left child i is paired with data set i. Values are found by name, so the sorted order of
         // dataList does not move rows.
         for (int i = 0; i < this.leftNameLayout.getChildCount(); i++) {
-            String name = ((ILineDataSet) this.dataSets.getDataSets().get(i)).getLabel();
+            String name = this.dataSets.getDataSets().get(i).getLabel();
             for (MovieComparisonDetail movieComparisonDetail : this.dataList) {
                 if (movieComparisonDetail.name.equals(name)) {
                     if (name.length() <= leftMaxChars) {
@@ -159,7 +158,7 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
         }
         // Right child i is paired with data set i + leftCount.
         for (int i = 0; i < this.rightNameLayout.getChildCount(); i++) {
-            String name = ((ILineDataSet) this.dataSets.getDataSets().get(i + leftCount)).getLabel();
+            String name = this.dataSets.getDataSets().get(i + leftCount).getLabel();
             for (MovieComparisonDetail movieComparisonDetail : this.dataList) {
                 if (movieComparisonDetail.name.equals(name)) {
                     if (name.length() <= rightMaxChars) {
@@ -215,7 +214,7 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
         int leftCount = size % 2 == 0 ? size / 2 : (size + 1) / 2;
         new TextView(getContext()).setTextSize(12.0f);
         for (int i = 0; i < size; i++) {
-            IDataSet dataSet = (ILineDataSet) this.dataSets.getDataSets().get(i);
+            IDataSet dataSet = this.dataSets.getDataSets().get(i);
             for (MovieComparisonDetail movieComparisonDetail : this.dataList) {
                 // A row is created only for a detail with a matching name and a non-empty list.
                 // Duplicate names give one row each.

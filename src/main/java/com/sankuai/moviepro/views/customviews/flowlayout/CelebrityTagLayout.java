@@ -72,7 +72,7 @@ public class CelebrityTagLayout extends TagFlowLayout {
                 // replaced, so exactly one position stays. This relies on child index equalling
                 // position.
                 if (max == 1 && this.selectedPositions.size() == 1) {
-                    Integer singlePreCheckedPosition = (Integer) this.selectedPositions.iterator().next();
+                    Integer singlePreCheckedPosition = this.selectedPositions.iterator().next();
                     ((CheckableTagView) getChildAt(singlePreCheckedPosition.intValue())).setChecked(false);
                     view.setChecked(true);
                     this.selectedPositions.remove(singlePreCheckedPosition);

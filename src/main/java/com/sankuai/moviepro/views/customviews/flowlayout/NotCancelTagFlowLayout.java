@@ -53,7 +53,7 @@ public class NotCancelTagFlowLayout extends TagFlowLayout {
             // With a limit of 1, tapping another tag moves the selection, so one tag always stays
             // selected.
             if (max == 1 && this.selectedPositions.size() == 1) {
-                Integer singlePreCheckedPosition = (Integer) this.selectedPositions.iterator().next();
+                Integer singlePreCheckedPosition = this.selectedPositions.iterator().next();
                 ((CheckableTagView) getChildAt(singlePreCheckedPosition.intValue())).setChecked(false);
                 view.setChecked(true);
                 this.selectedPositions.remove(singlePreCheckedPosition);
