@@ -202,7 +202,7 @@ public class DrarevelCityListFragment extends PageRcFragment<Object, CityPresent
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes the same list the grid adapter was built from, so the two
                 // must stay in step.
-                DrarevelCity city = (DrarevelCity) cities.get(position);
+                DrarevelCity city = cities.get(position);
                 finishWithCity(-1, city.id, city.nm, "quanguo");
             }
         });
@@ -266,7 +266,7 @@ public class DrarevelCityListFragment extends PageRcFragment<Object, CityPresent
         this.cityGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                DrarevelCity city = (DrarevelCity) cities.get(position);
+                DrarevelCity city = cities.get(position);
                 finishWithCity(-1, city.id, city.nm, city.py);
             }
         });
@@ -582,7 +582,7 @@ public class DrarevelCityListFragment extends PageRcFragment<Object, CityPresent
             // Adapter positions shift once the headers change, so the adapter is refreshed before
             // the base class handles the data.
             this.adapter.notifyDataSetChanged();
-            super.setData((List) buildSectionItems(datas));
+            super.setData(buildSectionItems(datas));
         }
     }
 
@@ -650,7 +650,7 @@ public class DrarevelCityListFragment extends PageRcFragment<Object, CityPresent
         // Letters follow the fixed labels in the same order their keys were added to
         // sectionPositions, so each bar index resolves to its section.
         alphas.addAll(this.alphaLetters);
-        this.alphabetBar.setAlphas((String[]) alphas.toArray(new String[0]));
+        this.alphabetBar.setAlphas(alphas.toArray(new String[0]));
         this.alphabetBar.setOnTouchingLetterChangedListener(this);
         this.alphabetBar.invalidate();
         return this.items;

@@ -171,7 +171,7 @@ public class HomeBigAdvDialogFragment extends DialogFragment implements View.OnC
         imageView = view.findViewById(R.id.i4);
         imageView.setRadius(6.0f);
         if (!TextUtils.isEmpty(filePath)) {
-            ((ImageLoader) ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class)).
+            ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class).
                     load(imageView, new File(filePath), false);
         }
         // The size is set on the layout params before the view is attached, so the first layout

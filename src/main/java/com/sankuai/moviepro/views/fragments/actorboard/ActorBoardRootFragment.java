@@ -123,7 +123,7 @@ public class ActorBoardRootFragment extends BaseFragment implements View.OnClick
         // Starting with KitKat, the background is stretched to cover the status bar as well as the
         // action bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            mActionBg.getLayoutParams().height = (int) (ScreenConfig.statusBarHeight + ScreenConfig.actionBarHeight);
+            mActionBg.getLayoutParams().height = (ScreenConfig.statusBarHeight + ScreenConfig.actionBarHeight);
         }
 
         selectTab(currentTab);

@@ -150,7 +150,7 @@ public class ActorCertifyStatusDialogFragment extends DialogFragment {
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        this.imageLoader = (ImageLoader) ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
+        this.imageLoader = ProviderLoader.getProvider(MovieProApplication.getAppContext(), ImageLoader.class);
         this.contentView = (APTextView) view.findViewById(R.id.bww);
         this.confirmButton = (APTextView) view.findViewById(R.id.lu);
         this.firstButton = (APTextView) view.findViewById(R.id.l9);
@@ -164,7 +164,7 @@ public class ActorCertifyStatusDialogFragment extends DialogFragment {
         }
         final SpannableString spannableString = new SpannableString(Html.fromHtml(this.message, 63));
         // Replace clickable spans with ones that draw without underline
-        for (ClickableSpan clickableSpan : (ClickableSpan[]) spannableString.getSpans(0, spannableString.length(), ClickableSpan.class)) {
+        for (ClickableSpan clickableSpan : spannableString.getSpans(0, spannableString.length(), ClickableSpan.class)) {
             // The new span gets the original's exact range and flags. Nothing is removed, so the
             // original span, including any URLSpan the touch handler looks up, stays in place. The
             // span array was taken before the loop, so spans added here are not visited again.
@@ -184,7 +184,7 @@ public class ActorCertifyStatusDialogFragment extends DialogFragment {
             }, spanStart, spanEnd, spanFlags);
         }
         // Without a context, image spans get neither a placeholder nor a load.
-        final ImageSpan[] imageSpanArr = (ImageSpan[]) spannableString.getSpans(0, spannableString.length(), ImageSpan.class);
+        final ImageSpan[] imageSpanArr = spannableString.getSpans(0, spannableString.length(), ImageSpan.class);
         final Context context = getContext();
         if (imageSpanArr.length > 0 && context != null) {
             for (ImageSpan imageSpan : imageSpanArr) {
@@ -238,7 +238,7 @@ public class ActorCertifyStatusDialogFragment extends DialogFragment {
                 int scrollY = totalPaddingTop + widget.getScrollY();
                 Layout layout = widget.getLayout();
                 int offsetForHorizontal = layout.getOffsetForHorizontal(layout.getLineForVertical(scrollY), scrollX);
-                URLSpan[] urlSpans = (URLSpan[]) buffer.getSpans(offsetForHorizontal, offsetForHorizontal, URLSpan.class);
+                URLSpan[] urlSpans = buffer.getSpans(offsetForHorizontal, offsetForHorizontal, URLSpan.class);
                 // Only the first URLSpan at the touched offset is used.
                 if (urlSpans.length != 0) {
                     URLSpan urlSpan = urlSpans[0];

@@ -547,12 +547,12 @@ public class FollowCinemaListFragment extends MvpFragment<CinemaListPresenter> i
             cinemaType = parentFragment.getCurrentDayIndex();
             changed = true;
         }
-        Integer dateId = (Integer) parentFragment.getDateRange().first;
+        Integer dateId = parentFragment.getDateRange().first;
         if (!dateId.equals(firstFilterId)) {
             changed = true;
             firstFilterId = dateId;
         }
-        Integer schedTime = (Integer) parentFragment.getDateRange().second;
+        Integer schedTime = parentFragment.getDateRange().second;
         // A null second date value leaves the previous secondFilterId in place instead of clearing
         // it.
         if (schedTime != null && !schedTime.equals(secondFilterId)) {

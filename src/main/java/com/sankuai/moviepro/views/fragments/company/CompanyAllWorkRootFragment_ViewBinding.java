@@ -27,9 +27,9 @@ public class CompanyAllWorkRootFragment_ViewBinding implements Unbinder {
         this.target = companyAllWorkRootFragment;
         // Each lookup throws if the layout lacks the id or the view has another type, so the
         // layout must contain all three views.
-        companyAllWorkRootFragment.pagerSlidingTabStrip = (PagerSlidingTabStrip) Utils.findRequiredViewAsType(view, R.id.ccg, "field 'pagerSlidingTabStrip'", PagerSlidingTabStrip.class);
-        companyAllWorkRootFragment.pager = (ViewPager) Utils.findRequiredViewAsType(view, R.id.ccf, "field 'pager'", ViewPager.class);
-        companyAllWorkRootFragment.typesLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.c9d, "field 'typesLayout'", LinearLayout.class);
+        companyAllWorkRootFragment.pagerSlidingTabStrip = Utils.findRequiredViewAsType(view, R.id.ccg, "field 'pagerSlidingTabStrip'", PagerSlidingTabStrip.class);
+        companyAllWorkRootFragment.pager = Utils.findRequiredViewAsType(view, R.id.ccf, "field 'pager'", ViewPager.class);
+        companyAllWorkRootFragment.typesLayout = Utils.findRequiredViewAsType(view, R.id.c9d, "field 'typesLayout'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

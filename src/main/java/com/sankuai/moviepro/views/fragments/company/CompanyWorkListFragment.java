@@ -91,13 +91,13 @@ public class CompanyWorkListFragment extends PageRcFragment<Object, CompanyFilte
             return;
         }
         this.movieAdapter.setPageSize(100);
-        if (((CompanyFilterPresenter) this.presenter).filterItems.size() > 0) {
+        if (this.presenter.filterItems.size() > 0) {
             FilterQueryComponent filterQueryComponent = new FilterQueryComponent(getActivity());
             this.filterComponent = filterQueryComponent;
-            filterQueryComponent.setData(((CompanyFilterPresenter) this.presenter).filterItems);
+            filterQueryComponent.setData(this.presenter.filterItems);
             this.filterComponent.setShowTopBorder(false);
             this.filterComponent.setWillNotDraw(true);
-            this.tabComponent = new MovieBoardTabView(getActivity(), ((CompanyFilterPresenter) this.presenter).filterItems);
+            this.tabComponent = new MovieBoardTabView(getActivity(), this.presenter.filterItems);
             View dividerView = new View(getActivity());
             dividerView.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(7.0f)));
             dividerView.setBackgroundResource(R.color.jy);
@@ -162,10 +162,10 @@ public class CompanyWorkListFragment extends PageRcFragment<Object, CompanyFilte
     public String getFragmentName() {
         // tagsType 1 maps to one page id, and 2 to 4 share another. Any other value gives an empty
         // name. The click handler in onAdapterReady repeats this mapping, so change both together.
-        if (((CompanyFilterPresenter) this.presenter).tagsType == 1) {
+        if (this.presenter.tagsType == 1) {
             return "c_gv2lt4f7";
         }
-        if (((CompanyFilterPresenter) this.presenter).tagsType == 2 || ((CompanyFilterPresenter) this.presenter).tagsType == 3 || ((CompanyFilterPresenter) this.presenter).tagsType == 4) {
+        if (this.presenter.tagsType == 2 || this.presenter.tagsType == 3 || this.presenter.tagsType == 4) {
             return "c_j5fzfrsd";
         }
         return "";
@@ -180,7 +180,7 @@ public class CompanyWorkListFragment extends PageRcFragment<Object, CompanyFilte
         }
         ArrayMap<String, Object> params = new ArrayMap<>();
         // The company id reported here is the presenter's boardId.
-        params.put("company_id", ((CompanyFilterPresenter) this.presenter).boardId);
+        params.put("company_id", this.presenter.boardId);
         return params;
     }
 
@@ -218,8 +218,8 @@ public class CompanyWorkListFragment extends PageRcFragment<Object, CompanyFilte
                 if (baseQuickAdapter != null && baseQuickAdapter.getData() != null && baseQuickAdapter.getData().size() > 0) {
                     Movie movie = (Movie) baseQuickAdapter.getData().get(position);
                     // The event and page ids follow the same tagsType mapping as getFragmentName.
-                    String eventName = ((CompanyFilterPresenter) CompanyWorkListFragment.this.presenter).tagsType == 1 ? "b_59imfpof" : (((CompanyFilterPresenter) CompanyWorkListFragment.this.presenter).tagsType == 2 || ((CompanyFilterPresenter) CompanyWorkListFragment.this.presenter).tagsType == 3 || ((CompanyFilterPresenter) CompanyWorkListFragment.this.presenter).tagsType == 4) ? "b_q9rhjx1k" : "";
-                    String pageName = ((CompanyFilterPresenter) CompanyWorkListFragment.this.presenter).tagsType == 1 ? "c_gv2lt4f7" : (((CompanyFilterPresenter) CompanyWorkListFragment.this.presenter).tagsType == 2 || ((CompanyFilterPresenter) CompanyWorkListFragment.this.presenter).tagsType == 3 || ((CompanyFilterPresenter) CompanyWorkListFragment.this.presenter).tagsType == 4) ? "c_j5fzfrsd" : "";
+                    String eventName = CompanyWorkListFragment.this.presenter.tagsType == 1 ? "b_59imfpof" : (CompanyWorkListFragment.this.presenter.tagsType == 2 || CompanyWorkListFragment.this.presenter.tagsType == 3 || CompanyWorkListFragment.this.presenter.tagsType == 4) ? "b_q9rhjx1k" : "";
+                    String pageName = CompanyWorkListFragment.this.presenter.tagsType == 1 ? "c_gv2lt4f7" : (CompanyWorkListFragment.this.presenter.tagsType == 2 || CompanyWorkListFragment.this.presenter.tagsType == 3 || CompanyWorkListFragment.this.presenter.tagsType == 4) ? "c_j5fzfrsd" : "";
                     ArrayMap<String, Object> params = new ArrayMap<>();
                     params.put("movie_id", movie.id);
                     params.put("movie_name", movie.name);

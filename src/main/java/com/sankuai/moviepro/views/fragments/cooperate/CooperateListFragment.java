@@ -110,7 +110,7 @@ public class CooperateListFragment extends PageRcFragment<Demand, CooperationPre
                 // Runs before setFilter so selectedPosition matches the keyword used by the first
                 // query.
                 selectPositionByName(keyword);
-                ((CooperationPresenter) getPresenter()).setFilter(null, keyword, null);
+                getPresenter().setFilter(null, keyword, null);
             }
         }
     }
@@ -332,10 +332,10 @@ public class CooperateListFragment extends PageRcFragment<Demand, CooperationPre
             // the presenter.
             posSelector.setTextAndIcon(position.getName(), 0);
             AnalyticsTracker.logEvent("b_hlIoW", "name", position.getName());
-            ((CooperationPresenter) getPresenter()).reset();
-            ((CooperationPresenter) getPresenter()).setFilter(categorySelector.getText().equals(getString(R.string.all_category)) ? null : categorySelector.getText(),
+            getPresenter().reset();
+            getPresenter().setFilter(categorySelector.getText().equals(getString(R.string.all_category)) ? null : categorySelector.getText(),
                     posSelector.getText().equals(getString(R.string.all_position)) ? null : posSelector.getText(), null);
-            ((CooperationPresenter) getPresenter()).setLoading(true);
+            getPresenter().setLoading(true);
             // The progress stays up until showList dismisses it.
             viewHelper.showProgress(getChildFragmentManager());
         }
@@ -352,10 +352,10 @@ public class CooperateListFragment extends PageRcFragment<Demand, CooperationPre
             // the selectors.
             categorySelector.setTextAndIcon(category.getName(), 0);
             AnalyticsTracker.logEvent("b_0xMs9", "name", category.getName());
-            ((CooperationPresenter) getPresenter()).reset();
-            ((CooperationPresenter) getPresenter()).setFilter(categorySelector.getText().equals(getString(R.string.all_category)) ? null : categorySelector.getText(),
+            getPresenter().reset();
+            getPresenter().setFilter(categorySelector.getText().equals(getString(R.string.all_category)) ? null : categorySelector.getText(),
                     posSelector.getText().equals(getString(R.string.all_position)) ? null : posSelector.getText(), null);
-            ((CooperationPresenter) getPresenter()).setLoading(true);
+            getPresenter().setLoading(true);
             viewHelper.showProgress(getChildFragmentManager());
         }
     }

@@ -47,7 +47,7 @@ public class DProjectListFragment extends PageRcFragment {
 
     @Override
     public void setData(List data) {
-        showList((List) data);
+        showList(data);
     }
 
     public static DProjectListFragment newInstance(long projectId) {

@@ -153,7 +153,7 @@ public class RecomendFeedFragment extends PageRcFragment<RecommendFeed, HeadLine
         super.onLoadMore();
         // The superclass load runs first. When the presenter reports no more pages, the list's
         // load-more is ended and a toast is shown.
-        if (!((HeadLinePresenter) this.presenter).hasMore) {
+        if (!this.presenter.hasMore) {
             this.adapter.loadMoreEnd(true);
             ToastUtils.showShortToast(getContext(), "没有更多数据了");
         }

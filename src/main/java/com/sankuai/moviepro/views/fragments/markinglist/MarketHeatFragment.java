@@ -418,7 +418,7 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
     @Override
     public void setData(List list) {
         // Data goes through setItems so that the blank first row and the footer are added.
-        this.setItems((List) list);
+        this.setItems(list);
     }
 
     @Override

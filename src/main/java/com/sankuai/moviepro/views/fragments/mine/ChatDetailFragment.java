@@ -161,7 +161,7 @@ public class ChatDetailFragment extends PageRcFragment<ChatMessage, ChatPresente
                                 // messages scroll to position 19.
                                 RecyclerView.LayoutManager layoutManager = ChatDetailFragment.this.recyclerView.getLayoutManager();
                                 if (layoutManager instanceof LinearLayoutManager) {
-                                    ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(((ChatPresenter) ChatDetailFragment.this.getPresenter()).getMessages().size() - 1, 0);
+                                    ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(ChatDetailFragment.this.getPresenter().getMessages().size() - 1, 0);
                                 }
                             }
                         }, 100);
@@ -256,7 +256,7 @@ public class ChatDetailFragment extends PageRcFragment<ChatMessage, ChatPresente
         // Scrolls to the index of the last message, i.e. size - 1.
         RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(((ChatPresenter) getPresenter()).getMessages().size() - 1, 0);
+            ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(getPresenter().getMessages().size() - 1, 0);
         }
     }
 

@@ -69,7 +69,7 @@ public final class MineHeadlinePageFragment extends PageRcFragment<MsgVO, MineMe
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1400479)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1400479);
-        } else if (this.presenter.isCursorEmpty() || !((MineMessagePresenter) this.presenter).hasMore) {
+        } else if (this.presenter.isCursorEmpty() || !this.presenter.hasMore) {
             super.showError(th);
         } else {
             this.adapter.loadMoreFail();
@@ -159,7 +159,7 @@ public final class MineHeadlinePageFragment extends PageRcFragment<MsgVO, MineMe
                         msgVO.read = true;
                         MineHeadlinePageFragment.this.adapter.notifyItemChanged(i);
                         RxEventBus.getInstance().post(new IdTimestampEvent(MineHeadlinePageFragment.this.msgTag, msgVO.id));
-                        ((MineMessagePresenter) MineHeadlinePageFragment.this.presenter).markSysMsgRead(String.valueOf(msgVO.id));
+                        MineHeadlinePageFragment.this.presenter.markSysMsgRead(String.valueOf(msgVO.id));
                     }
                     EventTracker.writeClickWithArgs("c_moviepro_mxi2hb9k", "b_moviepro_epbppk1x_mc", "mymessage_type", msgVO.sourceId + "," + msgVO.msgType);
                     MineHeadlinePageFragment.this.knbManager.openUrl(MineHeadlinePageFragment.this.getContext(), msgVO.url);
@@ -191,7 +191,7 @@ public final class MineHeadlinePageFragment extends PageRcFragment<MsgVO, MineMe
         super.onLoadMore();
         // hasMore is read after super.onLoadMore returns. When it is false, the empty-data path
         // marks the end and shows its toast.
-        if (!((MineMessagePresenter) this.presenter).hasMore) {
+        if (!this.presenter.hasMore) {
             onEmptyData();
         }
     }

@@ -175,7 +175,7 @@ public class MineProjectFragment extends PageRcFragment<Project, MineProjectPres
                     if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 14118, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 14118, new Class[0], Void.TYPE);
                     } else {
-                        ((MineProjectPresenter) MineProjectFragment.this.getPresenter()).deleteProject(project);
+                        MineProjectFragment.this.getPresenter().deleteProject(project);
                     }
                 }
             }).show();
@@ -222,12 +222,12 @@ public class MineProjectFragment extends PageRcFragment<Project, MineProjectPres
         }
         // Pending refresh: reset paging and reload from the first page
         this.refreshPending = false;
-        ((MineProjectPresenter) this.presenter).offset = 0;
+        this.presenter.offset = 0;
         // The adapter rows and the presenter's list are both cleared, so page one is not appended
         // to old data.
         this.adapter.setNewData((List) null);
         this.adapter.notifyDataSetChanged();
-        ((MineProjectPresenter) this.presenter).reset();
-        ((MineProjectPresenter) this.presenter).setLoading(true);
+        this.presenter.reset();
+        this.presenter.setLoading(true);
     }
 }

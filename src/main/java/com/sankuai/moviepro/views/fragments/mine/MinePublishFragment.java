@@ -93,7 +93,7 @@ public class MinePublishFragment extends PageRcFragment<Demand, MinePublishPrese
         // called.
         if (getArguments() != null) {
             this.solvedStatus = getArguments().getInt("solved status", 1);
-            ((MinePublishPresenter) getPresenter()).setSolvedStatus(this.solvedStatus);
+            getPresenter().setSolvedStatus(this.solvedStatus);
         }
         // Only the image and message of the empty view depend on the status.
         if (this.solvedStatus == 1) {
@@ -188,7 +188,7 @@ public class MinePublishFragment extends PageRcFragment<Demand, MinePublishPrese
                 if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 14165, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 14165, new Class[]{Integer.TYPE}, Void.TYPE);
                 } else {
-                    ((MinePublishPresenter) MinePublishFragment.this.getPresenter()).markSolved((String) MinePublishFragment.this.categoryDialog.getItems().get(i), demand);
+                    MinePublishFragment.this.getPresenter().markSolved(MinePublishFragment.this.categoryDialog.getItems().get(i), demand);
                 }
             }
         });

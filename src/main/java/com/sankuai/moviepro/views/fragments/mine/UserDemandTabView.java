@@ -153,7 +153,7 @@ public class UserDemandTabView extends LinearLayout
                 if (PatchProxy.isSupport(new Object[]{view, new Integer(i)}, this, patchRedirect, false, 14244, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view, new Integer(i)}, this, patchRedirect, false, 14244, new Class[]{View.class, Integer.TYPE}, Void.TYPE);
                 } else {
-                    Demand demand = (Demand) adapter.getItem(i);
+                    Demand demand = adapter.getItem(i);
                     // A null item for the tapped position is ignored.
                     if (demand != null) {
                         DemandDetailRouter.openDemandDetail(activity, demand.id);

@@ -124,7 +124,7 @@ public class FollowMovieFragment extends PageRcFragment<Movie, MonitorWorkbenchP
                 }
             }
         });
-        ((MonitorWorkbenchPresenter) presenter).loadData(true);
+        presenter.loadData(true);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class FollowMovieFragment extends PageRcFragment<Movie, MonitorWorkbenchP
         super.onRetry();
         // The presenter may not exist yet when a refresh fires, so loading is skipped then.
         if (presenter != null) {
-            ((MonitorWorkbenchPresenter) presenter).loadData(true);
+            presenter.loadData(true);
         }
     }
 

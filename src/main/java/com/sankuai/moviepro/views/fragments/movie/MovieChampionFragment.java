@@ -297,7 +297,7 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, 407360);
         }
         context = inflater.getContext();
-        imageLoader = (ImageLoader) ProviderLoader.getProvider(context, ImageLoader.class);
+        imageLoader = ProviderLoader.getProvider(context, ImageLoader.class);
         View view = View.inflate(context, R.layout.mz, null);
         binding = GrandSlamLayoutBinding.bind(view);
 

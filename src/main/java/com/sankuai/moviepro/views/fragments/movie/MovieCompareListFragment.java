@@ -323,7 +323,7 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
         }
         AnalyticsTracker.trackWithValue("b_Urwuh", "click", extras);
         // Status bar plus title bar plus 40dp.
-        int topOffset = ScreenConfig.statusBarHeight + (int) ScreenConfig.titleBarHeight + DisplayUtils.dp2px(40.0f);
+        int topOffset = ScreenConfig.statusBarHeight + ScreenConfig.titleBarHeight + DisplayUtils.dp2px(40.0f);
         // Scroll compensation happens only when a movie was added and firstPosition is 0.
         // Otherwise the view is just refreshed.
         if (!added || firstPosition != 0) {

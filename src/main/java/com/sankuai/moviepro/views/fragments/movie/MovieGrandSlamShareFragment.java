@@ -77,7 +77,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
                 if (row != 0) {
                     layoutParams.topMargin = DensityUtils.dp2px(8.0f);
                 }
-                ((ActorShareCardBinding) this.binding).subtitleLayout.addView(rowView, layoutParams);
+                this.binding.subtitleLayout.addView(rowView, layoutParams);
                 row++;
                 start = end;
             }
@@ -174,7 +174,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
             // The cover is requested at full screen width, and card images at half width.
             if (!TextUtils.isEmpty(grandSlamInfo.shareTitleImage)) {
                 final String str = grandSlamInfo.shareTitleImage;
-                ((ActorShareCardBinding) this.binding).coverImage.setLoadListener(new BezelImageView.ImageLoadListener() {
+                this.binding.coverImage.setLoadListener(new BezelImageView.ImageLoadListener() {
                     @Override
                     public void onFailed() {
                         ToastUtils.show(context, R.string.a_v);
@@ -186,10 +186,10 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
                         MovieGrandSlamShareFragment.this.onImageLoaded();
                     }
                 });
-                ((ActorShareCardBinding) this.binding).coverImage.setImageUrl(ImageUrlBuilder.buildWidthUrl(str, DensityUtils.px2dp(DensityUtils.getScreenWidth()))).loadImage();
+                this.binding.coverImage.setImageUrl(ImageUrlBuilder.buildWidthUrl(str, DensityUtils.px2dp(DensityUtils.getScreenWidth()))).loadImage();
             }
             if (!TextUtils.isEmpty(grandSlamInfo.movieImageUrl)) {
-                ((ActorShareCardBinding) this.binding).avatarImage.setLoadListener(new BezelImageView.ImageLoadListener() {
+                this.binding.avatarImage.setLoadListener(new BezelImageView.ImageLoadListener() {
                     @Override
                     public void onFailed() {
                         ToastUtils.show(context, R.string.a_v);
@@ -201,22 +201,22 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
                         MovieGrandSlamShareFragment.this.onImageLoaded();
                     }
                 });
-                ((ActorShareCardBinding) this.binding).avatarImage.setHasCache(true);
-                ((ActorShareCardBinding) this.binding).avatarImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(grandSlamInfo.movieImageUrl, ImageSizeConfig.MOVIE_POSTER)).loadImage();
+                this.binding.avatarImage.setHasCache(true);
+                this.binding.avatarImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(grandSlamInfo.movieImageUrl, ImageSizeConfig.MOVIE_POSTER)).loadImage();
             }
             if (!TextUtils.isEmpty(grandSlamInfo.movieName)) {
-                ((ActorShareCardBinding) this.binding).symbolText.setText("《" + grandSlamInfo.movieName + "》");
+                this.binding.symbolText.setText("《" + grandSlamInfo.movieName + "》");
             }
             // With no subtitle the border is removed, and nameText's layout param j is pointed at
             // R.id.auz instead.
             if (!TextUtils.isEmpty(grandSlamInfo.animationGrandSlamSubtitle)) {
-                ((ActorShareCardBinding) this.binding).titleText.setText(grandSlamInfo.animationGrandSlamSubtitle);
+                this.binding.titleText.setText(grandSlamInfo.animationGrandSlamSubtitle);
             } else {
-                ((ActorShareCardBinding) this.binding).borderView.setVisibility(8);
-                ((ConstraintLayout.LayoutParams) ((ActorShareCardBinding) this.binding).nameText.getLayoutParams()).topToBottom = R.id.auz;
+                this.binding.borderView.setVisibility(8);
+                ((ConstraintLayout.LayoutParams) this.binding.nameText.getLayoutParams()).topToBottom = R.id.auz;
             }
             if (!TextUtils.isEmpty(grandSlamInfo.showDate)) {
-                ((ActorShareCardBinding) this.binding).nameText.setText(grandSlamInfo.showDate);
+                this.binding.nameText.setText(grandSlamInfo.showDate);
             }
             if (!ListUtils.isEmpty(grandSlamInfo.dataList)) {
                 addCardRow(grandSlamInfo.dataList);
@@ -286,7 +286,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5488250);
         } else if (this.binding == null) {
         } else {
-            final View view = ((ActorShareCardBinding) this.binding).contentLayout;
+            final View view = this.binding.contentLayout;
             // Posting defers the capture until the queued layout of the card rows and images has
             // run. The fragment may be detached by then, so activity and binding are checked
             // again.

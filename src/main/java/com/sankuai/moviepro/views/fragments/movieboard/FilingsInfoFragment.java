@@ -766,7 +766,7 @@ public class FilingsInfoFragment
             return;
         }
         viewHelper.hideHint();
-        ((BoardMovieAdapter) adapter).indexItems = ((FilingListPresenter) getPresenter()).indexItems;
+        ((BoardMovieAdapter) adapter).indexItems = getPresenter().indexItems;
         super.setData(list);
     }
 

@@ -633,7 +633,7 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
         // reloads come from refreshData or the error view.
         if (!this.hasResumed) {
             this.loadingView.setVisibility(View.VISIBLE);
-            ((PolymerizePresenter2) this.presenter).setLoading(true);
+            this.presenter.setLoading(true);
             this.hasResumed = true;
         }
     }
@@ -655,7 +655,7 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
         // Views are bound and query parameters set here, before onResume issues the first
         // setLoading.
         bindViews(view);
-        ((PolymerizePresenter2) this.presenter)
+        this.presenter
                 .setQueryParams(this.followeeId, this.followeeType, this.requestType);
         // Tapping the error page retries the same query: the error is hidden, the spinner shown,
         // and loading starts again.
@@ -664,7 +664,7 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
             public void onClick(View view) {
                 HonoraryAchievementFragment.this.errorView.setVisibility(View.INVISIBLE);
                 HonoraryAchievementFragment.this.loadingView.setVisibility(View.VISIBLE);
-                ((PolymerizePresenter2) HonoraryAchievementFragment.this.presenter)
+                HonoraryAchievementFragment.this.presenter
                         .setLoading(true);
             }
         });

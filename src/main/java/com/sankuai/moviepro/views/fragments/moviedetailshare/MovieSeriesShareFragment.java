@@ -119,7 +119,7 @@ public class MovieSeriesShareFragment extends ViewBindingFragment<MovieDetailBin
         // A null binding means there is no view to capture.
         if (binding == null)
             return;
-        View view = ((MovieDetailBinding) binding).infoLayout;
+        View view = binding.infoLayout;
         // The capture runs 800 ms later and covers all of infoLayout. In this class it is
         // scheduled only from onImageLoaded, so without shareImage nothing is saved here.
         view.postDelayed(() -> shareView(view), 800L);

@@ -202,12 +202,12 @@ public class CityListFragment extends PageRcFragment<Object, AreaCityPresenter> 
             if (height > width) {
                 height = width;
             }
-            params = new FrameLayout.LayoutParams(DensityUtils.dp(25), (int) (height - AppConfig.statusBarHeight - ScreenConfig.titleBarHeight - DensityUtils.dp(50)));
+            params = new FrameLayout.LayoutParams(DensityUtils.dp(25), (height - AppConfig.statusBarHeight - ScreenConfig.titleBarHeight - DensityUtils.dp(50)));
         } else {
             if (businessType == 1) {
-                params = new FrameLayout.LayoutParams(DensityUtils.dp(25), (int) (AppConfig.screenHeight - AppConfig.statusBarHeight - ScreenConfig.titleBarHeight - DensityUtils.dp(250)));
+                params = new FrameLayout.LayoutParams(DensityUtils.dp(25), (AppConfig.screenHeight - AppConfig.statusBarHeight - ScreenConfig.titleBarHeight - DensityUtils.dp(250)));
             } else {
-                params = new FrameLayout.LayoutParams(DensityUtils.dp(25), (int) (AppConfig.screenHeight - AppConfig.statusBarHeight - ScreenConfig.titleBarHeight - DensityUtils.dp(118)));
+                params = new FrameLayout.LayoutParams(DensityUtils.dp(25), (AppConfig.screenHeight - AppConfig.statusBarHeight - ScreenConfig.titleBarHeight - DensityUtils.dp(118)));
             }
         }
         params.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;

@@ -271,7 +271,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             return;
         }
         if (this.presenter != null) {
-            ((NetcastingPresenter) this.presenter).unsubscribeAll();
+            this.presenter.unsubscribeAll();
         }
     }
 
@@ -281,15 +281,15 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 10697020);
             return;
         }
-        NetcastingPresenter netcastingPresenter = (NetcastingPresenter) this.presenter;
+        NetcastingPresenter netcastingPresenter = this.presenter;
         if (netcastingPresenter.dateRange != null && netcastingPresenter.dateRange.preOrNextDatePoint != null && netcastingPresenter.dateRange.calendarDatePoint.get(this.dateController.currentDate.dateType) != null) {
-            EventTracker.writeClickWithArgs(((NetcastingPresenter) this.presenter).dateRange.calendarDatePoint.get(this.dateController.currentDate.dateType).cid, ((NetcastingPresenter) this.presenter).dateRange.calendarDatePoint.get(this.dateController.currentDate.dateType).bid);
+            EventTracker.writeClickWithArgs(this.presenter.dateRange.calendarDatePoint.get(this.dateController.currentDate.dateType).cid, this.presenter.dateRange.calendarDatePoint.get(this.dateController.currentDate.dateType).bid);
         }
         HashMap<Integer, GroupType> hashMap = new HashMap<>();
-        if (!ListUtils.isEmpty(((NetcastingPresenter) this.presenter).rangeTypes)) {
-            hashMap = ((NetcastingPresenter) this.presenter).buildRankMap(((NetcastingPresenter) this.presenter).rangeTypes);
+        if (!ListUtils.isEmpty(this.presenter.rangeTypes)) {
+            hashMap = this.presenter.buildRankMap(this.presenter.rangeTypes);
         }
-        ((NetcastingPresenter) this.presenter).showDatePicker(getActivity(), hashMap);
+        this.presenter.showDatePicker(getActivity(), hashMap);
     }
 
     @Override
@@ -307,9 +307,9 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             for (int i2 = 0; i2 < this.movieAdapter.getData().size() - 1; i2++) {
                 if (i2 != 0) {
                     String stepDesc = this.movieAdapter.formatAxisValue(this.descList.get(i2), i, 20);
-                    ((NetMovieInfo) this.movieAdapter.getData().get(i2)).valueList.get(0).desc = stepDesc;
+                    this.movieAdapter.getData().get(i2).valueList.get(0).desc = stepDesc;
                     int stepProgress = this.movieAdapter.computeProgressPosition((int) ((this.barValues.get(i2).floatValue() / floatValue) * 100.0f), i, 20);
-                    ((NetMovieInfo) this.movieAdapter.getData().get(i2)).barProgress = stepProgress;
+                    this.movieAdapter.getData().get(i2).barProgress = stepProgress;
                 }
             }
             this.movieAdapter.notifyDataSetChanged();
@@ -325,7 +325,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         if (this.presenter != null) {
             resetCheckStates();
             if (this.isFirstPage) {
-                if (((NetcastingPresenter) this.presenter).selectedRankTypes.size() > 0) {
+                if (this.presenter.selectedRankTypes.size() > 0) {
                     this.presenter.loadData(true, getSelectedDateType());
                 }
             } else {
@@ -441,8 +441,8 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 15883444)).intValue();
         }
         int i = 0;
-        if (((NetcastingPresenter) this.presenter).selectedRankTypes.size() > 0 && ((NetcastingPresenter) this.presenter).selectedRankTypes.get(Integer.valueOf(this.platform)) != null) {
-            i = ((NetcastingPresenter) this.presenter).selectedRankTypes.get(Integer.valueOf(this.platform)).intValue();
+        if (this.presenter.selectedRankTypes.size() > 0 && this.presenter.selectedRankTypes.get(Integer.valueOf(this.platform)) != null) {
+            i = this.presenter.selectedRankTypes.get(Integer.valueOf(this.platform)).intValue();
         }
         return i;
     }
@@ -454,7 +454,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             return;
         }
         this.recyclerView.stopScroll();
-        NetcastingPresenter netcastingPresenter = (NetcastingPresenter) this.presenter;
+        NetcastingPresenter netcastingPresenter = this.presenter;
         netcastingPresenter.typeLabel = selectItem.text;
         NetCastingTabCache platformState = netcastingPresenter.fragmentCache.get(this.platform);
         if (platformState != null) {
@@ -474,8 +474,8 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, 15264763)) {
             return (String) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 15264763);
         }
-        if (((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform) != null) {
-            return findSelectedText(list, ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).typeLabel);
+        if (this.presenter.fragmentCache.get(this.platform) != null) {
+            return findSelectedText(list, this.presenter.fragmentCache.get(this.platform).typeLabel);
         }
         return "";
     }
@@ -540,9 +540,9 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         if (this.pageType != 4) {
             arrayList.add(this.presenter.getEndDateLabel());
         }
-        if (((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform) != null) {
-            String selectedText = findSelectedText(list, ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).typeLabel);
-            if (!"全部类型".equals(selectedText) && !ListUtils.isEmpty(((NetcastingPresenter) this.presenter).columnTitles) && !ListUtils.isEmpty(((NetcastingPresenter) this.presenter).columnTitles.get(0).selectList)) {
+        if (this.presenter.fragmentCache.get(this.platform) != null) {
+            String selectedText = findSelectedText(list, this.presenter.fragmentCache.get(this.platform).typeLabel);
+            if (!"全部类型".equals(selectedText) && !ListUtils.isEmpty(this.presenter.columnTitles) && !ListUtils.isEmpty(this.presenter.columnTitles.get(0).selectList)) {
                 arrayList.add(selectedText + "片");
             }
         }
@@ -626,13 +626,13 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         }
         // The title row is added only when there are both rows and column titles, so an empty
         // result shows the empty view and not a lone header.
-        if (!ListUtils.isEmpty(list) && !ListUtils.isEmpty(((NetcastingPresenter) this.presenter).columnTitles)) {
+        if (!ListUtils.isEmpty(list) && !ListUtils.isEmpty(this.presenter.columnTitles)) {
             this.movieInfos.clear();
             this.movieInfos.addAll(list);
-            this.typeListTitleView.setColumnTitles(((NetcastingPresenter) this.presenter).columnTitles, getSelectedDateType(), this.platform);
+            this.typeListTitleView.setColumnTitles(this.presenter.columnTitles, getSelectedDateType(), this.platform);
             // Column title row shown at the top of the list
             NetMovieInfo netMovieInfo = new NetMovieInfo();
-            netMovieInfo.titles = ((NetcastingPresenter) this.presenter).columnTitles;
+            netMovieInfo.titles = this.presenter.columnTitles;
             netMovieInfo.movieId = -1L;
             list.add(0, netMovieInfo);
         }
@@ -640,8 +640,8 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         super.setData(list);
         // The presenter's empty description replaces the default text only when the adapter
         // actually has an empty view.
-        if (ListUtils.isEmpty(list) && this.adapter.getEmptyView() != null && !TextUtils.isEmpty(((NetcastingPresenter) this.presenter).emptyDesc)) {
-            ((TextView) this.adapter.getEmptyView().findViewById(R.id.bj_)).setText(((NetcastingPresenter) this.presenter).emptyDesc);
+        if (ListUtils.isEmpty(list) && this.adapter.getEmptyView() != null && !TextUtils.isEmpty(this.presenter.emptyDesc)) {
+            ((TextView) this.adapter.getEmptyView().findViewById(R.id.bj_)).setText(this.presenter.emptyDesc);
         }
     }
 
@@ -687,13 +687,13 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         ArrayList arrayList = new ArrayList(list);
         this.movieAdapter.setSelectedTitleIndex(getSelectedDateType());
         this.movieAdapter.setSelectedSubIndex(this.platform);
-        ((NetcastingPresenter) this.presenter).updateTitles(((NetcastingPresenter) this.presenter).rangeTypes, this.dateType);
+        this.presenter.updateTitles(this.presenter.rangeTypes, this.dateType);
         if (getSelectedDateType() != 2 || !this.movieAdapter.useServerBarProgress) {
             super.showData(arrayList);
             return;
         }
         this.realTimeInfos = new ArrayList(arrayList);
-        NetcastingPresenter netcastingPresenter = (NetcastingPresenter) this.presenter;
+        NetcastingPresenter netcastingPresenter = this.presenter;
         // The first realtime response after isToday is set records the per-row desc and bar values
         // used by showRangeIndex, then shows the rows. Rows with an empty valueList are skipped,
         // so the baseline can be shorter than the list.
@@ -727,7 +727,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         }
         NetcastingPanelView netcastingPanelView = new NetcastingPanelView(getContext());
         this.panelView = netcastingPanelView;
-        this.dateController = ((NetcastingPresenter) this.presenter).dateView;
+        this.dateController = this.presenter.dateView;
         netcastingPanelView.sourceType = this.platform;
         this.adapter.addHeaderView(netcastingPanelView);
         this.adapter.setHeaderAndEmpty(true);
@@ -738,23 +738,23 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
 
             @Override
             public void onSelected() {
-                ((NetcastingPresenter) NetMovieFragment.this.presenter).enableCache = true;
+                NetMovieFragment.this.presenter.enableCache = true;
                 NetMovieFragment.this.presenter.loadData(true, NetMovieFragment.this.getSelectedDateType());
                 NetMovieFragment netMovieFragment = NetMovieFragment.this;
                 netMovieFragment.viewHelper.showHintInLayout(netMovieFragment.frameLayout);
-                if (((NetcastingPresenter) NetMovieFragment.this.presenter).fragmentCache.get(NetMovieFragment.this.platform) != null && ((NetcastingPresenter) NetMovieFragment.this.presenter).fragmentCache.get(NetMovieFragment.this.platform).pointButtonStateMap != null) {
-                    ((NetcastingPresenter) NetMovieFragment.this.presenter).fragmentCache.get(NetMovieFragment.this.platform).pointButtonStateMap.put(NetMovieFragment.this.dateController.currentDate.dateType, Boolean.TRUE);
+                if (NetMovieFragment.this.presenter.fragmentCache.get(NetMovieFragment.this.platform) != null && NetMovieFragment.this.presenter.fragmentCache.get(NetMovieFragment.this.platform).pointButtonStateMap != null) {
+                    NetMovieFragment.this.presenter.fragmentCache.get(NetMovieFragment.this.platform).pointButtonStateMap.put(NetMovieFragment.this.dateController.currentDate.dateType, Boolean.TRUE);
                 }
             }
 
             @Override
             public void onUnselected() {
-                ((NetcastingPresenter) NetMovieFragment.this.presenter).enableCache = false;
+                NetMovieFragment.this.presenter.enableCache = false;
                 NetMovieFragment.this.presenter.loadData(true, NetMovieFragment.this.getSelectedDateType());
                 NetMovieFragment netMovieFragment = NetMovieFragment.this;
                 netMovieFragment.viewHelper.showHintInLayout(netMovieFragment.frameLayout);
-                if (((NetcastingPresenter) NetMovieFragment.this.presenter).fragmentCache.get(NetMovieFragment.this.platform) != null && ((NetcastingPresenter) NetMovieFragment.this.presenter).fragmentCache.get(NetMovieFragment.this.platform).pointButtonStateMap != null) {
-                    ((NetcastingPresenter) NetMovieFragment.this.presenter).fragmentCache.get(NetMovieFragment.this.platform).pointButtonStateMap.put(NetMovieFragment.this.dateController.currentDate.dateType, Boolean.FALSE);
+                if (NetMovieFragment.this.presenter.fragmentCache.get(NetMovieFragment.this.platform) != null && NetMovieFragment.this.presenter.fragmentCache.get(NetMovieFragment.this.platform).pointButtonStateMap != null) {
+                    NetMovieFragment.this.presenter.fragmentCache.get(NetMovieFragment.this.platform).pointButtonStateMap.put(NetMovieFragment.this.dateController.currentDate.dateType, Boolean.FALSE);
                 }
             }
         });
@@ -764,20 +764,20 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
                 // Step changes are logged only when point info for the current date type exists.
                 // The start step logs the next-date label; the end step logs the previous-date
                 // label.
-                if (((NetcastingPresenter) NetMovieFragment.this.presenter).dateRange != null && ((NetcastingPresenter) NetMovieFragment.this.presenter).dateRange.preOrNextDatePoint != null) {
-                    ValueDesc valueDesc = ((NetcastingPresenter) NetMovieFragment.this.presenter).dateRange.preOrNextDatePoint.get(NetMovieFragment.this.dateController.currentDate.dateType);
+                if (NetMovieFragment.this.presenter.dateRange != null && NetMovieFragment.this.presenter.dateRange.preOrNextDatePoint != null) {
+                    ValueDesc valueDesc = NetMovieFragment.this.presenter.dateRange.preOrNextDatePoint.get(NetMovieFragment.this.dateController.currentDate.dateType);
                     if (valueDesc != null) {
-                        EventTracker.writeClickWithArgs(valueDesc.cid, valueDesc.bid, "item", (String) ((NetcastingPresenter) NetMovieFragment.this.presenter).dateRange.nextDateMap.get(NetMovieFragment.this.dateController.currentDate.dateType));
+                        EventTracker.writeClickWithArgs(valueDesc.cid, valueDesc.bid, "item", NetMovieFragment.this.presenter.dateRange.nextDateMap.get(NetMovieFragment.this.dateController.currentDate.dateType));
                     }
                 }
             }
 
             @Override
             public void onEndChanged(CustomDate customDate, boolean z) {
-                if (((NetcastingPresenter) NetMovieFragment.this.presenter).dateRange != null && ((NetcastingPresenter) NetMovieFragment.this.presenter).dateRange.preOrNextDatePoint != null) {
-                    ValueDesc valueDesc = ((NetcastingPresenter) NetMovieFragment.this.presenter).dateRange.preOrNextDatePoint.get(NetMovieFragment.this.dateController.currentDate.dateType);
+                if (NetMovieFragment.this.presenter.dateRange != null && NetMovieFragment.this.presenter.dateRange.preOrNextDatePoint != null) {
+                    ValueDesc valueDesc = NetMovieFragment.this.presenter.dateRange.preOrNextDatePoint.get(NetMovieFragment.this.dateController.currentDate.dateType);
                     if (valueDesc != null) {
-                        EventTracker.writeClickWithArgs(valueDesc.cid, valueDesc.bid, "item", (String) ((NetcastingPresenter) NetMovieFragment.this.presenter).dateRange.preDateMap.get(NetMovieFragment.this.dateController.currentDate.dateType));
+                        EventTracker.writeClickWithArgs(valueDesc.cid, valueDesc.bid, "item", NetMovieFragment.this.presenter.dateRange.preDateMap.get(NetMovieFragment.this.dateController.currentDate.dateType));
                     }
                 }
             }
@@ -805,8 +805,8 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 4535165)).booleanValue();
         }
         boolean checked = false;
-        if (((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform) != null && ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).pointButtonStateMap != null) {
-            Boolean bool = ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).pointButtonStateMap.get(this.dateController.currentDate.dateType);
+        if (this.presenter.fragmentCache.get(this.platform) != null && this.presenter.fragmentCache.get(this.platform).pointButtonStateMap != null) {
+            Boolean bool = this.presenter.fragmentCache.get(this.platform).pointButtonStateMap.get(this.dateController.currentDate.dateType);
             if (bool == null) {
                 return false;
             }
@@ -882,7 +882,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, 13942374);
             return;
         }
-        NetCastingTabCache platformState = ((NetcastingPresenter) this.presenter).fragmentCache.get(((NetcastingPresenter) this.presenter).tabIndex);
+        NetCastingTabCache platformState = this.presenter.fragmentCache.get(this.presenter.tabIndex);
         if (platformState != null) {
             platformState.dateType = this.dateController.currentDate.dateType;
             platformState.selectedEndDate = this.presenter.getStartDateString();
@@ -894,12 +894,12 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         this.viewHelper.showHintInLayout(this.frameLayout);
         this.presenter.unsubscribeAll();
         this.platform = i;
-        ((NetcastingPresenter) this.presenter).tabIndex = i;
+        this.presenter.tabIndex = i;
         NetcastingPanelView netcastingPanelView = this.panelView;
         if (netcastingPanelView != null) {
             netcastingPanelView.sourceType = i;
         }
-        ((NetcastingPresenter) this.presenter).setLoading(true);
+        this.presenter.setLoading(true);
     }
 
     @Override
@@ -925,14 +925,14 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 5835710);
             return;
         }
-        ((NetcastingPresenter) this.presenter).enableCache = isCacheChecked();
-        this.panelView.setPointCheckState(((NetcastingPresenter) this.presenter).enableCache);
+        this.presenter.enableCache = isCacheChecked();
+        this.panelView.setPointCheckState(this.presenter.enableCache);
         this.dateController.refresh();
         this.viewHelper.hideHint();
         this.panelView.setVisibility(0);
         this.rankTypeMap.clear();
-        if (((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform) != null) {
-            this.dateType = ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).dateType;
+        if (this.presenter.fragmentCache.get(this.platform) != null) {
+            this.dateType = this.presenter.fragmentCache.get(this.platform).dateType;
         }
         for (int i = 0; i < list.size(); i++) {
             NetMovieRangType netMovieRangType = list.get(i);
@@ -953,7 +953,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             this.movieAdapter.lastScoreMap.clear();
             this.movieAdapter.deltaScoreMap.clear();
             this.movieAdapter.animationActive = false;
-            ((NetcastingPresenter) this.presenter).canPoll = true;
+            this.presenter.canPoll = true;
             for (int i = 0; i < this.movieAdapter.animFlags.size(); i++) {
                 this.movieAdapter.animFlags.set(i, Boolean.FALSE);
                 this.movieAdapter.changeScoreFlags.set(i, Boolean.FALSE);
@@ -995,7 +995,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             this.movieAdapter.lastScoreMap.clear();
             this.movieAdapter.deltaScoreMap.clear();
             this.movieAdapter.animationActive = true;
-            ((NetcastingPresenter) this.presenter).canPoll = false;
+            this.presenter.canPoll = false;
             for (int i = 0; i < this.movieAdapter.animFlags.size(); i++) {
                 this.movieAdapter.animFlags.set(i, Boolean.FALSE);
                 this.movieAdapter.changeScoreFlags.set(i, Boolean.FALSE);
@@ -1032,9 +1032,9 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
                 public void onSelect(GroupType groupType) {
                     NetMovieFragment.this.dateType = groupType.dateType;
                     NetMovieFragment.this.groupValue = groupType.value;
-                    ((NetcastingPresenter) NetMovieFragment.this.presenter).selectedRankTypes.put(Integer.valueOf(NetMovieFragment.this.platform), Integer.valueOf(groupType.value));
-                    ((NetcastingPresenter) NetMovieFragment.this.presenter).applyGroupType(groupType);
-                    ((NetcastingPresenter) NetMovieFragment.this.presenter).updateDateView(groupType.dateType);
+                    NetMovieFragment.this.presenter.selectedRankTypes.put(Integer.valueOf(NetMovieFragment.this.platform), Integer.valueOf(groupType.value));
+                    NetMovieFragment.this.presenter.applyGroupType(groupType);
+                    NetMovieFragment.this.presenter.updateDateView(groupType.dateType);
                     NetMovieFragment netMovieFragment = NetMovieFragment.this;
                     netMovieFragment.viewHelper.showHintInLayout(netMovieFragment.frameLayout);
                     if (!TextUtils.isEmpty(groupType.bid)) {
@@ -1141,10 +1141,10 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             this.dateType = this.dateController.currentDate.dateType;
             // The cached state is checked under i2 and written under platform; both hold the same
             // value here.
-            if (((NetcastingPresenter) this.presenter).fragmentCache.get(i2) != null) {
-                ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).dateType = this.dateType;
+            if (this.presenter.fragmentCache.get(i2) != null) {
+                this.presenter.fragmentCache.get(this.platform).dateType = this.dateType;
             }
-            NetcastingPresenter netcastingPresenter = (NetcastingPresenter) this.presenter;
+            NetcastingPresenter netcastingPresenter = this.presenter;
             netcastingPresenter.selectDateRange(this.dateType, netcastingPresenter.buildRankMap(netcastingPresenter.rangeTypes));
             CustomDate customDate = dateCell.date;
             // For day type, when daysBetween from the chosen start to the limit's end is negative,
@@ -1264,7 +1264,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             netcastingMovieAdapter.animationActive = true;
         }
         if (this.presenter != null) {
-            ((NetcastingPresenter) this.presenter).canPoll = false;
+            this.presenter.canPoll = false;
         }
     }
 
@@ -1276,8 +1276,8 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, 12239930)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, 12239930)).booleanValue();
         }
-        if (((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform) != null && ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).showPointButtonMap != null) {
-            boolean checked = ((NetcastingPresenter) this.presenter).fragmentCache.get(this.platform).showPointButtonMap.get(this.dateController.currentDate.dateType).booleanValue();
+        if (this.presenter.fragmentCache.get(this.platform) != null && this.presenter.fragmentCache.get(this.platform).showPointButtonMap != null) {
+            boolean checked = this.presenter.fragmentCache.get(this.platform).showPointButtonMap.get(this.dateController.currentDate.dateType).booleanValue();
             if (i == 0) {
                 return checked;
             }
@@ -1298,18 +1298,18 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         String title = "";
         String updateInfo;
         if (i == 0) {
-            updateInfo = ((NetcastingPresenter) this.presenter).dayUpdateInfo;
-            title = ((NetcastingPresenter) this.presenter).dayTitle;
+            updateInfo = this.presenter.dayUpdateInfo;
+            title = this.presenter.dayTitle;
         } else if (i == 2) {
-            updateInfo = ((NetcastingPresenter) this.presenter).monthUpdateInfo;
-            title = ((NetcastingPresenter) this.presenter).monthTitle;
+            updateInfo = this.presenter.monthUpdateInfo;
+            title = this.presenter.monthTitle;
         } else if (i == 3) {
-            updateInfo = ((NetcastingPresenter) this.presenter).yearUpdateInfo;
-            title = ((NetcastingPresenter) this.presenter).yearTitle;
+            updateInfo = this.presenter.yearUpdateInfo;
+            title = this.presenter.yearTitle;
         } else {
             updateInfo = "";
         }
-        this.panelView.bindInfo(title, updateInfo, ((NetcastingPresenter) this.presenter).dayTipInfo);
+        this.panelView.bindInfo(title, updateInfo, this.presenter.dayTipInfo);
         this.stickyTitleText.setText(title);
         this.panelView.setVisableByPlatformRankType(this.rankTypeIcon);
     }
@@ -1334,15 +1334,15 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         }
         this.viewHelper.showHintInLayout(this.frameLayout);
         String startDateString = this.presenter.getStartDateString();
-        if (!ListUtils.isEmpty(((NetcastingPresenter) this.presenter).rangeTypes)) {
-            HashMap<Integer, GroupType> rankMap = ((NetcastingPresenter) this.presenter).buildRankMap(((NetcastingPresenter) this.presenter).rangeTypes);
+        if (!ListUtils.isEmpty(this.presenter.rangeTypes)) {
+            HashMap<Integer, GroupType> rankMap = this.presenter.buildRankMap(this.presenter.rangeTypes);
             if (rankMap.size() > 0) {
-                ((NetcastingPresenter) this.presenter).selectDateRange(this.dateController.currentDate.dateType, rankMap);
+                this.presenter.selectDateRange(this.dateController.currentDate.dateType, rankMap);
             } else {
-                ((NetcastingPresenter) this.presenter).selectDateRange(this.dateController.currentDate.dateType, null);
+                this.presenter.selectDateRange(this.dateController.currentDate.dateType, null);
             }
         } else {
-            ((NetcastingPresenter) this.presenter).selectDateRange(this.dateController.currentDate.dateType, null);
+            this.presenter.selectDateRange(this.dateController.currentDate.dateType, null);
         }
         this.dateController.refresh();
         this.movieAdapter.useServerBarProgress = DateUtils.getTodayString().equals(startDateString);
@@ -1361,14 +1361,14 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
                     netcastingPanelView.isActiveTab = z2;
                 }
                 if (!z2) {
-                    ((NetcastingPresenter) this.presenter).stopRequested = true;
-                    ((NetcastingPresenter) this.presenter).resetClock();
+                    this.presenter.stopRequested = true;
+                    this.presenter.resetClock();
                     return;
                 }
                 if (netcastingPanelView != null) {
                     netcastingPanelView.playIfNeeded();
                 }
-                ((NetcastingPresenter) this.presenter).stopRequested = false;
+                this.presenter.stopRequested = false;
                 resetCheckStatesChecked();
                 if (this.isFirstPage) {
                     this.presenter.loadData(true, getSelectedDateType());
@@ -1385,8 +1385,8 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 2811213);
             return;
         }
-        EventTracker.writeClickWithArgs("c_hp4bxju4", "b_moviepro_e12ntwbj_mc", "type", "网络电影", "stype", Integer.valueOf(((NetcastingPresenter) this.presenter).tabIndex));
-        NetcastingPresenter netcastingPresenter = (NetcastingPresenter) this.presenter;
+        EventTracker.writeClickWithArgs("c_hp4bxju4", "b_moviepro_e12ntwbj_mc", "type", "网络电影", "stype", Integer.valueOf(this.presenter.tabIndex));
+        NetcastingPresenter netcastingPresenter = this.presenter;
         if (netcastingPresenter.isLoaded) {
             if (netcastingPresenter.hasError) {
                 ToastUtils.showToast(getActivity(), R.string.s2);
@@ -1486,7 +1486,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
     }
 
     public final long getRealTimeValue() {
-        return ((NetcastingPresenter) this.presenter).timestamp;
+        return this.presenter.timestamp;
     }
 
     @Override

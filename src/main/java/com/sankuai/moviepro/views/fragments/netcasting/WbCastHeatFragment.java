@@ -331,7 +331,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         // result is shown fresh instead of animated.
         heatAdapter.playbackEnabled = false;
         needsReload = true;
-        ((WebcastHeatRankPresenter) presenter).firstPage = true;
+        presenter.firstPage = true;
         // Only the length of animatedFlags is used, so heatChangedFlags must be at least as long.
         for (int i = 0; i < heatAdapter.animatedFlags.size(); i++) {
             heatAdapter.animatedFlags.set(i, false);
@@ -421,7 +421,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             filterView.updateData("", "", -3, false);
         }
         if (presenter.hasMultipleSeries(presenter.queryParams.seriesType)) {
-            if (hasNoEffectivePlay(((WebcastHeatRankPresenter) presenter).queryParams.platformId)) {
+            if (hasNoEffectivePlay(presenter.queryParams.platformId)) {
                 // GONE frees the tab row's space when the platform hides effective play. INVISIBLE
                 // below keeps the space when the series has no rank-type switch.
                 filterView.rootLayout.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             heatView.setText(getResources().getString(R.string.awl));
             validPlayView.setText(getResources().getString(R.string.o_));
 
-            if (((WebcastHeatRankPresenter) presenter).queryParams.rankType == 0) {
+            if (presenter.queryParams.rankType == 0) {
                 heatView.setSelected(true);
                 validPlayView.setSelected(false);
             } else {
@@ -743,7 +743,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
                     }
                 }
                 if (presenter.queryParams.seriesType != seriesType) {
-                    ((WebcastHeatRankPresenter) presenter).typeFilter = "";
+                    presenter.typeFilter = "";
 
                     presenter.queryParams.seriesType = seriesType;
                     presenter.queryParams.seriesName = seriesName;
@@ -789,7 +789,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
                 }
 
                 presenter.queryParams.networkHotValue = hotTitle.networkHotValue;
-                ((WebcastHeatRankPresenter) presenter).fromCache = false;
+                presenter.fromCache = false;
 
                 String queryDate;
                 if (dateChooser.getCurrentDate().dateType == 3) {
@@ -1142,7 +1142,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
                 heatAdapter.resetHeatState();
                 heatAdapter.playbackEnabled = true;
                 needsReload = true;
-                ((WebcastHeatRankPresenter) presenter).firstPage = false;
+                presenter.firstPage = false;
                 for (int i = 0; i < heatAdapter.animatedFlags.size(); i++) {
                     heatAdapter.animatedFlags.set(i, false);
                     heatAdapter.heatChangedFlags.set(i, false);
@@ -1162,7 +1162,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             heatAdapter.playbackEnabled = false;
         }
         if (presenter != null) {
-            ((WebcastHeatRankPresenter) presenter).firstPage = true;
+            presenter.firstPage = true;
         }
         updateRealTime();
     }
@@ -1299,14 +1299,14 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             padEmptyRanks(ranks);
             TextView firstHintText = this.filterView.firstHintText;
             TextView secondHintText = this.filterView.secondHintText;
-            if (((WebcastHeatRankPresenter) presenter).queryParams.rankType == 0) {
+            if (presenter.queryParams.rankType == 0) {
                 firstHintText.setSelected(true);
                 secondHintText.setSelected(false);
             } else {
                 firstHintText.setSelected(false);
                 secondHintText.setSelected(true);
             }
-            updateCalendarEnabled(((WebcastHeatRankPresenter) presenter).dateView.getCurrentDate());
+            updateCalendarEnabled(presenter.dateView.getCurrentDate());
             super.setData(ranks);
         }
     }
@@ -1331,7 +1331,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         // Animation runs only when all four hold: no fetch is pending, the new list is non-empty,
         // the adapter already shows rows, and no reload was requested. Every other case takes a
         // snapshot of the descriptions and bar values and shows the list directly.
-        if (!((WebcastHeatRankPresenter) presenter).fromCache && !ListUtils.isEmpty(tempList) && !ListUtils.isEmpty(heatAdapter.getData()) && !needsReload) {
+        if (!presenter.fromCache && !ListUtils.isEmpty(tempList) && !ListUtils.isEmpty(heatAdapter.getData()) && !needsReload) {
             presenter.scheduleCountdownTick(tempList.size());
         } else {
             heatDescList = new ArrayList<String>();
@@ -1489,9 +1489,9 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             return;
         }
         recyclerView.stopScroll();
-        ((WebcastHeatRankPresenter) presenter).typeFilter = selectItem.text;
+        presenter.typeFilter = selectItem.text;
 
-        EventTracker.writeClickWithArgs(eventCid, "b_moviepro_ykgroiro_mc", "type", ((WebcastHeatRankPresenter) presenter).typeFilter);
+        EventTracker.writeClickWithArgs(eventCid, "b_moviepro_ykgroiro_mc", "type", presenter.typeFilter);
 
         if (presenter.isToday()) {
             showEmptyLayout();
@@ -1501,7 +1501,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
             heatAdapter.playbackEnabled = true;
             needsReload = true;
 
-            ((WebcastHeatRankPresenter) presenter).firstPage = true;
+            presenter.firstPage = true;
             for (int i = 0; i < heatAdapter.animatedFlags.size(); i++) {
                 heatAdapter.animatedFlags.set(i, false);
                 heatAdapter.heatChangedFlags.set(i, false);

@@ -21,7 +21,6 @@ import com.sankuai.moviepro.components.HorizontalScrollComponent;
 import com.sankuai.moviepro.datechoose.bean.CustomDate;
 import com.sankuai.moviepro.modules.analytics.Analytics;
 import com.sankuai.moviepro.modules.analyse.EventTracker;
-import com.sankuai.moviepro.mvp.presenters.netcasting.CastingPageState;
 import com.sankuai.moviepro.mvp.presenters.netcasting.NetPlatformPresenter;
 import com.sankuai.moviepro.mvp.views.movieboard.ViewCaptureUtils;
 import com.sankuai.moviepro.pull.viewpager.StayOffsetHeader;
@@ -200,7 +199,7 @@ public class WbCastPlatformRootFragment extends BaseFragment {
         if (fragment != null) {
             // Carry the date type of the page being left over to the new page
             if (currentFragment instanceof NetCastingFragment) {
-                type = ((CastingPageState) ((NetCastingFragment) currentFragment).getPresenter()).dateType;
+                type = ((NetCastingFragment) currentFragment).getPresenter().dateType;
             } else if (currentFragment instanceof NetPlatformFragment) {
                 type = ((NetPlatformPresenter) ((NetPlatformFragment) currentFragment).getPresenter()).timeType;
             } else if (currentFragment instanceof NetMovieFragment) {
@@ -328,7 +327,7 @@ public class WbCastPlatformRootFragment extends BaseFragment {
         platformChoice.setSelectedIndex(mapPlatformIndex(platformId) + 1);
         int type = -1;
         if (currentFragment instanceof NetCastingFragment) {
-            type = ((CastingPageState) ((NetCastingFragment) currentFragment).getPresenter()).dateType;
+            type = ((NetCastingFragment) currentFragment).getPresenter().dateType;
         } else if (currentFragment instanceof NetPlatformFragment) {
             type = ((NetPlatformPresenter) ((NetPlatformFragment) currentFragment).getPresenter()).timeType;
         } else if (currentFragment instanceof NetMovieFragment) {

@@ -12,7 +12,6 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.views.PagerSlidingTabStrip;
 import com.sankuai.moviepro.modules.analytics.AnalyticsTracker;
-import com.sankuai.moviepro.mvp.presenters.netcasting.CastingPageState;
 import com.sankuai.moviepro.mvp.views.movieboard.ViewCaptureUtils;
 import com.sankuai.moviepro.utils.images.ShotImageUtils;
 import com.sankuai.moviepro.views.adapter.MovieFragmentPagerAdapter;
@@ -164,13 +163,13 @@ public class WebCastsRootFragment extends BaseFragment {
             // Only the visible tab is told it resumed, so hidden tabs are left alone.
             switch (viewPager.getCurrentItem()) {
                 case 0:
-                    ((CastingPageState) tvFragment.getPresenter()).onPageVisible();
+                    tvFragment.getPresenter().onPageVisible();
                     break;
                 case 1:
-                    ((CastingPageState) netTvFragment.getPresenter()).onPageVisible();
+                    netTvFragment.getPresenter().onPageVisible();
                     break;
                 case 2:
-                    ((CastingPageState) varietyFragment.getPresenter()).onPageVisible();
+                    varietyFragment.getPresenter().onPageVisible();
                     break;
             }
         }
@@ -206,13 +205,13 @@ public class WebCastsRootFragment extends BaseFragment {
             // Mirrors onResume. Only the presenter of the visible tab is paused.
             switch (viewPager.getCurrentItem()) {
                 case 0:
-                    ((CastingPageState) tvFragment.getPresenter()).onPageHidden();
+                    tvFragment.getPresenter().onPageHidden();
                     break;
                 case 1:
-                    ((CastingPageState) netTvFragment.getPresenter()).onPageHidden();
+                    netTvFragment.getPresenter().onPageHidden();
                     break;
                 case 2:
-                    ((CastingPageState) varietyFragment.getPresenter()).onPageHidden();
+                    varietyFragment.getPresenter().onPageHidden();
                     break;
             }
         }

@@ -79,7 +79,7 @@ public class CinemaDistanceSearchResultFragment extends BaseSearchResultFragment
                 params.put("keyword", CinemaDistanceSearchResultFragment.this.keyword);
                 // The presenter's requestTime is reported as search_id, tying the click to the
                 // request that produced the list.
-                params.put("search_id", ((CinemaSearchPresenter) CinemaDistanceSearchResultFragment.this.presenter).requestTime);
+                params.put("search_id", CinemaDistanceSearchResultFragment.this.presenter.requestTime);
                 params.put("stype", searchCinemaInfo.stype);
                 params.put("item_id", searchCinemaInfo.cinemaId);
                 // Both position and all_position receive the adapter index i.

@@ -128,7 +128,7 @@ public class CinemaNoticeSearchResultFragment extends BaseSearchResultFragment<F
                 selectedCinema = (FocusCinema) CinemaNoticeSearchResultFragment.this.adapter.getData().get(position);// 记录选择的影院信息
 
                 // 不管关注或取关都请求接口
-                ((FocusCinemaPresenter) CinemaNoticeSearchResultFragment.this.presenter).updateMonitor(!selectedCinema.focused, String.valueOf(selectedCinema.cinemaId));
+                CinemaNoticeSearchResultFragment.this.presenter.updateMonitor(!selectedCinema.focused, String.valueOf(selectedCinema.cinemaId));
 
             }
         });

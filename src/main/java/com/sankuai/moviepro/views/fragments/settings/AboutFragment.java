@@ -201,7 +201,7 @@ public class AboutFragment extends MvpFragment<AppUpdatePresenter> implements Da
                     // in under 2000 ms. A slower round is reported and the count starts over.
                     if (currentTimeMillis - aboutFragment.firstClickTime < 2000) {
                         AboutFragment.getDebugPanel(aboutFragment).setVisibility(0);
-                        CustomAlertDialogBuilder createAlertDialog = MovieProUtils.createAlertDialog(AboutFragment.this.getActivity(), "标识信息", "user_id : \n" + ((AppUpdatePresenter) AboutFragment.this.getPresenter()).accountService.getUserId() + "\n push_token : \n" + AppConfig.pushToken, 0, "复制UserId", "复制Token", new Runnable() {
+                        CustomAlertDialogBuilder createAlertDialog = MovieProUtils.createAlertDialog(AboutFragment.this.getActivity(), "标识信息", "user_id : \n" + AboutFragment.this.getPresenter().accountService.getUserId() + "\n push_token : \n" + AppConfig.pushToken, 0, "复制UserId", "复制Token", new Runnable() {
                             @Override
                             public void run() {
                                 // Each copy button first passes today's date and the loaded uuid
@@ -216,7 +216,7 @@ public class AboutFragment extends MvpFragment<AppUpdatePresenter> implements Da
                                     activity = MovieProApplication.getAppContext();
                                 }
                                 ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
-                                ClipData newPlainText = ClipData.newPlainText("userId", String.valueOf(((AppUpdatePresenter) AboutFragment.this.getPresenter()).accountService.getUserId()));
+                                ClipData newPlainText = ClipData.newPlainText("userId", String.valueOf(AboutFragment.this.getPresenter().accountService.getUserId()));
                                 clipboardManager.setPrimaryClip(newPlainText);
                                 ToastUtils.showToastRes(AboutFragment.this.getActivity(), R.string.r9);
                             }

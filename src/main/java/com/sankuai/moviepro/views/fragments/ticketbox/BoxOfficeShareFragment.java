@@ -127,12 +127,12 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        ViewGroup.LayoutParams layoutParams = ((RecyclerConstraintBinding) this.binding).recyclerView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = this.binding.recyclerView.getLayoutParams();
         // The list is narrower than the screen by 64 dp. On a 1080 px wide screen at density 3,
         // that is 1080 - 192 = 888 px.
         layoutParams.width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(64.0f);
-        ((RecyclerConstraintBinding) this.binding).recyclerView.setLayoutParams(layoutParams);
-        ShareCardData shareData = (ShareCardData) new Gson().fromJson(this.shareJson, ShareCardData.class);
+        this.binding.recyclerView.setLayoutParams(layoutParams);
+        ShareCardData shareData = new Gson().fromJson(this.shareJson, ShareCardData.class);
         BoxOfficeAdapter adapter = new BoxOfficeAdapter(getContext(), shareData, this.zoomScale);
         // buildTitles must run before bindHeaderView, because the header reads this.title and
         // this.dateRange, which only buildTitles sets.
@@ -141,10 +141,10 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
         // row first, then the share footer block.
         bindHeaderView(adapter, shareData);
         addFooterView(adapter, shareData);
-        ((RecyclerConstraintBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((RecyclerConstraintBinding) this.binding).recyclerView.setAdapter(adapter);
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.binding.recyclerView.setAdapter(adapter);
         // Capture the list only after it has been laid out
-        ((RecyclerConstraintBinding) this.binding).recyclerView.post(() -> shareImage());
+        this.binding.recyclerView.post(() -> shareImage());
     }
 
     @SuppressLint("SetTextI18n")
@@ -422,7 +422,7 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
     public final Bitmap captureBitmap() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = BoxOfficeShareFragment.changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, 5290801) ? (Bitmap) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 5290801) : ShotImageUtils.captureMeasuredView(((RecyclerConstraintBinding) this.binding).recyclerView, ((RecyclerConstraintBinding) this.binding).recyclerView.getResources().getColor(R.color.un));
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, 5290801) ? (Bitmap) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 5290801) : ShotImageUtils.captureMeasuredView(this.binding.recyclerView, this.binding.recyclerView.getResources().getColor(R.color.un));
     }
 
     @Override

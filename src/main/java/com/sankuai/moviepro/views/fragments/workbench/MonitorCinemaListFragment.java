@@ -269,8 +269,8 @@ public class MonitorCinemaListFragment extends PageRcFragment implements View.On
 			return;
 		for (int i = 0; i < ((CinemaListAdapter) adapter).getData().size(); i++) {
 			// Matches by WorkCinema.equals and clears selected only on the first match.
-			if (((WorkCinema) ((CinemaListAdapter) adapter).getData().get(i)).equals(cinema)) {
-				((WorkCinema) ((CinemaListAdapter) adapter).getData().get(i)).selected = false;
+			if (((CinemaListAdapter) adapter).getData().get(i).equals(cinema)) {
+				((CinemaListAdapter) adapter).getData().get(i).selected = false;
 				break;
 			}
 		}

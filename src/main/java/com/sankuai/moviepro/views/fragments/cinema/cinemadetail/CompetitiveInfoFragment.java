@@ -127,9 +127,9 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
         } else if (dateCell.index == 96) {
             CustomDate clickDate = dateCell.date;
             if (clickDate.dateType != 27) {
-                ((CompetitivePresenter) this.presenter).dateView.scheduleIndex = -1;
+                this.presenter.dateView.scheduleIndex = -1;
             }
-            ((CompetitivePresenter) this.presenter).dateView.setSelectedDate(clickDate);
+            this.presenter.dateView.setSelectedDate(clickDate);
         }
     }
 
@@ -169,7 +169,7 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
         // The pinned date bar is made exactly ROW_HEIGHT tall. That is the same amount the scroll
         // thresholds below add to the pager top.
         dateWrapper.getLayoutParams().height = CompetitiveInfoView.ROW_HEIGHT;
-        ((CompetitivePresenter) this.presenter).dateView.addDateView(dateView, dateView);
+        this.presenter.dateView.addDateView(dateView, dateView);
         this.errorContainer.setVisibility(View.GONE);
         this.errorContainer.addView(this.viewHelper.getErrorView(this.loadingContainer, true));
         this.refreshLayout.setPtrHandler(new PtrHandler() {
@@ -206,7 +206,7 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
         if (saleSelectButton != null) {
             // The button starts selected when the presenter is not simplified. Selecting it sets
             // isSimplified to false, and unselecting sets it to true.
-            saleSelectButton.updateState(!((CompetitivePresenter) this.presenter).isSimplified, true);
+            saleSelectButton.updateState(!this.presenter.isSimplified, true);
             ((LinearLayout.LayoutParams) this.summaryBlock.binding.competeCinemaView.saleButton.button.getLayoutParams()).topMargin = 0;
             this.summaryBlock.binding.competeCinemaView.saleButton.setListener(new SaleSelectButton.ToggleListener() {
                 @Override
@@ -248,7 +248,7 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
                 // A table retry reloads only the movie schedule, not the whole page.
                 CompetitiveInfoFragment.this.requestState = 4097;
                 CompetitiveInfoFragment.this.viewHelper.showHintInLayout(CompetitiveInfoFragment.this.loadingContainer);
-                ((CompetitivePresenter) CompetitiveInfoFragment.this.presenter).loadMovieSchedule();
+                CompetitiveInfoFragment.this.presenter.loadMovieSchedule();
             }
 
             @Override
@@ -348,16 +348,16 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
                 }
             }
         });
-        ((CompetitivePresenter) this.presenter).dimension = 0;
+        this.presenter.dimension = 0;
         CustomDate customDate = com.sankuai.moviepro.utils.DateUtils.createRangeWithOffsets(0, 0);
         try {
-            CompetitivePresenter competitivePresenter = (CompetitivePresenter) this.presenter;
+            CompetitivePresenter competitivePresenter = this.presenter;
             competitivePresenter.brandId = Integer.parseInt(DateUtils.formatCalendar(customDate.startCalendar, DateUtils.DATE_COMPACT_FORMAT));
-            CompetitivePresenter competitivePresenter2 = (CompetitivePresenter) this.presenter;
+            CompetitivePresenter competitivePresenter2 = this.presenter;
             competitivePresenter2.regionId = Integer.parseInt(DateUtils.formatCalendar(customDate.endCalendar, DateUtils.DATE_COMPACT_FORMAT));
         } catch (NumberFormatException e) {
-            ((CompetitivePresenter) this.presenter).brandId = null;
-            ((CompetitivePresenter) this.presenter).regionId = null;
+            this.presenter.brandId = null;
+            this.presenter.regionId = null;
         }
     }
 
@@ -372,7 +372,7 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
             this.schedulingBlock.needsInitialScroll = true;
         }
         this.needTableRefresh = true;
-        ((CompetitivePresenter) this.presenter).isSimplified = isSelected;
+        this.presenter.isSimplified = isSelected;
         requestData();
     }
 
@@ -465,8 +465,8 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
         } else {
             this.viewHelper.showHintInLayout(this.loadingContainer);
         }
-        ((CompetitivePresenter) this.presenter).cityId = this.cinemaId;
-        ((CompetitivePresenter) this.presenter).setLoading(true);
+        this.presenter.cityId = this.cinemaId;
+        this.presenter.setLoading(true);
     }
 
     @Override
@@ -512,8 +512,8 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
         this.recyclerView.setFocusableInTouchMode(false);
         this.requestState = 4097;
         this.viewHelper.showHintInLayout(this.loadingContainer);
-        ((CompetitivePresenter) this.presenter).scheduleId = time;
-        ((CompetitivePresenter) this.presenter).loadMovieSchedule();
+        this.presenter.scheduleId = time;
+        this.presenter.loadMovieSchedule();
     }
 
     @Override
@@ -545,7 +545,7 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
         // before, including GONE after an earlier error.
         if (!(schedulingAnalysis == null || this.schedulingBlock == null)) {
             this.schedulingBlock.setVisibility(View.VISIBLE);
-            this.schedulingBlock.setData(schedulingAnalysis.moduleName, schedulingAnalysis.movieList, ((CompetitivePresenter) this.presenter).scheduleId);
+            this.schedulingBlock.setData(schedulingAnalysis.moduleName, schedulingAnalysis.movieList, this.presenter.scheduleId);
         }
         // A sale toggle sets needTableRefresh, so the next full response skips rebinding the table
         // from schedulingAnalysis exactly once. The flag is cleared on every response either way.

@@ -24,7 +24,6 @@ import com.sankuai.moviepro.model.entities.cinemabox.CinemaBusinessBox;
 import com.sankuai.moviepro.model.entities.compare.CompareBusinessBox;
 import com.sankuai.moviepro.modules.analyse.AnalyseUtils;
 import com.sankuai.moviepro.modules.analyse.EventTracker;
-import com.sankuai.moviepro.mvp.presenters.cinema.compare.CompareBoxPresenter;
 import com.sankuai.moviepro.mvp.views.DataView;
 import com.sankuai.moviepro.pull.PtrFrame;
 import com.sankuai.moviepro.pull.PtrHandler;
@@ -192,7 +191,7 @@ public class CompareBusinessFragment extends BaseFragment implements FixedTableS
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 9424641);
             return;
         }
-        if (ListUtils.isEmpty(((CompareBoxPresenter) trendFragment.getPresenter()).compareBoxes)) return;
+        if (ListUtils.isEmpty(trendFragment.getPresenter().compareBoxes)) return;
 
         // Old rows are removed and the header is scrolled back to the start. The header is then
         // rebuilt with the current column selection so the new rows line up with it.
@@ -207,7 +206,7 @@ public class CompareBusinessFragment extends BaseFragment implements FixedTableS
         scrollLayout.addView(nameHeader);
 
         // Data
-        List<CompareBusinessBox> boxList = ((CompareBoxPresenter) trendFragment.getPresenter()).compareBoxes;
+        List<CompareBusinessBox> boxList = trendFragment.getPresenter().compareBoxes;
         for (int i = 0; i < boxList.size(); i++) {
             // Stops at the first cinema whose list is empty, so the rows after it are not added
             // either.
@@ -229,8 +228,8 @@ public class CompareBusinessFragment extends BaseFragment implements FixedTableS
         String cineName = null;
         // Position -1 marks the name header row. Positions outside the presenter's list are
         // treated the same way, so those rows get no cinema name and no click handler.
-        if (position != -1 && position < ((CompareBoxPresenter) trendFragment.getPresenter()).compareBoxes.size()) {
-            cineInfo = ((CompareBoxPresenter) trendFragment.getPresenter()).compareBoxes.get(position);
+        if (position != -1 && position < trendFragment.getPresenter().compareBoxes.size()) {
+            cineInfo = trendFragment.getPresenter().compareBoxes.get(position);
             cineName = cineInfo.cinemaName;
         }
 
@@ -571,7 +570,7 @@ public class CompareBusinessFragment extends BaseFragment implements FixedTableS
 
         showState(1);
         hideLoading();
-        ((CompareBoxPresenter) trendFragment.getPresenter()).bindData(model, dateChooser);
+        trendFragment.getPresenter().bindData(model, dateChooser);
 
         // An empty result shows the empty state, which also clears the title; the table is not
         // rebuilt.

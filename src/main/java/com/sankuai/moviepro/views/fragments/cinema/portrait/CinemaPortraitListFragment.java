@@ -141,7 +141,7 @@ public class CinemaPortraitListFragment extends PageRcFragment<Object, CinemaPer
                                 // or later arrives and the presenter has data, or at tick 6 (about
                                 // seven seconds in) even without data. Tick 6 with an empty
                                 // adapter also installs the empty view.
-                                if (aLong >= 2L && (((CinemaPersonaPresenter) presenter).hasData || aLong == 6L)) {
+                                if (aLong >= 2L && (presenter.hasData || aLong == 6L)) {
                                     showListView();
                                     // adapter5 is the same object createAdapter returned as the
                                     // page adapter.
@@ -432,13 +432,13 @@ public class CinemaPortraitListFragment extends PageRcFragment<Object, CinemaPer
 
     @Override
     public void onMoreClick() {
-        CinemaPersonaPresenter personaPresenter = (CinemaPersonaPresenter) presenter;
+        CinemaPersonaPresenter personaPresenter = presenter;
         moduleManager.openRelatedHotelList(getContext(), personaPresenter.sortIndex, personaPresenter.customerType, personaPresenter.timePeriodType, personaPresenter.distanceRangeType);
     }
 
     @Override
     public void onTitleClick() {
-        CinemaPersonaPresenter personaPresenter = (CinemaPersonaPresenter) presenter;
+        CinemaPersonaPresenter personaPresenter = presenter;
         moduleManager.openRelatedRestaurantList(getContext(), personaPresenter.sortIndex, personaPresenter.customerType, personaPresenter.timePeriodType, personaPresenter.distanceRangeType);
     }
 
