@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.block;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -94,7 +95,7 @@ public class DyHeaderBlock extends LinearLayout implements DateSelectListener {
         this.dateController.addDateView(this.mDateView, this.mDateView);
         // Picks in the date strip arrive at onDateSelected below.
         this.dateController.setDateSelectListener(this);
-        this.dyTip.setVisibility(0);
+        this.dyTip.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -177,7 +177,7 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
         } else if (globalBoxOffice == null) {
             // A null payload hides the rank with INVISIBLE (4), which keeps its space. All other
             // fields keep their previous text.
-            this.rankView.setVisibility(4);
+            this.rankView.setVisibility(View.INVISIBLE);
         } else {
             // showRank is stored here so that later DateCell events apply the same rank rule.
             this.showRank = z;
@@ -193,7 +193,7 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
             this.marketUnitView.setText(globalBoxOffice.marketBoxInfo.marketUnitDesc);
             this.updateTimeView.setText(globalBoxOffice.marketBoxInfo.updateTimeDesc);
             this.rankView.setText(globalBoxOffice.rankTitle);
-            this.rankView.setVisibility(0);
+            this.rankView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -289,7 +289,7 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
             return;
         }
         // GONE (8) removes the divider from the layout rather than only hiding it.
-        this.divider.setVisibility(z ? 0 : 8);
+        this.divider.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     public void setOnDateChangeListener(Listener listener2) {

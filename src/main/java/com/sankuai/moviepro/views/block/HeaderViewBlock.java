@@ -238,9 +238,9 @@ public class HeaderViewBlock extends RelativeLayout implements View.OnClickListe
         // A non-zero verifyStatus with an empty label list leaves the label row's visibility and
         // text as they were.
         if (proUser.verifyStatus == 0) {
-            this.idenContent.setVisibility(8);
+            this.idenContent.setVisibility(View.GONE);
         } else if (!CollectionUtils.isEmpty(proUser.verifyLabels)) {
-            this.idenContent.setVisibility(0);
+            this.idenContent.setVisibility(View.VISIBLE);
             String labels = "";
             int index = 0;
             // Labels are joined with a full-width comma and none after the last, e.g. ["a", "b"]
@@ -260,7 +260,7 @@ public class HeaderViewBlock extends RelativeLayout implements View.OnClickListe
         // The percent sign is appended after the resource string is formatted with the rate.
         this.tvProfileIntegrity.setText(getResources().getString(R.string.profile_integrity, Integer.valueOf(proUser.infoCompletionRate)) + "%");
         // The separator is hidden when the birthday is null or empty.
-        this.verticalRightLine.setVisibility(TextUtils.isEmpty(proUser.birthday) ? 8 : 0);
+        this.verticalRightLine.setVisibility(TextUtils.isEmpty(proUser.birthday) ? View.GONE : View.VISIBLE);
     }
 
     // keeps only the year part of the birthday
@@ -285,7 +285,7 @@ public class HeaderViewBlock extends RelativeLayout implements View.OnClickListe
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 14564, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 14564, new Class[0], Void.TYPE);
         } else {
-            this.tvEdit.setVisibility(0);
+            this.tvEdit.setVisibility(View.VISIBLE);
         }
     }
 

@@ -183,9 +183,9 @@ public class MultiSelectBlock extends RelativeLayout {
             if (ListUtils.isEmpty(this.selectedList)) {
                 // 8 is GONE and 0 is VISIBLE. The whole selected section collapses when nothing is
                 // chosen.
-                this.selectedLayout.setVisibility(8);
+                this.selectedLayout.setVisibility(View.GONE);
             } else {
-                this.selectedLayout.setVisibility(0);
+                this.selectedLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -287,10 +287,10 @@ public class MultiSelectBlock extends RelativeLayout {
             // the icon keeps its space and rows stay aligned.
             if (MultiSelectBlock.this.selectedList.contains(MultiSelectBlock.this.options.get(i))) {
                 viewHolder.titleView.setTextColor(MultiSelectBlock.this.getContext().getResources().getColor(R.color.b4));
-                viewHolder.checkIcon.setVisibility(0);
+                viewHolder.checkIcon.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.titleView.setTextColor(MultiSelectBlock.this.getContext().getResources().getColor(R.color.gn));
-                viewHolder.checkIcon.setVisibility(4);
+                viewHolder.checkIcon.setVisibility(View.INVISIBLE);
             }
             // The listener is re-created on every bind because row views are recycled. It reads
             // the option from the row's current text rather than from a position.

@@ -112,7 +112,7 @@ public class ScheduleDateBlock extends LinearLayout implements DateSelectionList
         AScheduleDateView aScheduleDateView = this.scheduleDateView;
         calendarDateController.addDateView(aScheduleDateView, aScheduleDateView);
         this.dateController.setSelectListener(this);
-        this.titleView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
     }
 
     @Override

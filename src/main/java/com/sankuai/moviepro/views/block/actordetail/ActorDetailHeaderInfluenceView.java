@@ -108,7 +108,7 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4463729);
             return;
         }
-        this.binding.innerContainer.setVisibility(0);
+        this.binding.innerContainer.setVisibility(View.VISIBLE);
         if (actorHotSearchDynamic != null && !ListUtils.isEmpty(actorHotSearchDynamic.data)) {
             if (!TextUtils.isEmpty(actorHotSearchDynamic.data.get(0).proJumpUrl)) {
                 // The listener is set only when the first item has a non-empty link.
@@ -140,8 +140,8 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8122135);
             return;
         }
-        this.binding.label.setVisibility(0);
-        this.binding.container.setVisibility(0);
+        this.binding.label.setVisibility(View.VISIBLE);
+        this.binding.container.setVisibility(View.VISIBLE);
         // findViewById searches the whole tree. Removing the old grid keeps it from returning a
         // view in a stale copy.
         this.binding.container.removeAllViews();
@@ -152,9 +152,9 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
         TextGridBinding gridBinding = TextGridBinding.inflate(LayoutInflater.from(getContext()));
         this.binding.container.addView(gridBinding.getRoot(), new LinearLayout.LayoutParams(-1, -2));
         // With exactly three items the fourth-column labels are hidden.
-        gridBinding.label5.setVisibility(list.size() == 3 ? 8 : 0);
-        gridBinding.label9.setVisibility(list.size() == 3 ? 8 : 0);
-        gridBinding.label13.setVisibility(list.size() == 3 ? 8 : 0);
+        gridBinding.label5.setVisibility(list.size() == 3 ? View.GONE : View.VISIBLE);
+        gridBinding.label9.setVisibility(list.size() == 3 ? View.GONE : View.VISIBLE);
+        gridBinding.label13.setVisibility(list.size() == 3 ? View.GONE : View.VISIBLE);
         // label1 shows the signed change that updateFansCount computes.
         this.fansChangeView = gridBinding.label1;
         for (int i = 0; i < list.size(); i++) {
@@ -216,7 +216,7 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2058379)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2058379);
-        } else if (this.binding.innerContainer.getVisibility() != 8 && this.hotSearchDynamic.data.size() > 1) {
+        } else if (this.binding.innerContainer.getVisibility() != View.GONE && this.hotSearchDynamic.data.size() > 1) {
             int i = this.hotSearchIndex;
             // frame holds size + 1 children, so next can reach size, the appended copy of the
             // first item. After that, calls do nothing until resetState sets the index back to 0.
@@ -268,7 +268,7 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13640604)) {
             APTextView countView = this.fansCountView;
-            return countView != null && countView.getVisibility() == 0;
+            return countView != null && countView.getVisibility() == View.VISIBLE;
         }
         return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13640604)).booleanValue();
     }
@@ -278,7 +278,7 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4895993)) {
             ActorDetailHeaderInfluenceBinding headerBinding = this.binding;
-            return headerBinding != null && headerBinding.innerContainer.getVisibility() == 0;
+            return headerBinding != null && headerBinding.innerContainer.getVisibility() == View.VISIBLE;
         }
         return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4895993)).booleanValue();
     }
@@ -323,25 +323,25 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
         ActorHotSearchDynamic actorHotSearchDynamic = this.hotSearchDynamic;
         boolean hasHotSearch = actorHotSearchDynamic != null && !ListUtils.isEmpty(actorHotSearchDynamic.data);
         if (!hasInfluence && !hasHotSearch) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // The divider appears only when both sections are shown.
         if (!hasHotSearch || !hasInfluence) {
             showDivider = false;
         }
-        this.binding.divider.setVisibility(showDivider ? 0 : 8);
+        this.binding.divider.setVisibility(showDivider ? View.VISIBLE : View.GONE);
         if (hasInfluence) {
             showInfluence(actorInfluence);
         } else {
-            this.binding.container.setVisibility(8);
-            this.binding.label.setVisibility(8);
+            this.binding.container.setVisibility(View.GONE);
+            this.binding.label.setVisibility(View.GONE);
         }
         if (hasHotSearch) {
             showHotSearch(this.hotSearchDynamic, i, knbNavigator);
         } else {
-            this.binding.innerContainer.setVisibility(8);
+            this.binding.innerContainer.setVisibility(View.GONE);
         }
     }
 

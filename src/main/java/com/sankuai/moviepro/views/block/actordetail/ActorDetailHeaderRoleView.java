@@ -69,9 +69,9 @@ public class ActorDetailHeaderRoleView extends RelativeLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9185960);
         } else if (actorRole == null) {
             // A null role hides the row.
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // Border colour comes from the str argument, at width 1.5.
             this.binding.avatarView.setBorderColor(str, 1.5f);
             this.binding.avatarView.setPlaceholderResId(R.drawable.aai).setErrorResId(R.drawable.aai);

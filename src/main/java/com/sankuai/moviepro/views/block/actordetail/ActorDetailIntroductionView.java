@@ -57,46 +57,46 @@ public class ActorDetailIntroductionView extends ConstraintLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2206208)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2206208);
         } else if (actorInfo == null || TextUtils.isEmpty(actorInfo.desc)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             // This edits actorInfo.desc itself. A line break followed by one or more blank or
             // whitespace-only lines becomes one "\r\n". The next step turns every "\n" into a
             // space: "a\n\n\nb" gives "a\r\nb", then "a\r b". Running it again on the result
             // changes nothing.
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             actorInfo.desc = Pattern.compile("(\r?\n(\\s*\r?\n)+)").matcher(actorInfo.desc).replaceAll("\r\n");
             actorInfo.desc = actorInfo.desc.replaceAll("\n", " ");
             this.binding.labelText.setText(actorInfo.desc);
             // With no companies, every company-related view is hidden and the info row gets no
             // click listener here.
             if (ListUtils.isEmpty(actorInfo.companyList)) {
-                this.binding.titleText.setVisibility(8);
-                this.binding.subtitleText.setVisibility(8);
-                this.binding.rightText.setVisibility(8);
-                this.binding.divider.setVisibility(8);
-                this.binding.leftText.setVisibility(8);
-                this.binding.iconTwo.setVisibility(8);
+                this.binding.titleText.setVisibility(View.GONE);
+                this.binding.subtitleText.setVisibility(View.GONE);
+                this.binding.rightText.setVisibility(View.GONE);
+                this.binding.divider.setVisibility(View.GONE);
+                this.binding.leftText.setVisibility(View.GONE);
+                this.binding.iconTwo.setVisibility(View.GONE);
             } else {
                 // Only the first company is shown. The total appears as "共N个" when there is more
                 // than one.
                 final ActorInfo.CompanyItemInfo companyItemInfo = actorInfo.companyList.get(0);
                 this.binding.titleText.setText(companyItemInfo.company);
-                this.binding.titleText.setVisibility(0);
-                this.binding.subtitleText.setVisibility(0);
-                this.binding.divider.setVisibility(0);
-                this.binding.iconTwo.setVisibility(0);
+                this.binding.titleText.setVisibility(View.VISIBLE);
+                this.binding.subtitleText.setVisibility(View.VISIBLE);
+                this.binding.divider.setVisibility(View.VISIBLE);
+                this.binding.iconTwo.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(companyItemInfo.tag)) {
-                    this.binding.rightText.setVisibility(8);
+                    this.binding.rightText.setVisibility(View.GONE);
                 } else {
-                    this.binding.rightText.setVisibility(0);
+                    this.binding.rightText.setVisibility(View.VISIBLE);
                     this.binding.rightText.setText(companyItemInfo.tag);
                 }
                 final int size = actorInfo.companyList.size();
                 if (size > 1) {
-                    this.binding.leftText.setVisibility(0);
+                    this.binding.leftText.setVisibility(View.VISIBLE);
                     this.binding.leftText.setText("共" + size + "个");
                 } else {
-                    this.binding.leftText.setVisibility(8);
+                    this.binding.leftText.setVisibility(View.GONE);
                 }
                 this.binding.infoLayout.setOnClickListener(new View.OnClickListener() {
                     @Override

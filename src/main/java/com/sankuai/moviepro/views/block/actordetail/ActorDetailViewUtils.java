@@ -108,15 +108,15 @@ public class ActorDetailViewUtils {
             // padding. For example, text measuring 320px against 300 shows the icon; 280px hides
             // it.
             if (textView.getPaint().measureText(textView.getText().toString()) > width) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 // Pins the layout width to the limit so the text stops there. The new width
                 // applies on the next layout pass; no requestLayout is issued here.
                 textView.getLayoutParams().width = width;
                 return;
             }
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 
@@ -207,11 +207,11 @@ public class ActorDetailViewUtils {
             return;
         }
         if (TextUtils.isEmpty(str)) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return;
         }
         Resources resources = textView.getContext().getResources();
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(str);
         if (type != 1) {
             if (type != 7) {

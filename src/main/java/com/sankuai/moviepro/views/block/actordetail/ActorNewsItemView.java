@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -72,21 +73,21 @@ public class ActorNewsItemView extends RelativeLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10575988)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10575988);
         } else if (item == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // Every branch sets visibility and background explicitly, so a reused view keeps
             // nothing from an earlier bind.
             if (isLast) {
                 // 4 is INVISIBLE: the last row hides its bottom divider but keeps the space, so
                 // its height matches other rows.
-                this.binding.bottomDivider.setVisibility(4);
+                this.binding.bottomDivider.setVisibility(View.INVISIBLE);
                 this.binding.middleDivider.setBackgroundResource(R.drawable.eg);
             } else {
-                this.binding.bottomDivider.setVisibility(0);
+                this.binding.bottomDivider.setVisibility(View.VISIBLE);
                 this.binding.middleDivider.setBackgroundResource(R.drawable.ef);
             }
-            this.binding.topDivider.setVisibility(0);
+            this.binding.topDivider.setVisibility(View.VISIBLE);
             if (isFirst) {
                 this.binding.divider.setBackgroundResource(R.drawable.c7);
                 LinearLayout linearLayout = this.binding.itemContainer;
@@ -109,9 +110,9 @@ public class ActorNewsItemView extends RelativeLayout {
             textView2.setText(str);
             if (TextUtils.isEmpty(item.desc)) {
                 // GONE, so an empty description leaves no blank line.
-                this.binding.valueText.setVisibility(8);
+                this.binding.valueText.setVisibility(View.GONE);
             } else {
-                this.binding.valueText.setVisibility(0);
+                this.binding.valueText.setVisibility(View.VISIBLE);
                 this.binding.valueText.setText(item.desc);
             }
             TextView textView3 = this.binding.labelText;

@@ -61,7 +61,7 @@ public class ActorRelatedPeopleBlock extends LinearLayout {
         // so the block takes no space before data arrives.
         this.binding = IcsTextBinding.inflate(LayoutInflater.from(context), this);
         setOrientation(1);
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public void setData(RelatedActorList relatedActorList, int i, KnbNavigator knbNavigator) {
@@ -70,7 +70,7 @@ public class ActorRelatedPeopleBlock extends LinearLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3236774)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3236774);
         } else if (relatedActorList == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             EventTracker.trackView("c_moviepro_d2yipzi5", "b_moviepro_ynocd3uj_mv");
             // Clears the strip added by an earlier call, so repeated setData calls do not stack
@@ -80,7 +80,7 @@ public class ActorRelatedPeopleBlock extends LinearLayout {
             TextView appCompatTextView = icsTextBinding.weight;
             ImageView imageView = icsTextBinding.image;
             appCompatTextView.setText(relatedActorList.jumpDesc);
-            appCompatTextView.setVisibility(0);
+            appCompatTextView.setVisibility(View.VISIBLE);
             // The work is posted so the hit rect is read after layout; before layout getHitRect
             // gives an empty rect. The delegate goes on the parent, which holds only one
             // TouchDelegate at a time.
@@ -103,11 +103,11 @@ public class ActorRelatedPeopleBlock extends LinearLayout {
             });
             // With no jumpUrl the icon is hidden and earlier click listeners are cleared.
             if (TextUtils.isEmpty(relatedActorList.jumpUrl)) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 imageView.setOnClickListener(null);
                 appCompatTextView.setOnClickListener(null);
             } else {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setOnClickListener(v -> onIconClick(relatedActorList, knbNavigator, v));
                 appCompatTextView.setOnClickListener(v -> onTextClick(relatedActorList, knbNavigator, v));
             }
@@ -115,10 +115,10 @@ public class ActorRelatedPeopleBlock extends LinearLayout {
             // An empty relation list hides the whole block, header included, and the strip stays
             // empty.
             if (CollectionUtils.isEmpty(list)) {
-                setVisibility(8);
+                setVisibility(View.GONE);
                 return;
             }
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             RecyclerView recyclerView = new RecyclerView(getContext());
             // Full width and wrap-content height. Orientation 0 below makes the list scroll
             // horizontally.

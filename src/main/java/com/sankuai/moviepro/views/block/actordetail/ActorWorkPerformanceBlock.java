@@ -187,14 +187,14 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
                 }
             }
             if (TextUtils.isEmpty(itemColumn.bottomDesc)) {
-                appCompatTextView.setVisibility(8);
+                appCompatTextView.setVisibility(View.GONE);
             } else {
-                appCompatTextView.setVisibility(0);
+                appCompatTextView.setVisibility(View.VISIBLE);
                 appCompatTextView.setText(itemColumn.bottomDesc);
             }
             // The arrow icon and the click handler appear only for columns with a url.
             if (!TextUtils.isEmpty(itemColumn.url)) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 inflate.setOnClickListener(this.itemClickListener);
             }
         }
@@ -225,9 +225,9 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
             this.valueViews.add(itemBinding.subtitleText);
         }
         if (TextUtils.isEmpty(itemColumn.bottomDesc)) {
-            itemBinding.tvTitle.setVisibility(8);
+            itemBinding.tvTitle.setVisibility(View.GONE);
         } else {
-            itemBinding.tvTitle.setVisibility(0);
+            itemBinding.tvTitle.setVisibility(View.VISIBLE);
             itemBinding.tvTitle.setText(itemColumn.bottomDesc);
         }
         View root = itemBinding.getRoot();
@@ -237,7 +237,7 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
         root.setTag(itemColumn);
         // Clickable only with a url. The listener reads the ItemColumn back from the root tag.
         if (!TextUtils.isEmpty(itemColumn.url)) {
-            itemBinding.iconImage.setVisibility(0);
+            itemBinding.iconImage.setVisibility(View.VISIBLE);
             itemBinding.getRoot().setOnClickListener(this.itemClickListener);
         }
         return root;
@@ -371,10 +371,10 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
         }
         // Null or empty data hides the block and leaves the fields unchanged.
         if (actorWorkPerformance == null || ListUtils.isEmpty(actorWorkPerformance.data)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         this.rowViews.clear();
         this.valueViews.clear();
         // celebrityId, category and jumper must be set before layoutRows. Category feeds the

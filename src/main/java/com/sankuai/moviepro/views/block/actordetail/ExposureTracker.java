@@ -109,7 +109,7 @@ public class ExposureTracker implements ViewTreeObserver.OnGlobalLayoutListener,
         }
         while (view != null) {
             // 0 is View.VISIBLE. INVISIBLE or GONE on any ancestor fails the test.
-            if (view.getVisibility() != 0) {
+            if (view.getVisibility() != View.VISIBLE) {
                 return false;
             }
             ViewParent parent = view.getParent();

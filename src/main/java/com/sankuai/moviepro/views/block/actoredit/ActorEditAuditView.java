@@ -128,7 +128,7 @@ public class ActorEditAuditView extends ConstraintLayout {
         setVisibility(VISIBLE);
         this.binding.subtitleText.setText(auditInfo.title);
         if (TextUtils.isEmpty(auditInfo.jumpTitle)) {
-            this.binding.container.setVisibility(8);
+            this.binding.container.setVisibility(View.GONE);
         } else {
             this.binding.container.setVisibility(VISIBLE);
             this.binding.titleText.setText(auditInfo.jumpTitle);
@@ -142,7 +142,7 @@ public class ActorEditAuditView extends ConstraintLayout {
         // A locked result hides the close button, so the banner cannot be dismissed. Otherwise the
         // button's touch area grows by 15dp on each side.
         if (auditInfo.isLock()) {
-            this.binding.imageTwo.setVisibility(8);
+            this.binding.imageTwo.setVisibility(View.GONE);
         } else {
             this.binding.imageTwo.setVisibility(VISIBLE);
             this.binding.imageTwo.setOnClickListener(new View.OnClickListener() {

@@ -123,14 +123,14 @@ public class ActorEditAvatarView2 extends RelativeLayout {
         if (TextUtils.isEmpty(actorInfoBasic.cnName)) {
             if (!TextUtils.isEmpty(actorInfoBasic.enName)) {
                 this.binding.betaText.setText(actorInfoBasic.enName);
-                this.binding.alphaTextContainer.setVisibility(8);
+                this.binding.alphaTextContainer.setVisibility(View.GONE);
                 return;
             }
             return;
         }
         this.binding.betaText.setText(actorInfoBasic.cnName);
         if (TextUtils.isEmpty(actorInfoBasic.enName)) {
-            this.binding.alphaTextContainer.setVisibility(8);
+            this.binding.alphaTextContainer.setVisibility(View.GONE);
             return;
         }
         this.binding.alphaTextContainer.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class ActorEditAvatarView2 extends RelativeLayout {
         }
         // If either the basic info or the intro is missing, the whole header is hidden.
         if (actorInfoBasic == null || actorIntro == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         setVisibility(View.VISIBLE);
@@ -197,9 +197,9 @@ public class ActorEditAvatarView2 extends RelativeLayout {
         // Compact mode drops all three background layers, so no image is loaded and no blur is
         // made.
         if (useCompactLayout()) {
-            this.binding.thirdAlphaIcon.setVisibility(8);
-            this.binding.blurView.setVisibility(8);
-            this.binding.alphaIcon2.setVisibility(8);
+            this.binding.thirdAlphaIcon.setVisibility(View.GONE);
+            this.binding.blurView.setVisibility(View.GONE);
+            this.binding.alphaIcon2.setVisibility(View.GONE);
         } else {
             if (actorEditAvatarData != null) {
                 loadBackground(this.binding.thirdAlphaIcon, actorEditAvatarData);
@@ -225,7 +225,7 @@ public class ActorEditAvatarView2 extends RelativeLayout {
             this.binding.avatarImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(actorInfoBasic.authIconV3, 14, 14)).loadImage();
             this.binding.avatarImage.setVisibility(View.VISIBLE);
         } else {
-            this.binding.avatarImage.setVisibility(8);
+            this.binding.avatarImage.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(actorInfoBasic.authTextV3)) {
             this.binding.alphaText.setText(actorInfoBasic.authTextV3);
@@ -234,7 +234,7 @@ public class ActorEditAvatarView2 extends RelativeLayout {
         final List<String> arrayList = new ArrayList<>();
         // rowCount goes up by one for each info row actually shown.
         if (ListUtils.isEmpty(actorIntro.titles)) {
-            this.binding.betaTextContainer.setVisibility(8);
+            this.binding.betaTextContainer.setVisibility(View.GONE);
         } else {
             rowCount++;
             for (ActorIntro.JobTitle jobTitle : actorIntro.titles) {
@@ -244,7 +244,7 @@ public class ActorEditAvatarView2 extends RelativeLayout {
             this.binding.gammaText.setText(ActorDetailViewUtils.buildSeparatedText(arrayList));
         }
         if (ListUtils.isEmpty(actorIntro.publicTitle)) {
-            this.binding.alphaTextContainer1.setVisibility(8);
+            this.binding.alphaTextContainer1.setVisibility(View.GONE);
         } else {
             rowCount++;
             this.binding.alphaTextContainer1.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class ActorEditAvatarView2 extends RelativeLayout {
         // Feature tags and public titles are never shown together: a non-empty public title list
         // hides the tags.
         if (!ListUtils.isEmpty(actorIntro.publicTitle)) {
-            this.binding.alphaTextContainer3.setVisibility(8);
+            this.binding.alphaTextContainer3.setVisibility(View.GONE);
         } else if (!ListUtils.isEmpty(actorInfoBasic.descFeatures)) {
             // Old tags are cleared first, so binding again does not add duplicates.
             this.binding.alphaTextContainer3.removeAllViews();
@@ -265,15 +265,15 @@ public class ActorEditAvatarView2 extends RelativeLayout {
             rowCount++;
             this.binding.alphaTextContainer3.setVisibility(View.VISIBLE);
         } else {
-            this.binding.alphaTextContainer3.setVisibility(8);
+            this.binding.alphaTextContainer3.setVisibility(View.GONE);
         }
         // With no info rows, the spacer is removed. Otherwise it is 5dp tall when the English name
         // row is hidden and 10dp when it is shown.
-        if (this.binding.betaTextContainer.getVisibility() == 8 && this.binding.alphaTextContainer1.getVisibility() == 8 && this.binding.alphaTextContainer3.getVisibility() == 8) {
-            this.binding.divider.setVisibility(8);
+        if (this.binding.betaTextContainer.getVisibility() == View.GONE && this.binding.alphaTextContainer1.getVisibility() == View.GONE && this.binding.alphaTextContainer3.getVisibility() == View.GONE) {
+            this.binding.divider.setVisibility(View.GONE);
         } else {
             this.binding.divider.setVisibility(View.VISIBLE);
-            if (TextUtils.isEmpty(actorInfoBasic.cnName) && TextUtils.isEmpty(actorInfoBasic.enName) ? this.binding.alphaTextContainer.getVisibility() == 8 : TextUtils.isEmpty(actorInfoBasic.cnName) || TextUtils.isEmpty(actorInfoBasic.enName)) {
+            if (TextUtils.isEmpty(actorInfoBasic.cnName) && TextUtils.isEmpty(actorInfoBasic.enName) ? this.binding.alphaTextContainer.getVisibility() == View.GONE : TextUtils.isEmpty(actorInfoBasic.cnName) || TextUtils.isEmpty(actorInfoBasic.enName)) {
                 this.binding.divider.getLayoutParams().height = DensityUtils.dp2px(5.0f);
             } else {
                 this.binding.divider.getLayoutParams().height = DensityUtils.dp2px(10.0f);

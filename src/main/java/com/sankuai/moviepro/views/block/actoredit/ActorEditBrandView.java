@@ -97,8 +97,8 @@ public class ActorEditBrandView extends ConstraintLayout {
         // trailing address, from its index to the end of the text, is a clickable link that starts
         // an email.
         if (actorEditBrandBusiness == null || TextUtils.isEmpty(actorEditBrandBusiness.brandName)) {
-            this.binding.actionText.setVisibility(8);
-            this.binding.titleText.setVisibility(8);
+            this.binding.actionText.setVisibility(View.GONE);
+            this.binding.titleText.setVisibility(View.GONE);
             String hint = "如需添加，可发送邮件至" + "contact@service.example";
             LinkUtils.setClickableLink(this.binding.subtitleText, hint, Color.parseColor("#486BB7"), hint.indexOf("contact@service.example"), hint.length(), new Action1<View>() {
                 @Override

@@ -145,35 +145,35 @@ public class ActorEditPhotosView extends ConstraintLayout {
         }
         boolean hasMore = actorEditPhoto != null && actorEditPhoto.hasMore();
         // 0 is VISIBLE and 8 is GONE. The title shows only when there are no photos.
-        binding.titleText.setVisibility(ListUtils.isEmpty(list) ? 0 : 8);
+        binding.titleText.setVisibility(ListUtils.isEmpty(list) ? View.VISIBLE : View.GONE);
         // Four layouts: no photos shows the placeholder container; one photo shows the list in
         // single mode; several photos with at most one type show the list without the filter;
         // otherwise the filter is shown as well.
         if (ListUtils.isEmpty(list)) {
-            binding.container.setVisibility(0);
-            binding.recyclerView.setVisibility(8);
-            binding.filterView.setVisibility(8);
+            binding.container.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.GONE);
+            binding.filterView.setVisibility(View.GONE);
             isSingle = false;
         } else if (list.size() == 1) {
-            binding.container.setVisibility(8);
-            binding.recyclerView.setVisibility(0);
-            binding.filterView.setVisibility(8);
+            binding.container.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.filterView.setVisibility(View.GONE);
             isSingle = true;
         } else if (ListUtils.isEmpty(actorEditPhoto.typeList) || actorEditPhoto.typeList.size() == 1) {
-            binding.container.setVisibility(8);
-            binding.recyclerView.setVisibility(0);
-            binding.filterView.setVisibility(8);
+            binding.container.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.filterView.setVisibility(View.GONE);
             isSingle = false;
         } else {
-            binding.container.setVisibility(8);
-            binding.recyclerView.setVisibility(0);
-            binding.filterView.setVisibility(0);
+            binding.container.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.filterView.setVisibility(View.VISIBLE);
             binding.filterView.setData(actorEditPhoto.typeList, listener);
             isSingle = false;
         }
         // The adapter is rebuilt only when the list is visible. With an empty list the previous
         // adapter stays attached to the hidden RecyclerView.
-        if (binding.recyclerView.getVisibility() == 0) {
+        if (binding.recyclerView.getVisibility() == View.VISIBLE) {
             this.adapter = new ActorPhotosAdapter(list, isSingle, new ActorPhotosAdapter.OnPhotoActionListener() {
                 @Override
                 public void onPhotoClick(List<ActorPhotos.Photo> list, int pos) {

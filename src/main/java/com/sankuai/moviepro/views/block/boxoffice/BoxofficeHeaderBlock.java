@@ -235,7 +235,7 @@ public class BoxofficeHeaderBlock extends LinearLayout {
         } else if (id == R.id.c7h) {
             // The popup only shows while the info icon is VISIBLE. setDateEnabled() shows it only
             // when presenter.updateInfoTip is non-empty.
-            if (this.cityIconView != null && this.cityIconView.getVisibility() == 0) {
+            if (this.cityIconView != null && this.cityIconView.getVisibility() == View.VISIBLE) {
                 bindExposureTag(this.cityIconView);
             }
         }
@@ -704,7 +704,7 @@ public class BoxofficeHeaderBlock extends LinearLayout {
             return;
         }
         this.emptyView.setVisibility(View.VISIBLE);
-        this.warReportContainer.setVisibility(8);
+        this.warReportContainer.setVisibility(View.GONE);
     }
 
     public void setDateEnabled() {
@@ -716,7 +716,7 @@ public class BoxofficeHeaderBlock extends LinearLayout {
         }
         this.dateContainer.setClickable(true);
         // 4 is INVISIBLE and 0 is VISIBLE. The c7h branch in handleClick() checks for 0.
-        this.cityIconView.setVisibility(TextUtils.isEmpty(this.presenter.updateInfoTip) ? 4 : 0);
+        this.cityIconView.setVisibility(TextUtils.isEmpty(this.presenter.updateInfoTip) ? View.INVISIBLE : View.VISIBLE);
         this.boxofficeView.setTextColor(getResources().getColor(R.color.b4));
         this.unitView.setTextColor(getResources().getColor(R.color.b4));
     }

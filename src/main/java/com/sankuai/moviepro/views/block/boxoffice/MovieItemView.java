@@ -75,18 +75,18 @@ public class MovieItemView extends RelativeLayout {
         // The badge shows only when a tag color is set and position is above zero. It displays
         // position, not the list index.
         if (movie.tagColorResId == 0 || movie.position <= 0) {
-            this.rankText.setVisibility(8);
+            this.rankText.setVisibility(View.GONE);
         } else {
-            this.rankText.setVisibility(0);
+            this.rankText.setVisibility(View.VISIBLE);
             this.rankText.setBackground(DrawableUtils.createSolidRoundRectDrawable(getResources().getColor(movie.tagColorResId), DensityUtils.dp2px(2.0f)));
             this.rankText.setText(String.valueOf(movie.position));
         }
         HeadLineUtils.setHtmlTextOrHide(movie.name, this.nameText);
         // Only fireShowStatus 1 shows the icon. Every other value hides it.
         if (movie.fireShowStatus == 1) {
-            this.fireIcon.setVisibility(0);
+            this.fireIcon.setVisibility(View.VISIBLE);
         } else {
-            this.fireIcon.setVisibility(8);
+            this.fireIcon.setVisibility(View.GONE);
         }
         HeadLineUtils.setTextOrGone(movie.desc, this.descText);
         // descColor is applied only when it starts with "#". Otherwise the text keeps its current

@@ -99,7 +99,7 @@ public class PredictDailyBoxItemView extends RelativeLayout {
             this.posterImage.setImageResource(R.drawable.kr);
         }
         this.rankText.setText(String.valueOf(i + 1));
-        this.rankText.setVisibility(0);
+        this.rankText.setVisibility(View.VISIBLE);
         // Positions 0 to 2 each get their own badge background, and every later rank shares one.
         if (i == 0) {
             this.rankText.setBackgroundResource(R.drawable.ads);
@@ -130,9 +130,9 @@ public class PredictDailyBoxItemView extends RelativeLayout {
         this.realSumBoxInfo.setText(predictDailyBox.realSumBoxCurDateInfo);
         // An empty or null tag hides the tag view.
         if (TextUtils.isEmpty(predictDailyBox.tagInfo)) {
-            this.tagInfo.setVisibility(8);
+            this.tagInfo.setVisibility(View.GONE);
         } else {
-            this.tagInfo.setVisibility(0);
+            this.tagInfo.setVisibility(View.VISIBLE);
             this.tagInfo.setText(predictDailyBox.tagInfo);
         }
     }

@@ -100,9 +100,9 @@ public class SearchCardView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{searchCard}, this, changeQuickRedirect, 12962379)) {
             PatchProxy.accessDispatch(new Object[]{searchCard}, this, changeQuickRedirect, 12962379);
         } else if (searchCard == null || ListUtils.isEmpty(searchCard.movie)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             for (int i = 0; i < searchCard.movie.size(); i++) {
                 // Tag colors follow list order: the first three get distinct colors and the rest
                 // share one. Because every entry gets a non-zero color, MovieItemView's badge then

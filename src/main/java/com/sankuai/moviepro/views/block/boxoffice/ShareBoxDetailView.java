@@ -247,10 +247,10 @@ public class ShareBoxDetailView extends LinearLayout {
             return;
         }
         if (shareBoxDetail == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // Clears earlier children so repeated calls do not stack rows.
         removeAllViews();
         boolean hasInland = !ListUtils.isEmpty(shareBoxDetail.inlandBoxDetail);
@@ -265,13 +265,13 @@ public class ShareBoxDetailView extends LinearLayout {
         } else if (hasGlobal) {
             firstRow = createIndexRow(shareBoxDetail.globalBoxDetail);
         }
-        if (dynamicAwardView.getVisibility() == 0) {
+        if (dynamicAwardView.getVisibility() == View.VISIBLE) {
             dynamicAwardView.setContentPadding(0);
             addView(dynamicAwardView);
         }
         // A lone top row, with no global rows and a GONE award view, gets 15dp bottom padding
         // instead of 10dp. An INVISIBLE award view does not count as GONE.
-        if (firstRow != null && dynamicAwardView.getVisibility() == 8 && globalRows == null) {
+        if (firstRow != null && dynamicAwardView.getVisibility() == View.GONE && globalRows == null) {
             firstRow.setPadding(0, DensityUtils.dp2px(15.0f), 0, DensityUtils.dp2px(15.0f));
         }
     }

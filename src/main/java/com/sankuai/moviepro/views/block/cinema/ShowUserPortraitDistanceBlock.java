@@ -66,8 +66,8 @@ public class ShowUserPortraitDistanceBlock extends LinearLayout implements View.
         this.tvCondition2 = (TextView) findViewById(R.id.bwq);
         this.tvCondition3 = (TextView) findViewById(R.id.bwr);
         // 0 is View.VISIBLE; both the view R.id.cig and the third row are shown here.
-        findViewById(R.id.cig).setVisibility(0);
-        this.tvCondition3.setVisibility(0);
+        findViewById(R.id.cig).setVisibility(View.VISIBLE);
+        this.tvCondition3.setVisibility(View.VISIBLE);
         this.tvCondition1.setOnClickListener(this);
         this.tvCondition2.setOnClickListener(this);
         this.tvCondition3.setOnClickListener(this);

@@ -124,7 +124,7 @@ public class CompanyBaseInfoBlock extends LinearLayout {
         bindRow(this.fourthRow, this.fourthText, data.fourthValue);
         bindRow(this.thirdRow, this.thirdText, data.thirdValue);
         if (TextUtils.isEmpty(data.firstValue) && TextUtils.isEmpty(data.secondValue) && TextUtils.isEmpty(data.thirdValue) && TextUtils.isEmpty(data.fourthValue)) {
-            this.disclaimerRow.setVisibility(8);
+            this.disclaimerRow.setVisibility(View.GONE);
         }
         this.emailBlock.bindDisclaimer(getResources().getString(R.string.yg), knbNavigator, "https://info.example/general-disclaimers");
     }
@@ -139,9 +139,9 @@ public class CompanyBaseInfoBlock extends LinearLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13409213)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13409213);
         } else if (TextUtils.isEmpty(value)) {
-            rowView.setVisibility(8);
+            rowView.setVisibility(View.GONE);
         } else {
-            rowView.setVisibility(0);
+            rowView.setVisibility(View.VISIBLE);
             textView.setText(value);
         }
     }

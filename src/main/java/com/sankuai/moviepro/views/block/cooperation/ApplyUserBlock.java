@@ -100,17 +100,17 @@ public class ApplyUserBlock extends FrameLayout {
         } else if (data == null || data.proUser == null) {
             // Visibility 8 is GONE. A missing record or user hides the card, and no click
             // listeners are attached.
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             ProUser user = data.proUser;
             this.civAvatar.withUrl(user.avatar).load();
             this.tvName.setText(user.nickname);
             // Visibility 0 is VISIBLE. The badge is shown only when verifyStatus is 1.
             if (user.verifyStatus == 1) {
-                this.ivIdentify.setVisibility(0);
+                this.ivIdentify.setVisibility(View.VISIBLE);
             } else {
-                this.ivIdentify.setVisibility(8);
+                this.ivIdentify.setVisibility(View.GONE);
             }
             StringBuilder experiences = new StringBuilder();
             if (CollectionUtils.isEmpty(user.experiences)) {

@@ -256,7 +256,7 @@ public class CinemaRedBagAnimatorView extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // 8 is GONE, so the faded container no longer takes taps or layout space.
-                CinemaRedBagAnimatorView.this.redBagContainer.setVisibility(8);
+                CinemaRedBagAnimatorView.this.redBagContainer.setVisibility(View.GONE);
             }
         });
     }
@@ -275,7 +275,7 @@ public class CinemaRedBagAnimatorView extends FrameLayout {
         if (imageView != null) {
             // 0 is VISIBLE. The icon is made visible first so its 66 ms fade-in from alpha 0 can
             // be seen.
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             ObjectAnimator show = ObjectAnimator.ofFloat(this.icon, "alpha", new float[]{0.0f, 1.0f});
             show.setDuration(66);
             show.start();

@@ -129,7 +129,7 @@ public class HotSearchBlock extends LinearLayout {
         } else if (hotItem == null) {
             // A null item hides the whole block, but views already added for earlier items stay in
             // the container.
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             View inflate = View.inflate(getContext(), R.layout.rc, null);
             HotItemBinding bind = HotItemBinding.bind(inflate);
@@ -137,7 +137,7 @@ public class HotSearchBlock extends LinearLayout {
             bind.subtitleText.setText(hotItem.listRank);
             bind.valueText.setText(hotItem.content);
             // When z is true the divider becomes INVISIBLE, so it still takes its space.
-            bind.iconView.setVisibility(!z ? 0 : 4);
+            bind.iconView.setVisibility(!z ? View.VISIBLE : View.INVISIBLE);
             if (i == 1) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams.bottomMargin = DensityUtils.dp(5.0f);
@@ -155,21 +155,21 @@ public class HotSearchBlock extends LinearLayout {
             if (i4 == 0 || i4 == 1) {
                 if (i3 == 1) {
                     bind.labelText.setText(hotItem.timeDesc);
-                    bind.labelText.setVisibility(0);
+                    bind.labelText.setVisibility(View.VISIBLE);
                     bind.labelText.setTextColor(getResources().getColor(R.color.hn));
                 } else if (i != 1) {
-                    bind.labelText.setVisibility(8);
+                    bind.labelText.setVisibility(View.GONE);
                 } else {
                     bind.labelText.setText(str);
-                    bind.labelText.setVisibility(0);
+                    bind.labelText.setVisibility(View.VISIBLE);
                     bind.labelText.setTextColor(getResources().getColor(R.color.ja));
                 }
             } else if (i2 == 0 || i == 1) {
                 bind.labelText.setText(str);
-                bind.labelText.setVisibility(0);
+                bind.labelText.setVisibility(View.VISIBLE);
                 bind.labelText.setTextColor(getResources().getColor(R.color.ja));
             } else {
-                bind.labelText.setVisibility(8);
+                bind.labelText.setVisibility(View.GONE);
             }
             this.itemContainer.addView(inflate);
             // With several items only the first one starts visible
@@ -192,7 +192,7 @@ public class HotSearchBlock extends LinearLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12418170)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12418170);
         } else if (hotSearchInfo == null || ListUtils.isEmpty(hotSearchInfo.items)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             // Any mode other than 1 strips the container's background and padding and gives it
             // full width with wrapped height.

@@ -88,15 +88,15 @@ public class MovieDetailEntryBlock extends LinearLayout {
             // badge stays hidden on later binds.
             if (movieDetailEntryBean.type == 0) {
                 SharedPrefUtils.putBoolean("display_new", movieDetailEntryBean.newIconType, true);
-                view.findViewById(R.id.ay6).setVisibility(8);
+                view.findViewById(R.id.ay6).setVisibility(View.GONE);
             }
             // Box entries record their badge under labelShowId; ids below 0 skip this. A visible
             // badge is swapped for the tag view when a tag text exists.
-            if (movieDetailEntryBean.showNewIcon && view.findViewById(R.id.ay6).getVisibility() == 0 && movieDetailEntryBean.labelShowId > -1) {
+            if (movieDetailEntryBean.showNewIcon && view.findViewById(R.id.ay6).getVisibility() == View.VISIBLE && movieDetailEntryBean.labelShowId > -1) {
                 SharedPrefUtils.putInt("display_new", String.valueOf(movieDetailEntryBean.labelShowId), movieDetailEntryBean.labelShowId);
-                view.findViewById(R.id.ay6).setVisibility(8);
+                view.findViewById(R.id.ay6).setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(movieDetailEntryBean.tag)) {
-                    view.findViewById(R.id.blj).setVisibility(0);
+                    view.findViewById(R.id.blj).setVisibility(View.VISIBLE);
                 }
             }
             this.navigator.openLink(getContext(), MessageFormat.format(url, String.valueOf(this.movieId)));
@@ -149,7 +149,7 @@ public class MovieDetailEntryBlock extends LinearLayout {
         textView.setText(movieDetailEntryBean.title);
         // The new badge shows only until a type 0 click stores this newIconType as seen.
         if (movieDetailEntryBean.showNewIcon && !SharedPrefUtils.getBoolean("display_new", movieDetailEntryBean.newIconType, false)) {
-            textView4.setVisibility(0);
+            textView4.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(movieDetailEntryBean.subTitle)) {
             // <red> markup is rewritten to a font color that Html.fromHtml understands.
@@ -158,10 +158,10 @@ public class MovieDetailEntryBlock extends LinearLayout {
             textView2.setText("");
         }
         if (TextUtils.isEmpty(movieDetailEntryBean.rightText)) {
-            textView3.setVisibility(8);
+            textView3.setVisibility(View.GONE);
         } else {
             textView3.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             textView3.setText(movieDetailEntryBean.rightText);
             if (!TextUtils.isEmpty(movieDetailEntryBean.rightTextColor)) {
                 // Color.parseColor throws on a malformed string, so rightTextColor must be a valid
@@ -224,7 +224,7 @@ public class MovieDetailEntryBlock extends LinearLayout {
             this.movieId = j;
             int i = 0;
             if (!ListUtils.isEmpty(movieDetailEntry.platGroup)) {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 int size = movieDetailEntry.platGroup.size();
                 while (i < size) {
                     MovieDetailEntryBean movieDetailEntryBean = new MovieDetailEntryBean();
@@ -245,7 +245,7 @@ public class MovieDetailEntryBlock extends LinearLayout {
                     i++;
                 }
             } else {
-                setVisibility(8);
+                setVisibility(View.GONE);
             }
             if (!ListUtils.isEmpty(movieDetailEntry.boxInfoGroup)) {
                 i = 0;

@@ -146,17 +146,17 @@ public class MovieDetailMarketEventBlock extends LinearLayout {
         inflate.setOnClickListener(clickedView -> onMarketingClick(j, knbNavigator, marketing, clickedView));
         // Separators: hidden for a single item, top one hidden for the first, bottom one hidden for the last
         if (i == 1) {
-            findViewById3.setVisibility(8);
-            findViewById2.setVisibility(8);
+            findViewById3.setVisibility(View.GONE);
+            findViewById2.setVisibility(View.GONE);
         } else if (i2 == 0) {
-            findViewById3.setVisibility(8);
+            findViewById3.setVisibility(View.GONE);
         } else {
-            findViewById3.setVisibility(0);
+            findViewById3.setVisibility(View.VISIBLE);
             // Middle rows keep both separators as the layout declares them; only the last row
             // loses the bottom one. With 3 rows, row 0 hides the top, row 1 shows both, and row 2
             // shows the top but hides the bottom.
             if (i2 == i - 1) {
-                findViewById2.setVisibility(8);
+                findViewById2.setVisibility(View.GONE);
             }
         }
         return inflate;
@@ -182,7 +182,7 @@ public class MovieDetailMarketEventBlock extends LinearLayout {
         setBackgroundColor(getResources().getColor(R.color.kw));
         int dp = DensityUtils.dp(15.0F);
         setPadding(dp, 0, dp, 0);
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     /**
@@ -195,9 +195,9 @@ public class MovieDetailMarketEventBlock extends LinearLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9369324)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9369324);
         } else if (list == null || list.size() == 0) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // Clearing first keeps repeated calls from stacking duplicate rows.
             this.container.removeAllViews();
             for (int i = 0; i < list.size(); i++) {

@@ -100,7 +100,7 @@ public class PraiseScoreBlock extends DetailBlockView {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13857226)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13857226);
         } else {
-            this.indicatorIcon.setVisibility(8);
+            this.indicatorIcon.setVisibility(View.GONE);
         }
     }
 
@@ -113,28 +113,28 @@ public class PraiseScoreBlock extends DetailBlockView {
         }
         // A null praise hides the block and leaves the stored navigator unchanged.
         if (publicPraise == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         this.knbNavigator = knbNavigator;
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         setBlockTitle("猫眼综合评分").setTitleIcon(R.drawable.ah5);
         // An empty or zero score leaves scoreText and ratingView as they were, so the star row is
         // made visible only here.
         if (!HeadLineUtils.isEmptyOrZero(publicPraise.score)) {
             this.scoreText.setText(publicPraise.score);
             this.ratingView.setStarNum(publicPraise.starNum);
-            this.ratingView.setVisibility(0);
+            this.ratingView.setVisibility(View.VISIBLE);
         }
         String str = publicPraise.wishNumDesc;
         if (!TextUtils.isEmpty(str)) {
             this.contentView.setText(str + "人想看");
-            this.contentView.setVisibility(0);
+            this.contentView.setVisibility(View.VISIBLE);
             this.contentView.setTextSize(11.0f);
             this.contentView.setTextColor(getResources().getColor(R.color.kw));
             this.contentView.setAlpha(0.3f);
         } else {
-            this.contentView.setVisibility(8);
+            this.contentView.setVisibility(View.GONE);
         }
         HeadLineUtils.setTextOrGone(publicPraise.imdbScore, this.otherScoresText);
         // Must run before the gravity check below, which reads the rankLayout visibility that
@@ -143,7 +143,7 @@ public class PraiseScoreBlock extends DetailBlockView {
         // Gravity 19 is LEFT|CENTER_VERTICAL, 3 is LEFT and 1 is CENTER_HORIZONTAL. Content is
         // left-aligned only when both the rank badge and the stars are shown, and also centred
         // vertically when imdbScore is empty.
-        if (this.rankLayout.getVisibility() == 0 && this.ratingView.getVisibility() == 0) {
+        if (this.rankLayout.getVisibility() == View.VISIBLE && this.ratingView.getVisibility() == View.VISIBLE) {
             if (TextUtils.isEmpty(publicPraise.imdbScore)) {
                 this.scoreInfoLayout.setGravity(19);
             } else {
@@ -160,30 +160,30 @@ public class PraiseScoreBlock extends DetailBlockView {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7358030)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7358030);
         } else if (drarevelPraise == null || drarevelPraise.seriesPraiseStatus == 0) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             this.knbNavigator = knbNavigator;
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             setBlockTitle("猫眼综合评分").setTitleIcon(R.drawable.ah5);
             if (showIndicator) {
-                this.indicatorIcon.setVisibility(0);
+                this.indicatorIcon.setVisibility(View.VISIBLE);
             } else {
-                this.indicatorIcon.setVisibility(8);
+                this.indicatorIcon.setVisibility(View.GONE);
             }
             if (!HeadLineUtils.isEmptyOrZero(drarevelPraise.drarevelScore)) {
                 this.scoreText.setText(drarevelPraise.drarevelScore);
                 this.ratingView.setStarNum(drarevelPraise.starNum);
-                this.ratingView.setVisibility(0);
+                this.ratingView.setVisibility(View.VISIBLE);
             }
             String str = drarevelPraise.wishNumValue;
             if (!TextUtils.isEmpty(str)) {
                 this.contentView.setText(str + drarevelPraise.wishNumUnit + "人想看");
-                this.contentView.setVisibility(0);
+                this.contentView.setVisibility(View.VISIBLE);
                 this.contentView.setTextSize(11.0f);
                 this.contentView.setTextColor(getResources().getColor(R.color.kw));
                 this.contentView.setAlpha(0.3f);
             } else {
-                this.contentView.setVisibility(8);
+                this.contentView.setVisibility(View.GONE);
             }
             // Each entry is platformDesc directly followed by its score, with two spaces between
             // entries. With no other scores the string stays empty.
@@ -211,7 +211,7 @@ public class PraiseScoreBlock extends DetailBlockView {
             bindRank(-1L, drarevelPraise.rank);
             // Same alignment rule as in setPublicPraise, keyed on whether any other scores were
             // written.
-            if (this.rankLayout.getVisibility() == 0 && this.ratingView.getVisibility() == 0) {
+            if (this.rankLayout.getVisibility() == View.VISIBLE && this.ratingView.getVisibility() == View.VISIBLE) {
                 if (TextUtils.isEmpty(sb)) {
                     this.scoreInfoLayout.setGravity(19);
                 } else {
@@ -239,9 +239,9 @@ public class PraiseScoreBlock extends DetailBlockView {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13901016)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13901016);
         } else if (rank == null || TextUtils.isEmpty(rank.rankInfo)) {
-            this.rankLayout.setVisibility(8);
+            this.rankLayout.setVisibility(View.GONE);
         } else {
-            this.rankLayout.setVisibility(0);
+            this.rankLayout.setVisibility(View.VISIBLE);
             this.rankInfoText.setText(rank.rankInfo);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.rankLayout.getLayoutParams();
             this.rankInfoText.setText(rank.rankInfo);
@@ -295,7 +295,7 @@ public class PraiseScoreBlock extends DetailBlockView {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11356847)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11356847);
-        } else if (dynamicAwardView.getVisibility() == 0 && !dynamicAwardView.hasDynamicAwardChild(this.awardContainer)) {
+        } else if (dynamicAwardView.getVisibility() == View.VISIBLE && !dynamicAwardView.hasDynamicAwardChild(this.awardContainer)) {
             this.awardContainer.addView(dynamicAwardView);
         }
     }
@@ -305,7 +305,7 @@ public class PraiseScoreBlock extends DetailBlockView {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15167565)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15167565);
-        } else if (dynamicAwardView.getVisibility() == 0 && !dynamicAwardView.hasDynamicAwardChild(this.awardContainer)) {
+        } else if (dynamicAwardView.getVisibility() == View.VISIBLE && !dynamicAwardView.hasDynamicAwardChild(this.awardContainer)) {
             this.awardContainer.addView(dynamicAwardView);
             dynamicAwardView.setContentPadding(0);
             dynamicAwardView.setTopLeftRightMargin(10, 0, 0);

@@ -223,7 +223,7 @@ public class PreSalePerformanceView extends LinearLayout {
         String headerDate = header.title;
         String preSaleDay = header.preSaleDayDesc;
         if (!TextUtils.isEmpty(preSaleDay)) {
-            this.preSaleDayView.setVisibility(0);
+            this.preSaleDayView.setVisibility(View.VISIBLE);
             this.preSaleDayView.setText(preSaleDay);
             Typeface typeface = FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_light.otf");
             this.preSaleDayView.setTypeface(typeface);
@@ -232,7 +232,7 @@ public class PreSalePerformanceView extends LinearLayout {
         if (!TextUtils.isEmpty(header.tips)) {
             LinearLayout headerAttachView = (LinearLayout) headerView.findViewById(R.id.ap_);
             final ImageView icon = (ImageView) headerView.findViewById(R.id.bo_);
-            icon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
             headerAttachView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -404,7 +404,7 @@ public class PreSalePerformanceView extends LinearLayout {
         removeAllViews();
         this.tabViews.clear();
         if (data == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         this.knbRouter = KnbNavigator.getInstance();
@@ -489,10 +489,10 @@ public class PreSalePerformanceView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, 14881182);
         } else if (data == null || data.predictBox == null || TextUtils.isEmpty(data.predictBox.predictBoxDesc)) {
             if (this.predictBoxView != null) {
-                this.predictBoxView.setVisibility(8);
+                this.predictBoxView.setVisibility(View.GONE);
             }
             if (this.predictBoxDivider != null) {
-                this.predictBoxDivider.setVisibility(8);
+                this.predictBoxDivider.setVisibility(View.GONE);
             }
         } else {
             // The first time a box appears after setData, its divider and the box are appended at
@@ -505,9 +505,9 @@ public class PreSalePerformanceView extends LinearLayout {
             }
             // 0 is VISIBLE. The existing box is reused, and only the texts that arrive non-empty
             // are replaced.
-            this.predictBoxView.setVisibility(0);
+            this.predictBoxView.setVisibility(View.VISIBLE);
             if (this.predictBoxDivider != null) {
-                this.predictBoxDivider.setVisibility(0);
+                this.predictBoxDivider.setVisibility(View.VISIBLE);
             }
             TextView title = (TextView) this.predictBoxView.findViewById(R.id.bv3);
             String titleStr = data.predictBox.predictBoxDesc;

@@ -71,17 +71,17 @@ public class ScheduleInfoBlock extends DetailBlockView {
             return;
         }
         if (scheduleInfo == null || TextUtils.isEmpty(scheduleInfo.scheduleName)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // Cleared on every bind so that a repeated setData doesn't stack a second tag layout.
         this.container.removeAllViews();
         this.titleView.setText(scheduleInfo.scheduleName);
         // For example, a movieNum of 12 gives "<bold>12</bold>部竞争影片". Zero or less gives an empty
         // line.
         String str = scheduleInfo.movieNum > 0 ? "<bold>" + scheduleInfo.movieNum + "</bold>部竞争影片" : "";
-        this.indicatorIcon.setVisibility(0);
+        this.indicatorIcon.setVisibility(View.VISIBLE);
         this.contentView.setText(TypefaceTextHelper.getInstance().buildSpannable(str, DrarevelTypeface.loadTypeface("maoyanheiti_light.otf")));
         // With no indices, the container only gets 12dp side padding and showContainer is never
         // called.

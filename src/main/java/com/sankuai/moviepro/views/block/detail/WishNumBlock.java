@@ -50,7 +50,7 @@ public class WishNumBlock extends DetailBlockView {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1056407)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1056407);
-        } else if (dynamicAwardView.getVisibility() == 0 && !dynamicAwardView.hasDynamicAwardChild(this.container)) {
+        } else if (dynamicAwardView.getVisibility() == View.VISIBLE && !dynamicAwardView.hasDynamicAwardChild(this.container)) {
             this.container.addView(dynamicAwardView);
             dynamicAwardView.setContentPadding(0);
             dynamicAwardView.setTopLeftRightMargin(10, 0, 0);
@@ -68,9 +68,9 @@ public class WishNumBlock extends DetailBlockView {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5879680)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5879680);
         } else if (drarevelPraise == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             setBlockTitle("猫眼想看").setTitleIcon(R.drawable.ah5);
             this.wishNumText.setText(drarevelPraise.wishNumValue);
             this.wishUnitText.setText(drarevelPraise.wishNumUnit + "人想看");

@@ -113,9 +113,9 @@ public class AwardDetailItemBlock extends RelativeLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5197188)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5197188);
         } else if (achievementDetail == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // Cleared first so a reused block does not keep rows from its previous detail.
             this.llContent.removeAllViews();
             // bindTitles adds extra subtitle rows to llContent ahead of the award rows, and those
@@ -225,7 +225,7 @@ public class AwardDetailItemBlock extends RelativeLayout {
                                 if (itemCount > this.maxVisibleCount) {
                                     hidden = true;
                                 }
-                                awardImageCenterBlock.setVisibility(hidden ^ true ? 0 : 8);
+                                awardImageCenterBlock.setVisibility(hidden ^ true ? View.VISIBLE : View.GONE);
                                 awardImageCenterBlock.setLayoutParams(this.itemParams);
                                 this.llContent.addView(awardImageCenterBlock);
                             }
@@ -249,7 +249,7 @@ public class AwardDetailItemBlock extends RelativeLayout {
                             titleInfo2.subtitle = transparentBuilder.toString();
                             titleInfo2.weight = 0.4f;
                             itemCount++;
-                            addTitleView(buildTitleSpan, this.llContent, titleInfo2).setVisibility(itemCount > this.maxVisibleCount ? 8 : 0);
+                            addTitleView(buildTitleSpan, this.llContent, titleInfo2).setVisibility(itemCount > this.maxVisibleCount ? View.GONE : View.VISIBLE);
                         } else {
                             // Default style: the titles are concatenated with no separator into
                             // one ellipsized line.
@@ -264,7 +264,7 @@ public class AwardDetailItemBlock extends RelativeLayout {
                             if (itemCount > this.maxVisibleCount) {
                                 hidden = true;
                             }
-                            createTextView.setVisibility(hidden ^ true ? 0 : 8);
+                            createTextView.setVisibility(hidden ^ true ? View.VISIBLE : View.GONE);
                             createTextView.setLayoutParams(this.itemParams);
                             this.llContent.addView(createTextView);
                         }
@@ -280,9 +280,9 @@ public class AwardDetailItemBlock extends RelativeLayout {
                                 // Makes every child visible, including this show-more row, which
                                 // is then hidden again.
                                 for (int i = 0; i < AwardDetailItemBlock.this.llContent.getChildCount(); i++) {
-                                    AwardDetailItemBlock.this.llContent.getChildAt(i).setVisibility(0);
+                                    AwardDetailItemBlock.this.llContent.getChildAt(i).setVisibility(View.VISIBLE);
                                 }
-                                showMoreBlock.setVisibility(8);
+                                showMoreBlock.setVisibility(View.GONE);
                                 AnalyseTracker.trackEvent("c_moviepro_k6mdu3p8", "b_moviepro_52ocjnlv_mc", new Object[]{"movie_id", Long.valueOf(movieId)});
                             }
                         });

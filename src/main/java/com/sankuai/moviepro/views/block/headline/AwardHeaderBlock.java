@@ -123,18 +123,18 @@ public class AwardHeaderBlock extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{movieAchievementBean, new Long(awardId), new Integer(awardType)}, this, changeQuickRedirect, false, "5cfac7ba40d0847733fccd662646c93d");
         } else if (movieAchievementBean == null) {
             // A null bean hides the whole card (GONE) and keeps the previous id and type.
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             this.awardId = awardId;
             this.awardType = awardType;
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             this.tvTagTitle.setText(movieAchievementBean.modelTitle);
             this.tvRightTitle.setText(movieAchievementBean.achievementDesc);
             // Both are reset on every bind. The second figure is INVISIBLE (4), so it keeps its
             // space; the third is GONE (8). Each is shown again only when the list has enough
             // entries.
-            this.hltTwo.setVisibility(4);
-            this.hltThree.setVisibility(8);
+            this.hltTwo.setVisibility(View.INVISIBLE);
+            this.hltThree.setVisibility(View.GONE);
             // Only the first three entries are shown, and any further ones are ignored.
             if (!CollectionUtils.isEmpty(movieAchievementBean.achievementInfoList)) {
                 if (movieAchievementBean.achievementInfoList.size() > 0) {
@@ -146,13 +146,13 @@ public class AwardHeaderBlock extends LinearLayout {
                 if (movieAchievementBean.achievementInfoList.size() > 1) {
                     HeadLinePolymerize.AchievementInfoListBean achievementInfoListBean2 = movieAchievementBean.achievementInfoList.get(1);
                     this.hltTwo.setData(achievementInfoListBean2.title, achievementInfoListBean2.value, achievementInfoListBean2.valueDesc);
-                    this.hltTwo.setVisibility(0);
+                    this.hltTwo.setVisibility(View.VISIBLE);
                     this.hltTwo.tvNumber.setTextSize(18.0f);
                 }
                 if (movieAchievementBean.achievementInfoList.size() > 2) {
                     HeadLinePolymerize.AchievementInfoListBean achievementInfoListBean3 = movieAchievementBean.achievementInfoList.get(2);
                     this.hltThree.setData(achievementInfoListBean3.title, achievementInfoListBean3.value, achievementInfoListBean3.valueDesc);
-                    this.hltThree.setVisibility(0);
+                    this.hltThree.setVisibility(View.VISIBLE);
                     this.hltThree.tvNumber.setTextSize(18.0f);
                 }
             }

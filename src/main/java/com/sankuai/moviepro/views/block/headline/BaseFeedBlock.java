@@ -255,7 +255,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
                 }
             }
         });
-        toggleView.setVisibility(8);
+        toggleView.setVisibility(View.GONE);
         if (!truncated) {
             contentView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
@@ -264,9 +264,9 @@ public abstract class BaseFeedBlock extends LinearLayout {
                     // frame.
                     contentView.getViewTreeObserver().removeOnPreDrawListener(this);
                     if (contentView.getLineCount() > maxLines) {
-                        toggleView.setVisibility(0);
+                        toggleView.setVisibility(View.VISIBLE);
                     } else {
-                        toggleView.setVisibility(8);
+                        toggleView.setVisibility(View.GONE);
                     }
                     int lines = maxLines;
                     if (lines > 0) {
@@ -277,7 +277,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
                 }
             });
         } else {
-            toggleView.setVisibility(0);
+            toggleView.setVisibility(View.VISIBLE);
         }
         linearLayout.addView(toggleView);
         return linearLayout;
@@ -370,7 +370,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
             return textView;
         }
         // Null or empty content yields a hidden view with no tag.
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         return textView;
     }
 
@@ -535,7 +535,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
         constraintLayout.addView(placeholder);
         constraintLayout.addView(roundImageView);
         constraintLayout.addView(playButton);
-        playButton.setVisibility(8);
+        playButton.setVisibility(View.GONE);
         // A fixed square of IMAGE_HEIGHT holds the space until the bitmap arrives. On failure it
         // stays and the play button stays hidden.
         placeholder.setLayoutParams(new ConstraintLayout.LayoutParams(IMAGE_HEIGHT, IMAGE_HEIGHT));
@@ -559,8 +559,8 @@ public abstract class BaseFeedBlock extends LinearLayout {
                 }
                 if (playButton != null) {
                     // Only a successful load swaps the placeholder for the play button.
-                    placeholder.setVisibility(8);
-                    playButton.setVisibility(0);
+                    placeholder.setVisibility(View.GONE);
+                    playButton.setVisibility(View.VISIBLE);
                 }
             }
 

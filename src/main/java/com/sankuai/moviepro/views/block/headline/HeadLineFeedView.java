@@ -147,9 +147,9 @@ public class HeadLineFeedView extends BaseFeedBlock {
         this.subtitleView.setLayoutParams(layoutParams2);
         this.tagTextView.setLayoutParams(layoutParams);
         if (z3) {
-            this.tagTextView.setVisibility(8);
+            this.tagTextView.setVisibility(View.GONE);
         } else {
-            this.tagTextView.setVisibility(0);
+            this.tagTextView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -187,7 +187,7 @@ public class HeadLineFeedView extends BaseFeedBlock {
                 return;
             }
             this.contentContainer.removeAllViews();
-            this.dividerView.setVisibility(0);
+            this.dividerView.setVisibility(View.VISIBLE);
             // Top padding applies only when both z and showPadding hold. The constructor sets
             // showPadding to true.
             if (z && this.showPadding) {
@@ -360,7 +360,7 @@ public class HeadLineFeedView extends BaseFeedBlock {
                                 if (roundImageView4 == null) {
                                     return;
                                 }
-                                roundImageView4.setVisibility(8);
+                                roundImageView4.setVisibility(View.GONE);
                             }
                         });
                         roundImageView.setOnClickListener(new View.OnClickListener() {

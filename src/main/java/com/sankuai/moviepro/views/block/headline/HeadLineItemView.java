@@ -63,7 +63,7 @@ public class HeadLineItemView extends LinearLayout {
                 return;
             }
             roundImageView.setRadius(5.0f);
-            roundImageView.setVisibility(0);
+            roundImageView.setVisibility(View.VISIBLE);
             // The requested size starts from a 112x84 (4:3) base, which HeadLineUtils scales for
             // the current network before the sized URL is built.
             roundImageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(str, HeadLineUtils.scaleSizeByNetwork(getContext(), 112, 84, str))).loadImage();
@@ -104,11 +104,11 @@ public class HeadLineItemView extends LinearLayout {
         // A null or empty image URL sets the image to GONE (8); otherwise it is made visible and
         // loaded.
         if (!TextUtils.isEmpty(str3)) {
-            this.imageView.setVisibility(0);
+            this.imageView.setVisibility(View.VISIBLE);
             loadImage(str3, this.imageView);
             return;
         }
-        this.imageView.setVisibility(8);
+        this.imageView.setVisibility(View.GONE);
     }
 
     /**
@@ -123,9 +123,9 @@ public class HeadLineItemView extends LinearLayout {
             return;
         }
         if (z) {
-            this.bottomLineView.setVisibility(0);
+            this.bottomLineView.setVisibility(View.VISIBLE);
         } else {
-            this.bottomLineView.setVisibility(8);
+            this.bottomLineView.setVisibility(View.GONE);
         }
         if (z2) {
             this.layoutParams.height = DensityUtils.dp2px(6.0f);
@@ -178,8 +178,8 @@ public class HeadLineItemView extends LinearLayout {
         }
         int b = DensityUtils.dp2px(15.0f);
         this.contentLayout.setPadding(b, b, b, b);
-        this.tagView.setVisibility(8);
-        this.dividerView.setVisibility(0);
+        this.tagView.setVisibility(View.GONE);
+        this.dividerView.setVisibility(View.VISIBLE);
     }
 
     /**

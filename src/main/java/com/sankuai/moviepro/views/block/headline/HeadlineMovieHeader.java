@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.block.headline;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -62,7 +63,7 @@ public class HeadlineMovieHeader extends RelativeLayout {
         this.ivImg.setRadius(4.0f).setPlaceholderResId(R.drawable.alq);
         this.ivImg.setBorderRes(R.color.g7, 0.6f);
         // 8 is GONE, so the circular image stays hidden and only the rounded cover shows.
-        this.ivCircleImg.setVisibility(8);
+        this.ivCircleImg.setVisibility(View.GONE);
     }
 
     public HeadlineMovieHeader(Context context) {

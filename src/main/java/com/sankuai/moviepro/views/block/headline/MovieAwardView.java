@@ -124,13 +124,13 @@ public class MovieAwardView extends DetailBlockView {
         boolean fourItems = false;
         // A null bean hides the block and keeps the previous movieId and awardType.
         if (movieAchievementBean == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         // Stored for the click listener set in initView.
         this.movieId = movieId;
         this.awardType = awardType;
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         setTitle(movieAchievementBean.modelTitle);
         this.contentView.setAlpha(0.3f);
         setContent(movieAchievementBean.achievementDesc);
@@ -154,13 +154,13 @@ public class MovieAwardView extends DetailBlockView {
         // Without awardModel the time, description and icon keep what the previous bind set.
         if (movieAchievementBean.awardModel != null) {
             if (fourItems) {
-                this.timeText.setVisibility(8);
-                this.separator.setVisibility(8);
+                this.timeText.setVisibility(View.GONE);
+                this.separator.setVisibility(View.GONE);
                 this.descText.setMaxLines(2);
             } else {
-                this.timeText.setVisibility(0);
+                this.timeText.setVisibility(View.VISIBLE);
                 this.timeText.setText(movieAchievementBean.awardModel.obtainTimeDesc);
-                this.separator.setVisibility(0);
+                this.separator.setVisibility(View.VISIBLE);
                 this.descText.setMaxLines(1);
             }
             this.descText.setText(movieAchievementBean.awardModel.awardDesc);

@@ -154,14 +154,14 @@ public class ComingMovieView extends LinearLayout {
             return;
         }
         // Hidden first, so a null array or a missing id leaves the tag hidden.
-        this.tagView.setVisibility(8);
+        this.tagView.setVisibility(View.GONE);
         if (lArr != null) {
             int i = 0;
             while (true) {
                 if (i >= lArr.length) {
                     break;
                 } else if (j == lArr[i].longValue()) {
-                    this.tagView.setVisibility(0);
+                    this.tagView.setVisibility(View.VISIBLE);
                     break;
                 } else {
                     i++;
@@ -258,24 +258,24 @@ public class ComingMovieView extends LinearLayout {
         }
         APTextView aPTextView = (APTextView) findViewById(R.id.bzw);
         if (myComingMovie.issueStatus == 1) {
-            aPTextView.setVisibility(0);
+            aPTextView.setVisibility(View.VISIBLE);
             // Each bind builds a new drawable, using the radii computed in the constructor.
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadii(this.cornerRadii);
             gradientDrawable.setColor(Color.parseColor("#ffeb0029"));
             aPTextView.setBackground(gradientDrawable);
         } else {
-            aPTextView.setVisibility(8);
+            aPTextView.setVisibility(View.GONE);
         }
         APTextView aPTextView2 = (APTextView) findViewById(R.id.bx6);
         if (myComingMovie.hasRrt) {
-            aPTextView2.setVisibility(0);
+            aPTextView2.setVisibility(View.VISIBLE);
             GradientDrawable gradientDrawable2 = new GradientDrawable();
             gradientDrawable2.setCornerRadii(this.cornerRadii);
             gradientDrawable2.setColor(Color.parseColor("#ffffa200"));
             aPTextView2.setBackground(gradientDrawable2);
         } else {
-            aPTextView2.setVisibility(8);
+            aPTextView2.setVisibility(View.GONE);
         }
         HeadLineUtils.setHtmlTextOrHide(str2, this.statusView);
         HeadLineUtils.setHtmlTextOrHide(myComingMovie.cat, this.categoryView);

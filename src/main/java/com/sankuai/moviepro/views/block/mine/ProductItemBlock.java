@@ -128,16 +128,16 @@ public class ProductItemBlock extends LinearLayout {
             // Select mode shows the check box and hides the figure and edit views. Normal mode
             // does the reverse.
             if (selectMode) {
-                this.mCkSelect.setVisibility(0);
+                this.mCkSelect.setVisibility(View.VISIBLE);
                 this.mCkSelect.setSelected(celebrityWorks.isSelect);
-                this.mOrangeColorText.setVisibility(8);
-                this.mOrangeColorTextEnd.setVisibility(8);
-                this.mTvEdit.setVisibility(8);
+                this.mOrangeColorText.setVisibility(View.GONE);
+                this.mOrangeColorTextEnd.setVisibility(View.GONE);
+                this.mTvEdit.setVisibility(View.GONE);
             } else {
-                this.mCkSelect.setVisibility(8);
-                this.mOrangeColorText.setVisibility(0);
-                this.mOrangeColorTextEnd.setVisibility(0);
-                this.mTvEdit.setVisibility(0);
+                this.mCkSelect.setVisibility(View.GONE);
+                this.mOrangeColorText.setVisibility(View.VISIBLE);
+                this.mOrangeColorTextEnd.setVisibility(View.VISIBLE);
+                this.mTvEdit.setVisibility(View.VISIBLE);
                 this.mTvEdit.setText(this.defaultEditText);
             }
             this.mMovieName.setText(celebrityWorks.name);
@@ -147,7 +147,7 @@ public class ProductItemBlock extends LinearLayout {
             // The trailing separator is then removed. The list is non-empty here, so the builder
             // always has a character to delete.
             if (celebrityWorks.positions == null || celebrityWorks.positions.size() <= 0) {
-                this.mTvPosition.setVisibility(8);
+                this.mTvPosition.setVisibility(View.GONE);
             } else {
                 for (int i = 0; i < celebrityWorks.positions.size(); i++) {
                     sb.append(celebrityWorks.positions.get(i));
@@ -155,10 +155,10 @@ public class ProductItemBlock extends LinearLayout {
                 }
                 sb.deleteCharAt(sb.length() - 1);
                 this.mTvPosition.setText(sb.toString());
-                this.mTvPosition.setVisibility(0);
+                this.mTvPosition.setVisibility(View.VISIBLE);
             }
             if (celebrityWorks.roles == null || celebrityWorks.roles.size() <= 0) {
-                this.mTvRole.setVisibility(8);
+                this.mTvRole.setVisibility(View.GONE);
             } else {
                 StringBuilder rolesBuilder = new StringBuilder();
                 for (int i = 0; i < celebrityWorks.roles.size(); i++) {
@@ -180,7 +180,7 @@ public class ProductItemBlock extends LinearLayout {
                 } else {
                     this.mTvRole.setText("");
                 }
-                this.mTvRole.setVisibility(0);
+                this.mTvRole.setVisibility(View.VISIBLE);
             }
             // Without a foreign area only time is shown; otherwise time "T" and area "A" give
             // "T(A)".
@@ -195,7 +195,7 @@ public class ProductItemBlock extends LinearLayout {
             }
             this.mTvWorksTag.setText(celebrityWorks.worksTag);
             if (!this.showAuditStatus) {
-                this.mTvWorksTag.setVisibility(8);
+                this.mTvWorksTag.setVisibility(View.GONE);
             }
             // The placeholder is set before the URL so it shows while the resized poster loads. A
             // missing URL gets a fixed drawable instead.
@@ -228,10 +228,10 @@ public class ProductItemBlock extends LinearLayout {
             // Status 0 hides the edit view and status 1 shows grey HTML text, even in select mode.
             // Any other value leaves the selectMode visibility unchanged.
             if (auditStatus == 0) {
-                this.mTvEdit.setVisibility(8);
+                this.mTvEdit.setVisibility(View.GONE);
             } else if (auditStatus != 1) {
             } else {
-                this.mTvEdit.setVisibility(0);
+                this.mTvEdit.setVisibility(View.VISIBLE);
                 this.mTvEdit.setText(Html.fromHtml("<font color = '#CCCCCC'>审核中</font>"));
             }
         }

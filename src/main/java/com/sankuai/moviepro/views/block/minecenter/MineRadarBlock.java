@@ -151,9 +151,9 @@ public class MineRadarBlock extends LinearLayout {
             }
         });
         if (!ListUtils.isEmpty(radarModule.majorEvents)) {
-            this.binding.emptyView.setVisibility(8);
-            this.binding.eventLabel.setVisibility(0);
-            this.binding.eventContainer.setVisibility(0);
+            this.binding.emptyView.setVisibility(View.GONE);
+            this.binding.eventLabel.setVisibility(View.VISIBLE);
+            this.binding.eventContainer.setVisibility(View.VISIBLE);
             this.binding.eventContainer.removeAllViews();
             // Child 0 starts fully opaque and the rest start at alpha 0, so the index must point
             // at child 0 for the first fade to start from the visible item.
@@ -172,10 +172,10 @@ public class MineRadarBlock extends LinearLayout {
             return;
         }
         // Event children from an earlier bind stay in the container and are only hidden here.
-        this.binding.emptyView.setVisibility(0);
+        this.binding.emptyView.setVisibility(View.VISIBLE);
         this.binding.emptyView.setText(radarModule.emptyDesc);
-        this.binding.eventLabel.setVisibility(8);
-        this.binding.eventContainer.setVisibility(8);
+        this.binding.eventLabel.setVisibility(View.GONE);
+        this.binding.eventContainer.setVisibility(View.GONE);
     }
 
     public final LinearLayout createEventItem(ModuleEvent moduleEvent) {

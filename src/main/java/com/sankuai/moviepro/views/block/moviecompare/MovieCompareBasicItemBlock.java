@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.block.moviecompare;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -74,6 +75,6 @@ public class MovieCompareBasicItemBlock extends LinearLayout {
         this.tvColum2.setText(movieComparisonOverview.score);
         this.tvColum3.setText(movieComparisonOverview.wishNum);
         // tvDingying is GONE once the movie is released and VISIBLE otherwise.
-        this.tvDingying.setVisibility(movieComparisonOverview.release ? 8 : 0);
+        this.tvDingying.setVisibility(movieComparisonOverview.release ? View.GONE : View.VISIBLE);
     }
 }

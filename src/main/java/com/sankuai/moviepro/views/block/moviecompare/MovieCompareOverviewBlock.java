@@ -76,6 +76,6 @@ public class MovieCompareOverviewBlock extends LinearLayout {
         this.scoreText.setText(data.score);
         this.wishNumText.setText(data.wishNum);
         // releaseText is visible only while data.release is false.
-        this.releaseText.setVisibility(data.release ? 8 : 0);
+        this.releaseText.setVisibility(data.release ? View.GONE : View.VISIBLE);
     }
 }

@@ -136,7 +136,7 @@ public class MovieCompareWishDayBlock extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, 15419213);
             return;
         }
-        this.lineChart.setVisibility(0);
+        this.lineChart.setVisibility(View.VISIBLE);
         float maxYLeftAxis = getMaxValue(data);
         // The left-axis maximum is the aligned peak, or 0 when data.f() returns 0.
         this.lineChart.getAxisLeft().setAxisMaximum(data.getDataSetCount() == 0 ? 0.0f : maxYLeftAxis);
@@ -450,13 +450,13 @@ public class MovieCompareWishDayBlock extends LinearLayout implements View.OnCli
         }
         List<String> nullCinemaList = getCinemasNullDataList();
         if (ListUtils.isEmpty(nullCinemaList)) {
-            this.nullMovieContainer.setVisibility(8);
+            this.nullMovieContainer.setVisibility(View.GONE);
             return;
         }
         this.nullMovieTitle.setText(R.string.al3);
-        this.nullMovieContainer.setVisibility(0);
+        this.nullMovieContainer.setVisibility(View.VISIBLE);
         this.nullMovieLayout.removeAllViews();
-        this.nullMovieLayout.setVisibility(0);
+        this.nullMovieLayout.setVisibility(View.VISIBLE);
         int leftSpace = DensityUtils.dp2px(10.0f);
         for (int i = 0; i < nullCinemaList.size(); i++) {
             TextView text = createNullLabel(nullCinemaList.get(i));
@@ -488,7 +488,7 @@ public class MovieCompareWishDayBlock extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 16725115);
             return;
         }
-        this.legendLayout.setVisibility(0);
+        this.legendLayout.setVisibility(View.VISIBLE);
         this.legendLayout.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             MovieCompareWish movie = list.get(i);

@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.block.moviecompare;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -81,8 +82,8 @@ public class SingleBarBlock extends LinearLayout {
         if (barMode == MovieSingleBarChart.BarType.SINGLE) {
             // in single mode the chart's own value text is replaced by tvPercent
             MovieSingleBarTextChart movieSingleBarTextChart = this.singleBarTextChart;
-            movieSingleBarTextChart.textLayout.setVisibility(8);
-            this.tvPercent.setVisibility(0);
+            movieSingleBarTextChart.textLayout.setVisibility(View.GONE);
+            this.tvPercent.setVisibility(View.VISIBLE);
             // An empty points list shows the fallback string instead of a value.
             if (CollectionUtils.isEmpty(proSerie.points)) {
                 this.tvPercent.setText(R.string.by);

@@ -270,7 +270,7 @@ public class PlatformPerformanceBlock extends LinearLayout {
             this.titleView.setText(platformPerformance.title);
         }
         if (!TextUtils.isEmpty(platformPerformance.tipInfo)) {
-            this.tipIcon.setVisibility(0);
+            this.tipIcon.setVisibility(View.VISIBLE);
             this.tipIcon.setOnClickListener(view -> showTip(platformPerformance, view));
         }
     }
@@ -316,11 +316,11 @@ public class PlatformPerformanceBlock extends LinearLayout {
             // In a 74dp row, every cell shows the total line so the values stay aligned even where
             // this cell has no total text.
             if (linearLayout.getLayoutParams().height == DensityUtils.dp2px(74.0f)) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             linearLayout.addView(itemView);
             if (!TextUtils.isEmpty(hotData.totalValueDesc)) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(hotData.totalValueDesc);
             }
             if (type == 1 && size > 2) {
@@ -432,8 +432,8 @@ public class PlatformPerformanceBlock extends LinearLayout {
             return;
         }
         // 8 is GONE, so the hidden views take no space.
-        this.tipIcon.setVisibility(8);
-        findViewById(R.id.bb3).setVisibility(8);
+        this.tipIcon.setVisibility(View.GONE);
+        findViewById(R.id.bb3).setVisibility(View.GONE);
     }
 
     private View getHorizontalDivideView() {
@@ -479,10 +479,10 @@ public class PlatformPerformanceBlock extends LinearLayout {
             return;
         }
         if (platformPerformance == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // Removing the previous section views first stops repeated binds from stacking rows.
         if (!ListUtils.isEmpty(this.childViews)) {
             for (int i = 0; i < this.childViews.size(); i++) {

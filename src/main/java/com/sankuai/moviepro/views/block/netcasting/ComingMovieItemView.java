@@ -151,7 +151,7 @@ public class ComingMovieItemView extends LinearLayout {
         this.divider = new View(getContext());
         // Added after the inflated content and hidden until bindMovie asks for it.
         this.divider.setLayoutParams(new LayoutParams(DensityUtils.dp2px(1.0f), DensityUtils.dp2px(15.0f)));
-        this.divider.setVisibility(8);
+        this.divider.setVisibility(View.GONE);
         setPadding(DensityUtils.dp2px(15.0f), 0, DensityUtils.dp2px(15.0f), 0);
         addView(this.divider);
     }
@@ -162,9 +162,9 @@ public class ComingMovieItemView extends LinearLayout {
             return;
         }
         if (showDivider) {
-            this.divider.setVisibility(0);
+            this.divider.setVisibility(View.VISIBLE);
         } else {
-            this.divider.setVisibility(8);
+            this.divider.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(movie.img)) {
             this.poster.setPlaceholderResId(this.placeholderRes).setErrorResId(this.errorRes);
@@ -192,7 +192,7 @@ public class ComingMovieItemView extends LinearLayout {
             HeadLineUtils.setTextOrGone(movie.tag, this.tagView);
         } else {
             // Without a color, the tag stays hidden even if movie.tag has text.
-            this.tagView.setVisibility(8);
+            this.tagView.setVisibility(View.GONE);
         }
         this.categoryView.setText(movie.cat);
         // The prefix is added only when a name exists, so a missing director yields an empty

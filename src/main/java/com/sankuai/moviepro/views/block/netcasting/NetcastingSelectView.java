@@ -164,11 +164,11 @@ public class NetcastingSelectView extends FrameLayout {
         } else if (selected) {
             nameView.setTextColor(getContext().getResources().getColor(R.color.jr));
             numView.setTextColor(getContext().getResources().getColor(R.color.jr));
-            checkView.setVisibility(0);
+            checkView.setVisibility(View.VISIBLE);
         } else {
             nameView.setTextColor(getContext().getResources().getColor(R.color.gm));
             numView.setTextColor(getContext().getResources().getColor(R.color.gm));
-            checkView.setVisibility(8);
+            checkView.setVisibility(View.GONE);
         }
     }
 

@@ -91,7 +91,7 @@ public class WbShowItemBlock extends LinearLayout {
         this.image.setBorderResInt(R.color.g7, DensityUtils.dp2px(0.5f));
         this.divider = new View(getContext());
         this.divider.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dp2px(1.0f), DensityUtils.dp2px(15.0f)));
-        this.divider.setVisibility(8);
+        this.divider.setVisibility(View.GONE);
         setPadding(DensityUtils.dp2px(15.0f), 0, DensityUtils.dp2px(15.0f), 0);
         addView(this.divider);
     }
@@ -121,9 +121,9 @@ public class WbShowItemBlock extends LinearLayout {
             return;
         }
         if (z) {
-            this.divider.setVisibility(0);
+            this.divider.setVisibility(View.VISIBLE);
         } else {
-            this.divider.setVisibility(8);
+            this.divider.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(mYComingMovie.img)) {
             this.image.setPlaceholderResId(this.placeholderRes).setErrorResId(this.errorRes);
@@ -143,7 +143,7 @@ public class WbShowItemBlock extends LinearLayout {
             this.tvFirstLineTag.setTextColor(Color.parseColor(str));
             TextViewUtils.setTextOrHide(mYComingMovie.tag, this.tvFirstLineTag);
         } else {
-            this.tvFirstLineTag.setVisibility(8);
+            this.tvFirstLineTag.setVisibility(View.GONE);
         }
         this.tvFirstLine.setText(mYComingMovie.cat);
         String str2 = "";

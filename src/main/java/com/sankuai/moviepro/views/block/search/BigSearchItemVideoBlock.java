@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.block.search;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -40,10 +41,10 @@ public class BigSearchItemVideoBlock extends RelativeLayout {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1172124)) {
             if (searchItem == null) {
-                setVisibility(8);
+                setVisibility(View.GONE);
                 return;
             }
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // A present URL loads a 114x73 quality image over a placeholder. An empty one shows a
             // fixed drawable with no network load.
             if (!TextUtils.isEmpty(searchItem.imageUrl)) {

@@ -109,9 +109,9 @@ public class SearchEntranceView extends ConstraintLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15431431)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15431431);
         } else if (createEntrance == null || i != 2) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             HeadLineUtils.setHtmlTextOrHide(createEntrance.entranceDesc, this.binding.titleText);
             this.binding.getRoot().setOnClickListener(view -> onEntranceClick(bigSearchPresenter, view));
         }

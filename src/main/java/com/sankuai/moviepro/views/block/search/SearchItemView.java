@@ -98,8 +98,8 @@ public class SearchItemView extends RelativeLayout {
             return;
         }
         boolean hasFirstLine = !TextUtils.isEmpty(this.leftText1.getText());
-        boolean hasSecondLine = this.leftSecondLayout.getVisibility() == 0 && !TextUtils.isEmpty(this.leftText2.getText());
-        if (this.leftText3.getVisibility() == 0 || this.leftText4.getVisibility() == 0) {
+        boolean hasSecondLine = this.leftSecondLayout.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(this.leftText2.getText());
+        if (this.leftText3.getVisibility() == View.VISIBLE || this.leftText4.getVisibility() == View.VISIBLE) {
             hasExtraLines = true;
         } else {
             hasExtraLines = false;
@@ -121,8 +121,8 @@ public class SearchItemView extends RelativeLayout {
                 this.leftText2.setText("");
             }
             // This overrides the INVISIBLE that bind sets when leftText is empty.
-            this.leftTextLayout.setVisibility(0);
-            this.leftSecondLayout.setVisibility(8);
+            this.leftTextLayout.setVisibility(View.VISIBLE);
+            this.leftSecondLayout.setVisibility(View.GONE);
             layoutParams.removeRule(3);
             layoutParams.addRule(8, R.id.aoa);
             layoutParams.topMargin = 0;
@@ -142,24 +142,24 @@ public class SearchItemView extends RelativeLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 438953)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 438953);
         } else if (ListUtils.isEmpty(searchItem.platformIconUrls)) {
-            this.platformLayout.setVisibility(8);
+            this.platformLayout.setVisibility(View.GONE);
         } else {
-            this.platformLayout.setVisibility(0);
+            this.platformLayout.setVisibility(View.VISIBLE);
             RoundImageView[] iconViews = {this.platformIcon1, this.platformIcon2, this.platformIcon3};
             int size = searchItem.platformIconUrls.size();
             for (int i = 0; i < 3; i++) {
                 if (i < size) {
-                    iconViews[i].setVisibility(0);
+                    iconViews[i].setVisibility(View.VISIBLE);
                     iconViews[i].setImageUrl(searchItem.platformIconUrls.get(i)).loadImage();
                 } else {
-                    iconViews[i].setVisibility(8);
+                    iconViews[i].setVisibility(View.GONE);
                 }
             }
             if (TextUtils.isEmpty(searchItem.platformIconSuffix)) {
-                this.platformSuffixText.setVisibility(8);
+                this.platformSuffixText.setVisibility(View.GONE);
                 return;
             }
-            this.platformSuffixText.setVisibility(0);
+            this.platformSuffixText.setVisibility(View.VISIBLE);
             this.platformSuffixText.setText(searchItem.platformIconSuffix);
         }
     }
@@ -289,9 +289,9 @@ public class SearchItemView extends RelativeLayout {
         this.posterImage.setBorderRes(R.color.gj, 0.5f);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.leftTextLayout.getLayoutParams();
         if (searchItem.type == 7) {
-            this.typeIcon.setVisibility(0);
+            this.typeIcon.setVisibility(View.VISIBLE);
         } else {
-            this.typeIcon.setVisibility(8);
+            this.typeIcon.setVisibility(View.GONE);
         }
         int type = searchItem.type;
         if (type == 1 || type == 2 || type == 7) {
@@ -306,9 +306,9 @@ public class SearchItemView extends RelativeLayout {
         this.leftTextLayout.setLayoutParams(layoutParams);
         // Type 4 hides the whole poster block, so no image is requested.
         if (searchItem.type == 4) {
-            this.posterLayout.setVisibility(8);
+            this.posterLayout.setVisibility(View.GONE);
         } else {
-            this.posterLayout.setVisibility(0);
+            this.posterLayout.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(searchItem.imageUrl)) {
                 if (searchItem.type == 3) {
                     this.posterImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(searchItem.imageUrl, 64, 64)).loadImage();
@@ -354,68 +354,68 @@ public class SearchItemView extends RelativeLayout {
                         // An empty tag hides circleTag2.
                         String[] circleParts = NetworkUtils.splitByTag("circle", leftLine);
                         if (!TextUtils.isEmpty(circleParts[1])) {
-                            this.circleTag2.setVisibility(0);
+                            this.circleTag2.setVisibility(View.VISIBLE);
                             this.circleTag2.setText(circleParts[1]);
                             this.circleTag2.setBackground(gradientDrawable);
                             this.circleTag2.setTextColor(parseColorWithAlpha(searchItem.movieTypeColor));
                         } else {
-                            this.circleTag2.setVisibility(8);
+                            this.circleTag2.setVisibility(View.GONE);
                         }
                         setHtmlText(this.leftText2, circleParts[2]);
                     } else {
-                        this.circleTag2.setVisibility(8);
+                        this.circleTag2.setVisibility(View.GONE);
                         setHtmlText(this.leftText2, leftLine);
                     }
                 } else if (leftLine.contains("circle")) {
                     String[] circleParts = NetworkUtils.splitByTag("circle", leftLine);
                     if (!TextUtils.isEmpty(circleParts[1])) {
-                        this.circleTag1.setVisibility(0);
+                        this.circleTag1.setVisibility(View.VISIBLE);
                         this.circleTag1.setText(circleParts[1]);
                         this.circleTag1.setBackground(gradientDrawable);
                         this.circleTag1.setTextColor(parseColorWithAlpha(searchItem.movieTypeColor));
                     } else {
-                        this.circleTag1.setVisibility(8);
+                        this.circleTag1.setVisibility(View.GONE);
                     }
                     setHtmlText(this.leftText1, circleParts[2]);
                 } else {
-                    this.circleTag1.setVisibility(8);
+                    this.circleTag1.setVisibility(View.GONE);
                     setHtmlText(this.leftText1, leftLine);
                 }
             }
             // One entry shows only the first line. Two adds the second block, three adds
             // leftText3, and four adds leftText4.
-            this.leftTextLayout.setVisibility(0);
+            this.leftTextLayout.setVisibility(View.VISIBLE);
             if (searchItem.leftText.size() < 2) {
-                this.leftSecondLayout.setVisibility(8);
-                this.leftText3.setVisibility(8);
-                this.leftText4.setVisibility(8);
+                this.leftSecondLayout.setVisibility(View.GONE);
+                this.leftText3.setVisibility(View.GONE);
+                this.leftText4.setVisibility(View.GONE);
             } else if (searchItem.leftText.size() < 3) {
-                this.leftSecondLayout.setVisibility(0);
-                this.leftText3.setVisibility(8);
-                this.leftText4.setVisibility(8);
+                this.leftSecondLayout.setVisibility(View.VISIBLE);
+                this.leftText3.setVisibility(View.GONE);
+                this.leftText4.setVisibility(View.GONE);
             } else if (searchItem.leftText.size() < 4) {
-                this.leftSecondLayout.setVisibility(0);
-                this.leftText3.setVisibility(0);
-                this.leftText4.setVisibility(8);
+                this.leftSecondLayout.setVisibility(View.VISIBLE);
+                this.leftText3.setVisibility(View.VISIBLE);
+                this.leftText4.setVisibility(View.GONE);
             } else {
-                this.leftSecondLayout.setVisibility(0);
-                this.leftText3.setVisibility(0);
-                this.leftText4.setVisibility(0);
+                this.leftSecondLayout.setVisibility(View.VISIBLE);
+                this.leftText3.setVisibility(View.VISIBLE);
+                this.leftText4.setVisibility(View.VISIBLE);
             }
         } else {
             // INVISIBLE rather than GONE, so the block keeps its space and the second block still
             // has an anchor below it.
-            this.leftTextLayout.setVisibility(4);
-            this.leftSecondLayout.setVisibility(8);
-            this.leftText3.setVisibility(8);
-            this.leftText4.setVisibility(8);
+            this.leftTextLayout.setVisibility(View.INVISIBLE);
+            this.leftSecondLayout.setVisibility(View.GONE);
+            this.leftText3.setVisibility(View.GONE);
+            this.leftText4.setVisibility(View.GONE);
         }
         adjustLayout(searchItem);
         if (!ListUtils.isEmpty(searchItem.rightText)) {
-            this.rightBigText.setVisibility(0);
-            this.rightUnitText.setVisibility(0);
-            this.rightSecondText.setVisibility(0);
-            this.rightThirdText.setVisibility(0);
+            this.rightBigText.setVisibility(View.VISIBLE);
+            this.rightUnitText.setVisibility(View.VISIBLE);
+            this.rightSecondText.setVisibility(View.VISIBLE);
+            this.rightThirdText.setVisibility(View.VISIBLE);
             Paint paint = this.rightSecondText.getPaint();
             // The first right entry splits around the big tag into top text, big number and unit.
             // All three use rightTextFirstLineColor.
@@ -467,16 +467,16 @@ public class SearchItemView extends RelativeLayout {
                 this.rightThirdText.setText("");
             }
         } else {
-            this.rightBigText.setVisibility(8);
-            this.rightUnitText.setVisibility(8);
-            this.rightSecondText.setVisibility(8);
-            this.rightThirdText.setVisibility(8);
+            this.rightBigText.setVisibility(View.GONE);
+            this.rightUnitText.setVisibility(View.GONE);
+            this.rightSecondText.setVisibility(View.GONE);
+            this.rightThirdText.setVisibility(View.GONE);
         }
         // Platform icons exist only for type 6; every other type hides them.
         if (searchItem.type == 6) {
             bindPlatformIcons(searchItem);
         } else {
-            this.platformLayout.setVisibility(8);
+            this.platformLayout.setVisibility(View.GONE);
         }
     }
 
@@ -488,7 +488,7 @@ public class SearchItemView extends RelativeLayout {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6509757)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6509757);
-        } else if (textView.getVisibility() == 0) {
+        } else if (textView.getVisibility() == View.VISIBLE) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textView.getLayoutParams();
             layoutParams.rightMargin = DensityUtils.dp2px(15.0f) + offset;
             textView.setLayoutParams(layoutParams);

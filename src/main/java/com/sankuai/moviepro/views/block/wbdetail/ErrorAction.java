@@ -1,5 +1,7 @@
 package com.sankuai.moviepro.views.block.wbdetail;
 
+import android.view.View;
+
 import com.sankuai.moviepro.model.entities.netcasting.wbdetail.midinfo.DateRange;
 
 import rx.functions.Action1;
@@ -21,8 +23,8 @@ public class ErrorAction implements Action1<Throwable> {
     public void call(Throwable throwable) {
         // The chart is made INVISIBLE and keeps its space while the status view shows the error
         // with a retry.
-        this.block.lineChart.setVisibility(4);
-        this.block.statusView.setVisibility(0);
+        this.block.lineChart.setVisibility(View.INVISIBLE);
+        this.block.statusView.setVisibility(View.VISIBLE);
         this.block.statusView.showError(throwable, new RetryAction(this));
     }
 }

@@ -79,7 +79,7 @@ public class HonorMomentView extends ConstraintLayout {
             // The row is shown only when a war report exists and z is true. Otherwise its
             // visibility stays as set in the layout.
             if (honorMoment.warReport != null && z) {
-                this.binding.actionLayout.setVisibility(0);
+                this.binding.actionLayout.setVisibility(View.VISIBLE);
                 this.binding.infoText.setText(honorMoment.warReport.infoDesc);
                 this.binding.coverImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(honorMoment.warReport.iconUrl, 16, 16)).loadImage();
                 // The click is attached only when iconUrl is non-empty, although it opens the
@@ -133,9 +133,9 @@ public class HonorMomentView extends ConstraintLayout {
                     // hidden instead.
                     if (!TextUtils.isEmpty(honorItem.iconUrl)) {
                         itemBinding.avatarImage.setImageUrl(honorItem.iconUrl).loadImage();
-                        itemBinding.subtitleText.setVisibility(8);
+                        itemBinding.subtitleText.setVisibility(View.GONE);
                     } else {
-                        itemBinding.avatarImage.setVisibility(8);
+                        itemBinding.avatarImage.setVisibility(View.GONE);
                     }
                     if (z) {
                         itemBinding.getRoot().setOnClickListener(v -> onItemClick(knbNavigator, honorItem, v));

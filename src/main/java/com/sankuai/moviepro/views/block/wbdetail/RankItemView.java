@@ -61,13 +61,13 @@ public class RankItemView extends LinearLayout {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8596318);
         }
         if (i > 3) {
-            this.rankNumberText.setVisibility(0);
+            this.rankNumberText.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the slot's space, so names line up across rows.
-            this.rankImage.setVisibility(4);
+            this.rankImage.setVisibility(View.INVISIBLE);
             this.rankNumberText.setText(String.valueOf(i));
         } else {
-            this.rankImage.setVisibility(0);
-            this.rankNumberText.setVisibility(4);
+            this.rankImage.setVisibility(View.VISIBLE);
+            this.rankNumberText.setVisibility(View.INVISIBLE);
             if (i == 1) {
                 this.rankImage.setImageResource(R.drawable.zz);
             } else if (i == 2) {

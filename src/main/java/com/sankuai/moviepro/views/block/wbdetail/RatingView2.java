@@ -83,7 +83,7 @@ public class RatingView2 extends ConstraintLayout {
         }
         // 4 and 0 are View.INVISIBLE and View.VISIBLE, so under showTab the icon is hidden but
         // keeps its space.
-        binding.iconImage.setVisibility(showTab? 4: 0);
+        binding.iconImage.setVisibility(showTab? View.INVISIBLE: View.VISIBLE);
 
         HeadLineUtils.setTextOrGone(rating.content, binding.tvTitlePopular);
         HeadLineUtils.setTextOrGone(rating.value, binding.subtitleText);

@@ -77,8 +77,8 @@ public class WbBasicInfoBlock extends MovieDetailBasicSummaryBlock {
             return;
         }
         // 8 is GONE and 0 is VISIBLE.
-        this.versionText.setVisibility(8);
-        this.platformText.setVisibility(0);
+        this.versionText.setVisibility(View.GONE);
+        this.platformText.setVisibility(View.VISIBLE);
         this.posterImage.setRadius(5.0f);
         Drawable drawable = getContext().getDrawable(R.drawable.a24);
         // setCompoundDrawables draws with the drawable's own bounds, so the icon needs this 13dp
@@ -154,8 +154,8 @@ public class WbBasicInfoBlock extends MovieDetailBasicSummaryBlock {
             if (wbRankInfo == null || TextUtils.isEmpty(wbRankInfo.rankName)) {
                 setNameEN(headerInfo.basicInfo.englishName);
             } else {
-                this.infoContainer.setVisibility(0);
-                this.tagLayout.setVisibility(8);
+                this.infoContainer.setVisibility(View.VISIBLE);
+                this.tagLayout.setVisibility(View.GONE);
                 this.ratingText.setText(headerInfo.crownRank.rankName);
                 // The click listener is attached only when both rankInfo and jumpUrl are
                 // non-empty. A rank name alone shows text with no listener.
@@ -180,7 +180,7 @@ public class WbBasicInfoBlock extends MovieDetailBasicSummaryBlock {
                 bindPlatforms(playPlatform.platforms, playPlatform.platformList);
                 return;
             }
-            this.sourceText.setVisibility(8);
+            this.sourceText.setVisibility(View.GONE);
         }
     }
 
@@ -195,7 +195,7 @@ public class WbBasicInfoBlock extends MovieDetailBasicSummaryBlock {
         if (!TextUtils.isEmpty(buildSeparatedText)) {
             this.platformText.setText(buildSeparatedText);
         } else {
-            this.platformText.setVisibility(8);
+            this.platformText.setVisibility(View.GONE);
         }
     }
 
@@ -210,7 +210,7 @@ public class WbBasicInfoBlock extends MovieDetailBasicSummaryBlock {
         if (!TextUtils.isEmpty(buildSeparatedText)) {
             this.categoryText.setText(buildSeparatedText);
         } else {
-            this.categoryText.setVisibility(8);
+            this.categoryText.setVisibility(View.GONE);
         }
     }
 
@@ -270,7 +270,7 @@ public class WbBasicInfoBlock extends MovieDetailBasicSummaryBlock {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6717454)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6717454);
         } else if (TextUtils.isEmpty(name)) {
-            this.titleText.setVisibility(8);
+            this.titleText.setVisibility(View.GONE);
         } else {
             this.titleText.setText(name);
         }
@@ -283,7 +283,7 @@ public class WbBasicInfoBlock extends MovieDetailBasicSummaryBlock {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11155526);
         } else if (TextUtils.isEmpty(name)) {
             // INVISIBLE rather than GONE, so the English name row keeps its height.
-            this.englishNameText.setVisibility(4);
+            this.englishNameText.setVisibility(View.INVISIBLE);
         } else {
             this.englishNameText.setText(name);
         }
@@ -297,7 +297,7 @@ public class WbBasicInfoBlock extends MovieDetailBasicSummaryBlock {
         } else if (!TextUtils.isEmpty(tvPlatform)) {
             this.sourceText.setText(tvPlatform);
         } else {
-            this.sourceText.setVisibility(8);
+            this.sourceText.setVisibility(View.GONE);
         }
     }
 
@@ -311,7 +311,7 @@ public class WbBasicInfoBlock extends MovieDetailBasicSummaryBlock {
             this.releaseText.setPadding(0, DensityUtils.dp2px(1.0f), 0, 0);
             this.releaseText.setText(tvRealeaseInfo);
         } else {
-            this.releaseText.setVisibility(8);
+            this.releaseText.setVisibility(View.GONE);
         }
     }
 

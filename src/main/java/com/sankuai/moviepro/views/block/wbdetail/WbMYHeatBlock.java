@@ -286,8 +286,8 @@ public class WbMYHeatBlock extends LinearLayout implements View.OnClickListener,
                         return;
                     }
                     // VISIBLE and INVISIBLE: the status view keeps its layout space while hidden.
-                    WbMYHeatBlock.this.lineChart.setVisibility(0);
-                    WbMYHeatBlock.this.statusView.setVisibility(4);
+                    WbMYHeatBlock.this.lineChart.setVisibility(View.VISIBLE);
+                    WbMYHeatBlock.this.statusView.setVisibility(View.INVISIBLE);
                     // The mode used is the one captured when the request was sent.
                     if (WbMYHeatBlock.this.chartType == 0) {
                         WbMYHeatBlock.this.prepareLabels(dateRange, 0);

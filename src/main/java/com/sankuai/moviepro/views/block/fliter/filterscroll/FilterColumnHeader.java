@@ -255,7 +255,7 @@ public class FilterColumnHeader extends BaseFilterScrollView {
             textView.setTextColor(getResources().getColor(R.color.hl));
             textView.setTextSize(12.0f);
             linearLayout.addView(textView, columnIndex == -1 ? new LinearLayout.LayoutParams(i2, DensityUtils.dp2px(35.0f)) : new LinearLayout.LayoutParams(i2, DensityUtils.dp2px(58.0f)));
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         return linearLayout;
     }
@@ -334,14 +334,14 @@ public class FilterColumnHeader extends BaseFilterScrollView {
         // this becomes {0:0, 1:2}.
         this.visibleIndexes = new SparseIntArray();
         if (filterConfig.expandable) {
-            this.subtitleView.setVisibility(8);
+            this.subtitleView.setVisibility(View.GONE);
             this.titleView.setText(filterConfig.unit);
             this.titleView.setTextColor(Color.parseColor("#666666"));
         } else {
             this.titleView.setText(filterConfig.name);
             this.subtitleView.setText(filterConfig.description);
             this.titleView.setTextColor(Color.parseColor("#333333"));
-            this.subtitleView.setVisibility(TextUtils.isEmpty(filterConfig.description) ? 8 : 0);
+            this.subtitleView.setVisibility(TextUtils.isEmpty(filterConfig.description) ? View.GONE : View.VISIBLE);
             if (filterConfig.hasDivider) {
                 this.titleView.setTextColor(getResources().getColor(R.color.jz));
                 this.subtitleView.setTextColor(getResources().getColor(R.color.jz));
@@ -369,7 +369,7 @@ public class FilterColumnHeader extends BaseFilterScrollView {
                 }
                 // Visibility follows the selection, so it must match the visibleIndexes entries
                 // added just below.
-                textView.setVisibility(filterItem.checked ? 0 : 8);
+                textView.setVisibility(filterItem.checked ? View.VISIBLE : View.GONE);
                 textView.setText(filterItem.title);
                 if (filterItem.checked) {
                     this.visibleIndexes.put(i2, i3);
@@ -410,7 +410,7 @@ public class FilterColumnHeader extends BaseFilterScrollView {
                         i2++;
                     }
                 }
-                childAt.setVisibility(z ? 0 : 8);
+                childAt.setVisibility(z ? View.VISIBLE : View.GONE);
             }
             // Shown or hidden cells change the row width, so a layout pass is needed as well as a
             // redraw.

@@ -178,9 +178,9 @@ public class HotSearchRankBlock extends ConstraintLayout {
         View findViewById = inflate.findViewById(R.id.y8);
         // The rotation banner shows only when there are rotation entries.
         if (ListUtils.isEmpty(rankData.rotationList)) {
-            this.rotationLayout.setVisibility(8);
+            this.rotationLayout.setVisibility(View.GONE);
         } else {
-            this.rotationLayout.setVisibility(0);
+            this.rotationLayout.setVisibility(View.VISIBLE);
             setupRotation(rankData.rotationList, rankData.canPreviewImage, j);
         }
         this.titleTextView = (TextView) inflate.findViewById(R.id.bs0);
@@ -200,18 +200,18 @@ public class HotSearchRankBlock extends ConstraintLayout {
         // With no real-time entries and withinSomeDays set, only the bottom description shows. The
         // y8 view and the help icon are hidden.
         if (ListUtils.isEmpty(rankData.realList) && rankData.withinSomeDays) {
-            findViewById.setVisibility(8);
-            bottomDesc.setVisibility(0);
-            this.helpIconView.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
+            bottomDesc.setVisibility(View.VISIBLE);
+            this.helpIconView.setVisibility(View.GONE);
         } else {
             // The y8 view shows only when no rotation banner is shown.
             if (ListUtils.isEmpty(rankData.rotationList)) {
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
             } else {
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
             }
-            this.helpIconView.setVisibility(0);
-            bottomDesc.setVisibility(8);
+            this.helpIconView.setVisibility(View.VISIBLE);
+            bottomDesc.setVisibility(View.GONE);
             // An empty list without withinSomeDays keeps the header and help icon visible. It
             // returns before upDownArrow and rankAdapter are assigned.
             if (ListUtils.isEmpty(rankData.realList)) {
@@ -242,7 +242,7 @@ public class HotSearchRankBlock extends ConstraintLayout {
                 this.rankAdapter = new HotSearchAdapter(list.subList(0, 5), rankData.canPreviewImage, getContext());
                 this.rankAdapter.setMovieInfo(j, i2);
                 recyclerView.setAdapter(this.rankAdapter);
-                this.upDownArrow.setVisibility(0);
+                this.upDownArrow.setVisibility(View.VISIBLE);
                 // size is the number of hidden rows; for example, 12 topics give 7.
                 final int size = list.size() - 5;
                 this.upDownArrow.setText("展开更多" + size + "项");
@@ -258,7 +258,7 @@ public class HotSearchRankBlock extends ConstraintLayout {
                 this.rankAdapter = new HotSearchAdapter(list, rankData.canPreviewImage, getContext());
                 this.rankAdapter.setMovieInfo(j, i2);
                 recyclerView.setAdapter(this.rankAdapter);
-                this.upDownArrow.setVisibility(8);
+                this.upDownArrow.setVisibility(View.GONE);
             }
         }
         return inflate;

@@ -107,7 +107,7 @@ public class RankTopicSummaryView extends LinearLayout {
                 return;
             }
             if (!ListUtils.isEmpty(rank.rankCountList)) {
-                this.binding.tabLayout.setVisibility(0);
+                this.binding.tabLayout.setVisibility(View.VISIBLE);
                 // restore the sub tab last chosen for this rank, if any
                 Integer num = this.subRankTypeMap.get(Integer.valueOf(i));
                 showRankTabs(i, num != null ? num.intValue() : -1);
@@ -115,7 +115,7 @@ public class RankTopicSummaryView extends LinearLayout {
             }
             // A rank with no sub counts hides the sub tab row and shows the fragment's empty
             // state. The presenter is not touched on this path.
-            this.binding.tabLayout.setVisibility(8);
+            this.binding.tabLayout.setVisibility(View.GONE);
             AchievementHotSearchFragment achievementHotSearchFragment = this.hotSearchFragment;
             if (achievementHotSearchFragment == null) {
                 return;
@@ -252,10 +252,10 @@ public class RankTopicSummaryView extends LinearLayout {
         }
         // A default type of -1 means there is nothing to show, so the whole block is hidden.
         if (topicSummaryData.defaultChooseType == -1) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         this.presenter = hotSearchRankPresenter;
         this.hotSearchFragment = achievementHotSearchFragment;
         final long j2 = j;
