@@ -696,7 +696,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12072982);
         } else if (!ListUtils.isEmpty(this.tabAnimViews)) {
             for (int i = 0; i < this.tabAnimViews.size(); i++) {
-                this.tabAnimViews.get(i).setVisibility(visible ? 0 : 8);
+                this.tabAnimViews.get(i).setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -803,11 +803,11 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                         View it = MainActivity.this.getTabView(BottomTabType.MINE.getTabId());
                         // When the Mine badge is hidden, the newest message time is stored, as
                         // long as unread data has arrived.
-                        if (it != null && it.getVisibility() == 0) {
+                        if (it != null && it.getVisibility() == View.VISIBLE) {
                             if (MainActivity.this.myUnread != null) {
                                 SharedPrefUtils.putLong("settings", "my_red_time", MainActivity.this.myUnread.latestMsgTimestamp);
                             }
-                            it.setVisibility(8);
+                            it.setVisibility(View.GONE);
                         }
                     }
                     publicityTab = false;
@@ -1058,7 +1058,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         }
         // INVISIBLE keeps the image's layout space. The stored flag records that the guide has
         // been dismissed.
-        this.guideImage.setVisibility(4);
+        this.guideImage.setVisibility(View.INVISIBLE);
         SharedPrefUtils.putBoolean("data_set", "guide_pop_1", true);
     }
 
@@ -1068,7 +1068,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13128897)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13128897);
         } else {
-            getTabView(BottomTabType.HEADLINE.getTabId()).setVisibility(8);
+            getTabView(BottomTabType.HEADLINE.getTabId()).setVisibility(View.GONE);
         }
     }
 
@@ -1141,16 +1141,16 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                 public void run() {
                     WebCastsAndTvProgramsFragment webCastsAndTvProgramsFragment = (WebCastsAndTvProgramsFragment) MainActivity.this.getSupportFragmentManager().findFragmentByTag(tabTag);
                     if ((webCastsAndTvProgramsFragment == null || webCastsAndTvProgramsFragment.isHeatTopVisible()) && visible) {
-                        MainActivity.this.networkErrorView.setVisibility(0);
+                        MainActivity.this.networkErrorView.setVisibility(View.VISIBLE);
                     } else {
-                        MainActivity.this.networkErrorView.setVisibility(8);
+                        MainActivity.this.networkErrorView.setVisibility(View.GONE);
                     }
                 }
             }, 50L);
         } else if (visible) {
-            this.networkErrorView.setVisibility(0);
-        } else if (this.networkErrorView.getVisibility() != 8) {
-            this.networkErrorView.setVisibility(8);
+            this.networkErrorView.setVisibility(View.VISIBLE);
+        } else if (this.networkErrorView.getVisibility() != View.GONE) {
+            this.networkErrorView.setVisibility(View.GONE);
         }
         // Setting any click listener makes the view clickable, so touches on the error view are
         // consumed and do not reach the views beneath it.
@@ -1818,7 +1818,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         SharedPrefUtils.putBoolean("settings", "xuanfa_red_dot_new", true);
         View tabView = BottomTabs.getTabView(BottomTabType.INTERESTED.getTabId());
         if (tabView != null) {
-            tabView.setVisibility(8);
+            tabView.setVisibility(View.GONE);
         }
     }
 

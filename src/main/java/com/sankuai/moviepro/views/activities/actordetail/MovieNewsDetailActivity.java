@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.actordetail;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -93,7 +94,7 @@ public class MovieNewsDetailActivity extends MvpBasicActivity {
         this.tvTitle.setText("资讯");
         this.tvTitle.setTextColor(getResources().getColor(R.color.gx));
         this.ivBack.setImageResource(R.drawable.agk);
-        this.divider.setVisibility(0);
+        this.divider.setVisibility(View.VISIBLE);
     }
 
     public void loadNewsDetail(ActorNewsDetail actorNewsDetail) {

@@ -193,9 +193,9 @@ public class AwardDetailShareActivity extends MovieProBaseActivity {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9014981)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9014981);
         } else if (this.shareModel.achievementDetailList == null || this.shareModel.achievementDetailList.size() == 0) {
-            this.achievementPanel.setVisibility(8);
+            this.achievementPanel.setVisibility(View.GONE);
         } else {
-            this.achievementPanel.setVisibility(0);
+            this.achievementPanel.setVisibility(View.VISIBLE);
             List<AwardDetailShare.AchievementDetailBean> list = this.shareModel.achievementDetailList;
             ArrayList firstTypeList = new ArrayList();
             ArrayList secondTypeList = new ArrayList();
@@ -263,7 +263,7 @@ public class AwardDetailShareActivity extends MovieProBaseActivity {
             public void onSuccess(Bitmap bitmap) {
                 // Both callbacks hide the loading view, so it never stays up after the poster
                 // settles.
-                AwardDetailShareActivity.this.findViewById(R.id.b6s).setVisibility(8);//loading
+                AwardDetailShareActivity.this.findViewById(R.id.b6s).setVisibility(View.GONE);//loading
                 AwardDetailShareActivity.this.posterImage.setBackground(null);
                 // Once the poster is loaded, the shareable area gets an opaque black background.
                 AwardDetailShareActivity.this.shareLayout.setBackground(DrawableUtils.createSolidRoundRectDrawable(-16777216, 0.0f));
@@ -279,7 +279,7 @@ public class AwardDetailShareActivity extends MovieProBaseActivity {
 
             @Override
             public void onFailed() {
-                AwardDetailShareActivity.this.findViewById(R.id.b6s).setVisibility(8);
+                AwardDetailShareActivity.this.findViewById(R.id.b6s).setVisibility(View.GONE);
             }
         });
         this.posterImage.setImageUrl(posterUrl).loadImage();
@@ -306,7 +306,7 @@ public class AwardDetailShareActivity extends MovieProBaseActivity {
         // just this one-line, end-ellipsized text followed by the platform icons in array order.
         if (!TextUtils.isEmpty(this.shareModel.releaseInfo)) {
             this.releaseInfoLayout.removeAllViews();
-            this.releaseInfoLayout.setVisibility(0);
+            this.releaseInfoLayout.setVisibility(View.VISIBLE);
             APTextView releaseInfoText = new APTextView(this);
             releaseInfoText.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
             releaseInfoText.setTextSize(12.0f);

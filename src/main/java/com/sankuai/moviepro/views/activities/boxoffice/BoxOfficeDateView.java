@@ -119,7 +119,7 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
             return;
         }
         // 0 is VISIBLE and 8 is GONE, so a hidden arrow takes up no space.
-        this.nextDateText.setVisibility(z ? 0 : 8);
+        this.nextDateText.setVisibility(z ? View.VISIBLE : View.GONE);
         this.nextDateText.setText(str);
     }
 
@@ -177,14 +177,14 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
         // before loading starts. A failed load hides it again, and a successful one binds the
         // bitmap and the link.
         if (TextUtils.isEmpty(imgUrl)) {
-            this.moreLayout.setVisibility(8);
+            this.moreLayout.setVisibility(View.GONE);
         } else {
-            this.moreLayout.setVisibility(0);
+            this.moreLayout.setVisibility(View.VISIBLE);
         }
         activity.imageLoader.loadIntoImageMWH(imgUrl, new ImageLoadCallback() {
             @Override
             public void onLoadFailed(Exception exc) {
-                BoxOfficeDateView.this.moreLayout.setVisibility(8);
+                BoxOfficeDateView.this.moreLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -286,7 +286,7 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4120457);
             return;
         }
-        this.preDateText.setVisibility(z ? 0 : 8);
+        this.preDateText.setVisibility(z ? View.VISIBLE : View.GONE);
         this.preDateText.setText(str);
     }
 
@@ -328,21 +328,21 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10192268)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10192268);
         } else if (headerData == null || TextUtils.isEmpty(headerData.title) || headerData.pubDesc == null) {
-            this.titleLabel.setVisibility(4);
-            this.tipIcon.setVisibility(8);
+            this.titleLabel.setVisibility(View.INVISIBLE);
+            this.tipIcon.setVisibility(View.GONE);
             this.pubTimeText.setText("");
             this.titleText.setText("");
         } else {
             // tipText changes only when the icon is shown, so it can keep a value from an earlier
             // header while the icon is hidden.
             if (!headerData.pubDesc.showIcon || TextUtils.isEmpty(headerData.pubDesc.minorTitle)) {
-                this.tipIcon.setVisibility(8);
+                this.tipIcon.setVisibility(View.GONE);
             } else {
-                this.tipIcon.setVisibility(0);
+                this.tipIcon.setVisibility(View.VISIBLE);
                 this.tipText = headerData.pubDesc.minorTitle;
             }
             this.pubTimeText.setTypeface(FontUtils.getTypeface(this.activity, "fonts/maoyanheiti_regular.otf"));
-            this.titleLabel.setVisibility(0);
+            this.titleLabel.setVisibility(View.VISIBLE);
             // With an empty pubTimeDesc, the publish-time text and color are left as they were.
             if (!TextUtils.isEmpty(headerData.pubDesc.pubTimeDesc)) {
                 TextView textView = this.pubTimeText;
@@ -423,9 +423,9 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 787722)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 787722);
         } else if (visibility == 0) {
-            this.headerLayout.setVisibility(0);
+            this.headerLayout.setVisibility(View.VISIBLE);
         } else {
-            this.headerLayout.setVisibility(8);
+            this.headerLayout.setVisibility(View.GONE);
         }
     }
 
@@ -436,6 +436,6 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11358924);
             return;
         }
-        this.moreLayout.setVisibility(8);
+        this.moreLayout.setVisibility(View.GONE);
     }
 }

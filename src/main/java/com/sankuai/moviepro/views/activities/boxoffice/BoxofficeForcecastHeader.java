@@ -194,9 +194,9 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         }
         TextView textView = this.mTvPreDate;
         if (!z) {
-            i = 8;
+            i = View.GONE;
         } else {
-            i = 0;
+            i = View.VISIBLE;
         }
         textView.setVisibility(i);
         this.mTvPreDate.setText(str);
@@ -213,9 +213,9 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         }
         TextView textView = this.mTvNextDate;
         if (!z) {
-            i = 8;
+            i = View.GONE;
         } else {
-            i = 0;
+            i = View.VISIBLE;
         }
         textView.setVisibility(i);
         this.mTvNextDate.setText(str);
@@ -304,19 +304,19 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10192268)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10192268);
         } else if (boxofficeHeaderData == null || TextUtils.isEmpty(boxofficeHeaderData.boxofficeText) || boxofficeHeaderData.pubDesc == null) {
-            this.mTvBoxofficeUnit.setVisibility(4);
-            this.mTvTipsEnter.setVisibility(8);
+            this.mTvBoxofficeUnit.setVisibility(View.INVISIBLE);
+            this.mTvTipsEnter.setVisibility(View.GONE);
             this.mTvUpdateTime.setText("");
             this.mTvBoxoffice.setText("");
         } else {
             if (!boxofficeHeaderData.pubDesc.showIcon || TextUtils.isEmpty(boxofficeHeaderData.pubDesc.minorTitle)) {
-                this.mTvTipsEnter.setVisibility(8);
+                this.mTvTipsEnter.setVisibility(View.GONE);
             } else {
-                this.mTvTipsEnter.setVisibility(0);
+                this.mTvTipsEnter.setVisibility(View.VISIBLE);
                 this.tipText = boxofficeHeaderData.pubDesc.minorTitle;
             }
             this.mTvUpdateTime.setTypeface(FontUtils.getTypeface(this.activity, ""));
-            this.mTvBoxofficeUnit.setVisibility(0);
+            this.mTvBoxofficeUnit.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(boxofficeHeaderData.pubDesc.pubTimeDesc)) {
                 this.mTvUpdateTime.setTextColor(ColorUtils.parseColor(TextUtils.isEmpty(boxofficeHeaderData.pubDesc.pubTimeDescColor) ? "" : boxofficeHeaderData.pubDesc.pubTimeDescColor));
                 this.mTvUpdateTime.setText(boxofficeHeaderData.pubDesc.pubTimeDesc);
@@ -334,9 +334,9 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 787722)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 787722);
         } else if (i == 0) {
-            this.mRlBoxofficeRoot.setVisibility(0);
+            this.mRlBoxofficeRoot.setVisibility(View.VISIBLE);
         } else {
-            this.mRlBoxofficeRoot.setVisibility(8);
+            this.mRlBoxofficeRoot.setVisibility(View.GONE);
         }
     }
 
@@ -348,9 +348,9 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
             return;
         }
         if (TextUtils.isEmpty(str)) {
-            this.eventLayout.setVisibility(8);
+            this.eventLayout.setVisibility(View.GONE);
         } else {
-            this.eventLayout.setVisibility(0);
+            this.eventLayout.setVisibility(View.VISIBLE);
         }
         ProviderLoader.getProvider(this.activity, ImageLoader.class).loadIntoImageMWH(str, new ImageLoadCallback() {
 
@@ -361,7 +361,7 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
 
             @Override
             public final void onLoadFailed(Exception exc) {
-                BoxofficeForcecastHeader.this.eventLayout.setVisibility(8);
+                BoxofficeForcecastHeader.this.eventLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -373,7 +373,7 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11358924);
             return;
         }
-        this.eventLayout.setVisibility(8);
+        this.eventLayout.setVisibility(View.GONE);
     }
 
     private void setEventImage(ImageView imageView, Bitmap bitmap, String str) {

@@ -195,7 +195,7 @@ public class BreakingNewsActivity extends PageRcActivity implements BreakingNews
         // Caps the title width at screen width minus 90dp, e.g. 1080px - 270px = 810px at density
         // 3.
         this.titleView.setMaxWidth(DensityUtils.getScreenWidth() - DensityUtils.dp2px(90.0f));
-        this.tagsChoice.setVisibility(8);
+        this.tagsChoice.setVisibility(View.GONE);
         this.newsAdapter.addHeaderView(this.tipView);
         // -1 is 0xFFFFFFFF, opaque white.
         this.tagsChoice.setItemTextColor(-1);
@@ -302,7 +302,7 @@ public class BreakingNewsActivity extends PageRcActivity implements BreakingNews
         // Hide the strip only if no tags have ever arrived; tags from an earlier load stay visible
         // after an error.
         if (CollectionUtils.isEmpty(this.tagItems)) {
-            this.tagsChoice.setVisibility(8);
+            this.tagsChoice.setVisibility(View.GONE);
         }
         // Blank the action bar title only when movie info never arrived.
         if (this.newsAdapter.movieInfo == null) {
@@ -349,7 +349,7 @@ public class BreakingNewsActivity extends PageRcActivity implements BreakingNews
             return;
         }
         this.tagItems = tags;
-        this.tagsChoice.setVisibility(0);
+        this.tagsChoice.setVisibility(View.VISIBLE);
         // The tab data starts at index 0. setSelectedIndex then restores the tag chosen earlier,
         // so reloading tags keeps the user's highlight.
         this.tagsChoice.setData(new HorizontalScrollComponent.TabData(this.tagItems, 0));

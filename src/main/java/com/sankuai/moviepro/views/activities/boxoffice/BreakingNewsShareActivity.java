@@ -266,9 +266,9 @@ public final class BreakingNewsShareActivity extends BaseActivity2 {
         // INVISIBLE (4) keeps the line's space in the card. The count leaves out the event shown,
         // so an eventCount of 4 gives 3.
         if (this.eventCount <= 1) {
-            this.tvMore.setVisibility(4);
+            this.tvMore.setVisibility(View.INVISIBLE);
         } else {
-            this.tvMore.setVisibility(0);
+            this.tvMore.setVisibility(View.VISIBLE);
             this.tvMore.setText(getString(R.string.ey, new Object[]{
                 this.eventCount - 1
             }));
@@ -287,12 +287,12 @@ public final class BreakingNewsShareActivity extends BaseActivity2 {
         // The recommendation card returns before the event switch. No event stub is inflated, and
         // tvMore shows a fixed text instead of the count.
         if (this.recommendShare != null) {
-            this.templateContainer.setVisibility(0);
+            this.templateContainer.setVisibility(View.VISIBLE);
             this.templateContainer.removeAllViews();
             HeadlineContentView headLineShareBlock = new HeadlineContentView(this);
             headLineShareBlock.bindTemplates(this.recommendShare.shareTemplate, "");
             this.templateContainer.addView(headLineShareBlock);
-            this.tvMore.setVisibility(0);
+            this.tvMore.setVisibility(View.VISIBLE);
             this.tvMore.setText(getString(R.string.ez));
             return;
         }
@@ -542,7 +542,7 @@ public final class BreakingNewsShareActivity extends BaseActivity2 {
             this.ivPoster.getLayoutParams().height =
                     this.ivPoster.getLayoutParams().width;
             this.movieInfo.curReleaseInfo = this.recommendShare.desc;
-            this.tvWantCount.setVisibility(4);
+            this.tvWantCount.setVisibility(View.INVISIBLE);
             this.wantCountHidden = true;
         }
     }

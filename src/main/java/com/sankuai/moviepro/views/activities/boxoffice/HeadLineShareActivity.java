@@ -191,9 +191,9 @@ public final class HeadLineShareActivity extends BaseActivity {
         // share with non-empty wishNumOrScoreInfo shows the count again.
         if (TextUtils.isEmpty(this.movieInfo.wishNumOrScoreInfo)) {
             this.tvWantCount.setText("");
-            this.tvWantCount.setVisibility(8);
+            this.tvWantCount.setVisibility(View.GONE);
         } else {
-            this.tvWantCount.setVisibility(0);
+            this.tvWantCount.setVisibility(View.VISIBLE);
             this.tvWantCount.setText(this.movieInfo.wishNumOrScoreInfo);
         }
         this.tvEventTime.setText(this.recommendShare.feedTime);
@@ -204,7 +204,7 @@ public final class HeadLineShareActivity extends BaseActivity {
                 this.ivQrCode.setImageBitmap(qrBitmap);
             }
         }
-        this.contentContainer.setVisibility(0);
+        this.contentContainer.setVisibility(View.VISIBLE);
         this.contentContainer.removeAllViews();
         this.shareBlock = new HeadlineContentView(this);
         int i = 0;
@@ -325,7 +325,7 @@ public final class HeadLineShareActivity extends BaseActivity {
             roundImageView.getLayoutParams().height = this.ivPoster.getLayoutParams().width;
             this.tvTitle.setMaxLines(2);
             this.movieInfo.curReleaseInfo = this.recommendShare.tag;
-            this.tvWantCount.setVisibility(8);
+            this.tvWantCount.setVisibility(View.GONE);
             ((RelativeLayout.LayoutParams) this.tvReleaseDate.getLayoutParams()).topMargin = DensityUtils.dp2px(5.0f);
             this.ivPoster.setBorderResInt(R.color.kw, 0);
             this.postLayout.setBackgroundResource(R.drawable.aka);

@@ -70,9 +70,9 @@ public class AttentionCinemaEditActivity extends MvpActivity<BaseCinemaPresenter
         // With no cinemas, the whole container holding the button is hidden. 8 is View.GONE and 0
         // is View.VISIBLE.
         if (ListUtils.isEmpty(cinemas)) {
-            ((View) this.confirmButton.getParent()).setVisibility(8);
+            ((View) this.confirmButton.getParent()).setVisibility(View.GONE);
         } else {
-            ((View) this.confirmButton.getParent()).setVisibility(0);
+            ((View) this.confirmButton.getParent()).setVisibility(View.VISIBLE);
         }
     }
 

@@ -98,7 +98,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         }
         // 0 is VISIBLE. While the loading layout shows, pull-to-refresh is refused and the sticky
         // header stays hidden.
-        this.binding.footerBinding.getRoot().setVisibility(0);
+        this.binding.footerBinding.getRoot().setVisibility(View.VISIBLE);
         CinemaBoxTrendPresenter cinemaBoxTrendPresenter = this.presenter3;
         // Sort type is 1 here and 0 in onSelected(). The toggle only changes this field and
         // reloads.
@@ -171,7 +171,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         this.binding.recyclerView.scrollToPosition(0);
         this.scrollOffset = 0;
         // 4 is INVISIBLE, so the sticky header keeps its space.
-        this.binding.headerBinding.getRoot().setVisibility(4);
+        this.binding.headerBinding.getRoot().setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         }
         // The loading layout is hidden and the refresh closed before the null/empty check, so an
         // empty result still ends both. Scroll and chart parts are also reset before that check.
-        this.binding.footerBinding.getRoot().setVisibility(8);
+        this.binding.footerBinding.getRoot().setVisibility(View.GONE);
         this.binding.refreshLayout.refreshComplete();
         resetScroll();
         setHeaderVisible(false);
@@ -193,7 +193,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
             return;
         }
         // The header becomes visible only once real rows exist.
-        this.headerView.setVisibility(0);
+        this.headerView.setVisibility(View.VISIBLE);
         bindMovieList(cinemaBusinessBoxListV1.list);
         // The chart is bound before the rows. updateIndexItems also caches the result for
         // onSelected and onMoreClick.
@@ -225,15 +225,15 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
             return;
         }
         if (!(cinemaTrendChartView.lineChart == null || (viewGroup = this.headerView.lineChart) == null)) {
-            viewGroup.setVisibility(z ? 8 : 0);
+            viewGroup.setVisibility(z ? View.GONE : View.VISIBLE);
         }
         View view = this.headerView.bottomView;
         if (view != null) {
-            view.setVisibility(z ? 8 : 0);
+            view.setVisibility(z ? View.GONE : View.VISIBLE);
         }
         RelativeLayout relativeLayout = this.headerView.chartContainer;
         if (relativeLayout != null) {
-            relativeLayout.setVisibility(z ? 8 : 0);
+            relativeLayout.setVisibility(z ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -254,7 +254,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, 15579850);
             return;
         }
-        this.binding.footerBinding.getRoot().setVisibility(8);
+        this.binding.footerBinding.getRoot().setVisibility(View.GONE);
         this.binding.refreshLayout.refreshComplete();
         // The chart parts are hidden on every error.
         setHeaderVisible(true);
@@ -297,7 +297,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 5602055);
             return;
         }
-        this.binding.footerBinding.getRoot().setVisibility(0);
+        this.binding.footerBinding.getRoot().setVisibility(View.VISIBLE);
         CinemaBoxTrendPresenter cinemaBoxTrendPresenter = this.presenter3;
         cinemaBoxTrendPresenter.sortType = 0;
         cinemaBoxTrendPresenter.setLoading(true);
@@ -366,7 +366,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
                 // Refresh is allowed only when no page fetch is running, the list is at a
                 // refreshable position and the full-screen loading layout is hidden. This keeps a
                 // pull from starting a second load on top of one already running.
-                return z && LoadingHeaderView.canRefresh(ptrFrame, view, view2) && CinemaBusinessDataAnalysisActivity.this.binding.footerBinding.getRoot().getVisibility() != 0;
+                return z && LoadingHeaderView.canRefresh(ptrFrame, view, view2) && CinemaBusinessDataAnalysisActivity.this.binding.footerBinding.getRoot().getVisibility() != View.VISIBLE;
             }
 
             @Override
@@ -386,10 +386,10 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
                 // The sticky header shows once the scrolled distance reaches the list header's
                 // height, and never while loading. For example, with a 600 px header it stays
                 // INVISIBLE at 450, and after another 200 (650) it shows.
-                if (CinemaBusinessDataAnalysisActivity.this.binding.footerBinding.getRoot().getVisibility() == 0 || CinemaBusinessDataAnalysisActivity.this.scrollOffset < height) {
-                    root.setVisibility(4);
+                if (CinemaBusinessDataAnalysisActivity.this.binding.footerBinding.getRoot().getVisibility() == View.VISIBLE || CinemaBusinessDataAnalysisActivity.this.scrollOffset < height) {
+                    root.setVisibility(View.INVISIBLE);
                 } else {
-                    root.setVisibility(0);
+                    root.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -404,7 +404,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         this.adapter.addHeaderView(createHeaderView());
         this.adapter.setHeaderAndEmpty(true);
         // The header stays GONE until setData receives a non-empty list.
-        this.headerView.setVisibility(8);
+        this.headerView.setVisibility(View.GONE);
         SaleSelectButton saleSelectButton = (SaleSelectButton) this.headerView.findViewById(R.id.k4);
         saleSelectButton.updateState(true, true);
         saleSelectButton.setListener(this);
@@ -417,7 +417,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         this.dateSelectView.setSelectListener(this);
         // The first load starts with the loading layout visible, which also blocks pull-to-refresh
         // until data or an error arrives.
-        this.binding.footerBinding.getRoot().setVisibility(0);
+        this.binding.footerBinding.getRoot().setVisibility(View.VISIBLE);
         this.presenter3.setLoading(true);
         this.statusViewManager.setRetryListener(new StatusViewManager.OnRetryListener() {
             @Override

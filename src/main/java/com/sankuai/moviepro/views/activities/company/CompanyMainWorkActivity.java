@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -277,14 +278,14 @@ public class CompanyMainWorkActivity extends BaseActivity {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6724534);
             return;
         }
-        this.contentLayout.setVisibility(0);
+        this.contentLayout.setVisibility(View.VISIBLE);
         this.currentFragment = new CompanyMainWorkFragment();
         if (yearList != null && yearList.size() == 1) {
             Bundle bundle = new Bundle();
             bundle.putInt("year", this.selectedYear);
             this.currentFragment.setArguments(bundle);
         }
-        this.typesStillLayout.setVisibility(8);
+        this.typesStillLayout.setVisibility(View.GONE);
         getSupportFragmentManager().beginTransaction().replace(R.id.st, this.currentFragment).commit();
     }
 
@@ -299,8 +300,8 @@ public class CompanyMainWorkActivity extends BaseActivity {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3326011);
             return;
         }
-        this.contentLayout.setVisibility(8);
-        this.typesStillLayout.setVisibility(0);
+        this.contentLayout.setVisibility(View.GONE);
+        this.typesStillLayout.setVisibility(View.VISIBLE);
         ArrayList arrayList = new ArrayList();
         for (Integer year : yearList) {
             int intValue = year;

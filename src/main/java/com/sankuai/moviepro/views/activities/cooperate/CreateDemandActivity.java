@@ -226,7 +226,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 16436, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 16436, new Class[]{View.class}, Void.TYPE);
                 } else if (CreateDemandActivity.this.mode == 301) {
-                    CreateDemandActivity.this.saveLayout.setVisibility(8);
+                    CreateDemandActivity.this.saveLayout.setVisibility(View.GONE);
                 }
             }
         });
@@ -380,7 +380,7 @@ public class CreateDemandActivity extends MvpActivity implements View.OnClickLis
                     public boolean onMenuItemClick(MenuItem item) {
                         if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, 16438, new Class[]{MenuItem.class}, Boolean.TYPE)) {
                             return ((Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, 16438, new Class[]{MenuItem.class}, Boolean.TYPE)).booleanValue();
-                        } else if (CreateDemandActivity.this.errLayout.getVisibility() == 0) {
+                        } else if (CreateDemandActivity.this.errLayout.getVisibility() == View.VISIBLE) {
                             return true;
                         } else {
                             // Without changes, saving just closes the screen and sends no request.

@@ -422,7 +422,7 @@ public class DebugActivity extends BaseToolbarActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 14715180);
             return;
         }
-        findViewById(R.id.w1).setVisibility(0);
+        findViewById(R.id.w1).setVisibility(View.VISIBLE);
         findViewById(R.id.w1).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {

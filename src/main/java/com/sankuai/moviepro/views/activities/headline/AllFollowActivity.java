@@ -153,36 +153,36 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
             return;
         }
         // 4 is INVISIBLE, 0 is VISIBLE and 8 is GONE.
-        this.loadingView.setVisibility(4);
-        this.contentScrollView.setVisibility(0);
+        this.loadingView.setVisibility(View.INVISIBLE);
+        this.contentScrollView.setVisibility(View.VISIBLE);
         if (allFollow != null) {
-            this.movieSection.setVisibility(0);
+            this.movieSection.setVisibility(View.VISIBLE);
             // The movie section is always shown and gets an adapter even for an empty list, which
             // then reports 0 items. The cast requires the runtime list to be an ArrayList, or it
             // throws ClassCastException.
             this.movieList.setAdapter(new FollowAdapter((ArrayList) allFollow.movies, 1));
             // Series and accounts collapse entirely when empty, unlike movies.
             if (ListUtils.isEmpty(allFollow.series)) {
-                this.seriesSection.setVisibility(8);
+                this.seriesSection.setVisibility(View.GONE);
             } else {
-                if (this.seriesSection.getVisibility() != 0) {
-                    this.seriesSection.setVisibility(0);
+                if (this.seriesSection.getVisibility() != View.VISIBLE) {
+                    this.seriesSection.setVisibility(View.VISIBLE);
                 }
                 this.seriesList.setAdapter(new FollowAdapter((ArrayList) allFollow.series, 2));
             }
             if (ListUtils.isEmpty(allFollow.accounts)) {
-                this.accountSection.setVisibility(8);
+                this.accountSection.setVisibility(View.GONE);
                 return;
             }
-            if (this.accountSection.getVisibility() != 0) {
-                this.accountSection.setVisibility(0);
+            if (this.accountSection.getVisibility() != View.VISIBLE) {
+                this.accountSection.setVisibility(View.VISIBLE);
             }
             this.accountList.setAdapter(new FollowAdapter((ArrayList) allFollow.accounts, 5));
             return;
         }
         // With no data only the movie section is hidden. The series and account sections keep
         // their previous visibility.
-        this.movieSection.setVisibility(4);
+        this.movieSection.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -211,10 +211,10 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
             return;
         }
         // Shows the error view in place of content. It is also the tap target for a reload.
-        this.loadingView.setVisibility(4);
-        this.errorView.setVisibility(0);
-        this.contentScrollView.setVisibility(4);
-        this.movieSection.setVisibility(4);
+        this.loadingView.setVisibility(View.INVISIBLE);
+        this.errorView.setVisibility(View.VISIBLE);
+        this.contentScrollView.setVisibility(View.INVISIBLE);
+        this.movieSection.setVisibility(View.INVISIBLE);
         // Only RetrofitException changes the picture and text; any other throwable leaves whatever
         // the error view last showed. Kind 1 gets one message, every other kind the second.
         if (throwable instanceof RetrofitException) {
@@ -265,9 +265,9 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
             this.eventBus.post(new IdCollectionEvent(2, hashSet));
         } else {
             // Error view tapped: reload
-            this.errorView.setVisibility(4);
-            this.loadingView.setVisibility(0);
-            this.contentScrollView.setVisibility(4);
+            this.errorView.setVisibility(View.INVISIBLE);
+            this.loadingView.setVisibility(View.VISIBLE);
+            this.contentScrollView.setVisibility(View.INVISIBLE);
             // Only the back button, confirm and the error view use this listener, so this branch
             // is the error view. Results come back through setData or showError.
             this.presenter.setLoading(true);
@@ -291,8 +291,8 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
         this.presenter.setLoading(true);
         View loading = findViewById(R.id.b6p);
         this.loadingView = loading;
-        loading.setVisibility(0);
-        this.contentScrollView.setVisibility(4);
+        loading.setVisibility(View.VISIBLE);
+        this.contentScrollView.setVisibility(View.INVISIBLE);
         this.backButton.setOnClickListener(this);
         this.confirmButton.setOnClickListener(this);
         this.errorView.setOnClickListener(this);
@@ -428,8 +428,8 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
             FollowViewHolder followViewHolder = (FollowViewHolder) viewHolder;
             // Accounts use a round avatar, movies and series a poster
             if (this.viewType == 5) {
-                followViewHolder.posterImage.setVisibility(8);
-                followViewHolder.avatarImage.setVisibility(0);
+                followViewHolder.posterImage.setVisibility(View.GONE);
+                followViewHolder.avatarImage.setVisibility(View.VISIBLE);
                 // Avatars load at 72×72. An empty image falls back to a local drawable.
                 if (!TextUtils.isEmpty(followBean.followeeImg)) {
                     followViewHolder.avatarImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(followBean.followeeImg, 72, 72)).loadImage();
@@ -437,8 +437,8 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
                     followViewHolder.avatarImage.setImageResource(R.drawable.i5);
                 }
             } else {
-                followViewHolder.posterImage.setVisibility(0);
-                followViewHolder.avatarImage.setVisibility(4);
+                followViewHolder.posterImage.setVisibility(View.VISIBLE);
+                followViewHolder.avatarImage.setVisibility(View.INVISIBLE);
                 // Posters load at 72×100. Emptiness is tested on the built URL, not on followeeImg
                 // itself.
                 String imageUrl = ImageUrlBuilder.buildDefaultImageUrl(followBean.followeeImg, 72, 100);

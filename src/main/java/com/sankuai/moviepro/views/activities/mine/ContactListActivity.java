@@ -125,7 +125,7 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
         switchMode(1);
         // Hidden until contacts arrive. onContactsLoaded shows it only when there are editable
         // contacts.
-        this.mAction.setVisibility(8);
+        this.mAction.setVisibility(View.GONE);
     }
 
     private void bindClickListeners() {
@@ -192,7 +192,7 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
         int i = this.mode;
         if (i != 1) {
             if (i == 2) {
-                this.mFlBottom.setVisibility(0);
+                this.mFlBottom.setVisibility(View.VISIBLE);
                 this.mTitle.setText(R.string.nd);
             }
         } else if (((ContactListPresenter) getPresenter()).contacts != null && ((ContactListPresenter) getPresenter()).contacts.size() > 0) {
@@ -321,7 +321,7 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
         }
         // Every load result ends the loading dialog and any pull-to-refresh, whichever one started
         // the load.
-        this.mFlBottom.setVisibility(0);
+        this.mFlBottom.setVisibility(View.VISIBLE);
         this.statusViewManager.dismissProgress(getSupportFragmentManager());
         this.mPtrFrame.refreshComplete();
         this.refreshing = false;
@@ -330,9 +330,9 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
             switchMode(1);
             // Entering delete mode is offered only when at least one contact is editable.
             if (((ContactListPresenter) getPresenter()).editableContacts.size() > 0) {
-                this.mAction.setVisibility(0);
+                this.mAction.setVisibility(View.VISIBLE);
             } else {
-                this.mAction.setVisibility(8);
+                this.mAction.setVisibility(View.GONE);
             }
             if (ListUtils.isEmpty(list)) {
                 this.adapter.setEmptyView(this.statusViewManager.getEmptyView((ViewGroup) this.mRoot));
@@ -372,10 +372,10 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
         this.mode = i;
         if (i == 1) {
             this.ptrLayout.setEnabled(true);
-            this.mHome.setVisibility(0);
+            this.mHome.setVisibility(View.VISIBLE);
             updateTitle();
-            this.mAction.setVisibility(0);
-            this.mTvCancel.setVisibility(8);
+            this.mAction.setVisibility(View.VISIBLE);
+            this.mTvCancel.setVisibility(View.GONE);
             ((com.sankuai.moviepro.views.adapter.mine.ContactListAdapter) this.adapter).setDisplayMode(1);
             // Leaving delete mode drops the selection and the isSelect flags, so the next delete
             // mode starts with nothing selected.
@@ -386,22 +386,22 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
                 }
                 this.adapter.notifyDataSetChanged();
             }
-            this.mTvDelete.setVisibility(8);
-            this.mTvAdd.setVisibility(0);
+            this.mTvDelete.setVisibility(View.GONE);
+            this.mTvAdd.setVisibility(View.VISIBLE);
             this.mTvAdd.setText(getString(R.string.lo));
         } else if (i == 2) {
             // Any running pull-to-refresh is ended, and pulling is disabled while in delete mode.
             this.ptrLayout.refreshComplete();
             this.ptrLayout.setEnabled(false);
-            this.mHome.setVisibility(8);
+            this.mHome.setVisibility(View.GONE);
             this.mTitle.setText(getString(R.string.nd));
             this.mTvCancel.setText(getString(R.string.md));
-            this.mAction.setVisibility(8);
-            this.mTvCancel.setVisibility(0);
+            this.mAction.setVisibility(View.GONE);
+            this.mTvCancel.setVisibility(View.VISIBLE);
             ((com.sankuai.moviepro.views.adapter.mine.ContactListAdapter) this.adapter).setDisplayMode(2);
-            this.mTvDelete.setVisibility(0);
-            this.mTvAdd.setVisibility(8);
-            this.mFlBottom.setVisibility(0);
+            this.mTvDelete.setVisibility(View.VISIBLE);
+            this.mTvAdd.setVisibility(View.GONE);
+            this.mFlBottom.setVisibility(View.VISIBLE);
             // Syncs the delete label with the current selection.
             updateDeleteButton();
         }
@@ -449,9 +449,9 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
         textView.setText(getString(R.string.lp) + "(" + i + ")");
         // At five or more the bottom bar is hidden, e.g. 4 keeps it and 5 hides it.
         if (i >= 5) {
-            this.mFlBottom.setVisibility(8);
+            this.mFlBottom.setVisibility(View.GONE);
         } else {
-            this.mFlBottom.setVisibility(0);
+            this.mFlBottom.setVisibility(View.VISIBLE);
         }
     }
 

@@ -119,7 +119,7 @@ public class EditExperienceActivity
     this.cptDuration.bindData(getString(R.string.experience_experience), "", getString(R.string.experience_experience_hint), true, this);
     this.cptCategory.bindData(getString(R.string.experience_category), "", getString(R.string.experience_category_hint), true, this);
     // 8 is View.GONE and 0 is View.VISIBLE, so delete is shown only for an existing experience.
-    this.tvDelete.setVisibility(this.experience == null ? 8 : 0);
+    this.tvDelete.setVisibility(this.experience == null ? View.GONE : View.VISIBLE);
     if (this.experience != null)
     {
       // Falls back to the parent position when no position is set
@@ -139,7 +139,7 @@ public class EditExperienceActivity
     }
     else
     {
-      this.tvDelete.setVisibility(8);
+      this.tvDelete.setVisibility(View.GONE);
       // Later picks write straight into this object, so it is never null after setup.
       this.experience = new Experience();
     }

@@ -119,13 +119,13 @@ public class ManageActorProductsActivity extends PtrRcActivity implements View.O
         hideActionBar();
         // 8 is View.GONE and 0 is View.VISIBLE, so only cancel, delete and the title remain in the
         // bar.
-        this.mHome.setVisibility(8);
+        this.mHome.setVisibility(View.GONE);
         this.mTitle.setText(getString(R.string.abu));
-        this.mAction.setVisibility(8);
-        this.mTvCancel.setVisibility(0);
+        this.mAction.setVisibility(View.GONE);
+        this.mTvCancel.setVisibility(View.VISIBLE);
         this.mTvCancel.setText(getString(R.string.nq));
-        this.mTvDelete.setVisibility(0);
-        this.mTvAdd.setVisibility(8);
+        this.mTvDelete.setVisibility(View.VISIBLE);
+        this.mTvAdd.setVisibility(View.GONE);
         this.mTvDelete.setOnClickListener(this);
         this.mTvCancel.setOnClickListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

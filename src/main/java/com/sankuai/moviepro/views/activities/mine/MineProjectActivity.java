@@ -125,7 +125,7 @@ public class MineProjectActivity extends ToolBarActivity implements View.OnClick
     }
 
     public void setCreateButtonVisible(boolean z) {
-        int i = 0;
+        int i = View.VISIBLE;
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect11, false, 16675, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect11, false, 16675, new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
@@ -134,7 +134,7 @@ public class MineProjectActivity extends ToolBarActivity implements View.OnClick
         if (!z) {
             // 8 is View.GONE, so a hidden button takes no layout space. The default 0 is
             // View.VISIBLE.
-            i = 8;
+            i = View.GONE;
         }
         textView.setVisibility(i);
     }

@@ -110,7 +110,7 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
-                PreviewPhotoActivity.this.actionBar.setVisibility(8);
+                PreviewPhotoActivity.this.actionBar.setVisibility(View.GONE);
             }
         };
         setupSaveButton();
@@ -184,7 +184,7 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
         } else if (this.actionBar.isShown()) {
             this.actionBar.animate().translationY(-this.actionBar.getHeight()).setListener(this.hideListener);
         } else {
-            this.actionBar.setVisibility(0);
+            this.actionBar.setVisibility(View.VISIBLE);
             this.actionBar.animate().translationY(0.0f).setListener(null);
         }
     }
@@ -292,9 +292,9 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
         }
         int i2 = this.photos.get(i).auditStatus;
         if (i2 == 0) {
-            this.mDelete.setVisibility(0);
+            this.mDelete.setVisibility(View.VISIBLE);
         } else if (i2 == 1) {
-            this.mDelete.setVisibility(8);
+            this.mDelete.setVisibility(View.GONE);
         }
     }
 

@@ -174,7 +174,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
             this.titleView.setText(R.string.yx);
             this.titleView.setCompoundDrawables(this.titleIcon, null, null, null);
             this.shareButton = (ImageView) findViewById(R.id.afq);
-            this.shareButton.setVisibility(0);
+            this.shareButton.setVisibility(View.VISIBLE);
             this.shareButton.setImageResource(R.drawable.a9k);
             this.shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -214,7 +214,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
                 // load-more is running, while the pull header cannot refresh, or while the empty
                 // layout is VISIBLE (0).
                 boolean notLoading = MovieSeriesActivity.adapterOf(MovieSeriesActivity.this) == null || !MovieSeriesActivity.adapterOf(MovieSeriesActivity.this).isLoading();
-                if (!notLoading || !LoadingHeaderView.canRefresh(ptrFrame, content, header) || MovieSeriesActivity.bindingOf(MovieSeriesActivity.this).emptyLayout.getRoot().getVisibility() == 0) {
+                if (!notLoading || !LoadingHeaderView.canRefresh(ptrFrame, content, header) || MovieSeriesActivity.bindingOf(MovieSeriesActivity.this).emptyLayout.getRoot().getVisibility() == View.VISIBLE) {
                     return false;
                 }
                 return true;
@@ -234,14 +234,14 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
             return;
         }
         // The sticky header starts GONE; after this, only the scroll listener below toggles it.
-        this.binding.stickyHeader.getRoot().setVisibility(8);
+        this.binding.stickyHeader.getRoot().setVisibility(View.GONE);
         this.seriesAdapter = new SeriesMovieAdapter();
         this.seriesAdapter.setHeaderBinding(this.binding.stickyHeader);
         this.headerBlock = new HeadLinePolymerizeHeaderBlock(this);
-        this.headerBlock.setVisibility(4);
+        this.headerBlock.setVisibility(View.INVISIBLE);
         this.seriesAdapter.addHeaderView(this.headerBlock);
         this.boxBlock = new MovieDetailSeriesBlock(this);
-        this.boxBlock.setVisibility(8);
+        this.boxBlock.setVisibility(View.GONE);
         this.seriesAdapter.addHeaderView(this.boxBlock);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         this.binding.recyclerView.setLayoutManager(layoutManager);
@@ -253,9 +253,9 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
                 // Re-evaluated on every scroll callback, so the sticky header follows the list in
                 // both directions.
                 if (layoutManager.findFirstVisibleItemPosition() >= 1) {
-                    MovieSeriesActivity.bindingOf(MovieSeriesActivity.this).stickyHeader.getRoot().setVisibility(0);
+                    MovieSeriesActivity.bindingOf(MovieSeriesActivity.this).stickyHeader.getRoot().setVisibility(View.VISIBLE);
                 } else {
-                    MovieSeriesActivity.bindingOf(MovieSeriesActivity.this).stickyHeader.getRoot().setVisibility(8);
+                    MovieSeriesActivity.bindingOf(MovieSeriesActivity.this).stickyHeader.getRoot().setVisibility(View.GONE);
                 }
             }
         });
@@ -285,7 +285,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
             PatchProxy.accessDispatch(args, this, redirect, 7705336);
             return;
         }
-        this.binding.errorLayout.getRoot().setVisibility(4);
+        this.binding.errorLayout.getRoot().setVisibility(View.INVISIBLE);
         showTipDialogAndExit();
         this.presenter.setLoading(true);
     }
@@ -363,7 +363,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
         } else if (this.titleView != null) {
             if (visible) {
                 this.titleView.setText(R.string.yx);
-                this.titleView.setVisibility(0);
+                this.titleView.setVisibility(View.VISIBLE);
                 Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ah5, getTheme());
                 if (drawable != null) {
                     drawable.setBounds(0, 0, DensityUtils.dp2px(22.0f), DensityUtils.dp2px(22.0f));
@@ -420,11 +420,11 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
         if (linearLayout != null) {
             // A null info hides the header (GONE) and skips setting the click listener.
             if (polymerizeInfo == null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 return;
             }
             this.headerBlock.bindAwardHeader(1, false, new AwardDetail.AwardHeaderBasicInfo(polymerizeInfo.name, polymerizeInfo.releaseInfo, polymerizeInfo.image, polymerizeInfo.indexDesc, polymerizeInfo.indexColor));
-            this.headerBlock.getFollowView().setVisibility(8);
+            this.headerBlock.getFollowView().setVisibility(View.GONE);
             setHeaderClickListener();
         }
     }
@@ -522,7 +522,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
         }
         dismissDialogs();
         this.binding.ptrFrame.refreshComplete();
-        this.binding.errorLayout.getRoot().setVisibility(0);
+        this.binding.errorLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -535,7 +535,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
         }
         dismissDialogs();
         this.binding.ptrFrame.refreshComplete();
-        this.binding.errorLayout.getRoot().setVisibility(0);
+        this.binding.errorLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -569,7 +569,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
         this.binding.contentLayout.setBackgroundColor(color);
         this.toolbar.setBackgroundColor(color);
         this.headerBlock.setBackgroundColor(color);
-        this.titleView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
         getWindow().setStatusBarColor(color);
     }
 
@@ -616,13 +616,13 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
         // change only when data is non-null.
         LinearLayout linearLayout = this.headerBlock;
         if (linearLayout != null) {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
         dismissDialogs();
         if (seriesMovieData != null) {
             LinearLayout linearLayout2 = this.boxBlock;
             if (linearLayout2 != null) {
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
                 this.boxBlock.setData(seriesMovieData.seriesBoxList);
             }
             SeriesMovieAdapter seriesMovieAdapter = this.seriesAdapter;
@@ -640,7 +640,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
             if (!TextUtils.isEmpty(seriesMovieData.jumpUrl)) {
                 this.presenter.requestShortUrl(seriesMovieData.jumpUrl);
             }
-            this.binding.contentLayout.setVisibility(0);
+            this.binding.contentLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -252,8 +252,8 @@ public class InformationActivity extends BaseActivity2<InformationPresenter> imp
         // Both slots are hidden first, so a slot missing from this result does not keep its
         // earlier content.
         stopRefresh();
-        this.mRecommendBlock1.setVisibility(8);
-        this.mRecommendBlock2.setVisibility(8);
+        this.mRecommendBlock1.setVisibility(View.GONE);
+        this.mRecommendBlock2.setVisibility(View.GONE);
         // A null or empty list leaves both slots hidden. The slot is chosen by id: 1 goes to the
         // first block, 2 to the second, and other ids are ignored. If two entries share an id, the
         // later one is bound last and wins.
@@ -275,7 +275,7 @@ public class InformationActivity extends BaseActivity2<InformationPresenter> imp
             return;
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
-        block.setVisibility(0);
+        block.setVisibility(View.VISIBLE);
         InfoRecommendBlock.RecommendData data = new InfoRecommendBlock.RecommendData(recommendation.title, recommendation.recWord, recommendation.imgUrl);
         block.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -309,11 +309,11 @@ public class InformationActivity extends BaseActivity2<InformationPresenter> imp
         // divider are added. Entries past the second are ignored. compareMore is not reset here;
         // only onCompareResult hides it, when there is no data.
         stopRefresh();
-        this.compareVsComponent.setVisibility(8);
-        this.compareVsComponent2.setVisibility(8);
-        this.line.setVisibility(8);
+        this.compareVsComponent.setVisibility(View.GONE);
+        this.compareVsComponent2.setVisibility(View.GONE);
+        this.line.setVisibility(View.GONE);
         if (movieComparisonVOS.size() >= 1) {
-            this.compareVsComponent.setVisibility(0);
+            this.compareVsComponent.setVisibility(View.VISIBLE);
             // The listener captures vo1, so ids and names are read from this entry when the card
             // is tapped.
             MovieComparisonVO vo1 = movieComparisonVOS.get(0);
@@ -333,7 +333,7 @@ public class InformationActivity extends BaseActivity2<InformationPresenter> imp
                     InformationActivity.this.activityRouter.openMovieCompareDetailByIds(InformationActivity.this, movieIds);
                 }
             });
-            this.compareMore.setVisibility(0);
+            this.compareMore.setVisibility(View.VISIBLE);
             this.compareMore.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -350,8 +350,8 @@ public class InformationActivity extends BaseActivity2<InformationPresenter> imp
         }
         // The divider sits between the two cards and is shown only when the second card is.
         if (movieComparisonVOS.size() >= 2) {
-            this.line.setVisibility(0);
-            this.compareVsComponent2.setVisibility(0);
+            this.line.setVisibility(View.VISIBLE);
+            this.compareVsComponent2.setVisibility(View.VISIBLE);
             MovieComparisonVO vo2 = movieComparisonVOS.get(1);
             this.compareVsComponent2.setData(ColorUtils.buildCompareData(true, vo2));
             this.compareVsComponent2.setOnClickListener(new View.OnClickListener() {
@@ -413,8 +413,8 @@ public class InformationActivity extends BaseActivity2<InformationPresenter> imp
         showNetErrorTip(success);
         // With no data, both recommendation slots are hidden whatever was bound before.
         if (!hasData) {
-            this.mRecommendBlock1.setVisibility(8);
-            this.mRecommendBlock2.setVisibility(8);
+            this.mRecommendBlock1.setVisibility(View.GONE);
+            this.mRecommendBlock2.setVisibility(View.GONE);
         }
     }
 
@@ -442,10 +442,10 @@ public class InformationActivity extends BaseActivity2<InformationPresenter> imp
         showNetErrorTip(success);
         // With no data, both comparison cards, the divider and the "more" entry are hidden.
         if (!hasData) {
-            this.compareVsComponent.setVisibility(8);
-            this.compareVsComponent2.setVisibility(8);
-            this.line.setVisibility(8);
-            this.compareMore.setVisibility(8);
+            this.compareVsComponent.setVisibility(View.GONE);
+            this.compareVsComponent2.setVisibility(View.GONE);
+            this.line.setVisibility(View.GONE);
+            this.compareMore.setVisibility(View.GONE);
         }
     }
 

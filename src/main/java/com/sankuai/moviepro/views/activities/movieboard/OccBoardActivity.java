@@ -116,13 +116,13 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
         // Must follow super.onCreate because it uses this.presenter and this.adapter; the cast
         // requires the presenter to be an ActorBoardPresenter, which createPresenter builds.
         this.headerBlock = new ActorBoardHeaderBlock(this, (ActorBoardPresenter) this.presenter, this.dateType, false);
-        this.headerBlock.dateLayout.setVisibility(8);
-        this.headerBlock.typeLayout.setVisibility(8);
+        this.headerBlock.dateLayout.setVisibility(View.GONE);
+        this.headerBlock.typeLayout.setVisibility(View.GONE);
         this.adapter.addHeaderView(this.headerBlock);
         this.selfRankView = findViewById(R.id.abn);
         ((TextView) this.layerTitle.findViewById(R.id.c1y)).setText("TOP4-100");
         ((TextView) this.layerTitle.findViewById(R.id.bw8)).setText("霸屏值");
-        this.layerTitle.findViewById(R.id.bw_).setVisibility(8);
+        this.layerTitle.findViewById(R.id.bw_).setVisibility(View.GONE);
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.mRecycleView.getLayoutManager();
         this.mRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -133,9 +133,9 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
                 // The title shows only once data has loaded and the first visible position is at
                 // least 1; after an error dataLoaded is false, so it stays hidden.
                 if (linearLayoutManager.findFirstVisibleItemPosition() >= 1 && OccBoardActivity.isDataLoaded(OccBoardActivity.this)) {
-                    OccBoardActivity.this.layerTitle.setVisibility(0);
+                    OccBoardActivity.this.layerTitle.setVisibility(View.VISIBLE);
                 } else {
-                    OccBoardActivity.this.layerTitle.setVisibility(8);
+                    OccBoardActivity.this.layerTitle.setVisibility(View.GONE);
                 }
             }
         });
@@ -193,7 +193,7 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
         this.headerBlock.bindData((ActorBoard) list.remove(0), (ActorBoard) list.remove(0), (ActorBoard) list.remove(0));
         // The three removals above need a mutable list with at least three rows; fewer rows throw
         // IndexOutOfBoundsException and an unmodifiable list throws UnsupportedOperationException.
-        this.headerBlock.occarLayout.setVisibility(0);
+        this.headerBlock.occarLayout.setVisibility(View.VISIBLE);
         // The placeholder keeps positions after the header; 10 rows become 7 plus this one. Its id
         // of -1 never opens a detail page.
         ActorBoard actorBoard = new ActorBoard();
@@ -209,10 +209,10 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
             @Override
             public void run() {
                 if (OccBoardActivity.this.selfBoard == null) {
-                    OccBoardActivity.this.selfRankView.setVisibility(8);
+                    OccBoardActivity.this.selfRankView.setVisibility(View.GONE);
                     return;
                 }
-                OccBoardActivity.this.selfRankView.setVisibility(0);
+                OccBoardActivity.this.selfRankView.setVisibility(View.VISIBLE);
                 ((TextView) OccBoardActivity.this.selfRankView.findViewById(R.id.ax9)).setText(OccBoardActivity.this.selfBoard.name);
                 ((TextView) OccBoardActivity.this.selfRankView.findViewById(R.id.b6g)).setText(OccBoardActivity.this.selfBoard.works);
                 ((TextView) OccBoardActivity.this.selfRankView.findViewById(R.id.b0t)).setText(String.valueOf(OccBoardActivity.this.selfIndex + 1));
@@ -224,7 +224,7 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
                 }
                 ((TextView) OccBoardActivity.this.selfRankView.findViewById(R.id.qo)).setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
                 ((TextView) OccBoardActivity.this.selfRankView.findViewById(R.id.qo)).setText(OccBoardActivity.this.selfBoard.occupyScreenDesc);
-                OccBoardActivity.this.selfRankView.findViewById(R.id.qn).setVisibility(8);
+                OccBoardActivity.this.selfRankView.findViewById(R.id.qn).setVisibility(View.GONE);
                 // An empty listener still makes the row clickable, so taps on it are consumed
                 // rather than passing to views behind it.
                 OccBoardActivity.this.selfRankView.setOnClickListener(new View.OnClickListener() {
@@ -234,11 +234,11 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
                 });
                 if (OccBoardActivity.this.selfBoard.tag == null) {
                     // INVISIBLE keeps the tag's space in the row, unlike GONE.
-                    OccBoardActivity.this.selfRankView.findViewById(R.id.bl8).setVisibility(4);
+                    OccBoardActivity.this.selfRankView.findViewById(R.id.bl8).setVisibility(View.INVISIBLE);
                 } else {
                     TextView textView = (TextView) OccBoardActivity.this.selfRankView.findViewById(R.id.bl8);
                     textView.setText(OccBoardActivity.this.selfBoard.tag.desc);
-                    OccBoardActivity.this.selfRankView.findViewById(R.id.bl8).setVisibility(0);
+                    OccBoardActivity.this.selfRankView.findViewById(R.id.bl8).setVisibility(View.VISIBLE);
                     // The gradient runs left to right from bgColorMax to bgColorMin.
                     int startColor = ColorUtils.parseColor(OccBoardActivity.this.selfBoard.tag.bgColorMax);
                     int endColor = ColorUtils.parseColor(OccBoardActivity.this.selfBoard.tag.bgColorMin);
@@ -256,7 +256,7 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
                 TextView textView2 = (TextView) OccBoardActivity.this.selfRankView.findViewById(R.id.b94);
                 // A null riseRank hides the change indicator entirely.
                 if (OccBoardActivity.this.selfBoard.riseRank != null) {
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     // Zero shows only the icon, with no number.
                     if (OccBoardActivity.this.selfBoard.riseRank.intValue() == 0) {
                         textView2.setText("");
@@ -272,7 +272,7 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
                         imageView.setImageResource(R.drawable.a4n);
                     }
                 } else {
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                 }
             }
         }, 300L);

@@ -76,7 +76,7 @@ public class ReleaseCalendarActivity extends MovieProBaseActivity implements Vie
         BoardItem seriesCalendarTab = intExtra == 1 ? new SeriesCalendarTab() : new DefaultBoardItem();
         this.titleView.setText(seriesCalendarTab.getTitle());
         this.closeButton.setOnClickListener(this);
-        this.backgroundImage.setVisibility(8);
+        this.backgroundImage.setVisibility(View.GONE);
         ComingListFragment newInstance = ComingListFragment.newInstance(intExtra);
         this.comingListFragment = newInstance;
         getSupportFragmentManager().beginTransaction().replace(R.id.st, this.comingListFragment).commit();

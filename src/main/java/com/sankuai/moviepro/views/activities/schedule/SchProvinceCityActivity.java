@@ -96,7 +96,7 @@ public class SchProvinceCityActivity
           msg.what == 100) {
         activity.lastSearchTime = System.currentTimeMillis();
         if (activity.alphabetBar != null) {
-          activity.alphabetBar.setVisibility(4);
+          activity.alphabetBar.setVisibility(View.INVISIBLE);
         }
         if (activity.adapter != null && activity.getPresenter() != null) {
           // The search reads the activity's current keyword, not the message's obj, so a message
@@ -306,7 +306,7 @@ public class SchProvinceCityActivity
     // final selection against it.
     this.initialCities = new ArrayList<>(this.selectedCities);
     // 4 is INVISIBLE, 8 is GONE and 0 is VISIBLE.
-    this.progressView.setVisibility(4);
+    this.progressView.setVisibility(View.INVISIBLE);
     // pageType 1 selects provinces, 11 selects regions and 3 selects cities, as the titles show.
     // For 3, the red-package flow uses a different title.
     if (this.pageType == 1) {
@@ -351,7 +351,7 @@ public class SchProvinceCityActivity
     super.onCreate(savedInstanceState);
     hideActionBar();
     MovieProUtils.setLightStatusBar(getWindow());
-    findViewById(R.id.bf3).setVisibility(8);
+    findViewById(R.id.bf3).setVisibility(View.GONE);
     // searchEditText is already set here, so super.onCreate must have run findViews.
     this.searchEditText.setHint(R.string.afx);
     this.sectionPositions = (SparseArray)new SparseArray<>();
@@ -498,9 +498,9 @@ public class SchProvinceCityActivity
     this.keyboardHelper.setKeyboardShowing();
     // The divider is shown only in city mode.
     if (this.pageType == 3) {
-      this.dividerView.setVisibility(0);
+      this.dividerView.setVisibility(View.VISIBLE);
     } else {
-      this.dividerView.setVisibility(8);
+      this.dividerView.setVisibility(View.GONE);
     }
   }
 
@@ -553,9 +553,9 @@ public class SchProvinceCityActivity
     }
     super.showError(throwable);
     // On a load error, the bottom bar and the alphabet bar are hidden along with the list.
-    this.editBottomView.setVisibility(4);
+    this.editBottomView.setVisibility(View.INVISIBLE);
     if (this.alphabetBar != null) {
-      this.alphabetBar.setVisibility(4);
+      this.alphabetBar.setVisibility(View.INVISIBLE);
     }
   }
 
@@ -588,7 +588,7 @@ public class SchProvinceCityActivity
       }
       if (this.alphabetBar != null) {
         // The province list hides the alphabet bar. The city list shows it.
-        this.alphabetBar.setVisibility(4);
+        this.alphabetBar.setVisibility(View.INVISIBLE);
       }
       this.adapter.notifyDataSetChanged();
       return data.dataWithSection;
@@ -613,7 +613,7 @@ public class SchProvinceCityActivity
         }
       }
       if (this.alphabetBar != null) {
-        this.alphabetBar.setVisibility(0);
+        this.alphabetBar.setVisibility(View.VISIBLE);
       }
       this.adapter.notifyDataSetChanged();
       return data.dataWithSection;

@@ -609,7 +609,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
         dataPending = true;
         shareButton.setVisibility(View.INVISIBLE);
         hideSkeleton();
-        scrollView.setVisibility(4);
+        scrollView.setVisibility(View.INVISIBLE);
         errorView.setVisibility(View.VISIBLE);
         if (tr instanceof RetrofitException && ((RetrofitException) tr).kind == 1) {
             ImageView noNetNotice = errorView.findViewById(R.id.bj9);

@@ -288,10 +288,10 @@ public class ActorDetailEditPhotoActivity
         }
         // 8 is View.GONE and 0 is View.VISIBLE. Both bars are hidden first so that exactly one is
         // shown.
-        binding.header.secondLayout.setVisibility(8);
-        binding.header.firstLayout.setVisibility(8);
+        binding.header.secondLayout.setVisibility(View.GONE);
+        binding.header.firstLayout.setVisibility(View.GONE);
         if (z) {
-            binding.header.firstLayout.setVisibility(0);
+            binding.header.firstLayout.setVisibility(View.VISIBLE);
             // Listeners are set again on each call. setOnClickListener replaces the previous one,
             // so repeated calls do not stack.
             binding.header.firstText.setOnClickListener(view -> this.onBatchCancelClick(view));
@@ -301,7 +301,7 @@ public class ActorDetailEditPhotoActivity
             binding.header.thirdImage.setOnClickListener(view -> this.onSelectAllClick(view));
             return;
         }
-        binding.header.secondLayout.setVisibility(0);
+        binding.header.secondLayout.setVisibility(View.VISIBLE);
         binding.header.thirdText.setOnClickListener(view -> this.onCancelEditClick(view));
         binding.header.secondText.setOnClickListener(view -> this.onBatchModeClick(view));
         binding.header.fifthText.setOnClickListener(view -> this.onUploadClick(view));
@@ -324,14 +324,14 @@ public class ActorDetailEditPhotoActivity
         }
         // subtitleText is the batch delete action and titleText is save. Only the one for the
         // current mode is shown.
-        binding.subtitleText.setVisibility(8);
-        binding.titleText.setVisibility(8);
+        binding.subtitleText.setVisibility(View.GONE);
+        binding.titleText.setVisibility(View.GONE);
         if (z) {
-            binding.subtitleText.setVisibility(0);
+            binding.subtitleText.setVisibility(View.VISIBLE);
             binding.subtitleText.setOnClickListener(view -> this.onDeleteClick(view));
             return;
         }
-        binding.titleText.setVisibility(0);
+        binding.titleText.setVisibility(View.VISIBLE);
         binding.titleText.setOnClickListener(view -> this.onSaveButtonClick(view));
     }
 
@@ -366,9 +366,9 @@ public class ActorDetailEditPhotoActivity
         if (PatchProxy.isSupport(new Object[]{new Byte(isEditMode ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 9360270)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(isEditMode ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 9360270);
         } else if (!isEditMode) {
-            binding.container.setVisibility(8);
+            binding.container.setVisibility(View.GONE);
         } else {
-            binding.container.setVisibility(0);
+            binding.container.setVisibility(View.VISIBLE);
             setSubmitBar(false);
         }
     }
@@ -387,7 +387,7 @@ public class ActorDetailEditPhotoActivity
             this.photoEditAdapter = new PhotoBatchEditAdapter(this);
             binding.photoList.setAdapter(this.photoEditAdapter);
         }
-        binding.photoList.setVisibility(0);
+        binding.photoList.setVisibility(View.VISIBLE);
     }
 
     public final void setupSelectionBar(boolean isEditMode) {
@@ -397,9 +397,9 @@ public class ActorDetailEditPhotoActivity
         }
         // In preview mode the bar carries a back button. In edit mode setEditBar(false) shows the
         // edit bar instead.
-        binding.header.thirdLayout.setVisibility(8);
+        binding.header.thirdLayout.setVisibility(View.GONE);
         if (!isEditMode) {
-            binding.header.thirdLayout.setVisibility(0);
+            binding.header.thirdLayout.setVisibility(View.VISIBLE);
             binding.header.firstImage.setOnClickListener(view -> this.onBackClick(view));
         } else {
             setEditBar(false);

@@ -315,11 +315,11 @@ public class ProductAddBaseViewActivity extends BaseActivity2<BasePresenter> imp
         }
         // getVisibility() == 0 is View.VISIBLE, so a block that is hidden counts as empty. This
         // keeps hidden fields from triggering the leave-confirmation dialog.
-        String name = this.nameBlock.getVisibility() == 0 ? this.nameBlock.getDesc() : "";
-        String time = this.timeBlock.getVisibility() == 0 ? this.timeBlock.getTxt() : "";
-        String work = this.workBlock.getVisibility() == 0 ? this.workBlock.getTxt() : "";
-        String role = this.rolBlock.getVisibility() == 0 ? this.rolBlock.getDesc() : "";
-        String link = this.linkBlock.getVisibility() == 0 ? this.linkBlock.getDesc() : "";
+        String name = this.nameBlock.getVisibility() == View.VISIBLE ? this.nameBlock.getDesc() : "";
+        String time = this.timeBlock.getVisibility() == View.VISIBLE ? this.timeBlock.getTxt() : "";
+        String work = this.workBlock.getVisibility() == View.VISIBLE ? this.workBlock.getTxt() : "";
+        String role = this.rolBlock.getVisibility() == View.VISIBLE ? this.rolBlock.getDesc() : "";
+        String link = this.linkBlock.getVisibility() == View.VISIBLE ? this.linkBlock.getDesc() : "";
         // The page closes without asking only when all five visible fields are empty. The picture
         // is not checked, so an uploaded image alone does not cause a prompt.
         if (TextUtils.isEmpty(name) && TextUtils.isEmpty(time) && TextUtils.isEmpty(work) && TextUtils.isEmpty(role)

@@ -38,8 +38,8 @@ public class ProductRepresentAddActivity extends ProductAddBaseViewActivity impl
         linkItemData.maxLength = 300;
         this.linkBlock.setData(linkItemData);
         // 8 is View.GONE, so the work and role blocks take no space.
-        this.workBlock.setVisibility(8);
-        this.rolBlock.setVisibility(8);
+        this.workBlock.setVisibility(View.GONE);
+        this.rolBlock.setVisibility(View.GONE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.activities.mine.product;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.Window;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -87,7 +88,7 @@ public class ProductTypeChoiceActivity extends BaseActivity {
         // 8 is View.GONE. In command mode the right button is hidden, and with it the way to reach
         // submitSelection.
         if (this.fromCommand) {
-            this.topBar.tvRight.setVisibility(8);
+            this.topBar.tvRight.setVisibility(View.GONE);
         }
         this.topBar.setOnTopbarClickListener(new TopBarBlock.OnTopBarClickListener() {
             @Override

@@ -206,7 +206,7 @@ public class ModifyTypeDialogFragment extends DialogFragment {
                 // The selected row shows the image (0 is VISIBLE) and the selected text state;
                 // other rows hide it (8 is GONE).
                 this.binding.textView.setSelected(isSelected);
-                this.binding.imageView.setVisibility(isSelected ? 0 : 8);
+                this.binding.imageView.setVisibility(isSelected ? View.VISIBLE : View.GONE);
             }
         }
 

@@ -47,18 +47,18 @@ public class PhotoContextMenuView extends ConstraintLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5006389);
             return;
         }
-        binding.thirdIcon.setVisibility(8);
-        binding.fourthIcon.setVisibility(8);
-        binding.firstIcon.setVisibility(8);
-        binding.secondIcon.setVisibility(8);
+        binding.thirdIcon.setVisibility(View.GONE);
+        binding.fourthIcon.setVisibility(View.GONE);
+        binding.firstIcon.setVisibility(View.GONE);
+        binding.secondIcon.setVisibility(View.GONE);
         if (arrowPosition == 1) {
-            binding.thirdIcon.setVisibility(0);
+            binding.thirdIcon.setVisibility(View.VISIBLE);
         } else if (arrowPosition == 2) {
-            binding.firstIcon.setVisibility(0);
+            binding.firstIcon.setVisibility(View.VISIBLE);
         } else if (arrowPosition == 3) {
-            binding.fourthIcon.setVisibility(0);
+            binding.fourthIcon.setVisibility(View.VISIBLE);
         } else if (arrowPosition == 4) {
-            binding.secondIcon.setVisibility(0);
+            binding.secondIcon.setVisibility(View.VISIBLE);
         }
     }
 
