@@ -280,9 +280,9 @@ public class ActorCertifyStatusDialogFragment extends DialogFragment {
         });
         // Single mode shows only the confirm button; otherwise the first/second pair is shown (0
         // visible, 8 gone).
-        this.confirmButton.setVisibility(this.isSingleBtn ? 0 : 8);
-        this.firstButton.setVisibility(this.isSingleBtn ? 8 : 0);
-        this.secondButton.setVisibility(this.isSingleBtn ? 8 : 0);
+        this.confirmButton.setVisibility(this.isSingleBtn ? View.VISIBLE : View.GONE);
+        this.firstButton.setVisibility(this.isSingleBtn ? View.GONE : View.VISIBLE);
+        this.secondButton.setVisibility(this.isSingleBtn ? View.GONE : View.VISIBLE);
         // Set even in single mode, where this button is hidden.
         this.secondButton.setText(this.secondButtonText);
         this.confirmButton.setOnClickListener(new View.OnClickListener() {

@@ -176,7 +176,7 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
         this.boxComponent.setData(BoxDataBuilder.build(getContext(), ((CinemaListAllPresenter) this.presenter).getDateType()));
         this.boxComponent.setItemRootColor(getContext().getResources().getColor(R.color.hex_ffffff));
         this.boxComponent.setLineLeftMargin(0);
-        this.boxComponent.setVisibility(8);
+        this.boxComponent.setVisibility(View.GONE);
         return this.boxComponent;
     }
 
@@ -200,9 +200,9 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
                     CinemaListAllFragment.this.scrollOffset += i2;
                     // the floating box bar shows once the header has scrolled out of view
                     if (CinemaListAllFragment.this.scrollOffset <= height) {
-                        CinemaListAllFragment.this.boxComponent.setVisibility(8);
+                        CinemaListAllFragment.this.boxComponent.setVisibility(View.GONE);
                     } else {
-                        CinemaListAllFragment.this.boxComponent.setVisibility(0);
+                        CinemaListAllFragment.this.boxComponent.setVisibility(View.VISIBLE);
                     }
                 }
             });
@@ -223,9 +223,9 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
                     if (PatchProxy.isSupport(new Object[0], this, redirectHandle, false, 13310, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, redirectHandle, false, 13310, new Class[0], Void.TYPE);
                     } else if (((LinearLayoutManager) CinemaListAllFragment.this.getRecyclerView().getLayoutManager()).findFirstVisibleItemPosition() > 2) {
-                        CinemaListAllFragment.this.returnTopView.setVisibility(0);
+                        CinemaListAllFragment.this.returnTopView.setVisibility(View.VISIBLE);
                     } else {
-                        CinemaListAllFragment.this.returnTopView.setVisibility(8);
+                        CinemaListAllFragment.this.returnTopView.setVisibility(View.GONE);
                     }
                 }
             };
@@ -332,7 +332,7 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
                 // together with the jump to the top. The bar is hidden at once rather than waiting
                 // for the next scroll.
                 this.scrollOffset = 0;
-                this.boxComponent.setVisibility(8);
+                this.boxComponent.setVisibility(View.GONE);
                 return;
             default:
                 return;

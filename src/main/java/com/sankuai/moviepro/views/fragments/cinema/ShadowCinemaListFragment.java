@@ -260,30 +260,30 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
                 // Any offset above 0 shows the sticky date row and divider. An offset of 0 or less
                 // hides them.
                 if (ShadowCinemaListFragment.this.scrollOffset > 0) {
-                    ShadowCinemaListFragment.this.stickyDateView.setVisibility(0);
-                    ShadowCinemaListFragment.this.divider.setVisibility(0);
+                    ShadowCinemaListFragment.this.stickyDateView.setVisibility(View.VISIBLE);
+                    ShadowCinemaListFragment.this.divider.setVisibility(View.VISIBLE);
                 } else if (ShadowCinemaListFragment.this.scrollOffset <= dateHeaderHeight) {
-                    ShadowCinemaListFragment.this.stickyDateView.setVisibility(8);
-                    ShadowCinemaListFragment.this.divider.setVisibility(8);
+                    ShadowCinemaListFragment.this.stickyDateView.setVisibility(View.GONE);
+                    ShadowCinemaListFragment.this.divider.setVisibility(View.GONE);
                 }
                 // The sticky follow block and index row appear a little later. With 5dp at 15px
                 // and a 6px divider, they show from an offset of 9px. Both are null-checked
                 // because they are created only after configs or list data arrive.
                 if (ShadowCinemaListFragment.this.scrollOffset >= DensityUtils.dp2px(5.0f) - ShadowCinemaListFragment.this.divider.getHeight()) {
                     if (ShadowCinemaListFragment.this.stickyFollowBlock != null) {
-                        ShadowCinemaListFragment.this.stickyFollowBlock.setVisibility(0);
+                        ShadowCinemaListFragment.this.stickyFollowBlock.setVisibility(View.VISIBLE);
                     }
                     if (ShadowCinemaListFragment.this.stickyIndexView != null) {
-                        ShadowCinemaListFragment.this.stickyIndexView.setVisibility(0);
+                        ShadowCinemaListFragment.this.stickyIndexView.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 if (ShadowCinemaListFragment.this.stickyFollowBlock != null) {
-                    ShadowCinemaListFragment.this.stickyFollowBlock.setVisibility(8);
+                    ShadowCinemaListFragment.this.stickyFollowBlock.setVisibility(View.GONE);
                 }
                 if (ShadowCinemaListFragment.this.stickyIndexView != null) {
-                    ShadowCinemaListFragment.this.stickyIndexView.setVisibility(8);
+                    ShadowCinemaListFragment.this.stickyIndexView.setVisibility(View.GONE);
                 }
             }
         });
@@ -357,12 +357,12 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
         }
         // An empty title hides both title views instead of showing a blank line.
         if (TextUtils.isEmpty(sectionTitle)) {
-            this.titleView.setVisibility(8);
-            this.stickyTitleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
+            this.stickyTitleView.setVisibility(View.GONE);
         } else {
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
             this.titleView.setText(sectionTitle);
-            this.stickyTitleView.setVisibility(0);
+            this.stickyTitleView.setVisibility(View.VISIBLE);
             this.stickyTitleView.setText(sectionTitle);
         }
         // This applies only to dateType 0 with both texts present. The last '/'-separated segment
@@ -409,7 +409,7 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
             }
             this.stickyIndexView = new CinemaIndexRow(context2).setItems(results.indexItems, getString(R.string.hg));
             // The sticky index row starts hidden, and the scroll listener shows it.
-            this.stickyIndexView.setVisibility(8);
+            this.stickyIndexView.setVisibility(View.GONE);
             this.headerLayout.addView(this.stickyIndexView);
             // headerLayout is attached to contentFrame only here, once, on the first result. The
             // early return skips the rebind for that first call.
@@ -589,14 +589,14 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
             // The sticky date row and divider must exist before createDateHeader and
             // setupScrollListener, which dereference them. Both start hidden.
             this.stickyDateView = new AScheduleDateView(context);
-            this.stickyDateView.setVisibility(8);
+            this.stickyDateView.setVisibility(View.GONE);
             this.stickyTitleView = (TextView) this.stickyDateView.findViewById(R.id.c6m);
             this.stickyTitleView.setTypeface(FontUtils.getTypeface(context, "fonts/maoyanheiti_light.otf"));
             this.headerLayout.addView(this.stickyDateView);
             this.divider = new View(context);
             this.divider.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(2.0f)));
             this.divider.setBackgroundColor(ContextCompat.getColor(context, R.color.k4));
-            this.divider.setVisibility(8);
+            this.divider.setVisibility(View.GONE);
             this.headerLayout.addView(this.divider);
             this.adapter.addHeaderView(createDateHeader());
             this.adapter.setHeaderAndEmpty(true);
@@ -667,7 +667,7 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
             // on this when they look up a view by index in each map.
             this.stickyFollowBlock.setData(configs);
             this.stickyFollowBlock.setBackgroundResource(R.color.un);
-            this.stickyFollowBlock.setVisibility(8);
+            this.stickyFollowBlock.setVisibility(View.GONE);
             this.headerLayout.addView(this.stickyFollowBlock);
             this.topItemViews = this.followBlock.getItemViewMap();
             this.stickyItemViews = this.stickyFollowBlock.getItemViewMap();

@@ -119,7 +119,7 @@ public class CompanyAllWorkRootFragment extends BaseDetailFragemnt {
             return;
         }
         // 0 is View.VISIBLE.
-        this.typesLayout.setVisibility(0);
+        this.typesLayout.setVisibility(View.VISIBLE);
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
             CompanyAllMovieCountBean companyAllMovieCountBean = list.get(i);

@@ -128,11 +128,11 @@ public class CompanyWorkListFragment extends PageRcFragment<Object, CompanyFilte
                     // The floating tab panel is shown only once the filter header has scrolled out of view
                     if (linearLayoutManager != null) {
                         if (linearLayoutManager.findFirstVisibleItemPosition() == 0) {
-                            CompanyWorkListFragment.this.tabComponent.setVisibility(8);
+                            CompanyWorkListFragment.this.tabComponent.setVisibility(View.GONE);
                         } else if (CompanyWorkListFragment.this.scrollOffset <= height) {
-                            CompanyWorkListFragment.this.tabComponent.setVisibility(8);
+                            CompanyWorkListFragment.this.tabComponent.setVisibility(View.GONE);
                         } else {
-                            CompanyWorkListFragment.this.tabComponent.setVisibility(0);
+                            CompanyWorkListFragment.this.tabComponent.setVisibility(View.VISIBLE);
                             // The title is rebuilt on every scroll event while the panel is
                             // visible, so it always shows the current selection.
                             CompanyWorkListFragment.this.tabComponent.setSimpleTitle(CompanyWorkListFragment.this.getSelectedFilterText());

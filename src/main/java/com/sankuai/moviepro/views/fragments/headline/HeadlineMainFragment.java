@@ -190,8 +190,8 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
         }
         // 4 is View.INVISIBLE: the publish views keep their layout space but stay hidden until
         // checkPublishAuthority confirms authorization.
-        this.publishButton.setVisibility(4);
-        this.publishStateLayout.setVisibility(4);
+        this.publishButton.setVisibility(View.INVISIBLE);
+        this.publishStateLayout.setVisibility(View.INVISIBLE);
         // Logged-out users get no authority request here; a later code 0 event triggers the check.
         if (MovieProApplication.instance.accountService.isLoggedIn()) {
             checkPublishAuthority(null);
@@ -229,7 +229,7 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
         this.publishStateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HeadlineMainFragment.this.countBadge.setVisibility(4);
+                HeadlineMainFragment.this.countBadge.setVisibility(View.INVISIBLE);
                 HeadlineMainFragment.this.popTextView.hideTip();
                 EventTracker.logClick("c_jvcexvid", "b_moviepro_a6konexd_mc", "item", HeadlineMainFragment.this.tabItems[HeadlineMainFragment.this.viewPager.getCurrentItem()]);
                 HeadlineMainFragment.this.knbManager.openUrl(HeadlineMainFragment.this.getContext(), HeadlineMainFragment.this.buildHeadlineUrl("https://studio.example/studio/headlines?feedstatus=1"));
@@ -243,7 +243,7 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
                 // Tip styles other than 0, 1 and 2 give -1, so the click leaves the tip and badge
                 // untouched.
                 if (i2 > -1) {
-                    HeadlineMainFragment.this.countBadge.setVisibility(4);
+                    HeadlineMainFragment.this.countBadge.setVisibility(View.INVISIBLE);
                     HeadlineMainFragment.this.popTextView.hideTip();
                     HeadlineMainFragment.this.knbManager.openUrl(HeadlineMainFragment.this.getContext(), HeadlineMainFragment.this.buildHeadlineUrl("https://studio.example/studio/headlines?feedstatus=" + i2));
                 }
@@ -271,7 +271,7 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
         }
         // A count of 0 hides the badge and keeps its previous text and layout.
         if (i == 0) {
-            this.countBadge.setVisibility(4);
+            this.countBadge.setVisibility(View.INVISIBLE);
             return;
         }
         int dpToPx = DensityUtils.dpToPx(5.0f);
@@ -290,7 +290,7 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
             layoutParams.width = DensityUtils.dpToPx(13.0f);
         }
         this.countBadge.setLayoutParams(layoutParams);
-        this.countBadge.setVisibility(0);
+        this.countBadge.setVisibility(View.VISIBLE);
         // Above 99 the text is capped at "99+", for example 150 shows "99+".
         if (i > 99) {
             this.countBadge.setText("99+");
@@ -354,8 +354,8 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
         if (codeMessageEvent.code == 0) {
             checkPublishAuthority(null);
         } else if (codeMessageEvent.code == 1) {
-            this.publishButton.setVisibility(4);
-            this.publishStateLayout.setVisibility(4);
+            this.publishButton.setVisibility(View.INVISIBLE);
+            this.publishStateLayout.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -564,8 +564,8 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
                         return;
                     }
                     HeadlineMainFragment.this.authorized = true;
-                    HeadlineMainFragment.this.publishButton.setVisibility(0);
-                    HeadlineMainFragment.this.publishStateLayout.setVisibility(0);
+                    HeadlineMainFragment.this.publishButton.setVisibility(View.VISIBLE);
+                    HeadlineMainFragment.this.publishStateLayout.setVisibility(View.VISIBLE);
                     FragmentActivity activity = HeadlineMainFragment.this.getActivity();
                     if (activity instanceof MainActivity) {
                         ((MainActivity) activity).startPublishPolling(new Action1<PublishState>() {

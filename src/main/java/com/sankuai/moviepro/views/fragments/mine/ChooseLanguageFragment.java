@@ -85,7 +85,7 @@ public class ChooseLanguageFragment extends BaseFragment implements View.OnClick
                 this.action.setText(getString(R.string.custom_column_ok));
                 this.action.setOnClickListener(this);
             } else {
-                this.action.setVisibility(8);
+                this.action.setVisibility(View.GONE);
             }
             // A missing selectState defaults to 1. multiSelect is read only when selectState is
             // present, and then it must be a non-null Boolean or unboxing throws.

@@ -650,8 +650,8 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
         }
         // These two calls are repeated and settled by refreshEducationVisibility below, which
         // counts the list after the add.
-        tvAddEducationTip.setVisibility(8);
-        vEducationSection.setVisibility(0);
+        tvAddEducationTip.setVisibility(View.GONE);
+        vEducationSection.setVisibility(View.VISIBLE);
         // isEmpty also covers null, so a missing list is replaced before the add.
         if (CollectionUtils.isEmpty(user.educations)) {
             user.educations = new ArrayList();
@@ -665,17 +665,17 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, 14330, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 14330, new Class[0], Void.TYPE);
         } else if (user.educations.size() >= 4) {
-            vEducationSection.setVisibility(0);
-            tvAddEducation.setVisibility(8);
-            tvAddEducationTip.setVisibility(8);
+            vEducationSection.setVisibility(View.VISIBLE);
+            tvAddEducation.setVisibility(View.GONE);
+            tvAddEducationTip.setVisibility(View.GONE);
         } else if (user.educations.size() == 0) {
-            vEducationSection.setVisibility(8);
-            tvAddEducation.setVisibility(8);
-            tvAddEducationTip.setVisibility(0);
+            vEducationSection.setVisibility(View.GONE);
+            tvAddEducation.setVisibility(View.GONE);
+            tvAddEducationTip.setVisibility(View.VISIBLE);
         } else {
-            vEducationSection.setVisibility(0);
-            tvAddEducation.setVisibility(0);
-            tvAddEducationTip.setVisibility(8);
+            vEducationSection.setVisibility(View.VISIBLE);
+            tvAddEducation.setVisibility(View.VISIBLE);
+            tvAddEducationTip.setVisibility(View.GONE);
         }
     }
 

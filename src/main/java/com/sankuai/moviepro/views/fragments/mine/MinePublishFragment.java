@@ -254,8 +254,8 @@ public class MinePublishFragment extends PageRcFragment<Demand, MinePublishPrese
         // The popup is built once and reused; later calls only change its text and position.
         if (this.guidePopup == null) {
             FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.view_guid, null);
-            frameLayout.setVisibility(0);
-            frameLayout.findViewById(R.id.iv_close).setVisibility(8);
+            frameLayout.setVisibility(View.VISIBLE);
+            frameLayout.findViewById(R.id.iv_close).setVisibility(View.GONE);
             this.guidePopup = new PopupWindow(getContext());
             this.guidePopup.setContentView(frameLayout);
             // The popup takes no touches itself, and the background is fully transparent.
@@ -281,8 +281,8 @@ public class MinePublishFragment extends PageRcFragment<Demand, MinePublishPrese
         boolean z = iArr[1] + view.getHeight() + contentView.getMeasuredHeight() <= iArr2[1] + getView().getHeight();
         // The up arrow shows when the tip is below the anchor, the down arrow when it is above. 0
         // is VISIBLE and 8 is GONE.
-        contentView.findViewById(R.id.iv_arrow).setVisibility(z ? 0 : 8);
-        contentView.findViewById(R.id.iv_arrow_down).setVisibility(z ? 8 : 0);
+        contentView.findViewById(R.id.iv_arrow).setVisibility(z ? View.VISIBLE : View.GONE);
+        contentView.findViewById(R.id.iv_arrow_down).setVisibility(z ? View.GONE : View.VISIBLE);
         // Gravity 0 makes x and y absolute window coordinates. Example: anchor top 900, height 60,
         // tip 200 against fragment top 100, height 1000 gives 1160 > 1100, so the tip is drawn
         // above at y = 700.

@@ -142,7 +142,7 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
                 layout.addView(this.addButton);
                 // The button starts GONE (8) and only updateEditViews shows it, once data has
                 // loaded.
-                this.addButton.setVisibility(8);
+                this.addButton.setVisibility(View.GONE);
                 return layout;
             } else {
                 return contentView;
@@ -244,7 +244,7 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
 
             if (this.addButton != null) {
                 // 8 is GONE and 0 is VISIBLE.
-                this.addButton.setVisibility(hideAddButton ? 8 : 0);
+                this.addButton.setVisibility(hideAddButton ? View.GONE : View.VISIBLE);
             }
 
         }
@@ -259,7 +259,7 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
             // After an error, neither adding nor deleting is offered. Each view is touched only if
             // it was created, which only happens in edit mode.
             if (this.addButton != null) {
-                this.addButton.setVisibility(8);
+                this.addButton.setVisibility(View.GONE);
             }
 
             if (this.deleteMenuItem != null) {

@@ -103,7 +103,7 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
         }
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         tipView = (TextView) layoutInflater.inflate(R.layout.movie_compare_tip, viewGroup, false);
-        tipView.setVisibility(0);
+        tipView.setVisibility(View.VISIBLE);
         tipView.setOnClickListener(this);
         FrameLayout frameLayout = new FrameLayout(getActivity());
         ((FrameLayout.LayoutParams) onCreateView.getLayoutParams()).setMargins(0, DisplayUtils.dp2px(30.0f), 0,
@@ -124,9 +124,9 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
         // Must run before the next two lines, because createHeaderView assigns noticeTitleView.
         getRecyclerView().addHeaderView(createHeaderView());
         // The bar, title and tip stay invisible until showMovies receives data.
-        bottomBar.setVisibility(4);
-        noticeTitleView.setVisibility(4);
-        tipView.setVisibility(4);
+        bottomBar.setVisibility(View.INVISIBLE);
+        noticeTitleView.setVisibility(View.INVISIBLE);
+        tipView.setVisibility(View.INVISIBLE);
         return frameLayout;
     }
 
@@ -212,7 +212,7 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
         }
         updateActionViews();
         if (selectedIds.size() > 0) {
-            selectedGrid.setVisibility(0);
+            selectedGrid.setVisibility(View.VISIBLE);
             // Two columns, so rows = ceil(n/2) at 45dp each, minus 10dp. For example, 3 movies
             // give 2 rows, so 90dp - 10dp = 80dp.
             int size = ((selectedIds.size() / 2) + (selectedIds.size() % 2)) * DisplayUtils.dp2px(45.0f);
@@ -224,7 +224,7 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
             tipView.setText("已选择" + selectedIds.size() + "部影片(还可选择" + (10 - selectedIds.size()) + "部)");
         } else {
             tipView.setText("请选择 2-10 部影片进行对比");
-            selectedGrid.setVisibility(8);
+            selectedGrid.setVisibility(View.GONE);
         }
         selectedAdapter.notifyDataSetChanged();
         // The list adapter holds selectedIds, so it is refreshed to keep row selection in step.
@@ -393,17 +393,17 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
         // With data, the notice title is shown. With an empty list, it stays hidden while the bar
         // and tip are shown.
         if (!CollectionUtils.isEmpty(list)) {
-            noticeTitleView.setVisibility(0);
-            bottomBar.setVisibility(0);
-            tipView.setVisibility(0);
+            noticeTitleView.setVisibility(View.VISIBLE);
+            bottomBar.setVisibility(View.VISIBLE);
+            tipView.setVisibility(View.VISIBLE);
             int[] iArr = {-1, -1};
             noticeTitleView.getLocationOnScreen(iArr);
             int top = iArr[1];
             int left = iArr[0];
             return;
         }
-        noticeTitleView.setVisibility(4);
-        bottomBar.setVisibility(0);
-        tipView.setVisibility(0);
+        noticeTitleView.setVisibility(View.INVISIBLE);
+        bottomBar.setVisibility(View.VISIBLE);
+        tipView.setVisibility(View.VISIBLE);
     }
 }

@@ -127,9 +127,9 @@ public class MoviePortraitTitleBar extends BaseTitleBar {
             // it still calls onThirdTabClick. Values other than 2 and 3 keep the layout's own
             // visibility.
             if (MoviePortraitTitleBar.tabCount == 2) {
-                this.btnTwo.setVisibility(8);
+                this.btnTwo.setVisibility(View.GONE);
             } else if (MoviePortraitTitleBar.tabCount == 3) {
-                this.btnTwo.setVisibility(0);
+                this.btnTwo.setVisibility(View.VISIBLE);
             }
             // The first highlight comes from selectedTab, before any click.
             updateTabColors();

@@ -96,7 +96,7 @@ public class MovieSearchResultFragment extends PageItemRcFragment {
         FrameLayout frameLayout = new FrameLayout(getActivity());
         // Starts hidden (GONE). It is a wrap-content frame, centred horizontally and 90 dp below
         // the top.
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
         layoutParams.topMargin = DisplayUtils.dpToPx(90.0f);
         layoutParams.gravity = 1;

@@ -155,13 +155,13 @@ public class NoticeSuggestFragment extends BaseFragment implements View.OnClickL
     public void hideLoading() {
         // A queued 102 is removed so it cannot show the spinner again after this hide.
         this.handler.removeMessages(102);
-        this.loadingView.setVisibility(8);
-        this.searchIcon.setVisibility(0);
+        this.loadingView.setVisibility(View.GONE);
+        this.searchIcon.setVisibility(View.VISIBLE);
     }
 
     public void showLoading() {
-        this.loadingView.setVisibility(0);
-        this.searchIcon.setVisibility(8);
+        this.loadingView.setVisibility(View.VISIBLE);
+        this.searchIcon.setVisibility(View.GONE);
     }
 
     public void hideKeyboard() {

@@ -82,13 +82,13 @@ public class TopicSummaryFragment extends BaseFragment {
             // A null or empty tab list hides the content (8 is View.GONE) and shows the empty view
             // on white (0 is View.VISIBLE).
             if (CollectionUtils.isEmpty(rank.rankTabList)) {
-                this.binding.contentLayout.setVisibility(8);
+                this.binding.contentLayout.setVisibility(View.GONE);
                 this.binding.emptyView.setBackgroundColor(getResources().getColor(R.color.hex_ffffff));
-                this.binding.emptyView.setVisibility(0);
+                this.binding.emptyView.setVisibility(View.VISIBLE);
                 return;
             }
-            this.binding.contentLayout.setVisibility(0);
-            this.binding.emptyView.setVisibility(8);
+            this.binding.contentLayout.setVisibility(View.VISIBLE);
+            this.binding.emptyView.setVisibility(View.GONE);
             this.binding.coverImage.setCornerRadius(0.0f);
             this.binding.coverImage.setPlaceHolder(R.drawable.component_shape_rect_eeeeee);
             // Counts go first. setupTabs then dereferences rankInfo without a null check.
@@ -214,13 +214,13 @@ public class TopicSummaryFragment extends BaseFragment {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "43d43328375bddb80f341f1327842306", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "43d43328375bddb80f341f1327842306");
         } else if (CollectionUtils.isEmpty(list)) {
-            this.binding.countContainer.setVisibility(8);
+            this.binding.countContainer.setVisibility(View.GONE);
         } else {
             // An earlier SummaryCountView is removed first, so repeated calls leave only one.
             if (this.binding.countContainer.getChildCount() > 0) {
                 this.binding.countContainer.removeAllViews();
             }
-            this.binding.countContainer.setVisibility(0);
+            this.binding.countContainer.setVisibility(View.VISIBLE);
             ArrayList arrayList = new ArrayList();
             for (RankCountItem rankCountItem : list) {
                 arrayList.add(new CommonSummaryModel(rankCountItem));

@@ -86,12 +86,12 @@ public class TopicSummaryItemFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // A null or empty list shows only the empty view, and no adapter is created.
         if (CollectionUtils.isEmpty(this.rankList)) {
-            this.binding.recyclerView.setVisibility(8);
-            this.binding.emptyView.setVisibility(0);
+            this.binding.recyclerView.setVisibility(View.GONE);
+            this.binding.emptyView.setVisibility(View.VISIBLE);
             return;
         }
-        this.binding.emptyView.setVisibility(8);
-        this.binding.recyclerView.setVisibility(0);
+        this.binding.emptyView.setVisibility(View.GONE);
+        this.binding.recyclerView.setVisibility(View.VISIBLE);
         this.rankAdapter = new RankListAdapter(getContext(), this.movieId, this.platformRankType);
         // The list does not take part in nested scrolling.
         this.binding.recyclerView.setNestedScrollingEnabled(false);

@@ -141,26 +141,26 @@ public class DateMarketingStrengthItem extends LinearLayout implements View.OnCl
         }
         textView2.setText(str);
         // Throughout this class, 8 is View.GONE and 0 is View.VISIBLE.
-        this.zhishuChangeImgTwo.setVisibility(8);
-        this.zhishuChangeImgOne.setVisibility(8);
+        this.zhishuChangeImgTwo.setVisibility(View.GONE);
+        this.zhishuChangeImgOne.setVisibility(View.GONE);
         // Both branches show the same text. Only the secondary number's visibility differs, and
         // this method never makes it visible again.
         if (scheduleMarketingWeiboVO.weiboCount.equals(getResources().getString(R.string.avk))) {
             this.materielPlayNum.setText(scheduleMarketingWeiboVO.weiboCount);
-            this.materielNum.setVisibility(8);
+            this.materielNum.setVisibility(View.GONE);
         } else {
             this.materielPlayNum.setText(scheduleMarketingWeiboVO.weiboCount);
         }
         // If the index equals the avk string, that string is shown alone in zhishuOne. Otherwise
         // zhishuTwo holds the index and zhishuOne holds the change percentage.
         if (scheduleMarketingWeiboVO.weiboIndex.equals(getResources().getString(R.string.avk))) {
-            this.zhishuTwo.setVisibility(8);
+            this.zhishuTwo.setVisibility(View.GONE);
             this.zhishuOne.setText(scheduleMarketingWeiboVO.weiboIndex);
-            this.weixinZhiShu.setVisibility(8);
+            this.weixinZhiShu.setVisibility(View.GONE);
         } else {
-            this.zhishuTwo.setVisibility(0);
+            this.zhishuTwo.setVisibility(View.VISIBLE);
             this.zhishuTwo.setText(scheduleMarketingWeiboVO.weiboIndex);
-            this.weixinZhiShu.setVisibility(0);
+            this.weixinZhiShu.setVisibility(View.VISIBLE);
             // The text always shows the magnitude, and the direction is carried only by the
             // drawable. For example, -0.034 gives "3.4%" with a3z, and +0.034 gives "3.4%" with
             // a40.
@@ -176,9 +176,9 @@ public class DateMarketingStrengthItem extends LinearLayout implements View.OnCl
                     this.weixinZhiShu.setBackgroundResource(R.drawable.aja);
                 } else {
                     this.zhishuOne.setText("");
-                    this.lineImgOne.setVisibility(0);
-                    this.lineImgTwo.setVisibility(0);
-                    this.weixinZhiShu.setVisibility(8);
+                    this.lineImgOne.setVisibility(View.VISIBLE);
+                    this.lineImgTwo.setVisibility(View.VISIBLE);
+                    this.weixinZhiShu.setVisibility(View.GONE);
                 }
             } else {
                 this.zhishuOne.setText(this.percentFormat.format(Math.abs(scheduleMarketingWeiboVO.indexChange)));
@@ -208,11 +208,11 @@ public class DateMarketingStrengthItem extends LinearLayout implements View.OnCl
         textView2.setText(str);
         // Placeholder images are hidden and the secondary number is shown first, so each branch
         // below only turns on what it needs.
-        this.zhishuChangeImgTwo.setVisibility(8);
-        this.zhishuChangeImgOne.setVisibility(8);
-        this.readImgOne.setVisibility(8);
-        this.readImgTwo.setVisibility(8);
-        this.materielNum.setVisibility(0);
+        this.zhishuChangeImgTwo.setVisibility(View.GONE);
+        this.zhishuChangeImgOne.setVisibility(View.GONE);
+        this.readImgOne.setVisibility(View.GONE);
+        this.readImgTwo.setVisibility(View.GONE);
+        this.materielNum.setVisibility(View.VISIBLE);
         // There are four cases. If both values equal avk, that string is shown alone. If only the
         // read count does, the main number is blanked and the readImg placeholders are shown. If
         // only the article count does, the secondary number is blanked and the zhishuChange images
@@ -220,10 +220,10 @@ public class DateMarketingStrengthItem extends LinearLayout implements View.OnCl
         if (scheduleMarketingWeixinVO.articleReadNumDesc.equals(getResources().getString(R.string.avk))) {
             if (scheduleMarketingWeixinVO.articleNumDesc.equals(getResources().getString(R.string.avk))) {
                 this.materielPlayNum.setText(scheduleMarketingWeixinVO.articleReadNumDesc);
-                this.materielNum.setVisibility(8);
+                this.materielNum.setVisibility(View.GONE);
             } else {
-                this.readImgOne.setVisibility(0);
-                this.readImgTwo.setVisibility(0);
+                this.readImgOne.setVisibility(View.VISIBLE);
+                this.readImgTwo.setVisibility(View.VISIBLE);
                 this.readImgOne.setBackgroundResource(R.drawable.aja);
                 this.readImgTwo.setBackgroundResource(R.drawable.aja);
                 this.materielPlayNum.setText("");
@@ -233,8 +233,8 @@ public class DateMarketingStrengthItem extends LinearLayout implements View.OnCl
             this.materielPlayNum.setText(scheduleMarketingWeixinVO.articleReadNumDesc);
             if (scheduleMarketingWeixinVO.articleNumDesc.equals(getResources().getString(R.string.avk))) {
                 this.materielNum.setText("");
-                this.zhishuChangeImgTwo.setVisibility(0);
-                this.zhishuChangeImgOne.setVisibility(0);
+                this.zhishuChangeImgTwo.setVisibility(View.VISIBLE);
+                this.zhishuChangeImgOne.setVisibility(View.VISIBLE);
                 this.zhishuChangeImgTwo.setBackgroundResource(R.drawable.aja);
                 this.zhishuChangeImgOne.setBackgroundResource(R.drawable.aja);
             } else {
@@ -243,12 +243,12 @@ public class DateMarketingStrengthItem extends LinearLayout implements View.OnCl
         }
         if (scheduleMarketingWeixinVO.weixinIndex.equals(getResources().getString(R.string.avk))) {
             this.zhishuOne.setText(scheduleMarketingWeixinVO.weixinIndex);
-            this.weixinZhiShu.setVisibility(8);
-            this.zhishuTwo.setVisibility(8);
+            this.weixinZhiShu.setVisibility(View.GONE);
+            this.zhishuTwo.setVisibility(View.GONE);
         } else {
-            this.zhishuTwo.setVisibility(0);
+            this.zhishuTwo.setVisibility(View.VISIBLE);
             this.zhishuTwo.setText(scheduleMarketingWeixinVO.weixinIndex);
-            this.weixinZhiShu.setVisibility(0);
+            this.weixinZhiShu.setVisibility(View.VISIBLE);
             // Same sign rules as the Weibo row, tested in the order positive, negative, then zero.
             if (scheduleMarketingWeixinVO.indexChange > 0.0f) {
                 this.zhishuOne.setText(this.percentFormat.format(scheduleMarketingWeixinVO.indexChange));
@@ -261,9 +261,9 @@ public class DateMarketingStrengthItem extends LinearLayout implements View.OnCl
                 this.weixinZhiShu.setBackgroundResource(R.drawable.aja);
             } else {
                 this.zhishuOne.setText("");
-                this.lineImgOne.setVisibility(0);
-                this.lineImgTwo.setVisibility(0);
-                this.weixinZhiShu.setVisibility(8);
+                this.lineImgOne.setVisibility(View.VISIBLE);
+                this.lineImgTwo.setVisibility(View.VISIBLE);
+                this.weixinZhiShu.setVisibility(View.GONE);
             }
         }
         this.movieId = scheduleMarketingWeixinVO.movieId;
@@ -293,10 +293,10 @@ public class DateMarketingStrengthItem extends LinearLayout implements View.OnCl
         // only that string is shown.
         if (scheduleMarketingBaiduVO.bigGender.equals(this.context.getResources().getString(R.string.avk)) || scheduleMarketingBaiduVO.smallGender.equals(this.context.getResources().getString(R.string.avk))) {
             this.zhishuOne.setText(getResources().getString(R.string.avk));
-            this.zhishuTwo.setVisibility(8);
+            this.zhishuTwo.setVisibility(View.GONE);
         } else {
             this.zhishuOne.setText(scheduleMarketingBaiduVO.bigGender);
-            this.zhishuTwo.setVisibility(0);
+            this.zhishuTwo.setVisibility(View.VISIBLE);
             this.zhishuTwo.setText(scheduleMarketingBaiduVO.smallGender);
         }
         TextView textView3 = this.materielPlayNum;
@@ -308,14 +308,14 @@ public class DateMarketingStrengthItem extends LinearLayout implements View.OnCl
         // With no index, the whole change block is hidden and its children keep their previous
         // state.
         if (scheduleMarketingBaiduVO.baiduIndex.equals(getResources().getString(R.string.avk))) {
-            this.zhishuLL.setVisibility(8);
+            this.zhishuLL.setVisibility(View.GONE);
             return;
         }
-        this.zhishuLL.setVisibility(0);
+        this.zhishuLL.setVisibility(View.VISIBLE);
         // Only the first change image carries the direction. The second appears only in the
         // no-change case, as an extra placeholder.
-        this.zhishuChangeImgOne.setVisibility(0);
-        this.zhishuChangeImgTwo.setVisibility(8);
+        this.zhishuChangeImgOne.setVisibility(View.VISIBLE);
+        this.zhishuChangeImgTwo.setVisibility(View.GONE);
         if (scheduleMarketingBaiduVO.indexChange > 0.0f) {
             this.materielNum.setText(this.percentFormat.format(scheduleMarketingBaiduVO.indexChange));
             this.zhishuChangeImgOne.setBackgroundResource(R.drawable.a40);
@@ -327,7 +327,7 @@ public class DateMarketingStrengthItem extends LinearLayout implements View.OnCl
             this.zhishuChangeImgOne.setBackgroundResource(R.drawable.aja);
         } else {
             this.materielNum.setText("");
-            this.zhishuChangeImgTwo.setVisibility(0);
+            this.zhishuChangeImgTwo.setVisibility(View.VISIBLE);
             this.zhishuChangeImgTwo.setBackgroundResource(R.drawable.aja);
             this.zhishuChangeImgOne.setBackgroundResource(R.drawable.aja);
         }
@@ -360,8 +360,8 @@ public class DateMarketingStrengthItem extends LinearLayout implements View.OnCl
             str = str2;
         }
         textView4.setText(str);
-        this.zhishuTwo.setVisibility(8);
-        this.materielNum.setVisibility(8);
+        this.zhishuTwo.setVisibility(View.GONE);
+        this.materielNum.setVisibility(View.GONE);
         this.movieId = scheduleMarketingWuliaoVO.movieId;
         setOnClickListener(this);
     }

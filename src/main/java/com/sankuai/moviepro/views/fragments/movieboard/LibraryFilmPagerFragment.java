@@ -645,9 +645,9 @@ public class LibraryFilmPagerFragment extends Fragment {
         APTextView red = view.findViewById(R.id.tv_red_dot);
         // Written only while the dot is visible, so repeat selections do not rewrite the stored
         // time.
-        if (red.getVisibility() == 0) {
+        if (red.getVisibility() == View.VISIBLE) {
             SharedPrefUtils.putLong("show_time", "filings_red_dot", filingTime);
-            red.setVisibility(8);
+            red.setVisibility(View.GONE);
         }
     }
 
@@ -683,7 +683,7 @@ public class LibraryFilmPagerFragment extends Fragment {
             }
             // Counts above 99 are capped: 150 shows "99+", while 42 shows "42".
             red.setText(filingCount > 99 ? "99+" : String.valueOf(filingCount));
-            red.setVisibility(0);
+            red.setVisibility(View.VISIBLE);
             // Posted because the title has no width until it is measured.
             red.post(() -> positionRedDot(red, title));
         }
@@ -707,7 +707,7 @@ public class LibraryFilmPagerFragment extends Fragment {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) rawParams;
         params.leftMargin = marginLeft;
         red.setLayoutParams(params);
-        red.setVisibility(0);
+        red.setVisibility(View.VISIBLE);
         // The padding and margin change the tab's width, so the indicator is re-centred.
         TabLayout.Tab selectedTab = binding.tabLayout.getTabAt(binding.tabLayout.getSelectedTabPosition());
         if (selectedTab != null) {

@@ -385,7 +385,7 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
         // section.
         this.contentLayout.removeAllViews();
         this.loadingView.setVisibility(View.INVISIBLE);
-        this.errorView.setVisibility(4);
+        this.errorView.setVisibility(View.INVISIBLE);
         // Must be set before addAwardRecords, which reads polyData to choose its title margin.
         this.polyData = moviePolymerizeVO;
         if (!(moviePolymerizeVO == null || moviePolymerizeVO.data == null

@@ -228,16 +228,16 @@ public class NetCastingFragment extends PageRcFragment implements MvpListView, S
                 if (PatchProxy.isSupport(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, patchRedirect, false, "a9b3a230ac3bfc45a92c0118ca5cb482", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, patchRedirect, false, "a9b3a230ac3bfc45a92c0118ca5cb482", new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else if (NetCastingFragment.this.layoutManager.findFirstVisibleItemPosition() < 1 || !NetCastingFragment.this.dataLoaded) {
-                    NetCastingFragment.this.layerTitle.setVisibility(8);
-                    NetCastingFragment.this.netcasting_line.setVisibility(8);
+                    NetCastingFragment.this.layerTitle.setVisibility(View.GONE);
+                    NetCastingFragment.this.netcasting_line.setVisibility(View.GONE);
                 } else {
-                    NetCastingFragment.this.layerTitle.setVisibility(0);
-                    NetCastingFragment.this.netcasting_line.setVisibility(0);
+                    NetCastingFragment.this.layerTitle.setVisibility(View.VISIBLE);
+                    NetCastingFragment.this.netcasting_line.setVisibility(View.VISIBLE);
                 }
             }
         });
         this.adapter.setEmptyView(createEmptyView(null));
-        this.layerTitle.setVisibility(8);
+        this.layerTitle.setVisibility(View.GONE);
         // A page type set through setPageType before the presenter existed is applied here once,
         // and then the sentinel is restored.
         if (this.pendingType != -100) {
@@ -308,7 +308,7 @@ public class NetCastingFragment extends PageRcFragment implements MvpListView, S
             return;
         }
         // 8 is View.GONE and 0 is View.VISIBLE. The text is set even while the view is hidden.
-        this.tv_column3.setVisibility((!visible ? 8 : 0));
+        this.tv_column3.setVisibility((!visible ? View.GONE : View.VISIBLE));
         this.tv_column3.setText(title);
     }
 
@@ -418,8 +418,8 @@ public class NetCastingFragment extends PageRcFragment implements MvpListView, S
         // On a real-time error the date block and title header stay visible so another date can be
         // picked. Otherwise both are hidden before the shared error handling runs.
         if ((isRealTime)) {
-            this.dateChoiceBlock.setVisibility(0);
-            this.headerView.setVisibility(0);
+            this.dateChoiceBlock.setVisibility(View.VISIBLE);
+            this.headerView.setVisibility(View.VISIBLE);
         } else {
             this.dateChoiceBlock.setVisibility(View.GONE);
             this.headerView.setVisibility(View.GONE);

@@ -202,10 +202,10 @@ public class BigSearchFragment extends SuggestSearchBaseFragment {
             // With no content the tags are hidden, and the return skips the adapter and listener
             // setup.
             if (ListUtils.isEmpty(bigSearchGuidance.searchContent)) {
-                this.tagLayout.setVisibility(8);
+                this.tagLayout.setVisibility(View.GONE);
                 return;
             }
-            this.tagLayout.setVisibility(0);
+            this.tagLayout.setVisibility(View.VISIBLE);
             this.tagLayout.setAdapter(new TagAdapter<SearchContent>(bigSearchGuidance.searchContent) {
                 @Override
                 public View getView(FlowParent flowParent, int i, SearchContent searchContent) {

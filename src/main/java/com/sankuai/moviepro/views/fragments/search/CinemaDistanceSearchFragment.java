@@ -230,7 +230,7 @@ public class CinemaDistanceSearchFragment extends SuggestSearchBaseFragment {
         }
         super.onViewCreated(view, bundle);
         // 0 is View.VISIBLE.
-        this.cancelButton.setVisibility(0);
+        this.cancelButton.setVisibility(View.VISIBLE);
         this.cityText.setText(this.cityName);
         this.searchInput.setHint(getString(R.string.afw) + this.cityName + getString(R.string.ub));
         this.cancelButton.setOnClickListener(new View.OnClickListener() {

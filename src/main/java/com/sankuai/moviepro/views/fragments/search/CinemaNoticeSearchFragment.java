@@ -174,7 +174,7 @@ public class CinemaNoticeSearchFragment extends NoticeWithoutSuggestFragment {
                 // Back clears the text, restores the area hint, and hides itself (8 is View.GONE).
                 CinemaNoticeSearchFragment.this.searchEditText.setText("");
                 CinemaNoticeSearchFragment.this.searchEditText.setHint(CinemaNoticeSearchFragment.this.getString(R.string.afw) + CinemaNoticeSearchFragment.this.cityName + CinemaNoticeSearchFragment.this.getString(R.string.hg));
-                CinemaNoticeSearchFragment.this.backButton.setVisibility(8);
+                CinemaNoticeSearchFragment.this.backButton.setVisibility(View.GONE);
                 CinemaNoticeSearchFragment.this.dismissSearch();
             }
         });

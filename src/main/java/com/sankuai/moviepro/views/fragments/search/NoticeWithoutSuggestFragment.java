@@ -109,13 +109,13 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
                     if (NoticeWithoutSuggestFragment.this.backButton == null) {
                         return;
                     }
-                    NoticeWithoutSuggestFragment.this.backButton.setVisibility(8);
+                    NoticeWithoutSuggestFragment.this.backButton.setVisibility(View.GONE);
                     return;
                 }
                 if (NoticeWithoutSuggestFragment.this.backButton == null) {
                     return;
                 }
-                NoticeWithoutSuggestFragment.this.backButton.setVisibility(0);
+                NoticeWithoutSuggestFragment.this.backButton.setVisibility(View.VISIBLE);
             }
         };
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
@@ -148,8 +148,8 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
         }
         // A pending 102 is removed first so it cannot show the spinner again after this hides it.
         this.handler.removeMessages(102);
-        this.loadingProgress.setVisibility(8);
-        this.emptyImage.setVisibility(0);
+        this.loadingProgress.setVisibility(View.GONE);
+        this.emptyImage.setVisibility(View.VISIBLE);
     }
 
     public void dispatchMessage(Message message) {
@@ -192,8 +192,8 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 14618383);
             return;
         }
-        this.loadingProgress.setVisibility(0);
-        this.emptyImage.setVisibility(8);
+        this.loadingProgress.setVisibility(View.VISIBLE);
+        this.emptyImage.setVisibility(View.GONE);
     }
 
     @Override

@@ -213,9 +213,9 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
         // buildTitles never fills dateRange for dateType 2 or 3, so the date line is hidden for
         // them. For other types, an empty dateRange keeps the layout's default text.
         if (shareData.date.dateType == 2 || shareData.date.dateType == 3) {
-            movieShareBlockBinding.fourthTextView.setVisibility(8);
+            movieShareBlockBinding.fourthTextView.setVisibility(View.GONE);
         } else {
-            movieShareBlockBinding.fourthTextView.setVisibility(0);
+            movieShareBlockBinding.fourthTextView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(this.dateRange)) {
                 movieShareBlockBinding.fourthTextView.setText(this.dateRange);
             }
@@ -223,23 +223,23 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
         }
         // Both optional lines are reset to GONE first, so at most one of them is shown by the
         // styleId branch below.
-        movieShareBlockBinding.thirdTextView.setVisibility(8);
+        movieShareBlockBinding.thirdTextView.setVisibility(View.GONE);
         movieShareBlockBinding.thirdTextView.setTextSize(DensityUtils.zoomSize(11.0f, this.zoomScale));
-        movieShareBlockBinding.fifthTextView.setVisibility(8);
+        movieShareBlockBinding.fifthTextView.setVisibility(View.GONE);
         movieShareBlockBinding.fifthTextView.setTextSize(DensityUtils.zoomSize(12.0f, this.zoomScale));
         ((ConstraintLayout.LayoutParams) movieShareBlockBinding.fifthTextView.getLayoutParams()).leftMargin = DensityUtils.dp2pxWithZoom(20.0f, this.zoomScale);
         // styleId 3 always shows the cut-off line. styleId 2 shows the link, with every space
         // removed, only for dateType 0 and otherwise the cut-off line. Any other styleId shows
         // neither; styleId 1 shows its cut-off line in the footer instead.
         if (shareData.styleId == 3) {
-            movieShareBlockBinding.thirdTextView.setVisibility(0);
+            movieShareBlockBinding.thirdTextView.setVisibility(View.VISIBLE);
             movieShareBlockBinding.thirdTextView.setText("数据截至" + shareData.suffix);
         } else if (shareData.styleId == 2) {
             if (shareData.date.dateType == 0) {
-                movieShareBlockBinding.fifthTextView.setVisibility(0);
+                movieShareBlockBinding.fifthTextView.setVisibility(View.VISIBLE);
                 movieShareBlockBinding.fifthTextView.setText(shareData.link.replaceAll(" ", ""));
             } else {
-                movieShareBlockBinding.thirdTextView.setVisibility(0);
+                movieShareBlockBinding.thirdTextView.setVisibility(View.VISIBLE);
                 movieShareBlockBinding.thirdTextView.setText("数据截至" + shareData.suffix);
             }
         }
@@ -273,10 +273,10 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
         // the same flag to choose between split and total box figures.
         textRowBinding.titleView.setText(String.format(getString(R.string.agt), shareData.visible ? "不含" : "含"));
         if (shareData.styleId == 1) {
-            textRowBinding.subtitleView.setVisibility(0);
+            textRowBinding.subtitleView.setVisibility(View.VISIBLE);
             textRowBinding.subtitleView.setText("数据截至" + shareData.suffix);
         } else {
-            textRowBinding.subtitleView.setVisibility(8);
+            textRowBinding.subtitleView.setVisibility(View.GONE);
         }
         adapter.addFooterView(textRowBinding.getRoot());
         // Falls back to the inflated row's context so the footer block never gets a null context.
@@ -513,7 +513,7 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
                     binding.binding.getRoot().setPadding(DensityUtils.dp2pxWithZoom(15.0f, this.zoom), DensityUtils.dp2pxWithZoom(5.0f, this.zoom), DensityUtils.dp2pxWithZoom(15.0f, this.zoom), 0);
                     binding.binding.titleText.setText(R.string.qb);
                     binding.binding.titleText.setTextSize(fontSize);
-                    binding.binding.textA.setVisibility(8);
+                    binding.binding.textA.setVisibility(View.GONE);
                     // -1 is MATCH_PARENT, so in header rows the info column fills the row height.
                     binding.binding.constraintContainer.getLayoutParams().height = -1;
                     backgroundColor = R.color.k4;
@@ -524,7 +524,7 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
                     // and odd positions use R.color.kw.
                     backgroundColor = position % 2 == 0 ? R.color.ka : R.color.kw;
                     binding.binding.constraintContainer.getLayoutParams().height = -2;
-                    binding.binding.textA.setVisibility(0);
+                    binding.binding.textA.setVisibility(View.VISIBLE);
                     binding.binding.titleText.setText(item.movieName);
                     binding.binding.titleText.setTextSize(this.largeTextSize);
                     binding.binding.textA.setTextSize(this.smallTextSize);

@@ -157,7 +157,7 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
                 MonitorCinemaSearchFragment.this.searchEditText.setText("");
                 MonitorCinemaSearchFragment.this.searchEditText.setHint(MonitorCinemaSearchFragment.this.getString(R.string.search) + MonitorCinemaSearchFragment.this.cityName + MonitorCinemaSearchFragment.this.getString(R.string.cinema));
                 // 8 is View.GONE.
-                MonitorCinemaSearchFragment.this.backButton.setVisibility(8);
+                MonitorCinemaSearchFragment.this.backButton.setVisibility(View.GONE);
                 MonitorCinemaSearchFragment.resetSearch(MonitorCinemaSearchFragment.this);
             }
         });
@@ -190,9 +190,9 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
         String query2 = StringUtils.trim(query);
         super.startSearch(query2, page);
         if (!TextUtils.isEmpty(query2)) {
-            this.backButton.setVisibility(0);
+            this.backButton.setVisibility(View.VISIBLE);
         } else {
-            this.backButton.setVisibility(8);
+            this.backButton.setVisibility(View.GONE);
         }
         // The list fragment is created and attached once, with mode 3, the current city and the
         // coordinates, and this first call returns without loading by query. Later calls reuse it

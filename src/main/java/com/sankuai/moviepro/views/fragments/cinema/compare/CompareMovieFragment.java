@@ -494,9 +494,9 @@ public class CompareMovieFragment extends MvpFragment<CinemaComparePresenter> im
         // Only status 1 shows the list container. Status 0 is set at start, 2 for null or empty
         // data, and 3 for errors; all three hide it.
         if (status != 1) {
-            this.ToolbarHelper.setVisibility(8);
+            this.ToolbarHelper.setVisibility(View.GONE);
         } else {
-            this.ToolbarHelper.setVisibility(0);
+            this.ToolbarHelper.setVisibility(View.VISIBLE);
         }
     }
 
