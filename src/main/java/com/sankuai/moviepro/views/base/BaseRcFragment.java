@@ -153,8 +153,8 @@ public abstract class BaseRcFragment<P extends BasePresenter> extends MvpFragmen
             }
 
             // 0 is VISIBLE and 8 is GONE. Content is hidden entirely, not just covered.
-            this.progressView.setVisibility(0);
-            this.contentView.setVisibility(8);
+            this.progressView.setVisibility(View.VISIBLE);
+            this.contentView.setVisibility(View.GONE);
         }
     }
 
@@ -165,16 +165,16 @@ public abstract class BaseRcFragment<P extends BasePresenter> extends MvpFragmen
             // The overlay may not exist yet if showProgress never ran, so it is checked before
             // hiding.
             if (this.progressView != null) {
-                this.progressView.setVisibility(8);
+                this.progressView.setVisibility(View.GONE);
             }
 
-            this.contentView.setVisibility(0);
+            this.contentView.setVisibility(View.VISIBLE);
         }
     }
 
     public void hideProgress() {
         if (this.progressView != null) {
-            this.progressView.setVisibility(8);
+            this.progressView.setVisibility(View.GONE);
         }
     }
 
@@ -254,7 +254,7 @@ public abstract class BaseRcFragment<P extends BasePresenter> extends MvpFragmen
             // progressBar is set only here. Both footer methods create the footer before they
             // touch it.
             this.progressBar = (ProgressBar) this.footerView.findViewById(R.id.progressBar);
-            this.footerView.setVisibility(8);
+            this.footerView.setVisibility(View.GONE);
             // swallows clicks so they do not reach the views below
             this.footerView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -277,8 +277,8 @@ public abstract class BaseRcFragment<P extends BasePresenter> extends MvpFragmen
                 this.rootLayout.addView(this.createFooterView(), params);
             }
 
-            this.footerView.setVisibility(0);
-            this.progressBar.setVisibility(0);
+            this.footerView.setVisibility(View.VISIBLE);
+            this.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -286,7 +286,7 @@ public abstract class BaseRcFragment<P extends BasePresenter> extends MvpFragmen
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 12214, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 12214, new Class[0], Void.TYPE);
         } else if (this.footerView != null) {
-            this.footerView.setVisibility(8);
+            this.footerView.setVisibility(View.GONE);
         }
 
     }
@@ -302,8 +302,8 @@ public abstract class BaseRcFragment<P extends BasePresenter> extends MvpFragmen
 
             // The footer stays visible but shows no spinner. This is the empty state, as opposed
             // to showFooterLoading.
-            this.progressBar.setVisibility(8);
-            this.footerView.setVisibility(0);
+            this.progressBar.setVisibility(View.GONE);
+            this.footerView.setVisibility(View.VISIBLE);
         }
     }
 

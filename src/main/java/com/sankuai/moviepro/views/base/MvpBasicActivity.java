@@ -96,7 +96,7 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
                 }
             });
             this.divider = inflate.findViewById(R.id.c3);
-            this.ivRight.setVisibility(4);
+            this.ivRight.setVisibility(View.INVISIBLE);
             this.ivBack = (ImageView) inflate.findViewById(R.id.a8x);
             this.ivBack.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -130,9 +130,9 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
         this.statusLayout.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                MvpBasicActivity.this.nestedScrollView.setVisibility(4);
-                MvpBasicActivity.this.statusLayout.setVisibility(4);
-                MvpBasicActivity.this.progressBar.setVisibility(0);
+                MvpBasicActivity.this.nestedScrollView.setVisibility(View.INVISIBLE);
+                MvpBasicActivity.this.statusLayout.setVisibility(View.INVISIBLE);
+                MvpBasicActivity.this.progressBar.setVisibility(View.VISIBLE);
                 MvpBasicActivity.this.presenter.setLoading(true);
             }
         });
@@ -207,9 +207,9 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3875232);
             return;
         }
-        this.nestedScrollView.setVisibility(4);
-        this.progressBar.setVisibility(4);
-        this.statusLayout.setVisibility(0);
+        this.nestedScrollView.setVisibility(View.INVISIBLE);
+        this.progressBar.setVisibility(View.INVISIBLE);
+        this.statusLayout.setVisibility(View.VISIBLE);
         if ((th instanceof RetrofitException) && ((RetrofitException) th).kind == 1) {
             ((ImageView) this.statusLayout.findViewById(R.id.bj9)).setImageResource(R.drawable.zh);
             ((TextView) this.statusLayout.findViewById(R.id.bj_)).setText("");
@@ -224,8 +224,8 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 32506);
             return;
         }
-        this.progressBar.setVisibility(4);
-        this.statusLayout.setVisibility(4);
+        this.progressBar.setVisibility(View.INVISIBLE);
+        this.statusLayout.setVisibility(View.INVISIBLE);
     }
 
     public final void releasePresenter() {

@@ -116,21 +116,21 @@ public class EmptyStatusComponent extends FrameLayout implements View.OnClickLis
             return;
         }
         // 0 is VISIBLE and 8 is GONE. Showing any result state hides the progress layout.
-        setVisibility(0);
-        this.mEmptyLayout.setVisibility(0);
-        this.mProgressLayout.setVisibility(8);
+        setVisibility(View.VISIBLE);
+        this.mEmptyLayout.setVisibility(View.VISIBLE);
+        this.mProgressLayout.setVisibility(View.GONE);
         this.mStatusImage.setImageResource(imageRes);
         this.mStatusText.setText(text);
         // A custom view replaces the built-in image and text. removeAllViews keeps only one custom
         // view in the container at a time.
         if (customView != null) {
             this.mCustomLayout.removeAllViews();
-            this.mCustomLayout.setVisibility(0);
-            this.mEmptyLayout.setVisibility(8);
+            this.mCustomLayout.setVisibility(View.VISIBLE);
+            this.mEmptyLayout.setVisibility(View.GONE);
             this.mCustomLayout.addView(customView);
             return;
         }
-        this.mCustomLayout.setVisibility(8);
+        this.mCustomLayout.setVisibility(View.GONE);
     }
 
     public EmptyStatusComponent(Context context) {
@@ -248,13 +248,13 @@ public class EmptyStatusComponent extends FrameLayout implements View.OnClickLis
         }
         switch (status) {
             case 0:
-                setVisibility(0);
-                this.mEmptyLayout.setVisibility(8);
-                this.mCustomLayout.setVisibility(8);
-                this.mProgressLayout.setVisibility(0);
+                setVisibility(View.VISIBLE);
+                this.mEmptyLayout.setVisibility(View.GONE);
+                this.mCustomLayout.setVisibility(View.GONE);
+                this.mProgressLayout.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                setVisibility(8);
+                setVisibility(View.GONE);
                 return;
             case 2:
                 showStatusView(this.emptyImage, this.emptyString, this.customEmptyView);

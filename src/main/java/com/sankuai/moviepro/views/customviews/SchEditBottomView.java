@@ -69,15 +69,15 @@ public class SchEditBottomView extends RelativeLayout implements View.OnClickLis
             return;
         }
         // 0 is View.VISIBLE. The bar shows itself on every update, even when nothing is selected.
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // i is the selected count and z picks the icon. The type codes 3, 1, 6, 4, 11 and 12 each
         // pick a title; any other code leaves the previous title in place.
         if (i > 0) {
             this.titleView.setTextColor(Color.parseColor("#FF333333"));
             TextView textView = this.countView;
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(String.valueOf(i));
-            this.iconView.setVisibility(0);
+            this.iconView.setVisibility(View.VISIBLE);
             // The add button's selected state follows whether anything is selected; it is cleared
             // again below when the count is zero.
             this.addView.setSelected(true);
@@ -108,8 +108,8 @@ public class SchEditBottomView extends RelativeLayout implements View.OnClickLis
         this.titleView.setTextColor(Color.parseColor("#FFEB0029"));
         // 4 is View.INVISIBLE, which keeps the views' space, so the title does not move when the
         // count drops to zero.
-        this.countView.setVisibility(4);
-        this.iconView.setVisibility(4);
+        this.countView.setVisibility(View.INVISIBLE);
+        this.iconView.setVisibility(View.INVISIBLE);
         if (i2 == 3) {
             this.titleView.setText("请添加您要监控的城市");
         } else if (i2 == 1) {

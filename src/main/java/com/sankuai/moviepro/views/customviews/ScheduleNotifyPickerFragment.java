@@ -56,7 +56,7 @@ public class ScheduleNotifyPickerFragment extends DialogFragment implements View
         } else {
             // 8 is View.GONE and 0 is View.VISIBLE. The hour row is shown while the switch is
             // selected and hidden otherwise.
-            this.timeLayout.setVisibility(this.switchView.isSelected() ? 0 : 8);
+            this.timeLayout.setVisibility(this.switchView.isSelected() ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -93,7 +93,7 @@ public class WbHotTimeHeader extends ConstraintLayout {
 
             @Override
             public void onTabSelected(int i) {
-                timeLabel.setVisibility(8);
+                timeLabel.setVisibility(View.GONE);
                 // Tab index i shows the label for hour i + 1 (index 0 is "01:00"). The field and
                 // the tracker both store the 1-based value.
                 WbHotTimeHeader.this.hour = i + 1;

@@ -102,10 +102,10 @@ public class ActorVideoAdapter extends PtrBaseAdapter<ActorVideo> {
                 }
             });
             realtimeBlurView.setClipToOutline(true);
-            realtimeBlurView.setVisibility(0);
+            realtimeBlurView.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the blur's space in the layout.
-            realtimeBlurView.setVisibility(4);
+            realtimeBlurView.setVisibility(View.INVISIBLE);
         }
         final RoundImageView roundImageView = (RoundImageView) quickViewHolder.getView(R.id.car);
         // Only the cover's top corners are rounded, so its bottom edge meets the panel below.

@@ -240,11 +240,11 @@ public class ActorWorksAdapter extends RecyclerView.Adapter<ActorWorksAdapter.Wo
             }
             if (showTitle) {
                 this.titleText.setText(editWorkItem.title);
-                this.titleText.setVisibility(0);
+                this.titleText.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps the title's space, so items with and without a
                 // title stay aligned.
-                this.titleText.setVisibility(4);
+                this.titleText.setVisibility(View.INVISIBLE);
             }
             if (!TextUtils.isEmpty(editWorkItem.worksAvatar)) {
                 // Requests a 70 x 95 cover. A placeholder drawable is shown when there is no cover
@@ -255,19 +255,19 @@ public class ActorWorksAdapter extends RecyclerView.Adapter<ActorWorksAdapter.Wo
             }
             if (!TextUtils.isEmpty(editWorkItem.still)) {
                 this.stillImage.setRadius(5.0f).setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(editWorkItem.still, 32, 32)).loadImage();
-                this.stillImage.setVisibility(0);
-                this.stillContainer.setVisibility(0);
+                this.stillImage.setVisibility(View.VISIBLE);
+                this.stillContainer.setVisibility(View.VISIBLE);
             } else {
                 // The container and the image are hidden together, so no empty frame remains for
                 // items without a still.
-                this.stillContainer.setVisibility(8);
-                this.stillImage.setVisibility(8);
+                this.stillContainer.setVisibility(View.GONE);
+                this.stillImage.setVisibility(View.GONE);
             }
             this.nameText.setText(editWorkItem.worksName);
             if (TextUtils.isEmpty(editWorkItem.roleDesc)) {
-                this.roleText.setVisibility(8);
+                this.roleText.setVisibility(View.GONE);
             } else {
-                this.roleText.setVisibility(0);
+                this.roleText.setVisibility(View.VISIBLE);
                 this.roleText.setText(editWorkItem.roleDesc);
             }
             this.itemView.setOnClickListener(new View.OnClickListener() {

@@ -47,11 +47,11 @@ public class AttentionCinemaEditAdapter extends BaseTypeAdapter<AttentionCinema>
         // The last row shows the full-width line and hides the indented one. Every other row does
         // the reverse (8 is GONE, 0 is VISIBLE).
         if (position == getItemCount() - 1) {
-            holder.getView(R.id.line_margin_left).setVisibility(8);
-            holder.getView(R.id.line).setVisibility(0);
+            holder.getView(R.id.line_margin_left).setVisibility(View.GONE);
+            holder.getView(R.id.line).setVisibility(View.VISIBLE);
         } else {
-            holder.getView(R.id.line_margin_left).setVisibility(0);
-            holder.getView(R.id.line).setVisibility(8);
+            holder.getView(R.id.line_margin_left).setVisibility(View.VISIBLE);
+            holder.getView(R.id.line).setVisibility(View.GONE);
         }
         holder.getView(R.id.cb_state).setOnClickListener(this);
         // onClick reads this tag back as the row position, so it must stay an Integer.

@@ -43,7 +43,7 @@ public class MineSysMessageAdapter extends BaseTypeAdapter<SysMessage> {
         // In the default mode the new marker is INVISIBLE (4) for read messages, so it keeps its
         // space, and VISIBLE (0) otherwise. The text is unlimited and the created time is shown.
         if (!this.showPublishedTime) {
-            baseViewHolder.getView(R.id.notice_new).setVisibility(sysMessage.read ? 4 : 0);
+            baseViewHolder.getView(R.id.notice_new).setVisibility(sysMessage.read ? View.INVISIBLE : View.VISIBLE);
             ((TextView) baseViewHolder.getView(R.id.txt_desc)).setMaxLines(Integer.MAX_VALUE);
             baseViewHolder.setText2(R.id.txt_time, DateUtils.formatRelativeTime(sysMessage.created));
             return;
@@ -51,7 +51,7 @@ public class MineSysMessageAdapter extends BaseTypeAdapter<SysMessage> {
         // In published mode the marker is always hidden, the text is capped at 2 lines and the
         // published time is shown. Max lines is set in both branches because rows are recycled
         // across modes.
-        baseViewHolder.getView(R.id.notice_new).setVisibility(4);
+        baseViewHolder.getView(R.id.notice_new).setVisibility(View.INVISIBLE);
         ((TextView) baseViewHolder.getView(R.id.txt_desc)).setMaxLines(2);
         baseViewHolder.setText2(R.id.txt_time, DateUtils.formatRelativeTime(sysMessage.published));
     }

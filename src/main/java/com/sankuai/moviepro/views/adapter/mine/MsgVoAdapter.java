@@ -38,7 +38,7 @@ public final class MsgVoAdapter extends PtrBaseAdapter<MsgVO> {
         }
         // 4 is View.INVISIBLE and 0 is View.VISIBLE. Because the marker is invisible rather than
         // gone, read and unread rows keep the same layout.
-        holder.getView(R.id.cch).setVisibility(feed.read ? 4 : 0);
+        holder.getView(R.id.cch).setVisibility(feed.read ? View.INVISIBLE : View.VISIBLE);
         RemoteImageView remoteImageView = (RemoteImageView) holder.getView(R.id.aeh);
         // The same drawable is used for error and placeholder, so a failed icon looks like one
         // still loading.

@@ -62,10 +62,10 @@ public class PhotoesWallAdapter extends BaseTypeAdapter<CelebrityPhotos> {
         // whatever the recycled view last had.
         switch (celebrityPhotos.auditStatus) {
             case 0:
-                checkBox2.setVisibility(4);
+                checkBox2.setVisibility(View.INVISIBLE);
                 break;
             case 1:
-                checkBox2.setVisibility(0);
+                checkBox2.setVisibility(View.VISIBLE);
                 break;
         }
         // The click listener is replaced on each bind so it reports the photo now shown. With no
@@ -89,10 +89,10 @@ public class PhotoesWallAdapter extends BaseTypeAdapter<CelebrityPhotos> {
         // 0, keep the recycled view's state.
         switch (this.selectMode) {
             case 1:
-                checkBox.setVisibility(8);
+                checkBox.setVisibility(View.GONE);
                 return;
             case 2:
-                checkBox.setVisibility(0);
+                checkBox.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

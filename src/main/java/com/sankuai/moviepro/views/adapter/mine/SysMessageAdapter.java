@@ -33,7 +33,7 @@ public class SysMessageAdapter extends PtrBaseAdapter<SysMessage> {
     public void convertItem(QuickViewHolder holder, SysMessage feed, int position, int viewType) {
         // Defaults to 4 (View.INVISIBLE). It becomes 0 (View.VISIBLE) only for unread messages in
         // the default mode.
-        int visibility = 4;
+        int visibility = View.INVISIBLE;
         Object[] objArr = {holder, feed, Integer.valueOf(position), Integer.valueOf(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10024190)) {
@@ -45,14 +45,14 @@ public class SysMessageAdapter extends PtrBaseAdapter<SysMessage> {
         // Publish-time mode always hides the unread marker, limits content to 2 lines, shows the
         // published time and returns early.
         if (usePublishTime) {
-            holder.getView(R.id.az3).setVisibility(4);
+            holder.getView(R.id.az3).setVisibility(View.INVISIBLE);
             ((TextView) holder.getView(R.id.c8e)).setMaxLines(2);
             holder.setText2(R.id.c8z, DateUtils.formatRelativeTime(feed.published));
             return;
         }
         View unreadView = holder.getView(R.id.az3);
         if (!feed.read) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         unreadView.setVisibility(visibility);
         ((TextView) holder.getView(R.id.c8e)).setMaxLines(Integer.MAX_VALUE);

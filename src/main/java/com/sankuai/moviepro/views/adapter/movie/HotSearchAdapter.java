@@ -205,7 +205,7 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.HotS
         // With actions on, a click previews the topic image when imageUrl is present and shows a
         // toast otherwise. The returns skip the hiding step below.
         if (this.showAction) {
-            hotSearchViewHolder.actionIcon.setVisibility(0);
+            hotSearchViewHolder.actionIcon.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(hotSearchData.imageUrl)) {
                 hotSearchViewHolder.actionIcon.setImageResource(R.drawable.aez);
                 hotSearchViewHolder.itemView.setOnClickListener(view -> openTopicImage(hotSearchData, view));
@@ -217,7 +217,7 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.HotS
         }
         // 4 is INVISIBLE, so the icon still keeps its space in the row.
         hotSearchViewHolder.itemView.setOnClickListener(null);
-        hotSearchViewHolder.actionIcon.setVisibility(4);
+        hotSearchViewHolder.actionIcon.setVisibility(View.INVISIBLE);
     }
 
     @Override

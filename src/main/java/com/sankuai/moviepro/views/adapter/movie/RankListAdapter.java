@@ -72,8 +72,8 @@ public class RankListAdapter extends PtrBaseAdapter<RankListInfo> {
         // True only for the final row. Empty data never yields a last row.
         boolean isLast = !ListUtils.isEmpty(getData()) && getData().size() == position + 1;
         // 0 is VISIBLE and 8 is GONE. A single-row list shows both the top and bottom views.
-        topView.setVisibility(position == 0 ? 0 : 8);
-        bottomView.setVisibility(isLast ? 0 : 8);
+        topView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        bottomView.setVisibility(isLast ? View.VISIBLE : View.GONE);
         SpannableStringBuilder rankText = new SpannableStringBuilder();
         rankText.append((CharSequence) "NO.");
         // The spans are set before the number is appended and use exclusive flags (33), so the

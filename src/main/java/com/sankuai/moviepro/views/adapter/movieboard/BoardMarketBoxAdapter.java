@@ -85,14 +85,14 @@ public class BoardMarketBoxAdapter extends PtrBaseAdapter<BoardMarketBox> {
         } else if (boardMarketBox.date.contains("周")) {
             quickViewHolder.setText2(R.id.v1, String.valueOf(boardMarketBox.getShowDate()));
             quickViewHolder.setText2(R.id.v2, String.valueOf(boardMarketBox.getShowDayOfWeek()));
-            quickViewHolder.getView(R.id.v2).setVisibility(0);
+            quickViewHolder.getView(R.id.v2).setVisibility(View.VISIBLE);
         } else if (boardMarketBox.date.length() > 15) {
             quickViewHolder.setText2(R.id.v1, String.valueOf(boardMarketBox.getWeekStart()));
             quickViewHolder.setText2(R.id.v2, String.valueOf(boardMarketBox.getWeekEnd()));
-            quickViewHolder.getView(R.id.v2).setVisibility(0);
+            quickViewHolder.getView(R.id.v2).setVisibility(View.VISIBLE);
         } else {
             quickViewHolder.setText2(R.id.v1, String.valueOf(boardMarketBox.getMonth()));
-            quickViewHolder.getView(R.id.v2).setVisibility(8);
+            quickViewHolder.getView(R.id.v2).setVisibility(View.GONE);
         }
     }
 }

@@ -109,9 +109,9 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
         // again on recycled views.
         if (i == getData().size() - 1) {
             quickViewHolder.getView(R.id.ajp).getLayoutParams().height = RecyclerViewUtils.getBottomSpaceHeight();
-            quickViewHolder.getView(R.id.ajp).setVisibility(0);
+            quickViewHolder.getView(R.id.ajp).setVisibility(View.VISIBLE);
         } else {
-            quickViewHolder.getView(R.id.ajp).setVisibility(8);
+            quickViewHolder.getView(R.id.ajp).setVisibility(View.GONE);
         }
         if (quickViewHolder instanceof InnerListViewHolder) {
             // Only jumpable data rows get navigation. Every other holder gets the default

@@ -139,8 +139,8 @@ public class CelebrityListAdapter extends RecyclerView.Adapter<CelebrityListAdap
         // The thumbnail and its container are shown and hidden together. Its click listener is
         // attached only when it is shown.
         if (!TextUtils.isEmpty(celebrities.get(pos).movieAvatar)) {
-            holder.movieAvatar.setVisibility(0);
-            holder.movieContainer.setVisibility(0);
+            holder.movieAvatar.setVisibility(View.VISIBLE);
+            holder.movieContainer.setVisibility(View.VISIBLE);
             holder.movieAvatar.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(celebrities.get(pos).movieAvatar, ImageSizeConfig.movieAvatarSize)).loadImage();
             // The listener captures pos as it was at bind time, not the holder's current position.
             holder.movieAvatar.setOnClickListener(new View.OnClickListener() {
@@ -150,8 +150,8 @@ public class CelebrityListAdapter extends RecyclerView.Adapter<CelebrityListAdap
                 }
             });
         } else {
-            holder.movieAvatar.setVisibility(8);
-            holder.movieContainer.setVisibility(8);
+            holder.movieAvatar.setVisibility(View.GONE);
+            holder.movieContainer.setVisibility(View.GONE);
         }
         // Captured so the click opens the actor detail for the id seen at bind time.
         final int roleId = celebrities.get(pos).id;
@@ -205,14 +205,14 @@ public class CelebrityListAdapter extends RecyclerView.Adapter<CelebrityListAdap
         if (!TextUtils.isEmpty(authIcon)) {
             // Requested at 14 by 14. The icon view is hidden when there is no URL.
             imageLoader.load(holder.authIcon, ImageUrlBuilder.buildDefaultImageUrl(authIcon, 14, 14), false);
-            holder.authIcon.setVisibility(0);
+            holder.authIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.authIcon.setVisibility(8);
+            holder.authIcon.setVisibility(View.GONE);
         }
         final Tag tag = celebrities.get(pos).tag;
         // A tag is drawn only when it exists and has a non-empty desc.
         if (tag != null && !TextUtils.isEmpty(tag.desc)) {
-            holder.tagView.setVisibility(0);
+            holder.tagView.setVisibility(View.VISIBLE);
             holder.tagView.setText(tag.desc);
             // Missing gradient ends fall back to the tag's plain colour
             String str = celebrities.get(pos).tag.bgColorMin;
@@ -225,7 +225,7 @@ public class CelebrityListAdapter extends RecyclerView.Adapter<CelebrityListAdap
             int endColor = MovieChartUtils.parseColor(bgColorEnd);
             setGradientBackground(holder.tagView, startColor, endColor);
         } else {
-            holder.tagView.setVisibility(8);
+            holder.tagView.setVisibility(View.GONE);
         }
     }
 

@@ -128,7 +128,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // instead of 10dp.
         if (this.tagLabels.size() == 1) {
             containerLayoutParams.topMargin = DensityUtils.dpToPx(15.0f);
-            viewHolder.headerText.setVisibility(8);
+            viewHolder.headerText.setVisibility(View.GONE);
             ((LinearLayout.LayoutParams) viewHolder.logoContainer.getLayoutParams()).topMargin = 0;
         } else {
             containerLayoutParams.topMargin = DensityUtils.dpToPx(10.0f);
@@ -152,10 +152,10 @@ public class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // view is set INVISIBLE (4) rather than GONE, so it still keeps its space.
         if (TextUtils.isEmpty(company.logo)) {
             viewHolder.logo.setImageResource(R.drawable.a0n);
-            viewHolder.emptyName.setVisibility(0);
+            viewHolder.emptyName.setVisibility(View.VISIBLE);
             viewHolder.emptyName.setText(company.name);
         } else {
-            viewHolder.emptyName.setVisibility(4);
+            viewHolder.emptyName.setVisibility(View.INVISIBLE);
             viewHolder.logo.setHasCache(true);
             String url = ImageUrlBuilder.buildDefaultImageUrl(company.logo, ImageSizeConfig.logoSize);
             viewHolder.logo.setImageUrl(url).loadImage();

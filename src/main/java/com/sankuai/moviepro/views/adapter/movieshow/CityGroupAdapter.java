@@ -107,10 +107,10 @@ public class CityGroupAdapter extends PtrBaseAdapter<Object> implements PinnedSe
                     // title or this is the last item. In ["A", c1, c2, "B", c3], c2 and c3 hide it
                     // and c1 shows it.
                     if (position + 1 < getData().size() && isSectionHeader(position + 1) || position == getData().size() - 1) {
-                        holder.getView(R.id.y8).setVisibility(8);
+                        holder.getView(R.id.y8).setVisibility(View.GONE);
                         return;
                     } else {
-                        holder.getView(R.id.y8).setVisibility(0);
+                        holder.getView(R.id.y8).setVisibility(View.VISIBLE);
                         return;
                     }
                 default:

@@ -183,9 +183,9 @@ public class MovieShowSeatRateAdapter extends PtrBaseAdapter<MovieShowSeatRate> 
                 // 8 and 0 are View.GONE and View.VISIBLE. The badge only takes space when showInfo
                 // has text.
                 if (TextUtils.isEmpty(item.showInfo)) {
-                    holder.getView(R.id.c5a).setVisibility(8);
+                    holder.getView(R.id.c5a).setVisibility(View.GONE);
                 } else {
-                    holder.getView(R.id.c5a).setVisibility(0);
+                    holder.getView(R.id.c5a).setVisibility(View.VISIBLE);
                     ViewUtils.setViewBackground(holder.getView(R.id.c5a), DrawableUtils.createPaddedSolidDrawable(this.textColor));
                     holder.setText2(R.id.c5a, item.showInfo);
                 }

@@ -96,7 +96,7 @@ public class SelectableCityAdapter extends BaseAdapter {
             // delete state it was created with, so set this before the list is shown.
             if (this.showDelete) {
                 holder.deleteView = (ImageView) convertView.findViewById(R.id.wk);
-                holder.deleteView.setVisibility(0);
+                holder.deleteView.setVisibility(View.VISIBLE);
                 holder.deleteView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

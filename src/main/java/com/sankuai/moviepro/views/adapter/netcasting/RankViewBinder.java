@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.adapter.netcasting;
 
 import android.content.res.Resources;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -56,8 +57,8 @@ public class RankViewBinder {
         if (PatchProxy.isSupport(objArr, this, redirect, 14683770)) {
             PatchProxy.accessDispatch(objArr, this, redirect, 14683770);
         } else if (rank <= 3 && rank > 0) {
-            rankText.setVisibility(8);
-            rankImage.setVisibility(0);
+            rankText.setVisibility(View.GONE);
+            rankImage.setVisibility(View.VISIBLE);
             // Within 1 to 3, each rank has its own image.
             if (rank != 1) {
                 if (rank != 2) {
@@ -72,11 +73,11 @@ public class RankViewBinder {
             }
             rankImage.setImageResource(R.drawable.aj8);
         } else if (rank <= 0) {
-            rankText.setVisibility(8);
-            rankImage.setVisibility(8);
+            rankText.setVisibility(View.GONE);
+            rankImage.setVisibility(View.GONE);
         } else {
-            rankText.setVisibility(0);
-            rankImage.setVisibility(8);
+            rankText.setVisibility(View.VISIBLE);
+            rankImage.setVisibility(View.GONE);
             rankText.setText(Integer.toString(rank));
             rankText.setTextColor(this.resources.getColor(R.color.i_));
             rankText.setTypeface(FontUtils.loadTypeface(MovieProApplication.getAppContext(), "fonts/maoyanheiti_bold.otf"));

@@ -222,7 +222,7 @@ public class CalendarView extends FrameLayout implements AbsListView.OnScrollLis
             @Override
             public void onNext(List<DateItem> cells) {
                 CalendarView.this.headerView = (TextView) view.findViewById(R.id.a7n);
-                CalendarView.this.headerView.setVisibility(0);
+                CalendarView.this.headerView.setVisibility(View.VISIBLE);
                 CalendarView.this.headerHeight = (int) CalendarView.this.getResources().getDimension(R.dimen.c0);
                 CalendarView.this.cells.clear();
                 CalendarView.this.cells.addAll(cells);

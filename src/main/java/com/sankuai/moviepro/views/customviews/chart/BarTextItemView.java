@@ -75,8 +75,8 @@ public class BarTextItemView extends LinearLayout {
         if (proPoint != null) {
             this.valueView.setText(this.point.xValue + this.point.xUnit);
             this.subValueView.setText(this.point.xSubValue);
-            this.valueView.setVisibility(TextUtils.isEmpty(this.valueView.getText()) ? 8 : 0);
-            this.subValueView.setVisibility(TextUtils.isEmpty(this.subValueView.getText()) ? 8 : 0);
+            this.valueView.setVisibility(TextUtils.isEmpty(this.valueView.getText()) ? View.GONE : View.VISIBLE);
+            this.subValueView.setVisibility(TextUtils.isEmpty(this.subValueView.getText()) ? View.GONE : View.VISIBLE);
             BarTextStyler.resetToPrimaryStyle(this.barChart);
             BarChartBinder.renderSinglePoint(proPoint, this.barChart, maxValue, true);
         }

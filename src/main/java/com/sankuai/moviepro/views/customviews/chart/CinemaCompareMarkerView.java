@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.customviews.chart;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -61,12 +62,12 @@ public class CinemaCompareMarkerView extends BaseTrendChart<CompareBusinessBox> 
         // Null data keeps the marker INVISIBLE (4), so it still takes layout space but shows
         // nothing.
         if (this.dataList == null) {
-            setVisibility(4);
+            setVisibility(View.INVISIBLE);
             return;
         }
         int index = (int) entry.getX();
         super.refreshContent(entry, highlight);
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // Must run before the rows are filled, since rows follow dataList order and the sort
         // reorders dataList in place.
         sortBoxes(index);
@@ -77,7 +78,7 @@ public class CinemaCompareMarkerView extends BaseTrendChart<CompareBusinessBox> 
             // When there are more rows than cinemas, surplus rows are set GONE (8) so values from
             // an earlier hover do not stay visible.
             if (boxIndex >= this.dataList.size()) {
-                this.legendContainer.getChildAt(childIndex).setVisibility(8);
+                this.legendContainer.getChildAt(childIndex).setVisibility(View.GONE);
             } else {
                 CompareBusinessBox compareBusinessBox = this.dataList.get(boxIndex);
                 String displayValue = getDisplayValue(index, compareBusinessBox);
@@ -87,14 +88,14 @@ public class CinemaCompareMarkerView extends BaseTrendChart<CompareBusinessBox> 
                 // row.
                 if (!TextUtils.isEmpty(displayValue) && color != -1) {
                     MarkerItemView itemView = (MarkerItemView) this.legendContainer.getChildAt(childIndex);
-                    itemView.setVisibility(0);
+                    itemView.setVisibility(View.VISIBLE);
                     MarkerItemView.MarkerItemData itemData = new MarkerItemView.MarkerItemData();
                     itemData.name = compareBusinessBox.cinemaName;
                     itemData.value = displayValue;
                     itemData.color = color;
                     itemView.setData(itemData);
                 } else {
-                    this.legendContainer.getChildAt(childIndex).setVisibility(8);
+                    this.legendContainer.getChildAt(childIndex).setVisibility(View.GONE);
                 }
             }
         }

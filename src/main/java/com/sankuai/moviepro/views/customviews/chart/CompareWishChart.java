@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.customviews.chart;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -61,12 +62,12 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
         // With no dataList the marker is hidden with INVISIBLE (4), so it keeps its place in the
         // layout.
         if (this.dataList == null) {
-            setVisibility(4);
+            setVisibility(View.INVISIBLE);
             return;
         }
         int dayIndex = (int) entry.getX();
         super.refreshContent(entry, highlight);
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // The sort runs before any row is filled, so the comparator sees the day being shown.
         sortDataList(dayIndex);
         int size = this.dataSets.getDataSets().size();

@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.customviews.chart;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,14 +55,14 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
             return;
         }
         if (this.dataList == null) {
-            setVisibility(4);
+            setVisibility(View.INVISIBLE);
             return;
         }
         // Shifted by one: list item index + 1 is shown for the hovered entry. getItemValue and the
         // sort both use this shifted index.
         int index = (int) entry.getX() + 1;
         super.refreshContent(entry, highlight);
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // Sorting reorders dataList in place before any value is read.
         sortDetails(index);
         int size = this.dataSets.getDataSets().size();

@@ -58,7 +58,7 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverPresenter>
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 13840425);
             return;
         }
-        findViewById(R.id.bay).setVisibility(0);
+        findViewById(R.id.bay).setVisibility(View.VISIBLE);
         binding.reloadCoverView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -92,8 +92,8 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverPresenter>
         } else {
             // Only the thumbnail is hidden; galleryUri and the image already in the crop view are
             // left as they are.
-            binding.deleteGalleryView.setVisibility(8);
-            binding.galleryThumbView.setVisibility(8);
+            binding.deleteGalleryView.setVisibility(View.GONE);
+            binding.galleryThumbView.setVisibility(View.GONE);
         }
     }
 
@@ -175,8 +175,8 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverPresenter>
             binding.galleryThumbView.setBorderResInt(R.color.jr, 3);
             binding.cropImageView.setImageBitmap(com.sankuai.moviepro.utils.images.ImageUtils.decodeSampledBitmap(this, uri, binding.cropImageView.getWidth(), binding.cropImageView.getHeight()));
             imageLoader.load(binding.galleryThumbView, uri);
-            binding.deleteGalleryView.setVisibility(0);
-            binding.galleryThumbView.setVisibility(0);
+            binding.deleteGalleryView.setVisibility(View.VISIBLE);
+            binding.galleryThumbView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -197,7 +197,7 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverPresenter>
                 // visible (0 = VISIBLE).
                 loadingDialog.dismiss();
                 if (binding != null) {
-                    binding.reloadCoverView.setVisibility(0);
+                    binding.reloadCoverView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -207,7 +207,7 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverPresenter>
                 if (binding != null) {
                     binding.cropImageView.setImageBitmap(bitmap);
                     // INVISIBLE (4) keeps the reload view's space in the layout.
-                    binding.reloadCoverView.setVisibility(4);
+                    binding.reloadCoverView.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -222,8 +222,8 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverPresenter>
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 6354407);
             return;
         }
-        binding.coverListLayout.setVisibility(0);
-        binding.retryLayout.setVisibility(4);
+        binding.coverListLayout.setVisibility(View.VISIBLE);
+        binding.retryLayout.setVisibility(View.INVISIBLE);
         SkeletonScreen screen = skeletonScreen;
         if (screen != null) {
             screen.show();
@@ -272,8 +272,8 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverPresenter>
         }
         // INVISIBLE rather than GONE, so the retry layout takes the list's place without shifting
         // the views around it.
-        binding.coverListLayout.setVisibility(4);
-        binding.retryLayout.setVisibility(0);
+        binding.coverListLayout.setVisibility(View.INVISIBLE);
+        binding.retryLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -299,8 +299,8 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverPresenter>
             loadCover(this.coverUrl);
         }
         // The gallery thumbnail and its delete button stay hidden until an image is picked.
-        binding.galleryThumbView.setVisibility(8);
-        binding.deleteGalleryView.setVisibility(8);
+        binding.galleryThumbView.setVisibility(View.GONE);
+        binding.deleteGalleryView.setVisibility(View.GONE);
         binding.backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

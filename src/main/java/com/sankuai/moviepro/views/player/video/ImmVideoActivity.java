@@ -138,12 +138,12 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         // A null video shows the error view and stops here. onPlayError reaches this path with the
         // current videoInfo.
         if (movieVideoPlay == null) {
-            this.binding.errorView.setVisibility(0);
-            this.binding.contentLayout.setVisibility(8);
+            this.binding.errorView.setVisibility(View.VISIBLE);
+            this.binding.contentLayout.setVisibility(View.GONE);
             return;
         }
-        this.binding.errorView.setVisibility(8);
-        this.binding.contentLayout.setVisibility(0);
+        this.binding.errorView.setVisibility(View.GONE);
+        this.binding.contentLayout.setVisibility(View.VISIBLE);
         // A new header is built on every bind, including the rebind after a play error.
         // updateFollowView always talks to the latest one.
         this.headerView = new LikeInfoBinder(this, this.likeInfo);
@@ -159,50 +159,50 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         if (movieVideoPlay.followeeType == 1 || movieVideoPlay.followeeType == 6) {
             if (movieVideoPlay.hasRelease) {
                 if (TextUtils.isEmpty(movieVideoPlay.sumBoxDesc)) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 } else {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText("累计票房" + movieVideoPlay.sumBoxDesc);
                 }
             } else if (TextUtils.isEmpty(movieVideoPlay.wishNumDesc)) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(movieVideoPlay.wishNumDesc + "人想看");
             }
         } else if (movieVideoPlay.followeeType == 2 || movieVideoPlay.followeeType == 3) {
             if (movieVideoPlay.hasRelease) {
                 if (TextUtils.isEmpty(movieVideoPlay.myHeat)) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 } else {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText("猫眼热度" + movieVideoPlay.myHeat);
                 }
             } else if (TextUtils.isEmpty(movieVideoPlay.wishNumDesc)) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(movieVideoPlay.wishNumDesc + "人想看");
             }
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         // The followee strip is worth showing if at least one of its four pieces has content.
-        if (textView.getVisibility() == 0 || !TextUtils.isEmpty(movieVideoPlay.followeeTypeName) || !TextUtils.isEmpty(movieVideoPlay.followeeName) || !TextUtils.isEmpty(movieVideoPlay.releaseInfo)) {
+        if (textView.getVisibility() == View.VISIBLE || !TextUtils.isEmpty(movieVideoPlay.followeeTypeName) || !TextUtils.isEmpty(movieVideoPlay.followeeName) || !TextUtils.isEmpty(movieVideoPlay.releaseInfo)) {
             z = true;
         } else {
             z = false;
         }
         // Types 4 and 5 always hide the strip, even when it has content.
         if (!z || movieVideoPlay.followeeType == 4 || movieVideoPlay.followeeType == 5) {
-            this.binding.followeeLayout.setVisibility(8);
+            this.binding.followeeLayout.setVisibility(View.GONE);
         } else {
-            this.binding.followeeLayout.setVisibility(0);
+            this.binding.followeeLayout.setVisibility(View.VISIBLE);
         }
         // This runs after the visibility above and overrides it. Type 3 with a non-horizontal
         // video never shows the strip.
         if (movieVideoPlay.followeeType == 3 && !movieVideoPlay.isHorizontalScreen()) {
-            this.binding.followeeLayout.setVisibility(8);
+            this.binding.followeeLayout.setVisibility(View.GONE);
         }
         bindVideo(movieVideoPlay);
     }
@@ -351,7 +351,7 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
             PatchProxy.accessDispatch(objArr, this, redirect, 12020072);
             return;
         }
-        int i = 0;
+        int i = View.VISIBLE;
         float f = 1.0f;
         float f2 = 1.0f;
         // Hidden controls dim the content and back button to 20% alpha but keep them clickable.
@@ -368,7 +368,7 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         // The toolbar is null until createView has run.
         if (currentToolbar != null) {
             if (!z) {
-                i = 8;
+                i = View.GONE;
             }
             currentToolbar.setVisibility(i);
         }

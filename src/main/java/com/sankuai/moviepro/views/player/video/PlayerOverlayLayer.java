@@ -62,7 +62,7 @@ public class PlayerOverlayLayer implements Layer, PlayStateListener {
         // State changes before createView are ignored.
         if (view != null) {
             // 0 is View.VISIBLE, 8 is View.GONE.
-            view.setVisibility(z2 ? 0 : 8);
+            view.setVisibility(z2 ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -79,7 +79,7 @@ public class ProductTypeChoiceAdapter extends BaseTypeAdapter<ProductTypeChoiceA
             ProductTypeChoiceAdapter.ChoiceItem item = (ProductTypeChoiceAdapter.ChoiceItem) v.getTag();
             // A row whose check mark has visibility 8 becomes the selection. Tapping a row with
             // any other visibility clears the selection.
-            if (v.findViewById(R.id.iv_choice_red).getVisibility() == 8) {
+            if (v.findViewById(R.id.iv_choice_red).getVisibility() == View.GONE) {
                 selectedPosition = item.position;
                 selectedItem = item;
             } else {
