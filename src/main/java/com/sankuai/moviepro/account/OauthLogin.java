@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
@@ -71,7 +72,7 @@ public class OauthLogin extends BaseActivity {
                 super.onPageStarted(webView, str, bitmap);
                 try {
                     if (OauthLogin.this.progressBar != null) {
-                        OauthLogin.this.progressBar.setVisibility(0);
+                        OauthLogin.this.progressBar.setVisibility(View.VISIBLE);
                     }
                     // The redirect is caught in onPageStarted, before its page loads. stopLoading
                     // keeps the WebView from fetching the redirect target.
@@ -139,7 +140,7 @@ public class OauthLogin extends BaseActivity {
                 }
                 super.onPageFinished(webView, str);
                 if (OauthLogin.this.progressBar != null) {
-                    OauthLogin.this.progressBar.setVisibility(8);
+                    OauthLogin.this.progressBar.setVisibility(View.GONE);
                 }
             }
 

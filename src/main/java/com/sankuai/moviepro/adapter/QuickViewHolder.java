@@ -178,7 +178,7 @@ public class QuickViewHolder extends RecyclerView.ViewHolder {
             return (QuickViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15112633);
         }
         // false uses GONE (8), not INVISIBLE, so the hidden view takes no layout space.
-        getView(i).setVisibility(z ? 0 : 8);
+        getView(i).setVisibility(z ? View.VISIBLE : View.GONE);
         return this;
     }
 }

@@ -132,8 +132,8 @@ public class BoxComponent extends FrameLayout {
         this.tvColum4.setText(rowData.column4);
         applyTextColors(rowData.sortNum);
         // 0 is VISIBLE and 8 is GONE, so a row without attention gives up the icon's space.
-        this.ivAttention.setVisibility(rowData.attention ? 0 : 8);
-        this.line.setVisibility(0);
+        this.ivAttention.setVisibility(rowData.attention ? View.VISIBLE : View.GONE);
+        this.line.setVisibility(View.VISIBLE);
         setLineLeftMargin(15);
     }
 
@@ -151,7 +151,7 @@ public class BoxComponent extends FrameLayout {
         } catch (Exception e) {
         }
         // INVISIBLE (4), not GONE, keeps the number's space so the views after it do not shift.
-        this.tvSortNum.setVisibility(i == 0 ? 4 : 0);
+        this.tvSortNum.setVisibility(i == 0 ? View.INVISIBLE : View.VISIBLE);
         this.tvSortNum.setTextColor(i == 0 ? this.highlightColor : this.textColor);
         this.tvName.setTextColor(i == 0 ? this.highlightColor : this.textColor);
         this.tvColum1.setTextColor(i == 0 ? this.highlightColor : this.textColor);
@@ -168,7 +168,7 @@ public class BoxComponent extends FrameLayout {
             return;
         }
         // The drawable separates rows instead of the line. A later setData shows the line again.
-        this.line.setVisibility(8);
+        this.line.setVisibility(View.GONE);
         if (this.llItemRoot != null) {
             this.llItemRoot.setBackgroundDrawable(drawable);
         }

@@ -428,7 +428,7 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         // pendingIndex starts at -1 and tags are indices of 0 or more, so at the default this
         // branch never runs.
         if (num.intValue() == this.pendingIndex) {
-            this.indicator.setVisibility(4);
+            this.indicator.setVisibility(View.INVISIBLE);
         }
         // A new selection restyles the items before notifying, so the listener already sees the
         // updated selectedIndex and selectedName. Tapping the current item notifies only when that

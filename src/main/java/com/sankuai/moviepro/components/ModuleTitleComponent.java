@@ -100,10 +100,10 @@ public class ModuleTitleComponent extends RelativeLayout {
         // With no link text the link is GONE and the method returns, leaving any earlier click
         // listener attached but unreachable.
         if (TextUtils.isEmpty(titleData.moreText)) {
-            this.tvMore.setVisibility(8);
+            this.tvMore.setVisibility(View.GONE);
             return;
         }
-        this.tvMore.setVisibility(0);
+        this.tvMore.setVisibility(View.VISIBLE);
         this.tvMore.setText(titleData.moreText);
         // Every call with link text replaces the previous listener with a new one.
         this.tvMore.setOnClickListener(new OnClickListener() {

@@ -82,9 +82,9 @@ public class RecommandCompareComponent extends LinearLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e2d3eed6c088970b974e42f284ef15bf", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e2d3eed6c088970b974e42f284ef15bf");
         } else if (compareVsData == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // Height derived from half the screen width (minus spacing) times 1.42
             int height = (int) (((double) (DensityUtils.getScreenWidth() / 2 - DensityUtils.dp2px(20.0f))) * 1.42d);
             // Example: a 1080 px wide screen at density 3 gives (540 - 60) * 1.42 = 681.6,
@@ -129,11 +129,11 @@ public class RecommandCompareComponent extends LinearLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "de82b546d3982e3c4a430949cf771a30", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "de82b546d3982e3c4a430949cf771a30");
         } else if (visible) {
-            this.bottomLine.setVisibility(0);
+            this.bottomLine.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE (4) rather than GONE keeps the line's space, so the card height does not
             // change when the line is hidden.
-            this.bottomLine.setVisibility(4);
+            this.bottomLine.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -86,7 +87,7 @@ public class TopTipComponent extends LinearLayout {
         // The format is #AARRGGBB, so alpha 0xE6 = 230 of 255, about 90% opaque.
         setBackgroundColor(Color.parseColor("#E6EF4137"));
         // 8 is View.GONE, so the tip takes no space until showTip is called.
-        setVisibility(8);
+        setVisibility(View.GONE);
         // 16 is Gravity.CENTER_VERTICAL.
         setGravity(16);
         ButterKnife.bind(this);
@@ -127,7 +128,7 @@ public class TopTipComponent extends LinearLayout {
             synchronized (this) {
                 // Made visible before the set starts. Nothing here sets it back to GONE, so after
                 // the run it stays VISIBLE but shifted up by offset.
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 this.animatorSet = new AnimatorSet();
                 this.animatorSet.addListener(new Animator.AnimatorListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;

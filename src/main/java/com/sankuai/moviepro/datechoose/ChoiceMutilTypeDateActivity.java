@@ -587,7 +587,7 @@ public class ChoiceMutilTypeDateActivity
             // The tab strip is hidden when there is a single tab or showTabs is off. No selection
             // tracking is attached in that case.
             if (this.tabItems.size() <= 1 || this.params.showSelectedOnly) {
-                this.tabStrip.setVisibility(8);
+                this.tabStrip.setVisibility(View.GONE);
             } else {
                 this.tabStrip.setViewPager(this.viewPager);
                 this.tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -885,9 +885,9 @@ public class ChoiceMutilTypeDateActivity
             if (!TextUtils.isEmpty(this.params.heading)) {
                 this.commonTitleBar.getRightTv().setText(this.params.heading);
             }
-            this.commonTitleBar.getRightTv().setVisibility(0);
+            this.commonTitleBar.getRightTv().setVisibility(View.VISIBLE);
         } else {
-            this.commonTitleBar.getRightTv().setVisibility(8);
+            this.commonTitleBar.getRightTv().setVisibility(View.GONE);
         }
         // Order matters: the types are filled in first, then the pages are built from them, and
         // only then is history loaded, since loading iterates the tabs and needs the day and

@@ -166,7 +166,7 @@ public class MovieProUtils {
             return null;
         }
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.aee, null);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         final RelativeLayout relativeLayout = (RelativeLayout) linearLayout.findViewById(R.id.bcg);
         // Clears the freshly inflated container before adding the caller's view as its only child,
         // at wrap_content size.
@@ -239,8 +239,8 @@ public class MovieProUtils {
         // i2 picks the side. 0 means below if the measured height fits between the anchor top and
         // the screen bottom, with 20dp of slack. 1 forces below. Any other value forces above.
         boolean z2 = i2 == 0 ? measuredHeight <= (DensityUtils.getScreenHeight() - iArr[1]) + DensityUtils.dp2px(20.0f) : i2 == 1;
-        linearLayout.findViewById(R.id.ac9).setVisibility(z2 ? 0 : 8);
-        linearLayout.findViewById(R.id.aca).setVisibility(z2 ? 8 : 0);
+        linearLayout.findViewById(R.id.ac9).setVisibility(z2 ? View.VISIBLE : View.GONE);
+        linearLayout.findViewById(R.id.aca).setVisibility(z2 ? View.GONE : View.VISIBLE);
         // Below starts at the anchor's bottom edge. Above ends at the anchor's top, which is why
         // the content had to be measured first.
         int height = z2 ? iArr[1] + view.getHeight() : iArr[1] - measuredHeight;
@@ -336,8 +336,8 @@ public class MovieProUtils {
             return null;
         }
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.aba, null);
-        linearLayout.setVisibility(0);
-        linearLayout.findViewById(R.id.adb).setVisibility(z ? 0 : 8);
+        linearLayout.setVisibility(View.VISIBLE);
+        linearLayout.findViewById(R.id.adb).setVisibility(z ? View.VISIBLE : View.GONE);
         TextView textView = (TextView) linearLayout.findViewById(R.id.bxn);
         TextView textView2 = (TextView) linearLayout.findViewById(R.id.c5s);
         textView.setText(str);
@@ -347,7 +347,7 @@ public class MovieProUtils {
                 textView.setTextSize(headlineStyle.titleSize);
             }
             if (!TextUtils.isEmpty(headlineStyle.subtitle)) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 textView2.setText(headlineStyle.subtitle);
                 textView2.setTextSize(headlineStyle.subtitleSize);
                 // -1 for alpha and for the colour resource means keep the layout's own value.
@@ -435,8 +435,8 @@ public class MovieProUtils {
         }
         int i10 = i9 - i7;
         boolean z4 = i3 == 0 ? measuredHeight <= (DensityUtils.getScreenHeight() - iArr[1]) + DensityUtils.dp2px(20.0f) : i3 == 1;
-        linearLayout.findViewById(R.id.ac9).setVisibility(z4 ? 0 : 8);
-        linearLayout.findViewById(R.id.aca).setVisibility(z4 ? 8 : 0);
+        linearLayout.findViewById(R.id.ac9).setVisibility(z4 ? View.VISIBLE : View.GONE);
+        linearLayout.findViewById(R.id.aca).setVisibility(z4 ? View.GONE : View.VISIBLE);
         int height = z4 ? iArr[1] + view.getHeight() : iArr[1] - measuredHeight;
         int width2 = iArr[0] + ((int) (view.getWidth() / 2.0f)) + -i10 + (-DensityUtils.dp2px(4.0f));
         // The arrow is 14x4dp. Its left margin is the arrow x less 3dp, and it drops 5dp when
@@ -743,7 +743,7 @@ public class MovieProUtils {
         supportActionBar.setCustomView(R.layout.a9);
         ((TextView) supportActionBar.getCustomView().findViewById(R.id.title)).setText(str);
         ((ImageView) supportActionBar.getCustomView().findViewById(R.id.a8x)).setImageResource(R.drawable.ad8);
-        supportActionBar.getCustomView().findViewById(R.id.c9n).setVisibility(z2 ? 0 : 8);
+        supportActionBar.getCustomView().findViewById(R.id.c9n).setVisibility(z2 ? View.VISIBLE : View.GONE);
         ((ImageView) supportActionBar.getCustomView().findViewById(R.id.a8x)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -87,14 +88,14 @@ public class CompanyMainWorkHeaderComponent extends LinearLayout {
         // An empty or "--" rank hides the ordinal prefix and the number, and shows the no-rank
         // text in the unit view instead.
         if (TextUtils.isEmpty(info.rankText) || info.rankText.equals("--")) {
-            this.textDi.setVisibility(8);
-            this.rankingNum.setVisibility(8);
+            this.textDi.setVisibility(View.GONE);
+            this.rankingNum.setVisibility(View.GONE);
             this.rankNumUnit.setText(getResources().getString(R.string.component_no_rank_info));
         } else {
             // Both views are made visible again because an earlier call on the same header may
             // have hidden them.
-            this.textDi.setVisibility(0);
-            this.rankingNum.setVisibility(0);
+            this.textDi.setVisibility(View.VISIBLE);
+            this.rankingNum.setVisibility(View.VISIBLE);
             this.rankNumUnit.setText(getResources().getString(R.string.component_ming));
         }
         // The highlighted ranges cover the numbers that follow the fixed prefix text

@@ -77,7 +77,7 @@ public class MRNCloudDialogModule extends ReactContextBaseJavaModule {
             }
             ((TextView) quickViewHolder.getView(R.id.tv_title)).setText(mrnCity.cityName);
             // 8 is View.GONE, so this view takes no space in the cell.
-            quickViewHolder.getView(R.id.ae2).setVisibility(8);
+            quickViewHolder.getView(R.id.ae2).setVisibility(View.GONE);
         }
     }
 
@@ -110,7 +110,7 @@ public class MRNCloudDialogModule extends ReactContextBaseJavaModule {
             }
             quickViewHolder.setText2(R.id.a3s, focusCinema.cinemaName);
             quickViewHolder.setText2(R.id.bfu, focusCinema.address);
-            quickViewHolder.getView(R.id.l2).setVisibility(8);
+            quickViewHolder.getView(R.id.l2).setVisibility(View.GONE);
         }
     }
 

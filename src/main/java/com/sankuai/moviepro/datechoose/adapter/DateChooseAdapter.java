@@ -513,7 +513,7 @@ public class DateChooseAdapter extends BaseListAdapter<Object> {
             // Only in selectMode 0 is the month title clickable, with its icon shown (0 is
             // VISIBLE, 8 is GONE).
             if (this.selectMode == 0) {
-                holder.iconView.setVisibility(0);
+                holder.iconView.setVisibility(View.VISIBLE);
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -533,7 +533,7 @@ public class DateChooseAdapter extends BaseListAdapter<Object> {
                     }
                 });
             } else {
-                holder.iconView.setVisibility(8);
+                holder.iconView.setVisibility(View.GONE);
             }
             return convertView;
         } else if (getItemViewType(position) == -1) {

@@ -45,7 +45,7 @@ public class CalendarGridLayout extends LinearLayout {
             // is MeasureSpec.EXACTLY.
             int cellWidthSpec = View.MeasureSpec.makeMeasureSpec(((next % 7 == 0 || index % 7 == 0) ? extraWidth : 0) + cellWidth, 1073741824);
             // Children that are not VISIBLE are skipped and keep their old measurement.
-            if (childAt.getVisibility() == 0) {
+            if (childAt.getVisibility() == View.VISIBLE) {
                 childAt.measure(cellWidthSpec, cellHeightSpec);
             }
         }

@@ -3,6 +3,7 @@ package com.sankuai.moviepro.datechoose.view;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
@@ -80,8 +81,8 @@ public class CustomDateView extends DateChooseView implements LifecycleObserver 
         this.monthCount = this.presenter.getDayCount();
         super.inflateViews(bundle);
         // The bottom layout is shown (VISIBLE) and the tip hidden (GONE) for range picking.
-        this.bottomLayout.setVisibility(0);
-        this.tipText.setVisibility(8);
+        this.bottomLayout.setVisibility(View.VISIBLE);
+        this.tipText.setVisibility(View.GONE);
     }
 
     @Override // com.sankuai.moviepro.datechoose.view.DateChooseView

@@ -139,7 +139,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         this.monthHeaderText = (TextView) findViewById(R.id.bmv);
         this.monthHeaderText.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
         if (this.layoutMode == 0) {
-            findViewById(R.id.atu).setVisibility(0);
+            findViewById(R.id.atu).setVisibility(View.VISIBLE);
             this.titleLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view2) {
@@ -152,7 +152,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                 }
             });
         } else {
-            findViewById(R.id.atu).setVisibility(8);
+            findViewById(R.id.atu).setVisibility(View.GONE);
         }
         // Cells, rows, markers and the two selected items are built on an io thread and stored
         // on the main thread, where the adapter is then created. Any failure is shown as a
@@ -188,7 +188,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                 DateChooseView.this.listView.setAdapter(DateChooseView.this.adapter);
                 DateChooseView.this.listView.setSelection(DateChooseView.this.findSectionPosition(DateChooseView.this.startTime, DateChooseView.this.sectionHeaders));
                 // Hides the overlay only once the list has its adapter and scroll position.
-                DateChooseView.this.overlay.setVisibility(8);
+                DateChooseView.this.overlay.setVisibility(View.GONE);
             }
         }, new Action1<Throwable>() {
             @Override
@@ -378,11 +378,11 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         TextView textView = (TextView) findViewById(R.id.b15);
         this.tipText = textView;
         if (this.singleMode) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         ImageView imageView = (ImageView) findViewById(R.id.ae7);
         this.todayButton = imageView;
-        imageView.setVisibility(this.showTodayButton ? 0 : 4);
+        imageView.setVisibility(this.showTodayButton ? View.VISIBLE : View.INVISIBLE);
         ListView listView = (ListView) findViewById(R.id.ake);
         this.listView = listView;
         listView.setOnScrollListener(this);

@@ -3,6 +3,7 @@ package com.sankuai.moviepro.datechoose.view;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
@@ -86,8 +87,8 @@ public class DayDateView extends DateChooseView implements LifecycleObserver {
         super.inflateViews(bundle);
         // In single mode the tip text and bottom layout stay as the base view left them.
         if (this.isRangeModel) {
-            this.tipText.setVisibility(8);
-            this.bottomLayout.setVisibility(0);
+            this.tipText.setVisibility(View.GONE);
+            this.bottomLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -111,7 +111,7 @@ public class GalleryActivity extends BaseToolbarActivity implements PhotoViewAtt
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
                 // 8 is View.GONE. Hiding only after the slide-up ends lets the animation be seen.
-                GalleryActivity.this.titleBar.setVisibility(8);
+                GalleryActivity.this.titleBar.setVisibility(View.GONE);
             }
         };
         initSaveButton();
@@ -141,7 +141,7 @@ public class GalleryActivity extends BaseToolbarActivity implements PhotoViewAtt
         } else {
             // 0 is View.VISIBLE. The bar must be visible before it slides back. The listener is
             // cleared because the animator keeps the last one set, which would hide the bar again.
-            this.titleBar.setVisibility(0);
+            this.titleBar.setVisibility(View.VISIBLE);
             this.titleBar.animate().translationY(0.0f).setListener(null);
         }
     }

@@ -113,7 +113,7 @@ public class GalleryImageView extends FrameLayout {
         // Clears loaded and shows the spinner before any request, so a retry starts from the same
         // state as the first load.
         showLoadingState();
-        this.subsamplingView.setVisibility(8);
+        this.subsamplingView.setVisibility(View.GONE);
         this.maxScale = 2.0f;
         this.photoView.setMaximumScale(this.maxScale);
         // A minimum below 1 lets the user pinch out; dispatchTouchEvent animates back to 1 when
@@ -144,14 +144,14 @@ public class GalleryImageView extends FrameLayout {
                 public void onLoadFailed(Exception e) {
                     GalleryImageView.this.hideLoadingView();
                     GalleryImageView.this.loaded = false;
-                    GalleryImageView.this.photoView.setVisibility(8);
-                    GalleryImageView.this.retryView.setVisibility(0);
+                    GalleryImageView.this.photoView.setVisibility(View.GONE);
+                    GalleryImageView.this.retryView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onLoadSuccess(Bitmap bitmap) {
                     GalleryImageView.this.hideLoadingView();
-                    GalleryImageView.this.retryView.setVisibility(8);
+                    GalleryImageView.this.retryView.setVisibility(View.GONE);
                     GalleryImageView.this.loaded = true;
                     // Runs on every successful load, before imageReady is set and before the image
                     // is displayed.
@@ -225,7 +225,7 @@ public class GalleryImageView extends FrameLayout {
                 public void onLoadSuccess(Drawable drawable) {
                     GalleryImageView.this.hideLoadingView();
                     GalleryImageView.this.loaded = true;
-                    GalleryImageView.this.retryView.setVisibility(8);
+                    GalleryImageView.this.retryView.setVisibility(View.GONE);
                     if (GalleryImageView.this.loadSuccessListener != null) {
                         GalleryImageView.this.loadSuccessListener.call();
                     }
@@ -237,7 +237,7 @@ public class GalleryImageView extends FrameLayout {
                         ((com.bumptech.glide.load.resource.gif.GifDrawable) drawable).start();
                     }
                     GalleryImageView.this.photoView.setImageDrawable(drawable);
-                    GalleryImageView.this.photoView.setVisibility(0);
+                    GalleryImageView.this.photoView.setVisibility(View.VISIBLE);
                     // Same size rules as the bitmap path, but here the photo view's layout params
                     // are resized instead of the image. When the width equals the screen width,
                     // the params are left as they were.
@@ -270,8 +270,8 @@ public class GalleryImageView extends FrameLayout {
                 public void onLoadFailed(Exception e) {
                     GalleryImageView.this.hideLoadingView();
                     GalleryImageView.this.loaded = false;
-                    GalleryImageView.this.photoView.setVisibility(8);
-                    GalleryImageView.this.retryView.setVisibility(0);
+                    GalleryImageView.this.photoView.setVisibility(View.GONE);
+                    GalleryImageView.this.retryView.setVisibility(View.VISIBLE);
                 }
             });
             return;
@@ -288,7 +288,7 @@ public class GalleryImageView extends FrameLayout {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 8687613)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, this, redirect, 8687613);
-        } else if (this.subsamplingView.getVisibility() == 0) {
+        } else if (this.subsamplingView.getVisibility() == View.VISIBLE) {
             return this.loadedBitmap;
         } else {
             if (this.photoView.getDrawable() instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
@@ -312,7 +312,7 @@ public class GalleryImageView extends FrameLayout {
         this.loading = false;
         View view = this.loadingView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -344,8 +344,8 @@ public class GalleryImageView extends FrameLayout {
         this.loading = true;
         showLoadingView();
         // Made visible again because a previous failure may have hidden it.
-        this.photoView.setVisibility(0);
-        this.retryView.setVisibility(8);
+        this.photoView.setVisibility(View.VISIBLE);
+        this.retryView.setVisibility(View.GONE);
     }
 
     /**
@@ -358,11 +358,11 @@ public class GalleryImageView extends FrameLayout {
             PatchProxy.accessDispatch(objArr, this, redirect, 10188624);
         } else if (f <= DensityUtils.getScreenHeight()) {
             this.photoView.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
-            this.photoView.setVisibility(0);
-            this.subsamplingView.setVisibility(8);
+            this.photoView.setVisibility(View.VISIBLE);
+            this.subsamplingView.setVisibility(View.GONE);
         } else {
-            this.photoView.setVisibility(8);
-            this.subsamplingView.setVisibility(0);
+            this.photoView.setVisibility(View.GONE);
+            this.subsamplingView.setVisibility(View.VISIBLE);
             // The copy is exactly screen width by f. It is kept in loadedBitmap, which getBitmap
             // returns while this view is visible.
             this.loadedBitmap = Bitmap.createScaledBitmap(bitmap, DensityUtils.getScreenWidth(), (int) f, true);
@@ -393,7 +393,7 @@ public class GalleryImageView extends FrameLayout {
             this.loadingView = LayoutInflater.from(this.context).inflate(R.layout.ah1, null);
             addView(this.loadingView);
         }
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class ImageAddAdapter extends BaseListAdapter<Uri> {
             } else {
                 this.imageLoader.load(imageView, uri);
             }
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             this.imageLoader.load(imageView2, R.drawable.yd, false);
             imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -108,7 +108,7 @@ public class ImageAddAdapter extends BaseListAdapter<Uri> {
         } else {
             imageView.setScaleType(ImageView.ScaleType.CENTER);
             imageView.setImageResource(R.drawable.wt);
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

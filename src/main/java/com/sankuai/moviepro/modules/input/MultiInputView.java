@@ -176,9 +176,9 @@ public class MultiInputView extends RelativeLayout implements TextWatcher, View.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11425424)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11425424);
         } else if (z) {
-            this.countView.setVisibility(0);
+            this.countView.setVisibility(View.VISIBLE);
         } else {
-            this.countView.setVisibility(8);
+            this.countView.setVisibility(View.GONE);
         }
     }
 
@@ -283,13 +283,13 @@ public class MultiInputView extends RelativeLayout implements TextWatcher, View.
         } else if (!z && this.errorOnFocusLost) {
             int length2 = this.input.getText().toString().length();
             if (length2 < this.minLength && length2 != 0) {
-                this.countView.setVisibility(8);
-                this.errorView.setVisibility(0);
+                this.countView.setVisibility(View.GONE);
+                this.errorView.setVisibility(View.VISIBLE);
                 this.errorView.setTextColor(getResources().getColor(R.color.lg));
                 this.errorView.setText(getFormattedString(R.string.sy, Integer.valueOf(this.minLength)));
             }
-        } else if (this.errorView.getVisibility() == 0) {
-            this.errorView.setVisibility(8);
+        } else if (this.errorView.getVisibility() == View.VISIBLE) {
+            this.errorView.setVisibility(View.GONE);
         }
     }
 

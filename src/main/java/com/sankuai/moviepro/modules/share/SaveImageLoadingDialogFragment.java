@@ -105,9 +105,9 @@ public class SaveImageLoadingDialogFragment extends DialogFragment {
         this.textView = (TextView) this.rootView.findViewById(R.id.c3c);
         // 8 is View.GONE and 0 is View.VISIBLE, so a single image shows no counter text.
         if (this.totalCount == 1) {
-            this.textView.setVisibility(8);
+            this.textView.setVisibility(View.GONE);
         } else {
-            this.textView.setVisibility(0);
+            this.textView.setVisibility(View.VISIBLE);
         }
         // With totalCount 0 this call already meets i + i2 == totalCount and takes the E6 branch
         // at once.

@@ -55,7 +55,7 @@ public class ShareFragmentHelperActivity extends ShareBaseActivity {
         }
         int height = this.bottomBlock.getHeight();
         ((Guideline) findViewById(R.id.jk)).setGuidelineEnd(height - DensityUtils.dp2px(6.0f));
-        this.topFrame.setVisibility(0);
+        this.topFrame.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
             // keeps its space so all pages share one layout.
             if (i == pageCount - 1) {
                 View button = guidePage.findViewById(res);
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -133,7 +133,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
                     }
                 });
             } else {
-                guidePage.findViewById(res).setVisibility(4);
+                guidePage.findViewById(res).setVisibility(View.INVISIBLE);
             }
         }
         return pages;

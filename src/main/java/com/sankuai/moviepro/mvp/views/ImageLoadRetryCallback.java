@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.mvp.views;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 /**
  * Shows retryText on failure and hides it on success, then forwards to the owner's current
@@ -19,7 +20,7 @@ public class ImageLoadRetryCallback extends com.drarevel.android.image.service.I
 
     @Override
     public void onLoadFailed(Exception e) {
-        this.owner.retryText.setVisibility(0);
+        this.owner.retryText.setVisibility(View.VISIBLE);
         // Replaces any earlier click listener, so a tap retries only the latest failed load.
         this.owner.retryText.setOnClickListener(new ImageRetryListener(this));
         if (this.owner.loadCallback != null) {
@@ -29,7 +30,7 @@ public class ImageLoadRetryCallback extends com.drarevel.android.image.service.I
 
     @Override
     public void onLoadSuccess(Bitmap bitmap) {
-        this.owner.retryText.setVisibility(4);
+        this.owner.retryText.setVisibility(View.INVISIBLE);
         if (this.owner.loadCallback != null) {
             this.owner.loadCallback.onLoadSuccess(bitmap);
         }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -130,7 +131,7 @@ public class ProgressRemoteView extends RelativeLayout {
             return;
         }
         if (!domain) {
-            this.placeholderView.setVisibility(4);
+            this.placeholderView.setVisibility(View.INVISIBLE);
         }
         this.currentUrl = url;
         if (TextUtils.isEmpty(url)) {
@@ -173,8 +174,8 @@ public class ProgressRemoteView extends RelativeLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13761308);
             return;
         }
-        this.retryText.setVisibility(4);
-        this.progressBar.setVisibility(0);
+        this.retryText.setVisibility(View.INVISIBLE);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.progressBar.setProgress(0);
         subscription.add(this.uploadSubscription = UploadRequests.uploadImage(uri.getScheme() != null && uri.getScheme().contains("content") ? ImageUtils.decodeBitmapFromUri(MovieProApplication.getAppContext().getContentResolver(), uri) : BitmapFactory.decodeFile(uri.getPath()), new AccountUseCaseImpl(), true, new m0.c_2() {
             @Override
@@ -214,8 +215,8 @@ public class ProgressRemoteView extends RelativeLayout {
                 @Override
                 // rx.functions.Action1
                 public void call(UploadResult uploadResult) {
-                    ProgressRemoteView.this.progressBar.setVisibility(4);
-                    ProgressRemoteView.this.retryText.setVisibility(4);
+                    ProgressRemoteView.this.progressBar.setVisibility(View.INVISIBLE);
+                    ProgressRemoteView.this.retryText.setVisibility(View.INVISIBLE);
                     String info = uploadResult.url;
                     ProgressRemoteView.this.currentUrl = info;
                     if (uploadView != null) {
@@ -243,8 +244,8 @@ public class ProgressRemoteView extends RelativeLayout {
                     @Override
                     // rx.functions.Action1
                     public void call(UploadResult uploadResult) {
-                        ProgressRemoteView.this.progressBar.setVisibility(4);
-                        ProgressRemoteView.this.retryText.setVisibility(4);
+                        ProgressRemoteView.this.progressBar.setVisibility(View.INVISIBLE);
+                        ProgressRemoteView.this.retryText.setVisibility(View.INVISIBLE);
                         ProgressRemoteView.this.videoUrl = uploadResult.videoUrl;
                         ProgressRemoteView.this.coverUrl = uploadResult.coverUrl;
                         if (uploadView != null) {
@@ -260,8 +261,8 @@ public class ProgressRemoteView extends RelativeLayout {
                 @Override
                 // rx.functions.Action1
                 public void call(UploadResult uploadResult) {
-                    ProgressRemoteView.this.progressBar.setVisibility(4);
-                    ProgressRemoteView.this.retryText.setVisibility(4);
+                    ProgressRemoteView.this.progressBar.setVisibility(View.INVISIBLE);
+                    ProgressRemoteView.this.retryText.setVisibility(View.INVISIBLE);
                     ProgressRemoteView.this.videoUrl = uploadResult.videoUrl;
                     ProgressRemoteView.this.coverUrl = uploadResult.coverUrl;
                     if (uploadView != null) {
@@ -284,8 +285,8 @@ public class ProgressRemoteView extends RelativeLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5743712);
             return;
         }
-        this.retryText.setVisibility(4);
-        this.progressBar.setVisibility(0);
+        this.retryText.setVisibility(View.INVISIBLE);
+        this.progressBar.setVisibility(View.VISIBLE);
         if (!this.progressHidden) {
             this.progressBar.setProgress(0);
         }

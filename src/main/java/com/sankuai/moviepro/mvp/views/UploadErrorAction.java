@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.mvp.views;
 
 import android.net.Uri;
+import android.view.View;
 
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
@@ -27,7 +28,7 @@ public class UploadErrorAction implements Action1<Throwable> {
         // Cleared so a failed upload never leaves an earlier URL in currentUrl.
         this.owner.currentUrl = null;
         this.owner.progressBar.setProgress(0);
-        this.owner.retryText.setVisibility(0);
+        this.owner.retryText.setVisibility(View.VISIBLE);
         if (this.uploadView != null) {
             this.uploadView.showUploadError(throwable);
         }

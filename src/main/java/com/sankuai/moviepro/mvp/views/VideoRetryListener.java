@@ -14,7 +14,7 @@ public class VideoRetryListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.parent.owner.retryText.setVisibility(4);
+        this.parent.owner.retryText.setVisibility(View.INVISIBLE);
         if (this.parent.uploadView != null) {
             this.parent.uploadView.showUploadStart();
         }

@@ -49,7 +49,7 @@ public abstract class PageNoRefreshRcFragment<D, P extends AbstractListPresenter
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15337824);
         } else if (this.emptyView != null) {
             // 8 is View.GONE.
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         }
     }
 
@@ -151,7 +151,7 @@ public abstract class PageNoRefreshRcFragment<D, P extends AbstractListPresenter
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15775916);
         } else if (this.emptyView != null) {
             // 0 is View.VISIBLE.
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         }
     }
 

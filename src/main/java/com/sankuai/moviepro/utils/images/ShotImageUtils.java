@@ -398,7 +398,7 @@ public class ShotImageUtils {
                 // its visibility is left as the layout sets it.
                 if (!TextUtils.isEmpty(str4) || !TextUtils.isEmpty(str5)) {
                     View findViewById = inflate.findViewById(R.id.a5l);
-                    findViewById.setVisibility(0);
+                    findViewById.setVisibility(View.VISIBLE);
                     findViewById.setBackgroundColor(Color.parseColor("#f8f8f8"));
                     ImageView imageView = (ImageView) findViewById.findViewById(R.id.afg);
                     if (bitmap2 != null) {
@@ -407,7 +407,7 @@ public class ShotImageUtils {
                     ShareUtils.bindShareView(3, inflate.findViewById(R.id.a5l), str4, str5);
                 }
             } else {
-                inflate.findViewById(R.id.a5l).setVisibility(8);
+                inflate.findViewById(R.id.a5l).setVisibility(View.GONE);
             }
             ((ImageView) inflate.findViewById(R.id.ss)).setImageBitmap(bitmap);
             if (z) {
@@ -417,14 +417,14 @@ public class ShotImageUtils {
                     // A non-empty str3 is parsed as a color string and also shows arj.
                     inflate.findViewById(R.id.a7r).setBackgroundColor(Color.parseColor(str3));
                     inflate.findViewById(R.id.arj).setBackgroundColor(activity.getResources().getColor(R.color.h6));
-                    inflate.findViewById(R.id.arj).setVisibility(0);
+                    inflate.findViewById(R.id.arj).setVisibility(View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(str)) {
                     ((TextView) inflate.findViewById(R.id.tv_title)).setText("·" + str);
                 }
-                inflate.findViewById(R.id.agr).setVisibility(z3 ? 0 : 8);
+                inflate.findViewById(R.id.agr).setVisibility(z3 ? View.VISIBLE : View.GONE);
                 if (TextUtils.isEmpty(str2)) {
-                    ((TextView) inflate.findViewById(R.id.c58)).setVisibility(8);
+                    ((TextView) inflate.findViewById(R.id.c58)).setVisibility(View.GONE);
                 } else {
                     // A non-empty str2 raises a7r to 85dp before capture.
                     inflate.findViewById(R.id.a7r).getLayoutParams().height = DensityUtils.dp2px(85.0f);
@@ -434,7 +434,7 @@ public class ShotImageUtils {
                 }
             }
             // This runs after all the branches above, so a7r's visibility follows z alone.
-            inflate.findViewById(R.id.a7r).setVisibility(z ? 0 : 8);
+            inflate.findViewById(R.id.a7r).setVisibility(z ? View.VISIBLE : View.GONE);
             return captureMeasuredView(inflate, activity.getResources().getColor(R.color.un));
         }
     }
@@ -452,7 +452,7 @@ public class ShotImageUtils {
             imageView.setImageBitmap(bitmap);
             ((TextView) inflate.findViewById(R.id.tv_title)).setText(str);
             if (z) {
-                inflate.findViewById(R.id.arj).setVisibility(0);
+                inflate.findViewById(R.id.arj).setVisibility(View.VISIBLE);
                 inflate.findViewById(R.id.a7w).setBackgroundResource(R.color.kd);
             }
             // The share view is bound only when str2 is non-empty, passing an empty string in the
@@ -477,13 +477,13 @@ public class ShotImageUtils {
             imageView.setImageBitmap(bitmap);
             ((TextView) inflate.findViewById(R.id.tv_title)).setText(str);
             if (z) {
-                inflate.findViewById(R.id.arj).setVisibility(0);
+                inflate.findViewById(R.id.arj).setVisibility(View.VISIBLE);
                 inflate.findViewById(R.id.a7w).setBackgroundResource(R.color.kd);
             }
             // bo7 is shown and filled only for a non-empty str3. Otherwise it keeps its layout
             // visibility.
             if (!TextUtils.isEmpty(str3)) {
-                inflate.findViewById(R.id.bo7).setVisibility(0);
+                inflate.findViewById(R.id.bo7).setVisibility(View.VISIBLE);
                 ((TextView) inflate.findViewById(R.id.bo7)).setText(str3);
             }
             if (!TextUtils.isEmpty(str2)) {

@@ -145,7 +145,7 @@ public class MovieProTitansFragment extends TitansFragment implements WebEventPl
                             closeButton.setOnClickListener(v -> onCloseClicked(v));
                         }
                         this.loadingView.addView(loadingContent, -1, -1);
-                        this.loadingView.setVisibility(0);
+                        this.loadingView.setVisibility(View.VISIBLE);
                     }
                 }
                 // Only onPageStarted and onPageFinished change the overlay, and they arrive only
@@ -264,7 +264,7 @@ public class MovieProTitansFragment extends TitansFragment implements WebEventPl
         // This has no effect if the overlay was never built.
         ViewGroup viewGroup = this.loadingView;
         if (viewGroup != null) {
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
         }
     }
 
@@ -279,7 +279,7 @@ public class MovieProTitansFragment extends TitansFragment implements WebEventPl
         // Every navigation shows the overlay again until that page finishes.
         ViewGroup viewGroup = this.loadingView;
         if (viewGroup != null) {
-            viewGroup.setVisibility(0);
+            viewGroup.setVisibility(View.VISIBLE);
         }
     }
 }

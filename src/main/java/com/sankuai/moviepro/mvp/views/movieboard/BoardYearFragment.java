@@ -165,7 +165,7 @@ public class BoardYearFragment extends PageRcFragment<YearlyBox, YearlyBoxPresen
                 // With fewer than 5 children, the sticky header always stays hidden (4 is
                 // INVISIBLE, 0 is VISIBLE).
                 if (recyclerView.getChildCount() < 5) {
-                    BoardYearFragment.this.stickyHeader.setVisibility(4);
+                    BoardYearFragment.this.stickyHeader.setVisibility(View.INVISIBLE);
                     return;
                 }
                 // show the sticky header once the anchor scrolls under the title bar
@@ -175,9 +175,9 @@ public class BoardYearFragment extends PageRcFragment<YearlyBox, YearlyBoxPresen
                 // navBarHeight 0, gives 204 px. The header shows once the anchor's top is above y
                 // = 204 on screen.
                 if (iArr[1] < AppConfig.statusBarHeight + DensityUtils.dpToPx(44.0f) + AppConfig.navBarHeight) {
-                    BoardYearFragment.this.stickyHeader.setVisibility(0);
+                    BoardYearFragment.this.stickyHeader.setVisibility(View.VISIBLE);
                 } else {
-                    BoardYearFragment.this.stickyHeader.setVisibility(4);
+                    BoardYearFragment.this.stickyHeader.setVisibility(View.INVISIBLE);
                 }
             }
         };
@@ -283,7 +283,7 @@ public class BoardYearFragment extends PageRcFragment<YearlyBox, YearlyBoxPresen
             // An empty tip hides the container with GONE, and a later call with tips makes it
             // visible again.
             if (!TextUtils.isEmpty(yearlyBoxList.tips)) {
-                this.tipsContainer.setVisibility(0);
+                this.tipsContainer.setVisibility(View.VISIBLE);
                 this.tipsContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -293,7 +293,7 @@ public class BoardYearFragment extends PageRcFragment<YearlyBox, YearlyBoxPresen
                     }
                 });
             } else {
-                this.tipsContainer.setVisibility(8);
+                this.tipsContainer.setVisibility(View.GONE);
             }
         }
     }
@@ -378,7 +378,7 @@ public class BoardYearFragment extends PageRcFragment<YearlyBox, YearlyBoxPresen
         } else {
             this.subtitleText.setText(this.year + getString(R.string.asa) + getString(R.string.dl));
         }
-        this.stickyHeader.setVisibility(4);
+        this.stickyHeader.setVisibility(View.INVISIBLE);
         getPresenter().loadYearlyBox(this.year, null, null, null);
     }
 

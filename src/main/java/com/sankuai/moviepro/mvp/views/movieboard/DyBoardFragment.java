@@ -139,7 +139,7 @@ public class DyBoardFragment extends PageRcFragment<DyBoard, BoardDayPresenter> 
         this.viewHelper.hideHint();
         View emptyView = getEmptyView();
         if (emptyView != null) {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         }
         this.adapter.setEnableLoadMore(true);
         updateTitles();
@@ -183,7 +183,7 @@ public class DyBoardFragment extends PageRcFragment<DyBoard, BoardDayPresenter> 
         this.dataLoaded = false;
         View emptyView = getEmptyView();
         if (emptyView != null) {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         }
         this.viewHelper.hideHint();
     }
@@ -218,7 +218,7 @@ public class DyBoardFragment extends PageRcFragment<DyBoard, BoardDayPresenter> 
         if (!this.hasLoaded) {
             View emptyView = getEmptyView();
             if (emptyView != null) {
-                emptyView.setVisibility(0);
+                emptyView.setVisibility(View.VISIBLE);
             }
             this.presenter.setLoading(true);
             this.hasLoaded = true;
@@ -284,9 +284,9 @@ public class DyBoardFragment extends PageRcFragment<DyBoard, BoardDayPresenter> 
                 // emptyView2 is shown only while k2() is at least 1 and data has loaded. Otherwise
                 // it stays hidden.
                 if (linearLayoutManager.findFirstVisibleItemPosition() >= 1 && DyBoardFragment.this.dataLoaded) {
-                    DyBoardFragment.this.emptyView2.setVisibility(0);
+                    DyBoardFragment.this.emptyView2.setVisibility(View.VISIBLE);
                 } else {
-                    DyBoardFragment.this.emptyView2.setVisibility(8);
+                    DyBoardFragment.this.emptyView2.setVisibility(View.GONE);
                 }
             }
         });

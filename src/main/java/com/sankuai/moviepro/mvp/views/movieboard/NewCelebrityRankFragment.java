@@ -177,9 +177,9 @@ public class NewCelebrityRankFragment extends PageRcFragment<NetStartRankVO, Net
                 if (PatchProxy.isSupport(new Object[]{recyclerView, Integer.valueOf(dx), Integer.valueOf(dy)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{recyclerView, Integer.valueOf(dx), Integer.valueOf(dy)}, this, patchRedirect, false, "", new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else if (linearLayoutManager.findFirstVisibleItemPosition() < 1 || !NewCelebrityRankFragment.this.hasLoadedData) {
-                    NewCelebrityRankFragment.this.layerTitle.setVisibility(8);
+                    NewCelebrityRankFragment.this.layerTitle.setVisibility(View.GONE);
                 } else {
-                    NewCelebrityRankFragment.this.layerTitle.setVisibility(0);
+                    NewCelebrityRankFragment.this.layerTitle.setVisibility(View.VISIBLE);
                 }
             }
         });

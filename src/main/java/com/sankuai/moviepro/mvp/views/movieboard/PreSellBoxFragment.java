@@ -103,7 +103,7 @@ public class PreSellBoxFragment extends PageRcFragment<MoviePreSellSumVO, MovieP
         ((TextView) this.headerView.findViewById(R.id.kk)).setText(getText(R.string.aba));
         this.adapter.addHeaderView(this.floatView);
         // Stays GONE until setData delivers data, so an empty or failed page shows no header.
-        this.floatView.setVisibility(8);
+        this.floatView.setVisibility(View.GONE);
         this.adapter.setOnItemClickListener(this);
         // Pin the header once the in-list header scrolls under the title bar.
         this.scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
@@ -115,7 +115,7 @@ public class PreSellBoxFragment extends PageRcFragment<MoviePreSellSumVO, MovieP
                 // With fewer than 5 children the list cannot scroll the header away, so the pinned
                 // copy stays hidden.
                 if (PreSellBoxFragment.this.recyclerView.getChildCount() < 5) {
-                    PreSellBoxFragment.this.headerView.setVisibility(4);
+                    PreSellBoxFragment.this.headerView.setVisibility(View.INVISIBLE);
                     return;
                 }
                 int[] location = new int[2];
@@ -124,9 +124,9 @@ public class PreSellBoxFragment extends PageRcFragment<MoviePreSellSumVO, MovieP
                 // 132px (density 3) + 0 = 204px; a bottomLayout top above y=204 shows the pinned
                 // header.
                 if (location[1] < AppConfig.statusBarHeight + DensityUtils.dpToPx(44.0f) + AppConfig.navBarHeight) {
-                    PreSellBoxFragment.this.headerView.setVisibility(0);
+                    PreSellBoxFragment.this.headerView.setVisibility(View.VISIBLE);
                 } else {
-                    PreSellBoxFragment.this.headerView.setVisibility(4);
+                    PreSellBoxFragment.this.headerView.setVisibility(View.INVISIBLE);
                 }
             }
         };
@@ -152,7 +152,7 @@ public class PreSellBoxFragment extends PageRcFragment<MoviePreSellSumVO, MovieP
         this.pendingRefresh = false;
         this.sellSumList = list;
         if (this.floatView != null) {
-            this.floatView.setVisibility(0);
+            this.floatView.setVisibility(View.VISIBLE);
         }
         // boxList keeps at most the first 30 rows as a subList view of list. For example, 45 rows
         // keep indexes 0 to 29. A null or short list is stored as is.
@@ -204,7 +204,7 @@ public class PreSellBoxFragment extends PageRcFragment<MoviePreSellSumVO, MovieP
             return;
         }
         if (this.floatView != null) {
-            this.floatView.setVisibility(8);
+            this.floatView.setVisibility(View.GONE);
         }
         this.presenter.loading = false;
         // A failed background refresh keeps the rows already shown instead of replacing them with
@@ -303,10 +303,10 @@ public class PreSellBoxFragment extends PageRcFragment<MoviePreSellSumVO, MovieP
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 5498540);
             return;
         }
-        this.footerTextView.setVisibility(8);
-        this.headerView.findViewById(R.id.bh8).setVisibility(8);
+        this.footerTextView.setVisibility(View.GONE);
+        this.headerView.findViewById(R.id.bh8).setVisibility(View.GONE);
         // INVISIBLE rather than GONE keeps the pinned header's space in the layout.
-        this.headerView.setVisibility(4);
+        this.headerView.setVisibility(View.INVISIBLE);
         // Clears the presenter's loading flag so a later load is not blocked.
         getPresenter().setLoading(false);
     }

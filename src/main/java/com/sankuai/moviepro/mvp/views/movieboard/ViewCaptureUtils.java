@@ -2,6 +2,7 @@ package com.sankuai.moviepro.mvp.views.movieboard;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,7 @@ public class ViewCaptureUtils {
             if (index >= viewGroup.getChildCount()) {
                 break;
             }
-            if ((viewGroup.getChildAt(index) instanceof ViewGroup) && viewGroup.getChildAt(index).getVisibility() == 0) {
+            if ((viewGroup.getChildAt(index) instanceof ViewGroup) && viewGroup.getChildAt(index).getVisibility() == View.VISIBLE) {
                 visibleCount++;
             }
             index++;
