@@ -116,7 +116,7 @@ public class PassportToolbar extends LinearLayout {
         }
         // 0 is VISIBLE. The menu appears once text is set, and nothing in this class hides it
         // again.
-        this.menuText.setVisibility(0);
+        this.menuText.setVisibility(View.VISIBLE);
         this.menuText.setText(buttonText);
         this.menuText.setOnClickListener(clickListener);
     }
@@ -129,7 +129,7 @@ public class PassportToolbar extends LinearLayout {
             return;
         }
         // Same as setMenuText, but the text comes from a string resource.
-        this.menuText.setVisibility(0);
+        this.menuText.setVisibility(View.VISIBLE);
         this.menuText.setText(buttonTextRes);
         this.menuText.setOnClickListener(clickListener);
     }

@@ -284,7 +284,7 @@ public class MRNDevScanActivity extends Activity {
         if (!(data == null || TextUtils.isEmpty(data.getQueryParameter("server")))) {
             String replace = data.getQueryParameter("server").replace("http://", "");
             new ServerConfigTask().execute(new String[]{replace});
-            findViewById(R.id.mrn_scan_root).setVisibility(8);
+            findViewById(R.id.mrn_scan_root).setVisibility(View.GONE);
         }
         this.devUrlEdit = (EditText) findViewById(R.id.mrn_dev_url);
         this.hostEdit = (EditText) findViewById(R.id.mrn_host_edit);

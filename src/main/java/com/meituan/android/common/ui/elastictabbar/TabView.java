@@ -107,7 +107,7 @@ public class TabView extends FrameLayout {
                 this.content = view;
                 this.mainId = i;
                 this.cloneView = new CloneView(this.context);
-                this.cloneView.setVisibility(4);
+                this.cloneView.setVisibility(View.INVISIBLE);
                 this.cloneView.attach(this.mainView);
                 // The copy is added after the content, so it draws on top. It starts invisible.
                 addView(this.content, new ViewGroup.LayoutParams(-1, -2));
@@ -177,43 +177,43 @@ public class TabView extends FrameLayout {
             if (Math.abs(f) < 1.0E-4f) {
                 for (View view3 : this.allSubViews) {
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                         view3.setAlpha(1.0f);
                     }
                 }
-                this.mainView.setVisibility(0);
-                this.cloneView.setVisibility(4);
+                this.mainView.setVisibility(View.VISIBLE);
+                this.cloneView.setVisibility(View.INVISIBLE);
             } else if (f != 1.0f) {
                 // Up to 0.3 the subviews fade with alpha 1 - f/0.5, so 0.2 gives 0.6 and 0.3 gives
                 // 0.4. Above 0.3 they are hidden outright.
                 if (f > 0.3f) {
                     for (View view4 : this.allSubViews) {
                         if (view4 != null) {
-                            view4.setVisibility(4);
+                            view4.setVisibility(View.INVISIBLE);
                         }
                     }
                 } else {
                     for (View view5 : this.allSubViews) {
                         if (view5 != null) {
-                            view5.setVisibility(0);
+                            view5.setVisibility(View.VISIBLE);
                             view5.setAlpha(1.0f - (f / 0.5f));
                         }
                     }
                 }
                 // Between 0 and 1 the copy stands in for the title and moves by f times each
                 // delta.
-                this.mainView.setVisibility(4);
-                this.cloneView.setVisibility(0);
+                this.mainView.setVisibility(View.INVISIBLE);
+                this.cloneView.setVisibility(View.VISIBLE);
                 this.cloneView.setTranslationX(this.titleDeltaX * f);
                 this.cloneView.setTranslationY(f * this.titleDeltaY);
             } else {
                 for (View view6 : this.allSubViews) {
                     if (view6 != null) {
-                        view6.setVisibility(4);
+                        view6.setVisibility(View.INVISIBLE);
                     }
                 }
-                this.mainView.setVisibility(4);
-                this.cloneView.setVisibility(0);
+                this.mainView.setVisibility(View.INVISIBLE);
+                this.cloneView.setVisibility(View.VISIBLE);
                 this.cloneView.setTranslationX(this.titleDeltaX * f);
                 this.cloneView.setTranslationY(f * this.titleDeltaY);
             }
