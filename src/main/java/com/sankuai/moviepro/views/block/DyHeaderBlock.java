@@ -71,7 +71,7 @@ public class DyHeaderBlock extends LinearLayout implements DateSelectListener {
         ButterKnife.bind(this);
         setBackgroundResource(R.color.kw);
         // -1 and -2 mean full parent width and a height that wraps the content.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // 1 is vertical, so the date strip and the tip stack top to bottom.
         setOrientation(1);
         TextView textView = (TextView) this.mDateView.findViewById(R.id.bxe);

@@ -138,7 +138,7 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
         }
         // The layout is inflated into this block. Every findViewById below depends on this step.
         RelativeLayout.inflate(getContext(), R.layout.es, this);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.dateView = (SimpleDateView) findViewById(R.id.bey);
         this.updateTimeView = (TextView) findViewById(R.id.c7h);
         this.marketView = (TextView) findViewById(R.id.c36);

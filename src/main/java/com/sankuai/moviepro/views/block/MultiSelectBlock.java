@@ -86,7 +86,7 @@ public class MultiSelectBlock extends RelativeLayout {
         }
         inflate(getContext(), R.layout.a2g, this);
         // -1 is MATCH_PARENT for both width and height.
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.listView = (ListView) findViewById(R.id.uw);
         this.selectedLayout = (LinearLayout) findViewById(R.id.boe);
         this.tagContainer = (LinearLayout) findViewById(R.id.bo6);

@@ -140,7 +140,7 @@ public class NetCelebrityHeaderBlock extends LinearLayout implements View.OnClic
         inflate(getContext(), R.layout.internet_celebrity_header, this);
         ButterKnife.bind(this);
         setBackgroundResource(R.color.hex_ffffff);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(1);
         this.mDateView.setShowLabel(false);
         this.mDateView.setCalendarTextModel(true);

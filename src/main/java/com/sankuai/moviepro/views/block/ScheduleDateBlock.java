@@ -88,7 +88,7 @@ public class ScheduleDateBlock extends LinearLayout implements DateSelectionList
         bindViews(LinearLayout.inflate(getContext(), R.layout.ln, this));
         setBackgroundResource(R.color.kw);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and orientation 1 is VERTICAL.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(1);
         TextView textView = (TextView) this.scheduleDateView.findViewById(R.id.bxe);
         Drawable drawable = getContext().getDrawable(R.drawable.zl);

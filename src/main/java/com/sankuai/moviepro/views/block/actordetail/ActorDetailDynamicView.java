@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.drarevel.utils.CollectionUtils;
@@ -95,7 +96,7 @@ public class ActorDetailDynamicView extends LinearLayout {
                 // A null item leaves its slot empty but still counts toward the first/last flags.
                 // If the final slot is null, no added row is flagged last.
                 if (actorNewsItem != null) {
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Type 2 items use ActorNewsItemView2, which also receives the celebrity id
                     // and the navigator. Every other type uses ActorNewsItemView.
                     if (actorNewsItem.type == 2) {

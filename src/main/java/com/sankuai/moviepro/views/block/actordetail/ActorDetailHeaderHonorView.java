@@ -5,6 +5,7 @@ import android.text.Layout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -96,7 +97,7 @@ public class ActorDetailHeaderHonorView extends LinearLayout {
                     // density 3 gives 60 + 30 = 90px.
                     float measureText2 = inflate.rightText.getPaint().measureText(honorMomentDetails.timeDesc == null ? "" : honorMomentDetails.timeDesc);
                     ((ConstraintLayout.LayoutParams) inflate.rightGuideline.getLayoutParams()).guideEnd = DensityUtils.dpToPx(10.0f) + ((int) measureText2);
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Only rows before the last slot get the 5dp gap below them.
                     if (i < min - 1) {
                         layoutParams.bottomMargin = DensityUtils.dpToPx(5.0f);

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -150,7 +151,7 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
             list = actorInfluence.data.subList(0, 4);
         }
         TextGridBinding gridBinding = TextGridBinding.inflate(LayoutInflater.from(getContext()));
-        this.binding.container.addView(gridBinding.getRoot(), new LinearLayout.LayoutParams(-1, -2));
+        this.binding.container.addView(gridBinding.getRoot(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // With exactly three items the fourth-column labels are hidden.
         gridBinding.label5.setVisibility(list.size() == 3 ? View.GONE : View.VISIBLE);
         gridBinding.label9.setVisibility(list.size() == 3 ? View.GONE : View.VISIBLE);
@@ -421,7 +422,7 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
         }
         TripleTextBinding itemBinding = TripleTextBinding.inflate(LayoutInflater.from(getContext()));
         bindHotSearchItem(item, itemBinding);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         itemBinding.getRoot().setAlpha(i == 0 ? 1.0f : 0.0f);
         this.binding.frame.addView(itemBinding.getRoot(), layoutParams);
     }

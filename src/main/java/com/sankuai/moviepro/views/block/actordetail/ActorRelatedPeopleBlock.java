@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.TouchDelegate;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -122,7 +123,7 @@ public class ActorRelatedPeopleBlock extends LinearLayout {
             RecyclerView recyclerView = new RecyclerView(getContext());
             // Full width and wrap-content height. Orientation 0 below makes the list scroll
             // horizontally.
-            recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            recyclerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             linearLayoutManager.setOrientation(0);

@@ -76,7 +76,7 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16319897);
         }
         View view = new View(getContext());
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DensityUtils.dp(1.0f));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp(1.0f));
         layoutParams.leftMargin = DensityUtils.dp(12.0f);
         layoutParams.rightMargin = DensityUtils.dp(12.0f);
         view.setLayoutParams(layoutParams);
@@ -331,7 +331,7 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
                     View view = new View(getContext());
                     // A 1px-high spacer. In createRowView it gets weight 1 like any cell, so the
                     // columns of both rows line up.
-                    view.setLayoutParams(new ViewGroup.LayoutParams(-2, 1));
+                    view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 1));
                     if (size == 2) {
                         list3.add(view);
                     } else {

@@ -797,7 +797,7 @@ public class BoxofficeHeaderBlock extends LinearLayout {
 
         setOrientation(VERTICAL);
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.boxofficeView.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_bold.otf"));
         this.boxofficeView.setDecimalTwoPlaces(false);
         this.cityNameView.setText(this.activity.getString(R.string.uc));

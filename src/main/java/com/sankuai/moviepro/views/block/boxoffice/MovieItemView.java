@@ -60,7 +60,7 @@ public class MovieItemView extends RelativeLayout {
             return;
         }
         bindViews(inflate(getContext(), R.layout.a7v, this));
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void setData(Movie movie) {

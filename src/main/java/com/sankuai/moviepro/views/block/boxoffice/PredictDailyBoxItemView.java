@@ -77,7 +77,7 @@ public class PredictDailyBoxItemView extends RelativeLayout {
         rankPaddingRight = rankText.getPaddingRight();
         rankPaddingBottom = rankText.getPaddingBottom();
         rankTextColors = rankText.getTextColors();
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /**

@@ -81,7 +81,7 @@ public class SearchCardView extends LinearLayout {
         View inflate = inflate(getContext(), R.layout.a7w, this);
         setOrientation(1);
         this.gridView = (NoScrollGridView) inflate.findViewById(R.id.a73);
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The card gets 30dp margins above and below and 15dp on each side.
         layoutParams.topMargin = DensityUtils.dp2px(30.0f);
         layoutParams.leftMargin = DensityUtils.dp2px(15.0f);

@@ -79,7 +79,7 @@ public class ShareBoxDetailView extends LinearLayout {
         }
         int i = 0;
         View view = new View(getContext());
-        view.setLayoutParams(new LayoutParams(-1, DensityUtils.dp2px(0.5f)));
+        view.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(0.5f)));
         view.setBackgroundColor(getResources().getColor(R.color.g4));
         addView(view);
         // With three items the first one gets its own row, next to an empty placeholder cell
@@ -130,10 +130,10 @@ public class ShareBoxDetailView extends LinearLayout {
         }
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(0);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 1.0f;
         layoutParams.leftMargin = DensityUtils.dp2px(i);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams2.gravity = 3;
         TextView textView = new TextView(getContext());
         textView.setTextSize(13.0f);
@@ -145,7 +145,7 @@ public class ShareBoxDetailView extends LinearLayout {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setLayoutParams(layoutParams2);
         linearLayout.addView(textView);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams3.gravity = 5;
         TextView textView2 = new TextView(getContext());
         textView2.setTextSize(13.0f);
@@ -176,7 +176,7 @@ public class ShareBoxDetailView extends LinearLayout {
         }
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(0);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 1.0f;
         for (int i = 0; i < list.size(); i++) {
             if (i == 0 && list.get(0) != null) {
@@ -226,7 +226,7 @@ public class ShareBoxDetailView extends LinearLayout {
         setBackground(getResources().getDrawable(R.drawable.d8));
         setPadding(this.padding, 0, this.padding, 0);
         setOrientation(1);
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DensityUtils.dp2px(8.0f);
         layoutParams.leftMargin = DensityUtils.dp2px(15.0f);
         layoutParams.rightMargin = DensityUtils.dp2px(15.0f);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -157,8 +158,8 @@ public class CinemaFollowTitleBlock extends LinearLayout {
             TextView textView = (TextView) this.saleSelectButton.findViewById(R.id.c4w);
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) textView.getLayoutParams();
             // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-            layoutParams1.width = -2;
-            layoutParams1.height = -1;
+            layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams1.height = ViewGroup.LayoutParams.MATCH_PARENT;
             textView.setGravity(16);
             ((SaleSelectButton) itemView).setTag(config);
             return itemView;
@@ -171,7 +172,7 @@ public class CinemaFollowTitleBlock extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 12743450);
             return;
         }
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setBackgroundResource(R.color.un);
         setPadding(DensityUtils.dp2px(15.0f), 0, DensityUtils.dp2px(15.0f), 0);
         this.conditionView = new CinemaOptionListView(getContext());
@@ -239,7 +240,7 @@ public class CinemaFollowTitleBlock extends LinearLayout {
                 // popup's data.
                 view.setTag(config);
                 // Weight 1 with full width makes the items share the row equally.
-                view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0f));
+                view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
                 addView(view);
             }
         }

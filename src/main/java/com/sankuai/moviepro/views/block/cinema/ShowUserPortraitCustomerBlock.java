@@ -61,7 +61,7 @@ public class ShowUserPortraitCustomerBlock extends LinearLayout implements View.
         // children added here.
         inflate(getContext(), R.layout.abr, this);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; orientation 1 is vertical.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(1);
         setBackgroundColor(Color.parseColor("#ffffff"));
         ButterKnife.bind(this);

@@ -56,7 +56,7 @@ public class ShowUserPortraitDistanceBlock extends LinearLayout implements View.
         }
         // Inflate first: bind and the lookups below search the children this adds.
         inflate(getContext(), R.layout.abk, this);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(1);
         setBackgroundColor(Color.parseColor("#ffffff"));
         ButterKnife.bind(this);

@@ -63,7 +63,7 @@ public class ShowUserPortraitTimeBlock extends LinearLayout implements View.OnCl
         // added here.
         inflate(getContext(), R.layout.abq, this);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; orientation 1 is vertical.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(1);
         setBackgroundColor(Color.parseColor("#ffffff"));
         ButterKnife.bind(this);

@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.block.cinema;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public class TextMarkBlock extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 9118364);
         } else {
             // -1 is MATCH_PARENT. The height is 44dp converted to pixels for the device density.
-            setLayoutParams(new LayoutParams(-1, DensityUtils.dp2px(44.0f)));
+            setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(44.0f)));
             inflate(getContext(), R.layout.js, this);
             // Binding must follow inflate, because the bound ids live in the inflated layout.
             ButterKnife.bind(this);

@@ -102,7 +102,7 @@ public class CompanyBaseInfoBlock extends LinearLayout {
         bindViews(root);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. -1 as a color is opaque white, and
         // orientation 1 is VERTICAL.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setBackgroundColor(-1);
         setPadding(DensityUtils.dp2px(2.0f), 0, 0, 0);
         setOrientation(1);

@@ -159,7 +159,7 @@ public class CompanyCelebrityView extends LinearLayout {
         // Orientation 0 is horizontal and gravity 48 is top. Layout params -1/-2 mean match parent
         // width and wrap content height.
         setOrientation(0);
-        setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ButterKnife.bind(this);
         setBackgroundResource(R.color.kw);
         setGravity(48);

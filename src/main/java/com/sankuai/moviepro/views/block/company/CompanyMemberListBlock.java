@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -76,7 +77,7 @@ public class CompanyMemberListBlock extends LinearLayout {
         // Orientation 0 is HORIZONTAL and gravity 48 is TOP. The -1/-2 params mean match-parent
         // width and wrap-content height.
         setOrientation(0);
-        setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setPadding(DensityUtils.dip2px(15.0f), 0, DensityUtils.dip2px(15.0f), 0);
         ButterKnife.bind((View) this);
         setBackgroundResource(R.color.hex_ffffff);
@@ -125,7 +126,7 @@ public class CompanyMemberListBlock extends LinearLayout {
                     starImage.setImageResource(R.drawable.component_celebrity_defalut_logo);
                 }
                 ((TextView) itemView.findViewById(R.id.star_name)).setText(celebrity.name);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if (i <= 2) {
                     // Width left over beyond 342dp is split into three equal gaps between the four
                     // items. At 3px per dp on a 1080px screen, (1080 - 1026) / 3 gives 18px.

@@ -178,7 +178,7 @@ public class CompanyProfileBlock extends RelativeLayout {
         // Inflated with a null parent, so the layout params below are set by hand. Margins are 15
         // dp left and right and 10 dp on top.
         View containerView = inflate(getContext(), R.layout.i_, null);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.leftMargin = DensityUtils.dp2px(15);
         lp.rightMargin = DensityUtils.dp2px(15);
         lp.topMargin = DensityUtils.dp2px(10);
@@ -208,7 +208,7 @@ public class CompanyProfileBlock extends RelativeLayout {
             List<CompanyInfo.WorksOverview.Rows> rows = rowCells.get(i).cells;
             fillWorksRows(rows, layout1);
             View line = new View(getContext());
-            line.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(1.0f)));
+            line.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(1.0f)));
             line.setBackgroundColor(Color.parseColor("#1affffff"));
             viewBind.listLayout.addView(line);
             viewBind.listLayout.addView(layout1);
@@ -307,7 +307,7 @@ public class CompanyProfileBlock extends RelativeLayout {
         }
         View view = inflate(getContext(), R.layout.ix, this);
         bindViews(view);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Top padding equals status bar height plus nav bar height, so the content starts below
         // both bars.
         setPadding(0, (int) (AppConfig.statusBarHeight + AppConfig.navBarHeight), 0, 0);

@@ -68,7 +68,7 @@ public class FeedBackBlock extends LinearLayout {
         inflate(getContext(), R.layout.block_feed_back, this);
         setBackgroundColor(-657931);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // 1 is Gravity.CENTER_HORIZONTAL, and the 0 below is HORIZONTAL orientation.
         setGravity(1);
         setOrientation(0);

@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.block.cooperation;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -85,10 +86,10 @@ public class ApplyUserBlock extends FrameLayout {
         // parent (-1) and the height to wrap content (-2).
         LayoutParams lp = (LayoutParams) getLayoutParams();
         if (lp == null) {
-            lp = new LayoutParams(-1, -2);
+            lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         setLayoutParams(lp);
         setBackgroundColor(getContext().getResources().getColor(R.color.white));
         ButterKnife.bind((View) this);

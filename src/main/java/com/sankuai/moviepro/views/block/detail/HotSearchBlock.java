@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.block.detail;
 import android.animation.AnimatorSet;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -139,7 +140,7 @@ public class HotSearchBlock extends LinearLayout {
             // When z is true the divider becomes INVISIBLE, so it still takes its space.
             bind.iconView.setVisibility(!z ? View.VISIBLE : View.INVISIBLE);
             if (i == 1) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.bottomMargin = DensityUtils.dp(5.0f);
                 setLayoutParams(layoutParams);
             } else {
@@ -197,7 +198,7 @@ public class HotSearchBlock extends LinearLayout {
             // Any mode other than 1 strips the container's background and padding and gives it
             // full width with wrapped height.
             if (i != 1) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 this.itemContainer.setLayoutParams(layoutParams);
                 this.itemContainer.setBackgroundColor(0);
                 this.itemContainer.setPadding(0, 0, 0, 0);

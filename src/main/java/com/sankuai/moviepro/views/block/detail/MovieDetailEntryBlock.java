@@ -141,7 +141,7 @@ public class MovieDetailEntryBlock extends LinearLayout {
         // Inflating with a null root drops the layout's own params, so width and height are set
         // explicitly below.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.yv, null);
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(60.0f)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(60.0f)));
         TextView textView = (TextView) view.findViewById(R.id.tv_title);
         TextView textView2 = (TextView) view.findViewById(R.id.c5x);
         TextView textView3 = (TextView) view.findViewById(R.id.bxc);
@@ -290,7 +290,7 @@ public class MovieDetailEntryBlock extends LinearLayout {
                     this.gridView.setNumColumns(2);
                 }
                 this.gridView.setFastScrollAlwaysVisible(false);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.leftMargin = DensityUtils.dp2px(10.0f);
                 layoutParams.topMargin = DensityUtils.dp2px(8.0f);
                 layoutParams.rightMargin = DensityUtils.dp2px(10.0f);

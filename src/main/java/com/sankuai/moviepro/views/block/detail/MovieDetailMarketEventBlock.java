@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -204,7 +205,7 @@ public class MovieDetailMarketEventBlock extends LinearLayout {
                 this.container.addView(createMarketingView(knbNavigator, j, list.size(), i, list.get(i)));
             }
             // Full width, 40dp tall, with a 15dp gap above the last event row.
-            LinearLayout.MarginLayoutParams marginLayoutParams = new LinearLayout.MarginLayoutParams(-1, DensityUtils.dp(40.0F));
+            LinearLayout.MarginLayoutParams marginLayoutParams = new LinearLayout.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp(40.0F));
             marginLayoutParams.topMargin = DensityUtils.dp(15.0F);
             View inflate = View.inflate(getContext(), R.layout.u_, null);
             this.container.addView(inflate, marginLayoutParams);
@@ -224,7 +225,7 @@ public class MovieDetailMarketEventBlock extends LinearLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 143386);
             return;
         }
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.bottomMargin = DensityUtils.dp(i);
         setLayoutParams(layoutParams);
     }

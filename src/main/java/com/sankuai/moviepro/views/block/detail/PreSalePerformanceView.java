@@ -79,7 +79,7 @@ public class PreSalePerformanceView extends LinearLayout {
         }
         View view = new View(getContext());
         // -1 is MATCH_PARENT, so the line spans the card width less the 12dp side margins.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(0.5f));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(0.5f));
         view.setLayoutParams(lp);
         // Margins set after setLayoutParams still take effect, because the view holds this same
         // params object and has not been laid out yet.
@@ -119,7 +119,7 @@ public class PreSalePerformanceView extends LinearLayout {
             return;
         }
         LinearLayout tabRow = new LinearLayout(getContext());
-        LinearLayout.LayoutParams rowLp = new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(47.0f));
+        LinearLayout.LayoutParams rowLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(47.0f));
         tabRow.setLayoutParams(rowLp);
         rowLp.setMargins(DensityUtils.dp2px(12.0f), 0, 0, 0);
         if (notFirstRow) {
@@ -138,7 +138,7 @@ public class PreSalePerformanceView extends LinearLayout {
         for (int index = 0; index < tabs.size(); index++) {
             View tabItem = LinearLayout.inflate(getContext(), R.layout.yo, null);
             tabViews.add(tabItem);
-            LinearLayout.LayoutParams tabLp = new LinearLayout.LayoutParams(0, -2);
+            LinearLayout.LayoutParams tabLp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
             tabLp.weight = this.tabWeights[index];
             if (notFirstRow) {
                 tabLp.gravity = 16;
@@ -313,7 +313,7 @@ public class PreSalePerformanceView extends LinearLayout {
             return;
         }
         setBackground(ContextCompat.getDrawable(getContext(), R.drawable.d8));
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.leftMargin = DensityUtils.dp2px(10.0f);
         lp.rightMargin = DensityUtils.dp2px(10.0f);
         lp.bottomMargin = DensityUtils.dp2px(5.0f);

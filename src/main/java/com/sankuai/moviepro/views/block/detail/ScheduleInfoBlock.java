@@ -121,7 +121,7 @@ public class ScheduleInfoBlock extends DetailBlockView {
                 textView.setTextColor(ScheduleInfoBlock.this.getResources().getColor(item.colorRes));
                 textView.setTag(item);
                 // -2 is WRAP_CONTENT for both width and height.
-                ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+                ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int leftMargin = item.leftMargin;
                 // A left margin of 0 keeps the default margin. Other values are treated as dp, so
                 // 15 becomes 15dp.

@@ -99,7 +99,7 @@ public class AwardDetailItemBlock extends RelativeLayout {
         // Screen width less the 12dp side padding set just above, so a popup never gets wider than
         // the block's content.
         this.contentWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(24.0f);
-        this.itemParams = new LinearLayout.LayoutParams(-1, -2);
+        this.itemParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.itemParams.topMargin = DensityUtils.dp2px(7.0f);
         this.iconParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(56.0f), DensityUtils.dp2px(46.0f));
     }
@@ -370,7 +370,7 @@ public class AwardDetailItemBlock extends RelativeLayout {
         // click popup.
         if (((int) createTextView.getPaint().measureText(createTextView.getText().toString())) > this.maxWidth) {
             LinearLayout linearLayout = new LinearLayout(getContext());
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Wrap width with weight 1 lets the text shrink and ellipsize while keeping the arrow
             // right after it.
             layoutParams.weight = 1.0f;

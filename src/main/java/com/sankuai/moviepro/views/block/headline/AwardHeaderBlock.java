@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.block.headline;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -96,11 +97,11 @@ public class AwardHeaderBlock extends LinearLayout {
         // 1 is VERTICAL. The params -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, with
         // a 15dp gap above.
         setOrientation(1);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DisplayUtils.dp2px(15.0f);
         setLayoutParams(layoutParams);
         // This one params object is shared, and every setCircleImage call resizes and reuses it.
-        this.awardParams = new RelativeLayout.LayoutParams(-2, -2);
+        this.awardParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -119,7 +119,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
         if (thumbnailUrls == null || thumbnailUrls.size() != originalUrls.size()) {
             thumbnailUrls = originalUrls;
         }
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DensityUtils.dp2px(topMargin);
         List<ImageView> imageViews = new ArrayList<>();
         // Cells are always a third of the content width, even when only one or two columns are
@@ -189,7 +189,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
             return (HeadlineScoreView) PatchProxy.accessDispatch(args, this, changeQuickRedirect, 6628269);
         }
         final HeadlineScoreView templateView = new HeadlineScoreView(getContext());
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DensityUtils.dp2px(topMargin);
         templateView.setLayoutParams(layoutParams);
         templateView.bindData(feedTemplate, displayMode);
@@ -203,7 +203,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
             return (View) PatchProxy.accessDispatch(args, this, changeQuickRedirect, 3036773);
         }
         TextView textView = new TextView(getContext());
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DensityUtils.dp2px(topMargin);
         textView.setLayoutParams(layoutParams);
         int padding = DensityUtils.dp2px(3.0f);
@@ -315,7 +315,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
         if (feedTemplate != null && !TextUtils.isEmpty(feedTemplate.content)) {
             textView.setLineSpacing(DensityUtils.dp2px(2.0f), 1.0f);
             textView.setEllipsize(TextUtils.TruncateAt.END);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = DensityUtils.dp2px(topMargin);
             textView.setLayoutParams(layoutParams);
             if (!TextUtils.isEmpty(feedTemplate.color)) {
@@ -489,7 +489,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
         // paddingTop is used as pixels here, without the dp conversion that the topMargin
         // arguments get.
         linearLayout.setPadding(0, paddingTop, 0, 0);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 1.0f;
         // lineWidth 0 is passed with expandable false, so measureLines is not reached.
         View contentView = createTextView(feedTemplate, 0, 3, 0, false);
@@ -528,7 +528,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
         final ImageView playButton = createPlayButton();
         final ImageView placeholder = new ImageView(getContext());
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DensityUtils.dp2px(topMargin);
         // Views are added in this order: placeholder, image, play button. Later children draw on
         // top, so the button overlays the image.
@@ -591,7 +591,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
             return (ImageView) PatchProxy.accessDispatch(args, this, changeQuickRedirect, 14210109);
         }
         ImageView imageView = new ImageView(getContext());
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, DensityUtils.dp2px(height));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(height));
         layoutParams.topMargin = DensityUtils.dp2px(topMargin);
         layoutParams.leftMargin = DensityUtils.dp2px(leftMargin);
         // A negative width is used as-is, as a layout constant such as -1 or -2, instead of being

@@ -142,7 +142,7 @@ public class HeadLineFeedView extends BaseFeedBlock {
             layoutParams.width = DensityUtils.dp2px(0.5f);
         } else {
             // -1 is MATCH_PARENT.
-            layoutParams.height = -1;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         this.subtitleView.setLayoutParams(layoutParams2);
         this.tagTextView.setLayoutParams(layoutParams);
@@ -266,7 +266,7 @@ public class HeadLineFeedView extends BaseFeedBlock {
                 // A 4dp spacer is added above the media item. Its tag holds the pixel value of
                 // 10dp.
                 View view = new View(getContext());
-                view.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(4.0f)));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(4.0f)));
                 this.contentContainer.addView(view);
                 view.setTag(Integer.valueOf(DensityUtils.dp2px(10.0f)));
                 applyLayoutMargins(z, z2, z3);
@@ -373,7 +373,7 @@ public class HeadLineFeedView extends BaseFeedBlock {
                             }
                         });
                         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
-                        constraintLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                        constraintLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         ((LinearLayout.LayoutParams) constraintLayout.getLayoutParams()).topMargin = DensityUtils.dp2px(6.0f);
                         constraintLayout.addView(roundImageView2);
                         constraintLayout.addView(roundImageView);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class HeadLineItemView extends LinearLayout {
         }
         // Width is MATCH_PARENT (-1) and height WRAP_CONTENT (-2). This single params object is
         // later handed to dividerView by setDividerStyle, which edits its height in place.
-        this.layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        this.layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         initViews();
     }
 

@@ -87,7 +87,7 @@ public class HeadlineContentView extends BaseFeedBlock {
         // Inflating with a null parent drops the layout's root params, so params are set
         // explicitly below.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.hu, null);
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.leftToLeft = 0;
         layoutParams.rightToRight = 0;
         layoutParams.topToTop = 0;
@@ -115,7 +115,7 @@ public class HeadlineContentView extends BaseFeedBlock {
             return;
         }
         ViewGroup view = new ConstraintLayout(getContext());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(params);
         View progressView = getProgressView();
         RoundImageView itemImageView = new RoundImageView(getContext());
@@ -164,7 +164,7 @@ public class HeadlineContentView extends BaseFeedBlock {
             return;
         }
         ViewGroup view = new ConstraintLayout(getContext());
-        view.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ((LinearLayout.LayoutParams) view.getLayoutParams()).topMargin = DensityUtils.dp2px(copyRight);
         RoundImageView roundImageView = new RoundImageView(getContext());
         View progressView = getProgressView();
@@ -177,7 +177,7 @@ public class HeadlineContentView extends BaseFeedBlock {
         // error, and on error the banner area then collapses.
         bannerBg.setLayoutParams(new ConstraintLayout.LayoutParams(contentWidth2, DensityUtils.dp2px(72 * 5)));
         bannerBg.setBackgroundColor(getResources().getColor(R.color.jy));
-        roundImageView.setLayoutParams(new ConstraintLayout.LayoutParams(contentWidth2, -2));
+        roundImageView.setLayoutParams(new ConstraintLayout.LayoutParams(contentWidth2, ViewGroup.LayoutParams.WRAP_CONTENT));
         String src = ImageUrlBuilder.buildDefaultImageUrl(url, DensityUtils.px2dp(contentWidth2), 0, 3);
         imageLoader.loadIntoImageMWH(src, new ImageLoadCallback() {
             @Override
@@ -221,7 +221,7 @@ public class HeadlineContentView extends BaseFeedBlock {
             return;
         }
         ViewGroup view = new ConstraintLayout(getContext());
-        view.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ((LinearLayout.LayoutParams) view.getLayoutParams()).topMargin = DensityUtils.dp2px(topMargins);
         View progressView = getProgressView();
         RoundImageView roundImageView = new RoundImageView(getContext());
@@ -229,7 +229,7 @@ public class HeadlineContentView extends BaseFeedBlock {
         view.addView(progressView);
         // The height starts as wrap-content and is fixed from the bitmap's aspect ratio on
         // success. For example, an 800x600 bitmap at 930px width gives 0.75 * 930 = 697px.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(contentWidth2, -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(contentWidth2, ViewGroup.LayoutParams.WRAP_CONTENT);
         roundImageView.setLayoutParams(layoutParams);
         roundImageView.setPlaceholderResId(R.drawable.id);
         roundImageView.strokeWidth = 0;

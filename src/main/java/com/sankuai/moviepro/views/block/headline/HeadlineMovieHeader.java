@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.block.headline;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public class HeadlineMovieHeader extends RelativeLayout {
         ButterKnife.bind(this);
         // -1 and -2 mean match-parent width and wrap-content height. The LinearLayout params type
         // means the header expects a LinearLayout parent.
-        LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParam.topMargin = DensityUtils.dp2px(9.0f);
         layoutParam.leftMargin = DensityUtils.dp2px(3.0f);
         layoutParam.rightMargin = DensityUtils.dp2px(10.0f);

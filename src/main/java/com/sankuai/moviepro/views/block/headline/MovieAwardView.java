@@ -95,7 +95,7 @@ public class MovieAwardView extends DetailBlockView {
         }
         // One instance reused by every setCircleImage call, which overwrites width, height and
         // margin; -2 is WRAP_CONTENT until then.
-        this.iconParams = new RelativeLayout.LayoutParams(-2, -2);
+        this.iconParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setOnClickListener(new View.OnClickListener() { // from class: com.sankuai.moviepro.views.block.headline.MovieAwardView.1
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
@@ -105,7 +105,7 @@ public class MovieAwardView extends DetailBlockView {
             }
         });
         // MATCH_PARENT width with 10dp side margins, applied as LinearLayout params.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.rightMargin = DensityUtils.dp2px(10f);
         layoutParams.leftMargin = DensityUtils.dp2px(10f);
         setLayoutParams(layoutParams);

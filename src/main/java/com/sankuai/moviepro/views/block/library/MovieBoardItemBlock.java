@@ -83,7 +83,7 @@ public class MovieBoardItemBlock extends RelativeLayout {
 
         bindViews(RelativeLayout.inflate(context, R.layout.jl, this));
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setBackgroundColor(getResources().getColor(R.color.un));
 
 

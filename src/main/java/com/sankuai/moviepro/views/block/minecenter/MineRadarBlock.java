@@ -118,7 +118,7 @@ public class MineRadarBlock extends LinearLayout {
         // call below.
         this.binding = MineRadarBlockBinding.inflate(LayoutInflater.from(getContext()), this, false);
         addView(this.binding.getRoot());
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void bindData(final RadarModule radarModule, final KnbNavigator knbNavigator) {
@@ -281,7 +281,7 @@ public class MineRadarBlock extends LinearLayout {
         int screenWidth = ((DensityUtils.getScreenWidth() - DensityUtils.dp2px(70.0f)) / size);
         ArrayList arrayList = new ArrayList();
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
-        ConstraintLayout.LayoutParams groupParams = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams groupParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         constraintLayout.setLayoutParams(groupParams);
         groupParams.topToTop = 0;
         groupParams.leftToLeft = 0;
@@ -292,7 +292,7 @@ public class MineRadarBlock extends LinearLayout {
             // previous cell by id.
             inflate.setId(View.generateViewId());
             arrayList.add(inflate);
-            ConstraintLayout.LayoutParams itemParams = new ConstraintLayout.LayoutParams(screenWidth, -2);
+            ConstraintLayout.LayoutParams itemParams = new ConstraintLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The first cell gets no margin and no reference to a previous cell.
             if (i != 0) {
                 itemParams.leftMargin = DensityUtils.dp2px(5.0f);

@@ -158,7 +158,7 @@ public class AttendanceCompareTrendBlock extends LinearLayout implements View.On
         int rightMargin = DensityUtils.dp2px(10.0f);
         // Colours wrap around: with n entries in lineColors, index n reuses colour 0.
         View legendItem = createLegendItem(selected, getResources().getColor(ChartUtils.lineColors[index % ChartUtils.lineColors.length]), name);
-        legendLayout.addView(legendItem, new LinearLayout.LayoutParams(-2, getResources().getDimensionPixelOffset(R.dimen.c4)));
+        legendLayout.addView(legendItem, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getResources().getDimensionPixelOffset(R.dimen.c4)));
         // The cast relies on legendLayout turning the given params into WrapLayoutParams.
         LinearWrapLayout.WrapLayoutParams params = (LinearWrapLayout.WrapLayoutParams)legendItem.getLayoutParams();
         params.rightMargin = rightMargin;

@@ -62,9 +62,9 @@ public class MovieCompareBarItemView extends LinearLayout {
         bindViews(LinearLayout.inflate(getContext(), R.layout.fg, this));
         setOrientation(HORIZONTAL);
         // Fixed row height of 61 dp at full width; the bar inside is set to 12 dp high.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(61.0f)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(61.0f)));
         BarTextStyler.resetToSecondaryStyle(this.barChart);
-        this.barChart.getBarChart().setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(12.0f)));
+        this.barChart.getBarChart().setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(12.0f)));
     }
 
     public void bind(ProSerie proSerie, MovieSingleBarChart.BarType barType, int i) {

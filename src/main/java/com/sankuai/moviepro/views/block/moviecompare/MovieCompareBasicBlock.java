@@ -106,7 +106,7 @@ public class MovieCompareBasicBlock extends LinearLayout {
         bindViews(LinearLayout.inflate(getContext(), R.layout.ex, this));
         // Vertical orientation, full width and wrapped height.
         setOrientation(1);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void setData(List<MovieComparisonOverview> list) {

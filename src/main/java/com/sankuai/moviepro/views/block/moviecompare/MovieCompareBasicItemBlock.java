@@ -56,7 +56,7 @@ public class MovieCompareBasicItemBlock extends LinearLayout {
         // Inflation must come before ButterKnife.bind, which looks the views up among the inflated
         // children.
         inflate(getContext(), R.layout.ey, this);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(60.0f)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(60.0f)));
         setOrientation(0);
         ButterKnife.bind(this);
     }

@@ -46,7 +46,7 @@ public class MovieCompareOverviewBlock extends LinearLayout {
         View.inflate(getContext(), R.layout.ey, this);
         bindViews(this);
         // Full width, 60dp high, children laid out horizontally.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(60.0f)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(60.0f)));
         setOrientation(0);
     }
 

@@ -318,7 +318,7 @@ public class MovieCompareWishDayBlock extends LinearLayout implements View.OnCli
         }
         View.inflate(getContext(), R.layout.mi, this);
         bindViews(this);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(1);
         setupChart();
         this.selectedMap = new SparseBooleanArray();
@@ -460,7 +460,7 @@ public class MovieCompareWishDayBlock extends LinearLayout implements View.OnCli
         int leftSpace = DensityUtils.dp2px(10.0f);
         for (int i = 0; i < nullCinemaList.size(); i++) {
             TextView text = createNullLabel(nullCinemaList.get(i));
-            LayoutParams params = new LayoutParams(-2, getResources().getDimensionPixelOffset(R.dimen.c4));
+            LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getResources().getDimensionPixelOffset(R.dimen.c4));
             // The margin cast expects the params held after addView to be WrapLayoutParams.
             this.nullMovieLayout.addView(text, params);
             ((LinearWrapLayout.WrapLayoutParams) text.getLayoutParams()).rightMargin = leftSpace;
@@ -498,7 +498,7 @@ public class MovieCompareWishDayBlock extends LinearLayout implements View.OnCli
                 int[] iArr = ChartUtils.lineColors;
                 // The colour index wraps, so position lineColors.length reuses the first colour.
                 View legend = createLegendItem(true, resources.getColor(iArr[i % iArr.length]), movie.movieName);
-                LayoutParams params = new LayoutParams(-2, getResources().getDimensionPixelOffset(R.dimen.c4));
+                LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getResources().getDimensionPixelOffset(R.dimen.c4));
                 this.legendLayout.addView(legend, params);
                 LinearWrapLayout.WrapLayoutParams layoutParams = (LinearWrapLayout.WrapLayoutParams) legend.getLayoutParams();
                 layoutParams.rightMargin = leftSpace;

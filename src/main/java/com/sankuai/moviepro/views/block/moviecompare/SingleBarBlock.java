@@ -56,12 +56,12 @@ public class SingleBarBlock extends LinearLayout {
         // ButterKnife.bind runs.
         inflate(getContext(), R.layout.fg, this);
         setOrientation(0);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(61.0f)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(61.0f)));
         ButterKnife.bind(this);
         BarTextStyler.resetToSecondaryStyle(this.singleBarTextChart);
         MovieSingleBarTextChart movieSingleBarTextChart = this.singleBarTextChart;
         // After styling, the inner bar is fixed to 12dp high and the full row width.
-        movieSingleBarTextChart.getBarChart().setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(12.0f)));
+        movieSingleBarTextChart.getBarChart().setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(12.0f)));
     }
 
     /**

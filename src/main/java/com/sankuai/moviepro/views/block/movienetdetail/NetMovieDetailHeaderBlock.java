@@ -93,7 +93,7 @@ public class NetMovieDetailHeaderBlock extends RelativeLayout implements View.On
 
     public final void initView() {
         // -1 is MATCH_PARENT, so the block spans the parent's width at a fixed 114dp height.
-        setLayoutParams(new LayoutParams(-1, DensityUtils.dp2px(114)));
+        setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(114)));
         View view = RelativeLayout.inflate(getContext(), R.layout.zv, this);
         bindViews(view);
         posterView.setRadius(5.0f);

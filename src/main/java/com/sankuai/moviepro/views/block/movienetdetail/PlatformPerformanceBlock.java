@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -161,11 +162,11 @@ public class PlatformPerformanceBlock extends LinearLayout {
             // The nested scan places items on line N in list order. Cost is lines x ranks.
             for (int line = 0; line < lastLine + 1; line++) {
                 LinearLayout linearLayout = new LinearLayout(getContext());
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 for (int i = 0; i < platformPerformance.platformRank.size(); i++) {
                     if (platformPerformance.platformRank.get(i).index == line) {
                         TextView textView = new TextView(getContext());
-                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         textView.setLayoutParams(layoutParams2);
                         textView.setText(platformPerformance.platformRank.get(i).rankDetail);
                         if (!TextUtils.isEmpty(platformPerformance.platformRank.get(i).jumpUrl)) {
@@ -213,7 +214,7 @@ public class PlatformPerformanceBlock extends LinearLayout {
             return (LinearLayout) PatchProxy.accessDispatch(objArr, this, redirect, 4903748);
         }
         LinearLayout linearLayout = new LinearLayout(getContext());
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(DensityUtils.dp2px(12.0f), 0, 0, 0);
         if (type == 0) {
             boolean hasTotalValue = hasTotalValue(platHotData);
@@ -300,7 +301,7 @@ public class PlatformPerformanceBlock extends LinearLayout {
         }
         for (int index = 0; index < size; index++) {
             View itemView = inflate(getContext(), R.layout.yo, null);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.weight = weights[index];
             itemView.setLayoutParams(layoutParams);
             TextView subTitleView = (TextView) itemView.findViewById(R.id.title);
@@ -444,7 +445,7 @@ public class PlatformPerformanceBlock extends LinearLayout {
         }
         View view = new View(getContext());
         // A 0.5dp line inset 12dp left and 10dp right. The color is white at low alpha (0x0D).
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(0.5f));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(0.5f));
         layoutParams.setMargins(DensityUtils.dp2px(12.0f), 0, DensityUtils.dp2px(10.0f), 0);
         view.setLayoutParams(layoutParams);
         view.setBackgroundColor(Color.parseColor("#0DFFFFFF"));

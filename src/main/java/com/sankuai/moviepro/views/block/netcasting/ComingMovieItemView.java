@@ -138,7 +138,7 @@ public class ComingMovieItemView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 8928589);
             return;
         }
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(1);
         // Passing this as the root attaches the layout to this view, so the child lookups in
         // bindViews search inside it.

@@ -262,7 +262,7 @@ public class MovieRankAdapter extends RecyclerView.Adapter<MovieRankAdapter.Movi
                 }
 
                 // -2 is WRAP_CONTENT for both width and height.
-                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.topToTop = 0;
                 layoutParams.bottomToBottom = 0;
                 layoutParams.rightToRight = (0);
@@ -353,7 +353,7 @@ public class MovieRankAdapter extends RecyclerView.Adapter<MovieRankAdapter.Movi
                     imageView.setVisibility(View.VISIBLE);
                     imageView.setImageUrl(movieInfo.platformList.get(i)).loadImage();
                 }
-                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.topToTop = 0;
                 layoutParams.bottomToBottom = 0;
                 platformLogoBinding.getRoot().setTag(PLATFORM_LOGO_TAG);

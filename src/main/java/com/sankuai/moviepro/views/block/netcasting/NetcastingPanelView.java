@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -419,7 +420,7 @@ public class NetcastingPanelView extends LinearLayout implements DateNavigator {
       nextLabel.setBackgroundResource(R.drawable.ip);
       pointCheckButton.setVisibility(View.VISIBLE);
       // -1 is MATCH_PARENT.
-      LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, DimenUtils.dp2px(130));
+      LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(130));
       params.topMargin = DimenUtils.dp2px(6);
       rankLayout.setLayoutParams(param);
     } else if (panelType == 1) {
@@ -436,12 +437,12 @@ public class NetcastingPanelView extends LinearLayout implements DateNavigator {
       preLabel.setText(rankTitle != null ? rankTitle.replaceAll("\n", "") : "");
       nextLabel.setText(subTitle != null ? subTitle.replaceAll("\n", "") : "");
       if (hasCheckPoint) {
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, DimenUtils.dp2px(82));
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(82));
         rankLayout.setLayoutParams(param);
         params.topMargin = DimenUtils.dp2px(28);
         pointCheckButton.setVisibility(View.VISIBLE);
       } else {
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, DimenUtils.dp2px(59));
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(59));
         params.topMargin = DimenUtils.dp2px(6);
         rankLayout.setLayoutParams(param);
         pointCheckButton.setVisibility(View.GONE);

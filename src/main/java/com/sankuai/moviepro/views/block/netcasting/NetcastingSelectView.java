@@ -72,14 +72,14 @@ public class NetcastingSelectView extends FrameLayout {
         }
         // The cap is 420dp on tablets and 400dp elsewhere, converted to pixels.
         this.maxHeight = DensityUtils.dp2px(DisplayUtils.isTabletDisplay(getContext()) ? 420.0f : 400.0f);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.scrollView = new NestedScrollView(getContext());
         addView(this.scrollView);
         setBackgroundColor(getContext().getResources().getColor(R.color.kw));
         this.container = new LinearLayout(getContext());
         this.container.setOrientation(1);
         this.container.setPadding(DensityUtils.dp2px(15.0f), 0, DensityUtils.dp2px(15.0f), DensityUtils.dp2px(5.0f));
-        this.container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        this.container.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.scrollView.addView(this.container);
     }
 

@@ -82,7 +82,7 @@ public class WbShowItemBlock extends LinearLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8928589);
             return;
         }
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(1);
         inflate(getContext(), R.layout.ack, this);
         ButterKnife.bind(this);

@@ -75,7 +75,7 @@ public class SearchEntranceView extends ConstraintLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8260496);
             return;
         }
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, DensityUtils.dp2px(36.0f));
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(36.0f));
         int margin = DensityUtils.dp2px(15.0f);
         marginLayoutParams.setMargins(margin, margin, margin, margin);
         setLayoutParams(marginLayoutParams);

@@ -49,7 +49,7 @@ public class HonorMomentView extends ConstraintLayout {
         // The layout is inflated into this view. The params set next carry 10dp side and 5dp
         // bottom margins, and a parent that adds this view with its own params replaces them.
         View inflate = View.inflate(getContext(), R.layout.ac7, this);
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         marginLayoutParams.setMargins(DensityUtils.dp2px(10.0f), 0, DensityUtils.dp2px(10.0f), DensityUtils.dp2px(5.0f));
         setLayoutParams(marginLayoutParams);
         this.binding = HonorMomentBinding.bind(inflate);
@@ -93,7 +93,7 @@ public class HonorMomentView extends ConstraintLayout {
                 // With exactly one item, amountText gets fresh wrap_content params, so any
                 // constraints from the layout file are replaced by the two set here.
                 if (size == 1) {
-                    ConstraintLayout.LayoutParams amountParams = new ConstraintLayout.LayoutParams(-2, -2);
+                    ConstraintLayout.LayoutParams amountParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     amountParams.topToTop = 0;
                     amountParams.rightToRight = 0;
                     this.binding.actionText.setLayoutParams(amountParams);
@@ -140,7 +140,7 @@ public class HonorMomentView extends ConstraintLayout {
                     if (z) {
                         itemBinding.getRoot().setOnClickListener(v -> onItemClick(knbNavigator, honorItem, v));
                     }
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     if (i > 0) {
                         layoutParams.topMargin = DensityUtils.dp2px(5.0f);
                         linearLayout.addView(inflate, layoutParams);

@@ -46,7 +46,7 @@ public class RoleHotView extends ConstraintLayout {
         View inflate = View.inflate(getContext(), R.layout.aci, this);
         // Same 10dp side and 5dp bottom margins as the other wbdetail cards. A parent that adds
         // this view with its own params replaces them.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         marginLayoutParams.setMargins(DensityUtils.dp2px(10.0f), 0, DensityUtils.dp2px(10.0f), DensityUtils.dp2px(5.0f));
         setLayoutParams(marginLayoutParams);
         this.binding = RoleHotBinding.bind(inflate);

@@ -296,7 +296,7 @@ public class SeriesHeatBlock extends DetailBlockView {
             // key 7 moves above the main text.
             container5.setClipChildren(false);
             container5.setOrientation(LinearLayout.HORIZONTAL);
-            container5.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            container5.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return container5;
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,7 +72,7 @@ public abstract class BaseScrollItemComponent extends FrameLayout {
         columnHeader = createColumnHeader();
         if (columnHeader != null) {
             // Inserted at index 0 ahead of the inflated children, at full height.
-            addView(columnHeader, 0, new FrameLayout.LayoutParams(getColumnHeaderWidth(), -1));
+            addView(columnHeader, 0, new FrameLayout.LayoutParams(getColumnHeaderWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
             LayoutParams scrollParams = (LayoutParams) scrollView.getLayoutParams();
             // Shifts the scroll area and its shadow right by the header width. For example, a
             // width of 100 puts the header at 0–100 and the scroll area from 100 on.

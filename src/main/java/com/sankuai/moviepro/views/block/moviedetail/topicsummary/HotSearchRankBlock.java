@@ -275,7 +275,7 @@ public class HotSearchRankBlock extends ConstraintLayout {
         final ViewFlipper viewFlipper = (ViewFlipper) this.rotationLayout.findViewById(R.id.so);
         for (PolyHotSearchRealTimeData.HotSearchData hotSearchData : list) {
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.pz, (ViewGroup) viewFlipper, false);
-            inflate.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+            inflate.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ImageView imageView = (ImageView) inflate.findViewById(R.id.aaa);
             setRankNumber(hotSearchData.highRankNum, true, (APTextView) inflate.findViewById(R.id.aza));
             ((APTextView) inflate.findViewById(R.id.bs0)).setText(hotSearchData.topicName);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
@@ -223,7 +224,7 @@ public class RankTopicSummaryView extends LinearLayout {
             return;
         }
         this.binding = TabItemBinding.inflate(LayoutInflater.from(getContext()), this);
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(1);
         setBackgroundColor(getResources().getColor(R.color.kw));
         this.binding.titleText.setText("\u4e0a\u699c\u8bdd\u9898\u6c47\u603b");

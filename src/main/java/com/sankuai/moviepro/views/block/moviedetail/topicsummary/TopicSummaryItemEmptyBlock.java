@@ -45,7 +45,7 @@ public class TopicSummaryItemEmptyBlock extends ConstraintLayout {
         // Passing this as the parent attaches the inflated views directly to this layout.
         CardItemBinding.inflate(LayoutInflater.from(getContext()), this);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height of the content.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setBackground(ContextCompat.getDrawable(getContext(), R.drawable.u7));
     }
 }
