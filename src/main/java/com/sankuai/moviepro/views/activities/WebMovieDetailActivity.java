@@ -16,6 +16,7 @@ import android.util.ArrayMap;
 import android.view.LayoutInflater;
 import android.view.TouchDelegate;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -314,7 +315,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
             // the header has loaded.
             this.shareView.setVisibility(4);
             this.shareView.setOnClickListener(this);
-            ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -1);
+            ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.actionBar.setCustomView(this.actionBarView, layoutParams);
             if (this.actionBarView.getParent() instanceof Toolbar) {
                 Toolbar toolbar = (Toolbar) this.actionBarView.getParent();

@@ -183,7 +183,7 @@ public class CooperationSortingFragment extends DialogFragment implements View.O
             }
         });
         // -1 is MATCH_PARENT width. The height is the containerHeight worked out in onCreate.
-        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, containerHeight));
+        layout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, containerHeight));
         return rootView;
     }
 

@@ -666,7 +666,7 @@ public class DrarevelCityListFragment extends PageRcFragment<Object, CityPresent
         this.alphabetBar = (QuickAlphabeticBar) getHostActivity().layoutInflater.inflate(R.layout.ab4, (ViewGroup) null);
         // A 25dp-wide strip with full height. Gravity 21 is Gravity.RIGHT |
         // Gravity.CENTER_VERTICAL.
-        FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(DensityUtils.dp(25.0f), -1);
+        FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(DensityUtils.dp(25.0f), ViewGroup.LayoutParams.MATCH_PARENT);
         param.gravity = 21;
         param.bottomMargin = DensityUtils.dp(30.0f);
         param.topMargin = DensityUtils.dp(50.0f);

@@ -138,7 +138,7 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
         this.titleText.setTypeface(fromAsset);
         setBackgroundResource(R.color.box_office_date_bg);
         // Width matches the parent (-1) and height wraps the content (-2).
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(LinearLayout.VERTICAL);
         // The switch listener only records which arrow was used: 1 for next and 0 for previous.
         this.dateController.setDateSwitchListener(new DateSwitchListener() {

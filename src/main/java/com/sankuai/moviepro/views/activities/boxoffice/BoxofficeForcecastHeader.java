@@ -113,7 +113,7 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         ButterKnife.bind(this);
         mTvBoxoffice.setTypeface(FontUtils.getTypeface(getContext(), ""));
         setBackgroundResource(R.color.kw);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(1);
         this.dateController.setDateSwitchListener(new DateSwitchListener() {
 

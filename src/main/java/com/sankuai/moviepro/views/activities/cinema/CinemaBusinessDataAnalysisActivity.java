@@ -153,7 +153,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         cinemaTrendChartView.setOnMoreClickListener(this);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the header takes the full width and its
         // own height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.headerView.setLayoutParams(layoutParams);
         return this.headerView;
     }

@@ -304,7 +304,7 @@ public class CinemaDetailActivityVip extends MvpActivity<CinemaAuthPresenter> im
     public final void initPopupMenu() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.jx, null);
         // -2 is WRAP_CONTENT for both width and height, and true makes the popup focusable.
-        popupMenu = new PopupWindow(contentView, -2, -2, true);
+        popupMenu = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupMenu.setElevation(20.0f);
         contentView.findViewById(R.id.b4r).setOnClickListener(this);
         contentView.findViewById(R.id.bgl).setOnClickListener(this);

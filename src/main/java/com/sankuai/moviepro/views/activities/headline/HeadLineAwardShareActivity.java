@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -189,7 +190,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
         } else if (list != null && list.size() != 0) {
             // Every cell reuses this one params object, with weight 1 and a 5dp left margin. With
             // a row weight sum of 3, each cell takes a third of the width.
-            this.itemLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            this.itemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             LinearLayout.LayoutParams layoutParams = this.itemLayoutParams;
             layoutParams.weight = 1.0f;
             layoutParams.leftMargin = DensityUtils.dp2px(5.0f);
@@ -229,7 +230,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
                 public boolean onPreDraw() {
                     HeadLineAwardShareActivity.this.tvMovieTitle.getViewTreeObserver().removeOnPreDrawListener(this);
                     if (HeadLineAwardShareActivity.this.tvMovieTitle.getLineCount() > 1) {
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         layoutParams.topMargin = DensityUtils.dp2px(207.0f);
                         HeadLineAwardShareActivity.this.llContentLayout.setLayoutParams(layoutParams);
                     }
@@ -265,7 +266,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
                 for (int i = 0; i < list.size(); i += 3) {
                     LinearLayout linearLayout2 = new LinearLayout(this);
                     linearLayout2.setWeightSum(3.0f);
-                    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     linearLayout2.setOrientation(0);
                     rowParams.topMargin = DensityUtils.dp2px(40.0f);
                     View a5 = createAwardView(i, list.get(i), 70, 12, 11);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -160,7 +161,7 @@ public class HeadLineDetailActivity extends BaseActivity2 implements View.OnClic
             supportActionBar.setCustomView(customNav);
         }
         // -1 is MATCH_PARENT; the bar is 50dp high.
-        customNav.setLayoutParams(new Toolbar.LayoutParams(-1, DensityUtils.dp2px(50.0f)));
+        customNav.setLayoutParams(new Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(50.0f)));
         // Styled only when setCustomView has placed customNav inside a Toolbar.
         Toolbar parent = (Toolbar) customNav.getParent();
         if (parent != null) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -156,7 +157,7 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
             });
 
             actionBar.setCustomView(customView);
-            customView.setLayoutParams(new Toolbar.LayoutParams(-1, DensityUtils.dp2px(50.0F)));
+            customView.setLayoutParams(new Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(50.0F)));
             toolbar = ((Toolbar) customView.getParent());
 
             //设置返回图标 和 发布icon 间距

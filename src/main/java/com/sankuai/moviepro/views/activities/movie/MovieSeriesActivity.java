@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -146,7 +147,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
             this.actionBar.setDisplayShowTitleEnabled(false);
             this.actionBar.setDisplayShowCustomEnabled(true);
             // -1 is MATCH_PARENT for both width and height.
-            ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -1);
+            ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             View customView = this.layoutInflater.inflate(R.layout.ax, null);
             this.titleView = (TextView) customView.findViewById(R.id.tv_title);
             this.titleView.setEllipsize(TextUtils.TruncateAt.END);
@@ -183,7 +184,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
                 }
             });
             // The custom view fills the width at a fixed 50 dp height.
-            customView.setLayoutParams(new Toolbar.LayoutParams(-1, DensityUtils.dp2px(50.0f)));
+            customView.setLayoutParams(new Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(50.0f)));
             this.toolbar = (Toolbar) customView.getParent();
             this.toolbar.setBackgroundColor(getResources().getColor(R.color.gb));
             ((RelativeLayout.LayoutParams) this.backButton.getLayoutParams()).leftMargin = DensityUtils.dp2px(10.0f);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -68,7 +69,7 @@ public class ChooseGenreActivity extends BaseActivity implements View.OnClickLis
         ActionBar child = getSupportActionBar();
         if (child != null) {
             // custom title bar with a back button and a confirm button
-            ActionBar.LayoutParams child2 = new ActionBar.LayoutParams(-1, -1);
+            ActionBar.LayoutParams child2 = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             child2.gravity = 1;
             child.setDisplayOptions(16);
             child.setDisplayHomeAsUpEnabled(false);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -70,7 +71,7 @@ public class ChooseTypeActivity extends BaseActivity implements View.OnClickList
         ActionBar child = getSupportActionBar();
         if (child != null) {
             // custom title bar with a back button and a confirm button
-            ActionBar.LayoutParams child2 = new ActionBar.LayoutParams(-1, -1);
+            ActionBar.LayoutParams child2 = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             child2.gravity = 1;
             child.setDisplayOptions(16);
             child.setDisplayHomeAsUpEnabled(false);

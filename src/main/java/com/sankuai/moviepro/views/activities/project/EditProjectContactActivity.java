@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -98,7 +99,7 @@ public class EditProjectContactActivity extends AbsProjectContactActivity<BasePr
         }
 
 
-        ActionBar.LayoutParams child2 = new ActionBar.LayoutParams(-1, -1);
+        ActionBar.LayoutParams child2 = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         child2.gravity = 1;
 
         child.setDisplayOptions(16);

@@ -12,6 +12,7 @@ import android.text.SpannedString;
 import android.text.TextWatcher;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
@@ -224,7 +225,7 @@ public class SessionCountDialog extends DialogFragment implements View.OnClickLi
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = 80;
-            lp.width = -1;
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);
         }
         // Views must be looked up before updateTitle and showKeyboard, which both use them.

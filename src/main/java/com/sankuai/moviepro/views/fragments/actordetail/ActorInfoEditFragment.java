@@ -385,7 +385,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
             bigAvatarCoverView.bind(baseInfo, intro, avatarData, editable, showPhotosTab);
             // Height keeps a 750:540 ratio to the screen width. For example, 1080px wide gives
             // 1080 / 750 * 540 = 777px.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, (int) (DisplayUtils.getScreenWidth() / 750f * 540));
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (DisplayUtils.getScreenWidth() / 750f * 540));
             binding.rightPanel.addView(bigAvatarCoverView, layoutParams);
         } else if (!TextUtils.isEmpty(avatarData.avatar)) { // 有头像
             ActorAvatarBlock actorAvatarBlock = new ActorAvatarBlock(context);
@@ -397,7 +397,7 @@ public class ActorInfoEditFragment extends MvpFragment<ActorEditPresenter> imple
             // Picking from the empty header uses request code 6, and the avatar row uses 8, so the
             // two picks can be told apart.
             avatarClickView.setCallback(this::pickImage);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, (int) (DisplayUtils.getScreenWidth() / 750f * 540));
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (DisplayUtils.getScreenWidth() / 750f * 540));
             binding.rightPanel.addView(avatarClickView, layoutParams);
         }
     }

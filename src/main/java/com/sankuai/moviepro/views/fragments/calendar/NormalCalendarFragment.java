@@ -151,7 +151,7 @@ public abstract class NormalCalendarFragment extends BaseFragment implements Vie
         goTodayButton.setOnClickListener(this);
         View footer = new View(getActivity());
         // Full-width blank footer, 70dp tall, giving extra scroll room after the last row.
-        footer.setLayoutParams(new AbsListView.LayoutParams(-1, DisplayUtils.dp2px(70.0f)));
+        footer.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(70.0f)));
         listView.addFooterView(footer);
         // 初始化头部header
         initWeekHeader();
@@ -194,7 +194,7 @@ public abstract class NormalCalendarFragment extends BaseFragment implements Vie
                 textView.setTextColor(getResources().getColor(R.color.hex_cc3311));
             }
             // Width -1 with weight 1 gives seven equal-width columns.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2, 1.0f);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
             weekHeader.addView(textView, params);
         }
 

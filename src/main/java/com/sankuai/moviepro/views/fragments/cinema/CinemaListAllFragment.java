@@ -172,7 +172,7 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
         this.boxComponent = new BoxComponent(getContext());
         // The bar is full width with wrap-content height. It starts GONE (8) and stays hidden
         // until the list scrolls past the header.
-        this.boxComponent.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        this.boxComponent.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.boxComponent.setData(BoxDataBuilder.build(getContext(), ((CinemaListAllPresenter) this.presenter).getDateType()));
         this.boxComponent.setItemRootColor(getContext().getResources().getColor(R.color.hex_ffffff));
         this.boxComponent.setLineLeftMargin(0);

@@ -161,7 +161,7 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
         tabMovieShowLabel.setText(getString(R.string.y4));
         FrameLayout container = (FrameLayout) super.onCreateView(inflater, viewGroup, bundle);
         if (container != null) {
-            container.addView(rootLayout, new FrameLayout.LayoutParams(-1, -2));
+            container.addView(rootLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         return container;
     }
@@ -503,7 +503,7 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
         }
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params == null) {
-            params = new ViewGroup.LayoutParams(-1, -2);
+            params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         params.height = (int) (AppConfig.statusBarHeight + AppConfig.navBarHeight);
     }

@@ -403,10 +403,10 @@ public class CinemaYXListFragment extends PageRcFragment<CommonBoxModel, CinemaB
         headerContainer.addView(floatingDateView);
         // In these layout params, -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The title block is
         // fixed at 34dp high.
-        headerContainer.addView(floatingTitleBlock, new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(34.0F)));
+        headerContainer.addView(floatingTitleBlock, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(34.0F)));
         // The container is added after the list in a FrameLayout, so it sits on top of it. Its
         // children start GONE and are shown by the scroll listener.
-        rootView.addView(headerContainer, new FrameLayout.LayoutParams(-1, -2));
+        rootView.addView(headerContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     @Override

@@ -585,7 +585,7 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
         if (context != null) {
             this.headerLayout = new LinearLayout(context);
             this.headerLayout.setOrientation(1);
-            this.headerLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            this.headerLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // The sticky date row and divider must exist before createDateHeader and
             // setupScrollListener, which dereference them. Both start hidden.
             this.stickyDateView = new AScheduleDateView(context);
@@ -594,7 +594,7 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
             this.stickyTitleView.setTypeface(FontUtils.getTypeface(context, "fonts/maoyanheiti_light.otf"));
             this.headerLayout.addView(this.stickyDateView);
             this.divider = new View(context);
-            this.divider.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(2.0f)));
+            this.divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(2.0f)));
             this.divider.setBackgroundColor(ContextCompat.getColor(context, R.color.k4));
             this.divider.setVisibility(View.GONE);
             this.headerLayout.addView(this.divider);
@@ -662,7 +662,7 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
             this.followBlock.setData(configs);
             this.stickyFollowBlock = new CinemaFollowTitleBlock(getContext());
             this.stickyFollowBlock.setSourceType(this.sourceType);
-            this.stickyFollowBlock.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(34.0f)));
+            this.stickyFollowBlock.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(34.0f)));
             // Both blocks get the same configs, so their item maps share keys. The handlers rely
             // on this when they look up a view by index in each map.
             this.stickyFollowBlock.setData(configs);

@@ -99,10 +99,10 @@ public class CompanyWorkListFragment extends PageRcFragment<Object, CompanyFilte
             this.filterComponent.setWillNotDraw(true);
             this.tabComponent = new MovieBoardTabView(getActivity(), this.presenter.filterItems);
             View dividerView = new View(getActivity());
-            dividerView.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(7.0f)));
+            dividerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(7.0f)));
             dividerView.setBackgroundResource(R.color.jy);
             View spacerView = new View(getContext());
-            spacerView.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(15.0f)));
+            spacerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(15.0f)));
             spacerView.setBackgroundResource(R.color.kw);
             this.filterComponent.setOnItemSelectedListener(this);
             this.filterComponent.setOnItemScrollListener(this);

@@ -282,7 +282,7 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
             this.countBadge.setBackground(getResources().getDrawable(R.drawable.jm));
             this.countBadge.setPadding(dpToPx, 0, dpToPx, 0);
             layoutParams.leftMargin = dpToPx;
-            layoutParams.width = -2;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             this.countBadge.setBackground(getResources().getDrawable(R.drawable.jn));
             this.countBadge.setPadding(0, 0, 0, 0);

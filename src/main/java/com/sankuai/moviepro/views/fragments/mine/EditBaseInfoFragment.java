@@ -371,7 +371,7 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
             PatchProxy.accessDispatch(new Object[]{education}, this, changeRedirect, false, 14321, new Class[]{Education.class}, Void.TYPE);
         } else {
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            llEducation.addView(createEducationView(education), new LinearLayout.LayoutParams(-1, -2));
+            llEducation.addView(createEducationView(education), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 

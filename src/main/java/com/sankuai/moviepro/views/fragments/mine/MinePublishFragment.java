@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -264,7 +265,7 @@ public class MinePublishFragment extends PageRcFragment<Demand, MinePublishPrese
             this.guidePopup.setBackgroundDrawable(new ColorDrawable(0));
             this.guidePopup.setWidth(DensityUtils.dp2px(162.0f));
             // -2 is WRAP_CONTENT; the real height comes from the measure step below.
-            this.guidePopup.setHeight(-2);
+            this.guidePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // showAtLocation has no effect on a popup that is already showing, so it is dismissed
         // first to move it to the new anchor.

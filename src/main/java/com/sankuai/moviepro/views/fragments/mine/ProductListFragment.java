@@ -119,7 +119,7 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
                 // In edit mode the list is wrapped in a vertical layout so the add button can sit
                 // under it. -1 is MATCH_PARENT and 1 is VERTICAL.
                 LinearLayout layout = new LinearLayout(this.getContext());
-                layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 layout.setOrientation(1);
                 // Inflating against the layout without attaching lets the XML layout params
                 // resolve for a LinearLayout. The button is added explicitly below.
@@ -138,7 +138,7 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
                     }
                 });
                 // Height 0 with weight 1 makes the list take whatever space the add button leaves.
-                layout.addView(contentView, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+                layout.addView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0F));
                 layout.addView(this.addButton);
                 // The button starts GONE (8) and only updateEditViews shows it, once data has
                 // loaded.

@@ -76,7 +76,7 @@ public class UserDemandTabView extends LinearLayout
             return;
         }
         // -1 for both sizes fills the parent.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         inflate(getContext(), R.layout.layout_demand_view, this);
         // Binding must follow inflate, because rcvDemand lives in the inflated layout.
         ButterKnife.bind(this);

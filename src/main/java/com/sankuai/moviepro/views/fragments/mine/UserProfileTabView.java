@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -103,7 +104,7 @@ public class UserProfileTabView extends LinearLayout implements DataView<ProUser
         largeMargin = DensityUtils.dp2px(30.0F);
         smallMargin = DensityUtils.dp2px(15.0F);
         // -1 is MATCH_PARENT in both directions.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setOrientation(VERTICAL);
         inflate(getContext(), R.layout.layout_profile_view, this);
         // Binding must follow inflate, because the @BindView fields resolve against the children
@@ -619,7 +620,7 @@ public class UserProfileTabView extends LinearLayout implements DataView<ProUser
         if (PatchProxy.isSupport(new Object[]{new Integer(current), new Integer(total)}, this, changeQuickRedirect, false, 14285, new Class[]{Integer.TYPE, Integer.TYPE}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(current), new Integer(total)}, this, changeQuickRedirect, false, 14285, new Class[]{Integer.TYPE, Integer.TYPE}, View.class);
         }
-        LinearLayout.LayoutParams divideParams = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams divideParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         View divide = new View(getContext());
         divide.setBackgroundColor(getResources().getColor(R.color.hex_e5e5e5));
         if (current < total - 1) {

@@ -114,7 +114,7 @@ public class MonitorCanlenderFragment extends PageRcFragment<Object, MovieCalend
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout view = (FrameLayout) super.onCreateView(inflater, container, savedInstanceState);
         headerView = createHeaderView(inflater);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, headerHeight);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight);
         // Inserted just before the last child, so in the FrameLayout the last child stays drawn
         // above the header.
         view.addView(headerView, view.getChildCount() - 1, layoutParams);

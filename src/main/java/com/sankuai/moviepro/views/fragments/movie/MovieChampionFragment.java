@@ -599,7 +599,7 @@ public class MovieChampionFragment extends MvpFragment<MovieChampionReportPresen
             APTextView textView = new APTextView(context);
             textView.setLineHeight(DensityUtils.dp(17.0F));
             textView.setTextAppearance(R.style.hk);
-            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -2);
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (i != 0) {
                 params.topMargin = DensityUtils.dp(5.0F);
             }

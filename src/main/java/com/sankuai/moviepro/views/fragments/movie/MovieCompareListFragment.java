@@ -108,7 +108,7 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
         FrameLayout frameLayout = new FrameLayout(getActivity());
         ((FrameLayout.LayoutParams) onCreateView.getLayoutParams()).setMargins(0, DisplayUtils.dp2px(30.0f), 0,
                 DisplayUtils.dp2px(45.0f));
-        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         frameLayout.addView(tipView);
         frameLayout.addView(onCreateView);
         bottomBar = (LinearLayout) layoutInflater.inflate(R.layout.compare_list_bottom, viewGroup, false);
@@ -118,7 +118,7 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
         addCinemaView.setOnClickListener(this);
         compareButton.setOnClickListener(this);
         bottomBar.setGravity(80);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = 80;
         frameLayout.addView(bottomBar, layoutParams);
         // Must run before the next two lines, because createHeaderView assigns noticeTitleView.

@@ -67,7 +67,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
             int row = 0;
             int start = 0;
             while (row < rowCount) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int end = start + 2;
                 // Rows are cut from grandSlamInfo.dataList, not from the list argument, so callers
                 // must pass that same list. With 5 items: rows [0,2), [2,4), [4,5), and the last
@@ -106,7 +106,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
         for (int i = 0; i < dataLists.size(); i++) {
             View itemView = View.inflate(this.context, R.layout.zf, null);
             GradientShareCardBinding itemBinding = GradientShareCardBinding.bind(itemView);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemWidth, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The height and margin below are set after addView but still apply, because the view
             // keeps this same params object and nothing has been laid out yet.
             linearLayout.addView(itemView, layoutParams);

@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.fragments.movie;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -97,7 +98,7 @@ public class MovieSearchResultFragment extends PageItemRcFragment {
         // Starts hidden (GONE). It is a wrap-content frame, centred horizontally and 90 dp below
         // the top.
         frameLayout.setVisibility(View.GONE);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DisplayUtils.dpToPx(90.0f);
         layoutParams.gravity = 1;
         frameLayout.addView(getActivity().getLayoutInflater().inflate(R.layout.movie_progress, null), layoutParams);

@@ -65,7 +65,7 @@ public class BoardYearFragment extends PullToRefreshRcFragment implements YearBo
         }
         getHostActivity().getSupportActionBar().setTitle("影片总票房排行榜");
         FrameLayout frameLayout = new FrameLayout(getActivity());
-        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         View view = super.onCreateView(inflater, container, savedInstanceState);
         View lineDivider = inflater.inflate(R.layout.line_one_px, container, false);
 

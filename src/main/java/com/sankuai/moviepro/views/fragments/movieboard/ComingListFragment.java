@@ -387,7 +387,7 @@ public class ComingListFragment extends PageRcFragment<Object, MovieCalendarPres
                 R.color.k4, R.color.kw));
         // The strip is topMargin tall and spans the width. The list keeps the same top margin, so
         // the strip sits above it without overlap.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, topMargin);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, topMargin);
         // The strip is inserted just below the last existing child in drawing order.
         rootView.addView(gradientView, rootView.getChildCount() - 1, params);
         // The strip stays hidden until calendars exist; showCalendar reveals it.

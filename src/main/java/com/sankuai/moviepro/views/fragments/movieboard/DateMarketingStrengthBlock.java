@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -179,7 +180,7 @@ public class DateMarketingStrengthBlock extends LinearLayout implements View.OnC
             tvDate.setText("");
         }
         // -1 is MATCH_PARENT, so the error area is full width and 220dp tall.
-        emptyView.setLayoutParams(new LayoutParams(-1, DensityUtils.dp2px(220F)));
+        emptyView.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(220F)));
         emptyView.setVisibility(View.VISIBLE);
         // The retry view is hidden here and shown again only in the last branch, so network-kind
         // and empty-data errors offer no retry.
@@ -289,7 +290,7 @@ public class DateMarketingStrengthBlock extends LinearLayout implements View.OnC
         // The empty state leaves the tabs visible so another tab can still be chosen. movieList
         // has already been cleared above.
         if (size == 0) {
-            emptyView.setLayoutParams(new LayoutParams(-1, DensityUtils.dp2px(220F)));
+            emptyView.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(220F)));
             emptyView.setVisibility(VISIBLE);
             ((ImageView) emptyView.findViewById(R.id.a0t)).setImageResource(R.drawable.zw);
             ((TextView) emptyView.findViewById(R.id.a0u)).setText(getResources().getString(R.string.or));

@@ -140,7 +140,7 @@ public class IpValuationRangeFragment extends BaseDialogFragment {
         // minEditText is checked because it is only assigned in onContentViewCreated.
         if (dialog != null && dialog.getWindow() != null && this.minEditText != null) {
             Window window = dialog.getWindow();
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.gravity = 80;
             layoutParams.dimAmount = 0.4f;

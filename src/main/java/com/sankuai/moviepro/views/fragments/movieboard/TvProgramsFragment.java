@@ -92,7 +92,7 @@ public class TvProgramsFragment extends PullToRefreshRcFragment implements View.
             layerView = (RelativeLayout) inflater.inflate(R.layout.item_tvprograms_layer, container, false);
             // -1 is MATCH_PARENT, so the layer spans the full width at a fixed 43dp height. It
             // starts GONE and the scroll listener toggles it.
-            layout.addView(layerView, new FrameLayout.LayoutParams(-1, DisplayUtils.dp2px(43f)));
+            layout.addView(layerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(43f)));
             layerView.setVisibility(View.GONE);
             return layout;
         }

@@ -167,7 +167,7 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
             summaryView.setGradientBackground();
             LinearLayout linearLayout = new LinearLayout(getContext());
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             linearLayout.setBackgroundColor(getResources().getColor(R.color.kw));
             linearLayout
                     .setPadding(DensityUtils.dp2px(15.0f), DensityUtils.dp2px(10.0f),
@@ -176,7 +176,7 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
             linearLayout.addView(summaryView);
             contentLayout.addView(linearLayout);
             View divider = new View(getContext());
-            divider.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, DensityUtils.dp2px(5.0f)));
+            divider.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(5.0f)));
             divider.setBackgroundColor(getResources().getColor(R.color.k4));
             contentLayout.addView(divider);
         }
@@ -212,9 +212,9 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
         }
         FrameLayout frameLayout = new FrameLayout(getContext());
         frameLayout
-                .setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                .setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         View view = new View(getContext());
-        view.setLayoutParams(new FrameLayout.LayoutParams(-1, DensityUtils.dp2px(31.0f)));
+        view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(31.0f)));
         view.setBackgroundResource(R.drawable.js);
         frameLayout.addView(view);
         return frameLayout;
@@ -234,7 +234,7 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
         }
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout
-                .setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                .setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         TextView textView = new TextView(getContext());
         textView.setBackgroundResource(R.color.un);
@@ -245,7 +245,7 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
         // 16 is Gravity.CENTER_VERTICAL.
         textView.setGravity(16);
         textView.setTextColor(Color.parseColor("#222222"));
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout.addView(textView, layoutParams);
         if (this.tabSize == 1) {
             layoutParams.setMargins(DensityUtils.dp2px(15.0f),
@@ -275,7 +275,7 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         if (!ListUtils.isEmpty(awardRecord.recordList)) {
             TextView textView = new TextView(getContext());
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Framed title gap: 10dp when there is no headerInfo (no summary above), 15dp when
             // there is. The unframed title gets 30dp to separate it from the section before it.
             if (z) {
@@ -307,7 +307,7 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
                 awardDetailView.setThemeColor(R.color.gm);
                 setGrayTextColor((TextView) awardDetailView.findViewById(R.id.bxq));
                 setGrayTextColor((TextView) awardDetailView.findViewById(R.id.bxp));
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // The first award sits 10dp under the title and each later one 30dp under the
                 // previous award.
                 if (i == 0) {
@@ -469,7 +469,7 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
             // The 93dp spacer is added for every non-null response, even one that produced no
             // sections. A null response leaves the list empty with no spacer.
             View space = new Space(getContext());
-            space.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(93.0f)));
+            space.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(93.0f)));
             this.contentLayout.addView(space);
         }
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -103,7 +104,7 @@ public class DataSourceDialog extends Dialog {
                 wordTv.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
                 wordTv.setText(wordInfo.name);
                 // -2 is WRAP_CONTENT for both width and height.
-                LinearLayout.LayoutParams wordLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams wordLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 wordLayoutParams.topMargin = DensityUtils.dp2px(25);
                 wordTv.setLayoutParams(wordLayoutParams);
                 wordContainer.addView(wordTv);
@@ -111,7 +112,7 @@ public class DataSourceDialog extends Dialog {
                 descTv.setTextColor(ContextCompat.getColor(getContext(), R.color.gx));
                 descTv.setTextSize(13);
                 descTv.setText(wordInfo.desc);
-                LinearLayout.LayoutParams descLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams descLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 descLayoutParams.topMargin = DensityUtils.dp2px(9);
                 descTv.setLayoutParams(descLayoutParams);
                 wordContainer.addView(descTv);

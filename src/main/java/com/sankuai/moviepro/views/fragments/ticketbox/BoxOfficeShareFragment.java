@@ -506,7 +506,7 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
                 int width = DensityUtils.dp2pxWithZoom(100.0f, this.zoom);
                 binding.binding.constraintContainer.getLayoutParams().width = width;
                 // -2 is WRAP_CONTENT; header rows override it with a fixed 38 dp height.
-                int height = -2;
+                int height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 if (viewType == 1) {
                     // Header row of the indicator table
                     height = DensityUtils.dp2pxWithZoom(38.0f, this.zoom);
@@ -515,7 +515,7 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
                     binding.binding.titleText.setTextSize(fontSize);
                     binding.binding.textA.setVisibility(View.GONE);
                     // -1 is MATCH_PARENT, so in header rows the info column fills the row height.
-                    binding.binding.constraintContainer.getLayoutParams().height = -1;
+                    binding.binding.constraintContainer.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                     backgroundColor = R.color.k4;
                 } else {
                     binding.binding.getRoot().setPadding(DensityUtils.dp2pxWithZoom(15.0f, this.zoom), DensityUtils.dp2pxWithZoom(10.0f, this.zoom), DensityUtils.dp2pxWithZoom(10.0f, this.zoom), DensityUtils.dp2pxWithZoom(15.0f, this.zoom));
@@ -523,7 +523,7 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
                     // Alternating backgrounds give a striped table: even positions use R.color.ka
                     // and odd positions use R.color.kw.
                     backgroundColor = position % 2 == 0 ? R.color.ka : R.color.kw;
-                    binding.binding.constraintContainer.getLayoutParams().height = -2;
+                    binding.binding.constraintContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     binding.binding.textA.setVisibility(View.VISIBLE);
                     binding.binding.titleText.setText(item.movieName);
                     binding.binding.titleText.setTextSize(this.largeTextSize);
@@ -544,7 +544,7 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
                     binding.binding.textA.setText(styleSpanBuilder);
                 }
                 binding.binding.getRoot().setBackgroundColor(ContextCompat.getColor(this.context, backgroundColor));
-                binding.binding.linearContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, height));
+                binding.binding.linearContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
                 // Only the first four indicators are drawn, because the holder maps indices 0 to
                 // 3. Any later index finds no view and is skipped.
                 if (!ListUtils.isEmpty(this.indicators)) {
@@ -554,7 +554,7 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
                         if (textView != null) {
                             textView.setTextSize(fontSize);
                             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
-                            layoutParams.height = -1;
+                            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                             // zFloat sets the column's share of the row width.
                             layoutParams.weight = indicator.zFloat;
                             layoutParams.leftMargin = DensityUtils.dp2pxWithZoom(5.0f, this.zoom);

@@ -101,7 +101,7 @@ public class GlobalShareFragment extends ViewBindingFragment<PairFooterBinding> 
         // createTitleView also fills the header date, title and area title. It runs before any row
         // is added.
         View titleView = createTitleView(globalBoxOffice);
-        binding.listLayout.addView(titleView, new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(34.0F)));
+        binding.listLayout.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(34.0F)));
         // Entry 0 of list is never drawn as a row, and at most positions 1 to 10 are drawn. For
         // example, 25 entries give rows 1 to 10, and 4 entries give rows 1 to 3.
         int size = Math.min(globalBoxOffice.list.size(), 11);

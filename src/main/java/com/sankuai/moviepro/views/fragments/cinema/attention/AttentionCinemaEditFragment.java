@@ -132,7 +132,7 @@ public class AttentionCinemaEditFragment extends PullToRefreshRcFragment impleme
         }
         // Full width and footerHeight tall. Gravity 80 is Gravity.BOTTOM, which pins the footer to
         // the bottom of the frame.
-        FrameLayout.LayoutParams footerLayoutParams = new FrameLayout.LayoutParams(-1, footerHeight);
+        FrameLayout.LayoutParams footerLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, footerHeight);
         footerLayoutParams.gravity = 80;
         View footerView = inflater.inflate(R.layout.view_attention_edit_footer, view, false);
         deleteButton = (Button) footerView.findViewById(R.id.btn_delete);

@@ -258,7 +258,7 @@ public class CompetitiveInfoFragment extends MvpFragment<CompetitivePresenter> i
         });
         this.adapter.addHeaderView(this.schedulingBlock);
         View divider = new View(context);
-        divider.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dipToPx(5.0f)));
+        divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(5.0f)));
         divider.setBackgroundColor(ContextCompat.getColor(context, R.color.k4));
         this.adapter.addFooterView(divider);
         this.customerTrafficBlock = new CustomerCompetitiveView(context);

@@ -479,7 +479,7 @@ public class CompareMovieFragment extends MvpFragment<CinemaComparePresenter> im
         this.spaceView = new CinemaFilterManager();
         // Width is MATCH_PARENT (-1) and height WRAP_CONTENT (-2). The bar is added after the
         // root's existing children, and key 0 starts selected.
-        parent.addView(this.spaceView.addScrollView(getContext(), 0, this), new FrameLayout.LayoutParams(-1, -2));
+        parent.addView(this.spaceView.addScrollView(getContext(), 0, this), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.spaceView.setSelectedKey(0);
     }
 

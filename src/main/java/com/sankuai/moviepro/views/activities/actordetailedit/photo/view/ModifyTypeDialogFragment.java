@@ -87,7 +87,7 @@ public class ModifyTypeDialogFragment extends DialogFragment {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // -1 is MATCH_PARENT, so the dialog is full width with a fixed 340dp height. Gravity
             // 80 is Gravity.BOTTOM, which pins it to the bottom edge.
-            attributes.width = -1;
+            attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
             attributes.height = DensityUtils.dp2px(340.0f);
             attributes.gravity = 80;
             window.setAttributes(attributes);

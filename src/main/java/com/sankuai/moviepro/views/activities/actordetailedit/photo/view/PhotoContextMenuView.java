@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.activities.actordetailedit.photo.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
@@ -81,7 +82,7 @@ public class PhotoContextMenuView extends ConstraintLayout {
             if (popupWindow == null) {
                 // Created once and reused. -2 is WRAP_CONTENT, and focusable plus
                 // outside-touchable makes a tap outside dismiss it.
-                popupWindow = new PopupWindow((View) this, -2, -2, true);
+                popupWindow = new PopupWindow((View) this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 popupWindow.setOutsideTouchable(true);
             }
             // Spec 0 is UNSPECIFIED, which yields the menu's natural size before it is shown so it

@@ -342,7 +342,7 @@ public class CustomerPreferenceView extends ConstraintLayout {
                     CustomerProfile.CustomerPreference.Tip tip = tips.get(i);
                     TipItemView itemView = new TipItemView(getContext());
                     // -1 is MATCH_PARENT in width and -2 is WRAP_CONTENT in height.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The 18dp gap goes between tips, never above the first one.
                     if (i > 0) {
                         params.topMargin = DensityUtils.dp2px(18.0F);
