@@ -35,7 +35,7 @@ public class CinemaListAdapter extends BaseBlockAdapter<CommonBoxModel> {
     @Override
     public View createItemView(ViewGroup parent, int viewType) {
         BoxComponent row = new BoxComponent(context);
-        row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return row;
     }
 

@@ -97,11 +97,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // -1 fills the width. Otherwise the width comes from the content view's own layout params.
         // Height always wraps the content (-2).
         if (isFullWidth()) {
-            attributes.width = -1;
+            attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
             attributes.width = this.contentView.getLayoutParams().width;
         }
-        attributes.height = -2;
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The dim flag pairs with dimAmount, so 0.3 takes effect.
         window.addFlags(2);
         attributes.dimAmount = 0.3f;

@@ -60,8 +60,8 @@ public abstract class BaseRcFragment<P extends BasePresenter> extends MvpFragmen
             Context context = this.getActivity();
             this.rootLayout = new FrameLayout(context);
             // -1 is MATCH_PARENT, so the content fills the root in both directions.
-            this.rootLayout.addView(this.createContentView(), new FrameLayout.LayoutParams(-1, -1));
-            this.rootLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            this.rootLayout.addView(this.createContentView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            this.rootLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // 0 is a fully transparent color, so the host background shows through.
             this.rootLayout.setBackgroundColor(0);
             result = this.rootLayout;
@@ -149,7 +149,7 @@ public abstract class BaseRcFragment<P extends BasePresenter> extends MvpFragmen
                 FrameLayout progressView = this.createProgressView();
                 this.progressView = progressView;
                 progressView.setId(16711682);
-                this.rootLayout.addView(progressView, new FrameLayout.LayoutParams(-1, -1));
+                this.rootLayout.addView(progressView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
 
             // 0 is VISIBLE and 8 is GONE. Content is hidden entirely, not just covered.
@@ -207,7 +207,7 @@ public abstract class BaseRcFragment<P extends BasePresenter> extends MvpFragmen
             LayoutInflater inflater = this.getHostActivity().layoutInflater;
             // -2 is WRAP_CONTENT. 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) OR
             // CENTER_VERTICAL (16), so the spinner sits in the middle.
-            progressView.addView(inflater.inflate(R.layout.component_movie_progress, null), new FrameLayout.LayoutParams(-2, -2, 17));
+            progressView.addView(inflater.inflate(R.layout.component_movie_progress, null), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 17));
             result = progressView;
         }
         return result;
@@ -271,7 +271,7 @@ public abstract class BaseRcFragment<P extends BasePresenter> extends MvpFragmen
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 12213, new Class[0], Void.TYPE);
         } else {
             if (this.footerView == null) {
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // The footer fills the whole root. Its click listener then absorbs taps across the
                 // list while it is visible.
                 this.rootLayout.addView(this.createFooterView(), params);
@@ -296,7 +296,7 @@ public abstract class BaseRcFragment<P extends BasePresenter> extends MvpFragmen
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 12215, new Class[0], Void.TYPE);
         } else {
             if (this.footerView == null) {
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 this.rootLayout.addView(this.createFooterView(), params);
             }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -104,7 +105,7 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
                     MvpBasicActivity.this.getActivity().onBackPressed();
                 }
             });
-            ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -1);
+            ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.actionBar.setCustomView(inflate, layoutParams);
             if (inflate.getParent() instanceof Toolbar) {
                 ((Toolbar) inflate.getParent()).setContentInsetsAbsolute(0, 0);

@@ -75,7 +75,7 @@ public class EmptyStatusComponent extends FrameLayout implements View.OnClickLis
         FrameLayout progressLayout = new FrameLayout(context);
         // -2/-2 is WRAP_CONTENT and 17 is Gravity.CENTER, so the progress view sits centred in a
         // full-size frame.
-        progressLayout.addView(LayoutInflater.from(context).inflate(R.layout.ahh, (ViewGroup) null), new FrameLayout.LayoutParams(-2, -2, 17));
+        progressLayout.addView(LayoutInflater.from(context).inflate(R.layout.ahh, (ViewGroup) null), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 17));
         return progressLayout;
     }
 
@@ -89,7 +89,7 @@ public class EmptyStatusComponent extends FrameLayout implements View.OnClickLis
         // The inflated layout attaches to this view first. The progress layout is added after it,
         // so it is the last child and is drawn on top.
         inflate(getContext(), R.layout.jv, this);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.mProgressLayout = createProgressLayout(getContext());
         addView(this.mProgressLayout);
         this.mEmptyLayout = (LinearLayout) findViewById(R.id.ay1);

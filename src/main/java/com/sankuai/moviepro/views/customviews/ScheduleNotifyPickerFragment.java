@@ -126,8 +126,8 @@ public class ScheduleNotifyPickerFragment extends DialogFragment implements View
                 attributes.gravity = 85;
                 attributes.x = 0;
                 attributes.y = 0;
-                attributes.width = -1;
-                attributes.height = -2;
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(attributes);
                 window.setWindowAnimations(R.style.wz);
             }

@@ -56,7 +56,7 @@ public class WbHotTimeHeader extends ConstraintLayout {
         View view = inflate(getContext(), R.layout.aco, this);
         bindViews(view);
         // MATCH_PARENT width and WRAP_CONTENT height.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setBackgroundResource(R.color.un);
         ArrayList<HorizontalScrollContainer.TabItem> arrayList = new ArrayList<>();
         arrayList.add(new HorizontalScrollContainer.TabItem(0, "01:00"));

@@ -59,7 +59,7 @@ public abstract class BaseBreakingNewsView<D> extends LinearLayout implements Vi
         // this view.
         ButterKnife.bind(this);
         // Width MATCH_PARENT (-1), height WRAP_CONTENT (-2).
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Has to come after bind, because mIvShare is null until then.
         setShareClickListener();
     }

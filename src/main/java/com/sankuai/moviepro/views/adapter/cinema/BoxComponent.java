@@ -65,7 +65,7 @@ public class BoxComponent extends FrameLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 16088090);
         } else {
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Inflating with this as root attaches the layout, so the returned view is this
             // component and ids are searched beneath it.
             View layout = inflate(getContext(), R.layout.h5, this);

@@ -56,7 +56,7 @@ public class CinemaIndexRow extends LinearLayout {
         setPadding(DensityUtils.dp(15), 0, DensityUtils.dp(15), 0);
         // These are MATCH_PARENT width and WRAP_CONTENT height. configure casts these params to
         // LinearLayout.LayoutParams and changes the height.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setGravity(Gravity.CENTER_VERTICAL);
     }
 

@@ -66,18 +66,18 @@ public class CinemaMovieAdapter extends PtrBaseAdapter<CinemaBoxRate.MovieList> 
         // with retry, and anything else for a movie row.
         if (viewType == 1) {
             View view = View.inflate(mContext, R.layout.h6, null);
-            view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, DensityUtils.dp2px(34)));
+            view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(34)));
             return view;//header
         } else if (viewType == -1) {
             return LayoutInflater.from(mContext).inflate(R.layout.a78, parent, false);//empty
         } else if (viewType == -2) {
             View view = mLayoutInflater.inflate(R.layout.a8u, parent, false);
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(228)));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(228)));
             view.findViewById(R.id.bay).setVisibility(View.VISIBLE);
             return view;//error
         } else {
             View view = View.inflate(mContext, R.layout.h7, null);
-            view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return view;//content
         }
     }

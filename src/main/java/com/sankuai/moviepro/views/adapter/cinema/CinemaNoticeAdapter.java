@@ -26,12 +26,12 @@ public class CinemaNoticeAdapter extends BaseTypeAdapter<FocusCinema> {
         // throw ClassCastException.
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) item.getLayoutParams();
         if (lp == null) {
-            lp = new RecyclerView.LayoutParams(-1, -2);
+            lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Set again so reused params also end up match-parent wide and wrap-content tall (-1 is
         // MATCH_PARENT, -2 WRAP_CONTENT).
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The 7dp bottom margin separates the cards and is converted to pixels for the screen
         // density.
         lp.setMargins(0, 0, 0, DensityUtils.dp2px(7.0f));

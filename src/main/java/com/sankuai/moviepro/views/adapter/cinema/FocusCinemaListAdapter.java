@@ -34,11 +34,11 @@ public class FocusCinemaListAdapter extends PtrBaseAdapter<FocusCinema> {
         // wrap-height RecyclerView.LayoutParams is created.
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) focusCinemaView.getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new RecyclerView.LayoutParams(-1, -2);
+            layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Margins are 15dp on the left, right and bottom, with none on top, so stacked cards sit
         // 15dp apart.
         layoutParams.setMargins(DensityUtils.dp2px(15.0F), 0, DensityUtils.dp2px(15.0F), DensityUtils.dp2px(15.0F));

@@ -60,7 +60,7 @@ public class CelebrityPhotoPagerAdapter extends PagerAdapter {
         // container again.
         GalleryImageView galleryImageView = new GalleryImageView(context);
         // -1 is MATCH_PARENT for both width and height.
-        container.addView(galleryImageView, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(galleryImageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         galleryImageView.setOnViewTapListener(this.tapListener);
         // This needs a non-null photos list. With null, getCount returns 0, so no position is
         // requested.

@@ -50,7 +50,7 @@ public class MineProjectAdapter extends BaseTypeAdapter<Project> {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mineProjectBlock.getLayoutParams();
         if (layoutParams == null) {
             view = mineProjectBlock;
-            layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             view = mineProjectBlock;
         }

@@ -37,7 +37,7 @@ public class MinePublishAdapter extends BaseTypeAdapter<Demand> {
         // case.
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) minePublishBlock.getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new RecyclerView.LayoutParams(-2, -2);
+            layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Only the first row gets a 7dp top margin, so the gap above the list matches the 7dp gaps
         // between rows. Margins are set on every bind because a recycled view may once have been

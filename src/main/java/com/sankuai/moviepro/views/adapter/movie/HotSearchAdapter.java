@@ -231,7 +231,7 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.HotS
         // Inflating with a null parent drops the root's XML layout params. Width is therefore set
         // to match_parent (-1) and height to 56dp.
         View view = View.inflate(viewGroup.getContext(), R.layout.pz, null);
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, DensityUtils.dp2px(56.0f)));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(56.0f)));
         return new HotSearchViewHolder(view);
     }
 

@@ -209,7 +209,7 @@ public class CalendarAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         View inflate = View.inflate(context, R.layout.h6, null);
         // Tab rows span the full width and are 34dp high.
-        inflate.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, DensityUtils.dpToPx(34.0f)));
+        inflate.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(34.0f)));
         FourItemGridBinding bind = FourItemGridBinding.bind(inflate);
         // Tab views are kept on the adapter so that onTabClick can restyle every tab built so far.
         List<ConstraintLayout> list = isWishMode ? this.secondTabViews : this.firstTabViews;
@@ -401,7 +401,7 @@ public class CalendarAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.V
         View inflate = View.inflate(viewGroup.getContext(), R.layout.aeu, null);
         // Data rows are 58dp high. Cell widths and tags are fixed from displayMode at creation
         // time.
-        inflate.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, DensityUtils.dpToPx(58.0f)));
+        inflate.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(58.0f)));
         MultiTextItemBinding bind = MultiTextItemBinding.bind(inflate);
         int i2 = this.displayMode;
         if (i2 == 1) {

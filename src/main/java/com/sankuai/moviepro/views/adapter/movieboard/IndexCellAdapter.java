@@ -28,7 +28,7 @@ public class IndexCellAdapter extends TextLabelAdapter {
         // 16). Label cells (type 1) use the light typeface at 11sp; value cells use 12sp.
         TextView textView = new TextView(this.mContext);
         textView.setTextColor(Color.parseColor("#ff222222"));
-        textView.setLayoutParams(new RecyclerView.LayoutParams(-2, -1));
+        textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         textView.setGravity(16);
         if (i == 1) {
             textView.setTypeface(lightTypeface);

@@ -178,7 +178,7 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
         switch (viewType) {
             case -2:
                 final View view = new View(activity);
-                view.setLayoutParams(new ViewGroup.LayoutParams(-1, emptyItemHeight));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, emptyItemHeight));
                 return view;
             case -1:
                 titleView = new TypeListTitleView(activity);

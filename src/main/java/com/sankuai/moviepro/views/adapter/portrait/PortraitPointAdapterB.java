@@ -47,7 +47,7 @@ public class PortraitPointAdapterB extends PtrBaseAdapter<ProPoint> {
         BarTextItemView barTextItemView = new BarTextItemView(this.mContext);
         barTextItemView.setPadding(DensityUtils.dpToPx(15.0f), DensityUtils.dpToPx(15.0f), DensityUtils.dpToPx(15.0f), DensityUtils.dpToPx(15.0f));
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        barTextItemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        barTextItemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return barTextItemView;
     }
 

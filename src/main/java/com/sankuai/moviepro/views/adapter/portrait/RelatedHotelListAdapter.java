@@ -37,7 +37,7 @@ public class RelatedHotelListAdapter extends BaseTypeAdapter<ProPoint> {
                 DensityUtils.dpToPx(15.0F));
         // The width is MATCH_PARENT (-1) and the height is WRAP_CONTENT (-2). The padding is 15dp
         // on every side.
-        itemComponent.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        itemComponent.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return itemComponent;
     }
 

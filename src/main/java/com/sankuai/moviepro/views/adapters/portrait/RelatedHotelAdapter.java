@@ -32,7 +32,7 @@ public class RelatedHotelAdapter extends BaseBlockAdapter<ProPoint> {
         MultilineBarChartItemComponent itemComponent = new MultilineBarChartItemComponent(context);
         int padding = DensityUtils.dpToPx(15.0F);
         itemComponent.setPadding(padding, padding, padding, padding);
-        itemComponent.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        itemComponent.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return itemComponent;
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -187,7 +188,7 @@ public class CalendarView extends FrameLayout implements AbsListView.OnScrollLis
             }
             // Width -1 (match parent) with weight 1 splits the row into seven equal columns;
             // gravity 17 centers each label.
-            headerRow.addView(textView, new LinearLayout.LayoutParams(-1, height, 1.0f));
+            headerRow.addView(textView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, 1.0f));
         }
     }
 

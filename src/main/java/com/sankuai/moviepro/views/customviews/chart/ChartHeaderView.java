@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.customviews.chart;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -70,7 +71,7 @@ public class ChartHeaderView extends LinearLayout {
         this.alternateRow = nextAlternateRow;
         int dpToPx = DensityUtils.dpToPx(15.0f);
         barTextItemView.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
-        addView(barTextItemView, new LinearLayout.LayoutParams(-1, DensityUtils.dpToPx(66.0f)));
+        addView(barTextItemView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(66.0f)));
     }
 
     /**
@@ -91,7 +92,7 @@ public class ChartHeaderView extends LinearLayout {
         this.titleView.setTextSize((float) this.titleSize);
         this.titleView.setTextColor(this.titleColor);
         this.titleView.setText(title);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(DensityUtils.dpToPx(15.0f), DensityUtils.dpToPx(12.0f), DensityUtils.dpToPx(15.0f), 0);
         addView(this.titleView, layoutParams);
         if (this.subtitleView == null) {
@@ -100,7 +101,7 @@ public class ChartHeaderView extends LinearLayout {
         this.subtitleView.setTextSize((float) this.subtitleSize);
         this.subtitleView.setTextColor(this.subtitleColor);
         this.subtitleView.setText(subtitle);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams2.setMargins(DensityUtils.dpToPx(15.0f), 0, DensityUtils.dpToPx(15.0f), DensityUtils.dpToPx(12.0f));
         addView(this.subtitleView, layoutParams2);
     }

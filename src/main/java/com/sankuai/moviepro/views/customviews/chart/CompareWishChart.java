@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -268,7 +269,7 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
                     valueView.setSingleLine();
                     // WRAP_CONTENT in both directions. The 2dp top margin is given to value views
                     // only.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.topMargin = DisplayUtils.dpToPx(2.0f);
                     // Same left/right split as the marker uses, so row indices map back to data
                     // set indices.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -230,7 +231,7 @@ public class MovieCompareMarkerView extends BaseTrendChart<MovieComparisonDetail
                     valueView.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
                     valueView.setSingleLine();
                     // -2 is WRAP_CONTENT, and only value views get the 2dp top margin.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.topMargin = DisplayUtils.dpToPx(2.0f);
                     if (i < leftCount) {
                         this.leftNameLayout.addView(nameView);

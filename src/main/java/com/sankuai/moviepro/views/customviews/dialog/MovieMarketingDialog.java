@@ -335,7 +335,7 @@ public class MovieMarketingDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setLayout(DensityUtils.getScreenWidth(), -2);
+                window.setLayout(DensityUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }

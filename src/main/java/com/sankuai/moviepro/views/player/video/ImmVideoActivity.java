@@ -540,7 +540,7 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
             this.pendingHeight = i;
         } else {
             ViewGroup.LayoutParams layoutParams = this.playerView.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = i;
             this.playerView.setLayoutParams(layoutParams);
         }

@@ -106,7 +106,7 @@ public class ProductTypeChoiceAdapter extends BaseTypeAdapter<ProductTypeChoiceA
         } else {
             // Divider rows are a plain 5dp-tall strip and are never bound in convertItem.
             View divie = new View(mContext);
-            divie.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(5.0f)));
+            divie.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(5.0f)));
             divie.setBackgroundColor(Color.parseColor("#F8F8F8"));
             return divie;
         }
