@@ -97,10 +97,10 @@ public class TitansFragment extends Fragment implements ITitansContainerContext,
         IContainerAdapter a = adapter();
         titleBar = a == null ? null : a.getTitleBar(context);
         if (titleBar != null && titleBar.get() != null) {
-            root.addView(titleBar.get(), new LinearLayout.LayoutParams(-1, -2));
+            root.addView(titleBar.get(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         content = new FrameLayout(context);
-        root.addView(content, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         webView = new WebView(context) {
             @Override
             protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
@@ -120,7 +120,7 @@ public class TitansFragment extends Fragment implements ITitansContainerContext,
                 }
             }
         });
-        content.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        content.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return root;
     }
 

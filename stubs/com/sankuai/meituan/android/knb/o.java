@@ -116,7 +116,7 @@ public class o {
             if (uiConfig.titleBar.getParent() instanceof ViewGroup) {
                 ((ViewGroup) uiConfig.titleBar.getParent()).removeView(uiConfig.titleBar);
             }
-            root.addView(uiConfig.titleBar, new LinearLayout.LayoutParams(-1, -2));
+            root.addView(uiConfig.titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         webView = new WebView(context);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -148,7 +148,7 @@ public class o {
                 }
             }
         });
-        root.addView(webView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         return root;
     }
 

@@ -70,12 +70,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
             // Decor padding is cleared so that -1 (match parent) really spans the screen edge to
             // edge. Non-full-width dialogs use -2 (wrap content). Height is always wrap content.
             window.getDecorView().setPadding(0, 0, 0, 0);
-            params.width = -1;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
-            params.width = -2;
+            params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
-        params.height = -2;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // The dim scale runs from 0 (none) to 1 (opaque black). At 0.3 the screen behind stays
         // readable.

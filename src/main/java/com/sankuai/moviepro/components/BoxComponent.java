@@ -103,7 +103,7 @@ public class BoxComponent extends FrameLayout {
             return;
         }
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Inflate must come before bind, because ButterKnife finds the fields among the children
         // just added here.
         inflate(getContext(), R.layout.component_cinema_box, this);

@@ -60,7 +60,7 @@ public class CompareVsView extends LinearLayout {
         leftBoxLayout = findViewById(ViewIds.ll_box_left);
         rightBoxLayout = findViewById(ViewIds.ll_box_right);
         lineView = findViewById(ViewIds.line);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setLayoutParams(layoutParams);
         setBackgroundResource(ColorRes2.component_ffffff);
         setOrientation(VERTICAL);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -335,7 +336,7 @@ public class FilterQueryComponent extends BorderLinearLayout {
                 if (!TextUtils.isEmpty(label)) {
                     View v = createRowView(i, row.entries, label, selectedPos);
                     v.setTag(row.key);
-                    addView(v, new LinearLayoutCompat.LayoutParams(-1, -2));
+                    addView(v, new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             }
             if (isNotLast) {
@@ -344,7 +345,7 @@ public class FilterQueryComponent extends BorderLinearLayout {
                 // this layout.
                 divider.setVisibility(View.GONE);
                 setBottomBorderAtLineX(false, 0);
-                addView(divider, new LinearLayoutCompat.LayoutParams(-1, 1));
+                addView(divider, new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
             }
         }
     }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -520,7 +521,7 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
             // itemHeight, itemMargin, itemPadding and firstLeftMargin are read only here. Their
             // setters affect views only on the next setData.
             for (int i = 0; i < this.itemCount; i++) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, this.itemHeight);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, this.itemHeight);
                 // The first item uses firstLeftMargin only when it is positive. Otherwise every
                 // item gets itemMargin on both sides. For example, with a margin of 30 the gap
                 // between two items is 60.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -75,7 +76,7 @@ public class ModuleTitleComponent extends RelativeLayout {
         inflate(getContext(), ComponentResources.Layout.component_company_module_title, this);
         // Full width (-1) and a fixed 51 dp height. These params only take effect when the view is
         // a RecyclerView child.
-        setLayoutParams(new RecyclerView.LayoutParams(-1, DensityUtils.dp2px(51.0f)));
+        setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(51.0f)));
         setPadding(0, DensityUtils.dp2px(4.0f), 0, DensityUtils.dp2px(3.0f));
         ButterKnife.bind(this);
         setBackgroundResource(ComponentResources.Color2.hex_ffffff);

@@ -70,7 +70,7 @@ public class RecommandCompareComponent extends LinearLayout {
         }
         inflate(getContext(), ComponentResources.Layout.component_recommon_compare_vs, this);
         // Full parent width and content height. The vertical stacking is set below.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setBackgroundResource(ComponentResources.Color2.component_ffffff);
         setOrientation(1);
         ButterKnife.bind(this);

@@ -48,7 +48,7 @@ public class AdBanner {
         adPositionId = adId;
         this.jsBridge = jsBridge;
         adxLoader = new AdBannerController(context, adId)
-                .setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(height)))
+                .setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(height)))
                 .setLoadListener(new AdBannerController.AdLoadListener() {
                     @Override
                     public void onLoadResult(boolean visibility) {

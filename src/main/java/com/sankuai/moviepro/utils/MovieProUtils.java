@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -171,7 +172,7 @@ public class MovieProUtils {
         // Clears the freshly inflated container before adding the caller's view as its only child,
         // at wrap_content size.
         relativeLayout.removeAllViews();
-        relativeLayout.addView(actorTagListView, new RelativeLayout.LayoutParams(-2, -2));
+        relativeLayout.addView(actorTagListView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int i5 = -1;
         int i6 = 0;
         // A parse failure leaves both defaults. A width of 0 also counts as unset, because only a
@@ -205,7 +206,7 @@ public class MovieProUtils {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setWidth(i7);
-        popupWindow.setHeight(-2);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Detaching actorTagListView on dismiss lets the same instance be added to a new popup
         // later. A view with a parent cannot be added again.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -407,7 +408,7 @@ public class MovieProUtils {
         }
         popupWindow2.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow2.setWidth(i8);
-        popupWindow2.setHeight(-2);
+        popupWindow2.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout.findViewById(R.id.adb).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view3) {

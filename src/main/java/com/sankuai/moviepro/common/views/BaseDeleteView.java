@@ -3,6 +3,7 @@ package com.sankuai.moviepro.common.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -130,7 +131,7 @@ public abstract class BaseDeleteView<D> extends RelativeLayout {
             this.deleteContainer.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.contentView.getLayoutParams();
             if (params == null) {
-                params = new FrameLayout.LayoutParams(-1, -2);
+                params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             params.setMargins(-DensityUtils.dp2px(80.0f), 0, 0, 0);
             this.contentView.setLayoutParams(params);
@@ -138,7 +139,7 @@ public abstract class BaseDeleteView<D> extends RelativeLayout {
             this.deleteContainer.setVisibility(View.GONE);
             FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) this.contentView.getLayoutParams();
             if (params2 == null) {
-                params2 = new FrameLayout.LayoutParams(-1, -2);
+                params2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             params2.setMargins(0, 0, 0, 0);
             this.contentView.setLayoutParams(params2);

@@ -53,7 +53,7 @@ public class ExtendLinearLayout extends LinearLayout implements View.OnClickList
             return;
         }
         setOrientation(LinearLayout.VERTICAL);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Five content views are shown when collapsed unless setSize changes this.
         setSize(5);
     }

@@ -73,7 +73,7 @@ public class MaskPopupWindow extends PopupWindow {
         // null here.
         windowParams = createWindowParams(contentView.getWindowToken());
         maskView = new View(contentView.getContext());
-        maskView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        maskView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Default translucent black. setMaskColor replaces it.
         maskView.setBackgroundColor(Color.parseColor("#a0000000"));
 

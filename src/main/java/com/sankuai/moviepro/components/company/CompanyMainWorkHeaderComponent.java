@@ -65,7 +65,7 @@ public class CompanyMainWorkHeaderComponent extends LinearLayout {
         setOrientation(1);
         inflate(getContext(), R.layout.component_company_main_work_info, this);
         // -1 is MATCH_PARENT. The height is fixed at 145dp converted to pixels.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dip2px(145.0f)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(145.0f)));
         setBackgroundColor(getContext().getResources().getColor(R.color.component_ffffff));
         // Binding must follow inflate, because the ids are looked up among the children just
         // added.

@@ -47,7 +47,7 @@ public class CompanyMemberComponent extends RelativeLayout {
         // The cell layout is inflated into this RelativeLayout itself.
         inflate(getContext(), R.layout.component_company_member_cell, this);
         // -1 is MATCH_PARENT. 47dp is converted to pixels for the fixed height.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dip2px(47.0f)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(47.0f)));
         setBackgroundColor(getContext().getResources().getColor(R.color.component_ffffff));
         // Only the left edge is padded. Top, right and bottom stay 0.
         setPadding(DensityUtils.dip2px(15.0f), 0, 0, 0);

@@ -234,12 +234,12 @@ public class MRNCloudDialogModule extends ReactContextBaseJavaModule {
                         BottomSheetLayout bottomSheetLayout = new BottomSheetLayout(MRNCloudDialogModule.this.getCurrentActivity());
                         LinearLayout linearLayout = new LinearLayout(currentActivity);
                         // -1 is MATCH_PARENT, so the overlay container fills the activity content.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-                        bottomSheetLayout.addView(new LinearLayout(currentActivity), new LinearLayout.LayoutParams(-1, -1));
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                        bottomSheetLayout.addView(new LinearLayout(currentActivity), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         currentActivity.addContentView(linearLayout, layoutParams);
                         // The sheet is full width (-1) and as tall as its content (-2). Each call
                         // adds a new overlay to the activity content.
-                        linearLayout.addView(bottomSheetLayout, new FrameLayout.LayoutParams(-1, -2));
+                        linearLayout.addView(bottomSheetLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         // The city list is null here, so createBottomSheetView takes the cinema
                         // branch.
                         MRNCloudDialogModule.this.showBottomSheet(bottomSheetLayout, null, list, callback, 1);
@@ -272,10 +272,10 @@ public class MRNCloudDialogModule extends ReactContextBaseJavaModule {
                     if (!ListUtils.isEmpty(list)) {
                         BottomSheetLayout bottomSheetLayout = new BottomSheetLayout(MRNCloudDialogModule.this.getCurrentActivity());
                         LinearLayout linearLayout = new LinearLayout(currentActivity);
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-                        bottomSheetLayout.addView(new LinearLayout(currentActivity), new LinearLayout.LayoutParams(-1, -1));
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                        bottomSheetLayout.addView(new LinearLayout(currentActivity), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         currentActivity.addContentView(linearLayout, layoutParams);
-                        linearLayout.addView(bottomSheetLayout, new FrameLayout.LayoutParams(-1, -2));
+                        linearLayout.addView(bottomSheetLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         // The city list is non-empty here, so it is shown as the three-column
                         // grid.
                         MRNCloudDialogModule.this.showBottomSheet(bottomSheetLayout, list, null, callback, 0);

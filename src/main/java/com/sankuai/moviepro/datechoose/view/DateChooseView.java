@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.AbsListView;
@@ -405,7 +406,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         this.bottomLayout = (LinearLayout) findViewById(R.id.v4);
         View view = new View(getContext());
         // Adds 70dp of blank space after the last list row.
-        view.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtils.dp2px(70.0f)));
+        view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(70.0f)));
         this.listView.addFooterView(view);
         // These values come from readArguments, which has to run first for the labels to show
         // them.
@@ -487,7 +488,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                 textView.setTextColor(Color.parseColor("#ff222222"));
             }
             // Weight 1 on each label gives the seven columns equal width.
-            linearLayout.addView(textView, new LinearLayout.LayoutParams(-1, -2, 1.0f));
+            linearLayout.addView(textView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         }
     }
 

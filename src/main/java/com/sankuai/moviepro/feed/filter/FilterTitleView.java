@@ -2,6 +2,7 @@ package com.sankuai.moviepro.feed.filter;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public class FilterTitleView extends TextView implements FeedItemView<Position> 
         }
         // The row is full width (-1 is MATCH_PARENT) and 25 dp tall. It uses AbsListView params
         // because the view sits in a list.
-        setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtils.dp(25.0f)));
+        setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp(25.0f)));
         setPadding(DensityUtils.dp(14.5f), 0, 0, 0);
         // 16 is Gravity.CENTER_VERTICAL.
         setGravity(16);

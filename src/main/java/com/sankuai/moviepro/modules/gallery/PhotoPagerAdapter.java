@@ -61,7 +61,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         }
         GalleryImageView galleryImageView = new GalleryImageView(this.context);
         // -1 is MATCH_PARENT for both width and height, so each photo fills the pager.
-        viewGroup.addView(galleryImageView, new ViewGroup.LayoutParams(-1, -1));
+        viewGroup.addView(galleryImageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // tapListener is read here, so later setTapListener calls do not reach pages already
         // created.
         galleryImageView.setOnViewTapListener(this.tapListener);

@@ -199,7 +199,7 @@ public class ImageAddFragment extends BaseFragment implements ImageAddCallback {
         // Falls back to match-parent width and wrap-content height when the grid has no params
         // yet.
         if (layoutParams == null) {
-            layoutParams = new FrameLayout.LayoutParams(-1, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Four cells per row
         int rows = arrayList == null ? 1 : (arrayList.size() / 4) + (arrayList.size() % 4 != 0 ? 1 : 0);

@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -140,7 +141,7 @@ public class MultiInputView extends RelativeLayout implements TextWatcher, View.
             // Params are replaced only when the height changes, which avoids a relayout on every
             // keystroke.
             if (lineCount != this.lastHeight) {
-                this.input.setLayoutParams(new RelativeLayout.LayoutParams(-1, lineCount));
+                this.input.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lineCount));
                 this.lastHeight = lineCount;
             }
         }

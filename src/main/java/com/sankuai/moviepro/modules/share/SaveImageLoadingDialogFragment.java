@@ -79,8 +79,8 @@ public class SaveImageLoadingDialogFragment extends DialogFragment {
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // -1 is MATCH_PARENT for both sizes, so the window fills the screen.
-                attributes.width = -1;
-                attributes.height = -1;
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 window.setAttributes(attributes);
                 // Several images: dim the whole screen behind the progress text
                 if (this.totalCount > 1) {

@@ -65,7 +65,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
                     ImageView imageView = new ImageView(this);
                     if (style == 2) {
                         // -2 is WRAP_CONTENT, so the view takes the drawable's own size.
-                        imageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                        imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         imageView.setImageResource(R.drawable.jl);
                     } else if (style == 1) {
                         // Bars are 20 dp by 2 dp. The selector switches between the two rounded

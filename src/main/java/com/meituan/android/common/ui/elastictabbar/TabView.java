@@ -110,8 +110,8 @@ public class TabView extends FrameLayout {
                 this.cloneView.setVisibility(View.INVISIBLE);
                 this.cloneView.attach(this.mainView);
                 // The copy is added after the content, so it draws on top. It starts invisible.
-                addView(this.content, new ViewGroup.LayoutParams(-1, -2));
-                addView(this.cloneView, new ViewGroup.LayoutParams(-1, -2));
+                addView(this.content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                addView(this.cloneView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 findAndCollectSubViews(view);
                 // Posted so positions are read after layout. The copy's margins become the title's
                 // screen offset inside the content, which places it exactly over the title.

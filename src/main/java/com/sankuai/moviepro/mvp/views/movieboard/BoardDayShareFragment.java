@@ -219,7 +219,7 @@ public class BoardDayShareFragment extends ViewBindingFragment<NetMovieShareBind
             View v = View.inflate(parent.getContext(), R.layout.a8m, null);
             // The width matches the parent. The height is replaced just below by the scaled 70dp
             // row height.
-            ViewGroup.MarginLayoutParams bodyItemLps = new ViewGroup.MarginLayoutParams(-1, -2);
+            ViewGroup.MarginLayoutParams bodyItemLps = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             //调整条目高度
             int itemHeight = DensityUtils.scale(DensityUtils.dp2px(70.0f), scaleRatio);
             bodyItemLps.height = itemHeight;

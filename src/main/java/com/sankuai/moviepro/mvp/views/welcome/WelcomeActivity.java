@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -139,10 +140,10 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
             // background, e.g. 1080 px wide gives a 540 px image; otherwise it fills the parent
             // (-1).
             if (LayoutUtils.isWideScreen(this)) {
-                layoutParams = new RelativeLayout.LayoutParams(DisplayUtils.getScreenWidth() / 2, -1);
+                layoutParams = new RelativeLayout.LayoutParams(DisplayUtils.getScreenWidth() / 2, ViewGroup.LayoutParams.MATCH_PARENT);
                 adBackground.setVisibility(View.VISIBLE);
             } else {
-                layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 adBackground.setVisibility(View.GONE);
             }
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -228,10 +229,10 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
         // Same sizing rule as showAd, redone when the screen changes. The visibility of adImage is
         // left as it was.
         if (actionBar != null && LayoutUtils.isWideScreenMode(actionBar)) {
-            layoutParams = new RelativeLayout.LayoutParams(DisplayUtils.getScreenWidth() / 2, -1);
+            layoutParams = new RelativeLayout.LayoutParams(DisplayUtils.getScreenWidth() / 2, ViewGroup.LayoutParams.MATCH_PARENT);
             adBackground.setVisibility(View.VISIBLE);
         } else {
-            layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             adBackground.setVisibility(View.GONE);
         }
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -2,6 +2,7 @@ package com.meituan.android.common.ui.listview.extension;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -70,7 +71,7 @@ public class MtListItemRadioButtonExtension extends BaseMtListItemExtension {
         // The button is 34dp wide and -1 (MATCH_PARENT) tall. The 12dp padding goes on the side
         // facing the item's content.
         int dip2px = UIUtil.dip2px(context, 34.0f);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dip2px, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dip2px, ViewGroup.LayoutParams.MATCH_PARENT);
         this.imageView.setImageResource(this.drawableId == -1 ? R.drawable.commonui_circle_checked_button_selected : this.drawableId);
         if (this.onLeft) {
             this.imageView.setPadding(0, 0, UIUtil.dip2px(context, 12.0f), 0);

@@ -85,7 +85,7 @@ public class TitleContentView extends FrameLayout implements ITitleContent, View
         TextView textView = (TextView) findViewById(R.id.title);
         this.titleView = textView;
         // Width is MATCH_PARENT (-1) and height is WRAP_CONTENT (-2).
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Color 0 makes am3 transparent.
         findViewById(R.id.am3).setBackgroundColor(0);
         this.titleView.setSingleLine(true);

@@ -245,7 +245,7 @@ public class BAMovieBoxShareFragment extends ViewBindingFragment<ListBinding> {
         TextView textView = new TextView(context);
         // The footer spans the full width and wraps its height. Gravity 1 centers the text
         // horizontally, with 15 dp of padding above and 30 dp below.
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textView.setPadding(0, DensityUtils.dp2px(15.0f), 0, DensityUtils.dp2px(30.0f));
         textView.setGravity(1);
         textView.setTextColor(ContextCompat.getColor(context, R.color.i_));

@@ -188,7 +188,7 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
         Context context = this.binding.getRoot().getContext();
         TextView textView = new TextView(context);
         // -1/-2 are MATCH_PARENT/WRAP_CONTENT. Gravity 1 centers the text horizontally.
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Gives 15 dp above and 30 dp below the source line.
         textView.setPadding(0, DensityUtils.dpToPx(15.0f), 0, DensityUtils.dpToPx(30.0f));
         textView.setGravity(1);
@@ -261,7 +261,7 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
                     if (headerWidth == null) {
                         headerWidth = -2;
                     }
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(headerWidth.intValue(), -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(headerWidth.intValue(), ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Every column after the first is right-aligned (gravity 5) with a 24-unit
                     // gap. The first column is left-aligned (gravity 3).
                     if (i > 0) {
@@ -284,7 +284,7 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
                 if (width == null) {
                     width = -2;
                 }
-                LinearLayout.LayoutParams sequenceParams = new LinearLayout.LayoutParams(width.intValue(), -2);
+                LinearLayout.LayoutParams sequenceParams = new LinearLayout.LayoutParams(width.intValue(), ViewGroup.LayoutParams.WRAP_CONTENT);
                 sequenceView.setLayoutParams(sequenceParams);
                 sequenceView.setTextColor(ContextCompat.getColor(this.mContext, R.color.i_));
                 sequenceView.setTextSize(13.0f);
@@ -306,7 +306,7 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
                     if (width2 == null) {
                         width2 = -2;
                     }
-                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(width2.intValue(), -2);
+                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(width2.intValue(), ViewGroup.LayoutParams.WRAP_CONTENT);
                     // columnIndex 1 is the first value cell. It is left-aligned like header column
                     // 0, and later cells are right-aligned with the same 24-unit gap as the
                     // header.
