@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -617,7 +618,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                 // of the container's centre.
                 int width = (view.getWidth() - DensityUtils.toPx(26.0f)) / 2;
                 // 8388613 is Gravity.END.
-                layoutParams.gravity = 8388613;
+                layoutParams.gravity = Gravity.END;
                 layoutParams.topMargin = DensityUtils.toPx(3.0f);
                 layoutParams.rightMargin = width;
                 view2.setLayoutParams(layoutParams);

@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -207,7 +208,7 @@ public abstract class BaseRcFragment<P extends BasePresenter> extends MvpFragmen
             LayoutInflater inflater = this.getHostActivity().layoutInflater;
             // -2 is WRAP_CONTENT. 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) OR
             // CENTER_VERTICAL (16), so the spinner sits in the middle.
-            progressView.addView(inflater.inflate(R.layout.component_movie_progress, null), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 17));
+            progressView.addView(inflater.inflate(R.layout.component_movie_progress, null), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             result = progressView;
         }
         return result;

@@ -113,7 +113,7 @@ public abstract class LoadRcFragment<I, P extends BasePresenter> extends BaseRcF
             return (LinearLayoutManager) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, false, 12191, new Class[0], LinearLayoutManager.class);
         }
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-        llm.setOrientation(1);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         return llm;
     }
 

@@ -73,7 +73,7 @@ public class DyHeaderBlock extends LinearLayout implements DateSelectListener {
         // -1 and -2 mean full parent width and a height that wraps the content.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // 1 is vertical, so the date strip and the tip stack top to bottom.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         TextView textView = (TextView) this.mDateView.findViewById(R.id.bxe);
         Drawable drawable = getContext().getDrawable(R.drawable.zl);
         // setCompoundDrawables draws nothing without bounds. The icon is sized here to 6dp wide by

@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.core.view.ViewCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
@@ -124,7 +125,7 @@ public class HeaderViewBlock extends RelativeLayout implements View.OnClickListe
         }
         setPadding(0, 0, 0, DensityUtils.dp2px(24.0f));
         // 80 is Gravity.BOTTOM. Children sit at the bottom, above the 24dp bottom padding.
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         // Both start at 40dp. onMeasure replaces scrollRange once a height is known.
         this.scrollStart = DensityUtils.dp2px(40.0f);
         this.scrollRange = DensityUtils.dp2px(40.0f);

@@ -141,7 +141,7 @@ public class NetCelebrityHeaderBlock extends LinearLayout implements View.OnClic
         ButterKnife.bind(this);
         setBackgroundResource(R.color.hex_ffffff);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         this.mDateView.setShowLabel(false);
         this.mDateView.setCalendarTextModel(true);
         this.mDateView.setDateTextSize(15);

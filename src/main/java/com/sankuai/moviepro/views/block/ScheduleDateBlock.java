@@ -89,7 +89,7 @@ public class ScheduleDateBlock extends LinearLayout implements DateSelectionList
         setBackgroundResource(R.color.kw);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and orientation 1 is VERTICAL.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         TextView textView = (TextView) this.scheduleDateView.findViewById(R.id.bxe);
         Drawable drawable = getContext().getDrawable(R.drawable.zl);
         // setCompoundDrawables draws nothing unless bounds are set, so the drawable is sized by

@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.custom_views;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -58,7 +59,7 @@ public class TextWithArrow extends LinearLayout {
         inflate(getContext(), R.layout.average_layout, this);
         setOrientation(HORIZONTAL);
         // 17 is Gravity.CENTER, which centres the text and arrow together on both axes.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         this.textView = (TextView) findViewById(R.id.avTxt);
         this.arrowView = (ImageView) findViewById(R.id.avImg);
     }

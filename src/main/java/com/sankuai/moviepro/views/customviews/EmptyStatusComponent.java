@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.customviews;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public class EmptyStatusComponent extends FrameLayout implements View.OnClickLis
         FrameLayout progressLayout = new FrameLayout(context);
         // -2/-2 is WRAP_CONTENT and 17 is Gravity.CENTER, so the progress view sits centred in a
         // full-size frame.
-        progressLayout.addView(LayoutInflater.from(context).inflate(R.layout.ahh, (ViewGroup) null), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 17));
+        progressLayout.addView(LayoutInflater.from(context).inflate(R.layout.ahh, (ViewGroup) null), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return progressLayout;
     }
 

@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.customviews;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,7 +124,7 @@ public class ScheduleNotifyPickerFragment extends DialogFragment implements View
                 // dialog spans the bottom edge.
                 window.addFlags(2);
                 attributes.dimAmount = 0.3f;
-                attributes.gravity = 85;
+                attributes.gravity = Gravity.RIGHT | Gravity.BOTTOM;
                 attributes.x = 0;
                 attributes.y = 0;
                 attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;

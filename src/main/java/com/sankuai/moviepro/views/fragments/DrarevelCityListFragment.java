@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -667,7 +668,7 @@ public class DrarevelCityListFragment extends PageRcFragment<Object, CityPresent
         // A 25dp-wide strip with full height. Gravity 21 is Gravity.RIGHT |
         // Gravity.CENTER_VERTICAL.
         FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(DensityUtils.dp(25.0f), ViewGroup.LayoutParams.MATCH_PARENT);
-        param.gravity = 21;
+        param.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         param.bottomMargin = DensityUtils.dp(30.0f);
         param.topMargin = DensityUtils.dp(50.0f);
         this.alphabetBar.setLayoutParams(param);

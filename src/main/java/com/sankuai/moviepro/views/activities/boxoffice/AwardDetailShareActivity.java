@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -218,7 +219,7 @@ public class AwardDetailShareActivity extends MovieProBaseActivity {
             // Up to three items form a single horizontal row in list order, without grouping by
             // type.
             if (list.size() <= 3) {
-                this.achievementContainer.setOrientation(0);
+                this.achievementContainer.setOrientation(LinearLayout.HORIZONTAL);
                 addAchievementView(this.achievementContainer, list.get(0), 0, 0);
                 if (list.size() > 1) {
                     addAchievementView(this.achievementContainer, list.get(1), 3, 0);
@@ -227,20 +228,20 @@ public class AwardDetailShareActivity extends MovieProBaseActivity {
                     addAchievementView(this.achievementContainer, list.get(2), 3, 0);
                 }
             } else if (allFirstType || allSecondType) {
-                this.achievementContainer.setOrientation(1);
+                this.achievementContainer.setOrientation(LinearLayout.VERTICAL);
                 addAchievementRows(list, this.achievementContainer);
             } else {
                 // In the mixed case the type 1 rows come first. The type 2 rows follow in their
                 // own block, offset 40dp below. If one group is empty, its layout is still added
                 // but holds no rows.
-                this.achievementContainer.setOrientation(1);
+                this.achievementContainer.setOrientation(LinearLayout.VERTICAL);
                 LinearLayout firstTypeLayout = new LinearLayout(this);
-                firstTypeLayout.setOrientation(1);
+                firstTypeLayout.setOrientation(LinearLayout.VERTICAL);
                 addAchievementRows(firstTypeList, firstTypeLayout);
                 this.achievementContainer.addView(firstTypeLayout);
                 LinearLayout secondTypeLayout = new LinearLayout(this);
                 secondTypeLayout.setPadding(0, DensityUtils.dp2px(40.0f), 0, 0);
-                secondTypeLayout.setOrientation(1);
+                secondTypeLayout.setOrientation(LinearLayout.VERTICAL);
                 addAchievementRows(secondTypeList, secondTypeLayout);
                 this.achievementContainer.addView(secondTypeLayout);
             }
@@ -362,7 +363,7 @@ public class AwardDetailShareActivity extends MovieProBaseActivity {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtils.dp2px(50.0f), DensityUtils.dp2px(50.0f));
         // Moves the 50dp back button below the status bar.
         layoutParams.topMargin = DensityUtils.getStatusBarHeight(this);
-        layoutParams.gravity = 16;
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         this.backButton.setLayoutParams(layoutParams);
         if (this.shareModel == null) {
             finish();

@@ -114,7 +114,7 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         mTvBoxoffice.setTypeface(FontUtils.getTypeface(getContext(), ""));
         setBackgroundResource(R.color.kw);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         this.dateController.setDateSwitchListener(new DateSwitchListener() {
 
             @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateSwitchListener

@@ -394,7 +394,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
             }
         });
         // 1 is LinearLayoutManager.VERTICAL, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter shares the presenter's date controller and drives the sticky copy bound
         // through setBinding.

@@ -297,9 +297,9 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
         this.confirmButton.setOnClickListener(this);
         this.errorView.setOnClickListener(this);
         // 0 is HORIZONTAL: each list scrolls sideways.
-        this.movieList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        this.seriesList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        this.accountList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.movieList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.seriesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.accountList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     }
 
     @Override

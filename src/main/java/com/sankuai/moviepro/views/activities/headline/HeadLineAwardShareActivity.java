@@ -252,7 +252,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
                 this.contentLayout.addView(a2);
             } else if (list.size() == 2) {
                 LinearLayout linearLayout = new LinearLayout(this);
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 View a3 = createLargeAwardView(0, list.get(0), 98);
                 a3.setLayoutParams(this.itemLayoutParams);
                 linearLayout.addView(a3);
@@ -267,7 +267,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
                     LinearLayout linearLayout2 = new LinearLayout(this);
                     linearLayout2.setWeightSum(3.0f);
                     LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    linearLayout2.setOrientation(0);
+                    linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
                     rowParams.topMargin = DensityUtils.dp2px(40.0f);
                     View a5 = createAwardView(i, list.get(i), 70, 12, 11);
                     a5.setLayoutParams(this.itemLayoutParams);

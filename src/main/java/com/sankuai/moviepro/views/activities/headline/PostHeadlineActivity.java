@@ -278,7 +278,7 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
                 movieRecycler.setVisibility(View.VISIBLE);
                 MovieAdapter adapter = new MovieAdapter(result.data);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-                layoutManager.setOrientation(0);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 movieRecycler.setLayoutManager(layoutManager);
                 movieRecycler.setAdapter(adapter);
             }

@@ -244,7 +244,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
         this.boxBlock = new MovieDetailSeriesBlock(this);
         this.boxBlock.setVisibility(View.GONE);
         this.seriesAdapter.addHeaderView(this.boxBlock);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.binding.recyclerView.setLayoutManager(layoutManager);
         this.binding.recyclerView.setAdapter(this.seriesAdapter);
         this.binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

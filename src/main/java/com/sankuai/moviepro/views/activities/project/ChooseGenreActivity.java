@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.activities.project;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public class ChooseGenreActivity extends BaseActivity implements View.OnClickLis
         if (child != null) {
             // custom title bar with a back button and a confirm button
             ActionBar.LayoutParams child2 = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            child2.gravity = 1;
+            child2.gravity = Gravity.CENTER_HORIZONTAL;
             child.setDisplayOptions(16);
             child.setDisplayHomeAsUpEnabled(false);
             child.setDisplayShowCustomEnabled(true);

@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.activities.project;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public class ChooseTypeActivity extends BaseActivity implements View.OnClickList
         if (child != null) {
             // custom title bar with a back button and a confirm button
             ActionBar.LayoutParams child2 = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            child2.gravity = 1;
+            child2.gravity = Gravity.CENTER_HORIZONTAL;
             child.setDisplayOptions(16);
             child.setDisplayHomeAsUpEnabled(false);
             child.setDisplayShowCustomEnabled(true);

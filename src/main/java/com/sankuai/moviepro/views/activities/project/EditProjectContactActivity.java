@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.activities.project;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +101,7 @@ public class EditProjectContactActivity extends AbsProjectContactActivity<BasePr
 
 
         ActionBar.LayoutParams child2 = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        child2.gravity = 1;
+        child2.gravity = Gravity.CENTER_HORIZONTAL;
 
         child.setDisplayOptions(16);
         child.setDisplayHomeAsUpEnabled(false);

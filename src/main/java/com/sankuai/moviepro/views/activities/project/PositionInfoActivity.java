@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.activities.project;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -114,7 +115,7 @@ public class PositionInfoActivity extends BaseActivity2 implements View.OnClickL
         if (actionBar != null) {
             final ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
                     ActionBar.LayoutParams.MATCH_PARENT);
-            layoutParams.gravity = 1;
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 
             actionBar.setDisplayOptions(16);
             actionBar.setDisplayHomeAsUpEnabled(false);

@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.activities.project;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -107,7 +108,7 @@ public class RoleInfoActivity
         }
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         // Gravity value 1 is CENTER_HORIZONTAL.
-        layoutParams.gravity = 1;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         bar.setDisplayOptions(16);
         bar.setDisplayHomeAsUpEnabled(false);
         bar.setDisplayShowCustomEnabled(true);

@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.activities.schedule;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -46,7 +47,7 @@ public class TipDialog extends Dialog {
         // The width is screen width minus 60dp. On a 1080px screen at density 3 that is 1080 - 180
         // = 900px.
         window.getAttributes().width = DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(60.0f);
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         this.closeButton = (TextView) v.findViewById(R.id.c5l);
         TextView tipTextView = (TextView) v.findViewById(R.id.c68);
         // Turns literal backslash-n pairs in the layout text into real line breaks.

@@ -252,7 +252,7 @@ public class WbShareDialogActivity extends BaseActivity {
             return;
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setNestedScrollingEnabled(false);
         // Each adapter gets its own fixed list, and a new adapter is set for every call.
         recyclerView.setHasFixedSize(true);

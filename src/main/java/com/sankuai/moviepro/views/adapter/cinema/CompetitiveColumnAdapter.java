@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -196,7 +197,7 @@ public class CompetitiveColumnAdapter extends MixRecyclerAdapter<CompetitiveInfo
             tvTitle.setPadding(0, com.sankuai.moviepro.common.utils.DensityUtils.dp2px(13.0F), com.sankuai.moviepro.common.utils.DensityUtils.dp2px(4.0F), 0);
 
             // 19 is Gravity.LEFT (3) | Gravity.CENTER_VERTICAL (16).
-            tvTitle.setGravity(19);
+            tvTitle.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             tvTitle.setText(TextUtils.isEmpty(item.name) ? "" : item.name);
             tvTitle.setTypeface(Typeface.DEFAULT);
 

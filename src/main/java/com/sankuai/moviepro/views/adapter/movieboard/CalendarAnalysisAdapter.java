@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.adapter.movieboard;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -262,7 +263,7 @@ public class CalendarAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // carries which key. Gravity 5 right-aligns the label.
                     TextView textView = list.get(i2).findViewById(R.id.bww);
                     textView.setText(entry.getValue());
-                    textView.setGravity(5);
+                    textView.setGravity(Gravity.RIGHT);
                     list.get(i2).setTag(entry.getKey());
                     i2++;
                 }

@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.adapter.movieboard;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public class IndexCellAdapter extends TextLabelAdapter {
         TextView textView = new TextView(this.mContext);
         textView.setTextColor(Color.parseColor("#ff222222"));
         textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         if (i == 1) {
             textView.setTypeface(lightTypeface);
             textView.setTextSize(11.0f);

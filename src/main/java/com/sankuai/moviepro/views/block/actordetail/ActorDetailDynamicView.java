@@ -60,7 +60,7 @@ public class ActorDetailDynamicView extends LinearLayout {
         // Must run before bindData, which reaches every child view through binding. 1 is
         // LinearLayout.VERTICAL.
         this.binding = IconTextItemBinding.inflate(LayoutInflater.from(context), this);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     public void bindData(ActorNews actorNews, int ctId, KnbNavigator knbNavigator) {

@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.block.actordetail;
 import android.content.Context;
 import android.text.Layout;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,8 +57,8 @@ public class ActorDetailHeaderHonorView extends LinearLayout {
         }
         this.binding = ImageTextRowBinding.inflate(LayoutInflater.from(context), this);
         // 1 is VERTICAL and 16 is Gravity.CENTER_VERTICAL.
-        setOrientation(1);
-        setGravity(16);
+        setOrientation(LinearLayout.VERTICAL);
+        setGravity(Gravity.CENTER_VERTICAL);
     }
 
     public void bindData(HonorMoment honorMoment, int ctId) {

@@ -77,7 +77,7 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
         }
         // Passing this as the parent attaches the inflated layout directly to this view.
         this.binding = ActorDetailHeaderInfluenceBinding.inflate(LayoutInflater.from(context), this);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     /**

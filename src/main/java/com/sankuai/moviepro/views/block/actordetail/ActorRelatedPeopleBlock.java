@@ -61,7 +61,7 @@ public class ActorRelatedPeopleBlock extends LinearLayout {
         // The layout is attached to this view. Orientation 1 is vertical and visibility 8 is GONE,
         // so the block takes no space before data arrives.
         this.binding = IcsTextBinding.inflate(LayoutInflater.from(context), this);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setVisibility(View.GONE);
     }
 
@@ -126,7 +126,7 @@ public class ActorRelatedPeopleBlock extends LinearLayout {
             recyclerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             // Shows at most ten relations: 14 relations give the first 10, and 4 give all 4.
             List<RelatedActor> subList = new ArrayList<>(list.subList(0, Math.min(list.size(), 10)));

@@ -256,7 +256,7 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
             return createSingleView(list, z);
         } else {
             LinearLayout linearLayout = new LinearLayout(getContext());
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             for (int i = 0; i < list.size(); i++) {
                 View view = list.get(i);
                 linearLayout.addView(view);

@@ -82,7 +82,7 @@ public class ActorEditPhotosView extends ConstraintLayout {
         binding = ActorEditFilterBinding.inflate(LayoutInflater.from(context), this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         // 0 is the horizontal orientation.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

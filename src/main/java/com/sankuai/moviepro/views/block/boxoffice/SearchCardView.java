@@ -79,7 +79,7 @@ public class SearchCardView extends LinearLayout {
             return;
         }
         View inflate = inflate(getContext(), R.layout.a7w, this);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         this.gridView = (NoScrollGridView) inflate.findViewById(R.id.a73);
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The card gets 30dp margins above and below and 15dp on each side.

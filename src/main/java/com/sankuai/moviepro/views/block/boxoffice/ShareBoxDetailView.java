@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.block.boxoffice;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -85,7 +86,7 @@ public class ShareBoxDetailView extends LinearLayout {
         // With three items the first one gets its own row, next to an empty placeholder cell
         if (list.size() == 3) {
             LinearLayout linearLayout = new LinearLayout(getContext());
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout.setPadding(0, this.padding, 0, 0);
             addIndexCell(list.get(0), linearLayout, 0);
             // Each cell has weight 1, so the blank entry keeps item0 at half width, in line with
@@ -100,7 +101,7 @@ public class ShareBoxDetailView extends LinearLayout {
             addView(linearLayout);
         }
         LinearLayout linearLayout2 = new LinearLayout(getContext());
-        linearLayout2.setOrientation(0);
+        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         // The first row already has full top padding, so the second row uses half of it (12dp
         // gives 6dp).
         if (i == 1) {
@@ -129,12 +130,12 @@ public class ShareBoxDetailView extends LinearLayout {
             return;
         }
         LinearLayout linearLayout = new LinearLayout(getContext());
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 1.0f;
         layoutParams.leftMargin = DensityUtils.dp2px(i);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.gravity = 3;
+        layoutParams2.gravity = Gravity.LEFT;
         TextView textView = new TextView(getContext());
         textView.setTextSize(13.0f);
         // -1 is opaque white. The 0.8 alpha dims the title against the value.
@@ -146,7 +147,7 @@ public class ShareBoxDetailView extends LinearLayout {
         textView.setLayoutParams(layoutParams2);
         linearLayout.addView(textView);
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams3.gravity = 5;
+        layoutParams3.gravity = Gravity.RIGHT;
         TextView textView2 = new TextView(getContext());
         textView2.setTextSize(13.0f);
         textView2.setTextColor(-1);
@@ -175,7 +176,7 @@ public class ShareBoxDetailView extends LinearLayout {
             return new View(getContext());
         }
         LinearLayout linearLayout = new LinearLayout(getContext());
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 1.0f;
         for (int i = 0; i < list.size(); i++) {
@@ -225,7 +226,7 @@ public class ShareBoxDetailView extends LinearLayout {
         this.padding = DensityUtils.dp2px(12.0f);
         setBackground(getResources().getDrawable(R.drawable.d8));
         setPadding(this.padding, 0, this.padding, 0);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DensityUtils.dp2px(8.0f);
         layoutParams.leftMargin = DensityUtils.dp2px(15.0f);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,7 +114,7 @@ public class CinemaFollowTitleBlock extends LinearLayout {
                     itemView.setPadding(0, 0, DensityUtils.dp2px(10.0f), 0);
                 }
             } else {
-                ((LinearLayout) itemView).setGravity(17);
+                ((LinearLayout) itemView).setGravity(Gravity.CENTER);
             }
             dtv.setOnClickListener(view -> performItemClick(tag, view));
             // The tag is the config's dataType. Tags outside 0 to 4 keep the layout's own text.
@@ -149,18 +150,18 @@ public class CinemaFollowTitleBlock extends LinearLayout {
             this.saleSelectButton = new SaleSelectButton(getContext());
             this.saleSelectButton.updateState(config.contentObject.isSelected, true);
             // Gravity 21 is RIGHT | CENTER_VERTICAL.
-            this.saleSelectButton.setGravity(21);
+            this.saleSelectButton.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             itemView = this.saleSelectButton;
             Button button = (Button) this.saleSelectButton.findViewById(R.id.lt);
             LinearLayout.LayoutParams buttonLayoutParams = (LinearLayout.LayoutParams) button.getLayoutParams();
             buttonLayoutParams.setMargins(0, DensityUtils.dp2px(12.0f), 0, 0);
-            buttonLayoutParams.gravity = 48;
+            buttonLayoutParams.gravity = Gravity.TOP;
             TextView textView = (TextView) this.saleSelectButton.findViewById(R.id.c4w);
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) textView.getLayoutParams();
             // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
             layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams1.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            textView.setGravity(16);
+            textView.setGravity(Gravity.CENTER_VERTICAL);
             ((SaleSelectButton) itemView).setTag(config);
             return itemView;
         }
@@ -212,7 +213,7 @@ public class CinemaFollowTitleBlock extends LinearLayout {
             this.popupWindow.updateAnchorBottom(contentView);
             // Gravity 48 is TOP, and y is the anchor's bottom edge in the window. For example, an
             // anchor at y=200 with a height of 44 places the popup at 244.
-            this.popupWindow.showAtLocation(contentView, 48, locations[0], locations[1] + contentView.getHeight());
+            this.popupWindow.showAtLocation(contentView, Gravity.TOP, locations[0], locations[1] + contentView.getHeight());
         }
     }
 

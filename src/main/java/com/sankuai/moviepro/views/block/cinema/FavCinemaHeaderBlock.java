@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.block.cinema;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,11 +47,11 @@ public class FavCinemaHeaderBlock extends LinearLayout {
         }
         inflate(getContext(), R.layout.fav_cinema_header, this);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOrientation(1);
-        setGravity(1);
+        setOrientation(LinearLayout.VERTICAL);
+        setGravity(Gravity.CENTER_HORIZONTAL);
         this.timeText = (TextView) findViewById(R.id.tv_real_time);
-        setOrientation(1);
-        setGravity(1);
+        setOrientation(LinearLayout.VERTICAL);
+        setGravity(Gravity.CENTER_HORIZONTAL);
         setPadding(0, 0, 0, DensityUtils.dip2px(8.0f));
     }
 

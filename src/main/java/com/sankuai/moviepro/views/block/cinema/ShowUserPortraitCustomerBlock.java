@@ -62,7 +62,7 @@ public class ShowUserPortraitCustomerBlock extends LinearLayout implements View.
         inflate(getContext(), R.layout.abr, this);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; orientation 1 is vertical.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(Color.parseColor("#ffffff"));
         ButterKnife.bind(this);
         // Listeners are set after bind because the fields are null until then.

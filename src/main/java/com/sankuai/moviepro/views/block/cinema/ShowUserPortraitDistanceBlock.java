@@ -57,7 +57,7 @@ public class ShowUserPortraitDistanceBlock extends LinearLayout implements View.
         // Inflate first: bind and the lookups below search the children this adds.
         inflate(getContext(), R.layout.abk, this);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(Color.parseColor("#ffffff"));
         ButterKnife.bind(this);
         // tvCondition1 and tvCondition2 are looked up again after bind; tvCondition3 gets its

@@ -64,7 +64,7 @@ public class ShowUserPortraitTimeBlock extends LinearLayout implements View.OnCl
         inflate(getContext(), R.layout.abq, this);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; orientation 1 is vertical.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(Color.parseColor("#ffffff"));
         ButterKnife.bind(this);
         // Listeners come after bind because the fields are null until then.

@@ -105,7 +105,7 @@ public class CompanyBaseInfoBlock extends LinearLayout {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setBackgroundColor(-1);
         setPadding(DensityUtils.dp2px(2.0f), 0, 0, 0);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.block.company;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -158,14 +159,14 @@ public class CompanyCelebrityView extends LinearLayout {
         }
         // Orientation 0 is horizontal and gravity 48 is top. Layout params -1/-2 mean match parent
         // width and wrap content height.
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ButterKnife.bind(this);
         setBackgroundResource(R.color.kw);
-        setGravity(48);
+        setGravity(Gravity.TOP);
         RecyclerView recyclerView = new RecyclerView(context);
         // Orientation 0 gives a horizontal list that is not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         this.adapter = new CelebrityAdapter();
         // Clicks go through onCelebrityItemClick, so a listener set later is still picked up.
         this.adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onCelebrityItemClick(baseQuickAdapter, view, i));

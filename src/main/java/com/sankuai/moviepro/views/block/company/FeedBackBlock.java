@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -70,8 +71,8 @@ public class FeedBackBlock extends LinearLayout {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // 1 is Gravity.CENTER_HORIZONTAL, and the 0 below is HORIZONTAL orientation.
-        setGravity(1);
-        setOrientation(0);
+        setGravity(Gravity.CENTER_HORIZONTAL);
+        setOrientation(LinearLayout.HORIZONTAL);
         ButterKnife.bind(this);
         tvFeed.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;

@@ -113,7 +113,7 @@ public class MovieDetailEntryBlock extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 16746635);
         } else {
             // 0 is HORIZONTAL, so platform cards sit side by side.
-            setOrientation(0);
+            setOrientation(LinearLayout.HORIZONTAL);
         }
     }
 

@@ -179,7 +179,7 @@ public class MovieDetailMarketEventBlock extends LinearLayout {
         // These params replace any earlier ones. Params set later by a parent override this
         // margin.
         setBottomMargin(30);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(getResources().getColor(R.color.kw));
         int dp = DensityUtils.dp(15.0F);
         setPadding(dp, 0, dp, 0);

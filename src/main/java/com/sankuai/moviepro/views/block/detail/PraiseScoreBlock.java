@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.block.detail;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -145,12 +146,12 @@ public class PraiseScoreBlock extends DetailBlockView {
         // vertically when imdbScore is empty.
         if (this.rankLayout.getVisibility() == View.VISIBLE && this.ratingView.getVisibility() == View.VISIBLE) {
             if (TextUtils.isEmpty(publicPraise.imdbScore)) {
-                this.scoreInfoLayout.setGravity(19);
+                this.scoreInfoLayout.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             } else {
-                this.scoreInfoLayout.setGravity(3);
+                this.scoreInfoLayout.setGravity(Gravity.LEFT);
             }
         } else {
-            this.scoreInfoLayout.setGravity(1);
+            this.scoreInfoLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         }
     }
 
@@ -213,12 +214,12 @@ public class PraiseScoreBlock extends DetailBlockView {
             // written.
             if (this.rankLayout.getVisibility() == View.VISIBLE && this.ratingView.getVisibility() == View.VISIBLE) {
                 if (TextUtils.isEmpty(sb)) {
-                    this.scoreInfoLayout.setGravity(19);
+                    this.scoreInfoLayout.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 } else {
-                    this.scoreInfoLayout.setGravity(3);
+                    this.scoreInfoLayout.setGravity(Gravity.LEFT);
                 }
             } else {
-                this.scoreInfoLayout.setGravity(1);
+                this.scoreInfoLayout.setGravity(Gravity.CENTER_HORIZONTAL);
             }
             // With neither other scores nor a rank, the award container and the score row shrink
             // to 39dp. This method sets no other height.

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,7 +126,7 @@ public class PreSalePerformanceView extends LinearLayout {
         if (notFirstRow) {
             // Rows after the first are 10dp taller. 16 is Gravity.CENTER_VERTICAL.
             rowLp.height = DensityUtils.dp2px(57.0f);
-            rowLp.gravity = 16;
+            rowLp.gravity = Gravity.CENTER_VERTICAL;
         }
         addView(tabRow);
         // pad the row up to four tabs
@@ -141,7 +142,7 @@ public class PreSalePerformanceView extends LinearLayout {
             LinearLayout.LayoutParams tabLp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
             tabLp.weight = this.tabWeights[index];
             if (notFirstRow) {
-                tabLp.gravity = 16;
+                tabLp.gravity = Gravity.CENTER_VERTICAL;
             }
             tabItem.setLayoutParams(tabLp);
             TextView titleTv = (TextView) tabItem.findViewById(R.id.title);
@@ -319,7 +320,7 @@ public class PreSalePerformanceView extends LinearLayout {
         lp.bottomMargin = DensityUtils.dp2px(5.0f);
         setPadding(0, 0, 0, DensityUtils.dp2px(2.0f));
         setLayoutParams(lp);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     /**

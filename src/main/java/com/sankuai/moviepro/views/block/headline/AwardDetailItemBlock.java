@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -426,7 +427,7 @@ public class AwardDetailItemBlock extends RelativeLayout {
         if (titleInfo.position != -1) {
             layoutParams.weight = (float) titleInfo.position;
         }
-        layoutParams.gravity = 16;
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         imageView.setLayoutParams(layoutParams);
         return imageView;
     }

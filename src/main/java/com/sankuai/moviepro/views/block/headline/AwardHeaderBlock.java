@@ -96,7 +96,7 @@ public class AwardHeaderBlock extends LinearLayout {
         ButterKnife.bind(this);
         // 1 is VERTICAL. The params -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, with
         // a 15dp gap above.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DisplayUtils.dp2px(15.0f);
         setLayoutParams(layoutParams);

@@ -230,7 +230,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
             return (View) PatchProxy.accessDispatch(args, this, changeQuickRedirect, 3628935);
         }
         LinearLayout linearLayout = new LinearLayout(getContext());
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(contentView);
         TextView spacer = new TextView(getContext());
         spacer.setHeight(DensityUtils.dp2px(5.0f));
@@ -485,7 +485,7 @@ public abstract class BaseFeedBlock extends LinearLayout {
             return (ViewGroup) PatchProxy.accessDispatch(args, this, changeQuickRedirect, 12303218);
         }
         LinearLayout linearLayout = new LinearLayout(getContext());
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         // paddingTop is used as pixels here, without the dp conversion that the topMargin
         // arguments get.
         linearLayout.setPadding(0, paddingTop, 0, 0);

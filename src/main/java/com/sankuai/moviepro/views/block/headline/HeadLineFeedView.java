@@ -316,7 +316,7 @@ public class HeadLineFeedView extends BaseFeedBlock {
                         arrayList.add(textView2);
                     } else if (i3 == 9) {
                         LinearLayout linearLayout = new LinearLayout(getContext());
-                        linearLayout.setOrientation(0);
+                        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                         ImageView imageView = new ImageView(getContext());
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(16.0f), DensityUtils.dp2px(16.0f));
                         layoutParams.rightMargin = DensityUtils.dp2px(4.0f);

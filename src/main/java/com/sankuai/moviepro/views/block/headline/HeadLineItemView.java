@@ -78,7 +78,7 @@ public class HeadLineItemView extends LinearLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5186446);
             return;
         }
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         // The layout is inflated with this view as root, so the lookups below search the freshly
         // attached children. Any id missing from the layout leaves its field null.
         inflate(getContext(), R.layout.p6, this);

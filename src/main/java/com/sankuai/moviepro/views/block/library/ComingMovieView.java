@@ -199,7 +199,7 @@ public class ComingMovieView extends LinearLayout {
         }
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Orientation 1 is vertical.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         // With this view as root, inflate attaches the children and returns this view, so
         // bindViews searches this view itself.
         bindViews(inflate(getContext(), R.layout.is, this));

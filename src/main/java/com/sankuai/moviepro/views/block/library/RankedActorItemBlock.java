@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -176,7 +177,7 @@ public class RankedActorItemBlock extends RelativeLayout {
         bindViews(RelativeLayout.inflate(getContext(), R.layout.jb, this));
         setBackgroundColor(getContext().getResources().getColor(R.color.un));
         // 16 is Gravity.CENTER_VERTICAL.
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
         // Only the left edge is padded, by 15dp.
         setPadding(DensityUtils.dp2px(15.0F), 0, 0, 0);
         avatarImage.setRadius(5.0F);

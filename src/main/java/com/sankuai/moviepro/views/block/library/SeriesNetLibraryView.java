@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.block.library;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -124,7 +125,7 @@ public class SeriesNetLibraryView extends ConstraintLayout {
                 }
                 APTextView textView = new APTextView(getContext());
                 textView.setTextSize(12f);
-                textView.setGravity(8388629);
+                textView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                 textView.setPadding(0, DensityUtils.dp2px(3f), 0, 0);
                 textView.setTextColor(getContext().getResources().getColor(R.color.hl));
                 textView.setText(text);

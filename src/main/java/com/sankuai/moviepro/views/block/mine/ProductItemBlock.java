@@ -111,7 +111,7 @@ public class ProductItemBlock extends LinearLayout {
         this.defaultEditText = this.mTvEdit.getText();
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; 1 is VERTICAL.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     /**

@@ -106,7 +106,7 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 7114201);
             return;
         }
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setPadding(DensityUtils.dp2px(15.0f), 0, 0, DensityUtils.dp2px(5.0f));
         LinearLayout.inflate(getContext(), R.layout.ew, this);
         this.logoImage = (RoundImageView) findViewById(R.id.c_j);

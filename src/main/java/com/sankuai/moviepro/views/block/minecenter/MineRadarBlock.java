@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,7 +190,7 @@ public class MineRadarBlock extends LinearLayout {
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.a71, (ViewGroup) null);
         ((TextView) linearLayout.findViewById(R.id.a2i)).setText(moduleEvent.timeDesc);
         ((TextView) linearLayout.findViewById(R.id.a2d)).setText(moduleEvent.eventDesc);
-        linearLayout.setGravity(16);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         return linearLayout;
     }
 

@@ -105,7 +105,7 @@ public class MovieCompareBasicBlock extends LinearLayout {
         // this block and its children are looked up from it.
         bindViews(LinearLayout.inflate(getContext(), R.layout.ex, this));
         // Vertical orientation, full width and wrapped height.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 

@@ -57,7 +57,7 @@ public class MovieCompareBasicItemBlock extends LinearLayout {
         // children.
         inflate(getContext(), R.layout.ey, this);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(60.0f)));
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         ButterKnife.bind(this);
     }
 

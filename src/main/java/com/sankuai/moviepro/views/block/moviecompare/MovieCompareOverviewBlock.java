@@ -47,7 +47,7 @@ public class MovieCompareOverviewBlock extends LinearLayout {
         bindViews(this);
         // Full width, 60dp high, children laid out horizontally.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(60.0f)));
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
     }
 
     public final void bindViews(View view) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.util.SparseBooleanArray;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -294,7 +295,7 @@ public class MovieCompareWishDayBlock extends LinearLayout implements View.OnCli
         }
         TextView legend = new TextView(getContext());
         legend.setTextSize(10.0f);
-        legend.setGravity(17);
+        legend.setGravity(Gravity.CENTER);
         legend.setSingleLine(true);
         legend.setTextColor(getResources().getColor(R.color.j_));
         // Names longer than 12 characters are cut: a 15-character name shows its first 12 plus
@@ -319,7 +320,7 @@ public class MovieCompareWishDayBlock extends LinearLayout implements View.OnCli
         View.inflate(getContext(), R.layout.mi, this);
         bindViews(this);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setupChart();
         this.selectedMap = new SparseBooleanArray();
     }

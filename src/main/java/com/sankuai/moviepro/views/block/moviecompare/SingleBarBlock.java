@@ -55,7 +55,7 @@ public class SingleBarBlock extends LinearLayout {
         // Order matters: inflate, then bind, then style, because singleBarTextChart is null until
         // ButterKnife.bind runs.
         inflate(getContext(), R.layout.fg, this);
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(61.0f)));
         ButterKnife.bind(this);
         BarTextStyler.resetToSecondaryStyle(this.singleBarTextChart);

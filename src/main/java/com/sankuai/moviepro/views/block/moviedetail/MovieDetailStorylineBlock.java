@@ -102,7 +102,7 @@ public class MovieDetailStorylineBlock extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, 1035038);
             return;
         }
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         LinearLayout.inflate(context, R.layout.f7, this);
         setBackgroundColor(Color.parseColor("#ffffff"));
         this.titleView = (TextView) findViewById(R.id.title);

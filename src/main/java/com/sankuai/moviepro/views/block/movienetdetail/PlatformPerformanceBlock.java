@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -231,7 +232,7 @@ public class PlatformPerformanceBlock extends LinearLayout {
                 } else {
                     layoutParams.height = DensityUtils.dp2px(57.0f);
                 }
-                linearLayout.setGravity(16);
+                linearLayout.setGravity(Gravity.CENTER_VERTICAL);
             }
         } else if (type == 1) {
             boolean hasTotalValue2 = hasTotalValue(platHotData);
@@ -239,13 +240,13 @@ public class PlatformPerformanceBlock extends LinearLayout {
                 // For type 1, "first" means nothing has been added to the card yet.
                 if (this.childViews.size() > 0) {
                     layoutParams.height = DensityUtils.dp2px(74.0f);
-                    linearLayout.setGravity(16);
+                    linearLayout.setGravity(Gravity.CENTER_VERTICAL);
                 } else {
                     layoutParams.height = DensityUtils.dp2px(64.0f);
                 }
             } else if (this.childViews.size() > 0) {
                 layoutParams.height = DensityUtils.dp2px(57.0f);
-                linearLayout.setGravity(16);
+                linearLayout.setGravity(Gravity.CENTER_VERTICAL);
             } else {
                 layoutParams.height = DensityUtils.dp2px(47.0f);
             }
@@ -422,7 +423,7 @@ public class PlatformPerformanceBlock extends LinearLayout {
         // The 2dp bottom padding keeps the last row off the background edge. Orientation 1 stacks
         // the sections vertically.
         setPadding(0, 0, 0, DensityUtils.dp2px(2.0f));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     public void hideTip() {

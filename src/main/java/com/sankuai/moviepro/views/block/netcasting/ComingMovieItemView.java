@@ -139,7 +139,7 @@ public class ComingMovieItemView extends LinearLayout {
             return;
         }
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         // Passing this as the root attaches the layout to this view, so the child lookups in
         // bindViews search inside it.
         View root = LinearLayout.inflate(getContext(), R.layout.ack, this);

@@ -147,7 +147,7 @@ public class NetMovieShareHeaderView extends ConstraintLayout {
                 if (newList.get(i).equals(hightLightStr)) {
                     LinearLayout linearLayout = new LinearLayout(getContext());
                     // 0 is LinearLayout.HORIZONTAL, so the icon sits beside the text.
-                    linearLayout.setOrientation(0);
+                    linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                     RoundImageView imageView = new RoundImageView(getContext());
                     ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(DensityUtils.scaledDp2px(14.0f, zoomScale), DensityUtils.scaledDp2px(14.0f, zoomScale));
                     layoutParams.rightMargin = DensityUtils.scaledDp2px(2.0f, zoomScale);

@@ -77,7 +77,7 @@ public class NetcastingSelectView extends FrameLayout {
         addView(this.scrollView);
         setBackgroundColor(getContext().getResources().getColor(R.color.kw));
         this.container = new LinearLayout(getContext());
-        this.container.setOrientation(1);
+        this.container.setOrientation(LinearLayout.VERTICAL);
         this.container.setPadding(DensityUtils.dp2px(15.0f), 0, DensityUtils.dp2px(15.0f), DensityUtils.dp2px(5.0f));
         this.container.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.scrollView.addView(this.container);

@@ -83,7 +83,7 @@ public class WbShowItemBlock extends LinearLayout {
             return;
         }
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         inflate(getContext(), R.layout.ack, this);
         ButterKnife.bind(this);
         setBackgroundResource(R.drawable.ua);

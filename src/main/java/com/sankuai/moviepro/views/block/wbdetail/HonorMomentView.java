@@ -108,7 +108,7 @@ public class HonorMomentView extends ConstraintLayout {
                     this.binding.actionText.setOnClickListener(v -> onMomentJumpClick(knbNavigator, honorMoment, v));
                 }
                 LinearLayout linearLayout = this.binding.infoContainer;
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 for (int i = 0; i < size; i++) {
                     SummaryInfo.HonorItem honorItem = honorMoment.items.get(i);
                     // The row is inflated without a parent, so only the params built below apply.

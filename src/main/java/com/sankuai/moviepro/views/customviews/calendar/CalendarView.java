@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.customviews.calendar;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -176,7 +177,7 @@ public class CalendarView extends FrameLayout implements AbsListView.OnScrollLis
         int height = (int) getResources().getDimension(R.dimen.by);
         for (int i = 0; i < 7; i++) {
             TextView textView = new TextView(getContext());
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setText(WEEKDAY_LABELS[i]);
             textView.setTextSize(13.0f);
             // Columns 0 and 6 are Sunday and Saturday; they get the second color only when

@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.customviews.chart;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,8 +56,8 @@ public class BarTextItemView extends LinearLayout {
         // Inflating with this as the root attaches the layout's children here, so the lookups
         // search those children. The row is horizontal (0) and vertically centered (16).
         findViews(inflate(getContext(), R.layout.s0, this));
-        setOrientation(0);
-        setGravity(16);
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
     }
 
     /**

@@ -114,7 +114,7 @@ public class ChartHeaderView extends LinearLayout {
             return;
         }
         // Vertical orientation (1). Text sizes are in sp, the default unit of setTextSize.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         this.titleSize = 14;
         this.titleColor = getContext().getResources().getColor(R.color.gn);
         this.subtitleSize = 12;

@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.customviews.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.view.Gravity;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -123,7 +124,7 @@ public class PhotoVideoDialog extends Dialog implements FragmentManagerProvider 
             // Stretch the window to the full screen width.
             window.getAttributes().width = ScreenConfig.screenWidth;
             // 80 is Gravity.BOTTOM, so the dialog sits on the bottom edge.
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.xl);
             // An outside tap closes the dialog without calling Listener.onCancel; only clickCancle
             // reports a cancel.

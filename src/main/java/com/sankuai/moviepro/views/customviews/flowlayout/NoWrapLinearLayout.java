@@ -81,7 +81,7 @@ public class NoWrapLinearLayout extends LinearLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3383703)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3383703);
         } else {
-            setOrientation(0);
+            setOrientation(LinearLayout.HORIZONTAL);
         }
     }
 

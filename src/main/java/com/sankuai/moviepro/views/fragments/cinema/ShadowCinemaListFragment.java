@@ -584,7 +584,7 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
         Context context = getContext();
         if (context != null) {
             this.headerLayout = new LinearLayout(context);
-            this.headerLayout.setOrientation(1);
+            this.headerLayout.setOrientation(LinearLayout.VERTICAL);
             this.headerLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // The sticky date row and divider must exist before createDateHeader and
             // setupScrollListener, which dereference them. Both start hidden.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -287,6 +288,6 @@ public class MinePublishFragment extends PageRcFragment<Demand, MinePublishPrese
         // Gravity 0 makes x and y absolute window coordinates. Example: anchor top 900, height 60,
         // tip 200 against fragment top 100, height 1000 gives 1160 > 1100, so the tip is drawn
         // above at y = 700.
-        this.guidePopup.showAtLocation(view, 0, iArr[0], z ? iArr[1] + view.getHeight() : iArr[1] - contentView.getMeasuredHeight());
+        this.guidePopup.showAtLocation(view, Gravity.NO_GRAVITY, iArr[0], z ? iArr[1] + view.getHeight() : iArr[1] - contentView.getMeasuredHeight());
     }
 }

@@ -120,7 +120,7 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
                 // under it. -1 is MATCH_PARENT and 1 is VERTICAL.
                 LinearLayout layout = new LinearLayout(this.getContext());
                 layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                layout.setOrientation(1);
+                layout.setOrientation(LinearLayout.VERTICAL);
                 // Inflating against the layout without attaching lets the XML layout params
                 // resolve for a LinearLayout. The button is added explicitly below.
                 this.addButton = (TextView)LayoutInflater.from(this.getContext()).inflate(R.layout.view_experience_bottom_add, layout, false);

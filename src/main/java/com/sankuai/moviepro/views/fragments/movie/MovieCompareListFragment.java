@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.fragments.movie;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,9 +118,9 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
         compareButton = (TextView) bottomBar.findViewById(R.id.action_compare);
         addCinemaView.setOnClickListener(this);
         compareButton.setOnClickListener(this);
-        bottomBar.setGravity(80);
+        bottomBar.setGravity(Gravity.BOTTOM);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.gravity = 80;
+        layoutParams.gravity = Gravity.BOTTOM;
         frameLayout.addView(bottomBar, layoutParams);
         // Must run before the next two lines, because createHeaderView assigns noticeTitleView.
         getRecyclerView().addHeaderView(createHeaderView());

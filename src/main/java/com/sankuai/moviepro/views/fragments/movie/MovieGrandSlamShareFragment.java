@@ -99,7 +99,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
             }
         }
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         // This is half the screen less 40dp of total horizontal space. For example, a 1080px
         // screen at density 3 gives (1080 - 120) / 2 = 480px per card.
         int itemWidth = (DensityUtils.getScreenWidth() - DensityUtils.dp2px(40.0f)) / 2;

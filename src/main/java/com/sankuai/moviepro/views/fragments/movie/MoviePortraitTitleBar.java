@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.fragments.movie;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -110,7 +111,7 @@ public class MoviePortraitTitleBar extends BaseTitleBar {
             super(context);
             inflate(getContext(), R.layout.actionbar_movie_portait, this);
             // 17 is Gravity.CENTER.
-            setGravity(17);
+            setGravity(Gravity.CENTER);
             initViews();
         }
 

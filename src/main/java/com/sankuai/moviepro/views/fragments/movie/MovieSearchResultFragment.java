@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.fragments.movie;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +101,7 @@ public class MovieSearchResultFragment extends PageItemRcFragment {
         frameLayout.setVisibility(View.GONE);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DisplayUtils.dpToPx(90.0f);
-        layoutParams.gravity = 1;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         frameLayout.addView(getActivity().getLayoutInflater().inflate(R.layout.movie_progress, null), layoutParams);
         return frameLayout;
     }

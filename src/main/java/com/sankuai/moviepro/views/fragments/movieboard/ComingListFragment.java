@@ -569,7 +569,7 @@ public class ComingListFragment extends PageRcFragment<Object, MovieCalendarPres
         View view = inflater.inflate(R.layout.os, null);
         recyclerView4 = (GreedyRecyclerView) view.findViewById(R.id.b9x);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView4.setLayoutManager(layoutManager);
         calendarAdapter = new CalendarAdapter(getActivity());
         calendarAdapter.setListener(new CalendarAdapter.CalendarItemClickListener() {

@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -142,7 +143,7 @@ public class IpValuationRangeFragment extends BaseDialogFragment {
             Window window = dialog.getWindow();
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.gravity = 80;
+            layoutParams.gravity = Gravity.BOTTOM;
             layoutParams.dimAmount = 0.4f;
             layoutParams.y = 0;
             window.setAttributes(layoutParams);

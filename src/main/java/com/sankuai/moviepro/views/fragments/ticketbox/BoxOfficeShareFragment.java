@@ -10,6 +10,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -561,11 +562,11 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
                             if (viewType == 1) {
                                 // 53 is TOP|RIGHT for header labels. The data cells below use 21,
                                 // CENTER_VERTICAL|RIGHT.
-                                textView.setGravity(53);
+                                textView.setGravity(Gravity.RIGHT | Gravity.TOP);
                                 textView.setText(indicator.name);
                                 textView.setTextColor(ContextCompat.getColor(this.context, color));
                             } else {
-                                textView.setGravity(21);
+                                textView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                                 Map<String, String> map = item.indexItemData;
                                 if (map != null) {
                                     String value = map.get(indicator.key);

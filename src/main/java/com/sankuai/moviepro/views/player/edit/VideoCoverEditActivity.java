@@ -320,7 +320,7 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverPresenter>
             }
         });
         // Orientation 0 is HORIZONTAL, not reversed.
-        binding.coverRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        binding.coverRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ImageSelectAdapter adapter = new ImageSelectAdapter();
         this.coverAdapter = adapter;
         adapter.setOnSelectListener(url -> VideoCoverEditActivity.this.onCoverSelected(url));

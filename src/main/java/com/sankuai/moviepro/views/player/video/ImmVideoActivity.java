@@ -2,6 +2,8 @@ package com.sankuai.moviepro.views.player.video;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -123,7 +125,7 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         // This calls super directly, so the override below, which would route the request to the
         // player in mode 1, is skipped. 4 is SCREEN_ORIENTATION_SENSOR and 1 is
         // SCREEN_ORIENTATION_PORTRAIT.
-        super.setRequestedOrientation(this.orientationMode == 0 ? 4 : 1);
+        super.setRequestedOrientation(this.orientationMode == 0 ? ActivityInfo.SCREEN_ORIENTATION_SENSOR : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         bindHeaderInfo(movieVideoPlay);
     }
 
@@ -379,7 +381,7 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 197273)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, redirect, 197273)).intValue();
-        } else if (getResources().getConfiguration().orientation != 1) {
+        } else if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
             return defaultVideoHeight;
         } else {
             if (this.videoInfo.aspect == 0) {

@@ -111,7 +111,7 @@ public class ProductTypeChoiceActivity extends BaseActivity {
             return;
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.rcView.setLayoutManager(linearLayoutManager);
         this.adapter = new ProductTypeChoiceAdapter(this, list);
         ProductTypeChoiceAdapter productTypeAdapter = this.adapter;

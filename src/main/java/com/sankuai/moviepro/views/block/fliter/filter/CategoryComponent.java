@@ -81,7 +81,7 @@ public class CategoryComponent extends LinearLayout {
             // must contain R.id.category for the lookup below.
             LayoutInflater.from(context).inflate(R.layout.view_category, this, true);
             // 1 is LinearLayout.VERTICAL.
-            setOrientation(1);
+            setOrientation(LinearLayout.VERTICAL);
             this.listView = (ListView) findViewById(R.id.category);
             this.adapter = new FeedAdapter(context, 1);
             this.listView.setAdapter(this.adapter);

@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -244,14 +245,14 @@ public class FilterColumnHeader extends BaseFilterScrollView {
         LinearLayout linearLayout = new LinearLayout(getContext());
         // The row is horizontal and centred vertically. Cells are right-aligned and vertically
         // centred (21 = RIGHT|CENTER_VERTICAL).
-        linearLayout.setOrientation(0);
-        linearLayout.setGravity(16);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         // One cell per width entry, keyed 0..n-1. Every cell starts hidden until it is selected or
         // listed visible.
         for (int i = 0; i < this.columnWidths.size(); i++) {
             int i2 = this.columnWidths.get(i);
             TextView textView = new TextView(getContext());
-            textView.setGravity(21);
+            textView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             textView.setTextColor(getResources().getColor(R.color.hl));
             textView.setTextSize(12.0f);
             linearLayout.addView(textView, columnIndex == -1 ? new LinearLayout.LayoutParams(i2, DensityUtils.dp2px(35.0f)) : new LinearLayout.LayoutParams(i2, DensityUtils.dp2px(58.0f)));

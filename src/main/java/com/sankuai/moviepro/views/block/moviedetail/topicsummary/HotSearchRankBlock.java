@@ -233,7 +233,7 @@ public class HotSearchRankBlock extends ConstraintLayout {
                     return false;
                 }
             };
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             final List<PolyHotSearchRealTimeData.HotSearchData> list = rankData.realList;
             // Only the first five entries are shown until the list is expanded

@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.block.moviedetail.topicsummary;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,7 +165,7 @@ public class RankTopicSummaryView extends LinearLayout {
             return;
         }
         APTextView aPTextView = new APTextView(getContext());
-        aPTextView.setGravity(17);
+        aPTextView.setGravity(Gravity.CENTER);
         aPTextView.setTag(R.id.blq, rankInfo.rankName);
         // The plain tag holds the rank type and is read back as an Integer by onRankTabClick and
         // setPlatformState. The R.id.blq tag holds the name used in click tracking.
@@ -225,7 +226,7 @@ public class RankTopicSummaryView extends LinearLayout {
         }
         this.binding = TabItemBinding.inflate(LayoutInflater.from(getContext()), this);
         setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(getResources().getColor(R.color.kw));
         this.binding.titleText.setText("\u4e0a\u699c\u8bdd\u9898\u6c47\u603b");
     }

@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.customviews.common.statusview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -42,8 +43,8 @@ public class StatusView2 extends LinearLayout {
             return;
         }
         // vertical, centered
-        setOrientation(1);
-        setGravity(17);
+        setOrientation(LinearLayout.VERTICAL);
+        setGravity(Gravity.CENTER);
         this.binding = TitleItemBinding.inflateInto(LayoutInflater.from(getContext()), this);
     }
 

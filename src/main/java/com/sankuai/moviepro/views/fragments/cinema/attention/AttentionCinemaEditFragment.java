@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.fragments.cinema.attention;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,7 +134,7 @@ public class AttentionCinemaEditFragment extends PullToRefreshRcFragment impleme
         // Full width and footerHeight tall. Gravity 80 is Gravity.BOTTOM, which pins the footer to
         // the bottom of the frame.
         FrameLayout.LayoutParams footerLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, footerHeight);
-        footerLayoutParams.gravity = 80;
+        footerLayoutParams.gravity = Gravity.BOTTOM;
         View footerView = inflater.inflate(R.layout.view_attention_edit_footer, view, false);
         deleteButton = (Button) footerView.findViewById(R.id.btn_delete);
         deleteButton.setOnClickListener(this);

@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.activities.actordetailedit.photo.view;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public class ModifyTypeDialogFragment extends DialogFragment {
             // 80 is Gravity.BOTTOM, which pins it to the bottom edge.
             attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
             attributes.height = DensityUtils.dp2px(340.0f);
-            attributes.gravity = 80;
+            attributes.gravity = Gravity.BOTTOM;
             window.setAttributes(attributes);
         }
         return dialog;

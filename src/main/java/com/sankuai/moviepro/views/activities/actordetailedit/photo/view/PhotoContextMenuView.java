@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.actordetailedit.photo.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,7 +135,7 @@ public class PhotoContextMenuView extends ConstraintLayout {
             // an edge may extend past it.
             popupWindow.setClippingEnabled(false);
             // 0 is Gravity.NO_GRAVITY, so xoff and yoff place the popup's top-left corner.
-            popupWindow.showAtLocation(view, 0, xoff, yoff);
+            popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, xoff, yoff);
         }
     }
 

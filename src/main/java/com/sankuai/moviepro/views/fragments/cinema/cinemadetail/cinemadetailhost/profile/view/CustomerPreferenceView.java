@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -319,7 +320,7 @@ public class CustomerPreferenceView extends ConstraintLayout {
             Window window = getWindow();
             // Screen width minus 30dp margin on each side, centered
             window.getAttributes().width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(60.0F);
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             setCanceledOnTouchOutside(true);
             setCancelable(true);
         }
