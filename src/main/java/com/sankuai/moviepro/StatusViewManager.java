@@ -3,6 +3,7 @@ package com.sankuai.moviepro;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,7 +173,7 @@ public class StatusViewManager implements View.OnClickListener {
         FrameLayout frameLayout = new FrameLayout(context);
         // -2 is WRAP_CONTENT and 17 is Gravity.CENTER. viewGroup only supplies layout params; the
         // child goes into the new frame. A null inflater throws here.
-        frameLayout.addView(this.inflater.inflate(R.layout.ahh, viewGroup, false), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 17));
+        frameLayout.addView(this.inflater.inflate(R.layout.ahh, viewGroup, false), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return frameLayout;
     }
 

@@ -3,6 +3,7 @@ package com.meituan.passport.view;
 import android.content.Context;
 import android.support.annotation.StringRes;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -38,7 +39,7 @@ public class VerticalButtonDialog extends LinearLayout {
         }
         // 1 is LinearLayout.VERTICAL. The theme color is read once here and used by every button
         // added later.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         this.textColor = PassportThemeColors.getThemeColor(getContext());
     }
 
@@ -59,7 +60,7 @@ public class VerticalButtonDialog extends LinearLayout {
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP and gravity 5 is Gravity.RIGHT; the right padding
         // keeps the text off the edge.
         textView.setTextSize(2, 14.0f);
-        textView.setGravity(5);
+        textView.setGravity(Gravity.RIGHT);
         textView.setPadding(0, 0, getResources().getDimensionPixelOffset(R.dimen.passport_dialog_button_right_padding), 0);
         // Full width (-1) and a fixed dimension height, so every button row is the same height
         // whatever its text.

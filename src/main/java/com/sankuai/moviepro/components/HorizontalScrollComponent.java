@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -182,7 +183,7 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         // The index is stored as the tag, and onClick reads it back to find the tapped item.
         textView.setTag(Integer.valueOf(i));
         // 17 centres the text both ways inside the item.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setOnClickListener(this);
         return textView;
     }
@@ -250,10 +251,10 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         int i = this.containerPadding;
         linearLayout.setPadding(i, 0, i, 0);
         // 0 is horizontal orientation. Gravity 16 below centres the items vertically.
-        this.container.setOrientation(0);
+        this.container.setOrientation(LinearLayout.HORIZONTAL);
         this.selectedTextColor = getResources().getColor(R.color.hex_ffffff);
         this.textColor = getResources().getColor(R.color.component_hex_606266);
-        this.container.setGravity(16);
+        this.container.setGravity(Gravity.CENTER_VERTICAL);
         setHorizontalScrollBarEnabled(false);
         addView(this.container);
         // The constructor calls this method before any setter, so the default selected background

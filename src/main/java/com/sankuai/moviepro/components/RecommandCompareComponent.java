@@ -72,7 +72,7 @@ public class RecommandCompareComponent extends LinearLayout {
         // Full parent width and content height. The vertical stacking is set below.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setBackgroundResource(ComponentResources.Color2.component_ffffff);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         ButterKnife.bind(this);
     }
 

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -260,7 +261,7 @@ public class MovieProUtils {
         actorTagListView.setDown(z2);
         linearLayout.findViewById(z2 ? R.id.ac9 : R.id.aca).setLayoutParams(layoutParams);
         // Coordinates are window positions from getLocationInWindow, and gravity 0 means none.
-        popupWindow.showAtLocation(view, 0, i11, height);
+        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, i11, height);
         return popupWindow;
     }
 
@@ -449,7 +450,7 @@ public class MovieProUtils {
             layoutParams.setMargins(width2 - DensityUtils.dp2px(3.0f), z4 ? DensityUtils.dp2px(5.0f) : 0, 0, 0);
         }
         linearLayout.findViewById(!z4 ? R.id.aca : R.id.ac9).setLayoutParams(layoutParams);
-        popupWindow2.showAtLocation(view, 0, i10, height);
+        popupWindow2.showAtLocation(view, Gravity.NO_GRAVITY, i10, height);
         return popupWindow2;
     }
 

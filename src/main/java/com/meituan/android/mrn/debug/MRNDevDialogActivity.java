@@ -3,6 +3,7 @@ package com.meituan.android.mrn.debug;
 import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.meituan.android.mrn.R;
@@ -49,7 +50,7 @@ public class MRNDevDialogActivity extends AppCompatActivity {
             lp.width = (int)((double)m.widthPixels * 0.8D);
             lp.height = (int)((double)m.heightPixels * 0.3D);
             // dialog sits at the bottom of the screen
-            lp.gravity = 80;
+            lp.gravity = Gravity.BOTTOM;
             // Half-strength dim behind the panel.
             lp.dimAmount = 0.5F;
             this.getWindow().setAttributes(lp);

@@ -62,7 +62,7 @@ public class CompanyMainWorkHeaderComponent extends LinearLayout {
             return;
         }
         // 1 is LinearLayout.VERTICAL.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         inflate(getContext(), R.layout.component_company_main_work_info, this);
         // -1 is MATCH_PARENT. The height is fixed at 145dp converted to pixels.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(145.0f)));

@@ -2,8 +2,10 @@ package com.sankuai.moviepro.datechoose.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -479,7 +481,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         linearLayout.removeAllViews();
         for (int i = 0; i < 7; i++) {
             TextView textView = new TextView(getContext());
-            textView.setGravity(1);
+            textView.setGravity(Gravity.CENTER_HORIZONTAL);
             textView.setText(weekLabels[i]);
             // Sunday and Saturday use the color resource, and weekdays use the dark text color.
             if (i == 0 || i == 6) {
@@ -780,7 +782,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         if (id == R.id.ae7) {
             // Portrait scrolls to three rows above today, while landscape puts today's row at the
             // top.
-            int i = (getResources().getConfiguration().orientation != 2 ? 0 : 1) != 0 ? 0 : 3;
+            int i = (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE ? 0 : 1) != 0 ? 0 : 3;
             this.listView.setSelection(this.todayPosition - i);
         } else if (id != R.id.v6 || this.selectedStart == null || (this.selectedView == null && this.selectedEnd == null)) {
         } else {

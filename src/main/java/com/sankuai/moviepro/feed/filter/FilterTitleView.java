@@ -2,6 +2,7 @@ package com.sankuai.moviepro.feed.filter;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
@@ -51,7 +52,7 @@ public class FilterTitleView extends TextView implements FeedItemView<Position> 
         setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp(25.0f)));
         setPadding(DensityUtils.dp(14.5f), 0, 0, 0);
         // 16 is Gravity.CENTER_VERTICAL.
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
         // The header is disabled and neither clickable nor focusable, so it takes no taps or
         // focus.
         setClickable(false);

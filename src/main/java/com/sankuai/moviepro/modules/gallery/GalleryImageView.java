@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -254,14 +255,14 @@ public class GalleryImageView extends FrameLayout {
                             int layoutWidth = DensityUtils.getScreenWidth();
                             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(layoutWidth, (int) (intrinsicHeight * ratio));
                             // 17 is Gravity.CENTER.
-                            layoutParams.gravity = 17;
+                            layoutParams.gravity = Gravity.CENTER;
                             GalleryImageView.this.photoView.setLayoutParams(layoutParams);
                         }
                     } else {
                         int layoutWidth = DensityUtils.dp2px(intrinsicWidth);
                         int layoutHeight = DensityUtils.dp2px(intrinsicHeight);
                         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(layoutWidth, layoutHeight);
-                        layoutParams2.gravity = 17;
+                        layoutParams2.gravity = Gravity.CENTER;
                         GalleryImageView.this.photoView.setLayoutParams(layoutParams2);
                     }
                 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,7 +127,7 @@ public class RangePickerFragment extends DialogFragment implements View.OnClickL
         WindowManager.LayoutParams params = window.getAttributes();
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         params.dimAmount = 0.3f;
-        params.gravity = 85;
+        params.gravity = Gravity.RIGHT | Gravity.BOTTOM;
         params.x = 0;
         params.y = 0;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -92,7 +93,7 @@ public class TitleContentView extends FrameLayout implements ITitleContent, View
         this.titleView.setTextSize(16.0f);
         this.titleView.setEllipsize(TextUtils.TruncateAt.END);
         // Gravity 17 is CENTER, so long titles are cut at the end with an ellipsis on one line.
-        this.titleView.setGravity(17);
+        this.titleView.setGravity(Gravity.CENTER);
         setOnClickListener(this);
     }
 

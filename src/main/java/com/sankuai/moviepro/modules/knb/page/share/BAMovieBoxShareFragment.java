@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -247,7 +248,7 @@ public class BAMovieBoxShareFragment extends ViewBindingFragment<ListBinding> {
         // horizontally, with 15 dp of padding above and 30 dp below.
         textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textView.setPadding(0, DensityUtils.dp2px(15.0f), 0, DensityUtils.dp2px(30.0f));
-        textView.setGravity(1);
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setTextColor(ContextCompat.getColor(context, R.color.i_));
         textView.setTextSize(11.0f);
         textView.setBackgroundColor(ContextCompat.getColor(context, R.color.k4));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,7 +192,7 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
         textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Gives 15 dp above and 30 dp below the source line.
         textView.setPadding(0, DensityUtils.dpToPx(15.0f), 0, DensityUtils.dpToPx(30.0f));
-        textView.setGravity(1);
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setTextColor(ContextCompat.getColor(context, R.color.i_));
         textView.setTextSize(11.0f);
         textView.setBackgroundColor(ContextCompat.getColor(context, R.color.k4));
@@ -241,7 +242,7 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
             View rowView = LayoutInflater.from(this.mContext).inflate(R.layout.r8, parent, false);
             LinearLayout lineRootView = (LinearLayout) rowView.findViewById(R.id.am2);
             // Gravity 16 centers the cells vertically within the row.
-            lineRootView.setGravity(16);
+            lineRootView.setGravity(Gravity.CENTER_VERTICAL);
             int horizontalPadding = DensityUtils.scaleWidth(15.0f, 375.0f);
             if (viewType == 0) {
                 int verticalPadding = DensityUtils.scaleWidth(11.0f, 375.0f);
@@ -265,10 +266,10 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
                     // Every column after the first is right-aligned (gravity 5) with a 24-unit
                     // gap. The first column is left-aligned (gravity 3).
                     if (i > 0) {
-                        headerTextView.setGravity(5);
+                        headerTextView.setGravity(Gravity.RIGHT);
                         params.leftMargin = DensityUtils.scaleWidth(24.0f, 375.0f);
                     } else {
-                        headerTextView.setGravity(3);
+                        headerTextView.setGravity(Gravity.LEFT);
                     }
                     headerTextView.setLayoutParams(params);
                     headerTextView.setText(this.columns.get(i).name);
@@ -311,10 +312,10 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
                     // 0, and later cells are right-aligned with the same 24-unit gap as the
                     // header.
                     if (columnIndex > 1) {
-                        contentTextView.setGravity(5);
+                        contentTextView.setGravity(Gravity.RIGHT);
                         params2.leftMargin = DensityUtils.scaleWidth(24.0f, 375.0f);
                     } else {
-                        contentTextView.setGravity(3);
+                        contentTextView.setGravity(Gravity.LEFT);
                     }
                     contentTextView.setLayoutParams(params2);
                     // The column key is read back when binding the row values
