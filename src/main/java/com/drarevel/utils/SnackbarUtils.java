@@ -103,7 +103,7 @@ public class SnackbarUtils {
     public static boolean hookToast(@NonNull Toast toast) {
         // API level 25 covers Android 7.1.x; every other version skips the reflection and returns
         // true.
-        if (!(isAndroid711 || Build.VERSION.SDK_INT == 25)) {
+        if (!(isAndroid711 || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1)) {
             return true;
         } else {
             try {

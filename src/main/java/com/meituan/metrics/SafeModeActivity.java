@@ -278,7 +278,7 @@ public class SafeModeActivity extends Activity {
             // On API 26 the platform rejects a fixed orientation on translucent or floating
             // activities. The requested orientation is cleared here before super.onCreate checks
             // it.
-            if (Build.VERSION.SDK_INT == 26 && isTranslucentWindow()) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentWindow()) {
                 unlockOrientation();
             }
             super.onCreate(savedInstanceState);

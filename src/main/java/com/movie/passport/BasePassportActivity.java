@@ -341,7 +341,7 @@ public abstract class BasePassportActivity extends AppCompatActivity {
         // The theme is set before super.onCreate so the window and views pick it up.
         applyPassportTheme();
         // On API 26 the orientation of translucent activities is left unspecified
-        if (Build.VERSION.SDK_INT == 26 && isTranslucentActivity()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentActivity()) {
             // This must precede super.onCreate, where API 26 rejects a fixed orientation on
             // translucent activities.
             unlockScreenOrientation();
@@ -586,7 +586,7 @@ public abstract class BasePassportActivity extends AppCompatActivity {
             return;
         }
         // On API 26 translucent activities ignore orientation requests
-        if (Build.VERSION.SDK_INT == 26 && isTranslucentActivity()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentActivity()) {
             // The request is dropped, keeping the unspecified orientation set in onCreate.
             return;
         }

@@ -131,7 +131,7 @@ public class MovieProApplication extends MultiDexApplication {
             return ((Integer) PatchProxy.accessDispatch(args, this, redirect, 9529005)).intValue();
         }
         //Android 10及以上，写外部存储权限直接视为已授予
-        if (Build.VERSION.SDK_INT >= 29 && "android.permission.WRITE_EXTERNAL_STORAGE".equals(permission)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && "android.permission.WRITE_EXTERNAL_STORAGE".equals(permission)) {
             // 0 is PackageManager.PERMISSION_GRANTED, so every caller of this context's
             // checkPermission sees the permission as held, without asking the system.
             return 0;
@@ -154,7 +154,7 @@ public class MovieProApplication extends MultiDexApplication {
         // Channels exist only from API 26; older versions skip this. Importance 3 is
         // IMPORTANCE_DEFAULT, and creating the same "default" ID again on each start raises no
         // error.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel("default", "默认", 3));
         }
     }

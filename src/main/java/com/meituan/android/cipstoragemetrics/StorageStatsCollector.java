@@ -55,7 +55,7 @@ public class StorageStatsCollector {
 
         // On API 26+ a failed query keeps any earlier cachedStats, so the walk below runs only
         // when nothing is cached yet.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             StorageStats stats = queryStorageStats(context);
             if (stats != null) {
                 cachedStats = new AppStorageStats();

@@ -82,7 +82,7 @@ public class RemoteSSOService extends Service {
             // Foreground start is only tried on API 26 and up, where the channel-based
             // notification can be built. Any failure is printed and the service keeps running
             // without foreground status.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForeground(-37201, createForegroundNotification());
             }
         } catch (Throwable th) {

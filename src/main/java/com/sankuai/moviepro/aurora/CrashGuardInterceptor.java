@@ -46,7 +46,7 @@ public class CrashGuardInterceptor implements MessageHandlerHook.MessageIntercep
                 // Every failure here is reported first. Outside SDK 33 it is then swallowed,
                 // whatever its type.
                 reportCrash("handleScheduleCrash", throwable);
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (throwable.getMessage() == null || !throwable.getMessage().contains("can't deliver broadcast")) {
                         // On SDK 33 only the broadcast-delivery failure is tolerated, and it is
                         // then reported a second time under another type.
@@ -120,7 +120,7 @@ public class CrashGuardInterceptor implements MessageHandlerHook.MessageIntercep
         try {
             // Matches only what 159 on SDK 29 or later, for three brands compared
             // case-insensitively.
-            if (Build.VERSION.SDK_INT < 29 || msg.what != 159) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || msg.what != 159) {
                 return false;
             }
             String brand = Build.BRAND;
@@ -149,7 +149,7 @@ public class CrashGuardInterceptor implements MessageHandlerHook.MessageIntercep
             if (msg.what != 159) {
                 return false;
             }
-            return Build.VERSION.SDK_INT == 29;
+            return Build.VERSION.SDK_INT == Build.VERSION_CODES.Q;
         } catch (Throwable e) {
             return false;
         }
@@ -163,7 +163,7 @@ public class CrashGuardInterceptor implements MessageHandlerHook.MessageIntercep
         }
         try {
             // Applies to every SDK from 28 upward.
-            if (Build.VERSION.SDK_INT < 28 || msg.what != 134) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || msg.what != 134) {
                 return false;
             }
             return true;
@@ -180,7 +180,7 @@ public class CrashGuardInterceptor implements MessageHandlerHook.MessageIntercep
         }
         try {
             // Matches what 137 on SDK 28 and 29 only.
-            if (msg.what != 137 || (Build.VERSION.SDK_INT != 28 && Build.VERSION.SDK_INT != 29)) {
+            if (msg.what != 137 || (Build.VERSION.SDK_INT != Build.VERSION_CODES.P && Build.VERSION.SDK_INT != Build.VERSION_CODES.Q)) {
                 return false;
             }
             return true;

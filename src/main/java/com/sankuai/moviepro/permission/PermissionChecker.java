@@ -24,7 +24,7 @@ public final class PermissionChecker {
         }
         for (String permission : permissions) {
             // From API 29 on, WRITE_EXTERNAL_STORAGE is not checked at all.
-            if (Build.VERSION.SDK_INT < 29 || !"android.permission.WRITE_EXTERNAL_STORAGE".equals(permission)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || !"android.permission.WRITE_EXTERNAL_STORAGE".equals(permission)) {
                 // Location counts as granted if either coarse or fine location is granted. Asking
                 // for FINE therefore passes when only COARSE is granted.
                 if ("android.permission.ACCESS_COARSE_LOCATION".equals(permission) || "android.permission.ACCESS_FINE_LOCATION".equals(permission)) {
@@ -48,7 +48,7 @@ public final class PermissionChecker {
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, 3652672)) {
             return (Boolean) PatchProxy.accessDispatch(args, null, changeQuickRedirect, 3652672);
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return true;
         }
         // A null activity, one that is not a MovieProBaseActivity, or a permission that is not

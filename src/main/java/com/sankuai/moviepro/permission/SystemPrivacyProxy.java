@@ -144,7 +144,7 @@ public class SystemPrivacyProxy {
     public static String getImei(TelephonyManager manager) {
         // getImei exists from API 26, and from API 29 it is limited to privileged apps. Outside
         // 26..28 no lookup happens, and the current in-memory value is returned.
-        boolean isSupportImei = Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 29;  //仅在 API 26~28 获取 imei
+        boolean isSupportImei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;  //仅在 API 26~28 获取 imei
         if (!mIsInitImei && isSupportImei) {
             synchronized (LOCK_IMEI) {
                 if (mIsInitImei) {
@@ -464,7 +464,7 @@ public class SystemPrivacyProxy {
         private static void logImei() {
             TelephonyManager tm = (TelephonyManager) MovieProApplication.getAppContext().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             // Same API 26..28 guard as getImei.
-            String imei = tm != null && Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 29
+            String imei = tm != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                     ? tm.getImei() : null;
             SystemPrivacyProxy.println("测试获取imei，响应结果 imei："
                     + imei);
@@ -493,7 +493,7 @@ public class SystemPrivacyProxy {
 
     private static void testImei() {
         TelephonyManager tm = (TelephonyManager) MovieProApplication.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
-        String imei = tm != null && Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 29
+        String imei = tm != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 ? tm.getImei() : null;
         SystemPrivacyProxy.println("测试系统方法获取Imei，响应结果："
                 + imei);

@@ -185,7 +185,7 @@ public class MRNDevFragment extends Fragment implements View.OnClickListener {
             // On API 23 and above a refused overlay permission gets a toast; below 23 no check
             // runs.
             if(requestCode == 100) {
-                if(Build.VERSION.SDK_INT >= 23) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if(!Settings.canDrawOverlays(this.getActivity())) {
                         Toast.makeText(this.getActivity(), "ACTION_MANAGE_OVERLAY_PERMISSION权限已被拒绝", 0).show();
                     }

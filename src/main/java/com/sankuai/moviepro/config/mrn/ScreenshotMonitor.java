@@ -55,12 +55,12 @@ public class ScreenshotMonitor {
         // Set immediately before registering, so the 300 ms window starts at registration.
         internalObserver.updateRegisterTime();
         context.getContentResolver().
-                registerContentObserver(MediaStore.Images.Media.INTERNAL_CONTENT_URI, Build.VERSION.SDK_INT >= 29, internalObserver);
+                registerContentObserver(MediaStore.Images.Media.INTERNAL_CONTENT_URI, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q, internalObserver);
         externalObserver.updateRegisterTime();
         context.getContentResolver()
                 .registerContentObserver(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        Build.VERSION.SDK_INT >= 29,
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q,
                         externalObserver
                 );
     }

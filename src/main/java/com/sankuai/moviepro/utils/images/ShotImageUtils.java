@@ -666,7 +666,7 @@ public class ShotImageUtils {
         contentValues.put("_display_name", str);
         // From API 29 the row carries relative_path and MediaStore places the file. Before that
         // the file is written directly and its path given in _data.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             contentValues.put("relative_path", str2 + "/drarevel");
             contentValues.put("is_pending", Boolean.TRUE);
         } else {
@@ -706,7 +706,7 @@ public class ShotImageUtils {
         Uri insert = contentResolver.insert(uri, contentValues);
         // On API 29 and up the row is inserted with is_pending true and flipped to false only
         // after the bytes are written, so the gallery never lists a half-written image.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 // A failed open or write skips the is_pending reset below.
                 imageStreamWriter.writeToResolver(contentResolver, insert);

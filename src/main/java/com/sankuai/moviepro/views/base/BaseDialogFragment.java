@@ -106,7 +106,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         window.addFlags(2);
         attributes.dimAmount = 0.3f;
         attributes.gravity = getGravity();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             attributes.layoutInDisplayCutoutMode = 1;
         }
         window.setAttributes(attributes);

@@ -62,7 +62,7 @@ public class IcsLinearLayout extends LinearLayout {
 
     public void setDividerDrawable(Drawable divider) {
         if (divider != this.divider) {
-            if (divider instanceof ColorDrawable && Build.VERSION.SDK_INT < 11) {
+            if (divider instanceof ColorDrawable && Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 divider = new ColorDividerDrawable((ColorDrawable) divider);
             }
 

@@ -51,7 +51,7 @@ public class ShadowCardView extends CardView {
 
             // Shadow colour setters exist only from API 28; older devices keep the platform's
             // default shadow colours.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 setOutlineAmbientShadowColor(shadowColorStart);
                 setOutlineSpotShadowColor(shadowColorEnd);
             }

@@ -23,7 +23,7 @@ public class StorageUtil {
         long availableSize;
         // Below API 18 the long StatFs getters do not exist, so the int getters are used and
         // widened before multiplying.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             long blockSizeLong = stats.getBlockSize();
             long availableBlocksLong = stats.getAvailableBlocks();
             availableSize = blockSizeLong * availableBlocksLong;

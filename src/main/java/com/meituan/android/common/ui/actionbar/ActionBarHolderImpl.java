@@ -187,7 +187,7 @@ public class ActionBarHolderImpl implements ActionBarHolder {
         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     // toolbar.setContentInsetsAbsolute(0, 0) is applied only on SDK 21 and above, and only when customView's parent is a
     // Toolbar.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       if (customView != null && customView.getParent() != null && customView.getParent() instanceof Toolbar) {
         Toolbar toolbar = (Toolbar) customView.getParent();
         toolbar.setContentInsetsAbsolute(0, 0);

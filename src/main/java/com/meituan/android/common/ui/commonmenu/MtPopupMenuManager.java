@@ -390,7 +390,7 @@ public class MtPopupMenuManager implements PullDownMenuDismissListener {
 
         // From API 23 the content view has one more wrapper, so the window root is two parents up.
         // Its params are WindowManager.LayoutParams.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             contentView = (View) popupWindow.getContentView().getParent().getParent();
         } else {
             contentView = (View) popupWindow.getContentView().getParent();

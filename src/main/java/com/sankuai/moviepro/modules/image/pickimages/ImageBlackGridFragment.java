@@ -245,7 +245,7 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
         // From API 29 on, media-store paths use the item's own size field instead of File.length.
         // 1.572864E7 bytes is 15 × 1024 × 1024, the same 15 MB limit as the other branch. Videos
         // skip both size checks.
-        if (Build.VERSION.SDK_INT >= 29 && uri.getPath().contains("media")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && uri.getPath().contains("media")) {
             if (!this.isVideo && imagePickItemView.size > 1.572864E7f) {
                 ToastUtils.showToast(getContext(), "文件大小超过15M,不能上传");
                 return;

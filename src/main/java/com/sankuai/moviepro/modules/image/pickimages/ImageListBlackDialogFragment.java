@@ -311,7 +311,7 @@ public class ImageListBlackDialogFragment extends DialogFragment implements Load
                     if (item.bucketId == bucketId) {
                         // From API 29 (Android 10) the cover is a content URI built from the row
                         // id; on earlier versions it is a file URI from the path.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             int id = data.getInt(data.getColumnIndex(MediaStoreQuery.getIdColumn(isVideo)));
                             item.url = Uri.withAppendedPath(isVideo ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
                         } else {

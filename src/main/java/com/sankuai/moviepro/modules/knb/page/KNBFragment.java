@@ -151,7 +151,7 @@ public class KNBFragment extends BaseKNBWebFragment implements PageListCallback 
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getHostActivity().getWindow();
                 window.clearFlags(67108864);
                 window.addFlags(Integer.MIN_VALUE);

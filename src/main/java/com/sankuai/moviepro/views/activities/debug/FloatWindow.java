@@ -46,7 +46,7 @@ public class FloatWindow {
             boolean focusable) {
         dismissByTag(this.tag);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(info.width, info.height,
-                Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                         : WindowManager.LayoutParams.TYPE_PHONE,
                 (focusable ? 0 : WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
                         | (touchable ? 0 : WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE),

@@ -393,7 +393,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13480538)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13480538);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().addFlags(Integer.MIN_VALUE);
             getWindow().clearFlags(67108864);
             getWindow().setStatusBarColor(i);

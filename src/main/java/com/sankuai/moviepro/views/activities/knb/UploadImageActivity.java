@@ -239,7 +239,7 @@ public class UploadImageActivity extends BaseToolbarActivity implements View.OnC
 
         // From API 29 the album picker opens with no storage permission request. Below that,
         // READ_EXTERNAL_STORAGE is checked first.
-        if(Build.VERSION.SDK_INT < 29) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             spikPicturesByGrantedPermission();
         } else {
             openAlbumPicker();

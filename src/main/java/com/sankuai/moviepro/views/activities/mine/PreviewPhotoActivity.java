@@ -204,7 +204,7 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
             if (adapter2 instanceof CelebrityPhotoPagerAdapter) {
                 GalleryImageView a2 = ((CelebrityPhotoPagerAdapter) adapter2).getPrimaryView();
                 // From API 23 on, saving needs a fully loaded bitmap
-                if (Build.VERSION.SDK_INT < 23 || (a2 != null && a2.getBitmap() != null && a2.imageReady)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (a2 != null && a2.getBitmap() != null && a2.imageReady)) {
                     view.setEnabled(false);
                     if (view.getId() == R.id.mg) {
                         saveImage(a2);

@@ -171,7 +171,7 @@ public class MovieDetailEntryBlock extends LinearLayout {
         }
         // Colored outline shadows exist only from API 28. Earlier versions use a background
         // drawable instead.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view.setBackground(DrawableUtils.createSolidRoundRectDrawable(Color.parseColor("#FFFFFF"), DensityUtils.dp2px(5.0f)));
             view.setElevation(12.0f);
             view.setOutlineAmbientShadowColor(Color.parseColor("#99000000"));

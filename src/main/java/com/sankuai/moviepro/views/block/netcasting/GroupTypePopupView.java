@@ -85,7 +85,7 @@ public class GroupTypePopupView extends FrameLayout {
                 DensityUtils.dp2px(2f)));
         // The outline shadow color setters exist only from API 28, so elevation and shadow are
         // applied only there.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             container.setElevation(12);
             container.setOutlineAmbientShadowColor(Color.parseColor("#99000000"));
             container.setOutlineSpotShadowColor(Color.parseColor("#4D000000"));

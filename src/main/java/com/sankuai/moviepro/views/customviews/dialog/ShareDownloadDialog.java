@@ -129,9 +129,9 @@ public class ShareDownloadDialog extends Dialog implements PermissionFragment.Pe
             // onPermissionResult does not restart it, so share has to be called again.
             if (!PermissionChecker.areAllPermissionsGranted(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Build.VERSION.SDK_INT >= 29 ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // From API level 29 only READ_EXTERNAL_STORAGE is requested.
-                if (Build.VERSION.SDK_INT >=  29) {
+                if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.Q) {
                     // activity must be a MovieProBaseActivity for this cast. Request code 1 is the
                     // one onPermissionResult checks.
                     PermissionFragment.newInstance(((MovieProBaseActivity) activity).getSupportFragmentManager(), 1, true, true, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -202,7 +202,7 @@ public class ActorCertifyStatusDialogFragment extends DialogFragment {
                     public void onLoadSuccess(Bitmap bitmap) {
                         // Center alignment (2) is used only from API 29, where ImageSpan supports
                         // it. Older versions get baseline alignment (1).
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             spannableString.setSpan(new ImageSpan(context, bitmap, 2), imageStart, imageEnd, imageFlags);
                         } else {
                             spannableString.setSpan(new ImageSpan(context, bitmap, 1), imageStart, imageEnd, imageFlags);

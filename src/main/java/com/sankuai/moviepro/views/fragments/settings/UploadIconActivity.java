@@ -235,7 +235,7 @@ public class UploadIconActivity extends BaseToolbarActivity implements View.OnCl
             return;
         }
         // The storage permission is only requested below Android 10.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             getGalleryByGrantedPermission();
         } else {
             openGallery();

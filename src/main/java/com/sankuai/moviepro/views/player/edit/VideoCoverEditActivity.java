@@ -234,7 +234,7 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverPresenter>
     public final void pickFromGallery() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 3459429)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3459429);
-        } else if (Build.VERSION.SDK_INT < 29) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             takeGalleryByGrantedPermission();
         } else {
             openGallery();

@@ -127,7 +127,7 @@ public class TelephonyHelper {
 	public void listenPhoneState(@Nullable TelephonyManager telephonyManager, @Nullable PhoneStateListener listener, int listen) {
 		// On API levels below 29, or without fine location permission, this returns silently and
 		// the listener is never registered.
-		if (telephonyManager == null || Build.VERSION.SDK_INT < 29) {
+		if (telephonyManager == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 			return;
 		}
 		if (!PrivacyApiHelper.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -143,7 +143,7 @@ public class TelephonyHelper {
 	@SuppressLint("MissingPermission")
 	public void requestCellInfo(@Nullable TelephonyManager telephonyManager, @NonNull Executor executor, @NonNull TelephonyManager.CellInfoCallback callback) {
 		// requestCellInfoUpdate exists only from API 29; otherwise the callback is never invoked.
-		if (telephonyManager == null || Build.VERSION.SDK_INT < 29) {
+		if (telephonyManager == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 			return;
 		}
 		if (!PrivacyApiHelper.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION)) {

@@ -33,7 +33,7 @@ public class WebViewPrivacyApi {
         // call below is skipped.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5272847)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5272847);
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // WebView.disableWebView exists from API 28, so below that the call is skipped
             // silently. Once it runs, the platform rejects later WebView use in this process, so
             // it must come before any WebView is created.
@@ -46,14 +46,14 @@ public class WebViewPrivacyApi {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Returns null below API 27, so callers must handle a missing URL.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10627798) ? (Uri) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10627798) : Build.VERSION.SDK_INT >= 27 ? WebView.getSafeBrowsingPrivacyPolicyUrl() : null;
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10627798) ? (Uri) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10627798) : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 ? WebView.getSafeBrowsingPrivacyPolicyUrl() : null;
     }
 
     public ClassLoader getWebViewClassLoader() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Returns null below API 28.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8335148) ? (ClassLoader) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8335148) : Build.VERSION.SDK_INT >= 28 ? WebView.getWebViewClassLoader() : null;
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8335148) ? (ClassLoader) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8335148) : Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? WebView.getWebViewClassLoader() : null;
     }
 
     @SuppressLint("WebViewApiAvailability")
@@ -62,7 +62,7 @@ public class WebViewPrivacyApi {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9902004)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9902004);
-        } else if (Build.VERSION.SDK_INT >= 27) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             // Below API 27 the list is not applied and valueCallback is never invoked, so callers
             // must not wait on it.
             WebView.setSafeBrowsingWhitelist(list, valueCallback);
@@ -75,7 +75,7 @@ public class WebViewPrivacyApi {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2417348)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2417348);
-        } else if (Build.VERSION.SDK_INT >= 27) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             // Below API 27 nothing starts and the callback never fires.
             WebView.startSafeBrowsing(context, valueCallback);
         }
@@ -120,7 +120,7 @@ public class WebViewPrivacyApi {
         return PrivacyApiHelper.loadData("sys_privacy_CurrentWebViewPackage", -1, false, PackageInfo.class, new PrivacyApiHelper.DataFetcher<PackageInfo>() {
             @Override
             public PackageInfo load() {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     return new PackageInfo();
                 }
                 return null;

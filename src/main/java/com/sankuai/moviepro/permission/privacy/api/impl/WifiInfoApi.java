@@ -132,7 +132,7 @@ public class WifiInfoApi {
         WifiInfo wifiInfo = getWifiInfo();
         // Passpoint fields exist from API 29. Below that this returns null even when a WifiInfo is
         // present.
-        if (wifiInfo == null || Build.VERSION.SDK_INT < 29) {
+        if (wifiInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return null;
         }
         return wifiInfo.getPasspointFqdn();
@@ -147,7 +147,7 @@ public class WifiInfoApi {
         }
         WifiInfo wifiInfo = getWifiInfo();
         // The same API 29 rule applies as for getPasspointFqdn.
-        if (wifiInfo == null || Build.VERSION.SDK_INT < 29) {
+        if (wifiInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return null;
         }
         return wifiInfo.getPasspointProviderFriendlyName();
@@ -173,7 +173,7 @@ public class WifiInfoApi {
         WifiInfo wifiInfo = getWifiInfo();
         // Separate receive and transmit link speeds need API 29. The result is 0 below that or
         // without a WifiInfo.
-        if (wifiInfo == null || Build.VERSION.SDK_INT < 29) {
+        if (wifiInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return 0;
         }
         return wifiInfo.getRxLinkSpeedMbps();
@@ -213,7 +213,7 @@ public class WifiInfoApi {
         }
         WifiInfo wifiInfo = getWifiInfo();
         // The same API 29 rule applies as for getRxLinkSpeedMbps.
-        if (wifiInfo == null || Build.VERSION.SDK_INT < 29) {
+        if (wifiInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return 0;
         }
         return wifiInfo.getTxLinkSpeedMbps();

@@ -108,7 +108,7 @@ public class WifiManagerApi {
         }
         try {
             // On API 30+ an empty WifiInfo is returned instead of null
-            if (wifiManager == null && Build.VERSION.SDK_INT >= 30) {
+            if (wifiManager == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 return new WifiInfo.Builder().build();
             }
             WifiInfo wifiInfo = null;
@@ -127,7 +127,7 @@ public class WifiManagerApi {
                 }
             });
             // A null from loadData is also replaced on API 30+. Below 30, callers still get null.
-            if (wifiInfo == null && Build.VERSION.SDK_INT >= 30) {
+            if (wifiInfo == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 wifiInfo = new WifiInfo.Builder().build();
             }
             return wifiInfo;
@@ -242,7 +242,7 @@ public class WifiManagerApi {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1252067)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1252067);
-        } else if (wifiManager == null || !PrivacyApiHelper.hasPermissions("android.permission.ACCESS_FINE_LOCATION") || Build.VERSION.SDK_INT < 26) {
+        } else if (wifiManager == null || !PrivacyApiHelper.hasPermissions("android.permission.ACCESS_FINE_LOCATION") || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
         } else {
             wifiManager.startLocalOnlyHotspot(localOnlyHotspotCallback, handler);
         }
@@ -278,7 +278,7 @@ public class WifiManagerApi {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11671618)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11671618);
-        } else if (wifiManager == null || !PrivacyApiHelper.hasPermissions("android.permission.ACCESS_FINE_LOCATION") || Build.VERSION.SDK_INT < 26) {
+        } else if (wifiManager == null || !PrivacyApiHelper.hasPermissions("android.permission.ACCESS_FINE_LOCATION") || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
         } else {
             wifiManager.startWps(wpsInfo, wpsCallback);
         }

@@ -213,7 +213,7 @@ public class NearLocationDialogFragment extends DialogFragment {
         lp.dimAmount = 0.3F;
         lp.gravity = Gravity.BOTTOM;
         // 支持刘海屏
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         window.setAttributes(lp);
