@@ -39,7 +39,7 @@ public class TestEnvEditUrlActivity extends Activity {
         intent.putExtra("newurl", editText.getText().toString());
         // Result code 0 is RESULT_CANCELED, so the caller has to read "newurl" rather than wait
         // for RESULT_OK.
-        setResult(0, intent);
+        setResult(Activity.RESULT_CANCELED, intent);
         super.onBackPressed();
     }
 }

@@ -3,6 +3,7 @@ package com.sankuai.moviepro.config;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
@@ -280,7 +281,7 @@ public class AppConfig {
         if (myNetworkInfo != null && myNetworkInfo.isConnected()) {
             if ("WIFI".equalsIgnoreCase(networkTypeName)) {
                 networkType = 255;
-            } else if ("MOBILE".equalsIgnoreCase(networkTypeName) && ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+            } else if ("MOBILE".equalsIgnoreCase(networkTypeName) && ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                 try {
                     networkType = SystemPrivacyProxy.INSTANCE.getNetworkType(telephonyManager);
                 } catch (Throwable throwable) {

@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.permission;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -28,10 +29,10 @@ public final class PermissionChecker {
                 // Location counts as granted if either coarse or fine location is granted. Asking
                 // for FINE therefore passes when only COARSE is granted.
                 if ("android.permission.ACCESS_COARSE_LOCATION".equals(permission) || "android.permission.ACCESS_FINE_LOCATION".equals(permission)) {
-                    if (ContextCompat.checkSelfPermission(MovieProApplication.getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0 && ContextCompat.checkSelfPermission(MovieProApplication.getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                    if (ContextCompat.checkSelfPermission(MovieProApplication.getContext(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(MovieProApplication.getContext(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                         return false;
                     }
-                } else if (ContextCompat.checkSelfPermission(MovieProApplication.getContext(), permission) != 0) {
+                } else if (ContextCompat.checkSelfPermission(MovieProApplication.getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -53,7 +54,7 @@ public final class PermissionChecker {
         }
         // A null activity, one that is not a MovieProBaseActivity, or a permission that is not
         // denied all return true without showing a request.
-        if (activity == null || !(activity instanceof MovieProBaseActivity) || ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+        if (activity == null || !(activity instanceof MovieProBaseActivity) || ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED) {
             return true;
         }
         PermissionFragment.newInstance(((MovieProBaseActivity) activity).getSupportFragmentManager(), requestCode, true, true, "android.permission.WRITE_EXTERNAL_STORAGE");

@@ -1,5 +1,6 @@
 package com.meituan.android.mrn.debug;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -194,7 +195,7 @@ public class MRNDevFragment extends Fragment implements View.OnClickListener {
 
             // -1 is Activity.RESULT_OK. This runs for any request code, including 100, whenever a
             // non-empty "url" extra is returned.
-            if(resultCode == -1 && data != null && !TextUtils.isEmpty(data.getStringExtra("url"))) {
+            if(resultCode == Activity.RESULT_OK && data != null && !TextUtils.isEmpty(data.getStringExtra("url"))) {
                 ReactInstanceManager manager = EngineProvider.getInstance().getCurrent().getReactInstanceManager();
                 if (manager != null) {
                     manager.getDevSupportManager().handleReloadJS();

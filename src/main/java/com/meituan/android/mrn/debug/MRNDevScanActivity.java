@@ -203,7 +203,7 @@ public class MRNDevScanActivity extends Activity {
         } else {
             Intent intent2 = new Intent();
             intent2.putExtra("url", str);
-            setResult(-1, intent2);
+            setResult(Activity.RESULT_OK, intent2);
             finish();
             return;
         }

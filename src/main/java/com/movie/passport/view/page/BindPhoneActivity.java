@@ -77,7 +77,7 @@ public class BindPhoneActivity extends BasePassportActivity {
         }
         // -1 is Activity.RESULT_OK. Any other result, including a cancelled area pick, is ignored
         // and the base method is not called.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // 257 is the request code started from onChooseCountryCode.
             if (requestCode == 257) {//选择地区列表
                 if (data != null) {

@@ -387,7 +387,7 @@ public abstract class BaseWMAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 intent.putExtra("date", date);
                 // This -1 is also Activity.RESULT_OK.
                 intent.putExtra("week", date.week);
-                ((ChoiceMutilTypeDateActivity) context).setResult(-1, intent);
+                ((ChoiceMutilTypeDateActivity) context).setResult(Activity.RESULT_OK, intent);
             }
             RxEventBus.getInstance().post(new DateCell(getSelectionType(), date));
             ((Activity) context).finish();
@@ -446,7 +446,7 @@ public abstract class BaseWMAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 intent.putExtra("week", result.week);
             }
             intent.putExtra("date", result);
-            ((ChoiceMutilTypeDateActivity) context).setResult(-1, intent);
+            ((ChoiceMutilTypeDateActivity) context).setResult(Activity.RESULT_OK, intent);
         }
         RxEventBus.getInstance().post(new DateCell(getSelectionType(), result));
         ((Activity) context).finish();

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.datechoose.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -107,7 +108,7 @@ public class CustomDateView extends DateChooseView implements LifecycleObserver 
         if (this.context instanceof ChoiceMutilTypeDateActivity) {
             Intent intent = new Intent();
             intent.putExtra("date", customDate);
-            ((ChoiceMutilTypeDateActivity) this.context).setResult(-1, intent);
+            ((ChoiceMutilTypeDateActivity) this.context).setResult(Activity.RESULT_OK, intent);
         }
         // Posted before finish, so subscribers get the date even when no activity result was set.
         RxEventBus.getInstance().post(new DateCell(this.pageType, customDate));

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.datechoose.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -255,7 +256,7 @@ public class ScheduleChooseView extends PresenterFrameLayout<MarketingEventPrese
                         Intent data = new Intent();
                         data.putExtra("date", date);
                         data.putExtra("scheduleName", selectSchedule.name);
-                        ((ChoiceMutilTypeDateActivity) context).setResult(-1, data);
+                        ((ChoiceMutilTypeDateActivity) context).setResult(Activity.RESULT_OK, data);
                     }
                     RxEventBus.getInstance().post(new DateCell(type, date));
                     // 关闭弹框
@@ -415,7 +416,7 @@ public class ScheduleChooseView extends PresenterFrameLayout<MarketingEventPrese
                     Intent data = new Intent();
                     data.putParcelableArrayListExtra("date_schedule", new ArrayList<>(list));
                     data.putExtra("date", buildRangeDate(startSchedule, endSchedule));
-                    ((ChoiceMutilTypeDateActivity) context).setResult(-1, data);
+                    ((ChoiceMutilTypeDateActivity) context).setResult(Activity.RESULT_OK, data);
                 }
                 // 关闭弹框
                 if (host != null) {

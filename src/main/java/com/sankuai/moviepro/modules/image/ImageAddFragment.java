@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.modules.image;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -218,7 +219,7 @@ public class ImageAddFragment extends BaseFragment implements ImageAddCallback {
         }
         super.onActivityResult(i, i2, intent);
         // -1 is RESULT_OK. Canceled results and other request codes are ignored.
-        if (i2 == -1 && i == 6 && intent != null) {
+        if (i2 == Activity.RESULT_OK && i == 6 && intent != null) {
             setImages(intent.getParcelableArrayListExtra("android.intent.extra.STREAM"));
         }
     }

@@ -115,7 +115,7 @@ public class MultiInputActivity extends MovieProBaseActivity {
         intent.putExtra("Input Text", this.inputView.getText().trim());
         // -1 is Activity.RESULT_OK. The result must be set before onBackPressed finishes the page,
         // or the caller never receives it.
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         onBackPressed();
     }
 

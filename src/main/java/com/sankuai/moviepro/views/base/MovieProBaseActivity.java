@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.base;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ClipData;
@@ -379,7 +380,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
             return;
         }
         super.onActivityResult(i2, i3, intent);
-        if (i2 == 250 && i3 == -1) {
+        if (i2 == 250 && i3 == Activity.RESULT_OK) {
             if (this instanceof MovieShowActivity) {
                 ((MovieShowActivity) this).refreshCurrentFragment();
             } else if (this instanceof MovieDetailActivity) {

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -291,7 +292,7 @@ public class DrarevelCityListFragment extends PageRcFragment<Object, CityPresent
         data.putExtra("cityName", cityName);
         // -1 is Activity.RESULT_OK. The caller reads the choice from the "cityId" and "cityName"
         // extras.
-        getHostActivity().setResult(-1, data);
+        getHostActivity().setResult(Activity.RESULT_OK, data);
         getHostActivity().finish();
     }
 

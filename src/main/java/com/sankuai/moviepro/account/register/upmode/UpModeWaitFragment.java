@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.account.register.upmode;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -76,7 +77,7 @@ public class UpModeWaitFragment extends BaseFragment {
                                 }
                                 // -1 is Activity.RESULT_OK, which tells the caller the check
                                 // passed.
-                                activity.setResult(-1);
+                                activity.setResult(Activity.RESULT_OK);
                                 activity.finish();
                             }
                         } else if (verifyStatus.status == 1) {

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.modules.image.pickimages;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public class ImageBlackPickActivity extends MvpActivity<ImagePickerPresenter> im
             return;
         }
         // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.actordetail;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -537,7 +538,7 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
         super.onActivityResult(i, i2, intent);
         // Only a successful result from the upload or edit screen (code 18) carrying an
         // actor_video extra changes the list.
-        if (i2 == -1 && i == 18 && intent != null) {
+        if (i2 == Activity.RESULT_OK && i == 18 && intent != null) {
             updateVideo((ActorVideo) intent.getSerializableExtra("actor_video"));
         }
     }

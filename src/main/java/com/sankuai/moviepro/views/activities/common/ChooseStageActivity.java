@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.common;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -72,7 +73,7 @@ public class ChooseStageActivity extends BaseActivity {
                 } else {
                     // The first selection ends the screen at once. It returns RESULT_OK (-1) with
                     // the selected text under the same "sel_stage" key.
-                    ChooseStageActivity.this.setResult(-1, new Intent().putExtra("sel_stage", selectView.getStrSelectData()));
+                    ChooseStageActivity.this.setResult(Activity.RESULT_OK, new Intent().putExtra("sel_stage", selectView.getStrSelectData()));
                     ChooseStageActivity.this.finish();
                 }
             }

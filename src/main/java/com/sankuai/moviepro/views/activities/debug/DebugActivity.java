@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.debug;
 
 import com.sankuai.moviepro.modules.knb.KnbNavigator;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -575,7 +576,7 @@ public class DebugActivity extends BaseToolbarActivity {
         super.onActivityResult(i, i2, intent);
         // Only a successful result for request code 51 that carries data is treated as scanned
         // content. RESULT_OK is -1. Cancelled or empty results are ignored.
-        if (i == 51 && i2 == -1 && intent != null) {
+        if (i == 51 && i2 == Activity.RESULT_OK && intent != null) {
             openScannedUrl(intent.getStringExtra("codedContent"));
         }
     }

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.headline;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -196,7 +197,7 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
         if (((ResultEntity) obj).success) {
             ToastUtils.showToast(this, "关注成功");
             // RESULT_OK tells the caller the follow went through.
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             finish();
             return;
         }
@@ -247,7 +248,7 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
         } else if (view.getId() == R.id.q4) {
             EventTracker.writeClickWithArgs(getPageName(), "b_moviepro_9i4f61ii_mc");
             // 0 is RESULT_CANCELED.
-            setResult(0);
+            setResult(Activity.RESULT_CANCELED);
             finish();
         } else if (view.getId() == R.id.lt) {
             EventTracker.writeClickWithArgs(getPageName(), "b_moviepro_g3y5bex0_mc");

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -103,7 +104,7 @@ public class AddAwardActivity extends BaseActivity implements View.OnClickListen
             // saved must be set before finish(), because finish() reads it to decide whether to
             // post the reload event.
             this.saved = true;
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             finish();
         }
     }
@@ -117,7 +118,7 @@ public class AddAwardActivity extends BaseActivity implements View.OnClickListen
         dismissProgress();
         if (succeedRes) {
             this.saved = true;
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.mine;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -488,7 +489,7 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
                 this.submitted = true;
                 ToastUtils.show(this, ((ContactEditPresenter) this.presenter).isEdit ? getString(R.string.aqo) : getString(R.string.aib));
                 // -1 is Activity.RESULT_OK.
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 finish();
             } else {
                 // A response that is not successful goes down the same path as a network error.

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -253,7 +254,7 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
         super.onActivityResult(i, i2, intent);
         // Only RESULT_OK (-1) for request 17 or 18 triggers a reload. A cancelled edit leaves the
         // list as it is.
-        if (i2 == -1 && (i == 17 || i == 18)) {
+        if (i2 == Activity.RESULT_OK && (i == 17 || i == 18)) {
             this.needsRefresh = true;
             this.statusViewManager.showProgress(getSupportFragmentManager());
             ((ContactListPresenter) getPresenter()).loadContacts(((ContactListPresenter) this.presenter).accountService.getToken(), Long.valueOf(((ContactListPresenter) this.presenter).accountService.getUserId()));

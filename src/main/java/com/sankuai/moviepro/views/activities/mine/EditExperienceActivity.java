@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -239,7 +240,7 @@ public class EditExperienceActivity
     // Lets other screens holding experience lists reload.
     this.eventBus.post(new ExperienceUpdatedEvent());
     // -1 is RESULT_OK.
-    setResult(-1);
+    setResult(Activity.RESULT_OK);
     finish();
   }
   

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -205,11 +206,11 @@ public class ExaminingProductsActivity extends PtrRcActivity implements Examinin
         super.onActivityResult(i, i2, intent);
         // -1 is RESULT_OK. Other request codes, or a cancel, leave the list and the reload flag
         // untouched.
-        if (i == 100 && i2 == -1) {
+        if (i == 100 && i2 == Activity.RESULT_OK) {
             this.needReload = true;
             ((ExaminingProductsPresenter) this.presenter).refresh(true);
             // Passes OK on to this activity's own caller.
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.mine;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -234,7 +235,7 @@ public class ManageActorProductsActivity extends PtrRcActivity implements View.O
         updateDeleteButton();
         // Tells the caller the works changed, even if the user then leaves without doing anything
         // else.
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         ((ActorProductsPresenter) getPresenter()).loadWorks(((ActorProductsPresenter) this.presenter).accountService.getUserId(), true);
     }
 
@@ -270,7 +271,7 @@ public class ManageActorProductsActivity extends PtrRcActivity implements View.O
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, 2100122)) {
             PatchProxy.accessDispatch(os, this, changeQuickRedirect, 2100122);
         } else if (ListUtils.isEmpty(list) && z) {
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             finish();
         } else {
             statusViewManager.dismissProgress(getSupportFragmentManager());

@@ -109,7 +109,7 @@ public class MineProjectActivity extends ToolBarActivity implements View.OnClick
         // Request code 201 matches the one passed to startCreateProject in onClick, and -1 is
         // RESULT_OK. A cancelled create does not refresh. A fragment that is not attached is
         // skipped.
-        if (i2 == -1 && i == 201 && this.projectFragment != null && this.projectFragment.isAdded()) {
+        if (i2 == Activity.RESULT_OK && i == 201 && this.projectFragment != null && this.projectFragment.isAdded()) {
             this.projectFragment.refreshPending = true;
             this.projectFragment.refresh();
         }

@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.project;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -368,7 +369,7 @@ public class ProjectInfoActivity extends BaseActivity2<BasePresenter>
             return;
         }
         // Every exit, including the discard path, reports -1, which is Activity.RESULT_OK.
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         super.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.project;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -198,7 +199,7 @@ public class RoleInfoActivity
             Intent intent = new Intent();
             intent.putExtra("net_save", ((RolePresenter) presenter).netSave);
             intent.putExtra("role_or_job", ((RolePresenter) presenter).getRole());
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
         } else {
             showError(null);

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.schedule;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -457,7 +458,7 @@ public class SchProvinceCityActivity
                 }
                 Intent intent = new Intent();
                 intent.putExtra("data", array.toString());
-                SchProvinceCityActivity.this.setResult(-1, intent);
+                SchProvinceCityActivity.this.setResult(Activity.RESULT_OK, intent);
                 SchProvinceCityActivity.this.finish();
               } else {
                 StringBuilder builder = new StringBuilder();
@@ -643,7 +644,7 @@ public class SchProvinceCityActivity
       }
       Intent intent = new Intent();
       intent.putExtra("needRefresh", needRefresh);
-      setResult(-1, intent);
+      setResult(Activity.RESULT_OK, intent);
       finish();
     }
   }

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.search;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -38,7 +39,7 @@ public class CompareSearchActivity extends BaseToolbarActivity {
             @Override // rx.functions.Action1
             public void call(View view) {
                 // Result 0 is RESULT_CANCELED, so the caller sees that no item was picked.
-                CompareSearchActivity.this.setResult(0);
+                CompareSearchActivity.this.setResult(Activity.RESULT_CANCELED);
                 CompareSearchActivity.this.finish();
             }
         }, AppCompatResources.getDrawable(this, R.drawable.ad8), false);

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.search;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -245,7 +246,7 @@ public class MonitorMovieSearchActivity extends BaseActivity implements TextWatc
         switch (view.getId()) {
             case R.id.search_cancel:
                 this.keyboardHelper.hideKeyboardFromToken(this.etSearch.getWindowToken());
-                this.setResult(0);
+                this.setResult(Activity.RESULT_CANCELED);
                 this.finish();
             default:
         }
@@ -263,7 +264,7 @@ public class MonitorMovieSearchActivity extends BaseActivity implements TextWatc
             // Requires at least one selected movie, then returns the list with result code -1,
             // RESULT_OK.
             Intent result = (new Intent()).putExtra("selmovies", this.selectedMovies);
-            this.setResult(-1, result);
+            this.setResult(Activity.RESULT_OK, result);
             this.finish();
         }
     }
@@ -306,7 +307,7 @@ public class MonitorMovieSearchActivity extends BaseActivity implements TextWatc
 
     @Override
     public void onDestroy() {
-        this.setResult(0);
+        this.setResult(Activity.RESULT_CANCELED);
         super.onDestroy();
         if (this.searchHandler != null) {
             // Queued searches are dropped so none reaches the result fragment after destroy.

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.search;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -179,7 +180,7 @@ public class NewMovieSearchActivity extends MovieProBaseActivity implements View
 
         // -1 is RESULT_OK; cancelling below finishes with 0 (RESULT_CANCELED) and leaves the
         // shared lists untouched.
-        this.setResult(-1);
+        this.setResult(Activity.RESULT_OK);
         this.finish();
     }
 
@@ -322,7 +323,7 @@ public class NewMovieSearchActivity extends MovieProBaseActivity implements View
         } else {
             if (view.getId() == R.id.bf3) {
                 this.keyboardHelper.hideKeyboard(this.getActivity2());
-                this.setResult(0);
+                this.setResult(Activity.RESULT_CANCELED);
                 this.finish();
             }
 

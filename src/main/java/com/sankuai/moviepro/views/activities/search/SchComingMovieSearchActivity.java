@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.search;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -173,7 +174,7 @@ public class SchComingMovieSearchActivity extends MovieProBaseActivity implement
         }
         // The list itself is put in the result, including picks that came in with the intent.
         Intent data = new Intent().putExtra("selmovies", selectedMovies);
-        setResult(-1, data);
+        setResult(Activity.RESULT_OK, data);
         finish();
     }
 
@@ -272,7 +273,7 @@ public class SchComingMovieSearchActivity extends MovieProBaseActivity implement
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 4120530);
             return;
         }
-        setResult(0);
+        setResult(Activity.RESULT_CANCELED);
         super.onDestroy();
         // Drops any pending delayed search so none fires against a destroyed screen.
         if (handler != null) {
@@ -291,7 +292,7 @@ public class SchComingMovieSearchActivity extends MovieProBaseActivity implement
         switch (v.getId()) {
             case R.id.bf3: {
                 keyboardHelper.hideKeyboard(getActivity2());
-                setResult(0);
+                setResult(Activity.RESULT_CANCELED);
                 finish();
             }
             break;

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.fragments.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -384,7 +385,7 @@ public class ExperienceListFragment extends PageItemRcFragment implements ItemCl
             super.onActivityResult(requestCode, resultCode, data);
             // -1 is Activity.RESULT_OK. Only an OK result for request code 210 triggers the same
             // refresh as a delete.
-            if (resultCode == -1 && requestCode == 210) {
+            if (resultCode == Activity.RESULT_OK && requestCode == 210) {
                 refresh();
                 needsReload = true;
                 ((ExperiencePresenter2) presenter).reload();

@@ -201,7 +201,7 @@ public class MineProjectFragment extends PageRcFragment<Project, MineProjectPres
         super.onActivityResult(i, i2, intent);
         // Only a result of -1 for request 201, the code passed to startCreateProject, reloads the
         // list.
-        if (i2 == -1 && i == 201) {
+        if (i2 == Activity.RESULT_OK && i == 201) {
             refresh();
         }
     }

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.fragments.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -129,7 +130,7 @@ public class MinePublishFragment extends PageRcFragment<Demand, MinePublishPrese
         super.onActivityResult(i, i2, intent);
         // -1 is Activity.RESULT_OK. 202 is the request code that onEditClick and
         // onEditRepublishClick pass to openEditDemand, so a successful edit reloads the list.
-        if (i2 == -1 && i == 202) {
+        if (i2 == Activity.RESULT_OK && i == 202) {
             reloadData();
         }
     }

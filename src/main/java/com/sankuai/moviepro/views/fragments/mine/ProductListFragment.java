@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.fragments.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -433,7 +434,7 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
             super.onActivityResult(requestCode, resultCode, data);
             // -1 is Activity.RESULT_OK. Only a successful result for this request code reloads the
             // list. Cancelled edits leave it unchanged.
-            if (resultCode == -1 && requestCode == 209) {
+            if (resultCode == Activity.RESULT_OK && requestCode == 209) {
                 this.showProgress();
                 this.dataChanged = true;
                 ((ProductListPresenter)this.presenter).refresh();

@@ -240,7 +240,7 @@ public class CompareSearchFragment extends NoticeWithoutSuggestFragment {
             return;
         }
         // -1 is Activity.RESULT_OK. Nothing is returned when the fragment has no activity.
-        parent.setResult(-1, data);
+        parent.setResult(Activity.RESULT_OK, data);
         parent.finish();
     }
 

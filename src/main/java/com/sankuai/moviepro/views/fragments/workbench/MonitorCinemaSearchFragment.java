@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.fragments.workbench;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -115,7 +116,7 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
                 // non-empty list. -1 is Activity.RESULT_OK.
                 Intent intent = new Intent();
                 intent.putExtra("data", MonitorCinemaSearchFragment.this.selectedCinemas);
-                MonitorCinemaSearchFragment.this.getActivity().setResult(-1, intent);
+                MonitorCinemaSearchFragment.this.getActivity().setResult(Activity.RESULT_OK, intent);
                 MonitorCinemaSearchFragment.this.getActivity().finish();
             }
         });

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.player.edit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -364,7 +365,7 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverPresenter>
             Intent intent = new Intent();
             intent.putExtra("key_result_cover_url", uploadImageResult.data);
             // -1 is RESULT_OK.
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
         }
     }

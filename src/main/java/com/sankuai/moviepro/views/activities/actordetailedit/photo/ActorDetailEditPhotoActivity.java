@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.actordetailedit.photo;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -631,7 +632,7 @@ public class ActorDetailEditPhotoActivity
         Intent intent = new Intent();
         intent.putExtra("datum", photo);
         // -1 is Activity.RESULT_OK. The tapped photo is returned under "datum".
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
@@ -680,7 +681,7 @@ public class ActorDetailEditPhotoActivity
         }
         super.onActivityResult(i, i2, intent);
         // Only an OK result for that request rebuilds the tabs and the list from photoData.
-        if (i2 == -1 && i == 1006) {
+        if (i2 == Activity.RESULT_OK && i == 1006) {
             refreshTypeList();
             photoEditAdapter.replacePhotos(presenter.photoData.getPhotosByType(this.selectedTypeId));
         }

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.mine.product;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
@@ -235,7 +236,7 @@ public class ProductAddBaseViewActivity extends BaseActivity2<BasePresenter> imp
         ToastUtils.show(MovieProApplication.getContext(), R.string.ba);
         // -1 is Activity.RESULT_OK, which tells the caller the submit went through before the page
         // closes.
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         finish();
     }
 

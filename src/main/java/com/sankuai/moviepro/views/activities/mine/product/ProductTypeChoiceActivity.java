@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.mine.product;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -204,9 +205,9 @@ public class ProductTypeChoiceActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. resultOk must be set before finish() so that the reload event is posted
         // there.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             this.resultOk = true;
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             finish();
         }
     }
