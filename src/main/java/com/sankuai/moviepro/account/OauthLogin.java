@@ -244,7 +244,7 @@ public class OauthLogin extends BaseActivity {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7afae69e3d8e32543a4b8f1e26f1cd3d", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7afae69e3d8e32543a4b8f1e26f1cd3d")).booleanValue();
-        } else if (i != 4 || this.webView == null || !this.webView.canGoBack()) {
+        } else if (i != KeyEvent.KEYCODE_BACK || this.webView == null || !this.webView.canGoBack()) {
             return super.onKeyDown(i, keyEvent);
         } else {
             this.webView.goBack();

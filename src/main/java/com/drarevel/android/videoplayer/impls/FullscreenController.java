@@ -203,7 +203,7 @@ public class FullscreenController extends ListenerSet<FullscreenController.Fulls
             fullscreenDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    if ((25 == keyCode || 24 == keyCode) && backListener != null) {
+                    if ((KeyEvent.KEYCODE_VOLUME_DOWN == keyCode || KeyEvent.KEYCODE_VOLUME_UP == keyCode) && backListener != null) {
                         backListener.onVolumeKey();
                     }
                     return false;

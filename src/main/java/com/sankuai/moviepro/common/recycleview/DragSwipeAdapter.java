@@ -219,7 +219,7 @@ public abstract class DragSwipeAdapter<T, K extends QuickViewHolder> extends Bas
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Only acts when the returned value is 0 and long-press mode is off. Any other
                 // event returns false, so the view handles it as usual.
-                if (androidx.core.view.MotionEventCompat.getActionMasked(motionEvent) == 0 && !DragSwipeAdapter.this.longPressDragEnabled) {
+                if (androidx.core.view.MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_DOWN && !DragSwipeAdapter.this.longPressDragEnabled) {
                     androidx.recyclerview.widget.ItemTouchHelper touchHelper = DragSwipeAdapter.this.itemTouchHelper;
                     if (touchHelper == null || !DragSwipeAdapter.this.dragEnabled) {
                         return true;

@@ -855,7 +855,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         }
         // State 0 is idle. The header text is passed on only on that page type and only when it
         // has at least four characters.
-        if (this.pageType == 0 && i == 0 && this.monthHeaderText != null) {
+        if (this.pageType == 0 && i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.monthHeaderText != null) {
             String charSequence = this.monthHeaderText.getText().toString();
             if (this.callback != null && charSequence.length() >= 4) {
                 this.callback.showMessage(charSequence);

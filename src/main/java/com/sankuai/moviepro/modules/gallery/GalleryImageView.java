@@ -411,7 +411,7 @@ public class GalleryImageView extends FrameLayout {
             return dispatchTouchEvent;
         }
         // When a gesture ends zoomed out below 1, animate back to scale 1
-        if ((MotionEventCompat.getActionMasked(motionEvent) == 3 || motionEvent.getActionMasked() == 1) && this.photoView.getScale() < 1.0f) {
+        if ((MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_CANCEL || motionEvent.getActionMasked() == MotionEvent.ACTION_UP) && this.photoView.getScale() < 1.0f) {
             RectF displayRect = this.photoView.getDisplayRect();
             // No display rect means no drawable, so there is nothing to animate.
             if (displayRect != null) {

@@ -133,7 +133,7 @@ public class MultiInputActivity extends MovieProBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (PatchProxy.isSupport(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, 9491577)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, 9491577)).booleanValue();
-        } else if (keyCode != 4) {
+        } else if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         } else {
             // KEYCODE_BACK

@@ -198,8 +198,8 @@ public class MultiInputView extends RelativeLayout implements TextWatcher, View.
             int action = motionEvent.getAction();
             // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. The down point is recorded
             // only while the keyboard is shown.
-            if (action != 0) {
-                if (action == 1 || action == 3) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     // The threshold is 400 raw pixels on either axis, not density-scaled.
                     if (Math.abs(motionEvent.getX() - this.touchDownPoint.x) >= 400.0f || Math.abs(motionEvent.getY() - this.touchDownPoint.y) >= 400.0f) {
                         this.keyboardHelper.hideKeyboardFromToken(this.input.getWindowToken());

@@ -145,7 +145,7 @@ public class SaveImageLoadingDialogFragment extends DialogFragment {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
                 // Swallow the back key so the dialog stays open while saving
-                return i == 4 && keyEvent.getRepeatCount() == 0;
+                return i == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0;
             }
         });
         // setListener must be called before the dialog is shown, since onShow calls listener

@@ -383,7 +383,7 @@ public class BaseActivity extends AppCompatActivity implements PermissionHost {
         }
         this.velocityTracker.addMovement(ev);
         // On a fast move, hide the keyboard
-        if (ev.getAction() == 2) {
+        if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             this.velocityTracker.computeCurrentVelocity(1000);
             float xVelocity = Math.abs(this.velocityTracker.getXVelocity());
             float yVelocity = Math.abs(this.velocityTracker.getYVelocity());
@@ -391,7 +391,7 @@ public class BaseActivity extends AppCompatActivity implements PermissionHost {
                 this.keyboardHelper.hideKeyboard(this);
             }
         }
-        if (ev.getAction() == 1 || ev.getAction() == 3) {
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             if (this.velocityTracker != null) {
                 this.velocityTracker.recycle();
                 this.velocityTracker = null;

@@ -283,7 +283,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
                 this.velocityTracker = VelocityTracker.obtain();
             }
             this.velocityTracker.addMovement(motionEvent);
-            if (motionEvent.getAction() == 2) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 // Units of 1000 give pixels per second. A reading of 100 px/s on either axis, for
                 // example 0 horizontally and 150 vertically, hides the keyboard.
                 this.velocityTracker.computeCurrentVelocity(1000);
@@ -294,7 +294,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
                     this.keyboardHelper.hideKeyboard(this);
                 }
             }
-            if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 VelocityTracker velocityTracker = this.velocityTracker;
                 if (velocityTracker != null) {
                     velocityTracker.recycle();

@@ -63,7 +63,7 @@ public class TopicBlock extends RelativeLayout {
     public boolean onTouchEvent(MotionEvent event) {
         if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, 15216, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, 15216, new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
-        } else if (event.getAction() == 0) {
+        } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // ACTION_DOWN shows the pressed look. Returning true keeps the rest of the gesture
             // coming to this view.
             setBackgroundDrawable(getResources().getDrawable(R.drawable.red_rectangle));

@@ -123,11 +123,11 @@ public class TextWithArrow extends LinearLayout {
         }
         // 0 is ACTION_DOWN. Returning true claims the gesture, so the later events, including the
         // release, are sent here.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
         // 1 is ACTION_UP, and only that fires a click. Moves and other actions are not consumed.
-        if (motionEvent.getAction() != 1) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return false;
         }
         performClick();

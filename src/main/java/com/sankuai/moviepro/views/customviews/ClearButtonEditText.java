@@ -115,7 +115,7 @@ public class ClearButtonEditText extends InputPopListenEditText {
                 }
                 // Action 1 is ACTION_UP. Only the release counts, and only while the clear icon is
                 // showing.
-                if (motionEvent.getAction() != 1 || !ClearButtonEditText.this.isClearIconShown) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP || !ClearButtonEditText.this.isClearIconShown) {
                     return false;
                 }
                 // The hit zone is the strip right of width - paddingRight - iconWidth. With width

@@ -63,7 +63,7 @@ public class MtElasticTabBarContentLayout extends LinearLayout implements Nested
                     super.onScrollStateChanged(recyclerView, i);
                     // 2 is RecyclerView's settling state, which holds while a fling runs. Any
                     // other state clears the flag.
-                    if (i == 2) {
+                    if (i == RecyclerView.SCROLL_STATE_SETTLING) {
                         this.isFling = true;
                     } else {
                         this.isFling = false;

@@ -227,8 +227,8 @@ public class MovieProTitansFragment extends TitansFragment implements WebEventPl
                     // ACTION_DOWN records the start point. Only ACTION_MOVE is judged, always
                     // against that start point rather than the previous move. Up and cancel change
                     // nothing.
-                    if (action != 0) {
-                        if (action == 2) {
+                    if (action != MotionEvent.ACTION_DOWN) {
+                        if (action == MotionEvent.ACTION_MOVE) {
                             // Keep mostly horizontal drags in the WebView, let the parent take vertical ones.
                             int deltaY = nowY - MovieProTitansFragment.this.touchDownY;
                             int deltaX = nowX - MovieProTitansFragment.this.touchDownX;

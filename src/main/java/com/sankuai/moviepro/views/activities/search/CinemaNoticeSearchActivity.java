@@ -75,7 +75,7 @@ public class CinemaNoticeSearchActivity extends BaseToolbarActivity {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7316548)).booleanValue();
         }
         // Key code 4 is the back key. Every other key keeps the default handling.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         if (needRefresh) {

@@ -219,7 +219,7 @@ public class MonitorDelMovieActivity extends BaseActivity2 implements View.OnCli
         }
         // Key code 4 finishes with RESULT_OK, and the key is still passed on to the default
         // handling.
-        if (4 == event.getKeyCode()) {
+        if (KeyEvent.KEYCODE_BACK == event.getKeyCode()) {
             setResult(RESULT_OK);
             finish();
         }

@@ -390,9 +390,9 @@ public class CalendarView extends FrameLayout implements AbsListView.OnScrollLis
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 2936746)) {
             PatchProxy.accessDispatch(objArr, this, redirect, 2936746);
-        } else if (scrollState == 0 && this.listener != null) {
+        } else if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.listener != null) {
             dispatchScrollDate();
-        } else if (scrollState == 1) {
+        } else if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
             this.isScrolling = true;
         } else {
             this.isScrolling = false;

@@ -225,7 +225,7 @@ public class ActorCertifyStatusDialogFragment extends DialogFragment {
                 int action = event.getAction();
                 // Only down (0) and up (1) are handled here. Moves and cancels go to the default
                 // handling.
-                if (action != 1 && action != 0) {
+                if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_DOWN) {
                     return super.onTouchEvent(widget, buffer, event);
                 }
                 int x = (int) event.getX();
@@ -243,7 +243,7 @@ public class ActorCertifyStatusDialogFragment extends DialogFragment {
                 if (urlSpans.length != 0) {
                     URLSpan urlSpan = urlSpans[0];
                     // Down selects the link text and up opens it.
-                    if (action == 1) {
+                    if (action == MotionEvent.ACTION_UP) {
                         String url = urlSpan.getURL();
                         // Order matters: a URL containing "http" goes to openLink even if it also
                         // contains "mailto:". Without a presenter this branch falls back to the

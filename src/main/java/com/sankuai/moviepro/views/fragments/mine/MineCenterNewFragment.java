@@ -400,7 +400,7 @@ public class MineCenterNewFragment extends MvpFragment<MineCenterPresenter> impl
                 // State 0 while the radar is still touched, or with the outer scroll view at its
                 // top, counts as top; any other state clears atTop until a scroll listener sets it
                 // again.
-                if (state == 0 && (touching || scrollView.getScrollY() < 1)) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE && (touching || scrollView.getScrollY() < 1)) {
                     atTop = true;
                 } else {
                     atTop = false;

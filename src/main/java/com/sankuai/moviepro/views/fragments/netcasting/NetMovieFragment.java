@@ -1201,7 +1201,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
                 super.onScrollStateChanged(recyclerView, i);
                 // State 0 is idle.
-                if (i == 0) {
+                if (i == RecyclerView.SCROLL_STATE_IDLE) {
                     recyclerView.stopScroll();
                 }
             }
