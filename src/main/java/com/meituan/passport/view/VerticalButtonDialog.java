@@ -3,6 +3,7 @@ package com.meituan.passport.view;
 import android.content.Context;
 import android.support.annotation.StringRes;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public class VerticalButtonDialog extends LinearLayout {
         textView.setTextColor(this.textColor);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP and gravity 5 is Gravity.RIGHT; the right padding
         // keeps the text off the edge.
-        textView.setTextSize(2, 14.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         textView.setGravity(Gravity.RIGHT);
         textView.setPadding(0, 0, getResources().getDimensionPixelOffset(R.dimen.passport_dialog_button_right_padding), 0);
         // Full width (-1) and a fixed dimension height, so every button row is the same height
@@ -82,7 +83,7 @@ public class VerticalButtonDialog extends LinearLayout {
         TextView textView = new TextView(getContext());
         textView.setText(str);
         textView.setTextColor(getResources().getColor(R.color.passport_black2));
-        textView.setTextSize(2, 16.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         textView.setPadding(getResources().getDimensionPixelOffset(R.dimen.passport_dialog_left_right_padding), getResources().getDimensionPixelOffset(R.dimen.passport_dialog_message_top_padding), getResources().getDimensionPixelOffset(R.dimen.passport_dialog_left_right_padding), getResources().getDimensionPixelOffset(R.dimen.passport_dialog_message_bottom_padding));
         // Width -1, height -2 (wrap content): the message row grows with its text.
         textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -3,6 +3,7 @@ package com.movie.passport.view;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -152,7 +153,7 @@ public class PassportToolbar extends LinearLayout {
         } else {
             // Unit 1 is dip, so 14 gives 14 density-independent pixels, unaffected by the user's
             // font scale.
-            this.menuText.setTextSize(1, menuTextSize);
+            this.menuText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, menuTextSize);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.sankuai.moviepro.components;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -480,7 +481,7 @@ public class ShortListIntroView extends BorderLinearLayout {
 
             holder.titleView.setGravity(this.config.nameGravity);
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so nameTextSize is in sp (12 by default).
-            holder.titleView.setTextSize(2,
+            holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,
                     (float) this.config.nameTextSize);
 
             holder.bottomDescView.setGravity(this.config.bottomDescGravity);

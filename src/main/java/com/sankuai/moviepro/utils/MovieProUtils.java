@@ -222,7 +222,7 @@ public class MovieProUtils {
         popupWindow.setContentView(linearLayout);
         // Measured at the final exact width with unbounded height. The resulting height drives
         // both the side choice and the y position, so this must stay before them.
-        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(i7, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(i7, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int measuredHeight = linearLayout.getMeasuredHeight();
         int b2 = DensityUtils.dp2px(i);
         int width = view2.getWidth() + iArr2[0];
@@ -424,7 +424,7 @@ public class MovieProUtils {
             linearLayout.findViewById(R.id.bcg).setBackground(context.getResources().getDrawable(R.drawable.sp));
         }
         popupWindow2.setContentView(linearLayout);
-        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(i8, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(i8, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int measuredHeight = linearLayout.getMeasuredHeight();
         int b = DensityUtils.dp2px(i);
         // The right bound is view2's right edge minus i2 dp, whereas the arrow popup uses the edge

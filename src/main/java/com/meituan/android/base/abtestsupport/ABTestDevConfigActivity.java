@@ -135,10 +135,10 @@ public final class ABTestDevConfigActivity extends androidx.appcompat.app.AppCom
                 } else if (isChecked) {
                     ABTestStorage.setToggle(ABTestDevConfigActivity.this, 1);
                     // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(ABTestDevConfigActivity.this, "已经打开abtest", 0).show();
+                    Toast.makeText(ABTestDevConfigActivity.this, "已经打开abtest", Toast.LENGTH_SHORT).show();
                 } else {
                     ABTestStorage.setToggle(ABTestDevConfigActivity.this, 0);
-                    Toast.makeText(ABTestDevConfigActivity.this, "已经关闭abtest", 0).show();
+                    Toast.makeText(ABTestDevConfigActivity.this, "已经关闭abtest", Toast.LENGTH_SHORT).show();
 
                 }
             }

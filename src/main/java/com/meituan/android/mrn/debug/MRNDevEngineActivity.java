@@ -82,7 +82,7 @@ public class MRNDevEngineActivity extends AppCompatActivity {
                         String text = MRNDevEngineActivity.getRecycleTimeInput(MRNDevEngineActivity.this).getText().toString();
                         // Empty input only shows a toast; the recycle time is left unchanged.
                         if(TextUtils.isEmpty(text)) {
-                            Toast.makeText(MRNDevEngineActivity.this, "请输入数字", 0).show();
+                            Toast.makeText(MRNDevEngineActivity.this, "请输入数字", Toast.LENGTH_SHORT).show();
                         } else {
                             try {
                                 // parseInt rejects decimals, spaces and values outside int range,
@@ -91,9 +91,9 @@ public class MRNDevEngineActivity extends AppCompatActivity {
                                 // are passed on as they are.
                                 int recycleTime = Integer.parseInt(text);
                                 BundleLoader.setRecycleTime(recycleTime);
-                                Toast.makeText(MRNDevEngineActivity.this, "设置成功", 0).show();
+                                Toast.makeText(MRNDevEngineActivity.this, "设置成功", Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
-                                Toast.makeText(MRNDevEngineActivity.this, "格式错误，请输入数字", 0).show();
+                                Toast.makeText(MRNDevEngineActivity.this, "格式错误，请输入数字", Toast.LENGTH_SHORT).show();
                             }
 
                         }

@@ -188,7 +188,7 @@ public class MRNDevFragment extends Fragment implements View.OnClickListener {
             if(requestCode == 100) {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if(!Settings.canDrawOverlays(this.getActivity())) {
-                        Toast.makeText(this.getActivity(), "ACTION_MANAGE_OVERLAY_PERMISSION权限已被拒绝", 0).show();
+                        Toast.makeText(this.getActivity(), "ACTION_MANAGE_OVERLAY_PERMISSION权限已被拒绝", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -89,7 +89,7 @@ public class MRNDevScanActivity extends Activity {
                         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "636cd9f67cedf31bbe288c2e573c8565", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "636cd9f67cedf31bbe288c2e573c8565", new Class[0], Void.TYPE);
                         } else {
-                            Toast.makeText(MRNDevScanActivity.this, "本地server返回数据异常", 1).show();
+                            Toast.makeText(MRNDevScanActivity.this, "本地server返回数据异常", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -100,7 +100,7 @@ public class MRNDevScanActivity extends Activity {
                         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "215656b95f0c8656c6e1f5951b3f4e0a", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "215656b95f0c8656c6e1f5951b3f4e0a", new Class[0], Void.TYPE);
                         } else {
-                            Toast.makeText(MRNDevScanActivity.this, "连接异常,请确保手机和电脑在同一网段", 1).show();
+                            Toast.makeText(MRNDevScanActivity.this, "连接异常,请确保手机和电脑在同一网段", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -140,7 +140,7 @@ public class MRNDevScanActivity extends Activity {
                     cancel(true);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(MRNDevScanActivity.this, "本地server返回数据异常", 1).show();
+                    Toast.makeText(MRNDevScanActivity.this, "本地server返回数据异常", Toast.LENGTH_LONG).show();
                     MRNDevScanActivity.this.findViewById(R.id.mrn_scan_root).setVisibility(View.VISIBLE);
                 }
             } else {
@@ -230,7 +230,7 @@ public class MRNDevScanActivity extends Activity {
                 if (scheme != null && (scheme.equalsIgnoreCase("exampleapp") || scheme.equalsIgnoreCase("examplereviews"))) {
                     queryParameter = parse.getQueryParameter("server");
                     if (queryParameter == null) {
-                        Toast.makeText(this, "二维码协议不正确:" + replace, 0).show();
+                        Toast.makeText(this, "二维码协议不正确:" + replace, Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         StringBuilder stringBuilder;
@@ -259,7 +259,7 @@ public class MRNDevScanActivity extends Activity {
                     StringBuilder stringBuilder3 = new StringBuilder();
                     stringBuilder3.append("二维码协议不正确:");
                     stringBuilder3.append(replace);
-                    Toast.makeText(this, stringBuilder3.toString(), 0).show();
+                    Toast.makeText(this, stringBuilder3.toString(), Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

@@ -50,7 +50,7 @@ public class ExpandableGridView extends GridView {
             PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, patchRedirect, false, 10028, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (this.shouldExpand) {
             // AT_MOST with a very large size lets the grid measure all of its rows
-            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
+            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST));
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }

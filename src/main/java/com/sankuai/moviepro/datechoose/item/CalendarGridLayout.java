@@ -36,14 +36,14 @@ public class CalendarGridLayout extends LinearLayout {
         int cellWidth = size / 7;
         // the leftover width is shared by the first and last column of each week
         int extraWidth = (size % 7) / 2;
-        int cellHeightSpec = View.MeasureSpec.makeMeasureSpec(this.cellHeight, 1073741824);
+        int cellHeightSpec = View.MeasureSpec.makeMeasureSpec(this.cellHeight, View.MeasureSpec.EXACTLY);
         int childCount = getChildCount();
         for (int index = 0; index < childCount; index++) {
             View childAt = getChildAt(index);
             int next = index + 1;
             // index % 7 == 0 marks the first column and (index + 1) % 7 == 0 the last; 1073741824
             // is MeasureSpec.EXACTLY.
-            int cellWidthSpec = View.MeasureSpec.makeMeasureSpec(((next % 7 == 0 || index % 7 == 0) ? extraWidth : 0) + cellWidth, 1073741824);
+            int cellWidthSpec = View.MeasureSpec.makeMeasureSpec(((next % 7 == 0 || index % 7 == 0) ? extraWidth : 0) + cellWidth, View.MeasureSpec.EXACTLY);
             // Children that are not VISIBLE are skipped and keep their old measurement.
             if (childAt.getVisibility() == View.VISIBLE) {
                 childAt.measure(cellWidthSpec, cellHeightSpec);

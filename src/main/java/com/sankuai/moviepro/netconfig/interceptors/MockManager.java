@@ -32,7 +32,7 @@ public class MockManager {
         setMockEnabled(false);
         Context appContext = MovieProApplication.getAppContext();
         // The literal 1 is Toast.LENGTH_LONG.
-        Toast.makeText(appContext, "mock已关闭", 1).show();
+        Toast.makeText(appContext, "mock已关闭", Toast.LENGTH_LONG).show();
     }
 
     public static String getMockHost() {
@@ -61,7 +61,7 @@ public class MockManager {
                 @Override
                 public void b() {
                     Context appContext = MovieProApplication.getAppContext();
-                    Toast.makeText(appContext, "注册mock成功", 1).show();
+                    Toast.makeText(appContext, "注册mock成功", Toast.LENGTH_LONG).show();
                     // The flag is saved before onSuccess runs, so onSuccess already sees
                     // isMockEnabled() as true.
                     MockManager.setMockEnabled(true);
@@ -76,7 +76,7 @@ public class MockManager {
                     // runs before the toast is shown.
                     onFailure.call();
                     Context appContext = MovieProApplication.getAppContext();
-                    Toast.makeText(appContext, "注册mock失败", 1).show();
+                    Toast.makeText(appContext, "注册mock失败", Toast.LENGTH_LONG).show();
                 }
             });
         }

@@ -149,7 +149,7 @@ public class ShotImageUtils {
         } else {
             // Spec 0 with mode 0 is UNSPECIFIED, so the view measures to its content size with no
             // outer bound.
-            view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // The view is laid out at its measured size, and i is filled in as the background
             // color before the view draws.
             return captureViewWithColor(view, view.getMeasuredWidth(), view.getMeasuredHeight(), i);
@@ -746,7 +746,7 @@ public class ShotImageUtils {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14398839)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14398839);
         }
-        textView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        textView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // The canvas is always the full screen width by 44dp, whatever the text length.
         textView.layout(0, 0, DensityUtils.getScreenWidth(), DensityUtils.dp2px(44.0f));
         Bitmap createBitmap = Bitmap.createBitmap(textView.getWidth(), textView.getHeight(), Bitmap.Config.ARGB_8888);

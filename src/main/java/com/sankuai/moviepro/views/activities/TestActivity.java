@@ -70,7 +70,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         // Every tag set in this class is a String, so the cast holds. 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, (String) view.getTag(), 0).show();
+        Toast.makeText(this, (String) view.getTag(), Toast.LENGTH_SHORT).show();
         if ("more".equals(view.getTag())) {
             // Only the "more" item flips the line limit. requestLayout makes the layout measure again in
             // the new state.

@@ -41,6 +41,6 @@ public class MtElasticTabBarLayout extends HorizontalScrollView {
         // The child's layout params must be MarginLayoutParams. -1 is MATCH_PARENT, so the child
         // fills the width left after padding, margins and used width. Mode 0 is UNSPECIFIED, so
         // the child takes its full width. Height always follows the child's own height param.
-        view.measure(this.matchHorizontal ? ViewGroup.getChildMeasureSpec(i, getPaddingLeft() + getPaddingRight() + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin + i2, ViewGroup.LayoutParams.MATCH_PARENT) : View.MeasureSpec.makeMeasureSpec(marginLayoutParams.leftMargin + marginLayoutParams.rightMargin, 0), ViewGroup.getChildMeasureSpec(i3, getPaddingTop() + getPaddingBottom() + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin + i4, marginLayoutParams.height));
+        view.measure(this.matchHorizontal ? ViewGroup.getChildMeasureSpec(i, getPaddingLeft() + getPaddingRight() + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin + i2, ViewGroup.LayoutParams.MATCH_PARENT) : View.MeasureSpec.makeMeasureSpec(marginLayoutParams.leftMargin + marginLayoutParams.rightMargin, View.MeasureSpec.UNSPECIFIED), ViewGroup.getChildMeasureSpec(i3, getPaddingTop() + getPaddingBottom() + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin + i4, marginLayoutParams.height));
     }
 }

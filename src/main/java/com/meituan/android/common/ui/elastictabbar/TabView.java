@@ -144,7 +144,7 @@ public class TabView extends FrameLayout {
         // The target is 20dp on each side of the collapsed title, and the current width is kept if
         // the target would be wider. Example: width 300, density 2, title 100 gives a target of
         // 180. f 0.5 gives 240 and f 1 gives 180.
-        int i2 = (((int) TypedValue.applyDimension(1, 20.0f, displayMetrics)) * 2) + this.collapsedTitleWidth;
+        int i2 = (((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, displayMetrics)) * 2) + this.collapsedTitleWidth;
         if (i2 > width) {
             return width;
         }

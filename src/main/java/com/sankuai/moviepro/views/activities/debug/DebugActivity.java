@@ -264,7 +264,7 @@ public class DebugActivity extends BaseToolbarActivity {
                         DebugActivity.this.setConnectEnabledPref(true);
                         return;
                     }
-                    Toast.makeText(DebugActivity.this, "需要悬浮窗权限", 0).show();
+                    Toast.makeText(DebugActivity.this, "需要悬浮窗权限", Toast.LENGTH_SHORT).show();
                     FloatWindowPermission.requestPermission(DebugActivity.this);
                     DebugActivity.this.connectComponent.setChecked(false);
                     DebugActivity.this.setConnectEnabledPref(false);

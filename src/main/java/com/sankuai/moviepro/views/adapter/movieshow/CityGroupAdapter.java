@@ -49,7 +49,7 @@ public class CityGroupAdapter extends PtrBaseAdapter<Object> implements PinnedSe
             return;
         }
         // Style 0 is Typeface.NORMAL, so header text is never bold.
-        headerView.setTypeface(Typeface.defaultFromStyle(0));
+        headerView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         headerView.setBackground(DrawableUtils.createGradientDrawable(mContext, GradientDrawable.Orientation.LEFT_RIGHT, DensityUtils.dpToPx(3.0f), R.color.k2, R.color.kw));
     }
 

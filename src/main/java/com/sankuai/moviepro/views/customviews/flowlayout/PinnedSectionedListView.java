@@ -123,9 +123,9 @@ public class PinnedSectionedListView extends RecyclerView {
             // A positive explicit width is exact. Otherwise, vertical uses the list's measured
             // width with its last width mode, and horizontal uses UNSPECIFIED. Height below
             // mirrors this with the axes swapped (size 0).
-            int makeMeasureSpec2 = (layoutParams == null || layoutParams.width <= 0) ? this.orientation == 1 ? View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), this.mWidthMode) : View.MeasureSpec.makeMeasureSpec(0, 0) : View.MeasureSpec.makeMeasureSpec(layoutParams.width, View.MeasureSpec.EXACTLY);
+            int makeMeasureSpec2 = (layoutParams == null || layoutParams.width <= 0) ? this.orientation == 1 ? View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), this.mWidthMode) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED) : View.MeasureSpec.makeMeasureSpec(layoutParams.width, View.MeasureSpec.EXACTLY);
             if (layoutParams == null || layoutParams.height <= 0) {
-                makeMeasureSpec = this.orientation == 1 ? View.MeasureSpec.makeMeasureSpec(0, 0) : View.MeasureSpec.makeMeasureSpec(0, this.mHeightMode);
+                makeMeasureSpec = this.orientation == 1 ? View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED) : View.MeasureSpec.makeMeasureSpec(0, this.mHeightMode);
             } else {
                 makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(layoutParams.height, View.MeasureSpec.EXACTLY);
             }

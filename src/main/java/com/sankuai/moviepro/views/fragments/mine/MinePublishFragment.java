@@ -279,7 +279,7 @@ public class MinePublishFragment extends PageRcFragment<Demand, MinePublishPrese
         View contentView = this.guidePopup.getContentView();
         // The width is measured EXACTLY at the same 162dp as the popup, with height UNSPECIFIED.
         // This makes getMeasuredHeight match the height the shown tip will have.
-        contentView.measure(View.MeasureSpec.makeMeasureSpec(DensityUtils.dp2px(162.0f), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(DensityUtils.dp2px(162.0f), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Show the tip below the view when it fits inside the fragment, otherwise above it
         boolean z = iArr[1] + view.getHeight() + contentView.getMeasuredHeight() <= iArr2[1] + getView().getHeight();
         // The up arrow shows when the tip is below the anchor, the down arrow when it is above. 0

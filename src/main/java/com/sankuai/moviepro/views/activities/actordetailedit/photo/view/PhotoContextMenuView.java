@@ -88,7 +88,7 @@ public class PhotoContextMenuView extends ConstraintLayout {
             }
             // Spec 0 is UNSPECIFIED, which yields the menu's natural size before it is shown so it
             // can be positioned.
-            measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int menuWidth = getMeasuredWidth();
             int menuHeight = getMeasuredHeight();
             int[] anchorLoc = new int[2];

@@ -39,6 +39,6 @@ public class MaxHeightRecyclerView extends RecyclerView {
         // is MeasureSpec.AT_MOST, so the list wraps its content up to that cap. The parent's
         // heightSpec is ignored. Example: 2000px screen, 44dp = 132px, status bar 60px gives 1600
         // - 132 - 60 = 1408px.
-        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec((int) (DensityUtils.getScreenHeight() * 0.8 - DensityUtils.dp2px(44.0f) - AppConfig.statusBarHeight), Integer.MIN_VALUE));
+        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec((int) (DensityUtils.getScreenHeight() * 0.8 - DensityUtils.dp2px(44.0f) - AppConfig.statusBarHeight), MeasureSpec.AT_MOST));
     }
 }
