@@ -134,7 +134,7 @@ public class MovieProUtils {
         }
         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, giving dark status icons. It replaces any other
         // visibility flags on the decor view.
-        window.getDecorView().setSystemUiVisibility(8192);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         window.setStatusBarColor(window.getContext().getResources().getColor(R.color.kw));
     }
 
@@ -147,7 +147,7 @@ public class MovieProUtils {
         }
         // 1280 is LAYOUT_STABLE | LAYOUT_FULLSCREEN, so content draws under the status bar. Colour
         // 0 makes the bar transparent.
-        window.getDecorView().setSystemUiVisibility(1280);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         window.setStatusBarColor(0);
     }
 

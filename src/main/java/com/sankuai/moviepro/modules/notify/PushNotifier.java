@@ -94,7 +94,7 @@ public class PushNotifier {
         notificationInfo.setImportance(0);
         notificationInfo.setContent(content);
         notificationInfo.setTitle(title);
-        notificationInfo.setContentIntent(PendingIntent.getActivity(context, 0, viewIntent, 67108864));
+        notificationInfo.setContentIntent(PendingIntent.getActivity(context, 0, viewIntent, PendingIntent.FLAG_IMMUTABLE));
         notificationInfo.setSubTitle(title);
         postNotification(notificationInfo, context);
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -164,7 +165,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
             return;
         }
         // 2048 is FLAG_FORCE_NOT_FULLSCREEN, set on this window before switching screens.
-        getWindow().setFlags(2048, 2048);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         // Finishing means Back from MainActivity does not return to the guide.

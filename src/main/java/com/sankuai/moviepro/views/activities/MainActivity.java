@@ -1210,7 +1210,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                     if (MainActivity.this.getActivity2() == null || MainActivity.this.getActivity2().getWindow() == null) {
                         return;
                     }
-                    MainActivity.this.getActivity2().getWindow().getDecorView().setLayerType(2, paint);
+                    MainActivity.this.getActivity2().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
                 }
             }, 100L);
         } else {
@@ -1227,7 +1227,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                         if (MainActivity.this.getActivity2() == null || MainActivity.this.getActivity2().getWindow() == null) {
                             return;
                         }
-                        MainActivity.this.getActivity2().getWindow().getDecorView().setLayerType(2, paint2);
+                        MainActivity.this.getActivity2().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint2);
                     }
                 }, 100L);
             }
@@ -1473,14 +1473,14 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             ColorMatrix colorMatrix = new ColorMatrix();
             colorMatrix.setSaturation(0.0f);
             paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-            getActivity2().getWindow().getDecorView().setLayerType(2, paint);
+            getActivity2().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
         }
         DeepLinkLauncher.launched = true;
         setContentView(R.layout.bs);
         bindViews();
         // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE together with SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN.
         // With the transparent status bar color, content draws under the status bar.
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         getWindow().setStatusBarColor(0);
         hideActionBar();
         // tabConfigs must be loaded before setupTabHost, resolveTabIndex and initTabIcons, because

@@ -103,7 +103,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The dim flag pairs with dimAmount, so 0.3 takes effect.
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         attributes.dimAmount = 0.3f;
         attributes.gravity = getGravity();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -111,9 +111,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
         window.setAttributes(attributes);
         // Immersive full-screen layout with transparent status bar
-        window.getDecorView().setSystemUiVisibility(5892);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         // The window must draw its own system bar backgrounds, or setStatusBarColor has no effect.
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(0);
         window.setNavigationBarColor(-1);
         // Only a gravity of exactly 80 gets the navigation bar padding. An override that returns

@@ -60,7 +60,7 @@ public abstract class PullToRefreshRcFragment<I, P extends BasePresenter> extend
         // Pull gestures are delivered to a(...) on this fragment, which starts a refresh.
         this.refreshLayout.setOnRefreshListener(this);
         // 2 is View.OVER_SCROLL_NEVER, which turns off the over-scroll effect on the list.
-        this.refreshLayout.getRefreshableView().setOverScrollMode(2);
+        this.refreshLayout.getRefreshableView().setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Subclasses choose the mode by overriding getRefreshMode.
         this.refreshLayout.setMode(getRefreshMode());
         return this.refreshLayout;

@@ -122,7 +122,7 @@ public class ScheduleNotifyPickerFragment extends DialogFragment implements View
                 // 2 is FLAG_DIM_BEHIND, and dimAmount 0.3 sets how dark the dim is. Gravity 85 is
                 // BOTTOM|RIGHT, and with width -1 (MATCH_PARENT) and height -2 (WRAP_CONTENT) the
                 // dialog spans the bottom edge.
-                window.addFlags(2);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 attributes.dimAmount = 0.3f;
                 attributes.gravity = Gravity.RIGHT | Gravity.BOTTOM;
                 attributes.x = 0;

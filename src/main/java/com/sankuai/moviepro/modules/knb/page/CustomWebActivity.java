@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.Window;
 
 import androidx.annotation.Nullable;
@@ -136,7 +137,7 @@ public class CustomWebActivity extends MovieProBaseActivity implements TitleBarP
             int navIconType = KnbUrlHelper.getNavIconType(uri);
             String barThemeColor = KnbUrlHelper.getBarThemeColor(this.url);
             // 8192: light status bar (dark icons)
-            int systemUiVisibility = (navIconType > 0 ? navIconType != 1 : TextUtils.isEmpty(barThemeColor)) ? 8192 : 0;
+            int systemUiVisibility = (navIconType > 0 ? navIconType != 1 : TextUtils.isEmpty(barThemeColor)) ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_VISIBLE;
             window.getDecorView().setSystemUiVisibility(systemUiVisibility);
             try {
                 if (TextUtils.isEmpty(barThemeColor)) {

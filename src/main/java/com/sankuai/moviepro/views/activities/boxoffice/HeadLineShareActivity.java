@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -155,9 +156,9 @@ public final class HeadLineShareActivity extends BaseActivity {
                 // 1280 combines the layout-stable and layout-fullscreen flags, and
                 // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Together with the
                 // transparent color, they draw content behind the status bar.
-                window.getDecorView().setSystemUiVisibility(1280);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 window.setStatusBarColor(0);
-                window.addFlags(Integer.MIN_VALUE);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             }
             // applyRecommendShare must run first because it rebuilds movieInfo, which
             // populateViews reads. contentContainer must also be looked up before populateViews
@@ -339,7 +340,7 @@ public final class HeadLineShareActivity extends BaseActivity {
             ColorMatrix colorMatrix = new ColorMatrix();
             colorMatrix.setSaturation(0.3f);
             paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-            this.ivPoster.setLayerType(2, paint);
+            this.ivPoster.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
             this.divederView.setBackground(getDrawable(R.drawable.ac7));
         } else {
             this.divederView.setBackground(getDrawable(R.drawable.ac6));

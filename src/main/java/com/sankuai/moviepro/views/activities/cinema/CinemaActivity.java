@@ -94,7 +94,7 @@ public class CinemaActivity extends BaseToolbarActivity {
         }
         super.onCreate(savedInstanceState);
         // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. The -1 below is opaque white (0xFFFFFFFF).
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setStatusBarColor(-1);
         setContentView(R.layout.bk);
         Intent intent = getIntent();

@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.cinema;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +41,7 @@ public class CinemaCompareTrendActivity extends MovieProBaseActivity {
         }
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set before super.onCreate and
         // before any content view.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         setTheme(R.style.h4);
         setContentView(R.layout.bk);

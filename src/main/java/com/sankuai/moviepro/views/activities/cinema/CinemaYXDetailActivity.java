@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.Window;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -51,7 +52,7 @@ public class CinemaYXDetailActivity extends BaseToolbarActivity {
         // transparent.
         if (window != null) {
             // layout behind a transparent status bar
-            window.getDecorView().setSystemUiVisibility(1280);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.setStatusBarColor(0);
         }
         Intent intent = getIntent();

@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.common;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,7 +19,7 @@ public class LandscapeChoiceMutilTypeDateActivity extends ChoiceMutilTypeDateAct
         }
         // Flag and theme are set before super.onCreate so they are in place before the parent
         // builds its views; 1024 as both value and mask is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setTheme(R.style.h4);
         super.onCreate(bundle);
     }

@@ -42,7 +42,7 @@ public class CinemaNoticeSearchActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
         needRefresh = false;
         // Flag 8192 asks for dark status bar icons, to match the status bar colour set next.
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setStatusBarColor(getResources().getColor(R.color.un));
         commonTitleBar.attachToActionBarDefault(this);
         // The toolbar back button and the hardware back key in onKeyDown must behave alike: post

@@ -230,7 +230,7 @@ public class SchComingMovieSearchActivity extends MovieProBaseActivity implement
         // inflated.
         BackgroundLibrary.inject(this);
         super.onCreate(savedInstanceState);
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setStatusBarColor(getResources().getColor(R.color.un));
         setContentView(R.layout.a0a);
         initViews();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.transition.Fade;
 import android.transition.Transition;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -70,7 +71,7 @@ public class SearchActivity extends MvpActivity<BigSearchGuidancePresenter> impl
         setupTransitions();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bk);
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setStatusBarColor(Color.WHITE);
         keyboardHelper.setKeyboardShowing();
         // Default guidance keeps the fragment usable before the presenter delivers data.

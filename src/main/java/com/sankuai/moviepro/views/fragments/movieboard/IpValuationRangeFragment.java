@@ -148,7 +148,7 @@ public class IpValuationRangeFragment extends BaseDialogFragment {
             layoutParams.y = 0;
             window.setAttributes(layoutParams);
             window.setSoftInputMode(51);
-            window.getDecorView().setSystemUiVisibility(256);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             View dialogView = getView();
             if (dialogView != null) {
                 // Only the bottom padding is cleared; the other sides keep their current values.
