@@ -2,6 +2,7 @@ package com.meituan.passport;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public class OtherLoginFragment extends RxDialogFragment implements View.OnClick
             PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, 7313, new Class[]{Bundle.class}, Void.TYPE);
         } else {
             super.onCreate(savedInstanceState);
-            setStyle(0, R.style.PassportAccountMerge);
+            setStyle(DialogFragment.STYLE_NORMAL, R.style.PassportAccountMerge);
         }
     }
 

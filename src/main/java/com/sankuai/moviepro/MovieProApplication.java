@@ -155,7 +155,7 @@ public class MovieProApplication extends MultiDexApplication {
         // IMPORTANCE_DEFAULT, and creating the same "default" ID again on each start raises no
         // error.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(new NotificationChannel("default", "默认", 3));
+            notificationManager.createNotificationChannel(new NotificationChannel("default", "默认", NotificationManager.IMPORTANCE_DEFAULT));
         }
     }
 

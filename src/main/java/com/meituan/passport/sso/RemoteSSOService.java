@@ -100,7 +100,7 @@ public class RemoteSSOService extends Service {
         String name = getClass().getName();
         // The channel id is the class name, so it matches the id given to the builder below.
         // Importance 3 is IMPORTANCE_DEFAULT.
-        NotificationChannel notificationChannel = new NotificationChannel(name, "Passport_channel", 3);
+        NotificationChannel notificationChannel = new NotificationChannel(name, "Passport_channel", NotificationManager.IMPORTANCE_DEFAULT);
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
         // If the notification manager is unavailable, no channel is created, but the notification
         // is still built.

@@ -562,8 +562,8 @@ public class MovieProUtils {
                 return 0;
             }
             int type = activeNetworkInfo.getType();
-            if (type != 0) {
-                return type != 1 ? 0 : 4;
+            if (type != ConnectivityManager.TYPE_MOBILE) {
+                return type != ConnectivityManager.TYPE_WIFI ? 0 : 4;
             }
             int subtype = activeNetworkInfo.getSubtype();
             if (subtype != 1 && subtype != 2) {

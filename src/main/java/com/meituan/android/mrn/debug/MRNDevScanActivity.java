@@ -1,6 +1,7 @@
 package com.meituan.android.mrn.debug;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -325,7 +326,7 @@ public class MRNDevScanActivity extends Activity {
                 MRNDevScanActivity.this.startActivityForResult(new Intent(MRNDevScanActivity.this, CustomCaptureActivity.class), 111);
             }
         });
-        String string = getSharedPreferences("mrn", 0).getString("url", "");
+        String string = getSharedPreferences("mrn", Context.MODE_PRIVATE).getString("url", "");
         if (!TextUtils.isEmpty(string)) {
             this.devUrlEdit.setText(string);
         }
@@ -337,7 +338,7 @@ public class MRNDevScanActivity extends Activity {
             return;
         }
         super.onDestroy();
-        SharedPreferences sharedPreferences = getSharedPreferences("mrn", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("mrn", Context.MODE_PRIVATE);
         Uri parse = Uri.parse(this.devUrlEdit.getText().toString());
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         String string = defaultSharedPreferences.getString("mrn_server_component", "");

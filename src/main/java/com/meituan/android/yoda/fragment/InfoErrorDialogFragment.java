@@ -52,7 +52,7 @@ public class InfoErrorDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // setStyle has to run before the dialog is built, which is why it is here in onCreate. 0
         // is the normal style.
-        setStyle(0, Resources2.StyleRes.YodaAlertDialogStyle);
+        setStyle(DialogFragment.STYLE_NORMAL, Resources2.StyleRes.YodaAlertDialogStyle);
     }
 
     @Override

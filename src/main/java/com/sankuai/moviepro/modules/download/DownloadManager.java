@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.modules.download;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -169,7 +170,7 @@ public class DownloadManager {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(dayCount)}, null, changeQuickRedirect, 12446964);
             return;
         }
-        SharedPreferences preferences = MovieProApplication.getAppContext().getSharedPreferences("download_file", 0);
+        SharedPreferences preferences = MovieProApplication.getAppContext().getSharedPreferences("download_file", Context.MODE_PRIVATE);
         Map<String, ?> fileKeys = preferences.getAll();
         SharedPreferences.Editor editor = preferences.edit();
         for (String fileKey : fileKeys.keySet()) {

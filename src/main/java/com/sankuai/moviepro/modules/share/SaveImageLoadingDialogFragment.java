@@ -124,7 +124,7 @@ public class SaveImageLoadingDialogFragment extends DialogFragment {
         bundle.putInt("total_count", i);
         SaveImageLoadingDialogFragment saveImageLoadingDialogFragment = new SaveImageLoadingDialogFragment();
         // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        saveImageLoadingDialogFragment.setStyle(1, R.style.z4);
+        saveImageLoadingDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.z4);
         saveImageLoadingDialogFragment.setCancelable(false);
         saveImageLoadingDialogFragment.setArguments(bundle);
         return saveImageLoadingDialogFragment;

@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -92,7 +93,7 @@ public class ConnectPresenter {
         }
         // Reads the application context, so the Application must already exist when the singleton
         // is first touched.
-        this.prefs = MovieProApplication.getAppContext().getSharedPreferences("connect_key", 0);
+        this.prefs = MovieProApplication.getAppContext().getSharedPreferences("connect_key", Context.MODE_PRIVATE);
         this.gson = new Gson();
         this.cityManager = CityLocator.getInstance(MovieProApplication.getAppContext());
         this.loginSession = ProviderLoader.getProvider(MovieProApplication.getAppContext(), ILoginSession.class);

@@ -1671,7 +1671,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             return;
         }
         super.onStart();
-        MovieProApplication.getAppContext().getSharedPreferences("settings", 0).getBoolean("show_permission_tip", false);
+        MovieProApplication.getAppContext().getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("show_permission_tip", false);
     }
 
     @Override
@@ -1752,7 +1752,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         }
         // The starting tab is the last saved tab id, falling back to defaultTabIndex. In onCreate
         // the fallback is still 0 at this point.
-        int tabIndex = getTabIndex(getSharedPreferences("current_tab_data", 0).getInt("current_tab_id", this.defaultTabIndex));
+        int tabIndex = getTabIndex(getSharedPreferences("current_tab_data", Context.MODE_PRIVATE).getInt("current_tab_id", this.defaultTabIndex));
         if (intent != null) {
             // This is a static flag read by onDestroy, and it is overwritten on every resolve.
             restartFromIntent = intent.getBooleanExtra("activity_main_restart", false);

@@ -2,6 +2,7 @@ package com.sankuai.moviepro.views.base;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -105,7 +106,7 @@ public class BaseActivity extends AppCompatActivity implements PermissionHost {
                 channel.writePageView(cid, cid, map);
             }
             // Optionally shows the reported event as a toast
-            if (DebugUtils.isDebug() && MovieProApplication.getInstance().getSharedPreferences("settings", 0).getBoolean("mpttoast", false)) {
+            if (DebugUtils.isDebug() && MovieProApplication.getInstance().getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("mpttoast", false)) {
                 ToastUtils.makeToast(MovieProApplication.getInstance(), "cid=" + cid + "\n" + "content=" + toastContent.toString(), 800L).show();
             }
         }
@@ -354,7 +355,7 @@ public class BaseActivity extends AppCompatActivity implements PermissionHost {
      */
     public void initFields() {
         this.resources = getResources();
-        this.preferences = getSharedPreferences("settings", 0);
+        this.preferences = getSharedPreferences("settings", Context.MODE_PRIVATE);
         this.layoutInflater = LayoutInflater.from(this);
         this.keyboardHelper = new KeyboardHelper(this);
         this.moduleRegistry = ActivityRouter.getInstance();

@@ -143,7 +143,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onCreate(bundle);
         // Must run in onCreate, before the dialog is built. Style 0 keeps the normal frame and
         // applies the theme from getThemeRes.
-        setStyle(0, getThemeRes());
+        setStyle(DialogFragment.STYLE_NORMAL, getThemeRes());
     }
 
     @Override // androidx.fragment.app.Fragment

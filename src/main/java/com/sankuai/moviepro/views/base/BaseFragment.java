@@ -355,7 +355,7 @@ public class BaseFragment extends Fragment {
         }
         // Needs both isDisabled and the settings flag. It toasts the class name and copies it to
         // the clipboard.
-        if (MovieProUtils.isDisabled() && MovieProApplication.getAppContext().getSharedPreferences("settings", 0).getBoolean("curFragmenttoast", false)) {
+        if (MovieProUtils.isDisabled() && MovieProApplication.getAppContext().getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("curFragmenttoast", false)) {
             ToastUtils.showToast(MovieProApplication.getAppContext(), getClass().getSimpleName(), 0);
             // Falls back to the application context when detached, so the clipboard is still
             // reachable.

@@ -551,7 +551,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         super.onResume();
         // Shows and copies the current class name only when both MovieProUtils.isDisabled and the
         // "curFragmenttoast" setting hold.
-        if (MovieProUtils.isDisabled() && MovieProApplication.getAppContext().getSharedPreferences("settings", 0).getBoolean("curFragmenttoast", false)) {
+        if (MovieProUtils.isDisabled() && MovieProApplication.getAppContext().getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("curFragmenttoast", false)) {
             ToastUtils.showToast(MovieProApplication.getAppContext(), getClass().getSimpleName(), 0);
             ((ClipboardManager) getActivity2().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("ActivityName", getClass().getSimpleName()));
         }
@@ -753,7 +753,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         this.imageLoader = ProviderLoader.getProvider(this, ImageLoader.class);
         this.activityRouter = ActivityRouter.getInstance();
         this.knbModule = KnbNavigator.getInstance();
-        this.sharedPreferences = MovieProApplication.instance.getSharedPreferences("settings", 0);
+        this.sharedPreferences = MovieProApplication.instance.getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
 
     public void onDialogCancelled() {

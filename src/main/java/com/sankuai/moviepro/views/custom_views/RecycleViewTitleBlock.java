@@ -250,7 +250,7 @@ public class RecycleViewTitleBlock<T> extends LinearLayout {
             tv_sub_title.setTextSize(13);
             // Rules are added to the subtitle's current params and never removed, so calling again
             // with the other type keeps both rules.
-            layoutParams.addRule(11);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         } else {
             tv_title.setTextSize(13);
             tv_sub_title.setTextSize(10);

@@ -103,7 +103,7 @@ public class ScheduleNotifyPickerFragment extends DialogFragment implements View
             return;
         }
         super.onCreate(bundle);
-        setStyle(2, R.style.z0);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.z0);
     }
 
     @Override // androidx.fragment.app.Fragment

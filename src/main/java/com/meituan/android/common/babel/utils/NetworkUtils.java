@@ -23,7 +23,7 @@ public class NetworkUtils {
                 ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
                 NetworkInfo net = cm.getActiveNetworkInfo();
                 Binder.flushPendingCommands();
-                result = net != null && net.getType() == 1 && net.isAvailable();
+                result = net != null && net.getType() == ConnectivityManager.TYPE_WIFI && net.isAvailable();
             } catch (Throwable ignored) {
 
             }

@@ -176,7 +176,7 @@ public class ImageListBlackDialogFragment extends DialogFragment implements Load
 
         super.onCreate(savedInstanceState);
         // 2 is DialogFragment.STYLE_NO_FRAME.
-        setStyle(2, R.style.gs);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.gs);
         Bundle args = getArguments();
         if (args != null) {
             isVideo = args.getBoolean("arg_isvideo", false);

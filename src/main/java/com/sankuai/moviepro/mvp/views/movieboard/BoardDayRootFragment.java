@@ -194,7 +194,7 @@ public class BoardDayRootFragment extends BaseFragment implements AnalyseAwareFr
             // when that page is off screen.
             this.binding.viewPager.setOffscreenPageLimit(this.titles.size());
             this.viewPager = this.binding.viewPager;
-            this.binding.tabLayout.setTabMode(1);
+            this.binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
             this.binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {

@@ -219,7 +219,7 @@ public class DebugActivity extends BaseToolbarActivity {
             // The preference name is the file name with ".xml" removed, e.g. "settings.xml" opens
             // "settings". replace drops every occurrence, not only the suffix. clear().apply()
             // empties each file asynchronously; the files themselves stay.
-            MovieProApplication.getAppContext().getSharedPreferences(str.replace(".xml", ""), 0).edit().clear().apply();
+            MovieProApplication.getAppContext().getSharedPreferences(str.replace(".xml", ""), Context.MODE_PRIVATE).edit().clear().apply();
         }
         ToastUtils.showWithDuration(this, "SharedPreferences数据已清理", 0);
     }

@@ -733,7 +733,7 @@ public class SchProvinceCityActivity
     // 118 dp. Rule 11 aligns it to the parent's right edge.
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dp(25.0F), (
         int)(AppConfig.screenHeight - AppConfig.statusBarHeight - AppConfig.navBarHeight - DensityUtils.dp(118.0F)));
-    params.addRule(11);
+    params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
     params.setMargins(0, DensityUtils.dp(120.0F), DensityUtils.dp(7.0F), DensityUtils.dp(40.0F));
     alphabeticBar.setLayoutParams(params);
     // Only these 22 letters appear on the bar, so section headers must use the same set.

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Path;
@@ -91,10 +92,10 @@ public class CinemaRedBagAnimatorView extends FrameLayout {
         }
         this.repeatAnimatorSet = new AnimatorSet();
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(this.redBagPushImage, "scaleY", new float[]{1.0f, 0.7f, 1.0f});
-        scaleYAnimator.setRepeatCount(-1);
+        scaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
         scaleYAnimator.setDuration(1000);
         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(this.redBagPushImage, "scaleX", new float[]{1.0f, 0.7f, 1.0f});
-        scaleXAnimator.setRepeatCount(-1);
+        scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
         scaleXAnimator.setDuration(1000);
         this.repeatAnimatorSet.playTogether(new Animator[]{scaleXAnimator, scaleYAnimator});
         this.repeatAnimatorSet.start();

@@ -191,7 +191,7 @@ public class AwardHeaderBlock extends LinearLayout {
         }
         this.awardParams.rightMargin = DisplayUtils.dp2px(5.0f);
         // 15 is RelativeLayout.CENTER_VERTICAL. Adding it again on reuse sets the same rule.
-        this.awardParams.addRule(15);
+        this.awardParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // Reassigning the params is what makes the new width and height take effect.
         this.awardImg.setLayoutParams(this.awardParams);
         this.awardImg.setLoadListener(new BezelImageView.ImageLoadListener() {

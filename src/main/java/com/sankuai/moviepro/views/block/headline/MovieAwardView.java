@@ -197,7 +197,7 @@ public class MovieAwardView extends DetailBlockView {
         this.iconParams.rightMargin = DensityUtils.dp2px(5f);
         // 15 is RelativeLayout.CENTER_VERTICAL; since the params are shared, later binds set the
         // same rule again.
-        this.iconParams.addRule(15);
+        this.iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
         this.coverImage.setLayoutParams(this.iconParams);
         this.coverImage.setLoadListener(new BezelImageView.ImageLoadListener() { // from class: com.sankuai.moviepro.views.block.headline.MovieAwardView.2
             @Override // com.sankuai.moviepro.views.customviews.BezelImageView.ImageLoadListener

@@ -83,12 +83,12 @@ public class SearchItemView extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.leftSecondLayout.getLayoutParams();
         // Reset to the default stack first: the first line block below a3n and the second block
         // below the first. This undoes a type 7 layout left from an earlier bind.
-        layoutParams.removeRule(2);
-        layoutParams.removeRule(8);
-        layoutParams.addRule(3, R.id.a3n);
+        layoutParams.removeRule(RelativeLayout.ABOVE);
+        layoutParams.removeRule(RelativeLayout.ALIGN_BOTTOM);
+        layoutParams.addRule(RelativeLayout.BELOW, R.id.a3n);
         layoutParams.bottomMargin = 0;
-        layoutParams2.removeRule(8);
-        layoutParams2.addRule(3, R.id.c86);
+        layoutParams2.removeRule(RelativeLayout.ALIGN_BOTTOM);
+        layoutParams2.addRule(RelativeLayout.BELOW, R.id.c86);
         layoutParams2.topMargin = DensityUtils.dp2px(3.0f);
         // For types other than 7, the top margin set in bind is kept and only the defaults are
         // applied.
@@ -108,12 +108,12 @@ public class SearchItemView extends RelativeLayout {
         // is aligned to the poster's bottom. Both top margins are zeroed, which overrides the 12dp
         // from bind.
         if (hasFirstLine && hasSecondLine && !hasExtraLines) {
-            layoutParams.removeRule(3);
-            layoutParams.addRule(2, R.id.bnj);
+            layoutParams.removeRule(RelativeLayout.BELOW);
+            layoutParams.addRule(RelativeLayout.ABOVE, R.id.bnj);
             layoutParams.topMargin = 0;
             layoutParams.bottomMargin = DensityUtils.dp2px(4.0f);
-            layoutParams2.removeRule(3);
-            layoutParams2.addRule(8, R.id.aoa);
+            layoutParams2.removeRule(RelativeLayout.BELOW);
+            layoutParams2.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.aoa);
             layoutParams2.topMargin = 0;
         } else {
             if (!hasFirstLine && hasSecondLine) {
@@ -123,8 +123,8 @@ public class SearchItemView extends RelativeLayout {
             // This overrides the INVISIBLE that bind sets when leftText is empty.
             this.leftTextLayout.setVisibility(View.VISIBLE);
             this.leftSecondLayout.setVisibility(View.GONE);
-            layoutParams.removeRule(3);
-            layoutParams.addRule(8, R.id.aoa);
+            layoutParams.removeRule(RelativeLayout.BELOW);
+            layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.aoa);
             layoutParams.topMargin = 0;
             layoutParams.bottomMargin = DensityUtils.dp2px(19.0f);
         }

@@ -124,7 +124,7 @@ public class ActorCertifyStatusDialogFragment extends DialogFragment {
         }
         super.onCreate(savedInstanceState);
         // The style is set in onCreate so it is in place before the dialog is built.
-        setStyle(0, R.style.a4);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.a4);
         if (getArguments() != null) {
             this.message = getArguments().getString("message");
             this.secondButtonText = getArguments().getString("secondBtnText");

@@ -67,7 +67,7 @@ public class ModifyTypeDialogFragment extends DialogFragment {
         }
         ModifyTypeDialogFragment dialogFragment = new ModifyTypeDialogFragment(selectedTypeId, types, listener);
         // 1 is DialogFragment.STYLE_NO_TITLE.
-        dialogFragment.setStyle(1, R.style.p7);
+        dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.p7);
         return dialogFragment;
     }
 
