@@ -89,7 +89,6 @@ public class TopTipComponent extends LinearLayout {
         setBackgroundColor(Color.parseColor("#E6EF4137"));
         // 8 is View.GONE, so the tip takes no space until showTip is called.
         setVisibility(View.GONE);
-        // 16 is Gravity.CENTER_VERTICAL.
         setGravity(Gravity.CENTER_VERTICAL);
         ButterKnife.bind(this);
     }

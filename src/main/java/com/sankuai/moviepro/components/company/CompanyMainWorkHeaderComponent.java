@@ -61,7 +61,6 @@ public class CompanyMainWorkHeaderComponent extends LinearLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "8196d849dd86f9e92f937116399f7721");
             return;
         }
-        // 1 is LinearLayout.VERTICAL.
         setOrientation(LinearLayout.VERTICAL);
         inflate(getContext(), R.layout.component_company_main_work_info, this);
         // -1 is MATCH_PARENT. The height is fixed at 145dp converted to pixels.

@@ -51,7 +51,6 @@ public class FilterTitleView extends TextView implements FeedItemView<Position> 
         // because the view sits in a list.
         setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp(25.0f)));
         setPadding(DensityUtils.dp(14.5f), 0, 0, 0);
-        // 16 is Gravity.CENTER_VERTICAL.
         setGravity(Gravity.CENTER_VERTICAL);
         // The header is disabled and neither clickable nor focusable, so it takes no taps or
         // focus.

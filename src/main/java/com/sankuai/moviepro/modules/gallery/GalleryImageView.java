@@ -254,7 +254,6 @@ public class GalleryImageView extends FrameLayout {
                             float ratio = (float) DensityUtils.getScreenWidth() / (float) intrinsicWidth;
                             int layoutWidth = DensityUtils.getScreenWidth();
                             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(layoutWidth, (int) (intrinsicHeight * ratio));
-                            // 17 is Gravity.CENTER.
                             layoutParams.gravity = Gravity.CENTER;
                             GalleryImageView.this.photoView.setLayoutParams(layoutParams);
                         }

@@ -123,7 +123,6 @@ public class SaveImageLoadingDialogFragment extends DialogFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("total_count", i);
         SaveImageLoadingDialogFragment saveImageLoadingDialogFragment = new SaveImageLoadingDialogFragment();
-        // Style 1 is DialogFragment.STYLE_NO_TITLE.
         saveImageLoadingDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.z4);
         saveImageLoadingDialogFragment.setCancelable(false);
         saveImageLoadingDialogFragment.setArguments(bundle);

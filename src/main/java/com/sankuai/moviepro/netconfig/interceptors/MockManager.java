@@ -31,7 +31,6 @@ public class MockManager {
         g_2.a().b(false);
         setMockEnabled(false);
         Context appContext = MovieProApplication.getAppContext();
-        // The literal 1 is Toast.LENGTH_LONG.
         Toast.makeText(appContext, "mock已关闭", Toast.LENGTH_LONG).show();
     }
 

@@ -48,7 +48,6 @@ public abstract class PageNoRefreshRcFragment<D, P extends AbstractListPresenter
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15337824)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15337824);
         } else if (this.emptyView != null) {
-            // 8 is View.GONE.
             this.emptyView.setVisibility(View.GONE);
         }
     }
@@ -150,7 +149,6 @@ public abstract class PageNoRefreshRcFragment<D, P extends AbstractListPresenter
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15775916)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15775916);
         } else if (this.emptyView != null) {
-            // 0 is View.VISIBLE.
             this.emptyView.setVisibility(View.VISIBLE);
         }
     }

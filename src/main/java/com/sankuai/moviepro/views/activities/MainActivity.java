@@ -617,7 +617,6 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                 // dp container gives a 27 dp margin, which puts the badge's right edge 13 dp right
                 // of the container's centre.
                 int width = (view.getWidth() - DensityUtils.toPx(26.0f)) / 2;
-                // 8388613 is Gravity.END.
                 layoutParams.gravity = Gravity.END;
                 layoutParams.topMargin = DensityUtils.toPx(3.0f);
                 layoutParams.rightMargin = width;

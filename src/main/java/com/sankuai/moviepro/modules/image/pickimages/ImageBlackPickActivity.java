@@ -56,7 +56,6 @@ public class ImageBlackPickActivity extends MvpActivity<ImagePickerPresenter> im
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, 5153251);
             return;
         }
-        // -1 is Activity.RESULT_OK.
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

@@ -175,7 +175,6 @@ public class ImageListBlackDialogFragment extends DialogFragment implements Load
         }
 
         super.onCreate(savedInstanceState);
-        // 2 is DialogFragment.STYLE_NO_FRAME.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.gs);
         Bundle args = getArguments();
         if (args != null) {

@@ -153,7 +153,6 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
             PatchProxy.accessDispatch(new Object[]{allFollow}, this, changeQuickRedirect, 8746043);
             return;
         }
-        // 4 is INVISIBLE, 0 is VISIBLE and 8 is GONE.
         this.loadingView.setVisibility(View.INVISIBLE);
         this.contentScrollView.setVisibility(View.VISIBLE);
         if (allFollow != null) {
@@ -247,7 +246,6 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 1340312);
         } else if (view.getId() == R.id.q4) {
             EventTracker.writeClickWithArgs(getPageName(), "b_moviepro_9i4f61ii_mc");
-            // 0 is RESULT_CANCELED.
             setResult(Activity.RESULT_CANCELED);
             finish();
         } else if (view.getId() == R.id.lt) {

@@ -488,7 +488,6 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
                 // the reload event.
                 this.submitted = true;
                 ToastUtils.show(this, ((ContactEditPresenter) this.presenter).isEdit ? getString(R.string.aqo) : getString(R.string.aib));
-                // -1 is Activity.RESULT_OK.
                 setResult(Activity.RESULT_OK);
                 finish();
             } else {

@@ -239,7 +239,6 @@ public class EditExperienceActivity
     dismissProgress();
     // Lets other screens holding experience lists reload.
     this.eventBus.post(new ExperienceUpdatedEvent());
-    // -1 is RESULT_OK.
     setResult(Activity.RESULT_OK);
     finish();
   }

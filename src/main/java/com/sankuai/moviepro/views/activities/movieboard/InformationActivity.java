@@ -274,7 +274,6 @@ public class InformationActivity extends BaseActivity2<InformationPresenter> imp
             PatchProxy.accessDispatch(new Object[]{block, recommendation}, this, patchRedirect, false, "56b16ce9dd7e3141b6e5d40e543340b5", new Class[]{InfoRecommendBlock.class, Recommendation.class}, Void.TYPE);
             return;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE.
         block.setVisibility(View.VISIBLE);
         InfoRecommendBlock.RecommendData data = new InfoRecommendBlock.RecommendData(recommendation.title, recommendation.recWord, recommendation.imgUrl);
         block.setOnClickListener(new View.OnClickListener() {

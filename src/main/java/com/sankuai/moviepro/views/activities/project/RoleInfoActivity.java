@@ -108,7 +108,6 @@ public class RoleInfoActivity
             return;
         }
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
-        // Gravity value 1 is CENTER_HORIZONTAL.
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         bar.setDisplayOptions(16);
         bar.setDisplayHomeAsUpEnabled(false);

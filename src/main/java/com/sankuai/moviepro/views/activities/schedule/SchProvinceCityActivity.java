@@ -306,7 +306,6 @@ public class SchProvinceCityActivity
     // Snapshot of the preselected cities, taken after the intent is parsed. showItem compares the
     // final selection against it.
     this.initialCities = new ArrayList<>(this.selectedCities);
-    // 4 is INVISIBLE, 8 is GONE and 0 is VISIBLE.
     this.progressView.setVisibility(View.INVISIBLE);
     // pageType 1 selects provinces, 11 selects regions and 3 selects cities, as the titles show.
     // For 3, the red-package flow uses a different title.

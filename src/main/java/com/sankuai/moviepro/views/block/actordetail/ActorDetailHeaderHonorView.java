@@ -56,7 +56,6 @@ public class ActorDetailHeaderHonorView extends LinearLayout {
             return;
         }
         this.binding = ImageTextRowBinding.inflate(LayoutInflater.from(context), this);
-        // 1 is VERTICAL and 16 is Gravity.CENTER_VERTICAL.
         setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER_VERTICAL);
     }

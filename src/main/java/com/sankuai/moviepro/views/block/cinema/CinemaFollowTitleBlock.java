@@ -149,7 +149,6 @@ public class CinemaFollowTitleBlock extends LinearLayout {
             // reached through getSaleSelectButton.
             this.saleSelectButton = new SaleSelectButton(getContext());
             this.saleSelectButton.updateState(config.contentObject.isSelected, true);
-            // Gravity 21 is RIGHT | CENTER_VERTICAL.
             this.saleSelectButton.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             itemView = this.saleSelectButton;
             Button button = (Button) this.saleSelectButton.findViewById(R.id.lt);
@@ -158,7 +157,6 @@ public class CinemaFollowTitleBlock extends LinearLayout {
             buttonLayoutParams.gravity = Gravity.TOP;
             TextView textView = (TextView) this.saleSelectButton.findViewById(R.id.c4w);
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) textView.getLayoutParams();
-            // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
             layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams1.height = ViewGroup.LayoutParams.MATCH_PARENT;
             textView.setGravity(Gravity.CENTER_VERTICAL);

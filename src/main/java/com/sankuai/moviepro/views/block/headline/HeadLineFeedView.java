@@ -141,7 +141,6 @@ public class HeadLineFeedView extends BaseFeedBlock {
             layoutParams.height = (SPACING_LARGE + b) - this.itemMargin;
             layoutParams.width = DensityUtils.dp2px(0.5f);
         } else {
-            // -1 is MATCH_PARENT.
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         this.subtitleView.setLayoutParams(layoutParams2);

@@ -176,7 +176,6 @@ public class RankedActorItemBlock extends RelativeLayout {
         // until bindViews has run.
         bindViews(RelativeLayout.inflate(getContext(), R.layout.jb, this));
         setBackgroundColor(getContext().getResources().getColor(R.color.un));
-        // 16 is Gravity.CENTER_VERTICAL.
         setGravity(Gravity.CENTER_VERTICAL);
         // Only the left edge is padded, by 15dp.
         setPadding(DensityUtils.dp2px(15.0F), 0, 0, 0);

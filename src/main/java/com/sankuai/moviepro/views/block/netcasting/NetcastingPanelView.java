@@ -419,7 +419,6 @@ public class NetcastingPanelView extends LinearLayout implements DateNavigator {
       preLabel.setBackgroundResource(R.drawable.io);
       nextLabel.setBackgroundResource(R.drawable.ip);
       pointCheckButton.setVisibility(View.VISIBLE);
-      // -1 is MATCH_PARENT.
       LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(130));
       params.topMargin = DimenUtils.dp2px(6);
       rankLayout.setLayoutParams(param);

@@ -76,7 +76,6 @@ public class WbBasicInfoBlock extends MovieDetailBasicSummaryBlock {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13217568);
             return;
         }
-        // 8 is GONE and 0 is VISIBLE.
         this.versionText.setVisibility(View.GONE);
         this.platformText.setVisibility(View.VISIBLE);
         this.posterImage.setRadius(5.0f);

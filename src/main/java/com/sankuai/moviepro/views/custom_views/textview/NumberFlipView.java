@@ -35,7 +35,6 @@ public class NumberFlipView extends View {
 
     public NumberFlipView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // 5 is ANTI_ALIAS_FLAG | DITHER_FLAG.
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         this.textBounds = new Rect();
         this.duration = 1000;

@@ -118,7 +118,6 @@ public class CompanyAllWorkRootFragment extends BaseDetailFragemnt {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 12218921);
             return;
         }
-        // 0 is View.VISIBLE.
         this.typesLayout.setVisibility(View.VISIBLE);
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < list.size(); i++) {

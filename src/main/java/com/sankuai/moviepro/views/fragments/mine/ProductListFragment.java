@@ -244,7 +244,6 @@ public class ProductListFragment extends PageItemRcFragment implements ItemClick
             }
 
             if (this.addButton != null) {
-                // 8 is GONE and 0 is VISIBLE.
                 this.addButton.setVisibility(hideAddButton ? View.GONE : View.VISIBLE);
             }
 

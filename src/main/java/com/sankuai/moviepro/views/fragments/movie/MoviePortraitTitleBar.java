@@ -110,7 +110,6 @@ public class MoviePortraitTitleBar extends BaseTitleBar {
         public MoviePortraitHeader(Context context) {
             super(context);
             inflate(getContext(), R.layout.actionbar_movie_portait, this);
-            // 17 is Gravity.CENTER.
             setGravity(Gravity.CENTER);
             initViews();
         }

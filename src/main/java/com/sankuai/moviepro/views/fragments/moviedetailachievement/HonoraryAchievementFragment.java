@@ -243,7 +243,6 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
         textView.setTextSize(12.0f);
         textView.setTypeface(
                 FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
-        // 16 is Gravity.CENTER_VERTICAL.
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTextColor(Color.parseColor("#222222"));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -1200,7 +1200,6 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
                 super.onScrollStateChanged(recyclerView, i);
-                // State 0 is idle.
                 if (i == RecyclerView.SCROLL_STATE_IDLE) {
                     recyclerView.stopScroll();
                 }

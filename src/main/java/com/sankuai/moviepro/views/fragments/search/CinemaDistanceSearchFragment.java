@@ -229,7 +229,6 @@ public class CinemaDistanceSearchFragment extends SuggestSearchBaseFragment {
             return;
         }
         super.onViewCreated(view, bundle);
-        // 0 is View.VISIBLE.
         this.cancelButton.setVisibility(View.VISIBLE);
         this.cityText.setText(this.cityName);
         this.searchInput.setHint(getString(R.string.afw) + this.cityName + getString(R.string.ub));

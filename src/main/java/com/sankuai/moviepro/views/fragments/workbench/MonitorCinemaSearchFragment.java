@@ -157,7 +157,6 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
             public void onClick(View v) {
                 MonitorCinemaSearchFragment.this.searchEditText.setText("");
                 MonitorCinemaSearchFragment.this.searchEditText.setHint(MonitorCinemaSearchFragment.this.getString(R.string.search) + MonitorCinemaSearchFragment.this.cityName + MonitorCinemaSearchFragment.this.getString(R.string.cinema));
-                // 8 is View.GONE.
                 MonitorCinemaSearchFragment.this.backButton.setVisibility(View.GONE);
                 MonitorCinemaSearchFragment.resetSearch(MonitorCinemaSearchFragment.this);
             }

@@ -364,7 +364,6 @@ public class VideoCoverEditActivity extends BaseMvpActivity<VideoCoverPresenter>
         if (uploadImageResult.success) {
             Intent intent = new Intent();
             intent.putExtra("key_result_cover_url", uploadImageResult.data);
-            // -1 is RESULT_OK.
             setResult(Activity.RESULT_OK, intent);
             finish();
         }

@@ -61,7 +61,6 @@ public class PlayerOverlayLayer implements Layer, PlayStateListener {
         View view = this.overlayView;
         // State changes before createView are ignored.
         if (view != null) {
-            // 0 is View.VISIBLE, 8 is View.GONE.
             view.setVisibility(z2 ? View.VISIBLE : View.GONE);
         }
     }

@@ -80,7 +80,6 @@ public class CategoryComponent extends LinearLayout {
             // attachToRoot is true, so the layout's views become children of this LinearLayout. It
             // must contain R.id.category for the lookup below.
             LayoutInflater.from(context).inflate(R.layout.view_category, this, true);
-            // 1 is LinearLayout.VERTICAL.
             setOrientation(LinearLayout.VERTICAL);
             this.listView = (ListView) findViewById(R.id.category);
             this.adapter = new FeedAdapter(context, 1);

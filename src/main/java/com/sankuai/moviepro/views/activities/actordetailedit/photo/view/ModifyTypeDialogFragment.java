@@ -66,7 +66,6 @@ public class ModifyTypeDialogFragment extends DialogFragment {
             return (ModifyTypeDialogFragment) PatchProxy.accessDispatch(objArr, (Object) null, changeQuickRedirect2, 10789099);
         }
         ModifyTypeDialogFragment dialogFragment = new ModifyTypeDialogFragment(selectedTypeId, types, listener);
-        // 1 is DialogFragment.STYLE_NO_TITLE.
         dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.p7);
         return dialogFragment;
     }
