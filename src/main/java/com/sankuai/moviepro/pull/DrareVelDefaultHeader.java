@@ -139,7 +139,7 @@ public class DrareVelDefaultHeader extends FrameLayout implements PullUiHandler 
         if (PatchProxy.isSupport(new Object[]{view}, null, changeQuickRedirect, true, 9248, new Class[]{View.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{view}, null, changeQuickRedirect, true, 9248, new Class[]{View.class}, Boolean.TYPE)).booleanValue();
         }
-        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) view;
                 // On old platforms a list counts as scrolled when its first visible item is past 0

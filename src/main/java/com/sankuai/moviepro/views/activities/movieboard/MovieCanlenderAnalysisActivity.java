@@ -204,7 +204,7 @@ public class MovieCanlenderAnalysisActivity extends MovieProBaseActivity {
                 // Long-press is turned off and the tooltip is cleared. setTooltipText exists only
                 // from API 26.
                 tab.view.setLongClickable(false);
-                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     tab.view.setTooltipText("");
                 }
             }

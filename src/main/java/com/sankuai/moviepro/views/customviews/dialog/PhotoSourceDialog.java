@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -133,7 +132,7 @@ public class PhotoSourceDialog extends Dialog implements FragmentManagerProvider
         }
         // From API 29 (Android 10) the album opens without going through the READ_EXTERNAL_STORAGE
         // check. Older versions go through the annotated method.
-        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
             chooseAlbumByGrantedPermission();
         } else {
             openAlbum();
