@@ -116,7 +116,7 @@ public abstract class BaseTypeAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
                     // The empty view gets the screen height left below the status bar, action bar
                     // and header, e.g. 1920 - 72 - 144 - 400 = 1304.
                     int params = (DensityUtils.getScreenHeight() - ScreenConfig.statusBarHeight - ScreenConfig.actionBarHeight - toolbarHeight);
-                    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, params);
+                    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, params);
                     view.setLayoutParams(layoutParams);
                     setHeaderAndEmpty(true);
                     // A view may have only one parent, so it is detached before being handed to

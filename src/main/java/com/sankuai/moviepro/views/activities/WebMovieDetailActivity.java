@@ -313,7 +313,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
             this.shareView = (ImageView) this.actionBarView.findViewById(R.id.bgl);
             // The share button starts invisible, not gone, so the bar layout keeps its space until
             // the header has loaded.
-            this.shareView.setVisibility(4);
+            this.shareView.setVisibility(View.INVISIBLE);
             this.shareView.setOnClickListener(this);
             ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.actionBar.setCustomView(this.actionBarView, layoutParams);
@@ -353,11 +353,11 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
         // It is hidden again when the user scrolls back.
         int bottom = this.headerContainer.getBottom();
         if (scrollY > bottom) {
-            this.floatTabLayout.setVisibility(0);
+            this.floatTabLayout.setVisibility(View.VISIBLE);
         } else {
-            this.floatTabLayout.setVisibility(8);
+            this.floatTabLayout.setVisibility(View.GONE);
         }
-        if (this.topTabLayout.getVisibility() == 0) {
+        if (this.topTabLayout.getVisibility() == View.VISIBLE) {
             updateTabSelection(scrollY);
         }
     }
@@ -371,19 +371,19 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
         // For example, at 3x density the switch point is 150px. Visibility is only changed when it
         // differs, to avoid redundant layout passes.
         if (scrollY >= DensityUtils.dp(50.0f)) {
-            if (this.titleText.getVisibility() == 0) {
-                this.titleText.setVisibility(8);
+            if (this.titleText.getVisibility() == View.VISIBLE) {
+                this.titleText.setVisibility(View.GONE);
             }
-            if (this.toolbarLayout.getVisibility() == 8) {
-                this.toolbarLayout.setVisibility(0);
+            if (this.toolbarLayout.getVisibility() == View.GONE) {
+                this.toolbarLayout.setVisibility(View.VISIBLE);
             }
             this.toolbarLayout.setAlpha(1.0f);
         } else {
-            if (this.toolbarLayout.getVisibility() == 0) {
-                this.toolbarLayout.setVisibility(8);
+            if (this.toolbarLayout.getVisibility() == View.VISIBLE) {
+                this.toolbarLayout.setVisibility(View.GONE);
             }
-            if (this.titleText.getVisibility() == 8) {
-                this.titleText.setVisibility(0);
+            if (this.titleText.getVisibility() == View.GONE) {
+                this.titleText.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -402,21 +402,21 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
         // When no branch matches, tabIndex stays -1 and is still passed to highlightSelectedTab
         // below.
         int tabIndex = -1;
-        if (this.platformBlock != null && this.platformBlock.getVisibility() == 0 && scrollY < this.platformBlock.getBottom() + offset) {
+        if (this.platformBlock != null && this.platformBlock.getVisibility() == View.VISIBLE && scrollY < this.platformBlock.getBottom() + offset) {
             if (this.tabKeys.containsKey("account")) {
                 tabIndex = this.tabKeys.get("account").intValue();
                 this.topTabLayout.setScrollPosition(tabIndex, 0.0f, true);
                 this.floatTabLayout.setScrollPosition(tabIndex, 0.0f, true);
             }
-        } else if (this.heatBlock != null && this.heatBlock.getVisibility() == 0 && scrollY < this.heatBlock.getBottom() + offset) {
+        } else if (this.heatBlock != null && this.heatBlock.getVisibility() == View.VISIBLE && scrollY < this.heatBlock.getBottom() + offset) {
             if (this.tabKeys.containsKey("hot")) {
                 tabIndex = this.tabKeys.get("hot").intValue();
                 this.topTabLayout.setScrollPosition(tabIndex, 0.0f, true);
                 this.floatTabLayout.setScrollPosition(tabIndex, 0.0f, true);
             }
-        } else if (this.infoLayout == null || this.infoLayout.getVisibility() != 0 || (scrollY >= this.infoLayout.getTop() + top && scrollY >= this.materialsBlock.getTop() + top && scrollY >= this.basicsInfoBlock.getTop() + top && scrollY >= this.relatedIpBlock.getTop() + top)) {
+        } else if (this.infoLayout == null || this.infoLayout.getVisibility() != View.VISIBLE || (scrollY >= this.infoLayout.getTop() + top && scrollY >= this.materialsBlock.getTop() + top && scrollY >= this.basicsInfoBlock.getTop() + top && scrollY >= this.relatedIpBlock.getTop() + top)) {
         } else {
-            if (this.tabKeys.containsKey("info") && this.celebrityBlock.getVisibility() == 0) {
+            if (this.tabKeys.containsKey("info") && this.celebrityBlock.getVisibility() == View.VISIBLE) {
                 tabIndex = this.tabKeys.get("info").intValue();
                 this.topTabLayout.setScrollPosition(tabIndex, 0.0f, true);
                 this.floatTabLayout.setScrollPosition(tabIndex, 0.0f, true);
@@ -464,7 +464,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
             case R.id.bja:
                 // A retry hides the error view, shows the skeleton again and reloads only the
                 // header. The mid and bottom data follow from the presenter.
-                this.errorView.setVisibility(4);
+                this.errorView.setVisibility(View.INVISIBLE);
                 showSkeleton();
                 this.presenter.loadMovieHeader();
                 return;
@@ -478,7 +478,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 810179);
             return;
         }
-        this.shareView.setVisibility(4);
+        this.shareView.setVisibility(View.INVISIBLE);
         // The skeleton is built once. Later calls re-show the same instance, and hideSkeleton
         // tolerates it never having been built.
         if (this.skeletonScreen == null) {
@@ -514,7 +514,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
     public void showTags(String[] values) {
         if (PatchProxy.isSupport(new Object[]{values}, this, changeQuickRedirect, 6836146)) {
             PatchProxy.accessDispatch(new Object[]{values}, this, changeQuickRedirect, 6836146);
-        } else if (this.hotBlock == null || values == null || this.hotBlock.getVisibility() != 0) {
+        } else if (this.hotBlock == null || values == null || this.hotBlock.getVisibility() != View.VISIBLE) {
         } else {
             this.hotBlock.updateValues(values);
         }
@@ -538,12 +538,12 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
             if (midAndBottom.midpart != null) {
                 if (midAndBottom.midpart.platformDataList != null) {
                     this.platformBlock.setChartParent(this.contentScrollView);
-                    this.platformBlock.setVisibility(0);
+                    this.platformBlock.setVisibility(View.VISIBLE);
                     this.platformBlock.bind(this.movieId, this.presenter.newHostUseCase, midAndBottom.midpart.platformDataList, this.knbModule, this);
                 }
                 if (midAndBottom.midpart.myHeatList != null) {
                     this.heatBlock.setChartParent(this.contentScrollView);
-                    this.heatBlock.setVisibility(0);
+                    this.heatBlock.setVisibility(View.VISIBLE);
                     this.heatBlock.bindData(midAndBottom.midpart.myHeatList, this.movieId, this.presenter.newHostUseCase, this.knbModule, this);
                 }
             }
@@ -559,8 +559,8 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
     public final void showView(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, 16191318)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 16191318);
-        } else if (view != null && view.getVisibility() != 0) {
-            view.setVisibility(0);
+        } else if (view != null && view.getVisibility() != View.VISIBLE) {
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -644,7 +644,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
         } else {
             // The block is hidden explicitly so content from an earlier bind does not remain when
             // the new data is empty.
-            this.relatedIpBlock.setVisibility(8);
+            this.relatedIpBlock.setVisibility(View.GONE);
         }
     }
 
@@ -714,7 +714,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
         // Tabs are shown only when there are at least two sections. With one section or none, no
         // tabs are added, so the scroll handler's tab-count check keeps the float tab logic off.
         if (this.tabKeys.size() > 1) {
-            this.topTabLayout.setVisibility(0);
+            this.topTabLayout.setVisibility(View.VISIBLE);
             for (String key : this.tabKeys.keySet()) {
                 if (!TextUtils.isEmpty(key)) {
                     if ("account".equals(key)) {
@@ -732,18 +732,18 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
             // Only the first visible platform or heat block gets the 20dp top margin that leaves
             // room under the tabs.
             for (int index = 0; index < this.blockContainer.getChildCount(); index++) {
-                if (this.blockContainer.getChildAt(index).getVisibility() == 0 && (this.blockContainer.getChildAt(index).getId() == R.id.b53 || this.blockContainer.getChildAt(index).getId() == R.id.ax5)) {
+                if (this.blockContainer.getChildAt(index).getVisibility() == View.VISIBLE && (this.blockContainer.getChildAt(index).getId() == R.id.b53 || this.blockContainer.getChildAt(index).getId() == R.id.ax5)) {
                     ((LinearLayout.LayoutParams) this.blockContainer.getChildAt(index).getLayoutParams()).topMargin = DensityUtils.dp(20.0f);
                     break;
                 }
             }
         } else {
-            this.topTabLayout.setVisibility(8);
+            this.topTabLayout.setVisibility(View.GONE);
             // Without tabs, the first visible block gets a 15dp top margin. If that block is the
             // info layout, it gets 15dp top padding instead and the loop keeps going, so the next
             // visible block also gets the margin.
             for (int index = 0; index < this.blockContainer.getChildCount(); index++) {
-                if (this.blockContainer.getChildAt(index).getVisibility() == 0) {
+                if (this.blockContainer.getChildAt(index).getVisibility() == View.VISIBLE) {
                     if (this.blockContainer.getChildAt(index).getId() != R.id.alk) {
                         ((LinearLayout.LayoutParams) this.blockContainer.getChildAt(index).getLayoutParams()).topMargin = DensityUtils.dp(15.0f);
                         break;
@@ -791,10 +791,10 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
         // reveals the content and the share button.
         if (movieNetHeaderInfo != null) {
             this.shareDetail.movieNetHeaderInfo = movieNetHeaderInfo;
-            this.shareView.setVisibility(0);
-            this.contentScrollView.setVisibility(0);
+            this.shareView.setVisibility(View.VISIBLE);
+            this.contentScrollView.setVisibility(View.VISIBLE);
             hideSkeleton();
-            this.errorView.setVisibility(8);
+            this.errorView.setVisibility(View.GONE);
             // The header block, the colors and the action bar contents are bound only when
             // basicInfo is present. bindReleaseInfo relies on this because it reads basicInfo
             // directly.
@@ -903,10 +903,10 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
         DrarevelCodeLog.e(this, CodeLogScene.MoviePro.WB_DETAIL, "WEBDETAIL_headerError", stackTrace);
         // The share button is hidden with the content so that a failed load cannot be shared.
         // Tapping the error view retries through onClick.
-        this.shareView.setVisibility(4);
+        this.shareView.setVisibility(View.INVISIBLE);
         hideSkeleton();
-        this.errorView.setVisibility(0);
-        this.contentScrollView.setVisibility(8);
+        this.errorView.setVisibility(View.VISIBLE);
+        this.contentScrollView.setVisibility(View.GONE);
         // Only a RetrofitException of kind 1 replaces the error image and text. Every other error
         // keeps the layout's default error content.
         if (th instanceof RetrofitException) {
@@ -1007,9 +1007,9 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
         }
         this.headerContainer.removeAllViews();
         if (movieNetHeaderInfo.drarevelPraise != null) {
-            if (movieNetHeaderInfo.drarevelPraise.seriesPraiseStatus == 1 && this.webPraiseBlock.getVisibility() == 0) {
+            if (movieNetHeaderInfo.drarevelPraise.seriesPraiseStatus == 1 && this.webPraiseBlock.getVisibility() == View.VISIBLE) {
                 this.headerContainer.addView(this.webPraiseBlock);
-            } else if (movieNetHeaderInfo.drarevelPraise.seriesPraiseStatus == 2 && this.seriesPraiseBlock.getVisibility() == 0) {
+            } else if (movieNetHeaderInfo.drarevelPraise.seriesPraiseStatus == 2 && this.seriesPraiseBlock.getVisibility() == View.VISIBLE) {
                 this.headerContainer.addView(this.seriesPraiseBlock);
             }
         }
@@ -1022,19 +1022,19 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
         if (movieNetHeaderInfo.drarevelHot != null && !ListUtils.isEmpty(movieNetHeaderInfo.drarevelHot.indexList)) {
             if (movieNetHeaderInfo.drarevelHot.realTime) {
                 this.headerContainer.addView(this.hotBlock);
-                if (movieNetHeaderInfo.dynamicAward != null && this.dynamicAwardBlock.getVisibility() == 0) {
+                if (movieNetHeaderInfo.dynamicAward != null && this.dynamicAwardBlock.getVisibility() == View.VISIBLE) {
                     this.headerContainer.addView(this.dynamicAwardBlock);
                 }
             } else {
-                if (movieNetHeaderInfo.dynamicAward != null && this.dynamicAwardBlock.getVisibility() == 0) {
+                if (movieNetHeaderInfo.dynamicAward != null && this.dynamicAwardBlock.getVisibility() == View.VISIBLE) {
                     this.headerContainer.addView(this.dynamicAwardBlock);
                 }
                 this.headerContainer.addView(this.hotBlock);
             }
-        } else if (movieNetHeaderInfo.dynamicAward != null && this.dynamicAwardBlock.getVisibility() == 0) {
+        } else if (movieNetHeaderInfo.dynamicAward != null && this.dynamicAwardBlock.getVisibility() == View.VISIBLE) {
             this.headerContainer.addView(this.dynamicAwardBlock);
         }
-        if (movieNetHeaderInfo.marketingInfo != null && this.marketingBlock.getVisibility() == 0) {
+        if (movieNetHeaderInfo.marketingInfo != null && this.marketingBlock.getVisibility() == View.VISIBLE) {
             this.headerContainer.addView(this.marketingBlock);
         }
         if (movieNetHeaderInfo.hotSearchInfo != null) {

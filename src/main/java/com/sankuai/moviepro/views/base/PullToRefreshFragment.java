@@ -30,7 +30,7 @@ public abstract class PullToRefreshFragment<D, P extends BasePresenter> extends 
         // contentView is set as a side effect of building the inner view, so getContentView()
         // returns null until createRefreshView() has run.
         this.refreshView = new PullToRefreshScrollViewWithListener(getContext(), null);
-        this.refreshView.getRefreshableView().addView(createInnerView(), new ViewGroup.LayoutParams(-1, -1));
+        this.refreshView.getRefreshableView().addView(createInnerView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return this.refreshView;
     }
 

@@ -337,7 +337,7 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
             return;
         }
         // 8 is View.GONE and 0 is View.VISIBLE.
-        view.findViewById(R.id.b6r).setVisibility(hide ? 8 : 0);
+        view.findViewById(R.id.b6r).setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 
     @Override // com.sankuai.moviepro.modules.image.pickimages.ImageCursorView
@@ -381,8 +381,8 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
                 this.emptyText.setText(getResources().getString(R.string.alj));
             }
             // The empty text and the grid are always shown one at a time.
-            this.emptyText.setVisibility(show ? 0 : 8);
-            this.gridView.setVisibility(show ? 8 : 0);
+            this.emptyText.setVisibility(show ? View.VISIBLE : View.GONE);
+            this.gridView.setVisibility(show ? View.GONE : View.VISIBLE);
             // The progress view is hidden in both the empty and the non-empty state.
             setProgressVisible(true);
         }
@@ -397,16 +397,16 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
         }
         // The placeholder is always hidden and the action view always shown. Only the background
         // changes with the selection.
-        this.placeholderView.setVisibility(8);
-        this.actionView.setVisibility(0);
+        this.placeholderView.setVisibility(View.GONE);
+        this.actionView.setVisibility(View.VISIBLE);
         if (this.presenter.selectedUris.size() == 0) {
             this.actionView.setBackground(getResources().getDrawable(R.drawable.e_));
         } else {
             this.actionView.setBackground(getResources().getDrawable(R.drawable.ea));
         }
         if (this.isVideo) {
-            this.placeholderView.setVisibility(8);
-            this.actionView.setVisibility(0);
+            this.placeholderView.setVisibility(View.GONE);
+            this.actionView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -448,7 +448,7 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
         // 149 is the camera request started in getFromPhoto, and -1 is RESULT_OK. The photo's uri
         // was stored in lastUri before the camera opened. It is added to the selection and
         // returned without going through the limit check.
-        if (149 == requestCode && resultCode == -1) {
+        if (149 == requestCode && resultCode == Activity.RESULT_OK) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 ShotImageUtils.notifyMediaScanner(activity, this.presenter.lastUri);
@@ -461,10 +461,10 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
                 return;
             }
             // On OK the returned list replaces the selection and is sent back to the caller.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 this.presenter.selectedUris = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
                 returnToActivity();
-            } else if (resultCode != 0) {
+            } else if (resultCode != Activity.RESULT_CANCELED) {
             } else {
                 // On cancel a returned list still replaces the selection, and the grid and
                 // preview button are refreshed from it.
@@ -580,9 +580,9 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
         if (this.isVideo) {
             // 4 is View.INVISIBLE. In video mode the preview button keeps its space but cannot be
             // tapped, since it gets no listener.
-            this.previewButton.setVisibility(4);
+            this.previewButton.setVisibility(View.INVISIBLE);
         } else {
-            this.previewButton.setVisibility(0);
+            this.previewButton.setVisibility(View.VISIBLE);
             this.previewButton.setOnClickListener(this);
         }
         this.pickLayout.setOnClickListener(this);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,12 +77,12 @@ public class CompanyMemberListBlock extends LinearLayout {
         }
         // Orientation 0 is HORIZONTAL and gravity 48 is TOP. The -1/-2 params mean match-parent
         // width and wrap-content height.
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setPadding(DensityUtils.dip2px(15.0f), 0, DensityUtils.dip2px(15.0f), 0);
         ButterKnife.bind((View) this);
         setBackgroundResource(R.color.hex_ffffff);
-        setGravity(48);
+        setGravity(Gravity.TOP);
         this.cinemaData = ProviderLoader.getProvider(getContext(), ImageLoader.class);
     }
 

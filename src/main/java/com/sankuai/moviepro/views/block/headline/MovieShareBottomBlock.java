@@ -119,7 +119,7 @@ public class MovieShareBottomBlock extends ConstraintLayout {
                 // to the container.
                 if (MovieShareBottomBlock.this.iconViews.size() > MovieShareBottomBlock.this.revealIndex) {
                     final ImageView imageView = MovieShareBottomBlock.this.iconViews.get(MovieShareBottomBlock.this.revealIndex);
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     MovieShareBottomBlock.this.revealIndex++;
                     // Each icon rises from 56dp below its slot to 12dp above it in 130ms while
                     // fading in. Then it settles back to 0 in 260ms, giving the bounce.
@@ -195,7 +195,7 @@ public class MovieShareBottomBlock extends ConstraintLayout {
         this.closeView = imageView;
         // INVISIBLE rather than GONE keeps the close icon's space, so the layout doesn't shift
         // when it is hidden.
-        imageView.setVisibility(this.showClose ? 0 : 4);
+        imageView.setVisibility(this.showClose ? View.VISIBLE : View.INVISIBLE);
         if (this.showDefaultShares) {
             loadDefaultShares();
         }
@@ -327,7 +327,7 @@ public class MovieShareBottomBlock extends ConstraintLayout {
             if (this.animateEntrance) {
                 // Icons start INVISIBLE, not GONE, so each cell keeps its size until the reveal
                 // shows it.
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
             }
             this.shareContainer.addView(inflate);
         }

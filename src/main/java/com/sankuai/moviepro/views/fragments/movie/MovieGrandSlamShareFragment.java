@@ -159,7 +159,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
             } else {
                 // Without a description the footer area is hidden (GONE), which matches the
                 // shorter 62dp card.
-                itemBinding.contentLayout.setVisibility(8);
+                itemBinding.contentLayout.setVisibility(View.GONE);
             }
         }
         return linearLayout;
@@ -212,7 +212,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
             if (!TextUtils.isEmpty(grandSlamInfo.animationGrandSlamSubtitle)) {
                 this.binding.titleText.setText(grandSlamInfo.animationGrandSlamSubtitle);
             } else {
-                this.binding.borderView.setVisibility(8);
+                this.binding.borderView.setVisibility(View.GONE);
                 ((ConstraintLayout.LayoutParams) this.binding.nameText.getLayoutParams()).topToBottom = R.id.auz;
             }
             if (!TextUtils.isEmpty(grandSlamInfo.showDate)) {

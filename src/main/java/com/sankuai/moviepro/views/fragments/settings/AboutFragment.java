@@ -176,7 +176,7 @@ public class AboutFragment extends MvpFragment<AppUpdatePresenter> implements Da
                 // 0 is View.VISIBLE. The panel stays visible while the info dialog is open, so
                 // taps are ignored until a copy button or dismissal sets it back to 4,
                 // View.INVISIBLE.
-                if (AboutFragment.getDebugPanel(AboutFragment.this).getVisibility() == 0) {
+                if (AboutFragment.getDebugPanel(AboutFragment.this).getVisibility() == View.VISIBLE) {
                     return;
                 }
                 // firstClickTime is set only on the first tap of a round. The list is cleared
@@ -200,7 +200,7 @@ public class AboutFragment extends MvpFragment<AppUpdatePresenter> implements Da
                     // Time is measured from the first tap of the round, so all six taps must fit
                     // in under 2000 ms. A slower round is reported and the count starts over.
                     if (currentTimeMillis - aboutFragment.firstClickTime < 2000) {
-                        AboutFragment.getDebugPanel(aboutFragment).setVisibility(0);
+                        AboutFragment.getDebugPanel(aboutFragment).setVisibility(View.VISIBLE);
                         CustomAlertDialogBuilder createAlertDialog = MovieProUtils.createAlertDialog(AboutFragment.this.getActivity(), "标识信息", "user_id : \n" + AboutFragment.this.getPresenter().accountService.getUserId() + "\n push_token : \n" + AppConfig.pushToken, 0, "复制UserId", "复制Token", new Runnable() {
                             @Override
                             public void run() {
@@ -208,7 +208,7 @@ public class AboutFragment extends MvpFragment<AppUpdatePresenter> implements Da
                                 // to Logan.s, then hides the panel, then copies its own value.
                                 String[] strArr = {DateUtils.getTodayDateTime()};
                                 Logan.s(strArr, AppConfig.loadUuid(), "default");
-                                AboutFragment.getDebugPanel(AboutFragment.this).setVisibility(4);
+                                AboutFragment.getDebugPanel(AboutFragment.this).setVisibility(View.INVISIBLE);
                                 Context activity = AboutFragment.this.getActivity();
                                 // The fragment may be detached by the time a button is pressed, so
                                 // the application context is used to reach the clipboard service.
@@ -225,7 +225,7 @@ public class AboutFragment extends MvpFragment<AppUpdatePresenter> implements Da
                             public void run() {
                                 String[] strArr = {DateUtils.getTodayDateTime()};
                                 Logan.s(strArr, AppConfig.loadUuid(), "default");
-                                AboutFragment.getDebugPanel(AboutFragment.this).setVisibility(4);
+                                AboutFragment.getDebugPanel(AboutFragment.this).setVisibility(View.INVISIBLE);
                                 Context activity = AboutFragment.this.getActivity();
                                 if (activity == null) {
                                     activity = MovieProApplication.getAppContext();
@@ -243,7 +243,7 @@ public class AboutFragment extends MvpFragment<AppUpdatePresenter> implements Da
                         createAlertDialog.setDismissListener(new Runnable() {
                             @Override
                             public void run() {
-                                AboutFragment.getDebugPanel(AboutFragment.this).setVisibility(4);
+                                AboutFragment.getDebugPanel(AboutFragment.this).setVisibility(View.INVISIBLE);
                             }
                         });
                         createAlertDialog.show();
